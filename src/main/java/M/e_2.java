@@ -1,0 +1,27 @@
+package M;
+
+import vb.Continuation;
+
+import xb.ContinuationImpl;
+
+public final class e_2 extends ContinuationImpl {
+    public f_2 k;
+    public Object l;
+    public Object m;
+    public int o;
+    public final f_2 n;
+
+    public e_2(f_2 collector, Continuation continuation) {
+        super(continuation);
+        this.n = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.m = obj;
+        // The sign bit in o tells emit to resume from this frame. The null argument is not the
+        // real value.
+        this.o |= Integer.MIN_VALUE;
+        return this.n.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package M;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class x_2 {
+    /**
+     * Starts as null; AtomicReference allows compare-and-set updates from any thread.
+     */
+    public final AtomicReference a = new AtomicReference(null);
+    public final hd.c_2 b = hd.d_2.a();
+}

@@ -1,0 +1,19 @@
+package ads.feed
+
+import Na.s_2
+import app.metro.scheme2.SchemeEntry
+import com.yandex.metrokit.ads.AdsManager
+import ob.d_2
+
+public class AdsContext public constructor(
+    public val adsManager: AdsManager,
+    public val scheme: SchemeEntry,
+    mainThreadScheduler: s_2,
+) {
+    public val cache: d_2 = d_2()
+    /**
+     * Reads adsManager.feedSession once, when this context is built, not on each access.
+     */
+    public val feedController: FeedController =
+        FeedController(adsManager.feedSession, mainThreadScheduler)
+}

@@ -1,0 +1,17 @@
+package ads.feed
+
+import Na.h_2
+import Na.s_2
+import Za.i_2
+import com.yandex.metrokit.ads.features.AdsFeedSession
+import ob.d_2
+
+public class FeedController public constructor(session: AdsFeedSession, mainThreadScheduler: s_2) {
+    public val cache: d_2 = d_2()
+    /**
+     * Built from the constructor session, FeedSessionValidator.INSTANCE and mainThreadScheduler;
+     * no session is stored elsewhere.
+     */
+    public val sessionObservable = i_2(h_2.e(session), FeedSessionValidator.INSTANCE, 1)
+        .j(mainThreadScheduler)
+}

@@ -1,0 +1,16 @@
+package ads.intents
+
+import deeplink.DeepLinkIntentHandler
+import push.PushIntentHandler
+import queue.PendingIntentQueue
+
+public class IntentRouter public constructor(
+    public val deepLinkIntentHandler: DeepLinkIntentHandler,
+    public val nfcIntentHandler: NfcIntentHandler,
+    public val pushIntentHandler: PushIntentHandler,
+) {
+    /**
+     * Each router creates its own queue instead of receiving one with the handlers.
+     */
+    public val pending: PendingIntentQueue = PendingIntentQueue(0)
+}

@@ -1,0 +1,11 @@
+package alerts
+
+/**
+ * This is the snapshot passed to bind. The items in alerts can be of any type the adapter
+ * delegates render.
+ */
+data class AlertListViewState(
+    val cardPosition: CardPosition,
+    val alerts: List<Any?>,
+    val isTalkBackEnabled: Boolean
+)

@@ -1,0 +1,27 @@
+package app.about
+
+import android.os.Bundle
+import android.view.View
+import app.dispatch4.PresenterFragment
+
+class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
+    override val layoutResId: Int = R.layout.fragment_about
+    /**
+     * Each dependency is fetched with get() once, when the presenter is created.
+     */
+    override fun createPresenter(savedState: Bundle?): AboutPresenter {
+        val component = screenComponent()
+        return AboutPresenter(
+            component.appComponent.deviceInfoProvider.get(),
+            component.self.navigator.get(),
+            component.appComponent.clipboardHelper.get(),
+            component.self.rateAppScreenOpener.get(),
+            component.self.statusBarController.get()
+        )
+    }
+
+    /**
+     * The presenter binds to this holder; intent properties cast it back to AboutViewHolder.
+     */
+    override fun extractState(view: View) = AboutViewHolder(view)
+}

@@ -1,0 +1,52 @@
+package app.ad.screen
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import app.R
+import app.ad.domain.AdDetails
+import app.bundle.BundlePropertySetter
+import app.dispatch4.BasePresenter
+import app.dispatch4.PresenterFragment
+
+/**
+ * Fragment for one ad, pairing the AccountItemViews holder with an AdBannerViewModel presenter.
+ */
+class AdScreen : PresenterFragment<AccountItemViews, AdBannerViewModel>() {
+
+    @get:LayoutRes
+    override val layoutResId = R.layout.ad_screen
+
+    /**
+     * The delegate is given both read and write access to the fragment's arguments, so the ad
+     * lives in that Bundle.
+     */
+    private val ad: AdDetails by BundlePropertySetter({ arguments }, { arguments = it })
+
+    /**
+     * Every provider's get() is called once here, when the presenter is created.
+     */
+    override fun createPresenter(savedInstanceState: Bundle?): BasePresenter<AccountItemViews> {
+        val component = dependencyComponent
+        val appComponent = component.appComponent
+        val screenComponent = component.screenComponent
+        return AdBannerViewModel(
+                ad,
+                appComponent.analyticsParamsProvider.get(),
+                screenComponent.authComponentHolderProvider.get(),
+                appComponent.auditPixelManagerProvider.get(),
+                appComponent.contextHolderProvider.get(),
+                appComponent.navigationProvider.get(),
+                appComponent.loggerFacadeProvider.get(),
+                screenComponent.remoteCommandServiceProvider.get(),
+                screenComponent.resourcesHolderProvider.get(),
+                screenComponent.activityEventProvider.get()
+        )
+    }
+
+    /**
+     * The layout root must be a ViewGroup, or this cast throws ClassCastException.
+     */
+    override fun extractState(view: View): AccountItemViews = BannerViewHolder(view as ViewGroup)
+}

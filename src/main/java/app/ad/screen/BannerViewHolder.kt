@@ -1,0 +1,71 @@
+package app.ad.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.dispatch4.BasePresenter
+import card.sheet.CardStateProvider
+
+internal class BannerViewHolder(
+    val view: ViewGroup,
+) : BasePresenter(), AccountItemViews, CardStateProvider {
+
+    val headerHolder = HeaderViewHolder(view)
+    val close: View by view.findView(2131427577)
+    val cover: ImageView by view.findView(2131427616)
+    val title: TextView by view.findView(2131428397)
+    val description: TextView by view.findView(2131427646)
+    val dialRound: TextView by view.findView(2131427652)
+    val siteRound: TextView by view.findView(2131428260)
+    val terms: TextView by view.findView(2131428344)
+    val copyToken: TextView by view.findView(2131427611)
+
+    override fun bind(state: Any) {
+        state as AdDetailsViewState
+        cover.setImageBitmap(state.picture)
+        title.text = state.title
+        description.text = state.description
+        copyToken.visibility = if (state.hasToken) View.VISIBLE else View.GONE
+        // The phone takes precedence: when both a phone and a site exist, only the dial button
+        // shows. The site button text is set only in its own branch.
+        when {
+            state.phone != null -> {
+                dialRound.visibility = View.VISIBLE
+                siteRound.visibility = View.GONE
+            }
+
+            state.siteUrl != null -> {
+                dialRound.visibility = View.GONE
+                with(siteRound) {
+                    visibility = View.VISIBLE
+                    text = state.actionSiteTitle
+                }
+            }
+
+            else -> {
+                dialRound.visibility = View.GONE
+                siteRound.visibility = View.GONE
+            }
+        }
+        with(terms) {
+            val disclaimer = state.disclaimer
+            // A null disclaimer hides the terms. Otherwise the terms are shown with its text.
+            if (disclaimer == null) visibility = View.GONE
+            else {
+                visibility = View.VISIBLE
+                text = disclaimer
+            }
+        }
+        when {
+            // The header shows only when TalkBack was enabled at the time the state was created.
+            state.talkBackEnabled -> headerHolder.show()
+            else -> headerHolder.hide()
+        }
+    }
+
+    /**
+     * The card state is delegated to the header holder.
+     */
+    override fun getState() = headerHolder.getState()
+}

@@ -1,0 +1,667 @@
+package app.ad.screen
+
+import adapters.MaybeAdapter
+import adsettings.AdsProviderMode
+import adsettings.AdsSettingsKeys
+import adsflow.AdsFunction
+import android.net.Uri
+import android.os.Bundle
+import app.ad.AdItem
+import app.ad.PictureAd
+import app.ad.UrlAd
+import app.core2.AppDependencies
+import app.metro.BusinessCardUiModel
+import app.metro.ScreenState
+import search.SearchPresenter
+import search.StationState
+import app.metro.StationStateEmpty
+import app.metro.scheme2.SchemeId2
+import app.metro.scheme2.StationId
+import app.card.CardPosition
+import app.station.card.RouteCardHolder
+import app.card.RoutesListResult
+import route.ad.overtop.OverTopBannerPresenter
+import bannertasks.BannerFunction
+import cards.CardAction
+import cardtasks.CardTask
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.ui.SocialApplicationBindActivity
+import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
+import combiners.PairCombiner
+import common.ValueFunction
+import completion.CompletionChain
+import completion.CompletionFallback
+import completion.CompletionFrom
+import completion.CompletionPeek
+import completion.EmptyCompletion
+import config.QueryFunction
+import converters.ConverterFunction
+import core.CoreUtils
+import deeplinks.ActionMapper2
+import app.di.OpenStationCardLinkHandler
+import deeplinks.StationLinkHandler
+import deeplinks.StationResolverLink
+import app.ad.screen.DispatchTask
+import fallbacks.ValueFallback
+import flags.FlagChecks
+import flowfunctions.FlowFunction
+import flows.FlowCompletion
+import functions.Callbacks
+import hints.RoutingDependencies2
+import java.io.IOException
+import java.util.Objects
+import java.util.concurrent.Callable
+import app.functional.UnaryFunction
+import links.LinkPredicate
+import links.SchemeOpenFunction
+import links.StationMatchFunction
+import links.StationMatcher
+import app.di.factory.StationResolver
+import listeners.ChangeListener
+import mapping.MappingFunction
+import app.map.MapSchemeComponent
+import mapscheme.MapSchemeFunction
+import maybe.EmptyMaybe
+import maybe.MaybeChain
+import maybe.MaybeCombination
+import maybe.MaybeFrom
+import maybe.MaybeMapping
+import maybe.SingleFrom
+import navigation.NavigationTask
+import navigation.RoutingEvent
+import observables.FirstElement
+import observables.ObservableFilter
+import overlays.OverlayFunction
+import performance.PerformanceMarks
+import app.prefs.PreferenceStore
+import rating.DomikRatingDependencies
+import reactive.CompletionStream
+import reactive.EventStream
+import reactive.MaybeStream
+import reactive.SingleStream
+import results.ResultFunction
+import retry.RetryPolicies
+import routecards.RouteItemData
+import routehints.RouteFunction
+import routehints.RouteFunctionAdapter
+import routes.RouteItemInterface
+import routes.RouteResult
+import routes.RoutesTask
+import routes.RoutingSession
+import routing.RoutingCallable
+import app.routing.overlay.RoutingDependencies
+import app.routing.overlay.RoutingFunction
+import ru.yandex.metro.push.domain.model.RawPushData
+import schedulers.SchedulerPool
+import schemes.SchemeFunction
+import schemes.SchemeMapperAdapter
+import schemes.SelectionTask
+import schemes.StationSelectionProvider
+import schemetasks.SchemeTask
+import app.parcel.states.Selection2
+import startup.RuntimeStartup
+import streams.SingleMapping
+import support.Absent
+import support.DbUtils
+import tasks.TaskCallable
+import tasks.TaskFunction
+import transforms.TransformFunction
+import work.AuthOptions
+import work.SchemeState
+import work.WebPageArgs
+import work.WebPageProgress
+import work.WebPageStatus
+import workstate.RetryResult
+import workstate.SuccessResult
+import workstate.WorkLogger
+import workstate.WorkStatus
+import wrappers.FunctionWrapper
+
+/**
+ * Deferred task selected by [kind]; [first] and [second] are its inputs.
+ */
+class RouteItem(
+    val first: Any?,
+    val kind: Int,
+    val second: Any?
+) : Callable<Any?> {
+
+    /**
+     * Each branch casts first and second to the types that kind expects, so pairing a kind with
+     * the wrong inputs throws ClassCastException. Any kind above 22 falls through to the banner
+     * branch at the end.
+     */
+    override fun call(): Any? {
+        when (kind) {
+            0 -> { val item = first as AdItem
+                val dep = second as AdsDependencies
+                return when (item) {
+                    is UrlAd -> {
+                        val tapTask = TaskCallable(dep, 1, item)
+                        val tapSource = MaybeFrom(0, tapTask)
+                        val retryFunction = AdsFunction(9)
+                        // URL ad taps are retried according to the ads settings, and the whole
+                        // chain runs on the shared scheduler.
+                        val retried = RetryPolicies.withRetry(tapSource, dep.settings, retryFunction)
+                        val fallback = ValueFunction(1, EmptyMaybe.INSTANCE)
+                        MaybeMapping(retried, fallback, 2).runOn(SchedulerPool.SHARED)
+                    }
+                    is PictureAd -> dep.mapKitAdsProvider.load(item.pictureId)
+                }
+            }
+            1 -> { val data = first as Uri
+                val segs = data.pathSegments!!
+                var id: String? = segs.getOrNull(0)
+                // A path of the form metro/<id> takes the id from the second segment. For example,
+                // /metro/5 gives "5", and a path /7 gives "7".
+                if (id == "metro") id = segs.getOrNull(1)
+                val scheme = data.getQueryParameter("scheme_id")
+                val h = second as ActionMapper2
+                return DeepLinkResults.toSingle(when {
+                    // A path id takes precedence over the scheme_id query parameter. The query is
+                    // used only when the path gives no non-blank id.
+                    !id.isNullOrBlank() -> h.schemeOpener.open(id)
+                    !scheme.isNullOrBlank() -> {
+                        val opener = h.schemeOpener
+                        val schemeId = SchemeId2(scheme)
+                        val schemes = opener.schemeRepository.schemes
+                        val mapper = SchemeFunction(14)
+                        val predicate = LinkPredicate(mapper, 0)
+                        val filtered = ObservableFilter(schemes, predicate, 4)
+                        val firstScheme = FirstElement(filtered, 2)
+                        val source = MaybeFrom(4, firstScheme)
+                        val openTask = SchemeOpenFunction(opener, schemeId, 0)
+                        val openFunction = MappingFunction(25, openTask)
+                        CompletionChain(source, 5, openFunction)
+                    }
+                    else -> CompletionFrom(2, IllegalArgumentException("Can't process $data"))
+                })
+            }
+            2 -> { val uri = first as Uri
+                val segs = uri.pathSegments
+                val stationId = segs.getOrNull(0)
+                return when {
+                    // With no path segment nothing is opened and the result is false.
+                    stationId == null -> SingleStream.of(false)
+                    else -> DeepLinkResults.toSingle((second as StationResolverLink).stationOpener.open(stationId))
+                }
+            }
+            3 -> { val uri = first as Uri
+                val rawId = uri.getQueryParameter("station_card_id")
+                return when {
+                    // A missing or blank station_card_id yields false without any station lookup.
+                    rawId.isNullOrBlank() -> SingleStream.of(false)
+                    else -> {
+                        val opener = (second as OpenStationCardLinkHandler).cardOpener
+                        val id = StationId(rawId)
+                        val lookup = opener.stations.find(id)
+                        val openTask = DispatchTask(opener, 3, id)
+                        val chain = CompletionChain(lookup, 5, MappingFunction(28, openTask))
+                        val fallback = ValueFallback(Unit)
+                        val guarded = CompletionFallback(chain, 0, fallback)
+                        DeepLinkResults.toSingle(CompletionFrom(5, guarded))
+                    }
+                }
+            }
+            4 -> { val uri = first as Uri
+                val rawFrom = uri.getQueryParameter("route_from_id")
+                val stationFrom = rawFrom?.let(::StationId)
+                val rawTo = uri.getQueryParameter("route_to_id")
+                val stationTo = rawTo?.let(::StationId)
+                Objects.toString(stationFrom)
+                Objects.toString(stationTo)
+                return when {
+                    // Only when both ids are missing is the link rejected. One id is enough, and
+                    // the missing side is resolved with a null id.
+                    stationFrom == null && stationTo == null -> SingleStream.of(false)
+                    else -> {
+                        val h = second as StationLinkHandler
+                        val resolver = h.resolver
+                        val fromStation = resolver.stationById(stationFrom)
+                        val fromNamed = MaybeMapping(fromStation, FunctionWrapper(21, AdsFunction(22)), 1)
+                        val fromTitle = MaybeMapping(fromNamed, FunctionWrapper(22, AdsFunction(23)), 3)
+                        val toStation = resolver.stationById(stationTo)
+                        val toNamed = MaybeMapping(toStation, FunctionWrapper(23, AdsFunction(24)), 1)
+                        val titles = MaybeStream.zip(
+                            fromTitle,
+                            MaybeMapping(toNamed, FunctionWrapper(18, AdsFunction(19)), 3),
+                            PairCombiner(3, h)
+                        )
+                        val opening = CompletionChain(titles, 5, FunctionWrapper(19, AdsFunction(20)))
+                        val peekCallback = FunctionWrapper(20, AdsFunction(21))
+                        DeepLinkResults.toSingle(
+                            CompletionPeek(
+                                opening, Callbacks.NO_OP_CONSUMER, peekCallback,
+                                Callbacks.NO_OP_ACTION, Callbacks.NO_OP_ACTION
+                            ).onDone(NavigationTask(4, h))
+                        )
+                    }
+                }
+            }
+            5 -> { val station = first as StationId?
+                return if (station == null) {
+                    EmptyMaybe.INSTANCE
+                } else {
+                    val schemes = (second as StationResolver).schemes
+                    val firstScheme = FirstElement(schemes, 2)
+                    val source = MaybeFrom(4, firstScheme)
+                    val matcher = StationMatcher(station, 0)
+                    val matched = MaybeMapping(source, StationMatchFunction(0, matcher), 0)
+                    MaybeMapping(matched, TaskFunction(10), 1)
+                }
+            }
+            6 -> {
+                val prefs = first as PreferenceStore
+                val listener = second as ChangeListener
+                return prefs.register(listener)
+            }
+            7 -> { val args = first as WebPageArgs
+                val state = second as SchemeState
+                // The result is true only when the work was sent back for another run, either
+                // retried or reset to ENQUEUED. Finishing, succeeding or skipping leaves it false.
+                var hasFailure = false
+                val accountState = state.spec
+                val task = state.workId
+                val workDelegate = state.specDao
+                return when (args) {
+                    is AuthOptions -> { val workState = args.result
+                        val uid = workDelegate.stateOf(task)
+                        val progressDao = state.database.progressDao()
+                        // This progress query runs before the state check, so it also runs when
+                        // the work has no stored state.
+                        DbUtils.run(progressDao.database, false, true, QueryFunction(task, 9))
+                        // Work with no stored state is left untouched and reports false.
+                        if (uid != null) {
+                            if (uid == WorkStatus.RUNNING) {
+                                if (workState is SuccessResult) {
+                                    WorkLogger.get()
+                                    // Repeating work is reset for its next period instead of being
+                                    // marked SUCCEEDED, so its dependents are not released.
+                                    if (accountState.isRepeating()) {
+                                        state.resetRepeating()
+                                    } else {
+                                        workDelegate.setState(WorkStatus.SUCCEEDED, task)
+                                        val output = workState.outputData
+                                        DbUtils.run(workDelegate.database, false, true, DispatchTask(output, 22, task))
+                                        // One timestamp is taken before the loop, so every
+                                        // dependent released in this pass gets the same enqueue
+                                        // time.
+                                        val millisecond = System.currentTimeMillis()
+                                        val dependencies = state.dependencyDao
+                                        // Dependents blocked only on this work can be enqueued now
+                                        for (blockedTag in dependencies.dependentsOf(task)) {
+                                            // Only dependents still BLOCKED are considered, and
+                                            // query 5 must also return true before one is moved to
+                                            // ENQUEUED.
+                                            if (workDelegate.stateOf(blockedTag) == WorkStatus.BLOCKED) {
+                                                if (DbUtils.run(dependencies.database, true, false, QueryFunction(blockedTag, 5)) as Boolean) {
+                                                    WorkLogger.get()
+                                                    workDelegate.setState(WorkStatus.ENQUEUED, blockedTag)
+                                                    workDelegate.setEnqueueTime(millisecond, blockedTag)
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else if (workState !is RetryResult) {
+                                    WorkLogger.get()
+                                    if (accountState.isRepeating()) {
+                                        state.resetRepeating()
+                                    } else {
+                                        state.finishWith(workState)
+                                    }
+                                } else {
+                                    WorkLogger.get()
+                                    // A RetryResult retries with code -256 and reports true.
+                                    state.retry(-256)
+                                    hasFailure = true
+                                }
+                            } else if (!uid.isFinished()) {
+                                // Work that is neither RUNNING nor finished is retried with code
+                                // -512.
+                                state.retry(-512)
+                                hasFailure = true
+                            }
+                        }
+                        hasFailure
+                    }
+                    is WebPageStatus -> {
+                        // An explicit status finishes the work with its result and always reports
+                        // false.
+                        state.finishWith(args.result)
+                        hasFailure
+                    }
+                    is WebPageProgress -> { val newState = args.reason
+                        // Interrupted work is retried with the reason carried by the progress
+                        // message.
+                        if (accountState.interrupted == true) {
+                            WorkLogger.get()
+                            state.retry(newState)
+                            hasFailure = true
+                        } else {
+                            val uid = workDelegate.stateOf(task)
+                            // Finished or unknown work is not touched, so a late progress message
+                            // cannot restart it.
+                            if (uid == null || uid.isFinished()) {
+                                WorkLogger.get()
+                                Objects.toString(uid)
+                            } else {
+                                WorkLogger.get()
+                                uid.toString()
+                                workDelegate.setState(WorkStatus.ENQUEUED, task)
+                                workDelegate.setStopReason(newState, task)
+                                // The schedule time of -1 is stored together with ENQUEUED and the
+                                // stop reason.
+                                workDelegate.setScheduleTime(-1L, task)
+                                hasFailure = true
+                            }
+                        }
+                        hasFailure
+                    }
+                }
+            }
+            8 -> { val state = first as ScreenState
+                val presenter = second as SearchPresenter
+                return when (state) {
+                    is BusinessCardUiModel -> {
+                        val store = presenter.store
+                        store.database.completable(SelectionTask(store, state.item, 0))
+                    }
+                    is StationState -> {
+                        val store = presenter.store
+                        val selection = Selection2(state.first, state.second)
+                        store.database.completable(RoutesTask(selection, 1))
+                    }
+                    is StationStateEmpty -> EmptyCompletion.INSTANCE
+                }
+            }
+            9 -> { val deps = first as AppDependencies
+                val payload = second as String
+                var result: CompletionStream = EmptyCompletion.INSTANCE
+                try {
+                    // Invalid JSON throws IOException, which is only logged, so the push then
+                    // yields the empty completion.
+                    val data = deps.moshi.adapter(RawPushData::class.java).fromJson(payload)
+                    // A JSON null or a push without a deeplink also yields the empty completion.
+                    if (data != null) {
+                        val action: CompletionStream = data.deeplink?.let(Uri::parse)
+                            ?.let { CompletionFrom(5, deps.linkHandler.handle(it)) }
+                            ?: result
+                        // The deeplink handling runs first, followed by the current result.
+                        result = action.andThen(result)
+                    }
+                } catch (t: IOException) {
+                    AppLog.error("Failed to parse push data", t)
+                }
+                return result
+            }
+            10 -> { val fn = first as UnaryFunction
+                val arg = second
+                return fn.invoke(arg)
+            }
+            11 -> { val deps = first as RoutingDependencies2
+                val session = second as RouteItemInterface
+                // Route variants are read only when the flag is not set, the hint was not
+                // dismissed, and the session has more than one route. Otherwise the result is
+                // false.
+                return if (!FlagChecks.isSet(deps.environment.value) && !deps.dismissed &&
+                    session is RoutingSession && session.routes.size > 1
+                ) {
+                    val configReader = deps.configReader
+                    val value = configReader.read(configReader.keys.routeVariants)
+                    val firstValue = FirstElement(value, 2)
+                    val single = SingleFrom(1, firstValue)
+                    val mapper = RouteFunction(9)
+                    val adapter = RouteFunctionAdapter(9, mapper)
+                    SingleMapping(single, adapter, 1)
+                } else {
+                    SingleStream.of(false)
+                }
+            }
+            12 -> { val holder = first as RouteCardHolder
+                return when {
+                    // With the flag set, the details are opened first. After that, showing them
+                    // and storing them run together.
+                    FlagChecks.isSet(holder.environment.value) -> {
+                        // The open-details mark is recorded on both paths that open details, but
+                        // not on the empty path.
+                        PerformanceMarks.INSTANCE.mark("route.open-details")
+                        val data = second as RouteItemData
+                        val details = data.details
+                        val openDetails: CompletionStream = CompletionFrom(3, CardTask(holder, details, data, 3))
+                        val showDetails = CompletionFrom(3, CardAction(holder, details, 7))
+                        val store = holder.detailsStore
+                        openDetails.andThen(
+                            CompletionStream.combine(
+                                showDetails,
+                                store.database.completable(ScreenFunction(26, details))
+                            )
+                        )
+                    }
+                    // Without the flag, the card only expands when the list currently holds route
+                    // results. In any other list state nothing happens.
+                    holder.listState.current() is RoutesListResult -> {
+                        PerformanceMarks.INSTANCE.mark("route.open-details")
+                        holder.moveCard(CardPosition.EXPANDED)
+                    }
+                    else -> EmptyCompletion.INSTANCE
+                }
+            }
+            13 -> { val activity = first as SocialApplicationBindActivity
+                val client = activity.m
+                val taskId = activity.r
+                val codeVerifier = activity.l
+                // The master token is obtained for the given argument and its value is sent as the
+                // token parameter.
+                val masterToken = activity.n.a().e(second as com.yandex.passport.common.core.f_2).e
+                val masterTokenValue = masterToken.b()
+                val host = client.b.resolve()
+                val request = com.yandex.passport.common.network.o_2(host.value as String)
+                request.o("/1/authz_in_app/entrust_to_account/")
+                request.w("task_id", taskId)
+                request.w("code_verifier", codeVerifier)
+                request.w("token", masterTokenValue)
+                // The bind request carries the task id, the code verifier and the token. The
+                // parsed response is returned as a Boolean.
+                return client.c(request.e(), client.d::parseBindApplicationFinishResponse) as Boolean
+            }
+            14 -> { val activity = first as AutoLoginRetryActivity
+                val component = second as PassportProcessGlobalComponent
+                return com.yandex.passport.internal.ui.autologin.d_2(
+                    component.getLoginController(),
+                    activity.k,
+                    activity.j,
+                    component.getEventReporter()
+                )
+            }
+            15 -> { val deps = first as com.yandex.passport.internal.ui.domik.d_2
+                val result = second as com.yandex.passport.data.models.m_2
+                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
+                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(6)
+                ) as com.yandex.passport.internal.ui.domik.smsauth.a_2
+                // The fragment must already have arguments; the non-null assertion throws if they
+                // are absent. The confirmation result is added to them.
+                val arguments = fragment.g!!
+                arguments.putParcelable("phone_confirmation_result", result)
+                return fragment
+            }
+            16 -> {
+                val track = com.yandex.passport.internal.ui.domik.t_2.a(
+                    (first as com.yandex.passport.internal.ui.domik.y_2).c,
+                    null
+                )
+                val autoLogin = second as String
+                val fragment = com.yandex.passport.internal.ui.domik.samlsso.i_2()
+                val bundle = Bundle()
+                // The track is built with a null second argument and is passed together with the
+                // auth URL parameter.
+                bundle.putParcelable("track", track)
+                bundle.putString("auth_url_param", autoLogin)
+                fragment.T(bundle)
+                return fragment
+            }
+            17 -> { val deps = first as com.yandex.passport.internal.ui.domik.D_2
+                val result = second as com.yandex.passport.data.models.m_2
+                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
+                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(5)
+                ) as com.yandex.passport.internal.ui.domik.sms.a_2
+                // The fragment must already have arguments; the non-null assertion throws if they
+                // are absent. The confirmation result is added to them.
+                val arguments = fragment.g!!
+                arguments.putParcelable("phone_confirmation_result", result)
+                return fragment
+            }
+            18 -> { val deps = first as com.yandex.passport.internal.ui.domik.D_2
+                val masterAccount = second as com.yandex.passport.internal.l_2
+                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
+                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(7)
+                ) as com.yandex.passport.internal.ui.domik.username.a_2
+                val arguments = fragment.P()
+                // The master account is nested in its own bundle under master_account_key.
+                arguments.putBundle("master_account_key", CoreUtils.bundleOf("master-account" to masterAccount))
+                return fragment
+            }
+            19 -> {
+                val deps = first as DomikRatingDependencies
+                val enabled = CoreUtils.isEnabled(deps.state)
+                val startupParams = second as RuntimeStartup
+                // When the state is disabled, the config is not read. A navigation task is queued
+                // with the current clock time instead.
+                return if (enabled) {
+                    val configReader = deps.configReader
+                    val value = configReader.read(configReader.keys.rating)
+                    val firstValue = FirstElement(value, 2)
+                    val single = SingleFrom(1, firstValue)
+                    val checkFunction = FlowFunction(26, com.yandex.passport.sloth.url.b_2(1))
+                    val checked = MaybeChain(single, checkFunction, 2)
+                    val mapFunction = FlowFunction(
+                        24,
+                        com.yandex.passport.internal.ui.bouncer.roundabout.v_2(deps, 14, startupParams)
+                    )
+                    val mapped = MaybeMapping(checked, mapFunction, 0)
+                    val finishFunction = FlowFunction(
+                        25,
+                        com.yandex.passport.internal.ui.bouncer.roundabout.l_2(18, deps)
+                    )
+                    CompletionChain(mapped, 5, finishFunction)
+                } else {
+                    val now = deps.clock.now()
+                    CompletionFrom(3, NavigationTask(now, startupParams))
+                }
+            }
+            20 -> {
+                val isAuthorized = first as Boolean
+                // An unauthorised user gets a single EMPTY event instead of a subscription to
+                // repository updates.
+                return if (isAuthorized) {
+                    val deps = second as RoutingDependencies
+                    val updates = deps.repository.updates
+                    val callable = RoutingCallable(deps, 1)
+                    updates.switchTo(RoutingFunction(0, callable))
+                } else {
+                    EventStream.of(RoutingEvent.EMPTY)
+                }
+            }
+            21 -> {
+                val station = first as StationId?
+                return if (station == null) {
+                    // A null station maps to Absent instead of an empty single, so a value is
+                    // always emitted.
+                    SingleStream.of(Absent.INSTANCE)
+                } else {
+                    val selection = (second as StationSelectionProvider).stations.selectionFor(station)
+                    val mapper = SchemeFunction(2)
+                    val mapped = MaybeMapping(selection, SchemeMapperAdapter(8, mapper), 1)
+                    SingleFrom(0, mapped)
+                }
+            }
+            22 -> {
+                val component = first as MapSchemeComponent
+                val items = second as Map<*, *>
+                // A disabled component or an empty item map completes at once without reading
+                // schemes.
+                return if (!component.disabled && !items.isEmpty()) {
+                    val schemes = component.schemeRepository.schemes
+                    val predicate = LinkPredicate(SchemeFunction(14), 2)
+                    val filtered = ObservableFilter(schemes, predicate, 4)
+                    val firstScheme = FirstElement(filtered, 2)
+                    val task = SchemeTask(component, 12, items)
+                    FlowCompletion(firstScheme, TransformFunction(29, task), 1)
+                } else {
+                    EmptyCompletion.INSTANCE
+                }
+            }
+            else -> { val presenter = first as OverTopBannerPresenter
+                val availability = presenter.availability
+                val modes = presenter.source
+                val status = availability.states[modes]
+                // A source with no recorded availability counts as available, so banners are still
+                // loaded for it.
+                val available = status?.isAvailable() ?: true
+                val absent = Absent.INSTANCE
+                return if (!available) {
+                    MaybeStream.of(absent)
+                } else {
+                    val result = second as RouteResult?
+                    val loader = presenter.bannerLoader
+                    val banners = if (result == null) {
+                        val source = presenter.source
+                        val settings = loader.settings
+                        // Unknown stored values fall back to ALL
+                        val mapKitMode = try {
+                            // A missing provider setting is looked up under the name "NONE".
+                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
+                        } catch (e: IllegalArgumentException) {
+                            AdsProviderMode.ALL
+                        }
+                        val empty = EmptyMaybe.INSTANCE
+                        // Map-kit banners are requested only in MAP_KIT or ALL mode. Any other
+                        // mode contributes an empty source, so the combination below still
+                        // completes.
+                        val mapKitBanners = if (mapKitMode != AdsProviderMode.MAP_KIT && mapKitMode != AdsProviderMode.ALL) {
+                            empty
+                        } else {
+                            // With no route result there is no route, so the route lookup gets
+                            // null, as it does when a result has no routes.
+                            loader.loadForRoute(null, source)
+                        }
+                        // The provider setting is read again here, so both sources see the same
+                        // fallback rules.
+                        val sdkMode = try {
+                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
+                        } catch (e: IllegalArgumentException) {
+                            AdsProviderMode.ALL
+                        }
+                        // SDK banners are requested only in ADS_SDK or ALL mode. The two checks
+                        // are independent, so ALL loads from both providers.
+                        val sdkBanners = if (sdkMode != AdsProviderMode.ADS_SDK && sdkMode != AdsProviderMode.ALL) {
+                            empty
+                        } else {
+                            val sdkClient = loader.sdkClient
+                            val loaded = sdkClient.loader.load(sdkClient.request)
+                            val adapted = MaybeAdapter(loaded, 0)
+                            val converted = MaybeCombination(adapted, ConverterFunction(18, ResultFunction(24)), 1)
+                            MaybeChain(converted, ConverterFunction(13, BannerFunction(loader, source, 0)), 0)
+                        }
+                        MaybeCombination(mapKitBanners, sdkBanners, 3)
+                    } else {
+                        val departure = result.from.point
+                        val destination = result.to.point
+                        // An empty route list gives null here, the same input the no-result path
+                        // passes to loadForRoute.
+                        val route = result.routes.firstOrNull()
+                        val source = presenter.source
+                        val routeBanners = loader.loadForRoute(route, source)
+                        val destinationBanners = loader.loadForStation(destination.id(), source)
+                        val combined = MaybeCombination(routeBanners, destinationBanners, 3)
+                        // Banners for the route, the destination station and the departure station
+                        // are merged into one source.
+                        val departureBanners = loader.loadForStation(departure.id(), source)
+                        MaybeCombination(combined, departureBanners, 3)
+                    }
+                    val mapped = MaybeMapping(banners, MapSchemeFunction(28, OverlayFunction(8)), 1)
+                    MaybeCombination(mapped, MaybeStream.of(absent), 3)
+                }
+            }
+        }
+    }
+}

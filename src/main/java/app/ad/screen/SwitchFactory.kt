@@ -1,0 +1,86 @@
+package app.ad.screen
+
+import android.content.Context
+import android.nfc.NfcAdapter
+import app.activity.BackPressHandler
+import app.advert.MetroKitSettings
+import app.config.NightModeChecker
+import app.dispatch.ComponentHolder
+import app.dispatch.Provider
+import app.external.ExternalLinks
+import app.fragment.backstack.BackStackController
+import app.main.NfcLauncher
+import app.main.PreferencesProvider
+import app.network.mapper.ApiResultAdapter
+import app.ui.StatusBarController
+import com.yandex.passport.sloth.f0_2
+import com.yandex.passport.sloth.w_2
+import com.yandex.passport.sloth.data.m_2
+import com.yandex.passport.sloth.ui.l0_2
+import advert.BannerSearchManager
+import network.NetworkMonitor
+
+/**
+ * A Provider whose get() builds one of five objects chosen by type; the casts throw if a provider
+ * or the holder yields the wrong type.
+ */
+class SwitchFactory(
+    val contextHolder: ComponentHolder,
+    val primaryProvider: Provider,
+    val secondaryProvider: Provider,
+    // Selects which object get() builds
+    val type: Int
+) : Provider {
+    
+    /**
+     * Same as the primary constructor, with the holder passed after the two providers.
+     */
+    constructor(primaryProvider: Provider, secondaryProvider: Provider, contextHolder: ComponentHolder, type: Int) 
+        : this(contextHolder, primaryProvider, secondaryProvider, type)
+    
+    /**
+     * Always selects type 3, so get() builds ExternalLinks.
+     */
+    constructor(adapter: ApiResultAdapter, contextHolder: ComponentHolder, primaryProvider: Provider, secondaryProvider: Provider) 
+        : this(contextHolder, primaryProvider, secondaryProvider, 3)
+    
+    /**
+     * Each call constructs a new object; only the providers decide whether their parts are shared.
+     */
+    override fun get(): Any {
+        return when (type) {
+            0 -> {
+                val manager = primaryProvider.get() as BannerSearchManager
+                val monitor = secondaryProvider.get() as NetworkMonitor
+                val context = contextHolder.value as Context
+                AdsDependencies(manager, monitor, context)
+            }
+            1 -> {
+                val context = contextHolder.value as Context
+                val adapter = primaryProvider.get() as NfcAdapter
+                val prefs = secondaryProvider.get() as PreferencesProvider
+                NfcLauncher(context, adapter, prefs)
+            }
+            2 -> {
+                val reporter = primaryProvider.get() as f0_2
+                val sender = secondaryProvider.get() as w_2
+                val params = contextHolder.value as m_2
+                l0_2(reporter, sender, params)
+            }
+            3 -> {
+                // One host supplies both the back-press and UI-thread callbacks as bound
+                // references.
+                val host = contextHolder.value as BackPressHandler
+                val controller = primaryProvider.get() as BackStackController
+                val preferences = secondaryProvider.get() as MetroKitSettings
+                ExternalLinks(host, controller, host::onBackPressed, host::runOnUiThread, preferences)
+            }
+            else -> {
+                val activity = contextHolder.value as BackPressHandler
+                val checker = primaryProvider.get() as NightModeChecker
+                val prefs = secondaryProvider.get() as PreferencesProvider
+                StatusBarController(activity, checker, prefs)
+            }
+        }
+    }
+}

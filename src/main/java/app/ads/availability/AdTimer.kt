@@ -1,0 +1,58 @@
+package app.ads.availability
+
+import android.os.SystemClock
+import java.util.concurrent.TimeUnit
+import app.main.PreferencesProvider
+
+/**
+ * Tracks when an ad was last shown. Unless [persistent] is set, the
+ * timestamp is also read from and written to [preferences] under [global].
+ */
+class AdTimer(
+    val global: String,
+    limit: Long,
+    unit: TimeUnit,
+    val persistent: Boolean,
+    val preferences: PreferencesProvider,
+) {
+
+    /**
+     * For example, 12 hours becomes 43,200,000 ms.
+     */
+    val intervalMillis: Long = unit.toMillis(limit)
+
+    @Volatile
+    var lastShownMillis: Long? = null
+
+    fun isExpired(): Boolean {
+        if (!persistent && lastShownMillis == null) {
+            // The first check blocks on this read when the timer is not persistent and nothing is
+            // cached.
+            lastShownMillis = preferences.observePreference(preferences.keys.timestamps)
+                .map { it[global]?.toLongOrNull() }
+                .blockingGet()
+        }
+        // A timer with no show yet counts as expired.
+        val previous = lastShownMillis ?: return true
+
+        val now = SystemClock.elapsedRealtime()
+        // Strictly greater, so exactly one interval after a show is still not expired.
+        return now - previous > intervalMillis
+    }
+
+    @Synchronized
+    fun markShown() {
+        lastShownMillis = SystemClock.elapsedRealtime()
+        if (!persistent) {
+            // Rewrites the whole map after copying it, so other timers' entries are kept.
+            preferences.store.setPreference(
+                preferences.keys.timestamps,
+                preferences.store.getPreference(preferences.keys.timestamps).toMutableMap()
+                    .apply {
+                        put(global, (lastShownMillis ?: 0L).toString())
+                    },
+            )
+        }
+    }
+
+}

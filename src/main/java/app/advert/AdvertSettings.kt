@@ -1,0 +1,33 @@
+package app.advert
+
+import app.prefs.PreferenceStore
+import deferred.LazyAction
+import metro.surface.AccountSpec
+import route.ad.overtop.AdPlacement
+import scheme.listeners.BooleanPreference
+import scheme.listeners.PreferenceName
+
+class AdvertSettings(val preferenceManager: PreferenceStore) {
+
+    val environmentPref = PreferenceName("mapkit-advert-environment", "prod")
+    val advertEnabled = BooleanPreference("mapkit-advert-enabled", true)
+    /**
+     * One preference per placement. The stored name embeds the enum name, so renaming a constant
+     * changes the key and loses saved values.
+     */
+    val pageIdPrefs = AdPlacement.values().associateBy({ it }) {
+        PreferenceName("mapkit-custom-${it.name}-advert-page-id", AccountSpec.advertPageId(it))
+    }
+    val sdkEnabled = BooleanPreference("ads-sdk-enabled", true)
+    val blockIdPrefs = AdPlacement.values().associateBy({ it }) {
+        PreferenceName("ads-${it.name}-custom-sdk-block-id", AccountSpec.sdkBlockId(it))
+    }
+
+    /**
+     * The last writer argument is the mode, which selects the preference written; see
+     * AdvertPreferenceWriter.
+     */
+    fun setEnvironmentTask(source: AdPlacement, value: String): LazyAction = LazyAction(3, AdvertPreferenceWriter(this, source, value, 0))
+
+    fun setSdkBlockTask(source: AdPlacement, value: String): LazyAction = LazyAction(3, AdvertPreferenceWriter(this, source, value, 1))
+}

@@ -1,0 +1,38 @@
+package app.advert
+
+import app.functional.UnaryFunction
+import app.intents.TaxiBannerState
+import app.metro.scheme2.LocalWorkingTimeHandle
+import triggers.DatabaseQueries
+import triggers.EmptyTrigger
+import triggers.TriggerResult
+
+/**
+ * Mode 0 maps an expiry flag to the enabled state; other modes map a trigger result to a banner
+ * state or EmptyTrigger.
+ */
+class ExpiryMapper(
+    private val enabled: Boolean?,
+    private val mode: Int
+) : UnaryFunction {
+
+    override fun invoke(o: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val isExpired = o as Boolean
+                // A null enabled throws NullPointerException here, but only when the flag is
+                // false.
+                return if (isExpired) false else enabled!!
+            }
+            else -> {
+                val result = o as TriggerResult
+                val timeHandle = result.component1() as LocalWorkingTimeHandle?
+                return if (enabled!! && timeHandle != null) {
+                    DatabaseQueries.wrap(TaxiBannerState(timeHandle.getOpening()))
+                } else {
+                    EmptyTrigger
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.bindings
+
+import app.database.DatabaseQueries
+import app.functional.UnaryFunction
+import app.route.duration.RouteWithAlternatives
+import kotlin.reflect.KProperty
+import org.joda.time.Instant
+
+internal class BundleGetter(private val type: Int, private val screen: RouteDetailsScreen) :
+    UnaryFunction<KProperty<*>, Any?> {
+
+    override fun invoke(p1: KProperty<*>): Any {
+        return when (type) {
+            0 -> getValue(p1, RouteWithAlternatives::class.java)
+            else -> getValue(p1, Instant::class.java)
+        }
+    }
+
+    /**
+     * Type 0 checks for RouteWithAlternatives; any other type checks for Instant.
+     */
+    private fun getValue(property: KProperty<*>, valueClass: Class<*>): Any {
+        val value = DatabaseQueries.getBundle(screen).get(property.name)
+        // Null passes the type check, so a missing key reaches the null branch below.
+        if (value != null && !valueClass.isInstance(value)) {
+            throw IllegalStateException("Cannot get type [${valueClass.canonicalName}] from Bundle")
+        }
+        if (value == null) {
+            DatabaseQueries.throwMissingValue(property)
+            // Keeps the return non-null if throwMissingValue returns.
+            throw NullPointerException()
+        }
+        return value
+    }
+}

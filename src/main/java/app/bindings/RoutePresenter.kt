@@ -1,0 +1,149 @@
+package app.bindings
+
+import app.card.sheet.CardPresenter
+import app.core.DisposeAction
+import app.scheme.ResourcesHolder
+import app.di.ComponentCombiner
+import app.functions.BoundFunctionReference
+import app.intents.IntentBinder
+import app.mvi.ConsumerAdapter
+import rateapp.FunctionAdapter
+import app.routing.overlay.SchemeShadeOverlayController
+import app.scheme.focus.FocusRectOwner
+import app.scheme.focus.SchemeFocusRectUseCase
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme2.DarkModeUseCase
+import app.scheme2.SchemeLanguageHolder
+import app.scheme4.SchemeFocusRects
+import app.station.card.ConnectionAlertCellCreator
+import app.ui.Connector
+import app.values.SeekBarValue
+import app.values.ValueFunction
+import io.reactivex.Observable
+
+/**
+ * With no saved state the presenter starts from EmptyState.
+ */
+class RoutePresenter(
+    routeInput: com.yandex.passport.internal.core.accounts.i_2?,
+    preferredSchemeLanguageUseCase: SchemeLanguageHolder,
+    darkModeUseCase: DarkModeUseCase,
+    private val navigator: RouteInteractor,
+    private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    private val stationPickUseCase: SchemeStateActions,
+    state: RouteScreenState?,
+    private val configurationManager: ResourcesHolder,
+    private val schemeShadeOverlayController: SchemeShadeOverlayController
+) : CardPresenter<RouteScreenState>(state ?: EmptyState) {
+    /**
+     * Rebuilt whenever the language, the style or the route component emits. distinctUntilChanged
+     * drops equal holders, and share lets every subscriber use one upstream subscription instead
+     * of building its own.
+     */
+    private val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
+        preferredSchemeLanguageUseCase.schemeLanguage.map(LanguageFactory),
+        darkModeUseCase.observeStyle().map(StyleFactory),
+        ComponentCombiner(18, routeInput)
+    )
+        .map(DetailsViewStateFactoryRef)
+        .distinctUntilChanged()
+        .share()
+
+    override fun getConfigurationManager(): ResourcesHolder {
+        return this.configurationManager
+    }
+
+    override fun getSchemeShadeOverlayController(): SchemeShadeOverlayController {
+        return this.schemeShadeOverlayController
+    }
+
+    /**
+     * Every intent becomes a Completable action. flatMapCompletable does not wait for the previous
+     * action, so a new intent starts its action at once.
+     */
+    override fun bindIntents(binder: IntentBinder) {
+        binder.bind(
+            this.intent(StationGroupExpandFunction).flatMapCompletable(
+                FunctionAdapter(
+                    8,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "toggleGroupExpand",
+                        "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
+                        0, 0
+                    )
+                )
+            )
+        )
+        binder.bind(
+            this.intent(CardPositionsReference).flatMapCompletable(
+                FunctionAdapter(
+                    9,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "changeCardPosition",
+                        "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
+                        0, 1
+                    )
+                )
+            )
+        )
+        binder.bind(this.intent(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
+        binder.bind(
+            this.intent(StationInfoIntentRef).flatMapCompletable(
+                FunctionAdapter(
+                    11,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "openStationInfo",
+                        "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
+                        0, 2
+                    )
+                )
+            )
+        )
+        binder.bind(this.intent(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
+        binder.bind(
+            this.intent(ShowStationAlertFunction).flatMapCompletable(
+                FunctionAdapter(
+                    5,
+                    BoundFunctionReference(
+                        1, this, RoutePresenter::class.java, "openStationAlert",
+                        "openStationAlert(Lru/yandex/metro/route/ui/common/delegates/StationAlertItem;)Lio/reactivex/Completable;",
+                        0, 29
+                    )
+                )
+            )
+        )
+        val store = this.store
+        val states = store.states
+        val statesSource = Za.G_2(1, bb.W_2(states, 2))
+        binder.bind(
+            Xa.f_2(
+                5,
+                cb.i_2(statesSource, ValueFunction(10, SeekBarValue(2, RouteScreenActions(this, 0))), 0)
+            )
+        )
+        // The subtraction is tagged with the ROUTING owner, so it only affects focus rects for
+        // routing.
+        val focusRectDisposable = SchemeFocusRects.bindSubtraction(
+            this.schemeFocusRectUseCase,
+            this.intent(SubtractFocusRectIntentRef),
+            FocusRectOwner.ROUTING
+        )
+        // This disposable is not created through binder.bind, so it is added to the binder's
+        // disposables by hand.
+        binder.disposables.add(focusRectDisposable)
+        // Only the state at bind time is checked, not later updates. A RouteItemValue that passes
+        // both filters triggers the action once.
+        binder.bind(
+            Observable.just(store.currentState())
+                .ofType(RouteItemValue::class.java)
+                .filter(FunctionAdapter(6, ConnectionAlertCellCreator(27)))
+                .filter(FunctionAdapter(7, RouteScreenActions(this, 1)))
+                .doOnNext(ConsumerAdapter(0, Connector(18, this)))
+                .ignoreElements()
+        )
+        // This stream never completes, so its dispose action runs only when the bindings are
+        // disposed.
+        binder.bindObservable(Observable.never<Any>().doOnDispose(DisposeAction(1)))
+    }
+
+}

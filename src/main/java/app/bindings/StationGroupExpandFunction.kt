@@ -1,0 +1,13 @@
+package app.bindings
+
+import app.functional.UnaryFunction
+import io.reactivex.Observable
+
+internal object StationGroupExpandFunction :
+    UnaryFunction<RouteIntents, Observable<Pair<Int, CardPosition>>> {
+
+    override fun invoke(p1: RouteIntents): Observable<Pair<Int, CardPosition>> {
+        // Throws ClassCastException if the intents are not a RouteDetailsView.
+        return (p1 as RouteDetailsView).adapter.stationGroupExpands.source
+    }
+}

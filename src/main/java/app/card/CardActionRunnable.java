@@ -1,0 +1,60 @@
+package app.card;
+
+import actions.ActionRunnable;
+import app.external.ExternalLinks;
+import app.routing.ViaPointsRepository;
+import collections.EmptyList;
+import search.model.SearchKind;
+import search.model.SearchOptions;
+
+public final class CardActionRunnable implements ActionRunnable {
+    public final int kind;
+    public final RoutesListViewModel owner;
+
+    public CardActionRunnable(RoutesListViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // kind picks the action. Any value not listed, 5 or otherwise, opens the FROM search.
+        switch(this.kind) {
+            case 0: {
+                ((ExternalLinks)owner.navigator).openCustomTab();
+                return;
+            }
+            case 1: {
+                RoutesListViewModel viewModel = owner;
+                ((ExternalLinks)viewModel.navigator).retryIfDenied();
+                viewModel.rateAppScreenOpener.open();
+                return;
+            }
+            case 2: {
+                ViaPointsRepository repository = owner.viaPointsRepository;
+                EmptyList list = EmptyList.INSTANCE;
+                // Pushing an empty list clears the via points for every subscriber of the subject.
+                repository.subject.onNext(list);
+                return;
+            }
+            case 3: {
+                CardScreen navigator = owner.navigator;
+                SearchOptions options = new SearchOptions(SearchKind.TO, null);
+                ((ExternalLinks)navigator).postAction(options);
+                return;
+            }
+            case 4: {
+                CardScreen navigator = owner.navigator;
+                SearchOptions options = new SearchOptions(SearchKind.VIA, null);
+                ((ExternalLinks)navigator).postAction(options);
+                return;
+            }
+            default: {
+                CardScreen navigator = owner.navigator;
+                SearchOptions options = new SearchOptions(SearchKind.FROM, null);
+                ((ExternalLinks)navigator).postAction(options);
+                return;
+            }
+        }
+    }
+}

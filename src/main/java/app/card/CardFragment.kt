@@ -1,0 +1,166 @@
+package app.card
+
+import android.os.Bundle
+import android.view.View
+import advert.AuditPixelHolder
+import advert.BannerSearchManager
+import ads.debug.AdDebugFlowFactory
+import app.ads.availability.AvailabilityMap
+import app.advert.MetroKitSettings
+import app.android.util.AndroidUtils
+import app.config2.ConfigHolder
+import app.dispatch4.BasePresenter
+import app.dispatch4.ObjectWrapper
+import app.dispatch4.PresenterFragment
+import app.layout.flex.FlexLayoutManager
+import app.lifecycle.AppLifecycleObserver
+import app.main.PreferencesProvider
+import app.map.MapSchemeComponent
+import app.routing.RouteSelectionRepository
+import app.routing.RouteSessionManager
+import app.routing.RouteStateRepository
+import app.routing.RoutesProvider
+import app.routing.overlay.OverlayController
+import app.scheme.ResourcesHolder
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme2.DarkModeUseCase
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.SchemeFeature
+import app.scheme2.SchemeLanguageHolder
+import app.scheme4.SchemeFocusProvider
+import card.di.CardComponentBuilder
+import experiments.ExperimentsStorage
+import focus.FocusController
+import focus.FocusState
+import location.RouteLocationSource
+import org.joda.time.Instant
+import overlay.OverlayStateHolder
+import rating.RatingPrompter
+import route.ad.overtop.OverTopBannerPresenter
+import route.ad.overtop.OverTopBannerViewState
+import route.ad.overtop.RouteAdService
+
+class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
+
+    override fun getLayoutResId(): Int? = 2131624214
+
+    override fun createPresenter(state: Bundle?): BasePresenter<*, *> {
+        // Every restored value is null when there is no saved state; they are passed on as-is.
+        val cardPosition = state?.getParcelable<CardPosition>("card-position")
+        // If state exists without this key, getLong returns 0 and the start time becomes the epoch
+        // instant; onSaveInstanceState skips this key unless the card holds a RoutesListResult.
+        val startTime = state?.getLong("start-time")?.let {
+            Instant(it)
+        }
+        // A missing key here reads as false for the same reason.
+        val twoPanesMode = state?.getBoolean("two-panes-mode")
+        val bannerState = state?.getParcelable<SavedOverTopBannerViewState>("banner-state")
+
+        val sProvider = getDependencyInjector()
+        val rootGraph = sProvider.appComponent
+        val uiGraph = sProvider.screenComponent
+
+        val cBBuilder = CardComponentBuilder()
+        cBBuilder.self = cBBuilder
+        cBBuilder.appComponent = rootGraph
+        cBBuilder.screenComponent = uiGraph
+        cBBuilder.cardPosition = cardPosition
+        cBBuilder.startTime = startTime
+        cBBuilder.twoPanesMode = twoPanesMode
+
+        // Built first because the banner presenter takes it as a dependency.
+        val manager = FlexLayoutManager(
+            rootGraph.preferredSchemeComponentProvider.get() as PreferredSchemeComponentProvider,
+            rootGraph.bannerSearchManagerProvider.get() as BannerSearchManager,
+            uiGraph.adDebugFlowFactoryProvider.get() as AdDebugFlowFactory,
+            rootGraph.createFlowController(),
+            rootGraph.experimentsStorageProvider.get() as ExperimentsStorage
+        )
+
+        // bannerState restores the shown flag saved in onSaveInstanceState, or is null on a fresh
+        // start.
+        val overTopBannerPresenter = OverTopBannerPresenter(
+            bannerState,
+            manager,
+            rootGraph.routesProvider.get() as RoutesProvider,
+            uiGraph.routeAdServiceProvider.get() as RouteAdService,
+            rootGraph.mapSchemeComponentProvider.get() as MapSchemeComponent,
+            rootGraph.auditPixelHolderProvider.get() as AuditPixelHolder,
+            uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
+            rootGraph.preferencesProvider.get() as PreferencesProvider,
+            rootGraph.appLifecycleObserverProvider.get() as AppLifecycleObserver,
+            rootGraph.experimentsStorageProvider.get() as ExperimentsStorage,
+            rootGraph.availabilityMapProvider.get() as AvailabilityMap
+        )
+
+        return RoutesListViewModel(
+            overTopBannerPresenter,
+            cBBuilder,
+            rootGraph.schemeFocusProvider.get() as SchemeFocusProvider,
+            cardPosition,
+            rootGraph.schemeLanguageHolderProvider.get() as SchemeLanguageHolder,
+            rootGraph.darkModeUseCaseProvider.get() as DarkModeUseCase,
+            rootGraph.routeSessionManagerProvider.get() as RouteSessionManager,
+            rootGraph.routeSelectionRepositoryProvider.get() as RouteSelectionRepository,
+            uiGraph.focusControllerProvider.get() as FocusController,
+            rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
+            uiGraph.focusStateProvider.get() as FocusState,
+            uiGraph.routeAdServiceProvider.get() as ChooserBranding,
+            rootGraph.overlayStateHolderProvider.get() as OverlayStateHolder,
+            ObjectWrapper(rootGraph.schemeFeatureProvider.get() as SchemeFeature),
+            rootGraph.schemeStateActionsProvider.get() as SchemeStateActions,
+            uiGraph.configHolderProvider.get() as ConfigHolder,
+            rootGraph.routeLocationSourceProvider.get() as RouteLocationSource,
+            uiGraph.ratingPrompterProvider.get() as RatingPrompter,
+            rootGraph.routeStateRepositoryProvider.get() as RouteStateRepository,
+            rootGraph.metroKitSettingsProvider.get() as MetroKitSettings,
+            uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
+            uiGraph.overlayControllerProvider.get() as OverlayController
+        )
+    }
+
+    override fun onSaveInstanceState(state: Bundle) {
+        val cardState = presenter.stateHolder.value
+        // Card keys are saved only for a RoutesListResult, so other states restore without a card
+        // position.
+        if (cardState is RoutesListResult) {
+            state.putParcelable("card-position", cardState.cardPosition)
+            // Saved as epoch millis; createPresenter rebuilds the Instant from them.
+            state.putLong("start-time", sb.o_2.A0(cardState.items).routeItem.startTime.millis)
+            state.putBoolean("two-panes-mode", AndroidUtils.getBooleanFromResources(resources))
+        }
+        // The banner flag is saved for every card state; the cast requires the session state to be
+        // an OverTopBannerViewState.
+        state.putParcelable("banner-state", SavedOverTopBannerViewState(
+            presenter.session.stateHolder.value as OverTopBannerViewState
+        ))
+    }
+
+    override fun dispatchAction(renderer: CardsView) {
+        super.dispatchAction(renderer)
+        // The cast requires the renderer to be a RouteCardView, as extractState creates.
+        presenter.session.attachView(
+            (renderer as RouteCardView).overTopController
+        )
+    }
+
+    override fun extractState(view: View) = RouteCardView(view, getBackServiceProvider())
+
+    override fun onDestroy() {
+        (getPresenter() as RoutesListViewModel).session.disposeSubscriptions()
+        super.onDestroy()
+    }
+
+    override fun unbindPresenter() {
+        // Both disposable sets are cleared and the view dropped before the base unbind, so the
+        // session keeps no reference to a detached view.
+        presenter.session.apply {
+            viewDisposables.clear()
+            stateDisposables.clear()
+            view = null
+        }
+
+        super.unbindPresenter()
+    }
+}

@@ -1,0 +1,43 @@
+package app.card;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior;
+import ui.helpers.ViewHelpers;
+
+public final class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final RouteCardView holder;
+    public final boolean expanded;
+    public final RoutesListResult state;
+
+    public CardLayoutListener(RouteCardView cardView, boolean expanded, RoutesListResult liveResult) {
+        this.holder = cardView;
+        this.expanded = expanded;
+        this.state = liveResult;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        RouteCardView holder = this.holder;
+
+        // Removed first so the adjustment runs only on the first layout pass after registration.
+        holder.getRouteList().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ThreePhasedCardBehavior behavior = (ThreePhasedCardBehavior) holder.sheetCallback.sheet.behavior;
+        // The offset is measured only when the behavior is in state 6 and expanded is set.
+        // Otherwise it stays as it is.
+        if (behavior != null && behavior.state == 6 && expanded) {
+            View view = ViewHelpers.findChildView(holder.getRouteList(), new ItemPositionMatcher(holder, this.state, 1));
+            if (view != null) {
+                Number number = CardSizes.measureSelectedRouteHeight(view);
+                // A null height leaves the current expanded offset unchanged.
+                if (number != null) {
+                    behavior.setExpandedOffset(number.intValue());
+                }
+            }
+        }
+        // This flag is reset on every pass, even when the offset was not touched.
+        if (behavior != null) {
+            behavior.gestureInsetBottomIgnored = false;
+        }
+    }
+}

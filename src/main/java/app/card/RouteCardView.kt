@@ -1,0 +1,272 @@
+package app.card
+
+import accessibility.HeaderAccessibilityAction
+import android.animation.AnimatorSet
+import android.content.res.Resources
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import app.android.util.AndroidUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.T_2
+import anim.AnimationHandle
+import app.cache.ImageHelper
+import card.sheet.CardStateProvider
+import com.yandex.passport.internal.methods.performer.C0_2
+import app.core3.TypedHolder
+import delegates.AccessibilityDelegateWrapper
+import app.dispatch5.SchemeDiffCallback
+import app.dispatch.DispatchRunnable
+import events.EventStream
+import app.intents.RouteFieldsHolder
+import holder.BaseHolder
+import route.ad.overtop.AdBannerPlacement
+import route.ad.overtop.OverTopBannerRenderer
+import relay.CardPositionTracker
+import routedetails.RouteContentState
+import routedetails.RouteDetailsViewHolder
+import app.routes.sheet.RouteStateHolder
+import ru.yandex.metro.R
+import ru.yandex.metro.route.ui.list.widget.PageIndicatorView
+import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
+import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
+import scheme.ListDecorations
+import search.SearchResultAdapter
+import viewcompat.AccessibilityCompat
+import viewcompat.ViewCompatHelper
+
+class RouteCardView(
+    val view: View,
+    val backService: ImageHelper
+) : BaseHolder(), PageState, CardStateProvider {
+
+    /**
+     * Holds the previous render until the end of render, which compares card positions against it.
+     */
+    var state: CardState? = null
+    /**
+     * Written by CardSheetCallback.onSlide to tell which way the sheet is sliding.
+     */
+    var lastSlideOffset = 0f
+
+    val sheetCallback = CardSheetCallback(this, view)
+    private val header: View by a_2.F(view, R.id.header_holder)
+    private val pageIndicatorView: PageIndicatorView by a_2.F(view, R.id.pager_indicator)
+    val headerHolder = CardHeaderHolder(header)
+
+    val list: RouteWithDetailsRecyclerView by a_2.F(view, R.id.item_list)
+
+    val overTopController = OverTopBannerRenderer(
+        view.findViewById(R.id.top_banner),
+        sheetCallback.cardView,
+        AdBannerPlacement.TOP
+    )
+
+    val headerController =
+        TypedHolder(RouteFieldsHolder(view.findViewById(R.id.holder_station_fields)))
+
+    val resources: Resources = view.resources
+    val adapter = SearchResultAdapter(LayoutInflater.from(view.context), 2)
+    val animationController = RouteStateHolder(list)
+    val layoutManager: LinearLayoutManager
+    val scrollListener: SelectedRouteScrollListener
+    val selectionSubject: CardPositionTracker
+    val tutorialState: PageIndicatorDecoration
+    val pageIndicatorState: PageIndicatorDecoration
+
+    /**
+     * Clearing the handle after cancelling means a repeated call finds null and cancels nothing.
+     */
+    override fun resetAnimation() {
+        val animation = animationController.animation as AnimationHandle?
+        if (animation != null) {
+            (animation.animatorSet as AnimatorSet).cancel()
+        }
+        animationController.isRunning = false
+        animationController.animation = null
+    }
+
+    init {
+        // 1 lays the routes out vertically, 0 pages through them horizontally
+        val orientation = if (AndroidUtils.getBooleanFromResources(resources)) 1 else 0
+        layoutManager = LinearLayoutManager(orientation)
+        val snapHelper = T_2()
+        scrollListener = SelectedRouteScrollListener(layoutManager, snapHelper)
+        selectionSubject = CardPositionTracker()
+        // Starts enabled; render turns it off when there are fewer than two routes.
+        tutorialState = PageIndicatorDecoration().apply { enabled = true }
+        pageIndicatorState = PageIndicatorDecoration(pageIndicatorView)
+
+        ViewCompatHelper.setAccessibilityDelegate(
+            header,
+            AccessibilityDelegateWrapper(5, HeaderAccessibilityAction(4, this))
+        )
+
+        with(list) {
+            setAdapter(this@RouteCardView.adapter)
+            setLayoutManager(this@RouteCardView.layoutManager)
+            q(CardItemDecoration(sheetCallback.sheetParams.slideRelay as ThreePhasedCardBehavior?))
+            q(pageIndicatorState)
+            setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
+
+            // Only the vertical list as a whole takes screen reader focus. In paging mode, render
+            // gives focus to the selected page instead.
+            AccessibilityCompat.setScreenReaderFocusable(
+                this,
+                orientation != 0
+            )
+
+            AccessibilityCompat.setScreenReaderFocusable(
+                sheetCallback.cardView,
+                false
+            )
+
+            // Snapping and selection tracking apply only to horizontal paging. The vertical list
+            // gets a divider and the tutorial decoration instead.
+            if (orientation == 0) {
+                snapHelper.a(this)
+                r(scrollListener)
+            } else {
+                ListDecorations.addDivider(this, R.drawable.route_list_divider, C0_2(15))
+                q(tutorialState)
+            }
+        }
+
+        val rv = resources.getDimension(R.dimen.route_card_radius)
+        // The card outline reaches below the card by the height of headerController.second.
+        sheetCallback.cardView.outlineProvider = RoundedOutlineProvider(headerController.second as View, rv)
+    }
+
+    override fun onAttach() {
+        super.onAttach()
+        RouteCardAction(this, 1).invoke(subscriptions)
+    }
+
+    override fun getState(): EventStream<CardPosition> = sheetCallback.getState()
+
+    override fun render(state: CardState) {
+        when (state) {
+            is RoutesListResult -> {
+                // The adapter holds the new list before the old-to-new diff is applied to it.
+                val oldList = adapter.items
+                val newList = state.items
+                adapter.items = newList
+
+                androidx.recyclerview.widget.d_2.c(SchemeDiffCallback(oldList, newList, 5))
+                    .b(adapter)
+
+                // selectedRoute must be a valid index into items, or this throws.
+                val card = newList[state.selectedRoute]
+
+                // The page indicator shows when details are visible, and always when the resource
+                // flag is set.
+                val detailsStateExpanded = with(card.contentState) {
+                    this == RouteContentState.DETAILS_VISIBLE
+                } || AndroidUtils.getBooleanFromResources(resources)
+                pageIndicatorState.enabled = detailsStateExpanded
+                val previewState = card.contentState == RouteContentState.PREVIEW_VISIBLE
+                val details = card.routeItem
+
+                headerHolder.time.text = a_2.q0(headerHolder.resources, details.time)
+
+                headerHolder.close.visibility = if (previewState) View.VISIBLE else View.GONE
+                headerHolder.closeDetails.visibility = if (!previewState) View.VISIBLE else View.GONE
+
+                with(headerController) {
+                    (first as RouteFieldsHolder).bind(state.header)
+                    setVisibleAnimated(state.isStationsBarVisible)
+                }
+
+                with(tutorialState) {
+                    enabled = newList.size > 1
+                    target = state.selectedRoute
+                }
+
+                with(scrollListener) {
+                    // It is rechecked after scrolling, so the subject is updated only if
+                    // selectedPosition still differs at that point.
+                    if (selectedPosition != state.selectedRoute) {
+                        layoutManager.V0(state.selectedRoute)
+                        if (selectedPosition != state.selectedRoute) {
+                            subject.update(state.selectedRoute)
+                            selectedPosition = state.selectedRoute
+                        }
+                    }
+                }
+
+                // Only the attached page showing the selected route is screen reader focusable.
+                // The setter runs only when the value changes.
+                for (index in 0 until list.childCount) {
+                    val child = list.getChildAt(index)
+                    val holder = list.W(child)
+                    if (holder is RouteDetailsViewHolder) {
+                        val accessState = RecyclerView.V(child) == state.selectedRoute
+
+                        if (AccessibilityCompat.isScreenReaderFocusable(holder.recyclerView) != accessState) {
+                            AccessibilityCompat.setScreenReaderFocusable(holder.recyclerView, accessState)
+                        }
+                    }
+                }
+
+                list.viewTreeObserver.addOnGlobalLayoutListener(
+                    CardLayoutListener(
+                        this@RouteCardView,
+                        previewState,
+                        state
+                    )
+                )
+                animationController.setHighlighted(state.scrollingTutorialEnabled)
+            }
+            is ErrorState -> {
+                // The error state has no route, so the time is cleared and the tutorial loses its
+                // target.
+                headerHolder.time.text = ""
+
+                with(headerController) {
+                    (first as RouteFieldsHolder).bind(state.header)
+                    setVisibleAnimated(state.isStationsBarVisible)
+                }
+
+                val oldList = adapter.items
+                val newList = state.items
+                adapter.items = newList
+
+                androidx.recyclerview.widget.d_2.c(SchemeDiffCallback(oldList, newList, 5))
+                    .b(adapter)
+                tutorialState.target = null
+                with(list) {
+                    post(DispatchRunnable(20, this@RouteCardView))
+                }
+                animationController.setHighlighted(false)
+            }
+            is NoneState -> {
+                animationController.setHighlighted(false)
+                headerController.setVisibleAnimated(state.isStationsBarVisible)
+            }
+        }
+
+        sheetCallback.apply {
+            restoreBehaviorState()
+            // The behavior state is set only when the position changed since the last render. The
+            // values match CardSheetCallback.getItemAt. initialBind is false only for expanded.
+            if (this@RouteCardView.state?.getCardPosition != state.getCardPosition) {
+                val cardPosition = when (state.getCardPosition) {
+                    CardPosition.SUMMARY -> 4.also {
+                        overTopController.initialBind = true
+                    }
+                    CardPosition.EXPANDED -> 3.also {
+                        overTopController.initialBind = false
+                    }
+                    CardPosition.INITIAL -> 6.also {
+                        overTopController.initialBind = true
+                    }
+                }
+                (sheetParams.hiddenRelay as ThreePhasedCardBehavior?)?.setState(cardPosition)
+            }
+        }
+
+        // Assigned last so the comparison above sees the previous state.
+        this@RouteCardView.state = state
+    }
+}

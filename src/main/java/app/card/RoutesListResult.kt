@@ -1,0 +1,22 @@
+package app.card
+
+import routedetails.RouteWithDetailsItem
+import app.parcel.states.Selection2
+
+data class RoutesListResult(
+    val header:     Selection2,
+    val items:      List<RouteWithDetailsItem>,
+    val selectedRoute: Int,
+    val scrollingTutorialEnabled: Boolean,
+    val cardPosition: CardPosition,
+    val isTalkBackEnabled: Boolean,
+    val isStationsBarVisible: Boolean
+): CardState() {
+    override val getCardPosition: CardPosition
+        get() = cardPosition
+
+    override fun toString(): String =
+        "Result(header=$header, items=$items, selectedRoute=$selectedRoute, " +
+            "scrollingTutorialEnabled=$scrollingTutorialEnabled, cardPosition=$cardPosition, " +
+            "isTalkBackEnabled=$isTalkBackEnabled, isStationsBarVisible=$isStationsBarVisible)"
+}

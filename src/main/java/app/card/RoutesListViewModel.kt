@@ -1,0 +1,338 @@
+package app.card
+
+import app.accessibility.AccessibilityStateProvider
+import app.actions.DeferredActions
+import route.ad.overtop.AdPlacement
+import app.advert.MetroKitSettings
+import route.ad.overtop.OverTopBannerPresenter
+import app.android.util.AndroidUtils
+import app.functional.combining.CombinerFunction
+import app.functional.mapping.CommonFunctions
+import app.predicates.IntentPredicates
+import card.sheet.CardAlphaBinder
+import app.reflect.MethodReference
+import app.route.tutorial.RoutesListScrollingTutorialUseCase
+import routedetails.RouteItemContent
+import app.routing.RouteSelectionRepository
+import app.routing.RouteSessionManager
+import app.routing.ViaPointsRepository
+import app.routing.overlay.OverlayController
+import rateapp.FunctionAdapter
+import app.rx.consumers.ConsumerAdapter
+import app.rx.extensions.ObservableExtensions
+import app.scheme.accent.AccentUseCase
+import app.scheme.focus.FocusRectOwner
+import app.scheme.focus.FocusRectSubtrahends
+import app.scheme.focus.SchemeFocusRectUseCase
+import app.scheme2.DarkModeUseCase
+import app.scheme2.SchemeLanguageHolder
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme.style.SchemeStyleResolver
+import app.scheme.touch.FocusRectBinding
+import app.scheme.touch.SchemeTouchUseCase
+import app.state.StateFunctions
+import app.scheme.ResourcesHolder
+import app.util.lambda.Action
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import rating.RatingPrompter
+
+/**
+ * Initial state is NoneState at the given position, or INITIAL when none is given. The TalkBack
+ * flag is read once, at construction.
+ */
+class RoutesListViewModel(
+    val session: OverTopBannerPresenter,
+    schemeStyleResolver: SchemeStyleResolver,
+    schemeTouchUseCase: SchemeTouchUseCase,
+    initialPosition: CardPosition?,
+    preferredSchemeLanguageUseCase: SchemeLanguageHolder,
+    darkModeUseCase: DarkModeUseCase,
+    val routingSessionProvider: RouteSessionManager,
+    val selectedRouteUseCase: RouteSelectionRepository,
+    val focusRectSubtrahendsApplied: FocusRectSubtrahends,
+    val stationSelection: PickedStationResolver,
+    val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    val navigator: RoutesListNavigator,
+    val accessibilityManager: AccessibilityStateProvider,
+    val scrollHelper: ConsumerAdapter,
+    val stationPickUseCase: SchemeStateActions,
+    val routesListScrollingTutorialUseCase: RoutesListScrollingTutorialUseCase,
+    val accentUseCase: AccentUseCase,
+    val rateAppScreenOpener: RatingPrompter,
+    val viaPointsRepository: ViaPointsRepository,
+    debugPreferences: MetroKitSettings,
+    val configurationManager: ResourcesHolder,
+    val schemeShadeOverlayController: OverlayController,
+) : CardAlphaBinder(
+    NoneState(initialPosition ?: CardPosition.INITIAL, accessibilityManager.isTalkBackEnabled)
+) {
+    val schemeAppearance: bb.o0_2
+    val schemeTouches: ab.g_2
+    val routesStream: bb.o0_2
+
+    init {
+        // Set once at construction, before any stream is built.
+        session.routeSelection = AdPlacement.ROUTE
+
+        val languageStyles = bb.u_2(preferredSchemeLanguageUseCase.languages, CommonFunctions(7), 4)
+        val darkModeStyles = bb.u_2(darkModeUseCase.darkModes(), CommonFunctions(8), 4)
+        val appearance = Na.k.h(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
+        // Combines the language and dark mode streams, using schemeStyleResolver to merge them.
+        schemeAppearance = bb.u_2(appearance, CommonFunctions(9), 4).s().E()
+
+        val touches = bb.G_2(
+            schemeTouchUseCase.touches,
+            RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)),
+            0
+        )
+        // Not subscribed here; bindCard binds it.
+        schemeTouches = ab.g_2(touches, RxFunctionAdapter(19, RoutesListViewModelLambdas(this, 17)), 1)
+
+        // Shares the routing sessions between two subscribers.
+        val sessions = routingSessionProvider.sessions
+        AtomicReference<Any>()
+        val unit = TimeUnit.NANOSECONDS
+        val scheduler = nb.e_2.d
+        Ua.c_2.c(2, "subscriberCount")
+        Ua.c_2.b(unit, "unit is null")
+        Ua.c_2.b(scheduler, "scheduler is null")
+        // Used by tutorialStarts and sessionsWithTutorial, which matches the count of 2 checked
+        // above.
+        val sharedSessions = bb.o0_2(bb.l0_2(sessions), 2, unit, scheduler)
+
+        // Each shared session is passed to shouldBeginTutorial on the tutorial use case.
+        val shouldBeginTutorial = MethodReference(
+            1, routesListScrollingTutorialUseCase, RoutesListScrollingTutorialUseCase::class.java,
+            "shouldBeginTutorial",
+            "shouldBeginTutorial(Lru/yandex/metro/route/domain/RoutingSession;)Lio/reactivex/Single;", 0, 13
+        )
+        val tutorialStarts = bb.u_2(sharedSessions, RxFunctionAdapter(21, shouldBeginTutorial), 3)
+        val sessionsWithTutorial = Na.k.B(sharedSessions, tutorialStarts, CommonFunctions(11))
+        // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
+        // result handling.
+        routesStream = ab.n_2(
+            sessionsWithTutorial,
+            FunctionAdapter(19, RoutesListViewModelLambdas(this, 0)),
+            0
+        ).t()
+    }
+
+    /**
+     * Returns the constructor dependency directly.
+     */
+    override val cardState: ResourcesHolder
+        get() = configurationManager
+
+    /**
+     * Returns the constructor dependency directly.
+     */
+    override val cardView: OverlayController
+        get() = schemeShadeOverlayController
+
+    /**
+     * Every intent stream is turned into a bound completable or observable, so bind holds all
+     * subscriptions for this card.
+     */
+    override fun bindCard(
+        bind: Action,
+    ) {
+        val cardStates = intents(CardStateIntents)
+        bind.bindCompletable(ab.g_2(cardStates, FunctionAdapter(21, RoutesListViewModelLambdas(this, 1)), 1))
+
+        val previewVisibilities = intents(PreviewVisibilityIntents)
+        val updateRouteItemVisible = MethodReference(
+            1, this, RoutesListViewModel::class.java, "updateRouteItemVisible",
+            "updateRouteItemVisible(Lru/yandex/metro/route/ui/list/RoutePreviewVisibility;)Lio/reactivex/Completable;",
+            0, 10
+        )
+        bind.bindCompletable(ab.g_2(previewVisibilities, FunctionAdapter(29, updateRouteItemVisible), 1))
+
+        val routeSelections = intents(RouteSelectionIntents)
+        val identity = Ua.c_2.a
+        val routeIndices = bb.u_2(routeSelections, identity, 0)
+        val emptyConsumer = Ua.c_2.d
+        val emptyAction = Ua.c_2.c
+        // Indices pass through RoutesListLambdas(0) before selectRoute receives them.
+        val trackedSelections = bb.y_2(
+            routeIndices,
+            RxFunctionAdapter(6, RoutesListLambdas(0)),
+            emptyConsumer,
+            emptyAction
+        )
+        val selectRoute = MethodReference(
+            1, this, RoutesListViewModel::class.java, "selectRoute", "selectRoute(I)Lio/reactivex/Completable;", 0, 11
+        )
+        bind.bindCompletable(ab.g_2(trackedSelections, RxFunctionAdapter(7, selectRoute), 1))
+
+        val detailsRequests = intents(RouteDetailsIntents)
+        val showDetails = MethodReference(
+            1, this, RoutesListViewModel::class.java, "showDetails",
+            "showDetails(Lru/yandex/metro/route/ui/common/delegates/RouteItem;)Lio/reactivex/Completable;", 0, 12
+        )
+        bind.bindCompletable(ab.g_2(detailsRequests, RxFunctionAdapter(8, showDetails), 1))
+
+        val adsShown = intents(AdShownIntents)
+        val reportAdShown = MethodReference(
+            1, this, RoutesListViewModel::class.java, "reportAdShown",
+            "reportAdShown(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
+            0, 4
+        )
+        bind.bindCompletable(ab.g_2(adsShown, RxFunctionAdapter(9, reportAdShown), 1))
+
+        val adClicks = intents(AdClickIntents)
+        // Clicks pass through RoutesListLambdas(1) before toAdDetails receives them.
+        val trackedAdClicks = bb.y_2(adClicks, RxFunctionAdapter(10, RoutesListLambdas(1)), emptyConsumer, emptyAction)
+        val toAdDetails = MethodReference(
+            1, this, RoutesListViewModel::class.java, "toAdDetails",
+            "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
+            0, 5
+        )
+        bind.bindCompletable(ab.g_2(trackedAdClicks, FunctionAdapter(15, toAdDetails), 1))
+
+        val swapStations = intents(SwapStationsIntents)
+        bind.bindCompletable(bb.N_2(swapStations, FunctionAdapter(16, RoutesListViewModelLambdas(this, 2))))
+
+        val viaPoints = intents(ViaPointsIntents)
+        bind.bindCompletable(ab.g_2(viaPoints, FunctionAdapter(17, RoutesListViewModelLambdas(this, 3)), 1))
+
+        val accents = intents(AccentIntents)
+        bind.bindCompletable(ab.g_2(accents, FunctionAdapter(18, RoutesListViewModelLambdas(this, 4)), 1))
+
+        val fromStationClicks = intents(FromStationIntents)
+        bind.bindCompletable(bb.N_2(fromStationClicks, FunctionAdapter(20, RoutesListViewModelLambdas(this, 5))))
+
+        val toStationClicks = intents(ToStationIntents)
+        bind.bindCompletable(bb.N_2(toStationClicks, FunctionAdapter(22, RoutesListViewModelLambdas(this, 6))))
+
+        val stationClears = intents(ClearStationIntents)
+        val clearStation = MethodReference(
+            1, this, RoutesListViewModel::class.java, "clearStation",
+            "clearStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
+            0, 6
+        )
+        bind.bindCompletable(bb.N_2(stationClears, FunctionAdapter(23, clearStation)))
+
+        val backClicks = intents(BackIntents)
+        bind.bindCompletable(bb.N_2(backClicks, FunctionAdapter(24, RoutesListViewModelLambdas(this, 7))))
+
+        val closeClicks = intents(CloseIntents)
+        bind.bindCompletable(bb.N_2(closeClicks, FunctionAdapter(25, RoutesListViewModelLambdas(this, 8))))
+
+        val groupToggles = intents(GroupExpandIntents)
+        val toggleGroupExpand = MethodReference(
+            1, this, RoutesListViewModel::class.java, "toggleGroupExpand",
+            "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
+            0, 7
+        )
+        bind.bindCompletable(bb.N_2(groupToggles, FunctionAdapter(26, toggleGroupExpand)))
+
+        val stationInfoRequests = intents(StationInfoIntents)
+        val openStationInfo = MethodReference(
+            1, this, RoutesListViewModel::class.java, "openStationInfo",
+            "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;", 0, 8
+        )
+        bind.bindCompletable(bb.N_2(stationInfoRequests, FunctionAdapter(27, openStationInfo)))
+
+        val shareClicks = intents(ShareIntents)
+        bind.bindCompletable(bb.N_2(shareClicks, FunctionAdapter(28, RoutesListViewModelLambdas(this, 9))))
+
+        val rateAppClicks = intents(RateAppIntents)
+        bind.bindCompletable(bb.N_2(rateAppClicks, RxFunctionAdapter(0, RoutesListViewModelLambdas(this, 10))))
+
+        val settingsClicks = intents(SettingsIntents)
+        bind.bindCompletable(bb.N_2(settingsClicks, RxFunctionAdapter(1, RoutesListViewModelLambdas(this, 11))))
+
+        val stationAlertClicks = intents(StationAlertIntents)
+        val openStationAlert = MethodReference(
+            1, this, RoutesListViewModel::class.java, "openStationAlert",
+            "openStationAlert(Lru/yandex/metro/route/ui/common/delegates/StationAlertItem;)Lio/reactivex/Completable;",
+            0, 9
+        )
+        bind.bindCompletable(bb.N_2(stationAlertClicks, RxFunctionAdapter(2, openStationAlert)))
+
+        val focusRects = intents(FocusRectIntents)
+        val focusRectDisposable = FocusRectBinding.bind(schemeFocusRectUseCase, focusRects, FocusRectOwner.ROUTING)
+        // Added by hand because FocusRectBinding returns a disposable rather than a stream, so it
+        // is released along with the other bindings.
+        bind.disposables.add(focusRectDisposable)
+
+        val states = routesStream
+        // StateFunctions(1) is applied to each state before the state consumer sees it.
+        val stateChanges = onEachValue(states, StateFunctions(1))
+        bind.bindObservable(
+            bb.y_2(stateChanges, ConsumerAdapter(0, RoutesListStateConsumers(this, 0)), emptyConsumer, emptyAction)
+        )
+        bind.bindCompletable(schemeTouches)
+
+        // Only RoutesListResult states reach the result actions; other states are dropped here.
+        val results = states.r(RoutesListResult::class.java)
+        val mappedResults = results.w(RxFunctionAdapter(16, RoutesListLambdas(4)))
+        val resultActions = mappedResults.w(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
+        val handledResults = bb.y_2(
+            resultActions,
+            ConsumerAdapter(0, RoutesListStateConsumers(this, 1)),
+            emptyConsumer,
+            emptyAction
+        )
+        bind.bindCompletable(bb.X_2(handledResults))
+
+        val itemsLayouts = intents(ItemsLayoutIntents)
+        val itemsActions = itemsLayouts.l(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
+        bind.bindCompletable(ab.g_2(itemsActions, RxFunctionAdapter(4, RoutesListViewModelLambdas(this, 13)), 1))
+
+        // Scroll and result handling are bound only when the resource flag is false.
+        // PreviewVisibilityUpdater and RoutesListBinder read the same flag.
+        if (!AndroidUtils.getBooleanFromResources(configurationManager.resources)) {
+            val scrolls = intents(ScrollIntents)
+            val filteredScrolls = bb.G_2(scrolls, RxFunctionAdapter(5, IntentPredicates(29)), 0)
+            bind.bindObservable(
+                ObservableExtensions.doOnEachItem(bb.W_2(filteredScrolls, 2), RoutesListViewModelLambdas(this, 14))
+            )
+            // The cast assumes the state subject is an ob.b_2; any other type throws
+            // ClassCastException while binding.
+            val currentResults = (stateStream.subject as ob.b_2).r(RoutesListResult::class.java)
+            val filteredResults = bb.G_2(currentResults, CommonFunctions(10), 0)
+            bind.bindObservable(
+                ObservableExtensions.doOnEachItem(bb.W_2(filteredResults, 2), RoutesListViewModelLambdas(this, 15))
+            )
+        }
+    }
+
+    /**
+     * EXPANDED requests DETAILS_VISIBLE and every other position requests PREVIEW_VISIBLE, always
+     * with expanded false. DeferredActions for the position is chained after the visibility
+     * update.
+     */
+    fun applyCardPosition(position: CardPosition): Xa.n_2 {
+        return updateItemsVisibility(
+            if (position != CardPosition.EXPANDED) RouteItemContent.PREVIEW_VISIBLE else RouteItemContent.DETAILS_VISIBLE,
+            false
+        ).e(DeferredActions(this, position, 8))
+    }
+
+    /**
+     * Reads result states from the state subject and applies PreviewVisibilityFilter for the
+     * requested visibility and expanded flag. A kind 1 PreviewVisibilityUpdater receives the
+     * values that pass.
+     */
+    fun updateItemsVisibility(visibility: RouteItemContent, expanded: Boolean): bb.X_2 {
+        // The same cast assumption as in bindCard applies here.
+        val subject = stateStream.subject as ob.b_2
+        val results = bb.W_2(subject, 2).r(RoutesListResult::class.java)
+        val mappedResults = bb.u_2(results, RxFunctionAdapter(11, RoutesListLambdas(2)), 4)
+        val changedResults = bb.G_2(
+            mappedResults,
+            RxFunctionAdapter(13, PreviewVisibilityFilter(visibility, expanded)),
+            0
+        )
+        // Passing this twice selects the kind 1 constructor, so each passing value posts a kind 0
+        // updater to stateStream.
+        val updater = PreviewVisibilityUpdater(this, this, visibility, expanded)
+        val emptyConsumer = Ua.c_2.d
+        val emptyAction = Ua.c_2.c
+        val updates = bb.y_2(changedResults, ConsumerAdapter(0, updater), emptyConsumer, emptyAction)
+        return bb.X_2(updates)
+    }
+}

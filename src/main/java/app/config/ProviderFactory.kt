@@ -1,0 +1,127 @@
+package app.config
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.nfc.NfcAdapter
+import android.preference.PreferenceManager
+import android.view.accessibility.AccessibilityManager
+import androidx.core.app.I_2
+import app.accessibility.AccessibilityStateProvider
+import ui.lifecycle2.ActivityScope
+import app.context.DurationProvider
+import app.context2.ContextHolder
+import app.info.AppInfoProvider
+import app.lifecycle.AppLifecycleObserver
+import app.local.LocalSource
+import app.log.Logger2
+import app.startup.StartupParamsHolder
+import app.system.SystemServices
+import app.work.WorkManagerFactory
+import com.yandex.passport.internal.G_2
+import com.yandex.passport.internal.z_2
+import com.yandex.passport.internal.helper.h_2
+import com.yandex.passport.internal.properties.s_2
+import com.yandex.passport.internal.provider.communication.e_2
+import com.yandex.passport.internal.report.N6_2
+import com.yandex.passport.internal.report.T6_2
+import com.yandex.passport.sloth.command.performers.J_2
+import com.yandex.passport.sloth.data.m_2
+import io.appmetrica.analytics.IReporterYandex
+
+/**
+ * Builds the dependency chosen by index from holder.a_5. Each branch casts that object to the type
+ * it needs, so a holder of the wrong type throws ClassCastException on get, not at construction.
+ */
+class ProviderFactory(
+    val holder: Ga.d_2<*>,
+    val index: Int,
+) : Ga.f_2<Any?> {
+
+    constructor(ignored: Any?, holder: Ga.d_2<*>, index: Int) : this(holder, index)
+
+    /**
+     * Most branches build a new object on every call. Any index not listed here, including a
+     * negative one, yields AppInfoProvider.
+     */
+    override fun get(): Any? {
+        val holder = this.holder
+        when (index) {
+            0 -> return NightModeChecker(holder.a_5 as Context)
+            1 -> return StartupParamsHolder(holder.a_5 as Context)
+            2 -> return h_2(holder.a_5 as s_2)
+            3 -> return J_2(holder.a_5 as m_2)
+            4 -> return com.yandex.passport.sloth.url.a_2(holder.a_5 as m_2)
+            5 -> return DurationProvider(holder.a_5 as Context)
+            6 -> return ContextHolder(holder.a_5 as Context)
+            7 -> return LocalSource(holder.a_5 as Context)
+            8 -> return ActivityScope(holder.a_5 as Z1.y_2)
+            9 -> {
+                val activity = holder.a_5 as Z1.y_2
+                return activity.supportFragmentManager
+            }
+            10 -> {
+                val activity: Activity = holder.a_5 as Z1.y_2
+                val rxPermissions = C8.c_2()
+                // Reuses the tagged fragment when it is already attached, so repeated calls do not
+                // add duplicates.
+                var fragment = activity.fragmentManager.findFragmentByTag("RxPermissions") as C8.d_2?
+                if (fragment == null) {
+                    fragment = C8.d_2()
+                    val fragmentManager = activity.fragmentManager
+                    // commitAllowingStateLoss avoids an exception after the activity state is
+                    // saved, but the add may then be lost on restore.
+                    fragmentManager.beginTransaction().add(fragment, "RxPermissions").commitAllowingStateLoss()
+                    // Runs the add at once, so the next lookup by tag finds this fragment.
+                    fragmentManager.executePendingTransactions()
+                }
+                rxPermissions.a = fragment
+                return rxPermissions
+            }
+            11 -> {
+                val context = holder.a_5 as Context
+                val manager = context.getSystemService("accessibility") as AccessibilityManager
+                return AccessibilityStateProvider(manager)
+            }
+            12 -> {
+                val application = holder.a_5 as Application
+                val observer = AppLifecycleObserver()
+                // The observer gets both activity lifecycle and component callbacks from the
+                // application.
+                application.registerActivityLifecycleCallbacks(observer)
+                application.registerComponentCallbacks(observer)
+                return observer
+            }
+            // Mode 0 is MODE_PRIVATE.
+            13 -> return (holder.a_5 as Context).getSharedPreferences("debug_preferences", 0)
+            14 -> return (holder.a_5 as Context).getSharedPreferences("default_preferences", 0)
+            15 -> return PreferenceManager.getDefaultSharedPreferences(holder.a_5 as Context)
+            // Null on devices without NFC, so whoever receives this must accept null.
+            16 -> return NfcAdapter.getDefaultAdapter(holder.a_5 as Context)
+            17 -> return I_2(holder.a_5 as Context)
+            18 -> return (holder.a_5 as Context).getSharedPreferences("rate_app_preference", 0)
+            19 -> return (holder.a_5 as Context).resources
+            20 -> return K2.v_2.a(holder.a_5 as Context)
+            21 -> {
+                val application = holder.a_5 as Application
+                val reporter: IReporterYandex = T6_2.b(application)
+                val reportingHandler = N6_2(application, reporter)
+                // Getting this provider replaces the process-wide default uncaught exception
+                // handler as a side effect.
+                Thread.setDefaultUncaughtExceptionHandler(com.yandex.passport.internal.n_2(reportingHandler))
+                G_2.a
+                Logger2.applicationContext = application.applicationContext
+                Yc.B_2.y(Yc.B_2.c(Yc.K_2.a), null, null, z_2(application, reporter, null), 3)
+                // Initialised only when still null; later calls keep the existing e_2.d.
+                if (e_2.d == null) {
+                    e_2.d = e_2.a()
+                }
+                val applicationContext = application.applicationContext
+                return com.yandex.passport.internal.impl.f_2(applicationContext, reporter)
+            }
+            22 -> return SystemServices(holder.a_5 as Context)
+            23 -> return WorkManagerFactory(holder.a_5 as Context)
+            else -> return AppInfoProvider(holder.a_5 as Context)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.constraints
+
+import app.events.LogTags
+import app.insets.InsetsSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+private val tag = LogTags.tagWithPrefix("WorkConstraintsTracker")
+
+/**
+ * Builds a tracking coroutine scope on [dispatcher] and runs the monitor for [spec] in it.
+ */
+fun launchTracking(
+    controllers: ConstraintControllers,
+    spec: InsetsSource,
+    dispatcher: CoroutineDispatcher,
+    listener: ChooserRenderLambda
+): Job {
+    // Nothing keeps this scope, so cancelling the returned Job is the only way to stop the
+    // monitor.
+    val launchScope = CoroutineScope(dispatcher)
+
+    return launchScope.launch {
+        ConstraintsMonitor(controllers, spec, listener)
+            .run()
+    }
+}

@@ -1,0 +1,48 @@
+package app.core
+
+/**
+ * Springs [owner]'s animated value to zero.
+ */
+class CollapseAnimationStep(
+    val owner: C.z_2,
+    completion: vb.d_2<*>?,
+) : xb.i_2(2, completion), (Any?, Any?) -> Any? {
+    var state: Int = 0
+
+    override fun create(value: Any?, completion: vb.d_2<*>): vb.d_2<Unit> {
+        // Each invoke builds a fresh step through create, so state starts at 0 and one instance
+        // runs the spring once.
+        return CollapseAnimationStep(owner, completion)
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as Yc.z_2, completion as vb.d_2<*>) as CollapseAnimationStep).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any {
+        val aState = wb.a_2.COROUTINE_SUSPENDED
+
+        return when (state) {
+            0 -> {
+                G4.B_2.a0(result)
+                val animatable = owner.w
+                val initialValue = 0.0f
+                val animationFinishedCallback = x.d_2.i(400.0f, 0.5f, 1)
+                // state is set to 1 before the call, so a resume after suspension goes to branch 1
+                // and finishes instead of restarting the spring.
+                state = 1
+
+                if ((x.d_2.d(animatable, initialValue, animationFinishedCallback, this) == aState)) {
+                    aState
+                } else Unit
+            }
+
+            1 -> {
+                G4.B_2.a0(result)
+                Unit
+            }
+
+            else -> error("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+}

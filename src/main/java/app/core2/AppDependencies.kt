@@ -1,0 +1,12 @@
+package app.core2
+
+import app.di.ChangeSchemeLinkHandler
+import app.scheme.StringResourceProvider
+import com.squareup.moshi.Moshi
+
+class AppDependencies(
+    val moshi: Moshi,
+    val deepLinkProcessor: ChangeSchemeLinkHandler,
+    val languageProvider: StringResourceProvider,
+    pushIntentNavigator: ChooserDependencies,
+)

@@ -1,0 +1,24 @@
+package app.debug
+
+import android.support.v4.media.session.CompoundButtonEvents
+import app.binding.SessionToken
+import app.functional.UnaryFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 is the receiver. The name and signature strings are metadata, and invoke never reads
+ * them.
+ */
+object AutoDarkModeAvailableRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "autoDarkModeAvailable",
+    "autoDarkModeAvailable()Lio/reactivex/Observable;", 0), UnaryFunction {
+
+    override fun invoke(p1: Any?): Any? {
+        val _recv_ = p1 as ScreenTextSource
+        // Only a DebugView is accepted. Checked changes of autoDarkModeAvailable are emitted
+        // wrapped in SessionToken.
+        val view = _recv_ as DebugView
+        return SessionToken(0,
+            CompoundButtonEvents.observeChecked(view.autoDarkModeAvailable))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.debug
+
+import app.functional.UnaryFunction
+import app.input.ButtonClickObservable
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+object CrashJavaRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "crashJavaIntent",
+    "crashJavaIntent()Lio/reactivex/Observable;", 0), UnaryFunction {
+
+    override fun invoke(p1: Any?): Any? {
+        val _recv_ = p1 as ScreenTextSource
+        val view = _recv_ as DebugView
+        // Each click on crashJava is emitted. The receiver must be a DebugView, or the cast
+        // throws.
+        return ButtonClickObservable.create(view.crashJava)
+    }
+
+}

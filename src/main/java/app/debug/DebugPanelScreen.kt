@@ -1,0 +1,39 @@
+package app.debug
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.dispatch4.PresenterFragment
+import app.scheduling.Scheduler
+
+/**
+ * Debug panel fragment. Its view is inflated from debug_panel_screen and wrapped in
+ * DebugPanelViewHolder.
+ */
+internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuComponent>() {
+    override val layoutResId: Int? = R.layout.debug_panel_screen
+
+    override fun createPresenter(savedState: Bundle?): DebugMenuComponent {
+        val component = injector
+        val appComponent = component.appComponent
+        val self = component.self
+        // The arguments are positional, so their order must match the DebugMenuComponent
+        // constructor.
+        return DebugMenuComponent(
+                appComponent.metroKit.get(),
+                appComponent.schemeProvider.get(),
+                appComponent.metroKitSettings.get(),
+                self.chooserDependencies.get(),
+                appComponent.packageInfo.get(),
+                self.statusBarController.get(),
+                appComponent.preferenceProvider.get(),
+                Scheduler(25),
+                appComponent.flowController(),
+        )
+    }
+
+    /**
+     * The root of the layout must be a ViewGroup, or this cast throws.
+     */
+    override fun extractState(view: View) = DebugPanelViewHolder(view as ViewGroup)
+}

@@ -1,0 +1,25 @@
+package app.debug
+
+import android.support.v4.media.session.CompoundButtonEvents
+import app.binding.SessionToken
+import app.functional.UnaryFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+object MapFromMapKitEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java,
+    "setMapFromMapKitEnabledIntent", "setMapFromMapKitEnabledIntent()Lio/reactivex/Observable;", 0),
+    UnaryFunction {
+
+    /**
+     * Arity 1 is the receiver. The name and signature strings are metadata, and invoke never reads
+     * them.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val _recv_ = p1 as ScreenTextSource
+        // Only a DebugView is accepted. Checked changes of mapFromMapKit are emitted wrapped in
+        // SessionToken.
+        val view = _recv_ as DebugView
+        return SessionToken(0,
+            CompoundButtonEvents.observeChecked(view.mapFromMapKit))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import android.net.Uri
+import app.ad.screen.DispatchTask
+import app.di.factory.SchemeFlow
+import app.links.UriHandler
+import Na.t_2
+import app.rx.d_2
+
+class ChangeSchemeAltLinkHandler(
+    val changeSchemeUseCase: SchemeFlow,
+) : UriHandler {
+    /**
+     * Same as ChangeSchemeLinkHandler except for DispatchTask selector 2.
+     */
+    override fun handle(uri: Uri): t_2 =
+        d_2(DispatchTask(uri, 2, this), 0)
+}

@@ -1,0 +1,68 @@
+package app.di
+
+import android.net.Uri
+import app.advert.DebugPreferenceAction
+import app.advert.ExpiredTimestampAction
+import app.advert.MetroKitSettings
+import app.dispatch4.ObjectWrapper
+import app.license.LicenseStatus
+import app.license.result.UnverifiedLicense
+import app.license.result.VerifiedLicense
+import app.links.UriHandler
+import app.metro.scheme2.queryValue
+import app.reactive.toSingleResult
+import Na.t_2
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.security.NoSuchProviderException
+import java.security.SignatureException
+import java.security.spec.InvalidKeySpecException
+
+class LicenseDebugLinkHandler(
+    val licenseVerifier: ObjectWrapper,
+    val debugPreferences: MetroKitSettings,
+) : UriHandler {
+    /**
+     * Settings change only when expired is present and the URI verifies; every other path returns
+     * false.
+     */
+    override fun handle(uri: Uri): t_2 {
+        // debug_panel defaults to false when the parameter is absent.
+        val isDebugPanelEnabled = uri.getBooleanQueryParameter("debug_panel", false)
+        val expiredParameter = uri.queryValue("expired")
+        var licenseStatus: LicenseStatus? = null
+        // A missing expired value, or one that Z0 turns into null, skips verification entirely.
+        val expiredTimestamp: Long? = if (expiredParameter != null) {
+            Vc.s_2.Z0(expiredParameter)
+        } else {
+            null
+        }
+        if (expiredTimestamp != null) {
+            val verifier = licenseVerifier
+            try {
+                licenseStatus = verifier.verify(uri)
+            } catch (e: Exception) {
+                // Only these java.security failures are logged and treated as unverified; any
+                // other exception is rethrown.
+                if (e !is NoSuchAlgorithmException && e !is NoSuchProviderException &&
+                    e !is InvalidKeyException && e !is InvalidKeySpecException &&
+                    e !is SignatureException
+                ) {
+                    throw e
+                }
+                Xh.a_2.c.a(e, "Error while verifying")
+            }
+            // A null status, left after a logged failure, counts as UnverifiedLicense.
+            if ((licenseStatus ?: UnverifiedLicense) == VerifiedLicense) {
+                val preferences = debugPreferences
+                val debugPanelAction = DebugPreferenceAction(preferences, isDebugPanelEnabled, 7)
+                val debugPanelCompletable: Na.a_2 = Xa.f_2(3, debugPanelAction)
+                val expiredAction = ExpiredTimestampAction(preferences, expiredTimestamp)
+                // The expiry action is chained after the debug panel action, and the result is
+                // converted to a single.
+                return debugPanelCompletable.d(Xa.f_2(3, expiredAction)).toSingleResult()
+            }
+        }
+        return t_2.a(false)
+    }
+}

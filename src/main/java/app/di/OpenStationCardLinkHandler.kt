@@ -1,0 +1,18 @@
+package app.di
+
+import android.net.Uri
+import app.ad.screen.DispatchTask
+import app.di.factory.StationPickHandler
+import app.links.UriHandler
+import Na.t_2
+import app.rx.d_2
+
+class OpenStationCardLinkHandler(
+    val openStationCardViaDeepLink: StationPickHandler,
+) : UriHandler {
+    /**
+     * Selector 3 must stay distinct from the other handlers' DispatchTask selectors.
+     */
+    override fun handle(uri: Uri): t_2 =
+        d_2(DispatchTask(uri, 3, this), 0)
+}

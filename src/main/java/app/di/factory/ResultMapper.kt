@@ -1,0 +1,25 @@
+package app.di.factory
+
+import app.scheme.stationselection.SchemeEntryMapper
+
+class ResultMapper(
+    private val function: SchemeEntryMapper,
+    private val kind: Int,
+) : Sa.f_2<Any, Any> {
+    /**
+     * Every kind value calls the same mapper, so kind does not change the result.
+     */
+    override fun apply(o: Any): Any {
+        when (kind) {
+            0 -> {
+                return function.invoke(o)
+            }
+            1 -> {
+                return function.invoke(o)
+            }
+            else -> {
+                return function.invoke(o)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.factory
+
+import app.di.MultiTaskCallable
+import app.functional.UnaryFunction
+import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.SchemeId2
+
+class SchemeFlowMapper(
+    private val flow: SchemeFlow,
+    private val schemeId: SchemeId2,
+    private val kind: Int,
+) : UnaryFunction {
+    /**
+     * Kind 0 expects a SchemeEntry and pairs its id with the target id. Any other kind ignores o
+     * and observes the target scheme.
+     */
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val currentScheme = o as SchemeEntry
+                val targetSchemeId = schemeId
+                val schemeFlow = flow
+
+                return Xa.h_2(
+                    MultiTaskCallable(currentScheme.schemeId, targetSchemeId, schemeFlow, 1),
+                    0,
+                )
+            }
+
+            else -> {
+                return flow.schemeSelectionUseCase.observeScheme(schemeId)
+            }
+        }
+    }
+}

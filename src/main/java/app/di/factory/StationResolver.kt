@@ -1,0 +1,30 @@
+package app.di.factory
+
+import app.intents.ActionMapper
+import app.intents.FunctionAdapter
+import app.metro.scheme2.StationId
+import app.scheme2.PreferredSchemeComponentProvider
+import app.ad.screen.DispatchTask
+
+class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponentProvider) {
+    val schemeStationLookup: bb.u_2
+
+    init {
+        // The lookup is built once per resolver from the preferred scheme state.
+        val mapper = ActionMapper(3)
+        val adapter = FunctionAdapter(29, mapper)
+        val schemeState = preferredSchemeComponentProvider.schemeState
+        this.schemeStationLookup = bb.u_2(schemeState, adapter, 4)
+    }
+
+    fun resolveStation(stationId: StationId): Za.i_2 {
+        val task = DispatchTask(stationId, 5, this)
+        val source = Za.f_2(1, task)
+        // The error names the station. For example, an id whose text is 42 yields "Failed to
+        // resolve StationId = 42".
+        val s = "Failed to resolve StationId = " + stationId
+        val e = IllegalArgumentException(s)
+        val error = Za.f_2(2, e)
+        return Za.i_2(source, error, 3)
+    }
+}

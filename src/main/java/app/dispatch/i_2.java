@@ -1,0 +1,26 @@
+package app.dispatch;
+
+import Yc.z0_2;
+
+import java.util.List;
+
+public final class i_2 {
+    public static I_2 a(l_2 serializer, v3.c_2 handler, Fb.a_2 factory, int i) {
+        b_2 corruptionHandler = handler;
+        // Value 2 in i selects the default: the handler is dropped even when non-null.
+        if ((i & 2) != 0) {
+            handler = null;
+            corruptionHandler = null;
+        }
+        sb.v_2 emptyList = sb.v_2.b;
+        fd.e_2 defaultDispatcher = Yc.K_2.a;
+        fd.d_2 dispatcher = fd.d_2.d;
+        z0_2 job = Yc.B_2.f();
+        dd.c_2 holder = Yc.B_2.c(d8.a_2.N(dispatcher, job));
+        // A null handler, passed in or dropped, falls back to a new D8.d_2.
+        b_2 resolvedHandler = handler == null ? new D8.d_2() : corruptionHandler;
+
+        List listOf = r8.e_2.I(new d_2(emptyList, null));
+        return new I_2(factory, serializer, listOf, resolvedHandler, holder);
+    }
+}

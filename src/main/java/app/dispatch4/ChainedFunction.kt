@@ -1,0 +1,70 @@
+package app.dispatch4
+
+import app.callbacks.EnumeratedBoundCallbackListener
+import app.reactive.ServiceProvider
+import app.state.ReminderStateHeapStore
+import com.yandex.passport.internal.ui.bouncer.chooser.C_2
+import com.yandex.passport.internal.ui.bouncer.chooser.E_2
+import com.yandex.runtime.KeyValuePair
+import unsigned.B_2
+
+/**
+ * Wraps [function]; [variant] selects how its result is used.
+ */
+class ChainedFunction(val variant: Int, val function: Fb.k<Any, Any?>) : Fb.k<Any, Any?> {
+
+    override fun invoke(value: Any): Any? {
+        when (variant) {
+            0 -> return function.invoke(value)
+
+            1 -> {
+                // The function and value are handed over together instead of invoking the function
+                // here.
+                val callable = EnumeratedBoundCallbackListener(function, 10, value)
+                return Za.q_2(callable)
+            }
+
+            2 -> {
+                // The result must be a Na.m_2, otherwise the cast throws ClassCastException.
+                val observable = Na.k.A(function.invoke(value) as Na.m_2<Any>)
+                val mapper = ReminderStateHeapStore(2, value)
+                val adapter = ServiceProvider(6, mapper)
+                return bb.u_2(observable, adapter, 4).u(value)
+            }
+
+            3 -> {
+                // The result must be a Na.a_2; value is the item emitted after it.
+                val completable = function.invoke(value) as Na.a_2
+                val just = Na.k.o(value)
+                return U7.b_2(completable, 1, just)
+            }
+
+            4 -> {
+                val pair = value as KeyValuePair
+                // A non-Boolean result throws ClassCastException.
+                return function.invoke(pair) as Boolean
+            }
+
+            5 -> {
+                val item = value as C_2
+                val selected = E_2(item)
+                // The result is discarded; B_2.a is returned whatever the function does.
+                function.invoke(selected)
+                return B_2.a
+            }
+
+            6 -> {
+                val text = value as String
+                function.invoke(text)
+                return B_2.a
+            }
+
+            else -> {
+                // Same as variant 6.
+                val text = value as String
+                function.invoke(text)
+                return B_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.dispatch5
+
+import androidx.recyclerview.widget.DiffUtil
+import app.chooser.scheme.ChooserItem
+import app.special.search.SearchItem
+import app.special.search.TaggedWrapper
+import app.util.ViewUtils
+import chooser.scheme.HeaderItem
+import chooser.scheme.ListItem
+import chooser.scheme.SchemeItem
+import routedetails.RouteItemContent
+import routedetails.RouteWithDetailsItem
+import search.SearchEntry
+import search.StationItem
+
+/**
+ * One DiffUtil callback for several lists. caseIndex picks the item type: 0 chooser ListItems, 2
+ * ChooserItems, 3 SearchEntry, 4 SearchItem, and any other value RouteItemContent.
+ */
+class SchemeDiffCallback(
+    private val oldList: List<*>,
+    private val newList: List<*>,
+    private val caseIndex: Int
+) : DiffUtil.Callback() {
+
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        return when (caseIndex) {
+            0 -> oldList[oldPosition] == newList[newPosition]
+            // Case 1 treats no two items as the same, so DiffUtil reports every row as removed and
+            // reinserted.
+            1 -> false
+            2 -> oldList[oldPosition] == newList[newPosition]
+            3 -> oldList[oldPosition] == newList[newPosition]
+            4 -> oldList[oldPosition] == newList[newPosition]
+            else -> oldList[oldPosition] == newList[newPosition]
+        }
+    }
+
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        return when (caseIndex) {
+            0 -> {
+                val oldValue = oldList[oldPosition] as ListItem
+                val newValue = newList[newPosition] as ListItem
+                // Items of different classes never match here. SchemeItems match by id alone and
+                // headers by countryCode, so a new name or logo under the same id is not redrawn.
+                if (oldValue::class.java == newValue::class.java) {
+                    when(oldValue) {
+                        is SchemeItem -> oldValue.id == (newValue as SchemeItem).id
+                        is HeaderItem ->  oldValue.countryCode == (newValue as HeaderItem).countryCode
+                        else -> oldValue == newValue
+                    }
+                } else {
+                    false
+                }
+            }
+            1 -> {
+                oldPosition == newPosition
+            }
+            2 -> {
+                val oldValue = oldList[oldPosition] as ChooserItem
+                val newValue = newList[newPosition] as ChooserItem
+                // Same rule as case 0 for the ChooserItem types: schemes compare by schemeId,
+                // headers by countryCode, anything else by equals.
+                if (oldValue::class.java == newValue::class.java) {
+                    when(oldValue) {
+                        is app.chooser.scheme.SchemeItem -> (oldValue).schemeId == (newValue as app.chooser.scheme.SchemeItem).schemeId
+                        is app.chooser.scheme.HeaderItem ->  oldValue.countryCode == (newValue as app.chooser.scheme.HeaderItem).countryCode
+                        else -> oldValue == newValue
+                    }
+                } else {
+                    false
+                }
+            }
+            3 -> {
+                val oldValue = oldList[oldPosition] as SearchEntry
+                val newValue = newList[newPosition] as SearchEntry
+                // Only station entries can match. Any other SearchEntry always counts as changed.
+                oldValue is StationItem && newValue is StationItem && oldValue.itemId == newValue.itemId
+            }
+            4 -> {
+                val oldValue = oldList[oldPosition] as SearchItem
+                val newValue = newList[newPosition] as SearchItem
+                // Stations compare by stationId and tagged wrappers by their value. Other items of
+                // the same class use equals.
+                if (oldValue::class.java == newValue::class.java) {
+                    when(oldValue) {
+                        is app.special.search.StationItem -> oldValue.stationId == (newValue as app.special.search.StationItem).stationId
+                        is TaggedWrapper -> oldValue.value == (newValue as TaggedWrapper).value
+                        else -> oldValue == newValue
+                    }
+                } else {
+                    false
+                }
+            }
+            else -> {
+                val oldValue = oldList[oldPosition] as RouteItemContent
+                val newValue = newList[newPosition] as RouteItemContent
+                if (oldValue::class.java == newValue::class.java) {
+                    // Route items with details compare only their details, through
+                    // ViewUtils.areSame.
+                    when(oldValue) {
+                        is RouteWithDetailsItem -> ViewUtils.areSame(
+                            oldValue.routeItem.details,
+                            (newValue as RouteWithDetailsItem).routeItem.details
+                        )
+                        else -> oldValue == newValue
+                    }
+                } else {
+                    // Unlike the other cases, a class mismatch here still falls back to equals
+                    // rather than returning false.
+                    oldValue == newValue
+                }
+            }
+        }
+    }
+
+    override fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
+        return when {
+            // Only case 5 passes the new item as the change payload. Every other case keeps the
+            // default null payload, so changed rows are rebound in full.
+            caseIndex == 5 -> {
+                newList[newPosition]
+            }
+            else -> super.getChangePayload(oldPosition, newPosition)
+        }
+    }
+
+    override fun getNewListSize(): Int {
+        return newList.size
+    }
+
+    override fun getOldListSize(): Int {
+        return oldList.size
+    }
+}

@@ -1,0 +1,87 @@
+package app.dispatch5
+
+import app.ad.screen.AdStateReducer
+import app.binding.ItemCreator
+import app.dispatch4.BasePresenter
+import app.dispatch8.CaseFunctionWrapper
+import app.factory.SpecialSchemeCoordinator
+import app.localization.LocalizationResolver
+import app.metro.scheme2.SchemeListWrapper
+import app.scheme3.SchemeUpdateManager
+import app.schemes.SchemeRepository
+import app.scheme2.SchemeSelector
+import chooser.scheme.SchemeItem
+import io.reactivex.Completable
+
+/**
+ * Presenter for the scheme chooser. Without restored state it starts from an empty list.
+ */
+class SchemeInitPresenter(
+    val schemeSelectionUseCase: SchemeSelector,
+    val schemeRepository: SchemeRepository,
+    val navigator: CompletableMapper,
+    val localizationResolver: LocalizationResolver,
+    val updateSessionsManager: SchemeUpdateManager,
+    val specialSchemeManager: SpecialSchemeCoordinator,
+    state: SchemeInitViewState?
+) : BasePresenter<ChooserRenderLambda, SchemeInitViewState>(state ?: SchemeInitViewState(emptyList())) {
+
+    /**
+     * Written while list items are built (case 0) and read by the back action. It stays null until
+     * a matching scheme has been listed.
+     */
+    var selectedScheme: SchemeItem? = null
+
+    /**
+     * Every scheme list the repository emits is cast, turned into list items, then reduced into
+     * view state.
+     */
+    val schemeListStream = withState(
+        schemeRepository.schemeList
+            .cast(SchemeListWrapper::class.java)
+            .map(CaseFunctionWrapper(SchemeInitActionFunction(this, 0), 24)),
+        AdStateReducer(5)
+    )
+
+    /**
+     * Binds the refresh, scheme click and back intents in that order, then the state stream.
+     */
+    override fun render(render: ItemCreator) {
+        render.bind(
+            ab.g_2(
+                intent(UpdateSchemeListIntentFunction),
+                CaseFunctionWrapper(SchemeInitActionFunction(this, 1), 25),
+                1
+            )
+        )
+
+        render.bind(
+            ab.g_2(
+                intent(ChooseSchemeIntentFunction),
+                CaseFunctionWrapper(this::chooseScheme, 26),
+                1
+            )
+        )
+        render.bind(
+            bb.N_2(
+                intent(BackIntentFunction),
+                CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27)
+            )
+        )
+        render.bindState(schemeListStream)
+    }
+
+    /**
+     * Combines selecting the scheme with loading it by the same id, then runs ActionDispatcher
+     * with the chosen item.
+     */
+    fun chooseScheme(schemeItem: SchemeItem): Completable {
+        val selection = schemeSelectionUseCase.selectScheme(schemeItem.id)
+        val schemeLoading = schemeRepository.loadScheme(schemeItem.id)
+        val updateAndLogoProgress = Xa.s_2(schemeLoading, selection)
+        val onChosen = CaseFunctionWrapper(ActionDispatcher(this, 0, schemeItem), 23)
+
+        return Xa.f_2(5, cb.g_2(updateAndLogoProgress, onChosen, 2))
+            .e(AddBottomSheetState(this, 0))
+    }
+}

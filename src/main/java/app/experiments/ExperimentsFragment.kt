@@ -1,0 +1,31 @@
+package app.experiments
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import app.dispatch4.PresenterFragment
+
+class ExperimentsFragment : PresenterFragment<AccountItemViews, ExperimentsPresenter>() {
+
+    override fun getLayoutResId() = R.layout.fragment_experiments
+
+    override fun createPresenter(params: Bundle?): ExperimentsPresenter {
+        val component = screenComponent()
+        val appComponent = component.appComponent
+        val parentComponent = component.parent
+        // Storage comes twice from the same provider, once for the presenter and once for the
+        // state mapper; each cast throws if a provider yields another type.
+        return ExperimentsPresenter(
+            appComponent.experimentsManagerProvider.get() as ExperimentsStorage,
+            parentComponent.statusBarControllerProvider.get() as StatusBarController,
+            ViewDelegate(appComponent.experimentsManagerProvider.get() as ExperimentsStorage),
+            parentComponent.navigatorProvider.get() as ScreenActionSource
+        )
+    }
+
+    /**
+     * The inflated root must be a ViewGroup.
+     */
+    override fun extractState(view: View): Any = ExperimentsScreenViewHolder(view as ViewGroup)
+
+}

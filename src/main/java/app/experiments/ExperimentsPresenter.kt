@@ -1,0 +1,41 @@
+package app.experiments
+
+import app.presenter.LifecyclePresenter
+
+class ExperimentsPresenter(
+    val experimentsManager: ExperimentsStorage,
+    val statusBarController: StatusBarController,
+    val stateMapper: ViewDelegate,
+    val navigator: ScreenActionSource
+) : LifecyclePresenter(stateMapper.createState()) {
+
+    override fun actualizeViewState(): StatusBarController = statusBarController
+
+    override fun handleLifecycleEvent(disposables: LifecycleConnector) {
+        // Edits use action kind 0, resets kind 1, and back clicks kind 2.
+        disposables.connect(
+            intent(ValueChangesProperty)
+                .doOnNext(ExperimentsPresenterAction(this, 0))
+        )
+
+        disposables.connect(
+            intent(ResetClicksProperty)
+                .doOnNext(ExperimentsPresenterAction(this, 1))
+        )
+
+        disposables.connect(
+            intent(BackIntentProperty)
+                .doOnNext(ExperimentsPresenterAction(this, 2))
+        )
+    }
+
+    companion object {
+
+        /**
+         * Throws NoSuchElementException when no experiment in ALL matches the key.
+         */
+        @JvmStatic
+        fun findExperiment(key: String) =
+            ExperimentKeys.ALL.first { experiment -> experiment.key == key }
+    }
+}

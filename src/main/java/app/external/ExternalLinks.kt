@@ -1,0 +1,261 @@
+package app.external
+
+import alerts.Alert
+import alerts.AlertListFragment
+import alerts.AlertsCallbacks
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.R
+import app.about.AboutCallbacks
+import app.ad.screen.AdScreenCallbacks
+import app.advert.MetroKitSettings
+import app.bindings.RouteDetailsScreen
+import app.bindings.RouteInteractor
+import app.card.CardFragment
+import app.card.CardScreen
+import app.context.HostContext
+import app.core2.CoreCallbacks
+import app.debug.ScreenActionSource
+import app.di.DiCallbacks
+import app.dispatch5.DispatchCallbacks
+import app.graphics.asBitmap
+import app.host.FinishAction
+import app.intents.IntentCallbacks
+import app.fragment.backstack.BackStackController
+import app.overlay.parcel.ParcelOverlay
+import app.parcel.GeoObject2
+import app.route.links.deeplinkRes
+import app.routing.RouteFunction
+import scheme.language.ActionSink
+import app.scheme.picker.PickerCallbacks
+import app.scheme.special.SpecialCallbacks
+import app.scheme.ui.SchemeUiCallbacks
+import app.scheme2.SchemeStepFunction
+import app.screens.ScreenOwner
+import app.settings.PanelHost
+import app.special.search.SearchCallbacks
+import app.specialinfo.SpecialInfoNavigator
+import app.norvibex.StationCallbacks
+import app.station.card.ServicesView
+import app.station.card.StationCardFragment
+import app.steps.SchemeStep
+import app.tasks.TaskCallbacks
+import app.utils.canHandle
+import emergency.alert.ui.AlertCallbacks
+import promo.feed.FeedCallbacks
+import rateapp.RateAppCallbacks
+import route.ad.overtop.AdsCallbacks
+import search.SearchScreen
+import ticket.list.TicketNavigator
+import ui.mapcard.MapCardCallbacks
+import ui.mapcard.StationEntrancesScreen
+import metro.surface.FunctionRefDispatcher
+
+/**
+ * Routes navigation requests either to system intents or, through post, to screen functions run by
+ * the dispatcher.
+ */
+class ExternalLinks(
+    private val context: HostContext,
+    private val permissions: BackStackController,
+    private val onDenied: FinishAction,
+    private val dispatcher: FunctionRefDispatcher,
+    private val router: MetroKitSettings
+) : ExternalNavigator,
+    ParcelOverlay,
+    IntentCallbacks,
+    ScreenActionSource,
+    PanelHost,
+    PickerCallbacks,
+    ActionSink,
+    CardScreen,
+    AdsCallbacks,
+    DiCallbacks,
+    TicketNavigator,
+    SchemeUiCallbacks,
+    RouteInteractor,
+    ServicesView,
+    AlertCallbacks,
+    AlertsCallbacks,
+    MapCardCallbacks,
+    FeedCallbacks,
+    TaskCallbacks,
+    AdScreenCallbacks,
+    AboutCallbacks,
+    DispatchCallbacks,
+    CoreCallbacks,
+    RateAppCallbacks,
+    SpecialCallbacks,
+    SpecialInfoNavigator,
+    StationCallbacks,
+    SearchCallbacks {
+    companion object {
+        /**
+         * Exposed as a plain static field so Java callers read it without a companion getter.
+         */
+        @JvmField
+        val SUPPORTED_SCHEMES = listOf(
+            StationCardFragment::class.java.name,
+            CardFragment::class.java.name,
+            RouteDetailsScreen::class.java.name,
+            AlertListFragment::class.java.name,
+            StationEntrancesScreen::class.java.name,
+            SearchScreen::class.java.name
+        )
+    }
+
+    /**
+     * When the back stack has nothing to pop, onDenied runs instead.
+     */
+    override fun goBack() {
+        val popped = permissions.popBackStack()
+        if (!popped) {
+            onDenied.invoke()
+        }
+    }
+
+    override fun dial(phone: String) {
+        val intent = Intent(Intent.ACTION_DIAL).apply {
+            data = Uri.parse("tel:$phone")
+        }
+        // Without a handler for tel: links, startActivity would throw ActivityNotFoundException,
+        // so the call silently does nothing.
+        if (context.canHandle(intent)) {
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Runs later via the dispatcher, which supplies the ScreenOwner.
+     */
+    override fun openAlerts(alerts: List<Alert>) =
+        post { screenOwner: ScreenOwner ->
+            RouteFunction(alerts, this, screenOwner)
+        }
+
+    // Opens the page in a Custom Tab with a close button icon.
+    override fun openAviaTickets() {
+        val url = context.getString(R.string.external_avia_tickets_url)
+        // The theme is null, and the !! throws if the drawable cannot be loaded.
+        val drawable = context.resources.getDrawable(R.drawable.ic_close, null)!!
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.putExtra("android.support.customtabs.extra.CLOSE_BUTTON_ICON", drawable.asBitmap())
+        // A fresh intent never has this extra, so a null session binder is always added; Custom
+        // Tabs treats an intent as a tab by this key being present.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            val bundle = Bundle()
+            bundle.putBinder("android.support.customtabs.extra.SESSION", null)
+            intent.putExtras(bundle)
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
+        intent.putExtras(Bundle())
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
+        intent.data = Uri.parse(url)
+        context.startActivity(intent, null)
+    }
+
+    override fun showSchemeStep(schemeStep: SchemeStep) {
+        post { screenOwner: ScreenOwner ->
+            SchemeStepFunction(schemeStep, this, screenOwner)
+        }
+    }
+
+    override fun openUrl(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        context.startActivity(intent)
+    }
+
+    /**
+     * Returns true only when an activity was found and started.
+     */
+    override fun openApp(appScheme: String): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appScheme)).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+
+        return if (context.canHandle(intent)) {
+            context.startActivity(intent)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun buildRoute(
+        from: GeoObject2?,
+        destination: GeoObject2?,
+        routeType: RouteType
+    ) {
+        // The format string gets four arguments: start latitude, start longitude, destination
+        // latitude, destination longitude; a missing endpoint passes nulls.
+        val linkRes = routeType.deeplinkRes()
+        val deeplink = context.getString(
+            linkRes,
+            from?.latitude(), from?.longitude(),
+            destination?.latitude(), destination?.longitude()
+        )
+        // With no app for the deeplink, the same coordinates go into a web URL. The when has no
+        // else branch, so a new RouteType value needs a URL here.
+        if (!openApp(deeplink)) {
+            val urlRes = when (routeType) {
+                RouteType.PUBLIC -> R.string.external_maps_url_public_transport
+                RouteType.PEDESTRIAN -> R.string.external_maps_url_pedestrian
+                RouteType.CAR -> R.string.external_maps_url_car
+            }
+            val url = context.getString(
+                urlRes,
+                from?.latitude(), from?.longitude(),
+                destination?.latitude(), destination?.longitude()
+            )
+            openUrl(url)
+        }
+    }
+
+    override fun share(title: String, text: String) {
+        val sendIntent = Intent().setAction(Intent.ACTION_SEND)
+        // Both the androidx and the older support keys are set, so a reader of either finds the
+        // caller.
+        sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.packageName)
+        sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.packageName)
+        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+        // Looks for the activity behind the context wrappers.
+        var current: Context = context
+        var activity: Activity? = null
+        // Stops at the first Activity or at a base that is not a wrapper; from an application
+        // context no activity is found and the calling-activity extras are skipped.
+        while (current is ContextWrapper) {
+            if (current is Activity) {
+                activity = current
+                break
+            }
+            current = current.baseContext
+        }
+        if (activity != null) {
+            val callingActivity = activity.componentName
+            sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", callingActivity)
+            sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", callingActivity)
+        }
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, title)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text as CharSequence)
+        sendIntent.type = "text/plain"
+        sendIntent.action = Intent.ACTION_SEND
+        // Only text is shared: no stream, no clip data, and no read-URI grant.
+        sendIntent.removeExtra(Intent.EXTRA_STREAM)
+        sendIntent.clipData = null
+        sendIntent.flags = sendIntent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
+        // A null title gives the system's default chooser title.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        context.startActivity(shareIntent)
+    }
+
+    /**
+     * Every screen action, including openAlerts and showSchemeStep, goes through the dispatcher.
+     */
+    override fun post(action: (ScreenOwner) -> Any) {
+        dispatcher.invoke { screenOwner: ScreenOwner -> action(screenOwner) }
+    }
+}

@@ -1,0 +1,76 @@
+package app.factory
+
+import androidx.lifecycle.Lifecycle
+import app.fragment.backstack.BackStackController
+import app.rx.replayLatest
+import app.scheme.model.SchemeId
+import app.metro.scheme2.SchemeInfo
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.SchemeComponentProvider
+import app.scheme2.SchemeRepository
+import app.scheme3.SchemeUpdateManager
+import startup.StartupConfigParser
+import ui.lifecycle2.ActivityScope
+import app.ui.lifecycle2.between
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+class SpecialSchemeCoordinator(
+  preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
+  schemeComponentProvider: SchemeComponentProvider,
+  internal val schemeRepository: SchemeRepository,
+  lifecycleProvider: ActivityScope,
+  private val startupController: StartupConfigParser,
+  private val fragmentBackStack: BackStackController,
+  internal val updateSessionsManager: SchemeUpdateManager,
+) {
+
+  /**
+   * Each matching change resumes update sessions. switchMapCompletable cancels an unfinished
+   * resume when another change arrives.
+   */
+  init {
+    // Reacts when the special scheme screen is in the back stack while the scheme screen is not.
+    fragmentBackStack.changes
+      .filter(specialScheme)
+      .filter(scheme)
+      .switchMapCompletable(obtainScheme)
+      .subscribe()
+  }
+
+  internal val preferredComponents =
+    preferredSchemeComponentProvider.schemeStore
+      .switchMap { it.observeComponents() }
+      .map { it.specialSchemeId }
+
+  /**
+   * Created without an initial value, so subscribers receive nothing until the first id is pushed.
+   */
+  internal val selectedSchemeSubject = BehaviorSubject.create<SchemeId>()
+
+  private val specialSchemeEvents = PublishSubject.create<Unit>()
+
+  /**
+   * distinctUntilChanged stops a repeated id from re-observing the same component.
+   */
+  private val schemeComponents: Observable<*> =
+    schemeComponentProvider.observeComponent(selectedSchemeSubject.distinctUntilChanged()).replayLatest()
+
+  /**
+   * The startup-state stream is scoped by between() to the ON_START and ON_STOP events.
+   */
+  private val sessionsObservable: Observable<*> =
+    lifecycleProvider.events.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
+      startupController.states.switchMap(preferredComponentsOnStartup)
+    }
+
+  companion object {
+    /**
+     * True when any SchemeCode's code is among the aliases. An empty alias list always gives
+     * false.
+     */
+    fun hasSpecialScheme(schemeSummary: SchemeInfo): Boolean =
+      SchemeCode.values().map { it.code }.any { schemeSummary.aliases.contains(it) }
+  }
+}

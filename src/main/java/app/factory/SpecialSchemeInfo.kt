@@ -1,0 +1,14 @@
+package app.factory
+
+import android.os.Parcelable
+import androidx.annotation.DrawableRes
+import app.scheme.model.SchemeId
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SpecialSchemeInfo(
+  private val specialSchemeId: SchemeId,
+  private val webUrl: String,
+  val textDescription: Int,
+  @DrawableRes val iconDrawable: Int,
+) : Parcelable

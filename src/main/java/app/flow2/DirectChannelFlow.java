@@ -1,0 +1,40 @@
+package app.flow2;
+
+import channels.BufferOverflow;
+import flow.Flow;
+import flow.FlowCollector;
+import unsigned.Unit;
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Operator that collects upstream directly in the caller's coroutine, with no channel in between.
+ */
+public final class DirectChannelFlow extends ChannelFlowOperator {
+    @Override
+    public final ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        // Fusing keeps the same upstream and replaces only the context, capacity and overflow
+        // policy.
+        return new DirectChannelFlow(upstream, context, capacity, onBufferOverflow);
+    }
+
+    @Override
+    public final Flow getFlow() {
+        return upstream;
+    }
+
+    @Override
+    public final Object flowCollect(FlowCollector collector, Continuation continuation) {
+        Object object = upstream.collect(collector, continuation);
+        // The suspension marker is returned as is. Any other completion maps to Unit.
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DirectChannelFlow(Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+        super(upstream, context, capacity, onBufferOverflow);
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow2;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EmitOwner owner;
+
+    public EmitContinuation(EmitOwner owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resumed call, so emit continues from this frame's saved label.
+        label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow2;
+
+import flow.FlowCollector;
+import unsigned.Unit;
+import coroutines.Continuation;
+
+/**
+ * Shared collector that drops every value and never suspends.
+ */
+public final class NoOpCollector implements FlowCollector {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow2;
+
+import channels.ChannelCoroutine;
+import channels.ChannelSink;
+import flow.FlowCollector;
+import unsigned.Unit;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Forwards each emitted value into the channel behind the sink.
+ */
+public final class SendingCollector implements FlowCollector {
+    public final ChannelSink scope;
+
+    public SendingCollector(ChannelSink scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // The sink must be a ChannelCoroutine, or this cast throws ClassCastException.
+        Object obj = ((ChannelCoroutine) scope).channel.send(value, continuation);
+        // The suspension marker is passed up so the caller waits while send is suspended.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return Unit.INSTANCE;
+    }
+}

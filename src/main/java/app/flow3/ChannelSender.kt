@@ -1,0 +1,13 @@
+package app.flow3
+
+// Runs the block and completes the deferred with its value, or with its failure if it throws.
+internal suspend fun Yc.z_2.ChannelSender(channel: Yc.r_2, block: suspend Yc.z_2.() -> Any?) {
+    val value = try {
+        block()
+    } catch (ex: Throwable) {
+        channel.R(Yc.t_2(false, ex))
+        // Return here so a failed block never also sends a value.
+        return
+    }
+    channel.R(value)
+}

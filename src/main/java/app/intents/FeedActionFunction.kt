@@ -1,0 +1,164 @@
+package app.intents
+
+import actions.ResultMapper
+import actions.StateAction
+import adapters.ConsumerAdapter
+import ads.AdState
+import androidx.lifecycle.Lifecycle
+import builder.BuilderMapper
+import combiners.NextItemCombiner
+import effects.EffectAction
+import feed.FeedItem
+import feedui.FeedAnalytics
+import functions.RouteFunction
+import handlers.EventHandler
+import lifecycleutil.LifecycleObservables
+import model.SchemeSelection
+import presenters.PresenterAction
+import presenters.PresenterCallback
+import routing.RouteAction
+import scheme.SchemeMapper
+import scheme.SchemeMapping
+import sessions.FeedSession
+
+/**
+ * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
+ */
+class FeedActionFunction(
+    @JvmField val presenter: SchemePresenter,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+
+    /**
+     * The kind picks one branch. Each branch casts input or presenter state to the type it
+     * expects, and a wrong type throws ClassCastException. Any kind outside 0..12 runs the
+     * icon-click branch at the end.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Only kind 0 reads an AdState input. It is wrapped in StateAction 9 before it
+                // reaches the presenter.
+                val adState = input as AdState
+                val action = StateAction(9, adState)
+                return this.presenter.perform(action)
+            }
+            1 -> {
+                val schemeRepository = this.presenter.schemeRepository
+                val mapper = SchemeMapper(6)
+                return schemeRepository.store.update(mapper)
+            }
+            2 -> {
+                val presenter = this.presenter
+                // Function kinds do not match runnable kinds. 2 runs runnable 2 (FROM), 3 runs 0
+                // (TO), 4 runs 3 (banner), and the else branch runs 1 (icon click).
+                val runnable = FeedActionRunnable(presenter, 2)
+                return Xa.f_2(3, runnable)
+            }
+            3 -> {
+                val presenter = this.presenter
+                val runnable = FeedActionRunnable(presenter, 0)
+                return Xa.f_2(3, runnable)
+            }
+            4 -> {
+                val presenter = this.presenter
+                val runnable = FeedActionRunnable(presenter, 3)
+                return Xa.f_2(3, runnable)
+            }
+            5 -> {
+                val presenter = this.presenter
+                val events = presenter.lifecycleSource.events
+                val start = Lifecycle.Event.ON_START
+                val stop = Lifecycle.Event.ON_STOP
+                // The ON_START/ON_STOP pair bounds this source. FeedValueSupplier kind 0 supplies
+                // scheme updates inside that window.
+                return LifecycleObservables.whileBetween(events, Pair(start, stop), FeedValueSupplier(0, presenter))
+            }
+            6 -> {
+                val nextItem = input as FeedItem
+                val presenter = this.presenter
+                // The item passed in is captured by the combiner. Each emission pairs scheme
+                // changes with feed state for that one item.
+                return Na.k.h(presenter.schemeSource.changes, presenter.feedState.observe(), NextItemCombiner(presenter, nextItem))
+            }
+            7 -> {
+                val session = input as FeedSession
+                val mapper = SchemeMapper(13)
+                val mapping = SchemeMapping(14, mapper)
+                val items = session.items
+                // Items are mapped first, then icon-appear analytics runs, then the presenter
+                // callback. The analytics step sees each mapped item before the callback does.
+                val mapped = Za.p_2(items, mapping, 1)
+                val iconAppear = FeedFunctionAdapter(15, FeedAnalytics::feedIconAppear)
+                val tracked = Za.i_2(mapped, iconAppear, 2)
+                val resultMapper = ResultMapper(11)
+                val presenter = this.presenter
+                val callback = PresenterCallback(presenter, resultMapper, 1)
+                val consumer = ConsumerAdapter(22, callback)
+                val handled = Za.i_2(tracked, consumer, 2)
+                return Za.u_2(handled)
+            }
+            8 -> {
+                val presenter = this.presenter
+                val effect = EffectAction(2, presenter)
+                return Xa.h_2(effect, 0)
+            }
+            9 -> {
+                // A null from b() fails this non-null cast.
+                val optional = input as M4.b_2
+                val selection = optional.b() as SchemeSelection
+                val action = PresenterAction(this.presenter, 4, selection)
+                return Xa.f_2(3, action)
+            }
+            10 -> {
+                val presenter = this.presenter
+                val routeModel = presenter.routeModel
+                val firstMapper = BuilderMapper(12)
+                val firstFunction = RouteFunction(8, firstMapper)
+                val routes: Na.k = routeModel.routes
+                val mapped: Na.k = bb.G_2(routes, firstFunction, 0)
+                val firstAction = RouteAction(routeModel, 2)
+                // Routes pass through two steps in a fixed order. RouteAction 2 handles the first
+                // mapping, and RouteAction 3 handles the second.
+                val switched: Na.k = mapped.w(RouteFunction(9, firstAction))
+                val secondMapper = BuilderMapper(13)
+                val secondFunction = RouteFunction(10, secondMapper)
+                val transformed: Na.k = k4.p_2.j(bb.u_2(switched, secondFunction, 4))
+                val secondAction = RouteAction(routeModel, 3)
+                val resolved: Na.k = transformed.w(RouteFunction(11, secondAction))
+                val handler = EventHandler(29)
+                val adapter = FeedFunctionAdapter(16, handler)
+                return presenter.bind(bb.y_2(resolved, adapter, Ua.c_2.d, Ua.c_2.c), ResultMapper(12))
+            }
+            11 -> {
+                val presenter = this.presenter
+                val loader = presenter.selectionLoader
+                val mapper = com.yandex.passport.internal.ui.authbytrack.a_2(10)
+                val source: Xa.s_2 = J4.c_2.d0(cb.d_2(mapper, 1), loader.scheduler)
+                // The loaded value feeds kind 9 of this class. It must be the M4.b_2 that kind 9
+                // casts.
+                val next = FeedActionFunction(presenter, 9)
+                val adapter = FeedFunctionAdapter(12, next)
+                return Xa.c_2(source, 7, adapter)
+            }
+            12 -> {
+                val presenter = this.presenter
+                // The presenter state must be a Feed_value here.
+                val selection = (presenter.state.H() as Feed_value).selection
+                val completable: Na.a_2 = if (selection != null) {
+                    val action = PresenterAction(selection, 3, presenter)
+                    Xa.f_2(3, action)
+                } else {
+                    // With no selection, Xa.j_2.b is returned and no presenter action is built.
+                    Xa.j_2.b
+                }
+                return completable
+            }
+            else -> {
+                val presenter = this.presenter
+                val runnable = FeedActionRunnable(presenter, 1)
+                return Xa.f_2(3, runnable)
+            }
+        }
+    }
+}

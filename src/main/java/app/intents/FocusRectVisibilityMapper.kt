@@ -1,0 +1,22 @@
+package app.intents
+
+import app.parcel.FocusableView
+import app.parcel.reader.Utils
+
+class FocusRectVisibilityMapper(
+    val repository: SchemeRepository,
+    val mode: Int
+) : (Any) -> Any {
+    override fun invoke(input: Any): Any {
+        // Mode 0 reports whether the container is visible; any other mode maps that flag to a rect.
+        return when (mode) {
+            0 -> repository.container.visibility == 0
+            else -> {
+                // Throws ClassCastException unless fed mode 0's Boolean output, so the two modes
+                // must run in that order.
+                val isVisible = input as Boolean
+                if (isVisible) Utils.focusableViewOf(repository.container) else FocusableView.empty.value
+            }
+        }
+    }
+}

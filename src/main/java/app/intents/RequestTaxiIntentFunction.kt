@@ -1,0 +1,11 @@
+package app.intents
+
+import app.clicks.ButtonClickObservable
+import app.functional.UnaryFunction
+
+object RequestTaxiIntentFunction : UnaryFunction {
+    /**
+     * Listens to the taxi banner's request button; p1 must be ShowcaseViewHolder.
+     */
+    override fun invoke(p1: Any?): Any = ButtonClickObservable.clicks((p1 as ShowcaseViewHolder).taxiBanner.requestButton)
+}

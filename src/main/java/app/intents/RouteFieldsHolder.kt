@@ -1,0 +1,71 @@
+package app.intents
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import app.metro.DrawableTint
+import app.parcel.states.Selection
+import views.ImageTints
+
+internal class RouteFieldsHolder(val container: View) {
+
+    private val fromContainer: View by a_2.F(container, R.id.from_container)
+    private val fromPictogram: ImageView by a_2.F(container, R.id.from_pictogram)
+    private val fromTextField: EditText by a_2.F(container, R.id.from_text_field)
+    private val fromClear: View by a_2.F(container, R.id.from_clear)
+
+    private val toContainer: View by a_2.F(container, R.id.to_container)
+    private val toPictogram: ImageView by a_2.F(container, R.id.to_pictogram)
+    private val toTextField: EditText by a_2.F(container, R.id.to_text_field)
+    private val toClear: View by a_2.F(container, R.id.to_clear)
+
+    private val swap: View by a_2.F(container, R.id.swap)
+
+    fun bind(selection: Selection<StationViewModel>) {
+        // Both fields go through the same routine, so from and to always look alike for the same
+        // kind of input.
+        bindStation(selection.from, fromContainer, fromPictogram, fromTextField, fromClear)
+        bindStation(selection.to, toContainer, toPictogram, toTextField, toClear)
+    }
+
+    companion object {
+
+        private fun bindStation(
+                station: StationViewModel?,
+                container: View,
+                pictogram: ImageView,
+                field: EditText,
+                clear: View,
+        ) {
+            // An empty field gets the empty background, blank text and no clear button; a filled
+            // one shows the title and the clear button.
+            if (station == null) {
+                container.setBackgroundResource(R.drawable.route_field_empty_bg)
+
+                field.setText("")
+                clear.setVisibility(View.GONE)
+            } else {
+                container.setBackgroundResource(R.drawable.route_field_filled_bg)
+
+                field.setText(station.title)
+                clear.setVisibility(View.VISIBLE)
+            }
+
+            // Null both when there is no station and when the station has no colour; either way
+            // the default pictogram tint is applied.
+            val color = station?.color?.argb
+            if (color == null) {
+                ImageTints.setTintColorRes(pictogram, pictogram.resources, R.color.route_field_pictogram)
+            } else {
+                // mutate() keeps the station tint from leaking into other views that share this
+                // drawable.
+                val drawable = pictogram.drawable.mutate()
+                DrawableTint.tint(drawable, color)
+                // Setting the drawable again makes the view pick up the tinted copy.
+                pictogram.setImageDrawable(drawable)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.intents
+
+import adapters.LambdaAdapter
+import app.dispatch5.ActionDispatcher
+import app.functional.UnaryFunction
+import app.metro.scheme2.LocalWorkingTimeHandle
+import elements.ElementSource
+import elements.SingleSource
+import flow.FlatMapSource
+import flow.MappedFlow
+import org.joda.time.LocalTime
+import rxutil.OptionalValue
+import workingtime.isNightTime
+
+class ShowcaseCondition(val schemeState: SchemeSource,
+                        val mode: Int
+) : UnaryFunction {
+    override operator fun invoke(source: Any): Any {
+        // The cast throws if source is not an OptionalValue, and only its first component is used.
+        val (workingTime) = source as OptionalValue
+        when (mode) {
+            0 -> {
+                // Mode 0 yields true when there is no working-time handle. Otherwise night time is
+                // checked against the handle's own time zone.
+                val handle = workingTime as LocalWorkingTimeHandle?
+                var result = true
+                if (handle != null) {
+                    result = isNightTime(handle, LocalTime.now(handle.timeZone))
+                }
+                return result
+            }
+
+            else -> {
+                // Any other mode returns a flow instead of a Boolean. Its middle stage wraps a
+                // mode-0 instance over the same scheme source.
+                val firstState = ElementSource(1, FlatMapSource(schemeState.observeSchemeState(), 2)).toOneShot()
+                val filtered = SingleSource(firstState, LambdaAdapter(27, ShowcaseCondition(schemeState, 0)), 1).toFlow()
+                return MappedFlow(filtered, LambdaAdapter(24, ActionDispatcher(schemeState, 2, workingTime as LocalWorkingTimeHandle?)), 7)
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.intents
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.dispatch4.Binder
+import app.metro.DrawableTint
+import app.parcel.ColorData
+import app.showcase.Background
+import app.showcase.ColorBackground
+import app.showcase.UrlBackground
+import app.utils.CommonUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import common.Logger
+import common.TextStyles
+import org.joda.time.format.DateTimeFormat
+import ru.yandex.metro.route.widget.ad.overtop.OverTopBannerLayout
+import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
+import route.ad.overtop.AdBannerPlacement
+import route.ad.overtop.OverTopBannerRenderer
+import tracking.CardPositionTracker
+
+internal class ShowcaseViewHolder(private val container: ViewGroup) : Binder<ShowcaseViewState> {
+
+    private val resources = container.resources
+
+    private val routeFields = RouteFieldsHolder(container.findViewById(R.id.route_fields))
+
+    private val showcaseBanner = BannerHolder(container.findViewById(R.id.showcase_banner))
+
+    private val promoView = NewBadgeHolder(container.findViewById(R.id.promo_view))
+    private val adBannerView = InfoBannerHolder(container.findViewById(R.id.ad_banner))
+    private val taxiBanner = TaxiBannerHolder(container.findViewById(R.id.taxi_banner))
+
+    private val tabsView = container.findViewById<ViewGroup>(R.id.tabs_view)
+    private val bottomSheetDecor = container.findViewById<ViewGroup>(R.id.bottom_sheet_decor)
+    private val cardVisibility = CardPositionTracker()
+    private val cardBehavior = run {
+        // Fails at construction if the tabs view is not in a CoordinatorLayout or lacks a
+        // ThreePhasedCardBehavior.
+        val layoutParams = tabsView.layoutParams as? CoordinatorLayout.LayoutParams
+                ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
+        (layoutParams.behavior as? ThreePhasedCardBehavior)
+                ?: throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
+    }.apply {
+        // Card movements are reported to cardVisibility through this callback.
+        callback = BottomSheetCallback(cardVisibility)
+    }
+
+    /**
+     * The same bottom_sheet_decor view is looked up here as the banner host.
+     */
+    private val adBannerController = OverTopBannerRenderer(
+            host = container.findViewById<OverTopBannerLayout>(R.id.bottom_sheet_decor),
+            target = tabsView,
+            placement = AdBannerPlacement.INSIDE,
+    )
+
+    /**
+     * Each block below redraws its part of the screen from this state alone, so binding the same
+     * state again gives the same views.
+     */
+    override fun bind(state: ShowcaseViewState) {
+        routeFields.bind(state.stationsSelection)
+
+        val specialScheme = state.specialSchemeState
+        val schemeView = adBannerView.container
+        // The banner text and icon are filled whenever the state is non-null, even while hidden by
+        // isVisible, so showing it later needs no rebind.
+        schemeView.visibility = if (specialScheme != null && specialScheme.isVisible) View.VISIBLE else View.GONE
+        if (specialScheme != null) {
+            val text = SpannableStringBuilder()
+            val title = schemeView.resources.getString(R.string.special_scheme_title)
+            val titleColor = schemeView.resources.getColor(R.color.special_scheme_title)
+            val subtitle = schemeView.resources.getString(R.string.special_scheme_subtitle)
+            val subtitleColor = schemeView.resources.getColor(R.color.special_scheme_subtitle)
+            val styledTitle = TextStyles.withFont(schemeView.context, title, R.font.special_scheme_title)
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading onto the separator space
+            // appended right after the title.
+            styledTitle.setSpan(ForegroundColorSpan(titleColor), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val styledSubtitle = TextStyles.withFont(schemeView.context, subtitle, R.font.special_scheme_subtitle)
+            styledSubtitle.setSpan(ForegroundColorSpan(subtitleColor), 0, subtitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Shrinks only the subtitle relative to the view's text size; with a 14sp size the
+            // subtitle renders at about 12sp.
+            styledSubtitle.setSpan(RelativeSizeSpan(0.8571f), 0, subtitle.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // Spans set on the pieces move with them into the builder, shifted by each piece's
+            // offset, so ranges starting at 0 stay correct.
+            text.append(styledTitle).append(" ").append(styledSubtitle)
+            adBannerView.title.text = text
+            adBannerView.icon.setImageDrawable(schemeView.context.getDrawable(specialScheme.scheme.iconRes))
+        }
+
+        val showcaseAd = state.showcaseAdViewState
+        // The banner is only re-rendered when its state actually changes
+        if (showcaseBanner.currentState != showcaseAd) {
+            val bannerView = showcaseBanner.container
+            if (showcaseAd == null) {
+                bannerView.visibility = View.GONE
+            } else {
+                bannerView.visibility = View.VISIBLE
+                val ad = showcaseAd.ad
+                showcaseBanner.title.text = ad.banner.info.title
+                showcaseBanner.title.setTextColor(ad.banner.info.titleColor)
+
+                val info = ad.banner.info
+                val backgroundUrl = info.background.url
+                val backgroundColor = info.background.color?.value
+                // A URL wins over a colour when both are present; with neither, a warning is
+                // logged and the default background is used.
+                val background = if (backgroundUrl != null) {
+                    UrlBackground(backgroundUrl)
+                } else if (backgroundColor != null) {
+                    ColorBackground(ColorData(backgroundColor))
+                } else {
+                    Logger.warn("No background for showcase banner")
+                    Background.DEFAULT
+                }
+                when (background) {
+                    is UrlBackground -> {
+                        val url = background.url
+                        bannerView.visibility = View.VISIBLE
+                        // Glide.with(bannerView) ties the load to the view's lifecycle; the 8dp
+                        // corner radius becomes 16px at density 2.0.
+                        Glide.with(bannerView)
+                                .load(url)
+                                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dpToPx(8).toInt())))
+                                .into(BackgroundTarget(bannerView, showcaseBanner))
+                    }
+                    is ColorBackground -> {
+                        val color = background.color
+                        bannerView.setBackgroundResource(R.drawable.showcase_banner_background)
+                        // mutate() gives this view its own drawable state so the tint does not
+                        // reach other views sharing the resource.
+                        val drawable = bannerView.background.mutate()
+                        DrawableTint.tint(drawable, color.argb)
+                    }
+                }
+
+                val iconUrl = ad.banner.info.iconUrl
+                if (iconUrl == null) {
+                    showcaseBanner.icon.visibility = View.INVISIBLE
+                } else {
+                    val icon = showcaseBanner.icon
+                    Glide.with(bannerView).load(iconUrl).into(IconTarget(icon))
+                }
+            }
+            // The state is stored after rendering, a null state included, so later binds with an
+            // equal state skip the Glide loads.
+            showcaseBanner.currentState = showcaseAd
+        }
+
+        val taxiState = state.taxiState
+        val taxiView = taxiBanner.container
+        if (taxiState == null) {
+            taxiView.visibility = View.GONE
+        } else {
+            taxiView.visibility = View.VISIBLE
+            // 24-hour pattern, so a morning opening prints as "05:30" rather than "5:30 AM".
+            val openingTime = DateTimeFormat.forPattern("HH:mm").print(taxiState.metroWillBeOpen)
+            taxiBanner.title.text = taxiBanner.resources.getString(R.string.taxi_banner_metro_opens_at, openingTime)
+        }
+
+        val promoViewState = state.promoViewState
+        promoView.container.visibility = if (promoViewState.isVisible) View.VISIBLE else View.GONE
+        // The badge shows only for a positive count; zero or negative hides it.
+        promoView.badge.visibility = if (promoViewState.newItemsCount <= 0) View.GONE else View.VISIBLE
+
+        // The peek height is taller while the taxi banner is present, so the collapsed card stays
+        // above it.
+        val peekHeight = resources.getDimensionPixelSize(
+                if (state.taxiState != null) R.dimen.sliding_panel_peek_height_with_taxi
+                else R.dimen.sliding_panel_peek_height
+        )
+
+        cardBehavior.peekHeight = peekHeight
+
+        // Bottom sheet states: 4 collapsed, 6 half expanded, 3 expanded
+        cardBehavior.state = when (state.cardPosition) {
+            CardPosition.COLLAPSED -> 4
+            CardPosition.HALF_EXPANDED -> 6
+            CardPosition.EXPANDED -> 3
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.intents
+
+import app.scheme.stationselection.SelectedStationsInfoProvider
+import io.reactivex.Observable
+
+object StationsInfoSelectionAccessor : (SelectedStationsInfoProvider) -> Observable<Any> {
+    override fun invoke(stationsInfoProvider: SelectedStationsInfoProvider): Observable<Any> {
+        // Returns the provider's stream as is, with no mapping or filtering.
+        return stationsInfoProvider.stationsInfo
+    }
+}

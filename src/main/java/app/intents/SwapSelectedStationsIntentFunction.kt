@@ -1,0 +1,10 @@
+package app.intents
+
+import app.functional.UnaryFunction
+
+object SwapSelectedStationsIntentFunction : UnaryFunction {
+    /**
+     * Wraps the swap button the same way DeselectFunction wraps each clear button.
+     */
+    override fun invoke(p1: Any?): Any = bb.u_2(Hb.b_2.h((p1 as ShowcaseViewHolder).routeFields.swap), W7.b_2.b, 4)
+}

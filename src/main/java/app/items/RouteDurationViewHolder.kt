@@ -1,0 +1,36 @@
+package app.items
+
+import android.support.v4.media.session.a_2
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import ui.delegate.DelegateViewHolder
+
+class RouteDurationViewHolder(view: View) : DelegateViewHolder(view) {
+
+    private val label: TextView get() = itemView.findViewById(R.id.label)
+    private val time: TextView get() = itemView.findViewById(R.id.time)
+
+    private val resources = view.resources
+
+    init {
+        val menuIcon = resources.getDrawable(R.drawable.ic_timetable_accent, null)
+        time.setCompoundDrawablesRelativeWithIntrinsicBounds(menuIcon, null, null, null)
+    }
+
+    override fun bind(item: Any) {
+        item as FocusableView
+        // The string array is indexed by name count: entry 0 for none, entry 1 for one name, the
+        // last entry for more. For example, ["A","B","C"] fills it with "A, B" and "C".
+        val fullLabel = when (item.names.size) {
+            0 -> resources.getStringArray(R.array.to_stations)[item.names.size]
+            1 -> resources.getStringArray(R.array.to_stations)[item.names.size].format(item.names.first())
+            else -> resources.getStringArray(R.array.to_stations).last().format(
+                TextUtils.join(", ", item.names.dropLast(1)),
+                item.names.last()
+            )
+        }
+        label.text = fullLabel
+        time.text = a_2.q0(resources, item.time)
+    }
+}

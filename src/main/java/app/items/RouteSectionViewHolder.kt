@@ -1,0 +1,66 @@
+package app.items
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.metro.scheme2.ServiceStyleWrapper
+import t1.K_2
+import ui.delegate.DelegateViewHolder
+
+class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
+
+    private val stationGroup: ViewGroup get() = itemView.findViewById(R.id.station_group)
+    private val label: TextView get() = itemView.findViewById(R.id.label)
+    private val dropdownIcon: ImageView get() = itemView.findViewById(R.id.dropdown_icon)
+    private val dot: View get() = itemView.findViewById(R.id.dot)
+
+    private val resources = view.resources
+
+    private var station: ServiceStyleWrapper? = null
+    private var expanded = false
+
+    override fun bindWithPayloads(item: Any, payloads: List<Any>) {
+        item as DefaultChooserState
+        // A DefaultChooserState payload takes precedence over the bound item, so a partial update
+        // renders the newer state.
+        val newItem = payloads.firstOrNull() as? DefaultChooserState
+        val internalMeta = newItem ?: item
+        station = internalMeta.station.displayService
+        val currentTime = internalMeta.time
+        val timeString =
+            if (internalMeta.count == 0) a_2.q0(resources, currentTime)
+            else resources.getQuantityString(
+                R.plurals.holder_of_places, internalMeta.count, internalMeta.count,
+                a_2.q0(resources, currentTime)
+            )
+        label.text = timeString
+
+        // With zero or one entry there is nothing to expand. The row becomes non-interactive and
+        // counts as expanded, and the method returns before rotation and description are set.
+        if (internalMeta.count == 0 || internalMeta.count == 1) {
+            dropdownIcon.visibility = View.GONE
+            stationGroup.isClickable = false
+            stationGroup.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            stationGroup.setPadding(0, 0, 0, 0)
+            stationGroup.background = null
+            expanded = true
+            return
+        }
+        // This is reset explicitly because a recycled holder may have gone through the
+        // early-return branch, which sets it to NO.
+        stationGroup.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+
+        dropdownIcon.visibility = View.VISIBLE
+        stationGroup.background =
+            stationGroup.resources.getDrawable(R.drawable.bg_drop_down_albert, null)
+
+        val expanded = internalMeta.expanded
+        dropdownIcon.rotation = if (expanded) -180f else 0f
+        this.expanded = expanded
+        val contentDescription =
+            dropdownIcon.context.getString(if (expanded) R.string.collapse else R.string.expand)
+        K_2.q(dropdownIcon, contentDescription)
+    }
+}

@@ -1,0 +1,39 @@
+package app.layout
+
+import android.view.View
+
+class ConstraintViewBuilder(
+  val viewId: Int,
+  val constraintSetBuilder: ConstraintSetBuilder
+) {
+  /**
+   * The first side of the pair belongs to this view and the second to otherViewId.
+   */
+  fun connectToId(
+    sides: Pair<*, *>,
+    otherViewId: Int
+  ): ConstraintChain = ConstraintChain(
+    ConstraintSetBuilder.createAnchor(sides.first as ConstraintSide, viewId),
+    11,
+    ConstraintSetBuilder.createAnchor(sides.second as ConstraintSide, otherViewId)
+  )
+
+
+  fun connectToView(
+    sides: Pair<*, *>,
+    targetView: View
+  ): ConstraintChain = connectToId(sides, targetView.id)
+
+
+  fun setMarginStart(margin: Int) {
+    // Written on this view's entry, so the value lasts until set again.
+    constraintSetBuilder.i(viewId).e.d = margin
+  }
+
+
+  fun setMarginEnd(margin: Int) {
+    constraintSetBuilder.i(viewId).e.c = margin
+  }
+
+
+}

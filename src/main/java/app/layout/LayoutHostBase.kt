@@ -1,0 +1,40 @@
+package app.layout
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.LayoutProvider
+import app.util3.ConstraintHost
+
+abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, LayoutProvider {
+
+  abstract fun setupLayout(layout: ConstraintHostLayout)
+
+  abstract fun defineConstraints(constraint: ConstraintSetBuilder)
+
+  /**
+   * Built eagerly, so attachView works before rootLayout() is first called.
+   */
+  val layout: ConstraintHostLayout = ConstraintHostLayout(context)
+  /**
+   * setupLayout runs once, on the first rootLayout() call, not at construction.
+   */
+  val layoutLazy: Lazy<ConstraintLayout> = lazy {
+    setupLayout(layout)
+    layout
+  }
+
+  public override fun rootLayout(): ConstraintLayout {
+    return layoutLazy.value
+  }
+
+
+  override fun View.attachView() = with(layout) { this@attachView.attachView() }
+
+  override fun getCtx(): Context = context
+
+  fun createLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams =
+    layout.helper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}

@@ -1,0 +1,6 @@
+package app.log.results;
+
+/**
+ * Root of all SCT check outcomes. It carries no state or behaviour.
+ */
+public abstract class SctResult {}

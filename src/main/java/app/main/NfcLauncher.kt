@@ -1,0 +1,40 @@
+package app.main
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.MifareClassic
+import android.nfc.tech.MifareUltralight
+import android.nfc.tech.NfcA
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onEach
+
+class NfcLauncher(val context: Context, val nfcAdapter: NfcAdapter?, val preferencesProvider: PreferencesProvider) {
+    val launcherComponent = ComponentName(context.packageName, "alias.NfcLauncherActivity")
+    /**
+     * One extra buffer slot lets tryEmit succeed while a slow collector is busy. With no replay,
+     * tags emitted while nobody collects are dropped.
+     */
+    val deferredTagFlow: MutableSharedFlow<Tag> by lazy { MutableSharedFlow(extraBufferCapacity = 1) }
+    val techFilters = arrayOf(IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED))
+    /**
+     * Each inner array is a separate alternative. A tag matches if it supports any one of these
+     * three techs.
+     */
+    val techLists = arrayOf(arrayOf(MifareUltralight::class.java.name), arrayOf(MifareClassic::class.java.name), arrayOf(NfcA::class.java.name))
+    fun tagDiscoveryFlow(): Flow<Boolean> {
+        val launcherEnabled = preferencesProvider.observePreference(preferencesProvider.keys.nfcLauncher)
+        // Keeps the NFC launcher activity alias in line with the preference
+        return launcherEnabled.onEach { enabled ->
+            context.packageManager.setComponentEnabledSetting(
+                launcherComponent,
+                if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.main
+
+import androidx.core.app.NotificationManagerCompat
+import app.ad.screen.LambdaDispatcher
+import app.di.factory.MultiFunctionAdapter
+import app.flow.MappedFlow
+
+class NotificationPreferencesProvider(
+    val notificationManager: NotificationManagerCompat,
+    val preferencesProvider: PreferencesProvider
+) {
+    /**
+     * Derived from the stored notifications preference; the mapper also receives this provider as
+     * well.
+     */
+    fun observeNotificationsEnabled(): MappedFlow {
+        val key = preferencesProvider.defaultPreferences.notificationsKey
+        val source = preferencesProvider.observePreference(key)
+        val r = LambdaDispatcher(12, this)
+        val h = MultiFunctionAdapter(27, r)
+        return MappedFlow(
+            source,
+            h,
+            4
+        )
+    }
+}

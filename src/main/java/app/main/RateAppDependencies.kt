@@ -1,0 +1,12 @@
+package app.main
+
+import app.prefs.PreferenceStore
+import app.prefs.config.RateAppPreferences
+
+/**
+ * Only holds the rate app preferences and the store together.
+ */
+class RateAppDependencies(
+    val rateAppPreferences: RateAppPreferences,
+    val preferenceManager: PreferenceStore
+)

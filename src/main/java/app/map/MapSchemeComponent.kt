@@ -1,0 +1,80 @@
+package app.map
+
+import app.accessibility.AccessibilityManager
+import advert.MapKitAd
+import app.appstate.AppStateNotifier
+import app.component.SchemeComponent
+import app.parcel.GeoObject2
+import app.location.UserLocationProvider
+import app.main.PreferencesProvider
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme.SchemeLanguageUseCase
+import app.station.StationSelectionUseCase
+import com.yandex.advertkit.advert.AdvertComponent
+
+class MapSchemeComponent(
+
+    val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
+
+    val preferencesProvider: PreferencesProvider,
+
+    val accessibilityManager: AccessibilityManager,
+
+    val stationSelectionUseCase: StationSelectionUseCase,
+
+    val schemeLanguageUseCase: SchemeLanguageUseCase,
+
+    val userLocationProvider: UserLocationProvider,
+
+    val appStateNotifier: AppStateNotifier,
+
+    val advertComponent: AdvertComponent
+
+)
+{
+
+    /**
+     * Volatile so a flag set on one thread is seen by readers on other threads without a lock.
+     */
+    @Volatile
+    var initialized = false
+
+    val schemeComponentStates: bb.u_2 =
+        bb.u_2(preferredSchemeComponentProvider.schemeState,
+            { component: SchemeComponent -> component.scheme() }, 4)
+
+    val schemeStateStore: Na.k = preferredSchemeComponentProvider.schemeState.w { component: SchemeComponent ->
+        component.stationSelection()
+    }
+
+    fun createSchemeStream(
+        advert: MapKitAd,
+        entryPointID: Int,
+    ): cb.i_2 {
+
+        val location = J4.c_2.d0(
+            cb.d_2(com.yandex.passport.internal.ui.authbytrack.a_2(10), 1),
+            userLocationProvider.locationSource
+        )
+
+        // Each location point starts an ad load for the same entry point, with the point passed as
+        // a lat/lon map.
+        return cb.i_2(location, { point: GeoObject2 ->
+            advert.load(advertComponent, entryPointID, toLatLonMap(point))
+        }, 1)
+    }
+
+
+    companion object
+    {
+
+        @JvmStatic
+        fun toLatLonMap(point: GeoObject2): Map<String, Double?>
+        {
+            return mapOf(
+                "lat" to point.lat,
+                "lon" to point.lon
+            )
+        }
+    }
+}

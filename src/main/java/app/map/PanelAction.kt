@@ -1,0 +1,93 @@
+package app.map
+
+import app.about.AboutScreen
+import analytics.Analytics
+import app.fragment.backstack.BackStackState
+import backstack.hasTag
+import backstack.popTo
+import backstack.push
+import app.card.CardFragment
+import ui.darkmode.chooser.DarkModeChooserFragment
+import app.debug.DebugPanelScreen
+import navigation.FragmentEntry
+import app.external.HistoryKeys
+import navigation.NavigationAnimations
+import app.settings.PreferencesRootViewDelegate
+import app.intents.PromoFragment
+import promo.feed.PromoFeedFragment
+import rateapp.RateAppDialog
+import app.bindings.RouteDetailsScreen
+import scheme.SchemeScreen
+import app.scheme5.SchemeAdScreen
+import app.metro.scheme2.SchemeInfo
+import scheme.language.SchemeLanguageFragment
+import scheme.picker.SchemeFragment
+import search.SearchScreen
+import scheme.search.SchemeSearchActions
+import searchprompt.SearchPromptFunction
+import app.scheme2.SearchPromptStore
+import app.scheme.special.SpecialSchemeScreen
+import app.station.card.StationCardFragment
+import stations.StationSelection
+
+// Navigation and analytics functions, selected by [id].
+@Suppress("UNCHECKED_CAST")
+class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
+  0 -> { arg as SearchPromptStore; val actions = SchemeSearchActions(arg, 2)
+    val function = SearchPromptFunction(2, actions)
+    bb.W_2(U7.b_2(arg.updates, 2, function), 2) }
+  1 -> { arg as SchemeInfo; arg.toScheme() }
+  // Analytics branches return Unit. The map is sent as the event parameters.
+  2 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.close", arg); Unit }
+  3 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.show", arg); Unit }
+  4 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.tap", arg); Unit }
+  5 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.openSite", arg); Unit }
+  6 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.call", arg); Unit }
+  // True only when both ends of the selection are set.
+  7 -> { arg as StationSelection; listOfNotNull(arg.from, arg.to).size == 2 }
+  // Returns the argument unchanged after the type check.
+  8 -> { arg as Na.f_2; arg }
+  9 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(AboutScreen::class), 2131427779, animations, 0)) }
+  10 -> { arg as BackStackState
+    // The ad screen is pushed first, so the promo entry ends up on top of it.
+    val withAd = arg.push(FragmentEntry(Mb.J_2.b0(SchemeAdScreen::class), 2131427949, null, 10))
+    withAd.push(FragmentEntry(Mb.J_2.b0(PromoFragment::class), 2131427545, NavigationAnimations.standard, 11)) }
+  11 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(StationCardFragment::class), true) }
+  12 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SearchScreen::class), true) }
+  13 -> { var stack = arg as BackStackState
+    // Pushes the card only if it is absent, so repeating this action adds no duplicate entry.
+    if (!stack.hasTag(Mb.J_2.b0(CardFragment::class))) {
+      stack = stack.push(FragmentEntry(Mb.J_2.b0(CardFragment::class), 2131427545, NavigationAnimations.standard, 6))
+    }
+    stack }
+  14 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(RouteDetailsScreen::class), true) }
+  // Removes every entry in the container that the panel pushes below use.
+  15 -> { arg as BackStackState; arg.copy(entries = arg.entries.filter { it.containerId != 2131427779 }) }
+  16 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(CardFragment::class), false) }
+  17 -> { var stack = arg as BackStackState
+    // Each pass removes one history tag. The result does not depend on tag order.
+    for (tag in HistoryKeys.tags) {
+      stack = stack.copy(entries = stack.entries.filter { it.tag != tag })
+    }
+    stack }
+  18 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(DarkModeChooserFragment::class), 2131427779, animations, 1)) }
+  19 -> { arg as BackStackState
+    arg.push(FragmentEntry(Mb.J_2.b0(PromoFeedFragment::class), 2131427545, NavigationAnimations.alternative, 5)) }
+  20 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(PreferencesRootViewDelegate::class), 2131427779, animations, 4)) }
+  21 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(SchemeLanguageFragment::class), 2131427779, animations, 9)) }
+  22 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SpecialSchemeScreen::class), true) }
+  23 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(SchemeScreen::class), 2131427779, animations, 8)) }
+  24 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(SchemeFragment::class), 2131427779, animations, 7)) }
+  25 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
+    arg.push(FragmentEntry(Mb.J_2.b0(DebugPanelScreen::class), 2131427779, animations, 2)) }
+  26 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(RateAppDialog::class), true) }
+  27 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(PreferencesRootViewDelegate::class), true) }
+  28 -> { arg as BackStackState; val stack = arg; stack.copy(entries = sb.o_2.c1(stack, stack.current)) }
+  else -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SchemeScreen::class), true) }
+} }

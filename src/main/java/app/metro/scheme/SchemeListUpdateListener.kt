@@ -1,0 +1,17 @@
+package app.metro.scheme
+
+import app.reactive.completable.CompletionEmitter
+import app.util2.toException
+import com.yandex.metrokit.scheme_manager.Error
+import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSessionListener
+
+/**
+ * A finished list update carries no value and only completes the emitter; errors become
+ * exceptions.
+ */
+class SchemeListUpdateListener(
+    val callback: CompletionEmitter,
+) : SchemeListUpdatingSessionListener {
+    override fun onSchemeListUpdateResult() = callback.onComplete()
+    override fun onSchemeListUpdateError(error: Error) = callback.onError(error.toException())
+}

@@ -1,0 +1,59 @@
+package app.metro.scheme2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.metrokit.scheme.data.Service
+import app.parcel.creators.ParcelCreator
+import org.joda.time.Duration
+import app.parcel.LocalizedTextHolder
+import util.writeParcelableNative
+
+/**
+ * Parcelable container for service.
+ *
+ * @property service Service.
+ */
+class ServiceInfo2(val service: Service) : Parcelable {
+    private val id = lazy { ServiceId(service.id) }
+    private val name = lazy { LocalizedTextHolder(service.name) }
+    /**
+     * Null when the service has no short name.
+     */
+    private val shortName = lazy { service.shortName?.let(::LocalizedTextHolder) }
+    /**
+     * Keyed by StyleId. If two styles share an id, toMap keeps the last one.
+     */
+    private val styles = lazy { service.styles.serviceStyles.map { (id, style) -> StyleId(id) to ServiceStyleWrapper(style) }.toMap() }
+    private val threads = lazy { service.threads.map(::ServiceThreadWrapper) }
+    /**
+     * Null when the service has no interval.
+     */
+    private val interval = lazy { service.interval?.let { Duration.b(it) } }
+
+    /**
+     * Each getter builds its wrapper on first call and returns the same instance afterwards.
+     */
+    fun getId() = id.value
+
+    fun getName() = name.value
+
+    fun getShortName() = shortName.value
+
+    fun getStyles() = styles.value
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int
+    ) {
+        // Only the native service is written. The derived wrappers are not.
+        dest.writeParcelableNative(service)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelCreator(20)
+    }
+
+}

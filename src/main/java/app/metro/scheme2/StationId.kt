@@ -1,0 +1,22 @@
+package app.metro.scheme2
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class StationId(@JvmField
+    val value: String) : Parcelable {
+  override fun describeContents(): Int = 0
+
+  /**
+   * Only the value is written. ParcelCreator(0) reads it back and rejects null.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(value)
+  }
+
+  companion object {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val CREATOR: Parcelable.Creator<StationId> = ParcelCreator(0) as Parcelable.Creator<StationId>
+  }
+}

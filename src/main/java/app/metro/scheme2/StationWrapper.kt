@@ -1,0 +1,45 @@
+package app.metro.scheme2
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.LocalizedTextHolder
+import app.parcel.TextTableHolder
+import app.parcel.TextTableRowHolder
+import app.parcel.creators.ParcelCreator
+import app.natives.ParcelUtils
+import com.yandex.metrokit.scheme.data.Station
+
+/**
+ * Every derived property is lazy: built on first access, then cached for this instance.
+ */
+class StationWrapper(val station : Station) : Parcelable {
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<StationWrapper> = ParcelCreator(26)
+    }
+
+    val id by lazy { StationId(station.id) }
+
+    val exits by lazy { station.exits.map { ExitHandle(it) } }
+
+    val stops by lazy { station.stops.map { StopHandle(it) } }
+
+    /**
+     * The name is always wrapped. The exits description and history info below stay null when the
+     * station lacks them.
+     */
+    val name by lazy { LocalizedTextHolder(station.name) }
+
+    val exitsDescription by lazy { station.exitsDescription?.let { TextTableHolder(it) } }
+
+    val historyInfo by lazy { station.historyInfo?.let { TextTableRowHolder(it) } }
+
+    override fun describeContents(): Int { 
+        return 0
+    }
+
+    override fun writeToParcel(dest : Parcel, flags : Int) { 
+        ParcelUtils.writeNative(dest, station)
+    }
+
+}

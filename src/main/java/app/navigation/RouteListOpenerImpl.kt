@@ -1,0 +1,18 @@
+package app.navigation
+
+import app.external.ExternalLinks
+import app.external.RouteListOpener
+
+/**
+ * Wraps one ExternalLinks instance; holds no other state.
+ */
+class RouteListOpenerImpl(
+    private val navigator: ExternalLinks
+) : RouteListOpener {
+    /**
+     * Builds the action only; nothing is posted until the wrapped Runnable runs.
+     */
+    override fun openRouteList(): Na.a_2 = Xa.h_2(Runnable {
+        navigator.post { it.openRouteList() }
+    }, 1)
+}

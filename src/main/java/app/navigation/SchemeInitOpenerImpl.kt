@@ -1,0 +1,16 @@
+package app.navigation
+
+import app.external.ExternalLinks
+import app.external.SchemeInitOpener
+import app.map.SchemeState
+
+class SchemeInitOpenerImpl(
+    private val masterNavigator: ExternalLinks
+) : SchemeInitOpener {
+    /**
+     * Posts openSchemeInit by method reference only when the wrapped action runs.
+     */
+    override fun openSchemeInit(): Na.a_2 = Xa.f_2(3, Sa.a_2 {
+        masterNavigator.post(SchemeState::openSchemeInit)
+    })
+}

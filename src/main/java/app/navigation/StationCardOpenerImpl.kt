@@ -1,0 +1,32 @@
+package app.navigation
+
+import app.external.ExternalLinks
+import app.external.StationCardOpener
+import app.map.TapSource
+import app.metro.scheme2.StationId
+import app.scheme4.TapType
+
+/**
+ * masterNavigator is public because StationCardRunnable reads it through this opener.
+ */
+class StationCardOpenerImpl(
+    val masterNavigator: ExternalLinks
+) : StationCardOpener {
+    /**
+     * Null tapType and tapSource pass through unchanged to openStationCard.
+     */
+    override fun openStationCard(
+        stationId: StationId,
+        tapType: TapType?,
+        tapSource: TapSource?
+    ): Na.a_2 =
+        Xa.f_2(
+            3,
+            StationCardRunnable(
+                this,
+                stationId,
+                tapType,
+                tapSource,
+            )
+        )
+}

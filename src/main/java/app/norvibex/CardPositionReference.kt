@@ -1,0 +1,13 @@
+package app.norvibex
+
+import io.reactivex.Observable
+
+/**
+ * Changes of the card position made on the view.
+ */
+internal object CardPositionReference : (CardViewBinder) -> Observable<CardPosition> {
+    /**
+     * The presenter passes this object to processIntent to get card position changes.
+     */
+    override fun invoke(binder: CardViewBinder): Observable<CardPosition> = binder.cardPositionChanges()
+}

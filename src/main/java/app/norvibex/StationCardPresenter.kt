@@ -1,0 +1,76 @@
+package app.norvibex
+
+import app.accessibility.AccessibilityManager
+import app.database.DatabaseQueries
+import app.database.EmptyTrigger
+import app.dispatch4.BasePresenter
+import app.disposables.DisposableSink
+import app.factory.SpecialSchemeCoordinator
+import app.localization.LocalizationResolver
+import app.metro.scheme2.SchemeId
+import app.metro.scheme2.StationId
+import app.scheme2.InfoService
+import app.scheme2.ServiceStyleResolver
+import io.reactivex.Completable
+
+/**
+ * A presenter of a [StationCardScreen].
+ */
+class StationCardPresenter(
+    schemeId: SchemeId,
+    private val stationId: StationId,
+    private val navigator: ChooserWrapperLambda,
+    private val styleResolver: ServiceStyleResolver,
+    accessibilityManager: AccessibilityManager,
+    private val localizationResolver: LocalizationResolver,
+    specialSchemeManager: SpecialSchemeCoordinator,
+    private val schemeManager: SpecialSchemeCoordinator,
+    savedState: NorviBexCardViewState?,
+) : BasePresenter<NorviBexCardViewState, CardViewBinder>(
+        savedState ?: NorviBexCardViewState(
+            CardPosition.OPENED,
+            accessibilityManager.isTalkBackEnabled,
+            null,
+            null
+        )
+    ) {
+    /**
+     * Only the first info service is used, so later scheme changes never reload this station. If
+     * schemes completes without emitting, firstOrError signals an error.
+     */
+    private val state = DatabaseQueries.shareLatest(
+        specialSchemeManager.schemes
+            .switchMapSingle { specialSchemeManager.loadScheme(it) }
+            .map { it.infoService }
+            .distinctUntilChanged()
+            .firstOrError()
+            .cache()
+            .flatMap { infoService: InfoService -> infoService.stationInfo(stationId) }
+            .toObservable()
+    )
+
+    override fun render(binder: DisposableSink): Unit = binder.run {
+        // The station selection is cleared before the card closes, so no selection outlives the
+        // card.
+        add(processIntent(CloseIntentsReference).flatMapCompletable {
+            Completable.fromAction { schemeManager.selectStation(EmptyTrigger) }
+                .andThen(Completable.fromAction { navigator.close() })
+        })
+        add(processIntent(CardPositionReference)
+            .flatMapCompletable(this@StationCardPresenter::changeCardPosition))
+        // Each station info update is merged into the current view state, keeping the card
+        // position.
+        bind(bindState(state) { viewState, info ->
+            viewState.withStationInfo(info, styleResolver, localizationResolver)
+        })
+        // Runs each time the view is rendered, marking this station as selected; closing clears it
+        // again.
+        add(Completable.fromAction { schemeManager.selectStation(DatabaseQueries.optionalOf(stationId)) })
+    }
+
+    /**
+     * Moves the card to the given [position].
+     */
+    private fun changeCardPosition(position: CardPosition): Completable =
+        Completable.fromAction { updateState { it.copy(cardPosition = position) } }
+}

@@ -1,0 +1,50 @@
+package app.norvibex
+
+import android.os.Parcelable
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.R
+import app.dispatch4.StatefulScreen
+import app.metro.scheme2.SchemeId
+import app.metro.scheme2.StationId
+
+/**
+ * The screen to display station details as a card.
+ */
+class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, StationCardPresenter>() {
+
+    override fun extractState(view: View): CardViewBinder = NorviBexCardHolder(view, backServiceProvider)
+
+    @LayoutRes
+    override fun getLayoutResId(): Int? = R.layout.metro_special_station_card
+
+    /**
+     * schemeId and stationId come from the arguments, so both must be set before the presenter is
+     * created. A null savedState gives the presenter's default state.
+     */
+    override fun createPresenter(savedState: Parcelable?): StationCardPresenter {
+        // Both scheme coordinators are taken from dispatcherStore.
+        val component = dependencyInjector
+        return StationCardPresenter(
+            schemeId = schemeId,
+            stationId = stationId,
+            navigator = component.componentImpl.flowProvider.get(),
+            styleResolver = component.parent.serviceStyleResolverProvider.get(),
+            accessibilityManager = component.parent.accessibilityManagerProvider.get(),
+            localizationResolver = component.parent.localizationResolverProvider.get(),
+            specialSchemeManager = component.componentImpl.dispatcherStore.get(),
+            schemeManager = component.componentImpl.dispatcherStore.get(),
+            savedState = savedState as NorviBexCardViewState?
+        )
+    }
+
+    /**
+     * A selected scheme id.
+     */
+    private var schemeId: SchemeId by bundleProperty<SchemeId>()
+
+    /**
+     * Station id to be displayed.
+     */
+    private var stationId: StationId by bundleProperty<StationId>()
+}

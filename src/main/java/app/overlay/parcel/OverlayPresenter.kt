@@ -1,0 +1,79 @@
+package app.overlay.parcel
+
+import app.ad.screen.AdStateReducer
+import app.binding.IntentBinder
+import app.bundle.BiFunctionAlertActionLambda
+import app.dispatch4.BasePresenter
+import app.functional.BinaryFunction
+import app.functional.UnaryFunction
+import app.routing.overlay.OverlayProxies
+import app.routing.overlay.RoutingDependencies
+import app.routing.overlay.RoutingFunction
+import app.routing.overlay.ShadeOverlayController
+import app.serialization.FunctionDispatcher
+import bb.X_2
+import bb.u_2
+import bb.y_2
+import ui.StatusBarController
+import ui.styles.OverlayStateSelector
+
+class OverlayPresenter(
+    val statusBarController: StatusBarController,
+    private val shadeOverlayController: ShadeOverlayController,
+    private val topOverlayStateRepo: OverlayProxies,
+    private val toastStateRepo: RoutingDependencies,
+    val navigator: BadgeLayoutSetup,
+    val orderTaxiForCurrentRouteUseCase: CompletableMapper,
+    itemCreator: ItemCreator) :
+    BasePresenter<SchemeOverlayViewState>(itemCreator()) {
+
+    /**
+     * Each intent is bound through the binder so its subscription ends with the binding. The
+     * status bar observer is subscribed directly, so it is added to binder.disposables by hand
+     * below.
+     */
+    override fun bindIntents(binder: IntentBinder) {
+        val preferencesEnabledIntent = y_2(intent(ChooserLocaleLambda),
+                ChooserDependencies(BiFunctionAlertActionLambda(11), 3),
+                Ua.c_2.d, Ua.c_2.c)
+        binder.bind(ab.g_2(preferencesEnabledIntent,
+                ChooserDependencies(RemoteCommandService(this, 0), 4), 1))
+
+        val shouldShowPreferenceIntent = intent(ChooserBrandingLambda)
+        binder.bind(ab.g_2(shouldShowPreferenceIntent,
+                ChooserDependencies(RemoteCommandService(this, 1), 5), 1))
+
+        // Combines the first and second state update streams of topOverlayStateRepo before
+        // AdStateReducer(3) folds them into the view state.
+        val emergencyAlertStateIntent = withReducer(
+                Na.k.h(topOverlayStateRepo.firstState.updates,
+                        topOverlayStateRepo.secondState.updates,
+                        BinaryFunction(3)),
+                AdStateReducer(3))
+        binder.bind(X_2(emergencyAlertStateIntent))
+
+        // map the toast source, then drop repeated values
+        val toastStates = u_2(
+                u_2(toastStateRepo.stateHolder.changes, FunctionDispatcher(29, UnaryFunction(16)), 4),
+                Ua.c_2.a, 0)
+        // Toast states pass through a RoutingFunction bound to toastStateRepo before the reducer
+        // sees them.
+        val toastStateIntent = withReducer(
+                toastStates.w(FunctionDispatcher(28, RoutingFunction(toastStateRepo, 0))),
+                AdStateReducer(4))
+        binder.bind(X_2(toastStateIntent))
+
+        // The status bar follows the view state itself rather than an intent.
+        val statusBarStates = stateStore.states.q(OverlayStateSelector)
+        val statusBarObserver = Wa.i_2(ChooserDependencies(::adjustStatusBar, 2), Ua.c_2.e, Ua.c_2.c)
+        statusBarStates.e(statusBarObserver)
+        // Without this the observer would outlive the binding.
+        binder.disposables.a(statusBarObserver)
+
+        binder.track(subscribeWithReducer(shadeOverlayController.alphaChanges, AdStateReducer(2)))
+    }
+
+    private fun adjustStatusBar(state: SchemeOverlayViewState) {
+        statusBarController.adjust(state)
+    }
+}

@@ -1,0 +1,86 @@
+package app.overlay.parcel
+
+import android.support.v4.media.session.a_2
+import android.view.View
+import android.view.ViewGroup
+import app.metro.scheme2.RecyclerSetup
+import app.utils.CommonUtils
+import unsigned.Pair2
+
+class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState> {
+
+    private val rootView: ViewGroup = view as ViewGroup
+
+    private val preferencesButton: View by a_2.F(view, 2131428129)
+
+    private val updateBarView: View by a_2.F(view, 2131428434)
+
+    private val emergencyView: View by a_2.F(view, 2131427719)
+
+    private val shadowOverlay: View by a_2.F(view, 2131428206)
+
+    private val toastView: View by a_2.F(view, 2131428343)
+
+    private val toastViewHolder: TitleDescriptionHolder = TitleDescriptionHolder(toastView)
+
+    private val resources = rootView.context.resources
+
+    /**
+     * Computed once per view and used to shift the preferences button down for UPDATE and
+     * PROMOTIONS_WHEN_UPDATE_BAR_SHOWN.
+     */
+    private val offsetPx = CommonUtils.dpToPx(44)
+
+    override fun onStart() {
+
+    }
+
+    override fun render(state: SchemeOverlayViewState) {
+        RecyclerSetup.reset(rootView)
+
+        // first: emergency view visibility, second: update bar visibility
+        val emergencyViewV = when(state.topViewState) {
+            // This when is an expression over TopContent, so a new TopContent value will not
+            // compile until it is handled here.
+            TopContent.EMERGENCY,
+            TopContent.UPDATE -> Pair2(View.VISIBLE, View.GONE)
+            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_HIDDEN,
+            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> Pair2(View.GONE, View.VISIBLE)
+            TopContent.NONE -> Pair2(View.GONE, View.GONE)
+        }
+        emergencyView.visibility = emergencyViewV.first
+        updateBarView.visibility = emergencyViewV.second
+
+        // Reset on every render because the when below only hides the button. Without this reset,
+        // the button would stay hidden after the top content changes.
+        preferencesButton.visibility = View.VISIBLE
+
+        // Branches that hide the button leave translationY at its last value.
+        when(state.topViewState) {
+            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_HIDDEN -> preferencesButton.visibility = View.GONE
+            TopContent.NONE -> preferencesButton.translationY = 0f
+            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> preferencesButton.translationY = offsetPx
+            TopContent.EMERGENCY -> preferencesButton.visibility = View.GONE
+            TopContent.UPDATE -> preferencesButton.translationY = offsetPx
+        }
+
+        shadowOverlay.alpha = state.shadeOverlayAlpha
+
+        val toastV = state.toastState
+        val toastViewView = toastViewHolder.view
+        when(toastV) {
+            is ToastHidden -> toastViewView.visibility = View.GONE
+            is ToastInfo -> {
+                toastViewView.visibility = View.VISIBLE
+                // The formatted time and the price text fill the string's format arguments, in
+                // that order.
+                toastViewHolder.descriptionDelegate.text = toastViewHolder.resources.getString(2131952653,
+                        a_2.q0(toastViewHolder.resources, toastV.time), toastV.price.text)
+            }
+        }
+    }
+
+    override fun onStop() {
+
+    }
+}

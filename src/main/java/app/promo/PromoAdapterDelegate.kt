@@ -1,0 +1,167 @@
+package app.promo
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import chooser.scheme.SchemeItem
+import chooser.scheme.SchemeViewHolder
+import events.CardPositionTracker
+import events.EventStream
+import imageevents.ImageEvents
+import mappers.UnitMapper
+import search.ResetPageState
+import stations.StationViewHolder
+import app.transfer.ui.TransferStationItem
+import app.transfer.ui.TransferStationViewHolder
+import ui.delegate.DelegateViewHolder
+import ui.delegate.FilteredAdapterDelegate
+import ui.delegate.ItemWithPosition
+import viewevents.ViewEvents
+
+// viewType selects layout, item and holder: 0 promo carousel, 1 scheme, 2 transfer station, 3 station
+class PromoAdapterDelegate(
+    inflater: LayoutInflater,
+    private val viewType: Int
+) : FilteredAdapterDelegate(inflater, resourceForViewType(viewType)) {
+    /**
+     * The handler type is fixed by viewType: EventStream only for 3, CardPositionTracker for the
+     * rest. The casts in the bind helpers depend on this pairing, so viewType must stay within
+     * 0..3.
+     */
+    private val handler = if (viewType == 3) EventStream() else CardPositionTracker()
+
+    /**
+     * The else branch stands for viewType 3.
+     */
+    override fun isForViewType(item: Any): Boolean {
+        return when (viewType) {
+            0 -> item is PromoFeedItem
+            1 -> item is SchemeItem
+            2 -> item is TransferStationItem
+            else -> item is ResetPageState
+        }
+    }
+
+    override fun createViewHolder(view: View): DelegateViewHolder {
+        return when (viewType) {
+            0 -> PromoViewHolder(view)
+            1 -> SchemeViewHolder(view)
+            2 -> TransferStationViewHolder(view)
+            else -> StationViewHolder(view)
+        }
+    }
+
+    /**
+     * The routing here must stay identical to bindItem; both paths dispatch on the same viewType.
+     */
+    override fun bindViewHolder(
+        item: Any,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        when (viewType) {
+            0 -> bindPromo(
+                item as PromoFeedItem,
+                holder as PromoViewHolder,
+                payloads
+            )
+            1 -> bindClicks(
+                item as SchemeItem,
+                holder as SchemeViewHolder,
+                payloads
+            )
+            2 -> bindImageItem(
+                item as TransferStationItem,
+                holder as TransferStationViewHolder,
+                payloads
+            )
+            else -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
+                payloads
+            )
+        }
+    }
+
+    override fun bindItem(item: Any, holder: DelegateViewHolder, payloads: MutableList<Any>) {
+        when (viewType) {
+            0 -> bindPromo(
+                item as PromoFeedItem,
+                holder as PromoViewHolder,
+                payloads
+            )
+            1 -> bindClicks(
+                item as SchemeItem,
+                holder as SchemeViewHolder,
+                payloads
+            )
+            2 -> bindImageItem(
+                item as TransferStationItem,
+                holder as TransferStationViewHolder,
+                payloads
+            )
+            else -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
+                payloads
+            )
+        }
+    }
+
+    private fun bindPromo(item: PromoFeedItem, viewHolder: PromoViewHolder, payloads: MutableList<Any>) {
+        // Base binding runs before the position report or click hookup.
+        super.bindItem(item, viewHolder, payloads)
+
+        // adapterPosition can be RecyclerView.NO_POSITION (-1) while a layout update is pending.
+        val itemWithPosition = ItemWithPosition(viewHolder.adapterPosition, item)
+        (handler as CardPositionTracker).accept(itemWithPosition)
+    }
+
+    private fun bindClicks(item: SchemeItem, viewHolder: SchemeViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        // Each bind adds a subscription to the holder, and it emits the item captured at this
+        // bind.
+        viewHolder.addDisposable(
+            viewHolder.progressView.clicks
+                .filter { it != null }
+                .map { item }
+                .subscribe((handler as CardPositionTracker)::onNext)
+        )
+    }
+
+    private fun bindTextItem(item: ResetPageState, viewHolder: StationViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        viewHolder.addDisposable(
+            ViewEvents.clicks(viewHolder.infoIcon)
+                .map(UnitMapper)
+                .subscribe { (handler as EventStream).accept(item) }
+        )
+    }
+
+    private fun bindImageItem(item: TransferStationItem, viewHolder: TransferStationViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        // Info icon clicks push the bound TransferStationItem to the tracker.
+        viewHolder.addDisposable(
+            ImageEvents.clicks(viewHolder.infoIcon)
+                .map { item }
+                .subscribe { (handler as CardPositionTracker).onNext(it) }
+        )
+    }
+
+    companion object {
+        /**
+         * Layout per viewType; 0 and any unlisted value get the promo carousel layout.
+         */
+        private fun resourceForViewType(viewType: Int): Int {
+            return when (viewType) {
+                1 -> R.layout.cv_transfer_card
+                2 -> R.layout.ticket_info_item
+                3 -> R.layout.station_picker_item
+                else -> R.layout.promo_carousel_feed_item
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ratings;
+
+import analytics.Analytics;
+import actions.ActionRunnable;
+import app.external.ExternalLinks;
+import app.map.PanelAction;
+import app.rx.RatingsHost;
+import rateapp.RateAppLinks;
+
+public final class UpdateActionRunnable implements ActionRunnable {
+    public final int kind;
+    public final RatingsHost owner;
+
+    public UpdateActionRunnable(RatingsHost owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Any nonzero kind opens the store page. Only 0 logs "later" and posts a panel action.
+        if(this.kind != 0) {
+            Analytics.instance.reportEvent("application.get-update.store");
+            ((ExternalLinks)(RateAppLinks)owner.target).openUrl("https://play.google.com/store/apps/details?id=com.example.app");
+            return;
+        }
+
+        Analytics.instance.reportEvent("application.get-update.later");
+        ((ExternalLinks)(RateAppLinks)owner.target).post(new PanelAction(26));
+    }
+}

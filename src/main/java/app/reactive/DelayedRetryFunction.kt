@@ -1,0 +1,32 @@
+package app.reactive
+
+import app.functional.UnaryFunction
+import app.special.search.CallbackAdapter
+import rx.Flowable
+import rx.Scheduler
+import rx.flowables.TimerFlowable
+import rx.internal.Functions
+import java.util.concurrent.TimeUnit
+
+/**
+ * Kind 0 maps a stream of errors to delays, and kind 1 builds one delay for a single error.
+ */
+class DelayedRetryFunction(val unit: TimeUnit, val scheduler: Scheduler, val kind: Int):
+    UnaryFunction {
+
+    override fun invoke(p0: Any): Any? {
+        if( kind == 0){
+            val errors = p0 as Flowable
+            val retry = DelayedRetryFunction(unit, scheduler, 1)
+            val adapter = CallbackAdapter(27, retry)
+            // flatMap gives each error its own timer, so errors close together produce overlapping
+            // timers instead of cancelling one another.
+            val result = errors.flatMap(adapter)
+            return result
+        }
+
+        Functions.requireNonNull(scheduler, "scheduler is null")
+        // The delay is always 5 units of unit, for example 5 seconds when unit is SECONDS.
+        return TimerFlowable(Math.max(0L, 5L), unit, scheduler)
+    }
+}

@@ -1,0 +1,66 @@
+package app.reactive
+
+import app.scheme.ActionMapper
+import app.functional.UnaryFunction
+import app.special.search.CallbackAdapter
+import network.NetworkMonitor
+import rx.Flowable
+import rx.flowables.EmptyFlowable
+import rx.flowables.ErrorFlowable
+import rx.flowables.FlatMapFlowable
+import rx.flowables.ScalarMappedFlowable
+import rx.flows.FilteredSource
+import rx.fusion.ScalarCallable
+import rx.internal.Functions
+
+/**
+ * Kind 0 handles the whole error stream. Kind 1 decides per error whether to wait for the network
+ * or pass the error on.
+ */
+class RetryOnErrorFunction(val predicate: UnaryFunction, val fallback: NetworkMonitor, val kind: Int): UnaryFunction {
+
+    override fun invoke(p0: Any): Any? {
+
+        if( kind == 0){
+            val errors = p0 as Flowable
+            val retry = RetryOnErrorFunction(predicate, fallback, 1)
+            val adapter = CallbackAdapter(29, retry)
+            val bufferSize = Flowable.bufferSize
+            // Rejects a non-positive buffer size before any subscription.
+            Functions.verifyPositive(bufferSize, "bufferSize")
+
+            // A scalar source is mapped directly without a flatMap. A null scalar gives an empty
+            // flow, which completes without a retry.
+            val result = if ((errors is ScalarCallable)) {
+                val value = (errors as ScalarCallable).call()
+                if (value == null) EmptyFlowable.instance else ScalarMappedFlowable(value, adapter)
+            } else {
+                FlatMapFlowable(errors, adapter, bufferSize)
+            }
+
+
+            return result
+        }
+
+
+        val e = p0 as Throwable
+
+        // The predicate must return a Boolean. False re-emits the error, which ends retrying with
+        // that failure.
+        val result = if (predicate.invoke(e) as Boolean){
+            val state = fallback.getNetworkState()
+            val actionMapper = ActionMapper(21)
+            val mapper = RemoteCommandService(0, actionMapper)
+
+            // A retry is signalled only when the network state passes the filter, so retries wait
+            // for a suitable state.
+            FilteredSource(state, mapper, 0).toFlowable()
+        } else {
+            ErrorFlowable(e)
+        }
+
+        return result
+
+
+    }
+}

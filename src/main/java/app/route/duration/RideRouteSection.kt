@@ -1,0 +1,78 @@
+package app.route.duration
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.alerts.AlertWrapper
+import app.metro.scheme2.ServiceInfo2
+import app.parcel.LocalizedTextHolder
+import app.special.search.ParcelCreator
+import app.ui.buttons.ButtonClickObservable
+import app.util.parcel.ParcelUtils
+import com.yandex.metrokit.scheme.data.routing.RouteRideCar
+import com.yandex.metrokit.scheme.data.routing.RouteRideSection
+import com.yandex.metrokit.scheme.data.routing.RouteSection
+import org.joda.time.Duration
+
+class RideRouteSection(
+    override val routeSection: RouteSection
+) : TimedRouteSection() {
+
+    /**
+     * Construction throws IllegalArgumentException unless the kind is a ride section, so
+     * rideSection is never null.
+     */
+    val rideSection: RouteRideSection = routeSection.kind.ride ?: throw IllegalArgumentException("Not a ride section")
+
+    /**
+     * Unlike enter and exit sections, the duration comes from the section's own time rather than
+     * zero.
+     */
+    override val duration: Duration?
+        get() = time as Duration?
+
+    private val time: Duration? by ButtonClickObservable.createLazy { Duration.b(routeSection.time) }
+
+    /**
+     * The only public lazy field; the others are private.
+     */
+    val service: ServiceInfo2? by ButtonClickObservable.createLazy { ServiceInfo2(rideSection.service) }
+
+    private val alternativeServices: List<ServiceInfo2>? by ButtonClickObservable.createLazy {
+        rideSection.alternativeServices.map { ServiceInfo2(it) }
+    }
+
+    private val stationStops: List<RouteStationStop2>? by ButtonClickObservable.createLazy {
+        rideSection.stationStops.map { RouteStationStop2(it) }
+    }
+
+    private val cars: List<RouteRideCar>? by ButtonClickObservable.createLazy {
+        // A new list with the same elements in the same order; the cars are not wrapped.
+        rideSection.cars.map { item -> item }
+    }
+
+    private val alerts: List<AlertWrapper>? by ButtonClickObservable.createLazy {
+        rideSection.alerts.map { AlertWrapper(it) }
+    }
+
+    private val directions: List<LocalizedTextHolder>? by ButtonClickObservable.createLazy {
+        rideSection.directions.map { LocalizedTextHolder(it) }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the native routeSection is written; services, stops, cars, alerts and directions
+        // are all derived from it.
+        ParcelUtils.writeNativeObject(dest, routeSection)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<RideRouteSection> = ParcelCreator(10)
+
+    }
+
+}

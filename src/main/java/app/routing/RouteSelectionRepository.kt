@@ -1,0 +1,8 @@
+package app.routing
+
+import app.scheme2.SchemeStateRepo
+
+/**
+ * Holds the state repo through which session sync reads and resets selectedRoute.
+ */
+class RouteSelectionRepository(val schemeStateRepo: SchemeStateRepo)

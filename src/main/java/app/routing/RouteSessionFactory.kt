@@ -1,0 +1,61 @@
+package app.routing
+
+import app.scheme.SchemeComponent
+import app.scheme2.AppState
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+
+// mode 0 builds the session stream, mode 1 turns a routing result into a session, any other mode syncs the state with a session
+class RouteSessionFactory(private val manager: RouteSessionManager, private val mode: Int) : (Any?) -> Any? {
+
+    override fun invoke(input: Any?): Any? {
+        when (mode) {
+            0 -> {
+                // Each mode expects its own input type; a mismatch throws ClassCastException.
+                val schemeComponent = input as SchemeComponent
+                val results = M4.c_2.F(manager.routesProvider.routes)
+                // Mode 1 turns each result into a session, then mode 2 syncs the state before the
+                // session reaches routeSessions.
+                val sessions = results.w(RouteSessionFactory(manager, 1))
+                val syncedSessions = sessions.m(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
+                val routeSessions = schemeComponent.routeSessions
+                return bb.y_2(syncedSessions, { session -> routeSessions.accept(session) }, Ua.c_2.d, Ua.c_2.c)
+            }
+            1 -> {
+                val routes = input as Optional<*>
+                // An absent result becomes Empty, which mode 2 answers by clearing the selected
+                // route.
+                val routingResult = routes.toNullable() as RoutingResult?
+                return if (routingResult == null) {
+                    Na.k.o(Empty)
+                } else {
+                    // Uses the manager's main-thread scheduler before the ads session is built
+                    // from the route list.
+                    val foundRoutes = Na.k.o(routingResult.routes).q(manager.mainThreadScheduler)
+                    bb.u_2(foundRoutes, { routeList ->
+                        Some(routingResult.from, routingResult.to, routeList,
+                             manager.adsSessionProvider.newSession(routeList))
+                    }, 4)
+                }
+            }
+            else -> {
+                val session = input as RouteSession
+                val repository = manager.routeSelectionRepository
+                val update: Na.a_2 = when (session) {
+                    is Some -> {
+                        val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
+                        ab.g_2(bb.W_2(selectedRoute, 2), { route ->
+                            manager.adsSessionProvider.startSession(session, route)
+                        }, 1)
+                    }
+                    // With no routes, no stale selected route is kept.
+                    Empty -> repository.schemeStateRepo.updateState { copy(selectedRoute = None) }
+                }
+                // The same session object is handed on with the update, so later steps see it
+                // unchanged.
+                return U7.b_2(update, 1, Na.k.o(session))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.routing
+
+import app.ads.AdsSessionProvider
+import app.scheme2.PreferredSchemeComponentProvider
+
+class RouteSessionManager(schemeComponentProvider: PreferredSchemeComponentProvider,
+                          val routeSelectionRepository: RouteSelectionRepository,
+                          val routesProvider: RoutesProvider,
+                          val adsSessionProvider: AdsSessionProvider,
+                          val mainThreadScheduler: Na.s_2) {
+
+    /**
+     * Built in the initializer; this is safe to pass because the used properties are constructor
+     * parameters, already set.
+     */
+    val sessions = M4.c_2.F(schemeComponentProvider.schemeStore.w(RouteSessionFactory(this, 0)))
+
+}

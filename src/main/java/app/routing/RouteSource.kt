@@ -1,0 +1,22 @@
+package app.routing
+
+import Na.s_2
+import Za.c_2
+import Za.q_2
+import app.metro.scheme2.SchemeEntry
+import app.scheme2.SearchPromptStore
+import app.tasks.DispatchCallable
+
+/**
+ * Holds the scheme and both schedulers; routes is built once, at construction.
+ */
+class RouteSource(
+    val scheme: SchemeEntry,
+    val schemeInfoService: SearchPromptStore,
+    val mainThreadScheduler: s_2,
+    val computationScheduler: s_2
+) {
+
+    // Built from DispatchCallable case 5 and handed over to mainThreadScheduler
+    val routes: c_2 = c_2(q_2(DispatchCallable(5, this)).j(mainThreadScheduler))
+}

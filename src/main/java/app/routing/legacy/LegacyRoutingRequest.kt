@@ -1,0 +1,6 @@
+package app.routing.legacy
+
+/**
+ * As a data class, requests with equal endpoints compare equal.
+ */
+data class LegacyRoutingRequest(val from: ActivityEvent, val to: ActivityEvent)

@@ -1,0 +1,39 @@
+package app.routing.overlay
+
+import app.intents.FunctionAdapter
+import android.content.Context
+import driving.DrivingRouter
+import driving.TaxiManager
+import features.FeaturesManager
+import lambdas.VariantFunction
+import metrotime.MetroWorkingTimeUseCase
+import navigation.FragmentBackStack
+import routingsession.RoutingSessionProvider
+import app.scheme2.PreferredSchemeComponentProvider
+import streamops.MappedStream
+
+/**
+ * The preferred scheme component provider is used only to build routeFlow, so it is not kept as a
+ * property.
+ */
+class RoutingDependencies(
+    val context: Context,
+    val routingSessionProvider: RoutingSessionProvider,
+    val drivingRouter: DrivingRouter,
+    val featuresManager: FeaturesManager,
+    val metroWorkingTimeUseCase: MetroWorkingTimeUseCase,
+    val taxiManager: TaxiManager,
+    val fragmentBackStack: FragmentBackStack,
+    preferredSchemeComponentProvider: PreferredSchemeComponentProvider
+) {
+
+    /**
+     * Built once per instance, when it is constructed, from the preferred scheme component stream.
+     */
+    val routeFlow: MappedStream = MappedStream(
+        preferredSchemeComponentProvider.schemeComponent,
+        FunctionAdapter(27, VariantFunction(15)),
+        4
+    )
+
+}

@@ -1,0 +1,22 @@
+package app.routing.overlay
+
+import app.functional.UnaryFunction
+import scheme.SchemeComponent
+import schememodel.Station
+
+/**
+ * Both variants look up the same station id; the input must be a SchemeComponent.
+ */
+class StationScheduleMapper(
+    val station: Station,
+    val variant: Int
+) : UnaryFunction {
+
+    override fun invoke(o: Any?): Any? {
+        val component = o as SchemeComponent
+        return when (variant) {
+            0 -> component.findStation(station.id())
+            else -> component.findStation(station.id())
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.scheme.special
+
+import app.ad.screen.LambdaDispatcher
+import app.metro.MultiStepCallback
+import app.di3.SchemeHolder
+import app.overlay.parcel.OverlayCallback
+import app.parcel.states.EmptyInfoRoute
+import app.dispatch4.ObjectWrapper
+import app.scheme.ForwardingFunction
+
+/**
+ * Функции преобразования для [SpecialSchemePresenter], ветку выбирает [kind]:
+ * 0 — состояние выбора по идентификатору станции, 1 — подписка на сводку схемы,
+ * иначе — действие по закрытию специальной схемы.
+ */
+internal class SchemeInteractionMapper(
+    private val presenter: SpecialSchemePresenter,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when(kind) {
+            0 ->
+        {
+            // Unchecked cast; any other input type throws ClassCastException.
+            val stationId = p1 as M4.b_2
+            return when (stationId) {
+                is M4.d_2 -> Za.n_2(
+                    presenter.schemeState,
+                    ForwardingFunction(12, LambdaDispatcher(24, stationId)),
+                    2
+                )
+                // This case resets the pick to an empty EmptyInfoRoute, clearing the selected
+                // station.
+                M4.a_2.a -> Na.h_2.e(EmptyInfoRoute())
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+            1 ->
+        {
+            // The summary is read again for every emitted holder, not cached.
+            val schemeComponent = p1 as SchemeHolder
+            val summary = schemeComponent.summaryProvider.get().summary
+            return bb.y_2(
+                summary,
+                ObjectWrapper(
+                    0, MultiStepCallback(
+                        presenter, 2,
+                        schemeComponent
+                    )
+                ), Ua.c_2.d, Ua.c_2.c
+            )
+        }
+
+            else -> {
+                // Any kind other than 0 or 1 lands here, and the input is ignored.
+                return Xa.f_2(3, OverlayCallback(14, presenter))
+            }
+        }
+    }
+}

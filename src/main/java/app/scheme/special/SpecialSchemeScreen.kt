@@ -1,0 +1,55 @@
+package app.scheme.special
+
+import android.os.Bundle
+import android.view.View
+import app.bundle.BundlePropertyGetter
+import app.bundle.BundlePropertySetter
+import app.delegate.BundleProperty
+import app.dispatch4.PresenterFragment
+import ru.yandex.metro.special.domain.SpecialSchemeManager.SpecialSchemeInfo
+
+/**
+ * Экран специальной схемы.
+ */
+class SpecialSchemeScreen : PresenterFragment<SchemeScreenViewHolder, SpecialSchemePresenter>() {
+
+    /**
+     * Read through bundle getter and setter, so it must be assigned before the presenter is
+     * created.
+     */
+    var specialSchemeInfo: SpecialSchemeInfo by BundleProperty(
+        BundlePropertyGetter(7, this),
+        BundlePropertySetter(8, this)
+    )
+
+    private val layoutId: Int? = R.layout.fragment_special_scheme
+
+    override fun getLayoutResId(): Int? = layoutId
+
+    /**
+     * Builds a new view holder bound to the given view on each call.
+     */
+    override fun extractState(view: View): SchemeScreenViewHolder {
+        return SpecialSchemeViewHolder(view)
+    }
+
+    /**
+     * Arguments are positional and must follow the presenter constructor order: navigator, info,
+     * status bar controller, scheme manager, debug settings, scheduler.
+     */
+    override fun createPresenter(instanceState: Bundle?): SpecialSchemePresenter {
+        dependencyInjector.let { injector ->
+            val self = injector.self
+            val app = injector.app
+            return SpecialSchemePresenter(
+                self.flowProvider.get(),
+                specialSchemeInfo,
+                self.pendingRegistry.get(),
+                self.dispatcherStore.get(),
+                app.debugPreferences.get(),
+                app.computationScheduler.get()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.scheme.special
+
+import android.content.res.Resources
+import android.view.View
+import app.gesture.RenderScheme
+import app.parcel.ScreenRectValue
+import app.parcel.states.EmptyInfoRoute
+import app.parcel.states.InfoPick
+import app.parcel.states.InfoRoutePick
+import app.parcel.states.RoutePick
+import app.scheme.ForwardingFunction
+import app.selection.PickedObjects
+import app.selection.PlacemarkFactory
+import app.selection.SelectionKind
+import app.surface.SelectionUpdater
+import ui.helpers.ViewHelpers
+import com.yandex.metrokit.ScreenRect
+import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
+
+/**
+ * ViewHolder для специальной схемы.
+ */
+class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHolder {
+
+    val schemeView: SchemeView by android.support.v4.media.session.a_2.F(view, R.id.special_scheme_view)
+    val specialSchemeClose: View by android.support.v4.media.session.a_2.F(view, R.id.special_scheme_close)
+
+    val resources: Resources = view.resources
+
+    private val pickFactory = PlacemarkFactory(resources)
+
+    private val selectionUpdater: SelectionUpdater
+
+    /**
+     * The same pickedObjects feeds the updater and the surface listener, so both share one
+     * selection set.
+     */
+    init {
+        val pickedObjects =
+            PickedObjects(
+                resources.getInteger(R.integer.map_enlarge_surface_objects_animation_duration).toLong()
+            )
+        selectionUpdater = SelectionUpdater(pickedObjects)
+        schemeView.setSurfaceAttachListener(listOf(pickedObjects))
+    }
+
+    /**
+     * Each emission is checked for visibility first, then turned into the global rect or the empty
+     * rect.
+     */
+    override fun schemeFocusRectIntent() = view.let {
+        Mb.J_2.k(it)
+        bb.u_2(
+            bb.u_2(
+                bb.u_2(Y7.a_2(it, 1), W7.b_2.b, 4),
+                ForwardingFunction(22, ScreenRectMapper(this, 0)),
+                4
+            ),
+            ForwardingFunction(23, ScreenRectMapper(this, 1)),
+            4
+        )
+    }
+
+    override fun interactWithSchemeIntent() = schemeView.changeEvents
+
+    override fun specialSchemeCloseIntent() = Eb.a_2.E(specialSchemeClose)
+
+    /**
+     * Each block runs only when its fields are present; the selection also needs a style.
+     */
+    override fun render(state: SchemeSpecialViewState) {
+        state.attributedScheme?.let {
+            schemeView.attachedView.d(
+                RenderScheme(it.scheme, it.language, it.style)
+            )
+        }
+        // The debug flags are applied only together with a focus rect.
+        state.screenRect?.let {
+            schemeView.setFocusRectOutline(state.outlineFocusRect)
+            schemeView.setDrawCameraTarget(state.drawCameraTarget)
+            // Unchecked cast; any other ScreenRectSource throws.
+            val rect = (it as ScreenRectValue)
+            // Edges are converted from pixels to dp before building the ScreenRect.
+            schemeView.setFocusRect(
+                ViewHelpers.toAndroidRect(
+                    ScreenRect(pxToDp(rect.left), pxToDp(rect.top), pxToDp(rect.right), pxToDp(rect.bottom))
+                )
+            )
+        }
+    state.attributedScheme?.style?.let { style ->
+            val station = when (val it = state.pickedStation) {
+                is RoutePick -> it.pick
+                is InfoRoutePick -> it.pick
+                is InfoPick -> it.pick
+                is EmptyInfoRoute -> null
+            }
+            // Центрируем схему на выбранной станции и показываем её маркер
+            val surfaceObject = station?.let {
+                val id = it.station.id
+                // With no main surface or no tracked station, surfaceObject stays null and the
+                // camera does not move.
+                val stationObject = schemeView.mainSurface()?.trackStation(id.value)
+                        stationObject?.let { stationObject ->
+                            stationObject.currentSurfaceObject
+                        }
+            }
+
+            surfaceObject?.apply {
+                val center = ViewHelpers.getCenter(bbox)
+                schemeView.moveTo(center)
+            }
+            // Without a station this is null, so an empty list is passed to the updater.
+            val selection=station?.let {
+                pickFactory.createSelection(
+                    station,
+                    SelectionKind.PICK,
+                    R.drawable.ic_marker_in_cart,
+                    style
+                )
+            }
+
+            selectionUpdater.updateSelections(
+                listOfNotNull(selection), true
+            )
+        }
+    }
+
+}

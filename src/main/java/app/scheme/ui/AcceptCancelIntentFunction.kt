@@ -1,0 +1,10 @@
+package app.scheme.ui
+
+/**
+ * Hands the cancel dialog's accept button to Eb.a_2.E. Receiver must be a ServiceSession.
+ */
+object AcceptCancelIntentFunction : (Any?) -> Any? {
+
+    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).cancelButtons.acceptButton)
+
+}

@@ -1,0 +1,10 @@
+package app.scheme.ui
+
+/**
+ * Hands the refresh dialog's accept button to Eb.a_2.E. Receiver must be a ServiceSession.
+ */
+object AcceptRefreshIntentFunction : (Any?) -> Any? {
+
+    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).dialogButtons.acceptButton)
+
+}

@@ -1,0 +1,72 @@
+package app.scheme.ui
+
+import ui.dialog.DialogButtons
+import app.common.IndexedFunction
+import app.dispatch4.BasePresenter
+import app.routing.overlay.ActionRunnableHolder
+import app.scheme2.SchemeSelector
+import app.scheme3.SchemeUpdateManager
+import app.shared.StreamFunction
+import java.util.concurrent.TimeUnit
+
+/**
+ * The initial state is ChooserAbsentState, so the first bar visibility mapped is ABSENT.
+ */
+class SchemeSelectionPresenter(
+    val schemeSelectionUseCase: SchemeSelector,
+    val updateSessionsManager: SchemeUpdateManager,
+    val updateBarProxy: ActionRunnableHolder,
+    val navigator: PanelCallbacks
+) : BasePresenter(ChooserAbsentState) {
+
+    val dialogVisibility = ob.d_2()
+    val notifyAboutChanges: bb.N_2
+    val schemeUpdates: ab.g_2
+    val visibilityUpdates: bb.y_2
+
+    init {
+        // Case 0 turns each chooser state into a bar visibility update.
+        notifyAboutChanges = bb.N_2(viewState.changes, SchemeStateMapper(this, 0))
+        val schemes = bb.G_2(schemeSelectionUseCase.schemes, IndexedFunction(5), 0)
+        val idProperty = SchemeIdProperty
+        val distinctSchemes = bb.u_2(schemes, StreamFunction(11), 0)
+        // Combines the selected scheme with the state of the update sessions
+        val schemesWithSessions = Na.k.h(
+            bb.W_2(distinctSchemes, 1),
+            updateSessionsManager.stateStore.changes,
+            StreamFunction(12)
+        )
+        // Index 10 reaches the mapper's else branch, which expects the pair of entry and session
+        // built above.
+        schemeUpdates = ab.g_2(schemesWithSessions, SchemeStateMapper(this, 10), 1)
+        // Each dialogVisibility value goes to PresenterConsumer case 1.
+        visibilityUpdates = bb.y_2(dialogVisibility, PresenterConsumer(this, 1), Ua.c_2.d, Ua.c_2.c)
+    }
+
+    override fun bindIntents(binder: DialogButtons) {
+        // Each button's intent is tied to its own mapper case. Accept retry (case 3) creates a
+        // session, touching progress (case 5) shows the dialog, and declining cancel (case 6)
+        // hides it.
+        binder.bind(ab.g_2(intent(DeclineRefreshIntentFunction), SchemeStateMapper(this, 1), 1))
+        binder.bind(ab.g_2(intent(DeclineRetryIntentFunction), SchemeStateMapper(this, 4), 1))
+        binder.bind(ab.g_2(intent(TouchProgressIntentFunction), SchemeStateMapper(this, 5), 1))
+        binder.bind(ab.g_2(intent(DeclineCancelIntentFunction), SchemeStateMapper(this, 6), 1))
+        binder.bind(ab.g_2(intent(AcceptCancelIntentFunction), SchemeStateMapper(this, 7), 1))
+        binder.bind(ab.g_2(intent(AcceptRefreshIntentFunction), SchemeStateMapper(this, 2), 1))
+        binder.bind(ab.g_2(intent(AcceptRetryIntentFunction), SchemeStateMapper(this, 3), 1))
+        binder.bind(schemeUpdates)
+        binder.bindObservable(visibilityUpdates)
+        binder.bind(notifyAboutChanges)
+        val events = viewState.changes.r(ChooserEventState::class.java)
+        val unit = TimeUnit.SECONDS
+        val scheduler = nb.e_2.b
+        // These checks throw with the given messages before the timer is built.
+        Ua.c_2.b(unit, "unit is null")
+        Ua.c_2.b(scheduler, "scheduler is null")
+        // Handles chooser events on a two second timer
+        val timedEvents = bb.f_2(events, unit, scheduler, 2)
+        val handledEvents = bb.y_2(timedEvents, PresenterConsumer(this, 0), Ua.c_2.d, Ua.c_2.c)
+        binder.bind(bb.X_2(handledEvents))
+    }
+
+}

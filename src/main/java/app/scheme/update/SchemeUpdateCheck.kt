@@ -1,0 +1,80 @@
+package app.scheme.update
+
+import app.accounts.AccountsUpdater
+import app.metro.scheme.GradientEvaluator
+import app.metro.scheme2.SchemeId2
+import app.reactive.DelayedRetryFunction
+import app.scheme.DefaultOperator
+import app.scheme.stationselection.ActionMapper
+import app.scheme.stationselection.SchemeSubscriptionAdapter
+import network.NetworkState
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+/**
+ * Kind 0 handles the "has update" result of a check, kind 1 reacts to network state changes
+ * by running the check once the network is connected.
+ */
+class SchemeUpdateCheck private constructor(
+    private val kind: Int,
+    private val scheme: SchemeId2,
+    private val dependencies: SchemeUpdateDependencies,
+    private val updateScheduler: GradientEvaluator
+) : (Any) -> Any {
+
+    /**
+     * Both constructors take the same values; only the parameter order picks kind 0 or kind 1.
+     */
+    constructor(scheme: SchemeId2, dependencies: SchemeUpdateDependencies, updateScheduler: GradientEvaluator) :
+        this(0, scheme, dependencies, updateScheduler)
+
+    constructor(dependencies: SchemeUpdateDependencies, scheme: SchemeId2, updateScheduler: GradientEvaluator) :
+        this(1, scheme, dependencies, updateScheduler)
+
+    override fun invoke(value: Any): Any {
+        when (kind) {
+            0 -> {
+                // Kind 0 must receive a Boolean; anything else throws ClassCastException.
+                val hasUpdate = value as Boolean
+                if (hasUpdate) {
+                    Objects.toString(scheme)
+                    dependencies.schemeUpdateSessionsManager.startUpdateSession(scheme, updateScheduler)
+                }
+                // The flag is returned unchanged, so the result passes through to the next stage.
+                return hasUpdate
+            }
+
+            else -> {
+                // Kind 1 must receive a NetworkState.
+                val state = value as NetworkState
+                // Only CONNECTED_OR_CONNECTING starts the check; every other state returns
+                // cb.m_2.b.
+                return if (state == NetworkState.CONNECTED_OR_CONNECTING) {
+                    val schemeList = dependencies.schemeRepository.observeSchemeList()
+                    val actionMapper = ActionMapper(22)
+                    val stationUpdates = CompletableMapper(3, actionMapper)
+                    val defaultConsumer = Ua.c_2.d
+                    val defaultAction = Ua.c_2.c
+                    val observed = Xa.n_2(schemeList, defaultConsumer, stationUpdates, defaultAction, defaultAction)
+                    val unit = TimeUnit.SECONDS
+                    val scheduler = nb.e_2.b
+                    val retryHandler = AccountsUpdater(26, DelayedRetryFunction(unit, scheduler, 0))
+                    val source: Any = observed
+                    // A Va.b_2 source supplies its own d(); any other source is wrapped with
+                    // Xa.r_2 first.
+                    val flowable = if (source is Va.b_2) source.d() else Xa.r_2(0, observed)
+                    val retried = Ya.M_2(flowable, retryHandler, 1)
+                    val checked = Xa.f_2(4, retried).e(DefaultOperator(0))
+                    val schemeReady = dependencies.schemeRepository.observeScheme(scheme)
+                    val delayed = Xa.s_2(schemeReady, checked)
+                    // The nested kind-0 instance starts an update session only when the check
+                    // emits true.
+                    val onUpdate = SchemeSubscriptionAdapter(28, SchemeUpdateCheck(scheme, dependencies, updateScheduler))
+                    cb.i_2(delayed, onUpdate, 1)
+                } else {
+                    cb.m_2.b
+                }
+            }
+        }
+    }
+}

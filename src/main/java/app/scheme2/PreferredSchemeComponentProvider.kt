@@ -1,0 +1,28 @@
+package app.scheme2
+
+import app.main.PreferencesProvider
+import util.math.DimensionMath
+import app.reactive.CachedStateSource
+import app.session.SessionToken
+import app.tracking.CardPositionTracker
+
+class PreferredSchemeComponentProvider(
+    schemeComponentProvider: SchemeComponentProvider,
+    preferencesProvider: PreferencesProvider,
+) {
+    val schemeStore = CardPositionTracker()
+
+    /**
+     * Scheme components for the ids from preferencesProvider, passed through CachedStateSource
+     * backed by schemeStore, then combined with the provider via DimensionMath.o.
+     */
+    val schemeState: Na.k = run {
+        val observed = schemeComponentProvider.observeScheme(preferencesProvider.observeRateAppState())
+        val cached = CachedStateSource(schemeStore, observed)
+
+        DimensionMath.o(
+            SessionToken(8, cached),
+            com.yandex.passport.internal.ui.bouncer.roundabout.l_2(25, preferencesProvider),
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.scheme2
+
+import app.dispatch4.DeferredAction
+import app.functional.UnaryFunction
+import app.holder.TaggedHolder
+import app.lazyaction.LazyAction
+import app.metro.scheme2.SchemeId2
+import app.parcel.states.EmptyInfoRoute
+import app.parcel.states.EmptyPick
+import app.parcel.states.Selection2
+import app.trigger.EmptyTrigger
+import kotlin.reflect.KProperty1
+
+/**
+ * Holds the whole scheme screen state, starting from defaultAppState, so observers get a value
+ * before any update.
+ */
+class SchemeFeature {
+    val stateHolder = TaggedHolder(defaultAppState)
+
+    /**
+     * Returns a stream of a single AppState property, selected through SchemeCallbackAdapter from
+     * the holder's payload.
+     */
+    fun observeState(
+        property: KProperty1<AppState, *>,
+    ): bb.u_2 {
+        val states = stateHolder.payload
+        val selector = SchemeCallbackAdapter(10, property)
+        val selected = bb.u_2(states, selector, 4)
+        val identity = Ua.c_2.a
+        return bb.u_2(selected, identity, 0)
+    }
+
+    fun selectState(
+        selector: UnaryFunction,
+    ): LazyAction {
+        val action = DeferredAction(this, 26, selector)
+        return LazyAction(3, action)
+    }
+
+    companion object {
+        @JvmField
+        val defaultAppState: AppState = run {
+            val schemeId = SchemeId2.EMPTY
+            val scheme = SchemeDescription(schemeId, null, null, null)
+            val selection = Selection2.EMPTY
+            val pickedStation = EmptyInfoRoute()
+            val accent = EmptyPick
+            val selectedRoute = EmptyTrigger
+            AppState(scheme, selection, pickedStation, accent, selectedRoute)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.scheme2
+
+import app.di3.SchemeHolder
+import app.functional.UnaryFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Used as a mapper; the argument must be a SchemeHolder.
+ */
+object SchemeReference : FunctionReferenceImpl(
+    1,
+    SchemeHolder::class.java,
+    "scheme",
+    "scheme()Lru/yandex/metro/scheme/domain/model/Scheme;",
+    0,
+), UnaryFunction {
+    override fun invoke(component: Any?): Any? = (component as SchemeHolder).scheme
+}

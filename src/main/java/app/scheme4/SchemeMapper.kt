@@ -1,0 +1,27 @@
+package app.scheme4
+
+import app.startup.StartupConfig
+
+/**
+ * Mode 0 opens the update screen for the minimum version of a startup config; any other mode resets the scheme.
+ */
+class SchemeMapper(val scheme: SchemeViewModel, private val FLAG: Int): (Any?) -> Any?
+{
+    override fun invoke(`in`: Any?): Any?
+    {
+        if (FLAG == 0)
+        {
+            // Mode 0 must receive a StartupConfig; any other input throws ClassCastException.
+            val config = `in` as StartupConfig
+            val opener = scheme.updateAppScreenOpener
+            // The opener and minVersion are read now, when mapping, not when the lambda runs.
+            val minVersion = config.minVersion
+            return Xa.h_2({ opener.openUpdateScreen(minVersion) }, 0)
+        }
+
+        // Other modes accept only Unit; anything else throws.
+        `in` as Unit
+
+        return scheme.schemeResetter.reset()
+    }
+}

@@ -1,0 +1,27 @@
+package app.scheme5
+
+import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.ServiceStationId
+import app.parcel.RectItem
+import app.parcel.states.Accent
+import app.parcel.states.PickState
+import app.parcel.states.Selection2
+import app.route.duration.RouteHolder
+
+/**
+ * One render pass's input; the presenter compares consecutive states to decide which markers to
+ * clear and what to redraw.
+ */
+data class SchemeViewState(
+    val isLoading: Boolean,
+    val preferredScheme: AttributedScheme?,
+    val stationSelection: Selection2,
+    val accent: Accent,
+    val pickedStation: PickState,
+    val route: RouteHolder?,
+    val userLocation: ServiceStationId?,
+    val adAdPlacemarkModels: List<AdAdPlacemarkModel>,
+    val focusRectSubtrahends: Iterable<RectItem>,
+    val outlineFocusRect: Boolean,
+    val drawCameraTarget: Boolean
+)

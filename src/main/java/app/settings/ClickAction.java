@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import app.alert.DialogHolder;
+import app.flow.CardPositionTracker;
+
+/**
+ * Routes a button click to one of two owner trackers chosen by index. The pressed button passed in
+ * which is ignored.
+ */
+public final class ClickAction implements DialogInterface.OnClickListener {
+    public final int index;
+    public final DialogHolder owner;
+
+    public ClickAction(DialogHolder owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Only index 0 reaches firstTracker; every other index, including negative ones, goes to
+        // secondTracker.
+        switch (this.index) {
+            case 0:
+                ((CardPositionTracker) this.owner.firstTracker).emit(unsigned.B_2.a);
+                break;
+            default:
+                ((CardPositionTracker) this.owner.secondTracker).emit(unsigned.B_2.a);
+                break;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.settings
+
+import android.util.Log
+import app.background.DispatchBackgroundService
+import app.dispatch5.ActionDispatcher
+import app.events.EventFunction
+import app.query.QueryFunction
+import app.sources.DefaultSourceFunction
+import app.sources.ResultSourceFunction
+import app.sources.SourceFunction
+import app.sources.StreamSourceFunction
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+// Wraps a function object as a consumer, mapper or predicate; kind selects the type of target.
+class FunctionAdapter : Sa.d_2<Any?>, Sa.f_2<Any, Any>, Sa.g_2<Any> {
+    @JvmField
+    val target: Any?
+
+    @JvmField
+    val kind: Int
+
+    /**
+     * kind has to match the target type expected by whichever method gets called; a mismatch fails
+     * with ClassCastException at call time, not here.
+     */
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    // Posts the gzipped request body and turns the HTTP answer into a response.
+    @Throws(IOException::class)
+    fun sendRequest(o: Any?): R4.c_2 {
+        // Casts throw ClassCastException unless o is an R4.b_2 and target is an R4.d_2.
+        val request = o as R4.b_2
+        val backend = target as R4.d_2
+        val url = request.a
+        if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
+            String.format("Making request to: %s", url)
+        }
+        val connection = request.a.openConnection() as HttpURLConnection
+        // The connect timeout is fixed at 30000 ms (30 s), while the read timeout comes from
+        // backend.g.
+        connection.connectTimeout = 30000
+        connection.readTimeout = backend.g
+        connection.doOutput = true
+        // Redirects are not followed, so 301, 302 and 307 reach the caller with their Location.
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/")
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = request.c
+        // The key header is sent only when request.c is non-null.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // Closing the gzip stream writes its trailer, so the body is complete before
+            // responseCode is read.
+            connection.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream).use { stream ->
+                    val encoder = backend.a
+                    val body = request.b
+                    val writer = BufferedWriter(OutputStreamWriter(stream))
+                    val config = encoder.c as n7.d_2
+                    val jsonWriter = n7.e_2(writer, config.a, config.b, config.c, config.d)
+                    jsonWriter.i(body)
+                    jsonWriter.k()
+                    jsonWriter.b.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            // Failing to connect or resolve the host is reported as status 500 with no wait, not
+            // thrown.
+            r8.e_2.v("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return R4.c_2(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            r8.e_2.v("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return R4.c_2(500, null, 0L)
+        } catch (e: l7.b_2) {
+            // These clauses come after the connect ones, so only ConnectException and
+            // UnknownHostException give 500; any other write failure gives 400.
+            r8.e_2.v("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return R4.c_2(400, null, 0L)
+        } catch (e: IOException) {
+            r8.e_2.v("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return R4.c_2(400, null, 0L)
+        }
+        val responseCode = connection.responseCode
+        if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
+            String.format("Status Code: %d", responseCode)
+        }
+        r8.e_2.r("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        r8.e_2.r("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        // Redirect codes skip the body and go straight to the Location handling below.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                // Any other non-200 code returns with no redirect URL and a wait of 0.
+                return R4.c_2(responseCode, null, 0L)
+            }
+            connection.inputStream.use { inputStream ->
+                val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                    GZIPInputStream(inputStream)
+                } else {
+                    inputStream
+                }
+                stream.use {
+                    // Field a of the parsed body becomes the third value of the response.
+                    val nextRequestWait = S4.m_2.a(BufferedReader(InputStreamReader(it))).a
+                    return R4.c_2(responseCode, null, nextRequestWait)
+                }
+            }
+        }
+        val location = connection.getHeaderField("Location")
+        // A redirect without a Location header throws here instead of returning a response.
+        return R4.c_2(responseCode, URL(location), 0L)
+    }
+
+    /**
+     * Only kinds 0, 7 and 22 are distinct; every other kind is treated as a
+     * DispatchBackgroundService.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> (target as DispatchBackgroundService).invoke(o)
+            7 -> (target as ActionDispatcher).invoke(o)
+            22 -> (target as EventFunction).invoke(o)
+            else -> (target as DispatchBackgroundService).invoke(o)
+        }
+    }
+
+    /**
+     * Kinds not listed fall through to DefaultSourceFunction, so an unknown kind fails only if the
+     * target is of another type.
+     */
+    override fun apply(o: Any): Any {
+        return when (kind) {
+            1 -> (target as AccountItemLayoutUtils).invoke(o)
+            2 -> (target as AccountItemLayoutUtils).invoke(o)
+            3 -> (target as AccountItemLayoutUtils).invoke(o)
+            4 -> (target as AccountItemLayoutUtils).invoke(o)
+            5 -> (target as DispatchBackgroundService).invoke(o)
+            9 -> (target as QueryFunction).invoke(o)
+            10 -> (target as DispatchBackgroundService).invoke(o)
+            11 -> (target as QueryFunction).invoke(o)
+            12 -> (target as EventFunction).invoke(o)
+            15 -> (target as QueryFunction).invoke(o)
+            16 -> (target as DispatchBackgroundService).invoke(o)
+            18 -> (target as StreamSourceFunction).invoke(o)
+            21 -> (target as EventFunction).invoke(o)
+            24 -> (target as EventFunction).invoke(o)
+            27 -> (target as ResultSourceFunction).invoke(o)
+            28 -> (target as SourceFunction).invoke(o)
+            else -> (target as DefaultSourceFunction).invoke(o)
+        }
+    }
+
+    /**
+     * The target's result is cast to Boolean; a non-Boolean result throws ClassCastException.
+     */
+    override fun test(o: Any): Boolean {
+        return when (kind) {
+            6 -> (target as QueryFunction).invoke(o) as Boolean
+            8 -> (target as DispatchBackgroundService).invoke(o) as Boolean
+            13 -> (target as QueryFunction).invoke(o) as Boolean
+            14 -> (target as QueryFunction).invoke(o) as Boolean
+            19 -> (target as DispatchBackgroundService).invoke(o) as Boolean
+            20 -> (target as DispatchBackgroundService).invoke(o) as Boolean
+            23 -> (target as DispatchBackgroundService).invoke(o) as Boolean
+            else -> (target as DispatchBackgroundService).invoke(o) as Boolean
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings
+
+import app.functional.UnaryFunction
+import app.mappers.UnitMapper
+import app.rx.observable.ObservableStage
+import app.views.ViewEvents
+import kotlin.jvm.internal.k
+
+class GoToDarkModeIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+	k(arity, owner, name, signature, flags), UnaryFunction {
+
+	override fun invoke(p1: Any?): Any? {
+		val state = p1 as DefaultChooserState
+		// Unlike the gates, the dark mode view comes from a method rather than a delegated
+		// property.
+		val clicks = ViewEvents.clicks(state.darkModeView())
+		// Each click becomes a Unit event carrying no click details.
+		return ObservableStage(clicks, UnitMapper.instance, 4)
+	}
+
+	companion object {
+		@JvmField
+		val INSTANCE = GoToDarkModeIntentFunction(1, QueryHost::class.java, "goToDarkModeIntent", "goToDarkModeIntent()Lio/reactivex/Observable;", 0)
+	}
+}

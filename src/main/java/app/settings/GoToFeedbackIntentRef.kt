@@ -1,0 +1,14 @@
+package app.settings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+object GoToFeedbackIntentRef : FunctionReferenceImpl(
+    1, PreferencesRootView::class.java, "goToFeedbackIntent",
+    "goToFeedbackIntent()Lio/reactivex/Observable;", 0
+), (PreferencesRootView) -> Any {
+    override fun invoke(x: PreferencesRootView): Any {
+        val h = x as PreferencesRootViewHolder
+        // The cast fails for any PreferencesRootView that is not a PreferencesRootViewHolder.
+        return Eb.a_2.E(h.feedback)
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings
+
+import app.functional.UnaryFunction
+import app.mappers.UnitMapper
+import app.rx.observable.ObservableStage
+import app.views.ViewEvents
+import ru.yandex.metro.preferences.ui.root.widget.PreferenceGate
+import kotlin.jvm.internal.k
+
+class GoToLanguageChooserIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+	k(arity, owner, name, signature, flags), UnaryFunction {
+
+	override fun invoke(p1: Any?): Any? {
+		val state = p1 as DefaultChooserState
+		// Index 2 is handed to the language gate delegate as its property. It must stay in step
+		// with the declaration order of delegatedProperties.
+		val property = DefaultChooserState.delegatedProperties[2]
+		val clicks = ViewEvents.clicks(state.languageGateDelegate.getValue(state, property) as PreferenceGate)
+		// Each click on the language gate becomes a Unit event.
+		return ObservableStage(clicks, UnitMapper.instance, 4)
+	}
+
+	companion object {
+		@JvmField
+		val INSTANCE = GoToLanguageChooserIntentFunction(1, QueryHost::class.java, "goToLanguageChooserIntent", "goToLanguageChooserIntent()Lio/reactivex/Observable;", 0)
+	}
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import app.alert.DialogHolder;
+import app.flow.CardPositionTracker;
+
+/**
+ * Forwards any dismissal of the dialog, however it was closed, to the owner's dismiss tracker.
+ */
+public final class PanelDismissListener implements DialogInterface.OnDismissListener {
+    public final DialogHolder owner;
+
+    public PanelDismissListener(DialogHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        ((CardPositionTracker) owner.dismissTracker).emit(unsigned.B_2.a);
+    }
+}

@@ -1,0 +1,118 @@
+package app.settings;
+
+import app.R;
+import app.actions.ActionRunnable;
+import app.analytics.Analytics;
+import app.dialog.DialogButton;
+import app.dialog.DialogConfig;
+import app.external.DebugCallbacks;
+import app.map.PanelAction;
+import app.metro.scheme2.SchemeId2;
+import app.metro.scheme2.SchemeInfo;
+import app.nfc2.NfcSettingsLink;
+import app.parcel.LanguageCode;
+import app.scheme2.SchemeStepFunction;
+import app.utils.CommonUtils;
+
+/**
+ * Runs one of the settings screen actions, chosen by {@code action}.
+ */
+public final class PanelTask implements ActionRunnable {
+    /**
+     * Selects the branch in run(). Values 0 to 9 have their own branch, and any other value posts
+     * PanelAction(18).
+     */
+    public final int action;
+    public final SettingsPresenter target;
+
+    public PanelTask(SettingsPresenter target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * Every branch except 1 and 3 casts target.navigator to DebugCallbacks, so a navigator of
+     * another type fails with ClassCastException.
+     */
+    @Override
+    public final void run() {
+        String schemeId;
+        PreferenceScheme preferenceScheme;
+        SchemeInfo schemeInfo;
+        SchemeId2 localSchemeId;
+        LanguageCode schemeLanguage;
+        // Stays null unless case 1 finds a scheme language, and is then logged as null.
+        String code = null;
+        switch (this.action) {
+            case 0:
+                DebugCallbacks debugCallbacks = (DebugCallbacks) target.navigator;
+                // Throws rather than posting when the property is off. The value is unboxed, so a
+                // null value throws NullPointerException.
+                if (!(Boolean) debugCallbacks.debugPanelProperty.get().getValue()) {
+                    throw new IllegalStateException("To use debug panel, you should enable `ENABLE_DEBUG_PANEL` build property");
+                }
+                debugCallbacks.post(new PanelAction(25));
+                break;
+            case 1:
+                SettingsPresenter settingsPresenter = this.target;
+                PreferencesRootViewState preferencesRootViewState = (PreferencesRootViewState) settingsPresenter.stateHolder.getView();
+                // Any null link in this chain logs the scheme id as null instead of throwing.
+                if ((preferenceScheme = preferencesRootViewState.scheme) == null || (schemeInfo = preferenceScheme.scheme) == null || (localSchemeId = schemeInfo.getSchemeId()) == null) {
+                    schemeId = null;
+                } else {
+                    schemeId = localSchemeId.value;
+                }
+                PreferenceLanguage preferenceLanguage = preferencesRootViewState.schemeLanguage;
+                if (!(preferenceLanguage == null || (schemeLanguage = preferenceLanguage.schemeLanguage) == null)) {
+                    code = schemeLanguage.code;
+                }
+                // Logs the view state as it stands when settings close, then reports the close
+                // event.
+                CommonUtils.logSettings(schemeId, code, preferencesRootViewState.isPushNotificationEnabled, preferencesRootViewState.isTouchSelectStationEnabled, preferencesRootViewState.isNfcCardReaderEnabled);
+                Analytics.INSTANCE.report("settings.close");
+                break;
+            case 2:
+                DebugCallbacks debugCallbacks2 = (DebugCallbacks) target.navigator;
+                debugCallbacks2.post(new PanelAction(9));
+                break;
+            case 3:
+                target.stateSubject.onNext(unsigned.B_2.a);
+                break;
+            case 4:
+                SettingsPresenter settingsPresenter2 = this.target;
+                ((DebugCallbacks) settingsPresenter2.navigator).retryIfDenied();
+                settingsPresenter2.rateAppScreen.show();
+                break;
+            case 5:
+                DebugCallbacks debugCallbacks3 = (DebugCallbacks) target.navigator;
+                debugCallbacks3.post(new PanelAction(21));
+                break;
+            case 6:
+                DebugCallbacks debugCallbacks4 = (DebugCallbacks) target.navigator;
+                debugCallbacks4.post(new PanelAction(24));
+                break;
+            case 7:
+                PanelHost panelHost = target.navigator;
+                // Cases 7 and 8 share the title and step code 29. Only case 8 adds a button, built
+                // from NfcSettingsLink.
+                DialogConfig dialogConfig = new DialogConfig(R.string.common_locationRequireTitle, R.string.common_locationRequireMessage, null);
+                DebugCallbacks debugCallbacks5 = (DebugCallbacks) panelHost;
+                debugCallbacks5.post(new SchemeStepFunction(debugCallbacks5, dialogConfig, 29));
+                break;
+            case 8:
+                PanelHost panelHost2 = target.navigator;
+                DialogConfig dialogConfig2 = new DialogConfig(R.string.common_locationRequireTitle, R.string.common_nfcDisabledMessage, new DialogButton(R.string.common_nfcDisabledButton, new NfcSettingsLink(), true));
+                DebugCallbacks debugCallbacks6 = (DebugCallbacks) panelHost2;
+                debugCallbacks6.post(new SchemeStepFunction(debugCallbacks6, dialogConfig2, 29));
+                break;
+            case 9:
+                DebugCallbacks debugCallbacks8 = (DebugCallbacks) target.navigator;
+                debugCallbacks8.openCustomTab();
+                break;
+            default:
+                DebugCallbacks debugCallbacks7 = (DebugCallbacks) target.navigator;
+                debugCallbacks7.post(new PanelAction(18));
+                break;
+        }
+    }
+}

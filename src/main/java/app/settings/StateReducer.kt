@@ -1,0 +1,37 @@
+package app.settings
+
+import app.functional.BinaryFunction
+import locale.LocaleUtils
+import app.parcel.LanguageCode
+import scheme2.SchemeInfo
+
+class StateReducer(val payload: SettingsPresenter, val kind: Int) : BinaryFunction {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val currentState = p1 as PreferencesRootViewState
+                val schemeInfo = p2 as SchemeInfo
+                // The scheme title is formatted when the state is reduced, so it uses the
+                // formatter's current settings.
+                return currentState.copy(
+                    scheme = PreferenceScheme(
+                        schemeInfo = schemeInfo,
+                        title = payload.textFormatter.format(schemeInfo.title())
+                    )
+                )
+            }
+            else -> {
+                val currentState = p1 as PreferencesRootViewState
+                val language = p2 as LanguageCode
+                return currentState.copy(
+                    language = PreferenceLanguage(
+                        code = language,
+                        title = LocaleUtils.toLocale(language).getDisplayName(
+                            LocaleUtils.toLocale(payload.languageProvider.currentLanguage())
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+object TouchStationChangeIntentRef : FunctionReferenceImpl(
+    1, PreferencesRootView::class.java, "touchStationChangeIntent",
+    "touchStationChangeIntent()Lio/reactivex/Observable;", 0
+), (PreferencesRootView) -> Any {
+    override fun invoke(x: PreferencesRootView): Any {
+        val h = x as PreferencesRootViewHolder
+        val darkModeChanges = bb.u_2(Hb.b_2.h(h.touchStation), W7.b_2.b, 4)
+
+        // Kind 4 also maps to AccountItemLayoutUtils in apply; it is built like the dark mode
+        // intent, but with argument 3.
+        return bb.u_2(darkModeChanges, FunctionAdapter(4, AccountItemLayoutUtils(h, 3)), 4)
+    }
+}

@@ -1,0 +1,24 @@
+package app.showcase
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.ParcelUtils
+import app.parcel.creators2.TypedParcelCreator
+import com.yandex.metrokit.ads.features.ShowcaseBannerInfo
+
+/**
+ * This is not a data class, so equality is by reference. It parcels only the native banner info,
+ * and the creator is built with 29.
+ */
+class BannerInfoWrapper(val bannerInfo: ShowcaseBannerInfo) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = TypedParcelCreator(29)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        ParcelUtils.writeNativeObject(dest, bannerInfo)
+    }
+}

@@ -1,0 +1,11 @@
+package app.specialinfo
+
+import io.reactivex.Observable
+
+internal object CardPositionChangeIntentReference : (SpecialInfoCardView) -> Observable<CardPosition> {
+    override fun invoke(view: SpecialInfoCardView): Observable<CardPosition> {
+        // Throws ClassCastException for any other SpecialInfoCardView implementation.
+        val viewHolder = view as SpecialInfoCardViewHolder
+        return viewHolder.cardPositionChanges
+    }
+}

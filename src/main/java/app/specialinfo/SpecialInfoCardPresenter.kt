@@ -1,0 +1,43 @@
+package app.specialinfo
+
+import app.accessibility.AccessibilityManager
+import app.binding.Configurator
+import app.dispatch4.BasePresenter
+import app.factory.SpecialSchemeInfo
+import io.reactivex.Completable
+
+/**
+ * Without restored state, touch exploration starts the card EXPANDED with the search button shown;
+ * otherwise it starts OPENED.
+ */
+public class SpecialInfoCardPresenter(
+    val info: SpecialSchemeInfo,
+    val navigator: SpecialInfoNavigator,
+    accessibilityManager: AccessibilityManager,
+    restoredState: SpecialInfoCardViewState?
+) : BasePresenter<SpecialInfoCardViewState, SpecialInfoCardView>(
+    restoredState ?: SpecialInfoCardViewState(
+        if (accessibilityManager.isTouchExplorationEnabled()) CardPosition.EXPANDED else CardPosition.OPENED,
+        accessibilityManager.isTouchExplorationEnabled(),
+        info.textDescription
+    )
+) {
+
+    override fun render(configurator: Configurator) {
+        // Each view intent becomes its own stream; ids 0, 1 and 2 mean share, website and search.
+        configurator + processIntent(CardPositionChangeIntentReference)
+            .flatMapCompletable(::changeCardPosition)
+        configurator + processIntent(ShareIntentReference)
+            .flatMapCompletable(IntentToActionMapper(this, 0))
+        configurator + processIntent(GoToWebsiteIntentReference)
+            .flatMapCompletable(IntentToActionMapper(this, 1))
+        configurator + processIntent(GoToSearchIntentReference)
+            .flatMapCompletable(IntentToActionMapper(this, 2))
+    }
+
+    /**
+     * Only cardPosition changes; the other state fields are copied unchanged.
+     */
+    private fun changeCardPosition(cardPosition: CardPosition): Completable =
+        Completable.fromAction { updateState { it.copy(cardPosition = cardPosition) } }
+}

@@ -1,0 +1,9 @@
+package app.station.card;
+
+public abstract class CardState {
+    /**
+     * Every card state reports a position and whether TalkBack is on.
+     */
+    public abstract CardPosition getCardPosition();
+    public abstract boolean isTalkBackEnabled();
+}

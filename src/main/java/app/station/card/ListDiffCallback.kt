@@ -1,0 +1,199 @@
+package app.station.card
+
+import androidx.recyclerview.widget.d_2
+import app.diff.DiffEntry
+import app.experiments.ExperimentInfo
+import app.items.RouteBookmarkItem
+import app.items.RouteItem
+import app.items.RouteSectionItem
+import app.tracking.TrackingState
+import app.transfer.ui.BookmarkItem
+import app.transfer.ui.ListItem
+import app.transfer.ui.SelectionItem
+
+/**
+ * Diff callback shared by several lists; [mode] selects how items are compared.
+ * In modes 0 to 3 [firstItems] is the old list, in mode 4 [secondItems] is.
+ */
+class ListDiffCallback : d_2 {
+    val firstItems: List<Any?>
+    val secondItems: ArrayList<Any?>
+    val mode: Int
+
+    /**
+     * In every mode h returns the size of the list indexed by newItemPosition.
+     */
+    override fun h(): Int {
+        when (mode) {
+            0,
+            1,
+            2,
+            3 -> {
+                return secondItems.size
+            }
+            else -> {
+                return firstItems.size
+            }
+        }
+    }
+
+    /**
+     * In every mode i returns the size of the list indexed by oldItemPosition.
+     */
+    override fun i(): Int {
+        when (mode) {
+            0,
+            1,
+            2,
+            3 -> {
+                return firstItems.size
+            }
+            else -> {
+                return secondItems.size
+            }
+        }
+    }
+
+    override fun b(oldItemPosition: Int,
+                   newItemPosition: Int): Boolean {
+        when (mode) {
+            0 -> {
+                val oldElem = firstItems[oldItemPosition] as ListItem
+                val newElem = secondItems[newItemPosition] as ListItem
+                // Different classes never match; same-class BookmarkItem and SelectionItem pairs
+                // always match whatever their fields, other pairs use equals.
+                return if (oldElem::class != newElem::class) {
+                    false
+                } else {
+                    if (oldElem::class == BookmarkItem::class || oldElem::class == SelectionItem::class) true else oldElem == newElem
+                }
+            }
+            1 -> {
+                val oldElem = firstItems[oldItemPosition] as RouteItem
+                val newElem = secondItems[newItemPosition] as RouteItem
+                // Different classes fall back to equals; same-class RouteBookmarkItem pairs
+                // compare only their data.
+                return if (oldElem::class != newElem::class) {
+                    oldElem == newElem
+                } else if (oldElem is RouteBookmarkItem) {
+                    oldElem.data == (newElem as RouteBookmarkItem).data
+                } else {
+                    oldElem == newElem
+                }
+            }
+            2 -> {
+                val oldElem = firstItems[oldItemPosition] as RouteItem
+                val newElem = secondItems[newItemPosition] as RouteItem
+                return if (oldElem::class != newElem::class) {
+                    oldElem == newElem
+                } else if (oldElem is RouteSectionItem) {
+                    true
+                } else if (oldElem is RouteBookmarkItem) {
+                    oldElem.data == (newElem as RouteBookmarkItem).data
+                } else {
+                    oldElem == newElem
+                }
+            }
+            3 -> {
+                return (firstItems[oldItemPosition] as ExperimentInfo).content == (secondItems[newItemPosition] as ExperimentInfo).content
+            }
+            else -> {
+                // getOrNull turns an out-of-range position into null: two missing entries match,
+                // one missing entry never matches.
+                val oldEntry = secondItems.getOrNull(oldItemPosition) as DiffEntry?
+                val newEntry = firstItems.getOrNull(newItemPosition) as DiffEntry?
+                return if (newEntry == null) oldEntry == null else if (oldEntry == null) false else {
+                    // The comparing flag is set on both states only around the isSameAs call and
+                    // cleared afterwards.
+                    setTrackingFlag(oldEntry, true)
+                    setTrackingFlag(newEntry, true)
+                    val result = oldEntry.model.isSameAs(newEntry.model, oldEntry.state, newEntry.state)
+                    setTrackingFlag(oldEntry, false)
+                    setTrackingFlag(newEntry, false)
+                    result
+                }
+
+            }
+        }
+    }
+
+    override fun a(oldItemPosition: Int,
+                   newItemPosition: Int): Boolean {
+        when (mode) {
+            0,
+            1,
+            2 -> return firstItems[oldItemPosition] == secondItems[newItemPosition]
+            3 -> return (firstItems[oldItemPosition] as ExperimentInfo).id == (secondItems[newItemPosition] as
+                    ExperimentInfo).id
+            else -> return true
+        }
+    }
+
+    override fun g(oldItemPosition: Int,
+                   newItemPosition: Int): Any? {
+        when (mode) {
+            1 -> {
+                val oldElem = firstItems[oldItemPosition] as RouteItem
+                val newElem = secondItems[newItemPosition] as RouteItem
+                // Only same-class bookmark pairs (and in mode 2 also section pairs) yield the new
+                // item as the result; every other pair yields null.
+                return if (oldElem::class != newElem::class) {
+                    null
+                } else if (oldElem is RouteBookmarkItem) {
+                    newElem as RouteBookmarkItem
+                } else {
+                    null
+                }
+            }
+            2 -> {
+                val oldElem = firstItems[oldItemPosition] as RouteItem
+                val newElem = secondItems[newItemPosition] as RouteItem
+                return if (oldElem::class != newElem::class) {
+                    null
+                } else if (oldElem is RouteSectionItem) {
+                    newElem as RouteSectionItem
+                } else if (oldElem is RouteBookmarkItem) {
+                    newElem as RouteBookmarkItem
+                } else {
+                    null
+                }
+            }
+            else -> return super.g(oldItemPosition, newItemPosition)
+        }
+    }
+
+    companion object {
+        /** Marks the entry's state as being compared, when it tracks that. */
+        @JvmStatic
+        fun setTrackingFlag(entry: DiffEntry, flag: Boolean) {
+            val state = entry.state as? TrackingState
+            state?.isComparing = flag
+        }
+    }
+
+    /**
+     * Mode 4 stores the lists swapped: oldItems goes to secondItems and newItems to firstItems.
+     */
+    constructor(oldItems: ArrayList<Any?>,
+                newItems: ArrayList<Any?>) {
+        this.mode = 4
+        this.secondItems = oldItems
+        this.firstItems = newItems
+    }
+
+    constructor(oldItems: List<Any?>, newItems: ArrayList<Any?>, mode: Int) {
+        this.mode = mode
+        this.firstItems = oldItems
+        this.secondItems = newItems
+    }
+
+    /**
+     * Mode 3 takes the new list first and the old list second.
+     */
+    constructor(newItems: ArrayList<Any?>,
+                old: List<Any?>) {
+        this.mode = 3
+        this.firstItems = old
+        this.secondItems = newItems
+    }
+}

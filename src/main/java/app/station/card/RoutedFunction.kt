@@ -1,0 +1,175 @@
+package app.station.card
+
+import adapters.FunctionWrapper
+import adapters.StationPresenterAction
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.StationDetailsWrapper
+import app.metro.scheme2.StationWrapper
+import app.parcel.states.EmptyPick
+import app.parcel.states.PickMode
+import app.parcel.states.StationPick
+import app.reactive.ActionOneArg
+import app.reactive.ReactiveFunction
+import app.settings.SchemeWindowActionAdapter
+import callbacks.PresenterCallable
+import callbacks.PresenterFunction
+import favourites.FavouritesManager
+import functions.SelectorFunction
+import info.StationInfoService
+
+/**
+ * Each kind selects one step of the station card flow. Kinds 8, 9, 13, 15 and 16 are built here as
+ * nested steps of other kinds. The expected type of value depends on kind, and a mismatch throws
+ * ClassCastException.
+ */
+class RoutedFunction(
+    val presenter: StationSelectionPresenter,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Every kind outside 0..15 takes the last branch, so it behaves like 16.
+     */
+    override operator fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            // The action runs only after this completable finishes, so runnable mode 1 sees the
+            // updated use case state.
+            val completable = presenter.completableUseCase()
+            val action = StationActionRunnable(presenter, 1)
+            completable.g(Xa.f_2(3, action))
+        }
+        1 -> {
+            // Each selected station is mapped through kind 13, which wraps its details in
+            // StationDetailsAction mode 0.
+            val inner = RoutedFunction(presenter, 13)
+            val mapper = FunctionAdapter(16, inner)
+            val selected = presenter.selectedStation
+            bb.N_2(selected, mapper)
+        }
+        2 -> {
+            val callable = PresenterCallable(6, presenter)
+            val source = Za.q_2(callable)
+            val predicate = ValueMapper(1)
+            val filter = FunctionAdapter(12, predicate)
+            val filtered = Za.p_2(source, filter, 1)
+            val function = PresenterFunction(presenter, 3)
+            val wrapper = FunctionWrapper(0, function)
+            val mapped = Za.i_2(filtered, wrapper, 2)
+            val inner = RoutedFunction(presenter, 9)
+            val mapper = FunctionAdapter(13, inner)
+            Xa.c_2(mapped, 5, mapper)
+        }
+        3 -> {
+            val action = StationActionRunnable(presenter, 0)
+            Xa.f_2(3, action)
+        }
+        4 -> presenter.stationPickState
+        5 -> {
+            val stationId = value as ServiceStationId
+            // The cast requires a ServiceStationId. The id is accented with the MINIMAL pick mode.
+            presenter.accentUseCase(StationPick(stationId, PickMode.MINIMAL))
+        }
+        6 -> {
+            val selected = presenter.selectedStation
+            val source = bb.W_2(selected, 2)
+            val inner = RoutedFunction(presenter, 8)
+            val mapper = FunctionAdapter(11, inner)
+            bb.N_2(source, mapper)
+        }
+        7 -> {
+            // The pick is cleared with EmptyPick before runnable mode 3 runs.
+            val completable = presenter.accentUseCase(EmptyPick)
+            val action = StationActionRunnable(presenter, 3)
+            completable.g(Xa.f_2(3, action))
+        }
+        8 -> {
+            val stationDetails = value as StationDetailsWrapper
+            val action = StationDetailsAction(presenter, stationDetails, 1)
+            Xa.f_2(3, action)
+        }
+        9 -> {
+            val isBookmarked = value as Boolean
+            val result: Xa.c_2
+            // Both branches read the same source with mode 7. Only the follow-up kind differs: 15
+            // for true and 16 for false, which selects FavouritesManagerAdapter mode 1 or 2.
+            if (isBookmarked) {
+                val bookmarks = presenter.transferStationsSelected
+                val inner = RoutedFunction(presenter, 15)
+                val mapper = FunctionAdapter(20, inner)
+                result = Xa.c_2(bookmarks, 7, mapper)
+            } else {
+                val bookmarks = presenter.transferStationsSelected
+                val inner = RoutedFunction(presenter, 16)
+                val mapper = FunctionAdapter(21, inner)
+                result = Xa.c_2(bookmarks, 7, mapper)
+            }
+            result
+        }
+        10 -> {
+            val infoService = value as StationInfoService
+            val state = presenter.stationPickState
+            // Unused read of a static instance.
+            @Suppress("UNUSED_VARIABLE")
+            val propertyReference = StationIdPropertyReference
+            val selector = SelectorFunction(20)
+            val mapped = bb.u_2(state, selector, 4)
+            // The method name and descriptor strings must match StationInfoService.stationDetails
+            // exactly, because this adapter stands for that method reference.
+            val reference = SchemeWindowActionAdapter(
+                1,
+                infoService,
+                StationInfoService::class.java,
+                "stationDetails",
+                "stationDetails(Lru/yandex/metro/scheme/domain/model/StationId;)Lio/reactivex/Maybe;",
+                0,
+                16
+            )
+            val mapper = ReactiveFunction(21, reference)
+            ab.n_2(mapped, mapper, 0)
+        }
+        11 -> {
+            val favorites = value as FavouritesManager
+            val state = presenter.stationPickState
+            val adapter = FavouritesManagerAdapter(favorites, 0)
+            val mapper = FunctionAdapter(22, adapter)
+            ab.n_2(state, mapper, 0)
+        }
+        12 -> {
+            // The value must be a Pair of StationDetailsWrapper and Boolean, or the casts below
+            // throw.
+            val (spec, isBookmarked) = value as Pair<*, *>
+            val details = spec as StationDetailsWrapper
+            val detailsState = presenter.mapScreenState(
+                presenter.screenState,
+                StationCardStateReducer(presenter, details, isBookmarked as Boolean)
+            )
+            val callback = ActionOneArg(presenter, 5, details)
+            val mapper = FunctionAdapter(19, callback)
+            ab.g_2(detailsState, mapper, 1)
+        }
+        13 -> {
+            val stationDetails = value as StationDetailsWrapper
+            val action = StationDetailsAction(presenter, stationDetails, 0)
+            Xa.f_2(3, action)
+        }
+        14 -> {
+            val station = value as StationWrapper
+            val action = StationPresenterAction(station, 16, presenter)
+            Xa.f_2(3, action)
+        }
+        15 -> {
+            val manager = value as FavouritesManager
+            val state = presenter.stationPickState
+            val adapter = FavouritesManagerAdapter(manager, 1)
+            val mapper = FunctionAdapter(23, adapter)
+            ab.g_2(state, mapper, 1)
+        }
+        else -> {
+            val manager = value as FavouritesManager
+            val state = presenter.stationPickState
+            val adapter = FavouritesManagerAdapter(manager, 2)
+            val mapper = FunctionAdapter(26, adapter)
+            ab.g_2(state, mapper, 1)
+        }
+    }
+}

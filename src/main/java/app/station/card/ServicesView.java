@@ -1,0 +1,6 @@
+package app.station.card;
+
+import app.external.PanelCallbacks;
+
+public interface ServicesView extends PanelCallbacks {
+}

@@ -1,0 +1,54 @@
+package card.sheet
+
+import android.view.View
+import android.view.ViewGroup
+import app.ad.screen.LambdaDispatcher
+import combiners.CardStateCombiner
+import relays.CardPositionTracker
+import ru.yandex.metro.R
+import ru.yandex.metro.utils.android.behavior.CardBehavior
+import ui.darkmode.chooser.LambdaAdapter
+import java.util.concurrent.TimeUnit
+
+abstract class CardHolder(rootView: View) : CardStateProvider {
+
+    val cardView: ViewGroup by android.support.v4.media.session.a_2.F(rootView, R.id.sheet_card)
+
+    /**
+     * Reading cardView here resolves sheet_card at construction, so rootView must already contain
+     * it.
+     */
+    val cardBehavior: CardBehavior = CardBehavior.from(cardView)
+    val positionRelay = CardPositionTracker()
+    val slideRelay = CardPositionTracker()
+    val hiddenRelay = CardPositionTracker()
+
+    abstract fun getItemAt(position: Int): Any?
+
+    override val state: Na.k<Int?>
+        get() {
+            // Every read builds a new stream that combines the raw hiddenRelay with its 16 ms
+            // variant.
+            val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
+            return Na.k.h(
+                hiddenRelay,
+                bb.u_2(throttled, LambdaAdapter(4, LambdaDispatcher(14, this)), 4),
+                CardStateCombiner(12)
+            )
+        }
+
+    open fun onItemUpdated(item: Any) {}
+
+    init {
+        cardBehavior.callback = ChooserDependencies(0, this)
+        // Kind 0 reports the starting position after the first layout and then removes itself.
+        cardView.viewTreeObserver.addOnGlobalLayoutListener(
+            GlobalLayoutDispatcher(KEEP_POSITION, this)
+        )
+    }
+
+    companion object {
+        private const val KEEP_POSITION = 0
+    }
+
+}

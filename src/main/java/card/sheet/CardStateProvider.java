@@ -1,0 +1,8 @@
+package card.sheet;
+
+/**
+ * Source of the current card state as an Na.k value.
+ */
+public interface CardStateProvider {
+    Na.k getState();
+}

@@ -1,0 +1,11 @@
+package com.yandex.advertkit.advert.poi;
+
+public interface PoiAdsSession {
+    /**
+     * Cancels the request this session was returned for.
+     */
+    void cancel();
+    interface PoiAdsListener {
+        void onReceivePoiAds(PoiAdsResponse poiAdsResponse);
+    }
+}

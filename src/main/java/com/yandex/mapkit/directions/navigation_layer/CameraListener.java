@@ -1,0 +1,11 @@
+package com.yandex.mapkit.directions.navigation_layer;
+
+/**
+ * Declares a single abstract method, so a lambda can implement it.
+ */
+public interface CameraListener {
+    /**
+     * Called when the camera position is updated.
+     */
+    void onPositionUpdated();
+}

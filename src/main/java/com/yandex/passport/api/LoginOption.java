@@ -1,0 +1,7 @@
+package com.yandex.passport.api;
+
+/**
+ * Marker interface with no methods. DefaultLoginOption implements it.
+ */
+public interface LoginOption {
+}

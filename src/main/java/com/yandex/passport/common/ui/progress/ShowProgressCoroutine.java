@@ -1,0 +1,46 @@
+package com.yandex.passport.common.ui.progress;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import x.C_2;
+
+/**
+ * One-shot coroutine body that marks the captured visibility state as shown.
+ */
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+   public final C_2 $visibilityState;
+
+   public ShowProgressCoroutine(C_2 visibilityState, Continuation continuation) {
+      super(2, continuation);
+      this.$visibilityState = visibilityState;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new ShowProgressCoroutine(this.$visibilityState, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // Each invoke builds a fresh copy through create and runs it directly, so the instance holds
+      // no state between runs.
+      ShowProgressCoroutine coroutine = (ShowProgressCoroutine)this.create(scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      G4.B_2.a0($result);
+      Boolean visible = Boolean.TRUE;
+      // Set to TRUE unconditionally. There is no suspension point, so the body always finishes in
+      // a single step.
+      this.$visibilityState.c.setValue(visible);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,19 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.data.models.Environment
+import com.yandex.passport.data.network.core.TokenProvider
+
+data class ClientCredentialsParams(
+    val environment: Environment,
+    val locationId: Long,
+    val masterToken: MasterToken,
+    val clientId: String?,
+    val clientSecret: String?
+) : TokenProvider {
+    /**
+     * The token is always the master token value. The nullable clientId and clientSecret are not
+     * involved.
+     */
+    override fun getToken(): String = masterToken.value
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.data.network;
+
+public final class CookieLoadContinuation extends xb.c_2 {
+    /**
+     * pending keeps its cb.f_2 value across the suspension, since execute is re-entered with null.
+     */
+    public cb.f_2 pending;
+    public Object result;
+    public int label;
+    public final Push2faCodeRequestFactory this$0;
+
+    public CookieLoadContinuation(final Push2faCodeRequestFactory push2faCodeRequestFactory, final xb.c_2 completion) {
+        super(completion);
+        this.this$0 = push2faCodeRequestFactory;
+    }
+
+    @Override
+	public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.execute(null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.passport.data.network
+
+import com.bumptech.glide.a_2
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.ApiRequestUseCase
+import com.yandex.passport.data.network.core.RequestCode
+import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.network.BackendReporter
+import app.network.mapper.ApiResultAdapter
+
+/**
+ * backendReporter is kept as a property as well as passed to the base, because requestDeviceCode
+ * reports through it directly.
+ */
+internal class DeviceCodeRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    private val backendReporter: BackendReporter,
+    private val requestFactory: DeviceCodeRequestFactory,
+    responseTransformer: ApiResultAdapter,
+    resultTransformer: a_2
+) : ApiRequestUseCase(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    responseTransformer,
+    resultTransformer
+) {
+    /**
+     * Both execute and perform go through requestDeviceCode, so each entry point reports its
+     * result.
+     */
+    override suspend fun execute(params: DeviceRegistrationParams) = requestDeviceCode(params)
+
+    override fun getRequestFactory(): RequestFactory = requestFactory
+
+    override suspend fun perform(params: DeviceRegistrationParams) = requestDeviceCode(params)
+
+    // Every outcome, success or failure, is reported to the backend reporter.
+    suspend fun requestDeviceCode(params: DeviceRegistrationParams) = executeRequest(params).also {
+        backendReporter.report(it, RequestCode.GetDeviceCode)
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.data.network;
+
+import com.yandex.passport.common.network.RequestBuilder;
+
+public final class EmailVerifyContinuation extends xb.c_2 {
+    public RequestBuilder requestBuilder;
+    public Object result;
+    public int label;
+    public final EmailVerifyRequestFactory this$0;
+
+    public EmailVerifyContinuation(final EmailVerifyRequestFactory requestFactory, final xb.c_2 completion) {
+        super(completion);
+        this.this$0 = requestFactory;
+    }
+
+    @Override
+	public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed. The low bits of label still hold the
+        // step to continue from.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.execute(null, this);
+    }
+}

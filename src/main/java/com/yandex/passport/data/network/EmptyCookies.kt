@@ -1,0 +1,10 @@
+package com.yandex.passport.data.network
+
+/**
+ * A page state that carries only cookies and no URL value.
+ */
+internal data class EmptyCookies(
+    val cookies: List<Cookie>,
+) : PageState {
+    override fun toString(): String = "Empty(cookies=$cookies)"
+}

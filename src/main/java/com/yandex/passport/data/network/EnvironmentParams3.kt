@@ -1,0 +1,10 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.data.models.Environment
+
+data class EnvironmentParams3(val environment: Environment) {
+    /**
+     * Prints under the short label Params rather than the class name.
+     */
+    override fun toString() = "Params(environment=$environment)"
+}

@@ -1,0 +1,26 @@
+package com.yandex.passport.data.network;
+
+import com.yandex.passport.common.network.RequestBuilder;
+
+/**
+ * Suspension frame for DioAccountSyncRequestFactory.execute. requestBuilder is held here so it
+ * survives the pause between steps.
+ */
+public final class MailboxSyncContinuation extends xb.c_2 {
+    public RequestBuilder requestBuilder;
+    public Object result;
+    public int label;
+    public final DioAccountSyncRequestFactory this$0;
+
+    public MailboxSyncContinuation(final DioAccountSyncRequestFactory dioAccountSyncRequestFactory, final xb.c_2 completion) {
+        super(completion);
+        this.this$0 = dioAccountSyncRequestFactory;
+    }
+
+    @Override
+	public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.execute(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.data.models.Environment
+import com.yandex.passport.data.network.core.TokenProvider
+
+/**
+ * Implements TokenProvider through the masterToken property, so it can serve as a token source.
+ */
+internal data class MasterTokenParams4(
+    val environment: Environment,
+    val locationId: Long,
+    override val masterToken: String,
+    val userCode: String,
+    val clientId: String,
+    val language: String
+) : TokenProvider {
+    override fun toString(): String =
+        "Params(environment=$environment, locationId=$locationId, masterToken=$masterToken, userCode=$userCode, clientId=$clientId, language=$language)"
+}

@@ -1,0 +1,13 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.data.models.Environment
+
+internal data class QrParams(
+    val environment: Environment,
+    val qrPath: String?
+) {
+    /**
+     * The label is "Params" instead of the class name.
+     */
+    override fun toString(): String = "Params(environment=$environment, qrPath=$qrPath)"
+}

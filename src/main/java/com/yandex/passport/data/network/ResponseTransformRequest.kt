@@ -1,0 +1,30 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
+import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.network.BackendReporter
+
+/**
+ * The result type is a nullable String, so callers must handle a null result from
+ * ClockedResponseParser.
+ */
+class ResponseTransformRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    backendReporter: BackendReporter,
+    responseTransformer: ClockedResponseParser,
+    private val requestFactory: ResponseTransformRequestFactory
+) : DefaultSerializerApiRequest<ResponseTransformRequestParams, String?>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    responseTransformer
+) {
+    /**
+     * Returns the constructor-injected factory unchanged.
+     */
+    override fun requestFactory(): RequestFactory<ResponseTransformRequestParams> =
+        requestFactory
+}

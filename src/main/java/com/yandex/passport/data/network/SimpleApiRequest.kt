@@ -1,0 +1,30 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
+import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.network.BackendReporter
+
+/**
+ * Deserializes responses with AntiFraudResult.serializer() through DefaultSerializerApiRequest.
+ */
+class SimpleApiRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    backendReporter: BackendReporter,
+    @JvmField val requestFactory: SimpleApiRequestFactory
+) : DefaultSerializerApiRequest<AntiFraudResult>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    AntiFraudResult.serializer()
+) {
+    /**
+     * Always returns the injected factory, so each instance is bound to one factory for its
+     * lifetime.
+     */
+    override fun getRequestFactory(): RequestFactory {
+        return requestFactory
+    }
+}

@@ -1,0 +1,344 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.common.permission.PermissionChecker
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.flags.experiments.ExperimentsFlags
+import com.yandex.passport.internal.flags.experiments.ExperimentsFlagsHolder
+import com.yandex.passport.internal.flags.experiments.ExperimentsHolder
+import com.yandex.passport.internal.flags.experiments.SlothExperimentsProvider
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.ui.bouncer.BouncerSlotRenderer
+import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddleware
+import com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider as BouncerSwitchingProvider
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.usecase.GetClientTokenUseCase
+import com.yandex.passport.internal.usecase.ui.EventReporterHolder
+import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.Reporter
+import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.SlothExperiments
+import com.yandex.passport.sloth.command.performers.ReadyPerformer
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.SlothDependencies
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
+import component.SlothPerformConfigurationBuilder
+import di.RequestFactoryProvider
+import inject.ComponentProvider
+import app.network.mapper.ApiResultAdapter
+
+// Builds the binding selected by caseIndex from the stored providers.
+class SwitchingProvider<T> : Ga.f_2<T> {
+    /**
+     * Takes all four providers as Ga.f_2. When every argument is a Ga.f_2, Kotlin picks this
+     * overload over the next one because it is more specific, so the last provider becomes
+     * extraProvider here.
+     */
+    constructor(coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>, extraProvider: Ga.f_2<*>, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.coroutineDispatchers = coroutineDispatchers
+        this.okHttpRequestUseCase = okHttpRequestUseCase
+        this.backendReporter = backendReporter
+        this.extraProvider = extraProvider
+    }
+    
+    /**
+     * Here the first argument is stored as extraProvider. Only a first argument that is not a
+     * Ga.f_2 reaches this overload; otherwise the arguments shift positions.
+     */
+    constructor(extraProvider: Any, coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.extraProvider = extraProvider
+        this.coroutineDispatchers = coroutineDispatchers
+        this.okHttpRequestUseCase = okHttpRequestUseCase
+        this.backendReporter = backendReporter
+    }
+    
+    /**
+     * Fixes caseIndex at 27, which falls to the else branch of get(). That branch reads
+     * backendReporter's a_5 field directly, so it must be a Ga.d_2. The assignment compiles only
+     * because Ga.d_2 is a Ga.f_2.
+     */
+    constructor(backendReporter: Ga.d_2<*>, coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, extraProvider: SlothExperimentsProvider<*>) {
+        this.caseIndex = 27
+        this.backendReporter = backendReporter
+        this.coroutineDispatchers = coroutineDispatchers
+        this.okHttpRequestUseCase = okHttpRequestUseCase
+        this.extraProvider = extraProvider
+    }
+    
+    /**
+     * Fixes caseIndex at 24. Case 24 casts extraProvider to BouncerSwitchingProvider, and this
+     * signature guarantees that type.
+     */
+    constructor(coroutineDispatchers: Ga.f_2<*>, extraProvider: BouncerSwitchingProvider<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>) {
+        this.caseIndex = 24
+        this.coroutineDispatchers = coroutineDispatchers
+        this.extraProvider = extraProvider
+        this.okHttpRequestUseCase = okHttpRequestUseCase
+        this.backendReporter = backendReporter
+    }
+    
+    /**
+     * The `as T` casts are erased and unchecked. A caller expecting the wrong T fails where it
+     * uses the value, not here.
+     */
+    @SuppressWarnings("unchecked")
+    override fun get(): T {
+        // No instance is cached, so every call builds a new object and calls get() on the
+        // providers again. Arguments are evaluated left to right, so providers are queried in
+        // argument order. A mismatched extraProvider type fails only here, with
+        // ClassCastException.
+        return when (caseIndex) {
+        // Cases 0-21 share the three network providers. They differ in the extraProvider type:
+        // RequestFactoryProvider for 0-9, ComponentProvider for 12 and 14,
+        // RequestFactorySwitchingProvider for the rest. Extra arguments sit at a different
+        // position for each constructor and must match it.
+        0 -> ChooserMarkerExtRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as ChooserMarkerExt,
+                    com.bumptech.glide.a_2(1),
+                    ) as T
+        1 -> AuthOptionsRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as AuthOptions,
+                    com.bumptech.glide.c_2(1),
+                    ) as T
+        2 -> StationLabelStateRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as StationLabelState,
+                    ) as T
+        3 -> PlainApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as PlainApiRequestFactory,
+                    ) as T
+        4 -> IntentApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.yandex.passport.common.core.IntentFactory(1),
+                    (extraProvider as RequestFactoryProvider<*>).get() as IntentApiRequestFactory,
+                    ) as T
+        5 -> AdaptedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    ApiResultAdapter(2),
+                    (extraProvider as RequestFactoryProvider<*>).get() as AdaptedApiRequestFactory,
+                    ) as T
+        6 -> SimpleApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as SimpleApiRequestFactory,
+                    ) as T
+        7 -> BasicApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as BasicApiRequestFactory,
+                    ) as T
+        8 -> DirectApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactoryProvider<*>).get() as DirectApiRequestFactory,
+                    ) as T
+        9 -> AccountSelectionRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.yandex.passport.common.core.IntentFactory(2),
+                    (extraProvider as RequestFactoryProvider<*>).get() as AccountSelection,
+                    ) as T
+        // From here on, extraProvider is cast to RequestFactorySwitchingProvider, not
+        // RequestFactoryProvider. Passing the wrong kind throws at get().
+        10 -> MappedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as MappedApiRequestFactory,
+                    ApiResultAdapter(3),
+                    com.bumptech.glide.a_2(3),
+                    ) as T
+        11 -> CompositeApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.bumptech.glide.c_2(3),
+                    com.yandex.passport.common.core.IntentFactory(3),
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as CompositeApiRequestFactory,
+                    ) as T
+        // One of the two ComponentProvider cases in the request range; 14 is the other.
+        12 -> StandardApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as ComponentProvider<*>).get() as StandardApiRequestFactory,
+                    ) as T
+        13 -> ConvertedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    ApiResultAdapter(4),
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ConvertedApiRequestFactory,
+                    ) as T
+        14 -> TransformedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.bumptech.glide.a_2(4),
+                    (extraProvider as ComponentProvider<*>).get() as TransformedApiRequestFactory,
+                    ) as T
+        15 -> ErrorAwareApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ErrorAwareApiRequestFactory,
+                    com.bumptech.glide.a_2(5),
+                    ) as T
+        16 -> DefaultApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as DefaultApiRequestFactory,
+                    ) as T
+        17 -> ParsedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    ApiResultAdapter(6),
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ParsedApiRequestFactory,
+                    ) as T
+        18 -> BiometricRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.bumptech.glide.a_2(6),
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as BiometricRequestFactory,
+                    ) as T
+        19 -> WrappedApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as WrappedApiRequestFactory,
+                    com.bumptech.glide.c_2(6),
+                    ) as T
+        20 -> GenericApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as GenericApiRequestFactory,
+                    ) as T
+        21 -> ResultApiRequest(
+                    coroutineDispatchers.get() as CoroutineDispatchers,
+                    okHttpRequestUseCase.get() as OkHttpRequestUseCase,
+                    backendReporter.get() as BackendReporter,
+                    com.bumptech.glide.a_2(7),
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ResultApiRequestFactory,
+                    ) as T
+        // In this case the three slots carry ExperimentsHolder, Clock and PermissionChecker,
+        // whatever the field names say.
+        22 -> ExperimentsFlags(
+                    coroutineDispatchers.get() as ExperimentsHolder,
+                    okHttpRequestUseCase.get() as Clock,
+                    backendReporter.get() as PermissionChecker,
+                    (extraProvider as ComponentProvider<*>).get() as ExperimentsFlagsHolder,
+                    ) as T
+        // The flag is read on every get(), so a change takes effect on the next call. Only the
+        // chosen provider's get() runs; the other is never touched.
+        23 -> {
+                    val flagRepository: FlagRepository = coroutineDispatchers.get() as FlagRepository
+                    val slotRendererProvider = okHttpRequestUseCase
+                    val alternativeRendererProvider = backendReporter
+                    // The flag switches from the slot renderer to the alternative one.
+                    val slotRenderer: BouncerSlotRenderer
+                    // A non-Boolean flag value throws ClassCastException here.
+                    if (flagRepository.get(Flags.ALTERNATIVE_SLOT_RENDERER) as Boolean) {
+                    slotRenderer = alternativeRendererProvider.get() as BouncerSlotRenderer
+                    }
+                    else {
+                    slotRenderer = slotRendererProvider.get() as BouncerSlotRenderer
+                    }
+                    slotRenderer as T
+                    }
+        // Slot order differs from the constructor parameters: dispatchers slot gives
+        // GetClientTokenUseCase, extraProvider gives PrimaryAccountUseCase, the okHttp slot gives
+        // EventReporterHolder, the backend slot gives FlagRepository.
+        24 -> BouncerMiddleware(
+                    coroutineDispatchers.get() as GetClientTokenUseCase,
+                    (extraProvider as BouncerSwitchingProvider<*>).get() as PrimaryAccountUseCase,
+                    okHttpRequestUseCase.get() as EventReporterHolder,
+                    backendReporter.get() as FlagRepository,
+                    ) as T
+        // Derives the perform configuration by calling createDependencies() on a factory. Case 26
+        // takes a ready configuration instead.
+        25 -> {
+                    val params = coroutineDispatchers.get() as SlothParams
+                    val slothDependencies = okHttpRequestUseCase.get() as SlothDependencies
+                    val slothStandalonePerformConfiguration = backendReporter.get() as SlothDependenciesFactory
+                    // All three builder fields are set before build().
+                    val builder = SlothPerformConfigurationBuilder()
+                    builder.params = params
+                    builder.performConfiguration = slothStandalonePerformConfiguration.createDependencies()
+                    builder.dependencies = slothDependencies
+                    val controller: SlothController = builder.build().slothController()
+                    // The controller goes to a.a_2.g before it is returned to the caller.
+                    a.a_2.g(controller)
+                    controller as T
+                    }
+        // Same as case 25, except the backend slot already supplies a SlothPerformConfiguration.
+        26 -> {
+                    val params = coroutineDispatchers.get() as SlothParams
+                    val slothDependencies = okHttpRequestUseCase.get() as SlothDependencies
+                    val slothPerformConfiguration = backendReporter.get() as SlothPerformConfiguration
+                    val builder = SlothPerformConfigurationBuilder()
+                    builder.params = params
+                    builder.performConfiguration = slothPerformConfiguration
+                    builder.dependencies = slothDependencies
+                    val controller: SlothController = builder.build().slothController()
+                    a.a_2.g(controller)
+                    controller as T
+                    }
+        else -> ReadyPerformer(
+                    (backendReporter as Ga.d_2<*>).a_5 as SlothParams,
+                    coroutineDispatchers.get() as EventSender,
+                    okHttpRequestUseCase.get() as Reporter,
+                    (extraProvider as SlothExperimentsProvider<*>).get() as SlothExperiments,
+                    ) as T
+        }
+    }
+    
+    /**
+     * Chooses the branch in get(). Any value outside 0-26 takes the else branch, not only 27.
+     */
+    @JvmField
+    val caseIndex: Int
+    
+    /**
+     * Typed Any because each branch casts it to its own provider type.
+     */
+    @JvmField
+    val extraProvider: Any
+    
+    @JvmField
+    val coroutineDispatchers: Ga.f_2<*>
+    
+    @JvmField
+    val okHttpRequestUseCase: Ga.f_2<*>
+    
+    @JvmField
+    val backendReporter: Ga.f_2<*>
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.data.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonTransformingSerializer
+import kotlinx.serialization.json.jsonObject
+import util.filterNotNullValues
+
+// Keeps the status and token fields at the top level and nests every other field under "userInfo".
+internal class UserInfoTransform<T : Any>(serializer: KSerializer<T>) : JsonTransformingSerializer<T>(serializer) {
+    override fun transformDeserialize(element: JsonElement): JsonElement =
+        with(element.jsonObject) {
+            // Absent keys are dropped rather than stored as null.
+            val declaredFields = listOf("status", "x_token", "access_token")
+                .associateWith { get(it) }
+                .filterNotNullValues()
+                .toMutableMap()
+            // Fields are matched by value, not key, so another field equal in value to status or a
+            // token also stays out of userInfo.
+            val userInfoFields = filterValues { value -> value !in declaredFields.values }
+            declaredFields["userInfo"] = JsonObject(userInfoFields)
+            JsonObject(declaredFields)
+        }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.data.network.core;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface NetworkMarker {
+}

@@ -1,0 +1,60 @@
+package com.yandex.passport.internal.account
+
+import com.yandex.passport.api.SocialCode
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.internal.analytics.AnalyticsFromValue
+import com.yandex.passport.internal.common.PassportAppInfo
+import com.yandex.passport.internal.network.client.ProviderMasterTokenParser
+import com.yandex.passport.internal.network.requester.ProviderAuthorizationRequest
+import com.yandex.passport.internal.usecase.ModernAccountParams
+
+/**
+ * Exchanges a login, password and provider for a master token, then builds the account the same
+ * way as the IMAP flow.
+ */
+internal class ProviderLoginContinuation(
+    private val component: LoginController,
+    private val environment: Environment,
+    private val login: String,
+    private val password: String,
+    private val socialCode: SocialCode,
+    private val locale: String,
+) {
+
+    suspend fun execute(): Result<MasterAccount> {
+        val dispatcher = component.dispatcher
+        val from = AnalyticsFromValue.PROVIDER_PASSWORD_AUTHORIZATION
+        val clientAndCredentials = component.clientAndCredentialsMap.getBackendClient(environment = environment)
+        val credentials = clientAndCredentials.credentials
+        val appInfo = clientAndCredentials.appInfo as PassportAppInfo
+        val appMetadata = clientAndCredentials.appMetadataHelper.collectAnalyticalData(
+            packageName = appInfo.getPackageName2(),
+            appName = appInfo.getAppName(),
+        )
+        // socialCode.code goes into the token request, and the same socialCode goes into
+        // ModernAccountParams, so both refer to one provider. The arguments are positional.
+        val masterToken: MasterToken = clientAndCredentials.execute(
+            clientAndCredentials.converter.createRequest(
+                ProviderAuthorizationRequest(
+                    credentials.masterClientId,
+                    credentials.masterClientSecret,
+                    login,
+                    socialCode.code,
+                    password,
+                    locale,
+                    appMetadata,
+                ),
+            ),
+            ProviderMasterTokenParser,
+        )
+        val params = ModernAccountParams(
+            environment = environment,
+            phoneNumber = 0L,
+            masterToken = masterToken,
+            socialCode = socialCode,
+            origin = from,
+        )
+        return dispatcher.runOnDispatcher(params)
+    }
+}

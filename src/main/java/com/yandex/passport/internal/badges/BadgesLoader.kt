@@ -1,0 +1,81 @@
+package com.yandex.passport.internal.badges
+
+import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.data.network.BadgesResult
+import com.yandex.passport.data.network.core.NetworkConstants
+import com.yandex.passport.internal.report.CacheCorrupted
+import app.dispatch.TypedHolder
+import kotlinx.coroutines.withContext
+
+internal class BadgesLoader(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val context: Context,
+    private val badgesStorage: BadgesStorage
+) : TypedHolder<Unit, List<LocalizedBadge>>(
+    coroutineDispatchers.computation
+) {
+
+    override suspend fun handleEvent(input: Unit): List<LocalizedBadge> {
+
+        val content = withContext(badgesStorage.coroutineDispatchers.io) {
+            readBadgesContinuation(badgesStorage)
+        }
+
+        // No cached content yields an empty list.
+        if (content == null) {
+            return emptyList()
+        }
+
+        val result = try {
+            NetworkConstants.serializer.b(
+                content,
+                BadgesResult.Companion.serializer()
+            )
+        } catch (e: jd.h_2) {
+            // On this parse failure the cache is reported corrupted and deleted, so later loads
+            // start empty instead of failing again.
+            badgesStorage.badgesReporter.reportSimpleEvent(
+                CacheCorrupted
+            )
+            withContext(badgesStorage.coroutineDispatchers.io) {
+                clearBadgesContinuation(badgesStorage)
+            }
+            return emptyList()
+        }
+
+        // Only the first "android" entry whose appId matches this package applies; without one, no
+        // badges are returned.
+        val config = result.appsConfiguration
+            .firstOrNull { it.platform == "android" && it.appId == context.packageName }
+
+        val myBadges = config?.badgeIds.orEmpty()
+
+        val localization = result.badgesSpecification
+            .associateBy { it.id }
+
+        val list = ArrayList<LocalizedBadge>()
+
+        // The output keeps the order of the configured ids; ids with no matching specification are
+        // skipped.
+        for (id in myBadges) {
+
+            val localized = localization[id]?.let { badge ->
+                LocalizedBadge(
+                    badge.id,
+                    badge.titles,
+                    badge.translations.mapValues { it.value.primary },
+                    badge.translations.mapValues { it.value.secondary }
+                )
+            }
+
+            if (localized != null) {
+                list.add(localized)
+            }
+
+        }
+
+        return list
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.yandex.passport.internal.badges;
+
+import app.dispatch.TypedHolder;
+
+import app.functional.BinaryFunction;
+
+import scope.CoroutineScope;
+
+import com.yandex.passport.internal.report.ErrorDetails;
+import com.yandex.passport.internal.report.GetCacheError;
+import com.yandex.passport.internal.report.PushExtraParam;
+
+import files.FileUtils;
+
+import unsigned.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.ContinuationImpl2;
+
+import results.ResultKt;
+
+/**
+ * Reads the cached badges file as text. Any failure is reported as GetCacheError and yields null
+ * rather than an exception.
+ */
+public final class BadgesReadCoroutine extends ContinuationImpl2 implements BinaryFunction {
+    public final BadgesStorage owner;
+
+    public BadgesReadCoroutine(BadgesStorage badgesStorage, Continuation continuation) {
+        super(2, continuation);
+        this.owner = badgesStorage;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BadgesReadCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BadgesReadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BadgesStorage badgesStorage = this.owner;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Catches every Exception, so a missing file, an unreadable file and any other read error
+        // all look alike to callers. Callers must treat null as "no cached badges".
+        try {
+            return FileUtils.readText(badgesStorage.file);
+        } catch (Exception e) {
+            TypedHolder typedHolder = badgesStorage.reporter;
+            typedHolder.reportVarargEvent(GetCacheError.INSTANCE, new PushExtraParam(e), new ErrorDetails(e));
+            return null;
+        }
+    }
+}

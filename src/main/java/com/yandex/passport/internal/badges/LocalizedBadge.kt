@@ -1,0 +1,31 @@
+package com.yandex.passport.internal.badges
+
+import java.util.Locale
+
+internal class LocalizedBadge(
+    val id: String,
+    val titles: Map<String, String>,
+    val primaryValues: Map<String, String>,
+    val secondaryValues: Map<String, String>
+) {
+    companion object {
+
+        /**
+         * Falls back from the requested language to English, then to any entry, and finally to an
+         * empty string.
+         */
+        internal fun localize(code: String, values: Map<String, String>): String {
+            return values[code]
+                ?: values[Locale.ENGLISH.language]
+                ?: values.values.firstOrNull()
+                ?: ""
+        }
+
+        internal fun getCurrentTitle(badge: LocalizedBadge): String {
+            return localize(
+                Locale.getDefault().language,
+                badge.titles
+            )
+        }
+    }
+}

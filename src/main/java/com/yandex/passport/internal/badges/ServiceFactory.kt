@@ -1,0 +1,263 @@
+package com.yandex.passport.internal.badges
+
+import android.app.Activity
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.yandex.metrokit.CountryCode
+import com.yandex.metrokit.Language
+import com.yandex.metrokit.metrokit.MetroKit
+import com.yandex.metrokit.metrokit.MetroKitBuilder
+import com.yandex.metrokit.metrokit.MetroKitFactory
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.IntentFactory
+import com.yandex.passport.internal.common.PushNotifierProvider
+import com.yandex.passport.internal.config.WhiteListRegexConfigStorage
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.di.module.ModuleProvider
+import com.yandex.passport.internal.filter.AccountFilterFlags
+import com.yandex.passport.internal.filter.AccountFilterRepository
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import com.yandex.passport.internal.network.client.ApiClient
+import com.yandex.passport.internal.network.client.BackendClient
+import com.yandex.passport.internal.network.client.ClientChooser
+import com.yandex.passport.internal.push.PushBadgeFactory
+import com.yandex.passport.internal.push.PushNotifier
+import com.yandex.passport.internal.push.PushSender
+import com.yandex.passport.internal.report.reporters.ReporterProviders
+import com.yandex.passport.internal.sloth.SlothActivityHandler
+import com.yandex.passport.internal.sloth.SlothContext
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
+import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabView
+import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorView
+import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorViewProvider
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingViewBinder
+import com.yandex.passport.internal.ui.common.web.WebUrlChecker
+import com.yandex.passport.internal.ui.sloth.ActivitySlothDependencies
+import com.yandex.passport.internal.ui.sloth.SlothUiController
+import com.yandex.passport.internal.ui.sloth.webcard.WebcardDependencies
+import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.command.performers.RequestPhoneNumberHintPerformer
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.DependencyProvider
+import com.yandex.passport.sloth.ui.ErrorPagePresenter
+import com.yandex.passport.sloth.ui.ErrorPageView
+import com.yandex.passport.sloth.ui.SlothUiEventSender
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencyProvider
+import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
+import com.yandex.passport.sloth.ui.string.SlothStringRepository
+import java.util.Locale
+import ru.yandex.metro.utils.android.posix.Posix
+
+/**
+ * Picks one of several objects by caseIndex and builds it from three dependencies. Every call to
+ * get() builds a new instance, and nothing is cached here.
+ */
+class ServiceFactory : Ga.f_2<Any> {
+    /**
+     * Values 0 to 11 select a branch in get(). Every other value, negative ones included, falls to
+     * the last branch and builds a MetroKit.
+     */
+    @JvmField
+    val caseIndex: Int
+
+    @JvmField
+    val first: Ga.f_2<*>
+
+    /**
+     * second and third are typed Any because the constructors accept either providers or plain
+     * objects. Each branch casts them to the type it expects, so pairing a caseIndex with the
+     * wrong arguments fails with ClassCastException at get(), not at construction.
+     */
+    @JvmField
+    val second: Any
+
+    @JvmField
+    val third: Any
+
+    constructor(first: Ga.f_2<*>, second: Ga.f_2<*>, third: Ga.f_2<*>, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    // The flag only selects this overload, which takes the last two providers in swapped order.
+    constructor(first: Ga.f_2<*>, third: Ga.f_2<*>, second: Ga.f_2<*>, caseIndex: Int, swapped: Boolean) {
+        this.caseIndex = caseIndex
+        this.first = first
+        this.third = third
+        this.second = second
+    }
+
+    /**
+     * second is taken as a plain object here, and each branch decides whether to call get() on it
+     * or read it directly.
+     */
+    constructor(second: Any, first: Ga.f_2<*>, third: Ga.f_2<*>, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.second = second
+        this.first = first
+        this.third = third
+    }
+
+    // The flag only selects this overload, which takes the plain object as the third dependency.
+    constructor(third: Any, first: Ga.f_2<*>, second: Ga.f_2<*>, caseIndex: Int, swapped: Boolean) {
+        this.caseIndex = caseIndex
+        this.third = third
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * Dependencies are fetched in the order written. Branches 5, 6 and 10 fetch third before first
+     * or second, so side effects of those providers run in that order.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            0 -> {
+                val dispatchers = first.get() as CoroutineDispatchers
+                val context = (second as Ga.f_2<*>).get() as Context
+                val badgesStorage = (third as Fh.e_2).get() as BadgesStorage
+                BadgesLoader(dispatchers, context, badgesStorage)
+            }
+            1 -> {
+                // Keys arrive as Int and are converted to Environment. The two maps are filled
+                // independently, so an environment present in one need not be in the other.
+                val backendClients = first.get() as Map<Int, BackendClient>
+                val frontendClientMap = (third as Ga.e_2<*, *>).get() as Map<Int, ApiClient>
+
+                val liveBackendClients = u.e_2<Environment, BackendClient>(0)
+                val liveLiteBackendClients = u.e_2<Environment, ApiClient>(0)
+
+                for ((env, client) in backendClients) {
+                    val key = IntentFactory.from(env)
+                    liveBackendClients.put(key, client)
+                }
+
+                for ((env, client) in frontendClientMap) {
+                    val key = IntentFactory.from(env)
+                    liveLiteBackendClients.put(key, client)
+                }
+
+                ClientChooser(liveBackendClients, liveLiteBackendClients)
+            }
+            2 -> {
+                val filterFlags = first.get() as AccountFilterFlags
+                val applicationDetails = (second as Ga.f_2<*>).get() as ApplicationDetailsProvider
+                // The provided value is not used.
+                (third as ModuleProvider).get()
+                val versionCheck = com.bumptech.glide.c_2(11)
+                AccountFilterRepository(filterFlags, applicationDetails, "7.53.1", versionCheck)
+            }
+            3 -> {
+                val context = first.get() as Context
+                val pushNotifier = (second as PushNotifierProvider).get() as PushNotifier
+                val pushBadgeFactory = (third as Fh.e_2).get() as PushBadgeFactory
+                PushSender(context, pushNotifier, pushBadgeFactory)
+            }
+            4 -> {
+                val activity = first.get() as Activity
+                val errorSlabView = (second as Ga.f_2<*>).get() as ErrorSlabView
+                val unexpectedErrorView = (third as UnexpectedErrorViewProvider).get() as UnexpectedErrorView
+                ErrorScreenView(activity, errorSlabView, unexpectedErrorView)
+            }
+            5 -> {
+                val loadingLayout = (third as Eh.k).get() as LoadingLayout
+                val wishSource = first.get() as BouncerWishSource
+                val activityHandler = (second as Ga.f_2<*>).get() as SlothActivityHandler
+                LoadingViewBinder(loadingLayout, wishSource, activityHandler)
+            }
+            6 -> {
+                val regexConfigStorage = first.get() as WhiteListRegexConfigStorage
+                val slothContext = (third as ReporterProviders).get() as SlothContext
+                val baseUrlDispatcher = (second as Ga.f_2<*>).get() as BaseUrlDispatcher
+                WebUrlChecker(regexConfigStorage, slothContext, baseUrlDispatcher)
+            }
+            7 -> {
+                val activityDependencies = first.get() as ActivitySlothDependencies
+                val uiController = (second as Ga.f_2<*>).get() as SlothUiController
+                val viewDependencies = (third as Vf.b_2).get() as SlothViewDependencies
+                WebcardDependencies(activityDependencies, uiController, viewDependencies)
+            }
+            8 -> {
+                val dispatchers = first.get() as CoroutineDispatchers
+                val accountProvider = (second as Ga.f_2<*>).get() as SynchronizedAccountProvider
+                // Only case 2 returns an AccountFilterRepository, so third must be a
+                // ServiceFactory configured for that case. Each call therefore gets a fresh
+                // repository.
+                val accountFilter = (third as ServiceFactory).get() as AccountFilterRepository
+                LoadAccountsUseCase(dispatchers, accountProvider, accountFilter)
+            }
+            9 -> {
+                // The context comes from the platform dependencies of second, not from a provider
+                // call.
+                val applicationContext = (second as DependencyProvider).platformDependencies.applicationContext
+                val eventSender = first.get() as EventSender
+                val params = (third as Ga.d_2<*>).a_5 as SlothParams
+                RequestPhoneNumberHintPerformer(applicationContext, eventSender, params)
+            }
+            10 -> {
+                val errorPageView = first.get() as ErrorPageView
+                val stringRepository = (third as SlothDependencyProvider).get() as SlothStringRepository
+                val uiEventSender = (second as Ga.f_2<*>).get() as SlothUiEventSender
+                ErrorPagePresenter(errorPageView, stringRepository, uiEventSender)
+            }
+            11 -> {
+                val activity = (first as SlothDependencyProvider).get() as Activity
+                val stringRepository = (second as SlothDependencyProvider).get() as SlothStringRepository
+                val viewDependencies = (third as SlothDependencyProvider).get() as SlothViewDependencies
+                ErrorPageView(activity, stringRepository, viewDependencies)
+            }
+            else -> {
+                val appVersionProvider = first.get() as eh.a_2
+                val languageProvider = (second as Ga.f_2<*>).get() as Re.l_2
+
+                // Hand the JVM proxy settings over to the native library through the environment.
+                var httpProxy: String? = System.getProperty("http.proxyHost")
+                val httpProxyPort: String? = System.getProperty("http.proxyPort")
+                if (httpProxy != null) {
+                    if (httpProxyPort != null) {
+                        httpProxy = "$httpProxy:$httpProxyPort"
+                    }
+                }
+                val posix = Posix
+                if (httpProxy != null) {
+                    // The 0 flag, as with POSIX setenv, leaves a variable already present in the
+                    // environment unchanged. These calls run before build(), so the values are in
+                    // place when the kit is created.
+                    posix.setEnv("http_proxy", "http://$httpProxy", 0)
+                }
+                val httpsProxyHost: String? = System.getProperty("https.proxyHost")
+                val httpsProxyPort: String? = System.getProperty("https.proxyPort")
+                var httpsProxy: String? = null
+                if (httpsProxyHost != null) {
+                    httpsProxy = if (httpsProxyPort != null) "$httpsProxyHost:$httpsProxyPort" else httpsProxyHost
+                }
+                if (httpsProxy != null) {
+                    posix.setEnv("https_proxy", "http://$httpsProxy", 0)
+                }
+
+                val appLanguage: Se.s_2 = languageProvider.a()
+                val language = Language(appLanguage.b)
+                // Locale.getDefault().country can be empty when the default locale has no region,
+                // and it is passed on unchanged.
+                val code = CountryCode(Locale.getDefault().country)
+                val builder: MetroKitBuilder = MetroKitFactory.builder()
+                builder.setAppName("metro")
+                builder.setAppVersion(appVersionProvider.a().toString())
+                builder.setMetrica(IntentFactory(28))
+                builder.setBundleCacheEnabled(true)
+                val kit: MetroKit = builder.build(language, code)
+                // The version is attached to Crashlytics reports, and the key is rewritten each
+                // time a kit is built.
+                FirebaseCrashlytics.getInstance().setCustomKey("metrokit-version", kit.version)
+                kit
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.common;
+
+import sync.State;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Resume state for getToken. Setting the sign bit of label lets getToken recognise this object as
+ * an existing frame rather than a new call.
+ */
+public final class TokenContinuation extends ContinuationImpl {
+    public State state;
+    public int label;
+    public Object result;
+    public final TokenManager owner;
+
+    public TokenContinuation(TokenManager tokenManager, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = tokenManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getToken(this);
+    }
+}

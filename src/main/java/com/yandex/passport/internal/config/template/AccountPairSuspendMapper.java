@@ -1,0 +1,77 @@
+package com.yandex.passport.internal.config.template;
+
+import com.yandex.passport.data.network.AccountPairResponse;
+import com.yandex.passport.data.network.AccountResponse;
+
+import continuation.SuspendContinuation;
+import coroutinestate.SuspensionMarker;
+import app.functional.BinaryFunction;
+import results.ResultChecks;
+import suspending.ContinuationImpl2;
+import unit.UnitValue;
+
+/**
+ * Coroutine body that turns an AccountPairResponse into an AccountPairTemplate. It finishes in one
+ * pass and never suspends.
+ */
+public final class AccountPairSuspendMapper extends ContinuationImpl2 implements BinaryFunction {
+    public final AccountPairResponse accountsInput;
+    public final AccountTemplateMapper mapper;
+
+    public AccountPairSuspendMapper(
+            final AccountPairResponse accountPairResponse,
+            final AccountTemplateMapper accountTemplateMapper,
+            final SuspendContinuation continuation) {
+
+        super(2, continuation);
+        this.accountsInput = accountPairResponse;
+        this.mapper = accountTemplateMapper;
+    }
+
+    @Override
+    public final SuspendContinuation create(final Object value, final SuspendContinuation continuation) {
+        // The incoming value is ignored. The new instance reuses the captured response and mapper.
+        return new AccountPairSuspendMapper(this.accountsInput, this.mapper, continuation);
+    }
+
+    @Override
+    public final Object invoke(
+            final Object value,
+            final Object continuation) {
+
+        return ((AccountPairSuspendMapper) this.create((AccountPairTemplate) value, (SuspendContinuation) continuation))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object value) {
+        Object accounts = null;
+        SuspensionMarker coroutineSingletons = SuspensionMarker.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume, before any mapping happens.
+        ResultChecks.throwIfFailure(value);
+
+        AccountPairResponse accountPairResponse = this.accountsInput;
+        // A null response makes the coroutine return null, not a pair of nulls.
+        if (accountPairResponse != null) {
+            // null check on the mapper
+            this.mapper.getClass();
+
+            AccountTemplate accountA = null;
+            AccountTemplate accountB = null;
+
+            // Each side is mapped on its own. A missing side stays null in the pair, so both
+            // halves may be null.
+            AccountResponse apiAccountA = accountPairResponse.first;
+            if (apiAccountA != null) {
+                accountA = AccountTemplateMapper.mapAccount(apiAccountA);
+            }
+            AccountResponse apiAccountB = accountPairResponse.second;
+            if (apiAccountB != null) {
+                accountB = AccountTemplateMapper.mapAccount(apiAccountB);
+            }
+
+            accounts = new AccountPairTemplate(accountA, accountB);
+        }
+        return accounts;
+    }
+}

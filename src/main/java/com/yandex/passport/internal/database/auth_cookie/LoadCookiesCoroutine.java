@@ -1,0 +1,88 @@
+package com.yandex.passport.internal.database.auth_cookie;
+
+import Fb.n_2;
+
+import K2.x_2;
+
+import Yc.z_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import unsigned.B_2;
+
+import sb.p_2;
+import sb.v_2;
+
+import xb.i_2;
+
+/**
+ * Loads the cookie batches for one uid, decrypts every cookie, and returns only the batches that
+ * still hold at least one cookie.
+ */
+public final class LoadCookiesCoroutine extends i_2 implements n_2 {
+    public final CookieDependencies dependencies;
+    public final com.yandex.passport.common.core.Uid uid;
+
+    public LoadCookiesCoroutine(CookieDependencies dependencies, com.yandex.passport.common.core.Uid uid, vb.d_2 completion) {
+        super(2, completion);
+        this.dependencies = dependencies;
+        this.uid = uid;
+    }
+
+    @Override
+    public final vb.d_2 create(Object value, vb.d_2 completion) {
+        return new LoadCookiesCoroutine(this.dependencies, this.uid, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadCookiesCoroutine) create((z_2) scope, (vb.d_2) completion)).invokeSuspend(B_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        G4.B_2.a0(result);
+        CookieDependencies deps = this.dependencies;
+        AuthCookieDatabase database = deps.database;
+        CookieQuery query = new CookieQuery(database, this.uid, 0);
+        // Runs the query read-only, outside a transaction
+        Object batchesResult = M4.c_2.D(database.database, true, false, query);
+        Iterable batches = (Iterable) (List) batchesResult;
+        ArrayList list = new ArrayList(p_2.e0(batches, 10));
+        Iterator batchIterator = batches.iterator();
+        while (batchIterator.hasNext()) {
+            CookieBatch batch = (CookieBatch) batchIterator.next();
+            Iterable encryptedCookies = (Iterable) batch.cookies;
+            ArrayList decryptedList = new ArrayList(p_2.e0(encryptedCookies, 10));
+            Iterator cookieIterator = encryptedCookies.iterator();
+            while (cookieIterator.hasNext()) {
+                String encrypted = (String) cookieIterator.next();
+                // A result of type rb.n_2 is replaced by null, so the String cast below never sees
+                // it.
+                Serializable decryptResult = deps.cookieCipher.decrypt(encrypted, "cookie");
+                if (decryptResult instanceof rb.n_2) {
+                    decryptResult = null;
+                }
+                decryptedList.add((String) decryptResult);
+            }
+            List decryptedCookies = x_2.s(decryptedList, v_2.b);
+            // There is one output batch per loaded batch, in query order, before the empty ones
+            // are dropped.
+            list.add(CookieBatch.copy(batch, decryptedCookies));
+        }
+        // Batches whose cookie list ended up empty are dropped. For example, batches with 2 and 0
+        // cookies give a one-element list, and a uid with none gives an empty list, not null.
+        ArrayList filtered = new ArrayList();
+        for (Object item : list) {
+            if (!((Collection) ((CookieBatch) item).cookies).isEmpty()) {
+                filtered.add(item);
+            }
+        }
+        return filtered;
+    }
+}

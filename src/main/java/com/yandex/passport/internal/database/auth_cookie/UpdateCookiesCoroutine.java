@@ -1,0 +1,86 @@
+package com.yandex.passport.internal.database.auth_cookie;
+
+import Fb.n_2;
+
+import K2.x_2;
+
+import Yc.z_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unsigned.B_2;
+
+import sb.p_2;
+
+import com.yandex.passport.internal.flags.FlagKey;
+import com.yandex.passport.internal.flags.FlagRepository;
+import com.yandex.passport.internal.flags.Flags;
+
+import xb.i_2;
+
+/**
+ * Stores one cookie batch and returns Unit. When the encryptCookies flag is on, each cookie is
+ * encrypted before the write.
+ */
+public final class UpdateCookiesCoroutine extends i_2 implements n_2 {
+    public final CookieDependencies dependencies;
+    public final CookieBatch batch;
+
+    public UpdateCookiesCoroutine(CookieDependencies dependencies, CookieBatch batch, vb.d_2 completion) {
+        super(2, completion);
+        this.dependencies = dependencies;
+        this.batch = batch;
+    }
+
+    @Override
+    public final vb.d_2 create(Object value, vb.d_2 completion) {
+        return new UpdateCookiesCoroutine(this.dependencies, this.batch, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // The invokeSuspend result is discarded; invoke always returns the unit value.
+        UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((z_2) scope, (vb.d_2) completion);
+        B_2 unit = B_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        G4.B_2.a0(result);
+        CookieDependencies deps = this.dependencies;
+        AuthCookieDatabase database = deps.database;
+        FlagRepository flags = deps.flags;
+        FlagKey cookieFlag = Flags.encryptCookies;
+        CookieBatch workingBatch = this.batch;
+        // When the flag is off, the batch passed in is written unchanged.
+        if (((Boolean) flags.get(cookieFlag)).booleanValue()) {
+            List cookies = workingBatch.cookies;
+            Iterable cookieIterable = (Iterable) cookies;
+            ArrayList encryptedList = new ArrayList(p_2.e0(cookieIterable, 10));
+            Iterator cookieIterator = cookieIterable.iterator();
+            while (cookieIterator.hasNext()) {
+                String cookie = (String) cookieIterator.next();
+                Serializable encryptResult = deps.cookieUseCase.encryptSecret(cookie, "cookie");
+                // As on load, an rb.n_2 result becomes null before the String cast.
+                if (encryptResult instanceof rb.n_2) {
+                    encryptResult = null;
+                }
+                encryptedList.add((String) encryptResult);
+            }
+            List encryptedCookies = x_2.s(encryptedList, cookies);
+            workingBatch = CookieBatch.copy(workingBatch, encryptedCookies);
+        }
+        // The write uses workingBatch, so the encrypted copy replaces this.batch whenever the flag
+        // is on.
+        Vh.c_2 action = new Vh.c_2(database, 15, workingBatch);
+        // Runs the write in a writable transaction
+        M4.c_2.D(database.database, false, true, action);
+        return B_2.a;
+    }
+}

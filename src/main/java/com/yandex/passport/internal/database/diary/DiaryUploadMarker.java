@@ -1,0 +1,67 @@
+package com.yandex.passport.internal.database.diary;
+
+import Fb.k;
+
+/**
+ * Tags diary rows that have not been uploaded yet with uploadId, for issuedAt in [fromIssuedAt,
+ * toIssuedAt], both ends inclusive. Always returns null.
+ */
+public final class DiaryUploadMarker implements k {
+    public final int kind;
+    public final long uploadId;
+    public final long fromIssuedAt;
+    public final long toIssuedAt;
+
+    /**
+     * The constructor order differs from the field order: kind is the last argument.
+     */
+    public DiaryUploadMarker(long uploadId, long fromIssuedAt, long toIssuedAt, int kind) {
+        this.kind = kind;
+        this.uploadId = uploadId;
+        this.fromIssuedAt = fromIssuedAt;
+        this.toIssuedAt = toIssuedAt;
+    }
+
+    @Override
+    public final Object invoke(Object database) {
+        // Kind 0 marks method entries, any other kind marks parameter entries
+        switch (this.kind) {
+            case 0: {
+                DiaryUploadMarker diaryUploadMarker = this;
+                long uploadId = diaryUploadMarker.uploadId;
+                long fromIssuedAt = diaryUploadMarker.fromIssuedAt;
+                long toIssuedAt = diaryUploadMarker.toIssuedAt;
+                // Rows that already have an uploadId are left alone, so repeating a call never
+                // re-tags them.
+                v2.c_2 statement = ((v2.a_2) database).q0("UPDATE diary_method set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
+                try {
+                    statement.b(1, uploadId);
+                    statement.b(2, fromIssuedAt);
+                    statement.b(3, toIssuedAt);
+                    statement.t();
+                    return null;
+                } finally {
+                    // The statement is closed in finally, so it is released even when binding or
+                    // executing throws.
+                    statement.close();
+                }
+            }
+            default: {
+                DiaryUploadMarker diaryUploadMarker = this;
+                long uploadId = diaryUploadMarker.uploadId;
+                long fromIssuedAt = diaryUploadMarker.fromIssuedAt;
+                long toIssuedAt = diaryUploadMarker.toIssuedAt;
+                v2.c_2 statement = ((v2.a_2) database).q0("UPDATE diary_parameter set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
+                try {
+                    statement.b(1, uploadId);
+                    statement.b(2, fromIssuedAt);
+                    statement.b(3, toIssuedAt);
+                    statement.t();
+                    return null;
+                } finally {
+                    statement.close();
+                }
+            }
+        }
+    }
+}

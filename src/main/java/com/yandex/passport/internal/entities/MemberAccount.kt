@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.entities
+
+import com.yandex.passport.common.core.Uid
+
+/**
+ * phoneNumber is non-null, unlike the other display fields.
+ */
+data class MemberAccount(
+    val uid: Uid,
+    val masterUid: Uid,
+    val accountType: AccountType,
+    val displayLogin: String?,
+    val publicName: String?,
+    val phoneNumber: String,
+    val avatarUrl: String?,
+    val assignedBadges: Set<Badge>,
+)

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.flags.experiments;
+
+// Continuation state of ExperimentsLoader.load.
+public final class ExperimentCoroutine extends xb.c_2 {
+    public rb.o_2 L$0;
+    public int label;
+    public Object result;
+    public final ExperimentsLoader this$0;
+
+    public ExperimentCoroutine(ExperimentsLoader experimentsLoader, xb.c_2 continuation) {
+        super(continuation);
+        this.this$0 = experimentsLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption of load rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        // Whatever load returns is passed back unwrapped.
+        return this.this$0.load(null, this);
+    }
+}

@@ -1,0 +1,128 @@
+package com.yandex.passport.internal.impl;
+
+import com.yandex.passport.common.logger.LogLevel2;
+import com.yandex.passport.common.logger.Logger2;
+
+// Logs an activity result and hands it to both flows on the reporter's scope; the case index picks the coroutine pair.
+public final class ActivityResultDispatcher implements g.b_2 {
+    public final bd.S_2 fallback;
+    public final EventReporter holder;
+    public final bd.S_2 target;
+    public final int caseIndex;
+
+    /**
+     * The parameter order (target, holder, fallback, caseIndex) differs from the field order, so
+     * callers must keep target and fallback in their own slots.
+     */
+    public ActivityResultDispatcher(bd.S_2 target, EventReporter holder, bd.S_2 fallback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.holder = holder;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // Only caseIndex values 0 to 4 have their own coroutine pair. Every other value, negatives
+        // included, falls to the default pair M and N. All branches follow the same shape: log,
+        // then start one coroutine with target and one with fallback, both given the same raw obj.
+        // A new case needs both a target class and a fallback class.
+        switch (caseIndex) {
+            case 0: {
+                // The message is built only when logging is enabled, so obj's toString is not
+                // called otherwise.
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineB cb = new ActivityResultCoroutineB(target, null, obj);
+                // Both coroutines go to reporter.scope through Yc.B_2.y. The target one is handed
+                // over first, then the fallback one.
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cb, 3);
+                ActivityResultCoroutineC cc = new ActivityResultCoroutineC(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cc, 3);
+                return;
+            }
+            case 1: {
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineE ce = new ActivityResultCoroutineE(target, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ce, 3);
+                ActivityResultCoroutineF cf = new ActivityResultCoroutineF(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cf, 3);
+                return;
+            }
+            case 2: {
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineG cg = new ActivityResultCoroutineG(target, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cg, 3);
+                ActivityResultCoroutineH ch = new ActivityResultCoroutineH(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ch, 3);
+                return;
+            }
+            case 3: {
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineI ci = new ActivityResultCoroutineI(target, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ci, 3);
+                ActivityResultCoroutineJ cj = new ActivityResultCoroutineJ(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cj, 3);
+                return;
+            }
+            case 4: {
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineK ck = new ActivityResultCoroutineK(target, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ck, 3);
+                ActivityResultCoroutineL cl = new ActivityResultCoroutineL(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cl, 3);
+                return;
+            }
+            // This branch handles every caseIndex outside 0 to 4, not just one value.
+            default: {
+                if (Logger2.logger.isEnabled()) {
+                    LogLevel2 level = LogLevel2.DEBUG;
+                    StringBuilder sb = new StringBuilder("Activity result ");
+                    sb.append(obj);
+                    Logger2.log(level, null, sb.toString(), 8);
+                }
+                EventReporter reporter = this.holder;
+                bd.S_2 target = this.target;
+                ActivityResultCoroutineM cm = new ActivityResultCoroutineM(target, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cm, 3);
+                ActivityResultCoroutineN cn = new ActivityResultCoroutineN(this.fallback, null, obj);
+                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cn, 3);
+                return;
+            }
+        }
+    }
+}

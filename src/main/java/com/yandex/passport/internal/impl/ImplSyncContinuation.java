@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.impl;
+
+// Continuation state of ImplRepository.sync.
+public final class ImplSyncContinuation extends xb.c_2 {
+    public ImplRepository L$0;
+    public int label;
+    public final ImplRepository this$0;
+
+    public java.lang.Object result;
+
+    public ImplSyncContinuation(ImplRepository implRepository, xb.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = implRepository;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption of sync, not a new call.
+        this.label |= Integer.MIN_VALUE;
+        java.lang.Object obj2 = this.this$0.sync(null, this);
+        // COROUTINE_SUSPENDED passes through unboxed; any other result is wrapped in rb.o_2.
+        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+            return obj2;
+        }
+        return new rb.o_2(obj2);
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.methods;
+
+import com.yandex.passport.api.PassportUid;
+import com.yandex.passport.internal.upgrader.AccountUpgrader;
+import app.util3.AppUtilsKt;
+
+import java.util.List;
+
+/**
+ * Method with two arguments in fixed order: the uid request, then the upgrader keyed by
+ * PassportUpgradeStatusMethod.INSTANCE.
+ */
+public final class GetAccountUpgradeStatusMethod extends BaseMethod {
+    public final GetAccountByUidArgument request;
+    public final KeyValueHolder<PassportUpgradeStatusMethod, AccountUpgrader> upgradeRequest;
+    public final List<HandlerArgument<?>> steps;
+    public final UpgradeStatusMetadata metadata;
+
+    public GetAccountUpgradeStatusMethod(final PassportUid uid, final AccountUpgrader accountUpgrader) {
+        super(MethodType.GetAccountUpgradeStatus);
+        this.request = new GetAccountByUidArgument(uid);
+        KeyValueHolder value;
+        final KeyValueHolder param = value =
+                new KeyValueHolder<PassportUpgradeStatusMethod, AccountUpgrader>(PassportUpgradeStatusMethod.INSTANCE, accountUpgrader);
+
+        this.upgradeRequest = value;
+
+        // getArguments() returns this order, uid first and upgrader second. upgradeRequest and the
+        // second step are the same object.
+        final HandlerArgument arguments[] = {this.request, (HandlerArgument<?>) param};
+        this.steps = AppUtilsKt.listOfItems(arguments);
+        this.metadata = UpgradeStatusMetadata.INSTANCE;
+    }
+
+    @Override
+    public final List<HandlerArgument<?>> getArguments() {
+        return this.steps;
+    }
+
+    @Override
+    public final BundleCodec getResultHandler() {
+        return this.metadata;
+    }
+}

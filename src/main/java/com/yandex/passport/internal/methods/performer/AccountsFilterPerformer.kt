@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.methods.performer
+
+import blocking.BlockingRunner
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.filter.AccountFilterRepository
+import com.yandex.passport.internal.methods.BaseMethod
+import com.yandex.passport.internal.methods.GetAccountsListMethod
+import mapping.toModel
+
+internal class AccountsFilterPerformer(
+    private val accountsRetriever: SynchronizedAccountProvider,
+    private val accountFilterRepository: AccountFilterRepository,
+) : MethodPerformer {
+
+    override fun perform(method: BaseMethod): Any {
+        // Throws ClassCastException for anything but GetAccountsListMethod.
+        val getAccountsList = method as GetAccountsListMethod
+        return BlockingRunner.run {
+            // Accounts are read again on every call, then narrowed by the filter carried in the
+            // method arguments and mapped to models.
+            val accounts = accountsRetriever.getAccount().accounts
+            accountFilterRepository.filter(
+                accountList = accounts,
+                filter = getAccountsList.arguments.filter
+            ).map { it.toModel() }
+        }
+    }
+}

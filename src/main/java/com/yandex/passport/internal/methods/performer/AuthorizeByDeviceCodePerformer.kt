@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.bumptech.glide.a_2
+import com.yandex.passport.internal.methods.AuthorizeByDeviceCodeRequest
+import com.yandex.passport.internal.methods.BaseMethod
+import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCodeUseCase
+import kotlinx.coroutines.runBlocking
+
+internal class AuthorizeByDeviceCodePerformer(
+    private val authorizeByDeviceCodeUseCase: GetMasterTokenByDeviceCodeUseCase,
+    private val exceptionFactory: a_2,
+) : MethodPerformer {
+
+    /**
+     * Throws ClassCastException for any other method type. Blocks the calling thread until the use
+     * case finishes and returns its result unchanged.
+     */
+    override fun perform(method: BaseMethod): Any = (method as AuthorizeByDeviceCodeRequest).let {
+        runBlocking {
+            authorizeByDeviceCodeUseCase.runOnDispatcher(GetMasterTokenByDeviceCodeUseCase.Params(
+                deviceCode = it.deviceCode.value.value,
+                clientId = it.clientId.value.value,
+            ))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.bumptech.glide.a_2
+import com.yandex.passport.api.exception.ApiFailureException
+import com.yandex.passport.internal.methods.GetChildCodeByUidParentMethod
+import com.yandex.passport.internal.usecase.GetChildCodeUseCase
+import coroutines.runBlockingCatching
+
+internal class GetChildCodeByUidPerformer(
+    private val getChildCodeByUidParentUseCase: GetChildCodeUseCase,
+    override val exceptionMapper: a_2,
+) : MethodPerformer<GetChildCodeByUidParentMethod> {
+
+    /**
+     * Blocks the caller until the use case finishes. Any failure is rethrown through the mapper,
+     * and a null localized message becomes an empty string.
+     */
+    override fun perform(request: GetChildCodeByUidParentMethod) = runBlockingCatching {
+        getChildCodeByUidParentUseCase.run(request)
+    }.recoverCatching {
+        // Mapper call with defaults for all but the error and the fallback exception
+        throw a_2.t(exceptionMapper, it, null, ApiFailureException(it.localizedMessage ?: ""), null, null, null, 58)
+    }
+}

@@ -1,0 +1,286 @@
+package com.yandex.passport.internal.methods.performer
+
+import app.about.AboutViewState
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import com.yandex.passport.R
+import com.yandex.passport.api.exception.ApiFailureException
+import com.yandex.passport.internal.methods.GetDebugJsonMethod
+import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
+import com.yandex.passport.internal.provider.ProviderComponents
+import com.yandex.passport.legacy.Logger
+import focus.FocusRectSubtrahend
+import org.json.JSONException
+import app.route.duration.RouteWithAlternatives
+import app.scheme5.SchemeViewState
+import app.parcel.states.Accent
+import app.parcel.states.PickState
+import app.parcel.states.Selection2
+import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.NearestStationHandle
+import stations.toServiceStationId
+
+/**
+ * Two-argument functions, the one to run being chosen by [caseIndex].
+ */
+@Suppress("UNCHECKED_CAST")
+internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each case casts its arguments, so passing the wrong types for a case throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val components = p1 as ProviderComponents
+            p2 as GetDebugJsonMethod
+            try {
+                components.debugJsonBuilder.build()
+            } catch (e: JSONException) {
+                Logger.d("getDebugJSon()", e)
+                throw ApiFailureException(e)
+            }
+        }
+        1 -> {
+            val components = p1 as ProviderComponents
+            p2 as IsAutoLoginDisabledMethod
+            components.preferenceStorage.autoLoginDisabled
+        }
+        2 -> {
+            val composer = p1 as O.p_2
+            // composer.K() replaces the body only when the low two bits of p2 equal 2 and
+            // composer.x() is true.
+            if (((p2 as Int) and 3) == 2 && composer.x()) {
+                composer.K()
+            } else {
+                s4.f_2.K(null, null, false, composer, 0, 7)
+            }
+            Unit
+        }
+        3 -> {
+            val composer = p1 as O.p_2
+            if (((p2 as Int) and 3) == 2 && composer.x()) {
+                composer.K()
+            } else {
+                L.w_2.a(
+                    K2.x_2.E(R.drawable.passport_ic_arrow_back, composer),
+                    M4.c_2.L(R.string.passport_common_back_button_content_description, composer),
+                    null,
+                    (composer.k(L.m_2.a) as L.k).a,
+                    composer,
+                    0,
+                    4
+                )
+            }
+            Unit
+        }
+        4 -> {
+            val composer = p1 as O.p_2
+            if (((p2 as Int) and 3) == 2 && composer.x()) {
+                composer.K()
+            } else {
+                val painter = K2.x_2.E(R.drawable.passport_bottomsheet_pin, composer)
+                val color = h0.s_2.b(h0.s_2.c, 0.45f)
+                android.support.v4.media.session.a_2.a(
+                    painter,
+                    null,
+                    null,
+                    null,
+                    0.0f,
+                    h0.l_2(
+                        color,
+                        5,
+                        if (Build.VERSION.SDK_INT >= 29) h0.m_2.a.a(color, 5)
+                        else PorterDuffColorFilter(graphics.shape.F_2.D(color), graphics.shape.F_2.F(5))
+                    ),
+                    composer,
+                    1572912,
+                    60
+                )
+            }
+            Unit
+        }
+        5 -> {
+            val composer = p1 as O.p_2
+            p2 as Int
+            // Paired with composer.p(false) below; the result is computed between the two calls.
+            composer.P(1371407857)
+            // Read only so that the holder class gets initialised.
+            B.Y_2.v
+            val insetsHolder = B.c_2.e(composer)
+            val result = B.G_2(insetsHolder.k, 16)
+            composer.p(false)
+            result
+        }
+        6 -> {
+            val composer = p1 as O.p_2
+            if (((p2 as Int) and 3) == 2 && composer.x()) {
+                composer.K()
+            } else {
+                val color = (composer.k(L.m_2.a) as L.k).f
+                L.w_2.a(
+                    K2.x_2.E(R.drawable.passport_error_slab_copy, composer),
+                    null,
+                    null,
+                    color,
+                    composer,
+                    48,
+                    4
+                )
+            }
+            Unit
+        }
+        7 -> {
+            val element = p2 as vb.g_2
+            if (element is dd.u_2<*>) {
+                // A non-Int accumulator counts as 1, so null plus a match gives 2, and 2 gives 3.
+                // A zero count yields the element itself.
+                val count = p1 as? Int ?: 1
+                if (count == 0) element else count + 1
+            } else {
+                p1
+            }
+        }
+        8 -> {
+            val found = p1 as dd.u_2<*>?
+            val element = p2 as vb.g_2
+            // The first match is kept; later elements are checked only while p1 is null.
+            found ?: (element as? dd.u_2<*>)
+        }
+        9 -> {
+            val state = p1 as dd.x_2
+            val element = p2 as vb.g_2
+            if (element is dd.u_2<*>) {
+                val value = element.c(state.a)
+                val index = state.d
+                // Writes slot d of both b and c, then advances d. d must stay below both array
+                // sizes or the store throws.
+                state.b[index] = value
+                state.d = index + 1
+                state.c[index] = element as dd.u_2<Any?>
+            }
+            state
+        }
+        10 -> {
+            val kClass = p1 as Mb.d_2<*>
+            val types = p2 as List<Nothing>
+            // Throws NullPointerException if Z returns null.
+            val serializers = d8.a_2.Z(qd.a_2.a, types, true)!!
+            d8.a_2.M(kClass, serializers, jd.j_2(types, 0))
+        }
+        11 -> {
+            val kClass = p1 as Mb.d_2<*>
+            val types = p2 as List<Nothing>
+            val serializers = d8.a_2.Z(qd.a_2.a, types, true)!!
+            val serializer = d8.a_2.M(kClass, serializers, jd.j_2(types, 1))
+            // Same lookup as case 10 but with index 1; a non-null result is passed through d0.
+            if (serializer != null) s4.f_2.d0(serializer) else null
+        }
+        12 -> {
+            val previous = p1 as AboutViewState
+            // The Long argument is ignored; the clipboard message flag is always cleared.
+            p2 as Long?
+            AboutViewState.withClipboardMessage(previous, false)
+        }
+        13 -> {
+            val acc = p1 as String
+            val element = p2 as vb.g_2
+            // An empty accumulator yields the element alone: "" then a gives "a", then b gives "a,
+            // b".
+            if (acc.length == 0) element.toString() else "$acc, $element"
+        }
+        14 -> {
+            val context = p1 as vb.i_2
+            val element = p2 as vb.g_2
+            var result: vb.i_2 = element
+            // Any existing entry under the element's key is dropped first. If nothing else is
+            // left, the result is the element alone.
+            val removed = context.l0(element.key)
+            if (removed !== vb.j_2.b) {
+                // An entry under vb.e_2.b is pulled out and always placed first in the rebuilt
+                // result.
+                val interceptor = removed.f0(vb.e_2.b) as vb.f_2?
+                result = if (interceptor == null) {
+                    vb.c_2(element, removed)
+                } else {
+                    val left = removed.l0(vb.e_2.b)
+                    if (left === vb.j_2.b) {
+                        vb.c_2(interceptor, result)
+                    } else {
+                        vb.c_2(interceptor, vb.c_2(element, left))
+                    }
+                }
+            }
+            result
+        }
+        15 -> {
+            p1 as Int
+            p2 as Int
+            // Both arguments are only type-checked; the result is always true.
+            true
+        }
+        16 -> {
+            val map = p1 as MutableMap<Any?, Any?>
+            val next = p2 as List<Pair<Any?, Any?>>
+            // Mutates and returns the same map; later pairs overwrite earlier ones with the same
+            // key.
+            map.putAll(next)
+            map
+        }
+        17 -> {
+            val previous = p1 as SchemeViewState
+            val drawCameraTarget = p2 as Boolean
+            previous.copy(drawCameraTarget = drawCameraTarget)
+        }
+        18 -> {
+            val previous = p1 as SchemeViewState
+            val route = p2 as M4.b_2<*>
+            // A null payload clears the route.
+            previous.copy(route = (route.a() as RouteWithAlternatives?)?.route)
+        }
+        19 -> {
+            val previous = p1 as SchemeViewState
+            val isLoading = p2 as Boolean
+            previous.copy(isLoading = isLoading)
+        }
+        20 -> {
+            val previous = p1 as SchemeViewState
+            val placemarkModels = p2 as List<Nothing>
+            previous.copy(adAdPlacemarkModels = placemarkModels)
+        }
+        21 -> {
+            val previous = p1 as SchemeViewState
+            val stationSelection = p2 as Selection2?
+            previous.copy(stationSelection = stationSelection!!)
+        }
+        22 -> {
+            val previous = p1 as SchemeViewState
+            val preferredScheme = p2 as AttributedScheme?
+            previous.copy(preferredScheme = preferredScheme, route = null)
+        }
+        23 -> {
+            val previous = p1 as SchemeViewState
+            val pickState = p2 as PickState?
+            previous.copy(pickedStation = pickState!!)
+        }
+        24 -> {
+            val previous = p1 as SchemeViewState
+            val handle = p2 as M4.b_2<*>
+            previous.copy(
+                userLocation = (handle.a() as NearestStationHandle?)?.displayItem?.station?.toServiceStationId()
+            )
+        }
+        25 -> {
+            val previous = p1 as SchemeViewState
+            val accent = p2 as Accent
+            previous.copy(accent = accent)
+        }
+        else -> {
+            // Every index other than 0 to 25, including negatives, lands here.
+            val previous = p1 as SchemeViewState
+            val focusRectSubtrahends = p2 as List<FocusRectSubtrahend>
+            previous.copy(focusRectSubtrahends = focusRectSubtrahends.map {
+                it.rect
+            })
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.properties;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public final class PropertiesHolder {
+}

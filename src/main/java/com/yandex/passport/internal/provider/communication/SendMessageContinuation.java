@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.provider.communication;
+
+import android.os.Message;
+
+public final class SendMessageContinuation extends xb.c_2 {
+
+    public int label;
+
+    public final G6.e_2 sender;
+
+    public Object result;
+
+    public Message message;
+
+    public G6.e_2 pendingSender;
+
+    public SendMessageContinuation(G6.e_2 messageSender, xb.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.sender = messageSender;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit and keeps the lower bits. For example, label 1 becomes 0x80000001.
+        label |= Integer.MIN_VALUE;
+        return G6.e_2.j(this.sender, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.provider.communication;
+
+public final class WrapperContinuation extends xb.c_2 {
+
+    public int label;
+
+    public final MessageWrapper wrapper;
+
+    public Object result;
+
+    public WrapperContinuation(MessageWrapper messageWrapper, xb.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.wrapper = messageWrapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the label with the sign bit. For example, label 1 becomes 0x80000001.
+        label |= Integer.MIN_VALUE;
+        return MessageWrapper.process(this.wrapper, null, this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.yandex.passport.internal.push;
+
+import com.yandex.passport.internal.push.PushAccountSource;
+
+/**
+ * Captures the service, account, push token and payload. create() copies them into a fresh
+ * instance bound to the given scope, so each invocation runs on its own copy.
+ */
+public final class PushLaunchLambda extends xb.i_2 implements Fb.n_2 {
+   public Object scope;
+   public final PushService service;
+   public final PushAccountSource account;
+   public final String pushToken;
+   public final PushPayload payload;
+
+   public PushLaunchLambda(PushService service, PushAccountSource account, String pushToken, PushPayload payload, vb.d_2 continuation) {
+      super(2, continuation);
+      this.service = service;
+      this.account = account;
+      this.pushToken = pushToken;
+      this.payload = payload;
+   }
+
+   @Override
+   public final vb.d_2 create(Object scope, vb.d_2 continuation) {
+      PushLaunchLambda lambda = new PushLaunchLambda(this.service, this.account, this.pushToken, this.payload, continuation);
+      lambda.scope = scope;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (vb.d_2) continuation)).invokeSuspend(unsigned.B_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Yc.z_2 coroutineScope = (Yc.z_2) this.scope;
+      wb.a_2 suspended = wb.a_2.COROUTINE_SUSPENDED;
+      G4.B_2.a0(result);
+      // Starts both coroutines in the same scope without waiting for either.
+      Yc.B_2.y(coroutineScope, null, null, new RegisterPushCoroutine(this.service, this.account, this.pushToken, this.payload, null), 3);
+      // The first launch's return value is dropped; only this one reaches the caller. This
+      // coroutine is not given the push token, and it takes payload before account.
+      return Yc.B_2.y(coroutineScope, null, null, new DelayedRegistrationCoroutine(this.service, this.payload, this.account, null), 3);
+   }
+}

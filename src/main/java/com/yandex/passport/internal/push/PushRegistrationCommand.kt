@@ -1,0 +1,42 @@
+package com.yandex.passport.internal.push
+
+import android.content.Context
+import android.content.Intent
+import com.yandex.passport.common.core.Uid
+
+/**
+ * The same type value decides both delivery paths, so a refresh intent and a refresh work item
+ * stay consistent.
+ */
+internal class PushRegistrationCommand(
+    private val context: Context,
+    private val uid: Uid?,
+    private val type: Int
+) : PushCommand() {
+
+    // Any type other than TYPE_REFRESH_TOKEN removes the token.
+    override fun createIntent(): Intent = when (type) {
+        TYPE_REFRESH_TOKEN -> r8.e_2.o(
+            context,
+            PassportPushRegistrationService::class.java,
+            z5.a_2.e("intent_type" to "refresh", "uid" to uid)
+        )
+        else -> r8.e_2.o(
+            context,
+            PassportPushRegistrationService::class.java,
+            z5.a_2.e("intent_type" to "remove", "uid" to uid)
+        )
+    }
+
+    /**
+     * Refresh maps to action 0 and every other type to 1, which mirrors the intent branch above.
+     */
+    override fun createWork(): PushWork = when (type) {
+        TYPE_REFRESH_TOKEN -> UidPushAction(uid, 0)
+        else -> UidPushAction(uid, 1)
+    }
+
+    companion object {
+        const val TYPE_REFRESH_TOKEN = 0
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.push;
+
+import com.yandex.passport.api.AuthMode;
+
+public final class PushSendContinuation extends xb.c_2 {
+
+    public AuthMode authMode;
+
+    public int label;
+
+    public Object result;
+
+    public final PushService service;
+
+    public PushSendContinuation(PushService pushService, xb.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.service = pushService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        // Calls send with a null first argument and this object.
+        return service.send(null, this);
+    }
+}

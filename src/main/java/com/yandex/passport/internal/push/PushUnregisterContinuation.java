@@ -1,0 +1,39 @@
+package com.yandex.passport.internal.push;
+
+import com.yandex.passport.api.AuthMode;
+import com.yandex.passport.internal.PassportAccount;
+
+/**
+ * Keeps the account, mode and three flags as fields so they last between calls.
+ */
+public final class PushUnregisterContinuation extends xb.c_2 {
+
+    public PassportAccount account;
+
+    public AuthMode authMode;
+
+    public boolean forced;
+
+    public int label;
+
+    public boolean notify;
+
+    public boolean removeAll;
+
+    public Object result;
+
+    public final PushSubscriber subscriber;
+
+    public PushUnregisterContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.subscriber = pushSubscriber;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        // Calls unregister with null and false placeholders and passes this object last.
+        return subscriber.unregister(null, null, null, false, false, false, this);
+    }
+}

@@ -1,0 +1,57 @@
+package com.yandex.passport.internal.push
+
+import com.yandex.passport.data.network.PushRegistrationRequest
+import com.yandex.passport.internal.AuthorizedAccount
+import com.yandex.passport.internal.report.PushRegistrationFailed
+import com.yandex.passport.internal.report.PushRegistrationSucceeded
+import com.yandex.passport.internal.report.ReportParam
+import com.yandex.passport.internal.report.StringParam
+import com.yandex.passport.internal.report.ThrowableParam
+import com.yandex.passport.internal.report.ValueParam
+
+internal suspend fun PushService.registerPush(
+    loginProperties: AuthorizedAccount,
+    token: String,
+    pushPayload: PushPayload
+) {
+
+    // The uid's environment is mapped into the request, so the token is registered against that
+    // account's environment.
+    val uid = loginProperties.uid
+
+    // Success is reported before onRegistered runs, and failure is reported before the retry
+    // starts. A missing device id is sent as an empty string, never null.
+    requestUseCase.execute(
+        PushRegistrationRequest(
+            loginProperties.accountId(),
+            loginProperties.masterToken,
+            environmentMapper.map(uid.environment),
+            token
+        )
+    ).fold(
+        onSuccess = { result ->
+            reporter.report(
+                PushRegistrationSucceeded,
+                ReportParam(uid),
+                ValueParam(currentDeviceId() ?: "", 22),
+                ValueParam(applicationDetailsProvider.getApplicationName(), 1, false),
+                StringParam(pushPayload.pushId, 11),
+                ReportParam(pushPayload.pushType, 14),
+                StringParam(pushPayload.pushSource, 13),
+            )
+
+            onRegistered(loginProperties, pushPayload, result.data)
+        },
+        onFailure = { error ->
+            reporter.report(
+                PushRegistrationFailed,
+                ReportParam(error),
+                ThrowableParam(error),
+                StringParam(pushPayload.pushId, 11),
+                ReportParam(pushPayload.pushType, 14),
+                StringParam(pushPayload.pushSource, 13),
+            )
+            retryRegistration(pushPayload, loginProperties)
+        }
+    )
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.push;
+
+/**
+ * Resume state for PushService.handleRegistration, which is re-entered with null for its
+ * non-continuation argument.
+ */
+public final class ServiceContinuation extends xb.c_2 {
+   public Object result;
+   public int state;
+   public final PushService owner;
+
+   public ServiceContinuation(PushService owner, xb.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the continuation as resumed before re-entering the suspend function.
+      this.state |= Integer.MIN_VALUE;
+      return PushService.handleRegistration(this.owner, null, this);
+   }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.report.diary;
+
+import xb.c_2;
+
+/**
+ * Keeps the repository and flag for loadEntries while it is suspended.
+ */
+public final class LoadEntriesContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryRepository owner;
+
+    public DiaryRepository repository;
+    public int flag;
+
+    public LoadEntriesContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+        super(continuation);
+        this.owner = diaryRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so loadEntries reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadEntries(this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.SocialConfiguration;
+
+/** Suspended state of DiaryReporter.recordSocialConfiguration. */
+public final class LoginDiaryContinuation extends xb.c_2 {
+    public String stringArg1;
+    public String stringArg2;
+    public SocialConfiguration propertyArg;
+    public final DiaryReporter reporter;
+    public Object result;
+    public int label;
+
+    public LoginDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+        super(completion);
+        this.reporter = reporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Sets only the sign bit of label and keeps its lower 31 bits; the resumed value reaches
+        // the reporter through result, since all arguments passed are null.
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.recordSocialConfiguration(null, null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.properties.AuthorizeProperties;
+import xb.c_2;
+
+/**
+ * Keeps reportAuthorize's properties and two strings while the call is suspended.
+ */
+public final class ReportAuthorizeContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    public AuthorizeProperties properties;
+    public String first;
+    public String second;
+
+    public ReportAuthorizeContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells reportAuthorize this is a resume rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.reportAuthorize(null, null, null, this);
+    }
+}

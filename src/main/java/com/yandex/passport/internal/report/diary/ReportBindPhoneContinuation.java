@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.properties.BindPhoneProperties;
+import xb.c_2;
+
+/**
+ * Keeps reportBindPhone's properties and two strings while the call is suspended.
+ */
+public final class ReportBindPhoneContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    public BindPhoneProperties properties;
+    public String first;
+    public String second;
+
+    public ReportBindPhoneContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so reportBindPhone reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.reportBindPhone(null, null, null, this);
+    }
+}

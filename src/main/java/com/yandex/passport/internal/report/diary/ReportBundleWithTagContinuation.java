@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.report.diary;
+
+import android.os.Bundle;
+import xb.c_2;
+
+/**
+ * Keeps the bundle and tag for reportBundleWithTag across a suspension.
+ */
+public final class ReportBundleWithTagContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    public Bundle bundle;
+    public String tag;
+
+    public ReportBundleWithTagContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so the null arguments are not read.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.reportBundleWithTag(null, null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.methods.BaseMethod;
+import xb.c_2;
+
+import java.util.Iterator;
+
+public final class ReportMethodsContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    /**
+     * The method, iterator and index together record how far the loop in reportMethods got before
+     * it suspended.
+     */
+    public BaseMethod method;
+    public Iterator iterator;
+    public int index;
+
+    public ReportMethodsContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so the loop continues instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.reportMethods(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.properties.PassportProperties;
+import xb.c_2;
+
+/**
+ * Keeps reportPassport's properties and two strings while the call is suspended.
+ */
+public final class ReportPassportContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    public PassportProperties properties;
+    public String first;
+    public String second;
+
+    public ReportPassportContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so reportPassport reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.reportPassport(null, null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.report.diary;
+
+import xb.c_2;
+
+public final class ReportResultContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryReporter reporter;
+
+    public ReportResultContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+        super(continuation);
+        this.reporter = diaryReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object reportResult = this.reporter.reportResult(null, null, null, this);
+        // The suspended marker is returned as is. Only a completed result is wrapped in rb.o_2, so
+        // the two cases stay distinguishable.
+        if (reportResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return reportResult;
+        }
+        return new rb.o_2(reportResult);
+    }
+}

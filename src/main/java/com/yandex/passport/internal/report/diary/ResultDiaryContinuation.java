@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.report.diary;
+
+/** Suspended state of DiaryReporter.recordResult. */
+public final class ResultDiaryContinuation extends xb.c_2 {
+    public final DiaryReporter reporter;
+    public Object result;
+    public int label;
+
+    public ResultDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+        super(completion);
+        this.reporter = reporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets only the sign bit of label and keeps its lower 31 bits.
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.reporter.recordResult(null, null, this);
+        // The suspension marker must go back unboxed, or the caller could not see that the call
+        // suspended.
+        if (value == wb.a_2.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        // A completed call is handed back boxed.
+        return new rb.o_2(value);
+    }
+}

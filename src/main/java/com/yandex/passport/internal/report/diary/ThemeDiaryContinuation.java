@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.report.diary;
+
+import com.yandex.passport.internal.properties.ThemeProperties;
+
+/** Suspended state of DiaryReporter.recordThemeProperties. */
+public final class ThemeDiaryContinuation extends xb.c_2 {
+    public String stringArg1;
+    public String stringArg2;
+    public ThemeProperties propertyArg;
+    public final DiaryReporter reporter;
+    public Object result;
+    public int label;
+
+    public ThemeDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+        super(completion);
+        this.reporter = reporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Sets only the sign bit of label and keeps its lower 31 bits; the resumed value reaches
+        // the reporter through result, since all arguments passed are null.
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.recordThemeProperties(null, null, null, this);
+    }
+}

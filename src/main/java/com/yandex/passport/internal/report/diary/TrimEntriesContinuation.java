@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.report.diary;
+
+import xb.c_2;
+
+public final class TrimEntriesContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final DiaryRepository repository;
+
+    public TrimEntriesContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+        super(continuation);
+        this.repository = diaryRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // trimEntries is static. The zeros and null are resume placeholders, not real limits.
+        return DiaryRepository.trimEntries(this.repository, 0L, 0L, null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.report.reporters
+
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.report.EventReporter
+import app.dispatch.TypedHolder
+
+class FeatureGatedReporter3(
+    eventReporter: EventReporter,
+    val feature: FeatureFlags,
+) : TypedHolder<EventReporter>(eventReporter) {
+    /**
+     * Uses the same eventReporting flag as AuthEventReporter, so one flag switches both.
+     */
+    override val isReportingEnabled: Boolean get() = feature.eventReporting
+}

@@ -1,0 +1,14 @@
+package com.yandex.passport.internal.report.reporters;
+
+import app.dispatch.TypedHolder;
+
+import com.yandex.passport.internal.report.EventReporter;
+
+/**
+ * Adds no members beyond passing the given reporter to TypedHolder.
+ */
+public final class JsonReporter extends TypedHolder {
+    public JsonReporter(EventReporter reporter) {
+        super(reporter);
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.report.reporters
+
+import app.dispatch.TypedHolder
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.report.EventReporter
+
+internal class PassportFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+    /**
+     * Read from FeatureFlags on each access, not cached when the reporter is built.
+     */
+    override val isReportingEnabled: Boolean
+        get() = feature.isPassportReportingEnabled
+}

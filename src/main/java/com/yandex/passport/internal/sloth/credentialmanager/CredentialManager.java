@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.sloth.credentialmanager;
+
+import Z1.y_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Each method taking a continuation returns either the suspended marker or its result, hence the
+ * Object return types.
+ */
+public interface CredentialManager {
+    Object isAvailable(PasswordResult passwordResult, AuthAction authAction, ContinuationImpl continuation);
+
+    Object switchAccount(boolean enabled, AuthAction authAction, Continuation continuation);
+
+    Object runAction(AuthAction authAction, String str, Continuation continuation);
+
+    void setListener(y_2 listener);
+}

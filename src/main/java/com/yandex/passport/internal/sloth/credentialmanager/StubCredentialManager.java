@@ -1,0 +1,35 @@
+package com.yandex.passport.internal.sloth.credentialmanager;
+
+import G4.B_2;
+
+import Z1.y_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * No-op manager. It reports itself unavailable, and switchAccount and runAction both answer with
+ * an N5.a_2 carrying the text "Stub implementation".
+ */
+public final class StubCredentialManager implements CredentialManager {
+    @Override
+    public final Object isAvailable(PasswordResult passwordResult, AuthAction authAction, ContinuationImpl continuation) {
+        // Returns at once without suspending, so callers never wait here.
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final Object switchAccount(boolean enabled, AuthAction authAction, Continuation continuation) {
+        return B_2.v(new N5.a_2("Stub implementation", new rb.k()));
+    }
+
+    @Override
+    public final Object runAction(AuthAction authAction, String str, Continuation continuation) {
+        AuthAction defaultAction = AuthAction.AutoLogin;
+        return B_2.v(new N5.a_2("Stub implementation", new rb.k()));
+    }
+
+    @Override
+    public final void setListener(y_2 listener) {
+    }
+}

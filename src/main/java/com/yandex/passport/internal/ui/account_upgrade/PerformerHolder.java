@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.account_upgrade;
+
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher;
+
+public abstract class PerformerHolder {
+
+    /**
+     * Built once when the class loads and shared by every reader of this field.
+     */
+    public static final W.a_2 lambda;
+
+    static {
+        LambdaDispatcher dispatcher = new LambdaDispatcher(2);
+        lambda = new W.a_2(759644571, false, dispatcher);
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.authsdk;
+
+import com.yandex.passport.internal.properties.ProgressProperties;
+
+/**
+ * Variant 0 hands out the module's activity. Any other value returns a new ProgressProperties on
+ * every call.
+ */
+public final class AuthSdkValueProvider implements Ga.f_2 {
+    public final int variant;
+    public final AuthSdkModule module;
+
+    public AuthSdkValueProvider(AuthSdkModule authSdkModule, int variant) {
+        this.variant = variant;
+        this.module = authSdkModule;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.variant) {
+            case 0:
+                AuthSdkActivity authSdkActivity = this.module.activity;
+                a.a_2.g(authSdkActivity);
+                return authSdkActivity;
+            default:
+                this.module.getClass();
+                return new ProgressProperties();
+        }
+    }
+}

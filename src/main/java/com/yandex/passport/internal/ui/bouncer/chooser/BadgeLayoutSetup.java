@@ -1,0 +1,66 @@
+package com.yandex.passport.internal.ui.bouncer.chooser;
+
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutTextButtonKt;
+import com.yandex.passport.internal.ui.common.screen.ErrorScreenState;
+import com.yandex.passport.internal.ui.common.screen.ErrorScreens;
+
+import java.util.List;
+
+/**
+ * One reusable two-argument lambda backing three different composables. The class id decides which
+ * one runs and how the untyped fields are cast.
+ */
+public final class BadgeLayoutSetup implements Fb.n_2 {
+    public final int $$changed;
+    // Selects which composable this lambda invokes.
+    public final int $r8$classId;
+    public final Object $title;
+    public final rb.e_2 $titleClickListener;
+    public final Object $url;
+
+    /**
+     * The caller picks the class id, so it must be 0 or 1. Any other value falls through to the
+     * error-screen branch, and casting $url to ErrorScreenState then fails.
+     */
+    public BadgeLayoutSetup(Object obj, rb.e_2 function, a0.l_2 modifier, int i, int i2) {
+        this.$r8$classId = i2;
+        this.$url = obj;
+        this.$titleClickListener = function;
+        this.$title = modifier;
+        this.$$changed = i;
+    }
+
+    /**
+     * For class id 2 the roles are swapped: $title holds the no-argument callback and
+     * $titleClickListener holds the one-argument one.
+     */
+    public BadgeLayoutSetup(ErrorScreenState errorScreenState, Fb.a_2 function0, Fb.k unaryFunction, int i) {
+        this.$r8$classId = 2;
+        this.$url = errorScreenState;
+        this.$title = function0;
+        this.$titleClickListener = unaryFunction;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        O.p_2 composer = (O.p_2) obj;
+        Object obj3 = this.$url;
+        Integer obj4 = (Integer) obj2;
+        switch (i) {
+            case 0:
+                obj4.getClass();
+                ChooserScreen.MasterChooserContent((List) obj3, (Fb.k) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+            case 1:
+                obj4.getClass();
+                LogoutTextButtonKt.LogoutTextButton((String) obj3, (Fb.a_2) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+            default:
+                obj4.intValue();
+                ErrorScreens.ErrorScreen((ErrorScreenState) obj3, (Fb.a_2) this.$title, (Fb.k) this.$titleClickListener, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.yandex.passport.internal.ui.bouncer.chooser;
+
+import com.yandex.passport.internal.report.reporters.ReporterTag;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetKt;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters;
+
+import java.util.List;
+
+/**
+ * Shared two-argument lambda for three composables. Each constructor fixes its own class id, and
+ * the same fields hold different types under each id.
+ */
+public final class ChooserScreenContent implements Fb.n_2 {
+    public final int $$changed;
+    public final Object $onAccountClick;
+    // Selects which composable this lambda invokes.
+    public final int $r8$classId;
+    public final rb.e_2 $title;
+    public final Object $type;
+    public final Object $url;
+
+    public ChooserScreenContent(ChooserComponent chooserComponent, List list, Fb.a_2 function0, Fb.k unaryFunction, int i) {
+        this.$r8$classId = 0;
+        this.$type = chooserComponent;
+        this.$url = list;
+        this.$onAccountClick = function0;
+        this.$title = unaryFunction;
+        this.$$changed = i;
+    }
+
+    /**
+     * Under class id 1 the modifier is stored in $onAccountClick and the one-argument function in
+     * $title, so the casts in invoke depend on this layout.
+     */
+    public ChooserScreenContent(LogoutBottomSheetParameters logoutBottomSheetParameters, ReporterTag reporterTag, Fb.k unaryFunction, a0.l_2 modifier3, int i) {
+        this.$r8$classId = 1;
+        this.$type = logoutBottomSheetParameters;
+        this.$url = reporterTag;
+        this.$title = unaryFunction;
+        this.$onAccountClick = modifier3;
+        this.$$changed = i;
+    }
+
+    /**
+     * For class id 2, $type holds the modifier and $url holds the modal state, unlike the other
+     * two constructors.
+     */
+    public ChooserScreenContent(Fb.a_2 function0, a0.l_2 modifier3, L.r0_2 modalState, W.a_2 composableLambda, int i) {
+        this.$r8$classId = 2;
+        this.$onAccountClick = function0;
+        this.$type = modifier3;
+        this.$url = modalState;
+        this.$title = composableLambda;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        O.p_2 composer = (O.p_2) obj;
+        switch (i) {
+            case 0:
+                ((Integer) obj2).intValue();
+                ChooserScreenKt.MasterChooser((ChooserComponent) this.$type, (List) this.$url, (Fb.a_2) this.$onAccountClick, (Fb.k) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+            case 1:
+                ((Integer) obj2).getClass();
+                LogoutBottomSheetKt.LogoutBottomSheet((LogoutBottomSheetParameters) this.$type, (ReporterTag) this.$url, (Fb.k) this.$title, (a0.l_2) this.$onAccountClick, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+            default:
+                ((Integer) obj2).getClass();
+                a.a_2.b((Fb.a_2) this.$onAccountClick, (a0.l_2) this.$type, (L.r0_2) this.$url, (W.a_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.bouncer.chooser
+
+import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
+
+/**
+ * The dependencies shared by the store and by every ChooserExecutor it creates.
+ */
+internal class ChooserStoreFactory(
+
+    val masterUidProvider: v6.e_2,
+
+    val findMasterUidAccountUseCase: PrimaryAccountUseCase,
+
+    val masters: List<MasterAccount>,
+
+    val whiteLabel: Boolean,
+)

@@ -1,0 +1,41 @@
+package com.yandex.passport.internal.ui.bouncer.chooser
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+
+internal class ChooserViewModelFactory(
+    private val storeFactory: ChooserStoreFactory
+) : ViewModelProvider.Factory {
+
+    /**
+     * Extras are ignored; this defers to the single-argument overload.
+     */
+    override fun <T : ViewModel> create(
+        modelClass: Class<T>, extras: CreationExtras
+    ): T {
+        return create(modelClass)
+    }
+
+    override fun <T : ViewModel> create(
+        modelClass: Class<T>,
+    ): T {
+        // All four state fields start null until actions fill them.
+        val initialState = ChooserState(null, null, null, null)
+        val persistentHolderFactory = H5.e_2(
+            ChooserContinuation
+        )
+        // The executor is built through a lambda, so a new one is made on each call rather than
+        // shared.
+        val retained = k4.p_2.e(
+            storeFactory.masterUidProvider,
+            initialState,
+            persistentHolderFactory,
+            { ChooserExecutor(storeFactory) },
+            ChooserReducer
+        )
+        // Only ChooserViewModel is built; modelClass is not checked.
+        @Suppress("UNCHECKED_CAST")
+        return ChooserViewModel(retained) as T
+    }
+}

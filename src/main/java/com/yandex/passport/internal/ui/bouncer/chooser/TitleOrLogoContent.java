@@ -1,0 +1,58 @@
+package com.yandex.passport.internal.ui.bouncer.chooser;
+
+import com.yandex.passport.api.Branding;
+
+import java.util.Locale;
+
+/**
+ * Shared lambda for two composables. $onCloseClick holds a Locale under class id 0 and a
+ * no-argument callback under class id 1.
+ */
+public final class TitleOrLogoContent implements Fb.n_2 {
+    public final int $$changed;
+    // Selects which composable this lambda invokes.
+    public final int $r8$classId;
+    public final Object $onCloseClick;
+    public final a0.l_2 $r;
+    public final Object $title;
+    public final boolean $visible;
+
+    public TitleOrLogoContent(boolean z, Branding branding, Locale locale, a0.l_2 modifier3, int i) {
+        this.$r8$classId = 0;
+        this.$visible = z;
+        this.$title = branding;
+        this.$onCloseClick = locale;
+        this.$r = modifier3;
+        this.$$changed = i;
+    }
+
+    public TitleOrLogoContent(String str, Fb.a_2 function0, a0.l_2 modifier3, boolean z, int i) {
+        this.$r8$classId = 1;
+        this.$title = str;
+        this.$onCloseClick = function0;
+        this.$r = modifier3;
+        this.$visible = z;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        O.p_2 composer = (O.p_2) obj;
+        boolean z = this.$visible;
+        Object obj3 = this.$title;
+        Object obj4 = this.$onCloseClick;
+        a0.l_2 modifier3 = this.$r;
+        Object obj5 = (Integer) obj2;
+        switch (i) {
+            case 0:
+                obj5.getClass();
+                ChooserScreenKt.TitleOrLogo(z, (Branding) obj3, (Locale) obj4, modifier3, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+            default:
+                obj5.getClass();
+                j.a_2.g((String) obj3, (Fb.a_2) obj4, modifier3, z, composer, O.d_2.T(this.$$changed | 1));
+                return rb.B_2.a;
+        }
+    }
+}

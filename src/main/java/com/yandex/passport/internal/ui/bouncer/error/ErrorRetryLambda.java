@@ -1,0 +1,52 @@
+package com.yandex.passport.internal.ui.bouncer.error;
+
+import app.functional.UnaryFunction;
+
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
+
+import results.ResultKt;
+
+import unsigned.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Suspend lambda that takes only its continuation. Every run sends RETRY to the controller's wish
+ * source.
+ */
+public final class ErrorRetryLambda extends ContinuationImpl2 implements UnaryFunction {
+    public final ErrorScreenController viewModel;
+
+    public ErrorRetryLambda(ErrorScreenController errorScreenController, Continuation continuation) {
+        super(1, continuation);
+        this.viewModel = errorScreenController;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ErrorRetryLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each call builds a new instance on the given continuation. The caller always gets Unit,
+        // never a suspension marker.
+        ErrorRetryLambda errorRetryLambda = (ErrorRetryLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        errorRetryLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume value before RETRY can be sent.
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.wishSource.accept(BouncerEffectKind.RETRY);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package com.yandex.passport.internal.ui.bouncer.loading;
+
+import app.functional.BinaryFunction;
+
+import flow.StateFlowHolder;
+
+import com.yandex.passport.internal.sloth.SlothActivityHandler;
+
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+
+import com.yandex.passport.sloth.ui.SlothNetworkStatus;
+
+import results.ResultKt;
+
+import scopes.CoroutineScope;
+
+import scopes.CoroutineUtils;
+
+import unsigned.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Coroutine body that starts collecting the handler's state holder into the wish source, then
+ * returns at once.
+ */
+public final class LoadingStartLambda extends ContinuationImpl2 implements BinaryFunction {
+    public final SlothNetworkStatus sloth;
+    public final BouncerWishSource host;
+
+    public LoadingStartLambda(SlothNetworkStatus slothNetworkStatus, BouncerWishSource bouncerWishSource, Continuation continuation) {
+        super(2, continuation);
+        this.sloth = slothNetworkStatus;
+        this.host = bouncerWishSource;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. Only sloth and host carry over.
+        return new LoadingStartLambda(this.sloth, this.host, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadingStartLambda loadingStartLambda = (LoadingStartLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadingStartLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // sloth must be a SlothActivityHandler at runtime. Any other SlothNetworkStatus throws
+        // ClassCastException.
+        StateFlowHolder stateFlowHolder = ((SlothActivityHandler) this.sloth).holder;
+        // Launched in a scope made from this coroutine's own context. This body ends without
+        // waiting for the collector.
+        CoroutineUtils.launch(CoroutineUtils.scopeOf(getContext()), null, null, new WishSourceCollector(stateFlowHolder, null, this.host), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package com.yandex.passport.internal.ui.bouncer.loading;
+
+import app.functional.BinaryFunction;
+
+import app.state.derived.CompositionBackHandler;
+
+import flow.FlowKt;
+
+import flow.ResetPageState;
+
+import collectors.SlothFlowCollector;
+
+import scopes.CoroutineScope;
+
+import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
+
+import results.ResultKt;
+
+import unsigned.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Coroutine body that mirrors the wait-connection state flow into the back handler's compose
+ * state.
+ */
+public final class LoadingStateCollector extends ContinuationImpl2 implements BinaryFunction {
+
+    public Object scope;
+
+    public final WaitConnectionState waitConnectionState;
+
+    public final CompositionBackHandler backHandler;
+
+    public LoadingStateCollector(WaitConnectionState waitConnectionState, CompositionBackHandler compositionBackHandler, Continuation continuation) {
+        super(2, continuation);
+        this.waitConnectionState = waitConnectionState;
+        this.backHandler = compositionBackHandler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadingStateCollector loadingStateCollector = new LoadingStateCollector(this.waitConnectionState, this.backHandler, continuation);
+        // The scope argument is kept on the new instance. invokeSuspend casts it back to
+        // CoroutineScope.
+        loadingStateCollector.scope = obj;
+        return loadingStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope, or the cast throws.
+        return ((LoadingStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Flow values must be Booleans, since LoadingVisibilityCollector casts them. For example,
+        // true, true, false gives two writes.
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Mirrors each distinct state value into the compose state within the given scope.
+        FlowKt.collect(new SlothFlowCollector(FlowKt.distinctUntilChanged((ResetPageState) this.waitConnectionState.interactor.stateFlow), new LoadingVisibilityCollector(this.backHandler, null), 4), coroutineScope);
+        // The collect call takes no continuation, so this body never suspends and always ends with
+        // Unit.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package com.yandex.passport.internal.ui.bouncer.loading;
+
+import app.functional.BinaryFunction;
+
+import app.state.derived.CompositionBackHandler;
+
+import results.ResultKt;
+
+import unsigned.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.ContinuationImpl2;
+
+/**
+ * Collector step: each Boolean it receives is written unchanged into the back handler's state.
+ */
+public final class LoadingVisibilityCollector extends ContinuationImpl2 implements BinaryFunction {
+
+    public boolean visible;
+
+    public final CompositionBackHandler backHandler;
+
+    public LoadingVisibilityCollector(CompositionBackHandler compositionBackHandler, Continuation continuation) {
+        super(2, continuation);
+        this.backHandler = compositionBackHandler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadingVisibilityCollector loadingVisibilityCollector = new LoadingVisibilityCollector(this.backHandler, continuation);
+        // obj must be a non-null Boolean, because unboxing null throws NullPointerException.
+        loadingVisibilityCollector.visible = (Boolean) obj;
+        return loadingVisibilityCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        // Each emission gets its own instance, so visible is never shared between values.
+        return ((LoadingVisibilityCollector) create(Boolean.valueOf(zBooleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean visible = this.visible;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Writes both true and false as received. This step filters nothing.
+        this.backHandler.setValue(Boolean.valueOf(visible));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+import com.yandex.passport.internal.properties.LoginProperties
+
+/**
+ * An effect rather than a state; it carries only the login properties.
+ */
+data class ActivityOpenAction(
+    val loginProperties: LoginProperties
+) : BouncerEffect {
+    override fun toString(): String = "ActivityOpen(loginProperties=$loginProperties)"
+}

@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.ui.bouncer.model;
+
+/**
+ * Three singleton effects. Receivers tell them apart by identity, since equals is not overridden.
+ */
+public final class BouncerEffectKind implements BouncerEffect {
+    public static final BouncerEffectKind CLOSE = new BouncerEffectKind();
+    public static final BouncerEffectKind DISMISS = new BouncerEffectKind();
+    public static final BouncerEffectKind RETRY = new BouncerEffectKind();
+}

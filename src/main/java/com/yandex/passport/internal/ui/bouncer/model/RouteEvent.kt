@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+/**
+ * Wraps BouncerParameters as a BouncerState; the label drops the "Event" suffix.
+ */
+data class RouteEvent(
+    val bouncerParameters: BouncerParameters
+) : BouncerState {
+    override fun toString(): String = "Route(bouncerParameters=$bouncerParameters)"
+}

@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.properties.LoginProperties
+
+/**
+ * Carries both the uid to select and the properties to select it under.
+ */
+data class SelectAccountByUidEvent(
+    val uid: Uid,
+    val loginProperties: LoginProperties
+) : BouncerState {
+    override fun toString(): String =
+        "SelectAccountByUid(uid=$uid, loginProperties=$loginProperties)"
+}

@@ -1,0 +1,6 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+/**
+ * A state that holds only the challenge; data class equality compares that challenge.
+ */
+data class ShowChallenge(val challenge: Challenge) : BouncerState

@@ -1,0 +1,6 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+/**
+ * A state that wraps a RoundaboutState; data class equality follows the wrapped value.
+ */
+data class ShowRoundabout(val roundabout: RoundaboutState) : BouncerState

@@ -1,0 +1,6 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+/**
+ * A BouncerState, not a BouncerEffect, that holds only the bouncer parameters.
+ */
+data class SortAccounts(val bouncerParameters: BouncerParameters) : BouncerState

@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.ui.bouncer.model
+
+import com.yandex.passport.sloth.data.SlothParams
+
+/**
+ * A state that holds the parameters to start sloth; ShowSloth holds a SlothState instead.
+ */
+data class StartSloth(val slothParams: SlothParams) : BouncerState

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import com.yandex.passport.internal.PassportAccount;
+
+/**
+ * Keeps the found account and the result between suspensions of
+ * AccountLookupMiddleware.lookupAccount.
+ */
+public final class AccountLookupContinuation extends xb.c_2 {
+
+    public final AccountLookupMiddleware owner;
+    public PassportAccount account;
+    public Object result;
+    public int label;
+
+    public AccountLookupContinuation(AccountLookupMiddleware accountLookupMiddleware, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = accountLookupMiddleware;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // The static lookupAccount is re-entered with owner as receiver and null arguments.
+        return AccountLookupMiddleware.lookupAccount(this.owner, null, null, this);
+    }
+}

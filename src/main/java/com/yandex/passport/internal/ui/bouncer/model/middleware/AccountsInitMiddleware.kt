@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.common.mvi.Middleware
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.properties.PassportProperties
+
+internal class AccountsInitMiddleware(
+    val properties: PassportProperties,
+    val accountsRetriever: SynchronizedAccountProvider,
+    val flagsRepository: FlagRepository,
+) : Middleware {
+
+    /**
+     * Work goes to BouncerInit, which receives this middleware and with it the properties, account
+     * provider and flag repository.
+     */
+    override fun act(actions: bd.K_2, state: bd.L_2): N2.o_2 {
+        return a7.l0_2.L(
+            bd.G_2(actions, 12),
+            state,
+            BouncerInit(this, null, 0)
+        )
+    }
+
+}

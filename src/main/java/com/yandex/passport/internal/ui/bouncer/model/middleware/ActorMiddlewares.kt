@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+/**
+ * Holds the middlewares that handle router actions, so they can be passed around as one group.
+ */
+internal class ActorMiddlewares(
+    val deleteAccount: DeleteAccountMiddleware,
+    val getClientToken: GetClientTokenMiddleware,
+    val verifyResult: VerifyResultMiddleware,
+    val finishRegistration: FinishRegistrationMiddleware,
+    val processEvent: ProcessEventMiddleware,
+    val route: CurrentAccountMiddleware,
+    val restart: StartupMiddleware,
+    val reloginActor: ReloginMiddleware,
+    val selectAccountByUidActor: SelectAccountByUidMiddleware,
+    val createProfileActor: CreateProfileMiddleware
+)

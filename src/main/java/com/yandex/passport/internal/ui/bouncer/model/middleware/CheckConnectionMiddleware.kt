@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.common.mvi.Middleware2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+
+internal class CheckConnectionMiddleware : Middleware2<RouterState, RouterWish, RouterAction, RouterLabel> {
+
+    /**
+     * Each CheckConnection action becomes a CheckConnection wish with the same payload. Every
+     * other action is dropped.
+     */
+    override fun process(actions: Flow<RouterAction>): Flow<RouterWish> = actions.mapNotNull {
+        when (it) {
+            is RouterAction.CheckConnection -> CheckConnection(it.action)
+            else -> null
+        }
+    }
+
+}

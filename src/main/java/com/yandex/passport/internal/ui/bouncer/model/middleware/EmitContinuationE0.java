@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import M1.IndexedMiddlewareCollector;
+import vb.Continuation;
+import xb.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended IndexedMiddlewareCollector.emit call so that emit can be resumed
+ * from it.
+ */
+public final class EmitContinuationE0 extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final IndexedMiddlewareCollector collector;
+
+    public EmitContinuationE0(IndexedMiddlewareCollector collector,
+            Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the low state bits, so label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

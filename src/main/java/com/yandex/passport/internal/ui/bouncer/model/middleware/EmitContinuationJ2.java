@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import A.StateCollector;
+import bd.h_2;
+import vb.Continuation;
+import xb.ContinuationImpl;
+
+/**
+ * Resume state for StateCollector.emit. flowCollector and index are kept across a suspension.
+ */
+public final class EmitContinuationJ2 extends ContinuationImpl {
+    public h_2 flowCollector;
+    public int index;
+    public int label;
+    public Object result;
+    public final StateCollector collector;
+
+    public EmitContinuationJ2(StateCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the low state bits, so label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

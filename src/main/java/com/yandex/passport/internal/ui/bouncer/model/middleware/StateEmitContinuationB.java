@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware;
+
+import emitters.StateEmitter;
+
+/**
+ * Keeps the state and loop index of StateEmitter.emit across suspension, so a resumed call keeps
+ * its position.
+ */
+public final class StateEmitContinuationB extends xb.c_2 {
+
+    public final StateEmitter owner;
+    public bd.h_2 state;
+    public Object result;
+    public int index;
+    public int label;
+
+    public StateEmitContinuationB(StateEmitter stateEmitter, vb.d_2 continuation) {
+        super(continuation);
+        this.owner = stateEmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

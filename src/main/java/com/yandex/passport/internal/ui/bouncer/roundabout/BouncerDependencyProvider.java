@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout;
+
+import android.app.Activity;
+
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
+
+/**
+ * Supplies one bouncer dependency, chosen by providerId. Nothing is cached here, so every get()
+ * calls the component again.
+ */
+public final class BouncerDependencyProvider implements Ga.f_2 {
+    public final int providerId;
+    public final com.yandex.passport.internal.ui.bouncer.BouncerComponent bouncer;
+
+    public BouncerDependencyProvider(com.yandex.passport.internal.ui.bouncer.BouncerComponent bouncer, int i) {
+        this.providerId = i;
+        this.bouncer = bouncer;
+    }
+
+    @Override
+    public final Object get() {
+        // Ids 0 to 8 pick a specific getter. Any other id, including a negative one, returns the
+        // wish source.
+        switch (this.providerId) {
+            case 0:
+                // Every branch passes its value through a.a_2.f before returning it, so all ids
+                // are handled the same way.
+                Activity activity = this.bouncer.getActivity();
+                a.a_2.f(activity);
+                return activity;
+            case 1:
+                com.yandex.passport.internal.report.reporters.JsonReporter badgesReporter = this.bouncer.getBadgesReporter();
+                a.a_2.f(badgesReporter);
+                return badgesReporter;
+            case 2:
+                BouncerActivity bouncerActivity = this.bouncer.getBouncerActivity();
+                a.a_2.f(bouncerActivity);
+                return bouncerActivity;
+            case 3:
+                com.yandex.passport.common.coroutine.CoroutineDispatchers coroutineDispatchers = this.bouncer.getCoroutineDispatchers();
+                a.a_2.f(coroutineDispatchers);
+                return coroutineDispatchers;
+            case 4:
+                com.yandex.passport.internal.report.reporters.PasswordReporter createProfileReporter = this.bouncer.getCreateProfileReporter();
+                a.a_2.f(createProfileReporter);
+                return createProfileReporter;
+            case 5:
+                com.yandex.passport.internal.flags.FlagRepository flagRepository = this.bouncer.getFlagRepository();
+                a.a_2.f(flagRepository);
+                return flagRepository;
+            case 6:
+                com.yandex.passport.internal.properties.PassportProperties2 passportProperties = this.bouncer.getPassportProperties();
+                a.a_2.f(passportProperties);
+                return passportProperties;
+            case 7:
+                com.yandex.passport.internal.report.reporters.BouncerReporter reporter = this.bouncer.getReporter();
+                a.a_2.f(reporter);
+                return reporter;
+            case 8:
+                com.yandex.passport.common.ui.lang.UiLanguageProvider uiLanguageProvider = this.bouncer.getUiLanguageProvider();
+                a.a_2.f(uiLanguageProvider);
+                return uiLanguageProvider;
+            default:
+                com.yandex.passport.internal.ui.bouncer.BouncerWishSource wishSource = this.bouncer.getWishSource();
+                a.a_2.f(wishSource);
+                return wishSource;
+        }
+    }
+}

@@ -1,0 +1,563 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import alertsui.SchemeAlertsLoader
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import builders.FrameBuilder
+import builders.LinearBuilder
+import callables.BoundLambda
+import callables.SelectorLambda
+import checks.FormChecks
+import com.lightside.slab.SlotView
+import com.yandex.mapkit.directions.driving.Summary
+import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
+import com.yandex.metrokit.scheme_manager.Scheme
+import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
+import com.yandex.passport.R
+import com.yandex.passport.api.CustomProgress
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.logger.LogLevel
+import com.yandex.passport.common.logger.PassportLog
+import com.yandex.passport.internal.entities.AccountDisplayInfo
+import com.yandex.passport.internal.report.ChallengeEvent
+import com.yandex.passport.internal.report.NamedParam
+import com.yandex.passport.internal.report.UidParam
+import com.yandex.passport.internal.sloth.SlothEventListener
+import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentComposeActivity
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentProperties
+import com.yandex.passport.internal.ui.challenge.logout.LogoutComposeActivity
+import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
+import com.yandex.passport.internal.ui.common.ProgressUi
+import com.yandex.passport.internal.ui.router.RouterUi
+import com.yandex.passport.internal.ui.sloth.SlothStrings
+import com.yandex.passport.internal.ui.sloth.SlothUiCallbacks
+import com.yandex.passport.internal.ui.webview.WebViewActivity
+import com.yandex.passport.internal.ui.webview.webcases.WebCaseType
+import com.yandex.passport.sloth.SlothResult
+import com.yandex.passport.sloth.SlothStatus
+import com.yandex.passport.sloth.ui.PhoneNumberHintEvent
+import com.yandex.passport.sloth.ui.SlothProgressUi
+import com.yandex.passport.sloth.ui.SlothSlab
+import com.yandex.passport.sloth.ui.SlothSlabCallback
+import com.yandex.passport.sloth.ui.SlothUiController
+import com.yandex.passport.sloth.ui.SlothUiEnvironment
+import com.yandex.passport.sloth.ui.SlothWebViewUi
+import com.yandex.passport.sloth.ui.dependencies.SlothCustomProgress
+import com.yandex.passport.sloth.ui.string.SlothString
+import com.yandex.passport.sloth.ui.webview.SlothWebViewHolder
+import constraints.BetweenConstraint
+import constraints.Connection
+import constraints.ConstraintScope
+import app.layout.ConstraintSetBuilder
+import constraints.Side
+import deviceinfo.DeviceInfoAttacher
+import dialogparams.AlertParams
+import dialogs.DialogBuilder
+import display.Screen
+import feedback.FeedbackViewModel
+import flows.FlowSource
+import flows.MappedFlow
+import flows.ZippedFlow
+import functions.FunctionLambda
+import fusion.ObservableFusion
+import helpers.ClickListenerLambda
+import helpers.SingleSupport
+import hints.HintClients
+import insets.ViewInsets
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.util.Locale
+import mail.EmailIntents
+import mappers.ApplyLambda
+import model.Language
+import model.StationId
+import observables.MappedStream
+import observables.StreamElement
+import observations.Observation
+import optional.Option
+import optional.Options
+import rating.RatingDependencies
+import ratingrequest.RatingRequest
+import requests.RequestLambda
+import results.LauncherResult
+import routelambdas.RouteLambda
+import routetaxi.RouteTaxiViewModel
+import scheme.SchemeController
+import scheme.SchemeLanguageResolver
+import app.scheme2.SchemeMapper
+import scheme.SchemeRepository
+import scheme.SchemeStyleProvider
+import scheme.SummaryLambda
+import scheme.ThemeMode
+import schemealerts.AlertsState
+import schemealerts.CardPosition
+import schemelambdas.SchemeLambda
+import schememodel.MetroScheme
+import schememodel.RoutePoint
+import app.metro.scheme2.SchemeImage
+import schememodel.SchemeItem
+import app.metro.scheme2.SchemeLanguages
+import schememodel.SchemeStyle
+import selection.SelectionState
+import settings.LanguageSettings
+import singles.CallableSingle
+import singles.MappedSingle
+import singles.ValueSingle
+import slots.Slot
+import slots.SlotController
+import sources.CallableSource
+import sources.StreamAdapter
+import streams.StreamPublisher
+import streams.StreamSource
+import streams.Streams
+import support.Logs
+import support.SourceSupport
+import taxi.CallbackLambda
+import taxi.TaxiLambda
+import taxilambdas.TaxiInfoLambda
+import taxiui.TaxiUi
+import tasks.PendingTask
+import tasks.TaskRegistry
+
+// Several small lambdas merged into one class; caseId selects which one runs.
+class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any? {
+
+    /**
+     * Each case casts receiver, payload and input to fixed types, so a caseId paired with the
+     * wrong objects throws ClassCastException. Cases returning Unit act only by side effect; the
+     * others return a new value.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val scope = input as ConstraintScope
+                // Width 0 lets the start/end constraints size the view; height -2 is WRAP_CONTENT.
+                scope.width(0)
+                scope.height(-2)
+                // The view sits below topView, separated by the margin, and is pinned to the
+                // parent's start, end and bottom.
+                val anchors = scope.connect(Pair(Side.TOP, Side.BOTTOM), (payload as RoundaboutUi).topView)
+                // 16 dp in pixels. Example: density 2.75 gives 44.
+                val margin = (16 * Screen.metrics.density).toInt()
+                val builder = receiver as ConstraintSetBuilder
+                val between = BetweenConstraint(anchors.first, anchors.second, margin)
+                val constraints = scope.constraints
+                val viewId = scope.viewId
+                builder.constrain(
+                    between,
+                    Connection(constraints.anchor(Side.START, viewId), 11, constraints.anchor(Side.START, 0)),
+                    Connection(constraints.anchor(Side.END, viewId), 11, constraints.anchor(Side.END, 0)),
+                    Connection(constraints.anchor(Side.BOTTOM, viewId), 11, constraints.anchor(Side.BOTTOM, 0))
+                )
+                return kotlin.Unit
+            }
+            1 -> {
+                val isSuccess = input as Boolean
+                val reporter = (receiver as ChallengeViewModel).reporter
+                val uid = payload as Uid
+                reporter.report(ChallengeEvent.RESULT, UidParam(uid), NamedParam("success", isSuccess.toString()))
+                return kotlin.Unit
+            }
+            2 -> {
+                val isSuccess = input as Boolean?
+                val properties = receiver as SetCurrentProperties
+                val uid = if (isSuccess == true) properties.uid else null
+                // -1 is Activity.RESULT_OK. A null input counts as failure, and the uid extra is
+                // attached only on success.
+                val resultCode = if (isSuccess == true) -1 else 6
+                var extras: Bundle? = null
+                if (uid != null) {
+                    extras = Bundle()
+                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
+                }
+                val setCurrentComposeActivity = payload as SetCurrentComposeActivity
+                val intent = Intent()
+                if (extras != null) {
+                    intent.putExtras(extras)
+                }
+                // setResult must precede finish, or the caller does not receive this result.
+                setCurrentComposeActivity.setResult(resultCode, intent)
+                setCurrentComposeActivity.finish()
+                return kotlin.Unit
+            }
+            3 -> {
+                val isSuccess = input as Boolean?
+                var uid: Uid? = (receiver as LogoutProperties).uid
+                // Unlike case 2, the result code follows the uid. A successful logout whose
+                // properties carry no uid still reports 6.
+                if (isSuccess != true) {
+                    uid = null
+                }
+                val resultCode = if (uid != null) -1 else 6
+                var extras: Bundle? = null
+                if (uid != null) {
+                    extras = Bundle()
+                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
+                }
+                val logoutComposeActivity = payload as LogoutComposeActivity
+                val intent = Intent()
+                if (extras != null) {
+                    intent.putExtras(extras)
+                }
+                logoutComposeActivity.setResult(resultCode, intent)
+                logoutComposeActivity.finish()
+                return kotlin.Unit
+            }
+            4 -> {
+                val semantics = input as SemanticsReceiver
+                val accounts = payload as Iterable<AccountDisplayInfo>
+                // Example: "Ann" and "Bob" give "Ann, Bob". An empty list inserts an empty string.
+                val names = accounts.map { it.displayName }
+                val description = (receiver as Context).getString(
+                    R.string.passport_logout_profiles_item_description,
+                    names.joinToString(", ")
+                )
+                Semantics.setContentDescription(semantics, description)
+                return kotlin.Unit
+            }
+            5 -> {
+                (receiver as WebView).saveState(payload as Bundle)
+                return kotlin.Unit
+            }
+            6 -> {
+                val view = input as View
+                val layoutParams = (receiver as LinearBuilder).layoutParams(-2, -2)
+                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
+                val data = payload as ProgressUi
+                val isCustom = data.properties.progress is CustomProgress
+                val size = data.progressSize
+                // The width comes from progressSize only for a custom progress; the built-in one
+                // wraps content. The height always comes from progressSize.
+                linearLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                linearLayoutParams.height = size.height
+                view.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            7 -> {
+                val view = input as View
+                val layoutParams = (receiver as FrameBuilder).layoutParams(-2, -2)
+                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
+                val data = payload as RouterUi
+                val isCustom = data.properties.progress is CustomProgress
+                val size = data.progressSize
+                frameLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                frameLayoutParams.height = size.height
+                // Centers the progress inside the frame, unlike the linear variants.
+                frameLayoutParams.gravity = Gravity.CENTER
+                view.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            8 -> {
+                val url = input as String
+                val ordinal = (receiver as WebCaseType).ordinal
+                val activity = payload as WebViewActivity
+                // Relies on WebCaseType declaration order: ordinals 3 and 7 send the case's
+                // postData with a POST, all others load with GET. Reordering the enum changes
+                // which cases post.
+                when (ordinal) {
+                    3, 7 ->
+                        activity.webView.postUrl(url, activity.webCase.postData())
+                    else ->
+                        activity.webView.loadUrl(url)
+                }
+                return kotlin.Unit
+            }
+            9 -> {
+                val controller = payload as SlothUiController
+                val result = input as LauncherResult
+                val data = result.data
+                val environment = receiver as SlothUiEnvironment
+                val callback = environment.callback
+                // Both paths send exactly one PhoneNumberHintEvent and report exactly one result.
+                // On failure the event carries null and the exception message goes into the FAILED
+                // status.
+                try {
+                    val phoneNumber = HintClients.forActivity(environment.activity).phoneNumberFromIntent(data)
+                    controller.send(PhoneNumberHintEvent(phoneNumber))
+                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
+                        .onResult(SlothResult(SlothStatus.SUCCESS, null))
+                } catch (e: Exception) {
+                    // The warning is written only when log output is enabled. The failure result
+                    // is reported either way.
+                    if (PassportLog.output.isEnabled()) {
+                        PassportLog.log(LogLevel.WARN, null, "Phone Number Hint launcher failed", e)
+                    }
+                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
+                        .onResult(SlothResult(SlothStatus.FAILED, e.message))
+                    controller.send(PhoneNumberHintEvent(null))
+                }
+                return kotlin.Unit
+            }
+            10 -> {
+                val errorMessage = input as String?
+                val action = SlothSlabCallback(payload as SlothSlab, 1)
+                val environment = receiver as SlothUiEnvironment
+                val dialogBuilder = DialogBuilder(environment.activity)
+                val strings = environment.strings as SlothStrings
+                dialogBuilder.setTitle(strings.get(SlothString.FATAL_ERROR_DIALOG_TEXT))
+                // A null message is replaced before localizing, so the dialog never shows an empty
+                // text.
+                dialogBuilder.setMessage(strings.localizer.localize(errorMessage ?: "unknown error"))
+                (dialogBuilder.params as AlertParams).cancelable = false
+                dialogBuilder.setPositiveButton(
+                    strings.get(SlothString.FATAL_ERROR_DIALOG_BUTTON),
+                    ClickListenerLambda(5, action)
+                )
+                dialogBuilder.create().show()
+                return kotlin.Unit
+            }
+            11 -> {
+                val webView = input as WebView
+                val builder = receiver as FrameBuilder
+                val layoutParams = builder.layoutParams(-2, -2)
+                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
+                // Fills the parent in both directions (-1 is MATCH_PARENT).
+                frameLayoutParams.width = -1
+                frameLayoutParams.height = -1
+                val data = payload as SlothWebViewUi
+                val color = data.properties.theme().backgroundColor
+                // Background and the insets listener are applied only when the theme defines a
+                // background color.
+                if (color != null) {
+                    builder.setBackgroundColor(data.context.getColor(color))
+                    ViewInsets.setOnApplyListener(webView, CallbackLambda(21, builder))
+                }
+                webView.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            12 -> {
+                val view = input as View
+                val layoutParams = (receiver as LinearBuilder).layoutParams(-2, -2)
+                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
+                val data = payload as SlothProgressUi
+                val isCustom = data.properties.progress() is SlothCustomProgress
+                val size = data.progressSize
+                linearLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                linearLayoutParams.height = size.height
+                view.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            13 -> {
+                (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload, "nativeAMAndroid")
+                return kotlin.Unit
+            }
+            14 -> {
+                val dependencies = receiver as RatingDependencies
+                val request = payload as RatingRequest
+                return CallableSingle(0, BoundLambda(dependencies, 26, request))
+            }
+            15 -> {
+                val manager = payload as SchemeAlertsManager
+                val loader = receiver as SchemeAlertsLoader
+                // Loading runs on the loader's scheduler, not the subscriber's thread.
+                return SourceSupport.subscribeOn(CallableSource(1, BoundLambda(manager, 27, loader)), loader.scheduler)
+            }
+            16 -> {
+                val state = input as AlertsState
+                val cardPosition = payload as CardPosition
+                // Only the card position changes; alerts and expanded are carried over.
+                return AlertsState(cardPosition, state.alerts, state.expanded)
+            }
+            17 -> {
+                val key = (payload as PendingTask).key
+                (receiver as TaskRegistry).remove(key)
+                return kotlin.Unit
+            }
+            18 -> {
+                val scheme = input as Scheme
+                // Ordinal 0 uses the default style and ordinal 1 prefers dark, falling back to
+                // default. Any further ThemeMode constant throws until a branch is added.
+                val style = when ((payload as ThemeMode).ordinal) {
+                    0 -> scheme.defaultStyle
+                    1 -> scheme.darkStyle ?: scheme.defaultStyle
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                return SchemeStyle(style)
+            }
+            19 -> {
+                val scheme = input as MetroScheme
+                // Re-emits for every new scheme list or theme mode, combined with this metro
+                // scheme.
+                return Streams.combine(
+                    (receiver as SchemeRepository).schemes,
+                    (payload as SchemeStyleProvider).themeModes(),
+                    SchemeLambda(4, scheme)
+                )
+            }
+            20 -> {
+                val languages = input as SchemeLanguages
+                val settings = receiver as LanguageSettings
+                val languageChanges = settings.observe(settings.keys.language)
+                val resolver = payload as SchemeLanguageResolver
+                // Pipeline: each language-setting change is selected, resolved, then checked
+                // against these languages by case 21.
+                val selected = MappedFlow(languageChanges, SelectorLambda(16), 4)
+                val resolved = MappedFlow(selected, SchemeMapper(26, ChainLambda(29, resolver)), 4)
+                return MappedFlow(resolved, SchemeMapper(27, SwitchLambda(resolver, 21, languages)), 4)
+            }
+            21 -> {
+                var language = (input as Option).component1() as Language?
+                val languages = payload as SchemeLanguages
+                val available = languages.available
+                // A stored language the scheme does not offer is dropped, as is an empty option.
+                if (language == null || !available.contains(language)) {
+                    language = null
+                }
+                // Example: the device uses "en" and the scheme defaults to "en", so "en" is kept.
+                // If they differ, Language.FALLBACK is returned when available lists it, otherwise
+                // the default.
+                if (language == null) {
+                    val deviceLanguage = Language(Locale.getDefault().language)
+                    language = languages.defaultLanguage
+                    val matched = if (language == deviceLanguage) language else null
+                    if (matched == null) {
+                        // Falls back to the scheme's default when the fallback language is not offered
+                        return available.lastOrNull { it == Language.FALLBACK } ?: language
+                    }
+                    language = matched
+                }
+                return language
+            }
+            22 -> {
+                val manager = input as SchemeResourcesManager
+                val image = manager.getImage((payload as SchemeImage).imageId)
+                var stream: ByteArrayInputStream? = null
+                if (image != null) {
+                    stream = ByteArrayInputStream(image.data)
+                }
+                // A missing image yields an empty option rather than null.
+                return Options.ofNullable(stream)
+            }
+            23 -> {
+                // Selection updates only on true; false leaves the current selection.
+                if (input as Boolean) {
+                    val state = SelectionState(2, 0)
+                    (receiver as SchemeController).selection.update(payload as SchemeItem, state)
+                }
+                return kotlin.Unit
+            }
+            24 -> {
+                val text = input as String
+                val form = (receiver as FeedbackViewModel).form
+                // The form is verified before any intent is built, so a failed check stops the
+                // send.
+                FormChecks.verify(form)
+                val context = (payload as DeviceInfoAttacher).context
+                var attachment: Uri? = null
+                // Attachment failure is logged, not thrown. The device text then goes into the
+                // body instead.
+                try {
+                    attachment = DeviceInfoAttacher.attach(context, text)
+                } catch (e: IllegalArgumentException) {
+                    Logs.warn("Failed to attach device information", e)
+                } catch (e: IOException) {
+                    Logs.warn("Failed to attach device information", e)
+                }
+                var messageText = form.message
+                if (attachment == null) {
+                    // Example: message "Hi" gives "Hi\n\n<text>\n"; a blank message gives
+                    // "<text>\n".
+                    messageText = if (!messageText.isBlank()) messageText + "\n\n" + text + "\n" else text + "\n"
+                }
+                val recipients = arrayOf(context.getString(2131951771))
+                // Subject carries the device model and Android release after the fixed text.
+                val subject = context.getString(2131951667) + " 3.7.9, " + Build.MODEL + ", Android " +
+                        Build.VERSION.RELEASE
+                val attachments = if (attachment != null) arrayListOf(attachment) else ArrayList()
+                val mailIntent = Intent("android.intent.action.SENDTO")
+                mailIntent.data = Uri.parse("mailto:")
+                // Packages that answer a plain mailto: SENDTO. Only send targets from these apps
+                // get explicit variants.
+                val mailPackages = context.packageManager.queryIntentActivities(mailIntent, 0)
+                    .map { it.activityInfo.applicationInfo.packageName }
+                val sendIntent = EmailIntents.create(recipients, subject, messageText, attachments)
+                val variants = ArrayList<Intent>()
+                for (info in context.packageManager.queryIntentActivities(sendIntent, 0)) {
+                    if (mailPackages.contains(info.activityInfo.applicationInfo.packageName)) {
+                        val variant = EmailIntents.create(recipients, subject, messageText, attachments)
+                        variant.setPackage(info.activityInfo.packageName)
+                        variants.add(variant)
+                    }
+                }
+                val title = context.getString(2131951714)
+                val appChooserIntent: Intent
+                // With no matching mail apps the chooser falls back to every handler of
+                // sendIntent. Otherwise the first variant is the main target and the rest become
+                // initial intents.
+                if (variants.isEmpty()) {
+                    appChooserIntent = Intent.createChooser(sendIntent, title)
+                } else {
+                    appChooserIntent = Intent.createChooser(variants.removeAt(0), title)
+                    appChooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", variants.toTypedArray())
+                }
+                return appChooserIntent
+            }
+            25 -> {
+                val summary = input as Summary
+                val repository = (receiver as RouteTaxiViewModel).taxiRepository
+                val route = payload as Pair<*, *>
+                val from = (route.first as RoutePoint).stationId()
+                val to = (route.second as RoutePoint).stationId()
+                val api = repository.api
+                // The taxi request runs on the API's scheduler.
+                val request = SingleSupport.subscribeOn(CallableSingle(0, RequestLambda(api, from, to, 8)), api.scheduler)
+                val mapper = FunctionLambda(29, TaxiLambda(repository, 0))
+                val source: StreamSource =
+                    if ((request as Any) is ObservableFusion) (request as ObservableFusion).toStream()
+                    else StreamAdapter(7, request)
+                val mapped = MappedStream(source, mapper, 1)
+                val element = StreamElement(mapped, 1)
+                // The route summary joins the mapped taxi result in the final mapping.
+                return MappedSingle(element, RouteLambda(26, SummaryLambda(12, summary)), 1)
+            }
+            26 -> {
+                val isTaxiAvailable = input as Boolean
+                val taxiUi = receiver as TaxiUi
+                val viewModel = payload as RouteTaxiViewModel
+                return Observation(4, TaxiInfoLambda(isTaxiAvailable, taxiUi, viewModel, 7))
+            }
+            27 -> {
+                val view = input as SlotView
+                val controller = receiver as SlotController
+                controller.attach(view.b(payload as Slot))
+                // The pending slot is cleared only after the attach succeeds.
+                controller.pendingSlot = null
+                return kotlin.Unit
+            }
+            28 -> {
+                val text = input as String
+                return ValueSingle(2, ApplyLambda(payload as StationId, text))
+            }
+            else -> {
+                // The input is emitted first, followed by the zipped flow.
+                val start = Streams.of(input)
+                val next = (payload as ApplyLambda).apply(input) as StreamPublisher
+                return Streams.chain(start, ZippedFlow(receiver as FlowSource, next, 6))
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout.items
+
+import accessibility.AccessibilityHelper
+import actions.AccessibilityAction
+import android.app.Activity
+import android.text.BidiFormatter
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
+import com.yandex.passport.R
+import com.yandex.passport.internal.report.BadgeTextFormatter
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.roundabout.AccountDeleteDialogProvider
+import delegates.ItemContext
+import delegates.ItemDelegate
+import itemviews.LayoutProvider
+import screen.AppDisplay
+import viewext.ViewUtils
+import app.util3.LongClickListener
+
+class AccountItemBinder(
+    val activity: Activity,
+    val wishSource: BouncerWishSource,
+    val accountDeleteDialogProvider: AccountDeleteDialogProvider
+) : ItemDelegate() {
+
+    /**
+     * One set of item views is built per binder and reused by every bind call.
+     */
+    val viewHolder = AccountItemViews(ContextThemeWrapper(activity, 2132018117))
+
+    override fun layoutProvider(): LayoutProvider = viewHolder
+
+    override fun layoutParamsFor(view: View): ViewGroup.LayoutParams {
+        val d = view.layoutParams
+        // Existing margin params are adjusted in place; otherwise new ones with match-parent width
+        // and wrap-content height are made.
+        val p2 = d as? ViewGroup.MarginLayoutParams ?: ViewGroup.MarginLayoutParams(-1, -2)
+        val dp = AppDisplay.metrics.density
+        // 24dp on each side, truncated to pixels: density 1.5 gives 36px.
+        p2.setMarginStart((24.0f * dp).toInt())
+        p2.setMarginEnd((24.0f * dp).toInt())
+        return p2
+    }
+
+    override fun bind(item: Any, context: ItemContext): Any {
+        // Any item that is not an AccountItemModel throws ClassCastException here.
+        val typedValueRes3 = item as AccountItemModel
+        val id = viewHolder
+
+        val rootView = id.root
+        ViewUtils.launchWhenAttached(SendCreateProfileLambda(this, typedValueRes3, null), rootView)
+
+        val self = SendPassportLambda(this, typedValueRes3, null)
+        rootView.setOnLongClickListener(LongClickListener(rootView, self))
+
+        AccessibilityHelper.setLongPressDescription(
+            id.root,
+            AccessibilityAction.LONG_PRESS,
+            activity.getText(R.string.passport_recyclerview_item_description_long_press),
+            null
+        )
+
+        val bidiFormatter = BidiFormatter.getInstance()
+        // Wrapping isolates the name's text direction, so a right-to-left name does not reorder
+        // the text around it.
+        val visibleTitle = bidiFormatter.unicodeWrap(typedValueRes3.publicName)
+        id.title.text = visibleTitle
+
+        AccountItemLayoutUtils.bindTitle(id, typedValueRes3)
+        AccountItemLayoutUtils.bindLogin(id, typedValueRes3)
+
+        val badges = typedValueRes3.badges
+        // An empty badge list yields an empty string, leaving no badge phrase in the description.
+        val contentBadgeCollection = badges.ifEmpty { null }
+        val accessibleBadges = contentBadgeCollection?.let {
+            activity.getString(
+                R.string.passport_recyclerview_item_description_badges,
+                it.joinToString(", ", transform = BadgeTextFormatter(12))
+            )
+        } ?: ""
+
+        // The description reads the title and subtitle text as set at this point, so any binding
+        // that changes them must stay above it.
+        id.root.contentDescription = activity.getString(
+            R.string.passport_recyclerview_item_description_account,
+            id.title.text,
+            id.subtitle.text,
+            accessibleBadges
+        )
+
+        AccountItemLayoutUtils.bindFooter(id, typedValueRes3)
+        AccountItemLayoutUtils.bindPlus(id, typedValueRes3)
+        AccountItemLayoutUtils.bindAvatar(id, typedValueRes3)
+
+        return Unit
+    }
+}

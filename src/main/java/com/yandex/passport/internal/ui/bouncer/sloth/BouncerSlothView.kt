@@ -1,0 +1,43 @@
+package com.yandex.passport.internal.ui.bouncer.sloth
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import com.yandex.passport.sloth.Reporter
+import uikit.BaseView
+import uikit.contract.ViewContract
+
+internal class BouncerSlothView(
+    activity: Activity,
+    private val fullscreen: Boolean,
+    private val bouncerSlothComposeComponentBuilder: SlothUiBuilder
+) : BaseView(), ViewContract {
+    /**
+     * Created eagerly with the activity as its context, so this view never outlives that
+     * activity's context.
+     */
+    private val composeView = ComposeView(activity)
+
+    override val view: View get() = composeView
+
+    /**
+     * Any view model other than a Reporter throws ClassCastException here.
+     */
+    override fun render(viewModel: Any) {
+        render(viewModel as Reporter)
+    }
+
+    private fun render(reporter: Reporter) {
+        // Each render replaces the previous composition content instead of adding to it.
+        composeView.setContent {
+            // Fullscreen fills all available space; otherwise the plain Modifier lets the content
+            // size itself.
+            bouncerSlothComposeComponentBuilder.buildSlothUi(
+                reporter = reporter,
+                modifier = if (fullscreen) Modifier.fillMaxSize() else Modifier
+            )
+        }
+    }
+}

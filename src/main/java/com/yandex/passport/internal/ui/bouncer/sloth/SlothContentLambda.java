@@ -1,0 +1,80 @@
+package com.yandex.passport.internal.ui.bouncer.sloth;
+
+import O.S_2;
+import O.X_2;
+import O.l_2;
+import O.p_2;
+
+import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import com.yandex.passport.internal.filter.StringFilter;
+import com.yandex.passport.sloth.ui.EbsEvent;
+import com.yandex.passport.sloth.ui.SlothComposeKt;
+
+public final class SlothContentLambda implements Fb.n_2 {
+    // 0: themed wrapper, otherwise: sloth content
+    public final int index;
+    public final BouncerSlothView this$0;
+    public final EbsEvent $sloth;
+
+    public SlothContentLambda(BouncerSlothView bouncerSlothView, EbsEvent ebsEvent, int i) {
+        this.index = i;
+        this.this$0 = bouncerSlothView;
+        this.$sloth = ebsEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        switch (this.index) {
+            case 0: {
+                p_2 composer = (p_2) obj;
+                if ((((Integer) obj1).intValue() & 3) == 2 && composer.x()) {
+                    composer.K();
+                } else {
+                    BouncerSlothView view = this.this$0;
+                    // The nested content is this same class with index 1, so it lands in the
+                    // default branch inside the theme.
+                    PassportTheme.Theme(false, view.darkTheme,
+                            W.f_2.b(-86547642, new SlothContentLambda(view, this.$sloth, 1), composer), composer, 384, 1);
+                }
+                return rb.B_2.a;
+            }
+            default: {
+                p_2 composer = (p_2) obj;
+                if ((((Integer) obj1).intValue() & 3) == 2 && composer.x()) {
+                    composer.K();
+                } else {
+                    BouncerSlothView view = this.this$0;
+                    SlothUiBuilder builder = view.builder;
+                    EbsEvent ebsEvent = this.$sloth;
+                    // Both checks run every time and are combined with a non-short-circuit OR, so
+                    // neither is skipped.
+                    boolean eventChanged = composer.f(ebsEvent);
+                    boolean changed = composer.f(builder) | eventChanged;
+                    Object component = composer.G();
+                    S_2 empty = l_2.a;
+                    // The component is rebuilt when the event or the builder changed, or when the
+                    // slot still holds l_2.a. Otherwise the previously stored one is reused, along
+                    // with its interactor.
+                    if (changed || component == empty) {
+                        // The interactor is taken from the current event's state, so a new event
+                        // yields a new component.
+                        component = view.builder.slothUiInteractor(ebsEvent.state).build();
+                        composer.Z(component);
+                    }
+                    SlothComponent slothComponent = (SlothComponent) component;
+                    Object[] inputs = new Object[0];
+                    Object init = composer.G();
+                    // The StringFilter is made only while the slot is empty and kept after that.
+                    // inputs is empty, so no input change ever replaces it.
+                    if (init == empty) {
+                        init = new StringFilter(16);
+                        composer.Z(init);
+                    }
+                    SlothComposeKt.SlothRoute(slothComponent,
+                            (String) ((X_2) o9.m_2.J(inputs, null, (Fb.a_2) init, composer, 0, 6)).getValue(), composer, 0, 0);
+                }
+                return rb.B_2.a;
+            }
+        }
+    }
+}

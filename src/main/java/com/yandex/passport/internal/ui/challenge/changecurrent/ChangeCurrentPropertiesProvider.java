@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.challenge.changecurrent;
+
+import com.yandex.passport.internal.properties.ProgressProperties;
+import com.yandex.passport.internal.properties.SetCurrentAccountPropertiesImpl;
+
+/**
+ * One provider class serves two values, chosen by kind. Kind 0 yields the bundle's theme
+ * properties.
+ */
+public final class ChangeCurrentPropertiesProvider implements Ga.f_2 {
+    public final int kind;
+    public final ChangeCurrentBundleViewModel bundle;
+
+    public ChangeCurrentPropertiesProvider(ChangeCurrentBundleViewModel changeCurrentBundleViewModel, int i) {
+        this.kind = i;
+        this.bundle = changeCurrentBundleViewModel;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ProgressProperties progressProperties = this.bundle.themeProperties;
+                a.a_2.g(progressProperties);
+                return progressProperties;
+            // Every kind other than 0 lands here, so an unexpected kind returns the account
+            // properties.
+            default:
+                SetCurrentAccountPropertiesImpl setCurrentAccountPropertiesImpl = this.bundle.properties;
+                a.a_2.g(setCurrentAccountPropertiesImpl);
+                return setCurrentAccountPropertiesImpl;
+        }
+    }
+}

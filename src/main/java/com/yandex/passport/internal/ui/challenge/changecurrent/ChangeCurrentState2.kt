@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.ui.challenge.changecurrent
+
+import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
+
+/**
+ * The view model starts with every field null, so null isChallengePassed is distinct from false.
+ */
+data class ChangeCurrentState2(
+    val challengeData: ChangeCurrentChallengeData?,
+    val error: Throwable?,
+    val webError: String?,
+    val isChallengePassed: Boolean?,
+    val webViewParams: ChallengeWebViewParams?,
+) {
+    override fun toString(): String =
+        "State(challengeData=" + challengeData + ", error=" + error + ", webError=" + webError +
+            ", isChallengePassed=" + isChallengePassed + ", webViewParams=" + webViewParams + ")"
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.challenge.delete;
+
+/**
+ * Declares no members; implementing it adds only a type, no behaviour.
+ */
+public interface ChallengeDeleteMarker {
+}

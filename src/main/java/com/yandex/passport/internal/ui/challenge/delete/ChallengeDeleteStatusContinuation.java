@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.ui.challenge.delete;
+
+public final class ChallengeDeleteStatusContinuation extends xb.c_2 {
+    public final ImmediateAccountsRetriever owner;
+    public Object result;
+    public int label;
+
+    public ChallengeDeleteStatusContinuation(ImmediateAccountsRetriever retriever,
+                                             xb.c_2 continuation) {
+        super(continuation);
+        this.owner = retriever;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets label's sign bit, keeping the low bits, and re-enters resolveStatus with this
+        // object as its only argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolveStatus(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.passport.internal.ui.challenge.delete;
+
+/**
+ * Common type of the confirm, cancel and retry delete actions.
+ */
+public interface DeleteAction {}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.internal.account.CurrentAccountStorage
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
+import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
+import v6.e
+
+/**
+ * Holder of everything the delete challenge needs; only environment is nullable, every other value
+ * must be supplied.
+ */
+class DeleteChallengeDependencies(
+    val environment: e?,
+    val uid: Uid,
+    val appTheme: UiStyle,
+    val accountsRetriever: SynchronizedAccountProvider,
+    val deleteAccountUseCase: DeleteAccountUseCase,
+    val currentAccountStorage: CurrentAccountStorage,
+    val deletePhonishForever: DisablePhonishUseCase,
+    val webAmReporter: EventReporter,
+)

@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import Yc.z
+import bd.S
+
+/**
+ * Emitter1 and Emitter2 are identical to this class apart from the handler index.
+ */
+class DeleteChallengeEmitter0(
+    private val collector: S<*>,
+    private val owner: DeleteForeverViewModel,
+) : suspend (z) -> Unit {
+    // Collects the flow into the view model's handler number 0.
+    override suspend fun invoke(scope: z) {
+        collector.b(DeleteChallengeAction(owner, 0))
+    }
+}

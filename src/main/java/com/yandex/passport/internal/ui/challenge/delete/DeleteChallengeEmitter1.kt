@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import Yc.z
+import bd.S
+
+/**
+ * Identical to Emitter0 and Emitter2 apart from the handler index, 1.
+ */
+class DeleteChallengeEmitter1(
+    private val collector: S<*>,
+    private val owner: DeleteForeverViewModel,
+) : suspend (z) -> Unit {
+    // Collects the flow into the view model's handler number 1.
+    override suspend fun invoke(scope: z) {
+        collector.b(DeleteChallengeAction(owner, 1))
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import C3.b
+
+class DeleteChallengeReducer : b<DeleteState, ChallengeDeleteMarker>, DeleteChallengeContract {
+
+    /**
+     * Each action replaces exactly one field and keeps the other from the current state.
+     */
+    override fun DeleteState.a(action: ChallengeDeleteMarker): DeleteState = when (action) {
+                is IntentHandler -> DeleteState(action.deleteMode, result)
+                is CommandEntry -> DeleteState(deleteMode, action.result)
+            }
+
+    /**
+     * The class declares no fields, so these five instances behave identically.
+     */
+    companion object {
+        @JvmField
+        val FIRST: DeleteChallengeReducer = DeleteChallengeReducer()
+        @JvmField
+        val SECOND: DeleteChallengeReducer = DeleteChallengeReducer()
+        @JvmField
+        val THIRD: DeleteChallengeReducer = DeleteChallengeReducer()
+        @JvmField
+        val FOURTH: DeleteChallengeReducer = DeleteChallengeReducer()
+        @JvmField
+        val FIFTH: DeleteChallengeReducer = DeleteChallengeReducer()
+    }
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.ui.challenge.delete;
+
+import com.yandex.passport.internal.properties.ProgressProperties;
+import com.yandex.passport.internal.properties.SlothProperties;
+
+/**
+ * Kind 0 yields the bundle's theme properties. Any other kind falls to the default branch and
+ * yields its sloth properties.
+ */
+public final class DeleteForeverPropertiesProvider implements Ga.f_2 {
+    public final int kind;
+    public final DeleteForeverBundleViewModel bundle;
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ProgressProperties progressProperties = this.bundle.themeProperties;
+                a.a_2.g(progressProperties);
+                return progressProperties;
+            default:
+                SlothProperties slothProperties = this.bundle.properties;
+                a.a_2.g(slothProperties);
+                return slothProperties;
+        }
+    }
+
+    public DeleteForeverPropertiesProvider(DeleteForeverBundleViewModel deleteForeverBundleViewModel, int i) {
+        this.kind = i;
+        this.bundle = deleteForeverBundleViewModel;
+    }
+}

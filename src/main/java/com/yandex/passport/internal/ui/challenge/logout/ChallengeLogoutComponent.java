@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+/**
+ * Exposes only the session provider; nothing else can be reached through it.
+ */
+public interface ChallengeLogoutComponent {
+    qb.a_2 getSessionProvider();
+}

@@ -1,0 +1,123 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+import M4.DatabaseQueries;
+import app.util3.AppUtilsKt;
+import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda;
+
+/**
+ * Has two modes chosen by kind. Kind 0 applies the theme and nests a kind 1 instance inside it.
+ * Kind 1 renders the logout screen.
+ */
+public final class LogoutComposeContent implements Fb.n_2 {
+    public final int kind;
+    public final LogoutComposeActivity activity;
+    public final LogoutDependencies2 dependencies;
+    public final CommandEntry screenState;
+
+    /**
+     * This argument order sets kind 1. Swapping dependencies and commandEntry selects the other
+     * constructor and therefore the themed branch.
+     */
+    public LogoutComposeContent(LogoutDependencies2 dependencies,
+                                CommandEntry commandEntry,
+                                LogoutComposeActivity activity) {
+        this.kind = 1;
+        this.dependencies = dependencies;
+        this.screenState = commandEntry;
+        this.activity = activity;
+    }
+
+    /**
+     * This argument order sets kind 0, the themed wrapper.
+     */
+    public LogoutComposeContent(CommandEntry commandEntry,
+                                LogoutDependencies2 dependencies,
+                                LogoutComposeActivity activity) {
+        this.kind = 0;
+        this.screenState = commandEntry;
+        this.dependencies = dependencies;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        unsigned.B_2 unit = unsigned.B_2.a;
+        LogoutComposeActivity logoutComposeActivity = this.activity;
+        CommandEntry commandEntry = this.screenState;
+        switch (this.kind) {
+            case 0:
+                O.p_2 composer = (O.p_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                int i = LogoutComposeActivity.stability;
+                // Skip the group when nothing changed and the composer allows it.
+                if ((intValue & 3) == 2 && composer.x()) {
+                    composer.K();
+                } else {
+                    // Dark mode comes from the entry's style and white-label from dependencies.
+                    // The inner content is a kind 1 instance with the same three fields.
+                    boolean isDark = AppUtilsKt.isDarkTheme(commandEntry.style, composer);
+                    LogoutDependencies2 dependencies =
+                            this.dependencies;
+                    PassportTheme.Theme(
+                            isDark,
+                            dependencies.isWhiteLabel(),
+                            W.f_2.b(
+                                    -1749428788,
+                                    new LogoutComposeContent(dependencies, commandEntry, logoutComposeActivity),
+                                    composer),
+                            composer, 384, 0);
+                }
+                break;
+            default:
+                O.p_2 composer2 = (O.p_2) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                int i2 = LogoutComposeActivity.stability;
+                // Same skip test as in the themed branch.
+                if ((intValue2 & 3) == 2 && composer2.x()) {
+                    composer2.K();
+                } else {
+                    // The callback passed as onBack is rebuilt only when commandEntry or the
+                    // activity changed, or when the slot still holds the empty marker. Otherwise
+                    // the stored instance is reused, so its identity stays stable across
+                    // recompositions.
+                    boolean changed =
+                            composer2.h(commandEntry) | composer2.h(logoutComposeActivity);
+                    Object rememberedValue = composer2.G();
+                    O.S_2 emptyStateMarker = O.l_2.a;
+                    if (changed || rememberedValue == emptyStateMarker) {
+                        rememberedValue = new SwitchLambda(commandEntry, 3, logoutComposeActivity);
+                        composer2.Z(rememberedValue);
+                    }
+                    Fb.k unaryFunction =
+                            (Fb.k) rememberedValue;
+                    // These two callbacks depend only on the activity. Arguments 0 and 1 produce
+                    // different callbacks, and logoutScreen takes them as onSuccess and onError,
+                    // so their order matters.
+                    boolean changed2 = composer2.h(logoutComposeActivity);
+                    Object rememberedValue2 = composer2.G();
+                    if (changed2 || rememberedValue2 == emptyStateMarker) {
+                        rememberedValue2 = new LogoutComposeCallback(logoutComposeActivity, 0);
+                        composer2.Z(rememberedValue2);
+                    }
+                    Fb.k unaryFunction2 =
+                            (Fb.k) rememberedValue2;
+                    boolean changed3 = composer2.h(logoutComposeActivity);
+                    Object rememberedValue3 = composer2.G();
+                    if (changed3 || rememberedValue3 == emptyStateMarker) {
+                        rememberedValue3 = new LogoutComposeCallback(logoutComposeActivity, 1);
+                        composer2.Z(rememberedValue3);
+                    }
+                    DatabaseQueries.logoutScreen(
+                            this.dependencies,
+                            unaryFunction,
+                            unaryFunction2,
+                            (Fb.k) rememberedValue3,
+                            composer2,
+                            0);
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.common.ui.progress.ProgressProperties;
+import com.yandex.passport.internal.ui.common.web.ActivityEvent;
+
+public interface LogoutDependencies2 {
+    EventReporter getEventReporter();
+
+    ProgressProperties getProgressProperties();
+
+    ChooserContentWrapper getViewModelFactory();
+
+    ActivityEvent getWebUrlChecker();
+
+    boolean isWhiteLabel();
+}

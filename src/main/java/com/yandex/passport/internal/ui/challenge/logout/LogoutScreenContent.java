@@ -1,0 +1,64 @@
+package com.yandex.passport.internal.ui.challenge.logout;
+
+import M4.DatabaseQueries;
+
+/**
+ * Calls logoutScreen again with its captured arguments; both kinds make exactly the same call.
+ */
+public final class LogoutScreenContent implements Fb.n_2 {
+    public final int kind;
+    public final LogoutDependencies2 dependencies;
+    public final Fb.k onBack;
+    public final Fb.k onError;
+    public final Fb.k onSuccess;
+    public final int changed;
+
+    public LogoutScreenContent(LogoutDependencies2 dependencies,
+                               Fb.k onBack, Fb.k onSuccess, Fb.k onError,
+                               int changed, int kind) {
+        this.kind = kind;
+        this.dependencies = dependencies;
+        this.onBack = onBack;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                O.p_2 composer = (O.p_2) obj;
+                ((Integer) obj2).intValue();
+                LogoutDependencies2 logoutDependencies =
+                        this.dependencies;
+                // The lowest bit is forced on before the flags go through O.d_2.T and on to
+                // logoutScreen.
+                int changedFlags =
+                        O.d_2.T(this.changed | 1);
+                DatabaseQueries.logoutScreen(
+                        logoutDependencies,
+                        this.onBack,
+                        this.onSuccess,
+                        this.onError,
+                        composer,
+                        changedFlags);
+                return unsigned.B_2.a;
+            default:
+                O.p_2 composer2 = (O.p_2) obj;
+                ((Integer) obj2).intValue();
+                LogoutDependencies2 logoutDependencies2 =
+                        this.dependencies;
+                int changedFlags2 =
+                        O.d_2.T(this.changed | 1);
+                DatabaseQueries.logoutScreen(
+                        logoutDependencies2,
+                        this.onBack,
+                        this.onSuccess,
+                        this.onError,
+                        composer2,
+                        changedFlags2);
+                return unsigned.B_2.a;
+        }
+    }
+}

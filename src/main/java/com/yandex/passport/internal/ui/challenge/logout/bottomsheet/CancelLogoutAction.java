@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functional.Function1;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import unsigned.Unit;
+
+/**
+ * Suspend block that sends CANCEL to the view model. Its body never suspends.
+ */
+public final
+class CancelLogoutAction extends SuspendLambda implements Function1 {
+    public final LogoutBottomSheetActivity activity;
+
+    public CancelLogoutAction(LogoutBottomSheetActivity activity, Continuation $completion) {
+        super(1, $completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Each call runs a fresh copy bound to the given continuation, and always returns Unit.
+        CancelLogoutAction instance = (CancelLogoutAction) this.create((Continuation) value);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new CancelLogoutAction(this.activity, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown here, so CANCEL is then not sent.
+        ResultChecks.throwOnFailure(object);
+        int stability = LogoutBottomSheetActivity.stability;
+        this.activity.getViewModel().handleAction(BottomSheetAction.CANCEL);
+        return Unit.INSTANCE;
+    }
+}

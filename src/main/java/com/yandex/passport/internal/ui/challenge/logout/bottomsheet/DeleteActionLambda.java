@@ -1,0 +1,46 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functional.Function1;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import unsigned.Unit;
+
+/**
+ * Suspend block that calls data.onDelete once. Its body never suspends.
+ */
+public final
+class DeleteActionLambda extends SuspendLambda implements Function1 {
+    public final LogoutBottomSheetData data;
+
+    public DeleteActionLambda(LogoutBottomSheetData data, Continuation $completion) {
+        super(1, $completion);
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Each call runs a fresh copy bound to the continuation, and always returns Unit.
+        DeleteActionLambda instance = (DeleteActionLambda) this.create((Continuation) value);
+        Unit unit = Unit.INSTANCE;
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new DeleteActionLambda(this.data, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // A failed incoming result is rethrown, and onDelete is then not called.
+        ResultChecks.throwOnFailure(object);
+        this.data.onDelete.invoke();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functional.Function1;
+import functional.Function2;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import unsigned.Unit;
+
+/**
+ * Two-argument suspend block that hands the captured error to onError once. The first argument is
+ * ignored.
+ */
+public final class InvokeOnErrorLambda extends SuspendLambda implements Function2 {
+   public final Function1 onError;
+   public final Throwable error;
+
+   public InvokeOnErrorLambda(Function1 onError, Throwable error, Continuation completion) {
+      super(2, completion);
+      this.onError = onError;
+      this.error = error;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new InvokeOnErrorLambda(this.onError, this.error, completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      // Runs a fresh copy at once. The body never suspends, so the result is Unit.
+      return ((InvokeOnErrorLambda) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed incoming result is rethrown here, and onError is then not called.
+      ResultChecks.throwOnFailure($result);
+      this.onError.invoke(this.error);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,84 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+import com.yandex.passport.internal.report.reporters.ReporterTag;
+
+import app.functional.Function0;
+import functional.Function1;
+import functional.Function2;
+import ui.helpers.ViewHelpers;
+import modifier.Modifier;
+import modifier.ModifierCompanion;
+import app.state.derived.Composer;
+import app.state.derived.ComposerSentinels;
+import app.state.derived.CompositionBackHandler;
+import scheduling.CoroutineScopeHolder;
+import uistate.UiStateFlow;
+import unsigned.Unit;
+
+/**
+ * Composable body taking a Composer and change flags. It remembers one WishHandler across
+ * compositions and renders LogoutBottomSheet with it.
+ */
+public final class LogoutBottomSheetContent implements Function2 {
+   public final LogoutBottomSheetParameters viewModel;
+   public final LogoutBottomSheetDependencies host;
+   public final CoroutineScopeHolder uid;
+   public final UiStateFlow uiState;
+   public final Function0 onThisApp;
+   public final Function1 onAllApps;
+   public final Function0 onDelete;
+   public final CompositionBackHandler selectedScope;
+
+   public LogoutBottomSheetContent(LogoutBottomSheetParameters viewModel, LogoutBottomSheetDependencies host,
+                            CoroutineScopeHolder uid, UiStateFlow uiState,
+                            Function0 onThisApp, Function1 onAllApps,
+                            Function0 onDelete, CompositionBackHandler selectedScope) {
+      this.viewModel = viewModel;
+      this.host = host;
+      this.uid = uid;
+      this.uiState = uiState;
+      this.onThisApp = onThisApp;
+      this.onAllApps = onAllApps;
+      this.onDelete = onDelete;
+      this.selectedScope = selectedScope;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      Composer composer = (Composer) p1;
+      // Low bits equal to 2 mean no argument changed. If the composer is also skipping, the
+      // previous output is kept.
+      if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         ReporterTag logoutReporter = this.host.getLogoutReporter();
+         CoroutineScopeHolder uid = this.uid;
+         // Any changed captured input rebuilds the handler, so it never keeps stale callbacks.
+         boolean invalid = composer.changedInstance(uid);
+         UiStateFlow uiState = this.uiState;
+         invalid |= composer.changed(uiState);
+         Function0 onThisApp = this.onThisApp;
+         invalid |= composer.changed(onThisApp);
+         Function1 onAllApps = this.onAllApps;
+         invalid |= composer.changed(onAllApps);
+         Function0 onDelete = this.onDelete;
+         invalid |= composer.changed(onDelete);
+         Object remembered = composer.rememberedValue();
+         // EMPTY marks the first composition, when nothing has been remembered yet.
+         if (invalid || remembered == ComposerSentinels.EMPTY) {
+            // selectedScope is not part of the change check, so a different selectedScope alone
+            // keeps the old handler.
+            remembered = new WishHandler(uid, uiState, onThisApp, onAllApps, onDelete, this.selectedScope);
+            composer.updateRememberedValue(remembered);
+         }
+
+         Function1 onWish = (Function1) remembered;
+         Modifier sheetModifier = ViewHelpers.applyPlatformModifier(ModifierCompanion.INSTANCE,
+                 ViewHelpers.rememberCachedValue(composer));
+         // Flags of 0 make the callee compare every argument itself.
+         LogoutBottomSheetKt2.LogoutBottomSheet(this.viewModel, logoutReporter, onWish, sheetModifier, composer, 0);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

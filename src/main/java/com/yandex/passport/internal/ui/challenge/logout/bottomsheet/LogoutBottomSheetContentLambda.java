@@ -1,0 +1,39 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
+
+import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import com.yandex.passport.internal.properties.PassportProperties;
+import com.yandex.passport.internal.ui.challenge.logout.BSContentState;
+
+/**
+ * Draws the logout sheet under the Passport theme. Dark mode is derived from the theme held in the
+ * state on each recomposition, and the sheet body receives the activity, dependencies and
+ * properties captured here.
+ */
+public final class LogoutBottomSheetContentLambda implements Fb.n_2 {
+    public final BSContentState state;
+    public final LogoutBottomSheetComposeActivity activity;
+    public final LogoutBottomSheetDependencies dependencies;
+    public final PassportProperties properties;
+
+    public LogoutBottomSheetContentLambda(BSContentState bSContentState, LogoutBottomSheetComposeActivity logoutBottomSheetComposeActivity, LogoutBottomSheetDependencies logoutBottomSheetDependencies, PassportProperties passportProperties) {
+        this.state = bSContentState;
+        this.activity = logoutBottomSheetComposeActivity;
+        this.dependencies = logoutBottomSheetDependencies;
+        this.properties = passportProperties;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        O.p_2 composer = (O.p_2) obj;
+        int intValue = (Integer) obj2;
+        int staticMarker = LogoutBottomSheetComposeActivity.staticMarker;
+        // Skip recomposition when nothing changed and the composer allows skipping
+        if ((intValue & 3) != 2 || !composer.x()) {
+            boolean darkTheme = r8.e_2.F(this.state.theme, composer);
+            PassportTheme.Theme(darkTheme, false, W.f_2.b(-366852676, new LogoutSheetLambda(this.activity, this.dependencies, this.properties, 0), composer), composer, 384, 2);
+        } else {
+            composer.K();
+        }
+        return unsigned.B_2.a;
+    }
+}

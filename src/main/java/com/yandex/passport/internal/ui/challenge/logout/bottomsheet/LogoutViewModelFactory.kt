@@ -1,0 +1,40 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
+import app.sync.SyncHelper
+import app.util2.Helpers
+
+internal class LogoutViewModelFactory(
+    val storeFactory: LogoutStoreFactory,
+) : ViewModelProvider.Factory {
+
+    /**
+     * modelClass is not checked. Every call builds a new store and a new LogoutViewModel, so the
+     * unchecked cast only holds when LogoutViewModel is requested.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // The store starts with no parameters and no error.
+        val state = LogoutState(bottomSheetParameters = null, error = null)
+
+        val store = Helpers.createStore(
+            storeFactory.scope,
+            state,
+            SyncHelper(BottomSheetCallback),
+            ChallengeFactoryLambda(9, storeFactory),
+            LogoutStyler.brandStyle
+        )
+
+        @Suppress("UNCHECKED_CAST")
+        return LogoutViewModel(store = store) as T
+    }
+
+    /**
+     * Extras are ignored, so both create paths build the same model.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        return create(modelClass)
+    }
+}

@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
+
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.entities.MemberAccount
+
+/**
+ * Read from the view model's events; ObserveStateSuspend only ever takes the first value.
+ */
+internal data class ShowButtons(
+    val uid: Uid,
+    val muid: Uid?,
+    val showYandex: Boolean,
+    val showDelete: Boolean,
+    val showLogoutOnDevice: Boolean,
+    val masterMembers: List<MemberAccount>
+)

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.challenge.vpn;
+
+/**
+ * Has no methods; VpnChallengeComposeBuilder implements it.
+ */
+public interface VpnChallengeBuilder {
+}

@@ -1,0 +1,58 @@
+package com.yandex.passport.internal.ui.challenge.vpn;
+
+import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2;
+
+/**
+ * Two composable levels in one class, chosen by id. Id 0 applies the Passport theme and nests a
+ * copy with id 1. Any other id draws the screen for url.
+ */
+public final class VpnChallengeComposable implements Fb.n_2 {
+    public final int id;
+    public final String url;
+    public final VpnChallengeActivity activity;
+
+    public VpnChallengeComposable(String url, VpnChallengeActivity vpnChallengeActivity, int id) {
+        this.id = id;
+        this.url = url;
+        this.activity = vpnChallengeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0:
+                O.p_2 composer = (O.p_2) obj;
+                int intValue = (Integer) obj2;
+                boolean staticFlag = VpnChallengeActivity.staticFlag;
+                if ((intValue & 3) != 2 || !composer.x()) {
+                    // Dark mode is fixed to false here, so this screen does not follow the state's
+                    // theme. The nested copy uses id 1 to reach the default branch.
+                    PassportTheme.Theme(false, false, W.f_2.b(-480385266, new VpnChallengeComposable(this.url, this.activity, 1), composer), composer, 390, 2);
+                } else {
+                    composer.K();
+                }
+                return unsigned.B_2.a;
+            default:
+                O.p_2 composer2 = (O.p_2) obj;
+                int intValue2 = (Integer) obj2;
+                boolean staticFlag2 = VpnChallengeActivity.staticFlag;
+                if ((intValue2 & 3) != 2 || !composer2.x()) {
+                    VpnChallengeActivity vpnChallengeActivity = this.activity;
+                    boolean activityChanged = composer2.h(vpnChallengeActivity);
+                    Object remembered = composer2.G();
+                    // Recreate the remembered callback when the activity changed or nothing is cached yet
+                    if (activityChanged || remembered == O.l_2.a) {
+                        // The remembered callback captures the activity, so it must be rebuilt
+                        // when the activity changes. Otherwise it would keep calling the old one.
+                        remembered = new Binder2(5, vpnChallengeActivity);
+                        composer2.Z(remembered);
+                    }
+                    android.support.v4.media.session.a_2.b(this.url, (Fb.k) remembered, composer2, 0);
+                } else {
+                    composer2.K();
+                }
+                return unsigned.B_2.a;
+        }
+    }
+}

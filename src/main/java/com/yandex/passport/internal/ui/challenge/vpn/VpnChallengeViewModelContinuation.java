@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.ui.challenge.vpn;
+
+import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
+
+public final class VpnChallengeViewModelContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final ChangeCurrentViewModel viewModel;
+
+    public VpnChallengeViewModelContinuation(ChangeCurrentViewModel changeCurrentViewModel, xb.c_2 continuation) {
+        super(continuation);
+        this.viewModel = changeCurrentViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption for process. For example, label 1
+        // becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.process(this);
+    }
+}

@@ -1,0 +1,67 @@
+package com.yandex.passport.internal.ui.challenge.webview;
+
+import android.webkit.WebView;
+
+import bd.K_2;
+import bd.q_2;
+
+import flows.SlothFlowCollector;
+
+import Yc.z_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+// Suspend lambda that starts handling the flow's values for the web view in the given scope.
+public final class WebViewLoadCoroutine extends SuspendLambda implements Function2 {
+    public Object suspendArg0;
+
+    /**
+     * Filled from the constructor parameter named flow.
+     */
+    public final K_2 scope;
+    public final WebView webView;
+
+    /**
+     * The scope and web view are reused unchanged by every instance that create builds.
+     */
+    public WebViewLoadCoroutine(K_2 flow, WebView webView, Continuation continuation) {
+        super(2, continuation);
+        this.scope = flow;
+        this.webView = webView;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gives a fresh instance, so one receiver never overwrites another's
+        // suspendArg0.
+        WebViewLoadCoroutine webViewLoadCoroutine = new WebViewLoadCoroutine(this.scope, this.webView, continuation);
+        webViewLoadCoroutine.suspendArg0 = obj;
+        return webViewLoadCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The casts require a z_2 receiver and a Continuation; anything else throws.
+        WebViewLoadCoroutine webViewLoadCoroutine = (WebViewLoadCoroutine) create((z_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body at once and returns Unit, whatever invokeSuspend returns.
+        webViewLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2 coroutineScope = (z_2) this.suspendArg0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        G4.B_2.a0(obj);
+        RemoteCommandService remoteCommandService = new RemoteCommandService(this.webView, null);
+        // The collector is tied to the receiver scope from create; this method never returns the
+        // suspended marker.
+        q_2.m(new SlothFlowCollector(this.scope, remoteCommandService, 4), coroutineScope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.internal.ui.common;
+
+/**
+ * Holds no state; createViewFactory uses an instance only to require it non-null.
+ */
+public final class UiConstants {
+}

@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.ui.common.screen;
+
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher;
+
+public abstract class ScreenDefaults {
+
+    /**
+     * Created once when the class loads and shared by every use of it.
+     */
+    public static final W.a_2 content = new W.a_2(-1766178099, false, new LambdaDispatcher(6));
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.common.web
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.yandex.passport.R
+import context.ContextUtils
+
+class ErrorLayoutProvider(private val ui: ChooserSuspendLambda, val type: Int) : () -> ViewGroup {
+
+    override fun invoke(): ViewGroup {
+        // Every type value, including 0, inflates the same layout.
+        return when (type) {
+            0 -> inflateErrorLayout()
+            else -> inflateErrorLayout()
+        }
+    }
+
+    private fun inflateErrorLayout(): ViewGroup {
+        val layoutId = R.layout.passport_activity_web_view_error_layout
+        val inflater = ContextUtils.wrapContext(ui.ctx, 0)
+            .getSystemService("layout_inflater") as LayoutInflater
+        // Inflated without a parent and attached by addToParent; a root that is not a ViewGroup
+        // makes the cast throw.
+        val view = inflater.inflate(layoutId, null, false)
+        ui.addToParent(view)
+        return view as ViewGroup
+    }
+}

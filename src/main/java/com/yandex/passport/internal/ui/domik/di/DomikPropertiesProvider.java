@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.domik.di;
+
+import Ga.f_2;
+
+import com.yandex.passport.internal.properties.LoginProperties;
+
+/**
+ * kind 0 supplies the fragment router. Any other kind supplies the login properties.
+ */
+public final class DomikPropertiesProvider implements f_2 {
+
+	public final int kind;
+	public final DomikDependencies module;
+
+	public DomikPropertiesProvider(DomikDependencies module, int kind)
+	{
+		this.kind = kind;
+		this.module = module;
+	}
+
+	@Override
+	public final Object get()
+	{
+		switch (this.kind)
+		{
+			case 0:
+				return this.module.fragmentRouter;
+			default:
+				LoginProperties props = this.module.loginProperties;
+				a.a_2.g(props);
+				return props;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.ui.router;
+
+import com.yandex.passport.internal.properties.LoginProperties;
+
+/**
+ * Holds the state of Router.loadFactory across suspension, plus the value it resumes with.
+ */
+public final class FactoryContinuation extends xb.c_2 {
+
+	public LoginProperties params;
+	public Router factory;
+	public Object result;
+	public int label;
+	public final Router	router;
+
+	public FactoryContinuation(Router router, xb.c_2 continuation) {
+		super(continuation);
+		this.router = router;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// The sign bit in label marks this as a resume, so loadFactory carries on from label
+		// instead of starting again.
+		this.label = this.label | 0x80000000;
+		return this.router.loadFactory(null, null, this);
+	}
+}

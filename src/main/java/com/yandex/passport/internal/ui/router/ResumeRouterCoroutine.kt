@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.router
+
+import A0.v1_2
+import bd.K_2
+
+/**
+ * Wraps the activity in v1_2 with selector 11 and passes it to b.
+ */
+internal suspend fun K_2.resumeRouterCoroutine(activity: GlobalRouterActivity) {
+    b(
+        v1_2(
+            11,
+            activity,
+        ),
+    )
+}

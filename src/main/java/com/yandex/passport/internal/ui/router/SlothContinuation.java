@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.ui.router;
+
+import com.yandex.passport.internal.properties.LoginProperties;
+
+/**
+ * Holds the state of Router.routeToSloth across suspension, including both LoginProperties sets
+ * and the state value.
+ */
+public final class SlothContinuation extends xb.c_2 {
+
+	public LoginProperties currentParams;
+	public Yc.F_2 state;
+	public LoginProperties params;
+	public Object result;
+	public int label;
+	public final Router	router;
+
+	public SlothContinuation(Router router, xb.c_2 continuation) {
+		super(continuation);
+		this.router = router;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// The sign bit marks this call as a resume, not a new routing request.
+		this.label = this.label | 0x80000000;
+		return Router.routeToSloth(this.router, null, null, this);
+	}
+}

@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.sloth
+
+import android.app.Activity
+import com.yandex.passport.sloth.ui.SlothCancelEvent
+import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
+
+class ActivitySlothDependencies(private val activity: Activity) : SlothWishConsumer {
+    override fun consume(event: SlothCancelEvent) {
+        when (event) {
+            SlothCancelEvent.CANCEL_CLICK -> activity.finish()
+            SlothCancelEvent.CANCEL_TIMEOUT ->   activity.finish()
+            // Back clicks are ignored here, so a back click alone never finishes the activity.
+            SlothCancelEvent.BACK_CLICK -> Unit
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.sloth;
+
+import Ga.f_2;
+
+import com.yandex.passport.sloth.data.SlothParams;
+
+/**
+ * kind 0 supplies the component. Any other kind supplies the SlothParams.
+ */
+public final class SlothParamsProvider implements f_2 {
+
+	public final int kind;
+	public final SlothArguments owner;
+
+	public SlothParamsProvider(SlothArguments owner, int kind)
+	{
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object get()
+	{
+		switch (this.kind)
+		{
+			case 0:
+				return this.owner.component;
+			default:
+				SlothParams params = this.owner.params;
+				a.a_2.g(params);
+				return params;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.ui.sloth;
+
+/**
+ * Has no state or behaviour.
+ */
+public final class SlothPlaceholder
+{
+}

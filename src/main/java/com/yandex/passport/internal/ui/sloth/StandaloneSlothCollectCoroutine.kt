@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.ui.sloth
+
+import com.yandex.passport.internal.report.reporters.EventReporter
+
+internal suspend fun collectStandaloneSlothEvents(
+    flow: bd.K_2<*>,
+    activity: StandaloneSlothActivity,
+    reporter: EventReporter
+) {
+    // Mode 0 makes the collector treat every value as a SlothAction, so a wish would fail the
+    // cast.
+    flow.b(StandaloneSlothEventCollector(activity, reporter, 0))
+}

@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.ui.sloth.ebs
+
+import android.os.Bundle
+import compat.CompatActivity
+
+/** Заглушка: сразу закрывается. */
+class StubBiometricActivity : CompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Closes as soon as it is created, after super.onCreate has run.
+        finish()
+    }
+}

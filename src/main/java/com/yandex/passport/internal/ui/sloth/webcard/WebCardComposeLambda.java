@@ -1,0 +1,92 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+import com.yandex.passport.common.ui.UiStyle;
+import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda;
+import app.util3.AppUtilsKt;
+
+// Mode 0 wraps the content in the passport theme, mode 1 renders the web card screen itself.
+public final class WebCardComposeLambda implements Fb.n_2 {
+    public final WebCardComponent component;
+
+    public final WebCardComposeActivity activity;
+    public final int mode;
+
+    public WebCardComposeLambda(final WebCardComponent webCardComponent, final WebCardComposeActivity activity, final int mode) {
+        this.mode = mode;
+        // Both branches store the same fields; the mode changes only what invoke renders.
+        switch (mode) {
+            case 1:
+                this.component = webCardComponent;
+                this.activity = activity;
+                return;
+            default:
+                {
+                    UiStyle uiStyle = UiStyle.LIGHT;
+                    this.component = webCardComponent;
+                    this.activity = activity;
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        final O.p_2 trace = (O.p_2) obj;
+        final int intValue = (Integer) obj2;
+        unsigned.B_2 unit = unsigned.B_2.a;
+        final WebCardComposeActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                final int stability = WebCardComposeActivity.STABILITY;
+                // When the low two bits of the mask equal 2 and trace.x() holds, trace.K() runs
+                // and nothing is rebuilt. For example, mask 6 qualifies and mask 7 does not.
+                if ((intValue & 0x3) == 0x2 && trace.x()) {
+                    trace.K();
+                } else {
+                    // The dark theme follows the system setting rather than a fixed UiStyle.
+                    final boolean darkTheme = AppUtilsKt.isDarkTheme(UiStyle.FOLLOW_SYSTEM, trace);
+                    final WebCardComponent component = this.component;
+                    // The themed content is a new mode-1 lambda over the same component and
+                    // activity, so the screen renders inside PassportTheme.
+                    PassportTheme.Theme(darkTheme, component.isWhiteLabel(), W.f_2.b(-2070297799, new WebCardComposeLambda(component, activity, 1), trace), trace, 384, 0);
+                }
+                return unit;
+            default:
+                int stability2 = WebCardComposeActivity.STABILITY;
+                if ((intValue & 0x3) == 0x2 && trace.x()) {
+                    trace.K();
+                } else {
+                    // Each callback is rebuilt only when trace.h(activity) reports a change or the
+                    // slot still holds the empty marker. Otherwise the stored instance is reused,
+                    // so webCardScreen gets the same callback objects across passes.
+                    boolean changed = trace.h(activity);
+                    Object rememberedBack = trace.G();
+                    final O.S_2 empty = O.l_2.a;
+                    if (changed || rememberedBack == empty) {
+                        rememberedBack = new ChallengeFactoryLambda(28, activity);
+                        trace.Z(rememberedBack);
+                    }
+                    final Fb.a_2 onBack = (Fb.a_2) rememberedBack;
+                    final boolean changed2 = trace.h(activity);
+                    Object rememberedClick = trace.G();
+                    if (changed2 || rememberedClick == empty) {
+                        // Click and retry use the same ActivityEvent class and differ only by the
+                        // second argument, 0 or 1.
+                        rememberedClick = new ActivityEvent(activity, 0);
+                        trace.Z(rememberedClick);
+                    }
+                    final Fb.k onClick = (Fb.k) rememberedClick;
+                    final boolean changed3 = trace.h(activity);
+                    Object rememberedRetry = trace.G();
+                    if (changed3 || rememberedRetry == empty) {
+                        rememberedRetry = new ActivityEvent(activity, 1);
+                        trace.Z(rememberedRetry);
+                    }
+                    final Fb.k onRetry = (Fb.k) rememberedRetry;
+                    WebCardScreenKt.webCardScreen(this.component, onBack, onClick, onRetry, trace, 0);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+// Recomposition restart lambda for the web card screen.
+public final class WebCardContentLambda implements Fb.n_2 {
+    public final Fb.k onClick;
+    public final Fb.k onRetry;
+    public final int flags;
+    public final Fb.a_2 onBack;
+    public final WebCardComponent component;
+    public final int mode;
+
+    public WebCardContentLambda(final WebCardComponent component, final Fb.a_2 onBack, final Fb.k onClick, final Fb.k onRetry, final int flags, final int mode) {
+        this.mode = mode;
+        this.component = component;
+        this.onBack = onBack;
+        this.onClick = onClick;
+        this.onRetry = onRetry;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final O.p_2 lambda = (O.p_2) obj;
+        ((Integer) obj2).intValue();
+        unsigned.B_2 unit = unsigned.B_2.a;
+        // All three modes make the same webCardScreen call, so the mode does not change behaviour.
+        switch (this.mode) {
+            case 0:
+                // Bit 0 is forced on before the flags go through O.d_2.T. For example, stored
+                // flags 4 become 5, and flags 5 stay 5.
+                final int t0 = O.d_2.T(flags | 0x1);
+                WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t0);
+                return unit;
+            case 1:
+                final int t3 = O.d_2.T(flags | 0x1);
+                WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t3);
+                return unit;
+            default:
+                final int t2 = O.d_2.T(flags | 0x1);
+                WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+import com.yandex.passport.internal.social.esia.EsiaRepository;
+
+public final class WebCardEsiaPageContinuation extends xb.c_2 {
+
+    public final EsiaRepository owner;
+
+    public Object result;
+
+    public int flags;
+
+    public WebCardEsiaPageContinuation(final EsiaRepository owner, final xb.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        flags |= Integer.MIN_VALUE;
+        // loadPage is re-entered with null and 0 and this frame; a suspended marker is returned as
+        // is, any other result is wrapped in rb.o_2.
+        Object o = owner.loadPage(null, 0, this);
+        if (o == wb.a_2.COROUTINE_SUSPENDED) {
+            return o;
+        } else {
+            return new rb.o_2(o);
+        }
+    }
+}

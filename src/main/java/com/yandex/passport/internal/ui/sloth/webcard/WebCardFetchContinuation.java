@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+public final class WebCardFetchContinuation extends xb.c_2 {
+
+    public Object value;
+
+    public int flags;
+
+    public final WebCardViewModel owner;
+
+    public WebCardFetchContinuation(final WebCardViewModel owner, final xb.c_2 o) {
+        super(o);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        value = obj;
+        flags |= Integer.MIN_VALUE;
+        // fetch is re-entered with null and 0 and this frame; a suspended marker is returned as
+        // is, any other result is wrapped in rb.o_2.
+        Object o = owner.fetch(null, 0, this);
+        if (o == wb.a_2.COROUTINE_SUSPENDED) {
+            return o;
+        } else {
+            return new rb.o_2(o);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+public final class WebCardProvider implements Ga.f_2 {
+    public final int kind;
+    public final WebCardSlothHolder owner;
+
+    public WebCardProvider(WebCardSlothHolder holder, int i) {
+        this.kind = i;
+        this.owner = holder;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 yields the holder's activity and any other kind yields its input params. Each
+        // value goes through a.a_2.g before it is returned.
+        switch (this.kind) {
+            case 0:
+                WebCardSlothActivity webCardSlothActivity = this.owner.activity;
+                a.a_2.g(webCardSlothActivity);
+                return webCardSlothActivity;
+            default:
+                WebCardInputParams webCardInputParams = this.owner.inputParams;
+                a.a_2.g(webCardInputParams);
+                return webCardInputParams;
+        }
+    }
+}

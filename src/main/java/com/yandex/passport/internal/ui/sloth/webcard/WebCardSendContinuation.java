@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.sloth.webcard;
+
+import com.yandex.passport.sloth.data.PictureSelection;
+import com.yandex.passport.sloth.data.SlothAction;
+
+/**
+ * Saved frame for WebCardViewModel.sendCommand; command and response keep their values across a
+ * suspension.
+ */
+public final class WebCardSendContinuation extends xb.c_2 {
+
+    public SlothAction command;
+
+    public PictureSelection response;
+
+    public Object result;
+
+    public int flags;
+
+    public final WebCardViewModel owner;
+
+    public WebCardSendContinuation(final WebCardViewModel owner, final xb.c_2 o) {
+        super(o);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The top bit is set on each resume before the frame is passed back to sendCommand.
+        flags |= Integer.MIN_VALUE;
+        return WebCardViewModel.sendCommand(owner, this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.yandex.passport.internal.ui.util;
+
+import flows.RouterFlow;
+import flows.StateFlow;
+import flows.StateFlowHolder;
+import flows.RouterFlowHolder;
+import flows.FlowKt;
+
+import app.functional.Function0;
+
+/**
+ * A single provider class whose index picks what invoke returns.
+ */
+public final class DependencyProvider implements Function0 {
+    public final int index;
+    public final ActivityTracker holder;
+
+    public DependencyProvider(ActivityTracker activityTracker, int index) {
+        this.index = index;
+        this.holder = activityTracker;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only 0 and 1 are matched. Any other index returns the router holder.
+        switch (this.index) {
+            case 0:
+                // Wraps the top activity as it is at call time, not as it changes later.
+                return FlowKt.stateFlowOf(this.holder.getTopActivity());
+            case 1:
+                return new StateFlowHolder((StateFlow) this.holder.activityFlow.getValue());
+            default:
+                return new RouterFlowHolder((RouterFlow) this.holder.destroyedFlow.getValue());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.yandex.passport.internal.ui.util
+
+import android.os.Build
+import android.view.View
+import android.view.Window
+import com.yandex.runtime.sensors.internal.telephony.ItemCreator
+import j.CloseableHelper
+import t1.Api30InsetsController
+import t1.Api35InsetsController
+import t1.LegacyInsetsController
+import text.compat.PlatformCompat
+import ui.helpers.ViewHelpers
+
+open class TransparentStatusBarStyler : WindowAttributesStatusBarStyler() {
+    /**
+     * Both colour ranges are ignored; only the two dark flags affect the result.
+     */
+    public override fun applyStyles(
+        statusBarStyle: RangeCallback,
+        navigationBarStyle: RangeCallback, window: Window, view: View,
+        isDark: Boolean, isNavigationBarDark: Boolean
+    ) {
+        ViewHelpers.setSystemBarsHidden(window, false)
+        // Colour 0 is fully transparent, so content shows behind both bars.
+        window.setStatusBarColor(0)
+        window.setNavigationBarColor(0)
+        ItemCreator.configureWindow(window)
+        PlatformCompat.enableNavBarContrast(window)
+
+        // Same API-level choice of insets controller as the base styler.
+        val `in`: CloseableHelper = when {
+            Build.VERSION.SDK_INT >= 35 -> Api35InsetsController(window)
+            Build.VERSION.SDK_INT >= 30 -> Api30InsetsController(window)
+            else -> LegacyInsetsController(window)
+        }
+
+        `in`.setLightStatusBars(!isDark)
+        `in`.setLightNavigationBars(!isNavigationBarDark)
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.usecase;
+
+public final class AuthorizeContinuation extends xb.c_2 {
+    public GetMegaUserInfoUseCase useCase;
+    public UserInfoParams params;
+    public int label;
+    public final GetMegaUserInfoUseCase owner;
+    public Object result;
+
+    public AuthorizeContinuation(GetMegaUserInfoUseCase getMegaUserInfoUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = getMegaUserInfoUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Goes through the static fetchMegaUserInfo with owner passed explicitly; useCase and
+        // params stay on this object between suspensions.
+        return GetMegaUserInfoUseCase.fetchMegaUserInfo(this.owner, null, this);
+    }
+}

@@ -1,0 +1,55 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.internal.usecase.authorize.AuthorizeParams
+
+/**
+ * Construction throws ClassCastException unless the dispatchers are a CoroutineDispatchersImpl.
+ */
+abstract class AuthorizeUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    checkLocationIdUseCase: CheckLocationIdUseCase,
+    fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase
+) : UseCase<AuthorizeParams, Result<PassportTrack?>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+
+    private val checkLocationIdUseCase = checkLocationIdUseCase
+    private val fetchAndSaveModernAccountUseCase = fetchAndSaveModernAccountUseCase
+
+    override suspend fun execute(params: AuthorizeParams): Result<PassportTrack?> {
+        val uid = params.timestamp
+        // A zero timestamp skips the location check.
+        if (params.timestamp != 0L) {
+            checkLocationIdUseCase.runOnDispatcher(
+                EnvironmentLocationParams(params.environment, params.timestamp)
+            )
+        }
+        // A fetchAccount failure is returned unchanged. On success the master token is saved, and
+        // any exception from saving becomes a failure.
+        return fetchAccount(params).fold(
+            onSuccess = { result ->
+                kotlin.runCatching {
+                    fetchAndSaveModernAccountUseCase.runOnDispatcher(
+                        ModernAccountParams(
+                            environment = params.environment,
+                            clientId = uid,
+                            masterToken = result,
+                            properties = null,
+                            analyticsHelper = params.analyticsHelper
+                        )
+                    ).getOrThrow()
+                }
+            },
+            onFailure = { exception ->
+                Result.failure(exception)
+            }
+        )
+    }
+
+    /**
+     * Subclasses decide how the master token is obtained.
+     */
+    abstract suspend fun fetchAccount(params: AuthorizeParams): Result<MasterToken>
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.usecase;
+
+public final class FetchContinuation extends xb.c_2 {
+    /**
+     * Holds the UserInfoParams for fetchAndSaveAccount across a suspension; nothing in this class
+     * assigns it.
+     */
+    public UserInfoParams params;
+    public int label;
+    public final FetchAndSaveModernAccountUseCase owner;
+    public Object result;
+
+    public FetchContinuation(FetchAndSaveModernAccountUseCase fetchAndSaveModernAccountUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = fetchAndSaveModernAccountUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchAndSaveAccount(null, this);
+    }
+}

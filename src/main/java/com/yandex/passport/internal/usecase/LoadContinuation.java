@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.usecase;
+
+public final class LoadContinuation extends xb.c_2 {
+    /**
+     * Keeps the FetchJwtTokenParams while fetchJwtToken is suspended; nothing in this class
+     * assigns it.
+     */
+    public FetchJwtTokenParams params;
+    public int label;
+    public final FetchJwtTokenUseCase owner;
+    public Object result;
+
+    public LoadContinuation(FetchJwtTokenUseCase fetchJwtTokenUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = fetchJwtTokenUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchJwtToken(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase;
+
+public final class ProcessContinuation extends xb.c_2 {
+    /**
+     * Resuming sets only the sign bit, so the low bits keep the step: label 1 becomes -2147483647.
+     */
+    public int label;
+    public final OwnerStore owner;
+    public Object result;
+
+    public ProcessContinuation(OwnerStore ownerStore, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = ownerStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.passport.internal.usecase
+
+/**
+ * Gives RevokeMasterTokenSuspendLambda its use case through one holder.
+ */
+class RevokeMasterTokenUseCaseHolder(
+    val revokeMasterTokenUseCase: RevokeMasterTokenUseCase,
+)

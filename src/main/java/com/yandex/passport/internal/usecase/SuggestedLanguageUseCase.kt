@@ -1,0 +1,61 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.common.ui.lang.UiLanguageProvider
+import com.yandex.passport.data.network.SuggestedLanguageParams
+import com.yandex.passport.data.network.SuggestedLanguageRequest
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.report.PushExtraParam
+import com.yandex.passport.internal.report.PushFactoryParam
+import com.yandex.passport.internal.report.ReportExtras
+import com.yandex.passport.internal.report.SuggestedLanguageRequestEvent
+import com.yandex.passport.internal.report.SuggestedLanguageResultEvent
+import com.yandex.passport.internal.report.reporters.CounterFlagReporter
+
+/**
+ * Needs a CoroutineDispatchersImpl, because any other implementation fails the cast at
+ * construction. The work runs on its io dispatcher.
+ */
+class SuggestedLanguageUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    val uiLanguageProvider: UiLanguageProvider,
+    val suggestedLanguageRequest: SuggestedLanguageRequest,
+    val reporter: CounterFlagReporter,
+    val environmentMapper: EnvironmentDataMapper,
+    ) : UseCase<EnvironmentTrackParams, String>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+
+    override suspend fun handleEvent(params: EnvironmentTrackParams): Result<String> {
+        val trackId = params.trackId
+        // Reported before the request, so every attempt is counted, including ones that fail.
+        reporter.reportEvent(eventName = SuggestedLanguageRequestEvent, PushExtraParam.PushTrackId(trackId))
+        return suggestedLanguageRequest.runOnDispatcher(
+            params = SuggestedLanguageParams(
+                environment = environmentMapper.map(params.environment),
+                trackId = trackId,
+                language = uiLanguageProvider.getLocale().language,
+            )
+        ).mapCatching { response ->
+            val pushSuggestedLanguage = response.suggestedLanguage ?: "not received"
+
+            // A missing suggestion is reported as "not received". An exception thrown in this
+            // block, including from reporting, becomes a failure handled by onFailure.
+            reporter.reportEvent(
+                eventName = SuggestedLanguageResultEvent,
+                PushExtraParam.PushTrackId(trackId),
+                PushFactoryParam.PushSuggestedLanguage(pushSuggestedLanguage)
+            )
+
+            // Falls back to the UI locale language, so a successful result never holds null.
+            response.suggestedLanguage ?: uiLanguageProvider.getLocale().language
+        }.onFailure {
+            // A null message is reported as the text "null".
+            reporter.reportEvent(
+                eventName = SuggestedLanguageResultEvent,
+                PushExtraParam.PushTrackId(trackId),
+                ReportExtras.ErrorString(it.message.toString())
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase.authorize;
+
+public final class ExchangeContinuation extends xb.c_2 {
+    public int label;
+    public final GetMasterTokenByCodeUseCase owner;
+    public Object result;
+
+    public ExchangeContinuation(GetMasterTokenByCodeUseCase getMasterTokenByCodeUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = getMasterTokenByCodeUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object executeSuspend = this.owner.executeSuspend(null, this);
+        // Only a finished value is wrapped in rb.o_2; wrapping the COROUTINE_SUSPENDED sentinel
+        // would hide the suspension from the caller.
+        return executeSuspend == wb.a_2.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+    }
+}

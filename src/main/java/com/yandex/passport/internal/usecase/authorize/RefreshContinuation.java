@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase.authorize;
+
+public final class RefreshContinuation extends xb.c_2 {
+    public int label;
+    public final GetMasterTokenByDeviceCodeUseCase owner;
+    public Object result;
+
+    public RefreshContinuation(GetMasterTokenByDeviceCodeUseCase getMasterTokenByDeviceCodeUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = getMasterTokenByDeviceCodeUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object executeSuspend = this.owner.executeSuspend(null, this);
+        // The sentinel is checked by identity, not equals: COROUTINE_SUSPENDED is returned
+        // unchanged, anything else goes into a new rb.o_2.
+        return executeSuspend == wb.a_2.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+    }
+}

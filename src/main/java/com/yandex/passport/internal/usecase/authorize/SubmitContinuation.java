@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.usecase.authorize;
+
+public final class SubmitContinuation extends xb.c_2 {
+    public SubmitParams params;
+    public int label;
+    public final SubmitUseCase owner;
+    public Object result;
+
+    public SubmitContinuation(SubmitUseCase submitUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = submitUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object submit = this.owner.submit(null, this);
+        // submit's completed result is wrapped in a new rb.o_2, but COROUTINE_SUSPENDED must pass
+        // through unchanged.
+        return submit == wb.a_2.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.usecase.authorize;
+
+public final class TokenContinuation extends xb.c_2 {
+    public AuthorizeByForwardTrackParams params;
+    public int label;
+    public final AuthorizeByForwardTrackUseCase owner;
+    public Object result;
+
+    public TokenContinuation(AuthorizeByForwardTrackUseCase authorizeByForwardTrackUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = authorizeByForwardTrackUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object authorize = this.owner.authorize(null, this);
+        // If authorize suspended, its sentinel goes back unchanged so the caller also suspends; a
+        // completed result is wrapped in rb.o_2.
+        return authorize == wb.a_2.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+    }
+}

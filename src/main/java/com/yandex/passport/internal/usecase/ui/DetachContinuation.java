@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class DetachContinuation extends xb.c_2 {
+    public AuthorizationUrlParams params;
+    public int label;
+    public final AuthorizationUrlUseCase owner;
+    public Object result;
+
+    public DetachContinuation(AuthorizationUrlUseCase authorizationUrlUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = authorizationUrlUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadAuthorizationUrl with null and this object; params holds the
+        // AuthorizationUrlParams while it is suspended.
+        return this.owner.loadAuthorizationUrl(null, this);
+    }
+}

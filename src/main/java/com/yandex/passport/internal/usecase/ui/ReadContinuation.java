@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class ReadContinuation extends xb.c_2 {
+    public int label;
+    public final AccountUseCase owner;
+    public Object result;
+
+    public ReadContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = accountUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters read with null and this continuation; no fields beyond label and result are
+        // kept.
+        return this.owner.read(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class ResolutionContinuation extends xb.c_2 {
+    public RegisterPhonishParams params;
+    public int label;
+    public final RegisterPhonishUseCase owner;
+    public Object result;
+
+    public ResolutionContinuation(RegisterPhonishUseCase registerPhonishUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = registerPhonishUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters registerPhonish with null and this continuation; params carries the
+        // RegisterPhonishParams between suspensions.
+        return this.owner.registerPhonish(null, this);
+    }
+}

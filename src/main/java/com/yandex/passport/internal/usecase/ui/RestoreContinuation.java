@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class RestoreContinuation extends xb.c_2 {
+    public WebAmReportParams params;
+    public int label;
+    public final WebAmReportUseCase owner;
+    public Object result;
+
+    public RestoreContinuation(WebAmReportUseCase webAmReportUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = webAmReportUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // executeSuspend's value goes back unwrapped; params holds the WebAmReportParams between
+        // suspensions.
+        return this.owner.executeSuspend(null, this);
+    }
+}

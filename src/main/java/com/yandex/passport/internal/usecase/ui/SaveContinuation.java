@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class SaveContinuation extends xb.c_2 {
+    public int label;
+    public final SendSmsCodeUseCase owner;
+    public Object result;
+
+    public SaveContinuation(SendSmsCodeUseCase sendSmsCodeUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = sendSmsCodeUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendSmsCode(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class StoreContinuation extends xb.c_2 {
+    public int label;
+    public final RestoreUrlUseCase owner;
+    public Object result;
+
+    public StoreContinuation(RestoreUrlUseCase restoreUrlUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = restoreUrlUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.restoreUrl(null, this);
+    }
+}

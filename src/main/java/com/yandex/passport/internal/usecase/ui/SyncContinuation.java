@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.usecase.ui;
+
+public final class SyncContinuation extends xb.c_2 {
+    public int label;
+    public final DeleteAccountUseCase owner;
+    public Object result;
+
+    public SyncContinuation(DeleteAccountUseCase deleteAccountUseCase, xb.c_2 continuation) {
+        super(continuation);
+        this.owner = deleteAccountUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters sync with null and this continuation; no state beyond label and result is
+        // kept.
+        return this.owner.sync(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.passport.sloth
+
+/**
+ * A null registrationUrl is allowed.
+ */
+data class CreateNewProfile(val registrationUrl: String?) : SlothAction

@@ -1,0 +1,13 @@
+package com.yandex.passport.sloth;
+
+import app.dispatch.ConstraintPair;
+
+public final class FinishAccountDeletionEvent extends ConstraintPair {
+    /**
+     * Shared instance bound to the FINISH_ACCOUNT_DELETION creator constant.
+     */
+    public static final FinishAccountDeletionEvent INSTANCE = new FinishAccountDeletionEvent(WebViewCreator.FINISH_ACCOUNT_DELETION);
+    public FinishAccountDeletionEvent(WebViewCreator method) {
+        super(method);
+    }
+}

@@ -1,0 +1,13 @@
+package com.yandex.passport.sloth;
+
+import app.dispatch.ConstraintPair;
+
+public final class SessionCloseEvent extends ConstraintPair {
+    /**
+     * Shared instance bound to the SESSION_CLOSE creator constant.
+     */
+    public static final SessionCloseEvent INSTANCE = new SessionCloseEvent(WebViewCreator.SESSION_CLOSE);
+    public SessionCloseEvent(WebViewCreator method) {
+        super(method);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth;
+
+/**
+ * Marker type for actions. It declares no members.
+ */
+public interface SlothAction {
+}

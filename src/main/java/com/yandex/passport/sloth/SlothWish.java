@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth;
+
+/**
+ * Marker type for wishes. It declares no members.
+ */
+public interface SlothWish {
+}

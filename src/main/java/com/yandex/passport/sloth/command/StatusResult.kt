@@ -1,0 +1,30 @@
+package com.yandex.passport.sloth.command
+
+import org.json.JSONObject
+
+class StatusResult(
+    private val mode: Int
+) : CommandEntry {
+
+    override fun toJson(): String? {
+        // Only MODE_NONE yields a null payload. Every other mode, not just MODE_OK, yields
+        // {"status":"ok"}.
+        return when (mode) {
+            MODE_NONE -> null
+            else -> JSONObject().apply {
+                put("status", "ok")
+            }.toString()
+        }
+    }
+
+    companion object {
+        private const val MODE_NONE = 0
+        private const val MODE_OK = 1
+
+        /**
+         * Shared instances. The class has no state beyond mode.
+         */
+        val NONE = StatusResult(MODE_NONE)
+        val OK = StatusResult(MODE_OK)
+    }
+}

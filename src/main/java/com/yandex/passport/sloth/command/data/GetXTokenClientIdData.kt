@@ -1,0 +1,11 @@
+package com.yandex.passport.sloth.command.data
+
+import app.serialization.Serializable
+
+/**
+ * login may be null, but the serializer still expects the key itself.
+ */
+@Serializable(with = GetXTokenClientIdDataSerializer::class)
+public data class GetXTokenClientIdData(
+    public val login: String?
+)

@@ -1,0 +1,11 @@
+package com.yandex.passport.sloth.command.data
+
+import app.serialization.Serializable
+
+/**
+ * item has no default and no null, so every payload must carry it.
+ */
+@Serializable(with = ItemClickDataSerializer::class)
+public data class ItemClickData(
+    public val item: String
+)

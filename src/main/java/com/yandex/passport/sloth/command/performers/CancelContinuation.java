@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class CancelContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final CancelOwner this$0;
+
+    public CancelContinuation(CancelOwner cancelOwner, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = cancelOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. cancel re-enters its state machine with state saved
+        // here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.cancel(null, this);
+    }
+}

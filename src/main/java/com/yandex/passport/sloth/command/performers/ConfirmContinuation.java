@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class ConfirmContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final ConfirmOwner this$0;
+
+    public ConfirmContinuation(ConfirmOwner confirmOwner, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = confirmOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. confirm re-enters its state machine and reads saved
+        // state from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.confirm(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class DeleteContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final ClickDataPerformer this$0;
+
+    public DeleteContinuation(ClickDataPerformer clickDataPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = clickDataPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. perform re-enters its state machine and reads saved
+        // state from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.perform(null, this);
+    }
+}

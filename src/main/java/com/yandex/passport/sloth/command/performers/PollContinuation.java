@@ -1,0 +1,25 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class PollContinuation extends xb.c_2 {
+    /**
+     * Holds a value that poll must keep across a suspension point.
+     */
+    public Yc.r_2 L$0;
+    public Object result;
+    public int label;
+    public final GetEbsAgeConfirmStatePerformer this$0;
+
+    public PollContinuation(GetEbsAgeConfirmStatePerformer getEbsAgeConfirmStatePerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = getEbsAgeConfirmStatePerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so poll reuses this continuation and its saved
+        // field.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.poll(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class ProcessContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final SlothStatePerformer this$0;
+
+    public ProcessContinuation(SlothStatePerformer slothStatePerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = slothStatePerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so perform reuses this continuation instead of
+        // allocating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.perform(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class ResolveContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final DataEventPerformer this$0;
+
+    public ResolveContinuation(DataEventPerformer dataEventPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = dataEventPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. perform re-enters its state machine and reads saved
+        // state from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.perform(null, this);
+    }
+}

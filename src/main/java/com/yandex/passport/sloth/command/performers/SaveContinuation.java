@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class SaveContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final ThirdEventPerformer this$0;
+
+    public SaveContinuation(ThirdEventPerformer thirdEventPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = thirdEventPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so perform reuses this continuation instead of
+        // allocating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.perform(this);
+    }
+}

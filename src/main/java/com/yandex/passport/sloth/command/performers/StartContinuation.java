@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class StartContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final SendMetricsPerformer this$0;
+
+    public StartContinuation(SendMetricsPerformer sendMetricsPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = sendMetricsPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. start re-enters its state machine and reads saved state
+        // from here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.start(null, this);
+    }
+}

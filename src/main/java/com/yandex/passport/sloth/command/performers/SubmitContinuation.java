@@ -1,0 +1,25 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class SubmitContinuation extends xb.c_2 {
+    /**
+     * Holds a value that submit must keep across a suspension point.
+     */
+    public Yc.r_2 L$0;
+    public Object result;
+    public int label;
+    public final RequestPhoneNumberHintPerformer this$0;
+
+    public SubmitContinuation(RequestPhoneNumberHintPerformer requestPhoneNumberHintPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = requestPhoneNumberHintPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so submit reuses this continuation and its
+        // saved field.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.submit(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class UpdateContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final DeletedAccountAuthPerformer this$0;
+
+    public UpdateContinuation(DeletedAccountAuthPerformer deletedAccountAuthPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = deletedAccountAuthPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so update reuses this continuation instead of
+        // allocating another one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.update(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class VerifyContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final FinishWithUrlPerformer this$0;
+
+    public VerifyContinuation(FinishWithUrlPerformer finishWithUrlPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = finishWithUrlPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. verify re-enters its state machine and reads saved
+        // state from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.verify(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yandex.passport.sloth.command.performers;
+
+public final class WaitContinuation extends xb.c_2 {
+    /**
+     * Holds a flag that waitFor keeps across a suspension point.
+     */
+    public boolean Z$0;
+    public Object result;
+    public int label;
+    public final ReadyPerformer this$0;
+
+    public WaitContinuation(ReadyPerformer readyPerformer, xb.c_2 completion) {
+        super(completion);
+        this.this$0 = readyPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so waitFor reuses this continuation and its saved flag.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.waitFor(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.yandex.passport.sloth.ui;
+
+/**
+ * Marker interface with no members; any type may implement it.
+ */
+public interface UiEvent {
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.sloth.ui;
+
+/** Merged wish callbacks; {@code id} selects which wish is forwarded. */
+public final class WishAction implements Fb.a_2 {
+    public final WishForwarder forwarder;
+    public final int id;
+
+    public WishAction(WishForwarder wishForwarder, int i) {
+        this.id = i;
+        this.forwarder = wishForwarder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 and 2 both send CANCEL. Any id other than 0, 1 or 2 sends FINISH_LOGIN rather than
+        // failing.
+        switch (id) {
+            case 0:
+                this.forwarder.consume(SlothCancelEvent.CANCEL);
+                return unsigned.B_2.a;
+            case 1:
+                this.forwarder.consume(SlothCancelEvent.BACK);
+                return unsigned.B_2.a;
+            case 2:
+                this.forwarder.consume(SlothCancelEvent.CANCEL);
+                return unsigned.B_2.a;
+            default:
+                this.forwarder.consume(SlothCancelEvent.FINISH_LOGIN);
+                return unsigned.B_2.a;
+        }
+    }
+}

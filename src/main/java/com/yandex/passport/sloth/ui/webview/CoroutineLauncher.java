@@ -1,0 +1,47 @@
+package com.yandex.passport.sloth.ui.webview;
+
+import Yc.B_2;
+import Yc.z_2;
+
+import com.yandex.passport.sloth.ui.SlothUiInteractor;
+
+/**
+ * When invoked, launches one of three blocks on scope; action selects which.
+ */
+public final class CoroutineLauncher implements Fb.a_2 {
+    public final int action;
+    public final z_2 scope;
+    public final SlothUiInteractor host;
+
+    public CoroutineLauncher(z_2 scope, SlothUiInteractor host, int action) {
+        this.action = action;
+        this.scope = scope;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 launches the update block, 1 the finish block, any other value the error block; none
+        // is awaited before returning.
+        switch (action) {
+            case 0:
+                {
+                    UpdateBlock block = new UpdateBlock(host, null);
+                    B_2.y(scope, null, null, block, 3);
+                    return unsigned.B_2.a;
+                }
+            case 1:
+                {
+                    FinishBlock block = new FinishBlock(host, null);
+                    B_2.y(scope, null, null, block, 3);
+                    return unsigned.B_2.a;
+                }
+            default:
+                {
+                    ErrorBlock block = new ErrorBlock(host, null);
+                    B_2.y(scope, null, null, block, 3);
+                    return unsigned.B_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.passport.sloth.url;
+
+import android.net.Uri;
+
+import com.yandex.passport.sloth.data.SlothDataBase;
+
+public final class AppendDataContinuation extends xb.c_2 {
+    public SlothDataBase data;
+    public Uri.Builder uriBuilder;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public AppendDataContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Result is stored and the sign bit set before appendData is re-entered with this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return owner.appendData(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.sloth.url;
+
+import android.net.Uri;
+
+public final class BuildUrlContinuation extends xb.c_2 {
+    public Uri.Builder uriBuilder;
+    public Uri.Builder innerUriBuilder;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public BuildUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption, with result already stored for buildUrl to
+        // pick up.
+        label |= Integer.MIN_VALUE;
+        return owner.buildUrl(null, this);
+    }
+}

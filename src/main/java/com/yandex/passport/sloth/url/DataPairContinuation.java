@@ -1,0 +1,24 @@
+package com.yandex.passport.sloth.url;
+
+import com.yandex.passport.sloth.data.SlothDataBase;
+
+public final class DataPairContinuation extends xb.c_2 {
+    public SlothDataBase data;
+    public SlothDataBase otherData;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public DataPairContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Store result and flag the resumption before dataPair runs again with this continuation.
+        label |= Integer.MIN_VALUE;
+        return owner.dataPair(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.yandex.passport.sloth.url
+
+import android.net.Uri
+import com.yandex.passport.common.url.UrlHolder
+import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.WebUrlPushAction
+
+class ResolveAccountUrl(
+    private val uri: Uri,
+    private val params: SlothDataBase,
+    private val resolver: InitialUrlProvider
+) {
+
+    /**
+     * params must be WebUrlPushAction, or the cast throws ClassCastException. Only its uid is
+     * passed on.
+     */
+    suspend operator fun invoke(): UrlHolder? {
+        val uid = (params as WebUrlPushAction).uid
+        return resolver.resolveAccount(uri, uid)
+    }
+}

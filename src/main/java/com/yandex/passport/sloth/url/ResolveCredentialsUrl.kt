@@ -1,0 +1,22 @@
+package com.yandex.passport.sloth.url
+
+import android.net.Uri
+import com.yandex.passport.common.url.UrlHolder
+import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.SlothMailData
+
+class ResolveCredentialsUrl(
+    private val uri: Uri,
+    private val params: SlothDataBase,
+    private val resolver: InitialUrlProvider
+) {
+
+    /**
+     * params must be SlothMailData, or the cast throws ClassCastException. Only its uid is passed
+     * on.
+     */
+    suspend operator fun invoke(): UrlHolder? {
+        val uid = (params as SlothMailData).uid
+        return resolver.resolveCredentials(uri, uid)
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.sloth.url;
+
+import com.yandex.passport.common.url.UrlHolder;
+
+public final class StaticUrlContinuation extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public StaticUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        Object rawResult = InitialUrlProvider.staticUrl(owner, null, null, this);
+        // A suspended staticUrl call hands the marker up instead of a String.
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return rawResult;
+        }
+        String url = (String) rawResult;
+        // A null url maps to null rather than to a holder.
+        return url != null ? new UrlHolder(url) : null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.sloth.url;
+
+import com.yandex.passport.common.core.Uid;
+import com.yandex.passport.common.url.UrlHolder;
+
+public final class StaticUrlContinuation2 extends xb.c_2 {
+    public Uid uid;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public StaticUrlContinuation2(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        Object rawResult = InitialUrlProvider.staticUrl2(owner, null, null, this);
+        // While staticUrl2 is suspended, the marker is returned as is and nothing is wrapped.
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return rawResult;
+        }
+        String url = (String) rawResult;
+        // Null from staticUrl2 becomes null, not a UrlHolder.
+        return url != null ? new UrlHolder(url) : null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.sloth.url;
+
+import com.yandex.passport.common.url.UrlHolder;
+import com.yandex.passport.sloth.data.SlothFullData;
+
+public final class StaticUrlContinuation3 extends xb.c_2 {
+    public SlothFullData data;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public StaticUrlContinuation3(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        Object rawResult = InitialUrlProvider.staticUrl3(owner, null, this);
+        // Only a finished call reaches the cast; the suspension marker is not a String.
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return rawResult;
+        }
+        String url = (String) rawResult;
+        // Unlike the optional variants, this wraps the result with no null check.
+        return new UrlHolder(url);
+    }
+}

@@ -1,0 +1,28 @@
+package com.yandex.passport.sloth.url;
+
+import com.yandex.passport.common.url.UrlHolder;
+
+public final class StaticUrlContinuation6 extends xb.c_2 {
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public StaticUrlContinuation6(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        Object rawResult = owner.staticUrl6(null, null, null, this);
+        // While suspended, the marker is returned; the cast runs only on completion.
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return rawResult;
+        }
+        String url = (String) rawResult;
+        // Always wrapped; there is no null branch.
+        return new UrlHolder(url);
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.passport.sloth.url;
+
+import android.net.Uri;
+
+import com.yandex.passport.common.url.UrlHolder;
+
+public final class UriUrlContinuation extends xb.c_2 {
+    public Uri uri;
+    public Object result;
+    public int label;
+    public final InitialUrlProvider owner;
+
+    public UriUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        Object rawResult = owner.uriUrl(null, null, this);
+        // The marker goes up unchanged; only a completed uriUrl result is a String.
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+            return rawResult;
+        }
+        String url = (String) rawResult;
+        // The result is always wrapped, without a null check.
+        return new UrlHolder(url);
+    }
+}

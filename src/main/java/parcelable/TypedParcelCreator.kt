@@ -1,0 +1,397 @@
+package parcelable
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.card.CardPosition
+import app.card.SavedOverTopBannerViewState
+import com.google.android.material.datepicker.b_2
+import com.google.android.material.datepicker.c_2
+import com.google.android.material.datepicker.l_2
+import com.yandex.passport.api.s0_2
+import com.yandex.passport.common.account.a_2
+import com.yandex.passport.common.core.g_2
+import com.yandex.passport.data.models.i_2
+import com.yandex.passport.data.models.w_2
+import com.yandex.passport.data.network.O_2
+import org.joda.time.Duration
+import app.driving.summary.Price
+import summary.PriceSummary
+import summary.SummaryTime
+
+/** Creator shared by several parcelable types; [kind] selects the type. */
+class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+
+    /**
+     * A Parcel carries no field names, so each branch must read fields in exactly the order its
+     * writer wrote them. One skipped or reordered read shifts every later value. Arguments are
+     * evaluated left to right, so reads inside a call happen in argument order.
+     */
+    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+        0 -> {
+            // The int is read and dropped, and the singleton is returned, so identity survives a
+            // round trip.
+            parcel.readInt()
+            UnitParcelC
+        }
+        1 -> {
+            // A null title throws NullPointerException here, because TitledParcel requires one.
+            val t = parcel.readString()!!
+            val s = parcel.readString()
+            TitledParcel(t, s)
+        }
+        2 -> {
+            val holder = remote.RemoteServiceHolder()
+            val b = parcel.readStrongBinder()
+            // The value is not used; reading it loads the stub class.
+            val stubCode = remote.RemoteServiceStub.transactionCode
+            val service: remote.IRemoteService?
+            if (b == null) {
+                service = null
+            } else {
+                // Inside the same process the local object is returned and used directly;
+                // otherwise calls go through a proxy wrapping the binder.
+                val iin = b.queryLocalInterface(remote.IRemoteService.DESCRIPTOR)
+                service = if (iin != null && iin is remote.IRemoteService) {
+                    iin
+                } else {
+                    val proxy = remote.RemoteServiceProxy()
+                    proxy.binder = b
+                    proxy
+                }
+            }
+            holder.service = service
+            holder
+        }
+        // The enum travels by name, so renaming a constant breaks reading older parcels. A null
+        // name throws here, and an unknown name throws IllegalArgumentException.
+        3 -> CardPosition.valueOf(parcel.readString()!!)
+        // The boolean travels as an int, and any nonzero value reads as true.
+        4 -> SavedOverTopBannerViewState(
+            shown = parcel.readInt() != 0,
+        )
+        5 -> {
+            // The long is read before the two strings, even though the constructor lists it last.
+            val costPerKmInCents = parcel.readLong()
+            Price(
+                currencyCode = parcel.readString(),
+                currencySign = parcel.readString(),
+                costPerKmInCents = costPerKmInCents,
+            )
+        }
+        // Both nested values are read inline through their creators, with no class name written
+        // first, and time always comes before price.
+        6 -> PriceSummary(
+            time = SummaryTime.CREATOR.createFromParcel(parcel),
+            price = Price.CREATOR.createFromParcel(parcel),
+        )
+        7 -> SummaryTime(
+            duration = parcel.readLong().let { millis ->
+                when (millis) {
+                    // Zero maps to the shared Duration.ZERO; any other value is milliseconds, so
+                    // 90000 becomes 90 seconds.
+                    0L -> Duration.ZERO
+                    else -> Duration(millis)
+                }
+            },
+            localizedText = parcel.readString(),
+        )
+        8 -> {
+            val first = parcel.readParcelable<l_2>(l_2::class.java.classLoader)
+            val second = parcel.readParcelable<l_2>(l_2::class.java.classLoader)
+            val third = parcel.readParcelable<l_2>(l_2::class.java.classLoader)
+            val fourth = parcel.readParcelable<c_2>(c_2::class.java.classLoader)
+            // The third and fourth values read are passed swapped: the constructor receives first,
+            // second, fourth, third.
+            b_2(first, second, fourth, third)
+        }
+        9 -> c_2(parcel.readLong())
+        10 -> l_2.b(parcel.readInt(), parcel.readInt())
+        11 -> {
+            com.yandex.passport.api.impl.a_2.a(parcel.readInt())
+        }
+        12 -> {
+            val type = s0_2.valueOf(parcel.readString()!!)
+            val value = parcel.readParcelable<com.yandex.passport.api.impl.a_2>(
+                com.yandex.passport.api.impl.b_2::class.java.classLoader
+            )
+            // The map is written as a count followed by key/value string pairs. LinkedHashMap
+            // keeps the written order; a repeated key keeps its first position but takes the later
+            // value.
+            val size = parcel.readInt()
+            val entries = LinkedHashMap<String?, String?>(size)
+            repeat(size) {
+                entries.put(parcel.readString(), parcel.readString())
+            }
+            com.yandex.passport.api.impl.b_2(
+                type,
+                value,
+                entries,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
+            )
+        }
+        13 -> {
+            a_2(parcel.readString())
+        }
+        14 -> {
+            com.yandex.passport.common.bitflag.b_2(parcel.readInt())
+        }
+        15 -> {
+            com.yandex.passport.common.bitflag.c_2(
+                parcel.readParcelable<com.yandex.passport.common.bitflag.b_2>(
+                    com.yandex.passport.common.bitflag.c_2::class.java.classLoader
+                )
+            )
+        }
+        // Read by name, with the same rules as kind 3.
+        16 -> com.yandex.passport.common.core.b_2.valueOf(parcel.readString()!!)
+        17 -> com.yandex.passport.common.core.d_2(parcel.readString())
+        18 -> com.yandex.passport.common.core.e_2(parcel.readString()!!)
+        // The nested value is read inline, ahead of the long.
+        19 -> com.yandex.passport.common.core.f_2(
+            com.yandex.passport.common.core.b_2.CREATOR.createFromParcel(parcel),
+            parcel.readLong()
+        )
+        // The read order below is the wire format. The constructor call takes a different order,
+        // so a writer must follow these reads, not the argument list.
+        20 -> {
+            val firstText = parcel.readString()
+            val secondText = parcel.readString()
+            // Only this first long goes through time.a_2.d; the second long is used raw.
+            val firstLong = com.yandex.passport.common.time.a_2.d(parcel.readLong())
+            val secondLong = parcel.readLong()
+            val thirdText = parcel.readString()
+            val fourthText = parcel.readString()
+            val fifthText = parcel.readString()
+            val firstInt = parcel.readInt()
+            val sixthText = parcel.readString()
+            val seventhText = parcel.readString()
+            val firstFlag = parcel.readInt() != 0
+            val eighthText = parcel.readString()
+            val secondFlag = parcel.readInt() != 0
+            val ninthText = parcel.readString()
+            val thirdFlag = parcel.readInt() != 0
+            val fourthFlag = parcel.readInt() != 0
+            val fifthFlag = parcel.readInt() != 0
+            val tenthText = parcel.readString()
+            val eleventhText = parcel.readString()
+            val twelfthText = parcel.readString()
+            val secondInt = parcel.readInt()
+            val thirteenthText = parcel.readString()
+            val fourteenthText = parcel.readString()
+            val sixthFlag = parcel.readInt() != 0
+            val fifteenthText = parcel.readString()
+            val seventhFlag = parcel.readInt() != 0
+            val eighthFlag = parcel.readInt() != 0
+            val ninthFlag = parcel.readInt() != 0
+            // A count precedes the items, and a negative count throws from the ArrayList
+            // constructor.
+            val itemCount = parcel.readInt()
+            val items = ArrayList<com.yandex.passport.common.core.e_2>(itemCount)
+            repeat(itemCount) {
+                items.add(com.yandex.passport.common.core.e_2.CREATOR.createFromParcel(parcel))
+            }
+            val tenthFlag = parcel.readInt() != 0
+            val eleventhFlag = parcel.readInt() != 0
+            val twelfthFlag = parcel.readInt() != 0
+            val thirteenthFlag = parcel.readInt() != 0
+            val fourteenthFlag = parcel.readInt() != 0
+            val fifteenthFlag = parcel.readInt() != 0
+            val sixteenthFlag = parcel.readInt() != 0
+            // A nullable long is written as a presence int followed by the value. A zero marker
+            // means null, and no long follows it.
+            val firstOptionalLong = if (parcel.readInt() == 0) null else parcel.readLong()
+            val sixteenthText = parcel.readString()
+            // Each group is a key, a member count and that many strings. Sets drop duplicate
+            // members; a repeated key replaces the earlier set.
+            val groupCount = parcel.readInt()
+            val groups = LinkedHashMap<String?, LinkedHashSet<String?>>(groupCount)
+            repeat(groupCount) {
+                val key = parcel.readString()
+                val memberCount = parcel.readInt()
+                val members = LinkedHashSet<String?>(memberCount)
+                repeat(memberCount) {
+                    members.add(parcel.readString())
+                }
+                groups.put(key, members)
+            }
+            val secondOptionalLong = if (parcel.readInt() == 0) null else parcel.readLong()
+            val seventeenthFlag = parcel.readInt() != 0
+            val eighteenthFlag = parcel.readInt() != 0
+            val nineteenthFlag = parcel.readInt() != 0
+            g_2(
+                firstInt, secondInt, firstLong, secondLong, firstOptionalLong, secondOptionalLong,
+                firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText,
+                eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText,
+                fourteenthText, fifteenthText, sixteenthText, items, groups,
+                firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag,
+                eighthFlag, ninthFlag, tenthFlag, eleventhFlag, twelfthFlag, thirteenthFlag,
+                fourteenthFlag, fifteenthFlag, sixteenthFlag, seventeenthFlag, eighteenthFlag,
+                nineteenthFlag
+            )
+        }
+        21 -> {
+            com.yandex.passport.common.ebs.a_2(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+        22 -> com.yandex.passport.common.ebs.g_2(
+            com.yandex.passport.common.core.d_2.CREATOR.createFromParcel(parcel)
+        )
+        23 -> com.yandex.passport.common.properties.a_2(
+            parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.readInt() != 0,
+        )
+        24 -> com.yandex.passport.common.resources.c_2(parcel.readInt())
+        25 -> {
+            val type = i_2.valueOf(parcel.readString()!!)
+            val size = parcel.readInt()
+            val values = LinkedHashSet<String?>(size)
+            repeat(size) {
+                values.add(parcel.readString())
+            }
+            com.yandex.passport.data.models.j_2(type, values)
+        }
+        26 -> {
+            // The long and the string are read before the int, even though the int is passed
+            // second.
+            val longValue = parcel.readLong()
+            val text = parcel.readString()
+            com.yandex.passport.data.models.k(longValue, parcel.readInt(), text)
+        }
+        27 -> {
+            // The payload is one int, which is read and discarded.
+            parcel.readInt()
+            com.yandex.passport.data.models.l_2()
+        }
+        // Close to kind 20 but not interchangeable. There is one more string before firstInt, a
+        // string list in place of the counted items, and no string between the first optional long
+        // and the groups.
+        28 -> {
+            val firstText = parcel.readString()
+            val secondText = parcel.readString()
+            val firstLong = com.yandex.passport.common.time.a_2.d(parcel.readLong())
+            val secondLong = parcel.readLong()
+            val thirdText = parcel.readString()
+            val fourthText = parcel.readString()
+            val fifthText = parcel.readString()
+            val sixthText = parcel.readString()
+            val firstInt = parcel.readInt()
+            val seventhText = parcel.readString()
+            val eighthText = parcel.readString()
+            val firstFlag = parcel.readInt() != 0
+            val ninthText = parcel.readString()
+            val secondFlag = parcel.readInt() != 0
+            val tenthText = parcel.readString()
+            val thirdFlag = parcel.readInt() != 0
+            val fourthFlag = parcel.readInt() != 0
+            val fifthFlag = parcel.readInt() != 0
+            val eleventhText = parcel.readString()
+            val twelfthText = parcel.readString()
+            val thirteenthText = parcel.readString()
+            val secondInt = parcel.readInt()
+            val fourteenthText = parcel.readString()
+            val fifteenthText = parcel.readString()
+            val sixthFlag = parcel.readInt() != 0
+            val sixteenthText = parcel.readString()
+            val seventhFlag = parcel.readInt() != 0
+            val eighthFlag = parcel.readInt() != 0
+            val ninthFlag = parcel.readInt() != 0
+            // A length of -1 written for the list comes back as null.
+            val texts = parcel.createStringArrayList()
+            val tenthFlag = parcel.readInt() != 0
+            val eleventhFlag = parcel.readInt() != 0
+            val twelfthFlag = parcel.readInt() != 0
+            val thirteenthFlag = parcel.readInt() != 0
+            val fourteenthFlag = parcel.readInt() != 0
+            val fifteenthFlag = parcel.readInt() != 0
+            val sixteenthFlag = parcel.readInt() != 0
+            val firstOptionalLong = if (parcel.readInt() == 0) null else parcel.readLong()
+            val groupCount = parcel.readInt()
+            val groups = LinkedHashMap<String?, LinkedHashSet<String?>>(groupCount)
+            repeat(groupCount) {
+                val key = parcel.readString()
+                val memberCount = parcel.readInt()
+                val members = LinkedHashSet<String?>(memberCount)
+                repeat(memberCount) {
+                    members.add(parcel.readString())
+                }
+                groups.put(key, members)
+            }
+            val secondOptionalLong = if (parcel.readInt() == 0) null else parcel.readLong()
+            val seventeenthFlag = parcel.readInt() != 0
+            val eighteenthFlag = parcel.readInt() != 0
+            val nineteenthFlag = parcel.readInt() != 0
+            w_2(
+                firstInt, secondInt, firstLong, secondLong, firstOptionalLong, secondOptionalLong,
+                firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText,
+                eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText,
+                fourteenthText, fifteenthText, sixteenthText, texts, groups,
+                firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag, sixthFlag, seventhFlag,
+                eighthFlag, ninthFlag, tenthFlag, eleventhFlag, twelfthFlag, thirteenthFlag,
+                fourteenthFlag, fifteenthFlag, sixteenthFlag, seventeenthFlag, eighteenthFlag,
+                nineteenthFlag
+            )
+        }
+        else -> {
+            // Every kind above 28, and any negative kind, lands here; an unknown kind is read with
+            // this layout rather than rejected.
+            val text = parcel.readString()
+            val firstFlag = parcel.readInt() != 0
+            val secondFlag = parcel.readInt() != 0
+            val count = parcel.readInt()
+            val numbers = ArrayList<Int>(count)
+            repeat(count) {
+                numbers.add(parcel.readInt())
+            }
+            O_2(text, firstFlag, secondFlag, numbers)
+        }
+    }
+
+    /**
+     * Each kind must give the element type its createFromParcel branch returns, so typed arrays
+     * accept what is read.
+     */
+    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+        0 -> arrayOfNulls<UnitParcelC>(size)
+        1 -> arrayOfNulls<TitledParcel>(size)
+        2 -> arrayOfNulls<remote.RemoteServiceHolder>(size)
+        3 -> arrayOfNulls<CardPosition>(size)
+        4 -> arrayOfNulls<SavedOverTopBannerViewState>(size)
+        5 -> arrayOfNulls<Price>(size)
+        6 -> arrayOfNulls<PriceSummary>(size)
+        7 -> arrayOfNulls<SummaryTime>(size)
+        8 -> arrayOfNulls<b_2>(size)
+        9 -> arrayOfNulls<c_2>(size)
+        10 -> arrayOfNulls<l_2>(size)
+        11 -> arrayOfNulls<com.yandex.passport.api.impl.a_2>(size)
+        12 -> arrayOfNulls<com.yandex.passport.api.impl.b_2>(size)
+        13 -> arrayOfNulls<a_2>(size)
+        14 -> arrayOfNulls<com.yandex.passport.common.bitflag.b_2>(size)
+        15 -> arrayOfNulls<com.yandex.passport.common.bitflag.c_2>(size)
+        16 -> arrayOfNulls<com.yandex.passport.common.core.b_2>(size)
+        17 -> arrayOfNulls<com.yandex.passport.common.core.d_2>(size)
+        18 -> arrayOfNulls<com.yandex.passport.common.core.e_2>(size)
+        19 -> arrayOfNulls<com.yandex.passport.common.core.f_2>(size)
+        20 -> arrayOfNulls<g_2>(size)
+        21 -> arrayOfNulls<com.yandex.passport.common.ebs.a_2>(size)
+        22 -> arrayOfNulls<com.yandex.passport.common.ebs.g_2>(size)
+        23 -> arrayOfNulls<com.yandex.passport.common.properties.a_2>(size)
+        24 -> arrayOfNulls<com.yandex.passport.common.resources.c_2>(size)
+        25 -> arrayOfNulls<com.yandex.passport.data.models.j_2>(size)
+        26 -> arrayOfNulls<com.yandex.passport.data.models.k>(size)
+        27 -> arrayOfNulls<com.yandex.passport.data.models.l_2>(size)
+        28 -> arrayOfNulls<w_2>(size)
+        else -> arrayOfNulls<O_2>(size)
+    }
+}

@@ -1,0 +1,14 @@
+package promo.feed
+
+import ads.feed.FeedController
+import app.scheme.stationselection.ActionMapper
+import app.scheme.stationselection.RxFunction
+
+object GetItemsReference : (FeedController) -> Any? {
+
+    override operator fun invoke(p0: FeedController): Any? {
+        // Items come from the controller's feed session, not from the view.
+        return Za.p_2(p0.feedSession, RxFunction(14, ActionMapper(13)), 1)
+    }
+
+}

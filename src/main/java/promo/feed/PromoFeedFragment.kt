@@ -1,0 +1,33 @@
+package promo.feed
+
+import android.os.Bundle
+import android.view.View
+import app.dispatch4.PresenterFragment
+
+class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>() {
+
+    override val layoutResId = R.layout.fragment_promo_feed
+
+    /**
+     * Arguments are positional, so this order must match the PromoFeedPresenter constructor
+     * parameters.
+     */
+    override fun createPresenter(bundle: Bundle?): PromoFeedPresenter {
+        val component = dependencyInjector
+        return PromoFeedPresenter(
+                component.appComponent.sessionProvider.get(),
+                component.self.mainExecutor.get(),
+                component.self.flowProvider.get(),
+                component.self.accountStore.get(),
+                component.self.cacheProvider.get(),
+                component.self.schedulerSupplier.get())
+    }
+
+    /**
+     * The view keeps backServiceProvider so CloseIntentReference can listen for back presses.
+     */
+    override fun extractState(view: View): PromoFeedView {
+        return PromoFeedView(view, backServiceProvider)
+    }
+
+}

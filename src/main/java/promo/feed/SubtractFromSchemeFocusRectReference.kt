@@ -1,0 +1,16 @@
+package promo.feed
+
+import app.base.ActionSource
+import app.utils.ViewUtils
+import io.reactivex.Observable
+
+object SubtractFromSchemeFocusRectReference : (ServiceSession) -> Any? {
+
+    override operator fun invoke(p0: ServiceSession): Any? {
+        val view = p0 as PromoFeedView
+        val changes = ViewUtils.withLayoutChanges(Observable.just(Unit), view.rootView)
+        // Type 8 routes each layout-change emission through ActionSource(5, view).
+        return bb.u_2(changes, PromoFeedDispatcher(8, ActionSource(5, view)), 4)
+    }
+
+}

@@ -1,0 +1,163 @@
+package route.ad.overtop
+
+import advert.AuditPixelRunnable
+import app.card.CleanupAction
+import app.dispatch4.DispatchMode
+import app.external.StateMapper
+import app.lambdas.AdResult
+import app.lambdas.BannerAdResult
+import app.lambdas.MapKitAdResult
+import app.map.PanelAction
+import app.result.ValueHolder
+import app.scheme.update.FunctionAdapter
+
+// Presenter callbacks; caseIndex selects which one this instance runs.
+internal class AdsActionFunction(
+        private val presenter: OverTopBannerPresenter,
+        private val caseIndex: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Each branch casts value without checking, so a value of the wrong type for this caseIndex
+     * throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                // value must be a ValueHolder. A result that is not MapKit returns Xa.j_2.b
+                // instead.
+                val mapKitResult = (value as ValueHolder).value() as? MapKitAdResult
+                if (mapKitResult != null) {
+                    // The last AuditPixelRunnable argument differs per event: 1 here, 2 for show,
+                    // 3 for click and 0 in case 4.
+                    Xa.f_2(3, AuditPixelRunnable(
+                            presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 1))
+                } else {
+                    Xa.j_2.b
+                }
+            }
+            1 -> {
+                // The placement is marked shown before any logging. If the source has no
+                // availability entry, this step is skipped.
+                presenter.adAvailabilityUseCase.availabilities[presenter.source]?.markShown()
+                // cachedState is written by case 10, so this branch sees whatever result case 10
+                // last stored.
+                val result = presenter.cachedState
+                if (result is MapKitAdResult) {
+                    val action1 = Xa.f_2(3, AuditPixelRunnable(
+                            presenter.mapKitAuditPixelManager, result.ad.auditPixelItem, 2))
+                    val adsLogger = presenter.metricsLogging
+                    val mapKitAd = result.ad
+                    val sourceId = presenter.source.toSourceId()
+                    // Billboard logging happens only when the ad carries a geo object.
+                    mapKitAd.geoAd?.geoObject?.let {
+                        adsLogger.billboardManager.billboardLogger().logBannerShow(it, false)
+                    }
+                    // Show uses FunctionAdapter(23, PanelAction(3)). Click uses 24/4 and case 4
+                    // uses 22/2.
+                    val action2 = Xa.f_2(5, cb.g_2(
+                            adsLogger.createSchemeStream(mapKitAd, sourceId),
+                            FunctionAdapter(23, PanelAction(3)),
+                            2))
+                    Xa.f_2(7, listOf(action1, action2))
+                } else if (result is BannerAdResult) {
+                    // SDK banners log through AdsLogRunnable case 1, which sends event code 1.
+                    Xa.f_2(3, AdsLogRunnable(result, presenter, 1))
+                } else {
+                    Xa.j_2.b
+                }
+            }
+            // Same as case 1 but for clicks: it does not call markShown and logs a click instead
+            // of a show.
+            2 -> {
+                val adResult = presenter.cachedState
+                if (adResult is MapKitAdResult) {
+                    val action0 = Xa.f_2(3, AuditPixelRunnable(
+                            presenter.mapKitAuditPixelManager, adResult.ad.auditPixelItem, 3))
+                    val adsLogger = presenter.metricsLogging
+                    val mapKitAd = adResult.ad
+                    val sourceId = presenter.source.toSourceId()
+                    mapKitAd.geoAd?.geoObject?.let {
+                        adsLogger.billboardManager.billboardLogger().logBannerClick(it)
+                    }
+                    val action1 = Xa.f_2(5, cb.g_2(
+                            adsLogger.createSchemeStream(mapKitAd, sourceId),
+                            FunctionAdapter(24, PanelAction(4)),
+                            2))
+                    Xa.f_2(7, listOf(action0, action1))
+                } else if (adResult is BannerAdResult) {
+                    // AdsLogRunnable case 0 sends event code 2.
+                    Xa.f_2(3, AdsLogRunnable(adResult, presenter, 0))
+                } else {
+                    Xa.j_2.b
+                }
+            }
+            3 -> {
+                // AdsActionRunnable case 1 opens the ad through OpenAdTask only when a MapKit
+                // result is cached.
+                Xa.f_2(3, AdsActionRunnable(presenter, 1))
+            }
+            4 -> {
+                // Only MapKit results get the audit pixel and stream; any other cached state
+                // returns Xa.j_2.b.
+                val mapKitResult = presenter.cachedState as? MapKitAdResult
+                if (mapKitResult != null) {
+                    val action0 = Xa.f_2(3, AuditPixelRunnable(
+                            presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 0))
+                    val adsLogger = presenter.metricsLogging
+                    val action1 = Xa.f_2(5, cb.g_2(
+                            adsLogger.createSchemeStream(mapKitResult.ad, presenter.source.toSourceId()),
+                            FunctionAdapter(22, PanelAction(2)),
+                            2))
+                    Xa.f_2(7, listOf(action0, action1))
+                } else {
+                    Xa.j_2.b
+                }
+            }
+            5 -> {
+                // True only for the ROUTE placement after case 9 has set initialized.
+                presenter.source == AdPlacement.ROUTE &&
+                        presenter.initialized
+            }
+            6 -> {
+                presenter.intentsOf(StateMapper(4))
+                        .d(CleanupAction(presenter, 1))
+            }
+            7 -> {
+                presenter.intentsOf(StateMapper(6))
+            }
+            8 -> {
+                Xa.f_2(3, AdsActionRunnable(presenter, 0))
+            }
+            9 -> {
+                // Only DispatchMode.ANY sets initialized. SPECIAL or a null value resets it to
+                // false.
+                presenter.initialized = when (value as DispatchMode?) {
+                    DispatchMode.ANY -> true
+                    DispatchMode.SPECIAL -> false
+                    null -> false
+                }
+                Unit
+            }
+            10 -> {
+                // A null result is stored as is, which clears the cached ad.
+                presenter.cachedState = (value as ValueHolder).value() as AdResult?
+                Unit
+            }
+            // Case 11 marks the state FAILURE. Every other unlisted index, including any above 11,
+            // marks SUCCESS.
+            11 -> {
+                (value as OverTopBannerViewState)
+                        .run {
+                            OverTopBannerPresenter.withAdvertState(this, AdLoadState.FAILURE)
+                        }
+            }
+            else -> {
+                (value as OverTopBannerViewState)
+                        .run {
+                            OverTopBannerPresenter.withAdvertState(this, AdLoadState.SUCCESS)
+                        }
+            }
+        }
+    }
+}

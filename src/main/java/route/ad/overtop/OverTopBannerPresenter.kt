@@ -1,0 +1,182 @@
+package route.ad.overtop
+
+import advert.AuditPixelHolder
+import app.ads.advert.AdvertPage
+import app.ads.availability.AvailabilityMap
+import app.binding.IntentBinder
+import app.card.SavedOverTopBannerViewState
+import app.dispatch4.BasePresenter
+import app.functional.IndexedFunction
+import app.lifecycle.AppLifecycleObserver
+import app.main.PreferencesProvider
+import app.map.FunctionAdapter
+import app.map.MapSchemeComponent
+import app.mock.MockAE
+import app.routing.RoutesProvider
+import app.scheme.ResourcesHolder
+import bb.G_2
+import bb.y_2
+import callbacks.IndexedCallback
+import experiments.ExperimentsStorage
+import references.MaybeFunctionReference
+import route.context.RouteContext
+import rx.errors.ErrorLogging
+import rx.util.RxUtils
+
+/**
+ * Initial shown comes from the saved state, or false when there is none. Content always starts as
+ * null.
+ */
+class OverTopBannerPresenter(
+    savedState: SavedOverTopBannerViewState?,
+    val routeContext: RouteContext?,
+    val routesBetweenSelectedStationsProvider: RoutesProvider,
+    val navigator: RemoteCommandService,
+    val metricsLogging: MapSchemeComponent,
+    val mapKitAuditPixelManager: AuditPixelHolder,
+    val configurationManager: ResourcesHolder,
+    val preferencesProvider: PreferencesProvider,
+    val appStateNotifier: AppLifecycleObserver,
+    val experimentManager: ExperimentsStorage,
+    val adAvailabilityUseCase: AvailabilityMap
+) : BasePresenter<OverTopBannerViewState>(
+    OverTopBannerViewState(savedState?.shown ?: false, null)
+) {
+
+    @Volatile
+    var advertPageId: AdvertPage? = null
+
+    /**
+     * Must be set before bindIntent, or reading it there throws.
+     */
+    lateinit var source: OverTopBannerSource
+
+    /**
+     * Read once at construction. bindIntent reads the mock again and does not use this field.
+     */
+    @Volatile
+    var isAdvertHidden: Boolean = MockAE.getMock(configurationManager.actionSpec)
+
+    var isFirstLogging = true
+
+    val savedStateRelay = ob.d_2<OverTopBannerSavedState>()
+
+    val viewStateLogger = IndexedCallback(21, this)
+
+    override fun bindIntent(intents: IntentBinder) {
+        val isHidden = MockAE.getMock(configurationManager.actionSpec)
+        val emptyAction = Ua.c_2.c
+        val emptyConsumer = Ua.c_2.d
+        // Banner loading is bound only while adverts are not hidden
+        if (!isHidden) {
+            // MAIN reacts to app state changes merged with preference changes. Any other source
+            // reacts to route results.
+            val bannerRequests = if (source == OverTopBannerSource.MAIN) {
+                val appStates = appStateNotifier.tracker
+                val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
+                val appStatesWithPreferences = Na.k.p(
+                    G_2(appStates, appStateMapper, 0),
+                    preferencesProvider.preferenceChanges()
+                )
+                val filtered = G_2(appStatesWithPreferences, MainScreenBannerHandler(this), 0)
+                val observed = y_2(filtered, MainScreenBannerHandler(this), emptyConsumer, emptyAction)
+                ab.n_2(observed, MainScreenBannerHandler(this), 0)
+            } else {
+                val routes = routesBetweenSelectedStationsProvider.routes
+                val identity = Ua.c_2.a
+                val distinctRoutes = bb.u_2(routes, identity, 0)
+                val routeMapper = FunctionAdapter(24, PresenterCallback(this, 5))
+                val routeResults = RxUtils.distinctValues(
+                    ErrorLogging.logErrors(G_2(distinctRoutes, routeMapper, 0), PresenterCallback(this, 7))
+                )
+                val getAdBanner = MaybeFunctionReference(
+                    1,
+                    this,
+                    OverTopBannerPresenter::class.java,
+                    "getAdBanner",
+                    "getAdBanner(Lru/yandex/metro/route/domain/RoutingResult;)Lio/reactivex/Maybe;",
+                    0,
+                    14
+                )
+                ab.n_2(routeResults, FunctionAdapter(25, getAdBanner), 0)
+            }
+            // Errors are logged first, then passed to PresenterErrorHandler(this, 1).
+            val banners = handleErrors(
+                ErrorLogging.logErrors(bannerRequests, PresenterCallback(this, 0)),
+                PresenterErrorHandler(this, 1)
+            )
+            // Every banner goes through the loading state callback before it is bound.
+            val loadingStateUpdater = CallbackConsumer(PresenterCallback(this, 10), 1)
+            intents.bind(
+                ErrorLogging.logErrors(
+                    RxUtils.distinctValues(y_2(banners, loadingStateUpdater, emptyConsumer, emptyAction)),
+                    PresenterCallback(this, 1)
+                )
+            )
+        }
+        // Click, close and visibility intents sit outside the hidden check, so they are bound even
+        // when adverts are hidden.
+        val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference), PresenterCallback(this, 2))
+        val clickHandler = FunctionAdapter(23, PresenterCallback(this, 3))
+        intents.add(ab.g_2(clicks, clickHandler, 1))
+        intents.bind(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference), PresenterErrorHandler(this, 0)))
+        val closeClicks = ErrorLogging.logErrors(intent(CloseClicks.closeClicksReference), PresenterCallback(this, 4))
+        val closeClickHandler = FunctionAdapter(27, PresenterCallback(this, 6))
+        intents.add(ab.g_2(closeClicks, closeClickHandler, 1))
+        val visibilityChanges = intent(BannerVisibility.bannerVisibilityReference)
+        val visibilityHandler = FunctionAdapter(29, PresenterCallback(this, 8))
+        intents.add(ab.g_2(visibilityChanges, visibilityHandler, 1))
+        // The stateChanges observer is added to intents.disposables together with the other
+        // bindings.
+        val stateConsumer = CallbackConsumer(PresenterCallback(this, 9), 0)
+        val onError = Ua.c_2.e
+        val states = stateChanges
+        val observer = Wa.i_2(stateConsumer, onError, emptyAction)
+        states.e(observer)
+        intents.disposables.a(observer)
+    }
+
+    // Applies the reducer and publishes whether a banner is currently shown
+    override fun currentState(reducer: (OverTopBannerViewState) -> OverTopBannerViewState): OverTopBannerViewState {
+        val viewState = stateStore.update(reducer) as OverTopBannerViewState
+        // Saved shown is true only when content is present. For example, shown = true with null
+        // content saves false.
+        val savedState = OverTopBannerSavedState(viewState.shown && viewState.content != null)
+        // Every reducer result is published, including one equal to the previous state.
+        savedStateRelay.d(savedState)
+        return viewState
+    }
+
+    companion object {
+
+        // Numeric code of the banner source: 1 for the main screen, 2 otherwise
+        @JvmStatic
+        fun sourceNumber(source: OverTopBannerSource): Int {
+            // The when is exhaustive, so a new source value needs a code here.
+            return when (source) {
+                OverTopBannerSource.MAIN -> 1
+                OverTopBannerSource.OTHER -> 2
+            }
+        }
+
+        // Replaces the loading state of ads SDK content; other content is left as is
+        @JvmStatic
+        fun withLoadingState(state: OverTopBannerViewState, loadingState: AdLoadState): OverTopBannerViewState {
+            // Only loadingState changes. The page id, request and listener are copied into a new
+            // AdsSdkState.
+            val content = state.content as? AdsSdkState
+            if (content != null) {
+                return state.copy(
+                    content = AdsSdkState(
+                        content.advertPageId,
+                        loadingState,
+                        content.adSdkRequest,
+                        content.adEventListener
+                    )
+                )
+            }
+            return state
+        }
+    }
+
+}

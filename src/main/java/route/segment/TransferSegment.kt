@@ -1,0 +1,35 @@
+package route.segment
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.sloth.dependencies.e_2
+import org.joda.time.Duration
+
+data class TransferSegment(
+    val duration: Duration,
+    val showAlertIcon: Boolean,
+    val longWalk: Boolean,
+    val overground: Boolean
+) : RouteSegment(), Parcelable {
+    /**
+     * This order is the format CREATOR must follow: duration, then the alert, long walk and
+     * overground flags, each as 1 or 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeSerializable(duration)
+        dest.writeInt(if (showAlertIcon) 1 else 0)
+        dest.writeInt(if (longWalk) 1 else 0)
+        dest.writeInt(if (overground) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String =
+        "Transfer(duration=$duration, showAlertIcon=$showAlertIcon, longWalk=$longWalk, overground=$overground)"
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransferSegment> = e_2(14) as Parcelable.Creator<TransferSegment>
+    }
+}

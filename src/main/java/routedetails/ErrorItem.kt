@@ -1,0 +1,23 @@
+package routedetails
+
+import android.os.Parcel
+
+data class ErrorItem(val errorMessageId: Int) : RouteItemContent {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "ErrorItem(errorMessageId=" + errorMessageId + ")"
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the message id is written, so CREATOR must read back exactly one int.
+        dest.writeInt(errorMessageId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = com.yandex.passport.sloth.dependencies.e_2(1)
+    }
+}

@@ -1,0 +1,22 @@
+package ru.yandex;
+
+import android.app.Application;
+
+import unnamed.ActivityInjector;
+import unnamed.InjectorConfig;
+import unnamed.Log;
+
+@Deprecated
+public abstract class YApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Log.debug("[YSearchLib:YApplication]", getPackageName() + " ON CREATE");
+
+        ActivityInjector.init(this, createInjectorConfig());
+    }
+
+    protected abstract InjectorConfig createInjectorConfig();
+}

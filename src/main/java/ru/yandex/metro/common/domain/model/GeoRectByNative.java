@@ -1,0 +1,54 @@
+package ru.yandex.metro.common.domain.model;
+
+import ac.j;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import modelparcel.GeoRectPointFunction;
+import modelparcel.ModelParcelableCreator;
+
+import nativeparcel.NativeParcels;
+
+import u5.a0_2;
+
+/**
+ * GeoRect backed by a native rect; center and delta are exposed as GeoPoint wrappers produced
+ * lazily.
+ */
+public final class GeoRectByNative implements GeoRect {
+
+    public static final Parcelable.Creator<GeoRectByNative> CREATOR = new ModelParcelableCreator(0);
+    public final com.yandex.metrokit.GeoRect nativeGeoRect;
+    public final j centerLazy;
+    public final j deltaLazy;
+
+    public GeoRectByNative(com.yandex.metrokit.GeoRect geoRect) {
+        this.nativeGeoRect = geoRect;
+        // computed on first access: 0 selects the center, 1 the delta
+        this.centerLazy = a0_2.J(new GeoRectPointFunction(this, 0));
+        this.deltaLazy = a0_2.J(new GeoRectPointFunction(this, 1));
+    }
+
+    @Override
+    public GeoPoint getCenter() {
+        return (GeoPoint) centerLazy.getValue();
+    }
+
+    @Override
+    public GeoPoint getDelta() {
+        return (GeoPoint) deltaLazy.getValue();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        a0_2.k(out, "out");
+        // Only the native rect is parceled; the lazy points are not written.
+        NativeParcels.writeNative(out, nativeGeoRect);
+    }
+}

@@ -1,0 +1,58 @@
+package ru.yandex.metro.common.domain.model;
+
+import ac.j;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.metrokit.scheme.HighlightedString;
+
+import java.util.List;
+
+import lambda.IndexedFunction;
+
+import modelparcel.ModelParcelableCreator;
+
+import nativeparcel.NativeParcels;
+
+import u5.a0_2;
+
+/**
+ * Highlighted text backed by a native string. The text is read from the native object on each
+ * call; the highlights list is built lazily.
+ */
+public final class HighlightedTextByNative implements HighlightedText {
+
+    public static final Parcelable.Creator<HighlightedTextByNative> CREATOR = new ModelParcelableCreator(2);
+    public final HighlightedString nativeText;
+    public final j highlightsLazy;
+
+    public HighlightedTextByNative(HighlightedString nativeText) {
+        this.nativeText = nativeText;
+        this.highlightsLazy = a0_2.J(new IndexedFunction(9, this));
+    }
+
+    @Override
+    public List getHighlights() {
+        return (List) highlightsLazy.getValue();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String getText() {
+        String text = nativeText.getText();
+        a0_2.j(text, "native.text");
+        return text;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        a0_2.k(out, "out");
+        // Only the native string is parceled; the lazy highlights are not written.
+        NativeParcels.writeNative(out, nativeText);
+    }
+}

@@ -1,0 +1,42 @@
+package ru.yandex.metro.common.domain.model;
+
+import ac.j;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import models.IndexedCreator;
+import models.TextTableRowInitializer;
+
+import parcels.NativeParcels;
+
+import u5.a0_2;
+
+/**
+ * Wraps a native table row; cells and values are derived lazily from it.
+ */
+public final class TextTableRow implements Parcelable {
+
+    public static final Creator<TextTableRow> CREATOR = new IndexedCreator(9);
+    public final com.yandex.metrokit.TextTableRow nativeRow;
+    public final j cells;
+    public final j values;
+
+    public TextTableRow(com.yandex.metrokit.TextTableRow nativeRow) {
+        this.nativeRow = nativeRow;
+        this.cells = a0_2.J(new TextTableRowInitializer(this, 1));
+        this.values = a0_2.J(new TextTableRowInitializer(this, 0));
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        a0_2.k(out, "out");
+        // Only the native row is parceled; the lazy cells and values are not written.
+        NativeParcels.writeNative(out, this.nativeRow);
+    }
+}

@@ -1,0 +1,56 @@
+package ru.yandex.metro.common.domain.model;
+
+import ac.j;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.yandex.metrokit.geometry.Point;
+
+import models.IndexedCreator;
+import models.WorldPointInitializer;
+
+import parcels.NativeParcels;
+
+import u5.a0_2;
+
+/**
+ * A point backed by a native Point; x and y are computed once, on first read.
+ */
+public final class WorldPointByNative implements WorldPoint {
+
+    public static final Creator<WorldPointByNative> CREATOR = new IndexedCreator(11);
+    public final Point nativePoint;
+    public final j lazyX;
+    public final j lazyY;
+
+    public WorldPointByNative(Point nativePoint) {
+        this.nativePoint = nativePoint;
+        this.lazyX = a0_2.J(new WorldPointInitializer(this, 0));
+        this.lazyY = a0_2.J(new WorldPointInitializer(this, 1));
+    }
+
+    @Override
+    public final float getX() {
+        // The lazy value is cast to Number, so its initializer must yield a numeric value or this
+        // throws ClassCastException.
+        return ((Number) this.lazyX.getValue()).floatValue();
+    }
+
+    @Override
+    public final float getY() {
+        return ((Number) this.lazyY.getValue()).floatValue();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        a0_2.k(out, "out");
+        // Only the native point is parceled; the cached coordinates are not written.
+        NativeParcels.writeNative(out, this.nativePoint);
+    }
+}

@@ -1,0 +1,100 @@
+package ru.yandex.metro.global.startup;
+
+import app.core.metro.global.startup.StartupConfigs;
+
+import c2.l.r;
+import c2.p.d.l;
+
+import com.yandex.metrokit.metrokit.startup.Config;
+import com.yandex.metrokit.metrokit.startup.Controller;
+import com.yandex.metrokit.metrokit.startup.metro.AndroidConfig;
+import com.yandex.metrokit.metrokit.startup.metro.StartupMetroConfigFactory;
+
+import java.util.List;
+
+import y1.k.a.n0;
+import y1.k.a.o;
+
+public final class StartupController {
+    public final n0 moshi;
+    public final Controller controller;
+
+    public StartupController(n0 moshi, Controller controller) {
+        l.e(moshi, "moshi");
+        l.e(controller, "controller");
+        this.moshi = moshi;
+        this.controller = controller;
+    }
+
+    /**
+     * Returns null when config is null or the factory makes no Android config from it; otherwise
+     * it always returns configs, since parse failures fall back rather than propagate.
+     */
+    public final StartupConfigs parseStartupConfig(Config config) {
+        AppStartupConfig appStartupConfig;
+        AndroidConfig makeAndroidConfig = null;
+        // The assignment inside the condition means the body is read only once an Android config
+        // exists.
+        if (config != null && (makeAndroidConfig = StartupMetroConfigFactory.makeAndroidConfig(config)) != null) {
+            String body = config.getBody();
+            l.d(body, "config.body");
+            // An unparsable or empty body falls back to an empty feature list.
+            try {
+                appStartupConfig = (AppStartupConfig) this.moshi.a(AppStartupConfig.class).b(body);
+                // The adapter can return null for a body that parses to nothing, so that case gets
+                // the same fallback as a failed parse.
+                if (appStartupConfig == null) {
+                    appStartupConfig = new AppStartupConfig(r.a_4);
+                }
+            } catch (Throwable unused) {
+                appStartupConfig = new AppStartupConfig(r.a_4);
+            }
+            return new StartupConfigs(makeAndroidConfig, appStartupConfig);
+        }
+        return null;
+    }
+
+    @y1.k.a.r(generateAdapter = true)
+    public static final class AppStartupConfig {
+
+        public final List<String> features;
+
+        public AppStartupConfig(@o(name = "features") List<String> list) {
+            this.features = list;
+        }
+
+        public final AppStartupConfig copy(@o(name = "features") List<String> list) {
+            return new AppStartupConfig(list);
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof AppStartupConfig)) {
+                return false;
+            }
+            AppStartupConfig appStartupConfig = (AppStartupConfig) obj;
+            if (!l.a(this.features, appStartupConfig.features)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            List<String> list = this.features;
+            // A null feature list hashes to 0.
+            return list == null ? 0 : list.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = new StringBuilder("AppStartupConfig(features=");
+            builder.append(this.features);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+}

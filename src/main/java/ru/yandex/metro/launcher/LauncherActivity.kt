@@ -1,0 +1,506 @@
+package ru.yandex.metro.launcher
+
+import accessibility.AccessibilityHelper
+import adapters.RxFunctionAdapter
+import android.app.PendingIntent
+import android.content.Intent
+import android.nfc.Tag
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import appcompat.AppCompatActivity
+import application.Components
+import advert.AuditPixelHolder
+import audit.PermissionRequestFunction
+import app.fragment.backstack.BackStackController
+import backstack.BackStackHistory
+import callbacks.CompletableMapper
+import commands.CommandCallable
+import commands.ScreenCommand
+import common.ActivityEventSource
+import deeplinks.DeepLinkHandler
+import di.ActivityCallbacks
+import app.di3.ActivityComponent
+import app.di3.ScopedHolder
+import disposable.ActionDisposable
+import disposable.Disposable
+import disposal.EmptyDisposable
+import errors.FatalErrors
+import failures.SubscribeFailures
+import functions.Functions
+import inject.NullChecks
+import ads.intents.IntentRouter
+import java.util.Collections
+import lifecycle.GlobalLifecycle
+import listeners.HierarchyChangeListener
+import logging.ErrorLogger
+import mapkit.MapKitHolder
+import mappers.ResultMapper
+import modules.ActivityDependencies
+import navigation.NavigationHolder
+import app.main.NfcLauncher
+import observers.CallbackObserver
+import observers.SilentCompletableObserver
+import operators.CallableCompletable
+import operators.CompletedCompletable
+import operators.IndexedFlowable
+import operators.SingleOperator
+import operators.WrappingCompletable
+import app.permission.PermissionsController
+import permissions.PermissionSet
+import reactive.Single
+import app.external.ExternalLinks
+import routing.NfcTagCommand
+import ru.yandex.metro.R
+import schedulers.Schedulers
+import scheme.SchemeState
+import scheme.SchemeStateHolder
+import scheme.StateFunction
+import singles.SingleFunctionOperator
+import streams.CreateEmitter
+import streams.FunctionObservable
+import streams.PredicateObservable
+import streams.SubjectObservable
+import tasks.IntentFunction
+import tasks.PayloadTask
+import tasks.ResultFunction
+import app.util3.AppUtilsKt
+import wrappers.FunctionWrapper
+import wrappers.RunnableTask
+
+class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolder {
+    override val onBackPressedActions = CompletableMapper(3)
+
+    lateinit var fullScreenFragmentContainer: ViewGroup
+    lateinit var mainFragmentContainer: View
+    lateinit var cardFragmentContainer: View
+
+    var activityComponent: ActivityComponent? = null
+    lateinit var globalLifecycleObserver: GlobalLifecycle
+    lateinit var fragmentBackStack: BackStackController
+
+    lateinit var masterNavigator: ExternalLinks
+
+    lateinit var intentsHandler: IntentRouter
+
+    lateinit var rxPermissions: PermissionSet
+
+    lateinit var appPermissionsBus: PermissionsController
+
+    lateinit var nfcPreferenceUseCase: NfcLauncher
+
+    lateinit var mapkitLifecycleAdapter: MapKitHolder
+
+    lateinit var lifecycleBindableObjects: Set<@JvmSuppressWildcards ScopedHolder>
+
+    lateinit var mapKitAuditPixelManager: AuditPixelHolder
+
+    lateinit var accessibilityManager: AccessibilityHelper
+
+    var startStopDisposable: Any = EmptyDisposable.INSTANCE
+    var createDestroyDisposable: Any = EmptyDisposable.INSTANCE
+    var resumePauseDisposable: Any = EmptyDisposable.INSTANCE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val schemeStateHolder = Components.get()
+            .appComponent
+            .schemeStateHolderProvider
+            .get()
+        val schemeState = savedInstanceState?.getBundle("scheme_state")
+        val schemeStore = schemeStateHolder.store
+        // The store is app-scoped and can outlive this activity, so the saved bundle is applied
+        // only while the store is still at its initial state. A state the store already holds is
+        // never overwritten by the older saved copy.
+        if (
+            schemeStore.currentState() === SchemeStateHolder.INITIAL_STATE &&
+            schemeState != null
+        ) {
+            schemeStore.update(
+                StateFunction(
+                    0,
+                    schemeState
+                )
+            )
+        }
+
+        val parentComponent = Components.get().appComponent
+        val dependencies = ActivityDependencies(28)
+        val appComponent = parentComponent.self
+        val component = ActivityComponent(
+            appComponent,
+            dependencies,
+            this
+        )
+        activityComponent = component
+        // The theme is applied before super.onCreate and setContentView so that the inflated views
+        // pick it up.
+        setTheme(R.style.Theme_YandexMetro)
+
+        // OR-ing keeps any flags already set. Together these two flags let content lay out behind
+        // the system bars with stable insets.
+        val flags = window.decorView.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.decorView.systemUiVisibility = flags
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        fullScreenFragmentContainer = findViewById(R.id.fullscreenFragmentContainer)
+        mainFragmentContainer = findViewById(R.id.mainFragmentContainer)
+        cardFragmentContainer = findViewById(R.id.cardFragmentContainer)
+
+        globalLifecycleObserver = appComponent.globalLifecycleObserverProvider.get()
+        fragmentBackStack = component.fragmentBackStackProvider.get()
+
+        masterNavigator = component.masterNavigatorProvider.get()
+        intentsHandler = component.intentsHandlerProvider.get()
+        rxPermissions = component.rxPermissionsProvider.get()
+        appPermissionsBus = appComponent.appPermissionsBusProvider.get()
+        nfcPreferenceUseCase = appComponent.nfcPreferenceUseCaseProvider.get()
+        mapkitLifecycleAdapter = appComponent.mapkitLifecycleAdapterProvider.get()
+
+        val contributions = ArrayList<ScopedHolder>(2)
+        val firstContribution = component.bindableObjectProvider.get()
+        NullChecks.checkNotNull(firstContribution, "Set contributions cannot be null")
+        contributions.add(firstContribution)
+        val secondContribution = component.additionalBindableObjectProvider.get()
+        NullChecks.checkNotNull(secondContribution, "Set contributions cannot be null")
+        contributions.add(secondContribution)
+        // A HashSet removes duplicates, so a holder returned by both providers is bound only once.
+        lifecycleBindableObjects = when {
+            contributions.isEmpty() -> Collections.emptySet()
+            contributions.size == 1 -> Collections.singleton(contributions[0])
+            else -> Collections.unmodifiableSet(HashSet(contributions))
+        }
+        mapKitAuditPixelManager = appComponent.mapKitAuditPixelManagerProvider.get()
+        accessibilityManager = appComponent.accessibilityManagerProvider.get()
+
+        // The hierarchy listener is attached only when accessibility is on at creation time.
+        if (accessibilityManager.isEnabled()) {
+            fullScreenFragmentContainer.setOnHierarchyChangeListener(
+                HierarchyChangeListener(this, 1),
+            )
+            updateContainersAccessibility()
+        }
+
+        val lifecycleObserver = globalLifecycleObserver
+        // The lifecycle observer is app-scoped. A live subscription here means the previous
+        // activity never reached onDestroy, so it is logged and disposed before resubscribing.
+        // Otherwise lifecycle events would be delivered twice.
+        if (!(lifecycleObserver.disposable as Disposable).isDisposed()) {
+            val launchIntent = intent
+            val action = launchIntent.action
+            val scheme = launchIntent.scheme
+            val dataString = launchIntent.dataString
+            ErrorLogger.logError(
+                "onActivityDestroy must be called before calling onActivityCreate again. Intent: " +
+                    "action = $action \nscheme = $scheme \ndata = $dataString"
+            )
+            (lifecycleObserver.disposable as Disposable).dispose()
+        }
+
+        val eventSource = ActivityEventSource(11, this)
+        val subject = lifecycleObserver.subject
+        val errorConsumer = Functions.ERROR_CONSUMER
+        val emptyAction = Functions.EMPTY_ACTION
+        val lifecycleEventsObserver = CallbackObserver(subject::onNext, errorConsumer, emptyAction)
+        // Errors thrown by the source while subscribing are passed to the emitter.
+        try {
+            val emitter = CreateEmitter(lifecycleEventsObserver)
+            lifecycleEventsObserver.onSubscribe(emitter)
+            try {
+                eventSource.subscribe(emitter)
+            } catch (e: Throwable) {
+                FatalErrors.throwIfFatal(e)
+                emitter.onError(e)
+            }
+        } catch (e: NullPointerException) {
+            // A NullPointerException propagates unchanged; any other failure that escapes
+            // subscription is wrapped before rethrowing.
+            throw e
+        } catch (e: Throwable) {
+            throw SubscribeFailures.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+        // The subscription is kept here so that onDestroy, or the next onCreate, can dispose it.
+        lifecycleObserver.disposable = lifecycleEventsObserver
+
+        val backStack = fragmentBackStack
+        AppUtilsKt.assertMainThread()
+        val history: List<Parcelable> =
+            savedInstanceState?.getParcelableArrayList<Parcelable>("back_stack_history") ?: emptyList()
+        backStack.restore(BackStackHistory(history, backStack.limit))
+
+        val launchIntent = intent
+        // Only the launching intent is handled here; later intents arrive through onNewIntent.
+        handleIntent(launchIntent)
+
+        val permissionsBus = appPermissionsBus
+        val permissions = rxPermissions
+        // Permission-bus events are filtered with this array and mapped, and each one becomes a
+        // request through PermissionRequestFunction. Results are ignored and errors go to the
+        // error consumer.
+        val requestedPermissions = arrayOf("android.permission.ACCESS_FINE_LOCATION")
+        val permissionEvents = permissionsBus.bus.subject
+        val eventsObservable = SubjectObservable(permissionEvents, 2)
+        val permissionFilter = StateFunction(22, requestedPermissions)
+        val filtered = PredicateObservable(eventsObservable, RxFunctionAdapter(5, permissionFilter), 4)
+        val resultMapper = ResultMapper(23)
+        val mapped = FunctionObservable(filtered, RxFunctionAdapter(6, resultMapper), 0)
+        val requestFunction = PermissionRequestFunction(permissionsBus, 7, permissions)
+        val requests = mapped.flatMap(RxFunctionAdapter(7, requestFunction))
+        val permissionsObserver = CallbackObserver(Functions.EMPTY_CONSUMER, errorConsumer, emptyAction)
+        requests.subscribe(permissionsObserver)
+        // This subscription is disposed in onDestroy.
+        createDestroyDisposable = permissionsObserver
+
+        if (savedInstanceState == null) {
+            // The first screen is opened only on a fresh start; after recreation the restored back
+            // stack supplies the screens.
+            masterNavigator.execute(ScreenCommand(10))
+        }
+
+        // Holders are bound last, after every field they might use is initialized. Their
+        // disposables are cleared in onDestroy.
+        lifecycleBindableObjects.forEach { scopedHolder ->
+            scopedHolder.bind(scopedHolder.target)
+        }
+    }
+
+    override fun onDestroy() {
+        lifecycleBindableObjects.forEach { scopedHolder ->
+            scopedHolder
+                .disposables
+                .clear()
+        }
+
+        (createDestroyDisposable as Disposable).dispose()
+
+        (globalLifecycleObserver.disposable as Disposable).dispose()
+
+        // The component is dropped so it is not held after destruction; createPresenter calls made
+        // later find no component.
+        activityComponent = null
+
+        super.onDestroy()
+    }
+
+    fun updateContainersAccessibility() {
+        if (!accessibilityManager.isEnabled()) {
+            return
+        }
+
+        // When the full-screen container has any child, both containers below it are hidden from
+        // accessibility services together with their descendants. With no children they go back to
+        // AUTO.
+        val importantForAccessibility = if (fullScreenFragmentContainer.childCount != 0) {
+            View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+        } else {
+            View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+        }
+        mainFragmentContainer.setImportantForAccessibility(importantForAccessibility)
+        cardFragmentContainer.setImportantForAccessibility(importantForAccessibility)
+    }
+
+    override fun onBackPressed() {
+        // The callbacks are iterated over a copy, so a callback may remove itself. The first one
+        // returning true consumes the press; otherwise the back stack pops, and the default
+        // behaviour runs only when it has nothing to pop.
+        for (action in onBackPressedActions.callbacks.toList()) {
+            if (action()) {
+                return
+            }
+        }
+
+        if (!fragmentBackStack.goBack()) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        handleIntent(intent)
+    }
+
+    fun handleIntent(intent: Intent) {
+        val router = intentsHandler
+        when (intent.action) {
+            "io.appmetrica.analytics.push.action.OPEN" -> {
+                val pushHandler = router.pushHandler
+                // A push without a payload completes at once. With a payload, the handler runs on
+                // the background scheduler.
+                val payload = intent.getStringExtra(".extra.payload")
+                val completable = if (payload != null) {
+                    val task = PayloadTask(pushHandler, 9, payload)
+                    CallableCompletable(task, 0).subscribeOn(Schedulers.background)
+                } else {
+                    CompletedCompletable.INSTANCE
+                }
+                val observer = SilentCompletableObserver()
+                completable.subscribe(observer)
+                // Subscriptions go into router.disposables, which onStop clears, so intent work
+                // still running when the activity stops is cancelled.
+                router.disposables.add(observer)
+            }
+            "android.intent.action.VIEW" -> {
+                val deepLinkHandler = router.deepLinkHandler
+                val data = intent.data
+                val completable = if (data == null) {
+                    val task = RunnableTask(1, intent)
+                    WrappingCompletable(3, task)
+                } else {
+                    val host = data.host
+                    val dispatcher = deepLinkHandler.commandDispatcher
+                    // For a host in DeepLinkHandler.HOSTS, all three handlers receive the URI.
+                    // Their results are combined in list order before the command dispatcher runs.
+                    val result = if (host in DeepLinkHandler.HOSTS) {
+                        val command = CommandCallable(1, dispatcher)
+                        val commandCompletable = WrappingCompletable(3, command)
+                        val handlers = listOf(
+                            deepLinkHandler.firstHandler.handle(data),
+                            deepLinkHandler.secondHandler.handle(data),
+                            deepLinkHandler.thirdHandler.handle(data)
+                        )
+                        val sources = IndexedFlowable(5, handlers)
+                        Functions.requirePositive(2, "prefetch")
+                        val concatenated = IndexedFlowable(2, sources)
+                        val resultFunction = ResultFunction(6)
+                        val resultWrapper = FunctionWrapper(resultFunction, 28)
+                        val firstResult = SingleOperator(concatenated, 1, resultWrapper)
+                        SingleOperator(firstResult, commandCompletable)
+                    } else {
+                        val hostHandlers = deepLinkHandler.hostHandlers
+                        if (host in hostHandlers.keys) {
+                            val command = CommandCallable(1, dispatcher)
+                            val commandCompletable = WrappingCompletable(3, command)
+                            val hostHandler = hostHandlers[data.host]
+                            // A host whose key is present but mapped to null counts as unhandled,
+                            // giving false.
+                            val handled = if (hostHandler != null) hostHandler.handle(data) else Single.just(false)
+                            SingleOperator(handled, commandCompletable)
+                        } else {
+                            // Any host that is neither in HOSTS nor in hostHandlers, other than
+                            // "scheme", yields false and dispatches no command.
+                            if (host == "scheme") deepLinkHandler.schemeHandler.handle(data) else Single.just(false)
+                        }
+                    }
+                    // Every branch's Single result is passed along with the intent to
+                    // IntentFunction.
+                    val intentFunction = IntentFunction(4, intent)
+                    val intentWrapper = FunctionWrapper(intentFunction, 29)
+                    val mappedResult = SingleFunctionOperator(result, intentWrapper, 2)
+                    WrappingCompletable(5, mappedResult)
+                }
+                val observer = SilentCompletableObserver()
+                completable.subscribe(observer)
+                router.disposables.add(observer)
+            }
+            "android.nfc.action.TECH_DISCOVERED" -> {
+                val nfcHandler = router.nfcHandler
+                // An UnsupportedOperationException while reading the tag or navigating drops this
+                // intent without any navigation.
+                try {
+                    val tag = intent.getParcelableExtra<Tag>("android.nfc.extra.TAG")
+                    if (tag != null) {
+                        val navigator = nfcHandler.navigator
+                        navigator.execute(NfcTagCommand(navigator, tag))
+                    }
+                } catch (e: UnsupportedOperationException) {
+                    // Ignored.
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        val nfc = nfcPreferenceUseCase
+        val adapter = nfc.nfcAdapter
+        // The adapter is null when the device has no NFC.
+        if (adapter != null) {
+            // Foreground dispatch is turned off before super.onPause, matching the enable call
+            // made in onResume.
+            adapter.disableForegroundDispatch(this)
+        }
+        (resumePauseDisposable as Disposable).dispose()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val auditPixelManager = mapKitAuditPixelManager
+        auditPixelManager
+            .auditPixel()
+            .start()
+        val pixelTask = RunnableTask(26, auditPixelManager)
+        // Disposing this in onPause runs the wrapped task, so each resume pairs the pixel start
+        // with that task.
+        resumePauseDisposable = ActionDisposable(pixelTask)
+        val nfc = nfcPreferenceUseCase
+        // blockingGet waits on the main thread until nfcEnabled emits. Foreground dispatch is
+        // enabled only here, while the activity is resumed.
+        if (nfc.nfcEnabled().blockingGet() as Boolean) {
+            val adapter = nfc.nfcAdapter
+            if (adapter != null) {
+                val pendingIntent = nfc.pendingIntent.value
+                adapter.enableForegroundDispatch(
+                    this,
+                    pendingIntent as PendingIntent,
+                    nfc.intentFilters,
+                    nfc.techLists
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val lifecycleEvents = mapkitLifecycleAdapter.events
+        val observer = CallbackObserver(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+        lifecycleEvents.subscribe(observer)
+        // Disposed in onStop, so MapKit lifecycle events are observed only while the activity is
+        // started.
+        startStopDisposable = observer
+    }
+
+    override fun onStop() {
+        (startStopDisposable as Disposable).dispose()
+        intentsHandler.disposables.clear()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        val schemeStateHolder = Components.get()
+            .appComponent
+            .schemeStateHolderProvider
+            .get()
+
+        val schemeStateBundle = Bundle()
+        // The cast requires the store to hold a SchemeState. An absent route is stored as null,
+        // and the bundle key matches the one read back in onCreate.
+        val schemeState = schemeStateHolder.store.currentState() as SchemeState
+        schemeStateBundle.putParcelable("selection", schemeState.selection)
+        schemeStateBundle.putParcelable("pick", schemeState.pick)
+        schemeStateBundle.putParcelable("scheme", schemeState.scheme)
+        schemeStateBundle.putParcelable("route", schemeState.route.orNull() as Parcelable?)
+        outState.putBundle(
+            "scheme_state",
+            schemeStateBundle,
+        )
+
+        val backStack = fragmentBackStack
+        AppUtilsKt.assertMainThread()
+        val backStackHistory = backStack.history
+
+        outState.putParcelableArrayList(
+            "back_stack_history",
+            ArrayList(backStackHistory),
+        )
+    }
+
+    companion object {
+        const val FLAG_NONE = 0
+    }
+}

@@ -1,0 +1,39 @@
+package ru.yandex.metro.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import transitions.TransitionAnimations;
+
+import ru.yandex.metro.R;
+import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
+
+import u5.a0_2;
+
+import alertlist.AlertListCardFragment;
+
+/**
+ * Shows the alert list card in the card container with a fade.
+ */
+public final class MasterNavigator$goToAlertListCard$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
+    public final List alerts;
+
+    public MasterNavigator$goToAlertListCard$1$invoke$$inlined$pushFragmentTransaction$1(String str, List list) {
+        super(str, Integer.valueOf(R.id.card_fragment_container), TransitionAnimations.FADE);
+        this.alerts = list;
+    }
+
+    /**
+     * Each call yields a new fragment holding the same captured list. The list is set in property
+     * slot 0 before the fragment is returned.
+     */
+    @Override
+    public final Fragment createFragment() {
+        AlertListCardFragment alertListCardFragment = new AlertListCardFragment();
+        List list = this.alerts;
+        a0_2.k(list, "<set-?>");
+        alertListCardFragment.alertsDelegate.setValue(alertListCardFragment, AlertListCardFragment.properties[0], list);
+        return alertListCardFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package ru.yandex.metro.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import specialscheme.SpecialSchemeFragment;
+
+import ru.yandex.metro.R;
+import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
+import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
+
+import u5.a0_2;
+
+/**
+ * Full-screen part of the special scheme navigation. The card part goes to the special card
+ * container.
+ */
+public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
+    public final SpecialSchemeManager$SpecialSchemeInfo schemeInfo;
+
+    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str, SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo) {
+        super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
+        this.schemeInfo = specialSchemeInfo;
+    }
+
+    /**
+     * The scheme info is set in property slot 0 of each new fragment before it is returned.
+     */
+    @Override
+    public final Fragment createFragment() {
+        SpecialSchemeFragment specialSchemeFragment = new SpecialSchemeFragment();
+        SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
+        a0_2.k(specialSchemeInfo, "<set-?>");
+        specialSchemeFragment.schemeInfoDelegate.setValue(specialSchemeFragment, SpecialSchemeFragment.properties[0], specialSchemeInfo);
+        return specialSchemeFragment;
+    }
+}

@@ -1,0 +1,39 @@
+package ru.yandex.metro.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import specialschemecard.SpecialSchemeCardFragment;
+
+import transitions.TransitionAnimations;
+
+import ru.yandex.metro.R;
+import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
+import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
+
+import u5.a0_2;
+
+/**
+ * Card part of the special scheme navigation, shown in the special card container with a fade. It
+ * takes the same kind of scheme info as the full-screen part.
+ */
+public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$2 extends FragmentTransaction {
+    public final SpecialSchemeManager$SpecialSchemeInfo schemeInfo;
+
+    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$2(String str, SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo) {
+        super(str, Integer.valueOf(R.id.special_card_fragment_container), TransitionAnimations.FADE);
+        this.schemeInfo = specialSchemeInfo;
+    }
+
+    /**
+     * The scheme info is written through slot 0 of SpecialSchemeCardFragment.properties, not
+     * SpecialSchemeFragment's.
+     */
+    @Override
+    public final Fragment createFragment() {
+        SpecialSchemeCardFragment specialSchemeCardFragment = new SpecialSchemeCardFragment();
+        SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
+        a0_2.k(specialSchemeInfo, "<set-?>");
+        specialSchemeCardFragment.schemeInfoDelegate.setValue(specialSchemeCardFragment, SpecialSchemeCardFragment.properties[0], specialSchemeInfo);
+        return specialSchemeCardFragment;
+    }
+}

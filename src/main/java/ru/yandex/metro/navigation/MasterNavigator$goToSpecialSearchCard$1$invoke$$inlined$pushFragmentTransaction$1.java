@@ -1,0 +1,38 @@
+package ru.yandex.metro.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import specialsearch.SpecialSearchCardFragment;
+
+import transitions.TransitionAnimations;
+
+import ru.yandex.metro.R;
+import ru.yandex.metro.scheme.domain.model.SchemeId;
+import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
+
+import u5.a0_2;
+
+/**
+ * Search card for a special scheme, placed in the special card container rather than the regular
+ * one, with a fade.
+ */
+public final class MasterNavigator$goToSpecialSearchCard$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
+    public final SchemeId schemeId;
+
+    public MasterNavigator$goToSpecialSearchCard$1$invoke$$inlined$pushFragmentTransaction$1(String str, SchemeId schemeId) {
+        super(str, Integer.valueOf(R.id.special_card_fragment_container), TransitionAnimations.FADE);
+        this.schemeId = schemeId;
+    }
+
+    /**
+     * Only the scheme id is passed. It goes into property slot 0 before the fragment is returned.
+     */
+    @Override
+    public final Fragment createFragment() {
+        SpecialSearchCardFragment specialSearchCardFragment = new SpecialSearchCardFragment();
+        SchemeId schemeId = this.schemeId;
+        a0_2.k(schemeId, "<set-?>");
+        specialSearchCardFragment.schemeIdDelegate.setValue(specialSearchCardFragment, SpecialSearchCardFragment.properties[0], schemeId);
+        return specialSearchCardFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package ru.yandex.metro.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import infodialog.InfoDialogFragment;
+
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest;
+import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
+
+import u5.a0_2;
+
+/**
+ * Info dialog pushed as a dialog transaction. Unlike the fragment transactions here, it passes no
+ * container id and no animation.
+ */
+public final class MasterNavigator$showInfoDialog$1$invoke$$inlined$pushDialogFragmentTransaction$1 extends FragmentTransaction {
+    public final TextMessageRequest request;
+
+    public MasterNavigator$showInfoDialog$1$invoke$$inlined$pushDialogFragmentTransaction$1(String str, TextMessageRequest textMessageRequest) {
+        super(str, null, null);
+        this.request = textMessageRequest;
+    }
+
+    /**
+     * Each call writes the request to property slot 0 of a new InfoDialogFragment.
+     */
+    @Override
+    public final Fragment createFragment() {
+        InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
+        TextMessageRequest textMessageRequest = this.request;
+        a0_2.k(textMessageRequest, "<set-?>");
+        infoDialogFragment.requestDelegate.setValue(infoDialogFragment, InfoDialogFragment.properties[0], textMessageRequest);
+        return infoDialogFragment;
+    }
+}

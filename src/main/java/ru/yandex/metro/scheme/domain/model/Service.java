@@ -1,0 +1,76 @@
+package ru.yandex.metro.scheme.domain.model;
+
+import lazyvalue.LazyValue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Map;
+
+import parcel.ParcelHelper;
+
+import ru.yandex.metro.common.domain.model.LocalizedString;
+
+import runtime.RuntimeHelpers;
+
+import schememodel.ParcelCreator;
+import schememodel.ServiceInit;
+
+/**
+ * Wrapper around a native service. Id, name, display name and properties come from lazy delegates
+ * created in the constructor.
+ */
+public final class Service implements Parcelable {
+    public static final Parcelable.Creator<Service> CREATOR = new ParcelCreator(12);
+    public final com.yandex.metrokit.scheme.data.Service nativeService;
+    public final LazyValue serviceId$delegate;
+    public final LazyValue name$delegate;
+    public final LazyValue displayName$delegate;
+    public final LazyValue properties$delegate;
+    public final LazyValue color$delegate;
+
+    public Service(com.yandex.metrokit.scheme.data.Service nativeService) {
+        // A null native service is rejected, so the delegates and writeToParcel can use
+        // nativeService unchecked.
+        RuntimeHelpers.checkNotNullParameter(nativeService, "native");
+        this.nativeService = nativeService;
+        this.serviceId$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 0));
+        this.name$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 2));
+        this.displayName$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 3));
+        this.properties$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 4));
+        RuntimeHelpers.lazy(new ServiceInit(this, 5));
+        this.color$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 1));
+    }
+
+    public final ServiceId getServiceId() {
+        return (ServiceId) this.serviceId$delegate.getValue();
+    }
+
+    public final LocalizedString getName() {
+        return (LocalizedString) this.name$delegate.getValue();
+    }
+
+    public final LocalizedString getDisplayName() {
+        return (LocalizedString) this.displayName$delegate.getValue();
+    }
+
+    /**
+     * The map is returned untyped, so callers cast its keys and values themselves.
+     */
+    public final Map getProperties() {
+        return (Map) this.properties$delegate.getValue();
+    }
+
+    @Override // android.os.Parcelable
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel out, int i) {
+        RuntimeHelpers.checkNotNullParameter(out, "out");
+        // Parcels only the native object. equals and hashCode are not overridden, so two Service
+        // wrappers compare by identity even if they wrap the same native service.
+        ParcelHelper.writeNative(out, this.nativeService);
+    }
+}

@@ -1,0 +1,101 @@
+package ru.yandex.metro.scheme.domain.model;
+
+import ac.LazyValue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import l5.NativeParcel;
+
+import ru.yandex.metro.common.domain.model.GeoPoint;
+import ru.yandex.metro.common.domain.model.GeoRect;
+
+import u5.LangUtils;
+
+import zh.ParcelCreator;
+import zh.StationDetailsByNativeValue;
+import zh.StationDetailsWrapper;
+
+/**
+ * Wraps a native station-details object and exposes its parts through lazily built values. Only
+ * the native object is written to a parcel, so the lazy fields are rebuilt after restore.
+ */
+public final class StationDetailsByNative implements StationDetails {
+
+    public final LazyValue bounds;
+    public final LazyValue content;
+    public final LazyValue location;
+    public final com.yandex.metrokit.scheme.data.StationDetails nativeDetails;
+    public final LazyValue transfers;
+    public final LazyValue workingTime;
+
+    public static final Parcelable.Creator<StationDetailsByNative> CREATOR = new ParcelCreator(22);
+
+    public StationDetailsByNative(com.yandex.metrokit.scheme.data.StationDetails stationDetails) {
+        // A null native object is rejected here, so every lazy value below can read nativeDetails.
+        LangUtils.checkNotNullParameter(stationDetails, "native");
+        this.nativeDetails = stationDetails;
+        this.transfers = LangUtils.lazy(new StationDetailsByNativeValue(this, 3));
+        this.workingTime = LangUtils.lazy(new StationDetailsByNativeValue(this, 4));
+        this.bounds = LangUtils.lazy(new StationDetailsByNativeValue(this, 1));
+        this.location = LangUtils.lazy(new StationDetailsByNativeValue(this, 0));
+        this.content = LangUtils.lazy(new StationDetailsByNativeValue(this, 2));
+    }
+
+    @Override
+    public final List getAlerts() {
+        // Alerts, services, station and flags all come from the same content value, so it is built
+        // once and shared by those four getters.
+        return ((StationDetailsWrapper) this.content.getValue()).getAlerts();
+    }
+
+    @Override
+    public final GeoRect getMapArea() {
+        return (GeoRect) this.bounds.getValue();
+    }
+
+    @Override
+    public final List getTransfers() {
+        return (List) this.transfers.getValue();
+    }
+
+    @Override
+    public final List getServices() {
+        return ((StationDetailsWrapper) this.content.getValue()).getStationDetails().getServices();
+    }
+
+    @Override
+    public final Station getStation() {
+        return ((StationDetailsWrapper) this.content.getValue()).getStationDetails().getStation();
+    }
+
+    @Override
+    public final List getFlags() {
+        return ((StationDetailsWrapper) this.content.getValue()).getFlags();
+    }
+
+    @Override
+    public final GeoPoint getLocation() {
+        return (GeoPoint) this.location.getValue();
+    }
+
+    @Override
+    public final StationDetailsWorkingTime getWorkingTime() {
+        return (StationDetailsWorkingTime) this.workingTime.getValue();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        LangUtils.checkNotNullParameter(parcel, "out");
+        // Only the native object is written. Any lazy value already computed is dropped and
+        // recomputed on the restored instance.
+        NativeParcel.write(parcel, this.nativeDetails);
+    }
+}

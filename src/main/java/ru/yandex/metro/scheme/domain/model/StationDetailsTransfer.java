@@ -1,0 +1,47 @@
+package ru.yandex.metro.scheme.domain.model;
+
+import ac.LazyValue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import l5.NativeParcel;
+
+import u5.LangUtils;
+
+import zh.ParcelCreator;
+import zh.StationDetailsTransferValue;
+
+/**
+ * Wraps a native transfer. The from-station, to-station and line are built lazily from it.
+ */
+public final class StationDetailsTransfer implements Parcelable {
+
+    public final LazyValue fromStation;
+    public final com.yandex.metrokit.scheme.data.StationDetailsTransfer nativeDetails;
+    public final LazyValue toStation;
+    public final LazyValue transferLine;
+
+    public static final Creator<StationDetailsTransfer> CREATOR = new ParcelCreator(23);
+
+    public StationDetailsTransfer(com.yandex.metrokit.scheme.data.StationDetailsTransfer stationDetailsTransfer) {
+        // A null native object is rejected before the lazy values that read it are created.
+        LangUtils.checkNotNullParameter(stationDetailsTransfer, "native");
+        this.nativeDetails = stationDetailsTransfer;
+        this.fromStation = LangUtils.lazy(new StationDetailsTransferValue(this, 0));
+        this.toStation = LangUtils.lazy(new StationDetailsTransferValue(this, 2));
+        this.transferLine = LangUtils.lazy(new StationDetailsTransferValue(this, 1));
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        LangUtils.checkNotNullParameter(parcel, "out");
+        // Only the native object goes into the parcel. The lazy fields are not stored.
+        NativeParcel.write(parcel, this.nativeDetails);
+    }
+}

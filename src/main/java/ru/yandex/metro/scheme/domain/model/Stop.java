@@ -1,0 +1,46 @@
+package ru.yandex.metro.scheme.domain.model;
+
+import ac.LazyValue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import l5.NativeParcel;
+
+import u5.LangUtils;
+
+import zh.ParcelCreator;
+import zh.StopValue;
+
+/**
+ * Wraps a native stop. Only the stop-info value is kept as a lazy field.
+ */
+public final class Stop implements Parcelable {
+
+    public final com.yandex.metrokit.scheme.data.Stop nativeStop;
+    public final LazyValue stopInfo;
+
+    public static final Creator<Stop> CREATOR = new ParcelCreator(27);
+
+    public Stop(com.yandex.metrokit.scheme.data.Stop stop) {
+        // A null native stop is rejected before any lazy value that reads it is created.
+        LangUtils.checkNotNullParameter(stop, "native");
+        this.nativeStop = stop;
+        this.stopInfo = LangUtils.lazy(new StopValue(this, 0));
+        // These lazy values are created but never kept
+        LangUtils.lazy(new StopValue(this, 2));
+        LangUtils.lazy(new StopValue(this, 1));
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        LangUtils.checkNotNullParameter(parcel, "out");
+        // Only the native stop is written to the parcel.
+        NativeParcel.write(parcel, this.nativeStop);
+    }
+}

@@ -1,0 +1,357 @@
+package ru.yandex.metro.scheme.presentation.common.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.support.v4.media.session.a_2
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import checks.assertNotNull
+import com.facebook.A_2
+import com.yandex.metrokit.ScreenPoint
+import com.yandex.metrokit.ScreenRect
+import com.yandex.metrokit.geometry.Point
+import com.yandex.metrokit.scheme_window.SchemeWindow
+import com.yandex.metrokit.scheme_window.camera.Camera
+import com.yandex.metrokit.scheme_window.camera.CameraAnimations
+import com.yandex.metrokit.scheme_window.camera.CameraChangingSource
+import com.yandex.metrokit.scheme_window.camera.CameraController
+import com.yandex.metrokit.scheme_window.camera.CameraListener
+import com.yandex.metrokit.scheme_window.surface.Surface
+import com.yandex.metrokit.scheme_window.surface.SurfaceController
+import com.yandex.metrokit.scheme_window.surface.SurfaceObject
+import completables.CompletableOptions
+import equality.isSame
+import eventmappers.EventMapper
+import flow.FlowHelpers
+import java.util.concurrent.TimeUnit
+import numbers.toScreenCoordinate
+import resourceutils.getColorCompat
+import app.route.duration.RouteHolder
+import ru.yandex.metro.R
+import schemeview.CallbackObserver
+import schemeview.CameraChangeReason
+import app.gesture.LabelPainter
+import schemeview.SchemeViewCallback
+import app.gesture.SurfaceBinder
+import app.gesture.SurfaceEvent
+import app.gesture.ViewState
+import scheme.view.SelectorFunction
+import advert.SchemeStepFunction
+import app.layout.flex.FlexLayoutManager
+import startup.SwitchProvider
+import app.constraints.DispatchTask
+import viewgeometry.toRect
+import windowevents.SchemeWindowEventSource
+import app.parcel.WorldPointData
+import app.parcel.WorldRectData
+import app.scheme2.SurfaceHolder
+
+class SchemeView : com.yandex.metrokit.view.SchemeView {
+  var touchPassThrough: Boolean = false
+  var gestureListener: SurfaceBinder? = null
+
+  private val scheme: SchemeView by a_2.F(this, R.id.scheme_view)
+  val debugOverlay = A_2(this)
+  var viewState = ViewState(null, null, null, null)
+    private set
+
+  val zoomProvider = SurfaceHolder(surfaceController())
+
+  val focusPadding = Rect()
+
+  /**
+   * Both hold INSTANCE until onAttachedToWindow assigns the real observers, so
+   * onDetachedFromWindow always has an object to call b() on.
+   */
+  var routeSubscription: Qa.c_2 = Ta.d_2.INSTANCE
+  var surfaceSubscription: Qa.c_2 = Ta.d_2.INSTANCE
+
+  val mainSurfaceSubject = ob.b_2.G(M4.a_2.a)
+  val routeSurfaceSubject = ob.b_2.G(M4.a_2.a)
+  val touchEvents = ob.d_2()
+  val eventSubject = ob.d_2()
+  val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
+  var surfaceAttachListener: Iterable<CallbackObserver> = emptyList()
+  val cameraChanges = ob.d_2()
+
+  val cameraListener = CameraListener { source, animation ->
+    if (debugOverlay.a || debugOverlay.b) {
+      invalidate()
+    }
+    val camera = cameraController().camera
+    val reason = when (source) {
+      CameraChangingSource.GESTURE -> CameraChangeReason.GESTURE
+      CameraChangingSource.PROGRAM -> CameraChangeReason.PROGRAM
+    }
+    // world coordinates of the visible area corners
+    val min = schemeWindow().screenToWorld(ScreenPoint(0f, 0f))
+    assertNotNull(min)
+    // The view's top-left and bottom-right corners map to the world min and max of the visible
+    // area. Before measurement both corners are 0,0 and the rect collapses to one point.
+    val max = schemeWindow().screenToWorld(ScreenPoint(measuredWidth.toFloat(), measuredHeight.toFloat()))
+    assertNotNull(max)
+    cameraChanges.d(
+      SurfaceEvent(
+        camera,
+        reason,
+        animation,
+        WorldRectData(WorldPointData(min.x, min.y), WorldPointData(max.x, max.y))
+      )
+    )
+  }
+
+  init {
+    schemeWindow().setIsZoomOnDoubleTapEnabled(true)
+  }
+
+  val commandSubject = ob.b_2()
+  val commands = commandSubject.t()
+
+  @JvmOverloads
+  constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+    readStyleAttrs(context, attrs, defStyleAttr, 0)
+  }
+
+  constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int)
+    : super(context, attrs, defStyleAttr, defStyleRes) {
+    readStyleAttrs(context, attrs, defStyleAttr, defStyleRes)
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    scheme.onStart()
+
+    val window: SchemeWindow = delegate().window
+    val windowEvents = V7.a_2(3, SchemeWindowEventSource(window, this))
+
+    val gestureEvents = bb.G_2(
+      bb.w_2(touchEvents, FlowHelpers(20, EventMapper(3)), 0),
+      FlowHelpers(21, SchemeViewCallback(this, 6)),
+      0
+    )
+      .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
+      .let { bb.u_2(it, FlowHelpers(14, SchemeViewCallback(this, 3)), 4) }
+
+    val cameraTargetEvents = bb.G_2(touchEvents, FlowHelpers(22, SchemeViewCallback(this, 7)), 0)
+      .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
+      .let { bb.u_2(it, FlowHelpers(15, SchemeViewCallback(this, 5)), 4) }
+    val stepCallback = SchemeViewCallback(this, 8)
+    val cameraTargetMoves = bb.u_2(cameraTargetEvents, FlowHelpers(16, EventMapper(1)), 4)
+      .let { bb.w_2(it, SelectorFunction(6), 2) }
+      .let { bb.G_2(it, FlowHelpers(18, SchemeStepFunction(stepCallback, 18, this)), 0) }
+      .let { bb.u_2(it, FlowHelpers(19, EventMapper(2)), 4) }
+
+    val mainSurfaceEvents = mainSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
+      .let { bb.u_2(it, FlowHelpers(10, SchemeViewCallback(this, 0)), 4) }
+    val routeSurfaceEvents = routeSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
+
+    // all event sources share one subscription
+    val sources = listOf(
+      windowEvents,
+      gestureEvents,
+      cameraTargetMoves,
+      mainSurfaceEvents,
+      bb.u_2(routeSurfaceEvents, FlowHelpers(10, SchemeViewCallback(this, 0)), 4)
+    )
+    val merged = V7.a_2(6, sources).m(Ua.c_2.a, Int.MAX_VALUE)
+    val eventObserver = Wa.i_2(FlowHelpers(17, SchemeViewCallback(this, 4)), Ua.c_2.e, Ua.c_2.c)
+    merged.e(eventObserver)
+    routeSubscription = eventObserver
+
+    Ua.c_2.c(16, "initialCapacity")
+    val commandCompletion = bb.h_2(commands)
+      .k(FlowHelpers(11, SchemeViewCallback(this, 1)))
+      .i(CompletableOptions.DEFAULT)
+    val commandObserver = Wa.h_2()
+    commandCompletion.a(commandObserver)
+    surfaceSubscription = commandObserver
+
+    surfaceController().setBackgroundColor(context.resources.getColorCompat(R.color.mk_ui_canvas))
+    cameraController().addCameraListener(cameraListener)
+  }
+
+  /**
+   * The observers made in onAttachedToWindow are released here, so a later re-attach doesn't leave
+   * two sets of subscriptions and camera listeners running.
+   */
+  override fun onDetachedFromWindow() {
+    surfaceSubscription.b()
+    routeSubscription.b()
+    cameraController().removeCameraListener(cameraListener)
+    scheme.onStop()
+    super.onDetachedFromWindow()
+  }
+
+  override fun dispatchDraw(canvas: Canvas) {
+    super.dispatchDraw(canvas)
+
+    if (debugOverlay.a) {
+      val rect = cameraController().focusRect.toRect()
+      LabelPainter.paint.apply { color = Color.RED }
+        .let { LabelPainter.drawLabel(canvas, rect, "Focus box", it) }
+    }
+
+    if (debugOverlay.b) {
+      debugOverlay.c
+        ?.run {
+          val min = worldToScreen2(min)
+          val max = worldToScreen2(max)
+          // ScreenRect takes x, y, width, height. Example: min (10,20) and max (110,220) give a
+          // 100 by 200 box at 10,20.
+          val rect = ScreenRect(min.x, min.y, max.x - min.x, max.y - min.y).toRect()
+          LabelPainter.paint.apply { color = Color.BLUE }
+            .let { LabelPainter.drawLabel(canvas, rect, "Camera box", it) }
+        }
+    }
+  }
+
+  override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+    // The framework recycles the event it passes in once dispatch returns, so a copy is pushed to
+    // touchEvents, which may be read after this call.
+    touchEvents.d(MotionEvent.obtain(event))
+    // When touchPassThrough is true the event counts as consumed and super is never called, so
+    // child views get nothing, though touchEvents still sees it.
+    return touchPassThrough || super.dispatchTouchEvent(event)
+  }
+
+  fun readStyleAttrs(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
+    // Without attrs, focusPadding stays all zero.
+    attrs ?: return
+
+    context.obtainStyledAttributes(attrs, R.styleable.SchemeView, defStyleAttr, defStyleRes)
+      .apply {
+        focusPadding.apply {
+          // Any padding attribute left out of the style reads as 0.
+          left = getDimensionPixelOffset(1, 0)
+          right = getDimensionPixelOffset(2, 0)
+          top = getDimensionPixelOffset(3, 0)
+          bottom = getDimensionPixelOffset(0, 0)
+        }
+      }
+      .recycle()
+  }
+
+  fun setRoute(route: RouteHolder?) {
+    // The same route leaves the surfaces attached as they are.
+    if (isSame(viewState.route, route)) return
+
+    when (val schemeRoute = route?.route) {
+      null -> {
+        // The subject is set back to the value it started with before the surface changes.
+        routeSurfaceSubject.d(M4.a_2.a)
+        viewState = viewState.copy(route = null)
+        attachSurface(SwitchProvider(9, this))
+      }
+      else -> {
+        routeSurfaceSubject.d(M4.a_2.a)
+        viewState = viewState.copy(route = route)
+        attachSurface(DispatchTask(this, 17, schemeRoute))
+          .let { routeSurfaceSubject.d(M4.c_2.S(it)) }
+      }
+    }
+  }
+
+  fun hitTestSurface(point: ScreenPoint): SurfaceObject? {
+    val x = schemeWindow().screenToWorld(point)
+    assertNotNull(x)
+    return mainSurface()?.hitTest(x)
+  }
+
+  fun getFocusRect(): Rect {
+    return cameraController().focusRect.toRect()
+  }
+
+  fun cameraController(): CameraController = schemeWindow().cameraController
+
+  fun schemeWindow(): SchemeWindow = delegate().window
+
+  fun worldToScreen2(point: Point): ScreenPoint
+    = schemeWindow().worldToScreen(point)
+
+  fun surfaceController(): SurfaceController = schemeWindow().surfaceController
+
+  /**
+   * Listeners hear of the detach before action runs and of the attach after it, even when action
+   * returns null. With no listeners, mainSurface is never checked.
+   */
+  fun attachSurface(action: () -> Surface?): Surface? {
+    surfaceAttachListener
+      .forEach { it.onSurfacesDetached() }
+
+    return action()
+      .also {
+        surfaceAttachListener
+          .forEach { listener ->
+            val main = mainSurface()
+            assertNotNull(main)
+            val route = surfaceController().routeSurface
+
+            listener.onSurfacesAttached(FlexLayoutManager(main, route))
+          }
+      }
+  }
+
+  /**
+   * The caller's rect is changed in place by the padding. Example: 0,0,1080,1920 with 16 px on
+   * each side becomes 16,16,1064,1904, then ScreenRect(16, 16, 1048, 1888).
+   */
+  fun setFocusRect(rect: Rect) {
+    rect.apply {
+      left += focusPadding.left
+      right -= focusPadding.right
+      top += focusPadding.top
+      bottom -= focusPadding.bottom
+    }
+      .let {
+        ScreenRect(
+          it.left.toScreenCoordinate(),
+          it.top.toScreenCoordinate(),
+          (it.right - it.left).toScreenCoordinate(),
+          (it.bottom - it.top).toScreenCoordinate()
+        )
+      }
+      .also {
+        val rect = cameraController().focusRect
+
+        // An unchanged focus rect returns here, so no animation starts and the debug overlay is
+        // not redrawn.
+        when (rect.x == it.x && rect.y == it.y &&
+          rect.width == it.width && rect.height == it.height)
+        {
+          true -> return
+          else -> cameraController().setFocusRect(it, CameraAnimations.smoothCameraAnimation(resources.getInteger(
+            R.integer.zoom_duration
+          ).toLong() / 1000f))
+        }
+      }
+      .also { if (debugOverlay.a) invalidate() }
+  }
+
+  fun mainSurface(): Surface? = surfaceController().mainSurface
+
+  fun setFocusRectOutline(enabled: Boolean) {
+    // Invalidate only when the flag actually changes.
+    if (debugOverlay.a != enabled) debugOverlay.d.invalidate()
+    debugOverlay.a = enabled
+  }
+
+  fun setDrawCameraTarget(enabled: Boolean) {
+    if (debugOverlay.b != enabled) debugOverlay.d.invalidate()
+    debugOverlay.b = enabled
+  }
+
+  companion object {
+    @JvmStatic
+    fun moveCameraTo(view: SchemeView, point: Point) {
+      val durationSeconds = view.resources.getInteger(R.integer.zoom_duration).toLong() / 1000f
+      val oldCamera = view.cameraController().camera
+      // The current scale is kept and only the camera target moves.
+      var newCamera = Camera(oldCamera.scale, point)
+      val animation = CameraAnimations.smoothCameraAnimation(durationSeconds)
+      view.cameraController().setCamera(newCamera, animation)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package ru.yandex.metro.station.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import checks.NullChecks;
+
+import parcel.IndexedCreator;
+
+/**
+ * This enum has a fourth constant, HIDDEN. It is written by name, so reordering keeps the parcel
+ * form but renaming changes it.
+ */
+public enum CardPosition implements Parcelable {
+    EXPANDED,
+    OPENED,
+    COLLAPSED,
+    HIDDEN,
+    ;
+    public static final Parcelable.Creator<CardPosition> CREATOR = new IndexedCreator(25);
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final void writeToParcel(Parcel out, int flags) {
+        NullChecks.checkNotNullParameter(out, "out");
+        out.writeString(name());
+    }
+}

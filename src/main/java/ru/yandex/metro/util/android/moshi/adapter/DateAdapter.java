@@ -1,0 +1,36 @@
+package ru.yandex.metro.util.android.moshi.adapter;
+
+import android.support.annotation.NonNull;
+
+import com.g.a.f_2;
+import com.g.a.w;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One SimpleDateFormat instance is shared by every call on this adapter. A null date serializes as
+ * null.
+ */
+public class DateAdapter {
+
+    @NonNull
+    private final SimpleDateFormat format;
+
+    public DateAdapter(@NonNull final String dateFormatPattern) {
+        // Locale.US keeps month and day names the same whatever the device locale is.
+        format = new SimpleDateFormat(dateFormatPattern, Locale.US);
+    }
+
+    @f_2
+    public Date fromJson(final String json) throws ParseException {
+        return format.parse(json);
+    }
+
+    @w
+    public String toJson(final Date date) {
+        return date == null ? null : format.format(date);
+    }
+}

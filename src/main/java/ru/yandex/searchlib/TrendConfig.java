@@ -1,0 +1,8 @@
+package ru.yandex.searchlib;
+
+/**
+ * The configured trend switch. SimpleTrendConfig always reports it as enabled.
+ */
+public interface TrendConfig {
+    boolean isTrendEnabled();
+}

@@ -1,0 +1,36 @@
+package ru.yandex.searchlib;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Implementations decide whether the bar and widget are supported and build the settings intents.
+ * StandaloneUiConfig supports both.
+ */
+public interface UiConfig {
+    /**
+     * can be overridden for special behavior
+     * @return false if searchlib bar is not supported
+     */
+    boolean isBarSupported();
+
+    /**
+     * can be overridden for special behavior
+     * @param context from it settings activity can be started
+     * @return return settings intent
+     */
+    Intent createSettingsIntent(Context context);
+
+    /**
+     * can be overridden for special behavior
+     * @return false if widget is not supported
+     */
+    boolean isWidgetSupported();
+
+    /**
+     * can be overridden for special behavior
+     * @param activity from it settings activity can be started
+     * @return return settings intent
+     */
+    Intent createLaunchSettingsIntent(LaunchActivity activity);
+}

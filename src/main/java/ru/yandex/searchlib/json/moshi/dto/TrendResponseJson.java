@@ -1,0 +1,27 @@
+package ru.yandex.searchlib.json.moshi.dto;
+
+import android.support.annotation.Nullable;
+
+import com.g.a.g_2;
+
+import java.util.List;
+
+public class TrendResponseJson {
+    @g_2(a = "queries")
+    @Nullable
+    public List<String> Queries;
+
+    /**
+     * Age is a primitive, so a reply without it gives 0.
+     */
+    @g_2(a = "age")
+    public long Age;
+
+    /**
+     * Stores the given list itself rather than a copy.
+     */
+    public TrendResponseJson(long age, @Nullable final List<String> queries) {
+        Age = age;
+        Queries = queries;
+    }
+}

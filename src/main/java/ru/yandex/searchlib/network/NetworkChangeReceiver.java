@@ -1,0 +1,15 @@
+package ru.yandex.searchlib.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.NetworkStateHelper;
+import unnamed.SearchLib;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        SearchLib.onNetworkStateChanged(NetworkStateHelper.getNetworkState(context));
+    }
+}

@@ -1,0 +1,13 @@
+package ru.yandex.searchlib.speechengine;
+
+import android.Manifest;
+import android.util.Pair;
+
+abstract class BaseSpeechEngineProvider implements SpeechEngineProvider {
+
+    /**
+     * Pairs the record-audio permission with a string resource id.
+     */
+    public static final Pair<String, Integer> recordAudioPermission
+            = new Pair<>(Manifest.permission.RECORD_AUDIO, 2131886491);
+}

@@ -1,0 +1,7 @@
+package ru.yandex.searchlib.speechengine;
+
+/**
+ * Has no members. Providers share only this type.
+ */
+public interface SpeechEngineProvider {
+}

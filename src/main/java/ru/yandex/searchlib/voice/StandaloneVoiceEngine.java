@@ -1,0 +1,8 @@
+package ru.yandex.searchlib.voice;
+
+/**
+ * Интерфейс для стандаотного движка распознавания речи
+ */
+public interface StandaloneVoiceEngine {
+
+}

@@ -1,0 +1,8 @@
+package ru.yandex.searchlib.widget.ext.preferences;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface WidgetPreviewSettingsChangeObserver {
+
+}

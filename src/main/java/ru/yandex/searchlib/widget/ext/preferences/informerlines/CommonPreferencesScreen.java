@@ -1,0 +1,255 @@
+package ru.yandex.searchlib.widget.ext.preferences.informerlines;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
+
+import h0.m_2;
+import h0.n_2;
+import h0.q_2;
+
+import java.io.Serializable;
+
+import ru.yandex.searchlib.SearchLibInternalCommon;
+import ru.yandex.searchlib.preferences.SearchLibSeekBarPreference;
+import ru.yandex.searchlib.search.ConfigurableSearchUi;
+import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
+import ru.yandex.searchlib.widget.ext.preferences.RegionPreferences;
+import ru.yandex.searchlib.widget.ext.preferences.RegionPreferencesProvider;
+import ru.yandex.searchlib.widget.ext.preferences.search.WidgetSearchSettingsActivity;
+
+/**
+ * Preference page for the settings shared by all lines: search line, trends, personal collections,
+ * transparency and region. Each change listener writes the new value into the delegate's settings,
+ * and all but personal collections then rebuild the preview.
+ */
+public class CommonPreferencesScreen extends q_2 {
+    public TwoStatePreference searchLinePreference;
+    public Preference widgetSearchSettingsPreference;
+    public TwoStatePreference trendPreference;
+    public TwoStatePreference personalCollectionsPreference;
+    public SearchLibSeekBarPreference transparencyPreference;
+    public Preference regionPreference;
+
+    public CommonPreferencesPresenter presenter;
+
+    @Override
+    public final void r(final Bundle bundle) {
+        super.r(bundle);
+        L(2132082698);
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+
+        searchLinePreference = (TwoStatePreference) N("searchlibSearchLineCheckBox");
+        searchLinePreference.f = new m_2() {
+            @Override
+            public final boolean a(final Preference preference, final Serializable newValue) {
+                // A null value is rejected before the cast and unboxing below, which would
+                // otherwise throw NullPointerException.
+                if (newValue == null) {
+                    return false;
+                }
+                final CommonPreferencesPresenter currentPresenter = presenter;
+                final boolean searchLine = (Boolean) newValue;
+                final PreferenceScreenDelegate delegate = currentPresenter.delegate;
+                if (delegate != null) {
+                    // The setting is written before the preview is built so that the preview shows
+                    // the new value.
+                    delegate.getSettings().searchLine = searchLine;
+                    final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
+                    PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
+                    final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
+                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                    final CommonPreferencesScreen screen = currentPresenter.screen;
+                    if (screen != null) {
+                        // search settings are available only for a configurable search UI with the search line on
+                        boolean searchSettingsEnabled = SearchLibInternalCommon.getSearchUi() instanceof ConfigurableSearchUi;
+                        final PreferenceScreenDelegate currentDelegate = currentPresenter.delegate;
+                        if (currentDelegate != null) {
+                            PreferenceScreenDelegate.checkAttached(currentDelegate.activity);
+                            searchSettingsEnabled &= currentDelegate.getSettings().searchLine;
+                        }
+                        screen.widgetSearchSettingsPreference.A(searchSettingsEnabled);
+                        // Trend availability depends on the search line, so it is worked out again
+                        // after every search-line change.
+                        CommonPreferencesPresenter.updateTrendEnabled(currentPresenter.screen, currentPresenter.delegate);
+                    }
+                }
+                return true;
+            }
+        };
+
+        widgetSearchSettingsPreference = N("searchlibWidgetSearchSettings");
+        widgetSearchSettingsPreference.n = new Intent(e(), WidgetSearchSettingsActivity.class);
+
+        trendPreference = (TwoStatePreference) N("searchlibTrendCheckBox");
+        trendPreference.f = new m_2() {
+            @Override
+            public final boolean a(final Preference preference, final Serializable newValue) {
+                if (newValue == null) {
+                    return false;
+                }
+                final CommonPreferencesPresenter currentPresenter = presenter;
+                final boolean trend = (Boolean) newValue;
+                final PreferenceScreenDelegate delegate = currentPresenter.delegate;
+                if (delegate != null) {
+                    delegate.getSettings().trend = trend;
+                    final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
+                    PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
+                    final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
+                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                }
+                return true;
+            }
+        };
+
+        personalCollectionsPreference = (TwoStatePreference) N("searchlibPersonalCollectionsCheckBox");
+        personalCollectionsPreference.f = new m_2() {
+            @Override
+            public final boolean a(final Preference preference, final Serializable newValue) {
+                if (newValue == null) {
+                    return false;
+                }
+                final CommonPreferencesPresenter currentPresenter = presenter;
+                final boolean personalCollections = (Boolean) newValue;
+                final PreferenceScreenDelegate delegate = currentPresenter.delegate;
+                if (delegate != null) {
+                    // Only the setting is stored. The preview settings read this flag only when
+                    // reporting changes, so the preview is not rebuilt.
+                    delegate.getSettings().personalCollections = personalCollections;
+                }
+                return true;
+            }
+        };
+        transparencyPreference = (SearchLibSeekBarPreference) N("searchlibWidgetTransparencyPreference");
+        transparencyPreference.f = new m_2() {
+            @Override
+            public final boolean a(final Preference preference, final Serializable newValue) {
+                if (newValue == null) {
+                    return false;
+                }
+                final CommonPreferencesPresenter currentPresenter = presenter;
+                final int transparency = (Integer) newValue;
+                final PreferenceScreenDelegate delegate = currentPresenter.delegate;
+                if (delegate != null) {
+                    delegate.getSettings().transparency = transparency;
+                    final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
+                    PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
+                    final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
+                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                }
+                return true;
+            }
+        };
+
+        regionPreference = N("searchlibRegionSettings");
+        regionPreference.g = new n_2() {
+            @Override
+            public final void d(final Preference preference) {
+                // The region refresh runs only while the presenter still holds this screen; after
+                // w clears it, clicks do nothing.
+                final CommonPreferencesPresenter currentPresenter = presenter;
+                if (currentPresenter.screen != null) {
+                    final RegionPreferencesProvider regionProvider = currentPresenter.regionProvider;
+                    if (regionProvider != null) {
+                        regionProvider.regionSource.refresh();
+                        RegionPreferences.prepare(currentPresenter.regionProvider.context);
+                    }
+                }
+            }
+        };
+
+        // The presenter is created after the listeners are set up. The listeners read the
+        // presenter field only when they fire, so they use this instance.
+        presenter = new CommonPreferencesPresenter();
+
+        final WidgetConfigurationActivity activity = (WidgetConfigurationActivity) c();
+        final RegionPreferencesProvider regionProvider = new RegionPreferencesProvider(activity);
+        // One activity serves as settings host, preview host and attachment check. getSettings
+        // fails until attachedActivity is set.
+        final PreferenceScreenDelegate delegate = new PreferenceScreenDelegate(0);
+        delegate.activity = activity;
+        delegate.configurationActivity = activity;
+        delegate.attachedActivity = activity;
+        presenter.screen = this;
+        presenter.regionProvider = regionProvider;
+        presenter.delegate = delegate;
+        regionProvider.load();
+
+        if (presenter.regionProvider != null) {
+            SearchLibInternalCommon.getRegionConfig().update();
+        }
+        regionPreference.A(false);
+
+        // Every settings read is guarded by this check, which throws IllegalStateException if the
+        // activity is not set.
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        trendPreference.D(delegate.getSettings().trend);
+
+        personalCollectionsPreference.A(false);
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        personalCollectionsPreference.D(delegate.getSettings().personalCollections);
+
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        transparencyPreference.D(delegate.getSettings().transparency);
+
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        searchLinePreference.D(delegate.getSettings().searchLine);
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        searchLinePreference.A(!delegate.getSettings().linesEnabled);
+
+        // search settings are available only for a configurable search UI with the search line on
+        boolean searchSettingsEnabled = SearchLibInternalCommon.getSearchUi() instanceof ConfigurableSearchUi;
+        final PreferenceScreenDelegate currentDelegate = presenter.delegate;
+        if (currentDelegate != null) {
+            PreferenceScreenDelegate.checkAttached(currentDelegate.activity);
+            searchSettingsEnabled &= currentDelegate.getSettings().searchLine;
+        }
+        widgetSearchSettingsPreference.A(searchSettingsEnabled);
+        // Trend availability is worked out last, after the search-line value has been restored
+        // from settings.
+        CommonPreferencesPresenter.updateTrendEnabled(this, delegate);
+    }
+
+    /**
+     * Clears the presenter's screen and the delegate's configuration and attached activities.
+     * Later clicks then skip screen updates, and settings reads throw instead of reaching an
+     * activity that has gone. The delegate's activity field is kept.
+     */
+    @Override
+    public final void w() {
+        super.w();
+        if (presenter.screen != null) {
+            presenter.screen = null;
+        }
+        final PreferenceScreenDelegate delegate = presenter.delegate;
+        if (delegate != null) {
+            delegate.configurationActivity = null;
+            delegate.attachedActivity = null;
+        }
+    }
+
+    @Override
+    public final void O() {
+    }
+
+    /**
+     * Creates this screen as a pager page and takes its title from a string resource.
+     */
+    public static class Factory implements PreferencesScreenFactory {
+        @Override
+        public final androidx.fragment.app.q_2 create() {
+            return new CommonPreferencesScreen();
+        }
+
+        @Override
+        public final int getTitleRes() {
+            return 2131886603;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package scheme.language;
+
+import app.external.ExternalLinks;
+import app.map.PanelAction;
+
+import tasks.ActionRunnable;
+
+/**
+ * Runs one navigator action chosen by kind; navigator is read when run, not when constructed.
+ */
+public final class DispatchRunnable implements ActionRunnable {
+    public final int kind;
+    public final SchemeLanguagePresenter owner;
+
+    public DispatchRunnable(SchemeLanguagePresenter schemeLanguagePresenter, int kind) {
+        this.kind = kind;
+        this.owner = schemeLanguagePresenter;
+    }
+
+    @Override // tasks.ActionRunnable
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0 posts a panel action; every other kind calls retryIfDenied.
+            case 0:
+                ((ExternalLinks) this.owner.navigator).post(new PanelAction(27));
+                return;
+            default:
+                ((ExternalLinks) this.owner.navigator).retryIfDenied();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package scheme.picker
+
+import app.actions.BackEventMapper
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class BackRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
+
+    override fun invoke(p0: Any?): Any {
+        // Casts straight to SearchScreen, though INSTANCE declares ScreenContract as the owner.
+        val _this = p0 as SearchScreen
+        val navigationClicks = s4.f_2.n0(_this.toolbar)
+        val backClicks = bb.u_2(navigationClicks, W7.b_2.b, 4)
+        val mapper = BackEventMapper(4)
+        // Back intents come from two sources, toolbar navigation clicks and backService mapped
+        // with BackEventMapper(4).
+        return Na.k.p(backClicks, _this.backService.observeBack(mapper))
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = BackRef(
+            1, ScreenContract::class.java, "backIntent",
+            "backIntent()Lio/reactivex/Observable;", 0
+        )
+    }
+}

@@ -1,0 +1,128 @@
+package scheme.picker
+
+import app.dispatch5.ActionDispatcher
+import app.dispatch.FunctionReferenceAdapter
+import app.intents.ActionMapper
+import app.main.WorkDatabaseQuery
+import chooser.scheme.SchemeItem
+import search.SearchEffects
+
+/**
+ * Adapts one function to three callback interfaces. index picks the cast and what apply returns.
+ * The function must match the cast for its index, or a ClassCastException is thrown when it is
+ * called.
+ */
+class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Sa.f_2<Any?>, Sa.d_2<Any, Any>, Sa.g_2<Any> {
+
+    /**
+     * Indices 1 and 11, and any index not listed, all call through ActionMapper.
+     */
+    override fun accept(p0: Any?) {
+        when (index) {
+            1 -> {
+                (function as ActionMapper).invoke(p0)
+            }
+            10 -> {
+                (function as ActionDispatcher).invoke(p0)
+            }
+            14 -> {
+                (function as FunctionReferenceAdapter).invoke(p0)
+            }
+            17 -> {
+                (function as SearchEffects).invoke(p0)
+            }
+            11 -> {
+                (function as ActionMapper).invoke(p0)
+            }
+            else -> {
+                (function as ActionMapper).invoke(p0)
+            }
+        }
+    }
+
+    override fun test(p0: Any): Boolean {
+        // test ignores index and always treats the function as an ActionMapper that returns
+        // Boolean.
+        return (function as ActionMapper).invoke(p0) as Boolean
+    }
+
+    override fun apply(p0: Any): Any {
+        when (index) {
+            0 -> {
+                (function as ActionDispatcher).invoke(p0)
+                // The function's result is discarded and Unit is returned.
+                return Unit
+            }
+            2 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            3 -> {
+                (function as ActionMapper).invoke(p0)
+                // Returns the fixed M4.a_2.a whatever the mapper returns.
+                return M4.a_2.a
+            }
+            4 -> {
+                return (function as ActionDispatcher).invoke(p0) as List<*>
+            }
+            5 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            6 -> {
+                return (function as ActionDispatcher).invoke(p0) as List<*>
+            }
+            7 -> {
+                return (function as SchemeActionFunction).invoke(p0) as Na.d_2
+            }
+            8 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            9 -> {
+                return (function as SchemeActionFunction).invoke(p0) as Na.d_2
+            }
+            13 -> {
+                return (function as EventMapper).invoke(p0) as SchemeItem
+            }
+            15 -> {
+                return (function as SearchEffects).invoke(p0) as Na.d_2
+            }
+            16 -> {
+                return (function as SearchEffects).invoke(p0) as Na.d_2
+            }
+            18 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            19 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            21 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            22 -> {
+                return (function as SearchEffects).invoke(p0) as Na.d_2
+            }
+            23 -> {
+                return (function as WorkDatabaseQuery).invoke(p0) as Na.t_2<*>
+            }
+            24 -> {
+                return (function as SearchEffects).invoke(p0) as Na.m_2<*>
+            }
+            25 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            26 -> {
+                return (function as ActionDispatcher).invoke(p0) as List<*>
+            }
+            27 -> {
+                return (function as SearchEffects).invoke(p0) as Na.m_2<*>
+            }
+            28 -> {
+                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+            }
+            else -> {
+                // Any index not listed, including those meant only for accept, is cast as
+                // SearchEffects.
+                return (function as SearchEffects).invoke(p0) as Na.d_2
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package scheme.storage
+
+import app.metro.scheme2.SchemeEntry
+import delegates.lazyValue
+import initializers.LazyInitializer
+import io.reactivex.Scheduler
+
+class SchemeRepository(val dao: DatabaseHolder,
+                       val scheme: SchemeEntry, val mainThreadScheduler: Scheduler,
+                       val ioScheduler: Scheduler) {
+  /**
+   * The initializer receives this repository, so it can reach dao, scheme and both schedulers.
+   */
+  val lazyState = lazyValue(LazyInitializer(5, this))
+
+}

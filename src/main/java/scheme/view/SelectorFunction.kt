@@ -1,0 +1,48 @@
+package scheme.view
+
+import app.gesture.GestureEvent
+import app.gesture.GesturePhase
+import app.scheme4.MigrationProperty
+import app.scheme4.SchemeLegacyMigrationProperty
+import app.scheme5.CameraProperty
+import app.scheme5.SchemeInfoServiceProperty
+import app.scheme5.ServiceStationIdProperty
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import mapping.FloatMapper
+import ui.delegate.ItemPropertyReference
+import unsigned.Pair2
+
+/**
+ * One class serves as several function types, and kind selects the mapping that apply performs.
+ */
+class SelectorFunction(val kind: Int) : Function<Any, Any>, FloatMapper,
+                                        BiFunction<Any, Any, Any> {
+  override fun apply(p1: Any): Any {
+    // Kinds 5, 6 and any other unlisted value fall through to the else branch.
+    return when (kind) {
+      0 -> return SchemeInfoServiceRef.SCHEME_INFO_SERVICE(p1)
+      1 -> NearestStationsRef.NEAREST_STATIONS(p1)
+      2 -> ItemPropertyReference.ITEM.get(p1)
+      3 -> SchemeLegacyMigrationProperty.instance(p1)
+      4 -> MigrationProperty.instance.get(p1)
+      7 -> SchemeInfoServiceProperty.instance(p1)
+      8 -> CameraProperty.instance.get(p1)
+      else -> ServiceStationIdProperty.instance.get(p1)
+    }
+  }
+
+  override fun apply(p1: Any, p2: Any): Any {
+    // Both casts throw ClassCastException unless the arguments are Pair2 instances.
+    val oldState = p1 as Pair2<*,*>
+    val event = p2 as Pair2<*,*>
+    // A BEGAN gesture replaces the state outright. Any other phase keeps the old first element and
+    // pairs it with the event's first.
+    return if ((event.first as GestureEvent).phase() == GesturePhase.BEGAN) event else
+      Pair2(oldState.first, event.first)
+  }
+
+  override fun map(param: Float): Float {
+   return param
+  }
+}

@@ -1,0 +1,67 @@
+package search
+
+import com.yandex.passport.sloth.command.o_2
+import app.parcel.AndroidResource
+import app.parcel.SchemeResource
+import scheme.model.ServiceInfo
+import scheme.model.ServiceStation
+import app.metro.scheme2.ServiceStationId
+import search.model.SearchModel
+import strings.StringResolver
+import styles.RouteStyleResolver
+
+/**
+ * Turns search results and scheme stations into list items, resolving localized names and route
+ * styles.
+ */
+class SearchItemFactory(
+    private val stringResolver: StringResolver,
+    private val routeStyleResolver: RouteStyleResolver,
+    private val commandProvider: o_2
+) {
+    /**
+     * Builds an item tagged as a suggest result, so the nearest and recent station fields stay
+     * null.
+     */
+    fun toSearchState(searchModel: SearchModel) =
+        StationItem(
+            source = StationSource.SUGGEST,
+            station = ServiceStationId.of(searchModel.search.station),
+            inputText = searchModel.input,
+            services = searchModel.search.station.services.map { it.toSuggestItem() },
+            lines = searchModel.search.lines.toText(),
+            nearestStation = null,
+            routeIcon = searchModel.search.station.services.getOrNull(0)
+                    ?.let { routeStyleResolver.resolve(it.styles)?.image }
+                    ?.let(::SchemeResource) ?: AndroidResource(0),
+            recentStation = null,
+            routes = searchModel.search.routes
+        )
+
+    /**
+     * An empty line list gives null, and commandProvider is not called.
+     */
+    private fun List<String>.toText() = if (isNotEmpty()) {
+        commandProvider.w(this)
+    } else {
+        null
+    }
+
+    private fun ServiceInfo.toSuggestItem() =
+        ServiceSuggest(
+            name = stringResolver.resolve(this.name),
+            shortName = shortName?.let(stringResolver::resolve),
+            iconStyle = routeStyleResolver.resolve(styles)?.color
+        )
+
+    fun toRouteItem(station: ServiceStation): RouteItem {
+        // As with the route icon, the color comes from the first service and is null when there
+        // are none.
+        val icon = station.services.getOrNull(0)?.let { routeStyleResolver.resolve(it.styles) }?.color
+        return RouteItem(
+            stationId = ServiceStationId.of(station),
+            stationName = stringResolver.resolve(station.station.name),
+            routeStyle = icon
+        )
+    }
+}

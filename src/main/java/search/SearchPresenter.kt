@@ -1,0 +1,194 @@
+package search
+
+import scheme.picker.FunctionWrapper
+import app.dispatch2.ComponentFactory
+import app.dispatch2.SchemeStateCombiner
+import app.intents.FeedValueSupplier
+import app.intents.ActionMapper
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.ServiceStationAction
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.DarkModeUseCase
+import app.scheme2.SchemeLanguageHolder
+import app.scheme2.SchemeRepository
+import app.scheme4.SchemeFocusRects
+import app.routing.ViaPointsRepository
+import app.routing.overlay.SchemeShadeOverlayController
+import app.scheme.ResourcesHolder
+import rating.RatingPrompter
+import app.map.TapType
+import app.map.TapSource
+import card.binding.CardBinder
+import card.sheet.CardAlphaBinder
+import ui.lifecycle2.ActivityScope
+import focus.SchemeFocusRectType
+import focus.SchemeFocusRectUseCase
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the Search feature.
+ */
+class SearchPresenter(
+    component: SchemeRepository,
+    val view: SearchView,
+    private val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
+    preferredSchemeLanguageUseCase: SchemeLanguageHolder,
+    darkModeUseCase: DarkModeUseCase,
+    private val stationSelectionUseCase: PickedStationResolver,
+    private val pickUseCase: SchemeStateActions,
+    private val uiScheduler: ChooserLocaleLambda,
+    private val lifecycleProvider: ActivityScope,
+    private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    private val rateAppScreenOpener: RatingPrompter,
+    private val viaPointsRepository: ViaPointsRepository,
+    private val configurationManager: ResourcesHolder,
+    private val schemeShadeOverlayController: SchemeShadeOverlayController,
+) : CardAlphaBinder(view) {
+
+    /**
+     * Built in the constructor, so the language and dark-mode streams are requested once per
+     * presenter, before bindCard ever runs.
+     */
+    private val stateStream = bb.u_2(
+        Na.k.h(
+            bb.u_2(preferredSchemeLanguageUseCase.language, ComponentFactory(20), 4),
+            bb.u_2(darkModeUseCase.observeDarkMode(), ComponentFactory(21), 4),
+            SchemeStateCombiner(8, component)
+        ),
+        ComponentFactory(22),
+        4
+    ).s().E()
+
+    private val wishRelay = ob.b_2<SelectWish>()
+    /**
+     * Lazy, so the FeedValueSupplier holding this is first evaluated on first read in bindCard,
+     * after the constructor has finished.
+     */
+    private val debounceSource by lazy(FeedValueSupplier(5, this))
+
+    override fun getCardState() = configurationManager
+
+    override fun getCardView() = schemeShadeOverlayController
+
+    override fun bindCard(binder: CardBinder) {
+        binder.add(
+            ab.g_2(
+                this.events(ChooserContentWrapper),
+                FunctionWrapper(28, this::input),
+                1
+            )
+        )
+
+        binder.add(
+            ab.g_2(
+                this.events(QueryEvent),
+                FunctionWrapper(16, ChooserBrandingLambda(this, 1)),
+                1
+            )
+        )
+
+        binder.add(
+            ab.g_2(
+                bb.y_2(
+                    this.events(ChooserSuspendLambda),
+                    FunctionWrapper(17, ChooserBrandingLambda(this, 2)),
+                    Ua.c_2.d,
+                    Ua.c_2.c
+                ),
+                FunctionWrapper(18, this::selectStation),
+                1
+            )
+        )
+        binder.add(
+            this.events(ImmediateAccountsRetriever)
+                .k(FunctionWrapper(19, this::openStationInfo))
+        )
+        binder.add(
+            ab.g_2(
+                bb.y_2(
+                    this.events(RouteEvent),
+                    FunctionWrapper(20, ActionMapper(29)),
+                    Ua.c_2.d,
+                    Ua.c_2.c
+                ),
+                FunctionWrapper(21, this::selectRoute),
+                1
+            )
+        )
+        binder.add(
+            ab.g_2(
+                this.events(ResultEvent),
+                FunctionWrapper(29, ChooserBrandingLambda(this, 6)),
+                1
+            )
+        )
+        binder.add(
+            ab.g_2(
+                this.events(ScreenEvent),
+                FunctionWrapper(15, ChooserBrandingLambda(this, 0)),
+                1
+            )
+        )
+        binder.disposables.a(
+            SchemeFocusRects.createSchemeFocusRect(
+                schemeFocusRectUseCase,
+                this.events(FocusEvent),
+                SchemeFocusRectType.COMMON
+            )
+        )
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = nb.e_2.b
+        // Unit and scheduler are checked against null, each with its own message, before the timed
+        // stream below is built from them.
+        Ua.c_2.b(unit, "unit is null")
+        Ua.c_2.b(scheduler, "scheduler is null")
+        binder.add(
+            ab.g_2(
+                bb.W_2(
+                    bb.f_2(
+                        debounceSource,
+                        unit,
+                        scheduler,
+                        1
+                    ),
+                    2
+                ),
+                FunctionWrapper(22, ChooserBrandingLambda(this, 3)),
+                1
+            )
+        )
+    }
+
+    /**
+     * Runs [select] for every wish emitted by the wish relay,
+     * using the scheduler provided by [uiScheduler].
+     */
+    fun search(): Na.a_2 {
+        // The completion of each select is delivered on the main scheduler taken from uiScheduler,
+        // not on the thread that emitted the wish.
+        return Xa.c_2(bb.D_2(wishRelay), 5, FunctionWrapper(25, this::select))
+            .g(uiScheduler.schedulers.main())
+    }
+
+    /**
+     * Dispatches a pick action for the wished station, then hands the station
+     * to [uiScheduler] with [TapType.INFO] and the source of the wish.
+     */
+    fun select(s: SelectWish): Xa.c_2 {
+        // Kotlin evaluates arguments eagerly, so openStation is called as soon as select runs, not
+        // after the dispatch finishes. Only its result is chained after the dispatch.
+        return pickUseCase.actions.dispatch(ServiceStationAction(s.station, 2)).d(
+            uiScheduler.openStation(
+                s.station.id,
+                TapType.INFO,
+                when (s.source) {
+                    // Only SUGGEST keeps its own tap source. Every other wish source, including
+                    // any value added later, is reported as SEARCH.
+                    ResetPageState.SUGGEST -> TapSource.SUGGEST
+                    else -> TapSource.SEARCH
+                }
+            )
+        )
+    }
+}

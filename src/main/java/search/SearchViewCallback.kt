@@ -1,0 +1,39 @@
+package search
+
+import lifecycle.DetachDisposables
+import util.ViewExtensions
+
+/**
+ * Callback whose kind picks the action: 0 subscribes to events, 1 maps Unit to the view result,
+ * and any other kind hides the keyboard.
+ */
+public class SearchViewCallback(
+    public val owner: SearchScreenView,
+    public val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val disposeOnDetach = p1 as DetachDisposables
+                val c = owner
+                val events = c.properties.events
+                val filter = FunctionAdapter(1, AccountsUpdater(1))
+                val filtered = bb.G_2(events, filter, 0)
+                val onNext = FunctionAdapter(2, SearchViewCallback(c, 2))
+                // The subscription joins disposeOnDetach, so it is released when the view
+                // detaches.
+                disposeOnDetach.add(bb.y_2(filtered, onNext, Ua.c_2.d, Ua.c_2.c))
+                Unit
+            }
+            1 -> {
+                p1 as Unit
+                ViewExtensions.asResult(owner.view)
+            }
+            else -> {
+                p1 as Int?
+                owner.hideKeyboard()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package search
+
+import common.StationId
+import display.DisplayColor
+
+/**
+ * Station id, title and optional color for one route end.
+ */
+public data class StationInfo(
+    public val id: StationId,
+    public val title: String,
+    public val color: DisplayColor?,
+)

@@ -1,0 +1,31 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import app.android.util.AndroidUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.delay
+import java.util.concurrent.TimeUnit
+import ui.behavior.DialogStateAdapter
+
+class BottomSheetExpandSuspend(
+    private val activity: AuthOptions,
+) {
+    suspend fun invoke() {
+        val totalDelay = AndroidUtils.durationToMillis(
+            days = 0,
+            hours = 0,
+            minutes = 0,
+            seconds = 0,
+            millis = 100
+        )
+        // Converting milliseconds to milliseconds keeps the value, so the wait is 100 ms.
+        delay(
+            TimeUnit.MILLISECONDS.toMillis(totalDelay)
+        )
+        // The sheet is expanded only after the wait; if the coroutine is cancelled during it, the
+        // state is left untouched.
+        activity.layout.behavior.apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            addBottomSheetCallback(DialogStateAdapter(2, activity))
+        }
+    }
+}

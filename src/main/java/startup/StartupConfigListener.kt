@@ -1,0 +1,19 @@
+package startup
+
+import com.yandex.metrokit.metrokit.startup.Config
+import com.yandex.metrokit.metrokit.startup.Controller
+import flows.ConfigSink
+
+class StartupConfigListener(
+    val parser: StartupConfigParser,
+    val sink: ConfigSink,
+) : Controller.Listener {
+    override fun onConfigUpdate(config: Config) {
+        config.body
+        val parsed = parser.parse(config)
+        // When the parser returns null, nothing is emitted.
+        if (parsed != null) {
+            sink.emit(parsed)
+        }
+    }
+}

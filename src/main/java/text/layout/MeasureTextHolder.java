@@ -1,0 +1,21 @@
+package text.layout;
+
+import ascii.AsciiUtils;
+
+import app.dispatch.HashHelper;
+
+// Sample texts of one and two lines used to measure line heights.
+public abstract class MeasureTextHolder {
+
+    public static final String probeText;
+
+    public static final String probeTextLines;
+
+    static {
+        // Ten "H" characters, measured as one line.
+        String repeated = AsciiUtils.repeat(10, "H");
+        probeText = repeated;
+        // Two copies joined by a newline force exactly two lines.
+        probeTextLines = HashHelper.join(repeated, repeated, '\n');
+    }
+}

@@ -1,0 +1,49 @@
+package ticket.list
+
+import android.util.Log
+import app.lifecycle.Subscriptions
+import app.nfc.NfcReader
+import app.presenter.LifecyclePresenter
+import app.statusbar.StatusBarController
+import common.either.Either
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+
+class TicketListPresenter(
+    private val nfcReader: NfcReader,
+    private val navigator: TicketsNavigator,
+    private val statusBarController: StatusBarController
+) : LifecyclePresenter<TicketsView, NfcCardViewState>(LoadingState) {
+
+    override fun createViewState() = statusBarController
+
+    override fun handleLifecycleEvent(subscriptions: Subscriptions) {
+        subscriptions += intent(TicketsView::backIntent)
+            .subscribe { navigator.back() }
+
+        // The card is read once per lifecycle subscription, on the io scheduler. LoadingState is
+        // emitted first, so progress shows before the blocking read returns.
+        subscriptions.add(
+            bindViewState(
+                Observable.fromCallable(nfcReader::read)
+                    .doOnNext(::logReadResult)
+                    .map(::makeViewState)
+                    .cast(NfcCardViewState::class.java)
+                    // A failed read shows the unsupported card state.
+                    .onErrorReturn { UnsupportedState }
+                    .startWith(LoadingState)
+                    .subscribeOn(Schedulers.io())
+            ) { }
+        )
+    }
+
+    private fun logReadResult(result: Either<Throwable, List<TicketItem>>) {
+        Log.d("TicketListPresenter", "Card read result: $result")
+    }
+
+    /**
+     * A Left result maps to UnsupportedState. A Right maps to Result, even when its list is empty.
+     */
+    private fun makeViewState(result: Either<Throwable, List<TicketItem>>): NfcCardViewState =
+        result.fold({ UnsupportedState }, { Result(it) })
+}

@@ -1,0 +1,55 @@
+package ui
+
+import Cg.NoTaxiSuggestion
+import Cg.TaxiSuggestion
+import Uf.NoRoutesState
+import Uf.RouteSearchState
+import Uf.RoutesFoundState
+import Xf.QualifyingSection
+import app.routing.overlay.TaxiRoute
+
+/**
+ * Exposes [target] through the Rx callback interfaces; for the two-argument [apply]
+ * the target is the current route search state.
+ */
+class FunctionAdapter(
+    val mode: Int,
+    val target: Any?,
+) : Sa.f_2<Any, Any?>, Sa.d_2<Any?>, Sa.b_2<Any?, M4.b_2<*>, Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(p0: Any): Any? = (target as (Any) -> Any?).invoke(p0)
+
+    override fun apply(o: Any?, taxiRouteOptional: M4.b_2<*>): Any {
+        // When checkSavings is false, having both routes is enough for a suggestion.
+        val checkSavings = o as Boolean
+        val taxiRoute = taxiRouteOptional.b() as TaxiRoute?
+        val fastestRoute = when (val state = target as RouteSearchState) {
+            is NoRoutesState -> null
+            is RoutesFoundState -> state.routes.minByOrNull { it.summary.duration().a() }
+        }
+        // Without a taxi route or any found route there is nothing to compare.
+        if (taxiRoute != null && fastestRoute != null) {
+            val duration = taxiRoute.duration
+            // E.g. taxi 20 min vs fastest 30 min: 1 - 20/30 = 0.33 > 0.25, suggested; 23 vs 30
+            // gives 0.23, rejected.
+            if (checkSavings) {
+                // A fastest route without a QualifyingSection rules out the suggestion.
+                if (fastestRoute.sections.none { it is QualifyingSection }) {
+                    return NoTaxiSuggestion
+                }
+                // The taxi has to save more than a quarter of the route time, in whole minutes.
+                if (!(1 - (duration.a() / 60000L).toFloat() / (fastestRoute.summary.duration().a() / 60000L) > 0.25)) {
+                    return NoTaxiSuggestion
+                }
+            }
+            return TaxiSuggestion(duration, taxiRoute.offer.price)
+        }
+        return NoTaxiSuggestion
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        (target as (Any?) -> Any?).invoke(value)
+    }
+}

@@ -1,0 +1,47 @@
+package ui.darkmode.chooser
+
+import app.events.LifecycleEvents
+import app.external.PanelCallbacks
+import app.presenter.LifecyclePresenter
+import app.main.DarkModeUtils
+import app.main.PreferencesProvider
+import io.reactivex.Completable
+import statusbar.StatusBarController
+
+class DarkModeChooserPresenter(
+    statusBarController: StatusBarController,
+    private val preferencesProvider: PreferencesProvider,
+    private val backNavigator: PanelCallbacks,
+    val darkModeUseCase: DarkModeUtils) :
+    LifecyclePresenter<DarkModeChooserViewState>(DarkModeChooserViewState(preferencesProvider.savedEnum)) {
+
+    override val pendingRegistry: StatusBarController = statusBarController
+
+    override fun handleLifecycleEvent(events: LifecycleEvents) {
+
+        val backIntent = intent(BackIntentProperty)
+
+        // Each toolbar navigation click returns to the root settings screen.
+        events.add(backIntent.flatMapCompletable { backNavigator.backToRootSettingsFragment() })
+
+        val changeDarkModeIntent = intent(ChangeDarkModeIntentProperty)
+
+        // flatMapCompletable subscribes to every setDarkMode result, so repeated clicks reapply
+        // the mode each time.
+        events.add(changeDarkModeIntent.flatMapCompletable(::setDarkMode))
+
+        // skip(1) ignores the first darkModeChanges emission. The starting state is built from
+        // savedEnum in the constructor instead.
+        events.add(reduceState(preferencesProvider.darkModeChanges().skip(1)) { _, strategy ->
+            DarkModeChooserViewState(strategy)
+        }.ignoreElements())
+
+    }
+
+    /**
+     * Deferred: applyDarkMode runs only when the returned Completable is subscribed.
+     */
+    fun setDarkMode(strategy: DarkMode): Completable {
+        return Completable.create(DarkModeSubscriber(this, strategy))
+    }
+}

@@ -1,0 +1,13 @@
+package ui.dialog
+
+import android.view.View
+import ui.view.bindView
+
+/**
+ * Both buttons are resolved from view through bindView delegates.
+ */
+class DialogButtons(val view: View) {
+
+    val decline: View by view.bindView(R.id.dialog_accept_btn)
+    val accept: View by view.bindView(R.id.dialog_decline_btn)
+}

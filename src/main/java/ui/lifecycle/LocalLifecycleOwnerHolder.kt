@@ -1,0 +1,44 @@
+package ui.lifecycle
+
+import O.T0_2
+import O.j0_2
+import androidx.lifecycle.B_2
+import unsigned.c_2
+
+object LocalLifecycleOwnerHolder {
+
+    /**
+     * Looked up by reflection so no compile-time link is needed; any failure yields null.
+     */
+    val LocalLifecycleOwner: j0_2<*> = run {
+        val androidCompositionLocalsKt = try {
+            B_2::class.java.classLoader?.loadClass(
+                "androidx.compose.ui.platform.AndroidCompositionLocals_androidKt"
+            )
+        } catch (e: Throwable) {
+            null
+        }
+        val getLocalLifecycleOwner = try {
+            androidCompositionLocalsKt?.run {
+                getMethod("getLocalLifecycleOwner")
+            }
+        } catch (e: Throwable) {
+            null
+        }
+        val annotations = getLocalLifecycleOwner?.annotations
+        // Does not invoke the getter when it is absent or carries a c_2 annotation, so the
+        // fallback is used instead.
+        if (annotations == null || annotations.any { it is c_2 }) {
+            null
+        } else {
+            try {
+                getLocalLifecycleOwner?.invoke(null)
+            } catch (e: Throwable) {
+                null
+            }
+        }
+    }.let {
+        // Anything that is not a j0_2, null included, is replaced by a local whose default throws.
+        it as? j0_2<*> ?: T0_2(MissingLifecycleOwner.DEFAULT)
+    }
+}

@@ -1,0 +1,51 @@
+package ui.lifecycle2
+
+import app.functional.Function0
+import app.routing.overlay.CallbackAdapter
+import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
+import unsigned.Pair2
+import defaults.LruCache
+import matchers.ValuePredicate
+import metro.surface.QueryHost
+import reactive.Observable
+import streams.FilteredSource
+import streams.MappedFlow
+import tracking.StateTracker
+import wrappers.ChooserWrapperLambda
+
+private val defaultSpec = LruCache(28)
+
+/**
+ * Строит [MappedFlow] из сигнала, общего
+ * для фильтра и трекера состояния.
+ */
+private fun createStateFlow(
+        signal: Observable,
+        pair: Pair2,
+): MappedFlow {
+    // The filter, the tracker and the final mapping all read this one published source, not signal
+    // separately.
+    val shared = signal.publish()
+    // pair.first drives the filter and pair.second drives the tracker.
+    val filtered = FilteredSource(shared, CallbackAdapter(15, ValuePredicate(1, pair.first)), 0)
+    val tracker = StateTracker(shared, pair.second)
+    return MappedFlow(filtered, CallbackAdapter(16, v_2(shared, 29, tracker)), 4)
+}
+
+/**
+ * This and createFilteredFlow share the same state flow and differ only in how block is applied.
+ */
+internal fun Observable.createTransformedFlow(
+        pair: Pair2,
+        block: Function0,
+): ChooserWrapperLambda = ChooserWrapperLambda(
+        createStateFlow(this, pair),
+        CallbackAdapter(13, QueryHost(1, block)),
+        1,
+)
+
+internal fun Observable.createFilteredFlow(
+        pair: Pair2,
+        block: Function0,
+): Observable = createStateFlow(this, pair)
+        .mapStateValue(CallbackAdapter(14, QueryHost(2, block)))

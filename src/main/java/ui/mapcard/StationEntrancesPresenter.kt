@@ -1,0 +1,79 @@
+package ui.mapcard
+
+import accessibility.AccessibilityManager
+import io.reactivex.Completable
+import io.reactivex.Observable
+import lifecycle.LifecycleScope
+import localization.LocalizationResolver
+import app.presenter.LifecyclePresenter
+import ru.yandex.metro.app.MetroApplication
+import ru.yandex.metro.common.domain.model.GeoRect
+import ru.yandex.metro.scheme.domain.model.Station
+import rx.changes
+import scheme.PreferredSchemeLanguageUseCase
+import scheme.SystemDarkModeProvider
+import statusbar.StatusBarController
+
+class StationEntrancesPresenter(
+        val context                        : MetroApplication,
+        val preferredSchemeLanguageUseCase : PreferredSchemeLanguageUseCase,
+        val navigator                      : StationEntrancesNavigator,
+        val station                        : Station,
+        val geoRect                        : GeoRect,
+        val systemDarkModeProvider         : SystemDarkModeProvider,
+        val localizationResolver           : LocalizationResolver,
+        val accessibilityManager           : AccessibilityManager,
+        val statusBarController            : StatusBarController,
+          uiState                          : MapCardState?
+       ) : LifecyclePresenter<MapCardState, MapCardView>(
+        // Restores the saved state with the current dark mode, or starts without data.
+        initialState = run {
+            /**
+             * Dark mode is recomputed on every creation, so a restored state follows the current
+             * setting rather than the saved one.
+             */
+            val darkMode = SystemDarkModeProvider.mapToStyle(
+                systemDarkModeProvider.preferences.currentMode(),
+                systemDarkModeProvider.systemDarkMode.isEnabled()
+            )
+            when(uiState) {
+                // geoRect seeds only a fresh state. A restored state keeps all its other fields as
+                // saved.
+                null                         -> MapCardState.NoDataState(geoRect, darkMode)
+                is MapCardState.NoDataState  -> uiState.copy(darkMode = darkMode)
+                is MapCardState.DataState    -> uiState.copy(darkMode = darkMode)
+            }
+        }
+) {
+
+    // Emits the map region once and stays subscribed while the view is bound.
+    val mapRegionUpdates: Completable =
+            render(Observable.never<GeoRect>().startWith(geoRect)) { view, region -> view.showMapRegion(region) }
+                    .ignoreElements()
+
+    override fun createViewState(): StatusBarController = statusBarController
+
+    override fun handleLifecycleEvent(l: LifecycleScope) {
+        val presenter = this
+        with(l) {
+            // Each emission becomes a Completable, and flatMapCompletable lets these run
+            // concurrently.
+            this += intent(CloseIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.CLOSE))
+            this += intent(CardPositionsReference).flatMapCompletable(presenter::changeCardPosition)
+            this += intent(OpenMapsReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_MAPS))
+            this += intent(FeedbackIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_FEEDBACK))
+
+            // Closes the card on the first change of scheme language. firstElement ignores any
+            // later change.
+            this += preferredSchemeLanguageUseCase.schemeLanguage
+                    .changes()
+                    .firstElement()
+                    .map { presenter.navigator.close() }
+                    .ignoreElement()
+            // The region stream never completes, so the render stays active until this scope
+            // disposes it.
+            this += mapRegionUpdates
+        }
+
+    }
+}
