@@ -58,7 +58,7 @@ def kotlin(fixed, cand, cp):
             f.write("-Xplugin=%s\n" % p)
         for s in fixed + sorted(cand):
             f.write(s + "\n")
-    r = subprocess.run(["java", "-Xmx10g", "-Xss8m", "-cp", ":".join(KOTLINC_CP),
+    r = subprocess.run(["java", "-Xmx6g", "-Xss8m", "-cp", ":".join(KOTLINC_CP),
                         "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args],
                        capture_output=True, text=True)
     bad = set(os.path.abspath(p) for p in
