@@ -40,7 +40,7 @@ import app.gmsbase.BaseClient
 import app.parcel.creators2.Checks
 import app.holder.DependencyHolder
 import app.holders.FlexHolder
-import unsigned.LazyValue
+import kotlin.Lazy
 import app.listeners.ListenerHolderRef
 import app.load.CacheKey
 import app.load.EncodeOptions
@@ -292,9 +292,9 @@ class TaggedHolder : RemoteCall, DependencyHolder, FileEncoder, DecodeCallbacks,
         var tracked = cache[serviceStationId]
         if (tracked == null) {
             val surfaces = first as SchemeSurfaces
-            val surface = (surfaces.mainSurface as LazyValue).value as Surface
+            val surface = (surfaces.mainSurface as Lazy).value as Surface
             val trackingObject = SurfaceLookups.findTrackingObject(surface, serviceStationId)
-            val others = (surfaces.extraSurfaces as LazyValue).value as List<Surface>
+            val others = (surfaces.extraSurfaces as Lazy).value as List<Surface>
             val found = ArrayList<TrackingObject>()
             for (other in others) {
                 val match = SurfaceLookups.findTrackingObject(other, serviceStationId)

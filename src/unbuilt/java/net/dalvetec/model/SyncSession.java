@@ -20,11 +20,11 @@ import rx.ButtonClickObservable;
 
 import sources.DefaultSource;
 
-import unsigned.LazyValue;
+import kotlin.Lazy;
 
 public abstract class SyncSession {
 
-    public final LazyValue network;
+    public final Lazy network;
 
     public final Set items;
 

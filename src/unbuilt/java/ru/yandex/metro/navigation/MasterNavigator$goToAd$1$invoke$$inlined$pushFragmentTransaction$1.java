@@ -8,7 +8,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.ad.domain.AdDetails;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adcard.AdFragment;
 
@@ -31,7 +31,7 @@ public final class MasterNavigator$goToAd$1$invoke$$inlined$pushFragmentTransact
     public final Fragment createFragment() {
         AdFragment adFragment = new AdFragment();
         AdDetails.Simple simple = this.details;
-        a0_2.k(simple, "<set-?>");
+        Intrinsics.checkNotNullParameter(simple, "<set-?>");
         adFragment.detailsDelegate.setValue(adFragment, AdFragment.properties[0], simple);
         return adFragment;
     }

@@ -9,7 +9,7 @@ import transitions.TransitionAnimations;
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import alertlist.AlertListCardFragment;
 
@@ -32,7 +32,7 @@ public final class MasterNavigator$goToAlertListCard$1$invoke$$inlined$pushFragm
     public final Fragment createFragment() {
         AlertListCardFragment alertListCardFragment = new AlertListCardFragment();
         List list = this.alerts;
-        a0_2.k(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         alertListCardFragment.alertsDelegate.setValue(alertListCardFragment, AlertListCardFragment.properties[0], list);
         return alertListCardFragment;
     }

@@ -10,7 +10,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.route.domain.model.RouteDetails;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import routeoptions.RouteOptions;
 
@@ -35,10 +35,10 @@ public final class MasterNavigator$goToDetailedRoute$1$invoke$$inlined$pushFragm
     public final Fragment createFragment() {
         DetailedRouteFragment detailedRouteFragment = new DetailedRouteFragment();
         RouteDetails routeDetails = this.routeDetails;
-        a0_2.k(routeDetails, "<set-?>");
+        Intrinsics.checkNotNullParameter(routeDetails, "<set-?>");
         detailedRouteFragment.routeDetailsDelegate.setValue(detailedRouteFragment, DetailedRouteFragment.properties[0], routeDetails);
         RouteOptions routeOptions = this.options;
-        a0_2.k(routeOptions, "<set-?>");
+        Intrinsics.checkNotNullParameter(routeOptions, "<set-?>");
         detailedRouteFragment.optionsDelegate.setValue(detailedRouteFragment, DetailedRouteFragment.properties[1], routeOptions);
         return detailedRouteFragment;
     }

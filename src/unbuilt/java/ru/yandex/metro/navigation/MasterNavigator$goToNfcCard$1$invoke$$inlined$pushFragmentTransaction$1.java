@@ -9,7 +9,7 @@ import nfccard.NfcCardFragment;
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the card for an NFC tag in the card container.
@@ -29,7 +29,7 @@ public final class MasterNavigator$goToNfcCard$1$invoke$$inlined$pushFragmentTra
         // The captured tag is set in property slot 0 of every new fragment.
         NfcCardFragment nfcCardFragment = new NfcCardFragment();
         Tag tag = this.nfcTag;
-        a0_2.k(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         nfcCardFragment.tagDelegate.setValue(nfcCardFragment, NfcCardFragment.properties[0], tag);
         return nfcCardFragment;
     }

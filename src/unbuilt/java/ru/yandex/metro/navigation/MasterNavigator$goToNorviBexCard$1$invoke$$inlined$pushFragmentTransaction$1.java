@@ -11,7 +11,7 @@ import ru.yandex.metro.scheme.domain.model.SchemeId;
 import ru.yandex.metro.scheme.domain.model.StationId;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Station card for a special scheme, in the special card container with a fade.
@@ -37,10 +37,10 @@ public final class MasterNavigator$goToNorviBexCard$1$invoke$$inlined$pushFragme
     public final Fragment createFragment() {
         NorviBexCardFragment norviBexCardFragment = new NorviBexCardFragment();
         SchemeId schemeId = this.schemeId;
-        a0_2.k(schemeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(schemeId, "<set-?>");
         norviBexCardFragment.schemeIdDelegate.setValue(norviBexCardFragment, NorviBexCardFragment.properties[0], schemeId);
         StationId stationId = this.stationId;
-        a0_2.k(stationId, "<set-?>");
+        Intrinsics.checkNotNullParameter(stationId, "<set-?>");
         norviBexCardFragment.stationIdDelegate.setValue(norviBexCardFragment, NorviBexCardFragment.properties[1], stationId);
         return norviBexCardFragment;
     }

@@ -10,7 +10,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.push.domain.model.PushData$Payload;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a push card for the given payload in the card container with a fade.
@@ -31,7 +31,7 @@ public final class MasterNavigator$goToPushCard$1$invoke$$inlined$pushFragmentTr
     public final Fragment createFragment() {
         PushCardFragment pushCardFragment = new PushCardFragment();
         PushData$Payload payload = this.payload;
-        a0_2.k(payload, "<set-?>");
+        Intrinsics.checkNotNullParameter(payload, "<set-?>");
         pushCardFragment.payloadDelegate.setValue(pushCardFragment, PushCardFragment.properties[0], payload);
         return pushCardFragment;
     }

@@ -8,7 +8,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.search.domain.model.SearchOptions;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchFragment;
 
@@ -31,7 +31,7 @@ public final class MasterNavigator$goToSearch$1$invoke$$inlined$pushFragmentTran
     public final Fragment createFragment() {
         SearchFragment searchFragment = new SearchFragment();
         SearchOptions searchOptions = this.searchOptions;
-        a0_2.k(searchOptions, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchOptions, "<set-?>");
         searchFragment.searchOptionsDelegate.setValue(searchFragment, SearchFragment.properties[0], searchOptions);
         return searchFragment;
     }

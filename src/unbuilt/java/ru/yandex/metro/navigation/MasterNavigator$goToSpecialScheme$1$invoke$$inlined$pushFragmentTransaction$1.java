@@ -8,7 +8,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen part of the special scheme navigation. The card part goes to the special card
@@ -29,7 +29,7 @@ public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragm
     public final Fragment createFragment() {
         SpecialSchemeFragment specialSchemeFragment = new SpecialSchemeFragment();
         SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
-        a0_2.k(specialSchemeInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(specialSchemeInfo, "<set-?>");
         specialSchemeFragment.schemeInfoDelegate.setValue(specialSchemeFragment, SpecialSchemeFragment.properties[0], specialSchemeInfo);
         return specialSchemeFragment;
     }

@@ -10,7 +10,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card part of the special scheme navigation, shown in the special card container with a fade. It
@@ -32,7 +32,7 @@ public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragm
     public final Fragment createFragment() {
         SpecialSchemeCardFragment specialSchemeCardFragment = new SpecialSchemeCardFragment();
         SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
-        a0_2.k(specialSchemeInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(specialSchemeInfo, "<set-?>");
         specialSchemeCardFragment.schemeInfoDelegate.setValue(specialSchemeCardFragment, SpecialSchemeCardFragment.properties[0], specialSchemeInfo);
         return specialSchemeCardFragment;
     }

@@ -10,7 +10,7 @@ import ru.yandex.metro.R;
 import ru.yandex.metro.scheme.domain.model.SchemeId;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search card for a special scheme, placed in the special card container rather than the regular
@@ -31,7 +31,7 @@ public final class MasterNavigator$goToSpecialSearchCard$1$invoke$$inlined$pushF
     public final Fragment createFragment() {
         SpecialSearchCardFragment specialSearchCardFragment = new SpecialSearchCardFragment();
         SchemeId schemeId = this.schemeId;
-        a0_2.k(schemeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(schemeId, "<set-?>");
         specialSearchCardFragment.schemeIdDelegate.setValue(specialSearchCardFragment, SpecialSearchCardFragment.properties[0], schemeId);
         return specialSearchCardFragment;
     }

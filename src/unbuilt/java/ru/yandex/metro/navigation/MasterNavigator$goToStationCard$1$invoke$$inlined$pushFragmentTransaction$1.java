@@ -14,7 +14,7 @@ import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransactio
 
 import stationcardextra.StationCardExtra;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Regular station card in the card container with a fade. It carries the station id plus card args
@@ -43,13 +43,13 @@ public final class MasterNavigator$goToStationCard$1$invoke$$inlined$pushFragmen
     public final Fragment createFragment() {
         StationCardFragment stationCardFragment = new StationCardFragment();
         StationId stationId = this.stationId;
-        a0_2.k(stationId, "<set-?>");
+        Intrinsics.checkNotNullParameter(stationId, "<set-?>");
         stationCardFragment.stationIdDelegate.setValue(stationCardFragment, StationCardFragment.properties[0], stationId);
         StationCardArgs stationCardArgs = this.cardArgs;
-        a0_2.k(stationCardArgs, "<set-?>");
+        Intrinsics.checkNotNullParameter(stationCardArgs, "<set-?>");
         stationCardFragment.cardArgsDelegate.setValue(stationCardFragment, StationCardFragment.properties[1], stationCardArgs);
         StationCardExtra stationCardExtra = this.cardExtra;
-        a0_2.k(stationCardExtra, "<set-?>");
+        Intrinsics.checkNotNullParameter(stationCardExtra, "<set-?>");
         stationCardFragment.cardExtraDelegate.setValue(stationCardFragment, StationCardFragment.properties[2], stationCardExtra);
         return stationCardFragment;
     }

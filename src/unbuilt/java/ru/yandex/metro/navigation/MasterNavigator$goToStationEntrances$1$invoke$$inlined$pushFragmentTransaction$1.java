@@ -9,7 +9,7 @@ import ru.yandex.metro.common.domain.model.GeoRect;
 import ru.yandex.metro.scheme.domain.model.Station;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens station entrances full screen with the caller's animation, for a station and a map area.
@@ -35,10 +35,10 @@ public final class MasterNavigator$goToStationEntrances$1$invoke$$inlined$pushFr
     public final Fragment createFragment() {
         StationEntrancesFragment stationEntrancesFragment = new StationEntrancesFragment();
         GeoRect geoRect = this.rect;
-        a0_2.k(geoRect, "<set-?>");
+        Intrinsics.checkNotNullParameter(geoRect, "<set-?>");
         stationEntrancesFragment.rectDelegate.setValue(stationEntrancesFragment, StationEntrancesFragment.properties[0], geoRect);
         Station station = this.station;
-        a0_2.k(station, "<set-?>");
+        Intrinsics.checkNotNullParameter(station, "<set-?>");
         stationEntrancesFragment.stationDelegate.setValue(stationEntrancesFragment, StationEntrancesFragment.properties[1], station);
         return stationEntrancesFragment;
     }

@@ -10,7 +10,7 @@ import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransactio
 
 import clientinfo.ClientInfoFragment;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows client info for any AdDetails, in the card container with a slide.
@@ -30,7 +30,7 @@ public final class MasterNavigator$openClientInfo$1$invoke$$inlined$pushFragment
     public final Fragment createFragment() {
         ClientInfoFragment clientInfoFragment = new ClientInfoFragment();
         AdDetails adDetails = this.details;
-        a0_2.k(adDetails, "<set-?>");
+        Intrinsics.checkNotNullParameter(adDetails, "<set-?>");
         clientInfoFragment.detailsDelegate.setValue(clientInfoFragment, ClientInfoFragment.properties[0], adDetails);
         return clientInfoFragment;
     }

@@ -9,7 +9,7 @@ import dialog.NonBlockingDialogFragment;
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a non-blocking dialog as a full-screen fragment transaction, not a dialog transaction.
@@ -30,7 +30,7 @@ public final class MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushF
     public final Fragment createFragment() {
         NonBlockingDialogFragment nonBlockingDialogFragment = new NonBlockingDialogFragment();
         DialogRequest dialogRequest = this.dialog;
-        a0_2.k(dialogRequest, "<set-?>");
+        Intrinsics.checkNotNullParameter(dialogRequest, "<set-?>");
         nonBlockingDialogFragment.dialogDelegate.setValue(nonBlockingDialogFragment, NonBlockingDialogFragment.properties[0], dialogRequest);
         return nonBlockingDialogFragment;
     }

@@ -9,7 +9,7 @@ import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoCardInfo;
 import ru.yandex.metro.ad.ui.metrokit.details.PromoDetailsSource;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import promodetails.PromoDetailsFragment;
 
@@ -34,10 +34,10 @@ public final class MasterNavigator$openPromoDetails$1$invoke$$inlined$pushFragme
     public final Fragment createFragment() {
         PromoDetailsFragment promoDetailsFragment = new PromoDetailsFragment();
         PromoCardInfo promoCardInfo = this.promoInfo;
-        a0_2.k(promoCardInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(promoCardInfo, "<set-?>");
         promoDetailsFragment.promoInfoDelegate.setValue(promoDetailsFragment, PromoDetailsFragment.properties[0], promoCardInfo);
         PromoDetailsSource promoDetailsSource = this.source;
-        a0_2.k(promoDetailsSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(promoDetailsSource, "<set-?>");
         promoDetailsFragment.sourceDelegate.setValue(promoDetailsFragment, PromoDetailsFragment.properties[1], promoDetailsSource);
         return promoDetailsFragment;
     }

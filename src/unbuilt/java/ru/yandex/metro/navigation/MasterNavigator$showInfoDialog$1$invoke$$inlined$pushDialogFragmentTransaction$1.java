@@ -7,7 +7,7 @@ import infodialog.InfoDialogFragment;
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Info dialog pushed as a dialog transaction. Unlike the fragment transactions here, it passes no
@@ -28,7 +28,7 @@ public final class MasterNavigator$showInfoDialog$1$invoke$$inlined$pushDialogFr
     public final Fragment createFragment() {
         InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
         TextMessageRequest textMessageRequest = this.request;
-        a0_2.k(textMessageRequest, "<set-?>");
+        Intrinsics.checkNotNullParameter(textMessageRequest, "<set-?>");
         infoDialogFragment.requestDelegate.setValue(infoDialogFragment, InfoDialogFragment.properties[0], textMessageRequest);
         return infoDialogFragment;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CardPosition implements Parcelable {
     HIDDEN,

@@ -9,7 +9,7 @@ import parcel.ParcelCreator;
 
 import utils.StateUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the push card. source may be null. title, description and cardPosition are

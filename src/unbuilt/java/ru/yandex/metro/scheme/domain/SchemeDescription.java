@@ -11,7 +11,7 @@ import ru.yandex.metro.common.domain.model.Language;
 import ru.yandex.metro.scheme.domain.model.SchemeId;
 import ru.yandex.metro.scheme.domain.model.Style;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheme identity plus an optional version, language and style. Only id is required.
@@ -24,7 +24,7 @@ public final class SchemeDescription implements Parcelable {
     public final String version;
 
     public SchemeDescription(SchemeId id, String version, Language language, Style style) {
-        KotlinSupport.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.version = version;
         this.language = language;
@@ -38,7 +38,7 @@ public final class SchemeDescription implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.id.writeToParcel(out, flags);
         out.writeString(this.version);
         Language language = this.language;
@@ -66,16 +66,16 @@ public final class SchemeDescription implements Parcelable {
             return false;
         }
         SchemeDescription other = (SchemeDescription) o;
-        if (!KotlinSupport.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.language, other.language)) {
+        if (!Intrinsics.areEqual(this.language, other.language)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.style, other.style);
+        return Intrinsics.areEqual(this.style, other.style);
     }
 
     @Override

@@ -9,7 +9,7 @@ import id.ToStringBuilder;
 
 import parcel.ParcelCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder for four strings, any of which may be null. hashCode null-checks each
@@ -39,16 +39,16 @@ public final class MapKitAdClientInfo implements Parcelable {
             return false;
         }
         MapKitAdClientInfo mapKitAdClientInfo = (MapKitAdClientInfo) obj;
-        if (!a0_2.f(this.tin, mapKitAdClientInfo.tin)) {
+        if (!Intrinsics.areEqual(this.tin, mapKitAdClientInfo.tin)) {
             return false;
         }
-        if (!a0_2.f(this.name, mapKitAdClientInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, mapKitAdClientInfo.name)) {
             return false;
         }
-        if (!a0_2.f(this.clientId, mapKitAdClientInfo.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, mapKitAdClientInfo.clientId)) {
             return false;
         }
-        if (!a0_2.f(this.token, mapKitAdClientInfo.token)) {
+        if (!Intrinsics.areEqual(this.token, mapKitAdClientInfo.token)) {
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public final class MapKitAdClientInfo implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The write order is the wire format. The creator must read tin, name, clientId and token
         // in this same order.
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.tin);
         parcel.writeString(this.name);
         parcel.writeString(this.clientId);

@@ -20,7 +20,7 @@ import parcel.ParcelCreator;
 
 import ru.yandex.metro.common.domain.model.GeoPoint;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable metrics payload. placeId must be non-null because hashCode calls it without a check;
@@ -37,7 +37,7 @@ public final class MapKitAdMetricsInfo implements Parcelable {
 
     public MapKitAdMetricsInfo(String placeId, GeoPoint placeLocation, String logInfo, int applicantsCount,
             GeoObject geoObject) {
-        a0_2.k(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
         this.placeId = placeId;
         this.placeLocation = placeLocation;
         this.logInfo = logInfo;
@@ -59,19 +59,19 @@ public final class MapKitAdMetricsInfo implements Parcelable {
             return false;
         }
         MapKitAdMetricsInfo mapKitAdMetricsInfo = (MapKitAdMetricsInfo) obj;
-        if (!a0_2.f(this.placeId, mapKitAdMetricsInfo.placeId)) {
+        if (!Intrinsics.areEqual(this.placeId, mapKitAdMetricsInfo.placeId)) {
             return false;
         }
-        if (!a0_2.f(this.placeLocation, mapKitAdMetricsInfo.placeLocation)) {
+        if (!Intrinsics.areEqual(this.placeLocation, mapKitAdMetricsInfo.placeLocation)) {
             return false;
         }
-        if (!a0_2.f(this.logInfo, mapKitAdMetricsInfo.logInfo)) {
+        if (!Intrinsics.areEqual(this.logInfo, mapKitAdMetricsInfo.logInfo)) {
             return false;
         }
         if (this.applicantsCount != mapKitAdMetricsInfo.applicantsCount) {
             return false;
         }
-        if (!a0_2.f(this.geoObject, mapKitAdMetricsInfo.geoObject)) {
+        if (!Intrinsics.areEqual(this.geoObject, mapKitAdMetricsInfo.geoObject)) {
             return false;
         }
         return true;
@@ -112,7 +112,7 @@ public final class MapKitAdMetricsInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The reading side must consume fields in exactly this order: placeId, placeLocation,
         // logInfo, applicantsCount, then the geo object block.
         parcel.writeString(this.placeId);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single string, which must be non-null because hashCode dereferences it directly.
@@ -17,7 +17,7 @@ public final class PictureId implements Parcelable {
     public final String value;
 
     public PictureId(String value) {
-        a0_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -29,7 +29,7 @@ public final class PictureId implements Parcelable {
         if (!(obj instanceof PictureId)) {
             return false;
         }
-        if (!a0_2.f(this.value, ((PictureId) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((PictureId) obj).value)) {
             return false;
         }
         return true;
@@ -56,7 +56,7 @@ public final class PictureId implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the value is written, so the creator reads back a single string.
         parcel.writeString(this.value);
     }

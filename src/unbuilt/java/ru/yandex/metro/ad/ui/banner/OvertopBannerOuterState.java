@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries only the visibility flag; with no equals, instances compare by identity.
@@ -26,7 +26,7 @@ public final class OvertopBannerOuterState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // True is written as 1 and false as 0.
         parcel.writeInt(visible ? 1 : 0);
     }

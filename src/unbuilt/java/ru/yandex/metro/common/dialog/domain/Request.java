@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-button request: the button name as an int, the action to run, and whether it can be
@@ -19,7 +19,7 @@ public final class Request implements Parcelable {
     public final boolean cancellable;
 
     public Request(int buttonName, Action buttonAction, boolean cancellable) {
-        a0_2.k(buttonAction, "buttonAction");
+        Intrinsics.checkNotNullParameter(buttonAction, "buttonAction");
         this.buttonName = buttonName;
         this.buttonAction = buttonAction;
         this.cancellable = cancellable;
@@ -43,7 +43,7 @@ public final class Request implements Parcelable {
         if (buttonName != request.buttonName) {
             return false;
         }
-        if (!a0_2.f(buttonAction, request.buttonAction)) {
+        if (!Intrinsics.areEqual(buttonAction, request.buttonAction)) {
             return false;
         }
         return cancellable == request.cancellable;
@@ -73,7 +73,7 @@ public final class Request implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(buttonName);
         // writeParcelable records the action's class, so any Action implementation comes back as
         // its own type. The order is name, action, cancellable.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and content are ints; the request is optional and may be null.
@@ -44,7 +44,7 @@ public final class TextMessageRequest implements Parcelable {
         if (content != textMessageRequest.content) {
             return false;
         }
-        return a0_2.f(request, textMessageRequest.request);
+        return Intrinsics.areEqual(request, textMessageRequest.request);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class TextMessageRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(title);
         out.writeInt(content);
         // A leading 0 marks a missing request and ends the record; otherwise 1 is written,

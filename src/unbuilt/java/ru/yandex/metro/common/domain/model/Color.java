@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one packed ARGB int; equality and hashing use that int alone.
@@ -54,7 +54,7 @@ public final class Color implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(argb);
     }
 }

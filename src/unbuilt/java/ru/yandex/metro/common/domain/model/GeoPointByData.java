@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoPointByData implements GeoPoint {
 
@@ -74,7 +74,7 @@ public final class GeoPointByData implements GeoPoint {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Longitude is written before latitude, the same order as the constructor.
         out.writeDouble(lon);
         out.writeDouble(lat);

@@ -7,7 +7,7 @@ import nativeparcel.NativeParcels;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GeoPoint backed by a native point; each getter reads the native object on every call. No equals
@@ -39,7 +39,7 @@ public final class GeoPointByNative implements GeoPoint {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native point is parceled.
         NativeParcels.writeNative(out, nativeGeoPoint);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoRectByData implements GeoRect {
 
@@ -17,8 +17,8 @@ public final class GeoRectByData implements GeoRect {
      * Both points are required.
      */
     public GeoRectByData(GeoPoint center, GeoPoint delta) {
-        a0_2.k(center, "center");
-        a0_2.k(delta, "delta");
+        Intrinsics.checkNotNullParameter(center, "center");
+        Intrinsics.checkNotNullParameter(delta, "delta");
         this.center = center;
         this.delta = delta;
     }
@@ -40,7 +40,7 @@ public final class GeoRectByData implements GeoRect {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // writeParcelable keeps each point's concrete class, so data and native points can be
         // mixed; center is written before delta.
         out.writeParcelable(center, flags);

@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,8 @@ import modelparcel.ModelParcelableCreator;
 
 import nativeparcel.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GeoRect backed by a native rect; center and delta are exposed as GeoPoint wrappers produced
@@ -20,14 +21,14 @@ public final class GeoRectByNative implements GeoRect {
 
     public static final Parcelable.Creator<GeoRectByNative> CREATOR = new ModelParcelableCreator(0);
     public final com.yandex.metrokit.GeoRect nativeGeoRect;
-    public final j centerLazy;
-    public final j deltaLazy;
+    public final Lazy centerLazy;
+    public final Lazy deltaLazy;
 
     public GeoRectByNative(com.yandex.metrokit.GeoRect geoRect) {
         this.nativeGeoRect = geoRect;
         // computed on first access: 0 selects the center, 1 the delta
-        this.centerLazy = a0_2.J(new GeoRectPointFunction(this, 0));
-        this.deltaLazy = a0_2.J(new GeoRectPointFunction(this, 1));
+        this.centerLazy = LazyKt.lazy(new GeoRectPointFunction(this, 0));
+        this.deltaLazy = LazyKt.lazy(new GeoRectPointFunction(this, 1));
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class GeoRectByNative implements GeoRect {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native rect is parceled; the lazy points are not written.
         NativeParcels.writeNative(out, nativeGeoRect);
     }

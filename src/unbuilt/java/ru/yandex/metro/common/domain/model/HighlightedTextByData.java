@@ -10,7 +10,7 @@ import java.util.List;
 
 import modelparcel.ModelParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-backed highlighted text. The text is required; the highlights list is stored as given, not
@@ -23,7 +23,7 @@ public final class HighlightedTextByData implements HighlightedText {
     public final List highlights;
 
     public HighlightedTextByData(String text, List list) {
-        a0_2.k(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.highlights = list;
     }
@@ -48,10 +48,10 @@ public final class HighlightedTextByData implements HighlightedText {
         }
 
         HighlightedTextByData highlightedTextByData = (HighlightedTextByData) o;
-        if (!a0_2.f(text, highlightedTextByData.text)) {
+        if (!Intrinsics.areEqual(text, highlightedTextByData.text)) {
             return false;
         }
-        return a0_2.f(highlights, highlightedTextByData.highlights);
+        return Intrinsics.areEqual(highlights, highlightedTextByData.highlights);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class HighlightedTextByData implements HighlightedText {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(text);
         // The helper is given the list and the parcel; the returned iterator drives one
         // writeParcelable per element, so every element must be Parcelable or the cast throws

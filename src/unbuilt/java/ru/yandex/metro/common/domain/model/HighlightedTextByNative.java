@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,8 @@ import modelparcel.ModelParcelableCreator;
 
 import nativeparcel.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Highlighted text backed by a native string. The text is read from the native object on each
@@ -25,11 +26,11 @@ public final class HighlightedTextByNative implements HighlightedText {
 
     public static final Parcelable.Creator<HighlightedTextByNative> CREATOR = new ModelParcelableCreator(2);
     public final HighlightedString nativeText;
-    public final j highlightsLazy;
+    public final Lazy highlightsLazy;
 
     public HighlightedTextByNative(HighlightedString nativeText) {
         this.nativeText = nativeText;
-        this.highlightsLazy = a0_2.J(new IndexedFunction(9, this));
+        this.highlightsLazy = LazyKt.lazy(new IndexedFunction(9, this));
     }
 
     @Override
@@ -45,13 +46,13 @@ public final class HighlightedTextByNative implements HighlightedText {
     @Override
     public String getText() {
         String text = nativeText.getText();
-        a0_2.j(text, "native.text");
+        Intrinsics.checkNotNullExpressionValue(text, "native.text");
         return text;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native string is parceled; the lazy highlights are not written.
         NativeParcels.writeNative(out, nativeText);
     }

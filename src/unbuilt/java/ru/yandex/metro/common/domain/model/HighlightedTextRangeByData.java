@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import modelparcel.ModelParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain-data range with no equals, so instances compare by identity.
@@ -38,7 +38,7 @@ public final class HighlightedTextRangeByData implements HighlightedTextRange {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Begin is written before length, matching the constructor's argument order.
         out.writeInt(begin);
         out.writeInt(length);

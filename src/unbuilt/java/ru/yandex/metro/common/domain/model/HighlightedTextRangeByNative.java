@@ -9,7 +9,7 @@ import modelparcel.ModelParcelableCreator;
 
 import nativeparcel.NativeParcels;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Range backed by a native range; the native object is required, and both getters read it on every
@@ -21,7 +21,7 @@ public final class HighlightedTextRangeByNative implements HighlightedTextRange 
     public final HighlightedStringRange nativeRange;
 
     public HighlightedTextRangeByNative(HighlightedStringRange highlightedStringRange) {
-        a0_2.k(highlightedStringRange, "native");
+        Intrinsics.checkNotNullParameter(highlightedStringRange, "native");
         this.nativeRange = highlightedStringRange;
     }
 
@@ -42,7 +42,7 @@ public final class HighlightedTextRangeByNative implements HighlightedTextRange 
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native range is parceled.
         NativeParcels.writeNative(out, nativeRange);
     }

@@ -7,7 +7,7 @@ import modelparcel.ModelParcelableCreator;
 
 import nativeparcel.NativeParcels;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native image handle. Equality, hashing and the string form all come from the handle, so
@@ -37,7 +37,7 @@ public final class ImageData implements Parcelable {
         }
 
         ImageData imageData = (ImageData) o;
-        return a0_2.f(nativeHandle, imageData.nativeHandle);
+        return Intrinsics.areEqual(nativeHandle, imageData.nativeHandle);
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ImageData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
-        a0_2.k(nativeHandle, "<this>");
+        Intrinsics.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(nativeHandle, "<this>");
         // Only the handle is parceled.
         NativeParcels.writeNative(out, nativeHandle);
     }

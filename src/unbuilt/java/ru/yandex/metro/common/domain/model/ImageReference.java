@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.scheme.domain.model.SchemeImageResource;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the three image reference kinds. Each kind writes only its resource to a parcel, with
@@ -29,7 +29,7 @@ public abstract class ImageReference implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            a0_2.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // A single int is written, so the matching creator must read exactly one int back.
             out.writeInt(this.resource);
         }
@@ -70,7 +70,7 @@ public abstract class ImageReference implements Parcelable {
         public final SchemeImageResource resource;
 
         public Scheme(SchemeImageResource resource) {
-            a0_2.k(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             this.resource = resource;
         }
 
@@ -81,7 +81,7 @@ public abstract class ImageReference implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            a0_2.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Writing is delegated to the resource, so this kind's parcel layout is whatever
             // SchemeImageResource writes.
             this.resource.writeToParcel(out, flags);
@@ -96,7 +96,7 @@ public abstract class ImageReference implements Parcelable {
             if (!(other instanceof ImageReference.Scheme)) {
                 return false;
             }
-            if (!a0_2.f(this.resource, ((ImageReference.Scheme) other).resource)) {
+            if (!Intrinsics.areEqual(this.resource, ((ImageReference.Scheme) other).resource)) {
                 return false;
             }
             return true;
@@ -124,7 +124,7 @@ public abstract class ImageReference implements Parcelable {
         public final String resource;
 
         public Url(String resource) {
-            a0_2.k(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             this.resource = resource;
         }
 
@@ -135,7 +135,7 @@ public abstract class ImageReference implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel out, int flags) {
-            a0_2.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // A single string is written, so the matching creator must read one string back.
             out.writeString(this.resource);
         }
@@ -148,7 +148,7 @@ public abstract class ImageReference implements Parcelable {
             if (!(other instanceof ImageReference.Url)) {
                 return false;
             }
-            if (!a0_2.f(this.resource, ((ImageReference.Url) other).resource)) {
+            if (!Intrinsics.areEqual(this.resource, ((ImageReference.Url) other).resource)) {
                 return false;
             }
             return true;

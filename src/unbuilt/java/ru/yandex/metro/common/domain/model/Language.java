@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import models.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A language identified only by its code; equality and hash use nothing else.
@@ -21,14 +21,14 @@ public final class Language implements Parcelable {
     static {
         // Locale.ENGLISH.getLanguage() gives "en", so english has code "en".
         Locale locale = Locale.ENGLISH;
-        a0_2.j(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String language = locale.getLanguage();
-        a0_2.j(language, "locale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         english = new Language(language);
     }
 
     public Language(String code) {
-        a0_2.k(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
@@ -39,7 +39,7 @@ public final class Language implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the code is written; the shared creator must read back one string.
         out.writeString(this.code);
     }
@@ -52,7 +52,7 @@ public final class Language implements Parcelable {
         if (!(other instanceof Language)) {
             return false;
         }
-        if (!a0_2.f(this.code, ((Language) other).code)) {
+        if (!Intrinsics.areEqual(this.code, ((Language) other).code)) {
             return false;
         }
         return true;

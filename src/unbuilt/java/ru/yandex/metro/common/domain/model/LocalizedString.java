@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +13,8 @@ import lazies.IndexedInitializer;
 
 import models.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native localized string; the derived value is built lazily on first use.
@@ -22,12 +23,12 @@ public final class LocalizedString implements Parcelable {
 
     public static final Creator<LocalizedString> CREATOR = new IndexedCreator(7);
     public final com.yandex.metrokit.LocalizedString nativeValue;
-    public final j lazyValue;
+    public final Lazy lazyValue;
 
     public LocalizedString(com.yandex.metrokit.LocalizedString nativeHandle) {
-        a0_2.k(nativeHandle, "nativeHandle");
+        Intrinsics.checkNotNullParameter(nativeHandle, "nativeHandle");
         this.nativeValue = nativeHandle;
-        this.lazyValue = a0_2.J(new IndexedInitializer(10, this));
+        this.lazyValue = LazyKt.lazy(new IndexedInitializer(10, this));
     }
 
     @Override
@@ -37,9 +38,9 @@ public final class LocalizedString implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.LocalizedString source = this.nativeValue;
-        a0_2.k(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         String nonlocalizedValue = source.getNonlocalizedValue();
         LocalizedStringMap localizedStringMap = source.getMap();
         // Written as a tagged form: either a single value or a default plus per-key values
@@ -54,7 +55,7 @@ public final class LocalizedString implements Parcelable {
             // to read.
             out.writeInt(localizedStringMap.getValues().size());
             Map<String, String> values = localizedStringMap.getValues();
-            a0_2.j(values, "map.values");
+            Intrinsics.checkNotNullExpressionValue(values, "map.values");
             // Pairs follow the map's iteration order, with each key written before its value.
             for (Map.Entry<String, String> entry : values.entrySet()) {
                 String key = entry.getKey();

@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,8 @@ import models.TextTableInitializer;
 
 import parcels.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native table; rows and columns are derived lazily from it.
@@ -19,13 +20,13 @@ public final class TextTable implements Parcelable {
 
     public static final Creator<TextTable> CREATOR = new IndexedCreator(8);
     public final com.yandex.metrokit.TextTable nativeTable;
-    public final j rows;
-    public final j columns;
+    public final Lazy rows;
+    public final Lazy columns;
 
     public TextTable(com.yandex.metrokit.TextTable nativeTable) {
         this.nativeTable = nativeTable;
-        this.rows = a0_2.J(new TextTableInitializer(this, 1));
-        this.columns = a0_2.J(new TextTableInitializer(this, 0));
+        this.rows = LazyKt.lazy(new TextTableInitializer(this, 1));
+        this.columns = LazyKt.lazy(new TextTableInitializer(this, 0));
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class TextTable implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native table is parceled; the lazy rows and columns are not written.
         NativeParcels.writeNative(out, this.nativeTable);
     }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,8 @@ import models.TextTableRowInitializer;
 
 import parcels.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native table row; cells and values are derived lazily from it.
@@ -19,13 +20,13 @@ public final class TextTableRow implements Parcelable {
 
     public static final Creator<TextTableRow> CREATOR = new IndexedCreator(9);
     public final com.yandex.metrokit.TextTableRow nativeRow;
-    public final j cells;
-    public final j values;
+    public final Lazy cells;
+    public final Lazy values;
 
     public TextTableRow(com.yandex.metrokit.TextTableRow nativeRow) {
         this.nativeRow = nativeRow;
-        this.cells = a0_2.J(new TextTableRowInitializer(this, 1));
-        this.values = a0_2.J(new TextTableRowInitializer(this, 0));
+        this.cells = LazyKt.lazy(new TextTableRowInitializer(this, 1));
+        this.values = LazyKt.lazy(new TextTableRowInitializer(this, 0));
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class TextTableRow implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native row is parceled; the lazy cells and values are not written.
         NativeParcels.writeNative(out, this.nativeRow);
     }

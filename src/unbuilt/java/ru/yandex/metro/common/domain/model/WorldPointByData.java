@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import models.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A point held as plain float values.
@@ -38,7 +38,7 @@ public final class WorldPointByData implements WorldPoint {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // x is written before y; the reader must keep that order.
         out.writeFloat(this.x);
         out.writeFloat(this.y);

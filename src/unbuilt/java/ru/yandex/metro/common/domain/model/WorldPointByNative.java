@@ -1,6 +1,6 @@
 package ru.yandex.metro.common.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,8 @@ import models.WorldPointInitializer;
 
 import parcels.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A point backed by a native Point; x and y are computed once, on first read.
@@ -21,13 +22,13 @@ public final class WorldPointByNative implements WorldPoint {
 
     public static final Creator<WorldPointByNative> CREATOR = new IndexedCreator(11);
     public final Point nativePoint;
-    public final j lazyX;
-    public final j lazyY;
+    public final Lazy lazyX;
+    public final Lazy lazyY;
 
     public WorldPointByNative(Point nativePoint) {
         this.nativePoint = nativePoint;
-        this.lazyX = a0_2.J(new WorldPointInitializer(this, 0));
-        this.lazyY = a0_2.J(new WorldPointInitializer(this, 1));
+        this.lazyX = LazyKt.lazy(new WorldPointInitializer(this, 0));
+        this.lazyY = LazyKt.lazy(new WorldPointInitializer(this, 1));
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class WorldPointByNative implements WorldPoint {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native point is parceled; the cached coordinates are not written.
         NativeParcels.writeNative(out, this.nativePoint);
     }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.event.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import models.IndexedCreator;
 
 import parcels.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native alert and exposes three lazily computed values derived from it.
@@ -20,18 +21,18 @@ public final class Alert implements Parcelable {
 
     public static final Creator<Alert> CREATOR = new IndexedCreator(12);
     public final com.yandex.metrokit.scheme.alert.Alert nativeAlert;
-    public final j lazyFirst;
-    public final j lazySecond;
-    public final j lazyThird;
+    public final Lazy lazyFirst;
+    public final Lazy lazySecond;
+    public final Lazy lazyThird;
 
     public Alert(com.yandex.metrokit.scheme.alert.Alert nativeAlert) {
-        a0_2.k(nativeAlert, "native");
+        Intrinsics.checkNotNullParameter(nativeAlert, "native");
         this.nativeAlert = nativeAlert;
         // Each field is bound to a specific initializer index, and the indices are not in field
         // order. Keep each pairing as it is.
-        this.lazyFirst = a0_2.J(new AlertInitializer(this, 2));
-        this.lazySecond = a0_2.J(new AlertInitializer(this, 0));
-        this.lazyThird = a0_2.J(new AlertInitializer(this, 1));
+        this.lazyFirst = LazyKt.lazy(new AlertInitializer(this, 2));
+        this.lazySecond = LazyKt.lazy(new AlertInitializer(this, 0));
+        this.lazyThird = LazyKt.lazy(new AlertInitializer(this, 1));
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class Alert implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native alert is parceled; the lazy values are not written.
         NativeParcels.writeNative(out, this.nativeAlert);
     }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.event.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import models.IndexedCreator;
 
 import parcels.NativeParcels;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native event source with one lazily derived value.
@@ -20,11 +21,11 @@ public final class EventSource implements Parcelable {
 
     public static final Creator<EventSource> CREATOR = new IndexedCreator(14);
     public final com.yandex.metrokit.scheme.alert.EventSource nativeSource;
-    public final j lazyValue;
+    public final Lazy lazyValue;
 
     public EventSource(com.yandex.metrokit.scheme.alert.EventSource nativeSource) {
         this.nativeSource = nativeSource;
-        this.lazyValue = a0_2.J(new IndexedInitializer(14, this));
+        this.lazyValue = LazyKt.lazy(new IndexedInitializer(14, this));
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class EventSource implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native source is parceled; the lazy value is not written.
         NativeParcels.writeNative(out, this.nativeSource);
     }

@@ -10,7 +10,7 @@ import id.ToStringBuilder;
 import ru.yandex.metro.common.domain.model.Language;
 import ru.yandex.metro.scheme.domain.model.SchemeSummary;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.DarkModeStrategy;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.yandex.metrokit.scheme.data.routing.RouteEnterSection;
 
-import ac.j;
+import kotlin.Lazy;
 
 import if_.ParcelCreatorFactory;
 
@@ -13,7 +13,8 @@ import l5.NativeParcels;
 
 import mh.EnterSectionValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -27,8 +28,8 @@ public final class EnterSection extends RouteSection {
      */
     public static final Parcelable.Creator<EnterSection> CREATOR = new ParcelCreatorFactory(24);
     public final RouteEnterSection enterSection;
-    public final j entrancePlatform$delegate;
-    public final j entranceStation$delegate;
+    public final Lazy entrancePlatform$delegate;
+    public final Lazy entranceStation$delegate;
     public final Duration duration;
     public final com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection;
 
@@ -44,10 +45,10 @@ public final class EnterSection extends RouteSection {
         // Enter sections take no time of their own, so the duration is a constant rather than read
         // from the native section.
         Duration zero = Duration.ZERO;
-        a0_2.j(zero, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(zero, "ZERO");
         this.duration = zero;
-        this.entranceStation$delegate = a0_2.J(new EnterSectionValues(this, 0));
-        this.entrancePlatform$delegate = a0_2.J(new EnterSectionValues(this, 1));
+        this.entranceStation$delegate = LazyKt.lazy(new EnterSectionValues(this, 0));
+        this.entrancePlatform$delegate = LazyKt.lazy(new EnterSectionValues(this, 1));
     }
 
     @Override
@@ -71,9 +72,9 @@ public final class EnterSection extends RouteSection {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection = this.nativeSection;
-        a0_2.k(nativeSection, "<this>");
+        Intrinsics.checkNotNullParameter(nativeSection, "<this>");
         NativeParcels.write(out, nativeSection);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.yandex.metrokit.scheme.data.routing.RouteExitSection;
 
-import ac.j;
+import kotlin.Lazy;
 
 import if_.ParcelCreatorFactory;
 
@@ -13,7 +13,8 @@ import l5.NativeParcels;
 
 import mh.ExitSectionValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -24,9 +25,9 @@ import yd.Duration;
 public final class ExitSection extends RouteSection {
     public static final Parcelable.Creator<ExitSection> CREATOR = new ParcelCreatorFactory(25);
     public final RouteExitSection exitSection;
-    public final j exitPlatform$delegate;
-    public final j exitStation$delegate;
-    public final j exitVestibule$delegate;
+    public final Lazy exitPlatform$delegate;
+    public final Lazy exitStation$delegate;
+    public final Lazy exitVestibule$delegate;
     public final Duration duration;
     public final com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection;
 
@@ -42,11 +43,11 @@ public final class ExitSection extends RouteSection {
         // Exit sections add no time to the route, so the duration is the constant zero rather than
         // a value from the native section.
         Duration zero = Duration.ZERO;
-        a0_2.j(zero, "ZERO");
+        Intrinsics.checkNotNullExpressionValue(zero, "ZERO");
         this.duration = zero;
-        this.exitStation$delegate = a0_2.J(new ExitSectionValues(this, 1));
-        this.exitPlatform$delegate = a0_2.J(new ExitSectionValues(this, 0));
-        this.exitVestibule$delegate = a0_2.J(new ExitSectionValues(this, 2));
+        this.exitStation$delegate = LazyKt.lazy(new ExitSectionValues(this, 1));
+        this.exitPlatform$delegate = LazyKt.lazy(new ExitSectionValues(this, 0));
+        this.exitVestibule$delegate = LazyKt.lazy(new ExitSectionValues(this, 2));
     }
 
     @Override
@@ -70,9 +71,9 @@ public final class ExitSection extends RouteSection {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection = this.nativeSection;
-        a0_2.k(nativeSection, "<this>");
+        Intrinsics.checkNotNullParameter(nativeSection, "<this>");
         NativeParcels.write(out, nativeSection);
     }
 }

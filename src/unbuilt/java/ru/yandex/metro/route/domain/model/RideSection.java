@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +17,8 @@ import mh.RideSectionValues;
 
 import ru.yandex.metro.scheme.domain.model.Service;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -27,14 +28,14 @@ import yd.Duration;
  */
 public final class RideSection extends RouteSection {
     public static final Parcelable.Creator<RideSection> CREATOR = new ParcelCreatorFactory(26);
-    public final j direction$delegate;
-    public final j duration$delegate;
-    public final j fromStation$delegate;
-    public final j line$delegate;
+    public final Lazy direction$delegate;
+    public final Lazy duration$delegate;
+    public final Lazy fromStation$delegate;
+    public final Lazy line$delegate;
     public final RouteRideSection nativeRide;
-    public final j service$delegate;
-    public final j stops$delegate;
-    public final j toStation$delegate;
+    public final Lazy service$delegate;
+    public final Lazy stops$delegate;
+    public final Lazy toStation$delegate;
     public final com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection;
 
     public RideSection(com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection) {
@@ -46,20 +47,20 @@ public final class RideSection extends RouteSection {
             throw new IllegalArgumentException("Not a ride section".toString());
         }
         this.nativeRide = ride;
-        this.duration$delegate = a0_2.J(new RideSectionValues(this, 4));
-        this.service$delegate = a0_2.J(new RideSectionValues(this, 5));
-        this.fromStation$delegate = a0_2.J(new RideSectionValues(this, 1));
-        this.stops$delegate = a0_2.J(new RideSectionValues(this, 6));
-        this.toStation$delegate = a0_2.J(new RideSectionValues(this, 2));
-        this.line$delegate = a0_2.J(new RideSectionValues(this, 0));
-        this.direction$delegate = a0_2.J(new RideSectionValues(this, 3));
+        this.duration$delegate = LazyKt.lazy(new RideSectionValues(this, 4));
+        this.service$delegate = LazyKt.lazy(new RideSectionValues(this, 5));
+        this.fromStation$delegate = LazyKt.lazy(new RideSectionValues(this, 1));
+        this.stops$delegate = LazyKt.lazy(new RideSectionValues(this, 6));
+        this.toStation$delegate = LazyKt.lazy(new RideSectionValues(this, 2));
+        this.line$delegate = LazyKt.lazy(new RideSectionValues(this, 0));
+        this.direction$delegate = LazyKt.lazy(new RideSectionValues(this, 3));
     }
 
     @Override
     public final Duration getDuration() {
         // The value is cast to Duration. A different type here would throw ClassCastException.
         Object value = this.duration$delegate.getValue();
-        a0_2.j(value, "<get-duration>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-duration>(...)");
         return (Duration) value;
     }
 
@@ -93,9 +94,9 @@ public final class RideSection extends RouteSection {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection = this.nativeSection;
-        a0_2.k(nativeSection, "<this>");
+        Intrinsics.checkNotNullParameter(nativeSection, "<this>");
         NativeParcels.write(out, nativeSection);
     }
 }

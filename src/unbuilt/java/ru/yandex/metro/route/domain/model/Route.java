@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import l5.NativeParcels;
 
 import mh.RouteValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -21,14 +22,14 @@ import yd.Duration;
  */
 public final class Route implements Parcelable {
     public static final Parcelable.Creator<Route> CREATOR = new ParcelCreatorFactory(27);
-    public final j sections$delegate;
-    public final j time$delegate;
+    public final Lazy sections$delegate;
+    public final Lazy time$delegate;
     public final com.yandex.metrokit.scheme.data.routing.Route nativeRoute;
 
     public Route(com.yandex.metrokit.scheme.data.routing.Route route) {
         this.nativeRoute = route;
-        this.time$delegate = a0_2.J(new RouteValues(this, 1));
-        this.sections$delegate = a0_2.J(new RouteValues(this, 0));
+        this.time$delegate = LazyKt.lazy(new RouteValues(this, 1));
+        this.sections$delegate = LazyKt.lazy(new RouteValues(this, 0));
     }
 
     /**
@@ -36,7 +37,7 @@ public final class Route implements Parcelable {
      */
     public final Duration getTime() {
         Object value = this.time$delegate.getValue();
-        a0_2.j(value, "<get-time>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-time>(...)");
         return (Duration) value;
     }
 
@@ -50,7 +51,7 @@ public final class Route implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.write(out, this.nativeRoute);
     }
 }

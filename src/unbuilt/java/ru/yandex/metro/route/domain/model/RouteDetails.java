@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a route with its sections. Both are written into one parcel in a fixed order.
@@ -22,7 +22,7 @@ public final class RouteDetails implements Parcelable {
     public final List sections;
 
     public RouteDetails(Route route, ArrayList sections) {
-        a0_2.k(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.route = route;
         this.sections = sections;
     }
@@ -38,7 +38,7 @@ public final class RouteDetails implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.route.writeToParcel(out, flags);
         List sections = this.sections;
         Iterator it = ToStringBuilder.parcelIterator(sections, out);

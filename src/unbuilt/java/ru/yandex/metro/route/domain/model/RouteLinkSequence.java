@@ -17,7 +17,7 @@ import ru.yandex.metro.scheme.domain.model.LinkId;
 
 import s5.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An ordered list of link ids. Two sequences are equal only when their lists match.
@@ -51,7 +51,7 @@ public final class RouteLinkSequence implements Parcelable {
             return false;
         }
         RouteLinkSequence routeLinkSequence = (RouteLinkSequence) other;
-        if (!a0_2.f(this.links, routeLinkSequence.links)) {
+        if (!Intrinsics.areEqual(this.links, routeLinkSequence.links)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class RouteLinkSequence implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Each element is cast to LinkId and written without its class name. The reader must
         // therefore know every element is a LinkId.
         Iterator it = ToStringBuilder.parcelIterator(this.links, out);

@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import l5.NativeParcels;
 
 import mh.LorriRex;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps native route link sequence variants. The variants value is derived from them and is never
@@ -20,12 +21,12 @@ import u5.a0_2;
 public final class RouteLinkSequenceVariants implements Parcelable {
     public static final Parcelable.Creator<RouteLinkSequenceVariants> CREATOR = new LorriRex(0);
     public final com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants nativeVariants;
-    public final j variants$delegate;
+    public final Lazy variants$delegate;
 
     public RouteLinkSequenceVariants(com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants nativeVariants) {
-        a0_2.k(nativeVariants, "native");
+        Intrinsics.checkNotNullParameter(nativeVariants, "native");
         this.nativeVariants = nativeVariants;
-        this.variants$delegate = a0_2.J(new RouteVariantsValues(19, this));
+        this.variants$delegate = LazyKt.lazy(new RouteVariantsValues(19, this));
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class RouteLinkSequenceVariants implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.write(out, this.nativeVariants);
     }
 }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,26 +10,27 @@ import l5.NativeParcels;
 import mh.LorriRex;
 import mh.RouteStationStopValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native station stop. Station, line, platform and arrival time all derive from it.
  */
 public final class RouteStationStop implements Parcelable {
     public static final Parcelable.Creator<RouteStationStop> CREATOR = new LorriRex(1);
-    public final j arrivalTime$delegate;
-    public final j line$delegate;
+    public final Lazy arrivalTime$delegate;
+    public final Lazy line$delegate;
     public final com.yandex.metrokit.scheme.data.routing.RouteStationStop nativeStop;
-    public final j platform$delegate;
-    public final j station$delegate;
+    public final Lazy platform$delegate;
+    public final Lazy station$delegate;
 
     public RouteStationStop(com.yandex.metrokit.scheme.data.routing.RouteStationStop nativeStop) {
-        a0_2.k(nativeStop, "native");
+        Intrinsics.checkNotNullParameter(nativeStop, "native");
         this.nativeStop = nativeStop;
-        this.station$delegate = a0_2.J(new RouteStationStopValues(this, 3));
-        this.line$delegate = a0_2.J(new RouteStationStopValues(this, 0));
-        this.platform$delegate = a0_2.J(new RouteStationStopValues(this, 1));
-        this.arrivalTime$delegate = a0_2.J(new RouteStationStopValues(this, 2));
+        this.station$delegate = LazyKt.lazy(new RouteStationStopValues(this, 3));
+        this.line$delegate = LazyKt.lazy(new RouteStationStopValues(this, 0));
+        this.platform$delegate = LazyKt.lazy(new RouteStationStopValues(this, 1));
+        this.arrivalTime$delegate = LazyKt.lazy(new RouteStationStopValues(this, 2));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class RouteStationStop implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.write(out, this.nativeStop);
     }
 }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,8 @@ import l5.NativeParcels;
 import mh.LorriRex;
 import mh.TransferSectionValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -22,13 +23,13 @@ import yd.Duration;
  */
 public final class TransferSection extends RouteSection {
     public static final Parcelable.Creator<TransferSection> CREATOR = new LorriRex(2);
-    public final j duration$delegate;
-    public final j exits$delegate;
-    public final j fromStation$delegate;
+    public final Lazy duration$delegate;
+    public final Lazy exits$delegate;
+    public final Lazy fromStation$delegate;
     public final RouteTransferSection nativeTransfer;
     public final com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection;
-    public final j toStation$delegate;
-    public final j walkTime$delegate;
+    public final Lazy toStation$delegate;
+    public final Lazy walkTime$delegate;
 
     public TransferSection(com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection) {
         this.nativeSection = nativeSection;
@@ -39,21 +40,21 @@ public final class TransferSection extends RouteSection {
             throw new IllegalArgumentException("Not a transfer section".toString());
         }
         this.nativeTransfer = transfer;
-        this.duration$delegate = a0_2.J(new TransferSectionValues(this, 1));
-        this.fromStation$delegate = a0_2.J(new TransferSectionValues(this, 2));
-        this.toStation$delegate = a0_2.J(new TransferSectionValues(this, 6));
-        this.walkTime$delegate = a0_2.J(new TransferSectionValues(this, 4));
-        this.exits$delegate = a0_2.J(new TransferSectionValues(this, 0));
+        this.duration$delegate = LazyKt.lazy(new TransferSectionValues(this, 1));
+        this.fromStation$delegate = LazyKt.lazy(new TransferSectionValues(this, 2));
+        this.toStation$delegate = LazyKt.lazy(new TransferSectionValues(this, 6));
+        this.walkTime$delegate = LazyKt.lazy(new TransferSectionValues(this, 4));
+        this.exits$delegate = LazyKt.lazy(new TransferSectionValues(this, 0));
         // These lazy values are created but not stored
-        a0_2.J(new TransferSectionValues(this, 3));
-        a0_2.J(new TransferSectionValues(this, 5));
+        LazyKt.lazy(new TransferSectionValues(this, 3));
+        LazyKt.lazy(new TransferSectionValues(this, 5));
     }
 
     @Override
     public final Duration getDuration() {
         // The value is cast to Duration. Any other type throws ClassCastException.
         Object value = this.duration$delegate.getValue();
-        a0_2.j(value, "<get-duration>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-duration>(...)");
         return (Duration) value;
     }
 
@@ -73,9 +74,9 @@ public final class TransferSection extends RouteSection {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection = this.nativeSection;
-        a0_2.k(nativeSection, "<this>");
+        Intrinsics.checkNotNullParameter(nativeSection, "<this>");
         NativeParcels.write(out, nativeSection);
     }
 }

@@ -1,6 +1,6 @@
 package ru.yandex.metro.route.domain.model;
 
-import ac.j;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,8 @@ import l5.NativeParcels;
 import mh.LorriRex;
 import mh.WaitSectionValues;
 
-import u5.a0_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 
@@ -22,8 +23,8 @@ import yd.Duration;
  */
 public final class WaitSection extends RouteSection {
     public static final Parcelable.Creator<WaitSection> CREATOR = new LorriRex(3);
-    public final j duration$delegate;
-    public final j station$delegate;
+    public final Lazy duration$delegate;
+    public final Lazy station$delegate;
     public final com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection;
     public final RouteWaitSection nativeWait;
 
@@ -36,17 +37,17 @@ public final class WaitSection extends RouteSection {
             throw new IllegalArgumentException("Not a wait section".toString());
         }
         this.nativeWait = wait;
-        this.duration$delegate = a0_2.J(new WaitSectionValues(this, 0));
-        this.station$delegate = a0_2.J(new WaitSectionValues(this, 1));
+        this.duration$delegate = LazyKt.lazy(new WaitSectionValues(this, 0));
+        this.station$delegate = LazyKt.lazy(new WaitSectionValues(this, 1));
         // This lazy value is created but not stored
-        a0_2.J(new WaitSectionValues(this, 2));
+        LazyKt.lazy(new WaitSectionValues(this, 2));
     }
 
     @Override
     public final Duration getDuration() {
         // The value is cast to Duration. A value of another type would throw ClassCastException.
         Object value = this.duration$delegate.getValue();
-        a0_2.j(value, "<get-duration>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-duration>(...)");
         return (Duration) value;
     }
 
@@ -66,9 +67,9 @@ public final class WaitSection extends RouteSection {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         com.yandex.metrokit.scheme.data.routing.RouteSection nativeSection = this.nativeSection;
-        a0_2.k(nativeSection, "<this>");
+        Intrinsics.checkNotNullParameter(nativeSection, "<this>");
         NativeParcels.write(out, nativeSection);
     }
 }

@@ -23,7 +23,7 @@ import ru.yandex.metro.route.ui.common.delegates.StationItem;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ride segment of a route. Departure, transitGroup and destination are required; the other

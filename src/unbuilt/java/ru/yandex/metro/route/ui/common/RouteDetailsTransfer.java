@@ -12,7 +12,7 @@ import ru.yandex.metro.route.ui.common.delegates.DestinationItem;
 import ru.yandex.metro.route.ui.common.delegates.StationAlertItem;
 import ru.yandex.metro.route.ui.common.delegates.TransferItem;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A transfer step between rides. Only transfer is required; departure, destination and both alerts

@@ -128,7 +128,7 @@ public final class RouteSectionAndItem implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      Intrinsics.checkNotNullParameter(out, "out");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
       // Each section is written with writeParcelable, which records its class, so a mixed list of
       // rides and transfers can be read back.
       Iterator sectionIterator = ToStringBuilder.writeSizeAndIterate(this.sections, out);

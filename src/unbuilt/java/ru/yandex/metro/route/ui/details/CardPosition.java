@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcels.ParcelCreators;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CardPosition implements Parcelable {
     COLLAPSED,

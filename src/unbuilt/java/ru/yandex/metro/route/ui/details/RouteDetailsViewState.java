@@ -10,7 +10,7 @@ import ru.yandex.metro.route.ui.common.RouteSectionAndItem;
 import routetime.Duration;
 import routetime.RouteOptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.StringBuilders;
 

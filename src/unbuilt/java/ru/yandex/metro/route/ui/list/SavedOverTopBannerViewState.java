@@ -7,7 +7,7 @@ import banners.BannerState;
 
 import parcels.ParcelCreators;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.StringBuilders;
 

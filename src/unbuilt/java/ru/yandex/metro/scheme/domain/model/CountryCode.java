@@ -9,7 +9,7 @@ import id.ModelSupport;
 
 import mh.LorriRex;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null country code string. Equality, hash and the parcel form all depend on value
@@ -20,7 +20,7 @@ public final class CountryCode implements Parcelable {
     public final String value;
 
     public CountryCode(String value) {
-        KotlinSupport.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -31,7 +31,7 @@ public final class CountryCode implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.value);
     }
 
@@ -43,7 +43,7 @@ public final class CountryCode implements Parcelable {
         if (!(o instanceof CountryCode)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.value, ((CountryCode) o).value);
+        return Intrinsics.areEqual(this.value, ((CountryCode) o).value);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 
 import s5.StateUtils;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -27,7 +27,7 @@ public final class CountryGroupByData implements CountryGroup {
     public final List schemes;
 
     public CountryGroupByData(CountryCode countryCode, ArrayList schemes) {
-        KotlinSupport.checkParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.countryCode = countryCode;
         this.schemes = schemes;
     }
@@ -39,7 +39,7 @@ public final class CountryGroupByData implements CountryGroup {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.countryCode.writeToParcel(out, flags);
         Iterator i = ModelSupport.writeSizeAndIterate(this.schemes, out);
         while (i.hasNext()) {
@@ -56,10 +56,10 @@ public final class CountryGroupByData implements CountryGroup {
             return false;
         }
         CountryGroupByData other = (CountryGroupByData) o;
-        if (!KotlinSupport.areEqual(this.countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.schemes, other.schemes);
+        return Intrinsics.areEqual(this.schemes, other.schemes);
     }
 
     @Override

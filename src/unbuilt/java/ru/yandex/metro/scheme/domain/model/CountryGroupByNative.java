@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import java.util.List;
 
 import l5.NativeParcels;
 
-import u5.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.CountryGroupLazyValue;
 import zh.SchemeModelCreator;
@@ -20,15 +21,15 @@ import zh.SchemeModelCreator;
  */
 public final class CountryGroupByNative implements Parcelable, CountryGroup {
     public static final Parcelable.Creator<CountryGroupByNative> CREATOR = new SchemeModelCreator(1);
-    public final LazyValue countryCode;
+    public final Lazy countryCode;
     public final com.yandex.metrokit.scheme_manager.CountryGroup nativeGroup;
-    public final LazyValue schemes;
+    public final Lazy schemes;
 
     public CountryGroupByNative(com.yandex.metrokit.scheme_manager.CountryGroup nativeGroup) {
-        KotlinSupport.checkParameter(nativeGroup, "native");
+        Intrinsics.checkNotNullParameter(nativeGroup, "native");
         this.nativeGroup = nativeGroup;
-        this.countryCode = KotlinSupport.lazy(new CountryGroupLazyValue(this, 0));
-        this.schemes = KotlinSupport.lazy(new CountryGroupLazyValue(this, 1));
+        this.countryCode = LazyKt.lazy(new CountryGroupLazyValue(this, 0));
+        this.schemes = LazyKt.lazy(new CountryGroupLazyValue(this, 1));
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class CountryGroupByNative implements Parcelable, CountryGroup {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, this.nativeGroup);
     }
 

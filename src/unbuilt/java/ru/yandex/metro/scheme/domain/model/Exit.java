@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import l5.NativeParcels;
 
-import u5.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ExitLazyValue;
 import zh.SchemeModelCreator;
@@ -19,12 +20,12 @@ public final class Exit implements Parcelable {
     public final com.yandex.metrokit.scheme.data.Exit nativeExit;
 
     public Exit(com.yandex.metrokit.scheme.data.Exit nativeExit) {
-        KotlinSupport.checkParameter(nativeExit, "native");
+        Intrinsics.checkNotNullParameter(nativeExit, "native");
         this.nativeExit = nativeExit;
-        KotlinSupport.lazy(new ExitLazyValue(this, 1));
-        KotlinSupport.lazy(new ExitLazyValue(this, 3));
-        KotlinSupport.lazy(new ExitLazyValue(this, 2));
-        KotlinSupport.lazy(new ExitLazyValue(this, 0));
+        LazyKt.lazy(new ExitLazyValue(this, 1));
+        LazyKt.lazy(new ExitLazyValue(this, 3));
+        LazyKt.lazy(new ExitLazyValue(this, 2));
+        LazyKt.lazy(new ExitLazyValue(this, 0));
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class Exit implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, this.nativeExit);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import id.ModelSupport;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -20,7 +20,7 @@ public final class LinkId implements Parcelable {
     public final String value;
 
     public LinkId(String value) {
-        KotlinSupport.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -31,7 +31,7 @@ public final class LinkId implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.value);
     }
 
@@ -43,7 +43,7 @@ public final class LinkId implements Parcelable {
         if (!(o instanceof LinkId)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.value, ((LinkId) o).value);
+        return Intrinsics.areEqual(this.value, ((LinkId) o).value);
     }
 
     @Override

@@ -7,7 +7,8 @@ import h0.LazyInitializer;
 
 import l5.NativeParcels;
 
-import u5.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -20,7 +21,7 @@ public final class Node implements Parcelable {
 
     public Node(com.yandex.metrokit.scheme.data.Node nativeNode) {
         this.nativeNode = nativeNode;
-        KotlinSupport.lazy(new LazyInitializer(23, this));
+        LazyKt.lazy(new LazyInitializer(23, this));
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class Node implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, this.nativeNode);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import id.ModelSupport;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -24,7 +24,7 @@ public final class SchemeId implements Parcelable {
     public final String value;
 
     public SchemeId(String value) {
-        KotlinSupport.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -35,7 +35,7 @@ public final class SchemeId implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.value);
     }
 
@@ -47,7 +47,7 @@ public final class SchemeId implements Parcelable {
         if (!(o instanceof SchemeId)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.value, ((SchemeId) o).value);
+        return Intrinsics.areEqual(this.value, ((SchemeId) o).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import h0.LazyInitializer;
 
 import l5.NativeParcels;
 
-import u5.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -20,11 +21,11 @@ import zh.SchemeModelCreator;
 public final class SchemeImageResource implements Parcelable {
     public static final Parcelable.Creator<SchemeImageResource> CREATOR = new SchemeModelCreator(6);
     public com.yandex.metrokit.scheme.resources.SchemeImageResource nativeImage;
-    public final LazyValue url;
+    public final Lazy url;
 
     public SchemeImageResource(com.yandex.metrokit.scheme.resources.SchemeImageResource nativeImage) {
         this.nativeImage = nativeImage;
-        this.url = KotlinSupport.lazy(new LazyInitializer(24, this));
+        this.url = LazyKt.lazy(new LazyInitializer(24, this));
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class SchemeImageResource implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, this.nativeImage);
     }
 
@@ -51,7 +52,7 @@ public final class SchemeImageResource implements Parcelable {
                 otherUrl = (String) schemeImageResource.url.getValue();
             }
         }
-        return KotlinSupport.areEqual(str, otherUrl);
+        return Intrinsics.areEqual(str, otherUrl);
     }
 
     @Override

@@ -15,7 +15,7 @@ import ru.yandex.metro.common.domain.model.Language;
 
 import s5.StateUtils;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -29,7 +29,7 @@ public final class SchemeLanguages implements Parcelable {
     public final Language defaultLanguage;
 
     public SchemeLanguages(Language defaultLanguage, ArrayList all) {
-        KotlinSupport.checkParameter(defaultLanguage, "default");
+        Intrinsics.checkNotNullParameter(defaultLanguage, "default");
         this.defaultLanguage = defaultLanguage;
         this.all = all;
     }
@@ -41,7 +41,7 @@ public final class SchemeLanguages implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.defaultLanguage.writeToParcel(out, flags);
         Iterator i = ModelSupport.writeSizeAndIterate(this.all, out);
         while (i.hasNext()) {
@@ -58,10 +58,10 @@ public final class SchemeLanguages implements Parcelable {
             return false;
         }
         SchemeLanguages other = (SchemeLanguages) o;
-        if (!KotlinSupport.areEqual(this.defaultLanguage, other.defaultLanguage)) {
+        if (!Intrinsics.areEqual(this.defaultLanguage, other.defaultLanguage)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.all, other.all);
+        return Intrinsics.areEqual(this.all, other.all);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 
 import s5.StateUtils;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -35,7 +35,7 @@ public final class SchemeListByData implements SchemeList {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Iterator i = ModelSupport.writeSizeAndIterate(this.items, out);
         while (i.hasNext()) {
             out.writeParcelable((Parcelable) i.next(), flags);
@@ -50,7 +50,7 @@ public final class SchemeListByData implements SchemeList {
         if (!(o instanceof SchemeListByData)) {
             return false;
         }
-        return KotlinSupport.areEqual(this.items, ((SchemeListByData) o).items);
+        return Intrinsics.areEqual(this.items, ((SchemeListByData) o).items);
     }
 
     @Override

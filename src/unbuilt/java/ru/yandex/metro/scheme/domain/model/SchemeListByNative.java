@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import java.util.List;
 
 import l5.NativeParcels;
 
-import u5.KotlinSupport;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -21,13 +22,13 @@ import zh.SchemeModelCreator;
  */
 public final class SchemeListByNative implements SchemeList {
     public static final Parcelable.Creator<SchemeListByNative> CREATOR = new SchemeModelCreator(9);
-    public final LazyValue items;
+    public final Lazy items;
     public final com.yandex.metrokit.scheme_manager.SchemeList nativeList;
 
     public SchemeListByNative(com.yandex.metrokit.scheme_manager.SchemeList nativeList) {
-        KotlinSupport.checkParameter(nativeList, "native");
+        Intrinsics.checkNotNullParameter(nativeList, "native");
         this.nativeList = nativeList;
-        this.items = KotlinSupport.lazy(new LazyInitializer(25, this));
+        this.items = LazyKt.lazy(new LazyInitializer(25, this));
     }
 
     @Override // android.os.Parcelable
@@ -37,7 +38,7 @@ public final class SchemeListByNative implements SchemeList {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, this.nativeList);
     }
 

@@ -15,7 +15,7 @@ import ru.yandex.metro.common.domain.model.LocalizedString;
 
 import s5.StateUtils;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.SchemeModelCreator;
 
@@ -38,13 +38,13 @@ public final class SchemeSummaryByData implements SchemeSummary {
     public final String version;
 
     public SchemeSummaryByData(SchemeId id, LocalizedString name, String version, ArrayList aliases, CountryCode countryCode, GeoRect geoRegion, String logoUrl, UpdateInfo updateInfo, boolean isLocal, String defaultAlias) {
-        KotlinSupport.checkParameter(id, "id");
-        KotlinSupport.checkParameter(name, "name");
-        KotlinSupport.checkParameter(version, "version");
-        KotlinSupport.checkParameter(aliases, "aliases");
-        KotlinSupport.checkParameter(countryCode, "countryCode");
-        KotlinSupport.checkParameter(geoRegion, "geoRegion");
-        KotlinSupport.checkParameter(defaultAlias, "defaultAlias");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(aliases, "aliases");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(geoRegion, "geoRegion");
+        Intrinsics.checkNotNullParameter(defaultAlias, "defaultAlias");
         this.id = id;
         this.name = name;
         this.version = version;
@@ -69,7 +69,7 @@ public final class SchemeSummaryByData implements SchemeSummary {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.id.writeToParcel(out, flags);
         this.name.writeToParcel(out, flags);
         out.writeString(this.version);
@@ -101,34 +101,34 @@ public final class SchemeSummaryByData implements SchemeSummary {
             return false;
         }
         SchemeSummaryByData other = (SchemeSummaryByData) o;
-        if (!KotlinSupport.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.aliases, other.aliases)) {
+        if (!Intrinsics.areEqual(this.aliases, other.aliases)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.geoRegion, other.geoRegion)) {
+        if (!Intrinsics.areEqual(this.geoRegion, other.geoRegion)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.logoUrl, other.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, other.logoUrl)) {
             return false;
         }
-        if (!KotlinSupport.areEqual(this.updateInfo, other.updateInfo)) {
+        if (!Intrinsics.areEqual(this.updateInfo, other.updateInfo)) {
             return false;
         }
         if (this.isLocal != other.isLocal) {
             return false;
         }
-        return KotlinSupport.areEqual(this.defaultAlias, other.defaultAlias);
+        return Intrinsics.areEqual(this.defaultAlias, other.defaultAlias);
     }
 
     @Override // ru.yandex.metro.scheme.domain.model.SchemeSummary

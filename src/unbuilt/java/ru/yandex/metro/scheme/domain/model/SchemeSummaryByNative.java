@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,8 @@ import parcel.ParcelHelper;
 import ru.yandex.metro.common.domain.model.GeoRect;
 import ru.yandex.metro.common.domain.model.LocalizedString;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.SchemeSummaryByNativeInit;
@@ -25,21 +26,21 @@ import schememodel.SchemeSummaryByNativeInit;
 public final class SchemeSummaryByNative implements SchemeSummary {
     public static final Parcelable.Creator<SchemeSummaryByNative> CREATOR = new ParcelCreator(11);
     public final com.yandex.metrokit.scheme.SchemeSummary nativeSummary;
-    public final LazyValue schemeId$delegate;
-    public final LazyValue name$delegate;
-    public final LazyValue bounds$delegate;
-    public final LazyValue updateInfo$delegate;
+    public final Lazy schemeId$delegate;
+    public final Lazy name$delegate;
+    public final Lazy bounds$delegate;
+    public final Lazy updateInfo$delegate;
 
     public SchemeSummaryByNative(com.yandex.metrokit.scheme.SchemeSummary nativeSummary) {
         // A null native summary is rejected here, so every getter and writeToParcel can
         // dereference nativeSummary without a check.
-        RuntimeHelpers.checkNotNullParameter(nativeSummary, "native");
+        Intrinsics.checkNotNullParameter(nativeSummary, "native");
         this.nativeSummary = nativeSummary;
-        this.schemeId$delegate = RuntimeHelpers.lazy(new SchemeSummaryByNativeInit(this, 2));
-        this.name$delegate = RuntimeHelpers.lazy(new SchemeSummaryByNativeInit(this, 3));
-        RuntimeHelpers.lazy(new SchemeSummaryByNativeInit(this, 0));
-        this.bounds$delegate = RuntimeHelpers.lazy(new SchemeSummaryByNativeInit(this, 1));
-        this.updateInfo$delegate = RuntimeHelpers.lazy(new SchemeSummaryByNativeInit(this, 4));
+        this.schemeId$delegate = LazyKt.lazy(new SchemeSummaryByNativeInit(this, 2));
+        this.name$delegate = LazyKt.lazy(new SchemeSummaryByNativeInit(this, 3));
+        LazyKt.lazy(new SchemeSummaryByNativeInit(this, 0));
+        this.bounds$delegate = LazyKt.lazy(new SchemeSummaryByNativeInit(this, 1));
+        this.updateInfo$delegate = LazyKt.lazy(new SchemeSummaryByNativeInit(this, 4));
     }
 
     @Override // ru.yandex.metro.scheme.domain.model.SchemeSummary
@@ -62,7 +63,7 @@ public final class SchemeSummaryByNative implements SchemeSummary {
         List<String> aliases = this.nativeSummary.getAliases();
         // Throws if the native side returns null aliases, so callers never receive a null list
         // from this getter.
-        RuntimeHelpers.checkNotNullExpressionValue(aliases, "native.aliases");
+        Intrinsics.checkNotNullExpressionValue(aliases, "native.aliases");
         return aliases;
     }
 
@@ -70,7 +71,7 @@ public final class SchemeSummaryByNative implements SchemeSummary {
     public final String getVersion() {
         String version = this.nativeSummary.getVersion();
         // The same check as for aliases: a null version fails here and is never returned.
-        RuntimeHelpers.checkNotNullExpressionValue(version, "native.version");
+        Intrinsics.checkNotNullExpressionValue(version, "native.version");
         return version;
     }
 
@@ -93,7 +94,7 @@ public final class SchemeSummaryByNative implements SchemeSummary {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native object goes into the parcel. None of the lazily derived values are
         // written.
         ParcelHelper.writeNative(out, this.nativeSummary);

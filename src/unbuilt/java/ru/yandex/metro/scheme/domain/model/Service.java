@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import parcel.ParcelHelper;
 
 import ru.yandex.metro.common.domain.model.LocalizedString;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.ServiceInit;
@@ -23,23 +24,23 @@ import schememodel.ServiceInit;
 public final class Service implements Parcelable {
     public static final Parcelable.Creator<Service> CREATOR = new ParcelCreator(12);
     public final com.yandex.metrokit.scheme.data.Service nativeService;
-    public final LazyValue serviceId$delegate;
-    public final LazyValue name$delegate;
-    public final LazyValue displayName$delegate;
-    public final LazyValue properties$delegate;
-    public final LazyValue color$delegate;
+    public final Lazy serviceId$delegate;
+    public final Lazy name$delegate;
+    public final Lazy displayName$delegate;
+    public final Lazy properties$delegate;
+    public final Lazy color$delegate;
 
     public Service(com.yandex.metrokit.scheme.data.Service nativeService) {
         // A null native service is rejected, so the delegates and writeToParcel can use
         // nativeService unchecked.
-        RuntimeHelpers.checkNotNullParameter(nativeService, "native");
+        Intrinsics.checkNotNullParameter(nativeService, "native");
         this.nativeService = nativeService;
-        this.serviceId$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 0));
-        this.name$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 2));
-        this.displayName$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 3));
-        this.properties$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 4));
-        RuntimeHelpers.lazy(new ServiceInit(this, 5));
-        this.color$delegate = RuntimeHelpers.lazy(new ServiceInit(this, 1));
+        this.serviceId$delegate = LazyKt.lazy(new ServiceInit(this, 0));
+        this.name$delegate = LazyKt.lazy(new ServiceInit(this, 2));
+        this.displayName$delegate = LazyKt.lazy(new ServiceInit(this, 3));
+        this.properties$delegate = LazyKt.lazy(new ServiceInit(this, 4));
+        LazyKt.lazy(new ServiceInit(this, 5));
+        this.color$delegate = LazyKt.lazy(new ServiceInit(this, 1));
     }
 
     public final ServiceId getServiceId() {
@@ -68,7 +69,7 @@ public final class Service implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Parcels only the native object. equals and hashCode are not overridden, so two Service
         // wrappers compare by identity even if they wrap the same native service.
         ParcelHelper.writeNative(out, this.nativeService);

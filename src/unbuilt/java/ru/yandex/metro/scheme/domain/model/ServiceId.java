@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import format.ToStringBuilder;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 
@@ -20,7 +20,7 @@ public final class ServiceId implements Parcelable {
 
     public ServiceId(String value) {
         // value must not be null, because hashCode calls value.hashCode() without a guard.
-        RuntimeHelpers.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -31,7 +31,7 @@ public final class ServiceId implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel form is this one string and nothing else.
         out.writeString(this.value);
     }
@@ -44,7 +44,7 @@ public final class ServiceId implements Parcelable {
         if (!(obj instanceof ServiceId)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.value, ((ServiceId) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ServiceId) obj).value)) {
             return false;
         }
         return true;

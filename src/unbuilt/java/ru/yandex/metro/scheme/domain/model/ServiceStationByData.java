@@ -13,7 +13,7 @@ import java.util.List;
 
 import state.StateUtils;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 
@@ -30,7 +30,7 @@ public final class ServiceStationByData implements ServiceStation {
     public ServiceStationByData(Station station, Service displayService, ArrayList services) {
         // Only station is checked. displayService may be null. services must not be null, because
         // hashCode calls services.hashCode() directly.
-        RuntimeHelpers.checkNotNullParameter(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         this.station = station;
         this.displayService = displayService;
         this.services = services;
@@ -58,7 +58,7 @@ public final class ServiceStationByData implements ServiceStation {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // writeParcelable records the concrete class along with the data, so a station of either
         // Station implementation can be written here.
         out.writeParcelable(this.station, i);
@@ -88,13 +88,13 @@ public final class ServiceStationByData implements ServiceStation {
             return false;
         }
         ServiceStationByData serviceStationByData = (ServiceStationByData) obj;
-        if (!RuntimeHelpers.areEqual(this.station, serviceStationByData.station)) {
+        if (!Intrinsics.areEqual(this.station, serviceStationByData.station)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.displayService, serviceStationByData.displayService)) {
+        if (!Intrinsics.areEqual(this.displayService, serviceStationByData.displayService)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.services, serviceStationByData.services)) {
+        if (!Intrinsics.areEqual(this.services, serviceStationByData.services)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import java.util.List;
 
 import parcel.ParcelHelper;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.ServiceStationByNativeInit;
@@ -21,18 +22,18 @@ import schememodel.ServiceStationByNativeInit;
 public final class ServiceStationByNative implements ServiceStation {
     public static final Parcelable.Creator<ServiceStationByNative> CREATOR = new ParcelCreator(15);
     public final com.yandex.metrokit.scheme.data.ServiceStation nativeServiceStation;
-    public final LazyValue station$delegate;
-    public final LazyValue displayService$delegate;
-    public final LazyValue services$delegate;
+    public final Lazy station$delegate;
+    public final Lazy displayService$delegate;
+    public final Lazy services$delegate;
 
     public ServiceStationByNative(com.yandex.metrokit.scheme.data.ServiceStation nativeServiceStation) {
         // A null native station is rejected, so the delegates and writeToParcel can use it
         // unchecked.
-        RuntimeHelpers.checkNotNullParameter(nativeServiceStation, "native");
+        Intrinsics.checkNotNullParameter(nativeServiceStation, "native");
         this.nativeServiceStation = nativeServiceStation;
-        this.station$delegate = RuntimeHelpers.lazy(new ServiceStationByNativeInit(this, 2));
-        this.displayService$delegate = RuntimeHelpers.lazy(new ServiceStationByNativeInit(this, 0));
-        this.services$delegate = RuntimeHelpers.lazy(new ServiceStationByNativeInit(this, 1));
+        this.station$delegate = LazyKt.lazy(new ServiceStationByNativeInit(this, 2));
+        this.displayService$delegate = LazyKt.lazy(new ServiceStationByNativeInit(this, 0));
+        this.services$delegate = LazyKt.lazy(new ServiceStationByNativeInit(this, 1));
     }
 
     @Override // ru.yandex.metro.scheme.domain.model.ServiceStation
@@ -57,7 +58,7 @@ public final class ServiceStationByNative implements ServiceStation {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native object is written. equals and hashCode are not overridden, so unlike
         // ServiceStationByData, two wrappers are equal only when they are the same instance.
         ParcelHelper.writeNative(out, this.nativeServiceStation);

@@ -5,7 +5,7 @@ import text.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 
@@ -18,7 +18,7 @@ public final class ServiceStationId implements Parcelable {
     public final ServiceId displayServiceId;
 
     public ServiceStationId(StationId stationId, ServiceId serviceId) {
-        RuntimeHelpers.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
         this.stationId = stationId;
         // displayServiceId is not null-checked. Null is a legal value, and writeToParcel, equals
         // and hashCode all handle it.
@@ -32,7 +32,7 @@ public final class ServiceStationId implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Parcel order is the station id, then a 0/1 presence flag, then the service id only when
         // the flag is 1. The station id carries no class info, so a reader must read the fields
         // back in this order as these exact types.
@@ -55,10 +55,10 @@ public final class ServiceStationId implements Parcelable {
             return false;
         }
         ServiceStationId serviceStationId = (ServiceStationId) obj;
-        if (!RuntimeHelpers.areEqual(this.stationId, serviceStationId.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, serviceStationId.stationId)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.displayServiceId, serviceStationId.displayServiceId)) {
+        if (!Intrinsics.areEqual(this.displayServiceId, serviceStationId.displayServiceId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import parcel.ParcelHelper;
 
 import ru.yandex.metro.common.domain.model.Color;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.ServiceStyleInit;
@@ -21,15 +22,15 @@ import schememodel.ServiceStyleInit;
 public final class ServiceStyle implements Parcelable {
     public static final Parcelable.Creator<ServiceStyle> CREATOR = new ParcelCreator(17);
     public final com.yandex.metrokit.scheme.data.ServiceStyle nativeStyle;
-    public final LazyValue color$delegate;
-    public final LazyValue shape$delegate;
-    public final LazyValue colorValue$delegate;
+    public final Lazy color$delegate;
+    public final Lazy shape$delegate;
+    public final Lazy colorValue$delegate;
 
     public ServiceStyle(com.yandex.metrokit.scheme.data.ServiceStyle serviceStyle) {
         this.nativeStyle = serviceStyle;
-        this.color$delegate = RuntimeHelpers.lazy(new ServiceStyleInit(this, 1));
-        this.shape$delegate = RuntimeHelpers.lazy(new ServiceStyleInit(this, 2));
-        this.colorValue$delegate = RuntimeHelpers.lazy(new ServiceStyleInit(this, 0));
+        this.color$delegate = LazyKt.lazy(new ServiceStyleInit(this, 1));
+        this.shape$delegate = LazyKt.lazy(new ServiceStyleInit(this, 2));
+        this.colorValue$delegate = LazyKt.lazy(new ServiceStyleInit(this, 0));
     }
 
     public final Color getColor() {
@@ -45,7 +46,7 @@ public final class ServiceStyle implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native style is written. None of the delegate results enter the parcel.
         ParcelHelper.writeNative(out, this.nativeStyle);
     }

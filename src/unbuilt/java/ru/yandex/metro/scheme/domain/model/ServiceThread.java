@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import parcel.ParcelHelper;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.ServiceThreadInit;
@@ -18,11 +19,11 @@ public final class ServiceThread implements Parcelable {
     public final com.yandex.metrokit.scheme.data.ServiceThread nativeThread;
 
     public ServiceThread(com.yandex.metrokit.scheme.data.ServiceThread nativeThread) {
-        RuntimeHelpers.checkNotNullParameter(nativeThread, "native");
+        Intrinsics.checkNotNullParameter(nativeThread, "native");
         // The native thread must be non-null, because writeToParcel passes it on unchecked.
         this.nativeThread = nativeThread;
-        RuntimeHelpers.lazy(new ServiceThreadInit(this, 0));
-        RuntimeHelpers.lazy(new ServiceThreadInit(this, 1));
+        LazyKt.lazy(new ServiceThreadInit(this, 0));
+        LazyKt.lazy(new ServiceThreadInit(this, 1));
     }
 
     @Override // android.os.Parcelable
@@ -32,7 +33,7 @@ public final class ServiceThread implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         ParcelHelper.writeNative(out, this.nativeThread);
     }
 }

@@ -17,7 +17,7 @@ import ru.yandex.metro.common.domain.model.TextTableRow;
 
 import state.StateUtils;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 
@@ -37,8 +37,8 @@ public final class StationByData implements Station {
     public StationByData(StationId id, LocalizedString name, ArrayList exits, ArrayList stops, TextTable exitsDescription, TextTableRow historyInfo) {
         // id and name are checked because hashCode and writeToParcel call them without guards.
         // exitsDescription and historyInfo may be null.
-        RuntimeHelpers.checkNotNullParameter(id, "id");
-        RuntimeHelpers.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         // The passed lists are kept by reference, not copied, so later changes to them show
@@ -80,7 +80,7 @@ public final class StationByData implements Station {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // id and name are written without class names, so they are read back as exactly these
         // types.
         this.id.writeToParcel(out, i);
@@ -123,22 +123,22 @@ public final class StationByData implements Station {
             return false;
         }
         StationByData stationByData = (StationByData) obj;
-        if (!RuntimeHelpers.areEqual(this.id, stationByData.id)) {
+        if (!Intrinsics.areEqual(this.id, stationByData.id)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.name, stationByData.name)) {
+        if (!Intrinsics.areEqual(this.name, stationByData.name)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.exits, stationByData.exits)) {
+        if (!Intrinsics.areEqual(this.exits, stationByData.exits)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.stops, stationByData.stops)) {
+        if (!Intrinsics.areEqual(this.stops, stationByData.stops)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.exitsDescription, stationByData.exitsDescription)) {
+        if (!Intrinsics.areEqual(this.exitsDescription, stationByData.exitsDescription)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.historyInfo, stationByData.historyInfo)) {
+        if (!Intrinsics.areEqual(this.historyInfo, stationByData.historyInfo)) {
             return false;
         }
         return true;

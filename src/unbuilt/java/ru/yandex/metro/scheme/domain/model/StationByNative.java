@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,8 @@ import ru.yandex.metro.common.domain.model.LocalizedString;
 import ru.yandex.metro.common.domain.model.TextTable;
 import ru.yandex.metro.common.domain.model.TextTableRow;
 
-import runtime.RuntimeHelpers;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 import schememodel.StationByNativeInit;
@@ -23,22 +24,22 @@ import schememodel.StationByNativeInit;
 public final class StationByNative implements Station {
     public static final Parcelable.Creator<StationByNative> CREATOR = new ParcelCreator(20);
     public final com.yandex.metrokit.scheme.data.Station nativeStation;
-    public final LazyValue id$delegate;
-    public final LazyValue name$delegate;
-    public final LazyValue exitsDescription$delegate;
-    public final LazyValue historyInfo$delegate;
+    public final Lazy id$delegate;
+    public final Lazy name$delegate;
+    public final Lazy exitsDescription$delegate;
+    public final Lazy historyInfo$delegate;
 
     public StationByNative(com.yandex.metrokit.scheme.data.Station station) {
         // A null native station is rejected, so the delegates and writeToParcel can use it
         // unchecked.
-        RuntimeHelpers.checkNotNullParameter(station, "native");
+        Intrinsics.checkNotNullParameter(station, "native");
         this.nativeStation = station;
-        this.id$delegate = RuntimeHelpers.lazy(new StationByNativeInit(this, 3));
-        this.name$delegate = RuntimeHelpers.lazy(new StationByNativeInit(this, 4));
-        RuntimeHelpers.lazy(new StationByNativeInit(this, 0));
-        RuntimeHelpers.lazy(new StationByNativeInit(this, 5));
-        this.exitsDescription$delegate = RuntimeHelpers.lazy(new StationByNativeInit(this, 1));
-        this.historyInfo$delegate = RuntimeHelpers.lazy(new StationByNativeInit(this, 2));
+        this.id$delegate = LazyKt.lazy(new StationByNativeInit(this, 3));
+        this.name$delegate = LazyKt.lazy(new StationByNativeInit(this, 4));
+        LazyKt.lazy(new StationByNativeInit(this, 0));
+        LazyKt.lazy(new StationByNativeInit(this, 5));
+        this.exitsDescription$delegate = LazyKt.lazy(new StationByNativeInit(this, 1));
+        this.historyInfo$delegate = LazyKt.lazy(new StationByNativeInit(this, 2));
     }
 
     @Override // ru.yandex.metro.scheme.domain.model.Station
@@ -68,7 +69,7 @@ public final class StationByNative implements Station {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native object is written. equals and hashCode are not overridden, so comparison
         // is by identity, unlike StationByData.
         ParcelHelper.writeNative(out, this.nativeStation);

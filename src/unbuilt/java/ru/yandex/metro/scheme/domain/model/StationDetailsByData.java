@@ -19,7 +19,7 @@ import ru.yandex.metro.event.domain.model.Alert;
 
 import state.StateUtils;
 
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import schememodel.ParcelCreator;
 
@@ -41,9 +41,9 @@ public final class StationDetailsByData implements StationDetails {
     public StationDetailsByData(Station station, ArrayList services, ArrayList transfers, StationDetailsWorkingTime workingTime, ArrayList alerts, ArrayList flags, GeoRect mapArea, GeoPoint location) {
         // These three are used without guards in hashCode and writeToParcel. workingTime is the
         // only nullable field written with a presence flag.
-        RuntimeHelpers.checkNotNullParameter(station, "station");
-        RuntimeHelpers.checkNotNullParameter(mapArea, "mapArea");
-        RuntimeHelpers.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(station, "station");
+        Intrinsics.checkNotNullParameter(mapArea, "mapArea");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.station = station;
         this.services = services;
         this.transfers = transfers;
@@ -107,7 +107,7 @@ public final class StationDetailsByData implements StationDetails {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int i) {
-        RuntimeHelpers.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.station, i);
         // Services, transfers and alerts are written element by element without class info. Each
         // entry must be of the cast type, or the cast throws.
@@ -153,28 +153,28 @@ public final class StationDetailsByData implements StationDetails {
             return false;
         }
         StationDetailsByData stationDetailsByData = (StationDetailsByData) obj;
-        if (!RuntimeHelpers.areEqual(this.station, stationDetailsByData.station)) {
+        if (!Intrinsics.areEqual(this.station, stationDetailsByData.station)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.services, stationDetailsByData.services)) {
+        if (!Intrinsics.areEqual(this.services, stationDetailsByData.services)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.transfers, stationDetailsByData.transfers)) {
+        if (!Intrinsics.areEqual(this.transfers, stationDetailsByData.transfers)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.workingTime, stationDetailsByData.workingTime)) {
+        if (!Intrinsics.areEqual(this.workingTime, stationDetailsByData.workingTime)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.alerts, stationDetailsByData.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, stationDetailsByData.alerts)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.flags, stationDetailsByData.flags)) {
+        if (!Intrinsics.areEqual(this.flags, stationDetailsByData.flags)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.mapArea, stationDetailsByData.mapArea)) {
+        if (!Intrinsics.areEqual(this.mapArea, stationDetailsByData.mapArea)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.location, stationDetailsByData.location)) {
+        if (!Intrinsics.areEqual(this.location, stationDetailsByData.location)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,8 @@ import l5.NativeParcel;
 import ru.yandex.metro.common.domain.model.GeoPoint;
 import ru.yandex.metro.common.domain.model.GeoRect;
 
-import u5.LangUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 import zh.StationDetailsByNativeValue;
@@ -24,24 +25,24 @@ import zh.StationDetailsWrapper;
  */
 public final class StationDetailsByNative implements StationDetails {
 
-    public final LazyValue bounds;
-    public final LazyValue content;
-    public final LazyValue location;
+    public final Lazy bounds;
+    public final Lazy content;
+    public final Lazy location;
     public final com.yandex.metrokit.scheme.data.StationDetails nativeDetails;
-    public final LazyValue transfers;
-    public final LazyValue workingTime;
+    public final Lazy transfers;
+    public final Lazy workingTime;
 
     public static final Parcelable.Creator<StationDetailsByNative> CREATOR = new ParcelCreator(22);
 
     public StationDetailsByNative(com.yandex.metrokit.scheme.data.StationDetails stationDetails) {
         // A null native object is rejected here, so every lazy value below can read nativeDetails.
-        LangUtils.checkNotNullParameter(stationDetails, "native");
+        Intrinsics.checkNotNullParameter(stationDetails, "native");
         this.nativeDetails = stationDetails;
-        this.transfers = LangUtils.lazy(new StationDetailsByNativeValue(this, 3));
-        this.workingTime = LangUtils.lazy(new StationDetailsByNativeValue(this, 4));
-        this.bounds = LangUtils.lazy(new StationDetailsByNativeValue(this, 1));
-        this.location = LangUtils.lazy(new StationDetailsByNativeValue(this, 0));
-        this.content = LangUtils.lazy(new StationDetailsByNativeValue(this, 2));
+        this.transfers = LazyKt.lazy(new StationDetailsByNativeValue(this, 3));
+        this.workingTime = LazyKt.lazy(new StationDetailsByNativeValue(this, 4));
+        this.bounds = LazyKt.lazy(new StationDetailsByNativeValue(this, 1));
+        this.location = LazyKt.lazy(new StationDetailsByNativeValue(this, 0));
+        this.content = LazyKt.lazy(new StationDetailsByNativeValue(this, 2));
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class StationDetailsByNative implements StationDetails {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the native object is written. Any lazy value already computed is dropped and
         // recomputed on the restored instance.
         NativeParcel.write(parcel, this.nativeDetails);

@@ -1,13 +1,14 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import l5.NativeParcel;
 
-import u5.LangUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 import zh.StationDetailsTransferValue;
@@ -17,20 +18,20 @@ import zh.StationDetailsTransferValue;
  */
 public final class StationDetailsTransfer implements Parcelable {
 
-    public final LazyValue fromStation;
+    public final Lazy fromStation;
     public final com.yandex.metrokit.scheme.data.StationDetailsTransfer nativeDetails;
-    public final LazyValue toStation;
-    public final LazyValue transferLine;
+    public final Lazy toStation;
+    public final Lazy transferLine;
 
     public static final Creator<StationDetailsTransfer> CREATOR = new ParcelCreator(23);
 
     public StationDetailsTransfer(com.yandex.metrokit.scheme.data.StationDetailsTransfer stationDetailsTransfer) {
         // A null native object is rejected before the lazy values that read it are created.
-        LangUtils.checkNotNullParameter(stationDetailsTransfer, "native");
+        Intrinsics.checkNotNullParameter(stationDetailsTransfer, "native");
         this.nativeDetails = stationDetailsTransfer;
-        this.fromStation = LangUtils.lazy(new StationDetailsTransferValue(this, 0));
-        this.toStation = LangUtils.lazy(new StationDetailsTransferValue(this, 2));
-        this.transferLine = LangUtils.lazy(new StationDetailsTransferValue(this, 1));
+        this.fromStation = LazyKt.lazy(new StationDetailsTransferValue(this, 0));
+        this.toStation = LazyKt.lazy(new StationDetailsTransferValue(this, 2));
+        this.transferLine = LazyKt.lazy(new StationDetailsTransferValue(this, 1));
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class StationDetailsTransfer implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the native object goes into the parcel. The lazy fields are not stored.
         NativeParcel.write(parcel, this.nativeDetails);
     }

@@ -1,13 +1,14 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import l5.NativeParcel;
 
-import u5.LangUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 import zh.StationDetailsWorkingTimeValue;
@@ -17,9 +18,9 @@ import zh.StationDetailsWorkingTimeValue;
  */
 public final class StationDetailsWorkingTime implements Parcelable {
 
-    public final LazyValue closeTime;
+    public final Lazy closeTime;
     public final com.yandex.metrokit.scheme.data.StationDetailsWorkingTime nativeTime;
-    public final LazyValue openTime;
+    public final Lazy openTime;
 
     public static final Creator<StationDetailsWorkingTime> CREATOR = new ParcelCreator(24);
 
@@ -27,11 +28,11 @@ public final class StationDetailsWorkingTime implements Parcelable {
         // Unlike the sibling wrappers, this constructor does not check the native argument for
         // null.
         this.nativeTime = stationDetailsWorkingTime;
-        this.openTime = LangUtils.lazy(new StationDetailsWorkingTimeValue(this, 2));
-        this.closeTime = LangUtils.lazy(new StationDetailsWorkingTimeValue(this, 0));
+        this.openTime = LazyKt.lazy(new StationDetailsWorkingTimeValue(this, 2));
+        this.closeTime = LazyKt.lazy(new StationDetailsWorkingTimeValue(this, 0));
         // These lazy values are created but never kept
-        LangUtils.lazy(new StationDetailsWorkingTimeValue(this, 3));
-        LangUtils.lazy(new StationDetailsWorkingTimeValue(this, 1));
+        LazyKt.lazy(new StationDetailsWorkingTimeValue(this, 3));
+        LazyKt.lazy(new StationDetailsWorkingTimeValue(this, 1));
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class StationDetailsWorkingTime implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The parcel holds only the native time object.
         NativeParcel.write(parcel, this.nativeTime);
     }

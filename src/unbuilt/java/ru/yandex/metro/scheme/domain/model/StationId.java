@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import id.TextBuilders;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -21,7 +21,7 @@ public final class StationId implements Parcelable {
     public final String value;
 
     public StationId(String str) {
-        LangUtils.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 
@@ -49,14 +49,14 @@ public final class StationId implements Parcelable {
             return false;
         }
         StationId other = (StationId) obj;
-        if (LangUtils.areEqual(this.value, other.value)) {
+        if (Intrinsics.areEqual(this.value, other.value)) {
             return true;
         }
         return false;
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The value is the only field, so the parcel holds one string.
         parcel.writeString(this.value);
     }

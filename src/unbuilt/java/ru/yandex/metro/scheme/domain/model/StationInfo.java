@@ -5,7 +5,7 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -21,7 +21,7 @@ public final class StationInfo implements Parcelable {
     public static final Creator<StationInfo> CREATOR = new ParcelCreator(26);
 
     public StationInfo(Station station, Service service) {
-        LangUtils.checkNotNullParameter(station, "station");
+        Intrinsics.checkNotNullParameter(station, "station");
         this.station = station;
         this.displayService = service;
     }
@@ -51,7 +51,7 @@ public final class StationInfo implements Parcelable {
             return false;
         }
         StationInfo other = (StationInfo) obj;
-        if (LangUtils.areEqual(this.station, other.station) && LangUtils.areEqual(this.displayService, other.displayService)) {
+        if (Intrinsics.areEqual(this.station, other.station) && Intrinsics.areEqual(this.displayService, other.displayService)) {
             return true;
         }
         return false;
@@ -59,7 +59,7 @@ public final class StationInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The station is written with writeParcelable, which records its class, while the service
         // below is written inline.
         parcel.writeParcelable(this.station, i);

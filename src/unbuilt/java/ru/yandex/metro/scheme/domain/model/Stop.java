@@ -1,13 +1,14 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import l5.NativeParcel;
 
-import u5.LangUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 import zh.StopValue;
@@ -18,18 +19,18 @@ import zh.StopValue;
 public final class Stop implements Parcelable {
 
     public final com.yandex.metrokit.scheme.data.Stop nativeStop;
-    public final LazyValue stopInfo;
+    public final Lazy stopInfo;
 
     public static final Creator<Stop> CREATOR = new ParcelCreator(27);
 
     public Stop(com.yandex.metrokit.scheme.data.Stop stop) {
         // A null native stop is rejected before any lazy value that reads it is created.
-        LangUtils.checkNotNullParameter(stop, "native");
+        Intrinsics.checkNotNullParameter(stop, "native");
         this.nativeStop = stop;
-        this.stopInfo = LangUtils.lazy(new StopValue(this, 0));
+        this.stopInfo = LazyKt.lazy(new StopValue(this, 0));
         // These lazy values are created but never kept
-        LangUtils.lazy(new StopValue(this, 2));
-        LangUtils.lazy(new StopValue(this, 1));
+        LazyKt.lazy(new StopValue(this, 2));
+        LazyKt.lazy(new StopValue(this, 1));
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class Stop implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the native stop is written to the parcel.
         NativeParcel.write(parcel, this.nativeStop);
     }

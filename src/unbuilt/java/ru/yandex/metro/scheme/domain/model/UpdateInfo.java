@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import l5.NativeParcel;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -30,7 +30,7 @@ public final class UpdateInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The native object is the only content written.
         NativeParcel.write(parcel, this.nativeInfo);
     }

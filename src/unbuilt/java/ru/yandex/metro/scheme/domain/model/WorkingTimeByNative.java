@@ -1,6 +1,6 @@
 package ru.yandex.metro.scheme.domain.model;
 
-import ac.LazyValue;
+import kotlin.Lazy;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,8 @@ import com.yandex.metrokit.scheme.data.LocalWorkingTime;
 
 import l5.NativeParcel;
 
-import u5.LangUtils;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.DayHours;
 import yd.HolidayHours;
@@ -23,20 +24,20 @@ import zh.WorkingTimeByNativeValue;
  */
 public final class WorkingTimeByNative implements WorkingTime {
 
-    public final LazyValue holidayHours;
-    public final LazyValue weekdayHours;
-    public final LazyValue weekendHours;
+    public final Lazy holidayHours;
+    public final Lazy weekdayHours;
+    public final Lazy weekendHours;
     public final LocalWorkingTime nativeTime;
 
     public static final Creator<WorkingTimeByNative> CREATOR = new IndexedCreator(0);
 
     public WorkingTimeByNative(LocalWorkingTime localWorkingTime) {
         // A null native object is rejected before the lazy values that depend on it are created.
-        LangUtils.checkNotNullParameter(localWorkingTime, "native");
+        Intrinsics.checkNotNullParameter(localWorkingTime, "native");
         this.nativeTime = localWorkingTime;
-        this.weekendHours = LangUtils.lazy(new WorkingTimeByNativeValue(this, 1));
-        this.weekdayHours = LangUtils.lazy(new WorkingTimeByNativeValue(this, 0));
-        this.holidayHours = LangUtils.lazy(new WorkingTimeByNativeValue(this, 2));
+        this.weekendHours = LazyKt.lazy(new WorkingTimeByNativeValue(this, 1));
+        this.weekdayHours = LazyKt.lazy(new WorkingTimeByNativeValue(this, 0));
+        this.holidayHours = LazyKt.lazy(new WorkingTimeByNativeValue(this, 2));
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class WorkingTimeByNative implements WorkingTime {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the native time is parcelled. The lazy hours are rebuilt after restore.
         NativeParcel.write(parcel, this.nativeTime);
     }

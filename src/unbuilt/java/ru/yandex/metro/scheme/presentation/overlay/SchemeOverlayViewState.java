@@ -11,7 +11,7 @@ import m.IntHashes;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.taxi.domain.Price;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

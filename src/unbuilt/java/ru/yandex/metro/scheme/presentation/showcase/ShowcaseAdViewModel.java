@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.ad.domain.metrokit.model.showcase.ShowcaseAdItem;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

@@ -10,7 +10,7 @@ import qi.CardPosition;
 import ru.yandex.metro.ad.ui.banner.OvertopBannerOuterState;
 import ru.yandex.metro.scheme.domain.stationselection.model.Selection;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

@@ -10,7 +10,7 @@ import ru.yandex.metro.scheme.domain.model.StationId;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

@@ -5,7 +5,7 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.OpenTime;
 

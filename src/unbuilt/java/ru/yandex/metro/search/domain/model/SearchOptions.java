@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import id.ToStringBuilder;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xi.SearchKind;
 
@@ -24,7 +24,7 @@ public final class SearchOptions implements Parcelable {
     public final String query;
 
     public SearchOptions(SearchKind kind, String query) {
-        a0_2.k(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.kind = kind;
         this.query = query;
     }
@@ -41,7 +41,7 @@ public final class SearchOptions implements Parcelable {
         if (kind != options.kind) {
             return false;
         }
-        if (!a0_2.f(query, options.query)) {
+        if (!Intrinsics.areEqual(query, options.query)) {
             return false;
         }
         return true;
@@ -68,7 +68,7 @@ public final class SearchOptions implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The kind is stored by its constant name, so renaming a SearchKind constant stops older
         // parcels from being read back.
         out.writeString(kind.name());

@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -21,7 +21,7 @@ public enum CardPosition implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Stored by name, so renaming a constant breaks restoring saved state.
         out.writeString(name());
     }

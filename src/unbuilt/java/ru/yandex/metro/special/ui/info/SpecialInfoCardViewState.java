@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import s5.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -24,7 +24,7 @@ public final class SpecialInfoCardViewState implements Parcelable {
     public final int textDescription;
 
     public SpecialInfoCardViewState(CardPosition cardPosition, boolean talkBackEnabled, int textDescription) {
-        a0_2.k(cardPosition, "cardPosition");
+        Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
         this.cardPosition = cardPosition;
         this.talkBackEnabled = talkBackEnabled;
         this.textDescription = textDescription;
@@ -72,7 +72,7 @@ public final class SpecialInfoCardViewState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order is position name, boolean as int 1/0, then the int. A reader must take them
         // in this order.
         cardPosition.writeToParcel(out, flags);

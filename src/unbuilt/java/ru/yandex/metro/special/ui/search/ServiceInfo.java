@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.common.domain.model.Color;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -24,7 +24,7 @@ public final class ServiceInfo implements Parcelable {
     public final Color color;
 
     public ServiceInfo(String name, String shortName, Color color) {
-        a0_2.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.shortName = shortName;
         this.color = color;
@@ -39,13 +39,13 @@ public final class ServiceInfo implements Parcelable {
             return false;
         }
         ServiceInfo info = (ServiceInfo) o;
-        if (!a0_2.f(name, info.name)) {
+        if (!Intrinsics.areEqual(name, info.name)) {
             return false;
         }
-        if (!a0_2.f(shortName, info.shortName)) {
+        if (!Intrinsics.areEqual(shortName, info.shortName)) {
             return false;
         }
-        if (!a0_2.f(color, info.color)) {
+        if (!Intrinsics.areEqual(color, info.color)) {
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public final class ServiceInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name);
         out.writeString(shortName);
         // Color is optional, so an int flag comes before it. Null writes just 0; otherwise 1 is

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.scheme.domain.model.ServiceId;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -21,8 +21,8 @@ public final class ServiceItem extends SpecialSearchItem {
     public final ServiceInfo service;
 
     public ServiceItem(ServiceId id, ServiceInfo service) {
-        a0_2.k(id, "id");
-        a0_2.k(service, "service");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.id = id;
         this.service = service;
     }
@@ -36,10 +36,10 @@ public final class ServiceItem extends SpecialSearchItem {
             return false;
         }
         ServiceItem item = (ServiceItem) o;
-        if (!a0_2.f(id, item.id)) {
+        if (!Intrinsics.areEqual(id, item.id)) {
             return false;
         }
-        if (!a0_2.f(service, item.service)) {
+        if (!Intrinsics.areEqual(service, item.service)) {
             return false;
         }
         return true;
@@ -65,7 +65,7 @@ public final class ServiceItem extends SpecialSearchItem {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Both parts are written inline without class names. A reader must read a ServiceId and
         // then a ServiceInfo in this order.
         id.writeToParcel(out, flags);

@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -21,7 +21,7 @@ public final class SpaceItem extends SpecialSearchItem {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel holds this single int and nothing else.
         out.writeInt(1);
     }

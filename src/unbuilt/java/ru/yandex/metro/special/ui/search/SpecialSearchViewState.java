@@ -14,7 +14,7 @@ import java.util.List;
 
 import s5.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -31,8 +31,8 @@ public final class SpecialSearchViewState implements Parcelable {
     public final List<SpecialSearchItem> searchItems;
 
     public SpecialSearchViewState(String headerTitle, CardPosition cardPosition, List<SpecialSearchItem> searchItems) {
-        a0_2.k(cardPosition, "cardPosition");
-        a0_2.k(searchItems, "searchItems");
+        Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
+        Intrinsics.checkNotNullParameter(searchItems, "searchItems");
         this.headerTitle = headerTitle;
         this.cardPosition = cardPosition;
         this.searchItems = searchItems;
@@ -47,13 +47,13 @@ public final class SpecialSearchViewState implements Parcelable {
             return false;
         }
         SpecialSearchViewState state = (SpecialSearchViewState) o;
-        if (!a0_2.f(headerTitle, state.headerTitle)) {
+        if (!Intrinsics.areEqual(headerTitle, state.headerTitle)) {
             return false;
         }
         if (cardPosition != state.cardPosition) {
             return false;
         }
-        if (!a0_2.f(searchItems, state.searchItems)) {
+        if (!Intrinsics.areEqual(searchItems, state.searchItems)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class SpecialSearchViewState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(headerTitle);
         // The position is stored by constant name, like CardPosition.writeToParcel.
         out.writeString(cardPosition.name());

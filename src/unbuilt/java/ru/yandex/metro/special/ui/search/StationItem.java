@@ -16,7 +16,7 @@ import ru.yandex.metro.scheme.domain.model.StationId;
 
 import s5.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 
@@ -38,8 +38,8 @@ public final class StationItem extends SpecialSearchItem {
 
     public StationItem(StationId id, String title, ArrayList<ServiceInfo> services, SchemeImageResource pictogram,
                 Integer contentDescription) {
-        a0_2.k(id, "id");
-        a0_2.k(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.services = services;
@@ -56,19 +56,19 @@ public final class StationItem extends SpecialSearchItem {
             return false;
         }
         StationItem item = (StationItem) o;
-        if (!a0_2.f(id, item.id)) {
+        if (!Intrinsics.areEqual(id, item.id)) {
             return false;
         }
-        if (!a0_2.f(title, item.title)) {
+        if (!Intrinsics.areEqual(title, item.title)) {
             return false;
         }
-        if (!a0_2.f(services, item.services)) {
+        if (!Intrinsics.areEqual(services, item.services)) {
             return false;
         }
-        if (!a0_2.f(pictogram, item.pictogram)) {
+        if (!Intrinsics.areEqual(pictogram, item.pictogram)) {
             return false;
         }
-        if (!a0_2.f(contentDescription, item.contentDescription)) {
+        if (!Intrinsics.areEqual(contentDescription, item.contentDescription)) {
             return false;
         }
         return true;
@@ -101,7 +101,7 @@ public final class StationItem extends SpecialSearchItem {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         id.writeToParcel(out, flags);
         out.writeString(title);
         // Services are written inline through ServiceInfo.writeToParcel, with no class names. This

@@ -9,7 +9,7 @@ import bindings.NativeParcels;
 
 import parcel.ParcelCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares its simple name with the metrokit native type, so the field and constructor spell that
@@ -37,7 +37,7 @@ public final class PromoCardInfoSimple implements Parcelable {
         if (!(obj instanceof PromoCardInfoSimple)) {
             return false;
         }
-        return a0_2.f(this.nativeInfo, ((PromoCardInfoSimple) obj).nativeInfo);
+        return Intrinsics.areEqual(this.nativeInfo, ((PromoCardInfoSimple) obj).nativeInfo);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PromoCardInfoSimple implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Serialization is delegated entirely to NativeParcels; this wrapper writes no fields of
         // its own.
         NativeParcels.writeNative(parcel, this.nativeInfo);

@@ -7,7 +7,7 @@ import parcelable.ParcelableCreator;
 
 import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoId;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the promo id the details are opened for. The id is required and is the only field, so
@@ -19,7 +19,7 @@ public final class PromoDetailsSource implements Parcelable {
     public final PromoId promoId;
 
     public PromoDetailsSource(PromoId promoId) {
-        a0_2.k(promoId, "promoId");
+        Intrinsics.checkNotNullParameter(promoId, "promoId");
         this.promoId = promoId;
     }
 
@@ -38,7 +38,7 @@ public final class PromoDetailsSource implements Parcelable {
         }
 
         PromoDetailsSource promoDetailsSource = (PromoDetailsSource) o;
-        return a0_2.f(promoId, promoDetailsSource.promoId);
+        return Intrinsics.areEqual(promoId, promoDetailsSource.promoId);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PromoDetailsSource implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written with the id's own writeToParcel, so no class name precedes it in the parcel.
         promoId.writeToParcel(out, flags);
     }

@@ -9,7 +9,7 @@ import parcelable.ParcelableCreator;
 
 import ru.yandex.metro.common.dialog.domain.Action;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless action that opens the system NFC settings screen.
@@ -36,7 +36,7 @@ public final class NfcOpenSettingAction implements Action {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The class has no fields; a single int is still written.
         out.writeInt(1);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import mh.LorriRex;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import mh.LorriRex;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boarding hint made of the recommended cars, the service and a label. Service and label must be

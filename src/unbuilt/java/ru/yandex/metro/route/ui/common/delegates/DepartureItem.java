@@ -14,7 +14,7 @@ import mh.LorriRex;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Departure row with the boarding station, the main service, the alternatives and a preformatted

@@ -9,7 +9,7 @@ import id.ToStringBuilder;
 
 import mh.LorriRex;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination row holding a station, a service and a preformatted time. The constructor requires

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import mh.LorriRex;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields and keeps identity equality, so instances compare equal only to themselves, such

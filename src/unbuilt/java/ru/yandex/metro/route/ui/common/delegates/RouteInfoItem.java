@@ -9,7 +9,7 @@ import mh.LorriRex;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 import yd.RouteOptions;

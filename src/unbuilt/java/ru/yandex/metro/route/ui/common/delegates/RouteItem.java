@@ -15,7 +15,7 @@ import mh.LorriRex;
 import ru.yandex.metro.ad.domain.metrokit.model.banner.AdsBannerItem;
 import ru.yandex.metro.route.domain.model.RouteDetails;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 import yd.RouteOptions;

@@ -9,7 +9,7 @@ import mh.LorriRex;
 
 import ru.yandex.metro.scheme.domain.model.ServiceStation;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Station title paired with its scheme station. It is only Parcelable, not a RouteElementItem, and

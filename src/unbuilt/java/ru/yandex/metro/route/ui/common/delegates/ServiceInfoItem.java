@@ -9,7 +9,7 @@ import mh.LorriRex;
 
 import ru.yandex.metro.scheme.domain.model.ServiceStyle;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service description shared by several row types. Only name is required, while shortName and

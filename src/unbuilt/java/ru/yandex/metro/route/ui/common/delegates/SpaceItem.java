@@ -9,7 +9,7 @@ import mh.LorriRex;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacer row whose only state is its size. Two spacers of the same size are equal.

@@ -16,7 +16,7 @@ import ru.yandex.metro.event.domain.model.Alert;
 
 import s5.StateUtils;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Station alert row with a title, a description and a list of alerts. The constructor requires all

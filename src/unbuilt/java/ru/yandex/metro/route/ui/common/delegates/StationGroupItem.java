@@ -9,7 +9,7 @@ import id.ToStringBuilder;
 
 import mh.LorriRex;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yd.Duration;
 

@@ -10,7 +10,7 @@ import parcels.ParcelCreators;
 
 import routetime.Duration;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transfer element holding a travel time and the list of station titles involved.

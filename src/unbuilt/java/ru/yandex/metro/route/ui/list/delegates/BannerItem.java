@@ -7,7 +7,7 @@ import parcels.ParcelCreators;
 
 import ru.yandex.metro.ad.domain.metrokit.model.banner.AdsBannerItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.StringBuilders;
 

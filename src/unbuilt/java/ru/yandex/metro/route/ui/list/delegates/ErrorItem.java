@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcels.ParcelCreators;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List entry for an error, identified only by errorMessageId. Two entries with the same id are

@@ -7,7 +7,7 @@ import parcels.ParcelCreators;
 
 import ru.yandex.metro.route.ui.common.RouteSectionAndItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Parcelable directly rather than RouteListItem. Here it is only written nested inside

@@ -11,7 +11,7 @@ import parcels.ParcelCreators;
 
 import ru.yandex.metro.route.ui.common.delegates.RouteItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import states.StateUtils;
 

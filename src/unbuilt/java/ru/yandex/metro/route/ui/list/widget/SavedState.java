@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
-import u5.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved view state. After the super state, the fields are read back in the same order
@@ -25,7 +25,7 @@ final class SavedState extends AbsSavedState {
      */
     public SavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
-        KotlinSupport.checkParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.selectedPosition = source.readInt();
         this.scrollOffset = source.readFloat();
         this.columnCount = source.readInt();
@@ -46,7 +46,7 @@ final class SavedState extends AbsSavedState {
 
     @Override // androidx.customview.view.AbsSavedState
     public final void writeToParcel(Parcel out, int flags) {
-        KotlinSupport.checkParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(getSuperState(), flags);
         out.writeInt(this.selectedPosition);
         out.writeFloat(this.scrollOffset);

@@ -12,7 +12,7 @@ import ru.yandex.metro.scheme.domain.model.ServiceStationId;
 
 import s5.StateUtils;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What the scheme highlights: nothing, the current route, or one station with a focus type.
@@ -34,7 +34,7 @@ public abstract class Accent implements Parcelable {
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // None writes one int 1 and nothing else. Its creator must read exactly that int.
             parcel.writeInt(1);
         }
@@ -47,7 +47,7 @@ public abstract class Accent implements Parcelable {
             super();
             // The route is checked before assignment, so hashCode and writeToParcel can use it
             // without a null check.
-            LangUtils.checkNotNullParameter(route, "route");
+            Intrinsics.checkNotNullParameter(route, "route");
             this.route = route;
         }
 
@@ -74,14 +74,14 @@ public abstract class Accent implements Parcelable {
                 return false;
             }
             CurrentRoute accent = (CurrentRoute) obj;
-            if (LangUtils.areEqual(this.route, accent.route)) {
+            if (Intrinsics.areEqual(this.route, accent.route)) {
                 return true;
             }
             return false;
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // The route's fields are written inline, with no class header. CurrentRouteCreator
             // must read them in Route's own layout.
             this.route.writeToParcel(parcel, i);
@@ -94,7 +94,7 @@ public abstract class Accent implements Parcelable {
 
         public Station(ServiceStationId stationId, int i) {
             super();
-            LangUtils.checkNotNullParameter(stationId, "station");
+            Intrinsics.checkNotNullParameter(stationId, "station");
             // The focus type is validated as set before the fields are assigned.
             StateUtils.checkSet(i, "focusType");
             this.station = stationId;
@@ -127,14 +127,14 @@ public abstract class Accent implements Parcelable {
             }
             Station accent = (Station) obj;
             // Two Station accents match only when both the station id and the focus type agree.
-            if (!LangUtils.areEqual(this.station, accent.station) || this.focusType != accent.focusType) {
+            if (!Intrinsics.areEqual(this.station, accent.station) || this.focusType != accent.focusType) {
                 return false;
             }
             return true;
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // The station id is written inline, then the focus type as a name string rather than
             // an int. The reader must use that order and decode the name.
             this.station.writeToParcel(parcel, i);

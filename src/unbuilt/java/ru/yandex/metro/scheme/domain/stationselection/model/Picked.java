@@ -5,7 +5,7 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a pick in one of three roles, or none. Each role subclass holds a single non-null
@@ -19,7 +19,7 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
         public InfoRoutePick(Parcelable t) {
             super();
             // A null pick is rejected, so hashCode and toString never see null.
-            LangUtils.checkNotNullParameter(t, "pick");
+            Intrinsics.checkNotNullParameter(t, "pick");
             this.pick = t;
         }
 
@@ -48,14 +48,14 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
                 return false;
             }
             InfoRoutePick accent = (InfoRoutePick) obj;
-            if (LangUtils.areEqual(this.pick, accent.pick)) {
+            if (Intrinsics.areEqual(this.pick, accent.pick)) {
                 return true;
             }
             return false;
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // writeParcelable records the pick's class name, so the creator must read it back with
             // a class loader that can resolve that class.
             parcel.writeParcelable(this.pick, i);
@@ -67,7 +67,7 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
 
         public InfoPick(Parcelable t) {
             super();
-            LangUtils.checkNotNullParameter(t, "pick");
+            Intrinsics.checkNotNullParameter(t, "pick");
             this.pick = t;
         }
 
@@ -94,14 +94,14 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
                 return false;
             }
             InfoPick accent = (InfoPick) obj;
-            if (LangUtils.areEqual(this.pick, accent.pick)) {
+            if (Intrinsics.areEqual(this.pick, accent.pick)) {
                 return true;
             }
             return false;
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeParcelable(this.pick, i);
         }
     }
@@ -119,7 +119,7 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // Writes a single int 1 as its whole content. NonePickCreator must consume that int.
             parcel.writeInt(1);
         }
@@ -131,7 +131,7 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
         public RoutePick(Parcelable t) {
             super();
             // A null pick is rejected, matching the other pick kinds.
-            LangUtils.checkNotNullParameter(t, "pick");
+            Intrinsics.checkNotNullParameter(t, "pick");
             this.pick = t;
         }
 
@@ -158,14 +158,14 @@ public abstract class Picked<T extends Parcelable> implements Parcelable {
                 return false;
             }
             RoutePick accent = (RoutePick) obj;
-            if (LangUtils.areEqual(this.pick, accent.pick)) {
+            if (Intrinsics.areEqual(this.pick, accent.pick)) {
                 return true;
             }
             return false;
         }
 
         public final void writeToParcel(Parcel parcel, int i) {
-            LangUtils.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // Written with class info via writeParcelable, like the other pick kinds.
             parcel.writeParcelable(this.pick, i);
         }

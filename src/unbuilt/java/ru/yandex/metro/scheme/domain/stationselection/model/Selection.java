@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.scheme.domain.model.ServiceStationId;
 
-import u5.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.IndexedCreator;
 
@@ -80,14 +80,14 @@ public final class Selection<T extends Parcelable> implements Parcelable {
             return false;
         }
         Selection other = (Selection) obj;
-        if (!LangUtils.areEqual(this.first, other.first) || !LangUtils.areEqual(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.first, other.first) || !Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        LangUtils.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // writeParcelable accepts null, so empty slots round-trip. First must be read back before
         // second.
         parcel.writeParcelable(this.first, i);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import ru.yandex.metro.scheme.domain.model.CountryCode;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

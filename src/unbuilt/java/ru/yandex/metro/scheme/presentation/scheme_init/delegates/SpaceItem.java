@@ -3,7 +3,7 @@ package ru.yandex.metro.scheme.presentation.scheme_init.delegates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zh.ParcelCreator;
 

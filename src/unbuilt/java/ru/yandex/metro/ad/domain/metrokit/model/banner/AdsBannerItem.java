@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoCardInfo;
 import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoSummary;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the three parts of one promo banner. All three must be non-null, since hashCode and
@@ -21,9 +21,9 @@ public final class AdsBannerItem implements Parcelable {
     public final PromoSummary promoSummary;
 
     public AdsBannerItem(PromoSummary promoSummary, PromoBannerInfo promoBannerInfo, PromoCardInfo cardInfo) {
-        a0_2.k(promoSummary, "promoSummary");
-        a0_2.k(promoBannerInfo, "promoBannerInfo");
-        a0_2.k(cardInfo, "cardInfo");
+        Intrinsics.checkNotNullParameter(promoSummary, "promoSummary");
+        Intrinsics.checkNotNullParameter(promoBannerInfo, "promoBannerInfo");
+        Intrinsics.checkNotNullParameter(cardInfo, "cardInfo");
         this.promoSummary = promoSummary;
         this.promoBannerInfo = promoBannerInfo;
         this.cardInfo = cardInfo;
@@ -43,13 +43,13 @@ public final class AdsBannerItem implements Parcelable {
             return false;
         }
         AdsBannerItem adsBannerItem = (AdsBannerItem) obj;
-        if (!a0_2.f(this.promoSummary, adsBannerItem.promoSummary)) {
+        if (!Intrinsics.areEqual(this.promoSummary, adsBannerItem.promoSummary)) {
             return false;
         }
-        if (!a0_2.f(this.promoBannerInfo, adsBannerItem.promoBannerInfo)) {
+        if (!Intrinsics.areEqual(this.promoBannerInfo, adsBannerItem.promoBannerInfo)) {
             return false;
         }
-        if (!a0_2.f(this.cardInfo, adsBannerItem.cardInfo)) {
+        if (!Intrinsics.areEqual(this.cardInfo, adsBannerItem.cardInfo)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class AdsBannerItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Each part writes itself inline with no null flag or type header. The reader must rebuild
         // them in exactly this order.
         this.promoSummary.writeToParcel(parcel, flags);

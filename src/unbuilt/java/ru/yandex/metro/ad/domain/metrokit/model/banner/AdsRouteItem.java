@@ -5,7 +5,7 @@ import text.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list entry that is either an ad banner or a route. Neither subclass writes a type tag, so the
@@ -18,7 +18,7 @@ public abstract class AdsRouteItem implements Parcelable {
         public final AdsBannerItem banner;
 
         public Ad(AdsBannerItem banner) {
-            a0_2.k(banner, "banner");
+            Intrinsics.checkNotNullParameter(banner, "banner");
             this.banner = banner;
         }
 
@@ -35,7 +35,7 @@ public abstract class AdsRouteItem implements Parcelable {
             if (!(obj instanceof Ad)) {
                 return false;
             }
-            if (!a0_2.f(this.banner, ((Ad) obj).banner)) {
+            if (!Intrinsics.areEqual(this.banner, ((Ad) obj).banner)) {
                 return false;
             }
             return true;
@@ -58,7 +58,7 @@ public abstract class AdsRouteItem implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            a0_2.k(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // Only the banner's own fields go into the parcel, with no marker of the Ad variant.
             this.banner.writeToParcel(parcel, flags);
         }
@@ -72,7 +72,7 @@ public abstract class AdsRouteItem implements Parcelable {
         public final ru.yandex.metro.route.domain.model.Route route;
 
         public Route(ru.yandex.metro.route.domain.model.Route route) {
-            a0_2.k(route, "route");
+            Intrinsics.checkNotNullParameter(route, "route");
             this.route = route;
         }
 
@@ -89,7 +89,7 @@ public abstract class AdsRouteItem implements Parcelable {
             if (!(obj instanceof Route)) {
                 return false;
             }
-            if (!a0_2.f(this.route, ((Route) obj).route)) {
+            if (!Intrinsics.areEqual(this.route, ((Route) obj).route)) {
                 return false;
             }
             return true;
@@ -110,7 +110,7 @@ public abstract class AdsRouteItem implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            a0_2.k(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // Writes only the route's own fields; the variant is known only from the CREATOR used.
             this.route.writeToParcel(parcel, flags);
         }

@@ -9,7 +9,7 @@ import ru.yandex.metro.common.domain.model.Color;
 
 import util.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display data for a promo banner. hashCode null-checks only disclaimerShort and disclaimerLong,
@@ -32,12 +32,12 @@ public final class PromoBannerInfo implements Parcelable {
      */
     public PromoBannerInfo(String logoImageUrl, String title, String description, String disclaimerShort,
             String disclaimerLong, Color backgroundColor, Color titleColor, Color disclaimerColor) {
-        a0_2.k(logoImageUrl, "logoImageUrl");
-        a0_2.k(title, "title");
-        a0_2.k(description, "description");
-        a0_2.k(backgroundColor, "backgroundColor");
-        a0_2.k(titleColor, "titleColor");
-        a0_2.k(disclaimerColor, "disclaimerColor");
+        Intrinsics.checkNotNullParameter(logoImageUrl, "logoImageUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(backgroundColor, "backgroundColor");
+        Intrinsics.checkNotNullParameter(titleColor, "titleColor");
+        Intrinsics.checkNotNullParameter(disclaimerColor, "disclaimerColor");
         this.logoImageUrl = logoImageUrl;
         this.title = title;
         this.description = description;
@@ -62,28 +62,28 @@ public final class PromoBannerInfo implements Parcelable {
             return false;
         }
         PromoBannerInfo promoBannerInfo = (PromoBannerInfo) obj;
-        if (!a0_2.f(this.logoImageUrl, promoBannerInfo.logoImageUrl)) {
+        if (!Intrinsics.areEqual(this.logoImageUrl, promoBannerInfo.logoImageUrl)) {
             return false;
         }
-        if (!a0_2.f(this.title, promoBannerInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, promoBannerInfo.title)) {
             return false;
         }
-        if (!a0_2.f(this.description, promoBannerInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, promoBannerInfo.description)) {
             return false;
         }
-        if (!a0_2.f(this.disclaimerShort, promoBannerInfo.disclaimerShort)) {
+        if (!Intrinsics.areEqual(this.disclaimerShort, promoBannerInfo.disclaimerShort)) {
             return false;
         }
-        if (!a0_2.f(this.disclaimerLong, promoBannerInfo.disclaimerLong)) {
+        if (!Intrinsics.areEqual(this.disclaimerLong, promoBannerInfo.disclaimerLong)) {
             return false;
         }
-        if (!a0_2.f(this.backgroundColor, promoBannerInfo.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, promoBannerInfo.backgroundColor)) {
             return false;
         }
-        if (!a0_2.f(this.titleColor, promoBannerInfo.titleColor)) {
+        if (!Intrinsics.areEqual(this.titleColor, promoBannerInfo.titleColor)) {
             return false;
         }
-        if (!a0_2.f(this.disclaimerColor, promoBannerInfo.disclaimerColor)) {
+        if (!Intrinsics.areEqual(this.disclaimerColor, promoBannerInfo.disclaimerColor)) {
             return false;
         }
         return true;
@@ -129,7 +129,7 @@ public final class PromoBannerInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Wire order is five strings, then the background, title and disclaimer colors. The
         // creator must read them back in this order, so reordering changes the format.
         parcel.writeString(this.logoImageUrl);

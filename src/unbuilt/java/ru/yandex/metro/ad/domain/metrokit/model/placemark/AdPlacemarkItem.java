@@ -14,7 +14,7 @@ import nativeparcel.NativeParcelWriter;
 
 import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoSummary;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one native placemark item so it can travel in a Parcel. Equality, hashing and the text
@@ -25,7 +25,7 @@ public final class AdPlacemarkItem implements Parcelable {
     public final SchemeAdPlacemarkItem nativeItem;
 
     public AdPlacemarkItem(SchemeAdPlacemarkItem nativeItem) {
-        a0_2.k(nativeItem, "native");
+        Intrinsics.checkNotNullParameter(nativeItem, "native");
         this.nativeItem = nativeItem;
     }
 
@@ -36,15 +36,15 @@ public final class AdPlacemarkItem implements Parcelable {
      */
     public final PromoSummary toPromoSummary() {
         com.yandex.metrokit.ads.features.PromoSummary promoSummary = nativeItem.getSummary();
-        a0_2.j(promoSummary, "native.summary");
+        Intrinsics.checkNotNullExpressionValue(promoSummary, "native.summary");
         PromoId promoId = promoSummary.getId();
-        a0_2.j(promoId, "promoSummary.id");
+        Intrinsics.checkNotNullExpressionValue(promoId, "promoSummary.id");
         String value = promoId.getValue();
-        a0_2.j(value, "promoId.value");
+        Intrinsics.checkNotNullExpressionValue(value, "promoId.value");
         ru.yandex.metro.ad.domain.metrokit.model.promo.PromoId summaryId =
                 new ru.yandex.metro.ad.domain.metrokit.model.promo.PromoId(value);
         String promoServiceName = promoSummary.getPromoServiceName();
-        a0_2.j(promoServiceName, "promoSummary.promoServiceName");
+        Intrinsics.checkNotNullExpressionValue(promoServiceName, "promoSummary.promoServiceName");
         return new PromoSummary(summaryId, promoServiceName);
     }
 
@@ -62,7 +62,7 @@ public final class AdPlacemarkItem implements Parcelable {
             return false;
         }
         AdPlacemarkItem adPlacemarkItem = (AdPlacemarkItem) other;
-        if (!a0_2.f(this.nativeItem, adPlacemarkItem.nativeItem)) {
+        if (!Intrinsics.areEqual(this.nativeItem, adPlacemarkItem.nativeItem)) {
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public final class AdPlacemarkItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The whole native item goes through one writer call, so the parcel holds nothing else
         // from this class.
         NativeParcelWriter.write(out, this.nativeItem);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of the ads feed: summary, card details, feed presentation and whether it is marked
@@ -22,9 +22,9 @@ public final class AdsFeedItem implements Parcelable {
 
     public AdsFeedItem(PromoSummary promoSummary, PromoCardInfo cardInfo,
             AdsPromoFeedItemInfo itemInfo, boolean isNew) {
-        a0_2.k(promoSummary, "promoSummary");
-        a0_2.k(cardInfo, "cardInfo");
-        a0_2.k(itemInfo, "itemInfo");
+        Intrinsics.checkNotNullParameter(promoSummary, "promoSummary");
+        Intrinsics.checkNotNullParameter(cardInfo, "cardInfo");
+        Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
         this.promoSummary = promoSummary;
         this.cardInfo = cardInfo;
         this.itemInfo = itemInfo;
@@ -45,13 +45,13 @@ public final class AdsFeedItem implements Parcelable {
             return false;
         }
         AdsFeedItem adsFeedItem = (AdsFeedItem) other;
-        if (!a0_2.f(this.promoSummary, adsFeedItem.promoSummary)) {
+        if (!Intrinsics.areEqual(this.promoSummary, adsFeedItem.promoSummary)) {
             return false;
         }
-        if (!a0_2.f(this.cardInfo, adsFeedItem.cardInfo)) {
+        if (!Intrinsics.areEqual(this.cardInfo, adsFeedItem.cardInfo)) {
             return false;
         }
-        if (!a0_2.f(this.itemInfo, adsFeedItem.itemInfo)) {
+        if (!Intrinsics.areEqual(this.itemInfo, adsFeedItem.itemInfo)) {
             return false;
         }
         if (this.isNew != adsFeedItem.isNew) {
@@ -91,7 +91,7 @@ public final class AdsFeedItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The three nested objects are dereferenced here, so they are written inline with no
         // presence marker. A reader must take them back in this order, then isNew as an int 1 or
         // 0.

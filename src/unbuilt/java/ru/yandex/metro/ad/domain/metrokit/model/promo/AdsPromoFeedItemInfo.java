@@ -11,7 +11,7 @@ import ru.yandex.metro.common.domain.model.ImageData;
 
 import util.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feed-row view of a promo. title is hashed without a null check, while the last four fields are
@@ -29,8 +29,8 @@ public final class AdsPromoFeedItemInfo implements Parcelable {
     public AdsPromoFeedItemInfo(String title, String backgroundOriginalImageUrl,
             String periodText, String disclaimer, String advertiserImageUrl,
             ImageData smallImage) {
-        a0_2.k(title, "title");
-        a0_2.k(backgroundOriginalImageUrl, "backgroundOriginalImageUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(backgroundOriginalImageUrl, "backgroundOriginalImageUrl");
         this.title = title;
         this.backgroundOriginalImageUrl = backgroundOriginalImageUrl;
         this.periodText = periodText;
@@ -53,22 +53,22 @@ public final class AdsPromoFeedItemInfo implements Parcelable {
             return false;
         }
         AdsPromoFeedItemInfo adsPromoFeedItemInfo = (AdsPromoFeedItemInfo) other;
-        if (!a0_2.f(this.title, adsPromoFeedItemInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, adsPromoFeedItemInfo.title)) {
             return false;
         }
-        if (!a0_2.f(this.backgroundOriginalImageUrl, adsPromoFeedItemInfo.backgroundOriginalImageUrl)) {
+        if (!Intrinsics.areEqual(this.backgroundOriginalImageUrl, adsPromoFeedItemInfo.backgroundOriginalImageUrl)) {
             return false;
         }
-        if (!a0_2.f(this.periodText, adsPromoFeedItemInfo.periodText)) {
+        if (!Intrinsics.areEqual(this.periodText, adsPromoFeedItemInfo.periodText)) {
             return false;
         }
-        if (!a0_2.f(this.disclaimer, adsPromoFeedItemInfo.disclaimer)) {
+        if (!Intrinsics.areEqual(this.disclaimer, adsPromoFeedItemInfo.disclaimer)) {
             return false;
         }
-        if (!a0_2.f(this.advertiserImageUrl, adsPromoFeedItemInfo.advertiserImageUrl)) {
+        if (!Intrinsics.areEqual(this.advertiserImageUrl, adsPromoFeedItemInfo.advertiserImageUrl)) {
             return false;
         }
-        if (!a0_2.f(this.smallImage, adsPromoFeedItemInfo.smallImage)) {
+        if (!Intrinsics.areEqual(this.smallImage, adsPromoFeedItemInfo.smallImage)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public final class AdsPromoFeedItemInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         out.writeString(this.backgroundOriginalImageUrl);
         // writeString carries null itself, so the optional strings need no marker. The nullable

@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A code value shown on a promo card, with an optional title and action. value is hashed without a
@@ -22,7 +22,7 @@ public final class FieldCodeValue implements Parcelable {
     public final String action;
 
     public FieldCodeValue(String value, String title, String action) {
-        a0_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.title = title;
         this.action = action;
@@ -42,13 +42,13 @@ public final class FieldCodeValue implements Parcelable {
             return false;
         }
         FieldCodeValue fieldCodeValue = (FieldCodeValue) other;
-        if (!a0_2.f(this.value, fieldCodeValue.value)) {
+        if (!Intrinsics.areEqual(this.value, fieldCodeValue.value)) {
             return false;
         }
-        if (!a0_2.f(this.title, fieldCodeValue.title)) {
+        if (!Intrinsics.areEqual(this.title, fieldCodeValue.title)) {
             return false;
         }
-        if (!a0_2.f(this.action, fieldCodeValue.action)) {
+        if (!Intrinsics.areEqual(this.action, fieldCodeValue.action)) {
             return false;
         }
         return true;
@@ -81,7 +81,7 @@ public final class FieldCodeValue implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // A reader must use this field order. A null title or action is carried by writeString
         // itself.
         out.writeString(this.value);

@@ -11,7 +11,7 @@ import creators.IndexedCreator;
 
 import util.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback text plus a list of mail entries, both hashed without null checks. The list is stored
@@ -23,8 +23,8 @@ public final class FieldFeedback implements Parcelable {
     public final List mails;
 
     public FieldFeedback(String text, List mails) {
-        a0_2.k(text, "text");
-        a0_2.k(mails, "mails");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(mails, "mails");
         this.text = text;
         this.mails = mails;
     }
@@ -43,10 +43,10 @@ public final class FieldFeedback implements Parcelable {
             return false;
         }
         FieldFeedback fieldFeedback = (FieldFeedback) other;
-        if (!a0_2.f(this.text, fieldFeedback.text)) {
+        if (!Intrinsics.areEqual(this.text, fieldFeedback.text)) {
             return false;
         }
-        if (!a0_2.f(this.mails, fieldFeedback.mails)) {
+        if (!Intrinsics.areEqual(this.mails, fieldFeedback.mails)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class FieldFeedback implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.text);
         // Every element of mails must be a String for this write to succeed.
         out.writeStringList(this.mails);

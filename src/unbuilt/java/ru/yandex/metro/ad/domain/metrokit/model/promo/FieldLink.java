@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A titled link with optional web and app targets. Either target may be null; title may not, as
@@ -25,7 +25,7 @@ public final class FieldLink implements Parcelable {
     public final String appLink;
 
     public FieldLink(String title, String webLink, String appLink) {
-        a0_2.k(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.webLink = webLink;
         this.appLink = appLink;
@@ -45,13 +45,13 @@ public final class FieldLink implements Parcelable {
             return false;
         }
         FieldLink fieldLink = (FieldLink) other;
-        if (!a0_2.f(this.title, fieldLink.title)) {
+        if (!Intrinsics.areEqual(this.title, fieldLink.title)) {
             return false;
         }
-        if (!a0_2.f(this.webLink, fieldLink.webLink)) {
+        if (!Intrinsics.areEqual(this.webLink, fieldLink.webLink)) {
             return false;
         }
-        if (!a0_2.f(this.appLink, fieldLink.appLink)) {
+        if (!Intrinsics.areEqual(this.appLink, fieldLink.appLink)) {
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public final class FieldLink implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // A reader must take title, webLink and appLink in this order; writeString carries nulls.
         out.writeString(this.title);
         out.writeString(this.webLink);

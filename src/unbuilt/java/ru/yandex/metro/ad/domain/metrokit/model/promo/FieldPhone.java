@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A phone entry. Both value and title are dereferenced in hashCode without a check, so neither may
@@ -24,8 +24,8 @@ public final class FieldPhone implements Parcelable {
     public final String title;
 
     public FieldPhone(String value, String title) {
-        a0_2.k(value, "value");
-        a0_2.k(title, "title");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.value = value;
         this.title = title;
     }
@@ -44,10 +44,10 @@ public final class FieldPhone implements Parcelable {
             return false;
         }
         FieldPhone fieldPhone = (FieldPhone) other;
-        if (!a0_2.f(this.value, fieldPhone.value)) {
+        if (!Intrinsics.areEqual(this.value, fieldPhone.value)) {
             return false;
         }
-        if (!a0_2.f(this.title, fieldPhone.title)) {
+        if (!Intrinsics.areEqual(this.title, fieldPhone.title)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class FieldPhone implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // On the wire, value comes first, then title.
         out.writeString(this.value);
         out.writeString(this.title);

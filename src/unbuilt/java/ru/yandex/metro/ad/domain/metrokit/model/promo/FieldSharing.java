@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sharing text with a title. Both are required and both take part in equality and hashing.
@@ -23,8 +23,8 @@ public final class FieldSharing implements Parcelable {
     public final String title;
 
     public FieldSharing(String text, String title) {
-        a0_2.k(text, "text");
-        a0_2.k(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.text = text;
         this.title = title;
     }
@@ -43,10 +43,10 @@ public final class FieldSharing implements Parcelable {
             return false;
         }
         FieldSharing fieldSharing = (FieldSharing) other;
-        if (!a0_2.f(this.text, fieldSharing.text)) {
+        if (!Intrinsics.areEqual(this.text, fieldSharing.text)) {
             return false;
         }
-        if (!a0_2.f(this.title, fieldSharing.title)) {
+        if (!Intrinsics.areEqual(this.title, fieldSharing.title)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class FieldSharing implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // On the wire, text comes first, then title.
         out.writeString(this.text);
         out.writeString(this.title);

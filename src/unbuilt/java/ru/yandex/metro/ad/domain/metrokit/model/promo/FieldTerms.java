@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terms text with a title. Both are required and both take part in equality.
@@ -20,8 +20,8 @@ public final class FieldTerms implements Parcelable {
     public final String title;
 
     public FieldTerms(String text, String title) {
-        a0_2.k(text, "text");
-        a0_2.k(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.text = text;
         this.title = title;
     }
@@ -40,10 +40,10 @@ public final class FieldTerms implements Parcelable {
             return false;
         }
         FieldTerms fieldTerms = (FieldTerms) other;
-        if (!a0_2.f(this.text, fieldTerms.text)) {
+        if (!Intrinsics.areEqual(this.text, fieldTerms.text)) {
             return false;
         }
-        if (!a0_2.f(this.title, fieldTerms.title)) {
+        if (!Intrinsics.areEqual(this.title, fieldTerms.title)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class FieldTerms implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // In the parcel, text comes first, then title.
         parcel.writeString(this.text);
         parcel.writeString(this.title);

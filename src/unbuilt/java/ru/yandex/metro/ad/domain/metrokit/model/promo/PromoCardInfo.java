@@ -11,7 +11,7 @@ import ru.yandex.metro.common.domain.model.ImageData;
 
 import util.StateUtils;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The full promo card. title is hashed without a null check. The small image, advertiser URL and
@@ -38,9 +38,9 @@ public final class PromoCardInfo implements Parcelable {
             String shortDescription, String advertiserImageUrl, FieldFeedback fieldFeedback, FieldCodeValue fieldCodeValue,
             FieldLink fieldLink, FieldPhone fieldPhone, FieldTerms fieldTerms,
             FieldSharing fieldSharing) {
-        a0_2.k(title, "title");
-        a0_2.k(backgroundOriginalImageUrl, "backgroundOriginalImageUrl");
-        a0_2.k(shortDescription, "shortDescription");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(backgroundOriginalImageUrl, "backgroundOriginalImageUrl");
+        Intrinsics.checkNotNullParameter(shortDescription, "shortDescription");
         this.title = title;
         this.backgroundSmallImage = imageData;
         this.backgroundOriginalImageUrl = backgroundOriginalImageUrl;
@@ -68,37 +68,37 @@ public final class PromoCardInfo implements Parcelable {
             return false;
         }
         PromoCardInfo promoCardInfo = (PromoCardInfo) other;
-        if (!a0_2.f(this.title, promoCardInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, promoCardInfo.title)) {
             return false;
         }
-        if (!a0_2.f(this.backgroundSmallImage, promoCardInfo.backgroundSmallImage)) {
+        if (!Intrinsics.areEqual(this.backgroundSmallImage, promoCardInfo.backgroundSmallImage)) {
             return false;
         }
-        if (!a0_2.f(this.backgroundOriginalImageUrl, promoCardInfo.backgroundOriginalImageUrl)) {
+        if (!Intrinsics.areEqual(this.backgroundOriginalImageUrl, promoCardInfo.backgroundOriginalImageUrl)) {
             return false;
         }
-        if (!a0_2.f(this.shortDescription, promoCardInfo.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, promoCardInfo.shortDescription)) {
             return false;
         }
-        if (!a0_2.f(this.advertiserImageUrl, promoCardInfo.advertiserImageUrl)) {
+        if (!Intrinsics.areEqual(this.advertiserImageUrl, promoCardInfo.advertiserImageUrl)) {
             return false;
         }
-        if (!a0_2.f(this.feedback, promoCardInfo.feedback)) {
+        if (!Intrinsics.areEqual(this.feedback, promoCardInfo.feedback)) {
             return false;
         }
-        if (!a0_2.f(this.codeValue, promoCardInfo.codeValue)) {
+        if (!Intrinsics.areEqual(this.codeValue, promoCardInfo.codeValue)) {
             return false;
         }
-        if (!a0_2.f(this.link, promoCardInfo.link)) {
+        if (!Intrinsics.areEqual(this.link, promoCardInfo.link)) {
             return false;
         }
-        if (!a0_2.f(this.phone, promoCardInfo.phone)) {
+        if (!Intrinsics.areEqual(this.phone, promoCardInfo.phone)) {
             return false;
         }
-        if (!a0_2.f(this.terms, promoCardInfo.terms)) {
+        if (!Intrinsics.areEqual(this.terms, promoCardInfo.terms)) {
             return false;
         }
-        if (!a0_2.f(this.sharing, promoCardInfo.sharing)) {
+        if (!Intrinsics.areEqual(this.sharing, promoCardInfo.sharing)) {
             return false;
         }
         return true;
@@ -166,7 +166,7 @@ public final class PromoCardInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        a0_2.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Parcel layout is title, image marker and image, three strings, then a 0/1 marker before
         // each of the six optional blocks. A reader must check each marker, in exactly this order,
         // or every later field is misread.

@@ -9,7 +9,7 @@ import format.ToStringBuilder;
 
 import creators.IndexedCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Domain wrapper for a promo identifier string. It is a separate type from the native PromoId that
@@ -22,7 +22,7 @@ public final class PromoId implements Parcelable {
     public final String value;
 
     public PromoId(String value) {
-        a0_2.k(value, "id");
+        Intrinsics.checkNotNullParameter(value, "id");
         this.value = value;
     }
 
@@ -40,7 +40,7 @@ public final class PromoId implements Parcelable {
             return false;
         }
         PromoId promoId = (PromoId) other;
-        if (!a0_2.f(this.value, promoId.value)) {
+        if (!Intrinsics.areEqual(this.value, promoId.value)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class PromoId implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the one string is written to the parcel.
         out.writeString(this.value);
     }

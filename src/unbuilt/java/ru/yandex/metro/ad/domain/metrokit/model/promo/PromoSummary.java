@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a promo id with the name of the service offering it; both are required.
@@ -17,8 +17,8 @@ public final class PromoSummary implements Parcelable {
     public final String promoServiceName;
 
     public PromoSummary(PromoId promoId, String promoServiceName) {
-        a0_2.k(promoId, "promoId");
-        a0_2.k(promoServiceName, "promoServiceName");
+        Intrinsics.checkNotNullParameter(promoId, "promoId");
+        Intrinsics.checkNotNullParameter(promoServiceName, "promoServiceName");
         this.promoId = promoId;
         this.promoServiceName = promoServiceName;
     }
@@ -38,10 +38,10 @@ public final class PromoSummary implements Parcelable {
         }
 
         PromoSummary promoSummary = (PromoSummary) o;
-        if (!a0_2.f(promoId, promoSummary.promoId)) {
+        if (!Intrinsics.areEqual(promoId, promoSummary.promoId)) {
             return false;
         }
-        return a0_2.f(promoServiceName, promoSummary.promoServiceName);
+        return Intrinsics.areEqual(promoServiceName, promoSummary.promoServiceName);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class PromoSummary implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The id writes itself inline with no class header, then the name follows; a reader must
         // take them in this order.
         promoId.writeToParcel(out, flags);

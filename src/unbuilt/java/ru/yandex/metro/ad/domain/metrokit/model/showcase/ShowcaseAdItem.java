@@ -11,7 +11,7 @@ import parcelable.ParcelableCreator;
 
 import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoSummary;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper over the native showcase item; equality, hashing and parceling all go through
@@ -32,7 +32,7 @@ public final class ShowcaseAdItem implements Parcelable {
      */
     public final ShowcaseBannerInfo getBannerInfo() {
         com.yandex.metrokit.ads.features.ShowcaseBannerInfo bannerInfo = nativeItem.getBannerInfo();
-        a0_2.j(bannerInfo, "native.bannerInfo");
+        Intrinsics.checkNotNullExpressionValue(bannerInfo, "native.bannerInfo");
         return new ShowcaseBannerInfo(bannerInfo);
     }
 
@@ -42,17 +42,17 @@ public final class ShowcaseAdItem implements Parcelable {
      */
     public final PromoSummary getPromoSummary() {
         com.yandex.metrokit.ads.features.PromoSummary promoSummary = nativeItem.getSummary();
-        a0_2.j(promoSummary, "native.summary");
+        Intrinsics.checkNotNullExpressionValue(promoSummary, "native.summary");
         PromoId promoId = promoSummary.getId();
-        a0_2.j(promoId, "promoSummary.id");
+        Intrinsics.checkNotNullExpressionValue(promoId, "promoSummary.id");
         String promoIdValue = promoId.getValue();
-        a0_2.j(promoIdValue, "promoId.value");
+        Intrinsics.checkNotNullExpressionValue(promoIdValue, "promoId.value");
         // Two PromoId types are in play here; this one is the domain type, the local above is the
         // native one.
         ru.yandex.metro.ad.domain.metrokit.model.promo.PromoId promoId1 =
                 new ru.yandex.metro.ad.domain.metrokit.model.promo.PromoId(promoIdValue);
         String promoServiceName = promoSummary.getPromoServiceName();
-        a0_2.j(promoServiceName, "promoSummary.promoServiceName");
+        Intrinsics.checkNotNullExpressionValue(promoServiceName, "promoSummary.promoServiceName");
         return new PromoSummary(promoId1, promoServiceName);
     }
 
@@ -71,7 +71,7 @@ public final class ShowcaseAdItem implements Parcelable {
         }
 
         ShowcaseAdItem showcaseAdItem = (ShowcaseAdItem) o;
-        return a0_2.f(nativeItem, showcaseAdItem.nativeItem);
+        return Intrinsics.areEqual(nativeItem, showcaseAdItem.nativeItem);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ShowcaseAdItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         NativeParcels.writeNative(out, nativeItem);
     }
 }

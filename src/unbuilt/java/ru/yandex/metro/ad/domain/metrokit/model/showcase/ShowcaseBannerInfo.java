@@ -7,7 +7,7 @@ import nativeparcel.NativeParcels;
 
 import parcelable.ParcelableCreator;
 
-import u5.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper over a native banner info. It defines no equals or hashCode, so two wrappers
@@ -29,7 +29,7 @@ public final class ShowcaseBannerInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        a0_2.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only the native object is parceled.
         NativeParcels.writeNative(out, nativeBannerInfo);
     }
