@@ -1,0 +1,32 @@
+// Stand-in for the maker's scheme library (native code not available): a plain value struct.
+package com.yandex.metrokit;
+
+import com.yandex.runtime.bindings.Archive;
+import com.yandex.runtime.bindings.Serializable;
+
+public class DayTime implements Serializable {
+    private int hours;
+    private int minutes;
+
+    public DayTime() {
+    }
+
+    public DayTime(int hours, int minutes) {
+        this.hours = hours;
+        this.minutes = minutes;
+    }
+
+    public int getHours() {
+        return hours;
+    }
+
+    public int getMinutes() {
+        return minutes;
+    }
+
+    @Override
+    public void serialize(Archive archive) {
+        hours = archive.add(hours);
+        minutes = archive.add(minutes);
+    }
+}
