@@ -5,7 +5,7 @@ import app.logging.LogTree;
 import java.util.ArrayList;
 
 public abstract class Logger2 {
-    public static final ArrayList entries = new ArrayList();
+    public static final ArrayList<LogTree> entries = new ArrayList<>();
     /**
      * Volatile so that a replaced array is seen across threads. It starts empty.
      */
