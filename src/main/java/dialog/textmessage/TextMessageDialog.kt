@@ -10,12 +10,13 @@ import android.widget.TextView
 import app.bundle.BundlePropertySetter
 import app.bundle.SwitchFunction
 import dialog.base.AccountItemViews
-import dialog.domain.TextMessageRequest
+import ru.yandex.metro.R
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 import fragment.arguments.ChooserWrapperLambda
 
 class TextMessageDialog : AccountItemViews() {
 
-    private var textMessageRequest: TextMessageRequest by ChooserWrapperLambda(
+    var textMessageRequest: TextMessageRequest by ChooserWrapperLambda(
         BundlePropertySetter(3, this),
         SwitchFunction(3, this),
     )
@@ -38,8 +39,8 @@ class TextMessageDialog : AccountItemViews() {
     ): View = inflater.inflate(R.layout.dialog_message, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        title.text = textMessageRequest.title
-        description.text = textMessageRequest.description
+        title.setText(textMessageRequest.title)
+        description.setText(textMessageRequest.content)
         // Hidden by default, and only a dismissible button makes it visible.
         dismiss.visibility = View.GONE
         // Default listener for when the request has no button. The button branch below replaces
@@ -47,12 +48,12 @@ class TextMessageDialog : AccountItemViews() {
         action.setOnClickListener(MessageClickListener(this, 0))
         // Without a button, the action keeps its layout text and the default listener, and dismiss
         // stays hidden.
-        textMessageRequest.button?.let { button ->
-            if (button.isDismissible) {
+        textMessageRequest.request?.let { button ->
+            if (button.cancellable) {
                 dismiss.visibility = View.VISIBLE
                 dismiss.setOnClickListener(MessageClickListener(this, 1))
             }
-            action.text = button.text
+            action.setText(button.buttonName)
             action.setOnClickListener(ButtonClickListener(this, button, 0))
         }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import ru.yandex.metro.R
 
 class PreferenceGate : LinearLayout {
 

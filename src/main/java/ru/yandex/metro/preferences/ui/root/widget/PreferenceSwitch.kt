@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import ru.yandex.metro.R
 import androidx.appcompat.widget.SwitchCompat
 
 class PreferenceSwitch : RelativeLayout {

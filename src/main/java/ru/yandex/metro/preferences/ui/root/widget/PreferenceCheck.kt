@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import ru.yandex.metro.R
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class PreferenceCheck : ConstraintLayout {
