@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface h_2 {
     public bd.g_2 getData();

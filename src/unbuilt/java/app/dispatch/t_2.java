@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import vb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class t_2 extends SuspendLambda implements Fb.Function2 {
     public Object k;

@@ -4,9 +4,9 @@ import channels.BufferOverflow;
 import flow.Flow;
 import flow.FlowCollector;
 import unsigned.Unit;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Operator that collects upstream directly in the caller's coroutine, with no channel in between.

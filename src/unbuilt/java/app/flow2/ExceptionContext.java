@@ -1,9 +1,9 @@
 package app.flow2;
 
 import app.functional.BinaryFunction;
-import coroutines.CoroutineContext;
-import coroutines.Element;
-import coroutines.Key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
 /**
  * Context that carries a Throwable. Every lookup and combination goes to the delegate, so get and

@@ -4,8 +4,8 @@ import channels.ChannelCoroutine;
 import channels.ChannelSink;
 import flow.FlowCollector;
 import unsigned.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards each emitted value into the channel behind the sink.

@@ -15,11 +15,11 @@ import java.util.List;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultKt;
 
@@ -27,7 +27,7 @@ import results.ResultKt;
  * Coroutine body that enables the AuthSdk component only when this app's package name appears in
  * the AUTH_SDK_PACKAGES flag list, and disables it otherwise.
  */
-public final class AuthSdkComponentToggle extends ContinuationImpl2 implements BinaryFunction {
+public final class AuthSdkComponentToggle extends SuspendLambda implements BinaryFunction {
     public final PassportProcessGlobalComponent component;
 
     public AuthSdkComponentToggle(PassportProcessGlobalComponent passportProcessGlobalComponent, Continuation continuation) {

@@ -14,11 +14,11 @@ import files.FileUtils;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultKt;
 
@@ -26,7 +26,7 @@ import results.ResultKt;
  * Reads the cached badges file as text. Any failure is reported as GetCacheError and yields null
  * rather than an exception.
  */
-public final class BadgesReadCoroutine extends ContinuationImpl2 implements BinaryFunction {
+public final class BadgesReadCoroutine extends SuspendLambda implements BinaryFunction {
     public final BadgesStorage owner;
 
     public BadgesReadCoroutine(BadgesStorage badgesStorage, Continuation continuation) {

@@ -4,7 +4,7 @@ import app.functional.Function0;
 
 import sync.State;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for refreshToken. The callback and lock state are kept here because the re-entry

@@ -5,29 +5,31 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import io.appmetrica.analytics.AppMetricaYandex;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects application and device details attached to reports.
  */
-public final class AppInfoCoroutine extends xb.i_2 implements Fb.n_2 {
+public final class AppInfoCoroutine extends SuspendLambda implements Fb.n_2 {
     /**
      * Held so a fresh coroutine from create can reuse the same context.
      */
     public final Context $context;
 
-    public AppInfoCoroutine(Context context, vb.d_2 completion) {
+    public AppInfoCoroutine(Context context, Continuation completion) {
         super(2, completion);
         $context = context;
     }
 
     @Override
-    public final vb.d_2 create(Object value, vb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AppInfoCoroutine($context, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AppInfoCoroutine) create(scope, (vb.d_2) completion)).invokeSuspend(unsigned.B_2.a);
+        return ((AppInfoCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unsigned.B_2.a);
     }
 
     @Override

@@ -1,24 +1,26 @@
 package com.yandex.passport.sloth.ui;
 
 import com.yandex.passport.internal.sloth.SlothActivityHandler;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same shape as SlothUiLaunchCoroutine, but it pairs the network status flow with a RouteItem for
  * presenter.
  */
-public final class NetworkStatusCoroutine extends xb.i_2 implements Fb.n_2 {
+public final class NetworkStatusCoroutine extends SuspendLambda implements Fb.n_2 {
     public Object scope;
     public final SlothUiComponent owner;
     public final SlothEventSink presenter;
 
-    public NetworkStatusCoroutine(SlothUiComponent slothUiComponent, SlothEventSink slothEventSink, vb.d_2 continuation) {
+    public NetworkStatusCoroutine(SlothUiComponent slothUiComponent, SlothEventSink slothEventSink, Continuation continuation) {
         super(2, continuation);
         this.owner = slothUiComponent;
         this.presenter = slothEventSink;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NetworkStatusCoroutine networkStatusCoroutine = new NetworkStatusCoroutine(this.owner, this.presenter, continuation);
         // The scope is set on the copy, which is the instance that invokeSuspend later reads it
         // from.
@@ -28,7 +30,7 @@ public final class NetworkStatusCoroutine extends xb.i_2 implements Fb.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        NetworkStatusCoroutine networkStatusCoroutine = (NetworkStatusCoroutine) create((Yc.z_2) p1, (vb.d_2) p2);
+        NetworkStatusCoroutine networkStatusCoroutine = (NetworkStatusCoroutine) create((Yc.z_2) p1, (Continuation) p2);
         unsigned.B_2 unit = unsigned.B_2.a;
         networkStatusCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.url;
 
-public final class QueryParamsContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class QueryParamsContinuation extends ContinuationImpl {
     public rb.l_2[] pairs;
     public rb.l_2[] remainingPairs;
     public String key;
@@ -9,7 +11,7 @@ public final class QueryParamsContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public QueryParamsContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public QueryParamsContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,9 +13,9 @@ import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.storage.UidStorage;
 import collections.CollectionUtils;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.KProperty;
 import results.ResultKt;
 import scope.CoroutineScope;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Coroutine body that limits account sync per uid to 10 attempts inside the window. Each accepted
  * attempt is recorded before the account is refreshed.
  */
-public final class AccountSyncLimitContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class AccountSyncLimitContinuation extends SuspendLambda implements BinaryFunction {
     public final AccountSyncLimitMethod method;
     public final PersonProfilePerformer performer;
 

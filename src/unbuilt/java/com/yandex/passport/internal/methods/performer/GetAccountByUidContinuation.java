@@ -6,9 +6,9 @@ import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.methods.GetAccountByUidMethod;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.AccountItemViews;
 import results.ResultKt;
 import scope.CoroutineScope;
@@ -19,7 +19,7 @@ import unsigned.Unit;
  * Coroutine body that looks up one account by uid in the current accounts snapshot and wraps it as
  * a success result.
  */
-public final class GetAccountByUidContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class GetAccountByUidContinuation extends SuspendLambda implements BinaryFunction {
     public final GetAccountByUidMethod method;
     public final GetAccountByUidPerformer performer;
 

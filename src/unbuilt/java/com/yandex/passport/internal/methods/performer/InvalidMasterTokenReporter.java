@@ -10,9 +10,9 @@ import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer;
 import com.yandex.passport.internal.methods.InvalidMasterTokenMethod;
 import com.yandex.passport.internal.report.reporters.TokenAction;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
@@ -22,7 +22,7 @@ import unsigned.Unit;
  * Coroutine body for InvalidMasterTokenMethod. It reports a corrupt token for the account, then
  * announces account changes if the checker finds an "invalid_master_token" error.
  */
-public final class InvalidMasterTokenReporter extends ContinuationImpl2 implements BinaryFunction {
+public final class InvalidMasterTokenReporter extends SuspendLambda implements BinaryFunction {
     public final InvalidMasterTokenMethod method;
     public final UpdateAccountsPerformer performer;
 

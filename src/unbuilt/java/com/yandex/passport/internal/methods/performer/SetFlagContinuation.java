@@ -4,9 +4,9 @@ import com.yandex.passport.internal.common.AppBackgroundStateWrapper;
 import com.yandex.passport.internal.common.StateHolder;
 import com.yandex.passport.internal.methods.OnAppBackgroundStateChangedMethod;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import scope.CoroutineScope;
 import state.MutableState;
@@ -15,7 +15,7 @@ import unsigned.Unit;
 /**
  * Coroutine body that writes the method's boolean flag into the app background state.
  */
-public final class SetFlagContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class SetFlagContinuation extends SuspendLambda implements BinaryFunction {
     public final AppBackgroundStatePerformer performer;
     public final OnAppBackgroundStateChangedMethod method;
 

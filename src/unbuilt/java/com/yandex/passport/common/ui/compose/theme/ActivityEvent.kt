@@ -45,6 +45,8 @@ import app.routing.legacy.LegacyHistoryItem
 import app.routing.legacy.LegacyRoutingRequest
 import app.routing.legacy.LegacySchemeUsageData
 import app.routing.legacy.LegacyStation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
 
 /**
  * Several lambda bodies merged into one class; [kind] selects which one runs.
@@ -374,12 +376,12 @@ class ActivityEvent(
             }
             else -> {
                 // Fold step: stores each context element at the next index of the array.
-                val item = p2 as vb.g_2
+                val item = p2 as Element
                 // The post-increment returns the old counter and then bumps it: with the counter
                 // at 0 the item goes to slot 0 and the counter becomes 1. More calls than array
                 // slots throw ArrayIndexOutOfBoundsException.
                 val idx = (second as kotlin.jvm.internal.y_2).b++
-                (first as Array<vb.i_2>)[idx] = item
+                (first as Array<CoroutineContext>)[idx] = item
                 Unit
             }
         }

@@ -8,17 +8,17 @@ import results.ResultKt;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends RETRY to the controller's wish
  * source.
  */
-public final class ErrorRetryLambda extends ContinuationImpl2 implements UnaryFunction {
+public final class ErrorRetryLambda extends SuspendLambda implements UnaryFunction {
     public final ErrorScreenController viewModel;
 
     public ErrorRetryLambda(ErrorScreenController errorScreenController, Continuation continuation) {

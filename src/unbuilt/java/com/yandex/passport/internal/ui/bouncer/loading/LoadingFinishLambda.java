@@ -8,17 +8,17 @@ import results.ResultKt;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the view binder's
  * wish source.
  */
-public final class LoadingFinishLambda extends ContinuationImpl2 implements UnaryFunction {
+public final class LoadingFinishLambda extends SuspendLambda implements UnaryFunction {
     public final LoadingViewBinder viewModel;
 
     public LoadingFinishLambda(LoadingViewBinder loadingViewBinder, Continuation continuation) {

@@ -8,17 +8,17 @@ import results.ResultKt;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the binder's wish
  * source.
  */
-public final class LoadingObserverLambda extends ContinuationImpl2 implements UnaryFunction {
+public final class LoadingObserverLambda extends SuspendLambda implements UnaryFunction {
     public final LoadingBinder viewModel;
 
     public LoadingObserverLambda(LoadingBinder loadingBinder, Continuation continuation) {

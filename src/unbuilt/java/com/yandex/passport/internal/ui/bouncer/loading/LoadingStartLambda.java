@@ -18,17 +18,17 @@ import scopes.CoroutineUtils;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts collecting the handler's state holder into the wish source, then
  * returns at once.
  */
-public final class LoadingStartLambda extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingStartLambda extends SuspendLambda implements BinaryFunction {
     public final SlothNetworkStatus sloth;
     public final BouncerWishSource host;
 

@@ -18,17 +18,17 @@ import results.ResultKt;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that mirrors the wait-connection state flow into the back handler's compose
  * state.
  */
-public final class LoadingStateCollector extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingStateCollector extends SuspendLambda implements BinaryFunction {
 
     public Object scope;
 

@@ -8,16 +8,16 @@ import results.ResultKt;
 
 import unsigned.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector step: each Boolean it receives is written unchanged into the back handler's state.
  */
-public final class LoadingVisibilityCollector extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingVisibilityCollector extends SuspendLambda implements BinaryFunction {
 
     public boolean visible;
 

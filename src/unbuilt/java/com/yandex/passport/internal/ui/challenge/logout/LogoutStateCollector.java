@@ -1,19 +1,23 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-public final class LogoutStateCollector extends xb.i_2 implements Fb.n_2 {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class LogoutStateCollector extends SuspendLambda implements Fb.n_2 {
     public final Fb.k onResult;
     public final O.X_2 state;
 
     public LogoutStateCollector(Fb.k onResult,
                                 O.X_2 state,
-                                vb.d_2 continuation) {
+                                Continuation continuation) {
         super(2, continuation);
         this.onResult = onResult;
         this.state = state;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         O.X_2 state =
                 this.state;
         return new LogoutStateCollector(this.onResult, state, continuation);
@@ -26,7 +30,7 @@ public final class LogoutStateCollector extends xb.i_2 implements Fb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         LogoutStateCollector logoutStateCollector =
                 (LogoutStateCollector) create((Yc.z_2) obj,
-                        (vb.d_2) obj2);
+                        (Continuation) obj2);
         unsigned.B_2 unit = unsigned.B_2.a;
         logoutStateCollector.invokeSuspend(unit);
         return unit;
@@ -34,7 +38,7 @@ public final class LogoutStateCollector extends xb.i_2 implements Fb.n_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // Reads isPassed from state when the body runs, not when it is created. The boxed Boolean
         // is handed to onResult without a null check.

@@ -3,17 +3,20 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 import android.app.Activity;
 import android.content.Intent;
 import com.yandex.passport.internal.util.ActivityUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Opens the system settings screen when the current state asks for it, then dispatches EventError
  * to the store.
  */
-public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 {
+public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements Fb.n_2 {
     public final Activity activity;
     public final WebAmProperties store;
     public final O.X_2 state;
 
-    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, O.X_2 state, vb.d_2 continuation) {
+    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, O.X_2 state, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.store = webAmProperties;
@@ -21,13 +24,13 @@ public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VpnChallengeOpenSettingsJob(this.activity, this.store, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (vb.d_2) obj2);
+        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (Continuation) obj2);
         unsigned.B_2 unit = unsigned.B_2.a;
         vpnChallengeOpenSettingsJob.invokeSuspend(unit);
         return unit;
@@ -35,7 +38,7 @@ public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // If openSettings is not set in the current state value, nothing is opened or dispatched.
         if (!((AccountItemLayoutUtils) this.state.getValue()).openSettings) {

@@ -3,20 +3,23 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that logs each WebCardItem at debug level; it never suspends and always returns
  * Unit.
  */
-public final class WebCardEventLogger extends xb.i_2 implements Fb.n_2 {
+public final class WebCardEventLogger extends SuspendLambda implements Fb.n_2 {
     public Object event;
 
-    public WebCardEventLogger(int arity, vb.d_2 continuation) {
+    public WebCardEventLogger(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WebCardEventLogger webCardEventLogger = new WebCardEventLogger(2, continuation);
         // The item is kept on the new instance because invokeSuspend reads it from this field, not
         // from its argument.
@@ -26,7 +29,7 @@ public final class WebCardEventLogger extends xb.i_2 implements Fb.n_2 {
 
     @Override
     public final Object invoke(Object webCardItem, Object continuation) {
-        WebCardEventLogger webCardEventLogger = (WebCardEventLogger) create((WebCardItem) webCardItem, (vb.d_2) continuation);
+        WebCardEventLogger webCardEventLogger = (WebCardEventLogger) create((WebCardItem) webCardItem, (Continuation) continuation);
         unsigned.B_2 unit = unsigned.B_2.a;
         webCardEventLogger.invokeSuspend(unit);
         return unit;
@@ -35,7 +38,7 @@ public final class WebCardEventLogger extends xb.i_2 implements Fb.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         WebCardItem webCardItem = (WebCardItem) this.event;
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {

@@ -18,9 +18,9 @@ import unsigned.Failure;
 
 import lambdas.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.ResultKt;
 

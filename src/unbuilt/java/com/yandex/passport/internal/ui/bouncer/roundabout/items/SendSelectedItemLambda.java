@@ -1,23 +1,27 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
-public final class SendSelectedItemLambda extends xb.i_2 implements Fb.k {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SendSelectedItemLambda extends SuspendLambda implements Fb.k {
     public final PhonishItem item;
     public final Phonish phonish;
 
-    public SendSelectedItemLambda(PhonishItem item, Phonish phonish, vb.d_2 continuation) {
+    public SendSelectedItemLambda(PhonishItem item, Phonish phonish, Continuation continuation) {
         super(1, continuation);
         this.item = item;
         this.phonish = phonish;
     }
 
     @Override
-    public final vb.d_2 create(vb.d_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SendSelectedItemLambda(this.item, this.phonish, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        SendSelectedItemLambda lambda = (SendSelectedItemLambda) create((vb.d_2) obj);
+        SendSelectedItemLambda lambda = (SendSelectedItemLambda) create((Continuation) obj);
         rb.B_2 unit = rb.B_2.a;
         lambda.invokeSuspend(unit);
         return unit;
@@ -25,7 +29,7 @@ public final class SendSelectedItemLambda extends xb.i_2 implements Fb.k {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 suspend_intrinsics = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // Despite the class name, this only opens the delete dialog for the phonish account. No
         // wish is sent, and deleteMessageOverride is passed through as is.

@@ -3,10 +3,10 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
 import unsigned.Unit;
 import widgets.CallbackView;
