@@ -1,13 +1,16 @@
 package app.dispatch4
 
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
 /**
  * Applies [reducer] to the old state and the captured [argument].
  */
 class MappingFunction(
-    val reducer: Fb.n_2<Any, Any?, Any?>,
+    val reducer: Function2<Any, Any?, Any?>,
     val argument: Any?,
     val variant: Int
-) : Fb.k<Any, Any?> {
+) : Function1<Any, Any?> {
 
     /**
      * Every variant does the same: reducer(oldState, argument).

@@ -7,7 +7,7 @@ import channels.ChannelSink;
 import channels.ChannelTask;
 import flow.Flow;
 import metro.surface.AccountSpec;
-import unsigned.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import scopes.CoroutineScope;

@@ -1,7 +1,7 @@
 package app.flow2;
 
 import flow.FlowCollector;
-import unsigned.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -3,7 +3,7 @@ package app.flow2;
 import channels.ChannelCoroutine;
 import channels.ChannelSink;
 import flow.FlowCollector;
-import unsigned.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

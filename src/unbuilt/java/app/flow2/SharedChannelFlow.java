@@ -1,10 +1,10 @@
 package app.flow2;
 
 import channels.BufferOverflow;
-import app.functional.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import flow.Flow;
 import flow.FlowCollector;
-import unsigned.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import scopes.CoroutineUtils;
 public final class SharedChannelFlow extends ChannelFlowOperator {
     public final SuspendLambda flow;
 
-    public SharedChannelFlow(TernaryFunction transform, Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public SharedChannelFlow(Function3 transform, Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(upstream, context, capacity, onBufferOverflow);
         // The transform must be a SuspendLambda, or this cast throws.
         this.flow = (SuspendLambda) transform;
@@ -26,7 +26,7 @@ public final class SharedChannelFlow extends ChannelFlowOperator {
     @Override
     public final ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // A fused copy shares this same transform instance.
-        return new SharedChannelFlow((TernaryFunction) flow, upstream, context, capacity, onBufferOverflow);
+        return new SharedChannelFlow((Function3) flow, upstream, context, capacity, onBufferOverflow);
     }
 
     @Override

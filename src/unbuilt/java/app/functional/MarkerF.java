@@ -1,8 +1,8 @@
 package app.functional;
 
-import unsigned.CallableType;
+import kotlin.Function;
 
 /**
- * Declares nothing beyond CallableType; acts purely as a type tag.
+ * Declares nothing beyond Function; acts purely as a type tag.
  */
-public interface MarkerF extends CallableType {}
+public interface MarkerF extends Function {}

@@ -1,8 +1,8 @@
 package app.functional;
 
-import unsigned.CallableType;
+import kotlin.Function;
 
 /**
- * Adds no members; any CallableType contract applies to implementations unchanged.
+ * Adds no members; any Function contract applies to implementations unchanged.
  */
-public interface MarkerI extends CallableType {}
+public interface MarkerI extends Function {}

@@ -1,10 +1,10 @@
 package app.functional;
 
-import unsigned.CallableType;
+import kotlin.Function;
 
 /**
  * Takes and returns Object, so no type checking happens here.
  */
-public interface UnaryFunction extends CallableType {
+public interface UnaryFunction extends Function {
     Object invoke(Object input);
 }

@@ -1,6 +1,6 @@
 package util.lambda
 
-import app.functional.Function0
+import kotlin.jvm.functions.Function0
 import java.util.UUID
 
 // Kind 0 yields a random UUID string, every other kind yields null.

@@ -1,7 +1,6 @@
 package util.nullfun
 
-import app.functional.Function0
-
+import kotlin.jvm.functions.Function0
 internal class NullProvider : Function0<Any?> {
 
     override fun invoke(): Any? {

@@ -2,15 +2,15 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import Yc.F_2;
 import Yc.z_2;
-import unsigned.B_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LaunchCollector extends SuspendLambda implements n_2 {
+public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MultiTypeHolder this$0;
     public final StateMachine $collector;
@@ -32,7 +32,7 @@ public final class LaunchCollector extends SuspendLambda implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The new instance from create is started immediately rather than returned.
-        return ((LaunchCollector) create(obj, (Continuation) obj2)).invokeSuspend(B_2.a);
+        return ((LaunchCollector) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

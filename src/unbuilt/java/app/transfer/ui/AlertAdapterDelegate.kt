@@ -2,14 +2,14 @@ package app.transfer.ui
 
 import android.view.LayoutInflater
 import android.view.View
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
 
 class AlertAdapterDelegate(
     inflater: LayoutInflater,
     layoutRes: Int,
-    private val predicate: UnaryFunction
+    private val predicate: Function1<Any?, Any?>
 ) : FilteredAdapterDelegate(inflater, layoutRes) {
 
     /**

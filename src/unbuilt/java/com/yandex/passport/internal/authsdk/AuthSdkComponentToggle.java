@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.authsdk;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
@@ -13,7 +13,7 @@ import com.yandex.passport.internal.flags.Flags;
 
 import java.util.List;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import results.ResultKt;
  * Coroutine body that enables the AuthSdk component only when this app's package name appears in
  * the AUTH_SDK_PACKAGES flag list, and disables it otherwise.
  */
-public final class AuthSdkComponentToggle extends SuspendLambda implements BinaryFunction {
+public final class AuthSdkComponentToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PassportProcessGlobalComponent component;
 
     public AuthSdkComponentToggle(PassportProcessGlobalComponent passportProcessGlobalComponent, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.common;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import sync.State;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.link_auth;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Yc.z_2;
 
@@ -8,14 +8,14 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Updates the daily and ten-minute link-auth counters in the preferences.
-public final class LinkAuthCounterUpdate extends SuspendLambda implements n_2 {
+public final class LinkAuthCounterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkAuthStorage this$0;
 
     public LinkAuthCounterUpdate(LinkAuthStorage linkAuthStorage, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements n_2 {
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // The body never suspends, so invoke runs it to completion and always returns the unit.
         LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (Continuation) obj2);
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +83,6 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements n_2 {
                 sharedPreferences2.edit().putInt("link_auth_one_time_count", 1).commit();
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import com.yandex.passport.internal.push.PushAccountSource;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the service, account, push token and payload. create() copies them into a fresh
  * instance bound to the given scope, so each invocation runs on its own copy.
  */
-public final class PushLaunchLambda extends SuspendLambda implements Fb.n_2 {
+public final class PushLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final PushService service;
    public final PushAccountSource account;
@@ -33,7 +35,7 @@ public final class PushLaunchLambda extends SuspendLambda implements Fb.n_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (Continuation) continuation)).invokeSuspend(unsigned.B_2.a);
+      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -3,12 +3,14 @@ package com.yandex.passport.sloth.ui;
 import com.yandex.passport.internal.sloth.SlothActivityHandler;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as SlothUiLaunchCoroutine, but it pairs the network status flow with a RouteItem for
  * presenter.
  */
-public final class NetworkStatusCoroutine extends SuspendLambda implements Fb.n_2 {
+public final class NetworkStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SlothUiComponent owner;
     public final SlothEventSink presenter;
@@ -31,7 +33,7 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Fb.n_
     @Override
     public final Object invoke(Object p1, Object p2) {
         NetworkStatusCoroutine networkStatusCoroutine = (NetworkStatusCoroutine) create((Yc.z_2) p1, (Continuation) p2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         networkStatusCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +47,6 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Fb.n_
         a.a_2.f(slothNetworkStatus);
         SlothActivityHandler slothActivityHandler = (SlothActivityHandler) slothNetworkStatus;
         bd.q_2.m(new C7.B_2(slothActivityHandler.statusFlow, new RouteItem(this.presenter, null), 4), (Yc.z_2) this.scope);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

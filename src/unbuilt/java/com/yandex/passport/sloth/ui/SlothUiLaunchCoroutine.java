@@ -2,11 +2,13 @@ package com.yandex.passport.sloth.ui;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that pairs model.events with a ServiceSession, using the scope handed to create.
  */
-public final class SlothUiLaunchCoroutine extends SuspendLambda implements Fb.n_2 {
+public final class SlothUiLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SlothDebugState debugState;
     public final e.i_2 dispatcher;
@@ -38,7 +40,7 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Fb.n_
     public final Object invoke(Object p1, Object p2) {
         // These casts fail unless p1 is a Yc.z_2 and p2 a Continuation.
         SlothUiLaunchCoroutine slothUiLaunchCoroutine = (SlothUiLaunchCoroutine) create((Yc.z_2) p1, (Continuation) p2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         // The body runs directly on the new instance, and unit is returned whatever the body
         // produces.
         slothUiLaunchCoroutine.invokeSuspend(unit);
@@ -50,6 +52,6 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Fb.n_
         G4.B_2.a0(obj);
         // A new ServiceSession is built on each run, using the fields copied over in create.
         bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (Yc.z_2) this.scope);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

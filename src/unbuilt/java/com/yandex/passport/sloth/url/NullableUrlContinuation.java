@@ -3,9 +3,10 @@ package com.yandex.passport.sloth.url;
 import com.yandex.passport.common.url.UrlHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class NullableUrlContinuation extends ContinuationImpl {
-    public Fb.k transform;
+    public Function1 transform;
     public boolean flag;
     public Object result;
     public int label;

@@ -1,10 +1,11 @@
 package com.yandex.passport.sloth.url;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
 
 public final class QueryParamsContinuation extends ContinuationImpl {
-    public rb.l_2[] pairs;
-    public rb.l_2[] remainingPairs;
+    public Pair[] pairs;
+    public Pair[] remainingPairs;
     public String key;
     public int index;
     public Object result;

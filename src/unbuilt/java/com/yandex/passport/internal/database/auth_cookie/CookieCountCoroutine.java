@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Yc.z_2;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that returns the count from the kind-1 CookieQuery for one uid, boxed as an
  * Integer.
  */
-public final class CookieCountCoroutine extends SuspendLambda implements n_2 {
+public final class CookieCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final com.yandex.passport.common.core.Uid uid;
 
@@ -36,7 +36,7 @@ public final class CookieCountCoroutine extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CookieCountCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(B_2.a);
+        return ((CookieCountCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

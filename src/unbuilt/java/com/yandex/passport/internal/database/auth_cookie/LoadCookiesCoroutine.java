@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import sb.p_2;
 import sb.v_2;
@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Loads the cookie batches for one uid, decrypts every cookie, and returns only the batches that
  * still hold at least one cookie.
  */
-public final class LoadCookiesCoroutine extends SuspendLambda implements n_2 {
+public final class LoadCookiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final com.yandex.passport.common.core.Uid uid;
 
@@ -42,7 +42,7 @@ public final class LoadCookiesCoroutine extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCookiesCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(B_2.a);
+        return ((LoadCookiesCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

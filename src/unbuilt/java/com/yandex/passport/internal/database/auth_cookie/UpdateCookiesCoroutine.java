@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import sb.p_2;
 
@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Stores one cookie batch and returns Unit. When the encryptCookies flag is on, each cookie is
  * encrypted before the write.
  */
-public final class UpdateCookiesCoroutine extends SuspendLambda implements n_2 {
+public final class UpdateCookiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final CookieBatch batch;
 
@@ -46,7 +46,7 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements n_2 {
     public final Object invoke(Object scope, Object completion) {
         // The invokeSuspend result is discarded; invoke always returns the unit value.
         UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((z_2) scope, (Continuation) completion);
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +83,6 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements n_2 {
         Vh.c_2 action = new Vh.c_2(database, 15, workingBatch);
         // Runs the write in a writable transaction
         M4.c_2.D(database.database, false, true, action);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

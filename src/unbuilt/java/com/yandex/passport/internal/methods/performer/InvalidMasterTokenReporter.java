@@ -11,18 +11,18 @@ import com.yandex.passport.internal.methods.InvalidMasterTokenMethod;
 import com.yandex.passport.internal.report.reporters.TokenAction;
 import continuation.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body for InvalidMasterTokenMethod. It reports a corrupt token for the account, then
  * announces account changes if the checker finds an "invalid_master_token" error.
  */
-public final class InvalidMasterTokenReporter extends SuspendLambda implements BinaryFunction {
+public final class InvalidMasterTokenReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvalidMasterTokenMethod method;
     public final UpdateAccountsPerformer performer;
 

@@ -4,12 +4,13 @@ import Yc.z_2;
 
 import com.yandex.passport.api.AuthMode;
 
-import unsigned.B_2;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class FetchCoroutine extends SuspendLambda implements Fb.n_2 {
+public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthMode request;
 
@@ -29,7 +30,7 @@ public final class FetchCoroutine extends SuspendLambda implements Fb.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(B_2.a);
+        return ((FetchCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

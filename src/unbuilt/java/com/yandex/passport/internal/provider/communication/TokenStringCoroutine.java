@@ -2,12 +2,13 @@ package com.yandex.passport.internal.provider.communication;
 
 import Yc.z_2;
 
-import unsigned.B_2;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class TokenStringCoroutine extends SuspendLambda implements Fb.n_2 {
+public final class TokenStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String token;
 
@@ -24,7 +25,7 @@ public final class TokenStringCoroutine extends SuspendLambda implements Fb.n_2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenStringCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(B_2.a);
+        return ((TokenStringCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

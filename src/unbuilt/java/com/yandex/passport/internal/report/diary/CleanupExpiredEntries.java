@@ -2,19 +2,20 @@ package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.database.PassportDatabase_Impl;
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Removes diary data older than maxAge in two passes. The first pass finishes before the second
  * starts.
  */
-public final class CleanupExpiredEntries extends SuspendLambda implements n_2 {
+public final class CleanupExpiredEntries extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long maxAge;
     public final DiaryStorage storage;
 
@@ -31,9 +32,9 @@ public final class CleanupExpiredEntries extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CleanupExpiredEntries) create((z_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.B_2.a);
-        // The body's return value is dropped; invoke always hands back unsigned.B_2.a.
-        return unsigned.B_2.a;
+        ((CleanupExpiredEntries) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The body's return value is dropped; invoke always hands back Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -49,6 +50,6 @@ public final class CleanupExpiredEntries extends SuspendLambda implements n_2 {
         // 86400000.
         M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 2));
         M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 3));
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

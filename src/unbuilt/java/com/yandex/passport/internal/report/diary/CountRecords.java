@@ -1,17 +1,18 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
+import kotlin.Unit;
 
 /**
  * Reads a count through the wrapped method storage and returns it as a Long. Nothing here
  * suspends.
  */
-public final class CountRecords extends SuspendLambda implements n_2 {
+public final class CountRecords extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiaryStorage storage;
 
     public CountRecords(DiaryStorage diaryStorage, Continuation continuation) {
@@ -26,7 +27,7 @@ public final class CountRecords extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountRecords) create((z_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.B_2.a);
+        return ((CountRecords) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,16 +3,17 @@ package com.yandex.passport.internal.report.diary;
 import com.yandex.passport.internal.database.PassportDatabase_Impl;
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
 import com.yandex.passport.internal.database.diary.DiaryUploadKey;
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
+import kotlin.Unit;
 
 /**
  * Looks up a stored id for the key, then reads a DiaryUploadKey back by that id.
  */
-public final class FindEntity extends SuspendLambda implements n_2 {
+public final class FindEntity extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiaryUploadKey key;
     public final DiaryStorage storage;
 
@@ -29,7 +30,7 @@ public final class FindEntity extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FindEntity) create((z_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.B_2.a);
+        return ((FindEntity) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

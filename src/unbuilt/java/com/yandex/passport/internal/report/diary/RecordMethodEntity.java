@@ -4,17 +4,18 @@ import com.yandex.passport.common.logger.LogLevel;
 import com.yandex.passport.common.logger.Logger;
 import com.yandex.passport.internal.database.diary.DiaryDaoHolder;
 import com.yandex.passport.internal.database.diary.MethodEntity;
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
+import kotlin.Unit;
 
 /**
  * Writes one method entity through the diary holder and yields its stored id. The body has no
  * suspension point.
  */
-public final class RecordMethodEntity extends SuspendLambda implements n_2 {
+public final class RecordMethodEntity extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MethodEntity entity;
     public final MethodDiary methodDiary;
 
@@ -33,7 +34,7 @@ public final class RecordMethodEntity extends SuspendLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecordMethodEntity) create((z_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.B_2.a);
+        return ((RecordMethodEntity) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.yandex.passport.internal.ui.authsdk;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AuthSdkLaunchBlock extends SuspendLambda implements Fb.k {
+public final class AuthSdkLaunchBlock extends SuspendLambda implements Function1<Object, Object> {
     public final AuthSdkDelegate delegate;
 
     public AuthSdkLaunchBlock(AuthSdkDelegate authSdkDelegate, Continuation continuation) {
@@ -20,7 +22,7 @@ public final class AuthSdkLaunchBlock extends SuspendLambda implements Fb.k {
     @Override
     public final Object invoke(Object obj) {
         AuthSdkLaunchBlock authSdkLaunchBlock = (AuthSdkLaunchBlock) create((Continuation) obj);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         authSdkLaunchBlock.invokeSuspend(unit);
         return unit;
     }
@@ -31,6 +33,6 @@ public final class AuthSdkLaunchBlock extends SuspendLambda implements Fb.k {
         G4.B_2.a0(obj);
         // The delegate runs synchronously, so this block never returns COROUTINE_SUSPENDED.
         this.delegate.invoke();
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

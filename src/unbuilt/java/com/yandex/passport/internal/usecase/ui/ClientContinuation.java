@@ -3,10 +3,11 @@ package com.yandex.passport.internal.usecase.ui;
 import com.yandex.passport.internal.ui.ErrorWithCause;
 import com.yandex.passport.internal.ui.domik.AuthBySmsTrack;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class ClientContinuation extends ContinuationImpl {
     public AuthBySmsTrack track;
-    public Fb.n_2 function;
+    public Function2 function;
     public ErrorWithCause error;
     public int label;
     /**

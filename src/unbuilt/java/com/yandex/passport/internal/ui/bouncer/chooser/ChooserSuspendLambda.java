@@ -4,16 +4,19 @@ import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs once and hands the stored profile data to the callback without
  * suspending.
  */
-public final class ChooserSuspendLambda extends SuspendLambda implements Fb.n_2 {
-    public final Fb.k $eventFlow$delegate;
+public final class ChooserSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $eventFlow$delegate;
     public final CreateProfileData $result;
 
-    public ChooserSuspendLambda(Fb.k unaryFunction, CreateProfileData createProfileData, Continuation continuation) {
+    public ChooserSuspendLambda(Function1 unaryFunction, CreateProfileData createProfileData, Continuation continuation) {
         super(2, continuation);
         this.$eventFlow$delegate = unaryFunction;
         this.$result = createProfileData;
@@ -27,7 +30,7 @@ public final class ChooserSuspendLambda extends SuspendLambda implements Fb.n_2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ChooserSuspendLambda chooserSuspendLambda = (ChooserSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         chooserSuspendLambda.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +40,6 @@ public final class ChooserSuspendLambda extends SuspendLambda implements Fb.n_2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.$eventFlow$delegate.invoke(this.$result);
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
 
 import results.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the binder's wish
  * source.
  */
-public final class LoadingObserverLambda extends SuspendLambda implements UnaryFunction {
+public final class LoadingObserverLambda extends SuspendLambda implements Function1<Object, Object> {
     public final LoadingBinder viewModel;
 
     public LoadingObserverLambda(LoadingBinder loadingBinder, Continuation continuation) {

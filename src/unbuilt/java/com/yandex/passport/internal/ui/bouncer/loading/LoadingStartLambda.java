@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import flow.StateFlowHolder;
 
@@ -16,7 +16,7 @@ import scopes.CoroutineScope;
 
 import scopes.CoroutineUtils;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that starts collecting the handler's state holder into the wish source, then
  * returns at once.
  */
-public final class LoadingStartLambda extends SuspendLambda implements BinaryFunction {
+public final class LoadingStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SlothNetworkStatus sloth;
     public final BouncerWishSource host;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.state.derived.CompositionBackHandler;
 
@@ -16,7 +16,7 @@ import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 
 import results.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that mirrors the wait-connection state flow into the back handler's compose
  * state.
  */
-public final class LoadingStateCollector extends SuspendLambda implements BinaryFunction {
+public final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

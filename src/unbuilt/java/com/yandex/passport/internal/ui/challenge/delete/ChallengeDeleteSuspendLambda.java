@@ -4,8 +4,10 @@ import com.yandex.passport.common.core.Uid;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements Fb.n_2 {
+public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImmediateAccountsRetriever owner;
     public final Uid uid;
 
@@ -26,7 +28,7 @@ public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ChallengeDeleteSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2))
-                .invokeSuspend(unsigned.B_2.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,12 +3,15 @@ package com.yandex.passport.internal.ui.challenge.logout;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LogoutStateCollector extends SuspendLambda implements Fb.n_2 {
-    public final Fb.k onResult;
+public final class LogoutStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onResult;
     public final O.X_2 state;
 
-    public LogoutStateCollector(Fb.k onResult,
+    public LogoutStateCollector(Function1 onResult,
                                 O.X_2 state,
                                 Continuation continuation) {
         super(2, continuation);
@@ -31,7 +34,7 @@ public final class LogoutStateCollector extends SuspendLambda implements Fb.n_2 
         LogoutStateCollector logoutStateCollector =
                 (LogoutStateCollector) create((Yc.z_2) obj,
                         (Continuation) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         logoutStateCollector.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +48,6 @@ public final class LogoutStateCollector extends SuspendLambda implements Fb.n_2 
         Boolean isPassed =
                 ((LogoutViewState) this.state.getValue()).isPassed;
         this.onResult.invoke(isPassed);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,13 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the callback to the store's dependencies consumer once and finishes without suspending.
  */
-public final class VpnChallengeDismissJob extends SuspendLambda implements Fb.n_2 {
+public final class VpnChallengeDismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAmProperties store;
     public final VpnChallengeCallback callback;
 
@@ -27,7 +29,7 @@ public final class VpnChallengeDismissJob extends SuspendLambda implements Fb.n_
         // Builds a fresh copy bound to the given continuation and runs it at once. The result is
         // always the unit value.
         VpnChallengeDismissJob vpnChallengeDismissJob = (VpnChallengeDismissJob) create((Yc.z_2) obj, (Continuation) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         vpnChallengeDismissJob.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +39,6 @@ public final class VpnChallengeDismissJob extends SuspendLambda implements Fb.n_
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.store.dependencies.accept(this.callback);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

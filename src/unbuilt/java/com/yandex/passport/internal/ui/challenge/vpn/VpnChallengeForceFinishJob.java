@@ -6,12 +6,14 @@ import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentView
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to a force-finish signal by logging it when logging is on and dispatching a set-result
  * action to the view model.
  */
-public final class VpnChallengeForceFinishJob extends SuspendLambda implements Fb.n_2 {
+public final class VpnChallengeForceFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeCurrentViewModel viewModel;
 
     public VpnChallengeForceFinishJob(ChangeCurrentViewModel changeCurrentViewModel, Continuation continuation) {
@@ -28,8 +30,8 @@ public final class VpnChallengeForceFinishJob extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         // Here the first argument is the unit signal, not a coroutine scope. It is cast but not
         // used.
-        VpnChallengeForceFinishJob vpnChallengeForceFinishJob = (VpnChallengeForceFinishJob) create((unsigned.B_2) obj, (Continuation) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        VpnChallengeForceFinishJob vpnChallengeForceFinishJob = (VpnChallengeForceFinishJob) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         vpnChallengeForceFinishJob.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +46,6 @@ public final class VpnChallengeForceFinishJob extends SuspendLambda implements F
         // A fresh action each time is fine because every instance equals every other.
         VpnChallengeSetResultAction vpnChallengeSetResultAction = new VpnChallengeSetResultAction();
         this.viewModel.dispatch(vpnChallengeSetResultAction);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,14 @@ import com.yandex.passport.internal.util.ActivityUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the system settings screen when the current state asks for it, then dispatches EventError
  * to the store.
  */
-public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements Fb.n_2 {
+public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final WebAmProperties store;
     public final O.X_2 state;
@@ -31,7 +33,7 @@ public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (Continuation) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         vpnChallengeOpenSettingsJob.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +44,7 @@ public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements 
         G4.B_2.a0(obj);
         // If openSettings is not set in the current state value, nothing is opened or dispatched.
         if (!((AccountItemLayoutUtils) this.state.getValue()).openSettings) {
-            return unsigned.B_2.a;
+            return Unit.INSTANCE;
         }
         Activity activity = this.activity;
         // With no activity the settings screen is skipped, but EventError is still dispatched.
@@ -51,6 +53,6 @@ public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements 
         }
         EventError eventError = EventError.INSTANCE;
         this.store.dispatch(eventError);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,19 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that passes the captured state to onAction once per run and never suspends.
  */
-public final class WebCardActionCollector extends SuspendLambda implements Fb.n_2 {
+public final class WebCardActionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebCardStateType action;
 
-    public final Fb.k onAction;
+    public final Function1 onAction;
 
-    public WebCardActionCollector(final Fb.k onAction, final WebCardStateType action, final Continuation o) {
+    public WebCardActionCollector(final Function1 onAction, final WebCardStateType action, final Continuation o) {
         super(2, o);
         this.onAction = onAction;
         this.action = action;
@@ -28,7 +31,7 @@ public final class WebCardActionCollector extends SuspendLambda implements Fb.n_
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         WebCardActionCollector collector = (WebCardActionCollector) create((Yc.z_2) coroutineScope, (Continuation) continuation);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +41,6 @@ public final class WebCardActionCollector extends SuspendLambda implements Fb.n_
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         onAction.invoke(action);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,13 @@ import com.yandex.passport.sloth.SlothCommandRequest;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs each SlothCommandRequest at debug level; it never suspends and always returns Unit.
  */
-public final class WebCardCommandLogger extends SuspendLambda implements Fb.n_2 {
+public final class WebCardCommandLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object request;
 
     public WebCardCommandLogger(final int arity, final Continuation continuation) {
@@ -29,7 +31,7 @@ public final class WebCardCommandLogger extends SuspendLambda implements Fb.n_2 
     @Override
     public final Object invoke(final Object commandRequest, final Object continuation) {
         final WebCardCommandLogger lambda = (WebCardCommandLogger) create((SlothCommandRequest) commandRequest, (Continuation) continuation);
-        final unsigned.B_2 unit = unsigned.B_2.a;
+        final Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +45,6 @@ public final class WebCardCommandLogger extends SuspendLambda implements Fb.n_2 
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New sloth commandRequest: " + commandRequest, 8);
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,22 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes web card events: password change data goes to onEvent, and popup size properties are
  * written into state.
  */
-public final class WebCardEventHandler extends SuspendLambda implements Fb.n_2 {
-    public final Fb.k onEvent;
+public final class WebCardEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onEvent;
 
     public Object event;
 
     public final O.X_2 state;
 
-    public WebCardEventHandler(final Fb.k onEvent, final O.X_2 state, final Continuation o) {
+    public WebCardEventHandler(final Function1 onEvent, final O.X_2 state, final Continuation o) {
         super(2, o);
         this.onEvent = onEvent;
         this.state = state;
@@ -32,7 +35,7 @@ public final class WebCardEventHandler extends SuspendLambda implements Fb.n_2 {
     @Override
     public final Object invoke(final Object o, final Object continuation) {
         final WebCardEventHandler eventHandler = (WebCardEventHandler) create((WebCardEvent) o, (Continuation) continuation);
-        final unsigned.B_2 unit = unsigned.B_2.a;
+        final Unit unit = Unit.INSTANCE;
         eventHandler.invokeSuspend(unit);
         return unit;
     }
@@ -50,10 +53,10 @@ public final class WebCardEventHandler extends SuspendLambda implements Fb.n_2 {
         } else {
             if (o instanceof SetPopupSizeWish) {
                 state.setValue(((SetPopupSizeWish) o).properties);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             }
             throw new A2.c_2(0);
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

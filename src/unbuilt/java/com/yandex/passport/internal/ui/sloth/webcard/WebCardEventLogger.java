@@ -6,12 +6,14 @@ import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that logs each WebCardItem at debug level; it never suspends and always returns
  * Unit.
  */
-public final class WebCardEventLogger extends SuspendLambda implements Fb.n_2 {
+public final class WebCardEventLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public WebCardEventLogger(int arity, Continuation continuation) {
@@ -30,7 +32,7 @@ public final class WebCardEventLogger extends SuspendLambda implements Fb.n_2 {
     @Override
     public final Object invoke(Object webCardItem, Object continuation) {
         WebCardEventLogger webCardEventLogger = (WebCardEventLogger) create((WebCardItem) webCardItem, (Continuation) continuation);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         webCardEventLogger.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +46,6 @@ public final class WebCardEventLogger extends SuspendLambda implements Fb.n_2 {
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New web card event: " + webCardItem, 8);
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

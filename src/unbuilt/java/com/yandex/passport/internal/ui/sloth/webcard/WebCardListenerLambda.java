@@ -3,12 +3,14 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that registers the listener with viewModel.dependencies each time it runs; it
  * never suspends.
  */
-public final class WebCardListenerLambda extends SuspendLambda implements Fb.n_2 {
+public final class WebCardListenerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebCardScreenViewModel viewModel;
 
@@ -29,7 +31,7 @@ public final class WebCardListenerLambda extends SuspendLambda implements Fb.n_2
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         WebCardListenerLambda lambda = (WebCardListenerLambda) create((Yc.z_2) coroutineScope, (Continuation) continuation);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -39,6 +41,6 @@ public final class WebCardListenerLambda extends SuspendLambda implements Fb.n_2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         viewModel.dependencies.register(listener);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

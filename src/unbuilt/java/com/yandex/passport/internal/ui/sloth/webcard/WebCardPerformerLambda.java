@@ -4,12 +4,14 @@ import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps each incoming WebCardItem in a WebCardEventAction and emits it through the owner, one
  * action per item.
  */
-public final class WebCardPerformerLambda extends SuspendLambda implements Fb.n_2 {
+public final class WebCardPerformerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final WebCardEventCollector owner;
 
@@ -30,7 +32,7 @@ public final class WebCardPerformerLambda extends SuspendLambda implements Fb.n_
     @Override
     public final Object invoke(final Object webCardItem, final Object continuation) {
         final WebCardPerformerLambda lambda = (WebCardPerformerLambda) create((WebCardItem) webCardItem, (Continuation) continuation);
-        final unsigned.B_2 unit = unsigned.B_2.a;
+        final Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +44,6 @@ public final class WebCardPerformerLambda extends SuspendLambda implements Fb.n_
         G4.B_2.a0(obj);
         final WebCardEventAction webCardEventAction = new WebCardEventAction(webCardItem);
         owner.emit(webCardEventAction);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

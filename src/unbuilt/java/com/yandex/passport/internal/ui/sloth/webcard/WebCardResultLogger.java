@@ -6,11 +6,13 @@ import com.yandex.passport.sloth.SlothMarker;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs each SlothMarker result at debug level; it never suspends and always returns Unit.
  */
-public final class WebCardResultLogger extends SuspendLambda implements Fb.n_2 {
+public final class WebCardResultLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public WebCardResultLogger(final int arity, final Continuation continuation) {
@@ -28,7 +30,7 @@ public final class WebCardResultLogger extends SuspendLambda implements Fb.n_2 {
     @Override
     public final Object invoke(final Object slothMarker, final Object continuation) {
         final WebCardResultLogger lambda = (WebCardResultLogger) create((SlothMarker) slothMarker, (Continuation) continuation);
-        final unsigned.B_2 unit = unsigned.B_2.a;
+        final Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +44,6 @@ public final class WebCardResultLogger extends SuspendLambda implements Fb.n_2 {
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New sloth result: " + slothMarker, 8);
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,8 @@ import app.util2.Helpers;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three actors, chosen by kind. Kind 0 is relogin and uses
@@ -55,7 +57,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * selects an account by uid and uses SelectAccountByUidMiddleware. The dependencies must match the
  * kind, or the casts throw ClassCastException.
  */
-public final class BouncerActorFunction extends SuspendLambda implements Fb.o_2 {
+public final class BouncerActorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Middleware dependencies;
     public final int kind;
@@ -82,7 +84,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Fb.o_2 
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((AccountsInitMiddleware) this.dependencies, continuation, 0);
                 bouncerActorFunction.action = reloginEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 RouteEvent routeEvent = (RouteEvent) obj;
@@ -91,7 +93,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Fb.o_2 
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((CurrentAccountMiddleware) this.dependencies, continuation, 1);
                 bouncerActorFunction.action = routeEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) obj;
@@ -100,7 +102,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Fb.o_2 
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((SelectAccountByUidMiddleware) this.dependencies, continuation, 2);
                 bouncerActorFunction.action = selectAccountByUidEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

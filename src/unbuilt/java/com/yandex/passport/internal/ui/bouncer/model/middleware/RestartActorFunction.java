@@ -16,12 +16,14 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The restart actor rebuilds the screen from the bouncer parameters in state. Without them, it
  * asks for the accounts to be loaded again.
  */
-public final class RestartActorFunction extends SuspendLambda implements Fb.o_2 {
+public final class RestartActorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final RestartMiddleware owner;
     public BouncerState state;
@@ -39,7 +41,7 @@ public final class RestartActorFunction extends SuspendLambda implements Fb.o_2 
         Continuation continuation = (Continuation) obj3;
         RestartActorFunction restartActorFunction = new RestartActorFunction(this.owner, continuation);
         restartActorFunction.state = bouncerState;
-        return restartActorFunction.invokeSuspend(unsigned.B_2.a);
+        return restartActorFunction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,11 +7,13 @@ import com.yandex.passport.internal.ui.bouncer.model.CreateNewProfileWithMasters
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Despite the name, this handles a create-profile click.
  */
-public final class SendAuthErrorLambda extends SuspendLambda implements Fb.k {
+public final class SendAuthErrorLambda extends SuspendLambda implements Function1<Object, Object> {
     public final CreateProfileItem item;
     public final CreateProfileState state;
 
@@ -29,7 +31,7 @@ public final class SendAuthErrorLambda extends SuspendLambda implements Fb.k {
     @Override
     public final Object invoke(Object obj) {
         SendAuthErrorLambda lambda = (SendAuthErrorLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +47,6 @@ public final class SendAuthErrorLambda extends SuspendLambda implements Fb.k {
         // and the wishSource.
         CreateNewProfileWithMasters action = new CreateNewProfileWithMasters(this.state.masters);
         this.item.wishSource.send(action);
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

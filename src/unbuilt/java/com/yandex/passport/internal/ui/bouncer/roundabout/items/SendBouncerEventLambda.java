@@ -4,8 +4,10 @@ import com.yandex.passport.internal.ui.bouncer.model.SelectAccount;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SendBouncerEventLambda extends SuspendLambda implements Fb.k {
+public final class SendBouncerEventLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PhonishItem item;
     public final Phonish phonish;
 
@@ -23,7 +25,7 @@ public final class SendBouncerEventLambda extends SuspendLambda implements Fb.k 
     @Override
     public final Object invoke(Object obj) {
         SendBouncerEventLambda lambda = (SendBouncerEventLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +37,6 @@ public final class SendBouncerEventLambda extends SuspendLambda implements Fb.k 
         // Phonish rows pass the fixed sb.v_2.b rather than any badges of their own, unlike
         // SendCreateProfileLambda, which forwards account.badges.
         this.item.wishSource.send(new SelectAccount(this.phonish.modernAccount, sb.v_2.b));
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

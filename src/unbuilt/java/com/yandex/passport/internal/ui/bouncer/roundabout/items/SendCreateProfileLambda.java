@@ -4,11 +4,13 @@ import com.yandex.passport.internal.ui.bouncer.model.SelectAccount;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Despite the name, this selects the existing account rather than creating anything.
  */
-public final class SendCreateProfileLambda extends SuspendLambda implements Fb.k {
+public final class SendCreateProfileLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DefaultAccount account;
     public final AccountItemBinder binder;
 
@@ -26,7 +28,7 @@ public final class SendCreateProfileLambda extends SuspendLambda implements Fb.k
     @Override
     public final Object invoke(Object obj) {
         SendCreateProfileLambda lambda = (SendCreateProfileLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +40,6 @@ public final class SendCreateProfileLambda extends SuspendLambda implements Fb.k
         // The account's own badges go along with the selection, so the receiver sees the same
         // badges the row showed.
         this.binder.wishSource.send(new SelectAccount(this.account.modernAccount, this.account.badges));
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,13 @@ import com.yandex.passport.internal.ui.bouncer.model.AddNewAccountAction;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Starts the add-account flow from a query row.
  */
-public final class SendEmptyLoginLambda extends SuspendLambda implements Fb.k {
+public final class SendEmptyLoginLambda extends SuspendLambda implements Function1<Object, Object> {
     public final QueryHost host;
 
     public SendEmptyLoginLambda(QueryHost queryHost, Continuation continuation) {
@@ -24,7 +26,7 @@ public final class SendEmptyLoginLambda extends SuspendLambda implements Fb.k {
     @Override
     public final Object invoke(Object obj) {
         SendEmptyLoginLambda lambda = (SendEmptyLoginLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +37,6 @@ public final class SendEmptyLoginLambda extends SuspendLambda implements Fb.k {
         G4.B_2.a0(obj);
         // The action gets null, so nothing from the host except its wishSource is used here.
         this.host.wishSource.send(new AddNewAccountAction(null));
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

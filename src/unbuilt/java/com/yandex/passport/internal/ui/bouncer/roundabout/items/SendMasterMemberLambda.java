@@ -4,12 +4,14 @@ import com.yandex.passport.internal.ui.bouncer.model.SelectMemberAccount;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a SelectMemberAccount wish carrying both the model's uid and its masterUid. create
  * rebuilds the action from the same interactor and model, so each run gets its own instance.
  */
-public final class SendMasterMemberLambda extends SuspendLambda implements Fb.k {
+public final class SendMasterMemberLambda extends SuspendLambda implements Function1<Object, Object> {
     public final MasterMemberItem interactor;
     public final MasterMember model;
 
@@ -28,7 +30,7 @@ public final class SendMasterMemberLambda extends SuspendLambda implements Fb.k 
     public final Object invoke(Object obj) {
         // Runs a fresh copy right away; the result of invokeSuspend is ignored.
         SendMasterMemberLambda lambda = (SendMasterMemberLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +40,6 @@ public final class SendMasterMemberLambda extends SuspendLambda implements Fb.k 
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.interactor.wishSource.send(new SelectMemberAccount(this.model.uid, this.model.masterUid));
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SendPassportLambda extends SuspendLambda implements Fb.k {
+public final class SendPassportLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DefaultAccount account;
     public final AccountItemBinder binder;
 
@@ -22,7 +24,7 @@ public final class SendPassportLambda extends SuspendLambda implements Fb.k {
     @Override
     public final Object invoke(Object obj) {
         SendPassportLambda lambda = (SendPassportLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,6 +36,6 @@ public final class SendPassportLambda extends SuspendLambda implements Fb.k {
         // Opens the delete dialog for a default account. No wish is sent, so nothing is selected
         // by this action.
         this.binder.accountDeleteDialogProvider.show(this.account.modernAccount, this.account.deleteMessageOverride);
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

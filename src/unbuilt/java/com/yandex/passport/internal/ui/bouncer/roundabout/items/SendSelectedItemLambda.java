@@ -3,8 +3,10 @@ package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SendSelectedItemLambda extends SuspendLambda implements Fb.k {
+public final class SendSelectedItemLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PhonishItem item;
     public final Phonish phonish;
 
@@ -22,7 +24,7 @@ public final class SendSelectedItemLambda extends SuspendLambda implements Fb.k 
     @Override
     public final Object invoke(Object obj) {
         SendSelectedItemLambda lambda = (SendSelectedItemLambda) create((Continuation) obj);
-        rb.B_2 unit = rb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,6 +36,6 @@ public final class SendSelectedItemLambda extends SuspendLambda implements Fb.k 
         // Despite the class name, this only opens the delete dialog for the phonish account. No
         // wish is sent, and deleteMessageOverride is passed through as is.
         this.item.accountDeleteDialogProvider.show(this.phonish.modernAccount, this.phonish.deleteMessageOverride);
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

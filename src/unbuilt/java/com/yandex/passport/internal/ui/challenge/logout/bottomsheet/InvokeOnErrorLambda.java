@@ -6,13 +6,13 @@ import functional.Function1;
 import functional.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block that hands the captured error to onError once. The first argument is
  * ignored.
  */
-public final class InvokeOnErrorLambda extends SuspendLambda implements Function2 {
+public final class InvokeOnErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 onError;
    public final Throwable error;
 
