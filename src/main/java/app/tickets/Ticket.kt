@@ -2,7 +2,7 @@ package app.tickets
 
 data class Ticket(
     val state: ChooserWrapperLambda,
-    val ticketType: ChooserRenderLambda,
+    val ticketType: TicketKind,
     val cardId: Int?,
     val ridesLeft: Int?,
     val purchaseTimeMillis: Long?,
@@ -15,7 +15,7 @@ data class Ticket(
      */
     constructor() : this(
         state = ChooserWrapperLambda.UNSUPPORTED,
-        ticketType = ChooserRenderLambda.UNKNOWN,
+        ticketType = TicketKind.UNKNOWN,
         cardId = null,
         ridesLeft = null,
         purchaseTimeMillis = null,
