@@ -21,16 +21,24 @@ public final class Native {
         return new NativeObject(payload);
     }
 
-    /** The value behind a binding object's handle (its private field nativeObject). */
+    /** The value behind a binding object's handle (its private field nativeObject, in its class or a superclass). */
     @SuppressWarnings("unchecked")
     public static <T> T of(Object binding) {
-        try {
-            Field field = binding.getClass().getDeclaredField("nativeObject");
-            field.setAccessible(true);
-            return (T) ((NativeObject) field.get(binding)).payload();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (Class<?> type = binding.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("nativeObject");
+                field.setAccessible(true);
+                NativeObject handle = (NativeObject) field.get(binding);
+                if (handle != null) {
+                    return (T) handle.payload();
+                }
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        throw new IllegalStateException("No native handle in " + binding.getClass().getName());
     }
 
     /**
