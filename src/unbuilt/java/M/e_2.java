@@ -1,8 +1,8 @@
 package M;
 
-import kotlin.coroutines.Continuation;
+import vb.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class e_2 extends ContinuationImpl {
     public f_2 k;

@@ -1,6 +1,6 @@
 package M;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class h_2 extends ContinuationImpl {
     public q_2 k;

@@ -15,7 +15,7 @@ import graphics.shape.F_2;
 
 import java.util.ArrayList;
 
-import kotlin.LazyThreadSafetyMode;
+import unsigned.LazyThreadSafetyMode;
 
 public final class c_2 {
     public final View a;

@@ -1,13 +1,14 @@
 package advert
 
-import kotlin.jvm.functions.Function3
+import app.functional.TernaryFunction
 import app.parcel.GeoObject2
 import geo.LocationPoint
-import kotlin.Triple
+import unsigned.ValueTriple
+
 /**
- * Packs the three arguments into a Triple<*, *, *> in the order mapId, scheme location, user location.
+ * Packs the three arguments into a ValueTriple in the order mapId, scheme location, user location.
  */
-class LocationRequestFactory : Function3<String, GeoObject2, LocationPoint, Triple<String, GeoObject2, LocationPoint>> {
+class LocationRequestFactory : TernaryFunction<String, GeoObject2, LocationPoint, ValueTriple<String, GeoObject2, LocationPoint>> {
     override fun invoke(mapId: String, schemeLocationPoint: GeoObject2, userLocationPoint: LocationPoint) =
-        Triple(mapId, schemeLocationPoint, userLocationPoint)
+        ValueTriple(mapId, schemeLocationPoint, userLocationPoint)
 }

@@ -1,8 +1,9 @@
 package app.bindings
 
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
+
 // Callable reference to RouteIntents.cardPositions
-class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), UnaryFunction {
     /**
      * Only RouteIntentsImpl is supported; any other RouteIntents implementation throws
      * ClassCastException.

@@ -1,12 +1,12 @@
 package app.card;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.UnaryFunction;
 import app.holder.TaggedHolder;
 import app.tasks.PromoStateUpdater;
 import subjects.ObservableSource;
-import kotlin.Unit;
+import unsigned.Unit;
 
-public final class CardStateMapper implements Function1{
+public final class CardStateMapper implements UnaryFunction{
     public final int kind;
     public final RoutesListViewModel owner;
 

@@ -1,12 +1,13 @@
 package app.debug
 
 import route.ad.overtop.AdPlacement
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
+
 class QueryMapper(
     private val _bound_source_0: QueryHost,
     private val _bound_source_1: AdPlacement,
     private val _case_: Int,
-) : Function1<Any?, Any?> {
+) : UnaryFunction {
 
     private companion object {
         const val CASE_PAGE_ID = 0

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class C_2 extends ContinuationImpl {
     public I_2 k;

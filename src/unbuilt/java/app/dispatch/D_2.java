@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.io.FileInputStream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class D_2 extends ContinuationImpl {
     public I_2 k;

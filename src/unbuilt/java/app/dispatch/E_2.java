@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class E_2 extends ContinuationImpl {
     public final I_2 n;

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class H_2 extends ContinuationImpl {
     /**

@@ -3,9 +3,9 @@ package app.dispatch;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
+import vb.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class e_2 extends ContinuationImpl {
     /**

@@ -1,12 +1,11 @@
 package app.dispatch;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
+import xb.ContinuationImpl;
 
 public interface h_2 {
     public bd.g_2 getData();
     /**
      * Takes a continuation as well, so callers must run inside a coroutine.
      */
-    public Object a(Function2 function, ContinuationImpl continuation);
+    public Object a(Fb.Function2 function, ContinuationImpl continuation);
 }

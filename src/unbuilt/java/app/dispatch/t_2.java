@@ -1,14 +1,12 @@
 package app.dispatch;
 
-import kotlin.coroutines.Continuation;
+import vb.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import wb.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import xb.SuspendLambda;
 
-public final class t_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class t_2 extends SuspendLambda implements Fb.Function2 {
     public Object k;
     final J_2 l;
 
@@ -19,7 +17,7 @@ public final class t_2 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((t_2) create((J_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((t_2) create((J_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.Unit.a);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import kotlin.coroutines.Continuation;
+import vb.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class u_2 extends ContinuationImpl {
     public final v_2 m;

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.ContinuationImpl;
 
 public final class y_2 extends ContinuationImpl {
     public A_2 o;

@@ -6,11 +6,12 @@ import app.state.ReminderStateHeapStore
 import com.yandex.passport.internal.ui.bouncer.chooser.C_2
 import com.yandex.passport.internal.ui.bouncer.chooser.E_2
 import com.yandex.runtime.KeyValuePair
-import kotlin.jvm.functions.Function1
+import unsigned.B_2
+
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
-class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Function1<Any, Any?> {
+class ChainedFunction(val variant: Int, val function: Fb.k<Any, Any?>) : Fb.k<Any, Any?> {
 
     override fun invoke(value: Any): Any? {
         when (variant) {
@@ -47,22 +48,22 @@ class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Fu
             5 -> {
                 val item = value as C_2
                 val selected = E_2(item)
-                // The result is discarded; Unit is returned whatever the function does.
+                // The result is discarded; B_2.a is returned whatever the function does.
                 function.invoke(selected)
-                return Unit
+                return B_2.a
             }
 
             6 -> {
                 val text = value as String
                 function.invoke(text)
-                return Unit
+                return B_2.a
             }
 
             else -> {
                 // Same as variant 6.
                 val text = value as String
                 function.invoke(text)
-                return Unit
+                return B_2.a
             }
         }
     }

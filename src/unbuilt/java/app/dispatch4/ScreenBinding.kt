@@ -1,12 +1,13 @@
 package app.dispatch4
 
 import app.cardposition.CardPositionTracker
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
+
 /**
  * LifecycleSubscription casts the intentBinder result to EventStream, so the binder must return
  * one for a view.
  */
 class ScreenBinding(
     val store: CardPositionTracker,
-    val intentBinder: Function1<Any?, Any?>,
+    val intentBinder: UnaryFunction,
 )

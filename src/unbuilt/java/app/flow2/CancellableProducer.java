@@ -1,8 +1,8 @@
 package app.flow2;
 
 import scheduling.AbstractCoroutine;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import coroutines.Continuation;
+import coroutines.CoroutineContext;
 
 public final class CancellableProducer extends AbstractCoroutine {
     @Override

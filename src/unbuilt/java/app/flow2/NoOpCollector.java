@@ -1,8 +1,8 @@
 package app.flow2;
 
 import flow.FlowCollector;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import unsigned.Unit;
+import coroutines.Continuation;
 
 /**
  * Shared collector that drops every value and never suspends.

@@ -1,7 +1,8 @@
 package app.intents
 
-import kotlin.jvm.functions.Function1
-object CardPositionChangesFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object CardPositionChangesFunction : UnaryFunction {
     /**
      * Passes the holder's cardVisibility through unchanged; p1 must be ShowcaseViewHolder.
      */

@@ -1,8 +1,9 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object CloseBannerIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object CloseBannerIntentFunction : UnaryFunction {
     /**
      * Listens to the close view only, not to taps on the banner body.
      */

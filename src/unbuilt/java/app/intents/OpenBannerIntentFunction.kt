@@ -1,8 +1,9 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenBannerIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object OpenBannerIntentFunction : UnaryFunction {
     /**
      * Listens to the banner view itself; closeView is handled by CloseBannerIntentFunction.
      */

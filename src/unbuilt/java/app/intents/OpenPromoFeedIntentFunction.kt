@@ -1,8 +1,9 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenPromoFeedIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object OpenPromoFeedIntentFunction : UnaryFunction {
     /**
      * Listens on the promo view's root, so a tap anywhere inside counts.
      */

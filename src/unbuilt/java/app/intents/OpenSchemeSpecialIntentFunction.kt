@@ -1,8 +1,9 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenSchemeSpecialIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object OpenSchemeSpecialIntentFunction : UnaryFunction {
     /**
      * Listens on the ad banner's root view, so a tap anywhere inside counts.
      */

@@ -1,8 +1,9 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object RequestTaxiIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object RequestTaxiIntentFunction : UnaryFunction {
     /**
      * Listens to the taxi banner's request button; p1 must be ShowcaseViewHolder.
      */

@@ -1,7 +1,8 @@
 package app.intents
 
-import kotlin.jvm.functions.Function1
-object SwapSelectedStationsIntentFunction : Function1<Any?, Any?> {
+import app.functional.UnaryFunction
+
+object SwapSelectedStationsIntentFunction : UnaryFunction {
     /**
      * Wraps the swap button the same way DeselectFunction wraps each clear button.
      */

@@ -39,7 +39,7 @@ import conversions.ResultStream
 import destinations.TargetScreen
 import domain.SelectionState
 import factories.IndexedFactory
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
 import headers.ResponseHeaders
 import helpers.MapHelpers
 import holders.ValueHolder
@@ -96,7 +96,7 @@ class SwitchLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : UnaryFunction {
 
     /**
      * host is not stored. The other three fill first, second and third, and kind 12 makes invoke

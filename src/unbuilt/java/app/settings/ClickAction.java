@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.alert.DialogHolder;
 import app.flow.CardPositionTracker;
-import kotlin.Unit;
 
 /**
  * Routes a button click to one of two owner trackers chosen by index. The pressed button passed in
@@ -25,10 +24,10 @@ public final class ClickAction implements DialogInterface.OnClickListener {
         // secondTracker.
         switch (this.index) {
             case 0:
-                ((CardPositionTracker) this.owner.firstTracker).emit(Unit.INSTANCE);
+                ((CardPositionTracker) this.owner.firstTracker).emit(unsigned.B_2.a);
                 break;
             default:
-                ((CardPositionTracker) this.owner.secondTracker).emit(Unit.INSTANCE);
+                ((CardPositionTracker) this.owner.secondTracker).emit(unsigned.B_2.a);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import app.nfc2.NfcSettingsLink;
 import app.parcel.LanguageCode;
 import app.scheme2.SchemeStepFunction;
 import app.utils.CommonUtils;
-import kotlin.Unit;
 
 /**
  * Runs one of the settings screen actions, chosen by {@code action}.
@@ -77,7 +76,7 @@ public final class PanelTask implements ActionRunnable {
                 debugCallbacks2.post(new PanelAction(9));
                 break;
             case 3:
-                target.stateSubject.onNext(Unit.INSTANCE);
+                target.stateSubject.onNext(unsigned.B_2.a);
                 break;
             case 4:
                 SettingsPresenter settingsPresenter2 = this.target;

@@ -2,20 +2,21 @@ package app.settings
 
 import ui.darkmode.chooser.DarkMode
 import app.dispatch4.DeferredAction
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
 import lambda.LazyAction
 import streams.ObservableResult
 import tasks.StoreTask
+import unsigned.UnitValue
 import util.CollectionUtils
 
 /**
  * Maps one presenter event to its action by kind. Kinds from 15 up fall to the last branch.
  */
-class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1<Any?, Any?> {
+class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunction {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 // Most branches defer work in a LazyAction around a CompletableMapper whose code
                 // selects the presenter step.
                 LazyAction(3, CompletableMapper(payload, 10))
@@ -28,7 +29,7 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1
                 prefs.putString(prefs.keys.darkModeKey, darkMode.name).then(DeferredAction(payload, 9, darkMode))
             }
             2 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 val store = payload.storeHolder.store
                 // The store task is run on the store's own scheduler.
                 CollectionUtils.runOn(
@@ -37,15 +38,15 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1
                 )
             }
             3 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 2))
             }
             4 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 9))
             }
             5 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 0))
             }
             6 -> {
@@ -58,19 +59,19 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1
                 LazyAction(3, CompletableMapper(payload, 3))
             }
             8 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 4))
             }
             9 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 6))
             }
             10 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 LazyAction(3, CompletableMapper(payload, 5))
             }
             11 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 payload.primaryCommand.execute()
             }
             12 -> {
@@ -88,11 +89,11 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1
                 ObservableResult(scheme)
             }
             14 -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 payload.secondaryCommand.execute()
             }
             else -> {
-                val unit = p1 as Unit
+                val unit = p1 as UnitValue
                 val prefs = payload.preferences
                 prefs.read(prefs.keys.extraKey)
             }

@@ -32,9 +32,9 @@ import emergency.alert.ui.EmergencyAlertViewContent
 import emergency.alert.ui.VisibleState
 import esiabind.EsiaBindContent
 import flowinternal.CheckedFlowCollector
-import kotlin.jvm.functions.Function2
+import app.functional.BinaryFunction
 import functional.NullaryFunction
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
 import jobs.JobKey
 import jobs.JobState
 import jobs.ParentLink
@@ -54,15 +54,17 @@ import app.norvibex.NorviBexCardViewState
 import app.norvibex.StationCardPresenter
 import app.norvibex.StationItem
 import text.LocalizedTextFormatter
+import unsigned.UnitValue
+
 /**
  * Picks one of fifteen reducers or callbacks by kind. Each branch casts a, b and payload to fixed
  * types, so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up
  * runs the last branch.
  */
-class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
+class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
     override fun invoke(a: Any?, b: Any?): Any? {
         val empty = ComposerSentinels.EMPTY
-        val unit = Unit
+        val unit = UnitValue
         when (kind) {
             0 -> {
                 val oldState = a as PreferencesRootViewState
@@ -225,7 +227,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                         eventHandlerValue = com.yandex.passport.internal.social.esia.b_2(activity, 1)
                         composer.storeValue(eventHandlerValue)
                     }
-                    val eventHandler = eventHandlerValue as Function1<Any?, Any?>
+                    val eventHandler = eventHandlerValue as UnaryFunction
                     val resultHandlerChanged = composer.instanceChanged(activity)
                     var resultHandlerValue = composer.storedValue()
                     if (resultHandlerChanged || resultHandlerValue === empty) {
@@ -242,7 +244,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                         )
                         composer.storeValue(resultHandlerValue)
                     }
-                    val resultHandler = resultHandlerValue as Function1<Any?, Any?>
+                    val resultHandler = resultHandlerValue as UnaryFunction
                     val errorHandlerChanged = composer.instanceChanged(activity)
                     var errorHandlerValue = composer.storedValue()
                     if (errorHandlerChanged || errorHandlerValue === empty) {
@@ -257,7 +259,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                         )
                         composer.storeValue(errorHandlerValue)
                     }
-                    val errorHandler = errorHandlerValue as Function1<Any?, Any?>
+                    val errorHandler = errorHandlerValue as UnaryFunction
                     val primaryActionChanged = composer.instanceChanged(activity)
                     var primaryActionValue = composer.storedValue()
                     if (primaryActionChanged || primaryActionValue === empty) {
@@ -307,7 +309,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                     }
                     com.yandex.passport.internal.ui.challenge.delete.j_2.a(
                         component,
-                        handlerValue as Function1<Any?, Any?>,
+                        handlerValue as UnaryFunction,
                         composer,
                         0
                     )

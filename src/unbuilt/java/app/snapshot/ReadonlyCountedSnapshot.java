@@ -1,17 +1,17 @@
 package app.snapshot;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.UnaryFunction;
 import threads.ThreadSnapshotStore;
 
 public final class ReadonlyCountedSnapshot extends Snapshot {
-    public final Function1 readObserver;
+    public final UnaryFunction readObserver;
 
     /**
      * Starts at 1 for the creator, and dispose drops that reference.
      */
     public int refCount = 1;
 
-    public ReadonlyCountedSnapshot(int id, SnapshotIdSet invalid, Function1 readObserver) {
+    public ReadonlyCountedSnapshot(int id, SnapshotIdSet invalid, UnaryFunction readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
     }
@@ -22,17 +22,17 @@ public final class ReadonlyCountedSnapshot extends Snapshot {
     }
 
     @Override
-    public Function1 getReadObserver() {
+    public UnaryFunction getReadObserver() {
         return readObserver;
     }
 
     @Override
-    public Function1 getWriteObserver() {
+    public UnaryFunction getWriteObserver() {
         return null;
     }
 
     @Override
-    public Snapshot fork(Function1 readObserver) {
+    public Snapshot fork(UnaryFunction readObserver) {
         SnapshotKt.validateOpen(this);
         // The fork retains this snapshot in its constructor, so this one stays open until the fork
         // is disposed.

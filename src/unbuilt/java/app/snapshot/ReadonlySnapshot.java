@@ -1,13 +1,13 @@
 package app.snapshot;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.UnaryFunction;
 import threads.ThreadSnapshotStore;
 
 public final class ReadonlySnapshot extends Snapshot {
     public final Snapshot parent;
-    public final Function1 readObserver;
+    public final UnaryFunction readObserver;
 
-    public ReadonlySnapshot(int id, SnapshotIdSet invalid, Function1 readObserver, Snapshot parent) {
+    public ReadonlySnapshot(int id, SnapshotIdSet invalid, UnaryFunction readObserver, Snapshot parent) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -20,15 +20,15 @@ public final class ReadonlySnapshot extends Snapshot {
         return true;
     }
 
-    public Function1 getReadObserver() {
+    public UnaryFunction getReadObserver() {
         return readObserver;
     }
 
-    public Function1 getWriteObserver() {
+    public UnaryFunction getWriteObserver() {
         return null;
     }
 
-    public Snapshot fork(Function1 readObserver) {
+    public Snapshot fork(UnaryFunction readObserver) {
         return new ReadonlySnapshot(getId(), getInvalid(), SnapshotKt.mergeReadObservers(readObserver, getReadObserver(), true), parent);
     }
 

@@ -3,7 +3,8 @@ package ui.lifecycle
 import O.T0_2
 import O.j0_2
 import androidx.lifecycle.B_2
-import kotlin.Deprecated
+import unsigned.c_2
+
 object LocalLifecycleOwnerHolder {
 
     /**
@@ -25,9 +26,9 @@ object LocalLifecycleOwnerHolder {
             null
         }
         val annotations = getLocalLifecycleOwner?.annotations
-        // Does not invoke the getter when it is absent or carries a Deprecated annotation, so the
+        // Does not invoke the getter when it is absent or carries a c_2 annotation, so the
         // fallback is used instead.
-        if (annotations == null || annotations.any { it is Deprecated }) {
+        if (annotations == null || annotations.any { it is c_2 }) {
             null
         } else {
             try {

@@ -1,6 +1,7 @@
 package util.lambda
 
-import kotlin.jvm.functions.Function0
+import app.functional.Function0
+
 internal class AnimationToggler(
     val onBackPressCallback: BackPressState,
     val shouldToggle: Boolean

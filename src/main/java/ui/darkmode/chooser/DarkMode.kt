@@ -1,8 +1,8 @@
 package ui.darkmode.chooser
 
-/** The appearance the user picks: stored by its name, AUTO follows the system's night mode. */
+/** The dark-mode setting the user picks in the chooser; saved by name in the preferences. */
 enum class DarkMode {
     LIGHT,
     DARK,
-    AUTO
+    AUTO,
 }

@@ -4,7 +4,7 @@ import app.ad.AdPromo
 import app.ad.SummaryCard
 import app.rx.Action
 import app.utils.CommonUtils
-import kotlin.Pair
+import unsigned.Pair2
 import app.utils.AccountInfo
 
 /**
@@ -19,10 +19,10 @@ class PromoActionRunnable(
     override fun run() {
         when (mode) {
             0 -> CommonUtils.reportParams(AccountInfo.fromPairs(
-                Pair((action as SummaryCard).summary.promoId.id, "site")
+                Pair2((action as SummaryCard).summary.promoId.id, "site")
             ))
             else -> CommonUtils.reportParams(AccountInfo.fromPairs(
-                Pair((action as SummaryCard).summary.promoId.id, "call")
+                Pair2((action as SummaryCard).summary.promoId.id, "call")
             ))
         }
     }

@@ -1,13 +1,13 @@
 package app.station.card
 
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
 import app.util.DatabaseQueries
 import kotlin.reflect.KProperty
 
 class BundleArgumentGetter(
     private val fragment: StationCardFragment,
     private val type: Class<*>,
-) : Function1<KProperty<*>, Any?> {
+) : UnaryFunction<KProperty<*>, Any?> {
 
     override fun invoke(property: KProperty<*>): Any? {
         return getArgument(property, type)

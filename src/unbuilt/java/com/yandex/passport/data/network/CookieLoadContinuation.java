@@ -1,8 +1,6 @@
 package com.yandex.passport.data.network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class CookieLoadContinuation extends ContinuationImpl {
+public final class CookieLoadContinuation extends xb.c_2 {
     /**
      * pending keeps its cb.f_2 value across the suspension, since execute is re-entered with null.
      */
@@ -11,7 +9,7 @@ public final class CookieLoadContinuation extends ContinuationImpl {
     public int label;
     public final Push2faCodeRequestFactory this$0;
 
-    public CookieLoadContinuation(final Push2faCodeRequestFactory push2faCodeRequestFactory, final ContinuationImpl completion) {
+    public CookieLoadContinuation(final Push2faCodeRequestFactory push2faCodeRequestFactory, final xb.c_2 completion) {
         super(completion);
         this.this$0 = push2faCodeRequestFactory;
     }

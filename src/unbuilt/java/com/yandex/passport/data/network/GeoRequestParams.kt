@@ -1,7 +1,6 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.data.models.Environment
-import kotlin.Pair
 
 /**
  * locationId is the only field with a default. Every other field must be passed explicitly,
@@ -17,7 +16,7 @@ data class GeoRequestParams(
     val authToken: String?,
     val appId: String?,
     val appVersion: String?,
-    val simRegion: Pair<*, *>,
+    val simRegion: rb.l_2,
     val deviceRegion: String?,
     val cookies: String?,
     val additionalParams: Map<String, Any>,

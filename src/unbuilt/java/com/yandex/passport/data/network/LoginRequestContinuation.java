@@ -1,9 +1,8 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginRequestContinuation extends ContinuationImpl {
+public final class LoginRequestContinuation extends xb.c_2 {
     /**
      * The builder is kept across the suspension point because execute is re-entered with a null
      * argument.
@@ -13,7 +12,7 @@ public final class LoginRequestContinuation extends ContinuationImpl {
     public int label;
     public final LoginRequestFactory this$0;
 
-    public LoginRequestContinuation(final LoginRequestFactory loginRequestFactory, final ContinuationImpl completion) {
+    public LoginRequestContinuation(final LoginRequestFactory loginRequestFactory, final xb.c_2 completion) {
         super(completion);
         this.this$0 = loginRequestFactory;
     }

@@ -1,9 +1,8 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestPayload;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PhoneConfirmContinuation extends ContinuationImpl {
+public final class PhoneConfirmContinuation extends xb.c_2 {
     /**
      * The payload sits on the frame so it is still available after execute resumes with a null
      * argument.
@@ -13,7 +12,7 @@ public final class PhoneConfirmContinuation extends ContinuationImpl {
     public int label;
     public final PhoneConfirmRequestFactory this$0;
 
-    public PhoneConfirmContinuation(final PhoneConfirmRequestFactory requestFactory, final ContinuationImpl completion) {
+    public PhoneConfirmContinuation(final PhoneConfirmRequestFactory requestFactory, final xb.c_2 completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

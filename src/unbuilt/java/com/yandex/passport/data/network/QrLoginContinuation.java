@@ -1,9 +1,8 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QrLoginContinuation extends ContinuationImpl {
+public final class QrLoginContinuation extends xb.c_2 {
     /**
      * The builder is held across the suspension point, since resuming passes null instead of the
      * original argument.
@@ -13,7 +12,7 @@ public final class QrLoginContinuation extends ContinuationImpl {
     public int label;
     public final DeviceAuthorizationRequestFactory this$0;
 
-    public QrLoginContinuation(final DeviceAuthorizationRequestFactory requestFactory, final ContinuationImpl completion) {
+    public QrLoginContinuation(final DeviceAuthorizationRequestFactory requestFactory, final xb.c_2 completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.data.network;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class UserInfoContinuation extends ContinuationImpl {
+public final class UserInfoContinuation extends xb.c_2 {
     /**
      * pending holds its cb.f_2 value across the suspension, because execute is re-entered with
      * null.
@@ -12,7 +10,7 @@ public final class UserInfoContinuation extends ContinuationImpl {
     public int label;
     public final BiometricRequestFactory this$0;
 
-    public UserInfoContinuation(final BiometricRequestFactory biometricRequestFactory, final ContinuationImpl completion) {
+    public UserInfoContinuation(final BiometricRequestFactory biometricRequestFactory, final xb.c_2 completion) {
         super(completion);
         this.this$0 = biometricRequestFactory;
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.authsdk;
 
-import kotlin.jvm.functions.Function2;
+import app.functional.BinaryFunction;
 
 import scope.CoroutineScope;
 
@@ -13,13 +13,13 @@ import com.yandex.passport.internal.flags.Flags;
 
 import java.util.List;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 import results.ResultKt;
 
@@ -27,7 +27,7 @@ import results.ResultKt;
  * Coroutine body that enables the AuthSdk component only when this app's package name appears in
  * the AUTH_SDK_PACKAGES flag list, and disables it otherwise.
  */
-public final class AuthSdkComponentToggle extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthSdkComponentToggle extends ContinuationImpl2 implements BinaryFunction {
     public final PassportProcessGlobalComponent component;
 
     public AuthSdkComponentToggle(PassportProcessGlobalComponent passportProcessGlobalComponent, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.autologin;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Resume state for the static stepThree. Its owner is passed explicitly, and the null argument is

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges;
 
-import kotlin.jvm.functions.Function2;
+import app.functional.BinaryFunction;
 
 import scope.CoroutineScope;
 
@@ -8,13 +8,13 @@ import com.yandex.passport.internal.report.AllowUpdateCache;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 import results.ResultKt;
 
@@ -22,7 +22,7 @@ import results.ResultKt;
  * Reports whether the cached badges are fresh. The file must exist and its last update must be
  * under one day old.
  */
-public final class BadgesFreshnessCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BadgesFreshnessCheck extends ContinuationImpl2 implements BinaryFunction {
     public final BadgesStorage owner;
 
     public BadgesFreshnessCheck(BadgesStorage badgesStorage, Continuation continuation) {

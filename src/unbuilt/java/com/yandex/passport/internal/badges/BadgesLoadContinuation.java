@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Resume state for BadgesLoader.loadBadges. On re-entry it marks label's sign bit and passes

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges;
 
 import app.dispatch.TypedHolder;
 
-import kotlin.jvm.functions.Function2;
+import app.functional.BinaryFunction;
 
 import scope.CoroutineScope;
 
@@ -12,13 +12,13 @@ import com.yandex.passport.internal.report.PushExtraParam;
 
 import files.FileUtils;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 import results.ResultKt;
 
@@ -26,7 +26,7 @@ import results.ResultKt;
  * Reads the cached badges file as text. Any failure is reported as GetCacheError and yields null
  * rather than an exception.
  */
-public final class BadgesReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BadgesReadCoroutine extends ContinuationImpl2 implements BinaryFunction {
     public final BadgesStorage owner;
 
     public BadgesReadCoroutine(BadgesStorage badgesStorage, Continuation continuation) {

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.common;
 
 import sync.State;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Resume state for checkToken. On re-entry it stores the result, flags label's sign bit and calls

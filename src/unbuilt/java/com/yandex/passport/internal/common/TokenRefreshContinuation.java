@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.common;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 
 import sync.State;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 
 /**
  * Resume state for refreshToken. The callback and lock state are kept here because the re-entry

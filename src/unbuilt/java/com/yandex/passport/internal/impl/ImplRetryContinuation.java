@@ -1,9 +1,7 @@
 package com.yandex.passport.internal.impl;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation state of EventReporter.retry.
-public final class ImplRetryContinuation extends ContinuationImpl {
+public final class ImplRetryContinuation extends xb.c_2 {
 
     public boolean Z$0;
 
@@ -13,7 +11,7 @@ public final class ImplRetryContinuation extends ContinuationImpl {
     public int label;
     public final EventReporter this$0;
 
-    public ImplRetryContinuation(EventReporter eventReporter, ContinuationImpl continuationImpl) {
+    public ImplRetryContinuation(EventReporter eventReporter, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.this$0 = eventReporter;
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.link_auth;
 
-import kotlin.jvm.functions.Function2;
+import Fb.n_2;
 
 import Yc.z_2;
 
@@ -8,31 +8,29 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
+import unsigned.B_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import xb.i_2;
 
 // Updates the daily and ten-minute link-auth counters in the preferences.
-public final class LinkAuthCounterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LinkAuthCounterUpdate extends i_2 implements n_2 {
     public final LinkAuthStorage this$0;
 
-    public LinkAuthCounterUpdate(LinkAuthStorage linkAuthStorage, Continuation continuation) {
+    public LinkAuthCounterUpdate(LinkAuthStorage linkAuthStorage, vb.d_2 continuation) {
         super(2, continuation);
         this.this$0 = linkAuthStorage;
     }
 
     @Override
-    public final Continuation create(java.lang.Object obj, Continuation continuation) {
+    public final vb.d_2 create(java.lang.Object obj, vb.d_2 continuation) {
         return new LinkAuthCounterUpdate(this.this$0, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // The body never suspends, so invoke runs it to completion and always returns the unit.
-        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (vb.d_2) obj2);
+        B_2 unit = B_2.a;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +38,7 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements Functi
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         int i;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         LinkAuthStorage linkAuthStorage = this.this$0;
         SharedPreferences sharedPreferences = linkAuthStorage.prefs;
@@ -83,6 +81,6 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements Functi
                 sharedPreferences2.edit().putInt("link_auth_one_time_count", 1).commit();
             }
         }
-        return Unit.INSTANCE;
+        return B_2.a;
     }
 }

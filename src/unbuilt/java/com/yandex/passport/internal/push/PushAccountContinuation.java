@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.push;
 
 import com.yandex.passport.internal.core.accounts.CallDispatcher;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PushAccountContinuation extends ContinuationImpl {
+public final class PushAccountContinuation extends xb.c_2 {
 
     public final CallDispatcher dispatcher;
 
@@ -11,7 +10,7 @@ public final class PushAccountContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public PushAccountContinuation(CallDispatcher callDispatcher, ContinuationImpl continuationImpl) {
+    public PushAccountContinuation(CallDispatcher callDispatcher, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.dispatcher = callDispatcher;
     }

@@ -7,13 +7,12 @@ import com.yandex.passport.internal.PassportAccount;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps two iterators, two lists, counters and flags as fields so both nested loops keep their
  * position between calls.
  */
-public final class PushAccountsSyncContinuation extends ContinuationImpl {
+public final class PushAccountsSyncContinuation extends xb.c_2 {
 
     public AuthMode authMode;
 
@@ -54,7 +53,7 @@ public final class PushAccountsSyncContinuation extends ContinuationImpl {
 
     public boolean synced;
 
-    public PushAccountsSyncContinuation(PushService pushService, ContinuationImpl continuationImpl) {
+    public PushAccountsSyncContinuation(PushService pushService, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

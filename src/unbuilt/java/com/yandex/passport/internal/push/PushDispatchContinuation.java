@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.push;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PushDispatchContinuation extends ContinuationImpl {
+public final class PushDispatchContinuation extends xb.c_2 {
 
     public int label;
 
@@ -10,7 +8,7 @@ public final class PushDispatchContinuation extends ContinuationImpl {
 
     public final PushDispatcher dispatcher;
 
-    public PushDispatchContinuation(PushDispatcher pushDispatcher, ContinuationImpl continuationImpl) {
+    public PushDispatchContinuation(PushDispatcher pushDispatcher, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.dispatcher = pushDispatcher;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.push;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PushLookupContinuation extends ContinuationImpl {
+public final class PushLookupContinuation extends xb.c_2 {
 
     public int label;
 
@@ -10,7 +8,7 @@ public final class PushLookupContinuation extends ContinuationImpl {
 
     public final PushVersionMigration versionMigration;
 
-    public PushLookupContinuation(PushVersionMigration pushVersionMigration, ContinuationImpl continuationImpl) {
+    public PushLookupContinuation(PushVersionMigration pushVersionMigration, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.versionMigration = pushVersionMigration;
     }

@@ -2,12 +2,11 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.internal.PassportAccount;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the account, mode, token and force flag as fields so they last between calls.
  */
-public final class PushRegisterContinuation extends ContinuationImpl {
+public final class PushRegisterContinuation extends xb.c_2 {
 
     public PassportAccount account;
 
@@ -23,7 +22,7 @@ public final class PushRegisterContinuation extends ContinuationImpl {
 
     public String token;
 
-    public PushRegisterContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
+    public PushRegisterContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

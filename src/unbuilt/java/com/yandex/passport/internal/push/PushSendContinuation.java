@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PushSendContinuation extends ContinuationImpl {
+public final class PushSendContinuation extends xb.c_2 {
 
     public AuthMode authMode;
 
@@ -13,7 +12,7 @@ public final class PushSendContinuation extends ContinuationImpl {
 
     public final PushService service;
 
-    public PushSendContinuation(PushService pushService, ContinuationImpl continuationImpl) {
+    public PushSendContinuation(PushService pushService, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

@@ -2,13 +2,12 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.common.core.Uid;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Has a final subscriber and a separate mutable currentSubscriber, which can hold a different
  * value.
  */
-public final class PushSubscribeContinuation extends ContinuationImpl {
+public final class PushSubscribeContinuation extends xb.c_2 {
 
     public AuthMode authMode;
 
@@ -22,7 +21,7 @@ public final class PushSubscribeContinuation extends ContinuationImpl {
 
     public Uid uid;
 
-    public PushSubscribeContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
+    public PushSubscribeContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

@@ -4,13 +4,12 @@ import com.yandex.passport.common.core.Uid;
 
 import java.util.Collection;
 import java.util.Iterator;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PushSender.send, which is re-entered on owner with null arguments. The separate
  * sender field is not the re-entry target.
  */
-public final class PushSyncContinuation3 extends ContinuationImpl {
+public final class PushSyncContinuation3 extends xb.c_2 {
    public PushRequest request;
    public Uid uid;
    public PushSender sender;
@@ -24,7 +23,7 @@ public final class PushSyncContinuation3 extends ContinuationImpl {
    public int state;
    public final PushSender owner;
 
-   public PushSyncContinuation3(PushSender owner, ContinuationImpl completion) {
+   public PushSyncContinuation3(PushSender owner, xb.c_2 completion) {
       super(completion);
       this.owner = owner;
    }

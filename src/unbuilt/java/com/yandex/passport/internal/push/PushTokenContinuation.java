@@ -2,12 +2,11 @@ package com.yandex.passport.internal.push;
 
 import java.util.Iterator;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The iterator, index and sets are kept as fields so their position survives between calls.
  */
-public final class PushTokenContinuation extends ContinuationImpl {
+public final class PushTokenContinuation extends xb.c_2 {
 
     public int index;
 
@@ -23,7 +22,7 @@ public final class PushTokenContinuation extends ContinuationImpl {
 
     public Set tokens;
 
-    public PushTokenContinuation(PushService pushService, ContinuationImpl continuationImpl) {
+    public PushTokenContinuation(PushService pushService, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

@@ -2,12 +2,11 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.internal.PassportAccount;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the account, mode and three flags as fields so they last between calls.
  */
-public final class PushUnregisterContinuation extends ContinuationImpl {
+public final class PushUnregisterContinuation extends xb.c_2 {
 
     public PassportAccount account;
 
@@ -25,7 +24,7 @@ public final class PushUnregisterContinuation extends ContinuationImpl {
 
     public final PushSubscriber subscriber;
 
-    public PushUnregisterContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
+    public PushUnregisterContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

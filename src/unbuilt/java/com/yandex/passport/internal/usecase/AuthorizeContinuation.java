@@ -1,15 +1,13 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class AuthorizeContinuation extends ContinuationImpl {
+public final class AuthorizeContinuation extends xb.c_2 {
     public GetMegaUserInfoUseCase useCase;
     public UserInfoParams params;
     public int label;
     public final GetMegaUserInfoUseCase owner;
     public Object result;
 
-    public AuthorizeContinuation(GetMegaUserInfoUseCase getMegaUserInfoUseCase, ContinuationImpl continuation) {
+    public AuthorizeContinuation(GetMegaUserInfoUseCase getMegaUserInfoUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = getMegaUserInfoUseCase;
     }

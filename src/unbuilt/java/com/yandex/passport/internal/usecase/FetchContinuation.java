@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends xb.c_2 {
     /**
      * Holds the UserInfoParams for fetchAndSaveAccount across a suspension; nothing in this class
      * assigns it.
@@ -12,7 +10,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public final FetchAndSaveModernAccountUseCase owner;
     public Object result;
 
-    public FetchContinuation(FetchAndSaveModernAccountUseCase fetchAndSaveModernAccountUseCase, ContinuationImpl continuation) {
+    public FetchContinuation(FetchAndSaveModernAccountUseCase fetchAndSaveModernAccountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = fetchAndSaveModernAccountUseCase;
     }

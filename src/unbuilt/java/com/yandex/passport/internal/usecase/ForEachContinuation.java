@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.yandex.passport.internal.AccountsRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ForEachContinuation extends ContinuationImpl {
+public final class ForEachContinuation extends xb.c_2 {
     /**
      * index, repository, list and iterator keep the loop position across suspensions; only owner
      * is fixed at construction.
@@ -19,7 +18,7 @@ public final class ForEachContinuation extends ContinuationImpl {
     public final ForEachUseCase owner;
     public Object result;
 
-    public ForEachContinuation(ForEachUseCase forEachUseCase, ContinuationImpl continuation) {
+    public ForEachContinuation(ForEachUseCase forEachUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = forEachUseCase;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends xb.c_2 {
     /**
      * Keeps the FetchJwtTokenParams while fetchJwtToken is suspended; nothing in this class
      * assigns it.
@@ -12,7 +10,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public final FetchJwtTokenUseCase owner;
     public Object result;
 
-    public LoadContinuation(FetchJwtTokenUseCase fetchJwtTokenUseCase, ContinuationImpl continuation) {
+    public LoadContinuation(FetchJwtTokenUseCase fetchJwtTokenUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = fetchJwtTokenUseCase;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends xb.c_2 {
     /**
      * Resuming sets only the sign bit, so the low bits keep the step: label 1 becomes -2147483647.
      */
@@ -10,7 +8,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     public final OwnerStore owner;
     public Object result;
 
-    public ProcessContinuation(OwnerStore ownerStore, ContinuationImpl continuation) {
+    public ProcessContinuation(OwnerStore ownerStore, xb.c_2 continuation) {
         super(continuation);
         this.owner = ownerStore;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResolveContinuation2 extends ContinuationImpl {
+public final class ResolveContinuation2 extends xb.c_2 {
     public int label;
     public final LogoutUserUseCase owner;
     public Object result;
 
-    public ResolveContinuation2(LogoutUserUseCase logoutUserUseCase, ContinuationImpl continuation) {
+    public ResolveContinuation2(LogoutUserUseCase logoutUserUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = logoutUserUseCase;
     }

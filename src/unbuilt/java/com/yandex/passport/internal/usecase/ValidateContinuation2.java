@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ValidateContinuation2 extends ContinuationImpl {
+public final class ValidateContinuation2 extends xb.c_2 {
     /**
      * On resume the low 31 bits keep the step and the sign bit is added: label 2 becomes
      * -2147483646.
@@ -11,7 +9,7 @@ public final class ValidateContinuation2 extends ContinuationImpl {
     public final LimitedUpdatedPropertiesReportUseCase owner;
     public Object result;
 
-    public ValidateContinuation2(LimitedUpdatedPropertiesReportUseCase limitedUpdatedPropertiesReportUseCase, ContinuationImpl continuation) {
+    public ValidateContinuation2(LimitedUpdatedPropertiesReportUseCase limitedUpdatedPropertiesReportUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = limitedUpdatedPropertiesReportUseCase;
     }

@@ -1,10 +1,7 @@
 package com.yandex.passport.sloth.ui;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /** Merged UI callbacks; {@code id} selects which event is sent. */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Fb.a_2 {
     public final SlothEventSink sink;
     public final int id;
 
@@ -20,13 +17,13 @@ public final class NavigationAction implements Function0 {
         switch (id) {
             case 0:
                 this.sink.send(PrimaryNavigationEvent.INSTANCE);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             case 1:
                 this.sink.send(new UiEvent(SlothWish.INSTANCE));
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             default:
                 this.sink.send(SecondaryNavigationEvent.INSTANCE);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
         }
     }
 }

@@ -1,10 +1,7 @@
 package com.yandex.passport.sloth.ui;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /** Merged wish callbacks; {@code id} selects which wish is forwarded. */
-public final class WishAction implements Function0 {
+public final class WishAction implements Fb.a_2 {
     public final WishForwarder forwarder;
     public final int id;
 
@@ -20,16 +17,16 @@ public final class WishAction implements Function0 {
         switch (id) {
             case 0:
                 this.forwarder.consume(SlothCancelEvent.CANCEL);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             case 1:
                 this.forwarder.consume(SlothCancelEvent.BACK);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             case 2:
                 this.forwarder.consume(SlothCancelEvent.CANCEL);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             default:
                 this.forwarder.consume(SlothCancelEvent.FINISH_LOGIN);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
         }
     }
 }

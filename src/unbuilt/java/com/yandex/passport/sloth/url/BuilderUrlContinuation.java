@@ -5,10 +5,8 @@ import android.net.Uri;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.url.UrlHolder;
 import com.yandex.passport.sloth.data.SlothDataBase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class BuilderUrlContinuation extends ContinuationImpl {
+public final class BuilderUrlContinuation extends xb.c_2 {
     public Uri uri;
     public SlothDataBase data;
     public InitialUrlProvider provider;
@@ -17,7 +15,7 @@ public final class BuilderUrlContinuation extends ContinuationImpl {
     public int label;
     public final InitialUrlProvider owner;
 
-    public BuilderUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
+    public BuilderUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -29,7 +27,7 @@ public final class BuilderUrlContinuation extends ContinuationImpl {
         // The sign bit flags the resumption; result is saved before builderUrl is re-entered.
         Object rawResult = owner.builderUrl(null, null, this);
         // Return the marker while suspended; a finished call gives a String or null.
-        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

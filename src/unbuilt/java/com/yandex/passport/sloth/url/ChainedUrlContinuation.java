@@ -1,14 +1,12 @@
 package com.yandex.passport.sloth.url;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ChainedUrlContinuation extends ContinuationImpl {
+public final class ChainedUrlContinuation extends xb.c_2 {
     public UrlParamsBuilder urlParamsBuilder;
     public Object result;
     public int label;
     public final UrlParamsBuilder processor;
 
-    public ChainedUrlContinuation(UrlParamsBuilder processor, ContinuationImpl completion) {
+    public ChainedUrlContinuation(UrlParamsBuilder processor, xb.c_2 completion) {
         super(completion);
         this.processor = processor;
     }

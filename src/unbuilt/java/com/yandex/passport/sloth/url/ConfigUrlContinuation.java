@@ -2,9 +2,8 @@ package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.sloth.data.SwitchMasterMemberAction;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigUrlContinuation extends ContinuationImpl {
+public final class ConfigUrlContinuation extends xb.c_2 {
     public SwitchMasterMemberAction action;
     public String value;
     public Uid uid;
@@ -15,7 +14,7 @@ public final class ConfigUrlContinuation extends ContinuationImpl {
     public int label;
     public final InitialUrlProvider owner;
 
-    public ConfigUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
+    public ConfigUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,8 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.sloth.data.SlothDataBase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataUrlContinuation extends ContinuationImpl {
+public final class DataUrlContinuation extends xb.c_2 {
     public SlothDataBase data;
     public Object value;
     public InitialUrlProvider provider;
@@ -11,7 +10,7 @@ public final class DataUrlContinuation extends ContinuationImpl {
     public int label;
     public final InitialUrlProvider owner;
 
-    public DataUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
+    public DataUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

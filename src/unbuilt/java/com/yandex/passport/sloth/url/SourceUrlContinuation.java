@@ -3,9 +3,8 @@ package com.yandex.passport.sloth.url;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.sloth.data.AccountForProfile;
 import com.yandex.passport.sloth.data.SlothLoginData;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceUrlContinuation extends ContinuationImpl {
+public final class SourceUrlContinuation extends xb.c_2 {
     public AccountForProfile account;
     public Environment environment;
     public Object value;
@@ -16,7 +15,7 @@ public final class SourceUrlContinuation extends ContinuationImpl {
     public int label;
     public final InitialUrlProvider owner;
 
-    public SourceUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
+    public SourceUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,13 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.url.UrlHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation extends ContinuationImpl {
+public final class StaticUrlContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
+    public StaticUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,7 +18,7 @@ public final class StaticUrlContinuation extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         Object rawResult = InitialUrlProvider.staticUrl(owner, null, null, this);
         // A suspended staticUrl call hands the marker up instead of a String.
-        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

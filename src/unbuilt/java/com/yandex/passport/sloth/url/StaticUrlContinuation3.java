@@ -2,16 +2,14 @@ package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.url.UrlHolder;
 import com.yandex.passport.sloth.data.SlothFullData;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation3 extends ContinuationImpl {
+public final class StaticUrlContinuation3 extends xb.c_2 {
     public SlothFullData data;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation3(InitialUrlProvider owner, ContinuationImpl completion) {
+    public StaticUrlContinuation3(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,7 +20,7 @@ public final class StaticUrlContinuation3 extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         Object rawResult = InitialUrlProvider.staticUrl3(owner, null, this);
         // Only a finished call reaches the cast; the suspension marker is not a String.
-        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

@@ -1,15 +1,13 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.url.UrlHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation6 extends ContinuationImpl {
+public final class StaticUrlContinuation6 extends xb.c_2 {
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation6(InitialUrlProvider owner, ContinuationImpl completion) {
+    public StaticUrlContinuation6(InitialUrlProvider owner, xb.c_2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,7 +18,7 @@ public final class StaticUrlContinuation6 extends ContinuationImpl {
         label |= Integer.MIN_VALUE;
         Object rawResult = owner.staticUrl6(null, null, null, this);
         // While suspended, the marker is returned; the cast runs only on completion.
-        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

@@ -1,10 +1,11 @@
 package com.yandex.passport.data.network.core
 
-import kotlin.jvm.functions.Function1
+import app.functional.UnaryFunction
+
 data class RequestParams(
     val param: CommandEntry,
     val source: String,
-    val request: Function1<Any?, Any?>
+    val request: UnaryFunction
 ) {
     /**
      * Replaces the generated toString so the label reads Params, not RequestParams.

@@ -1,15 +1,13 @@
 package com.yandex.passport.internal.flags.experiments;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation state of ExperimentsLoader.load.
-public final class ExperimentCoroutine extends ContinuationImpl {
+public final class ExperimentCoroutine extends xb.c_2 {
     public rb.o_2 L$0;
     public int label;
     public Object result;
     public final ExperimentsLoader this$0;
 
-    public ExperimentCoroutine(ExperimentsLoader experimentsLoader, ContinuationImpl continuation) {
+    public ExperimentCoroutine(ExperimentsLoader experimentsLoader, xb.c_2 continuation) {
         super(continuation);
         this.this$0 = experimentsLoader;
     }

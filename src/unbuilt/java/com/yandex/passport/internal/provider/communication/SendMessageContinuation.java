@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.provider.communication;
 
 import android.os.Message;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendMessageContinuation extends ContinuationImpl {
+public final class SendMessageContinuation extends xb.c_2 {
 
     public int label;
 
@@ -15,7 +14,7 @@ public final class SendMessageContinuation extends ContinuationImpl {
 
     public G6.e_2 pendingSender;
 
-    public SendMessageContinuation(G6.e_2 messageSender, ContinuationImpl continuationImpl) {
+    public SendMessageContinuation(G6.e_2 messageSender, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.sender = messageSender;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.provider.communication;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ServiceCallContinuation extends ContinuationImpl {
+public final class ServiceCallContinuation extends xb.c_2 {
 
     public int label;
 
@@ -12,7 +10,7 @@ public final class ServiceCallContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public ServiceCallContinuation(CommunicationImpl communicationImpl, ContinuationImpl continuationImpl) {
+    public ServiceCallContinuation(CommunicationImpl communicationImpl, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.service = communicationImpl;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.provider.communication;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ServiceReceiveContinuation extends ContinuationImpl {
+public final class ServiceReceiveContinuation extends xb.c_2 {
 
     public int label;
 
@@ -10,7 +8,7 @@ public final class ServiceReceiveContinuation extends ContinuationImpl {
 
     public final CommunicationImpl service;
 
-    public ServiceReceiveContinuation(CommunicationImpl communicationImpl, ContinuationImpl continuationImpl) {
+    public ServiceReceiveContinuation(CommunicationImpl communicationImpl, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.service = communicationImpl;
     }

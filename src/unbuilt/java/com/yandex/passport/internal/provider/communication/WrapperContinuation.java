@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.provider.communication;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class WrapperContinuation extends ContinuationImpl {
+public final class WrapperContinuation extends xb.c_2 {
 
     public int label;
 
@@ -10,7 +8,7 @@ public final class WrapperContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public WrapperContinuation(MessageWrapper messageWrapper, ContinuationImpl continuationImpl) {
+    public WrapperContinuation(MessageWrapper messageWrapper, xb.c_2 continuationImpl) {
         super(continuationImpl);
         this.wrapper = messageWrapper;
     }

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.entities.TurboAuthParams;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordTurboAuthParams. */
-public final class AccountDiaryContinuation extends ContinuationImpl {
+public final class AccountDiaryContinuation extends xb.c_2 {
     public String stringArg1;
     public String stringArg2;
     public TurboAuthParams propertyArg;
@@ -12,7 +11,7 @@ public final class AccountDiaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public AccountDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
+    public AccountDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
         super(completion);
         this.reporter = reporter;
     }

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.SocialRegistrationProperties;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordSocialRegistrationProperties. */
-public final class ClientDiaryContinuation extends ContinuationImpl {
+public final class ClientDiaryContinuation extends xb.c_2 {
     public String stringArg1;
     public String stringArg2;
     public SocialRegistrationProperties propertyArg;
@@ -12,7 +11,7 @@ public final class ClientDiaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ClientDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
+    public ClientDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
         super(completion);
         this.reporter = reporter;
     }

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.SocialBindProperties;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordSocialBindProperties. */
-public final class FilterDiaryContinuation extends ContinuationImpl {
+public final class FilterDiaryContinuation extends xb.c_2 {
     /**
      * Only values written to these fields carry over, because every argument passed back to the
      * reporter below is null.
@@ -16,7 +15,7 @@ public final class FilterDiaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FilterDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
+    public FilterDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
         super(completion);
         this.reporter = reporter;
     }

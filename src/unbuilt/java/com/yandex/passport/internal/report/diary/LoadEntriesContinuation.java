@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.report.diary;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.c_2;
 
 /**
  * Keeps the repository and flag for loadEntries while it is suspended.
  */
-public final class LoadEntriesContinuation extends ContinuationImpl {
+public final class LoadEntriesContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryRepository owner;
@@ -13,7 +13,7 @@ public final class LoadEntriesContinuation extends ContinuationImpl {
     public DiaryRepository repository;
     public int flag;
 
-    public LoadEntriesContinuation(DiaryRepository diaryRepository, ContinuationImpl continuation) {
+    public LoadEntriesContinuation(DiaryRepository diaryRepository, c_2 continuation) {
         super(continuation);
         this.owner = diaryRepository;
     }

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.AuthProperties;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordAuthProperties. */
-public final class NetworkDiaryContinuation extends ContinuationImpl {
+public final class NetworkDiaryContinuation extends xb.c_2 {
     public String stringArg1;
     public String stringArg2;
     public AuthProperties propertyArg;
@@ -12,7 +11,7 @@ public final class NetworkDiaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public NetworkDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
+    public NetworkDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
         super(completion);
         this.reporter = reporter;
     }

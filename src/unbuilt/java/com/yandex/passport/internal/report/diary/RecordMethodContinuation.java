@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import xb.c_2;
 
-public final class RecordMethodContinuation extends ContinuationImpl {
+public final class RecordMethodContinuation extends c_2 {
     public Object result;
     public int label;
     public final MethodDiary methodDiary;
 
-    public RecordMethodContinuation(MethodDiary methodDiary, ContinuationImpl continuation) {
+    public RecordMethodContinuation(MethodDiary methodDiary, c_2 continuation) {
         super(continuation);
         this.methodDiary = methodDiary;
     }
@@ -20,7 +19,7 @@ public final class RecordMethodContinuation extends ContinuationImpl {
         Object recordMethod = this.methodDiary.recordMethod(null, this);
         // The suspended marker passes through unwrapped. Only a finished recordMethod value is
         // wrapped in rb.o_2.
-        if (recordMethod == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (recordMethod == wb.a_2.COROUTINE_SUSPENDED) {
             return recordMethod;
         }
         return new rb.o_2(recordMethod);

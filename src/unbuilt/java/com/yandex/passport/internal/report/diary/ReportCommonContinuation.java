@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import xb.c_2;
 
-public final class ReportCommonContinuation extends ContinuationImpl {
+public final class ReportCommonContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportCommonContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportCommonContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }
@@ -20,7 +19,7 @@ public final class ReportCommonContinuation extends ContinuationImpl {
         Object reportCommon = this.reporter.reportCommon(null, null, null, this);
         // The suspended marker must pass through unwrapped so the caller still sees it. Only a
         // finished value goes into rb.o_2.
-        if (reportCommon == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (reportCommon == wb.a_2.COROUTINE_SUSPENDED) {
             return reportCommon;
         }
         return new rb.o_2(reportCommon);

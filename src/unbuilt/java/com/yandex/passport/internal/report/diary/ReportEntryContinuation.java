@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.c_2;
 
-public final class ReportEntryContinuation extends ContinuationImpl {
+public final class ReportEntryContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportEntryContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportEntryContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

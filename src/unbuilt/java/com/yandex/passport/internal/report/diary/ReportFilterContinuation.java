@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.entities.AccountFilter;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.c_2;
 
-public final class ReportFilterContinuation extends ContinuationImpl {
+public final class ReportFilterContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportFilterContinuation extends ContinuationImpl {
     public String first;
     public String second;
 
-    public ReportFilterContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportFilterContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.LinkAccountProperties;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.c_2;
 
 /**
  * Keeps reportLinkAccount's properties and two strings while the call is suspended.
  */
-public final class ReportLinkAccountContinuation extends ContinuationImpl {
+public final class ReportLinkAccountContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportLinkAccountContinuation extends ContinuationImpl {
     public String first;
     public String second;
 
-    public ReportLinkAccountContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportLinkAccountContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

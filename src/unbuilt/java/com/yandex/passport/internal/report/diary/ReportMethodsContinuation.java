@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.methods.BaseMethod;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import xb.c_2;
 
 import java.util.Iterator;
 
-public final class ReportMethodsContinuation extends ContinuationImpl {
+public final class ReportMethodsContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -18,7 +18,7 @@ public final class ReportMethodsContinuation extends ContinuationImpl {
     public Iterator iterator;
     public int index;
 
-    public ReportMethodsContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportMethodsContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

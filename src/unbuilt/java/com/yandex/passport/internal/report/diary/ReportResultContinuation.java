@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import xb.c_2;
 
-public final class ReportResultContinuation extends ContinuationImpl {
+public final class ReportResultContinuation extends c_2 {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportResultContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
+    public ReportResultContinuation(DiaryReporter diaryReporter, c_2 continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }
@@ -20,7 +19,7 @@ public final class ReportResultContinuation extends ContinuationImpl {
         Object reportResult = this.reporter.reportResult(null, null, null, this);
         // The suspended marker is returned as is. Only a completed result is wrapped in rb.o_2, so
         // the two cases stay distinguishable.
-        if (reportResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (reportResult == wb.a_2.COROUTINE_SUSPENDED) {
             return reportResult;
         }
         return new rb.o_2(reportResult);

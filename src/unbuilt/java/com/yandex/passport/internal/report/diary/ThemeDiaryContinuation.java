@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.ThemeProperties;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordThemeProperties. */
-public final class ThemeDiaryContinuation extends ContinuationImpl {
+public final class ThemeDiaryContinuation extends xb.c_2 {
     public String stringArg1;
     public String stringArg2;
     public ThemeProperties propertyArg;
@@ -12,7 +11,7 @@ public final class ThemeDiaryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ThemeDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
+    public ThemeDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
         super(completion);
         this.reporter = reporter;
     }

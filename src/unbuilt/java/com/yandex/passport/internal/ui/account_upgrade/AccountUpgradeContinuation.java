@@ -1,16 +1,14 @@
 package com.yandex.passport.internal.ui.account_upgrade;
 
 import com.yandex.passport.api.ViewState;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-public final class AccountUpgradeContinuation extends ContinuationImpl {
+public final class AccountUpgradeContinuation extends xb.c_2 {
     public int label;
     public final AccountUpgraderActivity activity;
     public Object result;
     public ViewState uid;
 
-    public AccountUpgradeContinuation(AccountUpgraderActivity accountUpgraderActivity, Continuation continuation) {
+    public AccountUpgradeContinuation(AccountUpgraderActivity accountUpgraderActivity, vb.d_2 continuation) {
         super(continuation);
         this.activity = accountUpgraderActivity;
     }

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.authsdk;
 
 import com.yandex.passport.internal.flags.Flags;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 picks the activity's mode. Any other value completes the activity and returns
- * Unit.INSTANCE.
+ * unsigned.B_2.a.
  */
-public final class AuthSdkDelegate implements Function0 {
+public final class AuthSdkDelegate implements Fb.a_2 {
     public final int variant;
     public final AuthSdkActivity activity;
 
@@ -32,7 +30,7 @@ public final class AuthSdkDelegate implements Function0 {
             default:
                 int marker = AuthSdkActivity.INIT_MARKER;
                 authSdkActivity.complete();
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
         }
     }
 }

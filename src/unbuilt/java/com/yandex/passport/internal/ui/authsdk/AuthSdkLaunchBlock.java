@@ -1,38 +1,32 @@
 package com.yandex.passport.internal.ui.authsdk;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-public final class AuthSdkLaunchBlock extends SuspendLambda implements Function1<Object, Object> {
+public final class AuthSdkLaunchBlock extends xb.i_2 implements Fb.k {
     public final AuthSdkDelegate delegate;
 
-    public AuthSdkLaunchBlock(AuthSdkDelegate authSdkDelegate, Continuation continuation) {
+    public AuthSdkLaunchBlock(AuthSdkDelegate authSdkDelegate, vb.d_2 continuation) {
         super(1, continuation);
         this.delegate = authSdkDelegate;
     }
 
     @Override
-    public final Continuation create(Continuation continuation) {
+    public final vb.d_2 create(vb.d_2 continuation) {
         return new AuthSdkLaunchBlock(this.delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        AuthSdkLaunchBlock authSdkLaunchBlock = (AuthSdkLaunchBlock) create((Continuation) obj);
-        Unit unit = Unit.INSTANCE;
+        AuthSdkLaunchBlock authSdkLaunchBlock = (AuthSdkLaunchBlock) create((vb.d_2) obj);
+        unsigned.B_2 unit = unsigned.B_2.a;
         authSdkLaunchBlock.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // The delegate runs synchronously, so this block never returns COROUTINE_SUSPENDED.
         this.delegate.invoke();
-        return Unit.INSTANCE;
+        return unsigned.B_2.a;
     }
 }

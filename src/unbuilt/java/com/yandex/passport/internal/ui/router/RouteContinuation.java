@@ -1,15 +1,13 @@
 package com.yandex.passport.internal.ui.router;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class RouteContinuation extends ContinuationImpl {
+public final class RouteContinuation extends xb.c_2 {
 
 	public boolean flag;
 	public Object result;
 	public int label;
 	public final IntentHandler router;
 
-	public RouteContinuation(IntentHandler router, ContinuationImpl continuation) {
+	public RouteContinuation(IntentHandler router, xb.c_2 continuation) {
 		super(continuation);
 		this.router = router;
 	}

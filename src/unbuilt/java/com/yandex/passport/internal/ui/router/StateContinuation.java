@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.router;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StateContinuation extends ContinuationImpl {
+public final class StateContinuation extends xb.c_2 {
 
 	public Object result;
 	public int label;
 	public final Router router;
 
-	public StateContinuation(Router router, ContinuationImpl continuation) {
+	public StateContinuation(Router router, xb.c_2 continuation) {
 		super(continuation);
 		this.router = router;
 	}

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.sloth;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SlothStateContinuation extends ContinuationImpl {
+public final class SlothStateContinuation extends xb.c_2 {
 
 	public Object result;
 	public int label;
 	public final SlothViewModel owner;
 
-	public SlothStateContinuation(SlothViewModel viewModel, ContinuationImpl continuation) {
+	public SlothStateContinuation(SlothViewModel viewModel, xb.c_2 continuation) {
 		super(continuation);
 		this.owner = viewModel;
 	}

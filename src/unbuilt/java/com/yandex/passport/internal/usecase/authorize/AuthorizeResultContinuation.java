@@ -1,15 +1,12 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class AuthorizeResultContinuation extends ContinuationImpl {
+public final class AuthorizeResultContinuation extends xb.c_2 {
     public AuthByCookieParams params;
     public int label;
     public final AuthByCookieUseCase owner;
     public Object result;
 
-    public AuthorizeResultContinuation(AuthByCookieUseCase authByCookieUseCase, ContinuationImpl continuation) {
+    public AuthorizeResultContinuation(AuthByCookieUseCase authByCookieUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = authByCookieUseCase;
     }
@@ -22,6 +19,6 @@ public final class AuthorizeResultContinuation extends ContinuationImpl {
         Object authorize = this.owner.authorize(null, this);
         // The COROUTINE_SUSPENDED sentinel is passed back as is so the caller suspends too; any
         // other value is wrapped in a new rb.o_2.
-        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+        return authorize == wb.a_2.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
     }
 }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class CompleteContinuation extends ContinuationImpl {
+public final class CompleteContinuation extends xb.c_2 {
     public AuthorizeByPasswordParams params;
     /**
      * params and spilledInt survive suspension here; each resume sets label's sign bit, so 3
@@ -13,7 +11,7 @@ public final class CompleteContinuation extends ContinuationImpl {
     public final AuthorizeByPasswordUseCase owner;
     public Object result;
 
-    public CompleteContinuation(AuthorizeByPasswordUseCase authorizeByPasswordUseCase, ContinuationImpl continuation) {
+    public CompleteContinuation(AuthorizeByPasswordUseCase authorizeByPasswordUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = authorizeByPasswordUseCase;
     }

@@ -1,14 +1,11 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class ExchangeContinuation extends ContinuationImpl {
+public final class ExchangeContinuation extends xb.c_2 {
     public int label;
     public final GetMasterTokenByCodeUseCase owner;
     public Object result;
 
-    public ExchangeContinuation(GetMasterTokenByCodeUseCase getMasterTokenByCodeUseCase, ContinuationImpl continuation) {
+    public ExchangeContinuation(GetMasterTokenByCodeUseCase getMasterTokenByCodeUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = getMasterTokenByCodeUseCase;
     }
@@ -21,6 +18,6 @@ public final class ExchangeContinuation extends ContinuationImpl {
         Object executeSuspend = this.owner.executeSuspend(null, this);
         // Only a finished value is wrapped in rb.o_2; wrapping the COROUTINE_SUSPENDED sentinel
         // would hide the suspension from the caller.
-        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+        return executeSuspend == wb.a_2.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
     }
 }

@@ -1,15 +1,12 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class SubmitContinuation extends ContinuationImpl {
+public final class SubmitContinuation extends xb.c_2 {
     public SubmitParams params;
     public int label;
     public final SubmitUseCase owner;
     public Object result;
 
-    public SubmitContinuation(SubmitUseCase submitUseCase, ContinuationImpl continuation) {
+    public SubmitContinuation(SubmitUseCase submitUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = submitUseCase;
     }
@@ -22,6 +19,6 @@ public final class SubmitContinuation extends ContinuationImpl {
         Object submit = this.owner.submit(null, this);
         // submit's completed result is wrapped in a new rb.o_2, but COROUTINE_SUSPENDED must pass
         // through unchanged.
-        return submit == CoroutineSingletons.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
+        return submit == wb.a_2.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
     }
 }

@@ -1,10 +1,8 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AttachContinuation extends ContinuationImpl {
+public final class AttachContinuation extends xb.c_2 {
     public AttachParams params;
     public Environment environment;
     public int label;
@@ -12,7 +10,7 @@ public final class AttachContinuation extends ContinuationImpl {
     public int spilledInt;
     public Object result;
 
-    public AttachContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
+    public AttachContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }
@@ -25,6 +23,6 @@ public final class AttachContinuation extends ContinuationImpl {
         Object attach = this.owner.attach(null, this);
         // attach returns COROUTINE_SUSPENDED unchanged so the caller suspends; a completed value
         // is wrapped in a new rb.o_2.
-        return attach == CoroutineSingletons.COROUTINE_SUSPENDED ? attach : new rb.o_2(attach);
+        return attach == wb.a_2.COROUTINE_SUSPENDED ? attach : new rb.o_2(attach);
     }
 }

@@ -2,12 +2,10 @@ package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.ui.ErrorWithCause;
 import com.yandex.passport.internal.ui.domik.AuthBySmsTrack;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function2;
 
-public final class ClientContinuation extends ContinuationImpl {
+public final class ClientContinuation extends xb.c_2 {
     public AuthBySmsTrack track;
-    public Function2 function;
+    public Fb.n_2 function;
     public ErrorWithCause error;
     public int label;
     /**
@@ -17,7 +15,7 @@ public final class ClientContinuation extends ContinuationImpl {
     public final ClientUseCase owner;
     public Object result;
 
-    public ClientContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
+    public ClientContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }

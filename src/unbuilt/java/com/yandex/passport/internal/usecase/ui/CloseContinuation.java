@@ -3,9 +3,8 @@ package com.yandex.passport.internal.usecase.ui;
 import java.io.Closeable;
 
 import com.yandex.passport.internal.ui.UiState;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CloseContinuation extends ContinuationImpl {
+public final class CloseContinuation extends xb.c_2 {
     public ClientUseCase useCase;
     public UiState uiState;
     public Closeable closeable;
@@ -16,7 +15,7 @@ public final class CloseContinuation extends ContinuationImpl {
     public int spilledInt1;
     public Object result;
 
-    public CloseContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
+    public CloseContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }

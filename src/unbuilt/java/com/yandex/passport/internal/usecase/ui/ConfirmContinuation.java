@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.entities.AccountEntity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfirmContinuation extends ContinuationImpl {
+public final class ConfirmContinuation extends xb.c_2 {
     public AccountParams params;
     public String firstValue;
     public String secondValue;
@@ -13,7 +12,7 @@ public final class ConfirmContinuation extends ContinuationImpl {
     public final AccountUseCase owner;
     public Object result;
 
-    public ConfirmContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
+    public ConfirmContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteContinuation extends ContinuationImpl {
+public final class DeleteContinuation extends xb.c_2 {
     public AccountParams params;
     public Environment environment;
     public String firstValue;
@@ -13,7 +12,7 @@ public final class DeleteContinuation extends ContinuationImpl {
     public int spilledInt;
     public Object result;
 
-    public DeleteContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
+    public DeleteContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

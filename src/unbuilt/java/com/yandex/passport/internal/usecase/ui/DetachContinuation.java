@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class DetachContinuation extends ContinuationImpl {
+public final class DetachContinuation extends xb.c_2 {
     public AuthorizationUrlParams params;
     public int label;
     public final AuthorizationUrlUseCase owner;
     public Object result;
 
-    public DetachContinuation(AuthorizationUrlUseCase authorizationUrlUseCase, ContinuationImpl continuation) {
+    public DetachContinuation(AuthorizationUrlUseCase authorizationUrlUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = authorizationUrlUseCase;
     }

@@ -4,9 +4,8 @@ import java.util.Locale;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocalizedContinuation extends ContinuationImpl {
+public final class LocalizedContinuation extends xb.c_2 {
     public ScopeAuthUrlParams params;
     public Locale locale;
     public Uid uid;
@@ -22,7 +21,7 @@ public final class LocalizedContinuation extends ContinuationImpl {
     public int spilledInt2;
     public Object result;
 
-    public LocalizedContinuation(ScopeAuthUrlUseCase scopeAuthUrlUseCase, ContinuationImpl continuation) {
+    public LocalizedContinuation(ScopeAuthUrlUseCase scopeAuthUrlUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = scopeAuthUrlUseCase;
     }

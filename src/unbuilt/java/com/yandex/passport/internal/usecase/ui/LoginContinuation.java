@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends xb.c_2 {
     public int label;
     public final RequestSmsUseCase owner;
     public Object result;
 
-    public LoginContinuation(RequestSmsUseCase requestSmsUseCase, ContinuationImpl continuation) {
+    public LoginContinuation(RequestSmsUseCase requestSmsUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = requestSmsUseCase;
     }

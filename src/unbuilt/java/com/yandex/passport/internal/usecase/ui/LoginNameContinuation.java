@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LoginNameContinuation extends ContinuationImpl {
+public final class LoginNameContinuation extends xb.c_2 {
     public RequestSmsParams params;
     /**
      * params, text and spilledInt keep requestSms state between suspensions; none are assigned in
@@ -14,7 +12,7 @@ public final class LoginNameContinuation extends ContinuationImpl {
     public int spilledInt;
     public Object result;
 
-    public LoginNameContinuation(RequestSmsUseCase requestSmsUseCase, ContinuationImpl continuation) {
+    public LoginNameContinuation(RequestSmsUseCase requestSmsUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = requestSmsUseCase;
     }

@@ -2,9 +2,8 @@ package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.internal.network.client.ApiClient;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NetworkContinuation extends ContinuationImpl {
+public final class NetworkContinuation extends xb.c_2 {
     /**
      * environment and client keep fetch state across a suspension; nothing in this class assigns
      * them.
@@ -15,7 +14,7 @@ public final class NetworkContinuation extends ContinuationImpl {
     public final UiUseCase owner;
     public Object result;
 
-    public NetworkContinuation(UiUseCase uiUseCase, ContinuationImpl continuation) {
+    public NetworkContinuation(UiUseCase uiUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = uiUseCase;
     }

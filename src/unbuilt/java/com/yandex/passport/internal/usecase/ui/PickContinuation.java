@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PickContinuation extends ContinuationImpl {
+public final class PickContinuation extends xb.c_2 {
     public int label;
     public final CountrySuggestionUseCase owner;
     public Object result;
 
-    public PickContinuation(CountrySuggestionUseCase countrySuggestionUseCase, ContinuationImpl continuation) {
+    public PickContinuation(CountrySuggestionUseCase countrySuggestionUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = countrySuggestionUseCase;
     }

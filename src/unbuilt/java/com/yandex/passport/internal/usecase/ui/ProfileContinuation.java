@@ -1,15 +1,12 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class ProfileContinuation extends ContinuationImpl {
+public final class ProfileContinuation extends xb.c_2 {
     public ProfileParams params;
     public int label;
     public final ProfileUseCase owner;
     public Object result;
 
-    public ProfileContinuation(ProfileUseCase profileUseCase, ContinuationImpl continuation) {
+    public ProfileContinuation(ProfileUseCase profileUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = profileUseCase;
     }
@@ -20,6 +17,6 @@ public final class ProfileContinuation extends ContinuationImpl {
         // Flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         Object loadProfile = this.owner.loadProfile(null, this);
-        return loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? loadProfile : new rb.o_2(loadProfile);
+        return loadProfile == wb.a_2.COROUTINE_SUSPENDED ? loadProfile : new rb.o_2(loadProfile);
     }
 }

@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends xb.c_2 {
     public int label;
     public final AccountUseCase owner;
     public Object result;
 
-    public ReadContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
+    public ReadContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

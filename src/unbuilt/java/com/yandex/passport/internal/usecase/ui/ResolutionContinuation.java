@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResolutionContinuation extends ContinuationImpl {
+public final class ResolutionContinuation extends xb.c_2 {
     public RegisterPhonishParams params;
     public int label;
     public final RegisterPhonishUseCase owner;
     public Object result;
 
-    public ResolutionContinuation(RegisterPhonishUseCase registerPhonishUseCase, ContinuationImpl continuation) {
+    public ResolutionContinuation(RegisterPhonishUseCase registerPhonishUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = registerPhonishUseCase;
     }

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class RestoreContinuation extends ContinuationImpl {
+public final class RestoreContinuation extends xb.c_2 {
     public WebAmReportParams params;
     public int label;
     public final WebAmReportUseCase owner;
     public Object result;
 
-    public RestoreContinuation(WebAmReportUseCase webAmReportUseCase, ContinuationImpl continuation) {
+    public RestoreContinuation(WebAmReportUseCase webAmReportUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = webAmReportUseCase;
     }

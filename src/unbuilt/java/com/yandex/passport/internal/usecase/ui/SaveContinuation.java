@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends xb.c_2 {
     public int label;
     public final SendSmsCodeUseCase owner;
     public Object result;
 
-    public SaveContinuation(SendSmsCodeUseCase sendSmsCodeUseCase, ContinuationImpl continuation) {
+    public SaveContinuation(SendSmsCodeUseCase sendSmsCodeUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = sendSmsCodeUseCase;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SettingsContinuation extends ContinuationImpl {
+public final class SettingsContinuation extends xb.c_2 {
     /**
      * params and spilledInt keep fetchAndSaveAccountByToken state across suspensions; the sign bit
      * on label marks each resume.
@@ -13,7 +11,7 @@ public final class SettingsContinuation extends ContinuationImpl {
     public final FetchAndSaveAccountUseCase owner;
     public Object result;
 
-    public SettingsContinuation(FetchAndSaveAccountUseCase fetchAndSaveAccountUseCase, ContinuationImpl continuation) {
+    public SettingsContinuation(FetchAndSaveAccountUseCase fetchAndSaveAccountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = fetchAndSaveAccountUseCase;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StoreContinuation extends ContinuationImpl {
+public final class StoreContinuation extends xb.c_2 {
     public int label;
     public final RestoreUrlUseCase owner;
     public Object result;
 
-    public StoreContinuation(RestoreUrlUseCase restoreUrlUseCase, ContinuationImpl continuation) {
+    public StoreContinuation(RestoreUrlUseCase restoreUrlUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = restoreUrlUseCase;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends xb.c_2 {
     public int label;
     public final DeleteAccountUseCase owner;
     public Object result;
 
-    public SyncContinuation(DeleteAccountUseCase deleteAccountUseCase, ContinuationImpl continuation) {
+    public SyncContinuation(DeleteAccountUseCase deleteAccountUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = deleteAccountUseCase;
     }

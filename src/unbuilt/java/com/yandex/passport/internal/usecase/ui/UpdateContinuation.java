@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class UpdateContinuation extends ContinuationImpl {
+public final class UpdateContinuation extends xb.c_2 {
     public int label;
     public final DisablePhonishUseCase owner;
     public Object result;
 
-    public UpdateContinuation(DisablePhonishUseCase disablePhonishUseCase, ContinuationImpl continuation) {
+    public UpdateContinuation(DisablePhonishUseCase disablePhonishUseCase, xb.c_2 continuation) {
         super(continuation);
         this.owner = disablePhonishUseCase;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class CancelContinuation extends ContinuationImpl {
+public final class CancelContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final CancelOwner this$0;
 
-    public CancelContinuation(CancelOwner cancelOwner, ContinuationImpl completion) {
+    public CancelContinuation(CancelOwner cancelOwner, xb.c_2 completion) {
         super(completion);
         this.this$0 = cancelOwner;
     }

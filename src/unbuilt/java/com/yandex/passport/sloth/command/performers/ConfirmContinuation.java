@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ConfirmContinuation extends ContinuationImpl {
+public final class ConfirmContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final ConfirmOwner this$0;
 
-    public ConfirmContinuation(ConfirmOwner confirmOwner, ContinuationImpl completion) {
+    public ConfirmContinuation(ConfirmOwner confirmOwner, xb.c_2 completion) {
         super(completion);
         this.this$0 = confirmOwner;
     }

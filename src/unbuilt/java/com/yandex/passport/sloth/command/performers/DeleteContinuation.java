@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class DeleteContinuation extends ContinuationImpl {
+public final class DeleteContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final ClickDataPerformer this$0;
 
-    public DeleteContinuation(ClickDataPerformer clickDataPerformer, ContinuationImpl completion) {
+    public DeleteContinuation(ClickDataPerformer clickDataPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = clickDataPerformer;
     }

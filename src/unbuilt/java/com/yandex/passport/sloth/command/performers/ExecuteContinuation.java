@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ExecuteContinuation extends ContinuationImpl {
+public final class ExecuteContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final SocialAuthPerformer this$0;
 
-    public ExecuteContinuation(SocialAuthPerformer socialAuthPerformer, ContinuationImpl completion) {
+    public ExecuteContinuation(SocialAuthPerformer socialAuthPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = socialAuthPerformer;
     }

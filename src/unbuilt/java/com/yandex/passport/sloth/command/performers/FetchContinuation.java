@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final DeviceUnbindedPerformer this$0;
 
-    public FetchContinuation(DeviceUnbindedPerformer deviceUnbindedPerformer, ContinuationImpl completion) {
+    public FetchContinuation(DeviceUnbindedPerformer deviceUnbindedPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = deviceUnbindedPerformer;
     }

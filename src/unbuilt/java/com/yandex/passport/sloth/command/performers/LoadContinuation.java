@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final ItemEventPerformer this$0;
 
-    public LoadContinuation(ItemEventPerformer itemEventPerformer, ContinuationImpl completion) {
+    public LoadContinuation(ItemEventPerformer itemEventPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = itemEventPerformer;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class PollContinuation extends ContinuationImpl {
+public final class PollContinuation extends xb.c_2 {
     /**
      * Holds a value that poll must keep across a suspension point.
      */
@@ -11,7 +9,7 @@ public final class PollContinuation extends ContinuationImpl {
     public int label;
     public final GetEbsAgeConfirmStatePerformer this$0;
 
-    public PollContinuation(GetEbsAgeConfirmStatePerformer getEbsAgeConfirmStatePerformer, ContinuationImpl completion) {
+    public PollContinuation(GetEbsAgeConfirmStatePerformer getEbsAgeConfirmStatePerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = getEbsAgeConfirmStatePerformer;
     }

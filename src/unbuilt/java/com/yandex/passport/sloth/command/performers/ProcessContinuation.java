@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final SlothStatePerformer this$0;
 
-    public ProcessContinuation(SlothStatePerformer slothStatePerformer, ContinuationImpl completion) {
+    public ProcessContinuation(SlothStatePerformer slothStatePerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = slothStatePerformer;
     }

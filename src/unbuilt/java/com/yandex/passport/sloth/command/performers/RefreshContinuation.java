@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class RefreshContinuation extends ContinuationImpl {
+public final class RefreshContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final OpenExternalUrlPerformer this$0;
 
-    public RefreshContinuation(OpenExternalUrlPerformer openExternalUrlPerformer, ContinuationImpl completion) {
+    public RefreshContinuation(OpenExternalUrlPerformer openExternalUrlPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = openExternalUrlPerformer;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ResolveContinuation extends ContinuationImpl {
+public final class ResolveContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final DataEventPerformer this$0;
 
-    public ResolveContinuation(DataEventPerformer dataEventPerformer, ContinuationImpl completion) {
+    public ResolveContinuation(DataEventPerformer dataEventPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = dataEventPerformer;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final ThirdEventPerformer this$0;
 
-    public SaveContinuation(ThirdEventPerformer thirdEventPerformer, ContinuationImpl completion) {
+    public SaveContinuation(ThirdEventPerformer thirdEventPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = thirdEventPerformer;
     }

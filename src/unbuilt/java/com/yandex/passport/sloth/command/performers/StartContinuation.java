@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class StartContinuation extends ContinuationImpl {
+public final class StartContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final SendMetricsPerformer this$0;
 
-    public StartContinuation(SendMetricsPerformer sendMetricsPerformer, ContinuationImpl completion) {
+    public StartContinuation(SendMetricsPerformer sendMetricsPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = sendMetricsPerformer;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SubmitContinuation extends ContinuationImpl {
+public final class SubmitContinuation extends xb.c_2 {
     /**
      * Holds a value that submit must keep across a suspension point.
      */
@@ -11,7 +9,7 @@ public final class SubmitContinuation extends ContinuationImpl {
     public int label;
     public final RequestPhoneNumberHintPerformer this$0;
 
-    public SubmitContinuation(RequestPhoneNumberHintPerformer requestPhoneNumberHintPerformer, ContinuationImpl completion) {
+    public SubmitContinuation(RequestPhoneNumberHintPerformer requestPhoneNumberHintPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = requestPhoneNumberHintPerformer;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class UpdateContinuation extends ContinuationImpl {
+public final class UpdateContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final DeletedAccountAuthPerformer this$0;
 
-    public UpdateContinuation(DeletedAccountAuthPerformer deletedAccountAuthPerformer, ContinuationImpl completion) {
+    public UpdateContinuation(DeletedAccountAuthPerformer deletedAccountAuthPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = deletedAccountAuthPerformer;
     }

@@ -1,13 +1,11 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class VerifyContinuation extends ContinuationImpl {
+public final class VerifyContinuation extends xb.c_2 {
     public Object result;
     public int label;
     public final FinishWithUrlPerformer this$0;
 
-    public VerifyContinuation(FinishWithUrlPerformer finishWithUrlPerformer, ContinuationImpl completion) {
+    public VerifyContinuation(FinishWithUrlPerformer finishWithUrlPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = finishWithUrlPerformer;
     }

@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.command.performers;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class WaitContinuation extends ContinuationImpl {
+public final class WaitContinuation extends xb.c_2 {
     /**
      * Holds a flag that waitFor keeps across a suspension point.
      */
@@ -11,7 +9,7 @@ public final class WaitContinuation extends ContinuationImpl {
     public int label;
     public final ReadyPerformer this$0;
 
-    public WaitContinuation(ReadyPerformer readyPerformer, ContinuationImpl completion) {
+    public WaitContinuation(ReadyPerformer readyPerformer, xb.c_2 completion) {
         super(completion);
         this.this$0 = readyPerformer;
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.yandex.metrokit.scheme.data.LocalWorkingTime;
 
-import l5.NativeParcel;
+import l5.NativeParcels;
 
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,6 +66,6 @@ public final class WorkingTimeByNative implements WorkingTime {
     public final void writeToParcel(Parcel parcel, int i) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Only the native time is parcelled. The lazy hours are rebuilt after restore.
-        NativeParcel.write(parcel, this.nativeTime);
+        NativeParcels.writeNative(parcel, this.nativeTime);
     }
 }

@@ -1,16 +1,16 @@
 package com.yandex.passport.common.ui.compose.theme;
 
-import kotlin.jvm.functions.Function2;
+import Fb.n_2;
 
 import O.p_2;
 
-import kotlin.Unit;
+import unsigned.B_2;
 
 /**
  * Restart lambda that PassportTheme.Theme stores on its recompose scope. It replays Theme with the
  * captured arguments.
  */
-public final class ThemeContentLambda implements Function2 {
+public final class ThemeContentLambda implements n_2 {
     public final boolean isDark;
     public final boolean isWhiteLabel;
     public final W.a_2 content;
@@ -35,6 +35,6 @@ public final class ThemeContentLambda implements Function2 {
         W.a_2 content = this.content;
         int defaultFlags = this.defaultFlags;
         PassportTheme.Theme(isDark, this.isWhiteLabel, content, composer, changedBits, defaultFlags);
-        return Unit.INSTANCE;
+        return B_2.a;
     }
 }

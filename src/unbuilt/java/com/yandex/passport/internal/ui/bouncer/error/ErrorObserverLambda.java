@@ -1,24 +1,24 @@
 package com.yandex.passport.internal.ui.bouncer.error;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.UnaryFunction;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
 
 import results.ResultKt;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the presenter's wish
  * source and finishes with Unit.
  */
-public final class ErrorObserverLambda extends SuspendLambda implements Function1<Object, Object> {
+public final class ErrorObserverLambda extends ContinuationImpl2 implements UnaryFunction {
     public final ErrorPresenter viewModel;
 
     public ErrorObserverLambda(ErrorPresenter errorPresenter, Continuation continuation) {

@@ -1,24 +1,24 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import kotlin.jvm.functions.Function1;
+import app.functional.UnaryFunction;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
 
 import results.ResultKt;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the binder's wish
  * source.
  */
-public final class LoadingObserverLambda extends SuspendLambda implements Function1<Object, Object> {
+public final class LoadingObserverLambda extends ContinuationImpl2 implements UnaryFunction {
     public final LoadingBinder viewModel;
 
     public LoadingObserverLambda(LoadingBinder loadingBinder, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import kotlin.jvm.functions.Function2;
+import app.functional.BinaryFunction;
 
 import app.state.derived.CompositionBackHandler;
 
@@ -16,19 +16,19 @@ import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 
 import results.ResultKt;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 /**
  * Coroutine body that mirrors the wait-connection state flow into the back handler's compose
  * state.
  */
-public final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadingStateCollector extends ContinuationImpl2 implements BinaryFunction {
 
     public Object scope;
 

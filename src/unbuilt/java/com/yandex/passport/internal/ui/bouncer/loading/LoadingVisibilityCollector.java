@@ -1,23 +1,23 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import kotlin.jvm.functions.Function2;
+import app.functional.BinaryFunction;
 
 import app.state.derived.CompositionBackHandler;
 
 import results.ResultKt;
 
-import kotlin.Unit;
+import unsigned.Unit;
 
-import kotlin.coroutines.Continuation;
+import coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.ContinuationImpl2;
 
 /**
  * Collector step: each Boolean it receives is written unchanged into the back handler's state.
  */
-public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadingVisibilityCollector extends ContinuationImpl2 implements BinaryFunction {
 
     public boolean visible;
 

@@ -1,19 +1,16 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
-public final class ChallengeDeleteAccountContinuation extends ContinuationImpl {
+public final class ChallengeDeleteAccountContinuation extends xb.c_2 {
     public bd.S_2 account;
     public final DeleteChallengeViewModel owner;
     public Object result;
     public int label;
 
     /**
-     * Takes a Continuation rather than an ContinuationImpl, unlike most sibling continuations.
+     * Takes a vb.d_2 rather than an xb.c_2, unlike most sibling continuations.
      */
     public ChallengeDeleteAccountContinuation(DeleteChallengeViewModel viewModel,
-                                              Continuation continuation) {
+                                              vb.d_2 continuation) {
         super(continuation);
         this.owner = viewModel;
     }

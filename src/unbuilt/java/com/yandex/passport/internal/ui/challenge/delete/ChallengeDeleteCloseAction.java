@@ -1,10 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.sloth.SlothController;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-public final class ChallengeDeleteCloseAction implements Function1 {
+public final class ChallengeDeleteCloseAction implements Fb.k {
     public final int kind;
     public final SlothController session;
 
@@ -20,13 +18,13 @@ public final class ChallengeDeleteCloseAction implements Function1 {
         switch (this.kind) {
             case 0:
                 this.session.close();
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             case 1:
                 this.session.close();
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             default:
                 this.session.close();
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
         }
     }
 }

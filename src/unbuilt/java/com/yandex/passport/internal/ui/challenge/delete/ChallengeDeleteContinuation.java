@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.internal.PassportAccount;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteContinuation extends ContinuationImpl {
+public final class ChallengeDeleteContinuation extends xb.c_2 {
     public final ImmediateAccountsRetriever owner;
     public PassportAccount loginInfo;
     public Object result;
     public int label;
 
     public ChallengeDeleteContinuation(ImmediateAccountsRetriever retriever,
-                                       ContinuationImpl continuation) {
+                                       xb.c_2 continuation) {
         super(continuation);
         this.owner = retriever;
     }

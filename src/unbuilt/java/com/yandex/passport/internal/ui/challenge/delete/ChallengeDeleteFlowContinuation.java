@@ -1,15 +1,12 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
-
-public final class ChallengeDeleteFlowContinuation extends ContinuationImpl {
+public final class ChallengeDeleteFlowContinuation extends xb.c_2 {
     public final ChallengeDeleteCollector owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteFlowContinuation(ChallengeDeleteCollector collector,
-                                           Continuation continuation) {
+                                           vb.d_2 continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.common.core.Uid;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteLoginContinuation extends ContinuationImpl {
+public final class ChallengeDeleteLoginContinuation extends xb.c_2 {
     public final ImmediateAccountsRetriever owner;
     public Object result;
     public Uid uid;
     public int label;
 
     public ChallengeDeleteLoginContinuation(ImmediateAccountsRetriever retriever,
-                                            ContinuationImpl continuation) {
+                                            xb.c_2 continuation) {
         super(continuation);
         this.owner = retriever;
     }

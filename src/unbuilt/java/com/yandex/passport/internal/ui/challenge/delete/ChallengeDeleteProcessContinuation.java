@@ -1,15 +1,13 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ChallengeDeleteProcessContinuation extends ContinuationImpl {
+public final class ChallengeDeleteProcessContinuation extends xb.c_2 {
     public final ImmediateAccountsRetriever owner2;
     public Object result;
     public ImmediateAccountsRetriever owner;
     public int label;
 
     public ChallengeDeleteProcessContinuation(ImmediateAccountsRetriever retriever,
-                                              ContinuationImpl continuation) {
+                                              xb.c_2 continuation) {
         super(continuation);
         this.owner2 = retriever;
     }

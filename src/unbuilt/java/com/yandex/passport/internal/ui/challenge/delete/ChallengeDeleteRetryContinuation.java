@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ChallengeDeleteRetryContinuation extends ContinuationImpl {
+public final class ChallengeDeleteRetryContinuation extends xb.c_2 {
     public final DeleteChallengeViewModel owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteRetryContinuation(DeleteChallengeViewModel viewModel,
-                                            ContinuationImpl continuation) {
+                                            xb.c_2 continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.internal.PassportAccount;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteStartContinuation extends ContinuationImpl {
+public final class ChallengeDeleteStartContinuation extends xb.c_2 {
     public final ImmediateAccountsRetriever owner;
     public PassportAccount loginInfo;
     public Object result;
@@ -12,7 +11,7 @@ public final class ChallengeDeleteStartContinuation extends ContinuationImpl {
     public Object value;
 
     public ChallengeDeleteStartContinuation(ImmediateAccountsRetriever retriever,
-                                            ContinuationImpl continuation) {
+                                            xb.c_2 continuation) {
         super(continuation);
         this.owner = retriever;
     }

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ChallengeDeleteStatusContinuation extends ContinuationImpl {
+public final class ChallengeDeleteStatusContinuation extends xb.c_2 {
     public final ImmediateAccountsRetriever owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteStatusContinuation(ImmediateAccountsRetriever retriever,
-                                             ContinuationImpl continuation) {
+                                             xb.c_2 continuation) {
         super(continuation);
         this.owner = retriever;
     }

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LogoutCheckContinuation extends ContinuationImpl {
+public final class LogoutCheckContinuation extends xb.c_2 {
     public final IntentHandler owner;
     public Object result;
     public int label;
 
     public LogoutCheckContinuation(IntentHandler intentHandler,
-                                   ContinuationImpl continuation) {
+                                   xb.c_2 continuation) {
         super(continuation);
         this.owner = intentHandler;
     }

@@ -2,9 +2,8 @@ package com.yandex.passport.internal.ui.challenge.logout;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.social.esia.EsiaSocialHelper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutEsiaContinuation extends ContinuationImpl {
+public final class LogoutEsiaContinuation extends xb.c_2 {
     public EsiaSocialHelper esia;
     public final EsiaSocialHelper owner;
     public Object result;
@@ -12,7 +11,7 @@ public final class LogoutEsiaContinuation extends ContinuationImpl {
     public int label;
 
     public LogoutEsiaContinuation(EsiaSocialHelper esiaSocialHelper,
-                                  ContinuationImpl continuation) {
+                                  xb.c_2 continuation) {
         super(continuation);
         this.owner = esiaSocialHelper;
     }

@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import com.yandex.passport.internal.social.esia.EsiaSocialHelper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutEsiaFinishContinuation extends ContinuationImpl {
+public final class LogoutEsiaFinishContinuation extends xb.c_2 {
     public LogoutAccount account;
     public EsiaSocialHelper esia;
     public final EsiaSocialHelper owner;
@@ -11,7 +10,7 @@ public final class LogoutEsiaFinishContinuation extends ContinuationImpl {
     public int label;
 
     public LogoutEsiaFinishContinuation(EsiaSocialHelper esiaSocialHelper,
-                                        ContinuationImpl continuation) {
+                                        xb.c_2 continuation) {
         super(continuation);
         this.owner = esiaSocialHelper;
     }

@@ -1,23 +1,20 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import M4.DatabaseQueries;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Calls logoutScreen again with its captured arguments; both kinds make exactly the same call.
  */
-public final class LogoutScreenContent implements Function2 {
+public final class LogoutScreenContent implements Fb.n_2 {
     public final int kind;
     public final LogoutDependencies2 dependencies;
-    public final Function1 onBack;
-    public final Function1 onError;
-    public final Function1 onSuccess;
+    public final Fb.k onBack;
+    public final Fb.k onError;
+    public final Fb.k onSuccess;
     public final int changed;
 
     public LogoutScreenContent(LogoutDependencies2 dependencies,
-                               Function1 onBack, Function1 onSuccess, Function1 onError,
+                               Fb.k onBack, Fb.k onSuccess, Fb.k onError,
                                int changed, int kind) {
         this.kind = kind;
         this.dependencies = dependencies;
@@ -46,7 +43,7 @@ public final class LogoutScreenContent implements Function2 {
                         this.onError,
                         composer,
                         changedFlags);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
             default:
                 O.p_2 composer2 = (O.p_2) obj;
                 ((Integer) obj2).intValue();
@@ -61,7 +58,7 @@ public final class LogoutScreenContent implements Function2 {
                         this.onError,
                         composer2,
                         changedFlags2);
-                return Unit.INSTANCE;
+                return unsigned.B_2.a;
         }
     }
 }

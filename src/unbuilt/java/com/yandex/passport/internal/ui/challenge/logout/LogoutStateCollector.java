@@ -1,26 +1,19 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
-public final class LogoutStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1 onResult;
+public final class LogoutStateCollector extends xb.i_2 implements Fb.n_2 {
+    public final Fb.k onResult;
     public final O.X_2 state;
 
-    public LogoutStateCollector(Function1 onResult,
+    public LogoutStateCollector(Fb.k onResult,
                                 O.X_2 state,
-                                Continuation continuation) {
+                                vb.d_2 continuation) {
         super(2, continuation);
         this.onResult = onResult;
         this.state = state;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
         O.X_2 state =
                 this.state;
         return new LogoutStateCollector(this.onResult, state, continuation);
@@ -33,21 +26,21 @@ public final class LogoutStateCollector extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         LogoutStateCollector logoutStateCollector =
                 (LogoutStateCollector) create((Yc.z_2) obj,
-                        (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+                        (vb.d_2) obj2);
+        unsigned.B_2 unit = unsigned.B_2.a;
         logoutStateCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // Reads isPassed from state when the body runs, not when it is created. The boxed Boolean
         // is handed to onResult without a null check.
         Boolean isPassed =
                 ((LogoutViewState) this.state.getValue()).isPassed;
         this.onResult.invoke(isPassed);
-        return Unit.INSTANCE;
+        return unsigned.B_2.a;
     }
 }

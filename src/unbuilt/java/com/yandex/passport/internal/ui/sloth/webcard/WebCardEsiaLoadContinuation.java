@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.social.esia.EsiaRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WebCardEsiaLoadContinuation extends ContinuationImpl {
+public final class WebCardEsiaLoadContinuation extends xb.c_2 {
 
     public final EsiaRepository owner;
 
@@ -11,7 +10,7 @@ public final class WebCardEsiaLoadContinuation extends ContinuationImpl {
 
     public int flags;
 
-    public WebCardEsiaLoadContinuation(final EsiaRepository owner, final ContinuationImpl continuation) {
+    public WebCardEsiaLoadContinuation(final EsiaRepository owner, final xb.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,10 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.social.esia.EsiaRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class WebCardEsiaPageContinuation extends ContinuationImpl {
+public final class WebCardEsiaPageContinuation extends xb.c_2 {
 
     public final EsiaRepository owner;
 
@@ -12,7 +10,7 @@ public final class WebCardEsiaPageContinuation extends ContinuationImpl {
 
     public int flags;
 
-    public WebCardEsiaPageContinuation(final EsiaRepository owner, final ContinuationImpl continuation) {
+    public WebCardEsiaPageContinuation(final EsiaRepository owner, final xb.c_2 continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +22,7 @@ public final class WebCardEsiaPageContinuation extends ContinuationImpl {
         // loadPage is re-entered with null and 0 and this frame; a suspended marker is returned as
         // is, any other result is wrapped in rb.o_2.
         Object o = owner.loadPage(null, 0, this);
-        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (o == wb.a_2.COROUTINE_SUSPENDED) {
             return o;
         } else {
             return new rb.o_2(o);

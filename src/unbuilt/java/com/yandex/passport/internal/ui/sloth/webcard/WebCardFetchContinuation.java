@@ -1,9 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-public final class WebCardFetchContinuation extends ContinuationImpl {
+public final class WebCardFetchContinuation extends xb.c_2 {
 
     public Object value;
 
@@ -11,7 +8,7 @@ public final class WebCardFetchContinuation extends ContinuationImpl {
 
     public final WebCardViewModel owner;
 
-    public WebCardFetchContinuation(final WebCardViewModel owner, final ContinuationImpl o) {
+    public WebCardFetchContinuation(final WebCardViewModel owner, final xb.c_2 o) {
         super(o);
         this.owner = owner;
     }
@@ -23,7 +20,7 @@ public final class WebCardFetchContinuation extends ContinuationImpl {
         // fetch is re-entered with null and 0 and this frame; a suspended marker is returned as
         // is, any other result is wrapped in rb.o_2.
         Object o = owner.fetch(null, 0, this);
-        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (o == wb.a_2.COROUTINE_SUSPENDED) {
             return o;
         } else {
             return new rb.o_2(o);

@@ -2,13 +2,12 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.sloth.data.PictureSelection;
 import com.yandex.passport.sloth.data.SlothAction;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for WebCardViewModel.sendCommand; command and response keep their values across a
  * suspension.
  */
-public final class WebCardSendContinuation extends ContinuationImpl {
+public final class WebCardSendContinuation extends xb.c_2 {
 
     public SlothAction command;
 
@@ -20,7 +19,7 @@ public final class WebCardSendContinuation extends ContinuationImpl {
 
     public final WebCardViewModel owner;
 
-    public WebCardSendContinuation(final WebCardViewModel owner, final ContinuationImpl o) {
+    public WebCardSendContinuation(final WebCardViewModel owner, final xb.c_2 o) {
         super(o);
         this.owner = owner;
     }

@@ -1,20 +1,19 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import com.yandex.passport.internal.PassportAccount;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the found account and the result between suspensions of
  * AccountLookupMiddleware.lookupAccount.
  */
-public final class AccountLookupContinuation extends ContinuationImpl {
+public final class AccountLookupContinuation extends xb.c_2 {
 
     public final AccountLookupMiddleware owner;
     public PassportAccount account;
     public Object result;
     public int label;
 
-    public AccountLookupContinuation(AccountLookupMiddleware accountLookupMiddleware, ContinuationImpl continuation) {
+    public AccountLookupContinuation(AccountLookupMiddleware accountLookupMiddleware, xb.c_2 continuation) {
         super(continuation);
         this.owner = accountLookupMiddleware;
     }

@@ -1,16 +1,14 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import bouncer.middleware.IndexedMiddlewareCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-public final class EmitContinuationA0 extends ContinuationImpl {
+public final class EmitContinuationA0 extends xb.c_2 {
 
     public final IndexedMiddlewareCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationA0(IndexedMiddlewareCollector indexedMiddlewareCollector, Continuation continuation) {
+    public EmitContinuationA0(IndexedMiddlewareCollector indexedMiddlewareCollector, vb.d_2 continuation) {
         super(continuation);
         this.owner = indexedMiddlewareCollector;
     }

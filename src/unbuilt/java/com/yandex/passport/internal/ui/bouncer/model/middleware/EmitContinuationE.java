@@ -1,19 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import bouncer.middleware.IndexedMiddlewareCollector;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of IndexedMiddlewareCollector.emit so that call can resume later.
  */
-public final class EmitContinuationE extends ContinuationImpl {
+public final class EmitContinuationE extends xb.c_2 {
 
     public final IndexedMiddlewareCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationE(IndexedMiddlewareCollector indexedMiddlewareCollector, Continuation continuation) {
+    public EmitContinuationE(IndexedMiddlewareCollector indexedMiddlewareCollector, vb.d_2 continuation) {
         super(continuation);
         this.owner = indexedMiddlewareCollector;
     }

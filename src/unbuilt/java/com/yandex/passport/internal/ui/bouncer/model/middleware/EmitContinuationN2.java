@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import A.StateCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import vb.Continuation;
+import xb.ContinuationImpl;
 
 /**
  * Holds the state of a suspended StateCollector.emit call so that emit can be resumed.

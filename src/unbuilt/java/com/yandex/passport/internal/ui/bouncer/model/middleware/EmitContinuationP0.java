@@ -2,8 +2,8 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import A.StateCollector;
 import bd.h_2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import vb.Continuation;
+import xb.ContinuationImpl;
 
 /**
  * Resume state for StateCollector.emit. flowCollector and index are kept across a suspension.

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import unsigned.Result;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import wb.CoroutineSingletons;
+import xb.ContinuationImpl;
 
 /**
  * Resume state for SetCurrentAccountMiddleware.process. This frame is passed back as its

@@ -1,14 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import emitters.StateEmitter;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state and loop index of StateEmitter.emit across suspension, so a resumed call keeps
  * its position.
  */
-public final class StateEmitContinuationA extends ContinuationImpl {
+public final class StateEmitContinuationA extends xb.c_2 {
 
     public final StateEmitter owner;
     public bd.h_2 state;
@@ -16,7 +14,7 @@ public final class StateEmitContinuationA extends ContinuationImpl {
     public int index;
     public int label;
 
-    public StateEmitContinuationA(StateEmitter stateEmitter, Continuation continuation) {
+    public StateEmitContinuationA(StateEmitter stateEmitter, vb.d_2 continuation) {
         super(continuation);
         this.owner = stateEmitter;
     }

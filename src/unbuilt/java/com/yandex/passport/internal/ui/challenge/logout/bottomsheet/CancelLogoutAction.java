@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
 import functional.Function1;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import kotlin.Unit;
+import unsigned.Unit;
 
 /**
  * Suspend block that sends CANCEL to the view model. Its body never suspends.
  */
 public final
-class CancelLogoutAction extends SuspendLambda implements Function1<Object, Object> {
+class CancelLogoutAction extends SuspendLambda implements Function1 {
     public final LogoutBottomSheetActivity activity;
 
     public CancelLogoutAction(LogoutBottomSheetActivity activity, Continuation $completion) {

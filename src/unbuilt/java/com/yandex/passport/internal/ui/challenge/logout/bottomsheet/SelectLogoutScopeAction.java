@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import kotlin.jvm.functions.Function0;
+import app.functional.Function0;
 import app.state.derived.CompositionBackHandler;
-import kotlin.Unit;
+import unsigned.Unit;
 
 /**
  * Stores the chosen scope in scopeState. Option 0 selects ThisApp, and every other value selects

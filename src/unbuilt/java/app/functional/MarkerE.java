@@ -1,0 +1,8 @@
+package app.functional;
+
+import unsigned.CallableType;
+
+/**
+ * Adds no members; any CallableType contract applies to implementations unchanged.
+ */
+public interface MarkerE extends CallableType {}
