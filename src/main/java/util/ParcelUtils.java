@@ -3,7 +3,14 @@ package util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Reads a parcelable of a known class with that class's loader. */
+import com.yandex.runtime.bindings.Serializable;
+
+import nativeparcel.NativeParcels;
+
+/**
+ * Reads a value of a known class from a Parcel: a parcelable with that class's loader, a native
+ * runtime struct from the bytes that nativeparcel.NativeParcels wrote.
+ */
 public final class ParcelUtils {
     private ParcelUtils() {
     }
@@ -13,11 +20,15 @@ public final class ParcelUtils {
         return parcel.readParcelable(type.getClassLoader());
     }
 
-    public static <T extends Parcelable> T readFromParcel(Parcel parcel, Class<T> type) {
-        return readParcelable(parcel, type);
+    public static <T extends Serializable> T readFromParcel(Parcel parcel, Class<T> type) {
+        return NativeParcels.read(parcel, type);
     }
 
-    public static <T extends Parcelable> T readParcelableOf(Parcel parcel, Class<T> type) {
-        return readParcelable(parcel, type);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object readParcelableOf(Parcel parcel, Class<?> type) {
+        if (Serializable.class.isAssignableFrom(type)) {
+            return NativeParcels.read(parcel, (Class) type);
+        }
+        return readParcelable(parcel, (Class) type);
     }
 }

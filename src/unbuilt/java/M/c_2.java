@@ -1,8 +1,8 @@
 package M;
 
-import vb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class c_2 extends ContinuationImpl {
     public Object k;

@@ -1,6 +1,6 @@
 package M;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class l_2 extends ContinuationImpl {
     public q_2 k;

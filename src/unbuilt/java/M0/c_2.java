@@ -15,7 +15,7 @@ import graphics.shape.F_2;
 
 import java.util.ArrayList;
 
-import unsigned.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public final class c_2 {
     public final View a;

@@ -1,14 +1,13 @@
 package advert
 
-import app.functional.TernaryFunction
+import kotlin.jvm.functions.Function3
 import app.parcel.GeoObject2
 import geo.LocationPoint
-import unsigned.ValueTriple
-
+import kotlin.Triple
 /**
- * Packs the three arguments into a ValueTriple in the order mapId, scheme location, user location.
+ * Packs the three arguments into a Triple<*, *, *> in the order mapId, scheme location, user location.
  */
-class LocationRequestFactory : TernaryFunction<String, GeoObject2, LocationPoint, ValueTriple<String, GeoObject2, LocationPoint>> {
+class LocationRequestFactory : Function3<String, GeoObject2, LocationPoint, Triple<String, GeoObject2, LocationPoint>> {
     override fun invoke(mapId: String, schemeLocationPoint: GeoObject2, userLocationPoint: LocationPoint) =
-        ValueTriple(mapId, schemeLocationPoint, userLocationPoint)
+        Triple(mapId, schemeLocationPoint, userLocationPoint)
 }

@@ -1,6 +1,6 @@
 package app.advert
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.intents.TaxiBannerState
 import app.metro.scheme2.LocalWorkingTimeHandle
 import triggers.DatabaseQueries
@@ -14,7 +14,7 @@ import triggers.TriggerResult
 class ExpiryMapper(
     private val enabled: Boolean?,
     private val mode: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (mode) {

@@ -1,13 +1,13 @@
 package app.bindings
 
 import app.database.DatabaseQueries
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.route.duration.RouteWithAlternatives
 import kotlin.reflect.KProperty
 import org.joda.time.Instant
 
 internal class BundleGetter(private val type: Int, private val screen: RouteDetailsScreen) :
-    UnaryFunction<KProperty<*>, Any?> {
+    Function1<KProperty<*>, Any?> {
 
     override fun invoke(p1: KProperty<*>): Any {
         return when (type) {

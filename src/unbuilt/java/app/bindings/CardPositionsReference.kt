@@ -1,9 +1,8 @@
 package app.bindings
 
-import app.functional.UnaryFunction
-
+import kotlin.jvm.functions.Function1
 // Callable reference to RouteIntents.cardPositions
-class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), UnaryFunction {
+class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Only RouteIntentsImpl is supported; any other RouteIntents implementation throws
      * ClassCastException.

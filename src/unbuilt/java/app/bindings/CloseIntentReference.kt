@@ -1,12 +1,12 @@
 package app.bindings
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.streams.MappedFlow
 import app.views.ViewEvents
 
 // Callable reference to RouteIntents.closeIntent
-class CloseIntentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), UnaryFunction {
+class CloseIntentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Each close-button click is mapped to Unit. arg must be a RouteIntentsImpl or the cast
      * throws.

@@ -13,7 +13,7 @@ import app.deferred.LazyAction
 import app.deferred.Transformer
 import app.dispatch4.DeferredAction
 import app.dispatch4.ObjectWrapper
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.http.Response
 import app.items.ItemHeader
 import app.items.ItemSection
@@ -74,7 +74,7 @@ class ReceiverDispatcher(
     signature: String,
     flags: Int,
     val dispatchId: Int,
-) : kotlin.jvm.internal.k(arity, flags, owner, boundReceiver, name, signature), UnaryFunction {
+) : kotlin.jvm.internal.k(arity, flags, owner, boundReceiver, name, signature), Function1<Any?, Any?> {
 
     /**
      * Each branch casts the receiver and arg to fixed types, so a wrong pairing with dispatchId

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.functional.StateMapper
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.rx.completable.ActionCompletion
 import app.rx.completable.EmptyCompletion
 import app.rx.observable.StreamCompletion
@@ -9,7 +9,7 @@ import app.rx.observable.StreamCompletion
 internal class RouteScreenActions(
     private val presenter: RoutePresenter,
     private val type: Int
-) : UnaryFunction<Any, Any> {
+) : Function1<Any, Any> {
 
     /**
      * Type 0 observes the presenter state only for InitialRouteState and completes empty for any

@@ -1,9 +1,9 @@
 package app.bindings
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 
-internal object ShowStationAlertFunction : UnaryFunction<RouteIntents, Observable<Unit>> {
+internal object ShowStationAlertFunction : Function1<RouteIntents, Observable<Unit>> {
 
     override fun invoke(p1: RouteIntents): Observable<Unit> {
         // Throws ClassCastException if the intents are not a RouteDetailsView.

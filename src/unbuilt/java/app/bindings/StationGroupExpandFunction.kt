@@ -1,10 +1,10 @@
 package app.bindings
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 
 internal object StationGroupExpandFunction :
-    UnaryFunction<RouteIntents, Observable<Pair<Int, CardPosition>>> {
+    Function1<RouteIntents, Observable<Pair<Int, CardPosition>>> {
 
     override fun invoke(p1: RouteIntents): Observable<Pair<Int, CardPosition>> {
         // Throws ClassCastException if the intents are not a RouteDetailsView.

@@ -1,12 +1,12 @@
 package app.card;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.holder.TaggedHolder;
 import app.tasks.PromoStateUpdater;
 import subjects.ObservableSource;
-import unsigned.Unit;
+import kotlin.Unit;
 
-public final class CardStateMapper implements UnaryFunction{
+public final class CardStateMapper implements Function1{
     public final int kind;
     public final RoutesListViewModel owner;
 

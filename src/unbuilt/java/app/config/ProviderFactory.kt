@@ -1,6 +1,8 @@
 package app.config
 
 import android.app.Activity
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import android.app.Application
 import android.content.Context
 import android.nfc.NfcAdapter
@@ -30,15 +32,15 @@ import com.yandex.passport.sloth.data.m_2
 import io.appmetrica.analytics.IReporterYandex
 
 /**
- * Builds the dependency chosen by index from holder.a_5. Each branch casts that object to the type
+ * Builds the dependency chosen by index from holder.get(). Each branch casts that object to the type
  * it needs, so a holder of the wrong type throws ClassCastException on get, not at construction.
  */
 class ProviderFactory(
-    val holder: Ga.d_2<*>,
+    val holder: InstanceFactory<*>,
     val index: Int,
-) : Ga.f_2<Any?> {
+) : Provider<Any?> {
 
-    constructor(ignored: Any?, holder: Ga.d_2<*>, index: Int) : this(holder, index)
+    constructor(ignored: Any?, holder: InstanceFactory<*>, index: Int) : this(holder, index)
 
     /**
      * Most branches build a new object on every call. Any index not listed here, including a
@@ -47,21 +49,21 @@ class ProviderFactory(
     override fun get(): Any? {
         val holder = this.holder
         when (index) {
-            0 -> return NightModeChecker(holder.a_5 as Context)
-            1 -> return StartupParamsHolder(holder.a_5 as Context)
-            2 -> return h_2(holder.a_5 as s_2)
-            3 -> return J_2(holder.a_5 as m_2)
-            4 -> return com.yandex.passport.sloth.url.a_2(holder.a_5 as m_2)
-            5 -> return DurationProvider(holder.a_5 as Context)
-            6 -> return ContextHolder(holder.a_5 as Context)
-            7 -> return LocalSource(holder.a_5 as Context)
-            8 -> return ActivityScope(holder.a_5 as Z1.y_2)
+            0 -> return NightModeChecker(holder.get() as Context)
+            1 -> return StartupParamsHolder(holder.get() as Context)
+            2 -> return h_2(holder.get() as s_2)
+            3 -> return J_2(holder.get() as m_2)
+            4 -> return com.yandex.passport.sloth.url.a_2(holder.get() as m_2)
+            5 -> return DurationProvider(holder.get() as Context)
+            6 -> return ContextHolder(holder.get() as Context)
+            7 -> return LocalSource(holder.get() as Context)
+            8 -> return ActivityScope(holder.get() as Z1.y_2)
             9 -> {
-                val activity = holder.a_5 as Z1.y_2
+                val activity = holder.get() as Z1.y_2
                 return activity.supportFragmentManager
             }
             10 -> {
-                val activity: Activity = holder.a_5 as Z1.y_2
+                val activity: Activity = holder.get() as Z1.y_2
                 val rxPermissions = C8.c_2()
                 // Reuses the tagged fragment when it is already attached, so repeated calls do not
                 // add duplicates.
@@ -79,12 +81,12 @@ class ProviderFactory(
                 return rxPermissions
             }
             11 -> {
-                val context = holder.a_5 as Context
+                val context = holder.get() as Context
                 val manager = context.getSystemService("accessibility") as AccessibilityManager
                 return AccessibilityStateProvider(manager)
             }
             12 -> {
-                val application = holder.a_5 as Application
+                val application = holder.get() as Application
                 val observer = AppLifecycleObserver()
                 // The observer gets both activity lifecycle and component callbacks from the
                 // application.
@@ -93,17 +95,17 @@ class ProviderFactory(
                 return observer
             }
             // Mode 0 is MODE_PRIVATE.
-            13 -> return (holder.a_5 as Context).getSharedPreferences("debug_preferences", 0)
-            14 -> return (holder.a_5 as Context).getSharedPreferences("default_preferences", 0)
-            15 -> return PreferenceManager.getDefaultSharedPreferences(holder.a_5 as Context)
+            13 -> return (holder.get() as Context).getSharedPreferences("debug_preferences", 0)
+            14 -> return (holder.get() as Context).getSharedPreferences("default_preferences", 0)
+            15 -> return PreferenceManager.getDefaultSharedPreferences(holder.get() as Context)
             // Null on devices without NFC, so whoever receives this must accept null.
-            16 -> return NfcAdapter.getDefaultAdapter(holder.a_5 as Context)
-            17 -> return I_2(holder.a_5 as Context)
-            18 -> return (holder.a_5 as Context).getSharedPreferences("rate_app_preference", 0)
-            19 -> return (holder.a_5 as Context).resources
-            20 -> return K2.v_2.a(holder.a_5 as Context)
+            16 -> return NfcAdapter.getDefaultAdapter(holder.get() as Context)
+            17 -> return I_2(holder.get() as Context)
+            18 -> return (holder.get() as Context).getSharedPreferences("rate_app_preference", 0)
+            19 -> return (holder.get() as Context).resources
+            20 -> return K2.v_2.a(holder.get() as Context)
             21 -> {
-                val application = holder.a_5 as Application
+                val application = holder.get() as Application
                 val reporter: IReporterYandex = T6_2.b(application)
                 val reportingHandler = N6_2(application, reporter)
                 // Getting this provider replaces the process-wide default uncaught exception
@@ -119,9 +121,9 @@ class ProviderFactory(
                 val applicationContext = application.applicationContext
                 return com.yandex.passport.internal.impl.f_2(applicationContext, reporter)
             }
-            22 -> return SystemServices(holder.a_5 as Context)
-            23 -> return WorkManagerFactory(holder.a_5 as Context)
-            else -> return AppInfoProvider(holder.a_5 as Context)
+            22 -> return SystemServices(holder.get() as Context)
+            23 -> return WorkManagerFactory(holder.get() as Context)
+            else -> return AppInfoProvider(holder.get() as Context)
         }
     }
 }

@@ -1,26 +1,29 @@
 package app.core
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+
 /**
  * Springs [owner]'s animated value to zero.
  */
 class ExpandAnimationStep(
     val owner: C.z_2,
-    completion: vb.d_2<*>?,
-) : xb.i_2(2, completion), (Any?, Any?) -> Any? {
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var state: Int = 0
 
-    override fun create(value: Any?, completion: vb.d_2<*>): vb.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invoke builds a fresh step through create, so state starts at 0 and one instance
         // runs the spring once.
         return ExpandAnimationStep(owner, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as Yc.z_2, completion as vb.d_2<*>) as ExpandAnimationStep).invokeSuspend(Unit)
+        return (create(scope as Yc.z_2, completion as Continuation<*>) as ExpandAnimationStep).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any {
-        val aState = wb.a_2.COROUTINE_SUSPENDED
+        val aState = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         return when (state) {
             0 -> {

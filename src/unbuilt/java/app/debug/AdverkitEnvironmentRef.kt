@@ -1,6 +1,6 @@
 package app.debug
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.meta.ClassNames
 import app.reactive.MappedFlow
 import app.station.card.ValueMapper
@@ -8,7 +8,7 @@ import app.widget.ViewObservable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object AdverkitEnvironmentRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setAdverkitEnvironment",
-    "setAdverkitEnvironment()Lio/reactivex/Observable;", 0), UnaryFunction {
+    "setAdverkitEnvironment()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

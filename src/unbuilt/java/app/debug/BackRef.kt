@@ -1,13 +1,13 @@
 package app.debug
 
 import app.compose.ProgressComposables
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.reactive.MappedFlow
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object BackRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "backIntent",
-    "backIntent()Lio/reactivex/Observable;", 0), UnaryFunction {
+    "backIntent()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

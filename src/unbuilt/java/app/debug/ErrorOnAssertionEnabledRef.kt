@@ -2,12 +2,12 @@ package app.debug
 
 import android.support.v4.media.session.CompoundButtonEvents
 import app.binding.SessionToken
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object ErrorOnAssertionEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java,
     "setErrorOnAssertionEnabledIntent", "setErrorOnAssertionEnabledIntent()Lio/reactivex/Observable;", 0),
-    UnaryFunction {
+    Function1<Any?, Any?> {
 
     /**
      * Arity 1 is the receiver. The name and signature strings are metadata, and invoke never reads

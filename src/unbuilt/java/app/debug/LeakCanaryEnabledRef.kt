@@ -1,11 +1,11 @@
 package app.debug
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.input.ButtonClickObservable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object LeakCanaryEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setLeakCanaryEnabledIntent",
-    "setLeakCanaryEnabledIntent()Lio/reactivex/Observable;", 0), UnaryFunction {
+    "setLeakCanaryEnabledIntent()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

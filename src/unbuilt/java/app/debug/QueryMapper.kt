@@ -1,13 +1,12 @@
 package app.debug
 
 import route.ad.overtop.AdPlacement
-import app.functional.UnaryFunction
-
+import kotlin.jvm.functions.Function1
 class QueryMapper(
     private val _bound_source_0: QueryHost,
     private val _bound_source_1: AdPlacement,
     private val _case_: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     private companion object {
         const val CASE_PAGE_ID = 0

@@ -2,7 +2,7 @@ package app.debug
 
 import android.support.v4.media.session.CompoundButtonEvents
 import app.binding.SessionToken
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 object SchemeDrawCameraTargetRef : FunctionReferenceImpl(1, ScreenTextSource::class.java,
     "setSchemeDrawCameraTargetIntent", "setSchemeDrawCameraTargetIntent()Lio/reactivex/Observable;", 0),
-    UnaryFunction {
+    Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -2,7 +2,7 @@ package app.debug
 
 import route.ad.overtop.AdPlacement
 import app.binding.SessionToken
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.maps.MapBuilders
 import app.reactive.MappedFlow
 import app.station.card.ValueMapper
@@ -15,7 +15,7 @@ import ui.helpers.ViewHelpers
 class SourceIntentMapper(
     private val _bound_source_0: AdPlacement,
     private val _case_: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     private companion object {
         const val CASE_MAPKITADVERTPAGEIDVIEWS = 0

@@ -2,7 +2,7 @@ package app.debug
 
 import android.support.v4.media.session.CompoundButtonEvents
 import app.binding.SessionToken
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * them.
  */
 object ViaPointsEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setViaPointsEnabledIntent",
-    "setViaPointsEnabledIntent()Lio/reactivex/Observable;", 0), UnaryFunction {
+    "setViaPointsEnabledIntent()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -1,9 +1,10 @@
 package app.debug;
 
-import Fb.a_2;
+import kotlin.jvm.functions.Function0;
 import route.ad.overtop.AdPlacement;
+import kotlin.Pair;
 
-public final class ViewIdsProvider implements a_2 {
+public final class ViewIdsProvider implements Function0 {
     public final int mode;
     public final DebugPanelViewHolder owner;
 
@@ -19,13 +20,13 @@ public final class ViewIdsProvider implements a_2 {
             case 0:
                 // Lookups run on each invoke; an id missing from root yields null for that
                 // placement.
-                return sb.A_2.K0(new rb.l_2[]{new rb.l_2(AdPlacement.ROUTE, this.owner.root.findViewById(R.id.debug_route_screen_ads_sdk_block)), new rb.l_2(AdPlacement.MAIN, this.owner.root.findViewById(R.id.debug_main_screen_ads_sdk_block))});
+                return sb.A_2.K0(new Pair[]{new Pair(AdPlacement.ROUTE, this.owner.root.findViewById(R.id.debug_route_screen_ads_sdk_block)), new Pair(AdPlacement.MAIN, this.owner.root.findViewById(R.id.debug_main_screen_ads_sdk_block))});
             case 1:
-                return sb.A_2.K0(new rb.l_2[]{new rb.l_2(AdPlacement.ROUTE, this.owner.root.findViewById(2131427962)), new rb.l_2(AdPlacement.MAIN, this.owner.root.findViewById(2131427961))});
+                return sb.A_2.K0(new Pair[]{new Pair(AdPlacement.ROUTE, this.owner.root.findViewById(2131427962)), new Pair(AdPlacement.MAIN, this.owner.root.findViewById(2131427961))});
             case 2:
-                return sb.A_2.K0(new rb.l_2[]{new rb.l_2(AdPlacement.ROUTE, this.owner.root.findViewById(2131428165)), new rb.l_2(AdPlacement.MAIN, this.owner.root.findViewById(2131428163))});
+                return sb.A_2.K0(new Pair[]{new Pair(AdPlacement.ROUTE, this.owner.root.findViewById(2131428165)), new Pair(AdPlacement.MAIN, this.owner.root.findViewById(2131428163))});
             default:
-                return sb.A_2.K0(new rb.l_2[]{new rb.l_2(AdPlacement.ROUTE, this.owner.root.findViewById(2131428164)), new rb.l_2(AdPlacement.MAIN, this.owner.root.findViewById(2131428162))});
+                return sb.A_2.K0(new Pair[]{new Pair(AdPlacement.ROUTE, this.owner.root.findViewById(2131428164)), new Pair(AdPlacement.MAIN, this.owner.root.findViewById(2131428162))});
         }
     }
 }

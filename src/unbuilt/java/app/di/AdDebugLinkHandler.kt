@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ad.screen.LinkHandlerFunction
 import app.advert.AdvertSettings
 import app.advert.MetroKitSettings
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
 import Na.t_2
@@ -23,7 +23,7 @@ class AdDebugLinkHandler(
     override fun handle(uri: Uri): t_2 {
         val preferences = debugPreferences.observeDebugPanel()
         val firstPreferences = x_2(preferences, 0)
-        val condition = UnaryFunction(17)
+        val condition = Function1(17)
         val predicate = FunctionAdapter(14, condition)
         val filtered = i_2(firstPreferences, predicate, 1)
         val handlerFunction = LinkHandlerFunction(7, this)

@@ -3,7 +3,7 @@ package app.di
 import android.net.Uri
 import app.advert.AdvertSettings
 import app.advert.MetroKitSettings
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
 import app.navigation.UriHandlerFunction
@@ -23,7 +23,7 @@ class AdDebugStateLinkHandler(
     override fun handle(uri: Uri): t_2 {
         val preferences = debugPreferences.observeDebugPanel()
         val firstPreferences = x_2(preferences, 0)
-        val condition = UnaryFunction(18)
+        val condition = Function1(18)
         val predicate = FunctionAdapter(16, condition)
         val filtered = i_2(firstPreferences, predicate, 1)
         val uriFunction = UriHandlerFunction(uri, 1, this)

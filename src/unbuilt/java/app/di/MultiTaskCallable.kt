@@ -185,7 +185,7 @@ class MultiTaskCallable(
                 val completable = schemeFeature.execute(
                     com.yandex.passport.internal.ui.challenge.webview.d_2(schemeId, versionFrom, dateFrom, dateTo, 1),
                 )
-                val unitSource = Na.k.o(unsigned.B_2.a)
+                val unitSource = Na.k.o(Unit)
                 U7.b_2(completable, 1, unitSource)
             }
             else -> {

@@ -7,9 +7,9 @@ import app.di.SwitchingProvider;
 import app.di.factory.ServiceFactory;
 import app.executors.ExecutorProviders;
 import app.factory.ServiceProvider;
-import app.inject.ComponentHolder;
-import app.inject.Provider;
-import app.inject.Scoped;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import app.mapper.CompletableMapper;
 import app.network.mapper.ApiResultAdapter;
 import app.overlay.parcel.ActivityEvent;
@@ -32,7 +32,7 @@ public final class ActivityComponent {
     public final ActivityComponent self = this;             // this component itself
 
     public final AppComponent appComponent;
-    public final ComponentHolder activity;
+    public final InstanceFactory activity;
 
     public final Provider accountStore;
     public final Provider sessionManager;
@@ -88,49 +88,49 @@ public final class ActivityComponent {
         this.appComponent = appComponent;
         // The activity enters the graph only through this holder. accountStore, flowProvider,
         // sessionFactory, domainRouter and pendingRegistry are built over it.
-        this.activity = ComponentHolder.of(activity);
-        this.accountStore = Scoped.of(new app.config.ProviderFactory(
+        this.activity = InstanceFactory.create(activity);
+        this.accountStore = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 9));
-        this.sessionManager = Scoped.of(new ImmediateAccountsRetriever(accountStore, 1));
-        Provider backStackProvider = Scoped.of(BackStackStateKt.emptyState);
-        this.bouncerController = Scoped.of(new g_2(
+        this.sessionManager = DoubleCheck.provider(new ImmediateAccountsRetriever(accountStore, 1));
+        Provider backStackProvider = DoubleCheck.provider(BackStackStateKt.emptyState);
+        this.bouncerController = DoubleCheck.provider(new g_2(
                 apiResultAdapter, sessionManager, backStackProvider, accountStore));
         // sdkBlockSource to sdkBlockSource4, like the other numbered *Source locals, read the same
         // appComponent field. Every consumer therefore shares one provider, and the locals add no
         // copies.
         Provider sdkBlockSource = appComponent.sdkBlockProvider;
-        this.flowProvider = Scoped.of(new SwitchFactory(
+        this.flowProvider = DoubleCheck.provider(new SwitchFactory(
                 apiResultAdapter, this.activity, bouncerController, sdkBlockSource));
         Provider sessionSource = appComponent.sessionProvider;
         Provider bouncerSource = appComponent.bouncerProvider;
         Provider reporterSource = appComponent.reporterProvider;
         Provider lifecycleSource = appComponent.lifecycleProvider;
-        this.loginRepository = Scoped.of(new ServiceFactory(
+        this.loginRepository = DoubleCheck.provider(new ServiceFactory(
                 sessionSource, bouncerSource, reporterSource, lifecycleSource, 0));
         // loginStore and loginUseCase share class and source and differ only in the trailing int.
         // Keep each int with its field.
-        this.loginStore = Scoped.of(new ProviderSwitch(loginRepository, 2));
-        this.loginUseCase = Scoped.of(new ProviderSwitch(loginRepository, 1));
+        this.loginStore = DoubleCheck.provider(new ProviderSwitch(loginRepository, 2));
+        this.loginUseCase = DoubleCheck.provider(new ProviderSwitch(loginRepository, 1));
         Provider retrieverSource = appComponent.retrieverProvider;
         Provider dialogSource = appComponent.dialogProvider;
-        this.authUseCase = Scoped.of(new SwitchingProvider(
+        this.authUseCase = DoubleCheck.provider(new SwitchingProvider(
                 retrieverSource, dialogSource, flowProvider, 0));
         // The ImmediateAccountsRetriever fields over flowProvider differ only by the trailing int
         // (9, 10, 5, 7, 13, 11, 15, 14, 12, 8). Keep each int with its field.
-        this.tokenProvider = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 9));
+        this.tokenProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 9));
         Provider viewSource = appComponent.viewProvider;
         // Only refreshUseCase consumes viewSwitch, so it stays local.
-        Provider viewSwitch = Scoped.of(new SwitchingProvider(
+        Provider viewSwitch = DoubleCheck.provider(new SwitchingProvider(
                 viewSource, dialogSource, tokenProvider, 1));
-        this.refreshUseCase = Scoped.of(new ProviderSwitch(viewSwitch, 3));
-        this.logoutUseCase = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 10));
+        this.refreshUseCase = DoubleCheck.provider(new ProviderSwitch(viewSwitch, 3));
+        this.logoutUseCase = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 10));
         ProviderSwitch loginHolderSource = appComponent.loginHolder;
         Provider sdkBlockSource2 = appComponent.sdkBlockProvider;
-        this.userProvider = Scoped.of(new BadgeLayoutSetup(
+        this.userProvider = DoubleCheck.provider(new BadgeLayoutSetup(
                 loginHolderSource, sdkBlockSource2, 1));
         ProviderSwitch loginHolderSource2 = appComponent.loginHolder;
         Provider sdkBlockSource3 = appComponent.sdkBlockProvider;
-        Provider badgeSource = Scoped.of(new BadgeLayoutSetup(
+        Provider badgeSource = DoubleCheck.provider(new BadgeLayoutSetup(
                 loginHolderSource2, sdkBlockSource3, 0));
         Provider sdkBlockSource4 = appComponent.sdkBlockProvider;
         // Unlike its neighbours, this wrapper is not passed through Scoped.of. It reaches
@@ -138,38 +138,38 @@ public final class ActivityComponent {
         ProviderSwitch sdkBlockProviderWrap = new ProviderSwitch(sdkBlockSource4, 4);
         // This takes the five use cases plus userProvider and badgeSource, so all of them must be
         // assigned above it.
-        this.loginScreenModel = Scoped.of(new CompletableMapper(loginStore, loginUseCase,
+        this.loginScreenModel = DoubleCheck.provider(new CompletableMapper(loginStore, loginUseCase,
              authUseCase, refreshUseCase, logoutUseCase, userProvider, badgeSource,
              sdkBlockProviderWrap));
-        this.uiStateHolder = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 5));
+        this.uiStateHolder = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 5));
         Provider resultSource = appComponent.authFactoryProvider;
         Provider lockSource = appComponent.lockProvider;
-        Provider serviceSource = Scoped.of(new ServiceFactory(
+        Provider serviceSource = DoubleCheck.provider(new ServiceFactory(
                 resultSource, loginUseCase, lockSource, flowProvider, 2));
         // This depends on loginScreenModel, which depends on the whole use-case chain, so it must
         // stay after it.
-        this.slothController = Scoped.of(new g_2(
+        this.slothController = DoubleCheck.provider(new g_2(
                 loginScreenModel, uiStateHolder, serviceSource, 27));
-        this.sessionFactory = Scoped.of(new app.config.ProviderFactory(
+        this.sessionFactory = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
-        this.domainRouter = Scoped.of(new app.config.ProviderFactory(this.activity, 8));
+        this.domainRouter = DoubleCheck.provider(new app.config.ProviderFactory(this.activity, 8));
         Provider sessionSource2 = appComponent.sessionProvider;
         Provider useCaseSource = appComponent.useCaseProvider;
         Provider authSource = appComponent.authProvider;
         Provider dataSource = appComponent.dataProvider;
         Provider viewModelSource = appComponent.viewModelProvider;
-        this.webViewHelper = Scoped.of(new ChooserRenderLambda(
+        this.webViewHelper = DoubleCheck.provider(new ChooserRenderLambda(
                 domainRouter, sessionSource2, useCaseSource, authSource,
                 dataSource, viewModelSource, 0));
-        this.gateway = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 7));
-        this.dispatcher = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 13));
-        this.notifier = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 11));
-        this.analyticsReporter = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 15));
-        this.reporter = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 14));
+        this.gateway = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 7));
+        this.dispatcher = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 13));
+        this.notifier = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 11));
+        this.analyticsReporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 15));
+        this.reporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
         ComponentHolder applicationHolder = appComponent.applicationHolder;
         Provider clockSource = appComponent.clockProvider;
         Provider schemeSource = appComponent.schemeProvider;
-        this.clientProvider = Scoped.of(new ServiceSession(
+        this.clientProvider = DoubleCheck.provider(new ServiceSession(
                 applicationHolder, clockSource, flowProvider, schemeSource, 1));
         ComponentHolder applicationHolder2 = appComponent.applicationHolder;
         Provider storageSource = appComponent.storageProvider;
@@ -178,7 +178,7 @@ public final class ActivityComponent {
         Provider cacheSource = appComponent.cacheProvider;
         // cacheSource is appComponent.cacheProvider, not this component's cacheProvider, which is
         // assigned further down over appComponent.accountsProvider.
-        this.configProvider = Scoped.of(new rating.ChooserDependencies(
+        this.configProvider = DoubleCheck.provider(new rating.ChooserDependencies(
                 applicationHolder2, storageSource, viewModelSource2, flowProvider,
                 lruSource, cacheSource, 0));
         Provider sessionSource3 = appComponent.sessionProvider;
@@ -188,16 +188,16 @@ public final class ActivityComponent {
         Provider viewSource2 = appComponent.viewProvider;
         // This reads domainRouter and the seven providers from gateway through configProvider, all
         // assigned above.
-        this.paymentModel = Scoped.of(new l_2(
+        this.paymentModel = DoubleCheck.provider(new l_2(
                 domainRouter, sessionSource3, lifecycleSource2, retrieverSource2,
                 viewModelSource3, viewSource2, gateway, dispatcher, notifier,
                 analyticsReporter, reporter, clientProvider, configProvider, 3));
         Provider contextSource = appComponent.contextProvider;
         Provider schemeSource2 = appComponent.schemeProvider;
-        this.pendingRegistry = Scoped.of(new SwitchFactory(
+        this.pendingRegistry = DoubleCheck.provider(new SwitchFactory(
                 this.activity, contextSource, schemeSource2, 4));
-        this.eventSink = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 12));
-        this.resultHolder = Scoped.of(new ImmediateAccountsRetriever(flowProvider, 8));
+        this.eventSink = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
+        this.resultHolder = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
         Provider sessionSource4 = appComponent.sessionProvider;
         Provider callbackSource = appComponent.callbackProvider;
         Provider retrieverSource3 = appComponent.retrieverProvider;
@@ -206,35 +206,35 @@ public final class ActivityComponent {
         Provider accountsUpdaterSource = appComponent.accountsUpdaterProvider;
         // bouncerController feeds sortingHelper, dispatcherStore and modelProvider, which is why
         // it is built near the top.
-        this.sortingHelper = Scoped.of(new ServiceProvider(
+        this.sortingHelper = DoubleCheck.provider(new ServiceProvider(
                 sessionSource4, callbackSource, retrieverSource3, stateFlowSource,
                 bouncerController, stationSource, accountsUpdaterSource, 9));
         // Each ActivityComponent wraps the same static executor and status providers.
-        this.ioExecutor    = Scoped.of(ExecutorProviders.first);
-        this.mainExecutor  = Scoped.of(ExecutorProviders.second);
+        this.ioExecutor    = DoubleCheck.provider(ExecutorProviders.first);
+        this.mainExecutor  = DoubleCheck.provider(ExecutorProviders.second);
         Provider sessionSource5 = appComponent.sessionProvider;
         Provider loginSource = appComponent.loginProvider;
         Provider bouncerSource2 = appComponent.bouncerProvider;
         Provider viewModelSource4 = appComponent.viewModelProvider;
         Provider authSource2 = appComponent.authProvider;
-        this.dispatcherStore = Scoped.of(new ServiceProvider(
+        this.dispatcherStore = DoubleCheck.provider(new ServiceProvider(
                 sessionSource5, loginSource, bouncerSource2, domainRouter,
                 viewModelSource4, bouncerController, authSource2, 0));
         Provider accountsSource = appComponent.accountsProvider;
-        this.cacheProvider = Scoped.of(new ProviderSwitch(accountsSource, 10));
-        this.schedulerSupplier = Scoped.of(StatusProviders.second);
+        this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(accountsSource, 10));
+        this.schedulerSupplier = DoubleCheck.provider(StatusProviders.second);
         ComponentHolder applicationHolder3 = appComponent.applicationHolder;
         ProviderSwitch loginHolderSource3 = appComponent.loginHolder;
-        this.mapperProvider = Scoped.of(new DependencyFactory(
+        this.mapperProvider = DoubleCheck.provider(new DependencyFactory(
                 applicationHolder3, loginHolderSource3, 24));
         Provider schemeSource3 = appComponent.schemeProvider;
         // cacheProvider here is this component's field (ProviderSwitch over accountsProvider, int
         // 10), not the app component's.
-        this.fetcher = Scoped.of(new ActivityEvent(schemeSource3, cacheProvider, 8));
-        this.localeProvider = Scoped.of(StatusProviders.third);
-        this.networkStatus = Scoped.of(StatusProviders.first);
+        this.fetcher = DoubleCheck.provider(new ActivityEvent(schemeSource3, cacheProvider, 8));
+        this.localeProvider = DoubleCheck.provider(StatusProviders.third);
+        this.networkStatus = DoubleCheck.provider(StatusProviders.first);
         // networkStatus and localeProvider are assigned on the two lines above for this.
-        this.converterProvider = Scoped.of(new K_2(
+        this.converterProvider = DoubleCheck.provider(new K_2(
                 networkStatus, localeProvider, 8));
         ComponentHolder applicationHolder4 = appComponent.applicationHolder;
         Provider routerSource = appComponent.routerProvider;
@@ -243,11 +243,11 @@ public final class ActivityComponent {
         Provider screenSource = appComponent.screenProvider;
         Provider handlerSource = appComponent.handlerProvider;
         Provider sessionSource6 = appComponent.sessionProvider;
-        this.modelProvider = Scoped.of(new CompletableMapper(
+        this.modelProvider = DoubleCheck.provider(new CompletableMapper(
                 applicationHolder4, routerSource, contextSource2, statusSource,
                 screenSource, handlerSource, bouncerController, sessionSource6));
         Provider sessionSource7 = appComponent.sessionProvider;
-        this.clockFacade = Scoped.of(new ActivityEvent(
+        this.clockFacade = DoubleCheck.provider(new ActivityEvent(
                 sessionSource7, flowProvider, 0));
     }
 }

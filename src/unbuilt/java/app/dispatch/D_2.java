@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.io.FileInputStream;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class D_2 extends ContinuationImpl {
     public I_2 k;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class E_2 extends ContinuationImpl {
     public final I_2 n;

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class F_2 extends ContinuationImpl {
     public Object l;

@@ -4,8 +4,8 @@ import adapter.BoundItem
 import alpha.AlphaBinder
 import analytics.Analytics
 import android.view.FocusFinder
-import app.functional.NullaryFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.parcel.LanguageCode
 import app.tickets.TicketState
 import app.tickets.TicketType
@@ -97,14 +97,14 @@ class FunctionReferenceAdapter(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : kotlin.jvm.internal.k(arity, flags, owner, receiver, name, signature), UnaryFunction<Any?, Any?> {
+) : kotlin.jvm.internal.k(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
     /**
      * Any caseIndex outside 0 to 28, including a negative one, falls through to the last branch,
      * which expects a Boolean argument and a SettingsPresenter receiver.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            val action = p1 as NullaryFunction<Any?>
+            val action = p1 as Function0<Any?>
             val pending = (receiver as HostView).pendingCallbacks
             // The contains check keeps an action from being queued twice when the same action is
             // passed again, by equals.
@@ -188,7 +188,7 @@ class FunctionReferenceAdapter(
             Unit
         }
         // Passes p1 unchanged to the wrapped function and returns its result.
-        3 -> (receiver as UnaryFunction<Any?, Any?>).invoke(p1)
+        3 -> (receiver as Function1<Any?, Any?>).invoke(p1)
         4 -> {
             val state = p1 as OverlayState
             val presenter = receiver as OverlayPresenter

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class H_2 extends ContinuationImpl {
     /**

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.RemoteException
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import app.functional.Function0
+import kotlin.jvm.functions.Function0
 import app.functions.FocusNode
 import app.functions.FocusState
 import app.functions.FocusTargetNode

@@ -3,9 +3,9 @@ package app.dispatch;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import vb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class e_2 extends ContinuationImpl {
     /**

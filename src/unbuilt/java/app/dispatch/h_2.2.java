@@ -1,11 +1,12 @@
 package app.dispatch;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public interface h_2 {
     public bd.g_2 getData();
     /**
      * Takes a continuation as well, so callers must run inside a coroutine.
      */
-    public Object a(Fb.Function2 function, ContinuationImpl continuation);
+    public Object a(Function2 function, ContinuationImpl continuation);
 }

@@ -3,9 +3,10 @@ package app.dispatch;
 import Yc.z0_2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class i_2 {
-    public static I_2 a(l_2 serializer, v3.c_2 handler, Fb.a_2 factory, int i) {
+    public static I_2 a(l_2 serializer, v3.c_2 handler, Function0 factory, int i) {
         b_2 corruptionHandler = handler;
         // Value 2 in i selects the default: the handler is dropped even when non-null.
         if ((i & 2) != 0) {

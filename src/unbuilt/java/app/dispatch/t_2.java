@@ -1,12 +1,14 @@
 package app.dispatch;
 
-import vb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class t_2 extends SuspendLambda implements Fb.Function2 {
+public final class t_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object k;
     final J_2 l;
 
@@ -17,7 +19,7 @@ public final class t_2 extends SuspendLambda implements Fb.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((t_2) create((J_2) obj, (Continuation) obj2)).invokeSuspend(unsigned.Unit.a);
+        return ((t_2) create((J_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

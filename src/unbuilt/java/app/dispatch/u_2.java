@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import vb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class u_2 extends ContinuationImpl {
     public final v_2 m;

@@ -3,7 +3,7 @@ package app.dispatch;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class y_2 extends ContinuationImpl {
     public A_2 o;

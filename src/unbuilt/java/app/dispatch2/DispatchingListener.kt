@@ -52,6 +52,8 @@ import t1.c0_2
 import t1.d0_2
 import t1.l0_2
 import t1.r_2
+import kotlin.Pair
+import kotlin.jvm.functions.Function0
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
 class DispatchingListener(
@@ -154,7 +156,7 @@ class DispatchingListener(
     }
 
     override fun o(emitter: bb.q_2) {
-        val observer = N2.l_2(emitter, 9, second as Fb.a_2)
+        val observer = N2.l_2(emitter, 9, second as Function0<Any?>)
         val listeners = first as e3.c_2
         (listeners.c as CopyOnWriteArrayList<Any?>).add(observer)
         emitter.c(Hf.a_2(listeners, 8, observer))
@@ -277,7 +279,7 @@ class DispatchingListener(
                     activity.setResult(0)
                     val reporter = activity.p
                     val stackTraceString = Log.getStackTraceString(error)
-                    reporter.a(u_2.k, rb.l_2("error", stackTraceString))
+                    reporter.a(u_2.k, Pair("error", stackTraceString))
                     activity.finish()
                 }
             }
@@ -410,9 +412,9 @@ class DispatchingListener(
                 val directExecutor = J2.j_2.INSTANCE
                 val future = completer.c
                 future?.c(cancelListener, directExecutor)
-                val task = J2.q_2(cancelled, completer, second as Fb.a_2, 1)
+                val task = J2.q_2(cancelled, completer, second as Function0<Any?>, 1)
                 (first as Executor).execute(task)
-                return unsigned.B_2.a
+                return Unit
             }
         }
     }
@@ -588,7 +590,7 @@ class DispatchingListener(
                 // Emits one item when the count is below state.a, otherwise completes without an
                 // item.
                 if (msSchemeAlertsManager.b.a() < state.a) {
-                    emitter.d(unsigned.B_2.a)
+                    emitter.d(Unit)
                 } else {
                     emitter.a()
                 }

@@ -141,7 +141,7 @@ class CallbackAdapter : Mapper, Predicate, Consumer, InsetsListener, SuccessList
             }
             5 -> {
                 (delegate as ItemHandler).invoke(t)
-                return unsigned.Unit.INSTANCE
+                return Unit
             }
             8 -> {
                 return (delegate as ItemHandler).invoke(t)
@@ -166,7 +166,7 @@ class CallbackAdapter : Mapper, Predicate, Consumer, InsetsListener, SuccessList
             }
             19 -> {
                 (delegate as ItemHandler).invoke(t)
-                return unsigned.Unit.INSTANCE
+                return Unit
             }
             20 -> {
                 return (delegate as AdActionMapper).invoke(t)

@@ -6,12 +6,11 @@ import app.state.ReminderStateHeapStore
 import com.yandex.passport.internal.ui.bouncer.chooser.C_2
 import com.yandex.passport.internal.ui.bouncer.chooser.E_2
 import com.yandex.runtime.KeyValuePair
-import unsigned.B_2
-
+import kotlin.jvm.functions.Function1
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
-class ChainedFunction(val variant: Int, val function: Fb.k<Any, Any?>) : Fb.k<Any, Any?> {
+class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Function1<Any, Any?> {
 
     override fun invoke(value: Any): Any? {
         when (variant) {
@@ -48,22 +47,22 @@ class ChainedFunction(val variant: Int, val function: Fb.k<Any, Any?>) : Fb.k<An
             5 -> {
                 val item = value as C_2
                 val selected = E_2(item)
-                // The result is discarded; B_2.a is returned whatever the function does.
+                // The result is discarded; Unit is returned whatever the function does.
                 function.invoke(selected)
-                return B_2.a
+                return Unit
             }
 
             6 -> {
                 val text = value as String
                 function.invoke(text)
-                return B_2.a
+                return Unit
             }
 
             else -> {
                 // Same as variant 6.
                 val text = value as String
                 function.invoke(text)
-                return B_2.a
+                return Unit
             }
         }
     }

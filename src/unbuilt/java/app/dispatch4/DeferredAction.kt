@@ -15,7 +15,7 @@ import app.database.BackStackEntry
 import app.database.StateFactory
 import app.external.ExternalLinkType
 import app.factory.SpecialSchemeCoordinator
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.intents.SchemePresenter
 import app.intents.SchemeSpecialState
 import app.items.AccountInfo
@@ -285,7 +285,7 @@ class DeferredAction(
                     Logger2.error("Event provider doesn't contain link")
                 }
             }
-            26 -> (target as SchemeFeature).store.update(argument as UnaryFunction)
+            26 -> (target as SchemeFeature).store.update(argument as Function1<Any?, Any?>)
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
             28 -> {
                 val holder = (target as FocusRectHolder).rects

@@ -1,13 +1,12 @@
 package app.dispatch4
 
 import app.cardposition.CardPositionTracker
-import app.functional.UnaryFunction
-
+import kotlin.jvm.functions.Function1
 /**
  * LifecycleSubscription casts the intentBinder result to EventStream, so the binder must return
  * one for a view.
  */
 class ScreenBinding(
     val store: CardPositionTracker,
-    val intentBinder: UnaryFunction,
+    val intentBinder: Function1<Any?, Any?>,
 )

@@ -34,8 +34,8 @@ import app.errors.CombinedException
 import app.factories.MultiFactory
 import app.fatal.ErrorChecks
 import app.features.Feature
-import app.functional.BinaryFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
 import app.gmsbase.BaseClient
 import app.parcel.creators2.Checks
 import app.holder.DependencyHolder
@@ -212,7 +212,7 @@ class TaggedHolder : RemoteCall, DependencyHolder, FileEncoder, DecodeCallbacks,
         }
     }
 
-    constructor(fn: UnaryFunction) {
+    constructor(fn: Function1<Any?, Any?>) {
         this.kind = 9
         this.first = fn
         this.second = ConcurrentHashMap<Any, Any>()
@@ -451,7 +451,7 @@ class TaggedHolder : RemoteCall, DependencyHolder, FileEncoder, DecodeCallbacks,
     }
 
     override fun reduce(action: StateAction, value: Any?): Any? {
-        return (first as BinaryFunction).invoke(action, value)
+        return (first as Function2<Any?, Any?, Any?>).invoke(action, value)
     }
 
     override fun onSubscribe(subscription: Cancellable) {
@@ -781,7 +781,7 @@ class TaggedHolder : RemoteCall, DependencyHolder, FileEncoder, DecodeCallbacks,
         val values = second as ConcurrentHashMap<Any?, Any?>
         var value = values[key]
         if (value == null) {
-            value = (first as UnaryFunction).invoke(key)
+            value = (first as Function1<Any?, Any?>).invoke(key)
             // putIfAbsent keeps the first value stored, so racing callers may each run the
             // function but all of them return the same value. A null from the function makes
             // ConcurrentHashMap throw NullPointerException.

@@ -51,8 +51,7 @@ import providers.StyleHolder
 import t1.l0_2
 import t1.r_2
 
-import unsigned.Pair2
-
+import kotlin.Pair
 import app.levels.LevelPoint
 
 import app.supply.ItemCreator
@@ -102,7 +101,7 @@ class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultH
     /**
      * The argument order is fixed: the session first, then the flag.
      */
-    override fun apply(t1: Any?, t2: Any?): Any = Pair2(t1 as RoutingSession, t2 as Boolean)
+    override fun apply(t1: Any?, t2: Any?): Any = Pair(t1 as RoutingSession, t2 as Boolean)
 
     /**
      * value must be a Throwable, except for kind 23, which expects null. A kind without a branch

@@ -43,7 +43,7 @@ import extras.Extras
 import extras.ExtrasFactory
 import factories.TaggedFactory
 import fileutil.StreamUtils
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import handlers.HandlerResult
 import handlers.ListHandler
 import holders.SlotHolder
@@ -271,7 +271,7 @@ class TaggedDelegate(
      * A second initializer for the same class is rejected. The map keeps insertion order, so
      * build() passes entries in the order they were added.
      */
-    fun addInitializer(clazz: TypeReference, initializer: UnaryFunction) {
+    fun addInitializer(clazz: TypeReference, initializer: Function1<Any?, Any?>) {
         val initializers = value as LinkedHashMap<Any?, Any?>
         if (initializers.containsKey(clazz)) {
             val message = "A `initializer` with the same `clazz` has already been added: " + clazz.qualifiedName() + "."
@@ -619,7 +619,7 @@ class TaggedDelegate(
     }
 
     override fun create(extras: Extras): Any? {
-        val factory = value as UnaryFunction
+        val factory = value as Function1<Any?, Any?>
         return factory.invoke(extras)
     }
 

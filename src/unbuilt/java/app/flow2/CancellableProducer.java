@@ -1,8 +1,8 @@
 package app.flow2;
 
 import scheduling.AbstractCoroutine;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CancellableProducer extends AbstractCoroutine {
     @Override

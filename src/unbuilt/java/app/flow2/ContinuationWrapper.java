@@ -1,8 +1,8 @@
 package app.flow2;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import continuations.CoroutineStackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Resumes the delegate unchanged but reports its own context in place of the delegate's.

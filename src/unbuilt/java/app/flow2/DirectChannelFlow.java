@@ -3,10 +3,10 @@ package app.flow2;
 import channels.BufferOverflow;
 import flow.Flow;
 import flow.FlowCollector;
-import unsigned.Unit;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Operator that collects upstream directly in the caller's coroutine, with no channel in between.

@@ -1,6 +1,6 @@
 package app.flow2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Per-holder slot contract. Subclasses decide whether allocation succeeds and which continuations

@@ -2,7 +2,7 @@ package app.flow2;
 
 import channels.BufferOverflow;
 import flow.Flow;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Flow that can return a variant of itself with a new context, capacity and overflow policy.

@@ -1,8 +1,8 @@
 package app.flow2;
 
 import flow.FlowCollector;
-import unsigned.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared collector that drops every value and never suspends.

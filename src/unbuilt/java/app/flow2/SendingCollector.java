@@ -3,9 +3,9 @@ package app.flow2;
 import channels.ChannelCoroutine;
 import channels.ChannelSink;
 import flow.FlowCollector;
-import unsigned.Unit;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards each emitted value into the channel behind the sink.

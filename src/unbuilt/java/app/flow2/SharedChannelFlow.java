@@ -1,32 +1,32 @@
 package app.flow2;
 
 import channels.BufferOverflow;
-import app.functional.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import flow.Flow;
 import flow.FlowCollector;
-import unsigned.Unit;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import intrinsics.CoroutineSingletons;
-import continuations.ContinuationImpl2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import scopes.CoroutineUtils;
 
 /**
  * Operator holding a three-argument transform. Each collection runs inside its own new scope.
  */
 public final class SharedChannelFlow extends ChannelFlowOperator {
-    public final ContinuationImpl2 flow;
+    public final SuspendLambda flow;
 
-    public SharedChannelFlow(TernaryFunction transform, Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public SharedChannelFlow(Function3 transform, Flow upstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(upstream, context, capacity, onBufferOverflow);
-        // The transform must be a ContinuationImpl2, or this cast throws.
-        this.flow = (ContinuationImpl2) transform;
+        // The transform must be a SuspendLambda, or this cast throws.
+        this.flow = (SuspendLambda) transform;
     }
 
     @Override
     public final ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // A fused copy shares this same transform instance.
-        return new SharedChannelFlow((TernaryFunction) flow, upstream, context, capacity, onBufferOverflow);
+        return new SharedChannelFlow((Function3) flow, upstream, context, capacity, onBufferOverflow);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.binding.ViewBinder
 import app.di3.SchemeHolder
 import app.dispatch4.ViewEvent
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.loading.LoadingState
 import app.log.Logger2
 import app.metro.scheme2.SchemeEntry
@@ -30,7 +30,7 @@ import ui.darkmode.chooser.DarkMode
 import java.util.concurrent.TimeUnit
 
 // Shared function bodies; the constructor argument picks the one that runs.
-class ActionMapper(val selector: Int) : UnaryFunction {
+class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
     /**
      * Each selector casts p1 to its own type, so a mismatched input throws ClassCastException. Any
      * selector above 28 takes the else branch, which reports a route selection and needs a

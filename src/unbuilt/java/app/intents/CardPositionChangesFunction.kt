@@ -1,8 +1,7 @@
 package app.intents
 
-import app.functional.UnaryFunction
-
-object CardPositionChangesFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object CardPositionChangesFunction : Function1<Any?, Any?> {
     /**
      * Passes the holder's cardVisibility through unchanged; p1 must be ShowcaseViewHolder.
      */

@@ -1,9 +1,8 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import app.functional.UnaryFunction
-
-object CloseBannerIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object CloseBannerIntentFunction : Function1<Any?, Any?> {
     /**
      * Listens to the close view only, not to taps on the banner body.
      */

@@ -1,8 +1,7 @@
 package app.intents
 
-import app.functional.UnaryFunction
-
-object DeselectFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object DeselectFunction : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         val fields = (p1 as ShowcaseViewHolder).routeFields
         val clear = bb.u_2(Hb.b_2.h(fields.fromClear), W7.b_2.b, 4)

@@ -1,6 +1,6 @@
 package app.intents
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.parcel.states.StateEvent
 import callbacks.Condition
 import callbacks.ErrorConsumer
@@ -8,7 +8,7 @@ import callbacks.ResultConsumer
 
 // The mode decides what the wrapped function's call yields.
 class FunctionAdapter(
-        val mode: Int, val wrapped: UnaryFunction)
+        val mode: Int, val wrapped: Function1<Any?, Any?>)
     : ResultConsumer<Any>, ErrorConsumer<Any, Any>, Condition<Any> {
 
     /**

@@ -1,9 +1,8 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import app.functional.UnaryFunction
-
-object OpenBannerIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object OpenBannerIntentFunction : Function1<Any?, Any?> {
     /**
      * Listens to the banner view itself; closeView is handled by CloseBannerIntentFunction.
      */

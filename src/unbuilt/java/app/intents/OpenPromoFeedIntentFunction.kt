@@ -1,9 +1,8 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import app.functional.UnaryFunction
-
-object OpenPromoFeedIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object OpenPromoFeedIntentFunction : Function1<Any?, Any?> {
     /**
      * Listens on the promo view's root, so a tap anywhere inside counts.
      */

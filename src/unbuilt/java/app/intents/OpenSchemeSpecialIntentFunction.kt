@@ -1,9 +1,8 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import app.functional.UnaryFunction
-
-object OpenSchemeSpecialIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object OpenSchemeSpecialIntentFunction : Function1<Any?, Any?> {
     /**
      * Listens on the ad banner's root view, so a tap anywhere inside counts.
      */

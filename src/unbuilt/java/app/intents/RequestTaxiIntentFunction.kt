@@ -1,9 +1,8 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import app.functional.UnaryFunction
-
-object RequestTaxiIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object RequestTaxiIntentFunction : Function1<Any?, Any?> {
     /**
      * Listens to the taxi banner's request button; p1 must be ShowcaseViewHolder.
      */

@@ -1,8 +1,7 @@
 package app.intents
 
-import app.functional.UnaryFunction
-
-object SwapSelectedStationsIntentFunction : UnaryFunction {
+import kotlin.jvm.functions.Function1
+object SwapSelectedStationsIntentFunction : Function1<Any?, Any?> {
     /**
      * Wraps the swap button the same way DeselectFunction wraps each clear button.
      */

@@ -1,11 +1,11 @@
 package app.lambdas
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import scheme.SchemeComponent
 
 class SchemeInfoServiceRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), UnaryFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Arguments that are not SchemeComponent throw ClassCastException.

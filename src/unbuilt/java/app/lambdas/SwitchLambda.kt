@@ -39,7 +39,7 @@ import conversions.ResultStream
 import destinations.TargetScreen
 import domain.SelectionState
 import factories.IndexedFactory
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import headers.ResponseHeaders
 import helpers.MapHelpers
 import holders.ValueHolder
@@ -96,7 +96,7 @@ class SwitchLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     /**
      * host is not stored. The other three fill first, second and third, and kind 12 makes invoke

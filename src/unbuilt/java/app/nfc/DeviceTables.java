@@ -14,7 +14,7 @@ import app.util3.AppUtilsKt;
 
 import Lb.g_2;
 
-import unsigned.l_2;
+import kotlin.Pair;
 
 import sb.A_2;
 import sb.o_2;
@@ -35,29 +35,29 @@ public final class DeviceTables {
     static {
         // Six groups, each pairing a code list with a TicketKind. Groups 2 and 3 both carry
         // NINETY_MINUTES.
-        l_2[] groups = new l_2[6];
+        Pair[] groups = new Pair[6];
         ArrayList unityRides = o_2.T0(o_2.Q0(new g_2(410, 418, 1), new g_2(461, 467, 1)), 488);
-        groups[0] = new l_2(unityRides, TicketKind.UNITY_RIDES);
+        groups[0] = new Pair(unityRides, TicketKind.UNITY_RIDES);
         ArrayList unityTimed = o_2.S0(o_2.S0(o_2.Q0(new g_2(419, 420, 1), new g_2(431, 432, 1)), new g_2(435, 436, 1)),
                 new g_2(468, 471, 1));
-        groups[1] = new l_2(unityTimed, TicketKind.UNITY_TIMED);
+        groups[1] = new Pair(unityTimed, TicketKind.UNITY_TIMED);
         ArrayList ninetyMinutes = o_2.S0(o_2.S0(o_2.Q0(new g_2(421, 427, 1), new g_2(437, 438, 1)), new g_2(472, 478, 1)),
                 new g_2(439, 440, 1));
-        groups[2] = new l_2(ninetyMinutes, TicketKind.NINETY_MINUTES);
+        groups[2] = new Pair(ninetyMinutes, TicketKind.NINETY_MINUTES);
         List ninetyMinutesExtra = AppUtilsKt.listOfItems(new Integer[]{433, 933, 4095});
-        groups[3] = new l_2(ninetyMinutesExtra, TicketKind.NINETY_MINUTES);
+        groups[3] = new Pair(ninetyMinutesExtra, TicketKind.NINETY_MINUTES);
         ArrayList socialMetro = o_2.S0(o_2.Q0(new g_2(57, 65, 1), new g_2(100, 103, 1)), new g_2(268288, 268288, 1));
-        groups[4] = new l_2(socialMetro, TicketKind.SOCIAL_METRO);
+        groups[4] = new Pair(socialMetro, TicketKind.SOCIAL_METRO);
         ArrayList socialTat = o_2.S0(o_2.Q0(new g_2(229, 230, 1), new g_2(294, 299, 1)), new g_2(270336, 270336, 1));
-        groups[5] = new l_2(socialTat, TicketKind.SOCIAL_TAT);
+        groups[5] = new Pair(socialTat, TicketKind.SOCIAL_TAT);
         Iterable groupList = (Iterable) AppUtilsKt.listOfItems(groups);
         // Every code becomes its own (code, kind) pair, appended in group order.
         ArrayList entries = new ArrayList<>();
-        for (l_2 group : (Iterable<l_2>) groupList) {
+        for (Pair group : (Iterable<Pair>) groupList) {
             Iterable codes = (Iterable) group.b;
             ArrayList groupEntries = new ArrayList<>(p_2.e0(codes, 10));
             for (Number code : (Iterable<Number>) codes) {
-                groupEntries.add(new l_2(Integer.valueOf(code.intValue()), group.c));
+                groupEntries.add(new Pair(Integer.valueOf(code.intValue()), group.c));
             }
             t_2.i0(entries, groupEntries);
         }

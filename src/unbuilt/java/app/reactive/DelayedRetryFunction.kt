@@ -1,6 +1,6 @@
 package app.reactive
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.special.search.CallbackAdapter
 import rx.Flowable
 import rx.Scheduler
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Kind 0 maps a stream of errors to delays, and kind 1 builds one delay for a single error.
  */
 class DelayedRetryFunction(val unit: TimeUnit, val scheduler: Scheduler, val kind: Int):
-    UnaryFunction {
+    Function1<Any?, Any?> {
 
     override fun invoke(p0: Any): Any? {
         if( kind == 0){

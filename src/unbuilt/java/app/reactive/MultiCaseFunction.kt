@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.metro.scheme2.RecyclerSetup
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import banners.AdWithImage
 import com.yandex.passport.api.s0_2
 import com.yandex.passport.internal.analytics.O_2
@@ -60,7 +60,7 @@ import app.parcel.reader.Utils
  * the type that case expects, so a mismatched pair throws ClassCastException. Any kind without its
  * own case falls through to the SwitchingProvider branch at the end.
  */
-class MultiCaseFunction(val kind: Int, val payload: Any): UnaryFunction {
+class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> {
 
     override fun invoke(p0: Any): Any? {
         when (kind) {

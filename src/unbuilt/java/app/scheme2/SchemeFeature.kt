@@ -1,7 +1,7 @@
 package app.scheme2
 
 import app.dispatch4.DeferredAction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.holder.TaggedHolder
 import app.lazyaction.LazyAction
 import app.metro.scheme2.SchemeId2
@@ -33,7 +33,7 @@ class SchemeFeature {
     }
 
     fun selectState(
-        selector: UnaryFunction,
+        selector: Function1<Any?, Any?>,
     ): LazyAction {
         val action = DeferredAction(this, 26, selector)
         return LazyAction(3, action)

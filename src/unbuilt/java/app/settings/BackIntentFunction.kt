@@ -1,14 +1,14 @@
 package app.settings
 
 import androidx.appcompat.widget.Toolbar
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.rx.observable.ObservableStage
 import app.views.ToolbarEvents
 import kotlin.jvm.internal.k
 
 class BackIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	k(arity, owner, name, signature, flags), UnaryFunction {
+	k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
 	override fun invoke(p1: Any?): Any? {
 		val state = p1 as DefaultChooserState

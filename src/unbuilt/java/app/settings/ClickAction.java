@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.alert.DialogHolder;
 import app.flow.CardPositionTracker;
+import kotlin.Unit;
 
 /**
  * Routes a button click to one of two owner trackers chosen by index. The pressed button passed in
@@ -24,10 +25,10 @@ public final class ClickAction implements DialogInterface.OnClickListener {
         // secondTracker.
         switch (this.index) {
             case 0:
-                ((CardPositionTracker) this.owner.firstTracker).emit(unsigned.B_2.a);
+                ((CardPositionTracker) this.owner.firstTracker).emit(Unit.INSTANCE);
                 break;
             default:
-                ((CardPositionTracker) this.owner.secondTracker).emit(unsigned.B_2.a);
+                ((CardPositionTracker) this.owner.secondTracker).emit(Unit.INSTANCE);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.rx.observable.ObservableStage
 import app.views.ViewEvents
@@ -8,7 +8,7 @@ import ru.yandex.metro.preferences.ui.root.widget.PreferenceGate
 import kotlin.jvm.internal.k
 
 class GoToLanguageChooserIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	k(arity, owner, name, signature, flags), UnaryFunction {
+	k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
 	override fun invoke(p1: Any?): Any? {
 		val state = p1 as DefaultChooserState

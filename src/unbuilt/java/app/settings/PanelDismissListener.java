@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.alert.DialogHolder;
 import app.flow.CardPositionTracker;
+import kotlin.Unit;
 
 /**
  * Forwards any dismissal of the dialog, however it was closed, to the owner's dismiss tracker.
@@ -17,6 +18,6 @@ public final class PanelDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ((CardPositionTracker) owner.dismissTracker).emit(unsigned.B_2.a);
+        ((CardPositionTracker) owner.dismissTracker).emit(Unit.INSTANCE);
     }
 }

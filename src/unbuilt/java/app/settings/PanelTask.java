@@ -13,6 +13,7 @@ import app.nfc2.NfcSettingsLink;
 import app.parcel.LanguageCode;
 import app.scheme2.SchemeStepFunction;
 import app.utils.CommonUtils;
+import kotlin.Unit;
 
 /**
  * Runs one of the settings screen actions, chosen by {@code action}.
@@ -76,7 +77,7 @@ public final class PanelTask implements ActionRunnable {
                 debugCallbacks2.post(new PanelAction(9));
                 break;
             case 3:
-                target.stateSubject.onNext(unsigned.B_2.a);
+                target.stateSubject.onNext(Unit.INSTANCE);
                 break;
             case 4:
                 SettingsPresenter settingsPresenter2 = this.target;

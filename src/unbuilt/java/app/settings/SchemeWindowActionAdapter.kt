@@ -17,7 +17,7 @@ import app.devsettings.FeatureToggleEvent
 import app.devsettings.FeatureTogglesPresenter
 import app.dispatch.FocusOwnerHost
 import app.events.ActionEvent
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.functions.FocusDirectionHolder
 import app.functions.FocusResult
 import app.functions.FocusTraversalUtils
@@ -74,7 +74,7 @@ class SchemeWindowActionAdapter(
     arity: Int,
     receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     val variant: Int
-) : k(arity, flags, owner, receiver, name, signature), UnaryFunction {
+) : k(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
     /**
      * The variant picks the branch. Each branch casts receiver and p1 to the types it expects, so
      * a mismatched pairing fails with ClassCastException instead of being ignored.

@@ -2,21 +2,20 @@ package app.settings
 
 import ui.darkmode.chooser.DarkMode
 import app.dispatch4.DeferredAction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import lambda.LazyAction
 import streams.ObservableResult
 import tasks.StoreTask
-import unsigned.UnitValue
 import util.CollectionUtils
 
 /**
  * Maps one presenter event to its action by kind. Kinds from 15 up fall to the last branch.
  */
-class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunction {
+class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 // Most branches defer work in a LazyAction around a CompletableMapper whose code
                 // selects the presenter step.
                 LazyAction(3, CompletableMapper(payload, 10))
@@ -29,7 +28,7 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunc
                 prefs.putString(prefs.keys.darkModeKey, darkMode.name).then(DeferredAction(payload, 9, darkMode))
             }
             2 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 val store = payload.storeHolder.store
                 // The store task is run on the store's own scheduler.
                 CollectionUtils.runOn(
@@ -38,15 +37,15 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunc
                 )
             }
             3 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 2))
             }
             4 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 9))
             }
             5 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 0))
             }
             6 -> {
@@ -59,19 +58,19 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunc
                 LazyAction(3, CompletableMapper(payload, 3))
             }
             8 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 4))
             }
             9 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 6))
             }
             10 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 LazyAction(3, CompletableMapper(payload, 5))
             }
             11 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 payload.primaryCommand.execute()
             }
             12 -> {
@@ -89,11 +88,11 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : UnaryFunc
                 ObservableResult(scheme)
             }
             14 -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 payload.secondaryCommand.execute()
             }
             else -> {
-                val unit = p1 as UnitValue
+                val unit = p1 as Unit
                 val prefs = payload.preferences
                 prefs.read(prefs.keys.extraKey)
             }

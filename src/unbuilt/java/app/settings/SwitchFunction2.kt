@@ -32,9 +32,9 @@ import emergency.alert.ui.EmergencyAlertViewContent
 import emergency.alert.ui.VisibleState
 import esiabind.EsiaBindContent
 import flowinternal.CheckedFlowCollector
-import app.functional.BinaryFunction
+import kotlin.jvm.functions.Function2
 import functional.NullaryFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import jobs.JobKey
 import jobs.JobState
 import jobs.ParentLink
@@ -54,17 +54,15 @@ import app.norvibex.NorviBexCardViewState
 import app.norvibex.StationCardPresenter
 import app.norvibex.StationItem
 import text.LocalizedTextFormatter
-import unsigned.UnitValue
-
 /**
  * Picks one of fifteen reducers or callbacks by kind. Each branch casts a, b and payload to fixed
  * types, so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up
  * runs the last branch.
  */
-class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
+class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
         val empty = ComposerSentinels.EMPTY
-        val unit = UnitValue
+        val unit = Unit
         when (kind) {
             0 -> {
                 val oldState = a as PreferencesRootViewState
@@ -227,7 +225,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
                         eventHandlerValue = com.yandex.passport.internal.social.esia.b_2(activity, 1)
                         composer.storeValue(eventHandlerValue)
                     }
-                    val eventHandler = eventHandlerValue as UnaryFunction
+                    val eventHandler = eventHandlerValue as Function1<Any?, Any?>
                     val resultHandlerChanged = composer.instanceChanged(activity)
                     var resultHandlerValue = composer.storedValue()
                     if (resultHandlerChanged || resultHandlerValue === empty) {
@@ -244,7 +242,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
                         )
                         composer.storeValue(resultHandlerValue)
                     }
-                    val resultHandler = resultHandlerValue as UnaryFunction
+                    val resultHandler = resultHandlerValue as Function1<Any?, Any?>
                     val errorHandlerChanged = composer.instanceChanged(activity)
                     var errorHandlerValue = composer.storedValue()
                     if (errorHandlerChanged || errorHandlerValue === empty) {
@@ -259,7 +257,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
                         )
                         composer.storeValue(errorHandlerValue)
                     }
-                    val errorHandler = errorHandlerValue as UnaryFunction
+                    val errorHandler = errorHandlerValue as Function1<Any?, Any?>
                     val primaryActionChanged = composer.instanceChanged(activity)
                     var primaryActionValue = composer.storedValue()
                     if (primaryActionChanged || primaryActionValue === empty) {
@@ -309,7 +307,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : BinaryFunction {
                     }
                     com.yandex.passport.internal.ui.challenge.delete.j_2.a(
                         component,
-                        handlerValue as UnaryFunction,
+                        handlerValue as Function1<Any?, Any?>,
                         composer,
                         0
                     )

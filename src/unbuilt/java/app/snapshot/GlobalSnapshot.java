@@ -1,7 +1,7 @@
 package app.snapshot;
 
 import collections.CollectionUtils;
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import observers.SnapshotObserverWrapper;
 import util.ObserverChainFunction;
@@ -12,14 +12,14 @@ public final class GlobalSnapshot extends MutableSnapshot {
         super(id, invalid, null, findGlobalWriteObserver());
     }
 
-    private static UnaryFunction findGlobalWriteObserver() {
-        UnaryFunction function;
+    private static Function1 findGlobalWriteObserver() {
+        Function1 function;
         // Read under the lock so the observer value is consistent while it is inspected.
         synchronized (SnapshotKt.lock) {
             Object value = SnapshotKt.applyObservers;
             // A single observer is used directly. Otherwise the whole value is wrapped in a chain
             // function.
-            function = (UnaryFunction) CollectionUtils.singleOrNull((List) value);
+            function = (Function1) CollectionUtils.singleOrNull((List) value);
             if (function == null) {
                 function = new ObserverChainFunction(1, value);
             }
@@ -27,14 +27,14 @@ public final class GlobalSnapshot extends MutableSnapshot {
         return function;
     }
 
-    public Snapshot fork(final UnaryFunction readObserver) {
+    public Snapshot fork(final Function1 readObserver) {
         final SnapshotObserverWrapper observerWrapper = new SnapshotObserverWrapper(1, readObserver);
         // Forks are created through withGlobalSnapshot rather than directly as a child here.
         Snapshot advanceGlobalSnapshot = (Snapshot) SnapshotKt.withGlobalSnapshot(new SnapshotFunction(0, observerWrapper));
         return advanceGlobalSnapshot;
     }
 
-    public MutableSnapshot takeNestedSnapshot(final UnaryFunction readObserver, final UnaryFunction writeObserver) {
+    public MutableSnapshot takeNestedSnapshot(final Function1 readObserver, final Function1 writeObserver) {
         Snapshot withLock = (Snapshot) SnapshotKt.withGlobalSnapshot(new SnapshotFunction(0, new WriteAction(readObserver, writeObserver, 0)));
         return (MutableSnapshot) withLock;
     }

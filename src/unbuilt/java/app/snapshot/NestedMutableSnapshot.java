@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.swiss.NodeSet;
 import app.state.derived.ComposeUtils;
 
@@ -12,11 +12,11 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
     public final MutableSnapshot parent;
     public final boolean isDeferred;
     public final boolean disposesParent;
-    public UnaryFunction readObserver;
-    public UnaryFunction writeObserver;
+    public Function1 readObserver;
+    public Function1 writeObserver;
     public final long creationTime;
 
-    public NestedMutableSnapshot(MutableSnapshot parent, UnaryFunction readObserver, UnaryFunction writeObserver, boolean isDeferred, boolean disposesParent) {
+    public NestedMutableSnapshot(MutableSnapshot parent, Function1 readObserver, Function1 writeObserver, boolean isDeferred, boolean disposesParent) {
         // Observers are merged in static helpers because they must exist before the super call.
         super(0, SnapshotIdSet.EMPTY, mergedReadObserver(parent, readObserver, isDeferred), mergedWriteObserver(parent, writeObserver));
         this.parent = parent;
@@ -28,8 +28,8 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
         this.creationTime = ComposeUtils.now();
     }
 
-    private static UnaryFunction mergedReadObserver(MutableSnapshot parent, UnaryFunction readObserver, boolean isDeferred) {
-        UnaryFunction parentReadObserver = null;
+    private static Function1 mergedReadObserver(MutableSnapshot parent, Function1 readObserver, boolean isDeferred) {
+        Function1 parentReadObserver = null;
         if (parent != null) {
             // Uses the parent's own read observer rather than getReadObserver.
             parentReadObserver = parent.getOwnReadObserver();
@@ -43,8 +43,8 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
         return SnapshotKt.mergeReadObservers(readObserver, parentReadObserver, isDeferred);
     }
 
-    private static UnaryFunction mergedWriteObserver(MutableSnapshot parent, UnaryFunction writeObserver) {
-        UnaryFunction parentWriteObserver = null;
+    private static Function1 mergedWriteObserver(MutableSnapshot parent, Function1 writeObserver) {
+        Function1 parentWriteObserver = null;
         if (parent != null) {
             parentWriteObserver = parent.getWriteObserver();
         }
@@ -68,7 +68,7 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
         return currentParent().getFirstRecord();
     }
 
-    public UnaryFunction getOwnReadObserver() {
+    public Function1 getOwnReadObserver() {
         return readObserver;
     }
 
@@ -88,16 +88,16 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
         return currentParent().getWriteCount();
     }
 
-    public UnaryFunction getReadObserver() {
+    public Function1 getReadObserver() {
         return this.readObserver;
     }
 
-    public UnaryFunction getWriteObserver() {
+    public Function1 getWriteObserver() {
         return this.writeObserver;
     }
 
-    public Snapshot fork(UnaryFunction readObserver) {
-        UnaryFunction observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
+    public Snapshot fork(Function1 readObserver) {
+        Function1 observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
         // Deferred: the parent forks with the merged observer directly. Otherwise the parent forks
         // bare, and the merged observer sits on a read-only wrapper that disposes that fork.
         if (isDeferred) {
@@ -157,10 +157,10 @@ public final class NestedMutableSnapshot extends MutableSnapshot {
         StateRecord.throwUnsupported();
     }
 
-    public MutableSnapshot takeNestedSnapshot(UnaryFunction readObserver, UnaryFunction writeObserver) {
+    public MutableSnapshot takeNestedSnapshot(Function1 readObserver, Function1 writeObserver) {
         MutableSnapshot snapshot;
-        UnaryFunction observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
-        UnaryFunction writeObserver1 = SnapshotKt.mergeWriteObservers(writeObserver, this.writeObserver);
+        Function1 observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
+        Function1 writeObserver1 = SnapshotKt.mergeWriteObservers(writeObserver, this.writeObserver);
         // Deferred: both merged observers are handed to the parent's nested snapshot.
         if (isDeferred) {
             MutableSnapshot parent = currentParent();

@@ -1,21 +1,21 @@
 package app.snapshot;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.state.derived.ComposeUtils;
 
 public final class NestedReadonlySnapshot extends Snapshot {
     public final Snapshot parent;
     public final boolean disposesParent;
-    public UnaryFunction readObserver;
+    public Function1 readObserver;
     public final long creationTime;
 
-    public NestedReadonlySnapshot(Snapshot parent, UnaryFunction readObserver, boolean disposesParent) {
+    public NestedReadonlySnapshot(Snapshot parent, Function1 readObserver, boolean disposesParent) {
         // Id 0 makes the base constructor pin nothing. The id and invalid set are read from the
         // parent instead.
         super(0, SnapshotIdSet.EMPTY);
         this.parent = parent;
         this.disposesParent = disposesParent;
-        UnaryFunction parentReadObserver = null;
+        Function1 parentReadObserver = null;
         if (parent != null) {
             parentReadObserver = parent.getReadObserver();
         }
@@ -48,16 +48,16 @@ public final class NestedReadonlySnapshot extends Snapshot {
         return resolveParent().getInvalid();
     }
 
-    public UnaryFunction getWriteObserver() {
+    public Function1 getWriteObserver() {
         return null;
     }
 
-    public UnaryFunction getReadObserver() {
+    public Function1 getReadObserver() {
         return this.readObserver;
     }
 
-    public Snapshot fork(UnaryFunction readObserver) {
-        UnaryFunction observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
+    public Snapshot fork(Function1 readObserver) {
+        Function1 observer = SnapshotKt.mergeReadObservers(readObserver, this.readObserver, true);
         Snapshot forParent = resolveParent();
         // Forks the parent without an observer and wraps the fork with the merged one. Passing
         // true makes the wrapper dispose that fork.

@@ -1,17 +1,17 @@
 package app.snapshot;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import threads.ThreadSnapshotStore;
 
 public final class ReadonlyCountedSnapshot extends Snapshot {
-    public final UnaryFunction readObserver;
+    public final Function1 readObserver;
 
     /**
      * Starts at 1 for the creator, and dispose drops that reference.
      */
     public int refCount = 1;
 
-    public ReadonlyCountedSnapshot(int id, SnapshotIdSet invalid, UnaryFunction readObserver) {
+    public ReadonlyCountedSnapshot(int id, SnapshotIdSet invalid, Function1 readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
     }
@@ -22,17 +22,17 @@ public final class ReadonlyCountedSnapshot extends Snapshot {
     }
 
     @Override
-    public UnaryFunction getReadObserver() {
+    public Function1 getReadObserver() {
         return readObserver;
     }
 
     @Override
-    public UnaryFunction getWriteObserver() {
+    public Function1 getWriteObserver() {
         return null;
     }
 
     @Override
-    public Snapshot fork(UnaryFunction readObserver) {
+    public Snapshot fork(Function1 readObserver) {
         SnapshotKt.validateOpen(this);
         // The fork retains this snapshot in its constructor, so this one stays open until the fork
         // is disposed.

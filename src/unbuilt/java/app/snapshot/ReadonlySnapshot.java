@@ -1,13 +1,13 @@
 package app.snapshot;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import threads.ThreadSnapshotStore;
 
 public final class ReadonlySnapshot extends Snapshot {
     public final Snapshot parent;
-    public final UnaryFunction readObserver;
+    public final Function1 readObserver;
 
-    public ReadonlySnapshot(int id, SnapshotIdSet invalid, UnaryFunction readObserver, Snapshot parent) {
+    public ReadonlySnapshot(int id, SnapshotIdSet invalid, Function1 readObserver, Snapshot parent) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -20,15 +20,15 @@ public final class ReadonlySnapshot extends Snapshot {
         return true;
     }
 
-    public UnaryFunction getReadObserver() {
+    public Function1 getReadObserver() {
         return readObserver;
     }
 
-    public UnaryFunction getWriteObserver() {
+    public Function1 getWriteObserver() {
         return null;
     }
 
-    public Snapshot fork(UnaryFunction readObserver) {
+    public Snapshot fork(Function1 readObserver) {
         return new ReadonlySnapshot(getId(), getInvalid(), SnapshotKt.mergeReadObservers(readObserver, getReadObserver(), true), parent);
     }
 

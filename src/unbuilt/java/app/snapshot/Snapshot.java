@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import threads.ThreadSnapshotStore;
 
 public abstract class Snapshot {
@@ -63,9 +63,9 @@ public abstract class Snapshot {
         return 0;
     }
 
-    public abstract UnaryFunction getWriteObserver();
+    public abstract Function1 getWriteObserver();
 
-    public abstract UnaryFunction getReadObserver();
+    public abstract Function1 getReadObserver();
 
     public abstract void dispose();
 
@@ -94,7 +94,7 @@ public abstract class Snapshot {
         throw new IllegalStateException("Updating write count is not supported for this snapshot");
     }
 
-    public abstract Snapshot fork(UnaryFunction readObserver);
+    public abstract Snapshot fork(Function1 readObserver);
 
     public void updateInvalidSet() {
         SnapshotKt.openSnapshots = SnapshotKt.openSnapshots.clear(getId());

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import common.Language
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.push.AppMetricaPush
 import optional.OptionalValue
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 class DeviceInfoFunction(
     val provider: DeviceInfoProvider,
     val variant: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     /**
      * Input type depends on the variant; a wrong type throws ClassCastException.

@@ -28,7 +28,7 @@ import service.ServiceSession
 import session.NamedSession
 import session.SessionOrder
 import strings.StringBuilderHelper
-import unsigned.Pair2
+import kotlin.Pair
 import viewcompat.AccessibilityHelper
 import viewcompat.ViewCompatHelper
 
@@ -443,8 +443,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
 
             else -> {
 
-                o as Pair2<*, *>
-                o1 as Pair2<*, *>
+                o as Pair<*, *>
+                o1 as Pair<*, *>
 
                 var key1 = o.first as String
                 var key2 = o.second as PropertyValue

@@ -40,8 +40,8 @@ import app.expression.token.TemplateDelimiter
 import app.expression.token.TokenStream
 import app.expression.token.TryToken
 import app.expression.token.VariableToken
-import app.functional.Function0
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.font.FontMetadata
 import app.font.FontReader
 import app.font.VariationFunction
@@ -474,7 +474,7 @@ abstract class CommonUtils {
             return k1
         }
 
-        fun DrawLabel(l: Modifier3, k1: UnaryFunction, p: Composer, i1: Int) {
+        fun DrawLabel(l: Modifier3, k1: Function1<Any?, Any?>, p: Composer, i1: Int) {
             var `this` = i1
             p.startRestartGroup(-932836462)
             if ((i1 and 6) == 0) {
@@ -498,7 +498,7 @@ abstract class CommonUtils {
             z1: Boolean,
             s: String,
             s1: String,
-            a: Function0,
+            a: Function0<Any?>,
             l: Modifier3,
             p: Composer,
             i1: Int
@@ -624,7 +624,7 @@ abstract class CommonUtils {
             return k1
         }
 
-        fun buildPrimitiveDescriptor(s: String, gS: Array<SerialDescriptorElement>, k1: UnaryFunction): ClassSerialDescriptor {
+        fun buildPrimitiveDescriptor(s: String, gS: Array<SerialDescriptorElement>, k1: Function1<Any?, Any?>): ClassSerialDescriptor {
             if (s.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
@@ -638,7 +638,7 @@ abstract class CommonUtils {
             serialName: String,
             `this`: SerialKind,
             gS: Array<SerialDescriptorElement>,
-            builder: UnaryFunction
+            builder: Function1<Any?, Any?>
         ): ClassSerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")

@@ -1,6 +1,6 @@
 package deserialization.functions
 
-import app.functional.BinaryFunction
+import kotlin.jvm.functions.Function2
 import deserialization.members.RouteItem
 import metadata.AccountItemLayoutUtils
 import kotlin.jvm.internal.FunctionReference
@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Two-argument reference to RouteItem.loadFunction, with the receiver first and then the proto.
  */
-class LoadFunctionReference(arity: Int) : FunctionReference(arity), BinaryFunction<Any?, Any?, Any?> {
+class LoadFunctionReference(arity: Int) : FunctionReference(arity), Function2<Any?, Any?, Any?> {
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(RouteItem::class.java)
 

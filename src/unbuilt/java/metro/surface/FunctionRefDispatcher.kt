@@ -25,7 +25,7 @@ import app.error.wrap.PropertyValue
 import app.error.wrap.StringValue
 import app.error.wrap.UrlValue
 import app.external.StateMapper
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.gesture.LongTap
 import app.gesture.ScreenPointSource
 import app.gesture.SurfaceEvent
@@ -94,9 +94,7 @@ import slots.SlotItem
 import slots.SlotListAdapter
 import sources.SessionSource
 import ui.lifecycle.LifecycleBinder
-import unsigned.Pair2
-import unsigned.Unit
-
+import kotlin.Pair
 /**
  * Bound function reference whose [invoke] routes to one of several targets,
  * chosen by [caseIndex].
@@ -109,7 +107,7 @@ class FunctionRefDispatcher(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : kotlin.jvm.internal.k(arity, flags, owner, receiver, name, signature), UnaryFunction {
+) : kotlin.jvm.internal.k(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
     /**
      * Each case casts input and receiver to the types that case expects, so a mismatch throws
      * ClassCastException. Cases that only have side effects return Unit.
@@ -302,7 +300,7 @@ class FunctionRefDispatcher(
                 )
             }
             7 -> {
-                val unaryFunction: UnaryFunction = input as UnaryFunction
+                val unaryFunction: Function1<Any?, Any?> = input as Function1<Any?, Any?>
                 for ((index, next2) in (receiver as List<Any?>).withIndex()) {
                     if (unaryFunction.invoke(next2) as Boolean) {
                         return index
@@ -313,7 +311,7 @@ class FunctionRefDispatcher(
                 return -1
             }
             8 -> {
-                val unaryFunction2: UnaryFunction = input as UnaryFunction
+                val unaryFunction2: Function1<Any?, Any?> = input as Function1<Any?, Any?>
                 val list = receiver as List<Any?>
                 val listIterator = list.listIterator(list.size)
                 while (listIterator.hasPrevious()) {
@@ -336,7 +334,7 @@ class FunctionRefDispatcher(
                 val list2: List<Any> = input as List<Any>
                 return unit.also {
                     val slotListAdapter = receiver as SlotListAdapter
-                    val iterable2 = list2 as Iterable<Pair2>
+                    val iterable2 = list2 as Iterable<Pair<*, *>>
                     val sizeOrDefault = CollectionUtils2.sizeOrDefault(iterable2, 10)
                     val serviceSystemItem = ArrayList<Any>(sizeOrDefault)
                     val it2 = iterable2.iterator()

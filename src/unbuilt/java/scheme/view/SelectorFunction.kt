@@ -11,8 +11,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import mapping.FloatMapper
 import ui.delegate.ItemPropertyReference
-import unsigned.Pair2
-
+import kotlin.Pair
 /**
  * One class serves as several function types, and kind selects the mapping that apply performs.
  */
@@ -33,13 +32,13 @@ class SelectorFunction(val kind: Int) : Function<Any, Any>, FloatMapper,
   }
 
   override fun apply(p1: Any, p2: Any): Any {
-    // Both casts throw ClassCastException unless the arguments are Pair2 instances.
-    val oldState = p1 as Pair2<*,*>
-    val event = p2 as Pair2<*,*>
+    // Both casts throw ClassCastException unless the arguments are Pair<*, *> instances.
+    val oldState = p1 as Pair<*,*>
+    val event = p2 as Pair<*,*>
     // A BEGAN gesture replaces the state outright. Any other phase keeps the old first element and
     // pairs it with the event's first.
     return if ((event.first as GestureEvent).phase() == GesturePhase.BEGAN) event else
-      Pair2(oldState.first, event.first)
+      Pair(oldState.first, event.first)
   }
 
   override fun map(param: Float): Float {

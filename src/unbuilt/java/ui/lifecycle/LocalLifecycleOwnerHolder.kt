@@ -3,8 +3,7 @@ package ui.lifecycle
 import O.T0_2
 import O.j0_2
 import androidx.lifecycle.B_2
-import unsigned.c_2
-
+import kotlin.Deprecated
 object LocalLifecycleOwnerHolder {
 
     /**
@@ -26,9 +25,9 @@ object LocalLifecycleOwnerHolder {
             null
         }
         val annotations = getLocalLifecycleOwner?.annotations
-        // Does not invoke the getter when it is absent or carries a c_2 annotation, so the
+        // Does not invoke the getter when it is absent or carries a Deprecated annotation, so the
         // fallback is used instead.
-        if (annotations == null || annotations.any { it is c_2 }) {
+        if (annotations == null || annotations.any { it is Deprecated }) {
             null
         } else {
             try {

@@ -1,9 +1,9 @@
 package ui.lifecycle2
 
-import app.functional.Function0
+import kotlin.jvm.functions.Function0
 import app.routing.overlay.CallbackAdapter
 import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
-import unsigned.Pair2
+import kotlin.Pair
 import defaults.LruCache
 import matchers.ValuePredicate
 import metro.surface.QueryHost
@@ -21,7 +21,7 @@ private val defaultSpec = LruCache(28)
  */
 private fun createStateFlow(
         signal: Observable,
-        pair: Pair2,
+        pair: Pair<*, *>,
 ): MappedFlow {
     // The filter, the tracker and the final mapping all read this one published source, not signal
     // separately.
@@ -36,8 +36,8 @@ private fun createStateFlow(
  * This and createFilteredFlow share the same state flow and differ only in how block is applied.
  */
 internal fun Observable.createTransformedFlow(
-        pair: Pair2,
-        block: Function0,
+        pair: Pair<*, *>,
+        block: Function0<Any?>,
 ): ChooserWrapperLambda = ChooserWrapperLambda(
         createStateFlow(this, pair),
         CallbackAdapter(13, QueryHost(1, block)),
@@ -45,7 +45,7 @@ internal fun Observable.createTransformedFlow(
 )
 
 internal fun Observable.createFilteredFlow(
-        pair: Pair2,
-        block: Function0,
+        pair: Pair<*, *>,
+        block: Function0<Any?>,
 ): Observable = createStateFlow(this, pair)
         .mapStateValue(CallbackAdapter(14, QueryHost(2, block)))

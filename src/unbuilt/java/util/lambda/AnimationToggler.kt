@@ -1,7 +1,6 @@
 package util.lambda
 
-import app.functional.Function0
-
+import kotlin.jvm.functions.Function0
 internal class AnimationToggler(
     val onBackPressCallback: BackPressState,
     val shouldToggle: Boolean

@@ -1,7 +1,7 @@
 package util.lambda
 
-import app.functional.BinaryFunction
-import app.functional.Function0
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function0
 import app.state.derived.Composer
 import navigation.BackPressDispatcher
 
@@ -10,7 +10,7 @@ internal class ContentInvoker(
     val contentColor: Function0<*>,
     val changed: Int,
     val default: Int
-) : BinaryFunction<Composer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * The flags argument is ignored; the lowest bit of changed is always set before passing it on.

@@ -1,8 +1,8 @@
 package ui.darkmode.chooser
 
-/** The dark-mode setting the user picks in the chooser; saved by name in the preferences. */
+/** The appearance the user picks: stored by its name, AUTO follows the system's night mode. */
 enum class DarkMode {
     LIGHT,
     DARK,
-    AUTO,
+    AUTO
 }

@@ -22,8 +22,8 @@ import app.dispatch4.StateRenderer
 import app.environment.Environment
 import app.environment.EnvironmentLambdas
 import app.fonts.FontResources
-import app.functional.NoArgFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.intents.BannerLoader
 import route.ad.overtop.OverTopBannerSavedState
 import app.lambdas.SharedLambdas
@@ -83,16 +83,16 @@ import org.joda.time.Minutes
 import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 
 /**
- * One UnaryFunction whose behaviour is picked by caseId. Each branch casts captured, and usually
+ * One Function1<Any?, Any?> whose behaviour is picked by caseId. Each branch casts captured, and usually
  * arg, to its own types, so a caseId paired with the wrong objects throws ClassCastException.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
-    UnaryFunction {
+    Function1<Any?, Any?> {
 
     /**
-     * Wraps a NoArgFunction as case 25, which ignores arg.
+     * Wraps a Function0<Any?> as case 25, which ignores arg.
      */
-    constructor(function: NoArgFunction) : this(25, function)
+    constructor(function: Function0<Any?>) : this(25, function)
 
     override operator fun invoke(arg: Any?): Any? {
         when (caseId) {
@@ -102,7 +102,7 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             }
 
             25 -> {
-                return (captured as NoArgFunction).invoke()
+                return (captured as Function0<Any?>).invoke()
             }
 
             24 -> {

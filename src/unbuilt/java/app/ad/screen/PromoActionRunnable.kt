@@ -4,7 +4,7 @@ import app.ad.AdPromo
 import app.ad.SummaryCard
 import app.rx.Action
 import app.utils.CommonUtils
-import unsigned.Pair2
+import kotlin.Pair
 import app.utils.AccountInfo
 
 /**
@@ -19,10 +19,10 @@ class PromoActionRunnable(
     override fun run() {
         when (mode) {
             0 -> CommonUtils.reportParams(AccountInfo.fromPairs(
-                Pair2((action as SummaryCard).summary.promoId.id, "site")
+                Pair((action as SummaryCard).summary.promoId.id, "site")
             ))
             else -> CommonUtils.reportParams(AccountInfo.fromPairs(
-                Pair2((action as SummaryCard).summary.promoId.id, "call")
+                Pair((action as SummaryCard).summary.promoId.id, "call")
             ))
         }
     }

@@ -51,7 +51,7 @@ import hints.RoutingDependencies2
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.Callable
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import links.LinkPredicate
 import links.SchemeOpenFunction
 import links.StationMatchFunction
@@ -394,7 +394,7 @@ class RouteItem(
                 }
                 return result
             }
-            10 -> { val fn = first as UnaryFunction
+            10 -> { val fn = first as Function1<Any?, Any?>
                 val arg = second
                 return fn.invoke(arg)
             }

@@ -37,7 +37,7 @@ import flowapi.Flow
 import flowapi.Key
 import flowbody.FlowBody
 import app.constraints.DelegatingFlow
-import app.functional.TernaryFunction
+import kotlin.jvm.functions.Function3
 import graphics.Bounds
 import app.scheme2.MultiHandler
 import holders.ContextHolder
@@ -369,7 +369,7 @@ abstract class AndroidUtils {
         }
 
         @JvmStatic
-        fun createFlow(flow: Flow?, other: Key, transform: TernaryFunction?): DelegatingFlow =
+        fun createFlow(flow: Flow?, other: Key, transform: Function3<Any?, Any?, Any?, Any?>?): DelegatingFlow =
             DelegatingFlow(FlowBody(flow, other, transform, null))
 
         @JvmStatic

@@ -2,15 +2,15 @@ package app.core.error;
 
 import Yc.w_2;
 import Yc.x_2;
-import vb.a_2;
-import vb.i_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import android.os.Build;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtExceptionReporter extends a_2 implements x_2 {
+public final class UncaughtExceptionReporter extends AbstractCoroutineContextElement implements x_2 {
     // Holds this until the reflective lookup has run, then the found Method or null.
     private volatile Object _preHandler;
 
@@ -20,7 +20,7 @@ public final class UncaughtExceptionReporter extends a_2 implements x_2 {
     }
 
     @Override
-    public void p(Throwable exception, i_2 context) {
+    public void p(Throwable exception, CoroutineContext context) {
         Method method;
         // From API level 28 on, nothing is forwarded and the method returns at once.
         if (Build.VERSION.SDK_INT >= 28) {

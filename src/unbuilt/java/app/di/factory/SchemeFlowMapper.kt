@@ -1,7 +1,7 @@
 package app.di.factory
 
 import app.di.MultiTaskCallable
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 
@@ -9,7 +9,7 @@ class SchemeFlowMapper(
     private val flow: SchemeFlow,
     private val schemeId: SchemeId2,
     private val kind: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
     /**
      * Kind 0 expects a SchemeEntry and pairs its id with the target id. Any other kind ignores o
      * and observes the target scheme.

@@ -3,7 +3,7 @@ package app.di.factory
 import app.external.ExternalLinks
 import app.external.HistoryEntry
 import app.external.HistoryKeys
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.SchemeInfo
@@ -19,7 +19,7 @@ import com.yandex.metrokit.scheme_manager.Scheme
 class SchemeMatcher(
     private val schemeId: SchemeId2,
     private val kind: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
     /**
      * This constructor always uses kind 3, the back-stack push, and does not keep externalLinks.
      */

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.metro.scheme2.StationId
 import app.scheme2.SearchPromptStore
 import com.yandex.metrokit.scheme.data.ServiceStation
@@ -11,7 +11,7 @@ import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager
 class StationQuery(
     private val stationId: StationId,
     private val kind: Int,
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
     /**
      * The kind selects both the expected type of o and the lookup. A mismatched pairing throws
      * ClassCastException.

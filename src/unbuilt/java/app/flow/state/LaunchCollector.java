@@ -2,25 +2,27 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 import Yc.F_2;
 import Yc.z_2;
-import unsigned.B_2;
-import vb.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LaunchCollector extends xb.i_2 implements n_2 {
+public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MultiTypeHolder this$0;
     public final StateMachine $collector;
 
-    public LaunchCollector(MultiTypeHolder multiTypeHolder, StateMachine stateMachine, d_2 continuation) {
+    public LaunchCollector(MultiTypeHolder multiTypeHolder, StateMachine stateMachine, Continuation continuation) {
         super(2, continuation);
         this.this$0 = multiTypeHolder;
         this.$collector = stateMachine;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance, with the scope argument kept in L$0.
         LaunchCollector launchCollector = new LaunchCollector(this.this$0, this.$collector, continuation);
         launchCollector.L$0 = obj;
@@ -30,13 +32,13 @@ public final class LaunchCollector extends xb.i_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The new instance from create is started immediately rather than returned.
-        return ((LaunchCollector) create(obj, (d_2) obj2)).invokeSuspend(B_2.a);
+        return ((LaunchCollector) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         z_2 coroutineScope = (z_2) this.L$0;
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         MultiTypeHolder holder = this.this$0;
         F_2 job = (F_2) holder.job;

@@ -2,16 +2,16 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuationA extends c_2 {
+public final class StateContinuationA extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object result;
     public int label;
     public final MultiTypeHolder this$0;
 
-    public StateContinuationA(MultiTypeHolder multiTypeHolder, c_2 continuationImpl) {
+    public StateContinuationA(MultiTypeHolder multiTypeHolder, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = multiTypeHolder;
     }

@@ -2,14 +2,14 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuationB extends c_2 {
+public final class StateContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
     public final MultiTypeHolder this$0;
 
-    public StateContinuationB(MultiTypeHolder multiTypeHolder, c_2 continuationImpl) {
+    public StateContinuationB(MultiTypeHolder multiTypeHolder, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = multiTypeHolder;
     }

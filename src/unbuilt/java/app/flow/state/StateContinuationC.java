@@ -2,14 +2,14 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateContinuationC extends c_2 {
+public final class StateContinuationC extends ContinuationImpl {
     public Object result;
     public int label;
     public final MultiTypeHolder this$0;
 
-    public StateContinuationC(MultiTypeHolder multiTypeHolder, c_2 continuationImpl) {
+    public StateContinuationC(MultiTypeHolder multiTypeHolder, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = multiTypeHolder;
     }

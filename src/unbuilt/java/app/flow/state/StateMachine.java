@@ -2,17 +2,17 @@ package app.flow.state;
 
 import app.multi.MultiTypeHolder;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each suspending method takes the caller's continuation as its last argument.
  */
 public interface StateMachine {
-    Object advance(c_2 continuation);
+    Object advance(ContinuationImpl continuation);
 
     MultiTypeHolder createStateHolder(StateMachine stateMachine);
 
     Object current(Object obj, StateContinuationA continuation);
 
-    Object step(Object message, c_2 continuation);
+    Object step(Object message, ContinuationImpl continuation);
 }

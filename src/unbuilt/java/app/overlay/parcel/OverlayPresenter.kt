@@ -4,8 +4,8 @@ import app.ad.screen.AdStateReducer
 import app.binding.IntentBinder
 import app.bundle.BiFunctionAlertActionLambda
 import app.dispatch4.BasePresenter
-import app.functional.BinaryFunction
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function1
 import app.routing.overlay.OverlayProxies
 import app.routing.overlay.RoutingDependencies
 import app.routing.overlay.RoutingFunction
@@ -48,13 +48,13 @@ class OverlayPresenter(
         val emergencyAlertStateIntent = withReducer(
                 Na.k.h(topOverlayStateRepo.firstState.updates,
                         topOverlayStateRepo.secondState.updates,
-                        BinaryFunction(3)),
+                        Function2(3)),
                 AdStateReducer(3))
         binder.bind(X_2(emergencyAlertStateIntent))
 
         // map the toast source, then drop repeated values
         val toastStates = u_2(
-                u_2(toastStateRepo.stateHolder.changes, FunctionDispatcher(29, UnaryFunction(16)), 4),
+                u_2(toastStateRepo.stateHolder.changes, FunctionDispatcher(29, Function1(16)), 4),
                 Ua.c_2.a, 0)
         // Toast states pass through a RoutingFunction bound to toastStateRepo before the reducer
         // sees them.

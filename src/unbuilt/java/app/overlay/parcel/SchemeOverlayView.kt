@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.metro.scheme2.RecyclerSetup
 import app.utils.CommonUtils
-import unsigned.Pair2
-
+import kotlin.Pair
 class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState> {
 
     private val rootView: ViewGroup = view as ViewGroup
@@ -43,10 +42,10 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
             // This when is an expression over TopContent, so a new TopContent value will not
             // compile until it is handled here.
             TopContent.EMERGENCY,
-            TopContent.UPDATE -> Pair2(View.VISIBLE, View.GONE)
+            TopContent.UPDATE -> Pair(View.VISIBLE, View.GONE)
             TopContent.PROMOTIONS_WHEN_UPDATE_BAR_HIDDEN,
-            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> Pair2(View.GONE, View.VISIBLE)
-            TopContent.NONE -> Pair2(View.GONE, View.GONE)
+            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> Pair(View.GONE, View.VISIBLE)
+            TopContent.NONE -> Pair(View.GONE, View.GONE)
         }
         emergencyView.visibility = emergencyViewV.first
         updateBarView.visibility = emergencyViewV.second

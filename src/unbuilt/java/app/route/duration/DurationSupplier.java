@@ -1,6 +1,6 @@
 package app.route.duration;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.joda.time.Duration;
 

@@ -81,7 +81,7 @@ import app.tasks.PendingTask
 import app.tasks.TaskResultSource
 import app.typecheck.TypeEquality
 import app.util.collections.MutableNodeList
-import app.functional.Function0
+import kotlin.jvm.functions.Function0
 import app.widgets.LabelTextView
 import com.yandex.passport.api.c_2
 import com.yandex.passport.api.d_2

@@ -23,7 +23,7 @@ import lifecycleobserver.EmitterLifecycleObserver
 import nearby.NearbyStationFunction
 import nearby.NearbyStationViewModel
 import optional.OptionalValue
-import unsigned.ValueTriple
+import kotlin.Triple
 import reactive.CompletionSource
 import reactive.EmitterSource
 import reactive.EventStream
@@ -114,7 +114,7 @@ class CallbackAdapter(
 
     override fun combine(p0: Any, p1: Any, p2: Any): Any {
         // Ignores the variant; the target must be a RideFlowCombiner.
-        return (target as RideFlowCombiner).invoke(p0, p1, p2) as ValueTriple
+        return (target as RideFlowCombiner).invoke(p0, p1, p2) as Triple<*, *, *>
     }
 
     /**

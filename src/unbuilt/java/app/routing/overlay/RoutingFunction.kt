@@ -2,7 +2,7 @@ package app.routing.overlay
 
 import app.intents.FunctionAdapter
 import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import lambdas.VariantFunction
 import metrotime.WorkingTimeAdapter
 import metrotime.WorkingTimeLambda
@@ -27,7 +27,7 @@ import visibility.VisibilityCallback
 class RoutingFunction(
     val owner: RoutingDependencies,
     val variant: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {

@@ -1,6 +1,6 @@
 package app.routing.overlay
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import scheme.SchemeComponent
 import schememodel.Station
 
@@ -10,7 +10,7 @@ import schememodel.Station
 class StationScheduleMapper(
     val station: Station,
     val variant: Int
-) : UnaryFunction {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         val component = o as SchemeComponent

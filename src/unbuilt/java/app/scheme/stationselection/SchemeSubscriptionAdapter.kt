@@ -6,7 +6,7 @@ import ads.feed.AdsManagerListener
 import adfeed.ClientLanguage
 import ads.AdsFunction
 import advert.SchemeStepFunction
-import unsigned.Pair2
+import kotlin.Pair
 import com.yandex.metrokit.ClientState
 import com.yandex.metrokit.Language
 import commands.CommandEntry
@@ -86,7 +86,7 @@ class SchemeSubscriptionAdapter(val arity: Int, val delegate: Any?) :
         val userIdentifiers = p1 as UserIdentifiers
         val language = (delegate as ClientLanguage).languageProvider.language()
         val state = ClientState(Language(language.code), userIdentifiers.uuid, userIdentifiers.deviceId)
-        return Pair2(state, scheme)
+        return Pair(state, scheme)
     }
 
     /**

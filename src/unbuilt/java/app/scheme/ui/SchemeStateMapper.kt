@@ -7,6 +7,7 @@ import app.scheme.reducer.SessionReducer
 import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
 import app.metro.scheme2.SchemeEntry
+import kotlin.Pair
 
 /**
  * caseIndex picks one mapping. Case 0 takes a chooser state, cases 8 and 9 take a SchemeEntry, and
@@ -55,7 +56,7 @@ class SchemeStateMapper(val presenter: SchemeSelectionPresenter, val caseIndex: 
         }
         else -> {
             // Pair of the selected scheme entry and the current update session, if any
-            val pair = input as rb.l_2
+            val pair = input as Pair<*, *>
             val entry = pair.b as SchemeEntry
             val session = pair.c as SchemeUpdateSession?
             val scheme = entry.scheme

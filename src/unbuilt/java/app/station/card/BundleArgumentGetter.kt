@@ -1,13 +1,13 @@
 package app.station.card
 
-import app.functional.UnaryFunction
+import kotlin.jvm.functions.Function1
 import app.util.DatabaseQueries
 import kotlin.reflect.KProperty
 
 class BundleArgumentGetter(
     private val fragment: StationCardFragment,
     private val type: Class<*>,
-) : UnaryFunction<KProperty<*>, Any?> {
+) : Function1<KProperty<*>, Any?> {
 
     override fun invoke(property: KProperty<*>): Any? {
         return getArgument(property, type)

@@ -2,7 +2,7 @@ package app.station.card
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.functional.BinaryFunction
+import kotlin.jvm.functions.Function2
 import app.util.DatabaseQueries
 import java.io.Serializable
 import kotlin.reflect.KProperty
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
 class BundleArgumentSetter(
     private val fragment: StationCardFragment,
     private val type: Class<*>,
-) : BinaryFunction<KProperty<*>, Any?, Unit> {
+) : Function2<KProperty<*>, Any?, Unit> {
 
     override fun invoke(
         property: KProperty<*>,

@@ -1,13 +1,13 @@
 package app.station.card
 
-import app.functional.BinaryFunction
+import kotlin.jvm.functions.Function2
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.TaxiItem
 import app.transfer.ui.TransferStationItem
 
 class MovableItemRule(
     private val adapter: ServicesAdapter,
-) : BinaryFunction<Int, Int, Boolean> {
+) : Function2<Int, Int, Boolean> {
 
     /**
      * Allows a move only from a taxi item onto a bookmark item. Both positions must be valid
@@ -23,7 +23,7 @@ class MovableItemRule(
 
 class MovableSectionRule(
     private val adapter: ServicesAdapter,
-) : BinaryFunction<Int, Int, Boolean> {
+) : Function2<Int, Int, Boolean> {
 
     /**
      * True only when both ends are transfer items, so a transfer item pairs only with another

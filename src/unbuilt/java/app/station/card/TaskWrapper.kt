@@ -13,6 +13,7 @@ import app.transfer.ui.ItemFunction
 import app.transport.TransactionFunction
 import java.io.File
 import java.util.concurrent.CountDownLatch
+import kotlin.jvm.functions.Function2
 
 /**
  * Callback wrapper for several single-method interfaces; [type] selects the behaviour
@@ -33,7 +34,7 @@ class TaskWrapper(
      * Type 1 matches no numbered case, so every callback except dispose takes its else branch with
      * this observer as target.
      */
-    constructor(observer: Fb.n_2) : this(1, observer)
+    constructor(observer: Function2<Any?, Any?, Any?>) : this(1, observer)
 
     /** Removes the wrapped observer from the shared observer list. */
     fun dispose() {

@@ -46,6 +46,7 @@ import z.s0_2
 
 import z0.n0_2
 import z0.o0_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Single-argument lambda whose behaviour is chosen by [caseIndex];
@@ -150,7 +151,7 @@ class SwitchLambda(
                 val floatValue = (p1 as Number).toFloat()
                 val state = secondary as r0_2
                 val block = L.V_2(state, floatValue, null)
-                Yc.B_2.y(receiver as dd.c_2, null, null, block, 3).k(L.U_2(state, tertiary as Fb.a_2, 1))
+                Yc.B_2.y(receiver as dd.c_2, null, null, block, 3).k(L.U_2(state, tertiary as Function0<Any?>, 1))
                 Unit
             }
             4 -> {

@@ -15,6 +15,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import kotlin.Pair
 
 // Adapts a Kotlin function to the Rx interface selected by caseIndex.
 internal class RxFunctionAdapter(
@@ -41,7 +42,7 @@ internal class RxFunctionAdapter(
                 (delegate as ZoomBitmapMapper).invoke(p0) as List<*>
             }
             5 -> {
-                (delegate as AdSchemeMapper).invoke(p0) as rb.l_2
+                (delegate as AdSchemeMapper).invoke(p0) as Pair<*, *>
             }
             6 -> {
                 (delegate as SchemeStepFunction).invoke(p0) as Na.m_2

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-public final class DelayedAccountRepairJob extends SuspendLambda implements Function2 {
+public final class DelayedAccountRepairJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PassportProcessGlobalComponent component;
 
    public DelayedAccountRepairJob(PassportProcessGlobalComponent component, Continuation continuation) {

@@ -1,6 +1,5 @@
 package ru.yandex.metro.app
 
-import adapters.LambdaAdapter
 import adid.AdIdResult
 import app.scheme.update.FunctionAdapter
 import advert.SettingsFunction
@@ -8,7 +7,6 @@ import analytics.Analytics
 import appcontext.ContextHolder
 import assertions.AssertionListener
 import bridge.LogBridge
-import callbackdefaults.DefaultCallbacks
 import callbacks.CompleteAction
 import compat.ProcessCompat
 import app.di2.Global
@@ -16,59 +14,32 @@ import crash.CrashReportingSetup
 import defaults.PropertiesDefaults
 import delegate.DelegateState
 import errors.FailureAction
-import exceptions.ExceptionUtil
 import app.dispatch2.ComponentFactory
-import filters.InstanceFilter
-import graph.AppGraph
+import app.di3.AppComponent
 import handlers.StartupFunction
 import identity.IdentifierCallable
-import injection.Injector
 import lifecycle.AppDependencies
 import lifecycle.GoogleAdsIdFetcher
 import lifecycle.StartupCallback
-import logging.TreeRegistry
-import mainthread.MainScheduler
-import mappers.IdentityMapper
 import metrics.MetricaSender
 import app.map.OomExceptionHandler
 import modules.ModuleFactory
 import multidex.MultiDexInstaller
 import net.RetryableException
-import observable.CallableSource
-import observable.ElementOperator
-import observable.FilterOperator
-import observable.MapOperator
-import observable.PeekOperator
-import observers.CallbackObserver
 import passportutil.CommonUtils
-import peek.PeekObserver
-import plugins.RxHooks
 import reporting.CrashSender
 import retry.RetryWithDelay
-import rxhelper.SubscribeHelper
 import scheme.CallbackAdapter
-import schedulers.AppSchedulers
-import single.CallableSingle
-import single.SingleConsumerObserver
-import single.SingleSourceAdapter
 import startup.StartupTimeAction
 import strings.StringUtil
-import subscribers.ConsumerObserver
-import support.ClassCaster
 import support.TextSupportConfig
 import tasks.FetchCallable
 import text.TextSupport
+import app.log.Logger2
 import app.logging.LogTree
 import watchdog.ServiceSession
 import widgets.TintResources
-import work.ExistingPolicy
-import work.NetworkKind
-import work.PeriodicRequestBuilder
-import work.WorkConstraints
-import work.WorkLogger
 import workimpl.DeferredTask
-import workimpl.WorkContinuation
-import workutil.NetworkRequest
 
 import android.app.Application
 import android.content.Context
@@ -77,6 +48,10 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.SystemClock
 import android.util.Log
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.mapkit.MapKitFactory
@@ -96,14 +71,21 @@ import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.AppMetricaYandexConfig
 import io.appmetrica.analytics.PulseConfig
 import io.appmetrica.analytics.push.AppMetricaPush
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 import ru.yandex.metro.scheme.domain.update.CurrentSchemePeriodicUpdatesUseCase
+import ui.darkmode.chooser.LambdaAdapter
 
 class MetroApplication : Application() {
 
@@ -248,18 +230,18 @@ class MetroApplication : Application() {
             startElapsedTime = SystemClock.elapsedRealtime()
             val tree = LogTree(0)
             // Planting a tree into its own registry would make it log to itself.
-            require(tree !== TreeRegistry.self) { "Cannot plant Timber into itself." }
-            val trees = TreeRegistry.trees
+            require(tree !== Logger2.defaultLogger) { "Cannot plant Timber into itself." }
+            val trees = Logger2.entries
             // The array snapshot is rebuilt under the same lock as the list, so the list and array
             // change together.
             synchronized(trees) {
                 trees.add(tree)
-                TreeRegistry.treeArray = trees.toTypedArray()
+                Logger2.loggers = trees.toTypedArray()
             }
             val errorFunction = StartupFunction(10)
             // Set before any Rx chain is built below, so errors from those chains reach this
             // handler.
-            RxHooks.errorHandler = LambdaAdapter(16, errorFunction)
+            RxJavaPlugins.setErrorHandler(LambdaAdapter(16, errorFunction))
             CrashReportingSetup.initialize(this)
             FirebaseCrashlytics.getInstance()
                 .setCustomKey("build-type", "release")
@@ -314,7 +296,7 @@ class MetroApplication : Application() {
             val glideFactory3 = com.bumptech.glide.c_2(29)
             val glideFactory4 = com.bumptech.glide.a_2(29)
             val passportFactory = com.yandex.passport.common.core.a_2(29)
-            val appGraph = AppGraph(
+            val appGraph = AppComponent(
                 moduleFactory,
                 glideFactory,
                 glideFactory2,
@@ -324,9 +306,9 @@ class MetroApplication : Application() {
                 this,
                 this
             )
-            // Assigned before Injector.global() is read just below.
+            // Assigned before component is read just below.
             component = Global(appGraph)
-            val dependencyGraph = Injector.global().graph
+            val dependencyGraph = component.dependencyInjector
             appDependencies.debugOptionsHandler = dependencyGraph.debugOptionsHandlerProvider.get()
             dependencyGraph.advertInitializerProvider.get()
             appDependencies.preferencesProvider = dependencyGraph.preferencesProviderProvider.get()
@@ -346,7 +328,7 @@ class MetroApplication : Application() {
             // Applied in Application.onCreate, before any activity is created, so the first screen
             // already uses the saved mode.
             appDependencies.darkModeUseCase.applyDarkMode(preferences)
-            val startupMetrics = Injector.global().graph.startupMetricsProvider.get()
+            val startupMetrics = component.dependencyInjector.startupMetricsProvider.get()
             // Atomics let the start callback update the start time and first-start flag from
             // whatever thread it fires on.
             val startTime = AtomicLong(startElapsedTime)
@@ -357,132 +339,81 @@ class MetroApplication : Application() {
             val onComplete = CompleteAction(0)
             val failureAction = FailureAction(27)
             val onFailure = CallbackAdapter(17, failureAction)
-            val observer = CallbackObserver(onFailure, onComplete)
-            try {
-                // Falls back to a normal subscription with a peek wrapper when direct subscription
-                // isn't possible.
-                if (!SubscribeHelper.trySubscribeDirectly(started, onStart, observer)) {
-                    started.subscribe(PeekObserver(observer, onStart))
-                }
-            } catch (nullPointerException: NullPointerException) {
-                throw nullPointerException
-            } catch (throwable: Throwable) {
-                throw ExceptionUtil.wrapInNullPointer(
-                    throwable,
-                    throwable,
-                    "Actually not, but can't pass out an exception otherwise...",
-                    throwable
-                )
-            }
+            val observer = CallbackCompletableObserver(onFailure, onComplete)
+            started.concatMapCompletable(onStart).subscribe(observer)
             com.bumptech.glide.b_2.b(this)
             val adDebugManager = appDependencies.adDebugManager
             val adSettings = adDebugManager.settingsSource.observe(adDebugManager.settingsKey)
             val settingsFunction = SettingsFunction(7)
             val settingsAdapter = FunctionAdapter(5, settingsFunction)
-            val adSettingsSource = MapOperator(adSettings, settingsAdapter, 0)
+            val adSettingsSource = adSettings.map(settingsAdapter)
             val adSettingsCallback = StartupCallback(appDependencies, 0)
             val onAdSettings = LambdaAdapter(17, adSettingsCallback)
-            val errorConsumer = DefaultCallbacks.onError
+            val errorConsumer = Functions.ON_ERROR_MISSING
             // Each mapped ad settings value reaches the startup callback with index 0.
-            adSettingsSource.subscribe(ConsumerObserver(onAdSettings))
+            adSettingsSource.subscribe(onAdSettings)
             val googleAdsIdFetcher = appDependencies.googleAdsIdFetcher
             val fetchCallable = FetchCallable(3, googleAdsIdFetcher)
-            val fetchSource = CallableSource(fetchCallable)
+            val fetchSource = Observable.fromCallable(fetchCallable)
             val fetchFunction = StartupFunction(8)
             val fetchAdapter = LambdaAdapter(14, fetchFunction)
-            val fetchMapped = MapOperator(fetchSource, fetchAdapter, 0)
+            val fetchMapped = fetchSource.map(fetchAdapter)
             val peekFunction = StartupFunction(9)
             val peekAdapter = LambdaAdapter(15, peekFunction)
-            val peeked = PeekOperator(fetchMapped, peekAdapter)
+            val peeked = fetchMapped.doOnNext(peekAdapter)
             // Results that aren't AdIdResult are dropped before the cast, so the cast below never
             // sees another type.
-            val instanceFilter = InstanceFilter(15, AdIdResult::class.java)
-            val filtered = FilterOperator(peeked, instanceFilter)
-            val classCaster = ClassCaster(15, AdIdResult::class.java)
-            val casted = MapOperator(filtered, classCaster, 0)
-            val identityMapper = IdentityMapper.instance
-            val mapped = MapOperator(casted, identityMapper, 0)
+            val instanceFilter = Functions.isInstanceOf<Any?, AdIdResult>(AdIdResult::class.java)
+            val filtered = peeked.filter(instanceFilter)
+            val classCaster = Functions.castFunction<Any?, AdIdResult>(AdIdResult::class.java)
+            val casted = filtered.map(classCaster)
+            val identityMapper = Functions.identity<AdIdResult>()
+            val mapped = casted.map(identityMapper)
             val unit = TimeUnit.SECONDS
-            val computation = AppSchedulers.computation
-            val exceptionClasses = arrayOf(RetryableException::class)
+            val computation = Schedulers.computation()
+            val exceptionClasses = arrayOf(RetryableException::class.java)
             val retryWithDelay = RetryWithDelay()
             retryWithDelay.unit = unit
             retryWithDelay.scheduler = computation
-            retryWithDelay.exceptionClasses = RxHooks.classSetOf(*exceptionClasses)
+            retryWithDelay.exceptionClasses = setOf(*exceptionClasses)
             // Only RetryableException triggers a retry, delayed in seconds on the computation
             // scheduler; any other error goes to errorConsumer.
-            val retried = MapOperator(mapped, retryWithDelay, 1)
+            val retried = mapped.retryWhen(retryWithDelay)
             // Only the first element is taken, so at most one ad id result reaches the callback.
-            val firstElement = ElementOperator(retried, 0)
+            val firstElement = retried.firstOrError()
             // The fetch runs on the computation scheduler and the result is delivered on the main
             // thread.
-            val adIdSingle = SingleSourceAdapter(firstElement, 1)
+            val adIdSingle = firstElement
                 .subscribeOn(computation)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
             val adIdCallback = StartupCallback(appDependencies, 1)
             val onAdId = LambdaAdapter(18, adIdCallback)
-            adIdSingle.subscribe(SingleConsumerObserver(onAdId, errorConsumer))
+            adIdSingle.subscribe(onAdId, errorConsumer)
             val userIdentifierProvider = appDependencies.userIdentifierProvider
             val identifierCallable = IdentifierCallable(20, userIdentifierProvider)
             // Unlike the ad id chain there is no observeOn here, so the callback is not moved to
             // the main thread.
-            val identifierSingle = CallableSingle(0, identifierCallable).subscribeOn(computation)
+            val identifierSingle = Single.fromCallable(identifierCallable).subscribeOn(computation)
             val identifierCallback = StartupCallback(appDependencies, 2)
             val onIdentifier = LambdaAdapter(19, identifierCallback)
-            identifierSingle.subscribe(SingleConsumerObserver(onIdentifier, errorConsumer))
+            identifierSingle.subscribe(onIdentifier, errorConsumer)
             val currentSchemePeriodicUpdates = appDependencies.currentSchemePeriodicUpdates
-            NetworkRequest.defaultType
-            NetworkKind.NOT_REQUIRED
-            val contentTriggers = LinkedHashSet<WorkConstraints.Trigger>()
-            val unmetered = NetworkKind.UNMETERED
-            val networkRequest = NetworkRequest(null)
-            val triggers = contentTriggers.toSet()
-            val constraints = WorkConstraints(
-                networkRequest,
-                unmetered,
-                true,
-                true,
-                false,
-                false,
-                -1L,
-                -1L,
-                triggers
-            )
-            val repeatIntervalTimeUnit = TimeUnit.HOURS
+            // Runs only on an unmetered network while the device is charging and idle.
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.UNMETERED)
+                .setRequiresCharging(true)
+                .setRequiresDeviceIdle(true)
+                .build()
             // Periodic request for the scheme update worker, repeated every 24 hours.
-            val requestBuilder = PeriodicRequestBuilder(1, CurrentSchemePeriodicUpdatesUseCase.Worker::class.java)
-            val workSpec = requestBuilder.workSpec
-            // 24 hours is 86,400,000 ms, far above 900,000 ms (15 minutes), so the first warning
-            // branch is not taken.
-            val intervalMillis = repeatIntervalTimeUnit.toMillis(24L)
-            // The interval is held to at least 15 minutes and the flex period to 5 minutes..interval.
-            if (intervalMillis < 900000L) {
-                WorkLogger.get()
-            }
-            val interval = android.support.v4.media.session.a_2.N(intervalMillis, 900000L)
-            val flex = android.support.v4.media.session.a_2.N(intervalMillis, 900000L)
-            if (interval < 900000L) {
-                WorkLogger.get()
-            }
-            workSpec.intervalDuration = android.support.v4.media.session.a_2.N(interval, 900000L)
-            if (flex < 300000L) {
-                WorkLogger.get()
-            }
-            // A flex longer than the interval only logs here; the bounding call below still clamps
-            // it.
-            if (flex > workSpec.intervalDuration) {
-                WorkLogger.get()
-            }
-            workSpec.flexDuration =
-                android.support.v4.media.session.a_2.U(flex, 300000L, workSpec.intervalDuration)
-            requestBuilder.workSpec.constraints = constraints
-            val request = requestBuilder.build()
+            val request = PeriodicWorkRequest.Builder(
+                CurrentSchemePeriodicUpdatesUseCase.Worker::class.java, 24L, TimeUnit.HOURS
+            ).setConstraints(constraints).build()
             val workManager = currentSchemePeriodicUpdates.workManager
-            // REPLACE with a fixed unique name keeps one scheduled request, and each app start
+            // Replacing under a fixed unique name keeps one scheduled request, and each app start
             // swaps in a new one.
-            val policy = ExistingPolicy.REPLACE
-            val requests = Collections.singletonList(request)
-            WorkContinuation(workManager, "current-scheme-update", policy, requests).enqueue()
+            workManager.enqueueUniquePeriodicWork(
+                "current-scheme-update", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request
+            )
             val passportProvider = appDependencies.passportProvider
             // Registered last, after all other dependencies are set up.
             passportProvider.application.registerActivityLifecycleCallbacks(passportProvider)

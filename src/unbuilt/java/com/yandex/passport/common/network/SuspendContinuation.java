@@ -1,14 +1,16 @@
 package com.yandex.passport.common.network;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of ChooserSuspendLambda.execute. It is read back on resumption.
  */
-public final class SuspendContinuation extends xb.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChooserSuspendLambda owner;
 
-    public SuspendContinuation(ChooserSuspendLambda owner, xb.c_2 completion) {
+    public SuspendContinuation(ChooserSuspendLambda owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

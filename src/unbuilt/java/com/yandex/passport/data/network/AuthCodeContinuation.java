@@ -1,15 +1,17 @@
 package com.yandex.passport.data.network;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame for AuthCodeRequestFactory.execute. It keeps no request state, only result and the step
  * label.
  */
-public final class AuthCodeContinuation extends xb.c_2 {
+public final class AuthCodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AuthCodeRequestFactory this$0;
 
-    public AuthCodeContinuation(final AuthCodeRequestFactory requestFactory, final xb.c_2 completion) {
+    public AuthCodeContinuation(final AuthCodeRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

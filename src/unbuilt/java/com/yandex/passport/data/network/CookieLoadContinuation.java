@@ -1,6 +1,8 @@
 package com.yandex.passport.data.network;
 
-public final class CookieLoadContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CookieLoadContinuation extends ContinuationImpl {
     /**
      * pending keeps its cb.f_2 value across the suspension, since execute is re-entered with null.
      */
@@ -9,7 +11,7 @@ public final class CookieLoadContinuation extends xb.c_2 {
     public int label;
     public final Push2faCodeRequestFactory this$0;
 
-    public CookieLoadContinuation(final Push2faCodeRequestFactory push2faCodeRequestFactory, final xb.c_2 completion) {
+    public CookieLoadContinuation(final Push2faCodeRequestFactory push2faCodeRequestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = push2faCodeRequestFactory;
     }

@@ -1,14 +1,15 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmailVerifyContinuation extends xb.c_2 {
+public final class EmailVerifyContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final EmailVerifyRequestFactory this$0;
 
-    public EmailVerifyContinuation(final EmailVerifyRequestFactory requestFactory, final xb.c_2 completion) {
+    public EmailVerifyContinuation(final EmailVerifyRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,6 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.data.models.Environment
+import kotlin.Pair
 
 /**
  * locationId is the only field with a default. Every other field must be passed explicitly,
@@ -16,7 +17,7 @@ data class GeoRequestParams(
     val authToken: String?,
     val appId: String?,
     val appVersion: String?,
-    val simRegion: rb.l_2,
+    val simRegion: Pair<*, *>,
     val deviceRegion: String?,
     val cookies: String?,
     val additionalParams: Map<String, Any>,

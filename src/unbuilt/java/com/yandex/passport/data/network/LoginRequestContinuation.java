@@ -1,8 +1,9 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginRequestContinuation extends xb.c_2 {
+public final class LoginRequestContinuation extends ContinuationImpl {
     /**
      * The builder is kept across the suspension point because execute is re-entered with a null
      * argument.
@@ -12,7 +13,7 @@ public final class LoginRequestContinuation extends xb.c_2 {
     public int label;
     public final LoginRequestFactory this$0;
 
-    public LoginRequestContinuation(final LoginRequestFactory loginRequestFactory, final xb.c_2 completion) {
+    public LoginRequestContinuation(final LoginRequestFactory loginRequestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = loginRequestFactory;
     }

@@ -1,14 +1,15 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutContinuation extends xb.c_2 {
+public final class LogoutContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final LogoutRequestFactory this$0;
 
-    public LogoutContinuation(final LogoutRequestFactory requestFactory, final xb.c_2 completion) {
+    public LogoutContinuation(final LogoutRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,18 +1,19 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for DioAccountSyncRequestFactory.execute. requestBuilder is held here so it
  * survives the pause between steps.
  */
-public final class MailboxSyncContinuation extends xb.c_2 {
+public final class MailboxSyncContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final DioAccountSyncRequestFactory this$0;
 
-    public MailboxSyncContinuation(final DioAccountSyncRequestFactory dioAccountSyncRequestFactory, final xb.c_2 completion) {
+    public MailboxSyncContinuation(final DioAccountSyncRequestFactory dioAccountSyncRequestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = dioAccountSyncRequestFactory;
     }

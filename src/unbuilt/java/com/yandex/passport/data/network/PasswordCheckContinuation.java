@@ -1,14 +1,15 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PasswordCheckContinuation extends xb.c_2 {
+public final class PasswordCheckContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final PasswordCheckRequestFactory this$0;
 
-    public PasswordCheckContinuation(final PasswordCheckRequestFactory requestFactory, final xb.c_2 completion) {
+    public PasswordCheckContinuation(final PasswordCheckRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestPayload;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PhoneConfirmContinuation extends xb.c_2 {
+public final class PhoneConfirmContinuation extends ContinuationImpl {
     /**
      * The payload sits on the frame so it is still available after execute resumes with a null
      * argument.
@@ -12,7 +13,7 @@ public final class PhoneConfirmContinuation extends xb.c_2 {
     public int label;
     public final PhoneConfirmRequestFactory this$0;
 
-    public PhoneConfirmContinuation(final PhoneConfirmRequestFactory requestFactory, final xb.c_2 completion) {
+    public PhoneConfirmContinuation(final PhoneConfirmRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

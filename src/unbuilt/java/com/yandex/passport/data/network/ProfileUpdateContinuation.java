@@ -1,18 +1,19 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ProfileUpdateRequestFactory.execute. requestBuilder survives the pause, and
  * result holds the value delivered on resume.
  */
-public final class ProfileUpdateContinuation extends xb.c_2 {
+public final class ProfileUpdateContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final ProfileUpdateRequestFactory this$0;
 
-    public ProfileUpdateContinuation(final ProfileUpdateRequestFactory requestFactory, final xb.c_2 completion) {
+    public ProfileUpdateContinuation(final ProfileUpdateRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

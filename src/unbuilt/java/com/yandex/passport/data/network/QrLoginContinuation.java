@@ -1,8 +1,9 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class QrLoginContinuation extends xb.c_2 {
+public final class QrLoginContinuation extends ContinuationImpl {
     /**
      * The builder is held across the suspension point, since resuming passes null instead of the
      * original argument.
@@ -12,7 +13,7 @@ public final class QrLoginContinuation extends xb.c_2 {
     public int label;
     public final DeviceAuthorizationRequestFactory this$0;
 
-    public QrLoginContinuation(final DeviceAuthorizationRequestFactory requestFactory, final xb.c_2 completion) {
+    public QrLoginContinuation(final DeviceAuthorizationRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

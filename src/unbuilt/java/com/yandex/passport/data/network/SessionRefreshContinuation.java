@@ -1,14 +1,15 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionRefreshContinuation extends xb.c_2 {
+public final class SessionRefreshContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final SessionRefreshRequestFactory this$0;
 
-    public SessionRefreshContinuation(final SessionRefreshRequestFactory requestFactory, final xb.c_2 completion) {
+    public SessionRefreshContinuation(final SessionRefreshRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,14 +1,15 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SocialLinkContinuation extends xb.c_2 {
+public final class SocialLinkContinuation extends ContinuationImpl {
     public RequestBuilder requestBuilder;
     public Object result;
     public int label;
     public final SocialLinkRequestFactory this$0;
 
-    public SocialLinkContinuation(final SocialLinkRequestFactory requestFactory, final xb.c_2 completion) {
+    public SocialLinkContinuation(final SocialLinkRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

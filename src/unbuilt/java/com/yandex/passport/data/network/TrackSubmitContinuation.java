@@ -1,8 +1,9 @@
 package com.yandex.passport.data.network;
 
 import com.yandex.passport.common.network.RequestBuilder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TrackSubmitContinuation extends xb.c_2 {
+public final class TrackSubmitContinuation extends ContinuationImpl {
     /**
      * The builder is kept on the frame because execute is re-entered with null and cannot get it
      * back otherwise.
@@ -12,7 +13,7 @@ public final class TrackSubmitContinuation extends xb.c_2 {
     public int label;
     public final TrackSubmitRequestFactory this$0;
 
-    public TrackSubmitContinuation(final TrackSubmitRequestFactory requestFactory, final xb.c_2 completion) {
+    public TrackSubmitContinuation(final TrackSubmitRequestFactory requestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestFactory;
     }

@@ -1,6 +1,8 @@
 package com.yandex.passport.data.network;
 
-public final class UserInfoContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UserInfoContinuation extends ContinuationImpl {
     /**
      * pending holds its cb.f_2 value across the suspension, because execute is re-entered with
      * null.
@@ -10,7 +12,7 @@ public final class UserInfoContinuation extends xb.c_2 {
     public int label;
     public final BiometricRequestFactory this$0;
 
-    public UserInfoContinuation(final BiometricRequestFactory biometricRequestFactory, final xb.c_2 completion) {
+    public UserInfoContinuation(final BiometricRequestFactory biometricRequestFactory, final ContinuationImpl completion) {
         super(completion);
         this.this$0 = biometricRequestFactory;
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.authsdk;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
@@ -13,13 +13,13 @@ import com.yandex.passport.internal.flags.Flags;
 
 import java.util.List;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultKt;
 
@@ -27,7 +27,7 @@ import results.ResultKt;
  * Coroutine body that enables the AuthSdk component only when this app's package name appears in
  * the AUTH_SDK_PACKAGES flag list, and disables it otherwise.
  */
-public final class AuthSdkComponentToggle extends ContinuationImpl2 implements BinaryFunction {
+public final class AuthSdkComponentToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PassportProcessGlobalComponent component;
 
     public AuthSdkComponentToggle(PassportProcessGlobalComponent passportProcessGlobalComponent, Continuation continuation) {

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.Uid;
 import java.util.List;
 import java.util.Map;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of AutoLoginUseCase.runFlow()
 public final class AutologinFlowContinuation extends ContinuationImpl {

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.autologin;
 
 import com.yandex.passport.internal.PassportAccount;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of AutoLoginUseCase.stepOne across suspension. On resume it stores the result,

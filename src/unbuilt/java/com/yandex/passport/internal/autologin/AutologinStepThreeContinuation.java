@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.autologin;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the static stepThree. Its owner is passed explicitly, and the null argument is

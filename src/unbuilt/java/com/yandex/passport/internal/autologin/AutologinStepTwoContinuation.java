@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.autologin;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for stepTwo. It re-enters with null and false, so stepTwo must take its real inputs

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
@@ -8,13 +8,13 @@ import com.yandex.passport.internal.report.AllowUpdateCache;
 
 import java.util.concurrent.TimeUnit;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultKt;
 
@@ -22,7 +22,7 @@ import results.ResultKt;
  * Reports whether the cached badges are fresh. The file must exist and its last update must be
  * under one day old.
  */
-public final class BadgesFreshnessCheck extends ContinuationImpl2 implements BinaryFunction {
+public final class BadgesFreshnessCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage owner;
 
     public BadgesFreshnessCheck(BadgesStorage badgesStorage, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for BadgesLoader.loadBadges. On re-entry it marks label's sign bit and passes

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges;
 
 import app.dispatch.TypedHolder;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 
@@ -12,13 +12,13 @@ import com.yandex.passport.internal.report.PushExtraParam;
 
 import files.FileUtils;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultKt;
 
@@ -26,7 +26,7 @@ import results.ResultKt;
  * Reads the cached badges file as text. Any failure is reported as GetCacheError and yields null
  * rather than an exception.
  */
-public final class BadgesReadCoroutine extends ContinuationImpl2 implements BinaryFunction {
+public final class BadgesReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BadgesStorage owner;
 
     public BadgesReadCoroutine(BadgesStorage badgesStorage, Continuation continuation) {

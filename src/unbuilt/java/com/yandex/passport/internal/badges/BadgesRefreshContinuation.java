@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges;
 
 import com.yandex.passport.common.core.Environment;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchBadges. The null argument on re-entry means the environment must come from

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.common;
 
 import sync.State;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for checkToken. On re-entry it stores the result, flags label's sign bit and calls

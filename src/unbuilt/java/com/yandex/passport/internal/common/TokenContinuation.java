@@ -2,7 +2,7 @@ package com.yandex.passport.internal.common;
 
 import sync.State;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for getToken. Setting the sign bit of label lets getToken recognise this object as

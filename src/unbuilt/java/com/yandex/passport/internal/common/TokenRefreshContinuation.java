@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.common;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 import sync.State;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for refreshToken. The callback and lock state are kept here because the re-entry

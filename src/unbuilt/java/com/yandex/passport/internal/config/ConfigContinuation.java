@@ -3,7 +3,7 @@ package com.yandex.passport.internal.config;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.data.network.RemoteConfig;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for refreshConfig. Unlike its siblings it keeps the resume value in owner and the

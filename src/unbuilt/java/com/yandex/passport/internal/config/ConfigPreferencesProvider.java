@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.yandex.passport.common.core.Environment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens one of three private SharedPreferences files, chosen by caseId, each time it is invoked.

@@ -1,15 +1,17 @@
 package com.yandex.passport.internal.helper;
 
 import unsigned.o_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Continuation state of AuthTrackHelper.fetchDeviceCode.
-public final class HelperCoroutine extends xb.c_2 {
+public final class HelperCoroutine extends ContinuationImpl {
     public final AuthTrackHelper this$0;
 
     public java.lang.Object result;
     public int label;
 
-    public HelperCoroutine(AuthTrackHelper helper, xb.c_2 continuationImpl) {
+    public HelperCoroutine(AuthTrackHelper helper, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = helper;
     }
@@ -21,7 +23,7 @@ public final class HelperCoroutine extends xb.c_2 {
         this.label |= Integer.MIN_VALUE;
         java.lang.Object obj2 = this.this$0.fetchDeviceCode(null, null, false, this);
         // COROUTINE_SUSPENDED passes through as is; any other result is boxed in o_2.
-        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new o_2(obj2);

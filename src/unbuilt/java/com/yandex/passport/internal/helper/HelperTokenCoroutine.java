@@ -1,9 +1,11 @@
 package com.yandex.passport.internal.helper;
 
 import unsigned.o_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Continuation state of AuthTrackHelper.sendAuthToTrack.
-public final class HelperTokenCoroutine extends xb.c_2 {
+public final class HelperTokenCoroutine extends ContinuationImpl {
 
     public com.yandex.passport.common.core.Uid L$0;
 
@@ -13,7 +15,7 @@ public final class HelperTokenCoroutine extends xb.c_2 {
 
     public java.lang.Object result;
 
-    public HelperTokenCoroutine(AuthTrackHelper authTrackHelper, xb.c_2 continuationImpl) {
+    public HelperTokenCoroutine(AuthTrackHelper authTrackHelper, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = authTrackHelper;
     }
@@ -26,7 +28,7 @@ public final class HelperTokenCoroutine extends xb.c_2 {
         java.lang.Object obj2 = this.this$0.sendAuthToTrack(null, null, null, null, this);
         // COROUTINE_SUSPENDED must pass through unboxed; any other result is wrapped in o_2 before
         // returning.
-        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new o_2(obj2);

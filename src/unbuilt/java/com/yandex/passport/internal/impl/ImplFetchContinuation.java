@@ -1,13 +1,16 @@
 package com.yandex.passport.internal.impl;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Continuation state of ImplRepository.fetch.
-public final class ImplFetchContinuation extends xb.c_2 {
+public final class ImplFetchContinuation extends ContinuationImpl {
 
     public java.lang.Object result;
     public int label;
     public final ImplRepository this$0;
 
-    public ImplFetchContinuation(ImplRepository implRepository, xb.c_2 continuationImpl) {
+    public ImplFetchContinuation(ImplRepository implRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = implRepository;
     }
@@ -19,7 +22,7 @@ public final class ImplFetchContinuation extends xb.c_2 {
         this.label |= Integer.MIN_VALUE;
         java.lang.Object obj2 = this.this$0.fetch(null, this);
         // COROUTINE_SUSPENDED passes through unboxed; any other result is wrapped in rb.o_2.
-        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new rb.o_2(obj2);

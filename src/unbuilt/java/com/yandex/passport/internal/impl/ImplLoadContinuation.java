@@ -1,14 +1,17 @@
 package com.yandex.passport.internal.impl;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Continuation state of ImplRepository.load.
-public final class ImplLoadContinuation extends xb.c_2 {
+public final class ImplLoadContinuation extends ContinuationImpl {
     public final ImplRepository this$0;
     public ImplRepository L$0;
 
     public java.lang.Object result;
     public int label;
 
-    public ImplLoadContinuation(ImplRepository implRepository, xb.c_2 continuationImpl) {
+    public ImplLoadContinuation(ImplRepository implRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = implRepository;
     }
@@ -21,7 +24,7 @@ public final class ImplLoadContinuation extends xb.c_2 {
         java.lang.Object obj2 = this.this$0.load(null, this);
         // COROUTINE_SUSPENDED passes through unboxed; any other result of load is wrapped in
         // rb.o_2.
-        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new rb.o_2(obj2);

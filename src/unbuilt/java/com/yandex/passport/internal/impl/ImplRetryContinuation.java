@@ -1,7 +1,9 @@
 package com.yandex.passport.internal.impl;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state of EventReporter.retry.
-public final class ImplRetryContinuation extends xb.c_2 {
+public final class ImplRetryContinuation extends ContinuationImpl {
 
     public boolean Z$0;
 
@@ -11,7 +13,7 @@ public final class ImplRetryContinuation extends xb.c_2 {
     public int label;
     public final EventReporter this$0;
 
-    public ImplRetryContinuation(EventReporter eventReporter, xb.c_2 continuationImpl) {
+    public ImplRetryContinuation(EventReporter eventReporter, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = eventReporter;
     }

@@ -1,14 +1,17 @@
 package com.yandex.passport.internal.impl;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Continuation state of ImplRepository.sync.
-public final class ImplSyncContinuation extends xb.c_2 {
+public final class ImplSyncContinuation extends ContinuationImpl {
     public ImplRepository L$0;
     public int label;
     public final ImplRepository this$0;
 
     public java.lang.Object result;
 
-    public ImplSyncContinuation(ImplRepository implRepository, xb.c_2 continuationImpl) {
+    public ImplSyncContinuation(ImplRepository implRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = implRepository;
     }
@@ -20,7 +23,7 @@ public final class ImplSyncContinuation extends xb.c_2 {
         this.label |= Integer.MIN_VALUE;
         java.lang.Object obj2 = this.this$0.sync(null, this);
         // COROUTINE_SUSPENDED passes through unboxed; any other result is wrapped in rb.o_2.
-        if (obj2 == wb.a_2.COROUTINE_SUSPENDED) {
+        if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }
         return new rb.o_2(obj2);

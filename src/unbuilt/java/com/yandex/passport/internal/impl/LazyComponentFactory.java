@@ -1,7 +1,9 @@
 package com.yandex.passport.internal.impl;
 
+import kotlin.jvm.functions.Function0;
+
 // Lazy initializer; the case index picks which component is built.
-public final class LazyComponentFactory implements Fb.a_2 {
+public final class LazyComponentFactory implements Function0 {
     public final int caseIndex;
     public final ChooserBrandingLambda owner;
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.link_auth;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Yc.z_2;
 
@@ -8,29 +8,31 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.TimeUnit;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
-import xb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Updates the daily and ten-minute link-auth counters in the preferences.
-public final class LinkAuthCounterUpdate extends i_2 implements n_2 {
+public final class LinkAuthCounterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkAuthStorage this$0;
 
-    public LinkAuthCounterUpdate(LinkAuthStorage linkAuthStorage, vb.d_2 continuation) {
+    public LinkAuthCounterUpdate(LinkAuthStorage linkAuthStorage, Continuation continuation) {
         super(2, continuation);
         this.this$0 = linkAuthStorage;
     }
 
     @Override
-    public final vb.d_2 create(java.lang.Object obj, vb.d_2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         return new LinkAuthCounterUpdate(this.this$0, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // The body never suspends, so invoke runs it to completion and always returns the unit.
-        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (vb.d_2) obj2);
-        B_2 unit = B_2.a;
+        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -38,7 +40,7 @@ public final class LinkAuthCounterUpdate extends i_2 implements n_2 {
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         int i;
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         LinkAuthStorage linkAuthStorage = this.this$0;
         SharedPreferences sharedPreferences = linkAuthStorage.prefs;
@@ -81,6 +83,6 @@ public final class LinkAuthCounterUpdate extends i_2 implements n_2 {
                 sharedPreferences2.edit().putInt("link_auth_one_time_count", 1).commit();
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

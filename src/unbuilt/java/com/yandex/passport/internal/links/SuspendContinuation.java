@@ -1,19 +1,20 @@
 package com.yandex.passport.internal.links;
 
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds LinkViewModel.resolveAutoLoginAccount's state between suspensions in L$0, label and
  * result.
  */
-public final class SuspendContinuation extends xb.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final LinkViewModel this$0;
 
     public PassportAccount L$0;
     public int label;
     public Object result;
 
-    public SuspendContinuation(LinkViewModel linkViewModel, xb.c_2 continuation) {
+    public SuspendContinuation(LinkViewModel linkViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = linkViewModel;
     }

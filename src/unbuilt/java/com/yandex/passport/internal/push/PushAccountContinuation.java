@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.push;
 
 import com.yandex.passport.internal.core.accounts.CallDispatcher;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PushAccountContinuation extends xb.c_2 {
+public final class PushAccountContinuation extends ContinuationImpl {
 
     public final CallDispatcher dispatcher;
 
@@ -10,7 +11,7 @@ public final class PushAccountContinuation extends xb.c_2 {
 
     public Object result;
 
-    public PushAccountContinuation(CallDispatcher callDispatcher, xb.c_2 continuationImpl) {
+    public PushAccountContinuation(CallDispatcher callDispatcher, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.dispatcher = callDispatcher;
     }

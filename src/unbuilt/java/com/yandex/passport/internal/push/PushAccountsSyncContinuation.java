@@ -7,12 +7,13 @@ import com.yandex.passport.internal.PassportAccount;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps two iterators, two lists, counters and flags as fields so both nested loops keep their
  * position between calls.
  */
-public final class PushAccountsSyncContinuation extends xb.c_2 {
+public final class PushAccountsSyncContinuation extends ContinuationImpl {
 
     public AuthMode authMode;
 
@@ -53,7 +54,7 @@ public final class PushAccountsSyncContinuation extends xb.c_2 {
 
     public boolean synced;
 
-    public PushAccountsSyncContinuation(PushService pushService, xb.c_2 continuationImpl) {
+    public PushAccountsSyncContinuation(PushService pushService, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

@@ -2,12 +2,13 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.common.core.Uid;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The mode array, index, count and size are kept as fields so a loop position survives between
  * calls.
  */
-public final class PushBatchContinuation extends xb.c_2 {
+public final class PushBatchContinuation extends ContinuationImpl {
 
     public AuthMode[] authModes;
 
@@ -25,7 +26,7 @@ public final class PushBatchContinuation extends xb.c_2 {
 
     public Uid uid;
 
-    public PushBatchContinuation(PushService pushService, xb.c_2 continuationImpl) {
+    public PushBatchContinuation(PushService pushService, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

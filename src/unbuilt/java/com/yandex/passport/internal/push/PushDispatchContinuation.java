@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.push;
 
-public final class PushDispatchContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PushDispatchContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -8,7 +10,7 @@ public final class PushDispatchContinuation extends xb.c_2 {
 
     public final PushDispatcher dispatcher;
 
-    public PushDispatchContinuation(PushDispatcher pushDispatcher, xb.c_2 continuationImpl) {
+    public PushDispatchContinuation(PushDispatcher pushDispatcher, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.dispatcher = pushDispatcher;
     }

@@ -1,19 +1,24 @@
 package com.yandex.passport.internal.push;
 
 import com.yandex.passport.internal.push.PushAccountSource;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the service, account, push token and payload. create() copies them into a fresh
  * instance bound to the given scope, so each invocation runs on its own copy.
  */
-public final class PushLaunchLambda extends xb.i_2 implements Fb.n_2 {
+public final class PushLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final PushService service;
    public final PushAccountSource account;
    public final String pushToken;
    public final PushPayload payload;
 
-   public PushLaunchLambda(PushService service, PushAccountSource account, String pushToken, PushPayload payload, vb.d_2 continuation) {
+   public PushLaunchLambda(PushService service, PushAccountSource account, String pushToken, PushPayload payload, Continuation continuation) {
       super(2, continuation);
       this.service = service;
       this.account = account;
@@ -22,7 +27,7 @@ public final class PushLaunchLambda extends xb.i_2 implements Fb.n_2 {
    }
 
    @Override
-   public final vb.d_2 create(Object scope, vb.d_2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       PushLaunchLambda lambda = new PushLaunchLambda(this.service, this.account, this.pushToken, this.payload, continuation);
       lambda.scope = scope;
       return lambda;
@@ -30,13 +35,13 @@ public final class PushLaunchLambda extends xb.i_2 implements Fb.n_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (vb.d_2) continuation)).invokeSuspend(unsigned.B_2.a);
+      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       Yc.z_2 coroutineScope = (Yc.z_2) this.scope;
-      wb.a_2 suspended = wb.a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       G4.B_2.a0(result);
       // Starts both coroutines in the same scope without waiting for either.
       Yc.B_2.y(coroutineScope, null, null, new RegisterPushCoroutine(this.service, this.account, this.pushToken, this.payload, null), 3);

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.push;
 
-public final class PushLookupContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PushLookupContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -8,7 +10,7 @@ public final class PushLookupContinuation extends xb.c_2 {
 
     public final PushVersionMigration versionMigration;
 
-    public PushLookupContinuation(PushVersionMigration pushVersionMigration, xb.c_2 continuationImpl) {
+    public PushLookupContinuation(PushVersionMigration pushVersionMigration, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.versionMigration = pushVersionMigration;
     }

@@ -2,11 +2,12 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the account, mode, token and force flag as fields so they last between calls.
  */
-public final class PushRegisterContinuation extends xb.c_2 {
+public final class PushRegisterContinuation extends ContinuationImpl {
 
     public PassportAccount account;
 
@@ -22,7 +23,7 @@ public final class PushRegisterContinuation extends xb.c_2 {
 
     public String token;
 
-    public PushRegisterContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
+    public PushRegisterContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PushSendContinuation extends xb.c_2 {
+public final class PushSendContinuation extends ContinuationImpl {
 
     public AuthMode authMode;
 
@@ -12,7 +13,7 @@ public final class PushSendContinuation extends xb.c_2 {
 
     public final PushService service;
 
-    public PushSendContinuation(PushService pushService, xb.c_2 continuationImpl) {
+    public PushSendContinuation(PushService pushService, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

@@ -5,12 +5,13 @@ import com.yandex.passport.internal.PassportAccount;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The iterator, key, offset, index and total are kept as fields so a walk over the entries can
  * continue between calls.
  */
-public final class PushStateContinuation extends xb.c_2 {
+public final class PushStateContinuation extends ContinuationImpl {
 
     public boolean active;
 
@@ -36,7 +37,7 @@ public final class PushStateContinuation extends xb.c_2 {
 
     public int index;
 
-    public PushStateContinuation(PushService pushService, xb.c_2 continuationImpl) {
+    public PushStateContinuation(PushService pushService, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

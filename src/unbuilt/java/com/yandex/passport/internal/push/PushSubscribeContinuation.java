@@ -2,12 +2,13 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.common.core.Uid;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Has a final subscriber and a separate mutable currentSubscriber, which can hold a different
  * value.
  */
-public final class PushSubscribeContinuation extends xb.c_2 {
+public final class PushSubscribeContinuation extends ContinuationImpl {
 
     public AuthMode authMode;
 
@@ -21,7 +22,7 @@ public final class PushSubscribeContinuation extends xb.c_2 {
 
     public Uid uid;
 
-    public PushSubscribeContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
+    public PushSubscribeContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

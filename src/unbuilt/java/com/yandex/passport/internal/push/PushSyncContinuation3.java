@@ -4,12 +4,13 @@ import com.yandex.passport.common.core.Uid;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PushSender.send, which is re-entered on owner with null arguments. The separate
  * sender field is not the re-entry target.
  */
-public final class PushSyncContinuation3 extends xb.c_2 {
+public final class PushSyncContinuation3 extends ContinuationImpl {
    public PushRequest request;
    public Uid uid;
    public PushSender sender;
@@ -23,7 +24,7 @@ public final class PushSyncContinuation3 extends xb.c_2 {
    public int state;
    public final PushSender owner;
 
-   public PushSyncContinuation3(PushSender owner, xb.c_2 completion) {
+   public PushSyncContinuation3(PushSender owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

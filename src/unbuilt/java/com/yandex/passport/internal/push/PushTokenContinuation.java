@@ -2,11 +2,12 @@ package com.yandex.passport.internal.push;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The iterator, index and sets are kept as fields so their position survives between calls.
  */
-public final class PushTokenContinuation extends xb.c_2 {
+public final class PushTokenContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -22,7 +23,7 @@ public final class PushTokenContinuation extends xb.c_2 {
 
     public Set tokens;
 
-    public PushTokenContinuation(PushService pushService, xb.c_2 continuationImpl) {
+    public PushTokenContinuation(PushService pushService, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = pushService;
     }

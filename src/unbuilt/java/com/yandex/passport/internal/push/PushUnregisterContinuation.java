@@ -2,11 +2,12 @@ package com.yandex.passport.internal.push;
 
 import com.yandex.passport.api.AuthMode;
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the account, mode and three flags as fields so they last between calls.
  */
-public final class PushUnregisterContinuation extends xb.c_2 {
+public final class PushUnregisterContinuation extends ContinuationImpl {
 
     public PassportAccount account;
 
@@ -24,7 +25,7 @@ public final class PushUnregisterContinuation extends xb.c_2 {
 
     public final PushSubscriber subscriber;
 
-    public PushUnregisterContinuation(PushSubscriber pushSubscriber, xb.c_2 continuationImpl) {
+    public PushUnregisterContinuation(PushSubscriber pushSubscriber, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.subscriber = pushSubscriber;
     }

@@ -1,15 +1,17 @@
 package com.yandex.passport.internal.push;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for PushService.handleRegistration, which is re-entered with null for its
  * non-continuation argument.
  */
-public final class ServiceContinuation extends xb.c_2 {
+public final class ServiceContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final PushService owner;
 
-   public ServiceContinuation(PushService owner, xb.c_2 completion) {
+   public ServiceContinuation(PushService owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

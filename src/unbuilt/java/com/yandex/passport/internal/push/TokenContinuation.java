@@ -1,17 +1,18 @@
 package com.yandex.passport.internal.push;
 
 import pushtoken.PushTokenFetcher;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PushTokenFetcher.fetchToken, which takes only this continuation, so no argument
  * is lost on re-entry.
  */
-public final class TokenContinuation extends xb.c_2 {
+public final class TokenContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final PushTokenFetcher owner;
 
-   public TokenContinuation(PushTokenFetcher owner, xb.c_2 completion) {
+   public TokenContinuation(PushTokenFetcher owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

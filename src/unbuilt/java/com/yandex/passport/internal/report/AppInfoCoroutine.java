@@ -5,29 +5,34 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import io.appmetrica.analytics.AppMetricaYandex;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects application and device details attached to reports.
  */
-public final class AppInfoCoroutine extends xb.i_2 implements Fb.n_2 {
+public final class AppInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Held so a fresh coroutine from create can reuse the same context.
      */
     public final Context $context;
 
-    public AppInfoCoroutine(Context context, vb.d_2 completion) {
+    public AppInfoCoroutine(Context context, Continuation completion) {
         super(2, completion);
         $context = context;
     }
 
     @Override
-    public final vb.d_2 create(Object value, vb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AppInfoCoroutine($context, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AppInfoCoroutine) create(scope, (vb.d_2) completion)).invokeSuspend(unsigned.B_2.a);
+        return ((AppInfoCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,8 +60,8 @@ public final class AppInfoCoroutine extends xb.i_2 implements Fb.n_2 {
         // A missing device id or uuid becomes "Unknown", so all six keys are always present.
         String deviceId = AppMetricaYandex.getDeviceId(context);
         String uuid = AppMetricaYandex.getUuid(context);
-        return sb.A_2.K0(new rb.l_2[]{new rb.l_2("app_version", versionName)
-                , new rb.l_2("device_id", deviceId != null ? deviceId
-                : "Unknown"), new rb.l_2("uuid", uuid != null ? uuid : "Unknown"), new rb.l_2("sdk", String.valueOf(Build.VERSION.SDK_INT)), new rb.l_2("manufacturer", Build.MANUFACTURER), new rb.l_2("model", Build.MODEL)});
+        return sb.A_2.K0(new Pair[]{new Pair("app_version", versionName)
+                , new Pair("device_id", deviceId != null ? deviceId
+                : "Unknown"), new Pair("uuid", uuid != null ? uuid : "Unknown"), new Pair("sdk", String.valueOf(Build.VERSION.SDK_INT)), new Pair("manufacturer", Build.MANUFACTURER), new Pair("model", Build.MODEL)});
     }
 }

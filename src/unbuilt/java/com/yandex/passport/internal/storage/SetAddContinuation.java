@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a Set and returns the result of sb.o_2.l1 on it with repository added.
  */
-public final class SetAddContinuation extends SuspendLambda implements Function2 {
+public final class SetAddContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntWrapper repository;
     public Object value;
 

@@ -15,7 +15,7 @@ import app.reactive.MultiCaseFunction;
  * Suspend lambda that takes a Set, applies a MultiCaseFunction built from list to the result of
  * sb.o_2.l1, and returns that result.
  */
-public final class SetForEachContinuation extends SuspendLambda implements Function2 {
+public final class SetForEachContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
     public Object value;
 

@@ -17,7 +17,7 @@ import values.ResultValues;
  * Looks up an account by uid and returns the account's uid as a Long inside Result. It never
  * suspends.
  */
-public final class AccountTimestampLambda extends SuspendLambda implements Function2 {
+public final class AccountTimestampLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Uid uid;
     public final GetAccountByUidUseCase useCase;

@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.usecase;
 
-public final class AuthorizeContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AuthorizeContinuation extends ContinuationImpl {
     public GetMegaUserInfoUseCase useCase;
     public UserInfoParams params;
     public int label;
     public final GetMegaUserInfoUseCase owner;
     public Object result;
 
-    public AuthorizeContinuation(GetMegaUserInfoUseCase getMegaUserInfoUseCase, xb.c_2 continuation) {
+    public AuthorizeContinuation(GetMegaUserInfoUseCase getMegaUserInfoUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = getMegaUserInfoUseCase;
     }

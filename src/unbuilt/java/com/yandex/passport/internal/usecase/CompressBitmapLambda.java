@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Compresses a bitmap to JPEG bytes. It recycles both bitmaps it was given and never suspends.
  */
-public final class CompressBitmapLambda extends SuspendLambda implements Function2 {
+public final class CompressBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap bitmapToCompress;
     public final Bitmap sourceBitmap;

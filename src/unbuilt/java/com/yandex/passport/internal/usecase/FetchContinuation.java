@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase;
 
-public final class FetchContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     /**
      * Holds the UserInfoParams for fetchAndSaveAccount across a suspension; nothing in this class
      * assigns it.
@@ -10,7 +12,7 @@ public final class FetchContinuation extends xb.c_2 {
     public final FetchAndSaveModernAccountUseCase owner;
     public Object result;
 
-    public FetchContinuation(FetchAndSaveModernAccountUseCase fetchAndSaveModernAccountUseCase, xb.c_2 continuation) {
+    public FetchContinuation(FetchAndSaveModernAccountUseCase fetchAndSaveModernAccountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = fetchAndSaveModernAccountUseCase;
     }

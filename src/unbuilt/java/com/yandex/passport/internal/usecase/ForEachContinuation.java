@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.yandex.passport.internal.AccountsRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ForEachContinuation extends xb.c_2 {
+public final class ForEachContinuation extends ContinuationImpl {
     /**
      * index, repository, list and iterator keep the loop position across suspensions; only owner
      * is fixed at construction.
@@ -18,7 +19,7 @@ public final class ForEachContinuation extends xb.c_2 {
     public final ForEachUseCase owner;
     public Object result;
 
-    public ForEachContinuation(ForEachUseCase forEachUseCase, xb.c_2 continuation) {
+    public ForEachContinuation(ForEachUseCase forEachUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = forEachUseCase;
     }

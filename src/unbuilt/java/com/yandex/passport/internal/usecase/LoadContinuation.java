@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase;
 
-public final class LoadContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     /**
      * Keeps the FetchJwtTokenParams while fetchJwtToken is suspended; nothing in this class
      * assigns it.
@@ -10,7 +12,7 @@ public final class LoadContinuation extends xb.c_2 {
     public final FetchJwtTokenUseCase owner;
     public Object result;
 
-    public LoadContinuation(FetchJwtTokenUseCase fetchJwtTokenUseCase, xb.c_2 continuation) {
+    public LoadContinuation(FetchJwtTokenUseCase fetchJwtTokenUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = fetchJwtTokenUseCase;
     }

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase;
 
-public final class ProcessContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     /**
      * Resuming sets only the sign bit, so the low bits keep the step: label 1 becomes -2147483647.
      */
@@ -8,7 +10,7 @@ public final class ProcessContinuation extends xb.c_2 {
     public final OwnerStore owner;
     public Object result;
 
-    public ProcessContinuation(OwnerStore ownerStore, xb.c_2 continuation) {
+    public ProcessContinuation(OwnerStore ownerStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = ownerStore;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase;
 
-public final class ResolveContinuation2 extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveContinuation2 extends ContinuationImpl {
     public int label;
     public final LogoutUserUseCase owner;
     public Object result;
 
-    public ResolveContinuation2(LogoutUserUseCase logoutUserUseCase, xb.c_2 continuation) {
+    public ResolveContinuation2(LogoutUserUseCase logoutUserUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = logoutUserUseCase;
     }

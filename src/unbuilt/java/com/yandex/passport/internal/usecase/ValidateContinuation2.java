@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase;
 
-public final class ValidateContinuation2 extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValidateContinuation2 extends ContinuationImpl {
     /**
      * On resume the low 31 bits keep the step and the sign bit is added: label 2 becomes
      * -2147483646.
@@ -9,7 +11,7 @@ public final class ValidateContinuation2 extends xb.c_2 {
     public final LimitedUpdatedPropertiesReportUseCase owner;
     public Object result;
 
-    public ValidateContinuation2(LimitedUpdatedPropertiesReportUseCase limitedUpdatedPropertiesReportUseCase, xb.c_2 continuation) {
+    public ValidateContinuation2(LimitedUpdatedPropertiesReportUseCase limitedUpdatedPropertiesReportUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = limitedUpdatedPropertiesReportUseCase;
     }

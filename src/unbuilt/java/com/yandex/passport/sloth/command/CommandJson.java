@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ public abstract class CommandJson {
     /**
      * block fills a fresh JSONObject, which is then wrapped. Whatever block returns is ignored.
      */
-    public static final CommandResult buildJson(UnaryFunction block) {
+    public static final CommandResult buildJson(Function1 block) {
         JSONObject data = new JSONObject();
         block.invoke(data);
         return new CommandResult(data);

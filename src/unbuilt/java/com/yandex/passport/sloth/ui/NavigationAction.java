@@ -1,7 +1,10 @@
 package com.yandex.passport.sloth.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Merged UI callbacks; {@code id} selects which event is sent. */
-public final class NavigationAction implements Fb.a_2 {
+public final class NavigationAction implements Function0 {
     public final SlothEventSink sink;
     public final int id;
 
@@ -17,13 +20,13 @@ public final class NavigationAction implements Fb.a_2 {
         switch (id) {
             case 0:
                 this.sink.send(PrimaryNavigationEvent.INSTANCE);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.sink.send(new UiEvent(SlothWish.INSTANCE));
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.sink.send(SecondaryNavigationEvent.INSTANCE);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runs the callback of a SlothCallbackAction owner; no null check is made on the callback.
  */
-public final class OnCallbackCoroutine extends SuspendLambda implements Function1 {
+public final class OnCallbackCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final EbsStateType owner;
 
     public OnCallbackCoroutine(EbsStateType ebsStateType, Continuation continuation) {

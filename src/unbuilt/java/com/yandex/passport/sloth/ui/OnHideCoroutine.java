@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Invokes the owner's callback once when run, and does nothing if the callback is null.
  */
-public final class OnHideCoroutine extends SuspendLambda implements Function1 {
+public final class OnHideCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final SlothLifecycle owner;
 
     public OnHideCoroutine(SlothLifecycle sloth, Continuation continuation) {

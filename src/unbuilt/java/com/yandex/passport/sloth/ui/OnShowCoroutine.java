@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Invokes the owner's callback once when run, and does nothing if no callback is set.
  */
-public final class OnShowCoroutine extends SuspendLambda implements Function1 {
+public final class OnShowCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final SlothLifecycle owner;
 
     public OnShowCoroutine(SlothLifecycle sloth, Continuation continuation) {

@@ -2,8 +2,10 @@ package com.yandex.passport.sloth.ui;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.sloth.OpenExternalUrl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SlothResumeCoroutine extends xb.c_2 {
+public final class SlothResumeCoroutine extends ContinuationImpl {
     public Object result;
     public OpenExternalUrl urlCommand;
     public OpenExternalUrl pendingUrlCommand;
@@ -19,13 +21,13 @@ public final class SlothResumeCoroutine extends xb.c_2 {
         // Re-enters resume with null arguments and this continuation. The suspended marker is
         // passed back unchanged; any other value is wrapped in rb.o_2.
         Object objS = this.owner.resume(null, null, this);
-        if (objS == wb.a_2.COROUTINE_SUSPENDED) {
+        if (objS == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objS;
         }
         return new rb.o_2(objS);
     }
 
-    public SlothResumeCoroutine(BottomSheetCallback bottomSheetCallback, xb.c_2 continuation) {
+    public SlothResumeCoroutine(BottomSheetCallback bottomSheetCallback, ContinuationImpl continuation) {
         super(continuation);
         this.owner = bottomSheetCallback;
     }

@@ -1,9 +1,14 @@
 package com.yandex.passport.sloth.ui;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that pairs model.events with a ServiceSession, using the scope handed to create.
  */
-public final class SlothUiLaunchCoroutine extends xb.i_2 implements Fb.n_2 {
+public final class SlothUiLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SlothDebugState debugState;
     public final e.i_2 dispatcher;
@@ -11,7 +16,7 @@ public final class SlothUiLaunchCoroutine extends xb.i_2 implements Fb.n_2 {
     public final bd.K_2 tree;
     public final WishForwarder wishForwarder;
 
-    public SlothUiLaunchCoroutine(bd.K_2 tree, SlothDebugState debugger, WishForwarder wishForwarder, SlothEventSink model, e.i_2 dispatcher, vb.d_2 retent) {
+    public SlothUiLaunchCoroutine(bd.K_2 tree, SlothDebugState debugger, WishForwarder wishForwarder, SlothEventSink model, e.i_2 dispatcher, Continuation retent) {
         super(2, retent);
         this.model = model;
         this.tree = tree;
@@ -21,7 +26,7 @@ public final class SlothUiLaunchCoroutine extends xb.i_2 implements Fb.n_2 {
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         WishForwarder wishForwarder = this.wishForwarder;
         SlothUiLaunchCoroutine slothUiLaunchCoroutine = new SlothUiLaunchCoroutine(this.tree, this.debugState, wishForwarder, this.model, this.dispatcher, continuation);
         // The scope is stored on the new instance only; the instance that create is called on
@@ -33,9 +38,9 @@ public final class SlothUiLaunchCoroutine extends xb.i_2 implements Fb.n_2 {
     
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // These casts fail unless p1 is a Yc.z_2 and p2 a vb.d_2.
-        SlothUiLaunchCoroutine slothUiLaunchCoroutine = (SlothUiLaunchCoroutine) create((Yc.z_2) p1, (vb.d_2) p2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        // These casts fail unless p1 is a Yc.z_2 and p2 a Continuation.
+        SlothUiLaunchCoroutine slothUiLaunchCoroutine = (SlothUiLaunchCoroutine) create((Yc.z_2) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly on the new instance, and unit is returned whatever the body
         // produces.
         slothUiLaunchCoroutine.invokeSuspend(unit);
@@ -47,6 +52,6 @@ public final class SlothUiLaunchCoroutine extends xb.i_2 implements Fb.n_2 {
         G4.B_2.a0(obj);
         // A new ServiceSession is built on each run, using the fields copied over in create.
         bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (Yc.z_2) this.scope);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

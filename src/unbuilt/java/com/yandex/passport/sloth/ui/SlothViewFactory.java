@@ -1,9 +1,11 @@
 package com.yandex.passport.sloth.ui;
 
 import com.yandex.passport.sloth.ui.webview.SlothWebViewController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Merged view callbacks and factories; {@code id} selects the branch. */
-public final class SlothViewFactory implements Fb.a_2 {
+public final class SlothViewFactory implements Function0 {
     public final BottomSheetCallback callback;
     public final int id;
 
@@ -19,10 +21,10 @@ public final class SlothViewFactory implements Fb.a_2 {
         switch (id) {
             case 0:
                 this.callback.wishConsumer.consume(SlothCancelEvent.CANCEL);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.wishConsumer.consume(SlothCancelEvent.CANCEL);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return new androidx.lifecycle.D_2(this.callback);
             default:

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps each SlothEvent it receives in a WebCardEventState and emits it to webCard.
  */
-public final class WebCardSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class WebCardSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final WebCardEventCollector webCard;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Unwraps a UrlHolder to its url string and emits it to webCard as a WebCardUrlState.
  */
-public final class WebCardUrlCoroutine extends SuspendLambda implements Function2 {
+public final class WebCardUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public String url;
     public final WebCardEventCollector webCard;
 

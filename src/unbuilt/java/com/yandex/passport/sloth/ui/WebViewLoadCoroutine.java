@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Starts collecting the given flow into the WebView and finishes at once; collection outlives this
  * coroutine.
  */
-public final class WebViewLoadCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SlothUiComponent component;
     public Object scope;
     public final bd.K_2 source;

@@ -1,7 +1,10 @@
 package com.yandex.passport.sloth.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Merged wish callbacks; {@code id} selects which wish is forwarded. */
-public final class WishAction implements Fb.a_2 {
+public final class WishAction implements Function0 {
     public final WishForwarder forwarder;
     public final int id;
 
@@ -17,16 +20,16 @@ public final class WishAction implements Fb.a_2 {
         switch (id) {
             case 0:
                 this.forwarder.consume(SlothCancelEvent.CANCEL);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.forwarder.consume(SlothCancelEvent.BACK);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.forwarder.consume(SlothCancelEvent.CANCEL);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.forwarder.consume(SlothCancelEvent.FINISH_LOGIN);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

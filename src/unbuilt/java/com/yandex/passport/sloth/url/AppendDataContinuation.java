@@ -3,15 +3,16 @@ package com.yandex.passport.sloth.url;
 import android.net.Uri;
 
 import com.yandex.passport.sloth.data.SlothDataBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppendDataContinuation extends xb.c_2 {
+public final class AppendDataContinuation extends ContinuationImpl {
     public SlothDataBase data;
     public Uri.Builder uriBuilder;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public AppendDataContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public AppendDataContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,16 @@
 package com.yandex.passport.sloth.url;
 
 import android.net.Uri;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BuildUrlContinuation extends xb.c_2 {
+public final class BuildUrlContinuation extends ContinuationImpl {
     public Uri.Builder uriBuilder;
     public Uri.Builder innerUriBuilder;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public BuildUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public BuildUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

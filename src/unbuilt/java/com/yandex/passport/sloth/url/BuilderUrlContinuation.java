@@ -5,8 +5,10 @@ import android.net.Uri;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.url.UrlHolder;
 import com.yandex.passport.sloth.data.SlothDataBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class BuilderUrlContinuation extends xb.c_2 {
+public final class BuilderUrlContinuation extends ContinuationImpl {
     public Uri uri;
     public SlothDataBase data;
     public InitialUrlProvider provider;
@@ -15,7 +17,7 @@ public final class BuilderUrlContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public BuilderUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public BuilderUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -27,7 +29,7 @@ public final class BuilderUrlContinuation extends xb.c_2 {
         // The sign bit flags the resumption; result is saved before builderUrl is re-entered.
         Object rawResult = owner.builderUrl(null, null, this);
         // Return the marker while suspended; a finished call gives a String or null.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

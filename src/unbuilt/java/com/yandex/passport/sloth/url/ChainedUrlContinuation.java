@@ -1,12 +1,14 @@
 package com.yandex.passport.sloth.url;
 
-public final class ChainedUrlContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainedUrlContinuation extends ContinuationImpl {
     public UrlParamsBuilder urlParamsBuilder;
     public Object result;
     public int label;
     public final UrlParamsBuilder processor;
 
-    public ChainedUrlContinuation(UrlParamsBuilder processor, xb.c_2 completion) {
+    public ChainedUrlContinuation(UrlParamsBuilder processor, ContinuationImpl completion) {
         super(completion);
         this.processor = processor;
     }

@@ -2,8 +2,9 @@ package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.sloth.data.SwitchMasterMemberAction;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigUrlContinuation extends xb.c_2 {
+public final class ConfigUrlContinuation extends ContinuationImpl {
     public SwitchMasterMemberAction action;
     public String value;
     public Uid uid;
@@ -14,7 +15,7 @@ public final class ConfigUrlContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public ConfigUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public ConfigUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,16 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.sloth.data.SlothDataBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataPairContinuation extends xb.c_2 {
+public final class DataPairContinuation extends ContinuationImpl {
     public SlothDataBase data;
     public SlothDataBase otherData;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public DataPairContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public DataPairContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

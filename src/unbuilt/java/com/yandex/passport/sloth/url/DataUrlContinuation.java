@@ -1,8 +1,9 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.sloth.data.SlothDataBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataUrlContinuation extends xb.c_2 {
+public final class DataUrlContinuation extends ContinuationImpl {
     public SlothDataBase data;
     public Object value;
     public InitialUrlProvider provider;
@@ -10,7 +11,7 @@ public final class DataUrlContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public DataUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public DataUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,8 +5,10 @@ import android.net.Uri;
 import com.yandex.passport.common.core.CompletableMapper;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.url.UrlHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FetchUrlContinuation extends xb.c_2 {
+public final class FetchUrlContinuation extends ContinuationImpl {
     public Uri uri;
     public Uid uid;
     public CompletableMapper mapper;
@@ -15,7 +17,7 @@ public final class FetchUrlContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public FetchUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public FetchUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -27,7 +29,7 @@ public final class FetchUrlContinuation extends xb.c_2 {
         label |= Integer.MIN_VALUE;
         Object rawResult = owner.fetchUrl(null, null, false, null, this);
         // A suspended call passes the marker upward unchanged; casting it to String would fail.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

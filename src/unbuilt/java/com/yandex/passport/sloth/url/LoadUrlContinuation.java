@@ -1,15 +1,16 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.core.Environment;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadUrlContinuation extends xb.c_2 {
+public final class LoadUrlContinuation extends ContinuationImpl {
     public Environment environment;
     public InitialUrlProvider provider;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public LoadUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public LoadUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,18 @@
 package com.yandex.passport.sloth.url;
 
-public final class QueryParamsContinuation extends xb.c_2 {
-    public rb.l_2[] pairs;
-    public rb.l_2[] remainingPairs;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
+
+public final class QueryParamsContinuation extends ContinuationImpl {
+    public Pair[] pairs;
+    public Pair[] remainingPairs;
     public String key;
     public int index;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public QueryParamsContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public QueryParamsContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

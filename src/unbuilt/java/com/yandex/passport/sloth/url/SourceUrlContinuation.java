@@ -3,8 +3,9 @@ package com.yandex.passport.sloth.url;
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.sloth.data.AccountForProfile;
 import com.yandex.passport.sloth.data.SlothLoginData;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceUrlContinuation extends xb.c_2 {
+public final class SourceUrlContinuation extends ContinuationImpl {
     public AccountForProfile account;
     public Environment environment;
     public Object value;
@@ -15,7 +16,7 @@ public final class SourceUrlContinuation extends xb.c_2 {
     public int label;
     public final InitialUrlProvider owner;
 
-    public SourceUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public SourceUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

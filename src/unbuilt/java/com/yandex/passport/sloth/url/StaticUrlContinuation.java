@@ -1,13 +1,15 @@
 package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.url.UrlHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation extends xb.c_2 {
+public final class StaticUrlContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public StaticUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,7 +20,7 @@ public final class StaticUrlContinuation extends xb.c_2 {
         label |= Integer.MIN_VALUE;
         Object rawResult = InitialUrlProvider.staticUrl(owner, null, null, this);
         // A suspended staticUrl call hands the marker up instead of a String.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

@@ -2,14 +2,16 @@ package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.url.UrlHolder;
 import com.yandex.passport.sloth.data.SlothFullData;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation3 extends xb.c_2 {
+public final class StaticUrlContinuation3 extends ContinuationImpl {
     public SlothFullData data;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation3(InitialUrlProvider owner, xb.c_2 completion) {
+    public StaticUrlContinuation3(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,7 +22,7 @@ public final class StaticUrlContinuation3 extends xb.c_2 {
         label |= Integer.MIN_VALUE;
         Object rawResult = InitialUrlProvider.staticUrl3(owner, null, this);
         // Only a finished call reaches the cast; the suspension marker is not a String.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

@@ -2,14 +2,16 @@ package com.yandex.passport.sloth.url;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.url.UrlHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class StaticUrlContinuation5 extends xb.c_2 {
+public final class StaticUrlContinuation5 extends ContinuationImpl {
     public Uid uid;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public StaticUrlContinuation5(InitialUrlProvider owner, xb.c_2 completion) {
+    public StaticUrlContinuation5(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,7 +22,7 @@ public final class StaticUrlContinuation5 extends xb.c_2 {
         label |= Integer.MIN_VALUE;
         Object rawResult = InitialUrlProvider.staticUrl5(owner, null, null, this);
         // Return the marker while suspended; a finished call yields the String to wrap.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

@@ -3,14 +3,16 @@ package com.yandex.passport.sloth.url;
 import android.net.Uri;
 
 import com.yandex.passport.common.url.UrlHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class UriUrlContinuation extends xb.c_2 {
+public final class UriUrlContinuation extends ContinuationImpl {
     public Uri uri;
     public Object result;
     public int label;
     public final InitialUrlProvider owner;
 
-    public UriUrlContinuation(InitialUrlProvider owner, xb.c_2 completion) {
+    public UriUrlContinuation(InitialUrlProvider owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,7 +23,7 @@ public final class UriUrlContinuation extends xb.c_2 {
         label |= Integer.MIN_VALUE;
         Object rawResult = owner.uriUrl(null, null, this);
         // The marker goes up unchanged; only a completed uriUrl result is a String.
-        if (rawResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (rawResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return rawResult;
         }
         String url = (String) rawResult;

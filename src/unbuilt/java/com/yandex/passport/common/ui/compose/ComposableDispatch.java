@@ -1,7 +1,7 @@
 package com.yandex.passport.common.ui.compose;
 
-import Fb.k;
-import Fb.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import O.d_2;
 import O.p_2;
@@ -10,7 +10,7 @@ import a0.l_2;
 
 import app.util3.AppUtilsKt;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import screens.ProgressComposables;
 
@@ -33,13 +33,14 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardLayoutSpec;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardScreenKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One restart lambda shared by many composables. kind picks the target, arg0 and arg1 are its two
  * arguments, and changed is the caller's original mask. Invoking it re-runs that composable with
  * the same inputs.
  */
-public final class ComposableDispatch implements n_2 {
+public final class ComposableDispatch implements Function2 {
     // Selects which composable is re-invoked on recomposition.
     public final int kind;
     public final int changed;
@@ -73,71 +74,71 @@ public final class ComposableDispatch implements n_2 {
                     // Bit 0 is set on the stored mask before d_2.T adjusts it. Every case applies
                     // the same adjustment.
                     int changedBits = d_2.T(this.changed | 1);
-                    AppUtilsKt.EffectsHandler((bd.c_2) this.arg0, (n_2) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    AppUtilsKt.EffectsHandler((bd.c_2) this.arg0, (Function2) this.arg1, composer, changedBits);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.ViewStateScreen((BouncerComponent) this.arg0, (BouncerViewState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.ErrorScreen((BouncerComponent) this.arg0, (ErrorState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.LoadingScreen((BouncerComponent) this.arg0, (LoadingState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.ChooseMasterScreen((BouncerComponent) this.arg0, (ChooseMaster) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.ChallengeScreen((BouncerComponent) this.arg0, (Challenge) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     BouncerScreens.SlothScreen((BouncerComponent) this.arg0, (SlothState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     ProgressComposables.FallbackScreen((BouncerComponent) this.arg0, (FallbackState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     LoadingScreenKt.ConnectionLostScreen((BouncerComponent) this.arg0, (WaitConnectionState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
                     RoundaboutKt.RoundaboutScreen((BouncerComponent) this.arg0, (RoundaboutState) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -145,21 +146,21 @@ public final class ComposableDispatch implements n_2 {
                     flags.getClass();
                     int changedBits = d_2.T(this.changed | 1);
                     LogoutBottomSheetKt.LogoutAccountsSheet((List) this.arg0, (l_2) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
-                    android.support.v4.media.session.a_2.b((String) this.arg0, (k) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    android.support.v4.media.session.a_2.b((String) this.arg0, (Function1) this.arg1, composer, changedBits);
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     flags.intValue();
                     int changedBits = d_2.T(this.changed | 1);
-                    ChallengeRetryScreen.RetryScreen((String) this.arg0, (Fb.a_2) this.arg1, composer, changedBits);
-                    return B_2.a;
+                    ChallengeRetryScreen.RetryScreen((String) this.arg0, (Function0) this.arg1, composer, changedBits);
+                    return Unit.INSTANCE;
                 }
             // Any kind not listed above, including negatives and 13 or more, lands here and
             // renders the web card layout.
@@ -171,7 +172,7 @@ public final class ComposableDispatch implements n_2 {
                     // argument order.
                     W.a_2 itemCreator = (W.a_2) this.arg1;
                     WebCardScreenKt.layoutContent((WebCardLayoutSpec) this.arg0, itemCreator, composer, changedBits);
-                    return B_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

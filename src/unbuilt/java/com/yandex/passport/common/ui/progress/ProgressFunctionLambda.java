@@ -1,6 +1,6 @@
 package com.yandex.passport.common.ui.progress;
 
-import Fb.a_2;
+import kotlin.jvm.functions.Function0;
 import a0.l_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,14 +13,14 @@ import progressui.ProgressComposables;
  * default-argument mask.
  */
 public final class ProgressFunctionLambda implements Function2 {
-   public final a_2 $action;
+   public final Function0 $action;
    public final int $$changedFlags;
    public final int $$default;
    public final int $padding;
    public final l_2 $modifier;
    public final int $resId;
 
-   public ProgressFunctionLambda(int resId, l_2 modifier, a_2 action, int padding, int changedFlags, int defaultFlags) {
+   public ProgressFunctionLambda(int resId, l_2 modifier, Function0 action, int padding, int changedFlags, int defaultFlags) {
       this.$resId = resId;
       this.$modifier = modifier;
       this.$action = action;
@@ -40,7 +40,7 @@ public final class ProgressFunctionLambda implements Function2 {
       // part.
       changed = this.$resId;
       l_2 modifier = this.$modifier;
-      a_2 action = this.$action;
+      Function0 action = this.$action;
       int padding = this.$padding;
       int flags = this.$$changedFlags;
       int defaultFlags = this.$$default;

@@ -10,7 +10,7 @@ import x.C_2;
 /**
  * One-shot coroutine body that marks the captured visibility state as shown.
  */
-public final class ShowProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final C_2 $visibilityState;
 
    public ShowProgressCoroutine(C_2 visibilityState, Continuation continuation) {

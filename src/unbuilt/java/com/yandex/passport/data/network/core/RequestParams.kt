@@ -1,11 +1,10 @@
 package com.yandex.passport.data.network.core
 
-import app.functional.UnaryFunction
-
+import kotlin.jvm.functions.Function1
 data class RequestParams(
     val param: CommandEntry,
     val source: String,
-    val request: UnaryFunction
+    val request: Function1<Any?, Any?>
 ) {
     /**
      * Replaces the generated toString so the label reads Params, not RequestParams.

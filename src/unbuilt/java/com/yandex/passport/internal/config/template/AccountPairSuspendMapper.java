@@ -5,7 +5,7 @@ import com.yandex.passport.data.network.AccountResponse;
 
 import continuation.SuspendContinuation;
 import coroutinestate.SuspensionMarker;
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import results.ResultChecks;
 import suspending.ContinuationImpl2;
 import unit.UnitValue;
@@ -14,7 +14,7 @@ import unit.UnitValue;
  * Coroutine body that turns an AccountPairResponse into an AccountPairTemplate. It finishes in one
  * pass and never suspends.
  */
-public final class AccountPairSuspendMapper extends ContinuationImpl2 implements BinaryFunction {
+public final class AccountPairSuspendMapper extends ContinuationImpl2 implements Function2 {
     public final AccountPairResponse accountsInput;
     public final AccountTemplateMapper mapper;
 

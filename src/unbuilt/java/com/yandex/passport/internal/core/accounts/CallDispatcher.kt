@@ -45,6 +45,8 @@ import sa.Df_2
 import sa.n9_2
 import app.swiss.F_2
 import x.f0_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function3
 
 /**
  * Shared implementation for several components; [type] tells which one an instance serves
@@ -280,7 +282,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
         this.quaternary = executor
     }
 
-    constructor(reader: Fb.k?, writer: Fb.k?, key: String?) {
+    constructor(reader: Function1<Any?, Any?>?, writer: Function1<Any?, Any?>?, key: String?) {
         this.type = 3
         this.primary = reader
         this.secondary = writer
@@ -308,7 +310,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
         this.primary = ArrayList<Any?>()
     }
 
-    constructor(owner: Any?, first: Fb.o_2?, second: Fb.o_2?, third: Fb.o_2?) {
+    constructor(owner: Any?, first: Function3<Any?, Any?, Any?, Any?>?, second: Function3<Any?, Any?, Any?, Any?>?, third: Function3<Any?, Any?, Any?, Any?>?) {
         this.type = 9
         this.primary = owner
         this.secondary = first as kotlin.jvm.internal.k?
@@ -590,8 +592,8 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
             map = PersistableMap(
                 ConcurrentHashMap<Any, Any>(),
                 (tertiary as String?) ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
-                primary as Fb.k?,
-                secondary as Fb.k?
+                primary as Function1<Any?, Any?>?,
+                secondary as Function1<Any?, Any?>?
             )
             quaternary = map
         }

@@ -1,32 +1,34 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Yc.z_2;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
-import xb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that returns the count from the kind-1 CookieQuery for one uid, boxed as an
  * Integer.
  */
-public final class CookieCountCoroutine extends i_2 implements n_2 {
+public final class CookieCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final com.yandex.passport.common.core.Uid uid;
 
     /**
      * The arity 2 given to super matches invoke, which takes a scope and a completion.
      */
-    public CookieCountCoroutine(CookieDependencies dependencies, com.yandex.passport.common.core.Uid uid, vb.d_2 completion) {
+    public CookieCountCoroutine(CookieDependencies dependencies, com.yandex.passport.common.core.Uid uid, Continuation completion) {
         super(2, completion);
         this.dependencies = dependencies;
         this.uid = uid;
     }
 
     @Override
-    public final vb.d_2 create(Object value, vb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored; each new instance carries only the same dependencies and
         // uid.
         return new CookieCountCoroutine(this.dependencies, this.uid, completion);
@@ -34,12 +36,12 @@ public final class CookieCountCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CookieCountCoroutine) create((z_2) scope, (vb.d_2) completion)).invokeSuspend(B_2.a);
+        return ((CookieCountCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(result);
         AuthCookieDatabase database = this.dependencies.database;
         CookieQuery query = new CookieQuery(database, this.uid, 1);

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
@@ -12,40 +12,42 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import sb.p_2;
 import sb.v_2;
 
-import xb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Loads the cookie batches for one uid, decrypts every cookie, and returns only the batches that
  * still hold at least one cookie.
  */
-public final class LoadCookiesCoroutine extends i_2 implements n_2 {
+public final class LoadCookiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final com.yandex.passport.common.core.Uid uid;
 
-    public LoadCookiesCoroutine(CookieDependencies dependencies, com.yandex.passport.common.core.Uid uid, vb.d_2 completion) {
+    public LoadCookiesCoroutine(CookieDependencies dependencies, com.yandex.passport.common.core.Uid uid, Continuation completion) {
         super(2, completion);
         this.dependencies = dependencies;
         this.uid = uid;
     }
 
     @Override
-    public final vb.d_2 create(Object value, vb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadCookiesCoroutine(this.dependencies, this.uid, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCookiesCoroutine) create((z_2) scope, (vb.d_2) completion)).invokeSuspend(B_2.a);
+        return ((LoadCookiesCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(result);
         CookieDependencies deps = this.dependencies;
         AuthCookieDatabase database = deps.database;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.auth_cookie;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 import sb.p_2;
 
@@ -19,39 +19,41 @@ import com.yandex.passport.internal.flags.FlagKey;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.Flags;
 
-import xb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stores one cookie batch and returns Unit. When the encryptCookies flag is on, each cookie is
  * encrypted before the write.
  */
-public final class UpdateCookiesCoroutine extends i_2 implements n_2 {
+public final class UpdateCookiesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CookieDependencies dependencies;
     public final CookieBatch batch;
 
-    public UpdateCookiesCoroutine(CookieDependencies dependencies, CookieBatch batch, vb.d_2 completion) {
+    public UpdateCookiesCoroutine(CookieDependencies dependencies, CookieBatch batch, Continuation completion) {
         super(2, completion);
         this.dependencies = dependencies;
         this.batch = batch;
     }
 
     @Override
-    public final vb.d_2 create(Object value, vb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateCookiesCoroutine(this.dependencies, this.batch, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The invokeSuspend result is discarded; invoke always returns the unit value.
-        UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((z_2) scope, (vb.d_2) completion);
-        B_2 unit = B_2.a;
+        UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((z_2) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(result);
         CookieDependencies deps = this.dependencies;
         AuthCookieDatabase database = deps.database;
@@ -81,6 +83,6 @@ public final class UpdateCookiesCoroutine extends i_2 implements n_2 {
         Vh.c_2 action = new Vh.c_2(database, 15, workingBatch);
         // Runs the write in a writable transaction
         M4.c_2.D(database.database, false, true, action);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

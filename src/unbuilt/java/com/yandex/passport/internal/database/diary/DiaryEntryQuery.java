@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.diary;
 
-import Fb.k;
+import kotlin.jvm.functions.Function1;
 
 import com.yandex.passport.internal.report.diary.DiaryMethodStats;
 import com.yandex.passport.internal.report.diary.DiaryParameterStats;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Aggregates diary rows not yet uploaded, with issuedAt in the inclusive range [fromIssuedAt,
  * toIssuedAt], grouped by name.
  */
-public final class DiaryEntryQuery implements k {
+public final class DiaryEntryQuery implements Function1 {
     public final int kind;
     public final long fromIssuedAt;
     public final long toIssuedAt;

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.database.diary;
 
-import Fb.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tags diary rows that have not been uploaded yet with uploadId, for issuedAt in [fromIssuedAt,
  * toIssuedAt], both ends inclusive. Always returns null.
  */
-public final class DiaryUploadMarker implements k {
+public final class DiaryUploadMarker implements Function1 {
     public final int kind;
     public final long uploadId;
     public final long fromIssuedAt;

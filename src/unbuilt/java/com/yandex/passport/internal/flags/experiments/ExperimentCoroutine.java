@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.flags.experiments;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state of ExperimentsLoader.load.
-public final class ExperimentCoroutine extends xb.c_2 {
+public final class ExperimentCoroutine extends ContinuationImpl {
     public rb.o_2 L$0;
     public int label;
     public Object result;
     public final ExperimentsLoader this$0;
 
-    public ExperimentCoroutine(ExperimentsLoader experimentsLoader, xb.c_2 continuation) {
+    public ExperimentCoroutine(ExperimentsLoader experimentsLoader, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = experimentsLoader;
     }

@@ -13,14 +13,14 @@ import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.storage.UidStorage;
 import collections.CollectionUtils;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.KProperty;
 import results.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
-import unsigned.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Coroutine body that limits account sync per uid to 10 attempts inside the window. Each accepted
  * attempt is recorded before the account is refreshed.
  */
-public final class AccountSyncLimitContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class AccountSyncLimitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountSyncLimitMethod method;
     public final PersonProfilePerformer performer;
 

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.methods.performer;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.credentials.ClientCredentials;
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unsigned.KotlinResult;
 
 /**

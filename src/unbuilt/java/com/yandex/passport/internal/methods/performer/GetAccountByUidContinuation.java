@@ -6,20 +6,20 @@ import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.methods.GetAccountByUidMethod;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.AccountItemViews;
 import results.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that looks up one account by uid in the current accounts snapshot and wraps it as
  * a success result.
  */
-public final class GetAccountByUidContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class GetAccountByUidContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetAccountByUidMethod method;
     public final GetAccountByUidPerformer performer;
 

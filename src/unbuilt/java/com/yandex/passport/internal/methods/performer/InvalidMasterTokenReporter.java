@@ -10,19 +10,19 @@ import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer;
 import com.yandex.passport.internal.methods.InvalidMasterTokenMethod;
 import com.yandex.passport.internal.report.reporters.TokenAction;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body for InvalidMasterTokenMethod. It reports a corrupt token for the account, then
  * announces account changes if the checker finds an "invalid_master_token" error.
  */
-public final class InvalidMasterTokenReporter extends ContinuationImpl2 implements BinaryFunction {
+public final class InvalidMasterTokenReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvalidMasterTokenMethod method;
     public final UpdateAccountsPerformer performer;
 

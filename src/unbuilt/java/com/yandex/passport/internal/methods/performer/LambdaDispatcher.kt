@@ -19,6 +19,8 @@ import app.parcel.states.Selection2
 import app.metro.scheme2.AttributedScheme
 import app.metro.scheme2.NearestStationHandle
 import stations.toServiceStationId
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
 
 /**
  * Two-argument functions, the one to run being chosen by [caseIndex].
@@ -130,7 +132,7 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
             Unit
         }
         7 -> {
-            val element = p2 as vb.g_2
+            val element = p2 as Element
             if (element is dd.u_2<*>) {
                 // A non-Int accumulator counts as 1, so null plus a match gives 2, and 2 gives 3.
                 // A zero count yields the element itself.
@@ -142,13 +144,13 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
         }
         8 -> {
             val found = p1 as dd.u_2<*>?
-            val element = p2 as vb.g_2
+            val element = p2 as Element
             // The first match is kept; later elements are checked only while p1 is null.
             found ?: (element as? dd.u_2<*>)
         }
         9 -> {
             val state = p1 as dd.x_2
-            val element = p2 as vb.g_2
+            val element = p2 as Element
             if (element is dd.u_2<*>) {
                 val value = element.c(state.a)
                 val index = state.d
@@ -183,15 +185,15 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
         }
         13 -> {
             val acc = p1 as String
-            val element = p2 as vb.g_2
+            val element = p2 as Element
             // An empty accumulator yields the element alone: "" then a gives "a", then b gives "a,
             // b".
             if (acc.length == 0) element.toString() else "$acc, $element"
         }
         14 -> {
-            val context = p1 as vb.i_2
-            val element = p2 as vb.g_2
-            var result: vb.i_2 = element
+            val context = p1 as CoroutineContext
+            val element = p2 as Element
+            var result: CoroutineContext = element
             // Any existing entry under the element's key is dropped first. If nothing else is
             // left, the result is the element alone.
             val removed = context.l0(element.key)

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
 import com.yandex.passport.internal.methods.BaseMethod;
-import unsigned.Unit;
+import kotlin.Unit;
 
 public final class NoOpMethodPerformer implements MethodPerformer {
     public static final NoOpMethodPerformer INSTANCE;

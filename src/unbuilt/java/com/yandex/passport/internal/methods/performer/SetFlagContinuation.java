@@ -4,18 +4,18 @@ import com.yandex.passport.internal.common.AppBackgroundStateWrapper;
 import com.yandex.passport.internal.common.StateHolder;
 import com.yandex.passport.internal.methods.OnAppBackgroundStateChangedMethod;
 import continuation.Continuation;
-import coroutines.ContinuationImpl2;
-import app.functional.BinaryFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 import scope.CoroutineScope;
 import state.MutableState;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes the method's boolean flag into the app background state.
  */
-public final class SetFlagContinuation extends ContinuationImpl2 implements BinaryFunction {
+public final class SetFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppBackgroundStatePerformer performer;
     public final OnAppBackgroundStateChangedMethod method;
 

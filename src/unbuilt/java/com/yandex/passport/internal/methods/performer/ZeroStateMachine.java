@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods.performer;
 
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unsigned.KotlinResult;
 
 /**

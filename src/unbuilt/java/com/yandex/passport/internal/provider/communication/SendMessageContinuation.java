@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.provider.communication;
 
 import android.os.Message;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendMessageContinuation extends xb.c_2 {
+public final class SendMessageContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -14,7 +15,7 @@ public final class SendMessageContinuation extends xb.c_2 {
 
     public G6.e_2 pendingSender;
 
-    public SendMessageContinuation(G6.e_2 messageSender, xb.c_2 continuationImpl) {
+    public SendMessageContinuation(G6.e_2 messageSender, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.sender = messageSender;
     }

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.provider.communication;
 
-public final class ServiceCallContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceCallContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -10,7 +12,7 @@ public final class ServiceCallContinuation extends xb.c_2 {
 
     public Object result;
 
-    public ServiceCallContinuation(CommunicationImpl communicationImpl, xb.c_2 continuationImpl) {
+    public ServiceCallContinuation(CommunicationImpl communicationImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = communicationImpl;
     }

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.provider.communication;
 
-public final class ServiceReceiveContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceReceiveContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -8,7 +10,7 @@ public final class ServiceReceiveContinuation extends xb.c_2 {
 
     public final CommunicationImpl service;
 
-    public ServiceReceiveContinuation(CommunicationImpl communicationImpl, xb.c_2 continuationImpl) {
+    public ServiceReceiveContinuation(CommunicationImpl communicationImpl, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.service = communicationImpl;
     }

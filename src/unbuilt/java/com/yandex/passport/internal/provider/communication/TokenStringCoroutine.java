@@ -2,31 +2,35 @@ package com.yandex.passport.internal.provider.communication;
 
 import Yc.z_2;
 
-import unsigned.B_2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class TokenStringCoroutine extends xb.i_2 implements Fb.n_2 {
+public final class TokenStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String token;
 
-    public TokenStringCoroutine(String token, vb.d_2 continuation) {
+    public TokenStringCoroutine(String token, Continuation continuation) {
         super(2, continuation);
         this.token = token;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same token. A null token stays null.
         return new TokenStringCoroutine(this.token, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenStringCoroutine) create((z_2) obj, (vb.d_2) obj2)).invokeSuspend(B_2.a);
+        return ((TokenStringCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(result);
         // Returns the stored token at once and never reports suspension.
         return this.token;

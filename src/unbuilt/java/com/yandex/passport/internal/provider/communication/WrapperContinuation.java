@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.provider.communication;
 
-public final class WrapperContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WrapperContinuation extends ContinuationImpl {
 
     public int label;
 
@@ -8,7 +10,7 @@ public final class WrapperContinuation extends xb.c_2 {
 
     public Object result;
 
-    public WrapperContinuation(MessageWrapper messageWrapper, xb.c_2 continuationImpl) {
+    public WrapperContinuation(MessageWrapper messageWrapper, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.wrapper = messageWrapper;
     }

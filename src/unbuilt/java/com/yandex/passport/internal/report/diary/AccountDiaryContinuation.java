@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.entities.TurboAuthParams;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordTurboAuthParams. */
-public final class AccountDiaryContinuation extends xb.c_2 {
+public final class AccountDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public TurboAuthParams propertyArg;
@@ -11,7 +12,7 @@ public final class AccountDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public AccountDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public AccountDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

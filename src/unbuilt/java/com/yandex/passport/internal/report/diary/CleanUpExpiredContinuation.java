@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Fields hold cleanUpExpired's locals between suspensions. The iterator and index must stay in
  * step so the loop resumes where it stopped.
  */
-public final class CleanUpExpiredContinuation extends c_2 {
+public final class CleanUpExpiredContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryRepository owner;
@@ -26,7 +26,7 @@ public final class CleanUpExpiredContinuation extends c_2 {
     public Collection entries;
     public Iterator iterator;
 
-    public CleanUpExpiredContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+    public CleanUpExpiredContinuation(DiaryRepository diaryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = diaryRepository;
     }

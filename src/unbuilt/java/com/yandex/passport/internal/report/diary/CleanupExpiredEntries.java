@@ -2,43 +2,44 @@ package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.database.PassportDatabase_Impl;
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
-import Fb.n_2;
-import vb.d_2;
-import wb.a_2;
-import xb.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * Removes diary data older than maxAge in two passes. The first pass finishes before the second
  * starts.
  */
-public final class CleanupExpiredEntries extends i_2 implements n_2 {
+public final class CleanupExpiredEntries extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long maxAge;
     public final DiaryStorage storage;
 
-    public CleanupExpiredEntries(DiaryStorage diaryStorage, long maxAge, d_2 continuation) {
+    public CleanupExpiredEntries(DiaryStorage diaryStorage, long maxAge, Continuation continuation) {
         super(2, continuation);
         this.storage = diaryStorage;
         this.maxAge = maxAge;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CleanupExpiredEntries(this.storage, this.maxAge, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CleanupExpiredEntries) create((z_2) obj, (d_2) obj2)).invokeSuspend(unsigned.B_2.a);
-        // The body's return value is dropped; invoke always hands back unsigned.B_2.a.
-        return unsigned.B_2.a;
+        ((CleanupExpiredEntries) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The body's return value is dropped; invoke always hands back Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
@@ -49,6 +50,6 @@ public final class CleanupExpiredEntries extends i_2 implements n_2 {
         // 86400000.
         M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 2));
         M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 3));
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.SocialRegistrationProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordSocialRegistrationProperties. */
-public final class ClientDiaryContinuation extends xb.c_2 {
+public final class ClientDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public SocialRegistrationProperties propertyArg;
@@ -11,7 +12,7 @@ public final class ClientDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public ClientDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public ClientDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

@@ -1,37 +1,38 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
-import Fb.n_2;
-import vb.d_2;
-import wb.a_2;
-import xb.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
+import kotlin.Unit;
 
 /**
  * Reads a count through the wrapped method storage and returns it as a Long. Nothing here
  * suspends.
  */
-public final class CountRecords extends i_2 implements n_2 {
+public final class CountRecords extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiaryStorage storage;
 
-    public CountRecords(DiaryStorage diaryStorage, d_2 continuation) {
+    public CountRecords(DiaryStorage diaryStorage, Continuation continuation) {
         super(2, continuation);
         this.storage = diaryStorage;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CountRecords(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountRecords) create((z_2) obj, (d_2) obj2)).invokeSuspend(unsigned.B_2.a);
+        return ((CountRecords) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;

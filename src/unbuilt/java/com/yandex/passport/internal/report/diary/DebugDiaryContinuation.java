@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.UserMenuProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordUserMenuProperties. */
-public final class DebugDiaryContinuation extends xb.c_2 {
+public final class DebugDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public UserMenuProperties propertyArg;
@@ -11,7 +12,7 @@ public final class DebugDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public DebugDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public DebugDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

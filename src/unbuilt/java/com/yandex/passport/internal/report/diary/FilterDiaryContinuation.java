@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.SocialBindProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordSocialBindProperties. */
-public final class FilterDiaryContinuation extends xb.c_2 {
+public final class FilterDiaryContinuation extends ContinuationImpl {
     /**
      * Only values written to these fields carry over, because every argument passed back to the
      * reporter below is null.
@@ -15,7 +16,7 @@ public final class FilterDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public FilterDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public FilterDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

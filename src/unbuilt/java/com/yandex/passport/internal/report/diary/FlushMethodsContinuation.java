@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FlushMethodsContinuation extends c_2 {
+public final class FlushMethodsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MethodDiary methodDiary;
 
-    public FlushMethodsContinuation(MethodDiary methodDiary, c_2 continuation) {
+    public FlushMethodsContinuation(MethodDiary methodDiary, ContinuationImpl continuation) {
         super(continuation);
         this.methodDiary = methodDiary;
     }
@@ -19,7 +20,7 @@ public final class FlushMethodsContinuation extends c_2 {
         Object flushMethods = this.methodDiary.flushMethods(null, this);
         // The suspended marker passes through unwrapped. Only a finished flushMethods value is
         // wrapped in rb.o_2.
-        if (flushMethods == wb.a_2.COROUTINE_SUSPENDED) {
+        if (flushMethods == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return flushMethods;
         }
         return new rb.o_2(flushMethods);

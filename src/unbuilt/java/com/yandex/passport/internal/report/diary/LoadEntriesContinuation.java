@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the repository and flag for loadEntries while it is suspended.
  */
-public final class LoadEntriesContinuation extends c_2 {
+public final class LoadEntriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryRepository owner;
@@ -13,7 +13,7 @@ public final class LoadEntriesContinuation extends c_2 {
     public DiaryRepository repository;
     public int flag;
 
-    public LoadEntriesContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+    public LoadEntriesContinuation(DiaryRepository diaryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = diaryRepository;
     }

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.SocialConfiguration;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordSocialConfiguration. */
-public final class LoginDiaryContinuation extends xb.c_2 {
+public final class LoginDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public SocialConfiguration propertyArg;
@@ -11,7 +12,7 @@ public final class LoginDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public LoginDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public LoginDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.AuthProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordAuthProperties. */
-public final class NetworkDiaryContinuation extends xb.c_2 {
+public final class NetworkDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public AuthProperties propertyArg;
@@ -11,7 +12,7 @@ public final class NetworkDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public NetworkDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public NetworkDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

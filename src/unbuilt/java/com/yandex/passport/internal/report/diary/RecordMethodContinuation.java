@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class RecordMethodContinuation extends c_2 {
+public final class RecordMethodContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MethodDiary methodDiary;
 
-    public RecordMethodContinuation(MethodDiary methodDiary, c_2 continuation) {
+    public RecordMethodContinuation(MethodDiary methodDiary, ContinuationImpl continuation) {
         super(continuation);
         this.methodDiary = methodDiary;
     }
@@ -19,7 +20,7 @@ public final class RecordMethodContinuation extends c_2 {
         Object recordMethod = this.methodDiary.recordMethod(null, this);
         // The suspended marker passes through unwrapped. Only a finished recordMethod value is
         // wrapped in rb.o_2.
-        if (recordMethod == wb.a_2.COROUTINE_SUSPENDED) {
+        if (recordMethod == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return recordMethod;
         }
         return new rb.o_2(recordMethod);

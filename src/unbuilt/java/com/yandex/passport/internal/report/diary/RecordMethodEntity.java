@@ -4,28 +4,29 @@ import com.yandex.passport.common.logger.LogLevel;
 import com.yandex.passport.common.logger.Logger;
 import com.yandex.passport.internal.database.diary.DiaryDaoHolder;
 import com.yandex.passport.internal.database.diary.MethodEntity;
-import Fb.n_2;
-import vb.d_2;
-import wb.a_2;
-import xb.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
+import kotlin.Unit;
 
 /**
  * Writes one method entity through the diary holder and yields its stored id. The body has no
  * suspension point.
  */
-public final class RecordMethodEntity extends i_2 implements n_2 {
+public final class RecordMethodEntity extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MethodEntity entity;
     public final MethodDiary methodDiary;
 
-    public RecordMethodEntity(MethodDiary methodDiary, MethodEntity methodEntity, d_2 continuation) {
+    public RecordMethodEntity(MethodDiary methodDiary, MethodEntity methodEntity, Continuation continuation) {
         super(2, continuation);
         this.methodDiary = methodDiary;
         this.entity = methodEntity;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance carrying only the diary and the entity, so no state leaks
         // between runs.
         return new RecordMethodEntity(this.methodDiary, this.entity, continuation);
@@ -33,12 +34,12 @@ public final class RecordMethodEntity extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecordMethodEntity) create((z_2) obj, (d_2) obj2)).invokeSuspend(unsigned.B_2.a);
+        return ((RecordMethodEntity) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // The check keeps the string from being built when logging is off.
         if (Logger.logger.isEnabled()) {

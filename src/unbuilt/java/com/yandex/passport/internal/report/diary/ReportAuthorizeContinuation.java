@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.AuthorizeProperties;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps reportAuthorize's properties and two strings while the call is suspended.
  */
-public final class ReportAuthorizeContinuation extends c_2 {
+public final class ReportAuthorizeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportAuthorizeContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportAuthorizeContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportAuthorizeContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

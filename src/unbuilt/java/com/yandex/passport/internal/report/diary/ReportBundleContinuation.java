@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import android.os.Bundle;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the bundle and tag for reportBundle across a suspension.
  */
-public final class ReportBundleContinuation extends c_2 {
+public final class ReportBundleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -14,7 +14,7 @@ public final class ReportBundleContinuation extends c_2 {
     public Bundle bundle;
     public String tag;
 
-    public ReportBundleContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportBundleContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

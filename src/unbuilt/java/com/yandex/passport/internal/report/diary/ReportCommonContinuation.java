@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ReportCommonContinuation extends c_2 {
+public final class ReportCommonContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportCommonContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportCommonContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }
@@ -19,7 +20,7 @@ public final class ReportCommonContinuation extends c_2 {
         Object reportCommon = this.reporter.reportCommon(null, null, null, this);
         // The suspended marker must pass through unwrapped so the caller still sees it. Only a
         // finished value goes into rb.o_2.
-        if (reportCommon == wb.a_2.COROUTINE_SUSPENDED) {
+        if (reportCommon == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return reportCommon;
         }
         return new rb.o_2(reportCommon);

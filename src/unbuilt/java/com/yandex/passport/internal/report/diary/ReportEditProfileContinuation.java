@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.EditProfileProperties;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps reportEditProfile's properties and two strings while the call is suspended.
  */
-public final class ReportEditProfileContinuation extends c_2 {
+public final class ReportEditProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportEditProfileContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportEditProfileContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportEditProfileContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReportEntryContinuation extends c_2 {
+public final class ReportEntryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportEntryContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportEntryContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.ExternalProperties;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps reportExternal's properties and two strings across a suspension.
  */
-public final class ReportExternalContinuation extends c_2 {
+public final class ReportExternalContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportExternalContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportExternalContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportExternalContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.entities.AccountFilter;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReportFilterContinuation extends c_2 {
+public final class ReportFilterContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportFilterContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportFilterContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportFilterContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.LinkAccountProperties;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps reportLinkAccount's properties and two strings while the call is suspended.
  */
-public final class ReportLinkAccountContinuation extends c_2 {
+public final class ReportLinkAccountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportLinkAccountContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportLinkAccountContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportLinkAccountContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

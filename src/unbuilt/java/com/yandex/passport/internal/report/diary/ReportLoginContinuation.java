@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.LoginProperties;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps reportLogin's properties and two strings while the call is suspended.
  */
-public final class ReportLoginContinuation extends c_2 {
+public final class ReportLoginContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -15,7 +15,7 @@ public final class ReportLoginContinuation extends c_2 {
     public String first;
     public String second;
 
-    public ReportLoginContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportLoginContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

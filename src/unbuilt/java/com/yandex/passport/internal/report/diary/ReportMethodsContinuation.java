@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.methods.BaseMethod;
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class ReportMethodsContinuation extends c_2 {
+public final class ReportMethodsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
@@ -18,7 +18,7 @@ public final class ReportMethodsContinuation extends c_2 {
     public Iterator iterator;
     public int index;
 
-    public ReportMethodsContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportMethodsContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ReportResultContinuation extends c_2 {
+public final class ReportResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportResultContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportResultContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }
@@ -19,7 +20,7 @@ public final class ReportResultContinuation extends c_2 {
         Object reportResult = this.reporter.reportResult(null, null, null, this);
         // The suspended marker is returned as is. Only a completed result is wrapped in rb.o_2, so
         // the two cases stay distinguishable.
-        if (reportResult == wb.a_2.COROUTINE_SUSPENDED) {
+        if (reportResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return reportResult;
         }
         return new rb.o_2(reportResult);

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReportSimpleContinuation extends c_2 {
+public final class ReportSimpleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryReporter reporter;
 
-    public ReportSimpleContinuation(DiaryReporter diaryReporter, c_2 continuation) {
+    public ReportSimpleContinuation(DiaryReporter diaryReporter, ContinuationImpl continuation) {
         super(continuation);
         this.reporter = diaryReporter;
     }

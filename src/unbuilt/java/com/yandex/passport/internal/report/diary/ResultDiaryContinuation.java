@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.report.diary;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /** Suspended state of DiaryReporter.recordResult. */
-public final class ResultDiaryContinuation extends xb.c_2 {
+public final class ResultDiaryContinuation extends ContinuationImpl {
     public final DiaryReporter reporter;
     public Object result;
     public int label;
 
-    public ResultDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public ResultDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }
@@ -19,7 +22,7 @@ public final class ResultDiaryContinuation extends xb.c_2 {
         Object value = this.reporter.recordResult(null, null, this);
         // The suspension marker must go back unboxed, or the caller could not see that the call
         // suspended.
-        if (value == wb.a_2.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         // A completed call is handed back boxed.

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.properties.ThemeProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of DiaryReporter.recordThemeProperties. */
-public final class ThemeDiaryContinuation extends xb.c_2 {
+public final class ThemeDiaryContinuation extends ContinuationImpl {
     public String stringArg1;
     public String stringArg2;
     public ThemeProperties propertyArg;
@@ -11,7 +12,7 @@ public final class ThemeDiaryContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public ThemeDiaryContinuation(DiaryReporter reporter, xb.c_2 completion) {
+    public ThemeDiaryContinuation(DiaryReporter reporter, ContinuationImpl completion) {
         super(completion);
         this.reporter = reporter;
     }

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TrimEntriesContinuation extends c_2 {
+public final class TrimEntriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryRepository repository;
 
-    public TrimEntriesContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+    public TrimEntriesContinuation(DiaryRepository diaryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = diaryRepository;
     }

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.report.diary;
 
-import xb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TrimRecordsContinuation extends c_2 {
+public final class TrimRecordsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DiaryRepository repository;
 
-    public TrimRecordsContinuation(DiaryRepository diaryRepository, c_2 continuation) {
+    public TrimRecordsContinuation(DiaryRepository diaryRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = diaryRepository;
     }

@@ -6,9 +6,10 @@ import com.yandex.passport.internal.PassportAccount;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of ReporterCoordinator.reportAccounts. */
-public final class ReporterCoordinatorContinuation extends xb.c_2 {
+public final class ReporterCoordinatorContinuation extends ContinuationImpl {
     public PassportAccount config;
     public AccountRecord entry;
     public AccountsRepository currentAccountSource;
@@ -18,7 +19,7 @@ public final class ReporterCoordinatorContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public ReporterCoordinatorContinuation(ReporterCoordinator coordinator, xb.c_2 completion) {
+    public ReporterCoordinatorContinuation(ReporterCoordinator coordinator, ContinuationImpl completion) {
         super(completion);
         this.coordinator = coordinator;
     }

@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.report.reporters;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Suspended state of ReporterCoordinator.reportTimestamp. */
-public final class ReporterCoordinatorTimeContinuation extends xb.c_2 {
+public final class ReporterCoordinatorTimeContinuation extends ContinuationImpl {
     public long timestamp;
     public final ReporterCoordinator coordinator;
     public Object result;
     public int label;
 
-    public ReporterCoordinatorTimeContinuation(ReporterCoordinator coordinator, xb.c_2 completion) {
+    public ReporterCoordinatorTimeContinuation(ReporterCoordinator coordinator, ContinuationImpl completion) {
         super(completion);
         this.coordinator = coordinator;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.report.reporters;
 
 import com.yandex.passport.common.url.UrlHolder;
+import kotlin.jvm.functions.Function0;
 
-public final class UnknownUrlFactory implements Fb.a_2 {
+public final class UnknownUrlFactory implements Function0 {
     public static final UnknownUrlFactory UNKNOWN_URL = new UnknownUrlFactory(0);
     public static final UnknownUrlFactory UNKNOWN_URL_ALT = new UnknownUrlFactory(1);
     public final int id;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A two-argument suspend block taking a scope and a continuation. It hands the stored request to
  * the host's smsConsentClient.
  */
-public final class PerformerLambda extends SuspendLambda implements Function2 {
+public final class PerformerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsCodePerformer host;
     public final x4.d_2 request;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that calls b with key on the preferences object it receives and returns Unit.
  */
-public final class DataStoreApplyContinuation extends SuspendLambda implements Function2 {
+public final class DataStoreApplyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final P1.e_2 key;
     public Object value;
 

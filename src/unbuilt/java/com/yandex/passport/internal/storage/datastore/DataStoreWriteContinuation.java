@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that stores value under key on the preferences object it receives and returns
  * Unit.
  */
-public final class DataStoreWriteContinuation extends SuspendLambda implements Function2 {
+public final class DataStoreWriteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final P1.e_2 key;
     public final Set value;
     public Object preferences;

@@ -1,14 +1,16 @@
 package com.yandex.passport.internal.ui.account_upgrade;
 
 import com.yandex.passport.api.ViewState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class AccountUpgradeContinuation extends xb.c_2 {
+public final class AccountUpgradeContinuation extends ContinuationImpl {
     public int label;
     public final AccountUpgraderActivity activity;
     public Object result;
     public ViewState uid;
 
-    public AccountUpgradeContinuation(AccountUpgraderActivity accountUpgraderActivity, vb.d_2 continuation) {
+    public AccountUpgradeContinuation(AccountUpgraderActivity accountUpgraderActivity, Continuation continuation) {
         super(continuation);
         this.activity = accountUpgraderActivity;
     }

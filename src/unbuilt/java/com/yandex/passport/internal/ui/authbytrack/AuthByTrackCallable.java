@@ -19,6 +19,7 @@ import com.yandex.passport.internal.ui.domik.username.UsernameFragment;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
@@ -74,10 +75,10 @@ public final class AuthByTrackCallable implements Callable {
                 return result;
             case 11:
                 return new LinkedHashMap();
-            // Negative variants and variants above 11 all end here and return unsigned.B_2.a.
+            // Negative variants and variants above 11 all end here and return Unit.INSTANCE.
             default:
                 Mb.x_2[] delegatedProperties = yg.y_2.l;
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

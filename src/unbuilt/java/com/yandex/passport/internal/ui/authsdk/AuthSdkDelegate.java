@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.authsdk;
 
 import com.yandex.passport.internal.flags.Flags;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 picks the activity's mode. Any other value completes the activity and returns
- * unsigned.B_2.a.
+ * Unit.INSTANCE.
  */
-public final class AuthSdkDelegate implements Fb.a_2 {
+public final class AuthSdkDelegate implements Function0 {
     public final int variant;
     public final AuthSdkActivity activity;
 
@@ -30,7 +32,7 @@ public final class AuthSdkDelegate implements Fb.a_2 {
             default:
                 int marker = AuthSdkActivity.INIT_MARKER;
                 authSdkActivity.complete();
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.yandex.passport.internal.ui.router;
 
 import com.yandex.passport.internal.properties.LoginProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of Router.loadFactory across suspension, plus the value it resumes with.
  */
-public final class FactoryContinuation extends xb.c_2 {
+public final class FactoryContinuation extends ContinuationImpl {
 
 	public LoginProperties params;
 	public Router factory;
@@ -13,7 +14,7 @@ public final class FactoryContinuation extends xb.c_2 {
 	public int label;
 	public final Router	router;
 
-	public FactoryContinuation(Router router, xb.c_2 continuation) {
+	public FactoryContinuation(Router router, ContinuationImpl continuation) {
 		super(continuation);
 		this.router = router;
 	}

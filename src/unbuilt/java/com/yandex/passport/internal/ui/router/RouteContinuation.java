@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.ui.router;
 
-public final class RouteContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RouteContinuation extends ContinuationImpl {
 
 	public boolean flag;
 	public Object result;
 	public int label;
 	public final IntentHandler router;
 
-	public RouteContinuation(IntentHandler router, xb.c_2 continuation) {
+	public RouteContinuation(IntentHandler router, ContinuationImpl continuation) {
 		super(continuation);
 		this.router = router;
 	}

@@ -1,12 +1,13 @@
 package com.yandex.passport.internal.ui.router;
 
 import com.yandex.passport.internal.properties.LoginProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of Router.routeToSloth across suspension, including both LoginProperties sets
  * and the state value.
  */
-public final class SlothContinuation extends xb.c_2 {
+public final class SlothContinuation extends ContinuationImpl {
 
 	public LoginProperties currentParams;
 	public Yc.F_2 state;
@@ -15,7 +16,7 @@ public final class SlothContinuation extends xb.c_2 {
 	public int label;
 	public final Router	router;
 
-	public SlothContinuation(Router router, xb.c_2 continuation) {
+	public SlothContinuation(Router router, ContinuationImpl continuation) {
 		super(continuation);
 		this.router = router;
 	}

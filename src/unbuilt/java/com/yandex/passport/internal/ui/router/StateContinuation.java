@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.router;
 
-public final class StateContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final Router router;
 
-	public StateContinuation(Router router, xb.c_2 continuation) {
+	public StateContinuation(Router router, ContinuationImpl continuation) {
 		super(continuation);
 		this.router = router;
 	}

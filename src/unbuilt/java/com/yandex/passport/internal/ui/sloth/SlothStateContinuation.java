@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.sloth;
 
-public final class SlothStateContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SlothStateContinuation extends ContinuationImpl {
 
 	public Object result;
 	public int label;
 	public final SlothViewModel owner;
 
-	public SlothStateContinuation(SlothViewModel viewModel, xb.c_2 continuation) {
+	public SlothStateContinuation(SlothViewModel viewModel, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = viewModel;
 	}

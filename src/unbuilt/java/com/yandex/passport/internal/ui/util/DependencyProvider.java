@@ -6,7 +6,7 @@ import flows.StateFlowHolder;
 import flows.RouterFlowHolder;
 import flows.FlowKt;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single provider class whose index picks what invoke returns.

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.usecase.authorize;
 
 import com.yandex.passport.internal.usecase.AuthorizeUseCase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountContinuation extends xb.c_2 {
+public final class AccountContinuation extends ContinuationImpl {
     public AuthorizeUseCase useCase;
     public AuthorizeParams2 params;
     public AuthorizeParams2 spilledParams;
@@ -11,7 +12,7 @@ public final class AccountContinuation extends xb.c_2 {
     public int spilledInt;
     public Object result;
 
-    public AccountContinuation(AuthorizeUseCase authorizeUseCase, xb.c_2 continuation) {
+    public AccountContinuation(AuthorizeUseCase authorizeUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authorizeUseCase;
     }

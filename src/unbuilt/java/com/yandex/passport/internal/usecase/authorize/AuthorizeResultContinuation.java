@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class AuthorizeResultContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class AuthorizeResultContinuation extends ContinuationImpl {
     public AuthByCookieParams params;
     public int label;
     public final AuthByCookieUseCase owner;
     public Object result;
 
-    public AuthorizeResultContinuation(AuthByCookieUseCase authByCookieUseCase, xb.c_2 continuation) {
+    public AuthorizeResultContinuation(AuthByCookieUseCase authByCookieUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authByCookieUseCase;
     }
@@ -19,6 +22,6 @@ public final class AuthorizeResultContinuation extends xb.c_2 {
         Object authorize = this.owner.authorize(null, this);
         // The COROUTINE_SUSPENDED sentinel is passed back as is so the caller suspends too; any
         // other value is wrapped in a new rb.o_2.
-        return authorize == wb.a_2.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
     }
 }

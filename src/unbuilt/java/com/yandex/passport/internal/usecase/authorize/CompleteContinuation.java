@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class CompleteContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CompleteContinuation extends ContinuationImpl {
     public AuthorizeByPasswordParams params;
     /**
      * params and spilledInt survive suspension here; each resume sets label's sign bit, so 3
@@ -11,7 +13,7 @@ public final class CompleteContinuation extends xb.c_2 {
     public final AuthorizeByPasswordUseCase owner;
     public Object result;
 
-    public CompleteContinuation(AuthorizeByPasswordUseCase authorizeByPasswordUseCase, xb.c_2 continuation) {
+    public CompleteContinuation(AuthorizeByPasswordUseCase authorizeByPasswordUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authorizeByPasswordUseCase;
     }

@@ -1,11 +1,14 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class ExchangeContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ExchangeContinuation extends ContinuationImpl {
     public int label;
     public final GetMasterTokenByCodeUseCase owner;
     public Object result;
 
-    public ExchangeContinuation(GetMasterTokenByCodeUseCase getMasterTokenByCodeUseCase, xb.c_2 continuation) {
+    public ExchangeContinuation(GetMasterTokenByCodeUseCase getMasterTokenByCodeUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = getMasterTokenByCodeUseCase;
     }
@@ -18,6 +21,6 @@ public final class ExchangeContinuation extends xb.c_2 {
         Object executeSuspend = this.owner.executeSuspend(null, this);
         // Only a finished value is wrapped in rb.o_2; wrapping the COROUTINE_SUSPENDED sentinel
         // would hide the suspension from the caller.
-        return executeSuspend == wb.a_2.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
     }
 }

@@ -1,11 +1,14 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class RefreshContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public int label;
     public final GetMasterTokenByDeviceCodeUseCase owner;
     public Object result;
 
-    public RefreshContinuation(GetMasterTokenByDeviceCodeUseCase getMasterTokenByDeviceCodeUseCase, xb.c_2 continuation) {
+    public RefreshContinuation(GetMasterTokenByDeviceCodeUseCase getMasterTokenByDeviceCodeUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = getMasterTokenByDeviceCodeUseCase;
     }
@@ -18,6 +21,6 @@ public final class RefreshContinuation extends xb.c_2 {
         Object executeSuspend = this.owner.executeSuspend(null, this);
         // The sentinel is checked by identity, not equals: COROUTINE_SUSPENDED is returned
         // unchanged, anything else goes into a new rb.o_2.
-        return executeSuspend == wb.a_2.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
     }
 }

@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class SubmitContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SubmitContinuation extends ContinuationImpl {
     public SubmitParams params;
     public int label;
     public final SubmitUseCase owner;
     public Object result;
 
-    public SubmitContinuation(SubmitUseCase submitUseCase, xb.c_2 continuation) {
+    public SubmitContinuation(SubmitUseCase submitUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = submitUseCase;
     }
@@ -19,6 +22,6 @@ public final class SubmitContinuation extends xb.c_2 {
         Object submit = this.owner.submit(null, this);
         // submit's completed result is wrapped in a new rb.o_2, but COROUTINE_SUSPENDED must pass
         // through unchanged.
-        return submit == wb.a_2.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
+        return submit == CoroutineSingletons.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
     }
 }

@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.usecase.authorize;
 
-public final class TokenContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class TokenContinuation extends ContinuationImpl {
     public AuthorizeByForwardTrackParams params;
     public int label;
     public final AuthorizeByForwardTrackUseCase owner;
     public Object result;
 
-    public TokenContinuation(AuthorizeByForwardTrackUseCase authorizeByForwardTrackUseCase, xb.c_2 continuation) {
+    public TokenContinuation(AuthorizeByForwardTrackUseCase authorizeByForwardTrackUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authorizeByForwardTrackUseCase;
     }
@@ -19,6 +22,6 @@ public final class TokenContinuation extends xb.c_2 {
         Object authorize = this.owner.authorize(null, this);
         // If authorize suspended, its sentinel goes back unchanged so the caller also suspends; a
         // completed result is wrapped in rb.o_2.
-        return authorize == wb.a_2.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
     }
 }

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AttachContinuation extends xb.c_2 {
+public final class AttachContinuation extends ContinuationImpl {
     public AttachParams params;
     public Environment environment;
     public int label;
@@ -10,7 +12,7 @@ public final class AttachContinuation extends xb.c_2 {
     public int spilledInt;
     public Object result;
 
-    public AttachContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
+    public AttachContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }
@@ -23,6 +25,6 @@ public final class AttachContinuation extends xb.c_2 {
         Object attach = this.owner.attach(null, this);
         // attach returns COROUTINE_SUSPENDED unchanged so the caller suspends; a completed value
         // is wrapped in a new rb.o_2.
-        return attach == wb.a_2.COROUTINE_SUSPENDED ? attach : new rb.o_2(attach);
+        return attach == CoroutineSingletons.COROUTINE_SUSPENDED ? attach : new rb.o_2(attach);
     }
 }

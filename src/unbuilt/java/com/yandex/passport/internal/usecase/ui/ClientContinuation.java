@@ -2,10 +2,12 @@ package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.ui.ErrorWithCause;
 import com.yandex.passport.internal.ui.domik.AuthBySmsTrack;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class ClientContinuation extends xb.c_2 {
+public final class ClientContinuation extends ContinuationImpl {
     public AuthBySmsTrack track;
-    public Fb.n_2 function;
+    public Function2 function;
     public ErrorWithCause error;
     public int label;
     /**
@@ -15,7 +17,7 @@ public final class ClientContinuation extends xb.c_2 {
     public final ClientUseCase owner;
     public Object result;
 
-    public ClientContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
+    public ClientContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }

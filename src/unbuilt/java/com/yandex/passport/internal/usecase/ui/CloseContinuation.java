@@ -3,8 +3,9 @@ package com.yandex.passport.internal.usecase.ui;
 import java.io.Closeable;
 
 import com.yandex.passport.internal.ui.UiState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CloseContinuation extends xb.c_2 {
+public final class CloseContinuation extends ContinuationImpl {
     public ClientUseCase useCase;
     public UiState uiState;
     public Closeable closeable;
@@ -15,7 +16,7 @@ public final class CloseContinuation extends xb.c_2 {
     public int spilledInt1;
     public Object result;
 
-    public CloseContinuation(ClientUseCase clientUseCase, xb.c_2 continuation) {
+    public CloseContinuation(ClientUseCase clientUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = clientUseCase;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.entities.AccountEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfirmContinuation extends xb.c_2 {
+public final class ConfirmContinuation extends ContinuationImpl {
     public AccountParams params;
     public String firstValue;
     public String secondValue;
@@ -12,7 +13,7 @@ public final class ConfirmContinuation extends xb.c_2 {
     public final AccountUseCase owner;
     public Object result;
 
-    public ConfirmContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
+    public ConfirmContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeleteContinuation extends xb.c_2 {
+public final class DeleteContinuation extends ContinuationImpl {
     public AccountParams params;
     public Environment environment;
     public String firstValue;
@@ -12,7 +13,7 @@ public final class DeleteContinuation extends xb.c_2 {
     public int spilledInt;
     public Object result;
 
-    public DeleteContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
+    public DeleteContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class DetachContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DetachContinuation extends ContinuationImpl {
     public AuthorizationUrlParams params;
     public int label;
     public final AuthorizationUrlUseCase owner;
     public Object result;
 
-    public DetachContinuation(AuthorizationUrlUseCase authorizationUrlUseCase, xb.c_2 continuation) {
+    public DetachContinuation(AuthorizationUrlUseCase authorizationUrlUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = authorizationUrlUseCase;
     }

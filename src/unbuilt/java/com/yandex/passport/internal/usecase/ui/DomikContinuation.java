@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.AccountsRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DomikContinuation extends xb.c_2 {
+public final class DomikContinuation extends ContinuationImpl {
     /**
      * Keeps the AccountsRepository for loadFilteredAccounts across a suspension; this class only
      * stores it.
@@ -12,7 +13,7 @@ public final class DomikContinuation extends xb.c_2 {
     public final LoadAccountsUseCase owner;
     public Object result;
 
-    public DomikContinuation(LoadAccountsUseCase loadAccountsUseCase, xb.c_2 continuation) {
+    public DomikContinuation(LoadAccountsUseCase loadAccountsUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = loadAccountsUseCase;
     }

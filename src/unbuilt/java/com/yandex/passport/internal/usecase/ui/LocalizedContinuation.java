@@ -4,8 +4,9 @@ import java.util.Locale;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocalizedContinuation extends xb.c_2 {
+public final class LocalizedContinuation extends ContinuationImpl {
     public ScopeAuthUrlParams params;
     public Locale locale;
     public Uid uid;
@@ -21,7 +22,7 @@ public final class LocalizedContinuation extends xb.c_2 {
     public int spilledInt2;
     public Object result;
 
-    public LocalizedContinuation(ScopeAuthUrlUseCase scopeAuthUrlUseCase, xb.c_2 continuation) {
+    public LocalizedContinuation(ScopeAuthUrlUseCase scopeAuthUrlUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = scopeAuthUrlUseCase;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class LoginContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoginContinuation extends ContinuationImpl {
     public int label;
     public final RequestSmsUseCase owner;
     public Object result;
 
-    public LoginContinuation(RequestSmsUseCase requestSmsUseCase, xb.c_2 continuation) {
+    public LoginContinuation(RequestSmsUseCase requestSmsUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = requestSmsUseCase;
     }

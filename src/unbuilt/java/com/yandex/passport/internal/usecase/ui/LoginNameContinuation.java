@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class LoginNameContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoginNameContinuation extends ContinuationImpl {
     public RequestSmsParams params;
     /**
      * params, text and spilledInt keep requestSms state between suspensions; none are assigned in
@@ -12,7 +14,7 @@ public final class LoginNameContinuation extends xb.c_2 {
     public int spilledInt;
     public Object result;
 
-    public LoginNameContinuation(RequestSmsUseCase requestSmsUseCase, xb.c_2 continuation) {
+    public LoginNameContinuation(RequestSmsUseCase requestSmsUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = requestSmsUseCase;
     }

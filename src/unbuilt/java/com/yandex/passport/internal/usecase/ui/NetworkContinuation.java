@@ -2,8 +2,9 @@ package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.internal.network.client.ApiClient;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NetworkContinuation extends xb.c_2 {
+public final class NetworkContinuation extends ContinuationImpl {
     /**
      * environment and client keep fetch state across a suspension; nothing in this class assigns
      * them.
@@ -14,7 +15,7 @@ public final class NetworkContinuation extends xb.c_2 {
     public final UiUseCase owner;
     public Object result;
 
-    public NetworkContinuation(UiUseCase uiUseCase, xb.c_2 continuation) {
+    public NetworkContinuation(UiUseCase uiUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = uiUseCase;
     }

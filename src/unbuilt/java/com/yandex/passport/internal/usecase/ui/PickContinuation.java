@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class PickContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PickContinuation extends ContinuationImpl {
     public int label;
     public final CountrySuggestionUseCase owner;
     public Object result;
 
-    public PickContinuation(CountrySuggestionUseCase countrySuggestionUseCase, xb.c_2 continuation) {
+    public PickContinuation(CountrySuggestionUseCase countrySuggestionUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = countrySuggestionUseCase;
     }

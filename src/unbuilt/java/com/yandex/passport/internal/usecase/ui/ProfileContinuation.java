@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class ProfileContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class ProfileContinuation extends ContinuationImpl {
     public ProfileParams params;
     public int label;
     public final ProfileUseCase owner;
     public Object result;
 
-    public ProfileContinuation(ProfileUseCase profileUseCase, xb.c_2 continuation) {
+    public ProfileContinuation(ProfileUseCase profileUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = profileUseCase;
     }
@@ -17,6 +20,6 @@ public final class ProfileContinuation extends xb.c_2 {
         // Flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         Object loadProfile = this.owner.loadProfile(null, this);
-        return loadProfile == wb.a_2.COROUTINE_SUSPENDED ? loadProfile : new rb.o_2(loadProfile);
+        return loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? loadProfile : new rb.o_2(loadProfile);
     }
 }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class ReadContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadContinuation extends ContinuationImpl {
     public int label;
     public final AccountUseCase owner;
     public Object result;
 
-    public ReadContinuation(AccountUseCase accountUseCase, xb.c_2 continuation) {
+    public ReadContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }

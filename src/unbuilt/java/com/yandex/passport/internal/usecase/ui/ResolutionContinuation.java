@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class ResolutionContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolutionContinuation extends ContinuationImpl {
     public RegisterPhonishParams params;
     public int label;
     public final RegisterPhonishUseCase owner;
     public Object result;
 
-    public ResolutionContinuation(RegisterPhonishUseCase registerPhonishUseCase, xb.c_2 continuation) {
+    public ResolutionContinuation(RegisterPhonishUseCase registerPhonishUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = registerPhonishUseCase;
     }

@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class RestoreContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RestoreContinuation extends ContinuationImpl {
     public WebAmReportParams params;
     public int label;
     public final WebAmReportUseCase owner;
     public Object result;
 
-    public RestoreContinuation(WebAmReportUseCase webAmReportUseCase, xb.c_2 continuation) {
+    public RestoreContinuation(WebAmReportUseCase webAmReportUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = webAmReportUseCase;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class SaveContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SaveContinuation extends ContinuationImpl {
     public int label;
     public final SendSmsCodeUseCase owner;
     public Object result;
 
-    public SaveContinuation(SendSmsCodeUseCase sendSmsCodeUseCase, xb.c_2 continuation) {
+    public SaveContinuation(SendSmsCodeUseCase sendSmsCodeUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sendSmsCodeUseCase;
     }

@@ -2,8 +2,9 @@ package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.ui.domik.DomikTrack;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScreenContinuation extends xb.c_2 {
+public final class ScreenContinuation extends ContinuationImpl {
     public UpgradePhonishParams params;
     public PassportAccount account;
     public DomikTrack track;
@@ -17,7 +18,7 @@ public final class ScreenContinuation extends xb.c_2 {
     public int spilledInt1;
     public Object result;
 
-    public ScreenContinuation(UpgradePhonishUseCase upgradePhonishUseCase, xb.c_2 continuation) {
+    public ScreenContinuation(UpgradePhonishUseCase upgradePhonishUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = upgradePhonishUseCase;
     }

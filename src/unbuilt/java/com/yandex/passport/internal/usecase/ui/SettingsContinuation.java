@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class SettingsContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SettingsContinuation extends ContinuationImpl {
     /**
      * params and spilledInt keep fetchAndSaveAccountByToken state across suspensions; the sign bit
      * on label marks each resume.
@@ -11,7 +13,7 @@ public final class SettingsContinuation extends xb.c_2 {
     public final FetchAndSaveAccountUseCase owner;
     public Object result;
 
-    public SettingsContinuation(FetchAndSaveAccountUseCase fetchAndSaveAccountUseCase, xb.c_2 continuation) {
+    public SettingsContinuation(FetchAndSaveAccountUseCase fetchAndSaveAccountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = fetchAndSaveAccountUseCase;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class StoreContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StoreContinuation extends ContinuationImpl {
     public int label;
     public final RestoreUrlUseCase owner;
     public Object result;
 
-    public StoreContinuation(RestoreUrlUseCase restoreUrlUseCase, xb.c_2 continuation) {
+    public StoreContinuation(RestoreUrlUseCase restoreUrlUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = restoreUrlUseCase;
     }

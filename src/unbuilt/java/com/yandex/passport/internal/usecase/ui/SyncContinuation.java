@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class SyncContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuation extends ContinuationImpl {
     public int label;
     public final DeleteAccountUseCase owner;
     public Object result;
 
-    public SyncContinuation(DeleteAccountUseCase deleteAccountUseCase, xb.c_2 continuation) {
+    public SyncContinuation(DeleteAccountUseCase deleteAccountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = deleteAccountUseCase;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.usecase.ui;
 
-public final class UpdateContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UpdateContinuation extends ContinuationImpl {
     public int label;
     public final DisablePhonishUseCase owner;
     public Object result;
 
-    public UpdateContinuation(DisablePhonishUseCase disablePhonishUseCase, xb.c_2 continuation) {
+    public UpdateContinuation(DisablePhonishUseCase disablePhonishUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = disablePhonishUseCase;
     }

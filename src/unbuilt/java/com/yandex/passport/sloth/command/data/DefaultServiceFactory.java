@@ -11,9 +11,10 @@ import ru.talnetro.certificatetransparency.internal.loglist.model.v2.LogType;
 import ru.talnetro.certificatetransparency.internal.loglist.model.v2.Operator;
 import ru.talnetro.certificatetransparency.internal.loglist.model.v2.State;
 import ru.talnetro.certificatetransparency.internal.loglist.model.v2.TemporalInterval;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the value selected by the index given at construction.
-public final class DefaultServiceFactory implements Fb.a_2 {
+public final class DefaultServiceFactory implements Function0 {
     /**
      * This is fixed at construction, so every invoke on one factory takes the same branch.
      */

@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class CancelContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CancelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CancelOwner this$0;
 
-    public CancelContinuation(CancelOwner cancelOwner, xb.c_2 completion) {
+    public CancelContinuation(CancelOwner cancelOwner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = cancelOwner;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class ConfirmContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConfirmContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfirmOwner this$0;
 
-    public ConfirmContinuation(ConfirmOwner confirmOwner, xb.c_2 completion) {
+    public ConfirmContinuation(ConfirmOwner confirmOwner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = confirmOwner;
     }

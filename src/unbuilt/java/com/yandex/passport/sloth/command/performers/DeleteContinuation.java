@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class DeleteContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeleteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ClickDataPerformer this$0;
 
-    public DeleteContinuation(ClickDataPerformer clickDataPerformer, xb.c_2 completion) {
+    public DeleteContinuation(ClickDataPerformer clickDataPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = clickDataPerformer;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class ExecuteContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExecuteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SocialAuthPerformer this$0;
 
-    public ExecuteContinuation(SocialAuthPerformer socialAuthPerformer, xb.c_2 completion) {
+    public ExecuteContinuation(SocialAuthPerformer socialAuthPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = socialAuthPerformer;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class FetchContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceUnbindedPerformer this$0;
 
-    public FetchContinuation(DeviceUnbindedPerformer deviceUnbindedPerformer, xb.c_2 completion) {
+    public FetchContinuation(DeviceUnbindedPerformer deviceUnbindedPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = deviceUnbindedPerformer;
     }

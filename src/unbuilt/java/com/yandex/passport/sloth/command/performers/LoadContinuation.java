@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class LoadContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ItemEventPerformer this$0;
 
-    public LoadContinuation(ItemEventPerformer itemEventPerformer, xb.c_2 completion) {
+    public LoadContinuation(ItemEventPerformer itemEventPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = itemEventPerformer;
     }

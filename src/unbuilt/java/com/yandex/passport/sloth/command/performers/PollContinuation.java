@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class PollContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PollContinuation extends ContinuationImpl {
     /**
      * Holds a value that poll must keep across a suspension point.
      */
@@ -9,7 +11,7 @@ public final class PollContinuation extends xb.c_2 {
     public int label;
     public final GetEbsAgeConfirmStatePerformer this$0;
 
-    public PollContinuation(GetEbsAgeConfirmStatePerformer getEbsAgeConfirmStatePerformer, xb.c_2 completion) {
+    public PollContinuation(GetEbsAgeConfirmStatePerformer getEbsAgeConfirmStatePerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = getEbsAgeConfirmStatePerformer;
     }

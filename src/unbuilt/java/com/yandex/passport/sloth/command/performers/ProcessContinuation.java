@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class ProcessContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SlothStatePerformer this$0;
 
-    public ProcessContinuation(SlothStatePerformer slothStatePerformer, xb.c_2 completion) {
+    public ProcessContinuation(SlothStatePerformer slothStatePerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = slothStatePerformer;
     }

@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class RefreshContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final OpenExternalUrlPerformer this$0;
 
-    public RefreshContinuation(OpenExternalUrlPerformer openExternalUrlPerformer, xb.c_2 completion) {
+    public RefreshContinuation(OpenExternalUrlPerformer openExternalUrlPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = openExternalUrlPerformer;
     }

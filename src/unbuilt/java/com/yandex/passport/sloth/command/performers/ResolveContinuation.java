@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class ResolveContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DataEventPerformer this$0;
 
-    public ResolveContinuation(DataEventPerformer dataEventPerformer, xb.c_2 completion) {
+    public ResolveContinuation(DataEventPerformer dataEventPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = dataEventPerformer;
     }

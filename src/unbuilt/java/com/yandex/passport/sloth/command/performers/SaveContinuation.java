@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class SaveContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SaveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ThirdEventPerformer this$0;
 
-    public SaveContinuation(ThirdEventPerformer thirdEventPerformer, xb.c_2 completion) {
+    public SaveContinuation(ThirdEventPerformer thirdEventPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = thirdEventPerformer;
     }

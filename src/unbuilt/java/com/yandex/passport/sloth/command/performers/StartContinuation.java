@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class StartContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SendMetricsPerformer this$0;
 
-    public StartContinuation(SendMetricsPerformer sendMetricsPerformer, xb.c_2 completion) {
+    public StartContinuation(SendMetricsPerformer sendMetricsPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = sendMetricsPerformer;
     }

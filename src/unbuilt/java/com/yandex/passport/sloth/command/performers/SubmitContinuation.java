@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class SubmitContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SubmitContinuation extends ContinuationImpl {
     /**
      * Holds a value that submit must keep across a suspension point.
      */
@@ -9,7 +11,7 @@ public final class SubmitContinuation extends xb.c_2 {
     public int label;
     public final RequestPhoneNumberHintPerformer this$0;
 
-    public SubmitContinuation(RequestPhoneNumberHintPerformer requestPhoneNumberHintPerformer, xb.c_2 completion) {
+    public SubmitContinuation(RequestPhoneNumberHintPerformer requestPhoneNumberHintPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = requestPhoneNumberHintPerformer;
     }

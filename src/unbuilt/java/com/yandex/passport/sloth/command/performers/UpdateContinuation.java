@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class UpdateContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeletedAccountAuthPerformer this$0;
 
-    public UpdateContinuation(DeletedAccountAuthPerformer deletedAccountAuthPerformer, xb.c_2 completion) {
+    public UpdateContinuation(DeletedAccountAuthPerformer deletedAccountAuthPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = deletedAccountAuthPerformer;
     }

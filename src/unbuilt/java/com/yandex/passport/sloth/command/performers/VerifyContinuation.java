@@ -1,11 +1,13 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class VerifyContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class VerifyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FinishWithUrlPerformer this$0;
 
-    public VerifyContinuation(FinishWithUrlPerformer finishWithUrlPerformer, xb.c_2 completion) {
+    public VerifyContinuation(FinishWithUrlPerformer finishWithUrlPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = finishWithUrlPerformer;
     }

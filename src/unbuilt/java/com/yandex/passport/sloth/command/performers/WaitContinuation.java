@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.command.performers;
 
-public final class WaitContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WaitContinuation extends ContinuationImpl {
     /**
      * Holds a flag that waitFor keeps across a suspension point.
      */
@@ -9,7 +11,7 @@ public final class WaitContinuation extends xb.c_2 {
     public int label;
     public final ReadyPerformer this$0;
 
-    public WaitContinuation(ReadyPerformer readyPerformer, xb.c_2 completion) {
+    public WaitContinuation(ReadyPerformer readyPerformer, ContinuationImpl completion) {
         super(completion);
         this.this$0 = readyPerformer;
     }

@@ -4,11 +4,13 @@ import Yc.B_2;
 import Yc.z_2;
 
 import com.yandex.passport.sloth.ui.SlothUiInteractor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When invoked, launches one of three blocks on scope; action selects which.
  */
-public final class CoroutineLauncher implements Fb.a_2 {
+public final class CoroutineLauncher implements Function0 {
     public final int action;
     public final z_2 scope;
     public final SlothUiInteractor host;
@@ -28,19 +30,19 @@ public final class CoroutineLauncher implements Fb.a_2 {
                 {
                     UpdateBlock block = new UpdateBlock(host, null);
                     B_2.y(scope, null, null, block, 3);
-                    return unsigned.B_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     FinishBlock block = new FinishBlock(host, null);
                     B_2.y(scope, null, null, block, 3);
-                    return unsigned.B_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     ErrorBlock block = new ErrorBlock(host, null);
                     B_2.y(scope, null, null, block, 3);
-                    return unsigned.B_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

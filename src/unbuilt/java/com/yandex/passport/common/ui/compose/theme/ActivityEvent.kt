@@ -3,7 +3,7 @@ package com.yandex.passport.common.ui.compose.theme
 import A0.r_2
 import B.G_2
 import B.a0_2
-import Fb.n_2
+import kotlin.jvm.functions.Function2
 import L.k
 import L.y_2
 import O.l_2
@@ -45,6 +45,10 @@ import app.routing.legacy.LegacyHistoryItem
 import app.routing.legacy.LegacyRoutingRequest
 import app.routing.legacy.LegacySchemeUsageData
 import app.routing.legacy.LegacyStation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 
 /**
  * Several lambda bodies merged into one class; [kind] selects which one runs.
@@ -53,7 +57,7 @@ class ActivityEvent(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?
-) : n_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * kind picks one body; p1, p2, first and second are cast to that body's types, so passing
@@ -176,7 +180,7 @@ class ActivityEvent(
                     LogoutBottomSheet.Content(
                         params,
                         reporter,
-                        vm as Fb.k,
+                        vm as Function1<Any?, Any?>,
                         modifier,
                         composer,
                         0
@@ -245,8 +249,8 @@ class ActivityEvent(
                     }
                     RecyclerSetup.BiometricScreen(
                         first as BiometricState,
-                        logout as Fb.a_2,
-                        onLogout as n_2,
+                        logout as Function0<Any?>,
+                        onLogout as Function2<Any?, Any?, Any?>,
                         composer,
                         0
                     )
@@ -276,8 +280,8 @@ class ActivityEvent(
                     }
                     MiscUtilsKt.PlusDevicesScreen(
                         first as PlusDevicesState,
-                        logout as Fb.a_2,
-                        openUrl as Fb.k,
+                        logout as Function0<Any?>,
+                        openUrl as Function1<Any?, Any?>,
                         composer,
                         0
                     )
@@ -307,8 +311,8 @@ class ActivityEvent(
                     }
                     ProgressComposables.WebAuthnScreen(
                         first as WebAuthnState,
-                        logout as Fb.a_2,
-                        openUrl as n_2,
+                        logout as Function0<Any?>,
+                        openUrl as Function2<Any?, Any?, Any?>,
                         composer,
                         0
                     )
@@ -374,12 +378,12 @@ class ActivityEvent(
             }
             else -> {
                 // Fold step: stores each context element at the next index of the array.
-                val item = p2 as vb.g_2
+                val item = p2 as Element
                 // The post-increment returns the old counter and then bumps it: with the counter
                 // at 0 the item goes to slot 0 and the counter becomes 1. More calls than array
                 // slots throw ArrayIndexOutOfBoundsException.
                 val idx = (second as kotlin.jvm.internal.y_2).b++
-                (first as Array<vb.i_2>)[idx] = item
+                (first as Array<CoroutineContext>)[idx] = item
                 Unit
             }
         }

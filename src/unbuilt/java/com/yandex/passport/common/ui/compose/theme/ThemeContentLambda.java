@@ -1,16 +1,16 @@
 package com.yandex.passport.common.ui.compose.theme;
 
-import Fb.n_2;
+import kotlin.jvm.functions.Function2;
 
 import O.p_2;
 
-import unsigned.B_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that PassportTheme.Theme stores on its recompose scope. It replays Theme with the
  * captured arguments.
  */
-public final class ThemeContentLambda implements n_2 {
+public final class ThemeContentLambda implements Function2 {
     public final boolean isDark;
     public final boolean isWhiteLabel;
     public final W.a_2 content;
@@ -35,6 +35,6 @@ public final class ThemeContentLambda implements n_2 {
         W.a_2 content = this.content;
         int defaultFlags = this.defaultFlags;
         PassportTheme.Theme(isDark, this.isWhiteLabel, content, composer, changedBits, defaultFlags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,16 @@ import com.yandex.passport.internal.ui.common.screen.ErrorScreenState;
 import com.yandex.passport.internal.ui.common.screen.ErrorScreens;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One reusable two-argument lambda backing three different composables. The class id decides which
  * one runs and how the untyped fields are cast.
  */
-public final class BadgeLayoutSetup implements Fb.n_2 {
+public final class BadgeLayoutSetup implements Function2 {
     public final int $$changed;
     // Selects which composable this lambda invokes.
     public final int $r8$classId;
@@ -34,7 +38,7 @@ public final class BadgeLayoutSetup implements Fb.n_2 {
      * For class id 2 the roles are swapped: $title holds the no-argument callback and
      * $titleClickListener holds the one-argument one.
      */
-    public BadgeLayoutSetup(ErrorScreenState errorScreenState, Fb.a_2 function0, Fb.k unaryFunction, int i) {
+    public BadgeLayoutSetup(ErrorScreenState errorScreenState, Function0 function0, Function1 unaryFunction, int i) {
         this.$r8$classId = 2;
         this.$url = errorScreenState;
         this.$title = function0;
@@ -51,16 +55,16 @@ public final class BadgeLayoutSetup implements Fb.n_2 {
         switch (i) {
             case 0:
                 obj4.getClass();
-                ChooserScreen.MasterChooserContent((List) obj3, (Fb.k) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                ChooserScreen.MasterChooserContent((List) obj3, (Function1) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 obj4.getClass();
-                LogoutTextButtonKt.LogoutTextButton((String) obj3, (Fb.a_2) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                LogoutTextButtonKt.LogoutTextButton((String) obj3, (Function0) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
                 obj4.intValue();
-                ErrorScreens.ErrorScreen((ErrorScreenState) obj3, (Fb.a_2) this.$title, (Fb.k) this.$titleClickListener, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                ErrorScreens.ErrorScreen((ErrorScreenState) obj3, (Function0) this.$title, (Function1) this.$titleClickListener, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

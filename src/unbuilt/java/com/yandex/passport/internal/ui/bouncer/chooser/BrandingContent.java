@@ -3,22 +3,25 @@ package com.yandex.passport.internal.ui.bouncer.chooser;
 import com.yandex.passport.api.Branding;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared lambda for three composables. $branding and $currentLocale hold a Branding and Locale,
  * two Strings, or a modal config and a composable lambda, depending on the class id.
  */
-public final class BrandingContent implements Fb.n_2 {
+public final class BrandingContent implements Function2 {
     public final int $$changed;
     // Selects which composable this lambda invokes.
     public final int $r8$classId;
     public final Object $branding;
     public final Object $currentLocale;
-    public final Fb.a_2 $onCloseClick;
+    public final Function0 $onCloseClick;
     public final a0.l_2 $r;
     public final boolean $visible;
 
-    public BrandingContent(Fb.a_2 function0, boolean z, Branding branding, Locale locale, a0.l_2 modifier3, int i) {
+    public BrandingContent(Function0 function0, boolean z, Branding branding, Locale locale, a0.l_2 modifier3, int i) {
         this.$r8$classId = 0;
         this.$onCloseClick = function0;
         this.$visible = z;
@@ -32,7 +35,7 @@ public final class BrandingContent implements Fb.n_2 {
      * This constructor sets class id 2 even though it is declared second. The string-taking
      * constructor below sets 1.
      */
-    public BrandingContent(Fb.a_2 function0, a0.l_2 modifier3, boolean z, L.b_2 modalConfig, W.a_2 composableLambda, int i) {
+    public BrandingContent(Function0 function0, a0.l_2 modifier3, boolean z, L.b_2 modalConfig, W.a_2 composableLambda, int i) {
         this.$r8$classId = 2;
         this.$onCloseClick = function0;
         this.$r = modifier3;
@@ -42,7 +45,7 @@ public final class BrandingContent implements Fb.n_2 {
         this.$$changed = i;
     }
 
-    public BrandingContent(boolean z, String str, String str2, Fb.a_2 function0, a0.l_2 modifier3, int i) {
+    public BrandingContent(boolean z, String str, String str2, Function0 function0, a0.l_2 modifier3, int i) {
         this.$r8$classId = 1;
         this.$visible = z;
         this.$branding = str;
@@ -65,15 +68,15 @@ public final class BrandingContent implements Fb.n_2 {
             case 0:
                 obj5.getClass();
                 ChooserScreenKt.BrandingBlock(this.$onCloseClick, z, (Branding) obj3, (Locale) obj4, modifier3, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 obj5.getClass();
                 R8.e_2.f(z, (String) obj3, (String) obj4, this.$onCloseClick, modifier3, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                return Unit.INSTANCE;
             default:
                 obj5.getClass();
                 j.a_2.e(this.$onCloseClick, modifier3, z, (L.b_2) obj3, (W.a_2) obj4, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used by RouteItem.resume. It keeps the last result and a label for where execution
  * stopped.
  */
-public final class ChooserContinuation extends xb.c_2 {
+public final class ChooserContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final RouteItem this$0;
 
-    public ChooserContinuation(RouteItem routeItem, xb.c_2 continuationImpl) {
+    public ChooserContinuation(RouteItem routeItem, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = routeItem;
     }

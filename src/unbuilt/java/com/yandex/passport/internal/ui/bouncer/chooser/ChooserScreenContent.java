@@ -5,12 +5,16 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottom
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared two-argument lambda for three composables. Each constructor fixes its own class id, and
  * the same fields hold different types under each id.
  */
-public final class ChooserScreenContent implements Fb.n_2 {
+public final class ChooserScreenContent implements Function2 {
     public final int $$changed;
     public final Object $onAccountClick;
     // Selects which composable this lambda invokes.
@@ -19,7 +23,7 @@ public final class ChooserScreenContent implements Fb.n_2 {
     public final Object $type;
     public final Object $url;
 
-    public ChooserScreenContent(ChooserComponent chooserComponent, List list, Fb.a_2 function0, Fb.k unaryFunction, int i) {
+    public ChooserScreenContent(ChooserComponent chooserComponent, List list, Function0 function0, Function1 unaryFunction, int i) {
         this.$r8$classId = 0;
         this.$type = chooserComponent;
         this.$url = list;
@@ -32,7 +36,7 @@ public final class ChooserScreenContent implements Fb.n_2 {
      * Under class id 1 the modifier is stored in $onAccountClick and the one-argument function in
      * $title, so the casts in invoke depend on this layout.
      */
-    public ChooserScreenContent(LogoutBottomSheetParameters logoutBottomSheetParameters, ReporterTag reporterTag, Fb.k unaryFunction, a0.l_2 modifier3, int i) {
+    public ChooserScreenContent(LogoutBottomSheetParameters logoutBottomSheetParameters, ReporterTag reporterTag, Function1 unaryFunction, a0.l_2 modifier3, int i) {
         this.$r8$classId = 1;
         this.$type = logoutBottomSheetParameters;
         this.$url = reporterTag;
@@ -45,7 +49,7 @@ public final class ChooserScreenContent implements Fb.n_2 {
      * For class id 2, $type holds the modifier and $url holds the modal state, unlike the other
      * two constructors.
      */
-    public ChooserScreenContent(Fb.a_2 function0, a0.l_2 modifier3, L.r0_2 modalState, W.a_2 composableLambda, int i) {
+    public ChooserScreenContent(Function0 function0, a0.l_2 modifier3, L.r0_2 modalState, W.a_2 composableLambda, int i) {
         this.$r8$classId = 2;
         this.$onAccountClick = function0;
         this.$type = modifier3;
@@ -61,16 +65,16 @@ public final class ChooserScreenContent implements Fb.n_2 {
         switch (i) {
             case 0:
                 ((Integer) obj2).intValue();
-                ChooserScreenKt.MasterChooser((ChooserComponent) this.$type, (List) this.$url, (Fb.a_2) this.$onAccountClick, (Fb.k) this.$title, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                ChooserScreenKt.MasterChooser((ChooserComponent) this.$type, (List) this.$url, (Function0) this.$onAccountClick, (Function1) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                LogoutBottomSheetKt.LogoutBottomSheet((LogoutBottomSheetParameters) this.$type, (ReporterTag) this.$url, (Fb.k) this.$title, (a0.l_2) this.$onAccountClick, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                LogoutBottomSheetKt.LogoutBottomSheet((LogoutBottomSheetParameters) this.$type, (ReporterTag) this.$url, (Function1) this.$title, (a0.l_2) this.$onAccountClick, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                a.a_2.b((Fb.a_2) this.$onAccountClick, (a0.l_2) this.$type, (L.r0_2) this.$url, (W.a_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                a.a_2.b((Function0) this.$onAccountClick, (a0.l_2) this.$type, (L.r0_2) this.$url, (W.a_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,39 +1,45 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
 import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs once and hands the stored profile data to the callback without
  * suspending.
  */
-public final class ChooserSuspendLambda extends xb.i_2 implements Fb.n_2 {
-    public final Fb.k $eventFlow$delegate;
+public final class ChooserSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $eventFlow$delegate;
     public final CreateProfileData $result;
 
-    public ChooserSuspendLambda(Fb.k unaryFunction, CreateProfileData createProfileData, vb.d_2 continuation) {
+    public ChooserSuspendLambda(Function1 unaryFunction, CreateProfileData createProfileData, Continuation continuation) {
         super(2, continuation);
         this.$eventFlow$delegate = unaryFunction;
         this.$result = createProfileData;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChooserSuspendLambda(this.$eventFlow$delegate, this.$result, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChooserSuspendLambda chooserSuspendLambda = (ChooserSuspendLambda) create((Yc.z_2) obj, (vb.d_2) obj2);
-        rb.B_2 unit = rb.B_2.a;
+        ChooserSuspendLambda chooserSuspendLambda = (ChooserSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         chooserSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.$eventFlow$delegate.invoke(this.$result);
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,16 @@ package com.yandex.passport.internal.ui.bouncer.chooser;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda;
 import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composition content for MasterChooserView: id 0 wraps an id-1 instance in the theme, and any
  * other id draws the chooser itself.
  */
-public final class ChooserViewContent implements Fb.n_2 {
+public final class ChooserViewContent implements Function2 {
     // 0 wraps the screen in the theme, otherwise renders the chooser screen itself.
     public final int $r8$classId;
     public final ChooseMaster this$0;
@@ -53,7 +57,7 @@ public final class ChooserViewContent implements Fb.n_2 {
                         nextSlot = new ChallengeFactoryLambda(1, masterChooserView);
                         composer.Z(nextSlot);
                     }
-                    Fb.a_2 function0 = (Fb.a_2) nextSlot;
+                    Function0 function0 = (Function0) nextSlot;
                     boolean changed2 = composer.h(masterChooserView);
                     Object nextSlot2 = composer.G();
                     if (changed2 || nextSlot2 == empty) {
@@ -61,13 +65,13 @@ public final class ChooserViewContent implements Fb.n_2 {
                         composer.Z(nextSlot2);
                     }
                     // No route string is passed, and the last two arguments are 0 and 8.
-                    r8.e_2.a(build, function0, (Fb.k) nextSlot2, null, composer, 0, 8);
+                    r8.e_2.a(build, function0, (Function1) nextSlot2, null, composer, 0, 8);
                     break;
                 } else {
                     composer.K();
                     break;
                 }
         }
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package com.yandex.passport.internal.ui.bouncer.chooser;
 import com.yandex.passport.api.Branding;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared lambda for two composables. $onCloseClick holds a Locale under class id 0 and a
  * no-argument callback under class id 1.
  */
-public final class TitleOrLogoContent implements Fb.n_2 {
+public final class TitleOrLogoContent implements Function2 {
     public final int $$changed;
     // Selects which composable this lambda invokes.
     public final int $r8$classId;
@@ -26,7 +29,7 @@ public final class TitleOrLogoContent implements Fb.n_2 {
         this.$$changed = i;
     }
 
-    public TitleOrLogoContent(String str, Fb.a_2 function0, a0.l_2 modifier3, boolean z, int i) {
+    public TitleOrLogoContent(String str, Function0 function0, a0.l_2 modifier3, boolean z, int i) {
         this.$r8$classId = 1;
         this.$title = str;
         this.$onCloseClick = function0;
@@ -48,11 +51,11 @@ public final class TitleOrLogoContent implements Fb.n_2 {
             case 0:
                 obj5.getClass();
                 ChooserScreenKt.TitleOrLogo(z, (Branding) obj3, (Locale) obj4, modifier3, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                return Unit.INSTANCE;
             default:
                 obj5.getClass();
-                j.a_2.g((String) obj3, (Fb.a_2) obj4, modifier3, z, composer, O.d_2.T(this.$$changed | 1));
-                return rb.B_2.a;
+                j.a_2.g((String) obj3, (Function0) obj4, modifier3, z, composer, O.d_2.T(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

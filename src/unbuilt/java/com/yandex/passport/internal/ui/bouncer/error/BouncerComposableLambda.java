@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.error;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.state.derived.ComposeUtils;
 
@@ -16,13 +16,13 @@ import com.yandex.passport.internal.ui.router.RouterResult;
 
 import com.yandex.passport.internal.ui.router.RouterScreenKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for three composables. kind picks which one is called again, with the same target
  * and the saved change flags.
  */
-public final class BouncerComposableLambda implements BinaryFunction {
+public final class BouncerComposableLambda implements Function2 {
 
     /* Selects which composable is re-invoked. */
     public final int kind;
@@ -42,7 +42,7 @@ public final class BouncerComposableLambda implements BinaryFunction {
         int kind = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // target must match kind: 0 needs a BouncerComponent, 1 a UnaryFunction, and any other
+        // target must match kind: 0 needs a BouncerComponent, 1 a Function1, and any other
         // value a RouterResult. Otherwise the cast throws ClassCastException.
         switch (kind) {
             case 0: {
@@ -54,7 +54,7 @@ public final class BouncerComposableLambda implements BinaryFunction {
             }
             case 1: {
                 int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                DeleteScreenKt.PermanentDeletionAlert((UnaryFunction) this.target, composer, iUpdateChangedFlags2);
+                DeleteScreenKt.PermanentDeletionAlert((Function1) this.target, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             }
             default: {

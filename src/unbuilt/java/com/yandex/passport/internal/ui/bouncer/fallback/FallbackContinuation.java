@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.fallback;
 
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result, state and label for one suspended resolveFallback call between resumptions.

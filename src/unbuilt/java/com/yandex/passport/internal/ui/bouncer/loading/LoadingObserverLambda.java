@@ -1,24 +1,24 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
 
 import results.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that takes only its continuation. Every run sends DISMISS to the binder's wish
  * source.
  */
-public final class LoadingObserverLambda extends ContinuationImpl2 implements UnaryFunction {
+public final class LoadingObserverLambda extends SuspendLambda implements Function1<Object, Object> {
     public final LoadingBinder viewModel;
 
     public LoadingObserverLambda(LoadingBinder loadingBinder, Continuation continuation) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import flow.StateFlowHolder;
 
@@ -16,19 +16,19 @@ import scopes.CoroutineScope;
 
 import scopes.CoroutineUtils;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts collecting the handler's state holder into the wish source, then
  * returns at once.
  */
-public final class LoadingStartLambda extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SlothNetworkStatus sloth;
     public final BouncerWishSource host;
 

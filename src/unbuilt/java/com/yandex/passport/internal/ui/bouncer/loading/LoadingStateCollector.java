@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.state.derived.CompositionBackHandler;
 
@@ -16,19 +16,19 @@ import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 
 import results.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that mirrors the wait-connection state flow into the back handler's compose
  * state.
  */
-public final class LoadingStateCollector extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

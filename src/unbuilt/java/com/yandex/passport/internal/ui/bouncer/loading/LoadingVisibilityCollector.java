@@ -1,23 +1,23 @@
 package com.yandex.passport.internal.ui.bouncer.loading;
 
-import app.functional.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.state.derived.CompositionBackHandler;
 
 import results.ResultKt;
 
-import unsigned.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector step: each Boolean it receives is written unchanged into the back handler's state.
  */
-public final class LoadingVisibilityCollector extends ContinuationImpl2 implements BinaryFunction {
+public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean visible;
 

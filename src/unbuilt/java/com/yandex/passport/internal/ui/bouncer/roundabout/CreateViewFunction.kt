@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
-import app.functional.TernaryFunction
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.k
 import toggle.ThemedSwitch
 import app.util3.AppUtilsKt
@@ -49,7 +49,7 @@ class CreateViewFunction(
     s: String,
     s1: String,
     i1: Int
-) : k(i, c, s, s1, i1), TernaryFunction<Any?, Any?, Any?, Any?> {
+) : k(i, c, s, s1, i1), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val context = o1 as Context

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends a CANCEL effect when run, but only if the auth properties allow cancelling.
  */
-public final class RoundaboutFlagSendLambda extends SuspendLambda implements Function1 {
+public final class RoundaboutFlagSendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final AuthOptions presenter;
     public final com.yandex.passport.internal.properties.AuthProperties properties;
 

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
  * Builds the roundabout list from state.accounts. The list holds one item per account in input
  * order, then AddNewItem, then CreateProfileState when it is enabled. The body never suspends.
  */
-public final class RoundaboutItemsLambda extends SuspendLambda implements Function2 {
+public final class RoundaboutItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountsUpdater builder;
     public final RoundaboutState state;
 

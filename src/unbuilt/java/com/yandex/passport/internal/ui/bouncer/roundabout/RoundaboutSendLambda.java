@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Sends CANCEL to the controller's wish source every time. RoundaboutFlagSendLambda checks
  * cancelDisabled first, but this lambda does not.
  */
-public final class RoundaboutSendLambda extends SuspendLambda implements Function1 {
+public final class RoundaboutSendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final RoundaboutChunkController roundabout;
 
     public RoundaboutSendLambda(RoundaboutChunkController roundaboutChunkController, Continuation continuation) {

@@ -9,8 +9,11 @@ import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.filter.StringFilter;
 import com.yandex.passport.sloth.ui.EbsEvent;
 import com.yandex.passport.sloth.ui.SlothComposeKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SlothContentLambda implements Fb.n_2 {
+public final class SlothContentLambda implements Function2 {
     // 0: themed wrapper, otherwise: sloth content
     public final int index;
     public final BouncerSlothView this$0;
@@ -36,7 +39,7 @@ public final class SlothContentLambda implements Fb.n_2 {
                     PassportTheme.Theme(false, view.darkTheme,
                             W.f_2.b(-86547642, new SlothContentLambda(view, this.$sloth, 1), composer), composer, 384, 1);
                 }
-                return rb.B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p_2 composer = (p_2) obj;
@@ -71,9 +74,9 @@ public final class SlothContentLambda implements Fb.n_2 {
                         composer.Z(init);
                     }
                     SlothComposeKt.SlothRoute(slothComponent,
-                            (String) ((X_2) o9.m_2.J(inputs, null, (Fb.a_2) init, composer, 0, 6)).getValue(), composer, 0, 0);
+                            (String) ((X_2) o9.m_2.J(inputs, null, (Function0) init, composer, 0, 6)).getValue(), composer, 0, 0);
                 }
-                return rb.B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

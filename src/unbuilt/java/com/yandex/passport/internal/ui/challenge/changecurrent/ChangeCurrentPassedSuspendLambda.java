@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports the flow's current challenge result to the callback once.
  */
-public final class ChangeCurrentPassedSuspendLambda extends SuspendLambda implements Function2 {
+public final class ChangeCurrentPassedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final X_2 state;
     public ChangeCurrentPassedSuspendLambda(Function1 callback, X_2 state, Continuation continuation) {

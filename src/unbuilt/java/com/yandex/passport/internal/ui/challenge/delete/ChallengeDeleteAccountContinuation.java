@@ -1,16 +1,19 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-public final class ChallengeDeleteAccountContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ChallengeDeleteAccountContinuation extends ContinuationImpl {
     public bd.S_2 account;
     public final DeleteChallengeViewModel owner;
     public Object result;
     public int label;
 
     /**
-     * Takes a vb.d_2 rather than an xb.c_2, unlike most sibling continuations.
+     * Takes a Continuation rather than an ContinuationImpl, unlike most sibling continuations.
      */
     public ChallengeDeleteAccountContinuation(DeleteChallengeViewModel viewModel,
-                                              vb.d_2 continuation) {
+                                              Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.sloth.SlothController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChallengeDeleteCloseAction implements Fb.k {
+public final class ChallengeDeleteCloseAction implements Function1 {
     public final int kind;
     public final SlothController session;
 
@@ -18,13 +20,13 @@ public final class ChallengeDeleteCloseAction implements Fb.k {
         switch (this.kind) {
             case 0:
                 this.session.close();
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.session.close();
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 this.session.close();
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.sloth.SlothController;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteCloseContinuation extends xb.c_2 {
+public final class ChallengeDeleteCloseContinuation extends ContinuationImpl {
     public final DeleteForeverViewModel owner;
     public Object result;
     public SlothController session;
     public int label;
 
     public ChallengeDeleteCloseContinuation(DeleteForeverViewModel viewModel,
-                                            xb.c_2 continuation) {
+                                            ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,15 +1,16 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteContinuation extends xb.c_2 {
+public final class ChallengeDeleteContinuation extends ContinuationImpl {
     public final ImmediateAccountsRetriever owner;
     public PassportAccount loginInfo;
     public Object result;
     public int label;
 
     public ChallengeDeleteContinuation(ImmediateAccountsRetriever retriever,
-                                       xb.c_2 continuation) {
+                                       ContinuationImpl continuation) {
         super(continuation);
         this.owner = retriever;
     }

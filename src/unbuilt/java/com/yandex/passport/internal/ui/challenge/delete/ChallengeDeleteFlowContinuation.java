@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-public final class ChallengeDeleteFlowContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ChallengeDeleteFlowContinuation extends ContinuationImpl {
     public final ChallengeDeleteCollector owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteFlowContinuation(ChallengeDeleteCollector collector,
-                                           vb.d_2 continuation) {
+                                           Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

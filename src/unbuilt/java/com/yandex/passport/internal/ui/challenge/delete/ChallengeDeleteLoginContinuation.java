@@ -1,15 +1,16 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.common.core.Uid;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteLoginContinuation extends xb.c_2 {
+public final class ChallengeDeleteLoginContinuation extends ContinuationImpl {
     public final ImmediateAccountsRetriever owner;
     public Object result;
     public Uid uid;
     public int label;
 
     public ChallengeDeleteLoginContinuation(ImmediateAccountsRetriever retriever,
-                                            xb.c_2 continuation) {
+                                            ContinuationImpl continuation) {
         super(continuation);
         this.owner = retriever;
     }

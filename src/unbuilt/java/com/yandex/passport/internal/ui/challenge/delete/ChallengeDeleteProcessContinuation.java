@@ -1,13 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-public final class ChallengeDeleteProcessContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChallengeDeleteProcessContinuation extends ContinuationImpl {
     public final ImmediateAccountsRetriever owner2;
     public Object result;
     public ImmediateAccountsRetriever owner;
     public int label;
 
     public ChallengeDeleteProcessContinuation(ImmediateAccountsRetriever retriever,
-                                              xb.c_2 continuation) {
+                                              ContinuationImpl continuation) {
         super(continuation);
         this.owner2 = retriever;
     }

@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-public final class ChallengeDeleteRetryContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChallengeDeleteRetryContinuation extends ContinuationImpl {
     public final DeleteChallengeViewModel owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteRetryContinuation(DeleteChallengeViewModel viewModel,
-                                            xb.c_2 continuation) {
+                                            ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

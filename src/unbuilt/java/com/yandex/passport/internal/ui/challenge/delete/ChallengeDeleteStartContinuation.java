@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChallengeDeleteStartContinuation extends xb.c_2 {
+public final class ChallengeDeleteStartContinuation extends ContinuationImpl {
     public final ImmediateAccountsRetriever owner;
     public PassportAccount loginInfo;
     public Object result;
@@ -11,7 +12,7 @@ public final class ChallengeDeleteStartContinuation extends xb.c_2 {
     public Object value;
 
     public ChallengeDeleteStartContinuation(ImmediateAccountsRetriever retriever,
-                                            xb.c_2 continuation) {
+                                            ContinuationImpl continuation) {
         super(continuation);
         this.owner = retriever;
     }

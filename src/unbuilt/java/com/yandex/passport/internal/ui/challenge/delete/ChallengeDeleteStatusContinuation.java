@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
-public final class ChallengeDeleteStatusContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChallengeDeleteStatusContinuation extends ContinuationImpl {
     public final ImmediateAccountsRetriever owner;
     public Object result;
     public int label;
 
     public ChallengeDeleteStatusContinuation(ImmediateAccountsRetriever retriever,
-                                             xb.c_2 continuation) {
+                                             ContinuationImpl continuation) {
         super(continuation);
         this.owner = retriever;
     }

@@ -1,13 +1,18 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.common.core.Uid;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ChallengeDeleteSuspendLambda extends xb.i_2 implements Fb.n_2 {
+public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImmediateAccountsRetriever owner;
     public final Uid uid;
 
     public ChallengeDeleteSuspendLambda(ImmediateAccountsRetriever retriever,
-                                        Uid uid, vb.d_2 continuation) {
+                                        Uid uid, Continuation continuation) {
         // Arity 2 matches invoke, which takes the scope and a continuation.
         super(2, continuation);
         this.owner = retriever;
@@ -15,20 +20,20 @@ public final class ChallengeDeleteSuspendLambda extends xb.i_2 implements Fb.n_2
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh copy bound to the same owner and uid.
         return new ChallengeDeleteSuspendLambda(this.owner, this.uid, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChallengeDeleteSuspendLambda) create((Yc.z_2) obj, (vb.d_2) obj2))
-                .invokeSuspend(unsigned.B_2.a);
+        return ((ChallengeDeleteSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSuspended = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // Never suspends: the fetch result is returned directly, and the repository is looked up
         // through get() on every run.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the captured delete action to the callback once.
  */
-public final class DeleteForeverActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeleteForeverActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final DeleteAction action;
 

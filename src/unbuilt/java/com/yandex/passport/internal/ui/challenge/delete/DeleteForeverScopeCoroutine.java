@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches ResetPageState in the captured scope and returns at once, without waiting for it to
  * finish.
  */
-public final class DeleteForeverScopeCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteForeverScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeleteForeverActivity activity;
 

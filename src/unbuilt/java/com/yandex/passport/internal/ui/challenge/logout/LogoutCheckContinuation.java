@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-public final class LogoutCheckContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LogoutCheckContinuation extends ContinuationImpl {
     public final IntentHandler owner;
     public Object result;
     public int label;
 
     public LogoutCheckContinuation(IntentHandler intentHandler,
-                                   xb.c_2 continuation) {
+                                   ContinuationImpl continuation) {
         super(continuation);
         this.owner = intentHandler;
     }

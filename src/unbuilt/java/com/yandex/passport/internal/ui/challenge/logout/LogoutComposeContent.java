@@ -4,12 +4,15 @@ import M4.DatabaseQueries;
 import app.util3.AppUtilsKt;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Has two modes chosen by kind. Kind 0 applies the theme and nests a kind 1 instance inside it.
  * Kind 1 renders the logout screen.
  */
-public final class LogoutComposeContent implements Fb.n_2 {
+public final class LogoutComposeContent implements Function2 {
     public final int kind;
     public final LogoutComposeActivity activity;
     public final LogoutDependencies2 dependencies;
@@ -42,7 +45,7 @@ public final class LogoutComposeContent implements Fb.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         LogoutComposeActivity logoutComposeActivity = this.activity;
         CommandEntry commandEntry = this.screenState;
         switch (this.kind) {
@@ -89,8 +92,8 @@ public final class LogoutComposeContent implements Fb.n_2 {
                         rememberedValue = new SwitchLambda(commandEntry, 3, logoutComposeActivity);
                         composer2.Z(rememberedValue);
                     }
-                    Fb.k unaryFunction =
-                            (Fb.k) rememberedValue;
+                    Function1 unaryFunction =
+                            (Function1) rememberedValue;
                     // These two callbacks depend only on the activity. Arguments 0 and 1 produce
                     // different callbacks, and logoutScreen takes them as onSuccess and onError,
                     // so their order matters.
@@ -100,8 +103,8 @@ public final class LogoutComposeContent implements Fb.n_2 {
                         rememberedValue2 = new LogoutComposeCallback(logoutComposeActivity, 0);
                         composer2.Z(rememberedValue2);
                     }
-                    Fb.k unaryFunction2 =
-                            (Fb.k) rememberedValue2;
+                    Function1 unaryFunction2 =
+                            (Function1) rememberedValue2;
                     boolean changed3 = composer2.h(logoutComposeActivity);
                     Object rememberedValue3 = composer2.G();
                     if (changed3 || rememberedValue3 == emptyStateMarker) {
@@ -112,7 +115,7 @@ public final class LogoutComposeContent implements Fb.n_2 {
                             this.dependencies,
                             unaryFunction,
                             unaryFunction2,
-                            (Fb.k) rememberedValue3,
+                            (Function1) rememberedValue3,
                             composer2,
                             0);
                 }

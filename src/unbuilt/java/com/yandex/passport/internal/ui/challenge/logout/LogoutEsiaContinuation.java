@@ -2,8 +2,9 @@ package com.yandex.passport.internal.ui.challenge.logout;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.social.esia.EsiaSocialHelper;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutEsiaContinuation extends xb.c_2 {
+public final class LogoutEsiaContinuation extends ContinuationImpl {
     public EsiaSocialHelper esia;
     public final EsiaSocialHelper owner;
     public Object result;
@@ -11,7 +12,7 @@ public final class LogoutEsiaContinuation extends xb.c_2 {
     public int label;
 
     public LogoutEsiaContinuation(EsiaSocialHelper esiaSocialHelper,
-                                  xb.c_2 continuation) {
+                                  ContinuationImpl continuation) {
         super(continuation);
         this.owner = esiaSocialHelper;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import com.yandex.passport.internal.social.esia.EsiaSocialHelper;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutEsiaFinishContinuation extends xb.c_2 {
+public final class LogoutEsiaFinishContinuation extends ContinuationImpl {
     public LogoutAccount account;
     public EsiaSocialHelper esia;
     public final EsiaSocialHelper owner;
@@ -10,7 +11,7 @@ public final class LogoutEsiaFinishContinuation extends xb.c_2 {
     public int label;
 
     public LogoutEsiaFinishContinuation(EsiaSocialHelper esiaSocialHelper,
-                                        xb.c_2 continuation) {
+                                        ContinuationImpl continuation) {
         super(continuation);
         this.owner = esiaSocialHelper;
     }

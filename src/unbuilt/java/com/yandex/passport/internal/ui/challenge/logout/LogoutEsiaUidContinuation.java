@@ -2,15 +2,16 @@ package com.yandex.passport.internal.ui.challenge.logout;
 
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.social.esia.EsiaSocialHelper;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutEsiaUidContinuation extends xb.c_2 {
+public final class LogoutEsiaUidContinuation extends ContinuationImpl {
     public final EsiaSocialHelper owner;
     public Object result;
     public Uid uid;
     public int label;
 
     public LogoutEsiaUidContinuation(EsiaSocialHelper esiaSocialHelper,
-                                     xb.c_2 continuation) {
+                                     ContinuationImpl continuation) {
         super(continuation);
         this.owner = esiaSocialHelper;
     }

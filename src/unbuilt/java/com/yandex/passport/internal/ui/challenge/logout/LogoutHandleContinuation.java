@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-public final class LogoutHandleContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LogoutHandleContinuation extends ContinuationImpl {
     public final IntentHandler owner;
     public Object result;
     public int label;
 
     public LogoutHandleContinuation(IntentHandler intentHandler,
-                                    xb.c_2 continuation) {
+                                    ContinuationImpl continuation) {
         super(continuation);
         this.owner = intentHandler;
     }

@@ -1,20 +1,23 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import M4.DatabaseQueries;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls logoutScreen again with its captured arguments; both kinds make exactly the same call.
  */
-public final class LogoutScreenContent implements Fb.n_2 {
+public final class LogoutScreenContent implements Function2 {
     public final int kind;
     public final LogoutDependencies2 dependencies;
-    public final Fb.k onBack;
-    public final Fb.k onError;
-    public final Fb.k onSuccess;
+    public final Function1 onBack;
+    public final Function1 onError;
+    public final Function1 onSuccess;
     public final int changed;
 
     public LogoutScreenContent(LogoutDependencies2 dependencies,
-                               Fb.k onBack, Fb.k onSuccess, Fb.k onError,
+                               Function1 onBack, Function1 onSuccess, Function1 onError,
                                int changed, int kind) {
         this.kind = kind;
         this.dependencies = dependencies;
@@ -43,7 +46,7 @@ public final class LogoutScreenContent implements Fb.n_2 {
                         this.onError,
                         composer,
                         changedFlags);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 O.p_2 composer2 = (O.p_2) obj;
                 ((Integer) obj2).intValue();
@@ -58,7 +61,7 @@ public final class LogoutScreenContent implements Fb.n_2 {
                         this.onError,
                         composer2,
                         changedFlags2);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

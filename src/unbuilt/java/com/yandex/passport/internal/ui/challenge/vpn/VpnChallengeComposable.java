@@ -2,12 +2,15 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable levels in one class, chosen by id. Id 0 applies the Passport theme and nests a
  * copy with id 1. Any other id draws the screen for url.
  */
-public final class VpnChallengeComposable implements Fb.n_2 {
+public final class VpnChallengeComposable implements Function2 {
     public final int id;
     public final String url;
     public final VpnChallengeActivity activity;
@@ -32,7 +35,7 @@ public final class VpnChallengeComposable implements Fb.n_2 {
                 } else {
                     composer.K();
                 }
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 O.p_2 composer2 = (O.p_2) obj;
                 int intValue2 = (Integer) obj2;
@@ -48,11 +51,11 @@ public final class VpnChallengeComposable implements Fb.n_2 {
                         remembered = new Binder2(5, vpnChallengeActivity);
                         composer2.Z(remembered);
                     }
-                    android.support.v4.media.session.a_2.b(this.url, (Fb.k) remembered, composer2, 0);
+                    android.support.v4.media.session.a_2.b(this.url, (Function1) remembered, composer2, 0);
                 } else {
                     composer2.K();
                 }
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

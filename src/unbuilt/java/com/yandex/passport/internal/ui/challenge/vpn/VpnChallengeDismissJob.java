@@ -1,20 +1,26 @@
 package com.yandex.passport.internal.ui.challenge.vpn;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Hands the callback to the store's dependencies consumer once and finishes without suspending.
  */
-public final class VpnChallengeDismissJob extends xb.i_2 implements Fb.n_2 {
+public final class VpnChallengeDismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAmProperties store;
     public final VpnChallengeCallback callback;
 
-    public VpnChallengeDismissJob(WebAmProperties webAmProperties, VpnChallengeCallback vpnChallengeCallback, vb.d_2 continuation) {
+    public VpnChallengeDismissJob(WebAmProperties webAmProperties, VpnChallengeCallback vpnChallengeCallback, Continuation continuation) {
         super(2, continuation);
         this.store = webAmProperties;
         this.callback = vpnChallengeCallback;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VpnChallengeDismissJob(this.store, this.callback, continuation);
     }
 
@@ -22,17 +28,17 @@ public final class VpnChallengeDismissJob extends xb.i_2 implements Fb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once. The result is
         // always the unit value.
-        VpnChallengeDismissJob vpnChallengeDismissJob = (VpnChallengeDismissJob) create((Yc.z_2) obj, (vb.d_2) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        VpnChallengeDismissJob vpnChallengeDismissJob = (VpnChallengeDismissJob) create((Yc.z_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         vpnChallengeDismissJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.store.dependencies.accept(this.callback);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

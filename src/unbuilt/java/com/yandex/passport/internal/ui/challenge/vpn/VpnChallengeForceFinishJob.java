@@ -3,21 +3,26 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to a force-finish signal by logging it when logging is on and dispatching a set-result
  * action to the view model.
  */
-public final class VpnChallengeForceFinishJob extends xb.i_2 implements Fb.n_2 {
+public final class VpnChallengeForceFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChangeCurrentViewModel viewModel;
 
-    public VpnChallengeForceFinishJob(ChangeCurrentViewModel changeCurrentViewModel, vb.d_2 continuation) {
+    public VpnChallengeForceFinishJob(ChangeCurrentViewModel changeCurrentViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = changeCurrentViewModel;
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VpnChallengeForceFinishJob(this.viewModel, continuation);
     }
 
@@ -25,15 +30,15 @@ public final class VpnChallengeForceFinishJob extends xb.i_2 implements Fb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Here the first argument is the unit signal, not a coroutine scope. It is cast but not
         // used.
-        VpnChallengeForceFinishJob vpnChallengeForceFinishJob = (VpnChallengeForceFinishJob) create((unsigned.B_2) obj, (vb.d_2) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        VpnChallengeForceFinishJob vpnChallengeForceFinishJob = (VpnChallengeForceFinishJob) create((Unit) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         vpnChallengeForceFinishJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "observeForceFinish trigger to finish", 8);
@@ -41,6 +46,6 @@ public final class VpnChallengeForceFinishJob extends xb.i_2 implements Fb.n_2 {
         // A fresh action each time is fine because every instance equals every other.
         VpnChallengeSetResultAction vpnChallengeSetResultAction = new VpnChallengeSetResultAction();
         this.viewModel.dispatch(vpnChallengeSetResultAction);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

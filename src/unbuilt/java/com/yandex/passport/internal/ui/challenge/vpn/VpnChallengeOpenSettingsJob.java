@@ -3,17 +3,22 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 import android.app.Activity;
 import android.content.Intent;
 import com.yandex.passport.internal.util.ActivityUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the system settings screen when the current state asks for it, then dispatches EventError
  * to the store.
  */
-public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 {
+public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final WebAmProperties store;
     public final O.X_2 state;
 
-    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, O.X_2 state, vb.d_2 continuation) {
+    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, O.X_2 state, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.store = webAmProperties;
@@ -21,25 +26,25 @@ public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 
     }
 
     @Override
-    public final vb.d_2 create(Object obj, vb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VpnChallengeOpenSettingsJob(this.activity, this.store, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (vb.d_2) obj2);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         vpnChallengeOpenSettingsJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // If openSettings is not set in the current state value, nothing is opened or dispatched.
         if (!((AccountItemLayoutUtils) this.state.getValue()).openSettings) {
-            return unsigned.B_2.a;
+            return Unit.INSTANCE;
         }
         Activity activity = this.activity;
         // With no activity the settings screen is skipped, but EventError is still dispatched.
@@ -48,6 +53,6 @@ public final class VpnChallengeOpenSettingsJob extends xb.i_2 implements Fb.n_2 
         }
         EventError eventError = EventError.INSTANCE;
         this.store.dispatch(eventError);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

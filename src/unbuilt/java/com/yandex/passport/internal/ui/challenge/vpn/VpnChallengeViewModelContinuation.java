@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.vpn;
 
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class VpnChallengeViewModelContinuation extends xb.c_2 {
+public final class VpnChallengeViewModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChangeCurrentViewModel viewModel;
 
-    public VpnChallengeViewModelContinuation(ChangeCurrentViewModel changeCurrentViewModel, xb.c_2 continuation) {
+    public VpnChallengeViewModelContinuation(ChangeCurrentViewModel changeCurrentViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = changeCurrentViewModel;
     }

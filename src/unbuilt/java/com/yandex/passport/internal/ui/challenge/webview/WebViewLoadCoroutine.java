@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend lambda that starts handling the flow's values for the web view in the given scope.
-public final class WebViewLoadCoroutine extends SuspendLambda implements Function2 {
+public final class WebViewLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object suspendArg0;
 
     /**

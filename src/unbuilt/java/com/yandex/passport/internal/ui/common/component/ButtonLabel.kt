@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.common.component
 
 import B.Q_2
-import Fb.o_2
+import kotlin.jvm.functions.Function3
 import H0.C_2
 import L.A0_2
 import L.k
@@ -9,21 +9,19 @@ import L.m_2
 import L.y0_2
 import L.z0_2
 import O.p_2
-import unsigned.B_2
-
 /**
  * Text content of a button; [variant] selects the text style (2 also tints it with the theme color).
  */
 class ButtonLabel(
     val text: String?,
     val variant: Int,
-) : o_2<Q_2, p_2, Int, B_2> {
+) : Function3<Q_2, p_2, Int, Unit> {
 
     /**
      * Variants 0 and 1 use style o. Every other value, not only 2, takes the style k_2 and the
      * tint f.
      */
-    override fun invoke(receiver: Q_2, composer: p_2, flags: Int): B_2 {
+    override fun invoke(receiver: Q_2, composer: p_2, flags: Int): Unit {
         when (variant) {
             0 -> {
                 // Nothing changed and the composer may skip this group
@@ -57,6 +55,6 @@ class ButtonLabel(
                 }
             }
         }
-        return B_2.a
+        return Unit
     }
 }

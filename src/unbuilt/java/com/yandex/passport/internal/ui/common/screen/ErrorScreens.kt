@@ -5,7 +5,7 @@ import B.P_2
 import B.i_2
 import B.q_2
 import B.s_2
-import Fb.k
+import kotlin.jvm.functions.Function1
 import H0.C_2
 import K2.x_2
 import L.A0_2
@@ -25,10 +25,10 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.chooser.ErrorScreenRestart
 import com.yandex.passport.internal.ui.common.component.ButtonLabel
 import graphics.shape.F_2
-import unsigned.B_2
 import sa.r1_2
 import z0.h_2
 import z0.n_2
+import kotlin.jvm.functions.Function0
 
 /**
  * ErrorScreen stacks a weighted spacer, ErrorWithCancel, another weighted spacer and then
@@ -46,7 +46,7 @@ object ErrorScreens {
     footer: String,
     throwable: Throwable,
     modifier: l_2,
-    onCopy: k<String, B_2>,
+    onCopy: Function1<String, Unit>,
     composer: p_2,
     changed: Int,
   ) {
@@ -145,7 +145,7 @@ object ErrorScreens {
         copyAction = action
       }
       @Suppress("UNCHECKED_CAST")
-      A_2.c(copyAction as Fb.a_2<B_2>, null, false, null, null, ErrorScreenLambdas.copyButtonContent, composer,
+      A_2.c(copyAction as Function0<Unit>, null, false, null, null, ErrorScreenLambdas.copyButtonContent, composer,
         196608, 30)
       composer.p(true)
       val footerStyle: C_2 = (composer.k(typography) as z0_2).l
@@ -190,7 +190,7 @@ object ErrorScreens {
   @JvmStatic
   fun ErrorWithCancel(
     isShowCancelButton: Boolean,
-    onCancel: Fb.a_2<B_2>,
+    onCancel: Function0<Unit>,
     modifier: l_2,
     title: String?,
     cancelText: String?,
@@ -286,7 +286,7 @@ object ErrorScreens {
           composer.Z(cancelAction)
         }
         @Suppress("UNCHECKED_CAST")
-        A_2.e(cancelAction as Fb.a_2<B_2>, null, false, null, null, null, null, null,
+        A_2.e(cancelAction as Function0<Unit>, null, false, null, null, null, null, null,
           W.f_2.b(1984252081, ButtonLabel(cancelLabel, 2), composer),
           composer, 805306368)
       } else {
@@ -307,8 +307,8 @@ object ErrorScreens {
   @JvmStatic
   fun ErrorScreen(
     state: ErrorScreenState,
-    onCancel: Fb.a_2<B_2>,
-    onCopy: k<String, B_2>,
+    onCancel: Function0<Unit>,
+    onCopy: Function1<String, Unit>,
     composer: p_2,
     changed: Int,
   ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that takes a CoroutineScope. It returns whatever its final call returns instead
  * of Unit, so the caller receives that value.
  */
-public final class PlusDevicesSlothLauncher extends SuspendLambda implements Function2 {
+public final class PlusDevicesSlothLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ManagingPlusDevicesSlothActivity this$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Passes each SlothAction to $onEvent, although the field is named event$0. With no suspension
  * point, it ends with Unit or an exception.
  */
-public final class SlothScreenEventHandler extends SuspendLambda implements Function2 {
+public final class SlothScreenEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event$0;
     public final Function1 $onEvent;
 

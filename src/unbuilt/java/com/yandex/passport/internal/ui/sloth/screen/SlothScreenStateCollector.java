@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This differs from the wish collector only in its source. It feeds uiState, not uiEvents, so
  * $onEvent receives the SlothAction values from the state stream.
  */
-public final class SlothScreenStateCollector extends SuspendLambda implements Function2 {
+public final class SlothScreenStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object $this$launch;
     public final SlothScreenViewModel $slothScreenComponent;
     public final Function1 $onEvent;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Run with a CoroutineScope, it pairs the view model's uiEvents with a SlothUiWishHandler and
  * hands both to that scope. It then returns Unit without waiting on any wish.
  */
-public final class SlothScreenWishCollector extends SuspendLambda implements Function2 {
+public final class SlothScreenWishCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object $this$launch;
     public final SlothScreenViewModel $slothScreenComponent;
     public final Function1 $onSlothUiWish;

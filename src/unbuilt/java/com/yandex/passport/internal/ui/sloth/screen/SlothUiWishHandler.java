@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Passes each SlothWish to $handler. The body has no suspension point, so it ends with Unit or an
  * exception and never returns COROUTINE_SUSPENDED.
  */
-public final class SlothUiWishHandler extends SuspendLambda implements Function2 {
+public final class SlothUiWishHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object wish$0;
     public final Function1 $handler;
 

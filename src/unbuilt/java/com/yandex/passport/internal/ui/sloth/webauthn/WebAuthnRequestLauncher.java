@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * When run, it dispatches the captured request to the view model's store once. The scope passed to
  * create plays no part.
  */
-public final class WebAuthnRequestLauncher extends SuspendLambda implements Function2 {
+public final class WebAuthnRequestLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegisterWebAuthNViewModel $component;
     public final WebAuthnState2 $request;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports a WebAuthn result once. It passes the request code and the current state's resultIntent
  * to $onWebAuthnResult.
  */
-public final class WebAuthnResultLauncher extends SuspendLambda implements Function2 {
+public final class WebAuthnResultLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $onWebAuthnResult;
     public final int $requestCode;
     public final X_2 $intentState;

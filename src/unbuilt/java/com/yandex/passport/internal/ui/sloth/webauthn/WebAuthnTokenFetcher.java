@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Unlike the other launchers, this returns fetchToken's result, so the caller gets that value
  * instead of Unit.
  */
-public final class WebAuthnTokenFetcher extends SuspendLambda implements Function2 {
+public final class WebAuthnTokenFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebAuthnComponentWrapper $component;
     public final Uid $uid;
 

@@ -1,21 +1,28 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine body that passes the captured state to onAction once per run and never suspends.
  */
-public final class WebCardActionCollector extends xb.i_2 implements Fb.n_2 {
+public final class WebCardActionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebCardStateType action;
 
-    public final Fb.k onAction;
+    public final Function1 onAction;
 
-    public WebCardActionCollector(final Fb.k onAction, final WebCardStateType action, final vb.d_2 o) {
+    public WebCardActionCollector(final Function1 onAction, final WebCardStateType action, final Continuation o) {
         super(2, o);
         this.onAction = onAction;
         this.action = action;
     }
 
     @Override
-    public final vb.d_2 create(final Object o, final vb.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // The scope argument is ignored; only the callback and the state are carried to the new
         // instance.
         return new WebCardActionCollector(onAction, action, continuation);
@@ -23,17 +30,17 @@ public final class WebCardActionCollector extends xb.i_2 implements Fb.n_2 {
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        WebCardActionCollector collector = (WebCardActionCollector) create((Yc.z_2) coroutineScope, (vb.d_2) continuation);
-        unsigned.B_2 unit = unsigned.B_2.a;
+        WebCardActionCollector collector = (WebCardActionCollector) create((Yc.z_2) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        final wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         onAction.invoke(action);
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,24 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
 import com.yandex.passport.sloth.SlothCommandRequest;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs each SlothCommandRequest at debug level; it never suspends and always returns Unit.
  */
-public final class WebCardCommandLogger extends xb.i_2 implements Fb.n_2 {
+public final class WebCardCommandLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object request;
 
-    public WebCardCommandLogger(final int arity, final vb.d_2 continuation) {
+    public WebCardCommandLogger(final int arity, final Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final vb.d_2 create(final Object obj, final vb.d_2 continuation) {
+    public final Continuation create(final Object obj, final Continuation continuation) {
         final WebCardCommandLogger lambda = new WebCardCommandLogger(2, continuation);
         // The request is stored on the new instance because invokeSuspend reads it from this
         // field.
@@ -25,8 +30,8 @@ public final class WebCardCommandLogger extends xb.i_2 implements Fb.n_2 {
 
     @Override
     public final Object invoke(final Object commandRequest, final Object continuation) {
-        final WebCardCommandLogger lambda = (WebCardCommandLogger) create((SlothCommandRequest) commandRequest, (vb.d_2) continuation);
-        final unsigned.B_2 unit = unsigned.B_2.a;
+        final WebCardCommandLogger lambda = (WebCardCommandLogger) create((SlothCommandRequest) commandRequest, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,12 +39,12 @@ public final class WebCardCommandLogger extends xb.i_2 implements Fb.n_2 {
     @Override
     public final Object invokeSuspend(final Object obj) {
         final SlothCommandRequest commandRequest = (SlothCommandRequest) this.request;
-        final wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New sloth commandRequest: " + commandRequest, 8);
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,13 @@ import com.yandex.passport.common.ui.UiStyle;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda;
 import app.util3.AppUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Mode 0 wraps the content in the passport theme, mode 1 renders the web card screen itself.
-public final class WebCardComposeLambda implements Fb.n_2 {
+public final class WebCardComposeLambda implements Function2 {
     public final WebCardComponent component;
 
     public final WebCardComposeActivity activity;
@@ -34,7 +38,7 @@ public final class WebCardComposeLambda implements Fb.n_2 {
     public final Object invoke(final Object obj, final Object obj2) {
         final O.p_2 trace = (O.p_2) obj;
         final int intValue = (Integer) obj2;
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         final WebCardComposeActivity activity = this.activity;
         switch (this.mode) {
             case 0:
@@ -67,7 +71,7 @@ public final class WebCardComposeLambda implements Fb.n_2 {
                         rememberedBack = new ChallengeFactoryLambda(28, activity);
                         trace.Z(rememberedBack);
                     }
-                    final Fb.a_2 onBack = (Fb.a_2) rememberedBack;
+                    final Function0 onBack = (Function0) rememberedBack;
                     final boolean changed2 = trace.h(activity);
                     Object rememberedClick = trace.G();
                     if (changed2 || rememberedClick == empty) {
@@ -76,14 +80,14 @@ public final class WebCardComposeLambda implements Fb.n_2 {
                         rememberedClick = new ActivityEvent(activity, 0);
                         trace.Z(rememberedClick);
                     }
-                    final Fb.k onClick = (Fb.k) rememberedClick;
+                    final Function1 onClick = (Function1) rememberedClick;
                     final boolean changed3 = trace.h(activity);
                     Object rememberedRetry = trace.G();
                     if (changed3 || rememberedRetry == empty) {
                         rememberedRetry = new ActivityEvent(activity, 1);
                         trace.Z(rememberedRetry);
                     }
-                    final Fb.k onRetry = (Fb.k) rememberedRetry;
+                    final Function1 onRetry = (Function1) rememberedRetry;
                     WebCardScreenKt.webCardScreen(this.component, onBack, onClick, onRetry, trace, 0);
                 }
                 return unit;

@@ -1,15 +1,20 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Recomposition restart lambda for the web card screen.
-public final class WebCardContentLambda implements Fb.n_2 {
-    public final Fb.k onClick;
-    public final Fb.k onRetry;
+public final class WebCardContentLambda implements Function2 {
+    public final Function1 onClick;
+    public final Function1 onRetry;
     public final int flags;
-    public final Fb.a_2 onBack;
+    public final Function0 onBack;
     public final WebCardComponent component;
     public final int mode;
 
-    public WebCardContentLambda(final WebCardComponent component, final Fb.a_2 onBack, final Fb.k onClick, final Fb.k onRetry, final int flags, final int mode) {
+    public WebCardContentLambda(final WebCardComponent component, final Function0 onBack, final Function1 onClick, final Function1 onRetry, final int flags, final int mode) {
         this.mode = mode;
         this.component = component;
         this.onBack = onBack;
@@ -22,7 +27,7 @@ public final class WebCardContentLambda implements Fb.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         final O.p_2 lambda = (O.p_2) obj;
         ((Integer) obj2).intValue();
-        unsigned.B_2 unit = unsigned.B_2.a;
+        Unit unit = Unit.INSTANCE;
         // All three modes make the same webCardScreen call, so the mode does not change behaviour.
         switch (this.mode) {
             case 0:

@@ -3,12 +3,13 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 import com.yandex.passport.internal.social.esia.EsiaRepository;
 import com.yandex.passport.sloth.data.PictureSelection;
 import com.yandex.passport.sloth.data.SlothAction;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for EsiaRepository.handleCommand; command and response keep their values across a
  * suspension.
  */
-public final class WebCardEsiaContinuation extends xb.c_2 {
+public final class WebCardEsiaContinuation extends ContinuationImpl {
 
     public SlothAction command;
 
@@ -20,7 +21,7 @@ public final class WebCardEsiaContinuation extends xb.c_2 {
 
     public final EsiaRepository owner;
 
-    public WebCardEsiaContinuation(final EsiaRepository owner, final xb.c_2 o) {
+    public WebCardEsiaContinuation(final EsiaRepository owner, final ContinuationImpl o) {
         super(o);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.social.esia.EsiaRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WebCardEsiaLoadContinuation extends xb.c_2 {
+public final class WebCardEsiaLoadContinuation extends ContinuationImpl {
 
     public final EsiaRepository owner;
 
@@ -10,7 +11,7 @@ public final class WebCardEsiaLoadContinuation extends xb.c_2 {
 
     public int flags;
 
-    public WebCardEsiaLoadContinuation(final EsiaRepository owner, final xb.c_2 continuation) {
+    public WebCardEsiaLoadContinuation(final EsiaRepository owner, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.social.esia.EsiaRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class WebCardEsiaPageContinuation extends xb.c_2 {
+public final class WebCardEsiaPageContinuation extends ContinuationImpl {
 
     public final EsiaRepository owner;
 
@@ -10,7 +12,7 @@ public final class WebCardEsiaPageContinuation extends xb.c_2 {
 
     public int flags;
 
-    public WebCardEsiaPageContinuation(final EsiaRepository owner, final xb.c_2 continuation) {
+    public WebCardEsiaPageContinuation(final EsiaRepository owner, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,7 +24,7 @@ public final class WebCardEsiaPageContinuation extends xb.c_2 {
         // loadPage is re-entered with null and 0 and this frame; a suspended marker is returned as
         // is, any other result is wrapped in rb.o_2.
         Object o = owner.loadPage(null, 0, this);
-        if (o == wb.a_2.COROUTINE_SUSPENDED) {
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         } else {
             return new rb.o_2(o);

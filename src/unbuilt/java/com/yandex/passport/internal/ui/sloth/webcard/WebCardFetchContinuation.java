@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
-public final class WebCardFetchContinuation extends xb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class WebCardFetchContinuation extends ContinuationImpl {
 
     public Object value;
 
@@ -8,7 +11,7 @@ public final class WebCardFetchContinuation extends xb.c_2 {
 
     public final WebCardViewModel owner;
 
-    public WebCardFetchContinuation(final WebCardViewModel owner, final xb.c_2 o) {
+    public WebCardFetchContinuation(final WebCardViewModel owner, final ContinuationImpl o) {
         super(o);
         this.owner = owner;
     }
@@ -20,7 +23,7 @@ public final class WebCardFetchContinuation extends xb.c_2 {
         // fetch is re-entered with null and 0 and this frame; a suspended marker is returned as
         // is, any other result is wrapped in rb.o_2.
         Object o = owner.fetch(null, 0, this);
-        if (o == wb.a_2.COROUTINE_SUSPENDED) {
+        if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         } else {
             return new rb.o_2(o);

@@ -2,12 +2,13 @@ package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.sloth.data.PictureSelection;
 import com.yandex.passport.sloth.data.SlothAction;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for WebCardViewModel.sendCommand; command and response keep their values across a
  * suspension.
  */
-public final class WebCardSendContinuation extends xb.c_2 {
+public final class WebCardSendContinuation extends ContinuationImpl {
 
     public SlothAction command;
 
@@ -19,7 +20,7 @@ public final class WebCardSendContinuation extends xb.c_2 {
 
     public final WebCardViewModel owner;
 
-    public WebCardSendContinuation(final WebCardViewModel owner, final xb.c_2 o) {
+    public WebCardSendContinuation(final WebCardViewModel owner, final ContinuationImpl o) {
         super(o);
         this.owner = owner;
     }

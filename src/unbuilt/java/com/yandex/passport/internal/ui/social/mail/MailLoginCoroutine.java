@@ -12,15 +12,15 @@ import com.yandex.passport.internal.ui.ErrorWithCause;
 
 import java.util.concurrent.CancellationException;
 
-import unsigned.Unit;
+import kotlin.Unit;
 import unsigned.KotlinResult;
 import unsigned.Failure;
 
 import lambdas.SuspendLambda;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.ResultKt;
 
@@ -28,7 +28,7 @@ import runtime.ResultKt;
  * Logs in with a login and password for the configured social provider, then reports the outcome
  * through the controller's live data.
  */
-public final class MailLoginCoroutine extends SuspendLambda implements Function2 {
+public final class MailLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailController controller;
     public final SocialConfiguration track;
     public final String login;

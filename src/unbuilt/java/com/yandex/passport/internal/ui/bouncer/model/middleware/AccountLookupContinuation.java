@@ -1,19 +1,20 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import com.yandex.passport.internal.PassportAccount;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the found account and the result between suspensions of
  * AccountLookupMiddleware.lookupAccount.
  */
-public final class AccountLookupContinuation extends xb.c_2 {
+public final class AccountLookupContinuation extends ContinuationImpl {
 
     public final AccountLookupMiddleware owner;
     public PassportAccount account;
     public Object result;
     public int label;
 
-    public AccountLookupContinuation(AccountLookupMiddleware accountLookupMiddleware, xb.c_2 continuation) {
+    public AccountLookupContinuation(AccountLookupMiddleware accountLookupMiddleware, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountLookupMiddleware;
     }

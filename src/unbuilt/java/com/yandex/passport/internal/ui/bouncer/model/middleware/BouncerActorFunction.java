@@ -45,6 +45,11 @@ import java.util.concurrent.CancellationException;
 import strings.StringBuilderHelper;
 import app.util2.CommonUtils;
 import app.util2.Helpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three actors, chosen by kind. Kind 0 is relogin and uses
@@ -52,7 +57,7 @@ import app.util2.Helpers;
  * selects an account by uid and uses SelectAccountByUidMiddleware. The dependencies must match the
  * kind, or the casts throw ClassCastException.
  */
-public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
+public final class BouncerActorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Middleware dependencies;
     public final int kind;
@@ -63,7 +68,7 @@ public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
      * The kind picks the branch in both invoke and invokeSuspend, so both switches must stay in
      * step.
      */
-    public BouncerActorFunction(Middleware middleware, vb.d_2 continuation, int i) {
+    public BouncerActorFunction(Middleware middleware, Continuation continuation, int i) {
         super(3, continuation);
         this.kind = i;
         this.dependencies = middleware;
@@ -75,29 +80,29 @@ public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
             case 0: {
                 ReloginEvent reloginEvent = (ReloginEvent) obj;
                 BouncerState bouncerState = (BouncerState) obj2;
-                vb.d_2 continuation = (vb.d_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((AccountsInitMiddleware) this.dependencies, continuation, 0);
                 bouncerActorFunction.action = reloginEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 RouteEvent routeEvent = (RouteEvent) obj;
                 BouncerState bouncerState = (BouncerState) obj2;
-                vb.d_2 continuation = (vb.d_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((CurrentAccountMiddleware) this.dependencies, continuation, 1);
                 bouncerActorFunction.action = routeEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) obj;
                 BouncerState bouncerState = (BouncerState) obj2;
-                vb.d_2 continuation = (vb.d_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((SelectAccountByUidMiddleware) this.dependencies, continuation, 2);
                 bouncerActorFunction.action = selectAccountByUidEvent;
                 bouncerActorFunction.state = bouncerState;
-                return bouncerActorFunction.invokeSuspend(unsigned.B_2.a);
+                return bouncerActorFunction.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -109,7 +114,7 @@ public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
             case 0: {
                 ReloginEvent reloginEvent = (ReloginEvent) this.action;
                 BouncerState bouncerState = this.state;
-                wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 G4.B_2.a0(object);
                 Uid uid = reloginEvent.uid;
                 AccountsInitMiddleware accountsInitMiddleware = (AccountsInitMiddleware) dependencies;
@@ -163,7 +168,7 @@ public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
             case 1: {
                 RouteEvent routeEvent = (RouteEvent) this.action;
                 BouncerState bouncerState = this.state;
-                wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 G4.B_2.a0(object);
                 CurrentAccountMiddleware currentAccountMiddleware = (CurrentAccountMiddleware) dependencies;
                 BouncerParameters bouncerParameters = routeEvent.bouncerParameters;
@@ -246,7 +251,7 @@ public final class BouncerActorFunction extends xb.i_2 implements Fb.o_2 {
             default: {
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) this.action;
                 BouncerState bouncerState = this.state;
-                wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 G4.B_2.a0(object);
                 SelectAccountByUidMiddleware selectAccountByUidMiddleware = (SelectAccountByUidMiddleware) dependencies;
                 Object result;

@@ -7,12 +7,13 @@ import com.yandex.passport.internal.usecase.ui.LoadedAccounts;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals of BouncerStateMiddleware.loadState. They include the iterator, size and index of
  * its account loop, so the loop resumes mid-iteration.
  */
-public final class BouncerLoopContinuation extends xb.c_2 {
+public final class BouncerLoopContinuation extends ContinuationImpl {
 
     public final BouncerStateMiddleware owner;
     public AccountFilter entity;
@@ -30,7 +31,7 @@ public final class BouncerLoopContinuation extends xb.c_2 {
     public int size;
     public int index;
 
-    public BouncerLoopContinuation(BouncerStateMiddleware bouncerStateMiddleware, xb.c_2 continuation) {
+    public BouncerLoopContinuation(BouncerStateMiddleware bouncerStateMiddleware, ContinuationImpl continuation) {
         super(continuation);
         this.owner = bouncerStateMiddleware;
     }

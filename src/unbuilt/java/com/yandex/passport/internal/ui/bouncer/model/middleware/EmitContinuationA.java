@@ -1,17 +1,19 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import bouncer.middleware.IndexedMiddlewareCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of IndexedMiddlewareCollector.emit so that call can resume later.
  */
-public final class EmitContinuationA extends xb.c_2 {
+public final class EmitContinuationA extends ContinuationImpl {
 
     public final IndexedMiddlewareCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationA(IndexedMiddlewareCollector indexedMiddlewareCollector, vb.d_2 continuation) {
+    public EmitContinuationA(IndexedMiddlewareCollector indexedMiddlewareCollector, Continuation continuation) {
         super(continuation);
         this.owner = indexedMiddlewareCollector;
     }

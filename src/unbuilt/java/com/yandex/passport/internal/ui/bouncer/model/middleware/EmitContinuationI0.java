@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 import A.StateCollector;
 import bd.h_2;
 import com.yandex.passport.internal.ui.bouncer.model.SetCurrentAccountEvent;
-import vb.Continuation;
-import xb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for StateCollector.emit. savedState, savedItem and savedIndex carry values across a

@@ -2,8 +2,8 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import A.StateCollector;
 import bd.h_2;
-import vb.Continuation;
-import xb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for StateCollector.emit. flowCollector and index are kept across a suspension.

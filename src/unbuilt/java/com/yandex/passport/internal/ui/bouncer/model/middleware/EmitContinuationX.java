@@ -1,14 +1,16 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import bouncer.middleware.IndexedMiddlewareCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class EmitContinuationX extends xb.c_2 {
+public final class EmitContinuationX extends ContinuationImpl {
 
     public final IndexedMiddlewareCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuationX(IndexedMiddlewareCollector indexedMiddlewareCollector, vb.d_2 continuation) {
+    public EmitContinuationX(IndexedMiddlewareCollector indexedMiddlewareCollector, Continuation continuation) {
         super(continuation);
         this.owner = indexedMiddlewareCollector;
     }

@@ -3,12 +3,13 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.properties.LoginProperties;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals of AccountLookupMiddleware.relogin: the properties, both uids and the account, kept
  * across suspension.
  */
-public final class ReloginContinuation extends xb.c_2 {
+public final class ReloginContinuation extends ContinuationImpl {
 
     public final AccountLookupMiddleware owner;
     public LoginProperties properties;
@@ -18,7 +19,7 @@ public final class ReloginContinuation extends xb.c_2 {
     public Object result;
     public int label;
 
-    public ReloginContinuation(AccountLookupMiddleware accountLookupMiddleware, xb.c_2 continuation) {
+    public ReloginContinuation(AccountLookupMiddleware accountLookupMiddleware, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountLookupMiddleware;
     }

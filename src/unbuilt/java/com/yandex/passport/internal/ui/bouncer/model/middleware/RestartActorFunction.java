@@ -13,17 +13,22 @@ import com.yandex.passport.internal.ui.bouncer.model.ShowMansion;
 import com.yandex.passport.internal.ui.bouncer.model.ShowRoundabout;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The restart actor rebuilds the screen from the bouncer parameters in state. Without them, it
  * asks for the accounts to be loaded again.
  */
-public final class RestartActorFunction extends xb.i_2 implements Fb.o_2 {
+public final class RestartActorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final RestartMiddleware owner;
     public BouncerState state;
 
-    public RestartActorFunction(RestartMiddleware restartMiddleware, vb.d_2 continuation) {
+    public RestartActorFunction(RestartMiddleware restartMiddleware, Continuation continuation) {
         super(3, continuation);
         this.owner = restartMiddleware;
     }
@@ -33,16 +38,16 @@ public final class RestartActorFunction extends xb.i_2 implements Fb.o_2 {
         // The restart event itself is not used; only the state is kept.
         RestartEvent restartEvent = (RestartEvent) obj;
         BouncerState bouncerState = (BouncerState) obj2;
-        vb.d_2 continuation = (vb.d_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         RestartActorFunction restartActorFunction = new RestartActorFunction(this.owner, continuation);
         restartActorFunction.state = bouncerState;
-        return restartActorFunction.invokeSuspend(unsigned.B_2.a);
+        return restartActorFunction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         BouncerState bouncerState = this.state;
-        wb.a_2 coroutineSingletons = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(object);
         // getClass throws if owner is null; nothing else of owner is read.
         this.owner.getClass();

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import unsigned.Result;
-import wb.CoroutineSingletons;
-import xb.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SetCurrentAccountMiddleware.process. This frame is passed back as its

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.SlothController;
-import xb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for SlothMiddleware.process. This is an instance call, not static. savedKey and

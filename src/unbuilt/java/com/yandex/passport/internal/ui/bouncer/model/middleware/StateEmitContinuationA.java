@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import emitters.StateEmitter;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state and loop index of StateEmitter.emit across suspension, so a resumed call keeps
  * its position.
  */
-public final class StateEmitContinuationA extends xb.c_2 {
+public final class StateEmitContinuationA extends ContinuationImpl {
 
     public final StateEmitter owner;
     public bd.h_2 state;
@@ -14,7 +16,7 @@ public final class StateEmitContinuationA extends xb.c_2 {
     public int index;
     public int label;
 
-    public StateEmitContinuationA(StateEmitter stateEmitter, vb.d_2 continuation) {
+    public StateEmitContinuationA(StateEmitter stateEmitter, Continuation continuation) {
         super(continuation);
         this.owner = stateEmitter;
     }

@@ -1,40 +1,45 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
 import com.yandex.passport.internal.ui.bouncer.model.SelectMemberAccount;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a SelectMemberAccount wish carrying both the model's uid and its masterUid. create
  * rebuilds the action from the same interactor and model, so each run gets its own instance.
  */
-public final class SendMasterMemberLambda extends xb.i_2 implements Fb.k {
+public final class SendMasterMemberLambda extends SuspendLambda implements Function1<Object, Object> {
     public final MasterMemberItem interactor;
     public final MasterMember model;
 
-    public SendMasterMemberLambda(MasterMemberItem interactor, MasterMember model, vb.d_2 continuation) {
+    public SendMasterMemberLambda(MasterMemberItem interactor, MasterMember model, Continuation continuation) {
         super(1, continuation);
         this.interactor = interactor;
         this.model = model;
     }
 
     @Override
-    public final vb.d_2 create(vb.d_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SendMasterMemberLambda(this.interactor, this.model, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Runs a fresh copy right away; the result of invokeSuspend is ignored.
-        SendMasterMemberLambda lambda = (SendMasterMemberLambda) create((vb.d_2) obj);
-        rb.B_2 unit = rb.B_2.a;
+        SendMasterMemberLambda lambda = (SendMasterMemberLambda) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        wb.a_2 suspend_intrinsics = wb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         G4.B_2.a0(obj);
         this.interactor.wishSource.send(new SelectMemberAccount(this.model.uid, this.model.masterUid));
-        return rb.B_2.a;
+        return Unit.INSTANCE;
     }
 }

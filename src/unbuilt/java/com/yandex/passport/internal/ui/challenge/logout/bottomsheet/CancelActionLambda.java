@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that calls data.onCancel once. Its body never suspends.
  */
 public final
-class CancelActionLambda extends SuspendLambda implements Function1 {
+class CancelActionLambda extends SuspendLambda implements Function1<Object, Object> {
     public final LogoutBottomSheetData data;
 
     public CancelActionLambda(LogoutBottomSheetData data, Continuation $completion) {

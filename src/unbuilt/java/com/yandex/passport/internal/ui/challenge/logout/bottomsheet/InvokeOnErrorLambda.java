@@ -1,18 +1,18 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
 import functional.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block that hands the captured error to onError once. The first argument is
  * ignored.
  */
-public final class InvokeOnErrorLambda extends SuspendLambda implements Function2 {
+public final class InvokeOnErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function1 onError;
    public final Throwable error;
 

@@ -1,24 +1,29 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two composable calls, selected by id. Ids 0 and 1 draw the logout sheet from
  * dependencies. Any other id takes the default branch, which needs target to be a String.
  */
-public final class LogoutBottomSheetComposable implements Fb.n_2 {
+public final class LogoutBottomSheetComposable implements Function2 {
     public final int id;
     public final Object target;
     public final boolean flag;
-    public final Fb.k firstCallback;
-    public final Fb.k secondCallback;
-    public final Fb.a_2 firstAction;
-    public final Fb.a_2 secondAction;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changed;
 
     /**
      * Pass only 0 or 1 as id here. Any other value sends invoke to the default branch, which would
      * cast the dependencies to String and throw.
      */
-    public LogoutBottomSheetComposable(LogoutBottomSheetDependencies logoutBottomSheetDependencies, boolean flag, Fb.k firstCallback, Fb.k secondCallback, Fb.a_2 firstAction, Fb.a_2 secondAction, int changed, int id) {
+    public LogoutBottomSheetComposable(LogoutBottomSheetDependencies logoutBottomSheetDependencies, boolean flag, Function1 firstCallback, Function1 secondCallback, Function0 firstAction, Function0 secondAction, int changed, int id) {
         this.id = id;
         this.target = logoutBottomSheetDependencies;
         this.flag = flag;
@@ -33,7 +38,7 @@ public final class LogoutBottomSheetComposable implements Fb.n_2 {
      * This constructor always sets id 2, so invoke takes the default branch with the String
      * target.
      */
-    public LogoutBottomSheetComposable(boolean flag, String str, Fb.k firstCallback, Fb.k secondCallback, Fb.a_2 firstAction, Fb.a_2 secondAction, int changed) {
+    public LogoutBottomSheetComposable(boolean flag, String str, Function1 firstCallback, Function1 secondCallback, Function0 firstAction, Function0 secondAction, int changed) {
         this.id = 2;
         this.flag = flag;
         this.target = str;
@@ -54,19 +59,19 @@ public final class LogoutBottomSheetComposable implements Fb.n_2 {
                 // 4 becomes 5. The int argument is only unboxed and not used.
                 int changedFlags = O.d_2.T(this.changed | 1);
                 P6.b_2.c((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer, changedFlags);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 O.p_2 composer2 = (O.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = O.d_2.T(this.changed | 1);
                 P6.b_2.c((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer2, changedFlags2);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
             default:
                 O.p_2 composer3 = (O.p_2) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags3 = O.d_2.T(this.changed | 1);
                 j.a_2.h(this.flag, (String) this.target, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer3, changedFlags3);
-                return unsigned.B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import com.yandex.passport.internal.report.reporters.ReporterTag;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import functional.Function1;
 import functional.Function2;
 import ui.helpers.ViewHelpers;
@@ -13,7 +13,7 @@ import app.state.derived.ComposerSentinels;
 import app.state.derived.CompositionBackHandler;
 import scheduling.CoroutineScopeHolder;
 import uistate.UiStateFlow;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body taking a Composer and change flags. It remembers one WishHandler across

@@ -3,13 +3,15 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.ui.challenge.logout.BSContentState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the logout sheet under the Passport theme. Dark mode is derived from the theme held in the
  * state on each recomposition, and the sheet body receives the activity, dependencies and
  * properties captured here.
  */
-public final class LogoutBottomSheetContentLambda implements Fb.n_2 {
+public final class LogoutBottomSheetContentLambda implements Function2 {
     public final BSContentState state;
     public final LogoutBottomSheetComposeActivity activity;
     public final LogoutBottomSheetDependencies dependencies;
@@ -34,6 +36,6 @@ public final class LogoutBottomSheetContentLambda implements Fb.n_2 {
         } else {
             composer.K();
         }
-        return unsigned.B_2.a;
+        return Unit.INSTANCE;
     }
 }

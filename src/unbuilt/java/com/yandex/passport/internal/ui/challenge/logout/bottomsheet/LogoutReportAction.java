@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import collections.CollectionUtils2;
-import app.functional.Function0;
-import unsigned.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.entities.MemberAccount;
 import com.yandex.passport.internal.report.DeleteAccountClick;

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.state.derived.CompositionBackHandler;
-import unsigned.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the chosen scope in scopeState. Option 0 selects ThisApp, and every other value selects

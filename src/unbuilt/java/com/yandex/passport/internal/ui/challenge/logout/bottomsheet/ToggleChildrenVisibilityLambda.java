@@ -3,19 +3,19 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import continuations.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultChecks;
-import unsigned.Unit;
+import kotlin.Unit;
 import widgets.CallbackView;
 
 /**
  * Suspend block of arity one. It marks the header as checked, then sets each other child of the
  * container to the opposite of the header's first checkable state.
  */
-public final class ToggleChildrenVisibilityLambda extends SuspendLambda implements Function1 {
+public final class ToggleChildrenVisibilityLambda extends SuspendLambda implements Function1<Object, Object> {
     public final LogoutBottomSheetView sheetController;
     public final CallbackView header;
     public final CallbackView container;

@@ -1,0 +1,36 @@
+package android.support.v4.media.session
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * The program's view-lookup delegates (R8 merged them into this class): each finds its view by id
+ * on first read and keeps it.
+ */
+object a_2 {
+    private class Lookup<T>(private val find: () -> View?, private val id: Int) : ReadOnlyProperty<Any?, T> {
+        private var value: Any? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+            if (value == null) {
+                value = find()?.findViewById<View>(id)
+                    ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
+            }
+            return value as T
+        }
+    }
+
+    /** A view inside [view]. */
+    @JvmStatic
+    fun <T> F(view: View, id: Int): ReadOnlyProperty<Any?, T> = Lookup({ view }, id)
+
+    /** A view inside a fragment's view, or inside a dialog fragment's dialog. */
+    @JvmStatic
+    fun <T> E(fragment: Fragment, id: Int): ReadOnlyProperty<Any?, T> = Lookup({
+        fragment.view ?: (fragment as? DialogFragment)?.dialog?.window?.decorView
+    }, id)
+}

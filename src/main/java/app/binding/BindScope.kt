@@ -1,0 +1,28 @@
+package app.binding
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * The subscriptions that a presenter makes while a view is bound; they all end when the view is
+ * unbound. A stream added here is subscribed at once, and an error in it is not swallowed.
+ */
+class BindScope(val disposables: CompositeDisposable) {
+    fun add(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    fun add(completable: Completable) {
+        disposables.add(completable.subscribe())
+    }
+
+    fun add(observable: Observable<*>) {
+        disposables.add(observable.subscribe())
+    }
+
+    operator fun plus(completable: Completable) = add(completable)
+
+    operator fun plus(disposable: Disposable) = add(disposable)
+}

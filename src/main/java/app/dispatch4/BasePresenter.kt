@@ -1,0 +1,52 @@
+package app.dispatch4
+
+import app.binding.BindScope
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * A screen's presenter: holds the screen state [S], renders it on the bound view and turns the
+ * view's intents into state changes and actions.
+ *
+ * While a view is bound ([attachView] until the fragment's onDestroyView), [bind] runs once and
+ * its subscriptions live in [viewDisposables]; the rendering of states lives in
+ * [stateDisposables]. [disposables] holds what outlives a view, up to [disposeSubscriptions].
+ */
+abstract class BasePresenter<S : Any>(initialState: S) {
+    val state: BehaviorRelay<S> = BehaviorRelay.createDefault(initialState)
+
+    /** Lifecycle events of the view (e.g. VIEW_DETACHED). */
+    val intents: PublishRelay<Any> = PublishRelay.create()
+
+    var view: Binder2<S>? = null
+
+    val viewDisposables = CompositeDisposable()
+    val stateDisposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    val currentState: S
+        get() = state.value!!
+
+    /** Subscribes the presenter's streams; [intent] reads the bound view's intents. */
+    protected open fun bind(scope: BindScope) {}
+
+    fun attachView(view: Binder2<S>) {
+        this.view = view
+        bind(BindScope(viewDisposables))
+        stateDisposables.add(state.subscribe { view.render(it) })
+    }
+
+    /** The intents that [selector] takes from the bound view; nothing while no view is bound. */
+    fun <T : Any> intent(selector: (Binder2<S>) -> Observable<T>): Observable<T> =
+        Observable.defer { view?.let(selector) ?: Observable.never() }
+
+    fun updateState(reducer: (S) -> S) {
+        state.accept(reducer(currentState))
+    }
+
+    fun disposeSubscriptions() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,8 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Declares nothing beyond Function; acts purely as a type tag.
+ */
+public interface MarkerR extends Function {}

@@ -1,0 +1,8 @@
+package app.functional;
+
+import kotlin.Function;
+
+/**
+ * Adds no members; any Function contract applies to implementations unchanged.
+ */
+public interface MarkerS extends Function {}

@@ -1,0 +1,10 @@
+package app.tickets
+
+/** The state of a ticket read from a card (the program names it so in [Ticket]). */
+enum class ChooserWrapperLambda {
+    UNSUPPORTED,
+    ACTIVE,
+    NOT_STARTED,
+    EXPIRING_SOON,
+    EXPIRED,
+}

@@ -1,8 +1,0 @@
-package app.functional;
-
-import unsigned.CallableType;
-
-/**
- * Adds no members; any CallableType contract applies to implementations unchanged.
- */
-public interface MarkerB extends CallableType {}
