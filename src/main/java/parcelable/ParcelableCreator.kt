@@ -6,6 +6,12 @@ import ru.yandex.metro.common.dialog.domain.Action
 import ru.yandex.metro.common.dialog.domain.Request
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 import ru.yandex.metro.common.dialog.domain.action.NfcOpenSettingAction
+import ru.yandex.metro.common.domain.model.Color
+import ru.yandex.metro.common.domain.model.GeoPoint
+import ru.yandex.metro.common.domain.model.GeoPointByData
+import ru.yandex.metro.common.domain.model.GeoPointByNative
+import ru.yandex.metro.common.domain.model.GeoRectByData
+import l5.NativeParcels
 
 /**
  * The merged creators of the program's parcelables, picked by [kind]; each reads the fields in the
@@ -24,6 +30,14 @@ class ParcelableCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         24 -> {
             parcel.readInt()
             NfcOpenSettingAction()
+        }
+        26 -> Color(parcel.readInt())
+        27 -> GeoPointByData(parcel.readDouble(), parcel.readDouble())
+        28 -> GeoPointByNative(NativeParcels.readNative(parcel, com.yandex.metrokit.GeoPoint::class.java))
+        29 -> {
+            val loader = GeoPoint::class.java.classLoader
+            @Suppress("DEPRECATION")
+            GeoRectByData(parcel.readParcelable<GeoPoint>(loader), parcel.readParcelable<GeoPoint>(loader))
         }
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     } as T
