@@ -1,6 +1,7 @@
 package app.norvibex
 
 import io.reactivex.Observable
+import ru.yandex.metro.special.ui.station.CardPosition
 
 /**
  * Changes of the card position made on the view.

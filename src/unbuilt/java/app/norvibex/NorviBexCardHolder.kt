@@ -12,6 +12,7 @@ import ru.yandex.metro.scheme.presentation.common.widget.ServiceShortNameTextVie
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import scheme.picker.ClickDispatcher
 import tracking.CardPositionTracker
+import ru.yandex.metro.special.ui.station.CardPosition
 
 class NorviBexCardHolder(view: View, private val backService: ImageHelper) : CardViewBinder {
 
@@ -62,7 +63,7 @@ class NorviBexCardHolder(view: View, private val backService: ImageHelper) : Car
         // Maps the card position to the behavior's state value.
         val cardState = when (state.cardPosition) {
             CardPosition.COLLAPSED -> 4
-            CardPosition.HIDDEN -> 6
+            CardPosition.OPENED -> 6
             CardPosition.EXPANDED -> 3
         }
 

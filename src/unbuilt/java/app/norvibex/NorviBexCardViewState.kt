@@ -3,6 +3,7 @@ package app.norvibex
 import android.os.Parcel
 import android.os.Parcelable
 import app.special.search.ParcelCreator
+import ru.yandex.metro.special.ui.station.CardPosition
 
 data class NorviBexCardViewState(
     val cardPosition: CardPosition,

@@ -12,6 +12,7 @@ import app.metro.scheme2.StationId
 import app.scheme2.InfoService
 import app.scheme2.ServiceStyleResolver
 import io.reactivex.Completable
+import ru.yandex.metro.special.ui.station.CardPosition
 
 /**
  * A presenter of a [StationCardScreen].

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.parcel.GeoRectNative
 import app.scheme2.DarkMode
 import kotlinx.parcelize.Parcelize
+import ru.yandex.metro.stationentrances.ui.CardPosition
 
 @Parcelize
 data class DataState(

@@ -25,6 +25,7 @@ import scheme.items.SchemeAdapterDelegate
 import ui.delegate.DelegationAdapter
 import units.UnitMapper
 import utils.ContextUtils
+import ru.yandex.metro.stationentrances.ui.CardPosition
 
 internal class MapCardViewHolder(view: View) :
         CardHolder(view), MapCardView {

@@ -3,6 +3,7 @@ package app.station.card;
 import android.view.View;
 
 import card.sheet.ThreePhasedCardHolder;
+import ru.yandex.metro.station.ui.CardPosition;
 
 public final class SheetStateBehavior extends ThreePhasedCardHolder {
     @Override

@@ -10,6 +10,7 @@ import app.metrics.M
 import app.metro.scheme2.StationId
 import app.dispatch4.PresenterFragment
 import app.station.StationCardSource
+import ru.yandex.metro.station.ui.CardPosition
 
 /**
  *      Station Card Fragment

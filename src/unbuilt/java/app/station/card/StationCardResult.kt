@@ -8,6 +8,7 @@ import app.transfer.ui.StationEntrancesItem
 import app.transfer.ui.StationWorkingTimeItem
 import app.transfer.ui.TaxiItem
 import app.transfer.ui.TransferStationItem
+import ru.yandex.metro.station.ui.CardPosition
 
 /**
  * Full state of a loaded station card. cardPosition and isTalkBackEnabled come from CardState, and

@@ -17,6 +17,7 @@ import app.transfer.ui.TaxiItem
 import app.transfer.ui.TransferStationItem
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
+import ru.yandex.metro.station.ui.CardPosition
 
 /**
  * Builds the next station card state. The previous state decides the card position, and the

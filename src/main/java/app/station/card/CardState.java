@@ -1,4 +1,5 @@
 package app.station.card;
+import ru.yandex.metro.station.ui.CardPosition;
 
 public abstract class CardState {
     /**

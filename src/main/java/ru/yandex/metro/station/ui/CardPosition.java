@@ -3,7 +3,7 @@ package ru.yandex.metro.station.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.IndexedCreator;
 
@@ -24,7 +24,7 @@ public enum CardPosition implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name());
     }
 }

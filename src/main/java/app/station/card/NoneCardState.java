@@ -1,4 +1,5 @@
 package app.station.card;
+import ru.yandex.metro.station.ui.CardPosition;
 
 /**
  * Card state carrying only a position and the TalkBack flag. Both take part in equality.

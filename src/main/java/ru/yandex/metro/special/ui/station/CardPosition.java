@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.station;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.IndexedCreator;
 
@@ -19,7 +19,7 @@ public enum CardPosition implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes the name, not the ordinal, so reordering the constants keeps the parcel form but
         // renaming one changes it.
         out.writeString(name());
