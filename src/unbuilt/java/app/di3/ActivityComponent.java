@@ -36,7 +36,7 @@ public final class ActivityComponent {
 
     public final Provider accountStore;
     public final Provider sessionManager;
-    public final Provider bouncerController;
+    public final Provider fragmentBackStackProvider;
     public final Provider flowProvider;
     public final Provider loginRepository;
     public final Provider loginStore;
@@ -49,7 +49,7 @@ public final class ActivityComponent {
     public final Provider loginScreenModel;
     public final Provider uiStateHolder;
     public final Provider slothController;
-    public final Provider sessionFactory;
+    public final Provider rxPermissionsProvider;
     public final Provider domainRouter;
     public final Provider webViewHelper;
     public final Provider gateway;
@@ -87,20 +87,20 @@ public final class ActivityComponent {
                              LauncherActivity activity) {
         this.appComponent = appComponent;
         // The activity enters the graph only through this holder. accountStore, flowProvider,
-        // sessionFactory, domainRouter and pendingRegistry are built over it.
+        // rxPermissionsProvider, domainRouter and pendingRegistry are built over it.
         this.activity = InstanceFactory.create(activity);
         this.accountStore = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 9));
         this.sessionManager = DoubleCheck.provider(new ImmediateAccountsRetriever(accountStore, 1));
         Provider backStackProvider = DoubleCheck.provider(BackStackStateKt.emptyState);
-        this.bouncerController = DoubleCheck.provider(new g_2(
+        this.fragmentBackStackProvider = DoubleCheck.provider(new g_2(
                 apiResultAdapter, sessionManager, backStackProvider, accountStore));
         // sdkBlockSource to sdkBlockSource4, like the other numbered *Source locals, read the same
         // appComponent field. Every consumer therefore shares one provider, and the locals add no
         // copies.
         Provider sdkBlockSource = appComponent.sdkBlockProvider;
         this.flowProvider = DoubleCheck.provider(new SwitchFactory(
-                apiResultAdapter, this.activity, bouncerController, sdkBlockSource));
+                apiResultAdapter, this.activity, fragmentBackStackProvider, sdkBlockSource));
         Provider sessionSource = appComponent.sessionProvider;
         Provider bouncerSource = appComponent.bouncerProvider;
         Provider reporterSource = appComponent.reporterProvider;
@@ -150,7 +150,7 @@ public final class ActivityComponent {
         // stay after it.
         this.slothController = DoubleCheck.provider(new g_2(
                 loginScreenModel, uiStateHolder, serviceSource, 27));
-        this.sessionFactory = DoubleCheck.provider(new app.config.ProviderFactory(
+        this.rxPermissionsProvider = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
         this.domainRouter = DoubleCheck.provider(new app.config.ProviderFactory(this.activity, 8));
         Provider sessionSource2 = appComponent.sessionProvider;
@@ -166,12 +166,12 @@ public final class ActivityComponent {
         this.notifier = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 11));
         this.analyticsReporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 15));
         this.reporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
-        ComponentHolder applicationHolder = appComponent.applicationHolder;
+        InstanceFactory applicationHolder = appComponent.applicationHolder;
         Provider clockSource = appComponent.clockProvider;
         Provider schemeSource = appComponent.schemeProvider;
         this.clientProvider = DoubleCheck.provider(new ServiceSession(
                 applicationHolder, clockSource, flowProvider, schemeSource, 1));
-        ComponentHolder applicationHolder2 = appComponent.applicationHolder;
+        InstanceFactory applicationHolder2 = appComponent.applicationHolder;
         Provider storageSource = appComponent.storageProvider;
         Provider viewModelSource2 = appComponent.viewModelProvider;
         Provider lruSource = appComponent.lruCache;
@@ -204,11 +204,11 @@ public final class ActivityComponent {
         Provider stateFlowSource = appComponent.stateFlowProvider;
         Provider stationSource = appComponent.stationProvider2;
         Provider accountsUpdaterSource = appComponent.accountsUpdaterProvider;
-        // bouncerController feeds sortingHelper, dispatcherStore and modelProvider, which is why
+        // fragmentBackStackProvider feeds sortingHelper, dispatcherStore and modelProvider, which is why
         // it is built near the top.
         this.sortingHelper = DoubleCheck.provider(new ServiceProvider(
                 sessionSource4, callbackSource, retrieverSource3, stateFlowSource,
-                bouncerController, stationSource, accountsUpdaterSource, 9));
+                fragmentBackStackProvider, stationSource, accountsUpdaterSource, 9));
         // Each ActivityComponent wraps the same static executor and status providers.
         this.ioExecutor    = DoubleCheck.provider(ExecutorProviders.first);
         this.mainExecutor  = DoubleCheck.provider(ExecutorProviders.second);
@@ -219,11 +219,11 @@ public final class ActivityComponent {
         Provider authSource2 = appComponent.authProvider;
         this.dispatcherStore = DoubleCheck.provider(new ServiceProvider(
                 sessionSource5, loginSource, bouncerSource2, domainRouter,
-                viewModelSource4, bouncerController, authSource2, 0));
+                viewModelSource4, fragmentBackStackProvider, authSource2, 0));
         Provider accountsSource = appComponent.accountsProvider;
         this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(accountsSource, 10));
         this.schedulerSupplier = DoubleCheck.provider(StatusProviders.second);
-        ComponentHolder applicationHolder3 = appComponent.applicationHolder;
+        InstanceFactory applicationHolder3 = appComponent.applicationHolder;
         ProviderSwitch loginHolderSource3 = appComponent.loginHolder;
         this.mapperProvider = DoubleCheck.provider(new DependencyFactory(
                 applicationHolder3, loginHolderSource3, 24));
@@ -236,7 +236,7 @@ public final class ActivityComponent {
         // networkStatus and localeProvider are assigned on the two lines above for this.
         this.converterProvider = DoubleCheck.provider(new K_2(
                 networkStatus, localeProvider, 8));
-        ComponentHolder applicationHolder4 = appComponent.applicationHolder;
+        InstanceFactory applicationHolder4 = appComponent.applicationHolder;
         Provider routerSource = appComponent.routerProvider;
         Provider contextSource2 = appComponent.contextProvider2;
         Provider statusSource = appComponent.statusProviderB;
@@ -245,7 +245,7 @@ public final class ActivityComponent {
         Provider sessionSource6 = appComponent.sessionProvider;
         this.modelProvider = DoubleCheck.provider(new CompletableMapper(
                 applicationHolder4, routerSource, contextSource2, statusSource,
-                screenSource, handlerSource, bouncerController, sessionSource6));
+                screenSource, handlerSource, fragmentBackStackProvider, sessionSource6));
         Provider sessionSource7 = appComponent.sessionProvider;
         this.clockFacade = DoubleCheck.provider(new ActivityEvent(
                 sessionSource7, flowProvider, 0));

@@ -3,20 +3,21 @@ package app.map
 import app.about.AboutScreen
 import analytics.Analytics
 import app.fragment.backstack.BackStackState
-import backstack.hasTag
-import backstack.popTo
-import backstack.push
+import app.fragment.backstack.hasTag
+import app.fragment.backstack.popTo
+import app.fragment.backstack.push
 import app.card.CardFragment
 import ui.darkmode.chooser.DarkModeChooserFragment
 import app.debug.DebugPanelScreen
-import navigation.FragmentEntry
+import app.external.ScreenHistoryEntry
 import app.external.HistoryKeys
-import navigation.NavigationAnimations
+import app.external.EntryAnimations
 import app.settings.PreferencesRootViewDelegate
 import app.intents.PromoFragment
 import promo.feed.PromoFeedFragment
 import rateapp.RateAppDialog
 import app.bindings.RouteDetailsScreen
+import io.reactivex.Flowable
 import scheme.SchemeScreen
 import app.scheme5.SchemeAdScreen
 import app.metro.scheme2.SchemeInfo
@@ -46,48 +47,48 @@ class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?)
   // True only when both ends of the selection are set.
   7 -> { arg as StationSelection; listOfNotNull(arg.from, arg.to).size == 2 }
   // Returns the argument unchanged after the type check.
-  8 -> { arg as Na.f_2; arg }
-  9 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(AboutScreen::class), 2131427779, animations, 0)) }
+  8 -> { arg as Flowable<*>; arg }
+  9 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(AboutScreen::class.java.name, 2131427779, animations, 0)) }
   10 -> { arg as BackStackState
     // The ad screen is pushed first, so the promo entry ends up on top of it.
-    val withAd = arg.push(FragmentEntry(Mb.J_2.b0(SchemeAdScreen::class), 2131427949, null, 10))
-    withAd.push(FragmentEntry(Mb.J_2.b0(PromoFragment::class), 2131427545, NavigationAnimations.standard, 11)) }
-  11 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(StationCardFragment::class), true) }
-  12 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SearchScreen::class), true) }
+    val withAd = arg.push(ScreenHistoryEntry(SchemeAdScreen::class.java.name, 2131427949, null, 10))
+    withAd.push(ScreenHistoryEntry(PromoFragment::class.java.name, 2131427545, EntryAnimations.overlay, 11)) }
+  11 -> { arg as BackStackState; arg.popTo(StationCardFragment::class.java.name, true) }
+  12 -> { arg as BackStackState; arg.popTo(SearchScreen::class.java.name, true) }
   13 -> { var stack = arg as BackStackState
     // Pushes the card only if it is absent, so repeating this action adds no duplicate entry.
-    if (!stack.hasTag(Mb.J_2.b0(CardFragment::class))) {
-      stack = stack.push(FragmentEntry(Mb.J_2.b0(CardFragment::class), 2131427545, NavigationAnimations.standard, 6))
+    if (!stack.hasTag(CardFragment::class.java.name)) {
+      stack = stack.push(ScreenHistoryEntry(CardFragment::class.java.name, 2131427545, EntryAnimations.overlay, 6))
     }
     stack }
-  14 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(RouteDetailsScreen::class), true) }
+  14 -> { arg as BackStackState; arg.popTo(RouteDetailsScreen::class.java.name, true) }
   // Removes every entry in the container that the panel pushes below use.
   15 -> { arg as BackStackState; arg.copy(entries = arg.entries.filter { it.containerId != 2131427779 }) }
-  16 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(CardFragment::class), false) }
+  16 -> { arg as BackStackState; arg.popTo(CardFragment::class.java.name, false) }
   17 -> { var stack = arg as BackStackState
     // Each pass removes one history tag. The result does not depend on tag order.
     for (tag in HistoryKeys.tags) {
       stack = stack.copy(entries = stack.entries.filter { it.tag != tag })
     }
     stack }
-  18 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(DarkModeChooserFragment::class), 2131427779, animations, 1)) }
+  18 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(DarkModeChooserFragment::class.java.name, 2131427779, animations, 1)) }
   19 -> { arg as BackStackState
-    arg.push(FragmentEntry(Mb.J_2.b0(PromoFeedFragment::class), 2131427545, NavigationAnimations.alternative, 5)) }
-  20 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(PreferencesRootViewDelegate::class), 2131427779, animations, 4)) }
-  21 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(SchemeLanguageFragment::class), 2131427779, animations, 9)) }
-  22 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SpecialSchemeScreen::class), true) }
-  23 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(SchemeScreen::class), 2131427779, animations, 8)) }
-  24 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(SchemeFragment::class), 2131427779, animations, 7)) }
-  25 -> { arg as BackStackState; val animations = NavigationAnimations.panel()
-    arg.push(FragmentEntry(Mb.J_2.b0(DebugPanelScreen::class), 2131427779, animations, 2)) }
-  26 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(RateAppDialog::class), true) }
-  27 -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(PreferencesRootViewDelegate::class), true) }
+    arg.push(ScreenHistoryEntry(PromoFeedFragment::class.java.name, 2131427545, EntryAnimations.regular, 5)) }
+  20 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(PreferencesRootViewDelegate::class.java.name, 2131427779, animations, 4)) }
+  21 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(SchemeLanguageFragment::class.java.name, 2131427779, animations, 9)) }
+  22 -> { arg as BackStackState; arg.popTo(SpecialSchemeScreen::class.java.name, true) }
+  23 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(SchemeScreen::class.java.name, 2131427779, animations, 8)) }
+  24 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(SchemeFragment::class.java.name, 2131427779, animations, 7)) }
+  25 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(DebugPanelScreen::class.java.name, 2131427779, animations, 2)) }
+  26 -> { arg as BackStackState; arg.popTo(RateAppDialog::class.java.name, true) }
+  27 -> { arg as BackStackState; arg.popTo(PreferencesRootViewDelegate::class.java.name, true) }
   28 -> { arg as BackStackState; val stack = arg; stack.copy(entries = sb.o_2.c1(stack, stack.current)) }
-  else -> { arg as BackStackState; arg.popTo(Mb.J_2.b0(SchemeScreen::class), true) }
+  else -> { arg as BackStackState; arg.popTo(SchemeScreen::class.java.name, true) }
 } }

@@ -753,7 +753,7 @@ abstract class AndroidUtils {
 
         @JvmStatic
         fun getGlobalComponent(): Global {
-            return MetroApplication.global
+            return MetroApplication.component
         }
 
         @JvmStatic

@@ -11,10 +11,11 @@ class BackStackController(
     externalMapper: ExternalMapper,
     private val fragmentManager: FragmentManager,
 ) {
-    private val maxSize = 2
-    private val historyChanges = CardPositionTracker()
+    val maxSize = 2
+    val historyChanges = CardPositionTracker()
 
-    private var stack: BackStackState = BackStackState(emptyList(), maxSize)
+    var stack: BackStackState = BackStackState(emptyList(), maxSize)
+        private set
 
     fun popBackStack(): Boolean {
         checkMainThread()

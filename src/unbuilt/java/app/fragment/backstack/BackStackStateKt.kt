@@ -14,8 +14,8 @@ internal fun BackStackState.hasTag(tag: String): Boolean = tag in this.tags.valu
  * @param inclusive If true, also pops the entry with the given [tag].
  */
 internal fun BackStackState.popTo(tag: String, inclusive: Boolean): BackStackState {
-    val index = if (inclusive) entries.indexOfFirst { it.entryId == tag }
-    else entries.indexOfLast { it.entryId == tag }
+    val index = if (inclusive) entries.indexOfFirst { it.entryName == tag }
+    else entries.indexOfLast { it.entryName == tag }
     // An unknown tag returns this same state unchanged.
     if (index < 0) return this
     // For [a, b, c] and tag b, inclusive gives [a] and otherwise [a, b].

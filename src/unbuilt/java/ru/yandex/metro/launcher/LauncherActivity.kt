@@ -1,7 +1,6 @@
 package ru.yandex.metro.launcher
 
 import accessibility.AccessibilityHelper
-import adapters.RxFunctionAdapter
 import android.app.PendingIntent
 import android.content.Intent
 import android.nfc.Tag
@@ -9,12 +8,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
-import appcompat.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import application.Components
 import advert.AuditPixelHolder
 import audit.PermissionRequestFunction
 import app.fragment.backstack.BackStackController
-import backstack.BackStackHistory
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.StackEntry
 import callbacks.CompletableMapper
 import commands.CommandCallable
 import commands.ScreenCommand
@@ -23,13 +23,17 @@ import deeplinks.DeepLinkHandler
 import di.ActivityCallbacks
 import app.di3.ActivityComponent
 import app.di3.ScopedHolder
-import disposable.ActionDisposable
-import disposable.Disposable
-import disposal.EmptyDisposable
-import errors.FatalErrors
-import failures.SubscribeFailures
-import functions.Functions
 import inject.NullChecks
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.EmptyCompletableObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import ads.intents.IntentRouter
 import java.util.Collections
 import lifecycle.GlobalLifecycle
@@ -40,31 +44,21 @@ import mappers.ResultMapper
 import modules.ActivityDependencies
 import navigation.NavigationHolder
 import app.main.NfcLauncher
-import observers.CallbackObserver
-import observers.SilentCompletableObserver
-import operators.CallableCompletable
-import operators.CompletedCompletable
-import operators.IndexedFlowable
 import operators.SingleOperator
 import operators.WrappingCompletable
 import app.permission.PermissionsController
 import permissions.PermissionSet
-import reactive.Single
 import app.external.ExternalLinks
 import routing.NfcTagCommand
 import ru.yandex.metro.R
-import schedulers.Schedulers
 import scheme.SchemeState
 import scheme.SchemeStateHolder
 import scheme.StateFunction
 import singles.SingleFunctionOperator
-import streams.CreateEmitter
-import streams.FunctionObservable
-import streams.PredicateObservable
-import streams.SubjectObservable
 import tasks.IntentFunction
 import tasks.PayloadTask
 import tasks.ResultFunction
+import ui.darkmode.chooser.LambdaAdapter
 import app.util3.AppUtilsKt
 import wrappers.FunctionWrapper
 import wrappers.RunnableTask
@@ -153,7 +147,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         globalLifecycleObserver = appComponent.globalLifecycleObserverProvider.get()
         fragmentBackStack = component.fragmentBackStackProvider.get()
 
-        masterNavigator = component.masterNavigatorProvider.get()
+        masterNavigator = component.flowProvider.get()
         intentsHandler = component.intentsHandlerProvider.get()
         rxPermissions = component.rxPermissionsProvider.get()
         appPermissionsBus = appComponent.appPermissionsBusProvider.get()
@@ -204,32 +198,16 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         val subject = lifecycleObserver.subject
         val errorConsumer = Functions.ERROR_CONSUMER
         val emptyAction = Functions.EMPTY_ACTION
-        val lifecycleEventsObserver = CallbackObserver(subject::onNext, errorConsumer, emptyAction)
         // Errors thrown by the source while subscribing are passed to the emitter.
-        try {
-            val emitter = CreateEmitter(lifecycleEventsObserver)
-            lifecycleEventsObserver.onSubscribe(emitter)
-            try {
-                eventSource.subscribe(emitter)
-            } catch (e: Throwable) {
-                FatalErrors.throwIfFatal(e)
-                emitter.onError(e)
-            }
-        } catch (e: NullPointerException) {
-            // A NullPointerException propagates unchanged; any other failure that escapes
-            // subscription is wrapped before rethrowing.
-            throw e
-        } catch (e: Throwable) {
-            throw SubscribeFailures.wrap(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val lifecycleEventsObserver = Observable.create(eventSource).subscribe(subject::onNext, errorConsumer, emptyAction)
         // The subscription is kept here so that onDestroy, or the next onCreate, can dispose it.
         lifecycleObserver.disposable = lifecycleEventsObserver
 
         val backStack = fragmentBackStack
         AppUtilsKt.assertMainThread()
-        val history: List<Parcelable> =
-            savedInstanceState?.getParcelableArrayList<Parcelable>("back_stack_history") ?: emptyList()
-        backStack.restore(BackStackHistory(history, backStack.limit))
+        val history: List<StackEntry> =
+            savedInstanceState?.getParcelableArrayList<StackEntry>("back_stack_history") ?: emptyList()
+        backStack.restoreHistory(BackStackState(history, backStack.maxSize))
 
         val launchIntent = intent
         // Only the launching intent is handled here; later intents arrive through onNewIntent.
@@ -242,14 +220,14 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         // error consumer.
         val requestedPermissions = arrayOf("android.permission.ACCESS_FINE_LOCATION")
         val permissionEvents = permissionsBus.bus.subject
-        val eventsObservable = SubjectObservable(permissionEvents, 2)
+        val eventsObservable = permissionEvents.hide()
         val permissionFilter = StateFunction(22, requestedPermissions)
-        val filtered = PredicateObservable(eventsObservable, RxFunctionAdapter(5, permissionFilter), 4)
+        val filtered = eventsObservable.filter(LambdaAdapter(5, permissionFilter))
         val resultMapper = ResultMapper(23)
-        val mapped = FunctionObservable(filtered, RxFunctionAdapter(6, resultMapper), 0)
+        val mapped = filtered.map(LambdaAdapter(6, resultMapper))
         val requestFunction = PermissionRequestFunction(permissionsBus, 7, permissions)
-        val requests = mapped.flatMap(RxFunctionAdapter(7, requestFunction))
-        val permissionsObserver = CallbackObserver(Functions.EMPTY_CONSUMER, errorConsumer, emptyAction)
+        val requests = mapped.flatMap(LambdaAdapter(7, requestFunction))
+        val permissionsObserver = LambdaObserver(Functions.emptyConsumer(), errorConsumer, emptyAction, Functions.emptyConsumer())
         requests.subscribe(permissionsObserver)
         // This subscription is disposed in onDestroy.
         createDestroyDisposable = permissionsObserver
@@ -312,7 +290,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
             }
         }
 
-        if (!fragmentBackStack.goBack()) {
+        if (!fragmentBackStack.popBackStack()) {
             super.onBackPressed()
         }
     }
@@ -333,11 +311,11 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                 val payload = intent.getStringExtra(".extra.payload")
                 val completable = if (payload != null) {
                     val task = PayloadTask(pushHandler, 9, payload)
-                    CallableCompletable(task, 0).subscribeOn(Schedulers.background)
+                    Completable.fromCallable(task).subscribeOn(Schedulers.io())
                 } else {
-                    CompletedCompletable.INSTANCE
+                    Completable.complete()
                 }
-                val observer = SilentCompletableObserver()
+                val observer = EmptyCompletableObserver()
                 completable.subscribe(observer)
                 // Subscriptions go into router.disposables, which onStop clears, so intent work
                 // still running when the activity stops is cancelled.
@@ -362,9 +340,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                             deepLinkHandler.secondHandler.handle(data),
                             deepLinkHandler.thirdHandler.handle(data)
                         )
-                        val sources = IndexedFlowable(5, handlers)
-                        Functions.requirePositive(2, "prefetch")
-                        val concatenated = IndexedFlowable(2, sources)
+                        val concatenated = Single.concat(handlers)
                         val resultFunction = ResultFunction(6)
                         val resultWrapper = FunctionWrapper(resultFunction, 28)
                         val firstResult = SingleOperator(concatenated, 1, resultWrapper)
@@ -392,7 +368,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                     val mappedResult = SingleFunctionOperator(result, intentWrapper, 2)
                     WrappingCompletable(5, mappedResult)
                 }
-                val observer = SilentCompletableObserver()
+                val observer = EmptyCompletableObserver()
                 completable.subscribe(observer)
                 router.disposables.add(observer)
             }
@@ -435,7 +411,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         val pixelTask = RunnableTask(26, auditPixelManager)
         // Disposing this in onPause runs the wrapped task, so each resume pairs the pixel start
         // with that task.
-        resumePauseDisposable = ActionDisposable(pixelTask)
+        resumePauseDisposable = Disposables.fromAction(pixelTask)
         val nfc = nfcPreferenceUseCase
         // blockingGet waits on the main thread until nfcEnabled emits. Foreground dispatch is
         // enabled only here, while the activity is resumed.
@@ -456,7 +432,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
     override fun onStart() {
         super.onStart()
         val lifecycleEvents = mapkitLifecycleAdapter.events
-        val observer = CallbackObserver(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+        val observer = LambdaObserver(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         lifecycleEvents.subscribe(observer)
         // Disposed in onStop, so MapKit lifecycle events are observed only while the activity is
         // started.
@@ -492,7 +468,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
 
         val backStack = fragmentBackStack
         AppUtilsKt.assertMainThread()
-        val backStackHistory = backStack.history
+        val backStackHistory = backStack.stack.entries
 
         outState.putParcelableArrayList(
             "back_stack_history",

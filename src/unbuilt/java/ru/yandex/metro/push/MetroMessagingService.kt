@@ -30,7 +30,7 @@ class MetroMessagingService : AppMetricaMessagingService() {
     lateinit var pushPreferenceUseCase: NotificationPreferencesProvider
 
     override fun onCreate() {
-        val global = MetroApplication.global
+        val global = MetroApplication.component
         pushPreferenceUseCase =
             appComponent()
                 .dependencies
