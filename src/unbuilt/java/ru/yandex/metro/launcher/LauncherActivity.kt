@@ -9,7 +9,6 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import application.Components
 import advert.AuditPixelHolder
 import audit.PermissionRequestFunction
 import app.fragment.backstack.BackStackController
@@ -51,6 +50,7 @@ import permissions.PermissionSet
 import app.external.ExternalLinks
 import routing.NfcTagCommand
 import ru.yandex.metro.R
+import ru.yandex.metro.app.MetroApplication
 import scheme.SchemeState
 import scheme.SchemeStateHolder
 import scheme.StateFunction
@@ -97,8 +97,8 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
     var resumePauseDisposable: Any = EmptyDisposable.INSTANCE
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val schemeStateHolder = Components.get()
-            .appComponent
+        val schemeStateHolder = MetroApplication.component
+            .dependencyInjector
             .schemeStateHolderProvider
             .get()
         val schemeState = savedInstanceState?.getBundle("scheme_state")
@@ -118,7 +118,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
             )
         }
 
-        val parentComponent = Components.get().appComponent
+        val parentComponent = MetroApplication.component.dependencyInjector
         val dependencies = ActivityDependencies(28)
         val appComponent = parentComponent.self
         val component = ActivityComponent(
@@ -448,8 +448,8 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        val schemeStateHolder = Components.get()
-            .appComponent
+        val schemeStateHolder = MetroApplication.component
+            .dependencyInjector
             .schemeStateHolderProvider
             .get()
 
