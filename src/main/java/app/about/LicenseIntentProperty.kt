@@ -1,8 +1,10 @@
 package app.about
 
+import com.jakewharton.rxbinding2.view.RxView
+
 /**
  * The raw click stream of the license item; the view must be an AboutViewHolder.
  */
 object LicenseIntentProperty : (AboutView) -> Any {
-    override fun invoke(view: AboutView): Any = (view as AboutViewHolder).license.clickObservable()
+    override fun invoke(view: AboutView): Any = RxView.clicks((view as AboutViewHolder).license)
 }
