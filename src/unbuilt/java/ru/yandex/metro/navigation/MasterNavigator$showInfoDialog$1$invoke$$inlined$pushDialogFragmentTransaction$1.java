@@ -2,7 +2,7 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import infodialog.InfoDialogFragment;
+import dialog.textmessage.TextMessageDialog;
 
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -22,14 +22,14 @@ public final class MasterNavigator$showInfoDialog$1$invoke$$inlined$pushDialogFr
     }
 
     /**
-     * Each call writes the request to property slot 0 of a new InfoDialogFragment.
+     * Each call writes the request into a new TextMessageDialog's arguments.
      */
     @Override
     public final Fragment createFragment() {
-        InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
+        TextMessageDialog infoDialogFragment = new TextMessageDialog();
         TextMessageRequest textMessageRequest = this.request;
         Intrinsics.checkNotNullParameter(textMessageRequest, "<set-?>");
-        infoDialogFragment.requestDelegate.setValue(infoDialogFragment, InfoDialogFragment.properties[0], textMessageRequest);
+        infoDialogFragment.setTextMessageRequest(textMessageRequest);
         return infoDialogFragment;
     }
 }
