@@ -1,5 +1,6 @@
 package dialog.textmessage
 
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -38,5 +39,18 @@ class TextMessageDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("android.settings.NFC_SETTINGS", shadowOf(activity).nextStartedActivity.action)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun requestWithItsActionSurvivesParcel() {
+        val request = TextMessageRequest(1, 2, Request(3, NfcOpenSettingAction(), false))
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(request, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<TextMessageRequest>(javaClass.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf(1, 2, 3), listOf(read.title, read.content, read.request.buttonName))
+        assertFalse(read.request.cancellable)
+        assertEquals(NfcOpenSettingAction::class.java, read.request.buttonAction.javaClass)
     }
 }
