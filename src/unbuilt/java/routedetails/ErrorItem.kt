@@ -18,6 +18,6 @@ data class ErrorItem(val errorMessageId: Int) : RouteItemContent {
 
     companion object {
         @JvmField
-        val CREATOR = com.yandex.passport.sloth.dependencies.e_2(1)
+        val CREATOR = com.yandex.passport.sloth.dependencies.ParcelCreator(1)
     }
 }

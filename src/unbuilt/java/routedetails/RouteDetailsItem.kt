@@ -22,6 +22,6 @@ data class RouteDetailsItem(val routeSectionAndItem: RouteParcel) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = com.yandex.passport.sloth.dependencies.e_2(2)
+        val CREATOR = com.yandex.passport.sloth.dependencies.ParcelCreator(2)
     }
 }

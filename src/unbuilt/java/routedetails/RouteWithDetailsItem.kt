@@ -3,7 +3,7 @@ package routedetails
 import android.os.Parcel
 import android.os.Parcelable
 import app.items.RouteItem
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 
 data class RouteWithDetailsItem(
     val routeItem: RouteItem,

@@ -2,7 +2,7 @@ package app.cache
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 
 data class Key(val key: String, val extras: Map<String, String>) : Parcelable {
 
@@ -61,6 +61,6 @@ data class Key(val key: String, val extras: Map<String, String>) : Parcelable {
     companion object {
         @java.lang.Deprecated
         @JvmField
-        val CREATOR: Parcelable.Creator<Key> = e_2(4) as Parcelable.Creator<Key>
+        val CREATOR: Parcelable.Creator<Key> = ParcelCreator(4) as Parcelable.Creator<Key>
     }
 }

@@ -9,10 +9,10 @@ import app.transfer.ui.StationItemDelegate;
 import scheme.items.RatingDelegate;
 import scheme.items.SchemeAdapterDelegate;
 import scheme.items.SimpleDelegate;
-import T7.a_2;
-import ui.delegate.c_2;
+import ui.delegate.DelegationAdapter;
 
-public final class ItemListAdapter extends c_2 {
+
+public final class ItemListAdapter extends DelegationAdapter {
     public final StationItemDelegate headerItem;
     public final StationItemDelegate firstItem;
     public final StationItemDelegate secondItem;
@@ -30,22 +30,22 @@ public final class ItemListAdapter extends c_2 {
         this.ratingItem = new RatingDelegate(layoutInflater, R.layout.item_station_taxi, 7);
         this.footerItem = new ItemAdapter(layoutInflater);
         // Delegates are registered in the order of the calls below.
-        a_2 delegatesManager = this.j;
-        delegatesManager.a(this.headerItem);
-        delegatesManager.a(this.firstItem);
-        delegatesManager.a(this.secondItem);
-        delegatesManager.a(this.thirdItem);
+        DelegationAdapter.DelegatesManager delegatesManager = this.delegatesManager;
+        delegatesManager.addDelegate(this.headerItem);
+        delegatesManager.addDelegate(this.firstItem);
+        delegatesManager.addDelegate(this.secondItem);
+        delegatesManager.addDelegate(this.thirdItem);
         // Delegates not kept in fields are registered directly and cannot be reached after
         // construction.
-        delegatesManager.a(new SimpleDelegate(layoutInflater, R.layout.item_error_information, 14));
-        delegatesManager.a(new SimpleDelegate(layoutInflater, R.layout.item_route_shareroute_error, 15));
-        delegatesManager.a(new SimpleDelegate(layoutInflater, R.layout.item_route_equaldurations, 11));
-        delegatesManager.a(new SimpleDelegate(layoutInflater, R.layout.item_route_ride_taxi, 12));
-        delegatesManager.a(new SchemeAdapterDelegate(layoutInflater, R.layout.item_station_safety_note, new ValueMapper(20), 5));
+        delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_error_information, 14));
+        delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_shareroute_error, 15));
+        delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_equaldurations, 11));
+        delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_ride_taxi, 12));
+        delegatesManager.addDelegate(new SchemeAdapterDelegate(layoutInflater, R.layout.item_station_safety_note, new ValueMapper(20), 5));
         // Fields are assigned before registration, so each stored delegate is the same instance
         // the manager holds.
-        delegatesManager.a(this.ratingItem);
-        delegatesManager.a(new SimpleDelegate(layoutInflater, R.layout.item_route_ride_car, 13));
-        delegatesManager.a(this.footerItem);
+        delegatesManager.addDelegate(this.ratingItem);
+        delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_ride_car, 13));
+        delegatesManager.addDelegate(this.footerItem);
     }
 }

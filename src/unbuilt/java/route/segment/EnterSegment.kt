@@ -2,7 +2,7 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class EnterSegment(
@@ -26,6 +26,6 @@ data class EnterSegment(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<EnterSegment> = e_2(11) as Parcelable.Creator<EnterSegment>
+        val CREATOR: Parcelable.Creator<EnterSegment> = ParcelCreator(11) as Parcelable.Creator<EnterSegment>
     }
 }

@@ -2,7 +2,7 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class ExitSegment(
@@ -26,6 +26,6 @@ data class ExitSegment(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ExitSegment> = e_2(12) as Parcelable.Creator<ExitSegment>
+        val CREATOR: Parcelable.Creator<ExitSegment> = ParcelCreator(12) as Parcelable.Creator<ExitSegment>
     }
 }

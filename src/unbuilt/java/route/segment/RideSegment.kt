@@ -2,7 +2,7 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class RideSegment(
@@ -32,6 +32,6 @@ data class RideSegment(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RideSegment> = e_2(13) as Parcelable.Creator<RideSegment>
+        val CREATOR: Parcelable.Creator<RideSegment> = ParcelCreator(13) as Parcelable.Creator<RideSegment>
     }
 }

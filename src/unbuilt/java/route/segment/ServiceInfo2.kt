@@ -3,7 +3,7 @@ package route.segment
 import android.os.Parcel
 import android.os.Parcelable
 import app.metro.scheme2.ServiceStyleWrapper
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 
 data class ServiceInfo2(
     val name: String,
@@ -31,6 +31,6 @@ data class ServiceInfo2(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ServiceInfo2> = e_2(16) as Parcelable.Creator<ServiceInfo2>
+        val CREATOR: Parcelable.Creator<ServiceInfo2> = ParcelCreator(16) as Parcelable.Creator<ServiceInfo2>
     }
 }

@@ -2,7 +2,7 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class TransferSegment(
@@ -30,6 +30,6 @@ data class TransferSegment(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TransferSegment> = e_2(14) as Parcelable.Creator<TransferSegment>
+        val CREATOR: Parcelable.Creator<TransferSegment> = ParcelCreator(14) as Parcelable.Creator<TransferSegment>
     }
 }

@@ -2,7 +2,7 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.e_2
+import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class WaitSegment(
@@ -26,6 +26,6 @@ data class WaitSegment(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<WaitSegment> = e_2(15) as Parcelable.Creator<WaitSegment>
+        val CREATOR: Parcelable.Creator<WaitSegment> = ParcelCreator(15) as Parcelable.Creator<WaitSegment>
     }
 }
