@@ -1,0 +1,69 @@
+package app.dispatch4
+
+import android.os.Parcel
+import app.binding.BindScope
+import com.yandex.metrokit.GeoPoint
+import com.yandex.metrokit.GeoRect
+import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules that every screen's state rests on: presenter binding, and native state in a parcel. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenStateTest {
+    private class CounterView : Binder2<Int> {
+        val rendered = ArrayList<Int>()
+        val clicks: PublishSubject<Int> = PublishSubject.create()
+        override fun render(state: Int) {
+            rendered += state
+        }
+    }
+
+    private class CounterPresenter : BasePresenter<Int>(1) {
+        override fun bind(scope: BindScope) {
+            scope.add(intent { (it as CounterView).clicks }.subscribe { step -> updateState { it + step } })
+        }
+    }
+
+    @Test
+    fun presenterRendersItsStateAndTheViewIntentsOnlyWhileBound() {
+        val presenter = CounterPresenter()
+        val view = CounterView()
+        presenter.attachView(view)
+        view.clicks.onNext(2)
+        assertEquals(listOf(1, 3), view.rendered)
+
+        // Unbinding as PresenterFragment.onUnbindPresenter does: intents and renders stop.
+        presenter.viewDisposables.clear()
+        presenter.stateDisposables.clear()
+        presenter.view = null
+        assertFalse(view.clicks.hasObservers())
+        presenter.updateState { it + 10 }
+        assertEquals(listOf(1, 3), view.rendered)
+
+        // A new view gets the state kept while no view was bound.
+        val again = CounterView()
+        presenter.attachView(again)
+        again.clicks.onNext(1)
+        assertEquals(listOf(13, 14), again.rendered)
+    }
+
+    @Test
+    fun nativeStructsSurviveAParcel() {
+        val parcel = Parcel.obtain()
+        nativeparcel.ParcelUtils.write(parcel, GeoRect(GeoPoint(55.75, 37.61), GeoPoint(0.5, 0.25)))
+        nativeparcel.NativeParcels.write(parcel, null)
+        parcel.setDataPosition(0)
+
+        val rect = util.ParcelUtils.readFromParcel(parcel, GeoRect::class.java)
+        assertEquals(55.75, rect.center.lat, 0.0)
+        assertEquals(37.61, rect.center.lon, 0.0)
+        assertEquals(0.25, rect.delta.lon, 0.0)
+        assertNull(util.ParcelUtils.readFromParcel(parcel, GeoRect::class.java))
+        parcel.recycle()
+    }
+}
