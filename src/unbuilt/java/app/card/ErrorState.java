@@ -1,7 +1,7 @@
 package app.card;
 
 import android.os.Parcelable;
-import app.parcel.states.Selection2;
+import app.parcel.states.Selection;
 import textutil.CollectionHasher;
 import java.util.ArrayList;
 import hashing.HashUtils;
@@ -10,7 +10,7 @@ import hashing.HashUtils;
  * Error card state. It is always placed at INITIAL, whatever the constructor arguments are.
  */
 public final class ErrorState extends CardState {
-    public final Selection2 header;
+    public final Selection header;
     public final ArrayList items;
     /**
      * Always true, yet it still takes part in equals, hashCode and toString.
@@ -18,7 +18,7 @@ public final class ErrorState extends CardState {
     public final boolean isStationsBarVisible = true;
     public final boolean isTalkBackEnabled;
 
-    public ErrorState(Selection2 header, ArrayList items, boolean isTalkBackEnabled) {
+    public ErrorState(Selection header, ArrayList items, boolean isTalkBackEnabled) {
         super();
         Parcelable.Creator<CardPosition> creator = CardPosition.CREATOR;
         this.header = header;

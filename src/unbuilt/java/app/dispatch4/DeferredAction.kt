@@ -30,7 +30,7 @@ import app.metro.scheme2.StationWrapper
 import app.overlay.parcel.OverlayParcel
 import app.parcel.GeoObject2
 import app.parcel.states.Selection2
-import app.parcel.states.SelectionLabel
+import app.parcel.states.LabelKind
 import app.parcel.states.StationSelectionInfo
 import app.promo.PromoFeedItem
 import promo.feed.PromoFeedPresenter
@@ -142,8 +142,8 @@ class DeferredAction(
                 // FROM and TO replace endpoint A or B. POINT appends a via point and returns
                 // search to the scheme state.
                 when (viaKind) {
-                    SearchViewTopState.ViaKind.FROM -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, SelectionLabel.A)))
-                    SearchViewTopState.ViaKind.TO -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, SelectionLabel.B)))
+                    SearchViewTopState.ViaKind.FROM -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, LabelKind.LEFT)))
+                    SearchViewTopState.ViaKind.TO -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, LabelKind.RIGHT)))
                     SearchViewTopState.ViaKind.POINT -> {
                         val stationId = item.itemId
                         // With no title, the raw station id value is used as the name.

@@ -25,8 +25,8 @@ internal class RouteFieldsHolder(val container: View) {
     fun bind(selection: Selection<StationViewModel>) {
         // Both fields go through the same routine, so from and to always look alike for the same
         // kind of input.
-        bindStation(selection.from, fromContainer, fromPictogram, fromTextField, fromClear)
-        bindStation(selection.to, toContainer, toPictogram, toTextField, toClear)
+        bindStation(selection.first, fromContainer, fromPictogram, fromTextField, fromClear)
+        bindStation(selection.second, toContainer, toPictogram, toTextField, toClear)
     }
 
     companion object {

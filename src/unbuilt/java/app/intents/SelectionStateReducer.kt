@@ -3,18 +3,18 @@ package app.intents
 import app.metro.scheme2.StationInfo
 import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
-import app.parcel.states.Selection2
+import app.parcel.states.Selection
 
 class SelectionStateReducer(
     val presenter: SchemePresenter,
-    val selection2: Selection2<StationInfo>?,
+    val selection2: Selection<StationInfo>?,
     val languageCode: LanguageCode,
     val styleId: StyleId
 ) : (SchemeState) -> SchemeState {
     override fun invoke(oldState: SchemeState): SchemeState {
         // Throws if the reducer was built with a null selection, so only create it with a
         // selection present.
-        val stationInfoSelection: Selection2<StationInfo> = selection2!!
+        val stationInfoSelection: Selection<StationInfo> = selection2!!
         val presenter: SchemePresenter = presenter
         val first: StationInfo? = stationInfoSelection.first
         var stationState: StationViewModel? = null
@@ -25,6 +25,6 @@ class SelectionStateReducer(
         }
         // A missing first or second station stays null in the new selection; every other state
         // field is copied unchanged.
-        return oldState.copy(stationsSelection = Selection2(stationState2, stationState))
+        return oldState.copy(stationsSelection = Selection(stationState2, stationState))
     }
 }

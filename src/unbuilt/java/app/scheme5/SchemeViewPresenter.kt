@@ -23,7 +23,8 @@ import app.parcel.states.InfoPick
 import app.parcel.states.InfoRoutePick
 import app.parcel.states.PickState
 import app.parcel.states.RoutePick
-import app.parcel.states.StationPick
+import app.parcel.states.FocusType
+import app.parcel.states.Station
 import app.placemark.PlacemarkStyle
 import app.selection.PlacemarkFactory
 import app.selection.SelectionKind
@@ -231,9 +232,9 @@ class SchemeViewPresenter(
                         }
                     }
                 }
-                is StationPick ->
+                is Station ->
                     when (accent.focusType) {
-                        StationPickFocus.NEAREST -> {
+                        FocusType.NEAREST -> {
                             // Look the station up on the main surface first, then on the route
                             // surface.
                             val objectTracker = schemeView.mainSurface()?.trackServiceStation(accent.station)
@@ -243,7 +244,7 @@ class SchemeViewPresenter(
                                 mapControls.accent = accent
                             }
                         }
-                        StationPickFocus.ON_CURRENT -> {
+                        FocusType.ON_CURRENT -> {
                             val objectTracker = schemeView.mainSurface()?.trackServiceStation(accent.station)
                                 ?: schemeView.surfaceController().routeSurface?.trackServiceStation(accent.station)
                             objectTracker?.currentSurfaceObject?.also { surfaceObject ->

@@ -7,7 +7,7 @@ import app.dialog.DialogButton;
 import app.dialog.DialogConfig;
 import app.external.DebugCallbacks;
 import app.map.PanelAction;
-import app.metro.scheme2.SchemeId2;
+import app.metro.scheme2.SchemeId;
 import app.metro.scheme2.SchemeInfo;
 import app.nfc2.NfcSettingsLink;
 import app.parcel.LanguageCode;
@@ -40,7 +40,7 @@ public final class PanelTask implements ActionRunnable {
         String schemeId;
         PreferenceScheme preferenceScheme;
         SchemeInfo schemeInfo;
-        SchemeId2 localSchemeId;
+        SchemeId localSchemeId;
         LanguageCode schemeLanguage;
         // Stays null unless case 1 finds a scheme language, and is then logged as null.
         String code = null;

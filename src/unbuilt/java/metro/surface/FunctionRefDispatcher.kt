@@ -39,7 +39,7 @@ import app.metro.scheme2.SurfaceTransfer
 import app.metro.scheme2.SurfaceUserPayload
 import app.metro.scheme2.UnknownSurfaceObject
 import app.parcel.creators2.DefaultScheduler
-import app.parcel.states.Selection2
+import app.parcel.states.Selection
 import app.proto.SystemInitializer
 import app.routing.RoutingResult2
 import app.scheme.stationselection.ServiceStationAction
@@ -285,7 +285,7 @@ class FunctionRefDispatcher(
                 return unit.also { (receiver as BackPressHandler).runOnUiThread(runnable) }
             }
             6 -> {
-                val selection: Selection2<*, *> = input as Selection2<*, *>
+                val selection: Selection<*> = input as Selection<*>
                 val stationsInfoProvider = receiver as StationsInfoProvider
                 // Info for both stations of the selection is requested and combined into one
                 // result, keeping the first and second in order.

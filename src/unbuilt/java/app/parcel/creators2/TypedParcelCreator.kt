@@ -39,12 +39,13 @@ import app.showcase.ShowcaseAdItemWrapper
 import app.parcel.states.CurrentRoute
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.EmptyPick
-import app.parcel.states.ErrorKind
+import app.parcel.states.FocusType
 import app.parcel.states.InfoPick
 import app.parcel.states.InfoRoutePick
 import app.parcel.states.RoutePick
+import app.parcel.states.Selection
 import app.parcel.states.Selection2
-import app.parcel.states.StationPick
+import app.parcel.states.Station
 import util.ParcelUtils
 import writer.CloseableHelper
 
@@ -144,7 +145,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             4 -> {
                 // A null string fails at the non-null assertion. A name that is not an ErrorKind
                 // constant makes valueOf throw IllegalArgumentException.
-                return StationPick(ServiceStationId.CREATOR.createFromParcel(parcel), ErrorKind.valueOf(parcel.readString()!!))
+                return Station(ServiceStationId.CREATOR.createFromParcel(parcel), FocusType.valueOf(parcel.readString()!!))
             }
 
             5 -> {
@@ -168,7 +169,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
 
             9 -> {
-                return Selection2(parcel.readParcelable(Selection2::class.java.classLoader)!!, parcel.readParcelable(Selection2::class.java.classLoader)!!)
+                return Selection2(parcel.readParcelable(Selection::class.java.classLoader), parcel.readParcelable(Selection::class.java.classLoader))
             }
 
             10 -> {
@@ -282,7 +283,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             1 -> arrayOfNulls<RemoteCommandService>(size)
             2 -> arrayOfNulls<CurrentRoute>(size)
             3 -> arrayOfNulls<EmptyPick>(size)
-            4 -> arrayOfNulls<StationPick>(size)
+            4 -> arrayOfNulls<Station>(size)
             5 -> arrayOfNulls<InfoPick>(size)
             6 -> arrayOfNulls<InfoRoutePick>(size)
             7 -> arrayOfNulls<EmptyInfoRoute>(size)

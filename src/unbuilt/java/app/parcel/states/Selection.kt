@@ -4,19 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.creators2.TypedParcelCreator
 
-public data class Selection(public val a: Parcelable?, public val b: Parcelable?) : Parcelable {
+/** The two ends of a route, From ([first]) and To ([second]); either may be unset. */
+public data class Selection<out T : Parcelable>(public val first: T?, public val second: T?) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Either side may be null, as writeParcelable accepts null; a must be written before b.
-        dest.writeParcelable(a, flags)
-        dest.writeParcelable(b, flags)
+        // Either side may be null, as writeParcelable accepts null; first must be written before second.
+        dest.writeParcelable(first, flags)
+        dest.writeParcelable(second, flags)
     }
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<Selection> = TypedParcelCreator(9)
+        public val CREATOR: Parcelable.Creator<Selection<Parcelable>> =
+            TypedParcelCreator(9) as Parcelable.Creator<Selection<Parcelable>>
 
-        public val EMPTY: Selection = Selection(null, null)
+        public val EMPTY: Selection<Parcelable> = Selection(null, null)
     }
 }

@@ -29,7 +29,7 @@ import app.parcel.states.InfoPick
 import app.parcel.states.InfoRoutePick
 import app.parcel.states.PickState
 import app.parcel.states.Selection2
-import app.parcel.states.StationPick
+import app.parcel.states.RoutePick
 import showcase.QueryHost
 import streams.combine
 
@@ -46,7 +46,7 @@ class ActionMapper(val kind: Int) : (Any?) -> Any? {
         4 -> (arg as AppState).copy(pickedStation = EmptyInfoRoute())
         // Reduces any pick to its station id, giving None when the pick is EmptyInfoRoute.
         5 -> when (val pick = arg as PickState) {
-            is StationPick -> pick.pick as ServiceStationId
+            is RoutePick -> pick.pick as ServiceStationId
             is InfoRoutePick -> pick.pick as ServiceStationId
             is InfoPick -> pick.pick as ServiceStationId
             is EmptyInfoRoute -> null

@@ -2,7 +2,8 @@ package app.scheme.stationselection
 
 import app.scheme2.AppState
 import app.parcel.states.Accent
-import selection.AccentedStation
+import app.parcel.states.FocusType
+import app.parcel.states.Station
 import app.parcel.states.EmptyPick
 import app.parcel.states.StationSelectionInfo
 
@@ -17,7 +18,7 @@ class PickStationUpdate(val resolver: PickedStationResolver, val pickedStation: 
             // When the helper yields exactly one element for the two ends, the accent centres on
             // the picked station. Otherwise it is cleared.
             val accent = if (sb.m_2.Y(arrayOf(selection.first, selection.second)).size == 1) {
-                AccentedStation(pickedStation.stationId, Accent.CENTER)
+                Station(pickedStation.id, FocusType.NEAREST)
             } else {
                 EmptyPick
             }

@@ -3,7 +3,7 @@ package app.scheme.stationselection
 import app.metro.scheme2.ServiceStationId
 import app.scheme2.SchemeFeature
 import app.parcel.states.Selection2
-import selection.StationLabel
+import app.parcel.states.LabelKind
 import app.parcel.states.StationSelectionInfo
 
 class PickedStationResolver(schemeStateRepo: SchemeFeature) {
@@ -16,21 +16,21 @@ class PickedStationResolver(schemeStateRepo: SchemeFeature) {
      */
     fun applyItemSelection(selection: Selection2, info: StationSelectionInfo): Selection2 {
         val result = resolveStationIds(selection)
-        val stationId = info.stationId
+        val stationId = info.id
         val item = stationId.stationId
         return if (result.first == item || result.second == item) {
             // Already selected: the ends are swapped unless the station sits on the requested side.
             val labelled = (when (info.label) {
-                StationLabel.LEFT -> selection.first
-                StationLabel.RIGHT -> selection.second
+                LabelKind.LEFT -> selection.first
+                LabelKind.RIGHT -> selection.second
             }) as ServiceStationId?
             if (labelled?.stationId != stationId.stationId) Selection2(selection.second, selection.first) else selection
         } else {
             // A station not yet selected replaces only the end its label names, e.g. (A, B) with C
             // labelled RIGHT becomes (A, C).
             when (info.label) {
-                StationLabel.LEFT -> selection.copy(first = stationId)
-                StationLabel.RIGHT -> selection.copy(second = stationId)
+                LabelKind.LEFT -> selection.copy(first = stationId)
+                LabelKind.RIGHT -> selection.copy(second = stationId)
             }
         }
     }

@@ -17,7 +17,8 @@ import observables.FlatMapSource
 import observables.ObservableResult
 import rx.CompletableSource
 import selection.SelectionMode
-import app.parcel.states.StationPick
+import app.parcel.states.FocusType
+import app.parcel.states.Station
 import subjects.ValueSubject
 import m4.PassportUtils
 
@@ -56,9 +57,9 @@ class SchemeFilterFunction(val dependencies: SchemeDependencies, val arity: Int)
                 )
                 // The pick uses the minimal selection mode and the same station index as the
                 // selection branch below.
-                val stationPick = StationPick(
+                val stationPick = Station(
                     nearestStation.displayItem.stationKey.toStationIndex(),
-                    SelectionMode.MINIMAL
+                    FocusType.ON_CURRENT
                 )
                 val schemeUpdates = FlatMapSource(dependencies.schemeStateRepository.holder.subject as ValueSubject, 2)
 

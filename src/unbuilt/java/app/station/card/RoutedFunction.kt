@@ -6,8 +6,8 @@ import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationWrapper
 import app.parcel.states.EmptyPick
-import app.parcel.states.PickMode
-import app.parcel.states.StationPick
+import app.parcel.states.FocusType
+import app.parcel.states.Station
 import app.reactive.ActionOneArg
 import app.reactive.ReactiveFunction
 import app.settings.SchemeWindowActionAdapter
@@ -67,7 +67,7 @@ class RoutedFunction(
         5 -> {
             val stationId = value as ServiceStationId
             // The cast requires a ServiceStationId. The id is accented with the MINIMAL pick mode.
-            presenter.accentUseCase(StationPick(stationId, PickMode.MINIMAL))
+            presenter.accentUseCase(Station(stationId, FocusType.ON_CURRENT))
         }
         6 -> {
             val selected = presenter.selectedStation
