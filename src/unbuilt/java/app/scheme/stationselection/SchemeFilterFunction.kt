@@ -16,7 +16,6 @@ import observables.FilteredSource
 import observables.FlatMapSource
 import observables.ObservableResult
 import rx.CompletableSource
-import selection.SelectionMode
 import app.parcel.states.FocusType
 import app.parcel.states.Station
 import subjects.ValueSubject
