@@ -1,6 +1,7 @@
 package app.specialinfo
 
 import io.reactivex.Observable
+import ru.yandex.metro.special.ui.info.CardPosition
 
 internal object CardPositionChangeIntentReference : (SpecialInfoCardView) -> Observable<CardPosition> {
     override fun invoke(view: SpecialInfoCardView): Observable<CardPosition> {

@@ -5,6 +5,7 @@ import app.binding.Configurator
 import app.dispatch4.BasePresenter
 import app.factory.SpecialSchemeInfo
 import io.reactivex.Completable
+import ru.yandex.metro.special.ui.info.CardPosition
 
 /**
  * Without restored state, touch exploration starts the card EXPANDED with the search button shown;

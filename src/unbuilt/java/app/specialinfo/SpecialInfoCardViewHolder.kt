@@ -10,6 +10,7 @@ import app.rx.CardPositionTracker
 import scheme.picker.ClickDispatcher
 import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior
+import ru.yandex.metro.special.ui.info.CardPosition
 
 internal class SpecialInfoCardViewHolder(
     view: View
@@ -49,7 +50,7 @@ internal class SpecialInfoCardViewHolder(
         behavior.setState(when (state.cardPosition) {
             CardPosition.OPENED -> 4
             CardPosition.EXPANDED -> 6
-            CardPosition.FULL -> 3
+            CardPosition.COLLAPSED -> 3
         })
     }
 }

@@ -17,6 +17,7 @@ import card.sheet.SheetStateCallback
 import tracking.CardPositionTracker
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import search.SearchResultAdapter
+import ru.yandex.metro.special.ui.info.CardPosition
 
 internal class SpecialSearchView(
     private val view: View,

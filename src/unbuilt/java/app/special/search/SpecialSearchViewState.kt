@@ -2,6 +2,7 @@ package app.special.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.yandex.metro.special.ui.info.CardPosition
 
 internal data class SpecialSearchViewState(
     val headerTitle: String?,

@@ -1,11 +1,11 @@
 package emergency.alert.ui
 
-import clicks.ButtonClickObservable
-import reactive.Observable
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 
-internal object OpenEmergencyAlertProperty : (EmergencyAlertView) -> Observable {
-  override fun invoke(view: EmergencyAlertView): Observable {
+internal object OpenEmergencyAlertProperty : (EmergencyAlertView) -> Observable<Any> {
+  override fun invoke(view: EmergencyAlertView): Observable<Any> {
     // The cast assumes an EmergencyAlertViewHolder. Any other view type throws ClassCastException.
-    return ButtonClickObservable.create((view as EmergencyAlertViewHolder).view)
+    return RxView.clicks((view as EmergencyAlertViewHolder).view)
   }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.yandex.passport.sloth.command.o_2
 import emergency.EmergencyAlertModel
 import emergency.alert.ui.EmergencyAlertPresenter
-import emergency.EmergencyAlertState
+import emergency.alert.ui.EmergencyAlertState
 import emergency.alert.ui.EmergencyAlertViewHolder
 import localization.LocalizationResolver
 import ru.yandex.metro.R
