@@ -29,13 +29,15 @@ import app.scheme.stationselection.SchemeStateActions;
 import app.di.factory.StationPickHandler;
 import app.di.factory.StationResolver;
 import app.navigation.StationCardOpenerImpl;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
- * One Ga.f_2 implementation serves many bindings. switchId picks which object get() builds, and
+ * One Provider implementation serves many bindings. switchId picks which object get() builds, and
  * the three wrapped providers supply that object's three constructor arguments. This lets a single
  * class stand in for a separate provider class per type.
  */
-public final class SwitchingProvider implements Ga.f_2 {
+public final class SwitchingProvider implements Provider {
 
 	/**
 	 * The id comes last here but decides everything. The meaning of p, p2 and p3 depends on it, so
@@ -43,9 +45,9 @@ public final class SwitchingProvider implements Ga.f_2 {
 	 * up with that case's casts.
 	 */
 	public SwitchingProvider(
-		Ga.f_2 p,
-		Ga.f_2 p2,
-		Ga.f_2 p3,
+		Provider p,
+		Provider p2,
+		Provider p3,
 		int i
 	) {
 		switchId = i;
@@ -61,11 +63,11 @@ public final class SwitchingProvider implements Ga.f_2 {
 	 */
 	public final int switchId;
 
-	public final Ga.f_2 firstProvider;
+	public final Provider firstProvider;
 
-	public final Ga.f_2 secondProvider;
+	public final Provider secondProvider;
 
-	public final Ga.f_2 thirdProvider;
+	public final Provider thirdProvider;
 
 	/**
 	 * Every call runs a constructor, so each get() returns a fresh instance, and each delegate's
@@ -171,12 +173,12 @@ public final class SwitchingProvider implements Ga.f_2 {
 				);
 		case 13: //com.yandex.passport.internal.push.H_2
 			// Unlike every other case, the third provider is not called with get() here. It is
-			// handed to Ga.c_2.a, so its value is not produced when H_2 is built.
+			// handed to DoubleCheck.lazy, so its value is not produced when H_2 is built.
 			return
 				new H_2(
 					(com.yandex.passport.common.coroutine.a_2)firstProvider.get(),
 					(com.yandex.passport.internal.storage.m_2)secondProvider.get(),
-					Ga.c_2.a(thirdProvider)
+					DoubleCheck.lazy(thirdProvider)
 				);
 		case 14: //com.yandex.passport.internal.report.h_2
 			return

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class t_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object k;
@@ -34,7 +35,7 @@ public final class t_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         J_2 state2 = (J_2) this.k;
         J_2 current = this.l;
 

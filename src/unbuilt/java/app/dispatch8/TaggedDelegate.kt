@@ -89,7 +89,6 @@ import proxy.TaskCallback
 import registry.Registry
 import remote.RemoteCall
 import requests.ParcelableRequest
-import results.ResultKt
 import scoping.LazyProvider
 import scoping.Memoizer
 import screens.FragmentAware
@@ -256,14 +255,14 @@ class TaggedDelegate(
             val responseBody = response.body
             val bytes: ByteArray? = responseBody?.bytes()
             if (!response.isSuccessful()) {
-                continuation.resumeWith(ResultKt.createFailure(IOException("Invalid response " + response.code)))
+                continuation.resumeWith(Result.failure(IOException("Invalid response " + response.code)))
             } else if (bytes == null) {
-                continuation.resumeWith(ResultKt.createFailure(IOException("No data")))
+                continuation.resumeWith(Result.failure(IOException("No data")))
             } else {
                 continuation.resumeWith(bytes)
             }
         } catch (e: Exception) {
-            continuation.resumeWith(ResultKt.createFailure(e))
+            continuation.resumeWith(Result.failure(e))
         }
     }
 
@@ -314,7 +313,7 @@ class TaggedDelegate(
             return
         }
         continuation.resumeWith(
-            ResultKt.createFailure(
+            Result.failure(
                 e
             )
         )

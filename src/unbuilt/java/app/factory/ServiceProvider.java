@@ -1,6 +1,6 @@
 package app.factory;
 
-import Ga.f_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -25,25 +25,25 @@ import ui.lifecycle2.ActivityScope;
  * One provider class serves several unrelated types. kind picks which type get() builds, and the
  * seven dependencies feed that type's constructor by position.
  */
-public final class ServiceProvider implements f_2 {
+public final class ServiceProvider implements Provider {
     /**
      * 0 builds SpecialSchemeCoordinator, 1 to 8 build the other listed types, and any other value
      * builds SchemeStateHolder.
      */
     public final int kind;
-    public final f_2 dependency1;
-    public final f_2 dependency2;
-    public final f_2 dependency3;
-    public final f_2 dependency4;
-    public final f_2 dependency5;
-    public final f_2 dependency6;
-    public final f_2 dependency7;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
+    public final Provider dependency5;
+    public final Provider dependency6;
+    public final Provider dependency7;
 
     /**
      * kind is the last argument. The order of the dependencies must match the constructor of the
      * type chosen by kind, because each one is cast by its slot.
      */
-    public ServiceProvider(f_2 dependency1, f_2 dependency2, f_2 dependency3, f_2 dependency4, f_2 dependency5, f_2 dependency6, f_2 dependency7, int kind) {
+    public ServiceProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider dependency5, Provider dependency6, Provider dependency7, int kind) {
         this.kind = kind;
         this.dependency1 = dependency1;
         this.dependency2 = dependency2;
@@ -62,7 +62,7 @@ public final class ServiceProvider implements f_2 {
                 // scope, startup config parser, back stack controller, update manager.
                 return new SpecialSchemeCoordinator((PreferredSchemeComponentProvider) this.dependency1.get(), (SchemeComponentProvider) this.dependency2.get(), (SchemeRepository) this.dependency3.get(), (ActivityScope) this.dependency4.get(), (StartupConfigParser) this.dependency5.get(), (BackStackController) this.dependency6.get(), (SchemeUpdateManager) this.dependency7.get());
             case 1:
-                // Every slot is declared as f_2, so the compiler cannot catch two swapped
+                // Every slot is declared as Provider, so the compiler cannot catch two swapped
                 // dependencies. A swap shows up only as a cast failure when get() runs.
                 return new com.yandex.passport.internal.analytics.E_2((Context) this.dependency1.get(), (com.yandex.passport.internal.storage.m_2) this.dependency2.get(), (com.yandex.passport.internal.account.a_2) this.dependency3.get(), (com.yandex.passport.internal.database.d_2) this.dependency4.get(), (com.yandex.passport.internal.analytics.P_2) this.dependency5.get(), (com.yandex.passport.internal.properties.s_2) this.dependency6.get(), (com.yandex.passport.common.a_2) this.dependency7.get());
             case 2:

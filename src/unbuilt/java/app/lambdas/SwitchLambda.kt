@@ -18,7 +18,7 @@ import backpress.BackCallback
 import binding.StreamBinding
 import callables.TaggedCallable
 import callbacks.TaggedAction
-import checks.Preconditions
+import io.reactivex.internal.functions.ObjectHelper
 import com.yandex.metrokit.scheme.data.routing.RouteSectionUtils
 import com.yandex.passport.common.network.o_2
 import com.yandex.passport.data.models.w_2
@@ -293,7 +293,7 @@ class SwitchLambda(
                         val sources = arrayOf<StreamSource>(statusTask, combinedTask, firstFlag, secondFlag, thirdFlag)
                         // A non-positive default buffer size fails here, before CombineOperator is
                         // built.
-                        Preconditions.requirePositive(bufferSize, "bufferSize")
+                        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                         val flagsTask = StreamTask(CombineOperator(bufferSize, flagCombiner, sources))
                         // started is read when this event is handled, and the snapshot keeps that
                         // value together with elapsed.

@@ -46,14 +46,15 @@ import com.yandex.passport.internal.usecase.ui.X_2
 import com.yandex.passport.internal.usecase.ui.e0_2
 import com.yandex.passport.internal.usecase.v_2
 import com.yandex.passport.internal.usecase.y0_2
+import dagger.internal.Provider
 
 /**
  * Wraps five providers and one selector. switchId is fixed for the object's lifetime, so each
  * instance always builds the same kind of object. The providers are read only inside get(), never
  * at construction.
  */
-class ServiceProviderFactory(val dependency1: Ga.f_2<*>, val dependency2: Ga.f_2<*>, val dependency3: Ga.f_2<*>, val dependency4: Ga.f_2<*>, val dependency5: Ga.f_2<*>, val switchId: Int)
-    : Ga.f_2<Any> {
+class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Provider<*>, val dependency3: Provider<*>, val dependency4: Provider<*>, val dependency5: Provider<*>, val switchId: Int)
+    : Provider<Any> {
     /**
      * Builds the instance selected by [switchId] from the five wrapped providers.
      */

@@ -11,7 +11,7 @@ import animations.AnimationKind
 import animations.AnimationSpec
 import calendar.Month
 import calendar.Years
-import checks.Preconditions
+import io.reactivex.internal.functions.ObjectHelper
 import classes.ClassNode
 import collectors.OverrideCollector
 import colors.PackedColor
@@ -459,7 +459,7 @@ abstract class CommonUtils {
                     val value = source.call()
                     if (value != null) {
                         val mapped = mapper.apply(value)
-                        Preconditions.requireNonNull(mapped, "The mapper returned a null CompletableSource")
+                        ObjectHelper.requireNonNull(mapped, "The mapper returned a null CompletableSource")
                         completionSource = mapped as CompletionSource
                     } else {
                         completionSource = null
@@ -493,7 +493,7 @@ abstract class CommonUtils {
                     val value = source.call()
                     if (value != null) {
                         val mapped = mapper.apply(value)
-                        Preconditions.requireNonNull(mapped, "The mapper returned a null MaybeSource")
+                        ObjectHelper.requireNonNull(mapped, "The mapper returned a null MaybeSource")
                         maybeSource = mapped as MaybeValueSource
                     } else {
                         maybeSource = null

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
@@ -39,7 +40,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         z_2 coroutineScope = (z_2) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         MultiTypeHolder holder = this.this$0;
         F_2 job = (F_2) holder.job;
         // Starts the machine only once per holder and remembers its job.

@@ -22,7 +22,7 @@ import deeplinks.DeepLinkHandler
 import di.ActivityCallbacks
 import app.di3.ActivityComponent
 import app.di3.ScopedHolder
-import inject.NullChecks
+import dagger.internal.Preconditions
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -156,10 +156,10 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
 
         val contributions = ArrayList<ScopedHolder>(2)
         val firstContribution = component.bindableObjectProvider.get()
-        NullChecks.checkNotNull(firstContribution, "Set contributions cannot be null")
+        Preconditions.checkNotNull(firstContribution, "Set contributions cannot be null")
         contributions.add(firstContribution)
         val secondContribution = component.additionalBindableObjectProvider.get()
-        NullChecks.checkNotNull(secondContribution, "Set contributions cannot be null")
+        Preconditions.checkNotNull(secondContribution, "Set contributions cannot be null")
         contributions.add(secondContribution)
         // A HashSet removes duplicates, so a holder returned by both providers is bound only once.
         lifecycleBindableObjects = when {

@@ -30,15 +30,16 @@ import component.SlothPerformConfigurationBuilder
 import di.RequestFactoryProvider
 import inject.ComponentProvider
 import app.network.mapper.ApiResultAdapter
+import dagger.internal.Provider
 
 // Builds the binding selected by caseIndex from the stored providers.
-class SwitchingProvider<T> : Ga.f_2<T> {
+class SwitchingProvider<T> : Provider<T> {
     /**
-     * Takes all four providers as Ga.f_2. When every argument is a Ga.f_2, Kotlin picks this
+     * Takes all four providers as Provider<*>. When every argument is a Provider<*>, Kotlin picks this
      * overload over the next one because it is more specific, so the last provider becomes
      * extraProvider here.
      */
-    constructor(coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>, extraProvider: Ga.f_2<*>, caseIndex: Int) {
+    constructor(coroutineDispatchers: Provider<*>, okHttpRequestUseCase: Provider<*>, backendReporter: Provider<*>, extraProvider: Provider<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.coroutineDispatchers = coroutineDispatchers
         this.okHttpRequestUseCase = okHttpRequestUseCase
@@ -48,9 +49,9 @@ class SwitchingProvider<T> : Ga.f_2<T> {
     
     /**
      * Here the first argument is stored as extraProvider. Only a first argument that is not a
-     * Ga.f_2 reaches this overload; otherwise the arguments shift positions.
+     * Provider<*> reaches this overload; otherwise the arguments shift positions.
      */
-    constructor(extraProvider: Any, coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>, caseIndex: Int) {
+    constructor(extraProvider: Any, coroutineDispatchers: Provider<*>, okHttpRequestUseCase: Provider<*>, backendReporter: Provider<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.extraProvider = extraProvider
         this.coroutineDispatchers = coroutineDispatchers
@@ -61,9 +62,9 @@ class SwitchingProvider<T> : Ga.f_2<T> {
     /**
      * Fixes caseIndex at 27, which falls to the else branch of get(). That branch reads
      * backendReporter's a_5 field directly, so it must be a Ga.d_2. The assignment compiles only
-     * because Ga.d_2 is a Ga.f_2.
+     * because Ga.d_2 is a Provider<*>.
      */
-    constructor(backendReporter: Ga.d_2<*>, coroutineDispatchers: Ga.f_2<*>, okHttpRequestUseCase: Ga.f_2<*>, extraProvider: SlothExperimentsProvider<*>) {
+    constructor(backendReporter: Ga.d_2<*>, coroutineDispatchers: Provider<*>, okHttpRequestUseCase: Provider<*>, extraProvider: SlothExperimentsProvider<*>) {
         this.caseIndex = 27
         this.backendReporter = backendReporter
         this.coroutineDispatchers = coroutineDispatchers
@@ -75,7 +76,7 @@ class SwitchingProvider<T> : Ga.f_2<T> {
      * Fixes caseIndex at 24. Case 24 casts extraProvider to BouncerSwitchingProvider, and this
      * signature guarantees that type.
      */
-    constructor(coroutineDispatchers: Ga.f_2<*>, extraProvider: BouncerSwitchingProvider<*>, okHttpRequestUseCase: Ga.f_2<*>, backendReporter: Ga.f_2<*>) {
+    constructor(coroutineDispatchers: Provider<*>, extraProvider: BouncerSwitchingProvider<*>, okHttpRequestUseCase: Provider<*>, backendReporter: Provider<*>) {
         this.caseIndex = 24
         this.coroutineDispatchers = coroutineDispatchers
         this.extraProvider = extraProvider
@@ -334,11 +335,11 @@ class SwitchingProvider<T> : Ga.f_2<T> {
     val extraProvider: Any
     
     @JvmField
-    val coroutineDispatchers: Ga.f_2<*>
+    val coroutineDispatchers: Provider<*>
     
     @JvmField
-    val okHttpRequestUseCase: Ga.f_2<*>
+    val okHttpRequestUseCase: Provider<*>
     
     @JvmField
-    val backendReporter: Ga.f_2<*>
+    val backendReporter: Provider<*>
 }

@@ -22,21 +22,22 @@ import com.yandex.passport.internal.network.NetworkStorage
 import com.yandex.passport.common.Clock
 import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter
+import dagger.internal.Provider
 
 // kind 0 builds a LoginController, kind 1 builds an AndroidAccountManagerHelper.
 internal class AccountComponentProvider private constructor(
     private val kind: Int,
     private val moduleOrComponent: Any,
-    private val networkClientProvider: Ga.f_2<*>,
-    private val accountsProvider: Ga.f_2<*>,
-    private val preferencesProvider: Ga.f_2<*>,
-    private val databaseProvider: Ga.f_2<*>,
-    private val reporterProvider: Ga.f_2<*>,
-    private val storageProvider: Ga.f_2<*>,
-    private val authorizeUseCaseProvider: Ga.f_2<*>,
-    private val useCaseProvider: Ga.f_2<*>,
-    private val delayedReporterProvider: Ga.f_2<*>,
-) : Ga.f_2<Any?> {
+    private val networkClientProvider: Provider<*>,
+    private val accountsProvider: Provider<*>,
+    private val preferencesProvider: Provider<*>,
+    private val databaseProvider: Provider<*>,
+    private val reporterProvider: Provider<*>,
+    private val storageProvider: Provider<*>,
+    private val authorizeUseCaseProvider: Provider<*>,
+    private val useCaseProvider: Provider<*>,
+    private val delayedReporterProvider: Provider<*>,
+) : Provider<Any?> {
 
     /**
      * Kind-0 constructor. The parameter names only loosely fit the values: delayedReporterProvider
@@ -44,15 +45,15 @@ internal class AccountComponentProvider private constructor(
      * FetchAndSaveModernAccountUseCase.
      */
     constructor(
-        networkClientProvider: Ga.f_2<*>,
-        accountsProvider: Ga.f_2<*>,
-        preferencesProvider: Ga.f_2<*>,
-        databaseProvider: Ga.f_2<*>,
-        reporterProvider: Ga.f_2<*>,
-        storageProvider: Ga.f_2<*>,
-        authorizeUseCaseProvider: Ga.f_2<*>,
-        useCaseProvider: Ga.f_2<*>,
-        delayedReporterProvider: Ga.f_2<*>,
+        networkClientProvider: Provider<*>,
+        accountsProvider: Provider<*>,
+        preferencesProvider: Provider<*>,
+        databaseProvider: Provider<*>,
+        reporterProvider: Provider<*>,
+        storageProvider: Provider<*>,
+        authorizeUseCaseProvider: Provider<*>,
+        useCaseProvider: Provider<*>,
+        delayedReporterProvider: Provider<*>,
         moduleOrComponent: SwitchingProvider,
     ) : this(
         0,
@@ -75,15 +76,15 @@ internal class AccountComponentProvider private constructor(
      */
     constructor(
         moduleOrComponent: CoreModule,
-        applicationProvider: Ga.f_2<*>,
-        masterTokenEncrypterProvider: Ga.f_2<*>,
-        eventReporterProvider: Ga.f_2<*>,
-        stashReporterProvider: Ga.f_2<*>,
-        preferenceStorageProvider: Ga.f_2<*>,
-        clockProvider: Ga.f_2<*>,
-        tombstoneProvider: Ga.f_2<*>,
-        databaseProvider: Ga.f_2<*>,
-        delayedReporterProvider: Ga.f_2<*>,
+        applicationProvider: Provider<*>,
+        masterTokenEncrypterProvider: Provider<*>,
+        eventReporterProvider: Provider<*>,
+        stashReporterProvider: Provider<*>,
+        preferenceStorageProvider: Provider<*>,
+        clockProvider: Provider<*>,
+        tombstoneProvider: Provider<*>,
+        databaseProvider: Provider<*>,
+        delayedReporterProvider: Provider<*>,
     ) : this(
         1,
         moduleOrComponent,

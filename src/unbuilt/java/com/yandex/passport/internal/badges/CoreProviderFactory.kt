@@ -43,15 +43,16 @@ import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.PreferencesSerializer
 import com.yandex.passport.internal.storage.datastore.DataStoreManagerImpl
 import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
+import dagger.internal.Provider
 
 /**
  * Builds one object per get() call from a single dependency, chosen by caseIndex. Indices above
  * 28, and negative ones, all reach the last branch.
  */
 class CoreProviderFactory(
-    @JvmField val dependency: Ga.f_2<*>,
+    @JvmField val dependency: Provider<*>,
     @JvmField val caseIndex: Int,
-) : Ga.f_2<Any> {
+) : Provider<Any> {
     override fun get(): Any {
         return when (caseIndex) {
             0 -> {

@@ -52,12 +52,13 @@ import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
 import java.util.Locale
 import ru.yandex.metro.utils.android.posix.Posix
+import dagger.internal.Provider
 
 /**
  * Picks one of several objects by caseIndex and builds it from three dependencies. Every call to
  * get() builds a new instance, and nothing is cached here.
  */
-class ServiceFactory : Ga.f_2<Any> {
+class ServiceFactory : Provider<Any> {
     /**
      * Values 0 to 11 select a branch in get(). Every other value, negative ones included, falls to
      * the last branch and builds a MetroKit.
@@ -66,7 +67,7 @@ class ServiceFactory : Ga.f_2<Any> {
     val caseIndex: Int
 
     @JvmField
-    val first: Ga.f_2<*>
+    val first: Provider<*>
 
     /**
      * second and third are typed Any because the constructors accept either providers or plain
@@ -79,7 +80,7 @@ class ServiceFactory : Ga.f_2<Any> {
     @JvmField
     val third: Any
 
-    constructor(first: Ga.f_2<*>, second: Ga.f_2<*>, third: Ga.f_2<*>, caseIndex: Int) {
+    constructor(first: Provider<*>, second: Provider<*>, third: Provider<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.first = first
         this.second = second
@@ -87,7 +88,7 @@ class ServiceFactory : Ga.f_2<Any> {
     }
 
     // The flag only selects this overload, which takes the last two providers in swapped order.
-    constructor(first: Ga.f_2<*>, third: Ga.f_2<*>, second: Ga.f_2<*>, caseIndex: Int, swapped: Boolean) {
+    constructor(first: Provider<*>, third: Provider<*>, second: Provider<*>, caseIndex: Int, swapped: Boolean) {
         this.caseIndex = caseIndex
         this.first = first
         this.third = third
@@ -98,7 +99,7 @@ class ServiceFactory : Ga.f_2<Any> {
      * second is taken as a plain object here, and each branch decides whether to call get() on it
      * or read it directly.
      */
-    constructor(second: Any, first: Ga.f_2<*>, third: Ga.f_2<*>, caseIndex: Int) {
+    constructor(second: Any, first: Provider<*>, third: Provider<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.second = second
         this.first = first
@@ -106,7 +107,7 @@ class ServiceFactory : Ga.f_2<Any> {
     }
 
     // The flag only selects this overload, which takes the plain object as the third dependency.
-    constructor(third: Any, first: Ga.f_2<*>, second: Ga.f_2<*>, caseIndex: Int, swapped: Boolean) {
+    constructor(third: Any, first: Provider<*>, second: Provider<*>, caseIndex: Int, swapped: Boolean) {
         this.caseIndex = caseIndex
         this.third = third
         this.first = first
@@ -121,7 +122,7 @@ class ServiceFactory : Ga.f_2<Any> {
         return when (caseIndex) {
             0 -> {
                 val dispatchers = first.get() as CoroutineDispatchers
-                val context = (second as Ga.f_2<*>).get() as Context
+                val context = (second as Provider<*>).get() as Context
                 val badgesStorage = (third as Fh.e_2).get() as BadgesStorage
                 BadgesLoader(dispatchers, context, badgesStorage)
             }
@@ -148,7 +149,7 @@ class ServiceFactory : Ga.f_2<Any> {
             }
             2 -> {
                 val filterFlags = first.get() as AccountFilterFlags
-                val applicationDetails = (second as Ga.f_2<*>).get() as ApplicationDetailsProvider
+                val applicationDetails = (second as Provider<*>).get() as ApplicationDetailsProvider
                 // The provided value is not used.
                 (third as ModuleProvider).get()
                 val versionCheck = com.bumptech.glide.c_2(11)
@@ -162,31 +163,31 @@ class ServiceFactory : Ga.f_2<Any> {
             }
             4 -> {
                 val activity = first.get() as Activity
-                val errorSlabView = (second as Ga.f_2<*>).get() as ErrorSlabView
+                val errorSlabView = (second as Provider<*>).get() as ErrorSlabView
                 val unexpectedErrorView = (third as UnexpectedErrorViewProvider).get() as UnexpectedErrorView
                 ErrorScreenView(activity, errorSlabView, unexpectedErrorView)
             }
             5 -> {
                 val loadingLayout = (third as Eh.k).get() as LoadingLayout
                 val wishSource = first.get() as BouncerWishSource
-                val activityHandler = (second as Ga.f_2<*>).get() as SlothActivityHandler
+                val activityHandler = (second as Provider<*>).get() as SlothActivityHandler
                 LoadingViewBinder(loadingLayout, wishSource, activityHandler)
             }
             6 -> {
                 val regexConfigStorage = first.get() as WhiteListRegexConfigStorage
                 val slothContext = (third as ReporterProviders).get() as SlothContext
-                val baseUrlDispatcher = (second as Ga.f_2<*>).get() as BaseUrlDispatcher
+                val baseUrlDispatcher = (second as Provider<*>).get() as BaseUrlDispatcher
                 WebUrlChecker(regexConfigStorage, slothContext, baseUrlDispatcher)
             }
             7 -> {
                 val activityDependencies = first.get() as ActivitySlothDependencies
-                val uiController = (second as Ga.f_2<*>).get() as SlothUiController
+                val uiController = (second as Provider<*>).get() as SlothUiController
                 val viewDependencies = (third as Vf.b_2).get() as SlothViewDependencies
                 WebcardDependencies(activityDependencies, uiController, viewDependencies)
             }
             8 -> {
                 val dispatchers = first.get() as CoroutineDispatchers
-                val accountProvider = (second as Ga.f_2<*>).get() as SynchronizedAccountProvider
+                val accountProvider = (second as Provider<*>).get() as SynchronizedAccountProvider
                 // Only case 2 returns an AccountFilterRepository, so third must be a
                 // ServiceFactory configured for that case. Each call therefore gets a fresh
                 // repository.
@@ -204,7 +205,7 @@ class ServiceFactory : Ga.f_2<Any> {
             10 -> {
                 val errorPageView = first.get() as ErrorPageView
                 val stringRepository = (third as SlothDependencyProvider).get() as SlothStringRepository
-                val uiEventSender = (second as Ga.f_2<*>).get() as SlothUiEventSender
+                val uiEventSender = (second as Provider<*>).get() as SlothUiEventSender
                 ErrorPagePresenter(errorPageView, stringRepository, uiEventSender)
             }
             11 -> {
@@ -215,7 +216,7 @@ class ServiceFactory : Ga.f_2<Any> {
             }
             else -> {
                 val appVersionProvider = first.get() as eh.a_2
-                val languageProvider = (second as Ga.f_2<*>).get() as Re.l_2
+                val languageProvider = (second as Provider<*>).get() as Re.l_2
 
                 // Hand the JVM proxy settings over to the native library through the environment.
                 var httpProxy: String? = System.getProperty("http.proxyHost")

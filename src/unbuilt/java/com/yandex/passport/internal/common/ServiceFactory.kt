@@ -53,15 +53,16 @@ import com.yandex.passport.internal.report.reporters.ModeReporter
 import com.yandex.passport.internal.report.reporters.PassportFlagReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.PreferenceStorage
+import dagger.internal.Provider
 
 /**
  * Creates the dependency selected by [id] from two providers.
  */
 internal class ServiceFactory(
-    private val provider1: Ga.f_2<*>,
-    private val provider2: Ga.f_2<*>,
+    private val provider1: Provider<*>,
+    private val provider2: Provider<*>,
     private val id: Int,
-) : Ga.f_2<Any> {
+) : Provider<Any> {
     /**
      * Each get() call builds a new object, and nothing is cached here. The casts assume provider1
      * and provider2 were paired with this id. A mismatch throws ClassCastException only when get()

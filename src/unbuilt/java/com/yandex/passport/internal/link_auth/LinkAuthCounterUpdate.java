@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 // Updates the daily and ten-minute link-auth counters in the preferences.
 public final class LinkAuthCounterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +42,7 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements Functi
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         int i;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         LinkAuthStorage linkAuthStorage = this.this$0;
         SharedPreferences sharedPreferences = linkAuthStorage.prefs;
         // A missing key reads as 0, so the first run sees a huge elapsed time and starts a new

@@ -31,6 +31,8 @@ import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothController;
 import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothProviderFactory;
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothSlab;
 import com.yandex.passport.internal.usecase.AccountUseCase;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a PushService when mode is 0 and a BouncerRenderer for any other mode. The caller picks
@@ -38,33 +40,33 @@ import com.yandex.passport.internal.usecase.AccountUseCase;
  * other mode each field holds whatever its cast in get() expects; for example, contextProvider
  * supplies an Activity.
  */
-public final class LoginProviderFactory implements Ga.f_2 {
+public final class LoginProviderFactory implements Provider {
    // Selects which object graph get() builds.
    public final int mode;
-   public final Ga.f_2 contextProvider;
-   public final Ga.f_2 accountsProvider;
-   public final Ga.f_2 eventReporterProvider;
-   public final Ga.f_2 pushReporterProvider;
-   public final Ga.f_2 analyticsProvider;
-   public final Ga.f_2 applicationDetailsProvider;
-   public final Ga.f_2 pushSubscriberProvider;
-   public final Ga.f_2 codeRequestProvider;
-   public final Ga.f_2 notificationsReaderProvider;
-   public final Ga.f_2 dispatchersProvider;
-   public final Ga.f_2 flagsProvider;
-   public final Ga.f_2 mapperProvider;
-   public final Ga.f_2 notificationFactoryProvider;
-   public final Ga.f_2 notificationPresenterProvider;
-   public final Ga.f_2 messageHandlerProvider;
-   public final Ga.f_2 pushSenderProvider;
-   public final Ga.f_2 useCaseProvider;
-   public final Ga.f_2 subscriptionReporterProvider;
+   public final Provider contextProvider;
+   public final Provider accountsProvider;
+   public final Provider eventReporterProvider;
+   public final Provider pushReporterProvider;
+   public final Provider analyticsProvider;
+   public final Provider applicationDetailsProvider;
+   public final Provider pushSubscriberProvider;
+   public final Provider codeRequestProvider;
+   public final Provider notificationsReaderProvider;
+   public final Provider dispatchersProvider;
+   public final Provider flagsProvider;
+   public final Provider mapperProvider;
+   public final Provider notificationFactoryProvider;
+   public final Provider notificationPresenterProvider;
+   public final Provider messageHandlerProvider;
+   public final Provider pushSenderProvider;
+   public final Provider useCaseProvider;
+   public final Provider subscriptionReporterProvider;
 
    /**
     * Takes all eighteen providers in field order, then the mode last. Nothing is checked here; a
     * provider of the wrong type only fails when get() casts its result.
     */
-   public LoginProviderFactory(Ga.f_2 contextProvider, Ga.f_2 accountsProvider, Ga.f_2 eventReporterProvider, Ga.f_2 pushReporterProvider, Ga.f_2 analyticsProvider, Ga.f_2 applicationDetailsProvider, Ga.f_2 pushSubscriberProvider, Ga.f_2 codeRequestProvider, Ga.f_2 notificationsReaderProvider, Ga.f_2 dispatchersProvider, Ga.f_2 flagsProvider, Ga.f_2 mapperProvider, Ga.f_2 notificationFactoryProvider, Ga.f_2 notificationPresenterProvider, Ga.f_2 messageHandlerProvider, Ga.f_2 pushSenderProvider, Ga.f_2 useCaseProvider, Ga.f_2 subscriptionReporterProvider, int mode) {
+   public LoginProviderFactory(Provider contextProvider, Provider accountsProvider, Provider eventReporterProvider, Provider pushReporterProvider, Provider analyticsProvider, Provider applicationDetailsProvider, Provider pushSubscriberProvider, Provider codeRequestProvider, Provider notificationsReaderProvider, Provider dispatchersProvider, Provider flagsProvider, Provider mapperProvider, Provider notificationFactoryProvider, Provider notificationPresenterProvider, Provider messageHandlerProvider, Provider pushSenderProvider, Provider useCaseProvider, Provider subscriptionReporterProvider, int mode) {
       this.mode = mode;
       this.contextProvider = contextProvider;
       this.accountsProvider = accountsProvider;
@@ -125,8 +127,8 @@ public final class LoginProviderFactory implements Ga.f_2 {
             ErrorSlab errorSlab = (ErrorSlab) this.codeRequestProvider.get();
             FallbackSlab fallbackSlab = (FallbackSlab) this.notificationsReaderProvider.get();
             // Unlike the other providers, dispatchersProvider is not read here. It is passed on
-            // through Ga.c_2.a, so this branch does not call its get() during the build.
-            Fa.a_2 lazyDependency = Ga.c_2.a(this.dispatchersProvider);
+            // through DoubleCheck.lazy, so this branch does not call its get() during the build.
+            Fa.a_2 lazyDependency = DoubleCheck.lazy(this.dispatchersProvider);
             ErrorUi errorUi = (ErrorUi) this.flagsProvider.get();
             LoadingBackgroundSlab backgroundSlab = (LoadingBackgroundSlab) this.mapperProvider.get();
             BouncerReporter bouncerReporter = (BouncerReporter) this.notificationFactoryProvider.get();

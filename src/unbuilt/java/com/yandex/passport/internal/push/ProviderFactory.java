@@ -38,6 +38,7 @@ import com.yandex.passport.sloth.ui.dependencies.SlothDependencyProvider;
 import com.yandex.passport.sloth.ui.dependencies.SlothInitialParams;
 import com.yandex.passport.sloth.ui.string.SlothStringRepository;
 import com.yandex.passport.sloth.ui.webview.WebViewProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds one of three object graphs, chosen by the constructor that was called: mode 0 a
@@ -45,29 +46,29 @@ import com.yandex.passport.sloth.ui.webview.WebViewProvider;
  * follow the mode 0 graph only. What a field holds in a given mode is fixed by the cast applied to
  * it in get().
  */
-public final class ProviderFactory implements Ga.f_2 {
-   public final Ga.f_2 databaseProvider;
-   public final Ga.f_2 sessionProvider;
-   public final Ga.f_2 contextProvider;
-   public final Ga.f_2 accountsProvider;
-   public final Ga.f_2 dbProvider;
+public final class ProviderFactory implements Provider {
+   public final Provider databaseProvider;
+   public final Provider sessionProvider;
+   public final Provider contextProvider;
+   public final Provider accountsProvider;
+   public final Provider dbProvider;
    // Selects which object graph get() builds.
    public final int mode;
-   public final Ga.f_2 utilProvider;
-   public final Ga.f_2 pushProvider;
-   public final Ga.f_2 reporterProvider;
-   public final Ga.f_2 flagsProvider;
-   public final Ga.f_2 communicationProvider;
-   public final Ga.f_2 slothProvider;
-   public final Ga.f_2 experimentsProvider;
+   public final Provider utilProvider;
+   public final Provider pushProvider;
+   public final Provider reporterProvider;
+   public final Provider flagsProvider;
+   public final Provider communicationProvider;
+   public final Provider slothProvider;
+   public final Provider experimentsProvider;
 
    /**
     * Mode 1. This differs from the mode 0 constructor only in the eleventh parameter's type and in
     * the order of the last two. Here the ExperimentsFlags comes eleventh and goes to
     * experimentsProvider, and the twelfth goes to slothProvider. An argument whose static type is
-    * ExperimentsFlags selects this overload; the same object typed as Ga.f_2 selects mode 0.
+    * ExperimentsFlags selects this overload; the same object typed as Provider selects mode 0.
     */
-   public ProviderFactory(Ga.f_2 sessionProvider, Ga.f_2 contextProvider, Ga.f_2 accountsProvider, Ga.f_2 databaseProvider, Ga.f_2 utilProvider, Ga.f_2 pushProvider, Ga.f_2 reporterProvider, Ga.f_2 dbProvider, Ga.f_2 flagsProvider, Ga.f_2 communicationProvider, ExperimentsFlags experimentsProvider, Ga.f_2 slothProvider) {
+   public ProviderFactory(Provider sessionProvider, Provider contextProvider, Provider accountsProvider, Provider databaseProvider, Provider utilProvider, Provider pushProvider, Provider reporterProvider, Provider dbProvider, Provider flagsProvider, Provider communicationProvider, ExperimentsFlags experimentsProvider, Provider slothProvider) {
       this.mode = 1;
       this.sessionProvider = sessionProvider;
       this.contextProvider = contextProvider;
@@ -87,7 +88,7 @@ public final class ProviderFactory implements Ga.f_2 {
     * Mode 0. The eleventh argument is stored in slothProvider and the twelfth in
     * experimentsProvider, the reverse of the mode 1 constructor.
     */
-   public ProviderFactory(Ga.f_2 sessionProvider, Ga.f_2 contextProvider, Ga.f_2 accountsProvider, Ga.f_2 databaseProvider, Ga.f_2 utilProvider, Ga.f_2 pushProvider, Ga.f_2 reporterProvider, Ga.f_2 dbProvider, Ga.f_2 flagsProvider, Ga.f_2 communicationProvider, Ga.f_2 slothProvider, Ga.f_2 experimentsProvider) {
+   public ProviderFactory(Provider sessionProvider, Provider contextProvider, Provider accountsProvider, Provider databaseProvider, Provider utilProvider, Provider pushProvider, Provider reporterProvider, Provider dbProvider, Provider flagsProvider, Provider communicationProvider, Provider slothProvider, Provider experimentsProvider) {
       this.mode = 0;
       this.sessionProvider = sessionProvider;
       this.contextProvider = contextProvider;
@@ -108,7 +109,7 @@ public final class ProviderFactory implements Ga.f_2 {
     * later casts most of them back to SlothDependencyProvider or BouncerSlothProviderFactory, so
     * their runtime types must match those casts.
     */
-   public ProviderFactory(SlothDependencyProvider databaseProvider, Ga.f_2 sessionProvider, SlothDependencyProvider utilProvider, Ga.f_2 contextProvider, SlothDependencyProvider pushProvider, BouncerSlothProviderFactory reporterProvider, Ga.f_2 accountsProvider, SlothDependencyProvider dbProvider, SlothDependencyProvider flagsProvider, SlothDependencyProvider communicationProvider, SlothDependencyProvider slothProvider, SlothDependencyProvider experimentsProvider) {
+   public ProviderFactory(SlothDependencyProvider databaseProvider, Provider sessionProvider, SlothDependencyProvider utilProvider, Provider contextProvider, SlothDependencyProvider pushProvider, BouncerSlothProviderFactory reporterProvider, Provider accountsProvider, SlothDependencyProvider dbProvider, SlothDependencyProvider flagsProvider, SlothDependencyProvider communicationProvider, SlothDependencyProvider slothProvider, SlothDependencyProvider experimentsProvider) {
       this.mode = 2;
       this.databaseProvider = databaseProvider;
       this.sessionProvider = sessionProvider;

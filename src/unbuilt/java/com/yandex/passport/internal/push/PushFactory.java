@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.push;
 
-public final class PushFactory implements Ga.f_2 {
+import dagger.internal.Provider;
+
+public final class PushFactory implements Provider {
     @Override
     public final Object get() {
         return new PushPayloadStorage();

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Captures the service, account, push token and payload. create() copies them into a fresh
@@ -42,7 +43,7 @@ public final class PushLaunchLambda extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       Yc.z_2 coroutineScope = (Yc.z_2) this.scope;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      G4.B_2.a0(result);
+      ResultKt.throwOnFailure(result);
       // Starts both coroutines in the same scope without waiting for either.
       Yc.B_2.y(coroutineScope, null, null, new RegisterPushCoroutine(this.service, this.account, this.pushToken, this.payload, null), 3);
       // The first launch's return value is dropped; only this one reaches the caller. This

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collects application and device details attached to reports.
@@ -38,7 +39,7 @@ public final class AppInfoCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         Context context = this.$context;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         PackageInfo packageInfo = null;
         // Any lookup failure is swallowed here; the version then falls back to "Unknown" below.
         try {

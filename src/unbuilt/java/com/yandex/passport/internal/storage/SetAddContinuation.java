@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that takes a Set and returns the result of sb.o_2.l1 on it with repository added.
@@ -38,7 +39,7 @@ public final class SetAddContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Set set = (Set) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Works on a copy so the original set is left untouched.
         Set copy = sb.o_2.l1((Iterable) set);
         // Under the Set contract, adding a repository that is already present leaves the result

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.reactive.MultiCaseFunction;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that takes a Set, applies a MultiCaseFunction built from list to the result of
@@ -42,7 +43,7 @@ public final class SetForEachContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         Set set = (Set) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Works on a copy so the original set is left untouched.
         Set copy = sb.o_2.l1((Iterable) set);
         // The outcome depends on what list holds when this runs, not when the lambda was created.

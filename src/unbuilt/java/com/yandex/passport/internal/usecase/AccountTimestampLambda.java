@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import values.ResultValues;
 
 /**
@@ -45,14 +45,14 @@ public final class AccountTimestampLambda extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the lambda was started with a failed result, that failure is rethrown before the
         // lookup.
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PassportAccount account = this.useCase.accountsRetriever.retrieve().findByUidObject(this.uid);
         // A missing account becomes a failed Result carrying AccountNotFoundException. Nothing is
         // thrown in that case.
         if (account != null) {
             obj = ResultValues.success(new Long(account.getUid()));
         } else {
-            obj = ResultChecks.failure(new AccountNotFoundException(this.uid));
+            obj = ResultKt.createFailure(new AccountNotFoundException(this.uid));
         }
         return new Result(obj);
     }

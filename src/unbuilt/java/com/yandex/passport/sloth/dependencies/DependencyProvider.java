@@ -8,11 +8,12 @@ import com.yandex.passport.internal.sloth.BaseUrlProvider;
 import com.yandex.passport.internal.sloth.ConnectionTypeProvider;
 import com.yandex.passport.internal.sloth.UrlChecker;
 import com.yandex.passport.internal.sloth.WebParamsProvider;
+import dagger.internal.Provider;
 
 /**
  * Each instance serves one holder field, chosen by kind, which is fixed at construction.
  */
-public final class DependencyProvider implements Ga.f_2 {
+public final class DependencyProvider implements Provider {
     public final int kind;
     public final SlothDependencies holder;
 

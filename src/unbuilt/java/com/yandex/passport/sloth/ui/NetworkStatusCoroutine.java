@@ -5,6 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Same shape as SlothUiLaunchCoroutine, but it pairs the network status flow with a RouteItem for
@@ -40,7 +41,7 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a SlothActivityHandler works here; any other SlothNetworkStatus fails the cast two
         // lines below.
         SlothNetworkStatus slothNetworkStatus = this.owner.dependencies.getSlothNetworkStatus();

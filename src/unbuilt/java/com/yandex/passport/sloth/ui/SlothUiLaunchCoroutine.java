@@ -4,6 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pairs model.events with a ServiceSession, using the scope handed to create.
@@ -49,7 +50,7 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // A new ServiceSession is built on each run, using the fields copied over in create.
         bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (Yc.z_2) this.scope);
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.ui;
 
-public final class UiInteractorFactory implements Ga.f_2 {
+import dagger.internal.Provider;
+
+public final class UiInteractorFactory implements Provider {
     @Override
     public final Object get() {
         // Returns a new sender on every call, with its interactor still unset.

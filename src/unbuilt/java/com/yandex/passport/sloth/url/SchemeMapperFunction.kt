@@ -31,7 +31,7 @@ import alerts.AlertVisibility
 import alertmodels.AlertWrapper
 import network.ConnectionState
 import text.StringsUtils
-import checks.NullChecks
+import io.reactivex.internal.functions.ObjectHelper
 import session.SessionToken
 import queries.DatabaseQueries
 import queries.QueryResult
@@ -145,7 +145,7 @@ class SchemeMapperFunction(val selector: Int) : (Any?) -> Any? {
                 val map = input as Map<*, *>
                 val keys = map.keys
                 // Fails with "source is null" before the keys reach SessionToken.
-                NullChecks.requireNonNull(keys, "source is null")
+                ObjectHelper.requireNonNull(keys, "source is null")
                 return SessionToken(6, keys)
             }
             16 -> {

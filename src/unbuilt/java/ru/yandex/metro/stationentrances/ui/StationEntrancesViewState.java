@@ -3,7 +3,7 @@ package ru.yandex.metro.stationentrances.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.DataClassSupport;
 
@@ -53,11 +53,11 @@ public abstract class StationEntrancesViewState implements Parcelable {
             }
             // Throws NullPointerException on a null source, before any field check.
             data.getClass();
-            NullChecks.checkNotNullParameter(mapRegion, "mapRegion");
-            NullChecks.checkNotNullParameter(darkMode, "darkMode");
-            NullChecks.checkNotNullParameter(title, "title");
-            NullChecks.checkNotNullParameter(entrances, "entrances");
-            NullChecks.checkNotNullParameter(cardPosition, "cardPosition");
+            Intrinsics.checkNotNullParameter(mapRegion, "mapRegion");
+            Intrinsics.checkNotNullParameter(darkMode, "darkMode");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(entrances, "entrances");
+            Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
             return new Data(mapRegion, darkMode, title, entrances, cardPosition);
         }
 
@@ -83,16 +83,16 @@ public abstract class StationEntrancesViewState implements Parcelable {
                 return false;
             }
             Data data = (Data) obj;
-            if (!NullChecks.areEqual(this.mapRegion, data.mapRegion)) {
+            if (!Intrinsics.areEqual(this.mapRegion, data.mapRegion)) {
                 return false;
             }
             if (this.darkMode != data.darkMode) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.title, data.title)) {
+            if (!Intrinsics.areEqual(this.title, data.title)) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.entrances, data.entrances)) {
+            if (!Intrinsics.areEqual(this.entrances, data.entrances)) {
                 return false;
             }
             if (this.cardPosition != data.cardPosition) {
@@ -129,7 +129,7 @@ public abstract class StationEntrancesViewState implements Parcelable {
          * throws ClassCastException.
          */
         public final void writeToParcel(Parcel out, int flags) {
-            NullChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeParcelable(this.mapRegion, flags);
             out.writeString(this.darkMode.name());
             out.writeString(this.title);
@@ -147,10 +147,10 @@ public abstract class StationEntrancesViewState implements Parcelable {
          */
         public Data(GeoRect mapRegion, DarkMode darkMode, String title, List entrances, CardPosition cardPosition) {
             super(mapRegion, darkMode);
-            NullChecks.checkNotNullParameter(mapRegion, "mapRegion");
-            NullChecks.checkNotNullParameter(darkMode, "darkMode");
-            NullChecks.checkNotNullParameter(title, "title");
-            NullChecks.checkNotNullParameter(cardPosition, "cardPosition");
+            Intrinsics.checkNotNullParameter(mapRegion, "mapRegion");
+            Intrinsics.checkNotNullParameter(darkMode, "darkMode");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
             this.mapRegion = mapRegion;
             this.darkMode = darkMode;
             this.title = title;
@@ -178,8 +178,8 @@ public abstract class StationEntrancesViewState implements Parcelable {
             // Throws NullPointerException on a null source, even when both fields come from the
             // arguments.
             noData.getClass();
-            NullChecks.checkNotNullParameter(mapRegion, "mapRegion");
-            NullChecks.checkNotNullParameter(darkMode, "darkMode");
+            Intrinsics.checkNotNullParameter(mapRegion, "mapRegion");
+            Intrinsics.checkNotNullParameter(darkMode, "darkMode");
             return new NoData(mapRegion, darkMode);
         }
 
@@ -205,7 +205,7 @@ public abstract class StationEntrancesViewState implements Parcelable {
                 return false;
             }
             NoData noData = (NoData) obj;
-            if (!NullChecks.areEqual(this.mapRegion, noData.mapRegion)) {
+            if (!Intrinsics.areEqual(this.mapRegion, noData.mapRegion)) {
                 return false;
             }
             if (this.darkMode != noData.darkMode) {
@@ -229,7 +229,7 @@ public abstract class StationEntrancesViewState implements Parcelable {
         }
 
         public final void writeToParcel(Parcel out, int flags) {
-            NullChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // Starts like Data's parcel layout: mapRegion first, then darkMode by name.
             out.writeParcelable(this.mapRegion, flags);
             out.writeString(this.darkMode.name());
@@ -237,8 +237,8 @@ public abstract class StationEntrancesViewState implements Parcelable {
 
         public NoData(GeoRect mapRegion, DarkMode darkMode) {
             super(mapRegion, darkMode);
-            NullChecks.checkNotNullParameter(mapRegion, "mapRegion");
-            NullChecks.checkNotNullParameter(darkMode, "darkMode");
+            Intrinsics.checkNotNullParameter(mapRegion, "mapRegion");
+            Intrinsics.checkNotNullParameter(darkMode, "darkMode");
             this.mapRegion = mapRegion;
             this.darkMode = darkMode;
         }

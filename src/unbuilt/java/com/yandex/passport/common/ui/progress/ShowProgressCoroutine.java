@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import x.C_2;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that marks the captured visibility state as shown.
@@ -36,7 +37,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      G4.B_2.a0($result);
+      ResultKt.throwOnFailure($result);
       Boolean visible = Boolean.TRUE;
       // Set to TRUE unconditionally. There is no suspension point, so the body always finishes in
       // a single step.

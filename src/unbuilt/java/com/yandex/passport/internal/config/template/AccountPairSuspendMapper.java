@@ -6,7 +6,7 @@ import com.yandex.passport.data.network.AccountResponse;
 import continuation.SuspendContinuation;
 import coroutinestate.SuspensionMarker;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import suspending.ContinuationImpl2;
 import unit.UnitValue;
 
@@ -48,7 +48,7 @@ public final class AccountPairSuspendMapper extends ContinuationImpl2 implements
         Object accounts = null;
         SuspensionMarker coroutineSingletons = SuspensionMarker.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume, before any mapping happens.
-        ResultChecks.throwIfFailure(value);
+        ResultKt.throwOnFailure(value);
 
         AccountPairResponse accountPairResponse = this.accountsInput;
         // A null response makes the coroutine return null, not a pair of nulls.

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns the count from the kind-1 CookieQuery for one uid, boxed as an
@@ -42,7 +43,7 @@ public final class CookieCountCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(result);
+        ResultKt.throwOnFailure(result);
         AuthCookieDatabase database = this.dependencies.database;
         CookieQuery query = new CookieQuery(database, this.uid, 1);
         // Runs the query in a writable transaction

@@ -20,6 +20,7 @@ import sb.v_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Loads the cookie batches for one uid, decrypts every cookie, and returns only the batches that
@@ -48,7 +49,7 @@ public final class LoadCookiesCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(result);
+        ResultKt.throwOnFailure(result);
         CookieDependencies deps = this.dependencies;
         AuthCookieDatabase database = deps.database;
         CookieQuery query = new CookieQuery(database, this.uid, 0);

@@ -22,6 +22,7 @@ import com.yandex.passport.internal.flags.Flags;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Stores one cookie batch and returns Unit. When the encryptCookies flag is on, each cookie is
@@ -54,7 +55,7 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(result);
+        ResultKt.throwOnFailure(result);
         CookieDependencies deps = this.dependencies;
         AuthCookieDatabase database = deps.database;
         FlagRepository flags = deps.flags;

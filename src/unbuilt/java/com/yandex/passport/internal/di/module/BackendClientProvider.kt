@@ -11,19 +11,20 @@ import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.client.BackendClient
 import app.rx.BackendUrlProvider
 import okhttp3.OkHttpClient
+import dagger.internal.Provider
 
 class BackendClientProvider(
     val module: ProvidersModule,
-    val clientProvider: Ga.f_2,
-    val dispatcherProvider: Ga.f_2,
-    val parserProvider: Ga.f_2,
-    val reporterProvider: Ga.f_2,
-    val analyticsProvider: Ga.f_2,
-    val contextProvider: Ga.f_2,
-    val detailsProvider: Ga.f_2,
-    val credentialsProvider: Ga.f_2,
+    val clientProvider: Provider<*>,
+    val dispatcherProvider: Provider<*>,
+    val parserProvider: Provider<*>,
+    val reporterProvider: Provider<*>,
+    val analyticsProvider: Provider<*>,
+    val contextProvider: Provider<*>,
+    val detailsProvider: Provider<*>,
+    val credentialsProvider: Provider<*>,
     val kind: Int
-) : Ga.f_2 {
+) : Provider<*> {
 
     /**
      * All eight dependencies are resolved before kind is checked. Every branch uses all of them

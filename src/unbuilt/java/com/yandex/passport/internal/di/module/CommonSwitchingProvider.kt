@@ -12,6 +12,7 @@ import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.report.CommonParamsProvider
 import com.yandex.passport.internal.report.reporters.EventReporterHolder
 import com.yandex.passport.internal.util.AppInfoHelper
+import dagger.internal.Provider
 
 /**
  * Builds one dependency, chosen by [id]. The provider slots are shared between ids,
@@ -19,14 +20,14 @@ import com.yandex.passport.internal.util.AppInfoHelper
  */
 class CommonSwitchingProvider<T> internal constructor(
     private val commonModule: CoreModule,
-    private val contextProvider: Ga.f_2<Any>,
-    private val analyticsHelperProvider: Ga.f_2<Any>,
-    private val accountManagerHelperProvider: Ga.f_2<Any>,
-    private val accountRetrieverProvider: Ga.f_2<Any>,
-    private val experimentsHolderProvider: Ga.f_2<Any>,
-    private val accountMapperProvider: Ga.f_2<Any>,
+    private val contextProvider: Provider<Any>,
+    private val analyticsHelperProvider: Provider<Any>,
+    private val accountManagerHelperProvider: Provider<Any>,
+    private val accountRetrieverProvider: Provider<Any>,
+    private val experimentsHolderProvider: Provider<Any>,
+    private val accountMapperProvider: Provider<Any>,
     private val id: Int
-) : Ga.f_2<T> {
+) : Provider<T> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): T {
         // Id 0 builds AppInfoHelper. Every other id, not only 1, builds ExperimentsHolder.

@@ -41,23 +41,23 @@ import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
  */
 class ComponentProvider private constructor(
     val module: Any,
-    val primaryProvider: Ga.f_2,
-    val secondaryProvider: Ga.f_2,
-    val tertiaryProvider: Ga.f_2,
-    val quaternaryProvider: Ga.f_2,
-    val quinaryProvider: Ga.f_2,
-    val senaryProvider: Ga.f_2,
+    val primaryProvider: dagger.internal.Provider<*>,
+    val secondaryProvider: dagger.internal.Provider<*>,
+    val tertiaryProvider: dagger.internal.Provider<*>,
+    val quaternaryProvider: dagger.internal.Provider<*>,
+    val quinaryProvider: dagger.internal.Provider<*>,
+    val senaryProvider: dagger.internal.Provider<*>,
     val kind: Int
-) : Ga.f_2 {
+) : dagger.internal.Provider<*> {
 
     constructor(
         module: ProvidersModule,
-        primary: Ga.f_2,
-        secondary: Ga.f_2,
-        tertiary: Ga.f_2,
-        quaternary: Ga.f_2,
-        quinary: Ga.f_2,
-        senary: Ga.f_2
+        primary: dagger.internal.Provider<*>,
+        secondary: dagger.internal.Provider<*>,
+        tertiary: dagger.internal.Provider<*>,
+        quaternary: dagger.internal.Provider<*>,
+        quinary: dagger.internal.Provider<*>,
+        senary: dagger.internal.Provider<*>
     ) : this(module, primary, secondary, tertiary, quaternary, quinary, senary, 0)
 
     /**
@@ -68,11 +68,11 @@ class ComponentProvider private constructor(
     constructor(
         module: ReporterProviders,
         senaryProvider: ReporterProviders,
-        primaryProvider: Ga.f_2,
-        secondaryProvider: Ga.f_2,
-        tertiaryProvider: Ga.f_2,
-        quaternaryProvider: Ga.f_2,
-        quinaryProvider: Ga.f_2
+        primaryProvider: dagger.internal.Provider<*>,
+        secondaryProvider: dagger.internal.Provider<*>,
+        tertiaryProvider: dagger.internal.Provider<*>,
+        quaternaryProvider: dagger.internal.Provider<*>,
+        quinaryProvider: dagger.internal.Provider<*>
     ) : this(module, primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, senaryProvider, 1)
 
     /**
@@ -80,26 +80,26 @@ class ComponentProvider private constructor(
      * get() on it.
      */
     constructor(
-        primaryProvider: Ga.f_2,
-        secondaryProvider: Ga.f_2,
-        tertiaryProvider: Ga.f_2,
-        quaternaryProvider: Ga.f_2,
+        primaryProvider: dagger.internal.Provider<*>,
+        secondaryProvider: dagger.internal.Provider<*>,
+        tertiaryProvider: dagger.internal.Provider<*>,
+        quaternaryProvider: dagger.internal.Provider<*>,
         module: Ga.d_2,
-        quinaryProvider: Ga.f_2,
-        senaryProvider: Ga.f_2
+        quinaryProvider: dagger.internal.Provider<*>,
+        senaryProvider: dagger.internal.Provider<*>
     ) : this(module, primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, senaryProvider, 2)
 
     /**
      * module is the second argument here and is called through Provider.get() in the final branch.
      */
     constructor(
-        primaryProvider: Ga.f_2,
+        primaryProvider: dagger.internal.Provider<*>,
         module: Provider,
-        secondaryProvider: Ga.f_2,
-        tertiaryProvider: Ga.f_2,
-        quaternaryProvider: Ga.f_2,
-        quinaryProvider: Ga.f_2,
-        senaryProvider: Ga.f_2
+        secondaryProvider: dagger.internal.Provider<*>,
+        tertiaryProvider: dagger.internal.Provider<*>,
+        quaternaryProvider: dagger.internal.Provider<*>,
+        quinaryProvider: dagger.internal.Provider<*>,
+        senaryProvider: dagger.internal.Provider<*>
     ) : this(module, primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, senaryProvider, 3)
 
     /**

@@ -14,14 +14,15 @@ import okhttp3.OkHttpClient
 import sd.x_2
 import ssl.SslFactories
 import trust.AppTrustManager
+import dagger.internal.Provider
 
 class OkHttpClientProvider(
     val module: ProvidersModule,
-    val primaryProvider: Ga.f_2,
-    val secondaryProvider: Ga.f_2,
-    val tertiaryProvider: Ga.f_2,
+    val primaryProvider: Provider<*>,
+    val secondaryProvider: Provider<*>,
+    val tertiaryProvider: Provider<*>,
     val kind: Int
-) : Ga.f_2 {
+) : Provider<*> {
 
     /**
      * kind decides what is built and how the three providers are read. 0 builds a BackendParser;

@@ -14,13 +14,14 @@ import com.yandex.passport.internal.sloth.webauthn.WebAuthNPerformer
 import compat.PlatformSupport
 import io.appmetrica.analytics.IReporterYandex
 import okhttp3.OkHttpClient
+import dagger.internal.Provider
 
 class SlothNetworkProvider(
     val module: ProvidersModule,
-    val primaryProvider: Ga.f_2,
-    val secondaryProvider: Ga.f_2,
+    val primaryProvider: Provider<*>,
+    val secondaryProvider: Provider<*>,
     val kind: Int
-) : Ga.f_2 {
+) : Provider<*> {
 
     /**
      * kind selects the product: 0 a BaseOkHttpUseCase, 1 an OkHttpRequestUseCase, 2 a credential

@@ -13,15 +13,16 @@ import com.yandex.passport.internal.provider.communication.CommunicationImpl
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.SlothHandler
 import io.appmetrica.analytics.IReporterYandex
+import dagger.internal.Provider
 
 /**
  * Builds one dependency from a single upstream provider, chosen by [id].
  */
 internal class SwitchingProvider<T>(
     private val module: CoreModule,
-    private val provider: Ga.f_2<Any>,
+    private val provider: Provider<Any>,
     private val id: Int
-) : Ga.f_2<T> {
+) : Provider<T> {
     /**
      * Each call to get() builds a new object for ids 0, 2, 3, 4, 6 and above 9. Ids 5, 7 and 8
      * return the upstream value itself.

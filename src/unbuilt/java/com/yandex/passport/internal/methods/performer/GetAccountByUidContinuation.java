@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.AccountItemViews;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import continuation.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scope.CoroutineScope;
 import app.util2.Helpers;
 import kotlin.Unit;

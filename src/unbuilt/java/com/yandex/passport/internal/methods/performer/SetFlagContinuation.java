@@ -7,7 +7,7 @@ import continuation.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import scope.CoroutineScope;
 import state.MutableState;
 import kotlin.Unit;

@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.provider.communication;
 
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+
 public abstract class CommunicationModule {
 
     public static final Jf.c_2 firstFactory;
@@ -16,13 +19,13 @@ public abstract class CommunicationModule {
 
     public static V9.g_2 createBuilder() {
         V9.g_2 builder = new V9.g_2();
-        Ga.f_2 firstFactory = Ga.c_2.b(CommunicationModule.firstFactory);
+        Provider firstFactory = DoubleCheck.provider(CommunicationModule.firstFactory);
         builder.b = firstFactory;
-        Ga.f_2 secondFactory = Ga.c_2.b(new com.yandex.passport.internal.badges.CoreProviderFactory(firstFactory, 26));
+        Provider secondFactory = DoubleCheck.provider(new com.yandex.passport.internal.badges.CoreProviderFactory(firstFactory, 26));
         builder.c = secondFactory;
         // Built from builder.b, so b must be assigned first. The second and third providers then
         // share the same first provider.
-        Ga.f_2 reference = Ga.c_2.b(new com.yandex.passport.internal.badges.CoreProviderFactory((Ga.f_2) builder.b, 27));
+        Provider reference = DoubleCheck.provider(new com.yandex.passport.internal.badges.CoreProviderFactory((Provider) builder.b, 27));
         builder.d = reference;
         return builder;
     }

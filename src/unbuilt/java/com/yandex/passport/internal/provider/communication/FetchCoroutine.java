@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -36,7 +37,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(result);
+        ResultKt.throwOnFailure(result);
         // Throws NullPointerException if client is null, before any result is built.
         service.client.getClass();
         return new CommunicationText(null);

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class TokenStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -31,7 +32,7 @@ public final class TokenStringCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(result);
+        ResultKt.throwOnFailure(result);
         // Returns the stored token at once and never reports suspension.
         return this.token;
     }

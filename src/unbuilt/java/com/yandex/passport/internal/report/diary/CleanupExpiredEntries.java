@@ -10,6 +10,7 @@ import Yc.z_2;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Removes diary data older than maxAge in two passes. The first pass finishes before the second
@@ -40,7 +41,7 @@ public final class CleanupExpiredEntries extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
         diaryMethodStorage.getClass();

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Reads a count through the wrapped method storage and returns it as a Long. Nothing here
@@ -33,7 +34,7 @@ public final class CountRecords extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
         // Same call shape as CountEntries; only the selector passed to cg.l_2 differs.

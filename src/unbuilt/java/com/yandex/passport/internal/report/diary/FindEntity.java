@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Looks up a stored id for the key, then reads a DiaryUploadKey back by that id.
@@ -36,7 +37,7 @@ public final class FindEntity extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
         diaryMethodStorage.getClass();

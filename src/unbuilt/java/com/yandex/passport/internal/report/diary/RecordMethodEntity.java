@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import Yc.z_2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Writes one method entity through the diary holder and yields its stored id. The body has no
@@ -40,7 +41,7 @@ public final class RecordMethodEntity extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The check keeps the string from being built when logging is off.
         if (Logger.logger.isEnabled()) {
             Logger.log(LogLevel.DEBUG, null, "recording method entity: " + this.entity, 8);

@@ -28,9 +28,10 @@ import com.yandex.passport.internal.smsretriever.SmsRetrieverHandler;
 import com.yandex.passport.internal.sso.SsoFeatureToggle;
 import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.usecase.ui.UiUseCase;
+import dagger.internal.Provider;
 
 /** Builds one of several objects from two providers, selected by id. */
-public final class ReporterProviders implements Ga.f_2 {
+public final class ReporterProviders implements Provider {
     /**
      * Selects the branch in get. Ids 0 to 28 map to fixed types, and any other value, including a
      * negative one, builds SsoFeatureToggle.
@@ -40,10 +41,10 @@ public final class ReporterProviders implements Ga.f_2 {
      * The types these two providers must return depend on id. A mismatch shows up only as a
      * ClassCastException when get runs.
      */
-    public final Ga.f_2 firstFactory;
-    public final Ga.f_2 secondFactory;
+    public final Provider firstFactory;
+    public final Provider secondFactory;
 
-    public ReporterProviders(Ga.f_2 firstFactory, Ga.f_2 secondFactory, int id) {
+    public ReporterProviders(Provider firstFactory, Provider secondFactory, int id) {
         this.id = id;
         this.firstFactory = firstFactory;
         this.secondFactory = secondFactory;

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that calls b with key on the preferences object it receives and returns Unit.
@@ -35,7 +36,7 @@ public final class DataStoreApplyContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         P1.b_2 preferencesEditor = (P1.b_2) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // key is fixed at construction, so every invocation acts on the same key whatever object
         // it receives.
         preferencesEditor.b(this.key);

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that stores value under key on the preferences object it receives and returns
@@ -41,7 +42,7 @@ public final class DataStoreWriteContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         P1.b_2 preferencesEditor = (P1.b_2) this.preferences;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         P1.e_2 key = this.key;
         Set set = this.value;
         // Throws NullPointerException here if the preferences object is null, before anything is

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 public final class AuthSdkLaunchBlock extends SuspendLambda implements Function1<Object, Object> {
     public final AuthSdkDelegate delegate;
@@ -30,7 +31,7 @@ public final class AuthSdkLaunchBlock extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The delegate runs synchronously, so this block never returns COROUTINE_SUSPENDED.
         this.delegate.invoke();
         return Unit.INSTANCE;

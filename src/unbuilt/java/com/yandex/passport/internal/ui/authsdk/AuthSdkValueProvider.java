@@ -1,12 +1,13 @@
 package com.yandex.passport.internal.ui.authsdk;
 
 import com.yandex.passport.internal.properties.ProgressProperties;
+import dagger.internal.Provider;
 
 /**
  * Variant 0 hands out the module's activity. Any other value returns a new ProgressProperties on
  * every call.
  */
-public final class AuthSdkValueProvider implements Ga.f_2 {
+public final class AuthSdkValueProvider implements Provider {
     public final int variant;
     public final AuthSdkModule module;
 

@@ -2,12 +2,13 @@ package com.yandex.passport.internal.ui.bouncer
 
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import dagger.internal.Provider
 
 internal class BouncerProvider(
     private val dependencies: BouncerDependencies,
-    private val source: Ga.f_2<*>,
+    private val source: Provider<*>,
     private val index: Int,
-) : Ga.f_2<Any> {
+) : Provider<Any> {
 
     /**
      * Index 0 or any index other than 1 needs source to yield LoginProperties, and 1 needs a

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.common;
 
-public abstract class UiViewFactory implements Ga.f_2 {
+import dagger.internal.Provider;
+
+public abstract class UiViewFactory implements Provider {
     public static v6.e_2 createViewFactory(UiConstants constants) {
         // A null argument throws NullPointerException here, before any factory is built.
         constants.getClass();

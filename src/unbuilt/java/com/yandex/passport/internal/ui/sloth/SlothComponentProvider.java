@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth;
 
 import android.app.Activity;
 
-import Ga.f_2;
+import dagger.internal.Provider;
 
 import com.yandex.passport.common.coroutine.CoroutineScopes;
 import com.yandex.passport.internal.common.PassportAppInfo;
@@ -16,19 +16,19 @@ import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
  * Builds a new object on every get() call. kind 0 gives a StandaloneSlothComponent and other kinds
  * give UserMenuDependencies, both from the same eight providers.
  */
-public final class SlothComponentProvider implements f_2 {
+public final class SlothComponentProvider implements Provider {
 
 	public final int kind;
-	public final f_2 activityProvider;
+	public final Provider activityProvider;
 	public final Jf.c_2 progressProvider;
-	public final f_2 coroutineProvider;
+	public final Provider coroutineProvider;
 	public final DataStoreProvider reporterProvider;
 	public final ReporterProviders webReporterProvider;
-	public final f_2 dependencyProvider;
+	public final Provider dependencyProvider;
 	public final DataStoreProvider storageProvider;
-	public final f_2 paramsProvider;
+	public final Provider paramsProvider;
 
-	public SlothComponentProvider(f_2 activityProvider, Jf.c_2 progressProvider, f_2 coroutineProvider, DataStoreProvider reporterProvider, ReporterProviders webReporterProvider, f_2 dependencyProvider, DataStoreProvider storageProvider, f_2 paramsProvider, int kind) {
+	public SlothComponentProvider(Provider activityProvider, Jf.c_2 progressProvider, Provider coroutineProvider, DataStoreProvider reporterProvider, ReporterProviders webReporterProvider, Provider dependencyProvider, DataStoreProvider storageProvider, Provider paramsProvider, int kind) {
 		this.kind = kind;
 		this.activityProvider = activityProvider;
 		this.progressProvider = progressProvider;

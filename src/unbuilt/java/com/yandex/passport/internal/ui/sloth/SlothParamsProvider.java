@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.sloth;
 
-import Ga.f_2;
+import dagger.internal.Provider;
 
 import com.yandex.passport.sloth.data.SlothParams;
 
 /**
  * kind 0 supplies the component. Any other kind supplies the SlothParams.
  */
-public final class SlothParamsProvider implements f_2 {
+public final class SlothParamsProvider implements Provider {
 
 	public final int kind;
 	public final SlothArguments owner;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.ui
 
-import Ga.f_2
+import dagger.internal.Provider
 import com.yandex.metrokit.metrokit.startup.Controller
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.RetryPolicy
@@ -32,7 +32,7 @@ import app.scheme.stationselection.StationsInfoProvider
 import z8.v_2
 
 // Creates the dependency selected by caseIndex from the two given providers.
-class ProviderFactory(private val firstProvider: f_2<*>, private val secondProvider: f_2<*>, private val caseIndex: Int) : f_2<Any?> {
+class ProviderFactory(private val firstProvider: Provider<*>, private val secondProvider: Provider<*>, private val caseIndex: Int) : Provider<Any?> {
 
     /**
      * Every call builds a new instance; nothing is cached. The casts assume both providers supply

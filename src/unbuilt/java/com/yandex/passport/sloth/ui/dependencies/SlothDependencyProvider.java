@@ -6,9 +6,10 @@ import com.yandex.passport.sloth.dependencies.JsDependencies;
 import com.yandex.passport.sloth.ui.SlothNetworkStatus;
 import com.yandex.passport.sloth.ui.string.SlothStringRepository;
 import le.e_2;
+import dagger.internal.Provider;
 
 /** Merged providers; {@code id} selects which dependency is returned. */
-public final class SlothDependencyProvider implements Ga.f_2 {
+public final class SlothDependencyProvider implements Provider {
     public final SlothDependencies2 dependencies;
     public final int id;
 

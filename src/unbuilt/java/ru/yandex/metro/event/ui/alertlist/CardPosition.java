@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CardPosition implements Parcelable {
     HIDDEN,
@@ -25,7 +25,7 @@ public enum CardPosition implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(name());
     }
 }

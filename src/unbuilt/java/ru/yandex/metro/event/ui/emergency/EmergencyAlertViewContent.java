@@ -9,7 +9,7 @@ import parcel.ParcelCreator;
 
 import text.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert text as parcelable data. The title and summary are required, and the description may be
@@ -25,8 +25,8 @@ public final class EmergencyAlertViewContent implements Parcelable {
      * Arguments are title, description and summary, in that order, so the summary comes third.
      */
     public EmergencyAlertViewContent(String str, String str2, String str3) {
-        Checks.checkNotNullParameter(str, "title");
-        Checks.checkNotNullParameter(str3, "summary");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str3, "summary");
         this.title = str;
         this.description = str2;
         this.summary = str3;
@@ -46,13 +46,13 @@ public final class EmergencyAlertViewContent implements Parcelable {
             return false;
         }
         EmergencyAlertViewContent emergencyAlertViewContent = (EmergencyAlertViewContent) obj;
-        if (!Checks.areEqual(this.title, emergencyAlertViewContent.title)) {
+        if (!Intrinsics.areEqual(this.title, emergencyAlertViewContent.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, emergencyAlertViewContent.description)) {
+        if (!Intrinsics.areEqual(this.description, emergencyAlertViewContent.description)) {
             return false;
         }
-        if (!Checks.areEqual(this.summary, emergencyAlertViewContent.summary)) {
+        if (!Intrinsics.areEqual(this.summary, emergencyAlertViewContent.summary)) {
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public final class EmergencyAlertViewContent implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Fields are written in the order title, description, summary, and must be read back in
         // the same order.
         parcel.writeString(this.title);

@@ -9,7 +9,7 @@ import text.StringBuilders;
 
 import states.StateUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emergency banner state: either None, or Visible with its content and a visibility value.
@@ -31,7 +31,7 @@ public abstract class EmergencyViewState implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            Checks.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // No field is stored here. The constant 1 is the whole payload.
             parcel.writeInt(1);
         }
@@ -44,7 +44,7 @@ public abstract class EmergencyViewState implements Parcelable {
         public final int visibility;
 
         public Visible(EmergencyAlertViewContent emergencyAlertViewContent, int i) {
-            Checks.checkNotNullParameter(emergencyAlertViewContent, "content");
+            Intrinsics.checkNotNullParameter(emergencyAlertViewContent, "content");
             // Visibility is an enum held as an int, and it is checked the same way as a non-null
             // reference.
             StateUtils.checkNotNullEnum(i, "visibility");
@@ -66,7 +66,7 @@ public abstract class EmergencyViewState implements Parcelable {
                 return false;
             }
             Visible visible = (Visible) obj;
-            if (!Checks.areEqual(this.content, visible.content)) {
+            if (!Intrinsics.areEqual(this.content, visible.content)) {
                 return false;
             }
             return this.visibility == visible.visibility;
@@ -91,7 +91,7 @@ public abstract class EmergencyViewState implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            Checks.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             this.content.writeToParcel(parcel, i);
             // The content is written first, then the visibility as its name string rather than the
             // raw int.

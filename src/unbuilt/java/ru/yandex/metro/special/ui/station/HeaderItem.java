@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.station;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.DataClassSupport;
 
@@ -28,7 +28,7 @@ public final class HeaderItem implements Parcelable {
     public final List<ServiceInfo> services;
 
     public HeaderItem(String stationName, ArrayList services) {
-        NullChecks.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
         this.stationName = stationName;
         this.services = services;
     }
@@ -45,10 +45,10 @@ public final class HeaderItem implements Parcelable {
             return false;
         }
         HeaderItem headerItem = (HeaderItem) obj;
-        if (!NullChecks.areEqual(this.stationName, headerItem.stationName)) {
+        if (!Intrinsics.areEqual(this.stationName, headerItem.stationName)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.services, headerItem.services)) {
+        if (!Intrinsics.areEqual(this.services, headerItem.services)) {
             return false;
         }
         return true;
@@ -69,7 +69,7 @@ public final class HeaderItem implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Parcel layout is stationName, then the services block. A reader must consume them in
         // this order.
         out.writeString(this.stationName);
@@ -90,7 +90,7 @@ public final class HeaderItem implements Parcelable {
         public final String shortName;
 
         public ServiceInfo(String name, String shortName, Color color) {
-            NullChecks.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.shortName = shortName;
             this.color = color;
@@ -108,13 +108,13 @@ public final class HeaderItem implements Parcelable {
                 return false;
             }
             ServiceInfo serviceInfo = (ServiceInfo) obj;
-            if (!NullChecks.areEqual(this.name, serviceInfo.name)) {
+            if (!Intrinsics.areEqual(this.name, serviceInfo.name)) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.shortName, serviceInfo.shortName)) {
+            if (!Intrinsics.areEqual(this.shortName, serviceInfo.shortName)) {
                 return false;
             }
-            if (!NullChecks.areEqual(this.color, serviceInfo.color)) {
+            if (!Intrinsics.areEqual(this.color, serviceInfo.color)) {
                 return false;
             }
             return true;
@@ -152,7 +152,7 @@ public final class HeaderItem implements Parcelable {
         }
 
         public final void writeToParcel(Parcel out, int flags) {
-            NullChecks.checkNotNullParameter(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.name);
             out.writeString(this.shortName);
             Color color = this.color;

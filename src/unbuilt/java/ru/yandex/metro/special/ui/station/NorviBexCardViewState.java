@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.station;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import parcel.IndexedCreator;
 
@@ -42,7 +42,7 @@ public final class NorviBexCardViewState implements Parcelable {
         // Throws NullPointerException when the source state is null, even if no mask bit reads
         // from it.
         norviBexCardViewState.getClass();
-        NullChecks.checkNotNullParameter(cardPosition, "cardPosition");
+        Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
         return new NorviBexCardViewState(cardPosition, isTalkBackEnabled, headerItem, stationItem);
     }
 
@@ -64,10 +64,10 @@ public final class NorviBexCardViewState implements Parcelable {
         if (this.isTalkBackEnabled != norviBexCardViewState.isTalkBackEnabled) {
             return false;
         }
-        if (!NullChecks.areEqual(this.headerItem, norviBexCardViewState.headerItem)) {
+        if (!Intrinsics.areEqual(this.headerItem, norviBexCardViewState.headerItem)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.stationItem, norviBexCardViewState.stationItem)) {
+        if (!Intrinsics.areEqual(this.stationItem, norviBexCardViewState.stationItem)) {
             return false;
         }
         return true;
@@ -116,7 +116,7 @@ public final class NorviBexCardViewState implements Parcelable {
      * optional item. A reader must follow the same order.
      */
     public final void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.cardPosition.writeToParcel(out, flags);
         out.writeInt(this.isTalkBackEnabled ? 1 : 0);
         HeaderItem headerItem = this.headerItem;
@@ -136,7 +136,7 @@ public final class NorviBexCardViewState implements Parcelable {
     }
 
     public NorviBexCardViewState(CardPosition cardPosition, boolean isTalkBackEnabled, HeaderItem headerItem, StationItem stationItem) {
-        NullChecks.checkNotNullParameter(cardPosition, "cardPosition");
+        Intrinsics.checkNotNullParameter(cardPosition, "cardPosition");
         this.cardPosition = cardPosition;
         this.isTalkBackEnabled = isTalkBackEnabled;
         this.headerItem = headerItem;

@@ -3,7 +3,7 @@ package ru.yandex.metro.special.ui.station;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.DataClassSupport;
 
@@ -21,8 +21,8 @@ public final class StationItem implements Parcelable {
     public final String title;
 
     public StationItem(String title, String descriptionView) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(descriptionView, "descriptionView");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(descriptionView, "descriptionView");
         this.title = title;
         this.descriptionView = descriptionView;
     }
@@ -39,10 +39,10 @@ public final class StationItem implements Parcelable {
             return false;
         }
         StationItem stationItem = (StationItem) obj;
-        if (!NullChecks.areEqual(this.title, stationItem.title)) {
+        if (!Intrinsics.areEqual(this.title, stationItem.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.descriptionView, stationItem.descriptionView)) {
+        if (!Intrinsics.areEqual(this.descriptionView, stationItem.descriptionView)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class StationItem implements Parcelable {
     }
 
     public final void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Parcel layout is title, then descriptionView, with no presence flags.
         out.writeString(this.title);
         out.writeString(this.descriptionView);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

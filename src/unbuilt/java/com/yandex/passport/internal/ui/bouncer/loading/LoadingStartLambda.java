@@ -10,7 +10,7 @@ import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
 
 import com.yandex.passport.sloth.ui.SlothNetworkStatus;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import scopes.CoroutineScope;
 

@@ -14,7 +14,7 @@ import scopes.CoroutineScope;
 
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

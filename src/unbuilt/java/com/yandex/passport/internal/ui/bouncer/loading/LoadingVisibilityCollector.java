@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.state.derived.CompositionBackHandler;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

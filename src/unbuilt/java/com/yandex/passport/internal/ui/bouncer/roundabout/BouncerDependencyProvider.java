@@ -3,12 +3,13 @@ package com.yandex.passport.internal.ui.bouncer.roundabout;
 import android.app.Activity;
 
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
+import dagger.internal.Provider;
 
 /**
  * Supplies one bouncer dependency, chosen by providerId. Nothing is cached here, so every get()
  * calls the component again.
  */
-public final class BouncerDependencyProvider implements Ga.f_2 {
+public final class BouncerDependencyProvider implements Provider {
     public final int providerId;
     public final com.yandex.passport.internal.ui.bouncer.BouncerComponent bouncer;
 

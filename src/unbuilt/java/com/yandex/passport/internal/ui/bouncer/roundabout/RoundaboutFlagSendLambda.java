@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Sends a CANCEL effect when run, but only if the auth properties allow cancelling.
@@ -38,7 +39,7 @@ public final class RoundaboutFlagSendLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // When cancelDisabled is set the lambda does nothing, so the bouncer gets no cancel
         // effect.
         if (!this.properties.cancelDisabled) {

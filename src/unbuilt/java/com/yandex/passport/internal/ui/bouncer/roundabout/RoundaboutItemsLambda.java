@@ -38,6 +38,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Builds the roundabout list from state.accounts. The list holds one item per account in input
@@ -69,7 +70,7 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
         tb.b_2 newPool;
         Object listItem;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         List<BouncerCredentials> list = this.state.accounts;
         AccountsUpdater accountsUpdater = this.builder;
         // Entries for the create-profile item: accounts with both an owner id and a public name

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
-import Ga.f_2
+import dagger.internal.Provider
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentManager
@@ -97,18 +97,18 @@ import app.prefs.PreferenceStore
  * Creates the binding selected by [id] from up to three dependency providers.
  */
 class SwitchingProvider(
-    private val firstProvider: f_2<*>,
-    private val secondProvider: f_2<*>,
-    private val thirdProvider: f_2<*>,
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
     private val id: Int
-) : f_2<Any> {
+) : Provider<Any> {
 
     // The module itself is not needed: the back stack controller is created directly.
     constructor(
         module: FragmentBackStackModule,
-        firstProvider: f_2<*>,
-        secondProvider: f_2<*>,
-        thirdProvider: f_2<*>
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>
     ) : this(firstProvider, secondProvider, thirdProvider, 25)
 
     /**

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports the flow's current challenge result to the callback once.
@@ -39,7 +40,7 @@ public final class ChangeCurrentPassedSuspendLambda extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read when the body runs, not when the lambda is created, so the latest
         // value is reported.
         Boolean isChallengePassed = ((ChangeCurrentState2) state.getValue()).isChallengePassed;

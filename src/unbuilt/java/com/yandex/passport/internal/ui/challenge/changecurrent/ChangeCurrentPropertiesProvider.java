@@ -2,12 +2,13 @@ package com.yandex.passport.internal.ui.challenge.changecurrent;
 
 import com.yandex.passport.internal.properties.ProgressProperties;
 import com.yandex.passport.internal.properties.SetCurrentAccountPropertiesImpl;
+import dagger.internal.Provider;
 
 /**
  * One provider class serves two values, chosen by kind. Kind 0 yields the bundle's theme
  * properties.
  */
-public final class ChangeCurrentPropertiesProvider implements Ga.f_2 {
+public final class ChangeCurrentPropertiesProvider implements Provider {
     public final int kind;
     public final ChangeCurrentBundleViewModel bundle;
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImmediateAccountsRetriever owner;
@@ -34,7 +35,7 @@ public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Never suspends: the fetch result is returned directly, and the repository is looked up
         // through get() on every run.
         return this.owner.repository.get().fetch(this.uid);

@@ -2,12 +2,13 @@ package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.internal.properties.ProgressProperties;
 import com.yandex.passport.internal.properties.SlothProperties;
+import dagger.internal.Provider;
 
 /**
  * Kind 0 yields the bundle's theme properties. Any other kind falls to the default branch and
  * yields its sloth properties.
  */
-public final class DeleteForeverPropertiesProvider implements Ga.f_2 {
+public final class DeleteForeverPropertiesProvider implements Provider {
     public final int kind;
     public final DeleteForeverBundleViewModel bundle;
 

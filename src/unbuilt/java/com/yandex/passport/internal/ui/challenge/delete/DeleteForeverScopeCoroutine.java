@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launches ResetPageState in the captured scope and returns at once, without waiting for it to
@@ -41,7 +42,7 @@ public final class DeleteForeverScopeCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         Yc.B_2.y(coroutineScope, null, null, new ResetPageState(this.activity, null), 3);
         return Unit.INSTANCE;
     }

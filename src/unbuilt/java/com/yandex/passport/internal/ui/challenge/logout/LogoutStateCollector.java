@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class LogoutStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
@@ -42,7 +43,7 @@ public final class LogoutStateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads isPassed from state when the body runs, not when it is created. The boxed Boolean
         // is handed to onResult without a null check.
         Boolean isPassed =

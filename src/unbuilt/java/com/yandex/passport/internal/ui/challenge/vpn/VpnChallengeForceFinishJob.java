@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a force-finish signal by logging it when logging is on and dispatching a set-result
@@ -39,7 +40,7 @@ public final class VpnChallengeForceFinishJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "observeForceFinish trigger to finish", 8);
         }

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Opens the system settings screen when the current state asks for it, then dispatches EventError
@@ -41,7 +42,7 @@ public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // If openSettings is not set in the current state value, nothing is opened or dispatched.
         if (!((AccountItemLayoutUtils) this.state.getValue()).openSettings) {
             return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Suspend lambda that starts handling the flow's values for the web view in the given scope.
 public final class WebViewLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -57,7 +58,7 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         z_2 coroutineScope = (z_2) this.suspendArg0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         RemoteCommandService remoteCommandService = new RemoteCommandService(this.webView, null);
         // The collector is tied to the receiver scope from create; this method never returns the
         // suspended marker.

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.domik.di;
 
-import Ga.f_2;
+import dagger.internal.Provider;
 
 import com.yandex.passport.internal.properties.LoginProperties;
 
 /**
  * kind 0 supplies the fragment router. Any other kind supplies the login properties.
  */
-public final class DomikPropertiesProvider implements f_2 {
+public final class DomikPropertiesProvider implements Provider {
 
 	public final int kind;
 	public final DomikDependencies module;

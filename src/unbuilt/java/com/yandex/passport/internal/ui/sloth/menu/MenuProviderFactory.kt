@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
-import Ga.f_2
+import dagger.internal.Provider
 import com.yandex.passport.internal.ui.sloth.SlothStringRepository
 
 /**
@@ -9,9 +9,9 @@ import com.yandex.passport.internal.ui.sloth.SlothStringRepository
  */
 internal class MenuProviderFactory(
     private val module: UserMenuModule,
-    private val dependencyProvider: f_2<*>,
+    private val dependencyProvider: Provider<*>,
     private val index: Int
-) : f_2<Any> {
+) : Provider<Any> {
     override fun get(): Any {
         return when (index) {
             0 -> dependencyProvider.get() as SlothStringRepository

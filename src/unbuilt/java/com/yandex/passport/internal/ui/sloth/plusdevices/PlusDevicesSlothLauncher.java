@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that takes a CoroutineScope. It returns whatever its final call returns instead
@@ -24,7 +25,7 @@ public final class PlusDevicesSlothLauncher extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Launches the wish collector in the given scope
         return Yc.B_2.y(coroutineScope, null, null, new ManagingPlusDevicesWishCollector(this.this$0, null), 3);
     }

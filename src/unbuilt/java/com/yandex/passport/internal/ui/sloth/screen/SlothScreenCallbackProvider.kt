@@ -3,12 +3,13 @@ package com.yandex.passport.internal.ui.sloth.screen
 import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.sloth.ui.SlothCancelEvent
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
+import dagger.internal.Provider
 
 class SlothScreenCallbackProvider(
     private val component: SlothScreenComponent,
     private val delegate: Ga.d_2<*>,
     private val kind: Int
-) : Ga.f_2<Any?> {
+) : Provider<Any?> {
 
     /**
      * Kind 0 expects a string map in delegate.a_5; any other kind expects a SlothCancelEvent

@@ -6,12 +6,13 @@ import com.yandex.passport.internal.ui.sloth.SlothSslErrorHandler
 import com.yandex.passport.sloth.SlothController
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothDependencies
+import dagger.internal.Provider
 
 class SlothScreenDependencyProvider(
     private val component: SlothScreenComponent,
-    private val delegate: Ga.f_2<*>,
+    private val delegate: Provider<*>,
     private val kind: Int
-) : Ga.f_2<Any?> {
+) : Provider<Any?> {
 
     /**
      * kind picks what is built from delegate's value; delegate must yield the matching type or the

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Passes each SlothAction to $onEvent, although the field is named event$0. With no suspension
@@ -26,7 +27,7 @@ public final class SlothScreenEventHandler extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         SlothAction slothAction = (SlothAction) this.event$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         this.$onEvent.invoke(slothAction);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * This differs from the wish collector only in its source. It feeds uiState, not uiEvents, so
@@ -27,7 +28,7 @@ public final class SlothScreenStateCollector extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.$this$launch;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         SlothScreenViewModel slothScreenViewModel = this.$slothScreenComponent;
         // Each collector builds its own handler, so $onEvent stays tied to this view model's
         // state.

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Run with a CoroutineScope, it pairs the view model's uiEvents with a SlothUiWishHandler and
@@ -27,7 +28,7 @@ public final class SlothScreenWishCollector extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.$this$launch;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The field named $slothScreenComponent holds a SlothScreenViewModel, and its uiEvents is
         // the wish source.
         SlothScreenViewModel slothScreenViewModel = this.$slothScreenComponent;

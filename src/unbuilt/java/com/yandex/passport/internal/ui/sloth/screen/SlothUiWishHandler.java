@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Passes each SlothWish to $handler. The body has no suspension point, so it ends with Unit or an
@@ -26,7 +27,7 @@ public final class SlothUiWishHandler extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         SlothWish slothWish = (SlothWish) this.wish$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         this.$handler.invoke(slothWish);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * When run, it dispatches the captured request to the view model's store once. The scope passed to
@@ -24,7 +25,7 @@ public final class WebAuthnRequestLauncher extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0($result);
+        ResultKt.throwOnFailure($result);
         $component.store.dispatch($request);
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reports a WebAuthn result once. It passes the request code and the current state's resultIntent
@@ -30,7 +31,7 @@ public final class WebAuthnResultLauncher extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0($result);
+        ResultKt.throwOnFailure($result);
         // The request code is boxed because Function2 takes object arguments.
         Integer integer = new Integer($requestCode);
         // The state is read when the body runs, not when the lambda is built. A value that is not

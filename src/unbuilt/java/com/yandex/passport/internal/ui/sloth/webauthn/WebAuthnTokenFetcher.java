@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Unlike the other launchers, this returns fetchToken's result, so the caller gets that value
@@ -26,7 +27,7 @@ public final class WebAuthnTokenFetcher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0($result);
+        ResultKt.throwOnFailure($result);
         // The factory is asked for a fetcher on every run; the lambda does not keep one.
         return $component.fetcherFactory.get().fetchToken($uid);
     }

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Logs each SlothCommandRequest at debug level; it never suspends and always returns Unit.
@@ -40,7 +41,7 @@ public final class WebCardCommandLogger extends SuspendLambda implements Functio
     public final Object invokeSuspend(final Object obj) {
         final SlothCommandRequest commandRequest = (SlothCommandRequest) this.request;
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New sloth commandRequest: " + commandRequest, 8);

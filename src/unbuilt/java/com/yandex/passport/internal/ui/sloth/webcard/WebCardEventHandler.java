@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Routes web card events: password change data goes to onEvent, and popup size properties are
@@ -44,7 +45,7 @@ public final class WebCardEventHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object obj) {
         final WebCardEvent o = (WebCardEvent) event;
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Any event that is neither of the two handled kinds, including null, ends in the A2.c_2
         // throw below.
         if (o instanceof ChangePasswordWish) {

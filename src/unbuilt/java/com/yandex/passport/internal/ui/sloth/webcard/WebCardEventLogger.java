@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs each WebCardItem at debug level; it never suspends and always returns
@@ -41,7 +42,7 @@ public final class WebCardEventLogger extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         WebCardItem webCardItem = (WebCardItem) this.event;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New web card event: " + webCardItem, 8);

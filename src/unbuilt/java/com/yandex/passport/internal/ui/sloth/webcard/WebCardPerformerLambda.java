@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Wraps each incoming WebCardItem in a WebCardEventAction and emits it through the owner, one
@@ -41,7 +42,7 @@ public final class WebCardPerformerLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(final Object obj) {
         final WebCardItem webCardItem = (WebCardItem) this.input;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         final WebCardEventAction webCardEventAction = new WebCardEventAction(webCardItem);
         owner.emit(webCardEventAction);
         return Unit.INSTANCE;

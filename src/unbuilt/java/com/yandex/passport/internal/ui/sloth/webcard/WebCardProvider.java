@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
-public final class WebCardProvider implements Ga.f_2 {
+import dagger.internal.Provider;
+
+public final class WebCardProvider implements Provider {
     public final int kind;
     public final WebCardSlothHolder owner;
 

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Logs each SlothMarker result at debug level; it never suspends and always returns Unit.
@@ -39,7 +40,7 @@ public final class WebCardResultLogger extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object obj) {
         final SlothMarker slothMarker = (SlothMarker) this.result;
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "New sloth result: " + slothMarker, 8);

@@ -12,7 +12,7 @@ import states.StateUtils;
 
 import text.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheme chooser screen state. Every variant keeps the user's non-null search input, exposed
@@ -28,7 +28,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
         public final String input;
 
         public NoSuchCity(String str) {
-            Checks.checkNotNullParameter(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             this.input = str;
         }
 
@@ -50,7 +50,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
             if (!(obj instanceof NoSuchCity)) {
                 return false;
             }
-            if (!Checks.areEqual(this.input, ((NoSuchCity) obj).input)) {
+            if (!Intrinsics.areEqual(this.input, ((NoSuchCity) obj).input)) {
                 return false;
             }
             return true;
@@ -69,7 +69,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            Checks.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.input);
         }
     }
@@ -83,7 +83,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
         public final String input;
 
         public RequestSent(String str) {
-            Checks.checkNotNullParameter(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             this.input = str;
         }
 
@@ -105,7 +105,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
             if (!(obj instanceof RequestSent)) {
                 return false;
             }
-            if (!Checks.areEqual(this.input, ((RequestSent) obj).input)) {
+            if (!Intrinsics.areEqual(this.input, ((RequestSent) obj).input)) {
                 return false;
             }
             return true;
@@ -124,7 +124,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            Checks.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.input);
         }
     }
@@ -139,8 +139,8 @@ public abstract class SchemeChooserViewState implements Parcelable {
         public final List schemeList;
 
         public Result(String str, List list) {
-            Checks.checkNotNullParameter(str, "input");
-            Checks.checkNotNullParameter(list, "schemeList");
+            Intrinsics.checkNotNullParameter(str, "input");
+            Intrinsics.checkNotNullParameter(list, "schemeList");
             this.input = str;
             this.schemeList = list;
         }
@@ -164,10 +164,10 @@ public abstract class SchemeChooserViewState implements Parcelable {
                 return false;
             }
             Result result = (Result) obj;
-            if (!Checks.areEqual(this.input, result.input)) {
+            if (!Intrinsics.areEqual(this.input, result.input)) {
                 return false;
             }
-            if (!Checks.areEqual(this.schemeList, result.schemeList)) {
+            if (!Intrinsics.areEqual(this.schemeList, result.schemeList)) {
                 return false;
             }
             return true;
@@ -190,7 +190,7 @@ public abstract class SchemeChooserViewState implements Parcelable {
 
         @Override
         public final void writeToParcel(Parcel parcel, int i) {
-            Checks.checkNotNullParameter(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.input);
             // writes the list size, then each item
             Iterator iterator = ToStringBuilder.writeSizeAndIterate(this.schemeList, parcel);

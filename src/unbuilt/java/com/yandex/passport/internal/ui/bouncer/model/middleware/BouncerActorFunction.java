@@ -50,6 +50,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * One class serves three actors, chosen by kind. Kind 0 is relogin and uses
@@ -115,7 +116,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                 ReloginEvent reloginEvent = (ReloginEvent) this.action;
                 BouncerState bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                G4.B_2.a0(object);
+                ResultKt.throwOnFailure(object);
                 Uid uid = reloginEvent.uid;
                 AccountsInitMiddleware accountsInitMiddleware = (AccountsInitMiddleware) dependencies;
                 // The account is null when the uid is not among the retrieved accounts. Its type
@@ -169,7 +170,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                 RouteEvent routeEvent = (RouteEvent) this.action;
                 BouncerState bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                G4.B_2.a0(object);
+                ResultKt.throwOnFailure(object);
                 CurrentAccountMiddleware currentAccountMiddleware = (CurrentAccountMiddleware) dependencies;
                 BouncerParameters bouncerParameters = routeEvent.bouncerParameters;
                 // The event's bouncer parameters and their account list are read without null
@@ -252,7 +253,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) this.action;
                 BouncerState bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                G4.B_2.a0(object);
+                ResultKt.throwOnFailure(object);
                 SelectAccountByUidMiddleware selectAccountByUidMiddleware = (SelectAccountByUidMiddleware) dependencies;
                 Object result;
                 // Any failure during the lookup, other than cancellation, ends as an error state

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import Ga.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an AllMiddlewares from eleven providers, one per middleware slot.
@@ -39,7 +39,7 @@ public final class ProviderFactoryD implements Provider {
         this.checkConnection = checkConnection;
     }
 
-    @Override // Ga.Provider
+    @Override // Provider
     public final Object get() {
         // Builds a new AllMiddlewares on every call. Providers are queried in argument order, and
         // a wrong type throws ClassCastException.

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * The restart actor rebuilds the screen from the bouncer parameters in state. Without them, it
@@ -48,7 +49,7 @@ public final class RestartActorFunction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         BouncerState bouncerState = this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(object);
+        ResultKt.throwOnFailure(object);
         // getClass throws if owner is null; nothing else of owner is read.
         this.owner.getClass();
         BouncerParameters bouncerParameters = bouncerState.bouncerParameters;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import Ga.Provider;
+import dagger.internal.Provider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopes;
 import com.yandex.passport.data.network.ClientOrMasterTokenRequest;

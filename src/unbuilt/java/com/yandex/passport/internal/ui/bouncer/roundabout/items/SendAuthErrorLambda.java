@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Despite the name, this handles a create-profile click.
@@ -39,7 +40,7 @@ public final class SendAuthErrorLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The click is reported before the wish is sent, so it is recorded even if sending throws.
         O0_2 reporter = this.item.createProfileReporter;
         reporter.T0(CreateButtonClickReport.INSTANCE);

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 public final class SendBouncerEventLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PhonishItem item;
@@ -33,7 +34,7 @@ public final class SendBouncerEventLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Phonish rows pass the fixed sb.v_2.b rather than any badges of their own, unlike
         // SendCreateProfileLambda, which forwards account.badges.
         this.item.wishSource.send(new SelectAccount(this.phonish.modernAccount, sb.v_2.b));

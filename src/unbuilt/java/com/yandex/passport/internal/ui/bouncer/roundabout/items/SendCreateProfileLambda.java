@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Despite the name, this selects the existing account rather than creating anything.
@@ -36,7 +37,7 @@ public final class SendCreateProfileLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The account's own badges go along with the selection, so the receiver sees the same
         // badges the row showed.
         this.binder.wishSource.send(new SelectAccount(this.account.modernAccount, this.account.badges));

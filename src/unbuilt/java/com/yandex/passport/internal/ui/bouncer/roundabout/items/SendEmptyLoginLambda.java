@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Starts the add-account flow from a query row.
@@ -34,7 +35,7 @@ public final class SendEmptyLoginLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // The action gets null, so nothing from the host except its wishSource is used here.
         this.host.wishSource.send(new AddNewAccountAction(null));
         return Unit.INSTANCE;

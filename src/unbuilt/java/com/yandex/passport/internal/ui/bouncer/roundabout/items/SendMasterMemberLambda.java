@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Sends a SelectMemberAccount wish carrying both the model's uid and its masterUid. create
@@ -38,7 +39,7 @@ public final class SendMasterMemberLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         this.interactor.wishSource.send(new SelectMemberAccount(this.model.uid, this.model.masterUid));
         return Unit.INSTANCE;
     }

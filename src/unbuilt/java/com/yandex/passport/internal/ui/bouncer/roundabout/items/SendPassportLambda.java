@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 public final class SendPassportLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DefaultAccount account;
@@ -32,7 +33,7 @@ public final class SendPassportLambda extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Opens the delete dialog for a default account. No wish is sent, so nothing is selected
         // by this action.
         this.binder.accountDeleteDialogProvider.show(this.account.modernAccount, this.account.deleteMessageOverride);

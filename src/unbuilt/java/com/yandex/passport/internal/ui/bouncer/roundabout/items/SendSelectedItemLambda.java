@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 public final class SendSelectedItemLambda extends SuspendLambda implements Function1<Object, Object> {
     public final PhonishItem item;
@@ -32,7 +33,7 @@ public final class SendSelectedItemLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G4.B_2.a0(obj);
+        ResultKt.throwOnFailure(obj);
         // Despite the class name, this only opens the delete dialog for the phonish account. No
         // wish is sent, and deleteMessageOverride is passed through as is.
         this.item.accountDeleteDialogProvider.show(this.phonish.modernAccount, this.phonish.deleteMessageOverride);

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -38,7 +38,7 @@ class CancelActionLambda extends SuspendLambda implements Function1<Object, Obje
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failed incoming result is rethrown, and onCancel is then not called.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         this.data.onCancel.invoke();
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -37,7 +37,7 @@ class CancelLogoutAction extends SuspendLambda implements Function1<Object, Obje
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown here, so CANCEL is then not sent.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         int stability = LogoutBottomSheetActivity.stability;
         this.activity.getViewModel().handleAction(BottomSheetAction.CANCEL);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
 import functional.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -37,7 +37,7 @@ public final class InvokeOnErrorLambda extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed incoming result is rethrown here, and onError is then not called.
-      ResultChecks.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       this.onError.invoke(this.error);
       return Unit.INSTANCE;
    }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import widgets.CallbackView;
 
@@ -48,7 +48,7 @@ public final class ToggleChildrenVisibilityLambda extends SuspendLambda implemen
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         View header = this.header;
         // The header is updated before the loop, so every sibling reads the header state after
         // this change.

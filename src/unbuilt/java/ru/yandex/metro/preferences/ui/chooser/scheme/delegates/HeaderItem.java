@@ -9,7 +9,7 @@ import parcel.ParcelCreator;
 
 import ru.yandex.metro.scheme.domain.model.CountryCode;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row naming a country in the scheme chooser list.
@@ -19,7 +19,7 @@ public final class HeaderItem implements SchemeChooserItem {
     public final CountryCode countryCode;
 
     public HeaderItem(CountryCode countryCode2) {
-        Checks.checkNotNullParameter(countryCode2, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode2, "countryCode");
         this.countryCode = countryCode2;
     }
 
@@ -36,7 +36,7 @@ public final class HeaderItem implements SchemeChooserItem {
         if (!(obj instanceof HeaderItem)) {
             return false;
         }
-        if (!Checks.areEqual(this.countryCode, ((HeaderItem) obj).countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, ((HeaderItem) obj).countryCode)) {
             return false;
         }
         return true;
@@ -57,7 +57,7 @@ public final class HeaderItem implements SchemeChooserItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // This calls the country code's own writer directly, so no class name precedes its data. A
         // reader must already expect a CountryCode.
         this.countryCode.writeToParcel(parcel, i);

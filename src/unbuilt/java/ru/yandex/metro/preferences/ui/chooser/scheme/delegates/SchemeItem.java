@@ -14,7 +14,7 @@ import ru.yandex.metro.scheme.domain.model.SchemeId;
 
 import states.StateUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable scheme row with an id, a highlighted title, an optional icon URL, a state enum held
@@ -30,8 +30,8 @@ public final class SchemeItem implements SchemeChooserItem {
     public final HighlightedText title;
 
     public SchemeItem(SchemeId schemeId, HighlightedText highlightedText, String str, int i, boolean z) {
-        Checks.checkNotNullParameter(schemeId, "id");
-        Checks.checkNotNullParameter(highlightedText, "title");
+        Intrinsics.checkNotNullParameter(schemeId, "id");
+        Intrinsics.checkNotNullParameter(highlightedText, "title");
         StateUtils.checkNotNullEnum(i, "state");
         this.id = schemeId;
         this.title = highlightedText;
@@ -49,8 +49,8 @@ public final class SchemeItem implements SchemeChooserItem {
         HighlightedText highlightedText = schemeItem.title;
         String str = schemeItem.iconUrl;
         boolean z = schemeItem.isPreferred;
-        Checks.checkNotNullParameter(schemeId, "id");
-        Checks.checkNotNullParameter(highlightedText, "title");
+        Intrinsics.checkNotNullParameter(schemeId, "id");
+        Intrinsics.checkNotNullParameter(highlightedText, "title");
         StateUtils.checkNotNullEnum(i, "state");
         return new SchemeItem(schemeId, highlightedText, str, i, z);
     }
@@ -69,13 +69,13 @@ public final class SchemeItem implements SchemeChooserItem {
             return false;
         }
         SchemeItem schemeItem = (SchemeItem) obj;
-        if (!Checks.areEqual(this.id, schemeItem.id)) {
+        if (!Intrinsics.areEqual(this.id, schemeItem.id)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, schemeItem.title)) {
+        if (!Intrinsics.areEqual(this.title, schemeItem.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.iconUrl, schemeItem.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, schemeItem.iconUrl)) {
             return false;
         }
         if (this.state != schemeItem.state) {
@@ -116,7 +116,7 @@ public final class SchemeItem implements SchemeChooserItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Wire order is id, title with its class name, iconUrl, the state by name rather than by
         // int, then isPreferred as 1 or 0. Reading must follow the same order.
         this.id.writeToParcel(parcel, i);

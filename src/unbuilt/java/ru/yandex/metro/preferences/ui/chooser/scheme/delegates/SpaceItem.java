@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blank spacer row with no fields. Share INSTANCE, because without an equals override only the
@@ -22,7 +22,7 @@ public final class SpaceItem implements SchemeChooserItem {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The constant 1 is the whole payload. Nothing about the instance is stored.
         parcel.writeInt(1);
     }
