@@ -23,7 +23,6 @@ import app.debug.ScreenActionSource
 import app.di.DiCallbacks
 import app.dispatch5.DispatchCallbacks
 import app.graphics.asBitmap
-import app.host.FinishAction
 import app.intents.IntentCallbacks
 import app.fragment.backstack.BackStackController
 import app.overlay.parcel.ParcelOverlay
@@ -35,7 +34,7 @@ import app.scheme.picker.PickerCallbacks
 import app.scheme.special.SpecialCallbacks
 import app.scheme.ui.SchemeUiCallbacks
 import app.scheme2.SchemeStepFunction
-import app.screens.ScreenOwner
+import app.fragment.backstack.BackStackState as ScreenOwner
 import app.settings.PanelHost
 import app.special.search.SearchCallbacks
 import app.specialinfo.SpecialInfoNavigator
@@ -53,7 +52,6 @@ import search.SearchScreen
 import ticket.list.TicketNavigator
 import ui.mapcard.MapCardCallbacks
 import ui.mapcard.StationEntrancesScreen
-import metro.surface.FunctionRefDispatcher
 
 /**
  * Routes navigation requests either to system intents or, through post, to screen functions run by
@@ -62,8 +60,8 @@ import metro.surface.FunctionRefDispatcher
 class ExternalLinks(
     private val context: HostContext,
     private val permissions: BackStackController,
-    private val onDenied: FinishAction,
-    private val dispatcher: FunctionRefDispatcher,
+    private val onDenied: () -> Unit,
+    private val dispatcher: (Runnable) -> Unit,
     private val router: MetroKitSettings
 ) : ExternalNavigator,
     ParcelOverlay,
@@ -253,9 +251,10 @@ class ExternalLinks(
     }
 
     /**
-     * Every screen action, including openAlerts and showSchemeStep, goes through the dispatcher.
+     * Every screen action, including openAlerts and showSchemeStep, goes through the dispatcher,
+     * which runs it on the UI thread: the action maps the current back stack to the next one.
      */
-    override fun post(action: (ScreenOwner) -> Any) {
-        dispatcher.invoke { screenOwner: ScreenOwner -> action(screenOwner) }
+    override fun post(action: (ScreenOwner) -> Any?) {
+        dispatcher.invoke(Runnable { permissions.restoreHistory(action(permissions.stack) as ScreenOwner) })
     }
 }

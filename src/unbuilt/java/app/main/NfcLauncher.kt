@@ -1,7 +1,9 @@
 package app.main
 
+import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
@@ -9,9 +11,12 @@ import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.MifareUltralight
 import android.nfc.tech.NfcA
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.rxSingle
 
 class NfcLauncher(val context: Context, val nfcAdapter: NfcAdapter?, val preferencesProvider: PreferencesProvider) {
     val launcherComponent = ComponentName(context.packageName, "alias.NfcLauncherActivity")
@@ -26,6 +31,21 @@ class NfcLauncher(val context: Context, val nfcAdapter: NfcAdapter?, val prefere
      * three techs.
      */
     val techLists = arrayOf(arrayOf(MifareUltralight::class.java.name), arrayOf(MifareClassic::class.java.name), arrayOf(NfcA::class.java.name))
+    /**
+     * Brings tags seen while the launcher is in front back to it (foreground dispatch), as a new
+     * intent to the same activity.
+     */
+    val pendingIntent = lazy {
+        val intent = Intent().setClassName(context, "ru.yandex.metro.launcher.LauncherActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_MUTABLE)
+    }
+
+    /** The NFC launcher setting's current value. */
+    fun nfcEnabled(): Single<Boolean> = rxSingle {
+        preferencesProvider.observePreference(preferencesProvider.keys.nfcLauncher).first()
+    }
+
     fun tagDiscoveryFlow(): Flow<Boolean> {
         val launcherEnabled = preferencesProvider.observePreference(preferencesProvider.keys.nfcLauncher)
         // Keeps the NFC launcher activity alias in line with the preference

@@ -16,7 +16,6 @@ import app.fragment.backstack.BackStackState
 import app.fragment.backstack.StackEntry
 import callbacks.CompletableMapper
 import commands.CommandCallable
-import commands.ScreenCommand
 import common.ActivityEventSource
 import deeplinks.DeepLinkHandler
 import di.ActivityCallbacks
@@ -43,6 +42,7 @@ import mappers.ResultMapper
 import modules.ActivityDependencies
 import navigation.NavigationHolder
 import app.main.NfcLauncher
+import app.map.PanelAction
 import operators.SingleOperator
 import operators.WrappingCompletable
 import app.permission.PermissionsController
@@ -235,7 +235,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         if (savedInstanceState == null) {
             // The first screen is opened only on a fresh start; after recreation the restored back
             // stack supplies the screens.
-            masterNavigator.execute(ScreenCommand(10))
+            masterNavigator.post(PanelAction(10))
         }
 
         // Holders are bound last, after every field they might use is initialized. Their
@@ -305,7 +305,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         val router = intentsHandler
         when (intent.action) {
             "io.appmetrica.analytics.push.action.OPEN" -> {
-                val pushHandler = router.pushHandler
+                val pushHandler = router.pushIntentHandler
                 // A push without a payload completes at once. With a payload, the handler runs on
                 // the background scheduler.
                 val payload = intent.getStringExtra(".extra.payload")
@@ -317,12 +317,12 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                 }
                 val observer = EmptyCompletableObserver()
                 completable.subscribe(observer)
-                // Subscriptions go into router.disposables, which onStop clears, so intent work
+                // Subscriptions go into router.pending, which onStop clears, so intent work
                 // still running when the activity stops is cancelled.
-                router.disposables.add(observer)
+                router.pending.add(observer)
             }
             "android.intent.action.VIEW" -> {
-                val deepLinkHandler = router.deepLinkHandler
+                val deepLinkHandler = router.deepLinkIntentHandler
                 val data = intent.data
                 val completable = if (data == null) {
                     val task = RunnableTask(1, intent)
@@ -370,10 +370,10 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                 }
                 val observer = EmptyCompletableObserver()
                 completable.subscribe(observer)
-                router.disposables.add(observer)
+                router.pending.add(observer)
             }
             "android.nfc.action.TECH_DISCOVERED" -> {
-                val nfcHandler = router.nfcHandler
+                val nfcHandler = router.nfcIntentHandler
                 // An UnsupportedOperationException while reading the tag or navigating drops this
                 // intent without any navigation.
                 try {
@@ -406,8 +406,8 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
         super.onResume()
         val auditPixelManager = mapKitAuditPixelManager
         auditPixelManager
-            .auditPixel()
-            .start()
+            .auditPixelLogger
+            ?.start()
         val pixelTask = RunnableTask(26, auditPixelManager)
         // Disposing this in onPause runs the wrapped task, so each resume pairs the pixel start
         // with that task.
@@ -422,7 +422,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
                 adapter.enableForegroundDispatch(
                     this,
                     pendingIntent as PendingIntent,
-                    nfc.intentFilters,
+                    nfc.techFilters,
                     nfc.techLists
                 )
             }
@@ -431,7 +431,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
 
     override fun onStart() {
         super.onStart()
-        val lifecycleEvents = mapkitLifecycleAdapter.events
+        val lifecycleEvents = mapkitLifecycleAdapter.stateFlow
         val observer = LambdaObserver(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         lifecycleEvents.subscribe(observer)
         // Disposed in onStop, so MapKit lifecycle events are observed only while the activity is
@@ -441,7 +441,7 @@ class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolde
 
     override fun onStop() {
         (startStopDisposable as Disposable).dispose()
-        intentsHandler.disposables.clear()
+        intentsHandler.pending.clear()
         super.onStop()
     }
 
