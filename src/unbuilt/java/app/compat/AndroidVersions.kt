@@ -28,19 +28,19 @@ object AndroidVersions {
 
     init {
         if (Build.VERSION.SDK_INT >= 30) {
-            m1.a_2.b(30)
+            android.os.ext.SdkExtensions.getExtensionVersion(30)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            m1.a_2.b(31)
+            android.os.ext.SdkExtensions.getExtensionVersion(31)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            m1.a_2.b(33)
+            android.os.ext.SdkExtensions.getExtensionVersion(33)
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            m1.a_2.b(1000000)
+            android.os.ext.SdkExtensions.getExtensionVersion(1000000)
         }
     }
 }

@@ -9,9 +9,8 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import app.animation.AnimationCallback
 import app.backservice.BackService
-import ru.yandex.metro.global.di.ActivityComponent
+import app.di3.ActivityComponent
 import ru.yandex.metro.global.di.ActivityComponentProvider
-import ru.yandex.metro.launcher.LauncherActivity
 import ru.yandex.metro.utils.android.backservice.BackServiceProvider
 
 /**
@@ -60,8 +59,8 @@ abstract class PresenterFragment<V, P : BasePresenter<*>> : Fragment() {
     val backServiceProvider: BackService
         get() {
             val activity = getActivity()
-            // Throws ClassCastException unless the activity is a LauncherActivity.
-            return ((activity as BackServiceProvider) as LauncherActivity).backService
+            // Throws ClassCastException unless the activity is a BackServiceProvider.
+            return (activity as BackServiceProvider).backService
         }
 
     abstract fun createPresenter(savedInstanceState: Bundle?): P
@@ -71,7 +70,7 @@ abstract class PresenterFragment<V, P : BasePresenter<*>> : Fragment() {
     val dependencyInjector: ActivityComponent
         get() {
             val activity = getActivity()
-            return ((activity as ActivityComponentProvider) as LauncherActivity).activityComponent
+            return (activity as ActivityComponentProvider).activityComponent
                 ?: throw IllegalStateException("Dependency injector is unavailable. You should request it from activity onCreate to onDestroy")
         }
 
