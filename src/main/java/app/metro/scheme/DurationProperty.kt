@@ -9,6 +9,6 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object DurationProperty :
     PropertyReference1Impl(TimedRouteSection::class.java, "duration", "getDuration()Lorg/joda/time/Duration;", 0) {
     override fun get(receiver: Any?): Any? {
-        return (receiver as TimedRouteSection).getDuration()
+        return (receiver as TimedRouteSection).duration
     }
 }

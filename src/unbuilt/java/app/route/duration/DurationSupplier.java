@@ -19,13 +19,13 @@ public final class DurationSupplier implements Function0 {
         // offset.
         switch (type) {
             case 0:
-                return Duration.b(source.section.getTime());
+                return Duration.standardSeconds(source.section.getTime());
             case 1:
                 Number baseTime = source.wait.getInterval();
                 // A missing interval yields null, not a zero duration.
-                return baseTime != null ? Duration.b(baseTime.longValue()) : null;
+                return baseTime != null ? Duration.standardSeconds(baseTime.longValue()) : null;
             default:
-                return Duration.b(source.wait.getTimeOffset());
+                return Duration.standardSeconds(source.wait.getTimeOffset());
         }
     }
 }

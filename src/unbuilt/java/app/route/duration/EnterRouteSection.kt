@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.metro.scheme2.ServiceStationInfo
 import app.special.search.ParcelCreator
-import app.ui.buttons.ButtonClickObservable
-import app.util.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.RouteEnterSection
 import com.yandex.metrokit.scheme.data.routing.RouteSection
 import org.joda.time.Duration
@@ -27,9 +26,9 @@ class EnterRouteSection(
     override val duration: Duration?
         get() = Duration.ZERO
 
-    private val enterStation: ServiceStationInfo? by ButtonClickObservable.createLazy { ServiceStationInfo(enterSection.enterStation) }
+    private val enterStation: ServiceStationInfo? by lazy { ServiceStationInfo(enterSection.enterStation) }
 
-    private val timeOffset: Duration? by ButtonClickObservable.createLazy { Duration.b(enterSection.timeOffset) }
+    private val timeOffset: Duration? by lazy { Duration.standardSeconds(enterSection.timeOffset) }
 
     override fun describeContents(): Int {
         return 0

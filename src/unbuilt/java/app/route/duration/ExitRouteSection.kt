@@ -5,8 +5,7 @@ import android.os.Parcelable
 import app.metro.scheme2.ServiceStationInfo
 import app.alerts.AlertWrapper
 import app.special.search.ParcelCreator
-import app.ui.buttons.ButtonClickObservable
-import app.util.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.RouteSection
 import org.joda.time.Duration
 
@@ -26,16 +25,16 @@ class ExitRouteSection(
     override val duration: Duration?
         get() = Duration.ZERO
 
-    private val exitStation: ServiceStationInfo? by ButtonClickObservable.createLazy { ServiceStationInfo(exitSection.exitStation) }
+    private val exitStation: ServiceStationInfo? by lazy { ServiceStationInfo(exitSection.exitStation) }
 
     /**
      * One AlertWrapper per native alert, in the same order, built on first access.
      */
-    private val alerts: List<AlertWrapper>? by ButtonClickObservable.createLazy {
+    private val alerts: List<AlertWrapper>? by lazy {
         exitSection.alerts.map { AlertWrapper(it) }
     }
 
-    private val timeOffset: Duration? by ButtonClickObservable.createLazy { Duration.b(exitSection.timeOffset) }
+    private val timeOffset: Duration? by lazy { Duration.standardSeconds(exitSection.timeOffset) }
 
     override fun describeContents(): Int {
         return 0

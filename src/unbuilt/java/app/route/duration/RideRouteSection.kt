@@ -6,8 +6,7 @@ import app.alerts.AlertWrapper
 import app.metro.scheme2.ServiceInfo2
 import app.parcel.LocalizedTextHolder
 import app.special.search.ParcelCreator
-import app.ui.buttons.ButtonClickObservable
-import app.util.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.RouteRideCar
 import com.yandex.metrokit.scheme.data.routing.RouteRideSection
 import com.yandex.metrokit.scheme.data.routing.RouteSection
@@ -30,31 +29,31 @@ class RideRouteSection(
     override val duration: Duration?
         get() = time as Duration?
 
-    private val time: Duration? by ButtonClickObservable.createLazy { Duration.b(routeSection.time) }
+    private val time: Duration? by lazy { Duration.standardSeconds(routeSection.time) }
 
     /**
      * The only public lazy field; the others are private.
      */
-    val service: ServiceInfo2? by ButtonClickObservable.createLazy { ServiceInfo2(rideSection.service) }
+    val service: ServiceInfo2? by lazy { ServiceInfo2(rideSection.service) }
 
-    private val alternativeServices: List<ServiceInfo2>? by ButtonClickObservable.createLazy {
+    private val alternativeServices: List<ServiceInfo2>? by lazy {
         rideSection.alternativeServices.map { ServiceInfo2(it) }
     }
 
-    private val stationStops: List<RouteStationStop2>? by ButtonClickObservable.createLazy {
+    private val stationStops: List<RouteStationStop2>? by lazy {
         rideSection.stationStops.map { RouteStationStop2(it) }
     }
 
-    private val cars: List<RouteRideCar>? by ButtonClickObservable.createLazy {
+    private val cars: List<RouteRideCar>? by lazy {
         // A new list with the same elements in the same order; the cars are not wrapped.
         rideSection.cars.map { item -> item }
     }
 
-    private val alerts: List<AlertWrapper>? by ButtonClickObservable.createLazy {
+    private val alerts: List<AlertWrapper>? by lazy {
         rideSection.alerts.map { AlertWrapper(it) }
     }
 
-    private val directions: List<LocalizedTextHolder>? by ButtonClickObservable.createLazy {
+    private val directions: List<LocalizedTextHolder>? by lazy {
         rideSection.directions.map { LocalizedTextHolder(it) }
     }
 

@@ -3,8 +3,7 @@ package app.route.duration
 import android.os.Parcel
 import android.os.Parcelable
 import app.special.search.ParcelCreator
-import app.ui.buttons.ButtonClickObservable
-import app.util.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.Route
 import org.joda.time.Duration
 
@@ -12,9 +11,9 @@ class RouteHolder(
     val route: Route
 ) : Parcelable {
 
-    private val time: Duration? by ButtonClickObservable.createLazy { Duration.b(route.time) }
+    private val time: Duration? by lazy { Duration.standardSeconds(route.time) }
 
-    private val sequences: List<RouteLinkVariants>? by ButtonClickObservable.createLazy {
+    private val sequences: List<RouteLinkVariants>? by lazy {
         route.sequences.map { RouteLinkVariants(it) }
     }
 

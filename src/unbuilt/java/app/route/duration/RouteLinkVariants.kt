@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.intents.FeedValueSupplier
 import app.special.search.ParcelCreator
-import app.ui.buttons.ButtonClickObservable
-import app.util.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants
 
 class RouteLinkVariants(
@@ -17,7 +16,7 @@ class RouteLinkVariants(
     /**
      * links is computed on first access and is never written to the parcel.
      */
-    private val links by ButtonClickObservable.createLazy(FeedValueSupplier(14, this))
+    private val links by lazy(FeedValueSupplier(14, this))
 
     override fun describeContents(): Int {
         return 0

@@ -19,7 +19,7 @@ class StopLazy(
             0 -> return LocalizedTextHolder(stop.routeStop.title)
             1 -> return ServiceStationInfo(stop.routeStop.station)
             2 -> return StopHandle(stop.routeStop.stop)
-            else -> return Duration.b(stop.routeStop.timeOffset)
+            else -> return Duration.standardSeconds(stop.routeStop.timeOffset)
         }
     }
 }

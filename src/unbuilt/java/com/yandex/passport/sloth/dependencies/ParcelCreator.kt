@@ -33,7 +33,7 @@ import com.yandex.passport.sloth.data.SlothDataEnum
 import flex.ChooserRenderLambda
 import flex.FlexParams
 import flex.GridParams
-import wrappers.AlertWrapper
+import app.alerts.AlertWrapper
 import wrappers.EventSourceWrapper
 import wrappers.EventWrapper
 import intents.IntentSenderRequest

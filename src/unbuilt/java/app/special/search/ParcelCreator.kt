@@ -1,0 +1,49 @@
+package app.special.search
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.metro.scheme2.LinkId
+import app.route.duration.EnterRouteSection
+import app.route.duration.ExitRouteSection
+import app.route.duration.RideRouteSection
+import app.route.duration.RouteHolder
+import app.route.duration.RouteLinkSequence2
+import app.route.duration.RouteLinkVariants
+import app.route.duration.RouteStationStop2
+import app.route.duration.RouteWithAlternatives
+import app.route.duration.TransferSectionModel
+import app.route.duration.WaitSectionModel
+import com.yandex.metrokit.scheme.data.routing.Route
+import com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants
+import com.yandex.metrokit.scheme.data.routing.RouteSection
+import com.yandex.metrokit.scheme.data.routing.RouteStationStop
+import util.ParcelUtils
+
+/**
+ * One creator for the route models; kind picks the class. Each branch reads what that class's
+ * writeToParcel writes: the native struct for the wrappers, inline fields for the others.
+ */
+class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        8 -> EnterRouteSection(section(parcel))
+        9 -> ExitRouteSection(section(parcel))
+        10 -> RideRouteSection(section(parcel))
+        11 -> RouteHolder(ParcelUtils.readFromParcel(parcel, Route::class.java))
+        12 -> RouteWithAlternatives(parcel)
+        13 -> RouteLinkSequence2(ArrayList<LinkId>().apply {
+            repeat(parcel.readInt()) { add(LinkId.CREATOR.createFromParcel(parcel)) }
+        })
+        14 -> RouteLinkVariants(ParcelUtils.readFromParcel(parcel, RouteLinkSequenceVariants::class.java))
+        15 -> TransferSectionModel(section(parcel))
+        16 -> WaitSectionModel(section(parcel))
+        17 -> RouteStationStop2(ParcelUtils.readFromParcel(parcel, RouteStationStop::class.java))
+        else -> throw IllegalArgumentException("Unknown parcel kind $kind")
+    } as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+
+    private fun section(parcel: Parcel) = ParcelUtils.readFromParcel(parcel, RouteSection::class.java)
+}
