@@ -6,7 +6,7 @@ import com.yandex.metrokit.scheme.SchemeSummary
 import app.parcel.creators.ParcelCreator
 import app.parcel.GeoRectNative
 import app.parcel.LocalizedTextHolder
-import util.writeParcelableNative
+import a.write
 
 /**
  * Parcelable container for scheme summary.
@@ -40,7 +40,7 @@ class SchemeInfo(val summary: SchemeSummary) : Parcelable {
         flags: Int
     ) {
         // Only the summary is written. None of the lazily built wrappers go into the parcel.
-        dest.writeParcelableNative(summary)
+        dest.write(summary)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.metrokit.scheme_manager.SchemeList
 import app.parcel.creators.ParcelCreator
-import util.writeParcelableNative
+import a.write
 
 class SchemeListWrapper(val schemeList: SchemeList) : Parcelable {
 
@@ -23,7 +23,7 @@ class SchemeListWrapper(val schemeList: SchemeList) : Parcelable {
         flags: Int
     ) {
         // Only the native list is written. The cached scheme list is not.
-        dest.writeParcelableNative(schemeList)
+        dest.write(schemeList)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.yandex.metrokit.scheme.data.Service
 import app.parcel.creators.ParcelCreator
 import org.joda.time.Duration
 import app.parcel.LocalizedTextHolder
-import util.writeParcelableNative
+import a.write
 
 /**
  * Parcelable container for service.
@@ -48,7 +48,7 @@ class ServiceInfo2(val service: Service) : Parcelable {
         flags: Int
     ) {
         // Only the native service is written. The derived wrappers are not.
-        dest.writeParcelableNative(service)
+        dest.write(service)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.metrokit.scheme.data.ServiceStation
 import app.parcel.creators.ParcelCreator
-import util.writeParcelableNative
+import a.write
 
 /**
  * Parcelable container for service station.
@@ -36,7 +36,7 @@ class ServiceStationInfo(val serviceStation: ServiceStation) : Parcelable {
         flags: Int
     ) {
         // Only the native station is written. The lazily built wrappers are not.
-        dest.writeParcelableNative(serviceStation)
+        dest.write(serviceStation)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ColorData
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.ServiceStyle
 
 class ServiceStyleWrapper(val style : ServiceStyle) : Parcelable {
@@ -56,6 +56,6 @@ class ServiceStyleWrapper(val style : ServiceStyle) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) { 
         // Only the native style is written; lazy values are rebuilt on first access after
         // unparcelling.
-        ParcelUtils.writeNative(dest, style)
+        NativeParcels.writeNative(dest, style)
     }
 }

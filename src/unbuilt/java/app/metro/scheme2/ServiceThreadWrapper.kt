@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.LocalizedTextHolder
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.ServiceThread
 
 class ServiceThreadWrapper(val thread : ServiceThread) : Parcelable {
@@ -21,7 +21,7 @@ class ServiceThreadWrapper(val thread : ServiceThread) : Parcelable {
      * side.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeNative(dest, thread)
+        NativeParcels.writeNative(dest, thread)
     }
 
     private val id by lazy { ServiceThreadId(thread.id) }

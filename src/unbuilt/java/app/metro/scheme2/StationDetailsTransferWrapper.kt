@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.LocalizedTextHolder
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.StationDetailsTransfer
 
 class StationDetailsTransferWrapper(val transfer : StationDetailsTransfer) : Parcelable {
@@ -19,7 +19,7 @@ class StationDetailsTransferWrapper(val transfer : StationDetailsTransfer) : Par
      * Only the native transfer is written; the lazy wrappers below are not parcelled.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeNative(dest, transfer)
+        NativeParcels.writeNative(dest, transfer)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.LocalizedTextHolder
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.StationDetailsWorkingTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
@@ -18,7 +18,7 @@ class StationDetailsWorkingTimeWrapper(val workingTime : StationDetailsWorkingTi
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeNative(dest, workingTime)
+        NativeParcels.writeNative(dest, workingTime)
     }
 
     private val opening by lazy {

@@ -6,7 +6,7 @@ import app.parcel.GeoObject2
 import app.parcel.GeoPointNative
 import app.parcel.GeoRectNative
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.StationDetails
 
 class StationDetailsWrapper(val details : StationDetails) : Parcelable {
@@ -18,7 +18,7 @@ class StationDetailsWrapper(val details : StationDetails) : Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        ParcelUtils.writeNative(dest, details)
+        NativeParcels.writeNative(dest, details)
     }
 
     /**

@@ -6,7 +6,7 @@ import app.parcel.LocalizedTextHolder
 import app.parcel.TextTableHolder
 import app.parcel.TextTableRowHolder
 import app.parcel.creators.ParcelCreator
-import app.natives.ParcelUtils
+import l5.NativeParcels
 import com.yandex.metrokit.scheme.data.Station
 
 /**
@@ -39,7 +39,7 @@ class StationWrapper(val station : Station) : Parcelable {
     }
 
     override fun writeToParcel(dest : Parcel, flags : Int) { 
-        ParcelUtils.writeNative(dest, station)
+        NativeParcels.writeNative(dest, station)
     }
 
 }
