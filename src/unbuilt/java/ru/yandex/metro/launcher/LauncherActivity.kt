@@ -18,7 +18,6 @@ import callbacks.CompletableMapper
 import commands.CommandCallable
 import common.ActivityEventSource
 import deeplinks.DeepLinkHandler
-import di.ActivityCallbacks
 import app.di3.ActivityComponent
 import app.di3.ScopedHolder
 import dagger.internal.Preconditions
@@ -51,6 +50,7 @@ import app.external.ExternalLinks
 import routing.NfcTagCommand
 import ru.yandex.metro.R
 import ru.yandex.metro.app.MetroApplication
+import ru.yandex.metro.global.di.ActivityComponentProvider
 import scheme.SchemeState
 import scheme.SchemeStateHolder
 import scheme.StateFunction
@@ -63,14 +63,14 @@ import app.util3.AppUtilsKt
 import wrappers.FunctionWrapper
 import wrappers.RunnableTask
 
-class LauncherActivity : AppCompatActivity(), ActivityCallbacks, NavigationHolder {
+class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, NavigationHolder {
     override val onBackPressedActions = CompletableMapper(3)
 
     lateinit var fullScreenFragmentContainer: ViewGroup
     lateinit var mainFragmentContainer: View
     lateinit var cardFragmentContainer: View
 
-    var activityComponent: ActivityComponent? = null
+    override var activityComponent: ActivityComponent? = null
     lateinit var globalLifecycleObserver: GlobalLifecycle
     lateinit var fragmentBackStack: BackStackController
 
