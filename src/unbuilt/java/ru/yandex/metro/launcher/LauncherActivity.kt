@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import advert.AuditPixelHolder
 import audit.PermissionRequestFunction
+import app.backservice.BackService
 import app.fragment.backstack.BackStackController
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.StackEntry
-import callbacks.CompletableMapper
 import commands.CommandCallable
 import common.ActivityEventSource
 import deeplinks.DeepLinkHandler
@@ -39,7 +39,6 @@ import logging.ErrorLogger
 import mapkit.MapKitHolder
 import mappers.ResultMapper
 import modules.ActivityDependencies
-import navigation.NavigationHolder
 import app.main.NfcLauncher
 import app.map.PanelAction
 import operators.SingleOperator
@@ -51,6 +50,7 @@ import routing.NfcTagCommand
 import ru.yandex.metro.R
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.global.di.ActivityComponentProvider
+import ru.yandex.metro.utils.android.backservice.BackServiceProvider
 import scheme.SchemeState
 import scheme.SchemeStateHolder
 import scheme.StateFunction
@@ -63,8 +63,8 @@ import app.util3.AppUtilsKt
 import wrappers.FunctionWrapper
 import wrappers.RunnableTask
 
-class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, NavigationHolder {
-    override val onBackPressedActions = CompletableMapper(3)
+class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackServiceProvider {
+    override val backService = BackService()
 
     lateinit var fullScreenFragmentContainer: ViewGroup
     lateinit var mainFragmentContainer: View
@@ -281,13 +281,10 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, Navigat
     }
 
     override fun onBackPressed() {
-        // The callbacks are iterated over a copy, so a callback may remove itself. The first one
-        // returning true consumes the press; otherwise the back stack pops, and the default
-        // behaviour runs only when it has nothing to pop.
-        for (action in onBackPressedActions.callbacks.toList()) {
-            if (action()) {
-                return
-            }
+        // A screen observing back presses consumes the press; otherwise the back stack pops, and
+        // the default behaviour runs only when it has nothing to pop.
+        if (backService.handleBack()) {
+            return
         }
 
         if (!fragmentBackStack.popBackStack()) {
