@@ -1,6 +1,7 @@
 package app.norvibex
 
-import app.database.DatabaseQueries
+import arguments.argumentsOf
+import arguments.missingArgument
 import app.dispatch4.StatefulScreen
 import kotlin.reflect.KProperty
 
@@ -11,10 +12,10 @@ import kotlin.reflect.KProperty
 inline fun <reified T : Any> StatefulScreen<*, *, *>.bundlePropertyGetter(): (KProperty<*>) -> T =
     {
         property ->
-        val value = DatabaseQueries.arguments(this).get(property.name)
+        val value = argumentsOf(this).get(property.name)
         if (value != null && value !is T) {
             error("Cannot get type [${T::class.java.canonicalName}] from Bundle")
         }
         // A missing argument is reported by the helper, which never returns.
-        value as T? ?: DatabaseQueries.missingArgument(property)
+        value as T? ?: missingArgument(property)
     }

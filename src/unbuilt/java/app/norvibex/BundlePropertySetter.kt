@@ -3,7 +3,7 @@ package app.norvibex
 import android.os.Bundle
 import android.os.Parcelable
 import app.arguments.BundleProperty
-import app.database.DatabaseQueries
+import arguments.argumentsOf
 import app.dispatch4.StatefulScreen
 import java.io.Serializable
 import kotlin.reflect.KProperty
@@ -24,7 +24,7 @@ inline fun <reified T : Any> StatefulScreen<*, *, *>.bundleProperty(): BundlePro
 inline fun <reified T : Any> StatefulScreen<*, *, *>.bundlePropertySetter(): (KProperty<*>, T?) -> Unit =
     {
         property, value ->
-        DatabaseQueries.arguments(this).apply {
+        argumentsOf(this).apply {
             val key = property.name
             // Null removes the key instead of storing null, so a later read reports a missing
             // argument. Branch order matters: String before CharSequence and Bundle before

@@ -49,7 +49,7 @@ import com.yandex.metrokit.scheme_manager.CountryGroup
 import com.yandex.metrokit.scheme_manager.SchemeList
 import emergency.alert.ui.AbsentState
 import emergency.alert.ui.EmergencyAlertViewContent
-import emergency.alert.ui.VisibilityType
+import emergency.alert.ui.ContentVisibility
 import emergency.alert.ui.VisibleState
 import display.DisplayInfo
 import util.ParcelUtils
@@ -159,7 +159,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             // and !! throws on null.
             6 -> return VisibleState(
                 EmergencyAlertViewContent.CREATOR.createFromParcel(parcel),
-                VisibilityType.valueOf(parcel.readString()!!)
+                ContentVisibility.valueOf(parcel.readString()!!)
             )
             7 -> {
                 val end = Utils.readObjectHeader(parcel)

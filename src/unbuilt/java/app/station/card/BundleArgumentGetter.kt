@@ -1,7 +1,8 @@
 package app.station.card
 
 import kotlin.jvm.functions.Function1
-import app.util.DatabaseQueries
+import arguments.argumentsOf
+import arguments.missingArgument
 import kotlin.reflect.KProperty
 
 class BundleArgumentGetter(
@@ -19,10 +20,10 @@ class BundleArgumentGetter(
      * throwMissingArgument, and a value of another type throws IllegalStateException.
      */
     private fun getArgument(property: KProperty<*>, classOfT: Class<*>): Any {
-        val value = DatabaseQueries.requireArgs(fragment)[property.name]
+        val value = argumentsOf(fragment)[property.name]
 
         return when {
-            value == null -> DatabaseQueries.throwMissingArgument(property)
+            value == null -> missingArgument(property)
             classOfT.isInstance(value) -> value
             else -> throw IllegalStateException("Cannot get type [${classOfT.canonicalName}] from Bundle")
         }

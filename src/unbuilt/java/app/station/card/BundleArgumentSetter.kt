@@ -3,7 +3,7 @@ package app.station.card
 import android.os.Bundle
 import android.os.Parcelable
 import kotlin.jvm.functions.Function2
-import app.util.DatabaseQueries
+import arguments.argumentsOf
 import java.io.Serializable
 import kotlin.reflect.KProperty
 
@@ -21,7 +21,7 @@ class BundleArgumentSetter(
         property: KProperty<*>,
         value: Any?,
     ) {
-        val bundle = DatabaseQueries.requireArgs(fragment)
+        val bundle = argumentsOf(fragment)
         val key = property.name
         // Branch order matters. Bundle is itself Parcelable, and a Parcelable that is also
         // Serializable is stored as Parcelable.
