@@ -38,9 +38,16 @@ abstract class BasePresenter<S : Any>(initialState: S) {
         stateDisposables.add(state.subscribe { view.render(it) })
     }
 
-    /** The intents that [selector] takes from the bound view; nothing while no view is bound. */
-    fun <T : Any> intent(selector: (Binder2<S>) -> Observable<T>): Observable<T> =
-        Observable.defer { view?.let(selector) ?: Observable.never() }
+    /**
+     * The intents that [selector] takes from the bound view, typed as the screen's own view
+     * interface; nothing while no view is bound.
+     */
+    fun <T> intent(selector: (Nothing) -> Observable<out T>): Observable<T> =
+        Observable.defer {
+            val view = view ?: return@defer Observable.never<T>()
+            @Suppress("UNCHECKED_CAST")
+            (selector as (Any) -> Observable<T>)(view)
+        }
 
     fun updateState(reducer: (S) -> S) {
         state.accept(reducer(currentState))

@@ -25,7 +25,7 @@ class ScreenStateTest {
 
     private class CounterPresenter : BasePresenter<Int>(1) {
         override fun bind(scope: BindScope) {
-            scope.add(intent { (it as CounterView).clicks }.subscribe { step -> updateState { it + step } })
+            scope.add(intent { view: CounterView -> view.clicks }.subscribe { step -> updateState { it + step } })
         }
     }
 
