@@ -5,12 +5,13 @@ import com.yandex.mapkit.search.BitmapSession;
 import com.yandex.mapkit.transport.taxi.RideInfoSession;
 
 import ru.yandex.metro.utils.android.behavior.CardBehavior;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Cancels one target; kind selects its class, and a mismatched target fails with
  * ClassCastException.
  */
-public final class CancelHandle implements Sa.c_2 {
+public final class CancelHandle implements Cancellable {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class CancelHandle implements Sa.c_2 {
         this.target = target;
     }
 
-    @Override // Sa.c_2
+    @Override // Cancellable
     public final void cancel() {
         switch (this.kind) {
             case 0:

@@ -1,14 +1,14 @@
 package nestedscroll
 
 import S0.n_2
-import Yc.z_2
+import kotlinx.coroutines.CoroutineScope
 import lambdas.ChooserRenderLambda
 import node.NodeChainUtils
 
 class NestedFlingDispatcher {
     internal var node: NestedScrollingNode? = null
-    internal var scopeProvider: () -> z_2? = ChooserRenderLambda(3, this)
-    internal var scope: z_2? = null
+    internal var scopeProvider: () -> CoroutineScope? = ChooserRenderLambda(3, this)
+    internal var scope: CoroutineScope? = null
 
     // Forwards to the nearest attached ancestor node; zero velocity when there is none.
     suspend fun dispatchPreFling(v: n_2): n_2 {
@@ -37,7 +37,7 @@ class NestedFlingDispatcher {
      * Null from the provider means the dispatcher isn't attached, and reading this property then
      * throws.
      */
-    val coroutineScope: z_2
+    val coroutineScope: CoroutineScope
         get() = scopeProvider.invoke()
             ?: throw IllegalStateException("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
 }

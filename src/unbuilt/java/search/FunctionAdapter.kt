@@ -1,10 +1,14 @@
 package search
 
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 // One adapter class serves several lambdas; the kind selects what apply returns.
 public class FunctionAdapter(
     public val kind: Int,
     public val delegate: (Any) -> Any?,
-) : Sa.f_2<Any>, Sa.g_2<Any>, Sa.d_2<Any, Any?> {
+) : Function<Any>, Predicate<Any>, Consumer<Any, Any?> {
     override fun accept(p1: Any) {
         delegate(p1)
     }

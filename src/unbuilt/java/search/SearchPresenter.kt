@@ -25,6 +25,8 @@ import ui.lifecycle2.ActivityScope
 import focus.SchemeFocusRectType
 import focus.SchemeFocusRectUseCase
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Presenter for the Search feature.
@@ -93,8 +95,8 @@ class SearchPresenter(
                 bb.y_2(
                     this.events(ChooserSuspendLambda),
                     FunctionWrapper(17, ChooserBrandingLambda(this, 2)),
-                    Ua.c_2.d,
-                    Ua.c_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ),
                 FunctionWrapper(18, this::selectStation),
                 1
@@ -109,8 +111,8 @@ class SearchPresenter(
                 bb.y_2(
                     this.events(RouteEvent),
                     FunctionWrapper(20, ActionMapper(29)),
-                    Ua.c_2.d,
-                    Ua.c_2.c
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ),
                 FunctionWrapper(21, this::selectRoute),
                 1
@@ -141,8 +143,8 @@ class SearchPresenter(
         val scheduler = nb.e_2.b
         // Unit and scheduler are checked against null, each with its own message, before the timed
         // stream below is built from them.
-        Ua.c_2.b(unit, "unit is null")
-        Ua.c_2.b(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
             ab.g_2(
                 bb.W_2(

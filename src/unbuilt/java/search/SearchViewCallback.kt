@@ -2,6 +2,7 @@ package search
 
 import lifecycle.DetachDisposables
 import util.ViewExtensions
+import io.reactivex.internal.functions.Functions
 
 /**
  * Callback whose kind picks the action: 0 subscribes to events, 1 maps Unit to the view result,
@@ -22,7 +23,7 @@ public class SearchViewCallback(
                 val onNext = FunctionAdapter(2, SearchViewCallback(c, 2))
                 // The subscription joins disposeOnDetach, so it is released when the view
                 // detaches.
-                disposeOnDetach.add(bb.y_2(filtered, onNext, Ua.c_2.d, Ua.c_2.c))
+                disposeOnDetach.add(bb.y_2(filtered, onNext, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION))
                 Unit
             }
             1 -> {

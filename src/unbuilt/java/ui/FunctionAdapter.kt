@@ -7,6 +7,9 @@ import Uf.RouteSearchState
 import Uf.RoutesFoundState
 import Xf.QualifyingSection
 import app.routing.overlay.TaxiRoute
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Exposes [target] through the Rx callback interfaces; for the two-argument [apply]
@@ -15,7 +18,7 @@ import app.routing.overlay.TaxiRoute
 class FunctionAdapter(
     val mode: Int,
     val target: Any?,
-) : Sa.f_2<Any, Any?>, Sa.d_2<Any?>, Sa.b_2<Any?, M4.b_2<*>, Any> {
+) : Function<Any, Any?>, Consumer<Any?>, BiFunction<Any?, M4.b_2<*>, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = (target as (Any) -> Any?).invoke(p0)

@@ -6,6 +6,7 @@ import app.geometry.RectExtensions
 import routedetails.RouteDetailsViewHolder
 import app.util.lambda.Action
 import app.view.ViewGroups
+import io.reactivex.internal.functions.Functions
 
 /**
  * kind 0 computes the card's bounds, and kind 1 binds the touch handling. Kinds 2 to 4 are the
@@ -35,8 +36,8 @@ class RoutesListBinder(
                 // Each step is a new binder on the same cardView, using kinds 2, 3 and 4.
                 val resultStates = bb.G_2(stateChanges, RxFunctionAdapter(26, RoutesListBinder(cardView, 2)), 0)
                 val ignoreFlags = bb.u_2(resultStates, RxFunctionAdapter(27, RoutesListBinder(cardView, 3)), 4)
-                val emptyConsumer = Ua.c_2.d
-                val emptyAction = Ua.c_2.c
+                val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+                val emptyAction = Functions.EMPTY_ACTION
                 scope.bindObservable(
                     bb.y_2(ignoreFlags, RxFunctionAdapter(28, RoutesListBinder(cardView, 4)), emptyConsumer, emptyAction)
                 )

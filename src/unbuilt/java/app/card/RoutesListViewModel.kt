@@ -37,6 +37,8 @@ import app.util.lambda.Action
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import rating.RatingPrompter
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.functions.Functions
 
 /**
  * Initial state is NoneState at the given position, or INITIAL when none is given. The TalkBack
@@ -95,9 +97,9 @@ class RoutesListViewModel(
         AtomicReference<Any>()
         val unit = TimeUnit.NANOSECONDS
         val scheduler = nb.e_2.d
-        Ua.c_2.c(2, "subscriberCount")
-        Ua.c_2.b(unit, "unit is null")
-        Ua.c_2.b(scheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(2, "subscriberCount")
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Used by tutorialStarts and sessionsWithTutorial, which matches the count of 2 checked
         // above.
         val sharedSessions = bb.o0_2(bb.l0_2(sessions), 2, unit, scheduler)
@@ -150,10 +152,10 @@ class RoutesListViewModel(
         bind.bindCompletable(ab.g_2(previewVisibilities, FunctionAdapter(29, updateRouteItemVisible), 1))
 
         val routeSelections = intents(RouteSelectionIntents)
-        val identity = Ua.c_2.a
+        val identity = io.reactivex.internal.functions.Functions.identity()
         val routeIndices = bb.u_2(routeSelections, identity, 0)
-        val emptyConsumer = Ua.c_2.d
-        val emptyAction = Ua.c_2.c
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+        val emptyAction = Functions.EMPTY_ACTION
         // Indices pass through RoutesListLambdas(0) before selectRoute receives them.
         val trackedSelections = bb.y_2(
             routeIndices,
@@ -330,8 +332,8 @@ class RoutesListViewModel(
         // Passing this twice selects the kind 1 constructor, so each passing value posts a kind 0
         // updater to stateStream.
         val updater = PreviewVisibilityUpdater(this, this, visibility, expanded)
-        val emptyConsumer = Ua.c_2.d
-        val emptyAction = Ua.c_2.c
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+        val emptyAction = Functions.EMPTY_ACTION
         val updates = bb.y_2(changedResults, ConsumerAdapter(0, updater), emptyConsumer, emptyAction)
         return bb.X_2(updates)
     }

@@ -113,7 +113,7 @@ class ProviderFactory(
                 Thread.setDefaultUncaughtExceptionHandler(com.yandex.passport.internal.n_2(reportingHandler))
                 G_2.a
                 Logger2.applicationContext = application.applicationContext
-                Yc.B_2.y(Yc.B_2.c(Yc.K_2.a), null, null, z_2(application, reporter, null), 3)
+                Yc.B_2.y(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default), null, null, z_2(application, reporter, null), 3)
                 // Initialised only when still null; later calls keep the existing e_2.d.
                 if (e_2.d == null) {
                     e_2.d = e_2.a()

@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Springs [owner]'s animated value to zero.
@@ -19,7 +20,7 @@ class ExpandAnimationStep(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as Yc.z_2, completion as Continuation<*>) as ExpandAnimationStep).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as ExpandAnimationStep).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any {

@@ -28,6 +28,9 @@ import app.metro.scheme2.Y_2
 import o.d0_2
 import sa.H0_2
 import t1.K_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Multi-purpose implementation whose behaviour is selected by [kind];
@@ -36,7 +39,7 @@ import t1.K_2
 open class MultiAdapter(
     val kind: Int,
     var target: Any?,
-) : u1.n_2, h0.t_2, q5.m_2, Q3.q_2, Q3.a_2, R9.f_2, T3.j_2, Sa.f_2, i3.c_2, Sa.d_2, e4.d_2, ea.h_2, d0_2 {
+) : u1.n_2, h0.t_2, q5.m_2, Q3.q_2, Q3.a_2, R9.f_2, T3.j_2, Function<Any?, Any?>, i3.c_2, Consumer<Any?>, e4.d_2, ea.h_2, d0_2 {
 
     /**
      * Picks the starting target for kind. Kinds not listed get a new D8.d_2, the object
@@ -417,9 +420,9 @@ open class MultiAdapter(
             else -> {
                 val zipper = (target as Xa.s_2).d as Bh.n_2
                 // The zipper receives the value wrapped in a one-element array; its result goes to
-                // Ua.c_2.b with the null message before being returned.
+                // ObjectHelper.requireNonNull with the null message before being returned.
                 val result = zipper.apply(arrayOf<Any?>(value))
-                Ua.c_2.b(result, "The zipper returned a null value")
+                ObjectHelper.requireNonNull(result, "The zipper returned a null value")
                 result
             }
         }

@@ -1,6 +1,5 @@
 package app.debug
 
-import Ua.c_2
 import Ya.M_2
 import ab.g_2
 import route.ad.overtop.AdPlacement
@@ -18,6 +17,7 @@ import bb.u_2
 import bb.y_2
 import com.yandex.metrokit.metrokit.MetroKit
 import q7.d_2
+import io.reactivex.internal.functions.Functions
 
 /**
  * A manager which allows making some debug-only interactions.
@@ -104,11 +104,11 @@ class DebugMenuComponent(
         // This action and the next go through subscribeObservable with y_2 instead of the g_2
         // completable form.
         scope.subscribeObservable(y_2(
-            observeActions(ImmediateAccountsRetriever), CompletableMapper(this, 1), c_2.d, c_2.c
+            observeActions(ImmediateAccountsRetriever), CompletableMapper(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
         ))
 
         scope.subscribeObservable(y_2(
-            observeActions(SideEffectActionSelector), CompletableMapper(this, 2), c_2.d, c_2.c
+            observeActions(SideEffectActionSelector), CompletableMapper(this, 2), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
         ))
 
         scope.subscribeCompletable(g_2(observeActions(IntentHandler), CompletableMapper(this, 3), 1))

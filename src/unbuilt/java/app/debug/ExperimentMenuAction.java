@@ -1,6 +1,6 @@
 package app.debug;
 
-import Sa.a_2;
+import io.reactivex.functions.Action;
 import app.commands.PanelCommand;
 import app.experiments.ExperimentOption;
 import app.experiments.ExperimentToggle;
@@ -8,7 +8,7 @@ import app.experiments.actions.ToggleAction;
 import app.external.DebugPanelModel;
 import app.external.PanelUpdate;
 
-public final class ExperimentMenuAction implements a_2 {
+public final class ExperimentMenuAction implements Action {
     public final int mode;
     public final DebugMenuComponent component;
 

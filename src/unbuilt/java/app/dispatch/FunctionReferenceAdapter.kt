@@ -83,6 +83,8 @@ import ticket.list.TicketItem
 import ticket.list.TicketsLoaded
 import ticket.list.TicketsUnavailable
 import util.CollectionChecks
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -376,7 +378,7 @@ class FunctionReferenceAdapter(
                 val mapped = bb.u_2(found, matcher, 4)
                 val onEmpty = QueryLambda(presenter, query, 6)
                 val fallback = presenter.fallback
-                Ua.c_2.b(fallback, "other is null")
+                ObjectHelper.requireNonNull(fallback, "other is null")
                 bb.z_2(mapped, onEmpty, fallback, 1)
             }
             val mapper = SchemeMapper(presenter, 2)
@@ -388,8 +390,8 @@ class FunctionReferenceAdapter(
             val presenter = receiver as SchemeListPresenter
             val loading = presenter.loader.load(item.id)
             val onError = SwitchFunction(29, SearchLambda(23))
-            val onSubscribe = Ua.c_2.d
-            val empty = Ua.c_2.c
+            val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer()
+            val empty = Functions.EMPTY_ACTION
             val peek = Xa.n_2(loading, onSubscribe, onError, empty, empty)
             Xa.f_2(8, peek).e(SchemeAction(presenter, 1))
         }
@@ -402,8 +404,8 @@ class FunctionReferenceAdapter(
             val first = cb.i_2(hidden, matcher, 1)
             val completable = Xa.f_2(5, first)
             val onError = SchemeFunction(1, SearchLambda(24))
-            val onSubscribe = Ua.c_2.d
-            val empty = Ua.c_2.c
+            val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer()
+            val empty = Functions.EMPTY_ACTION
             val peek = Xa.n_2(completable, onSubscribe, onError, empty, empty)
             Xa.f_2(8, peek)
         }

@@ -6,6 +6,7 @@ import com.yandex.passport.internal.report.U6_2
 import com.yandex.passport.internal.report.b7_2
 import java.util.ArrayDeque
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 
 /** Shared base whose [value] is read in a different way depending on [kind]. */
 abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
@@ -38,7 +39,7 @@ abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
             }
     }
 
-    constructor(dispatcher: Yc.W_2) {
+    constructor(dispatcher: CoroutineDispatcher) {
         kind = 6
         value = dispatcher
     }
@@ -95,7 +96,7 @@ abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
 
     fun runOnDispatcher(params: Any?, continuation: Continuation<Any?>): Any? {
         val block = com.yandex.passport.common.domain.f_2(this, params, null)
-        return Yc.B_2.J(value as Yc.W_2, block, continuation)
+        return Yc.B_2.J(value as CoroutineDispatcher, block, continuation)
     }
 
     fun observeFlag(flag: com.yandex.passport.internal.flags.f_2): A7.e_2 = A7.e_2(this, 13, flag)

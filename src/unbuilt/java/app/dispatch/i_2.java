@@ -1,9 +1,11 @@
 package app.dispatch;
 
-import Yc.z0_2;
+import kotlinx.coroutines.CompletableJob;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class i_2 {
     public static I_2 a(l_2 serializer, v3.c_2 handler, Function0 factory, int i) {
@@ -14,10 +16,10 @@ public final class i_2 {
             corruptionHandler = null;
         }
         sb.v_2 emptyList = sb.v_2.b;
-        fd.e_2 defaultDispatcher = Yc.K_2.a;
+        fd.e_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         fd.d_2 dispatcher = fd.d_2.d;
-        z0_2 job = Yc.B_2.f();
-        dd.c_2 holder = Yc.B_2.c(d8.a_2.N(dispatcher, job));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        dd.c_2 holder = CoroutineScopeKt.CoroutineScope(d8.a_2.N(dispatcher, job));
         // A null handler, passed in or dropped, falls back to a new D8.d_2.
         b_2 resolvedHandler = handler == null ? new D8.d_2() : corruptionHandler;
 

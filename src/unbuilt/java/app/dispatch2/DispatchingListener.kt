@@ -54,13 +54,14 @@ import t1.l0_2
 import t1.r_2
 import kotlin.Pair
 import kotlin.jvm.functions.Function0
+import io.reactivex.functions.BiFunction
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
 class DispatchingListener(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
-) : S6.e_2, Na.j_2, X0.j_2, Sa.b_2, t7.a_2, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
+) : S6.e_2, Na.j_2, X0.j_2, BiFunction<Any?, Any?, Any?>, t7.a_2, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
     com.yandex.passport.legacy.lx.a_2, com.yandex.passport.legacy.lx.d_2, r_2, V5.e_2, Da.b_2, Ba.a_2,
     Na.c_2, Na.l_2, ActivationBarrierCallback {
 

@@ -3,6 +3,7 @@ package app.dispatch4
 import app.logging.Logger2
 import java.util.NoSuchElementException
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Observer shared by several call sites; [variant] selects the behaviour:
@@ -62,7 +63,7 @@ class MaybeObserverWrapper : Na.n_2<Any>, Qa.c_2, Na.i_2<Any?> {
         when (variant) {
             0 -> {
                 val reference = target as AtomicReference<Qa.c_2>
-                Ua.c_2.b(disposable, "next is null")
+                ObjectHelper.requireNonNull(disposable, "next is null")
                 // Only the first subscription is kept; a later one is disposed and reported.
                 while (!reference.compareAndSet(null, disposable)) {
                     // The exchange failed but the slot is empty again, so retry instead of

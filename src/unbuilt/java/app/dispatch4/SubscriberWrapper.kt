@@ -2,6 +2,7 @@ package app.dispatch4
 
 import app.logging.Logger2
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Subscriber shared by several call sites; [variant] selects the behaviour:
@@ -67,7 +68,7 @@ class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
         when (variant) {
             0 -> {
                 val reference = target as AtomicReference<Ld.c_2>
-                Ua.c_2.b(subscription, "next is null")
+                ObjectHelper.requireNonNull(subscription, "next is null")
                 // Only the first subscription is kept; a later one is cancelled and reported.
                 while (!reference.compareAndSet(null, subscription)) {
                     // The exchange failed but the slot is empty again, so retry.

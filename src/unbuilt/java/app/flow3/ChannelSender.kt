@@ -1,7 +1,9 @@
 package app.flow3
 
+import kotlinx.coroutines.CoroutineScope
+
 // Runs the block and completes the deferred with its value, or with its failure if it throws.
-internal suspend fun Yc.z_2.ChannelSender(channel: Yc.r_2, block: suspend Yc.z_2.() -> Any?) {
+internal suspend fun CoroutineScope.ChannelSender(channel: Yc.r_2, block: suspend CoroutineScope.() -> Any?) {
     val value = try {
         block()
     } catch (ex: Throwable) {

@@ -28,6 +28,7 @@ import scheme.picker.FunctionWrapper
 import search.RouteItem
 import ui.darkmode.chooser.DarkMode
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.ObjectHelper
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
@@ -85,7 +86,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
                 is Present -> reset.value
                 Absent -> bb.F_2.b
             }) as Na.m_2<*>
-            Ua.c_2.b(other, "other is null")
+            ObjectHelper.requireNonNull(other, "other is null")
             Na.k.i(initial, other)
         }
         23 -> { (p1 as Throwable?).toString(); Unit }

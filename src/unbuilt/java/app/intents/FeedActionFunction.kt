@@ -20,6 +20,7 @@ import routing.RouteAction
 import scheme.SchemeMapper
 import scheme.SchemeMapping
 import sessions.FeedSession
+import io.reactivex.internal.functions.Functions
 
 /**
  * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
@@ -128,7 +129,7 @@ class FeedActionFunction(
                 val resolved: Na.k = transformed.w(RouteFunction(11, secondAction))
                 val handler = EventHandler(29)
                 val adapter = FeedFunctionAdapter(16, handler)
-                return presenter.bind(bb.y_2(resolved, adapter, Ua.c_2.d, Ua.c_2.c), ResultMapper(12))
+                return presenter.bind(bb.y_2(resolved, adapter, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION), ResultMapper(12))
             }
             11 -> {
                 val presenter = this.presenter

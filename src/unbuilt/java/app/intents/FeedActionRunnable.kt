@@ -9,6 +9,7 @@ import navigation.NavigationCommand
 import openers.OpenAnalytics
 import promo.PromoCardData
 import router.FeedRouter
+import io.reactivex.functions.Action
 
 /**
  * Runs one of the presenter's feed navigation actions, picked by [kind].
@@ -16,7 +17,7 @@ import router.FeedRouter
 class FeedActionRunnable(
     @JvmField val presenter: SchemePresenter,
     @JvmField val kind: Int
-) : Sa.a_2 {
+) : Action {
 
     /**
      * Kind 0 opens the selection toward a point and kind 2 from it. Kind 1 handles the icon click,

@@ -98,7 +98,7 @@ class FeedValueSupplier(
                 val repository = (target as RouteModel).repository
                 val mapping = SchemeMapping(11, repository)
                 val source = V7.a_2(3, mapping)
-                bb.u_2(source, Ua.c_2.a, 0)
+                bb.u_2(source, io.reactivex.internal.functions.Functions.identity(), 0)
             }
             10 -> {
                 val highlights = (target as HighlightedText).source.highlights

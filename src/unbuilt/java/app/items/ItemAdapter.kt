@@ -1,7 +1,6 @@
 package app.items
 
 import Eb.a_2
-import Ua.c_2
 import Wa.i_2
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import bb.b0_2
 import ob.d_2
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
+import io.reactivex.internal.functions.Functions
 
 class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, R.layout.item_route_details) {
     val clickSubject = d_2()
@@ -38,20 +38,20 @@ class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, 
         super.bindItem(item, viewHolder, payloads)
 
         val banner = viewHolder.banner
-        val bannerClickObserver = i_2({ clickSubject.accept(item) }, c_2.e, c_2.c)
+        val bannerClickObserver = i_2({ clickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         a_2.E(banner.view).e(bannerClickObserver)
 
-        val presenterObserver = i_2({ longClickSubject.accept(item) }, c_2.e, c_2.c)
+        val presenterObserver = i_2({ longClickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         banner.presenter.e(presenterObserver)
 
         // A missing button is bound to an empty stream instead
         val addViaPointsClicks = viewHolder.addViaPoints?.let { a_2.E(it) } ?: b0_2.b
         // Passes the value emitted by addViaPointsClicks, not the bound item.
-        val addViaPointsObserver = i_2({ checkedSubject.accept(it) }, c_2.e, c_2.c)
+        val addViaPointsObserver = i_2({ checkedSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         addViaPointsClicks.e(addViaPointsObserver)
 
         val clearViaPointsClicks = viewHolder.clearViaPoints?.let { a_2.E(it) } ?: b0_2.b
-        val clearViaPointsObserver = i_2({ selectSubject.accept(it) }, c_2.e, c_2.c)
+        val clearViaPointsObserver = i_2({ selectSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         clearViaPointsClicks.e(clearViaPointsObserver)
 
         // Every observer made in this bind goes to the holder; a new one added above belongs here

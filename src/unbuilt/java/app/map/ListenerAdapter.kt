@@ -13,9 +13,12 @@ import schememapping.SchemeMapper
 import app.gesture.GestureMapper
 import schemeview.SurfaceEventListener
 import surfaces.SurfaceCancellable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Adapts the wrapped function object to the reactive callback interfaces, chosen by [id].
-class ListenerAdapter(val id: Int, val obj: Any): Sa.d_2, Sa.f_2, Sa.g_2, Na.l_2 { override fun accept(arg: Any?) { when (id) {
+class ListenerAdapter(val id: Int, val obj: Any): Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?>, Na.l_2 { override fun accept(arg: Any?) { when (id) {
     // Ids 0 and 1 behave identically.
     0 -> ((obj as PanelAction).invoke(arg))
     1 -> ((obj as PanelAction).invoke(arg))

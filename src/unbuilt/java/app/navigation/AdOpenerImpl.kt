@@ -3,6 +3,7 @@ package app.navigation
 import app.external.ExternalLinks
 import app.external.SchemeAdOpener
 import app.lambdas.AdPlacemarkModel
+import io.reactivex.functions.Action
 
 class AdOpenerImpl(
     private val navigator: ExternalLinks
@@ -10,7 +11,7 @@ class AdOpenerImpl(
     /**
      * The ad model is captured by the lambda and posted only when it runs.
      */
-    override fun openAd(ad: AdPlacemarkModel): Na.a_2 = Xa.f_2(3, Sa.a_2 {
+    override fun openAd(ad: AdPlacemarkModel): Na.a_2 = Xa.f_2(3, Action {
         navigator.post { it.openAd(ad) }
     })
 }

@@ -3,6 +3,7 @@ package app.navigation
 import app.external.ExternalLinks
 import app.external.SchemeInitOpener
 import app.map.SchemeState
+import io.reactivex.functions.Action
 
 class SchemeInitOpenerImpl(
     private val masterNavigator: ExternalLinks
@@ -10,7 +11,7 @@ class SchemeInitOpenerImpl(
     /**
      * Posts openSchemeInit by method reference only when the wrapped action runs.
      */
-    override fun openSchemeInit(): Na.a_2 = Xa.f_2(3, Sa.a_2 {
+    override fun openSchemeInit(): Na.a_2 = Xa.f_2(3, Action {
         masterNavigator.post(SchemeState::openSchemeInit)
     })
 }

@@ -4,6 +4,7 @@ import app.scheme.SchemeComponent
 import app.scheme2.AppState
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
+import io.reactivex.internal.functions.Functions
 
 // mode 0 builds the session stream, mode 1 turns a routing result into a session, any other mode syncs the state with a session
 class RouteSessionFactory(private val manager: RouteSessionManager, private val mode: Int) : (Any?) -> Any? {
@@ -19,7 +20,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val sessions = results.w(RouteSessionFactory(manager, 1))
                 val syncedSessions = sessions.m(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
                 val routeSessions = schemeComponent.routeSessions
-                return bb.y_2(syncedSessions, { session -> routeSessions.accept(session) }, Ua.c_2.d, Ua.c_2.c)
+                return bb.y_2(syncedSessions, { session -> routeSessions.accept(session) }, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             }
             1 -> {
                 val routes = input as Optional<*>

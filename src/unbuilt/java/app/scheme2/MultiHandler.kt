@@ -10,12 +10,13 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import ui.darkmode.chooser.DarkMode as ChooserDarkMode
+import io.reactivex.functions.BiFunction
 
 /**
  * Each callback casts delegate to its own expected type, so delegate must match the callback used
  * or a ClassCastException follows.
  */
-class MultiHandler : Sa.b_2, mc.k, q5.U_2, V5.d_2, q5.p_2 {
+class MultiHandler : BiFunction<Any?, Any?, Any?>, mc.k, q5.U_2, V5.d_2, q5.p_2 {
     var delegate:Any? = null
 
     constructor(delegate:Any?) {

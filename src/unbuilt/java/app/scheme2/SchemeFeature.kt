@@ -28,7 +28,7 @@ class SchemeFeature {
         val states = stateHolder.payload
         val selector = SchemeCallbackAdapter(10, property)
         val selected = bb.u_2(states, selector, 4)
-        val identity = Ua.c_2.a
+        val identity = io.reactivex.internal.functions.Functions.identity()
         return bb.u_2(selected, identity, 0)
     }
 

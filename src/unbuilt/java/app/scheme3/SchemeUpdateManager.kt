@@ -19,6 +19,7 @@ import scheme.picker.FunctionWrapper
 import util.math.DimensionMath
 import metro.surface.FunctionRefDispatcher
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
 
 /**
  * Owns the current scheme update session and replaces it through atomic updates of the state
@@ -49,7 +50,7 @@ internal class SchemeUpdateManager(
                 recentEnabled.mainThreadScheduler
             )
         val progress = FunctionWrapper(10, ActionDispatcher(id, 11, context))
-        val noError = Ua.c_2.c
+        val noError = Functions.EMPTY_ACTION
         val updaterObservable = bb.z_2(schemeUpdateRequest, progress, noError, 0)
         // One-second timer, combined with the update stream on the next line.
         val timer = Na.k.y(1000L, TimeUnit.MILLISECONDS)

@@ -32,6 +32,7 @@ import app.scheme.stationselection.SchemeDependencies
 import app.scheme.stationselection.StationsSelectionRef
 import util.ListConverter
 import java.util.Objects
+import io.reactivex.internal.functions.ObjectHelper
 
 /** Several single-argument functions in one class; [b] selects which one runs. */
 class i_2(@JvmField val b: Int) : (Any?) -> Any? {
@@ -79,7 +80,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val bufferSize = Na.f_2.b
                 // The buffer size is checked before use, and then twice it is requested, so 128
                 // becomes 256.
-                Ua.c_2.c(bufferSize, "bufferSize")
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                 bb.k(null, sources, combiner, bufferSize shl 1)
             }
             7 -> {

@@ -20,9 +20,12 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Wraps a function object as a consumer, mapper or predicate; kind selects the type of target.
-class FunctionAdapter : Sa.d_2<Any?>, Sa.f_2<Any, Any>, Sa.g_2<Any> {
+class FunctionAdapter : Consumer<Any?>, Function<Any, Any>, Predicate<Any> {
     @JvmField
     val target: Any?
 

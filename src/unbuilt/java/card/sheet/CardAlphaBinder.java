@@ -16,6 +16,8 @@ import streams.MappedFlow;
 import streams.SchemeTaskSource;
 
 import ui.darkmode.chooser.LambdaAdapter;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
 
 public abstract class CardAlphaBinder extends BasePresenter {
     @Override // app.dispatch4.BasePresenter
@@ -29,8 +31,8 @@ public abstract class CardAlphaBinder extends BasePresenter {
             MappedFlow alphaObservable = new MappedFlow(slideOffsets, new LambdaAdapter(6, new FunctionReferenceAdapter(1, this, CardAlphaBinder.class, "offsetToAlpha", "offsetToAlpha(Lru/yandex/metro/common/card/CommonCardView$SlideOffset;)F", 0, 17)), 4);
             LambdaAdapter alphaSetter = new LambdaAdapter(7, new FunctionReferenceAdapter(1, this.getCardView(), OverlayView.class, "applyAlpha", "applyAlpha(F)V", 0, 18));
             // Both subscriptions share this consumer and observer pair.
-            q7.d_2 consumer = Ua.c_2.d;
-            Ua.b_2 observer = Ua.c_2.c;
+            q7.d_2 consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+            Action observer = Functions.EMPTY_ACTION;
             binder.add(new CombinedSource(alphaObservable, alphaSetter, consumer, observer));
             // Position updates are filtered before they reach the setter that dispatches back to
             // this presenter.

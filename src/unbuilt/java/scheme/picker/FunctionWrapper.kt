@@ -6,13 +6,16 @@ import app.intents.ActionMapper
 import app.main.WorkDatabaseQuery
 import chooser.scheme.SchemeItem
 import search.SearchEffects
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Adapts one function to three callback interfaces. index picks the cast and what apply returns.
  * The function must match the cast for its index, or a ClassCastException is thrown when it is
  * called.
  */
-class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Sa.f_2<Any?>, Sa.d_2<Any, Any>, Sa.g_2<Any> {
+class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any?>, Predicate<Any> {
 
     /**
      * Indices 1 and 11, and any index not listed, all call through ActionMapper.

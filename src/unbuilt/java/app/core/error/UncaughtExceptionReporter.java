@@ -1,7 +1,6 @@
 package app.core.error;
 
-import Yc.w_2;
-import Yc.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
@@ -10,17 +9,17 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtExceptionReporter extends AbstractCoroutineContextElement implements x_2 {
+public final class UncaughtExceptionReporter extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this until the reflective lookup has run, then the found Method or null.
     private volatile Object _preHandler;
 
     public UncaughtExceptionReporter() {
-        super(w_2.b);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
     @Override
-    public void p(Throwable exception, CoroutineContext context) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         Method method;
         // From API level 28 on, nothing is forwarded and the method returns at once.
         if (Build.VERSION.SDK_INT >= 28) {

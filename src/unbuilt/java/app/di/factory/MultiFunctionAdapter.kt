@@ -12,6 +12,9 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.location.impl.u_2
 import io.appmetrica.analytics.locationinternal.impl.g2_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One adapter serves many callback interfaces. Each call casts target to the type its kind
@@ -20,9 +23,9 @@ import io.appmetrica.analytics.locationinternal.impl.g2_2
 class MultiFunctionAdapter(
     private val kind: Int,
     private val target: Any,
-) : Sa.f_2<Any, Any?>,
-    Sa.g_2<Any>,
-    Sa.d_2<Any>,
+) : Function<Any, Any?>,
+    Predicate<Any>,
+    Consumer<Any>,
     FunctionWithThrowable<Any, Any?>,
     w2.b_2,
     ActivationBarrierCallback{

@@ -1,11 +1,12 @@
 package app.di.factory
 
 import app.scheme.stationselection.SchemeEntryMapper
+import io.reactivex.functions.Function
 
 class ResultMapper(
     private val function: SchemeEntryMapper,
     private val kind: Int,
-) : Sa.f_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * Every kind value calls the same mapper, so kind does not change the result.
      */

@@ -4,12 +4,15 @@ import app.multi.MultiTypeHolder;
 
 import kotlin.jvm.functions.Function2;
 import Yc.F_2;
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
@@ -38,7 +41,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2 coroutineScope = (z_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MultiTypeHolder holder = this.this$0;
@@ -49,7 +52,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2<Ob
             job = Yc.B_2.g(coroutineScope, null, null, new MachineJobBlock(this.$collector, null), 3);
             holder.job = job;
             // The watcher runs in the same scope and receives both the job and the holder.
-            Yc.B_2.y(coroutineScope, null, null, new JobWatchBlock(job, holder, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobWatchBlock(job, holder, null));
         }
         // Returned whether the job was just launched or reused.
         return job;

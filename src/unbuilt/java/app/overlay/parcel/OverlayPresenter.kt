@@ -16,6 +16,7 @@ import bb.u_2
 import bb.y_2
 import ui.StatusBarController
 import ui.styles.OverlayStateSelector
+import io.reactivex.internal.functions.Functions
 
 class OverlayPresenter(
     val statusBarController: StatusBarController,
@@ -35,7 +36,7 @@ class OverlayPresenter(
     override fun bindIntents(binder: IntentBinder) {
         val preferencesEnabledIntent = y_2(intent(ChooserLocaleLambda),
                 ChooserDependencies(BiFunctionAlertActionLambda(11), 3),
-                Ua.c_2.d, Ua.c_2.c)
+                io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         binder.bind(ab.g_2(preferencesEnabledIntent,
                 ChooserDependencies(RemoteCommandService(this, 0), 4), 1))
 
@@ -55,7 +56,7 @@ class OverlayPresenter(
         // map the toast source, then drop repeated values
         val toastStates = u_2(
                 u_2(toastStateRepo.stateHolder.changes, FunctionDispatcher(29, Function1(16)), 4),
-                Ua.c_2.a, 0)
+                io.reactivex.internal.functions.Functions.identity(), 0)
         // Toast states pass through a RoutingFunction bound to toastStateRepo before the reducer
         // sees them.
         val toastStateIntent = withReducer(
@@ -65,7 +66,7 @@ class OverlayPresenter(
 
         // The status bar follows the view state itself rather than an intent.
         val statusBarStates = stateStore.states.q(OverlayStateSelector)
-        val statusBarObserver = Wa.i_2(ChooserDependencies(::adjustStatusBar, 2), Ua.c_2.e, Ua.c_2.c)
+        val statusBarObserver = Wa.i_2(ChooserDependencies(::adjustStatusBar, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         statusBarStates.e(statusBarObserver)
         // Without this the observer would outlive the binding.
         binder.disposables.a(statusBarObserver)

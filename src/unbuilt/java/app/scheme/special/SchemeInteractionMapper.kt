@@ -7,6 +7,7 @@ import app.overlay.parcel.OverlayCallback
 import app.parcel.states.EmptyInfoRoute
 import app.dispatch4.ObjectWrapper
 import app.scheme.ForwardingFunction
+import io.reactivex.internal.functions.Functions
 
 /**
  * Функции преобразования для [SpecialSchemePresenter], ветку выбирает [kind]:
@@ -47,7 +48,7 @@ internal class SchemeInteractionMapper(
                         presenter, 2,
                         schemeComponent
                     )
-                ), Ua.c_2.d, Ua.c_2.c
+                ), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
             )
         }
 

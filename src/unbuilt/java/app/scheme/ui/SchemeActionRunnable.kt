@@ -4,13 +4,14 @@ import app.station.card.ServicesView
 import app.navigation.routes.Route
 import app.sessions.SessionCreator
 import java.util.Objects
+import io.reactivex.functions.Action
 
 /**
  * actionId picks the work. 0 and 4 set dialogVisibility, 2, 6 and 8 only reset the manager, and 5
  * and 7 navigate to Route(24).
  */
 class SchemeActionRunnable(val presenter: SchemeSelectionPresenter, val actionId: Int) :
-    Sa.a_2 {
+    Action {
 
     override fun run() {
         when (actionId) {

@@ -8,6 +8,8 @@ import app.scheme2.SchemeSelector
 import app.scheme3.SchemeUpdateManager
 import app.shared.StreamFunction
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * The initial state is ChooserAbsentState, so the first bar visibility mapped is ABSENT.
@@ -40,7 +42,7 @@ class SchemeSelectionPresenter(
         // built above.
         schemeUpdates = ab.g_2(schemesWithSessions, SchemeStateMapper(this, 10), 1)
         // Each dialogVisibility value goes to PresenterConsumer case 1.
-        visibilityUpdates = bb.y_2(dialogVisibility, PresenterConsumer(this, 1), Ua.c_2.d, Ua.c_2.c)
+        visibilityUpdates = bb.y_2(dialogVisibility, PresenterConsumer(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
     }
 
     override fun bindIntents(binder: DialogButtons) {
@@ -61,11 +63,11 @@ class SchemeSelectionPresenter(
         val unit = TimeUnit.SECONDS
         val scheduler = nb.e_2.b
         // These checks throw with the given messages before the timer is built.
-        Ua.c_2.b(unit, "unit is null")
-        Ua.c_2.b(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Handles chooser events on a two second timer
         val timedEvents = bb.f_2(events, unit, scheduler, 2)
-        val handledEvents = bb.y_2(timedEvents, PresenterConsumer(this, 0), Ua.c_2.d, Ua.c_2.c)
+        val handledEvents = bb.y_2(timedEvents, PresenterConsumer(this, 0), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         binder.bind(bb.X_2(handledEvents))
     }
 

@@ -14,6 +14,9 @@ import app.scheme.stationselection.ActionMapper
 import app.scheme.stationselection.ServiceStationAction
 import app.scheme2.SchemeStepFunction
 import app.scheme2.SearchPromptStore
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * kind decides which delegate type each method casts to. A kind that does not match the delegate
@@ -22,7 +25,7 @@ import app.scheme2.SearchPromptStore
 class CompletableMapper(
     private val kind: Int,
     private val delegate: Any
-) : Sa.g_2<Any>, Sa.f_2<Any, Any>, Sa.d_2<Any> {
+) : Predicate<Any>, Function<Any, Any>, Consumer<Any> {
     /**
      * Kinds not listed here, including those used only by apply or test, fall to the
      * SchemeStateUpdater branch.

@@ -10,6 +10,7 @@ import app.scheme.stationselection.SchemeSubscriptionAdapter
 import network.NetworkState
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
 
 /**
  * Kind 0 handles the "has update" result of a check, kind 1 reacts to network state changes
@@ -53,8 +54,8 @@ class SchemeUpdateCheck private constructor(
                     val schemeList = dependencies.schemeRepository.observeSchemeList()
                     val actionMapper = ActionMapper(22)
                     val stationUpdates = CompletableMapper(3, actionMapper)
-                    val defaultConsumer = Ua.c_2.d
-                    val defaultAction = Ua.c_2.c
+                    val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
+                    val defaultAction = Functions.EMPTY_ACTION
                     val observed = Xa.n_2(schemeList, defaultConsumer, stationUpdates, defaultAction, defaultAction)
                     val unit = TimeUnit.SECONDS
                     val scheduler = nb.e_2.b

@@ -7,6 +7,9 @@ import app.scheme.ActionMapper
 import app.settings.SchemeWindowActionAdapter
 import favourites.FavouritesManager
 import app.di.factory.StationQuery
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * kind decides both the delegate's expected class and the cast of its result. It must match the
@@ -15,7 +18,7 @@ import app.di.factory.StationQuery
 class FunctionAdapter(
     val kind: Int,
     val delegate: Function1<*, *>
-) : Sa.f_2<Any?>, Sa.d_2<Any, Any>, Sa.g_2<Any> {
+) : Function<Any, Any>, Consumer<Any?>, Predicate<Any> {
 
     override fun accept(t: Any?) {
         when (kind) {

@@ -14,6 +14,8 @@ import app.transport.TransactionFunction
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.functions.Function2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Callback wrapper for several single-method interfaces; [type] selects the behaviour
@@ -23,10 +25,10 @@ class TaskWrapper(
     val type: Int,
     val target: Any?,
 ) :
-    Sa.f_2,
+    Function<Any?, Any?>,
     V5.a_2,
     u9.w_2,
-    Sa.d_2,
+    Consumer<Any?>,
     p1.b_2,
     b5.b_2 {
 

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.Instant
 import org.joda.time.base.BaseDateTime
+import io.reactivex.internal.functions.ObjectHelper
 
 class ValueMapper(
     val kind: Int
@@ -84,8 +85,8 @@ class ValueMapper(
             val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
             val unit = TimeUnit.MILLISECONDS
             val scheduler: Na.s_2 = nb.e_2.b
-            Ua.c_2.b(unit, "unit is null")
-            Ua.c_2.b(scheduler, "scheduler is null")
+            ObjectHelper.requireNonNull(unit, "unit is null")
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null")
             bb.Z_2(Math.max(0L, delay), Math.max(0L, period), unit, scheduler)
         }
         28 -> Unit

@@ -536,7 +536,7 @@ class SwitchLambda(
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
                     val message =
                         "Scroll animation cancelled because scroll was not consumed ($consumed < $floatValue)"
-                    (secondary as Yc.e0_2).d(Yc.B_2.a(message, null))
+                    (secondary as Yc.e0_2).d(kotlinx.coroutines.CancellationException(message, null))
                 }
                 Unit
             }

@@ -3,6 +3,7 @@ package route.ad.overtop
 import bb.N0_2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Function reference to OverTopBannerRenderer.clicks, used as an intent key. Invoking it wraps the
@@ -18,8 +19,8 @@ class ClicksThrottle(arity: Int, owner: Class<*>, name: String, signature: Strin
         val unit = TimeUnit.MILLISECONDS
         val scheduler = nb.e_2.b
         // Both arguments are checked, each with its own message, before N0_2 is built.
-        Ua.c_2.b(unit, "unit is null")
-        Ua.c_2.b(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(unit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         return N0_2(clicks, 500L, unit, scheduler, 0)
     }
 

@@ -22,6 +22,7 @@ import references.MaybeFunctionReference
 import route.context.RouteContext
 import rx.errors.ErrorLogging
 import rx.util.RxUtils
+import io.reactivex.internal.functions.Functions
 
 /**
  * Initial shown comes from the saved state, or false when there is none. Content always starts as
@@ -65,8 +66,8 @@ class OverTopBannerPresenter(
 
     override fun bindIntent(intents: IntentBinder) {
         val isHidden = MockAE.getMock(configurationManager.actionSpec)
-        val emptyAction = Ua.c_2.c
-        val emptyConsumer = Ua.c_2.d
+        val emptyAction = Functions.EMPTY_ACTION
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
         // Banner loading is bound only while adverts are not hidden
         if (!isHidden) {
             // MAIN reacts to app state changes merged with preference changes. Any other source
@@ -83,7 +84,7 @@ class OverTopBannerPresenter(
                 ab.n_2(observed, MainScreenBannerHandler(this), 0)
             } else {
                 val routes = routesBetweenSelectedStationsProvider.routes
-                val identity = Ua.c_2.a
+                val identity = io.reactivex.internal.functions.Functions.identity()
                 val distinctRoutes = bb.u_2(routes, identity, 0)
                 val routeMapper = FunctionAdapter(24, PresenterCallback(this, 5))
                 val routeResults = RxUtils.distinctValues(
@@ -129,7 +130,7 @@ class OverTopBannerPresenter(
         // The stateChanges observer is added to intents.disposables together with the other
         // bindings.
         val stateConsumer = CallbackConsumer(PresenterCallback(this, 9), 0)
-        val onError = Ua.c_2.e
+        val onError = Functions.ON_ERROR_MISSING
         val states = stateChanges
         val observer = Wa.i_2(stateConsumer, onError, emptyAction)
         states.e(observer)

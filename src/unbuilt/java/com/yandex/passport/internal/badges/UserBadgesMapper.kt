@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.badges
 
 import com.yandex.passport.data.network.core.NetworkConstants
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UserBadgesMapper(
-    dispatcher: Yc.W_2
+    dispatcher: CoroutineDispatcher
 ) : A0.O0_2<BadgeParams, List<String>>(dispatcher) {
 
     /**

@@ -110,12 +110,12 @@ internal class ServiceFactory(
             val reporterCallback = v3.c_2(7, Vh.a_2(20, storageReporter))
             val contextFunction = ContextFunction(context, 1)
             val initial = sb.v_2.b
-            Yc.K_2.a
+            kotlinx.coroutines.Dispatchers.Default
             val dispatcher = fd.d_2.d
             // A new job is created on every get() call, so each store built here runs in its own
             // scope on the shared dispatcher.
-            val job = Yc.B_2.f()
-            val scope = Yc.B_2.c(d8.a_2.N(dispatcher, job))
+            val job = kotlinx.coroutines.SupervisorJob()
+            val scope = kotlinx.coroutines.CoroutineScope(d8.a_2.N(dispatcher, job))
             val serializer = P1.i_2.a
             // The file producer gets the context only through contextFunction.
             val fileProducer = Dc.j_2(3, contextFunction)

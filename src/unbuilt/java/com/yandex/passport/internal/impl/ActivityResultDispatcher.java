@@ -2,6 +2,9 @@ package com.yandex.passport.internal.impl;
 
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Logs an activity result and hands it to both flows on the reporter's scope; the case index picks the coroutine pair.
 public final class ActivityResultDispatcher implements g.b_2 {
@@ -42,9 +45,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 ActivityResultCoroutineB cb = new ActivityResultCoroutineB(target, null, obj);
                 // Both coroutines go to reporter.scope through Yc.B_2.y. The target one is handed
                 // over first, then the fallback one.
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cb, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cb);
                 ActivityResultCoroutineC cc = new ActivityResultCoroutineC(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cc, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cc);
                 return;
             }
             case 1: {
@@ -57,9 +60,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 EventReporter reporter = this.holder;
                 bd.S_2 target = this.target;
                 ActivityResultCoroutineE ce = new ActivityResultCoroutineE(target, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ce, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ce);
                 ActivityResultCoroutineF cf = new ActivityResultCoroutineF(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cf, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cf);
                 return;
             }
             case 2: {
@@ -72,9 +75,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 EventReporter reporter = this.holder;
                 bd.S_2 target = this.target;
                 ActivityResultCoroutineG cg = new ActivityResultCoroutineG(target, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cg, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cg);
                 ActivityResultCoroutineH ch = new ActivityResultCoroutineH(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ch, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ch);
                 return;
             }
             case 3: {
@@ -87,9 +90,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 EventReporter reporter = this.holder;
                 bd.S_2 target = this.target;
                 ActivityResultCoroutineI ci = new ActivityResultCoroutineI(target, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ci, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ci);
                 ActivityResultCoroutineJ cj = new ActivityResultCoroutineJ(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cj, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cj);
                 return;
             }
             case 4: {
@@ -102,9 +105,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 EventReporter reporter = this.holder;
                 bd.S_2 target = this.target;
                 ActivityResultCoroutineK ck = new ActivityResultCoroutineK(target, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, ck, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ck);
                 ActivityResultCoroutineL cl = new ActivityResultCoroutineL(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cl, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cl);
                 return;
             }
             // This branch handles every caseIndex outside 0 to 4, not just one value.
@@ -118,9 +121,9 @@ public final class ActivityResultDispatcher implements g.b_2 {
                 EventReporter reporter = this.holder;
                 bd.S_2 target = this.target;
                 ActivityResultCoroutineM cm = new ActivityResultCoroutineM(target, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cm, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cm);
                 ActivityResultCoroutineN cn = new ActivityResultCoroutineN(this.fallback, null, obj);
-                Yc.B_2.y((dd.c_2) reporter.scope, null, null, cn, 3);
+                BuildersKt.launch((dd.c_2) reporter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cn);
                 return;
             }
         }

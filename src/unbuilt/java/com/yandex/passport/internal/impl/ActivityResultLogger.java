@@ -3,6 +3,9 @@ package com.yandex.passport.internal.impl;
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
 import com.yandex.passport.common.logger.LoggingDelegate;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Logs a wrapped activity result and forwards its value to the target flow.
 public final class ActivityResultLogger implements g.b_2 {
@@ -29,6 +32,6 @@ public final class ActivityResultLogger implements g.b_2 {
             sb.append(rb.o_2.b(obj2));
             Logger2.log(level, null, sb.toString(), 8);
         }
-        Yc.B_2.y((dd.c_2) scope.scope, null, null, new ActivityResultForwardCoroutine(target, null, result.b), 3);
+        BuildersKt.launch((dd.c_2) scope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityResultForwardCoroutine(target, null, result.b));
     }
 }

@@ -1,13 +1,12 @@
 package com.yandex.passport.internal.impl
 
-import Yc.z_2
-import bd.K_2
-
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 /**
  * Emits the captured Boolean when invoked; the scope argument is unused.
  */
-class BooleanEmitter(private val flow: K_2, private val value: Boolean) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+class BooleanEmitter(private val flow: Flow<*>, private val value: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         flow.emit(value)
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.impl
 
-import Yc.z_2
-import bd.K_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.api.AuthOutcome
 
 /**
  * Emits the captured AuthOutcome when invoked; the scope argument is unused.
  */
-class EventEmitter(private val flow: K_2, private val value: AuthOutcome) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+class EventEmitter(private val flow: Flow<*>, private val value: AuthOutcome) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         flow.emit(value)
     }
 }

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.impl
 
-import Yc.z_2
-import bd.K_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.api.ErrorType
 
 /**
  * Emits the captured ErrorType when invoked; the scope argument is unused.
  */
-class OptionEmitter(private val flow: K_2, private val value: ErrorType) : suspend (z_2) -> Unit {
-    override suspend fun invoke(scope: z_2) {
+class OptionEmitter(private val flow: Flow<*>, private val value: ErrorType) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         flow.emit(value)
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.link_auth;
 
 import kotlin.jvm.functions.Function2;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
@@ -32,7 +32,7 @@ public final class LinkAuthCounterUpdate extends SuspendLambda implements Functi
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         // The body never suspends, so invoke runs it to completion and always returns the unit.
-        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((z_2) obj, (Continuation) obj2);
+        LinkAuthCounterUpdate update = (LinkAuthCounterUpdate) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;

@@ -7,6 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures the service, account, push token and payload. create() copies them into a fresh
@@ -36,18 +40,18 @@ public final class PushLaunchLambda extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PushLaunchLambda) this.create((Yc.z_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((PushLaunchLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Yc.z_2 coroutineScope = (Yc.z_2) this.scope;
+      CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // Starts both coroutines in the same scope without waiting for either.
-      Yc.B_2.y(coroutineScope, null, null, new RegisterPushCoroutine(this.service, this.account, this.pushToken, this.payload, null), 3);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterPushCoroutine(this.service, this.account, this.pushToken, this.payload, null));
       // The first launch's return value is dropped; only this one reaches the caller. This
       // coroutine is not given the push token, and it takes payload before account.
-      return Yc.B_2.y(coroutineScope, null, null, new DelayedRegistrationCoroutine(this.service, this.payload, this.account, null), 3);
+      return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRegistrationCoroutine(this.service, this.payload, this.account, null));
    }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same shape as SlothUiLaunchCoroutine, but it pairs the network status flow with a RouteItem for
@@ -33,7 +34,7 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        NetworkStatusCoroutine networkStatusCoroutine = (NetworkStatusCoroutine) create((Yc.z_2) p1, (Continuation) p2);
+        NetworkStatusCoroutine networkStatusCoroutine = (NetworkStatusCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         networkStatusCoroutine.invokeSuspend(unit);
         return unit;
@@ -47,7 +48,7 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
         SlothNetworkStatus slothNetworkStatus = this.owner.dependencies.getSlothNetworkStatus();
         a.a_2.f(slothNetworkStatus);
         SlothActivityHandler slothActivityHandler = (SlothActivityHandler) slothNetworkStatus;
-        bd.q_2.m(new C7.B_2(slothActivityHandler.statusFlow, new RouteItem(this.presenter, null), 4), (Yc.z_2) this.scope);
+        bd.q_2.m(new C7.B_2(slothActivityHandler.statusFlow, new RouteItem(this.presenter, null), 4), (CoroutineScope) this.scope);
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Captures every argument of SlothWebContent so the same call can be replayed with a new Composer.
@@ -22,7 +23,7 @@ public final class SlothBindingAction implements Function2 {
     public final Function0 onRetry;
     public final Function0 onSkip;
     public final Function1 onStart;
-    public final bd.K_2 scope;
+    public final Flow scope;
     public final int selectionModeFlags;
     public final int extraFlags;
     public final ApplicationDetailsProvider config;
@@ -32,7 +33,7 @@ public final class SlothBindingAction implements Function2 {
      * The constructor order differs from the field order. invoke passes values in this constructor
      * order, which must match the SlothWebContent parameters.
      */
-    public SlothBindingAction(SlothUiComponent binding, bd.K_2 scope, ApplicationDetailsProvider config, Function1 onStart, Function0 onFinish, Function1 onError, Function0 onCancel, Function0 onRetry, Function0 onSkip, Function0 onDone, Function1 onEvent, Function1 onMessage, boolean enabled, int selectionModeFlags, int extraFlags) {
+    public SlothBindingAction(SlothUiComponent binding, Flow scope, ApplicationDetailsProvider config, Function1 onStart, Function0 onFinish, Function1 onError, Function0 onCancel, Function0 onRetry, Function0 onSkip, Function0 onDone, Function1 onEvent, Function1 onMessage, boolean enabled, int selectionModeFlags, int extraFlags) {
         this.binding = binding;
         this.scope = scope;
         this.config = config;

@@ -5,6 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Coroutine body that pairs model.events with a ServiceSession, using the scope handed to create.
@@ -14,10 +16,10 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Funct
     public final SlothDebugState debugState;
     public final e.i_2 dispatcher;
     public final SlothEventSink model;
-    public final bd.K_2 tree;
+    public final Flow tree;
     public final WishForwarder wishForwarder;
 
-    public SlothUiLaunchCoroutine(bd.K_2 tree, SlothDebugState debugger, WishForwarder wishForwarder, SlothEventSink model, e.i_2 dispatcher, Continuation retent) {
+    public SlothUiLaunchCoroutine(Flow tree, SlothDebugState debugger, WishForwarder wishForwarder, SlothEventSink model, e.i_2 dispatcher, Continuation retent) {
         super(2, retent);
         this.model = model;
         this.tree = tree;
@@ -39,8 +41,8 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Funct
     
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // These casts fail unless p1 is a Yc.z_2 and p2 a Continuation.
-        SlothUiLaunchCoroutine slothUiLaunchCoroutine = (SlothUiLaunchCoroutine) create((Yc.z_2) p1, (Continuation) p2);
+        // These casts fail unless p1 is a CoroutineScope and p2 a Continuation.
+        SlothUiLaunchCoroutine slothUiLaunchCoroutine = (SlothUiLaunchCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The body runs directly on the new instance, and unit is returned whatever the body
         // produces.
@@ -52,7 +54,7 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // A new ServiceSession is built on each run, using the fields copied over in create.
-        bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (Yc.z_2) this.scope);
+        bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (CoroutineScope) this.scope);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Starts collecting the given flow into the WebView and finishes at once; collection outlives this
@@ -17,10 +18,10 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class WebViewLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SlothUiComponent component;
     public Object scope;
-    public final bd.K_2 source;
+    public final Flow source;
     public final WebView webView;
 
-    public WebViewLoadCoroutine(bd.K_2 source, WebView webView, SlothUiComponent slothUiComponent, Continuation continuation) {
+    public WebViewLoadCoroutine(Flow source, WebView webView, SlothUiComponent slothUiComponent, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.webView = webView;
@@ -49,7 +50,7 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
         // A fresh WebViewFlowCoroutine is built on every run, so per-run state is not shared
         // between runs.
         WebViewFlowCoroutine webViewFlowCoroutine = new WebViewFlowCoroutine(this.webView, this.component, null);
-        bd.K_2 routerFlow = this.source;
+        Flow routerFlow = this.source;
         // Runs the action for each emitted value within the given scope
         FlowKt.launchIn(new C7.B_2(routerFlow, webViewFlowCoroutine, 4), coroutineScope);
         return Unit.INSTANCE;

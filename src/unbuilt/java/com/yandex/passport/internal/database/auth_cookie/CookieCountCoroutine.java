@@ -2,7 +2,7 @@ package com.yandex.passport.internal.database.auth_cookie;
 
 import kotlin.jvm.functions.Function2;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class CookieCountCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CookieCountCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CookieCountCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

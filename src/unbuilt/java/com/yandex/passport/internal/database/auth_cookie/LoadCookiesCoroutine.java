@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class LoadCookiesCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCookiesCoroutine) create((z_2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCookiesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import K2.x_2;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The invokeSuspend result is discarded; invoke always returns the unit value.
-        UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((z_2) scope, (Continuation) completion);
+        UpdateCookiesCoroutine coroutine = (UpdateCookiesCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.provider.communication;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.api.AuthMode;
 
@@ -31,7 +31,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.provider.communication;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,7 +26,7 @@ public final class TokenStringCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenStringCoroutine) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenStringCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

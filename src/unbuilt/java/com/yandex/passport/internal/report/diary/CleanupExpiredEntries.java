@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class CleanupExpiredEntries extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CleanupExpiredEntries) create((z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((CleanupExpiredEntries) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         // The body's return value is dropped; invoke always hands back Unit.INSTANCE.
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.ui.sloth
 
 import com.yandex.passport.internal.report.reporters.EventReporter
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectStandaloneSlothEvents(
-    flow: bd.K_2<*>,
+    flow: Flow<*>,
     activity: StandaloneSlothActivity,
     reporter: EventReporter
 ) {

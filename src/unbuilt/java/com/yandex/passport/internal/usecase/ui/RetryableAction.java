@@ -4,6 +4,7 @@ import com.yandex.passport.common.domain.BaseUseCase;
 import com.yandex.passport.common.domain.RetryPolicy;
 import com.yandex.passport.common.domain.UseCase;
 import com.yandex.passport.common.exception.NonRetryableException;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RetryableAction extends BaseUseCase {
     public long timeoutMillis;
@@ -30,7 +31,7 @@ public final class RetryableAction extends BaseUseCase {
         return !(throwable instanceof NonRetryableException);
     }
 
-    public RetryableAction(Yc.W_2 scope, UseCase useCase) {
+    public RetryableAction(CoroutineDispatcher scope, UseCase useCase) {
         super(scope, useCase);
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.usecase.ui;
 import com.yandex.passport.common.domain.BaseUseCase;
 import com.yandex.passport.common.domain.RetryPolicy;
 import com.yandex.passport.common.domain.UseCase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Unlike RetryableAction, this does not override shouldRetry, so BaseUseCase's rule applies; the
@@ -28,7 +29,7 @@ public final class TimedAction extends BaseUseCase {
         return this.retryPolicy;
     }
 
-    public TimedAction(Yc.W_2 scope, UseCase useCase) {
+    public TimedAction(CoroutineDispatcher scope, UseCase useCase) {
         super(scope, useCase);
     }
 }

@@ -1,21 +1,23 @@
 package com.yandex.passport.sloth.ui.webview;
 
-import Yc.B_2;
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.sloth.ui.SlothUiInteractor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * When invoked, launches one of three blocks on scope; action selects which.
  */
 public final class CoroutineLauncher implements Function0 {
     public final int action;
-    public final z_2 scope;
+    public final CoroutineScope scope;
     public final SlothUiInteractor host;
 
-    public CoroutineLauncher(z_2 scope, SlothUiInteractor host, int action) {
+    public CoroutineLauncher(CoroutineScope scope, SlothUiInteractor host, int action) {
         this.action = action;
         this.scope = scope;
         this.host = host;
@@ -29,19 +31,19 @@ public final class CoroutineLauncher implements Function0 {
             case 0:
                 {
                     UpdateBlock block = new UpdateBlock(host, null);
-                    B_2.y(scope, null, null, block, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     FinishBlock block = new FinishBlock(host, null);
-                    B_2.y(scope, null, null, block, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ErrorBlock block = new ErrorBlock(host, null);
-                    B_2.y(scope, null, null, block, 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }
         }

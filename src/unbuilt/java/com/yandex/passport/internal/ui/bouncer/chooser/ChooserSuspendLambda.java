@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs once and hands the stored profile data to the callback without
@@ -30,7 +31,7 @@ public final class ChooserSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChooserSuspendLambda chooserSuspendLambda = (ChooserSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2);
+        ChooserSuspendLambda chooserSuspendLambda = (ChooserSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         chooserSuspendLambda.invokeSuspend(unit);
         return unit;

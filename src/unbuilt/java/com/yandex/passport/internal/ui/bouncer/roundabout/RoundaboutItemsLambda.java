@@ -39,6 +39,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the roundabout list from state.accounts. The list holds one item per account in input
@@ -62,7 +63,7 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away on a fresh instance, with Unit as the resumed value.
-        return ((RoundaboutItemsLambda) create((Yc.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoundaboutItemsLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

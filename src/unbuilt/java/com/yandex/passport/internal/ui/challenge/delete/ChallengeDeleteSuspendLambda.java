@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImmediateAccountsRetriever owner;
@@ -28,7 +29,7 @@ public final class ChallengeDeleteSuspendLambda extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChallengeDeleteSuspendLambda) create((Yc.z_2) obj, (Continuation) obj2))
+        return ((ChallengeDeleteSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import Yc.z
+import kotlinx.coroutines.CoroutineScope
 import bd.S
 
 /**
@@ -9,9 +9,9 @@ import bd.S
 class DeleteChallengeEmitter1(
     private val collector: S<*>,
     private val owner: DeleteForeverViewModel,
-) : suspend (z) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     // Collects the flow into the view model's handler number 1.
-    override suspend fun invoke(scope: z) {
+    override suspend fun invoke(scope: CoroutineScope) {
         collector.b(DeleteChallengeAction(owner, 1))
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LogoutStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
@@ -33,7 +34,7 @@ public final class LogoutStateCollector extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         LogoutStateCollector logoutStateCollector =
-                (LogoutStateCollector) create((Yc.z_2) obj,
+                (LogoutStateCollector) create((CoroutineScope) obj,
                         (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         logoutStateCollector.invokeSuspend(unit);

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hands the callback to the store's dependencies consumer once and finishes without suspending.
@@ -29,7 +30,7 @@ public final class VpnChallengeDismissJob extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once. The result is
         // always the unit value.
-        VpnChallengeDismissJob vpnChallengeDismissJob = (VpnChallengeDismissJob) create((Yc.z_2) obj, (Continuation) obj2);
+        VpnChallengeDismissJob vpnChallengeDismissJob = (VpnChallengeDismissJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         vpnChallengeDismissJob.invokeSuspend(unit);
         return unit;

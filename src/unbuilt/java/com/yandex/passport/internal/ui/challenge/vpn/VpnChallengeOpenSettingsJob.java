@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the system settings screen when the current state asks for it, then dispatches EventError
@@ -33,7 +34,7 @@ public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((Yc.z_2) obj, (Continuation) obj2);
+        VpnChallengeOpenSettingsJob vpnChallengeOpenSettingsJob = (VpnChallengeOpenSettingsJob) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         vpnChallengeOpenSettingsJob.invokeSuspend(unit);
         return unit;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes the stored result to the callback once, without suspending. Each create call makes a
@@ -29,7 +30,7 @@ public final class VpnChallengeResultCollector extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VpnChallengeResultCollector vpnChallengeResultCollector = (VpnChallengeResultCollector) create((Yc.z_2) obj, (Continuation) obj2);
+        VpnChallengeResultCollector vpnChallengeResultCollector = (VpnChallengeResultCollector) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         vpnChallengeResultCollector.invokeSuspend(unit);
         return unit;

@@ -2,12 +2,12 @@ package com.yandex.passport.internal.ui.challenge.webview;
 
 import android.webkit.WebView;
 
-import bd.K_2;
+import kotlinx.coroutines.flow.Flow;
 import bd.q_2;
 
 import flows.SlothFlowCollector;
 
-import Yc.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,13 +23,13 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
     /**
      * Filled from the constructor parameter named flow.
      */
-    public final K_2 scope;
+    public final Flow scope;
     public final WebView webView;
 
     /**
      * The scope and web view are reused unchanged by every instance that create builds.
      */
-    public WebViewLoadCoroutine(K_2 flow, WebView webView, Continuation continuation) {
+    public WebViewLoadCoroutine(Flow flow, WebView webView, Continuation continuation) {
         super(2, continuation);
         this.scope = flow;
         this.webView = webView;
@@ -46,8 +46,8 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts require a z_2 receiver and a Continuation; anything else throws.
-        WebViewLoadCoroutine webViewLoadCoroutine = (WebViewLoadCoroutine) create((z_2) obj, (Continuation) obj2);
+        // The casts require a CoroutineScope receiver and a Continuation; anything else throws.
+        WebViewLoadCoroutine webViewLoadCoroutine = (WebViewLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once and returns Unit, whatever invokeSuspend returns.
         webViewLoadCoroutine.invokeSuspend(unit);
@@ -56,7 +56,7 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2 coroutineScope = (z_2) this.suspendArg0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.suspendArg0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RemoteCommandService remoteCommandService = new RemoteCommandService(this.webView, null);

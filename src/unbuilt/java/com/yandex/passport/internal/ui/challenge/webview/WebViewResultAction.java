@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.webview;
 
-import bd.K_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.parcel.reader.Utils;
 
@@ -20,10 +20,10 @@ public final class WebViewResultAction implements Function2 {
     public final EventReporter $analytics;
     public final WebErrorHandler $errorHandler;
     public final Function1 $result;
-    public final K_2 $sheet;
+    public final Flow $sheet;
     public final ChallengeWebViewParams $uiAction;
 
-    public WebViewResultAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, WebErrorHandler errorHandler, K_2 sheet, Function1 result, int changed) {
+    public WebViewResultAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, WebErrorHandler errorHandler, Flow sheet, Function1 result, int changed) {
         this.$uiAction = challengeWebViewParams;
         this.$analytics = eventReporter;
         this.$errorHandler = errorHandler;
@@ -41,7 +41,7 @@ public final class WebViewResultAction implements Function2 {
         ChallengeWebViewParams challengeWebViewParams = this.$uiAction;
         EventReporter eventReporter = this.$analytics;
         WebErrorHandler errorHandler = this.$errorHandler;
-        K_2 sheet = this.$sheet;
+        Flow sheet = this.$sheet;
         Function1 result = this.$result;
         // The argument order must match ChallengeWebView, with the sheet between the error handler
         // and the result callback.

@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
-import bd.K_2
-
+import kotlinx.coroutines.flow.Flow
 internal class UserMenuStateCollector(
-    private val flow: K_2,
+    private val flow: Flow<*>,
     private val consumer: ActivityScreenReplacerMarker
 ) {
     suspend fun collect() {

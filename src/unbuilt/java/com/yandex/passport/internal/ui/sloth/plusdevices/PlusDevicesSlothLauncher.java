@@ -7,6 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend lambda that takes a CoroutineScope. It returns whatever its final call returns instead
@@ -27,7 +30,7 @@ public final class PlusDevicesSlothLauncher extends SuspendLambda implements Fun
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Launches the wish collector in the given scope
-        return Yc.B_2.y(coroutineScope, null, null, new ManagingPlusDevicesWishCollector(this.this$0, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManagingPlusDevicesWishCollector(this.this$0, null));
     }
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the captured state to onAction once per run and never suspends.
@@ -31,7 +32,7 @@ public final class WebCardActionCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        WebCardActionCollector collector = (WebCardActionCollector) create((Yc.z_2) coroutineScope, (Continuation) continuation);
+        WebCardActionCollector collector = (WebCardActionCollector) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;

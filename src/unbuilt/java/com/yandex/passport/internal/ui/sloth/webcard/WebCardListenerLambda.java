@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that registers the listener with viewModel.dependencies each time it runs; it
@@ -31,7 +32,7 @@ public final class WebCardListenerLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        WebCardListenerLambda lambda = (WebCardListenerLambda) create((Yc.z_2) coroutineScope, (Continuation) continuation);
+        WebCardListenerLambda lambda = (WebCardListenerLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

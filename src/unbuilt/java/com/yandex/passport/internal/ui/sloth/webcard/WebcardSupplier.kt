@@ -190,7 +190,7 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
             // `target` override the defaults placed before it.
             3 -> CoroutineScope(
                 Dispatchers.Main.immediate +
-                    Yc.B_2.f() +
+                    kotlinx.coroutines.SupervisorJob() +
                     CoroutineName("com.yandex.passport.internal.ui.util.ForegroundDetector") +
                     (target as CoroutineContext)
             )

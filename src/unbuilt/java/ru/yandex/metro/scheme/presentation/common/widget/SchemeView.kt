@@ -48,6 +48,8 @@ import windowevents.SchemeWindowEventSource
 import app.parcel.WorldPointData
 import app.parcel.WorldRectData
 import app.scheme2.SurfaceHolder
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.functions.Functions
 
 class SchemeView : com.yandex.metrokit.view.SchemeView {
   var touchPassThrough: Boolean = false
@@ -156,12 +158,12 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
       mainSurfaceEvents,
       bb.u_2(routeSurfaceEvents, FlowHelpers(10, SchemeViewCallback(this, 0)), 4)
     )
-    val merged = V7.a_2(6, sources).m(Ua.c_2.a, Int.MAX_VALUE)
-    val eventObserver = Wa.i_2(FlowHelpers(17, SchemeViewCallback(this, 4)), Ua.c_2.e, Ua.c_2.c)
+    val merged = V7.a_2(6, sources).m(io.reactivex.internal.functions.Functions.identity(), Int.MAX_VALUE)
+    val eventObserver = Wa.i_2(FlowHelpers(17, SchemeViewCallback(this, 4)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     merged.e(eventObserver)
     routeSubscription = eventObserver
 
-    Ua.c_2.c(16, "initialCapacity")
+    ObjectHelper.verifyPositive(16, "initialCapacity")
     val commandCompletion = bb.h_2(commands)
       .k(FlowHelpers(11, SchemeViewCallback(this, 1)))
       .i(CompletableOptions.DEFAULT)

@@ -4,6 +4,8 @@ import com.yandex.passport.common.mvi.Middleware
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.properties.PassportProperties
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class AccountsInitMiddleware(
     val properties: PassportProperties,
@@ -15,7 +17,7 @@ internal class AccountsInitMiddleware(
      * Work goes to BouncerInit, which receives this middleware and with it the properties, account
      * provider and flag repository.
      */
-    override fun act(actions: bd.K_2, state: bd.L_2): N2.o_2 {
+    override fun act(actions: Flow<*>, state: StateFlow<*>): N2.o_2 {
         return a7.l0_2.L(
             bd.G_2(actions, 12),
             state,

@@ -23,6 +23,7 @@ import filters.MasterAccountFilter
 import java.util.EnumSet
 import kotlinx.coroutines.flow.map
 import uids.toUid
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Builds one BouncerParameters per event from stored accounts, their children and, behind a flag,
@@ -37,7 +38,7 @@ internal class BouncerStateMiddleware(
     val flagRepository: FlagRepository,
 ) : Middleware2 {
 
-    override fun act(actions: bd.K_2): bd.g_2 {
+    override fun act(actions: Flow<*>): bd.g_2 {
         // Every event is cast to LoadAccountsEvent; any other event type arriving here throws
         // ClassCastException.
         return bd.G_2(actions, 9)

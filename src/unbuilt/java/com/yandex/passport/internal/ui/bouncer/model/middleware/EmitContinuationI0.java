@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import A.StateCollector;
-import bd.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.yandex.passport.internal.ui.bouncer.model.SetCurrentAccountEvent;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuationI0 extends ContinuationImpl {
     public int label;
     public Object result;
-    public h_2 savedState;
+    public FlowCollector savedState;
     public SetCurrentAccountEvent savedItem;
     public int savedIndex;
     public final StateCollector collector;

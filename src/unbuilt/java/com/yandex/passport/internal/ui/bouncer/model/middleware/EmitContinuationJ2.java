@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
 import A.StateCollector;
-import bd.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for StateCollector.emit. flowCollector and index are kept across a suspension.
  */
 public final class EmitContinuationJ2 extends ContinuationImpl {
-    public h_2 flowCollector;
+    public FlowCollector flowCollector;
     public int index;
     public int label;
     public Object result;

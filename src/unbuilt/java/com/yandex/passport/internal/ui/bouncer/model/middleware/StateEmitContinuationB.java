@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 import emitters.StateEmitter;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps the state and loop index of StateEmitter.emit across suspension, so a resumed call keeps
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation;
 public final class StateEmitContinuationB extends ContinuationImpl {
 
     public final StateEmitter owner;
-    public bd.h_2 state;
+    public FlowCollector state;
     public Object result;
     public int index;
     public int label;
