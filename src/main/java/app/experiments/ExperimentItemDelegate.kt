@@ -3,6 +3,10 @@ package app.experiments
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxrelay2.PublishRelay
+import ru.yandex.metro.R
 import ui.delegate.AdapterDelegate
 import ui.delegate.DelegateViewHolder
 
@@ -10,8 +14,8 @@ class ExperimentItemDelegate(
     inflater: LayoutInflater
 ) : AdapterDelegate(inflater, R.layout.item_experiment) {
     
-    val valueChangesSubject = CardPositionTracker<Pair<String, String>>()
-    val resetClicksSubject = CardPositionTracker<String>()
+    val valueChangesSubject = PublishRelay.create<Pair<String, String>>()
+    val resetClicksSubject = PublishRelay.create<String>()
     
     /**
      * Claims every item, so this adapter holds only one row type.
@@ -36,15 +40,15 @@ class ExperimentItemDelegate(
 
         // Each emission first sets the reset button from the text's blankness, then reports the
         // experiment name with the text.
-        val valueChanges = viewHolder.valueEditText.textChanges()
+        val valueChanges = RxTextView.textChanges(viewHolder.valueEditText)
             .map { it.toString() }
             .doOnNext(ExperimentItemAction(viewHolder, 1))
-            .subscribe { value -> valueChangesSubject.put(item.name to value) }
+            .subscribe { value -> valueChangesSubject.accept(item.name to value) }
 
         // A click clears the field first, then reports the experiment name.
-        val resetClicks = viewHolder.resetButton.clicks()
+        val resetClicks = RxView.clicks(viewHolder.resetButton)
             .doOnNext(ExperimentItemAction(viewHolder, 0))
-            .subscribe { resetClicksSubject.put(item.name) }
+            .subscribe { resetClicksSubject.accept(item.name) }
 
         // The holder keeps both subscriptions so they can be disposed with it.
         viewHolder.addDisposables(valueChanges, resetClicks)

@@ -4,16 +4,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import ru.yandex.metro.R
 import ui.delegate.DelegateViewHolder
 
 class ExperimentItemViewHolder(itemView: View) : DelegateViewHolder(itemView) {
 
-    private val nameTextView: TextView = itemView.findViewById(R.id.nameText)
-    val valueEditText: EditText = itemView.findViewById(R.id.valueEditText)
+    private val nameTextView: TextView = itemView.requireViewById(R.id.nameText)
+    val valueEditText: EditText = itemView.requireViewById(R.id.valueEditText)
     /**
      * Exposed so ExperimentItemAction can clear the field and toggle this button.
      */
-    val resetButton: Button = itemView.findViewById(R.id.resetButton)
+    val resetButton: Button = itemView.requireViewById(R.id.resetButton)
 
     fun bindItem(item: ExperimentInfoViewState) {
         nameTextView.text = item.name
