@@ -1,16 +1,23 @@
-// Stand-in for the maker's native scheme renderer (not rebuilt): a surface that draws nothing. It
-// holds the user's placemarks; no scheme object is drawn, so hit tests find none.
+// Stand-in for the maker's native scheme renderer (not rebuilt): a surface that draws nothing. The
+// main surface places each station of its scheme at a world point made from its coordinates, so
+// that a hit test near that point finds the station; it also holds the user's placemarks.
 package stub.metrokit;
 
+import com.yandex.metrokit.GeoPoint;
 import com.yandex.metrokit.geometry.Box;
 import com.yandex.metrokit.geometry.Point;
 import com.yandex.metrokit.scheme_window.surface.SchemeObjectCollection;
+import com.yandex.metrokit.scheme_window.surface.SchemeSurfaceObject;
 import com.yandex.metrokit.scheme_window.surface.SurfaceListener;
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject;
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectCollection;
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadata;
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl;
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata;
 import com.yandex.metrokit.scheme_window.surface.TrackingObject;
 import com.yandex.metrokit.scheme_window.surface.TrackingSurfaceObject;
 import com.yandex.metrokit.scheme_window.surface.internal.SchemeObjectCollectionBinding;
+import com.yandex.metrokit.scheme_window.surface.internal.SchemeSurfaceObjectBinding;
 import com.yandex.metrokit.scheme_window.surface.internal.SurfaceBinding;
 import com.yandex.metrokit.scheme_window.surface.internal.SurfaceObjectCollectionBinding;
 import com.yandex.metrokit.scheme_window.surface.internal.TrackingObjectBinding;
@@ -19,11 +26,57 @@ import com.yandex.runtime.NativeObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Implements(value = SurfaceBinding.class, callNativeMethodsByDefault = true)
 public class ShadowSurfaceBinding {
-    private final SchemeObjectCollection schemeObjects = new SchemeObjectCollectionBinding(Native.handle(null));
+    /** World units a degree; a hit test reaches this far from a station. */
+    private static final float SCALE = 10000f;
+    private static final float HIT_RADIUS = 20f;
+
     private final SurfaceObjectCollection userObjects = new SurfaceObjectCollectionBinding(Native.handle(new ShadowSurfaceObjectBinding.Placed()));
+    private List<SchemeSurfaceObject> stations;
+
+    @RealObject
+    private SurfaceBinding real;
+
+    private List<SchemeSurfaceObject> stations() {
+        if (stations == null) {
+            stations = new ArrayList<>();
+            SchemeData data = Native.of(real);
+            if (data != null) {
+                GeoPoint center = data.region.getCenter();
+                for (String id : data.stations.keySet()) {
+                    GeoPoint location = data.locations.get(id);
+                    ShadowSurfaceObjectBinding.Placed placed = new ShadowSurfaceObjectBinding.Placed();
+                    placed.position = new Point((float) (location.getLon() - center.getLon()) * SCALE,
+                            (float) (center.getLat() - location.getLat()) * SCALE);
+                    placed.metadata = new SurfaceObjectSchemeMetadata(SurfaceObjectSchemeMetadataImpl.fromStationMetadata(
+                            new SurfaceObjectStationMetadata(id, List.of(data.serviceOf.get(id)), data.displayItem(id).getFlags())));
+                    stations.add(new SchemeSurfaceObjectBinding(Native.handle(placed)));
+                }
+            }
+        }
+        return stations;
+    }
+
+    static Box bbox(List<SchemeSurfaceObject> objects) {
+        if (objects.isEmpty()) {
+            return new Box(new Point(0, 0), new Point(0, 0));
+        }
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        for (SchemeSurfaceObject object : objects) {
+            Point p = object.getBbox().getMin();
+            minX = Math.min(minX, p.getX());
+            minY = Math.min(minY, p.getY());
+            maxX = Math.max(maxX, p.getX());
+            maxY = Math.max(maxY, p.getY());
+        }
+        return new Box(new Point(minX, minY), new Point(maxX, maxY));
+    }
 
     @Implementation
     protected static NativeObject createSurfaceListener(SurfaceListener listener) {
@@ -47,12 +100,12 @@ public class ShadowSurfaceBinding {
 
     @Implementation
     protected Box getBbox() {
-        return new Box(new Point(0, 0), new Point(0, 0));
+        return bbox(stations());
     }
 
     @Implementation
     protected SchemeObjectCollection getSchemeCollection() {
-        return schemeObjects;
+        return new SchemeObjectCollectionBinding(Native.handle(stations()));
     }
 
     @Implementation
@@ -60,9 +113,20 @@ public class ShadowSurfaceBinding {
         return userObjects;
     }
 
+    /** The station nearest to the point, if one is within reach. */
     @Implementation
     protected SurfaceObject hitTest(Point point) {
-        return null;
+        SurfaceObject nearest = null;
+        double best = HIT_RADIUS;
+        for (SchemeSurfaceObject station : stations()) {
+            Point at = station.getBbox().getMin();
+            double distance = Math.hypot(at.getX() - point.getX(), at.getY() - point.getY());
+            if (distance <= best) {
+                best = distance;
+                nearest = station;
+            }
+        }
+        return nearest;
     }
 
     @Implementation

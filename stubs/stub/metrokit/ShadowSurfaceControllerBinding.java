@@ -1,5 +1,6 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): keeps the scheme, language, style
-// and route that it is given, with a main and a route surface that draw nothing.
+// and route that it is given, with a main surface for the scheme (its stations placed, not drawn)
+// and a route surface.
 package stub.metrokit;
 
 import com.yandex.metrokit.Language;
@@ -23,7 +24,7 @@ public class ShadowSurfaceControllerBinding {
     private static final String DEFAULT_STYLE = "default";
 
     private final List<SurfaceControllerListener> listeners = new ArrayList<>();
-    private final Surface main = new SurfaceBinding(Native.handle(null));
+    private Surface main;
     private final Surface routeSurface = new SurfaceBinding(Native.handle(null));
     private Scheme scheme;
     private Language language;
@@ -127,6 +128,9 @@ public class ShadowSurfaceControllerBinding {
 
     @Implementation
     protected void setScheme(Scheme scheme, Language language, String style) {
+        if (scheme != this.scheme) {
+            main = new SurfaceBinding(Native.handle(Native.<SchemeData>of(scheme)));
+        }
         this.scheme = scheme;
         this.language = language;
         this.style = style;

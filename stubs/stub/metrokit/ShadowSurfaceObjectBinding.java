@@ -24,6 +24,8 @@ public class ShadowSurfaceObjectBinding {
         ImageProvider image;
         SurfaceObjectUserPayload payload;
         Object tracked;
+        SurfaceObjectSchemeMetadata metadata;
+        boolean selected;
     }
 
     @RealObject
@@ -40,7 +42,7 @@ public class ShadowSurfaceObjectBinding {
 
     @Implementation
     protected SurfaceObjectSchemeMetadata getMetadata() {
-        return null;
+        return placed().metadata;
     }
 
     @Implementation
