@@ -24,7 +24,7 @@ internal fun SearchPresenter.resetOnEvent(): (Unit) -> Any = {
 }
 
 /**
- * Only route start and end picks are reported; the SEARCH kind returns before anything is sent.
+ * Only route start and end picks are reported; the VIA kind returns before anything is sent.
  */
 internal fun SearchPresenter.selectStationAnalytics(): (StationItem?) -> Unit = report@{ selected ->
     val searchKind = topState.searchKind
@@ -32,7 +32,7 @@ internal fun SearchPresenter.selectStationAnalytics(): (StationItem?) -> Unit = 
     val direction = when (searchKind) {
         SearchKind.FROM -> "start"
         SearchKind.TO -> "end"
-        SearchKind.SEARCH -> return@report
+        SearchKind.VIA -> return@report
     }
 
     val source = when (item.source) {
