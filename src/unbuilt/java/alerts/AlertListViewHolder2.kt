@@ -15,6 +15,7 @@ import ru.yandex.metro.utils.android.behavior.CardBehavior
 import sb.EmptyList
 import ui.delegate.AdapterDelegate
 import ui.delegate.DelegationAdapter
+import ru.yandex.metro.event.ui.alertlist.CardPosition
 
 class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStateProvider {
 
@@ -42,9 +43,9 @@ class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStat
         // Every CardPosition maps to a CardBehavior state. The when has no else branch, so adding
         // a new position will not compile until it is mapped here.
         val cardState = when (data.cardPosition) {
-            CardPosition.OPEN -> 5
-            CardPosition.COLLAPSED -> 6
-            CardPosition.FULLY_CLOSED -> 3
+            CardPosition.HIDDEN -> 5
+            CardPosition.OPENED -> 6
+            CardPosition.EXPANDED -> 3
         }
         (presenter.behaviorHolder.behavior as CardBehavior?)?.setState(cardState)
 

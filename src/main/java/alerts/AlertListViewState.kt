@@ -1,4 +1,5 @@
 package alerts
+import ru.yandex.metro.event.ui.alertlist.CardPosition
 
 /**
  * This is the snapshot passed to bind. The items in alerts can be of any type the adapter
