@@ -8,7 +8,7 @@ import Ae.BundlePropertySetter
 import Bh.BaseHolder
 import Eg.SchemeAdapterDelegate
 import Me.CardStateProvider
-import Na.Observable
+import io.reactivex.Observable
 import Yg.StationItemDelegate
 import app.metro.scheme2.RecyclerSetup
 import ru.yandex.metro.utils.android.behavior.CardBehavior

@@ -1,12 +1,12 @@
 package focus
 
-import Na.k
+import io.reactivex.Observable
 import Se.ParcelRect
 
 /**
- * Like FocusRectSubtrahend, but holds a list of rects wrapped in k.
+ * Like FocusRectSubtrahend, but holds a list of rects wrapped in Observable<Any?>.
  */
 internal data class InternalFocusRectSubtrahend(
-    val rects: k<List<ParcelRect>>,
+    val rects: Observable<List<ParcelRect>>,
     val source: FocusSource,
 )

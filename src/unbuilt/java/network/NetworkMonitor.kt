@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import providers.ContextBoundProvider
-import reactive.Observable
-
+import io.reactivex.Observable
 class NetworkMonitor(
     context: Context
 ) {

@@ -10,6 +10,7 @@ import io.reactivex.functions.Predicate
 import mapping.SourceFunction
 import reducers.StateFunction
 import state.ViewState
+import io.reactivex.ObservableSource
 
 // Adapts a Kotlin function to an Rx function or predicate; the id selects the wrapped function's kind.
 internal class FunctionAdapter(
@@ -34,8 +35,8 @@ internal class FunctionAdapter(
                 Unit
             }
             5 -> (function as SourceFunction).invoke(p0) as CompletableSource
-            6 -> (function as SelectorFunction).invoke(p0) as Na.m_2
-            7 -> (function as InteractorFunction).invoke(p0) as Na.m_2
+            6 -> (function as SelectorFunction).invoke(p0) as ObservableSource<Any?>
+            7 -> (function as InteractorFunction).invoke(p0) as ObservableSource<Any?>
             8 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
             9 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
             10 -> (function as InteractorFunction).invoke(p0) as CompletableSource

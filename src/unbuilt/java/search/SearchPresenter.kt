@@ -27,6 +27,8 @@ import focus.SchemeFocusRectUseCase
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Presenter for the Search feature.
@@ -53,7 +55,7 @@ class SearchPresenter(
      * presenter, before bindCard ever runs.
      */
     private val stateStream = bb.u_2(
-        Na.k.h(
+        Observable.combineLatest(
             bb.u_2(preferredSchemeLanguageUseCase.language, ComponentFactory(20), 4),
             bb.u_2(darkModeUseCase.observeDarkMode(), ComponentFactory(21), 4),
             SchemeStateCombiner(8, component)
@@ -166,7 +168,7 @@ class SearchPresenter(
      * Runs [select] for every wish emitted by the wish relay,
      * using the scheduler provided by [uiScheduler].
      */
-    fun search(): Na.a_2 {
+    fun search(): Completable {
         // The completion of each select is delivered on the main scheduler taken from uiScheduler,
         // not on the thread that emitted the wish.
         return Xa.c_2(bb.D_2(wishRelay), 5, FunctionWrapper(25, this::select))

@@ -1,6 +1,6 @@
 package ads.feed
 
-import Na.s_2
+import io.reactivex.Scheduler
 import app.metro.scheme2.SchemeEntry
 import com.yandex.metrokit.ads.AdsManager
 import ob.d_2
@@ -8,7 +8,7 @@ import ob.d_2
 public class AdsContext public constructor(
     public val adsManager: AdsManager,
     public val scheme: SchemeEntry,
-    mainThreadScheduler: s_2,
+    mainThreadScheduler: Scheduler,
 ) {
     public val cache: d_2 = d_2()
     /**

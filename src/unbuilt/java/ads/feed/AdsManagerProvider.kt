@@ -1,7 +1,7 @@
 package ads.feed
 
-import Na.k
-import Na.s_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import Za.f_2
 import adapters.LambdaAdapter
 import app.scheme.LanguageProvider
@@ -21,14 +21,14 @@ internal class AdsManagerProvider(
     userIdentifierProvider: UserIdentifierProvider,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     public val languageProvider: LanguageProvider,
-    public val mainThreadScheduler: s_2,
+    public val mainThreadScheduler: Scheduler,
 ) {
     /**
      * The scheme and identifier providers are constructor parameters, not properties, so they are
      * used only here while building this stream.
      */
     public val items = u_2(
-        k.h(
+        Observable.combineLatest(
             G_2(
                 u_2(preferredSchemeComponentProvider.schemeState, LambdaAdapter(UnboundLambda(14), 1), 4),
                 BoundLambda(20, UnboundLambda(15)),

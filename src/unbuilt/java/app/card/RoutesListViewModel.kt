@@ -39,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference
 import rating.RatingPrompter
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
 
 /**
  * Initial state is NoneState at the given position, or INITIAL when none is given. The TalkBack
@@ -80,7 +81,7 @@ class RoutesListViewModel(
 
         val languageStyles = bb.u_2(preferredSchemeLanguageUseCase.languages, CommonFunctions(7), 4)
         val darkModeStyles = bb.u_2(darkModeUseCase.darkModes(), CommonFunctions(8), 4)
-        val appearance = Na.k.h(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
+        val appearance = Observable.combineLatest(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
         // Combines the language and dark mode streams, using schemeStyleResolver to merge them.
         schemeAppearance = bb.u_2(appearance, CommonFunctions(9), 4).s().E()
 
@@ -111,7 +112,7 @@ class RoutesListViewModel(
             "shouldBeginTutorial(Lru/yandex/metro/route/domain/RoutingSession;)Lio/reactivex/Single;", 0, 13
         )
         val tutorialStarts = bb.u_2(sharedSessions, RxFunctionAdapter(21, shouldBeginTutorial), 3)
-        val sessionsWithTutorial = Na.k.B(sharedSessions, tutorialStarts, CommonFunctions(11))
+        val sessionsWithTutorial = Observable<Any?>.B(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
         routesStream = ab.n_2(

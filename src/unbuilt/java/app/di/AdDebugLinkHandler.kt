@@ -7,7 +7,7 @@ import app.advert.MetroKitSettings
 import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
-import Na.t_2
+import io.reactivex.Single
 import Xa.s_2
 import Ya.x_2
 import Za.i_2
@@ -20,7 +20,7 @@ class AdDebugLinkHandler(
      * The preference value must pass the predicate before LinkHandlerFunction maps it; the URI
      * itself is never read here.
      */
-    override fun handle(uri: Uri): t_2 {
+    override fun handle(uri: Uri): Single<Any?> {
         val preferences = debugPreferences.observeDebugPanel()
         val firstPreferences = x_2(preferences, 0)
         val condition = Function1(17)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
 import app.navigation.UriHandlerFunction
-import Na.t_2
+import io.reactivex.Single
 import Xa.s_2
 import Ya.x_2
 import Za.i_2
@@ -20,7 +20,7 @@ class AdDebugStateLinkHandler(
      * Unlike AdDebugLinkHandler, the URI is captured in the mapper, so it reaches it only for
      * values that pass the predicate.
      */
-    override fun handle(uri: Uri): t_2 {
+    override fun handle(uri: Uri): Single<Any?> {
         val preferences = debugPreferences.observeDebugPanel()
         val firstPreferences = x_2(preferences, 0)
         val condition = Function1(18)

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
-import Na.t_2
+import io.reactivex.Single
 import app.rx.d_2
 
 class ChangeSchemeAltLinkHandler(
@@ -13,6 +13,6 @@ class ChangeSchemeAltLinkHandler(
     /**
      * Same as ChangeSchemeLinkHandler except for DispatchTask selector 2.
      */
-    override fun handle(uri: Uri): t_2 =
+    override fun handle(uri: Uri): Single<Any?> =
         d_2(DispatchTask(uri, 2, this), 0)
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
-import Na.t_2
+import io.reactivex.Single
 import app.rx.d_2
 
 class ChangeSchemeLinkHandler(
@@ -13,6 +13,6 @@ class ChangeSchemeLinkHandler(
     /**
      * Selector 1 picks this handler's branch in DispatchTask; the URI goes in unparsed.
      */
-    override fun handle(uri: Uri): t_2 =
+    override fun handle(uri: Uri): Single<Any?> =
         d_2(DispatchTask(uri, 1, this), 0)
 }

@@ -12,11 +12,13 @@ import app.links.UriHandler
 import app.metro.scheme2.queryValue
 import app.reactive.toSingleResult
 import Na.t_2
+import io.reactivex.Single
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
+import io.reactivex.Completable
 
 class LicenseDebugLinkHandler(
     val licenseVerifier: ObjectWrapper,
@@ -26,7 +28,7 @@ class LicenseDebugLinkHandler(
      * Settings change only when expired is present and the URI verifies; every other path returns
      * false.
      */
-    override fun handle(uri: Uri): t_2 {
+    override fun handle(uri: Uri): Single<Any?> {
         // debug_panel defaults to false when the parameter is absent.
         val isDebugPanelEnabled = uri.getBooleanQueryParameter("debug_panel", false)
         val expiredParameter = uri.queryValue("expired")
@@ -56,13 +58,13 @@ class LicenseDebugLinkHandler(
             if ((licenseStatus ?: UnverifiedLicense) == VerifiedLicense) {
                 val preferences = debugPreferences
                 val debugPanelAction = DebugPreferenceAction(preferences, isDebugPanelEnabled, 7)
-                val debugPanelCompletable: Na.a_2 = Xa.f_2(3, debugPanelAction)
+                val debugPanelCompletable: Completable = Xa.f_2(3, debugPanelAction)
                 val expiredAction = ExpiredTimestampAction(preferences, expiredTimestamp)
                 // The expiry action is chained after the debug panel action, and the result is
                 // converted to a single.
                 return debugPanelCompletable.d(Xa.f_2(3, expiredAction)).toSingleResult()
             }
         }
-        return t_2.a(false)
+        return Single<Any?>.a(false)
     }
 }

@@ -27,6 +27,8 @@ import com.yandex.passport.internal.links.LinksHandlingActivity
 import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
 import com.yandex.passport.internal.ui.social.gimap.p_2
 import java.util.concurrent.Callable
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -73,7 +75,7 @@ class MultiTaskCallable(
             1 -> {
                 val curSchemeId = first as SchemeId2Holder?
                 val schemeIdResolved = second as SchemeId2Holder?
-                val completable: Na.a_2
+                val completable: Completable
                 // Equal ids, including both null, skip the scheme lookup and the wait for an
                 // update.
                 if (curSchemeId == schemeIdResolved) {
@@ -95,7 +97,7 @@ class MultiTaskCallable(
                     val resolved = Za.i_2(found, notFound, 3)
                     val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
                     val selectFunction = SchemeFunctionAdapter(26, selectCallback)
-                    val selection: Na.a_2 = Xa.c_2(resolved, 5, selectFunction)
+                    val selection: Completable = Xa.c_2(resolved, 5, selectFunction)
                     val updates = schemeFlow.schemeUpdater.updates
                     val firstUpdate = bb.W_2(updates, 2)
                     val updated = Za.f_2(4, firstUpdate)
@@ -185,7 +187,7 @@ class MultiTaskCallable(
                 val completable = schemeFeature.execute(
                     com.yandex.passport.internal.ui.challenge.webview.d_2(schemeId, versionFrom, dateFrom, dateTo, 1),
                 )
-                val unitSource = Na.k.o(Unit)
+                val unitSource = Observable.just(Unit)
                 U7.b_2(completable, 1, unitSource)
             }
             else -> {
@@ -207,7 +209,7 @@ class MultiTaskCallable(
                         val toLookup = StationLookup(toStation, 1)
                         val toMapper = RestoreFunctionAdapter(4, toLookup)
                         // The from and to lookups are combined, so the restore step needs both.
-                        val combined = Na.k.B(fromStations, ab.n_2(stations, toMapper, 0), j7.a_2(2))
+                        val combined = Observable<Any?>.B(fromStations, ab.n_2(stations, toMapper, 0), j7.a_2(2))
                         val restoreStep = RouteRestoreStep(restorer, 2)
                         val stepMapper = RestoreFunctionAdapter(2, restoreStep)
                         val restored = ab.n_2(combined, stepMapper, 0)
@@ -216,7 +218,7 @@ class MultiTaskCallable(
                         return bb.u_2(restored, fallback, 6)
                     }
                 }
-                Na.k.o(defaultState)
+                Observable.just(defaultState)
             }
         }
     }

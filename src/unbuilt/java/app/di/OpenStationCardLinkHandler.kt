@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ad.screen.DispatchTask
 import app.di.factory.StationPickHandler
 import app.links.UriHandler
-import Na.t_2
+import io.reactivex.Single
 import app.rx.d_2
 
 class OpenStationCardLinkHandler(
@@ -13,6 +13,6 @@ class OpenStationCardLinkHandler(
     /**
      * Selector 3 must stay distinct from the other handlers' DispatchTask selectors.
      */
-    override fun handle(uri: Uri): t_2 =
+    override fun handle(uri: Uri): Single<Any?> =
         d_2(DispatchTask(uri, 3, this), 0)
 }

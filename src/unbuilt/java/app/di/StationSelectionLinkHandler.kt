@@ -5,7 +5,7 @@ import app.ad.screen.DispatchTask
 import app.di.factory.StationResolver
 import app.links.UriHandler
 import app.routing.overlay.StationSelectionUseCase
-import Na.t_2
+import io.reactivex.Single
 import app.rx.d_2
 
 class StationSelectionLinkHandler(
@@ -17,6 +17,6 @@ class StationSelectionLinkHandler(
      * Selector 4; the use case, resolver and navigator are public so DispatchTask can reach them
      * through this.
      */
-    override fun handle(uri: Uri): t_2 =
+    override fun handle(uri: Uri): Single<Any?> =
         d_2(DispatchTask(uri, 4, this), 0)
 }

@@ -85,6 +85,8 @@ import ticket.list.TicketsUnavailable
 import util.CollectionChecks
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -206,12 +208,12 @@ class FunctionReferenceAdapter(
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
             val callback = CallbackLambda(item, 2, presenter)
-            val completable: Na.a_2 = Xa.f_2(3, callback)
+            val completable: Completable = Xa.f_2(3, callback)
             // Assumes every bound item carries a PromoModel. Cases 6 and 7 build the same pipeline
             // with variant 1 and variant 0 of PromoLambda and PromoCheck, and only case 6 chains
             // the result after a callback.
             val promo = (item.model as PromoModel).content.details.promo
-            val updates: Na.k = presenter.state.updates
+            val updates: Observable<Any?> = presenter.state.updates
             val observed = bb.W_2(updates, 2)
             val first = Za.G_2(1, observed)
             val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
@@ -223,7 +225,7 @@ class FunctionReferenceAdapter(
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
             val promo = (item.model as PromoModel).content.details.promo
-            val updates: Na.k = presenter.state.updates
+            val updates: Observable<Any?> = presenter.state.updates
             val observed = bb.W_2(updates, 2)
             val first = Za.G_2(1, observed)
             val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
@@ -359,18 +361,18 @@ class FunctionReferenceAdapter(
         19 -> {
             val language = p1 as LanguageCode
             val presenter = receiver as LanguagePresenter
-            val changes: Na.k = presenter.settings.languageChanges
+            val changes: Observable<Any?> = presenter.settings.languageChanges
             val mapped = bb.u_2(changes, SwitchFunction(17, SearchLambda(20)), 4)
             val filtered = bb.G_2(mapped, SwitchFunction(11, SearchLambda(21)), 0)
             val observed = bb.W_2(filtered, 2)
             val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
-            val completable: Na.a_2 = ab.g_2(observed, apply, 1)
+            val completable: Completable = ab.g_2(observed, apply, 1)
             completable.d(Xa.f_2(3, LanguageLambda(presenter, 0)))
         }
         20 -> {
             val query = p1 as String
             val presenter = receiver as SchemeListPresenter
-            val source: Na.k = if (Vc.l_2.l1(query)) {
+            val source: Observable<Any?> = if (Vc.l_2.l1(query)) {
                 presenter.allSchemes
             } else {
                 val found = presenter.schemeSource.search(presenter.region)
@@ -429,13 +431,13 @@ class FunctionReferenceAdapter(
             // An empty query shows recent stations. Any other query filters live station updates
             // through StringPredicate.
             val source = if (query.isEmpty()) {
-                val recent = presenter.recent.value as Na.k
+                val recent = presenter.recent.value as Observable<Any?>
                 bb.u_2(recent, ConstantLambda(23), 4)
             } else {
-                val stations: Na.k = presenter.stations.updates
+                val stations: Observable<Any?> = presenter.stations.updates
                 val mapped = bb.u_2(stations, ConstantLambda(24), 4)
                 val matching = SchemeFunction(23, StringPredicate(query, 2))
-                val filtered: Na.k = ab.n_2(mapped, matching, 1)
+                val filtered: Observable<Any?> = ab.n_2(mapped, matching, 1)
                 val switched = filtered.w(SchemeFunction(24, PickerLambda(presenter, 4)))
                 bb.u_2(switched, ConstantLambda(25), 4)
             }
@@ -462,7 +464,7 @@ class FunctionReferenceAdapter(
             val presenter = receiver as SettingsPresenter
             val settings = presenter.settings
             val store = settings.store
-            val saving: Na.a_2 = store.put(store.keys.enabled, enabled)
+            val saving: Completable = store.put(store.keys.enabled, enabled)
             val saved = saving.d(Xa.f_2(3, OverlayLambda(6, settings)))
             val next = PickerFunction(29, SettingsLambda(presenter, 12))
             Xa.c_2(saved, 2, next)

@@ -55,6 +55,7 @@ import t1.r_2
 import kotlin.Pair
 import kotlin.jvm.functions.Function0
 import io.reactivex.functions.BiFunction
+import io.reactivex.Single
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
 class DispatchingListener(
@@ -396,10 +397,10 @@ class DispatchingListener(
                 val worker = first as RxWorker
                 val backgroundExecutor = worker.backgroundExecutor
                 val backgroundScheduler = eb.j_2(backgroundExecutor)
-                val single = second as Na.t_2
+                val single = second as Single<Any?>
                 // Subscribes on the worker's background executor; results are observed on its task
                 // executor and passed to the completer.
-                val subscribed: Na.t_2 = cb.o_2(single, backgroundScheduler, 1)
+                val subscribed: Single<Any?> = cb.o_2(single, backgroundScheduler, 1)
                 val taskExecutor = (worker.taskExecutor as r7.f_2).c as S2.i_2
                 subscribed.e(eb.j_2(taskExecutor)).g(Bh.n_2(4, completer))
                 return "converted single to future"

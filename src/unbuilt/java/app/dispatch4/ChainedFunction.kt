@@ -7,6 +7,9 @@ import com.yandex.passport.internal.ui.bouncer.chooser.C_2
 import com.yandex.passport.internal.ui.bouncer.chooser.E_2
 import com.yandex.runtime.KeyValuePair
 import kotlin.jvm.functions.Function1
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
@@ -24,17 +27,17 @@ class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Fu
             }
 
             2 -> {
-                // The result must be a Na.m_2, otherwise the cast throws ClassCastException.
-                val observable = Na.k.A(function.invoke(value) as Na.m_2<Any>)
+                // The result must be a ObservableSource<Any?>, otherwise the cast throws ClassCastException.
+                val observable = Observable.wrap(function.invoke(value) as ObservableSource<Any>)
                 val mapper = ReminderStateHeapStore(2, value)
                 val adapter = ServiceProvider(6, mapper)
                 return bb.u_2(observable, adapter, 4).u(value)
             }
 
             3 -> {
-                // The result must be a Na.a_2; value is the item emitted after it.
-                val completable = function.invoke(value) as Na.a_2
-                val just = Na.k.o(value)
+                // The result must be a Completable; value is the item emitted after it.
+                val completable = function.invoke(value) as Completable
+                val just = Observable.just(value)
                 return U7.b_2(completable, 1, just)
             }
 

@@ -4,13 +4,16 @@ import app.logging.Logger2
 import java.util.NoSuchElementException
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observer
+import io.reactivex.SingleObserver
+import io.reactivex.MaybeObserver
 
 /**
  * Observer shared by several call sites; [variant] selects the behaviour:
  * 0 feeds intents into a [ScreenBinding], 1 turns a Maybe into a Single,
  * any other value forwards everything to a downstream observer.
  */
-class MaybeObserverWrapper : Na.n_2<Any>, Qa.c_2, Na.i_2<Any?> {
+class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
     val variant: Int
     val target: Any?
     var upstream: Any? = null
@@ -42,9 +45,9 @@ class MaybeObserverWrapper : Na.n_2<Any>, Qa.c_2, Na.i_2<Any?> {
                 // is marked DISPOSED before the downstream is told.
                 upstream = Ta.c_2.DISPOSED
                 val error = NoSuchElementException("The MaybeSource is empty")
-                (target as Na.u_2<*>).onError(error)
+                (target as SingleObserver<*>).onError(error)
             }
-            else -> (target as Na.n_2<*>).a()
+            else -> (target as Observer<*>).onComplete()
         }
     }
 
@@ -83,11 +86,11 @@ class MaybeObserverWrapper : Na.n_2<Any>, Qa.c_2, Na.i_2<Any?> {
             // The disposable is stored and the downstream notified only when Ta.c_2.i accepts it.
             1 -> if (Ta.c_2.i(upstream as Qa.c_2?, disposable)) {
                 upstream = disposable
-                (target as Na.u_2<*>).c(this)
+                (target as SingleObserver<*>).onSubscribe(this)
             }
             else -> {
                 upstream = disposable
-                (target as Na.n_2<*>).c(this)
+                (target as Observer<*>).onSubscribe(this)
             }
         }
     }
@@ -115,15 +118,15 @@ class MaybeObserverWrapper : Na.n_2<Any>, Qa.c_2, Na.i_2<Any?> {
             0 -> Logger2.log("Intent observables should not throw errors", e)
             1 -> {
                 upstream = Ta.c_2.DISPOSED
-                (target as Na.u_2<*>).onError(e)
+                (target as SingleObserver<*>).onError(e)
             }
-            else -> (target as Na.n_2<*>).onError(e)
+            else -> (target as Observer<*>).onError(e)
         }
     }
 
     override fun onSuccess(value: Any?) {
-        // Assumes target is a Na.u_2; upstream is marked DISPOSED before forwarding.
+        // Assumes target is a SingleObserver<Any?>; upstream is marked DISPOSED before forwarding.
         upstream = Ta.c_2.DISPOSED
-        (target as Na.u_2<Any?>).onSuccess(value)
+        (target as SingleObserver<Any?>).onSuccess(value)
     }
 }

@@ -3,13 +3,16 @@ package app.dispatch4
 import app.logging.Logger2
 import java.util.concurrent.atomic.AtomicReference
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observer
+import io.reactivex.CompletableObserver
+import io.reactivex.FlowableSubscriber
 
 /**
  * Subscriber shared by several call sites; [variant] selects the behaviour:
  * 0 feeds state into a [BasePresenter], 1 reports only completion and errors
  * to a completable observer, any other value forwards to a downstream observer.
  */
-class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
+class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
     val variant: Int
     val target: Any?
     var upstream: Any? = null
@@ -36,8 +39,8 @@ class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
     override fun a() {
         when (variant) {
             0 -> {}
-            1 -> (target as Na.b_2).a()
-            else -> (target as Na.n_2<*>).a()
+            1 -> (target as CompletableObserver).onComplete()
+            else -> (target as Observer<*>).onComplete()
         }
     }
 
@@ -60,7 +63,7 @@ class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
             0 -> (upstream as BasePresenter).intentRelay.d(t)
             // Variant 1 drops items, so its observer sees only completion and errors.
             1 -> {}
-            else -> (target as Na.n_2<Any>).d(t)
+            else -> (target as Observer<Any>).onNext(t)
         }
     }
 
@@ -91,14 +94,14 @@ class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
             }
             1 -> if (gb.g_2.g(upstream as Ld.c_2?, subscription)) {
                 upstream = subscription
-                (target as Na.b_2).c(this)
+                (target as CompletableObserver).onSubscribe(this)
                 // Demand is requested only after the downstream holds this wrapper, so no item
                 // arrives before it is subscribed.
                 subscription.e(Long.MAX_VALUE)
             }
             else -> if (gb.g_2.g(upstream as Ld.c_2?, subscription)) {
                 upstream = subscription
-                (target as Na.n_2<*>).c(this)
+                (target as Observer<*>).onSubscribe(this)
                 subscription.e(Long.MAX_VALUE)
             }
         }
@@ -117,8 +120,8 @@ class SubscriberWrapper : Na.g_2<Any>, Qa.c_2 {
         when (variant) {
             // Variant 0 logs errors instead of passing them on.
             0 -> Logger2.log("State observable should not throw errors", e)
-            1 -> (target as Na.b_2).onError(e)
-            else -> (target as Na.n_2<*>).onError(e)
+            1 -> (target as CompletableObserver).onError(e)
+            else -> (target as Observer<*>).onError(e)
         }
     }
 }

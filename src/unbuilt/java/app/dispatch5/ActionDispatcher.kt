@@ -82,6 +82,7 @@ import search.SearchEvent
 import search.SearchModelMapper
 import search.SearchSeparator
 import search.StationItem
+import io.reactivex.Observable
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -149,7 +150,7 @@ class ActionDispatcher(
 				ActionOps.start(Xa.f_2(0, actions))
 			}
 			2 -> {
-				val schemes = value as Na.k
+				val schemes = value as Observable<Any?>
 				schemes.w(SelectionLambda(28, argument as SchemeSelector))
 			}
 			3 -> {
@@ -438,7 +439,7 @@ class ActionDispatcher(
 					val mapped = bb.u_2(loaded, FunctionAdapter(15, ActionMapper(17)), 6)
 					bb.u_2(mapped, FunctionAdapter(8, RouteSelectionFunction(selection, 0)), 4)
 				} else {
-					Na.k.o(M4.a_2.a)
+					Observable.just(M4.a_2.a)
 				}
 			}
 			28 -> {

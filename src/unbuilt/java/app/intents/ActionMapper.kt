@@ -29,6 +29,8 @@ import search.RouteItem
 import ui.darkmode.chooser.DarkMode
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
@@ -71,7 +73,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
         21 -> !(p1 as SchemeEntry).schemeId.value.isBlank()
         22 -> {
             val updateSession = p1 as Option<*>
-            val initial = Na.k.o(updateSession)
+            val initial = Observable.just(updateSession)
             // Only a session whose update has completed is kept
             val completed: Option<*> = when (updateSession) {
                 is Present -> if ((updateSession.value as SchemeUpdateSession).state == UpdateCompleted) updateSession else Absent
@@ -79,15 +81,15 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
             }
             // A completed session is cleared again after two seconds
             val reset: Option<*> = when (completed) {
-                is Present -> DatabaseQueries.toOption(bb.u_2(Na.k.y(2L, TimeUnit.SECONDS), FunctionWrapper(3, ActionMapper(25)), 4))
+                is Present -> DatabaseQueries.toOption(bb.u_2(Observable<Any?>.y(2L, TimeUnit.SECONDS), FunctionWrapper(3, ActionMapper(25)), 4))
                 Absent -> Absent
             }
             val other = (when (reset) {
                 is Present -> reset.value
                 Absent -> bb.F_2.b
-            }) as Na.m_2<*>
+            }) as ObservableSource<*>
             ObjectHelper.requireNonNull(other, "other is null")
-            Na.k.i(initial, other)
+            Observable<Any?>.i(initial, other)
         }
         23 -> { (p1 as Throwable?).toString(); Unit }
         24 -> { (p1 as Throwable?).toString(); Unit }

@@ -21,6 +21,8 @@ import scheme.SchemeMapper
 import scheme.SchemeMapping
 import sessions.FeedSession
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
@@ -80,7 +82,7 @@ class FeedActionFunction(
                 val presenter = this.presenter
                 // The item passed in is captured by the combiner. Each emission pairs scheme
                 // changes with feed state for that one item.
-                return Na.k.h(presenter.schemeSource.changes, presenter.feedState.observe(), NextItemCombiner(presenter, nextItem))
+                return Observable.combineLatest(presenter.schemeSource.changes, presenter.feedState.observe(), NextItemCombiner(presenter, nextItem))
             }
             7 -> {
                 val session = input as FeedSession
@@ -116,17 +118,17 @@ class FeedActionFunction(
                 val routeModel = presenter.routeModel
                 val firstMapper = BuilderMapper(12)
                 val firstFunction = RouteFunction(8, firstMapper)
-                val routes: Na.k = routeModel.routes
-                val mapped: Na.k = bb.G_2(routes, firstFunction, 0)
+                val routes: Observable<Any?> = routeModel.routes
+                val mapped: Observable<Any?> = bb.G_2(routes, firstFunction, 0)
                 val firstAction = RouteAction(routeModel, 2)
                 // Routes pass through two steps in a fixed order. RouteAction 2 handles the first
                 // mapping, and RouteAction 3 handles the second.
-                val switched: Na.k = mapped.w(RouteFunction(9, firstAction))
+                val switched: Observable<Any?> = mapped.w(RouteFunction(9, firstAction))
                 val secondMapper = BuilderMapper(13)
                 val secondFunction = RouteFunction(10, secondMapper)
-                val transformed: Na.k = k4.p_2.j(bb.u_2(switched, secondFunction, 4))
+                val transformed: Observable<Any?> = k4.p_2.j(bb.u_2(switched, secondFunction, 4))
                 val secondAction = RouteAction(routeModel, 3)
-                val resolved: Na.k = transformed.w(RouteFunction(11, secondAction))
+                val resolved: Observable<Any?> = transformed.w(RouteFunction(11, secondAction))
                 val handler = EventHandler(29)
                 val adapter = FeedFunctionAdapter(16, handler)
                 return presenter.bind(bb.y_2(resolved, adapter, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION), ResultMapper(12))
@@ -146,7 +148,7 @@ class FeedActionFunction(
                 val presenter = this.presenter
                 // The presenter state must be a Feed_value here.
                 val selection = (presenter.state.H() as Feed_value).selection
-                val completable: Na.a_2 = if (selection != null) {
+                val completable: Completable = if (selection != null) {
                     val action = PresenterAction(selection, 3, presenter)
                     Xa.f_2(3, action)
                 } else {

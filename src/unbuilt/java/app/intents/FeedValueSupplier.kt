@@ -30,6 +30,7 @@ import screens.ArgumentsFragment
 import transforms.TransformFunction
 import java.lang.reflect.Type
 import java.util.UUID
+import io.reactivex.Observable
 
 /**
  * Supplies a value derived from [target], picked by [kind].
@@ -50,7 +51,7 @@ class FeedValueSupplier(
                 val schemeModel = (target as SchemePresenter).schemeModel
                 val mapper = ItemMapper(27)
                 val mapping = SchemeMapping(0, mapper)
-                val updates: Na.k = schemeModel.updates
+                val updates: Observable<Any?> = schemeModel.updates
                 ab.g_2(updates, mapping, 1)
             }
             1 -> {
@@ -76,14 +77,14 @@ class FeedValueSupplier(
                 PendingIntent.getActivity(context, 0, intent, flags)
             }
             4 -> {
-                val events: Na.k = (target as NavigationModel).events
+                val events: Observable<Any?> = (target as NavigationModel).events
                 bb.W_2(events, 2).u(sb.v_2.b)
             }
             5 -> {
                 val builderModel = target as RouteBuilderModel
-                val changes: Na.k = builderModel.source.changes
+                val changes: Observable<Any?> = builderModel.source.changes
                 val mapper = A7.b_2(26)
-                val mapped: Na.k = bb.u_2(changes, mapper, 4)
+                val mapped: Observable<Any?> = bb.u_2(changes, mapper, 4)
                 val action = BuilderAction(builderModel, 5)
                 M4.c_2.F(mapped.w(TransformFunction(27, action)))
             }

@@ -11,6 +11,7 @@ import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme.SchemeLanguageUseCase
 import app.station.StationSelectionUseCase
 import com.yandex.advertkit.advert.AdvertComponent
+import io.reactivex.Observable
 
 class MapSchemeComponent(
 
@@ -43,7 +44,7 @@ class MapSchemeComponent(
         bb.u_2(preferredSchemeComponentProvider.schemeState,
             { component: SchemeComponent -> component.scheme() }, 4)
 
-    val schemeStateStore: Na.k = preferredSchemeComponentProvider.schemeState.w { component: SchemeComponent ->
+    val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.w { component: SchemeComponent ->
         component.stationSelection()
     }
 

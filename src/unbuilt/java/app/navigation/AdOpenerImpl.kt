@@ -4,6 +4,7 @@ import app.external.ExternalLinks
 import app.external.SchemeAdOpener
 import app.lambdas.AdPlacemarkModel
 import io.reactivex.functions.Action
+import io.reactivex.Completable
 
 class AdOpenerImpl(
     private val navigator: ExternalLinks
@@ -11,7 +12,7 @@ class AdOpenerImpl(
     /**
      * The ad model is captured by the lambda and posted only when it runs.
      */
-    override fun openAd(ad: AdPlacemarkModel): Na.a_2 = Xa.f_2(3, Action {
+    override fun openAd(ad: AdPlacemarkModel): Completable = Xa.f_2(3, Action {
         navigator.post { it.openAd(ad) }
     })
 }

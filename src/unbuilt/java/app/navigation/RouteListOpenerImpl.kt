@@ -2,6 +2,7 @@ package app.navigation
 
 import app.external.ExternalLinks
 import app.external.RouteListOpener
+import io.reactivex.Completable
 
 /**
  * Wraps one ExternalLinks instance; holds no other state.
@@ -12,7 +13,7 @@ class RouteListOpenerImpl(
     /**
      * Builds the action only; nothing is posted until the wrapped Runnable runs.
      */
-    override fun openRouteList(): Na.a_2 = Xa.h_2(Runnable {
+    override fun openRouteList(): Completable = Xa.h_2(Runnable {
         navigator.post { it.openRouteList() }
     }, 1)
 }

@@ -4,6 +4,7 @@ import app.external.ExternalLinks
 import app.external.SchemeInitOpener
 import app.map.SchemeState
 import io.reactivex.functions.Action
+import io.reactivex.Completable
 
 class SchemeInitOpenerImpl(
     private val masterNavigator: ExternalLinks
@@ -11,7 +12,7 @@ class SchemeInitOpenerImpl(
     /**
      * Posts openSchemeInit by method reference only when the wrapped action runs.
      */
-    override fun openSchemeInit(): Na.a_2 = Xa.f_2(3, Action {
+    override fun openSchemeInit(): Completable = Xa.f_2(3, Action {
         masterNavigator.post(SchemeState::openSchemeInit)
     })
 }

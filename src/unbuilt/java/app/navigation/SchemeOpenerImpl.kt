@@ -4,12 +4,13 @@ import app.external.ExternalLinks
 import app.external.SchemeOpener
 import app.map.SchemeState
 import io.reactivex.functions.Action
+import io.reactivex.Completable
 
 class SchemeOpenerImpl(private val masterNavigator: ExternalLinks) : SchemeOpener {
     /**
      * Posts openScheme by method reference only when the wrapped action runs.
      */
-    override fun openScheme(): Na.a_2 = Xa.f_2(3, Action {
+    override fun openScheme(): Completable = Xa.f_2(3, Action {
         masterNavigator.post(SchemeState::openScheme)
     })
 }

@@ -4,12 +4,13 @@ import app.external.ExternalLinks
 import app.external.SchemeResetter
 import app.map.SchemeState
 import io.reactivex.functions.Action
+import io.reactivex.Completable
 
 class SchemeResetterImpl(private val masterNavigator: ExternalLinks) : SchemeResetter {
     /**
      * Posts reset by method reference only when the wrapped action runs.
      */
-    override fun reset(): Na.a_2 = Xa.f_2(3, Action {
+    override fun reset(): Completable = Xa.f_2(3, Action {
         masterNavigator.post(SchemeState::reset)
     })
 }

@@ -5,6 +5,7 @@ import app.external.StationCardOpener
 import app.map.TapSource
 import app.metro.scheme2.StationId
 import app.scheme4.TapType
+import io.reactivex.Completable
 
 /**
  * masterNavigator is public because StationCardRunnable reads it through this opener.
@@ -19,7 +20,7 @@ class StationCardOpenerImpl(
         stationId: StationId,
         tapType: TapType?,
         tapSource: TapSource?
-    ): Na.a_2 =
+    ): Completable =
         Xa.f_2(
             3,
             StationCardRunnable(

@@ -17,7 +17,7 @@ class PreferenceStore(val preferences: SharedPreferences) {
 
     fun observeValue(pref: PreferenceKey): Xa.r_2 {
         val changes = Xa.r_2(3, PreferenceObserver(pref, 3, preferences))
-        val bufferSize = Na.f_2.b
+        val bufferSize = io.reactivex.Flowable.bufferSize()
         val preferenceChanges = Ya.M_2(
             Ya.B_2(changes, x4.j_2(15, PreferenceChange::class.java)),
             v3.c_2(15, PreferenceChange::class.java),

@@ -5,6 +5,8 @@ import app.scheme2.AppState
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 // mode 0 builds the session stream, mode 1 turns a routing result into a session, any other mode syncs the state with a session
 class RouteSessionFactory(private val manager: RouteSessionManager, private val mode: Int) : (Any?) -> Any? {
@@ -28,11 +30,11 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 // route.
                 val routingResult = routes.toNullable() as RoutingResult?
                 return if (routingResult == null) {
-                    Na.k.o(Empty)
+                    Observable.just(Empty)
                 } else {
                     // Uses the manager's main-thread scheduler before the ads session is built
                     // from the route list.
-                    val foundRoutes = Na.k.o(routingResult.routes).q(manager.mainThreadScheduler)
+                    val foundRoutes = Observable.just(routingResult.routes).q(manager.mainThreadScheduler)
                     bb.u_2(foundRoutes, { routeList ->
                         Some(routingResult.from, routingResult.to, routeList,
                              manager.adsSessionProvider.newSession(routeList))
@@ -42,7 +44,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
             else -> {
                 val session = input as RouteSession
                 val repository = manager.routeSelectionRepository
-                val update: Na.a_2 = when (session) {
+                val update: Completable = when (session) {
                     is Some -> {
                         val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
                         ab.g_2(bb.W_2(selectedRoute, 2), { route ->
@@ -54,7 +56,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 }
                 // The same session object is handed on with the update, so later steps see it
                 // unchanged.
-                return U7.b_2(update, 1, Na.k.o(session))
+                return U7.b_2(update, 1, Observable.just(session))
             }
         }
     }

@@ -2,12 +2,13 @@ package app.routing
 
 import app.ads.AdsSessionProvider
 import app.scheme2.PreferredSchemeComponentProvider
+import io.reactivex.Scheduler
 
 class RouteSessionManager(schemeComponentProvider: PreferredSchemeComponentProvider,
                           val routeSelectionRepository: RouteSelectionRepository,
                           val routesProvider: RoutesProvider,
                           val adsSessionProvider: AdsSessionProvider,
-                          val mainThreadScheduler: Na.s_2) {
+                          val mainThreadScheduler: Scheduler) {
 
     /**
      * Built in the initializer; this is safe to pass because the used properties are constructor

@@ -1,6 +1,6 @@
 package app.routing
 
-import Na.s_2
+import io.reactivex.Scheduler
 import Za.c_2
 import Za.q_2
 import app.metro.scheme2.SchemeEntry
@@ -13,8 +13,8 @@ import app.tasks.DispatchCallable
 class RouteSource(
     val scheme: SchemeEntry,
     val schemeInfoService: SearchPromptStore,
-    val mainThreadScheduler: s_2,
-    val computationScheduler: s_2
+    val mainThreadScheduler: Scheduler,
+    val computationScheduler: Scheduler
 ) {
 
     // Built from DispatchCallable case 5 and handed over to mainThreadScheduler

@@ -1,6 +1,6 @@
 package app.routing
 
-import Na.s_2
+import io.reactivex.Scheduler
 import android.app.Activity
 import android.content.Context
 import app.scheme2.PreferredSchemeComponentProvider
@@ -68,7 +68,7 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
             0 -> {
                 // Provider order must match the constructor's parameter order. A swap compiles but
                 // throws on the cast.
-                RouteSessionManager(dependency1.get() as PreferredSchemeComponentProvider, dependency2.get() as RouteSelectionRepository, dependency3.get() as RoutesProvider, dependency4.get() as AdsProviderHolder, dependency5.get() as s_2)
+                RouteSessionManager(dependency1.get() as PreferredSchemeComponentProvider, dependency2.get() as RouteSelectionRepository, dependency3.get() as RoutesProvider, dependency4.get() as AdsProviderHolder, dependency5.get() as Scheduler)
             }
             1 -> {
                 // Branches 1 to 4 share the first three argument types and differ in the later

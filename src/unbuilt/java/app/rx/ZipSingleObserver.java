@@ -2,7 +2,7 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.SingleObserver;
+import io.reactivex.SingleObserver;
 import disposables.Disposable;
 import rxinternal.DisposableHelper;
 import rxfunctions.Functions;

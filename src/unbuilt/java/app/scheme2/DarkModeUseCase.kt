@@ -10,6 +10,7 @@ import bb.H0_2
 import bb.U_2
 import ui.darkmode.chooser.LambdaAdapter
 import ui.darkmode.chooser.DarkMode as ChooserDarkMode
+import io.reactivex.Observable
 
 class DarkModeUseCase(
     val preferencesProvider: PreferencesProvider,
@@ -28,9 +29,9 @@ class DarkModeUseCase(
         val current = U_2(currentValue)
         // The system flag stream combines the value read now with later changes, so a style does
         // not wait for the first change.
-        val systemDarkModes = Na.k.i(current, changes)
+        val systemDarkModes = Observable<Any?>.i(current, changes)
         // MultiHandler(this) supplies apply, which forwards to mapToStyle.
-        val combined = Na.k.h(darkModeSetting, systemDarkModes, MultiHandler(this))
+        val combined = Observable.combineLatest(darkModeSetting, systemDarkModes, MultiHandler(this))
         val styleMapper = com.yandex.passport.internal.ui.bouncer.roundabout.l_2(24, this)
         val styles = combined.w(FunctionAdapter(24, styleMapper))
         return DimensionMath.D(styles, Pa.b_2.a())

@@ -5,6 +5,7 @@ import util.math.DimensionMath
 import app.reactive.CachedStateSource
 import app.session.SessionToken
 import app.tracking.CardPositionTracker
+import io.reactivex.Observable
 
 class PreferredSchemeComponentProvider(
     schemeComponentProvider: SchemeComponentProvider,
@@ -16,7 +17,7 @@ class PreferredSchemeComponentProvider(
      * Scheme components for the ids from preferencesProvider, passed through CachedStateSource
      * backed by schemeStore, then combined with the provider via DimensionMath.o.
      */
-    val schemeState: Na.k = run {
+    val schemeState: Observable<Any?> = run {
         val observed = schemeComponentProvider.observeScheme(preferencesProvider.observeRateAppState())
         val cached = CachedStateSource(schemeStore, observed)
 

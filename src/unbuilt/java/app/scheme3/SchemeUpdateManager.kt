@@ -20,6 +20,7 @@ import util.math.DimensionMath
 import metro.surface.FunctionRefDispatcher
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
 
 /**
  * Owns the current scheme update session and replaces it through atomic updates of the state
@@ -53,7 +54,7 @@ internal class SchemeUpdateManager(
         val noError = Functions.EMPTY_ACTION
         val updaterObservable = bb.z_2(schemeUpdateRequest, progress, noError, 0)
         // One-second timer, combined with the update stream on the next line.
-        val timer = Na.k.y(1000L, TimeUnit.MILLISECONDS)
+        val timer = Observable<Any?>.y(1000L, TimeUnit.MILLISECONDS)
         val observable = bb.w_2(updaterObservable, timer, 4)
             .q(Pa.b_2.a())
         // The name and signature strings must match onUpdateProgress and onUpdateError on this

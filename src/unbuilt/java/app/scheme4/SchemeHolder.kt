@@ -2,6 +2,7 @@ package app.scheme4
 
 import app.scheme.SchemeRepository
 import app.metro.scheme2.SchemeEntry
+import io.reactivex.Observable
 
 class SchemeHolder(scheme: SchemeEntry, schemeRepository: SchemeRepository)
 {
@@ -9,5 +10,5 @@ class SchemeHolder(scheme: SchemeEntry, schemeRepository: SchemeRepository)
     /**
      * The repository is queried once, at construction, for this entry's scheme.
      */
-    val schemeState: Na.k = M4.c_2.F(schemeRepository.observeScheme(scheme.scheme))
+    val schemeState: Observable<Any?> = M4.c_2.F(schemeRepository.observeScheme(scheme.scheme))
 }

@@ -10,6 +10,8 @@ import app.schemeactions.SchemeActions
 import app.sources.SourceFunctions
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.ObservableSource
+import io.reactivex.CompletableSource
 
 /**
  * Adapts a delegate to the RxJava Function and Predicate interfaces and to the insets listener.
@@ -28,21 +30,21 @@ class SchemeFunctionAdapter(
     override fun apply(p0: Any?): Any? = when (kind) {
         0 -> (delegate as MappingFunctions).invoke(p0) as SchemeResult
         1 -> (delegate as MappingFunctions).invoke(p0) as Na.h_2
-        2 -> (delegate as MappingFunctions).invoke(p0) as Na.d_2
+        2 -> (delegate as MappingFunctions).invoke(p0) as CompletableSource
         4 -> (delegate as MappingFunctions).invoke(p0) as SchemeResult
         5 -> (delegate as MappingFunctions).invoke(p0) as SchemeResult
         6 -> (delegate as MappingFunctions).invoke(p0) as Na.h_2
-        7 -> (delegate as MappingFunctions).invoke(p0) as Na.d_2
-        9 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
+        7 -> (delegate as MappingFunctions).invoke(p0) as CompletableSource
+        9 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
         10 -> (delegate as SchemeActions).invoke(p0) as M4.b_2
-        11 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
+        11 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
         12 -> (delegate as SchemeActions).invoke(p0)
-        14 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
-        15 -> (delegate as MappingFunctions).invoke(p0) as Na.d_2
+        14 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
+        15 -> (delegate as MappingFunctions).invoke(p0) as CompletableSource
         16 -> (delegate as SchemeFunctions).invoke(p0) as Na.h_2
-        17 -> (delegate as SourceFunctions).invoke(p0) as Na.d_2
-        18 -> (delegate as SourceFunctions).invoke(p0) as Na.d_2
-        else -> (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.m_2
+        17 -> (delegate as SourceFunctions).invoke(p0) as CompletableSource
+        18 -> (delegate as SourceFunctions).invoke(p0) as CompletableSource
+        else -> (delegate as SchemeFunctionDispatcher).invoke(p0) as ObservableSource<Any?>
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -20,6 +20,7 @@ import bb.W_2
 import bb.X_2
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.passport.internal.methods.performer.C0_2
+import io.reactivex.Completable
 
 /**
  * One dispatcher serves many callbacks. `kind` picks the branch, and each branch casts `p1` to the
@@ -65,7 +66,7 @@ class SchemeFunctionDispatcher(
                 val entry = component.entry
                 val schemeId = entry.schemeId
                 val scheme: Scheme? = entry.scheme
-                val result: Na.a_2
+                val result: Completable
                 // With no scheme yet, a SchemeActions(16) action is dispatched and the result
                 // comes from the combined stream below, fed through the loader of kind 6.
                 if (scheme == null) {
@@ -145,7 +146,7 @@ class SchemeFunctionDispatcher(
 
             6 -> {
                 val summary = p1 as M4.b_2
-                val result: Na.a_2
+                val result: Completable
                 // A d_2 summary loads its metadata's id and the single a_2.a value loads the
                 // default scheme. Any other summary throws, so new summary types need a branch
                 // here.

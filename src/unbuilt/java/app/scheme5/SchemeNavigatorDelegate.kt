@@ -9,6 +9,7 @@ import app.lambdas.AdPlacemarkModel
 import app.map.TapSource
 import app.metro.scheme2.StationId
 import app.scheme4.TapType
+import io.reactivex.Completable
 
 /**
  * Implements all five opener interfaces by forwarding each call to the matching injected opener,
@@ -23,19 +24,19 @@ class SchemeNavigatorDelegate(
     private val schemeAdOpener: SchemeAdOpener,
 ) : RouteListOpener, StationCardOpener, SchemeResetter, SchemeInitOpener, SchemeAdOpener {
 
-    override fun openAd(ad: AdPlacemarkModel): Na.a_2 =
+    override fun openAd(ad: AdPlacemarkModel): Completable =
         schemeAdOpener.openAd(ad)
 
-    override fun openRouteList(): Na.a_2 = routeListOpener.openRouteList()
+    override fun openRouteList(): Completable = routeListOpener.openRouteList()
 
-    override fun reset(): Na.a_2 = schemeResetter.reset()
+    override fun reset(): Completable = schemeResetter.reset()
 
     override fun openStationCard(
         stationId: StationId,
         tapType: TapType?,
         tapSource: TapSource?
-    ): Na.a_2 =
+    ): Completable =
         stationCardOpener.openStationCard(stationId, tapType, tapSource)
 
-    override fun openSchemeInit(): Na.a_2 = schemeInitOpener.openSchemeInit()
+    override fun openSchemeInit(): Completable = schemeInitOpener.openSchemeInit()
 }

@@ -33,6 +33,7 @@ import app.scheme.stationselection.StationsSelectionRef
 import util.ListConverter
 import java.util.Objects
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Completable
 
 /** Several single-argument functions in one class; [b] selects which one runs. */
 class i_2(@JvmField val b: Int) : (Any?) -> Any? {
@@ -77,7 +78,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 }
                 // The combined values arrive as an array, and mode 7 turns them into a typed list.
                 val combiner = FunctionAdapter(29, i_2(7))
-                val bufferSize = Na.f_2.b
+                val bufferSize = io.reactivex.Flowable.bufferSize()
                 // The buffer size is checked before use, and then twice it is requested, so 128
                 // becomes 256.
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize")
@@ -179,7 +180,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                     LifecycleFlows.betweenEvents(observer.lifecycle, events, LifecycleLambda(6, observer))
                 )
                 val distinctStarted = bb.W_2(started, 2)
-                Na.a_2.c(
+                Completable.c(
                     hasSelection,
                     ab.g_2(distinctStarted, RoutingFunction(27, DelegateLambda(delegate, 1)), 1)
                 )

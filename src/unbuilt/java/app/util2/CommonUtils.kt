@@ -95,8 +95,8 @@ import promo.PromoPhone
 import promo.PromoSharing
 import promo.PromoTerms
 import proto.PropertyProto
-import reactive.CompletionObserver
-import reactive.CompletionSource
+import io.reactivex.CompletableObserver
+import io.reactivex.CompletableSource
 import reactive.MaybeValueSource
 import reactive.ValueObserver
 import reporting.ErrorSink
@@ -449,18 +449,18 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun tryScalarCompletableMap(source: Any?, mapper: Mapper<Any, Any>, observer: CompletionObserver): Boolean {
+        fun tryScalarCompletableMap(source: Any?, mapper: Mapper<Any, Any>, observer: CompletableObserver): Boolean {
             // true means this call fully handled the observer and the caller must not subscribe
             // again. false means source is not a Callable and nothing was done. A Callable
             // yielding null completes the observer at once, without calling mapper.
             if (source is Callable<*>) {
-                val completionSource: CompletionSource?
+                val completionSource: CompletableSource?
                 try {
                     val value = source.call()
                     if (value != null) {
                         val mapped = mapper.apply(value)
                         ObjectHelper.requireNonNull(mapped, "The mapper returned a null CompletableSource")
-                        completionSource = mapped as CompletionSource
+                        completionSource = mapped as CompletableSource
                     } else {
                         completionSource = null
                     }

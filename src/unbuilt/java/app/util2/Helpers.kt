@@ -30,6 +30,7 @@ import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkToken
 import java.io.ByteArrayInputStream
 import java.io.Closeable
 import java.io.IOException
+import io.reactivex.Observable
 
 @field:Volatile var enabled: Boolean = true
 
@@ -497,7 +498,7 @@ fun Int.intEqualsCheck(other: Int): Boolean {
     return this == other
 }
 
-fun getSingletonProvider(scope: Na.k): bb.u_2 {
+fun getSingletonProvider(scope: Observable<Any?>): bb.u_2 {
     val source = scope.r(M4.d_2::class.java)
     return bb.u_2(source, N4.a_2.d, 4)
 }

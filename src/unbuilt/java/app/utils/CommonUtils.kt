@@ -98,6 +98,8 @@ import sa.x8
 import sa.ze_2
 import sd.u_2
 import x.i_2
+import io.reactivex.Single
+import io.reactivex.Scheduler
 
 abstract class CommonUtils {
 
@@ -1515,7 +1517,7 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun subscribeWithScheduler(source: Na.t_2, scheduler: Na.s_2): Xa.s_2 {
+        fun subscribeWithScheduler(source: Single<Any?>, scheduler: Scheduler): Xa.s_2 {
             val subscribed = cb.o_2(source, scheduler, 1)
             return Xa.s_2(subscribed, 6, scheduler)
         }

@@ -9,6 +9,7 @@ import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import ui.darkmode.chooser.LambdaAdapter
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 abstract class CardHolder(rootView: View) : CardStateProvider {
 
@@ -25,12 +26,12 @@ abstract class CardHolder(rootView: View) : CardStateProvider {
 
     abstract fun getItemAt(position: Int): Any?
 
-    override val state: Na.k<Int?>
+    override val state: Observable<Int?>
         get() {
             // Every read builds a new stream that combines the raw hiddenRelay with its 16 ms
             // variant.
             val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-            return Na.k.h(
+            return Observable.combineLatest(
                 hiddenRelay,
                 bb.u_2(throttled, LambdaAdapter(4, LambdaDispatcher(14, this)), 4),
                 CardStateCombiner(12)

@@ -1,8 +1,10 @@
 package card.sheet;
 
+import io.reactivex.Observable;
+
 /**
- * Source of the current card state as an Na.k value.
+ * Source of the current card state as an Observable value.
  */
 public interface CardStateProvider {
-    Na.k getState();
+    Observable getState();
 }

@@ -11,6 +11,7 @@ import sheets.SheetBehaviorHolder
 import sheetstate.SheetStateCombiner
 import ui.darkmode.chooser.LambdaAdapter
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStateProvider {
 
@@ -33,11 +34,11 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
 
     abstract fun getItemAt(position: Int): Any?
 
-    override val state: Na.k<Int?>
+    override val state: Observable<Int?>
         get() {
             // Built the same way as in CardHolder: a fresh stream on every read.
             val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-            return Na.k.h(
+            return Observable.combineLatest(
                 hiddenRelay,
                 bb.u_2(throttled, LambdaAdapter(5, LambdaDispatcher(15, this)), 4),
                 SheetStateCombiner(12)

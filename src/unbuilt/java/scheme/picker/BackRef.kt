@@ -2,6 +2,7 @@ package scheme.picker
 
 import app.actions.BackEventMapper
 import kotlin.jvm.internal.FunctionReferenceImpl
+import io.reactivex.Observable
 
 class BackRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
@@ -14,7 +15,7 @@ class BackRef(arity: Int, owner: Class<*>, name: String, signature: String, flag
         val mapper = BackEventMapper(4)
         // Back intents come from two sources, toolbar navigation clicks and backService mapped
         // with BackEventMapper(4).
-        return Na.k.p(backClicks, _this.backService.observeBack(mapper))
+        return Observable<Any?>.p(backClicks, _this.backService.observeBack(mapper))
     }
 
     companion object {

@@ -9,6 +9,9 @@ import search.SearchEffects
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.Single
+import io.reactivex.ObservableSource
+import io.reactivex.CompletableSource
 
 /**
  * Adapts one function to three callback interfaces. index picks the cast and what apply returns.
@@ -57,7 +60,7 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return Unit
             }
             2 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             3 -> {
                 (function as ActionMapper).invoke(p0)
@@ -68,63 +71,63 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return (function as ActionDispatcher).invoke(p0) as List<*>
             }
             5 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             6 -> {
                 return (function as ActionDispatcher).invoke(p0) as List<*>
             }
             7 -> {
-                return (function as SchemeActionFunction).invoke(p0) as Na.d_2
+                return (function as SchemeActionFunction).invoke(p0) as CompletableSource
             }
             8 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             9 -> {
-                return (function as SchemeActionFunction).invoke(p0) as Na.d_2
+                return (function as SchemeActionFunction).invoke(p0) as CompletableSource
             }
             13 -> {
                 return (function as EventMapper).invoke(p0) as SchemeItem
             }
             15 -> {
-                return (function as SearchEffects).invoke(p0) as Na.d_2
+                return (function as SearchEffects).invoke(p0) as CompletableSource
             }
             16 -> {
-                return (function as SearchEffects).invoke(p0) as Na.d_2
+                return (function as SearchEffects).invoke(p0) as CompletableSource
             }
             18 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             19 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             21 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             22 -> {
-                return (function as SearchEffects).invoke(p0) as Na.d_2
+                return (function as SearchEffects).invoke(p0) as CompletableSource
             }
             23 -> {
-                return (function as WorkDatabaseQuery).invoke(p0) as Na.t_2<*>
+                return (function as WorkDatabaseQuery).invoke(p0) as Single<*>
             }
             24 -> {
-                return (function as SearchEffects).invoke(p0) as Na.m_2<*>
+                return (function as SearchEffects).invoke(p0) as ObservableSource<*>
             }
             25 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             26 -> {
                 return (function as ActionDispatcher).invoke(p0) as List<*>
             }
             27 -> {
-                return (function as SearchEffects).invoke(p0) as Na.m_2<*>
+                return (function as SearchEffects).invoke(p0) as ObservableSource<*>
             }
             28 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as Na.d_2
+                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             else -> {
                 // Any index not listed, including those meant only for accept, is cast as
                 // SearchEffects.
-                return (function as SearchEffects).invoke(p0) as Na.d_2
+                return (function as SearchEffects).invoke(p0) as CompletableSource
             }
         }
     }

@@ -7,6 +7,7 @@ import app.metro.scheme2.SchemeEntry
 import app.scheme3.SchemeUpdateSession
 import ui.darkmode.chooser.LambdaAdapter
 import app.ad.screen.LambdaDispatcher
+import io.reactivex.Completable
 
 /**
  * One callable per index, each a step of the presenter's pipelines. Any index above 6 runs the
@@ -53,7 +54,7 @@ class SchemeActionFunction(
 
             4 -> {
                 val arg0 = p0 as SchemeEntry
-                val completable: Na.a_2
+                val completable: Completable
                 // Entries without a scheme run deferred action 5, and entries that already have
                 // one return Xa.j_2.b.
                 if (arg0.scheme == null) {
@@ -80,7 +81,7 @@ class SchemeActionFunction(
                 // Reuses this class with index 4 to handle each scheme entry.
                 val entryHandler = SchemeActionFunction(presenter, 4)
                 val adapter = LambdaAdapter(28, entryHandler)
-                val completable: Na.a_2 = Xa.c_2(source, 7, adapter)
+                val completable: Completable = Xa.c_2(source, 7, adapter)
                 val completion = PresenterAction(presenter, 0)
                 return completable.d(Xa.f_2(3, completion))
             }

@@ -13,6 +13,7 @@ import scheme.data.SchemeRepository
 import app.scheme2.SchemeSelector
 import app.factory.SpecialSchemeCoordinator
 import app.scheme3.SchemeUpdateManager
+import io.reactivex.Scheduler
 
 /**
  * Scheme picker screen.
@@ -52,7 +53,7 @@ class SchemeFragment : PresenterFragment<ScreenContract, SchemePickerPresenter>(
             rxSchedulers = appComponent.rxSchedulersProvider.get() as RxSchedulers,
             statusBarController = parentComponent.statusBarControllerProvider.get() as StatusBarController,
             specialSchemeCoordinator = parentComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
-            scheduler = appComponent.schedulerProvider.get() as Na.s_2,
+            scheduler = appComponent.schedulerProvider.get() as Scheduler,
             state = savedState
         )
     }

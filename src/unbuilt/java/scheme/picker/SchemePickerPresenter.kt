@@ -22,7 +22,7 @@ import operators.ObservableCompletableOperator
 import operators.ObservableOperator
 import operators.ObservableSideEffects
 import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import references.BoundFunctionReference
 import subjects.EventSubject
 import typed.TypeFunction
@@ -51,7 +51,7 @@ class SchemePickerPresenter(
     val querySubject = EventSubject()
     val currentSchemeId: ObservableOperator
     val schemeList: ObservableOperator
-    val schemeItems: Observable
+    val schemeItems: io.reactivex.Observable<Any?>
     val schemeLoadingUpdates: CompletableFromObservable
 
     init {
@@ -68,10 +68,10 @@ class SchemePickerPresenter(
 
         // Emits a new item list whenever either the scheme list or the selected id changes.
         // Nothing is emitted until both have emitted at least once.
-        schemeItems = Observable.combineLatest(schemeList, currentSchemeId, ChooserRenderLambda(22, this))
+        schemeItems = io.reactivex.Observable<Any?>.combineLatest(schemeList, currentSchemeId, ChooserRenderLambda(22, this))
 
         // The cast throws if the session source is not an EventSubject.
-        val updates: Observable = updateSessionsManager.sessions.updates as EventSubject
+        val updates: io.reactivex.Observable<Any?> = updateSessionsManager.sessions.updates as EventSubject
         val sessionLambda = UpdateSessionLambda(22)
         val mappedUpdates = updates.map(ChooserRenderLambda(23, sessionLambda))
         val distinctUpdates = ObservableOperator(mappedUpdates, identity, 0)

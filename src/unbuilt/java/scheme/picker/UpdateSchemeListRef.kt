@@ -1,6 +1,7 @@
 package scheme.picker
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import io.reactivex.Observable
 
 class UpdateSchemeListRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
@@ -9,7 +10,7 @@ class UpdateSchemeListRef(arity: Int, owner: Class<*>, name: String, signature: 
         p0 as ScreenContract
         // The receiver is only type-checked. The result is built from Unit alone and does not
         // depend on the screen.
-        return Na.k.o(Unit)
+        return Observable.just(Unit)
     }
 
     companion object {

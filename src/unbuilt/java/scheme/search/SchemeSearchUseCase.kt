@@ -3,6 +3,7 @@ package scheme.search
 import app.intents.ActionMapper
 import app.scheme2.SchemeLanguageHolder
 import app.scheme2.SchemeProvider
+import io.reactivex.Scheduler
 
 /**
  * searchResults is built once here. Each schemeLanguage emission creates a new session through
@@ -11,8 +12,8 @@ import app.scheme2.SchemeProvider
 class SchemeSearchUseCase(
     schemeInfoService: SchemeProvider,
     schemeLanguageUseCase: SchemeLanguageHolder,
-    val mainThreadScheduler: Na.s_2,
-    val computationScheduler: Na.s_2
+    val mainThreadScheduler: Scheduler,
+    val computationScheduler: Scheduler
 ) {
     val searchResults: U7.b_2
 

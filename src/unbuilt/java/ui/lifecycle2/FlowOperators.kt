@@ -7,7 +7,7 @@ import kotlin.Pair
 import defaults.LruCache
 import matchers.ValuePredicate
 import metro.surface.QueryHost
-import reactive.Observable
+import io.reactivex.Observable
 import streams.FilteredSource
 import streams.MappedFlow
 import tracking.StateTracker
@@ -20,7 +20,7 @@ private val defaultSpec = LruCache(28)
  * для фильтра и трекера состояния.
  */
 private fun createStateFlow(
-        signal: Observable,
+        signal: Observable<Any?>,
         pair: Pair<*, *>,
 ): MappedFlow {
     // The filter, the tracker and the final mapping all read this one published source, not signal
@@ -35,7 +35,7 @@ private fun createStateFlow(
 /**
  * This and createFilteredFlow share the same state flow and differ only in how block is applied.
  */
-internal fun Observable.createTransformedFlow(
+internal fun Observable<Any?>.createTransformedFlow(
         pair: Pair<*, *>,
         block: Function0<Any?>,
 ): ChooserWrapperLambda = ChooserWrapperLambda(
@@ -44,8 +44,8 @@ internal fun Observable.createTransformedFlow(
         1,
 )
 
-internal fun Observable.createFilteredFlow(
+internal fun Observable<Any?>.createFilteredFlow(
         pair: Pair<*, *>,
         block: Function0<Any?>,
-): Observable = createStateFlow(this, pair)
+): Observable<Any?> = createStateFlow(this, pair)
         .mapStateValue(CallbackAdapter(14, QueryHost(2, block)))

@@ -17,6 +17,7 @@ import bb.y_2
 import ui.StatusBarController
 import ui.styles.OverlayStateSelector
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
 
 class OverlayPresenter(
     val statusBarController: StatusBarController,
@@ -47,7 +48,7 @@ class OverlayPresenter(
         // Combines the first and second state update streams of topOverlayStateRepo before
         // AdStateReducer(3) folds them into the view state.
         val emergencyAlertStateIntent = withReducer(
-                Na.k.h(topOverlayStateRepo.firstState.updates,
+                Observable.combineLatest(topOverlayStateRepo.firstState.updates,
                         topOverlayStateRepo.secondState.updates,
                         Function2(3)),
                 AdStateReducer(3))

@@ -24,7 +24,7 @@ import nearby.NearbyStationFunction
 import nearby.NearbyStationViewModel
 import optional.OptionalValue
 import kotlin.Triple
-import reactive.CompletionSource
+import io.reactivex.CompletableSource
 import reactive.EmitterSource
 import reactive.EventStream
 import reactive.EventStreamSource
@@ -60,7 +60,7 @@ class CallbackAdapter(
 
     /**
      * The variant fixes both the target type and the result type; a mismatch throws
-     * ClassCastException. Unlisted variants expect a VariantFunction returning a CompletionSource.
+     * ClassCastException. Unlisted variants expect a VariantFunction returning a CompletableSource.
      */
     override fun apply(o: Any): Any {
         return when (variant) {
@@ -73,17 +73,17 @@ class CallbackAdapter(
             7 -> (target as v_2).invoke(o) as ValueSource
             8 -> (target as SchemeLambda).invoke(o) as EventStreamSource
             9 -> (target as SchemeStateFunction).invoke(o) as OptionalValue
-            13 -> (target as HandlerFunction).invoke(o) as CompletionSource
+            13 -> (target as HandlerFunction).invoke(o) as CompletableSource
             14 -> (target as HandlerFunction).invoke(o) as EventStreamSource
             16 -> (target as v_2).invoke(o) as EventStream
             18 -> (target as VariantFunction).invoke(o) as EventStreamSource
             20 -> (target as RideFlowFunction).invoke(o) as MaybeSource
             21 -> (target as RideFlowFunction).invoke(o) as MaybeSource
             22 -> (target as VariantFunction).invoke(o) as GeoPoint
-            26 -> (target as RideFlowFunction).invoke(o) as CompletionSource
-            27 -> (target as NearbyStationFunction).invoke(o) as CompletionSource
+            26 -> (target as RideFlowFunction).invoke(o) as CompletableSource
+            27 -> (target as NearbyStationFunction).invoke(o) as CompletableSource
             28 -> (target as SchemeLambda).invoke(o) as NearbyStationViewModel
-            else -> (target as VariantFunction).invoke(o) as CompletionSource
+            else -> (target as VariantFunction).invoke(o) as CompletableSource
         }
     }
 

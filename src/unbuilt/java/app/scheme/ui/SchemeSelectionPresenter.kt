@@ -10,6 +10,7 @@ import app.shared.StreamFunction
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
 
 /**
  * The initial state is ChooserAbsentState, so the first bar visibility mapped is ABSENT.
@@ -33,7 +34,7 @@ class SchemeSelectionPresenter(
         val idProperty = SchemeIdProperty
         val distinctSchemes = bb.u_2(schemes, StreamFunction(11), 0)
         // Combines the selected scheme with the state of the update sessions
-        val schemesWithSessions = Na.k.h(
+        val schemesWithSessions = Observable.combineLatest(
             bb.W_2(distinctSchemes, 1),
             updateSessionsManager.stateStore.changes,
             StreamFunction(12)

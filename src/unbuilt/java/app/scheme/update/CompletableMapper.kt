@@ -17,6 +17,9 @@ import app.scheme2.SearchPromptStore
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.Single
+import io.reactivex.ObservableSource
+import io.reactivex.CompletableSource
 
 /**
  * kind decides which delegate type each method casts to. A kind that does not match the delegate
@@ -83,14 +86,14 @@ class CompletableMapper(
     }
 
     /**
-     * Any kind without its own branch is treated as MultiFunction and must return Na.d_2.
+     * Any kind without its own branch is treated as MultiFunction and must return CompletableSource.
      */
     override fun apply(lowerBound: Any): Any {
         when (kind) {
             1 -> {
                 val delegate = delegate as SchemeUpdateCheck
 
-                return delegate.invoke(lowerBound) as Na.t_2
+                return delegate.invoke(lowerBound) as Single<Any?>
             }
 
             4 -> {
@@ -108,7 +111,7 @@ class CompletableMapper(
             7 -> {
                 val delegate = delegate as MultiFunction
 
-                return delegate.invoke(lowerBound) as Na.m_2<*>
+                return delegate.invoke(lowerBound) as ObservableSource<*>
             }
 
             9 -> {
@@ -120,13 +123,13 @@ class CompletableMapper(
             10 -> {
                 val delegate = delegate as MultiFunction
 
-                return delegate.invoke(lowerBound) as Na.d_2
+                return delegate.invoke(lowerBound) as CompletableSource
             }
 
             11 -> {
                 val delegate = delegate as MultiFunction
 
-                return delegate.invoke(lowerBound) as Na.d_2
+                return delegate.invoke(lowerBound) as CompletableSource
             }
 
             12 -> {
@@ -144,7 +147,7 @@ class CompletableMapper(
             16 -> {
                 val delegate = delegate as SwitchLambda
 
-                return delegate.invoke(lowerBound) as Na.d_2
+                return delegate.invoke(lowerBound) as CompletableSource
             }
 
             18 -> {
@@ -156,13 +159,13 @@ class CompletableMapper(
             19 -> {
                 val delegate = delegate as ActionMapper
 
-                return delegate.invoke(lowerBound) as Na.m_2<*>
+                return delegate.invoke(lowerBound) as ObservableSource<*>
             }
 
             20 -> {
                 val delegate = delegate as PanelAction
 
-                return delegate.invoke(lowerBound) as Na.m_2<*>
+                return delegate.invoke(lowerBound) as ObservableSource<*>
             }
 
             21 -> {
@@ -186,13 +189,13 @@ class CompletableMapper(
             28 -> {
                 val delegate = delegate as StationQuery
 
-                return delegate.invoke(lowerBound) as Na.m_2<*>
+                return delegate.invoke(lowerBound) as ObservableSource<*>
             }
 
             else -> {
                 val delegate = delegate as MultiFunction
 
-                return delegate.invoke(lowerBound) as Na.d_2
+                return delegate.invoke(lowerBound) as CompletableSource
             }
         }
     }

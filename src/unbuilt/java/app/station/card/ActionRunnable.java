@@ -2,7 +2,7 @@ package app.station.card;
 
 import app.external.ExternalLinks;
 import app.map.PanelAction;
-import reactive.Action;
+import io.reactivex.functions.Action;
 
 public final class ActionRunnable implements Action {
     public final int kind;

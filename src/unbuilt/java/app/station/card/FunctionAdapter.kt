@@ -10,6 +10,8 @@ import app.di.factory.StationQuery
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.ObservableSource
+import io.reactivex.CompletableSource
 
 /**
  * kind decides both the delegate's expected class and the cast of its result. It must match the
@@ -35,15 +37,15 @@ class FunctionAdapter(
     override fun apply(t: Any): Any = when (kind) {
         // These kinds expect a RoutedFunction. Its result is cast to the stream type that the
         // caller's operator requires.
-        0, 14, 18 -> (delegate as RoutedFunction).invoke(t) as Na.m_2
-        1, 10, 11, 13, 15, 16, 17, 20, 21 -> (delegate as RoutedFunction).invoke(t) as Na.d_2
-        2, 3, 5 -> (delegate as SchemeWindowActionAdapter).invoke(t) as Na.d_2
+        0, 14, 18 -> (delegate as RoutedFunction).invoke(t) as ObservableSource<Any?>
+        1, 10, 11, 13, 15, 16, 17, 20, 21 -> (delegate as RoutedFunction).invoke(t) as CompletableSource
+        2, 3, 5 -> (delegate as SchemeWindowActionAdapter).invoke(t) as CompletableSource
         7 -> (delegate as StationQuery).invoke(t) as Na.h_2
         8 -> (delegate as ActionMapper).invoke(t) as FavouritesManager
-        9, 19, 25 -> (delegate as ActionOneArg).invoke(t) as Na.d_2
+        9, 19, 25 -> (delegate as ActionOneArg).invoke(t) as CompletableSource
         12 -> (delegate as ValueMapper).invoke(t) as Boolean
         22 -> (delegate as FavouritesManagerAdapter).invoke(t) as Na.h_2
-        23, 26 -> (delegate as FavouritesManagerAdapter).invoke(t) as Na.d_2
+        23, 26 -> (delegate as FavouritesManagerAdapter).invoke(t) as CompletableSource
         // The delegate runs only for its side effect, and Unit is returned.
         27 -> {
             (delegate as ValueMapper).invoke(t)

@@ -15,6 +15,7 @@ import app.ui.decoration.ItemDecoration
 import app.ui.delegate.DelegateListAdapter
 import app.ui.layout.Orientation
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
+import io.reactivex.Observable
 
 /** Binds the station card state to the header, the item list and the bottom sheet. */
 class StationListHolder(val view: View) : ViewHolderBase(), ServicesScreen<CardState>, CardStateProvider {
@@ -120,7 +121,7 @@ class StationListHolder(val view: View) : ViewHolderBase(), ServicesScreen<CardS
         }
     }
 
-    override fun observeState(): Na.k {
+    override fun observeState(): Observable<Any?> {
         val sheetStateController: SheetStateBehavior = sheetController
         return sheetStateController.observeState()
     }

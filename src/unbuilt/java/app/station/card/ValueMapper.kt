@@ -17,6 +17,7 @@ import org.joda.time.DateTime
 import org.joda.time.Instant
 import org.joda.time.base.BaseDateTime
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Scheduler
 
 class ValueMapper(
     val kind: Int
@@ -84,7 +85,7 @@ class ValueMapper(
             // ago with a 300 s period gives 200 s, and one older than the period fires at once.
             val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
             val unit = TimeUnit.MILLISECONDS
-            val scheduler: Na.s_2 = nb.e_2.b
+            val scheduler: Scheduler = nb.e_2.b
             ObjectHelper.requireNonNull(unit, "unit is null")
             ObjectHelper.requireNonNull(scheduler, "scheduler is null")
             bb.Z_2(Math.max(0L, delay), Math.max(0L, period), unit, scheduler)

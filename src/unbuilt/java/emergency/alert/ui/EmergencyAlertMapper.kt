@@ -7,7 +7,7 @@ import events.ClickEvent
 import app.dispatch4.DeferredAction
 import operators.FlatMapSource
 import overlay.OverlayState
-import reactive.CompletableSource
+import io.reactivex.CompletableSource
 import app.scheme2.SchemeCallbackAdapter
 
 /**

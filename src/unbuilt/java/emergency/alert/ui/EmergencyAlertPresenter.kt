@@ -13,7 +13,7 @@ import operators.CombinedSource
 import operators.MappedFlow
 import operators.MappedSource
 import overlay.AlertUpdater
-import reactive.Observable
+import io.reactivex.Observable
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeCallbackAdapter
 import subscriptions.SubscriptionSink
@@ -28,14 +28,14 @@ internal class EmergencyAlertPresenter(
   val stateSource: o_2,
   // Starts from the saved state, or from the absent state when none is saved.
 ) : BasePresenter<EmergencyAlertState>((stateSource.c as EmergencyAlertState?) ?: AbsentState) {
-  val alerts: Observable
+  val alerts: Observable<Any?>
   val alertsSource: CombinedSource
   val touchEvents: CombinedSource
 
   init {
     val componentMapper = SchemeCallbackAdapter(14, b_2(28))
     val components = schemeComponentProvider.components
-    val filteredComponents: Observable = MappedFlow(components, componentMapper, 4)
+    val filteredComponents: Observable<Any?> = MappedFlow(components, componentMapper, 4)
     val alertsProperty = EmergencyAlertsProperty
     // switchMap drops the previous component's alert stream when a new component arrives.
     alerts = filteredComponents.switchMap(i_2(21))

@@ -23,6 +23,7 @@ import route.context.RouteContext
 import rx.errors.ErrorLogging
 import rx.util.RxUtils
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
 
 /**
  * Initial shown comes from the saved state, or false when there is none. Content always starts as
@@ -75,7 +76,7 @@ class OverTopBannerPresenter(
             val bannerRequests = if (source == OverTopBannerSource.MAIN) {
                 val appStates = appStateNotifier.tracker
                 val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
-                val appStatesWithPreferences = Na.k.p(
+                val appStatesWithPreferences = Observable<Any?>.p(
                     G_2(appStates, appStateMapper, 0),
                     preferencesProvider.preferenceChanges()
                 )

@@ -16,6 +16,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import kotlin.Pair
+import io.reactivex.ObservableSource
+import io.reactivex.CompletableSource
 
 // Adapts a Kotlin function to the Rx interface selected by caseIndex.
 internal class RxFunctionAdapter(
@@ -45,41 +47,41 @@ internal class RxFunctionAdapter(
                 (delegate as AdSchemeMapper).invoke(p0) as Pair<*, *>
             }
             6 -> {
-                (delegate as SchemeStepFunction).invoke(p0) as Na.m_2
+                (delegate as SchemeStepFunction).invoke(p0) as ObservableSource<Any?>
             }
             7 -> {
-                (delegate as SwitchLambda).invoke(p0) as Na.m_2
+                (delegate as SwitchLambda).invoke(p0) as ObservableSource<Any?>
             }
             8 -> {
                 (delegate as AdSchemeMapper).invoke(p0) as Na.h_2
             }
             // Indexes 10 and 11 behave the same, and so do 13 and 14.
             10 -> {
-                (delegate as StateMapper).invoke(p0) as Na.m_2
+                (delegate as StateMapper).invoke(p0) as ObservableSource<Any?>
             }
             11 -> {
-                (delegate as StateMapper).invoke(p0) as Na.m_2
+                (delegate as StateMapper).invoke(p0) as ObservableSource<Any?>
             }
             12 -> {
-                (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
+                (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
             }
             13 -> {
-                (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.m_2
+                (delegate as SchemeFunctionDispatcher).invoke(p0) as ObservableSource<Any?>
             }
             14 -> {
-                (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.m_2
+                (delegate as SchemeFunctionDispatcher).invoke(p0) as ObservableSource<Any?>
             }
             15 -> {
-                (delegate as FunctionRefDispatcher).invoke(p0) as Na.d_2
+                (delegate as FunctionRefDispatcher).invoke(p0) as CompletableSource
             }
             17 -> {
-                (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
+                (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
             }
             21 -> {
                 (delegate as StateMapper).invoke(p0) as Iterable<*>
             }
             23 -> {
-                (delegate as SchemeFunctionDispatcher).invoke(p0) as Na.d_2
+                (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
             }
             25 -> {
                 (delegate as AdSchemeMapper).invoke(p0) as Scheme
@@ -88,7 +90,7 @@ internal class RxFunctionAdapter(
                 (delegate as FunctionRefDispatcher).invoke(p0) as SchemeBundle
             }
             else -> {
-                (delegate as FunctionRefDispatcher).invoke(p0) as Na.d_2
+                (delegate as FunctionRefDispatcher).invoke(p0) as CompletableSource
             }
         }
     }

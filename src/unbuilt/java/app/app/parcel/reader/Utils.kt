@@ -87,6 +87,7 @@ import app.dispatch8.SecondaryHolder
 import variants.FirstVariant
 import variants.SecondVariant
 import webflow.WebViewControlFlow
+import io.reactivex.Observer
 
 abstract class Utils {
 
@@ -194,7 +195,7 @@ abstract class Utils {
                 if (element.key == key) EmptyCoroutineContext else element
 
         @JvmStatic
-        fun emitCompletion(subscriber: Na.n_2<*>, wip: AtomicInteger, errors: hb.c_2) {
+        fun emitCompletion(subscriber: Observer<*>, wip: AtomicInteger, errors: hb.c_2) {
             // Only the caller that moves wip off zero signals the subscriber. If a value is being
             // delivered, emitNext delivers the terminal signal when it finishes.
             if (wip.getAndIncrement() == 0) {
@@ -208,7 +209,7 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun emitErrorOnce(subscriber: Na.n_2<*>, error: Throwable, wip: AtomicInteger, errors: hb.c_2) {
+        fun emitErrorOnce(subscriber: Observer<*>, error: Throwable, wip: AtomicInteger, errors: hb.c_2) {
             if (errors.a(error)) {
                 // Only the first thread to move wip off zero calls onError. Later callers just
                 // raise the counter.
@@ -221,7 +222,7 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun <T> emitNext(subscriber: Na.n_2<T>, value: T, wip: AtomicInteger, errors: hb.c_2) {
+        fun <T> emitNext(subscriber: Observer<T>, value: T, wip: AtomicInteger, errors: hb.c_2) {
             // A value is delivered only if no other emission holds wip. Values that arrive while
             // wip is nonzero are dropped, not queued.
             if (wip.get() == 0 && wip.compareAndSet(0, 1)) {

@@ -33,6 +33,7 @@ import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel
 import com.yandex.passport.internal.usecase.FindMasterAccountUseCase
 import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
+import io.reactivex.Scheduler
 
 /**
  * The primary constructor is private. Each public constructor fixes kind by its parameter types:
@@ -157,7 +158,7 @@ class ComponentProvider private constructor(
             tertiaryProvider.get() as AdvertComponent,
             quaternaryProvider.get() as SchemeComponentHolder,
             quinaryProvider.get() as PreferredSchemeComponentProvider,
-            senaryProvider.get() as Na.s_2
+            senaryProvider.get() as Scheduler
         )
     }
 }

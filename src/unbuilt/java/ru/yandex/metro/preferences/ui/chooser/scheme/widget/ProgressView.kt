@@ -1,6 +1,6 @@
 package ru.yandex.metro.preferences.ui.chooser.scheme.widget
 
-import Na.Observable
+import io.reactivex.Observable
 import Pf.State
 import W7.UnitMapper
 import Y7.RootClicks
@@ -41,7 +41,7 @@ class ProgressView : FrameLayout {
     by a_2.F(root, R.id.foreground)
 
   /**
-   * Built on first access to clicks, so every caller gets the same Observable.
+   * Built on first access to clicks, so every caller gets the same Observable<Any?>.
    */
   private val clicksLazy = lazy {
     createClicks()
