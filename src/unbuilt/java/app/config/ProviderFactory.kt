@@ -8,6 +8,7 @@ import android.content.Context
 import android.nfc.NfcAdapter
 import android.preference.PreferenceManager
 import android.view.accessibility.AccessibilityManager
+import androidx.work.WorkManager
 import androidx.core.app.I_2
 import app.accessibility.AccessibilityStateProvider
 import ui.lifecycle2.ActivityScope
@@ -19,7 +20,6 @@ import app.local.LocalSource
 import app.log.Logger2
 import app.startup.StartupParamsHolder
 import app.system.SystemServices
-import app.work.WorkManagerFactory
 import com.yandex.passport.internal.G_2
 import com.yandex.passport.internal.z_2
 import com.yandex.passport.internal.helper.h_2
@@ -122,7 +122,7 @@ class ProviderFactory(
                 return com.yandex.passport.internal.impl.f_2(applicationContext, reporter)
             }
             22 -> return SystemServices(holder.get() as Context)
-            23 -> return WorkManagerFactory(holder.get() as Context)
+            23 -> return WorkManager.getInstance(holder.get() as Context)
             else -> return AppInfoProvider(holder.get() as Context)
         }
     }
