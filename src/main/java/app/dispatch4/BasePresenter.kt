@@ -5,6 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 /**
  * A screen's presenter: holds the screen state [S], renders it on the bound view and turns the
@@ -17,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 abstract class BasePresenter<S : Any>(initialState: S) {
     val state: BehaviorRelay<S> = BehaviorRelay.createDefault(initialState)
 
-    /** Lifecycle events of the view (e.g. VIEW_DETACHED). */
+    /** Events of the view: [ViewEvent]s. */
     val intents: PublishRelay<Any> = PublishRelay.create()
 
     var view: Binder2<S>? = null
@@ -32,10 +33,22 @@ abstract class BasePresenter<S : Any>(initialState: S) {
     /** Subscribes the presenter's streams; [intent] reads the bound view's intents. */
     protected open fun bind(scope: BindScope) {}
 
+    /**
+     * Binds [view]: runs [bind], renders each state and tells [intents] VIEW_ATTACHED. Clearing
+     * [viewDisposables] detaches the view, tells [intents] VIEW_DETACHED and only then ends the
+     * subscriptions that [bind] made, so they see the detach.
+     */
     fun attachView(view: Binder2<S>) {
         this.view = view
-        bind(BindScope(viewDisposables))
+        val bound = CompositeDisposable()
+        bind(BindScope(bound))
+        viewDisposables.add(Disposables.fromAction {
+            view.detach()
+            intents.accept(ViewEvent.VIEW_DETACHED)
+            bound.dispose()
+        })
         stateDisposables.add(state.subscribe { view.render(it) })
+        intents.accept(ViewEvent.VIEW_ATTACHED)
     }
 
     /**

@@ -32,6 +32,7 @@ class ScreenStateTest {
     @Test
     fun presenterRendersItsStateAndTheViewIntentsOnlyWhileBound() {
         val presenter = CounterPresenter()
+        val events = presenter.intents.test()
         val view = CounterView()
         presenter.attachView(view)
         view.clicks.onNext(2)
@@ -42,6 +43,7 @@ class ScreenStateTest {
         presenter.stateDisposables.clear()
         presenter.view = null
         assertFalse(view.clicks.hasObservers())
+        events.assertValues(ViewEvent.VIEW_ATTACHED, ViewEvent.VIEW_DETACHED)
         presenter.updateState { it + 10 }
         assertEquals(listOf(1, 3), view.rendered)
 

@@ -83,8 +83,8 @@ class DeferredAction(
         when (kind) {
             // The binder is detached before the presenter receives VIEW_DETACHED.
             0 -> {
-                (target as Binder2).detach()
-                (argument as BasePresenter).intents.accept(ActivityEvent.VIEW_DETACHED)
+                (target as Binder2<*>).detach()
+                (argument as BasePresenter<*>).intents.accept(ViewEvent.VIEW_DETACHED)
             }
             1 -> {
                 val selection = target as Selection2
@@ -103,7 +103,7 @@ class DeferredAction(
                 }
             }
             2 -> {
-                val promo = ((target as ItemWithPosition<*>).item as PromoFeedItem).promo
+                val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo
                 val navigator = (argument as PromoFeedPresenter).navigator
                 navigator.openPromoCard(promo.cardInfo, PromoDetailsSource(promo.promoSummary.promoId))
             }
