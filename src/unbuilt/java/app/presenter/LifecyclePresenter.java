@@ -1,27 +1,23 @@
 package app.presenter;
 
-import A0.v_2;
-
+import app.binding.BindScope;
+import app.dispatch.FunctionReferenceAdapter;
 import app.dispatch4.BasePresenter;
-
-import app.di.factory.MultiFunctionAdapter;
-
-import io.reactivex.functions.Action;
-
-import app.rx.CombinedSource;
-
 import app.statusbar.StatusBarController;
+import themed.ThemedPresenter;
 
-import scope.SubscriptionScope;
-import io.reactivex.internal.functions.Functions;
-
-public abstract class LifecyclePresenter extends BasePresenter {
+public abstract class LifecyclePresenter<S> extends BasePresenter<S> implements ThemedPresenter {
   public abstract StatusBarController createViewState();
-  public abstract void handleLifecycleEvent(SubscriptionScope scope);
+  public abstract void handleLifecycleEvent(BindScope scope);
 
 
-  public LifecyclePresenter(Object target) {
+  public LifecyclePresenter(S target) {
     super(target);
+  }
+
+  @Override
+  public StatusBarController themeModes() {
+    return createViewState();
   }
 
   /**
@@ -29,14 +25,11 @@ public abstract class LifecyclePresenter extends BasePresenter {
    * on the same scope.
    */
   @Override
-  public final void render(SubscriptionScope scope) {
-    v_2 innerAdapter = new v_2(1, this, LifecyclePresenter.class, "adjustStatusBar", "adjustStatusBar(Lru/yandex/metro/utils/architecture/BasePresenter$Lifecycle$Event;)V", 0, 15);
-    MultiFunctionAdapter adapter = new MultiFunctionAdapter(28, innerAdapter);
-    q7.d_2 handler = io.reactivex.internal.functions.Functions.emptyConsumer();
-    Action action = Functions.EMPTY_ACTION;
+  public final void bind(BindScope scope) {
+    FunctionReferenceAdapter adjustStatusBar = new FunctionReferenceAdapter(1, this, LifecyclePresenter.class, "adjustStatusBar", "adjustStatusBar(Lru/yandex/metro/utils/architecture/BasePresenter$Lifecycle$Event;)V", 0, 15);
     // Added to the scope before handleLifecycleEvent, so this source is registered ahead of
     // anything the subclass adds.
-    scope.add(new CombinedSource(this.intents, adapter, handler, action));
+    scope.add(getIntents().subscribe(adjustStatusBar::invoke));
     handleLifecycleEvent(scope);
   }
 
