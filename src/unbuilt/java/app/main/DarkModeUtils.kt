@@ -10,7 +10,7 @@ object DarkModeUtils {
         val nightMode = when (darkMode) {
             DarkMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
             DarkMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
-            DarkMode.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+            DarkMode.AUTO -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         }
         // Stores the mode and re-applies day/night to every active delegate when it changed
         AppCompatDelegate.setDefaultNightMode(nightMode)

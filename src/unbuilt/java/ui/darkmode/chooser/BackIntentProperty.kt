@@ -1,6 +1,6 @@
 package ui.darkmode.chooser
 
-import com.jakewharton.rxbinding2.support.v7.widget.navigationClicks
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import io.reactivex.Observable
 
 object BackIntentProperty : (PresenterContract) -> Observable<Unit> {
