@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 
 import app.alert.DialogHolder;
-import app.flow.CardPositionTracker;
+import com.jakewharton.rxrelay2.PublishRelay;
 import kotlin.Unit;
 
 /**
@@ -18,6 +18,6 @@ public final class PanelDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ((CardPositionTracker) owner.dismissTracker).emit(Unit.INSTANCE);
+        ((PublishRelay) owner.dismissTracker).accept(Unit.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 
 import app.alert.DialogHolder;
-import app.flow.CardPositionTracker;
+import com.jakewharton.rxrelay2.PublishRelay;
 import kotlin.Unit;
 
 /**
@@ -25,10 +25,10 @@ public final class ClickAction implements DialogInterface.OnClickListener {
         // secondTracker.
         switch (this.index) {
             case 0:
-                ((CardPositionTracker) this.owner.firstTracker).emit(Unit.INSTANCE);
+                ((PublishRelay) this.owner.firstTracker).accept(Unit.INSTANCE);
                 break;
             default:
-                ((CardPositionTracker) this.owner.secondTracker).emit(Unit.INSTANCE);
+                ((PublishRelay) this.owner.secondTracker).accept(Unit.INSTANCE);
                 break;
         }
     }
