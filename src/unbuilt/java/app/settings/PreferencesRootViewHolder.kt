@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import M3.j_2
-import app.dialog.DialogHolder
+import app.alert.DialogHolder
 import app.text.AsciiUtils
 import app.ui.AccessibilityHelper
 import j.d_2
