@@ -3,16 +3,16 @@ package app.settings;
 import app.R;
 import app.actions.ActionRunnable;
 import app.analytics.Analytics;
-import app.dialog.DialogButton;
-import app.dialog.DialogConfig;
 import app.external.DebugCallbacks;
 import app.map.PanelAction;
 import app.metro.scheme2.SchemeId;
 import app.metro.scheme2.SchemeInfo;
-import app.nfc2.NfcSettingsLink;
 import app.parcel.LanguageCode;
 import app.scheme2.SchemeStepFunction;
 import app.utils.CommonUtils;
+import ru.yandex.metro.common.dialog.domain.Request;
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest;
+import ru.yandex.metro.common.dialog.domain.action.NfcOpenSettingAction;
 import kotlin.Unit;
 
 /**
@@ -95,14 +95,14 @@ public final class PanelTask implements ActionRunnable {
             case 7:
                 PanelHost panelHost = target.navigator;
                 // Cases 7 and 8 share the title and step code 29. Only case 8 adds a button, built
-                // from NfcSettingsLink.
-                DialogConfig dialogConfig = new DialogConfig(R.string.common_locationRequireTitle, R.string.common_locationRequireMessage, null);
+                // from NfcOpenSettingAction.
+                TextMessageRequest dialogConfig = new TextMessageRequest(R.string.common_locationRequireTitle, R.string.common_locationRequireMessage, null);
                 DebugCallbacks debugCallbacks5 = (DebugCallbacks) panelHost;
                 debugCallbacks5.post(new SchemeStepFunction(debugCallbacks5, dialogConfig, 29));
                 break;
             case 8:
                 PanelHost panelHost2 = target.navigator;
-                DialogConfig dialogConfig2 = new DialogConfig(R.string.common_locationRequireTitle, R.string.common_nfcDisabledMessage, new DialogButton(R.string.common_nfcDisabledButton, new NfcSettingsLink(), true));
+                TextMessageRequest dialogConfig2 = new TextMessageRequest(R.string.common_locationRequireTitle, R.string.common_nfcDisabledMessage, new Request(R.string.common_nfcDisabledButton, new NfcOpenSettingAction(), true));
                 DebugCallbacks debugCallbacks6 = (DebugCallbacks) panelHost2;
                 debugCallbacks6.post(new SchemeStepFunction(debugCallbacks6, dialogConfig2, 29));
                 break;

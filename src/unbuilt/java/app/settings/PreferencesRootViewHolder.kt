@@ -90,13 +90,13 @@ class PreferencesRootViewHolder(
                 if (dialog == null) {
                     val builder = j_2(dialogHolder.context as Context)
                     builder.v(R.string.settings_clear_history_dialog_title)
-                    val confirmListener = AccountInfo(dialogHolder, 0)
+                    val confirmListener = ClickAction(dialogHolder, 0)
                     // the positive button and the listener are written straight into the builder's params
                     val params = builder.d as d_2
                     params.i = params.a.getText(R.string.settings_clear_history_dialog_confirm)
                     params.j = confirmListener
-                    builder.w(R.string.core_no, AccountInfo(dialogHolder, 1))
-                    params.o = BankHistoryCardSpec(dialogHolder)
+                    builder.w(R.string.core_no, ClickAction(dialogHolder, 1))
+                    params.o = PanelDismissListener(dialogHolder)
                     dialog = builder.o()
                     dialogHolder.dialog = dialog
                 }
