@@ -10,7 +10,7 @@ import app.utils.dpToPx
  * Only items are parcelled; flatParts is rebuilt in init both on construction and after
  * unparcelling.
  */
-class RouteParcel(val items: ArrayList<RouteItem>) : Parcelable {
+class RouteParcel(val items: ArrayList<RouteDetails>) : Parcelable {
 
     val flatParts = mutableListOf<Any>()
 
@@ -31,10 +31,10 @@ class RouteParcel(val items: ArrayList<RouteItem>) : Parcelable {
         val CREATOR: Parcelable.Creator<RouteParcel> = object : Parcelable.Creator<RouteParcel> {
             override fun createFromParcel(source: Parcel): RouteParcel {
                 val size = source.readInt()
-                val items = ArrayList<RouteItem>(size)
+                val items = ArrayList<RouteDetails>(size)
                 repeat(size) {
                     // A null entry in the parcel throws NullPointerException here.
-                    items += source.readParcelable<RouteItem>(RouteItem::class.java.classLoader)!!
+                    items += source.readParcelable<RouteDetails>(RouteDetails::class.java.classLoader)!!
                 }
 
                 return RouteParcel(items)
