@@ -16,6 +16,7 @@ import graphics.shape.F_2;
 import java.util.ArrayList;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 public final class c_2 {
     public final View a;
@@ -25,7 +26,7 @@ public final class c_2 {
     public c_2(View view) {
         this.a = view;
         // Passed NONE, so the deferred value gets no locking. Read it only from the view's thread.
-        Eb.a_2.w(LazyThreadSafetyMode.NONE, new M_2(24, this));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new M_2(24, this));
     }
 
     public c_2(View view, D_2 accessibilityDispatcher) {
@@ -39,7 +40,7 @@ public final class c_2 {
         new d_2(text, selection, null);
         int value = b_2.g;
         new ArrayList<>();
-        Eb.a_2.w(LazyThreadSafetyMode.NONE, new M_2(25, this));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new M_2(25, this));
         new CursorAnchorInfo.Builder();
         F_2.j();
         new Matrix();

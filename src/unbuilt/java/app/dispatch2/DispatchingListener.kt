@@ -56,6 +56,7 @@ import kotlin.Pair
 import kotlin.jvm.functions.Function0
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
+import kotlin.Lazy
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
 class DispatchingListener(
@@ -440,7 +441,7 @@ class DispatchingListener(
 
         val storageService = context.e as x4.j_2
         val storedValueName: String = "stored_value_".plus(str)
-        val storageRequestExecutor = (storageService.c as rb.q_2).value
+        val storageRequestExecutor = (storageService.c as Lazy<*>).value
 
         val storedValueModels = storageRequestExecutor as ka.m_2
 
@@ -526,7 +527,7 @@ class DispatchingListener(
                 // already counts as expired.
                 if (System.currentTimeMillis() >= expirationTime) {
                     // Expired: delete the stored value from the database and from the cache.
-                    val model = (storageService.c as rb.q_2).value as ka.m_2
+                    val model = (storageService.c as Lazy<*>).value as ka.m_2
                     val where = F0.l_2(storedValueName, 3)
                     val client = model.a
 

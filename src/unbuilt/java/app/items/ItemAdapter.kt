@@ -1,6 +1,6 @@
 package app.items
 
-import Eb.a_2
+import com.jakewharton.rxbinding2.view.RxView
 import Wa.i_2
 import android.view.LayoutInflater
 import android.view.View
@@ -39,18 +39,18 @@ class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, 
 
         val banner = viewHolder.banner
         val bannerClickObserver = i_2({ clickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        a_2.E(banner.view).e(bannerClickObserver)
+        RxView.clicks(banner.view).e(bannerClickObserver)
 
         val presenterObserver = i_2({ longClickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         banner.presenter.e(presenterObserver)
 
         // A missing button is bound to an empty stream instead
-        val addViaPointsClicks = viewHolder.addViaPoints?.let { a_2.E(it) } ?: b0_2.b
+        val addViaPointsClicks = viewHolder.addViaPoints?.let { RxView.clicks(it) } ?: b0_2.b
         // Passes the value emitted by addViaPointsClicks, not the bound item.
         val addViaPointsObserver = i_2({ checkedSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         addViaPointsClicks.e(addViaPointsObserver)
 
-        val clearViaPointsClicks = viewHolder.clearViaPoints?.let { a_2.E(it) } ?: b0_2.b
+        val clearViaPointsClicks = viewHolder.clearViaPoints?.let { RxView.clicks(it) } ?: b0_2.b
         val clearViaPointsObserver = i_2({ selectSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         clearViaPointsClicks.e(clearViaPointsObserver)
 

@@ -34,6 +34,7 @@ import util.ListConverter
 import java.util.Objects
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Completable
+import kotlin.NotImplementedError
 
 /** Several single-argument functions in one class; [b] selects which one runs. */
 class i_2(@JvmField val b: Int) : (Any?) -> Any? {
@@ -95,7 +96,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 list
             }
             8 -> (o as CharSequence).toString()
-            9 -> throw rb.k()
+            9 -> throw NotImplementedError()
             10 -> (o as v2.c_2).t()
             11 -> {
                 val statement = o as v2.c_2

@@ -1,6 +1,7 @@
 package app.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.jakewharton.rxbinding2.view.RxView
 
 object ShowClearHistoryDialogRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "showClearHistoryDialog",
@@ -11,6 +12,6 @@ object ShowClearHistoryDialogRef : FunctionReferenceImpl(
         val h = x as PreferencesRootViewHolder
         val ah = h.clearHistory
 
-        return Eb.a_2.E(ah)
+        return RxView.clicks(ah)
     }
 }

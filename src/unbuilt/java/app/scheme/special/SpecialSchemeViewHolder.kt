@@ -16,6 +16,7 @@ import app.surface.SelectionUpdater
 import ui.helpers.ViewHelpers
 import com.yandex.metrokit.ScreenRect
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * ViewHolder для специальной схемы.
@@ -63,7 +64,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
 
     override fun interactWithSchemeIntent() = schemeView.changeEvents
 
-    override fun specialSchemeCloseIntent() = Eb.a_2.E(specialSchemeClose)
+    override fun specialSchemeCloseIntent() = RxView.clicks(specialSchemeClose)
 
     /**
      * Each block runs only when its fields are present; the selection also needs a style.

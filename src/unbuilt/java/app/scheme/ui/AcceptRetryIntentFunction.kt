@@ -1,10 +1,12 @@
 package app.scheme.ui
 
+import com.jakewharton.rxbinding2.view.RxView
+
 /**
- * Hands the retry dialog's accept button to Eb.a_2.E. Receiver must be a ServiceSession.
+ * Hands the retry dialog's accept button to RxView.clicks. Receiver must be a ServiceSession.
  */
 object AcceptRetryIntentFunction : (Any?) -> Any? {
 
-    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).retryButtons.acceptButton)
+    override operator fun invoke(receiver: Any?) = RxView.clicks((receiver as ServiceSession).retryButtons.acceptButton)
 
 }

@@ -1,10 +1,12 @@
 package app.scheme.ui
 
+import com.jakewharton.rxbinding2.view.RxView
+
 /**
- * Hands the refresh dialog's decline button to Eb.a_2.E. Receiver must be a ServiceSession.
+ * Hands the refresh dialog's decline button to RxView.clicks. Receiver must be a ServiceSession.
  */
 object DeclineRefreshIntentFunction : (Any?) -> Any? {
 
-    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).dialogButtons.declineButton)
+    override operator fun invoke(receiver: Any?) = RxView.clicks((receiver as ServiceSession).dialogButtons.declineButton)
 
 }

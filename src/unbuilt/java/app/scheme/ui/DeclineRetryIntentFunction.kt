@@ -1,10 +1,12 @@
 package app.scheme.ui
 
+import com.jakewharton.rxbinding2.view.RxView
+
 /**
- * Hands the retry dialog's decline button to Eb.a_2.E. Receiver must be a ServiceSession.
+ * Hands the retry dialog's decline button to RxView.clicks. Receiver must be a ServiceSession.
  */
 object DeclineRetryIntentFunction : (Any?) -> Any? {
 
-    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).retryButtons.declineButton)
+    override operator fun invoke(receiver: Any?) = RxView.clicks((receiver as ServiceSession).retryButtons.declineButton)
 
 }

@@ -1,11 +1,13 @@
 package app.scheme.ui
 
+import com.jakewharton.rxbinding2.view.RxView
+
 /**
- * Hands the progress view to Eb.a_2.E, so touches become intents. Receiver must be a
+ * Hands the progress view to RxView.clicks, so touches become intents. Receiver must be a
  * ServiceSession.
  */
 object TouchProgressIntentFunction : (Any?) -> Any? {
 
-    override operator fun invoke(receiver: Any?) = Eb.a_2.E((receiver as ServiceSession).progress.view)
+    override operator fun invoke(receiver: Any?) = RxView.clicks((receiver as ServiceSession).progress.view)
 
 }

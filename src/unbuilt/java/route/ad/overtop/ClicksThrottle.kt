@@ -4,6 +4,7 @@ import bb.N0_2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.internal.functions.ObjectHelper
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Function reference to OverTopBannerRenderer.clicks, used as an intent key. Invoking it wraps the
@@ -15,7 +16,7 @@ class ClicksThrottle(arity: Int, owner: Class<*>, name: String, signature: Strin
 
     // Banner clicks, rate limited to one per 500 ms
     override fun invoke(renderer: OverTopBannerRenderer): Any? {
-        val clicks = Eb.a_2.E(renderer.layout)
+        val clicks = RxView.clicks(renderer.layout)
         val unit = TimeUnit.MILLISECONDS
         val scheduler = nb.e_2.b
         // Both arguments are checked, each with its own message, before N0_2 is built.

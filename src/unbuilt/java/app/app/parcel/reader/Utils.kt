@@ -88,6 +88,8 @@ import variants.FirstVariant
 import variants.SecondVariant
 import webflow.WebViewControlFlow
 import io.reactivex.Observer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 
 abstract class Utils {
 
@@ -242,10 +244,10 @@ abstract class Utils {
 
         @JvmStatic
         fun KClass<Any>.parametrizedSerializer(
-                serializers: ArrayList<jd.a_2<Any?>>,
+                serializers: ArrayList<KSerializer<Any?>>,
                 elementClassifier: () -> Any?
-        ): jd.a_2<Any?>? {
-            val serializer: jd.a_2<Any?>? =
+        ): KSerializer<Any?>? {
+            val serializer: KSerializer<Any?>? =
                     if (this == Collection::class || this == List::class || this == MutableList::class
                             || this == ArrayList::class) {
                         nd.d_2(serializers[0], 0)
@@ -420,11 +422,11 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun com.yandex.passport.common.core.a_2.serializerFor(type: KType): jd.a_2<Any?> {
+        fun com.yandex.passport.common.core.a_2.serializerFor(type: KType): KSerializer<Any?> {
             val serializer = j.a_2.F(this, type, true)
             if (serializer == null) {
                 val kClass = b0_2.i(type)
-                throw jd.h_2("Serializer for class '"
+                throw SerializationException("Serializer for class '"
                         + (kClass.simpleName ?: "<local class name not available>")
                         + "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
             }
@@ -432,17 +434,17 @@ abstract class Utils {
         }
 
         @JvmStatic
-        fun KClass<Any>.serializerOrNullFor(): jd.a_2<Any?>? {
-            return b0_2.d(this) ?: i0_2.a[this] as jd.a_2<Any?>?
+        fun KClass<Any>.serializerOrNullFor(): KSerializer<Any?>? {
+            return b0_2.d(this) ?: i0_2.a[this] as KSerializer<Any?>?
         }
 
         @JvmStatic
         fun com.yandex.passport.common.core.a_2.serializersForTypeArguments(
                 typeArguments: List<KType>,
                 failOnMissing: Boolean
-        ): ArrayList<jd.a_2<Any?>>? {
+        ): ArrayList<KSerializer<Any?>>? {
             if (!failOnMissing) {
-                val serializers = ArrayList<jd.a_2<Any?>>(typeArguments.size)
+                val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
                 for (type in typeArguments) {
                     // Without failOnMissing, the first type argument that has no serializer makes
                     // the whole result null. With it, serializerFor throws instead.
@@ -451,7 +453,7 @@ abstract class Utils {
                 }
                 return serializers
             }
-            val serializers = ArrayList<jd.a_2<Any?>>(typeArguments.size)
+            val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
             for (type in typeArguments) {
                 serializers.add(serializerFor(type))
             }

@@ -1,11 +1,13 @@
 package com.yandex.passport.api;
 
+import kotlinx.serialization.KSerializer;
+
 public final class FilterSerializers {
 
     /**
      * Returns the same shared serializer instance on every call.
      */
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return FilterSerializerObject.instance;
     }
 }

@@ -2,6 +2,7 @@ package com.yandex.passport.api.exception
 
 import nd.D_2
 import nd.d0_2
+import kotlinx.serialization.KSerializer
 
 object PassportHostProcessedExceptionSerializer: D_2<PassportHostProcessedException> {
     /**
@@ -16,7 +17,7 @@ object PassportHostProcessedExceptionSerializer: D_2<PassportHostProcessedExcept
     override fun serialize(encoder: md.d_2, value: PassportHostProcessedException) {
         val varClassDesc = descriptor
         val compositeClassDesc = encoder.a(varClassDesc)
-        compositeClassDesc.p(varClassDesc, 0, PassportHostProcessedException.serializers[0].value as jd.a_2<List<*>?>, value.errors)
+        compositeClassDesc.p(varClassDesc, 0, PassportHostProcessedException.serializers[0].value as KSerializer<List<*>?>, value.errors)
         compositeClassDesc.d(varClassDesc)
     }
 
@@ -35,7 +36,7 @@ object PassportHostProcessedExceptionSerializer: D_2<PassportHostProcessedExcept
             when (idx) {
                 -1 -> done = true
                 0 -> {
-                    localErrors = input.w(compositeClassDescInit, 0, localSerializersInit[0].value as jd.a_2<List<*>?>, localErrors) as List<*>?
+                    localErrors = input.w(compositeClassDescInit, 0, localSerializersInit[0].value as KSerializer<List<*>?>, localErrors) as List<*>?
                     seen = 1
                 }
                 else -> throw jd.l_2(idx)
@@ -50,9 +51,9 @@ object PassportHostProcessedExceptionSerializer: D_2<PassportHostProcessedExcept
     /**
      * One entry, matching the single errors field at index 0.
      */
-    override fun childSerializers(): Array<jd.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(PassportHostProcessedException
-            .serializers[0].value as jd.a_2<*>)
+            .serializers[0].value as KSerializer<*>)
     }
 
 }

@@ -2,11 +2,15 @@ package com.yandex.passport.data.network;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@jd.g_2
+@Serializable
 public final class ApiErrorBody {
     public static final ErrorBodySerializerHolder Companion;
-    public static final rb.i_2[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final String code;
     public final ErrorDetail primary;
@@ -17,8 +21,8 @@ public final class ApiErrorBody {
     static {
         Companion = new ErrorBodySerializerHolder();
         // Slots follow field order. Only entries and extras get serializers, built through
-        // Eb.a_2.w in PUBLICATION mode.
-        childSerializers = (new rb.i_2[]{null, null, null, Eb.a_2.w(rb.j_2.PUBLICATION, new TagsSerializerFactory(10)), Eb.a_2.w(rb.j_2.PUBLICATION, new TagsSerializerFactory(11))});
+        // LazyKt.lazy in PUBLICATION mode.
+        childSerializers = (new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TagsSerializerFactory(10)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TagsSerializerFactory(11))});
     }
 
     public ApiErrorBody(final int seenFields, final String code, final ErrorDetail primary, final ErrorDetail secondary, final List entries, final Map extras) {

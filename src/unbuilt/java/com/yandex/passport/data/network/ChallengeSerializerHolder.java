@@ -1,10 +1,12 @@
 package com.yandex.passport.data.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ChallengeSerializerHolder {
     /**
-     * Creates nothing and hands back ChallengeSerializer.INSTANCE typed as jd.a_2.
+     * Creates nothing and hands back ChallengeSerializer.INSTANCE typed as KSerializer.
      */
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return ChallengeSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package com.yandex.passport.data.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class EmailSerializerHolder {
-    public final jd.a_2 serializer() {
-        // Creates nothing and hands back EmailSerializer.INSTANCE typed as jd.a_2.
+    public final KSerializer serializer() {
+        // Creates nothing and hands back EmailSerializer.INSTANCE typed as KSerializer.
         return EmailSerializer.INSTANCE;
     }
 }

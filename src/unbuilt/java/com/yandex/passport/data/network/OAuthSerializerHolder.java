@@ -1,9 +1,11 @@
 package com.yandex.passport.data.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OAuthSerializerHolder {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         // Creates nothing and hands back BiometricTrackInitResultSerializer.INSTANCE typed as
-        // jd.a_2.
+        // KSerializer.
         return BiometricTrackInitResultSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package com.yandex.passport.data.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PassportSerializerHolder {
-    public final jd.a_2 serializer() {
-        // Creates nothing and hands back AntiFraudResultSerializer.INSTANCE typed as jd.a_2.
+    public final KSerializer serializer() {
+        // Creates nothing and hands back AntiFraudResultSerializer.INSTANCE typed as KSerializer.
         return AntiFraudResultSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import com.yandex.passport.data.network.core.NetworkConstants
 import com.yandex.passport.internal.report.CacheCorrupted
 import app.dispatch.TypedHolder
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
 
 internal class BadgesLoader(
     coroutineDispatchers: CoroutineDispatchers,
@@ -32,7 +33,7 @@ internal class BadgesLoader(
                 content,
                 BadgesResult.Companion.serializer()
             )
-        } catch (e: jd.h_2) {
+        } catch (e: SerializationException) {
             // On this parse failure the cache is reported corrupted and deleted, so later loads
             // start empty instead of failing again.
             badgesStorage.badgesReporter.reportSimpleEvent(

@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
 
 /**
  * Loads the cookie batches for one uid, decrypts every cookie, and returns only the batches that
@@ -65,10 +66,10 @@ public final class LoadCookiesCoroutine extends SuspendLambda implements Functio
             Iterator cookieIterator = encryptedCookies.iterator();
             while (cookieIterator.hasNext()) {
                 String encrypted = (String) cookieIterator.next();
-                // A result of type rb.n_2 is replaced by null, so the String cast below never sees
+                // A result of type Failure is replaced by null, so the String cast below never sees
                 // it.
                 Serializable decryptResult = deps.cookieCipher.decrypt(encrypted, "cookie");
-                if (decryptResult instanceof rb.n_2) {
+                if (decryptResult instanceof Failure) {
                     decryptResult = null;
                 }
                 decryptedList.add((String) decryptResult);

@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
+import kotlin.Result.Failure;
 
 /**
  * Stores one cookie batch and returns Unit. When the encryptCookies flag is on, each cookie is
@@ -70,8 +71,8 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements Funct
             while (cookieIterator.hasNext()) {
                 String cookie = (String) cookieIterator.next();
                 Serializable encryptResult = deps.cookieUseCase.encryptSecret(cookie, "cookie");
-                // As on load, an rb.n_2 result becomes null before the String cast.
-                if (encryptResult instanceof rb.n_2) {
+                // As on load, an Failure result becomes null before the String cast.
+                if (encryptResult instanceof Failure) {
                     encryptResult = null;
                 }
                 encryptedList.add((String) encryptResult);

@@ -6,6 +6,7 @@ import Z1.y_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.NotImplementedError;
 
 /**
  * No-op manager. It reports itself unavailable, and switchAccount and runAction both answer with
@@ -20,13 +21,13 @@ public final class StubCredentialManager implements CredentialManager {
 
     @Override
     public final Object switchAccount(boolean enabled, AuthAction authAction, Continuation continuation) {
-        return B_2.v(new N5.a_2("Stub implementation", new rb.k()));
+        return B_2.v(new N5.a_2("Stub implementation", new NotImplementedError()));
     }
 
     @Override
     public final Object runAction(AuthAction authAction, String str, Continuation continuation) {
         AuthAction defaultAction = AuthAction.AutoLogin;
-        return B_2.v(new N5.a_2("Stub implementation", new rb.k()));
+        return B_2.v(new N5.a_2("Stub implementation", new NotImplementedError()));
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.yandex.passport.sloth.command.data;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared RegionDataCompanion instance; nothing is allocated per call.
  */
 public final class CookieDataCompanion {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return RegionDataCompanion.INSTANCE;
     }
 }

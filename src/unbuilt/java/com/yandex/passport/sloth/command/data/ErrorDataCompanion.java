@@ -1,10 +1,12 @@
 package com.yandex.passport.sloth.command.data;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared ErrorDataSerializer instance; nothing is allocated per call.
  */
 public final class ErrorDataCompanion {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return ErrorDataSerializer.INSTANCE;
     }
 }

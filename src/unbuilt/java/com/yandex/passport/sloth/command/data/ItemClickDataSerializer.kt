@@ -2,12 +2,12 @@ package com.yandex.passport.sloth.command.data
 
 import app.serialization.KSerializer
 import app.serialization.UnknownFieldException
-import ld.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import md.Decoder
 import md.Encoder
-import nd.GeneratedSerializer
-import nd.PluginGeneratedSerialDescriptor
-import nd.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import nd.b0_2
 
 /**

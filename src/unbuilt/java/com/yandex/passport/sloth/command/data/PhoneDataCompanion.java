@@ -1,10 +1,12 @@
 package com.yandex.passport.sloth.command.data;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared SendMetricsDataSerializer instance; nothing is allocated per call.
  */
 public final class PhoneDataCompanion {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return SendMetricsDataSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package com.yandex.passport.sloth.command.data;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared MessageDataCompanion instance; TextPayload reuses it too.
  */
 public final class ResultDataCompanion {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return MessageDataCompanion.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package com.yandex.passport.sloth.command.data;
 
-@jd.g_2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class TextPayload {
     public static final ResultDataCompanion Companion = new ResultDataCompanion();
     public final String value;

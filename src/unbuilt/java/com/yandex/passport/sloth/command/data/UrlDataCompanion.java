@@ -1,10 +1,12 @@
 package com.yandex.passport.sloth.command.data;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared SocialAuthDataSerializer instance, read from its lowercase field.
  */
 public final class UrlDataCompanion {
-    public final jd.a_2 serializer() {
+    public final KSerializer serializer() {
         return SocialAuthDataSerializer.instance;
     }
 }
