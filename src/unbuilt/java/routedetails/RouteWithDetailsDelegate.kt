@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.url.b_2
 import functions.Functions
 import helpers.StringBuilderHelper
 import mapping.MappingObserver
-import observables.Observable
+import io.reactivex.Observable
 import observers.CallbackObserver
 import tracking.CardPositionTracker
 import ui.delegate.DelegateViewHolder
@@ -92,7 +92,7 @@ internal class RouteWithDetailsDelegate(inflater: LayoutInflater) :
         longClickSubject.e(longClickObserver)
 
         // Clicks from the first and header items are merged, so both reach the same forwarder.
-        val mergedItemClicks = Observable.p(
+        val mergedItemClicks = Observable.merge(
             adapter.firstItem.value as CardPositionTracker,
             adapter.headerItem.value as CardPositionTracker
         )

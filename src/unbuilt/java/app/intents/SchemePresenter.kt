@@ -151,7 +151,7 @@ public class SchemePresenter(
         val application = feedLoader.application as MetroApplication
         // Showcase state depends on both the repository items and the feed loaded for the
         // application.
-        val showcase = Observable.h(
+        val showcase = Observable.combineLatest(
             feed,
             (feedLoader.feedSource as FeedSource).load(application),
             com.yandex.passport.common.core.a_2(26)

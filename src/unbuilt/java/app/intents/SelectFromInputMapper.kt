@@ -13,6 +13,6 @@ object SelectFromInputMapper : (SchemeRepository) -> Observable<Any> {
         val fromEvents = bb.u_2(fromClicks, mapper, 4)
         val fromInputClicks = Hb.b_2.h(views.fromInput)
         // Either the "from" field or its input view starts the selection.
-        return Observable.p(fromEvents, bb.u_2(fromInputClicks, mapper, 4))
+        return Observable.merge(fromEvents, bb.u_2(fromInputClicks, mapper, 4))
     }
 }

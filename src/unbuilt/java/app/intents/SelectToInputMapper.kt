@@ -13,6 +13,6 @@ object SelectToInputMapper : (SchemeRepository) -> Observable<Any> {
         val toEvents = bb.u_2(toClicks, mapper, 4)
         val toInputClicks = Hb.b_2.h(views.toInput)
         // Either the "to" field or its input view starts the selection.
-        return Observable.p(toEvents, bb.u_2(toInputClicks, mapper, 4))
+        return Observable.merge(toEvents, bb.u_2(toInputClicks, mapper, 4))
     }
 }

@@ -19,6 +19,6 @@ object OpenTransferStationReference : (StationListHolder) -> Observable<*> {
         val secondaryClicks = adapter.transferStations.secondaryClicks as EventStream<*>
         val secondaryClickFunction = TransferSecondaryClickFunction
         val secondaryClickMapper = ModeDispatcher(26)
-        return Observable.p(mappedClicks, MappedFlow(secondaryClicks, secondaryClickMapper, 4))
+        return Observable.merge(mappedClicks, MappedFlow(secondaryClicks, secondaryClickMapper, 4))
     }
 }
