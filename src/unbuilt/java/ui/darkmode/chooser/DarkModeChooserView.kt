@@ -36,7 +36,7 @@ class DarkModeChooserView(view: View) : PresenterContract {
         checkBoxes.forEach {
             val checked = it == selectedMode
 
-            it.isChecked = checked
+            it.setChecked(checked)
         }
     }
 }
