@@ -5,7 +5,8 @@ and dropping the files that have errors until none are left (Kotlin first, then 
 Kotlin's classes, repeated until nothing changes). Prints the survivors; --move git-mvs them into
 src/main/java. Needs one `mvn -DskipTests install` first (class path, R sources).
 
-usage: tools/fixpoint.py [--move] [--keep-going] [PATH_PREFIX ...]
+usage: tools/fixpoint.py [--move] [--errors=FILE] [PATH_PREFIX ...]
+  --errors=FILE: also writes the compilers' messages of each pass to FILE
   PATH_PREFIX: only candidates under these folders of src/unbuilt/java (default: all)
 """
 import os, re, subprocess, sys, shutil
@@ -85,7 +86,11 @@ def javac(fixed, cand, cp, kout):
 
 def main():
     move = "--move" in sys.argv
+    errs = next((a[9:] for a in sys.argv if a.startswith("--errors=")), None)
+    log = open(errs, "w") if errs else None
     prefixes = [a for a in sys.argv[1:] if not a.startswith("--")]
+    if len(prefixes) == 1 and os.path.isfile(prefixes[0]):
+        prefixes = open(prefixes[0]).read().split()
     os.makedirs(WORK, exist_ok=True)
     cp = class_path()
     unbuilt = os.path.join(TOP, "src/unbuilt/java")
@@ -98,6 +103,8 @@ def main():
         while True:
             bad, kout, r = kotlin(fixed, cand, cp)
             dropped = bad & cand
+            if log:
+                log.write(r.stderr)
             print("kotlin: %d files with errors, %d candidates dropped" % (len(bad), len(dropped)), flush=True)
             if not dropped:
                 if bad:
@@ -107,6 +114,8 @@ def main():
             cand -= dropped
         jbad, r = javac(fixed, cand, cp, kout)
         dropped = jbad & cand
+        if log:
+            log.write(r.stdout + r.stderr)
         print("javac: %d files with errors, %d candidates dropped" % (len(jbad), len(dropped)), flush=True)
         if jbad - cand:
             sys.stderr.write("javac errors outside the candidates:\n" + (r.stdout + r.stderr)[-8000:])
