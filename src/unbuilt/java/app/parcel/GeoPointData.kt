@@ -7,7 +7,7 @@ import lorrirex.ParcelCreator
 internal data class GeoPointData(
     override val lon: Double,
     override val lat: Double
-) : Parcelable, GeoObject {
+) : Parcelable, GeoObject2 {
     override fun describeContents() = 0
     /**
      * Writes lon before lat; this order differs from the usual lat/lon.

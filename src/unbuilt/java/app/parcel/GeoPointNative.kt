@@ -6,7 +6,7 @@ import com.yandex.metrokit.GeoPoint
 import nativeparcel.ParcelUtils
 import lorrirex.ParcelCreator
 
-internal class GeoPointNative(val point: GeoPoint): Parcelable, GeoObject {
+internal class GeoPointNative(val point: GeoPoint): Parcelable, GeoObject2 {
     /**
      * Getters read the native point on every access; nothing is cached.
      */

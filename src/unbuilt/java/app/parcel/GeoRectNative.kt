@@ -10,8 +10,8 @@ internal class GeoRectNative(val geoRect: GeoRect): Parcelable {
     /**
      * Despite the names, min holds the native center and max holds the delta.
      */
-    val min: GeoObject by lazy(GeoRectPointProvider(this, 0))
-    val max: GeoObject by lazy(GeoRectPointProvider(this, 1))
+    val min: GeoObject2 by lazy(GeoRectPointProvider(this, 0))
+    val max: GeoObject2 by lazy(GeoRectPointProvider(this, 1))
 
     override fun describeContents() = 0
     /**

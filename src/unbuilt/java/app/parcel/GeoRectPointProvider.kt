@@ -6,7 +6,7 @@ package app.parcel
 internal class GeoRectPointProvider(
         val rect: GeoRectNative,
         val kind: Int
-): () -> GeoObject {
+): () -> GeoObject2 {
 
     /**
      * Any kind other than 0 gives the delta; each result is a new wrapper.

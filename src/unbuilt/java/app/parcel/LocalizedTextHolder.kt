@@ -12,7 +12,7 @@ internal class LocalizedTextHolder(val localizedString: LocalizedString) : Parce
     /**
      * Null when the native map is null; otherwise built once and cached.
      */
-    val map by lazy { localizedString.map?.toMap() }
+    val map by lazy { localizedString.map?.values?.toMap() }
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, f: Int) {
         localizedString.run {

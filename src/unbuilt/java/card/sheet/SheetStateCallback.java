@@ -70,19 +70,19 @@ public final class SheetStateCallback extends PassportUtils {
             // Type 1 maps 3 to EXPANDED, 4 or 5 to COLLAPSED and 6 to OPENED; any other state is
             // dropped.
             case 1:
-                app.specialinfo.CardPosition cardPosition = null;
+                ru.yandex.metro.special.ui.info.CardPosition cardPosition = null;
                 if (newState != 3) {
                     if (newState != 4 && newState != 5) {
                         if (newState != 6) {
                             return;
                         } else {
-                            cardPosition = app.specialinfo.CardPosition.OPENED;
+                            cardPosition = ru.yandex.metro.special.ui.info.CardPosition.OPENED;
                         }
                     } else {
-                        cardPosition = app.specialinfo.CardPosition.COLLAPSED;
+                        cardPosition = ru.yandex.metro.special.ui.info.CardPosition.COLLAPSED;
                     }
                 } else {
-                    cardPosition = app.specialinfo.CardPosition.EXPANDED;
+                    cardPosition = ru.yandex.metro.special.ui.info.CardPosition.EXPANDED;
                 }
                 ((SpecialInfoCardViewHolder) this.target).cardPositionChanges.setPosition(cardPosition);
                 return;
