@@ -3,6 +3,7 @@ package android.support.v4.media.session
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -28,9 +29,16 @@ object a_2 {
     @JvmStatic
     fun <T> F(view: View, id: Int): ReadOnlyProperty<Any?, T> = Lookup({ view }, id)
 
+    /** A view inside a list row's view. */
+    @JvmStatic
+    fun <T> G(holder: RecyclerView.ViewHolder, id: Int): ReadOnlyProperty<Any?, T> = Lookup({ holder.itemView }, id)
+
     /** A view inside a fragment's view, or inside a dialog fragment's dialog. */
     @JvmStatic
     fun <T> E(fragment: Fragment, id: Int): ReadOnlyProperty<Any?, T> = Lookup({
         fragment.view ?: (fragment as? DialogFragment)?.dialog?.window?.decorView
     }, id)
 }
+
+/** A view inside this view, as a delegate (the extension form of [a_2.F]). */
+fun <T> View.F(id: Int): ReadOnlyProperty<Any?, T> = a_2.F(this, id)

@@ -3,12 +3,12 @@ package chooser.scheme
 import android.os.Parcel
 import android.os.Parcelable
 import app.metro.scheme2.SchemeId2
-import app.parcel.ChooserBrandingLambda
 import parcel.creator.ParcelCreator
+import ru.yandex.metro.common.domain.model.HighlightedText
 
 data class SchemeItem(
     val id: SchemeId2,
-    val title: ChooserBrandingLambda,
+    val title: HighlightedText,
     val iconUrl: String?,
     val state: ActivityEvent,
     val isPreferred: Boolean
