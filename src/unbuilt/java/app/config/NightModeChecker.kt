@@ -31,7 +31,7 @@ class NightModeChecker(
             Configuration.UI_MODE_NIGHT_UNDEFINED -> false
             else -> {
                 // Unknown night bits are reported and treated as day mode instead of failing.
-                Logger2.report("Weird night mode constant ${configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}")
+                Logger2.logMessage("Weird night mode constant ${configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}")
                 false
             }
         }

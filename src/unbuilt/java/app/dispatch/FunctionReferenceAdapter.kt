@@ -200,7 +200,7 @@ class FunctionReferenceAdapter(
             // The stack is keyed by class name. This case uses OverlayPresenter's declared class,
             // while case 15 uses the presenter's runtime class.
             val name = OverlayPresenter::class.java.name
-            presenter.themeModes.push(name, mode)
+            presenter.statusBarController.push(name, mode)
             Unit
         }
         5 -> (receiver as ScreenPresenter).handle(p1 as ScreenEvent)
@@ -328,10 +328,10 @@ class FunctionReferenceAdapter(
                 // Drop the most recent mode and re-apply the one before it
                 val stack = presenter.themeModes()
                 val modes = stack.modes
-                val last = sb.o_2.K0(modes.keys)
+                val last = modes.keys.last()
                 modes.remove(last)
                 // When no earlier mode remains, nothing is re-applied.
-                val mode = sb.o_2.B0(modes.values) as ThemeMode?
+                val mode = modes.values.lastOrNull()
                 if (mode != null) {
                     stack.apply(mode)
                 }

@@ -10,7 +10,7 @@ import app.reference.MethodReference
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
-import ui.styles.StatusBarController
+import app.statusbar.StatusBarController
 
 /**
  * The view state starts with an empty language list and stays empty until the scheme component

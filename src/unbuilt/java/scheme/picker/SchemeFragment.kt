@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.mvp.Presenter
 import app.dispatch4.PresenterFragment
 import app.rx.RxSchedulers
-import app.ui.StatusBarController
+import app.statusbar.StatusBarController
 import scheme.data.SchemeRepository
 import app.scheme2.SchemeSelector
 import app.factory.SpecialSchemeCoordinator

@@ -26,7 +26,7 @@ import io.reactivex.Scheduler
 import references.BoundFunctionReference
 import subjects.EventSubject
 import typed.TypeFunction
-import ui.styles.StatusBarController
+import app.statusbar.StatusBarController
 import updates.UpdateSessionLambda
 import util.lambda.ChooserRenderLambda
 

@@ -12,7 +12,7 @@ import ru.yandex.metro.scheme.domain.model.Station
 import rx.changes
 import scheme.PreferredSchemeLanguageUseCase
 import scheme.SystemDarkModeProvider
-import statusbar.StatusBarController
+import app.statusbar.StatusBarController
 
 class StationEntrancesPresenter(
         val context                        : MetroApplication,

@@ -12,7 +12,7 @@ import app.fragment.backstack.BackStackController
 import app.main.NfcLauncher
 import app.main.PreferencesProvider
 import app.network.mapper.ApiResultAdapter
-import app.ui.StatusBarController
+import app.statusbar.StatusBarController
 import com.yandex.passport.sloth.f0_2
 import com.yandex.passport.sloth.w_2
 import com.yandex.passport.sloth.data.m_2

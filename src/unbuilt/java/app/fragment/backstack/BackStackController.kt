@@ -1,9 +1,9 @@
 package app.fragment.backstack
 
 import androidx.fragment.app.FragmentManager
-import reporting.capture
-import state.CardPositionTracker
-import threading.checkMainThread
+import app.log.Logger2
+import app.util.CommonUtils.Companion.checkMainThread
+import com.jakewharton.rxrelay2.PublishRelay
 
 /** Applies [BackStackState] changes to the fragments held by a [FragmentManager]. */
 class BackStackController(
@@ -12,7 +12,7 @@ class BackStackController(
     private val fragmentManager: FragmentManager,
 ) {
     val maxSize = 2
-    val historyChanges = CardPositionTracker()
+    val historyChanges: PublishRelay<BackStackState> = PublishRelay.create()
 
     var stack: BackStackState = BackStackState(emptyList(), maxSize)
         private set
@@ -126,11 +126,11 @@ class BackStackController(
             // reaches the caller.
             runCatching {
                 throw IllegalArgumentException("Changing fragment back stack after state save")
-            }.onFailure { capture(it) }
+            }.onFailure { Logger2.logThrowable(it) }
         }
 
         // The state is replaced only after the commit has run.
         stack = history
-        historyChanges.record(history)
+        historyChanges.accept(history)
     }
 }

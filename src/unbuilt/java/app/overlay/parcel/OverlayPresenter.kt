@@ -14,7 +14,7 @@ import app.serialization.FunctionDispatcher
 import bb.X_2
 import bb.u_2
 import bb.y_2
-import ui.StatusBarController
+import app.statusbar.StatusBarController
 import ui.styles.OverlayStateSelector
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable

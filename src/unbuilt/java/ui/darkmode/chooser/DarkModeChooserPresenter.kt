@@ -6,7 +6,7 @@ import app.presenter.LifecyclePresenter
 import app.main.DarkModeUtils
 import app.main.PreferencesProvider
 import io.reactivex.Completable
-import statusbar.StatusBarController
+import app.statusbar.StatusBarController
 
 class DarkModeChooserPresenter(
     statusBarController: StatusBarController,

@@ -13,7 +13,7 @@ import app.overlay.parcel.SchemeOverlayView
 import app.overlay.parcel.SchemeOverlayViewState
 import ru.yandex.metro.R
 import app.dispatch4.StatefulScreen
-import statusbar.StatusBarController
+import app.statusbar.StatusBarController
 
 class SchemeOverlayFragment : StatefulScreen<SchemeOverlayViewState, ChooserRenderLambda, OverlayPresenter>() {
 

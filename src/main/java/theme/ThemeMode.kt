@@ -1,0 +1,4 @@
+package theme
+
+/** The status bar look a screen asks for: the app's default, or contrasting with a dark overlay on top. */
+enum class ThemeMode { DEFAULT, CONTRASTING }
