@@ -10,7 +10,6 @@ import bridge.LogBridge
 import callbacks.CompleteAction
 import compat.ProcessCompat
 import app.di2.Global
-import crash.CrashReportingSetup
 import defaults.PropertiesDefaults
 import delegate.DelegateState
 import errors.FailureAction
@@ -23,7 +22,7 @@ import lifecycle.GoogleAdsIdFetcher
 import lifecycle.StartupCallback
 import metrics.MetricaSender
 import app.map.OomExceptionHandler
-import modules.ModuleFactory
+import app.network.mapper.ApiResultAdapter
 import multidex.MultiDexInstaller
 import net.RetryableException
 import passportutil.CommonUtils
@@ -34,7 +33,6 @@ import startup.StartupTimeAction
 import strings.StringUtil
 import support.TextSupportConfig
 import tasks.FetchCallable
-import text.TextSupport
 import app.log.Logger2
 import app.logging.LogTree
 import watchdog.ServiceSession
@@ -53,6 +51,8 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 
+import androidx.emoji2.text.EmojiCompat
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.passport.api.h_2
@@ -242,7 +242,7 @@ class MetroApplication : Application() {
             // Set before any Rx chain is built below, so errors from those chains reach this
             // handler.
             RxJavaPlugins.setErrorHandler(LambdaAdapter(16, errorFunction))
-            CrashReportingSetup.initialize(this)
+            FirebaseApp.initializeApp(this)
             FirebaseCrashlytics.getInstance()
                 .setCustomKey("build-type", "release")
             val pulseConfig = PulseConfig.newBuilder(
@@ -276,20 +276,13 @@ class MetroApplication : Application() {
             TintResources.mode
             System.loadLibrary("metro")
             val textSupportConfig = TextSupportConfig(this)
-            // Double-checked: the second check under the lock keeps two threads from each building
-            // an instance.
-            if (TextSupport.instance == null) {
-                synchronized(TextSupport.lock) {
-                    if (TextSupport.instance == null) {
-                        TextSupport.instance = TextSupport(textSupportConfig)
-                    }
-                }
-            }
+            // Builds the one instance (the library checks twice, the second time under its lock).
+            EmojiCompat.init(textSupportConfig)
             val glideFactory = com.bumptech.glide.c_2(28)
             // The API key has to be set before MapKit is initialized.
             MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
             MapKitFactory.initialize(this)
-            val moduleFactory = ModuleFactory(29)
+            val moduleFactory = ApiResultAdapter(29)
             com.yandex.runtime.Runtime.init(this)
             RuntimeBase.setFailedAssertionListener(AssertionListener(4))
             val glideFactory2 = com.bumptech.glide.a_2(28)

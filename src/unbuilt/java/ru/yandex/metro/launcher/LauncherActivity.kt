@@ -38,7 +38,7 @@ import listeners.HierarchyChangeListener
 import logging.ErrorLogger
 import mapkit.MapKitHolder
 import mappers.ResultMapper
-import modules.ActivityDependencies
+import app.network.mapper.ApiResultAdapter
 import app.main.NfcLauncher
 import app.map.PanelAction
 import operators.SingleOperator
@@ -119,7 +119,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
         }
 
         val parentComponent = MetroApplication.component.dependencyInjector
-        val dependencies = ActivityDependencies(28)
+        val dependencies = ApiResultAdapter(28)
         val appComponent = parentComponent.self
         val component = ActivityComponent(
             appComponent,

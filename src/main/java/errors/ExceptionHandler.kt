@@ -1,0 +1,6 @@
+package errors
+
+/** Told of each [ReportedException] that the start-up watchdog finds. */
+interface ExceptionHandler {
+    fun handle(error: ReportedException)
+}
