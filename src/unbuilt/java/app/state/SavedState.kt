@@ -3,9 +3,9 @@ package app.state
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.SavedStateCreator
-import app.view.ViewSavedState
+import androidx.customview.view.AbsSavedState
 
-class SavedState : ViewSavedState {
+class SavedState : AbsSavedState {
     val columnCount: Int
     val ratio: Float
     val startIndex: Int
@@ -35,7 +35,7 @@ class SavedState : ViewSavedState {
         startIndex: Int,
         endIndex: Int,
         enabled: Boolean
-    ) : super(superState ?: ViewSavedState.EMPTY) {
+    ) : super(superState ?: AbsSavedState.EMPTY_STATE) {
         this.columnCount = columnCount
         this.ratio = ratio
         this.startIndex = startIndex
@@ -54,6 +54,6 @@ class SavedState : ViewSavedState {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SavedState> = SavedStateCreator(9)
+        val CREATOR: Parcelable.Creator<SavedState> = SavedStateCreator(9) as Parcelable.Creator<SavedState>
     }
 }

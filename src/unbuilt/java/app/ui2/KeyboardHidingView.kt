@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import app.dispatch4.BasePresenter
 import app.dispatch4.PresenterFragment
 
-abstract class KeyboardHidingView<V, P : BasePresenter> : PresenterFragment<V, P>() {
+abstract class KeyboardHidingView<V, P : BasePresenter<*>> : PresenterFragment<V, P>() {
 
     /**
      * Hides the soft keyboard first, while the view and its window token still exist; skipped

@@ -1,11 +1,11 @@
 package app.parcel.state
 
-import statecreators.SizeCreator
-import savedstate.SavedStateBase
+import androidx.customview.view.AbsSavedState
+import app.parcel.SavedStateCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableSize : SavedStateBase {
+class ParcelableSize : AbsSavedState {
 
     val width: Int
     val height: Int
@@ -18,7 +18,7 @@ class ParcelableSize : SavedStateBase {
         enabled = source.readByte().toInt() != 0
     }
 
-    constructor(parcelable: Parcelable?, width: Int, height: Int, enabled: Boolean) : super(parcelable) {
+    constructor(parcelable: Parcelable?, width: Int, height: Int, enabled: Boolean) : super(parcelable ?: AbsSavedState.EMPTY_STATE) {
         this.width = width
         this.height = height
         this.enabled = enabled
@@ -38,6 +38,6 @@ class ParcelableSize : SavedStateBase {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableSize> = SizeCreator(12)
+        val CREATOR: Parcelable.Creator<ParcelableSize> = SavedStateCreator(12) as Parcelable.Creator<ParcelableSize>
     }
 }
