@@ -6,7 +6,7 @@ public final class SchemeLanguageChooserViewState {
     /**
      * Typed Object, but the constructor only stores a List.
      */
-    public final Object schemeLanguageList;
+    public final List schemeLanguageList;
 
     public SchemeLanguageChooserViewState(List list) {
         this.schemeLanguageList = list;

@@ -4,8 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.di3.AccessibilityHelper
+import androidx.recyclerview.widget.DividerItemDecoration
 import ui.adapter.SchemeLanguageItemAdapterLoader
+import toolbar.setHomeAsUp
 import ui.delegate.DelegationAdapter
 
 class SchemeLanguageScreen(view: View) : SchemeLanguageChooserContract {
@@ -19,18 +20,18 @@ class SchemeLanguageScreen(view: View) : SchemeLanguageChooserContract {
         val context = view.context
         val inflater = LayoutInflater.from(context)
         itemAdapterLoader = SchemeLanguageItemAdapterLoader(inflater, R.layout.view_scheme_language_item, 1)
-        val divider = androidx.recyclerview.widget.z_2(context).apply {
+        val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             // If the divider drawable cannot be loaded, this fails immediately with
             // IllegalArgumentException instead of adding a decoration with no drawable.
-            a = requireNotNull(context.getDrawable(R.drawable.divider_scheme_language_item)) {
+            setDrawable(requireNotNull(context.getDrawable(R.drawable.divider_scheme_language_item)) {
                 "Divider should be not-null"
-            }
+            })
         }
         schemeLanguageList.addItemDecoration(divider)
         // The adapter is attached here once, and render only swaps its items afterwards.
         adapter = DelegationAdapter(itemAdapterLoader)
                 .also { schemeLanguageList.adapter = it }
-        AccessibilityHelper.setDisplayHomeAsUpEnabled(toolbar, true)
+        toolbar.setHomeAsUp(true)
     }
 
     /**
