@@ -168,7 +168,7 @@ public final class ActivityComponent {
         this.reporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
         InstanceFactory applicationHolder = appComponent.applicationHolder;
         Provider clockSource = appComponent.clockProvider;
-        Provider schemeSource = appComponent.schemeProvider;
+        Provider schemeSource = appComponent.preferencesProviderProvider;
         this.clientProvider = DoubleCheck.provider(new ServiceSession(
                 applicationHolder, clockSource, flowProvider, schemeSource, 1));
         InstanceFactory applicationHolder2 = appComponent.applicationHolder;
@@ -193,7 +193,7 @@ public final class ActivityComponent {
                 viewModelSource3, viewSource2, gateway, dispatcher, notifier,
                 analyticsReporter, reporter, clientProvider, configProvider, 3));
         Provider contextSource = appComponent.contextProvider;
-        Provider schemeSource2 = appComponent.schemeProvider;
+        Provider schemeSource2 = appComponent.preferencesProviderProvider;
         this.pendingRegistry = DoubleCheck.provider(new SwitchFactory(
                 this.activity, contextSource, schemeSource2, 4));
         this.eventSink = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
@@ -227,7 +227,7 @@ public final class ActivityComponent {
         ProviderSwitch loginHolderSource3 = appComponent.loginHolder;
         this.mapperProvider = DoubleCheck.provider(new DependencyFactory(
                 applicationHolder3, loginHolderSource3, 24));
-        Provider schemeSource3 = appComponent.schemeProvider;
+        Provider schemeSource3 = appComponent.preferencesProviderProvider;
         // cacheProvider here is this component's field (ProviderSwitch over accountsProvider, int
         // 10), not the app component's.
         this.fetcher = DoubleCheck.provider(new ActivityEvent(schemeSource3, cacheProvider, 8));

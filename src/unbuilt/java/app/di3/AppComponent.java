@@ -12,6 +12,14 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import app.main.MainProviders;
+import app.main.DarkModeUtils;
+import app.main.NfcLauncher;
+import ru.yandex.metro.scheme.domain.update.CurrentSchemePeriodicUpdatesUseCase;
+import app.main.PreferencesProvider;
+import app.accessibility.AccessibilityStateProvider;
+import providers.DebugOptionsHandler;
+import androidx.work.WorkManager;
+import mapkit.MapKitHolder;
 import app.overlay.parcel.ActivityEvent;
 import app.prefs.PreferenceStore;
 import app.routing.RouteItem;
@@ -49,13 +57,13 @@ public final class AppComponent {
     public final MetroApplication application;
     public final MetroApplication applicationContext;
 
-    public final Provider provider;
+    public final Provider<DebugOptionsHandler> debugOptionsHandlerProvider;
     public final InstanceFactory applicationHolder;
     public final Provider settingsProvider;
     public final Provider sdkProvider;
     public final Provider sdkBlockProvider;
     public final Provider pageProvider;
-    public final Provider schemeProvider;
+    public final Provider<PreferencesProvider> preferencesProviderProvider;
     public final Provider scopeProvider;
     public final Provider statusProvider;
     public final Provider experimentsProvider;
@@ -78,7 +86,7 @@ public final class AppComponent {
     public final Provider dispatcherProvider;
     public final Provider useCaseProvider;
     public final Provider authFactoryProvider;
-    public final Provider timeProvider;
+    public final Provider<AccessibilityStateProvider> accessibilityManagerProvider;
     public final Provider callbackProvider;
     public final Provider retrieverProvider;
     public final Provider taskProvider;
@@ -91,7 +99,7 @@ public final class AppComponent {
     public final Provider chooserProvider;
     public final Provider focusProvider;
     public final Provider fallbackFocusProvider;
-    public final Provider sessionPrefsProvider;
+    public final Provider<WorkManager> workManagerProvider;
     public final Provider uiProvider;
     public final Provider reporterProvider;
     public final Provider contextProvider;
@@ -100,8 +108,8 @@ public final class AppComponent {
     public final Provider dialogProvider;
     public final Provider viewProvider;
     public final ProviderSwitch loginHolder;
-    public final Provider resourceProvider;
-    public final Provider animatorProvider;
+    public final Provider<NfcLauncher> nfcPreferenceUseCaseProvider;
+    public final Provider<MapKitHolder> mapkitLifecycleAdapterProvider;
     public final Provider dataProvider;
     public final Provider viewModelProvider;
     public final Provider notifierProvider;
@@ -134,6 +142,8 @@ public final class AppComponent {
     public final Provider contextProvider2;
     public final Provider screenProvider;
     public final Provider menuProvider2;
+    public final Provider<CurrentSchemePeriodicUpdatesUseCase> currentSchemePeriodicUpdatesProvider;
+    public final Provider<DarkModeUtils> darkModeUseCaseProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -152,7 +162,7 @@ public final class AppComponent {
         this.application = application;
         this.applicationContext = applicationContext;
         Provider debugProvider  = DoubleCheck.provider(new MetroKitDebugProvider(apiResultAdapter, 0));
-        this.provider           = DoubleCheck.provider(new ProviderSwitch(debugProvider, 9));
+        this.debugOptionsHandlerProvider = DoubleCheck.provider(new ProviderSwitch(debugProvider, 9));
         // applicationHolder wraps applicationContext, while applicationContextHolder below wraps
         // application. Go by the argument, not the field name.
         this.applicationHolder  = InstanceFactory.create(applicationContext);
@@ -169,8 +179,8 @@ public final class AppComponent {
         Provider configProviderB = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 14));
         this.pageProvider       = DoubleCheck.provider(new Q_2(completableMapper2, configProviderB, 26));
         Provider defaultProvider = DoubleCheck.provider(CacheProviders.first);
-        // schemeProvider is read by most providers below, so it stays near the top.
-        this.schemeProvider     = DoubleCheck.provider(new ActivityEvent(pageProvider, defaultProvider, 1));
+        // preferencesProviderProvider is read by most providers below, so it stays near the top.
+        this.preferencesProviderProvider     = DoubleCheck.provider(new ActivityEvent(pageProvider, defaultProvider, 1));
         this.scopeProvider      = DoubleCheck.provider(MainProviders.first);
         Provider configProviderD = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 20));
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
@@ -198,15 +208,15 @@ public final class AppComponent {
         this.loginProvider      = DoubleCheck.provider(new Q_2(bouncerProvider, 20));
         // taskProvider, stateFlowProvider, accountsUpdaterProvider and many later providers in
         // both components read sessionProvider.
-        this.sessionProvider    = DoubleCheck.provider(new K_2(loginProvider, this.schemeProvider, 6));
+        this.sessionProvider    = DoubleCheck.provider(new K_2(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
         this.pendingProvider    = DoubleCheck.provider(new ActivityEvent(
-                itemSrc, this.schemeProvider, 2));
+                itemSrc, this.preferencesProviderProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 22));
         this.useCaseProvider    = DoubleCheck.provider(new N0_2(
-            bouncerProvider, authProvider, this.schemeProvider, dispatcherProvider, 9));
+            bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
-        this.timeProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
+        this.accessibilityManagerProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
         this.callbackProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             callbackProvider, 0));
@@ -218,7 +228,7 @@ public final class AppComponent {
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
         this.accountsUpdaterProvider = DoubleCheck.provider(new b_2(
-            sessionProvider, this.schemeProvider, timeProvider, retrieverProvider,
+            sessionProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
             taskProvider, stateFlowProvider, mapperProvider,
             experimentsProvider, 5));
         this.localeProvider     = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 7));
@@ -232,13 +242,13 @@ public final class AppComponent {
         this.chooserProvider    = DoubleCheck.provider(new K_2(localeProvider, ioSource, 7));
         this.focusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
-        this.sessionPrefsProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
+        this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
         this.reporterProvider   = DoubleCheck.provider(new N0_2(
-            sessionProvider, this.schemeProvider, bouncerProvider, authProvider, 7));
+            sessionProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
         this.contextProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 0));
         this.menuProvider       = DoubleCheck.provider(new g_2(
-            this.schemeProvider, sessionProvider, contextProvider, 23));
+            this.preferencesProviderProvider, sessionProvider, contextProvider, 23));
         this.lifecycleProvider  = DoubleCheck.provider(new N0_2(
             sessionProvider, this.callbackProvider, taskProvider, menuProvider, 6));
         this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 6));
@@ -247,9 +257,9 @@ public final class AppComponent {
         // ActivityComponent reads it three times and gets the same object each time.
         this.loginHolder        = new ProviderSwitch(settingsProvider, 16);
         Provider viewSource     = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 16));
-        this.resourceProvider   = DoubleCheck.provider(new SwitchFactory(
-            this.applicationHolder, viewSource, this.schemeProvider, 1));
-        this.animatorProvider   = DoubleCheck.provider(new ProviderSwitch(ioProvider, 8));
+        this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider(new SwitchFactory(
+            this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
+        this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider(new ProviderSwitch(ioProvider, 8));
         this.dataProvider       = DoubleCheck.provider(new N0_2(
             networkProvider, sessionProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
@@ -268,9 +278,9 @@ public final class AppComponent {
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
         Provider routeSource    = DoubleCheck.provider(new Q_2(completableMapper2, routeConfigSource, 27));
         Provider routeSwitch    = DoubleCheck.provider(new g_2(
-            this.schemeProvider, routeSource, reporterProvider, 28));
+            this.preferencesProviderProvider, routeSource, reporterProvider, 28));
         this.routeProvider      = DoubleCheck.provider(new N0_2(
-            focusProvider, bouncerProvider, this.schemeProvider, routeSwitch, 5));
+            focusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
         this.stationProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 2));
         this.stationProvider2   = DoubleCheck.provider(new Q_2(callbackProvider, 22));
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(callbackProvider, 13));
@@ -284,7 +294,7 @@ public final class AppComponent {
             sessionProvider, routeItemProvider, 5));
         // schemeSwitch and chooserEvent are built unwrapped and reach the graph only inside
         // navigationProvider.
-        Provider schemeSource   = this.schemeProvider;
+        Provider schemeSource   = this.preferencesProviderProvider;
         ProviderSwitch schemeSwitch = new ProviderSwitch(schemeSource, 15);
         ActivityEvent chooserEvent = new ActivityEvent(chooserProvider, schemeSource, 6);
         this.navigationProvider = DoubleCheck.provider(new DependencyFactory(
@@ -306,7 +316,7 @@ public final class AppComponent {
         // commandProviderB must come before eventProvider, which reads it along with pageProvider2
         // and taskProvider.
         this.commandProviderB   = DoubleCheck.provider(new rating.ChooserDependencies(
-            applicationHolder, bouncerProvider, this.schemeProvider,
+            applicationHolder, bouncerProvider, this.preferencesProviderProvider,
             networkProvider, clockProvider, pageProvider2, 1));
         this.hostProvider       = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 6));
         this.dataProviderB      = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 3));
@@ -322,6 +332,10 @@ public final class AppComponent {
             mapKitSource2, intentProvider, 9));
         this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 5));
         this.menuProvider2      = DoubleCheck.provider(new Q_2(menuProvider, 21));
+        // The periodic scheme update is scheduled through the app's WorkManager.
+        this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(
+            () -> new CurrentSchemePeriodicUpdatesUseCase(workManagerProvider.get()));
+        this.darkModeUseCaseProvider = () -> DarkModeUtils.INSTANCE;
     }
 
     /**

@@ -317,7 +317,7 @@ class MetroApplication : Application() {
             val debugOptionsHandler = appDependencies.debugOptionsHandler
             // With no debug options the listener is simply not added.
             debugOptionsHandler.debugOptions?.addListener(debugOptionsHandler.listener)
-            val preferences = appDependencies.preferencesProvider.getPreferences()
+            val preferences = appDependencies.preferencesProvider.savedEnum
             // Applied in Application.onCreate, before any activity is created, so the first screen
             // already uses the saved mode.
             appDependencies.darkModeUseCase.applyDarkMode(preferences)

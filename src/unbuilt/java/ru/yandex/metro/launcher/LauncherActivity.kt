@@ -1,6 +1,6 @@
 package ru.yandex.metro.launcher
 
-import accessibility.AccessibilityHelper
+import app.accessibility.AccessibilityStateProvider
 import android.app.PendingIntent
 import android.content.Intent
 import android.nfc.Tag
@@ -41,8 +41,6 @@ import mappers.ResultMapper
 import app.network.mapper.ApiResultAdapter
 import app.main.NfcLauncher
 import app.map.PanelAction
-import operators.SingleOperator
-import operators.WrappingCompletable
 import app.permission.PermissionsController
 import permissions.PermissionSet
 import app.external.ExternalLinks
@@ -54,13 +52,10 @@ import ru.yandex.metro.utils.android.backservice.BackServiceProvider
 import scheme.SchemeState
 import scheme.SchemeStateHolder
 import scheme.StateFunction
-import singles.SingleFunctionOperator
 import tasks.IntentFunction
 import tasks.PayloadTask
-import tasks.ResultFunction
 import ui.darkmode.chooser.LambdaAdapter
 import app.util3.AppUtilsKt
-import wrappers.FunctionWrapper
 import wrappers.RunnableTask
 
 class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackServiceProvider {
@@ -90,7 +85,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
 
     lateinit var mapKitAuditPixelManager: AuditPixelHolder
 
-    lateinit var accessibilityManager: AccessibilityHelper
+    lateinit var accessibilityManager: AccessibilityStateProvider
 
     var startStopDisposable: Any = EmptyDisposable.INSTANCE
     var createDestroyDisposable: Any = EmptyDisposable.INSTANCE
@@ -323,7 +318,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                 val data = intent.data
                 val completable = if (data == null) {
                     val task = RunnableTask(1, intent)
-                    WrappingCompletable(3, task)
+                    Completable.fromCallable(task)
                 } else {
                     val host = data.host
                     val dispatcher = deepLinkHandler.commandDispatcher
@@ -331,27 +326,26 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                     // Their results are combined in list order before the command dispatcher runs.
                     val result = if (host in DeepLinkHandler.HOSTS) {
                         val command = CommandCallable(1, dispatcher)
-                        val commandCompletable = WrappingCompletable(3, command)
+                        val commandCompletable = Completable.fromCallable(command)
                         val handlers = listOf(
                             deepLinkHandler.firstHandler.handle(data),
                             deepLinkHandler.secondHandler.handle(data),
                             deepLinkHandler.thirdHandler.handle(data)
                         )
                         val concatenated = Single.concat(handlers)
-                        val resultFunction = ResultFunction(6)
-                        val resultWrapper = FunctionWrapper(resultFunction, 28)
-                        val firstResult = SingleOperator(concatenated, 1, resultWrapper)
-                        SingleOperator(firstResult, commandCompletable)
+                        // Handled when any handler handled it.
+                        val firstResult = concatenated.any { it }
+                        firstResult.delaySubscription(commandCompletable)
                     } else {
                         val hostHandlers = deepLinkHandler.hostHandlers
                         if (host in hostHandlers.keys) {
                             val command = CommandCallable(1, dispatcher)
-                            val commandCompletable = WrappingCompletable(3, command)
+                            val commandCompletable = Completable.fromCallable(command)
                             val hostHandler = hostHandlers[data.host]
                             // A host whose key is present but mapped to null counts as unhandled,
                             // giving false.
                             val handled = if (hostHandler != null) hostHandler.handle(data) else Single.just(false)
-                            SingleOperator(handled, commandCompletable)
+                            handled.delaySubscription(commandCompletable)
                         } else {
                             // Any host that is neither in HOSTS nor in hostHandlers, other than
                             // "scheme", yields false and dispatches no command.
@@ -361,9 +355,8 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                     // Every branch's Single result is passed along with the intent to
                     // IntentFunction.
                     val intentFunction = IntentFunction(4, intent)
-                    val intentWrapper = FunctionWrapper(intentFunction, 29)
-                    val mappedResult = SingleFunctionOperator(result, intentWrapper, 2)
-                    WrappingCompletable(5, mappedResult)
+                    val mappedResult = result.map(intentFunction)
+                    mappedResult.ignoreElement()
                 }
                 val observer = EmptyCompletableObserver()
                 completable.subscribe(observer)

@@ -2,8 +2,8 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.callables.PreferenceReader
-import app.common.IndexedFunction
 import app.shared.PreferenceObserver
+import io.reactivex.Observable
 import scheme.listeners.PreferenceKey
 
 class PreferenceStore(val preferences: SharedPreferences) {
@@ -15,16 +15,12 @@ class PreferenceStore(val preferences: SharedPreferences) {
         return preferences.contains(pref.key)
     }
 
-    fun observeValue(pref: PreferenceKey): Xa.r_2 {
-        val changes = Xa.r_2(3, PreferenceObserver(pref, 3, preferences))
-        val bufferSize = io.reactivex.Flowable.bufferSize()
-        val preferenceChanges = Ya.M_2(
-            Ya.B_2(changes, x4.j_2(15, PreferenceChange::class.java)),
-            v3.c_2(15, PreferenceChange::class.java),
-            0
-        )
-        val updates = Ya.M_2(preferenceChanges, IndexedFunction(4), 0)
-        return Xa.r_2(1, arrayOf<Ld.a_2>(Ya.F_2(PreferenceReader(this, 6, pref)), updates))
+    /** The value of [pref] now, then each value it is changed to. */
+    fun observeValue(pref: PreferenceKey): Observable<Any> {
+        val changes = Observable.create(PreferenceObserver(pref, 3, preferences))
+        val preferenceChanges = changes.ofType(PreferenceChange::class.java)
+        val updates = preferenceChanges.map { it.value }
+        return Observable.concatArray(Observable.fromCallable(PreferenceReader(this, 6, pref)), updates)
     }
 
     /**

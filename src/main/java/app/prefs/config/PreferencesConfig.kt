@@ -1,0 +1,17 @@
+package app.prefs.config
+
+import scheme.listeners.BooleanPreference
+import scheme.listeners.PreferenceName
+import ui.darkmode.chooser.DarkMode
+
+/** The app's settings in its default preference file: the key and default of each. */
+class PreferencesConfig {
+    /** The chosen dark mode, a [DarkMode] name; the system's until one is chosen. */
+    val darkModeKey = PreferenceName("dark-mode", DarkMode.AUTO.name)
+    val darkMode = BooleanPreference("dark-mode-enabled", false)
+    val rateAppStateKey = PreferenceName("rate-app-state", "")
+    val notificationsKey = BooleanPreference("notifications-enabled", true)
+    val pickPreference = BooleanPreference("pick-station-on-tap", false)
+    /** NFC tickets are read, and a tag opens the app (the NFC launcher alias is on). */
+    val nfcRead = BooleanPreference("nfc-read", true)
+}

@@ -1,0 +1,25 @@
+package app.shared
+
+import android.content.SharedPreferences
+import app.prefs.PreferenceChange
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import scheme.listeners.PreferenceKey
+
+/**
+ * R8-merged source chosen by [kind]. Kind 3: while subscribed, each change of [key] in
+ * [preferences] is emitted as a [PreferenceChange] with the value read back through the key.
+ */
+class PreferenceObserver(
+    private val key: PreferenceKey,
+    private val kind: Int,
+    private val preferences: SharedPreferences,
+) : ObservableOnSubscribe<Any> {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
+            if (changed == key.key) key.readFrom(prefs)?.let { emitter.onNext(PreferenceChange(changed, it)) }
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ad.screen
+
+import app.logging.MetroLogBridge
+import com.yandex.mapkit.MapKit
+import com.yandex.metrokit.DebugOptions
+import com.yandex.metrokit.Logger
+import javax.inject.Provider
+import mapkit.MapKitHolder
+import providers.DebugOptionsHandler
+
+/**
+ * One of the dependency graphs' switching providers: get() builds the binding chosen by [kind]
+ * from [source]'s object. Each call builds a new object; the graph's DoubleCheck keeps one.
+ */
+class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : Provider<Any> {
+    override fun get(): Any = when (kind) {
+        7 -> MetroLogBridge(source.get() as Logger)
+        8 -> MapKitHolder(source.get() as MapKit)
+        9 -> DebugOptionsHandler(source.get() as DebugOptions?)
+        else -> throw AssertionError(kind)
+    }
+}

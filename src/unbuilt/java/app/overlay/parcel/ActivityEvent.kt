@@ -1,0 +1,22 @@
+package app.overlay.parcel
+
+import app.advert.MetroKitSettings
+import app.logging.MetroLogBridge
+import app.main.PreferencesProvider
+import app.prefs.PreferenceStore
+import app.prefs.config.PreferencesConfig
+import javax.inject.Provider
+
+/**
+ * One of the dependency graphs' switching providers: get() builds the binding chosen by [kind]
+ * from the objects of [first] and [second]. Each call builds a new object; the graph's
+ * DoubleCheck keeps one.
+ */
+class ActivityEvent(private val first: Provider<*>, private val second: Provider<*>, private val kind: Int) :
+    Provider<Any> {
+    override fun get(): Any = when (kind) {
+        1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
+        7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
+        else -> throw AssertionError(kind)
+    }
+}
