@@ -7,6 +7,7 @@ import com.yandex.runtime.bindings.Serializable;
 public class DayTime implements Serializable {
     private int hours;
     private int minutes;
+    private int seconds;
 
     public DayTime() {
     }
@@ -24,9 +25,14 @@ public class DayTime implements Serializable {
         return minutes;
     }
 
+    public int getSeconds() {
+        return seconds;
+    }
+
     @Override
     public void serialize(Archive archive) {
         hours = archive.add(hours);
         minutes = archive.add(minutes);
+        seconds = archive.add(seconds);
     }
 }

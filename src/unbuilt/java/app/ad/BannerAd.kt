@@ -7,7 +7,7 @@ import app.metro.scheme2.ParcelCreator
 
 class BannerAd(val ad: MapKitAd, val sourceBannerPosition: Int) : AdPromo() {
 
-    override fun getTitle(): String = ad.siteActionTitle
+    override fun getTitle(): String? = ad.siteActionTitle
 
     override fun getPicture(): AdMedia? = ad.bigBannerId?.let { PictureAd(it) }
 
@@ -47,15 +47,15 @@ class BannerAd(val ad: MapKitAd, val sourceBannerPosition: Int) : AdPromo() {
         return join
     }
 
-    override fun getButtonText(): String = ad.client.token
+    override fun getButtonText(): String? = ad.client.token
 
     override fun getSummaryText(): String = ad.description
 
-    override fun getDisclaimer(): String = ad.secondaryDisclaimer
+    override fun getDisclaimer(): String? = ad.secondaryDisclaimer
 
-    override fun getPhone(): String = ad.phone
+    override fun getPhone(): String? = ad.phone
 
-    override fun getLink(): String = ad.siteUrl
+    override fun getLink(): String? = ad.siteUrl
 
     override fun getHeadline(): String? = ad.title
 

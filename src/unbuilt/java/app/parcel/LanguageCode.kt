@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * Parcelable language code model
  */
-internal data class LanguageCode(val code: String) : Parcelable {
+data class LanguageCode(val code: String) : Parcelable {
     override fun describeContents() = 0
     /**
      * Writes the code string as it is, with no normalisation.

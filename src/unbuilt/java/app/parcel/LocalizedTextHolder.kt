@@ -8,7 +8,7 @@ import lorrirex.ParcelCreator
 /**
  * Parcelable wrapper around a native [LocalizedString]
  */
-internal class LocalizedTextHolder(val localizedString: LocalizedString) : Parcelable {
+class LocalizedTextHolder(val localizedString: LocalizedString) : Parcelable {
     /**
      * Null when the native map is null; otherwise built once and cached.
      */

@@ -9,7 +9,7 @@ import lorrirex.ParcelCreator
 /**
  * Parcelable wrapper around a native [TextTable]
  */
-internal class TextTableHolder(val table: TextTable) : Parcelable {
+class TextTableHolder(val table: TextTable) : Parcelable {
     /**
      * Title and rows are built once on first access and typed Any?, so callers must cast.
      */

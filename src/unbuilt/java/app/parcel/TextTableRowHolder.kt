@@ -9,7 +9,7 @@ import lorrirex.ParcelCreator
 /**
  * Parcelable wrapper around a native [TextTableRow]
  */
-internal class TextTableRowHolder(val row: TextTableRow) : Parcelable {
+class TextTableRowHolder(val row: TextTableRow) : Parcelable {
     /**
      * Title and content are wrapped once on first access; both are typed Any?, so callers must
      * cast.

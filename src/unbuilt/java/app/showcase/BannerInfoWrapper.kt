@@ -2,7 +2,7 @@ package app.showcase
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import app.parcel.creators2.TypedParcelCreator
 import com.yandex.metrokit.ads.features.ShowcaseBannerInfo
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.creators2.TypedParcelCreator
 import com.yandex.metrokit.ads.features.SchemeAdPlacemarkItem
-import parcel.ParcelUtils
+import nativeparcel.ParcelUtils
 import promo.PromoId2
 import promo.PromoSummary2
 

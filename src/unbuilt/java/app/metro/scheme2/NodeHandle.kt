@@ -7,10 +7,6 @@ import a.write
 import com.yandex.metrokit.scheme.data.Node
 
 class NodeHandle(val node: Node) : Parcelable {
-    /**
-     * The native id is read on first access and then cached.
-     */
-    val nodeId: String by lazy { node.id }
 
     companion object {
         @JvmField
@@ -21,7 +17,7 @@ class NodeHandle(val node: Node) : Parcelable {
     }
 
     /**
-     * Only the native node is written; nodeId is read from it again after unparceling.
+     * Only the native node is written.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.write(node)
     override fun describeContents(): Int = 0

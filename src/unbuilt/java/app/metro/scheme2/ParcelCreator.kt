@@ -18,45 +18,46 @@ import android.os.Parcelable
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import blob.ParcelableBlob
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
-import com.yandex.mapkit.GeoObject
+import com.google.android.gms.common.internal.ClientIdentity
+import com.google.android.gms.common.internal.MethodInvocation
+import com.google.android.gms.common.internal.RootTelemetryConfiguration
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.zat
+import com.google.android.gms.common.internal.zav
+import com.google.android.gms.common.internal.zzj
 import com.yandex.metrokit.scheme.UpdateInfo
 import com.yandex.metrokit.scheme.data.LocalWorkingTime
 import com.yandex.metrokit.scheme.data.Stop
-import com.yandex.runtime.bindings.Serializable
-import com.yandex.runtime.bindings.internal.ArchiveReader
-import app.parcel.GeoObject2
-import mapkit.GeoObjectTypeHolder
-import parcelables.AccountInfo
-import app.parcel.creators2.ConfigHolder
-import parcelables.ContentItem
-import parcelables.ExtraInfo
-import parcelables.ExtrasHolder
-import parcelables.FlagsInfo
-import parcelables.IntStringInfo
-import parcelables.ListInfo
-import parcels.ParcelUtils
+import util.ParcelUtils
 import promo.PromoSummary2
-import promotion.PromoInfo
-import reflection.DataCorruptedException
-import app.parcel.reader.Utils
-import serializer.SerializerKey
-import settings.SettingsHolder
-import settings.TimedSetting
+import card.CardInfo
 import state.FlagHolder
-import java.nio.Buffer
-import java.nio.ByteBuffer
 
 // One creator shared by many parcelable types; `type` selects which one is built.
-class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+  private var reader: ((Parcel) -> T)? = null
+
+  /** A creator that reads its type with the given function (the ad parcels' own readers). */
+  constructor(reader: (Parcel) -> T) : this(-1) {
+    this.reader = reader
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun createFromParcel(parcel: Parcel): T = reader?.invoke(parcel) ?: read(parcel) as T
+
+  @Suppress("UNCHECKED_CAST")
+  override fun newArray(size: Int): Array<T?> = if (reader != null) arrayOfNulls<Any>(size) as Array<T?> else allocate(size) as Array<T?>
+
   /**
    * Each type number is tied to one class through the CREATOR that passes it, so a number must
    * change here and in that CREATOR together. Any number not listed, including a negative one,
-   * builds an ExtrasHolder. Each branch must read in the same order its writeToParcel writes.
+   * builds the sign-in library's connection info. Each branch must read in the same order its writeToParcel writes.
    */
-  override fun createFromParcel(parcel: Parcel): Any = when (type) {
+  private fun read(parcel: Parcel): Any = when (type) {
     // A null string throws here.
     0 -> StationId(parcel.readString()!!)
     1 -> {
@@ -79,48 +80,10 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
       holder.flag = parcel.readByte() != 0.toByte()
       holder
     }
-    7 -> {
-      // readObjectHeader returns the end position of this object. Fields are dispatched by id, so
-      // their order in the stream does not matter. A repeated id keeps the last value, and a field
-      // that never appears keeps the default set above. Unknown ids are skipped, and the position
-      // is then checked against end.
-      val end = Utils.readObjectHeader(parcel)
-      var first = 0
-      var second = 0
-      var intent: PendingIntent? = null
-      var text: String? = null
-      // The field id is the low 16 bits of each field header.
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> first = Utils.readInt(parcel, header)
-          '\u0002' -> second = Utils.readInt(parcel, header)
-          '\u0003' -> intent = Utils.readParcelable<PendingIntent>(parcel, header, PendingIntent.CREATOR)
-          '\u0004' -> text = Utils.readString(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      SettingsHolder(first, second, intent, text)
-    }
-    8 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var text: String? = null
-      var number = 0
-      // -1 marks a missing time field.
-      var time = -1L
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> text = Utils.readString(parcel, header)
-          '\u0002' -> number = Utils.readInt(parcel, header)
-          '\u0003' -> time = Utils.readLong(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      TimedSetting(time, number, text)
-    }
+    // Kinds 7, 8, 13, 14 and 23 to 28 and the fallback are the location and sign-in library's
+    // parcelables: each is read by that library's own creator.
+    7 -> ConnectionResult.CREATOR.createFromParcel(parcel)
+    8 -> Feature.CREATOR.createFromParcel(parcel)
     9 -> {
       val ad = MapKitAd.CREATOR.createFromParcel(parcel)
       // The ad comes first, then the place name. A null name throws NullPointerException, and any
@@ -137,238 +100,35 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
     10 -> {
       // The summary is read before the info; swapping them misreads both.
       val summary = PromoSummary2.CREATOR.createFromParcel(parcel)
-      val info = PromoInfo.CREATOR.createFromParcel(parcel)
+      val info = CardInfo.CREATOR.createFromParcel(parcel)
       SummaryCard(summary, info)
     }
     11 -> PictureAd(PictureId.CREATOR.createFromParcel(parcel))
     12 -> UrlAd(parcel.readString()!!)
-    13 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var number = 0
-      var text: String? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> number = Utils.readInt(parcel, header)
-          '\u0002' -> text = Utils.readString(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      Scope(number, text)
-    }
-    14 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var settings: SettingsHolder? = null
-      var code = 0
-      var intent: PendingIntent? = null
-      var message: String? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> code = Utils.readInt(parcel, header)
-          '\u0002' -> message = Utils.readString(parcel, header)
-          '\u0003' -> intent = Utils.readParcelable<PendingIntent>(parcel, header, PendingIntent.CREATOR)
-          '\u0004' -> settings = Utils.readParcelable<SettingsHolder>(parcel, header, SettingsHolder.CREATOR)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      // Field ids follow the stream, not this argument order: code is 1, message 2, intent 3,
-      // settings 4.
-      Status(code, message, intent, settings)
-    }
+    13 -> Scope.CREATOR.createFromParcel(parcel)
+    14 -> Status.CREATOR.createFromParcel(parcel)
     15 -> ParcelableBlob(parcel)
-    // One nullable string is followed by five string lists, read in argument order.
-    16 -> AuditPixelData(parcel.readString(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList())
-    // Reads follow argument order. The second PictureId and the metrics info each come after a
-    // presence int; 0 means absent, and nothing more is read for that field.
-    17 -> MapKitAd(parcel.readString(), parcel.readString(), PictureId.CREATOR.createFromParcel(parcel), if(parcel.readInt() == 0) null else PictureId.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if(parcel.readInt() == 0) null else MapKitAdMetricsInfo.CREATOR.createFromParcel(parcel), MapKitAdClientInfo.CREATOR.createFromParcel(parcel), AuditPixelData.CREATOR.createFromParcel(parcel))
-    18 -> MapKitAdClientInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
-    // Kotlin evaluates arguments left to right, so the reads happen in exactly this order: string,
-    // GeoObject2, string, int, then a presence int. A zero presence int leaves the geo object
-    // null.
-    19 -> MapKitAdMetricsInfo(parcel.readString(), parcel.readParcelable<GeoObject2>(MapKitAdMetricsInfo::class.java.classLoader), parcel.readString(), parcel.readInt(), if(parcel.readInt() == 0) null else {
-      val geoObjectType = GeoObjectTypeHolder.instance.geoObjectType
-      val serializableClass = DataCorruptedException.classOf(geoObjectType.writableClass as SerializerKey)
-      val serializable = try {
-        // The archive is stored as limit, then capacity, then the bytes. put starts at position 0
-        // and throws BufferOverflowException if the data is longer than limit. For example, a
-        // limit of 100 with 120 bytes fails even when the capacity is 128.
-        val limit = parcel.readInt()
-        val capacity = parcel.readInt()
-        val data = parcel.createByteArray()!!
-        val buffer = (ByteBuffer.allocateDirect(capacity) as Buffer).limit(limit) as ByteBuffer
-        buffer.put(data)
-        val reader = ArchiveReader(buffer)
-        // The class comes from the registered geo object type. It is created through its
-        // no-argument constructor and then filled from the archive.
-        val instance = serializableClass.newInstance() as Serializable
-        instance.serialize(reader)
-        instance
-      }
-      catch(e: Exception) {
-        throw RuntimeException(e)
-      }
-      serializable
-    } as GeoObject?)
+    // Kinds 16 to 19 are the ad parcels, read by their own creators.
+    16 -> AuditPixelData.CREATOR.createFromParcel(parcel)
+    17 -> MapKitAd.CREATOR.createFromParcel(parcel)
+    18 -> MapKitAdClientInfo.CREATOR.createFromParcel(parcel)
+    19 -> MapKitAdMetricsInfo.CREATOR.createFromParcel(parcel)
     20 -> PictureId(parcel.readString()!!)
     21 -> FragmentAnimations(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
     // The first string must be present. The Int and the animations each have a presence int before
     // them, and 0 yields null.
     22 -> StackEntry(parcel.readString()!!, parcel.readString(), if(parcel.readInt() == 0) null else parcel.readInt(), if(parcel.readInt() == 0) null else FragmentAnimations.CREATOR.createFromParcel(parcel))
-    23 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var number = 0
-      var text: String? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> number = Utils.readInt(parcel, header)
-          '\u0002' -> text = Utils.readString(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      IntStringInfo(number, text)
-    }
-    24 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var number = 0
-      var items: ArrayList<ContentItem>? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> number = Utils.readInt(parcel, header)
-          '\u0002' -> items = Utils.readTypedList<ContentItem>(parcel, header, ContentItem.CREATOR)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      ListInfo(number, items)
-    }
-    25 -> {
-      val end = Utils.readObjectHeader(parcel)
-      // -1 marks a missing field 9, which becomes the last constructor argument even though fields
-      // 1 to 8 come before it.
-      var last = -1
-      var first = 0
-      var second = 0
-      var third = 0
-      var firstLong = 0L
-      var secondLong = 0L
-      var firstText: String? = null
-      var secondText: String? = null
-      var fourth = 0
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> first = Utils.readInt(parcel, header)
-          '\u0002' -> second = Utils.readInt(parcel, header)
-          '\u0003' -> third = Utils.readInt(parcel, header)
-          '\u0004' -> firstLong = Utils.readLong(parcel, header)
-          '\u0005' -> secondLong = Utils.readLong(parcel, header)
-          '\u0006' -> firstText = Utils.readString(parcel, header)
-          '\u0007' -> secondText = Utils.readString(parcel, header)
-          '\b' -> fourth = Utils.readInt(parcel, header)
-          '\t' -> last = Utils.readInt(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      ContentItem(first, second, third, firstLong, secondLong, firstText, secondText, fourth, last)
-    }
-    26 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var account: Account? = null
-      var first = 0
-      var second = 0
-      var signInAccount: GoogleSignInAccount? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> first = Utils.readInt(parcel, header)
-          '\u0002' -> account = Utils.readParcelable<Account>(parcel, header, Account.CREATOR)
-          '\u0003' -> second = Utils.readInt(parcel, header)
-          '\u0004' -> signInAccount = Utils.readParcelable<GoogleSignInAccount>(parcel, header, GoogleSignInAccount.CREATOR)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      AccountInfo(first, account, second, signInAccount)
-    }
-    27 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var number = 0
-      var binder: IBinder? = null
-      var settings: SettingsHolder? = null
-      var firstFlag = false
-      var secondFlag = false
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> number = Utils.readInt(parcel, header)
-          '\u0002' -> binder = Utils.readBinder(parcel, header)
-          '\u0003' -> settings = Utils.readParcelable<SettingsHolder>(parcel, header, SettingsHolder.CREATOR)
-          '\u0004' -> firstFlag = Utils.readBoolean(parcel, header)
-          '\u0005' -> secondFlag = Utils.readBoolean(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      ConfigHolder(number, binder, settings, firstFlag, secondFlag)
-    }
-    28 -> {
-      val end = Utils.readObjectHeader(parcel)
-      var first = 0
-      var second = 0
-      var third = 0
-      var firstFlag = false
-      var secondFlag = false
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        // Ids 2 and 3 are the flags, yet the constructor takes the three ints first.
-        when(header.toChar()) {
-          '\u0001' -> first = Utils.readInt(parcel, header)
-          '\u0002' -> firstFlag = Utils.readBoolean(parcel, header)
-          '\u0003' -> secondFlag = Utils.readBoolean(parcel, header)
-          '\u0004' -> second = Utils.readInt(parcel, header)
-          '\u0005' -> third = Utils.readInt(parcel, header)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      FlagsInfo(first, second, third, firstFlag, secondFlag)
-    }
-    else -> {
-      val end = Utils.readObjectHeader(parcel)
-      var extras: Bundle? = null
-      var extraInfo: ExtraInfo? = null
-      var number = 0
-      var timedSettings: Array<TimedSetting>? = null
-      while(parcel.dataPosition() < end) {
-        val header = parcel.readInt()
-        when(header.toChar()) {
-          '\u0001' -> extras = Utils.readBundle(parcel, header)
-          '\u0002' -> timedSettings = Utils.readTypedArray(parcel, header, TimedSetting.CREATOR)
-          '\u0003' -> number = Utils.readInt(parcel, header)
-          '\u0004' -> extraInfo = Utils.readParcelable<ExtraInfo>(parcel, header, ExtraInfo.CREATOR)
-          else -> Utils.skipField(parcel, header)
-        }
-      }
-      Utils.checkDataPosition(parcel, end)
-      // Fields are assigned after reading because ExtrasHolder is built with no arguments.
-      val holder = ExtrasHolder()
-      holder.extras = extras
-      holder.timedSettings = timedSettings
-      holder.value = number
-      holder.extraInfo = extraInfo
-      holder
-    }
+    23 -> ClientIdentity.CREATOR.createFromParcel(parcel)
+    24 -> TelemetryData.CREATOR.createFromParcel(parcel)
+    25 -> MethodInvocation.CREATOR.createFromParcel(parcel)
+    26 -> zat.CREATOR.createFromParcel(parcel)
+    27 -> zav.CREATOR.createFromParcel(parcel)
+    28 -> RootTelemetryConfiguration.CREATOR.createFromParcel(parcel)
+    else -> zzj.CREATOR.createFromParcel(parcel)
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun newArray(size: Int): Array<Any?> = when(type) {
+  private fun allocate(size: Int): Array<Any?> = when(type) {
     0 -> arrayOfNulls<StationId>(size)
     1 -> arrayOfNulls<StationInfo>(size)
     2 -> arrayOfNulls<StopHandle>(size)
@@ -376,8 +136,8 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
     4 -> arrayOfNulls<UpdateInfoHandle>(size)
     5 -> arrayOfNulls<LocalWorkingTimeHandle>(size)
     6 -> arrayOfNulls<FlagHolder>(size)
-    7 -> arrayOfNulls<SettingsHolder>(size)
-    8 -> arrayOfNulls<TimedSetting>(size)
+    7 -> arrayOfNulls<ConnectionResult>(size)
+    8 -> arrayOfNulls<Feature>(size)
     9 -> arrayOfNulls<BannerAd>(size)
     10 -> arrayOfNulls<SummaryCard>(size)
     11 -> arrayOfNulls<PictureAd>(size)
@@ -392,12 +152,12 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
     20 -> arrayOfNulls<PictureId>(size)
     21 -> arrayOfNulls<FragmentAnimations>(size)
     22 -> arrayOfNulls<StackEntry>(size)
-    23 -> arrayOfNulls<IntStringInfo>(size)
-    24 -> arrayOfNulls<ListInfo>(size)
-    25 -> arrayOfNulls<ContentItem>(size)
-    26 -> arrayOfNulls<AccountInfo>(size)
-    27 -> arrayOfNulls<ConfigHolder>(size)
-    28 -> arrayOfNulls<FlagsInfo>(size)
-    else -> arrayOfNulls<ExtrasHolder>(size)
+    23 -> arrayOfNulls<ClientIdentity>(size)
+    24 -> arrayOfNulls<TelemetryData>(size)
+    25 -> arrayOfNulls<MethodInvocation>(size)
+    26 -> arrayOfNulls<zat>(size)
+    27 -> arrayOfNulls<zav>(size)
+    28 -> arrayOfNulls<RootTelemetryConfiguration>(size)
+    else -> arrayOfNulls<zzj>(size)
   } as Array<Any?>
 }

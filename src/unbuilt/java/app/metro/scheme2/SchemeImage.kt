@@ -7,7 +7,7 @@ import a.write
 import com.yandex.metrokit.scheme.resources.SchemeImageResource
 
 class SchemeImage(val resource: SchemeImageResource) : Parcelable {
-    val resourceId: String by lazy { resource.resourceId }
+    val resourceId: String by lazy { resource.id }
 
     companion object {
         @JvmField

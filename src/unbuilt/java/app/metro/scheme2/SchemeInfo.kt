@@ -45,6 +45,6 @@ class SchemeInfo(val summary: SchemeSummary) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(19)
+        val CREATOR: Parcelable.Creator<SchemeInfo> = ParcelCreator(19)
     }
 }

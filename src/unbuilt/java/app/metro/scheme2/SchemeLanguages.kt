@@ -36,6 +36,6 @@ data class SchemeLanguages(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(17)
+        val CREATOR: Parcelable.Creator<SchemeLanguages> = ParcelCreator(17)
     }
 }

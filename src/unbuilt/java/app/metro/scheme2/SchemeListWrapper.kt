@@ -28,7 +28,7 @@ class SchemeListWrapper(val schemeList: SchemeList) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(18)
+        val CREATOR: Parcelable.Creator<SchemeListWrapper> = ParcelCreator(18)
     }
 
 }

@@ -25,6 +25,6 @@ data class ServiceId(val value: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(21)
+        val CREATOR: Parcelable.Creator<ServiceId> = ParcelCreator(21)
     }
 }

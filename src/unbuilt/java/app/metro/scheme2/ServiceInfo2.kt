@@ -53,7 +53,7 @@ class ServiceInfo2(val service: Service) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(20)
+        val CREATOR: Parcelable.Creator<ServiceInfo2> = ParcelCreator(20)
     }
 
 }

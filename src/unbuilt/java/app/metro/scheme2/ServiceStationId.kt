@@ -31,6 +31,6 @@ data class ServiceStationId(val stationId: StationId, val displayServiceId: Serv
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(23)
+        val CREATOR: Parcelable.Creator<ServiceStationId> = ParcelCreator(23)
     }
 }

@@ -41,7 +41,7 @@ class ServiceStationInfo(val serviceStation: ServiceStation) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator(22)
+        val CREATOR: Parcelable.Creator<ServiceStationInfo> = ParcelCreator(22)
     }
 
 }

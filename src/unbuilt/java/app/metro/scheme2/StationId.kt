@@ -15,8 +15,7 @@ data class StationId(@JvmField
   }
 
   companion object {
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<StationId> = ParcelCreator(0) as Parcelable.Creator<StationId>
+    val CREATOR: Parcelable.Creator<StationId> = ParcelCreator(0)
   }
 }

@@ -25,8 +25,7 @@ data class StationInfo(@JvmField
   }
 
   companion object {
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<StationInfo> = ParcelCreator(1) as Parcelable.Creator<StationInfo>
+    val CREATOR: Parcelable.Creator<StationInfo> = ParcelCreator(1)
   }
 }

@@ -7,5 +7,5 @@ class SurfaceTransfer(native: SurfaceObject, val metadata: SurfaceObjectTransfer
     /**
      * Built once, on first access, from the metadata's transfer id.
      */
-    val transferId: TransferId by lazy { TransferId(metadata.transferId) }
+    val transferId: TransferId by lazy { TransferId(metadata.id) }
 }

@@ -1,6 +1,6 @@
 package app.parcel.creators
 
-import commands.CommandEntry
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential
 import readers.BundleReader
 import android.app.PendingIntent
 import android.net.Uri
@@ -30,7 +30,7 @@ import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationId
 import app.metro.scheme2.StationWrapper
 import app.parcel.LanguageCode
-import app.parcel.reader.Utils
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as Utils
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
 import com.yandex.metrokit.scheme.SchemeSummary
@@ -55,16 +55,22 @@ import display.DisplayInfo
 import util.ParcelUtils
 
 // `kind` selects which type this creator reads and allocates.
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
 
-    override fun createFromParcel(parcel: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = allocate(size) as Array<T?>
+
+
+    private fun read(parcel: Parcel): Any {
         // Kinds 0-3, 7 and 8 read tagged fields up to a header-given end. All other kinds read
         // positionally, so their order must exactly match the writer.
         when (kind) {
             0 -> {
                 // The returned value is used as the end offset. Fields are read until dataPosition
                 // reaches it.
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var function: ChooserSuspendLambda? = null
                 var delay: Int
                 var message: String? = null
@@ -76,34 +82,34 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     // toChar keeps only the int's low 16 bits, so tags are matched on those.
                     // Unknown tags are skipped instead of failing the read.
                     when (field.toChar()) {
-                        '\u0001' -> function = Utils.readParcelable<ChooserSuspendLambda>(parcel, field, ChooserSuspendLambda.CREATOR)
-                        '\u0002' -> message = Utils.readString(parcel, field)
-                        '\u0003' -> delay = Utils.readIntField(parcel, field)
-                        else -> Utils.skipField(parcel, field)
+                        '\u0001' -> function = Utils.createParcelable<ChooserSuspendLambda>(parcel, field, ChooserSuspendLambda.CREATOR)
+                        '\u0002' -> message = Utils.createString(parcel, field)
+                        '\u0003' -> delay = Utils.readInt(parcel, field)
+                        else -> Utils.skipUnknownField(parcel, field)
                     }
                 }
                 // This check runs after the loop against end, since the last field read may have
                 // moved past it.
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return ChooserBrandingLambda(function, message, delay)
             }
             1 -> {
                 // Only tag 1 is read. The updater stays null when that tag is absent.
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var updater: PendingIntent? = null
                 while (parcel.dataPosition() < end) {
                     val field = parcel.readInt()
                     if (field.toChar() == '\u0001') {
-                        updater = Utils.readParcelable<PendingIntent>(parcel, field, PendingIntent.CREATOR)
+                        updater = Utils.createParcelable<PendingIntent>(parcel, field, PendingIntent.CREATOR)
                     } else {
-                        Utils.skipField(parcel, field)
+                        Utils.skipUnknownField(parcel, field)
                     }
                 }
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return AccountsUpdater(updater)
             }
             2 -> {
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var first: String? = null
                 var second: String? = null
                 var third: String? = null
@@ -112,43 +118,43 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 var fifth: String? = null
                 var sixth: String? = null
                 var seventh: String? = null
-                var command: CommandEntry? = null
+                var command: PublicKeyCredential? = null
                 while (parcel.dataPosition() < end) {
                     val field = parcel.readInt()
                     // '\b' and '\t' are tags 8 and 9. All nine fields default to null.
                     when (field.toChar()) {
-                        '\u0001' -> first = Utils.readString(parcel, field)
-                        '\u0002' -> second = Utils.readString(parcel, field)
-                        '\u0003' -> third = Utils.readString(parcel, field)
-                        '\u0004' -> fourth = Utils.readString(parcel, field)
-                        '\u0005' -> uri = Utils.readParcelable<Uri>(parcel, field, Uri.CREATOR)
-                        '\u0006' -> fifth = Utils.readString(parcel, field)
-                        '\u0007' -> sixth = Utils.readString(parcel, field)
-                        '\b' -> seventh = Utils.readString(parcel, field)
-                        '\t' -> command = Utils.readParcelable<CommandEntry>(parcel, field, CommandEntry.CREATOR)
-                        else -> Utils.skipField(parcel, field)
+                        '\u0001' -> first = Utils.createString(parcel, field)
+                        '\u0002' -> second = Utils.createString(parcel, field)
+                        '\u0003' -> third = Utils.createString(parcel, field)
+                        '\u0004' -> fourth = Utils.createString(parcel, field)
+                        '\u0005' -> uri = Utils.createParcelable<Uri>(parcel, field, Uri.CREATOR)
+                        '\u0006' -> fifth = Utils.createString(parcel, field)
+                        '\u0007' -> sixth = Utils.createString(parcel, field)
+                        '\b' -> seventh = Utils.createString(parcel, field)
+                        '\t' -> command = Utils.createParcelable<PublicKeyCredential>(parcel, field, PublicKeyCredential.CREATOR)
+                        else -> Utils.skipUnknownField(parcel, field)
                     }
                 }
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return ChooserRenderLambda(first, second, third, fourth, uri, fifth, sixth, seventh, command)
             }
             3 -> {
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var host: String? = null
                 var resance: String? = null
                 while (parcel.dataPosition() < end) {
                     val field = parcel.readInt()
                     when (field.toChar()) {
-                        '\u0001' -> host = Utils.readString(parcel, field)
-                        '\u0002' -> resance = Utils.readString(parcel, field)
-                        else -> Utils.skipField(parcel, field)
+                        '\u0001' -> host = Utils.createString(parcel, field)
+                        '\u0002' -> resance = Utils.createString(parcel, field)
+                        else -> Utils.skipUnknownField(parcel, field)
                     }
                 }
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return ChooserSuspendLambda(host, resance)
             }
-            // There is no header here: three strings in writer order, each possibly null.
-            4 -> return EmergencyAlertViewContent(parcel.readString(), parcel.readString(), parcel.readString())
+            // There is no header here: three strings in writer order.
+            4 -> return EmergencyAlertViewContent(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             5 -> {
                 // One int is consumed and discarded so the position stays aligned with the writer.
                 // AbsentState is a single shared object.
@@ -162,7 +168,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 ContentVisibility.valueOf(parcel.readString()!!)
             )
             7 -> {
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var state: Int
                 var appearance: Int
                 var display: Bundle?
@@ -173,17 +179,17 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 while (parcel.dataPosition() < end) {
                     val field = parcel.readInt()
                     when (field.toChar()) {
-                        '\u0001' -> state = Utils.readIntField(parcel, field)
-                        '\u0002' -> appearance = Utils.readIntField(parcel, field)
-                        '\u0003' -> display = Utils.readBundle(parcel, field)
-                        else -> Utils.skipField(parcel, field)
+                        '\u0001' -> state = Utils.readInt(parcel, field)
+                        '\u0002' -> appearance = Utils.readInt(parcel, field)
+                        '\u0003' -> display = Utils.createBundle(parcel, field)
+                        else -> Utils.skipUnknownField(parcel, field)
                     }
                 }
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return HolderState(state, appearance, display)
             }
             8 -> {
-                val end = Utils.readObjectHeader(parcel)
+                val end = Utils.validateObjectHeader(parcel)
                 var key: String? = null
                 var options: GoogleSignInOptions? = null
                 while (parcel.dataPosition() < end) {
@@ -191,12 +197,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     // Only tags 2 and 5 are read. Every other tag, including 1, 3 and 4, is
                     // skipped.
                     when (field.toChar()) {
-                        '\u0002' -> key = Utils.readString(parcel, field)
-                        '\u0005' -> options = Utils.readParcelable<GoogleSignInOptions>(parcel, field, GoogleSignInOptions.CREATOR)
-                        else -> Utils.skipField(parcel, field)
+                        '\u0002' -> key = Utils.createString(parcel, field)
+                        '\u0005' -> options = Utils.createParcelable<GoogleSignInOptions>(parcel, field, GoogleSignInOptions.CREATOR)
+                        else -> Utils.skipUnknownField(parcel, field)
                     }
                 }
-                Utils.checkDataPosition(parcel, end)
+                Utils.ensureAtEnd(parcel, end)
                 return SignInConfiguration(key, options)
             }
             9 -> {
@@ -211,14 +217,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 info.otherInt = parcel.readInt()
                 return info
             }
-            // These kinds wrap a single string, which may be null.
-            10 -> return CountryCode2(parcel.readString())
+            // These kinds wrap a single string; a null one throws.
+            10 -> return CountryCode2(parcel.readString()!!)
             // These kinds delegate reading the whole wrapped object to ParcelUtils.readFromParcel.
             11 -> return CountryGroupHandle(ParcelUtils.readFromParcel(parcel, CountryGroup::class.java))
             12 -> return ExitHandle(ParcelUtils.readFromParcel(parcel, Exit::class.java))
-            13 -> return LinkId(parcel.readString())
+            13 -> return LinkId(parcel.readString()!!)
             14 -> return NodeHandle(ParcelUtils.readFromParcel(parcel, Node::class.java))
-            15 -> return SchemeId2(parcel.readString())
+            15 -> return SchemeId2(parcel.readString()!!)
             16 -> return SchemeImage(ParcelUtils.readFromParcel(parcel, SchemeImageResource::class.java))
             17 -> {
                 val sourceCode = LanguageCode.CREATOR.createFromParcel(parcel)
@@ -235,7 +241,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             18 -> return SchemeListWrapper(ParcelUtils.readFromParcel(parcel, SchemeList::class.java))
             19 -> return SchemeInfo(ParcelUtils.readFromParcel(parcel, SchemeSummary::class.java))
             20 -> return ServiceInfo2(ParcelUtils.readFromParcel(parcel, Service::class.java))
-            21 -> return ServiceId(parcel.readString())
+            21 -> return ServiceId(parcel.readString()!!)
             22 -> return ServiceStationInfo(ParcelUtils.readFromParcel(parcel, ServiceStation::class.java))
             // Arguments evaluate left to right: station id first, then a presence int. 0 means no
             // ServiceId follows and the field is null.
@@ -253,7 +259,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (kind) {
+    private fun allocate(size: Int): Array<Any?> = when (kind) {
         0 -> arrayOfNulls<ChooserBrandingLambda>(size)
         1 -> arrayOfNulls<AccountsUpdater>(size)
         2 -> arrayOfNulls<ChooserRenderLambda>(size)

@@ -1,20 +1,17 @@
 package app.parcel.creators2
 
-import android.accounts.Account
-import android.os.Bundle
-import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import promo.banner.AdItem
 import promo.banner.AdsBannerItem2
 import promo.banner.PromoBannerInfo2
 import promo.banner.RouteItem
-import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration
+import com.google.android.gms.common.internal.GetServiceRequest
 import com.yandex.metrokit.ads.features.PromoCardInfoSimple
 import com.yandex.metrokit.ads.features.SchemeAdPlacemarkItem
 import com.yandex.metrokit.ads.features.ShowcaseAdItem
 import com.yandex.metrokit.ads.features.ShowcaseBannerInfo
-import feature.Feature
 import app.parcel.ColorData
 import app.parcel.ImageHandle
 import app.metro.scheme2.ServiceStationId
@@ -30,7 +27,6 @@ import promo.PromoCardInfo
 import promo.PromoId2
 import promo.PromoSummary2
 import promocard.PromoCardItem
-import app.parcel.reader.Utils
 import app.route.duration.RouteHolder
 import savedstate.CountedItem
 import app.ads.scheme.AdPlacemarkItem
@@ -47,88 +43,26 @@ import app.parcel.states.Selection
 import app.parcel.states.Selection2
 import app.parcel.states.Station
 import util.ParcelUtils
-import writer.CloseableHelper
 
 // kind selects which parcelable type this creator reads and allocates arrays for.
-class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
+class TypedParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
+  @Suppress("UNCHECKED_CAST")
+  override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
 
-    override fun createFromParcel(parcel: Parcel): Any? {
+  @Suppress("UNCHECKED_CAST")
+  override fun newArray(size: Int): Array<T?> = allocate(size) as Array<T?>
+
+
+    private fun read(parcel: Parcel): Any? {
         return when (kind) {
+            // Kinds 0 and 1 are the sign-in library's parcelables, read by that library's own
+            // creators.
             0 -> {
-                var chooserRenderLambda: ChooserRenderLambda? = null
-                var slotSubtle = false
-                var slotAccent = false
-                var localBytes: IntArray? = null
-                var alpha = 0
-                var nativeBytes: IntArray? = null
-
-                // The returned end bounds the field loop. Fields may arrive in any order, and
-                // unknown ids are skipped. Any field that never appears keeps the default declared
-                // above.
-                val end = Utils.readObjectHeader(parcel)
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-                    // The field id sits in the low 16 bits of the header.
-                    when (header.toChar()) {
-                        '\u0001' -> chooserRenderLambda = Utils.readParcelable(parcel, header, ChooserRenderLambda.CREATOR)
-                        '\u0002' -> slotSubtle = Utils.readBoolean(parcel, header)
-                        '\u0003' -> slotAccent = Utils.readBoolean(parcel, header)
-                        '\u0004' -> localBytes = Utils.readIntArray(parcel, header)
-                        '\u0005' -> alpha = Utils.readInt(parcel, header)
-                        '\u0006' -> nativeBytes = Utils.readIntArray(parcel, header)
-                        else -> Utils.skipField(parcel, header)
-                    }
-                }
-                // This runs only after the loop has stopped at or past end, against the same end
-                // value.
-                Utils.checkDataPosition(parcel, end)
-                return BadgeLayoutSetup(chooserRenderLambda, slotSubtle, slotAccent, localBytes, alpha, nativeBytes)
+                return ConnectionTelemetryConfiguration.CREATOR.createFromParcel(parcel)
             }
 
             1 -> {
-                var scopes: Array<Scope>? = RemoteCommandService.DEFAULT_SCOPES
-                var extras: Bundle? = Bundle()
-                var features: Array<Feature>? = RemoteCommandService.DEFAULT_FEATURES
-                // This holds the same array reference as the features default, not a copy. If
-                // field 10 is read but field 11 is absent, availableFeatures keeps the default
-                // while features takes the parcel value.
-                var availableFeatures = features
-                var token: String? = null
-                var binder: IBinder? = null
-                var self: Account? = null
-                var accountName: String? = null
-                var versionCode = 0
-                var clientVersion = 0
-                var sdkVersion = 0
-                var hasRetry = false
-                var retryCount = 0
-                var isSilent = false
-                val end = Utils.readObjectHeader(parcel)
-                while (parcel.dataPosition() < end) {
-                    val header = parcel.readInt()
-                    // Field id 9 has no case here and is never written by writeToParcel, so it
-                    // always falls to skipField. Ids 10 and 11 must keep their numbers rather than
-                    // shift down.
-                    when (header.toChar()) {
-                        '\u0001' -> versionCode = Utils.readInt(parcel, header)
-                        '\u0002' -> clientVersion = Utils.readInt(parcel, header)
-                        '\u0003' -> sdkVersion = Utils.readInt(parcel, header)
-                        '\u0004' -> token = Utils.readString(parcel, header)
-                        '\u0005' -> binder = Utils.readBinder(parcel, header)
-                        '\u0006' -> scopes = Utils.readTypedArray(parcel, header, Scope.CREATOR)
-                        '\u0007' -> extras = Utils.readBundle(parcel, header)
-                        '\b' -> self = Utils.readParcelable(parcel, header, Account.CREATOR)
-                        '\n' -> features = Utils.readTypedArray(parcel, header, Feature.CREATOR)
-                        '\u000b' -> availableFeatures = Utils.readTypedArray(parcel, header, Feature.CREATOR)
-                        '\u000c' -> hasRetry = Utils.readBoolean(parcel, header)
-                        '\r' -> retryCount = Utils.readInt(parcel, header)
-                        '\u000e' -> isSilent = Utils.readBoolean(parcel, header)
-                        '\u000f' -> accountName = Utils.readString(parcel, header)
-                        else -> Utils.skipField(parcel, header)
-                    }
-                }
-                Utils.checkDataPosition(parcel, end)
-                return RemoteCommandService(versionCode, clientVersion, sdkVersion, token, binder, scopes, extras, self, features, availableFeatures, hasRetry, retryCount, isSilent, accountName)
+                return GetServiceRequest.CREATOR.createFromParcel(parcel)
             }
 
             2 -> {
@@ -153,8 +87,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
 
             6 -> {
-                // Unlike kinds 5 and 8, a null payload is accepted here and passed through.
-                return InfoRoutePick(parcel.readParcelable(InfoRoutePick::class.java.classLoader))
+                return InfoRoutePick(parcel.readParcelable<Parcelable>(InfoRoutePick::class.java.classLoader)!!)
             }
 
             7 -> {
@@ -173,7 +106,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
 
             10 -> {
-                return PromoCardItem(ParcelUtils.readParcelable(parcel, PromoCardInfoSimple::class.java)!!)
+                return PromoCardItem(ParcelUtils.readFromParcel(parcel, PromoCardInfoSimple::class.java)!!)
             }
 
             11 -> {
@@ -197,7 +130,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
 
             15 -> {
-                return AdPlacemarkItem(ParcelUtils.readParcelable(parcel, SchemeAdPlacemarkItem::class.java)!!)
+                return AdPlacemarkItem(ParcelUtils.readFromParcel(parcel, SchemeAdPlacemarkItem::class.java)!!)
             }
 
             16 -> {
@@ -252,21 +185,21 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
 
             26 -> {
-                return PromoId2(parcel.readString())
+                return PromoId2(parcel.readString()!!)
             }
 
             27 -> {
-                return PromoSummary2(PromoId2.CREATOR.createFromParcel(parcel), parcel.readString())
+                return PromoSummary2(PromoId2.CREATOR.createFromParcel(parcel), parcel.readString()!!)
             }
 
             28 -> {
-                return ShowcaseAdItemWrapper(ParcelUtils.readParcelable(parcel, ShowcaseAdItem::class.java)!!)
+                return ShowcaseAdItemWrapper(ParcelUtils.readFromParcel(parcel, ShowcaseAdItem::class.java)!!)
             }
 
             else -> {
                 // Kind 29 and any other value not listed above land here, so an unexpected kind is
                 // still read as BannerInfoWrapper. newArray uses the same fallback.
-                return BannerInfoWrapper(ParcelUtils.readParcelable(parcel, ShowcaseBannerInfo::class.java)!!)
+                return BannerInfoWrapper(ParcelUtils.readFromParcel(parcel, ShowcaseBannerInfo::class.java)!!)
             }
         }
     }
@@ -277,10 +210,10 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
      * createFromParcel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    private fun allocate(size: Int): Array<Any?> {
         return when (kind) {
-            0 -> arrayOfNulls<BadgeLayoutSetup>(size)
-            1 -> arrayOfNulls<RemoteCommandService>(size)
+            0 -> arrayOfNulls<ConnectionTelemetryConfiguration>(size)
+            1 -> arrayOfNulls<GetServiceRequest>(size)
             2 -> arrayOfNulls<CurrentRoute>(size)
             3 -> arrayOfNulls<EmptyPick>(size)
             4 -> arrayOfNulls<Station>(size)
@@ -310,43 +243,5 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             28 -> arrayOfNulls<ShowcaseAdItemWrapper>(size)
             else -> arrayOfNulls<BannerInfoWrapper>(size)
         } as Array<Any?>
-    }
-
-    companion object {
-        @JvmStatic
-        fun writeToParcel(service: RemoteCommandService, parcel: Parcel, flags: Int) {
-            // The returned start must be passed to endObjectHeader after the last field. Every
-            // field is written between these two calls, and the reader in kind 1 scans up to the
-            // end position this produces.
-            val start = CloseableHelper.beginObjectHeader(parcel, 20293)
-            val version = service.versionCode
-            // The second argument is the field id read back in kind 1, and 4 is the byte size of
-            // the int payload that follows. Ids here and in createFromParcel must stay in step.
-            CloseableHelper.writeHeader(parcel, 1, 4)
-            parcel.writeInt(version)
-            CloseableHelper.writeHeader(parcel, 2, 4)
-            parcel.writeInt(service.clientVersion)
-            CloseableHelper.writeHeader(parcel, 3, 4)
-            parcel.writeInt(service.sdkVersion)
-            CloseableHelper.writeString(parcel, 4, service.token)
-            CloseableHelper.writeBinder(parcel, 5, service.binder)
-            CloseableHelper.writeTypedArray(parcel, 6, service.scopes, flags)
-            CloseableHelper.writeBundle(parcel, 7, service.extras)
-            CloseableHelper.writeParcelable(parcel, 8, service.account, flags)
-            CloseableHelper.writeTypedArray(parcel, 10, service.features, flags)
-            CloseableHelper.writeTypedArray(parcel, 11, service.availableFeatures, flags)
-            CloseableHelper.writeHeader(parcel, 12, 4)
-            // Booleans are written as 1 or 0. The kind 1 reader turns them back through
-            // readBoolean.
-            parcel.writeInt(if (service.hasRetry) 1 else 0)
-            val retries = service.retryCount
-            CloseableHelper.writeHeader(parcel, 13, 4)
-            parcel.writeInt(retries)
-            val silent = service.isSilent
-            CloseableHelper.writeHeader(parcel, 14, 4)
-            parcel.writeInt(if (silent) 1 else 0)
-            CloseableHelper.writeString(parcel, 15, service.accountName)
-            CloseableHelper.endObjectHeader(parcel, start)
-        }
     }
 }

@@ -16,8 +16,7 @@ public data class Selection<out T : Parcelable>(public val first: T?, public val
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<Selection<Parcelable>> =
-            TypedParcelCreator(9) as Parcelable.Creator<Selection<Parcelable>>
+        public val CREATOR: Parcelable.Creator<Selection<Parcelable>> = TypedParcelCreator(9)
 
         public val EMPTY: Selection<Parcelable> = Selection(null, null)
     }
