@@ -1,18 +1,18 @@
 package scheme.storage
 
-import callbacks.MigrationCallback
+import app.log.Logger2
 import com.yandex.metrokit.scheme.migration.SchemeUsageMigrationError
 import com.yandex.metrokit.scheme.migration.SchemeUsageMigrationSessionListener
-import logging.Logger
+import io.reactivex.CompletableEmitter
 
-class MigrationListener(val callback: MigrationCallback) :
+class MigrationListener(val callback: CompletableEmitter) :
     SchemeUsageMigrationSessionListener {
   /**
    * Errors are logged and still reported as completion, so the callback cannot tell failure from
    * success.
    */
   override fun onMigrationError(error: SchemeUsageMigrationError) {
-    Logger.log("Error during migration: " + error.message)
+    Logger2.logMessage("Error during migration: " + error.message)
     callback.onComplete()
   }
 
