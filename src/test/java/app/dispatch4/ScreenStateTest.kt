@@ -1,13 +1,17 @@
 package app.dispatch4
 
 import android.os.Parcel
+import androidx.customview.view.AbsSavedState
 import app.binding.BindScope
+import app.parcel.state.ParcelableSize
+import app.state.SavedState
 import com.yandex.metrokit.GeoPoint
 import com.yandex.metrokit.GeoRect
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +70,23 @@ class ScreenStateTest {
         assertEquals(37.61, rect.center.lon, 0.0)
         assertEquals(0.25, rect.delta.lon, 0.0)
         assertNull(util.ParcelUtils.readFromParcel(parcel, GeoRect::class.java))
+        parcel.recycle()
+    }
+
+    @Test
+    fun viewSavedStatesComeBackWithTheirSuperState() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(SavedState(ParcelableSize(null, 3, 4, true), 2, 0.5f, 1, 7, false), 0)
+        parcel.setDataPosition(0)
+
+        val state = parcel.readParcelable<SavedState>(SavedState::class.java.classLoader)!!
+        assertEquals(listOf(2, 1, 7), listOf(state.columnCount, state.startIndex, state.endIndex))
+        assertEquals(0.5f, state.ratio, 0f)
+        assertFalse(state.enabled)
+        val size = state.superState as ParcelableSize
+        assertEquals(listOf(3, 4), listOf(size.width, size.height))
+        assertEquals(true, size.enabled)
+        assertSame(AbsSavedState.EMPTY_STATE, size.superState)
         parcel.recycle()
     }
 }
