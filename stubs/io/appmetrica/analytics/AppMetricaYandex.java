@@ -18,6 +18,42 @@ public final class AppMetricaYandex {
 
     public static void enableAnrMonitoring() {}
 
+    /** The reporter of the given API key; the same one for each key. */
+    public static IReporterYandex getReporter(Context context, String apiKey) {
+        return reporters.computeIfAbsent(apiKey, Reporter::new);
+    }
+
+    private static final Map<String, IReporterYandex> reporters = new ConcurrentHashMap<>();
+
+    private static final class Reporter implements IReporterYandex {
+        private final String apiKey;
+        private final Map<String, String> environment = new ConcurrentHashMap<>();
+
+        Reporter(String apiKey) {
+            this.apiKey = apiKey;
+        }
+
+        @Override
+        public void reportEvent(String name, Map<String, ?> attributes) {
+            android.util.Log.d("AppMetrica", apiKey + ": " + name + " " + attributes);
+        }
+
+        @Override
+        public void reportStatboxEvent(String name, Map<String, ?> attributes) {
+            reportEvent(name, attributes);
+        }
+
+        @Override
+        public void reportUnhandledException(Throwable throwable) {
+            android.util.Log.e("AppMetrica", apiKey + ": unhandled", throwable);
+        }
+
+        @Override
+        public void putAppEnvironmentValue(String key, String value) {
+            if (value == null) environment.remove(key); else environment.put(key, value);
+        }
+    }
+
     public static void putErrorEnvironmentValue(String key, String value) {
         if (value == null) errorEnvironment.remove(key); else errorEnvironment.put(key, value);
     }

@@ -55,14 +55,17 @@ import androidx.emoji2.text.EmojiCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.mapkit.MapKitFactory
-import com.yandex.passport.api.h_2
-import com.yandex.passport.common.logger.b_2
+import com.yandex.passport.api.Environment
+import com.yandex.passport.common.logger.LogLevel2
+import com.yandex.passport.common.logger.LoggingDelegate
 import com.yandex.passport.internal.G_2
-import com.yandex.passport.internal.credentials.e_2
+import com.yandex.passport.internal.credentials.ClientCredentials
+import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.DaggerPassportProcessGlobalComponent
 import com.yandex.passport.internal.properties.r_2
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.report.T6_2
+import com.yandex.passport.legacy.LegacyLogger
 import com.yandex.runtime.RuntimeBase
 
 import io.appmetrica.analytics.AppMetrica
@@ -137,20 +140,20 @@ class MetroApplication : Application() {
                 propertiesBuilder.d = emptyList()
                 propertiesBuilder.e = PropertiesDefaults()
                 propertiesBuilder.f = emptyList()
-                propertiesBuilder.g = com.yandex.passport.internal.network.q_2(emptyMap())
+                propertiesBuilder.g = com.yandex.passport.internal.network.ServiceUrlMap(emptyMap())
                 propertiesBuilder.h = emptyMap()
                 propertiesBuilder.i = emptyMap()
                 propertiesBuilder.j = emptyMap()
                 propertiesBuilder.a.put(
-                    h_2.PRODUCTION,
-                    e_2(
+                    Environment.PRODUCTION,
+                    ClientCredentials(
                         "ik3iHdiUt5jWX5Pqhy7ZpjRATcbpnLUyUv1ilRc8E8pJKwaiZmRfrz9ROACH0Ip/",
                         "2UjnSNfDs56EC8i8hySN+2Ezq/jo9XH8pCVntog4gcOehbelyIRjdZlffg5hifDt"
                     )
                 )
                 propertiesBuilder.a.put(
-                    h_2.TESTING,
-                    e_2(
+                    Environment.TESTING,
+                    ClientCredentials(
                         "0EjlENmRv5iGD5a5hyzYrfDRPe7HAZXX6MogQm06MnC3lq4Odl+A7/MictV0HXnf",
                         "2EjkENXAt5nbDcm+h37a/Xu0CXkk1YIOS9dxXw81OMs/5Vv0R5y5TK2gwFppga3U"
                     )
@@ -160,35 +163,35 @@ class MetroApplication : Application() {
                 val properties = CommonUtils.toPassportProperties(propertiesBuilder)
                 if (InternalProvider.e) {
                     val reporter = T6_2.b(this)
-                    com.yandex.passport.internal.di.a_2.b = reporter
-                    com.yandex.passport.legacy.a_2.a = properties.p
-                    com.yandex.passport.legacy.a_2.f(
+                    PassportDi.reporter = reporter
+                    LegacyLogger.output = properties.p
+                    LegacyLogger.log(
                         Log.ERROR,
                         StringUtil.repeat(20, "="),
                         null
                     )
-                    com.yandex.passport.legacy.a_2.f(Log.ERROR, "LOGGER ENABLED IN RELEASE BUILD", null)
-                    com.yandex.passport.legacy.a_2.f(
+                    LegacyLogger.log(Log.ERROR, "LOGGER ENABLED IN RELEASE BUILD", null)
+                    LegacyLogger.log(
                         Log.ERROR,
                         StringUtil.repeat(20, "="),
                         null
                     )
-                    com.yandex.passport.common.logger.a_2.a
+                    com.yandex.passport.common.logger.Logger2
                     val logOutput = properties.p
-                    // Without a log output in properties.p the logger falls back to c_2.b instead
+                    // Without a log output in properties.p the logger falls back to LoggingDelegate.None instead
                     // of the bridge.
-                    com.yandex.passport.common.logger.a_2.a =
+                    com.yandex.passport.common.logger.Logger2.delegate =
                         if (logOutput != null) LogBridge(27, logOutput)
-                        else com.yandex.passport.common.logger.c_2.b
+                        else LoggingDelegate.None
                     // The context holder is set before G_2.a(this) and before the component is
                     // built.
                     ContextHolder.context = getApplicationContext()
                     G_2.a(this)
-                    if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                        com.yandex.passport.common.logger.a_2.c(b_2.DEBUG, null, "initialize component", 8)
+                    if (com.yandex.passport.common.logger.Logger2.delegate.isEnabled()) {
+                        com.yandex.passport.common.logger.Logger2.log(LogLevel2.DEBUG, null, "initialize component")
                     }
                     val componentProperties = CommonUtils.toPassportProperties(properties)
-                    com.yandex.passport.internal.di.a_2.a =
+                    PassportDi.component =
                         DaggerPassportProcessGlobalComponent.builder()
                             .setApplicationContext(this)
                             .setIReporterInternal(reporter)
@@ -196,7 +199,7 @@ class MetroApplication : Application() {
                             .build()
                     // Counted down only after the component is assigned above; keep this order so
                     // nothing waiting on it runs before the component exists.
-                    com.yandex.passport.internal.di.a_2.c.countDown()
+                    PassportDi.ready.countDown()
                     reporter.putAppEnvironmentValue("am_version", "7.53.1")
                     AppMetricaYandex.putErrorEnvironmentValue(
                         "am_version",
@@ -206,7 +209,7 @@ class MetroApplication : Application() {
                     // The handler is wrapped only when a default already exists; with none, no
                     // handler is installed here.
                     if (defaultUncaughtExceptionHandler != null) {
-                        val metricaReporter = com.yandex.passport.internal.di.a_2.a().metricaReporter
+                        val metricaReporter = PassportDi.getPassportProcessGlobalComponent().metricaReporter
                         Thread.setDefaultUncaughtExceptionHandler(
                             com.yandex.passport.internal.n_2(
                                 defaultUncaughtExceptionHandler,

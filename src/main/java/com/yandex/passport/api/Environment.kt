@@ -1,0 +1,10 @@
+package com.yandex.passport.api
+
+/** The sign-in backend that a client is registered with; the host gives credentials for each. */
+enum class Environment {
+    PRODUCTION,
+    TEAM_PRODUCTION,
+    TESTING,
+    TEAM_TESTING,
+    RC,
+}

@@ -1,0 +1,68 @@
+package com.yandex.passport.internal.di.component;
+
+import android.content.Context;
+
+import com.yandex.passport.internal.properties.Properties;
+
+import io.appmetrica.analytics.IReporterYandex;
+
+/** The library process's component, written by hand in the form Dagger gives it. */
+public final class DaggerPassportProcessGlobalComponent implements PassportProcessGlobalComponent {
+
+    private final Context applicationContext;
+    private final IReporterYandex reporter;
+    private final Properties properties;
+
+    private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
+                                                 Properties properties) {
+        this.applicationContext = applicationContext;
+        this.reporter = reporter;
+        this.properties = properties;
+    }
+
+    public static PassportProcessGlobalComponent.Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public IReporterYandex getMetricaReporter() {
+        return reporter;
+    }
+
+    @Override
+    public Properties getProperties() {
+        return properties;
+    }
+
+    private static final class Builder implements PassportProcessGlobalComponent.Builder {
+        private Context applicationContext;
+        private IReporterYandex reporter;
+        private Properties properties;
+
+        @Override
+        public Builder setApplicationContext(Context context) {
+            this.applicationContext = context;
+            return this;
+        }
+
+        @Override
+        public Builder setIReporterInternal(IReporterYandex reporter) {
+            this.reporter = reporter;
+            return this;
+        }
+
+        @Override
+        public Builder setProperties(Properties properties) {
+            this.properties = properties;
+            return this;
+        }
+
+        @Override
+        public PassportProcessGlobalComponent build() {
+            if (applicationContext == null) throw new IllegalStateException("Context must be set");
+            if (reporter == null) throw new IllegalStateException("IReporterYandex must be set");
+            if (properties == null) throw new IllegalStateException("Properties must be set");
+            return new DaggerPassportProcessGlobalComponent(applicationContext, reporter, properties);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.di.component;
+
+import com.yandex.passport.internal.properties.Properties;
+
+import io.appmetrica.analytics.IReporterYandex;
+
+/** The library's object graph in its own process. */
+public interface PassportProcessGlobalComponent {
+
+    IReporterYandex getMetricaReporter();
+
+    Properties getProperties();
+
+    interface Builder {
+        Builder setApplicationContext(android.content.Context context);
+
+        Builder setIReporterInternal(IReporterYandex reporter);
+
+        Builder setProperties(Properties properties);
+
+        PassportProcessGlobalComponent build();
+    }
+}

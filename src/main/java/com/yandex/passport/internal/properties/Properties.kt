@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.properties
+
+import com.yandex.passport.api.Environment
+import com.yandex.passport.common.logger.LoggingDelegate
+import com.yandex.passport.internal.credentials.ClientCredentials
+
+/**
+ * What the host gives the library at its start: its OAuth client for each backend environment and
+ * the log output ([p]; none keeps the library's log off).
+ */
+class Properties(
+    val credentials: Map<Environment, ClientCredentials>,
+    @JvmField val p: LoggingDelegate?,
+) {
+    /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
+    fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]
+}
