@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): the
-// feed (promo) session, with no items; shows and opens are taken and not reported anywhere.
+// feed (promo) session, with the feed ads of ads.txt; shows and opens are recorded in AdsData.
 package stub.metrokit;
 
 import com.yandex.metrokit.ads.features.AdsFeedItem;
@@ -8,11 +8,15 @@ import com.yandex.metrokit.ads.features.internal.AdsFeedSessionBinding;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.util.List;
 
 @Implements(value = AdsFeedSessionBinding.class, callNativeMethodsByDefault = true)
 public class ShadowAdsFeedSessionBinding {
+    @RealObject
+    private AdsFeedSessionBinding real;
+
     @Implementation
     protected boolean isValid() {
         return true;
@@ -20,14 +24,19 @@ public class ShadowAdsFeedSessionBinding {
 
     @Implementation
     protected List<AdsFeedItem> getItems() {
-        return List.of();
+        AdsData data = Native.of(real);
+        return List.copyOf(data.feed);
     }
 
     @Implementation
     protected void reportShow(PromoId promoId) {
+        AdsData data = Native.of(real);
+        data.reports.add("show " + promoId.getValue());
     }
 
     @Implementation
     protected void reportOpen(PromoId promoId) {
+        AdsData data = Native.of(real);
+        data.reports.add("open " + promoId.getValue());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): its
-// sessions hold no ads; an update request is answered at once, with nothing new.
+// sessions hand out the ads of ads.txt (AdsData); an update request is answered at once.
 package stub.metrokit;
 
 import com.yandex.metrokit.ads.AdsManager;
@@ -53,21 +53,21 @@ public class ShadowAdsManagerBinding {
 
     @Implementation
     protected AdsSchemeSession getSchemeSession() {
-        return new AdsSchemeSessionBinding(Native.handle(null));
+        return new AdsSchemeSessionBinding(Native.handle(AdsData.get()));
     }
 
     @Implementation
     protected AdsFeedSession getFeedSession() {
-        return new AdsFeedSessionBinding(Native.handle(null));
+        return new AdsFeedSessionBinding(Native.handle(AdsData.get()));
     }
 
     @Implementation
     protected AdsShowcaseSession getShowcaseSession() {
-        return new AdsShowcaseSessionBinding(Native.handle(null));
+        return new AdsShowcaseSessionBinding(Native.handle(AdsData.get()));
     }
 
     @Implementation
     protected AdsRouteListSession makeRoutesListSession(List<Route> routes) {
-        return new AdsRouteListSessionBinding(Native.handle(null));
+        return new AdsRouteListSessionBinding(Native.handle(new ShadowAdsRouteListSessionBinding.Routes(AdsData.get(), routes)));
     }
 }

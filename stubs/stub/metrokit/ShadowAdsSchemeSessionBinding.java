@@ -1,5 +1,5 @@
-// Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): no
-// ad placemarks on the scheme.
+// Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): the
+// ad placemarks of ads.txt, on the stand-in's one scheme.
 package stub.metrokit;
 
 import com.yandex.metrokit.ads.features.SchemeAdItem;
@@ -8,11 +8,15 @@ import com.yandex.metrokit.scheme_manager.Scheme;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.util.List;
 
 @Implements(value = AdsSchemeSessionBinding.class, callNativeMethodsByDefault = true)
 public class ShadowAdsSchemeSessionBinding {
+    @RealObject
+    private AdsSchemeSessionBinding real;
+
     @Implementation
     protected boolean isValid() {
         return true;
@@ -20,6 +24,7 @@ public class ShadowAdsSchemeSessionBinding {
 
     @Implementation
     protected List<SchemeAdItem> items(Scheme scheme) {
-        return List.of();
+        AdsData data = Native.of(real);
+        return List.copyOf(data.scheme);
     }
 }

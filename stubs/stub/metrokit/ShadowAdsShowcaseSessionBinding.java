@@ -1,5 +1,5 @@
-// Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): no
-// showcase banners.
+// Stand-in for the maker's ad service inside the native scheme library (ads are not rebuilt): the
+// showcase banners of ads.txt.
 package stub.metrokit;
 
 import com.yandex.metrokit.ads.features.ShowcaseAdItem;
@@ -8,11 +8,15 @@ import com.yandex.metrokit.scheme.SchemeId;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.util.List;
 
 @Implements(value = AdsShowcaseSessionBinding.class, callNativeMethodsByDefault = true)
 public class ShadowAdsShowcaseSessionBinding {
+    @RealObject
+    private AdsShowcaseSessionBinding real;
+
     @Implementation
     protected boolean isValid() {
         return true;
@@ -20,6 +24,7 @@ public class ShadowAdsShowcaseSessionBinding {
 
     @Implementation
     protected List<ShowcaseAdItem> items(SchemeId schemeId) {
-        return List.of();
+        AdsData data = Native.of(real);
+        return List.copyOf(data.showcase);
     }
 }

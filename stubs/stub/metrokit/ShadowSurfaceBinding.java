@@ -34,7 +34,7 @@ import java.util.List;
 @Implements(value = SurfaceBinding.class, callNativeMethodsByDefault = true)
 public class ShadowSurfaceBinding {
     /** World units a degree; a hit test reaches this far from a station. */
-    private static final float SCALE = 10000f;
+    static final float SCALE = 10000f;
     private static final float HIT_RADIUS = 20f;
 
     private final SurfaceObjectCollection userObjects = new SurfaceObjectCollectionBinding(Native.handle(new ShadowSurfaceObjectBinding.Placed()));
