@@ -1,5 +1,6 @@
 package app.scheme.ui
 
+import updatebar.ServiceSession
 import com.jakewharton.rxbinding2.view.RxView
 
 /**
