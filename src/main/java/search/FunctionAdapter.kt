@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
 public class FunctionAdapter(
     public val kind: Int,
     public val delegate: (Any) -> Any?,
-) : Function<Any>, Predicate<Any>, Consumer<Any, Any?> {
+) : Function<Any, Any?>, Predicate<Any>, Consumer<Any> {
     override fun accept(p1: Any) {
         delegate(p1)
     }

@@ -1,8 +1,8 @@
 package chooser.scheme
 
-import accessibility.AccessibilityHelper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import java.util.Locale
 import ui.delegate.DelegateViewHolder
 
@@ -12,7 +12,7 @@ class HeaderViewHolder(view: View) : DelegateViewHolder(view) {
 
     init {
         // Marked as a heading so screen readers can jump between sections.
-        AccessibilityHelper.setAccessibilityHeading(view, true)
+        ViewCompat.setAccessibilityHeading(view, true)
     }
 
     override fun bind(item: Any?) {

@@ -17,7 +17,8 @@ class StateReducer(
                 return if (p1.isEmpty()) {
                     EmptyResultState(label)
                 } else {
-                    ResultState(label, p1)
+                    @Suppress("UNCHECKED_CAST")
+                    ResultState(label, p1 as List<SchemeDisplayItem>)
                 }
             }
             else -> {
