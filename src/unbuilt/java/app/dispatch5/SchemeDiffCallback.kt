@@ -2,7 +2,7 @@ package app.dispatch5
 
 import androidx.recyclerview.widget.DiffUtil
 import app.chooser.scheme.ChooserItem
-import app.special.search.SearchItem
+import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.special.search.TaggedWrapper
 import app.util.ViewUtils
 import chooser.scheme.HeaderItem
@@ -84,7 +84,7 @@ class SchemeDiffCallback(
                 // the same class use equals.
                 if (oldValue::class.java == newValue::class.java) {
                     when(oldValue) {
-                        is app.special.search.StationItem -> oldValue.stationId == (newValue as app.special.search.StationItem).stationId
+                        is app.special.search.StationItem -> oldValue.id == (newValue as app.special.search.StationItem).id
                         is TaggedWrapper -> oldValue.value == (newValue as TaggedWrapper).value
                         else -> oldValue == newValue
                     }

@@ -39,6 +39,6 @@ data class NorviBexCardViewState(
     companion object {
 
         @JvmField
-        val CREATOR = ParcelCreator(6)
+        val CREATOR = ParcelCreator<NorviBexCardViewState>(6)
     }
 }

@@ -23,6 +23,6 @@ data class StationItem(
     companion object {
 
         @JvmField
-        val CREATOR = ParcelCreator(7)
+        val CREATOR = ParcelCreator<StationItem>(7)
     }
 }

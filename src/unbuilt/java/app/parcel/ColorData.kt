@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import lorrirex.ParcelCreator
 
-internal data class ColorData(
+data class ColorData(
     val argb: Int
 ) : Parcelable {
     override fun describeContents() = 0

@@ -6,7 +6,7 @@ import com.yandex.metrokit.GeoRect
 import nativeparcel.ParcelUtils
 import lorrirex.ParcelCreator
 
-internal class GeoRectNative(val geoRect: GeoRect): Parcelable {
+class GeoRectNative(val geoRect: GeoRect): Parcelable {
     /**
      * Despite the names, min holds the native center and max holds the delta.
      */

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.E_2
 import androidx.recyclerview.widget.s_2
 import alpha.AlphaEntry
 import app.error.wrap.PropertyValue
-import app.special.search.SearchItem
+import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.special.search.StationItem
 import app.parcel.creators2.Checks
 import com.google.android.gms.location.DetectedActivity

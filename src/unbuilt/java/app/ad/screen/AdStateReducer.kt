@@ -2,7 +2,7 @@ package app.ad.screen
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import app.special.search.SearchItem
+import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.special.search.SpecialSearchViewState
 import app.special.search.StationItem
 import app.bindings.CardPosition

@@ -18,6 +18,13 @@ import com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants
 import com.yandex.metrokit.scheme.data.routing.RouteSection
 import com.yandex.metrokit.scheme.data.routing.RouteStationStop
 import util.ParcelUtils
+import app.metro.scheme2.SchemeImage
+import app.metro.scheme2.StationId
+import app.norvibex.HeaderItem
+import app.norvibex.NorviBexCardViewState
+import ru.yandex.metro.special.ui.info.CardPosition as InfoCardPosition
+import ru.yandex.metro.special.ui.search.SpecialSearchItem
+import ru.yandex.metro.special.ui.station.CardPosition as StationCardPosition
 
 /**
  * One creator for the route models; kind picks the class. Each branch reads what that class's
@@ -27,6 +34,25 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        1 -> SpecialSearchViewState(
+            parcel.readString(),
+            InfoCardPosition.valueOf(parcel.readString()!!),
+            List(parcel.readInt()) { parcel.readParcelable<SpecialSearchItem>(SpecialSearchItem::class.java.classLoader)!! },
+        )
+        2 -> StationItem(
+            StationId.CREATOR.createFromParcel(parcel),
+            parcel.readString()!!,
+            ArrayList<TaggedPair>().apply { repeat(parcel.readInt()) { add(TaggedPair.CREATOR.createFromParcel(parcel)) } },
+            if (parcel.readInt() == 0) null else SchemeImage.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+        )
+        6 -> NorviBexCardViewState(
+            StationCardPosition.CREATOR.createFromParcel(parcel),
+            parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<HeaderItem>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else app.norvibex.StationItem.CREATOR.createFromParcel(parcel),
+        )
+        7 -> app.norvibex.StationItem(parcel.readString()!!, parcel.readString()!!)
         8 -> EnterRouteSection(section(parcel))
         9 -> ExitRouteSection(section(parcel))
         10 -> RideRouteSection(section(parcel))

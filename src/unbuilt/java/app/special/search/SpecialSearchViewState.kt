@@ -3,11 +3,12 @@ package app.special.search
 import android.os.Parcel
 import android.os.Parcelable
 import ru.yandex.metro.special.ui.info.CardPosition
+import ru.yandex.metro.special.ui.search.SpecialSearchItem
 
 internal data class SpecialSearchViewState(
     val headerTitle: String?,
     val cardPosition: CardPosition,
-    val searchItems: List<SearchItem>
+    val searchItems: List<SpecialSearchItem>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

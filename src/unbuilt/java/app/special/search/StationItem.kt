@@ -2,6 +2,7 @@ package app.special.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.yandex.metro.special.ui.search.SpecialSearchItem
 
 import app.metro.scheme2.SchemeImage
 import app.metro.scheme2.StationId
@@ -12,7 +13,7 @@ internal data class StationItem(
     val services: ArrayList<TaggedPair>,
     val pictogram: SchemeImage?,
     val contentDescription: Int?
-) : SearchItem() {
+) : SpecialSearchItem() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -29,7 +29,7 @@ internal data class TaggedPair(val query: String?, val tagName: String?, val col
 }
 
 /** A service found by the search: its id ([value]) and its tag. */
-internal data class TaggedWrapper(val value: ServiceId, val taggedPair: TaggedPair) : Parcelable {
+internal data class TaggedWrapper(val value: ServiceId, val taggedPair: TaggedPair) : ru.yandex.metro.special.ui.search.SpecialSearchItem() {
     override fun describeContents() = 0
 
     /** The id, then the tag: the layout that [ParcelCreator]'s last kind reads. */
