@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 
 class AboutPresenter(
     val deviceInfoProvider: DeviceInfoProvider,
-    val navigator: ChooserDependencies,
+    val navigator: AboutCallbacks,
     val clipboardHelper: ClipboardHelper,
     val rateAppScreenOpener: RatingPrompter,
     override val statusBarController: StatusBarController

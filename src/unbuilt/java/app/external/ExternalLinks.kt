@@ -1,6 +1,5 @@
 package app.external
 
-import alerts.Alert
 import alerts.AlertListFragment
 import alerts.AlertsCallbacks
 import android.app.Activity
@@ -130,7 +129,7 @@ class ExternalLinks(
     /**
      * Runs later via the dispatcher, which supplies the ScreenOwner.
      */
-    override fun openAlerts(alerts: List<Alert>) =
+    override fun openAlerts(alerts: List<*>) =
         post { screenOwner: ScreenOwner ->
             RouteFunction(alerts, this, screenOwner)
         }

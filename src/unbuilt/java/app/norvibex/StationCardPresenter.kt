@@ -20,7 +20,7 @@ import ru.yandex.metro.special.ui.station.CardPosition
 class StationCardPresenter(
     schemeId: SchemeId,
     private val stationId: StationId,
-    private val navigator: ChooserWrapperLambda,
+    private val navigator: StationCallbacks,
     private val styleResolver: ServiceStyleResolver,
     accessibilityManager: AccessibilityManager,
     private val localizationResolver: LocalizationResolver,
@@ -55,7 +55,7 @@ class StationCardPresenter(
         // card.
         add(processIntent(CloseIntentsReference).flatMapCompletable {
             Completable.fromAction { schemeManager.selectStation(EmptyTrigger) }
-                .andThen(Completable.fromAction { navigator.close() })
+                .andThen(Completable.fromAction { navigator.goBack() })
         })
         add(processIntent(CardPositionReference)
             .flatMapCompletable(this@StationCardPresenter::changeCardPosition))

@@ -25,7 +25,7 @@ internal class PromoActionRunnable(
                 // fails.
                 Analytics.reportEvent("promo.share", params)
 
-                presenter.navigator.shareText("", presenter.info.webUrl)
+                presenter.navigator.share("", presenter.info.webUrl)
             }
             else -> {
                 val schemeName = presenter.info.specialSchemeId.value

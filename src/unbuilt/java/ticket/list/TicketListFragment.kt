@@ -35,7 +35,7 @@ class TicketListFragment :
 
         return TicketListPresenter(
             NfcReader(tag),
-            injector.appComponent.ticketsNavigatorProvider.get() as TicketsNavigator,
+            injector.appComponent.ticketsNavigatorProvider.get() as TicketNavigator,
             injector.appComponent.statusBarControllerProvider.get() as StatusBarController
         )
     }

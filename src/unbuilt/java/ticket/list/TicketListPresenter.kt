@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 
 class TicketListPresenter(
     private val nfcReader: NfcReader,
-    private val navigator: TicketsNavigator,
+    private val navigator: TicketNavigator,
     private val statusBarController: StatusBarController
 ) : LifecyclePresenter<TicketsView, NfcCardViewState>(LoadingState) {
 
@@ -19,7 +19,7 @@ class TicketListPresenter(
 
     override fun handleLifecycleEvent(subscriptions: Subscriptions) {
         subscriptions += intent(TicketsView::backIntent)
-            .subscribe { navigator.back() }
+            .subscribe { navigator.goBack() }
 
         // The card is read once per lifecycle subscription, on the io scheduler. LoadingState is
         // emitted first, so progress shows before the blocking read returns.

@@ -34,7 +34,7 @@ class StationEntrancesAction(val presenter: StationEntrancesPresenter, val type:
                     context.startActivity(intentWeb)
                 }
             }
-            ActionType.CLOSE -> presenter.navigator.close()
+            ActionType.CLOSE -> presenter.navigator.goBack()
             ActionType.OPEN_FEEDBACK -> presenter.navigator.openFeedback()
         }
     }

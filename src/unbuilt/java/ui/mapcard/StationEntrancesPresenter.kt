@@ -17,7 +17,7 @@ import app.statusbar.StatusBarController
 class StationEntrancesPresenter(
         val context                        : MetroApplication,
         val preferredSchemeLanguageUseCase : PreferredSchemeLanguageUseCase,
-        val navigator                      : StationEntrancesNavigator,
+        val navigator                      : MapCardCallbacks,
         val station                        : Station,
         val geoRect                        : GeoRect,
         val systemDarkModeProvider         : SystemDarkModeProvider,
@@ -68,7 +68,7 @@ class StationEntrancesPresenter(
             this += preferredSchemeLanguageUseCase.schemeLanguage
                     .changes()
                     .firstElement()
-                    .map { presenter.navigator.close() }
+                    .map { presenter.navigator.goBack() }
                     .ignoreElement()
             // The region stream never completes, so the render stays active until this scope
             // disposes it.

@@ -24,7 +24,7 @@ internal class EmergencyAlertPresenter(
   schemeTouchUseCase: SchemeTouchUseCase,
   schemeComponentProvider: PreferredSchemeComponentProvider,
   val emergencyAlertUpdater: AlertUpdater,
-  val emergencyNavigator: EmergencyNavigator,
+  val navigator: AlertCallbacks,
   val stateSource: o_2,
   // Starts from the saved state, or from the absent state when none is saved.
 ) : BasePresenter<EmergencyAlertState>((stateSource.c as EmergencyAlertState?) ?: AbsentState) {

@@ -1,0 +1,6 @@
+package app.special.search
+
+/** Where the special search card leads: closing it goes back. */
+interface SearchCallbacks {
+    fun goBack()
+}
