@@ -1,10 +1,11 @@
 package app.about
 
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 
 /**
  * The raw click stream of the license item; the view must be an AboutViewHolder.
  */
-object LicenseIntentProperty : (AboutView) -> Any {
-    override fun invoke(view: AboutView): Any = RxView.clicks((view as AboutViewHolder).license)
+object LicenseIntentProperty : (AboutView) -> Observable<*> {
+    override fun invoke(view: AboutView): Observable<*> = RxView.clicks((view as AboutViewHolder).license)
 }

@@ -3,6 +3,7 @@ package app.about
 import android.os.Bundle
 import android.view.View
 import app.dispatch4.PresenterFragment
+import ru.yandex.metro.R
 
 class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
     override val layoutResId: Int = R.layout.fragment_about
@@ -10,7 +11,7 @@ class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
      * Each dependency is fetched with get() once, when the presenter is created.
      */
     override fun createPresenter(savedState: Bundle?): AboutPresenter {
-        val component = screenComponent()
+        val component = dependencyInjector
         return AboutPresenter(
             component.appComponent.deviceInfoProvider.get(),
             component.self.navigator.get(),

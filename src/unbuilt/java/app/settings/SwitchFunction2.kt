@@ -4,7 +4,6 @@ import app.about.AboutPresenter
 import app.about.AboutViewState
 import accessibility.AccessibilityNodeWrapper
 import alerts.EmergencyAlert
-import android.content.ClipData
 import android.content.Intent
 import android.view.View
 import app.card.RouteCardView
@@ -25,9 +24,9 @@ import app.debug.DebugMenuComponent
 import app.debug.DebugPanelViewState
 import debug.DebugSchemeInfo
 import emergency.alert.ui.AbsentState
-import emergency.AlertExpansion
+import emergency.alert.ui.ContentVisibility
 import emergency.alert.ui.EmergencyAlertPresenter
-import emergency.EmergencyAlertState
+import emergency.alert.ui.EmergencyAlertState
 import emergency.alert.ui.EmergencyAlertViewContent
 import emergency.alert.ui.VisibleState
 import esiabind.EsiaBindContent
@@ -412,10 +411,10 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 val viewContent = EmergencyAlertViewContent(localizedText, contentText, fullText)
                 // Keeps the previous expansion while the same alert is shown
                 val expandState = if (currentState is VisibleState && currentState.content == viewContent) {
-                    currentState.expansion
+                    currentState.visibility
                 } else {
                     // A new alert, or one whose content differs by equality, starts expanded.
-                    AlertExpansion.EXPANDED
+                    ContentVisibility.EXPANDED
                 }
                 return VisibleState(viewContent, expandState)
             }
@@ -423,11 +422,8 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 val viewState = a as AboutViewState
                 val text = b as String
                 val presenter = payload as AboutPresenter
-                val clipboard = presenter.clipboard
-                // The text goes to the clipboard labelled "info" before the state marks the
-                // screenshot as acknowledged.
-                clipboard.clipboardManager.setPrimaryClip(ClipData.newPlainText("info", text))
-                return viewState.copy(screenshotAcknowledged = true)
+                // The text goes to the clipboard labelled "info" before the state shows that it did.
+                return presenter.copyToClipboard(viewState, text)
             }
         }
     }
