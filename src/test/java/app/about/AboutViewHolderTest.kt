@@ -16,13 +16,13 @@ import ru.yandex.metro.R
 @RunWith(RobolectricTestRunner::class)
 class AboutViewHolderTest {
     @Test
-    fun bindShowsVersionAndYearHidesBuildAndToastsClipboardInfo() {
+    fun renderShowsVersionAndYearHidesBuildAndToastsClipboardInfo() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)
         val holder = AboutViewHolder(LayoutInflater.from(context).inflate(R.layout.fragment_about, null))
-        val taps = AboutInfoIntentProperty(holder) as io.reactivex.Observable<Any>
-        val tapCount = taps.test()
+        val tapCount = AboutInfoIntentProperty(holder).test()
 
-        holder.bind(AboutViewState("3.7.9", DateTime(2026, 3, 1, 12, 0), "25685", true))
+        // The presenter renders through Binder2, as PresenterFragment binds it.
+        holder.render(AboutViewState("3.7.9", DateTime(2026, 3, 1, 12, 0), "25685", true))
         holder.metroIcon.performClick()
 
         assertTrue(holder.versionName.text.startsWith("Version 3.7.9 from "))

@@ -5,12 +5,9 @@ import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import M3.j_2
 import app.alert.DialogHolder
-import app.text.AsciiUtils
-import app.ui.AccessibilityHelper
-import j.d_2
-import j.g_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
 import ru.yandex.metro.R
 import ru.yandex.metro.preferences.ui.root.widget.PreferenceGate
 import ru.yandex.metro.preferences.ui.root.widget.PreferenceSwitch
@@ -45,18 +42,18 @@ class PreferencesRootViewHolder(
 
     init {
         feedbackText.setText(R.string.settings_feedback)
-        AccessibilityHelper.configureToolbar(toolbar, true)
+        ViewCompat.setAccessibilityHeading(toolbar, true)
     }
 
     override fun render(state: Any) {
         // Any other state type throws ClassCastException here.
         state as PreferencesRootViewState
-        scheme.valueText = state.scheme?.schemeName
+        scheme.setValueText(state.scheme?.schemeName)
         val language2 = state.schemeLanguage?.schemeLanguageDisplayName
         // The row is hidden when there is no language display name, and its value text is then set
         // to null.
         language.setVisibility(if (language2 != null) View.VISIBLE else View.GONE)
-        language.valueText = language2?.let { AsciiUtils.formatForDisplay(it) }
+        language.setValueText(language2?.replaceFirstChar { it.titlecase() })
         val isAutoDarkModeAvailable2 = state.isAutoDarkModeAvailable
         val darkModeStrategy3 = state.darkModeStrategy
         // With auto mode available, the gate shows one of three labels. Otherwise the old switch
@@ -73,11 +70,11 @@ class PreferencesRootViewHolder(
         } else {
             getDarkModeOld2().setVisibility(View.VISIBLE)
             getDarkMode2().setVisibility(View.GONE)
-            getDarkModeOld2().setChecked(darkModeStrategy3 == DarkMode.DARK)
+            getDarkModeOld2().checked = darkModeStrategy3 == DarkMode.DARK
         }
-        push.setChecked(state.isPushNotificationEnabled)
-        touchStation.setChecked(state.isTouchSelectStationEnabled)
-        getNfcRead2().setChecked(state.isNfcCardReaderEnabled)
+        push.checked = state.isPushNotificationEnabled
+        touchStation.checked = state.isTouchSelectStationEnabled
+        getNfcRead2().checked = state.isNfcCardReaderEnabled
         // 0 and 8 are View.VISIBLE and View.GONE.
         getNfcRead2().setVisibility(if (state.isNfcHardwareAvailable) 0 else 8)
         clearHistory.setEnabled(state.isClearHistoryButtonEnabled)
@@ -85,25 +82,21 @@ class PreferencesRootViewHolder(
         val dialogHolder = clearHistoryDialog
         // Repeated renders with the flag set reuse the cached dialog and never stack a second one.
         if (state.isClearHistoryDialogShown) {
-            if ((dialogHolder.dialog as g_2?)?.isShowing != true) {
-                var dialog = dialogHolder.dialog as g_2?
+            if ((dialogHolder.dialog as AlertDialog?)?.isShowing != true) {
+                var dialog = dialogHolder.dialog as AlertDialog?
                 if (dialog == null) {
-                    val builder = j_2(dialogHolder.context as Context)
-                    builder.v(R.string.settings_clear_history_dialog_title)
-                    val confirmListener = ClickAction(dialogHolder, 0)
-                    // the positive button and the listener are written straight into the builder's params
-                    val params = builder.d as d_2
-                    params.i = params.a.getText(R.string.settings_clear_history_dialog_confirm)
-                    params.j = confirmListener
-                    builder.w(R.string.core_no, ClickAction(dialogHolder, 1))
-                    params.o = PanelDismissListener(dialogHolder)
-                    dialog = builder.o()
+                    dialog = AlertDialog.Builder(dialogHolder.context)
+                        .setTitle(R.string.settings_clear_history_dialog_title)
+                        .setPositiveButton(R.string.settings_clear_history_dialog_confirm, ClickAction(dialogHolder, 0))
+                        .setNegativeButton(R.string.core_no, ClickAction(dialogHolder, 1))
+                        .setOnDismissListener(PanelDismissListener(dialogHolder))
+                        .create()
                     dialogHolder.dialog = dialog
                 }
                 dialog.show()
             }
         } else {
-            (dialogHolder.dialog as g_2?)?.dismiss()
+            (dialogHolder.dialog as AlertDialog?)?.dismiss()
             dialogHolder.dialog = null
         }
         val visibility = if (state.isDebugPanelVisible) View.VISIBLE else View.GONE

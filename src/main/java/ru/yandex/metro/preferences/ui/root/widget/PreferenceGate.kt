@@ -111,7 +111,7 @@ class PreferenceGate : LinearLayout {
     title.text = text
   }
 
-  fun setValueText(text: CharSequence) {
+  fun setValueText(text: CharSequence?) {
     value.text = text
   }
 }
