@@ -19,7 +19,7 @@ class AboutViewHolderTest {
     fun renderShowsVersionAndYearHidesBuildAndToastsClipboardInfo() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)
         val holder = AboutViewHolder(LayoutInflater.from(context).inflate(R.layout.fragment_about, null))
-        val tapCount = AboutInfoIntentProperty(holder).test()
+        val tapCount = (AboutInfoIntentProperty(holder) as io.reactivex.Observable<Any>).test()
 
         // The presenter renders through Binder2, as PresenterFragment binds it.
         holder.render(AboutViewState("3.7.9", DateTime(2026, 3, 1, 12, 0), "25685", true))

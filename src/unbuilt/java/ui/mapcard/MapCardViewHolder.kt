@@ -1,12 +1,12 @@
 package ui.mapcard
 
-import accessibility.AccessibilityHelper
 import adapters.ItemMapper
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.parcel.GeoRectNative
 import app.scheme2.DarkMode
@@ -29,15 +29,15 @@ import ru.yandex.metro.stationentrances.ui.CardPosition
 
 internal class MapCardViewHolder(view: View) :
         CardHolder(view), MapCardView {
-    private val mapView: MapView by a_2.F(view, 2131427953)
+    val mapView: MapView by a_2.F(view, 2131427953)
     private val resources = view.resources
     private val listView: RecyclerView by a_2.F(view, 2131427934)
-    private val headerView: View by a_2.F(view, 2131427813)
+    val headerView: View by a_2.F(view, 2131427813)
     private val titleView: TextView by a_2.F(view, 2131428397)
     private val closeView: View by a_2.F(view, 2131427577)
-    private val openMaps: View by a_2.F(view, 2131428063)
+    val openMapsButton: View by a_2.F(view, 2131428063)
 
-    val markerController = MappedFlow(MapElements.clicks(closeView), UnitMapper, 4)
+    val closeClicks = MappedFlow(MapElements.clicks(closeView), UnitMapper, 4)
 
     private var currentRegion: GeoRectNative? = null
 
@@ -66,7 +66,7 @@ internal class MapCardViewHolder(view: View) :
         mapView.addOnLayoutChangeListener(MapCardLayoutListener(this, 1))
 
         headerView.setOnClickListener(ViewClickListener(5, this))
-        AccessibilityHelper.setImportant(headerView, true)
+        ViewCompat.setImportantForAccessibility(headerView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
     }
 
     override fun bind(state: Any) {
@@ -101,11 +101,11 @@ internal class MapCardViewHolder(view: View) :
 
                 val context = mapView.context
                 // Offered only when a maps app is installed to open.
-                openMaps.setVisibility(if (ContextUtils.hasMapsApp(context)) View.VISIBLE else View.GONE)
+                openMapsButton.setVisibility(if (ContextUtils.hasMapsApp(context)) View.VISIBLE else View.GONE)
             }
             is DataState -> {
                 contentView.setVisibility(View.VISIBLE)
-                openMaps.setVisibility(View.GONE)
+                openMapsButton.setVisibility(View.GONE)
 
                 // A blank title, including one of only spaces, falls back to a string resource.
                 titleView.setText(if (state.title.isBlank()) resources.getString(2131951840) else state.title)
@@ -139,7 +139,7 @@ internal class MapCardViewHolder(view: View) :
     }
 
     override fun onItemUpdated(item: Any) {
-        AccessibilityHelper.setPaneTitle(headerView, resources.getString(when (item as CardPosition) {
+        ViewCompat.setAccessibilityPaneTitle(headerView, resources.getString(when (item as CardPosition) {
             // COLLAPSED and OPENED share one pane title.
             CardPosition.COLLAPSED, CardPosition.OPENED -> 2131951644
             CardPosition.EXPANDED -> 2131951645
