@@ -1,5 +1,6 @@
 package ui.mapcard
 
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 object FeedbackIntentReference : (MapCardView) -> Observable<Unit> {

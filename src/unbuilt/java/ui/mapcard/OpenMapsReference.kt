@@ -1,7 +1,7 @@
 package ui.mapcard
 
 import io.reactivex.Observable
-import views.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 object OpenMapsReference : (MapCardView) -> Observable<Unit> {
     override fun invoke(view: MapCardView): Observable<Unit> = (view as MapCardViewHolder).let {
