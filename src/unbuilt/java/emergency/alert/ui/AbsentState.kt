@@ -6,7 +6,7 @@ import app.parcel.creators.ParcelCreator
 
 internal object AbsentState : EmergencyAlertState() {
   @JvmField
-  val CREATOR: Parcelable.Creator<AbsentState> = ParcelCreator(5) as Parcelable.Creator<AbsentState>
+  val CREATOR: Parcelable.Creator<AbsentState> = ParcelCreator(5)
 
   override fun describeContents(): Int {
     return 0

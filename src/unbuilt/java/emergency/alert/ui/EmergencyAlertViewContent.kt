@@ -15,7 +15,7 @@ class EmergencyAlertViewContent(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<EmergencyAlertViewContent> = ParcelCreator(4) as Parcelable.Creator<EmergencyAlertViewContent>
+    val CREATOR: Parcelable.Creator<EmergencyAlertViewContent> = ParcelCreator(4)
   }
 
   override fun equals(other: Any?): Boolean {

@@ -10,7 +10,7 @@ internal class VisibleState(
 ) : EmergencyAlertState() {
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<VisibleState> = ParcelCreator(6) as Parcelable.Creator<VisibleState>
+    val CREATOR: Parcelable.Creator<VisibleState> = ParcelCreator(6)
   }
 
   override fun equals(other: Any?): Boolean {
