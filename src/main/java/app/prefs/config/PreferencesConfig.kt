@@ -2,6 +2,7 @@ package app.prefs.config
 
 import scheme.listeners.BooleanPreference
 import scheme.listeners.PreferenceName
+import scheme.listeners.StringMapPreference
 import ui.darkmode.chooser.DarkMode
 
 /** The app's settings in its default preference file: the key and default of each. */
@@ -14,4 +15,6 @@ class PreferencesConfig {
     val pickPreference = BooleanPreference("pick-station-on-tap", false)
     /** NFC tickets are read, and a tag opens the app (the NFC launcher alias is on). */
     val nfcRead = BooleanPreference("nfc-read", true)
+    /** When each ad timer last saw its ad shown (elapsed ms, by timer name). */
+    val timestamps = StringMapPreference("ad-timer-timestamps")
 }

@@ -1,17 +1,16 @@
 package ads.feed
 
-import Na.h_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Maybe
 import io.reactivex.Scheduler
-import Za.i_2
 import com.yandex.metrokit.ads.features.AdsFeedSession
-import ob.d_2
 
 public class FeedController public constructor(session: AdsFeedSession, mainThreadScheduler: Scheduler) {
-    public val cache: d_2 = d_2()
+    public val cache: PublishRelay<Unit> = PublishRelay.create()
     /**
      * Built from the constructor session, FeedSessionValidator.INSTANCE and mainThreadScheduler;
      * no session is stored elsewhere.
      */
-    public val sessionObservable = i_2(h_2.e(session), FeedSessionValidator.INSTANCE, 1)
-        .j(mainThreadScheduler)
+    public val feedSession: Maybe<AdsFeedSession> = Maybe.just(session).filter(FeedSessionValidator.INSTANCE::invoke)
+        .observeOn(mainThreadScheduler)
 }
