@@ -11,12 +11,10 @@ import android.nfc.Tag
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.MifareUltralight
 import android.nfc.tech.NfcA
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx2.rxSingle
 
 class NfcLauncher(val context: Context, val nfcAdapter: NfcAdapter?, val preferencesProvider: PreferencesProvider) {
     val launcherComponent = ComponentName(context.packageName, "alias.NfcLauncherActivity")
@@ -42,14 +40,17 @@ class NfcLauncher(val context: Context, val nfcAdapter: NfcAdapter?, val prefere
     }
 
     /** The NFC launcher setting's current value. */
-    fun nfcEnabled(): Single<Boolean> = rxSingle {
-        preferencesProvider.observePreference(preferencesProvider.keys.nfcLauncher).first()
-    }
+    fun nfcEnabled(): Single<Boolean> =
+        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.nfcRead).firstOrError().map { it as Boolean }
 
-    fun tagDiscoveryFlow(): Flow<Boolean> {
-        val launcherEnabled = preferencesProvider.observePreference(preferencesProvider.keys.nfcLauncher)
-        // Keeps the NFC launcher activity alias in line with the preference
-        return launcherEnabled.onEach { enabled ->
+    /** Turns the NFC launcher setting on or off. */
+    fun setNfcEnabled(enabled: Boolean): Completable =
+        preferencesProvider.setPreference(preferencesProvider.defaultPreferences.nfcRead, enabled)
+
+    /** The setting and each change of it; the NFC launcher activity alias is kept in line with it. */
+    fun observeNfcEnabled(): Observable<Boolean> {
+        val launcherEnabled = preferencesProvider.observePreference(preferencesProvider.defaultPreferences.nfcRead).map { it as Boolean }
+        return launcherEnabled.doOnNext { enabled ->
             context.packageManager.setComponentEnabledSetting(
                 launcherComponent,
                 if (enabled) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
