@@ -46,15 +46,15 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
         }
         val newList = mutableListOf<Any>()
         when (item.contentState) {
-            // Loading shows the detail parts between two spacers and shows the divider.
-            ContentState.LOADING -> {
+            // Details show the detail parts between two spacers and show the divider.
+            RouteContentState.DETAILS_VISIBLE -> {
                 newList.add(spacer)
                 newList.addAll(item.routeDetails.routeSectionAndItem.flatParts)
                 newList.add(spacer)
                 divider.visibility = View.VISIBLE
             }
-            // The error state shows only the route item and hides the divider.
-            ContentState.ERROR -> {
+            // The preview shows only the route item and hides the divider.
+            RouteContentState.PREVIEW_VISIBLE -> {
                 newList.add(item.routeItem)
                 list.w0(0)
                 divider.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.dependencies.ParcelCreator
 data class RouteWithDetailsItem(
     val routeItem: RouteItem,
     val routeDetails: RouteDetailsItem,
-    val contentState: ContentState,
+    val contentState: RouteContentState,
     val animationChange: Boolean
 ) : RouteItemContent {
 
@@ -18,7 +18,7 @@ data class RouteWithDetailsItem(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         this.routeItem.writeToParcel(dest, flags)
         this.routeDetails.writeToParcel(dest, flags)
-        // Stored by enum name, so renaming a ContentState constant breaks restoring saved parcels.
+        // Stored by enum name, so renaming a RouteContentState constant breaks restoring saved parcels.
         dest.writeString(this.contentState.name)
         dest.writeInt(if (this.animationChange) 1 else 0)
     }
@@ -30,8 +30,6 @@ data class RouteWithDetailsItem(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<RouteWithDetailsItem> =
-            e_2(
-                3
-            ) as Parcelable.Creator<RouteWithDetailsItem>
+            ParcelCreator(3) as Parcelable.Creator<RouteWithDetailsItem>
     }
 }

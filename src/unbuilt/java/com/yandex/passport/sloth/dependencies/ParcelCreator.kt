@@ -11,7 +11,7 @@ import app.parcel.creators.IntParams
 import app.parcel.creators.IntentParams
 import app.parcel.creators.ListParams
 import app.parcel.creators.StringParams
-import app.parcel.reader.Utils
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import app.route.RouteParcel
 import app.items.RouteItem
 import app.metro.scheme2.SchemeId2
@@ -31,13 +31,13 @@ import com.yandex.metrokit.scheme.alert.Event
 import com.yandex.metrokit.scheme.alert.EventSource
 import com.yandex.passport.sloth.data.SlothDataEnum
 import flex.ChooserRenderLambda
-import flex.FlexParams
-import flex.GridParams
+import com.google.android.flexbox.FlexboxLayout.LayoutParams as FlexParams
+import com.google.android.flexbox.FlexboxLayoutManager.LayoutParams as GridParams
 import app.alerts.AlertWrapper
 import wrappers.EventSourceWrapper
 import wrappers.EventWrapper
-import intents.IntentSenderRequest
-import intents.IntentWithCode
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.ActivityResult as IntentWithCode
 import counts.NamedCount
 import org.joda.time.Duration
 import route.segment.EnterSegment
@@ -46,7 +46,7 @@ import route.segment.RideSegment
 import route.segment.ServiceInfo2
 import route.segment.TransferSegment
 import route.segment.WaitSegment
-import routedetails.ContentState
+import routedetails.RouteContentState
 import routedetails.ErrorItem
 import routedetails.RouteDetailsItem
 import routedetails.RouteWithDetailsItem
@@ -64,32 +64,32 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
      */
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         0 -> SlothLoginProperties(
-            socialNames = parcel.readString(),
-            internalSocialNames = parcel.readInt() != 0,
-            shouldNotOpenBrowser = parcel.readInt() != 0,
-            isAutoLoginExcluded = parcel.readInt() != 0,
-            allowLoginAsAdditional = parcel.readString(),
+            source = parcel.readString()!!,
+            isSocialAuthorizationEnabled = parcel.readInt() != 0,
+            isNoReturnToHost = parcel.readInt() != 0,
+            isEnable2fa = parcel.readInt() != 0,
+            additionalActionRequest = parcel.readString(),
             theme = SlothDataEnum.valueOf(parcel.readString()!!),
-            localOnlyAccountTypes = parcel.readSerializable() as EnumSet<SlothDataEnum>?,
-            isInAccountForms = parcel.readInt() != 0,
+            supportedAccountTypes = parcel.readSerializable() as EnumSet<*>,
+            isLoginFlow = parcel.readInt() != 0,
             origin = parcel.readString(),
         )
         1 -> ErrorItem(
-            buttonTextResId = parcel.readInt(),
+            errorMessageId = parcel.readInt(),
         )
         2 -> RouteDetailsItem(
-            route = RouteParcel.CREATOR.createFromParcel(parcel),
+            routeSectionAndItem = RouteParcel.CREATOR.createFromParcel(parcel),
         )
         3 -> RouteWithDetailsItem(
-            route = RouteItem.CREATOR.createFromParcel(parcel),
-            details = RouteDetailsItem.CREATOR.createFromParcel(parcel),
-            state = ContentState.valueOf(parcel.readString()!!),
-            isSelected = parcel.readInt() != 0,
+            routeItem = RouteItem.CREATOR.createFromParcel(parcel),
+            routeDetails = RouteDetailsItem.CREATOR.createFromParcel(parcel) as RouteDetailsItem,
+            contentState = RouteContentState.valueOf(parcel.readString()!!),
+            animationChange = parcel.readInt() != 0,
         )
         // The non-null asserts make a null hash, key or value throw NullPointerException.
         4 -> Key(
-            hash = parcel.readString()!!,
-            ext = parcel.run {
+            key = parcel.readString()!!,
+            extras = parcel.run {
                 // ext is a count followed by that many key/value string pairs. A count of zero or
                 // less gives an empty map.
                 val count = parcel.readInt()
@@ -113,13 +113,13 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             flexGrow = parcel.readFloat()
             flexShrink = parcel.readFloat()
             alignSelf = parcel.readInt()
-            flexBasisFraction = parcel.readFloat()
+            flexBasisPercent = parcel.readFloat()
             minWidth = parcel.readInt()
             minHeight = parcel.readInt()
             maxWidth = parcel.readInt()
             maxHeight = parcel.readInt()
             // Stored as a byte rather than an int, and any nonzero byte is true.
-            wrapBefore = parcel.readByte().toInt() != 0
+            isWrapBefore = parcel.readByte().toInt() != 0
         }.apply {
             (this as ViewGroup.MarginLayoutParams).apply {
                 // Margins and size follow the flex fields in the order bottom, left, right, top,
@@ -137,15 +137,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT,
         ).apply {
-            weight = parcel.readFloat()
-            weightSum = parcel.readFloat()
-            gravity = parcel.readInt()
-            maxFraction = parcel.readFloat()
-            order = parcel.readInt()
-            spanIndex = parcel.readInt()
+            flexGrow = parcel.readFloat()
+            flexShrink = parcel.readFloat()
+            alignSelf = parcel.readInt()
+            flexBasisPercent = parcel.readFloat()
+            minWidth = parcel.readInt()
+            minHeight = parcel.readInt()
             maxWidth = parcel.readInt()
             maxHeight = parcel.readInt()
-            wrapBefore = parcel.readByte().toInt() != 0
+            isWrapBefore = parcel.readByte().toInt() != 0
         }.apply {
             (this as ViewGroup.MarginLayoutParams).apply {
                 // Same margin and size order as the FlexParams branch.
@@ -170,21 +170,20 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         10 -> EventSourceWrapper(
             source = ParcelUtils.readParcelableOf(parcel, EventSource::class.java) as EventSource?,
         )
-        // Every segment kind starts with the same two fields, duration and then showAlertIcon. The
-        // Duration may deserialize as null.
+        // Every segment kind starts with the same two fields, duration and then showAlertIcon.
         11 -> EnterSegment(
-            duration = parcel.readSerializable() as Duration?,
+            duration = parcel.readSerializable() as Duration,
             showAlertIcon = parcel.readInt() != 0,
         )
         12 -> ExitSegment(
-            duration = parcel.readSerializable() as Duration?,
+            duration = parcel.readSerializable() as Duration,
             showAlertIcon = parcel.readInt() != 0,
         )
         13 -> RideSegment(
-            duration = parcel.readSerializable() as Duration?,
+            duration = parcel.readSerializable() as Duration,
             showAlertIcon = parcel.readInt() != 0,
             mainService = ServiceInfo2.CREATOR.createFromParcel(parcel),
-            alternativeServices = mutableListOf<ServiceInfo2>().apply {
+            alternativeServices = arrayListOf<ServiceInfo2>().apply {
                             // Count-prefixed list, where a count of zero or less leaves it empty.
                             val size = parcel.readInt()
                             for (i in 0 until size) {
@@ -193,17 +192,17 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         },
         )
         14 -> TransferSegment(
-            duration = parcel.readSerializable() as Duration?,
+            duration = parcel.readSerializable() as Duration,
             showAlertIcon = parcel.readInt() != 0,
-            isLongWalk = parcel.readInt() != 0,
-            underground = parcel.readInt() != 0,
+            longWalk = parcel.readInt() != 0,
+            overground = parcel.readInt() != 0,
         )
         15 -> WaitSegment(
-            duration = parcel.readSerializable() as Duration?,
+            duration = parcel.readSerializable() as Duration,
             showAlertIcon = parcel.readInt() != 0,
         )
         16 -> ServiceInfo2(
-            name = parcel.readString(),
+            name = parcel.readString()!!,
             shortName = parcel.readString(),
             style = run {
                 // An int presence flag precedes the optional object. A value of 0 means null, and
@@ -221,15 +220,11 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 return@run Intent.CREATOR.createFromParcel(parcel)
             },
         )
-        18 -> IntentSenderRequest(
-            intentSender = parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
-            fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader),
-            flagsMask = parcel.readInt(),
-            flagsValues = parcel.readInt(),
-        )
+        // The library's own creator reads the same fields: sender, fill-in intent, mask, values.
+        18 -> IntentSenderRequest.CREATOR.createFromParcel(parcel)
         19 -> run {
             // Fields are tagged with ids; unknown ids are skipped.
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var name: String? = null
             var count = 0
             while (parcel.dataPosition() < end) {
@@ -238,12 +233,12 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Utils reader. Fields that never appear keep the defaults declared above: null
                 // and 0.
                 when (header and 0xFFFF) {
-                    1 -> name = Utils.readString(parcel, header)
-                    2 -> count = Utils.readInt(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> name = SafeParcelReader.createString(parcel, header)
+                    2 -> count = SafeParcelReader.readInt(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             NamedCount(
                 name = name,
                 count = count,
@@ -257,7 +252,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 // Both optional ids use the same 0-means-null presence flag, read in
                 // language-then-style order.
                 if (parcel.readInt() == 0) return@run null
-                return@run LanguageCode.CREATOR.createFromParcel(parcel)
+                return@run LanguageCode.CREATOR.createFromParcel(parcel) as LanguageCode
             },
             style = run {
                 if (parcel.readInt() == 0) return@run null
@@ -265,7 +260,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             },
         )
         22 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             // Any tag absent from the parcel leaves its default here: false, 0 or null.
             var eventEnabled = false
             var eventId = 0
@@ -279,21 +274,21 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
                     // Nested objects are built through their own creators from the tagged payload.
-                    1 -> boolParams = Utils.readParcelable(parcel, header, BoolParams.CREATOR) as BoolParams?
-                    2 -> listParams = Utils.readParcelable(parcel, header, ListParams.CREATOR) as ListParams?
-                    3 -> stringParams = Utils.readString(parcel, header)
+                    1 -> boolParams = SafeParcelReader.createParcelable(parcel, header, BoolParams.CREATOR) as BoolParams?
+                    2 -> listParams = SafeParcelReader.createParcelable(parcel, header, ListParams.CREATOR) as ListParams?
+                    3 -> stringParams = SafeParcelReader.createString(parcel, header)
                     // The tag ids are the contract, not the declaration order. Ids 4 and 5 set
                     // fields declared first, and renumbering an id would misread parcels written
                     // with the old one.
-                    4 -> eventEnabled = Utils.readBoolean(parcel, header)
-                    5 -> eventId = Utils.readInt(parcel, header)
-                    6 -> byteParams = Utils.readParcelable(parcel, header, ByteParams.CREATOR) as ByteParams?
-                    7 -> flagParams = Utils.readParcelable(parcel, header, FlagParams.CREATOR) as FlagParams?
-                    8 -> isBoolParamsEnabled = Utils.readBoolean(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    4 -> eventEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    5 -> eventId = SafeParcelReader.readInt(parcel, header)
+                    6 -> byteParams = SafeParcelReader.createParcelable(parcel, header, ByteParams.CREATOR) as ByteParams?
+                    7 -> flagParams = SafeParcelReader.createParcelable(parcel, header, FlagParams.CREATOR) as FlagParams?
+                    8 -> isBoolParamsEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             ComplexParams(
                 boolParams = boolParams,
                 listParams = listParams,
@@ -306,38 +301,38 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         23 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             // If tag 1 is absent, resolve stays null.
             var resolve: PendingIntent? = null
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
-                    1 -> resolve = Utils.readParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
-                    else -> Utils.skipField(parcel, header)
+                    1 -> resolve = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             IntentParams(
                 resolve = resolve,
             )
         }
         24 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var id = 0
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
-                    1 -> id = Utils.readInt(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> id = SafeParcelReader.readInt(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             IntParams(
                 id = id,
             )
         }
         25 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             // If tags 5 and 6 are absent, this keeps false and 0, and any missing string stays
             // null.
             var onlyTrimmedNotEmpty = false
@@ -349,16 +344,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
-                    1 -> firstKey = Utils.readString(parcel, header)
-                    2 -> firstValue = Utils.readString(parcel, header)
-                    3 -> secondKey = Utils.readString(parcel, header)
-                    4 -> secondValue = Utils.readString(parcel, header)
-                    5 -> onlyTrimmedNotEmpty = Utils.readBoolean(parcel, header)
-                    6 -> trimmedLength = Utils.readInt(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> firstKey = SafeParcelReader.createString(parcel, header)
+                    2 -> firstValue = SafeParcelReader.createString(parcel, header)
+                    3 -> secondKey = SafeParcelReader.createString(parcel, header)
+                    4 -> secondValue = SafeParcelReader.createString(parcel, header)
+                    5 -> onlyTrimmedNotEmpty = SafeParcelReader.readBoolean(parcel, header)
+                    6 -> trimmedLength = SafeParcelReader.readInt(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             StringParams(
                 firstKey = firstKey,
                 firstValue = firstValue,
@@ -369,7 +364,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         26 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var isEnabled = false
             var areShimmeringOptions = false
             var optional = false
@@ -380,15 +375,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
-                    1 -> isEnabled = Utils.readBoolean(parcel, header)
-                    2 -> title = Utils.readString(parcel, header)
-                    3 -> titleStyle = Utils.readString(parcel, header)
-                    4 -> areShimmeringOptions = Utils.readBoolean(parcel, header)
-                    5 -> errorInvalidValue = Utils.readString(parcel, header)
+                    1 -> isEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    2 -> title = SafeParcelReader.createString(parcel, header)
+                    3 -> titleStyle = SafeParcelReader.createString(parcel, header)
+                    4 -> areShimmeringOptions = SafeParcelReader.readBoolean(parcel, header)
+                    5 -> errorInvalidValue = SafeParcelReader.createString(parcel, header)
                     6 -> {
                         // The size is the payload length of this field, and the position is taken
                         // before the list is read.
-                        val size = Utils.readSize(parcel, header)
+                        val size = SafeParcelReader.readSize(parcel, header)
                         val dataPosition = parcel.dataPosition()
                         // A zero-length payload yields null without reading anything.
                         if (size == 0) {
@@ -401,11 +396,11 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                             parcel.setDataPosition(dataPosition + size)
                         }
                     }
-                    7 -> optional = Utils.readBoolean(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    7 -> optional = SafeParcelReader.readBoolean(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             ListParams(
                 isEnabled = isEnabled,
                 title = title,
@@ -417,7 +412,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             )
         }
         27 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var title: String? = null
             var flagEnabled = false
             while (parcel.dataPosition() < end) {
@@ -425,19 +420,19 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 when (header and 0xFFFF) {
                     // Here id 1 is the flag and id 2 the title, the reverse of the constructor
                     // order.
-                    1 -> flagEnabled = Utils.readBoolean(parcel, header)
-                    2 -> title = Utils.readString(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> flagEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    2 -> title = SafeParcelReader.createString(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             FlagParams(
                 flagEnabled = flagEnabled,
                 title = title,
             )
         }
         28 -> run {
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var bytes: ByteArray? = null
             var isEnabled = false
             var errorInvalidValue: String? = null
@@ -445,13 +440,13 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
                     // If tag 2 is absent, bytes stays null.
-                    1 -> isEnabled = Utils.readBoolean(parcel, header)
-                    2 -> bytes = Utils.readByteArray(parcel, header)
-                    3 -> errorInvalidValue = Utils.readString(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> isEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    2 -> bytes = SafeParcelReader.createByteArray(parcel, header)
+                    3 -> errorInvalidValue = SafeParcelReader.createString(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             ByteParams(
                 isEnabled = isEnabled,
                 bytes = bytes,
@@ -460,16 +455,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         }
         else -> run {
             // Every kind outside 0–28 lands here and is read as BoolParams.
-            val end = Utils.readObjectHeader(parcel)
+            val end = SafeParcelReader.validateObjectHeader(parcel)
             var isEnabled = false
             while (parcel.dataPosition() < end) {
                 val header = parcel.readInt()
                 when (header and 0xFFFF) {
-                    1 -> isEnabled = Utils.readBoolean(parcel, header)
-                    else -> Utils.skipField(parcel, header)
+                    1 -> isEnabled = SafeParcelReader.readBoolean(parcel, header)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
                 }
             }
-            Utils.checkEnd(parcel, end)
+            SafeParcelReader.ensureAtEnd(parcel, end)
             BoolParams(
                 isEnabled = isEnabled,
             )

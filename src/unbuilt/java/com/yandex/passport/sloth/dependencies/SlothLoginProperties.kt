@@ -18,7 +18,7 @@ data class SlothLoginProperties(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SlothLoginProperties> = ParcelCreator(0)
+        val CREATOR: Parcelable.Creator<SlothLoginProperties> = ParcelCreator(0) as Parcelable.Creator<SlothLoginProperties>
     }
 
     override fun describeContents(): Int = 0

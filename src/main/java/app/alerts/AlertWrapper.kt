@@ -3,8 +3,8 @@ package app.alerts
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.metrokit.scheme.alert.Alert
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import nativeparcel.ParcelUtils
+import util.ParcelUtils as ParcelReader
 
 /** An alert on a route or station (closure, change of service), carried in a parcel as its native struct. */
 data class AlertWrapper(val alert: Alert?) : Parcelable {
@@ -16,8 +16,12 @@ data class AlertWrapper(val alert: Alert?) : Parcelable {
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<AlertWrapper> = ParcelCreator(8) as Parcelable.Creator<AlertWrapper>
+        val CREATOR: Parcelable.Creator<AlertWrapper> = object : Parcelable.Creator<AlertWrapper> {
+            override fun createFromParcel(source: Parcel): AlertWrapper =
+                AlertWrapper(ParcelReader.readParcelableOf(source, Alert::class.java) as Alert?)
+
+            override fun newArray(size: Int): Array<AlertWrapper?> = arrayOfNulls(size)
+        }
     }
 }

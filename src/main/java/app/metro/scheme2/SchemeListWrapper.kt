@@ -12,7 +12,7 @@ class SchemeListWrapper(val schemeList: SchemeList) : Parcelable {
      * Built from the summaries on the first getSchemes call, then the same list is returned each
      * time.
      */
-    private val schemesLazy = lazy { ArrayList<SchemeInfo>(schemeList.summaries.map(::SchemeInfo)) }
+    private val schemesLazy = lazy { ArrayList<SchemeInfo>(schemeList.items.flatMap { it.schemes }.map(::SchemeInfo)) }
 
     fun getSchemes() = schemesLazy.value
 

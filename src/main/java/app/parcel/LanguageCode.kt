@@ -21,7 +21,8 @@ data class LanguageCode(val code: String) : Parcelable {
          * Locale.ENGLISH.language is "en".
          */
         val english = LanguageCode(Locale.ENGLISH.language)
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(19)
+        val CREATOR = ParcelCreator(19) as Parcelable.Creator<LanguageCode>
     }
 }

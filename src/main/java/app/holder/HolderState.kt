@@ -14,7 +14,7 @@ class HolderState(val state: Int, val appearance: Int, val display: Bundle?) : P
         val start = SafeParcelWriter.beginObjectHeader(dest)
         SafeParcelWriter.writeInt(dest, 1, state)
         SafeParcelWriter.writeInt(dest, 2, appearance)
-        SafeParcelWriter.writeBundle(dest, 3, display, false)
+        display?.let { SafeParcelWriter.writeBundle(dest, 3, it, false) }
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
 

@@ -16,8 +16,8 @@ class ChooserBrandingLambda(val password: ChooserSuspendLambda?, val sessionId: 
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(dest)
-        SafeParcelWriter.writeParcelable(dest, 1, password, flags, false)
-        SafeParcelWriter.writeString(dest, 2, sessionId, false)
+        password?.let { SafeParcelWriter.writeParcelable(dest, 1, it, flags, false) }
+        sessionId?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
         SafeParcelWriter.writeInt(dest, 3, theme)
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
@@ -34,7 +34,7 @@ class AccountsUpdater(val pendingIntent: PendingIntent?) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(dest)
-        SafeParcelWriter.writeParcelable(dest, 1, pendingIntent, flags, false)
+        pendingIntent?.let { SafeParcelWriter.writeParcelable(dest, 1, it, flags, false) }
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
 
@@ -60,15 +60,15 @@ class ChooserRenderLambda(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(dest)
-        SafeParcelWriter.writeString(dest, 1, id, false)
-        SafeParcelWriter.writeString(dest, 2, displayName, false)
-        SafeParcelWriter.writeString(dest, 3, givenName, false)
-        SafeParcelWriter.writeString(dest, 4, familyName, false)
-        SafeParcelWriter.writeParcelable(dest, 5, profilePictureUri, flags, false)
-        SafeParcelWriter.writeString(dest, 6, password, false)
-        SafeParcelWriter.writeString(dest, 7, idToken, false)
-        SafeParcelWriter.writeString(dest, 8, phoneNumber, false)
-        SafeParcelWriter.writeParcelable(dest, 9, publicKeyCredential, flags, false)
+        id?.let { SafeParcelWriter.writeString(dest, 1, it, false) }
+        displayName?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
+        givenName?.let { SafeParcelWriter.writeString(dest, 3, it, false) }
+        familyName?.let { SafeParcelWriter.writeString(dest, 4, it, false) }
+        profilePictureUri?.let { SafeParcelWriter.writeParcelable(dest, 5, it, flags, false) }
+        password?.let { SafeParcelWriter.writeString(dest, 6, it, false) }
+        idToken?.let { SafeParcelWriter.writeString(dest, 7, it, false) }
+        phoneNumber?.let { SafeParcelWriter.writeString(dest, 8, it, false) }
+        publicKeyCredential?.let { SafeParcelWriter.writeParcelable(dest, 9, it, flags, false) }
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
 
@@ -84,8 +84,8 @@ class ChooserSuspendLambda(val id: String?, val password: String?) : Parcelable 
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(dest)
-        SafeParcelWriter.writeString(dest, 1, id, false)
-        SafeParcelWriter.writeString(dest, 2, password, false)
+        id?.let { SafeParcelWriter.writeString(dest, 1, it, false) }
+        password?.let { SafeParcelWriter.writeString(dest, 2, it, false) }
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
 

@@ -1,6 +1,6 @@
 package app.metro.scheme2
 
-import app.alert.AlertWrapper
+import app.alerts.AlertWrapper
 import com.yandex.metrokit.scheme.data.StationDisplayItem
 
 /**

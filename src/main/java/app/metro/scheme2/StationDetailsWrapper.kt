@@ -43,7 +43,7 @@ class StationDetailsWrapper(val details : StationDetails) : Parcelable {
      * Evaluated on each read, but it goes through the cached displayItem, so its wrapper is built
      * only once.
      */
-    val station get() = displayItem.station.station
+    val station get() = displayItem.station.getStation()
 
     private val displayItem by lazy { StationDisplayItemWrapper(details.stationDisplayItem) }
 

@@ -28,7 +28,7 @@ class ServiceInfo2(val service: Service) : Parcelable {
     /**
      * Null when the service has no interval.
      */
-    private val interval = lazy { service.interval?.let { Duration.b(it) } }
+    private val interval = lazy { service.interval?.let { Duration.standardSeconds(it.toLong()) } }
 
     /**
      * Each getter builds its wrapper on first call and returns the same instance afterwards.

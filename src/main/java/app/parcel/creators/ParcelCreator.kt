@@ -259,7 +259,7 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun allocate(size: Int): Array<Any?> = when (kind) {
+    private fun allocate(size: Int): Array<out Any?> = when (kind) {
         0 -> arrayOfNulls<ChooserBrandingLambda>(size)
         1 -> arrayOfNulls<AccountsUpdater>(size)
         2 -> arrayOfNulls<ChooserRenderLambda>(size)

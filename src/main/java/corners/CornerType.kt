@@ -1,0 +1,8 @@
+package corners
+
+/** Which corners of a card's outline are rounded. */
+enum class CornerType {
+    NONE,
+    TOP,
+    ALL,
+}
