@@ -2,16 +2,17 @@ package app.scheme2
 
 import com.yandex.metrokit.scheme_window.surface.SurfaceControllerListener
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
+import io.reactivex.ObservableEmitter
 
 class ZoomLevelListener(
-    val zoomSink: bb.q_2,
+    val zoomSink: ObservableEmitter<ZoomLevel>,
 ) : SurfaceControllerListener {
 
     /**
      * Forwards every zoom change to zoomSink; surface updates need no handling here.
      */
     override fun didChangeZoomLevel(zoomLevel: ZoomLevel) {
-        zoomSink.d(zoomLevel)
+        zoomSink.onNext(zoomLevel)
     }
 
     override fun didUpdateMainSurface() {
