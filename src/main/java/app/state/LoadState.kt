@@ -1,12 +1,14 @@
 package app.state
 
-/** A value that is loaded, or not yet there. */
-sealed class LoadState<out T>
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 
-/** Nothing loaded yet (no session, no selected route). */
-object EmptyTrigger : LoadState<Nothing>() {
-    override fun toString(): String = "Empty"
-}
+/** A value that is loaded, or not yet there: an optional value under the names the update sessions use. */
+typealias LoadState<T> = Optional<T>
+
+/** Nothing loaded yet (no session). */
+typealias EmptyTrigger = None
 
 /** The loaded value. */
-data class LoadedState<out T>(val value: T) : LoadState<T>()
+typealias LoadedState<T> = Some<T>

@@ -1,8 +1,9 @@
 package app.trigger
 
-import app.state.LoadState
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
-/** The selected route's state under the name the app state uses: empty, or a loaded route. */
-typealias Trigger = LoadState<Any>
+/** The selected route under the name the app state uses: an optional value, empty when no route is chosen. */
+typealias Trigger = Optional<Any>
 
-typealias EmptyTrigger = app.state.EmptyTrigger
+typealias EmptyTrigger = None

@@ -3,6 +3,7 @@ package app.intents
 import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.TextView
+import ru.yandex.metro.R
 
 internal class TaxiBannerHolder(val container: View) {
 

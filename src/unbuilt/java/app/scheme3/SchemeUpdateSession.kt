@@ -3,11 +3,12 @@ package app.scheme3
 import app.metro.scheme.GradientEvaluator
 import app.metro.scheme2.SchemeId2
 import app.mutation.MutationState
+import io.reactivex.disposables.Disposable
 
 data class SchemeUpdateSession(
     val id: SchemeId2,
     val state: MutationState,
-    val subscription: Qa.c_2,
+    val subscription: Disposable,
     val context: GradientEvaluator,
 ) {
 

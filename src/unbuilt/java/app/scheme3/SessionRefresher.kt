@@ -20,8 +20,8 @@ internal class SessionRefresher(
             if (currentSession.id == id && currentSession.state !is ErrorState) {
                 currentSession
             } else {
-                // The old subscription gets b() before the replacement session is created.
-                currentSession.subscription.b()
+                // The old subscription is disposed before the replacement session is created.
+                currentSession.subscription.dispose()
                 val session = manager.createSession(id, context)
                 session
             }

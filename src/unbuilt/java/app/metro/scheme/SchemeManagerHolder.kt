@@ -1,6 +1,6 @@
 package app.metro.scheme
 
-import app.scheduling.Scheduler
+import io.reactivex.Scheduler
 import com.yandex.metrokit.scheme_manager.SchemeManager
 
 /**
