@@ -8,7 +8,7 @@ data class ShowcaseAdViewModel(val showcaseAdItem: ShowcaseAdItemWrapper) : Parc
 
     /**
      * The parcel holds only the wrapped item. Reading it back relies on ShowcaseAdItemWrapper's
-     * parcel constructor consuming exactly what it wrote.
+     * creator consuming exactly what it wrote.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         showcaseAdItem.writeToParcel(dest, flags)
@@ -20,7 +20,7 @@ data class ShowcaseAdViewModel(val showcaseAdItem: ShowcaseAdItemWrapper) : Parc
     companion object CREATOR : Parcelable.Creator<ShowcaseAdViewModel> {
 
         override fun createFromParcel(source: Parcel): ShowcaseAdViewModel {
-            val item = ShowcaseAdItemWrapper(source)
+            val item = ShowcaseAdItemWrapper.CREATOR.createFromParcel(source)
             return ShowcaseAdViewModel(item)
         }
 

@@ -13,7 +13,7 @@ import com.yandex.metrokit.ads.features.ShowcaseBannerInfo
 class BannerInfoWrapper(val bannerInfo: ShowcaseBannerInfo) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator(29)
+        val CREATOR: Parcelable.Creator<BannerInfoWrapper> = TypedParcelCreator(29)
     }
 
     override fun describeContents(): Int = 0

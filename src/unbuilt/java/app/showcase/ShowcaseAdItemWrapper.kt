@@ -15,7 +15,7 @@ import promo.PromoSummary2
 data class ShowcaseAdItemWrapper(val adItem: ShowcaseAdItem) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator(28)
+        val CREATOR: Parcelable.Creator<ShowcaseAdItemWrapper> = TypedParcelCreator(28)
     }
 
     fun bannerInfo(): BannerInfoWrapper = BannerInfoWrapper(adItem.bannerInfo)
