@@ -7,6 +7,7 @@ import android.content.Context;
 public final class MapKitFactory {
     private static volatile String apiKey;
     private static volatile boolean initialized;
+    private static MapKit instance;
 
     private MapKitFactory() {}
 
@@ -17,5 +18,12 @@ public final class MapKitFactory {
     public static void initialize(Context context) {
         if (apiKey == null) throw new AssertionError("MapKitFactory.setApiKey() must be called before initialize()");
         initialized = true;
+    }
+
+    /** The one SDK instance; initialize() must have run. */
+    public static synchronized MapKit getInstance() {
+        if (!initialized) throw new AssertionError("MapKitFactory.initialize() must be called before getInstance()");
+        if (instance == null) instance = new MapKit();
+        return instance;
     }
 }

@@ -35,7 +35,7 @@ import ads.intents.IntentRouter
 import java.util.Collections
 import lifecycle.GlobalLifecycle
 import listeners.HierarchyChangeListener
-import logging.ErrorLogger
+import app.log.Logger2
 import mapkit.MapKitHolder
 import mappers.ResultMapper
 import app.network.mapper.ApiResultAdapter
@@ -182,7 +182,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
             val action = launchIntent.action
             val scheme = launchIntent.scheme
             val dataString = launchIntent.dataString
-            ErrorLogger.logError(
+            Logger2.logMessage(
                 "onActivityDestroy must be called before calling onActivityCreate again. Intent: " +
                     "action = $action \nscheme = $scheme \ndata = $dataString"
             )
