@@ -33,7 +33,7 @@ class PropertiesBuilder :
      * constructor has run.
      */
     private lateinit var filter: AccountFilter
-    override var theme: Theme = Theme.FOLLOW_SYSTEM
+    override var theme: Theme = Theme.MATCH_SYSTEM
     override var animationTheme: AnimationTheme? = null
     override var uid: PassportUid? = null
     override var isAllowed: Boolean = false

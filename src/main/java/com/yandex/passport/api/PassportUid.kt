@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.impl.Environment
 
-internal class PassportUidImpl(
+class PassportUid(
     val environment: Environment,
     val value: Long
 ) : Parcelable {
@@ -14,7 +14,7 @@ internal class PassportUidImpl(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PassportUidImpl) return false
+        if (other !is PassportUid) return false
 
         if (environment != other.environment) return false
 
@@ -42,10 +42,15 @@ internal class PassportUidImpl(
     }
 
     companion object {
-        // Shared creator; the argument selects the type it builds.
+        // Reads what writeToParcel writes: the environment, then the value.
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<PassportUidImpl> =
-            ParcelableCreator(6) as Parcelable.Creator<PassportUidImpl>
+        val CREATOR: Parcelable.Creator<PassportUid> = object : Parcelable.Creator<PassportUid> {
+            override fun createFromParcel(source: Parcel): PassportUid = PassportUid(
+                checkNotNull(source.readParcelable<Environment>(Environment::class.java.classLoader)),
+                source.readLong()
+            )
+
+            override fun newArray(size: Int): Array<PassportUid?> = arrayOfNulls(size)
+        }
     }
 }
