@@ -37,7 +37,7 @@ public final class CancelHandle implements Cancellable {
                 return;
             // Any other kind detaches the behavior's listener instead of cancelling work.
             default:
-                ((CardBehavior) this.target).listener = null;
+                ((CardBehavior) this.target).setCallback(null);
                 return;
         }
     }

@@ -50,7 +50,7 @@ class ListenerAdapter(val id: Int, val obj: Any): Consumer<Any?>, Function<Any?,
   */
  override fun o(emitter: q_2) { when (id) {7 -> { val listener = EmitterListener(4, emitter)
   val behavior = obj as CardBehavior
-  behavior.stateListener = listener
+  behavior.callback = listener
   emitter.c(BehaviorCancellable(4, behavior))
  }
 else -> { val listener = SurfaceEventListener(emitter); val surface = obj as Surface; surface.addListener(listener); emitter.c(SurfaceCancellable(surface, 19, listener)) }

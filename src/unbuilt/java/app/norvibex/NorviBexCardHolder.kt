@@ -25,7 +25,7 @@ class NorviBexCardHolder(view: View, private val backService: ImageHelper) : Car
 
     init {
         val cardBehavior = CardBehavior.from<ViewGroup>(bottomSheet)
-        cardBehavior.stateCallback = SheetStateCallback(3, this)
+        cardBehavior.callback = SheetStateCallback(3, this)
         this.cardBehavior = cardBehavior
         content.view.addOnLayoutChangeListener(LayoutChangeListener(2, this))
         content.view.setOnClickListener(ClickDispatcher(2, this))

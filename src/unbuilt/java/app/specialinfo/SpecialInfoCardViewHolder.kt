@@ -33,7 +33,7 @@ internal class SpecialInfoCardViewHolder(
     private val behavior = CardBehavior.from(bottomSheet)
 
     init {
-        behavior.stateCallback = SheetStateCallback(this)
+        behavior.callback = SheetStateCallback(1, this)
 
         headerView.addOnLayoutChangeListener(LayoutChangeListener(this))
         headerView.setOnClickListener(ClickDispatcher(this))

@@ -6,7 +6,7 @@ import app.norvibex.NorviBexCardHolder;
 
 import android.view.View;
 
-import m4.PassportUtils;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import streams.ConfigSink;
 
@@ -14,19 +14,17 @@ import streams.ConfigSink;
  * Forwards bottom-sheet callbacks to one target; type selects the target class, and a mismatched
  * target fails with ClassCastException on the first callback.
  */
-public final class SheetStateCallback extends PassportUtils {
+public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
     public final Object target;
 
     public SheetStateCallback(int type, Object target) {
-        // The superclass gets 0 whatever the type.
-        super(0);
         this.type = type;
         this.target = target;
     }
 
-    @Override // m4.PassportUtils
-    public final void applyViewAlpha(View view, float slideOffset) {
+    @Override
+    public final void onSlide(View view, float slideOffset) {
         // Only type 0 reacts to sliding; every other type ignores the offset.
         switch (this.type) {
             case 0:
@@ -49,8 +47,8 @@ public final class SheetStateCallback extends PassportUtils {
     private final void discardSlide(View view, float offset) {
     }
 
-    @Override // m4.PassportUtils
-    public final void bindView(View view, int newState) {
+    @Override
+    public final void onStateChanged(View view, int newState) {
         switch (this.type) {
             // Type 0 expects a CardHolder.
             case 0:

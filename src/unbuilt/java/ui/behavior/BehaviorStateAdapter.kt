@@ -1,42 +1,22 @@
 package ui.behavior
 
-import Bd.l_2
+import androidx.core.math.MathUtils
+import androidx.customview.widget.ViewDragHelper
 import android.view.View
 import app.parcel.state.CardRunnable
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
-import route.RouteItem
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 
-// kind selects the target: 0 BottomSheetBehavior, 1 RouteItem,
-// 2 CardBehavior, 3 ThreePhasedCardBehavior
+// kind selects the target: 2 CardBehavior, 3 ThreePhasedCardBehavior (the material bottom sheet's
+// own drag callback, kind 0 of the merged class, is the library's)
 class BehaviorStateAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : l_2() {
+) : ViewDragHelper.Callback() {
 
-    /**
-     * Either of the two low bits sets the flag, e.g. state 1, 2 or 3 gives true and state 4 gives
-     * false.
-     */
-    override fun H(state: Int) {
-        if (kind == 1) {
-            val hidden = (state and 2) != 0 || (state and 1) != 0
-            (target as RouteItem).elevateStatusLetterBackground = hidden
-        }
-    }
-
-    override fun J(state: Int) {
+    override fun onViewDragStateChanged(state: Int) {
         when (kind) {
-            0 -> {
-                if (state == 1) {
-                    val b = target as BottomSheetBehavior<*>
-                    if (b.I) {
-                        b.I(1)
-                    }
-                }
-            }
             2 -> {
                 // Only state 1 is forwarded to the card behaviors; every other state is dropped.
                 if (state == 1) {
@@ -46,103 +26,32 @@ class BehaviorStateAdapter(
             }
             3 -> {
                 if (state == 1) {
-                    val b = target as ThreePhasedCardBehavior
+                    val b = target as ThreePhasedCardBehavior<*>
                     b.setStateInternal(1)
                 }
             }
         }
     }
 
-    override fun K(sheet: View?, top: Int, slideOffset: Int) {
+    override fun onViewPositionChanged(sheet: View, left: Int, slideOffset: Int, dx: Int, dy: Int) {
         when (kind) {
-            0 -> {
-                val b = target as BottomSheetBehavior<*>
-                b.y(slideOffset)
-            }
             2 -> {
                 val b = target as CardBehavior
                 b.dispatchOnSlide(slideOffset)
             }
             3 -> {
-                val b = target as ThreePhasedCardBehavior
+                val b = target as ThreePhasedCardBehavior<*>
                 b.dispatchOnSlide(slideOffset)
             }
         }
     }
 
     /**
-     * Picks the resting state after release from velocity and position. For BottomSheetBehavior, 3
-     * is expanded, 4 collapsed, 5 hidden and 6 half-expanded.
+     * Picks the resting state after release from velocity and position: 3 is expanded, 4
+     * collapsed, 5 hidden and 6 half-expanded.
      */
-    override fun L(view: View?, xvel: Float, yvel: Float) {
+    override fun onViewReleased(view: View, xvel: Float, yvel: Float) {
         when (kind) {
-            0 -> {
-                val b = target as BottomSheetBehavior<*>
-                val targetState: Int
-                if (yvel < 0.0f) {
-                    if (b.b) {
-                        targetState = 3
-                    } else {
-                        val currentTop = view!!.top
-                        System.currentTimeMillis()
-                        targetState = if (currentTop <= b.C) 3 else 6
-                    }
-                } else if (b.G && b.J(view, yvel)) {
-                    // A mostly vertical downward fling faster than 500 hides outright; anything
-                    // slower is decided by position.
-                    if (
-                        (abs(xvel) < abs(yvel)) &&
-                        (yvel > 500.0f)
-                    ) {
-                        targetState = 5
-                    } else {
-                        // Above the midpoint between C() and Q it stays open, e.g. C()=100 and
-                        // Q=900 give a cut at 500.
-                        targetState = if (view!!.top <= (b.C() + b.Q) / 2) {
-                            if (b.b || abs(view.top - b.C()) < abs(view.top - b.C)) 3 else 6
-                        } else {
-                            5
-                        }
-                    }
-                } else if ((yvel == 0.0f) || (abs(xvel) > abs(yvel))) {
-                    val currentTop = view!!.top
-                    if (b.b) {
-                        targetState = if (abs(currentTop - b.B) < abs(currentTop - b.E)) {
-                            3
-                        } else {
-                            4
-                        }
-                    } else {
-                        val fitToContentsOffset = b.C
-                        if (currentTop < fitToContentsOffset) {
-                            targetState = if (currentTop < abs(currentTop - b.E)) {
-                                3
-                            } else {
-                                6
-                            }
-                        } else if (abs(currentTop - fitToContentsOffset) < abs(currentTop - b.E)) {
-                            targetState = 6
-                        } else {
-                            targetState = 4
-                        }
-                    }
-                } else {
-                    val currentTop = view!!.top
-                    targetState = if (b.b) {
-                        4
-                    } else {
-                        val fitToContentsOffset = b.C
-                        if (abs(currentTop - fitToContentsOffset) < abs(currentTop - b.E)) {
-                            6
-                        } else {
-                            4
-                        }
-                    }
-                }
-
-                // Every branch has assigned targetState before this call.
-                b.K(view, targetState, true)
-            }
             2 -> {
                 val b = target as CardBehavior
                 val top: Int
@@ -174,7 +83,7 @@ class BehaviorStateAdapter(
 
                 // When q returns true the card is marked 2 and a runnable is posted to finish;
                 // otherwise the final state is set at once.
-                if (b.viewDragHelper.q(view!!.left, top)) {
+                if (b.viewDragHelper!!.settleCapturedViewAt(view!!.left, top)) {
                     b.setStateInternal(2)
                     CardRunnable(b, view, targetState, 1).let { runnable ->
                         view.postOnAnimation(runnable)
@@ -185,7 +94,7 @@ class BehaviorStateAdapter(
             }
             3 -> {
                 val currentTop = view!!.top
-                val b = target as ThreePhasedCardBehavior
+                val b = target as ThreePhasedCardBehavior<*>
                 val top: Int
                 val targetState: Int
                 if (yvel < 0.0f) {
@@ -242,7 +151,7 @@ class BehaviorStateAdapter(
                 val vdh = b.viewDragHelper!!
                 // The same settle scheme as kind 2, with DeferredBehaviorTask re-posting itself
                 // until the helper is idle.
-                if (vdh.q(view.left, top)) {
+                if (vdh.settleCapturedViewAt(view.left, top)) {
                     b.setStateInternal(2)
                     DeferredBehaviorTask(b, view, targetState).let { runnable ->
                         view.postOnAnimation(runnable)
@@ -257,48 +166,16 @@ class BehaviorStateAdapter(
     /**
      * Decides whether a drag may capture child. Kind 1 never captures.
      */
-    override fun Z(child: View?, pointerId: Int): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
         return when (kind) {
-            0 -> {
-                val b = target as BottomSheetBehavior<*>
-                // No capture in state 1 or while a scrolling child is touched.
-                if (b.J == 1 || b.X) {
-                    false
-                } else if (b.J == 3 && b.V == pointerId) {
-                    // In state 3 with the same pointer, a nested child that can still scroll up
-                    // keeps the gesture.
-                    val scroll = b.S?.get() as View?
-                    if (scroll != null && scroll.canScrollVertically(-1)) {
-                        false
-                    } else {
-                        System.currentTimeMillis()
-                        val beforeDrag = b.R
-                        // Only the view held in R may be captured; a cleared or different
-                        // reference refuses.
-                        if (beforeDrag == null || beforeDrag.get() != child) {
-                            false
-                        } else {
-                            true
-                        }
-                    }
-                } else {
-                    System.currentTimeMillis()
-                    val beforeDrag = b.R
-                    if (beforeDrag == null || beforeDrag.get() != child) {
-                        false
-                    } else {
-                        true
-                    }
-                }
-            }
             1 -> false
             2 -> {
                 val b = target as CardBehavior
-                // Same capture rules as kind 0, read from the card's named fields.
+                // Same capture rules as the material bottom sheet, read from the card's named fields.
                 if (b.state == 1 || b.touchingScrollingChild) {
                     false
                 } else if (b.state == 3 && b.activePointerId == pointerId) {
-                    val scroll = b.nestedScrollingChildRef.get() as View?
+                    val scroll = b.nestedScrollingChildRef?.get()
                     if (scroll != null && scroll.canScrollVertically(-1)) {
                         false
                     } else {
@@ -320,7 +197,7 @@ class BehaviorStateAdapter(
                 }
             }
             else -> {
-                val b = target as ThreePhasedCardBehavior
+                val b = target as ThreePhasedCardBehavior<*>
                 if (b.state == 1 || b.touchingScrollingChild) {
                     false
                 } else if (b.state == 3 && b.activePointerId == pointerId) {
@@ -350,12 +227,11 @@ class BehaviorStateAdapter(
     /**
      * Returning the current left pins the sheet horizontally.
      */
-    override fun g(child: View?, pointerId: Int): Int {
+    override fun clampViewPositionHorizontal(child: View, pointerId: Int, dx: Int): Int {
         return when (kind) {
-            0 -> child!!.left
             2 -> child!!.left
             3 -> child!!.left
-            else -> super.g(child, pointerId)
+            else -> super.clampViewPositionHorizontal(child, pointerId, dx)
         }
     }
 
@@ -363,45 +239,33 @@ class BehaviorStateAdapter(
      * The limits are the top offset and either the hide position or the collapsed offset, so a
      * non-hideable card stops at collapsedOffset.
      */
-    override fun h(child: View?, top: Int): Int {
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
         return when (kind) {
-            0 -> {
-                val b = target as BottomSheetBehavior<*>
-                android.support.v4.media.session.a_2.K(
-                    top,
-                    b.C(),
-                    if (b.G) b.Q else b.E,
-                )
-            }
             2 -> {
                 val b = target as CardBehavior
-                android.support.v4.media.session.a_2.K(
+                MathUtils.clamp(
                     top,
                     b.expandedOffset,
                     if (b.hideable) b.parentHeight else b.collapsedOffset,
                 )
             }
             3 -> {
-                val b = target as ThreePhasedCardBehavior
-                android.support.v4.media.session.a_2.K(
+                val b = target as ThreePhasedCardBehavior<*>
+                MathUtils.clamp(
                     top,
                     b.settledOffset,
                     if (b.hideable) b.parentHeight else b.collapsedOffset,
                 )
             }
-            else -> super.h(child, top)
+            else -> super.clampViewPositionVertical(child, top, dy)
         }
     }
 
     /**
      * Vertical drag range, e.g. settledOffset 100 and parentHeight 1000 give 900 when hideable.
      */
-    override fun z(child: View): Int {
+    override fun getViewVerticalDragRange(child: View): Int {
         return when (kind) {
-            0 -> {
-                val b = target as BottomSheetBehavior<*>
-                if (b.G) b.Q else b.E
-            }
             2 -> {
                 val b = target as CardBehavior
                 if (b.hideable) {
@@ -411,14 +275,14 @@ class BehaviorStateAdapter(
                 }
             }
             3 -> {
-                val b = target as ThreePhasedCardBehavior
+                val b = target as ThreePhasedCardBehavior<*>
                 if (b.hideable) {
                     b.parentHeight - b.settledOffset
                 } else {
                     b.collapsedOffset - b.settledOffset
                 }
             }
-            else -> super.z(child)
+            else -> super.getViewVerticalDragRange(child)
         }
     }
 }

@@ -25,7 +25,7 @@ class DeferredBehaviorTask : Runnable {
         this.value = value
     }
 
-    constructor(target: ThreePhasedCardBehavior?, view: View, value: Int) {
+    constructor(target: ThreePhasedCardBehavior<*>?, view: View, value: Int) {
         this.kind = 1
         this.target = target
         this.view = view
@@ -46,13 +46,13 @@ class DeferredBehaviorTask : Runnable {
         when (kind) {
             0 -> {
                 val b = target as BottomSheetBehavior<*>
-                // Here value is the state handed to K, with false as the last argument.
-                b.K(view, value, false)
+                // Here value is the state the sheet settles to.
+                b.state = value
             }
             1 -> {
-                val b = target as ThreePhasedCardBehavior
+                val b = target as ThreePhasedCardBehavior<*>
                 val vdh = b.viewDragHelper
-                if (vdh != null && vdh.g()) {
+                if (vdh != null && vdh.continueSettling(true)) {
                     // There is an active animation, post the runnable again...
                     view!!.postOnAnimation(this)
                     return

@@ -38,7 +38,7 @@ internal class SpecialSearchView(
 
 
     init {
-        bottomSheetBehavior.stateCallback = SheetStateCallback(2, this)
+        bottomSheetBehavior.callback = SheetStateCallback(2, this)
         specialSearchResultList.adapter = adapter
         RecyclerSetup.addDivider(specialSearchResultList, R.drawable.scheme_list_divider, BundlePropertySetter(8, adapter))
     }

@@ -1,6 +1,5 @@
 package ru.yandex.metro.utils.android.behavior
 
-import K1.c_2
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -10,26 +9,25 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.metro.scheme2.RecyclerSetup
+import androidx.core.view.ViewCompat
+import androidx.customview.widget.ViewDragHelper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.behavior.BehaviorStateAdapter
 import ui.behavior.DeferredBehaviorTask
-import g1.b_2
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.max
-import res.Styleable
 import ru.yandex.metro.R
 import runnables.PendingStateRunnable
 import app.parcel.state.ParcelableSize
-import t1.C_2
 
 /**
  * The card rests at one of several tops. State 4 uses collapsedOffset, 6 uses halfExpandedOffset,
  * 3 uses settledOffset and 5 uses parentHeight (only when hideable). State 2 is set while a settle
  * is in flight and state 1 while nested scrolling drags the card.
  */
-class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: AttributeSet) :
-    b_2<V>() {
+open class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: AttributeSet) :
+    CoordinatorLayout.Behavior<V>(context, attrs) {
     @JvmField
     var peekHeight = 0
     var peekHeightAuto = false
@@ -43,14 +41,14 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
      * -1 means unset, and halfExpandedOffset then uses halfExpandedRatio.
      */
     @JvmField var expandedOffset = -1
-    var viewDragHelper: c_2? = null
+    var viewDragHelper: ViewDragHelper? = null
     var ignoreEvents = false
     var lastNestedScrollDy = 0
     var nestedScrolled = false
     var parentHeight = 0
     var viewRef: WeakReference<V>? = null
     var nestedScrollingChildRef: WeakReference<View?>? = null
-    var callback: RecyclerSetup? = null
+    var callback: BottomSheetBehavior.BottomSheetCallback? = null
     var velocityTracker: VelocityTracker? = null
     var activePointerId = 0
     var initialY = 0
@@ -73,7 +71,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         fun findScrollingChild(view: View): View? {
             // Depth-first search: returns the view itself if it qualifies, otherwise the first
             // match among its children in index order. Returns null when none qualifies.
-            return if (C_2.j(view)) {
+            return if (ViewCompat.isNestedScrollingEnabled(view)) {
                 view
             } else {
                 if (view is ViewGroup) {
@@ -95,7 +93,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
     }
 
     init {
-        val array = context.obtainStyledAttributes(attrs, Styleable.threePhasedCardBehavior)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ThreePhasedCardBehavior)
         val value = array.peekValue(3)
         // A raw -1 in attribute 3 asks for an automatic peek height. Otherwise the attribute is
         // read as a dimension, and -1 (auto) is the default when it is absent.
@@ -291,7 +289,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
             stable = 6
         }
         val dragHelper = viewDragHelper
-        if (dragHelper!!.s(
+        if (dragHelper!!.smoothSlideViewTo(
                 child,
                 child.left,
                 top
@@ -310,7 +308,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         }
     }
 
-    override fun g(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
@@ -342,7 +340,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
                     if (nestedScrollingChildRef != null) {
                         val scroll =
                             nestedScrollingChildRef!!.get()
-                        if (scroll != null && parent.q(
+                        if (scroll != null && parent.isPointInChildBounds(
                                 scroll,
                                 initialX,
                                 initialY
@@ -356,7 +354,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
                     // When the down lands on neither the scrolling child nor the card, the rest of
                     // the gesture is ignored.
                     ignoreEvents =
-                        activePointerId == -1 && !parent.q(
+                        activePointerId == -1 && !parent.isPointInChildBounds(
                             child,
                             initialX,
                             initialY
@@ -373,7 +371,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
                     }
                 }
             }
-            if (!ignoreEvents && viewDragHelper!!.r(
+            if (!ignoreEvents && viewDragHelper!!.shouldInterceptTouchEvent(
                     event
                 )
             ) {
@@ -388,18 +386,18 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
                             && scroll != null
                             && !ignoreEvents
                             && state != 1
-                            && !parent.q(
+                            && !parent.isPointInChildBounds(
                         scroll,
                         event.x.toInt(), event.y.toInt()
                     )
                             && abs(
                         initialY.toFloat() - event.y
-                    ) > viewDragHelper!!.b.toFloat())
+                    ) > viewDragHelper!!.touchSlop.toFloat())
             }
         }
     }
 
-    override fun h(
+    override fun onLayoutChild(
         parent: CoordinatorLayout,
         child: V,
         layoutDirection: Int
@@ -410,7 +408,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         // Saved before parent.s so that states 1 and 2 keep their on-screen position across
         // layout.
         val savedTop = child.top
-        parent.s(
+        parent.onLayoutChild(
             child,
             layoutDirection
         )
@@ -466,8 +464,8 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         // Created once and kept across layouts.
         if (viewDragHelper == null) {
             viewDragHelper =
-                c_2(
-                    parent.context, parent,
+                ViewDragHelper.create(
+                    parent,
                     stateSettlingTracker
                 )
         }
@@ -482,8 +480,8 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
     /**
      * Accepts nested scrolling only from the tracked scrolling child, and not in state 3.
      */
-    override fun j(
-        coordinatorLayout: CoordinatorLayout, child: V, target: View
+    override fun onNestedPreFling(
+        coordinatorLayout: CoordinatorLayout, child: V, target: View, velocityX: Float, velocityY: Float
     ): Boolean {
         return target === (if (nestedScrollingChildRef != null) nestedScrollingChildRef!!.get() else null)
                 && state != 3
@@ -494,9 +492,9 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
      * scroll further up, clamped at collapsedOffset unless hideable. Example: top 500,
      * settledOffset 300, dy 250 consumes 200 and ends in state 3.
      */
-    override fun l(
+    override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,
-        child: V, target: View, dy: Int, consumed: IntArray
+        child: V, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int
     ) {
         if (target !== (if (nestedScrollingChildRef != null) nestedScrollingChildRef!!.get() else null)) {
             return
@@ -541,8 +539,9 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         }
     }
 
-    override fun m(coordinatorLayout: CoordinatorLayout, child: V, target: View) {}
-    override fun p(
+    @Deprecated("the touch-only form; the typed one below handles the stop")
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View) {}
+    override fun onRestoreInstanceState(
         parent: CoordinatorLayout,
         child: V,
         state: Parcelable
@@ -560,7 +559,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         gestureInsetBottomIgnored = ss.enabled
     }
 
-    override fun q(
+    override fun onSaveInstanceState(
         parent: CoordinatorLayout,
         child: V
     ): Parcelable {
@@ -572,12 +571,13 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         )
     }
 
-    override fun r(
+    override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: V,
         directTargetChild: View,
         target: View,
-        axes: Int
+        axes: Int,
+        type: Int
     ): Boolean {
         lastNestedScrollDy = 0
         nestedScrolled = false
@@ -585,10 +585,11 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         return axes and 2 != 0
     }
 
-    override fun t(
+    override fun onStopNestedScroll(
         coordinatorLayout: CoordinatorLayout,
         child: V,
-        target: View
+        target: View,
+        type: Int
     ) {
         val top: Int
         val targetState: Int
@@ -648,7 +649,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
                 top = this.settledOffset
             }
             val dragHelper = viewDragHelper
-            if (dragHelper!!.s(
+            if (dragHelper!!.smoothSlideViewTo(
                     child,
                     child.left,
                     top
@@ -670,7 +671,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         }
     }
 
-    override fun v(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
@@ -684,7 +685,7 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
             return true
         }
         if (viewDragHelper != null) {
-            viewDragHelper!!.k(event)
+            viewDragHelper!!.processTouchEvent(event)
         }
         if (action == 0) {
             activePointerId = -1
@@ -701,9 +702,9 @@ class ThreePhasedCardBehavior<V : View> constructor(context: Context, attrs: Att
         // passed to viewDragHelper.b.
         if (action == 2 && !ignoreEvents && abs(
                 initialY - event.y
-            ) > viewDragHelper!!.b
+            ) > viewDragHelper!!.touchSlop
         ) {
-            viewDragHelper!!.b(
+            viewDragHelper!!.captureChildView(
                 child,
                 event.getPointerId(event.actionIndex)
             )

@@ -2,13 +2,9 @@ package app.parcel.state;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 import ru.yandex.metro.utils.android.behavior.CardBehavior;
 
-import drag.DragHelper;
-
-import views.AccessibilityHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public final class CardRunnable implements Runnable {
 
@@ -24,7 +20,6 @@ public final class CardRunnable implements Runnable {
         this.behavior = behavior;
         this.view = view;
         this.offset = offset;
-        super();
     }
 
     @Override
@@ -38,12 +33,11 @@ public final class CardRunnable implements Runnable {
                 return;
             }
             default: {
-                DragHelper dragHelper = behavior.dragHelper;
-                if(dragHelper == null || !dragHelper.continueSettling()) {
+                ViewDragHelper dragHelper = behavior.getDragHelper();
+                if(dragHelper == null || !dragHelper.continueSettling(true)) {
                     behavior.setState(offset);
                     return;
                 }
-                WeakHashMap viewMap = AccessibilityHelper.viewMap;
                 // Keeps running on each animation frame while the helper is still settling
                 view.postOnAnimation(this);
             }
