@@ -105,6 +105,8 @@ class ExternalLinks(
         )
     }
 
+    override fun backToRootSettingsFragment() = io.reactivex.Completable.fromAction { post(app.map.PanelAction(27)) }
+
     /**
      * When the back stack has nothing to pop, onDenied runs instead.
      */

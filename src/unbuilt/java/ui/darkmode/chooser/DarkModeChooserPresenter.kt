@@ -1,6 +1,6 @@
 package ui.darkmode.chooser
 
-import app.events.LifecycleEvents
+import app.binding.BindScope
 import app.external.PanelCallbacks
 import app.presenter.LifecyclePresenter
 import app.main.DarkModeUtils
@@ -15,9 +15,11 @@ class DarkModeChooserPresenter(
     val darkModeUseCase: DarkModeUtils) :
     LifecyclePresenter<DarkModeChooserViewState>(DarkModeChooserViewState(preferencesProvider.savedEnum)) {
 
-    override val pendingRegistry: StatusBarController = statusBarController
+    private val statusBar = statusBarController
 
-    override fun handleLifecycleEvent(events: LifecycleEvents) {
+    override fun createViewState(): StatusBarController = statusBar
+
+    override fun handleLifecycleEvent(events: BindScope) {
 
         val backIntent = intent(BackIntentProperty)
 
@@ -32,8 +34,8 @@ class DarkModeChooserPresenter(
 
         // skip(1) ignores the first darkModeChanges emission. The starting state is built from
         // savedEnum in the constructor instead.
-        events.add(reduceState(preferencesProvider.darkModeChanges().skip(1)) { _, strategy ->
-            DarkModeChooserViewState(strategy)
+        events.add(preferencesProvider.darkModeChanges().skip(1).doOnNext { strategy ->
+            updateState { DarkModeChooserViewState(strategy) }
         }.ignoreElements())
 
     }
