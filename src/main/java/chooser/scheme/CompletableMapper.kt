@@ -7,3 +7,6 @@ import android.os.Parcelable
  * The rows are kept in the picker's saved state, so each is Parcelable.
  */
 interface CompletableMapper : Parcelable
+
+/** The same row type under the name the list's diff reads it by. */
+typealias ListItem = CompletableMapper

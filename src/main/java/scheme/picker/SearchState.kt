@@ -2,10 +2,9 @@ package scheme.picker
 
 import android.os.Parcelable
 import chooser.scheme.CompletableMapper
-import kotlinx.parcelize.Parcelize
 
 /**
- * What the scheme picker shows for the typed [input]: the matching schemes, none, the "no such
+ * What the scheme picker shows for the typed [input]: the matching schemes, the "no such
  * city" request form, or the note that the request was sent. Kept in the fragment's saved state.
  */
 sealed class SearchState : Parcelable {
@@ -15,6 +14,5 @@ sealed class SearchState : Parcelable {
 /** A row of the picker's scheme list. */
 typealias SchemeDisplayItem = CompletableMapper
 
-/** No scheme matches [input]. */
-@Parcelize
-data class EmptyResultState(override val input: String) : SearchState()
+/** No scheme matches the input: the screen offers to ask for the city. */
+typealias EmptyResultState = NoSuchCityState

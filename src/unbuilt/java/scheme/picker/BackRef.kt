@@ -1,6 +1,7 @@
 package scheme.picker
 
 import app.actions.BackEventMapper
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.Observable
 
@@ -10,12 +11,11 @@ class BackRef(arity: Int, owner: Class<*>, name: String, signature: String, flag
     override fun invoke(p0: Any?): Any {
         // Casts straight to SearchScreen, though INSTANCE declares ScreenContract as the owner.
         val _this = p0 as SearchScreen
-        val navigationClicks = s4.f_2.n0(_this.toolbar)
-        val backClicks = bb.u_2(navigationClicks, W7.b_2.b, 4)
+        val backClicks = _this.toolbar.navigationClicks()
         val mapper = BackEventMapper(4)
         // Back intents come from two sources, toolbar navigation clicks and backService mapped
         // with BackEventMapper(4).
-        return Observable<Any?>.p(backClicks, _this.backService.observeBack(mapper))
+        return Observable.merge(backClicks, _this.backService.observeBack(mapper))
     }
 
     companion object {

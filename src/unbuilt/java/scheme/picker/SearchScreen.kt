@@ -9,32 +9,33 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import app.R.id
-import app.accessibility.AccessibilityHelper
 import app.actions.SpanClickAction
-import app.navigation.ScreenBackService
-import app.parcel.HighlightedRangeData
-import app.parcel.HighlightedTextData
+import app.backservice.BackService
 import app.request.RequestSentHolder
 import app.dispatch5.SchemeDiffCallback
 import app.span.SpanBuilder
-import app.text.TextProcessor
+import androidx.core.view.ViewCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.recyclerview.widget.RecyclerView
+import ru.yandex.metro.common.domain.model.HighlightedTextByData
+import ru.yandex.metro.common.domain.model.HighlightedTextRangeByData
 
 class SearchScreen(
 	target: View,
-	private val backService: ScreenBackService
-) : ScreenContract<SearchState> {
-	private val toolbar by target.F<Toolbar>(id.toolbar)
+	val backService: BackService
+) : ScreenContract {
+	val toolbar by target.F<Toolbar>(id.toolbar)
 	val searchInput by target.F<EditText>(id.input_search)
-	private val schemeListHolder: SchemeListHolder
-	private val noCityHolder: SendViewHolder
+	val schemeListHolder: SchemeListHolder
+	val noCityHolder: SendViewHolder
 	private val requestSentHolder: RequestSentHolder
 	private val context = target.getContext()
 	private val views: List<View>
 
 	init {
-		val schemeList = target.findViewById<View>(id.scheme_list)
-		val noCityRequest = target.findViewById<View>(id.send_city_request)
-		val requestSent = target.findViewById<View>(id.request_sent)
+		val schemeList = target.requireViewById<View>(id.scheme_list)
+		val noCityRequest = target.requireViewById<View>(id.send_city_request)
+		val requestSent = target.requireViewById<View>(id.request_sent)
 		schemeListHolder = SchemeListHolder(schemeList)
 		noCityHolder = SendViewHolder(noCityRequest)
 		requestSentHolder = RequestSentHolder(requestSent)
@@ -46,9 +47,12 @@ class SearchScreen(
 		searchInput
 			.setOnClickListener { hideKeyboard() }
 		schemeListHolder.schemeList
-			.r { hideKeyboard() }
-		AccessibilityHelper
-			.setAccessibilityHeading(toolbar, true)
+			.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+				override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+					if (newState == RecyclerView.SCROLL_STATE_DRAGGING) hideKeyboard()
+				}
+			})
+		ViewCompat.setAccessibilityHeading(toolbar, true)
 	}
 
 
@@ -70,7 +74,7 @@ class SearchScreen(
 				val oldItems = adapter.items
 				adapter.items = state.schemeList
 				DiffUtil
-					.calculateDiff(SchemeDiffCallback(oldItems, state.schemeList, 2))
+					.calculateDiff(SchemeDiffCallback(oldItems, state.schemeList, 0))
 					.dispatchUpdatesTo(adapter)
 			}
 			is NoSuchCityState -> {
@@ -84,9 +88,9 @@ class SearchScreen(
 				val input = state.input
 				val resources = holder.resources
 				val message = resources.getString(2131952577, input)
-				val processed = TextProcessor
+				val processed = EmojiCompat
 					.get()
-					.process(0, message.length, message, Int.MAX_VALUE, 0)
+					.process(message, 0, message.length, Int.MAX_VALUE, 0)
 					.toString()
 				// Formatting the same resource with an empty argument gives the text around the
 				// input, which is used to find where the input starts.
@@ -101,9 +105,9 @@ class SearchScreen(
 				} else {
 					// The range widens the input by one character on each side. For example, input
 					// of length 4 starting at 10 covers indices 9 to 14.
-					val highlighted = HighlightedTextData(
+					val highlighted = HighlightedTextByData(
 						processed,
-						listOf(HighlightedRangeData(inputStart - 1, input.length + 2))
+						listOf(HighlightedTextRangeByData(inputStart - 1, input.length + 2))
 					)
 					SpanBuilder.build(
 						holder.view.context,

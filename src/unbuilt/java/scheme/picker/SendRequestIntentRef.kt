@@ -1,5 +1,6 @@
 package scheme.picker
 
+import com.jakewharton.rxbinding3.view.clicks
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -12,8 +13,7 @@ class SendRequestIntentRef(arity: Int, owner: Class<*>, name: String, signature:
         val _this = p0 as ScreenContract
         // Casts to SearchScreen, so any other ScreenContract implementation throws here.
         val holder = (_this as SearchScreen).noCityHolder
-        val clicks = Hb.b_2.h(holder.sendButton)
-        return bb.u_2(clicks, W7.b_2.b, 4)
+        return holder.sendButton.clicks()
     }
 
     companion object {
