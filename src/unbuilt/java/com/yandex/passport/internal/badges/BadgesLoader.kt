@@ -14,7 +14,7 @@ internal class BadgesLoader(
     private val context: Context,
     private val badgesStorage: BadgesStorage
 ) : TypedHolder<Unit, List<LocalizedBadge>>(
-    coroutineDispatchers.computation
+    coroutineDispatchers.default
 ) {
 
     override suspend fun handleEvent(input: Unit): List<LocalizedBadge> {

@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 internal class FindMasterAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val accountsRetriever: SynchronizedAccountProvider
-) : UseCase<Uid, PassportAccount>(coroutineDispatchers.background) {
+) : UseCase<Uid, PassportAccount>(coroutineDispatchers.io) {
     override suspend fun execute(params: Uid): Result<PassportAccount> {
         val uid = params
         // Timeouts become failures; any other cancellation is propagated.

@@ -16,7 +16,7 @@ class SaveAccountUseCase(
     val accountsSaver: AccountsSaver,
     val databaseHelper: DatabaseHelper,
     val tokenActionReporter: PlaceReporter
-) : TypedHolder<AuthResultParams, PassportAccount>(coroutineDispatchers.coroutineScope) {
+) : TypedHolder<AuthResultParams, PassportAccount>(coroutineDispatchers.io) {
 
     override suspend fun handleEvent(params: AuthResultParams): PassportAccount {
         val environment = params.environment

@@ -21,7 +21,7 @@ internal class TryAddPlusDeviceUseCase(
     private val accountsRetriever: AccountsRetriever,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val reporter: DeviceLibraryReporter,
-) : UseCase<UidServiceBrandParams, Boolean>(coroutineDispatchers.computation) {
+) : UseCase<UidServiceBrandParams, Boolean>(coroutineDispatchers.default) {
     override suspend fun execute(parameters: UidServiceBrandParams): Result<Boolean> {
         // A timeout ends up as a failure, any other cancellation is propagated
         return try {

@@ -13,7 +13,7 @@ class LoadAccountsUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val accountFilterRepository: AccountFilterRepository,
-) : TypedHolder<AccountFilterParams, LoadedAccounts>(coroutineDispatchers.computation) {
+) : TypedHolder<AccountFilterParams, LoadedAccounts>(coroutineDispatchers.default) {
     override suspend fun handleEvent(params: AccountFilterParams): LoadedAccounts {
         return loadFilteredAccounts(params)
     }

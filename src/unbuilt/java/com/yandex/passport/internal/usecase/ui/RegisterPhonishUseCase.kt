@@ -19,7 +19,7 @@ internal class RegisterPhonishUseCase(
     private val registerPhonishRequest: ResponseTransformRequest<PhonishRequest, PhonishResult>,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val userInfoDataMapper: UserInfoMapper,
-) : UseCase<TrackParams, AccountBundle>(coroutineDispatchers.databaseDispatcher) {
+) : UseCase<TrackParams, AccountBundle>(coroutineDispatchers.io) {
 
     override suspend fun execute(parameters: TrackParams): Result<AccountBundle> {
         return registerPhonish(parameters)
