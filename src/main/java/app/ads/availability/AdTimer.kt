@@ -28,9 +28,8 @@ class AdTimer(
         if (!persistent && lastShownMillis == null) {
             // The first check blocks on this read when the timer is not persistent and nothing is
             // cached.
-            lastShownMillis = preferences.observePreference(preferences.keys.timestamps)
-                .map { it[global]?.toLongOrNull() }
-                .blockingGet()
+            lastShownMillis = (preferences.observePreference(preferences.defaultPreferences.timestamps)
+                .blockingFirst() as Map<*, *>)[global]?.toString()?.toLongOrNull()
         }
         // A timer with no show yet counts as expired.
         val previous = lastShownMillis ?: return true
@@ -45,10 +44,10 @@ class AdTimer(
         lastShownMillis = SystemClock.elapsedRealtime()
         if (!persistent) {
             // Rewrites the whole map after copying it, so other timers' entries are kept.
-            preferences.store.setPreference(
-                preferences.keys.timestamps,
-                preferences.store.getPreference(preferences.keys.timestamps).toMutableMap()
-                    .apply {
+            preferences.preferenceManager.writeValue(
+                preferences.defaultPreferences.timestamps,
+                preferences.preferenceManager.readValue<Map<String, String>>(preferences.defaultPreferences.timestamps)
+                    .toMutableMap().apply {
                         put(global, (lastShownMillis ?: 0L).toString())
                     },
             )
