@@ -2,7 +2,9 @@ package app.fragment.backstack
 
 import lambdas.MergedLambda
 
-val defaultLambda = MergedLambda(2)
+/** The provider of the stack the activity starts with, read by the activity graph. */
+@JvmField
+val emptyState = MergedLambda(2)
 
 /** Returns true if this has the given [tag] in its stack. */
 internal fun BackStackState.hasTag(tag: String): Boolean = tag in this.tags.value
