@@ -342,7 +342,7 @@ public final class AppComponent {
      * Every call builds a new AdvertSettings from whatever settingsProvider yields. The cast
      * throws ClassCastException if that is not a PreferenceStore.
      */
-    public final AdvertSettings createFlowController() {
+    public final AdvertSettings adDebugManager() {
         return new AdvertSettings(
             (PreferenceStore) this.settingsProvider.get());
     }

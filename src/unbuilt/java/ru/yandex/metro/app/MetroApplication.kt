@@ -339,7 +339,7 @@ class MetroApplication : Application() {
             started.concatMapCompletable(onStart).subscribe(observer)
             com.bumptech.glide.b_2.b(this)
             val adDebugManager = appDependencies.adDebugManager
-            val adSettings = adDebugManager.settingsSource.observe(adDebugManager.settingsKey)
+            val adSettings = adDebugManager.preferenceManager.observeValue(adDebugManager.sdkEnabled)
             val settingsFunction = SettingsFunction(7)
             val settingsAdapter = FunctionAdapter(5, settingsFunction)
             val adSettingsSource = adSettings.map(settingsAdapter)
