@@ -2,6 +2,7 @@ package app.items
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.alerts.AlertWrapper
 import app.metro.scheme2.ServiceStyleWrapper
 import com.yandex.metrokit.scheme.data.routing.RouteRideCar
 import org.joda.time.Duration
@@ -23,8 +24,16 @@ class ItemCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         2 -> DepartureItem(RouteStation(parcel), service(parcel), List(parcel.readInt()) { service(parcel) }, parcel.readString()!!)
         3 -> DestinationItem(RouteStation(parcel), service(parcel), parcel.readString()!!)
         4 -> parcel.readInt().let { StubItem.EMPTY }
+        5 -> TransitGroup(parcel.readSerializable() as Duration?, parcel.readInt(), service(parcel), parcel.readInt() != 0)
+        6 -> StationStop(parcel.readString()!!, service(parcel), parcel.readString()!!)
         7 -> service(parcel)
         8 -> SpaceItem(parcel.readInt())
+        9 -> TransferItem(parcel.readSerializable() as Duration?, parcel.createStringArrayList()!!)
+        10 -> AlertItem(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            List(parcel.readInt()) { AlertWrapper.CREATOR.createFromParcel(parcel) }
+        )
         else -> throw IllegalArgumentException("Unknown parcel kind $kind")
     } as T
 

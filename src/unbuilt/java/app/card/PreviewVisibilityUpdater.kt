@@ -1,7 +1,7 @@
 package app.card
 
 import app.android.util.AndroidUtils
-import routedetails.RouteItemContent
+import routedetails.RouteContentState
 
 /**
  * Kind 0 applies a preview visibility to every route item of a result state.
@@ -15,14 +15,14 @@ class PreviewVisibilityUpdater : (Any) -> Any {
     val kind: Int
     val viewModel: RoutesListViewModel
     val state: Any
-    val visibility: RouteItemContent
+    val visibility: RouteContentState
     val expanded: Boolean
 
     /**
      * Kind 1. The view model is passed as both viewModel and state; invoke casts state back when
      * it builds the kind 0 updater.
      */
-    constructor (viewModel: RoutesListViewModel, state: RoutesListViewModel, visibility: RouteItemContent, expanded: Boolean) {
+    constructor (viewModel: RoutesListViewModel, state: RoutesListViewModel, visibility: RouteContentState, expanded: Boolean) {
         this.kind = 1
         this.viewModel = viewModel
         this.state = state
@@ -33,7 +33,7 @@ class PreviewVisibilityUpdater : (Any) -> Any {
     /**
      * Kind 0. The kind 1 branch builds it with whatever receiver it was invoked with.
      */
-    constructor (state: Any, viewModel: RoutesListViewModel, visibility: RouteItemContent, expanded: Boolean) {
+    constructor (state: Any, viewModel: RoutesListViewModel, visibility: RouteContentState, expanded: Boolean) {
         this.kind = 0
         this.state = state
         this.viewModel = viewModel
@@ -49,13 +49,13 @@ class PreviewVisibilityUpdater : (Any) -> Any {
                     // visibility was requested.
                     val visibility =
                         if (AndroidUtils.getBooleanFromResources(viewModel.configurationManager.resources)) {
-                            RouteItemContent.PREVIEW_VISIBLE
+                            RouteContentState.PREVIEW_VISIBLE
                         } else {
                             this.visibility
                         }
                     // Derived from the effective visibility, so the flag can override the
                     // requested value.
-                    val isPreviewVisible = visibility == RouteItemContent.PREVIEW_VISIBLE
+                    val isPreviewVisible = visibility == RouteContentState.PREVIEW_VISIBLE
                     val items = receiver.items
                     return receiver.copy(items = items.map {
                         it.copy(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.route.duration.RouteWithAlternatives
 import org.joda.time.Duration
 import org.joda.time.Instant
-import promo.banner.AdsBannerItem
+import promo.banner.AdsBannerItem2 as AdsBannerItem
 
 class RouteItem(
     val sections: List<Parcelable>,
@@ -36,7 +36,7 @@ class RouteItem(
         parcel.readSerializable() as Instant,
         parcel.readString(),
         RouteWithAlternatives(parcel),
-        if (parcel.readInt() == 0) null else AdsBannerItem(parcel),
+        if (parcel.readInt() == 0) null else AdsBannerItem.CREATOR.createFromParcel(parcel),
         parcel.readInt() == 1,
         parcel.readString() ?: ""
     )

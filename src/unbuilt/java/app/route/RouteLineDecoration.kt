@@ -16,7 +16,7 @@ import app.items.RouteSectionViewHolder
 import app.items.StationTimeViewHolder
 import app.metro.scheme2.ServiceStyleWrapper
 import app.util3.getRectInAncestor
-import app.utils.dpToPx
+import app.utils.CommonUtils.Companion.dpToPx
 
 /**
  * Draws the vertical route line, station dots and collapsed-section ticks behind the list rows,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.items.SpaceItem
 import app.items.StubItem
-import app.utils.dpToPx
+import app.utils.CommonUtils.Companion.dpToPx
 
 /**
  * Only items are parcelled; flatParts is rebuilt in init both on construction and after
@@ -54,7 +54,7 @@ class RouteParcel(val items: ArrayList<RouteDetails>) : Parcelable {
                     val departure = item.departure
                     flatParts += departure
                     flatParts += departure.mainService
-                    flatParts += departure.alternativeServices
+                    departure.alternativeServices?.let { flatParts.addAll(it) }
                     item.alertFrom?.let { flatParts += it }
                     item.directions?.let { flatParts += it }
                     item.boardingInfoItem?.let { flatParts += it }
@@ -63,13 +63,13 @@ class RouteParcel(val items: ArrayList<RouteDetails>) : Parcelable {
 
                     val group = item.transitGroup
                     flatParts += group
-                    // The spacer and stations are added only when the group has stations and the
+                    // The spacer and stations are added only when the group is expanded and the
                     // list is not empty.
-                    if (group.hasStations) {
+                    if (group.expanded) {
                         val stations = item.stations
                         if (stations.isNotEmpty()) {
                             flatParts += smallSpace
-                            flatParts += stations
+                            flatParts.addAll(stations)
                         }
                     }
 

@@ -2,7 +2,17 @@ package app.special.search
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.items.AdditionalInfoItem
+import app.items.AlertItem
+import app.items.BoardingInfoItem
+import app.items.DepartureItem
+import app.items.DestinationItem
+import app.items.StationStop
+import app.items.TransferItem
+import app.items.TransitGroup
 import app.metro.scheme2.LinkId
+import app.route.RouteDetailsRide
+import app.route.RouteDetailsTransfer
 import app.route.duration.EnterRouteSection
 import app.route.duration.ExitRouteSection
 import app.route.duration.RideRouteSection
@@ -65,6 +75,23 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         15 -> TransferSectionModel(section(parcel))
         16 -> WaitSectionModel(section(parcel))
         17 -> RouteStationStop2(ParcelUtils.readFromParcel(parcel, RouteStationStop::class.java))
+        24 -> RouteDetailsRide(
+            DepartureItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AdditionalInfoItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else BoardingInfoItem.CREATOR.createFromParcel(parcel),
+            TransitGroup.CREATOR.createFromParcel(parcel),
+            List(parcel.readInt()) { StationStop.CREATOR.createFromParcel(parcel) },
+            DestinationItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AlertItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AlertItem.CREATOR.createFromParcel(parcel),
+        )
+        25 -> RouteDetailsTransfer(
+            TransferItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else DepartureItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else DestinationItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AlertItem.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else AlertItem.CREATOR.createFromParcel(parcel),
+        )
         else -> throw IllegalArgumentException("Unknown parcel kind $kind")
     } as T
 
