@@ -10,8 +10,8 @@ data class AvatarResult(
 ) {
 
     /**
-     * avatarUrl goes through UrlHolder.toDisplayString instead of printing raw. The label reads
+     * avatarUrl goes through UrlHolder.format instead of printing raw. The label reads
      * "Result", not the class name.
      */
-    override fun toString(): String = "Result(status=$status, avatarUrl=${UrlHolder.toDisplayString(avatarUrl)})"
+    override fun toString(): String = "Result(status=$status, avatarUrl=${UrlHolder.format(avatarUrl)})"
 }

@@ -56,7 +56,7 @@ class WebPageController(
         // The URL is sanitized before logging, and the message is built only when logging is
         // enabled.
         if (Logger.delegate.isEnabled()) {
-            Logger.log(LogLevel.DEBUG, null, "Open url: " + UrlHolder.sanitize(item.url))
+            Logger.log(LogLevel.DEBUG, null, "Open url: " + UrlHolder.format(item.url))
         }
         ui.webView.loadUrl(item.url)
     }
