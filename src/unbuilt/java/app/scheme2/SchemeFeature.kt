@@ -39,6 +39,10 @@ class SchemeFeature {
         return LazyAction(3, action)
     }
 
+    /** The same update under the name the station and route actions call it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateState(update: AppState.() -> AppState): LazyAction = selectState(update as Function1<Any?, Any?>)
+
     companion object {
         @JvmField
         val defaultAppState: AppState = run {

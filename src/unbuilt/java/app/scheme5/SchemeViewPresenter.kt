@@ -181,7 +181,7 @@ class SchemeViewPresenter(
                     10.0f,
                     PlacemarkSurfaceObject.ScaleMode.SCREEN
                 )
-                StationSelection(it, SelectionKind.USER, placemarkStyle, isInteractive = false)
+                StationSelection(it, SelectionKind.USER, placemarkStyle, selectSurfaceObject = false)
             }
 
             // Absent start, finish, pick or location entries are skipped.
