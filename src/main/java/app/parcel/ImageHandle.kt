@@ -9,7 +9,7 @@ import lorrirex.ParcelCreator
 /**
  * Equality and hashing delegate to the native handle.
  */
-internal data class ImageHandle(
+data class ImageHandle(
     val nativeHandle: ImageData
 ) : Parcelable {
     override fun describeContents() = 0

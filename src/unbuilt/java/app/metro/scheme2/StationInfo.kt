@@ -26,6 +26,17 @@ data class StationInfo(@JvmField
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<StationInfo> = ParcelCreator(1)
+    val CREATOR: Parcelable.Creator<StationInfo> = object : Parcelable.Creator<StationInfo> {
+      // The station with its class name, then a presence int and, when it is not 0, the display
+      // service's body, as writeToParcel writes them.
+      override fun createFromParcel(source: Parcel): StationInfo {
+        @Suppress("DEPRECATION")
+        val station = source.readParcelable<StationWrapper>(StationInfo::class.java.classLoader)!!
+        val displayService = if (source.readInt() == 0) null else ServiceInfo2.CREATOR.createFromParcel(source)
+        return StationInfo(station, displayService)
+      }
+
+      override fun newArray(size: Int): Array<StationInfo?> = arrayOfNulls(size)
+    }
   }
 }

@@ -126,7 +126,7 @@ class TypedParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             14 -> {
                 // Five strings, all required to be non-null, are followed by three ColorData
                 // values in fixed order.
-                return PromoBannerInfo2(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, ColorData.CREATOR.createFromParcel(parcel), ColorData.CREATOR.createFromParcel(parcel), ColorData.CREATOR.createFromParcel(parcel))
+                return PromoBannerInfo2(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, (ColorData.CREATOR.createFromParcel(parcel) as ColorData), (ColorData.CREATOR.createFromParcel(parcel) as ColorData), (ColorData.CREATOR.createFromParcel(parcel) as ColorData))
             }
 
             15 -> {
@@ -149,7 +149,7 @@ class TypedParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             18 -> {
                 // A presence int precedes the ImageHandle, and 0 yields null with nothing further
                 // read.
-                return AdsPromoFeedItemInfo2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else ImageHandle.CREATOR.createFromParcel(parcel))
+                return AdsPromoFeedItemInfo2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else (ImageHandle.CREATOR.createFromParcel(parcel) as ImageHandle))
             }
 
             19 -> {
@@ -181,7 +181,7 @@ class TypedParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
                 // Each optional field is preceded by an int flag. A flag of 0 gives null and no
                 // payload is read. For example, the flags 0,1 give a null ImageHandle and then a
                 // FieldFeedback2 read from the stream.
-                return PromoCardInfo(parcel.readString(), if (parcel.readInt() == 0) null else ImageHandle.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else FieldFeedback2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldCodeValue2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldLink2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldPhone2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldTerms2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldSharing2.CREATOR.createFromParcel(parcel))
+                return PromoCardInfo(parcel.readString(), if (parcel.readInt() == 0) null else (ImageHandle.CREATOR.createFromParcel(parcel) as ImageHandle), parcel.readString(), parcel.readString(), parcel.readString(), if (parcel.readInt() == 0) null else FieldFeedback2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldCodeValue2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldLink2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldPhone2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldTerms2.CREATOR.createFromParcel(parcel), if (parcel.readInt() == 0) null else FieldSharing2.CREATOR.createFromParcel(parcel))
             }
 
             26 -> {

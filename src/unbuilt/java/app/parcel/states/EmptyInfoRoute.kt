@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 /**
  * No equals override, so separate instances are never equal to each other.
@@ -16,6 +15,14 @@ public class EmptyInfoRoute : PickState() {
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<EmptyInfoRoute> = TypedParcelCreator(7)
+        public val CREATOR: Parcelable.Creator<EmptyInfoRoute> = object : Parcelable.Creator<EmptyInfoRoute> {
+            // One int is written and skipped; the state carries no data.
+            override fun createFromParcel(source: Parcel): EmptyInfoRoute {
+                source.readInt()
+                return EmptyInfoRoute()
+            }
+
+            override fun newArray(size: Int): Array<EmptyInfoRoute?> = arrayOfNulls(size)
+        }
     }
 }

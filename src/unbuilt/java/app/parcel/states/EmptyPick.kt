@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 public object EmptyPick : Accent() {
     override fun describeContents(): Int = 0
@@ -13,5 +12,13 @@ public object EmptyPick : Accent() {
     }
 
     @JvmField
-    public val CREATOR: Parcelable.Creator<EmptyPick> = TypedParcelCreator(3)
+    public val CREATOR: Parcelable.Creator<EmptyPick> = object : Parcelable.Creator<EmptyPick> {
+        // One int is written and skipped; the state is the one shared object.
+        override fun createFromParcel(source: Parcel): EmptyPick {
+            source.readInt()
+            return EmptyPick
+        }
+
+        override fun newArray(size: Int): Array<EmptyPick?> = arrayOfNulls(size)
+    }
 }

@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 public class InfoPick public constructor(public val pick: Parcelable) : PickState() {
     override fun describeContents(): Int = 0
@@ -33,6 +32,12 @@ public class InfoPick public constructor(public val pick: Parcelable) : PickStat
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<InfoPick> = TypedParcelCreator(5)
+        public val CREATOR: Parcelable.Creator<InfoPick> = object : Parcelable.Creator<InfoPick> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel): InfoPick =
+                InfoPick(source.readParcelable<Parcelable>(InfoPick::class.java.classLoader)!!)
+
+            override fun newArray(size: Int): Array<InfoPick?> = arrayOfNulls(size)
+        }
     }
 }

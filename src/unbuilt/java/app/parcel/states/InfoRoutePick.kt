@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 public class InfoRoutePick public constructor(public val pick: Parcelable) : PickState() {
     override fun describeContents(): Int = 0
@@ -33,6 +32,12 @@ public class InfoRoutePick public constructor(public val pick: Parcelable) : Pic
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<InfoRoutePick> = TypedParcelCreator(6)
+        public val CREATOR: Parcelable.Creator<InfoRoutePick> = object : Parcelable.Creator<InfoRoutePick> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel): InfoRoutePick =
+                InfoRoutePick(source.readParcelable<Parcelable>(InfoRoutePick::class.java.classLoader)!!)
+
+            override fun newArray(size: Int): Array<InfoRoutePick?> = arrayOfNulls(size)
+        }
     }
 }

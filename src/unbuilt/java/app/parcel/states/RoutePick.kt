@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 public class RoutePick public constructor(public val pick: Parcelable) : PickState() {
     override fun describeContents(): Int = 0
@@ -35,6 +34,12 @@ public class RoutePick public constructor(public val pick: Parcelable) : PickSta
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<RoutePick> = TypedParcelCreator(8)
+        public val CREATOR: Parcelable.Creator<RoutePick> = object : Parcelable.Creator<RoutePick> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel): RoutePick =
+                RoutePick(source.readParcelable<Parcelable>(RoutePick::class.java.classLoader)!!)
+
+            override fun newArray(size: Int): Array<RoutePick?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.parcel.states
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.creators2.TypedParcelCreator
 
 /** The two ends of a route, From ([first]) and To ([second]); either may be unset. */
 public data class Selection<out T : Parcelable>(public val first: T?, public val second: T?) : Parcelable {
@@ -16,7 +15,16 @@ public data class Selection<out T : Parcelable>(public val first: T?, public val
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<Selection<Parcelable>> = TypedParcelCreator(9)
+        public val CREATOR: Parcelable.Creator<Selection<Parcelable>> = object : Parcelable.Creator<Selection<Parcelable>> {
+            // Both ends with their class names, first then second, as writeToParcel writes them.
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel): Selection<Parcelable> = Selection(
+                source.readParcelable(Selection::class.java.classLoader),
+                source.readParcelable(Selection::class.java.classLoader),
+            )
+
+            override fun newArray(size: Int): Array<Selection<Parcelable>?> = arrayOfNulls(size)
+        }
 
         public val EMPTY: Selection<Parcelable> = Selection(null, null)
     }

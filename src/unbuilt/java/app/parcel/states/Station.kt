@@ -3,7 +3,6 @@ package app.parcel.states
 import android.os.Parcel
 import android.os.Parcelable
 import app.metro.scheme2.ServiceStationId
-import app.parcel.creators2.TypedParcelCreator
 
 public class Station public constructor(
     public val station: ServiceStationId,
@@ -48,6 +47,12 @@ public class Station public constructor(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<Station> = TypedParcelCreator(4)
+        public val CREATOR: Parcelable.Creator<Station> = object : Parcelable.Creator<Station> {
+            // The station id, then the focus type's name, as writeToParcel writes them.
+            override fun createFromParcel(source: Parcel): Station =
+                Station(ServiceStationId.CREATOR.createFromParcel(source), FocusType.valueOf(source.readString()!!))
+
+            override fun newArray(size: Int): Array<Station?> = arrayOfNulls(size)
+        }
     }
 }
