@@ -3,6 +3,7 @@ package app.overlay.parcel
 import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
+import ru.yandex.metro.R
 
 class TitleDescriptionHolder(val view: View) {
     /**
@@ -13,6 +14,6 @@ class TitleDescriptionHolder(val view: View) {
     /**
      * The delegate is kept as its own field, apart from the TextView it yields.
      */
-    private val descriptionDelegate = android.support.v4.media.session.a_2.F(view, R.id.title_description_description_view);
+    private val descriptionDelegate = android.support.v4.media.session.a_2.F<TextView>(view, R.id.title_description_description_view);
     private val description: TextView by descriptionDelegate;
 }
