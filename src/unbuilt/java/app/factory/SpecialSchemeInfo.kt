@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SpecialSchemeInfo(
-  private val specialSchemeId: SchemeId,
-  private val webUrl: String,
+  val specialSchemeId: SchemeId,
+  val webUrl: String,
   val textDescription: Int,
   @DrawableRes val iconDrawable: Int,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package app.norvibex
 
-import app.accessibility.AccessibilityManager
+import app.accessibility.AccessibilityStateProvider
 import app.database.DatabaseQueries
 import app.database.EmptyTrigger
 import app.dispatch4.BasePresenter
@@ -22,7 +22,7 @@ class StationCardPresenter(
     private val stationId: StationId,
     private val navigator: StationCallbacks,
     private val styleResolver: ServiceStyleResolver,
-    accessibilityManager: AccessibilityManager,
+    accessibilityManager: AccessibilityStateProvider,
     private val localizationResolver: LocalizationResolver,
     specialSchemeManager: SpecialSchemeCoordinator,
     private val schemeManager: SpecialSchemeCoordinator,

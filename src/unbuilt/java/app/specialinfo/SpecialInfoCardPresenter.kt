@@ -1,7 +1,7 @@
 package app.specialinfo
 
-import app.accessibility.AccessibilityManager
-import app.binding.Configurator
+import app.accessibility.AccessibilityStateProvider
+import app.binding.BindScope
 import app.dispatch4.BasePresenter
 import app.factory.SpecialSchemeInfo
 import io.reactivex.Completable
@@ -14,9 +14,9 @@ import ru.yandex.metro.special.ui.info.CardPosition
 public class SpecialInfoCardPresenter(
     val info: SpecialSchemeInfo,
     val navigator: SpecialInfoNavigator,
-    accessibilityManager: AccessibilityManager,
+    accessibilityManager: AccessibilityStateProvider,
     restoredState: SpecialInfoCardViewState?
-) : BasePresenter<SpecialInfoCardViewState, SpecialInfoCardView>(
+) : BasePresenter<SpecialInfoCardViewState>(
     restoredState ?: SpecialInfoCardViewState(
         if (accessibilityManager.isTouchExplorationEnabled()) CardPosition.EXPANDED else CardPosition.OPENED,
         accessibilityManager.isTouchExplorationEnabled(),
@@ -24,15 +24,15 @@ public class SpecialInfoCardPresenter(
     )
 ) {
 
-    override fun render(configurator: Configurator) {
+    override fun bind(configurator: BindScope) {
         // Each view intent becomes its own stream; ids 0, 1 and 2 mean share, website and search.
-        configurator + processIntent(CardPositionChangeIntentReference)
+        configurator + intent(CardPositionChangeIntentReference)
             .flatMapCompletable(::changeCardPosition)
-        configurator + processIntent(ShareIntentReference)
+        configurator + intent(ShareIntentReference)
             .flatMapCompletable(IntentToActionMapper(this, 0))
-        configurator + processIntent(GoToWebsiteIntentReference)
+        configurator + intent(GoToWebsiteIntentReference)
             .flatMapCompletable(IntentToActionMapper(this, 1))
-        configurator + processIntent(GoToSearchIntentReference)
+        configurator + intent(GoToSearchIntentReference)
             .flatMapCompletable(IntentToActionMapper(this, 2))
     }
 

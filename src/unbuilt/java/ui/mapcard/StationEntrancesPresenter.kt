@@ -1,6 +1,6 @@
 package ui.mapcard
 
-import accessibility.AccessibilityManager
+import app.accessibility.AccessibilityStateProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import lifecycle.LifecycleScope
@@ -22,7 +22,7 @@ class StationEntrancesPresenter(
         val geoRect                        : GeoRect,
         val systemDarkModeProvider         : SystemDarkModeProvider,
         val localizationResolver           : LocalizationResolver,
-        val accessibilityManager           : AccessibilityManager,
+        val accessibilityManager           : AccessibilityStateProvider,
         val statusBarController            : StatusBarController,
           uiState                          : MapCardState?
        ) : LifecyclePresenter<MapCardState, MapCardView>(

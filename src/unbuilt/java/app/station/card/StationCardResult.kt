@@ -15,8 +15,8 @@ import ru.yandex.metro.station.ui.CardPosition
  * cardPosition is the only part the fragment saves across recreation.
  */
 internal data class StationCardResult(
-    override val cardPosition: CardPosition,
-    override val isTalkBackEnabled: Boolean,
+    private val position: CardPosition,
+    private val talkBackEnabled: Boolean,
     val stationId: StationId,
     val headerItem: HeaderItem,
     val selectionItem: SelectionItem?,
@@ -28,13 +28,18 @@ internal data class StationCardResult(
     val taxiItem: TaxiItem,
     val bookmarkItem: BookmarkItem,
 ) : CardState() {
+    // CardState is Java: its getters are overridden as functions, and callers still read them as
+    // cardPosition and isTalkBackEnabled.
+    override fun getCardPosition(): CardPosition = position
+
+    override fun isTalkBackEnabled(): Boolean = talkBackEnabled
 
     /**
      * Written by hand and labelled "Result" rather than the class name, so a new property must be
      * added here too.
      */
     override fun toString(): String =
-        "Result(cardPosition=" + cardPosition + ", isTalkBackEnabled=" + isTalkBackEnabled +
+        "Result(cardPosition=" + position + ", isTalkBackEnabled=" + talkBackEnabled +
             ", stationId=" + stationId + ", headerItem=" + headerItem +
             ", selectionItem=" + selectionItem + ", timeItem=" + timeItem + ", alertItem=" + alertItem +
             ", transferItems=" + transferItems + ", stationEntrancesItem=" + stationEntrancesItem +
