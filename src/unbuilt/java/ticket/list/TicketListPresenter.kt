@@ -1,30 +1,30 @@
 package ticket.list
 
 import android.util.Log
-import app.lifecycle.Subscriptions
+import app.binding.BindScope
 import app.nfc.NfcReader
 import app.presenter.LifecyclePresenter
 import app.statusbar.StatusBarController
 import common.either.Either
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class TicketListPresenter(
     private val nfcReader: NfcReader,
     private val navigator: TicketNavigator,
     private val statusBarController: StatusBarController
-) : LifecyclePresenter<TicketsView, NfcCardViewState>(LoadingState) {
+) : LifecyclePresenter<NfcCardViewState>(LoadingState) {
 
     override fun createViewState() = statusBarController
 
-    override fun handleLifecycleEvent(subscriptions: Subscriptions) {
-        subscriptions += intent(TicketsView::backIntent)
-            .subscribe { navigator.goBack() }
+    override fun handleLifecycleEvent(subscriptions: BindScope) {
+        subscriptions.add(intent(TicketsView::backIntent)
+            .subscribe { navigator.goBack() })
 
         // The card is read once per lifecycle subscription, on the io scheduler. LoadingState is
         // emitted first, so progress shows before the blocking read returns.
         subscriptions.add(
-            bindViewState(
                 Observable.fromCallable(nfcReader::read)
                     .doOnNext(::logReadResult)
                     .map(::makeViewState)
@@ -33,7 +33,9 @@ class TicketListPresenter(
                     .onErrorReturn { UnsupportedState }
                     .startWith(LoadingState)
                     .subscribeOn(Schedulers.io())
-            ) { }
+                    // States are rendered on the main thread.
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(state)
         )
     }
 
