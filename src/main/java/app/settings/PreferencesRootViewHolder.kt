@@ -38,7 +38,7 @@ class PreferencesRootViewHolder(
     private val feedbackText: TextView by a_2.F(feedback, R.id.description)
     private val debugPanel: View by a_2.F(view, R.id.debug_panel)
     private val debugPanelSeparator: View by a_2.F(view, R.id.debug_panel_separator)
-    private val clearHistoryDialog = DialogHolder(view.context, 2)
+    val clearHistoryDialog = DialogHolder(view.context, 2)
 
     init {
         feedbackText.setText(R.string.settings_feedback)
