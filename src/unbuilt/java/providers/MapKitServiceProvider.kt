@@ -7,14 +7,14 @@ import com.yandex.mapkit.directions.Directions
 import com.yandex.mapkit.directions.driving.DrivingRouterType
 import com.yandex.mapkit.transport.Transport
 import app.startup.StartupParamsHolder
-import inject.Provider
+import javax.inject.Provider
 import io.appmetrica.analytics.AppMetricaYandex
 
 class MapKitServiceProvider(
     val parkingSelection: c_2,
-    val stationDetailObservable: Provider,
+    val stationDetailObservable: Provider<*>,
     val queryClient: Int
-) : Provider {
+) : dagger.internal.Provider<Any?> {
     /**
      * Each call resolves stationDetailObservable again, and its result must match the type the
      * branch casts to; a mismatch throws ClassCastException.

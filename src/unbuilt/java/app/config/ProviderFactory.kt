@@ -38,7 +38,7 @@ import io.appmetrica.analytics.IReporterYandex
 class ProviderFactory(
     val holder: InstanceFactory<*>,
     val index: Int,
-) : Provider<Any?> {
+) : dagger.internal.Provider<Any?> {
 
     constructor(ignored: Any?, holder: InstanceFactory<*>, index: Int) : this(holder, index)
 

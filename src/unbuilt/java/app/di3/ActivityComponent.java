@@ -9,7 +9,7 @@ import app.executors.ExecutorProviders;
 import app.factory.ServiceProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
+import dagger.internal.Provider;
 import app.mapper.CompletableMapper;
 import app.network.mapper.ApiResultAdapter;
 import app.overlay.parcel.ActivityEvent;
@@ -19,10 +19,9 @@ import app.scheme.stationselection.ImmediateAccountsRetriever;
 import app.status.StatusProviders;
 import app.ads.availability.DependencyFactory;
 import app.fragment.backstack.BackStackStateKt;
-import com.yandex.passport.internal.config.l_2;
-import com.yandex.passport.internal.ui.bouncer.sloth.g_2;
-import com.yandex.passport.internal.usecase.ui.K_2;
-import ru.yandex.metro.launcher.LauncherActivity;
+import com.yandex.passport.internal.config.ComponentFactory;
+import com.yandex.passport.internal.usecase.ui.ProviderFactory;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Activity-level graph, built in one pass in the constructor over the launcher activity. It reuses
@@ -84,16 +83,16 @@ public final class ActivityComponent {
      */
     public ActivityComponent(AppComponent appComponent,
                              ApiResultAdapter apiResultAdapter,
-                             LauncherActivity activity) {
+                             FragmentActivity activity) {
         this.appComponent = appComponent;
         // The activity enters the graph only through this holder. accountStore, flowProvider,
         // rxPermissionsProvider, domainRouter and pendingRegistry are built over it.
-        this.activity = InstanceFactory.create(activity);
+        this.activity = (InstanceFactory) InstanceFactory.create(activity);
         this.accountStore = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 9));
         this.sessionManager = DoubleCheck.provider(new ImmediateAccountsRetriever(accountStore, 1));
         Provider backStackProvider = DoubleCheck.provider(BackStackStateKt.emptyState);
-        this.fragmentBackStackProvider = DoubleCheck.provider(new g_2(
+        this.fragmentBackStackProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 apiResultAdapter, sessionManager, backStackProvider, accountStore));
         // sdkBlockSource to sdkBlockSource4, like the other numbered *Source locals, read the same
         // appComponent field. Every consumer therefore shares one provider, and the locals add no
@@ -148,7 +147,7 @@ public final class ActivityComponent {
                 resultSource, loginUseCase, lockSource, flowProvider, 2));
         // This depends on loginScreenModel, which depends on the whole use-case chain, so it must
         // stay after it.
-        this.slothController = DoubleCheck.provider(new g_2(
+        this.slothController = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 loginScreenModel, uiStateHolder, serviceSource, 27));
         this.rxPermissionsProvider = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
@@ -188,7 +187,7 @@ public final class ActivityComponent {
         Provider viewSource2 = appComponent.viewProvider;
         // This reads domainRouter and the seven providers from gateway through configProvider, all
         // assigned above.
-        this.paymentModel = DoubleCheck.provider(new l_2(
+        this.paymentModel = DoubleCheck.provider(new ComponentFactory(
                 domainRouter, sessionSource3, lifecycleSource2, retrieverSource2,
                 viewModelSource3, viewSource2, gateway, dispatcher, notifier,
                 analyticsReporter, reporter, clientProvider, configProvider, 3));
@@ -234,7 +233,7 @@ public final class ActivityComponent {
         this.localeProvider = DoubleCheck.provider(StatusProviders.third);
         this.networkStatus = DoubleCheck.provider(StatusProviders.first);
         // networkStatus and localeProvider are assigned on the two lines above for this.
-        this.converterProvider = DoubleCheck.provider(new K_2(
+        this.converterProvider = DoubleCheck.provider(new ProviderFactory(
                 networkStatus, localeProvider, 8));
         InstanceFactory applicationHolder4 = appComponent.applicationHolder;
         Provider routerSource = appComponent.routerProvider;

@@ -10,7 +10,7 @@ import app.config.ProviderFactory;
 import app.focus.FocusProviders;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
+import dagger.internal.Provider;
 import app.main.MainProviders;
 import app.main.DarkModeUtils;
 import app.main.NfcLauncher;
@@ -30,14 +30,12 @@ import app.scheme2.SchemeConstants;
 import app.scheme4.SchemeFocusRects;
 import app.network.mapper.ApiResultAdapter;
 import app.ads.availability.DependencyFactory;
-import com.yandex.passport.internal.badges.i_2;
-import com.yandex.passport.internal.core.accounts.b_2;
+import com.yandex.passport.internal.badges.ServiceFactory;
+import com.yandex.passport.internal.core.accounts.AccountsFactoryProvider;
 import com.yandex.passport.internal.di.module.m_2;
 import com.yandex.passport.internal.flags.experiments.h_2;
-import com.yandex.passport.internal.ui.bouncer.sloth.g_2;
-import com.yandex.passport.internal.ui.sloth.Q_2;
-import com.yandex.passport.internal.usecase.N0_2;
-import com.yandex.passport.internal.usecase.ui.K_2;
+import com.yandex.passport.internal.ui.sloth.SlothProviderSwitch;
+import com.yandex.passport.internal.usecase.UseCaseFactory;
 import providers.DirectionsServiceProvider;
 import providers.MapKitServiceProvider;
 import providers.MetroKitDebugProvider;
@@ -46,7 +44,7 @@ import providers.RemoteCommandService;
 import providers.SchedulerProvider;
 import ui.lifecycle2.FlowOperators;
 import rating.ChooserDependencies;
-import ru.yandex.metro.app.MetroApplication;
+import android.app.Application;
 
 /**
  * App-wide graph. ActivityComponent reads many of its fields directly, so changing one changes
@@ -54,8 +52,8 @@ import ru.yandex.metro.app.MetroApplication;
  */
 public final class AppComponent {
     public final AppComponent self = this;  // this component itself
-    public final MetroApplication application;
-    public final MetroApplication applicationContext;
+    public final Application application;
+    public final Application applicationContext;
 
     public final Provider<DebugOptionsHandler> debugOptionsHandlerProvider;
     public final InstanceFactory applicationHolder;
@@ -157,19 +155,19 @@ public final class AppComponent {
                         com.bumptech.glide.c_2 completableMapper2,
                         com.bumptech.glide.a_2 itemCreator2,
                         com.yandex.passport.common.core.a_2 intentFactory,
-                        MetroApplication applicationContext,
-                        MetroApplication application) {
+                        Application applicationContext,
+                        Application application) {
         this.application = application;
         this.applicationContext = applicationContext;
         Provider debugProvider  = DoubleCheck.provider(new MetroKitDebugProvider(apiResultAdapter, 0));
         this.debugOptionsHandlerProvider = DoubleCheck.provider(new ProviderSwitch(debugProvider, 9));
         // applicationHolder wraps applicationContext, while applicationContextHolder below wraps
         // application. Go by the argument, not the field name.
-        this.applicationHolder  = InstanceFactory.create(applicationContext);
+        this.applicationHolder  = (InstanceFactory) InstanceFactory.create(applicationContext);
         // The ProviderFactory(itemCreator, applicationHolder, n) providers are told apart only by
         // n (13, 14, 20, 19, 17, 11, 16, 18, 15). Keep each n with its field.
         Provider configProvider = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 13));
-        this.settingsProvider   = DoubleCheck.provider(new Q_2(completableMapper2, configProvider, 25));
+        this.settingsProvider   = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, configProvider, 25));
         Provider profileProvider = DoubleCheck.provider(new MetroKitDebugProvider(apiResultAdapter, 1));
         this.sdkProvider        = DoubleCheck.provider(new ProviderSwitch(profileProvider, 7));
         // ActivityComponent reads sdkBlockProvider four times. It needs settingsProvider and
@@ -177,7 +175,7 @@ public final class AppComponent {
         this.sdkBlockProvider   = DoubleCheck.provider(new ActivityEvent(
                 settingsProvider, sdkProvider, 7));
         Provider configProviderB = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 14));
-        this.pageProvider       = DoubleCheck.provider(new Q_2(completableMapper2, configProviderB, 26));
+        this.pageProvider       = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, configProviderB, 26));
         Provider defaultProvider = DoubleCheck.provider(CacheProviders.first);
         // preferencesProviderProvider is read by most providers below, so it stays near the top.
         this.preferencesProviderProvider     = DoubleCheck.provider(new ActivityEvent(pageProvider, defaultProvider, 1));
@@ -186,14 +184,14 @@ public final class AppComponent {
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
         this.experimentsProvider = DoubleCheck.provider(new h_2(12, itemCreator));
         this.networkProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 1));
-        this.applicationContextHolder = InstanceFactory.create(application);
+        this.applicationContextHolder = (InstanceFactory) InstanceFactory.create(application);
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
         this.flowHolder         = DoubleCheck.provider(new BindingFactory(
                 this.applicationContextHolder, configProviderE, 0));
         this.accountsProvider   = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 19));
         this.clockProvider      = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 5));
         this.lockProvider       = DoubleCheck.provider(new ProviderSwitch(accountsProvider, 11));
-        this.badgeProvider      = DoubleCheck.provider(new i_2(
+        this.badgeProvider      = DoubleCheck.provider(new ServiceFactory(
                 apiResultAdapter, clockProvider, lockProvider, 12, false));
         // This starts a fixed chain: tokenProvider, webProvider, authProvider, bouncerProvider,
         // loginProvider, sessionProvider. Each step reads the one before it.
@@ -201,33 +199,33 @@ public final class AppComponent {
         this.intentProvider     = DoubleCheck.provider(new RemoteCommandService(1, intentFactory));
         this.webProvider        = DoubleCheck.provider(new ActivityEvent(
                 tokenProvider, intentProvider, 4));
-        this.authProvider       = DoubleCheck.provider(new Q_2(webProvider, 23));
+        this.authProvider       = DoubleCheck.provider(new SlothProviderSwitch(webProvider, 23));
         this.cookieProvider     = DoubleCheck.provider(new SchedulerProvider(intentFactory, 0));
-        this.bouncerProvider    = DoubleCheck.provider(new g_2(
+        this.bouncerProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 webProvider, authProvider, cookieProvider, 24));
-        this.loginProvider      = DoubleCheck.provider(new Q_2(bouncerProvider, 20));
+        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, 20));
         // taskProvider, stateFlowProvider, accountsUpdaterProvider and many later providers in
         // both components read sessionProvider.
-        this.sessionProvider    = DoubleCheck.provider(new K_2(loginProvider, this.preferencesProviderProvider, 6));
+        this.sessionProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
         this.pendingProvider    = DoubleCheck.provider(new ActivityEvent(
                 itemSrc, this.preferencesProviderProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 22));
-        this.useCaseProvider    = DoubleCheck.provider(new N0_2(
+        this.useCaseProvider    = DoubleCheck.provider(new UseCaseFactory(
             bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
         this.accessibilityManagerProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
         this.callbackProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             callbackProvider, 0));
-        this.taskProvider       = DoubleCheck.provider(new Q_2(sessionProvider, 19));
+        this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(sessionProvider, 19));
         this.stateProvider      = DoubleCheck.provider(FlowOperators.defaultSpec);
-        this.stateFlowProvider  = DoubleCheck.provider(new g_2(
+        this.stateFlowProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             sessionProvider, stateProvider, intentProvider, 29));
         this.mapperProvider     = DoubleCheck.provider(new ProviderFactory(itemCreator, applicationContextHolder, 12));
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
-        this.accountsUpdaterProvider = DoubleCheck.provider(new b_2(
+        this.accountsUpdaterProvider = DoubleCheck.provider(new AccountsFactoryProvider(
             sessionProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
             taskProvider, stateFlowProvider, mapperProvider,
             experimentsProvider, 5));
@@ -239,20 +237,20 @@ public final class AppComponent {
             completableMapper, ioProvider, 1));
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
             this.applicationHolder, sourceProviderA2, 3));
-        this.chooserProvider    = DoubleCheck.provider(new K_2(localeProvider, ioSource, 7));
+        this.chooserProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
         this.focusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
         this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
-        this.reporterProvider   = DoubleCheck.provider(new N0_2(
+        this.reporterProvider   = DoubleCheck.provider(new UseCaseFactory(
             sessionProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
         this.contextProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 0));
-        this.menuProvider       = DoubleCheck.provider(new g_2(
+        this.menuProvider       = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, sessionProvider, contextProvider, 23));
-        this.lifecycleProvider  = DoubleCheck.provider(new N0_2(
+        this.lifecycleProvider  = DoubleCheck.provider(new UseCaseFactory(
             sessionProvider, this.callbackProvider, taskProvider, menuProvider, 6));
         this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 6));
-        this.viewProvider       = DoubleCheck.provider(new Q_2(callbackProvider, 29));
+        this.viewProvider       = DoubleCheck.provider(new SlothProviderSwitch(callbackProvider, 29));
         // loginHolder is the only field that skips Scoped.of and is typed ProviderSwitch.
         // ActivityComponent reads it three times and gets the same object each time.
         this.loginHolder        = new ProviderSwitch(settingsProvider, 16);
@@ -260,29 +258,29 @@ public final class AppComponent {
         this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider(new SwitchFactory(
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
         this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider(new ProviderSwitch(ioProvider, 8));
-        this.dataProvider       = DoubleCheck.provider(new N0_2(
+        this.dataProvider       = DoubleCheck.provider(new UseCaseFactory(
             networkProvider, sessionProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
             apiResultAdapter, badgeProvider, 1));
-        this.viewModelProvider  = DoubleCheck.provider(new K_2(authFactoryProvider, viewModelSource, 11));
+        this.viewModelProvider  = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(authFactoryProvider, viewModelSource, 11));
         this.notifierProvider   = DoubleCheck.provider(CacheProviders.second);
         Provider cacheConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 18));
-        Provider cacheSource    = DoubleCheck.provider(new Q_2(completableMapper2, cacheConfigSource, 28));
+        Provider cacheSource    = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, cacheConfigSource, 28));
         this.cacheProvider      = DoubleCheck.provider(new ActivityEvent(
             notifierProvider, cacheSource, 3));
         this.storageProvider    = DoubleCheck.provider(new ProviderSwitch(cacheProvider, 17));
         this.lruCache           = DoubleCheck.provider(new CacheFactory(itemCreator));
-        this.menuItemProvider   = DoubleCheck.provider(new Q_2(experimentsProvider, 24));
+        this.menuItemProvider   = DoubleCheck.provider(new SlothProviderSwitch(experimentsProvider, 24));
         this.pageProvider2      = DoubleCheck.provider(new ProviderSwitch(lockProvider, 14));
         this.defaultFocusProvider = DoubleCheck.provider(SchemeFocusRects.defaultFocusRect);
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
-        Provider routeSource    = DoubleCheck.provider(new Q_2(completableMapper2, routeConfigSource, 27));
-        Provider routeSwitch    = DoubleCheck.provider(new g_2(
+        Provider routeSource    = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, routeConfigSource, 27));
+        Provider routeSwitch    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, routeSource, reporterProvider, 28));
-        this.routeProvider      = DoubleCheck.provider(new N0_2(
+        this.routeProvider      = DoubleCheck.provider(new UseCaseFactory(
             focusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
         this.stationProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 2));
-        this.stationProvider2   = DoubleCheck.provider(new Q_2(callbackProvider, 22));
+        this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(callbackProvider, 22));
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(callbackProvider, 13));
         this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
@@ -303,7 +301,7 @@ public final class AppComponent {
         this.routerProvider     = DoubleCheck.provider(new ServiceProviderFactory(
             sessionProvider, routeHolder, dispatchProvider,
             dataSource, intentProvider, 0));
-        this.runtimeProvider    = DoubleCheck.provider(new g_2(
+        this.runtimeProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             viewProvider, accountsUpdaterProvider, retrieverProvider, 26));
         // This Directions, MapKit and ActivityEvent chain (ints 2, 3, 10, 11) is separate from the
         // one at contextProvider2 (ints 0, 0, 9).
@@ -331,7 +329,7 @@ public final class AppComponent {
         this.contextProvider2   = DoubleCheck.provider(new ActivityEvent(
             mapKitSource2, intentProvider, 9));
         this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 5));
-        this.menuProvider2      = DoubleCheck.provider(new Q_2(menuProvider, 21));
+        this.menuProvider2      = DoubleCheck.provider(new SlothProviderSwitch(menuProvider, 21));
         // The periodic scheme update is scheduled through the app's WorkManager.
         this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(
             () -> new CurrentSchemePeriodicUpdatesUseCase(workManagerProvider.get()));

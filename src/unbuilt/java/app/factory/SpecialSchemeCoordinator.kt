@@ -3,7 +3,7 @@ package app.factory
 import androidx.lifecycle.Lifecycle
 import app.fragment.backstack.BackStackController
 import app.rx.replayLatest
-import app.scheme.model.SchemeId
+import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeInfo
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeComponentProvider

@@ -12,7 +12,7 @@ import providers.DebugOptionsHandler
  * One of the dependency graphs' switching providers: get() builds the binding chosen by [kind]
  * from [source]'s object. Each call builds a new object; the graph's DoubleCheck keeps one.
  */
-class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : Provider<Any> {
+class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : dagger.internal.Provider<Any> {
     override fun get(): Any = when (kind) {
         7 -> MetroLogBridge(source.get() as Logger)
         8 -> MapKitHolder(source.get() as MapKit)

@@ -5,8 +5,8 @@ import android.nfc.NfcAdapter
 import app.activity.BackPressHandler
 import app.advert.MetroKitSettings
 import app.config.NightModeChecker
-import app.dispatch.ComponentHolder
-import app.dispatch.Provider
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.external.ExternalLinks
 import app.fragment.backstack.BackStackController
 import app.main.NfcLauncher
@@ -25,23 +25,23 @@ import network.NetworkMonitor
  * or the holder yields the wrong type.
  */
 class SwitchFactory(
-    val contextHolder: ComponentHolder,
-    val primaryProvider: Provider,
-    val secondaryProvider: Provider,
+    val contextHolder: InstanceFactory<*>,
+    val primaryProvider: Provider<*>,
+    val secondaryProvider: Provider<*>,
     // Selects which object get() builds
     val type: Int
-) : Provider {
+) : dagger.internal.Provider<Any> {
     
     /**
      * Same as the primary constructor, with the holder passed after the two providers.
      */
-    constructor(primaryProvider: Provider, secondaryProvider: Provider, contextHolder: ComponentHolder, type: Int) 
+    constructor(primaryProvider: Provider<*>, secondaryProvider: Provider<*>, contextHolder: InstanceFactory<*>, type: Int) 
         : this(contextHolder, primaryProvider, secondaryProvider, type)
     
     /**
      * Always selects type 3, so get() builds ExternalLinks.
      */
-    constructor(adapter: ApiResultAdapter, contextHolder: ComponentHolder, primaryProvider: Provider, secondaryProvider: Provider) 
+    constructor(adapter: ApiResultAdapter, contextHolder: InstanceFactory<*>, primaryProvider: Provider<*>, secondaryProvider: Provider<*>) 
         : this(contextHolder, primaryProvider, secondaryProvider, 3)
     
     /**
@@ -52,11 +52,11 @@ class SwitchFactory(
             0 -> {
                 val manager = primaryProvider.get() as BannerSearchManager
                 val monitor = secondaryProvider.get() as NetworkMonitor
-                val context = contextHolder.value as Context
+                val context = contextHolder.get() as Context
                 AdsDependencies(manager, monitor, context)
             }
             1 -> {
-                val context = contextHolder.value as Context
+                val context = contextHolder.get() as Context
                 val adapter = primaryProvider.get() as NfcAdapter
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 NfcLauncher(context, adapter, prefs)
@@ -64,19 +64,19 @@ class SwitchFactory(
             2 -> {
                 val reporter = primaryProvider.get() as f0_2
                 val sender = secondaryProvider.get() as w_2
-                val params = contextHolder.value as m_2
+                val params = contextHolder.get() as m_2
                 l0_2(reporter, sender, params)
             }
             3 -> {
                 // One host supplies both the back-press and UI-thread callbacks as bound
                 // references.
-                val host = contextHolder.value as BackPressHandler
+                val host = contextHolder.get() as BackPressHandler
                 val controller = primaryProvider.get() as BackStackController
                 val preferences = secondaryProvider.get() as MetroKitSettings
                 ExternalLinks(host, controller, host::onBackPressed, host::runOnUiThread, preferences)
             }
             else -> {
-                val activity = contextHolder.value as BackPressHandler
+                val activity = contextHolder.get() as BackPressHandler
                 val checker = primaryProvider.get() as NightModeChecker
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 StatusBarController(activity, checker, prefs)

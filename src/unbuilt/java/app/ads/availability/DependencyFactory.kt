@@ -5,7 +5,7 @@ import app.advert.AdvertSettings
 import android.content.Context
 import android.content.res.Resources
 import di.ComponentHolder
-import di.Provider
+import dagger.internal.Provider
 import util.Converters
 
 /**

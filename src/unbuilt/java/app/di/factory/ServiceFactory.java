@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 import scheduling.Scheduler;
 

@@ -13,7 +13,7 @@ import javax.inject.Provider
  * DoubleCheck keeps one.
  */
 class ActivityEvent(private val first: Provider<*>, private val second: Provider<*>, private val kind: Int) :
-    Provider<Any> {
+    dagger.internal.Provider<Any> {
     override fun get(): Any = when (kind) {
         1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)

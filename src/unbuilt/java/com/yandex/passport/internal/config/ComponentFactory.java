@@ -48,7 +48,7 @@ import rating.RatingPrompter;
 import startup.StartupConfigParser;
 import ui.lifecycle2.ActivityScope;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * One Provider class serves four unrelated factories, selected by caseId. The meaning of each

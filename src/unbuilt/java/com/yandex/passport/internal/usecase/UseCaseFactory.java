@@ -32,7 +32,7 @@ import app.scheme.update.SchemeUpdateDependencies;
 import app.scheme3.SchemeUpdateManager;
 import app.startup.StartupParamsHolder;
 import ads.feed.AdsManagerProvider;
-import di.InstanceProvider;
+import dagger.internal.Provider;
 import network.NetworkMonitor;
 import scheduling.Scheduler;
 import scheme.storage.SchemeSettingsHolder;
@@ -41,16 +41,16 @@ import scheme.storage.SchemeSettingsHolder;
  * Builds one of ten object types from four providers. id picks the type, and each provider must
  * yield the type cast for that id.
  */
-public final class UseCaseFactory implements InstanceProvider {
+public final class UseCaseFactory implements Provider {
 
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
-    public final InstanceProvider fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
     // selects which object get() builds
     public final int id;
 
-    public UseCaseFactory(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, int i) {
+    public UseCaseFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, int i) {
         this.id = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

@@ -35,7 +35,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutHeaderChunk;
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutPaddedChunk;
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import accessibility.AccessibilityHelper;
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 import app.lifecycle.AppLifecycleObserver;
 import app.main.PreferencesProvider;
 import app.map.MapSchemeComponent;
@@ -50,30 +50,30 @@ import app.scheme.stationselection.PickedStationResolver;
  * set only by how the instance is wired for its id, so the argument order at construction must
  * match the casts in the chosen branch.
  */
-public final class AccountsFactoryProvider implements InstanceProvider {
+public final class AccountsFactoryProvider implements Provider {
     /**
      * Fixed at construction. Ids 0 to 4 have their own branches, and every other value, negative
      * included, falls to the default branch.
      */
     public final int switchId;
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider providerC;
-    public final InstanceProvider providerD;
-    public final InstanceProvider providerE;
-    public final InstanceProvider providerF;
-    public final InstanceProvider providerG;
-    public final InstanceProvider providerH;
-    public final InstanceProvider providerI;
+    public final Provider contextProvider;
+    public final Provider providerC;
+    public final Provider providerD;
+    public final Provider providerE;
+    public final Provider providerF;
+    public final Provider providerG;
+    public final Provider providerH;
+    public final Provider providerI;
 
     public AccountsFactoryProvider(
-            final InstanceProvider contextProvider,
-            final InstanceProvider providerC,
-            final InstanceProvider providerD,
-            final InstanceProvider providerE,
-            final InstanceProvider providerF,
-            final InstanceProvider providerG,
-            final InstanceProvider providerH,
-            final InstanceProvider providerI,
+            final Provider contextProvider,
+            final Provider providerC,
+            final Provider providerD,
+            final Provider providerE,
+            final Provider providerF,
+            final Provider providerG,
+            final Provider providerH,
+            final Provider providerI,
             final int switchId) {
         this.switchId = switchId;
         this.contextProvider = contextProvider;

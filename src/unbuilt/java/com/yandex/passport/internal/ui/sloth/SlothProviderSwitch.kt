@@ -30,7 +30,7 @@ import com.yandex.passport.sloth.command.performers.OpenExternalUrlPerformer
 import com.yandex.passport.sloth.command.performers.SlothStatePerformer
 import com.yandex.passport.sloth.command.performers.ThirdEventPerformer
 import app.scheme2.DarkModeUseCase
-import functional.Provider
+import dagger.internal.Provider
 import app.prefs.PreferenceStore
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeComponentProvider

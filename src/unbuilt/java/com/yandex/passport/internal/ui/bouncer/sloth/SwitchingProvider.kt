@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
-import dagger.internal.Provider
+import javax.inject.Provider
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import backstack.FragmentBackStackChanger
-import backstack.FragmentBackStackController
-import backstack.FragmentBackStackStateHandler
+import app.fragment.backstack.FragmentManagerHolder as FragmentBackStackChanger
+import app.fragment.backstack.BackStackController as FragmentBackStackController
+import app.fragment.backstack.ExternalMapper as FragmentBackStackStateHandler
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.data.network.CountrySuggestionRequest
@@ -72,7 +72,7 @@ import com.yandex.passport.sloth.ui.string.SlothStringRepository
 import com.yandex.passport.sloth.ui.webview.SlothWebViewController
 import deeplink.DeepLinkSource
 import app.core2.AppDependencies
-import di.FragmentBackStackModule
+import app.network.mapper.ApiResultAdapter as FragmentBackStackModule
 import lifecycle.SchemeLifecycle
 import location.LocationProvider
 import navigation.NavigationCoordinator
@@ -101,7 +101,7 @@ class SwitchingProvider(
     private val secondProvider: Provider<*>,
     private val thirdProvider: Provider<*>,
     private val id: Int
-) : Provider<Any> {
+) : dagger.internal.Provider<Any> {
 
     // The module itself is not needed: the back stack controller is created directly.
     constructor(

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import app.util3.listOfItems
+import kotlin.collections.listOf as listOfItems
 
 class StartupParamsHolder(
     val context: Context

@@ -2,13 +2,13 @@ package providers
 
 import com.yandex.metrokit.DebugOptionsFactory
 import com.yandex.metrokit.LoggerFactory
-import inject.Provider
+import javax.inject.Provider
 import app.network.mapper.ApiResultAdapter
 
 class MetroKitDebugProvider(
     val stationCache: ApiResultAdapter,
     val queryClient: Int
-) : Provider {
+) : dagger.internal.Provider<Any?> {
     override fun get(): Any? {
 
         // Only 0 gives the debug options; every other value gives the logger instance.

@@ -1,14 +1,14 @@
 package providers
 
 import com.yandex.metrokit.metrokit.MetroKit
-import inject.Provider
+import javax.inject.Provider
 import app.network.mapper.ApiResultAdapter
 
 class MetroKitServiceProvider(
     val stationCache: ApiResultAdapter,
-    val stationDetailObservable: Provider,
+    val stationDetailObservable: Provider<*>,
     val queryClient: Int
-) : Provider {
+) : dagger.internal.Provider<Any?> {
     /**
      * Branch 0 calls createSchemeManager on every get; any other value returns the
      * startupController property.

@@ -2,7 +2,7 @@ package app.factory
 
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
-import app.scheme.model.SchemeId
+import app.metro.scheme2.SchemeId
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,0 +1,18 @@
+package app.scheme.stationselection
+
+import androidx.fragment.app.FragmentManager
+import app.fragment.backstack.FragmentManagerHolder
+import javax.inject.Provider
+
+/**
+ * One of the dependency graphs' switching providers: get() builds the binding chosen by [kind]
+ * from [source]'s object. Kind 1 wraps the activity's fragment manager for the back stack
+ * controller. Each call builds a new object; the graph's DoubleCheck keeps one.
+ */
+class ImmediateAccountsRetriever(private val source: Provider<*>, private val kind: Int) :
+    dagger.internal.Provider<Any> {
+    override fun get(): Any = when (kind) {
+        1 -> FragmentManagerHolder(source.get() as FragmentManager)
+        else -> throw AssertionError(kind)
+    }
+}
