@@ -1,6 +1,7 @@
 package app.fragment.backstack
 
 import androidx.fragment.app.FragmentManager
+import app.external.StateMapper
 import app.log.Logger2
 import app.util.CommonUtils.Companion.checkMainThread
 import com.jakewharton.rxrelay2.PublishRelay
@@ -8,7 +9,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 /** Applies [BackStackState] changes to the fragments held by a [FragmentManager]. */
 class BackStackController(
     private val holder: FragmentManagerHolder,
-    externalMapper: ExternalMapper,
+    externalMapper: StateMapper,
     private val fragmentManager: FragmentManager,
 ) {
     val maxSize = 2

@@ -29,7 +29,7 @@ import passportutil.CommonUtils
 import reporting.CrashSender
 import retry.RetryWithDelay
 import scheme.CallbackAdapter
-import startup.StartupTimeAction
+import app.lambdas.SwitchLambda
 import strings.StringUtil
 import support.TextSupportConfig
 import tasks.FetchCallable
@@ -330,7 +330,7 @@ class MetroApplication : Application() {
             val startTime = AtomicLong(startElapsedTime)
             val firstStart = AtomicBoolean(true)
             val started = startupMetrics.lifecycle.started
-            val startupTimeAction = StartupTimeAction(firstStart, startTime, startupMetrics, 11)
+            val startupTimeAction = SwitchLambda(firstStart, startTime, startupMetrics, 11)
             val onStart = CallbackAdapter(16, startupTimeAction)
             val onComplete = CompleteAction(0)
             val failureAction = FailureAction(27)

@@ -1,11 +1,11 @@
 package app.reactive
 
 import kotlin.jvm.functions.Function1
-import app.special.search.CallbackAdapter
-import rx.Flowable
-import rx.Scheduler
-import rx.flowables.TimerFlowable
-import rx.internal.Functions
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.ObjectHelper
+import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,19 +14,19 @@ import java.util.concurrent.TimeUnit
 class DelayedRetryFunction(val unit: TimeUnit, val scheduler: Scheduler, val kind: Int):
     Function1<Any?, Any?> {
 
-    override fun invoke(p0: Any): Any? {
+    override fun invoke(p0: Any?): Any? {
         if( kind == 0){
-            val errors = p0 as Flowable
+            val errors = p0 as Flowable<Any>
             val retry = DelayedRetryFunction(unit, scheduler, 1)
-            val adapter = CallbackAdapter(27, retry)
+            val adapter = Function<Any, Publisher<Any>> { retry(it) as Publisher<Any> }
             // flatMap gives each error its own timer, so errors close together produce overlapping
             // timers instead of cancelling one another.
             val result = errors.flatMap(adapter)
             return result
         }
 
-        Functions.requireNonNull(scheduler, "scheduler is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // The delay is always 5 units of unit, for example 5 seconds when unit is SECONDS.
-        return TimerFlowable(Math.max(0L, 5L), unit, scheduler)
+        return Flowable.timer(Math.max(0L, 5L), unit, scheduler)
     }
 }
