@@ -66,10 +66,10 @@ public final class ActivityComponent {
 
     public final Provider ioExecutor;
     public final Provider mainExecutor;
-    public final Provider dispatcherStore;
+    public final Provider specialSchemeCoordinatorProvider;
     public final Provider cacheProvider;
     public final Provider schedulerSupplier;
-    public final Provider mapperProvider;
+    public final Provider adDebugFlowFactoryProvider;
     public final Provider fetcher;
     public final Provider localeProvider;
     public final Provider networkStatus;
@@ -203,7 +203,7 @@ public final class ActivityComponent {
         Provider stateFlowSource = appComponent.stateFlowProvider;
         Provider stationSource = appComponent.stationProvider2;
         Provider accountsUpdaterSource = appComponent.accountsUpdaterProvider;
-        // fragmentBackStackProvider feeds sortingHelper, dispatcherStore and modelProvider, which is why
+        // fragmentBackStackProvider feeds sortingHelper, specialSchemeCoordinatorProvider and modelProvider, which is why
         // it is built near the top.
         this.sortingHelper = DoubleCheck.provider(new ServiceProvider(
                 sessionSource4, callbackSource, retrieverSource3, stateFlowSource,
@@ -216,7 +216,7 @@ public final class ActivityComponent {
         Provider bouncerSource2 = appComponent.bouncerProvider;
         Provider viewModelSource4 = appComponent.viewModelProvider;
         Provider authSource2 = appComponent.authProvider;
-        this.dispatcherStore = DoubleCheck.provider(new ServiceProvider(
+        this.specialSchemeCoordinatorProvider = DoubleCheck.provider(new ServiceProvider(
                 sessionSource5, loginSource, bouncerSource2, domainRouter,
                 viewModelSource4, fragmentBackStackProvider, authSource2, 0));
         Provider accountsSource = appComponent.accountsProvider;
@@ -224,7 +224,7 @@ public final class ActivityComponent {
         this.schedulerSupplier = DoubleCheck.provider(StatusProviders.second);
         InstanceFactory applicationHolder3 = appComponent.applicationHolder;
         ProviderSwitch loginHolderSource3 = appComponent.loginHolder;
-        this.mapperProvider = DoubleCheck.provider(new DependencyFactory(
+        this.adDebugFlowFactoryProvider = DoubleCheck.provider(new DependencyFactory(
                 applicationHolder3, loginHolderSource3, 24));
         Provider schemeSource3 = appComponent.preferencesProviderProvider;
         // cacheProvider here is this component's field (ProviderSwitch over accountsProvider, int

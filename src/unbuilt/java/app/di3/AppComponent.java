@@ -114,7 +114,7 @@ public final class AppComponent {
     public final Provider cacheProvider;
     public final Provider storageProvider;
     public final Provider lruCache;
-    public final Provider menuItemProvider;
+    public final Provider mapKitAuditPixelManagerProvider;
     public final Provider pageProvider2;
     public final Provider defaultFocusProvider;
     public final Provider routeProvider;
@@ -270,7 +270,7 @@ public final class AppComponent {
             notifierProvider, cacheSource, 3));
         this.storageProvider    = DoubleCheck.provider(new ProviderSwitch(cacheProvider, 17));
         this.lruCache           = DoubleCheck.provider(new CacheFactory(itemCreator));
-        this.menuItemProvider   = DoubleCheck.provider(new SlothProviderSwitch(experimentsProvider, 24));
+        this.mapKitAuditPixelManagerProvider   = DoubleCheck.provider(new SlothProviderSwitch(experimentsProvider, 24));
         this.pageProvider2      = DoubleCheck.provider(new ProviderSwitch(lockProvider, 14));
         this.defaultFocusProvider = DoubleCheck.provider(SchemeFocusRects.defaultFocusRect);
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));

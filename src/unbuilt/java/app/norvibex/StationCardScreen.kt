@@ -32,8 +32,8 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
             styleResolver = component.parent.serviceStyleResolverProvider.get(),
             accessibilityManager = component.parent.accessibilityManagerProvider.get(),
             localizationResolver = component.parent.localizationResolverProvider.get(),
-            specialSchemeManager = component.componentImpl.dispatcherStore.get(),
-            schemeManager = component.componentImpl.dispatcherStore.get(),
+            specialSchemeManager = component.componentImpl.specialSchemeCoordinatorProvider.get(),
+            schemeManager = component.componentImpl.specialSchemeCoordinatorProvider.get(),
             savedState = savedState as NorviBexCardViewState?
         )
     }

@@ -45,7 +45,7 @@ class SpecialSchemeScreen : PresenterFragment<SchemeScreenViewHolder, SpecialSch
                 self.flowProvider.get(),
                 specialSchemeInfo,
                 self.pendingRegistry.get(),
-                self.dispatcherStore.get(),
+                self.specialSchemeCoordinatorProvider.get(),
                 app.debugPreferences.get(),
                 app.computationScheduler.get()
             )
