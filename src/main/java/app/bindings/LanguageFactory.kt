@@ -2,15 +2,8 @@ package app.bindings
 
 import app.parcel.LanguageCode
 import providers.LanguageHolder
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-object LanguageFactory : FunctionReferenceImpl(
-    1,
-    LanguageHolder::class.java,
-    "<init>",
-    "<init>(Lru/yandex/metro/common/domain/model/Language;)V",
-    0
-), (LanguageCode) -> LanguageHolder {
+object LanguageFactory : (LanguageCode) -> LanguageHolder {
     /**
      * Map function that wraps each emitted language in a new LanguageHolder.
      */
