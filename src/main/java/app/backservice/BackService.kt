@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * latest observer takes each back press and the activity does not go back.
  */
 class BackService {
-    private val observers = ArrayList<() -> Unit>()
+    val observers = ArrayList<() -> Unit>()
 
     /** Each back press, mapped to the observer's intent. */
     fun <T : Any> observeBack(mapper: Function<Unit, T>): Observable<T> =

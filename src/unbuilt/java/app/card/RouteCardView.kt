@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.T_2
 import anim.AnimationHandle
-import app.cache.ImageHelper
+import app.backservice.BackService
 import card.sheet.CardStateProvider
 import com.yandex.passport.internal.methods.performer.C0_2
 import app.core3.TypedHolder
@@ -38,7 +38,7 @@ import viewcompat.ViewCompatHelper
 
 class RouteCardView(
     val view: View,
-    val backService: ImageHelper
+    val backService: BackService
 ) : BaseHolder(), PageState, CardStateProvider {
 
     /**

@@ -10,7 +10,7 @@ object BackIntentFunction : (ChooserRenderLambda) -> Observable<*> {
     // Toolbar navigation and system back presses are merged, so both lead to the same back action.
     return Observable.merge(
       s4.f_2.n0(holder.toolbar).map(W7.b_2.b),
-      holder.backService.backPresses(BlocksHashBandsLayout2(0))
+      holder.backService.observeBack(BlocksHashBandsLayout2(0))
     )
   }
 }

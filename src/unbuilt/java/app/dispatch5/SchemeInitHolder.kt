@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.ImageHelper
+import app.backservice.BackService
 
 /**
  * Binds the scheme list view. Each render swaps the adapter items and dispatches a diff against
@@ -13,7 +13,7 @@ import app.cache.ImageHelper
  */
 class SchemeInitHolder(
     containerView: View,
-    val backService: ImageHelper
+    val backService: BackService
 ) : ChooserRenderLambda {
 
     private val schemeList: RecyclerView by

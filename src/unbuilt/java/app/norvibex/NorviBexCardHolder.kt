@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.cache.ImageHelper
+import app.backservice.BackService
 import card.sheet.SheetStateCallback
 import promo.feed.LayoutChangeListener
 import ru.yandex.metro.scheme.presentation.common.widget.ServiceShortNameTextView
@@ -14,7 +14,7 @@ import scheme.picker.ClickDispatcher
 import tracking.CardPositionTracker
 import ru.yandex.metro.special.ui.station.CardPosition
 
-class NorviBexCardHolder(view: View, private val backService: ImageHelper) : CardViewBinder {
+class NorviBexCardHolder(view: View, private val backService: BackService) : CardViewBinder {
 
     private val bottomSheet: ViewGroup by a_2.F(view, R.id.bottomSheet)
     private val content = StationCardViews(view.findViewById(R.id.content))

@@ -10,7 +10,7 @@ object CloseIntentReference : (ServiceSession) -> Any? {
         val view = p0 as PromoFeedView
         val clicks = ViewUtils.clicks(view.closeButton)
         // Close-button clicks and back presses together make up the close intent.
-        return Observable.merge(clicks, view.backService.onBack(BackCallback(1)))
+        return Observable.merge(clicks, view.backService.observeBack(BackCallback(1)))
     }
 
 }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AdapterDelegate2
-import app.cache.ImageHelper
+import app.backservice.BackService
 import app.card.CardItemDecoration
 import app.promo.PromoBannerItem
 import app.ui.FeedAdapter
 import card.sheet.CardHolder
 
-class PromoFeedView(view: View, val backService: ImageHelper) : CardHolder(view), ServiceSession {
+class PromoFeedView(view: View, val backService: BackService) : CardHolder(view), ServiceSession {
 
     val rootView = view
     private val headerView: View by a_2.F(view, R.id.promo_feed_header)

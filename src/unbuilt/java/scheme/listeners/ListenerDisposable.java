@@ -1,32 +1,19 @@
 package scheme.listeners;
 
-import reflect.KProperty;
-
-import app.constraints.DispatchTask;
-
-import schemelisteners.RecommendedSchemeDetectionListener;
-import app.metro.scheme.SchemeListObtainmentListener;
-import app.metro.scheme.SchemeObtainmentListener;
-import app.metro.scheme.SchemeUpdateListener;
-import app.metro.scheme.SchemeListUpdateListener;
-
-import app.config.ConfigurationListener;
 import app.config.NightModeChecker;
 
-import app.scheme2.PromptStationsListener;
-import app.scheme2.SearchPromptObserver;
 import app.scheme2.SurfaceHolder;
 import app.scheme2.ZoomLevelListener;
 
-import alerts.SchemeAlertsListener;
+import app.backservice.BackService;
 
-import app.cache.ImageHelper;
-
-import cancellation.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import android.content.ComponentCallbacks;
 
 import com.yandex.metrokit.scheme.migration.SchemeUsageMigrationSession;
 import com.yandex.metrokit.scheme_manager.RecommendedSchemeDetectionSession;
@@ -36,25 +23,24 @@ import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSession;
 import com.yandex.metrokit.scheme_manager.SchemeObtainmentSession;
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt;
 import com.yandex.metrokit.scheme_manager.SchemeUpdatingSession;
+import com.yandex.metrokit.scheme_manager.SchemeListObtainmentSessionListener;
+import com.yandex.metrokit.scheme_manager.SchemeObtainmentSessionListener;
+import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSessionListener;
+import com.yandex.metrokit.scheme_manager.RecommendedSchemeDetectionSessionListener;
+import com.yandex.metrokit.scheme_manager.SchemeUpdatingSessionListener;
+import com.yandex.metrokit.scheme_manager.SchemeAlertsManagerListener;
+import com.yandex.metrokit.scheme_manager.SchemeSearchPromptListener;
+import com.yandex.metrokit.scheme.migration.SchemeUsageMigrationSessionListener;
+import com.yandex.metrokit.scheme_window.TapListener;
+import com.yandex.metrokit.scheme_window.surface.SurfaceListener;
 import com.yandex.metrokit.scheme_window.SchemeWindow;
 import com.yandex.metrokit.scheme_window.surface.Surface;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import ru.yandex.metro.scheme.presentation.common.widget.SchemeView;
-
-import app.gesture.SchemeTapListener;
-import app.gesture.SurfaceTapRouter;
-
-import ui.lifecycle2.DisposeOnDestroyObserver;
-
-import startup.StartupConfigListener;
+import com.yandex.metrokit.metrokit.startup.Controller;
 import startup.StartupConfigParser;
 
 import ads.feed.AdsContext;
-import ads.feed.AdsManagerListener;
-
-import scheme.storage.MigrationListener;
+import com.yandex.metrokit.ads.AdsManager;
 
 /**
  * Each kind pairs one target type with one listener type. A kind that doesn't match the objects
@@ -83,10 +69,10 @@ public final class ListenerDisposable implements Cancellable {
         // the default branch, which expects a Surface.
         switch (this.kind) {
             case 0:
-                ((SharedPreferences) target).unregisterOnSharedPreferenceChangeListener((PreferenceListener) listener);
+                ((SharedPreferences) target).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) listener);
                 return;
             case 1:
-                ((NightModeChecker) target).context.unregisterComponentCallbacks((ConfigurationListener) listener);
+                ((NightModeChecker) target).getContext().unregisterComponentCallbacks((ComponentCallbacks) listener);
                 return;
             case 2:
                 SchemeListObtainmentSession schemeListObtainmentSession = (SchemeListObtainmentSession) target;
@@ -95,7 +81,7 @@ public final class ListenerDisposable implements Cancellable {
                     // The session is cancelled before the listener is removed. The same order is
                     // used for every cancellable session kind below.
                     schemeListObtainmentSession.cancel();
-                    schemeListObtainmentSession.removeListener((SchemeListObtainmentListener) listener);
+                    schemeListObtainmentSession.removeListener((SchemeListObtainmentSessionListener) listener);
                     return;
                 }
                 return;
@@ -103,7 +89,7 @@ public final class ListenerDisposable implements Cancellable {
                 SchemeObtainmentSession schemeObtainmentSession = (SchemeObtainmentSession) target;
                 if (schemeObtainmentSession.isValid()) {
                     schemeObtainmentSession.cancel();
-                    schemeObtainmentSession.removeListener((SchemeObtainmentListener) listener);
+                    schemeObtainmentSession.removeListener((SchemeObtainmentSessionListener) listener);
                     return;
                 }
                 return;
@@ -111,7 +97,7 @@ public final class ListenerDisposable implements Cancellable {
                 SchemeListUpdatingSession schemeListUpdatingSession = (SchemeListUpdatingSession) target;
                 if (schemeListUpdatingSession.isValid()) {
                     schemeListUpdatingSession.cancel();
-                    schemeListUpdatingSession.removeListener((SchemeListUpdateListener) listener);
+                    schemeListUpdatingSession.removeListener((SchemeListUpdatingSessionListener) listener);
                     return;
                 }
                 return;
@@ -119,7 +105,7 @@ public final class ListenerDisposable implements Cancellable {
                 RecommendedSchemeDetectionSession recommendedSchemeDetectionSession = (RecommendedSchemeDetectionSession) target;
                 if (recommendedSchemeDetectionSession.isValid()) {
                     recommendedSchemeDetectionSession.cancel();
-                    recommendedSchemeDetectionSession.removeListener((RecommendedSchemeDetectionListener) listener);
+                    recommendedSchemeDetectionSession.removeListener((RecommendedSchemeDetectionSessionListener) listener);
                     return;
                 }
                 return;
@@ -127,7 +113,7 @@ public final class ListenerDisposable implements Cancellable {
                 SchemeUpdatingSession schemeUpdatingSession = (SchemeUpdatingSession) target;
                 if (schemeUpdatingSession.isValid()) {
                     schemeUpdatingSession.cancel();
-                    schemeUpdatingSession.removeListener((SchemeUpdateListener) listener);
+                    schemeUpdatingSession.removeListener((SchemeUpdatingSessionListener) listener);
                     return;
                 }
                 return;
@@ -136,19 +122,19 @@ public final class ListenerDisposable implements Cancellable {
                 // The alerts manager is only unsubscribed, never cancelled, because other
                 // listeners may still depend on it.
                 if (schemeAlertsManager.isValid()) {
-                    schemeAlertsManager.removeListener((SchemeAlertsListener) listener);
+                    schemeAlertsManager.removeListener((SchemeAlertsManagerListener) listener);
                     return;
                 }
                 return;
             case 8:
-                ((CopyOnWriteArrayList) ((ImageHelper) target).target).remove((DispatchTask) listener);
+                ((BackService) target).getObservers().remove(listener);
                 return;
             case 9:
                 SchemeSearchPrompt schemeSearchPrompt = (SchemeSearchPrompt) target;
                 // Kinds 9, 11 and 12 behave identically: they remove a SearchPromptObserver from a
                 // valid prompt.
                 if (schemeSearchPrompt.isValid()) {
-                    schemeSearchPrompt.removeListener((SearchPromptObserver) listener);
+                    schemeSearchPrompt.removeListener((SchemeSearchPromptListener) listener);
                     return;
                 }
                 return;
@@ -157,7 +143,7 @@ public final class ListenerDisposable implements Cancellable {
                 if (schemeSearchPrompt2.isValid()) {
                     // This kind also stops the nearest-station search after removing its listener.
                     // The other prompt kinds don't.
-                    schemeSearchPrompt2.removeListener((PromptStationsListener) listener);
+                    schemeSearchPrompt2.removeListener((SchemeSearchPromptListener) listener);
                     schemeSearchPrompt2.stopSearchForNearestStations();
                     return;
                 }
@@ -165,14 +151,14 @@ public final class ListenerDisposable implements Cancellable {
             case 11:
                 SchemeSearchPrompt schemeSearchPrompt3 = (SchemeSearchPrompt) target;
                 if (schemeSearchPrompt3.isValid()) {
-                    schemeSearchPrompt3.removeListener((SearchPromptObserver) listener);
+                    schemeSearchPrompt3.removeListener((SchemeSearchPromptListener) listener);
                     return;
                 }
                 return;
             case 12:
                 SchemeSearchPrompt schemeSearchPrompt4 = (SchemeSearchPrompt) target;
                 if (schemeSearchPrompt4.isValid()) {
-                    schemeSearchPrompt4.removeListener((SearchPromptObserver) listener);
+                    schemeSearchPrompt4.removeListener((SchemeSearchPromptListener) listener);
                     return;
                 }
                 return;
@@ -180,29 +166,27 @@ public final class ListenerDisposable implements Cancellable {
                 ((SurfaceHolder) target).surfaceController.removeListener((ZoomLevelListener) listener);
                 return;
             case 14:
-                ((r_2) target).removeObserver((DisposeOnDestroyObserver) listener);
+                ((Lifecycle) target).removeObserver((LifecycleObserver) listener);
                 return;
             case 15:
-                ((StartupConfigParser) target).controller.removeListener((StartupConfigListener) listener);
+                ((StartupConfigParser) target).getController().removeListener((Controller.Listener) listener);
                 return;
             case 16:
-                ((AdsContext) target).adsManager.removeListener((AdsManagerListener) listener);
+                ((AdsContext) target).getAdsManager().removeListener((AdsManager.Listener) listener);
                 return;
             case 17:
                 SchemeUsageMigrationSession schemeUsageMigrationSession = (SchemeUsageMigrationSession) target;
                 if (schemeUsageMigrationSession.isValid()) {
                     schemeUsageMigrationSession.cancel();
-                    schemeUsageMigrationSession.removeListener((MigrationListener) listener);
+                    schemeUsageMigrationSession.removeListener((SchemeUsageMigrationSessionListener) listener);
                     return;
                 }
                 return;
             case 18:
-                KProperty[] properties = SchemeView.propertyRefs;
-                ((SchemeWindow) target).removeTapListener((SchemeTapListener) listener);
+                ((SchemeWindow) target).removeTapListener((TapListener) listener);
                 return;
             default:
-                KProperty[] properties2 = SchemeView.propertyRefs;
-                ((Surface) target).removeListener((SurfaceTapRouter) listener);
+                ((Surface) target).removeListener((SurfaceListener) listener);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.metro.scheme
 
-import app.reactive.single.CompletableMapper
-import app.util2.toException
+import app.util2.CommonUtils
+import io.reactivex.SingleEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.SchemeList
 import com.yandex.metrokit.scheme_manager.SchemeListObtainmentSessionListener
@@ -11,8 +11,8 @@ import com.yandex.metrokit.scheme_manager.SchemeListObtainmentSessionListener
  * via toException.
  */
 class SchemeListObtainmentListener(
-    val callback: CompletableMapper,
+    val callback: SingleEmitter<SchemeList>,
 ) : SchemeListObtainmentSessionListener {
     override fun onSchemeListObtainmentResult(result: SchemeList) = callback.onSuccess(result)
-    override fun onSchemeListObtainmentError(error: Error) = callback.onError(error.toException())
+    override fun onSchemeListObtainmentError(error: Error) = callback.onError(CommonUtils.toException(error))
 }

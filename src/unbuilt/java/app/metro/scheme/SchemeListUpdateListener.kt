@@ -1,7 +1,7 @@
 package app.metro.scheme
 
-import app.reactive.completable.CompletionEmitter
-import app.util2.toException
+import app.util2.CommonUtils
+import io.reactivex.CompletableEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSessionListener
 
@@ -10,8 +10,8 @@ import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSessionListener
  * exceptions.
  */
 class SchemeListUpdateListener(
-    val callback: CompletionEmitter,
+    val callback: CompletableEmitter,
 ) : SchemeListUpdatingSessionListener {
     override fun onSchemeListUpdateResult() = callback.onComplete()
-    override fun onSchemeListUpdateError(error: Error) = callback.onError(error.toException())
+    override fun onSchemeListUpdateError(error: Error) = callback.onError(CommonUtils.toException(error))
 }

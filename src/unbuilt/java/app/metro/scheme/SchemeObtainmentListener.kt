@@ -1,7 +1,7 @@
 package app.metro.scheme
 
-import app.reactive.single.CompletableMapper
-import app.util2.toException
+import app.util2.CommonUtils
+import io.reactivex.SingleEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_manager.SchemeObtainmentSessionListener
@@ -11,8 +11,8 @@ import com.yandex.metrokit.scheme_manager.SchemeObtainmentSessionListener
  * exception via toException.
  */
 class SchemeObtainmentListener(
-    val callback: CompletableMapper,
+    val callback: SingleEmitter<Scheme>,
 ) : SchemeObtainmentSessionListener {
     override fun onSchemeObtainmentResult(result: Scheme) = callback.onSuccess(result)
-    override fun onSchemeObtainmentError(error: Error) = callback.onError(error.toException())
+    override fun onSchemeObtainmentError(error: Error) = callback.onError(CommonUtils.toException(error))
 }

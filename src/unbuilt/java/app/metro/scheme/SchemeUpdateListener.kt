@@ -1,28 +1,24 @@
 package app.metro.scheme
 
-import app.reactive.disposables.DisposableRefs
-import app.reactive.observable.UpdateEmitter
-import app.util2.toException
+import app.util2.CommonUtils
+import io.reactivex.ObservableEmitter
 import com.yandex.metrokit.Progress
 import com.yandex.metrokit.scheme.SchemeSummary
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.SchemeUpdatingSessionListener
 
 class SchemeUpdateListener(
-    val callback: UpdateEmitter,
+    val callback: ObservableEmitter<Progress>,
 ) : SchemeUpdatingSessionListener {
     override fun onSchemeUpdateResult(schemeSummary: SchemeSummary) {
         // A result that arrives after disposal is dropped and does not complete again.
         if (!callback.isDisposed()) {
-            try {
-                callback.observer.onComplete()
-            } finally {
-                DisposableRefs.dispose(callback)
-            }
+            // The emitter disposes itself once it completes.
+            callback.onComplete()
         }
     }
 
-    override fun onSchemeUpdateError(error: Error) = callback.onError(error.toException())
+    override fun onSchemeUpdateError(error: Error) = callback.onError(CommonUtils.toException(error))
 
     /**
      * Each progress report is forwarded as onNext; only the result completes the stream.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.bundle.BundlePropertySetter
-import app.cache.ImageHelper
+import app.backservice.BackService
 import app.dispatch5.SchemeDiffCallback
 import app.metro.scheme2.RecyclerSetup
 import card.sheet.SheetStateCallback
@@ -21,7 +21,7 @@ import ru.yandex.metro.special.ui.info.CardPosition
 
 internal class SpecialSearchView(
     private val view: View,
-    private val backService: ImageHelper
+    private val backService: BackService
 ) : StateRenderer {
     private val resources = view.context.resources
 
