@@ -49,7 +49,6 @@ import com.yandex.passport.internal.properties.UpdateableProperties
 import com.yandex.passport.internal.properties.UserMenuProperties
 import com.yandex.passport.internal.properties.UserProperties
 import com.yandex.passport.internal.properties.WebAmProperties
-import sb.A_2
 
 // Reads a count followed by that many items built by the given creator.
 private fun <T> Parcel.singleList(creator: Parcelable.Creator<T>): ArrayList<T> {
@@ -92,7 +91,7 @@ class EntityCreator<T>(
                     put(Pair(SocialProvider.valueOf(s.readString()!!), Environment.from(s.readInt())), s.readString()!!)
                 }
             }.let {
-                ServiceUrlMap(A_2.T0(it))
+                ServiceUrlMap(it.toMap())
             }
             // The boolean sits between the first and second response-group lists, so it must be
             // read at that point.

@@ -33,7 +33,7 @@ data class BindPhoneProperties(
             dest.writeInt(1)
             webAmProperties.writeToParcel(dest, flags)
         }
-        dest.writeStringList(partitions.map { it.value })
+        dest.writeStringList(partitions.map { it.itemId })
         // Headers go as a count, then key/value pairs. LinkedHashMap keeps insertion order.
         dest.writeInt(headers.size)
         headers.forEach {
@@ -48,6 +48,6 @@ data class BindPhoneProperties(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BindPhoneProperties> =
-            EntityCreator(12) as Parcelable.Creator<BindPhoneProperties>
+            EntityCreator<BindPhoneProperties>(12)
     }
 }

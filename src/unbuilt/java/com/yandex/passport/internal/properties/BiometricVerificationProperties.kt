@@ -31,6 +31,6 @@ data class BiometricVerificationProperties(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BiometricVerificationProperties> =
-            EntityCreator(13) as Parcelable.Creator<BiometricVerificationProperties>
+            EntityCreator<BiometricVerificationProperties>(13)
     }
 }

@@ -31,6 +31,6 @@ data class EsiaBindProperties(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EsiaBindProperties?> =
-            EntityCreator(14) as Parcelable.Creator<EsiaBindProperties?>
+            EntityCreator<EsiaBindProperties?>(14)
     }
 }

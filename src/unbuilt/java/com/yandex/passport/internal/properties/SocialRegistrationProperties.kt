@@ -26,6 +26,6 @@ data class SocialRegistrationProperties(val uid : PassportUid?, val message : St
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR : Parcelable.Creator<SocialRegistrationProperties> =
-            EntityCreator(25) as Parcelable.Creator<SocialRegistrationProperties>
+            EntityCreator<SocialRegistrationProperties>(25)
     }
 }

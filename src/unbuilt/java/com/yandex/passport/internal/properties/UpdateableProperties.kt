@@ -72,6 +72,6 @@ data class UpdateableProperties(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR : Parcelable.Creator<UpdateableProperties> =
-            EntityCreator(27) as Parcelable.Creator<UpdateableProperties>
+            EntityCreator<UpdateableProperties>(27)
     }
 }

@@ -36,6 +36,6 @@ data class UserMenuProperties(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR : Parcelable.Creator<UserMenuProperties> =
-            EntityCreator(28) as Parcelable.Creator<UserMenuProperties>
+            EntityCreator<UserMenuProperties>(28)
     }
 }

@@ -38,6 +38,6 @@ class ChallengeResponse(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR : Parcelable.Creator<ChallengeResponse> = EntityCreator(3) as Parcelable.Creator<ChallengeResponse>
+        val CREATOR : Parcelable.Creator<ChallengeResponse> = EntityCreator<ChallengeResponse>(3)
     }
 }

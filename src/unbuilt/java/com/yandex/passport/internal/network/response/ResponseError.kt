@@ -18,6 +18,6 @@ class ResponseError(@JvmField val title : String, @JvmField val code : String) :
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR : Parcelable.Creator<ResponseError> = EntityCreator(4) as Parcelable.Creator<ResponseError>
+        val CREATOR : Parcelable.Creator<ResponseError> = EntityCreator<ResponseError>(4)
     }
 }

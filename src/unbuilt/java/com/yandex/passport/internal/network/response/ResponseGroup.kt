@@ -22,6 +22,6 @@ class ResponseGroup(@JvmField val title : String, @JvmField val items : ArrayLis
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR : Parcelable.Creator<ResponseGroup> = EntityCreator(5) as Parcelable.Creator<ResponseGroup>
+        val CREATOR : Parcelable.Creator<ResponseGroup> = EntityCreator<ResponseGroup>(5)
     }
 }

@@ -28,6 +28,6 @@ data class DeviceCode(
 
     companion object {
         @JvmField
-        val CREATOR = EntityCreator(19)
+        val CREATOR: Parcelable.Creator<DeviceCode> = EntityCreator(19)
     }
 }

@@ -21,6 +21,6 @@ data class Code(val environment: Environment, val value: String, val expiresIn: 
 
     companion object {
         @JvmField
-        val CREATOR = EntityCreator(17)
+        val CREATOR: Parcelable.Creator<Code> = EntityCreator(17)
     }
 }

@@ -21,6 +21,6 @@ data class AuthCookie(val uid: Uid, val cookies: List<String>, val domain: Strin
 
     companion object {
         @JvmField
-        val CREATOR = EntityCreator(15)
+        val CREATOR: Parcelable.Creator<AuthCookie> = EntityCreator(15)
     }
 }

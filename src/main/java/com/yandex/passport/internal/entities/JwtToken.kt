@@ -23,7 +23,7 @@ data class JwtToken(
         // Shared creator, picked by its type index.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<JwtToken> = EntityCreator(21) as Parcelable.Creator<JwtToken>
+        val CREATOR: Parcelable.Creator<JwtToken> = EntityCreator<JwtToken>(21)
     }
 
 }

@@ -19,7 +19,7 @@ class IntValueParcelable(val value: Int) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = EntityCreator(14)
+        val CREATOR: Parcelable.Creator<IntValueParcelable> = EntityCreator(14)
     }
 
 }

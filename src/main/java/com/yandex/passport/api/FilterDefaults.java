@@ -7,12 +7,12 @@ public final class FilterDefaults {
     /**
      * Holds exactly one FilterItem, built from FilterItem.DEFAULT_VALUE.
      */
-    public static final Partitions partitions = new Partitions(sb.m_2.t0(
+    public static final Partitions partitions = new Partitions(kotlin.collections.CollectionsKt.listOf(
         new FilterItem[]{new FilterItem(FilterItem.DEFAULT_VALUE)}
     ));
 
     static {
         // Result is not used.
-        sb.m_2.t0(new FilterItem[]{new FilterItem(FilterItem.SECONDARY_VALUE)});
+        kotlin.collections.CollectionsKt.listOf(new FilterItem[]{new FilterItem(FilterItem.SECONDARY_VALUE)});
     }
 }

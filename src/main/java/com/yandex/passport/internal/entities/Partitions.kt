@@ -30,6 +30,6 @@ data class Partitions(val partitions: List<FilterItem>) : OptionList, Iterable<F
         // Shared creator, picked by its type index.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Partitions> = EntityCreator(22) as Parcelable.Creator<Partitions>
+        val CREATOR: Parcelable.Creator<Partitions> = EntityCreator<Partitions>(22)
     }
 }

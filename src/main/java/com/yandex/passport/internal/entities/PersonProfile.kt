@@ -44,7 +44,7 @@ data class PersonProfile(
         // Shared creator, picked by its type index.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PersonProfile> = EntityCreator(23) as Parcelable.Creator<PersonProfile>
+        val CREATOR: Parcelable.Creator<PersonProfile> = EntityCreator<PersonProfile>(23)
 
         /**
          * SimpleDateFormat is not thread-safe, so this shared instance must not be used

@@ -1,0 +1,7 @@
+package com.yandex.passport.api
+
+/** The provider that a social configuration signs in through (both YEC variants share theirs). */
+enum class SocialCode {
+    VKONTAKTE, FACEBOOK, TWITTER, ODNOKLASSNIKI, MAILRU, GOOGLE, ESIA, TV1001, MICROSOFT, YAHOO, RAMBLER,
+    OTHER,
+}

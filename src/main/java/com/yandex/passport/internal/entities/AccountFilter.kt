@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.impl.Environment
+
+/** Which accounts a sign-in offers: those of its environments and partitions. */
+data class AccountFilter(
+    val primaryEnvironment: Environment,
+    val secondaryEnvironment: Environment?,
+    val partitions: Partitions,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(primaryEnvironment, flags)
+        dest.writeParcelable(secondaryEnvironment, flags)
+        partitions.writeToParcel(dest, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AccountFilter> = object : Parcelable.Creator<AccountFilter> {
+            override fun createFromParcel(source: Parcel): AccountFilter = AccountFilter(
+                source.readParcelable(Environment::class.java.classLoader)!!,
+                source.readParcelable(Environment::class.java.classLoader),
+                Partitions.CREATOR.createFromParcel(source),
+            )
+
+            override fun newArray(size: Int): Array<AccountFilter?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.Language
+import com.yandex.passport.internal.entities.EntityCreator
+
+/** How a sign-in is asked for: its switches, login way, texts and screen presentation. Parcelled in the order EntityCreator(29) reads. */
+data class AuthProperties(
+    val isFirst: Boolean,
+    val isSecond: Boolean,
+    val isThird: Boolean,
+    val loginMode: Language,
+    val isEnabled: Boolean,
+    val title: String?,
+    val subtitle: String?,
+    val message: String?,
+    val button: String?,
+    val isPhoneEditable: Boolean,
+    val isSkippable: Boolean,
+    val origin: String?,
+    val trackProperties: TrackProperties,
+    val progressProperties: ProgressProperties,
+    val isDebug: Boolean,
+    val isVisible: Boolean,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (isFirst) 1 else 0)
+        dest.writeInt(if (isSecond) 1 else 0)
+        dest.writeInt(if (isThird) 1 else 0)
+        dest.writeString(loginMode.name)
+        dest.writeInt(if (isEnabled) 1 else 0)
+        dest.writeString(title)
+        dest.writeString(subtitle)
+        dest.writeString(message)
+        dest.writeString(button)
+        dest.writeInt(if (isPhoneEditable) 1 else 0)
+        dest.writeInt(if (isSkippable) 1 else 0)
+        dest.writeString(origin)
+        trackProperties.writeToParcel(dest, flags)
+        progressProperties.writeToParcel(dest, flags)
+        dest.writeInt(if (isDebug) 1 else 0)
+        dest.writeInt(if (isVisible) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthProperties> = EntityCreator<AuthProperties>(29)
+    }
+}

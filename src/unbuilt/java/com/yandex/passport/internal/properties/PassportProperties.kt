@@ -1,0 +1,35 @@
+package com.yandex.passport.internal.properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.api.Theme
+import com.yandex.passport.internal.entities.EntityCreator
+
+/** What an account screen of the library opens with. Parcelled in the order EntityCreator(18) reads. */
+data class PassportProperties(
+    val uid: PassportUid,
+    val theme: Theme,
+    val origin: String?,
+    val isEnabled: Boolean,
+    val progressProperties: ProgressProperties,
+    val params: Map<String?, String?>,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        uid.writeToParcel(dest, flags)
+        dest.writeString(theme.name)
+        dest.writeString(origin)
+        dest.writeInt(if (isEnabled) 1 else 0)
+        progressProperties.writeToParcel(dest, flags)
+        dest.writeInt(params.size)
+        params.forEach { (key, value) -> dest.writeString(key); dest.writeString(value) }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PassportProperties> = EntityCreator<PassportProperties>(18)
+    }
+}
