@@ -1,41 +1,36 @@
 package app.dispatch
 
-import adapter.BoundItem
-import alpha.AlphaBinder
+import ui.delegate.ItemWithPosition as BoundItem
+import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
-import android.view.FocusFinder
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import app.parcel.LanguageCode
 import app.tickets.TicketState
 import app.tickets.TicketType
 import binding.EventLambda
 import binding.ReducerLambda
-import chooser.SchemeItem
+import chooser.scheme.SchemeItem
 import common.ConstantLambda
 import common.QueryLambda
 import connector.StoreConnector
 import ui.darkmode.chooser.DarkMode
 import darkmode.DarkModeApplier
-import darkmode.DarkModePresenter
+import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
 import darkmode.SwitchFunction
 import diagnostics.NfcReadLogger
 import events.ScreenEvent
 import feed.FeedItem
-import focus.Direction
-import focus.FocusConversions
-import graphics.RectConversions
 import language.LanguageLambda
-import language.LanguagePresenter
+import scheme.language.SchemeLanguagePresenter as LanguagePresenter
 import app.nfc3.ReadFailure
-import nfc.ReadSuccess
+import app.nfc3.ReadResult as ReadSuccess
 import nfc.TagReadException
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
 import overlay.OverlayLambda
 import app.overlay.parcel.OverlayPresenter
-import overlay.OverlayState
+import app.overlay.parcel.SchemeOverlayViewState as OverlayState
 import app.overlay.parcel.TopViewState
 import picked.PickedStation
 import picker.PickerFunction
@@ -49,9 +44,9 @@ import pickers.PickLambda
 import prefs.StringPredicate
 import app.dispatch4.BasePresenter
 import presentation.CallbackLambda
-import presentation.ViewEvent
+import app.dispatch4.ViewEvent
 import promo.PromoModel
-import promocard.PromoCardPresenter
+import promo.feed.PromoFeedPresenter as PromoCardPresenter
 import promocard.PromoCheck
 import promocard.PromoFunction
 import promocard.PromoLambda
@@ -67,7 +62,7 @@ import results.StartValue
 import schemes.QueryTag
 import schemes.SchemeAction
 import schemes.SchemeFunction
-import schemes.SchemeListPresenter
+import scheme.picker.SchemePickerPresenter as SchemeListPresenter
 import schemes.SchemeMapper
 import screen.CapturingFunction
 import screen.ScreenPresenter
@@ -76,12 +71,12 @@ import search.SearchLambda
 import search.SearchPresenter
 import settings.SettingsLambda
 import app.settings.SettingsPresenter
-import sheet.SheetSlide
+import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
 import ticket.list.TicketItem
-import ticket.list.TicketsLoaded
-import ticket.list.TicketsUnavailable
+import ticket.list.Result as TicketsLoaded
+import ticket.list.UnsupportedState as TicketsUnavailable
 import util.CollectionChecks
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
@@ -101,50 +96,14 @@ class FunctionReferenceAdapter(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : kotlin.jvm.internal.k(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
-     * Any caseIndex outside 0 to 28, including a negative one, falls through to the last branch,
+     * Any caseIndex outside 2 to 28, including a negative one, falls through to the last branch,
      * which expects a Boolean argument and a SettingsPresenter receiver.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> {
-            val action = p1 as Function0<Any?>
-            val pending = (receiver as HostView).pendingCallbacks
-            // The contains check keeps an action from being queued twice when the same action is
-            // passed again, by equals.
-            if (!pending.contains(action)) {
-                pending.add(action)
-            }
-            Unit
-        }
-        1 -> {
-            val direction = (p1 as Direction).value
-            val view = receiver as HostView
-            val handled: Boolean
-            // Directions 7 and 8 are not moved through the view hierarchy
-            if (!Direction.matches(direction, 7) && !Direction.matches(direction, 8)) {
-                // A direction with no view equivalent throws here instead of returning false. Only
-                // 7 and 8 are turned away quietly.
-                val number = FocusConversions.toViewDirection(direction)
-                    ?: throw IllegalStateException("Invalid focus direction")
-                val intValue = number.toInt()
-                val bounds = view.focusedBounds()
-                // When focused bounds exist, the search starts from that rectangle. Otherwise it
-                // starts from the view that currently has focus.
-                val rect = if (bounds != null) RectConversions.toRect(bounds) else null
-                val instance = FocusFinder.getInstance()
-                val next = if (rect == null) {
-                    instance.findNextFocus(view, view.findFocus(), intValue)
-                } else {
-                    instance.findNextFocusFromRect(view, rect, intValue)
-                }
-                // Reports false when no next focusable view is found.
-                handled = if (next != null) FocusConversions.requestFocus(next, intValue, rect) else false
-            } else {
-                handled = false
-            }
-            handled
-        }
+        // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
+        // and its focus moves into child views), merged here; the library keeps them.
         2 -> {
             val event = p1 as RegistryEvent
             val registry = receiver as ListenerRegistry
@@ -196,7 +155,7 @@ class FunctionReferenceAdapter(
         4 -> {
             val state = p1 as OverlayState
             val presenter = receiver as OverlayPresenter
-            val mode = if (state.topView == TopViewState.ABSENT) ThemeMode.DEFAULT else ThemeMode.CONTRASTING
+            val mode = if (state.topViewState == TopViewState.ABSENT) ThemeMode.DEFAULT else ThemeMode.CONTRASTING
             // The stack is keyed by class name. This case uses OverlayPresenter's declared class,
             // while case 15 uses the presenter's runtime class.
             val name = OverlayPresenter::class.java.name
@@ -212,7 +171,7 @@ class FunctionReferenceAdapter(
             // Assumes every bound item carries a PromoModel. Cases 6 and 7 build the same pipeline
             // with variant 1 and variant 0 of PromoLambda and PromoCheck, and only case 6 chains
             // the result after a callback.
-            val promo = (item.model as PromoModel).content.details.promo
+            val promo = (item.item as PromoModel).content.details.promo
             val updates: Observable<Any?> = presenter.state.updates
             val observed = bb.W_2(updates, 2)
             val first = Za.G_2(1, observed)
@@ -224,7 +183,7 @@ class FunctionReferenceAdapter(
         7 -> {
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
-            val promo = (item.model as PromoModel).content.details.promo
+            val promo = (item.item as PromoModel).content.details.promo
             val updates: Observable<Any?> = presenter.state.updates
             val observed = bb.W_2(updates, 2)
             val first = Za.G_2(1, observed)
@@ -294,7 +253,7 @@ class FunctionReferenceAdapter(
             for (item in items) {
                 map[item.payload.source.key] = ""
             }
-            Analytics.instance.report("feed.icon-appear", map)
+            Analytics.instance.reportEvent("feed.icon-appear", map)
             Unit
         }
         13 -> {
@@ -350,12 +309,12 @@ class FunctionReferenceAdapter(
             val slide = p1 as SheetSlide
             // Offset 1.0 gives 0.1, offset 0.5 gives 0, and anything below 0.5 gives a negative
             // value. It is passed together with the bounds 0.0 and 1.0.
-            android.support.v4.media.session.a_2.R((slide.offset - 0.5f) * 0.2f, 0.0f, 1.0f)
+            androidx.core.math.MathUtils.clamp((slide.stateOffset - 0.5f) * 0.2f, 0.0f, 1.0f)
         }
         18 -> {
             // Accepting any Number lets Int and Double inputs both arrive as Float.
             val value = (p1 as Number).toFloat()
-            (receiver as AlphaBinder).sink.d(value)
+            (receiver as AlphaBinder).sink.accept(value)
             Unit
         }
         19 -> {

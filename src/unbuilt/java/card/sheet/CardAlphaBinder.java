@@ -5,7 +5,7 @@ import app.dispatch.FunctionReferenceAdapter;
 import app.dispatch4.BasePresenter;
 import app.ad.screen.LambdaDispatcher;
 import app.intents.ActionMapper;
-import app.routing.overlay.OverlayView;
+import shade.SchemeShadeOverlayController;
 import app.scheme.ResourcesHolder;
 
 import binding.ItemCreator;
@@ -29,7 +29,7 @@ public abstract class CardAlphaBinder extends BasePresenter {
             // Each slide offset goes through offsetToAlpha; the result is applied by the card
             // view's applyAlpha below.
             MappedFlow alphaObservable = new MappedFlow(slideOffsets, new LambdaAdapter(6, new FunctionReferenceAdapter(1, this, CardAlphaBinder.class, "offsetToAlpha", "offsetToAlpha(Lru/yandex/metro/common/card/CommonCardView$SlideOffset;)F", 0, 17)), 4);
-            LambdaAdapter alphaSetter = new LambdaAdapter(7, new FunctionReferenceAdapter(1, this.getCardView(), OverlayView.class, "applyAlpha", "applyAlpha(F)V", 0, 18));
+            LambdaAdapter alphaSetter = new LambdaAdapter(7, new FunctionReferenceAdapter(1, this.getCardView(), SchemeShadeOverlayController.class, "applyAlpha", "applyAlpha(F)V", 0, 18));
             // Both subscriptions share this consumer and observer pair.
             q7.d_2 consumer = io.reactivex.internal.functions.Functions.emptyConsumer();
             Action observer = Functions.EMPTY_ACTION;
@@ -47,7 +47,7 @@ public abstract class CardAlphaBinder extends BasePresenter {
 
     public abstract ResourcesHolder getCardState();
 
-    public abstract OverlayView getCardView();
+    public abstract SchemeShadeOverlayController getCardView();
 
     public CardAlphaBinder(Object target) {
         super(target);

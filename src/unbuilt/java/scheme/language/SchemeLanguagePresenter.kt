@@ -6,7 +6,7 @@ import app.lifecycle.ActivityEvent
 import app.main.PreferencesProvider
 import app.presenter.LifecyclePresenter
 import app.reducer.StateReducer
-import app.reference.MethodReference
+import app.dispatch.FunctionReferenceAdapter as MethodReference
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder

@@ -23,7 +23,7 @@ import operators.ObservableOperator
 import operators.ObservableSideEffects
 import reactive.Observable
 import io.reactivex.Scheduler
-import references.BoundFunctionReference
+import app.dispatch.FunctionReferenceAdapter as BoundFunctionReference
 import subjects.EventSubject
 import typed.TypeFunction
 import app.statusbar.StatusBarController
