@@ -1,6 +1,7 @@
 package ui.dialog
 
 import android.view.View
+import ru.yandex.metro.R
 import ui.view.bindView
 
 /**
