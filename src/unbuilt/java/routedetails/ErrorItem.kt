@@ -1,6 +1,7 @@
 package routedetails
 
 import android.os.Parcel
+import android.os.Parcelable
 
 data class ErrorItem(val errorMessageId: Int) : RouteItemContent {
     override fun describeContents(): Int {
@@ -18,6 +19,10 @@ data class ErrorItem(val errorMessageId: Int) : RouteItemContent {
 
     companion object {
         @JvmField
-        val CREATOR = com.yandex.passport.sloth.dependencies.ParcelCreator(1)
+        val CREATOR = object : Parcelable.Creator<ErrorItem> {
+            override fun createFromParcel(source: Parcel) = ErrorItem(source.readInt())
+
+            override fun newArray(size: Int): Array<ErrorItem?> = arrayOfNulls(size)
+        }
     }
 }

@@ -24,7 +24,7 @@ class ItemCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         2 -> DepartureItem(RouteStation(parcel), service(parcel), List(parcel.readInt()) { service(parcel) }, parcel.readString()!!)
         3 -> DestinationItem(RouteStation(parcel), service(parcel), parcel.readString()!!)
         4 -> parcel.readInt().let { StubItem.EMPTY }
-        5 -> TransitGroup(parcel.readSerializable() as Duration?, parcel.readInt(), service(parcel), parcel.readInt() != 0)
+        5 -> TransitGroup(parcel.readSerializable() as Duration, parcel.readInt(), service(parcel), parcel.readInt() != 0)
         6 -> StationStop(parcel.readString()!!, service(parcel), parcel.readString()!!)
         7 -> service(parcel)
         8 -> SpaceItem(parcel.readInt())

@@ -8,7 +8,7 @@ import org.joda.time.Duration
  * expands into them.
  */
 data class TransitGroup(
-    val travelTime: Duration?,
+    val travelTime: Duration,
     val stations: Int,
     val service: ServiceInfoItem,
     val expanded: Boolean,

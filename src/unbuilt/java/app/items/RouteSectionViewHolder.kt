@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.metro.scheme2.ServiceStyleWrapper
-import t1.K_2
+import androidx.core.view.ViewCompat
 import ui.delegate.DelegateViewHolder
 
 class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
@@ -14,32 +14,32 @@ class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
     private val stationGroup: ViewGroup get() = itemView.findViewById(R.id.station_group)
     private val label: TextView get() = itemView.findViewById(R.id.label)
     private val dropdownIcon: ImageView get() = itemView.findViewById(R.id.dropdown_icon)
-    private val dot: View get() = itemView.findViewById(R.id.dot)
+    val dot: View get() = itemView.findViewById(R.id.dot)
 
     private val resources = view.resources
 
-    private var station: ServiceStyleWrapper? = null
-    private var expanded = false
+    var station: ServiceStyleWrapper? = null
+    var expanded = false
 
     override fun bindWithPayloads(item: Any, payloads: List<Any>) {
-        item as DefaultChooserState
-        // A DefaultChooserState payload takes precedence over the bound item, so a partial update
+        item as TransitGroup
+        // A TransitGroup payload takes precedence over the bound item, so a partial update
         // renders the newer state.
-        val newItem = payloads.firstOrNull() as? DefaultChooserState
+        val newItem = payloads.firstOrNull() as? TransitGroup
         val internalMeta = newItem ?: item
-        station = internalMeta.station.displayService
-        val currentTime = internalMeta.time
+        station = internalMeta.service.style
+        val currentTime = internalMeta.travelTime
         val timeString =
-            if (internalMeta.count == 0) a_2.q0(resources, currentTime)
+            if (internalMeta.stations == 0) a_2.q0(resources, currentTime)
             else resources.getQuantityString(
-                R.plurals.holder_of_places, internalMeta.count, internalMeta.count,
+                R.plurals.holder_of_places, internalMeta.stations, internalMeta.stations,
                 a_2.q0(resources, currentTime)
             )
         label.text = timeString
 
         // With zero or one entry there is nothing to expand. The row becomes non-interactive and
         // counts as expanded, and the method returns before rotation and description are set.
-        if (internalMeta.count == 0 || internalMeta.count == 1) {
+        if (internalMeta.stations == 0 || internalMeta.stations == 1) {
             dropdownIcon.visibility = View.GONE
             stationGroup.isClickable = false
             stationGroup.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -61,6 +61,6 @@ class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
         this.expanded = expanded
         val contentDescription =
             dropdownIcon.context.getString(if (expanded) R.string.collapse else R.string.expand)
-        K_2.q(dropdownIcon, contentDescription)
+        ViewCompat.setStateDescription(dropdownIcon, contentDescription)
     }
 }

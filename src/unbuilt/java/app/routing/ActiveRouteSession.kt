@@ -1,9 +1,9 @@
 package app.routing
 
 import app.metro.scheme2.StationInfo
-import app.promo.banner.AdsRouteListSession
+import com.yandex.metrokit.ads.features.AdsRouteListSession
 
 /**
  * adsRouteListSession is nullable, so consumers must handle sessions without ads.
  */
-data class Some(val departure: StationInfo, val destination: StationInfo, val routes: List<*>, val adsRouteListSession: AdsRouteListSession?) : RouteSession()
+data class ActiveRouteSession(val departure: StationInfo, val destination: StationInfo, val routes: List<*>, val adsRouteListSession: AdsRouteListSession?) : RouteSession()

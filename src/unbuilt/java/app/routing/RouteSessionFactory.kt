@@ -36,7 +36,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                     // from the route list.
                     val foundRoutes = Observable.just(routingResult.routes).q(manager.mainThreadScheduler)
                     bb.u_2(foundRoutes, { routeList ->
-                        Some(routingResult.from, routingResult.to, routeList,
+                        ActiveRouteSession(routingResult.from, routingResult.to, routeList,
                              manager.adsSessionProvider.newSession(routeList))
                     }, 4)
                 }
@@ -45,7 +45,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val session = input as RouteSession
                 val repository = manager.routeSelectionRepository
                 val update: Completable = when (session) {
-                    is Some -> {
+                    is ActiveRouteSession -> {
                         val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
                         ab.g_2(bb.W_2(selectedRoute, 2), { route ->
                             manager.adsSessionProvider.startSession(session, route)

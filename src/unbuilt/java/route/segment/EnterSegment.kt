@@ -2,7 +2,6 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class EnterSegment(
@@ -24,8 +23,12 @@ data class EnterSegment(
         "Enter(duration=$duration, showAlertIcon=$showAlertIcon)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<EnterSegment> = ParcelCreator(11) as Parcelable.Creator<EnterSegment>
+        val CREATOR: Parcelable.Creator<EnterSegment> = object : Parcelable.Creator<EnterSegment> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = EnterSegment(source.readSerializable() as Duration, source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<EnterSegment?> = arrayOfNulls(size)
+        }
     }
 }

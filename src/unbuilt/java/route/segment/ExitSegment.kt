@@ -2,7 +2,6 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class ExitSegment(
@@ -24,8 +23,12 @@ data class ExitSegment(
         "Exit(duration=$duration, showAlertIcon=$showAlertIcon)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ExitSegment> = ParcelCreator(12) as Parcelable.Creator<ExitSegment>
+        val CREATOR: Parcelable.Creator<ExitSegment> = object : Parcelable.Creator<ExitSegment> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = ExitSegment(source.readSerializable() as Duration, source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<ExitSegment?> = arrayOfNulls(size)
+        }
     }
 }

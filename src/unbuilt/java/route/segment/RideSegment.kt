@@ -2,7 +2,6 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class RideSegment(
@@ -30,8 +29,17 @@ data class RideSegment(
         "Ride(duration=$duration, showAlertIcon=$showAlertIcon, mainService=$mainService, alternativeServices=$alternativeServices)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<RideSegment> = ParcelCreator(13) as Parcelable.Creator<RideSegment>
+        val CREATOR: Parcelable.Creator<RideSegment> = object : Parcelable.Creator<RideSegment> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = RideSegment(
+                source.readSerializable() as Duration,
+                source.readInt() != 0,
+                ServiceInfo2.CREATOR.createFromParcel(source),
+                ArrayList<ServiceInfo2>().apply { repeat(source.readInt()) { add(ServiceInfo2.CREATOR.createFromParcel(source)) } },
+            )
+
+            override fun newArray(size: Int): Array<RideSegment?> = arrayOfNulls(size)
+        }
     }
 }

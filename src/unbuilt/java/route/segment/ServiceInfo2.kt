@@ -3,7 +3,6 @@ package route.segment
 import android.os.Parcel
 import android.os.Parcelable
 import app.metro.scheme2.ServiceStyleWrapper
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 
 data class ServiceInfo2(
     val name: String,
@@ -29,8 +28,16 @@ data class ServiceInfo2(
         "ServiceInfo(name=$name, shortName=$shortName, style=$style)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ServiceInfo2> = ParcelCreator(16) as Parcelable.Creator<ServiceInfo2>
+        val CREATOR: Parcelable.Creator<ServiceInfo2> = object : Parcelable.Creator<ServiceInfo2> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = ServiceInfo2(
+                source.readString()!!,
+                source.readString(),
+                if (source.readInt() == 0) null else ServiceStyleWrapper.CREATOR.createFromParcel(source),
+            )
+
+            override fun newArray(size: Int): Array<ServiceInfo2?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class TransferSegment(
@@ -28,8 +27,12 @@ data class TransferSegment(
         "Transfer(duration=$duration, showAlertIcon=$showAlertIcon, longWalk=$longWalk, overground=$overground)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<TransferSegment> = ParcelCreator(14) as Parcelable.Creator<TransferSegment>
+        val CREATOR: Parcelable.Creator<TransferSegment> = object : Parcelable.Creator<TransferSegment> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = TransferSegment(source.readSerializable() as Duration, source.readInt() != 0, source.readInt() != 0, source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<TransferSegment?> = arrayOfNulls(size)
+        }
     }
 }

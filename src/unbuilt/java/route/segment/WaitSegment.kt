@@ -2,7 +2,6 @@ package route.segment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.sloth.dependencies.ParcelCreator
 import org.joda.time.Duration
 
 data class WaitSegment(
@@ -24,8 +23,12 @@ data class WaitSegment(
         "Wait(duration=$duration, showAlertIcon=$showAlertIcon)"
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<WaitSegment> = ParcelCreator(15) as Parcelable.Creator<WaitSegment>
+        val CREATOR: Parcelable.Creator<WaitSegment> = object : Parcelable.Creator<WaitSegment> {
+            // The fields in the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel) = WaitSegment(source.readSerializable() as Duration, source.readInt() != 0)
+
+            override fun newArray(size: Int): Array<WaitSegment?> = arrayOfNulls(size)
+        }
     }
 }

@@ -13,4 +13,4 @@ data class TransferStationItem(
         val services: ArrayList<ServiceInfo2>,
         val alertsSummary: String?,
         val workingState: ClassNames?,
-        val comment: String?) : ChooserRenderLambda
+        val comment: String?) : ListItem

@@ -1,11 +1,14 @@
 package android.support.v4.media.session
 
+import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import org.joda.time.Duration
+import ru.yandex.metro.R
 
 /**
  * The program's view-lookup delegates (R8 merged them into this class): each finds its view by id
@@ -32,6 +35,14 @@ object a_2 {
     /** A view inside a list row's view. */
     @JvmStatic
     fun <T> G(holder: RecyclerView.ViewHolder, id: Int): ReadOnlyProperty<Any?, T> = Lookup({ holder.itemView }, id)
+
+    /** A duration as the route screens show it: whole minutes, rounded up, with hours from 60 up. */
+    @JvmStatic
+    fun q0(resources: Resources, duration: Duration): String {
+        val minutes = ((duration.standardSeconds + 59) / 60).toInt()
+        return if (minutes < 60) resources.getString(R.string.duration_minutes, minutes)
+        else resources.getString(R.string.duration_hours_minutes, minutes / 60, minutes % 60)
+    }
 
     /** A view inside a fragment's view, or inside a dialog fragment's dialog. */
     @JvmStatic
