@@ -18,6 +18,8 @@ open class CardPositionTracker : Relay<Any>() {
 
     fun emit(value: Any) = accept(value)
 
+    fun update(value: Any) = accept(value)
+
     override fun hasObservers(): Boolean = relay.hasObservers()
 
     override fun subscribeActual(observer: Observer<in Any>) = relay.subscribe(observer)

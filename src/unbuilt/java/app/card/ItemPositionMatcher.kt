@@ -2,10 +2,8 @@ package app.card
 
 import android.view.View
 
-import androidx.recyclerview.widget.RecyclerView
-
 /**
- * Matches the list child whose adapter position equals result.selectedIndex; both kinds compare
+ * Matches the list child whose adapter position equals result.selectedRoute; both kinds compare
  * the same way.
  */
 class ItemPositionMatcher(
@@ -17,13 +15,10 @@ class ItemPositionMatcher(
         val child = receiver as View
         return when (kind) {
             0 -> {
-                // The list is resolved first; the position lookup itself is static.
-                cardView.routesList
-                RecyclerView.V(child) == result.selectedIndex
+                cardView.routesList.getChildAdapterPosition(child) == result.selectedRoute
             }
             else -> {
-                cardView.routesList
-                RecyclerView.V(child) == result.selectedIndex
+                cardView.routesList.getChildAdapterPosition(child) == result.selectedRoute
             }
         }
     }

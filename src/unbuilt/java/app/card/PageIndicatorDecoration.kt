@@ -28,7 +28,7 @@ class PageIndicatorDecoration private constructor(val mode: Int) : RecyclerView.
             0 -> {
                 val itemCount = parent.adapter?.itemCount ?: return
                 val lastView = parent.lastVisibleView() ?: return
-                val lastHolder = parent.W(lastView) as? RouteDetailsViewHolder ?: return
+                val lastHolder = parent.getChildViewHolder(lastView) as? RouteDetailsViewHolder ?: return
 
                 // Share of width left right of the last visible item: width 1000, right edge 750
                 // gives 0.25.
@@ -43,7 +43,7 @@ class PageIndicatorDecoration private constructor(val mode: Int) : RecyclerView.
                 if (!enabled) return
 
                 val selected = lastSelectedAdId ?: return
-                parent.Q(selected)?.itemView?.isSelected = true
+                parent.findViewHolderForAdapterPosition(selected)?.itemView?.isSelected = true
             }
         }
     }

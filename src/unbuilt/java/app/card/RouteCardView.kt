@@ -23,7 +23,7 @@ import app.intents.RouteFieldsHolder
 import holder.BaseHolder
 import route.ad.overtop.AdBannerPlacement
 import route.ad.overtop.OverTopBannerRenderer
-import relay.CardPositionTracker
+import tracking.CardPositionTracker
 import routedetails.RouteContentState
 import routedetails.RouteDetailsViewHolder
 import app.routes.sheet.RouteStateHolder

@@ -2,13 +2,13 @@ package app.card
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g0_2
-import relay.CardPositionTracker
+import androidx.recyclerview.widget.SnapHelper
+import tracking.CardPositionTracker
 
 class SelectedRouteScrollListener(
     val layoutManager: LinearLayoutManager,
-    val snapHelper: androidx.recyclerview.widget.T_2
-) : androidx.recyclerview.widget.j0_2() {
+    val snapHelper: SnapHelper
+) : RecyclerView.OnScrollListener() {
 
     val subject = CardPositionTracker()
     /**
@@ -16,12 +16,12 @@ class SelectedRouteScrollListener(
      */
     var selectedPosition = -1
 
-    override fun a(recyclerView: RecyclerView, scrollState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, scrollState: Int) {
         // 0: the list has stopped scrolling
         if (scrollState == 0) {
             // If no view is snapped, no position is reported.
-            val centerView = snapHelper.e(layoutManager) ?: return
-            val position = g0_2.j0(centerView)
+            val centerView = snapHelper.findSnapView(layoutManager) ?: return
+            val position = layoutManager.getPosition(centerView)
             // Only changes are forwarded to subject.
             if (selectedPosition != position) {
                 subject.update(position)

@@ -6,7 +6,7 @@ import app.metro.scheme2.RecyclerSetup;
 
 import card.sheet.ThreePhasedCardHolder;
 
-import relay.CardPositionTracker;
+import tracking.CardPositionTracker;
 
 public final class SheetCallbackAdapter extends RecyclerSetup {
     // kind 0 drives a CardPositionTracker, any other kind a ThreePhasedCardHolder

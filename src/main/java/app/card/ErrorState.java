@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import app.parcel.states.Selection;
 import textutil.CollectionHasher;
 import java.util.ArrayList;
-import hashing.HashUtils;
+import util.HashUtils;
 
 /**
  * Error card state. It is always placed at INITIAL, whatever the constructor arguments are.

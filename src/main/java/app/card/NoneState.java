@@ -1,7 +1,7 @@
 package app.card;
 
 import textutil.CollectionHasher;
-import hashing.HashUtils;
+import util.HashUtils;
 
 /**
  * Empty card state at a caller-chosen position.
