@@ -359,50 +359,50 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun coreEnvironmentOf(environment: H_2): com.yandex.passport.common.core.b_2 {
-            val implEnvironment: com.yandex.passport.api.impl.a_2 =
-                com.yandex.passport.api.impl.a_2.a(environment.b())
+        fun coreEnvironmentOf(environment: H_2): com.yandex.passport.common.core.Environment {
+            val implEnvironment: com.yandex.passport.api.impl.Environment =
+                com.yandex.passport.api.impl.Environment.from(environment.b())
             return toCoreEnvironment(implEnvironment)
         }
 
         @JvmStatic
-        fun toCoreEnvironment(environment: com.yandex.passport.api.impl.a_2): com.yandex.passport.common.core.b_2 {
+        fun toCoreEnvironment(environment: com.yandex.passport.api.impl.Environment): com.yandex.passport.common.core.Environment {
             // Any value not listed falls back to PRODUCTION instead of failing, unlike the two
             // ordinal-based conversions below.
             return when (environment) {
-                com.yandex.passport.api.impl.a_2.d -> com.yandex.passport.common.core.b_2.PRODUCTION
-                com.yandex.passport.api.impl.a_2.f -> com.yandex.passport.common.core.b_2.TESTING
-                com.yandex.passport.api.impl.a_2.h -> com.yandex.passport.common.core.b_2.RC
-                com.yandex.passport.api.impl.a_2.e -> com.yandex.passport.common.core.b_2.TEAM_PRODUCTION
-                com.yandex.passport.api.impl.a_2.g -> com.yandex.passport.common.core.b_2.TEAM_TESTING
-                else -> com.yandex.passport.common.core.b_2.PRODUCTION
+                com.yandex.passport.api.impl.Environment.PRODUCTION -> com.yandex.passport.common.core.Environment.PRODUCTION
+                com.yandex.passport.api.impl.Environment.TESTING -> com.yandex.passport.common.core.Environment.TESTING
+                com.yandex.passport.api.impl.Environment.RC -> com.yandex.passport.common.core.Environment.RC
+                com.yandex.passport.api.impl.Environment.TEAM_PRODUCTION -> com.yandex.passport.common.core.Environment.TEAM_PRODUCTION
+                com.yandex.passport.api.impl.Environment.TEAM_TESTING -> com.yandex.passport.common.core.Environment.TEAM_TESTING
+                else -> com.yandex.passport.common.core.Environment.PRODUCTION
             }
         }
 
         @JvmStatic
-        fun toApiEnvironment(environment: com.yandex.passport.common.core.b_2): com.yandex.passport.api.h_2 {
+        fun toApiEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.Environment {
             // The mapping goes by ordinal, so it depends on the declaration order of the core
             // enum. A reordered or added constant changes the result, and any ordinal past 4
             // throws.
             return when (environment.ordinal) {
-                0 -> com.yandex.passport.api.h_2.PRODUCTION
-                1 -> com.yandex.passport.api.h_2.TEAM_PRODUCTION
-                2 -> com.yandex.passport.api.h_2.TESTING
-                3 -> com.yandex.passport.api.h_2.TEAM_TESTING
-                4 -> com.yandex.passport.api.h_2.RC
+                0 -> com.yandex.passport.api.Environment.PRODUCTION
+                1 -> com.yandex.passport.api.Environment.TEAM_PRODUCTION
+                2 -> com.yandex.passport.api.Environment.TESTING
+                3 -> com.yandex.passport.api.Environment.TEAM_TESTING
+                4 -> com.yandex.passport.api.Environment.RC
                 else -> throw InvalidValueException(0)
             }
         }
 
         @JvmStatic
-        fun toImplEnvironment(environment: com.yandex.passport.common.core.b_2): com.yandex.passport.api.impl.a_2 {
+        fun toImplEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.impl.Environment {
             // This uses the same ordinal order as toApiEnvironment, so both must change together.
             return when (environment.ordinal) {
-                0 -> com.yandex.passport.api.impl.a_2.d
-                1 -> com.yandex.passport.api.impl.a_2.e
-                2 -> com.yandex.passport.api.impl.a_2.f
-                3 -> com.yandex.passport.api.impl.a_2.g
-                4 -> com.yandex.passport.api.impl.a_2.h
+                0 -> com.yandex.passport.api.impl.Environment.PRODUCTION
+                1 -> com.yandex.passport.api.impl.Environment.TEAM_PRODUCTION
+                2 -> com.yandex.passport.api.impl.Environment.TESTING
+                3 -> com.yandex.passport.api.impl.Environment.TEAM_TESTING
+                4 -> com.yandex.passport.api.impl.Environment.RC
                 else -> throw InvalidValueException(0)
             }
         }

@@ -95,9 +95,9 @@ class EntityCreator<T>(
             }
             // The boolean sits between the first and second response-group lists, so it must be
             // read at that point.
-            3 -> ChallengeResponse(s.readString(), s.readString(), s.readString(), s.singleList(ResponseGroup.CREATOR), s.readInt() != 0, s.singleList(ResponseGroup.CREATOR), s.singleList(ResponseGroup.CREATOR))
-            4 -> ResponseError(s.readString(), s.readString())
-            5 -> ResponseGroup(s.readString(), s.singleList(ResponseError.CREATOR))
+            3 -> ChallengeResponse(s.readString()!!, s.readString(), s.readString(), s.singleList(ResponseGroup.CREATOR), s.readInt() != 0, s.singleList(ResponseGroup.CREATOR), s.singleList(ResponseGroup.CREATOR))
+            4 -> ResponseError(s.readString()!!, s.readString()!!)
+            5 -> ResponseGroup(s.readString()!!, s.singleList(ResponseError.CREATOR))
             6 -> TokenInfo(s)
             7 -> TrackProperties(PassportMode.valueOf(s.readString()!!), s.readParcelable<PassportTheme?>(TrackProperties::class.java.classLoader), s.readInt() != 0, s.readInt() != 0)
             8 -> SocialProperties(PassportUid.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), s.readString(), LoginProperties.CREATOR.createFromParcel(s))
@@ -119,12 +119,12 @@ class EntityCreator<T>(
             11 -> RegistrationProperties(AccountFilter.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), AutoLoginMode.valueOf(s.readString()!!), s.readString(), s.readInt() != 0)
             12 -> BindPhoneProperties(Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s), s.readString(), s.readInt() != 0, if (s.readInt() != 0) WebAmProperties.CREATOR.createFromParcel(s) else null,
                 Partitions(ArrayList<String>().also { s.readStringList(it) }.map { FilterItem(it) }), s.readInt().let { count ->
-                    LinkedHashMap<String?, String?>(count).apply {
-                        repeat(count) { put(s.readString(), s.readString()) }
+                    LinkedHashMap<String, String>(count).apply {
+                        repeat(count) { put(s.readString()!!, s.readString()!!) }
                     }
                 })
             13 -> BiometricVerificationProperties(PassportUid.CREATOR.createFromParcel(s), s.readString(), Theme.valueOf(s.readString()!!))
-            14 ->  EsiaBindProperties(Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s), s.readString(), s.readString(), s.readString())
+            14 ->  EsiaBindProperties(Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s), s.readString()!!, s.readString()!!, s.readString()!!)
             // This constructor consumes many fields, including nested creators and three string
             // maps. Inserting or reordering one of them misaligns every field read after it.
             15 -> LoginProperties(s.readString(), s.readInt() != 0, s.readString(),
@@ -157,7 +157,7 @@ class EntityCreator<T>(
             20 -> LoginSettings(Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s))
             21 -> SelectAccountParams(PassportUid.CREATOR.createFromParcel(s))
             22 -> SetCurrentAccountPropertiesImpl(if (s.readInt() != 0) PassportUid.CREATOR.createFromParcel(s) else null, ProgressProperties.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!))
-            23 -> SocialApplicationBindProperties(AccountFilter.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), if (s.readInt() != 0) PassportUid.CREATOR.createFromParcel(s) else null, s.readString(), s.readString())
+            23 -> SocialApplicationBindProperties(AccountFilter.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), if (s.readInt() != 0) PassportUid.CREATOR.createFromParcel(s) else null, s.readString()!!, s.readString())
             24 -> SocialBindProperties(AccountFilter.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s),
                 SocialBindingConfiguration.valueOf(s.readString()!!))
             25 -> SocialRegistrationProperties(if (s.readInt() != 0) PassportUid.CREATOR.createFromParcel(s) else null, s.readString())
@@ -177,15 +177,15 @@ class EntityCreator<T>(
                         }
                     } else null, if (s.readInt() != 0) s.singleList(PassportLocation.CREATOR) else null, if (s.readInt() != 0) s.singleList(PassportLocation.CREATOR) else null,
                     if (s.readInt() != 0) s.readInt().let { count ->
-                        LinkedHashMap<String?, Array<String>?>(count).apply {
-                            repeat(count) { put(s.readString(), s.createStringArray()) }
+                        LinkedHashMap<String, Array<String>>(count).apply {
+                            repeat(count) { put(s.readString()!!, s.createStringArray()!!) }
                         }
                     } else null)
             }
-            28 -> UserMenuProperties(Theme.valueOf(s.readString()!!), s.readParcelable<Environment?>(UserMenuProperties::class.java.classLoader),
+            28 -> UserMenuProperties(Theme.valueOf(s.readString()!!), s.readParcelable<Environment>(UserMenuProperties::class.java.classLoader)!!,
                 ProgressProperties.CREATOR.createFromParcel(s), s.readInt().let { count ->
-                    LinkedHashMap<String?, String?>(count).apply {
-                        repeat(count) { put(s.readString(), s.readString()) }
+                    LinkedHashMap<String, String>(count).apply {
+                        repeat(count) { put(s.readString()!!, s.readString()!!) }
                     }
                 })
             else -> AuthProperties(s.readInt() != 0, s.readInt() != 0, s.readInt() != 0, Language.valueOf(s.readString()!!),

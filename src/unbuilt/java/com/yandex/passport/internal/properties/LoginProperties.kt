@@ -13,7 +13,7 @@ import com.yandex.passport.internal.entities.TurboAuthParams
 import com.yandex.passport.internal.entities.UserCredentials
 
 /** Everything a sign-in is started with: the account filter, theme, accounts, texts and the nested properties of each step. Parcelled in the order EntityCreator(15) reads. */
-data class LoginProperties(
+internal data class LoginProperties(
     val phoneNumber: String?,
     val isPhoneEditable: Boolean,
     val identifier: String?,

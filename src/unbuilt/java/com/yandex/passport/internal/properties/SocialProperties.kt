@@ -7,7 +7,7 @@ import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.entities.EntityCreator
 
 /** What a social sign-in for an account starts with. Parcelled in the order EntityCreator(8) reads. */
-data class SocialProperties(
+internal data class SocialProperties(
     val uid: PassportUid,
     val theme: Theme,
     val message: String?,

@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command.data
 
-import app.serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * login may be null, but the serializer still expects the key itself.

@@ -1,15 +1,17 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.yandex.passport.sloth.command.data
 
-import app.serialization.KSerializer
-import app.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import md.Decoder
-import md.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import nd.b0_2
-import s4.f_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Hand-written field loop for GetXTokenClientIdData. Its only element is "login" at index 0.
@@ -23,7 +25,7 @@ object GetXTokenClientIdDataSerializer : GeneratedSerializer<GetXTokenClientIdDa
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        f_2.d0(StringSerializer)
+        String.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): GetXTokenClientIdData {
@@ -37,7 +39,7 @@ object GetXTokenClientIdDataSerializer : GeneratedSerializer<GetXTokenClientIdDa
                 -1 -> shouldContinue = false
                 0 -> {
                     // A repeated "login" key overwrites field1, so the last occurrence wins.
-                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, field1)
+                    field1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), field1)
                     // Bit 0 records that "login" was present, even when its value was null.
                     bitMask1 = bitMask1 or 1
                 }
@@ -47,7 +49,7 @@ object GetXTokenClientIdDataSerializer : GeneratedSerializer<GetXTokenClientIdDa
         compositeDecoder.endStructure(descriptor)
         // "login" is required, so it must have been read
         if (1 != (bitMask1 and 1)) {
-            b0_2.j(bitMask1, 1, descriptor)
+            throwMissingFieldException(bitMask1, 1, descriptor)
         }
         return GetXTokenClientIdData(field1)
     }
@@ -56,9 +58,9 @@ object GetXTokenClientIdDataSerializer : GeneratedSerializer<GetXTokenClientIdDa
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Uses the nullable path, so a null login is still written under its key.
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.component1())
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.component1())
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

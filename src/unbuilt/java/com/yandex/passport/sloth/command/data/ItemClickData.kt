@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.command.data
 
-import app.serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * item has no default and no null, so every payload must carry it.

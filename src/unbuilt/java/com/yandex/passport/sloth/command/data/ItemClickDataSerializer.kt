@@ -1,14 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package com.yandex.passport.sloth.command.data
 
-import app.serialization.KSerializer
-import app.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import md.Decoder
-import md.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import nd.b0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ItemClickData, with one required non-null string element, "item", at index 0.
@@ -20,7 +22,7 @@ object ItemClickDataSerializer : GeneratedSerializer<ItemClickData> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer
+        String.serializer()
     )
 
     override fun deserialize(decoder: Decoder): ItemClickData {
@@ -44,7 +46,7 @@ object ItemClickDataSerializer : GeneratedSerializer<ItemClickData> {
         compositeDecoder.endStructure(descriptor)
         // "item" is required, so it must have been read
         if (1 != (bitMask1 and 1)) {
-            b0_2.j(bitMask1, 1, descriptor)
+            throwMissingFieldException(bitMask1, 1, descriptor)
         }
         // The only assignment stores a non-null string, so the !! holds whenever "item" was read.
         return ItemClickData(field1!!)
@@ -58,5 +60,5 @@ object ItemClickDataSerializer : GeneratedSerializer<ItemClickData> {
         compositeEncoder.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = b0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }
