@@ -4,6 +4,8 @@ package com.gojuno.koptional
 
 sealed class Optional<out T : Any> {
     abstract fun toNullable(): T?
+
+    abstract operator fun component1(): T?
 }
 
 data class Some<out T : Any>(val value: T) : Optional<T>() {
@@ -14,6 +16,8 @@ data class Some<out T : Any>(val value: T) : Optional<T>() {
 
 object None : Optional<Nothing>() {
     override fun toNullable(): Nothing? = null
+
+    override fun component1(): Nothing? = null
 
     override fun toString(): String = "None"
 }

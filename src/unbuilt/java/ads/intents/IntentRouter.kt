@@ -2,7 +2,7 @@ package ads.intents
 
 import deeplink.DeepLinkIntentHandler
 import push.PushIntentHandler
-import queue.PendingIntentQueue
+import io.reactivex.disposables.CompositeDisposable
 
 public class IntentRouter public constructor(
     public val deepLinkIntentHandler: DeepLinkIntentHandler,
@@ -12,5 +12,5 @@ public class IntentRouter public constructor(
     /**
      * Each router creates its own queue instead of receiving one with the handlers.
      */
-    public val pending: PendingIntentQueue = PendingIntentQueue(0)
+    public val pending: CompositeDisposable = CompositeDisposable()
 }

@@ -1,8 +1,8 @@
 package ads.intents
 
-import navigation.Navigator
+import app.external.ExternalNavigator
 
 /**
  * Holds only the navigator; no handling methods are declared here.
  */
-public class NfcIntentHandler public constructor(public val navigator: Navigator)
+public class NfcIntentHandler public constructor(public val navigator: ExternalNavigator)

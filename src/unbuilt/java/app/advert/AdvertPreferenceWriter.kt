@@ -1,9 +1,8 @@
 package app.advert
 
-import maps.MapBuilders
+import io.reactivex.functions.Action
 import metro.surface.AccountSpec
 import route.ad.overtop.AdPlacement
-import tasks.ActionRunnable
 
 /**
  * Writes one advert preference for a placement when run; it is built by AdvertSettings and wrapped
@@ -14,7 +13,7 @@ class AdvertPreferenceWriter(
     private val source: AdPlacement,
     private val value: String,
     private val mode: Int
-) : ActionRunnable {
+) : Action {
 
     // Mode 0 writes the SDK block id, any other mode the advert page id;
     // "prod" stands for the placement's default.
@@ -25,12 +24,12 @@ class AdvertPreferenceWriter(
                 val preferenceStore = settings.preferenceManager
                 // Every AdPlacement has an entry in both maps, because AdvertSettings builds them
                 // from all enum values.
-                val name = MapBuilders.lookup(source, settings.blockIdPrefs)
+                val name = settings.blockIdPrefs.getValue(source)
                 preferenceStore.writeValue(name, if (value == "prod") AccountSpec.sdkBlockId(source) else value)
             }
             else -> {
                 val preferenceStore = settings.preferenceManager
-                val name = MapBuilders.lookup(source, settings.pageIdPrefs)
+                val name = settings.pageIdPrefs.getValue(source)
                 preferenceStore.writeValue(name, if (value == "prod") AccountSpec.advertPageId(source) else value)
             }
         }

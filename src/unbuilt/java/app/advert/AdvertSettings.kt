@@ -1,7 +1,7 @@
 package app.advert
 
 import app.prefs.PreferenceStore
-import deferred.LazyAction
+import io.reactivex.Completable
 import metro.surface.AccountSpec
 import route.ad.overtop.AdPlacement
 import scheme.listeners.BooleanPreference
@@ -27,7 +27,7 @@ class AdvertSettings(val preferenceManager: PreferenceStore) {
      * The last writer argument is the mode, which selects the preference written; see
      * AdvertPreferenceWriter.
      */
-    fun setEnvironmentTask(source: AdPlacement, value: String): LazyAction = LazyAction(3, AdvertPreferenceWriter(this, source, value, 0))
+    fun setEnvironmentTask(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 0))
 
-    fun setSdkBlockTask(source: AdPlacement, value: String): LazyAction = LazyAction(3, AdvertPreferenceWriter(this, source, value, 1))
+    fun setSdkBlockTask(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 1))
 }

@@ -3,9 +3,9 @@ package app.advert
 import kotlin.jvm.functions.Function1
 import app.intents.TaxiBannerState
 import app.metro.scheme2.LocalWorkingTimeHandle
-import triggers.DatabaseQueries
-import triggers.EmptyTrigger
-import triggers.TriggerResult
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 
 /**
  * Mode 0 maps an expiry flag to the enabled state; other modes map a trigger result to a banner
@@ -25,12 +25,12 @@ class ExpiryMapper(
                 return if (isExpired) false else enabled!!
             }
             else -> {
-                val result = o as TriggerResult
+                val result = o as Optional<*>
                 val timeHandle = result.component1() as LocalWorkingTimeHandle?
                 return if (enabled!! && timeHandle != null) {
-                    DatabaseQueries.wrap(TaxiBannerState(timeHandle.getOpening()))
+                    TaxiBannerState(timeHandle.opening).toOptional()
                 } else {
-                    EmptyTrigger
+                    None
                 }
             }
         }

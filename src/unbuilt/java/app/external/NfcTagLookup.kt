@@ -23,7 +23,7 @@ class NfcTagLookup private constructor(
 ) : (Any?) -> Any? {
     constructor(tag: Tag) : this(1, tag)
 
-    constructor(navigator: TagNavigator, tag: Tag) : this(0, tag)
+    constructor(navigator: ExternalNavigator, tag: Tag) : this(0, tag)
 
     override fun invoke(input: Any?): Any? = when (mode) {
         0 -> {

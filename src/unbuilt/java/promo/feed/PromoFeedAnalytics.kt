@@ -1,6 +1,6 @@
 package promo.feed
 
-import app.analytics.Analytics
+import analytics.Analytics
 import ui.delegate.ItemWithPosition
 import promo.PromoId2
 
@@ -12,8 +12,8 @@ class PromoFeedAnalytics(private val promoId: PromoId2, private val item: ItemWi
         val hashMap = hashMapOf(promoId.id to item.position.toString())
         when (type) {
             // Type 0 logs a show, and every other type logs a click.
-            0 -> Analytics.log("feed.show", hashMap)
-            else -> Analytics.log("feed.click", hashMap)
+            0 -> Analytics.reportEvent("feed.show", hashMap)
+            else -> Analytics.reportEvent("feed.click", hashMap)
         }
         return Unit
     }

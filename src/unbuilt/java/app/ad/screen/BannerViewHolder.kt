@@ -1,5 +1,6 @@
 package app.ad.screen
 
+import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,14 +13,14 @@ internal class BannerViewHolder(
 ) : BasePresenter(), AccountItemViews, CardStateProvider {
 
     val headerHolder = HeaderViewHolder(view)
-    val close: View by view.findView(2131427577)
-    val cover: ImageView by view.findView(2131427616)
-    val title: TextView by view.findView(2131428397)
-    val description: TextView by view.findView(2131427646)
-    val dialRound: TextView by view.findView(2131427652)
-    val siteRound: TextView by view.findView(2131428260)
-    val terms: TextView by view.findView(2131428344)
-    val copyToken: TextView by view.findView(2131427611)
+    val close: View by a_2.F(view, 2131427577)
+    val cover: ImageView by a_2.F(view, 2131427616)
+    val title: TextView by a_2.F(view, 2131428397)
+    val description: TextView by a_2.F(view, 2131427646)
+    val dialRound: TextView by a_2.F(view, 2131427652)
+    val siteRound: TextView by a_2.F(view, 2131428260)
+    val terms: TextView by a_2.F(view, 2131428344)
+    val copyToken: TextView by a_2.F(view, 2131427611)
 
     override fun bind(state: Any) {
         state as AdDetailsViewState

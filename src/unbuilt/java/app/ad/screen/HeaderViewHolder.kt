@@ -1,5 +1,6 @@
 package app.ad.screen
 
+import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import card.sheet.HeaderCardHolder
@@ -13,5 +14,5 @@ internal class HeaderViewHolder(
      */
     override fun getItemAt(position: Int): Any? = null
 
-    override val headerView: View by view.findView(2131427813)
+    override val headerView: View by a_2.F(view, 2131427813)
 }

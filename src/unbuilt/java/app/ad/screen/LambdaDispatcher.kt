@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import app.ad.AdLambdas
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.ViewHolderBinding
 import app.combine.CombineLambdas
 import app.completables.ActionCompletable
@@ -338,7 +338,7 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                         // only.
                         map["routes_count"] = size.toString()
                         map["route_time"] = routeTime.toString()
-                        Analytics.report("route.make-route", map)
+                        Analytics.reportEvent("route.make-route", map)
                     }
                 }
                 return Unit

@@ -28,6 +28,6 @@ internal class AdsEventHandler(
         return presenter.source == AdPlacement.MAIN &&
                 presenter.initialized &&
                 presenter.experimentManager
-                        .find(ExperimentKeys.adsExperiment) != null
+                        .readValue(ExperimentKeys.adsExperiment) != null
     }
 }

@@ -44,7 +44,7 @@ import app.map.PanelAction
 import app.permission.PermissionsController
 import permissions.PermissionSet
 import app.external.ExternalLinks
-import routing.NfcTagCommand
+import app.external.NfcTagLookup
 import ru.yandex.metro.R
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.global.di.ActivityComponentProvider
@@ -370,7 +370,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                     val tag = intent.getParcelableExtra<Tag>("android.nfc.extra.TAG")
                     if (tag != null) {
                         val navigator = nfcHandler.navigator
-                        navigator.execute(NfcTagCommand(navigator, tag))
+                        navigator.post(NfcTagLookup(navigator, tag))
                     }
                 } catch (e: UnsupportedOperationException) {
                     // Ignored.
