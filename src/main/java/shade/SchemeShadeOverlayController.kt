@@ -5,11 +5,11 @@ import io.reactivex.Observable
 
 /**
  * The shade drawn over the scheme under a card: a card's presenter sets its alpha as the card
- * slides ([sink]), and the scheme overlay renders each new alpha ([alphaChanges]).
+ * slides ([shadeAlpha]), and the scheme overlay renders each new alpha ([alphaChanges]).
  */
 class SchemeShadeOverlayController {
-    val sink: BehaviorRelay<Float> = BehaviorRelay.create()
+    val shadeAlpha: BehaviorRelay<Float> = BehaviorRelay.create()
 
     val alphaChanges: Observable<Float>
-        get() = sink.hide()
+        get() = shadeAlpha.hide()
 }

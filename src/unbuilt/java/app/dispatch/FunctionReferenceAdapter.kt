@@ -6,7 +6,7 @@ import analytics.Analytics
 import kotlin.jvm.functions.Function1
 import app.parcel.LanguageCode
 import app.tickets.TicketState
-import app.tickets.TicketType
+import app.tickets.TicketKind as TicketType
 import binding.EventLambda
 import binding.ReducerLambda
 import chooser.scheme.SchemeItem
@@ -14,20 +14,19 @@ import common.ConstantLambda
 import common.QueryLambda
 import connector.StoreConnector
 import ui.darkmode.chooser.DarkMode
-import darkmode.DarkModeApplier
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
 import darkmode.SwitchFunction
 import diagnostics.NfcReadLogger
 import events.ScreenEvent
-import feed.FeedItem
+import app.promo.PromoFeedItem as FeedItem
 import language.LanguageLambda
 import scheme.language.SchemeLanguagePresenter as LanguagePresenter
 import app.nfc3.ReadFailure
 import app.nfc3.ReadResult as ReadSuccess
 import nfc.TagReadException
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import common.either.Either.Left as Failure
+import common.either.Either as Outcome
+import common.either.Either.Right as Success
 import overlay.OverlayLambda
 import app.overlay.parcel.OverlayPresenter
 import app.overlay.parcel.SchemeOverlayViewState as OverlayState
@@ -194,10 +193,10 @@ class FunctionReferenceAdapter(
         }
         8 -> {
             // Reports the outcome of an NFC read together with the tag's technologies
-            when (val outcome = p1 as Outcome) {
+            when (val outcome = p1 as Outcome<*, *>) {
                 is Success -> {
                     val read = outcome.value as ReadSuccess
-                    val techList = read.tag.techList
+                    val techList = read.tag?.techList.orEmpty()
                     // Log code 3 marks success, 1 a TagReadException and 2 any other error.
                     // Technologies are tab-joined, so ["A", "B"] becomes "A\tB". Success entries
                     // carry no message.
@@ -207,29 +206,29 @@ class FunctionReferenceAdapter(
                     val failure = outcome.value as ReadFailure
                     val error = failure.error
                     val tag = failure.tag
-                    val chosenTech = failure.chosenTech
+                    val chosenTech = failure.techName
                     if (error is TagReadException) {
-                        val techList = tag.techList
+                        val techList = tag?.techList.orEmpty()
                         NfcReadLogger.log(1, techList.joinToString("\t"), chosenTech, error?.message)
                     } else {
-                        val techList = tag.techList
+                        val techList = tag?.techList.orEmpty()
                         NfcReadLogger.log(2, techList.joinToString("\t"), chosenTech, error?.message)
                     }
                 }
             }
             Unit
         }
-        9 -> when (val outcome = p1 as Outcome) {
+        9 -> when (val outcome = p1 as Outcome<*, *>) {
             is Success -> {
-                val tickets = (outcome.value as ReadSuccess).cardData.tickets
+                val tickets = (outcome.value as ReadSuccess).card.tickets
                 // Only tickets that are OK and of a known type are shown. If none pass, the result
                 // is still TicketsLoaded with an empty list, and TicketsUnavailable comes only
                 // from a Failure.
                 val items = tickets
                     .filter { it.state == TicketState.OK }
-                    .filter { it.type != TicketType.UNKNOWN }
+                    .filter { it.ticketType != TicketType.UNKNOWN }
                     .map { TicketItem(it) }
-                TicketsLoaded(sb.o_2.h1(items))
+                TicketsLoaded(items)
             }
             is Failure -> TicketsUnavailable
         }
@@ -251,7 +250,7 @@ class FunctionReferenceAdapter(
             // empty map.
             val map = HashMap<String, String>()
             for (item in items) {
-                map[item.payload.source.key] = ""
+                map[item.promo.promoSummary.promoServiceName] = ""
             }
             Analytics.instance.reportEvent("feed.icon-appear", map)
             Unit
@@ -300,10 +299,10 @@ class FunctionReferenceAdapter(
         16 -> {
             val mode = p1 as DarkMode
             val presenter = receiver as DarkModePresenter
-            val store = presenter.store
+            val store = presenter.preferencesProvider
             // Persists mode.name, so renaming a DarkMode value changes what is stored, and values
-            // stored under the old name no longer match.
-            store.put(store.keys.darkMode, mode.name).d(DarkModeApplier(presenter, mode))
+            // stored under the old name no longer match. The mode is applied once it is stored.
+            store.setPreference(store.defaultPreferences.darkModeKey, mode.name).andThen(presenter.setDarkMode(mode))
         }
         17 -> {
             val slide = p1 as SheetSlide
@@ -314,7 +313,7 @@ class FunctionReferenceAdapter(
         18 -> {
             // Accepting any Number lets Int and Double inputs both arrive as Float.
             val value = (p1 as Number).toFloat()
-            (receiver as AlphaBinder).sink.accept(value)
+            (receiver as AlphaBinder).shadeAlpha.accept(value)
             Unit
         }
         19 -> {
@@ -371,7 +370,7 @@ class FunctionReferenceAdapter(
             Xa.f_2(8, peek)
         }
         23 -> {
-            (receiver as ob.d_2).d(p1 as SchemeItem)
+            (receiver as io.reactivex.subjects.Subject<SchemeItem>).onNext(p1 as SchemeItem)
             Unit
         }
         24 -> {

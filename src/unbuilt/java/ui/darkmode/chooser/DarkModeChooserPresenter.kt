@@ -10,7 +10,7 @@ import app.statusbar.StatusBarController
 
 class DarkModeChooserPresenter(
     statusBarController: StatusBarController,
-    private val preferencesProvider: PreferencesProvider,
+    val preferencesProvider: PreferencesProvider,
     private val backNavigator: PanelCallbacks,
     val darkModeUseCase: DarkModeUtils) :
     LifecyclePresenter<DarkModeChooserViewState>(DarkModeChooserViewState(preferencesProvider.savedEnum)) {
