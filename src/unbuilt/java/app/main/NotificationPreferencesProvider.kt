@@ -3,7 +3,7 @@ package app.main
 import androidx.core.app.NotificationManagerCompat
 import app.ad.screen.LambdaDispatcher
 import app.di.factory.MultiFunctionAdapter
-import app.flow.MappedFlow
+import io.reactivex.Observable
 
 class NotificationPreferencesProvider(
     val notificationManager: NotificationManagerCompat,
@@ -13,15 +13,11 @@ class NotificationPreferencesProvider(
      * Derived from the stored notifications preference; the mapper also receives this provider as
      * well.
      */
-    fun observeNotificationsEnabled(): MappedFlow {
+    fun observeNotificationsEnabled(): Observable<Any> {
         val key = preferencesProvider.defaultPreferences.notificationsKey
         val source = preferencesProvider.observePreference(key)
         val r = LambdaDispatcher(12, this)
         val h = MultiFunctionAdapter(27, r)
-        return MappedFlow(
-            source,
-            h,
-            4
-        )
+        return source.map(h)
     }
 }

@@ -2,10 +2,10 @@ package app.config
 
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
-import bb.q_2
+import io.reactivex.ObservableEmitter
 
 class ConfigurationListener(
-    val nightModeListener: q_2<Boolean>,
+    val nightModeListener: ObservableEmitter<in Boolean>,
     val detector: NightModeChecker,
 ) : ComponentCallbacks {
 
@@ -13,7 +13,7 @@ class ConfigurationListener(
      * Pushes the night-mode flag on every configuration change, even when it is unchanged.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        nightModeListener.d(
+        nightModeListener.onNext(
             NightModeChecker.isNightMode(newConfig)
         )
     }

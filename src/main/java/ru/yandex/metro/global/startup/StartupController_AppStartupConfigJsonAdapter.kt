@@ -39,7 +39,7 @@ class StartupController_AppStartupConfigJsonAdapter(
         }
         reader.endObject()
         return StartupController.AppStartupConfig(
-            features = features
+            features
         )
     }
 

@@ -1,9 +1,9 @@
 package ru.yandex.metro.global.startup;
 
-import app.core.metro.global.startup.StartupConfigs;
+import startup.StartupConfigPair;
 
-import c2.l.r;
-import c2.p.d.l;
+import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.yandex.metrokit.metrokit.startup.Config;
 import com.yandex.metrokit.metrokit.startup.Controller;
@@ -12,16 +12,17 @@ import com.yandex.metrokit.metrokit.startup.metro.StartupMetroConfigFactory;
 
 import java.util.List;
 
-import y1.k.a.n0;
-import y1.k.a.o;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Moshi;
 
 public final class StartupController {
-    public final n0 moshi;
+    public final Moshi moshi;
     public final Controller controller;
 
-    public StartupController(n0 moshi, Controller controller) {
-        l.e(moshi, "moshi");
-        l.e(controller, "controller");
+    public StartupController(Moshi moshi, Controller controller) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.moshi = moshi;
         this.controller = controller;
     }
@@ -30,40 +31,40 @@ public final class StartupController {
      * Returns null when config is null or the factory makes no Android config from it; otherwise
      * it always returns configs, since parse failures fall back rather than propagate.
      */
-    public final StartupConfigs parseStartupConfig(Config config) {
+    public final StartupConfigPair parseStartupConfig(Config config) {
         AppStartupConfig appStartupConfig;
         AndroidConfig makeAndroidConfig = null;
         // The assignment inside the condition means the body is read only once an Android config
         // exists.
         if (config != null && (makeAndroidConfig = StartupMetroConfigFactory.makeAndroidConfig(config)) != null) {
             String body = config.getBody();
-            l.d(body, "config.body");
+            Intrinsics.checkNotNullExpressionValue(body, "config.body");
             // An unparsable or empty body falls back to an empty feature list.
             try {
-                appStartupConfig = (AppStartupConfig) this.moshi.a(AppStartupConfig.class).b(body);
+                appStartupConfig = (AppStartupConfig) this.moshi.adapter(AppStartupConfig.class).fromJson(body);
                 // The adapter can return null for a body that parses to nothing, so that case gets
                 // the same fallback as a failed parse.
                 if (appStartupConfig == null) {
-                    appStartupConfig = new AppStartupConfig(r.a_4);
+                    appStartupConfig = new AppStartupConfig(Collections.emptyList());
                 }
             } catch (Throwable unused) {
-                appStartupConfig = new AppStartupConfig(r.a_4);
+                appStartupConfig = new AppStartupConfig(Collections.emptyList());
             }
-            return new StartupConfigs(makeAndroidConfig, appStartupConfig);
+            return new StartupConfigPair(makeAndroidConfig, appStartupConfig);
         }
         return null;
     }
 
-    @y1.k.a.r(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     public static final class AppStartupConfig {
 
         public final List<String> features;
 
-        public AppStartupConfig(@o(name = "features") List<String> list) {
+        public AppStartupConfig(@Json(name = "features") List<String> list) {
             this.features = list;
         }
 
-        public final AppStartupConfig copy(@o(name = "features") List<String> list) {
+        public final AppStartupConfig copy(@Json(name = "features") List<String> list) {
             return new AppStartupConfig(list);
         }
 
@@ -76,7 +77,7 @@ public final class StartupController {
                 return false;
             }
             AppStartupConfig appStartupConfig = (AppStartupConfig) obj;
-            if (!l.a(this.features, appStartupConfig.features)) {
+            if (!Intrinsics.areEqual(this.features, appStartupConfig.features)) {
                 return false;
             }
             return true;

@@ -3,7 +3,7 @@ package startup
 import com.yandex.metrokit.metrokit.startup.Config
 import com.yandex.metrokit.metrokit.startup.Controller
 import com.yandex.metrokit.metrokit.startup.metro.StartupMetroConfigFactory
-import json.Json
+import com.squareup.moshi.Moshi as Json
 import ru.yandex.metro.global.startup.StartupController.AppStartupConfig
 
 class StartupConfigParser(
