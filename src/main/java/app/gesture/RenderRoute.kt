@@ -8,7 +8,7 @@ import app.route.duration.RouteHolder
 data class RenderRoute(
     val route: RouteHolder?,
     val shouldZoom: Boolean = false,
-) : LoginAccountSpec {
+) : SchemeAction {
 
     override fun toString(): String {
         return "RenderRoute(route=$route, shouldZoom=${shouldZoom})"

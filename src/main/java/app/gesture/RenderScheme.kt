@@ -11,4 +11,4 @@ data class RenderScheme(
     val scheme: SchemeEntry,
     val language: LanguageCode,
     val style: StyleId,
-) : LoginAccountSpec
+) : SchemeAction
