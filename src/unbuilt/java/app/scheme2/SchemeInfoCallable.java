@@ -13,25 +13,24 @@ public final class SchemeInfoCallable implements Callable {
     public SchemeInfoCallable(SearchPromptStore searchPromptStore, int kind) {
         this.kind = kind;
         this.owner = searchPromptStore;
-        super();
     }
 
     @Override
     public final Object call() {
         switch(this.kind) {
             case 0: {
-                return this.owner.scheme.current;
+                return this.owner.scheme.getScheme();
             }
             case 1: {
-                Scheme scheme = this.owner.scheme.current;
+                Scheme scheme = this.owner.scheme.getScheme();
                 return scheme == null ? null : scheme.getApproximateWorkingTime();
             }
             case 2: {
-                Scheme scheme = this.owner.scheme.current;
+                Scheme scheme = this.owner.scheme.getScheme();
                 return scheme == null ? null : scheme.makeInfoService();
             }
             default: {
-                Scheme scheme = this.owner.scheme.current;
+                Scheme scheme = this.owner.scheme.getScheme();
                 return scheme == null ? null : scheme.makeSearchPrompt();
             }
         }

@@ -3,17 +3,16 @@ package app.scheme2;
 import com.yandex.metrokit.scheme.data.routing.RoutingRequest;
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt;
 
-import stream.EmitterSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import emitter.ConfigSink;
-
-import data.DatabaseQueries;
+import com.gojuno.koptional.OptionalKt;
 
 import app.route.duration.RoutingRequestStations;
 
 import scheme.listeners.ListenerDisposable;
 
-public final class SearchPromptListener implements EmitterSource {
+public final class SearchPromptListener implements ObservableOnSubscribe {
 
     public final int kind;
 
@@ -22,25 +21,24 @@ public final class SearchPromptListener implements EmitterSource {
     public SearchPromptListener(SchemeSearchPrompt prompt, int kind) {
         this.kind = kind;
         this.prompt = prompt;
-        super();
     }
 
     @Override
-    public final void subscribe(ConfigSink emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch(this.kind) {
             case 0: {
                 PromptStationsListener listener = new PromptStationsListener(emitter);
                 SchemeSearchPrompt prompt = this.prompt;
                 prompt.addListener(listener);
                 prompt.startSearchForNearestStations();
-                emitter.setDisposable(new ListenerDisposable(prompt, 10, listener));
+                emitter.setCancellable(new ListenerDisposable(prompt, 10, listener));
                 return;
             }
             case 1: {
                 SchemeSearchPrompt prompt = this.prompt;
                 SearchPromptObserver observer = new SearchPromptObserver(prompt, emitter, 0);
                 prompt.addListener(observer);
-                emitter.setDisposable(new ListenerDisposable(prompt, 9, observer));
+                emitter.setCancellable(new ListenerDisposable(prompt, 9, observer));
                 SearchPromptStore.pushBookmarkedStations(prompt, emitter);
                 return;
             }
@@ -48,7 +46,7 @@ public final class SearchPromptListener implements EmitterSource {
                 SchemeSearchPrompt prompt = this.prompt;
                 SearchPromptObserver observer = new SearchPromptObserver(prompt, emitter, 2);
                 prompt.addListener(observer);
-                emitter.setDisposable(new ListenerDisposable(prompt, 11, observer));
+                emitter.setCancellable(new ListenerDisposable(prompt, 11, observer));
                 SearchPromptStore.pushMostUsedStations(prompt, emitter);
                 return;
             }
@@ -56,9 +54,9 @@ public final class SearchPromptListener implements EmitterSource {
                 SchemeSearchPrompt prompt = this.prompt;
                 SearchPromptObserver observer = new SearchPromptObserver(prompt, emitter, 1);
                 prompt.addListener(observer);
-                emitter.setDisposable(new ListenerDisposable(prompt, 12, observer));
+                emitter.setCancellable(new ListenerDisposable(prompt, 12, observer));
                 RoutingRequest request = prompt.lastRoutingRequest();
-                emitter.emit(DatabaseQueries.ofNullable((request == null ? null : new RoutingRequestStations(request))));
+                emitter.onNext(OptionalKt.toOptional((request == null ? null : new RoutingRequestStations(request))));
             }
         }
     }

@@ -3,9 +3,10 @@ package app.scheme2;
 import com.yandex.metrokit.scheme.data.routing.RoutingRequest;
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt;
 
-import emitter.ConfigSink;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import data.DatabaseQueries;
+import com.gojuno.koptional.OptionalKt;
 
 import app.route.duration.RoutingRequestStations;
 
@@ -15,9 +16,9 @@ public final class SearchPromptObserver extends NearestStationsListener {
 
     public final SchemeSearchPrompt prompt;
 
-    public final ConfigSink callback;
+    public final ObservableEmitter callback;
 
-    public SearchPromptObserver(SchemeSearchPrompt prompt, ConfigSink emitter, int kind) {
+    public SearchPromptObserver(SchemeSearchPrompt prompt, ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.prompt = prompt;
         this.callback = emitter;
@@ -31,9 +32,9 @@ public final class SearchPromptObserver extends NearestStationsListener {
                 return;
             }
             case 1: {
-                ConfigSink callback = this.callback;
+                ObservableEmitter callback = this.callback;
                 RoutingRequest request = this.prompt.lastRoutingRequest();
-                callback.emit(DatabaseQueries.ofNullable((request == null ? null : new RoutingRequestStations(request))));
+                callback.onNext(OptionalKt.toOptional((request == null ? null : new RoutingRequestStations(request))));
                 return;
             }
             default: {

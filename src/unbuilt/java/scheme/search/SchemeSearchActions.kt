@@ -2,7 +2,7 @@ package scheme.search
 
 import app.metro.scheme2.StationId
 import app.parcel.LanguageCode
-import app.route.duration.RouteStations
+import app.route.duration.RoutingRequestStations
 import app.rx.SearchUtils
 import app.scheme2.FunctionAdapter
 import app.scheme2.SchemeProvider
@@ -54,7 +54,7 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
             }
             4 -> {
                 val optional = p1 as M4.b_2
-                val route = optional.a() as RouteStations?
+                val route = optional.a() as RoutingRequestStations?
                 if (route != null) {
                     val stations = route.stationIds
                     // Only the first and last stations are used. For example, [A, B, C] looks up A
