@@ -43,6 +43,7 @@ import providers.MetroKitServiceProvider;
 import providers.RemoteCommandService;
 import providers.SchedulerProvider;
 import ui.lifecycle2.FlowOperators;
+import lifecycle.GlobalLifecycle;
 import rating.ChooserDependencies;
 import android.app.Application;
 
@@ -142,6 +143,7 @@ public final class AppComponent {
     public final Provider menuProvider2;
     public final Provider<CurrentSchemePeriodicUpdatesUseCase> currentSchemePeriodicUpdatesProvider;
     public final Provider<DarkModeUtils> darkModeUseCaseProvider;
+    public final Provider<GlobalLifecycle> globalLifecycleObserverProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -334,6 +336,8 @@ public final class AppComponent {
         this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(
             () -> new CurrentSchemePeriodicUpdatesUseCase(workManagerProvider.get()));
         this.darkModeUseCaseProvider = () -> DarkModeUtils.INSTANCE;
+        // The activities' lifecycle events, shared by every launcher instance.
+        this.globalLifecycleObserverProvider = DoubleCheck.provider(GlobalLifecycle::new);
     }
 
     /**

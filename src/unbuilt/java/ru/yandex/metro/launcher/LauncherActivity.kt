@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import advert.AuditPixelHolder
-import audit.PermissionRequestFunction
+import advert.SchemeStepFunction as PermissionRequestFunction
 import app.backservice.BackService
 import app.fragment.backstack.BackStackController
 import app.fragment.backstack.BackStackState
@@ -41,8 +41,8 @@ import mappers.ResultMapper
 import app.network.mapper.ApiResultAdapter
 import app.main.NfcLauncher
 import app.map.PanelAction
-import app.permission.PermissionsController
-import permissions.PermissionSet
+import permissionstate.PermissionsViewModel as PermissionsController
+import permissions.PermissionRequester as PermissionSet
 import app.external.ExternalLinks
 import app.external.NfcTagLookup
 import ru.yandex.metro.R
