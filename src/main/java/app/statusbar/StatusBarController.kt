@@ -1,6 +1,8 @@
 package app.statusbar
 
 import android.app.Activity
+import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.config.NightModeChecker
 import app.main.PreferencesProvider
@@ -29,5 +31,11 @@ class StatusBarController(
         val window = activity.window ?: return
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
             mode == ThemeMode.DEFAULT && !nightModeChecker.isNightModeEnabled()
+    }
+
+    companion object {
+        /** Has the window's insets dispatched to [root] again, so a screen bound anew lays out under the status bar. */
+        @JvmStatic
+        fun reset(root: View) = ViewCompat.requestApplyInsets(root)
     }
 }

@@ -16,7 +16,7 @@ class AdvertConfigUpdater(private val owner: RemoteCommandService, private val v
                 val realParam = param as MapRegion
                 val baseServiceUrl = when (realParam) {
                     MapRegion.PRODUCTION -> "https://proxy.mob.maps.example/mapkit2/search/2.x/"
-                    MapRegion.TESTING -> "https://proxy.mob.tst.maps.example/mapkit2/search/2.x/"
+                    MapRegion.TEST -> "https://proxy.mob.tst.maps.example/mapkit2/search/2.x/"
                 }
                 with(owner) { advertComponent.updateAdvertConfig(AdvertConfig(baseServiceUrl, 60L, 60L, 15L)) }
             }

@@ -41,7 +41,7 @@ class ValueMapper(
         7 -> {
             val code = value as String
             // An unknown code falls back to PRODUCTION instead of returning null.
-            MapRegion.values().firstOrNull { it.code == code }
+            MapRegion.values().firstOrNull { it.value == code }
                 ?: MapRegion.PRODUCTION
         }
         8 -> {

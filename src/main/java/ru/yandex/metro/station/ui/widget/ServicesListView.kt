@@ -33,13 +33,13 @@ class ServicesListView @JvmOverloads constructor(
                     .let { it as ViewGroup }
                     .getChildAt(index++)
                     .let {
-                        it.findViewById<ServiceShortNameTextView>(R.id.service_number)
+                        it.requireViewById<ServiceShortNameTextView>(R.id.service_number)
                             .apply {
                                 text = service.shortName
                                 // A service with no color passes null as the tint.
                                 setBackgroundTint(service.color?.argb)
                             }
-                        it.findViewById<TextView>(R.id.service_name)
+                        it.requireViewById<TextView>(R.id.service_name)
                                 .text = service.name
                     }
         }

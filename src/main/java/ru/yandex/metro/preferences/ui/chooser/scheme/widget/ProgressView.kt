@@ -2,8 +2,8 @@ package ru.yandex.metro.preferences.ui.chooser.scheme.widget
 
 import io.reactivex.Observable
 import Pf.State
-import W7.UnitMapper
-import Y7.RootClicks
+import app.mappers.UnitMapper
+import com.jakewharton.rxbinding2.view.RxView
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,6 +13,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
+import ru.yandex.metro.R
 
 class ProgressView : FrameLayout {
 
@@ -132,7 +133,7 @@ class ProgressView : FrameLayout {
     // Each click on the root view is mapped to the state the view is in at that moment.
     @JvmStatic
     fun ProgressView.createClicks(): Observable<State> =
-      RootClicks(root, 0).map(UnitMapper.INSTANCE).map { state }
+      RxView.clicks(root).map(UnitMapper).map { state }
 
     /**
      * Calls the show or hide method matching state, which also assigns that same state again.

@@ -13,7 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.advert.MapRegion
 import route.ad.overtop.AdPlacement
-import app.ui.StatusBarController
+import app.statusbar.StatusBarController
+import ru.yandex.metro.R
 
 /**
  * Binds a DebugPanelViewState onto the views under root; every view is looked up by id inside that
@@ -49,43 +50,43 @@ internal class DebugPanelViewHolder(
      * Looked up only on first access. Each map holds the same five placements so that bind and the
      * copy buttons can pair views by key.
      */
-    private val adsSdkBlockViews: Map<AdPlacement, TextView> by lazy {
+    private val adsSdkBlockViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
         mapOf(
-                AdPlacement.Startup to root.findViewById(R.id.map_advert_banner_page_id_startup),
-                AdPlacement.AlternativeTransport to root.findViewById(R.id.map_advert_banner_page_id_alternative_transport),
-                AdPlacement.Navigator to root.findViewById(R.id.map_advert_banner_page_id_navigator),
-                AdPlacement.Taxi to root.findViewById(R.id.map_advert_banner_page_id_taxi),
-                AdPlacement.Refuel to root.findViewById(R.id.map_advert_banner_page_id_refuel),
+                AdPlacement.Startup to root.requireViewById(R.id.map_advert_banner_page_id_startup),
+                AdPlacement.AlternativeTransport to root.requireViewById(R.id.map_advert_banner_page_id_alternative_transport),
+                AdPlacement.Navigator to root.requireViewById(R.id.map_advert_banner_page_id_navigator),
+                AdPlacement.Taxi to root.requireViewById(R.id.map_advert_banner_page_id_taxi),
+                AdPlacement.Refuel to root.requireViewById(R.id.map_advert_banner_page_id_refuel),
         )
     }
-    private val mapkitAdvertPageIdViews: Map<AdPlacement, TextView> by lazy {
+    private val mapkitAdvertPageIdViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
         mapOf(
-                AdPlacement.Startup to root.findViewById(R.id.mapkit_advert_banner_page_id_startup),
-                AdPlacement.AlternativeTransport to root.findViewById(R.id.mapkit_advert_banner_page_id_alternative_transport),
-                AdPlacement.Navigator to root.findViewById(R.id.mapkit_advert_banner_page_id_navigator),
-                AdPlacement.Taxi to root.findViewById(R.id.mapkit_advert_banner_page_id_taxi),
-                AdPlacement.Refuel to root.findViewById(R.id.mapkit_advert_banner_page_id_refuel),
+                AdPlacement.Startup to root.requireViewById(R.id.mapkit_advert_banner_page_id_startup),
+                AdPlacement.AlternativeTransport to root.requireViewById(R.id.mapkit_advert_banner_page_id_alternative_transport),
+                AdPlacement.Navigator to root.requireViewById(R.id.mapkit_advert_banner_page_id_navigator),
+                AdPlacement.Taxi to root.requireViewById(R.id.mapkit_advert_banner_page_id_taxi),
+                AdPlacement.Refuel to root.requireViewById(R.id.mapkit_advert_banner_page_id_refuel),
         )
     }
     val mapkitBannerEnable: CompoundButton by a_2.F(root, R.id.mapkit_advert_banner_is_enabled_switch)
     val adsSdkBannerEnable: CompoundButton by a_2.F(root, R.id.metrokit_advert_banner_is_enabled_switch)
     val viaPointsEnabled: CompoundButton by a_2.F(root, R.id.via_points_enabled_switch)
-    private val secondaryButtons: Map<AdPlacement, Button> by lazy {
+    private val secondaryButtons: Map<AdPlacement, Button> by lazy<Map<AdPlacement, Button>> {
         mapOf(
-                AdPlacement.Startup to root.findViewById(R.id.startup_secondary_button),
-                AdPlacement.AlternativeTransport  to root.findViewById(R.id.alternative_transport_secondary_button),
-                AdPlacement.Navigator  to root.findViewById(R.id.navigator_secondary_button),
-                AdPlacement.Taxi  to root.findViewById(R.id.taxi_secondary_button),
-                AdPlacement.Refuel  to root.findViewById(R.id.refuel_secondary_button)
+                AdPlacement.Startup to root.requireViewById(R.id.startup_secondary_button),
+                AdPlacement.AlternativeTransport  to root.requireViewById(R.id.alternative_transport_secondary_button),
+                AdPlacement.Navigator  to root.requireViewById(R.id.navigator_secondary_button),
+                AdPlacement.Taxi  to root.requireViewById(R.id.taxi_secondary_button),
+                AdPlacement.Refuel  to root.requireViewById(R.id.refuel_secondary_button)
         )
     }
-    private val primaryButtons: Map<AdPlacement, Button> by lazy {
+    private val primaryButtons: Map<AdPlacement, Button> by lazy<Map<AdPlacement, Button>> {
         mapOf(
-                AdPlacement.Startup to root.findViewById(R.id.startup_primary_button),
-                AdPlacement.AlternativeTransport  to root.findViewById(R.id.alternative_transport_primary_button),
-                AdPlacement.Navigator  to root.findViewById(R.id.navigator_primary_button),
-                AdPlacement.Taxi  to root.findViewById(R.id.taxi_primary_button),
-                AdPlacement.Refuel  to root.findViewById(R.id.refuel_primary_button)
+                AdPlacement.Startup to root.requireViewById(R.id.startup_primary_button),
+                AdPlacement.AlternativeTransport  to root.requireViewById(R.id.alternative_transport_primary_button),
+                AdPlacement.Navigator  to root.requireViewById(R.id.navigator_primary_button),
+                AdPlacement.Taxi  to root.requireViewById(R.id.taxi_primary_button),
+                AdPlacement.Refuel  to root.requireViewById(R.id.refuel_primary_button)
         )
     }
 
@@ -93,7 +94,7 @@ internal class DebugPanelViewHolder(
      * Anything other than a DebugPanelViewState throws ClassCastException here. After the cast,
      * state is smart-cast for the rest of the method.
      */
-    override fun bind(state: Any) {
+    override fun render(state: Any?) {
         state as DebugPanelViewState
         StatusBarController.reset(root)
         appVersion.text = state.appVersion
@@ -105,8 +106,8 @@ internal class DebugPanelViewHolder(
         // here.
         advertkitEnvironment.setSelection(
             when (state.advertkitEnvironment) {
-                MapRegion.Prod -> 0
-                MapRegion.Test -> 1
+                MapRegion.PRODUCTION -> 0
+                MapRegion.TEST -> 1
             }
         )
         metroKitVersion.text = state.metroKitVersion
