@@ -8,12 +8,11 @@ data class RoutesListResult(
     val items:      List<RouteWithDetailsItem>,
     val selectedRoute: Int,
     val scrollingTutorialEnabled: Boolean,
-    val cardPosition: CardPosition,
+    @get:JvmName("cardPositionValue") val cardPosition: CardPosition,
     val isTalkBackEnabled: Boolean,
     val isStationsBarVisible: Boolean
 ): CardState() {
-    override val getCardPosition: CardPosition
-        get() = cardPosition
+    override fun getCardPosition(): CardPosition = cardPosition
 
     override fun toString(): String =
         "Result(header=$header, items=$items, selectedRoute=$selectedRoute, " +

@@ -10,6 +10,9 @@ import kotlin.properties.ReadOnlyProperty
 /** A view of this row looked up by id on first read (the rows' form of [a_2.G]). */
 fun <T> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<Any?, T> = a_2.G(this, id)
 
+/** A view inside this view looked up by id on first read (the views' form of [a_2.F]). */
+fun <T> View.bindView(id: Int): ReadOnlyProperty<Any?, T> = a_2.F(this, id)
+
 /** A touch area around this view grown to the 48dp minimum touch target in each direction it falls short. */
 fun View.extendTouchRect(): TouchDelegate {
     val bounds = Rect()

@@ -8,11 +8,11 @@ import io.reactivex.functions.Predicate
  * One class serves many callbacks: kind picks the branch and target is the function called. Target
  * must be a one-argument function; the casts do not check its return type.
  */
-internal class FunctionAdapter(private val kind: Int, private val target: Any) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
+internal class FunctionAdapter(private val kind: Int, private val target: Any) : Consumer<Any>, Function<Any, Any?>, Predicate<Any> {
     /**
      * Every kind, listed or not, just invokes target with the argument.
      */
-    override fun accept(`object`: Any?): Unit = when (kind) {
+    override fun accept(`object`: Any): Unit = when (kind) {
         0 -> (target as (Any?) -> Unit).invoke(`object`)
         1 -> (target as (Any?) -> Unit).invoke(`object`)
         2 -> (target as (Any?) -> Unit).invoke(`object`)
@@ -22,7 +22,7 @@ internal class FunctionAdapter(private val kind: Int, private val target: Any) :
         else -> (target as (Any?) -> Unit).invoke(`object`)
     }
 
-    override fun apply(`object`: Any?): Any? = when (kind) {
+    override fun apply(`object`: Any): Any? = when (kind) {
         6 -> (target as (Any?) -> Unit).invoke(`object`)
         8 -> (target as (Any?) -> List<*>).invoke(`object`)
         9 -> (target as (Any?) -> List<*>).invoke(`object`)
@@ -44,7 +44,7 @@ internal class FunctionAdapter(private val kind: Int, private val target: Any) :
     /**
      * Unlisted kinds fall to the else branch, which still treats target as a predicate.
      */
-    override fun test(`object`: Any?): Boolean = when (kind) {
+    override fun test(`object`: Any): Boolean = when (kind) {
         12 -> (target as (Any?) -> Boolean).invoke(`object`)
         16 -> (target as (Any?) -> Boolean).invoke(`object`)
         19 -> (target as (Any?) -> Boolean).invoke(`object`)

@@ -6,9 +6,9 @@ import app.metro.scheme2.ServiceStyleWrapper
 import ui.delegate.DelegateViewHolder
 
 class StationTimeViewHolder(view: View) : DelegateViewHolder(view) {
-    private val stationTime: TextView get() = itemView.findViewById<TextView>(R.id.station_time)
-    private val stationName: TextView get() = itemView.findViewById<TextView>(R.id.station_name)
-    val dot: View get() = itemView.findViewById<View>(R.id.dot)
+    private val stationTime: TextView get() = itemView.requireViewById<TextView>(R.id.station_time)
+    private val stationName: TextView get() = itemView.requireViewById<TextView>(R.id.station_name)
+    val dot: View get() = itemView.requireViewById<View>(R.id.dot)
 
 
     var station: ServiceStyleWrapper? = null

@@ -2,7 +2,7 @@ package app.items
 
 import android.view.View
 import android.widget.TextView
-import collections.CollectionUtils
+import util.CollectionUtils
 import ui.delegate.DelegateViewHolder
 
 class AdditionalInfoViewHolder(view: View) : DelegateViewHolder(view) {
@@ -14,8 +14,8 @@ class AdditionalInfoViewHolder(view: View) : DelegateViewHolder(view) {
     override fun bind(any: Any) {
         val model = any as AdditionalInfoItem
 
-        // Shows a single direction chosen by CollectionUtils.oneOf. A null result hides the row.
-        val direction = CollectionUtils.oneOf(model.directions)
+        // Shows a single direction chosen by CollectionUtils.firstOrNull. A null result hides the row.
+        val direction = CollectionUtils.firstOrNull(model.directions)
         if (direction != null) {
             directionsTextView.visibility = View.VISIBLE
             val text = resources.getString(R.string.owner_direction, direction)

@@ -11,10 +11,10 @@ import ui.delegate.DelegateViewHolder
 
 class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val stationGroup: ViewGroup get() = itemView.findViewById<ViewGroup>(R.id.station_group)
-    private val label: TextView get() = itemView.findViewById<TextView>(R.id.label)
-    private val dropdownIcon: ImageView get() = itemView.findViewById<ImageView>(R.id.dropdown_icon)
-    val dot: View get() = itemView.findViewById<View>(R.id.dot)
+    private val stationGroup: ViewGroup get() = itemView.requireViewById<ViewGroup>(R.id.station_group)
+    private val label: TextView get() = itemView.requireViewById<TextView>(R.id.label)
+    private val dropdownIcon: ImageView get() = itemView.requireViewById<ImageView>(R.id.dropdown_icon)
+    val dot: View get() = itemView.requireViewById<View>(R.id.dot)
 
     private val resources = view.resources
 
