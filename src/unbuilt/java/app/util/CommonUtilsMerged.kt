@@ -231,6 +231,10 @@ abstract class CommonUtilsMerged {
             else -> throw UnsupportedOperationException("Unknown callable: $c (${c.javaClass})")
         }
 
+        fun reportError(r: AttachableView, throwable: Throwable) {
+            r.viewComponent.errorCollectors().getOrCreate(r.dataTag, r.divData).logError(throwable)
+        }
+
         fun addError(r: AttachableView, e1: Throwable) {
             val c = r.viewComponent.errorCollectors().getOrCreate(r.dataTag, r.divData)
             c.errors.add(e1)

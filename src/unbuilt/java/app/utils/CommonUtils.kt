@@ -1,6 +1,6 @@
 package app.utils
 
-import analytics.AnalyticsReporter
+import analytics.Analytics as AnalyticsReporter
 import ru.yandex.metro.app.MetroApplication
 import x.i_2
 

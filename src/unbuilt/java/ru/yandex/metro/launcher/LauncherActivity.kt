@@ -55,7 +55,7 @@ import scheme.StateFunction
 import tasks.IntentFunction
 import tasks.PayloadTask
 import ui.darkmode.chooser.LambdaAdapter
-import app.util3.AppUtilsKt
+import app.util.CommonUtils
 import wrappers.RunnableTask
 
 class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackServiceProvider {
@@ -199,7 +199,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
         lifecycleObserver.disposable = lifecycleEventsObserver
 
         val backStack = fragmentBackStack
-        AppUtilsKt.assertMainThread()
+        CommonUtils.checkMainThread()
         val history: List<StackEntry> =
             savedInstanceState?.getParcelableArrayList<StackEntry>("back_stack_history") ?: emptyList()
         backStack.restoreHistory(BackStackState(history, backStack.maxSize))
@@ -457,7 +457,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
         )
 
         val backStack = fragmentBackStack
-        AppUtilsKt.assertMainThread()
+        CommonUtils.checkMainThread()
         val backStackHistory = backStack.stack.entries
 
         outState.putParcelableArrayList(

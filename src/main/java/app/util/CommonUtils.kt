@@ -1,7 +1,6 @@
 package app.util
 
 import app.sql.SqlStatement
-import app.view.AttachableView
 import android.os.Looper
 import java.util.ArrayList
 
@@ -19,10 +18,6 @@ abstract class CommonUtils {
             }
             val s1 = arrayList.joinToString()
             throw IllegalArgumentException("Column '$s' does not exist. Available columns: [$s1]")
-        }
-
-        fun reportError(r: AttachableView, throwable: Throwable) {
-            r.viewComponent.errorCollectors().getOrCreate(r.dataTag, r.divData).logError(throwable)
         }
 
         fun emptyToNull(s: String?): String? = if (s == null || s.length <= 0) null else s
