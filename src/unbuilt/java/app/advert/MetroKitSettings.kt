@@ -6,7 +6,7 @@ import app.reactive.MultiCaseFunction
 import app.station.card.TaskWrapper
 import scheme.listeners.BooleanPreference
 import scheme.listeners.EnumPreference
-import streams.ValueStream
+import io.reactivex.Observable
 
 /**
  * Developer toggles stored through preferenceManager. Each string is the stored key, so renaming
@@ -38,6 +38,6 @@ class MetroKitSettings(
      * Emits on each change of debugPanelActive, mapped through a function bound to this settings
      * object.
      */
-    fun debugPanelChanges(): ValueStream =
+    fun debugPanelChanges(): Observable<Any> =
         preferenceManager.observeValue(debugPanelActive).map(TaskWrapper(6, MultiCaseFunction(6, this)))
 }

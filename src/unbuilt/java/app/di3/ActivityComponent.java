@@ -62,7 +62,7 @@ public final class ActivityComponent {
     public final Provider pendingRegistry;
     public final Provider eventSink;
     public final Provider resultHolder;
-    public final Provider sortingHelper;
+    public final Provider schemeStateHolderProvider;
 
     public final Provider ioExecutor;
     public final Provider mainExecutor;
@@ -202,10 +202,10 @@ public final class ActivityComponent {
         Provider retrieverSource3 = appComponent.retrieverProvider;
         Provider stateFlowSource = appComponent.stateFlowProvider;
         Provider stationSource = appComponent.stationProvider2;
-        Provider accountsUpdaterSource = appComponent.accountsUpdaterProvider;
-        // fragmentBackStackProvider feeds sortingHelper, specialSchemeCoordinatorProvider and modelProvider, which is why
+        Provider accountsUpdaterSource = appComponent.mapSchemeComponentProvider;
+        // fragmentBackStackProvider feeds schemeStateHolderProvider, specialSchemeCoordinatorProvider and modelProvider, which is why
         // it is built near the top.
-        this.sortingHelper = DoubleCheck.provider(new ServiceProvider(
+        this.schemeStateHolderProvider = DoubleCheck.provider(new ServiceProvider(
                 sessionSource4, callbackSource, retrieverSource3, stateFlowSource,
                 fragmentBackStackProvider, stationSource, accountsUpdaterSource, 9));
         // Each ActivityComponent wraps the same static executor and status providers.

@@ -65,7 +65,7 @@ public final class AppComponent {
     public final Provider<PreferencesProvider> preferencesProviderProvider;
     public final Provider scopeProvider;
     public final Provider statusProvider;
-    public final Provider experimentsProvider;
+    public final Provider advertComponentProvider;
     public final Provider networkProvider;
     public final InstanceFactory applicationContextHolder;
     public final Provider flowHolder;
@@ -92,11 +92,11 @@ public final class AppComponent {
     public final Provider stateProvider;
     public final Provider stateFlowProvider;
     public final Provider mapperProvider;
-    public final Provider accountsUpdaterProvider;
+    public final Provider mapSchemeComponentProvider;
     public final Provider localeProvider;
     public final Provider ioProvider;
     public final Provider chooserProvider;
-    public final Provider focusProvider;
+    public final Provider appPermissionsBusProvider;
     public final Provider fallbackFocusProvider;
     public final Provider<WorkManager> workManagerProvider;
     public final Provider uiProvider;
@@ -184,7 +184,7 @@ public final class AppComponent {
         this.scopeProvider      = DoubleCheck.provider(MainProviders.first);
         Provider configProviderD = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 20));
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
-        this.experimentsProvider = DoubleCheck.provider(new h_2(12, itemCreator));
+        this.advertComponentProvider = DoubleCheck.provider(new h_2(12, itemCreator));
         this.networkProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 1));
         this.applicationContextHolder = (InstanceFactory) InstanceFactory.create(application);
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
@@ -206,7 +206,7 @@ public final class AppComponent {
         this.bouncerProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 webProvider, authProvider, cookieProvider, 24));
         this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, 20));
-        // taskProvider, stateFlowProvider, accountsUpdaterProvider and many later providers in
+        // taskProvider, stateFlowProvider, mapSchemeComponentProvider and many later providers in
         // both components read sessionProvider.
         this.sessionProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
@@ -227,10 +227,10 @@ public final class AppComponent {
         this.mapperProvider     = DoubleCheck.provider(new ProviderFactory(itemCreator, applicationContextHolder, 12));
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
-        this.accountsUpdaterProvider = DoubleCheck.provider(new AccountsFactoryProvider(
+        this.mapSchemeComponentProvider = DoubleCheck.provider(new AccountsFactoryProvider(
             sessionProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
             taskProvider, stateFlowProvider, mapperProvider,
-            experimentsProvider, 5));
+            advertComponentProvider, 5));
         this.localeProvider     = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 7));
         this.ioProvider         = DoubleCheck.provider(new MapKitServiceProvider(
             completableMapper, networkProvider, 2));
@@ -240,7 +240,7 @@ public final class AppComponent {
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
             this.applicationHolder, sourceProviderA2, 3));
         this.chooserProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
-        this.focusProvider      = DoubleCheck.provider(FocusProviders.first);
+        this.appPermissionsBusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
         this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
@@ -272,7 +272,7 @@ public final class AppComponent {
             notifierProvider, cacheSource, 3));
         this.storageProvider    = DoubleCheck.provider(new ProviderSwitch(cacheProvider, 17));
         this.lruCache           = DoubleCheck.provider(new CacheFactory(itemCreator));
-        this.mapKitAuditPixelManagerProvider   = DoubleCheck.provider(new SlothProviderSwitch(experimentsProvider, 24));
+        this.mapKitAuditPixelManagerProvider   = DoubleCheck.provider(new SlothProviderSwitch(advertComponentProvider, 24));
         this.pageProvider2      = DoubleCheck.provider(new ProviderSwitch(lockProvider, 14));
         this.defaultFocusProvider = DoubleCheck.provider(SchemeFocusRects.defaultFocusRect);
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
@@ -280,7 +280,7 @@ public final class AppComponent {
         Provider routeSwitch    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, routeSource, reporterProvider, 28));
         this.routeProvider      = DoubleCheck.provider(new UseCaseFactory(
-            focusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
+            appPermissionsBusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
         this.stationProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 2));
         this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(callbackProvider, 22));
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(callbackProvider, 13));
@@ -288,7 +288,7 @@ public final class AppComponent {
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, accountsProvider, 25));
         this.commandProvider    = DoubleCheck.provider(new m_2(
-            bindingProvider, loginHolder, accountsSource, experimentsProvider,
+            bindingProvider, loginHolder, accountsSource, advertComponentProvider,
             stateFlowProvider, sessionProvider, intentProvider));
         this.dispatchProvider   = DoubleCheck.provider(new ActivityEvent(
             sessionProvider, routeItemProvider, 5));
@@ -304,7 +304,7 @@ public final class AppComponent {
             sessionProvider, routeHolder, dispatchProvider,
             dataSource, intentProvider, 0));
         this.runtimeProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-            viewProvider, accountsUpdaterProvider, retrieverProvider, 26));
+            viewProvider, mapSchemeComponentProvider, retrieverProvider, 26));
         // This Directions, MapKit and ActivityEvent chain (ints 2, 3, 10, 11) is separate from the
         // one at contextProvider2 (ints 0, 0, 9).
         Provider directionsSource = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 2));
@@ -325,7 +325,7 @@ public final class AppComponent {
             this.applicationHolder, commandProviderB, pageProvider2, taskProvider, 5));
         this.eventProviderB     = DoubleCheck.provider(new SwitchFactory(
             commandProvider, dispatcherProvider, this.applicationHolder, 0));
-        this.sessionHolder      = DoubleCheck.provider(new ProviderSwitch(accountsUpdaterProvider, 0));
+        this.sessionHolder      = DoubleCheck.provider(new ProviderSwitch(mapSchemeComponentProvider, 0));
         Provider directionsSource2 = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 0));
         Provider mapKitSource2  = DoubleCheck.provider(new MapKitServiceProvider(completableMapper, directionsSource2, 0));
         this.contextProvider2   = DoubleCheck.provider(new ActivityEvent(
