@@ -7,6 +7,6 @@ import app.prefs.config.RateAppPreferences
  * Only holds the rate app preferences and the store together.
  */
 class RateAppDependencies(
-    val rateAppPreferences: RateAppPreferences,
-    val preferenceManager: PreferenceStore
+    val keys: RateAppPreferences,
+    val store: PreferenceStore
 )
