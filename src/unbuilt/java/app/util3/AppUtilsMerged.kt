@@ -2,6 +2,12 @@
 // libraries are not here, so they stay out of the build (README, "Files out of the build").
 package app.util3
 
+import fbfeatures.FeatureRegistry
+import fbfeatures.SdkFeature
+import fbinstrument.InstrumentReport
+import fbinstrument.InstrumentReportType
+import org.json.JSONArray
+import java.util.HashSet
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -1258,5 +1264,65 @@ fun getIntentExtra(context: ComponentActivity, extraName: String, block: (Bundle
             throw IllegalArgumentException("$extraName is missing in Intent")
         }
         block(extras)
+    }
+}
+
+var debugEnabled = false
+
+fun logFeatureUsage(error: Throwable?) {
+    // Does nothing unless debugEnabled is set and there is an error.
+    if (debugEnabled && error != null) {
+        val detectedFeatures = HashSet<String>()
+        for (element in error.stackTrace) {
+            val loggingClassName = element.className
+            // The prefix table is filled lazily under the registry lock on first use and then
+            // reused.
+            val featureMapping = synchronized(FeatureRegistry.lock) {
+                val mapping = FeatureRegistry.featureMapping
+                if (mapping.isEmpty()) {
+                    mapping[SdkFeature.AAM] = arrayOf("com.facebook.appevents.aam.")
+                    mapping[SdkFeature.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
+                    mapping[SdkFeature.ErrorReport] = arrayOf("com.facebook.internal.instrument.errorreport.")
+                    mapping[SdkFeature.AnrReport] = arrayOf("com.facebook.internal.instrument.anrreport.")
+                    mapping[SdkFeature.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
+                    mapping[SdkFeature.SuggestedEvents] = arrayOf("com.facebook.appevents.suggestedevents.")
+                    mapping[SdkFeature.RestrictiveDataFiltering] = arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
+                    mapping[SdkFeature.IntelligentIntegrity] = arrayOf("com.facebook.appevents.integrity.IntegrityManager")
+                    mapping[SdkFeature.EventDeactivation] = arrayOf("com.facebook.appevents.eventdeactivation.")
+                    mapping[SdkFeature.OnDeviceEventProcessing] = arrayOf("com.facebook.appevents.ondeviceprocessing.")
+                    mapping[SdkFeature.IapLogging] = arrayOf("com.facebook.appevents.iap.")
+                    mapping[SdkFeature.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
+                }
+                mapping
+            }
+            var feature = SdkFeature.Unknown
+            // A stack frame counts for the first feature whose class-name prefix matches it.
+            for ((key, prefixes) in featureMapping) {
+                if (prefixes.any { loggingClassName.startsWith(it, false) }) {
+                    feature = key
+                    break
+                }
+            }
+            // Every detected feature is written to shared preferences under its own key, once per
+            // matching frame.
+            if (feature != SdkFeature.Unknown) {
+                com.facebook.t_2.b().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                    .putString("FBSDKFeature$feature", "12.2.0").apply()
+                detectedFeatures.add(feature.toString())
+            }
+        }
+        // A report is saved only when the check passes and at least one feature was found.
+        if (com.facebook.L_2.c() && detectedFeatures.isNotEmpty()) {
+            val features = JSONArray(detectedFeatures)
+            val report = InstrumentReport()
+            report.type = InstrumentReportType.Analysis
+            // One seconds timestamp serves both the report time and its file name, so the two
+            // always agree.
+            val currentTimeSeconds = System.currentTimeMillis() / 1000
+            report.timestamp = currentTimeSeconds
+            report.featureNames = features
+            report.fileName = StringBuffer("analysis_log_").append(currentTimeSeconds.toString()).append(".json").toString()
+            report.save()
+        }
     }
 }
