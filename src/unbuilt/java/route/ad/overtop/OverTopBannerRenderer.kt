@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.card.RoundedOutlineProvider
 import app.dispatch4.Binder2
 import app.shape.CornerPosition
-import app.util2.Helpers
+import app.utils.CommonUtils
 import ru.yandex.metro.route.widget.ad.overtop.OverTopBannerLayout
 
 /**
@@ -53,7 +53,7 @@ class OverTopBannerRenderer constructor(
         // any content.
         if (isShowAd && position == AdPlacement.TOP && content is MapKitState) {
             val cornerPosition = CornerPosition.TOP
-            val cornerRadius = Helpers.dpToPx(12)
+            val cornerRadius = CommonUtils.dpToPx(12)
             layout.clipToOutline = true
             layout.outlineProvider = RoundedOutlineProvider(
                 cornerPosition,
@@ -61,7 +61,7 @@ class OverTopBannerRenderer constructor(
             )
         } else if (isShowAd && position == AdPlacement.INSIDE) {
             val cornerPosition = CornerPosition.ALL
-            val cornerRadius = Helpers.dpToPx(12)
+            val cornerRadius = CommonUtils.dpToPx(12)
             layout.clipToOutline = true
             layout.outlineProvider = RoundedOutlineProvider(
                 cornerPosition,
