@@ -102,7 +102,8 @@ class FunctionReferenceAdapter(
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
-        // and its focus moves into child views), merged here; the library keeps them.
+        // and its focus moves into child views), merged here; the library keeps them, and their
+        // merged bodies stand in FunctionReferenceAdapterMerged.kt.
         2 -> {
             val event = p1 as RegistryEvent
             val registry = receiver as ListenerRegistry
