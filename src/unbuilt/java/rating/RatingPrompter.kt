@@ -3,7 +3,6 @@ package rating
 import analytics.Analytics
 import app.external.ExternalLinks
 import app.main.RateAppDependencies
-import app.math.subtractExact
 import clock.TimeSource
 import events.EventsCounter
 import navigation.NavigatorAction
@@ -58,11 +57,11 @@ class RatingPrompter(
             val lastRatePeriodPassedInstantPref = deps.keys.lastRatePeriodPassedInstant
             val lastRatePeriodPassedInstantPref2 = store.readValue(lastRatePeriodPassedInstantPref)
             val timeSource = TimeSource.current
-            val long = currentTime.b()
+            val long = currentTime.millis
             var interval: Interval? = null
             // If the stored instant is not before now, no interval is built and the method returns
             // below.
-            if (lastRatePeriodPassedInstantPref2.b() < long) {
+            if (lastRatePeriodPassedInstantPref2.millis < long) {
                 interval = Interval(
                     lastRatePeriodPassedInstantPref2,
                     currentTime
@@ -71,11 +70,11 @@ class RatingPrompter(
             // 86400000 is the milliseconds in a day, and the division truncates: 13.9 days counts
             // as 13 and still blocks a two-week period.
             val daysSinceLastRatePeriodPassed: Long? = interval?.let {
-                val safeTimestampDiff = subtractExact(it.b(), it.c())
+                val safeTimestampDiff = Math.subtractExact(it.endMillis, it.startMillis)
 
-                (if (safeTimestampDiff == 0L) Duration.b else Duration(
+                (if (safeTimestampDiff == 0L) Duration.ZERO else Duration(
                     safeTimestampDiff
-                )).a() / 86400000L
+                )).millis / 86400000L
             }
             if (daysSinceLastRatePeriodPassed == null) return
 
@@ -86,7 +85,7 @@ class RatingPrompter(
         }
 
         // Without a parsed startup config, no prompt is shown.
-        val startupConfig = startupController.parseConfig(startupController.configHolder.getConfig()) ?: return
+        val startupConfig = startupController.parse(startupController.controller.config) ?: return
 
         val randomValue = random.nextFloat()
         val androidConfig: AndroidConfig = startupConfig.androidConfig

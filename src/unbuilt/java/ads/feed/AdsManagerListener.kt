@@ -1,21 +1,21 @@
 package ads.feed
 
 import com.yandex.metrokit.ads.AdsManager
-import refresh.AdsRefresher
+import io.reactivex.CompletableEmitter
 
 internal class AdsManagerListener(
     public val context: AdsContext,
-    public val refresher: AdsRefresher,
+    public val refresher: CompletableEmitter,
 ) : AdsManager.Listener {
     override fun onUpdate() {
-        context.cache.d(Unit)
-        refresher.refresh()
+        context.cache.accept(Unit)
+        refresher.onComplete()
     }
 
     /**
      * Errors trigger the same refresh as updates but leave context.cache untouched.
      */
     override fun onError(message: String) {
-        refresher.refresh()
+        refresher.onComplete()
     }
 }

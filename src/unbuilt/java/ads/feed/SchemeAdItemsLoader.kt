@@ -7,10 +7,11 @@ import promo.PromoSummary2
 
 public object SchemeAdItemsLoader : (AdsSchemeHolder) -> Map<PromoSummary2, List<AdPlacemarkItem>> {
     override fun invoke(session: AdsSchemeHolder): Map<PromoSummary2, List<AdPlacemarkItem>> {
-        // With no scheme loaded, the result is an empty map.
-        val scheme = session.scheme.value ?: return emptyMap()
+        // With no ad session for the scheme, the result is an empty map.
+        val adsSession = session.session ?: return emptyMap()
+        val scheme = session.scheme.scheme
         // If two items give equal PromoSummary2 keys, toMap keeps the later item's placemarks.
-        return session.session.items(scheme).map { item ->
+        return adsSession.items(scheme).map { item ->
             val summary = item.summary
             val ad = PromoSummary2(PromoId2(summary.id.value), summary.promoServiceName)
             val placemarks = item.placemarkItems.map { element -> AdPlacemarkItem(element) }

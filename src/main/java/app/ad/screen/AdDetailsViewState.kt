@@ -11,12 +11,12 @@ data class AdDetailsViewState(
     val picture: Bitmap?,
 
     val siteUrl: String?,
-    val actionSitetitle: String?,
+    val actionSiteTitle: String?,
     val phone: String?,
 
     val disclaimer: String?,
 
-    val isTalkBackEnabled: Boolean,
-    val clientInfo: String,
+    val talkBackEnabled: Boolean,
+    val actionPhoneTitle: String?,
     val hasToken: Boolean
 )

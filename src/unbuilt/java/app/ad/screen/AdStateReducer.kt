@@ -50,7 +50,7 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
             // Reducers cast p1 and p2 unchecked; a wrong type throws ClassCastException.
             val current = p1 as AdDetailsViewState
             val value = p2 as Bitmap
-            current.copy(image = value)
+            current.copy(picture = value)
         }
         1 -> {
             // Replaces the state with the new value.

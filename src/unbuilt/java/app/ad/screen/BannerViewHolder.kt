@@ -5,12 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.dispatch4.BasePresenter
+import app.dispatch4.Binder2
 import card.sheet.CardStateProvider
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 
 internal class BannerViewHolder(
     val view: ViewGroup,
-) : BasePresenter(), AccountItemViews, CardStateProvider {
+) : Binder2<AdDetailsViewState>, AccountItemViews, CardStateProvider {
 
     val headerHolder = HeaderViewHolder(view)
     val close: View by a_2.F(view, 2131427577)
@@ -22,8 +24,7 @@ internal class BannerViewHolder(
     val terms: TextView by a_2.F(view, 2131428344)
     val copyToken: TextView by a_2.F(view, 2131427611)
 
-    override fun bind(state: Any) {
-        state as AdDetailsViewState
+    override fun render(state: AdDetailsViewState) {
         cover.setImageBitmap(state.picture)
         title.text = state.title
         description.text = state.description
@@ -60,10 +61,26 @@ internal class BannerViewHolder(
         }
         when {
             // The header shows only when TalkBack was enabled at the time the state was created.
-            state.talkBackEnabled -> headerHolder.show()
-            else -> headerHolder.hide()
+            state.talkBackEnabled -> headerHolder.attachHeader()
+            else -> headerHolder.detachHeader()
         }
     }
+
+    override fun close(): Observable<Unit> = RxView.clicks(close).map { Unit }
+
+    /** The header, shown to TalkBack users, collapses the card. */
+    override fun collapse(): Observable<Unit> = RxView.clicks(headerHolder.headerView).map { Unit }
+
+    override fun dial(): Observable<Unit> = RxView.clicks(dialRound).map { Unit }
+
+    override fun openSite(): Observable<Unit> = RxView.clicks(siteRound).map { Unit }
+
+    /** The terms line opens the advertiser's info. */
+    override fun openClientInfo(): Observable<Unit> = RxView.clicks(terms).map { Unit }
+
+    /** The card's height after each layout: the part of the scheme that the card covers. */
+    override fun subtractFromSchemeFocusRectIntent(): Observable<Int> =
+        RxView.layoutChanges(view).map { view.height }
 
     /**
      * The card state is delegated to the header holder.
