@@ -3,7 +3,7 @@ package app.scheme4
 import androidx.lifecycle.Lifecycle
 import app.appscreens.RateAppScreenOpener
 import app.appscreens.UpdateAppScreenOpener
-import app.binding.Holder
+import app.binding.BindScope as Holder
 import app.component.SchemeComponent
 import app.di3.ScopedHolder
 import app.legacy.SchemeLegacyDataUsageMigration
@@ -52,7 +52,7 @@ class SchemeViewModel(
 
     val updateState: ab.g_2
 
-    override fun Holder.bind()
+    override fun bind(holder: Holder) = with(holder)
     {
         // All five are handed to the holder together in one add call.
         add(Completable.f(lifecycleState, stationSelectionState, schemeStateUpdates, startupState, updateState))
