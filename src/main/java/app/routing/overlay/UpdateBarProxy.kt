@@ -1,0 +1,8 @@
+package app.routing.overlay
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+/** Carries the update bar's state from the bar to the overlay above the scheme. */
+class UpdateBarProxy {
+    val relay: BehaviorRelay<UpdateBarState> = BehaviorRelay.create()
+}
