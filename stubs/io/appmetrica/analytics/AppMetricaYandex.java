@@ -18,6 +18,13 @@ public final class AppMetricaYandex {
 
     public static void enableAnrMonitoring() {}
 
+    private static final String UUID = java.util.UUID.randomUUID().toString().replace("-", "");
+
+    /** This install's analytics id: one random id for the process, as no service issues one. */
+    public static String getUuid(Context context) {
+        return UUID;
+    }
+
     /** The reporter of the given API key; the same one for each key. */
     public static IReporterYandex getReporter(Context context, String apiKey) {
         return reporters.computeIfAbsent(apiKey, Reporter::new);

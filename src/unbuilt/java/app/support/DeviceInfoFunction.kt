@@ -4,16 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import common.Language
+import com.gojuno.koptional.Optional
+import com.yandex.metrokit.Language
+import com.yandex.metrokit.scheme_manager.Scheme
 import kotlin.jvm.functions.Function1
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.push.AppMetricaPush
-import optional.OptionalValue
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import schememodel.Scheme
-import schememodel.SchemeId
-import streamops.FirstElement
+import app.metro.scheme2.SchemeId
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -33,24 +32,24 @@ class DeviceInfoFunction(
             0 -> {
                 val schemeId = o as SchemeId
                 val scheme = provider.schemeRepository.observeScheme(schemeId)
-                return FirstElement(scheme)
+                return scheme.firstOrError()
             }
             else -> {
                 // An empty optional gives null here, and the report then shows "N/A" as the
                 // scheme.
-                val schemeInfo = (o as OptionalValue).component1() as Scheme?
+                val schemeInfo = (o as Optional<*>).component1() as Scheme?
                 val context = provider.context
                 val uuid = AppMetricaYandex.getUuid(provider.userIdentifierProvider.context)
                 val firebaseId = AppMetricaPush.getTokens()?.get("firebase")
                 val appVersion = "3.7.9(${provider.appVersionProvider.versionCode()})"
                 val scheme = if (schemeInfo != null) {
-                    val title = schemeInfo.title()
+                    val title = schemeInfo.summary.name
                     // The scheme name is always resolved for English, whatever the device locale
                     // is.
                     val locale = Locale.US
                     val language = Language(locale.language)
                     val name = provider.localizationResolver.resolve(title, language)
-                    "$name, ${schemeInfo.info.version}"
+                    "$name, ${schemeInfo.summary.version}"
                 } else {
                     "N/A"
                 }

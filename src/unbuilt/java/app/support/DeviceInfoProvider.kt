@@ -1,20 +1,17 @@
 package app.support
 
-import app.intents.FunctionAdapter
 import android.content.Context
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import com.yandex.metrokit.scheme_manager.Scheme
 import identity.UserIdentifierProvider
-import lambdas.VariantFunction
+import io.reactivex.Single
 import localization.LocalizationResolver
-import optional.NoValue
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import app.main.PreferencesProvider
-import reactive.ValueSource
-import recovery.ResumingSource
-import results.MappedResult
 import scheme.SchemeRepository
-import singleops.ChainedSingle
-import streamops.FirstElement
 import version.AppVersionProvider
 import java.util.Locale
 
@@ -31,23 +28,16 @@ class DeviceInfoProvider(
 ) {
 
     /** Loads the current scheme, falling back to none, and formats it into the device report. */
-    fun deviceInfoFlow(): MappedResult {
-        val schemeIds = preferencesProvider.observeSchemeId()
+    fun deviceInfoFlow(): Single<String> {
         // Only the first stored scheme id is used, so later changes do not rebuild this report.
-        val firstSchemeId = FirstElement(schemeIds)
-        val schemeLoader = DeviceInfoFunction(this, 0)
-        val schemeLoaderAdapter = FunctionAdapter(20, schemeLoader)
-        val scheme = ChainedSingle(firstSchemeId, schemeLoaderAdapter, 0)
-        val toOptional = VariantFunction(13)
-        val toOptionalAdapter = FunctionAdapter(21, toOptional)
-        val optionalScheme = ChainedSingle(scheme, toOptionalAdapter, 1)
-        val noScheme = ValueSource.just(NoValue)
-        // Falls back to NoValue, so the report is still built, with "N/A" as the scheme.
-        val schemeOrNone = ResumingSource(optionalScheme, 3, noScheme)
-        val reportBuilder = DeviceInfoFunction(this, 1)
-        val reportBuilderAdapter = FunctionAdapter(22, reportBuilder)
+        val firstSchemeId = preferencesProvider.observeRateAppState().firstOrError()
+        @Suppress("UNCHECKED_CAST")
+        val scheme = firstSchemeId.flatMap { DeviceInfoFunction(this, 0)(it) as Single<Scheme> }
+        val optionalScheme = scheme.map<Optional<Scheme>> { it.toOptional() }
+        // Falls back to None, so the report is still built, with "N/A" as the scheme.
+        val schemeOrNone = optionalScheme.onErrorReturnItem(None)
         // The report is built from whichever optional arrives, with or without a scheme.
-        return MappedResult(schemeOrNone, reportBuilderAdapter, 1)
+        return schemeOrNone.map { DeviceInfoFunction(this, 1)(it) as String }
     }
 
     companion object {

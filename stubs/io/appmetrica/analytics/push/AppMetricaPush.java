@@ -12,4 +12,9 @@ public final class AppMetricaPush {
     public static void activate(Context context) {
         activated = true;
     }
+
+    /** The push tokens by service; none, since no token is fetched. */
+    public static java.util.Map<String, String> getTokens() {
+        return null;
+    }
 }
