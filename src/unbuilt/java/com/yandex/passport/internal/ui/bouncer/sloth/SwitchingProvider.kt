@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.fragment.backstack.FragmentManagerHolder as FragmentBackStackChanger
 import app.fragment.backstack.BackStackController as FragmentBackStackController
-import app.fragment.backstack.ExternalMapper as FragmentBackStackStateHandler
+import app.external.StateMapper as FragmentBackStackStateHandler
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.data.network.CountrySuggestionRequest
