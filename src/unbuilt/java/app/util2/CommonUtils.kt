@@ -26,7 +26,6 @@ import com.yandex.metrokit.ads.features.FieldTerms
 import com.yandex.metrokit.ads.features.PromoCardInfoComprehensive
 import com.yandex.metrokit.ads.features.PromoId
 import com.yandex.metrokit.ads.features.PromoSummary
-import com.yandex.metrokit.scheme_manager.ErrorSource
 import com.yandex.passport.api.H_2
 import defaults.LoaderDefaults
 import descriptors.ConstructorNode
@@ -77,8 +76,6 @@ import loading.LoaderBuilder
 import membersignatures.MemberSignature
 import metro.ImageRef
 import metro.LocalizedText
-import metroerrors.LocalFailure
-import metroerrors.NetworkFailure
 import monthlookup.MonthLookup
 import naming.MemberName
 import nametable.NameTable
@@ -404,32 +401,6 @@ abstract class CommonUtils {
                 3 -> com.yandex.passport.api.impl.Environment.TEAM_TESTING
                 4 -> com.yandex.passport.api.impl.Environment.RC
                 else -> throw InvalidValueException(0)
-            }
-        }
-
-        @JvmStatic
-        fun toException(error: com.yandex.metrokit.scheme_manager.Error): Exception {
-            // The filesystem and client sources both become LocalFailure, told apart only by the
-            // second argument. Unknown sources become a plain RuntimeException carrying both
-            // source and message.
-            return when (error.source) {
-                ErrorSource.NETWORK -> {
-                    val message: String = error.message
-                    NetworkFailure(message)
-                }
-                ErrorSource.FILESYSTEM -> {
-                    val message: String = error.message
-                    LocalFailure(message, 1)
-                }
-                ErrorSource.CLIENT -> {
-                    val message: String = error.message
-                    LocalFailure(message, 0)
-                }
-                else -> {
-                    val source = error.source
-                    val message = error.message
-                    RuntimeException("Unknown MetroKit error: [" + source + "] " + message)
-                }
             }
         }
 

@@ -1,6 +1,6 @@
 package app.metro.scheme
 
-import app.util2.CommonUtils
+import app.util2.toException
 import io.reactivex.SingleEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.Scheme
@@ -14,5 +14,5 @@ class SchemeObtainmentListener(
     val callback: SingleEmitter<Scheme>,
 ) : SchemeObtainmentSessionListener {
     override fun onSchemeObtainmentResult(result: Scheme) = callback.onSuccess(result)
-    override fun onSchemeObtainmentError(error: Error) = callback.onError(CommonUtils.toException(error))
+    override fun onSchemeObtainmentError(error: Error) = callback.onError(error.toException())
 }

@@ -1,6 +1,6 @@
 package app.metro.scheme
 
-import app.util2.CommonUtils
+import app.util2.toException
 import io.reactivex.SingleEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.SchemeList
@@ -14,5 +14,5 @@ class SchemeListObtainmentListener(
     val callback: SingleEmitter<SchemeList>,
 ) : SchemeListObtainmentSessionListener {
     override fun onSchemeListObtainmentResult(result: SchemeList) = callback.onSuccess(result)
-    override fun onSchemeListObtainmentError(error: Error) = callback.onError(CommonUtils.toException(error))
+    override fun onSchemeListObtainmentError(error: Error) = callback.onError(error.toException())
 }

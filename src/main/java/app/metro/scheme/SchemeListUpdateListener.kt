@@ -1,6 +1,6 @@
 package app.metro.scheme
 
-import app.util2.CommonUtils
+import app.util2.toException
 import io.reactivex.CompletableEmitter
 import com.yandex.metrokit.scheme_manager.Error
 import com.yandex.metrokit.scheme_manager.SchemeListUpdatingSessionListener
@@ -13,5 +13,5 @@ class SchemeListUpdateListener(
     val callback: CompletableEmitter,
 ) : SchemeListUpdatingSessionListener {
     override fun onSchemeListUpdateResult() = callback.onComplete()
-    override fun onSchemeListUpdateError(error: Error) = callback.onError(CommonUtils.toException(error))
+    override fun onSchemeListUpdateError(error: Error) = callback.onError(error.toException())
 }

@@ -1,6 +1,6 @@
 package app.metro.scheme
 
-import app.util2.CommonUtils
+import app.util2.toException
 import io.reactivex.ObservableEmitter
 import com.yandex.metrokit.Progress
 import com.yandex.metrokit.scheme.SchemeSummary
@@ -18,7 +18,7 @@ class SchemeUpdateListener(
         }
     }
 
-    override fun onSchemeUpdateError(error: Error) = callback.onError(CommonUtils.toException(error))
+    override fun onSchemeUpdateError(error: Error) = callback.onError(error.toException())
 
     /**
      * Each progress report is forwarded as onNext; only the result completes the stream.
