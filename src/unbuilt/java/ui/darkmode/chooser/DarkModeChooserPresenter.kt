@@ -32,9 +32,9 @@ class DarkModeChooserPresenter(
         // the mode each time.
         events.add(changeDarkModeIntent.flatMapCompletable(::setDarkMode))
 
-        // skip(1) ignores the first darkModeChanges emission. The starting state is built from
+        // skip(1) ignores the first emission of the dark-mode preference. The starting state is built from
         // savedEnum in the constructor instead.
-        events.add(preferencesProvider.darkModeChanges().skip(1).doOnNext { strategy ->
+        events.add(preferencesProvider.observeDefaultValue().skip(1).doOnNext { strategy ->
             updateState { DarkModeChooserViewState(strategy) }
         }.ignoreElements())
 

@@ -2,6 +2,7 @@ package ui.darkmode.chooser
 
 import app.config.ConfigurationListener
 import app.config.NightModeChecker
+import app.metro.scheme2.CountryGroupHandle
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.SchemeListWrapper
 import chooser.scheme.EmptyItem
@@ -54,9 +55,9 @@ class LambdaAdapter(private val id: Int, private val target: Any) :
         val preferred = o1 as SchemeId2
         val presenter = target as SchemePickerPresenter
         val list = ArrayList<Any>()
-        for (entry in schemes.entries) {
-            list.add(HeaderItem(entry.country))
-            list.addAll(presenter.buildItems(entry.schemes, preferred, ""))
+        for (entry in schemes.schemeList.items.map(::CountryGroupHandle)) {
+            list.add(HeaderItem(entry.countryCode))
+            list.addAll(presenter.mapSchemeItems(entry.schemes, preferred, ""))
             list.add(EmptyItem)
         }
         return list
