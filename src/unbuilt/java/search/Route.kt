@@ -1,6 +1,6 @@
 package search
 
-import common.StationId
+import app.metro.scheme2.StationId
 
 /**
  * A search result pairing the origin and destination station ids.

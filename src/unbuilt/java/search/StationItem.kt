@@ -1,6 +1,6 @@
 package search
 
-import common.StationId
+import app.metro.scheme2.StationId
 import display.DisplayText
 import display.Distance
 import display.Pictogram
