@@ -25,7 +25,7 @@ class PromoFeedView(view: View, val backService: BackService) : CardHolder(view)
     init {
         headerView.addOnLayoutChangeListener(LayoutChangeListener(0, this))
         list.adapter = adapter
-        list.q(CardItemDecoration(AdapterDelegate2(8)))
+        list.addItemDecoration(CardItemDecoration(AdapterDelegate2(8)))
     }
 
     override fun render(state: Any) {

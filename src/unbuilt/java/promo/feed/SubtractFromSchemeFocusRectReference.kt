@@ -1,14 +1,14 @@
 package promo.feed
 
 import app.base.ActionSource
-import app.utils.ViewUtils
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 
 object SubtractFromSchemeFocusRectReference : (ServiceSession) -> Any? {
 
     override operator fun invoke(p0: ServiceSession): Any? {
         val view = p0 as PromoFeedView
-        val changes = ViewUtils.withLayoutChanges(Observable.just(Unit), view.rootView)
+        val changes = Observable.just(Unit).concatWith(RxView.layoutChanges(view.rootView).map { Unit })
         // Type 8 routes each layout-change emission through ActionSource(5, view).
         return bb.u_2(changes, PromoFeedDispatcher(8, ActionSource(5, view)), 4)
     }
