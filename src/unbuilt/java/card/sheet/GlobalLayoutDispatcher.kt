@@ -2,17 +2,12 @@ package card.sheet
 
 import android.view.ViewTreeObserver
 import com.yandex.passport.internal.widget.ErrorView
-import menu.ChooserWrapperLambda
-import menu.FocusableView
-import widget.AccountItemModel
-import widget.SchemeRepository
 
 // [kind] selects which type [target] has and what is done with it on layout.
 class GlobalLayoutDispatcher(private val kind: Int, private val target: Any) : ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
-     * Kinds 0, 1 and 5 remove themselves after one pass. Kind 2 removes itself once an anchor
-     * exists. The other kinds stay registered and run on every layout.
+     * Kinds 0 and 1 remove themselves after one pass. Kind 2 removes itself once an anchor exists.
      */
     override fun onGlobalLayout() {
         when (kind) {
@@ -53,61 +48,8 @@ class GlobalLayoutDispatcher(private val kind: Int, private val target: Any) : V
                 // height.
                 holder.translationY = -holder.measuredHeight.toFloat()
             }
-            3 -> {
-                val holder = target as ChooserWrapperLambda
-                if (!holder.isShowing()) return
-                val nCardHolders = holder.items
-                // Only the first item's modal flag is checked. Modal windows are left untouched.
-                if (nCardHolders.size > 0 && !nCardHolders[0].window.modal) {
-                    val anchorView = holder.shownAnchor
-                    // show() runs again on each layout while the anchor is shown. Otherwise the
-                    // whole group is dismissed.
-                    if (anchorView != null && anchorView.isShown) {
-                        for (cardHolder in nCardHolders) {
-                            cardHolder.window.show()
-                        }
-                    } else {
-                        holder.dismiss()
-                    }
-                }
-            }
-            4 -> {
-                val holder = target as FocusableView
-                if (!holder.isShowing()) return
-                val nCardHolder = holder.window
-                if (!nCardHolder.modal) {
-                    val nRelativeView = holder.shownAnchor
-                    if (nRelativeView != null && nRelativeView.isShown) {
-                        nCardHolder.show()
-                    } else {
-                        holder.dismiss()
-                    }
-                }
-            }
-            5 -> {
-                val holder = target as AccountItemModel
-                if (!holder.internalPopup.isShowing()) {
-                    val direction = holder.textDirection
-                    val alignment = holder.textAlignment
-                    holder.popup.show(direction, alignment)
-                }
-                val treeObserver = holder.viewTreeObserver
-                if (treeObserver != null) {
-                    treeObserver.removeOnGlobalLayoutListener(this)
-                }
-            }
-            else -> {
-                val holder = target as SchemeRepository
-                val anchorView = holder.anchorView
-                // visibleRect is filled by this call. A false result means the anchor is fully
-                // clipped.
-                if (!anchorView.isAttachedToWindow || !anchorView.getGlobalVisibleRect(holder.visibleRect)) {
-                    holder.dismiss()
-                } else {
-                    holder.updateContentWidth()
-                    holder.show()
-                }
-            }
+            // Kinds 3 to 6 are AppCompat's own popup and spinner layout listeners, merged here; the
+            // library keeps them, and their merged bodies stand in GlobalLayoutDispatcherMerged.kt.
         }
     }
 }
