@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.analytics
+
+/** Where a sign-in came from, as the library's analytics name it. */
+class AnalyticsFromValue(val value: String) {
+
+    override fun toString(): String = value
+
+    companion object {
+        @JvmField val UNKNOWN = AnalyticsFromValue("unknown")
+        @JvmField val TRACK_ID = AnalyticsFromValue("track_id")
+        @JvmField val DEVICE_CODE = AnalyticsFromValue("device_code")
+        @JvmField val SAML = AnalyticsFromValue("saml")
+        @JvmField val EXTERNAL_ACTION = AnalyticsFromValue("external_action")
+        @JvmField val AUTO_LOGIN = AnalyticsFromValue("auto_login")
+        @JvmField val AUTH_BY_COOKIE = AnalyticsFromValue("auth_by_cookie")
+        @JvmField val AUTHORIZE_BY_CODE = AnalyticsFromValue("authorize_by_code")
+        @JvmField val ACCOUNT_LOGIN = AnalyticsFromValue("account_login")
+        @JvmField val LOGIN_BY_ENTITY = AnalyticsFromValue("login_by_entity")
+        @JvmField val MAIL_LOGIN = AnalyticsFromValue("mail_login")
+        @JvmField val MAILISH_SOCIAL = AnalyticsFromValue("mailish_social")
+        @JvmField val IMAP_AUTHORIZATION = AnalyticsFromValue("imap_authorization")
+        @JvmField val PROVIDER_PASSWORD_AUTHORIZATION = AnalyticsFromValue("provider_password_authorization")
+        @JvmField val smsCodeAuth = AnalyticsFromValue("sms_code_auth")
+        @JvmField val phonishRegistration = AnalyticsFromValue("phonish_registration")
+    }
+}
