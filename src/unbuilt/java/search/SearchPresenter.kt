@@ -54,15 +54,11 @@ class SearchPresenter(
      * Built in the constructor, so the language and dark-mode streams are requested once per
      * presenter, before bindCard ever runs.
      */
-    private val stateStream = bb.u_2(
-        Observable.combineLatest(
-            bb.u_2(preferredSchemeLanguageUseCase.language, ComponentFactory(20), 4),
-            bb.u_2(darkModeUseCase.observeDarkMode(), ComponentFactory(21), 4),
+    private val stateStream = Observable.combineLatest(
+            preferredSchemeLanguageUseCase.language.map(ComponentFactory(20)),
+            darkModeUseCase.observeDarkMode().map(ComponentFactory(21)),
             SchemeStateCombiner(8, component)
-        ),
-        ComponentFactory(22),
-        4
-    ).s().E()
+        ).map(ComponentFactory(22)).s().E()
 
     private val wishRelay = ob.b_2<SelectWish>()
     /**
@@ -94,12 +90,7 @@ class SearchPresenter(
 
         binder.add(
             ab.g_2(
-                bb.y_2(
-                    this.events(ChooserSuspendLambda),
-                    FunctionWrapper(17, ChooserBrandingLambda(this, 2)),
-                    io.reactivex.internal.functions.Functions.emptyConsumer(),
-                    Functions.EMPTY_ACTION
-                ),
+                this.events(ChooserSuspendLambda).doOnNext(FunctionWrapper(17, ChooserBrandingLambda(this, 2))),
                 FunctionWrapper(18, this::selectStation),
                 1
             )
@@ -110,12 +101,7 @@ class SearchPresenter(
         )
         binder.add(
             ab.g_2(
-                bb.y_2(
-                    this.events(RouteEvent),
-                    FunctionWrapper(20, ActionMapper(29)),
-                    io.reactivex.internal.functions.Functions.emptyConsumer(),
-                    Functions.EMPTY_ACTION
-                ),
+                this.events(RouteEvent).doOnNext(FunctionWrapper(20, ActionMapper(29))),
                 FunctionWrapper(21, this::selectRoute),
                 1
             )

@@ -19,11 +19,11 @@ public class SearchViewCallback(
                 val c = owner
                 val events = c.properties.events
                 val filter = FunctionAdapter(1, AccountsUpdater(1))
-                val filtered = bb.G_2(events, filter, 0)
+                val filtered = events.filter(filter)
                 val onNext = FunctionAdapter(2, SearchViewCallback(c, 2))
                 // The subscription joins disposeOnDetach, so it is released when the view
                 // detaches.
-                disposeOnDetach.add(bb.y_2(filtered, onNext, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION))
+                disposeOnDetach.add(filtered.doOnNext(onNext))
                 Unit
             }
             1 -> {

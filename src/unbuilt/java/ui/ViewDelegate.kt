@@ -31,7 +31,7 @@ internal class ViewDelegate(val target: Any?) :
     constructor() : this(u.e_2<String, Int>(0))
 
     constructor(schemeProvider: app.scheme2.SchemeProvider) :
-        this(bb.u_2(schemeProvider.schemes, j7.MappingFunction(1), 4))
+        this(schemeProvider.schemes.map(j7.MappingFunction(1)))
 
     override fun a(bundle: Bundle?) {}
 

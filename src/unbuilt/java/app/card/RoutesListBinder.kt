@@ -34,12 +34,10 @@ class RoutesListBinder(
                 val scope = receiver as Action
                 val stateChanges = cardView.cardController.stateChanges
                 // Each step is a new binder on the same cardView, using kinds 2, 3 and 4.
-                val resultStates = bb.G_2(stateChanges, RxFunctionAdapter(26, RoutesListBinder(cardView, 2)), 0)
-                val ignoreFlags = bb.u_2(resultStates, RxFunctionAdapter(27, RoutesListBinder(cardView, 3)), 4)
-                val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
-                val emptyAction = Functions.EMPTY_ACTION
+                val resultStates = stateChanges.filter(RxFunctionAdapter(26, RoutesListBinder(cardView, 2)))
+                val ignoreFlags = resultStates.map(RxFunctionAdapter(27, RoutesListBinder(cardView, 3)))
                 scope.bindObservable(
-                    bb.y_2(ignoreFlags, RxFunctionAdapter(28, RoutesListBinder(cardView, 4)), emptyConsumer, emptyAction)
+                    ignoreFlags.doOnNext(RxFunctionAdapter(28, RoutesListBinder(cardView, 4)))
                 )
                 return Unit
             }

@@ -79,17 +79,13 @@ class RoutesListViewModel(
         // Set once at construction, before any stream is built.
         session.routeSelection = AdPlacement.ROUTE
 
-        val languageStyles = bb.u_2(preferredSchemeLanguageUseCase.languages, CommonFunctions(7), 4)
-        val darkModeStyles = bb.u_2(darkModeUseCase.darkModes(), CommonFunctions(8), 4)
+        val languageStyles = preferredSchemeLanguageUseCase.languages.map(CommonFunctions(7))
+        val darkModeStyles = darkModeUseCase.darkModes().map(CommonFunctions(8))
         val appearance = Observable.combineLatest(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
         // Combines the language and dark mode streams, using schemeStyleResolver to merge them.
-        schemeAppearance = bb.u_2(appearance, CommonFunctions(9), 4).s().E()
+        schemeAppearance = appearance.map(CommonFunctions(9)).s().E()
 
-        val touches = bb.G_2(
-            schemeTouchUseCase.touches,
-            RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)),
-            0
-        )
+        val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)))
         // Not subscribed here; bindCard binds it.
         schemeTouches = ab.g_2(touches, RxFunctionAdapter(19, RoutesListViewModelLambdas(this, 17)), 1)
 
@@ -153,17 +149,9 @@ class RoutesListViewModel(
         bind.bindCompletable(ab.g_2(previewVisibilities, FunctionAdapter(29, updateRouteItemVisible), 1))
 
         val routeSelections = intents(RouteSelectionIntents)
-        val identity = io.reactivex.internal.functions.Functions.identity()
-        val routeIndices = bb.u_2(routeSelections, identity, 0)
-        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
-        val emptyAction = Functions.EMPTY_ACTION
+        val routeIndices = routeSelections.distinctUntilChanged()
         // Indices pass through RoutesListLambdas(0) before selectRoute receives them.
-        val trackedSelections = bb.y_2(
-            routeIndices,
-            RxFunctionAdapter(6, RoutesListLambdas(0)),
-            emptyConsumer,
-            emptyAction
-        )
+        val trackedSelections = routeIndices.doOnNext(RxFunctionAdapter(6, RoutesListLambdas(0)))
         val selectRoute = MethodReference(
             1, this, RoutesListViewModel::class.java, "selectRoute", "selectRoute(I)Lio/reactivex/Completable;", 0, 11
         )
@@ -186,7 +174,7 @@ class RoutesListViewModel(
 
         val adClicks = intents(AdClickIntents)
         // Clicks pass through RoutesListLambdas(1) before toAdDetails receives them.
-        val trackedAdClicks = bb.y_2(adClicks, RxFunctionAdapter(10, RoutesListLambdas(1)), emptyConsumer, emptyAction)
+        val trackedAdClicks = adClicks.doOnNext(RxFunctionAdapter(10, RoutesListLambdas(1)))
         val toAdDetails = MethodReference(
             1, this, RoutesListViewModel::class.java, "toAdDetails",
             "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
@@ -265,7 +253,7 @@ class RoutesListViewModel(
         // StateFunctions(1) is applied to each state before the state consumer sees it.
         val stateChanges = onEachValue(states, StateFunctions(1))
         bind.bindObservable(
-            bb.y_2(stateChanges, ConsumerAdapter(0, RoutesListStateConsumers(this, 0)), emptyConsumer, emptyAction)
+            stateChanges.doOnNext(ConsumerAdapter(0, RoutesListStateConsumers(this, 0)))
         )
         bind.bindCompletable(schemeTouches)
 
@@ -273,12 +261,7 @@ class RoutesListViewModel(
         val results = states.r(RoutesListResult::class.java)
         val mappedResults = results.w(RxFunctionAdapter(16, RoutesListLambdas(4)))
         val resultActions = mappedResults.w(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
-        val handledResults = bb.y_2(
-            resultActions,
-            ConsumerAdapter(0, RoutesListStateConsumers(this, 1)),
-            emptyConsumer,
-            emptyAction
-        )
+        val handledResults = resultActions.doOnNext(ConsumerAdapter(0, RoutesListStateConsumers(this, 1)))
         bind.bindCompletable(bb.X_2(handledResults))
 
         val itemsLayouts = intents(ItemsLayoutIntents)
@@ -289,14 +272,14 @@ class RoutesListViewModel(
         // PreviewVisibilityUpdater and RoutesListBinder read the same flag.
         if (!AndroidUtils.getBooleanFromResources(configurationManager.resources)) {
             val scrolls = intents(ScrollIntents)
-            val filteredScrolls = bb.G_2(scrolls, RxFunctionAdapter(5, IntentPredicates(29)), 0)
+            val filteredScrolls = scrolls.filter(RxFunctionAdapter(5, IntentPredicates(29)))
             bind.bindObservable(
                 ObservableExtensions.doOnEachItem(bb.W_2(filteredScrolls, 2), RoutesListViewModelLambdas(this, 14))
             )
             // The cast assumes the state subject is an ob.b_2; any other type throws
             // ClassCastException while binding.
             val currentResults = (stateStream.subject as ob.b_2).r(RoutesListResult::class.java)
-            val filteredResults = bb.G_2(currentResults, CommonFunctions(10), 0)
+            val filteredResults = currentResults.filter(CommonFunctions(10))
             bind.bindObservable(
                 ObservableExtensions.doOnEachItem(bb.W_2(filteredResults, 2), RoutesListViewModelLambdas(this, 15))
             )
@@ -324,18 +307,12 @@ class RoutesListViewModel(
         // The same cast assumption as in bindCard applies here.
         val subject = stateStream.subject as ob.b_2
         val results = bb.W_2(subject, 2).r(RoutesListResult::class.java)
-        val mappedResults = bb.u_2(results, RxFunctionAdapter(11, RoutesListLambdas(2)), 4)
-        val changedResults = bb.G_2(
-            mappedResults,
-            RxFunctionAdapter(13, PreviewVisibilityFilter(visibility, expanded)),
-            0
-        )
+        val mappedResults = results.map(RxFunctionAdapter(11, RoutesListLambdas(2)))
+        val changedResults = mappedResults.filter(RxFunctionAdapter(13, PreviewVisibilityFilter(visibility, expanded)))
         // Passing this twice selects the kind 1 constructor, so each passing value posts a kind 0
         // updater to stateStream.
         val updater = PreviewVisibilityUpdater(this, this, visibility, expanded)
-        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
-        val emptyAction = Functions.EMPTY_ACTION
-        val updates = bb.y_2(changedResults, ConsumerAdapter(0, updater), emptyConsumer, emptyAction)
+        val updates = changedResults.doOnNext(ConsumerAdapter(0, updater))
         return bb.X_2(updates)
     }
 }

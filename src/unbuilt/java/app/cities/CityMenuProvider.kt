@@ -15,6 +15,6 @@ class CityMenuProvider(preferredSchemeComponentProvider: PreferredSchemeComponen
     val schemeComponents = preferredSchemeComponentProvider.schemeStore.w { component -> component.config }
 
     fun buildCityMenu(context: Context) =
-        bb.u_2(schemeComponents, { config -> CityMenu(context, this, config) }, 4)
+        schemeComponents.map({ config -> CityMenu(context, this, config) })
 
 }

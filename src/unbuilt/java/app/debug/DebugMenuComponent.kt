@@ -13,7 +13,6 @@ import app.scheme2.PreferredSchemeComponentProvider
 import app.settings.SwitchFunction2
 import app.station.card.ValueMapper
 import app.statusbar.StatusBarController
-import bb.u_2
 import bb.y_2
 import com.yandex.metrokit.metrokit.MetroKit
 import q7.d_2
@@ -101,22 +100,18 @@ class DebugMenuComponent(
 
         scope.subscribeCompletable(g_2(observeActions(RouteItem), CompletableMapper(this, 0), 1))
 
-        // This action and the next go through subscribeObservable with y_2 instead of the g_2
+        // This action and the next go through subscribeObservable with doOnNext instead of the g_2
         // completable form.
-        scope.subscribeObservable(y_2(
-            observeActions(ImmediateAccountsRetriever), CompletableMapper(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
-        ))
+        scope.subscribeObservable(observeActions(ImmediateAccountsRetriever).doOnNext(CompletableMapper(this, 1)))
 
-        scope.subscribeObservable(y_2(
-            observeActions(SideEffectActionSelector), CompletableMapper(this, 2), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
-        ))
+        scope.subscribeObservable(observeActions(SideEffectActionSelector).doOnNext(CompletableMapper(this, 2)))
 
         scope.subscribeCompletable(g_2(observeActions(IntentHandler), CompletableMapper(this, 3), 1))
 
         // The panel state is reduced from the preferred scheme stream, so scheme changes reach the
         // view while the scope is alive.
         val flow = reduceState(
-            u_2(preferredSchemeComponentProvider.schemeState, ValueMapper(12), 4)
+            preferredSchemeComponentProvider.schemeState.map(ValueMapper(12))
                 .w(ValueMapper(13)),
             SwitchFunction2(2, this)
         )

@@ -3,7 +3,7 @@ package app.di
 import app.advert.AdDebugFlagAction
 import app.advert.AdDebugOption
 import app.dispatch4.DeferredAction
-import Xa.f_2
+import io.reactivex.Completable
 
 /**
  * Builds the action for one ad debug setting; the selector fixes which input type is expected.
@@ -20,20 +20,20 @@ class AdDebugSettingFunction(
                 val option = p1 as AdDebugOption
                 val adDebugManager = owner.adDebugManager
                 val action = DeferredAction(adDebugManager, 18, option)
-                return f_2(3, action)
+                return Completable.fromAction(action)
             }
             1 -> {
                 val isDebug = p1 as Boolean
                 val adDebugManager = owner.adDebugManager
                 // Selectors 1 and 2 differ only in the mode passed to AdDebugFlagAction.
                 val action = AdDebugFlagAction(adDebugManager, isDebug, 1)
-                return f_2(3, action)
+                return Completable.fromAction(action)
             }
             else -> {
                 val isDebug = p1 as Boolean
                 val adDebugManager = owner.adDebugManager
                 val action = AdDebugFlagAction(adDebugManager, isDebug, 0)
-                return f_2(3, action)
+                return Completable.fromAction(action)
             }
         }
     }

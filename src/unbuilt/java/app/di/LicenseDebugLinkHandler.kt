@@ -58,11 +58,11 @@ class LicenseDebugLinkHandler(
             if ((licenseStatus ?: UnverifiedLicense) == VerifiedLicense) {
                 val preferences = debugPreferences
                 val debugPanelAction = DebugPreferenceAction(preferences, isDebugPanelEnabled, 7)
-                val debugPanelCompletable: Completable = Xa.f_2(3, debugPanelAction)
+                val debugPanelCompletable: Completable = Completable.fromAction(debugPanelAction)
                 val expiredAction = ExpiredTimestampAction(preferences, expiredTimestamp)
                 // The expiry action is chained after the debug panel action, and the result is
                 // converted to a single.
-                return debugPanelCompletable.d(Xa.f_2(3, expiredAction)).toSingleResult()
+                return debugPanelCompletable.d(Completable.fromAction(expiredAction)).toSingleResult()
             }
         }
         return Single<Any?>.a(false)

@@ -29,6 +29,7 @@ import com.yandex.passport.internal.ui.social.gimap.p_2
 import java.util.concurrent.Callable
 import io.reactivex.Observable
 import io.reactivex.Completable
+import io.reactivex.Single
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -68,7 +69,7 @@ class MultiTaskCallable(
                 } else {
                     val error = IllegalArgumentException("Failed to select route: from=$fromStationId to=$toStationId")
                     // The error is returned inside the result, never thrown from call().
-                    completable = Xa.f_2(2, error)
+                    completable = Completable.error(error)
                 }
                 completable
             }
@@ -84,16 +85,16 @@ class MultiTaskCallable(
                     val schemeFlow = third as SchemeFlow
                     val schemeList = schemeFlow.schemeStorage.schemeList
                     val castFunction = v3.c_2(15, SchemeListWrapper::class.java)
-                    val schemeLists = bb.u_2(schemeList, castFunction, 4)
+                    val schemeLists = schemeList.map(castFunction)
                     val matcher = SchemeMatcher(schemeIdResolved, 0)
                     val matchFunction = SchemeFunctionAdapter(27, matcher)
                     // Only scheme lists matching the resolved id pass; the first is used, and none
                     // yields the "Incorrect SchemeId" error.
-                    val matched = bb.G_2(schemeLists, matchFunction, 0)
+                    val matched = schemeLists.filter(matchFunction)
                     val firstMatch = bb.W_2(matched, 2)
                     val found = Za.f_2(4, firstMatch)
                     val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
-                    val notFound = Za.f_2(2, error)
+                    val notFound = Single.error(error)
                     val resolved = Za.i_2(found, notFound, 3)
                     val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
                     val selectFunction = SchemeFunctionAdapter(26, selectCallback)

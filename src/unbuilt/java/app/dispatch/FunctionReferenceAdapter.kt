@@ -167,7 +167,7 @@ class FunctionReferenceAdapter(
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
             val callback = CallbackLambda(item, 2, presenter)
-            val completable: Completable = Xa.f_2(3, callback)
+            val completable: Completable = Completable.fromAction(callback)
             // Assumes every bound item carries a PromoModel. Cases 6 and 7 build the same pipeline
             // with variant 1 and variant 0 of PromoLambda and PromoCheck, and only case 6 chains
             // the result after a callback.
@@ -321,12 +321,12 @@ class FunctionReferenceAdapter(
             val language = p1 as LanguageCode
             val presenter = receiver as LanguagePresenter
             val changes: Observable<Any?> = presenter.settings.languageChanges
-            val mapped = bb.u_2(changes, SwitchFunction(17, SearchLambda(20)), 4)
-            val filtered = bb.G_2(mapped, SwitchFunction(11, SearchLambda(21)), 0)
+            val mapped = changes.map(SwitchFunction(17, SearchLambda(20)))
+            val filtered = mapped.filter(SwitchFunction(11, SearchLambda(21)))
             val observed = bb.W_2(filtered, 2)
             val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
             val completable: Completable = ab.g_2(observed, apply, 1)
-            completable.d(Xa.f_2(3, LanguageLambda(presenter, 0)))
+            completable.d(Completable.fromAction(LanguageLambda(presenter, 0)))
         }
         20 -> {
             val query = p1 as String
@@ -336,7 +336,7 @@ class FunctionReferenceAdapter(
             } else {
                 val found = presenter.schemeSource.search(presenter.region)
                 val matcher = SchemeFunction(4, CapturingFunction(presenter, 9, query))
-                val mapped = bb.u_2(found, matcher, 4)
+                val mapped = found.map(matcher)
                 val onEmpty = QueryLambda(presenter, query, 6)
                 val fallback = presenter.fallback
                 ObjectHelper.requireNonNull(fallback, "other is null")
@@ -382,7 +382,7 @@ class FunctionReferenceAdapter(
         25 -> {
             val route = p1 as RouteItem
             val presenter = receiver as StationPickerPresenter
-            Xa.f_2(3, CallbackLambda(presenter, 6, route)).d(presenter.refresh())
+            Completable.fromAction(CallbackLambda(presenter, 6, route)).d(presenter.refresh())
         }
         26 -> {
             val query = p1 as String
@@ -391,14 +391,14 @@ class FunctionReferenceAdapter(
             // through StringPredicate.
             val source = if (query.isEmpty()) {
                 val recent = presenter.recent.value as Observable<Any?>
-                bb.u_2(recent, ConstantLambda(23), 4)
+                recent.map(ConstantLambda(23))
             } else {
                 val stations: Observable<Any?> = presenter.stations.updates
-                val mapped = bb.u_2(stations, ConstantLambda(24), 4)
+                val mapped = stations.map(ConstantLambda(24))
                 val matching = SchemeFunction(23, StringPredicate(query, 2))
                 val filtered: Observable<Any?> = ab.n_2(mapped, matching, 1)
                 val switched = filtered.w(SchemeFunction(24, PickerLambda(presenter, 4)))
-                bb.u_2(switched, ConstantLambda(25), 4)
+                switched.map(ConstantLambda(25))
             }
             val initial = StationResults(sb.v_2.b)
             val combiner = ResultCombiner(source, 2, StartValue(0, initial))
@@ -414,7 +414,7 @@ class FunctionReferenceAdapter(
             if (CollectionChecks.check(station.routes as Collection<*>)) {
                 presenter.select(station)
             } else {
-                Xa.f_2(3, CallbackLambda(presenter, 7, station)).d(presenter.refresh())
+                Completable.fromAction(CallbackLambda(presenter, 7, station)).d(presenter.refresh())
             }
         }
         28 -> (receiver as StationPickerPresenter).select(p1 as StationItem)
@@ -424,7 +424,7 @@ class FunctionReferenceAdapter(
             val settings = presenter.settings
             val store = settings.store
             val saving: Completable = store.put(store.keys.enabled, enabled)
-            val saved = saving.d(Xa.f_2(3, OverlayLambda(6, settings)))
+            val saved = saving.d(Completable.fromAction(OverlayLambda(6, settings)))
             val next = PickerFunction(29, SettingsLambda(presenter, 12))
             Xa.c_2(saved, 2, next)
         }

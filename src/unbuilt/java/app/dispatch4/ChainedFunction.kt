@@ -31,7 +31,7 @@ class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Fu
                 val observable = Observable.wrap(function.invoke(value) as ObservableSource<Any>)
                 val mapper = ReminderStateHeapStore(2, value)
                 val adapter = ServiceProvider(6, mapper)
-                return bb.u_2(observable, adapter, 4).u(value)
+                return observable.map(adapter).u(value)
             }
 
             3 -> {

@@ -83,6 +83,7 @@ import search.SearchModelMapper
 import search.SearchSeparator
 import search.StationItem
 import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -191,7 +192,7 @@ class ActionDispatcher(
 				val scheme = value as SchemeEntry
 				val preferencesProvider = (receiver as SchemeLanguagePresenter).preferencesProvider
 				val action = SchemeLanguageAction(preferencesProvider, scheme.id, argument as LanguageCode, 1)
-				Xa.f_2(3, action).i(nb.e_2.a)
+				Completable.fromAction(action).i(nb.e_2.a)
 			}
 			6 -> {
 				val current = value as LanguageCode
@@ -437,7 +438,7 @@ class ActionDispatcher(
 						.f(source.scheduler)
 						.k()
 					val mapped = bb.u_2(loaded, FunctionAdapter(15, ActionMapper(17)), 6)
-					bb.u_2(mapped, FunctionAdapter(8, RouteSelectionFunction(selection, 0)), 4)
+					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))
 				} else {
 					Observable.just(M4.a_2.a)
 				}

@@ -5,6 +5,7 @@ import chooser.scheme.HeaderItem
 import chooser.scheme.ListItem
 import chooser.scheme.SchemeItem
 import scheme.items.SpacerItem
+import io.reactivex.Completable
 
 /**
  * One function for three presenter actions, picked by caseIndex. 0 builds list items, 1 reloads
@@ -59,7 +60,7 @@ class SchemeInitActionFunction(
                     if (selectedScheme != null) {
                         chooseScheme(selectedScheme!!)
                     } else {
-                       Xa.f_2(3, AddBottomSheetState(this, 1))
+                       Completable.fromAction(AddBottomSheetState(this, 1))
                     }
                 }
             }

@@ -81,7 +81,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
             }
             // A completed session is cleared again after two seconds
             val reset: Option<*> = when (completed) {
-                is Present -> DatabaseQueries.toOption(bb.u_2(Observable<Any?>.y(2L, TimeUnit.SECONDS), FunctionWrapper(3, ActionMapper(25)), 4))
+                is Present -> DatabaseQueries.toOption((Observable<Any?>.y(2L, TimeUnit.SECONDS)).map(FunctionWrapper(3, ActionMapper(25))))
                 Absent -> Absent
             }
             val other = (when (reset) {

@@ -56,17 +56,17 @@ class FeedActionFunction(
                 // Function kinds do not match runnable kinds. 2 runs runnable 2 (FROM), 3 runs 0
                 // (TO), 4 runs 3 (banner), and the else branch runs 1 (icon click).
                 val runnable = FeedActionRunnable(presenter, 2)
-                return Xa.f_2(3, runnable)
+                return Completable.fromAction(runnable)
             }
             3 -> {
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 0)
-                return Xa.f_2(3, runnable)
+                return Completable.fromAction(runnable)
             }
             4 -> {
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 3)
-                return Xa.f_2(3, runnable)
+                return Completable.fromAction(runnable)
             }
             5 -> {
                 val presenter = this.presenter
@@ -111,7 +111,7 @@ class FeedActionFunction(
                 val optional = input as M4.b_2
                 val selection = optional.b() as SchemeSelection
                 val action = PresenterAction(this.presenter, 4, selection)
-                return Xa.f_2(3, action)
+                return Completable.fromAction(action)
             }
             10 -> {
                 val presenter = this.presenter
@@ -119,19 +119,19 @@ class FeedActionFunction(
                 val firstMapper = BuilderMapper(12)
                 val firstFunction = RouteFunction(8, firstMapper)
                 val routes: Observable<Any?> = routeModel.routes
-                val mapped: Observable<Any?> = bb.G_2(routes, firstFunction, 0)
+                val mapped: Observable<Any?> = routes.filter(firstFunction)
                 val firstAction = RouteAction(routeModel, 2)
                 // Routes pass through two steps in a fixed order. RouteAction 2 handles the first
                 // mapping, and RouteAction 3 handles the second.
                 val switched: Observable<Any?> = mapped.w(RouteFunction(9, firstAction))
                 val secondMapper = BuilderMapper(13)
                 val secondFunction = RouteFunction(10, secondMapper)
-                val transformed: Observable<Any?> = k4.p_2.j(bb.u_2(switched, secondFunction, 4))
+                val transformed: Observable<Any?> = k4.p_2.j(switched.map(secondFunction))
                 val secondAction = RouteAction(routeModel, 3)
                 val resolved: Observable<Any?> = transformed.w(RouteFunction(11, secondAction))
                 val handler = EventHandler(29)
                 val adapter = FeedFunctionAdapter(16, handler)
-                return presenter.bind(bb.y_2(resolved, adapter, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION), ResultMapper(12))
+                return presenter.bind(resolved.doOnNext(adapter), ResultMapper(12))
             }
             11 -> {
                 val presenter = this.presenter
@@ -150,7 +150,7 @@ class FeedActionFunction(
                 val selection = (presenter.state.H() as Feed_value).selection
                 val completable: Completable = if (selection != null) {
                     val action = PresenterAction(selection, 3, presenter)
-                    Xa.f_2(3, action)
+                    Completable.fromAction(action)
                 } else {
                     // With no selection, Xa.j_2.b is returned and no presenter action is built.
                     Xa.j_2.b
@@ -160,7 +160,7 @@ class FeedActionFunction(
             else -> {
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 1)
-                return Xa.f_2(3, runnable)
+                return Completable.fromAction(runnable)
             }
         }
     }

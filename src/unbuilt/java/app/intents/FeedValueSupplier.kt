@@ -84,7 +84,7 @@ class FeedValueSupplier(
                 val builderModel = target as RouteBuilderModel
                 val changes: Observable<Any?> = builderModel.source.changes
                 val mapper = A7.b_2(26)
-                val mapped: Observable<Any?> = bb.u_2(changes, mapper, 4)
+                val mapped: Observable<Any?> = changes.map(mapper)
                 val action = BuilderAction(builderModel, 5)
                 M4.c_2.F(mapped.w(TransformFunction(27, action)))
             }
@@ -99,7 +99,7 @@ class FeedValueSupplier(
                 val repository = (target as RouteModel).repository
                 val mapping = SchemeMapping(11, repository)
                 val source = V7.a_2(3, mapping)
-                bb.u_2(source, io.reactivex.internal.functions.Functions.identity(), 0)
+                source.distinctUntilChanged()
             }
             10 -> {
                 val highlights = (target as HighlightedText).source.highlights

@@ -82,7 +82,7 @@ public class SchemePresenter(
     val schemeStore = preferredSchemeComponentProvider.schemeStore
 
     // Selected stations info provider of every emitted scheme component.
-    val selectedStationsInfoProviders = bb.u_2(schemeStore, ReferenceAdapter(8), 4)
+    val selectedStationsInfoProviders = schemeStore.map(ReferenceAdapter(8))
 
     public companion object {
         // Example: three feed items with one new give ShowcaseConfig(true, 1); an empty list gives

@@ -10,9 +10,9 @@ object SelectToInputMapper : (SchemeRepository) -> Observable<Any> {
         val views: SchemeScreenViews = repo.views
         val toClicks = Hb.b_2.h(views.toField)
         val mapper = W7.b_2.b
-        val toEvents = bb.u_2(toClicks, mapper, 4)
+        val toEvents = toClicks.map(mapper)
         val toInputClicks = Hb.b_2.h(views.toInput)
         // Either the "to" field or its input view starts the selection.
-        return Observable.merge(toEvents, bb.u_2(toInputClicks, mapper, 4))
+        return Observable.merge(toEvents, toInputClicks.map(mapper))
     }
 }

@@ -8,11 +8,11 @@ object SubtractFromSchemeFocusRectMapper : (SchemeRepository) -> Observable<Any?
         Mb.J_2.k(view)
         val layoutChanges = Y7.a_2(view, 1)
         val mapper = W7.b_2.b
-        val post = bb.u_2(layoutChanges, mapper, 4)
+        val post = layoutChanges.map(mapper)
         // First checks whether the container is visible, then turns that into the rect to subtract.
-        val visibility = bb.u_2(post, FunctionAdapter(20, FocusRectVisibilityMapper(t, 0)), 4)
+        val visibility = post.map(FunctionAdapter(20, FocusRectVisibilityMapper(t, 0)))
         // Mode 1 casts its input to the Boolean produced by mode 0, so these two steps must stay
         // in this order.
-        return bb.u_2(visibility, FunctionAdapter(21, FocusRectVisibilityMapper(t, 1)), 4)
+        return visibility.map(FunctionAdapter(21, FocusRectVisibilityMapper(t, 1)))
     }
 }

@@ -5,5 +5,5 @@ object SwapSelectedStationsIntentFunction : Function1<Any?, Any?> {
     /**
      * Wraps the swap button the same way DeselectFunction wraps each clear button.
      */
-    override fun invoke(p1: Any?): Any = bb.u_2(Hb.b_2.h((p1 as ShowcaseViewHolder).routeFields.swap), W7.b_2.b, 4)
+    override fun invoke(p1: Any?): Any = Hb.b_2.h((p1 as ShowcaseViewHolder).routeFields.swap).map(W7.b_2.b)
 }

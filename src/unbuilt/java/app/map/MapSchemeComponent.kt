@@ -41,8 +41,7 @@ class MapSchemeComponent(
     var initialized = false
 
     val schemeComponentStates: bb.u_2 =
-        bb.u_2(preferredSchemeComponentProvider.schemeState,
-            { component: SchemeComponent -> component.scheme() }, 4)
+        preferredSchemeComponentProvider.schemeState.map({ component: SchemeComponent -> component.scheme() })
 
     val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.w { component: SchemeComponent ->
         component.stationSelection()

@@ -12,7 +12,7 @@ class AdOpenerImpl(
     /**
      * The ad model is captured by the lambda and posted only when it runs.
      */
-    override fun openAd(ad: AdPlacemarkModel): Completable = Xa.f_2(3, Action {
+    override fun openAd(ad: AdPlacemarkModel): Completable = Completable.fromAction(Action {
         navigator.post { it.openAd(ad) }
     })
 }

@@ -12,7 +12,7 @@ class SchemeInitOpenerImpl(
     /**
      * Posts openSchemeInit by method reference only when the wrapped action runs.
      */
-    override fun openSchemeInit(): Completable = Xa.f_2(3, Action {
+    override fun openSchemeInit(): Completable = Completable.fromAction(Action {
         masterNavigator.post(SchemeState::openSchemeInit)
     })
 }

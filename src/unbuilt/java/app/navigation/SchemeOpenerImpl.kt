@@ -10,7 +10,7 @@ class SchemeOpenerImpl(private val masterNavigator: ExternalLinks) : SchemeOpene
     /**
      * Posts openScheme by method reference only when the wrapped action runs.
      */
-    override fun openScheme(): Completable = Xa.f_2(3, Action {
+    override fun openScheme(): Completable = Completable.fromAction(Action {
         masterNavigator.post(SchemeState::openScheme)
     })
 }

@@ -10,7 +10,7 @@ class SchemeResetterImpl(private val masterNavigator: ExternalLinks) : SchemeRes
     /**
      * Posts reset by method reference only when the wrapped action runs.
      */
-    override fun reset(): Completable = Xa.f_2(3, Action {
+    override fun reset(): Completable = Completable.fromAction(Action {
         masterNavigator.post(SchemeState::reset)
     })
 }

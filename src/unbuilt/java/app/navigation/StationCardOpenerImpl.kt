@@ -21,13 +21,10 @@ class StationCardOpenerImpl(
         tapType: TapType?,
         tapSource: TapSource?
     ): Completable =
-        Xa.f_2(
-            3,
-            StationCardRunnable(
+        Completable.fromAction(StationCardRunnable(
                 this,
                 stationId,
                 tapType,
                 tapSource,
-            )
-        )
+            ))
 }

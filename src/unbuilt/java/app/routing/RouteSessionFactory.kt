@@ -22,7 +22,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val sessions = results.w(RouteSessionFactory(manager, 1))
                 val syncedSessions = sessions.m(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
                 val routeSessions = schemeComponent.routeSessions
-                return bb.y_2(syncedSessions, { session -> routeSessions.accept(session) }, io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+                return syncedSessions.doOnNext({ session -> routeSessions.accept(session) })
             }
             1 -> {
                 val routes = input as Optional<*>
@@ -35,10 +35,10 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                     // Uses the manager's main-thread scheduler before the ads session is built
                     // from the route list.
                     val foundRoutes = Observable.just(routingResult.routes).q(manager.mainThreadScheduler)
-                    bb.u_2(foundRoutes, { routeList ->
+                    foundRoutes.map({ routeList ->
                         ActiveRouteSession(routingResult.from, routingResult.to, routeList,
                              manager.adsSessionProvider.newSession(routeList))
-                    }, 4)
+                    })
                 }
             }
             else -> {

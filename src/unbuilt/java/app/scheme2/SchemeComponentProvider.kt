@@ -30,6 +30,6 @@ class SchemeComponentProvider(
             24,
         )
         val componentMapper = FunctionAdapter(28, componentReference)
-        return bb.u_2(schemes, componentMapper, 4)
+        return schemes.map(componentMapper)
     }
 }

@@ -27,9 +27,8 @@ class SchemeFeature {
     ): bb.u_2 {
         val states = stateHolder.payload
         val selector = SchemeCallbackAdapter(10, property)
-        val selected = bb.u_2(states, selector, 4)
-        val identity = io.reactivex.internal.functions.Functions.identity()
-        return bb.u_2(selected, identity, 0)
+        val selected = states.map(selector)
+        return selected.distinctUntilChanged()
     }
 
     fun selectState(

@@ -15,7 +15,7 @@ class SchemeLanguageHolder(
         val languageUseCaseReference = LanguageReference
         val languageUseCaseMapper = com.yandex.pulse.mvi.i_2(8)
         val schemeState = preferredSchemeComponentProvider.schemeState
-        val languageUseCases = bb.u_2(schemeState, languageUseCaseMapper, 4)
+        val languageUseCases = schemeState.map(languageUseCaseMapper)
         val schemeLanguageReference = SchemeLanguageReference
         val schemeLanguageMapper = com.yandex.pulse.mvi.i_2(9)
         val languages = languageUseCases.w(schemeLanguageMapper).s().E()

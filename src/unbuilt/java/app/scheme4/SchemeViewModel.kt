@@ -73,14 +73,12 @@ class SchemeViewModel(
         // Picks go to onStationPicked along with routeListOpener; hasStation is the check supplied
         // for each selection.
         stationSelectionState = bb.N_2(
-            bb.G_2(
-                bb.W_2(stationSelectionUseCase.selectionState.observe(SelectedStationQuery), 1),
-                { selection -> selection.hasStation() }, 0),
+            bb.W_2(stationSelectionUseCase.selectionState.observe(SelectedStationQuery), 1).filter({ selection -> selection.hasStation() }),
             { selection -> stationPickUseCase.onStationPicked(selection, routeListOpener) })
 
         // Runs the legacy data migration of every scheme component that gets selected.
         schemeStateUpdates = bb.N_2(
-            bb.u_2(preferredSchemeComponentProvider.schemeState, SchemeComponent::schemeLegacyDataUsageMigration, 4),
+            preferredSchemeComponentProvider.schemeState.map(SchemeComponent::schemeLegacyDataUsageMigration),
             SchemeLegacyDataUsageMigration::migration)
 
         // Mode 0 opens the update screen with the startup config's minimum version, scoped to the

@@ -15,7 +15,6 @@ import app.schememode.SchemeMode
 import app.schemestate.LayoutModeAction
 import app.schemestate.StateFunctionAdapter
 import bb.D_2
-import bb.G_2
 import bb.W_2
 import bb.X_2
 import com.yandex.metrokit.scheme_manager.Scheme
@@ -80,13 +79,13 @@ class SchemeFunctionDispatcher(
                     val relay = repository.store.state.relay as ob.b_2
                     val cameraAction = CameraActions(24)
                     val cameraFunction = MappingFunctionAdapter(4, cameraAction)
-                    val mapped = bb.u_2(relay, cameraFunction, 4)
+                    val mapped = relay.map(cameraFunction)
                     val firstLambda = com.yandex.passport.sloth.url.b_2(22)
                     val firstFunction = SchemeFunctionBridge(18, firstLambda)
-                    val firstStep = G_2(mapped, firstFunction, 0)
+                    val firstStep = mapped.filter(firstFunction)
                     val secondLambda = com.yandex.passport.sloth.url.b_2(23)
                     val secondFunction = SchemeFunctionBridge(19, secondLambda)
-                    val secondStep = bb.u_2(firstStep, secondFunction, 4)
+                    val secondStep = firstStep.map(secondFunction)
                     val thirdLambda = SchemeRepositoryLambdas(repository, 0)
                     val thirdFunction = SchemeFunctionBridge(20, thirdLambda)
                     val thirdStep = bb.u_2(secondStep, thirdFunction, 3)
@@ -104,10 +103,10 @@ class SchemeFunctionDispatcher(
                     val schemes = owner.appState.select(SchemeProperty.INSTANCE)
                     val idLambda = SchemeIdLambdas(schemeId, 4)
                     val idFunction = RxFunctionAdapter(idLambda, 24)
-                    val filtered = G_2(schemes, idFunction, 0)
+                    val filtered = schemes.filter(idFunction)
                     val componentLambda = ComponentLambdas(2, component)
                     val componentFunction = RxFunctionAdapter(componentLambda, 25)
-                    val handled = owner.handle(bb.u_2(filtered, componentFunction, 4), C0_2(22))
+                    val handled = owner.handle(filtered.map(componentFunction), C0_2(22))
                     result = X_2(handled)
                 }
                 result
@@ -120,7 +119,7 @@ class SchemeFunctionDispatcher(
                 val mapped = bb.w_2(relay, firstFunction, 1)
                 val secondAction = SchemeActions(15)
                 val secondFunction = RxFunctionAdapter(secondAction, 22)
-                val filtered = G_2(mapped, secondFunction, 0)
+                val filtered = mapped.filter(secondFunction)
                 W_2(filtered, 2)
             }
 
@@ -128,7 +127,7 @@ class SchemeFunctionDispatcher(
                 val relay = owner.viewState.relay as ob.b_2
                 val action = SchemeActions(13)
                 val function = RxFunctionAdapter(action, 20)
-                val filtered = G_2(relay, function, 0)
+                val filtered = relay.filter(function)
                 W_2(filtered, 2)
             }
 
@@ -169,7 +168,7 @@ class SchemeFunctionDispatcher(
                 // A null summary value gives BARE and anything else gives STATION.
                 val mode = if (summary.a() == null) LayoutMode.BARE else LayoutMode.STATION
                 val action = LayoutModeAction(owner, 3, mode)
-                Xa.f_2(3, action)
+                Completable.fromAction(action)
             }
 
             // This is true for every mode except IDLE.

@@ -22,7 +22,7 @@ class ZoomChangesFunction(
         val zooms = Hb.b_2.D(V7.a_2(3, zoomFunction), Pa.b_2.a())
         val changeLambda = com.yandex.passport.sloth.url.b_2(27)
         val changeFunction = ZoomFunctionAdapter(12, changeLambda)
-        val mapped = bb.u_2(zooms, changeFunction, 0).s()
+        val mapped = zooms.distinctUntilChanged(changeFunction).s()
         return U7.b_2(mapped)
     }
 

@@ -75,7 +75,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val subtrahends = o as List<*>
                 val sources = subtrahends.map { item ->
                     val source = item as SubtrahendSource
-                    bb.u_2(source.observable, FunctionAdapter(28, ValueSupplier(6, source)), 4)
+                    source.observable.map(FunctionAdapter(28, ValueSupplier(6, source)))
                 }
                 // The combined values arrive as an array, and mode 7 turns them into a typed list.
                 val combiner = FunctionAdapter(29, i_2(7))
@@ -163,7 +163,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val delegate = o as SchemeDependencies
-                Xa.f_2(3, CallbackLambda(27, delegate))
+                Completable.fromAction(CallbackLambda(27, delegate))
             }
             27 -> {
                 val delegate = o as SchemeDependencies
@@ -171,7 +171,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 // Mode 25 reduces each selection to a Boolean before it is combined with the
                 // lifecycle window.
                 val hasSelection = bb.X_2(
-                    bb.W_2(bb.G_2(selection, RoutingFunction(23, i_2(25)), 0), 2)
+                    bb.W_2(selection.filter(RoutingFunction(23, i_2(25))), 2)
                 )
                 val observer = delegate.lifecycleObserver
                 // The started flow covers the span between ON_START and ON_STOP of the observer's

@@ -13,8 +13,8 @@ object ChangeDarkModeIntentRef : FunctionReferenceImpl(
      */
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = bb.u_2(Hb.b_2.h(h.darkModeOld2), W7.b_2.b, 4)
+        val darkModeChanges = Hb.b_2.h(h.darkModeOld2).map(W7.b_2.b)
 
-        return bb.u_2(darkModeChanges, FunctionAdapter(1, AccountItemLayoutUtils(h, 0)), 4)
+        return darkModeChanges.map(FunctionAdapter(1, AccountItemLayoutUtils(h, 0)))
     }
 }

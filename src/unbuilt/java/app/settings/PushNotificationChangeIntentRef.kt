@@ -8,10 +8,10 @@ object PushNotificationChangeIntentRef : FunctionReferenceImpl(
 ), (PreferencesRootView) -> Any {
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = bb.u_2(Hb.b_2.h(h.push), W7.b_2.b, 4)
+        val darkModeChanges = Hb.b_2.h(h.push).map(W7.b_2.b)
 
         // Kind 2 also maps to AccountItemLayoutUtils in apply; the second argument, 1, sets it
         // apart from the dark mode case.
-        return bb.u_2(darkModeChanges, FunctionAdapter(2, AccountItemLayoutUtils(h, 1)), 4)
+        return darkModeChanges.map(FunctionAdapter(2, AccountItemLayoutUtils(h, 1)))
     }
 }

@@ -8,10 +8,10 @@ object TouchStationChangeIntentRef : FunctionReferenceImpl(
 ), (PreferencesRootView) -> Any {
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = bb.u_2(Hb.b_2.h(h.touchStation), W7.b_2.b, 4)
+        val darkModeChanges = Hb.b_2.h(h.touchStation).map(W7.b_2.b)
 
         // Kind 4 also maps to AccountItemLayoutUtils in apply; it is built like the dark mode
         // intent, but with argument 3.
-        return bb.u_2(darkModeChanges, FunctionAdapter(4, AccountItemLayoutUtils(h, 3)), 4)
+        return darkModeChanges.map(FunctionAdapter(4, AccountItemLayoutUtils(h, 3)))
     }
 }

@@ -459,7 +459,7 @@ fun Int.intEqualsCheck(other: Int): Boolean {
 
 fun getSingletonProvider(scope: Observable<Any?>): bb.u_2 {
     val source = scope.r(M4.d_2::class.java)
-    return bb.u_2(source, N4.a_2.d, 4)
+    return source.map(N4.a_2.d)
 }
 
 /**
@@ -571,7 +571,7 @@ fun createResult(resolver: X0.j_2): X0.l_2 {
 fun app.scheme2.J_2.createCoroutineStream(key: String): Za.p_2 {
     val source = e
     val typeFilter = v3.c_2(15, mg.q_2::class.java)
-    val filtered = bb.u_2(source, typeFilter, 4)
+    val filtered = source.map(typeFilter)
     val distinct = bb.D_2(filtered)
     val keyMatcher = Kf.d_2(key, 26)
     val transform = tg.c_2(15, keyMatcher)

@@ -33,7 +33,7 @@ abstract class CardHolder(rootView: View) : CardStateProvider {
             val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
             return Observable.combineLatest(
                 hiddenRelay,
-                bb.u_2(throttled, LambdaAdapter(4, LambdaDispatcher(14, this)), 4),
+                throttled.map(LambdaAdapter(4, LambdaDispatcher(14, this))),
                 CardStateCombiner(12)
             )
         }

@@ -40,7 +40,7 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
             val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
             return Observable.combineLatest(
                 hiddenRelay,
-                bb.u_2(throttled, LambdaAdapter(5, LambdaDispatcher(15, this)), 4),
+                throttled.map(LambdaAdapter(5, LambdaDispatcher(15, this))),
                 SheetStateCombiner(12)
             )
         }

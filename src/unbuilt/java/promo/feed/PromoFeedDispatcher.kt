@@ -62,7 +62,7 @@ class PromoFeedDispatcher(private val type: Int, private val target: Any?) : Con
                     val time = LocalTime.now(schedule.zone)
                     val delay = if (ScheduleUtils.isActive(schedule, time)) TimeUtils.millisBetween(time, schedule.endTime)
                     else TimeUtils.millisBetween(time, schedule.startTime())
-                    bb.u_2(Observable.timer(delay, TimeUnit.MILLISECONDS), MapperFunction(0, EventMapper(28)), 4)
+                    Observable.timer(delay, TimeUnit.MILLISECONDS).map(MapperFunction(0, EventMapper(28)))
                 }
             }
             else -> (target as EventMapper).invoke(t)

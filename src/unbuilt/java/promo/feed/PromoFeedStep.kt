@@ -1,6 +1,7 @@
 package promo.feed
 
 import app.actions.PresenterAction
+import io.reactivex.Completable
 
 class PromoFeedStep(private val presenter: PromoFeedPresenter, private val type: Int) : (Unit) -> Any? {
 
@@ -9,8 +10,8 @@ class PromoFeedStep(private val presenter: PromoFeedPresenter, private val type:
      */
     override operator fun invoke(it: Unit): Any? {
         return when (type) {
-            0 -> Xa.f_2(3, PresenterAction(2, presenter))
-            else -> Xa.f_2(3, PresenterAction(2, presenter))
+            0 -> Completable.fromAction(PresenterAction(2, presenter))
+            else -> Completable.fromAction(PresenterAction(2, presenter))
         }
     }
 

@@ -7,7 +7,7 @@ object ShownPromoReference : (ServiceSession) -> Any? {
     override operator fun invoke(p0: ServiceSession): Any? {
         // This has the same cast requirement as item clicks, but it reads shows instead.
         val shows = ((p0 as PromoFeedView).adapter.cardPositionTracker as PromoAdapterDelegate).itemShows
-        return bb.u_2(shows, io.reactivex.internal.functions.Functions.identity(), 0)
+        return shows.distinctUntilChanged()
     }
 
 }

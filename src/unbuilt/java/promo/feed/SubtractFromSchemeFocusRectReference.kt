@@ -10,7 +10,7 @@ object SubtractFromSchemeFocusRectReference : (ServiceSession) -> Any? {
         val view = p0 as PromoFeedView
         val changes = Observable.just(Unit).concatWith(RxView.layoutChanges(view.rootView).map { Unit })
         // Type 8 routes each layout-change emission through ActionSource(5, view).
-        return bb.u_2(changes, PromoFeedDispatcher(8, ActionSource(5, view)), 4)
+        return changes.map(PromoFeedDispatcher(8, ActionSource(5, view)))
     }
 
 }

@@ -3,6 +3,7 @@ package scheme.language
 import app.dispatch5.ActionDispatcher
 import app.intents.ActionMapper
 import app.metro.scheme2.SchemeLanguages
+import io.reactivex.Completable
 
 /**
  * kind selects the behaviour. The presenter passes 0 for the back intent; any other value maps the
@@ -13,14 +14,14 @@ class SchemeLanguageActions(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> Xa.f_2(3, PresenterAction(presenter, 1))
+            0 -> Completable.fromAction(PresenterAction(presenter, 1))
             else -> {
                 // Throws ClassCastException if anything other than SchemeLanguages arrives when
                 // kind is not 0.
                 val languages = p1 as SchemeLanguages
                 val flow = presenter.schemeLanguage
                 val function = ActionMapper(13, ActionDispatcher(presenter, 6, languages))
-                return bb.u_2(flow, function, 4)
+                return flow.map(function)
             }
         }
     }

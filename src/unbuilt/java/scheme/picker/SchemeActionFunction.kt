@@ -41,13 +41,13 @@ class SchemeActionFunction(
                 // passed in.
                 val dispatcher = ActionDispatcher(arg0, 10, presenter)
                 val mapper = FunctionWrapper(6, dispatcher)
-                return bb.u_2(relay, mapper, 4)
+                return relay.map(mapper)
             }
 
             3 -> {
                 val arg0 = p0 as SearchState
                 val stateAction = StateAction(8, arg0)
-                val intent = Xa.f_2(3, stateAction)
+                val intent = Completable.fromAction(stateAction)
                 val reducer = LambdaDispatcher(18, arg0)
                 return presenter.bindIntent(intent, reducer)
             }
@@ -59,7 +59,7 @@ class SchemeActionFunction(
                 // one return Xa.j_2.b.
                 if (arg0.scheme == null) {
                     val action = DeferredAction(presenter, 5, arg0)
-                    completable = Xa.f_2(3, action)
+                    completable = Completable.fromAction(action)
                 } else {
                     completable = Xa.j_2.b
                 }
@@ -83,7 +83,7 @@ class SchemeActionFunction(
                 val adapter = LambdaAdapter(28, entryHandler)
                 val completable: Completable = Xa.c_2(source, 7, adapter)
                 val completion = PresenterAction(presenter, 0)
-                return completable.d(Xa.f_2(3, completion))
+                return completable.d(Completable.fromAction(completion))
             }
 
             else -> {

@@ -24,7 +24,7 @@ class SchemeFlow(
         val schemeStream = SchemeStreams.createCoroutineStream(this.schemeRepository, id)
         val schemeState = preferredSchemeComponentProvider.schemeState
         val entryMapper = ResultMapper(SchemeEntryMapper(14), 0)
-        val mappedState = bb.u_2(schemeState, entryMapper, 4)
+        val mappedState = schemeState.map(entryMapper)
         val currentSchemes = bb.W_2(mappedState, 2)
         val merged = Na.h_2.l(schemeStream, Za.f_2(4, currentSchemes), mb.a_2.b)
         // The dispatcher receives this instance, so whatever it runs has access to the use cases

@@ -5,6 +5,7 @@ import app.intents.FunctionAdapter
 import app.metro.scheme2.StationId
 import app.scheme2.PreferredSchemeComponentProvider
 import app.ad.screen.DispatchTask
+import io.reactivex.Single
 
 class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponentProvider) {
     val schemeStationLookup: bb.u_2
@@ -14,7 +15,7 @@ class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponent
         val mapper = ActionMapper(3)
         val adapter = FunctionAdapter(29, mapper)
         val schemeState = preferredSchemeComponentProvider.schemeState
-        this.schemeStationLookup = bb.u_2(schemeState, adapter, 4)
+        this.schemeStationLookup = schemeState.map(adapter)
     }
 
     fun resolveStation(stationId: StationId): Za.i_2 {
@@ -24,7 +25,7 @@ class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponent
         // resolve StationId = 42".
         val s = "Failed to resolve StationId = " + stationId
         val e = IllegalArgumentException(s)
-        val error = Za.f_2(2, e)
+        val error = Single.error(e)
         return Za.i_2(source, error, 3)
     }
 }

@@ -12,8 +12,6 @@ import app.routing.overlay.RoutingFunction
 import app.routing.overlay.ShadeOverlayController
 import app.serialization.FunctionDispatcher
 import bb.X_2
-import bb.u_2
-import bb.y_2
 import app.statusbar.StatusBarController
 import ui.styles.OverlayStateSelector
 import io.reactivex.internal.functions.Functions
@@ -35,9 +33,7 @@ class OverlayPresenter(
      * below.
      */
     override fun bindIntents(binder: IntentBinder) {
-        val preferencesEnabledIntent = y_2(intent(ChooserLocaleLambda),
-                ChooserDependencies(BiFunctionAlertActionLambda(11), 3),
-                io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        val preferencesEnabledIntent = intent(ChooserLocaleLambda).doOnNext(ChooserDependencies(BiFunctionAlertActionLambda(11), 3))
         binder.bind(ab.g_2(preferencesEnabledIntent,
                 ChooserDependencies(RemoteCommandService(this, 0), 4), 1))
 
@@ -55,9 +51,7 @@ class OverlayPresenter(
         binder.bind(X_2(emergencyAlertStateIntent))
 
         // map the toast source, then drop repeated values
-        val toastStates = u_2(
-                u_2(toastStateRepo.stateHolder.changes, FunctionDispatcher(29, Function1(16)), 4),
-                io.reactivex.internal.functions.Functions.identity(), 0)
+        val toastStates = toastStateRepo.stateHolder.changes.map(FunctionDispatcher(29, Function1(16))).distinctUntilChanged()
         // Toast states pass through a RoutingFunction bound to toastStateRepo before the reducer
         // sees them.
         val toastStateIntent = withReducer(

@@ -8,6 +8,7 @@ import app.parcel.states.EmptyInfoRoute
 import app.dispatch4.ObjectWrapper
 import app.scheme.ForwardingFunction
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Completable
 
 /**
  * Функции преобразования для [SpecialSchemePresenter], ветку выбирает [kind]:
@@ -41,20 +42,17 @@ internal class SchemeInteractionMapper(
             // The summary is read again for every emitted holder, not cached.
             val schemeComponent = p1 as SchemeHolder
             val summary = schemeComponent.summaryProvider.get().summary
-            return bb.y_2(
-                summary,
-                ObjectWrapper(
+            return summary.doOnNext(ObjectWrapper(
                     0, MultiStepCallback(
                         presenter, 2,
                         schemeComponent
                     )
-                ), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION
-            )
+                ))
         }
 
             else -> {
                 // Any kind other than 0 or 1 lands here, and the input is ignored.
-                return Xa.f_2(3, OverlayCallback(14, presenter))
+                return Completable.fromAction(OverlayCallback(14, presenter))
             }
         }
     }

@@ -38,11 +38,7 @@ class SpecialSchemePresenter constructor(
     /**
      * Shared upstream for both schemeState and schemeLanguageUpdate, built once per presenter.
      */
-    private val specialSchemeUpdates = bb.G_2(
-        specialSchemeManager.sessionsObservable,
-        FunctionAdapter(6, SpecialSchemeMapper(specialSchemeManager, 0)),
-        0
-    )
+    private val specialSchemeUpdates = specialSchemeManager.sessionsObservable.filter(FunctionAdapter(6, SpecialSchemeMapper(specialSchemeManager, 0)))
 
     /**
      * Internal so that SchemeInteractionMapper kind 0 can read it when mapping a station pick.
@@ -50,7 +46,7 @@ class SpecialSchemePresenter constructor(
     internal val schemeState = cb.b_2(
         Za.G_2(
             1,
-            bb.W_2(bb.u_2(specialSchemeUpdates, ForwardingFunction(16, ActionMapper(5)), 4), 2)
+            bb.W_2(specialSchemeUpdates.map(ForwardingFunction(16, ActionMapper(5))), 2)
         )
     )
 

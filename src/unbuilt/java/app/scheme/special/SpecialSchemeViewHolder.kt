@@ -51,15 +51,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
      */
     override fun schemeFocusRectIntent() = view.let {
         Mb.J_2.k(it)
-        bb.u_2(
-            bb.u_2(
-                bb.u_2(Y7.a_2(it, 1), W7.b_2.b, 4),
-                ForwardingFunction(22, ScreenRectMapper(this, 0)),
-                4
-            ),
-            ForwardingFunction(23, ScreenRectMapper(this, 1)),
-            4
-        )
+        Y7.a_2(it, 1).map(W7.b_2.b).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
     }
 
     override fun interactWithSchemeIntent() = schemeView.changeEvents

@@ -30,9 +30,9 @@ class SchemeSelectionPresenter(
     init {
         // Case 0 turns each chooser state into a bar visibility update.
         notifyAboutChanges = bb.N_2(viewState.changes, SchemeStateMapper(this, 0))
-        val schemes = bb.G_2(schemeSelectionUseCase.schemes, IndexedFunction(5), 0)
+        val schemes = schemeSelectionUseCase.schemes.filter(IndexedFunction(5))
         val idProperty = SchemeIdProperty
-        val distinctSchemes = bb.u_2(schemes, StreamFunction(11), 0)
+        val distinctSchemes = schemes.distinctUntilChanged(StreamFunction(11))
         // Combines the selected scheme with the state of the update sessions
         val schemesWithSessions = Observable.combineLatest(
             bb.W_2(distinctSchemes, 1),
@@ -43,7 +43,7 @@ class SchemeSelectionPresenter(
         // built above.
         schemeUpdates = ab.g_2(schemesWithSessions, SchemeStateMapper(this, 10), 1)
         // Each dialogVisibility value goes to PresenterConsumer case 1.
-        visibilityUpdates = bb.y_2(dialogVisibility, PresenterConsumer(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        visibilityUpdates = dialogVisibility.doOnNext(PresenterConsumer(this, 1))
     }
 
     override fun bindIntents(binder: DialogButtons) {
@@ -68,7 +68,7 @@ class SchemeSelectionPresenter(
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Handles chooser events on a two second timer
         val timedEvents = bb.f_2(events, unit, scheduler, 2)
-        val handledEvents = bb.y_2(timedEvents, PresenterConsumer(this, 0), io.reactivex.internal.functions.Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        val handledEvents = timedEvents.doOnNext(PresenterConsumer(this, 0))
         binder.bind(bb.X_2(handledEvents))
     }
 

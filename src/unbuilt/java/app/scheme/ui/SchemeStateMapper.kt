@@ -8,6 +8,7 @@ import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
 import app.metro.scheme2.SchemeEntry
 import kotlin.Pair
+import io.reactivex.Completable
 
 /**
  * caseIndex picks one mapping. Case 0 takes a chooser state, cases 8 and 9 take a SchemeEntry, and
@@ -25,33 +26,33 @@ class SchemeStateMapper(val presenter: SchemeSelectionPresenter, val caseIndex: 
                 state is ChooserCollapsedState && !state.value -> ChooserVisibility.COLLAPSED
                 else -> ChooserVisibility.EXPANDED
             }
-            Xa.f_2(3, UpdateBarAction(presenter.updateBarProxy, 0, visibility))
+            Completable.fromAction(UpdateBarAction(presenter.updateBarProxy, 0, visibility))
         }
-        1 -> Xa.f_2(3, SchemeActionRunnable(presenter, 2))
-        2 -> presenter.updateStateAfter(Xa.f_2(3, SchemeActionRunnable(presenter, 1)), IndexedFunction(6))
-        3 -> Xa.f_2(3, SchemeActionRunnable(presenter, 3))
+        1 -> Completable.fromAction(SchemeActionRunnable(presenter, 2))
+        2 -> presenter.updateStateAfter(Completable.fromAction(SchemeActionRunnable(presenter, 1)), IndexedFunction(6))
+        3 -> Completable.fromAction(SchemeActionRunnable(presenter, 3))
         // Cases 4 and 7 read the schemes and pass each entry on to case 9 and case 8.
         4 -> Xa.c_2(bb.E_2(presenter.schemeSelectionUseCase.schemes), 7, SchemeStateMapper(presenter, 9))
-        5 -> Xa.f_2(3, SchemeActionRunnable(presenter, 4))
-        6 -> Xa.f_2(3, SchemeActionRunnable(presenter, 0))
+        5 -> Completable.fromAction(SchemeActionRunnable(presenter, 4))
+        6 -> Completable.fromAction(SchemeActionRunnable(presenter, 0))
         7 -> Xa.c_2(bb.E_2(presenter.schemeSelectionUseCase.schemes), 7, SchemeStateMapper(presenter, 8))
         8 -> {
             val entry = input as SchemeEntry
             // With no scheme, action 6 is chained with action 7. Otherwise only action 8 runs.
             if (entry.scheme == null) {
-                Xa.f_2(3, SchemeActionRunnable(presenter, 6))
-                    .d(Xa.f_2(3, SchemeActionRunnable(presenter, 7)))
+                Completable.fromAction(SchemeActionRunnable(presenter, 6))
+                    .d(Completable.fromAction(SchemeActionRunnable(presenter, 7)))
             } else {
-                Xa.f_2(3, SchemeActionRunnable(presenter, 8))
+                Completable.fromAction(SchemeActionRunnable(presenter, 8))
             }
         }
         9 -> {
             val entry = input as SchemeEntry
             if (entry.scheme == null) {
-                Xa.f_2(3, SchemeActionRunnable(presenter, 2))
-                    .d(Xa.f_2(3, SchemeActionRunnable(presenter, 5)))
+                Completable.fromAction(SchemeActionRunnable(presenter, 2))
+                    .d(Completable.fromAction(SchemeActionRunnable(presenter, 5)))
             } else {
-                Xa.f_2(3, SchemeActionRunnable(presenter, 2))
+                Completable.fromAction(SchemeActionRunnable(presenter, 2))
             }
         }
         else -> {
@@ -65,7 +66,7 @@ class SchemeStateMapper(val presenter: SchemeSelectionPresenter, val caseIndex: 
             // Otherwise the reducer gets the session, which may be null, and the entry id.
             if (scheme == null && id == session?.id && session!!.state == UsageState.IDLE) {
                 presenter.updateState(IndexedFunction(7))
-                    .d(Xa.f_2(3, SchemeActionRunnable(presenter, 9)))
+                    .d(Completable.fromAction(SchemeActionRunnable(presenter, 9)))
             } else {
                 presenter.updateState(SessionReducer(session, 4, id))
             }

@@ -16,6 +16,7 @@ import callbacks.PresenterFunction
 import favourites.FavouritesManager
 import functions.SelectorFunction
 import info.StationInfoService
+import io.reactivex.Completable
 
 /**
  * Each kind selects one step of the station card flow. Kinds 8, 9, 13, 15 and 16 are built here as
@@ -36,7 +37,7 @@ class RoutedFunction(
             // updated use case state.
             val completable = presenter.completableUseCase()
             val action = StationActionRunnable(presenter, 1)
-            completable.g(Xa.f_2(3, action))
+            completable.g(Completable.fromAction(action))
         }
         1 -> {
             // Each selected station is mapped through kind 13, which wraps its details in
@@ -61,7 +62,7 @@ class RoutedFunction(
         }
         3 -> {
             val action = StationActionRunnable(presenter, 0)
-            Xa.f_2(3, action)
+            Completable.fromAction(action)
         }
         4 -> presenter.stationPickState
         5 -> {
@@ -80,12 +81,12 @@ class RoutedFunction(
             // The pick is cleared with EmptyPick before runnable mode 3 runs.
             val completable = presenter.accentUseCase(EmptyPick)
             val action = StationActionRunnable(presenter, 3)
-            completable.g(Xa.f_2(3, action))
+            completable.g(Completable.fromAction(action))
         }
         8 -> {
             val stationDetails = value as StationDetailsWrapper
             val action = StationDetailsAction(presenter, stationDetails, 1)
-            Xa.f_2(3, action)
+            Completable.fromAction(action)
         }
         9 -> {
             val isBookmarked = value as Boolean
@@ -112,7 +113,7 @@ class RoutedFunction(
             @Suppress("UNUSED_VARIABLE")
             val propertyReference = StationIdPropertyReference
             val selector = SelectorFunction(20)
-            val mapped = bb.u_2(state, selector, 4)
+            val mapped = state.map(selector)
             // The method name and descriptor strings must match StationInfoService.stationDetails
             // exactly, because this adapter stands for that method reference.
             val reference = SchemeWindowActionAdapter(
@@ -150,12 +151,12 @@ class RoutedFunction(
         13 -> {
             val stationDetails = value as StationDetailsWrapper
             val action = StationDetailsAction(presenter, stationDetails, 0)
-            Xa.f_2(3, action)
+            Completable.fromAction(action)
         }
         14 -> {
             val station = value as StationWrapper
             val action = StationPresenterAction(station, 16, presenter)
-            Xa.f_2(3, action)
+            Completable.fromAction(action)
         }
         15 -> {
             val manager = value as FavouritesManager

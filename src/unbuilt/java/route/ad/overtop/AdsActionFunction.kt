@@ -10,6 +10,7 @@ import app.lambdas.MapKitAdResult
 import app.map.PanelAction
 import app.result.ValueHolder
 import app.scheme.update.FunctionAdapter
+import io.reactivex.Completable
 
 // Presenter callbacks; caseIndex selects which one this instance runs.
 internal class AdsActionFunction(
@@ -30,7 +31,7 @@ internal class AdsActionFunction(
                 if (mapKitResult != null) {
                     // The last AuditPixelRunnable argument differs per event: 1 here, 2 for show,
                     // 3 for click and 0 in case 4.
-                    Xa.f_2(3, AuditPixelRunnable(
+                    Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 1))
                 } else {
                     Xa.j_2.b
@@ -44,7 +45,7 @@ internal class AdsActionFunction(
                 // last stored.
                 val result = presenter.cachedState
                 if (result is MapKitAdResult) {
-                    val action1 = Xa.f_2(3, AuditPixelRunnable(
+                    val action1 = Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, result.ad.auditPixelItem, 2))
                     val adsLogger = presenter.metricsLogging
                     val mapKitAd = result.ad
@@ -62,7 +63,7 @@ internal class AdsActionFunction(
                     Xa.f_2(7, listOf(action1, action2))
                 } else if (result is BannerAdResult) {
                     // SDK banners log through AdsLogRunnable case 1, which sends event code 1.
-                    Xa.f_2(3, AdsLogRunnable(result, presenter, 1))
+                    Completable.fromAction(AdsLogRunnable(result, presenter, 1))
                 } else {
                     Xa.j_2.b
                 }
@@ -72,7 +73,7 @@ internal class AdsActionFunction(
             2 -> {
                 val adResult = presenter.cachedState
                 if (adResult is MapKitAdResult) {
-                    val action0 = Xa.f_2(3, AuditPixelRunnable(
+                    val action0 = Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, adResult.ad.auditPixelItem, 3))
                     val adsLogger = presenter.metricsLogging
                     val mapKitAd = adResult.ad
@@ -87,7 +88,7 @@ internal class AdsActionFunction(
                     Xa.f_2(7, listOf(action0, action1))
                 } else if (adResult is BannerAdResult) {
                     // AdsLogRunnable case 0 sends event code 2.
-                    Xa.f_2(3, AdsLogRunnable(adResult, presenter, 0))
+                    Completable.fromAction(AdsLogRunnable(adResult, presenter, 0))
                 } else {
                     Xa.j_2.b
                 }
@@ -95,14 +96,14 @@ internal class AdsActionFunction(
             3 -> {
                 // AdsActionRunnable case 1 opens the ad through OpenAdTask only when a MapKit
                 // result is cached.
-                Xa.f_2(3, AdsActionRunnable(presenter, 1))
+                Completable.fromAction(AdsActionRunnable(presenter, 1))
             }
             4 -> {
                 // Only MapKit results get the audit pixel and stream; any other cached state
                 // returns Xa.j_2.b.
                 val mapKitResult = presenter.cachedState as? MapKitAdResult
                 if (mapKitResult != null) {
-                    val action0 = Xa.f_2(3, AuditPixelRunnable(
+                    val action0 = Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 0))
                     val adsLogger = presenter.metricsLogging
                     val action1 = Xa.f_2(5, cb.g_2(
@@ -127,7 +128,7 @@ internal class AdsActionFunction(
                 presenter.intentsOf(StateMapper(6))
             }
             8 -> {
-                Xa.f_2(3, AdsActionRunnable(presenter, 0))
+                Completable.fromAction(AdsActionRunnable(presenter, 0))
             }
             9 -> {
                 // Only DispatchMode.ANY sets initialized. SPECIAL or a null value resets it to

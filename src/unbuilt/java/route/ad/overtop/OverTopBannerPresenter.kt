@@ -14,8 +14,6 @@ import app.map.MapSchemeComponent
 import app.mock.MockAE
 import app.routing.RoutesProvider
 import app.scheme.ResourcesHolder
-import bb.G_2
-import bb.y_2
 import callbacks.IndexedCallback
 import experiments.ExperimentsStorage
 import references.MaybeFunctionReference
@@ -68,7 +66,6 @@ class OverTopBannerPresenter(
     override fun bindIntent(intents: IntentBinder) {
         val isHidden = MockAE.getMock(configurationManager.actionSpec)
         val emptyAction = Functions.EMPTY_ACTION
-        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
         // Banner loading is bound only while adverts are not hidden
         if (!isHidden) {
             // MAIN reacts to app state changes merged with preference changes. Any other source
@@ -77,19 +74,18 @@ class OverTopBannerPresenter(
                 val appStates = appStateNotifier.tracker
                 val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
                 val appStatesWithPreferences = Observable<Any?>.p(
-                    G_2(appStates, appStateMapper, 0),
+                    appStates.filter(appStateMapper),
                     preferencesProvider.preferenceChanges()
                 )
-                val filtered = G_2(appStatesWithPreferences, MainScreenBannerHandler(this), 0)
-                val observed = y_2(filtered, MainScreenBannerHandler(this), emptyConsumer, emptyAction)
+                val filtered = appStatesWithPreferences.filter(MainScreenBannerHandler(this))
+                val observed = filtered.doOnNext(MainScreenBannerHandler(this))
                 ab.n_2(observed, MainScreenBannerHandler(this), 0)
             } else {
                 val routes = routesBetweenSelectedStationsProvider.routes
-                val identity = io.reactivex.internal.functions.Functions.identity()
-                val distinctRoutes = bb.u_2(routes, identity, 0)
+                val distinctRoutes = routes.distinctUntilChanged()
                 val routeMapper = FunctionAdapter(24, PresenterCallback(this, 5))
                 val routeResults = RxUtils.distinctValues(
-                    ErrorLogging.logErrors(G_2(distinctRoutes, routeMapper, 0), PresenterCallback(this, 7))
+                    ErrorLogging.logErrors(distinctRoutes.filter(routeMapper), PresenterCallback(this, 7))
                 )
                 val getAdBanner = MaybeFunctionReference(
                     1,
@@ -111,7 +107,7 @@ class OverTopBannerPresenter(
             val loadingStateUpdater = CallbackConsumer(PresenterCallback(this, 10), 1)
             intents.bind(
                 ErrorLogging.logErrors(
-                    RxUtils.distinctValues(y_2(banners, loadingStateUpdater, emptyConsumer, emptyAction)),
+                    RxUtils.distinctValues(banners.doOnNext(loadingStateUpdater)),
                     PresenterCallback(this, 1)
                 )
             )

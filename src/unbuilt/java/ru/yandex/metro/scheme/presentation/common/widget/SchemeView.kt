@@ -129,25 +129,21 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     val window: SchemeWindow = delegate().window
     val windowEvents = V7.a_2(3, SchemeWindowEventSource(window, this))
 
-    val gestureEvents = bb.G_2(
-      bb.w_2(touchEvents, FlowHelpers(20, EventMapper(3)), 0),
-      FlowHelpers(21, SchemeViewCallback(this, 6)),
-      0
-    )
+    val gestureEvents = bb.w_2(touchEvents, FlowHelpers(20, EventMapper(3)), 0).filter(FlowHelpers(21, SchemeViewCallback(this, 6)))
       .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-      .let { bb.u_2(it, FlowHelpers(14, SchemeViewCallback(this, 3)), 4) }
+      .let { it.map(FlowHelpers(14, SchemeViewCallback(this, 3))) }
 
-    val cameraTargetEvents = bb.G_2(touchEvents, FlowHelpers(22, SchemeViewCallback(this, 7)), 0)
+    val cameraTargetEvents = touchEvents.filter(FlowHelpers(22, SchemeViewCallback(this, 7)))
       .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-      .let { bb.u_2(it, FlowHelpers(15, SchemeViewCallback(this, 5)), 4) }
+      .let { it.map(FlowHelpers(15, SchemeViewCallback(this, 5))) }
     val stepCallback = SchemeViewCallback(this, 8)
-    val cameraTargetMoves = bb.u_2(cameraTargetEvents, FlowHelpers(16, EventMapper(1)), 4)
+    val cameraTargetMoves = cameraTargetEvents.map(FlowHelpers(16, EventMapper(1)))
       .let { bb.w_2(it, SelectorFunction(6), 2) }
-      .let { bb.G_2(it, FlowHelpers(18, SchemeStepFunction(stepCallback, 18, this)), 0) }
-      .let { bb.u_2(it, FlowHelpers(19, EventMapper(2)), 4) }
+      .let { it.filter(FlowHelpers(18, SchemeStepFunction(stepCallback, 18, this))) }
+      .let { it.map(FlowHelpers(19, EventMapper(2))) }
 
     val mainSurfaceEvents = mainSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
-      .let { bb.u_2(it, FlowHelpers(10, SchemeViewCallback(this, 0)), 4) }
+      .let { it.map(FlowHelpers(10, SchemeViewCallback(this, 0))) }
     val routeSurfaceEvents = routeSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
 
     // all event sources share one subscription
@@ -156,7 +152,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
       gestureEvents,
       cameraTargetMoves,
       mainSurfaceEvents,
-      bb.u_2(routeSurfaceEvents, FlowHelpers(10, SchemeViewCallback(this, 0)), 4)
+      routeSurfaceEvents.map(FlowHelpers(10, SchemeViewCallback(this, 0)))
     )
     val merged = V7.a_2(6, sources).m(io.reactivex.internal.functions.Functions.identity(), Int.MAX_VALUE)
     val eventObserver = Wa.i_2(FlowHelpers(17, SchemeViewCallback(this, 4)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
