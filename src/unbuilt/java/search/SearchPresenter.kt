@@ -157,7 +157,7 @@ class SearchPresenter(
     fun search(): Completable {
         // The completion of each select is delivered on the main scheduler taken from uiScheduler,
         // not on the thread that emitted the wish.
-        return Xa.c_2(bb.D_2(wishRelay), 5, FunctionWrapper(25, this::select))
+        return bb.D_2(wishRelay).flatMapCompletable(FunctionWrapper(25, this::select))
             .g(uiScheduler.schedulers.main())
     }
 

@@ -40,6 +40,7 @@ import rating.RatingPrompter
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * Initial state is NoneState at the given position, or INITIAL when none is given. The TalkBack
@@ -262,7 +263,7 @@ class RoutesListViewModel(
         val mappedResults = results.w(RxFunctionAdapter(16, RoutesListLambdas(4)))
         val resultActions = mappedResults.w(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
         val handledResults = resultActions.doOnNext(ConsumerAdapter(0, RoutesListStateConsumers(this, 1)))
-        bind.bindCompletable(bb.X_2(handledResults))
+        bind.bindCompletable(handledResults.ignoreElements())
 
         val itemsLayouts = intents(ItemsLayoutIntents)
         val itemsActions = itemsLayouts.l(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
@@ -303,7 +304,7 @@ class RoutesListViewModel(
      * requested visibility and expanded flag. A kind 1 PreviewVisibilityUpdater receives the
      * values that pass.
      */
-    fun updateItemsVisibility(visibility: RouteItemContent, expanded: Boolean): bb.X_2 {
+    fun updateItemsVisibility(visibility: RouteItemContent, expanded: Boolean): Completable {
         // The same cast assumption as in bindCard applies here.
         val subject = stateStream.subject as ob.b_2
         val results = bb.W_2(subject, 2).r(RoutesListResult::class.java)
@@ -313,6 +314,6 @@ class RoutesListViewModel(
         // updater to stateStream.
         val updater = PreviewVisibilityUpdater(this, this, visibility, expanded)
         val updates = changedResults.doOnNext(ConsumerAdapter(0, updater))
-        return bb.X_2(updates)
+        return updates.ignoreElements()
     }
 }

@@ -98,7 +98,7 @@ class MultiTaskCallable(
                     val resolved = Za.i_2(found, notFound, 3)
                     val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
                     val selectFunction = SchemeFunctionAdapter(26, selectCallback)
-                    val selection: Completable = Xa.c_2(resolved, 5, selectFunction)
+                    val selection: Completable = resolved.flatMapCompletable(selectFunction)
                     val updates = schemeFlow.schemeUpdater.updates
                     val firstUpdate = bb.W_2(updates, 2)
                     val updated = Za.f_2(4, firstUpdate)

@@ -178,7 +178,7 @@ class FunctionReferenceAdapter(
             val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
             val mapped = cb.g_2(first, mapper, 1)
             val check = PromoFunction(7, PromoCheck(promo, 1))
-            completable.d(Xa.c_2(mapped, 7, check))
+            completable.d(mapped.flatMapCompletable(check))
         }
         7 -> {
             val item = p1 as BoundItem
@@ -190,7 +190,7 @@ class FunctionReferenceAdapter(
             val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
             val mapped = cb.g_2(first, mapper, 1)
             val check = PromoFunction(5, PromoCheck(promo, 0))
-            Xa.c_2(mapped, 7, check)
+            mapped.flatMapCompletable(check)
         }
         8 -> {
             // Reports the outcome of an NFC read together with the tag's technologies
@@ -344,7 +344,7 @@ class FunctionReferenceAdapter(
             }
             val mapper = SchemeMapper(presenter, 2)
             val bound = presenter.bindState(source.w(SwitchFunction(25, mapper)), QueryTag(query, 0))
-            bb.X_2(bound)
+            bound.ignoreElements()
         }
         21 -> {
             val item = p1 as SchemeItem
@@ -404,7 +404,7 @@ class FunctionReferenceAdapter(
             val combiner = ResultCombiner(source, 2, StartValue(0, initial))
             val results = ResultFunction(8, combiner)
             val bound = presenter.bindState(bb.u_2(source, results, 5), QueryTag(query, 1))
-            bb.X_2(bound)
+            bound.ignoreElements()
         }
         27 -> {
             val station = p1 as StationItem

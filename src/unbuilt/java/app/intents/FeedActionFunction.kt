@@ -142,7 +142,7 @@ class FeedActionFunction(
                 // casts.
                 val next = FeedActionFunction(presenter, 9)
                 val adapter = FeedFunctionAdapter(12, next)
-                return Xa.c_2(source, 7, adapter)
+                return source.flatMapCompletable(adapter)
             }
             12 -> {
                 val presenter = this.presenter

@@ -130,7 +130,7 @@ public class SchemePresenter(
         // each emitted scheme component.
         val stationsInfo = selectedStationsInfoProviders.w(ReferenceAdapter(9))
         val stationsState = stationsInfo.w(FunctionAdapter(10, PresenterAction(this, 6)))
-        scope.add(bb.X_2(stationsState))
+        scope.add(stationsState.ignoreElements())
 
         // schemeStore is consumed twice: here for an action, and again for the state update
         // further down.
@@ -157,7 +157,7 @@ public class SchemePresenter(
             com.yandex.passport.common.core.a_2(26)
         )
         val showcaseState = updateState(showcase.w(RxFunctionAdapter(8, ShowcaseFeedAction(15, feedLoader))), StateUpdater(10))
-        scope.add(bb.X_2(showcaseState))
+        scope.add(showcaseState.ignoreElements())
 
         val sessions = promoFeedSessionProvider.sessions
         scope.add(ab.g_2(sessions, FunctionAdapter(11, PresenterAction(this, 7)), 1))

@@ -16,7 +16,6 @@ import app.schemestate.LayoutModeAction
 import app.schemestate.StateFunctionAdapter
 import bb.D_2
 import bb.W_2
-import bb.X_2
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.passport.internal.methods.performer.C0_2
 import io.reactivex.Completable
@@ -96,7 +95,7 @@ class SchemeFunctionDispatcher(
                     // of the default scheme.
                     val initialLoader = SchemeFunctionDispatcher(owner, 6)
                     val initialFunction = RxFunctionAdapter(initialLoader, 23)
-                    result = dispatched.d(Xa.c_2(combined, 7, initialFunction))
+                    result = dispatched.d(combined.flatMapCompletable(initialFunction))
                 } else {
                     // With a scheme already present, the app state's scheme is matched against
                     // this holder's schemeId before the component is applied.
@@ -107,7 +106,7 @@ class SchemeFunctionDispatcher(
                     val componentLambda = ComponentLambdas(2, component)
                     val componentFunction = RxFunctionAdapter(componentLambda, 25)
                     val handled = owner.handle(filtered.map(componentFunction), C0_2(22))
-                    result = X_2(handled)
+                    result = handled.ignoreElements()
                 }
                 result
             }

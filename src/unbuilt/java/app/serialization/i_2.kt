@@ -170,9 +170,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val selection = delegate.stateRepo.source.observe(StationsSelectionRef.instance)
                 // Mode 25 reduces each selection to a Boolean before it is combined with the
                 // lifecycle window.
-                val hasSelection = bb.X_2(
-                    bb.W_2(selection.filter(RoutingFunction(23, i_2(25))), 2)
-                )
+                val hasSelection = bb.W_2(selection.filter(RoutingFunction(23, i_2(25))), 2).ignoreElements()
                 val observer = delegate.lifecycleObserver
                 // The started flow covers the span between ON_START and ON_STOP of the observer's
                 // lifecycle.

@@ -81,7 +81,7 @@ class SchemeActionFunction(
                 // Reuses this class with index 4 to handle each scheme entry.
                 val entryHandler = SchemeActionFunction(presenter, 4)
                 val adapter = LambdaAdapter(28, entryHandler)
-                val completable: Completable = Xa.c_2(source, 7, adapter)
+                val completable: Completable = source.flatMapCompletable(adapter)
                 val completion = PresenterAction(presenter, 0)
                 return completable.d(Completable.fromAction(completion))
             }

@@ -31,6 +31,6 @@ class SchemeFlow(
         // exposed here.
         val dispatcher = LambdaDispatcher(10, this)
         val adapter = FunctionAdapter(24, dispatcher)
-        return Xa.c_2(merged, 5, adapter)
+        return merged.flatMapCompletable(adapter)
     }
 }

@@ -11,7 +11,6 @@ import app.routing.overlay.RoutingDependencies
 import app.routing.overlay.RoutingFunction
 import app.routing.overlay.ShadeOverlayController
 import app.serialization.FunctionDispatcher
-import bb.X_2
 import app.statusbar.StatusBarController
 import ui.styles.OverlayStateSelector
 import io.reactivex.internal.functions.Functions
@@ -48,7 +47,7 @@ class OverlayPresenter(
                         topOverlayStateRepo.secondState.updates,
                         Function2(3)),
                 AdStateReducer(3))
-        binder.bind(X_2(emergencyAlertStateIntent))
+        binder.bind(emergencyAlertStateIntent.ignoreElements())
 
         // map the toast source, then drop repeated values
         val toastStates = toastStateRepo.stateHolder.changes.map(FunctionDispatcher(29, Function1(16))).distinctUntilChanged()
@@ -57,7 +56,7 @@ class OverlayPresenter(
         val toastStateIntent = withReducer(
                 toastStates.w(FunctionDispatcher(28, RoutingFunction(toastStateRepo, 0))),
                 AdStateReducer(4))
-        binder.bind(X_2(toastStateIntent))
+        binder.bind(toastStateIntent.ignoreElements())
 
         // The status bar follows the view state itself rather than an intent.
         val statusBarStates = stateStore.states.q(OverlayStateSelector)

@@ -69,7 +69,7 @@ class SchemeSelectionPresenter(
         // Handles chooser events on a two second timer
         val timedEvents = bb.f_2(events, unit, scheduler, 2)
         val handledEvents = timedEvents.doOnNext(PresenterConsumer(this, 0))
-        binder.bind(bb.X_2(handledEvents))
+        binder.bind(handledEvents.ignoreElements())
     }
 
 }

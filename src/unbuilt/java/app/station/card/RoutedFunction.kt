@@ -58,7 +58,7 @@ class RoutedFunction(
             val mapped = Za.i_2(filtered, wrapper, 2)
             val inner = RoutedFunction(presenter, 9)
             val mapper = FunctionAdapter(13, inner)
-            Xa.c_2(mapped, 5, mapper)
+            mapped.flatMapCompletable(mapper)
         }
         3 -> {
             val action = StationActionRunnable(presenter, 0)
@@ -97,12 +97,12 @@ class RoutedFunction(
                 val bookmarks = presenter.transferStationsSelected
                 val inner = RoutedFunction(presenter, 15)
                 val mapper = FunctionAdapter(20, inner)
-                result = Xa.c_2(bookmarks, 7, mapper)
+                result = bookmarks.flatMapCompletable(mapper)
             } else {
                 val bookmarks = presenter.transferStationsSelected
                 val inner = RoutedFunction(presenter, 16)
                 val mapper = FunctionAdapter(21, inner)
-                result = Xa.c_2(bookmarks, 7, mapper)
+                result = bookmarks.flatMapCompletable(mapper)
             }
             result
         }
