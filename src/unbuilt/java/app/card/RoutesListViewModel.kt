@@ -184,7 +184,7 @@ class RoutesListViewModel(
         bind.bindCompletable(ab.g_2(trackedAdClicks, FunctionAdapter(15, toAdDetails), 1))
 
         val swapStations = intents(SwapStationsIntents)
-        bind.bindCompletable(bb.N_2(swapStations, FunctionAdapter(16, RoutesListViewModelLambdas(this, 2))))
+        bind.bindCompletable(swapStations.flatMapCompletable(FunctionAdapter(16, RoutesListViewModelLambdas(this, 2))))
 
         val viaPoints = intents(ViaPointsIntents)
         bind.bindCompletable(ab.g_2(viaPoints, FunctionAdapter(17, RoutesListViewModelLambdas(this, 3)), 1))
@@ -193,10 +193,10 @@ class RoutesListViewModel(
         bind.bindCompletable(ab.g_2(accents, FunctionAdapter(18, RoutesListViewModelLambdas(this, 4)), 1))
 
         val fromStationClicks = intents(FromStationIntents)
-        bind.bindCompletable(bb.N_2(fromStationClicks, FunctionAdapter(20, RoutesListViewModelLambdas(this, 5))))
+        bind.bindCompletable(fromStationClicks.flatMapCompletable(FunctionAdapter(20, RoutesListViewModelLambdas(this, 5))))
 
         val toStationClicks = intents(ToStationIntents)
-        bind.bindCompletable(bb.N_2(toStationClicks, FunctionAdapter(22, RoutesListViewModelLambdas(this, 6))))
+        bind.bindCompletable(toStationClicks.flatMapCompletable(FunctionAdapter(22, RoutesListViewModelLambdas(this, 6))))
 
         val stationClears = intents(ClearStationIntents)
         val clearStation = MethodReference(
@@ -204,13 +204,13 @@ class RoutesListViewModel(
             "clearStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
             0, 6
         )
-        bind.bindCompletable(bb.N_2(stationClears, FunctionAdapter(23, clearStation)))
+        bind.bindCompletable(stationClears.flatMapCompletable(FunctionAdapter(23, clearStation)))
 
         val backClicks = intents(BackIntents)
-        bind.bindCompletable(bb.N_2(backClicks, FunctionAdapter(24, RoutesListViewModelLambdas(this, 7))))
+        bind.bindCompletable(backClicks.flatMapCompletable(FunctionAdapter(24, RoutesListViewModelLambdas(this, 7))))
 
         val closeClicks = intents(CloseIntents)
-        bind.bindCompletable(bb.N_2(closeClicks, FunctionAdapter(25, RoutesListViewModelLambdas(this, 8))))
+        bind.bindCompletable(closeClicks.flatMapCompletable(FunctionAdapter(25, RoutesListViewModelLambdas(this, 8))))
 
         val groupToggles = intents(GroupExpandIntents)
         val toggleGroupExpand = MethodReference(
@@ -218,23 +218,23 @@ class RoutesListViewModel(
             "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
             0, 7
         )
-        bind.bindCompletable(bb.N_2(groupToggles, FunctionAdapter(26, toggleGroupExpand)))
+        bind.bindCompletable(groupToggles.flatMapCompletable(FunctionAdapter(26, toggleGroupExpand)))
 
         val stationInfoRequests = intents(StationInfoIntents)
         val openStationInfo = MethodReference(
             1, this, RoutesListViewModel::class.java, "openStationInfo",
             "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;", 0, 8
         )
-        bind.bindCompletable(bb.N_2(stationInfoRequests, FunctionAdapter(27, openStationInfo)))
+        bind.bindCompletable(stationInfoRequests.flatMapCompletable(FunctionAdapter(27, openStationInfo)))
 
         val shareClicks = intents(ShareIntents)
-        bind.bindCompletable(bb.N_2(shareClicks, FunctionAdapter(28, RoutesListViewModelLambdas(this, 9))))
+        bind.bindCompletable(shareClicks.flatMapCompletable(FunctionAdapter(28, RoutesListViewModelLambdas(this, 9))))
 
         val rateAppClicks = intents(RateAppIntents)
-        bind.bindCompletable(bb.N_2(rateAppClicks, RxFunctionAdapter(0, RoutesListViewModelLambdas(this, 10))))
+        bind.bindCompletable(rateAppClicks.flatMapCompletable(RxFunctionAdapter(0, RoutesListViewModelLambdas(this, 10))))
 
         val settingsClicks = intents(SettingsIntents)
-        bind.bindCompletable(bb.N_2(settingsClicks, RxFunctionAdapter(1, RoutesListViewModelLambdas(this, 11))))
+        bind.bindCompletable(settingsClicks.flatMapCompletable(RxFunctionAdapter(1, RoutesListViewModelLambdas(this, 11))))
 
         val stationAlertClicks = intents(StationAlertIntents)
         val openStationAlert = MethodReference(
@@ -242,7 +242,7 @@ class RoutesListViewModel(
             "openStationAlert(Lru/yandex/metro/route/ui/common/delegates/StationAlertItem;)Lio/reactivex/Completable;",
             0, 9
         )
-        bind.bindCompletable(bb.N_2(stationAlertClicks, RxFunctionAdapter(2, openStationAlert)))
+        bind.bindCompletable(stationAlertClicks.flatMapCompletable(RxFunctionAdapter(2, openStationAlert)))
 
         val focusRects = intents(FocusRectIntents)
         val focusRectDisposable = FocusRectBinding.bind(schemeFocusRectUseCase, focusRects, FocusRectOwner.ROUTING)

@@ -63,10 +63,7 @@ class SchemeInitPresenter(
             )
         )
         render.bind(
-            bb.N_2(
-                intent(BackIntentFunction),
-                CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27)
-            )
+            intent(BackIntentFunction).flatMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27))
         )
         render.bindState(schemeListStream)
     }

@@ -44,9 +44,9 @@ class SchemeViewModel(
      */
     val lifecycleState: ab.g_2
 
-    val stationSelectionState: bb.N_2
+    val stationSelectionState: Completable
 
-    val schemeStateUpdates: bb.N_2
+    val schemeStateUpdates: Completable
 
     val startupState: ab.g_2
 
@@ -72,14 +72,10 @@ class SchemeViewModel(
 
         // Picks go to onStationPicked along with routeListOpener; hasStation is the check supplied
         // for each selection.
-        stationSelectionState = bb.N_2(
-            bb.W_2(stationSelectionUseCase.selectionState.observe(SelectedStationQuery), 1).filter({ selection -> selection.hasStation() }),
-            { selection -> stationPickUseCase.onStationPicked(selection, routeListOpener) })
+        stationSelectionState = bb.W_2(stationSelectionUseCase.selectionState.observe(SelectedStationQuery), 1).filter({ selection -> selection.hasStation() }).flatMapCompletable({ selection -> stationPickUseCase.onStationPicked(selection, routeListOpener) })
 
         // Runs the legacy data migration of every scheme component that gets selected.
-        schemeStateUpdates = bb.N_2(
-            preferredSchemeComponentProvider.schemeState.map(SchemeComponent::schemeLegacyDataUsageMigration),
-            SchemeLegacyDataUsageMigration::migration)
+        schemeStateUpdates = preferredSchemeComponentProvider.schemeState.map(SchemeComponent::schemeLegacyDataUsageMigration).flatMapCompletable(SchemeLegacyDataUsageMigration::migration)
 
         // Mode 0 opens the update screen with the startup config's minimum version, scoped to the
         // same ON_START to ON_STOP pair.

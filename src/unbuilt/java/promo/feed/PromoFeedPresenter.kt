@@ -42,7 +42,7 @@ class PromoFeedPresenter(
         a.add(ab.g_2(intentsOf(CollapseIntentReference), PromoFeedDispatcher(1, PromoFeedStep(this, 1)), 1))
         // Types 2 and 3 route through FunctionReferenceAdapter in the dispatcher's apply.
         a.add(ab.g_2(intentsOf(OpenPromoDetailsReference), PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6)), 1))
-        a.add(bb.N_2(intentsOf(ShownPromoReference), PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7))))
+        a.add(intentsOf(ShownPromoReference).flatMapCompletable(PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7))))
         // Ad items from the session provider are mapped and bound as the rendered state.
         a.bind(wrapObservable(ab.n_2(sessionProvider.adsItems, SessionItemsMapper(7), 0), AdapterDelegate2(7)))
         // The focus rect follows the view's layout changes and uses the COMMON type.

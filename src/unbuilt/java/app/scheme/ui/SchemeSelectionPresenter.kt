@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * The initial state is ChooserAbsentState, so the first bar visibility mapped is ABSENT.
@@ -23,13 +24,13 @@ class SchemeSelectionPresenter(
 ) : BasePresenter(ChooserAbsentState) {
 
     val dialogVisibility = ob.d_2()
-    val notifyAboutChanges: bb.N_2
+    val notifyAboutChanges: Completable
     val schemeUpdates: ab.g_2
     val visibilityUpdates: bb.y_2
 
     init {
         // Case 0 turns each chooser state into a bar visibility update.
-        notifyAboutChanges = bb.N_2(viewState.changes, SchemeStateMapper(this, 0))
+        notifyAboutChanges = viewState.changes.flatMapCompletable(SchemeStateMapper(this, 0))
         val schemes = schemeSelectionUseCase.schemes.filter(IndexedFunction(5))
         val idProperty = SchemeIdProperty
         val distinctSchemes = schemes.distinctUntilChanged(StreamFunction(11))

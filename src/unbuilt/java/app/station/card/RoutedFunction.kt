@@ -45,7 +45,7 @@ class RoutedFunction(
             val inner = RoutedFunction(presenter, 13)
             val mapper = FunctionAdapter(16, inner)
             val selected = presenter.selectedStation
-            bb.N_2(selected, mapper)
+            selected.flatMapCompletable(mapper)
         }
         2 -> {
             val callable = PresenterCallable(6, presenter)
@@ -75,7 +75,7 @@ class RoutedFunction(
             val source = bb.W_2(selected, 2)
             val inner = RoutedFunction(presenter, 8)
             val mapper = FunctionAdapter(11, inner)
-            bb.N_2(source, mapper)
+            source.flatMapCompletable(mapper)
         }
         7 -> {
             // The pick is cleared with EmptyPick before runnable mode 3 runs.
