@@ -32,7 +32,7 @@ import app.scheme.stationselection.SchemeDependencies
 import app.scheme.stationselection.StationsSelectionRef
 import util.ListConverter
 import java.util.Objects
-import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
 import io.reactivex.Completable
 import kotlin.NotImplementedError
 
@@ -80,10 +80,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 // The combined values arrive as an array, and mode 7 turns them into a typed list.
                 val combiner = FunctionAdapter(29, i_2(7))
                 val bufferSize = io.reactivex.Flowable.bufferSize()
-                // The buffer size is checked before use, and then twice it is requested, so 128
-                // becomes 256.
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                bb.k(null, sources, combiner, bufferSize shl 1)
+                Observable.combineLatest(sources, combiner, bufferSize)
             }
             7 -> {
                 val items = o as Array<*>

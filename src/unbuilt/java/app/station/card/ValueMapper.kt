@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
 import org.joda.time.Instant
 import org.joda.time.base.BaseDateTime
-import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class ValueMapper(
@@ -86,9 +86,7 @@ class ValueMapper(
             val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
             val unit = TimeUnit.MILLISECONDS
             val scheduler: Scheduler = nb.e_2.b
-            ObjectHelper.requireNonNull(unit, "unit is null")
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-            bb.Z_2(Math.max(0L, delay), Math.max(0L, period), unit, scheduler)
+            Observable.interval(delay, period, unit, scheduler)
         }
         28 -> Unit
         else -> (value as Int) != 0
