@@ -92,15 +92,8 @@ class RoutesListViewModel(
 
         // Shares the routing sessions between two subscribers.
         val sessions = routingSessionProvider.sessions
-        AtomicReference<Any>()
-        val unit = TimeUnit.NANOSECONDS
-        val scheduler = nb.e_2.d
-        ObjectHelper.verifyPositive(2, "subscriberCount")
-        ObjectHelper.requireNonNull(unit, "unit is null")
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-        // Used by tutorialStarts and sessionsWithTutorial, which matches the count of 2 checked
-        // above.
-        val sharedSessions = bb.o0_2(bb.l0_2(sessions), 2, unit, scheduler)
+        // Used by tutorialStarts and sessionsWithTutorial, so it connects at the second subscriber.
+        val sharedSessions = sessions.publish().refCount(2)
 
         // Each shared session is passed to shouldBeginTutorial on the tutorial use case.
         val shouldBeginTutorial = MethodReference(
