@@ -73,52 +73,28 @@ class SearchPresenter(
 
     override fun bindCard(binder: CardBinder) {
         binder.add(
-            ab.g_2(
-                this.events(ChooserContentWrapper),
-                FunctionWrapper(28, this::input),
-                1
-            )
+            this.events(ChooserContentWrapper).switchMapCompletable(FunctionWrapper(28, this::input))
         )
 
         binder.add(
-            ab.g_2(
-                this.events(QueryEvent),
-                FunctionWrapper(16, ChooserBrandingLambda(this, 1)),
-                1
-            )
+            this.events(QueryEvent).switchMapCompletable(FunctionWrapper(16, ChooserBrandingLambda(this, 1)))
         )
 
         binder.add(
-            ab.g_2(
-                this.events(ChooserSuspendLambda).doOnNext(FunctionWrapper(17, ChooserBrandingLambda(this, 2))),
-                FunctionWrapper(18, this::selectStation),
-                1
-            )
+            this.events(ChooserSuspendLambda).doOnNext(FunctionWrapper(17, ChooserBrandingLambda(this, 2))).switchMapCompletable(FunctionWrapper(18, this::selectStation))
         )
         binder.add(
             this.events(ImmediateAccountsRetriever)
                 .k(FunctionWrapper(19, this::openStationInfo))
         )
         binder.add(
-            ab.g_2(
-                this.events(RouteEvent).doOnNext(FunctionWrapper(20, ActionMapper(29))),
-                FunctionWrapper(21, this::selectRoute),
-                1
-            )
+            this.events(RouteEvent).doOnNext(FunctionWrapper(20, ActionMapper(29))).switchMapCompletable(FunctionWrapper(21, this::selectRoute))
         )
         binder.add(
-            ab.g_2(
-                this.events(ResultEvent),
-                FunctionWrapper(29, ChooserBrandingLambda(this, 6)),
-                1
-            )
+            this.events(ResultEvent).switchMapCompletable(FunctionWrapper(29, ChooserBrandingLambda(this, 6)))
         )
         binder.add(
-            ab.g_2(
-                this.events(ScreenEvent),
-                FunctionWrapper(15, ChooserBrandingLambda(this, 0)),
-                1
-            )
+            this.events(ScreenEvent).switchMapCompletable(FunctionWrapper(15, ChooserBrandingLambda(this, 0)))
         )
         binder.disposables.a(
             SchemeFocusRects.createSchemeFocusRect(
@@ -134,8 +110,7 @@ class SearchPresenter(
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
-            ab.g_2(
-                bb.W_2(
+            bb.W_2(
                     bb.f_2(
                         debounceSource,
                         unit,
@@ -143,10 +118,7 @@ class SearchPresenter(
                         1
                     ),
                     2
-                ),
-                FunctionWrapper(22, ChooserBrandingLambda(this, 3)),
-                1
-            )
+                ).switchMapCompletable(FunctionWrapper(22, ChooserBrandingLambda(this, 3)))
         )
     }
 

@@ -73,7 +73,7 @@ class RoutesListViewModel(
     NoneState(initialPosition ?: CardPosition.INITIAL, accessibilityManager.isTalkBackEnabled)
 ) {
     val schemeAppearance: bb.o0_2
-    val schemeTouches: ab.g_2
+    val schemeTouches: Completable
     val routesStream: bb.o0_2
 
     init {
@@ -88,7 +88,7 @@ class RoutesListViewModel(
 
         val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)))
         // Not subscribed here; bindCard binds it.
-        schemeTouches = ab.g_2(touches, RxFunctionAdapter(19, RoutesListViewModelLambdas(this, 17)), 1)
+        schemeTouches = touches.switchMapCompletable(RxFunctionAdapter(19, RoutesListViewModelLambdas(this, 17)))
 
         // Shares the routing sessions between two subscribers.
         val sessions = routingSessionProvider.sessions
@@ -105,11 +105,7 @@ class RoutesListViewModel(
         val sessionsWithTutorial = Observable<Any?>.B(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
-        routesStream = ab.n_2(
-            sessionsWithTutorial,
-            FunctionAdapter(19, RoutesListViewModelLambdas(this, 0)),
-            0
-        ).t()
+        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter(19, RoutesListViewModelLambdas(this, 0))).t()
     }
 
     /**
@@ -132,7 +128,7 @@ class RoutesListViewModel(
         bind: Action,
     ) {
         val cardStates = intents(CardStateIntents)
-        bind.bindCompletable(ab.g_2(cardStates, FunctionAdapter(21, RoutesListViewModelLambdas(this, 1)), 1))
+        bind.bindCompletable(cardStates.switchMapCompletable(FunctionAdapter(21, RoutesListViewModelLambdas(this, 1))))
 
         val previewVisibilities = intents(PreviewVisibilityIntents)
         val updateRouteItemVisible = MethodReference(
@@ -140,7 +136,7 @@ class RoutesListViewModel(
             "updateRouteItemVisible(Lru/yandex/metro/route/ui/list/RoutePreviewVisibility;)Lio/reactivex/Completable;",
             0, 10
         )
-        bind.bindCompletable(ab.g_2(previewVisibilities, FunctionAdapter(29, updateRouteItemVisible), 1))
+        bind.bindCompletable(previewVisibilities.switchMapCompletable(FunctionAdapter(29, updateRouteItemVisible)))
 
         val routeSelections = intents(RouteSelectionIntents)
         val routeIndices = routeSelections.distinctUntilChanged()
@@ -149,14 +145,14 @@ class RoutesListViewModel(
         val selectRoute = MethodReference(
             1, this, RoutesListViewModel::class.java, "selectRoute", "selectRoute(I)Lio/reactivex/Completable;", 0, 11
         )
-        bind.bindCompletable(ab.g_2(trackedSelections, RxFunctionAdapter(7, selectRoute), 1))
+        bind.bindCompletable(trackedSelections.switchMapCompletable(RxFunctionAdapter(7, selectRoute)))
 
         val detailsRequests = intents(RouteDetailsIntents)
         val showDetails = MethodReference(
             1, this, RoutesListViewModel::class.java, "showDetails",
             "showDetails(Lru/yandex/metro/route/ui/common/delegates/RouteItem;)Lio/reactivex/Completable;", 0, 12
         )
-        bind.bindCompletable(ab.g_2(detailsRequests, RxFunctionAdapter(8, showDetails), 1))
+        bind.bindCompletable(detailsRequests.switchMapCompletable(RxFunctionAdapter(8, showDetails)))
 
         val adsShown = intents(AdShownIntents)
         val reportAdShown = MethodReference(
@@ -164,7 +160,7 @@ class RoutesListViewModel(
             "reportAdShown(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 4
         )
-        bind.bindCompletable(ab.g_2(adsShown, RxFunctionAdapter(9, reportAdShown), 1))
+        bind.bindCompletable(adsShown.switchMapCompletable(RxFunctionAdapter(9, reportAdShown)))
 
         val adClicks = intents(AdClickIntents)
         // Clicks pass through RoutesListLambdas(1) before toAdDetails receives them.
@@ -174,16 +170,16 @@ class RoutesListViewModel(
             "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 5
         )
-        bind.bindCompletable(ab.g_2(trackedAdClicks, FunctionAdapter(15, toAdDetails), 1))
+        bind.bindCompletable(trackedAdClicks.switchMapCompletable(FunctionAdapter(15, toAdDetails)))
 
         val swapStations = intents(SwapStationsIntents)
         bind.bindCompletable(swapStations.flatMapCompletable(FunctionAdapter(16, RoutesListViewModelLambdas(this, 2))))
 
         val viaPoints = intents(ViaPointsIntents)
-        bind.bindCompletable(ab.g_2(viaPoints, FunctionAdapter(17, RoutesListViewModelLambdas(this, 3)), 1))
+        bind.bindCompletable(viaPoints.switchMapCompletable(FunctionAdapter(17, RoutesListViewModelLambdas(this, 3))))
 
         val accents = intents(AccentIntents)
-        bind.bindCompletable(ab.g_2(accents, FunctionAdapter(18, RoutesListViewModelLambdas(this, 4)), 1))
+        bind.bindCompletable(accents.switchMapCompletable(FunctionAdapter(18, RoutesListViewModelLambdas(this, 4))))
 
         val fromStationClicks = intents(FromStationIntents)
         bind.bindCompletable(fromStationClicks.flatMapCompletable(FunctionAdapter(20, RoutesListViewModelLambdas(this, 5))))
@@ -260,7 +256,7 @@ class RoutesListViewModel(
 
         val itemsLayouts = intents(ItemsLayoutIntents)
         val itemsActions = itemsLayouts.l(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
-        bind.bindCompletable(ab.g_2(itemsActions, RxFunctionAdapter(4, RoutesListViewModelLambdas(this, 13)), 1))
+        bind.bindCompletable(itemsActions.switchMapCompletable(RxFunctionAdapter(4, RoutesListViewModelLambdas(this, 13))))
 
         // Scroll and result handling are bound only when the resource flag is false.
         // PreviewVisibilityUpdater and RoutesListBinder read the same flag.

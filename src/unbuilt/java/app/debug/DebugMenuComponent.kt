@@ -1,7 +1,6 @@
 package app.debug
 
 import Ya.M_2
-import ab.g_2
 import route.ad.overtop.AdPlacement
 import app.advert.AdvertSettings
 import app.advert.MetroKitSettings
@@ -13,7 +12,6 @@ import app.scheme2.PreferredSchemeComponentProvider
 import app.settings.SwitchFunction2
 import app.station.card.ValueMapper
 import app.statusbar.StatusBarController
-import bb.y_2
 import com.yandex.metrokit.metrokit.MetroKit
 import q7.d_2
 import io.reactivex.internal.functions.Functions
@@ -41,19 +39,19 @@ class DebugMenuComponent(
      */
     override fun handleLifecycleEvent(scope: DisposableScope) {
         scope.subscribeCompletable(
-            g_2(observeActions(AccountItemViews), debugPreferences::setMetroKitLoggingEnabled, 1)
+            observeActions(AccountItemViews).switchMapCompletable(debugPreferences::setMetroKitLoggingEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(AccountInfo), debugPreferences::setErrorOnAssertionEnabled, 1)
+            observeActions(AccountInfo).switchMapCompletable(debugPreferences::setErrorOnAssertionEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserMarker), debugPreferences::setMapFromMapKitEnabled, 1)
+            observeActions(ChooserMarker).switchMapCompletable(debugPreferences::setMapFromMapKitEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserMarkerExt), adDebugManager::setAdvertkitEnvironment, 1)
+            observeActions(ChooserMarkerExt).switchMapCompletable(adDebugManager::setAdvertkitEnvironment)
         )
 
         // Every ad source has two editable values
@@ -61,52 +59,52 @@ class DebugMenuComponent(
             // Each action is keyed by placement and value index 0 or 1, and the handler gets the
             // same pair, so an edit always lands on the value that was changed.
             scope.subscribeCompletable(
-                g_2(observeActions(BadgeLayoutSetup(placement, 0)), RemoteCommandService(this, placement, 0), 1)
+                observeActions(BadgeLayoutSetup(placement, 0)).switchMapCompletable(RemoteCommandService(this, placement, 0))
             )
             scope.subscribeCompletable(
-                g_2(observeActions(BadgeLayoutSetup(placement, 1)), RemoteCommandService(this, placement, 1), 1)
+                observeActions(BadgeLayoutSetup(placement, 1)).switchMapCompletable(RemoteCommandService(this, placement, 1))
             )
         }
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserLocaleLambda), adDebugManager::setAdsSdkEnabled, 1)
+            observeActions(ChooserLocaleLambda).switchMapCompletable(adDebugManager::setAdsSdkEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserBrandingLambda), adDebugManager::setMapkitAdvertEnabled, 1)
+            observeActions(ChooserBrandingLambda).switchMapCompletable(adDebugManager::setMapkitAdvertEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(AccountsUpdater), debugPreferences::setDarkModeAutoAvailable, 1)
+            observeActions(AccountsUpdater).switchMapCompletable(debugPreferences::setDarkModeAutoAvailable)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserRenderLambda), debugPreferences::setSchemeFocusRectOutlineEnabled, 1)
+            observeActions(ChooserRenderLambda).switchMapCompletable(debugPreferences::setSchemeFocusRectOutlineEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserSuspendLambda), debugPreferences::setSchemeDrawCameraTargetEnabled, 1)
+            observeActions(ChooserSuspendLambda).switchMapCompletable(debugPreferences::setSchemeDrawCameraTargetEnabled)
         )
 
         scope.subscribeCompletable(
-            g_2(observeActions(ChooserContentWrapper), debugPreferences::setViaPointsEnabled, 1)
+            observeActions(ChooserContentWrapper).switchMapCompletable(debugPreferences::setViaPointsEnabled)
         )
 
         // CompletableMapper indices 0 to 5 are each wired once here; reusing an index would give
         // two actions the same handler.
-        scope.subscribeCompletable(g_2(observeActions(ServiceSession), CompletableMapper(this, 4), 1))
+        scope.subscribeCompletable(observeActions(ServiceSession).switchMapCompletable(CompletableMapper(this, 4)))
 
-        scope.subscribeCompletable(g_2(observeActions(IntWrapper), CompletableMapper(this, 5), 1))
+        scope.subscribeCompletable(observeActions(IntWrapper).switchMapCompletable(CompletableMapper(this, 5)))
 
-        scope.subscribeCompletable(g_2(observeActions(RouteItem), CompletableMapper(this, 0), 1))
+        scope.subscribeCompletable(observeActions(RouteItem).switchMapCompletable(CompletableMapper(this, 0)))
 
-        // This action and the next go through subscribeObservable with doOnNext instead of the g_2
-        // completable form.
+        // This action and the next go through subscribeObservable with doOnNext instead of the
+        // switchMapCompletable form.
         scope.subscribeObservable(observeActions(ImmediateAccountsRetriever).doOnNext(CompletableMapper(this, 1)))
 
         scope.subscribeObservable(observeActions(SideEffectActionSelector).doOnNext(CompletableMapper(this, 2)))
 
-        scope.subscribeCompletable(g_2(observeActions(IntentHandler), CompletableMapper(this, 3), 1))
+        scope.subscribeCompletable(observeActions(IntentHandler).switchMapCompletable(CompletableMapper(this, 3)))
 
         // The panel state is reduced from the preferred scheme stream, so scheme changes reach the
         // view while the scope is alive.

@@ -206,14 +206,14 @@ class MultiTaskCallable(
                         val stations = restorer.stations
                         val fromLookup = StationLookup(fromStation, 0)
                         val fromMapper = RestoreFunctionAdapter(3, fromLookup)
-                        val fromStations = ab.n_2(stations, fromMapper, 0)
+                        val fromStations = stations.switchMapMaybe(fromMapper)
                         val toLookup = StationLookup(toStation, 1)
                         val toMapper = RestoreFunctionAdapter(4, toLookup)
                         // The from and to lookups are combined, so the restore step needs both.
-                        val combined = Observable<Any?>.B(fromStations, ab.n_2(stations, toMapper, 0), j7.a_2(2))
+                        val combined = Observable<Any?>.B(fromStations, stations.switchMapMaybe(toMapper), j7.a_2(2))
                         val restoreStep = RouteRestoreStep(restorer, 2)
                         val stepMapper = RestoreFunctionAdapter(2, restoreStep)
-                        val restored = ab.n_2(combined, stepMapper, 0)
+                        val restored = combined.switchMapMaybe(stepMapper)
                         // defaultState is also the fallback value for the restore chain.
                         val fallback = H3.a_2(1, defaultState)
                         return bb.u_2(restored, fallback, 6)

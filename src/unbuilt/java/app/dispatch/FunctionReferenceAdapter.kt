@@ -77,7 +77,6 @@ import ticket.list.TicketItem
 import ticket.list.Result as TicketsLoaded
 import ticket.list.UnsupportedState as TicketsUnavailable
 import util.CollectionChecks
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
@@ -325,7 +324,7 @@ class FunctionReferenceAdapter(
             val filtered = mapped.filter(SwitchFunction(11, SearchLambda(21)))
             val observed = bb.W_2(filtered, 2)
             val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
-            val completable: Completable = ab.g_2(observed, apply, 1)
+            val completable: Completable = observed.switchMapCompletable(apply)
             completable.d(Completable.fromAction(LanguageLambda(presenter, 0)))
         }
         20 -> {
@@ -351,10 +350,8 @@ class FunctionReferenceAdapter(
             val presenter = receiver as SchemeListPresenter
             val loading = presenter.loader.load(item.id)
             val onError = SwitchFunction(29, SearchLambda(23))
-            val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer()
-            val empty = Functions.EMPTY_ACTION
-            val peek = Xa.n_2(loading, onSubscribe, onError, empty, empty)
-            Xa.f_2(8, peek).e(SchemeAction(presenter, 1))
+            val peek = loading.doOnError(onError)
+            peek.onErrorComplete().e(SchemeAction(presenter, 1))
         }
         22 -> {
             val item = p1 as SchemeItem
@@ -365,10 +362,8 @@ class FunctionReferenceAdapter(
             val first = cb.i_2(hidden, matcher, 1)
             val completable = Xa.f_2(5, first)
             val onError = SchemeFunction(1, SearchLambda(24))
-            val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer()
-            val empty = Functions.EMPTY_ACTION
-            val peek = Xa.n_2(completable, onSubscribe, onError, empty, empty)
-            Xa.f_2(8, peek)
+            val peek = completable.doOnError(onError)
+            peek.onErrorComplete()
         }
         23 -> {
             (receiver as io.reactivex.subjects.Subject<SchemeItem>).onNext(p1 as SchemeItem)
@@ -377,7 +372,7 @@ class FunctionReferenceAdapter(
         24 -> {
             val state = p1 as PickerState
             val presenter = receiver as StationPickerPresenter
-            Xa.h_2(ReducerLambda(state, 8, presenter), 0)
+            Completable.defer(ReducerLambda(state, 8, presenter))
         }
         25 -> {
             val route = p1 as RouteItem
@@ -396,7 +391,7 @@ class FunctionReferenceAdapter(
                 val stations: Observable<Any?> = presenter.stations.updates
                 val mapped = stations.map(ConstantLambda(24))
                 val matching = SchemeFunction(23, StringPredicate(query, 2))
-                val filtered: Observable<Any?> = ab.n_2(mapped, matching, 1)
+                val filtered: Observable<Any?> = mapped.switchMapSingle(matching)
                 val switched = filtered.w(SchemeFunction(24, PickerLambda(presenter, 4)))
                 switched.map(ConstantLambda(25))
             }

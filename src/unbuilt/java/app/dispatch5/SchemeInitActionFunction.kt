@@ -51,7 +51,7 @@ class SchemeInitActionFunction(
                 }
             }
             1 -> {
-                Xa.f_2(8, presenter.schemeRepository.observeSchemeList())
+                presenter.schemeRepository.observeSchemeList().onErrorComplete()
             }
             else -> {
                 presenter.run {

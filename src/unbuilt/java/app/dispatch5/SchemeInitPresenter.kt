@@ -48,19 +48,11 @@ class SchemeInitPresenter(
      */
     override fun render(render: ItemCreator) {
         render.bind(
-            ab.g_2(
-                intent(UpdateSchemeListIntentFunction),
-                CaseFunctionWrapper(SchemeInitActionFunction(this, 1), 25),
-                1
-            )
+            intent(UpdateSchemeListIntentFunction).switchMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 1), 25))
         )
 
         render.bind(
-            ab.g_2(
-                intent(ChooseSchemeIntentFunction),
-                CaseFunctionWrapper(this::chooseScheme, 26),
-                1
-            )
+            intent(ChooseSchemeIntentFunction).switchMapCompletable(CaseFunctionWrapper(this::chooseScheme, 26))
         )
         render.bind(
             intent(BackIntentFunction).flatMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27))

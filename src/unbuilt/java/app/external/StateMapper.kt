@@ -72,7 +72,7 @@ class StateMapper(val mapperType: Int) : (Any?) -> Any? {
         11 -> {
             val settings = (input as AppDependencies).settingsRepository.get()
             val updates = settings.preferences.observe(SettingKey.DEFAULT)
-            ab.n_2(updates, SettingsFunction(1, ValueTransform(17, settings)), 0)
+            updates.switchMapMaybe(SettingsFunction(1, ValueTransform(17, settings)))
         }
 
         12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE

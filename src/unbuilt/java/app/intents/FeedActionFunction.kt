@@ -104,7 +104,7 @@ class FeedActionFunction(
             8 -> {
                 val presenter = this.presenter
                 val effect = EffectAction(2, presenter)
-                return Xa.h_2(effect, 0)
+                return Completable.defer(effect)
             }
             9 -> {
                 // A null from b() fails this non-null cast.

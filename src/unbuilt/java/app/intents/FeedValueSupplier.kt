@@ -52,7 +52,7 @@ class FeedValueSupplier(
                 val mapper = ItemMapper(27)
                 val mapping = SchemeMapping(0, mapper)
                 val updates: Observable<Any?> = schemeModel.updates
-                ab.g_2(updates, mapping, 1)
+                updates.switchMapCompletable(mapping)
             }
             1 -> {
                 val holder = target as B9.c_2

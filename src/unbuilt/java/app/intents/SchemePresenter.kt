@@ -111,9 +111,9 @@ public class SchemePresenter(
             "changeCardPosition(Lru/yandex/metro/scheme/presentation/showcase/CardPosition;)Lio/reactivex/Completable;",
             0, 10
         )
-        scope.add(ab.g_2(cardPositionIntent, FunctionAdapter(7, changeCardPosition), 1))
+        scope.add(cardPositionIntent.switchMapCompletable(FunctionAdapter(7, changeCardPosition)))
 
-        scope.add(ab.g_2(intent(SwapStationsIntent), FunctionAdapter(3, PresenterAction(this, 1)), 1))
+        scope.add(intent(SwapStationsIntent).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1))))
 
         val deselectIntent = intent(DeselectStationIntent)
         val deselectStation = PresenterFunctionReference(
@@ -121,10 +121,10 @@ public class SchemePresenter(
             "deselectStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
             0, 11
         )
-        scope.add(ab.g_2(deselectIntent, FunctionAdapter(4, deselectStation), 1))
+        scope.add(deselectIntent.switchMapCompletable(FunctionAdapter(4, deselectStation)))
 
-        scope.add(ab.g_2(intent(SelectFromInputMapper), FunctionAdapter(5, PresenterAction(this, 2)), 1))
-        scope.add(ab.g_2(intent(SelectToInputMapper), FunctionAdapter(6, PresenterAction(this, 3)), 1))
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable(FunctionAdapter(5, PresenterAction(this, 2))))
+        scope.add(intent(SelectToInputMapper).switchMapCompletable(FunctionAdapter(6, PresenterAction(this, 3))))
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
         // each emitted scheme component.
@@ -135,13 +135,13 @@ public class SchemePresenter(
         // schemeStore is consumed twice: here for an action, and again for the state update
         // further down.
         val components = schemeStore
-        scope.add(ab.g_2(components, FunctionAdapter(9, PresenterAction(this, 5)), 1))
+        scope.add(components.switchMapCompletable(FunctionAdapter(9, PresenterAction(this, 5))))
 
-        scope.add(ab.g_2(intent(ShowcaseItemIntent), FunctionAdapter(8, PresenterAction(this, 4)), 1))
-        scope.add(ab.g_2(intent(SettingsIntent), FunctionAdapter(14, PresenterAction(this, 8)), 1))
-        scope.add(ab.g_2(intent(LocationIntent), FunctionAdapter(17, PresenterAction(this, 11)), 1))
-        scope.add(ab.g_2(intent(SearchIntent), FunctionAdapter(18, PresenterAction(this, 12)), 1))
-        scope.add(ab.g_2(intent(SpecialSchemeIntent), FunctionAdapter(19, PresenterAction(this, 13)), 1))
+        scope.add(intent(ShowcaseItemIntent).switchMapCompletable(FunctionAdapter(8, PresenterAction(this, 4))))
+        scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8))))
+        scope.add(intent(LocationIntent).switchMapCompletable(FunctionAdapter(17, PresenterAction(this, 11))))
+        scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12))))
+        scope.add(intent(SpecialSchemeIntent).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13))))
 
         val feedLoader = showcaseFeedLoader
         // Both casts throw ClassCastException if the loader holds other types, failing bind before
@@ -160,13 +160,13 @@ public class SchemePresenter(
         scope.add(showcaseState.ignoreElements())
 
         val sessions = promoFeedSessionProvider.sessions
-        scope.add(ab.g_2(sessions, FunctionAdapter(11, PresenterAction(this, 7)), 1))
+        scope.add(sessions.switchMapCompletable(FunctionAdapter(11, PresenterAction(this, 7))))
 
         val componentsState = updateState(components, StateUpdater(9))
         scope.addObservable(componentsState.w(FunctionAdapter(13, PresenterAction(this, 10))))
 
         val updates = routesProvider.updates
-        scope.add(ab.g_2(updates, FunctionAdapter(2, PresenterAction(this, 0)), 1))
+        scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0))))
     }
 
     /**

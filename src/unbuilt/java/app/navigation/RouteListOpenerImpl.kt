@@ -13,7 +13,7 @@ class RouteListOpenerImpl(
     /**
      * Builds the action only; nothing is posted until the wrapped Runnable runs.
      */
-    override fun openRouteList(): Completable = Xa.h_2(Runnable {
+    override fun openRouteList(): Completable = Completable.fromRunnable(Runnable {
         navigator.post { it.openRouteList() }
-    }, 1)
+    })
 }

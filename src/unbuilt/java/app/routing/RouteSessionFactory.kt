@@ -47,9 +47,9 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val update: Completable = when (session) {
                     is ActiveRouteSession -> {
                         val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
-                        ab.g_2(bb.W_2(selectedRoute, 2), { route ->
+                        bb.W_2(selectedRoute, 2).switchMapCompletable({ route ->
                             manager.adsSessionProvider.startSession(session, route)
-                        }, 1)
+                        })
                     }
                     // With no routes, no stale selected route is kept.
                     Empty -> repository.schemeStateRepo.updateState { copy(selectedRoute = None) }

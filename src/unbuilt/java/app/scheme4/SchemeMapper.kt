@@ -1,6 +1,7 @@
 package app.scheme4
 
 import app.startup.StartupConfig
+import io.reactivex.Completable
 
 /**
  * Mode 0 opens the update screen for the minimum version of a startup config; any other mode resets the scheme.
@@ -16,7 +17,7 @@ class SchemeMapper(val scheme: SchemeViewModel, private val FLAG: Int): (Any?) -
             val opener = scheme.updateAppScreenOpener
             // The opener and minVersion are read now, when mapping, not when the lambda runs.
             val minVersion = config.minVersion
-            return Xa.h_2({ opener.openUpdateScreen(minVersion) }, 0)
+            return Completable.defer({ opener.openUpdateScreen(minVersion) })
         }
 
         // Other modes accept only Unit; anything else throws.

@@ -42,15 +42,15 @@ class SchemeViewModel(
     /**
      * Each of these vals is assigned once in init, before bind can use them.
      */
-    val lifecycleState: ab.g_2
+    val lifecycleState: Completable
 
     val stationSelectionState: Completable
 
     val schemeStateUpdates: Completable
 
-    val startupState: ab.g_2
+    val startupState: Completable
 
-    val updateState: ab.g_2
+    val updateState: Completable
 
     override fun bind(holder: Holder) = with(holder)
     {

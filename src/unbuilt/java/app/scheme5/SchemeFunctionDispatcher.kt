@@ -74,7 +74,7 @@ class SchemeFunctionDispatcher(
                     val changesObservable = W_2(changes, 2)
                     val repositoryLambda = SchemeRepositoryLambdas(repository, 1)
                     val repositoryFunction = SchemeFunctionBridge(21, repositoryLambda)
-                    val schemeChanges = ab.g_2(changesObservable, repositoryFunction, 1)
+                    val schemeChanges = changesObservable.switchMapCompletable(repositoryFunction)
                     val relay = repository.store.state.relay as ob.b_2
                     val cameraAction = CameraActions(24)
                     val cameraFunction = MappingFunctionAdapter(4, cameraAction)
@@ -135,7 +135,7 @@ class SchemeFunctionDispatcher(
                 val lambda = CommonLambdas(26)
                 val function = StateFunctionAdapter(29, lambda)
                 val events = camera.events
-                ab.g_2(events, function, 1)
+                events.switchMapCompletable(function)
             }
 
             // This is true only while the view state holds a selection. The cast throws if the

@@ -178,7 +178,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val distinctStarted = bb.W_2(started, 2)
                 Completable.c(
                     hasSelection,
-                    ab.g_2(distinctStarted, RoutingFunction(27, DelegateLambda(delegate, 1)), 1)
+                    distinctStarted.switchMapCompletable(RoutingFunction(27, DelegateLambda(delegate, 1)))
                 )
             }
             // Mode 28 gives an info pick. Every other unmatched mode, including negative ones,

@@ -38,13 +38,13 @@ class PromoFeedPresenter(
     override protected fun bindCard(a: ItemCreator) {
         // A dispatcher's type number selects how its target is cast and invoked. Types 0 and 1
         // need a PromoFeedStep.
-        a.add(ab.g_2(intentsOf(CloseIntentReference), PromoFeedDispatcher(0, PromoFeedStep(this, 0)), 1))
-        a.add(ab.g_2(intentsOf(CollapseIntentReference), PromoFeedDispatcher(1, PromoFeedStep(this, 1)), 1))
+        a.add(intentsOf(CloseIntentReference).switchMapCompletable(PromoFeedDispatcher(0, PromoFeedStep(this, 0))))
+        a.add(intentsOf(CollapseIntentReference).switchMapCompletable(PromoFeedDispatcher(1, PromoFeedStep(this, 1))))
         // Types 2 and 3 route through FunctionReferenceAdapter in the dispatcher's apply.
-        a.add(ab.g_2(intentsOf(OpenPromoDetailsReference), PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6)), 1))
+        a.add(intentsOf(OpenPromoDetailsReference).switchMapCompletable(PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6))))
         a.add(intentsOf(ShownPromoReference).flatMapCompletable(PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7))))
         // Ad items from the session provider are mapped and bound as the rendered state.
-        a.bind(wrapObservable(ab.n_2(sessionProvider.adsItems, SessionItemsMapper(7), 0), AdapterDelegate2(7)))
+        a.bind(wrapObservable(sessionProvider.adsItems.switchMapMaybe(SessionItemsMapper(7)), AdapterDelegate2(7)))
         // The focus rect follows the view's layout changes and uses the COMMON type.
         a.focusRects.add(SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, intentsOf(SubtractFromSchemeFocusRectReference), FocusRectType.COMMON))
     }

@@ -40,15 +40,15 @@ class SchemeLanguagePresenter(
                 1, this, SchemeLanguagePresenter::class.java, "chooseSchemeLanguage",
                 "chooseSchemeLanguage(Lru/yandex/metro/common/domain/model/Language;)Lio/reactivex/Completable;", 0, 19
         )
-        event.bindIntent(ab.g_2(chooseIntent, ActionMapper(10, chooseSchemeLanguage), 1))
+        event.bindIntent(chooseIntent.switchMapCompletable(ActionMapper(10, chooseSchemeLanguage)))
 
         val backIntent = intent(BackIntentProperty)
         // Uses kind 0 of SchemeLanguageActions, the same class that kind 1 uses for state below.
-        event.bindIntent(ab.g_2(backIntent, ActionMapper(14, SchemeLanguageActions(this, 0)), 1))
+        event.bindIntent(backIntent.switchMapCompletable(ActionMapper(14, SchemeLanguageActions(this, 0))))
 
         // Rebuild the language list whenever the scheme changes.
         val schemeComponent = schemeComponentProvider.schemeComponent
-        val schemeLanguages = ab.n_2(schemeComponent, ActionMapper(15, MapperFunction(19)), 0)
+        val schemeLanguages = schemeComponent.switchMapMaybe(ActionMapper(15, MapperFunction(19)))
         // Each rebuilt list is combined with the current schemeLanguage (kind 1) and folded into
         // the view state by StateReducer(1).
         event.bindState(

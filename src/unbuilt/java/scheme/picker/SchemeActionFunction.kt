@@ -24,7 +24,7 @@ class SchemeActionFunction(
                 // The cast only checks the argument type, and the value is unused.
                 p0 as Unit
                 val update = presenter.schemeRepository.observeSchemeList()
-                return Xa.f_2(8, update)
+                return update.onErrorComplete()
             }
 
             1 -> {
@@ -94,7 +94,7 @@ class SchemeActionFunction(
                 // Each state from the relay goes to index 3, which binds it as an intent.
                 val stateHandler = SchemeActionFunction(presenter, 3)
                 val adapter = LambdaAdapter(26, stateHandler)
-                return ab.g_2(source, adapter, 1)
+                return source.switchMapCompletable(adapter)
             }
         }
     }

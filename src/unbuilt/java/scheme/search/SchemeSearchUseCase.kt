@@ -21,6 +21,6 @@ class SchemeSearchUseCase(
         val sessionFactory = SchemeSearchActions(schemeInfoService, 0)
         val function = ActionMapper(18, sessionFactory)
         val schemeLanguage = schemeLanguageUseCase.schemeLanguage
-        searchResults = U7.b_2(ab.n_2(schemeLanguage, function, 0).s())
+        searchResults = U7.b_2(schemeLanguage.switchMapMaybe(function).s())
     }
 }

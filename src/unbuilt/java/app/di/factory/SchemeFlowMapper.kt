@@ -4,6 +4,7 @@ import app.di.MultiTaskCallable
 import kotlin.jvm.functions.Function1
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
+import io.reactivex.Completable
 
 class SchemeFlowMapper(
     private val flow: SchemeFlow,
@@ -21,10 +22,7 @@ class SchemeFlowMapper(
                 val targetSchemeId = schemeId
                 val schemeFlow = flow
 
-                return Xa.h_2(
-                    MultiTaskCallable(currentScheme.schemeId, targetSchemeId, schemeFlow, 1),
-                    0,
-                )
+                return Completable.defer(MultiTaskCallable(currentScheme.schemeId, targetSchemeId, schemeFlow, 1))
             }
 
             else -> {

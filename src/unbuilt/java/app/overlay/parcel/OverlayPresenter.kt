@@ -33,12 +33,10 @@ class OverlayPresenter(
      */
     override fun bindIntents(binder: IntentBinder) {
         val preferencesEnabledIntent = intent(ChooserLocaleLambda).doOnNext(ChooserDependencies(BiFunctionAlertActionLambda(11), 3))
-        binder.bind(ab.g_2(preferencesEnabledIntent,
-                ChooserDependencies(RemoteCommandService(this, 0), 4), 1))
+        binder.bind(preferencesEnabledIntent.switchMapCompletable(ChooserDependencies(RemoteCommandService(this, 0), 4)))
 
         val shouldShowPreferenceIntent = intent(ChooserBrandingLambda)
-        binder.bind(ab.g_2(shouldShowPreferenceIntent,
-                ChooserDependencies(RemoteCommandService(this, 1), 5), 1))
+        binder.bind(shouldShowPreferenceIntent.switchMapCompletable(ChooserDependencies(RemoteCommandService(this, 1), 5)))
 
         // Combines the first and second state update streams of topOverlayStateRepo before
         // AdStateReducer(3) folds them into the view state.

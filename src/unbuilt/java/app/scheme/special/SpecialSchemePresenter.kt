@@ -53,13 +53,11 @@ class SpecialSchemePresenter constructor(
     // Выбор станции
     private val schemeSelection =
         mapToState(
-            ab.n_2(
-                specialSchemeManager.backStackSubject,
-                ForwardingFunction(
+            specialSchemeManager.backStackSubject.switchMapMaybe(ForwardingFunction(
                     18,
                     SchemeInteractionMapper(
                         this, 0
-                    )), 0),
+                    ))),
             AdStateReducer(21)
         )
 
@@ -107,12 +105,8 @@ override fun handleLifecycleEvent(bag: LifecycleBag) {
         )
         // Close clicks are handled by SchemeInteractionMapper kind 2.
         bag.addSubscription(
-            ab.g_2(
-                observeIntent(SchemeScreenViewHolder::specialSchemeCloseIntent),
-                ForwardingFunction(11, SchemeInteractionMapper(
-                    this, 2)),
-                1
-            )
+            observeIntent(SchemeScreenViewHolder::specialSchemeCloseIntent).switchMapCompletable(ForwardingFunction(11, SchemeInteractionMapper(
+                    this, 2)))
         )
         // Each debug preference is observed and written into the state through its own reducer.
         debugPreferences.let {

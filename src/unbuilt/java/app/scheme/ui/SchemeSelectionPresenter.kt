@@ -25,7 +25,7 @@ class SchemeSelectionPresenter(
 
     val dialogVisibility = ob.d_2()
     val notifyAboutChanges: Completable
-    val schemeUpdates: ab.g_2
+    val schemeUpdates: Completable
     val visibilityUpdates: bb.y_2
 
     init {
@@ -42,7 +42,7 @@ class SchemeSelectionPresenter(
         )
         // Index 10 reaches the mapper's else branch, which expects the pair of entry and session
         // built above.
-        schemeUpdates = ab.g_2(schemesWithSessions, SchemeStateMapper(this, 10), 1)
+        schemeUpdates = schemesWithSessions.switchMapCompletable(SchemeStateMapper(this, 10))
         // Each dialogVisibility value goes to PresenterConsumer case 1.
         visibilityUpdates = dialogVisibility.doOnNext(PresenterConsumer(this, 1))
     }
@@ -51,13 +51,13 @@ class SchemeSelectionPresenter(
         // Each button's intent is tied to its own mapper case. Accept retry (case 3) creates a
         // session, touching progress (case 5) shows the dialog, and declining cancel (case 6)
         // hides it.
-        binder.bind(ab.g_2(intent(DeclineRefreshIntentFunction), SchemeStateMapper(this, 1), 1))
-        binder.bind(ab.g_2(intent(DeclineRetryIntentFunction), SchemeStateMapper(this, 4), 1))
-        binder.bind(ab.g_2(intent(TouchProgressIntentFunction), SchemeStateMapper(this, 5), 1))
-        binder.bind(ab.g_2(intent(DeclineCancelIntentFunction), SchemeStateMapper(this, 6), 1))
-        binder.bind(ab.g_2(intent(AcceptCancelIntentFunction), SchemeStateMapper(this, 7), 1))
-        binder.bind(ab.g_2(intent(AcceptRefreshIntentFunction), SchemeStateMapper(this, 2), 1))
-        binder.bind(ab.g_2(intent(AcceptRetryIntentFunction), SchemeStateMapper(this, 3), 1))
+        binder.bind(intent(DeclineRefreshIntentFunction).switchMapCompletable(SchemeStateMapper(this, 1)))
+        binder.bind(intent(DeclineRetryIntentFunction).switchMapCompletable(SchemeStateMapper(this, 4)))
+        binder.bind(intent(TouchProgressIntentFunction).switchMapCompletable(SchemeStateMapper(this, 5)))
+        binder.bind(intent(DeclineCancelIntentFunction).switchMapCompletable(SchemeStateMapper(this, 6)))
+        binder.bind(intent(AcceptCancelIntentFunction).switchMapCompletable(SchemeStateMapper(this, 7)))
+        binder.bind(intent(AcceptRefreshIntentFunction).switchMapCompletable(SchemeStateMapper(this, 2)))
+        binder.bind(intent(AcceptRetryIntentFunction).switchMapCompletable(SchemeStateMapper(this, 3)))
         binder.bind(schemeUpdates)
         binder.bindObservable(visibilityUpdates)
         binder.bind(notifyAboutChanges)

@@ -10,7 +10,6 @@ import app.scheme.stationselection.SchemeSubscriptionAdapter
 import network.NetworkState
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import io.reactivex.internal.functions.Functions
 
 /**
  * Kind 0 handles the "has update" result of a check, kind 1 reacts to network state changes
@@ -54,18 +53,11 @@ class SchemeUpdateCheck private constructor(
                     val schemeList = dependencies.schemeRepository.observeSchemeList()
                     val actionMapper = ActionMapper(22)
                     val stationUpdates = CompletableMapper(3, actionMapper)
-                    val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer()
-                    val defaultAction = Functions.EMPTY_ACTION
-                    val observed = Xa.n_2(schemeList, defaultConsumer, stationUpdates, defaultAction, defaultAction)
+                    val observed = schemeList.doOnError(stationUpdates)
                     val unit = TimeUnit.SECONDS
                     val scheduler = nb.e_2.b
                     val retryHandler = AccountsUpdater(26, DelayedRetryFunction(unit, scheduler, 0))
-                    val source: Any = observed
-                    // A Va.b_2 source supplies its own d(); any other source is wrapped with
-                    // Xa.r_2 first.
-                    val flowable = if (source is Va.b_2) source.d() else Xa.r_2(0, observed)
-                    val retried = Ya.M_2(flowable, retryHandler, 1)
-                    val checked = Xa.f_2(4, retried).e(DefaultOperator(0))
+                    val checked = observed.retryWhen(retryHandler).e(DefaultOperator(0))
                     val schemeReady = dependencies.schemeRepository.observeScheme(scheme)
                     val delayed = Xa.s_2(schemeReady, checked)
                     // The nested kind-0 instance starts an update session only when the check

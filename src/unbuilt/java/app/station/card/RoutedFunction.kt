@@ -126,14 +126,14 @@ class RoutedFunction(
                 16
             )
             val mapper = ReactiveFunction(21, reference)
-            ab.n_2(mapped, mapper, 0)
+            mapped.switchMapMaybe(mapper)
         }
         11 -> {
             val favorites = value as FavouritesManager
             val state = presenter.stationPickState
             val adapter = FavouritesManagerAdapter(favorites, 0)
             val mapper = FunctionAdapter(22, adapter)
-            ab.n_2(state, mapper, 0)
+            state.switchMapMaybe(mapper)
         }
         12 -> {
             // The value must be a Pair of StationDetailsWrapper and Boolean, or the casts below
@@ -146,7 +146,7 @@ class RoutedFunction(
             )
             val callback = ActionOneArg(presenter, 5, details)
             val mapper = FunctionAdapter(19, callback)
-            ab.g_2(detailsState, mapper, 1)
+            detailsState.switchMapCompletable(mapper)
         }
         13 -> {
             val stationDetails = value as StationDetailsWrapper
@@ -163,14 +163,14 @@ class RoutedFunction(
             val state = presenter.stationPickState
             val adapter = FavouritesManagerAdapter(manager, 1)
             val mapper = FunctionAdapter(23, adapter)
-            ab.g_2(state, mapper, 1)
+            state.switchMapCompletable(mapper)
         }
         else -> {
             val manager = value as FavouritesManager
             val state = presenter.stationPickState
             val adapter = FavouritesManagerAdapter(manager, 2)
             val mapper = FunctionAdapter(26, adapter)
-            ab.g_2(state, mapper, 1)
+            state.switchMapCompletable(mapper)
         }
     }
 }

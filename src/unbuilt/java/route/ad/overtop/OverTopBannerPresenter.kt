@@ -79,7 +79,7 @@ class OverTopBannerPresenter(
                 )
                 val filtered = appStatesWithPreferences.filter(MainScreenBannerHandler(this))
                 val observed = filtered.doOnNext(MainScreenBannerHandler(this))
-                ab.n_2(observed, MainScreenBannerHandler(this), 0)
+                observed.switchMapMaybe(MainScreenBannerHandler(this))
             } else {
                 val routes = routesBetweenSelectedStationsProvider.routes
                 val distinctRoutes = routes.distinctUntilChanged()
@@ -96,7 +96,7 @@ class OverTopBannerPresenter(
                     0,
                     14
                 )
-                ab.n_2(routeResults, FunctionAdapter(25, getAdBanner), 0)
+                routeResults.switchMapMaybe(FunctionAdapter(25, getAdBanner))
             }
             // Errors are logged first, then passed to PresenterErrorHandler(this, 1).
             val banners = handleErrors(
@@ -116,14 +116,14 @@ class OverTopBannerPresenter(
         // when adverts are hidden.
         val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference), PresenterCallback(this, 2))
         val clickHandler = FunctionAdapter(23, PresenterCallback(this, 3))
-        intents.add(ab.g_2(clicks, clickHandler, 1))
+        intents.add(clicks.switchMapCompletable(clickHandler))
         intents.bind(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference), PresenterErrorHandler(this, 0)))
         val closeClicks = ErrorLogging.logErrors(intent(CloseClicks.closeClicksReference), PresenterCallback(this, 4))
         val closeClickHandler = FunctionAdapter(27, PresenterCallback(this, 6))
-        intents.add(ab.g_2(closeClicks, closeClickHandler, 1))
+        intents.add(closeClicks.switchMapCompletable(closeClickHandler))
         val visibilityChanges = intent(BannerVisibility.bannerVisibilityReference)
         val visibilityHandler = FunctionAdapter(29, PresenterCallback(this, 8))
-        intents.add(ab.g_2(visibilityChanges, visibilityHandler, 1))
+        intents.add(visibilityChanges.switchMapCompletable(visibilityHandler))
         // The stateChanges observer is added to intents.disposables together with the other
         // bindings.
         val stateConsumer = CallbackConsumer(PresenterCallback(this, 9), 0)
