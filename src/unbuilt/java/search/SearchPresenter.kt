@@ -110,15 +110,12 @@ class SearchPresenter(
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
-            bb.W_2(
-                    bb.f_2(
+            bb.f_2(
                         debounceSource,
                         unit,
                         scheduler,
                         1
-                    ),
-                    2
-                ).switchMapCompletable(FunctionWrapper(22, ChooserBrandingLambda(this, 3)))
+                    ).take(1).switchMapCompletable(FunctionWrapper(22, ChooserBrandingLambda(this, 3)))
         )
     }
 

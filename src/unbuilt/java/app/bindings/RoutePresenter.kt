@@ -114,7 +114,7 @@ class RoutePresenter(
         )
         val store = this.store
         val states = store.states
-        val statesSource = Za.G_2(1, bb.W_2(states, 2))
+        val statesSource = Za.G_2(1, states.take(1))
         binder.bind(
             Xa.f_2(
                 5,

@@ -264,14 +264,14 @@ class RoutesListViewModel(
             val scrolls = intents(ScrollIntents)
             val filteredScrolls = scrolls.filter(RxFunctionAdapter(5, IntentPredicates(29)))
             bind.bindObservable(
-                ObservableExtensions.doOnEachItem(bb.W_2(filteredScrolls, 2), RoutesListViewModelLambdas(this, 14))
+                ObservableExtensions.doOnEachItem(filteredScrolls.take(1), RoutesListViewModelLambdas(this, 14))
             )
             // The cast assumes the state subject is an ob.b_2; any other type throws
             // ClassCastException while binding.
             val currentResults = (stateStream.subject as ob.b_2).r(RoutesListResult::class.java)
             val filteredResults = currentResults.filter(CommonFunctions(10))
             bind.bindObservable(
-                ObservableExtensions.doOnEachItem(bb.W_2(filteredResults, 2), RoutesListViewModelLambdas(this, 15))
+                ObservableExtensions.doOnEachItem(filteredResults.take(1), RoutesListViewModelLambdas(this, 15))
             )
         }
     }
@@ -296,7 +296,7 @@ class RoutesListViewModel(
     fun updateItemsVisibility(visibility: RouteItemContent, expanded: Boolean): Completable {
         // The same cast assumption as in bindCard applies here.
         val subject = stateStream.subject as ob.b_2
-        val results = bb.W_2(subject, 2).r(RoutesListResult::class.java)
+        val results = subject.take(1).r(RoutesListResult::class.java)
         val mappedResults = results.map(RxFunctionAdapter(11, RoutesListLambdas(2)))
         val changedResults = mappedResults.filter(RxFunctionAdapter(13, PreviewVisibilityFilter(visibility, expanded)))
         // Passing this twice selects the kind 1 constructor, so each passing value posts a kind 0

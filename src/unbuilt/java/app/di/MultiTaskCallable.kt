@@ -91,7 +91,7 @@ class MultiTaskCallable(
                     // Only scheme lists matching the resolved id pass; the first is used, and none
                     // yields the "Incorrect SchemeId" error.
                     val matched = schemeLists.filter(matchFunction)
-                    val firstMatch = bb.W_2(matched, 2)
+                    val firstMatch = matched.take(1)
                     val found = Za.f_2(4, firstMatch)
                     val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
                     val notFound = Single.error(error)
@@ -100,7 +100,7 @@ class MultiTaskCallable(
                     val selectFunction = SchemeFunctionAdapter(26, selectCallback)
                     val selection: Completable = resolved.flatMapCompletable(selectFunction)
                     val updates = schemeFlow.schemeUpdater.updates
-                    val firstUpdate = bb.W_2(updates, 2)
+                    val firstUpdate = updates.take(1)
                     val updated = Za.f_2(4, firstUpdate)
                     // The first value from schemeUpdater.updates is chained after the selection,
                     // so it must also arrive before this finishes.

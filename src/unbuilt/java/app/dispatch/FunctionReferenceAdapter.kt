@@ -172,7 +172,7 @@ class FunctionReferenceAdapter(
             // the result after a callback.
             val promo = (item.item as PromoModel).content.details.promo
             val updates: Observable<Any?> = presenter.state.updates
-            val observed = bb.W_2(updates, 2)
+            val observed = updates.take(1)
             val first = Za.G_2(1, observed)
             val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
             val mapped = cb.g_2(first, mapper, 1)
@@ -184,7 +184,7 @@ class FunctionReferenceAdapter(
             val presenter = receiver as PromoCardPresenter
             val promo = (item.item as PromoModel).content.details.promo
             val updates: Observable<Any?> = presenter.state.updates
-            val observed = bb.W_2(updates, 2)
+            val observed = updates.take(1)
             val first = Za.G_2(1, observed)
             val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
             val mapped = cb.g_2(first, mapper, 1)
@@ -322,7 +322,7 @@ class FunctionReferenceAdapter(
             val changes: Observable<Any?> = presenter.settings.languageChanges
             val mapped = changes.map(SwitchFunction(17, SearchLambda(20)))
             val filtered = mapped.filter(SwitchFunction(11, SearchLambda(21)))
-            val observed = bb.W_2(filtered, 2)
+            val observed = filtered.take(1)
             val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
             val completable: Completable = observed.switchMapCompletable(apply)
             completable.d(Completable.fromAction(LanguageLambda(presenter, 0)))

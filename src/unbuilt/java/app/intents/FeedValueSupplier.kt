@@ -78,7 +78,7 @@ class FeedValueSupplier(
             }
             4 -> {
                 val events: Observable<Any?> = (target as NavigationModel).events
-                bb.W_2(events, 2).u(sb.v_2.b)
+                events.take(1).u(sb.v_2.b)
             }
             5 -> {
                 val builderModel = target as RouteBuilderModel

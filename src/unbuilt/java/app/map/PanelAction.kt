@@ -36,7 +36,7 @@ import stations.StationSelection
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
   0 -> { arg as SearchPromptStore; val actions = SchemeSearchActions(arg, 2)
     val function = SearchPromptFunction(2, actions)
-    bb.W_2(U7.b_2(arg.updates, 2, function), 2) }
+    U7.b_2(arg.updates, 2, function).take(1) }
   1 -> { arg as SchemeInfo; arg.toScheme() }
   // Analytics branches return Unit. The map is sent as the event parameters.
   2 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.close", arg); Unit }

@@ -47,7 +47,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val update: Completable = when (session) {
                     is ActiveRouteSession -> {
                         val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
-                        bb.W_2(selectedRoute, 2).switchMapCompletable({ route ->
+                        selectedRoute.take(1).switchMapCompletable({ route ->
                             manager.adsSessionProvider.startSession(session, route)
                         })
                     }

@@ -15,7 +15,6 @@ import app.schememode.SchemeMode
 import app.schemestate.LayoutModeAction
 import app.schemestate.StateFunctionAdapter
 import bb.D_2
-import bb.W_2
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.passport.internal.methods.performer.C0_2
 import io.reactivex.Completable
@@ -71,7 +70,7 @@ class SchemeFunctionDispatcher(
                     val dispatched = owner.dispatch(SchemeActions(16))
                     val repository = owner.repository
                     val changes = repository.source.changes()
-                    val changesObservable = W_2(changes, 2)
+                    val changesObservable = changes.take(1)
                     val repositoryLambda = SchemeRepositoryLambdas(repository, 1)
                     val repositoryFunction = SchemeFunctionBridge(21, repositoryLambda)
                     val schemeChanges = changesObservable.switchMapCompletable(repositoryFunction)
@@ -119,7 +118,7 @@ class SchemeFunctionDispatcher(
                 val secondAction = SchemeActions(15)
                 val secondFunction = RxFunctionAdapter(secondAction, 22)
                 val filtered = mapped.filter(secondFunction)
-                W_2(filtered, 2)
+                filtered.take(1)
             }
 
             3 -> {
@@ -127,7 +126,7 @@ class SchemeFunctionDispatcher(
                 val action = SchemeActions(13)
                 val function = RxFunctionAdapter(action, 20)
                 val filtered = relay.filter(function)
-                W_2(filtered, 2)
+                filtered.take(1)
             }
 
             4 -> {

@@ -167,7 +167,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val selection = delegate.stateRepo.source.observe(StationsSelectionRef.instance)
                 // Mode 25 reduces each selection to a Boolean before it is combined with the
                 // lifecycle window.
-                val hasSelection = bb.W_2(selection.filter(RoutingFunction(23, i_2(25))), 2).ignoreElements()
+                val hasSelection = selection.filter(RoutingFunction(23, i_2(25))).take(1).ignoreElements()
                 val observer = delegate.lifecycleObserver
                 // The started flow covers the span between ON_START and ON_STOP of the observer's
                 // lifecycle.
@@ -175,7 +175,7 @@ class i_2(@JvmField val b: Int) : (Any?) -> Any? {
                 val started = k4.p_2.j(
                     LifecycleFlows.betweenEvents(observer.lifecycle, events, LifecycleLambda(6, observer))
                 )
-                val distinctStarted = bb.W_2(started, 2)
+                val distinctStarted = started.take(1)
                 Completable.c(
                     hasSelection,
                     distinctStarted.switchMapCompletable(RoutingFunction(27, DelegateLambda(delegate, 1)))

@@ -90,7 +90,7 @@ class SchemeActionFunction(
                 p0 as Unit
                 val presenter = this.presenter
                 val stateRelay = presenter.stateHolder.stateRelay as ob.b_2<*>
-                val source = bb.W_2(stateRelay, 2)
+                val source = stateRelay.take(1)
                 // Each state from the relay goes to index 3, which binds it as an intent.
                 val stateHandler = SchemeActionFunction(presenter, 3)
                 val adapter = LambdaAdapter(26, stateHandler)

@@ -46,7 +46,7 @@ class SpecialSchemePresenter constructor(
     internal val schemeState = cb.b_2(
         Za.G_2(
             1,
-            bb.W_2(specialSchemeUpdates.map(ForwardingFunction(16, ActionMapper(5))), 2)
+            specialSchemeUpdates.map(ForwardingFunction(16, ActionMapper(5))).take(1)
         )
     )
 

@@ -72,7 +72,7 @@ class RoutedFunction(
         }
         6 -> {
             val selected = presenter.selectedStation
-            val source = bb.W_2(selected, 2)
+            val source = selected.take(1)
             val inner = RoutedFunction(presenter, 8)
             val mapper = FunctionAdapter(11, inner)
             source.flatMapCompletable(mapper)

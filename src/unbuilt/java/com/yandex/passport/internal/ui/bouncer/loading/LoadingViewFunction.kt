@@ -23,7 +23,7 @@ internal class LoadingViewFunction(
                 if (view.isLaidOut) {
                     bb.F_2.b
                 } else {
-                    bb.W_2(Y7.a_2(view, 2).map(W7.b_2.b), 2)
+                    Y7.a_2(view, 2).map(W7.b_2.b).take(1)
                 }
             }
         }
