@@ -45,7 +45,7 @@ class SearchPromptStore(
     /** A station shown on the first of the given lines that stops there, else on its own line. */
     fun serviceStationForList(stationId: StationId, serviceIds: List<ServiceId>): Maybe<ServiceStationInfo> =
         lookup { service ->
-            val station = if (serviceIds.isEmpty()) null else service.getServiceStation(stationId.value, serviceIds.map { it.value })
+            val station = serviceIds.firstNotNullOfOrNull { service.getServiceStation(it.value, listOf(stationId.value)) }
             (station ?: service.getServiceStation(stationId.value))?.let(::ServiceStationInfo)
         }
 
