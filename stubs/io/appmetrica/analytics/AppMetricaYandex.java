@@ -25,6 +25,13 @@ public final class AppMetricaYandex {
         return UUID;
     }
 
+    private static final String DEVICE_ID = java.util.UUID.randomUUID().toString().replace("-", "");
+
+    /** This device's analytics id: one random id for the process, as no service issues one. */
+    public static String getDeviceId(Context context) {
+        return DEVICE_ID;
+    }
+
     /** The reporter of the given API key; the same one for each key. */
     public static IReporterYandex getReporter(Context context, String apiKey) {
         return reporters.computeIfAbsent(apiKey, Reporter::new);

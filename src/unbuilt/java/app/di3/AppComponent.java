@@ -44,6 +44,8 @@ import providers.RemoteCommandService;
 import providers.SchedulerProvider;
 import ui.lifecycle2.FlowOperators;
 import lifecycle.GlobalLifecycle;
+import lifecycle.PassportProvider;
+import identity.UserIdentifierProvider;
 import rating.ChooserDependencies;
 import android.app.Application;
 
@@ -68,7 +70,7 @@ public final class AppComponent {
     public final Provider advertComponentProvider;
     public final Provider networkProvider;
     public final InstanceFactory applicationContextHolder;
-    public final Provider flowHolder;
+    public final Provider<PassportProvider> passportProviderProvider;
     public final Provider accountsProvider;
     public final Provider clockProvider;
     public final Provider lockProvider;
@@ -144,6 +146,7 @@ public final class AppComponent {
     public final Provider<CurrentSchemePeriodicUpdatesUseCase> currentSchemePeriodicUpdatesProvider;
     public final Provider<DarkModeUtils> darkModeUseCaseProvider;
     public final Provider<GlobalLifecycle> globalLifecycleObserverProvider;
+    public final Provider<UserIdentifierProvider> userIdentifierProviderProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -188,7 +191,7 @@ public final class AppComponent {
         this.networkProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 1));
         this.applicationContextHolder = (InstanceFactory) InstanceFactory.create(application);
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
-        this.flowHolder         = DoubleCheck.provider(new BindingFactory(
+        this.passportProviderProvider = DoubleCheck.provider(new BindingFactory(
                 this.applicationContextHolder, configProviderE, 0));
         this.accountsProvider   = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 19));
         this.clockProvider      = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 5));
@@ -338,6 +341,8 @@ public final class AppComponent {
         this.darkModeUseCaseProvider = () -> DarkModeUtils.INSTANCE;
         // The activities' lifecycle events, shared by every launcher instance.
         this.globalLifecycleObserverProvider = DoubleCheck.provider(GlobalLifecycle::new);
+        // The analytics ids that the start hands to the ad SDK are read through the application.
+        this.userIdentifierProviderProvider = DoubleCheck.provider(() -> new UserIdentifierProvider(applicationContext));
     }
 
     /**

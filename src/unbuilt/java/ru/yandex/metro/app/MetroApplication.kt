@@ -4,14 +4,11 @@ import adid.AdIdResult
 import app.scheme.update.FunctionAdapter
 import advert.SettingsFunction
 import analytics.Analytics
-import appcontext.ContextHolder
 import assertions.AssertionListener
 import bridge.LogBridge
-import callbacks.CompleteAction
 import compat.ProcessCompat
 import app.di2.Global
 import defaults.PropertiesDefaults
-import delegate.DelegateState
 import errors.FailureAction
 import app.dispatch2.ComponentFactory
 import app.di3.AppComponent
@@ -30,13 +27,11 @@ import reporting.CrashSender
 import retry.RetryWithDelay
 import scheme.CallbackAdapter
 import app.lambdas.SwitchLambda
-import strings.StringUtil
 import support.TextSupportConfig
 import tasks.FetchCallable
 import app.log.Logger2
 import app.logging.LogTree
 import watchdog.ServiceSession
-import widgets.TintResources
 import workimpl.DeferredTask
 
 import android.app.Application
@@ -46,6 +41,8 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.SystemClock
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.VectorEnabledTintResources
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -167,13 +164,13 @@ class MetroApplication : Application() {
                     LegacyLogger.output = properties.p
                     LegacyLogger.log(
                         Log.ERROR,
-                        StringUtil.repeat(20, "="),
+                        "=".repeat(20),
                         null
                     )
                     LegacyLogger.log(Log.ERROR, "LOGGER ENABLED IN RELEASE BUILD", null)
                     LegacyLogger.log(
                         Log.ERROR,
-                        StringUtil.repeat(20, "="),
+                        "=".repeat(20),
                         null
                     )
                     com.yandex.passport.common.logger.Logger2
@@ -185,7 +182,7 @@ class MetroApplication : Application() {
                         else LoggingDelegate.None
                     // The context holder is set before G_2.a(this) and before the component is
                     // built.
-                    ContextHolder.context = getApplicationContext()
+                    com.yandex.passport.common.logger.Logger2.applicationContext = getApplicationContext()
                     G_2.a(this)
                     if (com.yandex.passport.common.logger.Logger2.delegate.isEnabled()) {
                         com.yandex.passport.common.logger.Logger2.log(LogLevel2.DEBUG, null, "initialize component")
@@ -224,8 +221,8 @@ class MetroApplication : Application() {
                         ProcessCompat.setup()
                     }
                 }
-                DelegateState.current
-                TintResources.mode
+                AppCompatDelegate.getDefaultNightMode()
+                VectorEnabledTintResources.isCompatVectorFromResourcesEnabled()
             }
         } else if (com.yandex.runtime.Runtime.isMainProcess(this)) {
             // Taken first in this branch so startup time covers everything after it; it seeds the
@@ -275,8 +272,8 @@ class MetroApplication : Application() {
             // passed to the OOM handler.
             Thread.setDefaultUncaughtExceptionHandler(OomExceptionHandler(defaultUncaughtExceptionHandler))
             AppMetricaPush.activate(this)
-            DelegateState.current
-            TintResources.mode
+            AppCompatDelegate.getDefaultNightMode()
+            VectorEnabledTintResources.isCompatVectorFromResourcesEnabled()
             System.loadLibrary("metro")
             val textSupportConfig = TextSupportConfig(this)
             // Builds the one instance (the library checks twice, the second time under its lock).
@@ -332,7 +329,7 @@ class MetroApplication : Application() {
             val started = startupMetrics.lifecycle.started
             val startupTimeAction = SwitchLambda(firstStart, startTime, startupMetrics, 11)
             val onStart = CallbackAdapter(16, startupTimeAction)
-            val onComplete = CompleteAction(0)
+            val onComplete = Functions.EMPTY_ACTION
             val failureAction = FailureAction(27)
             val onFailure = CallbackAdapter(17, failureAction)
             val observer = CallbackCompletableObserver(onFailure, onComplete)
