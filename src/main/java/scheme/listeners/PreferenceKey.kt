@@ -41,3 +41,12 @@ class EnumPreference(val kind: Int) : PreferenceKey(if (kind == 1) "metrokit-las
         editor.putLong(key, value as Long)
     }
 }
+
+/** A moment, stored as epoch milliseconds; the epoch until it is set. */
+class InstantPreference(key: String) : PreferenceKey(key) {
+    override fun readFrom(preferences: SharedPreferences): Any = org.joda.time.Instant(preferences.getLong(key, 0L))
+
+    override fun writeTo(editor: SharedPreferences.Editor, value: Any?) {
+        editor.putLong(key, (value as org.joda.time.Instant).millis)
+    }
+}
