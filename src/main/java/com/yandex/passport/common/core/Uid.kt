@@ -2,8 +2,10 @@ package com.yandex.passport.common.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.Serializable
 
 /** An account of the sign-in backend: its number within an environment. */
+@Serializable
 data class Uid(val environment: Environment, val value: Long) : Parcelable {
 
     override fun describeContents(): Int = 0

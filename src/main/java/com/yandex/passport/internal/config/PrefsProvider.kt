@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.yandex.passport.common.core.Environment
 
-internal class PrefsProvider(private val context: Context) {
+class PrefsProvider(private val context: Context) {
     /**
      * Each preferences file is opened lazily, on the first request for its environment.
      */

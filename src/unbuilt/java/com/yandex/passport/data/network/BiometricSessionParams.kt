@@ -1,7 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
 internal data class BiometricSessionParams(

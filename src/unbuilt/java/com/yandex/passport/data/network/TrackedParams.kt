@@ -1,7 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
 data class TrackedParams(
@@ -15,5 +15,5 @@ data class TrackedParams(
     /**
      * The token is the master token value. extra may be null, while extraTag is always required.
      */
-    override fun getToken(): String = masterToken.value
+    override fun getToken(): String? = masterToken.value
 }

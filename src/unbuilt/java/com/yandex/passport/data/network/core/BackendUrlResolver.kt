@@ -1,7 +1,7 @@
 package com.yandex.passport.data.network.core
 
 import com.yandex.passport.common.url.UrlHolder
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import text.StringsUtils

@@ -1,7 +1,6 @@
 package com.yandex.passport.data.network.core
 
-import com.yandex.passport.common.core.CommonEnvironment
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import wrapper.RxWrapper
 
@@ -12,9 +11,7 @@ class BaseUrlProvider(
     private val dispatcher: BaseBackendUrlDispatcher
 ) {
     fun getBaseUrl(environment: Environment, chosenHost: Long?): RxWrapper {
-        // The resolver takes CommonEnvironment, so the environment is converted by its id; a null
-        // chosenHost is passed through unchanged.
-        val passportEnvironment = CommonEnvironment.from(environment.id)
-        return RxWrapper(dispatcher.urlResolver.resolve(passportEnvironment, chosenHost), 11)
+        // A null chosenHost is passed through unchanged.
+        return RxWrapper(dispatcher.urlResolver.resolve(environment, chosenHost), 11)
     }
 }

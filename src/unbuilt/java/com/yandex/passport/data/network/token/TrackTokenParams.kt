@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network.token
 
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * Inputs for one track-id master token request: the track and decrypted credentials.

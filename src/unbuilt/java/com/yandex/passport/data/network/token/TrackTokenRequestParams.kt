@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network.token
 
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * Same four fields as TrackTokenParams: environment, track id, decrypted id and secret.

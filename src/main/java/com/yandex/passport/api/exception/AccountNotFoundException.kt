@@ -1,11 +1,11 @@
 package com.yandex.passport.api.exception
 
-import com.yandex.passport.api.PassportUidImpl
+import com.yandex.passport.api.PassportUid
 import com.yandex.passport.common.core.Uid
 import converters.UidConverters
 
 class AccountNotFoundException : PassportException {
-    internal constructor(uid: PassportUidImpl) : super("There is no account with uid $uid")
+    internal constructor(uid: PassportUid) : super("There is no account with uid $uid")
     /**
      * The uid is converted first, so the message shows PassportUidImpl's toString with environment
      * and value.

@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network
 
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * Unlike the token-carrying params, this class has no token. deviceName may be null, but clientId

@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network
 
-import com.yandex.passport.data.models.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * Only phoneNumber and country are nullable; every other field is required.

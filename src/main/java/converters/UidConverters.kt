@@ -1,0 +1,11 @@
+package converters
+
+import app.util2.SharedHelpers
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.common.core.Uid
+
+/** Turns the library's own uid into the public API's one. */
+object UidConverters {
+    @JvmStatic
+    fun toPassportUid(uid: Uid): PassportUid = PassportUid(SharedHelpers.toPassportEnvironment(uid.environment), uid.value)
+}
