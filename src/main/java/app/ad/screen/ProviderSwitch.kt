@@ -1,6 +1,10 @@
 package app.ad.screen
 
+import app.ads.availability.HourlyAdAvailability
+import app.advert.AdvertSettings
 import app.logging.MetroLogBridge
+import app.main.PreferencesProvider
+import app.prefs.PreferenceStore
 import com.yandex.mapkit.MapKit
 import com.yandex.metrokit.DebugOptions
 import com.yandex.metrokit.Logger
@@ -17,6 +21,8 @@ class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : d
         7 -> MetroLogBridge(source.get() as Logger)
         8 -> MapKitHolder(source.get() as MapKit)
         9 -> DebugOptionsHandler(source.get() as DebugOptions?)
+        15 -> HourlyAdAvailability(source.get() as PreferencesProvider)
+        16 -> AdvertSettings(source.get() as PreferenceStore)
         else -> throw AssertionError(kind)
     }
 }

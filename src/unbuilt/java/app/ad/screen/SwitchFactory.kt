@@ -2,7 +2,7 @@ package app.ad.screen
 
 import android.content.Context
 import android.nfc.NfcAdapter
-import app.activity.BackPressHandler
+import androidx.fragment.app.FragmentActivity
 import app.advert.MetroKitSettings
 import app.config.NightModeChecker
 import dagger.internal.InstanceFactory
@@ -13,10 +13,6 @@ import app.main.NfcLauncher
 import app.main.PreferencesProvider
 import app.network.mapper.ApiResultAdapter
 import app.statusbar.StatusBarController
-import com.yandex.passport.sloth.f0_2
-import com.yandex.passport.sloth.w_2
-import com.yandex.passport.sloth.data.m_2
-import com.yandex.passport.sloth.ui.l0_2
 import advert.BannerSearchManager
 import network.NetworkMonitor
 
@@ -48,6 +44,8 @@ class SwitchFactory(
      * Each call constructs a new object; only the providers decide whether their parts are shared.
      */
     override fun get(): Any {
+        // Type 2 builds a class of the sign-in library's web UI that R8 merged here; nothing in the
+        // program makes that type, and it stands in SwitchFactoryMerged.kt, out of the build.
         return when (type) {
             0 -> {
                 val manager = primaryProvider.get() as BannerSearchManager
@@ -61,22 +59,16 @@ class SwitchFactory(
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 NfcLauncher(context, adapter, prefs)
             }
-            2 -> {
-                val reporter = primaryProvider.get() as f0_2
-                val sender = secondaryProvider.get() as w_2
-                val params = contextHolder.get() as m_2
-                l0_2(reporter, sender, params)
-            }
             3 -> {
                 // One host supplies both the back-press and UI-thread callbacks as bound
                 // references.
-                val host = contextHolder.get() as BackPressHandler
+                val host = contextHolder.get() as FragmentActivity
                 val controller = primaryProvider.get() as BackStackController
                 val preferences = secondaryProvider.get() as MetroKitSettings
                 ExternalLinks(host, controller, host::onBackPressed, host::runOnUiThread, preferences)
             }
             else -> {
-                val activity = contextHolder.get() as BackPressHandler
+                val activity = contextHolder.get() as FragmentActivity
                 val checker = primaryProvider.get() as NightModeChecker
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 StatusBarController(activity, checker, prefs)

@@ -4,9 +4,8 @@ import ads.debug.AdDebugFlowFactory
 import app.advert.AdvertSettings
 import android.content.Context
 import android.content.res.Resources
-import di.ComponentHolder
+import dagger.internal.InstanceFactory
 import dagger.internal.Provider
-import util.Converters
 
 /**
  * Switching provider: [caseIndex] selects which binding [get] builds from
@@ -23,8 +22,10 @@ class DependencyFactory(
      * the providers passed in.
      */
     override fun get(): Any? {
-        // Any index other than 0 to 24 falls through to the last branch, so a wrong index yields
-        // DisplayMetrics instead of failing.
+        // Any index other than 0 and 24 falls through to the last branch, so a wrong index yields
+        // DisplayMetrics instead of failing. Kinds 1 to 23 are the sign-in library's own bindings,
+        // which R8 merged here; nothing in the program makes them, and they stand in
+        // DependencyFactoryMerged.kt, out of the build.
         when (caseIndex) {
             0 -> {
                 // Output must be a Provider yielding HourlyAdAvailability, and input must yield
@@ -36,140 +37,10 @@ class DependencyFactory(
                     mainPageAdAvailability = value2,
                 )
             }
-            1 -> {
-                val value = input.get() as com.yandex.passport.internal.network.b_2
-                // The cast on output only asserts its type and its result is discarded; the input
-                // value is returned unchanged.
-                output as com.yandex.passport.internal.di.module.h_2
-                return value
-            }
-            2 -> {
-                val value = input.get() as com.yandex.passport.internal.network.c_2
-                output as com.yandex.passport.internal.di.module.h_2
-                return value
-            }
-            3 -> {
-                val value = input.get() as com.yandex.passport.internal.network.i_2
-                output as com.yandex.passport.internal.di.module.h_2
-                return value
-            }
-            4 -> {
-                val value = input.get() as com.yandex.passport.internal.clipboard.a_2
-                output as com.yandex.passport.internal.di.module.o_2
-                return value
-            }
-            5 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.internal.config.h_2
-                val value2 = input.get() as com.yandex.passport.internal.ui.common.web.a_2
-                return com.yandex.passport.internal.sloth.p_2(value, value2)
-            }
-            6 -> {
-                // Cases 6, 10, 11, 13 and 18 share this input type and all return value.a(); only
-                // the output type they check differs.
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.f_2
-                output as com.yandex.passport.internal.ui.challenge.delete.c_2
-                return value.a()
-            }
-            7 -> {
-                val value = input.get() as com.yandex.passport.internal.properties.n_2
-                output as com.yandex.passport.internal.ui.challenge.delete.X_2
-                return com.yandex.passport.internal.ui.sloth.j_2(value.e)
-            }
-            8 -> {
-                val value = input.get() as com.yandex.passport.internal.sloth.k
-                output as com.yandex.passport.internal.ui.sloth.z_2
-                return value.a()
-            }
-            9 -> {
-                val value = input.get() as com.yandex.passport.internal.properties.s_2
-                output as com.yandex.passport.internal.ui.sloth.D_2
-                return if (value.w) com.yandex.passport.internal.ui.sloth.b_2(1)
-                else com.yandex.passport.internal.ui.sloth.b_2(0)
-            }
-            10 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.f_2
-                output as com.yandex.passport.internal.ui.sloth.authsdk.t_2
-                return value.a()
-            }
-            11 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.f_2
-                output as com.yandex.passport.internal.ui.sloth.ebs.c_2
-                return value.a()
-            }
-            12 -> {
-                // Cases 5, 12, 21 and 22 combine two providers: output's value is fetched first,
-                // then input's.
-                val value = (output as Provider<*>).get() as com.yandex.passport.internal.sloth.performers.usermenu.b_2
-                val value2 = input.get() as com.yandex.passport.internal.sloth.performers.usermenu.e_2
-                return com.yandex.passport.internal.ui.sloth.menu.s_2(value, value2)
-            }
-            13 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.f_2
-                output as com.yandex.passport.internal.ui.sloth.plusdevices.q_2
-                return value.a()
-            }
-            14 -> {
-                // Cases 14 to 17 all check output against screen.b_2 and return input's value as
-                // is.
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.d_2
-                output as com.yandex.passport.internal.ui.sloth.screen.b_2
-                return value
-            }
-            15 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.c_2
-                output as com.yandex.passport.internal.ui.sloth.screen.b_2
-                return value
-            }
-            16 -> {
-                val value = input.get() as com.yandex.passport.internal.sloth.n_2
-                output as com.yandex.passport.internal.ui.sloth.screen.b_2
-                return value
-            }
-            17 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.g_2
-                output as com.yandex.passport.internal.ui.sloth.screen.b_2
-                return value
-            }
-            18 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.f_2
-                output as com.yandex.passport.internal.ui.sloth.webauthn.c_2
-                return value.a()
-            }
-            19 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.webcard.b_2
-                output as com.yandex.passport.internal.ui.sloth.webcard.g_2
-                return com.yandex.passport.sloth.dependencies.h_2(Converters.convert(value.a))
-            }
-            20 -> {
-                val value = input.get() as com.yandex.passport.internal.ui.sloth.webcard.S_2
-                output as com.yandex.passport.internal.ui.sloth.webcard.i0_2
-                // A value that is not Q_2, or whose a or a.b is null, gives b_2(0) rather than
-                // throwing.
-                val card = value as? com.yandex.passport.internal.ui.sloth.webcard.Q_2
-                return if (card?.a?.b is com.yandex.passport.sloth.data.D_2) com.yandex.passport.internal.ui.sloth.b_2(1)
-                else com.yandex.passport.internal.ui.sloth.b_2(0)
-            }
-            21 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.common.coroutine.a_2
-                val value2 = input.get() as com.yandex.passport.sloth.f0_2
-                return com.yandex.passport.sloth.i_2(value, value2)
-            }
-            22 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.sloth.ui.dependencies.q_2
-                val value2 = input.get() as com.yandex.passport.sloth.ui.n0_2
-                return com.yandex.passport.sloth.ui.R0_2(value, value2)
-            }
-            23 -> {
-                // Here output is a ComponentHolder whose value is read directly, without calling
-                // get().
-                val value = (output as ComponentHolder<*>).value as com.yandex.passport.sloth.data.m_2
-                val value2 = input.get() as com.yandex.passport.internal.sloth.z_2
-                return com.yandex.passport.sloth.url.C_2(value, value2)
-            }
             24 -> {
-                // Context comes from the holder's value and AdvertSettings from input; a new
+                // Context comes from the holder's instance and AdvertSettings from input; a new
                 // AdDebugFlowFactory is returned on every call.
-                val value: Context = (output as ComponentHolder<*>).value as Context
+                val value: Context = (output as InstanceFactory<*>).get() as Context
                 val value2: AdvertSettings = input.get() as AdvertSettings
                 return AdDebugFlowFactory(value, value2)
             }
