@@ -20,6 +20,12 @@ class ServiceStyleWrapper(val style : ServiceStyle) : Parcelable {
      */
     val serviceItem by lazy { style.color?.let { ColorData(it) } }
 
+    /**
+     * The service's icon as the route rows show it, read from the native style on first use;
+     * null when the style has none.
+     */
+    val descriptor: Lazy<SchemeImage?> = lazy { style.originalIcon?.let { SchemeImage(it) } }
+
     override fun describeContents(): Int { 
         return 0
     }

@@ -1,21 +1,21 @@
 package app.items
 
 import com.jakewharton.rxbinding2.view.RxView
-import Wa.i_2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bb.b0_2
-import ob.d_2
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
+import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import com.jakewharton.rxrelay2.PublishRelay
 
 class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, R.layout.item_route_details) {
-    val clickSubject = d_2()
-    val longClickSubject = d_2()
-    val checkedSubject = d_2()
-    val selectSubject = d_2()
+    val clickSubject = PublishRelay.create<Any>()
+    val longClickSubject = PublishRelay.create<Any>()
+    val checkedSubject = PublishRelay.create<Any>()
+    val selectSubject = PublishRelay.create<Any>()
 
     /**
      * Only RouteItem is claimed, so the casts in both bind entry points hold for items routed
@@ -38,21 +38,21 @@ class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, 
         super.bindItem(item, viewHolder, payloads)
 
         val banner = viewHolder.banner
-        val bannerClickObserver = i_2({ clickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        RxView.clicks(banner.view).e(bannerClickObserver)
+        val bannerClickObserver = LambdaObserver<Any>({ clickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        RxView.clicks(banner.root).subscribe(bannerClickObserver)
 
-        val presenterObserver = i_2({ longClickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        banner.presenter.e(presenterObserver)
+        val presenterObserver = LambdaObserver<Any>({ longClickSubject.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        banner.presenter.subscribe(presenterObserver)
 
         // A missing button is bound to an empty stream instead
-        val addViaPointsClicks = viewHolder.addViaPoints?.let { RxView.clicks(it) } ?: b0_2.b
+        val addViaPointsClicks = viewHolder.addViaPoints?.let { RxView.clicks(it) } ?: Observable.empty()
         // Passes the value emitted by addViaPointsClicks, not the bound item.
-        val addViaPointsObserver = i_2({ checkedSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        addViaPointsClicks.e(addViaPointsObserver)
+        val addViaPointsObserver = LambdaObserver<Any>({ checkedSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        addViaPointsClicks.subscribe(addViaPointsObserver)
 
-        val clearViaPointsClicks = viewHolder.clearViaPoints?.let { RxView.clicks(it) } ?: b0_2.b
-        val clearViaPointsObserver = i_2({ selectSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        clearViaPointsClicks.e(clearViaPointsObserver)
+        val clearViaPointsClicks = viewHolder.clearViaPoints?.let { RxView.clicks(it) } ?: Observable.empty()
+        val clearViaPointsObserver = LambdaObserver<Any>({ selectSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        clearViaPointsClicks.subscribe(clearViaPointsObserver)
 
         // Every observer made in this bind goes to the holder; a new one added above belongs here
         // too.

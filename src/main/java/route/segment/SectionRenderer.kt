@@ -8,11 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.metro.scheme2.SchemeImage
 import app.registry.ImageLoader
-import com.yandex.passport.sloth.url.b_2
 import ru.yandex.metro.R
 import ru.yandex.metro.route.widget.RoutePreview
 import ru.yandex.metro.scheme.presentation.common.widget.ServiceShortNameTextView
-import sb.o_2
 
 /**
  * Kind 0 adds the views for a window of three route segments to [preview],
@@ -41,7 +39,7 @@ class SectionRenderer(
                     // windows are rendered in route order.
                     val lastChild = preview.getChildAt(preview.childCount - 1)
                     if (lastChild != null) {
-                        val bubble = lastChild.findViewById<View>(R.id.routeRide_left_transferBubble)
+                        val bubble = lastChild.findViewById<View>(R.id.routeRide_left_transferBubble)!!
                         (bubble.layoutParams as ConstraintLayout.LayoutParams).rightMargin =
                             preview.resources.getDimensionPixelSize(R.dimen.dif_2)
                     }
@@ -53,7 +51,7 @@ class SectionRenderer(
                     preview,
                     false
                 )
-                view.findViewById<TextView>(R.id.route_timeBubble)
+                view.findViewById<TextView>(R.id.route_timeBubble)!!
                     .text = a_2.q0(preview.resources, current.duration)
                 preview.addView(view)
             } else if (current is RideSegment) {
@@ -64,11 +62,11 @@ class SectionRenderer(
                 }
                 val view = preview.inflater.inflate(layout, preview, false)
                 val serviceDot =
-                    view.findViewById<ImageView>(R.id.servicePreviewDot)
+                    view.findViewById<ImageView>(R.id.servicePreviewDot)!!
                 val mainServiceView =
-                    view.findViewById<ServiceShortNameTextView>(R.id.mainService)
+                    view.findViewById<ServiceShortNameTextView>(R.id.mainService)!!
                 val color = current.mainService.style
-                    ?.getServiceItem()
+                    ?.serviceItem
                     ?.argb
                 // The style, descriptor or value may be null; the nullable cast passes null on
                 // instead of throwing.
@@ -81,43 +79,43 @@ class SectionRenderer(
                 // mainIcon may be absent, hence the safe calls.
                 boardingIcon?.drawable?.mutate()
                     ?.setColorFilter(
-                        color ?: mainServiceView.getFallbackColor(),
+                        color ?: mainServiceView.fallbackColor,
                         PorterDuff.Mode.SRC_ATOP
                     )
 
-                (o_2.C0(current.alternativeServices) as ServiceInfo2?)
+                current.alternativeServices.firstOrNull()
                     ?.let { service ->
                         val serviceView =
-                            view.findViewById<ServiceShortNameTextView>(R.id.alternateService)
-                        val altColor = service.style?.getServiceItem()?.argb
+                            view.findViewById<ServiceShortNameTextView>(R.id.alternateService)!!
+                        val altColor = service.style?.serviceItem?.argb
                         serviceView.setBackgroundTint(altColor)
                         serviceView.text = service.shortName
 
                         // Unlike the icons, the logo has no null check, so every layout reaching
                         // this block must contain alternateLogo.
-                        val altLogo = view.findViewById<ImageView>(R.id.alternateLogo)
+                        val altLogo = view.findViewById<ImageView>(R.id.alternateLogo)!!
                         altLogo.drawable.mutate()
                             .setColorFilter(
-                                altColor ?: serviceView.getFallbackColor(),
+                                altColor ?: serviceView.fallbackColor,
                                 PorterDuff.Mode.SRC_ATOP
                             )
 
                         val altIcon = view.findViewById<ImageView>(R.id.alternateIcon)
                         altIcon?.drawable?.mutate()
                             ?.setColorFilter(
-                                altColor ?: serviceView.getFallbackColor(),
+                                altColor ?: serviceView.fallbackColor,
                                 PorterDuff.Mode.SRC_ATOP
                             )
                     }
                 if (current.showAlertIcon) {
-                    view.findViewById<View>(R.id.alertIcon)
+                    view.findViewById<View>(R.id.alertIcon)!!
                         .setVisibility(View.VISIBLE)
                 }
 
                 // An alert on the following exit is shown on this ride, since an exit segment
                 // never gets a view of its own.
                 if (next is ExitSegment && next.showAlertIcon) {
-                    view.findViewById<View>(R.id.alertIcon)
+                    view.findViewById<View>(R.id.alertIcon)!!
                         .setVisibility(View.VISIBLE)
                 }
 
@@ -135,7 +133,7 @@ class SectionRenderer(
                 (listOf(current.mainService) union current.alternativeServices)
                     .asSequence()
                     .map(SectionRenderer(preview, 2))
-                    .filterNot(b_2(6) as (Any?) -> Boolean)
+                    .filterNot { (it as String).isBlank() }
                     .joinToString(separator)
             } else if (current is TransferSegment) {
                 preview.context.getString(R.string.transferIn_short) + " " + a_2.q0(

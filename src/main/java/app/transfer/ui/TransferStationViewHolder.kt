@@ -45,7 +45,7 @@ class TransferStationViewHolder(view: View) : DelegateViewHolder(view) {
         val services: ArrayList<ServiceInfo2> = item.services
         // Only the first service gives the icon; if none is found, a null icon is passed.
         val service: ServiceInfo2? = CollectionUtils.firstOrNull(services)
-        ImageLoader.load(serviceIcon, service?.icon)
+        ImageLoader.setImage(serviceIcon, service?.icon)
         this.services.setServices(services)
 
 
@@ -69,8 +69,8 @@ class TransferStationViewHolder(view: View) : DelegateViewHolder(view) {
                 is OpeningSoonState ->
                     resources.getString(R.string.ds_check_working_hours_opening_soon, DateTimeFormat.forPattern("HH:mm").print(workingState.openTime))
 
-                is ClosingSoonState ->
-                    resources.getString(R.string.ds_check_working_hours_closing_soon, DateTimeFormat.forPattern("HH:mm").print(workingState.closeTime))
+                else ->
+                    resources.getString(R.string.ds_check_working_hours_closing_soon, DateTimeFormat.forPattern("HH:mm").print((workingState as ClosingSoonState).closeTime))
             })
         }
 

@@ -2,25 +2,26 @@ package app.items
 
 import android.support.v4.media.session.a_2
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.metro.scheme2.setContentSize
 import com.bumptech.glide.Glide
 import org.joda.time.format.DateTimeFormat
 import ru.yandex.metro.route.widget.RoutePreview
+import route.segment.RouteSegment
 import ui.delegate.DelegateViewHolder
 
 class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val routePreview: RoutePreview get() = itemView.findViewById(R.id.route)
-    private val info by lazy { itemView.findViewById<TextView>(R.id.info) }
-    private val duration: TextView get() = itemView.findViewById(R.id.time)
-    private val alertsGroup: Group get() = itemView.findViewById(R.id.group_alert)
-    private val alertText: TextView get() = itemView.findViewById(R.id.alert)
-    private val addViaPoints: TextView? get() = itemView.findViewById(R.id.add_via_points)
+    private val routePreview: RoutePreview get() = itemView.findViewById<RoutePreview>(R.id.route)!!
+    private val info by lazy { itemView.findViewById<TextView>(R.id.info)!! }
+    private val duration: TextView get() = itemView.findViewById<TextView>(R.id.time)!!
+    private val alertsGroup: Group get() = itemView.findViewById<Group>(R.id.group_alert)!!
+    private val alertText: TextView get() = itemView.findViewById<TextView>(R.id.alert)!!
+    val addViaPoints: TextView? get() = itemView.findViewById(R.id.add_via_points)
     private val viaPointsList: TextView? get() = itemView.findViewById(R.id.via_points_list)
-    private val clearViaPoints: TextView? get() = itemView.findViewById(R.id.clear_via_points)
-    private val banner = HeaderViewHolder(view.findViewById(R.id.ad))
+    val clearViaPoints: TextView? get() = itemView.findViewById(R.id.clear_via_points)
+    val banner = HeaderViewHolder(view.findViewById<ViewGroup>(R.id.ad)!!)
     private val resources = view.resources
 
     override fun bindWithPayloads(item: Any, payloads: List<Any>) {
@@ -29,7 +30,8 @@ class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
         // view content stays in place.
         val refresh = payloads.firstOrNull() is RouteItem
         if (refresh) return
-        routePreview.setSections(item.sections)
+        @Suppress("UNCHECKED_CAST")
+        routePreview.setSections(item.sections as List<RouteSegment>)
         val maxDuration = a_2.q0(resources, item.time)
         duration.text = maxDuration
         val textTransferCount =
@@ -54,7 +56,7 @@ class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
         // HH is the zero-padded 24-hour hour of day, so 9 a.m. prints as 09:00.
         val startTime = DateTimeFormat.forPattern("HH:mm").print(start)
         val endTime = DateTimeFormat.forPattern("HH:mm").print(end)
-        val interval = resources.getString(2131952650, startTime, endTime)
+        val interval = resources.getString(R.string.route_time_interval, startTime, endTime)
         val info =
             resources.getString(R.string.route_list_item_info, interval, textTransferCount)
         info.run { this@RouteDetailsViewHolder.info.text = this }
@@ -89,13 +91,13 @@ class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
             if (item == null) root.visibility = View.GONE
             else {
                 Glide.with(root).load(item.promoBannerInfo.logoImageUrl).into(logo)
-                root.setContentSize()
+                root.visibility = View.VISIBLE
                 title.text = item.promoBannerInfo.title
                 disclaimerShort.text = item.promoBannerInfo.disclaimerShort ?: resources.getString(R.string.advertisement)
 
-                root.background.setTint(item.promoBannerInfo.backgroundColor.value)
-                title.setTextColor(item.promoBannerInfo.titleColor.value)
-                disclaimerShort.setTextColor(item.promoBannerInfo.disclaimerColor.value)
+                root.background.setTint(item.promoBannerInfo.backgroundColor.argb)
+                title.setTextColor(item.promoBannerInfo.titleColor.argb)
+                disclaimerShort.setTextColor(item.promoBannerInfo.disclaimerColor.argb)
                 presenter.emit(Unit)
             }
         }

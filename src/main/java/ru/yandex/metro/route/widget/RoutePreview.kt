@@ -6,15 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import lists.CollectionUtils
 import ru.yandex.metro.R
 import route.segment.RideSegment
 import route.segment.RouteSegment
 import route.segment.SectionRenderer
-import sequences.SequenceUtils
 
 class RoutePreview : FlexboxLayout {
-    private val inflater: LayoutInflater = LayoutInflater.from(context)
+    internal val inflater: LayoutInflater = LayoutInflater.from(context)
     private var sections: List<RouteSegment>? = null
 
     /**
@@ -40,21 +38,16 @@ class RoutePreview : FlexboxLayout {
         this.sections = sections
 
         removeAllViews()
-        CollectionUtils.renderEach(sections, SectionRenderer(this@RoutePreview, 0), 6)
+        sections.windowed(3, transform = SectionRenderer(this@RoutePreview, 0))
         // The last section's arrow is hidden. With an empty list there is no child, getChildAt
         // returns null, and this step is skipped.
         val lastChild = getChildAt(childCount - 1)
         if (lastChild != null) {
-            val arrow: View = lastChild.findViewById(R.id.arrow_right)
+            val arrow: View = lastChild.findViewById<View>(R.id.arrow_right)!!
             arrow.visibility = View.GONE
         }
 
-        val sectionsDescription = SequenceUtils.joinToString(
-            SequenceUtils.map(CollectionUtils.asSequence(sections), SectionRenderer(this@RoutePreview, 1)),
-            null,
-            null,
-            63
-        )
+        val sectionsDescription = sections.asSequence().map(SectionRenderer(this@RoutePreview, 1)).joinToString()
 
         // A route without any ride segment gets a fixed description instead of the joined section
         // text.
