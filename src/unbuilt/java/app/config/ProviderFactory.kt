@@ -9,17 +9,18 @@ import android.nfc.NfcAdapter
 import android.preference.PreferenceManager
 import android.view.accessibility.AccessibilityManager
 import androidx.work.WorkManager
-import androidx.core.app.I_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentActivity
 import app.accessibility.AccessibilityStateProvider
 import ui.lifecycle2.ActivityScope
 import app.context.DurationProvider
 import app.context2.ContextHolder
 import app.info.AppInfoProvider
 import app.lifecycle.AppLifecycleObserver
-import app.local.LocalSource
+import kf.LocalSource
 import app.log.Logger2
 import app.startup.StartupParamsHolder
-import app.system.SystemServices
+import network.NetworkMonitor
 import com.yandex.passport.internal.G_2
 import com.yandex.passport.internal.z_2
 import com.yandex.passport.internal.helper.h_2
@@ -57,13 +58,13 @@ class ProviderFactory(
             5 -> return DurationProvider(holder.get() as Context)
             6 -> return ContextHolder(holder.get() as Context)
             7 -> return LocalSource(holder.get() as Context)
-            8 -> return ActivityScope(holder.get() as Z1.y_2)
+            8 -> return ActivityScope(holder.get() as FragmentActivity)
             9 -> {
-                val activity = holder.get() as Z1.y_2
+                val activity = holder.get() as FragmentActivity
                 return activity.supportFragmentManager
             }
             10 -> {
-                val activity: Activity = holder.get() as Z1.y_2
+                val activity: Activity = holder.get() as FragmentActivity
                 val rxPermissions = C8.c_2()
                 // Reuses the tagged fragment when it is already attached, so repeated calls do not
                 // add duplicates.
@@ -100,7 +101,7 @@ class ProviderFactory(
             15 -> return PreferenceManager.getDefaultSharedPreferences(holder.get() as Context)
             // Null on devices without NFC, so whoever receives this must accept null.
             16 -> return NfcAdapter.getDefaultAdapter(holder.get() as Context)
-            17 -> return I_2(holder.get() as Context)
+            17 -> return NotificationManagerCompat.from(holder.get() as Context)
             18 -> return (holder.get() as Context).getSharedPreferences("rate_app_preference", 0)
             19 -> return (holder.get() as Context).resources
             20 -> return K2.v_2.a(holder.get() as Context)
@@ -121,7 +122,7 @@ class ProviderFactory(
                 val applicationContext = application.applicationContext
                 return com.yandex.passport.internal.impl.f_2(applicationContext, reporter)
             }
-            22 -> return SystemServices(holder.get() as Context)
+            22 -> return NetworkMonitor(holder.get() as Context)
             23 -> return WorkManager.getInstance(holder.get() as Context)
             else -> return AppInfoProvider(holder.get() as Context)
         }

@@ -7,8 +7,8 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
 import app.android.util.isTablet
-import events.CardPositionTracker
-import logging.Logger2
+import tracking.CardPositionTracker
+import app.log.Logger2
 
 /**
  * Counts created and started activities so that ON_TERMINATE, ON_FOREGROUND and ON_BACKGROUND fire
@@ -64,7 +64,7 @@ class AppLifecycleObserver : Application.ActivityLifecycleCallbacks, ComponentCa
                 activity.resources.let { it.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE }
             // Report only when the layout type or the orientation has changed since the last activity
             if ((newIsTablet != isTablet) || (newIsLandscape != isLandscape)) {
-                Analytics.reporter.reportEvent(
+                Analytics.reportEvent(
                     "application.screen.orientation",
                     hashMapOf(
                         "layout_before" to if (isTablet) "tablet" else "phone",
@@ -159,12 +159,12 @@ class AppLifecycleObserver : Application.ActivityLifecycleCallbacks, ComponentCa
             }
             else -> {
                 // Unknown levels are only logged and never reported.
-                Logger2.log("Undefined memory pressure level: $level")
+                Logger2.logMessage("Undefined memory pressure level: $level")
                 return
             }
         }
 
-        Analytics.reporter.reportEvent("application.memory-pressure", hashMapOf(
+        Analytics.reportEvent("application.memory-pressure", hashMapOf(
                 "level" to
                         when (memoryPressureLevel) {
                             MemoryPressureLevel.LOW -> "low"
