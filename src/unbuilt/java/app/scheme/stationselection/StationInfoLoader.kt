@@ -3,7 +3,6 @@ package app.scheme.stationselection
 import app.metro.scheme2.ServiceStationId
 import app.scheme2.SchemeFeature
 import app.scheme2.SearchPromptStore
-import util.listOfNullable
 
 class StationInfoLoader(
         schemeInfoService: SearchPromptStore,
@@ -20,7 +19,7 @@ class StationInfoLoader(
          * result is mapped to a StationInfo.
          */
         fun loadStationInfo(infoService: SearchPromptStore, serviceStationId: ServiceStationId) =
-                infoService.serviceStationForList(serviceStationId.stationId, listOfNullable(serviceStationId.displayServiceId))
+                infoService.serviceStationForList(serviceStationId.stationId, listOfNotNull(serviceStationId.displayServiceId))
                         .map(ActionMapper(1))
     }
 }

@@ -10,7 +10,6 @@ import app.metro.scheme2.ServiceStationId
 import app.scheme2.SchemeFeature
 import app.scheme2.SearchPromptStore
 import app.parcel.states.Selection2
-import util.listOfNullable
 
 class StationsInfoProvider(
         schemeInfoService: SearchPromptStore,
@@ -29,7 +28,7 @@ class StationsInfoProvider(
         return if (serviceStationId == null) {
             Maybe.just(None)
         } else {
-            infoService.serviceStationForList(serviceStationId.stationId, listOfNullable(serviceStationId.displayServiceId))
+            infoService.serviceStationForList(serviceStationId.stationId, listOfNotNull(serviceStationId.displayServiceId))
                     .map(ActionMapper(3))
                     .map(ToOptionalFunction)
         }
@@ -38,8 +37,8 @@ class StationsInfoProvider(
     init {
         // switchMapMaybe drops the lookup for an older selection once a new one arrives. If either
         // end's Maybe completes empty, zip emits no pair for that selection.
-        selectedStationsInfo = M4.c_2.F(
-                schemeStateRepo.observeState(StationsSelectionProperty.instance).switchMapMaybe(this::stationsInfo))
+        selectedStationsInfo =
+                schemeStateRepo.observeState(StationsSelectionProperty.instance).switchMapMaybe(this::stationsInfo).replay(1).refCount()
     }
 
     // Loads the info of both ends of the selection.

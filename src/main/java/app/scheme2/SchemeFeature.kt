@@ -1,9 +1,9 @@
 package app.scheme2
 
-import app.dispatch4.DeferredAction
 import kotlin.jvm.functions.Function1
 import app.holder.TaggedHolder
-import app.lazyaction.LazyAction
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.metro.scheme2.SchemeId2
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.EmptyPick
@@ -19,28 +19,26 @@ class SchemeFeature {
     val stateHolder = TaggedHolder(defaultAppState)
 
     /**
-     * Returns a stream of a single AppState property, selected through SchemeCallbackAdapter from
-     * the holder's payload.
+     * Returns a stream of a single AppState property, selected from the holder's changes.
      */
-    fun observeState(
-        property: KProperty1<AppState, *>,
-    ): bb.u_2 {
-        val states = stateHolder.payload
-        val selector = SchemeCallbackAdapter(10, property)
-        val selected = states.map(selector)
+    fun <T : Any> observeState(
+        property: KProperty1<AppState, T>,
+    ): Observable<T> {
+        val states = stateHolder.changes
+        val selected = states.map { property.get(it) }
         return selected.distinctUntilChanged()
     }
 
     fun selectState(
         selector: Function1<Any?, Any?>,
-    ): LazyAction {
-        val action = DeferredAction(this, 26, selector)
-        return LazyAction(3, action)
+    ): Completable {
+        @Suppress("UNCHECKED_CAST")
+        return Completable.fromAction { stateHolder.updateAtomically(selector as (AppState) -> AppState) }
     }
 
     /** The same update under the name the station and route actions call it by. */
     @Suppress("UNCHECKED_CAST")
-    fun updateState(update: AppState.() -> AppState): LazyAction = selectState(update as Function1<Any?, Any?>)
+    fun updateState(update: AppState.() -> AppState): Completable = selectState(update as Function1<Any?, Any?>)
 
     companion object {
         @JvmField

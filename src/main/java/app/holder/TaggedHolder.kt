@@ -1,0 +1,23 @@
+package app.holder
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+
+/**
+ * A state store: holds the latest [value], hands each change to [changes]' observers (the latest at
+ * once on subscription) and replaces the value atomically through [updateAtomically].
+ */
+class TaggedHolder<T : Any>(initial: T) {
+    val relay: BehaviorRelay<T> = BehaviorRelay.createDefault(initial)
+
+    val value: T
+        get() = relay.value!!
+
+    val changes: Observable<T>
+        get() = relay
+
+    /** Puts [update]'s result for the current value in its place; concurrent updates run one at a time. */
+    fun updateAtomically(update: (T) -> T): T = synchronized(this) {
+        update(value).also { relay.accept(it) }
+    }
+}

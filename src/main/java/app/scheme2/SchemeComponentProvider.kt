@@ -1,0 +1,25 @@
+package app.scheme2
+
+import app.di3.SchemeHolder
+import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.SchemeId2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import scheme.SchemeRepository
+
+class SchemeComponentProvider(
+    val schemeRepository: SchemeRepository,
+    private val mainThreadScheduler: Scheduler,
+    private val computationScheduler: Scheduler,
+) {
+    /**
+     * Each scheme id is first resolved to a scheme by schemeRepository. Each scheme is then turned
+     * into a component by makeSchemeComponent, so the result follows the latest id.
+     */
+    fun observeScheme(schemeIds: Observable<SchemeId2>): Observable<SchemeHolder> {
+        val schemes = schemeIds.switchMap { id -> schemeRepository.observeScheme(id).map { SchemeEntry(id, it) } }
+        return schemes.map(::makeSchemeComponent)
+    }
+
+    fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler)
+}
