@@ -5,43 +5,14 @@ import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
 import kotlin.jvm.functions.Function1
 import app.parcel.LanguageCode
-import app.tickets.TicketState
-import app.tickets.TicketKind as TicketType
-import binding.EventLambda
-import binding.ReducerLambda
 import chooser.scheme.SchemeItem
-import common.ConstantLambda
 import common.QueryLambda
-import connector.StoreConnector
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
 import darkmode.SwitchFunction
-import diagnostics.NfcReadLogger
-import events.ScreenEvent
 import app.promo.PromoFeedItem as FeedItem
 import language.LanguageLambda
 import scheme.language.SchemeLanguagePresenter as LanguagePresenter
-import app.nfc3.ReadFailure
-import app.nfc3.ReadResult as ReadSuccess
-import nfc.TagReadException
-import common.either.Either.Left as Failure
-import common.either.Either as Outcome
-import common.either.Either.Right as Success
-import overlay.OverlayLambda
-import app.overlay.parcel.OverlayPresenter
-import app.overlay.parcel.SchemeOverlayViewState as OverlayState
-import app.overlay.parcel.TopViewState
-import picked.PickedStation
-import picker.PickerFunction
-import picker.PickerLambda
-import picker.PickerState
-import picker.RouteItem
-import search.StationItem
-import picker.StationPickerPresenter
-import picker.StationResults
-import pickers.PickLambda
-import prefs.StringPredicate
-import app.dispatch4.BasePresenter
 import presentation.CallbackLambda
 import app.dispatch4.ViewEvent
 import promo.PromoModel
@@ -49,34 +20,16 @@ import promo.feed.PromoFeedPresenter as PromoCardPresenter
 import promocard.PromoCheck
 import promocard.PromoFunction
 import promocard.PromoLambda
-import registry.ClearEvent
-import registry.EmitEvent
-import registry.ListenerRegistry
-import registry.RegisterEvent
-import registry.RegistryEvent
-import registry.UnregisterEvent
-import results.ResultCombiner
-import results.ResultFunction
-import results.StartValue
 import schemes.QueryTag
 import schemes.SchemeAction
 import schemes.SchemeFunction
 import scheme.picker.SchemePickerPresenter as SchemeListPresenter
 import schemes.SchemeMapper
 import screen.CapturingFunction
-import screen.ScreenPresenter
-import search.SearchEvent
 import search.SearchLambda
-import search.SearchPresenter
-import settings.SettingsLambda
-import app.settings.SettingsPresenter
 import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
-import ticket.list.TicketItem
-import ticket.list.Result as TicketsLoaded
-import ticket.list.UnsupportedState as TicketsUnavailable
-import util.CollectionChecks
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
@@ -96,72 +49,17 @@ class FunctionReferenceAdapter(
     @JvmField val caseIndex: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
-     * Any caseIndex outside 2 to 28, including a negative one, falls through to the last branch,
-     * which expects a Boolean argument and a SettingsPresenter receiver.
+     * Only the cases that the program creates (and those of the others that compile) are here;
+     * any other caseIndex, including a negative one, throws IllegalArgumentException.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
         // and its focus moves into child views), merged here; the library keeps them, and their
-        // merged bodies stand in FunctionReferenceAdapterMerged.kt.
-        2 -> {
-            val event = p1 as RegistryEvent
-            val registry = receiver as ListenerRegistry
-            when (event) {
-                is RegisterEvent -> {
-                    val listeners = registry.listeners
-                    val listener = event.listener
-                    val subscription = event.subscription
-                    // A null listener map marks the registry as cleared. A registration that
-                    // arrives after a clear is released and its onRelease runs right away, so
-                    // nothing is stored or attached.
-                    if (listeners == null) {
-                        listener.release()
-                        subscription.onRelease.invoke(subscription)
-                    } else {
-                        listeners[subscription] = listener
-                        registry.attach(listener)
-                    }
-                }
-                is EmitEvent -> {
-                    val value = event.value
-                    // The registry receives the value before any listener does. After a clear,
-                    // only the registry receives it.
-                    registry.deliver(value)
-                    registry.listeners?.values?.forEach { it.onValue(value) }
-                }
-                is ClearEvent -> {
-                    val listeners = registry.listeners
-                    if (listeners != null) {
-                        for ((subscription, listener) in listeners) {
-                            listener.release()
-                            subscription.onRelease.invoke(subscription)
-                        }
-                    }
-                    // Nulling the map, rather than emptying it, makes every later RegisterEvent
-                    // take the immediate-release path.
-                    registry.listeners = null
-                }
-                is UnregisterEvent -> {
-                    // Removes the entry without calling release or onRelease. It does nothing once
-                    // the registry has been cleared.
-                    registry.listeners?.remove(event.subscription)
-                }
-            }
-            Unit
-        }
-        // Passes p1 unchanged to the wrapped function and returns its result.
+        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 2, 4, 5, 8 to 11, 13,
+        // 14 and 24 to 29 inline methods of presenters that create no such reference (the overlay,
+        // the search and station picker, NFC reads, sign-in stores, settings); they stand in
+        // FunctionReferenceAdapterUncreated.kt, out of the build.
         3 -> (receiver as Function1<Any?, Any?>).invoke(p1)
-        4 -> {
-            val state = p1 as OverlayState
-            val presenter = receiver as OverlayPresenter
-            val mode = if (state.topViewState == TopViewState.ABSENT) ThemeMode.DEFAULT else ThemeMode.CONTRASTING
-            // The stack is keyed by class name. This case uses OverlayPresenter's declared class,
-            // while case 15 uses the presenter's runtime class.
-            val name = OverlayPresenter::class.java.name
-            presenter.statusBarController.push(name, mode)
-            Unit
-        }
-        5 -> (receiver as ScreenPresenter).handle(p1 as ScreenEvent)
         6 -> {
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
@@ -191,58 +89,6 @@ class FunctionReferenceAdapter(
             val check = PromoFunction(5, PromoCheck(promo, 0))
             mapped.flatMapCompletable(check)
         }
-        8 -> {
-            // Reports the outcome of an NFC read together with the tag's technologies
-            when (val outcome = p1 as Outcome<*, *>) {
-                is Success -> {
-                    val read = outcome.value as ReadSuccess
-                    val techList = read.tag?.techList.orEmpty()
-                    // Log code 3 marks success, 1 a TagReadException and 2 any other error.
-                    // Technologies are tab-joined, so ["A", "B"] becomes "A\tB". Success entries
-                    // carry no message.
-                    NfcReadLogger.log(3, techList.joinToString("\t"), read.chosenTech, null)
-                }
-                is Failure -> {
-                    val failure = outcome.value as ReadFailure
-                    val error = failure.error
-                    val tag = failure.tag
-                    val chosenTech = failure.techName
-                    if (error is TagReadException) {
-                        val techList = tag?.techList.orEmpty()
-                        NfcReadLogger.log(1, techList.joinToString("\t"), chosenTech, error?.message)
-                    } else {
-                        val techList = tag?.techList.orEmpty()
-                        NfcReadLogger.log(2, techList.joinToString("\t"), chosenTech, error?.message)
-                    }
-                }
-            }
-            Unit
-        }
-        9 -> when (val outcome = p1 as Outcome<*, *>) {
-            is Success -> {
-                val tickets = (outcome.value as ReadSuccess).card.tickets
-                // Only tickets that are OK and of a known type are shown. If none pass, the result
-                // is still TicketsLoaded with an empty list, and TicketsUnavailable comes only
-                // from a Failure.
-                val items = tickets
-                    .filter { it.state == TicketState.OK }
-                    .filter { it.ticketType != TicketType.UNKNOWN }
-                    .map { TicketItem(it) }
-                TicketsLoaded(items)
-            }
-            is Failure -> TicketsUnavailable
-        }
-        10 -> {
-            val event = p1 as SearchEvent
-            val presenter: BasePresenter = receiver as SearchPresenter
-            presenter.dispatch(EventLambda(8, event))
-        }
-        11 -> {
-            val station = p1 as PickedStation
-            val interactor = (receiver as SearchPresenter).stations
-            val action = PickLambda(station, 1)
-            interactor.store.update(action)
-        }
         12 -> {
             val items = p1 as List<FeedItem>
             // Only the keys are reported, and every value is an empty string. Duplicate source
@@ -253,26 +99,6 @@ class FunctionReferenceAdapter(
                 map[item.promo.promoSummary.promoServiceName] = ""
             }
             Analytics.instance.reportEvent("feed.icon-appear", map)
-            Unit
-        }
-        13 -> {
-            val connector = receiver as StoreConnector
-            // p1 is forwarded only while the binding has a target, and is dropped otherwise. Cases
-            // 13 and 14 differ only in the block they build.
-            if (connector.binding.target != null) {
-                val store = connector.store
-                val block = com.yandex.passport.common.mvi.f_2(store, p1, null)
-                Yc.B_2.y(store.b, null, null, block, 3)
-            }
-            Unit
-        }
-        14 -> {
-            val connector = receiver as StoreConnector
-            if (connector.binding.target != null) {
-                val store = connector.store
-                val block = com.yandex.passport.common.mvi.e_2(store, p1, null)
-                Yc.B_2.y(store.b, null, null, block, 3)
-            }
             Unit
         }
         15 -> {
@@ -369,59 +195,6 @@ class FunctionReferenceAdapter(
             (receiver as io.reactivex.subjects.Subject<SchemeItem>).onNext(p1 as SchemeItem)
             Unit
         }
-        24 -> {
-            val state = p1 as PickerState
-            val presenter = receiver as StationPickerPresenter
-            Completable.defer(ReducerLambda(state, 8, presenter))
-        }
-        25 -> {
-            val route = p1 as RouteItem
-            val presenter = receiver as StationPickerPresenter
-            Completable.fromAction(CallbackLambda(presenter, 6, route)).d(presenter.refresh())
-        }
-        26 -> {
-            val query = p1 as String
-            val presenter = receiver as StationPickerPresenter
-            // An empty query shows recent stations. Any other query filters live station updates
-            // through StringPredicate.
-            val source = if (query.isEmpty()) {
-                val recent = presenter.recent.value as Observable<Any?>
-                recent.map(ConstantLambda(23))
-            } else {
-                val stations: Observable<Any?> = presenter.stations.updates
-                val mapped = stations.map(ConstantLambda(24))
-                val matching = SchemeFunction(23, StringPredicate(query, 2))
-                val filtered: Observable<Any?> = mapped.switchMapSingle(matching)
-                val switched = filtered.w(SchemeFunction(24, PickerLambda(presenter, 4)))
-                switched.map(ConstantLambda(25))
-            }
-            val initial = StationResults(sb.v_2.b)
-            val combiner = ResultCombiner(source, 2, StartValue(0, initial))
-            val results = ResultFunction(8, combiner)
-            val bound = presenter.bindState(bb.u_2(source, results, 5), QueryTag(query, 1))
-            bound.ignoreElements()
-        }
-        27 -> {
-            val station = p1 as StationItem
-            val presenter = receiver as StationPickerPresenter
-            // A station whose routes fail CollectionChecks.check goes through refresh and a
-            // callback instead of being selected directly.
-            if (CollectionChecks.check(station.routes as Collection<*>)) {
-                presenter.select(station)
-            } else {
-                Completable.fromAction(CallbackLambda(presenter, 7, station)).d(presenter.refresh())
-            }
-        }
-        28 -> (receiver as StationPickerPresenter).select(p1 as StationItem)
-        else -> {
-            val enabled = p1 as Boolean
-            val presenter = receiver as SettingsPresenter
-            val settings = presenter.settings
-            val store = settings.store
-            val saving: Completable = store.put(store.keys.enabled, enabled)
-            val saved = saving.d(Completable.fromAction(OverlayLambda(6, settings)))
-            val next = PickerFunction(29, SettingsLambda(presenter, 12))
-            Xa.c_2(saved, 2, next)
-        }
+        else -> throw IllegalArgumentException("No function reference case $caseIndex")
     }
 }
