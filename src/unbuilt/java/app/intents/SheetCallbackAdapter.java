@@ -2,13 +2,13 @@ package app.intents;
 
 import android.view.View;
 
-import app.metro.scheme2.RecyclerSetup;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import card.sheet.ThreePhasedCardHolder;
 
 import tracking.CardPositionTracker;
 
-public final class SheetCallbackAdapter extends RecyclerSetup {
+public final class SheetCallbackAdapter extends BottomSheetBehavior.BottomSheetCallback {
     // kind 0 drives a CardPositionTracker, any other kind a ThreePhasedCardHolder
     public final int kind;
     public final Object target;

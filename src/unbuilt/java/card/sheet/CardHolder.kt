@@ -4,10 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.screen.LambdaDispatcher
 import combiners.CardStateCombiner
-import relays.CardPositionTracker
+import tracking.CardPositionTracker
 import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import ui.darkmode.chooser.LambdaAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 
@@ -26,17 +27,16 @@ abstract class CardHolder(rootView: View) : CardStateProvider {
 
     abstract fun getItemAt(position: Int): Any?
 
-    override val state: Observable<Int?>
-        get() {
-            // Every read builds a new stream that combines the raw hiddenRelay with its 16 ms
-            // variant.
-            val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-            return Observable.combineLatest(
-                hiddenRelay,
-                throttled.map(LambdaAdapter(4, LambdaDispatcher(14, this))),
-                CardStateCombiner(12)
-            )
-        }
+    override fun getState(): Observable<*> {
+        // Every read builds a new stream that combines the raw hiddenRelay with its 16 ms
+        // variant.
+        val throttled = hiddenRelay.throttleLast(16L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        return Observable.combineLatest(
+            hiddenRelay,
+            throttled.map(LambdaAdapter(4, LambdaDispatcher(14, this))),
+            CardStateCombiner(12)
+        )
+    }
 
     open fun onItemUpdated(item: Any) {}
 

@@ -1,10 +1,12 @@
-// AppCompat's own global layout listeners that R8 merged into GlobalLayoutDispatcher (its kinds 3
-// to 6: the cascading and standard menu popups and the spinner's popups). The library keeps them;
-// nothing in the program makes these kinds, so this stays out of the build (README, "Files out of
+// The libraries' own global layout listeners that R8 merged into GlobalLayoutDispatcher (its kind 2:
+// the sign-in library's error view, padded below its anchor; kinds 3 to 6: AppCompat's cascading
+// and standard menu popups and the spinner's popups). The libraries keep them; nothing in the
+// program makes these kinds, so this stays out of the build (README, "Files out of
 // the build").
 package card.sheet
 
 import android.view.ViewTreeObserver
+import com.yandex.passport.internal.widget.ErrorView
 import menu.ChooserWrapperLambda
 import menu.FocusableView
 import widget.AccountItemModel
@@ -12,6 +14,20 @@ import widget.SchemeRepository
 
 internal fun ViewTreeObserver.OnGlobalLayoutListener.appCompatLayoutListener(kind: Int, target: Any) {
     when (kind) {
+            2 -> {
+                val holder = target as ErrorView
+                holder.anchor?.let {
+                    val location = IntArray(2)
+                    it.getLocationOnScreen(location)
+                    // Top padding is the anchor's screen y plus n, and bottom padding is n. For
+                    // example, an anchor at y=48 with n=8 gives 56 and 8.
+                    holder.setPadding(0, location[1] + holder.n, 0, holder.n)
+                    holder.viewTreeObserver.removeGlobalOnLayoutListener(this)
+                }
+                // Runs on every pass, with or without an anchor, and shifts the view up by its own
+                // height.
+                holder.translationY = -holder.measuredHeight.toFloat()
+            }
             3 -> {
                 val holder = target as ChooserWrapperLambda
                 if (!holder.isShowing()) return

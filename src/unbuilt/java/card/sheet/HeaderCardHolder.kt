@@ -3,8 +3,8 @@ package card.sheet
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import headers.ChooserBrandingLambda
-import promo.feed.LayoutChangeListener
+import sheets.SheetBehaviorHolder as ChooserBrandingLambda
+import android.view.View.OnLayoutChangeListener as LayoutChangeListener
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 
 abstract class HeaderCardHolder(rootView: View) : CardHolder(rootView) {

@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ad.screen.LambdaDispatcher
 import app.intents.SheetCallbackAdapter
-import relays.CardPositionTracker
+import tracking.CardPositionTracker
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 import sheets.SheetBehaviorHolder
-import sheetstate.SheetStateCombiner
+import combiners.CardStateCombiner
 import ui.darkmode.chooser.LambdaAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 
@@ -22,10 +23,10 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
      * ThreePhasedCardBehavior. The message names BottomSheetBehavior, but the check is for
      * ThreePhasedCardBehavior.
      */
-    val cardBehavior: ThreePhasedCardBehavior = run {
+    val cardBehavior: ThreePhasedCardBehavior<*> = run {
         val layoutParams = cardView.layoutParams as? CoordinatorLayout.LayoutParams
             ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
-        layoutParams.behavior as? ThreePhasedCardBehavior
+        layoutParams.behavior as? ThreePhasedCardBehavior<*>
             ?: throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
     }
     val positionRelay = CardPositionTracker()
@@ -34,16 +35,15 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
 
     abstract fun getItemAt(position: Int): Any?
 
-    override val state: Observable<Int?>
-        get() {
-            // Built the same way as in CardHolder: a fresh stream on every read.
-            val throttled = hiddenRelay.x(16L, TimeUnit.MILLISECONDS, Pa.b_2.a())
-            return Observable.combineLatest(
-                hiddenRelay,
-                throttled.map(LambdaAdapter(5, LambdaDispatcher(15, this))),
-                SheetStateCombiner(12)
-            )
-        }
+    override fun getState(): Observable<*> {
+        // Built the same way as in CardHolder: a fresh stream on every read.
+        val throttled = hiddenRelay.throttleLast(16L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        return Observable.combineLatest(
+            hiddenRelay,
+            throttled.map(LambdaAdapter(5, LambdaDispatcher(15, this))),
+            CardStateCombiner(12)
+        )
+    }
 
     open fun onSlide(offset: Float) {}
 
@@ -53,9 +53,9 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
      */
     fun restoreBehaviorState() {
         val params = sheetParams
-        params.activeBehavior = params.behavior as ThreePhasedCardBehavior
+        params.activeBehavior = params.behavior as ThreePhasedCardBehavior<*>
         val layoutParams = (params.view as ViewGroup).layoutParams as CoordinatorLayout.LayoutParams
-        layoutParams.behavior = params.activeBehavior as ThreePhasedCardBehavior
+        layoutParams.behavior = params.activeBehavior as ThreePhasedCardBehavior<*>
         layoutParams.gravity = 0
     }
 
@@ -78,7 +78,7 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
         params.kind = 0
         val layoutParams = sheet.layoutParams as? CoordinatorLayout.LayoutParams
             ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
-        params.behavior = layoutParams.behavior as? ThreePhasedCardBehavior
+        params.behavior = layoutParams.behavior as? ThreePhasedCardBehavior<*>
             ?: throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
     }
 
