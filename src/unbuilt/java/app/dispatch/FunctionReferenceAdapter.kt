@@ -15,11 +15,10 @@ import language.LanguageLambda
 import scheme.language.SchemeLanguagePresenter as LanguagePresenter
 import presentation.CallbackLambda
 import app.dispatch4.ViewEvent
-import promo.PromoModel
 import promo.feed.PromoFeedPresenter as PromoCardPresenter
-import promocard.PromoCheck
-import promocard.PromoFunction
-import promocard.PromoLambda
+import promo.feed.PromoFeedReporter as PromoCheck
+import promo.feed.PromoFeedDispatcher as PromoFunction
+import promo.feed.PromoFeedAnalytics as PromoLambda
 import schemes.QueryTag
 import schemes.SchemeAction
 import schemes.SchemeFunction
@@ -65,29 +64,29 @@ class FunctionReferenceAdapter(
             val presenter = receiver as PromoCardPresenter
             val callback = CallbackLambda(item, 2, presenter)
             val completable: Completable = Completable.fromAction(callback)
-            // Assumes every bound item carries a PromoModel. Cases 6 and 7 build the same pipeline
-            // with variant 1 and variant 0 of PromoLambda and PromoCheck, and only case 6 chains
-            // the result after a callback.
-            val promo = (item.item as PromoModel).content.details.promo
-            val updates: Observable<Any?> = presenter.state.updates
+            // Assumes every bound item carries a PromoFeedItem. Cases 6 and 7 build the same
+            // pipeline with variant 1 (click, open) and variant 0 (show) of PromoLambda and
+            // PromoCheck, and only case 6 chains the result after a callback.
+            val promo = (item.item as FeedItem).promo.promoSummary.promoId
+            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
             val observed = updates.take(1)
-            val first = Za.G_2(1, observed)
+            val first = observed.singleOrError()
             val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
-            val mapped = cb.g_2(first, mapper, 1)
+            val mapped = first.doOnSuccess(mapper)
             val check = PromoFunction(7, PromoCheck(promo, 1))
-            completable.d(mapped.flatMapCompletable(check))
+            completable.andThen(mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>))
         }
         7 -> {
             val item = p1 as BoundItem
             val presenter = receiver as PromoCardPresenter
-            val promo = (item.item as PromoModel).content.details.promo
-            val updates: Observable<Any?> = presenter.state.updates
+            val promo = (item.item as FeedItem).promo.promoSummary.promoId
+            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
             val observed = updates.take(1)
-            val first = Za.G_2(1, observed)
+            val first = observed.singleOrError()
             val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
-            val mapped = cb.g_2(first, mapper, 1)
+            val mapped = first.doOnSuccess(mapper)
             val check = PromoFunction(5, PromoCheck(promo, 0))
-            mapped.flatMapCompletable(check)
+            mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>)
         }
         12 -> {
             val items = p1 as List<FeedItem>

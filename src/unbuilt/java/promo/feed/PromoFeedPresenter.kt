@@ -18,7 +18,7 @@ import card.sheet.CardAlphaBinder
  * has an empty promo list.
  */
 class PromoFeedPresenter(
-        private val sessionProvider: AdsInfoHolder,
+        internal val sessionProvider: AdsInfoHolder,
         private val focusRectUseCase: FocusRectUseCase,
         val navigator: CompletableMapper,
         val rateAppScreenOpener: RatingPrompter,

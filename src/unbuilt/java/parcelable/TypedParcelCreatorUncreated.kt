@@ -1,3 +1,8 @@
+// The kinds of parcelable.TypedParcelCreator that nothing in the program creates (no
+// TypedParcelCreator(kind) of this package names them): the sign-in library's and Material's date
+// picker parcelables, a remote service holder, and the route card's over-top banner state and taxi
+// price parcels, whose classes are missing from the tree. R8 merged their creators; this stays out
+// of the build (README, "Files out of the build"); kind 29 was the fall-through branch.
 package parcelable
 
 import android.os.Parcel
@@ -18,27 +23,7 @@ import app.driving.summary.Price
 import summary.PriceSummary
 import summary.SummaryTime
 
-/** Creator shared by several parcelable types; [kind] selects the type. */
-class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
-
-    /**
-     * A Parcel carries no field names, so each branch must read fields in exactly the order its
-     * writer wrote them. One skipped or reordered read shifts every later value. Arguments are
-     * evaluated left to right, so reads inside a call happen in argument order.
-     */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
-        0 -> {
-            // The int is read and dropped, and the singleton is returned, so identity survives a
-            // round trip.
-            parcel.readInt()
-            UnitParcelC
-        }
-        1 -> {
-            // A null title throws NullPointerException here, because TitledParcel requires one.
-            val t = parcel.readString()!!
-            val s = parcel.readString()
-            TitledParcel(t, s)
-        }
+internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         2 -> {
             val holder = remote.RemoteServiceHolder()
             val b = parcel.readStrongBinder()
@@ -62,9 +47,6 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             holder.service = service
             holder
         }
-        // The enum travels by name, so renaming a constant breaks reading older parcels. A null
-        // name throws here, and an unknown name throws IllegalArgumentException.
-        3 -> CardPosition.valueOf(parcel.readString()!!)
         // The boolean travels as an int, and any nonzero value reads as true.
         4 -> SavedOverTopBannerViewState(
             shown = parcel.readInt() != 0,
@@ -343,7 +325,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 nineteenthFlag
             )
         }
-        else -> {
+        29 -> {
             // Every kind above 28, and any negative kind, lands here; an unknown kind is read with
             // this layout rather than rejected.
             val text = parcel.readString()
@@ -356,17 +338,11 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             O_2(text, firstFlag, secondFlag, numbers)
         }
-    }
+        else -> null
+}
 
-    /**
-     * Each kind must give the element type its createFromParcel branch returns, so typed arrays
-     * accept what is read.
-     */
-    override fun newArray(size: Int): Array<out Any?> = when (kind) {
-        0 -> arrayOfNulls<UnitParcelC>(size)
-        1 -> arrayOfNulls<TitledParcel>(size)
+internal fun uncreatedParcelArray(kind: Int, size: Int): Array<out Any?>? = when (kind) {
         2 -> arrayOfNulls<remote.RemoteServiceHolder>(size)
-        3 -> arrayOfNulls<CardPosition>(size)
         4 -> arrayOfNulls<SavedOverTopBannerViewState>(size)
         5 -> arrayOfNulls<Price>(size)
         6 -> arrayOfNulls<PriceSummary>(size)
@@ -392,6 +368,6 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         26 -> arrayOfNulls<com.yandex.passport.data.models.k>(size)
         27 -> arrayOfNulls<com.yandex.passport.data.models.l_2>(size)
         28 -> arrayOfNulls<w_2>(size)
-        else -> arrayOfNulls<O_2>(size)
-    }
+        29 -> arrayOfNulls<O_2>(size)
+        else -> null
 }
