@@ -1,42 +1,20 @@
 package app.dispatch4
 
-import app.action.ActionRunnable
-import promo.banner.AdsBannerItem2
+import io.reactivex.functions.Action
 import app.advert.AdvertSettings
 import app.advert.MapRegion
-import alert.AlertItem
-import alert.Link
-import alerts.AlertListPresenter
 import app.analytics.Analytics
 import app.bindings.RoutePresenter
 import app.card.RoutesListViewModel
-import app.cardposition.StateRelay
-import app.database.BackStackEntry
 import app.database.StateFactory
-import app.external.ExternalLinkType
 import app.factory.SpecialSchemeCoordinator
 import kotlin.jvm.functions.Function1
-import app.intents.SchemePresenter
-import app.intents.SchemeSpecialState
 import app.items.AccountInfo
-import app.logging.Logger2
 import app.map.TapSource
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.ServiceStationId
-import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationId
-import app.metro.scheme2.StationWrapper
-import app.overlay.parcel.OverlayParcel
-import app.parcel.GeoObject2
-import app.parcel.states.Selection2
-import app.parcel.states.LabelKind
-import app.parcel.states.StationSelectionInfo
-import app.promo.PromoFeedItem
-import promo.feed.PromoFeedPresenter
-import app.tasks.PromoDetailsSource
-import app.routing.ActiveRouteSession
-import app.routing.ViaPoint
 import app.routing.overlay.OverlayEvent
 import app.routing.overlay.RoutingOverlay
 import scheme.picker.SchemePickerPresenter
@@ -47,22 +25,10 @@ import app.settings.SettingsPresenter
 import app.special.search.TaggedWrapper
 import app.station.card.StationSelectionPresenter
 import app.tap.TapType
-import app.text.LocalizedStrings
 import emergency.alert.ui.EmergencyAlertPresenter
-import focus.FocusRectHolder
-import focus.InternalFocusRectSubtrahend
-import search.Route2
-import search.RouteItem
-import search.SchemeState
-import search.SearchEntry
 import search.SearchPresenter
-import search.SearchViewTopState
 import search.StationItem
-import search.StationItemType
-import search.StationState
-import search.model.SearchKind
 import ui.darkmode.chooser.DarkMode
-import ui.delegate.ItemWithPosition
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -71,12 +37,13 @@ class DeferredAction(
     val target: Any,
     val kind: Int,
     val argument: Any?,
-) : ActionRunnable {
+) : Action {
 
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
-     * ClassCastException. Any kind above 28, or any negative kind, falls through to the
-     * RoutingOverlay branch.
+     * ClassCastException. Any other kind falls through to the RoutingOverlay branch (29). Kinds
+     * 1-4, 6-8, 10, 16, 17, 22-25 and 28, which nothing in the program makes, stand in
+     * DeferredActionUncreated.kt, out of the build.
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -86,109 +53,13 @@ class DeferredAction(
                 (target as Binder2<*>).detach()
                 (argument as BasePresenter<*>).intents.accept(ViewEvent.VIEW_DETACHED)
             }
-            1 -> {
-                val selection = target as Selection2
-                val first = selection.first
-                // A route opens only when both endpoints are set. Both must be
-                // StationDetailsWrapper.
-                if (first != null) {
-                    val second = selection.second
-                    if (second != null) {
-                        (argument as OverlayParcel).host.openRoute(
-                            (first as StationDetailsWrapper).location,
-                            (second as StationDetailsWrapper).location,
-                            ExternalLinkType.ALTERNATIVE
-                        )
-                    }
-                }
-            }
-            2 -> {
-                val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo
-                val navigator = (argument as PromoFeedPresenter).navigator
-                navigator.openPromoCard(promo.cardInfo, PromoDetailsSource(promo.promoSummary.promoId))
-            }
-            // The click is reported to analytics before navigation starts.
-            3 -> {
-                val specialScheme: SchemeSpecialState = target as SchemeSpecialState
-                val schemeId: String = specialScheme.specialSchemeInfo.specialSchemeId.value
-
-                val params = HashMap<String, String>()
-                params["sheme_name"] = schemeId
-                Analytics.report("promo.banner.click", params)
-
-                (argument as SchemePresenter)
-                    .navigator.promoBannerSchemeClick(specialScheme.specialSchemeInfo)
-            }
-            4 -> {
-                (target as SchemePresenter)
-                    .navigator.showRoute(argument as GeoObject2, null, ExternalLinkType.CLOSED)
-            }
             5 -> {
                 // The argument values are passed through unchanged.
                 val callback = UpdateCallback(2, 0)
                 (target as SchemePickerPresenter)
                     .updateSessionsManager.requestUpdate((argument as SchemeEntry).schemeId, callback)
             }
-            6 -> {
-                val route = argument as RouteItem
-                (target as SearchPresenter)
-                    .wishRelay.accept(Route2(route.from.station, route.to.station))
-            }
-            7 -> {
-                val presenter = target as SearchPresenter
-                val viaKind: SearchViewTopState.ViaKind = presenter.stateHolder.value.kind
-                val wishRelay = presenter.wishRelay
-                val item: StationItem = argument as StationItem
-                // FROM and TO replace endpoint A or B. POINT appends a via point and returns
-                // search to the scheme state.
-                when (viaKind) {
-                    SearchViewTopState.ViaKind.FROM -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, LabelKind.LEFT)))
-                    SearchViewTopState.ViaKind.TO -> wishRelay.accept(StationState(StationSelectionInfo(item.itemId, LabelKind.RIGHT)))
-                    SearchViewTopState.ViaKind.POINT -> {
-                        val stationId = item.itemId
-                        // With no title, the raw station id value is used as the name.
-                        val stationName = item.title?.getText() ?: item.itemId.stationId.value
-                        val points = presenter.viaPointsRepository.points
-                        val current = points.value
-                        // A missing list is treated as empty, so the first via point starts a new
-                        // list.
-                        points.accept((current ?: emptyList()) + ViaPoint(stationId, stationName))
-                        wishRelay.accept(SchemeState)
-                    }
-                }
-            }
-
-            8 -> {
-                // The when below is an expression that maps to a direction code, except VIA, which
-                // leaves run() without reporting.
-                val searchKind: SearchKind = (target as SearchPresenter).component.kind
-                val entries: List<SearchEntry> = argument as List<SearchEntry>
-
-                when (searchKind) {
-                    SearchKind.FROM -> 0x1
-                    SearchKind.TO -> 0x2
-                    SearchKind.VIA -> return
-                }.let { value ->
-                    val hasRecent = entries.any { it is RouteItem }
-                    val bookmarkCount = entries.count { it is StationItem && it.type == StationItemType.FAVORITE }
-                    val historyCount = entries.count { it is StationItem && it.type == StationItemType.HISTORY }
-                    val nearbyCount = entries.count { it is StationItem && it.type == StationItemType.NEARBY }
-
-                    val params = HashMap<String, String>()
-                    // Any other value is impossible here, because VIA has already returned.
-                    when (value) {
-                        1 -> params.put("direction", "from")
-                        2 -> params.put("direction", "to")
-                    }
-                    params["recent"] = hasRecent.toString()
-                    params["bookmark"] = bookmarkCount.toString()
-                    params["frequently_used"] = historyCount.toString()
-                    params["nearby"] = nearbyCount.toString()
-                    Analytics.report("route-point.appear", params)
-                }
-            }
             9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
-            10 -> (target as SpecialSchemeCoordinator).backStackSubject.accept(argument as BackStackEntry)
             11 -> (target as SpecialSchemeCoordinator).selectedSchemeSubject.accept(argument as SchemeId2)
             12 -> {
                 val presenter = target as SpecialSchemePresenter
@@ -214,34 +85,6 @@ class DeferredAction(
                 navigator.specialSchemeStationClick(scheme, stationId)
             }
             15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
-            16 -> {
-                // Only the tap source is taken from the presenter. The station comes from target.
-                val stationWrapper: StationWrapper = target as StationWrapper
-                val filter: TapSource = (argument as StationSelectionPresenter).schemeFilter
-
-                // Opening the card from an untracked source is not reported.
-                val source = when (filter) {
-                    TapSource.NONE -> null
-                    TapSource.SCHEME -> "scheme"
-                    TapSource.SUGGEST -> "suggest"
-                    TapSource.SEARCH -> "search"
-                    TapSource.ROUTE_DETAILS -> "routes_details"
-                    TapSource.STATION_CARD -> "station_card"
-                }
-                if (source != null) {
-                    val stationId: String = stationWrapper.id.value
-                    val stationName: String = LocalizedStrings.defaultText(stationWrapper.name)
-                    val params = HashMap<String, String>()
-                    params["station_id"] = stationId
-                    params["station_name"] = stationName
-                    params["source"] = source
-                    Analytics.report("station.open-card", params)
-                }
-            }
-            17 -> {
-                (target as StationSelectionPresenter)
-                        .navigator.showStationOnMap((argument as StationId), TapType.INFO, TapSource.STATION_CARD)
-            }
             18 -> {
                 val settings = target as AdvertSettings
                 // The region's value is stored under the environment preference key.
@@ -250,65 +93,8 @@ class DeferredAction(
             19 -> (target as RoutePresenter).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
             20 -> (target as RoutePresenter).navigator.openAlerts((argument as AccountInfo).items)
             21 -> (target as RoutesListViewModel).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
-            22 -> (target as RoutesListViewModel).navigator.openAlerts((argument as AccountInfo).items)
-            23 -> {
-                val banner = target as AdsBannerItem2
-                val source = PromoDetailsSource(banner.promoSummary.promoId)
-                (argument as RoutesListViewModel).navigator.openPromoCard(banner.cardInfo, source)
-            }
-            24 -> {
-                val adsSession = (target as ActiveRouteSession).adsRouteListSession
-                // Nothing is reported when the route session has no ads list session.
-                if (adsSession != null) {
-                    val promoId = (argument as AdsBannerItem2).promoSummary.promoId
-                    val session = adsSession.session
-                    // The first banner whose summary id matches the promo id is used. Without a
-                    // match, no show is reported.
-                    val summaryId = session.items
-                        .filter { it.banner != null }
-                        .map { it.banner!! }
-                        .map { it.summary.id }
-                        .find { it.value == promoId.id }
-
-                    if (summaryId != null) {
-                        session.reportShow(summaryId)
-                    }
-                }
-            }
-            25 -> {
-                val provider = (target as AlertItem).provider
-                // Only Link providers can be opened. Any other provider is logged and ignored.
-                if (provider is Link) {
-                    val navigator = (argument as AlertListPresenter).navigator
-                    navigator.openUrl(provider.url)
-                } else {
-                    Logger2.error("Event provider doesn't contain link")
-                }
-            }
             26 -> (target as SchemeFeature).store.update(argument as Function1<Any?, Any?>)
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
-            28 -> {
-                val holder = (target as FocusRectHolder).rects
-                val subtrahend: InternalFocusRectSubtrahend = argument as InternalFocusRectSubtrahend
-
-                // Retries until the list is replaced without a concurrent change in between.
-                while (true) {
-                    val current = holder.value
-                    // List minus removes only the first element equal to subtrahend.
-                    val updated = (current as List<Any?>) - subtrahend
-                    // The unlocked check skips taking the lock when the list has already changed.
-                    // The check inside the lock guarantees that updated is based on the value
-                    // being replaced.
-                    if (holder.value === current) {
-                        synchronized(holder) {
-                            if (holder.value === current) {
-                                (holder.relay as StateRelay<Any>).accept(updated)
-                                return
-                            }
-                        }
-                    }
-                }
-            }
             else -> (target as RoutingOverlay).subject.accept(argument as OverlayEvent)
         }
     }

@@ -1,92 +1,32 @@
 package app.lambdas
 
-import adapters.TaggedFunction
-import ads.AdCollector
-import ads.AdInteractor
-import ads.AdPlacemarkAction
-import adsources.AdSource
-import adsources.TaggedConsumer
-import android.os.Bundle
 import android.os.SystemClock
-import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
 import appevents.AppEvent
-import arguments.ScreenArgs
 import arrays.ArrayFunction
 import backpress.BackCallback
-import binding.StreamBinding
-import callables.TaggedCallable
 import callbacks.TaggedAction
 import io.reactivex.internal.functions.ObjectHelper
-import com.yandex.metrokit.scheme.data.routing.RouteSectionUtils
-import com.yandex.passport.common.network.o_2
-import com.yandex.passport.data.models.w_2
-import com.yandex.passport.data.network.Q4_2
-import com.yandex.passport.data.network.W4_2
-import com.yandex.passport.data.network.q4_2
-import com.yandex.passport.data.network.s4_2
 import com.yandex.passport.internal.report.D6_2
-import com.yandex.passport.internal.report.E1_2
-import com.yandex.passport.internal.ui.bouncer.model.D0_2
-import com.yandex.passport.internal.ui.bouncer.model.q0_2
-import com.yandex.passport.internal.ui.bouncer.model.z0_2
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
-import combiners.TaggedCombiner
-import conversions.DefaultedStream
-import conversions.ResultStream
-import destinations.TargetScreen
-import domain.SelectionState
 import factories.IndexedFactory
 import kotlin.jvm.functions.Function1
-import headers.ResponseHeaders
-import helpers.MapHelpers
-import holders.ValueHolder
-import icons.IconLoader
-import layers.AdLayer
-import lists.ClickAdapter
-import lists.ItemClick
-import lists.ItemViewHolder
-import mappers.IndexedMapper
 import metrics.MetricAction
-import navigation.Histories
-import navigation.History
 import operators.CombineOperator
-import operators.DistinctOperator
 import operators.IgnoreOperator
 import operators.MapOperator
-import operators.SharedStream
 import operators.StreamTask
-import params.ParamMaps
-import placemarks.PlacemarkIcons
 import reactive.Buffers
 import reactive.Stream
 import reactive.StreamSource
 import reactive.Task
-import reactive.ValueSource
-import reflection.ClassNames
-import relays.Relay
-import com.yandex.passport.internal.report.LaunchResult
-import results.ResultLauncher
-import routes.Route
-import screens.ScreenEntry
-import screens.ScreenHost
 import session.SessionAction
-import session.SessionConfig
 import session.SessionInteractor
 import session.SessionMapper
 import shared.BaseReporter
-import shared.ObserverRemoval
-import state.MutableValue
-import streams.StreamFactory
-import subscriptions.Subscriptions
 import tasks.ActionTask
 import tasks.CompletedTask
 import timing.SessionSnapshot
 import transforms.TaggedTransform
-import zips.CombinedStream
-import zips.MappedStream
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
@@ -99,135 +39,13 @@ class SwitchLambda(
 ) : Function1<Any?, Any?> {
 
     /**
-     * host is not stored. The other three fill first, second and third, and kind 12 makes invoke
-     * push a ScreenEntry for TargetScreen.
-     */
-    constructor(host: ScreenHost, state: SelectionState, args: ScreenArgs, config: SessionConfig) :
-        this(state, args, config, 12)
-
-    /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
-     * arguments throws ClassCastException. Any kind not listed below, not only 13, runs the else
-     * branch.
+     * arguments throws ClassCastException. Only kinds 8 and 11 are made; the others, which read
+     * classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of the build, and any
+     * other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val interactor = (first as ValueHolder).value as AdInteractor
-                // A null route leaves stationsPoint null, and it is passed to AdPlacemarkAction as
-                // it is.
-                val route = second as Route?
-                val stationsPoint = route?.let { current ->
-                    RouteSectionUtils.getStationsPoint(current.sections.map { section -> section.toRouteSection() })
-                }
-                val source = third as AdSource
-                val repository = interactor.repository
-                val layer = MapHelpers.lookup(source, repository.layers) as AdLayer
-                val loaded = repository.loader.load(layer)
-                val adStream = DefaultedStream(ResultStream(loaded), 0)
-                val indexMapper = IndexedMapper(23)
-                val updatesMapper = TaggedFunction(22, indexMapper)
-                val updates = interactor.updates
-                val visibility = DistinctOperator(MapOperator(updates, updatesMapper, 4))
-                val settings = interactor.settings
-                val settingsCallable = TaggedCallable(com.yandex.passport.internal.ui.authbytrack.a_2(10), 1)
-                val settingsSource = StreamFactory.create(settingsCallable, settings.values).toValueSource()
-                val combiner = TaggedCombiner(17, TaggedFunction(19, AdCollector()))
-                val sources = arrayOf<ValueSource>(adStream, visibility, settingsSource)
-                val combined = CombinedStream(sources, combiner, 1)
-                val placemarkMapper = TaggedFunction(20, AdPlacemarkAction(interactor, 0, stationsPoint))
-                // Each combined ad, visibility and settings value is mapped to placemarks and
-                // handed to interactor.makeAdObject. The binding is the result.
-                StreamBinding.bind(MappedStream(combined, placemarkMapper, 0), interactor::makeAdObject)
-            }
-            1 -> {
-                val response = p1 as q4_2
-                // The ETag header and the current time are stored with the parsed response.
-                val eTag = ResponseHeaders.valueOf("ETag", second as ResponseHeaders)
-                val timestamp = com.yandex.passport.common.a_2.a()
-                s4_2(first as String, eTag, timestamp, response)
-            }
-            2 -> {
-                val result = p1 as W4_2
-                val companion = w_2.Companion
-                val eTag = ResponseHeaders.valueOf("ETag", second as ResponseHeaders)
-                val timestamp = com.yandex.passport.common.a_2.a()
-                val model = companion.a(first as String, eTag, timestamp)
-                Q4_2(result.a, result.b, result.c, model)
-            }
-            3 -> {
-                val request = p1 as o_2
-                request.o("/1/bundle/account/person/")
-                // first is the token. The header value is "OAuth " followed by it.
-                request.i("Ya-Consumer-Authorization", "OAuth ${first as String}")
-                val person = second as com.yandex.passport.internal.entities.p_2
-                val bodyParams = MapHelpers.mapOfPairs(
-                    "display_name" to person.b,
-                    "firstname" to person.c,
-                    "lastname" to person.d,
-                    "birthday" to person.e,
-                    "gender" to person.f?.let { it.b[0] }
-                )
-                request.x(ParamMaps.toFormParams(bodyParams))
-                request.w("track_id", third as String)
-                Unit
-            }
-            4 -> {
-                val lastUrl = third as MutableValue
-                val value = lastUrl.value as String?
-                val url = first as String
-                // Loads only when the URL differs from the last one recorded, so repeated calls
-                // with the same URL do not reload the page. A null record always loads.
-                if (url != value) {
-                    (second as WebView).loadUrl(url)
-                    lastUrl.value = url
-                }
-                Unit
-            }
-            5 -> {
-                val activityResult = p1 as LaunchResult
-                // The message is built only when logging is enabled.
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled) {
-                    com.yandex.passport.common.logger.a_2.c(
-                        com.yandex.passport.common.logger.b_2.DEBUG,
-                        null,
-                        "activityResult: $activityResult",
-                        8
-                    )
-                }
-                val reporter: BaseReporter = first as com.yandex.passport.internal.report.reporters.l_2
-                val resultCode = activityResult.resultCode
-                reporter.report(E1_2.e, com.yandex.passport.internal.report.a_2(resultCode, 18))
-                val bouncer = third as com.yandex.passport.internal.ui.bouncer.A_2
-                // 0 is Activity.RESULT_CANCELED. Cancellation picks z0_2.a or z0_2.b from the q0_2
-                // flag. Every other code, RESULT_OK (-1) included, forwards the data and the code.
-                if (resultCode == 0) {
-                    bouncer.a(if ((second as q0_2).b) z0_2.a else z0_2.b)
-                } else {
-                    bouncer.a(D0_2(activityResult.data, resultCode))
-                }
-                Unit
-            }
-            6 -> {
-                val logoutBehavior = p1 as com.yandex.passport.internal.ui.challenge.logout.d_2
-                val flagEnabled = (first as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.x_2)
-                    .flagRepository.b(com.yandex.passport.internal.flags.n_2.R) as Boolean
-                val activity = second as LogoutBottomSheetComposeActivity
-                // The flag chooses only the launcher. Both launchers receive the same (properties,
-                // behaviour) pair.
-                val launcher: ResultLauncher = if (flagEnabled) activity.d_3 else activity.c
-                val properties = third as com.yandex.passport.internal.properties.p_2
-                launcher.launch(properties to logoutBehavior)
-                Unit
-            }
-            7 -> {
-                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.i0_2, 1, third as MutableValue)
-                val owner = first as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                // The observer is already registered. The returned ObserverRemoval holds the owner
-                // and the observer.
-                ObserverRemoval(owner, 5, observer)
-            }
             8 -> {
                 val callback = p1 as BackCallback
                 val webAuthNReporter: BaseReporter =
@@ -239,20 +57,6 @@ class SwitchLambda(
                 // handler instead of coming back here.
                 callback.setEnabled(false)
                 (third as RegisterWebAuthNActivity).onBackPressedDispatcher.onBackPressed()
-                Unit
-            }
-            9 -> {
-                val view = second as WebView
-                val bundle = third as Bundle
-                val observer = s_2(view, 2, bundle)
-                val owner = first as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                ObserverRemoval(owner, 6, observer)
-            }
-            10 -> {
-                val clicks = (first as ClickAdapter).clicks as Relay
-                val adapterPosition = (second as ItemViewHolder).adapterPosition
-                clicks.accept(ItemClick(adapterPosition, third))
                 Unit
             }
             11 -> {
@@ -312,28 +116,7 @@ class SwitchLambda(
                 }
                 task
             }
-            12 -> {
-                val resultInner = p1 as History
-                // TargetScreen is pushed only if it is absent, so repeated calls do not stack
-                // duplicates. Otherwise the same history is returned unchanged.
-                if (!Histories.contains(resultInner, ClassNames.nameOf(TargetScreen::class))) {
-                    val key = ClassNames.nameOf(TargetScreen::class)
-                    val args = second as ScreenArgs
-                    val config = third as SessionConfig
-                    val state = first as SelectionState
-                    Histories.push(resultInner, ScreenEntry(key, state, args, config))
-                } else {
-                    resultInner
-                }
-            }
-            else -> {
-                // p1 and third are both maps, and each goes to its own PlacemarkIcons.
-                val placemarkToIcons = p1 as Map<*, *>
-                val iconLoader = second as IconLoader
-                val consumer = TaggedConsumer(PlacemarkIcons(iconLoader, placemarkToIcons, 0), 4)
-                val mapped = MapOperator(first as SharedStream, consumer, 4)
-                Subscriptions.subscribe(mapped, PlacemarkIcons(iconLoader, third as Map<*, *>, 1))
-            }
+            else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }
     }
 }

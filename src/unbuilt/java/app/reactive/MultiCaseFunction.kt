@@ -1,52 +1,15 @@
 package app.reactive
 
-import adloading.AdLoaderHolder
-import ads.Ad
-import ads.AdClient
 import analytics.AdsEvents
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
-import app.metro.scheme2.RecyclerSetup
 import kotlin.jvm.functions.Function1
-import banners.AdWithImage
-import com.yandex.passport.api.s0_2
-import com.yandex.passport.internal.analytics.O_2
-import com.yandex.passport.internal.analytics.Q_2
-import com.yandex.passport.internal.report.K5_2
-import com.yandex.passport.internal.report.b7_2
-import com.yandex.passport.internal.report.reporters.f0_2
-import com.yandex.passport.internal.social.esia.J_2
-import com.yandex.passport.internal.social.esia.N_2
-import com.yandex.passport.internal.ui.bouncer.model.K0_2
-import com.yandex.passport.internal.ui.bouncer.model.y0_2
 import components.ContextComponent
 import debug.DebugPanelController
 import debug.DebugPanelMapper
 import app.di.SwitchingProvider
-import divs.DivInfoHolder
-import errors.Failure
-import events.CardPositionTracker
-import events.EventSubject
-import feature.CompletableFactory
-import feature.ContentSection
-import java.security.MessageDigest
-import java.security.cert.X509Certificate
-import org.json.JSONObject
-import prefs.PreferencesFactory
 import promo.PromoController
-import app.items.RouteSectionViewHolder
-import route.RouteUpdate
-import rx.CompletableSource
-import rx.RxSource
-import rx.Single
-import rx.chains.DelayedSingle
 import rx.chains.LazyAction
 import rx.flowables.MappedFlowable
-import rx.maybes.EmptyMaybe
-import rx.maybes.MappedMaybe
-import screen.ScreenEvent
-import screen.ScreenEvents
 import sessions.PromoSession
 import settings.MapperAdapter
 import settings.SettingsHolder
@@ -58,233 +21,19 @@ import app.parcel.reader.Utils
 /**
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Any kind without its
- * own case falls through to the SwitchingProvider branch at the end.
+ * own case falls through to the SwitchingProvider branch at the end. Kinds 1-4, 7-14, 17-24 and
+ * 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out of the
+ * build.
  */
 class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> {
 
     override fun invoke(p0: Any): Any? {
         when (kind) {
-            9 -> {
-                // Returns the payload itself and ignores p0; kind 11 does the same.
-                return payload as ScreenEvent
-            }
-            14 -> {
-                return Utils.getVisibleBoundsAboveBottom((payload as ContentSection).content)
-            }
-            11 -> {
-                return payload as RouteUpdate
-            }
-            7 -> {
-                // Emits Unit to the subject and also returns it, so callers can chain on the
-                // emitted value.
-                val subject = (payload as ScreenEvents).subject as EventSubject
-                val unit = Unit
-                subject.emit(unit)
-                return unit
-            }
-            22 -> {
-                // Writes the value of every listed flag that is part of the experiments into the result;
-                // enum flags are written by ordinal.
-                val json = p0 as JSONObject
-                val savedExperiments = (payload as com.yandex.passport.internal.sloth.performers.m_2).a
-                val list = listOf(
-                        com.yandex.passport.internal.flags.n_2.y0,
-                        com.yandex.passport.internal.flags.n_2.a, com.yandex.passport.internal.flags.n_2.b,
-                        com.yandex.passport.internal.flags.n_2.c, com.yandex.passport.internal.flags.n_2.d,
-                        com.yandex.passport.internal.flags.n_2.e, com.yandex.passport.internal.flags.n_2.v,
-                        com.yandex.passport.internal.flags.n_2.h, com.yandex.passport.internal.flags.n_2.i,
-                        com.yandex.passport.internal.flags.n_2.o, com.yandex.passport.internal.flags.n_2.q,
-                        com.yandex.passport.internal.flags.n_2.w, com.yandex.passport.internal.flags.n_2.x,
-                        com.yandex.passport.internal.flags.n_2.C, com.yandex.passport.internal.flags.n_2.A,
-                        com.yandex.passport.internal.flags.n_2.E, com.yandex.passport.internal.flags.n_2.D,
-                        com.yandex.passport.internal.flags.n_2.F, com.yandex.passport.internal.flags.n_2.O,
-                        com.yandex.passport.internal.flags.n_2.Q, com.yandex.passport.internal.flags.n_2.d0,
-                        com.yandex.passport.internal.flags.n_2.e0, com.yandex.passport.internal.flags.n_2.n0,
-                        com.yandex.passport.internal.flags.n_2.o0, com.yandex.passport.internal.flags.n_2.p0,
-                        com.yandex.passport.internal.flags.n_2.r0, com.yandex.passport.internal.flags.n_2.v0,
-                        com.yandex.passport.internal.flags.n_2.x0, com.yandex.passport.internal.flags.n_2.s0,
-                        com.yandex.passport.internal.flags.n_2.g0, com.yandex.passport.internal.flags.n_2.z0,
-                        com.yandex.passport.internal.flags.n_2.A0, com.yandex.passport.internal.flags.n_2.B0,
-                        com.yandex.passport.internal.flags.n_2.f
-                )
-                val others = Pair("Others", list)
-                val list2 = listOf(
-                        com.yandex.passport.internal.flags.n_2.P,
-                        com.yandex.passport.internal.flags.n_2.R, com.yandex.passport.internal.flags.n_2.S,
-                        com.yandex.passport.internal.flags.n_2.T, com.yandex.passport.internal.flags.n_2.U,
-                        com.yandex.passport.internal.flags.n_2.V, com.yandex.passport.internal.flags.n_2.W,
-                        com.yandex.passport.internal.flags.n_2.X, com.yandex.passport.internal.flags.n_2.Y,
-                        com.yandex.passport.internal.flags.n_2.Z, com.yandex.passport.internal.flags.n_2.a0,
-                        com.yandex.passport.internal.flags.n_2.b0, com.yandex.passport.internal.flags.n_2.c0
-                )
-                val compose = Pair("Compose", list2)
-                val list3 = listOf(
-                        com.yandex.passport.internal.flags.n_2.n,
-                        com.yandex.passport.internal.flags.n_2.y,
-                        com.yandex.passport.internal.flags.n_2.z
-                )
-                val web = Pair("Web", list3)
-                val list4 = listOf(com.yandex.passport.internal.flags.n_2.j)
-                val registration = Pair("Registration", list4)
-                val list5 = listOf(
-                        com.yandex.passport.internal.flags.n_2.l,
-                        com.yandex.passport.internal.flags.n_2.k,
-                        com.yandex.passport.internal.flags.n_2.m,
-                        com.yandex.passport.internal.flags.n_2.g
-                )
-                val social = Pair("Social", list5)
-                val list6 = listOf(
-                        com.yandex.passport.internal.flags.n_2.r,
-                        com.yandex.passport.internal.flags.n_2.p,
-                        com.yandex.passport.internal.flags.n_2.s,
-                        com.yandex.passport.internal.flags.n_2.t,
-                        com.yandex.passport.internal.flags.n_2.h0,
-                        com.yandex.passport.internal.flags.n_2.i0,
-                        com.yandex.passport.internal.flags.n_2.j0,
-                        com.yandex.passport.internal.flags.n_2.u,
-                        com.yandex.passport.internal.flags.n_2.k0,
-                        com.yandex.passport.internal.flags.n_2.m0,
-                        com.yandex.passport.internal.flags.n_2.l0,
-                        com.yandex.passport.internal.flags.n_2.t0,
-                        com.yandex.passport.internal.flags.n_2.u0
-                )
-                val push = Pair("Push", list6)
-                val list7 = listOf(
-                        com.yandex.passport.internal.flags.m_2.a,
-                        com.yandex.passport.internal.flags.m_2.c,
-                        com.yandex.passport.internal.flags.m_2.b,
-                        com.yandex.passport.internal.flags.m_2.d,
-                        com.yandex.passport.internal.flags.m_2.e
-                )
-                val urlBackups = Pair("Url backups", list7)
-                val list8 = listOf(
-                        com.yandex.passport.internal.flags.k.a,
-                        com.yandex.passport.internal.flags.k.b,
-                        com.yandex.passport.internal.flags.n_2.B
-                )
-                val linkAuth = Pair("Link auth", list8)
-                val fastAuth = Pair(
-                        "Fast Auth Url",
-                        listOf(
-                                com.yandex.passport.internal.flags.n_2.G,
-                                com.yandex.passport.internal.flags.n_2.H,
-                                com.yandex.passport.internal.flags.n_2.I,
-                                com.yandex.passport.internal.flags.n_2.J,
-                                com.yandex.passport.internal.flags.n_2.K,
-                                com.yandex.passport.internal.flags.n_2.L,
-                                com.yandex.passport.internal.flags.n_2.M,
-                                com.yandex.passport.internal.flags.n_2.N,
-                                com.yandex.passport.internal.flags.n_2.f0
-                        )
-                )
-                // The group names are only map keys and never reach the JSON. mapOf keeps
-                // insertion order, so flags are flattened group by group. A flag listed in two
-                // groups would be kept twice.
-                val flags = mapOf(
-                        others,
-                        compose, web,
-                        registration, social,
-                        push, urlBackups,
-                        linkAuth, fastAuth
-                ).values.flatten()
-                val list9 = ArrayList<com.yandex.passport.internal.flags.f_2>()
-                // Only flags whose name appears in the experiments' name set are written. An empty
-                // set leaves the JSON unchanged.
-                for (flag in flags) {
-                    val name = flag.a
-                    val experimentFlags = savedExperiments.a
-                    if (experimentFlags.a.contains(name)) {
-                        list9.add(flag)
-                    }
-                }
-                // Every value is collected before anything is written. A flag of an unsupported
-                // type throws Failure(0) before the first put, so the JSON is never left
-                // half-filled.
-                val pairs = ArrayList<Pair<String, Any?>>(list9.size)
-                for (flag in list9) {
-                    val name = flag.a
-                    val repository = savedExperiments.b
-                    val value: Any?
-                    if (flag !is com.yandex.passport.internal.flags.a_2
-                            && flag !is com.yandex.passport.internal.flags.i_2
-                            && flag !is com.yandex.passport.internal.flags.j_2) {
-                        if (flag !is com.yandex.passport.internal.flags.b_2) {
-                            throw Failure(0)
-                        }
-                        value = (repository.b(flag) as Enum<*>).ordinal
-                    } else {
-                        value = repository.b(flag)
-                    }
-                    pairs.add(Pair(name, value))
-                }
-                for (pair in pairs) {
-                    // In org.json, put replaces an existing key, and a null value removes the key
-                    // instead of storing it.
-                    json.put(pair.first, pair.second)
-                }
-                return Unit
-            }
-            10 -> {
-                val event = p0 as ScreenEvent
-                ((payload as DivInfoHolder).job as CardPositionTracker).emit(event)
-                return Unit
-            }
-            3 -> {
-                val ad = p0 as Ad
-                // Loads the banner for this ad, then maps the result through kind 4 so the loaded
-                // bitmap is paired with the same ad.
-                val n = ((payload as AdLoaderHolder).client as AdClient).loadBanner(ad.bannerId)
-                val inner = MultiCaseFunction(4, ad)
-                val mapper = RemoteCommandService(17, inner)
-                return MappedMaybe(n, mapper, 1)
-            }
-            23 -> {
-                val uri = p0 as Uri
-                val esia = payload as N_2
-                val j = J_2(uri)
-                esia.c.a(j)
-                return Unit
-            }
             15 -> {
                 for (view in payload as Array<View>) {
                     view.invalidate()
                 }
                 return Unit
-            }
-            13 -> {
-                val routeSectionViewHolder = payload as RouteSectionViewHolder
-                // An expanded section turns the icon from -180 back to 0 degrees. A collapsed one
-                // turns it from 0 to 180.
-                if (routeSectionViewHolder.isExpanded) {
-                    RecyclerSetup.animateRotation(routeSectionViewHolder.getDropdownIcon2(), -180.0f, 0.0f)
-                } else {
-                    RecyclerSetup.animateRotation(routeSectionViewHolder.getDropdownIcon2(), 0.0f, 180.0f)
-                }
-                return Unit
-            }
-            17 -> {
-                val data = p0 as MutableMap<String, String>
-                val stringOrNull = (payload as O_2).e
-                // The key is set only when a value exists. Otherwise any session_hash already in
-                // the map is left as it was.
-                if (stringOrNull != null) {
-                    data.put("session_hash", stringOrNull)
-                }
-                return Unit
-            }
-            19 -> {
-                val packageName = p0 as String
-                val announcer = payload as com.yandex.passport.internal.core.announcing.e_2
-                val a = announcer.e.b(packageName)
-                // True only if the check on e accepts the package and the package is not this
-                // app's own.
-                return a && !packageName.equals(announcer.a.getPackageName())
-            }
-            24 -> {
-                // Hashes the encoded public key rather than the whole certificate, so a reissued
-                // certificate with the same key gives the same digest. digest() resets the shared
-                // instance after each call.
-                return (payload as MessageDigest).digest((p0 as X509Certificate).publicKey.encoded)
             }
             0 -> {
                 // Takes a fresh snapshot and swaps in a new ValueSource. Subscribers that already
@@ -293,31 +42,6 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
                 val state = stateSource.source.snapshot()
                 stateSource.cachedState = ValueSource(state)
                 return Unit
-            }
-            8 -> {
-                val unit = p0 as Unit
-                ((payload as ScreenEvents).subject as CardPositionTracker).emit(unit)
-                return Unit
-            }
-            20 -> {
-                (payload as f0_2).R0(K5_2.e, b7_2("yandex-datastore", 6))
-                return PreferencesFactory.empty()
-            }
-            18 -> {
-                val data = p0 as MutableMap<String, String>
-                // Entries from c overwrite keys already present in data.
-                data.putAll((payload as Q_2).c)
-                return Unit
-            }
-            12 -> {
-                val update = p0 as RouteUpdate
-                ((payload as ScreenEvents).subject as CardPositionTracker).emit(update)
-                return Unit
-            }
-            1 -> {
-                val value = (payload as kotlin.jvm.internal.t_2).get(p0)
-                // A missing value completes the Maybe empty instead of emitting null.
-                return if (value == null) EmptyMaybe.instance else RxSource.just(value)
             }
             25 -> {
                 // True unless the uid is listed and its entry has not expired yet.
@@ -332,22 +56,6 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
                 return Utils.getVisibleRect((payload as SettingsHolder).sheetController.currentValue())
             }
 
-            26 -> {
-                val isDark = (payload as s0_2) == s0_2.DARK
-                return isDark
-            }
-            4 -> {
-                val bitmap2 = p0 as Bitmap
-                val ad = payload as Ad
-                return AdWithImage(ad, bitmap2)
-            }
-            2 -> {
-                // The factory gets the same p0 that the single later emits, so the completable can
-                // depend on that value.
-                val completable = (payload as CompletableFactory).invoke(p0) as CompletableSource
-                val single = Single.just(p0)
-                return DelayedSingle(single, completable)
-            }
             6 -> {
                 val debugPanelActive = p0 as Boolean
                 val controller = payload as DebugPanelController
@@ -360,22 +68,6 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
                 val panelMapper = DebugPanelMapper(debugPanelActive, 0)
                 val panelAdapter = MapperAdapter(7, panelMapper)
                 return MappedFlowable(mapped, panelAdapter, 0)
-            }
-            21 -> {
-                val filter = payload as com.yandex.passport.internal.filter.r_2
-                val storageName = com.yandex.passport.internal.filter.r_2.g
-                filter.b.report(K5_2.e, b7_2(storageName, 6))
-                return PreferencesFactory.empty()
-            }
-            27 -> {
-                val wish = y0_2(p0 as K0_2)
-                (payload as com.yandex.passport.internal.ui.bouncer.A_2).a(wish)
-                return Unit
-            }
-            28 -> {
-                val wish = y0_2(p0 as K0_2)
-                (payload as com.yandex.passport.internal.ui.bouncer.chooser.o_2).l.a(wish)
-                return Unit
             }
             16 -> {
                 val session = p0 as PromoSession
