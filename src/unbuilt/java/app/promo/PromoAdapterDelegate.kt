@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import chooser.scheme.SchemeItem
 import chooser.scheme.SchemeViewHolder
-import events.CardPositionTracker
+import tracking.CardPositionTracker
 import events.EventStream
 import imageevents.ImageEvents
 import mappers.UnitMapper

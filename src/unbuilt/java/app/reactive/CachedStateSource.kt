@@ -1,7 +1,7 @@
 package app.reactive
 
 import app.special.search.CallbackAdapter
-import events.CardPositionTracker
+import tracking.CardPositionTracker
 import rx.Maybe
 import rx.MaybeObserver
 import rx.flows.MappedFlow

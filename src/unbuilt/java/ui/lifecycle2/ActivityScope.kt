@@ -1,8 +1,8 @@
 package ui.lifecycle2
 
 import app.routing.overlay.CallbackAdapter
-import screens.BackPressHandler
-import session.SessionToken
+import androidx.fragment.app.FragmentActivity as BackPressHandler
+import io.reactivex.Observable
 
 /**
  * Источник данных, привязанный к активити.
@@ -12,7 +12,8 @@ internal class ActivityScope(
 ) {
 
     /**
-     * The activity is held only through this adapter, not as a field.
+     * The activity's lifecycle events, from subscription until disposal. The activity is held only
+     * through this adapter, not as a field.
      */
-    val activityFlow = SessionToken(3, CallbackAdapter(11, activity))
+    val activityFlow: Observable<Any> = Observable.create(CallbackAdapter(11, activity))
 }

@@ -1,3 +1,8 @@
+// Kind 2 of app.dispatch6.TaggedHolder (the tracked stations of the scheme surfaces): nothing in
+// the program makes it, and its classes (app.metro.surfaces.SchemeSurfaces,
+// app.metro.lookup.SurfaceLookups, the app.metro.scheme tracked stations) are missing from the
+// tree. It stood in the class as this constructor and method; this stays out of the build
+// (README, "Files out of the build").
 package app.dispatch6
 
 import app.collections.CollectionHelpers
@@ -16,17 +21,7 @@ import com.yandex.metrokit.scheme_window.surface.TrackingObject
 import com.yandex.metrokit.scheme_window.surface.TrackingSurfaceObject
 import java.util.WeakHashMap
 
-/**
- * The kind fixes what first and second hold, and each constructor sets it. Methods cast first and
- * second to the types their kind expects, so calling a method meant for another kind throws
- * ClassCastException.
- *
- * These are the program's kinds: 2 (the tracked stations of the scheme surfaces) and 21 (a text
- * localized in a fixed language). The library code that R8 merged into this class (Glide's pools,
- * keys and encoders, emoji2, play-services-location, Bouncy Castle, datatransport, the
- * ConstraintLayout solver, RxJava's observers) stands in TaggedHolderMerged.kt.
- */
-class TaggedHolder {
+internal class TaggedHolderKind2 {
     val kind: Int
     var first: Any? = null
     var second: Any? = null
@@ -38,12 +33,6 @@ class TaggedHolder {
         this.kind = 2
         this.first = owner
         this.second = WeakHashMap<Any, Any>()
-    }
-
-    constructor(resolver: SimpleLocalizationResolver, language: LanguageCode) {
-        this.kind = 21
-        this.first = resolver
-        this.second = language
     }
 
     fun trackingFor(serviceStationId: ServiceStationId): TrackedStation? {
@@ -84,11 +73,5 @@ class TaggedHolder {
             cache.put(serviceStationId, tracked)
         }
         return tracked as TrackedStation?
-    }
-
-    fun localize(text: LocalizedText): String {
-        // The text is resolved with the language fixed at construction.
-        val language = this.second as LanguageCode
-        return (this.first as SimpleLocalizationResolver).resolve(text, language)
     }
 }
