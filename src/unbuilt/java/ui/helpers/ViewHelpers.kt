@@ -35,13 +35,13 @@ import java.util.EnumSet
 import kotlinx.coroutines.launch
 import modifiers.ModifierChain
 import modifiers.ModifierResolver
-import observables.ViewObservable
-import reflection.ClassNames
+import com.jakewharton.rxbinding2.InitialValueObservable
+import com.jakewharton.rxbinding2.widget.RxTextView
 import results.ActivityResult
 import saveable.AccountItemViews
 import scroll.ScrollPosition
 import support.ProgressComposables
-import windowcompat.SystemBars
+import androidx.core.view.WindowCompat
 
 object ViewHelpers {
     /**
@@ -54,8 +54,8 @@ object ViewHelpers {
     @Suppress("DEPRECATION")
     fun setSystemBarsHidden(window: Window, decorFitsSystemWindows: Boolean) {
         when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> SystemBars.applyApi35(window, decorFitsSystemWindows)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> SystemBars.applyApi30(window, decorFitsSystemWindows)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
             else -> {
                 // Only the 0x700 bits are changed: cleared when the decor fits system windows, set
                 // otherwise. All other visibility bits are kept.
@@ -67,15 +67,11 @@ object ViewHelpers {
     }
     
     /**
-     * Creates a [ViewObservable] for the given [view].
+     * The text changes of the given [view], starting with its current text.
      *
      * @param view The [TextView] to be wrapped.
-     * @return The wrapper [ViewObservable] for the given [view].
      */
-    fun createTextViewWrapper(view: TextView): ViewObservable {
-        ClassNames.checkArgument(view)
-        return ViewObservable(view, 2)
-    }
+    fun createTextViewWrapper(view: TextView): InitialValueObservable<CharSequence> = RxTextView.textChanges(view)
     
     /**
      * Converts an [A0_2] into an [ActivityResult] based on the specific type of outcome.
