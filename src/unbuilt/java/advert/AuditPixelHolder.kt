@@ -3,10 +3,9 @@ package advert
 import com.yandex.advertkit.advert.AdvertComponent
 import com.yandex.advertkit.advert.auditpixel.AuditPixelLogger
 import com.yandex.passport.internal.ui.sloth.webcard.k0_2
-import lazyinit.LazyFactory
 
 class AuditPixelHolder(val advertComponent: AdvertComponent) {
-    val auditPixelLazy = LazyFactory.create(k0_2(28, this))
+    val auditPixelLazy = lazy(k0_2(28, this))
 
     /**
      * The lazy value is read on every access, and the cast admits null, so callers must handle a
