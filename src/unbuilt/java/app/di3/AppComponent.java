@@ -48,6 +48,7 @@ import lifecycle.PassportProvider;
 import identity.UserIdentifierProvider;
 import rating.ChooserDependencies;
 import android.app.Application;
+import com.yandex.advertkit.advert.AdvertComponent;
 
 /**
  * App-wide graph. ActivityComponent reads many of its fields directly, so changing one changes
@@ -67,7 +68,7 @@ public final class AppComponent {
     public final Provider<PreferencesProvider> preferencesProviderProvider;
     public final Provider scopeProvider;
     public final Provider statusProvider;
-    public final Provider advertComponentProvider;
+    public final Provider<AdvertComponent> advertComponentProvider;
     public final Provider networkProvider;
     public final InstanceFactory applicationContextHolder;
     public final Provider<PassportProvider> passportProviderProvider;

@@ -2,6 +2,7 @@ package app.lifecycle
 
 import app.advert.MapRegion
 import app.startup.UserIdentifiers
+import lifecycle.AppDependencies
 import com.yandex.advertkit.advert.AdvertConfig
 
 /**
@@ -9,7 +10,7 @@ import com.yandex.advertkit.advert.AdvertConfig
  * the search URL, for 1 a nullable advertising id, and for any other value UserIdentifiers. A
  * param of the wrong type throws ClassCastException.
  */
-class AdvertConfigUpdater(private val owner: RemoteCommandService, private val variant: Int) : (Any?) -> Any {
+class AdvertConfigUpdater(private val owner: AppDependencies, private val variant: Int) : (Any?) -> Any {
     override fun invoke(param: Any?): Any {
         when (variant) {
             0 -> {

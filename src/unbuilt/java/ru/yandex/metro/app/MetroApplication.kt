@@ -2,7 +2,7 @@ package ru.yandex.metro.app
 
 import adid.AdIdResult
 import app.scheme.update.FunctionAdapter
-import advert.SettingsFunction
+import app.station.card.ValueMapper
 import analytics.Analytics
 import assertions.AssertionListener
 import bridge.LogBridge
@@ -16,7 +16,7 @@ import handlers.StartupFunction
 import identity.IdentifierCallable
 import lifecycle.AppDependencies
 import lifecycle.GoogleAdsIdFetcher
-import lifecycle.StartupCallback
+import app.lifecycle.AdvertConfigUpdater
 import metrics.MetricaSender
 import app.map.OomExceptionHandler
 import app.network.mapper.ApiResultAdapter
@@ -133,14 +133,14 @@ class MetroApplication : Application() {
                 val propertiesBuilder = r_2()
                 propertiesBuilder.a = LinkedHashMap()
                 propertiesBuilder.b = LinkedHashMap()
-                propertiesBuilder.c = emptyList()
-                propertiesBuilder.d = emptyList()
+                propertiesBuilder.c = emptyList<Any>()
+                propertiesBuilder.d = emptyList<Any>()
                 propertiesBuilder.e = PropertiesDefaults()
-                propertiesBuilder.f = emptyList()
+                propertiesBuilder.f = emptyList<Any>()
                 propertiesBuilder.g = com.yandex.passport.internal.network.ServiceUrlMap(emptyMap())
-                propertiesBuilder.h = emptyMap()
-                propertiesBuilder.i = emptyMap()
-                propertiesBuilder.j = emptyMap()
+                propertiesBuilder.h = emptyMap<Any, Any>()
+                propertiesBuilder.i = emptyMap<Any, Any>()
+                propertiesBuilder.j = emptyMap<Any, Any>()
                 propertiesBuilder.a.put(
                     Environment.PRODUCTION,
                     ClientCredentials(
@@ -334,13 +334,13 @@ class MetroApplication : Application() {
             val onFailure = CallbackAdapter(17, failureAction)
             val observer = CallbackCompletableObserver(onFailure, onComplete)
             started.concatMapCompletable(onStart).subscribe(observer)
-            com.bumptech.glide.b_2.b(this)
+            com.bumptech.glide.Glide.get(this)
             val adDebugManager = appDependencies.adDebugManager
-            val adSettings = adDebugManager.preferenceManager.observeValue(adDebugManager.sdkEnabled)
-            val settingsFunction = SettingsFunction(7)
+            val adSettings = adDebugManager.preferenceManager.observeValue(adDebugManager.environmentPref)
+            val settingsFunction = ValueMapper(7)
             val settingsAdapter = FunctionAdapter(5, settingsFunction)
             val adSettingsSource = adSettings.map(settingsAdapter)
-            val adSettingsCallback = StartupCallback(appDependencies, 0)
+            val adSettingsCallback = AdvertConfigUpdater(appDependencies, 0)
             val onAdSettings = LambdaAdapter(17, adSettingsCallback)
             val errorConsumer = Functions.ON_ERROR_MISSING
             // Each mapped ad settings value reaches the startup callback with index 0.
@@ -360,7 +360,7 @@ class MetroApplication : Application() {
             val filtered = peeked.filter(instanceFilter)
             val classCaster = Functions.castFunction<Any?, AdIdResult>(AdIdResult::class.java)
             val casted = filtered.map(classCaster)
-            val identityMapper = Functions.identity<AdIdResult>()
+            val identityMapper = io.reactivex.functions.Function<AdIdResult, String> { it.id }
             val mapped = casted.map(identityMapper)
             val unit = TimeUnit.SECONDS
             val computation = Schedulers.computation()
@@ -379,7 +379,7 @@ class MetroApplication : Application() {
             val adIdSingle = firstElement
                 .subscribeOn(computation)
                 .observeOn(AndroidSchedulers.mainThread())
-            val adIdCallback = StartupCallback(appDependencies, 1)
+            val adIdCallback = AdvertConfigUpdater(appDependencies, 1)
             val onAdId = LambdaAdapter(18, adIdCallback)
             adIdSingle.subscribe(onAdId, errorConsumer)
             val userIdentifierProvider = appDependencies.userIdentifierProvider
@@ -387,7 +387,7 @@ class MetroApplication : Application() {
             // Unlike the ad id chain there is no observeOn here, so the callback is not moved to
             // the main thread.
             val identifierSingle = Single.fromCallable(identifierCallable).subscribeOn(computation)
-            val identifierCallback = StartupCallback(appDependencies, 2)
+            val identifierCallback = AdvertConfigUpdater(appDependencies, 2)
             val onIdentifier = LambdaAdapter(19, identifierCallback)
             identifierSingle.subscribe(onIdentifier, errorConsumer)
             val currentSchemePeriodicUpdates = appDependencies.currentSchemePeriodicUpdates
