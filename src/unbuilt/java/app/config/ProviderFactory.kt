@@ -23,13 +23,9 @@ import app.startup.StartupParamsHolder
 import network.NetworkMonitor
 import com.yandex.passport.internal.G_2
 import com.yandex.passport.internal.z_2
-import com.yandex.passport.internal.helper.h_2
-import com.yandex.passport.internal.properties.s_2
 import com.yandex.passport.internal.provider.communication.e_2
 import com.yandex.passport.internal.report.N6_2
 import com.yandex.passport.internal.report.T6_2
-import com.yandex.passport.sloth.command.performers.J_2
-import com.yandex.passport.sloth.data.m_2
 import io.appmetrica.analytics.IReporterYandex
 
 /**
@@ -44,7 +40,9 @@ class ProviderFactory(
     constructor(ignored: Any?, holder: InstanceFactory<*>, index: Int) : this(holder, index)
 
     /**
-     * Most branches build a new object on every call. Any index not listed here, including a
+     * Kinds 2 to 4 are the sign-in library's own bindings, which nothing in the program builds:
+     * they stand in ProviderFactoryMerged.kt, out of the build. Most branches build a new object on
+     * every call. Any index not listed here, including a
      * negative one, yields AppInfoProvider.
      */
     override fun get(): Any? {
@@ -52,9 +50,6 @@ class ProviderFactory(
         when (index) {
             0 -> return NightModeChecker(holder.get() as Context)
             1 -> return StartupParamsHolder(holder.get() as Context)
-            2 -> return h_2(holder.get() as s_2)
-            3 -> return J_2(holder.get() as m_2)
-            4 -> return com.yandex.passport.sloth.url.a_2(holder.get() as m_2)
             5 -> return DurationProvider(holder.get() as Context)
             6 -> return ContextHolder(holder.get() as Context)
             7 -> return LocalSource(holder.get() as Context)
