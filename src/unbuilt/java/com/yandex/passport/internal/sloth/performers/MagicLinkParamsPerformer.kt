@@ -18,7 +18,7 @@ internal class MagicLinkParamsPerformer(
         command: Unit,
     ): g8.c_2<CommandResult, CommandError> {
         // Credentials depend on the environment of this request.
-        val credentials = properties.credentialsFor(params.environment)
+        val credentials = properties.credentialsFor(com.yandex.passport.api.Environment.valueOf(params.environment.name))
         if (credentials == null) {
             // The error becomes a success only if it is itself a command result.
             val error: Any = CommandError.noSecrets

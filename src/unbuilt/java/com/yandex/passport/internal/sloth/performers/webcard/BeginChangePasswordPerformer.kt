@@ -5,7 +5,7 @@ import com.yandex.passport.internal.usecase.ui.UidParams
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.StatusResult
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.passport.sloth.data.SlothVariant
+import com.yandex.passport.sloth.data.WebUrlPushAction
 import outcome.CommandOutcome
 
 internal class BeginChangePasswordPerformer(
@@ -17,10 +17,10 @@ internal class BeginChangePasswordPerformer(
         params: SlothParams,
         data: Unit,
     ): CommandOutcome {
-        val variant = params.variant
+        val variant = params.data
         // Only a WebUrlPush variant carries a uid. Other variants emit nothing yet still return
         // OK.
-        if (variant is SlothVariant.WebUrlPush) {
+        if (variant is WebUrlPushAction) {
             val uid = variant.uid
             // Success or failure travels inside the emitted Result. The command status stays OK
             // either way.

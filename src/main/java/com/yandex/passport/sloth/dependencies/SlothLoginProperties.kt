@@ -18,7 +18,14 @@ data class SlothLoginProperties(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SlothLoginProperties> = ParcelCreator(0) as Parcelable.Creator<SlothLoginProperties>
+        val CREATOR: Parcelable.Creator<SlothLoginProperties> = object : Parcelable.Creator<SlothLoginProperties> {
+            override fun createFromParcel(s: Parcel) = SlothLoginProperties(
+                s.readString()!!, s.readInt() != 0, s.readInt() != 0, s.readInt() != 0, s.readString(),
+                SlothDataEnum.valueOf(s.readString()!!), s.readSerializable() as EnumSet<*>, s.readInt() != 0, s.readString()
+            )
+
+            override fun newArray(size: Int): Array<SlothLoginProperties?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int = 0

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Nothing here requires accounts to be non-empty.
  */
-data class RoundaboutState(
+internal data class RoundaboutState(
     val loginProperties: LoginProperties,
     val accounts: List<PassportAccount>
 ) : BouncerViewState {

@@ -1,8 +1,8 @@
-package com.yandex.passport.sloth.data;
+package com.yandex.passport.sloth.data
 
 /**
  * Single accessor for the current SlothDataEnum; implemented by SlothStateData subclasses.
  */
-public interface StateProvider {
-    SlothDataEnum getState();
+interface StateProvider {
+    val state: SlothDataEnum
 }
