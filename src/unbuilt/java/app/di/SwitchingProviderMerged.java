@@ -1,0 +1,247 @@
+// The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
+// (its ids 2-28 and its default branch: network requests, config, accounts, tokens, experiments,
+// reporters, SSO and the bouncer's screens' parts). The library's graph keeps them; nothing in the
+// program builds these ids, so this stays out of the build (README, "Files out of the build").
+package app.di;
+
+import android.app.Activity;
+import android.content.Context;
+import com.yandex.passport.data.network.A3_2;
+import com.yandex.passport.data.network.R3_2;
+import com.yandex.passport.data.network.core.p_2;
+import com.yandex.passport.data.network.core.t_2;
+import com.yandex.passport.internal.analytics.P_2;
+import com.yandex.passport.internal.core.accounts.o_2;
+import com.yandex.passport.internal.methods.performer.b1_2;
+import com.yandex.passport.internal.properties.q_2;
+import com.yandex.passport.internal.properties.s_2;
+import com.yandex.passport.internal.push.H_2;
+import com.yandex.passport.internal.report.V6_2;
+import com.yandex.passport.internal.report.diary.G_2;
+import com.yandex.passport.internal.report.diary.S_2;
+import com.yandex.passport.internal.report.reporters.i0_2;
+import com.yandex.passport.internal.report.reporters.l0_2;
+import com.yandex.passport.internal.report.reporters.p0_2;
+import com.yandex.passport.internal.ui.bouncer.A_2;
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
+import com.yandex.passport.internal.ui.bouncer.loading.u_2;
+import com.yandex.passport.internal.ui.bouncer.model.middleware.W_2;
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.F_2;
+
+import dagger.internal.Provider;
+
+final class SwitchingProviderMerged {
+	private SwitchingProviderMerged() {
+	}
+
+	static Object signInBinding(int switchId, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
+		switch (switchId) {
+		// Cases 2 and 3 expect the same three argument types in the same order. Only the
+		// constructed type differs, so swapping their ids builds the other type without any error.
+		case 2: //com.yandex.passport.data.network.A3_2
+			return
+				new A3_2(
+					(t_2)firstProvider.get(),
+					(com.yandex.passport.data.network.core.l_2)secondProvider.get(),
+					(p_2)thirdProvider.get()
+				);
+		case 3: //com.yandex.passport.data.network.R3_2
+			return
+				new R3_2(
+					(t_2)firstProvider.get(),
+					(com.yandex.passport.data.network.core.l_2)secondProvider.get(),
+					(p_2)thirdProvider.get()
+				);
+		case 4: //com.yandex.passport.internal.config.c_2
+			return
+				new com.yandex.passport.internal.config.c_2(
+					(com.yandex.passport.internal.config.b_2)firstProvider.get(),
+					(com.yandex.passport.common.a_2)secondProvider.get(),
+					(com.yandex.passport.common.common.a_2)thirdProvider.get()
+				);
+		case 5: //com.yandex.passport.internal.config.n_2
+			return
+				new com.yandex.passport.internal.config.n_2(
+					(com.yandex.passport.internal.config.b_2)firstProvider.get(),
+					(com.yandex.passport.common.common.a_2)secondProvider.get(),
+					(l0_2)thirdProvider.get()
+				);
+		case 6: //com.yandex.passport.internal.core.accounts.o_2
+			return
+				new o_2(
+					(com.yandex.passport.internal.core.accounts.j_2)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
+					(P_2)thirdProvider.get()
+				);
+		case 7: //com.yandex.passport.internal.core.tokens.b_2
+			return
+				new com.yandex.passport.internal.core.tokens.b_2(
+					(com.yandex.passport.internal.database.d_2)firstProvider.get(),
+					(com.yandex.passport.internal.core.accounts.e_2)secondProvider.get(),
+					(com.yandex.passport.internal.core.tokens.a_2)thirdProvider.get()
+				);
+		case 8: //com.yandex.passport.internal.flags.experiments.r_2
+			return
+				new com.yandex.passport.internal.flags.experiments.r_2(
+					(Context)firstProvider.get(),
+					(com.yandex.passport.common.coroutine.d_2)secondProvider.get(),
+					(com.yandex.passport.common.coroutine.a_2)thirdProvider.get()
+				);
+		case 9: //com.yandex.passport.internal.helper.a_2
+			return
+				new com.yandex.passport.internal.helper.a_2(
+					(com.yandex.passport.internal.database.d_2)firstProvider.get(),
+					(com.yandex.passport.common.a_2)secondProvider.get(),
+					(com.yandex.passport.internal.network.mappers.d_2)thirdProvider.get()
+				);
+		case 10: //com.yandex.passport.internal.helper.b_2
+			return
+				new com.yandex.passport.internal.helper.b_2(
+					(Context)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
+					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
+				);
+		case 11: //com.yandex.passport.internal.methods.performer.b1_2
+			return
+				new b1_2(
+					(Context)firstProvider.get(),
+					(com.yandex.passport.internal.usecase.vpn.i_2)secondProvider.get(),
+					(com.yandex.passport.internal.config.n_2)thirdProvider.get()
+				);
+		case 12: //com.yandex.passport.internal.network.o_2
+			return
+				new com.yandex.passport.internal.network.o_2(
+					(com.yandex.passport.internal.storage.datastore.d_2)firstProvider.get(),
+					(com.yandex.passport.common.common.a_2)secondProvider.get(),
+					(i0_2)thirdProvider.get()
+				);
+		case 13: //com.yandex.passport.internal.push.H_2
+			// Unlike every other case, the third provider is not called with get() here. It is
+			// handed to DoubleCheck.lazy, so its value is not produced when H_2 is built.
+			return
+				new H_2(
+					(com.yandex.passport.common.coroutine.a_2)firstProvider.get(),
+					(com.yandex.passport.internal.storage.m_2)secondProvider.get(),
+					DoubleCheck.lazy(thirdProvider)
+				);
+		case 14: //com.yandex.passport.internal.report.h_2
+			return
+				new com.yandex.passport.internal.report.h_2(
+					(V6_2)firstProvider.get(),
+					(com.yandex.passport.internal.report.d_2)secondProvider.get(),
+					(com.yandex.passport.internal.features.a_2)thirdProvider.get()
+				);
+		case 15: //com.yandex.passport.internal.report.diary.G_2
+			return
+				new G_2(
+					(com.yandex.passport.common.coroutine.a_2)firstProvider.get(),
+					(com.yandex.passport.internal.database.diary.c_2)secondProvider.get(),
+					(S_2)thirdProvider.get()
+				);
+		case 16: //com.yandex.passport.internal.report.reporters.l_2
+			return
+				new com.yandex.passport.internal.report.reporters.l_2(
+					(com.yandex.passport.internal.report.h_2)firstProvider.get(),
+					(com.yandex.passport.internal.features.a_2)secondProvider.get(),
+					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
+				);
+		case 17: //com.yandex.passport.internal.report.reporters.r_2
+			return
+				new com.yandex.passport.internal.report.reporters.r_2(
+					(Context)firstProvider.get(),
+					(com.yandex.passport.internal.report.h_2)secondProvider.get(),
+					(com.yandex.passport.internal.flags.h_2)thirdProvider.get()
+				);
+		case 18: //com.yandex.passport.internal.sloth.performers.r_2
+			return
+				new com.yandex.passport.internal.sloth.performers.r_2(
+					(com.yandex.passport.internal.sloth.webauthn.e_2)firstProvider.get(),
+					(s_2)secondProvider.get(),
+					(p0_2)thirdProvider.get()
+				);
+		case 19: //com.yandex.passport.internal.sso.g_2
+			return
+				new com.yandex.passport.internal.sso.g_2(
+					(Context)firstProvider.get(),
+					(com.yandex.passport.internal.config.m_2)secondProvider.get(),
+					(P_2)thirdProvider.get()
+				);
+		case 20: //com.yandex.passport.internal.sso.h_2
+			return
+				new com.yandex.passport.internal.sso.h_2(
+					(com.yandex.passport.internal.sso.g_2)firstProvider.get(),
+					(com.yandex.passport.internal.sso.announcing.f_2)secondProvider.get(),
+					(com.yandex.passport.internal.sso.announcing.d_2)thirdProvider.get()
+				);
+		case 21: //com.yandex.passport.internal.sso.j_2
+			return
+				new com.yandex.passport.internal.sso.j_2(
+					(Context)firstProvider.get(),
+					(P_2)secondProvider.get(),
+					(com.yandex.passport.internal.sso.g_2)thirdProvider.get()
+				);
+		case 22: //com.yandex.passport.internal.ui.bouncer.fallback.d_2
+			return
+				new com.yandex.passport.internal.ui.bouncer.fallback.d_2(
+					(BouncerActivity)firstProvider.get(),
+					(A_2)secondProvider.get(),
+					(com.yandex.passport.internal.report.reporters.l_2)thirdProvider.get()
+				);
+		// Cases 23, 24 and 25 share one argument shape: Activity, then q_2, then s_2. The id alone
+		// selects the type.
+		case 23: //com.yandex.passport.internal.ui.bouncer.loading.g_2
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.g_2(
+					(Activity)firstProvider.get(),
+					(q_2)secondProvider.get(),
+					(s_2)thirdProvider.get()
+				);
+		case 24: //com.yandex.passport.internal.ui.bouncer.loading.i_2
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.i_2(
+					(Activity)firstProvider.get(),
+					(q_2)secondProvider.get(),
+					(s_2)thirdProvider.get()
+				);
+		case 25: //com.yandex.passport.internal.ui.bouncer.loading.u_2
+			return
+				new u_2(
+					(Activity)firstProvider.get(),
+					(q_2)secondProvider.get(),
+					(s_2)thirdProvider.get()
+				);
+		case 26: //com.yandex.passport.internal.ui.bouncer.model.middleware.W_2
+			return
+				new W_2(
+					(s_2)firstProvider.get(),
+					(com.yandex.passport.internal.core.accounts.e_2)secondProvider.get(),
+					(com.yandex.passport.internal.flags.h_2)thirdProvider.get()
+				);
+		// Cases 27 and the default branch take identical argument types. A wrong id between them
+		// builds the other type without failing.
+		case 27: //com.yandex.passport.internal.ui.bouncer.roundabout.items.f_2
+			return
+				new com.yandex.passport.internal.ui.bouncer.roundabout.items.f_2(
+					(Activity)firstProvider.get(),
+					(A_2)secondProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.roundabout.c_2)thirdProvider.get()
+				);
+		case 28: //com.yandex.passport.internal.ui.bouncer.roundabout.items.A_2
+			return
+				new com.yandex.passport.internal.ui.bouncer.roundabout.items.A_2(
+					(Activity)firstProvider.get(),
+					(A_2)secondProvider.get(),
+					(com.yandex.passport.internal.report.reporters.p_2)thirdProvider.get()
+				);
+		// Any id not matched above lands here instead of throwing, so a bad id silently builds
+		// F_2. A new binding needs its own numbered case above this branch.
+		default: //com.yandex.passport.internal.ui.bouncer.roundabout.items.F_2
+			return
+				new F_2(
+					(Activity)firstProvider.get(),
+					(A_2)secondProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.roundabout.c_2)thirdProvider.get()
+				);
+		}
+	}
+}
