@@ -3,8 +3,10 @@ package app.overlay.parcel
 import app.advert.MetroKitSettings
 import app.logging.MetroLogBridge
 import app.main.PreferencesProvider
+import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
+import app.prefs.config.RateAppPreferences
 import javax.inject.Provider
 
 /**
@@ -16,6 +18,7 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
     dagger.internal.Provider<Any> {
     override fun get(): Any = when (kind) {
         1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
+        3 -> RateAppDependencies(first.get() as RateAppPreferences, second.get() as PreferenceStore)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
         else -> throw AssertionError(kind)
     }
