@@ -58,7 +58,7 @@ public final class ActivityComponent {
     public final Provider reporter;
     public final Provider clientProvider;
     public final Provider configProvider;
-    public final Provider paymentModel;
+    public final Provider bindableObjectProvider;
     public final Provider pendingRegistry;
     public final Provider eventSink;
     public final Provider resultHolder;
@@ -185,9 +185,10 @@ public final class ActivityComponent {
         Provider retrieverSource2 = appComponent.retrieverProvider;
         Provider viewModelSource3 = appComponent.viewModelProvider;
         Provider viewSource2 = appComponent.viewProvider;
-        // This reads domainRouter and the seven providers from gateway through configProvider, all
-        // assigned above.
-        this.paymentModel = DoubleCheck.provider(new ComponentFactory(
+        // The scheme view model (the config ComponentFactory's kind 3), the first object the
+        // launcher binds to its lifecycle. It reads domainRouter and the seven providers from
+        // gateway through configProvider, all assigned above.
+        this.bindableObjectProvider = DoubleCheck.provider(new ComponentFactory(
                 domainRouter, sessionSource3, lifecycleSource2, retrieverSource2,
                 viewModelSource3, viewSource2, gateway, dispatcher, notifier,
                 analyticsReporter, reporter, clientProvider, configProvider, 3));
