@@ -22,6 +22,8 @@ import app.fragment.backstack.BackStackStateKt;
 import com.yandex.passport.internal.config.ComponentFactory;
 import com.yandex.passport.internal.usecase.ui.ProviderFactory;
 import androidx.fragment.app.FragmentActivity;
+import app.external.ExternalLinks;
+import app.fragment.backstack.BackStackController;
 
 /**
  * Activity-level graph, built in one pass in the constructor over the launcher activity. It reuses
@@ -35,8 +37,8 @@ public final class ActivityComponent {
 
     public final Provider accountStore;
     public final Provider sessionManager;
-    public final Provider fragmentBackStackProvider;
-    public final Provider flowProvider;
+    public final Provider<BackStackController> fragmentBackStackProvider;
+    public final Provider<ExternalLinks> flowProvider;
     public final Provider loginRepository;
     public final Provider loginStore;
     public final Provider loginUseCase;
@@ -58,7 +60,7 @@ public final class ActivityComponent {
     public final Provider reporter;
     public final Provider clientProvider;
     public final Provider configProvider;
-    public final Provider bindableObjectProvider;
+    public final Provider<ScopedHolder> bindableObjectProvider;
     public final Provider pendingRegistry;
     public final Provider eventSink;
     public final Provider resultHolder;

@@ -48,6 +48,7 @@ import lifecycle.PassportProvider;
 import identity.UserIdentifierProvider;
 import rating.ChooserDependencies;
 import android.app.Application;
+import advert.AuditPixelHolder;
 import com.yandex.advertkit.advert.AdvertComponent;
 
 /**
@@ -118,7 +119,7 @@ public final class AppComponent {
     public final Provider cacheProvider;
     public final Provider storageProvider;
     public final Provider lruCache;
-    public final Provider mapKitAuditPixelManagerProvider;
+    public final Provider<AuditPixelHolder> mapKitAuditPixelManagerProvider;
     public final Provider pageProvider2;
     public final Provider defaultFocusProvider;
     public final Provider routeProvider;
