@@ -5,7 +5,6 @@ import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
 import io.reactivex.Single
-import app.rx.d_2
 
 class ChangeSchemeAltLinkHandler(
     val changeSchemeUseCase: SchemeFlow,
@@ -14,5 +13,5 @@ class ChangeSchemeAltLinkHandler(
      * Same as ChangeSchemeLinkHandler except for DispatchTask selector 2.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        d_2(DispatchTask(uri, 2, this), 0)
+        Single.fromCallable<Any?>(DispatchTask(uri, 2, this))
 }

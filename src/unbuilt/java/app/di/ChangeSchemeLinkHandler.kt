@@ -5,7 +5,6 @@ import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
 import io.reactivex.Single
-import app.rx.d_2
 
 class ChangeSchemeLinkHandler(
     val changeSchemeUseCase: SchemeFlow,
@@ -14,5 +13,5 @@ class ChangeSchemeLinkHandler(
      * Selector 1 picks this handler's branch in DispatchTask; the URI goes in unparsed.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        d_2(DispatchTask(uri, 1, this), 0)
+        Single.fromCallable<Any?>(DispatchTask(uri, 1, this))
 }

@@ -5,7 +5,6 @@ import app.ad.screen.DispatchTask
 import app.di.factory.StationPickHandler
 import app.links.UriHandler
 import io.reactivex.Single
-import app.rx.d_2
 
 class OpenStationCardLinkHandler(
     val openStationCardViaDeepLink: StationPickHandler,
@@ -14,5 +13,5 @@ class OpenStationCardLinkHandler(
      * Selector 3 must stay distinct from the other handlers' DispatchTask selectors.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        d_2(DispatchTask(uri, 3, this), 0)
+        Single.fromCallable<Any?>(DispatchTask(uri, 3, this))
 }

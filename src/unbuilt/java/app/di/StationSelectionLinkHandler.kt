@@ -6,7 +6,6 @@ import app.di.factory.StationResolver
 import app.links.UriHandler
 import app.routing.overlay.StationSelectionUseCase
 import io.reactivex.Single
-import app.rx.d_2
 
 class StationSelectionLinkHandler(
     val stationSelectionUseCase: StationSelectionUseCase,
@@ -18,5 +17,5 @@ class StationSelectionLinkHandler(
      * through this.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        d_2(DispatchTask(uri, 4, this), 0)
+        Single.fromCallable<Any?>(DispatchTask(uri, 4, this))
 }
