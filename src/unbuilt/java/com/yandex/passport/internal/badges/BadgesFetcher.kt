@@ -64,7 +64,7 @@ internal class BadgesFetcher(
                 saveBadgesTimestamp(badgesStorage, timestampedData)
             }
 
-            badgesReporter.reportSimpleEvent(LoadConfigSuccess)
+            badgesReporter.reportEvent(LoadConfigSuccess)
         } catch (e: Exception) {
             badgesReporter.reportVarargEvent(
                 LoadConfigError,

@@ -60,7 +60,7 @@ public final class BadgesFreshnessCheck extends SuspendLambda implements Functio
         }
         // A stale result emits AllowUpdateCache before false is returned.
         if (!fresh) {
-            badgesStorage.reporter.reportSimpleEvent(AllowUpdateCache.INSTANCE);
+            badgesStorage.reporter.reportEvent(AllowUpdateCache.INSTANCE);
         }
         return Boolean.valueOf(fresh);
     }

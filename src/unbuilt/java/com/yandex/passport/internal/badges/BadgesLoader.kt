@@ -36,7 +36,7 @@ internal class BadgesLoader(
         } catch (e: SerializationException) {
             // On this parse failure the cache is reported corrupted and deleted, so later loads
             // start empty instead of failing again.
-            badgesStorage.badgesReporter.reportSimpleEvent(
+            badgesStorage.badgesReporter.reportEvent(
                 CacheCorrupted
             )
             withContext(badgesStorage.coroutineDispatchers.io) {

@@ -24,7 +24,7 @@ internal fun saveBadgesTimestampContinuation(
                 System.currentTimeMillis()
             )
         }
-        storage.badgesReporter.reportSimpleEvent(
+        storage.badgesReporter.reportEvent(
             CacheUpdateSuccess
         )
     } catch (e: Exception) {

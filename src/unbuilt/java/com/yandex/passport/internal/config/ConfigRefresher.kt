@@ -56,7 +56,7 @@ class ConfigRefresher(
             if (configStatusStorage.isUpdatedToday(environment)) {
                 return
             }
-            reporter.reportSimpleEvent(LoadingStartEvent)
+            reporter.reportEvent(LoadingStartEvent)
             request.runOnDispatcher(
                 EnvironmentParams(environmentDataMapper.map(environment))
             ).getOrElse {
@@ -78,7 +78,7 @@ class ConfigRefresher(
                 // Marked as updated only after every save succeeded; if any save throws, the catch
                 // reports it and today's refresh is retried.
                 configStatusStorage.saveUpdateInfo(environment)
-                reporter.reportSimpleEvent(LoadingSuccessEvent)
+                reporter.reportEvent(LoadingSuccessEvent)
             }
         } catch (e: Exception) {
             reporter.reportVarargEvent(LoadingErrorEvent, PushExtraParam(e), ErrorDetails(e))
@@ -87,7 +87,7 @@ class ConfigRefresher(
         // Reached when the backend block failed or returned nothing, but not when the daily check
         // returned early.
         try {
-            reporter.reportSimpleEvent(LoadingStart)
+            reporter.reportEvent(LoadingStart)
             val result = ssoConfigRequest.runOnDispatcher(
                 EnvironmentParams2(environmentDataMapper.map(environment))
             ).getOrElse {
@@ -99,7 +99,7 @@ class ConfigRefresher(
             val ssoAppsMapResult = result.ssoApps.map { it.key to it.value }.toMap(LinkedHashMap())
             ssoConfigStorage.saveValues(ssoAppsMapResult)
 
-            reporter.reportSimpleEvent(LoadingSuccess)
+            reporter.reportEvent(LoadingSuccess)
         } catch (e: Exception) {
             reporter.reportVarargEvent(LoadingError, PushExtraParam(e), ErrorDetails(e))
         }

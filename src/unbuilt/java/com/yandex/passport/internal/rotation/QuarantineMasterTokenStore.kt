@@ -33,7 +33,7 @@ internal class QuarantineMasterTokenStore(context: Context, private val reporter
     fun invoke(): List<QuarantineMasterToken> {
         val sharedPreferences = preferences
         if (sharedPreferences == null) {
-            reporter.reportSimpleEvent(SharedPreferencesNullEvent)
+            reporter.reportEvent(SharedPreferencesNullEvent.instance)
             return emptyList()
         }
         val string = sharedPreferences.getString(QUARANTINE_MASTER_TOKEN_LIST_KEY, null) ?: return emptyList()
@@ -51,7 +51,7 @@ internal class QuarantineMasterTokenStore(context: Context, private val reporter
                 Json.encodeToString(ListSerializer(QuarantineMasterToken.serializer()), list)
             )
             ?.apply()
-            ?: reporter.reportSimpleEvent(SharedPreferencesNullEvent)
+            ?: reporter.reportEvent(SharedPreferencesNullEvent.instance)
     }
 
     /**
@@ -63,7 +63,7 @@ internal class QuarantineMasterTokenStore(context: Context, private val reporter
         arrayList.remove(quarantineMasterToken)
         invoke(arrayList)
         reporter.reportVarargEvent(
-            RemoveEvent,
+            RemoveEvent.instance,
             KeyValueParam(quarantineMasterToken.uid.value),
             IntParam(quarantineMasterToken.masterToken)
         )

@@ -11,10 +11,9 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.ReportExtras
 import com.yandex.passport.internal.report.ReportParam
 
-internal class AnnouncementReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class AnnouncementReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
 
-    override val isReportingEnabled: Boolean
-        get() = feature.isAnnouncementReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isAnnouncementReportingEnabled
 
     /**
      * Action always comes first and state always last. Reason, sender and receiver are added only
@@ -36,6 +35,6 @@ internal class AnnouncementReporter(reporter: EventReporter, private val feature
         // State is added after the optional fields, so it stays last whichever of them are
         // missing.
         reportParams.add(PushExtraParam(data.state, 3))
-        reportEventWithParams(AnnouncementTag, reportParams)
+        reportParams(AnnouncementTag, reportParams)
     }
 }

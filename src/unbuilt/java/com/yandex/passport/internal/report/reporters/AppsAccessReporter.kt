@@ -9,7 +9,7 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.PushFactoryParam
 import app.dispatch.TypedHolder
 
-internal class AppsAccessReporter(eventReporter: EventReporter) : TypedHolder<EventReporter>(eventReporter),
+internal class AppsAccessReporter(eventReporter: EventReporter) : TypedHolder(eventReporter),
     WebAmProperties {
 
     /**

@@ -15,8 +15,8 @@ import app.dispatch.TypedHolder
 internal class AuthEventReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
-    override val isReportingEnabled: Boolean get() = feature.eventReporting
+) : TypedHolder(eventReporter) {
+    override fun isReportingEnabled(): Boolean = feature.eventReporting
 
     /**
      * The uid is followed by nine values in fixed order. value and value9 are both passed with 13.

@@ -33,7 +33,7 @@ internal class BouncerReporter(
 ) : TypedHolder(eventReporter) {
 
     override fun isReportingEnabled(): Boolean =
-        feature.bouncerReporting.getValue(feature, FeatureFlags.delegatedProperties[1])
+        feature.bouncerReporting
 
     private var lastProperties: LoginProperties? = null
 
@@ -42,7 +42,7 @@ internal class BouncerReporter(
      * attaches properties as first-seen.
      */
     fun reportData(data: FallbackState) {
-        reportFactoryEvent(
+        reportVarargEvent(
             Launch.instance,
             KeyValueParam(data.properties, false),
             PushExtraParam(data.canGoBack),
@@ -58,13 +58,13 @@ internal class BouncerReporter(
     fun reportResult(result: BouncerResult) {
         when (result) {
             is ExceptionResult ->
-                reportFactoryEvent(Render.instance, PushExtraParam(result), ErrorParam(result.throwable))
+                reportVarargEvent(Render.instance, PushExtraParam(result), ErrorParam(result.throwable))
 
             is Success ->
-                reportFactoryEvent(Render.instance, PushExtraParam(result), PushFactoryParam(result.loginAction))
+                reportVarargEvent(Render.instance, PushExtraParam(result), PushFactoryParam(result.loginAction))
 
             DismissAction, RetryAction, BackAction, is OpenUrl, is ErrorTagged ->
-                reportFactoryEvent(Render.instance, PushExtraParam(result))
+                reportVarargEvent(Render.instance, PushExtraParam(result))
         }
     }
 
@@ -95,7 +95,7 @@ internal class BouncerReporter(
             }
         }
 
-        reportFactoryEventList(Render.instance, params)
+        reportParams(Render.instance, params)
 
         if (!isCopy) {
             lastProperties = state.loginProperties

@@ -12,13 +12,13 @@ internal class CustomEventReporter(
 ) : TypedHolder(eventReporter) {
 
     override fun isReportingEnabled(): Boolean =
-        feature.customEventReporting.getValue(feature, FeatureFlags.delegatedProperties[29])
+        feature.customEventReporting
 
     /**
      * Sends the caller's free-form event name under UnsupportedEvent with the source's value
      * attached; enablement follows customEventReporting, re-read on every check.
      */
     fun reportEvent(event: String, source: ReportingSource) {
-        reportFactoryEvent(UnsupportedEvent.instance, PushFactoryParam(event, 3), SourceParam(source.value, 10))
+        reportVarargEvent(UnsupportedEvent.instance, PushFactoryParam(event, 3), SourceParam(source.value, 10))
     }
 }

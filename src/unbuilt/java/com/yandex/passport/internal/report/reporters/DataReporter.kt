@@ -11,13 +11,13 @@ internal class DataReporter(
 ) : TypedHolder(eventReporter) {
 
     override fun isReportingEnabled(): Boolean =
-        feature.dataReporting.getValue(feature, FeatureFlags.delegatedProperties[25])
+        feature.dataReporting
 
     /**
      * Reports a ReportedError under the WebCardShow2Fa event; only the error is attached, with no
      * message or source.
      */
     fun reportException(error: ReportedError) {
-        reportFactoryEvent(WebCardShow2Fa.event, ErrorParam(error))
+        reportVarargEvent(WebCardShow2Fa.event, ErrorParam(error))
     }
 }

@@ -20,8 +20,8 @@ import util.arrayListOfItems
 internal class DeviceEventReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
-    override val isReportingEnabled: Boolean get() = feature.deviceReporting
+) : TypedHolder(eventReporter) {
+    override fun isReportingEnabled(): Boolean = feature.deviceReporting
 
     fun reportBindingEvent(uid: Uid?, value: String?, value2: String?, value3: String?) {
         // A null uid gives a null value here rather than failing.
@@ -31,7 +31,7 @@ internal class DeviceEventReporter(
         if (value3 != null) {
             params.add(ReportExtras(value3, 28))
         }
-        reportEventWithParams(BindingEvent, params)
+        reportParams(BindingEvent, params)
     }
 
     /**

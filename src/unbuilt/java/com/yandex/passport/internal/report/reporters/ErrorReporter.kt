@@ -12,13 +12,13 @@ internal class ErrorReporter(
 ) : TypedHolder(eventReporter) {
 
     override fun isReportingEnabled(): Boolean =
-        feature.errorReporting.getValue(feature, FeatureFlags.delegatedProperties[20])
+        feature.errorReporting
 
     /**
      * The message and the throwable travel together in one OnUpdateError event: the message as a
      * key-value param, the throwable as ErrorParam.
      */
     fun reportError(message: String, error: Throwable) {
-        reportFactoryEvent(OnUpdateError.instance, KeyValueParam(message, 3), ErrorParam(error))
+        reportVarargEvent(OnUpdateError.instance, KeyValueParam(message, 3), ErrorParam(error))
     }
 }

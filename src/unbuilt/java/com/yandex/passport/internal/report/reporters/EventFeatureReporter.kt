@@ -7,11 +7,10 @@ import com.yandex.passport.internal.report.EventReporter
 internal class EventFeatureReporter(
     private val reporter: EventReporter,
     private val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(reporter) {
+) : TypedHolder(reporter) {
 
     /**
      * A getter rather than a stored value, so the event flag is read on each access.
      */
-    override val isReportingEnabled: Boolean
-        get() = feature.isEventFeatureReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isEventFeatureReportingEnabled
 }

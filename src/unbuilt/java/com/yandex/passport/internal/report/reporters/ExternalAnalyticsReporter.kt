@@ -14,8 +14,8 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.ReportExtras
 import com.yandex.passport.internal.report.ReportParam
 
-internal class ExternalAnalyticsReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
-    override val isReportingEnabled: Boolean get() = feature.isExternalAnalyticsReportingEnabled
+internal class ExternalAnalyticsReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
+    override fun isReportingEnabled(): Boolean = feature.isExternalAnalyticsReportingEnabled
 
     /**
      * Adds one KeyValueParam per map entry, in the map's iteration order. An empty map adds

@@ -12,8 +12,8 @@ import util.arrayListOfItems
 class FeatureGatedMapReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
-    override val isReportingEnabled: Boolean get() = feature.mapReporting
+) : TypedHolder(eventReporter) {
+    override fun isReportingEnabled(): Boolean = feature.mapReporting
 
     companion object {
         @JvmStatic

@@ -7,9 +7,9 @@ import app.dispatch.TypedHolder
 class FeatureGatedReporter2(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
+) : TypedHolder(eventReporter) {
     /**
      * A getter, so a change to reporting2 applies on the next read.
      */
-    override val isReportingEnabled: Boolean get() = feature.reporting2
+    override fun isReportingEnabled(): Boolean = feature.reporting2
 }

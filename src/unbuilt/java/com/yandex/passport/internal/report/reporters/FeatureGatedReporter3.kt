@@ -7,9 +7,9 @@ import app.dispatch.TypedHolder
 class FeatureGatedReporter3(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
+) : TypedHolder(eventReporter) {
     /**
      * Uses the same eventReporting flag as AuthEventReporter, so one flag switches both.
      */
-    override val isReportingEnabled: Boolean get() = feature.eventReporting
+    override fun isReportingEnabled(): Boolean = feature.eventReporting
 }

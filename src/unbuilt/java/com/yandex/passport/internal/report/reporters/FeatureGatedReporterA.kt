@@ -13,5 +13,5 @@ internal class FeatureGatedReporterA(
      * check.
      */
     override fun isReportingEnabled(): Boolean =
-        feature.featureGatedReportingA.getValue(feature, FeatureFlags.delegatedProperties[22])
+        feature.featureGatedReportingA
 }

@@ -13,5 +13,5 @@ internal class FeatureGatedReporterB(
      * check.
      */
     override fun isReportingEnabled(): Boolean =
-        feature.featureGatedReportingB.getValue(feature, FeatureFlags.delegatedProperties[3])
+        feature.featureGatedReportingB
 }

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.report.PushFactoryParam
 import com.yandex.passport.internal.report.StartLinkHandling
 import app.dispatch.TypedHolder
 
-internal class LinkOpenReporter(val eventReporter: EventReporter) : TypedHolder<EventReporter>(eventReporter) {
+internal class LinkOpenReporter(val eventReporter: EventReporter) : TypedHolder(eventReporter) {
 
     /**
      * Sends the uid, the opened uri and the link mode, in that order, as one StartLinkHandling

@@ -11,10 +11,9 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.ReportExtras
 import com.yandex.passport.internal.report.Started
 
-internal class ModeReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class ModeReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
 
-    override val isReportingEnabled: Boolean
-        get() = feature.isModeReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isModeReportingEnabled
 
     fun reportModeWithId(mode: AutoLoginMode, type: Long?) {
         // type.toString() turns a null type into the text "null" rather than dropping the param.

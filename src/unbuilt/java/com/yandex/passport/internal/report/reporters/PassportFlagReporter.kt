@@ -4,10 +4,9 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
 
-internal class PassportFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class PassportFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
     /**
      * Read from FeatureFlags on each access, not cached when the reporter is built.
      */
-    override val isReportingEnabled: Boolean
-        get() = feature.isPassportReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isPassportReportingEnabled
 }

@@ -21,10 +21,9 @@ import com.yandex.passport.internal.report.MasterTokenTokenReceivedStartedReport
 import com.yandex.passport.internal.report.UidTextEventType
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 
-internal class PlaceReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class PlaceReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
 
-    override val isReportingEnabled: Boolean
-        get() = feature.isPlaceReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isPlaceReportingEnabled
 
     /**
      * formatMessage is called twice: with analyticsExtra for the event and with null for the debug

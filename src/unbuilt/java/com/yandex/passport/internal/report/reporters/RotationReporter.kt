@@ -17,8 +17,8 @@ import util.arrayListOfItems
 internal class RotationReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
-    override val isReportingEnabled: Boolean get() = feature.rotationReporting
+) : TypedHolder(eventReporter) {
+    override fun isReportingEnabled(): Boolean = feature.rotationReporting
 
     fun reportRotationStatus(list: List<QuarantineMasterToken>) {
         // Keys are masked master tokens. Tokens that mask to the same string collapse, and the uid
@@ -45,6 +45,6 @@ internal class RotationReporter(
         if (extra != null) {
             params.add(ReportExtras(extra, 28))
         }
-        reportEventWithParams(RotationGetNewTokenReport, params)
+        reportParams(RotationGetNewTokenReport, params)
     }
 }

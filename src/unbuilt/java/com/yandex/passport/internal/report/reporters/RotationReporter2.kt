@@ -23,7 +23,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             add(PushExtraParam(uid))
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
-        reportEventWithParams(event, extras)
+        reportParams(event, extras)
     }
 
     fun reportUidWithMessage(uid: Uid, message: String?, messageValue: String?, chooserSource: ChooserMarkerExt?) {
@@ -35,7 +35,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             add(PushFactoryParam("$message $messageValue", 0))
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
-        reportEventWithParams(event, extras)
+        reportParams(event, extras)
     }
 
     /**
@@ -47,7 +47,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             uid?.let { add(PushExtraParam(it)) }
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
-        reportEventWithParams(event, extras)
+        reportParams(event, extras)
     }
 
     fun reportResult(uid: Uid?, queryHost: QueryHost, throwable: Throwable?) {
@@ -64,7 +64,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             // The result type is always added last, after the optional uid and throwable.
             add(ReportExtras(queryType, 29, false))
         }
-        reportEventWithParams(FinishEvent, result)
+        reportParams(FinishEvent, result)
     }
 
     fun reportUidOptional(uid: Uid?, chooserSource: ChooserMarkerExt?) {
@@ -73,7 +73,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             uid?.let { add(PushExtraParam(it)) }
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
-        reportEventWithParams(event, extras)
+        reportParams(event, extras)
     }
 
 }

@@ -7,9 +7,8 @@ import com.yandex.passport.internal.report.IntParam
 import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.SizeChanged
 
-internal class TextValueReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
-    override val isReportingEnabled: Boolean
-        get() = feature.isTextValueReportingEnabled
+internal class TextValueReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
+    override fun isReportingEnabled(): Boolean = feature.isTextValueReportingEnabled
 
     /**
      * A null str is sent as an empty string and a null size as 0, so both params are always

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.PushSilentRequestOtpFailedReport
 import app.dispatch.TypedHolder
 
-internal class TrackEventReporter(eventReporter: EventReporter) : TypedHolder<EventReporter>(eventReporter) {
+internal class TrackEventReporter(eventReporter: EventReporter) : TypedHolder(eventReporter) {
 
     fun reportTrackEvent(code: Long, url: String?, trackId: String, throwable: Throwable?) {
         // throwable is sent twice, once as PushExtraParam and once as ErrorDetails, and may be

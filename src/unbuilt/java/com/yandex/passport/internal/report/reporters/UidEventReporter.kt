@@ -11,8 +11,8 @@ import app.dispatch.TypedHolder
 internal class UidEventReporter(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
-    override val isReportingEnabled: Boolean get() = feature.uidReporting
+) : TypedHolder(eventReporter) {
+    override fun isReportingEnabled(): Boolean = feature.uidReporting
 
     fun reportUidEvent(uid: Uid) {
         reportVarargEvent(StartUpgrade, PushExtraParam(uid))

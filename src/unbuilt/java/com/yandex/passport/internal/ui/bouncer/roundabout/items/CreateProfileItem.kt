@@ -26,7 +26,7 @@ class CreateProfileItem(
     override fun onCreate(savedInstanceState: Bundle?) {
         // The SHOW event is reported only when there is no saved state, so a restore after a
         // configuration change does not report it again.
-        savedInstanceState ?: createProfileReporter.reportSimpleEvent(CreateButtonEvent.SHOW)
+        savedInstanceState ?: createProfileReporter.reportEvent(CreateButtonEvent.SHOW)
     }
 
     override fun FrameLayout.createLayoutParams(): ViewGroup.LayoutParams {

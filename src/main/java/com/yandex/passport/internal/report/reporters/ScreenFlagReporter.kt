@@ -4,12 +4,11 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
 
-internal class ScreenFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class ScreenFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
 
     /**
      * Read from FeatureFlags on each access, not cached when the reporter is built.
      */
-    override val isReportingEnabled: Boolean
-        get() = feature.isScreenReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isScreenReportingEnabled
 
 }

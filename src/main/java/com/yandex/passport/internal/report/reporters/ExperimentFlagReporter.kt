@@ -4,11 +4,10 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
 
-internal class ExperimentFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder<EventReporter>(reporter) {
+internal class ExperimentFlagReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter) {
     /**
      * The flag is read from FeatureFlags on every access, so a change applies without rebuilding
      * this reporter.
      */
-    override val isReportingEnabled: Boolean
-        get() = feature.isExperimentReportingEnabled
+    override fun isReportingEnabled(): Boolean = feature.isExperimentReportingEnabled
 }

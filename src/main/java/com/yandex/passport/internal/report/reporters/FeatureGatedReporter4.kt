@@ -4,12 +4,12 @@ import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
 import app.dispatch.TypedHolder
 
-class FeatureGatedReporter(
+class FeatureGatedReporter4(
     eventReporter: EventReporter,
     val feature: FeatureFlags,
-) : TypedHolder<EventReporter>(eventReporter) {
+) : TypedHolder(eventReporter) {
     /**
-     * A getter, so a change to gatedReporting applies on the next read.
+     * A getter, so a change to trackReporting applies on the next read.
      */
-    override val isReportingEnabled: Boolean get() = feature.gatedReporting
+    override fun isReportingEnabled(): Boolean = feature.trackReporting
 }

@@ -1,3 +1,7 @@
+// The rest of what R8 merged into TypedHolder: kotlin-reflect internals, annotation visitors, a
+// flag reader, a view lazy and a coroutine runner over several kinds. The sign-in library's
+// reporters' base, the part the program calls, is TypedHolder.kt; nothing in the program makes
+// these kinds, so this stays out of the build (README, "Files out of the build").
 package app.dispatch
 
 import a.a_2
@@ -126,8 +130,6 @@ abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
         }
     }
 
-    open fun isReportingEnabled(): Boolean = true
-
     /**
      * The queue is capped at 20 entries. Items offered while it is full are dropped, and older
      * entries are not replaced.
@@ -153,15 +155,6 @@ abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
 
     override fun Q(classId: tc.b_2): mc.k? = null
 
-    fun reportParams(event: ReportEvent, params: Iterable<U6_2>) {
-        if (!isReportingEnabled()) return
-        a_2.O(value as com.yandex.passport.internal.report.h_2, event, params)
-    }
-
-    fun reportVarargEvent(event: ReportEvent, vararg params: U6_2) {
-        reportParams(event, params.asList())
-    }
-
     // Only string elements are collected.
     override fun S(o: Any?) {
         if (o is String) {
@@ -173,11 +166,6 @@ abstract class TypedHolder : Ec.d_2, Q3.q_2, Wb.a_2, mc.l_2, u8.a_2, s3.e_2 {
         if (!isReportingEnabled()) return
         val uidParam = b7_2(uid)
         a_2.N(value as com.yandex.passport.internal.report.h_2, event, uidParam)
-    }
-
-    fun reportEvent(event: ReportEvent) {
-        if (!isReportingEnabled()) return
-        a_2.O(value as com.yandex.passport.internal.report.h_2, event, emptyList())
     }
 
     // Reports only the enabled params, together with the reporter's common params.

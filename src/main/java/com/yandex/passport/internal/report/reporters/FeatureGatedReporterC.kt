@@ -13,5 +13,5 @@ internal class FeatureGatedReporterC(
      * check.
      */
     override fun isReportingEnabled(): Boolean =
-        feature.featureGatedReportingC.getValue(feature, FeatureFlags.delegatedProperties[30])
+        feature.featureGatedReportingC
 }

@@ -1,0 +1,25 @@
+package app.dispatch
+
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportEventBase
+import com.yandex.passport.internal.report.ReportParam
+
+/** The sign-in library's reporters' base: their events go to [value] while reporting is enabled. */
+abstract class TypedHolder(val value: EventReporter) {
+
+    open fun isReportingEnabled(): Boolean = true
+
+    fun reportParams(event: ReportEventBase, params: Iterable<ReportParam>) {
+        if (!isReportingEnabled()) return
+        value.report(event, params)
+    }
+
+    fun reportVarargEvent(event: ReportEventBase, vararg params: ReportParam) {
+        reportParams(event, params.asList())
+    }
+
+    fun reportEvent(event: ReportEventBase) {
+        if (!isReportingEnabled()) return
+        value.report(event, emptyList())
+    }
+}
