@@ -6,6 +6,7 @@ public final class MapKit {
     private int starts;
     private String uuid;
     private String deviceId;
+    private final MapsUiExperimentsProvider mapsUiExperimentsProvider = new MapsUiExperimentsProvider();
 
     MapKit() {}
 
@@ -34,5 +35,9 @@ public final class MapKit {
 
     public String getDeviceId() {
         return deviceId;
+    }
+
+    public MapsUiExperimentsProvider getMapsUiExperimentsProvider() {
+        return mapsUiExperimentsProvider;
     }
 }
