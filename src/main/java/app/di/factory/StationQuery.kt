@@ -66,9 +66,9 @@ class StationQuery(
             }
 
             else -> {
-                // Every unlisted kind looks up the station and returns the result of k() on it.
+                // Every unlisted kind looks up the station as a Single (which fails when there is none).
                 val infoService = o as SearchPromptStore
-                return infoService.station(stationId).k()
+                return infoService.station(stationId).toSingle()
             }
         }
     }
