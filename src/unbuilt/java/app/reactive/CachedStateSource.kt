@@ -1,29 +1,27 @@
 package app.reactive
 
-import app.special.search.CallbackAdapter
+import app.routing.overlay.CallbackAdapter
+import io.reactivex.Maybe
+import io.reactivex.MaybeObserver
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import tracking.CardPositionTracker
-import rx.Maybe
-import rx.MaybeObserver
-import rx.flows.MappedFlow
-import rx.internal.Functions
-import rx.observers.CallbackObserver
-import state.ValueSource
 
 /**
- * A Maybe that serves the most recent snapshot of source. Each tracker event replaces that
- * snapshot through MultiCaseFunction kind 0.
+ * A Maybe that serves the most recent snapshot of source (its first value, cached). Each tracker
+ * event replaces that snapshot through MultiCaseFunction kind 0.
  */
 class CachedStateSource(
     tracker: CardPositionTracker,
-    val source: MappedFlow,
-): Maybe {
+    val source: Observable<Any?>,
+): Maybe<Any?>() {
 
     /**
      * The tracker callback writes this field and subscribe reads it, possibly on different
      * threads. Volatile makes the replacement visible to readers.
      */
     @Volatile
-    var cachedState: ValueSource = ValueSource(source.snapshot())
+    var cachedState: Maybe<Any?> = source.firstElement().cache()
 
     /**
      * The property initializer runs before this block, so an event delivered during subscribe
@@ -32,10 +30,10 @@ class CachedStateSource(
     init {
         val refresh = MultiCaseFunction(0, this)
         val onNext = CallbackAdapter(23, refresh)
-        tracker.subscribe(CallbackObserver(onNext, Functions.defaultErrorConsumer, Functions.emptyAction))
+        tracker.subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
-    override fun subscribe(obverser: MaybeObserver) {
+    override fun subscribeActual(obverser: MaybeObserver<in Any?>) {
         cachedState.subscribe(obverser)
     }
 }

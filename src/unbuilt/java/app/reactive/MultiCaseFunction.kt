@@ -14,7 +14,6 @@ import sessions.PromoSession
 import settings.MapperAdapter
 import settings.SettingsHolder
 import settings.SettingsMapper
-import state.ValueSource
 import tasks.SessionTask
 import app.parcel.reader.Utils
 
@@ -36,11 +35,11 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
                 return Unit
             }
             0 -> {
-                // Takes a fresh snapshot and swaps in a new ValueSource. Subscribers that already
+                // Takes a fresh snapshot and swaps in a new cached Maybe. Subscribers that already
                 // received the old one are not updated.
                 val stateSource = payload as CachedStateSource
-                val state = stateSource.source.snapshot()
-                stateSource.cachedState = ValueSource(state)
+                val state = stateSource.source.firstElement()
+                stateSource.cachedState = state.cache()
                 return Unit
             }
             25 -> {
