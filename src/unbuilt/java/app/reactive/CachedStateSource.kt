@@ -11,17 +11,17 @@ import tracking.CardPositionTracker
  * A Maybe that serves the most recent snapshot of source (its first value, cached). Each tracker
  * event replaces that snapshot through MultiCaseFunction kind 0.
  */
-class CachedStateSource(
+class CachedStateSource<T : Any>(
     tracker: CardPositionTracker,
-    val source: Observable<Any?>,
-): Maybe<Any?>() {
+    val source: Observable<T>,
+): Maybe<T>() {
 
     /**
      * The tracker callback writes this field and subscribe reads it, possibly on different
      * threads. Volatile makes the replacement visible to readers.
      */
     @Volatile
-    var cachedState: Maybe<Any?> = source.firstElement().cache()
+    var cachedState: Maybe<T> = source.firstElement().cache()
 
     /**
      * The property initializer runs before this block, so an event delivered during subscribe
@@ -33,7 +33,7 @@ class CachedStateSource(
         tracker.subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
-    override fun subscribeActual(obverser: MaybeObserver<in Any?>) {
+    override fun subscribeActual(obverser: MaybeObserver<in T>) {
         cachedState.subscribe(obverser)
     }
 }

@@ -37,7 +37,7 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
             0 -> {
                 // Takes a fresh snapshot and swaps in a new cached Maybe. Subscribers that already
                 // received the old one are not updated.
-                val stateSource = payload as CachedStateSource
+                val stateSource = payload as CachedStateSource<Any>
                 val state = stateSource.source.firstElement()
                 stateSource.cachedState = state.cache()
                 return Unit

@@ -4,7 +4,7 @@ import app.main.PreferencesProvider
 import util.math.DimensionMath
 import app.reactive.CachedStateSource
 import app.session.SessionToken
-import app.tracking.CardPositionTracker
+import tracking.CardPositionTracker
 import io.reactivex.Observable
 
 class PreferredSchemeComponentProvider(
