@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.cardposition.CardPositionTracker
+import tracking.CardPositionTracker
 import app.reactive.EventObserver
 import app.reactive.EventSource
 import app.reactive.EventStream

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.cardposition.CardPositionTracker
+import tracking.CardPositionTracker
 import kotlin.jvm.functions.Function1
 /**
  * LifecycleSubscription casts the intentBinder result to EventStream, so the binder must return

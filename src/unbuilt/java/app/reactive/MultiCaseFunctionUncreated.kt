@@ -30,7 +30,7 @@ import debug.DebugPanelMapper
 import app.di.SwitchingProvider
 import divs.DivInfoHolder
 import errors.Failure
-import events.CardPositionTracker
+import tracking.CardPositionTracker
 import events.EventSubject
 import feature.CompletableFactory
 import feature.ContentSection

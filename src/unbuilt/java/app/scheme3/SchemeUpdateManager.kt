@@ -13,7 +13,7 @@ import app.routing.overlay.CallbackAdapter
 import app.serialization.FunctionDispatcher
 import app.state.EmptyTrigger
 import app.state.LoadState
-import app.tracking.CardPositionTracker
+import tracking.CardPositionTracker
 import app.tokens.SessionToken
 import scheme.picker.FunctionWrapper
 import util.math.DimensionMath

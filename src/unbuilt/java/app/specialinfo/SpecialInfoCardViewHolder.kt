@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import card.sheet.SheetStateCallback
 import promo.feed.LayoutChangeListener
-import app.rx.CardPositionTracker
+import tracking.CardPositionTracker
 import scheme.picker.ClickDispatcher
 import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior

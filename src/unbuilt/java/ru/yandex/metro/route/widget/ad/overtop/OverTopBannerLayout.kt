@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
-import draberix.CardPositionTracker
+import tracking.CardPositionTracker
 import me.ItemCreator
 import ru.yandex.metro.R
 import utils.pxToDp
