@@ -1,7 +1,6 @@
 package app.debug
 
-import android.support.v4.media.session.CompoundButtonEvents
-import app.binding.SessionToken
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -15,10 +14,9 @@ object AutoDarkModeAvailableRef : FunctionReferenceImpl(1, ScreenTextSource::cla
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of autoDarkModeAvailable are emitted
-        // wrapped in SessionToken.
+        // without the current value.
         val view = _recv_ as DebugView
-        return SessionToken(0,
-            CompoundButtonEvents.observeChecked(view.autoDarkModeAvailable))
+        return RxCompoundButton.checkedChanges(view.autoDarkModeAvailable).skipInitialValue()
     }
 
 }

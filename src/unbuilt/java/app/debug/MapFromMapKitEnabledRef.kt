@@ -1,7 +1,6 @@
 package app.debug
 
-import android.support.v4.media.session.CompoundButtonEvents
-import app.binding.SessionToken
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -15,11 +14,10 @@ object MapFromMapKitEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::clas
      */
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        // Only a DebugView is accepted. Checked changes of mapFromMapKit are emitted wrapped in
-        // SessionToken.
+        // Only a DebugView is accepted. Checked changes of mapFromMapKit are emitted without the
+        // current value.
         val view = _recv_ as DebugView
-        return SessionToken(0,
-            CompoundButtonEvents.observeChecked(view.mapFromMapKit))
+        return RxCompoundButton.checkedChanges(view.mapFromMapKit).skipInitialValue()
     }
 
 }

@@ -1,7 +1,6 @@
 package app.debug
 
-import android.support.v4.media.session.CompoundButtonEvents
-import app.binding.SessionToken
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -16,10 +15,9 @@ object SchemeFocusRectOutlineRef : FunctionReferenceImpl(1, ScreenTextSource::cl
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of schemeFocusRectOutlineEnabled are
-        // emitted wrapped in SessionToken.
+        // emitted without the current value.
         val view = _recv_ as DebugView
-        return SessionToken(0,
-            CompoundButtonEvents.observeChecked(view.schemeFocusRectOutlineEnabled))
+        return RxCompoundButton.checkedChanges(view.schemeFocusRectOutlineEnabled).skipInitialValue()
     }
 
 }

@@ -1,7 +1,6 @@
 package app.debug
 
 import route.ad.overtop.AdPlacement
-import app.binding.SessionToken
 import kotlin.jvm.functions.Function1
 import app.maps.MapBuilders
 import app.reactive.MappedFlow
@@ -27,9 +26,8 @@ class SourceIntentMapper(
         when (_case_) {
             CASE_MAPKITADVERTPAGEIDVIEWS -> {
                 val view = _recv_ as DebugView
-                val once = SessionToken(0,
-                    ViewHelpers.createTextViewWrapper(
-                        MapBuilders.requireValue(_bound_source_0, view.mapkitAdvertPageIdViews.value)))
+                val once = ViewHelpers.createTextViewWrapper(
+                        MapBuilders.requireValue(_bound_source_0, view.mapkitAdvertPageIdViews.value)).skipInitialValue()
                 // RoutedFunction case 12 casts to ValueMapper, so it must stay a ValueMapper case
                 // in apply.
                 val strings = ValueMapper(15)
@@ -38,9 +36,8 @@ class SourceIntentMapper(
             }
             else -> {
                 val view = _recv_ as DebugView
-                val once = SessionToken(0,
-                    ViewHelpers.createTextViewWrapper(
-                        MapBuilders.requireValue(_bound_source_0, view.adsSdkBlockViews.value)))
+                val once = ViewHelpers.createTextViewWrapper(
+                        MapBuilders.requireValue(_bound_source_0, view.adsSdkBlockViews.value)).skipInitialValue()
                 // This follows the same pairing rule, with ValueMapper(14) and case 11.
                 val strings = ValueMapper(14)
                 val sourceIntentMapper = RoutedFunction(11, strings)

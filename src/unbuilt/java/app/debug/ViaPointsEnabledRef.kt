@@ -1,7 +1,6 @@
 package app.debug
 
-import android.support.v4.media.session.CompoundButtonEvents
-import app.binding.SessionToken
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,11 +13,10 @@ object ViaPointsEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.ja
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        // Only a DebugView is accepted. Checked changes of viaPointsEnabled are emitted wrapped in
-        // SessionToken.
+        // Only a DebugView is accepted. Checked changes of viaPointsEnabled are emitted without the
+        // current value.
         val view = _recv_ as DebugView
-        return SessionToken(0,
-            CompoundButtonEvents.observeChecked(view.viaPointsEnabled))
+        return RxCompoundButton.checkedChanges(view.viaPointsEnabled).skipInitialValue()
     }
 
 }

@@ -3,7 +3,6 @@ package app.scheme2
 import app.main.PreferencesProvider
 import util.math.DimensionMath
 import app.reactive.CachedStateSource
-import app.session.SessionToken
 import tracking.CardPositionTracker
 import io.reactivex.Observable
 
@@ -22,7 +21,7 @@ class PreferredSchemeComponentProvider(
         val cached = CachedStateSource(schemeStore, observed)
 
         DimensionMath.o(
-            SessionToken(8, cached),
+            cached.toObservable(),
             com.yandex.passport.internal.ui.bouncer.roundabout.l_2(25, preferencesProvider),
         )
     }
