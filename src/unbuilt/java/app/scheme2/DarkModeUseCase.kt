@@ -5,7 +5,6 @@ import app.config.NightModeChecker
 import app.tasks.DispatchCallable
 import app.main.PreferencesProvider
 import util.math.DimensionMath
-import app.session.SessionToken
 import bb.H0_2
 import bb.U_2
 import ui.darkmode.chooser.LambdaAdapter
@@ -24,7 +23,7 @@ class DarkModeUseCase(
         val darkModeSetting = preferencesProvider.observeDefaultValue()
         val systemDarkMode = this.systemDarkModeProvider
         val listener = LambdaAdapter(21, systemDarkMode)
-        val changes = SessionToken(3, listener)
+        val changes = Observable.create(listener)
         val currentValue = DispatchCallable(4, systemDarkMode)
         val current = U_2(currentValue)
         // The system flag stream combines the value read now with later changes, so a style does

@@ -14,7 +14,6 @@ import app.serialization.FunctionDispatcher
 import app.state.EmptyTrigger
 import app.state.LoadState
 import tracking.CardPositionTracker
-import app.tokens.SessionToken
 import scheme.picker.FunctionWrapper
 import util.math.DimensionMath
 import metro.surface.FunctionRefDispatcher
@@ -47,7 +46,7 @@ internal class SchemeUpdateManager(
         val recentEnabled = schemeManager
         val schemeUpdateRequest =
             DimensionMath.observe(
-                SessionToken(3, SchemeLoader(recentEnabled, id)),
+                Observable.create(SchemeLoader(recentEnabled, id)),
                 recentEnabled.mainThreadScheduler
             )
         val progress = FunctionWrapper(10, ActionDispatcher(id, 11, context))

@@ -1,5 +1,6 @@
 package com.yandex.passport.sloth.url
 
+import io.reactivex.Observable
 import app.driving.summary.CallbackAdapter
 import reactive.ObservableWrapper
 import app.items.ListItem
@@ -31,8 +32,6 @@ import alerts.AlertVisibility
 import alertmodels.AlertWrapper
 import network.ConnectionState
 import text.StringsUtils
-import io.reactivex.internal.functions.ObjectHelper
-import session.SessionToken
 import queries.DatabaseQueries
 import queries.QueryResult
 import platform.PlatformChecks
@@ -144,9 +143,8 @@ class SchemeMapperFunction(val selector: Int) : (Any?) -> Any? {
             15 -> {
                 val map = input as Map<*, *>
                 val keys = map.keys
-                // Fails with "source is null" before the keys reach SessionToken.
-                ObjectHelper.requireNonNull(keys, "source is null")
-                return SessionToken(6, keys)
+                // Fails with "source is null" for null keys.
+                return Observable.fromIterable(keys)
             }
             16 -> {
                 val list = input as List<NearestStation>
