@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
 import database.DatabaseQueries
 import app.dispatch5.ActionDispatcher
-import errors.Failure
 import flows.RouterFlow
 import app.gesture.RenderScheme
 import app.gesture.ViewState
@@ -139,7 +138,7 @@ internal class NetworkCallbackAction(
                     is com.yandex.passport.sloth.ui.error.a_2 -> (owner as Function0<Any?>).invoke()
                     is com.yandex.passport.sloth.ui.error.b_2 -> (extra as Function1<Any?, Any?>).invoke(buttonAction.a)
                     else -> if (buttonAction != null) {
-                        throw Failure(0)
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit

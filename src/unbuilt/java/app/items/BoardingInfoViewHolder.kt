@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.yandex.metrokit.scheme.data.routing.RouteRideCar
 import dialog.DialogHolder
-import errors.Failure
 import ui.delegate.DelegateViewHolder
 
 /**
@@ -70,7 +69,7 @@ class BoardingInfoViewHolder(view: View) : DelegateViewHolder(view) {
             // The reset above matters because holders are reused. A car lit by a previous bind
             // would otherwise stay visible. Duplicate cars just set the same alpha again.
             for (car in cars) {
-                // A car value other than the five handled throws Failure(0) and aborts the bind.
+                // A car value other than the five handled throws NoWhenBranchMatchedException and aborts the bind.
                 when (car) {
                     RouteRideCar.LAST -> {
                         carDrawable5.alpha = 255
@@ -92,7 +91,7 @@ class BoardingInfoViewHolder(view: View) : DelegateViewHolder(view) {
                         carDrawable4.alpha = 255
                         continue
                     }
-                    else -> throw Failure(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 

@@ -3,7 +3,6 @@ package app.layout
 import android.view.View
 import app.anchor.ConstraintAnchor
 import app.dispatch.ConstraintPair
-import app.error.Failure
 import e1.i_2
 import e1.n_2
 import java.lang.IllegalArgumentException
@@ -11,7 +10,7 @@ import java.lang.IllegalArgumentException
 class ConstraintSetBuilder : n_2() {
 
   /**
-   * Each pair must be a ConstraintMargin or a ConstraintChain; anything else throws Failure(0) and
+   * Each pair must be a ConstraintMargin or a ConstraintChain; anything else throws NoWhenBranchMatchedException and
    * stops the loop, so pairs already handled stay applied.
    */
   fun connect(vararg constraints: ConstraintPair) {
@@ -199,7 +198,7 @@ class ConstraintSetBuilder : n_2() {
             }
           }
         } // end of is ConstraintChain
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
       }
     }
   }

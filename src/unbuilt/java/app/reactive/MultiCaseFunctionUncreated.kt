@@ -29,7 +29,6 @@ import debug.DebugPanelController
 import debug.DebugPanelMapper
 import app.di.SwitchingProvider
 import divs.DivInfoHolder
-import errors.Failure
 import tracking.CardPositionTracker
 import events.EventSubject
 import feature.CompletableFactory
@@ -196,7 +195,7 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                     }
                 }
                 // Every value is collected before anything is written. A flag of an unsupported
-                // type throws Failure(0) before the first put, so the JSON is never left
+                // type throws NoWhenBranchMatchedException before the first put, so the JSON is never left
                 // half-filled.
                 val pairs = ArrayList<Pair<String, Any?>>(list9.size)
                 for (flag in list9) {
@@ -207,7 +206,7 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                             && flag !is com.yandex.passport.internal.flags.i_2
                             && flag !is com.yandex.passport.internal.flags.j_2) {
                         if (flag !is com.yandex.passport.internal.flags.b_2) {
-                            throw Failure(0)
+                            throw NoWhenBranchMatchedException()
                         }
                         value = (repository.b(flag) as Enum<*>).ordinal
                     } else {

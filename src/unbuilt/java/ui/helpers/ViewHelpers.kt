@@ -28,7 +28,6 @@ import com.yandex.passport.internal.properties.H_2
 import com.yandex.passport.sloth.command.data.b0_2
 import com.yandex.passport.sloth.data.o_2
 import app.utils.CommonUtils
-import errors.Failure
 import flows.RouterFlow
 import inspection.InspectorDefaults
 import java.util.EnumSet
@@ -99,7 +98,7 @@ object ViewHelpers {
         // equality, not by type.
         w0.a -> CommonUtils.resultOf(0)
         is x0_2 -> CommonUtils.resultWithData(13, ContextUtils.bundleOf(arrayOf("exception" to outcome.a)))
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     
     fun toAndroidRect(rect: ScreenRect): Rect = Rect(
@@ -131,7 +130,7 @@ object ViewHelpers {
         6 -> b0_2.MUSIC_PHONISH
         7 -> b0_2.CHILDISH
         8 -> b0_2.UNDEFINED
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     
     /**
@@ -147,7 +146,7 @@ object ViewHelpers {
         1 -> o_2.DARK
         2 -> o_2.LIGHT
         3 -> o_2.FOLLOW_SYSTEM
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     
     /**

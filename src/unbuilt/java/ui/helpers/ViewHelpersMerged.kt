@@ -24,7 +24,6 @@ import com.yandex.passport.common.network.BackendError
 import com.yandex.passport.sloth.data.o_2
 import descriptors.AliasDescriptor
 import downloads.ModelFileHandler
-import errors.Failure
 import evaluation.EvaluationContext
 import exceptions.SubscriptionError
 import java.io.File
@@ -206,7 +205,7 @@ object ViewHelpersMerged {
         4 -> T_2.SMS
         5 -> T_2.LOGIN_RESTORE
         6 -> T_2.REG_NEO_PHONISH
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     
     /**
@@ -220,7 +219,7 @@ object ViewHelpersMerged {
         0 -> o_2.LIGHT
         1 -> o_2.DARK
         2 -> o_2.FOLLOW_SYSTEM
-        else -> throw Failure(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     
     /**
@@ -244,9 +243,9 @@ object ViewHelpersMerged {
                 if (value != null && value.length > 0 && value != "-") value else null
             )
         }
-        // Any result that is neither success nor error throws Failure(0).
+        // Any result that is neither success nor error throws NoWhenBranchMatchedException.
         if (result !is com.yandex.passport.common.network.f_2) {
-            throw Failure(0)
+            throw NoWhenBranchMatchedException()
         }
         val backendErrors = (result.a as com.yandex.passport.common.network.s_2).a
         val iterator = backendErrors.iterator()

@@ -11,7 +11,6 @@ import com.yandex.passport.internal.usecase.Denied
 import com.yandex.passport.internal.usecase.Ignored
 import com.yandex.passport.internal.usecase.NeededUrl
 import com.yandex.passport.internal.usecase.UseCaseOutcome
-import errors.Failure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -61,7 +60,7 @@ internal abstract class ChallengeModel(
             handleResult(challengeState)
             return
         }
-        throw Failure(0)
+        throw NoWhenBranchMatchedException()
     }
 
     protected suspend fun handleResult(neededUrl: NeededUrl) {
@@ -98,7 +97,7 @@ internal abstract class ChallengeModel(
             }
             return emptyState()
         } else {
-            throw Failure(0)
+            throw NoWhenBranchMatchedException()
         }
     }
 
