@@ -6,7 +6,7 @@ import diagnostics.Logger2
 import observables.ObservableSource
 import app.scheme3.SchemeUpdateManager
 import app.scheme3.SchemeUpdateSession
-import tasks.ActionRunnable
+import io.reactivex.functions.Action
 import triggers.TriggerResult
 import triggers.TriggerValue
 import java.util.Objects
@@ -19,7 +19,7 @@ class SessionTask private constructor(
     private val mode: Int,
     private val timestamp: Long,
     private val target: Any
-) : ActionRunnable {
+) : Action {
 
     constructor(target: MetroKitSettings, timestamp: Long) : this(
         0,

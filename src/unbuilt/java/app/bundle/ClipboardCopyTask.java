@@ -2,7 +2,7 @@ package app.bundle;
 
 import android.content.ClipData;
 
-import app.actions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.clipboard.ClipboardHelper;
 import app.external.ExternalLinks;
 
@@ -10,7 +10,7 @@ import app.external.ExternalLinks;
  * Mode 0 retries through the presenter's navigator cast to ExternalLinks. Any other mode copies
  * the ad text to the clipboard.
  */
-public final class ClipboardCopyTask implements ActionRunnable {
+public final class ClipboardCopyTask implements Action {
     public final int mode;
     public final AdPresenter presenter;
 

@@ -1,13 +1,13 @@
 package app.card;
 
-import actions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.external.ExternalLinks;
 import app.routing.ViaPointsRepository;
 import collections.EmptyList;
 import search.model.SearchKind;
 import search.model.SearchOptions;
 
-public final class CardActionRunnable implements ActionRunnable {
+public final class CardActionRunnable implements Action {
     public final int kind;
     public final RoutesListViewModel owner;
 

@@ -1,13 +1,13 @@
 package app.ratings;
 
 import analytics.Analytics;
-import actions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.external.ExternalLinks;
 import app.map.PanelAction;
 import app.rx.RatingsHost;
 import rateapp.RateAppLinks;
 
-public final class UpdateActionRunnable implements ActionRunnable {
+public final class UpdateActionRunnable implements Action {
     public final int kind;
     public final RatingsHost owner;
 

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.R;
-import app.actions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.analytics.Analytics;
 import app.external.DebugCallbacks;
 import app.map.PanelAction;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Runs one of the settings screen actions, chosen by {@code action}.
  */
-public final class PanelTask implements ActionRunnable {
+public final class PanelTask implements Action {
     /**
      * Selects the branch in run(). Values 0 to 9 have their own branch, and any other value posts
      * PanelAction(18).

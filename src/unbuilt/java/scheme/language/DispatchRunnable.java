@@ -3,12 +3,12 @@ package scheme.language;
 import app.external.ExternalLinks;
 import app.map.PanelAction;
 
-import tasks.ActionRunnable;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one navigator action chosen by kind; navigator is read when run, not when constructed.
  */
-public final class DispatchRunnable implements ActionRunnable {
+public final class DispatchRunnable implements Action {
     public final int kind;
     public final SchemeLanguagePresenter owner;
 
@@ -17,7 +17,7 @@ public final class DispatchRunnable implements ActionRunnable {
         this.owner = schemeLanguagePresenter;
     }
 
-    @Override // tasks.ActionRunnable
+    @Override // io.reactivex.functions.Action
     public final void run() {
         switch (this.kind) {
             // Kind 0 posts a panel action; every other kind calls retryIfDenied.

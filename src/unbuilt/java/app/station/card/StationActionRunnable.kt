@@ -3,7 +3,7 @@ package app.station.card
 import app.metro.scheme2.StationDetailsWrapper
 import app.navigation.AppNavigator
 import app.navigation.OpenSource
-import app.reactive.functions.ActionRunnable
+import io.reactivex.functions.Action
 import advert.SchemeStepFunction
 
 /**
@@ -14,7 +14,7 @@ class StationActionRunnable(
     private val presenter: StationSelectionPresenter,
     private val stationDetails: StationDetailsWrapper,
     private val actionType: Int
-) : ActionRunnable {
+) : Action {
     override fun run() {
         when (actionType) {
             0 -> {
