@@ -7,7 +7,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
 import app.tasks.DispatchCallable
 import dispatching.Dispatcher
 import flows.MappedFlow
-import functions.Functions
+import io.reactivex.internal.functions.Functions
 import logging.ErrorReporter
 import overlay.BinderOverlay
 import overlay.VisibilityLivedata
@@ -104,7 +104,7 @@ class SwitchProvider(
                 val empty = EmptySource.INSTANCE
                 val openAction = l_2(17, opener)
                 val callback = CallbackAdapter(22, openAction)
-                val emptyConsumer = Functions.EMPTY_CONSUMER
+                val emptyConsumer = Functions.emptyConsumer<Any?>()
                 val emptyAction = Functions.EMPTY_ACTION
                 val withCallback = DoOnEachSource(empty, callback, emptyConsumer, emptyAction, emptyAction)
                 val finallyAction = ArgAdapter(21, opener)

@@ -11,7 +11,7 @@ import rx.flowables.FlatMapFlowable
 import rx.flowables.ScalarMappedFlowable
 import rx.flows.FilteredSource
 import rx.fusion.ScalarCallable
-import rx.internal.Functions
+import io.reactivex.internal.functions.ObjectHelper
 
 /**
  * Kind 0 handles the whole error stream. Kind 1 decides per error whether to wait for the network
@@ -27,7 +27,7 @@ class RetryOnErrorFunction(val predicate: Function1<Any?, Any?>, val fallback: N
             val adapter = CallbackAdapter(29, retry)
             val bufferSize = Flowable.bufferSize
             // Rejects a non-positive buffer size before any subscription.
-            Functions.verifyPositive(bufferSize, "bufferSize")
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize")
 
             // A scalar source is mapped directly without a flatMap. A null scalar gives an empty
             // flow, which completes without a retry.

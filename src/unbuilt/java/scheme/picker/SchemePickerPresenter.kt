@@ -14,7 +14,7 @@ import binding.Bindings
 import chooser.scheme.SchemeItem
 import chooser.scheme.SchemeItemState
 import completables.ObservableSwitchCompletable
-import functions.FunctionConstants
+import io.reactivex.internal.functions.Functions
 import localization.LocalizationResolver
 import mappers.IndexedMapper
 import operators.CompletableFromObservable
@@ -59,7 +59,7 @@ class SchemePickerPresenter(
         val idMapper = IndexedMapper(18)
         val selectedScheme = schemeSelectionUseCase.selectedScheme
         val selectedIds = ObservableOperator(selectedScheme, idMapper, 4)
-        val identity = FunctionConstants.IDENTITY
+        val identity = Functions.identity<Any?>()
         currentSchemeId = ObservableOperator(selectedIds, identity, 0)
 
         val schemes = schemeRepository.schemes
@@ -77,8 +77,8 @@ class SchemePickerPresenter(
         val distinctUpdates = ObservableOperator(mappedUpdates, identity, 0)
         val onUpdate = PresenterLambda(this, 1)
         val updateConsumer = ChooserRenderLambda(24, onUpdate)
-        val noOpConsumer = FunctionConstants.NO_OP_CONSUMER
-        val noOpAction = FunctionConstants.NO_OP_ACTION
+        val noOpConsumer = Functions.emptyConsumer<Any?>()
+        val noOpAction = Functions.EMPTY_ACTION
         val updateSideEffects = ObservableSideEffects(distinctUpdates, updateConsumer, noOpConsumer, noOpAction)
         // Wraps the update stream as a completable so bind() can register it. Each update reaches
         // the presenter through updateConsumer, and the two no-op handlers give the other events

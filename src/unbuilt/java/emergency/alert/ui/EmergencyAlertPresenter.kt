@@ -5,7 +5,7 @@ import chains.ChainedSource
 import com.yandex.passport.sloth.command.o_2
 import com.yandex.passport.sloth.url.b_2
 import com.yandex.pulse.mvi.i_2
-import functions.Functions
+import io.reactivex.internal.functions.Functions
 import handlers.PresenterHandler
 import app.dispatch4.BasePresenter
 import app.dispatch4.ObjectWrapper
@@ -42,8 +42,8 @@ internal class EmergencyAlertPresenter(
     // alertsSource and touchEvents are built once here and attached on each render.
     alertsSource = map(alerts, PresenterCallback(13, this))
     val touchHandler = ObjectWrapper(0, PresenterHandler(28, this))
-    val emptyConsumer = Functions.emptyConsumer
-    val emptyAction = Functions.emptyAction
+    val emptyConsumer = Functions.emptyConsumer<Any?>()
+    val emptyAction = Functions.EMPTY_ACTION
     val touches = schemeTouchUseCase.touches
     touchEvents = CombinedSource(touches, touchHandler, emptyConsumer, emptyAction)
   }
