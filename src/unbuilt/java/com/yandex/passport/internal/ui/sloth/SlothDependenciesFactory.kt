@@ -10,6 +10,6 @@ internal class SlothDependenciesFactory(
      * Each call builds a new configuration whose performer list holds only the primary router.
      */
     fun createDependencies() = SlothPerformConfiguration(
-        performers = listOf(primarySlothPerformBinder)
+        binders = listOf(primarySlothPerformBinder)
     )
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.domik.ExternalAuthRequest
  * selectedAccount has no default and must always be passed, even as null; masterAccounts defaults
  * to empty.
  */
-data class FallbackState(
+internal data class FallbackState(
     val properties: LoginProperties,
     val canGoBack: Boolean,
     val masterAccounts: List<PassportAccount> = emptyList(),

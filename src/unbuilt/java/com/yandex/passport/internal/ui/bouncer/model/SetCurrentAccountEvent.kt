@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * Carries a Success result as a BouncerState; the label drops "Event".
  */
-data class SetCurrentAccountEvent(
+internal data class SetCurrentAccountEvent(
     val successResult: Success
 ) : BouncerState {
     override fun toString(): String = "SetCurrentAccount(successResult=$successResult)"

@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * A state that holds only the challenge; data class equality compares that challenge.
  */
-data class ShowChallenge(val challenge: Challenge) : BouncerState
+internal data class ShowChallenge(val challenge: Challenge) : BouncerState

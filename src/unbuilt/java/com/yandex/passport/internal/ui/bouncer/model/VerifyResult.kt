@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * A state that holds a Success result; equality follows that result.
  */
-data class VerifyResult(val bouncerResult: Success) : BouncerState
+internal data class VerifyResult(val bouncerResult: Success) : BouncerState

@@ -5,4 +5,4 @@ package com.yandex.passport.internal.ui.bouncer.model
  */
 internal data class CreateProfile(
     val masterAccounts: List<*>
-) : SchemeState
+) : BouncerState

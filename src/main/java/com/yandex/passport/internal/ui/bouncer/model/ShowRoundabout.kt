@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * A state that wraps a RoundaboutState; data class equality follows the wrapped value.
  */
-data class ShowRoundabout(val roundabout: RoundaboutState) : BouncerState
+internal data class ShowRoundabout(val roundabout: RoundaboutState) : BouncerState

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Requests an account load for the given properties, sent as a BouncerState.
  */
-data class LoadAccountsEvent(
+internal data class LoadAccountsEvent(
     val loginProperties: LoginProperties
 ) : BouncerState {
     override fun toString(): String = "LoadAccounts(loginProperties=$loginProperties)"

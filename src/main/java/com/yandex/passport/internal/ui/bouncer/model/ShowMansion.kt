@@ -8,7 +8,7 @@ import com.yandex.passport.internal.properties.LoginProperties
  * Only properties is required. By default the list is empty, nothing is selected, and isRelogin
  * and canGoBack are true.
  */
-data class ShowMansion(
+internal data class ShowMansion(
     val properties: LoginProperties,
     val accounts: List<PassportAccount> = emptyList(),
     val selectedAccount: PassportAccount? = null,

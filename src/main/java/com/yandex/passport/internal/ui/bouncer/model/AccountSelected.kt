@@ -8,4 +8,4 @@ import com.yandex.passport.internal.PassportAccount
 internal data class AccountSelected(
     val modernAccount: PassportAccount,
     val badges: List<*>
-) : SchemeState
+) : BouncerState

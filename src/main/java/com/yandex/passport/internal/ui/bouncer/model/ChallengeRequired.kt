@@ -11,4 +11,4 @@ internal data class ChallengeRequired(
     val uid: Uid,
     val theme: Theme,
     val isCheckAgain: Boolean
-) : SchemeState
+) : BouncerState

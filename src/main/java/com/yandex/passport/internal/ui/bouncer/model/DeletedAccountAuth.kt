@@ -5,4 +5,4 @@ import com.yandex.passport.common.core.Uid
 /**
  * Only the uid identifies this state; two with equal uids are equal.
  */
-internal data class DeletedAccountAuth(val uid: Uid) : SchemeState
+internal data class DeletedAccountAuth(val uid: Uid) : BouncerState

@@ -13,6 +13,6 @@ data class CommonAccount(val modernAccount: PassportAccount, val badges: List<*>
     override val primary: Uid
         get() = uid
 
-    override val secondary: Uid
+    override val secondary: Uid?
         get() = masterUid
 }

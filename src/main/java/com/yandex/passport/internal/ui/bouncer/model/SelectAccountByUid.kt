@@ -7,4 +7,4 @@ import com.yandex.passport.internal.properties.LoginProperties
  * Unlike SelectAccount, this finds the account by uid and carries login properties instead of
  * badges.
  */
-data class SelectAccountByUid(val accountUid: Uid, val loginProperties: LoginProperties) : BouncerEffect
+internal data class SelectAccountByUid(val accountUid: Uid, val loginProperties: LoginProperties) : BouncerEffect

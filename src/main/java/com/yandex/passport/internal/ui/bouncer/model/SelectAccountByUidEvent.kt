@@ -6,7 +6,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * Carries both the uid to select and the properties to select it under.
  */
-data class SelectAccountByUidEvent(
+internal data class SelectAccountByUidEvent(
     val uid: Uid,
     val loginProperties: LoginProperties
 ) : BouncerState {

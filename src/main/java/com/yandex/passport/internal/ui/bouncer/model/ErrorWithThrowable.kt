@@ -4,7 +4,7 @@ internal data class ErrorWithThrowable(
     val tag: String,
     val publicDescription: String,
     val th: Throwable?
-) : SchemeState {
+) : BouncerState {
     /**
      * Printed as Error, the same prefix ErrorTagged uses; th prints as null when absent.
      */

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeState
 
 internal data class BouncerState2(
     val uiState: BouncerViewState,

@@ -6,7 +6,7 @@ package com.yandex.passport.internal.ui.bouncer.model
  */
 internal data class ChallengeFinished(
     val bouncerParameters: BouncerParameters
-) : SchemeState {
+) : BouncerState {
     // The challenge result is always reported as true
     override fun hashCode(): Int = bouncerParameters.hashCode() * 31 + true.hashCode()
 

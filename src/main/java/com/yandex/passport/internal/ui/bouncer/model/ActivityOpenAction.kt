@@ -5,7 +5,7 @@ import com.yandex.passport.internal.properties.LoginProperties
 /**
  * An effect rather than a state; it carries only the login properties.
  */
-data class ActivityOpenAction(
+internal data class ActivityOpenAction(
     val loginProperties: LoginProperties
 ) : BouncerEffect {
     override fun toString(): String = "ActivityOpen(loginProperties=$loginProperties)"
