@@ -1,0 +1,331 @@
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), written on
+// about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
+// session upload, search images...). They stay out of the build (README, "Files out of the build").
+package advert
+
+import adevents.AdTap
+import analytics.Analytics
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Parcelable
+import app.scheme2.AppState
+import appstate.StateReducer
+import checks.Preconditions
+import classkeys.ClassKeys
+import collectionutils.CollectionChecks
+import combiners.PairCombiner
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.search.BitmapDownloader
+import com.yandex.metrokit.scheme_manager.Scheme
+import com.yandex.metrokit.scheme_window.camera.Camera
+import com.yandex.passport.internal.methods.performer.C0_2
+import completionext.CompletionScheduling
+import completions.ActionCompletion
+import completions.CompletedCompletion
+import completions.CompletionGroup
+import completions.FallbackCompletion
+import connectivity.ConnectionError
+import content.ContentArgs
+import departures.DepartureQuery
+import display.DisplayMode
+import downloads.DownloadEvents
+import downloadstate.DownloadFailed
+import downloadstate.DownloadFinished
+import downloadstate.SchemeDownload
+import functions.Callbacks
+import geo.GeoItem
+import geo.GeoPoint
+import geo.TextValue
+import gestures.TapDistancePredicate
+import gestures.TouchPoint
+import history.BackStack
+import history.BackStackOps
+import items.RepositoryAction
+import items.SchemeItemsRepository
+import iterables.IterableStream
+import labeling.ItemLabelInteractor
+import labels.LabelAction
+import loading.RxAdapter
+import loading.SchemeLoadFunction
+import app.map.SchemeLoader
+import mainthread.MainSchedulers
+import matching.IdMatcher
+import maybes.CreatedMaybe
+import model.ItemId
+import model.SchemeData
+import model.SchemeId
+import model.SchemeItem
+import model.SchemeStateHolder
+import model.SchemeStation
+import navigation.NavigationFunction
+import navigation.Navigator
+import navigation.ScreenEntry
+import navigation.Screens
+import optional.NoValue
+import optional.OptionalValue
+import org.joda.time.Instant
+import permissionresults.ResultCombiner
+import permissions.PermissionRequestStep
+import permissions.PermissionRequester
+import permissionstate.PermissionStatus
+import permissionstate.PermissionsViewModel
+import app.scheme.update.FunctionAdapter
+import promo.PromoState
+import promo.PromoViewModel
+import reactive.Completion
+import reactive.Stream
+import requests.SchemeOpenRequest
+import reset.ResetAllUseCase
+import routes.DataAction
+import routes.RouteParams
+import routes.RouteScreen
+import ru.yandex.metro.app.MetroApplication
+import rxext.Scheduling
+import scheme.IndexedFunction
+import scheme.ItemFilter
+import scheme.RouteResetter
+import scheme.SchemeScreenController
+import scheme.SelectionKey
+import scheme.SelectionRepository
+import scheme.SelectionUpdate
+import schedulers.AppSchedulers
+import schemescreen.BoundFunction
+import app.scheme4.SchemeViewModel
+import schemescreen.ViewModelFunction
+import selection.ItemLabel
+import selection.LabelRequest
+import selection.LabeledItem
+import selection.SchemeScreen
+import selection.Selection
+import sessions.SessionTask
+import sessionsync.SessionUploader
+import station.StationScreen
+import stationinfo.StationInfoScreen
+import streamops.SwitchingStream
+import streams.BufferStream
+import streams.CollectStream
+import streams.CountedStream
+import streams.DoOnEachStream
+import streams.EmptyStream
+import streams.IgnoreElementsCompletion
+import streams.MappedStream
+import streams.OperatorStream
+import streams.SessionSubject
+import streams.TimedStream
+import tasks.IndexedTask
+import app.events.SearchTask
+import timetable.TimetableScreen
+import usage.UsageDatabaseHelper
+import usage.UsageRecorder
+import usage.UsageRequest
+import usage.UsageTracker
+import usagedata.SchemeUsageData
+import usagedata.UsageReader
+import java.util.concurrent.TimeUnit
+
+@Suppress("UNCHECKED_CAST")
+internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
+        return when (opcode) {
+            0 -> {
+                val (nameValue, locationValue, originValue) = p1 as Triple<*, *, *>
+                val name = nameValue as String
+                val location = locationValue as GeoPoint
+                // A missing origin gives a null start point, and the search runs from the
+                // destination alone.
+                val origin = (originValue as OptionalValue<*>).toNullable() as GeoPoint?
+                val originPoint = if (origin != null) {
+                    Point(origin.latitude(), origin.longitude())
+                } else {
+                    null
+                }
+                val destination = Point(location.latitude(), location.longitude())
+                val repository = receiver as SearchImageRepository
+                val items = argument as List<*>
+                val task = SearchTask(repository, name, originPoint, items, destination)
+                // The search is subscribed on the repository's scheduler.
+                CreatedMaybe(0, task).subscribeOn(repository.scheduler)
+            }
+            4 -> {
+                val optionalItem = p1 as OptionalValue<*>
+                val item = optionalItem.toNullable() as SchemeItem?
+                val interactor = receiver as ItemLabelInteractor
+                val itemsRepository = interactor.itemsRepository
+                val label = argument as ItemLabel
+                var clearing: Completion = CompletedCompletion.INSTANCE
+                val labelling: Completion
+                // With no item both completions are already complete, so the result completes
+                // immediately.
+                if (item == null) {
+                    labelling = clearing
+                } else {
+                    val items = itemsRepository.items
+                    val counted = CountedStream(items, 2)
+                    val filter = RxAdapter(26, ItemFilter(item, 3))
+                    val matching = OperatorStream(counted, filter, 2)
+                    val onNext = RxAdapter(27, LabelAction(label, 2))
+                    val labelled = DoOnEachStream(matching, onNext, Callbacks.IGNORE_ERROR, Callbacks.NO_ACTION)
+                    labelling = IgnoreElementsCompletion(labelled)
+                }
+                val selectedItem = optionalItem.toNullable() as SchemeItem?
+                if (selectedItem != null) {
+                    val labeledItem = LabeledItem(selectedItem, label)
+                    val selectionRepository = interactor.selectionRepository
+                    val update = SelectionUpdate(selectionRepository, labeledItem, 1)
+                    clearing = selectionRepository.stateStore.update(update)
+                }
+                // Labelling matching items always finishes before the selection update runs.
+                labelling.andThen(clearing)
+            }
+            5 -> {
+                val schemeId = p1 as SchemeId
+                val loader = receiver as SchemeLoader
+                val downloads = loader.schemeManager.storage.downloads as DownloadEvents
+                val downloadFilter = RxAdapter(0, SchemeStepFunction(loader, 6, schemeId))
+                // Download events are checked by opcode 6 against the same scheme id.
+                val waitForDownload = IgnoreElementsCompletion(MappedStream(downloads, downloadFilter, 1))
+                val changes = loader.connectivity.changes()
+                val request = argument as SchemeOpenRequest
+                val load = RxAdapter(1, SchemeLoadFunction(loader, schemeId, request))
+                // The load is driven by connectivity changes through SchemeLoadFunction.
+                val loading = SwitchingStream(changes, load, 1)
+                val mapper = RxAdapter(2, IndexedFunction(21))
+                val loaded = MappedStream(loading, mapper, 1)
+                // Both the download wait and the load are merged into one completion.
+                Completion.merge(waitForDownload, IgnoreElementsCompletion(loaded))
+            }
+            6 -> {
+                val download = (p1 as OptionalValue<*>).component1() as SchemeDownload?
+                if (download != null) {
+                    if (download.schemeId == argument as SchemeId) {
+                        val status = download.status
+                        // Finished, or failed for a reason other than connectivity
+                        !(status !== DownloadFinished && (status !is DownloadFailed || status.cause is ConnectionError))
+                    } else {
+                        true
+                    }
+                } else {
+                    false
+                }
+            }
+            9 -> {
+                val helper: SQLiteOpenHelper = p1 as UsageDatabaseHelper
+                val reader = receiver as UsageReader
+                val request = argument as UsageRequest
+                val query = com.yandex.passport.common.ui.compose.theme.d_2(reader, 10, request)
+                // The database is closed after the query, also when it throws.
+                val usageData = helper.readableDatabase.use { database ->
+                    query.invoke(helper, database)
+                }
+                usageData as SchemeUsageData
+            }
+            10 -> {
+                val schemeId = p1 as SchemeId
+                val dao = (receiver as UsageTracker).dao
+                val value = TextValue(argument as String)
+                val action = DataAction(dao, schemeId, value, 1)
+                // The write is subscribed on the io scheduler.
+                ActionCompletion(3, action).subscribeOn(AppSchedulers.io)
+            }
+            11 -> {
+                val schemeUsageData = p1 as SchemeUsageData
+                val recorder = receiver as UsageRecorder
+                val scheme = argument as Scheme
+                val task = IndexedTask(scheme, recorder, schemeUsageData, 12)
+                // Recording is subscribed on the recorder's scheduler.
+                CompletionScheduling.subscribeOnScheduler(ActionCompletion(1, task), recorder.scheduler)
+            }
+            12 -> {
+                val scheme = p1 as SchemeData
+                val repository = receiver as SchemeItemsRepository
+                val schemes = argument as Map<*, *>
+                val action = DataAction(repository, schemes, scheme, 4)
+                ActionCompletion(3, action)
+            }
+            13 -> {
+                // The selection is only type-checked. Every reset below runs regardless of its
+                // content.
+                p1 as Selection
+                val resetRoute = (receiver as RouteResetter).reset()
+                val useCase = argument as ResetAllUseCase
+                val recentSchemes = useCase.recentSchemes
+                val clearRecentSchemes = ActionCompletion(3, RepositoryAction(2, recentSchemes))
+                val clearRoute = useCase.routeState.clear()
+                val recentStations = useCase.recentStations
+                val clearRecentStations = RepositoryAction(6, recentStations)
+                // The route, recent schemes, route state, recent stations and search state are
+                // reset as one group.
+                CompletionGroup(
+                    arrayOf(resetRoute, clearRecentSchemes, clearRoute, ActionCompletion(3, clearRecentStations), useCase.searchState.reset()),
+                    1
+                )
+            }
+            14 -> {
+                val currentHistory = p1 as BackStack
+                val key = ClassKeys.keyOf(RouteScreen::class)
+                val params = argument as RouteParams
+                val content = receiver as ContentArgs
+                BackStackOps.push(currentHistory, ScreenEntry(key, content, params))
+            }
+            15 -> {
+                val currentHistory = p1 as BackStack
+                // History is trimmed at the station screen key before a new station entry is
+                // pushed.
+                val trimmedHistory = BackStackOps.popTo(currentHistory, ClassKeys.keyOf(StationScreen::class), true)
+                val key = ClassKeys.keyOf(StationScreen::class)
+                val schemeId = receiver as SchemeId
+                val itemId = argument as ItemId
+                BackStackOps.push(trimmedHistory, ScreenEntry(key, schemeId, itemId))
+            }
+            17 -> {
+                val currentHistory = p1 as BackStack
+                val key = ClassKeys.keyOf(TimetableScreen::class)
+                val query = receiver as DepartureQuery
+                val instant = argument as Instant
+                BackStackOps.push(currentHistory, ScreenEntry(key, query, instant))
+            }
+            19 -> {
+                val viewModel = receiver as PromoViewModel
+                val mode = argument as DisplayMode
+                val oldState = p1 as PromoState
+                // A dismissed promo always stays hidden, whatever the mode.
+                val visible = if (!viewModel.isDismissed) {
+                    // Visibility follows the ordinal, so reordering DisplayMode constants changes
+                    // the result: 0 and 2 show, 1 hides.
+                    when (mode.ordinal) {
+                        0 -> true
+                        1 -> false
+                        2 -> true
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                } else {
+                    false
+                }
+                oldState.copy(isVisible = visible)
+            }
+            20 -> {
+                val session = p1 as Map<*, *>
+                val values = session.values.toMutableList()
+                val uploader = receiver as SessionUploader
+                val source = IterableStream(6, values)
+                val computation = AppSchedulers.computation
+                // Uploads run on the computation scheduler, and results return to the main thread.
+                val observed = source.observeOn(computation)
+                val uploadFunction = FunctionAdapter(BoundFunction(1, uploader), 8)
+                val uploads = OperatorStream(observed, uploadFunction, 2).observeOn(MainSchedulers.main())
+                val unit = TimeUnit.MILLISECONDS
+                Callbacks.checkNotNull(unit, "unit is null")
+                // Always passes, since Int.MAX_VALUE is positive.
+                Callbacks.checkPositive(Int.MAX_VALUE, "count")
+                val timed = TimedStream(uploads, unit, computation, 0)
+                val collectorFactory = com.yandex.passport.internal.ui.authbytrack.a_2(11)
+                val collector = FunctionAdapter(C0_2(16), 2)
+                val collected = CollectStream(timed, collectorFactory, collector)
+                val filter = FunctionAdapter(NavigationFunction(9), 3)
+                val results = OperatorStream(collected, filter, 4)
+                val sessionSubject = argument as SessionSubject
+                val task = SessionTask(sessionSubject, uploader, session, 13)
+                // Each collected result switches to the session task for this same session map.
+                results.switchMap(FunctionAdapter(task, 7))
+            }
+            else -> throw AssertionError(opcode)
+        }
+}
