@@ -51,7 +51,7 @@ class OverTopBannerRenderer constructor(
 
         // TOP clips only the top corners and only for MapKit content. INSIDE clips all corners for
         // any content.
-        if (isShowAd && position == AdPlacement.TOP && content is MapKitState) {
+        if (isShowAd && position == AdPlacement.TOP && content is MapKit) {
             val cornerPosition = CornerPosition.TOP
             val cornerRadius = CommonUtils.dpToPx(12)
             layout.clipToOutline = true
@@ -71,7 +71,7 @@ class OverTopBannerRenderer constructor(
 
         val verticalLabel = layout.verticalLabel
         when (content) {
-            is MapKitState -> {
+            is MapKit -> {
                 val picture = content.picture
                 verticalLabel.visibility = View.VISIBLE
                 layout.bannerPicture.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class OverTopBannerRenderer constructor(
                 layout.requestLayout()
             }
 
-            is AdsSdkState -> {
+            is AdsSdk -> {
                 verticalLabel.visibility = View.GONE
                 val loadingState = content.loadingState
                 layout.adsSdkContainer.visibility =

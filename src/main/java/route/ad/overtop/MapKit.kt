@@ -1,7 +1,7 @@
 package route.ad.overtop
 
 import android.graphics.Bitmap
-import app.metro.scheme2.RecyclerSetup
+import app.banner.BannerContent
 
 /**
  * Content for a MapKit ad; bottomDisclaimer is the ad's disclaimer and may be null.
@@ -9,4 +9,4 @@ import app.metro.scheme2.RecyclerSetup
 data class MapKit(
         val picture: Bitmap,
         val bottomDisclaimer: String?
-) : RecyclerSetup()
+) : BannerContent()

@@ -1,6 +1,6 @@
 package route.ad.overtop
 
-import app.metro.scheme2.RecyclerSetup
+import app.banner.BannerContent
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.common.AdRequest
 
@@ -12,4 +12,4 @@ data class AdsSdk(
         val loadingState: AdLoadState,
         val adSdkRequest: AdRequest?,
         val adEventListener: BannerAdEventListener
-) : RecyclerSetup()
+) : BannerContent()
