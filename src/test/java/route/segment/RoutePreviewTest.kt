@@ -1,0 +1,47 @@
+package route.segment
+
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import org.joda.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.yandex.metro.R
+import ru.yandex.metro.route.widget.RoutePreview
+
+@RunWith(RobolectricTestRunner::class)
+class RoutePreviewTest {
+    private fun ride(vararg names: String) = RideSegment(
+        Duration.standardMinutes(5), false, ServiceInfo2("Line " + names[0], names[0], null),
+        ArrayList(names.drop(1).map { ServiceInfo2("Line $it", it, null) }),
+    )
+
+    @Test
+    fun previewShowsRidesAndLongTransfersWithTheLastArrowHiddenAndTheExitAlertOnTheLastRide() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)
+        val preview = RoutePreview(context)
+        preview.setSections(listOf(
+            EnterSegment(Duration.ZERO, false),
+            ride("1"),
+            TransferSegment(Duration.standardMinutes(3), false, false, false), // short: no view
+            ride("2"),
+            TransferSegment(Duration.standardMinutes(4), false, true, false),
+            ride("3", "4"),
+            ExitSegment(Duration.ZERO, true),
+        ))
+
+        assertEquals(4, preview.childCount) // ride, ride, long transfer, ride
+        val arrows = (0 until 4).map { preview.getChildAt(it).findViewById<View>(R.id.arrow_right)!!.visibility }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.GONE), arrows)
+        val last = preview.getChildAt(3)
+        assertEquals("4", last.findViewById<android.widget.TextView>(R.id.alternateService)!!.text.toString())
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.alertIcon)!!.visibility)
+        assertEquals(View.GONE, preview.getChildAt(0).findViewById<View>(R.id.alertIcon)!!.visibility)
+        val description = preview.contentDescription.toString()
+        assertTrue(description, description.startsWith("Route: ") && description.contains("Transfer 4 min") &&
+            description.contains("3 Line 3, 4 Line 4"))
+    }
+}
