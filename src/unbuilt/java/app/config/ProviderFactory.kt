@@ -21,6 +21,8 @@ import kf.LocalSource
 import app.log.Logger2
 import app.startup.StartupParamsHolder
 import network.NetworkMonitor
+import permissions.PermissionRequestFragment
+import permissions.PermissionRequester
 import com.yandex.passport.internal.G_2
 import com.yandex.passport.internal.z_2
 import com.yandex.passport.internal.provider.communication.e_2
@@ -60,12 +62,12 @@ class ProviderFactory(
             }
             10 -> {
                 val activity: Activity = holder.get() as FragmentActivity
-                val rxPermissions = C8.c_2()
+                val rxPermissions = PermissionRequester()
                 // Reuses the tagged fragment when it is already attached, so repeated calls do not
                 // add duplicates.
-                var fragment = activity.fragmentManager.findFragmentByTag("RxPermissions") as C8.d_2?
+                var fragment = activity.fragmentManager.findFragmentByTag("RxPermissions") as PermissionRequestFragment?
                 if (fragment == null) {
-                    fragment = C8.d_2()
+                    fragment = PermissionRequestFragment()
                     val fragmentManager = activity.fragmentManager
                     // commitAllowingStateLoss avoids an exception after the activity state is
                     // saved, but the add may then be lost on restore.
@@ -73,7 +75,7 @@ class ProviderFactory(
                     // Runs the add at once, so the next lookup by tag finds this fragment.
                     fragmentManager.executePendingTransactions()
                 }
-                rxPermissions.a = fragment
+                rxPermissions.fragment = fragment
                 return rxPermissions
             }
             11 -> {
