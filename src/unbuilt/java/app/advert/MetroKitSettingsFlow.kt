@@ -1,7 +1,8 @@
-// MetroKitSettings' debug panel change stream: no file of the tree calls it, and the merged mapper
-// it is written on (MultiCaseFunction kind 6, whose DebugPanelController, SettingsMapper,
-// MapperAdapter and DebugPanelMapper exist nowhere) is out of the build, so it stays out too
-// (README, "Files out of the build").
+// MetroKitSettings' debug panel change stream. Its one caller, app/di/AdDebugLinkHandler (as
+// observeDebugPanel()), is out of the build, and the merged mapper it is written on
+// (MultiCaseFunction kind 6, whose DebugPanelController, SettingsMapper, MapperAdapter and
+// DebugPanelMapper exist nowhere) is out of the build, so it stays out too (README, "Files out of
+// the build").
 package app.advert
 
 import app.reactive.MultiCaseFunction
