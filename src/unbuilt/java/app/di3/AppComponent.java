@@ -49,6 +49,8 @@ import identity.UserIdentifierProvider;
 import rating.ChooserDependencies;
 import android.app.Application;
 import advert.AuditPixelHolder;
+import app.advert.MetroKitSettings;
+import app.logging.MetroKitLogging;
 import com.yandex.advertkit.advert.AdvertComponent;
 
 /**
@@ -149,6 +151,7 @@ public final class AppComponent {
     public final Provider<DarkModeUtils> darkModeUseCaseProvider;
     public final Provider<GlobalLifecycle> globalLifecycleObserverProvider;
     public final Provider<UserIdentifierProvider> userIdentifierProviderProvider;
+    public final Provider<MetroKitLogging> loggingProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -345,6 +348,8 @@ public final class AppComponent {
         this.globalLifecycleObserverProvider = DoubleCheck.provider(GlobalLifecycle::new);
         // The analytics ids that the start hands to the ad SDK are read through the application.
         this.userIdentifierProviderProvider = DoubleCheck.provider(() -> new UserIdentifierProvider(applicationContext));
+        // The scheme library's log follows the debug setting from the start on.
+        this.loggingProvider = DoubleCheck.provider(() -> new MetroKitLogging((MetroKitSettings) sdkBlockProvider.get()));
     }
 
     /**
