@@ -4,8 +4,7 @@ import advert.AuditPixelData
 import advert.PictureId
 import app.parcel.reader.Utils
 import app.scheme.stationselection.ActionMapper
-import logging.Logger2
-import sb.o_2
+import app.log.Logger2
 
 /**
  * The index picks one field. Any index above 14 falls through to description.
@@ -29,56 +28,56 @@ class BillboardFieldSupplier(val owner: BillboardInfo, val index: Int) : () -> A
                 value = BillboardInfo.getActionProperty(owner.metadata, "Call", "phone")
             }
             4 -> {
-                value = o_2.C0(owner.metadata.disclaimers)
+                value = owner.metadata.disclaimers.firstOrNull()
             }
             5 -> {
                 // An unparseable number is logged, and the value stays null.
                 try {
                     value = owner.parameters["chance"]?.toFloat()
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             6 -> {
                 try {
                     value = owner.parameters["limitImpressionsPerDay"]?.toInt()
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             7 -> {
                 try {
                     value = owner.parameters["limitImpressionsTotal"]?.toInt()
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             8 -> {
                 try {
                     value = owner.parameters["clientTin"]
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             9 -> {
                 try {
                     value = owner.parameters["adOrdToken"]
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             10 -> {
                 try {
                     value = owner.parameters["clientName"]
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             11 -> {
                 try {
                     value = owner.parameters["clientId"]
                 } catch (e: NumberFormatException) {
-                    Logger2.logError(null, e)
+                    Logger2.logThrowable(e)
                 }
             }
             // Each audit list is built from the metadata properties through ActionMapper kinds 8

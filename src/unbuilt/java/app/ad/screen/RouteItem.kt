@@ -146,7 +146,7 @@ class RouteItem(
                         val fallback = ValueFunction(1, EmptyMaybe.INSTANCE)
                         MaybeMapping(retried, fallback, 2).runOn(SchedulerPool.SHARED)
                     }
-                    is PictureAd -> dep.mapKitAdsProvider.load(item.pictureId)
+                    is PictureAd -> dep.mapKitAdsProvider.loadBanner(item.pictureId)
                 }
             }
             1 -> { val data = first as Uri
