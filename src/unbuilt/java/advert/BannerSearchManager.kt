@@ -9,10 +9,9 @@ import com.yandex.advertkit.advert.MetroBannerSession
 import com.yandex.mapkit.search.Search
 import com.yandex.passport.internal.ui.sloth.webcard.k0_2
 import app.serialization.FunctionDispatcher
-import lazyinit.LazyFactory
 import scheme.view.SchemeComponentHolder
-import rx.Scheduler
-import rx.SingleSource
+import io.reactivex.Scheduler
+import io.reactivex.SingleSource
 import app.scheme2.PreferredSchemeComponentProvider
 import singles.SingleFlow
 
@@ -32,7 +31,7 @@ class BannerSearchManager(
     var bannerSession: MetroBannerSession? = null
     var bannerManager: MetroBannerManager? = null
 
-    val sessionLazy = LazyFactory.create(k0_2(27, this))
+    val sessionLazy = lazy(k0_2(27, this))
 
     /**
      * flatMap with Int.MAX_VALUE sets no limit on how many inner streams run at once.
@@ -46,7 +45,7 @@ class BannerSearchManager(
     fun loadBanner(id: PictureId): SingleFlow {
         val value = sessionLazy.value
         // A lazy value that is not a SingleSource throws ClassCastException here.
-        val single = value as SingleSource
+        val single = value as SingleSource<*>
         return SingleFlow(single, CallbackAdapter(21, SchemeStepFunction(this, 1, id)), 2)
     }
 }
