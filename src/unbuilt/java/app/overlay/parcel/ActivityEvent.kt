@@ -1,5 +1,6 @@
 package app.overlay.parcel
 
+import app.ads.availability.MainPageAdAvailability
 import app.advert.MetroKitSettings
 import app.logging.MetroLogBridge
 import app.main.PreferencesProvider
@@ -7,6 +8,7 @@ import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
 import app.prefs.config.RateAppPreferences
+import experiments.ExperimentsStorage
 import javax.inject.Provider
 
 /**
@@ -19,6 +21,7 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
     override fun get(): Any = when (kind) {
         1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
         3 -> RateAppDependencies(first.get() as RateAppPreferences, second.get() as PreferenceStore)
+        6 -> MainPageAdAvailability(first.get() as ExperimentsStorage, second.get() as PreferencesProvider)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
         else -> throw AssertionError(kind)
     }
