@@ -150,12 +150,12 @@ class FunctionReferenceAdapter(
             val observed = filtered.take(1)
             val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
             val completable: Completable = observed.switchMapCompletable(apply)
-            completable.d(Completable.fromAction(LanguageLambda(presenter, 0)))
+            completable.andThen(Completable.fromAction(LanguageLambda(presenter, 0)))
         }
         20 -> {
             val query = p1 as String
             val presenter = receiver as SchemeListPresenter
-            val source: Observable<Any?> = if (Vc.l_2.l1(query)) {
+            val source: Observable<Any?> = if (query.isBlank()) {
                 presenter.allSchemes
             } else {
                 val found = presenter.schemeSource.search(presenter.region)
