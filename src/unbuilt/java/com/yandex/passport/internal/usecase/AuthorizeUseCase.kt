@@ -4,7 +4,7 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.internal.usecase.authorize.AuthorizeParams
+import com.yandex.passport.internal.usecase.authorize.AuthorizeParams2
 
 /**
  * Construction throws ClassCastException unless the dispatchers are a CoroutineDispatchersImpl.
@@ -13,12 +13,12 @@ abstract class AuthorizeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase
-) : UseCase<AuthorizeParams, Result<PassportTrack?>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : UseCase<AuthorizeParams2, Result<PassportTrack?>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     private val checkLocationIdUseCase = checkLocationIdUseCase
     private val fetchAndSaveModernAccountUseCase = fetchAndSaveModernAccountUseCase
 
-    override suspend fun execute(params: AuthorizeParams): Result<PassportTrack?> {
+    override suspend fun execute(params: AuthorizeParams2): Result<PassportTrack?> {
         val uid = params.timestamp
         // A zero timestamp skips the location check.
         if (params.timestamp != 0L) {
@@ -51,5 +51,5 @@ abstract class AuthorizeUseCase(
     /**
      * Subclasses decide how the master token is obtained.
      */
-    abstract suspend fun fetchAccount(params: AuthorizeParams): Result<MasterToken>
+    abstract suspend fun fetchAccount(params: AuthorizeParams2): Result<MasterToken>
 }

@@ -11,7 +11,7 @@ internal class CookieParams(
     val analyticsFromValue: com.yandex.passport.internal.analytics.AnalyticsFromValue,
     val trackId: kotlin.String?,
     val locationId: kotlin.Long
-) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams {
+) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams2 {
     /**
      * Always null here, so it never changes equality or the hash.
      */

@@ -8,7 +8,7 @@ import converters.coreEnvironment
  */
 internal class TrackIdParams(
     val trackId: com.yandex.passport.internal.entities.TrackId
-) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams {
+) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams2 {
     val socialCode: com.yandex.passport.api.SocialCode? = null
 
     override val timestamp: kotlin.Long = 0L

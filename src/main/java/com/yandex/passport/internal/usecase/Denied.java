@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import strings.HashUtils;
+import util.HashUtils;
 
 /**
  * Outcome carrying whether the denial was caused by a missing network connection.
@@ -35,6 +35,6 @@ public final class Denied implements UseCaseOutcome {
 
     @Override
     public final String toString() {
-        return HashUtils.appendBoolean(new StringBuilder("Denied(causeNoInternet="), this.causeNoInternet, ')');
+        return HashUtils.appendAndBuild(new StringBuilder("Denied(causeNoInternet="), this.causeNoInternet, ')');
     }
 }

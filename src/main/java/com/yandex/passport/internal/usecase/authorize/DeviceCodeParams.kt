@@ -7,7 +7,7 @@ package com.yandex.passport.internal.usecase.authorize
 internal class DeviceCodeParams(
     override val environment: com.yandex.passport.common.core.Environment,
     val deviceCode: String
-) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams {
+) : com.yandex.passport.internal.usecase.authorize.AuthorizeParams2 {
     val socialCode: com.yandex.passport.api.SocialCode? = null
 
     val analytics: com.yandex.passport.internal.analytics.AnalyticsFromValue =
