@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
+import app.settings.PanelApi
 
-class ExperimentsFragment : PresenterFragment<AccountItemViews, ExperimentsPresenter>() {
+class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() {
 
     override fun getLayoutResId() = R.layout.fragment_experiments
 

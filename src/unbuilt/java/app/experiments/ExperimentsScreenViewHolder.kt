@@ -1,15 +1,18 @@
 package app.experiments
 
 import android.view.LayoutInflater
+import app.settings.PanelApi
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.station.card.ListDiffCallback
+import ru.yandex.metro.R
 import ui.delegate.DelegationAdapter
 
 class ExperimentsScreenViewHolder(
     view: ViewGroup
-) : AccountItemViews {
+) : PanelApi {
 
     val toolbar: Toolbar = view.findViewById(R.id.toolbar)
     private val recycler: RecyclerView = view.findViewById(R.id.recycler)

@@ -1,6 +1,6 @@
 package app.station.card
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.diff.DiffEntry
 import app.experiments.ExperimentInfo
 import app.items.RouteBookmarkItem
@@ -15,15 +15,15 @@ import app.transfer.ui.SelectionItem
  * Diff callback shared by several lists; [mode] selects how items are compared.
  * In modes 0 to 3 [firstItems] is the old list, in mode 4 [secondItems] is.
  */
-class ListDiffCallback : d_2 {
+class ListDiffCallback : DiffUtil.Callback {
     val firstItems: List<Any?>
     val secondItems: ArrayList<Any?>
     val mode: Int
 
     /**
-     * In every mode h returns the size of the list indexed by newItemPosition.
+     * In every mode getNewListSize returns the size of the list indexed by newItemPosition.
      */
-    override fun h(): Int {
+    override fun getNewListSize(): Int {
         when (mode) {
             0,
             1,
@@ -38,9 +38,9 @@ class ListDiffCallback : d_2 {
     }
 
     /**
-     * In every mode i returns the size of the list indexed by oldItemPosition.
+     * In every mode getOldListSize returns the size of the list indexed by oldItemPosition.
      */
-    override fun i(): Int {
+    override fun getOldListSize(): Int {
         when (mode) {
             0,
             1,
@@ -54,7 +54,7 @@ class ListDiffCallback : d_2 {
         }
     }
 
-    override fun b(oldItemPosition: Int,
+    override fun areItemsTheSame(oldItemPosition: Int,
                    newItemPosition: Int): Boolean {
         when (mode) {
             0 -> {
@@ -117,7 +117,7 @@ class ListDiffCallback : d_2 {
         }
     }
 
-    override fun a(oldItemPosition: Int,
+    override fun areContentsTheSame(oldItemPosition: Int,
                    newItemPosition: Int): Boolean {
         when (mode) {
             0,
@@ -129,7 +129,7 @@ class ListDiffCallback : d_2 {
         }
     }
 
-    override fun g(oldItemPosition: Int,
+    override fun getChangePayload(oldItemPosition: Int,
                    newItemPosition: Int): Any? {
         when (mode) {
             1 -> {
@@ -158,7 +158,7 @@ class ListDiffCallback : d_2 {
                     null
                 }
             }
-            else -> return super.g(oldItemPosition, newItemPosition)
+            else -> return super.getChangePayload(oldItemPosition, newItemPosition)
         }
     }
 
