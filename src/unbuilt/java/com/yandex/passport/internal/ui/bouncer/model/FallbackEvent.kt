@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * Wraps a FallbackState so it can be sent as a BouncerState.
  */
-data class FallbackEvent(
+internal data class FallbackEvent(
     val fallback: FallbackState
 ) : BouncerState {
     /**

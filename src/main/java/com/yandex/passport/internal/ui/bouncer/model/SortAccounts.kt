@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * A BouncerState, not a BouncerEffect, that holds only the bouncer parameters.
  */
-data class SortAccounts(val bouncerParameters: BouncerParameters) : BouncerState
+internal data class SortAccounts(val bouncerParameters: BouncerParameters) : BouncerState

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * Wraps BouncerParameters as a BouncerState; the label drops the "Event" suffix.
  */
-data class RouteEvent(
+internal data class RouteEvent(
     val bouncerParameters: BouncerParameters
 ) : BouncerState {
     override fun toString(): String = "Route(bouncerParameters=$bouncerParameters)"
