@@ -217,7 +217,7 @@ class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListen
                 return
             }
             14 -> {
-                (clickTarget as RouteErrorViewHolder).retryClicks.accept(Unit)
+                (clickTarget as RouteErrorViewHolder).rebuildClicks.accept(Unit)
                 return
             }
             else -> {

@@ -1,14 +1,13 @@
 package route.ad.overtop
 
-import bb.N0_2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
-import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.schedulers.Schedulers
 import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Function reference to OverTopBannerRenderer.clicks, used as an intent key. Invoking it wraps the
- * renderer layout's clicks in N0_2 with a 500 ms window.
+ * renderer layout's clicks in throttleFirst with a 500 ms window.
  */
 class ClicksThrottle(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
@@ -16,13 +15,7 @@ class ClicksThrottle(arity: Int, owner: Class<*>, name: String, signature: Strin
 
     // Banner clicks, rate limited to one per 500 ms
     override fun invoke(renderer: OverTopBannerRenderer): Any? {
-        val clicks = RxView.clicks(renderer.layout)
-        val unit = TimeUnit.MILLISECONDS
-        val scheduler = nb.e_2.b
-        // Both arguments are checked, each with its own message, before N0_2 is built.
-        ObjectHelper.requireNonNull(unit, "unit is null")
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-        return N0_2(clicks, 500L, unit, scheduler, 0)
+        return RxView.clicks(renderer.layout).throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 
     companion object {

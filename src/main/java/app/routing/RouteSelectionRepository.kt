@@ -1,8 +1,8 @@
 package app.routing
 
-import app.scheme2.SchemeStateRepo
+import app.scheme2.SchemeFeature
 
 /**
  * Holds the state repo through which session sync reads and resets selectedRoute.
  */
-class RouteSelectionRepository(val schemeStateRepo: SchemeStateRepo)
+class RouteSelectionRepository(val schemeStateRepo: SchemeFeature)
