@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +31,7 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
     init {
         list.setLayoutManager(LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false))
         list.setAdapter(adapter)
-        list.q(itemDecoration)
+        list.addItemDecoration(itemDecoration)
     }
 
     override fun bind(
@@ -56,7 +57,7 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
             // The preview shows only the route item and hides the divider.
             RouteContentState.PREVIEW_VISIBLE -> {
                 newList.add(item.routeItem)
-                list.w0(0)
+                list.scrollToPosition(0)
                 divider.visibility = View.GONE
             }
         }
@@ -68,8 +69,8 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
             // new list with itself.
             val oldItems = adapter.items
             adapter.items = newList
-            val diffResult = androidx.recyclerview.widget.d_2.c(ListDiffCallback(oldItems, newList, 2))
-            diffResult.b(adapter)
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldItems, newList, 2))
+            diffResult.dispatchUpdatesTo(adapter)
         } else {
             adapter.items = newList
             adapter.notifyDataSetChanged()
