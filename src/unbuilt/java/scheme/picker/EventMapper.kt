@@ -11,7 +11,7 @@ class EventMapper(val owner: SchemeItem, val index: Int) : (Any?) -> Any? {
             0 -> {
                 p0 as SchemeUpdateSession
                 // True only for sessions whose id matches this item's scheme.
-                return p0.id == owner.schemeId
+                return p0.id == owner.id
             }
             else -> {
                 p0 as ItemEvent
