@@ -11,7 +11,7 @@ internal data class TaxiBannerState(val metroWillBeOpen: LocalTime): Parcelable 
      * CREATOR rebuilds the time from this one int, so both sides must keep the same single value.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(metroWillBeOpen.d())
+        dest.writeInt(metroWillBeOpen.millisOfDay)
     }
 
     override fun describeContents(): Int = 0
@@ -20,7 +20,7 @@ internal data class TaxiBannerState(val metroWillBeOpen: LocalTime): Parcelable 
         @Suppress("unused")
         @JvmField
         val CREATOR: Parcelable.Creator<TaxiBannerState> = parcelableCreator {
-            val metroWillBeOpen = LocalTime(it.readInt())
+            val metroWillBeOpen = LocalTime.fromMillisOfDay(it.readInt().toLong())
             TaxiBannerState(metroWillBeOpen)
         }
     }

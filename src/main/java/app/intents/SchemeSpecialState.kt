@@ -3,6 +3,7 @@ package app.intents
 import android.os.Parcel
 import android.os.Parcelable
 import app.factory.SpecialSchemeInfo
+import kotlinx.parcelize.parcelableCreator
 
 data class SchemeSpecialState(val specialSchemeInfo: SpecialSchemeInfo,
                               val isVisible: Boolean) : Parcelable {
@@ -23,7 +24,7 @@ data class SchemeSpecialState(val specialSchemeInfo: SpecialSchemeInfo,
     companion object CREATOR : Parcelable.Creator<SchemeSpecialState?> {
 
         override fun createFromParcel(source: Parcel): SchemeSpecialState {
-            val specialSchemeInfo = SpecialSchemeInfo(source)
+            val specialSchemeInfo = parcelableCreator<SpecialSchemeInfo>().createFromParcel(source)
             // Only a stored 1 means visible. Any other value reads as false.
             val isVisible = source.readInt() == 1
             return SchemeSpecialState(specialSchemeInfo, isVisible)

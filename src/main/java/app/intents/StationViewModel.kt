@@ -37,7 +37,7 @@ internal data class StationViewModel(
             // The title is never written as null, so a null read means a malformed parcel and
             // throws.
             val title = it.readString()!!
-            val color = if (it.readInt() == 0) null else ColorData.CREATOR.createFromParcel(it)
+            val color = if (it.readInt() == 0) null else ColorData.CREATOR.createFromParcel(it) as ColorData
             StationViewModel(
                     id = id,
                     title = title,
