@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
 import app.scheduling.Scheduler
+import ru.yandex.metro.R
 
 /**
  * Debug panel fragment. Its view is inflated from debug_panel_screen and wrapped in

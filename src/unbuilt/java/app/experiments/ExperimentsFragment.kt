@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
+import ru.yandex.metro.R
 import app.settings.PanelApi
 
 class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.bundle.BundleProperty
 import app.dispatch4.PresenterFragment
 import app.nfc.NfcReader
 import app.statusbar.StatusBarController
+import fragment.arguments.ChooserWrapperLambda
 
 class TicketListFragment :
     PresenterFragment<TicketsView, TicketListPresenter>() {
@@ -17,7 +17,7 @@ class TicketListFragment :
      * The tag lives in the fragment arguments, so it is restored with them when the fragment is
      * recreated.
      */
-    private val tag: Tag by BundleProperty({ arguments }, { arguments = it })
+    private val tag: Tag by ChooserWrapperLambda({ arguments }, { arguments = it })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import androidx.transition.SidePropagation
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import android.view.Gravity
 import app.dispatch5.SchemeDiffCallback
-import app.metro.scheme2.RecyclerSetup
-import com.jakewharton.rxbinding2.support.v7.widget.navigationClicks
-import D2.i_2
-import D2.k
-import D2.o_2
-import D2.w_2
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import io.reactivex.Observable
 import scheme.items.LayoutAdapterDelegate
+import ui.delegate.DelegationAdapter
 
 /**
  * Each state sets view visibility inside a delayed transition on the content layout.
@@ -42,25 +44,24 @@ class TicketListView(viewRootedAt: View) : TicketsView {
      */
     private val adapter =  ticketsAdapter(LayoutInflater.from(viewRootedAt.context))
 
-    private val transitions = w_2()
+    private val transitions = TransitionSet()
 
     /**
      * The adapter is attached before any render, because render dispatches diff updates to it.
      */
     init {
         ticketsList.adapter = adapter
-        transitions.K(o_2().apply {
-            A = o_2.D
-            t = k().apply {
-                a = 3f
-                b = 80
+        transitions.addTransition(Slide(Gravity.BOTTOM).apply {
+            propagation = SidePropagation().apply {
+                setPropagationSpeed(3f)
+                setSide(Gravity.BOTTOM)
             }
-            b(R.id.list)
-            b(R.id.error_popup_view)
+            addTarget(R.id.list)
+            addTarget(R.id.error_popup_view)
         })
-        transitions.K(i_2().apply {
-            b(R.id.ticket_progress)
-            b(R.id.no_tickets_container)
+        transitions.addTransition(Fade().apply {
+            addTarget(R.id.ticket_progress)
+            addTarget(R.id.no_tickets_container)
         })
     }
 
@@ -68,7 +69,7 @@ class TicketListView(viewRootedAt: View) : TicketsView {
 
     override fun render(state: NfcCardViewState) {
         // The transition starts before any visibility change, so every change below is animated.
-        RecyclerSetup.beginDelayedTransition(contentView, transitions)
+        TransitionManager.beginDelayedTransition(contentView, transitions)
         // Loading ends with only the progress view visible.
         when (state) {
             is LoadingState -> {
@@ -112,13 +113,15 @@ class TicketListView(viewRootedAt: View) : TicketsView {
  * Six delegates share the ticket_item layout and differ only in the third argument, 1 to 6. The
  * cashback delegate, with 7, is added last.
  */
-private fun ticketsAdapter(inflater: LayoutInflater) = TicketsAdapter().apply {
+private fun ticketsAdapter(inflater: LayoutInflater): DelegationAdapter {
     val cashbackDelegate = LayoutAdapterDelegate(inflater, R.layout.ticket_cashback_item, 7)
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 1))
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 4))
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 5))
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 6))
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 2))
-    delegatesManager.addDelegate(LayoutAdapterDelegate(inflater, R.layout.ticket_item, 3))
-    delegatesManager.addDelegate(cashbackDelegate)
+    return DelegationAdapter(
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 1),
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 4),
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 5),
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 6),
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 2),
+        LayoutAdapterDelegate(inflater, R.layout.ticket_item, 3),
+        cashbackDelegate
+    )
 }
