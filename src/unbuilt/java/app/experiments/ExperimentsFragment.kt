@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
 import ru.yandex.metro.R
 import app.settings.PanelApi
+import app.statusbar.StatusBarController
+import experiments.ExperimentsStorage
 
 class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() {
 

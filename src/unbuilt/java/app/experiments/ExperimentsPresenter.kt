@@ -1,6 +1,9 @@
 package app.experiments
 
 import app.presenter.LifecyclePresenter
+import app.statusbar.StatusBarController
+import experiments.ExperimentKeys
+import experiments.ExperimentsStorage
 
 class ExperimentsPresenter(
     val experimentsManager: ExperimentsStorage,

@@ -17,7 +17,7 @@ class ExperimentsPresenterAction(
                 val experiment = ExperimentsPresenter.findExperiment(experimentName)
                 // An empty field writes null, which removes the override key instead of storing an
                 // empty string.
-                presenter.experimentsManager.overrides.preferences.edit()
+                presenter.experimentsManager.localSource.preferences.edit()
                     .putString(experiment.key, if (value.isEmpty()) null else value)
                     .apply()
             }
@@ -26,9 +26,9 @@ class ExperimentsPresenterAction(
                 val experiment = ExperimentsPresenter.findExperiment(experimentName)
                 val manager = presenter.experimentsManager
                 // A stored default wins over the experiment's built-in one
-                val resetValue = manager.defaults.preferences.getString(experiment.key, null)
-                    ?: experiment.defaultValue
-                manager.overrides.preferences.edit().putString(experiment.key, resetValue).apply()
+                val resetValue = manager.mapkitSource.preferences.getString(experiment.key, null)
+                    ?: experiment.initialValue
+                manager.localSource.preferences.edit().putString(experiment.key, resetValue).apply()
 
                 // Replace the state only if nobody changed it meanwhile, otherwise retry
                 val stateHolder = presenter.stateHolder
