@@ -29,6 +29,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for the Search feature.
@@ -104,7 +105,7 @@ class SearchPresenter(
             )
         )
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = nb.e_2.b
+        val scheduler = Schedulers.computation()
         // Unit and scheduler are checked against null, each with its own message, before the timed
         // stream below is built from them.
         ObjectHelper.requireNonNull(unit, "unit is null")

@@ -12,8 +12,8 @@ import app.startup.UserIdentifiers
 import callables.BoundCallable
 import lambdas.BoundLambda
 import lambdas.UnboundLambda
-import nb.e_2
 import reactive.shareReplay
+import io.reactivex.schedulers.Schedulers
 
 internal class AdsManagerProvider(
     userIdentifierProvider: UserIdentifierProvider,
@@ -27,7 +27,7 @@ internal class AdsManagerProvider(
      */
     public val items = Observable.combineLatest(
             preferredSchemeComponentProvider.schemeState.map(LambdaAdapter(UnboundLambda(14), 1)).filter(BoundLambda(20, UnboundLambda(15))),
-            f_2(0, BoundCallable(20, userIdentifierProvider)).j(e_2.b).k().u(UserIdentifiers.EMPTY),
+            f_2(0, BoundCallable(20, userIdentifierProvider)).j(Schedulers.computation()).k().u(UserIdentifiers.EMPTY),
             BoundLambda(21, this),
         ).q(mainThreadScheduler).map(BoundLambda(22, ProviderLambda(this, 1))).shareReplay()
 }

@@ -12,6 +12,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The initial state is ChooserAbsentState, so the first bar visibility mapped is ABSENT.
@@ -63,7 +64,7 @@ class SchemeSelectionPresenter(
         binder.bind(notifyAboutChanges)
         val events = viewState.changes.r(ChooserEventState::class.java)
         val unit = TimeUnit.SECONDS
-        val scheduler = nb.e_2.b
+        val scheduler = Schedulers.computation()
         // These checks throw with the given messages before the timer is built.
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")

@@ -10,6 +10,7 @@ import app.scheme.stationselection.SchemeSubscriptionAdapter
 import network.NetworkState
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Kind 0 handles the "has update" result of a check, kind 1 reacts to network state changes
@@ -55,7 +56,7 @@ class SchemeUpdateCheck private constructor(
                     val stationUpdates = CompletableMapper(3, actionMapper)
                     val observed = schemeList.doOnError(stationUpdates)
                     val unit = TimeUnit.SECONDS
-                    val scheduler = nb.e_2.b
+                    val scheduler = Schedulers.computation()
                     val retryHandler = AccountsUpdater(26, DelayedRetryFunction(unit, scheduler, 0))
                     val checked = observed.retryWhen(retryHandler).e(DefaultOperator(0))
                     val schemeReady = dependencies.schemeRepository.observeScheme(scheme)

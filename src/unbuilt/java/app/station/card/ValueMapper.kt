@@ -18,6 +18,7 @@ import org.joda.time.Instant
 import org.joda.time.base.BaseDateTime
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 class ValueMapper(
     val kind: Int
@@ -85,7 +86,7 @@ class ValueMapper(
             // ago with a 300 s period gives 200 s, and one older than the period fires at once.
             val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
             val unit = TimeUnit.MILLISECONDS
-            val scheduler: Scheduler = nb.e_2.b
+            val scheduler: Scheduler = Schedulers.computation()
             Observable.interval(delay, period, unit, scheduler)
         }
         28 -> Unit
