@@ -1,6 +1,8 @@
 package app.intents
 
 import io.reactivex.Observable
+import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 /**
  * Both click streams go through the same mapper, so either view yields the same selection event.
@@ -8,10 +10,10 @@ import io.reactivex.Observable
 object SelectFromInputMapper : (SchemeRepository) -> Observable<Any> {
     override fun invoke(repo: SchemeRepository): Observable<Any> {
         val views: SchemeScreenViews = repo.views
-        val fromClicks = Hb.b_2.h(views.fromField)
-        val mapper = W7.b_2.b
+        val fromClicks = RxView.clicks(views.fromField)
+        val mapper = UnitMapper
         val fromEvents = fromClicks.map(mapper)
-        val fromInputClicks = Hb.b_2.h(views.fromInput)
+        val fromInputClicks = RxView.clicks(views.fromInput)
         // Either the "from" field or its input view starts the selection.
         return Observable.merge(fromEvents, fromInputClicks.map(mapper))
     }

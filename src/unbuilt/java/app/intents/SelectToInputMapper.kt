@@ -1,6 +1,8 @@
 package app.intents
 
 import io.reactivex.Observable
+import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 /**
  * Mirrors the "from" mapper for the destination field; both views share one mapper instance.
@@ -8,10 +10,10 @@ import io.reactivex.Observable
 object SelectToInputMapper : (SchemeRepository) -> Observable<Any> {
     override fun invoke(repo: SchemeRepository): Observable<Any> {
         val views: SchemeScreenViews = repo.views
-        val toClicks = Hb.b_2.h(views.toField)
-        val mapper = W7.b_2.b
+        val toClicks = RxView.clicks(views.toField)
+        val mapper = UnitMapper
         val toEvents = toClicks.map(mapper)
-        val toInputClicks = Hb.b_2.h(views.toInput)
+        val toInputClicks = RxView.clicks(views.toInput)
         // Either the "to" field or its input view starts the selection.
         return Observable.merge(toEvents, toInputClicks.map(mapper))
     }

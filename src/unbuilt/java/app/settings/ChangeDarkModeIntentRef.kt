@@ -1,6 +1,8 @@
 package app.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 object ChangeDarkModeIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "changeDarkModeIntent",
@@ -13,7 +15,7 @@ object ChangeDarkModeIntentRef : FunctionReferenceImpl(
      */
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = Hb.b_2.h(h.darkModeOld2).map(W7.b_2.b)
+        val darkModeChanges = RxView.clicks(h.darkModeOld2).map(UnitMapper)
 
         return darkModeChanges.map(FunctionAdapter(1, AccountItemLayoutUtils(h, 0)))
     }

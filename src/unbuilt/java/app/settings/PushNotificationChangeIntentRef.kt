@@ -1,6 +1,8 @@
 package app.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 object PushNotificationChangeIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "pushNotificationChangeIntent",
@@ -8,7 +10,7 @@ object PushNotificationChangeIntentRef : FunctionReferenceImpl(
 ), (PreferencesRootView) -> Any {
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = Hb.b_2.h(h.push).map(W7.b_2.b)
+        val darkModeChanges = RxView.clicks(h.push).map(UnitMapper)
 
         // Kind 2 also maps to AccountItemLayoutUtils in apply; the second argument, 1, sets it
         // apart from the dark mode case.

@@ -1,6 +1,8 @@
 package app.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 object TouchStationChangeIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "touchStationChangeIntent",
@@ -8,7 +10,7 @@ object TouchStationChangeIntentRef : FunctionReferenceImpl(
 ), (PreferencesRootView) -> Any {
     override fun invoke(x: PreferencesRootView): Any {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = Hb.b_2.h(h.touchStation).map(W7.b_2.b)
+        val darkModeChanges = RxView.clicks(h.touchStation).map(UnitMapper)
 
         // Kind 4 also maps to AccountItemLayoutUtils in apply; it is built like the dark mode
         // intent, but with argument 3.

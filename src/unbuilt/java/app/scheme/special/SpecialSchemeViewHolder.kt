@@ -17,6 +17,7 @@ import ui.helpers.ViewHelpers
 import com.yandex.metrokit.ScreenRect
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
 
 /**
  * ViewHolder для специальной схемы.
@@ -51,7 +52,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
      */
     override fun schemeFocusRectIntent() = view.let {
         Mb.J_2.k(it)
-        Y7.a_2(it, 1).map(W7.b_2.b).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
+        Y7.a_2(it, 1).map(UnitMapper).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
     }
 
     override fun interactWithSchemeIntent() = schemeView.changeEvents

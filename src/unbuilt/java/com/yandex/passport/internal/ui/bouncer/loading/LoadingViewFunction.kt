@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.loading
 
 import android.view.View
+import app.mappers.UnitMapper
 
 internal class LoadingViewFunction(
     private val view: View,
@@ -23,7 +24,7 @@ internal class LoadingViewFunction(
                 if (view.isLaidOut) {
                     bb.F_2.b
                 } else {
-                    Y7.a_2(view, 2).map(W7.b_2.b).take(1)
+                    Y7.a_2(view, 2).map(UnitMapper).take(1)
                 }
             }
         }
