@@ -101,7 +101,7 @@ class RoutesListViewModel(
             "shouldBeginTutorial",
             "shouldBeginTutorial(Lru/yandex/metro/route/domain/RoutingSession;)Lio/reactivex/Single;", 0, 13
         )
-        val tutorialStarts = bb.u_2(sharedSessions, RxFunctionAdapter(21, shouldBeginTutorial), 3)
+        val tutorialStarts = sharedSessions.flatMapSingle(RxFunctionAdapter(21, shouldBeginTutorial))
         val sessionsWithTutorial = Observable<Any?>.B(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.

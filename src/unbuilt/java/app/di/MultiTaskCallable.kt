@@ -29,7 +29,7 @@ import com.yandex.passport.internal.ui.social.gimap.p_2
 import java.util.concurrent.Callable
 import io.reactivex.Observable
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -94,8 +94,8 @@ class MultiTaskCallable(
                     val firstMatch = matched.take(1)
                     val found = Za.f_2(4, firstMatch)
                     val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
-                    val notFound = Single.error(error)
-                    val resolved = Za.i_2(found, notFound, 3)
+                    val notFound = Maybe.error(error)
+                    val resolved = found.switchIfEmpty(notFound)
                     val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
                     val selectFunction = SchemeFunctionAdapter(26, selectCallback)
                     val selection: Completable = resolved.flatMapCompletable(selectFunction)
@@ -104,7 +104,7 @@ class MultiTaskCallable(
                     val updated = Za.f_2(4, firstUpdate)
                     // The first value from schemeUpdater.updates is chained after the selection,
                     // so it must also arrive before this finishes.
-                    completable = selection.d(Za.u_2(updated))
+                    completable = selection.d(updated.ignoreElement())
                 }
                 completable
             }
@@ -216,7 +216,7 @@ class MultiTaskCallable(
                         val restored = combined.switchMapMaybe(stepMapper)
                         // defaultState is also the fallback value for the restore chain.
                         val fallback = H3.a_2(1, defaultState)
-                        return bb.u_2(restored, fallback, 6)
+                        return restored.onErrorReturn(fallback)
                     }
                 }
                 Observable.just(defaultState)

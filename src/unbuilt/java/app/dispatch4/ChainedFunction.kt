@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
+import io.reactivex.Maybe
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
@@ -23,7 +24,7 @@ class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Fu
                 // The function and value are handed over together instead of invoking the function
                 // here.
                 val callable = EnumeratedBoundCallbackListener(function, 10, value)
-                return Za.q_2(callable)
+                return Maybe.fromCallable(callable)
             }
 
             2 -> {

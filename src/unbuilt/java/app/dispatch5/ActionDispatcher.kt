@@ -433,11 +433,11 @@ class ActionDispatcher(
 					}
 					val source = argument as RouteSource
 					val fetched = source.store.fetch(source.request)
-					val filtered = Za.p_2(fetched, FunctionAdapter(16, RouteFunction(stationIds, 0)), 1)
+					val filtered = fetched.map(FunctionAdapter(16, RouteFunction(stationIds, 0)))
 					val loaded = Za.p_2(filtered, FunctionAdapter(17, RouteAction(29, source)), 0)
 						.f(source.scheduler)
 						.k()
-					val mapped = bb.u_2(loaded, FunctionAdapter(15, ActionMapper(17)), 6)
+					val mapped = loaded.onErrorReturn(FunctionAdapter(15, ActionMapper(17)))
 					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))
 				} else {
 					Observable.just(M4.a_2.a)

@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Maybe
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
@@ -65,7 +66,7 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
         18 -> p1 == ViewEvent.VIEW_DETACHED
         19 -> {
             val repository = (p1 as SchemeHolder).store()
-            Za.p_2(Za.q_2(repository::getScheme).applyScheduler(repository.mainThreadScheduler), SchemeMapperFunction(6, b_2(18)), 1)
+            Maybe.fromCallable(repository::getScheme).applyScheduler(repository.mainThreadScheduler).map(SchemeMapperFunction(6, b_2(18)))
         }
         20 -> (p1 as SchemeHolder).scheme
         // Unlike selector 5, this checks the raw value, so ids made only of whitespace also give

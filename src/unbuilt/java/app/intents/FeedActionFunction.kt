@@ -91,7 +91,7 @@ class FeedActionFunction(
                 val items = session.items
                 // Items are mapped first, then icon-appear analytics runs, then the presenter
                 // callback. The analytics step sees each mapped item before the callback does.
-                val mapped = Za.p_2(items, mapping, 1)
+                val mapped = items.map(mapping)
                 val iconAppear = FeedFunctionAdapter(15, FeedAnalytics::feedIconAppear)
                 val tracked = Za.i_2(mapped, iconAppear, 2)
                 val resultMapper = ResultMapper(11)
@@ -99,7 +99,7 @@ class FeedActionFunction(
                 val callback = PresenterCallback(presenter, resultMapper, 1)
                 val consumer = ConsumerAdapter(22, callback)
                 val handled = Za.i_2(tracked, consumer, 2)
-                return Za.u_2(handled)
+                return handled.ignoreElement()
             }
             8 -> {
                 val presenter = this.presenter

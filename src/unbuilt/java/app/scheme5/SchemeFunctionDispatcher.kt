@@ -86,7 +86,7 @@ class SchemeFunctionDispatcher(
                     val secondStep = firstStep.map(secondFunction)
                     val thirdLambda = SchemeRepositoryLambdas(repository, 0)
                     val thirdFunction = SchemeFunctionBridge(20, thirdLambda)
-                    val thirdStep = bb.u_2(secondStep, thirdFunction, 3)
+                    val thirdStep = secondStep.flatMapSingle(thirdFunction)
                     val deferred = D_2(thirdStep)
                     val maybe = Za.G_2(0, deferred)
                     val combined = Xa.s_2(maybe, schemeChanges)

@@ -8,7 +8,7 @@ object GetItemsReference : (FeedController) -> Any? {
 
     override operator fun invoke(p0: FeedController): Any? {
         // Items come from the controller's feed session, not from the view.
-        return Za.p_2(p0.feedSession, RxFunction(14, ActionMapper(13)), 1)
+        return p0.feedSession.map(RxFunction(14, ActionMapper(13)))
     }
 
 }

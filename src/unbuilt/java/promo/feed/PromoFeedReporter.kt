@@ -19,13 +19,13 @@ class PromoFeedReporter(private val promoId: PromoId2, private val type: Int) : 
                 val session = p1 as FeedController
                 // Type 0 chains a type 2 reporter, which reports a show.
                 val reported = Za.i_2(session.feedSession, RxFunction(15, PromoFeedReporter(promoId, 2)), 2)
-                return Za.u_2(Za.i_2(reported, RxFunction(16, SessionAction(session, 0)), 2))
+                return Za.i_2(reported, RxFunction(16, SessionAction(session, 0)), 2).ignoreElement()
             }
             1 -> {
                 val session = p1 as FeedController
                 // Type 1 chains a type 3 reporter, which falls to reportOpen.
                 val reported = Za.i_2(session.feedSession, RxFunction(17, PromoFeedReporter(promoId, 3)), 2)
-                return Za.u_2(Za.i_2(reported, RxFunction(18, SessionAction(session, 1)), 2))
+                return Za.i_2(reported, RxFunction(18, SessionAction(session, 1)), 2).ignoreElement()
             }
             2 -> (p1 as AdsFeedSession).reportShow(PromoId(promoId.id))
             else -> (p1 as AdsFeedSession).reportOpen(PromoId(promoId.id))

@@ -25,8 +25,8 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
                 val sessionFactory = FunctionAdapter(
                     7, com.yandex.passport.internal.ui.bouncer.roundabout.l_2(26, language)
                 )
-                val session = Za.p_2(scheme, sessionFactory, 1).f(service.computationScheduler)
-                Za.p_2(session, com.yandex.pulse.mvi.i_2(11), 1)
+                val session = scheme.map(sessionFactory).f(service.computationScheduler)
+                session.map(com.yandex.pulse.mvi.i_2(11))
             }
             1 -> {
                 val prompt = p1 as SchemeSearchPrompt
@@ -68,11 +68,7 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
                             service.serviceStation(stationTo),
                             com.yandex.pulse.mvi.i_2(12)
                         )
-                        return Za.p_2(
-                            zipped,
-                            FunctionAdapter(9, com.yandex.passport.sloth.url.b_2(19)),
-                            1
-                        )
+                        return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.b_2(19)))
                     }
                 }
                 Na.h_2.e(M4.a_2.a)

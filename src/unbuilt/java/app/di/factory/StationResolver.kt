@@ -5,7 +5,7 @@ import app.intents.FunctionAdapter
 import app.metro.scheme2.StationId
 import app.scheme2.PreferredSchemeComponentProvider
 import app.ad.screen.DispatchTask
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponentProvider) {
     val schemeStationLookup: bb.u_2
@@ -18,14 +18,14 @@ class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponent
         this.schemeStationLookup = schemeState.map(adapter)
     }
 
-    fun resolveStation(stationId: StationId): Za.i_2 {
+    fun resolveStation(stationId: StationId): Maybe<*> {
         val task = DispatchTask(stationId, 5, this)
         val source = Za.f_2(1, task)
         // The error names the station. For example, an id whose text is 42 yields "Failed to
         // resolve StationId = 42".
         val s = "Failed to resolve StationId = " + stationId
         val e = IllegalArgumentException(s)
-        val error = Single.error(e)
-        return Za.i_2(source, error, 3)
+        val error = Maybe.error(e)
+        return source.switchIfEmpty(error)
     }
 }

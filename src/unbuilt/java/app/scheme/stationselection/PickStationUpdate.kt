@@ -17,7 +17,7 @@ class PickStationUpdate(val resolver: PickedStationResolver, val pickedStation: 
             val selection = resolver.applyItemSelection(state.stationsSelection, pickedStation)
             // When the helper yields exactly one element for the two ends, the accent centres on
             // the picked station. Otherwise it is cleared.
-            val accent = if (sb.m_2.Y(arrayOf(selection.first, selection.second)).size == 1) {
+            val accent = if (listOfNotNull(selection.first, selection.second).size == 1) {
                 Station(pickedStation.id, FocusType.NEAREST)
             } else {
                 EmptyPick

@@ -17,6 +17,7 @@ import favourites.FavouritesManager
 import functions.SelectorFunction
 import info.StationInfoService
 import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Each kind selects one step of the station card flow. Kinds 8, 9, 13, 15 and 16 are built here as
@@ -49,10 +50,10 @@ class RoutedFunction(
         }
         2 -> {
             val callable = PresenterCallable(6, presenter)
-            val source = Za.q_2(callable)
+            val source = Maybe.fromCallable(callable)
             val predicate = ValueMapper(1)
             val filter = FunctionAdapter(12, predicate)
-            val filtered = Za.p_2(source, filter, 1)
+            val filtered = source.map(filter)
             val function = PresenterFunction(presenter, 3)
             val wrapper = FunctionWrapper(0, function)
             val mapped = Za.i_2(filtered, wrapper, 2)
