@@ -10,6 +10,7 @@ import app.routing.overlay.TaxiRoute
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import com.gojuno.koptional.Optional
 
 /**
  * Exposes [target] through the Rx callback interfaces; for the two-argument [apply]
@@ -18,12 +19,12 @@ import io.reactivex.functions.Function
 class FunctionAdapter(
     val mode: Int,
     val target: Any?,
-) : Function<Any, Any?>, Consumer<Any?>, BiFunction<Any?, M4.b_2<*>, Any> {
+) : Function<Any, Any?>, Consumer<Any?>, BiFunction<Any?, Optional<*>, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = (target as (Any) -> Any?).invoke(p0)
 
-    override fun apply(o: Any?, taxiRouteOptional: M4.b_2<*>): Any {
+    override fun apply(o: Any?, taxiRouteOptional: Optional<*>): Any {
         // When checkSavings is false, having both routes is enough for a suggestion.
         val checkSavings = o as Boolean
         val taxiRoute = taxiRouteOptional.b() as TaxiRoute?

@@ -36,6 +36,7 @@ import t1.K_2
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.ObjectHelper
+import com.gojuno.koptional.Optional
 
 /**
  * Multi-purpose implementation whose behaviour is selected by [kind];
@@ -371,7 +372,7 @@ open class MultiAdapterMerged(
                 val iAccessor = args[3] as Og.g_2
                 val surveys = args[2] as List<mg.O_2>
                 val scheduledSurveys = args[1] as List<mg.O_2>
-                val surveyScheduleProvider = args[0] as M4.b_2
+                val surveyScheduleProvider = args[0] as Optional<*>
                 val items = ArrayList<Any?>()
                 Bd.d_2.w(surveyScheduleProvider, Dg.f_2(items, 12, iAccessor))
                 val scheduledSurveysForDisplay = if (scheduledSurveys.isEmpty()) null else scheduledSurveys

@@ -30,6 +30,7 @@ import java.util.concurrent.Callable
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import com.gojuno.koptional.None
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -194,7 +195,7 @@ class MultiTaskCallable(
             else -> {
                 // Every kind outside 0 to 6 ends here, and first must then be a Boolean.
                 val isRestored = first as Boolean
-                val defaultState = M4.a_2.a
+                val defaultState = None
                 // Only a restored ActiveRouteSession looks up stations; all other cases fall
                 // straight back to defaultState.
                 if (isRestored) {

@@ -84,6 +84,8 @@ import search.SearchSeparator
 import search.StationItem
 import io.reactivex.Observable
 import io.reactivex.Completable
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -214,7 +216,7 @@ class ActionDispatcher(
 				Unit
 			}
 			8 -> {
-				val holder = value as M4.b_2
+				val holder = value as Optional<*>
 				val schemeItem = receiver as SchemeItem
 				val mapped = OptionalOps.map(holder, EventMapper(schemeItem, 0))
 				val pickerPresenter = argument as SchemePickerPresenter
@@ -233,10 +235,10 @@ class ActionDispatcher(
 				allItems
 			}
 			10 -> {
-				val session = value as M4.b_2
+				val session = value as Optional<*>
 				val items = receiver as List<ChooserItem>?
 				items!!.map {
-					val updateSession = session.b() as SchemeUpdateSession?
+					val updateSession = session.toNullable() as SchemeUpdateSession?
 					when (it) {
 						is SchemeItem -> {
 							// While a session runs, only the item with its scheme id changes;
@@ -440,14 +442,14 @@ class ActionDispatcher(
 					val mapped = loaded.onErrorReturn(FunctionAdapter(15, ActionMapper(17)))
 					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))
 				} else {
-					Observable.just(M4.a_2.a)
+					Observable.just(None)
 				}
 			}
 			28 -> {
 				val rawData = value as List<ResolvedRoute>
 				val extractedRoutes: List<Route> = rawData.map { it.variant.route }
 				val ads = (receiver as RoutesProvider).ads
-				var adsSession: M4.b_2 = M4.a_2.a
+				var adsSession: Optional<*> = None
 				// An empty route list skips the ads context entirely, and the session gets no
 				// route ads.
 				if (extractedRoutes.isNotEmpty()) {
@@ -469,8 +471,8 @@ class ActionDispatcher(
 				ActiveRouteSession(endpoints.from, endpoints.to, rawData, routeAds)
 			}
 			else -> {
-				val currentRouteHolder = value as M4.b_2
-				val nextRoute = currentRouteHolder.a() as ResolvedRoute?
+				val currentRouteHolder = value as Optional<*>
+				val nextRoute = currentRouteHolder.toNullable() as ResolvedRoute?
 				val manager = receiver as ActiveRouteSession
 				// The default is the last route, or null when the session has no routes.
 				var bestAlternative = manager.routes.lastOrNull()

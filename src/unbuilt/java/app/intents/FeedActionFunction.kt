@@ -23,6 +23,7 @@ import sessions.FeedSession
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Observable
 import io.reactivex.Completable
+import com.gojuno.koptional.Optional
 
 /**
  * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
@@ -108,8 +109,8 @@ class FeedActionFunction(
             }
             9 -> {
                 // A null from b() fails this non-null cast.
-                val optional = input as M4.b_2
-                val selection = optional.b() as SchemeSelection
+                val optional = input as Optional<*>
+                val selection = optional.toNullable() as SchemeSelection
                 val action = PresenterAction(this.presenter, 4, selection)
                 return Completable.fromAction(action)
             }
@@ -138,7 +139,7 @@ class FeedActionFunction(
                 val loader = presenter.selectionLoader
                 val mapper = com.yandex.passport.internal.ui.authbytrack.a_2(10)
                 val source: Xa.s_2 = J4.c_2.d0(cb.d_2(mapper, 1), loader.scheduler)
-                // The loaded value feeds kind 9 of this class. It must be the M4.b_2 that kind 9
+                // The loaded value feeds kind 9 of this class. It must be the Optional that kind 9
                 // casts.
                 val next = FeedActionFunction(presenter, 9)
                 val adapter = FeedFunctionAdapter(12, next)

@@ -2,6 +2,7 @@ package app.map
 
 import advert.MapKitAd
 import geo.GeoObject
+import com.gojuno.koptional.Optional
 
 class PlaceEventMapper(
     val formatter: PointFormatter,
@@ -9,7 +10,7 @@ class PlaceEventMapper(
     val screen: PlaceShowScreen,
 ): (Any?) -> Any? {
   override fun invoke(arg: Any?): Any? {
-    val userPoint = (arg as M4.b_2<*>).a() as GeoObject?
+    val userPoint = (arg as Optional<*>).toNullable() as GeoObject?
     val map = LinkedHashMap<String, Any?>()
     if (userPoint != null) {
         map["UserCoordinates"] = formatter.format(userPoint)

@@ -12,6 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import io.reactivex.ObservableSource
 import io.reactivex.CompletableSource
+import com.gojuno.koptional.Optional
 
 /**
  * Adapts a delegate to the RxJava Function and Predicate interfaces and to the insets listener.
@@ -36,7 +37,7 @@ class SchemeFunctionAdapter(
         6 -> (delegate as MappingFunctions).invoke(p0) as Na.h_2
         7 -> (delegate as MappingFunctions).invoke(p0) as CompletableSource
         9 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
-        10 -> (delegate as SchemeActions).invoke(p0) as M4.b_2
+        10 -> (delegate as SchemeActions).invoke(p0) as Optional<*>
         11 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
         12 -> (delegate as SchemeActions).invoke(p0)
         14 -> (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource

@@ -18,6 +18,9 @@ import bb.D_2
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.passport.internal.methods.performer.C0_2
 import io.reactivex.Completable
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 
 /**
  * One dispatcher serves many callbacks. `kind` picks the branch, and each branch casts `p1` to the
@@ -142,16 +145,16 @@ class SchemeFunctionDispatcher(
             5 -> (owner.viewState.current() as SchemeViewState).selection != null
 
             6 -> {
-                val summary = p1 as M4.b_2
+                val summary = p1 as Optional<*>
                 val result: Completable
                 // A d_2 summary loads its metadata's id and the single a_2.a value loads the
                 // default scheme. Any other summary throws, so new summary types need a branch
                 // here.
-                if (summary is M4.d_2) {
-                    val schemeId = (summary.a as SchemeMetadata).id()
+                if (summary is Some<*>) {
+                    val schemeId = (summary.value as SchemeMetadata).id()
                     result = owner.schemeLoader.load(schemeId)
                 } else {
-                    if (summary != M4.a_2.a) {
+                    if (summary != None) {
                         throw A2.c_2(0)
                     }
                     result = owner.defaultSchemes.loader.loadDefault()
@@ -162,9 +165,9 @@ class SchemeFunctionDispatcher(
             7 -> owner.interactions.track()
 
             8 -> {
-                val summary = p1 as M4.b_2
+                val summary = p1 as Optional<*>
                 // A null summary value gives BARE and anything else gives STATION.
-                val mode = if (summary.a() == null) LayoutMode.BARE else LayoutMode.STATION
+                val mode = if (summary.toNullable() == null) LayoutMode.BARE else LayoutMode.STATION
                 val action = LayoutModeAction(owner, 3, mode)
                 Completable.fromAction(action)
             }

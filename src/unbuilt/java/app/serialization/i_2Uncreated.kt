@@ -39,6 +39,7 @@ import java.util.Objects
 import io.reactivex.Observable
 import io.reactivex.Completable
 import kotlin.NotImplementedError
+import com.gojuno.koptional.None
 
 @Suppress("UNCHECKED_CAST")
 internal fun uncreatedFunction(b: Int, o: Any?): Any? {
@@ -134,7 +135,7 @@ internal fun uncreatedFunction(b: Int, o: Any?): Any? {
                 session.subscription.dispose()
                 Unit
             }
-            21 -> M4.a_2.a
+            21 -> None
             22 -> (o as SchemeHolder).state.value
             23 -> {
                 val schemeSummary = o as SchemeInfo

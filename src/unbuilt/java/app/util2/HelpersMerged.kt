@@ -31,6 +31,7 @@ import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkToken
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import io.reactivex.Observable
+import com.gojuno.koptional.Some
 
 @field:Volatile var enabled: Boolean = true
 
@@ -458,7 +459,7 @@ fun Int.intEqualsCheck(other: Int): Boolean {
 }
 
 fun getSingletonProvider(scope: Observable<Any?>): bb.u_2 {
-    val source = scope.r(M4.d_2::class.java)
+    val source = scope.r(Some::class.java)
     return source.map(N4.a_2.d)
 }
 

@@ -12,6 +12,7 @@ import io.reactivex.functions.Predicate
 import io.reactivex.Single
 import io.reactivex.ObservableSource
 import io.reactivex.CompletableSource
+import com.gojuno.koptional.None
 
 /**
  * Adapts one function to three callback interfaces. index picks the cast and what apply returns.
@@ -64,8 +65,8 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
             }
             3 -> {
                 (function as ActionMapper).invoke(p0)
-                // Returns the fixed M4.a_2.a whatever the mapper returns.
-                return M4.a_2.a
+                // Returns the fixed None whatever the mapper returns.
+                return None
             }
             4 -> {
                 return (function as ActionDispatcher).invoke(p0) as List<*>

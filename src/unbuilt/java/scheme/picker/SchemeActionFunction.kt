@@ -8,6 +8,7 @@ import app.scheme3.SchemeUpdateSession
 import ui.darkmode.chooser.LambdaAdapter
 import app.ad.screen.LambdaDispatcher
 import io.reactivex.Completable
+import com.gojuno.koptional.Optional
 
 /**
  * One callable per index, each a step of the presenter's pipelines. Any index above 6 runs the
@@ -28,7 +29,7 @@ class SchemeActionFunction(
             }
 
             1 -> {
-                val arg0 = p0 as M4.b_2
+                val arg0 = p0 as Optional<*>
                 presenter.subscriptions.d(arg0)
                 return Unit
             }

@@ -8,6 +8,8 @@ import app.scheme2.FunctionAdapter
 import app.scheme2.SchemeProvider
 import app.scheme2.SearchPromptListener
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 
 /**
  * kind picks the operation. 1, 2, 3 and else differ only in the SearchPromptListener mode (0, 1,
@@ -53,8 +55,8 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
                 )
             }
             4 -> {
-                val optional = p1 as M4.b_2
-                val route = optional.a() as RoutingRequestStations?
+                val optional = p1 as Optional<*>
+                val route = optional.toNullable() as RoutingRequestStations?
                 if (route != null) {
                     val stations = route.stationIds
                     // Only the first and last stations are used. For example, [A, B, C] looks up A
@@ -71,7 +73,7 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
                         return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.b_2(19)))
                     }
                 }
-                Na.h_2.e(M4.a_2.a)
+                Na.h_2.e(None)
             }
             5 -> {
                 val stationId = p1 as StationId

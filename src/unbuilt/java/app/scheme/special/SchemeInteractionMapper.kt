@@ -9,6 +9,9 @@ import app.dispatch4.ObjectWrapper
 import app.scheme.ForwardingFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Completable
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 
 /**
  * Функции преобразования для [SpecialSchemePresenter], ветку выбирает [kind]:
@@ -24,16 +27,16 @@ internal class SchemeInteractionMapper(
             0 ->
         {
             // Unchecked cast; any other input type throws ClassCastException.
-            val stationId = p1 as M4.b_2
+            val stationId = p1 as Optional<*>
             return when (stationId) {
-                is M4.d_2 -> Za.n_2(
+                is Some<*> -> Za.n_2(
                     presenter.schemeState,
                     ForwardingFunction(12, LambdaDispatcher(24, stationId)),
                     2
                 )
                 // This case resets the pick to an empty EmptyInfoRoute, clearing the selected
                 // station.
-                M4.a_2.a -> Na.h_2.e(EmptyInfoRoute())
+                None -> Na.h_2.e(EmptyInfoRoute())
                 else -> throw NoWhenBranchMatchedException()
             }
         }

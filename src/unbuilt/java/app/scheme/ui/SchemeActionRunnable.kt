@@ -5,6 +5,7 @@ import app.navigation.routes.Route
 import app.sessions.SessionCreator
 import java.util.Objects
 import io.reactivex.functions.Action
+import com.gojuno.koptional.Some
 
 /**
  * actionId picks the work. 0 and 4 set dialogVisibility, 2, 6 and 8 only reset the manager, and 5
@@ -21,8 +22,8 @@ class SchemeActionRunnable(val presenter: SchemeSelectionPresenter, val actionId
                 val state = manager.stateStore.get()
                 // For any other state type nothing happens. The session is captured before reset,
                 // so its id is still sent afterwards.
-                if (state is M4.d_2) {
-                    val session = state.a
+                if (state is Some<*>) {
+                    val session = state.value
                     manager.reset()
                     val id = session.id
                     Objects.toString(id)
@@ -43,8 +44,8 @@ class SchemeActionRunnable(val presenter: SchemeSelectionPresenter, val actionId
             else -> {
                 val manager = presenter.updateSessionsManager
                 val state = manager.stateStore.get()
-                if (state is M4.d_2) {
-                    val session = state.a
+                if (state is Some<*>) {
+                    val session = state.value
                     manager.reset()
                     val id = session.id
                     Objects.toString(id)

@@ -21,6 +21,7 @@ import app.metro.scheme2.NearestStationHandle
 import stations.toServiceStationId
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
+import com.gojuno.koptional.Optional
 
 /**
  * Two-argument functions, the one to run being chosen by [caseIndex].
@@ -235,9 +236,9 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
         }
         18 -> {
             val previous = p1 as SchemeViewState
-            val route = p2 as M4.b_2<*>
+            val route = p2 as Optional<*>
             // A null payload clears the route.
-            previous.copy(route = (route.a() as RouteWithAlternatives?)?.route)
+            previous.copy(route = (route.toNullable() as RouteWithAlternatives?)?.route)
         }
         19 -> {
             val previous = p1 as SchemeViewState
@@ -266,9 +267,9 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
         }
         24 -> {
             val previous = p1 as SchemeViewState
-            val handle = p2 as M4.b_2<*>
+            val handle = p2 as Optional<*>
             previous.copy(
-                userLocation = (handle.a() as NearestStationHandle?)?.displayItem?.station?.toServiceStationId()
+                userLocation = (handle.toNullable() as NearestStationHandle?)?.displayItem?.station?.toServiceStationId()
             )
         }
         25 -> {

@@ -20,6 +20,8 @@ import com.yandex.passport.internal.ui.domik.username.UsernameFragment;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
+import com.gojuno.koptional.None;
+import com.gojuno.koptional.Optional;
 
 /**
  * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
@@ -62,13 +64,13 @@ public final class AuthByTrackCallable implements Callable {
                 smtpFragment.T(new Bundle());
                 return smtpFragment;
             case 10:
-                M4.b_2 result;
+                Optional result;
                 Location lastKnownLocation = LocationManagerUtils.getLastKnownLocation();
-                // With no last known location the result is M4.a_2.a. Otherwise the position is
+                // With no last known location the result is None. Otherwise the position is
                 // passed longitude first, then latitude, and swapping them would misplace the
                 // point.
                 if (lastKnownLocation == null) {
-                    result = M4.a_2.a;
+                    result = None.INSTANCE;
                 } else {
                     result = M4.c_2.S(new Se.e_2(lastKnownLocation.getPosition().getLongitude(), lastKnownLocation.getPosition().getLatitude()));
                 }

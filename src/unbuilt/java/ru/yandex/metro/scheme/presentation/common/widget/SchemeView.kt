@@ -50,6 +50,7 @@ import app.parcel.WorldRectData
 import app.scheme2.SurfaceHolder
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.functions.Functions
+import com.gojuno.koptional.None
 
 class SchemeView : com.yandex.metrokit.view.SchemeView {
   var touchPassThrough: Boolean = false
@@ -71,8 +72,8 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
   var routeSubscription: Qa.c_2 = Ta.d_2.INSTANCE
   var surfaceSubscription: Qa.c_2 = Ta.d_2.INSTANCE
 
-  val mainSurfaceSubject = ob.b_2.G(M4.a_2.a)
-  val routeSurfaceSubject = ob.b_2.G(M4.a_2.a)
+  val mainSurfaceSubject = ob.b_2.G(None)
+  val routeSurfaceSubject = ob.b_2.G(None)
   val touchEvents = ob.d_2()
   val eventSubject = ob.d_2()
   val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
@@ -239,12 +240,12 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     when (val schemeRoute = route?.route) {
       null -> {
         // The subject is set back to the value it started with before the surface changes.
-        routeSurfaceSubject.d(M4.a_2.a)
+        routeSurfaceSubject.d(None)
         viewState = viewState.copy(route = null)
         attachSurface(SwitchProvider(9, this))
       }
       else -> {
-        routeSurfaceSubject.d(M4.a_2.a)
+        routeSurfaceSubject.d(None)
         viewState = viewState.copy(route = route)
         attachSurface(DispatchTask(this, 17, schemeRoute))
           .let { routeSurfaceSubject.d(M4.c_2.S(it)) }
