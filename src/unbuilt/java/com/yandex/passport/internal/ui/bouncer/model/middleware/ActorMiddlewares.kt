@@ -10,7 +10,7 @@ internal class ActorMiddlewares(
     val finishRegistration: FinishRegistrationMiddleware,
     val processEvent: ProcessEventMiddleware,
     val route: CurrentAccountMiddleware,
-    val restart: StartupMiddleware,
+    val restart: RestartMiddleware,
     val reloginActor: ReloginMiddleware,
     val selectAccountByUidActor: SelectAccountByUidMiddleware,
     val createProfileActor: CreateProfileMiddleware

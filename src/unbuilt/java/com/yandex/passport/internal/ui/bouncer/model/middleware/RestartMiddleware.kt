@@ -4,7 +4,7 @@ import com.yandex.passport.common.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-class StartupMiddleware : Middleware {
+class RestartMiddleware : Middleware {
 
     /**
      * Work goes to RestartActor, which receives this middleware.
