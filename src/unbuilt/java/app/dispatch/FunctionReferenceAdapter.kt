@@ -4,32 +4,19 @@ import ui.delegate.ItemWithPosition as BoundItem
 import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
 import kotlin.jvm.functions.Function1
-import app.parcel.LanguageCode
 import chooser.scheme.SchemeItem
-import common.QueryLambda
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
-import darkmode.SwitchFunction
 import app.promo.PromoFeedItem as FeedItem
-import language.LanguageLambda
-import scheme.language.SchemeLanguagePresenter as LanguagePresenter
 import presentation.CallbackLambda
 import app.dispatch4.ViewEvent
 import promo.feed.PromoFeedPresenter as PromoCardPresenter
 import promo.feed.PromoFeedReporter as PromoCheck
 import promo.feed.PromoFeedDispatcher as PromoFunction
 import promo.feed.PromoFeedAnalytics as PromoLambda
-import schemes.QueryTag
-import schemes.SchemeAction
-import schemes.SchemeFunction
-import scheme.picker.SchemePickerPresenter as SchemeListPresenter
-import schemes.SchemeMapper
-import screen.CapturingFunction
-import search.SearchLambda
 import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
-import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
 
@@ -57,7 +44,9 @@ class FunctionReferenceAdapter(
         // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 2, 4, 5, 8 to 11, 13,
         // 14 and 24 to 29 inline methods of presenters that create no such reference (the overlay,
         // the search and station picker, NFC reads, sign-in stores, settings); they stand in
-        // FunctionReferenceAdapterUncreated.kt, out of the build.
+        // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 19 to 22 (the scheme
+        // language and scheme choosers' chooseSchemeLanguage, search, chooseScheme, cancelUpdate)
+        // stand in FunctionReferenceAdapterChoosers.kt until their presenters join the build.
         3 -> (receiver as Function1<Any?, Any?>).invoke(p1)
         6 -> {
             val item = p1 as BoundItem
@@ -140,55 +129,6 @@ class FunctionReferenceAdapter(
             val value = (p1 as Number).toFloat()
             (receiver as AlphaBinder).shadeAlpha.accept(value)
             Unit
-        }
-        19 -> {
-            val language = p1 as LanguageCode
-            val presenter = receiver as LanguagePresenter
-            val changes: Observable<Any?> = presenter.settings.languageChanges
-            val mapped = changes.map(SwitchFunction(17, SearchLambda(20)))
-            val filtered = mapped.filter(SwitchFunction(11, SearchLambda(21)))
-            val observed = filtered.take(1)
-            val apply = SwitchFunction(12, CapturingFunction(presenter, 5, language))
-            val completable: Completable = observed.switchMapCompletable(apply)
-            completable.andThen(Completable.fromAction(LanguageLambda(presenter, 0)))
-        }
-        20 -> {
-            val query = p1 as String
-            val presenter = receiver as SchemeListPresenter
-            val source: Observable<Any?> = if (query.isBlank()) {
-                presenter.allSchemes
-            } else {
-                val found = presenter.schemeSource.search(presenter.region)
-                val matcher = SchemeFunction(4, CapturingFunction(presenter, 9, query))
-                val mapped = found.map(matcher)
-                val onEmpty = QueryLambda(presenter, query, 6)
-                val fallback = presenter.fallback
-                ObjectHelper.requireNonNull(fallback, "other is null")
-                bb.z_2(mapped, onEmpty, fallback, 1)
-            }
-            val mapper = SchemeMapper(presenter, 2)
-            val bound = presenter.bindState(source.w(SwitchFunction(25, mapper)), QueryTag(query, 0))
-            bound.ignoreElements()
-        }
-        21 -> {
-            val item = p1 as SchemeItem
-            val presenter = receiver as SchemeListPresenter
-            val loading = presenter.loader.load(item.id)
-            val onError = SwitchFunction(29, SearchLambda(23))
-            val peek = loading.doOnError(onError)
-            peek.onErrorComplete().e(SchemeAction(presenter, 1))
-        }
-        22 -> {
-            val item = p1 as SchemeItem
-            val presenter = receiver as SchemeListPresenter
-            val subject = presenter.selection.state.subject as ob.b_2
-            val hidden = bb.E_2(subject)
-            val matcher = SchemeFunction(0, CapturingFunction(item, 8, presenter))
-            val first = cb.i_2(hidden, matcher, 1)
-            val completable = Xa.f_2(5, first)
-            val onError = SchemeFunction(1, SearchLambda(24))
-            val peek = completable.doOnError(onError)
-            peek.onErrorComplete()
         }
         23 -> {
             (receiver as io.reactivex.subjects.Subject<SchemeItem>).onNext(p1 as SchemeItem)

@@ -47,7 +47,7 @@ class SchemeLanguagePresenter(
         event.bindIntent(backIntent.switchMapCompletable(ActionMapper(14, SchemeLanguageActions(this, 0))))
 
         // Rebuild the language list whenever the scheme changes.
-        val schemeComponent = schemeComponentProvider.schemeComponent
+        val schemeComponent = schemeComponentProvider.schemeState
         val schemeLanguages = schemeComponent.switchMapMaybe(ActionMapper(15, MapperFunction(19)))
         // Each rebuilt list is combined with the current schemeLanguage (kind 1) and folded into
         // the view state by StateReducer(1).
