@@ -1,6 +1,5 @@
 package app.dispatch
 
-import ui.delegate.ItemWithPosition as BoundItem
 import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
 import kotlin.jvm.functions.Function1
@@ -8,12 +7,7 @@ import chooser.scheme.SchemeItem
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
 import app.promo.PromoFeedItem as FeedItem
-import presentation.CallbackLambda
 import app.dispatch4.ViewEvent
-import promo.feed.PromoFeedPresenter as PromoCardPresenter
-import promo.feed.PromoFeedReporter as PromoCheck
-import promo.feed.PromoFeedDispatcher as PromoFunction
-import promo.feed.PromoFeedAnalytics as PromoLambda
 import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
@@ -46,37 +40,9 @@ class FunctionReferenceAdapter(
         // the search and station picker, NFC reads, sign-in stores, settings); they stand in
         // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 19 to 22 (the scheme
         // language and scheme choosers' chooseSchemeLanguage, search, chooseScheme, cancelUpdate)
-        // stand in FunctionReferenceAdapterChoosers.kt until their presenters join the build.
+        // and cases 6 and 7 (the promo feed's openPromo and reportShown) stand in
+        // FunctionReferenceAdapterUnbuilt.kt until their presenters join the build.
         3 -> (receiver as Function1<Any?, Any?>).invoke(p1)
-        6 -> {
-            val item = p1 as BoundItem
-            val presenter = receiver as PromoCardPresenter
-            val callback = CallbackLambda(item, 2, presenter)
-            val completable: Completable = Completable.fromAction(callback)
-            // Assumes every bound item carries a PromoFeedItem. Cases 6 and 7 build the same
-            // pipeline with variant 1 (click, open) and variant 0 (show) of PromoLambda and
-            // PromoCheck, and only case 6 chains the result after a callback.
-            val promo = (item.item as FeedItem).promo.promoSummary.promoId
-            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
-            val observed = updates.take(1)
-            val first = observed.singleOrError()
-            val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
-            val mapped = first.doOnSuccess(mapper)
-            val check = PromoFunction(7, PromoCheck(promo, 1))
-            completable.andThen(mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>))
-        }
-        7 -> {
-            val item = p1 as BoundItem
-            val presenter = receiver as PromoCardPresenter
-            val promo = (item.item as FeedItem).promo.promoSummary.promoId
-            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
-            val observed = updates.take(1)
-            val first = observed.singleOrError()
-            val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
-            val mapped = first.doOnSuccess(mapper)
-            val check = PromoFunction(5, PromoCheck(promo, 0))
-            mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>)
-        }
         12 -> {
             val items = p1 as List<FeedItem>
             // Only the keys are reported, and every value is an empty string. Duplicate source
