@@ -5,7 +5,6 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.IntentFactory
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.EnvironmentParams
-import com.yandex.passport.data.network.EnvironmentParams2
 import com.yandex.passport.data.network.SsoConfigRequest
 import com.yandex.passport.data.network.TransformingApiRequest
 import com.yandex.passport.internal.config.template.UrlTemplateRepository
@@ -89,7 +88,7 @@ class ConfigRefresher(
         try {
             reporter.reportEvent(LoadingStart)
             val result = ssoConfigRequest.runOnDispatcher(
-                EnvironmentParams2(environmentDataMapper.map(environment))
+                EnvironmentParams(environmentDataMapper.map(environment))
             ).getOrElse {
                 reporter.reportVarargEvent(LoadingError, PushExtraParam(it), ErrorDetails(it))
                 return

@@ -1,39 +1,6 @@
 package com.yandex.passport.internal.core.accounts;
 
-import android.content.Context;
-
 import com.yandex.advertkit.advert.AdvertComponent;
-import com.yandex.passport.common.Clock;
-import com.yandex.passport.data.network.DeviceCodeRequest;
-import com.yandex.passport.data.network.DeviceCodeUseCase;
-import com.yandex.passport.internal.PassportSettings;
-import com.yandex.passport.internal.analytics.AnalyticsHelper;
-import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
-import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.core.linkage.AccountLinkage;
-import com.yandex.passport.internal.credentials.MasterCredentialsProvider;
-import com.yandex.passport.internal.helper.AccountsSupportHelper;
-import com.yandex.passport.internal.helper.AuthTrackHelper;
-import com.yandex.passport.internal.helper.AuthTrackRecorder;
-import com.yandex.passport.internal.network.client.ClientChooser;
-import com.yandex.passport.internal.network.mappers.AccountMapper;
-import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
-import com.yandex.passport.internal.report.reporters.BouncerReporter;
-import com.yandex.passport.internal.report.reporters.FeatureGatedReporter4;
-import com.yandex.passport.internal.report.reporters.JsonReporter;
-import com.yandex.passport.internal.report.reporters.LoginFlagReporter;
-import com.yandex.passport.internal.sso.SsoAccountsProvider;
-import com.yandex.passport.internal.sso.SsoFeatureToggle;
-import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
-import com.yandex.passport.internal.storage.PreferenceStorage;
-import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
-import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheetChunk;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutChunk;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutChunkController;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutHeaderChunk;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutPaddedChunk;
-import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import accessibility.AccessibilityHelper;
 import dagger.internal.Provider;
 import app.lifecycle.AppLifecycleObserver;
@@ -52,8 +19,8 @@ import app.scheme.stationselection.PickedStationResolver;
  */
 public final class AccountsFactoryProvider implements Provider {
     /**
-     * Fixed at construction. Ids 0 to 4 have their own branches, and every other value, negative
-     * included, falls to the default branch.
+     * Fixed at construction. The program makes id 5, the default branch; ids 0 to 4, which nothing
+     * makes, stand in AccountsFactoryProviderMerged.java, out of the build.
      */
     public final int switchId;
     public final Provider contextProvider;
@@ -94,105 +61,8 @@ public final class AccountsFactoryProvider implements Provider {
     @Override
     public final Object get() {
         switch(this.switchId) {
-            case 0:
-                // If a slot holds the wrong type, the call fails here with ClassCastException at
-                // the first get(), not when the provider is wired.
-                Context context = (Context) this.contextProvider.get();
-                ChooserContentWrapper chooserContent = (ChooserContentWrapper) this.providerC.get();
-                AccountData accountData = (AccountData) this.providerD.get();
-                ServiceSession serviceSession = (ServiceSession) this.providerE.get();
-                AccountLinkage accountLinkage = (AccountLinkage) this.providerF.get();
-                SynchronizedAccountProvider synchronizedAccountProvider = (SynchronizedAccountProvider) this.providerG.get();
-                AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.providerH.get();
-                AccountMapper accountMapper = (AccountMapper) this.providerI.get();
-                return new AccountSynchronizer(
-                        context,
-                        chooserContent,
-                        accountData,
-                        serviceSession,
-                        accountLinkage,
-                        synchronizedAccountProvider,
-                        analyticsHelper,
-                        accountMapper);
-            case 1:
-                // In this branch the slot named contextProvider holds a ClientChooser. The slot
-                // names do not describe what each branch reads from them.
-                ClientChooser clientChooser = (ClientChooser) this.contextProvider.get();
-                SynchronizedAccountProvider synchronizedAccountProvider1 = (SynchronizedAccountProvider) this.providerC.get();
-                DeviceCodeUseCase deviceCodeUseCase = (DeviceCodeUseCase) this.providerD.get();
-                DeviceCodeRequest deviceCodeRequest = (DeviceCodeRequest) this.providerE.get();
-                FeatureGatedReporter4 featureGatedReporter = (FeatureGatedReporter4) this.providerF.get();
-                EnvironmentDataMapper environmentDataMapper = (EnvironmentDataMapper) this.providerG.get();
-                AnalyticsTrackerWrapper analyticsTrackerWrapper = (AnalyticsTrackerWrapper) this.providerH.get();
-                MasterCredentialsProvider masterCredentialsProvider = (MasterCredentialsProvider) this.providerI.get();
-                return new AuthTrackHelper(
-                        clientChooser,
-                        synchronizedAccountProvider1,
-                        deviceCodeUseCase,
-                        deviceCodeRequest,
-                        featureGatedReporter,
-                        environmentDataMapper,
-                        analyticsTrackerWrapper,
-                        masterCredentialsProvider);
-            // providerD must supply an AccountSynchronizer, the same type that branch 0 builds.
-            case 2:
-                SynchronizedAccountProvider synchronizedAccountProvider2 = (SynchronizedAccountProvider) this.contextProvider.get();
-                ClientChooser clientChooser2 = (ClientChooser) this.providerC.get();
-                AccountSynchronizer accountSynchronizer = (AccountSynchronizer) this.providerD.get();
-                PreferenceStorage preferenceStorage = (PreferenceStorage) this.providerE.get();
-                Clock clock = (Clock) this.providerF.get();
-                PassportSettings passportSettings = (PassportSettings) this.providerG.get();
-                LoginFlagReporter loginFlagReporter = (LoginFlagReporter) this.providerH.get();
-                GetAuthorizationUrlUseCase getAuthorizationUrlUseCase = (GetAuthorizationUrlUseCase) this.providerI.get();
-                return new AuthTrackRecorder(
-                        synchronizedAccountProvider2,
-                        clientChooser2,
-                        accountSynchronizer,
-                        preferenceStorage,
-                        clock,
-                        passportSettings,
-                        loginFlagReporter,
-                        getAuthorizationUrlUseCase);
-            case 3:
-                RemoteCommandService remoteCommandService = (RemoteCommandService) this.contextProvider.get();
-                AccountRemover accountRemover = (AccountRemover) this.providerC.get();
-                ImmediateAccountsRetriever immediateAccountsRetriever = (ImmediateAccountsRetriever) this.providerD.get();
-                AccountsSupportHelper accountsSupportHelper = (AccountsSupportHelper) this.providerE.get();
-                SsoAccountsProvider ssoAccountsProvider = (SsoAccountsProvider) this.providerF.get();
-                SsoFeatureToggle ssoFeatureToggle = (SsoFeatureToggle) this.providerG.get();
-                EventReporter eventReporter = (EventReporter) this.providerH.get();
-                AccountMapper accountMapper2 = (AccountMapper) this.providerI.get();
-                return new SsoAccountsSyncHelper(
-                        remoteCommandService,
-                        accountRemover,
-                        immediateAccountsRetriever,
-                        accountsSupportHelper,
-                        ssoAccountsProvider,
-                        ssoFeatureToggle,
-                        eventReporter,
-                        accountMapper2);
-            // The activity comes from a provider, so the chunk is bound to whichever
-            // BouncerActivity that provider returns at call time.
-            case 4:
-                BouncerActivity bouncerActivity = (BouncerActivity) this.contextProvider.get();
-                RoundaboutChunkController roundaboutChunkController = (RoundaboutChunkController) this.providerC.get();
-                RoundaboutPaddedChunk roundaboutPaddedChunk = (RoundaboutPaddedChunk) this.providerD.get();
-                RoundaboutBottomSheetChunk roundaboutBottomSheetChunk = (RoundaboutBottomSheetChunk) this.providerE.get();
-                RoundaboutHeaderChunk roundaboutHeaderChunk = (RoundaboutHeaderChunk) this.providerF.get();
-                BouncerWishSource bouncerWishSource = (BouncerWishSource) this.providerG.get();
-                BouncerReporter bouncerReporter = (BouncerReporter) this.providerH.get();
-                JsonReporter jsonReporter = (JsonReporter) this.providerI.get();
-                return new RoundaboutChunk(
-                        bouncerActivity,
-                        roundaboutChunkController,
-                        roundaboutPaddedChunk,
-                        roundaboutBottomSheetChunk,
-                        roundaboutHeaderChunk,
-                        bouncerWishSource,
-                        bouncerReporter,
-                        jsonReporter);
-            // Catch-all branch: any id other than 0 to 4 builds a MapSchemeComponent, so a wrong
-            // id lands here without an error.
+            // Catch-all branch: any id builds a MapSchemeComponent, so a wrong id lands here
+            // without an error.
             default:
                 PreferredSchemeComponentProvider preferredSchemeComponentProvider =
                         (PreferredSchemeComponentProvider) this.contextProvider.get();

@@ -1,38 +1,14 @@
 package com.yandex.passport.internal.ui.sloth
 
-import android.app.Activity
 import android.content.SharedPreferences
 import advert.AuditPixelHolder
 import com.yandex.advertkit.advert.AdvertComponent
-import com.yandex.passport.internal.core.accounts.MemberAccountRepository
-import com.yandex.passport.internal.report.reporters.FeatureGatedReporterC
-import com.yandex.passport.internal.sloth.performers.webcard.WebCardCommandRouter
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkComponent
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkDependencies
-import com.yandex.passport.internal.ui.sloth.menu.MenuActivityDependencies
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuCommandRouter
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardDependencies
-import com.yandex.passport.internal.usecase.MasterKeyProvider
-import com.yandex.passport.internal.usecase.MemberAccountFilter
-import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
-import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCaseHolder
-import com.yandex.passport.sloth.EbsEvent
-import com.yandex.passport.sloth.EventSender
-import com.yandex.passport.sloth.command.performers.CancelOwner
-import com.yandex.passport.sloth.command.performers.ClickDataPerformer
-import com.yandex.passport.sloth.command.performers.DataEventPerformer
-import com.yandex.passport.sloth.command.performers.DeviceUnbindedPerformer
-import com.yandex.passport.sloth.command.performers.FinishWithUrlPerformer
-import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
-import com.yandex.passport.sloth.command.performers.ItemEventPerformer
-import com.yandex.passport.sloth.command.performers.OpenExternalUrlPerformer
-import com.yandex.passport.sloth.command.performers.SlothStatePerformer
-import com.yandex.passport.sloth.command.performers.ThirdEventPerformer
 import app.scheme2.DarkModeUseCase
 import dagger.internal.Provider
 import app.prefs.PreferenceStore
 import app.scheme2.PreferredSchemeComponentProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.scheme2.SchemeComponentProvider
 import app.scheme2.SchemeFeature
 import scheme.SchemeFeatureHolder
@@ -58,106 +34,30 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val id: Int
      */
     override fun get(): Any =
         when (id) {
-            // Ids 0 and 3 both take an Activity but build different dependency holders.
-            0 -> {
-                val activity = delegate.get() as Activity
-                ActivitySlothDependencies(activity)
-            }
-            1 -> {
-                val component = delegate.get() as AuthSdkComponent
-                AuthSdkDependencies(component)
-            }
-            2 -> {
-                val router = delegate.get() as UserMenuCommandRouter
-                UserMenuDependencies(router)
-            }
-            3 -> {
-                val activity = delegate.get() as Activity
-                MenuActivityDependencies(activity)
-            }
-            4 -> {
-                val router = delegate.get() as WebCardCommandRouter
-                WebCardDependencies(router)
-            }
-            5 -> {
-                val repository = delegate.get() as MemberAccountRepository
-                MemberAccountFilter(repository)
-            }
-            6 -> {
-                val reporter = delegate.get() as FeatureGatedReporterC
-                MasterKeyProvider(reporter)
-            }
-            7 -> {
-                val useCase = delegate.get() as RevokeMasterTokenUseCase
-                RevokeMasterTokenUseCaseHolder(useCase)
-            }
-            // Id 8 builds an EventSender, while ids 9 to 18 expect the delegate to supply one.
-            8 -> {
-                val event = delegate.get() as EbsEvent
-                EventSender(event)
-            }
-            9 -> {
-                val sender = delegate.get() as EventSender
-                CancelOwner(sender)
-            }
-            // Whether these performers share one EventSender depends only on the delegate.
-            10 -> {
-                val sender = delegate.get() as EventSender
-                ClickDataPerformer(sender)
-            }
-            11 -> {
-                val sender = delegate.get() as EventSender
-                DataEventPerformer(sender)
-            }
-            12 -> {
-                val sender = delegate.get() as EventSender
-                DeviceUnbindedPerformer(sender)
-            }
-            13 -> {
-                val sender = delegate.get() as EventSender
-                FinishWithUrlPerformer(sender)
-            }
-            14 -> {
-                val sender = delegate.get() as EventSender
-                GetEbsAgeConfirmStatePerformer(sender)
-            }
-            15 -> {
-                val sender = delegate.get() as EventSender
-                ItemEventPerformer(sender)
-            }
-            16 -> {
-                val sender = delegate.get() as EventSender
-                OpenExternalUrlPerformer(sender)
-            }
-            17 -> {
-                val sender = delegate.get() as EventSender
-                SlothStatePerformer(sender)
-            }
-            18 -> {
-                val sender = delegate.get() as EventSender
-                ThirdEventPerformer(sender)
-            }
+            // The delegate of each id is the object its graph wires in: the preferred scheme
+            // component (19), the scheme repository (20), the dark mode use case (21), the scheme
+            // state store (22 and 29) and the scheme manager (23); the readers of each result
+            // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
+            // the type built here.
             19 -> {
+                val provider = delegate.get() as PreferredSchemeComponentProvider
+                SchemeLanguageHolder(provider)
+            }
+            20 -> {
+                val repository = delegate.get() as SchemeRepository
+                SchemeComponentProvider(repository, AndroidSchedulers.mainThread(), Schedulers.computation())
+            }
+            21 -> {
+                val useCase = delegate.get() as DarkModeUseCase
+                ServiceStyleResolver(useCase)
+            }
+            22 -> {
                 val feature = delegate.get() as SchemeFeature
                 SchemeFeatureHolder(feature)
             }
-            20 -> {
-                val provider = delegate.get() as SchemeComponentProvider
-                PreferredSchemeComponentProvider(provider)
-            }
-            21 -> {
-                val repository = delegate.get() as SchemeRepository
-                SchemeLanguageHolder(repository)
-            }
-            // Id 22 and any unlisted id both take a ServiceStyleResolver but build different
-            // objects.
-            22 -> {
-                val resolver = delegate.get() as ServiceStyleResolver
-                SchemeStateActions(resolver)
-            }
             23 -> {
-                val useCase = delegate.get() as DarkModeUseCase
-                SchemeUpdateManager(useCase)
+                val manager = delegate.get() as SchemeManagerHolder
+                SchemeUpdateManager(manager)
             }
             24 -> {
                 val component = delegate.get() as AdvertComponent
@@ -182,9 +82,10 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val id: Int
                 PreferenceStore(preferences)
             }
             else -> {
-                // Any id outside 0..28, including a negative one, ends up here.
-                val resolver = delegate.get() as ServiceStyleResolver
-                SchemeManagerHolder(resolver)
+                // Any id outside 19..28, including a negative one, ends up here (the program makes
+                // 29; ids 0-18 stand in SlothProviderSwitchMerged.kt, out of the build).
+                val feature = delegate.get() as SchemeFeature
+                SchemeStateActions(feature)
             }
         }
 }

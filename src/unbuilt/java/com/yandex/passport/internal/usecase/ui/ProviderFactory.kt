@@ -2,25 +2,12 @@ package com.yandex.passport.internal.usecase.ui
 
 import dagger.internal.Provider
 import com.yandex.metrokit.metrokit.startup.Controller
-import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.domain.RetryPolicy
-import com.yandex.passport.common.time.TimeUtils
-import com.yandex.passport.internal.analytics.EventReporter
-import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
-import com.yandex.passport.internal.network.UrlRestorer
-import com.yandex.passport.sloth.EventSender
-import com.yandex.passport.sloth.Reporter
-import com.yandex.passport.sloth.command.performers.ConfirmOwner
-import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
-import com.yandex.passport.sloth.command.performers.SendMetricsPerformer
-import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
-import com.yandex.passport.legacy.analytics.AccountUidReporter
 import experiments.ExperimentsStorage
-import local.LocalExperimentsStorage
-import local.LocalSource
-import overlay.EmergencyAlertProxy
+import kf.ExperimentsStorage as LocalExperimentsStorage
+import kf.LocalSource
+import app.routing.overlay.EmergencyAlertProxy
 import app.routing.overlay.OverlayProxies
-import overlay.UpdateBarProxy
+import app.routing.overlay.UpdateBarProxy
 import app.main.PreferencesProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeComponentProvider
@@ -29,7 +16,7 @@ import app.scheme2.SearchPromptStore
 import startup.StartupConfigParser
 import app.scheme.stationselection.StationInfoLoader
 import app.scheme.stationselection.StationsInfoProvider
-import z8.v_2
+import com.squareup.moshi.Moshi as v_2
 
 // Creates the dependency selected by caseIndex from the two given providers.
 class ProviderFactory(private val firstProvider: Provider<*>, private val secondProvider: Provider<*>, private val caseIndex: Int) : Provider<Any?> {
@@ -40,51 +27,6 @@ class ProviderFactory(private val firstProvider: Provider<*>, private val second
      */
     override fun get(): Any? {
         return when (caseIndex) {
-            0 -> {
-                val dispatchers = firstProvider.get() as CoroutineDispatchers
-                val urlRestorer = secondProvider.get() as UrlRestorer
-                PicturePushUrlUseCase(dispatchers, urlRestorer)
-            }
-
-            1 -> {
-                val dispatchers = firstProvider.get() as CoroutineDispatchers
-                val showAuthCodeUseCase = secondProvider.get() as ShowAuthCodeUseCase
-                // Retries run on the background dispatcher, not the one passed to other use cases.
-                ShowAuthCodeRetryUseCase(dispatchers.background, showAuthCodeUseCase).apply {
-                    // With a constant policy and 30 retries, total waiting is at most 30 times
-                    // this delay.
-                    retryDelay = TimeUtils.of(0, 1, 0, 11)
-                    retryPolicy = RetryPolicy.CONSTANT
-                    retryCount = 30
-                }
-            }
-
-            2 -> {
-                val accountManagerHelper = firstProvider.get() as AndroidAccountManagerHelper
-                val eventReporter = secondProvider.get() as EventReporter
-                AccountUidReporter(accountManagerHelper, eventReporter)
-            }
-
-            3 -> {
-                val eventSender = firstProvider.get() as EventSender
-                val performer = secondProvider.get() as GetEbsAgeConfirmStatePerformer
-                ConfirmOwner(eventSender, performer)
-            }
-
-            4 -> {
-                val eventSender = firstProvider.get() as EventSender
-                val reporter = secondProvider.get() as Reporter
-                SendMetricsPerformer(eventSender, reporter)
-            }
-
-            5 -> {
-                // Here firstProvider supplies the Reporter and secondProvider the EventSender, the
-                // reverse of case 4 and of the constructor order.
-                val reporter = firstProvider.get() as Reporter
-                val eventSender = secondProvider.get() as EventSender
-                SocialAuthPerformer(eventSender, reporter)
-            }
-
             6 -> {
                 val componentProvider = firstProvider.get() as SchemeComponentProvider
                 val preferencesProvider = secondProvider.get() as PreferencesProvider
@@ -117,8 +59,9 @@ class ProviderFactory(private val firstProvider: Provider<*>, private val second
             }
 
             else -> {
-                // Any caseIndex outside 0 to 10, including negatives, lands here. A wrong index is
-                // then only caught by these casts.
+                // Any caseIndex outside 6 to 10, including negatives, lands here (the program makes
+                // 11; kinds 0-5 stand in ProviderFactoryMerged.kt, out of the build). A wrong
+                // index is then only caught by these casts.
                 val json = firstProvider.get() as v_2
                 val controller = secondProvider.get() as Controller
                 StartupConfigParser(json, controller)

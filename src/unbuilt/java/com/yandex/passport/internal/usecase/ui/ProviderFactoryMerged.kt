@@ -1,0 +1,71 @@
+// The providers of com.yandex.passport.internal.usecase.ui.ProviderFactory that nothing in the
+// program makes (kinds 0-5: the sign-in library's push picture URL, auth code retry, account UID
+// reporter and web-page performers); their use cases and performers are missing from the tree.
+// R8 merged them into the class; this stays out of the build (README, "Files out of the build").
+package com.yandex.passport.internal.usecase.ui
+
+import dagger.internal.Provider
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.RetryPolicy
+import com.yandex.passport.common.time.TimeUtils
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.network.UrlRestorer
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.Reporter
+import com.yandex.passport.sloth.command.performers.ConfirmOwner
+import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
+import com.yandex.passport.sloth.command.performers.SendMetricsPerformer
+import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
+import com.yandex.passport.legacy.analytics.AccountUidReporter
+
+internal fun mergedProvider(caseIndex: Int, firstProvider: Provider<*>, secondProvider: Provider<*>): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val urlRestorer = secondProvider.get() as UrlRestorer
+                PicturePushUrlUseCase(dispatchers, urlRestorer)
+            }
+
+            1 -> {
+                val dispatchers = firstProvider.get() as CoroutineDispatchers
+                val showAuthCodeUseCase = secondProvider.get() as ShowAuthCodeUseCase
+                // Retries run on the background dispatcher, not the one passed to other use cases.
+                ShowAuthCodeRetryUseCase(dispatchers.background, showAuthCodeUseCase).apply {
+                    // With a constant policy and 30 retries, total waiting is at most 30 times
+                    // this delay.
+                    retryDelay = TimeUtils.of(0, 1, 0, 11)
+                    retryPolicy = RetryPolicy.CONSTANT
+                    retryCount = 30
+                }
+            }
+
+            2 -> {
+                val accountManagerHelper = firstProvider.get() as AndroidAccountManagerHelper
+                val eventReporter = secondProvider.get() as EventReporter
+                AccountUidReporter(accountManagerHelper, eventReporter)
+            }
+
+            3 -> {
+                val eventSender = firstProvider.get() as EventSender
+                val performer = secondProvider.get() as GetEbsAgeConfirmStatePerformer
+                ConfirmOwner(eventSender, performer)
+            }
+
+            4 -> {
+                val eventSender = firstProvider.get() as EventSender
+                val reporter = secondProvider.get() as Reporter
+                SendMetricsPerformer(eventSender, reporter)
+            }
+
+            5 -> {
+                // Here firstProvider supplies the Reporter and secondProvider the EventSender, the
+                // reverse of case 4 and of the constructor order.
+                val reporter = firstProvider.get() as Reporter
+                val eventSender = secondProvider.get() as EventSender
+                SocialAuthPerformer(eventSender, reporter)
+            }
+
+            else -> throw IllegalArgumentException("No provider of kind $caseIndex")
+        }
+}
