@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.scheme2.SchemeComponentProvider
 import app.scheme2.SchemeFeature
-import scheme.SchemeFeatureHolder
+import accent.AccentUseCase
 import app.scheme2.SchemeLanguageHolder
 import scheme.SchemeRepository
 import app.scheme2.ServiceStyleResolver
@@ -53,7 +53,7 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val id: Int
             }
             22 -> {
                 val feature = delegate.get() as SchemeFeature
-                SchemeFeatureHolder(feature)
+                AccentUseCase(feature)
             }
             23 -> {
                 val manager = delegate.get() as SchemeManagerHolder
