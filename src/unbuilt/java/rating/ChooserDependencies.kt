@@ -5,7 +5,7 @@ import app.external.ExternalLinks
 import app.main.RateAppDependencies
 import events.EventsCounter
 import javax.inject.Provider
-import random.RandomSource
+import kotlin.random.Random
 import startup.StartupConfigParser
 
 /**
@@ -30,7 +30,7 @@ class ChooserDependencies(
             second.get() as EventsCounter,
             third.get() as StartupConfigParser,
             fourth.get() as ExternalLinks,
-            fifth.get() as RandomSource,
+            fifth.get() as Random,
             sixth.get() as RateAppDependencies,
         )
         else -> throw AssertionError(kind)

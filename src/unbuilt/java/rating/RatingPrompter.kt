@@ -3,18 +3,18 @@ package rating
 import analytics.Analytics
 import app.external.ExternalLinks
 import app.main.RateAppDependencies
-import clock.TimeSource
 import events.EventsCounter
 import navigation.NavigatorAction
 import platform.ContextUtils
-import random.RandomSource
 import rateapp.RatePromptType
 import startup.StartupConfigParser
 
 import android.content.Context
+import kotlin.random.Random
 
 import com.yandex.metrokit.metrokit.startup.metro.AndroidConfig
 
+import org.joda.time.DateTimeUtils
 import org.joda.time.Duration
 import org.joda.time.Instant
 import org.joda.time.Interval
@@ -24,7 +24,7 @@ class RatingPrompter(
     private val eventsCounter: EventsCounter,
     private val startupController: StartupConfigParser,
     private val masterNavigator: ExternalLinks,
-    private val random: RandomSource,
+    private val random: Random,
     private val rateAppPreferencesUseCase: RateAppDependencies,
 ) {
     /**
@@ -45,7 +45,7 @@ class RatingPrompter(
         val deps = rateAppPreferencesUseCase
         val ratePeriodPref = deps.keys.ratePeriod
         val store = deps.store
-        val ratePeriodName = store.readValue(ratePeriodPref)
+        val ratePeriodName = store.readValue<String>(ratePeriodPref)
         // An unknown stored name counts as no period, which skips the elapsed-time check.
         val period = try {
             RatePeriod.valueOf(ratePeriodName)
@@ -55,8 +55,8 @@ class RatingPrompter(
 
         if (period != null) {
             val lastRatePeriodPassedInstantPref = deps.keys.lastRatePeriodPassedInstant
-            val lastRatePeriodPassedInstantPref2 = store.readValue(lastRatePeriodPassedInstantPref)
-            val timeSource = TimeSource.current
+            val lastRatePeriodPassedInstantPref2 = store.readValue<Instant>(lastRatePeriodPassedInstantPref)
+            val timeSource = DateTimeUtils.SYSTEM_MILLIS_PROVIDER
             val long = currentTime.millis
             var interval: Interval? = null
             // If the stored instant is not before now, no interval is built and the method returns

@@ -1,9 +1,9 @@
 package promo.feed
 
-import app.promo.PromoFeedItem
+import promo.AdsFeedItem2
 
 /**
- * Render maps each promo in this list to a PromoBannerItem.
+ * Render wraps each promo in this list in a PromoFeedItem, the row the feed's adapter shows.
  */
 data class PromoFeedViewState(
-        val promos: List<PromoFeedItem>)
+        val promos: List<AdsFeedItem2>)

@@ -4,7 +4,7 @@ import lambdas.BoundLambda
 import lambdas.UnboundLambda
 import reactive.shareReplay
 
-internal class AdsInfoHolder(adsManagerProvider: AdsManagerProvider) {
+class AdsInfoHolder(adsManagerProvider: AdsManagerProvider) {
 
     /**
      * The provider itself is not stored; only this derived stream is kept.

@@ -15,7 +15,7 @@ import lambdas.UnboundLambda
 import reactive.shareReplay
 import io.reactivex.schedulers.Schedulers
 
-internal class AdsManagerProvider(
+class AdsManagerProvider(
     userIdentifierProvider: UserIdentifierProvider,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     public val languageProvider: LanguageProvider,

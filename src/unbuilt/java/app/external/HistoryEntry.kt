@@ -11,7 +11,7 @@ import app.metro.scheme2.SurfaceStation
 import app.metro.scheme2.StationWrapper
 import app.norvibex.StationCardScreen
 import app.tasks.PromoDetailsFragment
-import app.tasks.PromoSource
+import app.tasks.PromoDetailsSource as PromoSource
 import app.timetable.TimetableRequest
 import app.timetable.screen.TimetableFragment
 import org.joda.time.Instant

@@ -3,6 +3,7 @@ package app.promo
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding2.view.RxView
 import chooser.scheme.SchemeItem
 import chooser.scheme.SchemeViewHolder
 import tracking.CardPositionTracker
@@ -29,6 +30,13 @@ class PromoAdapterDelegate(
      * 0..3.
      */
     private val handler = if (viewType == 3) EventStream() else CardPositionTracker()
+
+    /** The promo cards (viewType 0) as they are bound: each shown card with its position. */
+    val itemShows: CardPositionTracker
+        get() = handler as CardPositionTracker
+
+    /** Clicks on the promo cards (viewType 0): the clicked card with its position. */
+    val itemClicks = CardPositionTracker()
 
     /**
      * The else branch stands for viewType 3.
@@ -115,6 +123,10 @@ class PromoAdapterDelegate(
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while a layout update is pending.
         val itemWithPosition = ItemWithPosition(viewHolder.adapterPosition, item)
         (handler as CardPositionTracker).accept(itemWithPosition)
+        viewHolder.addDisposable(
+            RxView.clicks(viewHolder.itemView)
+                .subscribe { itemClicks.accept(ItemWithPosition(viewHolder.adapterPosition, item)) }
+        )
     }
 
     private fun bindClicks(item: SchemeItem, viewHolder: SchemeViewHolder, payloads: MutableList<Any>) {

@@ -15,12 +15,12 @@ class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>(
     override fun createPresenter(bundle: Bundle?): PromoFeedPresenter {
         val component = dependencyInjector
         return PromoFeedPresenter(
-                component.appComponent.sessionProvider.get(),
+                component.appComponent.sessionProvider.get() as ads.feed.AdsInfoHolder,
                 component.self.mainExecutor.get(),
                 component.self.flowProvider.get(),
-                component.self.accountStore.get(),
+                component.self.accountStore.get() as rating.RatingPrompter,
                 component.self.cacheProvider.get(),
-                component.self.schedulerSupplier.get())
+                component.self.schedulerSupplier.get() as shade.SchemeShadeOverlayController)
     }
 
     /**

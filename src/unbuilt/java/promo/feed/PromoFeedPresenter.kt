@@ -1,8 +1,8 @@
 package promo.feed
 
 import ads.feed.AdsInfoHolder
-import app.base.AdapterDelegate2
-import app.binding.ItemCreator
+import app.ad.screen.AdStateReducer
+import app.binding.BindScope
 import app.dispatch.FunctionReferenceAdapter
 import app.items.SessionItemsMapper
 import app.scheme4.SchemeFocusRects
@@ -12,6 +12,9 @@ import focus.FocusRectUseCase
 import rating.RatingPrompter
 import shade.SchemeShadeOverlayController
 import card.sheet.CardAlphaBinder
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * The fragment passes these arguments positionally, so keep their order in step. The initial state
@@ -20,33 +23,35 @@ import card.sheet.CardAlphaBinder
 class PromoFeedPresenter(
         internal val sessionProvider: AdsInfoHolder,
         private val focusRectUseCase: FocusRectUseCase,
-        val navigator: CompletableMapper,
+        val navigator: FeedCallbacks,
         val rateAppScreenOpener: RatingPrompter,
         private val configurationManager: ResourcesHolder,
         private val schemeShadeOverlayController: SchemeShadeOverlayController) : CardAlphaBinder(PromoFeedViewState(emptyList())) {
 
-    override protected val cardState: ResourcesHolder
-        get() {
-            return configurationManager
-        }
+    override fun getCardState(): ResourcesHolder {
+        return configurationManager
+    }
 
-    override protected val cardView: SchemeShadeOverlayController
-        get() {
-            return schemeShadeOverlayController
-        }
+    override fun getCardView(): SchemeShadeOverlayController {
+        return schemeShadeOverlayController
+    }
 
-    override protected fun bindCard(a: ItemCreator) {
+    override fun bindCard(a: BindScope) {
         // A dispatcher's type number selects how its target is cast and invoked. Types 0 and 1
         // need a PromoFeedStep.
-        a.add(intentsOf(CloseIntentReference).switchMapCompletable(PromoFeedDispatcher(0, PromoFeedStep(this, 0))))
-        a.add(intentsOf(CollapseIntentReference).switchMapCompletable(PromoFeedDispatcher(1, PromoFeedStep(this, 1))))
+        a.add(intentsOf(CloseIntentReference).switchMapCompletable(PromoFeedDispatcher(0, PromoFeedStep(this, 0)) as Function<Any, Completable>))
+        a.add(intentsOf(CollapseIntentReference).switchMapCompletable(PromoFeedDispatcher(1, PromoFeedStep(this, 1)) as Function<Any, Completable>))
         // Types 2 and 3 route through FunctionReferenceAdapter in the dispatcher's apply.
-        a.add(intentsOf(OpenPromoDetailsReference).switchMapCompletable(PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6))))
-        a.add(intentsOf(ShownPromoReference).flatMapCompletable(PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7))))
+        a.add(intentsOf(OpenPromoDetailsReference).switchMapCompletable(PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6)) as Function<Any, Completable>))
+        a.add(intentsOf(ShownPromoReference).flatMapCompletable(PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7)) as Function<Any, Completable>))
         // Ad items from the session provider are mapped and bound as the rendered state.
-        a.bind(wrapObservable(sessionProvider.adsItems.switchMapMaybe(SessionItemsMapper(7)), AdapterDelegate2(7)))
+        a.add(sessionProvider.adsItems.switchMapMaybe(SessionItemsMapper(7)).subscribe { items -> updateState { AdStateReducer(7)(it, items) as PromoFeedViewState } })
         // The focus rect follows the view's layout changes and uses the COMMON type.
-        a.focusRects.add(SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, intentsOf(SubtractFromSchemeFocusRectReference), FocusRectType.COMMON))
+        a.add(SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, intentsOf(SubtractFromSchemeFocusRectReference), FocusRectType.COMMON))
     }
+
+    /** The intents that [reference] reads from the bound feed view. */
+    private fun intentsOf(reference: (ServiceSession) -> Any?): Observable<Any> =
+        intent { view: ServiceSession -> reference(view) as Observable<Any> }
 
 }

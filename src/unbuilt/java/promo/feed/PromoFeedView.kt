@@ -4,10 +4,10 @@ import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AdapterDelegate2
+import app.ad.screen.AdStateReducer
 import app.backservice.BackService
 import app.card.CardItemDecoration
-import app.promo.PromoBannerItem
+import app.promo.PromoFeedItem
 import app.ui.FeedAdapter
 import card.sheet.CardHolder
 
@@ -25,14 +25,14 @@ class PromoFeedView(view: View, val backService: BackService) : CardHolder(view)
     init {
         headerView.addOnLayoutChangeListener(LayoutChangeListener(0, this))
         list.adapter = adapter
-        list.addItemDecoration(CardItemDecoration(AdapterDelegate2(8)))
+        list.addItemDecoration(CardItemDecoration(AdStateReducer(8)))
     }
 
     override fun render(state: Any) {
         state as PromoFeedViewState
         // Each render replaces every item and signals a full data change, so all visible rows
         // rebind.
-        adapter.items = state.promos.map{ PromoBannerItem(it) }
+        adapter.items = state.promos.map{ PromoFeedItem(it) }
         adapter.notifyDataSetChanged()
     }
 

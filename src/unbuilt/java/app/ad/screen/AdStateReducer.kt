@@ -30,7 +30,7 @@ import app.utils.CommonUtils
 import holder.ValueHolder
 import org.joda.time.Instant
 import promo.feed.PromoFeedViewState
-import promo.feed.PromoInfo
+import promo.AdsFeedItem2
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserState
 import ui.mapcard.DataState
@@ -97,7 +97,7 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
             current || value
         }
         7 -> {
-            val value = p2 as List<PromoInfo>
+            val value = p2 as List<AdsFeedItem2>
             PromoFeedViewState(value)
         }
         8 -> {

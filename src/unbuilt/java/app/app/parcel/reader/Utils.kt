@@ -115,6 +115,11 @@ abstract class Utils {
         @JvmField
         var secondaryHolder: SecondaryHolder? = null
 
+        /** The values of the [properties] that [predicate] accepts, in their order (a billboard's audit pixel URLs of one kind). */
+        @JvmStatic
+        fun transformAll(properties: List<com.yandex.runtime.KeyValuePair>, predicate: (Any?) -> Any?): List<String> =
+            properties.filter { predicate(it) == true }.map { it.value }
+
         @JvmStatic
         fun SourcePair.toTargetPair(): TargetPair {
             return TargetPair(first, second)
