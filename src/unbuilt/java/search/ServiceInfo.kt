@@ -1,6 +1,6 @@
 package search
 
-import display.DisplayColor
+import app.parcel.ColorData
 
 /**
  * Service name; the short name and the color may be absent.
@@ -8,5 +8,5 @@ import display.DisplayColor
 public data class ServiceInfo(
     public val name: String,
     public val shortName: String?,
-    public val color: DisplayColor?,
+    public val color: ColorData?,
 )

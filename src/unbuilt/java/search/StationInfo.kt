@@ -1,7 +1,7 @@
 package search
 
 import app.metro.scheme2.StationId
-import display.DisplayColor
+import app.parcel.ColorData
 
 /**
  * Station id, title and optional color for one route end.
@@ -9,5 +9,5 @@ import display.DisplayColor
 public data class StationInfo(
     public val id: StationId,
     public val title: String,
-    public val color: DisplayColor?,
+    public val color: ColorData?,
 )

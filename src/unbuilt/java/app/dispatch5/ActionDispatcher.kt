@@ -1,90 +1,27 @@
 package app.dispatch5
 
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import ads.feed.AdsContext
-import app.ads.placement.AdPlacementId
-import app.ads.routes.RouteAdsSession
-import app.ads.schemes.AdsSchemeHolder
-import route.ad.overtop.AdPlacement
-import app.advert.MapRegion
 import app.analytics.Analytics
-import app.async.ops.ActionOps
-import app.async.ops.OptionalOps
-import app.binding.UpdateBarProgressViewState
-import app.common.Converters
-import app.device.DeviceChecks
-import app.di.AdDebugSettingFunction
-import app.di.AdDebugStateLinkHandler
-import app.di.AdPageIdFunction
-import app.di.factory.StationPickHandler
 import app.enums.EnumOrdinals
-import app.map.TapSource
-import app.functions.FunctionAdapter
-import app.intents.IntentUtils
-import app.language.actions.SchemeLanguageAction
 import app.locale.LocaleUtils
-import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId
-import app.metro.scheme2.SchemeInfo
 import app.metro.scheme2.SchemeLanguages
-import app.metro.scheme2.SchemeListWrapper
 import app.metro.scheme2.SchemeSelector
-import app.metro.scheme2.ServiceStationId
-import app.metro.scheme2.SharedUtils
-import app.metro.scheme2.StationId
-import app.metro.scheme2.StationInfo
 import app.parcel.LanguageCode
-import app.parcel.states.StationSelection
-import app.presenter.LifecyclePresenter
 import app.push.PushService
-import app.route.duration.ResolvedRoute
-import app.route.duration.RoutingRequestResolved
-import app.routes.RouteAction
-import app.routing.ActiveRouteSession
-import app.routing.RouteEndpoints
-import app.routing.RouteFunction
-import app.routing.RouteSelectionFunction
-import app.routing.RouteSource
-import app.routing.RoutesProvider
-import app.routing.ViaPoint
-import app.routing.compare.RouteComparison
-import app.scheme.ActionMapper
 import app.scheme3.ErrorState
 import app.scheme3.SchemeUpdateResult
 import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
 import app.schemes.screen.SchemeScreenArgs
-import app.schemes.update.SchemeUpdateRequest
+import app.metro.scheme.GradientEvaluator
 import app.selection.SelectionLambda
-import app.station.card.StationCardTab
-import app.station.source.StationCardSource
-import app.stations.StationNotices
-import app.updatebar.FinishedUpdateBarState
-import app.updatebar.HiddenUpdateBarState
-import app.updatebar.ProgressUpdateBarState
-import app.updatebar.UpdateBarState
 import chooser.scheme.ChooserItem
 import chooser.scheme.SchemeItem
 import chooser.scheme.SchemeItemState
-import com.yandex.metrokit.ads.features.AdsRouteListSession
-import com.yandex.metrokit.scheme.data.routing.Route
-import ru.yandex.metro.push.MetroMessagingService
 import scheme.language.SchemeLanguageChooserViewState
 import scheme.language.SchemeLanguageItem
 import scheme.language.SchemeLanguagePresenter
-import scheme.picker.EventMapper
-import scheme.picker.SchemeActionFunction
-import scheme.picker.SchemePickerPresenter
-import search.RouteItem
-import search.SearchEvent
-import search.SearchModelMapper
-import search.SearchSeparator
-import search.StationItem
 import io.reactivex.Observable
-import io.reactivex.Completable
-import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 
 /**
@@ -98,12 +35,12 @@ class ActionDispatcher(
 	@JvmField val argument: Any?
 ) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? {
-		// Any index outside 0..28, including negatives, falls into the last branch.
+		// An index that no case here holds throws (see the else branch).
 		return when (caseIndex) {
 			0 -> {
 				val isActive = value as Boolean
 				if (isActive) {
-					val request = SchemeUpdateRequest(2, 0)
+					val request = GradientEvaluator(2, 0)
 					(receiver as SchemeScreenPresenter).schemeUpdater.requestUpdate(
 						(argument as SchemeScreenArgs).schemeId,
 						request
@@ -111,90 +48,9 @@ class ActionDispatcher(
 				}
 				Unit
 			}
-			1 -> {
-				val uri = receiver as Uri
-				// Values other than "prod" or "test", or a missing parameter, leave the region
-				// null.
-				val env = SharedUtils.queryParameter(uri, "Mapkit_banner.environment")
-				val regionHolder = when (env) {
-					"prod" -> MapRegion.PRODUCTION
-					"test" -> MapRegion.TEST
-					else -> null
-				}
-				val debugSettings = argument as AdDebugStateLinkHandler
-				val enableParams = mutableListOf(
-					AdPlacement(AdDebugSettingFunction(debugSettings, 0), regionHolder),
-					AdPlacement(
-						AdDebugSettingFunction(debugSettings, 1),
-						SharedUtils.queryParameter(uri, "Mapkit_banner.enable")?.toBoolean()
-					),
-					AdPlacement(
-						AdDebugSettingFunction(debugSettings, 2),
-						SharedUtils.queryParameter(uri, "Inline_banner.enable")?.toBoolean()
-					)
-				)
-				// Inline page ids for every placement are added before all Mapkit page ids.
-				for (id in AdPlacementId.values()) {
-					enableParams += AdPlacement(
-						AdPageIdFunction(debugSettings, id, 0),
-						SharedUtils.queryParameter(uri, "Inline_banner.${id.name}.page_id")
-					)
-				}
-				for (id in AdPlacementId.values()) {
-					enableParams += AdPlacement(
-						AdPageIdFunction(debugSettings, id, 1),
-						SharedUtils.queryParameter(uri, "Mapkit_banner.${id.name}.page_id")
-					)
-				}
-				// Placements without a value fall back to the already completed action
-				val actions = enableParams.map { placement ->
-					placement.value?.let { placement.invoker(it) } ?: Xa.j_2.b
-				}
-				ActionOps.start(Xa.f_2(0, actions))
-			}
 			2 -> {
 				val schemes = value as Observable<Any?>
 				schemes.w(SelectionLambda(28, argument as SchemeSelector))
-			}
-			3 -> {
-				val stationIdInput = value as ServiceStationId
-				val stationPickHandler = receiver as StationPickHandler
-				val pickAction = stationPickHandler.pickUseCase.execute(stationIdInput)
-				pickAction.d(
-					stationPickHandler.openStationCardUseCase.execute(
-						argument as StationId,
-						StationCardTab.INFO,
-						StationCardSource.SCHEME
-					)
-				)
-			}
-			4 -> {
-				val input = value as UpdateBarState
-				val session = receiver as SchemeUpdateSession?
-				if (session != null && session.id == argument as SchemeId) {
-					when (val state = session.state) {
-						UsageState -> FinishedUpdateBarState.completed
-						is ErrorState -> FinishedUpdateBarState.failed
-						is SchemeUpdateResult -> {
-							// A progress of 0.456 gives 45; toInt truncates toward zero.
-							val progress = (state.progress * 100).toInt()
-							val bar = UpdateBarProgressViewState(progress)
-							// The flag survives only from an earlier progress state; any other
-							// previous state starts it at false.
-							val flag = (input as? ProgressUpdateBarState)?.flag ?: false
-							ProgressUpdateBarState(bar, flag)
-						}
-						else -> HiddenUpdateBarState
-					}
-				} else {
-					HiddenUpdateBarState
-				}
-			}
-			5 -> {
-				val scheme = value as SchemeEntry
-				val preferencesProvider = (receiver as SchemeLanguagePresenter).preferencesProvider
-				val action = SchemeLanguageAction(preferencesProvider, scheme.id, argument as LanguageCode, 1)
-				Completable.fromAction(action).i(nb.e_2.a)
 			}
 			6 -> {
 				val current = value as LanguageCode
@@ -208,31 +64,6 @@ class ActionDispatcher(
 					SchemeLanguageItem(code, capitalized, code == current)
 				}
 				SchemeLanguageChooserViewState(items)
-			}
-			7 -> {
-				val state = value as N2.c_2
-				(receiver as Yc.y0_2).d(null)
-				(argument as ad.u_2).q(state)
-				Unit
-			}
-			8 -> {
-				val holder = value as Optional<*>
-				val schemeItem = receiver as SchemeItem
-				val mapped = OptionalOps.map(holder, EventMapper(schemeItem, 0))
-				val pickerPresenter = argument as SchemePickerPresenter
-				OptionalOps.ifPresent(mapped, SchemeActionFunction(pickerPresenter, 5))
-				Unit
-			}
-			9 -> {
-				val schemeListWrapper = value as SchemeListWrapper
-				val allItems = schemeListWrapper.groups
-					.flatMap { it.schemes }
-					.filter { info ->
-						info.metadata.searchNames.any { name ->
-							Vc.l_2.a1(name, argument as String, true)
-						}
-					}
-				allItems
 			}
 			10 -> {
 				val session = value as Optional<*>
@@ -267,10 +98,10 @@ class ActionDispatcher(
 			}
 			11 -> {
 				val schemeId = (receiver as SchemeId).value
-				val update = argument as SchemeUpdateRequest
+				val update = argument as GradientEvaluator
 				val params = HashMap<String, String>()
 				params["scheme_id"] = schemeId
-				val eventSource = update.source
+				val eventSource = update.pointCount
 				// 0 means no source; otherwise the value is mapped to its ordinal
 				if (eventSource != 0) {
 					// Ordinals above 2 add no source key, but the event is still reported with
@@ -284,219 +115,18 @@ class ActionDispatcher(
 				Analytics.reportEvent("scheme.update.request", params)
 				Unit
 			}
-			12 -> {
-				val resolved = value as RoutingRequestResolved
-				// Appends to the list passed in at construction, so every invoke grows that same
-				// list.
-				val destination = receiver as ArrayList<RouteItem>
-				val mapper = argument as SearchModelMapper
-				destination.add(
-					RouteItem(
-						mapper.toRouteItem(resolved.from),
-						mapper.toRouteItem(resolved.to)
-					)
-				)
-				Unit
-			}
-			13 -> {
-				val mapper = value as SearchModelMapper
-				val stationsList = (argument as List<StationItem>?)!!
-				val closedStations = stationsList.filter { station ->
-					StationNotices.containsNoticeClosed(station.details.notices as Collection<*>)
-				}
-				val openStations = stationsList - closedStations
-				val resultList = ArrayList<Any>()
-				resultList.addAll(openStations.map { station -> mapper.toSuggestItem(station) })
-				// Open stations come first. The separator appears only between two non-empty
-				// groups, so the list never starts or ends with one. Each group keeps the input
-				// order.
-				if (openStations.isNotEmpty() && closedStations.isNotEmpty()) {
-					resultList += SearchSeparator
-				}
-				resultList.addAll(closedStations.map { station -> mapper.toSuggestItem(station) })
-				resultList
-			}
-			14 -> {
-				((receiver as LifecyclePresenter).events as ob.b_2).d(argument as SearchEvent)
-				Unit
-			}
 			15 -> {
 				val success = value as Boolean
 				if (success) {
-					val request = SchemeUpdateRequest(2, 0)
+					val request = GradientEvaluator(2, 0)
 					(receiver as PushService).schemeUpdater.requestUpdate(argument as SchemeId, request)
 				}
 				Unit
 			}
-			16 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.c_2).b.K(connection, argument as R2.a_2)
-				Unit
-			}
-			17 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.e_2).b.K(connection, argument as R2.d_2)
-				Unit
-			}
-			18 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.i_2).b.K(connection, argument as R2.g_2)
-				Unit
-			}
-			19 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.l_2).b.K(connection, argument as R2.k)
-				Unit
-			}
-			20 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.n_2).b.K(connection, argument as R2.m_2)
-				Unit
-			}
-			21 -> {
-				val workState = receiver as J2.I_2
-				val workId = argument as String
-				val db = value as v2.a_2
-				// Parameter indices are 1-based and follow the placeholder order: state first,
-				// then id.
-				val stmt = db.q0("UPDATE workspec SET state=? WHERE id=?")
-				// Yields the number of changed rows
-				try {
-					stmt.b(1, SharedUtils.workStateCode(workState))
-					stmt.I(2, workId)
-					stmt.t()
-					P6.b_2.u(db)
-				} finally {
-					// The statement is closed even when binding or executing throws.
-					stmt.close()
-				}
-			}
-			22 -> {
-				val output = receiver as J2.g_2
-				val workId = argument as String
-				val db = value as v2.a_2
-				val stmt = db.q0("UPDATE workspec SET output=? WHERE id=?")
-				try {
-					stmt.c(1, Converters.dataBytes(output))
-					stmt.I(2, workId)
-					stmt.t()
-				} finally {
-					stmt.close()
-				}
-				Unit
-			}
-			23 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.t_2).b.K(connection, argument as R2.p_2)
-				Unit
-			}
-			24 -> {
-				val connection = value as v2.a_2
-				(receiver as R2.v_2).b.K(connection, argument as R2.u_2)
-				Unit
-			}
-			25 -> {
-				MetroMessagingService.callSuperOnMessageReceived(
-					receiver as MetroMessagingService,
-					argument as com.google.firebase.messaging.l_2
-				)
-				Unit
-			}
-			26 -> {
-				val schemeInfo = value as SchemeInfo
-				val context = receiver as Context
-				// On an unsupported device the result is false when nothing can open the
-				// alternative link, whatever the tags are. Otherwise tags decide.
-				if (!DeviceChecks.isSupported(context)) {
-					val geoUri = Uri.parse(context.getString(Converters.linkResId(TapSource.ALTERNATIVE)))
-					val geoIntent = Intent("android.intent.action.VIEW", geoUri)
-					if (!IntentUtils.canHandle(context, geoIntent)) {
-						return false
-					}
-				}
-				// True when any tag and any scheme id pass Vc.s_2.Q0. An empty tag list or empty
-				// id list gives false.
-				schemeInfo.tags.any { tag ->
-					(argument as AdsSchemeHolder).schemeIds.any { Vc.s_2.Q0(tag, it, true) }
-				}
-			}
-			27 -> {
-				val (selection, routePoints) = value as Pair<StationSelection, List<ViaPoint>>
-				// Without both ends nothing is fetched.
-				if (selection.from != null && selection.to != null) {
-					// The order is from, then via points in their given order, then to. From A via
-					// B and C to D gives [A, B, C, D].
-					val stationIds = buildList {
-						add((selection.from as StationInfo).station.id)
-						for (point in routePoints) {
-							add(point.station.id)
-						}
-						add((selection.to as StationInfo).station.id)
-					}
-					val source = argument as RouteSource
-					val fetched = source.store.fetch(source.request)
-					val filtered = fetched.map(FunctionAdapter(16, RouteFunction(stationIds, 0)))
-					val loaded = Za.p_2(filtered, FunctionAdapter(17, RouteAction(29, source)), 0)
-						.f(source.scheduler)
-						.k()
-					val mapped = loaded.onErrorReturn(FunctionAdapter(15, ActionMapper(17)))
-					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))
-				} else {
-					Observable.just(None)
-				}
-			}
-			28 -> {
-				val rawData = value as List<ResolvedRoute>
-				val extractedRoutes: List<Route> = rawData.map { it.variant.route }
-				val ads = (receiver as RoutesProvider).ads
-				var adsSession: Optional<*> = None
-				// An empty route list skips the ads context entirely, and the session gets no
-				// route ads.
-				if (extractedRoutes.isNotEmpty()) {
-					val contextSource = ads.contextHolder.context
-					// Waits for the current ads context, if there is one
-					val observer = Wa.d_2(1)
-					contextSource.e(observer)
-					val adsContext = observer.e() as AdsContext?
-					var routeAds: RouteAdsSession? = null
-					// Without an ads context the routes are still used, with null route ads.
-					if (adsContext != null) {
-						val session: AdsRouteListSession = adsContext.features.makeRoutesListSession(extractedRoutes)
-						routeAds = RouteAdsSession(session)
-					}
-					adsSession = M4.c_2.S(routeAds)
-				}
-				val routeAds = adsSession.b() as RouteAdsSession?
-				val endpoints = argument as RouteEndpoints
-				ActiveRouteSession(endpoints.from, endpoints.to, rawData, routeAds)
-			}
-			else -> {
-				val currentRouteHolder = value as Optional<*>
-				val nextRoute = currentRouteHolder.toNullable() as ResolvedRoute?
-				val manager = receiver as ActiveRouteSession
-				// The default is the last route, or null when the session has no routes.
-				var bestAlternative = manager.routes.lastOrNull()
-				if (nextRoute != null) {
-					val variant = nextRoute.variant
-					if (variant != null) {
-						// The last matching route is preferred over the first. If nothing matches,
-						// the default stays in place.
-						val bestRoute = manager.routes.lastOrNull { item ->
-							RouteComparison.isSameRoute(item.variant, variant)
-						}
-						if (bestRoute != null) {
-							bestAlternative = bestRoute
-						}
-					}
-				}
-				val provider = argument as RoutesProvider
-				// Null here only when the session holds no routes.
-				if (bestAlternative == null) {
-					provider.routeStore.storage.update(ActionMapper(16))
-				} else {
-					provider.routeStore.storage.update(RouteAction(26, bestAlternative))
-				}
-			}
+			// The cases that nothing in the program creates stand in ActionDispatcherUncreated.kt, and
+			// WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; both are out
+			// of the build.
+			else -> throw IllegalArgumentException("No case $caseIndex")
 		}
 	}
 }

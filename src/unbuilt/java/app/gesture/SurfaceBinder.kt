@@ -1,6 +1,5 @@
 package app.gesture
 
-import app.constraints.NetworkCallbackAction
 import com.yandex.metrokit.scheme_window.surface.SurfaceControllerListener
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
 
@@ -8,7 +7,7 @@ import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 
 class SurfaceBinder(
     val schemeView: SchemeView,
-    val onSurfaceReady: NetworkCallbackAction,
+    val onSurfaceReady: () -> Unit,
 ) : SurfaceControllerListener {
 
     /**
@@ -20,7 +19,7 @@ class SurfaceBinder(
         if (current != null) {
             // the previous binder is detached from the view it was created for
             val owner = current.schemeView
-            val controller = owner.surfaceController
+            val controller = owner.surfaceController()
             controller.removeListener(current)
             owner.gestureListener = null
         }
@@ -32,7 +31,7 @@ class SurfaceBinder(
      * created inside the callback stays attached.
      */
     override fun didUpdateMainSurface() {
-        val controller = schemeView.surfaceController
+        val controller = schemeView.surfaceController()
         controller.removeListener(this)
         schemeView.gestureListener = null
         onSurfaceReady.invoke()

@@ -1,103 +1,28 @@
 package app.intents
 
-import app.analytics.Analytics
-import app.binding.ViewBinder
+import analytics.Analytics
 import app.di3.SchemeHolder
 import app.dispatch4.ViewEvent
+import card.sheet.CardStateProvider
 import kotlin.jvm.functions.Function1
-import app.loading.LoadingState
-import app.log.Logger2
-import app.metro.scheme2.SchemeEntry
-import app.metro.scheme2.SchemeId2
-import app.optional.Absent
-import app.optional.DatabaseQueries
-import app.optional.Option
-import app.optional.Present
-import app.parcel.states.RoutePoint
-import app.rx.applyScheduler
-import app.scheme.items.SchemeItem
-import app.scheme.ui.HideSchemeAction
-import app.scheme.ui.ShowSchemeAction
-import com.yandex.passport.sloth.url.SchemeMapperFunction
-import app.scheme3.SchemeUpdateSession
-import app.scheme3.UpdateCompleted
-import chooser.scheme.EmptyItem
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.yandex.passport.sloth.url.b_2
-import scheme.picker.FunctionWrapper
+import app.parcel.states.LabelKind
 import search.RouteItem
-import ui.darkmode.chooser.DarkMode
-import java.util.concurrent.TimeUnit
-import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.Maybe
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
     /**
+     * The selectors that nothing in the program creates (0, 4-16, 19-28) stand in
+     * ActionMapperUncreated.kt, out of the build.
      * Each selector casts p1 to its own type, so a mismatched input throws ClassCastException. Any
      * selector above 28 takes the else branch, which reports a route selection and needs a
      * RouteItem.
      */
     override fun invoke(p1: Any?): Any = when (selector) {
-        0 -> (p1 as ShowcaseViewState).copy(error = null)
-        1 -> RoutePoint.FROM
-        2 -> RoutePoint.TO
-        3 -> (p1 as SchemeHolder).store()
-        4 -> (p1 as SchemeItem).scheme
-        5 -> (p1 as SchemeEntry).schemeId != SchemeId2.EMPTY
-        6 -> ShowSchemeAction
-        7 -> HideSchemeAction
-        8 -> DatabaseQueries.toOption((p1 as AdvertisingIdClient.Info).id)
-        // The unwrapped value is discarded, and the result is always Unit.
-        9 -> { (p1 as Option<*>).valueOrNull(); Unit }
-        10 -> { Logger2.logError("Handling error in global Rx error handler", p1 as Throwable); Unit }
-        // Renders an entry as "key : value", printing arrays by contents: key "ids" with
-        // arrayOf(1, 2) gives "ids : [1, 2]". A non-String key throws.
-        11 -> { (p1 as Map.Entry<*, *>).let { (it.key as String) + " : " + it.value.let { if (it is Array<*>) it.contentToString() else it } } }
-        // Throws IllegalArgumentException for any string that is not a DarkMode constant name.
-        12 -> DarkMode.valueOf(p1 as String)
-        13 -> SchemeId2(p1 as String)
-        14 -> DarkMode.LIGHT
-        15 -> DarkMode.DARK
-        16 -> DarkMode.AUTO
-        17 -> (p1 as ViewBinder).intents()
+        1 -> LabelKind.LEFT
+        2 -> LabelKind.RIGHT
+        3 -> (p1 as SchemeHolder).schemeInfoService()
+        17 -> (p1 as CardStateProvider).state
         18 -> p1 == ViewEvent.VIEW_DETACHED
-        19 -> {
-            val repository = (p1 as SchemeHolder).store()
-            Maybe.fromCallable(repository::getScheme).applyScheduler(repository.mainThreadScheduler).map(SchemeMapperFunction(6, b_2(18)))
-        }
-        20 -> (p1 as SchemeHolder).scheme
-        // Unlike selector 5, this checks the raw value, so ids made only of whitespace also give
-        // false.
-        21 -> !(p1 as SchemeEntry).schemeId.value.isBlank()
-        22 -> {
-            val updateSession = p1 as Option<*>
-            val initial = Observable.just(updateSession)
-            // Only a session whose update has completed is kept
-            val completed: Option<*> = when (updateSession) {
-                is Present -> if ((updateSession.value as SchemeUpdateSession).state == UpdateCompleted) updateSession else Absent
-                Absent -> Absent
-            }
-            // A completed session is cleared again after two seconds
-            val reset: Option<*> = when (completed) {
-                is Present -> DatabaseQueries.toOption((Observable<Any?>.y(2L, TimeUnit.SECONDS)).map(FunctionWrapper(3, ActionMapper(25))))
-                Absent -> Absent
-            }
-            val other = (when (reset) {
-                is Present -> reset.value
-                Absent -> bb.F_2.b
-            }) as ObservableSource<*>
-            ObjectHelper.requireNonNull(other, "other is null")
-            Observable<Any?>.i(initial, other)
-        }
-        23 -> { (p1 as Throwable?).toString(); Unit }
-        24 -> { (p1 as Throwable?).toString(); Unit }
-        25 -> Absent
-        26 -> { Logger2.logError(null, p1 as Throwable); Unit }
-        27 -> (p1 as LoadingState) == LoadingState.LOADING
-        28 -> p1 == EmptyItem
-        else -> { (p1 as RouteItem).also { Analytics.reportEvent("route-point.select-route") }; Unit }
+        else -> { (p1 as RouteItem).also { Analytics.reportEvent("route-point.select-route", emptyMap()) }; Unit }
     }
 }

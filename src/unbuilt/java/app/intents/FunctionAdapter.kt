@@ -1,15 +1,15 @@
 package app.intents
 
 import kotlin.jvm.functions.Function1
-import app.parcel.states.StateEvent
-import callbacks.Condition
-import callbacks.ErrorConsumer
-import callbacks.ResultConsumer
+import app.parcel.states.LabelKind
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // The mode decides what the wrapped function's call yields.
 class FunctionAdapter(
         val mode: Int, val wrapped: Function1<Any?, Any?>)
-    : ResultConsumer<Any>, ErrorConsumer<Any, Any>, Condition<Any> {
+    : Consumer<Any>, Function<Any, Any?>, Predicate<Any> {
 
     /**
      * Both branches make the same call, and the result is discarded.
@@ -25,10 +25,10 @@ class FunctionAdapter(
      * Modes 0, 22 and 23 call the function only for its effect and return a fixed value. Other
      * modes return its result.
      */
-    override fun apply(it: Any): Any = when(mode) {
+    override fun apply(it: Any): Any? = when(mode) {
         0 -> { wrapped(it); Unit }
-        22 -> { wrapped(it); StateEvent.A }
-        23 -> { wrapped(it); StateEvent.B }
+        22 -> { wrapped(it); LabelKind.LEFT }
+        23 -> { wrapped(it); LabelKind.RIGHT }
         else -> wrapped(it)
     }
 

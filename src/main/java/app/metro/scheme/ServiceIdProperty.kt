@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 object ServiceIdProperty : PropertyReference1Impl(ServiceInfo2::class.java, "id",
     "getId()Lru/yandex/metro/scheme/domain/model/ServiceId;", 0) {
-    override fun get(owner: Any?): Any? = (((owner as ServiceInfo2)).getId())
+    override fun get(owner: Any?): Any? = (((owner as ServiceInfo2)).id)
 }

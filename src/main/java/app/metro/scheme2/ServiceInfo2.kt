@@ -14,32 +14,24 @@ import a.write
  * @property service Service.
  */
 class ServiceInfo2(val service: Service) : Parcelable {
-    private val id = lazy { ServiceId(service.id) }
-    private val name = lazy { LocalizedTextHolder(service.name) }
+    val id by lazy { ServiceId(service.id) }
+    val name by lazy { LocalizedTextHolder(service.name) }
     /**
      * Null when the service has no short name.
      */
-    private val shortName = lazy { service.shortName?.let(::LocalizedTextHolder) }
+    val shortName by lazy { service.shortName?.let(::LocalizedTextHolder) }
     /**
      * Keyed by StyleId. If two styles share an id, toMap keeps the last one.
      */
-    private val styles = lazy { service.styles.serviceStyles.map { (id, style) -> StyleId(id) to ServiceStyleWrapper(style) }.toMap() }
+    val styles by lazy { service.styles.serviceStyles.map { (id, style) -> StyleId(id) to ServiceStyleWrapper(style) }.toMap() }
     private val threads = lazy { service.threads.map(::ServiceThreadWrapper) }
     /**
      * Null when the service has no interval.
      */
     private val interval = lazy { service.interval?.let { Duration.standardSeconds(it.toLong()) } }
 
-    /**
-     * Each getter builds its wrapper on first call and returns the same instance afterwards.
-     */
-    fun getId() = id.value
-
-    fun getName() = name.value
-
-    fun getShortName() = shortName.value
-
-    fun getStyles() = styles.value
+    // id, name, shortName and styles each build their wrapper on first read and return the same
+    // instance afterwards.
 
     override fun describeContents() = 0
 

@@ -15,6 +15,6 @@ data class SchemeOverlayViewState(val topViewState: TopViewState, val toastState
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SchemeOverlayViewState> = ParcelCreator(0) as Parcelable.Creator<SchemeOverlayViewState>
+        val CREATOR: Parcelable.Creator<SchemeOverlayViewState> = ParcelCreator(0)
     }
 }

@@ -12,5 +12,5 @@ object ToastHidden : ToastState() {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ToastHidden> = ParcelCreator(2) as Parcelable.Creator<ToastHidden>
+    val CREATOR: Parcelable.Creator<ToastHidden> = ParcelCreator(2)
 }

@@ -41,13 +41,13 @@ class ToastInfo(val time: Duration, val price: Price) : ToastState() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val duration: BaseDuration = time;
         // The long comes before the price, as kind 1 reads them. When read back, 0 becomes
-        // Duration.b.
-        dest.writeLong(duration.a());
+        // Duration.ZERO.
+        dest.writeLong(duration.millis);
         price.writeToParcel(dest, flags);
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ToastInfo> = ParcelCreator(1) as Parcelable.Creator<ToastInfo>
+        val CREATOR: Parcelable.Creator<ToastInfo> = ParcelCreator(1)
     }
 }
