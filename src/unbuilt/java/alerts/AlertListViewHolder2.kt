@@ -27,7 +27,7 @@ class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStat
     private val inflater = LayoutInflater.from(view.getContext())
 
     private val headerAdapter = StationItemDelegate(inflater, 6)
-    private val selector = com.yandex.passport.sloth.url.b_2(13)
+    private val selector = com.yandex.passport.sloth.url.SchemeMapperFunction(13)
     private val delegates = arrayOf<AdapterDelegate>(
         headerAdapter,
         SchemeAdapterDelegate(inflater, R.layout.scheme2, selector, 7)

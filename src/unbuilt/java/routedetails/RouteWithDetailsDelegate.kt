@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.w0
 import app.driving.summary.CallbackAdapter
-import com.yandex.passport.sloth.url.b_2
+import com.yandex.passport.sloth.url.SchemeMapperFunction
 import functions.Functions
 import helpers.StringBuilderHelper
 import mapping.MappingObserver
@@ -107,7 +107,7 @@ internal class RouteWithDetailsDelegate(inflater: LayoutInflater) :
 
         val thirdItemSource = adapter.thirdItem.maybe()
         // Values from the third item pass through this mapper before reaching the forwarder.
-        val thirdItemMapper = FunctionAdapter(6, b_2(2))
+        val thirdItemMapper = FunctionAdapter(6, SchemeMapperFunction(2))
         val thirdItemObserver =
             CallbackObserver(FunctionAdapter(1, ClickForwarder(this, 5)), onError, onComplete)
         // Failures while subscribing surface as NullPointerException, the only type the stream contract allows.

@@ -8,7 +8,7 @@ import app.streams.MappedFlow
 import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
 import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
 import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
-import com.yandex.passport.sloth.url.b_2
+import com.yandex.passport.sloth.url.SchemeMapperFunction
 
 /**
  * Maps a SchemeAlertsManager to an alerts stream. Mode 0 derives it from network state, and any
@@ -21,7 +21,7 @@ class AlertsFactory(val dependencies: SchemeComponent, val mode: Int) : (Any?) -
         return when (mode) {
             0 -> {
                 val networkState = dependencies.networkConnectivity.getNetworkState()
-                val stateMapper = FunctionBridge(12, b_2(5))
+                val stateMapper = FunctionBridge(12, SchemeMapperFunction(5))
                 val filtered = FilteredSource(networkState, stateMapper, 0)
                 val flattened = FlatMapSource(filtered, 2)
                 val alertsSwitch = FunctionBridge(13, v_2(dependencies, 15, manager))
@@ -33,7 +33,7 @@ class AlertsFactory(val dependencies: SchemeComponent, val mode: Int) : (Any?) -
                 val onMain = dependencies.defaultAlerts.scheduleOn(dependencies.mainThreadScheduler)
                 val binder = FunctionBridge(8, l_2(19, manager))
                 val onComputation = MappedFlow(onMain, binder, 4).scheduleOn(dependencies.computationScheduler)
-                val resultMapper = FunctionBridge(9, b_2(4))
+                val resultMapper = FunctionBridge(9, SchemeMapperFunction(4))
                 MappedFlow(onComputation, resultMapper, 4)
             }
         }

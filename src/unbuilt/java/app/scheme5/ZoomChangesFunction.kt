@@ -20,7 +20,7 @@ class ZoomChangesFunction(
         val zoomProvider = (view as SchemeViewPresenter).schemeView().zoomProvider
         val zoomFunction = ZoomFunctionAdapter(11, zoomProvider)
         val zooms = Hb.b_2.D(V7.a_2(3, zoomFunction), Pa.b_2.a())
-        val changeLambda = com.yandex.passport.sloth.url.b_2(27)
+        val changeLambda = com.yandex.passport.sloth.url.SchemeMapperFunction(27)
         val changeFunction = ZoomFunctionAdapter(12, changeLambda)
         val mapped = zooms.distinctUntilChanged(changeFunction).s()
         return U7.b_2(mapped)

@@ -70,7 +70,7 @@ class SchemeSearchActions(private val service: SchemeProvider, private val kind:
                             service.serviceStation(stationTo),
                             com.yandex.pulse.mvi.i_2(12)
                         )
-                        return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.b_2(19)))
+                        return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.SchemeMapperFunction(19)))
                     }
                 }
                 Na.h_2.e(None)

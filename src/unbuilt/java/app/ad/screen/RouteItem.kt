@@ -531,7 +531,7 @@ class RouteItem(
                     val value = configReader.read(configReader.keys.rating)
                     val firstValue = FirstElement(value, 2)
                     val single = SingleFrom(1, firstValue)
-                    val checkFunction = FlowFunction(26, com.yandex.passport.sloth.url.b_2(1))
+                    val checkFunction = FlowFunction(26, com.yandex.passport.sloth.url.SchemeMapperFunction(1))
                     val checked = MaybeChain(single, checkFunction, 2)
                     val mapFunction = FlowFunction(
                         24,

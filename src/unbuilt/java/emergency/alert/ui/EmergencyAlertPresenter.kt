@@ -3,7 +3,7 @@ package emergency.alert.ui
 import callbacks.PresenterCallback
 import chains.ChainedSource
 import com.yandex.passport.sloth.command.o_2
-import com.yandex.passport.sloth.url.b_2
+import com.yandex.passport.sloth.url.SchemeMapperFunction
 import com.yandex.pulse.mvi.i_2
 import io.reactivex.internal.functions.Functions
 import handlers.PresenterHandler
@@ -33,7 +33,7 @@ internal class EmergencyAlertPresenter(
   val touchEvents: CombinedSource
 
   init {
-    val componentMapper = SchemeCallbackAdapter(14, b_2(28))
+    val componentMapper = SchemeCallbackAdapter(14, SchemeMapperFunction(28))
     val components = schemeComponentProvider.components
     val filteredComponents: Observable<Any?> = MappedFlow(components, componentMapper, 4)
     val alertsProperty = EmergencyAlertsProperty
