@@ -1,17 +1,29 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
 import androidx.fragment.app.FragmentManager
+import app.config.NightModeChecker
 import app.external.StateMapper
 import app.fragment.backstack.BackStackController
 import app.fragment.backstack.FragmentManagerHolder
+import app.main.PreferencesProvider
+import app.prefs.PreferenceStore
+import app.scheme2.DarkModeUseCase
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.SchemeSelector
+import io.reactivex.Scheduler
 import javax.inject.Provider
+import scheme.storage.SchemeSettingsHolder
+import scheme.view.SchemeComponentHolder
+import ui.lifecycle2.LifecycleProvider
 
 /**
  * One of the graphs' switching providers (R8 put it under the sign-in library's package): get()
  * builds the binding chosen by [kind] from its providers' objects. 25: the launcher's back stack
- * controller over the activity's fragment manager (its holder, the state mapper, the manager).
- * The app graph's kinds 23, 24 and 26-29 build objects that nothing reads yet. Each call builds a
- * new object; the graph's DoubleCheck keeps one.
+ * controller over the activity's fragment manager (its holder, the state mapper, the manager);
+ * 23: the dark mode use case, 28: the scheme settings, 29: the user location's scheme component
+ * holder, as the graphs' readers (UseCaseFactory, ServiceProvider, AccountsFactoryProvider) take
+ * them. The app graph's kinds 24 and 26 are not written yet. Each call builds a new object; the
+ * graph's DoubleCheck keeps one.
  */
 class SwitchingProvider<T>(
     private val first: Provider<*>,
@@ -30,6 +42,21 @@ class SwitchingProvider<T>(
             first.get() as FragmentManagerHolder,
             second.get() as StateMapper,
             third.get() as FragmentManager,
+        )
+        23 -> DarkModeUseCase(
+            first.get() as PreferencesProvider,
+            second.get() as PreferredSchemeComponentProvider,
+            third.get() as NightModeChecker,
+        )
+        28 -> SchemeSettingsHolder(
+            first.get() as PreferencesProvider,
+            second.get() as PreferenceStore,
+            third.get() as SchemeSelector,
+        )
+        29 -> SchemeComponentHolder(
+            first.get() as PreferredSchemeComponentProvider,
+            second.get() as LifecycleProvider,
+            third.get() as Scheduler,
         )
         else -> throw AssertionError(kind)
     } as T
