@@ -27,7 +27,17 @@ class AdvertSettings(val preferenceManager: PreferenceStore) {
      * The last writer argument is the mode, which selects the preference written; see
      * AdvertPreferenceWriter.
      */
-    fun setEnvironmentTask(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 0))
+    fun setBlockId(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 0))
 
-    fun setSdkBlockTask(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 1))
+    fun setPageId(source: AdPlacement, value: String): Completable = Completable.fromAction(AdvertPreferenceWriter(this, source, value, 1))
+
+    /** The debug panel's ad switches and environment: each is stored when subscribed. */
+    fun setAdvertkitEnvironment(region: MapRegion): Completable =
+        Completable.fromAction { preferenceManager.writeValue(environmentPref, region.value) }
+
+    fun setAdsSdkEnabled(enabled: Boolean): Completable =
+        Completable.fromAction { preferenceManager.writeValue(sdkEnabled, enabled) }
+
+    fun setMapkitAdvertEnabled(enabled: Boolean): Completable =
+        Completable.fromAction { preferenceManager.writeValue(advertEnabled, enabled) }
 }

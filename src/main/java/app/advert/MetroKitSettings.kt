@@ -4,6 +4,7 @@ import app.logging.MetroLogBridge
 import app.prefs.PreferenceStore
 import scheme.listeners.BooleanPreference
 import scheme.listeners.EnumPreference
+import io.reactivex.Completable
 
 /**
  * Developer toggles stored through preferenceManager. Each string is the stored key, so renaming
@@ -32,4 +33,22 @@ class MetroKitSettings(
      */
     val lastTimestamp = EnumPreference(1)
     val viaPointsEnabled = BooleanPreference("via-points-enabled", false)
+
+    /** The debug panel's switches: each stores its toggle when subscribed. */
+    fun setMetroKitLoggingEnabled(enabled: Boolean) = write(metrokitLoggingEnabled, enabled)
+
+    fun setErrorOnAssertionEnabled(enabled: Boolean) = write(errorOnAssertionEnabled, enabled)
+
+    fun setMapFromMapKitEnabled(enabled: Boolean) = write(mapFromMapkitEnabled, enabled)
+
+    fun setDarkModeAutoAvailable(enabled: Boolean) = write(darkModeAuto, enabled)
+
+    fun setSchemeFocusRectOutlineEnabled(enabled: Boolean) = write(schemeFocusRectOutline, enabled)
+
+    fun setSchemeDrawCameraTargetEnabled(enabled: Boolean) = write(schemeDrawCameraTarget, enabled)
+
+    fun setViaPointsEnabled(enabled: Boolean) = write(viaPointsEnabled, enabled)
+
+    private fun write(pref: BooleanPreference, enabled: Boolean): Completable =
+        Completable.fromAction { preferenceManager.writeValue(pref, enabled) }
 }

@@ -50,7 +50,7 @@ internal class DebugPanelViewHolder(
      * Looked up only on first access. Each map holds the same five placements so that bind and the
      * copy buttons can pair views by key.
      */
-    private val adsSdkBlockViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
+    val adsSdkBlockViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
         mapOf(
                 AdPlacement.Startup to root.requireViewById(R.id.map_advert_banner_page_id_startup),
                 AdPlacement.AlternativeTransport to root.requireViewById(R.id.map_advert_banner_page_id_alternative_transport),
@@ -59,7 +59,7 @@ internal class DebugPanelViewHolder(
                 AdPlacement.Refuel to root.requireViewById(R.id.map_advert_banner_page_id_refuel),
         )
     }
-    private val mapkitAdvertPageIdViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
+    val mapkitAdvertPageIdViews: Map<AdPlacement, TextView> by lazy<Map<AdPlacement, TextView>> {
         mapOf(
                 AdPlacement.Startup to root.requireViewById(R.id.mapkit_advert_banner_page_id_startup),
                 AdPlacement.AlternativeTransport to root.requireViewById(R.id.mapkit_advert_banner_page_id_alternative_transport),

@@ -3,7 +3,8 @@ package app.debug;
 import app.external.PanelCallbacks;
 
 /**
- * Marker interface with no members beyond those of PanelCallbacks.
+ * The navigator of the debug screens: back to the settings' root, or one screen back.
  */
 public interface ScreenActionSource extends PanelCallbacks {
+    void goBack();
 }

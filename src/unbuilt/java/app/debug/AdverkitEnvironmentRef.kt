@@ -1,10 +1,8 @@
 package app.debug
 
 import kotlin.jvm.functions.Function1
-import app.meta.ClassNames
-import app.reactive.MappedFlow
 import app.station.card.ValueMapper
-import app.widget.ViewObservable
+import com.jakewharton.rxbinding2.widget.RxAdapterView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object AdverkitEnvironmentRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setAdverkitEnvironment",
@@ -12,14 +10,10 @@ object AdverkitEnvironmentRef : FunctionReferenceImpl(1, ScreenTextSource::class
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         val spinner = view.advertkitEnvironment
-        ClassNames.checkView(spinner)
-        // Spinner values pass through RoutedFunction case 13, which casts to ValueMapper.
-        // ValueMapper(16) must therefore stay paired with that case.
-        return MappedFlow(ViewObservable(spinner,
-                0),
-            RoutedFunction(13, ValueMapper(16)), 4)
+        // The selected index is mapped to the environment by ValueMapper(16).
+        return RxAdapterView.itemSelections(spinner).map { ValueMapper(16)(it) }
     }
 
 }

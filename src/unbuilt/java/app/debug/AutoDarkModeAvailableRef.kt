@@ -15,7 +15,7 @@ object AutoDarkModeAvailableRef : FunctionReferenceImpl(1, ScreenTextSource::cla
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of autoDarkModeAvailable are emitted
         // without the current value.
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         return RxCompoundButton.checkedChanges(view.autoDarkModeAvailable).skipInitialValue()
     }
 

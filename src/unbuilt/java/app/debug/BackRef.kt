@@ -1,9 +1,8 @@
 package app.debug
 
-import app.compose.ProgressComposables
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
-import app.reactive.MappedFlow
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object BackRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "backIntent",
@@ -11,11 +10,10 @@ object BackRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "backInt
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         // Toolbar navigation events pass through UnitMapper. A receiver that is not a DebugView
         // throws at the cast.
-        return MappedFlow(ProgressComposables.navigationEvents(view.toolbar),
-            UnitMapper, 4)
+        return view.toolbar.navigationClicks().map(UnitMapper)
     }
 
 }

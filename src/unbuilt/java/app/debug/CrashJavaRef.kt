@@ -1,7 +1,7 @@
 package app.debug
 
 import kotlin.jvm.functions.Function1
-import app.input.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object CrashJavaRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "crashJavaIntent",
@@ -9,10 +9,10 @@ object CrashJavaRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "cr
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         // Each click on crashJava is emitted. The receiver must be a DebugView, or the cast
         // throws.
-        return ButtonClickObservable.create(view.crashJava)
+        return RxView.clicks(view.crashJava)
     }
 
 }

@@ -1,31 +1,32 @@
 package app.debug
 
-import Ya.M_2
 import route.ad.overtop.AdPlacement
 import app.advert.AdvertSettings
+import app.advert.MapRegion
 import app.advert.MetroKitSettings
-import app.localization.LocalizationResolver
+import localization.LocalizationResolver
 import app.main.PreferencesProvider
 import app.presenter.LifecyclePresenter
-import app.rx.DisposableScope
+import app.binding.BindScope
 import app.scheme2.PreferredSchemeComponentProvider
 import app.settings.SwitchFunction2
 import app.station.card.ValueMapper
 import app.statusbar.StatusBarController
 import com.yandex.metrokit.metrokit.MetroKit
 import q7.d_2
-import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
+import io.reactivex.Completable
 
 /**
  * A manager which allows making some debug-only interactions.
  */
-class DebugMenuComponent(
+internal class DebugMenuComponent(
     metroKit: MetroKit,
     val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val debugPreferences: MetroKitSettings,
-    val navigator: DebugMenuNavigator,
+    val navigator: ScreenActionSource,
     val localizationResolver: LocalizationResolver,
-    override val statusBarController: StatusBarController,
+    val statusBarController: StatusBarController,
     val preferenceProvider: PreferencesProvider,
     val dataProvider: d_2,
     val adDebugManager: AdvertSettings
@@ -33,88 +34,93 @@ class DebugMenuComponent(
     buildViewState(metroKit, debugPreferences, adDebugManager)
 ) {
 
+    override fun createViewState(): StatusBarController = statusBarController
+
+    /** The stream that [reference] reads from the bound panel view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> observeActions(reference: (Any?) -> Any?): Observable<T> =
+        intent { view: ScreenTextSource -> reference(view) as Observable<T> }
+
     /**
      * Every subscription is tied to this scope, so all menu actions stop handling input together
      * when the scope ends.
      */
-    override fun handleLifecycleEvent(scope: DisposableScope) {
-        scope.subscribeCompletable(
-            observeActions(AccountItemViews).switchMapCompletable(debugPreferences::setMetroKitLoggingEnabled)
+    override fun handleLifecycleEvent(scope: BindScope) {
+        scope.add(
+            observeActions<Boolean>(MetroKitLoggingEnabledRef).switchMapCompletable(debugPreferences::setMetroKitLoggingEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(AccountInfo).switchMapCompletable(debugPreferences::setErrorOnAssertionEnabled)
+        scope.add(
+            observeActions<Boolean>(ErrorOnAssertionEnabledRef).switchMapCompletable(debugPreferences::setErrorOnAssertionEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserMarker).switchMapCompletable(debugPreferences::setMapFromMapKitEnabled)
+        scope.add(
+            observeActions<Boolean>(MapFromMapKitEnabledRef).switchMapCompletable(debugPreferences::setMapFromMapKitEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserMarkerExt).switchMapCompletable(adDebugManager::setAdvertkitEnvironment)
+        scope.add(
+            observeActions<MapRegion>(AdverkitEnvironmentRef).switchMapCompletable(adDebugManager::setAdvertkitEnvironment)
         )
 
         // Every ad source has two editable values
         for (placement in AdPlacement.values()) {
             // Each action is keyed by placement and value index 0 or 1, and the handler gets the
             // same pair, so an edit always lands on the value that was changed.
-            scope.subscribeCompletable(
-                observeActions(BadgeLayoutSetup(placement, 0)).switchMapCompletable(RemoteCommandService(this, placement, 0))
+            scope.add(
+                observeActions<String>(SourceIntentMapper(placement, 0)).switchMapCompletable { QueryMapper(this, placement, 0)(it) as Completable }
             )
-            scope.subscribeCompletable(
-                observeActions(BadgeLayoutSetup(placement, 1)).switchMapCompletable(RemoteCommandService(this, placement, 1))
+            scope.add(
+                observeActions<String>(SourceIntentMapper(placement, 1)).switchMapCompletable { QueryMapper(this, placement, 1)(it) as Completable }
             )
         }
 
-        scope.subscribeCompletable(
-            observeActions(ChooserLocaleLambda).switchMapCompletable(adDebugManager::setAdsSdkEnabled)
+        scope.add(
+            observeActions<Boolean>(AdsSdkBannerEnableRef).switchMapCompletable(adDebugManager::setAdsSdkEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserBrandingLambda).switchMapCompletable(adDebugManager::setMapkitAdvertEnabled)
+        scope.add(
+            observeActions<Boolean>(MapkitBannerEnableRef).switchMapCompletable(adDebugManager::setMapkitAdvertEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(AccountsUpdater).switchMapCompletable(debugPreferences::setDarkModeAutoAvailable)
+        scope.add(
+            observeActions<Boolean>(AutoDarkModeAvailableRef).switchMapCompletable(debugPreferences::setDarkModeAutoAvailable)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserRenderLambda).switchMapCompletable(debugPreferences::setSchemeFocusRectOutlineEnabled)
+        scope.add(
+            observeActions<Boolean>(SchemeFocusRectOutlineRef).switchMapCompletable(debugPreferences::setSchemeFocusRectOutlineEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserSuspendLambda).switchMapCompletable(debugPreferences::setSchemeDrawCameraTargetEnabled)
+        scope.add(
+            observeActions<Boolean>(SchemeDrawCameraTargetRef).switchMapCompletable(debugPreferences::setSchemeDrawCameraTargetEnabled)
         )
 
-        scope.subscribeCompletable(
-            observeActions(ChooserContentWrapper).switchMapCompletable(debugPreferences::setViaPointsEnabled)
+        scope.add(
+            observeActions<Boolean>(ViaPointsEnabledRef).switchMapCompletable(debugPreferences::setViaPointsEnabled)
         )
 
         // CompletableMapper indices 0 to 5 are each wired once here; reusing an index would give
         // two actions the same handler.
-        scope.subscribeCompletable(observeActions(ServiceSession).switchMapCompletable(CompletableMapper(this, 4)))
+        scope.add(observeActions<Unit>(LeakCanaryEnabledRef).switchMapCompletable { DebugPanelAction(this, 4)(it) as Completable })
 
-        scope.subscribeCompletable(observeActions(IntWrapper).switchMapCompletable(CompletableMapper(this, 5)))
+        scope.add(observeActions<Unit>(BackRef).switchMapCompletable { DebugPanelAction(this, 5)(it) as Completable })
 
-        scope.subscribeCompletable(observeActions(RouteItem).switchMapCompletable(CompletableMapper(this, 0)))
+        scope.add(observeActions<Unit>(ResetUpdateDialogShownRef).switchMapCompletable { DebugPanelAction(this, 0)(it) as Completable })
 
         // This action and the next go through subscribeObservable with doOnNext instead of the
         // switchMapCompletable form.
-        scope.subscribeObservable(observeActions(ImmediateAccountsRetriever).doOnNext(CompletableMapper(this, 1)))
+        scope.add(observeActions<Unit>(CrashJavaRef).doOnNext { DebugPanelAction(this, 1)(it) })
 
-        scope.subscribeObservable(observeActions(SideEffectActionSelector).doOnNext(CompletableMapper(this, 2)))
+        scope.add(observeActions<Unit>(CrashNativeRef).doOnNext { DebugPanelAction(this, 2)(it) })
 
-        scope.subscribeCompletable(observeActions(IntentHandler).switchMapCompletable(CompletableMapper(this, 3)))
+        scope.add(observeActions<Unit>(GoToExperimentsRef).switchMapCompletable { DebugPanelAction(this, 3)(it) as Completable })
 
         // The panel state is reduced from the preferred scheme stream, so scheme changes reach the
         // view while the scope is alive.
-        val flow = reduceState(
-            preferredSchemeComponentProvider.schemeState.map(ValueMapper(12))
-                .w(ValueMapper(13)),
-            SwitchFunction2(2, this)
-        )
+        val flow = preferredSchemeComponentProvider.schemeState.filter { ValueMapper(12)(it) as Boolean }
+            .map { ValueMapper(13)(it)!! }
+            .doOnNext { summary -> updateState { SwitchFunction2(2, this)(it, summary) as DebugPanelViewState } }
 
-        scope.subscribeObservable(flow)
+        scope.add(flow)
     }
 
     companion object {
@@ -128,32 +134,31 @@ class DebugMenuComponent(
             debugPreferences: MetroKitSettings,
             adDebugManager: AdvertSettings
         ): DebugPanelViewState {
-            val preferences = debugPreferences.preferences
-            val errorOnAssertionEnabled = preferences.observeValue(debugPreferences.errorOnAssertionEnabled).b()
-            val mapFromMapkit = preferences.observeValue(debugPreferences.mapFromMapkitEnabled).b()
-            val adsPreferences = adDebugManager.preferences
+            val preferences = debugPreferences.preferenceManager
+            val errorOnAssertionEnabled = preferences.observeValue(debugPreferences.errorOnAssertionEnabled).blockingFirst() as Boolean
+            val mapFromMapkit = preferences.observeValue(debugPreferences.mapFromMapkitEnabled).blockingFirst() as Boolean
+            val adsPreferences = adDebugManager.preferenceManager
             // The stored value is mapped to the ads environment before it is read
-            val adsEnvironment = M_2(
-                adsPreferences.observeValue(adDebugManager.environmentPref), ValueMapper(7), 0
-            ).b()
-            val darkModeAuto = preferences.observeValue(debugPreferences.darkModeAuto).b()
+            val adsEnvironment = adsPreferences.observeValue(adDebugManager.environmentPref)
+                .map { ValueMapper(7)(it) as MapRegion }.blockingFirst()
+            val darkModeAuto = preferences.observeValue(debugPreferences.darkModeAuto).blockingFirst() as Boolean
             // metroKit is not kept as a property; the version is read only here.
             val metroKitVersion = metroKit.getVersion()
-            val metroKitLogging = preferences.observeValue(debugPreferences.metroKitLoggingEnabled).b()
-            val schemeFocusRectOutline = preferences.observeValue(debugPreferences.schemeFocusRectOutline).b()
-            val schemeDrawCameraTarget = preferences.observeValue(debugPreferences.schemeDrawCameraTarget).b()
-            val leakCanaryEnabled = preferences.observeValue(debugPreferences.leakCanaryEnabled).b()
-            val sdkEnabled = adsPreferences.observeValue(adDebugManager.sdkEnabled).b()
-            val advertEnabled = adsPreferences.observeValue(adDebugManager.advertEnabled).b()
+            val metroKitLogging = preferences.observeValue(debugPreferences.metrokitLoggingEnabled).blockingFirst() as Boolean
+            val schemeFocusRectOutline = preferences.observeValue(debugPreferences.schemeFocusRectOutline).blockingFirst() as Boolean
+            val schemeDrawCameraTarget = preferences.observeValue(debugPreferences.schemeDrawCameraTarget).blockingFirst() as Boolean
+            val leakCanaryEnabled = preferences.observeValue(debugPreferences.leakCanaryEnabled).blockingFirst() as Boolean
+            val sdkEnabled = adsPreferences.observeValue(adDebugManager.sdkEnabled).blockingFirst() as Boolean
+            val advertEnabled = adsPreferences.observeValue(adDebugManager.advertEnabled).blockingFirst() as Boolean
             // Map.getValue throws NoSuchElementException for a missing key, so both key maps must
             // cover every AdPlacement.
             val placementAltValues = AdPlacement.values().associateWith { source ->
-                adsPreferences.observeValue(adDebugManager.placementAltValueKeys.getValue(source)).b()
+                adsPreferences.observeValue(adDebugManager.blockIdPrefs.getValue(source)).blockingFirst() as String
             }
             val placementValues = AdPlacement.values().associateWith { source ->
-                adsPreferences.observeValue(adDebugManager.placementValueKeys.getValue(source)).b()
+                adsPreferences.observeValue(adDebugManager.pageIdPrefs.getValue(source)).blockingFirst() as String
             }
-            val viaPointsEnabled = preferences.observeValue(debugPreferences.viaPointsEnabled).b()
+            val viaPointsEnabled = preferences.observeValue(debugPreferences.viaPointsEnabled).blockingFirst() as Boolean
             // Arguments are positional and must follow the DebugPanelViewState constructor order;
             // the null slot starts empty.
             return DebugPanelViewState(

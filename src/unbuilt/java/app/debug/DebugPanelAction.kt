@@ -1,7 +1,7 @@
 package app.debug
 
 import app.callable.IndexedCallable
-import app.presenter.LazyAction
+import io.reactivex.Completable
 import app.util3.multiplyExact
 import org.joda.time.Duration
 import org.joda.time.Instant
@@ -43,14 +43,14 @@ internal class DebugPanelAction(
                 Posix.abort()
             }
             3 -> {
-                LazyAction(3, ExperimentMenuAction(owner, 2))
+                Completable.fromAction(ExperimentMenuAction(owner, 2))
             }
             4 -> {
-                LazyAction(3, IndexedCallable(17, owner.metroKitSettings))
+                Completable.fromAction(IndexedCallable(17, owner.debugPreferences))
                         .andThen(ExperimentMenuAction(owner, 0))
             }
             else -> {
-                LazyAction(3, ExperimentMenuAction(owner, 1))
+                Completable.fromAction(ExperimentMenuAction(owner, 1))
             }
         }
     }

@@ -16,7 +16,7 @@ object ErrorOnAssertionEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::c
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of errorOnAssertion are emitted without the
         // current value.
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         return RxCompoundButton.checkedChanges(view.errorOnAssertion).skipInitialValue()
     }
 

@@ -1,7 +1,7 @@
 package app.debug
 
 import kotlin.jvm.functions.Function1
-import app.input.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object GoToExperimentsRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "goToExperiments",
@@ -9,10 +9,10 @@ object GoToExperimentsRef : FunctionReferenceImpl(1, ScreenTextSource::class.jav
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         // Each click on experiments is emitted. The receiver must be a DebugView, or the cast
         // throws.
-        return ButtonClickObservable.create(view.experiments)
+        return RxView.clicks(view.experiments)
     }
 
 }

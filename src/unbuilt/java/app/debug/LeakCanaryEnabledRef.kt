@@ -1,7 +1,7 @@
 package app.debug
 
 import kotlin.jvm.functions.Function1
-import app.input.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object LeakCanaryEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setLeakCanaryEnabledIntent",
@@ -9,10 +9,10 @@ object LeakCanaryEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.j
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         // This observes clicks on leakCanaryInstallButton, not a checked state. The receiver must
         // be a DebugView.
-        return ButtonClickObservable.create(view.leakCanaryInstallButton)
+        return RxView.clicks(view.leakCanaryInstallButton)
     }
 
 }

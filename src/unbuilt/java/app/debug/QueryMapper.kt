@@ -2,8 +2,8 @@ package app.debug
 
 import route.ad.overtop.AdPlacement
 import kotlin.jvm.functions.Function1
-class QueryMapper(
-    private val _bound_source_0: QueryHost,
+internal class QueryMapper(
+    private val _bound_source_0: DebugMenuComponent,
     private val _bound_source_1: AdPlacement,
     private val _case_: Int,
 ) : Function1<Any?, Any?> {

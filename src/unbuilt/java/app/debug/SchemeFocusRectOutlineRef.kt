@@ -16,7 +16,7 @@ object SchemeFocusRectOutlineRef : FunctionReferenceImpl(1, ScreenTextSource::cl
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of schemeFocusRectOutlineEnabled are
         // emitted without the current value.
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         return RxCompoundButton.checkedChanges(view.schemeFocusRectOutlineEnabled).skipInitialValue()
     }
 

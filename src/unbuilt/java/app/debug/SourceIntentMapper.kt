@@ -2,10 +2,8 @@ package app.debug
 
 import route.ad.overtop.AdPlacement
 import kotlin.jvm.functions.Function1
-import app.maps.MapBuilders
-import app.reactive.MappedFlow
+import com.jakewharton.rxbinding2.widget.RxTextView
 import app.station.card.ValueMapper
-import ui.helpers.ViewHelpers
 
 /**
  * Builds a text-input stream for one ad debug field. Case 0 reads mapkitAdvertPageIdViews, and any
@@ -25,23 +23,16 @@ class SourceIntentMapper(
         val _recv_ = p1 as ScreenTextSource
         when (_case_) {
             CASE_MAPKITADVERTPAGEIDVIEWS -> {
-                val view = _recv_ as DebugView
-                val once = ViewHelpers.createTextViewWrapper(
-                        MapBuilders.requireValue(_bound_source_0, view.mapkitAdvertPageIdViews.value)).skipInitialValue()
-                // RoutedFunction case 12 casts to ValueMapper, so it must stay a ValueMapper case
-                // in apply.
+                val view = _recv_ as DebugPanelViewHolder
+                val once = RxTextView.textChanges(view.mapkitAdvertPageIdViews.getValue(_bound_source_0)).skipInitialValue()
                 val strings = ValueMapper(15)
-                val sourceIntentMapper = RoutedFunction(12, strings)
-                return MappedFlow(once, sourceIntentMapper, 4)
+                return once.map { strings(it) }
             }
             else -> {
-                val view = _recv_ as DebugView
-                val once = ViewHelpers.createTextViewWrapper(
-                        MapBuilders.requireValue(_bound_source_0, view.adsSdkBlockViews.value)).skipInitialValue()
-                // This follows the same pairing rule, with ValueMapper(14) and case 11.
+                val view = _recv_ as DebugPanelViewHolder
+                val once = RxTextView.textChanges(view.adsSdkBlockViews.getValue(_bound_source_0)).skipInitialValue()
                 val strings = ValueMapper(14)
-                val sourceIntentMapper = RoutedFunction(11, strings)
-                return MappedFlow(once, sourceIntentMapper, 4)
+                return once.map { strings(it) }
             }
         }
     }

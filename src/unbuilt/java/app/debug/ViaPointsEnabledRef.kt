@@ -15,7 +15,7 @@ object ViaPointsEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.ja
         val _recv_ = p1 as ScreenTextSource
         // Only a DebugView is accepted. Checked changes of viaPointsEnabled are emitted without the
         // current value.
-        val view = _recv_ as DebugView
+        val view = _recv_ as DebugPanelViewHolder
         return RxCompoundButton.checkedChanges(view.viaPointsEnabled).skipInitialValue()
     }
 

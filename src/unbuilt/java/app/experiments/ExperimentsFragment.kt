@@ -3,6 +3,7 @@ package app.experiments
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import app.debug.ScreenActionSource
 import app.dispatch4.PresenterFragment
 import ru.yandex.metro.R
 import app.settings.PanelApi
@@ -11,12 +12,12 @@ import experiments.ExperimentsStorage
 
 class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() {
 
-    override fun getLayoutResId() = R.layout.fragment_experiments
+    override val layoutResId: Int? = R.layout.fragment_experiments
 
     override fun createPresenter(params: Bundle?): ExperimentsPresenter {
-        val component = screenComponent()
+        val component = dependencyInjector
         val appComponent = component.appComponent
-        val parentComponent = component.parent
+        val parentComponent = component.self
         // Storage comes twice from the same provider, once for the presenter and once for the
         // state mapper; each cast throws if a provider yields another type.
         return ExperimentsPresenter(
@@ -30,6 +31,6 @@ class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() 
     /**
      * The inflated root must be a ViewGroup.
      */
-    override fun extractState(view: View): Any = ExperimentsScreenViewHolder(view as ViewGroup)
+    override fun extractState(view: View): PanelApi = ExperimentsScreenViewHolder(view as ViewGroup)
 
 }

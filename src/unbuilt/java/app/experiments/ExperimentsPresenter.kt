@@ -1,5 +1,7 @@
 package app.experiments
 
+import app.binding.BindScope
+import app.debug.ScreenActionSource
 import app.presenter.LifecyclePresenter
 import app.statusbar.StatusBarController
 import experiments.ExperimentKeys
@@ -10,23 +12,23 @@ class ExperimentsPresenter(
     val statusBarController: StatusBarController,
     val stateMapper: ViewDelegate,
     val navigator: ScreenActionSource
-) : LifecyclePresenter(stateMapper.createState()) {
+) : LifecyclePresenter<ExperimentsScreenState>(stateMapper.createState()) {
 
-    override fun actualizeViewState(): StatusBarController = statusBarController
+    override fun createViewState(): StatusBarController = statusBarController
 
-    override fun handleLifecycleEvent(disposables: LifecycleConnector) {
+    override fun handleLifecycleEvent(disposables: BindScope) {
         // Edits use action kind 0, resets kind 1, and back clicks kind 2.
-        disposables.connect(
+        disposables.add(
             intent(ValueChangesProperty)
                 .doOnNext(ExperimentsPresenterAction(this, 0))
         )
 
-        disposables.connect(
+        disposables.add(
             intent(ResetClicksProperty)
                 .doOnNext(ExperimentsPresenterAction(this, 1))
         )
 
-        disposables.connect(
+        disposables.add(
             intent(BackIntentProperty)
                 .doOnNext(ExperimentsPresenterAction(this, 2))
         )

@@ -31,7 +31,7 @@ class ExperimentsPresenterAction(
                 manager.localSource.preferences.edit().putString(experiment.key, resetValue).apply()
 
                 // Replace the state only if nobody changed it meanwhile, otherwise retry
-                val stateHolder = presenter.stateHolder
+                val stateHolder = presenter.state
                 while (true) {
                     val current = stateHolder.value
                     // The state is built before the check, so after a lost race it is rebuilt from
@@ -42,7 +42,7 @@ class ExperimentsPresenterAction(
                     if (stateHolder.value === current) {
                         val updated = synchronized(stateHolder) {
                             if (stateHolder.value === current) {
-                                stateHolder.relay.accept(newState)
+                                stateHolder.accept(newState)
                                 true
                             } else {
                                 false
@@ -54,7 +54,7 @@ class ExperimentsPresenterAction(
                     }
                 }
             }
-            else -> presenter.navigator.back()
+            else -> presenter.navigator.goBack()
         }
     }
 }

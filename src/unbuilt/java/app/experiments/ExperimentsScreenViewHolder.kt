@@ -31,7 +31,7 @@ class ExperimentsScreenViewHolder(
         val oldItems = concatAdapter.items
         val newItems = screenState.items
         concatAdapter.items = newItems
-        DiffUtil.calculateDiff(ListDiffCallback(newItems, oldItems)).dispatchUpdatesTo(concatAdapter)
+        DiffUtil.calculateDiff(ListDiffCallback(ArrayList(newItems), oldItems)).dispatchUpdatesTo(concatAdapter)
     }
 
 }

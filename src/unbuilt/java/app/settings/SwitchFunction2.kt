@@ -2,50 +2,22 @@ package app.settings
 
 import app.about.AboutPresenter
 import app.about.AboutViewState
-import accessibility.AccessibilityNodeWrapper
 import alerts.EmergencyAlert
-import android.content.Intent
-import android.view.View
-import app.card.RouteCardView
-import com.yandex.passport.internal.analytics.J_2
-import com.yandex.passport.internal.social.esia.EsiaBindActivity
-import com.yandex.passport.internal.social.esia.N_2
-import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
-import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
-import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
-import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
-import com.yandex.passport.sloth.ui.o0_2
-import app.state.derived.ComposerSentinels
-import compose.GroupComposer
-import contexts.ContextElement
 import ui.darkmode.chooser.DarkMode
 import app.debug.DebugMenuComponent
 import app.debug.DebugPanelViewState
-import debug.DebugSchemeInfo
+import app.debug.SchemeInfo
 import emergency.alert.ui.AbsentState
 import emergency.alert.ui.ContentVisibility
 import emergency.alert.ui.EmergencyAlertPresenter
 import emergency.alert.ui.EmergencyAlertState
 import emergency.alert.ui.EmergencyAlertViewContent
 import emergency.alert.ui.VisibleState
-import esiabind.EsiaBindContent
-import flowinternal.CheckedFlowCollector
-import kotlin.jvm.functions.Function2
-import functional.NullaryFunction
-import kotlin.jvm.functions.Function1
-import jobs.JobKey
-import jobs.JobState
-import jobs.ParentLink
-import jobs.TaskJob
 import app.parcel.LocalizedTextHolder
 import app.parcel.TextTableRowHolder
-import references.BoundMethodReference
-import scheme2.SchemeInfo
+import com.yandex.metrokit.scheme.SchemeSummary
 import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationDisplayItemWrapper
-import scopes.ScopedTask
-import app.ad.screen.DispatchTask
 import app.norvibex.CardPosition
 import app.norvibex.HeaderItem
 import norvibex.ServiceInfo2
@@ -60,15 +32,13 @@ import text.LocalizedTextFormatter
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
-        val empty = ComposerSentinels.EMPTY
-        val unit = Unit
         when (kind) {
             0 -> {
                 val oldState = a as PreferencesRootViewState
                 val darkMode = b as DarkMode
                 // The payload is the auto flag captured when this reducer was built, so only
                 // darkMode comes from the stream.
-                return oldState.copy(darkMode = darkMode, autoDarkMode = payload as Boolean)
+                return oldState.copy(darkModeStrategy = darkMode, isAutoDarkModeAvailable = payload as Boolean)
             }
             1 -> {
                 val oldState = a as NorviBexCardViewState
@@ -104,293 +74,14 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
             }
             2 -> {
                 val state = a as DebugPanelViewState
-                val schemeInfo = b as SchemeInfo
+                val schemeInfo = b as SchemeSummary
                 val menu = payload as DebugMenuComponent
-                val name = schemeInfo.id().value
-                val region = menu.textFormatter.format(schemeInfo.title())
-                val version = schemeInfo.info.getVersion()
-                val debugSchemeInfo = DebugSchemeInfo(name, region, version)
-                val adsEnabled = state.adsEnabled
-                val bugReportsEnabled = state.bugReportsEnabled
-                val mapEnabled = state.mapEnabled
-                val forceDarkMapStyle = state.forceDarkMapStyle
-                val showDebugInfo = state.showDebugInfo
-                val resourceProtocols = state.resourceProtocols
-                val forceDebugCarriers = state.forceDebugCarriers
-                val resetLocation = state.resetLocation
-                val transportMapEnabled = state.transportMapEnabled
-                val forceDevicelessClustering = state.forceDevicelessClustering
-                val preferences = state.preferences
-                val lastKnownLocation = state.lastKnownLocation
-                val forceDevicelessThumbs = state.forceDevicelessThumbs
-                val forcePublicTransportOnly = state.forcePublicTransportOnly
-                val defaultMapToDebugForTest = state.defaultMapToDebugForTest
-                val useSuvProtocol = state.useSuvProtocol
-                // Only selectedScheme changes; every other field is carried over from the old
-                // state. A field added to DebugPanelViewState must be copied here as well, or it
-                // resets to its default.
-                return DebugPanelViewState(
-                    adsEnabled = adsEnabled,
-                    bugReportsEnabled = bugReportsEnabled,
-                    mapEnabled = mapEnabled,
-                    forceDarkMapStyle = forceDarkMapStyle,
-                    showDebugInfo = showDebugInfo,
-                    transportMapEnabled = transportMapEnabled,
-                    forceDevicelessClustering = forceDevicelessClustering,
-                    selectedScheme = debugSchemeInfo,
-                    preferences = preferences,
-                    lastKnownLocation = lastKnownLocation,
-                    forceDevicelessThumbs = forceDevicelessThumbs,
-                    defaultMapToDebugForTest = defaultMapToDebugForTest,
-                    forcePublicTransportOnly = forcePublicTransportOnly,
-                    resourceProtocols = resourceProtocols,
-                    forceDebugCarriers = forceDebugCarriers,
-                    resetLocation = resetLocation,
-                    useSuvProtocol = useSuvProtocol
-                )
-            }
-            3 -> {
-                // Counts matching context elements; the job must be the collector's own or a scoped child of it
-                var count = a as Int
-                val element = b as ContextElement
-                val key = element.key
-                val collectElement = (payload as CheckedFlowCollector).collectContext.elementFor(key)
-                // For the job element, the emitting job must be the collector's own job or reached
-                // from it only through scoped tasks; every other element must be the identical
-                // instance.
-                if (key === JobKey) {
-                    val collectJob = collectElement as TaskJob?
-                    var emissionParent: TaskJob? = null
-                    var job = element as TaskJob?
-                    while (job != null) {
-                        // The walk stops at the collector's job or at the first job that is not a
-                        // scoped task, so scoped wrappers between them are skipped.
-                        if (job === collectJob || job !is ScopedTask) {
-                            emissionParent = job
-                            break
-                        }
-                        // The parent is read through the job state's field updater; a missing link
-                        // ends the walk with a null parent.
-                        val parentLink = JobState.parentHandleUpdater.get(job) as ParentLink?
-                        job = parentLink?.parent
-                    }
-                    // Emitting from a job outside the collector's chain breaks the flow invariant
-                    // and fails at once.
-                    if (emissionParent !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                emissionParent + ", expected child of " + collectJob +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    // With no collector job, a matching chain of only scoped tasks passes the
-                    // check but adds nothing to the count.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // A mismatched element pins the count at Int.MIN_VALUE. Later elements add
-                    // only one each, so the total stays far below any real element count.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                return count
-            }
-            4 -> {
-                a as View
-                val info = b as AccessibilityNodeWrapper
-                val routeList = (payload as RouteCardView).routeList()
-                info.node.setTraversalBefore(routeList)
-                return unit
-            }
-            5 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // The body runs unless the low two bits of changed equal 2 and the composer is
-                // skipping. In that case skipToEnd keeps the previous output.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    val activity = payload as EsiaBindActivity
-                    val viewModel = activity.d_3.value as N_2
-                    // Each callback is remembered and recreated only when the activity instance changes
-                    val eventHandlerChanged = composer.instanceChanged(activity)
-                    // The five stored values are read in a fixed sequence, so each read returns
-                    // the slot written by the same step last time. Reordering these blocks would
-                    // hand a callback the wrong slot.
-                    var eventHandlerValue = composer.storedValue()
-                    // The empty sentinel marks a slot never written, so the first composition
-                    // always builds the callback.
-                    if (eventHandlerChanged || eventHandlerValue === empty) {
-                        eventHandlerValue = com.yandex.passport.internal.social.esia.b_2(activity, 1)
-                        composer.storeValue(eventHandlerValue)
-                    }
-                    val eventHandler = eventHandlerValue as Function1<Any?, Any?>
-                    val resultHandlerChanged = composer.instanceChanged(activity)
-                    var resultHandlerValue = composer.storedValue()
-                    if (resultHandlerChanged || resultHandlerValue === empty) {
-                        // Binds finishActivityWithResult on this activity as a one-argument
-                        // function.
-                        resultHandlerValue = BoundMethodReference(
-                            1,
-                            activity,
-                            EsiaBindActivity::class.java,
-                            "finishActivityWithResult",
-                            "finishActivityWithResult(Lcom/yandex/passport/internal/social/esia/EsiaBindViewModel\$Result;)V",
-                            0,
-                            27
-                        )
-                        composer.storeValue(resultHandlerValue)
-                    }
-                    val resultHandler = resultHandlerValue as Function1<Any?, Any?>
-                    val errorHandlerChanged = composer.instanceChanged(activity)
-                    var errorHandlerValue = composer.storedValue()
-                    if (errorHandlerChanged || errorHandlerValue === empty) {
-                        errorHandlerValue = BoundMethodReference(
-                            1,
-                            activity,
-                            EsiaBindActivity::class.java,
-                            "finishActivityWithError",
-                            "finishActivityWithError(Ljava/lang/Throwable;)V",
-                            0,
-                            28
-                        )
-                        composer.storeValue(errorHandlerValue)
-                    }
-                    val errorHandler = errorHandlerValue as Function1<Any?, Any?>
-                    val primaryActionChanged = composer.instanceChanged(activity)
-                    var primaryActionValue = composer.storedValue()
-                    if (primaryActionChanged || primaryActionValue === empty) {
-                        primaryActionValue = com.yandex.passport.internal.social.esia.a_2(activity, 3)
-                        composer.storeValue(primaryActionValue)
-                    }
-                    val primaryAction = primaryActionValue as NullaryFunction
-                    val secondaryActionChanged = composer.instanceChanged(activity)
-                    var secondaryActionValue = composer.storedValue()
-                    if (secondaryActionChanged || secondaryActionValue === empty) {
-                        secondaryActionValue = com.yandex.passport.internal.social.esia.a_2(activity, 4)
-                        composer.storeValue(secondaryActionValue)
-                    }
-                    // The last secondary value is cast here rather than beforehand; the final
-                    // argument passes no changed bits.
-                    EsiaBindContent.render(
-                        viewModel,
-                        eventHandler,
-                        resultHandler,
-                        errorHandler,
-                        primaryAction,
-                        secondaryActionValue as NullaryFunction,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
-            6 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // Same skip rule as the other composable branches: low bits equal to 2 while
-                // skipping means nothing is recomposed.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    val activity = payload as DeleteAccountActivity
-                    // Rendering before the component is assigned throws rather than passing null
-                    // on.
-                    val component = activity.b
-                        ?: throw UninitializedPropertyAccessException("lateinit property component has not been initialized")
-                    val handlerChanged = composer.instanceChanged(activity)
-                    var handlerValue = composer.storedValue()
-                    if (handlerChanged || handlerValue === empty) {
-                        handlerValue = com.yandex.passport.internal.ui.bouncer.roundabout.l_2(2, activity)
-                        composer.storeValue(handlerValue)
-                    }
-                    com.yandex.passport.internal.ui.challenge.delete.j_2.a(
-                        component,
-                        handlerValue as Function1<Any?, Any?>,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
-            7 -> {
-                a as com.yandex.passport.internal.ui.domik.e_2
-                val account = b as com.yandex.passport.data.models.m_2
-                (payload as com.yandex.passport.internal.ui.domik.common.h_2).k.h(account)
-                return unit
-            }
-            8 -> {
-                val authTrack = a as com.yandex.passport.internal.ui.domik.d_2
-                val result = b as com.yandex.passport.data.models.m_2
-                val viewModel = payload as com.yandex.passport.internal.ui.domik.relogin.f_2
-                viewModel.l.f(J_2.smsSendingSuccess)
-                val router = viewModel.k
-                router.a.i.h(
-                    com.yandex.passport.internal.ui.base.n_2(
-                        DispatchTask(authTrack, 15, result),
-                        com.yandex.passport.internal.ui.domik.smsauth.a_2.q0,
-                        false,
-                        2
-                    )
-                )
-                return unit
-            }
-            9 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // Same skip rule. The router state is read from the activity only when the body
-                // runs.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    com.yandex.passport.internal.ui.router.m_2.a(
-                        (payload as GlobalRouterActivity).n.value as com.yandex.passport.internal.ui.router.l_2,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
-            10 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // Same skip rule. A missing component throws instead of rendering.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    o0_2.b(
-                        (payload as StandaloneSlothComposeActivity).b
-                            ?: throw UninitializedPropertyAccessException("lateinit property component has not been initialized"),
-                        null,
-                        composer,
-                        0,
-                        2
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
-            11 -> {
-                val resultCode = a as Int
-                val trackId = b as String
-                // The track id goes back to the caller as the "track_id" extra with the given
-                // result code.
-                val data = Intent().apply {
-                    putExtra("track_id", trackId)
-                }
-                val activity = payload as BiometricVerificationActivity
-                activity.setResult(resultCode, data)
-                activity.finish()
-                return unit
-            }
-            12 -> {
-                val resultCode = a as Int
-                val data = b as Intent
-                val activity = payload as RegisterWebAuthNActivity
-                activity.setResult(resultCode, data)
-                activity.finish()
-                return unit
+                val name = schemeInfo.schemeId.value
+                val region = menu.textFormatter.format(LocalizedTextHolder(schemeInfo.name))
+                val version = schemeInfo.version
+                val debugSchemeInfo = SchemeInfo(name, region, version)
+                // Only the scheme changes; every other field is carried over from the old state.
+                return state.copy(schemeInfo = debugSchemeInfo)
             }
             13 -> {
                 val currentState = a as EmergencyAlertState

@@ -1,12 +1,10 @@
 package app.station.card
 
 import androidx.recyclerview.widget.DiffUtil
-import app.diff.DiffEntry
-import app.experiments.ExperimentInfo
+import app.experiments.ExperimentInfoViewState as ExperimentInfo
 import app.items.RouteBookmarkItem
 import app.items.RouteItem
 import app.items.RouteSectionItem
-import app.tracking.TrackingState
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.ListItem
 import app.transfer.ui.SelectionItem
@@ -95,25 +93,10 @@ class ListDiffCallback : DiffUtil.Callback {
                 }
             }
             3 -> {
-                return (firstItems[oldItemPosition] as ExperimentInfo).content == (secondItems[newItemPosition] as ExperimentInfo).content
+                return (firstItems[oldItemPosition] as ExperimentInfo).name == (secondItems[newItemPosition] as ExperimentInfo).name
             }
-            else -> {
-                // getOrNull turns an out-of-range position into null: two missing entries match,
-                // one missing entry never matches.
-                val oldEntry = secondItems.getOrNull(oldItemPosition) as DiffEntry?
-                val newEntry = firstItems.getOrNull(newItemPosition) as DiffEntry?
-                return if (newEntry == null) oldEntry == null else if (oldEntry == null) false else {
-                    // The comparing flag is set on both states only around the isSameAs call and
-                    // cleared afterwards.
-                    setTrackingFlag(oldEntry, true)
-                    setTrackingFlag(newEntry, true)
-                    val result = oldEntry.model.isSameAs(newEntry.model, oldEntry.state, newEntry.state)
-                    setTrackingFlag(oldEntry, false)
-                    setTrackingFlag(newEntry, false)
-                    result
-                }
-
-            }
+            // Mode 4 (entries of a tracked model) stands in ListDiffCallbackUncreated.kt.
+            else -> throw AssertionError(mode)
         }
     }
 
@@ -123,8 +106,8 @@ class ListDiffCallback : DiffUtil.Callback {
             0,
             1,
             2 -> return firstItems[oldItemPosition] == secondItems[newItemPosition]
-            3 -> return (firstItems[oldItemPosition] as ExperimentInfo).id == (secondItems[newItemPosition] as
-                    ExperimentInfo).id
+            3 -> return (firstItems[oldItemPosition] as ExperimentInfo).currentValue == (secondItems[newItemPosition] as
+                    ExperimentInfo).currentValue
             else -> return true
         }
     }
@@ -160,25 +143,6 @@ class ListDiffCallback : DiffUtil.Callback {
             }
             else -> return super.getChangePayload(oldItemPosition, newItemPosition)
         }
-    }
-
-    companion object {
-        /** Marks the entry's state as being compared, when it tracks that. */
-        @JvmStatic
-        fun setTrackingFlag(entry: DiffEntry, flag: Boolean) {
-            val state = entry.state as? TrackingState
-            state?.isComparing = flag
-        }
-    }
-
-    /**
-     * Mode 4 stores the lists swapped: oldItems goes to secondItems and newItems to firstItems.
-     */
-    constructor(oldItems: ArrayList<Any?>,
-                newItems: ArrayList<Any?>) {
-        this.mode = 4
-        this.secondItems = oldItems
-        this.firstItems = newItems
     }
 
     constructor(oldItems: List<Any?>, newItems: ArrayList<Any?>, mode: Int) {

@@ -1,6 +1,5 @@
 package app.station.card
 
-import analytics.Analytics
 import app.advert.MapRegion
 import app.di3.SchemeHolder
 import app.items.ListItemKind
@@ -11,50 +10,27 @@ import loading.EmptySelection
 import parcelable.UnitParcelA
 import parcelable.UnitParcelB
 import parcelable.UnitParcelC
-import refresh.RefreshState
-import java.util.concurrent.TimeUnit
-import org.joda.time.DateTime
-import org.joda.time.Instant
-import org.joda.time.base.BaseDateTime
-import io.reactivex.Observable
-import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 
 class ValueMapper(
     val kind: Int
 ) : Function1<Any?, Any?> {
 
     /**
+     * Kinds 0, 6, 8 and 27, which nothing in the program makes, stand in ValueMapperUncreated.kt.
      * Every kind outside 0..28 takes the last branch, which needs an Int and yields true for any
      * nonzero value.
      */
     override operator fun invoke(value: Any?): Any? = when (kind) {
-        0 -> {
-            Analytics.shared.reportEvent("station.open-map")
-            Unit
-        }
         1 -> !(value as Boolean)
         2 -> value as Boolean
         3 -> Unit
         4 -> (value as StationAlertItem).alerts
         5 -> Unit
-        6 -> value as? Yc.v_2
         7 -> {
             val code = value as String
             // An unknown code falls back to PRODUCTION instead of returning null.
             MapRegion.values().firstOrNull { it.value == code }
                 ?: MapRegion.PRODUCTION
-        }
-        8 -> {
-            val seconds = value as Long
-            // The value is in seconds, for example 90 becomes 90000 ms. The result is true only if
-            // that instant is strictly before now.
-            val time: BaseDateTime = DateTime(seconds * 1000)
-            // Unused read of a static field.
-            @Suppress("UNUSED_VARIABLE")
-            val reference = Id.c_2.a
-            val currentTimeMillis = System.currentTimeMillis()
-            time.millis < currentTimeMillis
         }
         9 -> !(value as Boolean)
         10 -> value === ListItemKind.SECOND
@@ -78,17 +54,6 @@ class ValueMapper(
         24 -> 300L
         25 -> (value as Int) == 5
         26 -> Unit
-        27 -> {
-            val state = value as RefreshState
-            val period = state.updatePeriod.millis
-            val offset = period - Instant().millis
-            // delay = lastUpdate + period - now, floored at 0. For example, a last update 100 s
-            // ago with a 300 s period gives 200 s, and one older than the period fires at once.
-            val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
-            val unit = TimeUnit.MILLISECONDS
-            val scheduler: Scheduler = Schedulers.computation()
-            Observable.interval(delay, period, unit, scheduler)
-        }
         28 -> Unit
         else -> (value as Int) != 0
     }
