@@ -3,7 +3,7 @@ package ui.mapcard
 import app.accessibility.AccessibilityStateProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
-import lifecycle.LifecycleScope
+import app.binding.BindScope
 import localization.LocalizationResolver
 import app.presenter.LifecyclePresenter
 import ru.yandex.metro.app.MetroApplication
@@ -25,9 +25,9 @@ class StationEntrancesPresenter(
         val accessibilityManager           : AccessibilityStateProvider,
         val statusBarController            : StatusBarController,
           uiState                          : MapCardState?
-       ) : LifecyclePresenter<MapCardState, MapCardView>(
+       ) : LifecyclePresenter<MapCardState>(
         // Restores the saved state with the current dark mode, or starts without data.
-        initialState = run {
+        run {
             /**
              * Dark mode is recomputed on every creation, so a restored state follows the current
              * setting rather than the saved one.
@@ -39,9 +39,9 @@ class StationEntrancesPresenter(
             when(uiState) {
                 // geoRect seeds only a fresh state. A restored state keeps all its other fields as
                 // saved.
-                null                         -> MapCardState.NoDataState(geoRect, darkMode)
-                is MapCardState.NoDataState  -> uiState.copy(darkMode = darkMode)
-                is MapCardState.DataState    -> uiState.copy(darkMode = darkMode)
+                null                         -> NoDataState(geoRect, darkMode)
+                is NoDataState  -> uiState.copy(darkMode = darkMode)
+                is DataState    -> uiState.copy(darkMode = darkMode)
             }
         }
 ) {
@@ -53,26 +53,26 @@ class StationEntrancesPresenter(
 
     override fun createViewState(): StatusBarController = statusBarController
 
-    override fun handleLifecycleEvent(l: LifecycleScope) {
+    override fun handleLifecycleEvent(l: BindScope) {
         val presenter = this
         with(l) {
             // Each emission becomes a Completable, and flatMapCompletable lets these run
             // concurrently.
-            this += intent(CloseIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.CLOSE))
-            this += intent(CardPositionsReference).flatMapCompletable(presenter::changeCardPosition)
-            this += intent(OpenMapsReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_MAPS))
-            this += intent(FeedbackIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_FEEDBACK))
+            add(intent(CloseIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.CLOSE)))
+            add(intent(CardPositionsReference).flatMapCompletable(presenter::changeCardPosition))
+            add(intent(OpenMapsReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_MAPS)))
+            add(intent(FeedbackIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_FEEDBACK)))
 
             // Closes the card on the first change of scheme language. firstElement ignores any
             // later change.
-            this += preferredSchemeLanguageUseCase.schemeLanguage
+            add(preferredSchemeLanguageUseCase.schemeLanguage
                     .changes()
                     .firstElement()
                     .map { presenter.navigator.goBack() }
-                    .ignoreElement()
+                    .ignoreElement())
             // The region stream never completes, so the render stays active until this scope
             // disposes it.
-            this += mapRegionUpdates
+            add(mapRegionUpdates)
         }
 
     }

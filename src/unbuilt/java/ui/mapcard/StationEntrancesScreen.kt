@@ -1,7 +1,7 @@
 package ui.mapcard
 
 import android.view.View
-import delegates.BundleDelegate
+import app.delegate.ArgumentDelegate
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import ru.yandex.metro.R
@@ -17,11 +17,11 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
      * The delegates use the property name as the Bundle key, so renaming mapRegion or station
      * changes the stored key.
      */
-    private var mapRegion: GeoRect by BundleDelegate<GeoRect>(
+    private var mapRegion: GeoRect by ArgumentDelegate<GeoRect>(
             BundlePropertySetter(this, CheatType.RECT),
             BundlePropertyGetter(this, CheatType.RECT)
     )
-    private var station: Station by BundleDelegate<Station>(
+    private var station: Station by ArgumentDelegate<Station>(
             BundlePropertySetter(this, CheatType.STATION),
             BundlePropertyGetter(this, CheatType.STATION)
     )
@@ -29,18 +29,18 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
     override fun extractState(view: View): MapCardView = MapCardViewHolder(view)
     
     /**
-     * Starts disposed, so an unbindPresenter before any dispatchAction disposes nothing.
+     * Starts disposed, so an onUnbindPresenter before any onBindPresenter disposes nothing.
      */
     private var disposable: Disposable = Disposables.disposed()
 
     override fun createPresenter(state: MapCardState?): StationEntrancesPresenter {
-        val component = component()
+        val component = dependencyInjector
         // Both reads throw through missingArgument when the screen was created without these
         // arguments.
         val geoRect = mapRegion
         val currentStation = station
         val app = component.appComponent
-        val screenComponent = component.screenComponent
+        val screenComponent = component.self
         return StationEntrancesPresenter(
             context = app.application,
             preferredSchemeLanguageUseCase = app.preferredSchemeLanguageUseCaseProvider.get(),
@@ -57,18 +57,18 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
     
     /**
      * The map view is started before super dispatches, and its stop is held in disposable for
-     * unbindPresenter.
+     * onUnbindPresenter.
      */
-    override fun dispatchAction(renderer: MapCardView) {
+    override fun onBindPresenter(renderer: MapCardView) {
         (renderer as MapCardViewHolder).mapView.onStart()
         disposable = Disposables.fromAction { renderer.mapView.onStop() }
-        super.dispatchAction(renderer)
+        super.onBindPresenter(renderer)
     }
     
-    override fun unbindPresenter() {
+    override fun onUnbindPresenter() {
         // Stops the map view before super unbinds the presenter.
         disposable.dispose()
-        super.unbindPresenter()
+        super.onUnbindPresenter()
     }
 
     // Selects which argument a Bundle setter or getter handles.

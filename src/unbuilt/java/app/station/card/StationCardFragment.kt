@@ -40,7 +40,7 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
         // The key must match the one written in onSaveInstanceState. The value is null on first
         // creation or when no result state was saved.
         val cardSavedState = saved?.getParcelable<CardPosition>("card-position")
-        val dI = inject()
+        val dI = dependencyInjector
 
         // Reading the station argument fails early when it is missing.
         station
