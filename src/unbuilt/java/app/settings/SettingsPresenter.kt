@@ -3,13 +3,13 @@ package app.settings
 import androidx.lifecycle.Lifecycle
 import app.advert.MetroKitSettings
 import app.external.PanelCallbacks
-import app.main.DarkModeUseCase
+import app.main.DarkModeUtils
 import app.main.NfcLauncher
 import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
 import app.map.MapSchemeComponent
 import app.presenter.LifecyclePresenter
-import app.presenter.LifecycleRegistry
+import app.binding.BindScope
 import rating.RatingPrompter
 import app.rx.sideEffect
 import app.scheme.StringResourceProvider
@@ -28,12 +28,12 @@ import io.reactivex.subjects.BehaviorSubject
  * preference stream, so construction waits until every one of them has emitted. A restored state
  * is used as-is.
  */
-class PreferencesRootPresenter(
+class SettingsPresenter(
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
     private val preferencesProvider: PreferencesProvider,
     debugPreferences: MetroKitSettings,
-    private val darkModeUseCase: DarkModeUseCase,
+    private val darkModeUseCase: DarkModeUtils,
     private val pushPreferenceUseCase: NotificationPreferencesProvider,
     private val nfcPreferenceUseCase: NfcLauncher,
     private val navigator: ChooserWrapperLambda,
@@ -102,10 +102,10 @@ class PreferencesRootPresenter(
             state.copy(darkModeMode = enabled)
         }
 
-    override fun getStatusBar(): StatusBarController = statusBarController
+    override fun createViewState(): StatusBarController = statusBarController
 
     // Each stream added to the registry is subscribed and disposed together with the others.
-    override fun handleLifecycleEvent(registry: LifecycleRegistry) {
+    override fun handleLifecycleEvent(registry: BindScope) {
         // Every ON_START re-emits on reloadTrigger, which re-reads the push, NFC and dark-mode
         // states.
         registry.add(
@@ -121,7 +121,7 @@ class PreferencesRootPresenter(
         registry.add(intent(PreferencesRootView::aboutClicks).switchMapCompletable { navigator.openAbout() })
         registry.add(intent(PreferencesRootView::feedbackClicks).switchMapCompletable { navigator.openFeedback() })
         // Opens map to true and closes to false, so the latest event decides debugPanelEnabled.
-        registry.addObservable(
+        registry.add(
             reduce(
                 Observable.merge(
                     intent(PreferencesRootView::debugPanelOpens).map { true },
@@ -131,7 +131,7 @@ class PreferencesRootPresenter(
         )
         // The state stores true only for DARK; every other mode stores false.
         // darkModeUseCase.apply() is invoked through sideEffect for each change.
-        registry.addObservable(
+        registry.add(
             reduce(intent(PreferencesRootView::darkModeChanges)) { state, darkMode ->
                 state.copy(darkModeMode = darkMode == DarkMode.DARK)
             }.sideEffect { darkModeUseCase.apply() }
@@ -147,15 +147,15 @@ class PreferencesRootPresenter(
         registry.add(intent(PreferencesRootView::pushNotificationToggles).switchMapCompletable(::changedPushNotification))
         registry.add(intent(PreferencesRootView::touchSelectStationToggles).switchMapCompletable(::changedTouchSelectStation))
         registry.add(intent(PreferencesRootView::nfcCardReaderToggles).switchMapCompletable(::changedNfcCardReader))
-        registry.addObservable(preferredSchemeComponents)
-        registry.addObservable(preferredSchemeLanguage)
+        registry.add(preferredSchemeComponents)
+        registry.add(preferredSchemeLanguage)
         registry.add(mapkitPreference)
-        registry.addObservable(pushNotificationState)
-        registry.addObservable(nfcCardReaderState)
-        registry.addObservable(darkModeState)
+        registry.add(pushNotificationState)
+        registry.add(nfcCardReaderState)
+        registry.add(darkModeState)
         // never() neither emits nor completes, so doOnDispose fires only when the registry
         // disposes it, flushing metrics at teardown.
-        registry.addObservable(
+        registry.add(
             Observable.never<Unit>()
                 .doOnSubscribe { }
                 .doOnDispose { metricsLogging.flush() }

@@ -89,7 +89,7 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 // An empty alert list yields AbsentState; only the first alert is ever shown.
                 val alert = alerts.firstOrNull() as EmergencyAlert? ?: return AbsentState
                 val presenter = payload as EmergencyAlertPresenter
-                val formatter = presenter.textHolder.b as LocalizedTextFormatter
+                val formatter = presenter.stateSource.b as LocalizedTextFormatter
                 val localizedText = formatter.format(alert.title())
                 val contentText = (alert.details.value as LocalizedTextHolder?)?.let { formatter.format(it) }
                 val fullText = formatter.format(alert.title()).let { base ->

@@ -1,6 +1,6 @@
 package emergency.alert.ui
 
-import callbacks.PresenterCallback
+import app.settings.SwitchFunction2
 import chains.ChainedSource
 import com.yandex.passport.sloth.command.o_2
 import com.yandex.passport.sloth.url.SchemeMapperFunction
@@ -40,7 +40,7 @@ internal class EmergencyAlertPresenter(
     // switchMap drops the previous component's alert stream when a new component arrives.
     alerts = filteredComponents.switchMap(i_2(21))
     // alertsSource and touchEvents are built once here and attached on each render.
-    alertsSource = map(alerts, PresenterCallback(13, this))
+    alertsSource = map(alerts, SwitchFunction2(13, this))
     val touchHandler = ObjectWrapper(0, PresenterHandler(28, this))
     val emptyConsumer = Functions.emptyConsumer<Any?>()
     val emptyAction = Functions.EMPTY_ACTION
