@@ -26,9 +26,10 @@ import app.norvibex.StationCardPresenter
 import app.norvibex.StationItem
 import text.LocalizedTextFormatter
 /**
- * Picks one of fifteen reducers or callbacks by kind. Each branch casts a, b and payload to fixed
- * types, so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up
- * runs the last branch.
+ * Picks one of the program's reducers by kind. Each branch casts a, b and payload to fixed types,
+ * so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up runs the
+ * last branch. Kinds 3 and 5-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
+ * kind 4 in SwitchFunction2Uncreated.kt.
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
