@@ -38,8 +38,8 @@ internal class DebugMenuComponent(
 
     /** The stream that [reference] reads from the bound panel view. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> observeActions(reference: (Any?) -> Any?): Observable<T> =
-        intent { view: ScreenTextSource -> reference(view) as Observable<T> }
+    private fun <T> observeActions(reference: kotlin.jvm.functions.Function1<Any?, Any?>): Observable<T> =
+        intent { view: ScreenTextSource -> reference.invoke(view) as Observable<T> }
 
     /**
      * Every subscription is tied to this scope, so all menu actions stop handling input together

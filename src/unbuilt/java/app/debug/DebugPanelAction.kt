@@ -2,7 +2,7 @@ package app.debug
 
 import app.callable.IndexedCallable
 import io.reactivex.Completable
-import app.util3.multiplyExact
+import java.lang.Math.multiplyExact
 import org.joda.time.Duration
 import org.joda.time.Instant
 import ru.yandex.metro.utils.android.posix.Posix
@@ -47,7 +47,7 @@ internal class DebugPanelAction(
             }
             4 -> {
                 Completable.fromAction(IndexedCallable(17, owner.debugPreferences))
-                        .andThen(ExperimentMenuAction(owner, 0))
+                        .andThen(Completable.fromAction(ExperimentMenuAction(owner, 0)))
             }
             else -> {
                 Completable.fromAction(ExperimentMenuAction(owner, 1))

@@ -15,7 +15,7 @@ import emergency.alert.ui.EmergencyAlertViewContent
 import emergency.alert.ui.VisibleState
 import app.parcel.LocalizedTextHolder
 import app.parcel.TextTableRowHolder
-import com.yandex.metrokit.scheme.SchemeSummary
+import app.di3.SchemeHolder
 import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationDisplayItemWrapper
 import app.norvibex.CardPosition
@@ -75,7 +75,8 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
             }
             2 -> {
                 val state = a as DebugPanelViewState
-                val schemeInfo = b as SchemeSummary
+                // The scheme component's summary: its id, name and version.
+                val schemeInfo = (b as SchemeHolder).scheme.scheme.summary
                 val menu = payload as DebugMenuComponent
                 val name = schemeInfo.schemeId.value
                 val region = menu.textFormatter.format(LocalizedTextHolder(schemeInfo.name))
