@@ -14,8 +14,8 @@ class ExperimentsScreenViewHolder(
     view: ViewGroup
 ) : PanelApi {
 
-    val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-    private val recycler: RecyclerView = view.findViewById<RecyclerView>(R.id.recycler)
+    val toolbar: Toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
+    private val recycler: RecyclerView = view.requireViewById<RecyclerView>(R.id.recycler)
 
     val adapter = ExperimentItemDelegate(LayoutInflater.from(view.context))
     val concatAdapter = DelegationAdapter(adapter)
