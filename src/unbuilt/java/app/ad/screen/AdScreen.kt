@@ -5,9 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import app.R
-import app.ad.domain.AdDetails
-import app.bundle.BundlePropertySetter
-import app.dispatch4.BasePresenter
+import app.ad.AdPromo
+import fragment.arguments.ChooserWrapperLambda
 import app.dispatch4.PresenterFragment
 
 /**
@@ -22,15 +21,15 @@ class AdScreen : PresenterFragment<AccountItemViews, AdBannerViewModel>() {
      * The delegate is given both read and write access to the fragment's arguments, so the ad
      * lives in that Bundle.
      */
-    private val ad: AdDetails by BundlePropertySetter({ arguments }, { arguments = it })
+    private val ad: AdPromo by ChooserWrapperLambda({ arguments }, { arguments = it })
 
     /**
      * Every provider's get() is called once here, when the presenter is created.
      */
-    override fun createPresenter(savedInstanceState: Bundle?): BasePresenter<AccountItemViews> {
-        val component = dependencyComponent
+    override fun createPresenter(savedInstanceState: Bundle?): AdBannerViewModel {
+        val component = dependencyInjector
         val appComponent = component.appComponent
-        val screenComponent = component.screenComponent
+        val screenComponent = component.self
         return AdBannerViewModel(
                 ad,
                 appComponent.analyticsParamsProvider.get(),
