@@ -4,58 +4,46 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
-import chooser.scheme.SchemeItem
-import chooser.scheme.SchemeViewHolder
 import tracking.CardPositionTracker
-import events.EventStream
-import imageevents.ImageEvents
-import mappers.UnitMapper
-import search.ResetPageState
-import stations.StationViewHolder
 import app.transfer.ui.TransferStationItem
 import app.transfer.ui.TransferStationViewHolder
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
 import ui.delegate.ItemWithPosition
-import viewevents.ViewEvents
 
-// viewType selects layout, item and holder: 0 promo carousel, 1 scheme, 2 transfer station, 3 station
+// viewType selects layout, item and holder: 0 promo carousel, 2 transfer station (1, scheme, and
+// 3, station, are made nowhere: PromoAdapterDelegateUncreated.kt)
 class PromoAdapterDelegate(
     inflater: LayoutInflater,
     private val viewType: Int
 ) : FilteredAdapterDelegate(inflater, resourceForViewType(viewType)) {
     /**
-     * The handler type is fixed by viewType: EventStream only for 3, CardPositionTracker for the
-     * rest. The casts in the bind helpers depend on this pairing, so viewType must stay within
-     * 0..3.
+     * The handler is a CardPositionTracker for the view types made here. The casts in the bind
+     * helpers depend on this pairing.
      */
-    private val handler = if (viewType == 3) EventStream() else CardPositionTracker()
+    private val handler = CardPositionTracker()
 
     /** The promo cards (viewType 0) as they are bound: each shown card with its position. */
     val itemShows: CardPositionTracker
-        get() = handler as CardPositionTracker
+        get() = handler
 
     /** Clicks on the promo cards (viewType 0): the clicked card with its position. */
     val itemClicks = CardPositionTracker()
 
     /**
-     * The else branch stands for viewType 3.
+     * The else branch stands for viewType 2.
      */
     override fun isForViewType(item: Any): Boolean {
         return when (viewType) {
             0 -> item is PromoFeedItem
-            1 -> item is SchemeItem
-            2 -> item is TransferStationItem
-            else -> item is ResetPageState
+            else -> item is TransferStationItem
         }
     }
 
     override fun createViewHolder(view: View): DelegateViewHolder {
         return when (viewType) {
             0 -> PromoViewHolder(view)
-            1 -> SchemeViewHolder(view)
-            2 -> TransferStationViewHolder(view)
-            else -> StationViewHolder(view)
+            else -> TransferStationViewHolder(view)
         }
     }
 
@@ -73,19 +61,9 @@ class PromoAdapterDelegate(
                 holder as PromoViewHolder,
                 payloads
             )
-            1 -> bindClicks(
-                item as SchemeItem,
-                holder as SchemeViewHolder,
-                payloads
-            )
-            2 -> bindImageItem(
+            else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
-                payloads
-            )
-            else -> bindTextItem(
-                item as ResetPageState,
-                holder as StationViewHolder,
                 payloads
             )
         }
@@ -98,19 +76,9 @@ class PromoAdapterDelegate(
                 holder as PromoViewHolder,
                 payloads
             )
-            1 -> bindClicks(
-                item as SchemeItem,
-                holder as SchemeViewHolder,
-                payloads
-            )
-            2 -> bindImageItem(
+            else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
-                payloads
-            )
-            else -> bindTextItem(
-                item as ResetPageState,
-                holder as StationViewHolder,
                 payloads
             )
         }
@@ -122,33 +90,10 @@ class PromoAdapterDelegate(
 
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while a layout update is pending.
         val itemWithPosition = ItemWithPosition(viewHolder.adapterPosition, item)
-        (handler as CardPositionTracker).accept(itemWithPosition)
+        handler.accept(itemWithPosition)
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.itemView)
                 .subscribe { itemClicks.accept(ItemWithPosition(viewHolder.adapterPosition, item)) }
-        )
-    }
-
-    private fun bindClicks(item: SchemeItem, viewHolder: SchemeViewHolder, payloads: MutableList<Any>) {
-        super.bindItem(item, viewHolder, payloads)
-
-        // Each bind adds a subscription to the holder, and it emits the item captured at this
-        // bind.
-        viewHolder.addDisposable(
-            viewHolder.progressView.clicks
-                .filter { it != null }
-                .map { item }
-                .subscribe((handler as CardPositionTracker)::onNext)
-        )
-    }
-
-    private fun bindTextItem(item: ResetPageState, viewHolder: StationViewHolder, payloads: MutableList<Any>) {
-        super.bindItem(item, viewHolder, payloads)
-
-        viewHolder.addDisposable(
-            ViewEvents.clicks(viewHolder.infoIcon)
-                .map(UnitMapper)
-                .subscribe { (handler as EventStream).accept(item) }
         )
     }
 
@@ -157,9 +102,9 @@ class PromoAdapterDelegate(
 
         // Info icon clicks push the bound TransferStationItem to the tracker.
         viewHolder.addDisposable(
-            ImageEvents.clicks(viewHolder.infoIcon)
+            RxView.clicks(viewHolder.infoIcon)
                 .map { item }
-                .subscribe { (handler as CardPositionTracker).onNext(it) }
+                .subscribe { handler.onNext(it) }
         )
     }
 
@@ -169,9 +114,7 @@ class PromoAdapterDelegate(
          */
         private fun resourceForViewType(viewType: Int): Int {
             return when (viewType) {
-                1 -> R.layout.cv_transfer_card
                 2 -> R.layout.ticket_info_item
-                3 -> R.layout.station_picker_item
                 else -> R.layout.promo_carousel_feed_item
             }
         }

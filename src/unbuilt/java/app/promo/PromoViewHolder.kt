@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.android.util.AndroidUtils
 import com.bumptech.glide.Glide
 import composables.ProgressComposables
-import imagecache.CacheOptions
-import imageoptions.ImageOptions
-import logging.Logger2
+import app.log.Logger2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import ui.delegate.DelegateViewHolder
 
 /**
@@ -49,10 +49,10 @@ class PromoViewHolder(view: View) : DelegateViewHolder(view) {
                 // A null advertiser URL hides the icon, so Glide is only asked to load a non-null
                 // URL.
                 Glide.with(itemView.context)
-                    .d()
+                    .asDrawable()
                     .load(it)
-                    .I(imageOptions)
-                    .z_4(cacheOptions)
+                    .apply(imageOptions)
+                    .apply(cacheOptions)
                     .into(advertiserIcon)
             }
         }
@@ -66,7 +66,7 @@ class PromoViewHolder(view: View) : DelegateViewHolder(view) {
         if (drawable is GradientDrawable)
             drawable.setColors(intArrayOf(gradientStart, gradientEnd))
         else
-            Logger2.log("This background is not GradientDrawable")
+            Logger2.logMessage("This background is not GradientDrawable")
 
         info.periodText.let {
             if (it == null) {
@@ -93,10 +93,9 @@ class PromoViewHolder(view: View) : DelegateViewHolder(view) {
         /**
          * These options are shared by every holder instance.
          */
-        private val imageOptions = ImageOptions
-            .create()
+        private val imageOptions = RequestOptions()
 
-        private val cacheOptions = CacheOptions()
-            .diskCacheStrategy(M3.n_2.c)
+        private val cacheOptions = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
     }
 }
