@@ -1,15 +1,14 @@
 package ads.feed
 
-import lambdas.BoundLambda
-import lambdas.UnboundLambda
 import reactive.shareReplay
 
 class AdsInfoHolder(adsManagerProvider: AdsManagerProvider) {
 
     /**
-     * The provider itself is not stored; only this derived stream is kept.
+     * The provider itself is not stored; only this derived stream is kept: the feed controller of
+     * each ads context.
      */
     public val adsItems = adsManagerProvider.items
-        .w(BoundLambda(24, UnboundLambda(17)))
+        .map { (it as AdsContext).feedController }
         .shareReplay()
 }

@@ -4,7 +4,8 @@ import ads.feed.AdsInfoHolder
 import app.ad.screen.AdStateReducer
 import app.binding.BindScope
 import app.dispatch.FunctionReferenceAdapter
-import app.items.SessionItemsMapper
+import io.reactivex.Maybe
+import promo.AdsFeedItem2
 import app.scheme4.SchemeFocusRects
 import app.scheme.ResourcesHolder
 import focus.FocusRectType
@@ -45,7 +46,7 @@ class PromoFeedPresenter(
         a.add(intentsOf(OpenPromoDetailsReference).switchMapCompletable(PromoFeedDispatcher(2, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "openPromo", "openPromo(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 6)) as Function<Any, Completable>))
         a.add(intentsOf(ShownPromoReference).flatMapCompletable(PromoFeedDispatcher(3, FunctionReferenceAdapter(1, this, PromoFeedPresenter::class.java, "reportShown", "reportShown(Lru/yandex/metro/utils/android/recyclerview/ItemWithPosition;)Lio/reactivex/Completable;", 0, 7)) as Function<Any, Completable>))
         // Ad items from the session provider are mapped and bound as the rendered state.
-        a.add(sessionProvider.adsItems.switchMapMaybe(SessionItemsMapper(7)).subscribe { items -> updateState { AdStateReducer(7)(it, items) as PromoFeedViewState } })
+        a.add(sessionProvider.adsItems.switchMapMaybe { GetItemsReference(it) as Maybe<List<AdsFeedItem2>> }.subscribe { items -> updateState { AdStateReducer(7)(it, items) as PromoFeedViewState } })
         // The focus rect follows the view's layout changes and uses the COMMON type.
         a.add(SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, intentsOf(SubtractFromSchemeFocusRectReference), FocusRectType.COMMON))
     }
