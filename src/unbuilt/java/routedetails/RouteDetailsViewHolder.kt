@@ -45,7 +45,7 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
             duration.text = android.support.v4.media.session.a_2.q0(resources, item.routeItem.time)
             duration.visibility = View.VISIBLE
         }
-        val newList = mutableListOf<Any>()
+        val newList = ArrayList<Any?>()
         when (item.contentState) {
             // Details show the detail parts between two spacers and show the divider.
             RouteContentState.DETAILS_VISIBLE -> {

@@ -7,7 +7,7 @@ import org.joda.time.Duration
 data class TransferItem(
     val time: Duration?,
     val stationTitles: List<String>,
-) : ListItem {
+) : ListItem, FocusableView {
 
     override fun describeContents(): Int = 0
 

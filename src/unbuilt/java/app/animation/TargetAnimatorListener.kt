@@ -15,7 +15,7 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import com.yandex.passport.internal.ui.base.f_2
 import com.yandex.passport.internal.widget.ErrorView
 import java.util.WeakHashMap
-import routegesture.RouteGestureAnimator
+import app.hints.DragHint
 import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 import swipe.SwipeableView
 import transition.TransitionRunner
@@ -42,8 +42,8 @@ class TargetAnimatorListener(val kind: Int, val target: Any) : AnimatorListenerA
         when (kind) {
             6 -> (target as AnimationCallbacks).onStart(animation)
             3 -> {
-                val gesture = target as RouteGestureAnimator
-                (gesture.listView as RouteWithDetailsRecyclerView).setOnTouchListener(TouchDispatcher(0, gesture))
+                val gesture = target as DragHint
+                (gesture.view as RouteWithDetailsRecyclerView).setOnTouchListener(TouchDispatcher(0, gesture))
                 gesture.updateState(0, 0f)
             }
 
@@ -70,9 +70,9 @@ class TargetAnimatorListener(val kind: Int, val target: Any) : AnimatorListenerA
             }
 
             3 -> {
-                tg as RouteGestureAnimator
+                tg as DragHint
                 tg.updateState(1, 0f)
-                (tg.motionEvent as MotionEvent).recycle()
+                (tg.downEvent as MotionEvent).recycle()
             }
 
             4 -> f_2.f(tg as f_2)

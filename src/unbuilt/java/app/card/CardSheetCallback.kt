@@ -24,7 +24,7 @@ class CardSheetCallback(
     }
 
     override fun onSlide(slideOffset: Float) {
-        val state = (holder.sheetCallback.sheetParams.hiddenRelay as ThreePhasedCardBehavior?)?.state
+        val state = (holder.sheetCallback.sheetParams.behavior as ThreePhasedCardBehavior<*>?)?.state
 
         with(holder) {
             // Only the paging layout reacts. When the resource flag is true, RouteCardView lays

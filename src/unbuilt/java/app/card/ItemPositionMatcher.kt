@@ -15,10 +15,10 @@ class ItemPositionMatcher(
         val child = receiver as View
         return when (kind) {
             0 -> {
-                cardView.routesList.getChildAdapterPosition(child) == result.selectedRoute
+                cardView.list.getChildAdapterPosition(child) == result.selectedRoute
             }
             else -> {
-                cardView.routesList.getChildAdapterPosition(child) == result.selectedRoute
+                cardView.list.getChildAdapterPosition(child) == result.selectedRoute
             }
         }
     }

@@ -59,10 +59,10 @@ class PreviewVisibilityUpdater : (Any) -> Any {
                     val items = receiver.items
                     return receiver.copy(items = items.map {
                         it.copy(
-                            visibility = visibility,
-                            expanded = expanded
+                            contentState = visibility,
+                            animationChange = expanded
                         )
-                    }, isPreviewVisible = isPreviewVisible)
+                    }, isStationsBarVisible = isPreviewVisible)
                 }
                 // Any state other than a result passes through unchanged.
                 return receiver

@@ -203,8 +203,8 @@ class RouteCardView(
                     if (holder is RouteDetailsViewHolder) {
                         val accessState = RecyclerView.V(child) == state.selectedRoute
 
-                        if (AccessibilityCompat.isScreenReaderFocusable(holder.recyclerView) != accessState) {
-                            AccessibilityCompat.setScreenReaderFocusable(holder.recyclerView, accessState)
+                        if (AccessibilityCompat.isScreenReaderFocusable(holder.list) != accessState) {
+                            AccessibilityCompat.setScreenReaderFocusable(holder.list, accessState)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import app.android.util.AndroidUtils
 import app.geometry.RectExtensions
 import routedetails.RouteDetailsViewHolder
 import app.util.lambda.Action
-import app.view.ViewGroups
+import ui.helpers.ViewHelpers
 import io.reactivex.internal.functions.Functions
 
 /**
@@ -26,7 +26,7 @@ class RoutesListBinder(
                     // example, bottom 2000, peekHeight 600, headerHeight 100 and spacing 20 give
                     // top 1280.
                     rect.top = rect.bottom - cardView.cardController.sizes.peekHeight -
-                        (RoutesListDimensions.headerHeight + RoutesListDimensions.spacing)
+                        (BadgeLayoutSetup.headerHeight + BadgeLayoutSetup.spacing)
                 }
                 return RectExtensions.toRectBounds(rect)
             }
@@ -56,14 +56,15 @@ class RoutesListBinder(
                 val ignore = receiver as Boolean
                 // The cast relies on the state being a RoutesListResult, which kind 2 checks.
                 val result = cardView.state as RoutesListResult
-                val child = ViewGroups.findChild(cardView.routesList, ItemPositionMatcher(cardView, result, 0))
+                val matcher = ItemPositionMatcher(cardView, result, 0)
+                val child = ViewHelpers.findChildView(cardView.list) { matcher(it) as Boolean }
                 // Nothing changes when the selected child is absent or its holder is not a
                 // RouteDetailsViewHolder.
                 if (child != null) {
-                    val holder = cardView.routesList.W(child)
+                    val holder = cardView.list.getChildViewHolder(child)
                     if (holder is RouteDetailsViewHolder) {
-                        holder.container.requestDisallowInterceptTouchEvent(ignore)
-                        cardView.routesList.setIgnoreMotionEvent(ignore)
+                        holder.list.requestDisallowInterceptTouchEvent(ignore)
+                        cardView.list.ignoreMotionEvent = ignore
                     }
                 }
                 return Unit

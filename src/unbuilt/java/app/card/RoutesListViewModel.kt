@@ -78,7 +78,7 @@ class RoutesListViewModel(
 
     init {
         // Set once at construction, before any stream is built.
-        session.routeSelection = AdPlacement.ROUTE
+        session.source = AdPlacement.ROUTE
 
         val languageStyles = preferredSchemeLanguageUseCase.languages.map(CommonFunctions(7))
         val darkModeStyles = darkModeUseCase.darkModes().map(CommonFunctions(8))

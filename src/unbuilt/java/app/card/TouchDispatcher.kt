@@ -2,35 +2,21 @@ package app.card
 
 import android.view.MotionEvent
 import android.view.View
-import anim.TouchState
-import touch.TouchHandler
+import app.hints.DragHint
 
 class TouchDispatcher(val mode: Int, val target: Any) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return when (mode) {
             0 -> {
-                val cardAnchorAnimation = target as TouchState
+                val cardAnchorAnimation = target as DragHint
                 // Any event other than the one that started the animation cancels it; returning
                 // false still leaves the event to the view.
-                if (cardAnchorAnimation.startEvent != event) {
-                    cardAnchorAnimation.animatorSet.cancel()
+                if (cardAnchorAnimation.downEvent != event) {
+                    cardAnchorAnimation.animator?.cancel()
                 }
                 false
             }
-            1 -> {
-                val presenter = target as com.yandex.passport.internal.ui.base.f_2
-                // The click and j(null) run only when the detector consumes an ACTION_UP; every
-                // event is reported as consumed.
-                if (presenter.gestureDetector.onTouchEvent(event)) {
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        view.performClick()
-                        presenter.j(null)
-                    }
-                }
-                true
-            }
-            2 -> (target as TouchHandler).invoke(view, event) as Boolean
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val states = target as ArrayList<(View, MotionEvent) -> Boolean>

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.android.util.getColorCompat
+import resourceutils.getColorCompat
 import app.items.DepartureItem
 import app.items.DestinationItem
 import app.items.FocusableView
@@ -34,7 +34,7 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val bounds = Rect()
     /**
-     * Station rows drawn in an earlier frame; while parent.N?.f() is true, only these get their
+     * Station rows drawn in an earlier frame; while the item animator runs, only these get their
      * dot.
      */
     private val drawnChildren = mutableSetOf<View>()
@@ -80,7 +80,7 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     // Each departure starts a line that ends at the next destination, or at the departure itself
     // when a FocusableView comes first; a lone destination gets a segment of its own
-    fun buildSegments(items: ArrayList<ListItem>) {
+    fun buildSegments(items: List<*>) {
         segments.clear()
         val iterator = items.withIndex().iterator()
         for ((index, item) in iterator)
@@ -111,8 +111,8 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
             visibleViews += view
-            val position = RecyclerView.V(view)
-            val holder = parent.W(view)
+            val position = parent.getChildAdapterPosition(view)
+            val holder = parent.getChildViewHolder(view)
             // Rows without an adapter position still get dots but cannot be segment endpoints.
             if (position != RecyclerView.NO_POSITION) {
                 boundViews[position] = Pair(view, holder)
@@ -133,27 +133,27 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val visibleSegments = segments.filter { spec ->
             val firstVisible = boundViews.keys.first()
             val lastVisible = boundViews.keys.last()
-            val topVisible = spec.layoutId in (firstVisible..lastVisible)
-            val bottomVisible = spec.departureId in (firstVisible..lastVisible)
+            val topVisible = spec.layout in (firstVisible..lastVisible)
+            val bottomVisible = spec.maxSpan in (firstVisible..lastVisible)
             // The segment starts above and ends below the screen, so it crosses every visible row.
-            val smallVisible = spec.layoutId < firstVisible && spec.departureId > lastVisible
+            val smallVisible = spec.layout < firstVisible && spec.maxSpan > lastVisible
             return@filter topVisible || bottomVisible || smallVisible
         }
         // Draw lines
         for (visibleSegment in visibleSegments) {
             // A start that is scrolled off draws from the top edge, and an end that is scrolled
             // off draws to parent.bottom.
-            val topY = boundViews[visibleSegment.layoutId]?.let { (view, holder) ->
+            val topY = boundViews[visibleSegment.layout]?.let { (view, holder) ->
                 if (!(holder is StyledItemView)) error("Error in route structure: something else ${holder.javaClass} found in departure position ")
                 holder.view.getRectInAncestor(parent, bounds)
                 return@let bounds.exactCenterY() + view.translationY
             } ?: 0F
-            val bottomY = boundViews[visibleSegment.departureId]?.let { (view, holder) ->
+            val bottomY = boundViews[visibleSegment.maxSpan]?.let { (view, holder) ->
                 if (!(holder is StyledItemView)) error("Error in route structure: something else ${holder.javaClass} found in departure position ")
                 holder.view.getRectInAncestor(parent, bounds)
                 return@let bounds.exactCenterY() + view.translationY
             } ?: parent.bottom.toFloat()
-            strokePaint.color = color(visibleSegment.style)
+            strokePaint.color = color(visibleSegment.rateStyle)
             // Set after the color for the same reason as in drawDot.
             strokePaint.alpha = alpha
             canvas.drawLine(lineX, topY, lineX, bottomY, strokePaint)
@@ -162,7 +162,7 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // Draw dots
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
-            when (val holder = parent.W(view)) {
+            when (val holder = parent.getChildViewHolder(view)) {
                 is StyledItemView -> {
                     holder.view.getRectInAncestor(parent, bounds)
                     val centerY = bounds.exactCenterY() + view.translationY
@@ -191,9 +191,9 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
                     }
                 }
                 is StationTimeViewHolder -> {
-                    // Skips station rows not drawn before while parent.N?.f() is true; the row is
+                    // Skips station rows not drawn before while the item animator runs; the row is
                     // recorded once it is drawn.
-                    if (parent.N?.f() == true && view !in drawnChildren)
+                    if (parent.itemAnimator?.isRunning == true && view !in drawnChildren)
                         continue
                     holder.dot.getRectInAncestor(parent, bounds)
                     val centerY = bounds.exactCenterY() + view.translationY

@@ -49,7 +49,7 @@ internal class AdsActionFunction(
                             presenter.mapKitAuditPixelManager, result.ad.auditPixelItem, 2))
                     val adsLogger = presenter.metricsLogging
                     val mapKitAd = result.ad
-                    val sourceId = presenter.source.toSourceId()
+                    val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
                     // Billboard logging happens only when the ad carries a geo object.
                     mapKitAd.geoAd?.geoObject?.let {
                         adsLogger.billboardManager.billboardLogger().logBannerShow(it, false)
@@ -77,7 +77,7 @@ internal class AdsActionFunction(
                             presenter.mapKitAuditPixelManager, adResult.ad.auditPixelItem, 3))
                     val adsLogger = presenter.metricsLogging
                     val mapKitAd = adResult.ad
-                    val sourceId = presenter.source.toSourceId()
+                    val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
                     mapKitAd.geoAd?.geoObject?.let {
                         adsLogger.billboardManager.billboardLogger().logBannerClick(it)
                     }
@@ -107,7 +107,7 @@ internal class AdsActionFunction(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 0))
                     val adsLogger = presenter.metricsLogging
                     val action1 = Xa.f_2(5, cb.g_2(
-                            adsLogger.createSchemeStream(mapKitResult.ad, presenter.source.toSourceId()),
+                            adsLogger.createSchemeStream(mapKitResult.ad, OverTopBannerPresenter.sourceNumber(presenter.source)),
                             FunctionAdapter(22, PanelAction(2)),
                             2))
                     Xa.f_2(7, listOf(action0, action1))

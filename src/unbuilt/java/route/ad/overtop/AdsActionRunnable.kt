@@ -21,7 +21,7 @@ internal class AdsActionRunnable(
                 val mapKitResult = presenter.cachedState as? MapKitAdResult
                 mapKitResult?.ad?.let {
                     val navigator = presenter.navigator
-                    val bannerAd = BannerAd(it, presenter.source.toSourceId())
+                    val bannerAd = BannerAd(it, OverTopBannerPresenter.sourceNumber(presenter.source))
                     // navigator must implement ExternalLinks, or this cast throws.
                     val links = navigator as ExternalLinks
                     // Case 0 launches a NavigationTask wrapping a BannerAd. The other case
@@ -33,7 +33,7 @@ internal class AdsActionRunnable(
                 val adResult = presenter.cachedState
                 if (adResult is MapKitAdResult) {
                     val navigator = presenter.navigator
-                    val sourceId = presenter.source.toSourceId()
+                    val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
                     val links = navigator as ExternalLinks
                     links.launch(OpenAdTask(links, adResult.ad, sourceId))
                 }

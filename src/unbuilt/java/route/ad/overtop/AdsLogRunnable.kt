@@ -20,7 +20,7 @@ internal class AdsLogRunnable(
                 val advertPageId = (state as BannerAdResult).advertPageId
                 CommonUtils.logAdEvent(
                         2,
-                        presenter.source.toSourceId(),
+                        OverTopBannerPresenter.sourceNumber(presenter.source),
                         advertPageId
                 )
             }
@@ -28,7 +28,7 @@ internal class AdsLogRunnable(
                 val advertPageId = (state as BannerAdResult).advertPageId
                 CommonUtils.logAdEvent(
                         1,
-                        presenter.source.toSourceId(),
+                        OverTopBannerPresenter.sourceNumber(presenter.source),
                         advertPageId
                 )
             }

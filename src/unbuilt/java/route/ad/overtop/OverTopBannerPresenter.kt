@@ -49,7 +49,7 @@ class OverTopBannerPresenter(
     /**
      * Must be set before bindIntent, or reading it there throws.
      */
-    lateinit var source: OverTopBannerSource
+    lateinit var source: AdPlacement
 
     /**
      * Read once at construction. bindIntent reads the mock again and does not use this field.
@@ -70,7 +70,7 @@ class OverTopBannerPresenter(
         if (!isHidden) {
             // MAIN reacts to app state changes merged with preference changes. Any other source
             // reacts to route results.
-            val bannerRequests = if (source == OverTopBannerSource.MAIN) {
+            val bannerRequests = if (source == AdPlacement.MAIN) {
                 val appStates = appStateNotifier.tracker
                 val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
                 val appStatesWithPreferences = Observable<Any?>.p(
@@ -149,11 +149,10 @@ class OverTopBannerPresenter(
 
         // Numeric code of the banner source: 1 for the main screen, 2 otherwise
         @JvmStatic
-        fun sourceNumber(source: OverTopBannerSource): Int {
-            // The when is exhaustive, so a new source value needs a code here.
+        fun sourceNumber(source: AdPlacement): Int {
             return when (source) {
-                OverTopBannerSource.MAIN -> 1
-                OverTopBannerSource.OTHER -> 2
+                AdPlacement.MAIN -> 1
+                else -> 2
             }
         }
 

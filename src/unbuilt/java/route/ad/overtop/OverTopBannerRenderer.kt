@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.card.RoundedOutlineProvider
 import app.dispatch4.Binder2
-import app.shape.CornerPosition
+import corners.CornerType
 import app.utils.CommonUtils
 import ru.yandex.metro.route.widget.ad.overtop.OverTopBannerLayout
 
@@ -41,7 +41,7 @@ class OverTopBannerRenderer constructor(
             // TOP keeps its space while hidden. INSIDE collapses.
             layoutVisibility = when (position) {
                 AdPlacement.TOP -> View.INVISIBLE
-                AdPlacement.INSIDE -> View.GONE
+                else -> View.GONE
             }
         }
 
@@ -52,7 +52,7 @@ class OverTopBannerRenderer constructor(
         // TOP clips only the top corners and only for MapKit content. INSIDE clips all corners for
         // any content.
         if (isShowAd && position == AdPlacement.TOP && content is MapKit) {
-            val cornerPosition = CornerPosition.TOP
+            val cornerPosition = CornerType.TOP
             val cornerRadius = CommonUtils.dpToPx(12)
             layout.clipToOutline = true
             layout.outlineProvider = RoundedOutlineProvider(
@@ -60,7 +60,7 @@ class OverTopBannerRenderer constructor(
                 cornerRadius
             )
         } else if (isShowAd && position == AdPlacement.INSIDE) {
-            val cornerPosition = CornerPosition.ALL
+            val cornerPosition = CornerType.ALL
             val cornerRadius = CommonUtils.dpToPx(12)
             layout.clipToOutline = true
             layout.outlineProvider = RoundedOutlineProvider(
@@ -117,7 +117,7 @@ class OverTopBannerRenderer constructor(
                         }
                         layout.adsSdkContainer.loadAd(adRequest)
                         // adLoader is signalled only after loadAd has been called.
-                        layout.adLoader.d(Unit)
+                        layout.adLoader.accept(Unit)
                     }
                 }
             }

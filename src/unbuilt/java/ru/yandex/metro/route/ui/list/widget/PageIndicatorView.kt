@@ -9,19 +9,19 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import colors.ColorEvaluator
+import androidx.core.graphics.ColorUtils
+import app.android.util.AndroidUtils
 import math.interpolate
 import ru.yandex.metro.R
 import app.state.SavedState
-import units.dpToPx
-import utils.getBooleanFromResources
-import utils.getColorCompat
+import app.utils.CommonUtils.Companion.dpToPx
+import resourceutils.getColorCompat
 
 class PageIndicatorView : View {
     private var selectedPosition: Int = 0
     private var progress: Float = 0f
     private var pageCount = 1
-    private var isRtl: Boolean = resources.getBooleanFromResources()
+    private var isRtl: Boolean = AndroidUtils.getBooleanFromResources(resources)
 
     private val dotRect: RectF = RectF()
     private val paint: Paint = Paint().apply { isAntiAlias = true }
@@ -63,7 +63,7 @@ class PageIndicatorView : View {
     /**
      * The traffic-jam color applies only to more than one page in left-to-right mode.
      */
-    @ColorRes
+    @get:ColorRes
     private val lineColorId: Int
         get() {
             return if (pageCount > 1 && !isRtl) {
@@ -87,21 +87,21 @@ class PageIndicatorView : View {
     override fun onRestoreInstanceState(state: Parcelable?) {
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
-        pageCount = savedState.pageCount
-        progress = savedState.progress
-        selectedPosition = savedState.position
-        activeColor = savedState.activeColor
-        isRtl = savedState.isRtl
+        pageCount = savedState.columnCount
+        progress = savedState.ratio
+        selectedPosition = savedState.startIndex
+        activeColor = savedState.endIndex
+        isRtl = savedState.enabled
     }
 
     override fun onSaveInstanceState(): Parcelable? {
         return SavedState(
             superState = super.onSaveInstanceState(),
-            pageCount = this.pageCount,
-            progress = this.progress,
-            position = this.selectedPosition,
-            activeColor = this.activeColor,
-            isRtl = isRtl
+            columnCount = this.pageCount,
+            ratio = this.progress,
+            startIndex = this.selectedPosition,
+            endIndex = this.activeColor,
+            enabled = isRtl
         )
     }
 
@@ -125,9 +125,9 @@ class PageIndicatorView : View {
 
             var color = inactiveColor
             if (index == position) {
-                color = ColorEvaluator.blend(progress, activeColor, color)
+                color = ColorUtils.blendARGB(activeColor, color, progress)
             } else if (index == position + 1) {
-                color = ColorEvaluator.blend(1f - progress, activeColor, color)
+                color = ColorUtils.blendARGB(activeColor, color, 1f - progress)
             }
             paint.color = color
 

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import tracking.CardPositionTracker
-import me.ItemCreator
 import ru.yandex.metro.R
-import utils.pxToDp
+import app.utils.CommonUtils
 
 /**
  * Основной контейнер рекламного баннера
@@ -27,6 +26,8 @@ class OverTopBannerLayout : ConstraintLayout {
     lateinit var bannerLogo: ImageView
     lateinit var titleText: TextView
     lateinit var overlay: View
+    lateinit var closeIcon: ImageView
+    lateinit var bottomDisclaimer: TextView
     val verticalLabel: TextView = LayoutInflater.from(context)
         .inflate(R.layout.v_overtop_vertical_title, this, false) as TextView
     val adLoader = CardPositionTracker()
@@ -36,7 +37,7 @@ class OverTopBannerLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         isClickable = true
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, ItemCreator.styleableAttrs, defStyleAttr, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.OverTopBannerLayout, defStyleAttr, 0)
             // Takes the first attribute of the styleable set as a dimension. It falls back to 0
             // when that attribute is absent.
             startInset = a.peekValue(0)?.getDimension(resources.displayMetrics)?.toInt() ?: 0
@@ -45,17 +46,19 @@ class OverTopBannerLayout : ConstraintLayout {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        adsSdkContainer = findViewById(R.id.banner_ads_sdk) as BannerAdView
-        bannerPicture = findViewById(R.id.banner_picture)
-        bannerLogo = findViewById(R.id.banner_logo)
-        titleText = findViewById(R.id.title_text)
-        overlay = findViewById(R.id.overlay)
+        adsSdkContainer = requireViewById(R.id.banner_ads_sdk)
+        bannerPicture = requireViewById(R.id.banner_picture)
+        bannerLogo = requireViewById(R.id.banner_logo)
+        titleText = requireViewById(R.id.title_text)
+        overlay = requireViewById(R.id.overlay)
+        closeIcon = requireViewById(R.id.close_icon)
+        bottomDisclaimer = requireViewById(R.id.bottom_disclaimer)
         // The ad width is the screen width minus startInset, in dp, with a height of 75dp.
         // startInset is set in the constructor, before this runs.
         adsSdkContainer.setAdSize(
             BannerAdSize.inlineSize(
                 context,
-                (resources.displayMetrics.widthPixels - startInset).pxToDp().toInt(),
+                CommonUtils.pxToDp(resources.displayMetrics.widthPixels - startInset).toInt(),
                 75
             )
         )
