@@ -1,6 +1,9 @@
 package app.di3
 
 import app.metro.scheme2.SchemeEntry
+import app.routing.RouteSession
+import app.routing.RouteSource
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.scheme2.SearchPromptStore
 import io.reactivex.Scheduler
 
@@ -16,4 +19,10 @@ class SchemeHolder(
     private val infoService by lazy { SearchPromptStore(scheme, mainThreadScheduler, computationScheduler) }
 
     fun schemeInfoService(): SearchPromptStore = infoService
+
+    /** The scheme's router, for the routes between the picked stations (ViaPointsRepository). */
+    val routeSource by lazy { RouteSource(scheme, infoService, mainThreadScheduler, computationScheduler) }
+
+    /** The route sessions of this scheme, as the routes list builds them. */
+    val routeSessions: BehaviorRelay<RouteSession> = BehaviorRelay.create()
 }

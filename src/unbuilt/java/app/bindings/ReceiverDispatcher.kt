@@ -63,7 +63,7 @@ import metro.surface.AccountSpec
 import org.json.JSONException
 import org.json.JSONObject
 import promo.banner.AdsBannerItem
-import routedetails.DetailsVisibility
+import routedetails.RouteContentState
 
 // Bound function references; dispatchId selects the target.
 class ReceiverDispatcher(
@@ -121,7 +121,7 @@ class ReceiverDispatcher(
         }
         4 -> (this.receiver as RoutesListViewModel).let { vm ->
             FlowCombiner(
-                vm.routingSessionProvider.sessions.observe(ActiveRouteSession::class.java),
+                vm.routingSessionProvider.sessions.ofType(ActiveRouteSession::class.java),
                 RxLambdaAdapter(20, MultiCaseFunction(16, arg as AdsBannerItem)),
                 1
             )
@@ -175,9 +175,9 @@ class ReceiverDispatcher(
         }
         10 -> (this.receiver as RoutesListViewModel).let { vm ->
             when (arg as CardMode) {
-                CardMode.PREVIEW -> vm.loadRoutes(DetailsVisibility.PREVIEW_VISIBLE, false)
-                CardMode.DETAILS -> vm.loadRoutes(DetailsVisibility.DETAILS_VISIBLE, false)
-                CardMode.DETAILS_FORCED -> vm.loadRoutes(DetailsVisibility.DETAILS_VISIBLE, true)
+                CardMode.PREVIEW -> vm.updateItemsVisibility(RouteContentState.PREVIEW_VISIBLE, false)
+                CardMode.DETAILS -> vm.updateItemsVisibility(RouteContentState.DETAILS_VISIBLE, false)
+                CardMode.DETAILS_FORCED -> vm.updateItemsVisibility(RouteContentState.DETAILS_VISIBLE, true)
             }
         }
         11 -> {

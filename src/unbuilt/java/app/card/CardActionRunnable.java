@@ -34,7 +34,7 @@ public final class CardActionRunnable implements Action {
                 ViaPointsRepository repository = owner.viaPointsRepository;
                 EmptyList list = EmptyList.INSTANCE;
                 // Pushing an empty list clears the via points for every subscriber of the subject.
-                repository.subject.onNext(list);
+                repository.points.accept(list);
                 return;
             }
             case 3: {

@@ -7,6 +7,7 @@ import advert.BannerSearchManager
 import ads.debug.AdDebugFlowFactory
 import app.ads.availability.AvailabilityMap
 import app.advert.MetroKitSettings
+import app.accessibility.AccessibilityStateProvider
 import app.android.util.AndroidUtils
 import app.config2.ConfigHolder
 import app.dispatch4.BasePresenter
@@ -18,7 +19,7 @@ import app.main.PreferencesProvider
 import app.map.MapSchemeComponent
 import app.routing.RouteSelectionRepository
 import app.routing.RouteSessionManager
-import app.routing.RouteStateRepository
+import app.routing.ViaPointsRepository
 import app.routing.RoutesProvider
 import app.routing.overlay.OverlayController
 import app.scheme.ResourcesHolder
@@ -35,7 +36,6 @@ import focus.FocusController
 import focus.FocusState
 import location.RouteLocationSource
 import org.joda.time.Instant
-import overlay.OverlayStateHolder
 import rating.RatingPrompter
 import route.ad.overtop.OverTopBannerPresenter
 import route.ad.overtop.OverTopBannerViewState
@@ -107,13 +107,13 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
             uiGraph.focusStateProvider.get() as FocusState,
             uiGraph.routeAdServiceProvider.get() as ChooserBranding,
-            rootGraph.overlayStateHolderProvider.get() as OverlayStateHolder,
+            rootGraph.overlayStateHolderProvider.get() as AccessibilityStateProvider,
             ObjectWrapper(rootGraph.schemeFeatureProvider.get() as SchemeFeature),
             rootGraph.schemeStateActionsProvider.get() as SchemeStateActions,
             uiGraph.configHolderProvider.get() as ConfigHolder,
             rootGraph.routeLocationSourceProvider.get() as RouteLocationSource,
             uiGraph.ratingPrompterProvider.get() as RatingPrompter,
-            rootGraph.routeStateRepositoryProvider.get() as RouteStateRepository,
+            rootGraph.routeStateRepositoryProvider.get() as ViaPointsRepository,
             rootGraph.metroKitSettingsProvider.get() as MetroKitSettings,
             uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
             uiGraph.overlayControllerProvider.get() as OverlayController

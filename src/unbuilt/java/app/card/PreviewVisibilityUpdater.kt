@@ -68,10 +68,9 @@ class PreviewVisibilityUpdater : (Any) -> Any {
                 return receiver
             }
             else -> {
-                viewModel.stateStream.onNext(
-                    PreviewVisibilityUpdater(receiver, state as RoutesListViewModel, visibility, expanded)
-                )
-                // The real change happens later, when the stream applies the posted updater.
+                val updater = PreviewVisibilityUpdater(receiver, state as RoutesListViewModel, visibility, expanded)
+                // The updater rewrites the card's current state, which may have changed since.
+                viewModel.updateState { updater(it) }
                 return Unit
             }
         }

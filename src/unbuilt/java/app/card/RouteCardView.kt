@@ -9,8 +9,9 @@ import android.view.View
 import app.android.util.AndroidUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.T_2
-import anim.AnimationHandle
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.hints.DragHint
 import app.backservice.BackService
 import card.sheet.CardStateProvider
 import com.yandex.passport.internal.methods.performer.C0_2
@@ -20,8 +21,10 @@ import app.dispatch5.SchemeDiffCallback
 import app.dispatch.DispatchRunnable
 import events.EventStream
 import app.intents.RouteFieldsHolder
+import app.intents.StationViewModel
+import app.parcel.states.Selection
 import holder.BaseHolder
-import route.ad.overtop.AdBannerPlacement
+import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerRenderer
 import tracking.CardPositionTracker
 import routedetails.RouteContentState
@@ -58,13 +61,13 @@ class RouteCardView(
     val list: RouteWithDetailsRecyclerView by a_2.F(view, R.id.item_list)
 
     val overTopController = OverTopBannerRenderer(
-        view.findViewById(R.id.top_banner),
+        view.requireViewById(R.id.top_banner),
         sheetCallback.cardView,
-        AdBannerPlacement.TOP
+        AdPlacement.TOP
     )
 
     val headerController =
-        TypedHolder(RouteFieldsHolder(view.findViewById(R.id.holder_station_fields)))
+        TypedHolder(RouteFieldsHolder(view.requireViewById(R.id.holder_station_fields)))
 
     val resources: Resources = view.resources
     val adapter = SearchResultAdapter(LayoutInflater.from(view.context), 2)
@@ -79,19 +82,19 @@ class RouteCardView(
      * Clearing the handle after cancelling means a repeated call finds null and cancels nothing.
      */
     override fun resetAnimation() {
-        val animation = animationController.animation as AnimationHandle?
+        val animation = animationController.secondary as DragHint?
         if (animation != null) {
-            (animation.animatorSet as AnimatorSet).cancel()
+            (animation.animator as AnimatorSet).cancel()
         }
-        animationController.isRunning = false
-        animationController.animation = null
+        animationController.flag = false
+        animationController.secondary = null
     }
 
     init {
         // 1 lays the routes out vertically, 0 pages through them horizontally
         val orientation = if (AndroidUtils.getBooleanFromResources(resources)) 1 else 0
-        layoutManager = LinearLayoutManager(orientation)
-        val snapHelper = T_2()
+        layoutManager = LinearLayoutManager(view.context, orientation, false)
+        val snapHelper = PagerSnapHelper()
         scrollListener = SelectedRouteScrollListener(layoutManager, snapHelper)
         selectionSubject = CardPositionTracker()
         // Starts enabled; render turns it off when there are fewer than two routes.
@@ -106,8 +109,8 @@ class RouteCardView(
         with(list) {
             setAdapter(this@RouteCardView.adapter)
             setLayoutManager(this@RouteCardView.layoutManager)
-            q(CardItemDecoration(sheetCallback.sheetParams.slideRelay as ThreePhasedCardBehavior?))
-            q(pageIndicatorState)
+            addItemDecoration(CardItemDecoration(sheetCallback.sheetParams.behavior as ThreePhasedCardBehavior<*>?))
+            addItemDecoration(pageIndicatorState)
             setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
 
             // Only the vertical list as a whole takes screen reader focus. In paging mode, render
@@ -125,11 +128,11 @@ class RouteCardView(
             // Snapping and selection tracking apply only to horizontal paging. The vertical list
             // gets a divider and the tutorial decoration instead.
             if (orientation == 0) {
-                snapHelper.a(this)
-                r(scrollListener)
+                snapHelper.attachToRecyclerView(this)
+                addOnScrollListener(scrollListener)
             } else {
                 ListDecorations.addDivider(this, R.drawable.route_list_divider, C0_2(15))
-                q(tutorialState)
+                addItemDecoration(tutorialState)
             }
         }
 
@@ -153,8 +156,8 @@ class RouteCardView(
                 val newList = state.items
                 adapter.items = newList
 
-                androidx.recyclerview.widget.d_2.c(SchemeDiffCallback(oldList, newList, 5))
-                    .b(adapter)
+                DiffUtil.calculateDiff(SchemeDiffCallback(oldList, newList, 5))
+                    .dispatchUpdatesTo(adapter)
 
                 // selectedRoute must be a valid index into items, or this throws.
                 val card = newList[state.selectedRoute]
@@ -187,7 +190,7 @@ class RouteCardView(
                     // It is rechecked after scrolling, so the subject is updated only if
                     // selectedPosition still differs at that point.
                     if (selectedPosition != state.selectedRoute) {
-                        layoutManager.V0(state.selectedRoute)
+                        layoutManager.scrollToPosition(state.selectedRoute)
                         if (selectedPosition != state.selectedRoute) {
                             subject.update(state.selectedRoute)
                             selectedPosition = state.selectedRoute
@@ -199,9 +202,9 @@ class RouteCardView(
                 // The setter runs only when the value changes.
                 for (index in 0 until list.childCount) {
                     val child = list.getChildAt(index)
-                    val holder = list.W(child)
+                    val holder = list.getChildViewHolder(child)
                     if (holder is RouteDetailsViewHolder) {
-                        val accessState = RecyclerView.V(child) == state.selectedRoute
+                        val accessState = list.getChildAdapterPosition(child) == state.selectedRoute
 
                         if (AccessibilityCompat.isScreenReaderFocusable(holder.list) != accessState) {
                             AccessibilityCompat.setScreenReaderFocusable(holder.list, accessState)
@@ -224,7 +227,8 @@ class RouteCardView(
                 headerHolder.time.text = ""
 
                 with(headerController) {
-                    (first as RouteFieldsHolder).bind(state.header)
+                    @Suppress("UNCHECKED_CAST")
+                    (first as RouteFieldsHolder).bind(state.header as Selection<StationViewModel>)
                     setVisibleAnimated(state.isStationsBarVisible)
                 }
 
@@ -232,8 +236,8 @@ class RouteCardView(
                 val newList = state.items
                 adapter.items = newList
 
-                androidx.recyclerview.widget.d_2.c(SchemeDiffCallback(oldList, newList, 5))
-                    .b(adapter)
+                DiffUtil.calculateDiff(SchemeDiffCallback(oldList, newList, 5))
+                    .dispatchUpdatesTo(adapter)
                 tutorialState.target = null
                 with(list) {
                     post(DispatchRunnable(20, this@RouteCardView))
@@ -250,8 +254,8 @@ class RouteCardView(
             restoreBehaviorState()
             // The behavior state is set only when the position changed since the last render. The
             // values match CardSheetCallback.getItemAt. initialBind is false only for expanded.
-            if (this@RouteCardView.state?.getCardPosition != state.getCardPosition) {
-                val cardPosition = when (state.getCardPosition) {
+            if (this@RouteCardView.state?.getCardPosition() != state.getCardPosition()) {
+                val cardPosition = when (state.getCardPosition()) {
                     CardPosition.SUMMARY -> 4.also {
                         overTopController.initialBind = true
                     }
@@ -262,7 +266,7 @@ class RouteCardView(
                         overTopController.initialBind = true
                     }
                 }
-                (sheetParams.hiddenRelay as ThreePhasedCardBehavior?)?.setState(cardPosition)
+                (sheetParams.behavior as ThreePhasedCardBehavior<*>?)?.setState(cardPosition)
             }
         }
 

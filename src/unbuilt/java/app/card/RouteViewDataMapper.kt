@@ -1,19 +1,17 @@
 package app.card
 
-import collectionutils.CollectionUtils
 import app.scheme.ResourcesHolder
 import app.core3.TypedHolder
 import app.intents.StationViewModel
 import org.joda.time.Duration
 import org.joda.time.Instant
 import app.route.duration.RouteWithAlternatives
-import routing.ViaPointsRepository
-import scheme.ServiceInfo2
+import app.routing.ViaPointsRepository
+import app.metro.scheme2.ServiceInfo2
 import app.metro.scheme2.StationInfo
 import app.advert.MetroKitSettings
 import app.core.MultiAdapter
 import app.dispatch6.TaggedHolder
-import viewmodels.ServiceViewModel
 
 class RouteViewDataMapper(
     val cardPosition: CardPosition,
@@ -28,25 +26,24 @@ class RouteViewDataMapper(
     val viaPointsRepository: ViaPointsRepository
 ) {
 
-    fun mapRouteItem(service: ServiceInfo2) = ServiceViewModel(
-        timeFormatter.localize(service.name),
-        service.shortName?.let { timeFormatter.localize(it) },
-        pointMapper.resolveServiceStyle(service.styles)
+    fun mapRouteItem(service: ServiceInfo2) = route.segment.ServiceInfo2(
+        timeFormatter.localize(service.getName()),
+        service.getShortName()?.let { timeFormatter.localize(it) },
+        pointMapper.resolveServiceStyle(service.getStyles())
     )
 
     fun mapHeader(stationInfo: StationInfo) = StationViewModel(
-        stationInfo.station.stationId,
+        stationInfo.station.id,
         timeFormatter.localize(stationInfo.station.name),
-        stationInfo.displayService?.styles?.let { pointMapper.resolveServiceStyle(it)?.icon }
+        stationInfo.displayService?.getStyles()?.let { pointMapper.resolveServiceStyle(it)?.serviceItem }
     )
 
     companion object {
 
         @JvmStatic
         fun sumDurations(list: List<RouteWithAlternatives>): Duration? {
-            // Each route's duration is collected in list order and handed to
-            // CollectionUtils.selectElement. Its result is cast to a nullable Duration.
-            return CollectionUtils.selectElement(list.map { it.route.duration }) as Duration?
+            // The shortest route's time; null for no routes.
+            return list.map { it.route.duration }.minByOrNull { it.millis }
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.card
 
 import routedetails.RouteWithDetailsItem
-import app.parcel.states.Selection2
+import app.intents.StationViewModel
+import app.parcel.states.Selection
 
 data class RoutesListResult(
-    val header:     Selection2,
+    val header:     Selection<StationViewModel>,
     val items:      List<RouteWithDetailsItem>,
     val selectedRoute: Int,
     val scrollingTutorialEnabled: Boolean,

@@ -256,10 +256,10 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 						add((selection.to as StationInfo).station.id)
 					}
 					val source = argument as RouteSource
-					val fetched = source.store.fetch(source.request)
+					val fetched = source.routes
 					val filtered = fetched.map(FunctionAdapter(16, RouteFunction(stationIds, 0)))
 					val loaded = Za.p_2(filtered, FunctionAdapter(17, RouteAction(29, source)), 0)
-						.f(source.scheduler)
+						.f(source.computationScheduler)
 						.k()
 					val mapped = loaded.onErrorReturn(FunctionAdapter(15, ActionMapper(17)))
 					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))

@@ -1,6 +1,6 @@
 package app.routing
 
-import app.scheme.SchemeComponent
+import app.di3.SchemeHolder
 import app.scheme2.AppState
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
@@ -15,12 +15,12 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
         when (mode) {
             0 -> {
                 // Each mode expects its own input type; a mismatch throws ClassCastException.
-                val schemeComponent = input as SchemeComponent
+                val schemeComponent = input as SchemeHolder
                 val results = M4.c_2.F(manager.routesProvider.routes)
                 // Mode 1 turns each result into a session, then mode 2 syncs the state before the
                 // session reaches routeSessions.
-                val sessions = results.w(RouteSessionFactory(manager, 1))
-                val syncedSessions = sessions.m(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
+                val sessions = results.switchMap(RouteSessionFactory(manager, 1))
+                val syncedSessions = sessions.flatMap(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
                 val routeSessions = schemeComponent.routeSessions
                 return syncedSessions.doOnNext({ session -> routeSessions.accept(session) })
             }
@@ -34,7 +34,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 } else {
                     // Uses the manager's main-thread scheduler before the ads session is built
                     // from the route list.
-                    val foundRoutes = Observable.just(routingResult.routes).q(manager.mainThreadScheduler)
+                    val foundRoutes = Observable.just(routingResult.routes).observeOn(manager.mainThreadScheduler)
                     foundRoutes.map({ routeList ->
                         ActiveRouteSession(routingResult.from, routingResult.to, routeList,
                              manager.adsSessionProvider.newSession(routeList))
@@ -46,7 +46,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val repository = manager.routeSelectionRepository
                 val update: Completable = when (session) {
                     is ActiveRouteSession -> {
-                        val selectedRoute = repository.schemeStateRepo.get(AppState::selectedRoute)
+                        val selectedRoute = repository.schemeStateRepo.observeState(AppState::selectedRoute)
                         selectedRoute.take(1).switchMapCompletable({ route ->
                             manager.adsSessionProvider.startSession(session, route)
                         })
@@ -56,7 +56,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 }
                 // The same session object is handed on with the update, so later steps see it
                 // unchanged.
-                return U7.b_2(update, 1, Observable.just(session))
+                return update.andThen(Observable.just(session))
             }
         }
     }

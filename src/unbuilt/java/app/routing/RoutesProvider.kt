@@ -1,5 +1,6 @@
 package app.routing
 
+import app.di3.SchemeHolder
 import app.scheme2.PreferredSchemeComponentProvider
 
 class RoutesProvider(schemeComponentProvider: PreferredSchemeComponentProvider,
@@ -8,6 +9,6 @@ class RoutesProvider(schemeComponentProvider: PreferredSchemeComponentProvider,
     /**
      * Routes are looked up in the via-points repository per scheme component.
      */
-    val routes = schemeComponentProvider.schemeStore.w { component -> viaPointsRepository.routesFor(component) }
+    val routes = schemeComponentProvider.schemeStore.switchMap { component -> viaPointsRepository.routesFor(component as SchemeHolder) }
 
 }

@@ -1,7 +1,7 @@
 package app.routing
 
 import io.reactivex.Scheduler
-import Za.c_2
+import com.yandex.metrokit.scheme.data.routing.Router
 import app.metro.scheme2.SchemeEntry
 import app.scheme2.SearchPromptStore
 import app.tasks.DispatchCallable
@@ -17,6 +17,6 @@ class RouteSource(
     val computationScheduler: Scheduler
 ) {
 
-    // Built from DispatchCallable case 5 and handed over to mainThreadScheduler
-    val routes: c_2 = c_2(Maybe.fromCallable(DispatchCallable(5, this)).j(mainThreadScheduler))
+    // Built from DispatchCallable case 5 on mainThreadScheduler, once
+    val routes: Maybe<Router> = Maybe.fromCallable(DispatchCallable(5, this)).subscribeOn(mainThreadScheduler).map { it as Router }.cache()
 }
