@@ -10,7 +10,6 @@ import app.advert.MetroKitSettings
 import app.accessibility.AccessibilityStateProvider
 import app.android.util.AndroidUtils
 import app.config2.ConfigHolder
-import app.dispatch4.BasePresenter
 import app.dispatch4.ObjectWrapper
 import app.dispatch4.PresenterFragment
 import app.layout.flex.FlexLayoutManager
@@ -34,7 +33,7 @@ import card.di.CardComponentBuilder
 import experiments.ExperimentsStorage
 import focus.FocusController
 import focus.FocusState
-import location.RouteLocationSource
+import accent.AccentUseCase
 import org.joda.time.Instant
 import rating.RatingPrompter
 import route.ad.overtop.OverTopBannerPresenter
@@ -43,9 +42,10 @@ import route.ad.overtop.RouteAdService
 
 class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
 
-    override fun getLayoutResId(): Int? = 2131624214
+    override val layoutResId: Int?
+        get() = 2131624214
 
-    override fun createPresenter(state: Bundle?): BasePresenter<*, *> {
+    override fun createPresenter(state: Bundle?): RoutesListViewModel {
         // Every restored value is null when there is no saved state; they are passed on as-is.
         val cardPosition = state?.getParcelable<CardPosition>("card-position")
         // If state exists without this key, getLong returns 0 and the start time becomes the epoch
@@ -57,7 +57,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
         val twoPanesMode = state?.getBoolean("two-panes-mode")
         val bannerState = state?.getParcelable<SavedOverTopBannerViewState>("banner-state")
 
-        val sProvider = getDependencyInjector()
+        val sProvider = dependencyInjector
         val rootGraph = sProvider.appComponent
         val uiGraph = sProvider.screenComponent
 
@@ -111,7 +111,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             ObjectWrapper(rootGraph.schemeFeatureProvider.get() as SchemeFeature),
             rootGraph.schemeStateActionsProvider.get() as SchemeStateActions,
             uiGraph.configHolderProvider.get() as ConfigHolder,
-            rootGraph.routeLocationSourceProvider.get() as RouteLocationSource,
+            rootGraph.routeLocationSourceProvider.get() as AccentUseCase,
             uiGraph.ratingPrompterProvider.get() as RatingPrompter,
             rootGraph.routeStateRepositoryProvider.get() as ViaPointsRepository,
             rootGraph.metroKitSettingsProvider.get() as MetroKitSettings,
@@ -121,38 +121,38 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
     }
 
     override fun onSaveInstanceState(state: Bundle) {
-        val cardState = presenter.stateHolder.value
+        val cardState = presenter.currentState
         // Card keys are saved only for a RoutesListResult, so other states restore without a card
         // position.
         if (cardState is RoutesListResult) {
             state.putParcelable("card-position", cardState.cardPosition)
             // Saved as epoch millis; createPresenter rebuilds the Instant from them.
-            state.putLong("start-time", sb.o_2.A0(cardState.items).routeItem.startTime.millis)
+            state.putLong("start-time", cardState.items.first().routeItem.startTime.millis)
             state.putBoolean("two-panes-mode", AndroidUtils.getBooleanFromResources(resources))
         }
         // The banner flag is saved for every card state; the cast requires the session state to be
         // an OverTopBannerViewState.
         state.putParcelable("banner-state", SavedOverTopBannerViewState(
-            presenter.session.stateHolder.value as OverTopBannerViewState
+            presenter.session.currentState
         ))
     }
 
-    override fun dispatchAction(renderer: CardsView) {
-        super.dispatchAction(renderer)
+    override fun onBindPresenter(renderer: CardsView) {
+        super.onBindPresenter(renderer)
         // The cast requires the renderer to be a RouteCardView, as extractState creates.
         presenter.session.attachView(
             (renderer as RouteCardView).overTopController
         )
     }
 
-    override fun extractState(view: View) = RouteCardView(view, getBackServiceProvider())
+    override fun extractState(view: View): CardsView = RouteCardView(view, backServiceProvider)
 
     override fun onDestroy() {
-        (getPresenter() as RoutesListViewModel).session.disposeSubscriptions()
+        presenter.session.disposeSubscriptions()
         super.onDestroy()
     }
 
-    override fun unbindPresenter() {
+    override fun onUnbindPresenter() {
         // Both disposable sets are cleared and the view dropped before the base unbind, so the
         // session keeps no reference to a detached view.
         presenter.session.apply {
@@ -161,6 +161,6 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             view = null
         }
 
-        super.unbindPresenter()
+        super.onUnbindPresenter()
     }
 }

@@ -19,7 +19,6 @@ import app.core3.TypedHolder
 import delegates.AccessibilityDelegateWrapper
 import app.dispatch5.SchemeDiffCallback
 import app.dispatch.DispatchRunnable
-import events.EventStream
 import app.intents.RouteFieldsHolder
 import app.intents.StationViewModel
 import app.parcel.states.Selection
@@ -36,8 +35,8 @@ import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 import scheme.ListDecorations
 import search.SearchResultAdapter
-import viewcompat.AccessibilityCompat
-import viewcompat.ViewCompatHelper
+import androidx.core.view.ViewCompat
+import io.reactivex.Observable
 
 class RouteCardView(
     val view: View,
@@ -101,7 +100,7 @@ class RouteCardView(
         tutorialState = PageIndicatorDecoration().apply { enabled = true }
         pageIndicatorState = PageIndicatorDecoration(pageIndicatorView)
 
-        ViewCompatHelper.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             header,
             AccessibilityDelegateWrapper(5, HeaderAccessibilityAction(4, this))
         )
@@ -115,12 +114,12 @@ class RouteCardView(
 
             // Only the vertical list as a whole takes screen reader focus. In paging mode, render
             // gives focus to the selected page instead.
-            AccessibilityCompat.setScreenReaderFocusable(
+            ViewCompat.setScreenReaderFocusable(
                 this,
                 orientation != 0
             )
 
-            AccessibilityCompat.setScreenReaderFocusable(
+            ViewCompat.setScreenReaderFocusable(
                 sheetCallback.cardView,
                 false
             )
@@ -146,7 +145,7 @@ class RouteCardView(
         RouteCardAction(this, 1).invoke(subscriptions)
     }
 
-    override fun getState(): EventStream<CardPosition> = sheetCallback.getState()
+    override fun getState(): Observable<*> = sheetCallback.getState()
 
     override fun render(state: CardState) {
         when (state) {
@@ -206,8 +205,8 @@ class RouteCardView(
                     if (holder is RouteDetailsViewHolder) {
                         val accessState = list.getChildAdapterPosition(child) == state.selectedRoute
 
-                        if (AccessibilityCompat.isScreenReaderFocusable(holder.list) != accessState) {
-                            AccessibilityCompat.setScreenReaderFocusable(holder.list, accessState)
+                        if (ViewCompat.isScreenReaderFocusable(holder.list) != accessState) {
+                            ViewCompat.setScreenReaderFocusable(holder.list, accessState)
                         }
                     }
                 }

@@ -27,15 +27,15 @@ class RouteViewDataMapper(
 ) {
 
     fun mapRouteItem(service: ServiceInfo2) = route.segment.ServiceInfo2(
-        timeFormatter.localize(service.getName()),
-        service.getShortName()?.let { timeFormatter.localize(it) },
-        pointMapper.resolveServiceStyle(service.getStyles())
+        timeFormatter.localize(service.name),
+        service.shortName?.let { timeFormatter.localize(it) },
+        pointMapper.resolveServiceStyle(service.styles)
     )
 
     fun mapHeader(stationInfo: StationInfo) = StationViewModel(
         stationInfo.station.id,
         timeFormatter.localize(stationInfo.station.name),
-        stationInfo.displayService?.getStyles()?.let { pointMapper.resolveServiceStyle(it)?.serviceItem }
+        stationInfo.displayService?.styles?.let { pointMapper.resolveServiceStyle(it)?.serviceItem }
     )
 
     companion object {

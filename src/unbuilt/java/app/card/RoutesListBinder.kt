@@ -4,7 +4,8 @@ import android.graphics.Rect
 import app.android.util.AndroidUtils
 import app.geometry.RectExtensions
 import routedetails.RouteDetailsViewHolder
-import app.util.lambda.Action
+import app.binding.BindScope
+import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 import ui.helpers.ViewHelpers
 import io.reactivex.internal.functions.Functions
 
@@ -25,18 +26,18 @@ class RoutesListBinder(
                     // Moves the top up by the peek height plus the header and spacing. For
                     // example, bottom 2000, peekHeight 600, headerHeight 100 and spacing 20 give
                     // top 1280.
-                    rect.top = rect.bottom - cardView.cardController.sizes.peekHeight -
+                    rect.top = rect.bottom - (cardView.sheetCallback.sheetParams.behavior as ThreePhasedCardBehavior<*>).peekHeight -
                         (BadgeLayoutSetup.headerHeight + BadgeLayoutSetup.spacing)
                 }
                 return RectExtensions.toRectBounds(rect)
             }
             1 -> {
-                val scope = receiver as Action
+                val scope = receiver as BindScope
                 val stateChanges = cardView.cardController.stateChanges
                 // Each step is a new binder on the same cardView, using kinds 2, 3 and 4.
                 val resultStates = stateChanges.filter(RxFunctionAdapter(26, RoutesListBinder(cardView, 2)))
                 val ignoreFlags = resultStates.map(RxFunctionAdapter(27, RoutesListBinder(cardView, 3)))
-                scope.bindObservable(
+                scope.add(
                     ignoreFlags.doOnNext(RxFunctionAdapter(28, RoutesListBinder(cardView, 4)))
                 )
                 return Unit

@@ -20,7 +20,7 @@ import app.routing.overlay.OverlayController
 import rateapp.FunctionAdapter
 import app.dispatch4.ObjectWrapper
 import app.rx.extensions.ObservableExtensions
-import app.scheme.accent.AccentUseCase
+import accent.AccentUseCase
 import app.scheme.focus.FocusRectOwner
 import app.scheme.focus.FocusRectSubtrahends
 import app.scheme.focus.SchemeFocusRectUseCase

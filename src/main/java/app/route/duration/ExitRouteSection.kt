@@ -30,7 +30,7 @@ class ExitRouteSection(
     /**
      * One AlertWrapper per native alert, in the same order, built on first access.
      */
-    private val alerts: List<AlertWrapper>? by lazy {
+    val alerts: List<AlertWrapper>? by lazy {
         exitSection.alerts.map { AlertWrapper(it) }
     }
 

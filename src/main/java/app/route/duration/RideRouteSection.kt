@@ -32,11 +32,11 @@ class RideRouteSection(
     private val time: Duration? by lazy { Duration.standardSeconds(routeSection.time) }
 
     /**
-     * The only public lazy field; the others are private.
+     * The ride's line; its other lines and alerts are read by the routes list's rows.
      */
     val service: ServiceInfo2? by lazy { ServiceInfo2(rideSection.service) }
 
-    private val alternativeServices: List<ServiceInfo2>? by lazy {
+    val alternativeServices: List<ServiceInfo2>? by lazy {
         rideSection.alternativeServices.map { ServiceInfo2(it) }
     }
 
@@ -49,7 +49,7 @@ class RideRouteSection(
         rideSection.cars.map { item -> item }
     }
 
-    private val alerts: List<AlertWrapper>? by lazy {
+    val alerts: List<AlertWrapper>? by lazy {
         rideSection.alerts.map { AlertWrapper(it) }
     }
 

@@ -6,45 +6,40 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import app.advert.AdvertEntry
 import app.animation.TargetAnimatorListener
 import app.card.CardDimens
 import app.card.CardPosition
 import app.card.CardState
-import app.card.CardTransforms
 import app.card.ErrorState
-import app.card.PendingState
 import app.card.RouteViewDataMapper
+import app.card.RoutesListResult
 import app.card.RoutesListViewModel
-import app.card.RoutesState
-import app.display.DisplayUtils
+import app.android.util.AndroidUtils
 import app.drag.DragUpdateListener
 import app.hints.DragHint
-import app.items.DetailsItem
-import app.items.DetailsVisibility
-import routedetails.ErrorItem
-import app.items.ListItem
 import app.items.RouteItem
-import app.items.sections.PassageSectionView
-import app.items.sections.RideSectionView
-import app.items.sections.SectionView
-import app.items.sections.StaySectionView
-import app.items.sections.TransferSectionView
-import app.items.sections.WalkSectionView
-import app.optional.OptionalValue
-import app.route.model.PassageSection
-import app.route.model.RideSection
-import app.route.model.RouteOption
-import app.route.model.StaySection
-import app.route.model.TransferSection
-import app.route.model.WalkSection
-import app.routekey.RouteKey
-import app.routes.data.RouteData
+import app.parcel.states.Selection
+import app.route.duration.EnterRouteSection
+import app.route.duration.ExitRouteSection
+import app.route.duration.RideRouteSection
+import app.route.duration.RouteWithAlternatives
+import app.route.duration.TransferSectionModel
+import app.route.duration.WaitSectionModel
 import app.routing.ActiveRouteSession
 import app.routing.RouteSession
-import app.routing.SelectedRouteProperty
 import io.reactivex.functions.BiFunction
+import org.joda.time.Duration
 import org.joda.time.Instant
+import promo.banner.AdsBannerItem2
+import route.segment.EnterSegment
+import route.segment.ExitSegment
+import route.segment.RideSegment
+import route.segment.TransferSegment
+import route.segment.WaitSegment
+import routedetails.ErrorItem
+import routedetails.RouteContentState
+import routedetails.RouteDetailsItem
+import routedetails.RouteWithDetailsItem
 import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 
 /**
@@ -85,24 +80,22 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
      */
     override fun apply(mapper: RouteViewDataMapper, list: List<*>): CardState {
         val viewModel = primary as RoutesListViewModel
-        val currentState = viewModel.state.current() as CardState
+        val currentState = viewModel.currentState as CardState
         val session = secondary as ActiveRouteSession
-        val selection = viewModel.selection
-        val selectedRoute = (selection.store.observe(SelectedRouteProperty.SELECTED).snapshot() as OptionalValue)
-            .orNull() as RouteOption?
-        val featureEnabled = viewModel.featureFlag.isEnabled()
-        val resourcesHolder = mapper.resourcesHolder
-        val sameOrientation = DisplayUtils.isLandscape(resourcesHolder.resources) == mapper.lastLandscape
-        val resources = resourcesHolder.resources
+        val selectedRoute = viewModel.selectedRouteUseCase.schemeStateRepo.stateHolder.value.selectedRoute.toNullable()
+        val featureEnabled = viewModel.accessibilityManager.isTalkBackEnabled
+        val resources = mapper.configurationManager.resources
+        val sameOrientation = AndroidUtils.getBooleanFromResources(resources) == mapper.isSelected
         // After an orientation change the card opens expanded in landscape and initial in
-        // portrait. Otherwise the last position is kept, falling back to INITIAL.
+        // portrait. Otherwise the last position is kept.
         var position: CardPosition = if (!sameOrientation) {
-            if (DisplayUtils.isLandscape(resources)) CardPosition.EXPANDED else CardPosition.INITIAL
+            if (AndroidUtils.getBooleanFromResources(resources)) CardPosition.EXPANDED else CardPosition.INITIAL
         } else {
-            mapper.lastPosition ?: CardPosition.INITIAL
+            mapper.cardPosition
         }
-        val routeKey = RouteKey(mapper.toEndpoint(session.from), mapper.toEndpoint(session.to))
-        val routes = session.routes
+        val routeKey = Selection(mapper.mapHeader(session.departure), mapper.mapHeader(session.destination))
+        @Suppress("UNCHECKED_CAST")
+        val routes = session.routes as List<RouteWithAlternatives>
         val newState: CardState
 
         if (routes.isNotEmpty() && selectedRoute != null) {
@@ -111,100 +104,81 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
             // for the same from/to key, so a new route pair resets it.
             if (isError) {
                 position = CardPosition.INITIAL
-            } else if (currentState !is PendingState) {
-                if (currentState !is RoutesState) throw NoWhenBranchMatchedException()
-                position = if (routeKey == currentState.key) currentState.position else CardPosition.INITIAL
+            } else if (currentState is RoutesListResult) {
+                position = if (routeKey == currentState.header) currentState.cardPosition else CardPosition.INITIAL
             }
 
-            val items = ArrayList<ListItem>()
-            val firstItem = items.getOrNull(0)
+            val items = ArrayList<RouteWithDetailsItem>()
             var departureTime = Instant()
-            if (currentState is PendingState) {
-                val lastTime = mapper.lastDepartureTime
-                // The last departure time is reused unless departureTime.c reports true against it
-                // plus one refresh interval for these routes. Otherwise "now" is used.
-                if (lastTime != null &&
-                    !departureTime.c(lastTime.withDurationAdded(RouteViewDataMapper.refreshInterval(routes), 1))
-                ) {
-                    departureTime = lastTime
-                }
-            } else if (!isError) {
-                if (currentState !is RoutesState) throw NoWhenBranchMatchedException()
-                val previousItems = currentState.items
-                if (firstItem == previousItems.getOrNull(0)) {
-                    val previousTime = (previousItems.first() as RouteItem).data.departureTime
-                    if (!departureTime.c(previousTime.withDurationAdded(RouteViewDataMapper.refreshInterval(routes), 1))) {
-                        departureTime = previousTime
-                    }
-                }
+            // The last departure time is reused until one refresh interval (the shortest route's
+            // time) has passed since it; otherwise "now" is used.
+            val lastTime = if (currentState is RoutesListResult) {
+                currentState.items.firstOrNull()?.routeItem?.startTime
+            } else {
+                mapper.updatedAt
+            }
+            if (lastTime != null &&
+                !departureTime.isAfter(lastTime.withDurationAdded(RouteViewDataMapper.sumDurations(routes), 1))
+            ) {
+                departureTime = lastTime
             }
 
-            val advert = list.filterIsInstance<AdvertEntry>().firstOrNull()?.advert
-            val showPreview = DisplayUtils.isLandscape(resources) || position != CardPosition.EXPANDED
+            val advert = list.filterIsInstance<AdsBannerItem2>().firstOrNull()
+            val showPreview = AndroidUtils.getBooleanFromResources(resources) || position != CardPosition.EXPANDED
+            val settings = mapper.debugPreferences
+            val viaPointsEnabled = settings.preferenceManager.readValue<Boolean>(settings.viaPointsEnabled)
+            val viaPointsText = mapper.viaPointsRepository.points.value.orEmpty().joinToString(", ") { it.name }
 
             val routeItems = routes.mapIndexed { index, route ->
                 val routeAdvert = if (index == 0) advert else null
-                val settings = mapper.settings
-                val settingValue = settings.store.read(settings.key).value() as Boolean
-                val lineNamesText = (mapper.lineNames.source.current() as List<*>)
-                    .joinToString(", ", transform = CardTransforms(9))
-                val sectionViews: List<SectionView> = route.sections.map { section ->
+                val sections = route.alternatives.map { section ->
                     when (section) {
-                        is RideSection -> RideSectionView(
-                            section.duration(),
+                        is RideRouteSection -> RideSegment(
+                            section.duration ?: Duration.ZERO,
+                            !section.alerts.isNullOrEmpty(),
+                            mapper.mapRouteItem(section.service!!),
+                            ArrayList(section.alternativeServices.orEmpty().map { mapper.mapRouteItem(it) })
+                        )
+                        is TransferSectionModel -> TransferSegment(
+                            section.duration ?: Duration.ZERO,
                             section.alerts.value.isNotEmpty(),
-                            mapper.toStopView(section.boardingStop()),
-                            section.stops.value.map { mapper.toStopView(it) }
+                            section.transfer.longWalk,
+                            section.transfer.overgroundWalk
                         )
-                        is TransferSection -> {
-                            val transfer = section.transfer
-                            TransferSectionView(
-                                section.duration(),
-                                section.alerts.value.isNotEmpty(),
-                                transfer.longWalk,
-                                transfer.overgroundWalk
-                            )
-                        }
-                        is WalkSection -> WalkSectionView(section.duration(), false)
-                        is StaySection -> StaySectionView(section.stayDuration, false)
-                        is PassageSection -> PassageSectionView(
-                            section.passageDuration,
-                            section.alerts.value.isNotEmpty()
-                        )
+                        is EnterRouteSection -> EnterSegment(section.duration ?: Duration.ZERO, false)
+                        is WaitSectionModel -> WaitSegment(section.duration ?: Duration.ZERO, false)
+                        is ExitRouteSection -> ExitSegment(section.duration ?: Duration.ZERO, !section.alerts.isNullOrEmpty())
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                val summary = route.summary
-                val duration = summary.duration()
-                val transfersCount = summary.route.transfersCount
-                val alerts = route.sections.flatMap { section ->
+                val alerts = route.alternatives.flatMap { section ->
                     when (section) {
-                        is RideSection -> section.alerts.value
-                        is TransferSection -> section.alerts.value
-                        is PassageSection -> section.alerts.value
+                        is RideRouteSection -> section.alerts.orEmpty()
+                        is TransferSectionModel -> section.alerts.value
+                        is ExitRouteSection -> section.alerts.orEmpty()
                         else -> emptyList()
                     }
                 }
                 val alertText = if (alerts.isNotEmpty()) mapper.alertFormatter.format(alerts) else null
-                val data = RouteData(
-                    sectionViews,
-                    duration,
-                    transfersCount,
+                val routeItem = RouteItem(
+                    sections,
+                    route.route.getDuration(),
+                    route.route.route.transfersCount,
                     departureTime,
                     alertText,
                     route,
                     routeAdvert,
-                    settingValue,
-                    lineNamesText
+                    viaPointsEnabled,
+                    viaPointsText
                 )
-                val details = DetailsItem(mapper.detailsMapper.map(route, departureTime))
-                val visibility = if (showPreview) DetailsVisibility.PREVIEW_VISIBLE else DetailsVisibility.DETAILS_VISIBLE
-                RouteItem(data, details, visibility, false)
+                val details = RouteDetailsItem(mapper.detailsMapper.map(route, departureTime))
+                val visibility = if (showPreview) RouteContentState.PREVIEW_VISIBLE else RouteContentState.DETAILS_VISIBLE
+                RouteWithDetailsItem(routeItem, details, visibility, false)
             }
             items.addAll(routeItems)
             // The index is -1 when the selected route is not among the built items.
-            val selectedIndex = items.indexOfFirst { (it as RouteItem).data.route == selectedRoute }
-            newState = RoutesState(
+            val selectedIndex = items.indexOfFirst { it.routeItem.rawRouteDetails == selectedRoute }
+            newState = RoutesListResult(
                 routeKey,
                 items,
                 selectedIndex,
@@ -214,7 +188,7 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
                 showPreview
             )
         } else {
-            val items = ArrayList<ListItem>()
+            val items = ArrayList<Any>()
             // string resource id of the message shown instead of routes
             items.add(ErrorItem(2131952570))
             newState = ErrorState(routeKey, items, featureEnabled)

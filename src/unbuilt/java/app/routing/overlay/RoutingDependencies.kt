@@ -8,7 +8,7 @@ import features.FeaturesManager
 import lambdas.VariantFunction
 import metrotime.MetroWorkingTimeUseCase
 import navigation.FragmentBackStack
-import routingsession.RoutingSessionProvider
+import app.routing.RouteSessionManager
 import app.scheme2.PreferredSchemeComponentProvider
 import streamops.MappedStream
 
@@ -18,7 +18,7 @@ import streamops.MappedStream
  */
 class RoutingDependencies(
     val context: Context,
-    val routingSessionProvider: RoutingSessionProvider,
+    val routingSessionProvider: RouteSessionManager,
     val drivingRouter: DrivingRouter,
     val featuresManager: FeaturesManager,
     val metroWorkingTimeUseCase: MetroWorkingTimeUseCase,

@@ -11,7 +11,7 @@ import pairs.ValuePair
 import reactive.EventStream
 import reactive.MaybeSource
 import routerequest.RouteRequestTask
-import routingsession.RoutingSession
+import app.routing.RouteSession
 import scheduling.SchedulingHelper
 import schememodel.RoutePoint
 import singleops.ChainedSingle
@@ -37,7 +37,7 @@ class RoutingFunction(
                 return DeferredTask(4, callback)
             }
             1 -> {
-                val routingSession = o as RoutingSession
+                val routingSession = o as RouteSession
                 val workingTimeUseCase = owner.metroWorkingTimeUseCase
                 val workingTime = workingTimeUseCase.observeWorkingTime()
                 val workingTimeMapper = WorkingTimeLambda(workingTimeUseCase, 1)

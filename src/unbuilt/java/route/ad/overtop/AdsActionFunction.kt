@@ -150,13 +150,13 @@ internal class AdsActionFunction(
             11 -> {
                 (value as OverTopBannerViewState)
                         .run {
-                            OverTopBannerPresenter.withAdvertState(this, AdLoadState.FAILURE)
+                            OverTopBannerPresenter.withLoadingState(this, AdLoadState.FAILURE)
                         }
             }
             else -> {
                 (value as OverTopBannerViewState)
                         .run {
-                            OverTopBannerPresenter.withAdvertState(this, AdLoadState.SUCCESS)
+                            OverTopBannerPresenter.withLoadingState(this, AdLoadState.SUCCESS)
                         }
             }
         }

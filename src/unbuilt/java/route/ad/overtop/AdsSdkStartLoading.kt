@@ -1,5 +1,6 @@
 package route.ad.overtop
 
+import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AdsSdkStartLoading(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (OverTopBannerRenderer) -> Any? {
+    (OverTopBannerRenderer) -> Observable<*> {
 
-    override fun invoke(renderer: OverTopBannerRenderer): Any? {
+    override fun invoke(renderer: OverTopBannerRenderer): Observable<*> {
         return renderer.layout.adLoader
     }
 

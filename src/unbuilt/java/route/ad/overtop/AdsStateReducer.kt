@@ -17,7 +17,7 @@ internal class AdsStateReducer(
         val oldState = first as OverTopBannerViewState
         return when (caseIndex) {
             0 -> {
-                OverTopBannerPresenter.withAdvertState(oldState, AdLoadState.LOADING)
+                OverTopBannerPresenter.withLoadingState(oldState, AdLoadState.LOADING)
             }
             else -> {
                 val content = ((second as ValueHolder).value() as AdResult?)

@@ -1,9 +1,10 @@
 package route.ad.overtop
 
 import advert.AuditPixelHolder
-import app.ads.advert.AdvertPage
+import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap
-import app.binding.IntentBinder
+import app.binding.BindScope
+import com.jakewharton.rxrelay2.PublishRelay
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.BasePresenter
 import app.functional.IndexedFunction
@@ -44,7 +45,7 @@ class OverTopBannerPresenter(
 ) {
 
     @Volatile
-    var advertPageId: AdvertPage? = null
+    var cachedState: AdResult? = null
 
     /**
      * Must be set before bindIntent, or reading it there throws.
@@ -59,11 +60,11 @@ class OverTopBannerPresenter(
 
     var isFirstLogging = true
 
-    val savedStateRelay = ob.d_2<OverTopBannerSavedState>()
+    val savedStateRelay = PublishRelay.create<OverTopBannerSavedState>()
 
     val viewStateLogger = IndexedCallback(21, this)
 
-    override fun bindIntent(intents: IntentBinder) {
+    override fun bind(scope: BindScope) {
         val isHidden = MockAE.getMock(configurationManager.actionSpec)
         val emptyAction = Functions.EMPTY_ACTION
         // Banner loading is bound only while adverts are not hidden
@@ -105,7 +106,7 @@ class OverTopBannerPresenter(
             )
             // Every banner goes through the loading state callback before it is bound.
             val loadingStateUpdater = CallbackConsumer(PresenterCallback(this, 10), 1)
-            intents.bind(
+            scope.add(
                 ErrorLogging.logErrors(
                     RxUtils.distinctValues(banners.doOnNext(loadingStateUpdater)),
                     PresenterCallback(this, 1)
@@ -116,32 +117,30 @@ class OverTopBannerPresenter(
         // when adverts are hidden.
         val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference), PresenterCallback(this, 2))
         val clickHandler = FunctionAdapter(23, PresenterCallback(this, 3))
-        intents.add(clicks.switchMapCompletable(clickHandler))
-        intents.bind(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference), PresenterErrorHandler(this, 0)))
+        scope.add(clicks.switchMapCompletable(clickHandler))
+        scope.add(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference), PresenterErrorHandler(this, 0)))
         val closeClicks = ErrorLogging.logErrors(intent(CloseClicks.closeClicksReference), PresenterCallback(this, 4))
         val closeClickHandler = FunctionAdapter(27, PresenterCallback(this, 6))
-        intents.add(closeClicks.switchMapCompletable(closeClickHandler))
+        scope.add(closeClicks.switchMapCompletable(closeClickHandler))
         val visibilityChanges = intent(BannerVisibility.bannerVisibilityReference)
         val visibilityHandler = FunctionAdapter(29, PresenterCallback(this, 8))
-        intents.add(visibilityChanges.switchMapCompletable(visibilityHandler))
-        // The stateChanges observer is added to intents.disposables together with the other
-        // bindings.
+        scope.add(visibilityChanges.switchMapCompletable(visibilityHandler))
+        // The state observer is added to the scope's disposables together with the other bindings.
         val stateConsumer = CallbackConsumer(PresenterCallback(this, 9), 0)
         val onError = Functions.ON_ERROR_MISSING
-        val states = stateChanges
-        val observer = Wa.i_2(stateConsumer, onError, emptyAction)
-        states.e(observer)
-        intents.disposables.a(observer)
+        val observer = state.subscribe(stateConsumer, onError, emptyAction)
+        scope.disposables.add(observer)
     }
 
     // Applies the reducer and publishes whether a banner is currently shown
-    override fun currentState(reducer: (OverTopBannerViewState) -> OverTopBannerViewState): OverTopBannerViewState {
-        val viewState = stateStore.update(reducer) as OverTopBannerViewState
+    fun currentState(reducer: (OverTopBannerViewState) -> OverTopBannerViewState): OverTopBannerViewState {
+        updateState(reducer)
+        val viewState = currentState
         // Saved shown is true only when content is present. For example, shown = true with null
         // content saves false.
         val savedState = OverTopBannerSavedState(viewState.shown && viewState.content != null)
         // Every reducer result is published, including one equal to the previous state.
-        savedStateRelay.d(savedState)
+        savedStateRelay.accept(savedState)
         return viewState
     }
 
@@ -160,11 +159,11 @@ class OverTopBannerPresenter(
         @JvmStatic
         fun withLoadingState(state: OverTopBannerViewState, loadingState: AdLoadState): OverTopBannerViewState {
             // Only loadingState changes. The page id, request and listener are copied into a new
-            // AdsSdkState.
-            val content = state.content as? AdsSdkState
+            // AdsSdk.
+            val content = state.content as? AdsSdk
             if (content != null) {
                 return state.copy(
-                    content = AdsSdkState(
+                    content = AdsSdk(
                         content.advertPageId,
                         loadingState,
                         content.adSdkRequest,
