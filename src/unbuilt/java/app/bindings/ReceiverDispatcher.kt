@@ -23,7 +23,7 @@ import app.listeners.ItemRegistry
 import app.metro.scheme2.RecyclerSetup
 import app.metro.scheme2.ServiceStationInfo
 import app.operators.FlowCombiner
-import app.parcel.states.ParcelState
+import app.parcel.states.LabelKind
 import app.reactive.MultiCaseFunction
 import app.routing.ActiveRouteSession
 import app.routing.RoutingEvent
@@ -137,7 +137,7 @@ class ReceiverDispatcher(
             )
         }
         6 -> (this.receiver as RoutesListViewModel).let { vm ->
-            (vm.scrollHelper.target as SchemeFeature).selectState(SchemeStateUpdater(arg as ParcelState, 0)).andThen(
+            (vm.scrollHelper.target as SchemeFeature).selectState(SchemeStateUpdater(arg as LabelKind, 0)).andThen(
                 CleanupAction(vm, 0)
             )
         }

@@ -3,34 +3,27 @@ package app.card
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.screen.AdStateReducer
 import routedetails.RouteDetailsViewHolder
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 import views.lastVisibleView
 
-// Mode 0 follows the card behavior, 1 draws the date picker, 2 applies item offsets.
+// Mode 0 follows the card behavior, 2 applies item offsets; mode 1 (the date picker R8 merged in
+// from the Material library) stands in CardItemDecorationMerged.kt.
 class CardItemDecoration private constructor(val mode: Int) : RecyclerView.ItemDecoration() {
 
     /**
      * Each field is set only by its mode's constructor; reading another mode's field throws.
      */
-    private lateinit var renderer: com.google.android.material.datepicker.i_2
-    private lateinit var behavior: ThreePhasedCardBehavior
+    private lateinit var behavior: ThreePhasedCardBehavior<*>
     private lateinit var funcOffset: AdStateReducer
 
-    constructor(behavior: ThreePhasedCardBehavior) : this(0) {
+    constructor(behavior: ThreePhasedCardBehavior<*>) : this(0) {
         this.behavior = behavior
     }
 
-    constructor(renderer: com.google.android.material.datepicker.i_2) : this(1) {
-        this.renderer = renderer
-        com.google.android.material.datepicker.t_2.c(null)
-        com.google.android.material.datepicker.t_2.c(null)
-    }
-
-    constructor(offset: AdStateReducer) : this(2) {
+    internal constructor(offset: AdStateReducer) : this(2) {
         this.funcOffset = offset
     }
 
@@ -47,26 +40,13 @@ class CardItemDecoration private constructor(val mode: Int) : RecyclerView.ItemD
         }
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        when (mode) {
-            1 -> {
-                if (parent.adapter is com.google.android.material.datepicker.v_2 && parent.layoutManager is GridLayoutManager) {
-                    val qVar = parent.adapter as com.google.android.material.datepicker.v_2
-                    val gridLayoutManager = parent.layoutManager as GridLayoutManager
-                    throw NullPointerException()
-                }
-            }
-            else -> super.onDraw(canvas, parent, state)
-        }
-    }
-
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             0 -> {
                 if (parent.childCount == 0) return
 
                 val lastView = parent.lastVisibleView()
-                val lastHolder = lastView?.let { parent.W(it) } as? RouteDetailsViewHolder
+                val lastHolder = lastView?.let { parent.getChildViewHolder(it) } as? RouteDetailsViewHolder
 
                 if (lastHolder == null) return
 
@@ -79,7 +59,7 @@ class CardItemDecoration private constructor(val mode: Int) : RecyclerView.ItemD
 
                 val indexLastView = parent.indexOfChild(lastHolder.itemView)
                 val indexNewLastView = (indexLastView + 1).takeIf { it < parent.childCount }
-                val newLastView = indexNewLastView?.let { parent.W(parent.getChildAt(it)) }
+                val newLastView = indexNewLastView?.let { parent.getChildViewHolder(parent.getChildAt(it)) }
                         as?  RouteDetailsViewHolder
 
                 // With no following child there is nothing to interpolate toward; the last item is
@@ -100,7 +80,7 @@ class CardItemDecoration private constructor(val mode: Int) : RecyclerView.ItemD
                 val translation = offset * (lastHolder.itemView.bottom - newLastView.itemView.bottom)
                 firstView.translationY = translation
                 secondView.translationY = (1 - offset) * (lastHolder.itemView.bottom - newLastView.itemView.bottom) * -1
-                firstView.cardTopOffset()?.let {
+                BadgeLayoutSetup.measureSelectedRouteHeight(firstView)?.let {
                     // The expanded offset follows the first item's top, moved opposite to its
                     // translation.
                     val expandedOffset = it + -(translation).toInt()

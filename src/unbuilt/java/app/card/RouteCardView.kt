@@ -108,7 +108,7 @@ class RouteCardView(
         with(list) {
             setAdapter(this@RouteCardView.adapter)
             setLayoutManager(this@RouteCardView.layoutManager)
-            addItemDecoration(CardItemDecoration(sheetCallback.sheetParams.behavior as ThreePhasedCardBehavior<*>?))
+            addItemDecoration(CardItemDecoration(sheetCallback.sheetParams.behavior as ThreePhasedCardBehavior<*>))
             addItemDecoration(pageIndicatorState)
             setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING)
 
@@ -176,7 +176,8 @@ class RouteCardView(
                 headerHolder.closeDetails.visibility = if (!previewState) View.VISIBLE else View.GONE
 
                 with(headerController) {
-                    (first as RouteFieldsHolder).bind(state.header)
+                    @Suppress("UNCHECKED_CAST")
+                    (first as RouteFieldsHolder).bind(state.header as Selection<StationViewModel>)
                     setVisibleAnimated(state.isStationsBarVisible)
                 }
 

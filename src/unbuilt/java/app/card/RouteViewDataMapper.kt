@@ -32,7 +32,7 @@ class RouteViewDataMapper(
         pointMapper.resolveServiceStyle(service.styles)
     )
 
-    fun mapHeader(stationInfo: StationInfo) = StationViewModel(
+    internal fun mapHeader(stationInfo: StationInfo) = StationViewModel(
         stationInfo.station.id,
         timeFormatter.localize(stationInfo.station.name),
         stationInfo.displayService?.styles?.let { pointMapper.resolveServiceStyle(it)?.serviceItem }

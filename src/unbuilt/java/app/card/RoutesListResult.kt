@@ -1,11 +1,10 @@
 package app.card
 
 import routedetails.RouteWithDetailsItem
-import app.intents.StationViewModel
-import app.parcel.states.Selection
+import app.parcel.states.Selection2
 
 data class RoutesListResult(
-    val header:     Selection<StationViewModel>,
+    val header:     Selection2,
     val items:      List<RouteWithDetailsItem>,
     val selectedRoute: Int,
     val scrollingTutorialEnabled: Boolean,

@@ -16,7 +16,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
             0 -> {
                 // Each mode expects its own input type; a mismatch throws ClassCastException.
                 val schemeComponent = input as SchemeHolder
-                val results = M4.c_2.F(manager.routesProvider.routes)
+                val results = manager.routesProvider.routes.replay(1).refCount()
                 // Mode 1 turns each result into a session, then mode 2 syncs the state before the
                 // session reaches routeSessions.
                 val sessions = results.switchMap(RouteSessionFactory(manager, 1))

@@ -1,19 +1,19 @@
 package app.routing
 
-import app.ads.AdsSessionProvider
+import ads.feed.AdsProviderHolder
 import app.scheme2.PreferredSchemeComponentProvider
 import io.reactivex.Scheduler
 
-class RouteSessionManager(schemeComponentProvider: PreferredSchemeComponentProvider,
+class RouteSessionManager internal constructor(schemeComponentProvider: PreferredSchemeComponentProvider,
                           val routeSelectionRepository: RouteSelectionRepository,
                           val routesProvider: RoutesProvider,
-                          val adsSessionProvider: AdsSessionProvider,
+                          internal val adsSessionProvider: AdsProviderHolder,
                           val mainThreadScheduler: Scheduler) {
 
     /**
      * Built in the initializer; this is safe to pass because the used properties are constructor
      * parameters, already set.
      */
-    val sessions = M4.c_2.F(schemeComponentProvider.schemeStore.w(RouteSessionFactory(this, 0)))
+    val sessions = schemeComponentProvider.schemeStore.switchMap(RouteSessionFactory(this, 0)).replay(1).refCount()
 
 }

@@ -1,6 +1,7 @@
 package app.routes.sheet
 
 import android.animation.AnimatorSet
+import android.os.Parcelable
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -131,7 +132,7 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
 
             val routeItems = routes.mapIndexed { index, route ->
                 val routeAdvert = if (index == 0) advert else null
-                val sections = route.alternatives.map { section ->
+                val sections: List<Parcelable> = route.alternatives.map { section ->
                     when (section) {
                         is RideRouteSection -> RideSegment(
                             section.duration ?: Duration.ZERO,

@@ -3,4 +3,4 @@ package app.routing.legacy
 /**
  * As a data class, requests with equal endpoints compare equal.
  */
-data class LegacyRoutingRequest(val from: ActivityEvent, val to: ActivityEvent)
+data class LegacyRoutingRequest(val from: LegacyStationId, val to: LegacyStationId)

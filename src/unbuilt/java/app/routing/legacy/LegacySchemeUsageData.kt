@@ -6,5 +6,5 @@ package app.routing.legacy
 data class LegacySchemeUsageData(
     val latestBuiltRoutes: Collection<Pair<String, LegacyRoutingRequest>>,
     val mostUsedStations: Collection<String>,
-    val favouriteStations: Collection<Favorite>
+    val favouriteStations: Collection<LegacyStationId>
 )

@@ -9,7 +9,7 @@ import app.items.DepartureItem
 import app.items.DepartureViewHolder
 import app.items.DestinationItem
 import app.items.DestinationViewHolder
-import app.items.RouteSectionItem
+import app.items.TransitGroup
 import app.items.RouteSectionViewHolder
 import routedetails.ErrorItem
 import routedetails.RouteErrorViewHolder
@@ -49,7 +49,7 @@ class StationItemDelegate(
         1 -> item is TaxiItem
         2 -> item is DepartureItem
         3 -> item is DestinationItem
-        4 -> item is RouteSectionItem
+        4 -> item is TransitGroup
         5 -> item is ErrorItem
         6 -> item is AlertItem
         else -> item is StationEntrancesItem
@@ -92,7 +92,7 @@ class StationItemDelegate(
                 payloads
             )
             4 -> bindPayloadItem(
-                item as RouteSectionItem,
+                item as TransitGroup,
                 viewHolder as RouteSectionViewHolder,
                 payloads
             )
@@ -130,7 +130,7 @@ class StationItemDelegate(
                 payloads
             )
             4 -> bindPayloadItem(
-                item as RouteSectionItem,
+                item as TransitGroup,
                 holder as RouteSectionViewHolder,
                 payloads
             )
@@ -221,7 +221,7 @@ class StationItemDelegate(
     }
 
     private fun bindPayloadItem(
-        item: RouteSectionItem,
+        item: TransitGroup,
         viewHolder: RouteSectionViewHolder,
         payloads: MutableList<Any>
     ) {

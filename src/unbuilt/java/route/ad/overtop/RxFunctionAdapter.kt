@@ -53,7 +53,7 @@ internal class RxFunctionAdapter(
                 (delegate as SwitchLambda).invoke(p0) as ObservableSource<Any?>
             }
             8 -> {
-                (delegate as AdSchemeMapper).invoke(p0) as Na.h_2
+                (delegate as AdSchemeMapper).invoke(p0) as io.reactivex.Maybe<*>
             }
             // Indexes 10 and 11 behave the same, and so do 13 and 14.
             10 -> {
