@@ -5,21 +5,19 @@ import analytics.Analytics
 import android.os.Parcelable
 import app.scheme2.AppState
 import appstate.StateReducer
-import checks.Preconditions
 import classkeys.ClassKeys
 import collectionutils.CollectionChecks
 import combiners.PairCombiner
 import com.yandex.mapkit.search.BitmapDownloader
 import com.yandex.metrokit.scheme_window.camera.Camera
-import completions.CompletedCompletion
-import completions.FallbackCompletion
-import functions.Callbacks
 import geo.GeoItem
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.internal.functions.ObjectHelper
 import gestures.TapDistancePredicate
 import gestures.TouchPoint
 import history.BackStack
 import history.BackStackOps
-import loading.RxAdapter
 import matching.IdMatcher
 import maybes.CreatedMaybe
 import model.SchemeItem
@@ -34,24 +32,17 @@ import permissions.PermissionRequestStep
 import permissions.PermissionRequester
 import permissionstate.PermissionStatus
 import permissionstate.PermissionsViewModel
-import reactive.Completion
-import reactive.Stream
 import ru.yandex.metro.app.MetroApplication
 import rxext.Scheduling
 import scheme.SchemeScreenController
 import scheme.SelectionKey
 import scheme.SelectionRepository
 import app.scheme4.SchemeViewModel
-import schemescreen.ViewModelFunction
 import selection.LabelRequest
 import selection.SchemeScreen
 import selection.Selection
 import stationinfo.StationInfoScreen
-import streams.BufferStream
 import streams.CountedStream
-import streams.DoOnEachStream
-import streams.EmptyStream
-import streams.IgnoreElementsCompletion
 import tasks.IndexedTask
 
 /**
@@ -92,7 +83,7 @@ class SchemeStepFunction(
                 if (appState.screen is SchemeScreen && appState.focusedItem == NoValue) {
                     (receiver as SchemeScreenController).labels.show(argument as LabelRequest)
                 } else {
-                    CompletedCompletion.INSTANCE
+                    Completable.complete()
                 }
             }
             3 -> {
@@ -125,7 +116,7 @@ class SchemeStepFunction(
                 val names = filteredNames.toTypedArray()
                 val permissionsViewModel = receiver as PermissionsViewModel
                 val requester = argument as PermissionRequester
-                val trigger = Stream.just(PermissionRequester.TRIGGER)
+                val trigger = Observable.just(PermissionRequester.TRIGGER)
                 val step = PermissionRequestStep(requester, names)
                 val stepRequester = step.requester
                 val permissions = step.permissions
@@ -135,22 +126,22 @@ class SchemeStepFunction(
                 }
                 // Ask again only once every permission already has a pending request
                 val pending = if (permissions.all { stepRequester.fragment.subjects.containsKey(it) }) {
-                    Stream.just(PermissionRequester.TRIGGER)
+                    Observable.just(PermissionRequester.TRIGGER)
                 } else {
-                    EmptyStream.INSTANCE
+                    Observable.empty()
                 }
-                val requests = (if (trigger == null) Stream.just(PermissionRequester.TRIGGER) else Stream.merge(trigger, pending))
+                val requests = (if (trigger == null) Observable.just(PermissionRequester.TRIGGER) else Observable.merge(trigger, pending))
                     .flatMap(PermissionRequestStep(stepRequester, permissions), Int.MAX_VALUE)
                 val count = permissions.size
                 // Cannot fail here, since the empty case already threw, so count is at least 1.
-                Callbacks.checkPositive(count, "count")
-                Callbacks.checkPositive(count, "skip")
+                ObjectHelper.verifyPositive(count, "count")
+                ObjectHelper.verifyPositive(count, "skip")
                 // Each buffer takes count results with skip equal to count, giving one combined
                 // result per request. With three names, results 1–3 form one batch and 4–6 the
                 // next.
-                val combined = Stream.wrap(BufferStream(requests, count, count).flatMap(ResultCombiner(1), Int.MAX_VALUE))
-                val onNext = RxAdapter(8, SchemeStepFunction(permissionsViewModel, 8, names))
-                DoOnEachStream(combined, onNext, Callbacks.IGNORE_ERROR, Callbacks.NO_ACTION)
+                val combined = Observable.wrap(requests.buffer(count, count).flatMap(ResultCombiner(1), Int.MAX_VALUE))
+                val onNext = SchemeStepFunction(permissionsViewModel, 8, names)
+                combined.doOnNext { onNext(it) }
             }
             8 -> {
                 val granted = p1 as Boolean?
@@ -196,7 +187,7 @@ class SchemeStepFunction(
                 }
                 // Without a camera this check fails before any event is reported, so the !! below
                 // always sees a value.
-                Preconditions.checkPresent(scale)
+                checkNotNull(scale)
                 val scaleValue = scale!!.toDouble()
                 val x = point.x
                 val y = point.y
@@ -219,7 +210,7 @@ class SchemeStepFunction(
                 val enabled = enabledValue as Boolean
                 val item = itemValue as SchemeItem?
                 val viewModel = argument as SchemeViewModel
-                val result: FallbackCompletion
+                val result: Completable
                 // Selection is used only when enabled and the holder has items. Otherwise the item
                 // opens at once. In both branches a null item throws at !!.
                 if (enabled && !CollectionChecks.isEmptyCollection((receiver as SchemeStateHolder).items.value as List<*>)) {
@@ -229,16 +220,16 @@ class SchemeStepFunction(
                     val matching = itemsRepository.items.switchMap(idFilter)
                     val itemsSelection = itemsRepository.selectionRepository
                     val selections = itemsSelection.stateStore.observe(SelectionKey.ALL)
-                    val combined = Stream.combineLatest(matching, CountedStream(selections, 2), PairCombiner())
-                    val waitForItem: Completion = IgnoreElementsCompletion(combined)
+                    val combined = Observable.combineLatest(matching, CountedStream(selections, 2), PairCombiner())
+                    val waitForItem: Completable = combined.ignoreElements()
                     val selectionRepository = viewModel.selectionRepository
                     val addToSelection = SchemeStepFunction(item, 3, selectionRepository)
                     // Waits for the item and the selection streams before adding the item through
                     // opcode 3.
                     val selected = waitForItem.concatWith(selectionRepository.stateStore.update(addToSelection))
                     // On failure the item is opened directly
-                    val fallback = ViewModelFunction(18, SchemeStepFunction(viewModel, 23, item))
-                    result = FallbackCompletion(selected, 2, fallback)
+                    val fallback = SchemeStepFunction(viewModel, 23, item)
+                    result = selected.onErrorResumeNext { fallback(it) as Completable }
                 } else {
                     result = viewModel.openItem(item!!)
                 }

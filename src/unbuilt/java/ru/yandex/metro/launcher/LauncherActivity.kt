@@ -334,7 +334,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                         )
                         val concatenated = Single.concat(handlers)
                         // Handled when any handler handled it.
-                        val firstResult = concatenated.any { it }
+                        val firstResult = concatenated.any { it == true }
                         firstResult.delaySubscription(commandCompletable)
                     } else {
                         val hostHandlers = deepLinkHandler.hostHandlers
