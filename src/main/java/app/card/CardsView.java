@@ -6,5 +6,5 @@ import card.sheet.CardStateProvider;
 /**
  * Combines binding with card-state provision and declares no members of its own.
  */
-public interface CardsView extends Binder2, CardStateProvider {
+public interface CardsView extends Binder2<CardState>, CardStateProvider {
 }

@@ -70,7 +70,7 @@ class PreviewVisibilityUpdater : (Any) -> Any {
             else -> {
                 val updater = PreviewVisibilityUpdater(receiver, state as RoutesListViewModel, visibility, expanded)
                 // The updater rewrites the card's current state, which may have changed since.
-                viewModel.updateState { updater(it) }
+                viewModel.updateState { updater(it as Any) }
                 return Unit
             }
         }

@@ -41,7 +41,7 @@ import io.reactivex.Observable
 class RouteCardView(
     val view: View,
     val backService: BackService
-) : BaseHolder(), PageState, CardStateProvider {
+) : BaseHolder(), PageState, CardsView {
 
     /**
      * Holds the previous render until the end of render, which compares card positions against it.
@@ -183,7 +183,7 @@ class RouteCardView(
 
                 with(tutorialState) {
                     enabled = newList.size > 1
-                    target = state.selectedRoute
+                    lastSelectedAdId = state.selectedRoute
                 }
 
                 with(scrollListener) {
@@ -238,7 +238,7 @@ class RouteCardView(
 
                 DiffUtil.calculateDiff(SchemeDiffCallback(oldList, newList, 5))
                     .dispatchUpdatesTo(adapter)
-                tutorialState.target = null
+                tutorialState.lastSelectedAdId = null
                 with(list) {
                     post(DispatchRunnable(20, this@RouteCardView))
                 }

@@ -43,7 +43,7 @@ class RouteViewDataMapper(
         @JvmStatic
         fun sumDurations(list: List<RouteWithAlternatives>): Duration? {
             // The shortest route's time; null for no routes.
-            return list.map { it.route.duration }.minByOrNull { it.millis }
+            return list.map { it.route.getDuration() }.minByOrNull { it.millis }
         }
     }
 }

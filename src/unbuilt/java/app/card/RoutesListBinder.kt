@@ -33,7 +33,7 @@ class RoutesListBinder(
             }
             1 -> {
                 val scope = receiver as BindScope
-                val stateChanges = cardView.cardController.stateChanges
+                val stateChanges = cardView.sheetCallback.positionRelay
                 // Each step is a new binder on the same cardView, using kinds 2, 3 and 4.
                 val resultStates = stateChanges.filter(RxFunctionAdapter(26, RoutesListBinder(cardView, 2)))
                 val ignoreFlags = resultStates.map(RxFunctionAdapter(27, RoutesListBinder(cardView, 3)))

@@ -19,10 +19,10 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val results = manager.routesProvider.routes.replay(1).refCount()
                 // Mode 1 turns each result into a session, then mode 2 syncs the state before the
                 // session reaches routeSessions.
-                val sessions = results.switchMap(RouteSessionFactory(manager, 1))
-                val syncedSessions = sessions.flatMap(RouteSessionFactory(manager, 2), Int.MAX_VALUE)
+                val sessions = results.switchMap { RouteSessionFactory(manager, 1)(it) as Observable<*> }
+                val syncedSessions = sessions.flatMap({ RouteSessionFactory(manager, 2)(it) as Observable<*> }, Int.MAX_VALUE)
                 val routeSessions = schemeComponent.routeSessions
-                return syncedSessions.doOnNext({ session -> routeSessions.accept(session) })
+                return syncedSessions.doOnNext { session -> routeSessions.accept(session as RouteSession) }
             }
             1 -> {
                 val routes = input as Optional<*>

@@ -225,11 +225,11 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
                 val touchDown = MotionEvent.obtain(now, now, 0, 0f, 0f, 0)
                 hint.downEvent = touchDown
                 val updateListener = DragUpdateListener(1, hint)
-                // Timeline: 500 ms delay, 600 ms decelerating move to -hintOffset, then 200 ms
+                // Timeline: 500 ms delay, 600 ms decelerating move to -minWidth, then 200 ms
                 // linear return to 0, for 1300 ms in total.
                 val highlightAnimator = AnimatorSet().apply {
                     startDelay = 500L
-                    val offset = -CardDimens.hintOffset
+                    val offset = -CardDimens.minWidth
                     val fadeOut = ValueAnimator.ofInt(0, offset).apply {
                         addUpdateListener(updateListener)
                         duration = 600L

@@ -1,6 +1,5 @@
 package route.ad.overtop
 
-import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -9,9 +8,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AdsSdkStartLoading(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (OverTopBannerRenderer) -> Observable<*> {
+    (OverTopBannerRenderer) -> Any? {
 
-    override fun invoke(renderer: OverTopBannerRenderer): Observable<*> {
+    override fun invoke(renderer: OverTopBannerRenderer): Any? {
         return renderer.layout.adLoader
     }
 

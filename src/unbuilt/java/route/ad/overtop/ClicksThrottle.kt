@@ -1,7 +1,6 @@
 package route.ad.overtop
 
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.schedulers.Schedulers
 import com.jakewharton.rxbinding2.view.RxView
@@ -12,10 +11,10 @@ import com.jakewharton.rxbinding2.view.RxView
  */
 class ClicksThrottle(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (OverTopBannerRenderer) -> Observable<*> {
+    (OverTopBannerRenderer) -> Any? {
 
     // Banner clicks, rate limited to one per 500 ms
-    override fun invoke(renderer: OverTopBannerRenderer): Observable<*> {
+    override fun invoke(renderer: OverTopBannerRenderer): Any? {
         return RxView.clicks(renderer.layout).throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 

@@ -115,10 +115,10 @@ class OverTopBannerPresenter(
         }
         // Click, close and visibility intents sit outside the hidden check, so they are bound even
         // when adverts are hidden.
-        val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference), PresenterCallback(this, 2))
+        val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterCallback(this, 2))
         val clickHandler = FunctionAdapter(23, PresenterCallback(this, 3))
         scope.add(clicks.switchMapCompletable(clickHandler))
-        scope.add(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference), PresenterErrorHandler(this, 0)))
+        scope.add(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterErrorHandler(this, 0)))
         val closeClicks = ErrorLogging.logErrors(intent(CloseClicks.closeClicksReference), PresenterCallback(this, 4))
         val closeClickHandler = FunctionAdapter(27, PresenterCallback(this, 6))
         scope.add(closeClicks.switchMapCompletable(closeClickHandler))
