@@ -13,7 +13,7 @@ internal data class BiometricSessionParams(
     /**
      * The provided token is the master token's value.
      */
-    override fun getToken(): String = masterToken.value
+    override fun getToken(): String? = masterToken.value
 
     // Hashes in the order masterToken, flowId, environment, biometricSessionId
     override fun hashCode(): Int {

@@ -15,5 +15,5 @@ data class ClientCredentialsParams(
      * The token is always the master token value. The nullable clientId and clientSecret are not
      * involved.
      */
-    override fun getToken(): String = masterToken.value
+    override fun getToken(): String? = masterToken.value
 }

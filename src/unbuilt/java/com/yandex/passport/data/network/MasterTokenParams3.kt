@@ -14,7 +14,7 @@ internal data class MasterTokenParams3(
     val trackId: String
 ) : TokenProvider {
 
-    override fun getToken(): String {
+    override fun getToken(): String? {
         return masterToken.value
     }
 

@@ -15,5 +15,5 @@ data class MasterTokenRequestParams(
      * Hands out the raw master token value. environment, locationId and processTag play no part in
      * it.
      */
-    override fun getToken(): String = masterToken.value
+    override fun getToken(): String? = masterToken.value
 }

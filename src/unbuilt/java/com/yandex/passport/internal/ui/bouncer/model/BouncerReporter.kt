@@ -5,4 +5,4 @@ import com.yandex.passport.internal.report.reporters.PassportFlagReporter
 /**
  * A plain class, not a data class, so equality is by identity.
  */
-class BouncerReporter(val reporter: PassportFlagReporter)
+internal class BouncerReporter(val reporter: PassportFlagReporter)

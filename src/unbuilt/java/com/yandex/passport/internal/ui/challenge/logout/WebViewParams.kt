@@ -5,4 +5,4 @@ import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
 /**
  * A null value sets webViewParams in the session to null.
  */
-data class WebViewParams(val webViewParams: ChallengeWebViewParams?) : ChallengeLogoutState
+internal data class WebViewParams(val webViewParams: ChallengeWebViewParams?) : ChallengeLogoutState

@@ -4,7 +4,7 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
  * Equality and hash depend only on the wrapped parameters, so two instances carrying equal
  * parameters compare equal.
  */
-class SetBottomSheetParameters(val value: LogoutBottomSheetParameters) : LogoutBottomSheetContract {
+internal class SetBottomSheetParameters(val value: LogoutBottomSheetParameters) : LogoutBottomSheetContract {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
