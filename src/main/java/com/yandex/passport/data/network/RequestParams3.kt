@@ -14,8 +14,7 @@ data class RequestParams3(
     /**
      * The master token is what TokenProvider consumers receive; no other field is used for it.
      */
-    override val token: String
-        get() = masterToken
+    override fun getToken(): String = masterToken
 
     override fun toString(): String =
         "Params(environment=$environment, locationId=$locationId, masterToken=$masterToken, " +

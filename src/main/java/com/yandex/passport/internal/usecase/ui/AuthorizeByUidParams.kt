@@ -15,6 +15,8 @@ class AuthorizeByUidParams(
     val memberUid: Uid,
     val account: MasterToken?,
     override val environment: Environment,
-    override val analyticsFromValue: AnalyticsFromValue,
+    val analyticsFromValue: AnalyticsFromValue,
     override val timestamp: Long
-) : AuthorizeParams2
+) : AuthorizeParams2 {
+    override val analyticsHelper: AnalyticsFromValue get() = analyticsFromValue
+}

@@ -9,11 +9,13 @@ import com.yandex.passport.data.network.core.TokenProvider
 internal data class MasterTokenParams4(
     val environment: Environment,
     val locationId: Long,
-    override val masterToken: String,
+    val masterToken: String,
     val userCode: String,
     val clientId: String,
     val language: String
 ) : TokenProvider {
+    override fun getToken(): String = masterToken
+
     override fun toString(): String =
         "Params(environment=$environment, locationId=$locationId, masterToken=$masterToken, userCode=$userCode, clientId=$clientId, language=$language)"
 }

@@ -14,6 +14,5 @@ data class TokenRequestParams(
     /**
      * Satisfies TokenProvider with the master token's raw value; eTag alone may be null.
      */
-    override val token: String
-        get() = masterToken.value
+    override fun getToken(): String? = masterToken.value
 }
