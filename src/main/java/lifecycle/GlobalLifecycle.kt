@@ -1,5 +1,6 @@
 package lifecycle
 
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -12,4 +13,8 @@ import io.reactivex.subjects.Subject
 class GlobalLifecycle {
     var disposable: Any = Disposables.disposed()
     val subject: Subject<Any> = PublishSubject.create<Any>().toSerialized()
+
+    /** The launcher's lifecycle events, from the start's subscription on. */
+    val started: Observable<Any>
+        get() = subject.hide()
 }

@@ -20,4 +20,9 @@ public abstract class Logger2 {
     public static void logThrowable(Throwable throwable) {
         defaultLogger.logThrowable(throwable);
     }
+
+    public static void logError(String message, Throwable throwable) {
+        defaultLogger.logErrorMessage(message);
+        defaultLogger.logThrowable(throwable);
+    }
 }

@@ -1,7 +1,7 @@
 package ads.intents
 
 import deeplink.DeepLinkIntentHandler
-import push.PushIntentHandler
+import app.core2.AppDependencies as PushIntentHandler
 import io.reactivex.disposables.CompositeDisposable
 
 public class IntentRouter public constructor(

@@ -23,6 +23,8 @@ import com.yandex.passport.internal.config.ComponentFactory;
 import com.yandex.passport.internal.usecase.ui.ProviderFactory;
 import androidx.fragment.app.FragmentActivity;
 import app.external.ExternalLinks;
+import ads.intents.IntentRouter;
+import permissions.PermissionRequester;
 import app.fragment.backstack.BackStackController;
 
 /**
@@ -49,8 +51,8 @@ public final class ActivityComponent {
     public final Provider userProvider;
     public final Provider loginScreenModel;
     public final Provider uiStateHolder;
-    public final Provider slothController;
-    public final Provider rxPermissionsProvider;
+    public final Provider<IntentRouter> intentsHandlerProvider;
+    public final Provider<PermissionRequester> rxPermissionsProvider;
     public final Provider domainRouter;
     public final Provider webViewHelper;
     public final Provider gateway;
@@ -149,7 +151,7 @@ public final class ActivityComponent {
                 resultSource, loginUseCase, lockSource, flowProvider, 2));
         // This depends on loginScreenModel, which depends on the whole use-case chain, so it must
         // stay after it.
-        this.slothController = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+        this.intentsHandlerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 loginScreenModel, uiStateHolder, serviceSource, 27));
         this.rxPermissionsProvider = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
@@ -201,7 +203,7 @@ public final class ActivityComponent {
         this.eventSink = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
         this.resultHolder = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
         Provider sessionSource4 = appComponent.sessionProvider;
-        Provider callbackSource = appComponent.callbackProvider;
+        Provider callbackSource = appComponent.schemeStateHolderProvider;
         Provider retrieverSource3 = appComponent.retrieverProvider;
         Provider stateFlowSource = appComponent.stateFlowProvider;
         Provider stationSource = appComponent.stationProvider2;

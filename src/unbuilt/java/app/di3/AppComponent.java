@@ -16,6 +16,7 @@ import app.main.DarkModeUtils;
 import app.main.NfcLauncher;
 import ru.yandex.metro.scheme.domain.update.CurrentSchemePeriodicUpdatesUseCase;
 import app.main.PreferencesProvider;
+import app.main.NotificationPreferencesProvider;
 import app.accessibility.AccessibilityStateProvider;
 import providers.DebugOptionsHandler;
 import androidx.work.WorkManager;
@@ -27,6 +28,7 @@ import app.routing.ServiceProviderFactory;
 import app.routing.ServiceSession;
 import app.scheme.stationselection.ImmediateAccountsRetriever;
 import app.scheme2.SchemeConstants;
+import app.scheme2.SchemeFeature;
 import app.scheme4.SchemeFocusRects;
 import app.network.mapper.ApiResultAdapter;
 import app.ads.availability.DependencyFactory;
@@ -44,6 +46,8 @@ import providers.RemoteCommandService;
 import providers.SchedulerProvider;
 import ui.lifecycle2.FlowOperators;
 import lifecycle.GlobalLifecycle;
+import session.SessionInteractor;
+import permissionstate.PermissionsViewModel;
 import lifecycle.PassportProvider;
 import identity.UserIdentifierProvider;
 import rating.ChooserDependencies;
@@ -87,12 +91,12 @@ public final class AppComponent {
     public final Provider bouncerProvider;
     public final Provider loginProvider;
     public final Provider sessionProvider;
-    public final Provider pendingProvider;
+    public final Provider<NotificationPreferencesProvider> notificationPreferencesProvider;
     public final Provider dispatcherProvider;
     public final Provider useCaseProvider;
     public final Provider authFactoryProvider;
     public final Provider<AccessibilityStateProvider> accessibilityManagerProvider;
-    public final Provider callbackProvider;
+    public final Provider<SchemeFeature> schemeStateHolderProvider;  // the scheme screen's state store
     public final Provider retrieverProvider;
     public final Provider taskProvider;
     public final Provider stateProvider;
@@ -102,7 +106,7 @@ public final class AppComponent {
     public final Provider localeProvider;
     public final Provider ioProvider;
     public final Provider chooserProvider;
-    public final Provider appPermissionsBusProvider;
+    public final Provider<PermissionsViewModel> appPermissionsBusProvider;
     public final Provider fallbackFocusProvider;
     public final Provider<WorkManager> workManagerProvider;
     public final Provider uiProvider;
@@ -152,6 +156,8 @@ public final class AppComponent {
     public final Provider<GlobalLifecycle> globalLifecycleObserverProvider;
     public final Provider<UserIdentifierProvider> userIdentifierProviderProvider;
     public final Provider<MetroKitLogging> loggingProvider;
+    public final Provider<AdvertComponent> advertInitializerProvider;
+    public final Provider<SessionInteractor> startupMetricsProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -218,16 +224,16 @@ public final class AppComponent {
         // both components read sessionProvider.
         this.sessionProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
-        this.pendingProvider    = DoubleCheck.provider(new ActivityEvent(
+        this.notificationPreferencesProvider = DoubleCheck.provider(new ActivityEvent(
                 itemSrc, this.preferencesProviderProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 22));
         this.useCaseProvider    = DoubleCheck.provider(new UseCaseFactory(
             bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
         this.accessibilityManagerProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
-        this.callbackProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
+        this.schemeStateHolderProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
-            callbackProvider, 0));
+            schemeStateHolderProvider, 0));
         this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(sessionProvider, 19));
         this.stateProvider      = DoubleCheck.provider(FlowOperators.defaultSpec);
         this.stateFlowProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
@@ -258,9 +264,9 @@ public final class AppComponent {
         this.menuProvider       = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, sessionProvider, contextProvider, 23));
         this.lifecycleProvider  = DoubleCheck.provider(new UseCaseFactory(
-            sessionProvider, this.callbackProvider, taskProvider, menuProvider, 6));
+            sessionProvider, this.schemeStateHolderProvider, taskProvider, menuProvider, 6));
         this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 6));
-        this.viewProvider       = DoubleCheck.provider(new SlothProviderSwitch(callbackProvider, 29));
+        this.viewProvider       = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 29));
         // loginHolder is the only field that skips Scoped.of and is typed ProviderSwitch.
         // ActivityComponent reads it three times and gets the same object each time.
         this.loginHolder        = new ProviderSwitch(settingsProvider, 16);
@@ -290,8 +296,8 @@ public final class AppComponent {
         this.routeProvider      = DoubleCheck.provider(new UseCaseFactory(
             appPermissionsBusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
         this.stationProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 2));
-        this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(callbackProvider, 22));
-        this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(callbackProvider, 13));
+        this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 22));
+        this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(schemeStateHolderProvider, 13));
         this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, accountsProvider, 25));
@@ -350,6 +356,12 @@ public final class AppComponent {
         this.userIdentifierProviderProvider = DoubleCheck.provider(() -> new UserIdentifierProvider(applicationContext));
         // The scheme library's log follows the debug setting from the start on.
         this.loggingProvider = DoubleCheck.provider(() -> new MetroKitLogging((MetroKitSettings) sdkBlockProvider.get()));
+        // The ad kit is set up by building its component, which the start does before it reads
+        // the preferences.
+        this.advertInitializerProvider = advertComponentProvider;
+        // The usage-session metrics follow the launcher's lifecycle events.
+        this.startupMetricsProvider = DoubleCheck.provider(
+            () -> new SessionInteractor(globalLifecycleObserverProvider.get()));
     }
 
     /**

@@ -37,10 +37,6 @@ internal fun uncreatedAction(selector: Int, p1: Any?): Any = when (selector) {
         5 -> (p1 as SchemeEntry).schemeId != SchemeId2.EMPTY
         6 -> ShowSchemeAction
         7 -> HideSchemeAction
-        8 -> DatabaseQueries.toOption((p1 as AdvertisingIdClient.Info).id)
-        // The unwrapped value is discarded, and the result is always Unit.
-        9 -> { (p1 as Option<*>).valueOrNull(); Unit }
-        10 -> { Logger2.logError("Handling error in global Rx error handler", p1 as Throwable); Unit }
         // Renders an entry as "key : value", printing arrays by contents: key "ids" with
         // arrayOf(1, 2) gives "ids : [1, 2]". A non-String key throws.
         11 -> { (p1 as Map.Entry<*, *>).let { (it.key as String) + " : " + it.value.let { if (it is Array<*>) it.contentToString() else it } } }

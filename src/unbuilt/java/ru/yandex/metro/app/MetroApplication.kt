@@ -1,6 +1,6 @@
 package ru.yandex.metro.app
 
-import adid.AdIdResult
+import com.gojuno.koptional.Some as AdIdResult
 import app.scheme.update.FunctionAdapter
 import app.station.card.ValueMapper
 import analytics.Analytics
@@ -12,7 +12,7 @@ import defaults.PropertiesDefaults
 import errors.FailureAction
 import app.dispatch2.ComponentFactory
 import app.di3.AppComponent
-import handlers.StartupFunction
+import app.intents.ActionMapper
 import identity.IdentifierCallable
 import lifecycle.AppDependencies
 import lifecycle.GoogleAdsIdFetcher
@@ -238,7 +238,7 @@ class MetroApplication : Application() {
                 trees.add(tree)
                 Logger2.loggers = trees.toTypedArray()
             }
-            val errorFunction = StartupFunction(10)
+            val errorFunction = ActionMapper(10)
             // Set before any Rx chain is built below, so errors from those chains reach this
             // handler.
             RxJavaPlugins.setErrorHandler(LambdaAdapter(16, errorFunction))
@@ -348,19 +348,19 @@ class MetroApplication : Application() {
             val googleAdsIdFetcher = appDependencies.googleAdsIdFetcher
             val fetchCallable = FetchCallable(3, googleAdsIdFetcher)
             val fetchSource = Observable.fromCallable(fetchCallable)
-            val fetchFunction = StartupFunction(8)
+            val fetchFunction = ActionMapper(8)
             val fetchAdapter = LambdaAdapter(14, fetchFunction)
             val fetchMapped = fetchSource.map(fetchAdapter)
-            val peekFunction = StartupFunction(9)
+            val peekFunction = ActionMapper(9)
             val peekAdapter = LambdaAdapter(15, peekFunction)
             val peeked = fetchMapped.doOnNext(peekAdapter)
             // Results that aren't AdIdResult are dropped before the cast, so the cast below never
             // sees another type.
-            val instanceFilter = Functions.isInstanceOf<Any?, AdIdResult>(AdIdResult::class.java)
+            val instanceFilter = Functions.isInstanceOf<Any?, AdIdResult<*>>(AdIdResult::class.java)
             val filtered = peeked.filter(instanceFilter)
-            val classCaster = Functions.castFunction<Any?, AdIdResult>(AdIdResult::class.java)
+            val classCaster = Functions.castFunction<Any?, AdIdResult<*>>(AdIdResult::class.java)
             val casted = filtered.map(classCaster)
-            val identityMapper = io.reactivex.functions.Function<AdIdResult, String> { it.id }
+            val identityMapper = io.reactivex.functions.Function<AdIdResult<*>, String> { it.value as String }
             val mapped = casted.map(identityMapper)
             val unit = TimeUnit.SECONDS
             val computation = Schedulers.computation()

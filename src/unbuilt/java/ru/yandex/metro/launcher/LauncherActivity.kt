@@ -23,6 +23,8 @@ import app.di3.ScopedHolder
 import dagger.internal.Preconditions
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -49,9 +51,9 @@ import ru.yandex.metro.R
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.global.di.ActivityComponentProvider
 import ru.yandex.metro.utils.android.backservice.BackServiceProvider
-import scheme.SchemeState
-import scheme.SchemeStateHolder
-import scheme.StateFunction
+import app.scheme2.AppState
+import app.scheme2.SchemeFeature
+import app.scheme2.SchemeStepFunction
 import tasks.IntentFunction
 import tasks.PayloadTask
 import ui.darkmode.chooser.LambdaAdapter
@@ -97,19 +99,20 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
             .schemeStateHolderProvider
             .get()
         val schemeState = savedInstanceState?.getBundle("scheme_state")
-        val schemeStore = schemeStateHolder.store
+        val schemeStore = schemeStateHolder.stateHolder
         // The store is app-scoped and can outlive this activity, so the saved bundle is applied
         // only while the store is still at its initial state. A state the store already holds is
         // never overwritten by the older saved copy.
         if (
-            schemeStore.currentState() === SchemeStateHolder.INITIAL_STATE &&
+            schemeStore.value === SchemeFeature.defaultAppState &&
             schemeState != null
         ) {
-            schemeStore.update(
-                StateFunction(
+            @Suppress("UNCHECKED_CAST")
+            schemeStore.updateAtomically(
+                SchemeStepFunction(
                     0,
                     schemeState
-                )
+                ) as (AppState) -> AppState
             )
         }
 
@@ -135,9 +138,9 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        fullScreenFragmentContainer = findViewById(R.id.fullscreenFragmentContainer)
-        mainFragmentContainer = findViewById(R.id.mainFragmentContainer)
-        cardFragmentContainer = findViewById(R.id.cardFragmentContainer)
+        fullScreenFragmentContainer = findViewById<ViewGroup>(R.id.fullscreenFragmentContainer)
+        mainFragmentContainer = findViewById<View>(R.id.mainFragmentContainer)
+        cardFragmentContainer = findViewById<View>(R.id.cardFragmentContainer)
 
         globalLifecycleObserver = appComponent.globalLifecycleObserverProvider.get()
         fragmentBackStack = component.fragmentBackStackProvider.get()
@@ -210,19 +213,20 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
 
         val permissionsBus = appPermissionsBus
         val permissions = rxPermissions
-        // Permission-bus events are filtered with this array and mapped, and each one becomes a
-        // request through PermissionRequestFunction. Results are ignored and errors go to the
-        // error consumer.
+        // Each permission state is mapped to the names of this array that it has no entry for;
+        // a non-empty list becomes a request through PermissionRequestFunction. Results are
+        // ignored and errors go to the error consumer.
         val requestedPermissions = arrayOf("android.permission.ACCESS_FINE_LOCATION")
         val permissionEvents = permissionsBus.bus.subject
         val eventsObservable = permissionEvents.hide()
-        val permissionFilter = StateFunction(22, requestedPermissions)
-        val filtered = eventsObservable.filter(LambdaAdapter(5, permissionFilter))
+        val missingPermissions = SchemeStepFunction(22, requestedPermissions)
+        val mapped = eventsObservable.map(LambdaAdapter(5, missingPermissions))
         val resultMapper = ResultMapper(23)
-        val mapped = filtered.map(LambdaAdapter(6, resultMapper))
+        val filtered = mapped.filter(LambdaAdapter(6, resultMapper))
         val requestFunction = PermissionRequestFunction(permissionsBus, 7, permissions)
-        val requests = mapped.flatMap(LambdaAdapter(7, requestFunction))
-        val permissionsObserver = LambdaObserver(Functions.emptyConsumer(), errorConsumer, emptyAction, Functions.emptyConsumer())
+        @Suppress("UNCHECKED_CAST")
+        val requests = filtered.flatMap(LambdaAdapter(7, requestFunction) as Function<Any, ObservableSource<Any>>)
+        val permissionsObserver = LambdaObserver<Any>(Functions.emptyConsumer(), errorConsumer, emptyAction, Functions.emptyConsumer())
         requests.subscribe(permissionsObserver)
         // This subscription is disposed in onDestroy.
         createDestroyDisposable = permissionsObserver
@@ -422,7 +426,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
     override fun onStart() {
         super.onStart()
         val lifecycleEvents = mapkitLifecycleAdapter.stateFlow
-        val observer = LambdaObserver(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        val observer = LambdaObserver<Any>(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         lifecycleEvents.subscribe(observer)
         // Disposed in onStop, so MapKit lifecycle events are observed only while the activity is
         // started.
@@ -444,13 +448,13 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
             .get()
 
         val schemeStateBundle = Bundle()
-        // The cast requires the store to hold a SchemeState. An absent route is stored as null,
-        // and the bundle key matches the one read back in onCreate.
-        val schemeState = schemeStateHolder.store.currentState() as SchemeState
-        schemeStateBundle.putParcelable("selection", schemeState.selection)
-        schemeStateBundle.putParcelable("pick", schemeState.pick)
+        // An absent route is stored as null, and the bundle keys match the ones read back in
+        // onCreate.
+        val schemeState = schemeStateHolder.stateHolder.value
+        schemeStateBundle.putParcelable("selection", schemeState.stationsSelection)
+        schemeStateBundle.putParcelable("pick", schemeState.pickedStation)
         schemeStateBundle.putParcelable("scheme", schemeState.scheme)
-        schemeStateBundle.putParcelable("route", schemeState.route.orNull() as Parcelable?)
+        schemeStateBundle.putParcelable("route", schemeState.selectedRoute.toNullable() as Parcelable?)
         outState.putBundle(
             "scheme_state",
             schemeStateBundle,

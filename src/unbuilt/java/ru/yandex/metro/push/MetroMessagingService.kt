@@ -8,7 +8,6 @@ import app.scheme.ForwardingFunction
 import io.appmetrica.analytics.push.provider.firebase.AppMetricaMessagingService
 import app.main.NotificationPreferencesProvider
 import ru.yandex.metro.app.MetroApplication
-import utils.appComponent
 
 /**
  * Each incoming push is handed to the base service only after the notifications-enabled stream
@@ -26,9 +25,9 @@ class MetroMessagingService : AppMetricaMessagingService() {
     override fun onCreate() {
         val global = MetroApplication.component
         pushPreferenceUseCase =
-            appComponent()
-                .dependencies
-                .pushPreferenceUseCaseProvider
+            global
+                .dependencyInjector
+                .notificationPreferencesProvider
                 .get()
     }
 

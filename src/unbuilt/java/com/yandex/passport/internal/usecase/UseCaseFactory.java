@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase;
 
-import app.permission.PermissionsController;
+import permissionstate.PermissionsViewModel;
 import app.scheme2.DarkModeUseCase;
 import app.scheme2.PreferredSchemeComponentProvider;
 import app.scheme2.SchemeFeature;
@@ -46,7 +46,7 @@ public final class UseCaseFactory implements Provider {
     public final Object get() {
         switch (this.id) {
             case 5:
-                return new SchemeSearchDependencies((PermissionsController) this.firstProvider.get(), (SchemeRepository) this.secondProvider.get(), (PreferencesProvider) this.thirdProvider.get(), (SchemeSettingsHolder) this.fourthProvider.get());
+                return new SchemeSearchDependencies((PermissionsViewModel) this.firstProvider.get(), (SchemeRepository) this.secondProvider.get(), (PreferencesProvider) this.thirdProvider.get(), (SchemeSettingsHolder) this.fourthProvider.get());
             case 6:
                 return new SchemeStore((PreferredSchemeComponentProvider) this.firstProvider.get(), (SchemeFeature) this.secondProvider.get(), (SchemeLanguageHolder) this.thirdProvider.get(), (DarkModeUseCase) this.fourthProvider.get());
             case 7:

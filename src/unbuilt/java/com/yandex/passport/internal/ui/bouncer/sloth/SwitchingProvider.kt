@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer.sloth
 
+import ads.intents.IntentRouter
+import ads.intents.NfcIntentHandler
 import androidx.fragment.app.FragmentManager
 import app.config.NightModeChecker
+import app.core2.AppDependencies
 import app.external.StateMapper
 import app.fragment.backstack.BackStackController
 import app.fragment.backstack.FragmentManagerHolder
@@ -10,6 +13,7 @@ import app.prefs.PreferenceStore
 import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeSelector
+import deeplink.DeepLinkIntentHandler
 import io.reactivex.Scheduler
 import javax.inject.Provider
 import scheme.storage.SchemeSettingsHolder
@@ -22,8 +26,9 @@ import ui.lifecycle2.LifecycleProvider
  * controller over the activity's fragment manager (its holder, the state mapper, the manager);
  * 23: the dark mode use case, 28: the scheme settings, 29: the user location's scheme component
  * holder, as the graphs' readers (UseCaseFactory, ServiceProvider, AccountsFactoryProvider) take
- * them. The app graph's kinds 24 and 26 are not written yet. Each call builds a new object; the
- * graph's DoubleCheck keeps one.
+ * them; 27: the launcher's intent router (the deep link, NFC and push handlers). The app graph's
+ * kinds 24 and 26 are not written yet. Each call builds a new object; the graph's DoubleCheck
+ * keeps one.
  */
 class SwitchingProvider<T>(
     private val first: Provider<*>,
@@ -57,6 +62,11 @@ class SwitchingProvider<T>(
             first.get() as PreferredSchemeComponentProvider,
             second.get() as LifecycleProvider,
             third.get() as Scheduler,
+        )
+        27 -> IntentRouter(
+            first.get() as DeepLinkIntentHandler,
+            second.get() as NfcIntentHandler,
+            third.get() as AppDependencies,
         )
         else -> throw AssertionError(kind)
     } as T

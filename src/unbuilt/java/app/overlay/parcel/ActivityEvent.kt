@@ -3,6 +3,8 @@ package app.overlay.parcel
 import app.ads.availability.MainPageAdAvailability
 import app.advert.MetroKitSettings
 import app.logging.MetroLogBridge
+import androidx.core.app.NotificationManagerCompat
+import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
 import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
@@ -20,6 +22,7 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
     dagger.internal.Provider<Any> {
     override fun get(): Any = when (kind) {
         1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
+        2 -> NotificationPreferencesProvider(first.get() as NotificationManagerCompat, second.get() as PreferencesProvider)
         3 -> RateAppDependencies(first.get() as RateAppPreferences, second.get() as PreferenceStore)
         6 -> MainPageAdAvailability(first.get() as ExperimentsStorage, second.get() as PreferencesProvider)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
