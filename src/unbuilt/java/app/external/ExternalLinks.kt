@@ -16,12 +16,12 @@ import app.bindings.RouteDetailsScreen
 import app.bindings.RouteInteractor
 import app.card.CardFragment
 import app.card.CardScreen
-import app.context.HostContext
+import android.content.Context as HostContext
 import app.core2.CoreCallbacks
 import app.debug.ScreenActionSource
 import app.di.DiCallbacks
 import app.dispatch5.DispatchCallbacks
-import app.graphics.asBitmap
+import androidx.core.graphics.drawable.toBitmap as asBitmap
 import app.intents.IntentCallbacks
 import app.fragment.backstack.BackStackController
 import app.overlay.parcel.ParcelOverlay

@@ -333,7 +333,9 @@ class MetroApplication : Application() {
             val failureAction = FailureAction(27)
             val onFailure = CallbackAdapter(17, failureAction)
             val observer = CallbackCompletableObserver(onFailure, onComplete)
-            started.concatMapCompletable(onStart).subscribe(observer)
+            @Suppress("UNCHECKED_CAST")
+            started.concatMapCompletable(onStart as io.reactivex.functions.Function<Any, io.reactivex.CompletableSource>)
+                .subscribe(observer)
             com.bumptech.glide.Glide.get(this)
             val adDebugManager = appDependencies.adDebugManager
             val adSettings = adDebugManager.preferenceManager.observeValue(adDebugManager.environmentPref)

@@ -138,9 +138,9 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        fullScreenFragmentContainer = findViewById<ViewGroup>(R.id.fullscreenFragmentContainer)
-        mainFragmentContainer = findViewById<View>(R.id.mainFragmentContainer)
-        cardFragmentContainer = findViewById<View>(R.id.cardFragmentContainer)
+        fullScreenFragmentContainer = requireViewById<ViewGroup>(R.id.fullscreenFragmentContainer)
+        mainFragmentContainer = requireViewById<View>(R.id.mainFragmentContainer)
+        cardFragmentContainer = requireViewById<View>(R.id.cardFragmentContainer)
 
         globalLifecycleObserver = appComponent.globalLifecycleObserverProvider.get()
         fragmentBackStack = component.fragmentBackStackProvider.get()
