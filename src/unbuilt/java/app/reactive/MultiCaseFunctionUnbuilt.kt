@@ -1,8 +1,13 @@
+// Kinds 5, 6, 16 and 25 of app.reactive.MultiCaseFunction and its SwitchingProvider fall-through
+// (29): their creators (the station card's focus rect reference, MetroKitSettingsFlow, the routes
+// list's ReceiverDispatcher, the sign-in storage's SetForEachContinuation and the sign-in network
+// DependencyFactory) are out of the build, and these bodies read classes that exist nowhere
+// (SettingsHolder, DebugPanelController, PromoController, LazyAction, ContextComponent, ...). They
+// stay out of the build (README, "Files out of the build") and rejoin MultiCaseFunction's `when`
+// with their creators.
 package app.reactive
 
 import analytics.AdsEvents
-import android.view.View
-import kotlin.jvm.functions.Function1
 import components.ContextComponent
 import debug.DebugPanelController
 import debug.DebugPanelMapper
@@ -17,31 +22,9 @@ import settings.SettingsMapper
 import tasks.SessionTask
 import app.parcel.reader.Utils
 
-/**
- * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
- * the type that case expects, so a mismatched pair throws ClassCastException. Any kind without its
- * own case falls through to the SwitchingProvider branch at the end. Kinds 1-4, 7-14, 17-24 and
- * 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out of the
- * build.
- */
-class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> {
-
-    override fun invoke(p0: Any): Any? {
+@Suppress("UNCHECKED_CAST")
+internal fun MultiCaseFunction.unbuiltCase(p0: Any?): Any? {
         when (kind) {
-            15 -> {
-                for (view in payload as Array<View>) {
-                    view.invalidate()
-                }
-                return Unit
-            }
-            0 -> {
-                // Takes a fresh snapshot and swaps in a new cached Maybe. Subscribers that already
-                // received the old one are not updated.
-                val stateSource = payload as CachedStateSource<Any>
-                val state = stateSource.source.firstElement()
-                stateSource.cachedState = state.cache()
-                return Unit
-            }
             25 -> {
                 // True unless the uid is listed and its entry has not expired yet.
                 val entry = p0 as com.yandex.passport.internal.storage.p_2
@@ -83,5 +66,4 @@ class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> 
         // p0 is ignored.
         return (payload as SwitchingProvider).get() as ContextComponent
 
-    }
 }
