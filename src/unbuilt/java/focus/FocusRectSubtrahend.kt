@@ -1,11 +1,11 @@
 package focus
 
-import Se.ParcelRect
+import android.graphics.Rect as ParcelRect
 
 /**
- * Pairs one rect with the FocusSource it is subtracted for.
+ * Pairs one rect with the FocusRectType it is subtracted for.
  */
 internal data class FocusRectSubtrahend(
     val rect: ParcelRect,
-    val source: FocusSource,
+    val source: FocusRectType,
 )

@@ -1,12 +1,12 @@
 package focus
 
 import io.reactivex.Observable
-import Se.ParcelRect
+import android.graphics.Rect as ParcelRect
 
 /**
  * Like FocusRectSubtrahend, but holds a list of rects wrapped in Observable<Any?>.
  */
 internal data class InternalFocusRectSubtrahend(
     val rects: Observable<List<ParcelRect>>,
-    val source: FocusSource,
+    val source: FocusRectType,
 )

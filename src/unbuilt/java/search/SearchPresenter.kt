@@ -22,7 +22,7 @@ import app.map.TapSource
 import card.binding.CardBinder
 import card.sheet.CardAlphaBinder
 import ui.lifecycle2.ActivityScope
-import focus.SchemeFocusRectType
+import focus.FocusRectType as SchemeFocusRectType
 import focus.SchemeFocusRectUseCase
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions

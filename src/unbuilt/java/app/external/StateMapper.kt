@@ -1,101 +1,30 @@
 package app.external
 
-import android.view.MotionEvent
 import route.ad.overtop.OverTopBannerViewState
-import app.di.AppDependencies
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.push
-import app.lifecycle.LifecycleEvent
-import app.metro.scheme.RouteResult
-import app.metro.scheme.RouteSelection
 import app.panel.MainPanelFragment
-import app.scheme.camera.AnimatedCameraMove
-import app.scheme.camera.CameraChange
-import app.scheme.camera.CameraChangeReason
-import app.scheme.camera.CameraMove
-import app.scheme.camera.FocusCameraMove
-import app.scheme.camera.InstantCameraMove
-import app.scheme.camera.MoveState
-import app.scheme.camera.SchemePosition
-import app.scheme.mode.SchemeModeChange
-import app.scheme.mode.SchemeModeType
-import app.scheme5.SchemeViewState
-import app.settings.SettingKey
-import app.settings.SettingsFunction
-import app.station.selection.StationSelection
-import app.transform.ValueTransform
 
 /**
  * Each mapperType casts its input to the type that mode expects. A wrong input type throws
- * ClassCastException.
+ * ClassCastException. Mode 0 pushes the main panel onto a back stack; modes 1-3, 5, 8-20 and the
+ * route fall-through, which nothing in the program makes (FunctionRefDispatcher's mappers 17-21
+ * are another merged class), stand in StateMapperUncreated.kt, out of the build.
  */
 class StateMapper(val mapperType: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (mapperType) {
         0 -> {
             val currentHistory = input as BackStackState
             val animations = EntryAnimations.newDefault()
-            val key = Mb.J_2.b0(MainPanelFragment::class)
-            push(currentHistory, ScreenHistoryEntry(key, 2131427779, animations, 3))
-        }
-
-        1 -> {
-            val position = input as SchemePosition
-            // Pairs the position with itself. Mode 2 reads the second element of such a pair.
-            Pair(position, position)
-        }
-
-        2 -> (input as Pair<*, *>).second as SchemePosition
-
-        3 -> {
-            val event = input as MotionEvent
-            // The event is recycled here, so the caller must not use it afterwards. The result is
-            // just Unit.
-            event.recycle()
-            Unit
+            val key = MainPanelFragment::class.java.name
+            currentHistory.push(ScreenHistoryEntry(key, 2131427779, animations, 3))
         }
 
         // Modes 4, 6 and 7 are identical: each hides the over-top banner by copying the state with
-        // isShown false.
-        4 -> (input as OverTopBannerViewState).copy(isShown = false)
-        5 -> (input as LifecycleEvent) == LifecycleEvent.ON_ACTIVITY_CREATE
-        6 -> (input as OverTopBannerViewState).copy(isShown = false)
-        7 -> (input as OverTopBannerViewState).copy(isShown = false)
-        8 -> M4.c_2.S(input as StationSelection)
-
-        9 -> {
-            val map = input as Map<*, *>
-            sb.A_2.T0(map)
-        }
-
-        10 -> (input as AppDependencies).settingsState.get().changes
-
-        11 -> {
-            val settings = (input as AppDependencies).settingsRepository.get()
-            val updates = settings.preferences.observe(SettingKey.DEFAULT)
-            updates.switchMapMaybe(SettingsFunction(1, ValueTransform(17, settings)))
-        }
-
-        12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE
-        13 -> (input as SchemeViewState).route != null
-        14 -> (input as Collection<*>) as Iterable<*>
-        15 -> (input as SchemeModeChange).type == SchemeModeType.ROUTING
-        16 -> (input as SchemeViewState).copy(pickedStation = null)
-        // Modes 17 and 18 are exact complements on the FINISHED state.
-        17 -> (input as AnimatedCameraMove).state == MoveState.FINISHED
-        18 -> (input as AnimatedCameraMove).state != MoveState.FINISHED
-
-        // An animated move counts as done only once it is finished with no error. Instant and
-        // focus moves only need no error, and any other move kind passes.
-        19 -> when (val move = input as CameraMove) {
-            is AnimatedCameraMove -> move.state == MoveState.FINISHED && move.error == null
-            is InstantCameraMove -> move.error == null
-            is FocusCameraMove -> move.error == null
-            else -> true
-        }
-
-        // Every other value, including negatives and anything above 20, reads the route from a
-        // RouteResult.
-        20 -> M4.c_2.S(input as RouteSelection)
-        else -> (input as RouteResult).route
+        // shown false.
+        4 -> (input as OverTopBannerViewState).copy(shown = false)
+        6 -> (input as OverTopBannerViewState).copy(shown = false)
+        7 -> (input as OverTopBannerViewState).copy(shown = false)
+        else -> throw IllegalArgumentException("No state mapper of type $mapperType")
     }
 }

@@ -11,20 +11,13 @@ import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import factories.IndexedFactory
 import kotlin.jvm.functions.Function1
 import metrics.MetricAction
-import operators.CombineOperator
-import operators.IgnoreOperator
-import operators.MapOperator
-import operators.StreamTask
-import reactive.Buffers
-import reactive.Stream
-import reactive.StreamSource
-import reactive.Task
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
 import shared.BaseReporter
-import tasks.ActionTask
-import tasks.CompletedTask
 import timing.SessionSnapshot
 import transforms.TaggedTransform
 import java.util.concurrent.atomic.AtomicBoolean
@@ -62,57 +55,57 @@ class SwitchLambda(
             11 -> {
                 val event = p1 as AppEvent
                 val ordinal = event.ordinal
-                var task: Task = CompletedTask.INSTANCE
+                var task: Completable = Completable.complete()
                 val started = first as AtomicBoolean
                 val startTime = second as AtomicLong
                 // Branching is on the enum ordinal, so reordering AppEvent constants changes
                 // behaviour. Ordinal 1 acts only when not started, 4 builds the session task, 5
-                // acts on started, and all others return CompletedTask.
+                // acts on started, and all others return a completed Completable.
                 if (ordinal != 1) {
                     if (ordinal != 4) {
                         if (ordinal == 5) {
-                            task = ActionTask(3, TaggedAction(29, started))
+                            task = Completable.fromAction(TaggedAction(29, started))
                         }
                     } else {
                         // elapsedRealtime is monotonic, so wall-clock changes do not skew this.
                         // For example, a start of 10_000 and a now of 12_500 give 2_500 ms.
                         val elapsed = SystemClock.elapsedRealtime() - startTime.get()
-                        val metricTask = ActionTask(3, MetricAction(2))
+                        val metricTask = Completable.fromAction(MetricAction(2))
                         val interactor = third as SessionInteractor
-                        val sessionTask = ActionTask(3, SessionAction(0, interactor))
+                        val sessionTask = Completable.fromAction(SessionAction(0, interactor))
                         val statusMapper = TaggedTransform(21, SessionMapper(1))
                         val statusStream = interactor.statusStream
-                        val statusTask = IgnoreOperator(MapOperator(statusStream, statusMapper, 4), 2)
+                        val statusTask = statusStream.map(statusMapper).ignoreElements().toObservable<Any>()
                         val combinedStream = interactor.combinedSource.stream
-                        val combinedTask = IgnoreOperator(combinedStream, 2)
+                        val combinedTask = combinedStream.ignoreElements().toObservable<Any>()
                         val flagReader = interactor.flagReader
                         val firstFlag = flagReader.observe(flagReader.flags.firstFlag)
                         val flags = flagReader.flags
                         val secondFlag = flagReader.observe(flags.secondFlag)
                         val thirdFlag = flagReader.observe(flags.thirdFlag)
                         val flagCombiner = ArrayFunction(14, IndexedFactory(22))
-                        val bufferSize = Buffers.defaultSize
+                        val bufferSize = Observable.bufferSize()
                         // The three flag streams are observed separately and combined with the
                         // status and combined-source streams.
-                        val sources = arrayOf<StreamSource>(statusTask, combinedTask, firstFlag, secondFlag, thirdFlag)
-                        // A non-positive default buffer size fails here, before CombineOperator is
+                        val sources = arrayOf<ObservableSource<out Any>>(statusTask, combinedTask, firstFlag, secondFlag, thirdFlag)
+                        // A non-positive default buffer size fails here, before the combination is
                         // built.
                         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                        val flagsTask = StreamTask(CombineOperator(bufferSize, flagCombiner, sources))
+                        val flagsTask = Observable.combineLatest(sources, flagCombiner, bufferSize).ignoreElements()
                         // started is read when this event is handled, and the snapshot keeps that
                         // value together with elapsed.
                         val wasStarted = started.get()
                         val eventMapper = TaggedTransform(20, SessionMapper(0))
-                        val eventStream = interactor.eventStream.mapWith(eventMapper)
+                        val eventStream = interactor.eventStream.map(eventMapper)
                         val snapshot = SessionSnapshot()
                         snapshot.elapsed = elapsed
                         snapshot.started = wasStarted
-                        val reportStream = Stream.combine(statusStream, eventStream, snapshot)
+                        val reportStream = Observable.combineLatest(statusStream, eventStream, snapshot)
                         // The four tasks are merged into the single task returned for this event.
-                        task = Task.mergeAll(metricTask, sessionTask, flagsTask, StreamTask(reportStream))
+                        task = Completable.mergeArray(metricTask, sessionTask, flagsTask, reportStream.ignoreElements())
                     }
                 } else if (!started.get()) {
-                    task = ActionTask(3, TaggedAction(28, startTime))
+                    task = Completable.fromAction(TaggedAction(28, startTime))
                 }
                 task
             }

@@ -1,7 +1,7 @@
 package app.scheme4
 
 import app.focus.FocusRectSource
-import app.focusrect.FocusRectProvider
+import focus.FocusRectType as FocusRectProvider
 import focus.InternalFocusRectSubtrahend
 import app.focusrect.SchemeFocusRectUseCase
 

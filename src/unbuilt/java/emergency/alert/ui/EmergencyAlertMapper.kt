@@ -6,7 +6,7 @@ import chains.ChainedSource
 import events.ClickEvent
 import app.dispatch4.DeferredAction
 import operators.FlatMapSource
-import overlay.OverlayState
+import app.routing.overlay.EmergencyState as OverlayState
 import io.reactivex.CompletableSource
 import app.scheme2.SchemeCallbackAdapter
 
@@ -35,10 +35,10 @@ internal class EmergencyAlertMapper(
         // There is no else branch, so these must be the only state subtypes. A new subtype has to
         // be mapped here.
         val overlayState = when (state) {
-          is AbsentState -> OverlayState.ABSENT
+          is AbsentState -> OverlayState.NOT_ACTIVE
           is VisibleState -> when (state.visibility) {
-            ContentVisibility.EXPANDED -> OverlayState.EXPANDED
-            ContentVisibility.COLLAPSED -> OverlayState.COLLAPSED
+            ContentVisibility.EXPANDED -> OverlayState.EMERGENCY_EXPANDED
+            ContentVisibility.COLLAPSED -> OverlayState.EMERGENCY_COLLAPSED
           }
         }
         val updater = presenter.emergencyAlertUpdater

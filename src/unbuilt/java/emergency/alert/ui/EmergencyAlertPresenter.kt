@@ -12,7 +12,7 @@ import app.dispatch4.ObjectWrapper
 import operators.CombinedSource
 import operators.MappedFlow
 import operators.MappedSource
-import overlay.AlertUpdater
+import app.routing.overlay.EmergencyAlertProxy as AlertUpdater
 import io.reactivex.Observable
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeCallbackAdapter

@@ -1,0 +1,60 @@
+// Kinds 9, 12-15, 19, 20, 21 and 26 of app.dispatch4.DeferredAction: their creators (the settings
+// switch, the special scheme window's action adapter, the routes list's ReceiverDispatcher; 20 and
+// 26 are made by no file found) are out of the build, and their targets read members and classes
+// not here yet (SettingsPresenter, StationSelectionPresenter, Analytics, StateFactory, AccountInfo,
+// TapType/TapSource, the presenters' private navigators). They wait here, out of the build (README,
+// "Files out of the build"), and rejoin DeferredAction's `when` with their creators.
+package app.dispatch4
+
+import app.analytics.Analytics
+import app.bindings.RoutePresenter
+import app.card.RoutesListViewModel
+import app.database.StateFactory
+import app.items.AccountInfo
+import app.map.TapSource
+import app.metro.scheme2.SchemeId2
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.StationId
+import app.scheme.special.SpecialSchemePresenter
+import app.scheme2.SchemeFeature
+import app.settings.SettingsPresenter
+import app.special.search.TaggedWrapper
+import app.station.card.StationSelectionPresenter
+import app.tap.TapType
+import kotlin.jvm.functions.Function1
+import ui.darkmode.chooser.DarkMode
+
+@Suppress("UNCHECKED_CAST")
+internal fun DeferredAction.runUnbuilt() {
+        when (kind) {
+            9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
+            12 -> {
+                val presenter = target as SpecialSchemePresenter
+                val schemeId: String = presenter.specialSchemeInfo.specialSchemeId.value
+                val station = argument as StationId
+                val stationId: String = station.value
+
+                // station_name receives the scheme id and sheme_name receives the station id,
+                // exactly as assigned.
+                val params = HashMap<String, String>()
+                params["station_name"] = schemeId
+                params["sheme_name"] = stationId
+                Analytics.report("promo.station.click", params)
+                val infoId = presenter.specialSchemeInfo.specialSchemeId
+                presenter.navigator.specialSchemeStationClick(infoId, station)
+            }
+            13 -> (target as app.special.search.SearchPresenter).state.accept(StateFactory.create((argument as TaggedWrapper).payload))
+            14 -> {
+                val presenter = target as app.special.search.SearchPresenter
+                val navigator = presenter.navigator
+                val stationId: StationId = (argument as app.special.search.StationItem).stationId
+                val scheme: SchemeId2 = presenter.scheme
+                navigator.specialSchemeStationClick(scheme, stationId)
+            }
+            15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
+            19 -> (target as RoutePresenter).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
+            20 -> (target as RoutePresenter).navigator.openAlerts((argument as AccountInfo).items)
+            21 -> (target as RoutesListViewModel).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
+            26 -> (target as SchemeFeature).store.update(argument as Function1<Any?, Any?>)
+        }
+}

@@ -1,0 +1,85 @@
+// Modes 1-3, 5 and 8-20 of app.external.StateMapper and its route fall-through: nothing in the
+// program makes them (metro.surface.FunctionRefDispatcher's "StateMapper" 17-21 map taps and
+// surface payloads, not camera moves: another merged class under this name), and they read
+// classes missing from the tree (camera moves, scheme modes, settings functions, route results).
+// R8 merged them into the class; this stays out of the build (README, "Files out of the build").
+package app.external
+
+import android.view.MotionEvent
+import app.di.AppDependencies
+import app.lifecycle.LifecycleEvent
+import app.metro.scheme.RouteResult
+import app.metro.scheme.RouteSelection
+import app.scheme.camera.AnimatedCameraMove
+import app.scheme.camera.CameraChange
+import app.scheme.camera.CameraChangeReason
+import app.scheme.camera.CameraMove
+import app.scheme.camera.FocusCameraMove
+import app.scheme.camera.InstantCameraMove
+import app.scheme.camera.MoveState
+import app.scheme.camera.SchemePosition
+import app.scheme.mode.SchemeModeChange
+import app.scheme.mode.SchemeModeType
+import app.scheme5.SchemeViewState
+import app.settings.SettingKey
+import app.settings.SettingsFunction
+import app.station.selection.StationSelection
+import app.transform.ValueTransform
+
+@Suppress("UNCHECKED_CAST")
+internal fun StateMapper.uncreatedMode(input: Any?): Any? = when (mapperType) {
+
+        1 -> {
+            val position = input as SchemePosition
+            // Pairs the position with itself. Mode 2 reads the second element of such a pair.
+            Pair(position, position)
+        }
+
+        2 -> (input as Pair<*, *>).second as SchemePosition
+
+        3 -> {
+            val event = input as MotionEvent
+            // The event is recycled here, so the caller must not use it afterwards. The result is
+            // just Unit.
+            event.recycle()
+            Unit
+        }
+        5 -> (input as LifecycleEvent) == LifecycleEvent.ON_ACTIVITY_CREATE
+        8 -> M4.c_2.S(input as StationSelection)
+
+        9 -> {
+            val map = input as Map<*, *>
+            sb.A_2.T0(map)
+        }
+
+        10 -> (input as AppDependencies).settingsState.get().changes
+
+        11 -> {
+            val settings = (input as AppDependencies).settingsRepository.get()
+            val updates = settings.preferences.observe(SettingKey.DEFAULT)
+            updates.switchMapMaybe(SettingsFunction(1, ValueTransform(17, settings)))
+        }
+
+        12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE
+        13 -> (input as SchemeViewState).route != null
+        14 -> (input as Collection<*>) as Iterable<*>
+        15 -> (input as SchemeModeChange).type == SchemeModeType.ROUTING
+        16 -> (input as SchemeViewState).copy(pickedStation = null)
+        // Modes 17 and 18 are exact complements on the FINISHED state.
+        17 -> (input as AnimatedCameraMove).state == MoveState.FINISHED
+        18 -> (input as AnimatedCameraMove).state != MoveState.FINISHED
+
+        // An animated move counts as done only once it is finished with no error. Instant and
+        // focus moves only need no error, and any other move kind passes.
+        19 -> when (val move = input as CameraMove) {
+            is AnimatedCameraMove -> move.state == MoveState.FINISHED && move.error == null
+            is InstantCameraMove -> move.error == null
+            is FocusCameraMove -> move.error == null
+            else -> true
+        }
+
+        // Every other value, including negatives and anything above 20, reads the route from a
+        // RouteResult.
+        20 -> M4.c_2.S(input as RouteSelection)
+        else -> (input as RouteResult).route
+}
