@@ -1,5 +1,6 @@
 package search
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import scheme.picker.FunctionWrapper
 import app.dispatch2.ComponentFactory
 import app.dispatch2.SchemeStateCombiner
@@ -61,7 +62,7 @@ class SearchPresenter(
             SchemeStateCombiner(8, component)
         ).map(ComponentFactory(22)).s().E()
 
-    private val wishRelay = ob.b_2<SelectWish>()
+    private val wishRelay = BehaviorRelay.create<SelectWish>()
     /**
      * Lazy, so the FeedValueSupplier holding this is first evaluated on first read in bindCard,
      * after the constructor has finished.

@@ -93,7 +93,7 @@ class MultiTaskCallable(
                     // yields the "Incorrect SchemeId" error.
                     val matched = schemeLists.filter(matchFunction)
                     val firstMatch = matched.take(1)
-                    val found = Za.f_2(4, firstMatch)
+                    val found = firstMatch.singleElement()
                     val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
                     val notFound = Maybe.error(error)
                     val resolved = found.switchIfEmpty(notFound)
@@ -102,7 +102,7 @@ class MultiTaskCallable(
                     val selection: Completable = resolved.flatMapCompletable(selectFunction)
                     val updates = schemeFlow.schemeUpdater.updates
                     val firstUpdate = updates.take(1)
-                    val updated = Za.f_2(4, firstUpdate)
+                    val updated = firstUpdate.singleElement()
                     // The first value from schemeUpdater.updates is chained after the selection,
                     // so it must also arrive before this finishes.
                     completable = selection.d(updated.ignoreElement())

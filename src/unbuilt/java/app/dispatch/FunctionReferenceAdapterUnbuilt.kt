@@ -12,6 +12,7 @@
 // loader (the picker holds schemeItems, schemeList, currentSchemeId, schemeSelectionUseCase).
 package app.dispatch
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import ui.delegate.ItemWithPosition as BoundItem
 import presentation.CallbackLambda
 import promo.feed.PromoFeedPresenter as PromoCardPresenter
@@ -106,7 +107,7 @@ internal fun unbuiltCreatorReference(caseIndex: Int, receiver: Any?, p1: Any?): 
         22 -> {
             val item = p1 as SchemeItem
             val presenter = receiver as SchemeListPresenter
-            val subject = presenter.updateSessionsManager.sessions.updates as ob.b_2
+            val subject = presenter.updateSessionsManager.sessions.updates as BehaviorRelay<Any>
             val hidden = bb.E_2(subject)
             val matcher = SchemeFunction(0, CapturingFunction(item, 8, presenter))
             val first = cb.i_2(hidden, matcher, 1)

@@ -29,9 +29,9 @@ class NfcTagLookup private constructor(
         0 -> {
             // Pops the history to the tag screen's key, then pushes a new entry for this tag
             val currentHistory = input as BackStackState
-            val trimmed = popTo(currentHistory, Mb.J_2.b0(TagReadFragment::class), true)
-            val key = Mb.J_2.b0(TagReadFragment::class)
-            push(trimmed, SimpleHistoryEntry(key, tag))
+            val trimmed = currentHistory.popTo(TagReadFragment::class.java.name, true)
+            val key = TagReadFragment::class.java.name
+            trimmed.push(SimpleHistoryEntry(key, tag))
         }
 
         else -> {

@@ -1,5 +1,6 @@
 package app.scheme4
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.focus.FocusRectSource
 import focus.FocusRectType as FocusRectProvider
 import focus.InternalFocusRectSubtrahend
@@ -58,7 +59,7 @@ abstract class SchemeFocusRects
                     if (focusRects.H() === current)
                     {
 
-                        (focusRects.c as ob.b_2).d(targetFocusStations)
+                        (focusRects.c as BehaviorRelay<Any>).accept(targetFocusStations)
                         true
 
                     }

@@ -1,5 +1,6 @@
 package app.scheme5
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.common.CommonLambdas
 import app.di3.SchemeHolder
 import app.metro.scheme2.SchemeMetadata
@@ -50,7 +51,7 @@ class SchemeFunctionDispatcher(
                             if (state.current() !== current) {
                                 false
                             } else {
-                                (state.relay as ob.b_2).d(list)
+                                (state.relay as BehaviorRelay<Any>).accept(list)
                                 true
                             }
                         }
@@ -77,7 +78,7 @@ class SchemeFunctionDispatcher(
                     val repositoryLambda = SchemeRepositoryLambdas(repository, 1)
                     val repositoryFunction = SchemeFunctionBridge(21, repositoryLambda)
                     val schemeChanges = changesObservable.switchMapCompletable(repositoryFunction)
-                    val relay = repository.store.state.relay as ob.b_2
+                    val relay = repository.store.state.relay as BehaviorRelay<Any>
                     val cameraAction = CameraActions(24)
                     val cameraFunction = MappingFunctionAdapter(4, cameraAction)
                     val mapped = relay.map(cameraFunction)
@@ -114,7 +115,7 @@ class SchemeFunctionDispatcher(
             }
 
             2 -> {
-                val relay = owner.listStore.state.relay as ob.b_2
+                val relay = owner.listStore.state.relay as BehaviorRelay<Any>
                 val firstAction = SchemeActions(14)
                 val firstFunction = RxFunctionAdapter(firstAction, 21)
                 val mapped = bb.w_2(relay, firstFunction, 1)
@@ -125,7 +126,7 @@ class SchemeFunctionDispatcher(
             }
 
             3 -> {
-                val relay = owner.viewState.relay as ob.b_2
+                val relay = owner.viewState.relay as BehaviorRelay<Any>
                 val action = SchemeActions(13)
                 val function = RxFunctionAdapter(action, 20)
                 val filtered = relay.filter(function)

@@ -1,5 +1,6 @@
 package scheme.picker
 
+import com.jakewharton.rxrelay2.PublishRelay
 import app.promo.PromoAdapterDelegate
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -10,7 +11,7 @@ class CancelUpdateRef(arity: Int, owner: Class<*>, name: String, signature: Stri
         val _this = p0 as ScreenContract
         // Exposes the delegate's cancelUpdateClicks. It needs SearchScreen with a
         // PromoAdapterDelegate, or the casts throw.
-        return ((_this as SearchScreen).schemeListHolder.listAdapter.delegate as PromoAdapterDelegate).cancelUpdateClicks as ob.d_2<*>
+        return ((_this as SearchScreen).schemeListHolder.listAdapter.delegate as PromoAdapterDelegate).cancelUpdateClicks as PublishRelay<*>
     }
 
     companion object {

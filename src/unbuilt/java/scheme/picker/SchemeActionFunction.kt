@@ -1,5 +1,6 @@
 package scheme.picker
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dispatch5.ActionDispatcher
 import app.dispatch4.DeferredAction
 import app.state.StateAction
@@ -90,7 +91,7 @@ class SchemeActionFunction(
             else -> {
                 p0 as Unit
                 val presenter = this.presenter
-                val stateRelay = presenter.stateHolder.stateRelay as ob.b_2<*>
+                val stateRelay = presenter.stateHolder.stateRelay as BehaviorRelay<*>
                 val source = stateRelay.take(1)
                 // Each state from the relay goes to index 3, which binds it as an intent.
                 val stateHandler = SchemeActionFunction(presenter, 3)

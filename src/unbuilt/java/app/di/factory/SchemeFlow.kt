@@ -26,7 +26,7 @@ class SchemeFlow(
         val entryMapper = ResultMapper(SchemeEntryMapper(14), 0)
         val mappedState = schemeState.map(entryMapper)
         val currentSchemes = mappedState.take(1)
-        val merged = Na.h_2.l(schemeStream, Za.f_2(4, currentSchemes), mb.a_2.b)
+        val merged = Na.h_2.l(schemeStream, currentSchemes.singleElement(), mb.a_2.b)
         // The dispatcher receives this instance, so whatever it runs has access to the use cases
         // exposed here.
         val dispatcher = LambdaDispatcher(10, this)

@@ -1,5 +1,6 @@
 package app.scheme.ui
 
+import com.jakewharton.rxrelay2.PublishRelay
 import ui.dialog.DialogButtons
 import app.common.IndexedFunction
 import app.dispatch4.BasePresenter
@@ -24,7 +25,7 @@ class SchemeSelectionPresenter(
     val navigator: PanelCallbacks
 ) : BasePresenter(ChooserAbsentState) {
 
-    val dialogVisibility = ob.d_2()
+    val dialogVisibility = PublishRelay.create<Any>()
     val notifyAboutChanges: Completable
     val schemeUpdates: Completable
     val visibilityUpdates: bb.y_2

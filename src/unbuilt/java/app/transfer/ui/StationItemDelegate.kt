@@ -1,5 +1,7 @@
 package app.transfer.ui
 
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +43,7 @@ class StationItemDelegate(
     }
 ) {
     // Only the open-maps delegate (viewType 7) uses the other subject type
-    private val events = if (viewType == 7) ob.b_2() else ob.d_2()
+    private val events = if (viewType == 7) BehaviorRelay.create<Any>() else PublishRelay.create<Any>()
 
     // SelectionItem is compared by identity, so only that single instance matches viewType 0.
     override fun isForViewType(item: Any): Boolean = when (viewType) {
@@ -62,8 +64,8 @@ class StationItemDelegate(
             2 -> DepartureViewHolder(view)
             3 -> DestinationViewHolder(view)
             4 -> RouteSectionViewHolder(view)
-            // This cast holds because events is ob.d_2 for every viewType except 7.
-            5 -> RouteErrorViewHolder(view, events as ob.d_2)
+            // This cast holds because events is a PublishRelay for every viewType except 7.
+            5 -> RouteErrorViewHolder(view, events as PublishRelay<Any>)
             6 -> AlertViewHolder(view)
             else -> OpenMapsViewHolder(view)
         }
@@ -251,7 +253,7 @@ class StationItemDelegate(
                 provider.nullableClicks()
                     .filter(onClick)
                     .map { item.payload!! }
-                    .subscribe((events as ob.d_2)::onNext)
+                    .subscribe((events as PublishRelay<Any>)::accept)
             )
         }
     }

@@ -1,5 +1,6 @@
 package route.ad.overtop
 
+import com.jakewharton.rxrelay2.PublishRelay
 import advert.AuditPixelHolder
 import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap

@@ -1,5 +1,7 @@
 package ru.yandex.metro.scheme.presentation.common.widget
 
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -72,13 +74,13 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
   var routeSubscription: Qa.c_2 = Ta.d_2.INSTANCE
   var surfaceSubscription: Qa.c_2 = Ta.d_2.INSTANCE
 
-  val mainSurfaceSubject = ob.b_2.G(None)
-  val routeSurfaceSubject = ob.b_2.G(None)
-  val touchEvents = ob.d_2()
-  val eventSubject = ob.d_2()
+  val mainSurfaceSubject = BehaviorRelay.createDefault<Any>(None)
+  val routeSurfaceSubject = BehaviorRelay.createDefault<Any>(None)
+  val touchEvents = PublishRelay.create<Any>()
+  val eventSubject = PublishRelay.create<Any>()
   val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
   var surfaceAttachListener: Iterable<CallbackObserver> = emptyList()
-  val cameraChanges = ob.d_2()
+  val cameraChanges = PublishRelay.create<Any>()
 
   val cameraListener = CameraListener { source, animation ->
     if (debugOverlay.a || debugOverlay.b) {
@@ -96,7 +98,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     // area. Before measurement both corners are 0,0 and the rect collapses to one point.
     val max = schemeWindow().screenToWorld(ScreenPoint(measuredWidth.toFloat(), measuredHeight.toFloat()))
     assertNotNull(max)
-    cameraChanges.d(
+    cameraChanges.accept(
       SurfaceEvent(
         camera,
         reason,
@@ -110,7 +112,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     schemeWindow().setIsZoomOnDoubleTapEnabled(true)
   }
 
-  val commandSubject = ob.b_2()
+  val commandSubject = BehaviorRelay.create<Any>()
   val commands = commandSubject.t()
 
   @JvmOverloads
@@ -210,7 +212,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
   override fun dispatchTouchEvent(event: MotionEvent): Boolean {
     // The framework recycles the event it passes in once dispatch returns, so a copy is pushed to
     // touchEvents, which may be read after this call.
-    touchEvents.d(MotionEvent.obtain(event))
+    touchEvents.accept(MotionEvent.obtain(event))
     // When touchPassThrough is true the event counts as consumed and super is never called, so
     // child views get nothing, though touchEvents still sees it.
     return touchPassThrough || super.dispatchTouchEvent(event)
@@ -240,15 +242,15 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     when (val schemeRoute = route?.route) {
       null -> {
         // The subject is set back to the value it started with before the surface changes.
-        routeSurfaceSubject.d(None)
+        routeSurfaceSubject.accept(None)
         viewState = viewState.copy(route = null)
         attachSurface(SwitchProvider(9, this))
       }
       else -> {
-        routeSurfaceSubject.d(None)
+        routeSurfaceSubject.accept(None)
         viewState = viewState.copy(route = route)
         attachSurface(DispatchTask(this, 17, schemeRoute))
-          .let { routeSurfaceSubject.d(M4.c_2.S(it)) }
+          .let { routeSurfaceSubject.accept(M4.c_2.S(it)) }
       }
     }
   }
