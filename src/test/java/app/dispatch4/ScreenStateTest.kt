@@ -3,10 +3,12 @@ package app.dispatch4
 import android.os.Parcel
 import androidx.customview.view.AbsSavedState
 import app.binding.BindScope
+import app.reactive.CachedStateSource
 import app.parcel.state.ParcelableSize
 import app.state.SavedState
 import com.yandex.metrokit.GeoPoint
 import com.yandex.metrokit.GeoRect
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tracking.CardPositionTracker
 
 /** The rules that every screen's state rests on: presenter binding, and native state in a parcel. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +91,18 @@ class ScreenStateTest {
         assertEquals(true, size.enabled)
         assertSame(AbsSavedState.EMPTY_STATE, size.superState)
         parcel.recycle()
+    }
+
+    @Test
+    fun cachedStateKeepsItsSnapshotUntilTheTrackerFires() {
+        val source = BehaviorSubject.createDefault(1)
+        val tracker = CardPositionTracker()
+        val cached = CachedStateSource(tracker, source)
+        cached.test().assertValue(1)
+        source.onNext(2)
+        cached.test().assertValue(1)
+
+        tracker.accept(Unit)
+        cached.test().assertValue(2)
     }
 }

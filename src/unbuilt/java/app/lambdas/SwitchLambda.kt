@@ -3,11 +3,13 @@ package app.lambdas
 import android.os.SystemClock
 import appevents.AppEvent
 import arrays.ArrayFunction
-import backpress.BackCallback
+import androidx.activity.OnBackPressedCallback
 import callbacks.TaggedAction
 import io.reactivex.internal.functions.ObjectHelper
 import com.yandex.passport.internal.report.D6_2
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNProperties
+import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import factories.IndexedFactory
 import kotlin.jvm.functions.Function1
 import metrics.MetricAction
@@ -17,7 +19,7 @@ import io.reactivex.ObservableSource
 import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
-import shared.BaseReporter
+import app.dispatch.TypedHolder
 import timing.SessionSnapshot
 import transforms.TaggedTransform
 import java.util.concurrent.atomic.AtomicBoolean
@@ -40,15 +42,14 @@ class SwitchLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             8 -> {
-                val callback = p1 as BackCallback
-                val webAuthNReporter: BaseReporter =
-                    (first as com.yandex.passport.internal.ui.sloth.webauthn.b_2).webAuthNReporter
-                val result = second as com.yandex.passport.internal.ui.sloth.webauthn.f_2
-                val uid = result.b
-                webAuthNReporter.report(D6_2.e, com.yandex.passport.internal.report.c_2(uid.c))
+                val callback = p1 as OnBackPressedCallback
+                val webAuthNReporter: TypedHolder = (first as WebAuthnComponent).webAuthNReporter
+                val result = second as RegisterWebAuthNProperties
+                val uid = result.uid
+                webAuthNReporter.reportVarargEvent(D6_2.e, com.yandex.passport.internal.report.c_2(uid.value))
                 // Disabling the callback first lets the dispatched back press go to the next
                 // handler instead of coming back here.
-                callback.setEnabled(false)
+                callback.isEnabled = false
                 (third as RegisterWebAuthNActivity).onBackPressedDispatcher.onBackPressed()
                 Unit
             }
