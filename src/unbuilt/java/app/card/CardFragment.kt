@@ -139,6 +139,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
 
     override fun onBindPresenter(renderer: CardsView) {
         super.onBindPresenter(renderer)
+        (renderer as RouteCardView).onAttach()
         // The cast requires the renderer to be a RouteCardView, as extractState creates.
         presenter.session.attachView(
             (renderer as RouteCardView).overTopController

@@ -18,6 +18,7 @@ import com.yandex.passport.internal.methods.performer.C0_2
 import app.core3.TypedHolder
 import delegates.AccessibilityDelegateWrapper
 import app.dispatch5.SchemeDiffCallback
+import app.binding.BindScope
 import app.dispatch.DispatchRunnable
 import app.intents.RouteFieldsHolder
 import app.intents.StationViewModel
@@ -142,7 +143,12 @@ class RouteCardView(
 
     override fun onAttach() {
         super.onAttach()
-        RouteCardAction(this, 1).invoke(subscriptions)
+        RoutesListBinder(this, 1).invoke(BindScope(subscriptions))
+    }
+
+    /** The touch handling bound in onAttach ends with the view. */
+    override fun detach() {
+        subscriptions.clear()
     }
 
     override fun getState(): Observable<*> = sheetCallback.getState()
