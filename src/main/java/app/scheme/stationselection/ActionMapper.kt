@@ -1,0 +1,66 @@
+package app.scheme.stationselection
+
+import com.gojuno.koptional.toOptional
+import com.yandex.runtime.KeyValuePair
+
+import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.ServiceStationInfo
+import app.metro.scheme2.StationDetailsWrapper
+import app.metro.scheme2.StationInfo
+import app.scheme2.AppState
+import app.parcel.states.EmptyInfoRoute
+import app.parcel.states.EmptyPick
+import app.parcel.states.InfoPick
+import app.parcel.states.InfoRoutePick
+import app.parcel.states.PickState
+import app.parcel.states.Selection2
+import app.parcel.states.RoutePick
+
+/**
+ * Each instance handles one kind. The branch casts arg to the type it expects, so an argument of
+ * another type throws ClassCastException. Kinds 13, 14, 16-18, 20 and 27-29 stand in
+ * ActionMapperUncreated.kt (out of the build).
+ */
+class ActionMapper(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> InfoPick(arg as StationInfo)
+        1 -> (arg as ServiceStationInfo).let { serviceStation -> StationInfo(serviceStation.getStation(), serviceStation.getDisplayService()) }
+        2 -> (arg as StationDetailsWrapper).toOptional()
+        3 -> (arg as ServiceStationInfo).let { StationInfo(it.getStation(), it.getDisplayService()) }
+        4 -> (arg as AppState).copy(pickedStation = EmptyInfoRoute())
+        // Reduces any pick to its station id, giving None when the pick is EmptyInfoRoute.
+        5 -> when (val pick = arg as PickState) {
+            is RoutePick -> pick.pick as ServiceStationId
+            is InfoRoutePick -> pick.pick as ServiceStationId
+            is InfoPick -> pick.pick as ServiceStationId
+            is EmptyInfoRoute -> null
+        }.toOptional()
+        // Swaps the ends of the selection and keeps the rest of the state, e.g. (A, B) becomes (B,
+        // A).
+        6 -> (arg as AppState).let {
+            it.copy(stationsSelection = Selection2(it.stationsSelection.second, it.stationsSelection.first))
+        }
+        7 -> (arg as AppState).copy(accent = EmptyPick)
+        // Kinds 8 to 12 each match a pair by one exact key; keys differing in case or spacing do
+        // not match.
+        8 -> (arg as KeyValuePair).key == "audit-pixel-load"
+        9 -> (arg as KeyValuePair).key == "audit-pixel-im"
+        10 -> (arg as KeyValuePair).key == "audit-pixel-mrc50"
+        11 -> (arg as KeyValuePair).key == "audit-pixel-mrc100"
+        12 -> (arg as KeyValuePair).key == "audit-pixel-click"
+        15 -> (arg as SchemeEntry).scheme != null
+        19 -> Unit
+        // The cast is to a non-null Boolean, so a null argument fails instead of being negated.
+        21 -> !(arg as Boolean)
+        22 -> {
+            (arg as Throwable?).toString()
+            Unit
+        }
+        23 -> (arg as List<*>).isNotEmpty()
+        24 -> (arg as Map<*, *>).values
+        25 -> Unit
+        26 -> (arg as List<*>).firstOrNull().toOptional()
+        else -> throw IllegalArgumentException("ActionMapper kind $kind")
+    }
+}
