@@ -1,13 +1,18 @@
 package scheme
 
+import app.metro.scheme.SchemeListLoader
 import app.metro.scheme.SchemeLoader
 import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeId
 import com.yandex.metrokit.scheme_manager.Scheme
+import com.yandex.metrokit.scheme_manager.SchemeList
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /** The schemes of the scheme manager, each loaded by its id when observed. */
 class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun observeScheme(schemeId: SchemeId): Observable<Scheme> = Single.create(SchemeLoader(manager, schemeId)).toObservable()
+
+    /** The list of schemes, each time it is observed. */
+    fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()
 }

@@ -5,34 +5,36 @@ import app.advert.SessionTask
 import app.dispatch5.ActionDispatcher
 import app.holder.TaggedHolder
 import app.logging.Logger2
-import app.metro.scheme.GradientEvaluator
 import app.metro.scheme.SchemeLoader
 import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeId2
 import app.routing.overlay.CallbackAdapter
-import app.serialization.FunctionDispatcher
+import app.serialization.i_2 as FunctionDispatcher
+import app.schemes.update.SchemeUpdateRequest
 import app.state.EmptyTrigger
 import app.state.LoadState
 import tracking.CardPositionTracker
 import scheme.picker.FunctionWrapper
-import util.math.DimensionMath
 import metro.surface.FunctionRefDispatcher
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
+import com.yandex.metrokit.Progress
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.LambdaObserver
 
 /**
  * Owns the current scheme update session and replaces it through atomic updates of the state
  * store.
  */
-internal class SchemeUpdateManager(
+class SchemeUpdateManager(
     private val schemeManager: SchemeManagerHolder,
 ) {
 
     /**
      * Starts empty; requestSession creates the first session on demand.
      */
-    private val stateStore = TaggedHolder<LoadState<SchemeUpdateSession>>(EmptyTrigger)
+    val stateStore = TaggedHolder<LoadState<SchemeUpdateSession>>(EmptyTrigger)
     private val subscriptions = CardPositionTracker()
 
     fun reset() {
@@ -40,25 +42,25 @@ internal class SchemeUpdateManager(
         stateStore.updateAtomically(FunctionDispatcher(21))
     }
 
-    fun createSession(id: SchemeId2, context: GradientEvaluator): SchemeUpdateSession {
+    fun createSession(id: SchemeId2, context: SchemeUpdateRequest): SchemeUpdateSession {
         // Monotonic start time handed to SessionTask below, unaffected by wall-clock changes.
         val start = SystemClock.elapsedRealtime()
         val recentEnabled = schemeManager
+        // The scheme manager is called on the main thread.
         val schemeUpdateRequest =
-            DimensionMath.observe(
-                Observable.create(SchemeLoader(recentEnabled, id)),
-                recentEnabled.mainThreadScheduler
-            )
+            Observable.create(SchemeLoader(recentEnabled, id)).subscribeOn(recentEnabled.mainThreadScheduler)
         val progress = FunctionWrapper(10, ActionDispatcher(id, 11, context))
         val noError = Functions.EMPTY_ACTION
-        val updaterObservable = bb.z_2(schemeUpdateRequest, progress, noError, 0)
-        // One-second timer, combined with the update stream on the next line.
-        val timer = Observable<Any?>.y(1000L, TimeUnit.MILLISECONDS)
-        val observable = bb.w_2(updaterObservable, timer, 4)
-            .q(Pa.b_2.a())
+        // The update request is reported when the update is subscribed to.
+        val updaterObservable = schemeUpdateRequest.doOnLifecycle(progress, noError)
+        // One-second timer: progress shows only once the update has run that long (SessionTask
+        // drops a session that completes sooner).
+        val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
+        val observable = updaterObservable.skipUntil(timer)
+            .observeOn(AndroidSchedulers.mainThread())
         // The name and signature strings must match onUpdateProgress and onUpdateError on this
         // class.
-        val subscription = Wa.i_2(
+        val subscription = LambdaObserver<Progress>(
             CallbackAdapter(
                 5,
                 FunctionRefDispatcher(
@@ -83,11 +85,12 @@ internal class SchemeUpdateManager(
                     2
                 )
             ),
-            SessionTask(start, this)
+            SessionTask(start, this),
+            Functions.emptyConsumer()
         )
-        // The returned session holds this subscription; SessionRefresher calls b() on it when
+        // The returned session holds this subscription; SessionRefresher disposes it when
         // replacing the session.
-        observable.e(subscription)
+        observable.subscribe(subscription)
         // New sessions begin in ChooserDependencies until progress or an error updates them.
         return SchemeUpdateSession(
             id = id,
@@ -97,7 +100,7 @@ internal class SchemeUpdateManager(
         )
     }
 
-    fun requestSession(id: SchemeId2, context: GradientEvaluator) {
+    fun requestSession(id: SchemeId2, context: SchemeUpdateRequest) {
         val refresher = SessionRefresher(id, this, context)
         // The id check and any replacement in SessionRefresher run inside one atomic store update.
         stateStore.updateAtomically(refresher)

@@ -1,8 +1,8 @@
 package app.scheme3
 
 import app.logging.Logger2
-import app.metro.scheme.GradientEvaluator
 import app.metro.scheme2.SchemeId2
+import app.schemes.update.SchemeUpdateRequest
 import app.state.EmptyTrigger
 import app.state.LoadState
 import app.state.LoadedState
@@ -10,7 +10,7 @@ import app.state.LoadedState
 internal class SessionRefresher(
     private val id: SchemeId2,
     private val manager: SchemeUpdateManager,
-    private val context: GradientEvaluator,
+    private val context: SchemeUpdateRequest,
 ) : (LoadState<SchemeUpdateSession>) -> LoadState<SchemeUpdateSession> {
 
     override fun invoke(currentState: LoadState<SchemeUpdateSession>): LoadState<SchemeUpdateSession> {
@@ -27,7 +27,7 @@ internal class SessionRefresher(
             }
         }
         return when (updatedState) {
-            is LoadedState -> updatedState
+            is LoadedState<*> -> updatedState
 
             // No session yet, so start one for id rather than leaving the store empty.
             EmptyTrigger -> {

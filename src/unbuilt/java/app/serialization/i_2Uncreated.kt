@@ -1,7 +1,8 @@
-// The modes of app.serialization.i_2 that nothing in the program makes (only mode 12 is made, by
-// the about screen) and that read classes missing from the tree, with the constructor that made
-// mode 9 (nothing calls it): R8 merged them into the class; this stays out of the build (README,
-// "Files out of the build"). Mode 29 was the fall-through branch.
+// The modes of app.serialization.i_2 that nothing in the program makes (mode 12 is made by the
+// about screen, 19-21 by the scheme update sessions, as FunctionDispatcher) and that read
+// classes missing from the tree, with the constructor that made mode 9 (nothing calls it): R8
+// merged them into the class; this stays out of the build (README, "Files out of the build").
+// Mode 29 was the fall-through branch.
 package app.serialization
 
 import analytics.Analytics
@@ -29,17 +30,13 @@ import scheme.StationDescriptor
 import app.parcel.states.InfoRoutePick
 import app.parcel.states.RoutePick
 import app.parcel.states.Selection2
-import app.scheme3.SchemeUpdateSession
-import app.scheme3.UsageState
 import stations.DelegateLambda
 import app.scheme.stationselection.SchemeDependencies
 import app.scheme.stationselection.StationsSelectionRef
 import util.ListConverter
-import java.util.Objects
 import io.reactivex.Observable
 import io.reactivex.Completable
 import kotlin.NotImplementedError
-import com.gojuno.koptional.None
 
 @Suppress("UNCHECKED_CAST")
 internal fun uncreatedFunction(b: Int, o: Any?): Any? {
@@ -122,20 +119,6 @@ internal fun uncreatedFunction(b: Int, o: Any?): Any? {
                 json.tree.M_2.a(key, builder)
                 builder.append(':').append(value).toString()
             }
-            19 -> {
-                val session = o as SchemeUpdateSession
-                Objects.toString(session.id)
-                // Only the state changes to INACTIVE here. The subscription is disposed in mode
-                // 20, not here.
-                SchemeUpdateSession.withState(session, UsageState.INACTIVE)
-            }
-            20 -> {
-                val session = o as SchemeUpdateSession
-                Objects.toString(session.id)
-                session.subscription.dispose()
-                Unit
-            }
-            21 -> None
             22 -> (o as SchemeHolder).state.value
             23 -> {
                 val schemeSummary = o as SchemeInfo

@@ -2,7 +2,7 @@ package scheme.items
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.metro.scheme.CountryCode
+import app.metro.scheme2.CountryCode
 import app.overlay.parcel.ParcelCreator
 
 data class HeaderItem(
@@ -19,7 +19,8 @@ data class HeaderItem(
     override fun describeContents() = 0
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<HeaderItem> = ParcelCreator(6)
+        val CREATOR = ParcelCreator(6) as Parcelable.Creator<HeaderItem>
     }
 }

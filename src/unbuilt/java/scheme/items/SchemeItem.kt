@@ -2,7 +2,7 @@ package scheme.items
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.metro.scheme.SchemeId
+import app.metro.scheme2.SchemeId
 import app.overlay.parcel.ParcelCreator
 
 data class SchemeItem(
@@ -25,7 +25,8 @@ data class SchemeItem(
     override fun describeContents() = 0
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SchemeItem> = ParcelCreator(7)
+        val CREATOR = ParcelCreator(7) as Parcelable.Creator<SchemeItem>
     }
 }

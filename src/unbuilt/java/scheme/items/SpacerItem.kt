@@ -14,6 +14,7 @@ object SpacerItem : SchemeRow {
 
     override fun describeContents() = 0
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR: Parcelable.Creator<SpacerItem> = ParcelCreator(8)
+    val CREATOR = ParcelCreator(8) as Parcelable.Creator<SpacerItem>
 }

@@ -1,8 +1,8 @@
 package app.scheme.update
 
 import app.accounts.AccountsUpdater
-import app.metro.scheme.GradientEvaluator
 import app.metro.scheme2.SchemeId2
+import app.schemes.update.SchemeUpdateRequest
 import app.reactive.DelayedRetryFunction
 import app.scheme.DefaultOperator
 import app.scheme.stationselection.ActionMapper
@@ -20,16 +20,16 @@ class SchemeUpdateCheck private constructor(
     private val kind: Int,
     private val scheme: SchemeId2,
     private val dependencies: SchemeUpdateDependencies,
-    private val updateScheduler: GradientEvaluator
+    private val updateScheduler: SchemeUpdateRequest
 ) : (Any) -> Any {
 
     /**
      * Both constructors take the same values; only the parameter order picks kind 0 or kind 1.
      */
-    constructor(scheme: SchemeId2, dependencies: SchemeUpdateDependencies, updateScheduler: GradientEvaluator) :
+    constructor(scheme: SchemeId2, dependencies: SchemeUpdateDependencies, updateScheduler: SchemeUpdateRequest) :
         this(0, scheme, dependencies, updateScheduler)
 
-    constructor(dependencies: SchemeUpdateDependencies, scheme: SchemeId2, updateScheduler: GradientEvaluator) :
+    constructor(dependencies: SchemeUpdateDependencies, scheme: SchemeId2, updateScheduler: SchemeUpdateRequest) :
         this(1, scheme, dependencies, updateScheduler)
 
     override fun invoke(value: Any): Any {
@@ -39,7 +39,7 @@ class SchemeUpdateCheck private constructor(
                 val hasUpdate = value as Boolean
                 if (hasUpdate) {
                     Objects.toString(scheme)
-                    dependencies.schemeUpdateSessionsManager.startUpdateSession(scheme, updateScheduler)
+                    dependencies.schemeUpdateSessionsManager.requestSession(scheme, updateScheduler)
                 }
                 // The flag is returned unchanged, so the result passes through to the next stage.
                 return hasUpdate

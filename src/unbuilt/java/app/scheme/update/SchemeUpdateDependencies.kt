@@ -1,7 +1,7 @@
 package app.scheme.update
 
 import app.main.PreferencesProvider
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
 import app.scheme3.SchemeUpdateManager
 import network.NetworkMonitor
 

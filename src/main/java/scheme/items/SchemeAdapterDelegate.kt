@@ -15,14 +15,10 @@ class SchemeAdapterDelegate(
     layoutResource: Int,
     filter: ((Any) -> Boolean)?,
     private val viewType: Int,
-) : FilteredAdapterDelegate<Any, DelegateViewHolder<*>>(
-    inflater = inflater,
-    layoutResource = layoutResource,
-    filter = filter
-) {
+) : FilteredAdapterDelegate(inflater, layoutResource, filter) {
     override fun bindItem(
         item: Any,
-        viewHolder: DelegateViewHolder<*>,
+        viewHolder: DelegateViewHolder,
         payloads: List<Any>
     ) {
         when (viewType) {
@@ -49,7 +45,7 @@ class SchemeAdapterDelegate(
         when (viewType) {
             5 -> {
                 item as ListItem
-                holder as DelegateViewHolder<*>
+                holder as DelegateViewHolder
                 super.bindItem(item, holder, payloads)
                 holder.itemView.minimumHeight = (item as SpaceItem).size
             }

@@ -9,9 +9,9 @@ internal class ProgressUpdater(
 ) : (LoadState<SchemeUpdateSession>) -> LoadState<SchemeUpdateSession> {
 
     override fun invoke(state: LoadState<SchemeUpdateSession>): LoadState<SchemeUpdateSession> {
-        // Replaces the session's state with an ActivityEvent carrying the current progress value.
+        // Replaces the session's state with a SchemeUpdateResult carrying the current progress value.
         return Logger2.update(state) { session ->
-            session.withState(ActivityEvent(progress.value))
+            session.withState(SchemeUpdateResult(progress.value))
         }
     }
 }
