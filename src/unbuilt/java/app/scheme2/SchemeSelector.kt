@@ -1,19 +1,15 @@
 package app.scheme2
 
+import app.di3.SchemeHolder
 import app.main.PreferencesProvider
-import app.model.SchemeId
-import app.rx.Completable
-import app.rx.Flowable
-import app.rx.completable.CompletableAndThen
-import app.rx.completable.CompletableFromSingle
-import app.rx.observable.ObservableTransform
-import app.rx.single.SingleFlatMap
-import app.rxutil.RxUtils
-import app.scheme3.SchemeUpdateSessionsManager
-import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
-import com.yandex.pulse.mvi.i_2
+import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.SchemeId
+import app.scheme3.SchemeUpdateManager
+import io.reactivex.Completable
+import io.reactivex.Observable
+import scheme.SchemeRepository
 
-class SchemeSelector2 (
+class SchemeSelector (
 
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
 
@@ -21,33 +17,30 @@ class SchemeSelector2 (
 
     val schemeRepository: SchemeRepository,
 
-    val updateSessionsManager: SchemeUpdateSessionsManager,
+    val updateSessionsManager: SchemeUpdateManager,
 
 ) {
 
-    val schemeComponents: Flowable
+    val schemeComponents: Observable<SchemeEntry>
 
     init {
         SchemeAccessor2.schemeGetter
-        val schemeMapper = i_2(17)
         // Subscribers share this stream instead of each running the mapping again.
-        schemeComponents = RxUtils.shareReplay(
-            ObservableTransform(preferredSchemeComponentProvider.schemeComponents, schemeMapper, 4)
-        )
+        schemeComponents = preferredSchemeComponentProvider.schemeState
+            .map { component -> (component as SchemeHolder).scheme }
+            .replay(1).refCount()
     }
 
     /**
-     * The preference is written only after the update check completes, so if the check fails, the
-     * stored scheme stays as it was.
+     * The preference is written only after the scheme has loaded and the previous scheme's update
+     * session has ended, so if the load fails, the stored scheme stays as it was.
      */
-    fun setScheme(id: SchemeId): CompletableAndThen {
-        val schemeSource = schemeRepository.observe(id)
-        val updateCheck = v_2(this, 23, id)
-        val mapper = SchemeMapper(9, updateCheck)
-        val flatMapped = SingleFlatMap(schemeSource, mapper, 2)
-        val observeUpdates: Completable = CompletableFromSingle(5, flatMapped)
+    fun setScheme(id: SchemeId): Completable {
+        val schemeSource = schemeRepository.observeScheme(id).firstOrError()
+        val observeUpdates: Completable =
+            schemeSource.flatMapCompletable { Completable.fromAction { updateSessionsManager.reset() } }
         return observeUpdates.andThen(
-            preferencesProvider.setPreference(preferencesProvider.preferences.scheme, id.value)
+            preferencesProvider.setPreference(preferencesProvider.defaultPreferences.rateAppStateKey, id.value)
         )
     }
 

@@ -78,7 +78,7 @@ class SchemeActionFunction(
             6 -> {
                 p0 as Unit
                 val presenter = this.presenter
-                val schemeEntries = presenter.schemeSelectionUseCase.schemeEntries
+                val schemeEntries = presenter.schemeSelectionUseCase.schemeComponents
                 val source = bb.E_2(schemeEntries)
                 // Reuses this class with index 4 to handle each scheme entry.
                 val entryHandler = SchemeActionFunction(presenter, 4)

@@ -57,7 +57,7 @@ class SchemePickerPresenter(
     init {
         val idProperty = SchemeIdProperty
         val idMapper = IndexedMapper(18)
-        val selectedScheme = schemeSelectionUseCase.selectedScheme
+        val selectedScheme = schemeSelectionUseCase.schemeComponents
         val selectedIds = ObservableOperator(selectedScheme, idMapper, 4)
         val identity = Functions.identity<Any?>()
         currentSchemeId = ObservableOperator(selectedIds, identity, 0)

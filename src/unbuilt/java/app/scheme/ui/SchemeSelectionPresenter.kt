@@ -33,7 +33,7 @@ class SchemeSelectionPresenter(
     init {
         // Case 0 turns each chooser state into a bar visibility update.
         notifyAboutChanges = viewState.changes.flatMapCompletable(SchemeStateMapper(this, 0))
-        val schemes = schemeSelectionUseCase.schemes.filter(IndexedFunction(5))
+        val schemes = schemeSelectionUseCase.schemeComponents.filter(IndexedFunction(5))
         val idProperty = SchemeIdProperty
         val distinctSchemes = schemes.distinctUntilChanged(StreamFunction(11))
         // Combines the selected scheme with the state of the update sessions

@@ -32,10 +32,10 @@ class SchemeStateMapper(val presenter: SchemeSelectionPresenter, val caseIndex: 
         2 -> presenter.updateStateAfter(Completable.fromAction(SchemeActionRunnable(presenter, 1)), IndexedFunction(6))
         3 -> Completable.fromAction(SchemeActionRunnable(presenter, 3))
         // Cases 4 and 7 read the schemes and pass each entry on to case 9 and case 8.
-        4 -> bb.E_2(presenter.schemeSelectionUseCase.schemes).flatMapCompletable(SchemeStateMapper(presenter, 9))
+        4 -> bb.E_2(presenter.schemeSelectionUseCase.schemeComponents).flatMapCompletable(SchemeStateMapper(presenter, 9))
         5 -> Completable.fromAction(SchemeActionRunnable(presenter, 4))
         6 -> Completable.fromAction(SchemeActionRunnable(presenter, 0))
-        7 -> bb.E_2(presenter.schemeSelectionUseCase.schemes).flatMapCompletable(SchemeStateMapper(presenter, 8))
+        7 -> bb.E_2(presenter.schemeSelectionUseCase.schemeComponents).flatMapCompletable(SchemeStateMapper(presenter, 8))
         8 -> {
             val entry = input as SchemeEntry
             // With no scheme, action 6 is chained with action 7. Otherwise only action 8 runs.
