@@ -2,14 +2,14 @@ package app.scheme3
 
 import app.metro.scheme2.SchemeId2
 import app.mutation.MutationState
-import app.schemes.update.SchemeUpdateRequest
+import app.metro.scheme.GradientEvaluator
 import io.reactivex.disposables.Disposable
 
 data class SchemeUpdateSession(
     val id: SchemeId2,
     val state: MutationState,
     val subscription: Disposable,
-    val context: SchemeUpdateRequest,
+    val context: GradientEvaluator,
 ) {
 
     /**

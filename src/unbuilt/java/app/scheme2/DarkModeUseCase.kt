@@ -1,15 +1,14 @@
 package app.scheme2
 
-import routedetails.FunctionAdapter
 import app.config.NightModeChecker
+import app.di3.SchemeHolder
 import app.tasks.DispatchCallable
 import app.main.PreferencesProvider
-import util.math.DimensionMath
-import bb.H0_2
-import bb.U_2
+import app.metro.scheme2.StyleId
 import ui.darkmode.chooser.LambdaAdapter
 import ui.darkmode.chooser.DarkMode as ChooserDarkMode
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DarkModeUseCase(
     val preferencesProvider: PreferencesProvider,
@@ -19,21 +18,26 @@ class DarkModeUseCase(
     /**
      * Pairs the saved dark mode setting with the system dark flag and maps each pair to a style.
      */
-    fun observeStyle(): H0_2 {
+    fun observeStyle(): Observable<StyleId> {
         val darkModeSetting = preferencesProvider.observeDefaultValue()
         val systemDarkMode = this.systemDarkModeProvider
         val listener = LambdaAdapter(21, systemDarkMode)
         val changes = Observable.create(listener)
         val currentValue = DispatchCallable(4, systemDarkMode)
-        val current = U_2(currentValue)
+        val current = Observable.fromCallable(currentValue)
         // The system flag stream combines the value read now with later changes, so a style does
         // not wait for the first change.
-        val systemDarkModes = Observable<Any?>.i(current, changes)
+        val systemDarkModes = Observable.concat<Any>(current, changes)
         // MultiHandler(this) supplies apply, which forwards to mapToStyle.
         val combined = Observable.combineLatest(darkModeSetting, systemDarkModes, MultiHandler(this))
-        val styleMapper = com.yandex.passport.internal.ui.bouncer.roundabout.l_2(24, this)
-        val styles = combined.w(FunctionAdapter(24, styleMapper))
-        return DimensionMath.D(styles, Pa.b_2.a())
+        // Each mode follows the preferred scheme: its dark style for DARK, its default one for LIGHT.
+        val styles = combined.switchMap { mode ->
+            preferredSchemeComponentProvider.schemeState.map { component ->
+                val scheme = (component as SchemeHolder).scheme.scheme
+                StyleId(if (mode == DarkMode.DARK) scheme.darkStyle else scheme.defaultStyle)
+            }
+        }
+        return styles.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package app.scheme2
 
 import app.metro.scheme2.SchemeId2
-import app.rx.Scheduler
-import app.rx.maybe.MaybeCache
-import app.rx.maybe.MaybeFromCallable
+import io.reactivex.Scheduler
+import io.reactivex.internal.operators.maybe.MaybeCache
+import io.reactivex.internal.operators.maybe.MaybeFromCallable
 import app.tasks.DispatchCallable
 
 /**

@@ -10,7 +10,7 @@ import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeId2
 import app.routing.overlay.CallbackAdapter
 import app.serialization.i_2 as FunctionDispatcher
-import app.schemes.update.SchemeUpdateRequest
+import app.metro.scheme.GradientEvaluator
 import app.state.EmptyTrigger
 import app.state.LoadState
 import tracking.CardPositionTracker
@@ -42,7 +42,7 @@ class SchemeUpdateManager(
         stateStore.updateAtomically(FunctionDispatcher(21))
     }
 
-    fun createSession(id: SchemeId2, context: SchemeUpdateRequest): SchemeUpdateSession {
+    fun createSession(id: SchemeId2, context: GradientEvaluator): SchemeUpdateSession {
         // Monotonic start time handed to SessionTask below, unaffected by wall-clock changes.
         val start = SystemClock.elapsedRealtime()
         val recentEnabled = schemeManager
@@ -100,7 +100,7 @@ class SchemeUpdateManager(
         )
     }
 
-    fun requestSession(id: SchemeId2, context: SchemeUpdateRequest) {
+    fun requestSession(id: SchemeId2, context: GradientEvaluator) {
         val refresher = SessionRefresher(id, this, context)
         // The id check and any replacement in SessionRefresher run inside one atomic store update.
         stateStore.updateAtomically(refresher)

@@ -2,7 +2,7 @@ package app.scheme3
 
 import app.logging.Logger2
 import app.metro.scheme2.SchemeId2
-import app.schemes.update.SchemeUpdateRequest
+import app.metro.scheme.GradientEvaluator
 import app.state.EmptyTrigger
 import app.state.LoadState
 import app.state.LoadedState
@@ -10,7 +10,7 @@ import app.state.LoadedState
 internal class SessionRefresher(
     private val id: SchemeId2,
     private val manager: SchemeUpdateManager,
-    private val context: SchemeUpdateRequest,
+    private val context: GradientEvaluator,
 ) : (LoadState<SchemeUpdateSession>) -> LoadState<SchemeUpdateSession> {
 
     override fun invoke(currentState: LoadState<SchemeUpdateSession>): LoadState<SchemeUpdateSession> {

@@ -14,7 +14,7 @@ class SchemeLanguageActions(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> Completable.fromAction(PresenterAction(presenter, 1))
+            0 -> Completable.fromAction(DispatchRunnable(presenter, 1))
             else -> {
                 // Throws ClassCastException if anything other than SchemeLanguages arrives when
                 // kind is not 0.

@@ -2,7 +2,7 @@ package app.scheme.update
 
 import app.accounts.AccountsUpdater
 import app.metro.scheme2.SchemeId2
-import app.schemes.update.SchemeUpdateRequest
+import app.metro.scheme.GradientEvaluator
 import app.reactive.DelayedRetryFunction
 import app.scheme.DefaultOperator
 import app.scheme.stationselection.ActionMapper
@@ -20,16 +20,16 @@ class SchemeUpdateCheck private constructor(
     private val kind: Int,
     private val scheme: SchemeId2,
     private val dependencies: SchemeUpdateDependencies,
-    private val updateScheduler: SchemeUpdateRequest
+    private val updateScheduler: GradientEvaluator
 ) : (Any) -> Any {
 
     /**
      * Both constructors take the same values; only the parameter order picks kind 0 or kind 1.
      */
-    constructor(scheme: SchemeId2, dependencies: SchemeUpdateDependencies, updateScheduler: SchemeUpdateRequest) :
+    constructor(scheme: SchemeId2, dependencies: SchemeUpdateDependencies, updateScheduler: GradientEvaluator) :
         this(0, scheme, dependencies, updateScheduler)
 
-    constructor(dependencies: SchemeUpdateDependencies, scheme: SchemeId2, updateScheduler: SchemeUpdateRequest) :
+    constructor(dependencies: SchemeUpdateDependencies, scheme: SchemeId2, updateScheduler: GradientEvaluator) :
         this(1, scheme, dependencies, updateScheduler)
 
     override fun invoke(value: Any): Any {
