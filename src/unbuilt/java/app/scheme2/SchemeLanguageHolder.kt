@@ -1,11 +1,11 @@
 package app.scheme2
 
-import bb.o0_2
+import io.reactivex.Observable
 
 class SchemeLanguageHolder(
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
 ) {
-    val schemeLanguage: o0_2
+    val schemeLanguage: Observable<Any?>
 
     /**
      * schemeLanguage follows the current preferred scheme component: each component maps to its
@@ -13,12 +13,13 @@ class SchemeLanguageHolder(
      */
     init {
         val languageUseCaseReference = LanguageReference
-        val languageUseCaseMapper = com.yandex.pulse.mvi.i_2(8)
         val schemeState = preferredSchemeComponentProvider.schemeState
-        val languageUseCases = schemeState.map(languageUseCaseMapper)
+        val languageUseCases = schemeState.map { component -> languageUseCaseReference(component) }
         val schemeLanguageReference = SchemeLanguageReference
-        val schemeLanguageMapper = com.yandex.pulse.mvi.i_2(9)
-        val languages = languageUseCases.w(schemeLanguageMapper).s().E()
+        // Subscribers share the latest language.
+        val languages = languageUseCases
+            .switchMap { useCase -> schemeLanguageReference.get(useCase) as Observable<*> }
+            .replay(1).refCount()
         schemeLanguage = languages
     }
 }

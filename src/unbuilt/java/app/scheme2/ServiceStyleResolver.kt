@@ -1,6 +1,6 @@
 package app.scheme2
 
-import app.log.logThrowable
+import app.log.Logger2
 import app.metro.scheme2.ServiceStyleWrapper
 import app.metro.scheme2.StyleId
 import app.value.ValueHolder
@@ -21,7 +21,7 @@ class ServiceStyleResolver(
                     "There is no service style for scheme style $style",
                 )
             } catch (t: Throwable) {
-                t.logThrowable()
+                Logger2.logThrowable(t)
                 null
             }
     }

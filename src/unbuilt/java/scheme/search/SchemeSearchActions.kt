@@ -5,7 +5,7 @@ import app.parcel.LanguageCode
 import app.route.duration.RoutingRequestStations
 import app.rx.SearchUtils
 import app.scheme2.FunctionAdapter
-import app.scheme2.SchemeProvider
+import app.scheme2.SearchPromptStore
 import app.scheme2.SearchPromptListener
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt
 import com.gojuno.koptional.None
@@ -15,7 +15,7 @@ import com.gojuno.koptional.Optional
  * kind picks the operation. 1, 2, 3 and else differ only in the SearchPromptListener mode (0, 1,
  * 2, 3), and each is deferred with the main thread scheduler.
  */
-class SchemeSearchActions(private val service: SchemeProvider, private val kind: Int) :
+class SchemeSearchActions(private val service: SearchPromptStore, private val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

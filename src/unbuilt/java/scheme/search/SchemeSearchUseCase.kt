@@ -2,7 +2,7 @@ package scheme.search
 
 import app.intents.ActionMapper
 import app.scheme2.SchemeLanguageHolder
-import app.scheme2.SchemeProvider
+import app.scheme2.SearchPromptStore
 import io.reactivex.Scheduler
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
  * kind 0 of SchemeSearchActions.
  */
 class SchemeSearchUseCase(
-    schemeInfoService: SchemeProvider,
+    schemeInfoService: SearchPromptStore,
     schemeLanguageUseCase: SchemeLanguageHolder,
     val mainThreadScheduler: Scheduler,
     val computationScheduler: Scheduler
