@@ -3,8 +3,8 @@ package app.scheme3
 import app.metro.scheme.GradientEvaluator
 import app.metro.scheme2.SchemeId
 import app.serialization.i_2
-import app.state.EmptyTrigger
-import app.state.LoadedState
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Some
 import com.yandex.metrokit.Progress
 import io.reactivex.disposables.Disposables
 import org.junit.Assert.assertEquals
@@ -19,17 +19,17 @@ class UpdateSessionStatesTest {
 
     @Test
     fun stateFollowsProgressErrorAndCompletion() {
-        val loading = ProgressUpdater(Progress(0.25f)).invoke(LoadedState(session))
-        assertEquals(SchemeUpdateResult(0.25f), (loading as LoadedState).value.state)
+        val loading = ProgressUpdater(Progress(0.25f)).invoke(Some(session))
+        assertEquals(SchemeUpdateResult(0.25f), (loading as Some<SchemeUpdateSession>).value.state)
         val failure = IllegalStateException("offline")
         val failed = ErrorUpdater(failure).invoke(loading)
-        assertEquals(ErrorState(failure), (failed as LoadedState).value.state)
+        assertEquals(ErrorState(failure), (failed as Some<SchemeUpdateSession>).value.state)
         // No session: nothing to update.
-        assertSame(EmptyTrigger, ProgressUpdater(Progress(0.5f)).invoke(EmptyTrigger))
+        assertSame(None, ProgressUpdater(Progress(0.5f)).invoke(None))
 
         assertSame(UsageState, (i_2(19).invoke(session) as SchemeUpdateSession).state)
         i_2(20).invoke(session)
         assertTrue(subscription.isDisposed)
-        assertSame(EmptyTrigger, i_2(21).invoke(session))
+        assertSame(None, i_2(21).invoke(session))
     }
 }
