@@ -1,11 +1,14 @@
 package app.tasks
 
+import app.config.NightModeChecker
 import app.routing.RouteSource
 import java.util.concurrent.Callable
 
 /** R8-merged callables of the program; [kind] selects what [target] is asked for. */
 class DispatchCallable(private val kind: Int, private val target: Any) : Callable<Any> {
     override fun call(): Any = when (kind) {
+        // Whether the system is in night mode now (the dark mode use case's first system flag).
+        4 -> (target as NightModeChecker).isNightModeEnabled()
         // The scheme's router (RouteSource.routes).
         5 -> (target as RouteSource).scheme.scheme.makeRouter()
         else -> throw IllegalArgumentException("no callable of kind $kind")

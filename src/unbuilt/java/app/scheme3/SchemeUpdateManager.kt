@@ -37,9 +37,10 @@ class SchemeUpdateManager(
     val stateStore = TaggedHolder<LoadState<SchemeUpdateSession>>(EmptyTrigger)
     private val subscriptions = CardPositionTracker()
 
+    @Suppress("UNCHECKED_CAST")
     fun reset() {
         Logger2.onLoaded(stateStore.value, FunctionDispatcher(20))
-        stateStore.updateAtomically(FunctionDispatcher(21))
+        stateStore.updateAtomically(FunctionDispatcher(21) as (LoadState<SchemeUpdateSession>) -> LoadState<SchemeUpdateSession>)
     }
 
     fun createSession(id: SchemeId2, context: GradientEvaluator): SchemeUpdateSession {

@@ -30,7 +30,7 @@ internal class SessionRefresher(
             is LoadedState<*> -> updatedState
 
             // No session yet, so start one for id rather than leaving the store empty.
-            EmptyTrigger -> {
+            else -> {
                 val session = manager.createSession(id, context)
                 LoadedState(session)
             }

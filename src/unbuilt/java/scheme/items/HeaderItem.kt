@@ -19,8 +19,7 @@ data class HeaderItem(
     override fun describeContents() = 0
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(6) as Parcelable.Creator<HeaderItem>
+        val CREATOR: Parcelable.Creator<HeaderItem> = ParcelCreator(6)
     }
 }

@@ -25,8 +25,7 @@ data class SchemeItem(
     override fun describeContents() = 0
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelCreator(7) as Parcelable.Creator<SchemeItem>
+        val CREATOR: Parcelable.Creator<SchemeItem> = ParcelCreator(7)
     }
 }

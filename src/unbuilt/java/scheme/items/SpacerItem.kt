@@ -14,7 +14,6 @@ object SpacerItem : SchemeRow {
 
     override fun describeContents() = 0
 
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val CREATOR = ParcelCreator(8) as Parcelable.Creator<SpacerItem>
+    val CREATOR: Parcelable.Creator<SpacerItem> = ParcelCreator(8)
 }
