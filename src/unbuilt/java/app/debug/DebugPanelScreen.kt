@@ -23,11 +23,11 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
         return DebugMenuComponent(
                 appComponent.metroKit.get(),
                 appComponent.schemeProvider.get(),
-                appComponent.metroKitSettings.get(),
+                appComponent.sdkBlockProvider.get(),
                 self.chooserDependencies.get(),
                 appComponent.packageInfo.get(),
                 self.statusBarController.get(),
-                appComponent.preferenceProvider.get(),
+                appComponent.preferencesProviderProvider.get(),
                 Scheduler(25),
                 appComponent.flowController(),
         )

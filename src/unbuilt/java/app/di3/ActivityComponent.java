@@ -104,7 +104,7 @@ public final class ActivityComponent {
         Provider sdkBlockSource = appComponent.sdkBlockProvider;
         this.flowProvider = DoubleCheck.provider(new SwitchFactory(
                 apiResultAdapter, this.activity, fragmentBackStackProvider, sdkBlockSource));
-        Provider sessionSource = appComponent.sessionProvider;
+        Provider sessionSource = appComponent.preferredSchemeComponentProviderProvider;
         Provider bouncerSource = appComponent.bouncerProvider;
         Provider reporterSource = appComponent.reporterProvider;
         Provider lifecycleSource = appComponent.lifecycleProvider;
@@ -156,7 +156,7 @@ public final class ActivityComponent {
         this.rxPermissionsProvider = DoubleCheck.provider(new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
         this.domainRouter = DoubleCheck.provider(new app.config.ProviderFactory(this.activity, 8));
-        Provider sessionSource2 = appComponent.sessionProvider;
+        Provider sessionSource2 = appComponent.preferredSchemeComponentProviderProvider;
         Provider useCaseSource = appComponent.useCaseProvider;
         Provider authSource = appComponent.authProvider;
         Provider dataSource = appComponent.dataProvider;
@@ -184,7 +184,7 @@ public final class ActivityComponent {
         this.configProvider = DoubleCheck.provider(new rating.ChooserDependencies(
                 applicationHolder2, storageSource, viewModelSource2, flowProvider,
                 lruSource, cacheSource, 0));
-        Provider sessionSource3 = appComponent.sessionProvider;
+        Provider sessionSource3 = appComponent.preferredSchemeComponentProviderProvider;
         Provider lifecycleSource2 = appComponent.lifecycleProvider;
         Provider retrieverSource2 = appComponent.retrieverProvider;
         Provider viewModelSource3 = appComponent.viewModelProvider;
@@ -202,7 +202,7 @@ public final class ActivityComponent {
                 this.activity, contextSource, schemeSource2, 4));
         this.eventSink = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
         this.resultHolder = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
-        Provider sessionSource4 = appComponent.sessionProvider;
+        Provider sessionSource4 = appComponent.preferredSchemeComponentProviderProvider;
         Provider callbackSource = appComponent.schemeStateHolderProvider;
         Provider retrieverSource3 = appComponent.retrieverProvider;
         Provider stateFlowSource = appComponent.stateFlowProvider;
@@ -216,7 +216,7 @@ public final class ActivityComponent {
         // Each ActivityComponent wraps the same static executor and status providers.
         this.ioExecutor    = DoubleCheck.provider(ExecutorProviders.first);
         this.mainExecutor  = DoubleCheck.provider(ExecutorProviders.second);
-        Provider sessionSource5 = appComponent.sessionProvider;
+        Provider sessionSource5 = appComponent.preferredSchemeComponentProviderProvider;
         Provider loginSource = appComponent.loginProvider;
         Provider bouncerSource2 = appComponent.bouncerProvider;
         Provider viewModelSource4 = appComponent.viewModelProvider;
@@ -246,11 +246,11 @@ public final class ActivityComponent {
         Provider statusSource = appComponent.statusProviderB;
         Provider screenSource = appComponent.screenProvider;
         Provider handlerSource = appComponent.handlerProvider;
-        Provider sessionSource6 = appComponent.sessionProvider;
+        Provider sessionSource6 = appComponent.preferredSchemeComponentProviderProvider;
         this.modelProvider = DoubleCheck.provider(new CompletableMapper(
                 applicationHolder4, routerSource, contextSource2, statusSource,
                 screenSource, handlerSource, fragmentBackStackProvider, sessionSource6));
-        Provider sessionSource7 = appComponent.sessionProvider;
+        Provider sessionSource7 = appComponent.preferredSchemeComponentProviderProvider;
         this.clockFacade = DoubleCheck.provider(new ActivityEvent(
                 sessionSource7, flowProvider, 0));
     }

@@ -29,6 +29,11 @@ import app.routing.ServiceSession;
 import app.scheme.stationselection.ImmediateAccountsRetriever;
 import app.scheme2.SchemeConstants;
 import app.scheme2.SchemeFeature;
+import app.scheme2.PreferredSchemeComponentProvider;
+import advert.BannerSearchManager;
+import app.lifecycle.AppLifecycleObserver;
+import app.ads.availability.AvailabilityMap;
+import experiments.ExperimentsStorage;
 import app.scheme4.SchemeFocusRects;
 import app.network.mapper.ApiResultAdapter;
 import app.ads.availability.DependencyFactory;
@@ -70,7 +75,7 @@ public final class AppComponent {
     public final InstanceFactory applicationHolder;
     public final Provider settingsProvider;
     public final Provider sdkProvider;
-    public final Provider sdkBlockProvider;
+    public final Provider<MetroKitSettings> sdkBlockProvider;
     public final Provider pageProvider;
     public final Provider<PreferencesProvider> preferencesProviderProvider;
     public final Provider scopeProvider;
@@ -90,7 +95,7 @@ public final class AppComponent {
     public final Provider cookieProvider;
     public final Provider bouncerProvider;
     public final Provider loginProvider;
-    public final Provider sessionProvider;
+    public final Provider<PreferredSchemeComponentProvider> preferredSchemeComponentProviderProvider;
     public final Provider<NotificationPreferencesProvider> notificationPreferencesProvider;
     public final Provider dispatcherProvider;
     public final Provider useCaseProvider;
@@ -101,11 +106,11 @@ public final class AppComponent {
     public final Provider taskProvider;
     public final Provider stateProvider;
     public final Provider stateFlowProvider;
-    public final Provider mapperProvider;
+    public final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
     public final Provider mapSchemeComponentProvider;
     public final Provider localeProvider;
     public final Provider ioProvider;
-    public final Provider chooserProvider;
+    public final Provider<ExperimentsStorage> experimentsStorageProvider;
     public final Provider<PermissionsViewModel> appPermissionsBusProvider;
     public final Provider fallbackFocusProvider;
     public final Provider<WorkManager> workManagerProvider;
@@ -125,7 +130,7 @@ public final class AppComponent {
     public final Provider cacheProvider;
     public final Provider storageProvider;
     public final Provider lruCache;
-    public final Provider<AuditPixelHolder> mapKitAuditPixelManagerProvider;
+    public final Provider<AuditPixelHolder> auditPixelHolderProvider;
     public final Provider pageProvider2;
     public final Provider defaultFocusProvider;
     public final Provider routeProvider;
@@ -134,9 +139,9 @@ public final class AppComponent {
     public final Provider routeHolder;
     public final Provider routeItemProvider;
     public final Provider bindingProvider;
-    public final Provider commandProvider;
+    public final Provider<BannerSearchManager> bannerSearchManagerProvider;
     public final Provider dispatchProvider;
-    public final Provider navigationProvider;
+    public final Provider<AvailabilityMap> availabilityMapProvider;
     public final Provider routerProvider;
     public final Provider runtimeProvider;
     public final Provider handlerProvider;
@@ -210,7 +215,7 @@ public final class AppComponent {
         this.badgeProvider      = DoubleCheck.provider(new ServiceFactory(
                 apiResultAdapter, clockProvider, lockProvider, 12, false));
         // This starts a fixed chain: tokenProvider, webProvider, authProvider, bouncerProvider,
-        // loginProvider, sessionProvider. Each step reads the one before it.
+        // loginProvider, preferredSchemeComponentProviderProvider. Each step reads the one before it.
         this.tokenProvider      = DoubleCheck.provider(new MetroKitServiceProvider(apiResultAdapter, badgeProvider, 0));
         this.intentProvider     = DoubleCheck.provider(new RemoteCommandService(1, intentFactory));
         this.webProvider        = DoubleCheck.provider(new ActivityEvent(
@@ -221,8 +226,8 @@ public final class AppComponent {
                 webProvider, authProvider, cookieProvider, 24));
         this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, 20));
         // taskProvider, stateFlowProvider, mapSchemeComponentProvider and many later providers in
-        // both components read sessionProvider.
-        this.sessionProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
+        // both components read preferredSchemeComponentProviderProvider.
+        this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
         this.notificationPreferencesProvider = DoubleCheck.provider(new ActivityEvent(
                 itemSrc, this.preferencesProviderProvider, 2));
@@ -234,16 +239,16 @@ public final class AppComponent {
         this.schemeStateHolderProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             schemeStateHolderProvider, 0));
-        this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(sessionProvider, 19));
+        this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(preferredSchemeComponentProviderProvider, 19));
         this.stateProvider      = DoubleCheck.provider(FlowOperators.defaultSpec);
         this.stateFlowProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-            sessionProvider, stateProvider, intentProvider, 29));
-        this.mapperProvider     = DoubleCheck.provider(new ProviderFactory(itemCreator, applicationContextHolder, 12));
+            preferredSchemeComponentProviderProvider, stateProvider, intentProvider, 29));
+        this.appLifecycleObserverProvider     = DoubleCheck.provider(new ProviderFactory(itemCreator, applicationContextHolder, 12));
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
         this.mapSchemeComponentProvider = DoubleCheck.provider(new AccountsFactoryProvider(
-            sessionProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
-            taskProvider, stateFlowProvider, mapperProvider,
+            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
+            taskProvider, stateFlowProvider, appLifecycleObserverProvider,
             advertComponentProvider, 5));
         this.localeProvider     = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 7));
         this.ioProvider         = DoubleCheck.provider(new MapKitServiceProvider(
@@ -253,19 +258,19 @@ public final class AppComponent {
             completableMapper, ioProvider, 1));
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
             this.applicationHolder, sourceProviderA2, 3));
-        this.chooserProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
+        this.experimentsStorageProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
         this.appPermissionsBusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
         this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
         this.reporterProvider   = DoubleCheck.provider(new UseCaseFactory(
-            sessionProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
+            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
         this.contextProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 0));
         this.menuProvider       = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-            this.preferencesProviderProvider, sessionProvider, contextProvider, 23));
+            this.preferencesProviderProvider, preferredSchemeComponentProviderProvider, contextProvider, 23));
         this.lifecycleProvider  = DoubleCheck.provider(new UseCaseFactory(
-            sessionProvider, this.schemeStateHolderProvider, taskProvider, menuProvider, 6));
-        this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 6));
+            preferredSchemeComponentProviderProvider, this.schemeStateHolderProvider, taskProvider, menuProvider, 6));
+        this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 6));
         this.viewProvider       = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 29));
         // loginHolder is the only field that skips Scoped.of and is typed ProviderSwitch.
         // ActivityComponent reads it three times and gets the same object each time.
@@ -275,7 +280,7 @@ public final class AppComponent {
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
         this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider(new ProviderSwitch(ioProvider, 8));
         this.dataProvider       = DoubleCheck.provider(new UseCaseFactory(
-            networkProvider, sessionProvider, lockProvider, intentProvider, 8));
+            networkProvider, preferredSchemeComponentProviderProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
             apiResultAdapter, badgeProvider, 1));
         this.viewModelProvider  = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(authFactoryProvider, viewModelSource, 11));
@@ -286,7 +291,7 @@ public final class AppComponent {
             notifierProvider, cacheSource, 3));
         this.storageProvider    = DoubleCheck.provider(new ProviderSwitch(cacheProvider, 17));
         this.lruCache           = DoubleCheck.provider(new CacheFactory(itemCreator));
-        this.mapKitAuditPixelManagerProvider   = DoubleCheck.provider(new SlothProviderSwitch(advertComponentProvider, 24));
+        this.auditPixelHolderProvider   = DoubleCheck.provider(new SlothProviderSwitch(advertComponentProvider, 24));
         this.pageProvider2      = DoubleCheck.provider(new ProviderSwitch(lockProvider, 14));
         this.defaultFocusProvider = DoubleCheck.provider(SchemeFocusRects.defaultFocusRect);
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
@@ -301,21 +306,21 @@ public final class AppComponent {
         this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, accountsProvider, 25));
-        this.commandProvider    = DoubleCheck.provider(new m_2(
+        this.bannerSearchManagerProvider    = DoubleCheck.provider(new m_2(
             bindingProvider, loginHolder, accountsSource, advertComponentProvider,
-            stateFlowProvider, sessionProvider, intentProvider));
+            stateFlowProvider, preferredSchemeComponentProviderProvider, intentProvider));
         this.dispatchProvider   = DoubleCheck.provider(new ActivityEvent(
-            sessionProvider, routeItemProvider, 5));
+            preferredSchemeComponentProviderProvider, routeItemProvider, 5));
         // schemeSwitch and chooserEvent are built unwrapped and reach the graph only inside
-        // navigationProvider.
+        // availabilityMapProvider.
         Provider schemeSource   = this.preferencesProviderProvider;
         ProviderSwitch schemeSwitch = new ProviderSwitch(schemeSource, 15);
-        ActivityEvent chooserEvent = new ActivityEvent(chooserProvider, schemeSource, 6);
-        this.navigationProvider = DoubleCheck.provider(new DependencyFactory(
+        ActivityEvent chooserEvent = new ActivityEvent(experimentsStorageProvider, schemeSource, 6);
+        this.availabilityMapProvider = DoubleCheck.provider(new DependencyFactory(
             schemeSwitch, chooserEvent, 0));
         Provider dataSource     = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 4));
         this.routerProvider     = DoubleCheck.provider(new ServiceProviderFactory(
-            sessionProvider, routeHolder, dispatchProvider,
+            preferredSchemeComponentProviderProvider, routeHolder, dispatchProvider,
             dataSource, intentProvider, 0));
         this.runtimeProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             viewProvider, mapSchemeComponentProvider, retrieverProvider, 26));
@@ -326,7 +331,7 @@ public final class AppComponent {
         Provider handlerSource  = DoubleCheck.provider(new ActivityEvent(mapKitSource, intentProvider, 10));
         this.handlerProvider    = DoubleCheck.provider(new ActivityEvent(
             handlerSource, dispatcherProvider, 11));
-        this.statusProviderB    = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 12));
+        this.statusProviderB    = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 12));
         // commandProviderB must come before eventProvider, which reads it along with pageProvider2
         // and taskProvider.
         this.commandProviderB   = DoubleCheck.provider(new rating.ChooserDependencies(
@@ -338,13 +343,13 @@ public final class AppComponent {
         this.eventProvider      = DoubleCheck.provider(new ServiceSession(
             this.applicationHolder, commandProviderB, pageProvider2, taskProvider, 5));
         this.eventProviderB     = DoubleCheck.provider(new SwitchFactory(
-            commandProvider, dispatcherProvider, this.applicationHolder, 0));
+            bannerSearchManagerProvider, dispatcherProvider, this.applicationHolder, 0));
         this.sessionHolder      = DoubleCheck.provider(new ProviderSwitch(mapSchemeComponentProvider, 0));
         Provider directionsSource2 = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 0));
         Provider mapKitSource2  = DoubleCheck.provider(new MapKitServiceProvider(completableMapper, directionsSource2, 0));
         this.contextProvider2   = DoubleCheck.provider(new ActivityEvent(
             mapKitSource2, intentProvider, 9));
-        this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(sessionProvider, 5));
+        this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 5));
         this.menuProvider2      = DoubleCheck.provider(new SlothProviderSwitch(menuProvider, 21));
         // The periodic scheme update is scheduled through the app's WorkManager.
         this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(

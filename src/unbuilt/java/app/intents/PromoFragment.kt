@@ -59,7 +59,7 @@ class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePresenter>() {
                 appComponent.preferredSchemeComponentProviderProvider.get(),
                 appComponent.bannerSearchManagerProvider.get(),
                 activityComponent.adDebugFlowFactoryProvider.get(),
-                appComponent.advertSettings(),
+                appComponent.adDebugManager(),
                 appComponent.experimentsStorageProvider.get()
         )
         val overTopBannerPresenter = OverTopBannerPresenter(

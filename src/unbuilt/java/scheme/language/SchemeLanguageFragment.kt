@@ -30,7 +30,7 @@ class SchemeLanguageFragment : PresenterFragment<SchemeLanguageChooserContract, 
         val screenComponent = dependencyInjector.screenComponent
 
         return SchemeLanguagePresenter(
-                preferencesProvider = appComponent.preferencesProvider.get(),
+                preferencesProvider = appComponent.preferencesProviderProvider.get(),
                 schemeComponentProvider = appComponent.schemeComponentProvider.get(),
                 preferredSchemeLanguageUseCase = appComponent.preferredSchemeLanguage.get(),
                 navigator = screenComponent.navigator.get(),

@@ -165,7 +165,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
             contributions.size == 1 -> Collections.singleton(contributions[0])
             else -> Collections.unmodifiableSet(HashSet(contributions))
         }
-        mapKitAuditPixelManager = appComponent.mapKitAuditPixelManagerProvider.get()
+        mapKitAuditPixelManager = appComponent.auditPixelHolderProvider.get()
         accessibilityManager = appComponent.accessibilityManagerProvider.get()
 
         // The hierarchy listener is attached only when accessibility is on at creation time.
