@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.impl
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.yandex.passport.api.ErrorType
 
 /**
  * Emits the captured ErrorType when invoked; the scope argument is unused.
  */
-class OptionEmitter(private val flow: Flow<*>, private val value: ErrorType) : suspend (CoroutineScope) -> Unit {
+class OptionEmitter(private val flow: FlowCollector<Any?>, private val value: ErrorType) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flow.emit(value)
     }

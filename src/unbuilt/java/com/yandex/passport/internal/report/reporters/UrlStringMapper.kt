@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1
 import com.yandex.passport.common.url.UrlHolder
 
 /**
- * Returns the holder's urlString as is; nothing is parsed or checked here.
+ * Returns the holder's url as is; nothing is parsed or checked here.
  */
 internal object UrlStringMapper : Function1<UrlHolder, String> {
-    override fun invoke(input: UrlHolder): String = input.urlString
+    override fun invoke(input: UrlHolder): String = input.url
 }

@@ -1,0 +1,7 @@
+package com.yandex.passport.api;
+
+/**
+ * Marker interface with no methods. ErrorOutcome implements it.
+ */
+public interface ErrorType {
+}
