@@ -1,17 +1,13 @@
 package app.dispatch5
 
 import androidx.recyclerview.widget.DiffUtil
-import app.chooser.scheme.ChooserItem
 import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.special.search.TaggedWrapper
-import app.util.ViewUtils
 import chooser.scheme.HeaderItem
 import chooser.scheme.ListItem
 import chooser.scheme.SchemeItem
 import routedetails.RouteItemContent
 import routedetails.RouteWithDetailsItem
-import search.SearchEntry
-import search.StationItem
 
 /**
  * One DiffUtil callback for several lists. caseIndex picks the item type: 0 chooser ListItems, 2
@@ -56,27 +52,9 @@ class SchemeDiffCallback(
             1 -> {
                 oldPosition == newPosition
             }
-            2 -> {
-                val oldValue = oldList[oldPosition] as ChooserItem
-                val newValue = newList[newPosition] as ChooserItem
-                // Same rule as case 0 for the ChooserItem types: schemes compare by schemeId,
-                // headers by countryCode, anything else by equals.
-                if (oldValue::class.java == newValue::class.java) {
-                    when(oldValue) {
-                        is app.chooser.scheme.SchemeItem -> (oldValue).schemeId == (newValue as app.chooser.scheme.SchemeItem).schemeId
-                        is app.chooser.scheme.HeaderItem ->  oldValue.countryCode == (newValue as app.chooser.scheme.HeaderItem).countryCode
-                        else -> oldValue == newValue
-                    }
-                } else {
-                    false
-                }
-            }
-            3 -> {
-                val oldValue = oldList[oldPosition] as SearchEntry
-                val newValue = newList[newPosition] as SearchEntry
-                // Only station entries can match. Any other SearchEntry always counts as changed.
-                oldValue is StationItem && newValue is StationItem && oldValue.itemId == newValue.itemId
-            }
+            // Cases 2 (the older chooser rows) and 3 (the older search rows) are made nowhere; they
+            // stand in SchemeDiffCallbackUncreated.kt, out of the build, and fall to the else
+            // branch here.
             4 -> {
                 val oldValue = oldList[oldPosition] as SearchItem
                 val newValue = newList[newPosition] as SearchItem
@@ -96,13 +74,11 @@ class SchemeDiffCallback(
                 val oldValue = oldList[oldPosition] as RouteItemContent
                 val newValue = newList[newPosition] as RouteItemContent
                 if (oldValue::class.java == newValue::class.java) {
-                    // Route items with details compare only their details, through
-                    // ViewUtils.areSame.
+                    // Route items with details compare only their details, by equals.
                     when(oldValue) {
-                        is RouteWithDetailsItem -> ViewUtils.areSame(
-                            oldValue.routeItem.details,
-                            (newValue as RouteWithDetailsItem).routeItem.details
-                        )
+                        is RouteWithDetailsItem ->
+                            oldValue.routeItem.rawRouteDetails ==
+                            (newValue as RouteWithDetailsItem).routeItem.rawRouteDetails
                         else -> oldValue == newValue
                     }
                 } else {

@@ -3,11 +3,11 @@ package app.gesture
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import providers.LazyValueFactory
 
 object LabelPainter {
 
-    val defaultStyle = lazy(LazyValueFactory(7))
+    /** The paint that callers colour and hand to [drawLabel]; made on first use. */
+    val paint: Paint by lazy { Paint() }
 
     /**
      * Leaves the caller's paint at FILL_AND_STROKE, so callers that reuse it for other drawing

@@ -3,8 +3,8 @@ package app.intents
 import app.parcel.FocusableView
 import app.parcel.reader.Utils
 
-class FocusRectVisibilityMapper(
-    val repository: SchemeRepository,
+internal class FocusRectVisibilityMapper(
+    val repository: ShowcaseViewHolder,
     val mode: Int
 ) : (Any) -> Any {
     override fun invoke(input: Any): Any {

@@ -4,23 +4,24 @@ import android.support.v4.media.session.a_2
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import app.metro.DrawableTint
+import android.content.res.ColorStateList
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.widget.ImageViewCompat
 import app.parcel.states.Selection
-import views.ImageTints
 
 internal class RouteFieldsHolder(val container: View) {
 
-    private val fromContainer: View by a_2.F(container, R.id.from_container)
-    private val fromPictogram: ImageView by a_2.F(container, R.id.from_pictogram)
-    private val fromTextField: EditText by a_2.F(container, R.id.from_text_field)
-    private val fromClear: View by a_2.F(container, R.id.from_clear)
+    val fromContainer: View by a_2.F(container, R.id.from_container)
+    val fromPictogram: ImageView by a_2.F(container, R.id.from_pictogram)
+    val fromTextField: EditText by a_2.F(container, R.id.from_text_field)
+    val fromClear: View by a_2.F(container, R.id.from_clear)
 
-    private val toContainer: View by a_2.F(container, R.id.to_container)
-    private val toPictogram: ImageView by a_2.F(container, R.id.to_pictogram)
-    private val toTextField: EditText by a_2.F(container, R.id.to_text_field)
-    private val toClear: View by a_2.F(container, R.id.to_clear)
+    val toContainer: View by a_2.F(container, R.id.to_container)
+    val toPictogram: ImageView by a_2.F(container, R.id.to_pictogram)
+    val toTextField: EditText by a_2.F(container, R.id.to_text_field)
+    val toClear: View by a_2.F(container, R.id.to_clear)
 
-    private val swap: View by a_2.F(container, R.id.swap)
+    val swap: View by a_2.F(container, R.id.swap)
 
     fun bind(selection: Selection<StationViewModel>) {
         // Both fields go through the same routine, so from and to always look alike for the same
@@ -56,12 +57,12 @@ internal class RouteFieldsHolder(val container: View) {
             // the default pictogram tint is applied.
             val color = station?.color?.argb
             if (color == null) {
-                ImageTints.setTintColorRes(pictogram, pictogram.resources, R.color.route_field_pictogram)
+                ImageViewCompat.setImageTintList(pictogram, ColorStateList.valueOf(pictogram.resources.getColor(R.color.route_field_pictogram)))
             } else {
                 // mutate() keeps the station tint from leaking into other views that share this
                 // drawable.
                 val drawable = pictogram.drawable.mutate()
-                DrawableTint.tint(drawable, color)
+                DrawableCompat.setTint(drawable, color)
                 // Setting the drawable again makes the view pick up the tinted copy.
                 pictogram.setImageDrawable(drawable)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.dispatch4.Binder
-import app.metro.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 import app.parcel.ColorData
 import app.showcase.Background
 import app.showcase.ColorBackground
@@ -27,11 +27,11 @@ import route.ad.overtop.AdBannerPlacement
 import route.ad.overtop.OverTopBannerRenderer
 import tracking.CardPositionTracker
 
-internal class ShowcaseViewHolder(private val container: ViewGroup) : Binder<ShowcaseViewState> {
+internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseViewState> {
 
     private val resources = container.resources
 
-    private val routeFields = RouteFieldsHolder(container.findViewById(R.id.route_fields))
+    val routeFields = RouteFieldsHolder(container.findViewById(R.id.route_fields))
 
     private val showcaseBanner = BannerHolder(container.findViewById(R.id.showcase_banner))
 
@@ -139,7 +139,7 @@ internal class ShowcaseViewHolder(private val container: ViewGroup) : Binder<Sho
                         // mutate() gives this view its own drawable state so the tint does not
                         // reach other views sharing the resource.
                         val drawable = bannerView.background.mutate()
-                        DrawableTint.tint(drawable, color.argb)
+                        DrawableCompat.setTint(drawable, color.argb)
                     }
                 }
 

@@ -1,13 +1,13 @@
 package app.intents
 
 import io.reactivex.Observable
+import com.jakewharton.rxbinding2.view.RxView
 import app.mappers.UnitMapper
 
-object SubtractFromSchemeFocusRectMapper : (SchemeRepository) -> Observable<Any?> {
-    override fun invoke(t: SchemeRepository): Observable<Any?> {
+internal object SubtractFromSchemeFocusRectMapper : (ShowcaseViewHolder) -> Observable<Any?> {
+    override fun invoke(t: ShowcaseViewHolder): Observable<Any?> {
         val view = t.container
-        Mb.J_2.k(view)
-        val layoutChanges = Y7.a_2(view, 1)
+        val layoutChanges = RxView.layoutChanges(view)
         val mapper = UnitMapper
         val post = layoutChanges.map(mapper)
         // First checks whether the container is visible, then turns that into the rect to subtract.

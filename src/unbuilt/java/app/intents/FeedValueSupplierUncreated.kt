@@ -1,0 +1,194 @@
+// The kinds of app.intents.FeedValueSupplier that nothing in the program creates (no
+// FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
+// image sources, the sign-in library's preference files and accounts. R8 merged their bodies into
+// the class; this stays out of the build (README, "Files out of the build"); the last branch was
+// the fall-through one.
+package app.intents
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
+import android.telephony.TelephonyManager
+import com.yandex.passport.internal.links.LinksHandlingActivity
+import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
+import com.yandex.passport.internal.ui.bouncer.model.t0_2
+import images.ImageSource
+import images.ScaledImage
+import app.metro.scheme2.LinkId
+import model.HighlightRange
+import model.HighlightedText
+import model.LocalizedText
+import model.SchemePoint
+import navigation.NavigationModel
+import notifications.NotificationIntents
+import routes.LinkSequence
+import routes.RouteLinks
+import routing.RouteModel
+import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
+import scheme.SchemeMapping
+import screens.ArgumentsFragment
+import java.lang.reflect.Type
+import java.util.UUID
+import io.reactivex.Observable
+
+internal fun uncreatedValue(kind: Int, target: Any?): Any? {
+        return when (kind) {
+            1 -> {
+                val holder = target as B9.c_2
+                val moshi = holder.c as z8.v_2
+                val value = (holder.d as Lazy<*>).value
+                val type = value as Type
+                moshi.b(type, A8.e_2.a, null)
+            }
+            2 -> {
+                val owner = target as K2.o_2
+                S2.b_2.a(owner)
+                Unit
+            }
+            3 -> {
+                // Only API 31 and above add this flag; older releases pass 0. Request code 0 with
+                // an equal intent returns the same PendingIntent each time.
+                val flags = if (Build.VERSION.SDK_INT >= 31) 33554432 else 0
+                val intents = target as NotificationIntents
+                val context = intents.context
+                val intent = Intent()
+                intent.component = intents.component
+                PendingIntent.getActivity(context, 0, intent, flags)
+            }
+            4 -> {
+                val events: Observable<Any?> = (target as NavigationModel).events
+                events.take(1).u(sb.v_2.b)
+            }
+            6 -> ProgressView.initialValue(target as ProgressView)
+            7 -> K2.x_2.K((target as ImageSource).load())
+            8 -> {
+                val scaledImage = target as ScaledImage
+                val image: Bitmap = scaledImage.provider.image
+                o9.m_2.g(image, scaledImage.scale)
+            }
+            9 -> {
+                val repository = (target as RouteModel).repository
+                val mapping = SchemeMapping(11, repository)
+                val source = V7.a_2(3, mapping)
+                source.distinctUntilChanged()
+            }
+            10 -> {
+                val highlights = (target as HighlightedText).source.highlights
+                // Each source range becomes one HighlightRange, in the same order.
+                highlights.map { range -> HighlightRange(range) }
+            }
+            11 -> {
+                val text = target as LocalizedText
+                val map = text.source.map
+                // The localized collection is returned straight from invoke. The non-localized
+                // value is used only if map, values or the collection is null, and sb.x_2.b only
+                // if that value is also null.
+                if (map != null) {
+                    val values = map.values
+                    if (values != null) {
+                        val collection = values.values
+                        if (collection != null) {
+                            return sb.o_2.m1(collection)
+                        }
+                    }
+                }
+                val nonlocalizedValue = text.source.nonlocalizedValue
+                if (nonlocalizedValue != null) v5.a_2.u0(nonlocalizedValue) else sb.x_2.b
+            }
+            12 -> {
+                // Midpoint between the two tracked points.
+                val gesture = target as m4.i_2
+                val firstX = gesture.v().P()
+                // For example, P() of 6 and 2 gives x = 4.0, and X() of 8 and 4 gives y = 6.0.
+                val x = (gesture.u().P() + firstX) / 2.0f
+                val firstY = gesture.v().X()
+                val y = (gesture.u().X() + firstY) / 2.0f
+                SchemePoint(x, y)
+            }
+            // The target is returned unchanged.
+            13 -> target
+            14 -> {
+                val variants = (target as RouteLinks).source.variants
+                variants.map { sequence ->
+                    val linkIds = sequence.linkIds
+                    // Each variant maps to one LinkSequence, with its ids in their original order.
+                    LinkSequence(linkIds.map { linkId -> LinkId(linkId) })
+                }
+            }
+            15 -> {
+                val fragment = target as ArgumentsFragment
+                fragment.screenArgs.payload
+            }
+            16 -> {
+                (target as x.C_2).c.value = false
+                Unit
+            }
+            17 -> {
+                val helper = target as com.yandex.passport.internal.f_2
+                val packageManager = helper.a.packageManager
+                val packageName = helper.a.packageName
+                val signature = v5.a_2.q0(packageManager, packageName)
+                // d() is checked before c(), so "production" wins when both are true. If neither
+                // is true, the result is "unknown".
+                if (signature.d()) "production" else if (signature.c()) "development" else "unknown"
+            }
+            18 -> {
+                val systemService = (target as com.yandex.passport.internal.common.f_2).a.getSystemService("phone")
+                // The safe cast yields null when the service is missing or is not a
+                // TelephonyManager.
+                systemService as? TelephonyManager
+            }
+            // Mode 0 is Context.MODE_PRIVATE, and the same holds for the two preferences below.
+            19 -> (target as com.yandex.passport.internal.config.i_2).a.getSharedPreferences("ebs_config_pref", 0)
+            20 -> (target as com.yandex.passport.internal.config.m_2).a.getSharedPreferences("passport_sso_pref", 0)
+            21 -> (target as com.yandex.passport.internal.config.p_2).a.getSharedPreferences("white_list_pref", 0)
+            22 -> (target as com.yandex.passport.internal.core.accounts.B_2).c.b(false)
+            23 -> {
+                val activity = target as LinksHandlingActivity
+                val flags = activity.q
+                // Falls back to k_2 when q is null or the flag is false.
+                if (flags != null && flags.b(com.yandex.passport.internal.flags.n_2.Z) as Boolean) activity.l else activity.k_2
+            }
+            24 -> (target as com.yandex.passport.internal.report.d_2).a.c.value as String
+            25 -> i2.b_2.a((target as com.yandex.passport.internal.sloth.performers.g_2).a)
+            26 -> {
+                val esia = target as com.yandex.passport.internal.social.esia.z_2
+                val b = esia.b
+                val e = esia.e
+                val f = esia.f
+                val c = esia.c
+                val d = esia.d
+                // Arguments are passed in b, c, d, e, f order, whatever order they were read in.
+                com.yandex.passport.internal.social.esia.q_2(b, c, d, e, f)
+            }
+            27 -> {
+                val activity: Activity = target as AutoLoginRetryActivity
+                // Result code 0 is Activity.RESULT_CANCELED. It is set before finish() so the
+                // caller receives it.
+                activity.setResult(0)
+                activity.finish()
+                null
+            }
+            28 -> {
+                val bouncer = target as com.yandex.passport.internal.ui.bouncer.l_2
+                val result: Any = if (bouncer.p.b(com.yandex.passport.internal.flags.n_2.R) as Boolean) {
+                    val activity = bouncer.b
+                    val properties = bouncer.q
+                    com.yandex.passport.internal.ui.bouncer.challenge.f_2(activity, properties)
+                } else {
+                    // A null from get() throws NullPointerException here.
+                    bouncer.k.get()!!
+                }
+                // Both branches must produce a p8.g_2, or this cast throws.
+                result as p8.g_2
+            }
+            else -> {
+                val value = (target as t0_2).b.a.b.b
+                // Each call makes a new random id, so two calls never share one.
+                val id = UUID.randomUUID().toString()
+                O.d_2.J(com.yandex.passport.internal.ui.bouncer.D_2(value, id), O.S_2.g)
+            }
+        }
+}

@@ -1,0 +1,688 @@
+// The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
+// FunctionRefDispatcher(..., caseIndex) names them; 17-24 and 26 only from 15): Room's observer
+// table, surface object conversions, ad and billboard metadata, lifecycle binders, the scheme
+// presenter's tap chains. R8 merged their bodies into the class; this stays out of the build
+// (README, "Files out of the build"); the last branch was the fall-through one.
+package metro.surface
+
+import ad.AdPlacemarkModel
+import advert.AuditPixelData
+import advert.BannerSearchManager
+import advert.MapKitAd
+import advert.MapKitAdClientInfo
+import advert.MapKitAdMetricsInfo
+import advert.PictureId
+import advert.SchemeStepFunction
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.lifecycle.p_2
+import app.ad.screen.DispatchTask
+import app.error.wrap.ArrayValue
+import app.error.wrap.BooleanValue
+import app.error.wrap.ColorValue
+import app.error.wrap.DictValue
+import app.error.wrap.IntegerValue
+import app.error.wrap.NumberValue
+import app.error.wrap.PropertyValue
+import app.error.wrap.StringValue
+import app.error.wrap.UrlValue
+import app.external.StateMapper
+import kotlin.jvm.functions.Function1
+import app.gesture.LongTap
+import app.gesture.ScreenPointSource
+import app.gesture.SurfaceEvent
+import app.gesture.Tap
+import app.log.Logger2
+import app.map.TapSource
+import app.metro.scheme.SurfaceConverter
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.SurfaceStation
+import app.metro.scheme2.SurfaceTransfer
+import app.metro.scheme2.SurfaceUserPayload
+import app.metro.scheme2.UnknownSurfaceObject
+import app.parcel.creators2.DefaultScheduler
+import app.parcel.states.Selection
+import app.proto.SystemInitializer
+import app.routing.RoutingResult2
+import app.scheme.stationselection.ServiceStationAction
+import app.scheme.stationselection.StationsInfoProvider
+import app.scheme4.EventDispatcher
+import app.scheme5.NailedSurfaceAccessor
+import app.scheme5.NailedSurfaceObjectProperty
+import app.scheme5.PayloadSurfaceAccessor
+import app.scheme5.SchemeFunctionAdapter
+import app.scheme5.SchemeFunctionDispatcher
+import app.scheme5.SchemeNavigatorDelegate
+import app.scheme5.SchemePresenter
+import app.scheme5.SurfaceHolderAccessor
+import app.util.CommonUtils
+import route.ad.overtop.OverTopBannerPresenter
+import route.ad.overtop.RxFunctionAdapter
+import billboard.AdCampaignId
+import billboard.BillboardInfo
+import builders.ArrayBuilder
+import collections.CollectionUtils
+import collections.CollectionUtils2
+import collections.EmptyValues
+import collections.MapUtils
+import com.yandex.advertkit.advert.BillboardDisclaimer
+import com.yandex.advertkit.advert.BillboardObjectMetadata
+import com.yandex.mapkit.GeoObject
+import com.yandex.metrokit.scheme_window.surface.SurfaceObject
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectTransferMetadata
+import completables.CompletableChain
+import completables.LazyAction
+import draberix.AttachableView
+import failures.Failure
+import host.BackPressHandler
+import interaction.TapType
+import java.util.LinkedHashMap
+import java.util.concurrent.locks.ReentrantLock
+import lists.listOfItems
+import mappers.ValueMapper
+import optional.Absent
+import reactive.RxSource
+import results.ResultKt
+import singles.MaybeSource
+import singles.ObservableWrapper
+import singles.SingleSource
+import singles.ZipSource
+import slots.SlotItem
+import slots.SlotListAdapter
+import sources.SessionSource
+import ui.lifecycle.LifecycleBinder
+import kotlin.Pair
+
+internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
+        val unit: Unit = Unit
+        when (caseIndex) {
+            0 -> {
+                val set: Set<Int> = input as Set<Int>
+                return unit.also {
+                    val observerTable = receiver as ObserverTable
+                    val lock: ReentrantLock = observerTable.lock
+                    lock.lock()
+                    // The observer map is copied to a list while the lock is held, and the lock is
+                    // released before any callback runs. Callbacks therefore never execute under
+                    // the lock, and observers added or removed during the loop do not affect this
+                    // pass.
+                    val entries: List<TableObserverEntry> = try {
+                        CollectionUtils.toList(observerTable.observers.values)
+                    } finally {
+                        lock.unlock()
+                    }
+                    for (entry in entries) {
+                        // Collect the names of the observed tables that were invalidated
+                        val matchingNames: Collection<String>
+                        val tableIds = entry.tableIds
+                        val length = tableIds.size
+                        if (length == 0) {
+                            matchingNames = EmptyValues.empty
+                        } else if (length != 1) {
+                            val builder = ArrayBuilder()
+                            var index = 0
+                            // tableIds and tableNames are walked in step, so the name at a given
+                            // position belongs to the id at the same position. Both arrays must
+                            // keep the same order and length. For ids [3, 7, 9] with 7 and 9
+                            // invalidated, the result holds the second and third names.
+                            for (tableId in tableIds) {
+                                val i1 = index + 1
+                                if (set.contains(tableId)) {
+                                    builder.add(entry.tableNames[index])
+                                }
+                                index = i1
+                            }
+                            matchingNames = ViewUtils.build(builder)
+                        } else {
+                            // With a single observed table, the precomputed allNames is reused
+                            // instead of building a new collection. An entry with no tables never
+                            // matches.
+                            matchingNames = if (set.contains(tableIds[0])) entry.allNames else EmptyValues.empty
+                        }
+                        if (matchingNames.isNotEmpty()) {
+                            val TObserverEntryHolder = entry.holder
+                            val s = TObserverEntryHolder.c as ServiceSession
+                            // A closed session gets no notification, and the loop moves on to the
+                            // next entry.
+                            if (s.closed.get()) {
+                                continue
+                            }
+                            // A RemoteException from one callback is caught here, so the remaining
+                            // entries are still notified.
+                            try {
+                                val g = s.callback
+                                // A session without a callback is skipped without error.
+                                if (g != null) {
+                                    val f1 = s.callbackId
+                                    g.onInvalidated(matchingNames.toTypedArray(), f1)
+                                }
+                            } catch (e2: RemoteException) {
+                            }
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val owner: p_2 = input as p_2
+                return unit.also { (receiver as LifecycleBinder).bind(owner) }
+            }
+            4 -> {
+                val obj: GeoObject = input as GeoObject
+                val bannerSearchManager = receiver as BannerSearchManager
+                val billboardInfo = obj.metadataContainer.getItem(BillboardObjectMetadata::class.java)
+                val parseAd: BillboardInfo? = if (billboardInfo != null) {
+                    val properties = billboardInfo.properties
+                    val iterable = properties
+                    val capacity = MapUtils.capacityFor(CollectionUtils2.sizeOrDefault(iterable, 10))
+                    // The map is sized for the property count but never below 16.
+                    if (capacity < 16) {
+                        16
+                    } else {
+                        capacity
+                    }.let { capacity ->
+                        val captor: MutableMap<String, Any?> = LinkedHashMap(capacity)
+                        for (next in iterable) {
+                            captor.put(next.key, next.value)
+                        }
+                        // Without a campaignId the billboard is not treated as an ad, and the case
+                        // returns null.
+                        val campaignId = captor["campaignId"] as String?
+                        if (campaignId != null) {
+                            BillboardInfo(
+                                AdCampaignId(campaignId),
+                                captor,
+                                billboardInfo,
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                } else {
+                    null
+                }
+                if (parseAd != null) {
+                    // Title, description and style banner are required. If any of them is missing,
+                    // the case falls through to the null return. All other fields may each be
+                    // null.
+                    val title2 = parseAd.title.value as String?
+                    val description2 = parseAd.description.value as String?
+                    val id = parseAd.styleBanner.value as PictureId?
+                    if (title2 != null && description2 != null && id != null) {
+                        val bannerId = parseAd.bigBanner.value as PictureId?
+                        val siteUrl2 = parseAd.openSiteUrl.value as String?
+                        val siteTitle2 = parseAd.openSiteTitle.value as String?
+                        val phoneNumber = parseAd.callPhone.value as String?
+                        val disclaimer = parseAd.disclaimer
+                        // When the disclaimer value is absent, both text and secondary are null.
+                        val text = (disclaimer.value as BillboardDisclaimer?)?.text
+                        val secondaryDisclaimer = (disclaimer.value as BillboardDisclaimer?)?.secondary
+                        val metadata = parseAd.metadata
+                        return MapKitAd(
+                            title2,
+                            description2,
+                            id,
+                            bannerId,
+                            siteUrl2,
+                            siteTitle2,
+                            phoneNumber,
+                            text,
+                            secondaryDisclaimer,
+                            MapKitAdMetricsInfo(
+                                metadata.placeId,
+                                null,
+                                metadata.logId,
+                                1,
+                                obj
+                            ),
+                            MapKitAdClientInfo(
+                                parseAd.clientTin.value as String?,
+                                parseAd.clientName.value as String?,
+                                parseAd.clientId.value as String?,
+                                parseAd.adOrdToken.value as String?,
+                            ),
+                            parseAd.advertInfo.value as AuditPixelData?
+                        )
+                    }
+                }
+                // Null covers three situations: no billboard metadata, no campaignId, or a missing
+                // required field.
+                return null
+            }
+            5 -> {
+                // The runnable may be null and is passed on unchanged.
+                val runnable: Runnable? = input as Runnable?
+                return unit.also { (receiver as BackPressHandler).runOnUiThread(runnable) }
+            }
+            6 -> {
+                val selection: Selection<*> = input as Selection<*>
+                val stationsInfoProvider = receiver as StationsInfoProvider
+                // Info for both stations of the selection is requested and combined into one
+                // result, keeping the first and second in order.
+                return RxSource.zip(
+                    stationsInfoProvider.stationInfo(
+                        selection.first as ServiceStationId
+                    ),
+                    stationsInfoProvider.stationInfo(
+                        selection.second as ServiceStationId
+                    ),
+                    ValueMapper(5)
+                )
+            }
+            7 -> {
+                val unaryFunction: Function1<Any?, Any?> = input as Function1<Any?, Any?>
+                for ((index, next2) in (receiver as List<Any?>).withIndex()) {
+                    if (unaryFunction.invoke(next2) as Boolean) {
+                        return index
+                    }
+                }
+                // Returns the first index whose element satisfies the predicate. Returns -1 when
+                // nothing matches, including for an empty list.
+                return -1
+            }
+            8 -> {
+                val unaryFunction2: Function1<Any?, Any?> = input as Function1<Any?, Any?>
+                val list = receiver as List<Any?>
+                val listIterator = list.listIterator(list.size)
+                while (listIterator.hasPrevious()) {
+                    // previous() moves the cursor back over the element it returns, so nextIndex()
+                    // is that element's own index. In a three-item list where only the last item
+                    // matches, previous() returns the item at 2 and nextIndex() yields 2.
+                    if (unaryFunction2.invoke(listIterator.previous()) as Boolean) {
+                        return listIterator.nextIndex()
+                    }
+                }
+                // Returns the last matching index, or -1 when nothing matches or the list is
+                // empty.
+                return -1
+            }
+            9 -> {
+                val error: Throwable = input as Throwable
+                return unit.also { CommonUtils.reportError(receiver as AttachableView, error) }
+            }
+            10 -> {
+                val list2: List<Any> = input as List<Any>
+                return unit.also {
+                    val slotListAdapter = receiver as SlotListAdapter
+                    val iterable2 = list2 as Iterable<Pair<*, *>>
+                    val sizeOrDefault = CollectionUtils2.sizeOrDefault(iterable2, 10)
+                    val serviceSystemItem = ArrayList<Any>(sizeOrDefault)
+                    val it2 = iterable2.iterator()
+                    while (it2.hasNext()) {
+                        val next4 = it2.next()
+                        val first2 = next4.first as String
+                        val second = next4.second as PropertyValue
+                        val name = second.name()
+                        serviceSystemItem.add(
+                            SlotItem(
+                                name,
+                                first2,
+                                if (second is ArrayValue) {
+                                    "array"
+                                } else if (second is BooleanValue) {
+                                    "boolean"
+                                } else if (second is ColorValue) {
+                                    "color"
+                                } else if (second is DictValue) {
+                                    "dict"
+                                } else if (second is NumberValue) {
+                                    "number"
+                                } else if (second is IntegerValue) {
+                                    "integer"
+                                } else if (second is StringValue) {
+                                    "string"
+                                } else if (second is UrlValue) {
+                                    "url"
+                                } else {
+                                    // A PropertyValue subtype outside this list throws Failure,
+                                    // which aborts the whole list before anything is submitted.
+                                    throw Failure(0)
+                                },
+                                second.value().toString()
+                            )
+                        )
+                    }
+                    val submitList = slotListAdapter.differ
+                    // Replaces the adapter's displayed items with the list built above, through
+                    // its differ.
+                    submitList.submitList(
+                        serviceSystemItem,
+                        com.yandex.passport.internal.ui.browser.a_2(18, slotListAdapter)
+                    )
+                }
+            }
+            11 -> {
+                val context: Context = input as Context
+                (receiver as SystemInitializer)
+                val wm = context.getSystemService("window") as WindowManager
+                val currentWindowMetrics = wm.currentWindowMetrics
+                val tempBounds = currentWindowMetrics.bounds
+                return DisplayMetrics().also {
+                    // Width and height come from the current window bounds, not from the full
+                    // physical display.
+                    it.widthPixels = tempBounds.width()
+                    it.heightPixels = tempBounds.height()
+                    it.density = currentWindowMetrics.density
+                }
+            }
+            12 -> {
+                val context2: Context = input as Context
+                (receiver as SystemInitializer)
+                val wm = context2.getSystemService("window") as WindowManager
+                val currentWindowMetrics2 = wm.currentWindowMetrics
+                val tempBounds2 = currentWindowMetrics2.bounds
+                return DisplayMetrics().also {
+                    it.widthPixels = tempBounds2.width()
+                    it.heightPixels = tempBounds2.height()
+                    // Density is derived from the configuration here as densityDpi /
+                    // DENSITY_DEFAULT (160), so 480 dpi gives 3.0. Case 11 reads the density from
+                    // the window metrics instead.
+                    it.density = context2.resources.configuration.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+                }
+            }
+            13 -> {
+                val context3: Context = input as Context
+                (receiver as SystemInitializer)
+                // Display id 0 is the default display. getMetrics fills the passed DisplayMetrics
+                // in place.
+                val display = (context3.getSystemService("display") as DisplayManager).getDisplay(0)
+                return DisplayMetrics().also {
+                    display.getMetrics(it)
+                }
+            }
+            14 -> {
+                val result2: RoutingResult2? = input as RoutingResult2?
+                val overTopBannerPresenter = receiver as OverTopBannerPresenter
+                // A null routing result is passed on as is.
+                return ObservableWrapper(1, DispatchTask(overTopBannerPresenter, 23, result2))
+            }
+            15 -> {
+                val point: ScreenPointSource = input as ScreenPointSource
+                val schemePresenter = receiver as SchemePresenter
+                val singleJust = RxSource.just(point)
+                val sources = SingleSource(
+                    ResultKt.extract(singleJust.ofType(Tap::class.java), SurfaceHolderAccessor.instance),
+                    RxFunctionAdapter(
+                        FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 26),
+                        26
+                    ),
+                    1
+                )
+                // maybeFilter is shared by the quick-pick chain and the final chain.
+                val maybeFilter = MaybeSource(sources.ofType(SurfaceStation::class.java))
+                val single = SingleSource(
+                    ResultKt.extract(singleJust.ofType(Tap::class.java), PayloadSurfaceAccessor.instance),
+                    SchemeFunctionAdapter(5, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 25)),
+                    1
+                ).ofType(SurfaceUserPayload::class.java)
+                val generateBillBoard = SchemeFunctionAdapter(12, StateMapper(21))
+                val userPayload = SingleSource(single, generateBillBoard, 1).ofType(AdPlacemarkModel::class.java)
+                val value = SchemeFunctionAdapter(13, SchemeFunctionDispatcher(schemePresenter, 9))
+                val emptyValue = SchemeFunctionAdapter(14, SchemeFunctionDispatcher(schemePresenter, 10))
+                // One chain per gesture outcome, all fed from the same single point. The ofType
+                // filters drop points of the wrong kind, so only chains matching a Tap or a
+                // LongTap act on it. A tap on a station quick-picks it, and a tap on a user
+                // payload that yields an AdPlacemarkModel opens the ad. The two long-tap chains
+                // read the object through different accessors and end in pickStation and
+                // changePickStation respectively.
+                return listOfItems(
+                    CompletableChain(ZipSource(singleJust, value, 1), 5, emptyValue),
+                    CompletableChain(maybeFilter, 5, SchemeFunctionAdapter(15, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "quickPickStation", "quickPickStation(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Completable;", 0, 21))),
+                    CompletableChain(
+                        ZipSource(userPayload, RxFunctionAdapter(SchemeStepFunction(point, 21, schemePresenter), 27), 2),
+                        5,
+                        RxFunctionAdapter(FunctionRefDispatcher(1, schemePresenter.navigator, SchemeNavigatorDelegate::class.java, "openAd", "openAd(Lru/yandex/metro/scheme/domain/ad/AdPlacemarkModel;)Lio/reactivex/Completable;", 0, 22), 28)),
+                    CompletableChain(
+                        SingleSource(
+                            SingleSource(
+                                ResultKt.extract(ZipSource(singleJust.ofType(LongTap::class.java), RxFunctionAdapter(StateMapper(17), 29), 1), NailedSurfaceAccessor.instance),
+                                SchemeFunctionAdapter(0, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 23)),
+                                1
+                            ).ofType(SurfaceStation::class.java),
+                            SchemeFunctionAdapter(1, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 24)),
+                            0
+                        ),
+                        5,
+                        SchemeFunctionAdapter(2, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "pickStation", "pickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 17))
+                    ),
+                    CompletableChain(
+                        SingleSource(
+                            SingleSource(
+                                ResultKt.extract(ZipSource(singleJust.ofType(LongTap::class.java), SchemeFunctionAdapter(3, StateMapper(18)), 1), NailedSurfaceObjectProperty.instance),
+                                SchemeFunctionAdapter(4, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 18)),
+                                1
+                            ).ofType(SurfaceStation::class.java),
+                            SchemeFunctionAdapter(6, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 19)),
+                            0
+                        ),
+                        5,
+                        SchemeFunctionAdapter(7, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "changePickStation", "changePickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 20))
+                    ),
+                    CompletableChain(ZipSource(singleJust, SchemeFunctionAdapter(8, StateMapper(19)), 1), 5, SchemeFunctionAdapter(9, SchemeFunctionDispatcher(schemePresenter, 7))),
+                    CompletableChain(
+                        ZipSource(SingleSource(maybeFilter, SchemeFunctionAdapter(10, StateMapper(20)), 1), RxSource.just(Absent), 3),
+                        5,
+                        SchemeFunctionAdapter(11, SchemeFunctionDispatcher(schemePresenter, 8))
+                    )
+                ).let { list ->
+                    LazyAction(7, list)
+                }
+            }
+            16 -> {
+                val event: SurfaceEvent = input as SurfaceEvent
+                // The event is posted to the dispatcher, not handled here, so delivery follows the
+                // dispatcher's own rules.
+                return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
+            }
+            17 -> {
+                val id: ServiceStationId = input as ServiceStationId
+                return (receiver as SchemePresenter).pickStation(id)
+            }
+            18 -> {
+                val surfaceObject: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                val metadata1 = surfaceObject.metadata
+                // Conversion priority is station metadata, then transfer metadata, then user
+                // payload, otherwise UnknownSurfaceObject. An object carrying both station and
+                // transfer metadata is classified as a station.
+                val metadataImpl: SurfaceObjectSchemeMetadataImpl? = if (metadata1 == null) {
+                    null
+                } else {
+                    // If reading impl throws IllegalArgumentException, the object is logged and
+                    // returned as UnknownSurfaceObject, and its user payload is never checked.
+                    try {
+                        metadata1.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return UnknownSurfaceObject(
+                            surfaceObject
+                        )
+                    }
+                }
+                val stationMetadata = metadataImpl?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata1 != null) {
+                    // impl is read a second time here. This line is reached only when the read
+                    // above did not throw.
+                    val impl1 = metadata1.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload = surfaceObject.userPayload
+                return if (stationMetadata != null) SurfaceStation(
+                    surfaceObject,
+                    stationMetadata
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject,
+                    metadata
+                ) else if (userPayload != null) SurfaceUserPayload(
+                    surfaceObject,
+                    userPayload
+                ) else UnknownSurfaceObject(surfaceObject)
+            }
+            19 -> {
+                val station: SurfaceStation = input as SurfaceStation
+                return (receiver as SchemePresenter).getServiceStationId(
+                    station
+                )
+            }
+            20 -> {
+                val id2: ServiceStationId = input as ServiceStationId
+                val schemePresenter2 = receiver as SchemePresenter
+                val stationPickUseCase = schemePresenter2.stationPickUseCase
+                val completable = stationPickUseCase.store.update(ServiceStationAction(id2, 1))
+                val tapType = TapType.LONG_TAP
+                val tapSource = TapSource.LONG_TAP
+                // The store update completes before the tap is dispatched, and the navigator
+                // receives the tap as a long tap from a long-tap source.
+                return completable.andThen(schemePresenter2.navigator.dispatchTap(id2.stationId, tapType, tapSource))
+            }
+            21 -> {
+                val station2: SurfaceStation = input as SurfaceStation
+                val schemePresenter3 = receiver as SchemePresenter
+                val preferencesProvider = schemePresenter3.preferencesProvider
+                val preference = preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
+                // The pick preference and the station's service id are combined before the next
+                // step runs on the pair.
+                val zipSource = RxSource.zip(SessionSource(preference), schemePresenter3.getServiceStationId(station2), DefaultScheduler())
+                val zipAdapter = SchemeFunctionAdapter(17, SchemeStepFunction(station2, 22, schemePresenter3))
+                return CompletableChain(zipSource, 5, zipAdapter)
+            }
+            22 -> {
+                val adPlacemarkModel: AdPlacemarkModel = input as AdPlacemarkModel
+                return (receiver as SchemeNavigatorDelegate).openAd(adPlacemarkModel)
+            }
+            23 -> {
+                val surfaceObject2: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion as case 18. Case 15 reaches cases 18, 23, 25 and the default
+                // branch from separate chains, so the four copies must keep the same priority
+                // order.
+                val metadata4 = surfaceObject2.metadata
+                val metadataImpl2: SurfaceObjectSchemeMetadataImpl? = if (metadata4 == null) {
+                    null
+                } else {
+                    try {
+                        metadata4.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return UnknownSurfaceObject(
+                            surfaceObject2
+                        )
+                    }
+                }
+                val stationMetadata2 = metadataImpl2?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata4 != null) {
+                    val impl1 = metadata4.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload2 = surfaceObject2.userPayload
+                return if (stationMetadata2 != null) SurfaceStation(
+                    surfaceObject2,
+                    stationMetadata2
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject2,
+                    metadata
+                ) else if (userPayload2 != null) SurfaceUserPayload(
+                    surfaceObject2,
+                    userPayload2
+                ) else UnknownSurfaceObject(surfaceObject2)
+            }
+            24 -> {
+                val station3: SurfaceStation = input as SurfaceStation
+                return (receiver as SchemePresenter).getServiceStationId(
+                    station3
+                )
+            }
+            25 -> {
+                val surfaceObject3: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion and priority as case 18.
+                val metadata6 = surfaceObject3.metadata
+                val metadataImpl3: SurfaceObjectSchemeMetadataImpl? = if (metadata6 == null) {
+                    null
+                } else {
+                    try {
+                        metadata6.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return UnknownSurfaceObject(
+                            surfaceObject3
+                        )
+                    }
+                }
+                val stationMetadata3 = metadataImpl3?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata6 != null) {
+                    val impl1 = metadata6.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload3 = surfaceObject3.userPayload
+                return if (stationMetadata3 != null) SurfaceStation(
+                    surfaceObject3,
+                    stationMetadata3
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject3,
+                    metadata
+                ) else if (userPayload3 != null) SurfaceUserPayload(
+                    surfaceObject3,
+                    userPayload3
+                ) else UnknownSurfaceObject(surfaceObject3)
+            }
+            else -> {
+                val surfaceObject4: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion as case 18. Every index not handled above, including 26 used in
+                // case 15, lands here.
+                val metadata8 = surfaceObject4.metadata
+                val metadataImpl4: SurfaceObjectSchemeMetadataImpl? = if (metadata8 == null) {
+                    null
+                } else {
+                    try {
+                        metadata8.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return UnknownSurfaceObject(
+                            surfaceObject4
+                        )
+                    }
+                }
+                val stationMetadata4 = metadataImpl4?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata8 != null) {
+                    val surfaceObjectSchemeMetadata = metadata8.impl
+                    if (surfaceObjectSchemeMetadata != null) {
+                        metadata = surfaceObjectSchemeMetadata.transferMetadata
+                    }
+                }
+                val userPayload4 = surfaceObject4.userPayload
+                return if (stationMetadata4 != null) SurfaceStation(
+                    surfaceObject4,
+                    stationMetadata4
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject4,
+                    metadata
+                ) else if (userPayload4 != null) SurfaceUserPayload(
+                    surfaceObject4,
+                    userPayload4
+                ) else UnknownSurfaceObject(surfaceObject4)
+            }
+        }
+}
