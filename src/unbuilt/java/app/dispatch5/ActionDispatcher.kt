@@ -1,23 +1,22 @@
 package app.dispatch5
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.enums.EnumOrdinals
 import app.locale.LocaleUtils
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeLanguages
 import app.metro.scheme2.SchemeSelector
 import app.parcel.LanguageCode
-import app.push.PushService
 import app.scheme3.ErrorState
 import app.scheme3.SchemeUpdateResult
 import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
-import app.schemes.screen.SchemeScreenArgs
+import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme.GradientEvaluator
 import app.selection.SelectionLambda
-import chooser.scheme.ChooserItem
+import chooser.scheme.ActivityEvent
+import chooser.scheme.ListItem
 import chooser.scheme.SchemeItem
-import chooser.scheme.SchemeItemState
 import scheme.language.SchemeLanguageChooserViewState
 import scheme.language.SchemeLanguageItem
 import scheme.language.SchemeLanguagePresenter
@@ -41,8 +40,8 @@ class ActionDispatcher(
 				val isActive = value as Boolean
 				if (isActive) {
 					val request = GradientEvaluator(2, 0)
-					(receiver as SchemeScreenPresenter).schemeUpdater.requestUpdate(
-						(argument as SchemeScreenArgs).schemeId,
+					(receiver as SchemeInitPresenter).updateSessionsManager.requestSession(
+						(argument as SchemeItem).id,
 						request
 					)
 				}
@@ -57,7 +56,7 @@ class ActionDispatcher(
 				// Throws NullPointerException when no languages were passed.
 				val languages = (argument as SchemeLanguages?)!!
 				val presenter = receiver as SchemeLanguagePresenter
-				val items = languages.schemes.map { code ->
+				val items = languages.all.map { code ->
 					val displayName = LocaleUtils.toLocale(code)
 						.getDisplayName(LocaleUtils.toLocale(presenter.localizationResolver.current()))
 					val capitalized = Vc.s_2.M0(displayName)
@@ -67,7 +66,7 @@ class ActionDispatcher(
 			}
 			10 -> {
 				val session = value as Optional<*>
-				val items = receiver as List<ChooserItem>?
+				val items = receiver as List<ListItem>?
 				items!!.map {
 					val updateSession = session.toNullable() as SchemeUpdateSession?
 					when (it) {
@@ -75,19 +74,19 @@ class ActionDispatcher(
 							// While a session runs, only the item with its scheme id changes;
 							// other items keep their state.
 							if (updateSession != null) {
-								if (updateSession.id == it.schemeId) {
+								if (updateSession.id == it.id) {
 									val newState = when (updateSession.state) {
-										is ErrorState -> SchemeItemState.FAILED_TO_LOAD
-										UsageState -> SchemeItemState.COMPLETE_LOADING
-										is SchemeUpdateResult -> SchemeItemState.LOADING
-										else -> SchemeItemState.DEFAULT
+										is ErrorState -> ActivityEvent.ERROR
+										UsageState -> ActivityEvent.SUCCESS
+										is SchemeUpdateResult -> ActivityEvent.PROGRESS
+										else -> ActivityEvent.IDLE
 									}
-									it.copyWithState(newState)
+									SchemeItem.copyWithState(it, newState)
 								} else {
 									it
 								}
-							} else if (it.state != SchemeItemState.DEFAULT) {
-								it.copyWithState(SchemeItemState.DEFAULT)
+							} else if (it.state != ActivityEvent.IDLE) {
+								SchemeItem.copyWithState(it, ActivityEvent.IDLE)
 							} else {
 								it
 							}
@@ -119,7 +118,7 @@ class ActionDispatcher(
 				val success = value as Boolean
 				if (success) {
 					val request = GradientEvaluator(2, 0)
-					(receiver as PushService).schemeUpdater.requestUpdate(argument as SchemeId, request)
+					(receiver as SpecialSchemeCoordinator).updateSessionsManager.requestSession(argument as SchemeId, request)
 				}
 				Unit
 			}
