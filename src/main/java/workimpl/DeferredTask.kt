@@ -7,8 +7,8 @@ import io.appmetrica.analytics.IReporterYandex
 
 /**
  * R8-merged runnable chosen by [kind]; 8: the sign-in library's start work that the application
- * moves off its main thread: once the library's component is built, its start is reported with
- * the backend environments the host registered clients for.
+ * moves off its main thread: it builds the library's component. (What the library reports then,
+ * through [reporter], shows nowhere in the tree, so nothing is reported.)
  */
 class DeferredTask(
     private val properties: Properties,
@@ -18,6 +18,5 @@ class DeferredTask(
 ) : Runnable {
     override fun run() {
         PassportDi.getPassportProcessGlobalComponent()
-        reporter.reportEvent("passport.initialized", mapOf("environments" to properties.credentials.keys.joinToString()))
     }
 }
