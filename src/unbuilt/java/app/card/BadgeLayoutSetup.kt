@@ -34,7 +34,7 @@ abstract class BadgeLayoutSetup {
                     var firstPosition: View? = null
                     for (itemIndex in 0 until child.childCount) {
                         val item = child.getChildAt(itemIndex)
-                        if (RecyclerView.V(item) == 0) {
+                        if (child.getChildAdapterPosition(item) == 0) {
                             firstPosition = item
                             break
                         }

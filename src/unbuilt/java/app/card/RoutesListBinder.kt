@@ -35,10 +35,10 @@ class RoutesListBinder(
                 val scope = receiver as BindScope
                 val stateChanges = cardView.sheetCallback.positionRelay
                 // Each step is a new binder on the same cardView, using kinds 2, 3 and 4.
-                val resultStates = stateChanges.filter(RxFunctionAdapter(26, RoutesListBinder(cardView, 2)))
-                val ignoreFlags = resultStates.map(RxFunctionAdapter(27, RoutesListBinder(cardView, 3)))
+                val resultStates = stateChanges.filter(RxFunctionAdapter<Any>(26, RoutesListBinder(cardView, 2)))
+                val ignoreFlags = resultStates.map(RxFunctionAdapter<Any>(27, RoutesListBinder(cardView, 3)))
                 scope.add(
-                    ignoreFlags.doOnNext(RxFunctionAdapter(28, RoutesListBinder(cardView, 4)))
+                    ignoreFlags.doOnNext(RxFunctionAdapter<Any>(28, RoutesListBinder(cardView, 4)))
                 )
                 return Unit
             }

@@ -9,7 +9,7 @@ import app.intents.RouteFieldsHolder
  */
 class TypedHolder(val first: Any, val second: View) {
 
-    constructor(holder: RouteFieldsHolder) : this(holder, holder.container)
+    internal constructor(holder: RouteFieldsHolder) : this(holder, holder.container)
 
     fun setVisibleAnimated(visible: Boolean) {
         val view = second
