@@ -1,8 +1,9 @@
 package app.scheme5
 
+import app.lambdas.AdPlacemarkModel
 import app.metro.scheme2.AttributedScheme
 import app.metro.scheme2.ServiceStationId
-import app.parcel.RectItem
+import android.graphics.Rect as RectItem
 import app.parcel.states.Accent
 import app.parcel.states.PickState
 import app.parcel.states.Selection2
@@ -20,7 +21,7 @@ data class SchemeViewState(
     val pickedStation: PickState,
     val route: RouteHolder?,
     val userLocation: ServiceStationId?,
-    val adAdPlacemarkModels: List<AdAdPlacemarkModel>,
+    val adAdPlacemarkModels: List<AdPlacemarkModel>,
     val focusRectSubtrahends: Iterable<RectItem>,
     val outlineFocusRect: Boolean,
     val drawCameraTarget: Boolean
