@@ -81,7 +81,7 @@ import loader.DefaultLazyInit
 import loader.Loader
 import loading.LoaderBuilder
 import membersignatures.MemberSignature
-import metro.ImageRef
+import app.parcel.ImageHandle as ImageRef
 import metro.LocalizedText
 import monthlookup.MonthLookup
 import naming.MemberName
@@ -89,15 +89,15 @@ import nametable.NameTable
 import options.LoaderOptions
 import overrides.OverrideResolver
 import owners.AnnotationsOwner
-import promo.PromoCard
-import promo.PromoCode
-import promo.PromoFeedback
-import promo.PromoHeader
-import promo.PromoKey
-import promo.PromoLink
-import promo.PromoPhone
-import promo.PromoSharing
-import promo.PromoTerms
+import promo.PromoCardInfo as PromoCard
+import promo.FieldCodeValue2 as PromoCode
+import promo.FieldFeedback2 as PromoFeedback
+import promo.PromoSummary2 as PromoHeader
+import promo.PromoId2 as PromoKey
+import promo.FieldLink2 as PromoLink
+import promo.FieldPhone2 as PromoPhone
+import promo.FieldSharing2 as PromoSharing
+import promo.FieldTerms2 as PromoTerms
 import proto.PropertyProto
 import io.reactivex.CompletableObserver
 import io.reactivex.CompletableSource

@@ -28,7 +28,7 @@ class TransferStationViewHolder(view: View) : DelegateViewHolder(view) {
     private val serviceName: TextView by a_2.G(this, R.id.service_name)
 
     private val services: ServicesListView by a_2.G(this, R.id.services)
-    private val infoIcon: ImageView by a_2.G(this, R.id.info_icon)
+    val infoIcon: ImageView by a_2.G(this, R.id.info_icon)
     private val workingTime: TextView by a_2.G(this, R.id.working_time)
 
     private val alertText: TextView by a_2.G(this, R.id.near_station_alert)

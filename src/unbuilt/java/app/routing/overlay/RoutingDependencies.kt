@@ -7,7 +7,7 @@ import driving.TaxiManager
 import features.FeaturesManager
 import lambdas.VariantFunction
 import metrotime.MetroWorkingTimeUseCase
-import navigation.FragmentBackStack
+import app.fragment.backstack.BackStackController as FragmentBackStack
 import app.routing.RouteSessionManager
 import app.scheme2.PreferredSchemeComponentProvider
 import streamops.MappedStream
