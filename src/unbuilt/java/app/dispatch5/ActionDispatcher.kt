@@ -5,7 +5,6 @@ import app.enums.EnumOrdinals
 import app.locale.LocaleUtils
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeLanguages
-import app.metro.scheme2.SchemeSelector
 import app.parcel.LanguageCode
 import app.scheme3.ErrorState
 import app.scheme3.SchemeUpdateResult
@@ -13,14 +12,12 @@ import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme.GradientEvaluator
-import app.selection.SelectionLambda
 import chooser.scheme.ActivityEvent
 import chooser.scheme.ListItem
 import chooser.scheme.SchemeItem
 import scheme.language.SchemeLanguageChooserViewState
 import scheme.language.SchemeLanguageItem
 import scheme.language.SchemeLanguagePresenter
-import io.reactivex.Observable
 import com.gojuno.koptional.Optional
 
 /**
@@ -36,21 +33,6 @@ class ActionDispatcher(
 	override fun invoke(value: Any?): Any? {
 		// An index that no case here holds throws (see the else branch).
 		return when (caseIndex) {
-			0 -> {
-				val isActive = value as Boolean
-				if (isActive) {
-					val request = GradientEvaluator(2, 0)
-					(receiver as SchemeInitPresenter).updateSessionsManager.requestSession(
-						(argument as SchemeItem).id,
-						request
-					)
-				}
-				Unit
-			}
-			2 -> {
-				val schemes = value as Observable<Any?>
-				schemes.w(SelectionLambda(28, argument as SchemeSelector))
-			}
 			6 -> {
 				val current = value as LanguageCode
 				// Throws NullPointerException when no languages were passed.
@@ -122,9 +104,10 @@ class ActionDispatcher(
 				}
 				Unit
 			}
-			// The cases that nothing in the program creates stand in ActionDispatcherUncreated.kt, and
-			// WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; both are out
-			// of the build.
+			// The cases that nothing in the program creates stand in ActionDispatcherUncreated.kt,
+			// those whose creators are out of the build (0, 2) in ActionDispatcherUnbuilt.kt, and
+			// WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; all three
+			// are out of the build.
 			else -> throw IllegalArgumentException("No case $caseIndex")
 		}
 	}

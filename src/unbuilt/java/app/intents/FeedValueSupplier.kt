@@ -2,8 +2,6 @@ package app.intents
 
 import builder.BuilderAction
 import builder.RouteBuilderModel
-import mappers.ItemMapper
-import scheme.SchemeMapping
 import transforms.TransformFunction
 import io.reactivex.Observable
 
@@ -22,13 +20,6 @@ class FeedValueSupplier(
     override fun invoke(): Any? {
         val target = this.target
         return when (kind) {
-            0 -> {
-                val schemeModel = (target as SchemePresenter).schemeModel
-                val mapper = ItemMapper(27)
-                val mapping = SchemeMapping(0, mapper)
-                val updates: Observable<Any?> = schemeModel.updates
-                updates.switchMapCompletable(mapping)
-            }
             5 -> {
                 val builderModel = target as RouteBuilderModel
                 val changes: Observable<Any?> = builderModel.source.changes
@@ -38,7 +29,8 @@ class FeedValueSupplier(
                 M4.c_2.F(mapped.w(TransformFunction(27, action)))
             }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
-            // out of the build.
+            // kind 0, whose creator (the promo feed's FeedActionFunction) is out of the build, in
+            // FeedValueSupplierUnbuilt.kt; both out of the build.
             else -> throw IllegalArgumentException("No value of kind $kind")
         }
     }

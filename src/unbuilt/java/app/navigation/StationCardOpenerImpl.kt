@@ -4,7 +4,7 @@ import app.external.ExternalLinks
 import app.external.StationCardOpener
 import app.map.TapSource
 import app.metro.scheme2.StationId
-import app.scheme4.TapType
+import app.map.TapType
 import io.reactivex.Completable
 
 /**

@@ -3,7 +3,7 @@ package app.navigation
 import app.map.PanelMode
 import app.map.TapSource
 import app.metro.scheme2.StationId
-import app.scheme4.TapType
+import app.map.TapType
 import io.reactivex.functions.Action
 
 internal class StationCardRunnable(

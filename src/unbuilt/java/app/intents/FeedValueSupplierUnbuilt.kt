@@ -1,0 +1,21 @@
+// Kind 0 of app.intents.FeedValueSupplier, whose only creator (the promo feed's
+// FeedActionFunction) is out of the start's build; it rejoins the class with it. This stays out of
+// the build (README, "Files out of the build").
+package app.intents
+
+import mappers.ItemMapper
+import scheme.SchemeMapping
+import io.reactivex.Observable
+
+internal fun unbuiltValue(kind: Int, target: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val schemeModel = (target as SchemePresenter).schemeModel
+                val mapper = ItemMapper(27)
+                val mapping = SchemeMapping(0, mapper)
+                val updates: Observable<Any?> = schemeModel.updates
+                updates.switchMapCompletable(mapping)
+            }
+            else -> throw IllegalArgumentException("No value of kind $kind")
+        }
+}
