@@ -40,7 +40,7 @@ internal class DebugPanelAction(
             }
             2 -> {
                 // Takes the native abort path, unlike the Java exception in case 1.
-                Posix.abort()
+                Posix.instance.abort()
             }
             3 -> {
                 Completable.fromAction(ExperimentMenuAction(owner, 2))
