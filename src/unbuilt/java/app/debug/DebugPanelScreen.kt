@@ -15,7 +15,7 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
     override val layoutResId: Int? = R.layout.debug_panel_screen
 
     override fun createPresenter(savedState: Bundle?): DebugMenuComponent {
-        val component = injector
+        val component = dependencyInjector
         val appComponent = component.appComponent
         val self = component.self
         // The arguments are positional, so their order must match the DebugMenuComponent
