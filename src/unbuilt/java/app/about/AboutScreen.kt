@@ -3,6 +3,7 @@ package app.about
 import android.os.Bundle
 import android.view.View
 import app.dispatch4.PresenterFragment
+import app.statusbar.StatusBarController
 import ru.yandex.metro.R
 
 class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
@@ -14,10 +15,10 @@ class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
         val component = dependencyInjector
         return AboutPresenter(
             component.appComponent.deviceInfoProvider.get(),
-            component.self.navigator.get(),
+            component.self.flowProvider.get(),
             component.appComponent.clipboardHelper.get(),
             component.self.rateAppScreenOpener.get(),
-            component.self.statusBarController.get()
+            component.self.pendingRegistry.get() as StatusBarController
         )
     }
 

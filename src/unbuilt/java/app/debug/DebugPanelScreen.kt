@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
+import app.statusbar.StatusBarController
 import app.scheduling.Scheduler
 import ru.yandex.metro.R
 
@@ -24,9 +25,9 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
                 appComponent.metroKit.get(),
                 appComponent.schemeProvider.get(),
                 appComponent.sdkBlockProvider.get(),
-                self.chooserDependencies.get(),
+                self.flowProvider.get(),
                 appComponent.packageInfo.get(),
-                self.statusBarController.get(),
+                self.pendingRegistry.get() as StatusBarController,
                 appComponent.preferencesProviderProvider.get(),
                 Scheduler(25),
                 appComponent.flowController(),

@@ -22,9 +22,9 @@ class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() 
         // state mapper; each cast throws if a provider yields another type.
         return ExperimentsPresenter(
             appComponent.experimentsManagerProvider.get() as ExperimentsStorage,
-            parentComponent.statusBarControllerProvider.get() as StatusBarController,
+            parentComponent.pendingRegistry.get() as StatusBarController,
             ViewDelegate(appComponent.experimentsManagerProvider.get() as ExperimentsStorage),
-            parentComponent.navigatorProvider.get() as ScreenActionSource
+            parentComponent.flowProvider.get() as ScreenActionSource
         )
     }
 

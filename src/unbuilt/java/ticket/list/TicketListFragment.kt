@@ -28,15 +28,15 @@ class TicketListFragment :
 
     /**
      * The reader wraps the tag from the arguments; the navigator and status bar controller come
-     * from the app component, cast to the types the presenter takes.
+     * from the activity component, cast to the types the presenter takes.
      */
     override fun createPresenter(savedInstanceState: Bundle?): TicketListPresenter {
         val injector = dependencyInjector
 
         return TicketListPresenter(
             NfcReader(tag),
-            injector.appComponent.ticketsNavigatorProvider.get() as TicketNavigator,
-            injector.appComponent.statusBarControllerProvider.get() as StatusBarController
+            injector.flowProvider.get() as TicketNavigator,
+            injector.pendingRegistry.get() as StatusBarController
         )
     }
 

@@ -8,6 +8,7 @@ import ru.yandex.metro.R
 import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.scheme.domain.model.Station
 import app.dispatch4.StatefulScreen
+import app.statusbar.StatusBarController
 
 class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, StationEntrancesPresenter>() {
 
@@ -44,13 +45,13 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
         return StationEntrancesPresenter(
             context = app.application,
             preferredSchemeLanguageUseCase = app.preferredSchemeLanguageUseCaseProvider.get(),
-            navigator = screenComponent.navigatorProvider.get(),
+            navigator = screenComponent.flowProvider.get(),
             station = currentStation,
             geoRect = geoRect,
             systemDarkModeProvider = app.systemDarkModeProviderProvider.get(),
             localizationResolver = app.localizationResolverProvider.get(),
             accessibilityManager = app.accessibilityManagerProvider.get(),
-            statusBarController = screenComponent.statusBarControllerProvider.get(),
+            statusBarController = screenComponent.pendingRegistry.get() as StatusBarController,
             uiState = state
         )
     }
