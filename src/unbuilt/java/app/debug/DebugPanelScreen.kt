@@ -30,7 +30,7 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
                 self.pendingRegistry.get() as StatusBarController,
                 appComponent.preferencesProviderProvider.get(),
                 Scheduler(25),
-                appComponent.flowController(),
+                appComponent.adDebugManager(),
         )
     }
 
