@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dispatch4.PresenterFragment
 import app.statusbar.StatusBarController
+import rating.RatingPrompter
 import ru.yandex.metro.R
 
 class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
@@ -17,7 +18,7 @@ class AboutScreen : PresenterFragment<AboutView, AboutPresenter>() {
             component.appComponent.deviceInfoProvider.get(),
             component.self.flowProvider.get(),
             component.appComponent.clipboardHelper.get(),
-            component.self.rateAppScreenOpener.get(),
+            component.self.configProvider.get() as RatingPrompter,
             component.self.pendingRegistry.get() as StatusBarController
         )
     }
