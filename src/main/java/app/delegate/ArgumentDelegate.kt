@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * property, [getter] reads it back.
  */
 class ArgumentDelegate<T>(
-    private val setter: (KProperty<*>, Any?) -> Unit,
+    private val setter: (KProperty<*>, T) -> Unit,
     private val getter: (KProperty<*>) -> Any?,
 ) : ReadWriteProperty<Any?, T> {
     @Suppress("UNCHECKED_CAST")

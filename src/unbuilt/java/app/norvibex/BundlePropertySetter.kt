@@ -2,7 +2,7 @@ package app.norvibex
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.arguments.BundleProperty
+import app.delegate.ArgumentDelegate as BundleProperty
 import arguments.argumentsOf
 import app.dispatch4.StatefulScreen
 import java.io.Serializable

@@ -7,6 +7,7 @@ import app.R
 import app.dispatch4.StatefulScreen
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
+import app.factory.SpecialSchemeCoordinator
 
 /**
  * The screen to display station details as a card.
@@ -16,7 +17,7 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
     override fun extractState(view: View): CardViewBinder = NorviBexCardHolder(view, backServiceProvider)
 
     @LayoutRes
-    override fun getLayoutResId(): Int? = R.layout.metro_special_station_card
+    override val layoutResId: Int? = R.layout.metro_special_station_card
 
     /**
      * schemeId and stationId come from the arguments, so both must be set before the presenter is
@@ -28,12 +29,12 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
         return StationCardPresenter(
             schemeId = schemeId,
             stationId = stationId,
-            navigator = component.componentImpl.flowProvider.get(),
-            styleResolver = component.parent.serviceStyleResolverProvider.get(),
-            accessibilityManager = component.parent.accessibilityManagerProvider.get(),
-            localizationResolver = component.parent.localizationResolverProvider.get(),
-            specialSchemeManager = component.componentImpl.specialSchemeCoordinatorProvider.get(),
-            schemeManager = component.componentImpl.specialSchemeCoordinatorProvider.get(),
+            navigator = component.self.flowProvider.get(),
+            styleResolver = component.appComponent.serviceStyleResolverProvider.get(),
+            accessibilityManager = component.appComponent.accessibilityManagerProvider.get(),
+            localizationResolver = component.appComponent.localizationResolverProvider.get(),
+            specialSchemeManager = component.self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
+            schemeManager = component.self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
             savedState = savedState as NorviBexCardViewState?
         )
     }
