@@ -37,7 +37,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
      * fails here with ClassCastException. screenParams goes last as the state the presenter starts
      * from.
      */
-    override fun createPresenter(screenParams: PreferencesRootViewState): SettingsPresenter {
+    override fun createPresenter(screenParams: PreferencesRootViewState?): SettingsPresenter {
         val activityComponent = dependencyInjector
         val appComponent = activityComponent.appComponent
         val components: ActivityComponent = activityComponent.self
@@ -49,7 +49,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.darkModeUseCaseProvider.get() as DarkModeUtils,
             appComponent.notificationPreferencesProvider.get() as NotificationPreferencesProvider,
             appComponent.nfcPreferenceUseCaseProvider.get() as NfcLauncher,
-            components.flowProvider.get() as ChooserDependencies,
+            components.flowProvider.get(),
             appComponent.ratingSettings.get() as AppStateStore,
             appComponent.lockProvider.get() as StringResourceProvider,
             appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,

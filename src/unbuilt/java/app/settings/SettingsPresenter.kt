@@ -36,7 +36,7 @@ class SettingsPresenter(
     private val darkModeUseCase: DarkModeUtils,
     private val pushPreferenceUseCase: NotificationPreferencesProvider,
     private val nfcPreferenceUseCase: NfcLauncher,
-    private val navigator: ChooserWrapperLambda,
+    val navigator: PanelHost,
     private val localizationResolver: PanelCallbacks,
     private val languageProvider: StringResourceProvider,
     private val metricsLogging: MapSchemeComponent,
