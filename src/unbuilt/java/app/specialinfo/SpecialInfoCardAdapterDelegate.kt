@@ -17,20 +17,18 @@ public class SpecialInfoCardAdapterDelegate() :
     // argument.
     private val specialSchemeInfo: SpecialSchemeInfo by withArg()
 
-    private val layoutId = R.layout.screen_special_info_card
+    override val layoutResId: Int? = R.layout.screen_special_info_card
 
     override fun extractState(view: View): SpecialInfoCardView =
         SpecialInfoCardViewHolder(view)
 
-    override fun getLayoutResId(): Int = layoutId
-
     // restoredState is null on first creation; the presenter then builds its own default state.
     override fun createPresenter(restoredState: SpecialInfoCardViewState?): SpecialInfoCardPresenter {
-        val component = getComponent()
+        val component = dependencyInjector
         return SpecialInfoCardPresenter(
             specialSchemeInfo,
-            component.specialComponent.flowProvider.get(),
-            component.appComponent.sortingHelper.get(),
+            component.self.flowProvider.get(),
+            component.appComponent.accessibilityManagerProvider.get(),
             restoredState
         )
     }
