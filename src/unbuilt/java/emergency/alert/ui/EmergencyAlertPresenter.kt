@@ -16,7 +16,7 @@ import app.routing.overlay.EmergencyAlertProxy as AlertUpdater
 import io.reactivex.Observable
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeCallbackAdapter
-import subscriptions.SubscriptionSink
+import app.binding.BindScope
 import touch.SchemeTouchUseCase
 import touches.ObservableSource
 
@@ -52,16 +52,15 @@ internal class EmergencyAlertPresenter(
    * The sink holds every subscription made here. Click and state chains are built per render and
    * added. The prebuilt sources are attached.
    */
-  override fun render(sink: SubscriptionSink) {
-    val clicks = fromView(OpenEmergencyAlertProperty)
+  override fun bind(sink: BindScope) {
+    val clicks = intent(OpenEmergencyAlertProperty)
     // Kind 0 turns each click into a fresh pass over the current alerts.
     val openAlert = SchemeCallbackAdapter(15, EmergencyAlertMapper(this, 0))
     sink.add(ChainedSource(clicks, openAlert, 1))
-    sink.attach(alertsSource)
-    sink.attach(touchEvents)
-    // The cast assumes the store exposes an ObservableSource. Each state is mapped to an overlay
-    // update by a kind 1 mapper.
-    val states = store.stateObservable as ObservableSource
+    sink.add(alertsSource)
+    sink.add(touchEvents)
+    // Each state is mapped to an overlay update by a kind 1 mapper.
+    val states = state
     val stateUpdater = SchemeCallbackAdapter(16, EmergencyAlertMapper(this, 1))
     sink.add(MappedSource(states, stateUpdater))
   }
