@@ -23,7 +23,7 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
         // constructor.
         return DebugMenuComponent(
                 appComponent.metroKit.get(),
-                appComponent.schemeProvider.get(),
+                appComponent.preferredSchemeComponentProviderProvider.get(),
                 appComponent.sdkBlockProvider.get(),
                 self.flowProvider.get(),
                 appComponent.packageInfo.get(),

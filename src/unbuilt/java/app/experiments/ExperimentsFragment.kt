@@ -21,9 +21,9 @@ class ExperimentsFragment : PresenterFragment<PanelApi, ExperimentsPresenter>() 
         // Storage comes twice from the same provider, once for the presenter and once for the
         // state mapper; each cast throws if a provider yields another type.
         return ExperimentsPresenter(
-            appComponent.experimentsManagerProvider.get() as ExperimentsStorage,
+            appComponent.experimentsStorageProvider.get(),
             parentComponent.pendingRegistry.get() as StatusBarController,
-            ViewDelegate(appComponent.experimentsManagerProvider.get() as ExperimentsStorage),
+            ViewDelegate(appComponent.experimentsStorageProvider.get()),
             parentComponent.flowProvider.get() as ScreenActionSource
         )
     }
