@@ -131,10 +131,7 @@ class ExternalLinks(
     /**
      * Runs later via the dispatcher, which supplies the ScreenOwner.
      */
-    override fun openAlerts(alerts: List<*>) =
-        post { screenOwner: ScreenOwner ->
-            RouteFunction(alerts, this, screenOwner)
-        }
+    override fun openAlerts(alerts: List<*>) = post(RouteFunction(this, alerts))
 
     // Opens the page in a Custom Tab with a close button icon.
     override fun openAviaTickets() {
@@ -194,8 +191,8 @@ class ExternalLinks(
         val linkRes = routeType.deeplinkRes()
         val deeplink = context.getString(
             linkRes,
-            from?.latitude(), from?.longitude(),
-            destination?.latitude(), destination?.longitude()
+            from?.lat, from?.lon,
+            destination?.lat, destination?.lon
         )
         // With no app for the deeplink, the same coordinates go into a web URL. The when has no
         // else branch, so a new RouteType value needs a URL here.
@@ -207,8 +204,8 @@ class ExternalLinks(
             }
             val url = context.getString(
                 urlRes,
-                from?.latitude(), from?.longitude(),
-                destination?.latitude(), destination?.longitude()
+                from?.lat, from?.lon,
+                destination?.lat, destination?.lon
             )
             openUrl(url)
         }
