@@ -3,6 +3,7 @@ package ui.darkmode.chooser
 import android.os.Bundle
 import android.view.View
 import app.dispatch4.PresenterFragment
+import app.statusbar.StatusBarController
 
 class DarkModeChooserFragment : PresenterFragment<PresenterContract, DarkModeChooserPresenter>() {
 
@@ -20,8 +21,8 @@ class DarkModeChooserFragment : PresenterFragment<PresenterContract, DarkModeCho
         val injector = dependencyInjector
         val feature = injector.self
         val main = injector.appComponent
-        return DarkModeChooserPresenter(feature.statusBarController.get(),
-            main.preferencesProviderProvider.get(), feature.navigator.get(),
+        return DarkModeChooserPresenter(feature.pendingRegistry.get() as StatusBarController,
+            main.preferencesProviderProvider.get(), feature.flowProvider.get(),
             main.darkModeUseCaseProvider.get())
     }
 }
