@@ -7,7 +7,7 @@ import app.reactive.DelayedRetryFunction
 import app.scheme.DefaultOperator
 import app.scheme.stationselection.ActionMapper
 import app.scheme.stationselection.SchemeSubscriptionAdapter
-import network.NetworkState
+import app.network.ConnectivityState
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
@@ -46,11 +46,11 @@ class SchemeUpdateCheck private constructor(
             }
 
             else -> {
-                // Kind 1 must receive a NetworkState.
-                val state = value as NetworkState
+                // Kind 1 must receive a ConnectivityState.
+                val state = value as ConnectivityState
                 // Only CONNECTED_OR_CONNECTING starts the check; every other state returns
                 // cb.m_2.b.
-                return if (state == NetworkState.CONNECTED_OR_CONNECTING) {
+                return if (state == ConnectivityState.CONNECTED_OR_CONNECTING) {
                     val schemeList = dependencies.schemeRepository.observeSchemeList()
                     val actionMapper = ActionMapper(22)
                     val stationUpdates = CompletableMapper(3, actionMapper)
