@@ -6,7 +6,7 @@ Kotlin's classes, repeated until nothing changes). Prints the survivors; --move 
 src/main/java. Needs one `mvn -DskipTests install` first (class path, R sources).
 
 usage: tools/fixpoint.py [--move] [--errors=FILE] [PATH_PREFIX ...]
-  --errors=FILE: also writes the compilers' messages of each pass to FILE
+  --errors=FILE: also writes the compilers' messages of each pass to FILE (each after a '### <compiler> pass' line)
   PATH_PREFIX: only candidates under these folders of src/unbuilt/java (default: all)
 """
 import os, re, subprocess, sys, shutil
@@ -104,7 +104,7 @@ def main():
             bad, kout, r = kotlin(fixed, cand, cp)
             dropped = bad & cand
             if log:
-                log.write(r.stderr)
+                log.write("### kotlin pass\n" + r.stderr)
             print("kotlin: %d files with errors, %d candidates dropped" % (len(bad), len(dropped)), flush=True)
             if not dropped:
                 if bad:
@@ -115,7 +115,7 @@ def main():
         jbad, r = javac(fixed, cand, cp, kout)
         dropped = jbad & cand
         if log:
-            log.write(r.stdout + r.stderr)
+            log.write("### javac pass\n" + r.stdout + r.stderr)
         print("javac: %d files with errors, %d candidates dropped" % (len(jbad), len(dropped)), flush=True)
         if jbad - cand:
             sys.stderr.write("javac errors outside the candidates:\n" + (r.stdout + r.stderr)[-8000:])
