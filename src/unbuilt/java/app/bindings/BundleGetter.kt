@@ -1,6 +1,7 @@
 package app.bindings
 
-import app.database.DatabaseQueries
+import arguments.argumentsOf
+import arguments.missingArgument
 import kotlin.jvm.functions.Function1
 import app.route.duration.RouteWithAlternatives
 import kotlin.reflect.KProperty
@@ -20,15 +21,13 @@ internal class BundleGetter(private val type: Int, private val screen: RouteDeta
      * Type 0 checks for RouteWithAlternatives; any other type checks for Instant.
      */
     private fun getValue(property: KProperty<*>, valueClass: Class<*>): Any {
-        val value = DatabaseQueries.getBundle(screen).get(property.name)
+        val value = argumentsOf(screen).get(property.name)
         // Null passes the type check, so a missing key reaches the null branch below.
         if (value != null && !valueClass.isInstance(value)) {
             throw IllegalStateException("Cannot get type [${valueClass.canonicalName}] from Bundle")
         }
         if (value == null) {
-            DatabaseQueries.throwMissingValue(property)
-            // Keeps the return non-null if throwMissingValue returns.
-            throw NullPointerException()
+            missingArgument(property)
         }
         return value
     }

@@ -2,7 +2,7 @@ package app.bindings
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.database.DatabaseQueries
+import arguments.argumentsOf
 import kotlin.jvm.functions.Function2
 import app.route.duration.RouteWithAlternatives
 import java.io.Serializable
@@ -27,7 +27,7 @@ internal class BundleSetter(private val type: Int, private val screen: RouteDeta
     private fun putValue(property: KProperty<*>, value: Any?, valueClass: Class<*>) {
         // The bundle is looked up on every write, so the value goes into the screen's current
         // bundle.
-        val bundle = DatabaseQueries.getBundle(screen)
+        val bundle = argumentsOf(screen)
         val name = property.name
         // Order matters here. String comes before CharSequence, and Bundle before Parcelable,
         // because a Bundle is Parcelable. Parcelable comes before Serializable, so a type that is

@@ -1,6 +1,6 @@
 package app.bindings
 
-import app.accessibility.AccessibilityChecker
+import app.accessibility.AccessibilityStateProvider
 import app.core3.TypedHolder
 import app.route.duration.RouteWithAlternatives
 import org.joda.time.Instant
@@ -11,6 +11,6 @@ import org.joda.time.Instant
 internal class RouteItemHolder(
     val repository: TypedHolder,
     val startTime: Instant,
-    val accessibilityManager: AccessibilityChecker,
+    val accessibilityManager: AccessibilityStateProvider,
     val routeItem: RouteWithAlternatives
 )

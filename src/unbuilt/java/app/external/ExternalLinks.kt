@@ -17,21 +17,13 @@ import app.bindings.RouteInteractor
 import app.card.CardFragment
 import app.card.CardScreen
 import android.content.Context as HostContext
-import app.core2.CoreCallbacks
 import app.debug.ScreenActionSource
-import app.di.DiCallbacks
-import app.dispatch5.DispatchCallbacks
 import androidx.core.graphics.drawable.toBitmap as asBitmap
-import app.intents.IntentCallbacks
 import app.fragment.backstack.BackStackController
-import app.overlay.parcel.ParcelOverlay
 import app.parcel.GeoObject2
 import app.route.links.deeplinkRes
 import app.routing.RouteFunction
 import scheme.language.ActionSink
-import app.scheme.picker.PickerCallbacks
-import app.scheme.special.SpecialCallbacks
-import app.scheme.ui.SchemeUiCallbacks
 import app.scheme2.SchemeStepFunction
 import app.fragment.backstack.BackStackState as ScreenOwner
 import app.settings.PanelHost
@@ -46,7 +38,6 @@ import app.utils.canHandle
 import emergency.alert.ui.AlertCallbacks
 import promo.feed.FeedCallbacks
 import rateapp.RateAppCallbacks
-import route.ad.overtop.AdsCallbacks
 import search.SearchScreen
 import ticket.list.TicketNavigator
 import ui.mapcard.MapCardCallbacks
@@ -63,17 +54,17 @@ class ExternalLinks(
     private val dispatcher: (Runnable) -> Unit,
     private val router: MetroKitSettings
 ) : ExternalNavigator,
-    ParcelOverlay,
-    IntentCallbacks,
+    app.overlay.parcel.BadgeLayoutSetup,
+    app.intents.Navigator,
     ScreenActionSource,
     PanelHost,
-    PickerCallbacks,
+    scheme.picker.CompletableMapper,
     ActionSink,
     CardScreen,
-    AdsCallbacks,
-    DiCallbacks,
+    route.ad.overtop.RemoteCommandService,
+    app.di.SchemeLayout,
     TicketNavigator,
-    SchemeUiCallbacks,
+    app.scheme.ui.PanelCallbacks,
     RouteInteractor,
     ServicesView,
     AlertCallbacks,
@@ -83,10 +74,10 @@ class ExternalLinks(
     TaskCallbacks,
     AdScreenCallbacks,
     AboutCallbacks,
-    DispatchCallbacks,
-    CoreCallbacks,
+    app.dispatch5.CompletableMapper,
+    app.core2.ChooserDependencies,
     RateAppCallbacks,
-    SpecialCallbacks,
+    app.scheme.special.SchemeNavigator,
     SpecialInfoNavigator,
     StationCallbacks,
     SearchCallbacks {

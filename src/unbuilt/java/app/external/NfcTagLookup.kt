@@ -9,8 +9,8 @@ import app.fragment.backstack.popTo
 import app.fragment.backstack.push
 import app.nfc.connection.TechConnection
 import app.nfc.reader.TagReader
-import app.nfc.screen.TagReadFragment
 import app.nfc3.TechEntry
+import ticket.list.TicketListFragment
 import app.nfc.tech.TechEntryHolder
 
 /**
@@ -29,8 +29,8 @@ class NfcTagLookup private constructor(
         0 -> {
             // Pops the history to the tag screen's key, then pushes a new entry for this tag
             val currentHistory = input as BackStackState
-            val trimmed = currentHistory.popTo(TagReadFragment::class.java.name, true)
-            val key = TagReadFragment::class.java.name
+            val trimmed = currentHistory.popTo(TicketListFragment::class.java.name, true)
+            val key = TicketListFragment::class.java.name
             trimmed.push(SimpleHistoryEntry(key, tag))
         }
 

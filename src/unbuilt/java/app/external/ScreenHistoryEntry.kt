@@ -7,7 +7,6 @@ import app.debug.DebugPanelScreen
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import app.intents.PromoFragment
-import app.panel.MainPanelFragment
 import app.scheme5.SchemeAdScreen
 import app.settings.PreferencesRootViewDelegate
 import promo.feed.PromoFeedFragment
@@ -32,7 +31,6 @@ class ScreenHistoryEntry(
         0 -> AboutScreen()
         1 -> DarkModeChooserFragment()
         2 -> DebugPanelScreen()
-        3 -> MainPanelFragment()
         4 -> PreferencesRootViewDelegate()
         5 -> PromoFeedFragment()
         6 -> CardFragment()
@@ -40,6 +38,7 @@ class ScreenHistoryEntry(
         8 -> SchemeScreen()
         9 -> SchemeLanguageFragment()
         10 -> SchemeAdScreen()
-        else -> PromoFragment()
+        11 -> PromoFragment()
+        else -> throw IllegalArgumentException("No screen of type $screenType")
     }
 }

@@ -1,27 +1,15 @@
 package app.external
 
-import Z1.u_2
 import android.nfc.Tag
-import app.ad.AdCollection
-import app.ad.AdPromo
-import app.ad.collection.AdCollectionScreen
-import app.ad.screen.AdScreen
-import dialog.textmessage.TextMessageDialog
-import app.dialog.message.DialogMessage
-import app.experiments.ExperimentSet
-import app.experiments.ExperimentsFragment
+import androidx.fragment.app.Fragment
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
-import app.metro.scheme2.SurfaceStation
-import app.nfc.screen.TagReadFragment
-import app.search.SearchScreen
-import app.search.query.SearchQuery
-import app.station.surface.SurfaceStationFragment
 import ticket.list.TicketListFragment
 
 /**
- * Single-argument back stack entry. screenType picks one of eight screens, and any type above 6
- * falls to the text dialog.
+ * Single-argument back stack entry. screenType picks the screen: 2 is the NFC tag screen (the
+ * ticket list that reads the tag); the other types, which nothing in the program makes, stand in
+ * SimpleHistoryEntryUncreated.kt, out of the build.
  */
 class SimpleHistoryEntry private constructor(
     name: String,
@@ -30,73 +18,20 @@ class SimpleHistoryEntry private constructor(
     containerId: Int?,
     animations: FragmentAnimations?,
 ) : StackEntry(name, containerId, animations) {
-    constructor(name: String, ads: AdCollection) :
-        this(name, 0, ads, 2131427545, EntryAnimations.overlay)
-
-    /**
-     * Tickets are stored as an untyped list. Element types are never checked when the fragment is
-     * built.
-     */
-    constructor(name: String, tickets: List<*>) :
-        this(name, 1, tickets, 2131427545, EntryAnimations.regular)
-
     /**
      * The tag screen entry has no animations.
      */
     constructor(name: String, tag: Tag) : this(name, 2, tag, 2131427545, null)
 
-    constructor(name: String, query: SearchQuery) :
-        this(name, 3, query, 2131427545, EntryAnimations.overlay)
-
-    constructor(name: String, station: SurfaceStation) :
-        this(name, 4, station, 2131428279, EntryAnimations.regular)
-
-    constructor(name: String, promo: AdPromo) :
-        this(name, 5, promo, 2131427545, EntryAnimations.overlay)
-
-    constructor(animations: FragmentAnimations?, name: String, experiments: ExperimentSet) :
-        this(name, 6, experiments, 2131427779, animations)
-
-    /**
-     * The dialog entry passes a null container and no animations.
-     */
-    constructor(name: String, message: DialogMessage) : this(name, 7, message, null, null)
-
     /**
      * Builds a new fragment on every call. screenArg is cast only here, so a wrong argument fails
      * at creation, not at construction.
      */
-    override fun createFragment(): u_2 = when (screenType) {
-        0 -> AdCollectionScreen().apply {
-            ads = screenArg as AdCollection
-        }
-
-        1 -> TicketListFragment().apply {
-            tickets = screenArg as List<*>
-        }
-
-        2 -> TagReadFragment().apply {
+    override fun createFragment(): Fragment = when (screenType) {
+        2 -> TicketListFragment().apply {
             tag = screenArg as Tag
         }
 
-        3 -> SearchScreen().apply {
-            query = screenArg as SearchQuery
-        }
-
-        4 -> SurfaceStationFragment().apply {
-            station = screenArg as SurfaceStation
-        }
-
-        5 -> AdScreen().apply {
-            promo = screenArg as AdPromo
-        }
-
-        6 -> ExperimentsFragment().apply {
-            experiments = screenArg as ExperimentSet
-        }
-
-        else -> TextMessageDialog().apply {
-            message = screenArg as DialogMessage
-        }
+        else -> throw IllegalArgumentException("No screen of type $screenType")
     }
 }

@@ -1,4 +1,4 @@
-// Modes 1-3, 5 and 8-20 of app.external.StateMapper and its route fall-through: nothing in the
+// Modes 0-3, 5 and 8-20 of app.external.StateMapper and its route fall-through: nothing in the
 // program makes them (metro.surface.FunctionRefDispatcher's "StateMapper" 17-21 map taps and
 // surface payloads, not camera moves: another merged class under this name), and they read
 // classes missing from the tree (camera moves, scheme modes, settings functions, route results).
@@ -28,6 +28,13 @@ import app.transform.ValueTransform
 
 @Suppress("UNCHECKED_CAST")
 internal fun StateMapper.uncreatedMode(input: Any?): Any? = when (mapperType) {
+        0 -> {
+            // Pushes the main panel onto a back stack.
+            val currentHistory = input as app.fragment.backstack.BackStackState
+            val animations = EntryAnimations.newDefault()
+            val key = app.panel.MainPanelFragment::class.java.name
+            currentHistory.push(ScreenHistoryEntry(key, 2131427779, animations, 3))
+        }
 
         1 -> {
             val position = input as SchemePosition

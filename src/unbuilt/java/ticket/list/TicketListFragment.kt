@@ -17,7 +17,7 @@ class TicketListFragment :
      * The tag lives in the fragment arguments, so it is restored with them when the fragment is
      * recreated.
      */
-    private val tag: Tag by ChooserWrapperLambda({ arguments }, { arguments = it })
+    var tag: Tag by ChooserWrapperLambda({ arguments }, { arguments = it })
 
     override fun onCreateView(
         inflater: LayoutInflater,

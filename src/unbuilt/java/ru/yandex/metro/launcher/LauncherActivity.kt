@@ -55,7 +55,7 @@ import app.scheme2.AppState
 import app.scheme2.SchemeFeature
 import app.scheme2.SchemeStepFunction
 import tasks.IntentFunction
-import tasks.PayloadTask
+import app.ad.screen.DispatchTask
 import ui.darkmode.chooser.LambdaAdapter
 import app.util.CommonUtils
 import wrappers.RunnableTask
@@ -306,7 +306,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                 // the background scheduler.
                 val payload = intent.getStringExtra(".extra.payload")
                 val completable = if (payload != null) {
-                    val task = PayloadTask(pushHandler, 9, payload)
+                    val task = DispatchTask(pushHandler, 9, payload)
                     Completable.fromCallable(task).subscribeOn(Schedulers.io())
                 } else {
                     Completable.complete()

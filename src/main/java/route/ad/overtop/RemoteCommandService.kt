@@ -1,4 +1,4 @@
 package route.ad.overtop
 
 /** Where the over-top banner (`OverTopBannerPresenter`) leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface AdsCallbacks
+interface RemoteCommandService

@@ -1,4 +1,4 @@
 package app.intents
 
 /** Where the scheme screen (`SchemePresenter`) leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface IntentCallbacks
+interface Navigator

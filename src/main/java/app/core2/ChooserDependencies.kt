@@ -1,4 +1,4 @@
 package app.core2
 
 /** Where an opened push (`AppDependencies`) leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface CoreCallbacks
+interface ChooserDependencies

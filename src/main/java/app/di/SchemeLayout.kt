@@ -1,4 +1,4 @@
 package app.di
 
 /** Where the route deep link (`StationSelectionLinkHandler`) leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface DiCallbacks
+interface SchemeLayout

@@ -1,4 +1,4 @@
-package app.scheme.picker
+package scheme.picker
 
 /** Where the scheme picker leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface PickerCallbacks
+interface CompletableMapper

@@ -1,0 +1,79 @@
+// Screen types 0-2 of app.external.HistoryEntry (timetable, station card of a surface station,
+// station entrances): nothing in the program makes them (no screen's navigator pushes them), and
+// they read classes of an older version missing from the tree. R8 merged them into the class;
+// this stays out of the build (README, "Files out of the build").
+package app.external
+
+import androidx.fragment.app.Fragment
+import android.os.Parcelable
+import ui.mapcard.StationEntrancesScreen
+import app.fragment.backstack.FragmentAnimations
+import app.fragment.backstack.StackEntry
+import app.metro.scheme.EntranceSelection
+import app.metro.scheme.StationId
+import app.metro.scheme2.SurfaceStation
+import app.metro.scheme2.StationWrapper
+import app.norvibex.StationCardScreen
+import app.tasks.PromoDetailsFragment
+import app.tasks.PromoDetailsSource as PromoSource
+import app.timetable.TimetableRequest
+import app.timetable.screen.TimetableFragment
+import org.joda.time.Instant
+import promo.PromoCardInfo
+
+/**
+ * Back stack entry for one of four screens. screenType decides how screenArg and screenArg2 are
+ * cast, so each constructor pairs a type with matching arguments.
+ */
+class HistoryEntryUncreated private constructor(
+    name: String,
+    val screenType: Int,
+    val screenArg: Parcelable,
+    val screenArg2: Any?,
+    containerId: Int,
+    animations: FragmentAnimations?,
+) : StackEntry(name, containerId, animations) {
+    constructor(name: String, request: TimetableRequest, time: Instant) :
+        this(name, 0, request, time, 2131427545, EntryAnimations.overlay)
+
+    constructor(name: String, station: SurfaceStation, stationId: StationId) :
+        this(name, 1, station, stationId, 2131428279, EntryAnimations.regular)
+
+    constructor(name: String, promo: PromoCardInfo, source: PromoSource?) :
+        this(name, 3, promo, source, 2131427545, EntryAnimations.overlay)
+
+    /**
+     * Only the entrance screen takes animations from the caller. The others use fixed overlay or
+     * regular animations.
+     */
+    constructor(animations: FragmentAnimations?, name: String, station: StationWrapper, selection: EntranceSelection?) :
+        this(name, 2, station, selection, 2131427779, animations)
+
+    /**
+     * Builds a new fragment on every call. A mismatched argument type throws ClassCastException
+     * here, not at construction.
+     */
+    override fun createFragment(): Fragment = when (screenType) {
+        0 -> TimetableFragment().apply {
+            request = screenArg as TimetableRequest
+            time = screenArg2 as Instant
+        }
+
+        1 -> StationCardScreen().apply {
+            station = screenArg as SurfaceStation
+            stationId = screenArg2 as StationId
+        }
+
+        2 -> StationEntrancesScreen().apply {
+            station = screenArg as StationWrapper
+            // Selection may be null, and the nullable cast passes it through.
+            selection = screenArg2 as EntranceSelection?
+        }
+
+        else -> PromoDetailsFragment().apply {
+            promo = screenArg as PromoCardInfo
+            // Source may be null, and the nullable cast passes it through.
+            source = screenArg2 as PromoSource?
+        }
+    }
+}
