@@ -6,7 +6,7 @@ import app.main.RateAppDependencies
 import events.EventsCounter
 import navigation.NavigatorAction
 import platform.ContextUtils
-import rateapp.RatePromptType
+import rateapp.NonBlockingDialogType
 import startup.StartupConfigParser
 
 import android.content.Context
@@ -36,7 +36,7 @@ class RatingPrompter(
 
         val launchCount = eventsCounter.preferences
         val launchCountPref = launchCount.keys.launchEvents
-        val pref = launchCount.store.readValue(launchCountPref)
+        val pref = launchCount.store.readValue<Set<String>>(launchCountPref)
         // Fewer than five recorded launch events means no prompt.
         if (pref.size < MIN_LAUNCH_EVENTS) return
 
@@ -96,7 +96,7 @@ class RatingPrompter(
 
         if (shouldShowRateMeAlert) {
             Analytics.instance.reportEvent("application.show-rate-me-alert")
-            masterNavigator.navigate(NavigatorAction(masterNavigator, RatePromptType.RATE, 28))
+            masterNavigator.post(NavigatorAction(masterNavigator, NonBlockingDialogType.REVIEW, 28))
         }
     }
 

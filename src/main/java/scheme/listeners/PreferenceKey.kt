@@ -42,6 +42,16 @@ class EnumPreference(val kind: Int) : PreferenceKey(if (kind == 1) "metrokit-las
     }
 }
 
+/** A set of texts; empty until it is set. */
+class StringSetPreference(key: String) : PreferenceKey(key) {
+    override fun readFrom(preferences: SharedPreferences): Set<String> = preferences.getStringSet(key, null).orEmpty()
+
+    override fun writeTo(editor: SharedPreferences.Editor, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        editor.putStringSet(key, value as Set<String>)
+    }
+}
+
 /** A moment, stored as epoch milliseconds; the epoch until it is set. */
 class InstantPreference(key: String) : PreferenceKey(key) {
     override fun readFrom(preferences: SharedPreferences): Any = org.joda.time.Instant(preferences.getLong(key, 0L))

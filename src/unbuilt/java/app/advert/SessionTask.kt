@@ -1,14 +1,12 @@
 package app.advert
 
 import android.os.SystemClock
-import app.serialization.FunctionDispatcher
-import diagnostics.Logger2
-import observables.ObservableSource
+import app.logging.Logger2
+import app.serialization.i_2 as FunctionDispatcher
+import com.gojuno.koptional.Some
 import app.scheme3.SchemeUpdateManager
 import app.scheme3.SchemeUpdateSession
 import io.reactivex.functions.Action
-import triggers.TriggerResult
-import triggers.TriggerValue
 import java.util.Objects
 
 /**
@@ -47,20 +45,21 @@ class SessionTask private constructor(
                 val elapsed = SystemClock.elapsedRealtime() - timestamp
                 val manager = target as SchemeUpdateManager
                 if (elapsed >= 1000L) {
-                    val state = manager.state
+                    val state = manager.stateStore
                     // Retry until the state is replaced without a concurrent change.
                     while (true) {
-                        val current = state.currentValue()
-                        val updated = Logger2.transform(
-                            current as TriggerResult,
-                            FunctionDispatcher(19)
+                        val current = state.value
+                        @Suppress("UNCHECKED_CAST")
+                        val updated = Logger2.update(
+                            current,
+                            FunctionDispatcher(19) as (SchemeUpdateSession) -> SchemeUpdateSession
                         )
                         // An unlocked check first; the check inside the lock makes the emit happen
                         // only if no other writer replaced the value meanwhile.
-                        if (state.currentValue() === current) {
+                        if (state.value === current) {
                             synchronized(state) {
-                                if (state.currentValue() === current) {
-                                    (state.payload as ObservableSource).emit(updated)
+                                if (state.value === current) {
+                                    state.relay.accept(updated)
                                     // Returning here skips finishing the session below.
                                     return
                                 }
@@ -69,12 +68,13 @@ class SessionTask private constructor(
                     }
                 }
                 // Reached only when less than 1000 ms have passed. The session is finished only if
-                // the state holds a TriggerValue.
-                val result = manager.state.currentValue() as TriggerResult
-                if (result is TriggerValue) {
-                    val session = result.value as SchemeUpdateSession
-                    // finish runs before the listener receives the session id.
-                    manager.finish()
+                // the state holds a session.
+                val result = manager.stateStore.value
+                if (result is Some) {
+                    val session = result.value
+                    // The session ends (its state goes back to none) before the listener receives
+                    // its id.
+                    manager.reset()
                     val sessionId = session.id
                     Objects.toString(sessionId)
                     manager.listener.accept(sessionId)

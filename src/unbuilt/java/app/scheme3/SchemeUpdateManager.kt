@@ -18,6 +18,7 @@ import scheme.picker.FunctionWrapper
 import metro.surface.FunctionRefDispatcher
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
+import com.jakewharton.rxrelay2.PublishRelay
 import com.yandex.metrokit.Progress
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,6 +37,9 @@ class SchemeUpdateManager(
      */
     val stateStore = TaggedHolder<LoadState<SchemeUpdateSession>>(EmptyTrigger)
     private val subscriptions = CardPositionTracker()
+
+    /** The ids of the sessions that ended before their progress showed (SessionTask ends them). */
+    val listener: PublishRelay<SchemeId2> = PublishRelay.create()
 
     @Suppress("UNCHECKED_CAST")
     fun reset() {

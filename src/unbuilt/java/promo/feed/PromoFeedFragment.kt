@@ -15,11 +15,11 @@ class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>(
     override fun createPresenter(bundle: Bundle?): PromoFeedPresenter {
         val component = dependencyInjector
         return PromoFeedPresenter(
-                component.appComponent.sessionProvider.get() as ads.feed.AdsInfoHolder,
+                component.appComponent.stationProvider.get() as ads.feed.AdsInfoHolder,
                 component.self.mainExecutor.get(),
                 component.self.flowProvider.get(),
                 component.self.accountStore.get() as rating.RatingPrompter,
-                component.self.cacheProvider.get(),
+                component.self.cacheProvider.get() as app.scheme.ResourcesHolder,
                 component.self.schedulerSupplier.get() as shade.SchemeShadeOverlayController)
     }
 

@@ -4,10 +4,12 @@ import app.ads.availability.HourlyAdAvailability
 import app.advert.AdvertSettings
 import app.logging.MetroLogBridge
 import app.main.PreferencesProvider
+import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
 import com.yandex.mapkit.MapKit
 import com.yandex.metrokit.DebugOptions
 import com.yandex.metrokit.Logger
+import events.EventsCounter
 import javax.inject.Provider
 import mapkit.MapKitHolder
 import providers.DebugOptionsHandler
@@ -23,6 +25,7 @@ class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : d
         9 -> DebugOptionsHandler(source.get() as DebugOptions?)
         15 -> HourlyAdAvailability(source.get() as PreferencesProvider)
         16 -> AdvertSettings(source.get() as PreferenceStore)
+        17 -> EventsCounter(source.get() as RateAppDependencies)
         else -> throw AssertionError(kind)
     }
 }

@@ -1,7 +1,7 @@
 package app.ad.screen
 
 import android.graphics.Rect
-import app.dispatch5.AppScheme
+import android.os.Parcelable
 import app.dispatch5.SchemeInitViewState
 import app.overlay.parcel.SchemeOverlayViewState
 import app.overlay.parcel.ToastState
@@ -54,7 +54,7 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
             current.copy(toastState = value)
         }
         5 -> {
-            val value = p2 as List<AppScheme>
+            val value = p2 as List<Parcelable>
             SchemeInitViewState(value)
         }
         7 -> {

@@ -151,6 +151,8 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
         appPermissionsBus = appComponent.appPermissionsBusProvider.get()
         nfcPreferenceUseCase = appComponent.nfcPreferenceUseCaseProvider.get()
         mapkitLifecycleAdapter = appComponent.mapkitLifecycleAdapterProvider.get()
+        // A fresh start (not a recreation) counts as one launch for the rate prompt.
+        if (savedInstanceState == null) (appComponent.storageProvider.get() as events.EventsCounter).recordLaunch()
 
         val contributions = ArrayList<ScopedHolder>(2)
         val firstContribution = component.bindableObjectProvider.get()

@@ -1,0 +1,19 @@
+package navigation
+
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.push
+import rateapp.NonBlockingDialogType
+import rateapp.RateAppEntry
+
+/**
+ * R8-merged back-stack step that the navigator posts, chosen by [kind] over [arg]; 28: opens the
+ * rate-app dialog of type [arg] over the current screens.
+ */
+class NavigatorAction(private val navigator: Any, private val arg: Any?, private val kind: Int) :
+    (BackStackState) -> Any? {
+
+    override fun invoke(stack: BackStackState): Any? = when (kind) {
+        28 -> stack.push(RateAppEntry(arg as NonBlockingDialogType))
+        else -> throw AssertionError(kind)
+    }
+}
