@@ -1,8 +1,8 @@
 // Library helpers that R8 merged into CommonUtils (CommonUtils.kt): kotlin-reflect metadata
-// readers, Guava's future helper, the maker's metrics and DivKit transitions, tracing, the promo
-// card mappers (their callers name them `mappers.toPromoCard/toPromoSummary`) and the sign-in
-// environment mappers (called as `mappers.*` extensions). Nothing calls them here and their
-// classes are not here, so they stay out of the build (README, "Files out of the build").
+// readers, Guava's future helper, the maker's metrics and DivKit transitions, tracing (the promo
+// card mappers went to mappers/PromoMappers.kt) and the sign-in environment mappers (called as
+// `mappers.*` extensions). Nothing calls them here and their classes are not here, so they stay
+// out of the build (README, "Files out of the build").
 package app.util2
 
 import app.util2.CommonUtils.Companion.toCoreEnvironment
@@ -590,83 +590,6 @@ abstract class CommonUtilsMerged {
                     transition
                 }
             }
-        }
-
-        @JvmStatic
-        fun toPromoCard(comprehensive: PromoCardInfoComprehensive): PromoCard {
-            val title: String = comprehensive.title
-            val backgroundSmallImage: ImageData? = comprehensive.backgroundSmallImage
-            val image = if (backgroundSmallImage != null) ImageRef(backgroundSmallImage) else null
-            val backgroundOriginalImageUrl: String = comprehensive.backgroundOriginalImageUrl
-            val description: String = comprehensive.description
-            val advertiserImageUrl: String? = comprehensive.advertiserImageUrl
-            val feedback: FieldFeedback? = comprehensive.feedback
-            // Each optional section becomes null when its source field is absent, and the card
-            // keeps it null.
-            val promoFeedback = if (feedback != null) {
-                val text: String = feedback.text
-                val mails: List<String> = feedback.mails
-                PromoFeedback(text, mails)
-            } else {
-                null
-            }
-            val codeValue: FieldCodeValue? = comprehensive.codeValue
-            val promoCode = if (codeValue != null) {
-                val value: String = codeValue.value
-                val codeTitle: String? = codeValue.title
-                val action: String? = codeValue.action
-                PromoCode(value, codeTitle, action)
-            } else {
-                null
-            }
-            val link: FieldLink? = comprehensive.link
-            val promoLink = if (link != null) {
-                val linkTitle: String = link.title
-                val webLink: String? = link.webLink
-                val appLink: String? = link.appLink
-                PromoLink(linkTitle, webLink, appLink)
-            } else {
-                null
-            }
-            val phone: FieldPhone? = comprehensive.phone
-            val promoPhone = if (phone != null) {
-                val value: String = phone.value
-                val phoneTitle: String = phone.title
-                PromoPhone(value, phoneTitle)
-            } else {
-                null
-            }
-            val terms: FieldTerms? = comprehensive.terms
-            val promoTerms = if (terms != null) {
-                val termsTitle: String = terms.title
-                val text: String = terms.text
-                // PromoTerms and PromoSharing take text before title, the reverse of the order the
-                // fields are read here, so keep the argument order when editing.
-                PromoTerms(text, termsTitle)
-            } else {
-                null
-            }
-            val sharing: FieldSharing? = comprehensive.sharing
-            val promoSharing = if (sharing != null) {
-                val sharingTitle: String = sharing.title
-                val text: String = sharing.text
-                PromoSharing(text, sharingTitle)
-            } else {
-                null
-            }
-            return PromoCard(
-                title, image, backgroundOriginalImageUrl, description, advertiserImageUrl, promoFeedback,
-                promoCode, promoLink, promoPhone, promoTerms, promoSharing
-            )
-        }
-
-        @JvmStatic
-        fun toPromoHeader(summary: PromoSummary): PromoHeader {
-            val id: PromoId = summary.id
-            val value: String = id.value
-            val key = PromoKey(value)
-            val promoServiceName: String = summary.promoServiceName
-            return PromoHeader(key, promoServiceName)
         }
 
         @JvmStatic

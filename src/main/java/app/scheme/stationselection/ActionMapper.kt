@@ -1,7 +1,14 @@
 package app.scheme.stationselection
 
 import com.gojuno.koptional.toOptional
+import com.yandex.metrokit.ads.features.AdsFeedItem
+import com.yandex.metrokit.ads.features.AdsFeedSession
 import com.yandex.runtime.KeyValuePair
+import app.parcel.ImageHandle
+import mappers.toPromoCard
+import mappers.toPromoSummary
+import promo.AdsFeedItem2
+import promo.AdsPromoFeedItemInfo2
 
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.ServiceStationId
@@ -19,7 +26,8 @@ import app.parcel.states.RoutePick
 
 /**
  * Each instance handles one kind. The branch casts arg to the type it expects, so an argument of
- * another type throws ClassCastException. Kinds 13, 14, 16-18, 20 and 27-29 stand in
+ * another type throws ClassCastException. Kind 13 maps the promo feed's items (GetItemsReference).
+ * Kinds 14, 16-18, 20 and 27-29 stand in
  * ActionMapperUncreated.kt (out of the build).
  */
 class ActionMapper(val kind: Int) : (Any?) -> Any? {
@@ -49,6 +57,26 @@ class ActionMapper(val kind: Int) : (Any?) -> Any? {
         10 -> (arg as KeyValuePair).key == "audit-pixel-mrc50"
         11 -> (arg as KeyValuePair).key == "audit-pixel-mrc100"
         12 -> (arg as KeyValuePair).key == "audit-pixel-click"
+        // A session with null items yields an empty list rather than null. Only a null background
+        // small image leaves that ImageHandle null.
+        13 -> (arg as AdsFeedSession).items?.map { item: AdsFeedItem ->
+            val summary = item.summary.toPromoSummary()
+            val cardInfo = item.cardInfo.toPromoCard()
+            val info = item.feedItemInfo
+            AdsFeedItem2(
+                    summary,
+                    cardInfo,
+                    AdsPromoFeedItemInfo2(
+                            info.title,
+                            info.backgroundOriginalImageUrl,
+                            info.periodText,
+                            info.disclaimer,
+                            info.advertiserImageUrl,
+                            info.backgroundSmallImage?.let { ImageHandle(it) }
+                    ),
+                    item.isNew
+            )
+        } ?: emptyList<AdsFeedItem2>()
         15 -> (arg as SchemeEntry).scheme != null
         19 -> Unit
         // The cast is to a non-null Boolean, so a null argument fails instead of being negated.

@@ -1,51 +1,23 @@
-// Kinds 13, 14, 16-18, 20 and 27-29 of app.scheme.stationselection.ActionMapper. Kinds 13 (promo
-// feed items, made by promo/feed/GetItemsReference) and 18 (the showcase query of the ads state,
-// made by app/intents/PromoFragment) read classes missing from the tree (mappers.toPromoSummary,
-// mappers.toPromoCard, ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine);
+// Kinds 14, 16-18, 20 and 27-29 of app.scheme.stationselection.ActionMapper. Kind 18 (the showcase
+// query of the ads state, made by app/intents/PromoFragment) reads classes missing from the tree
+// (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine);
 // nothing in the program makes kinds 14, 16, 17, 20 and 27-29, and they read members that
 // app.di3.SchemeHolder lacks (value, current(), latest()) or logging.log, found nowhere. They stood
 // in the class's `when` as these branches; this stays out of the build (README, "Files out of the
 // build").
 package app.scheme.stationselection
 
-import com.yandex.metrokit.ads.features.AdsFeedItem
-import com.yandex.metrokit.ads.features.AdsFeedSession
 import io.reactivex.Observable
 import ads.AdsAction
 import ads.feed.AdsContext
 import callables.AdsTask
 import app.di3.SchemeHolder
-import app.parcel.ImageHandle
 import logging.log
-import mappers.toPromoCard
-import mappers.toPromoSummary
-import promo.AdsFeedItem2
-import promo.AdsPromoFeedItemInfo2
 import showcase.QueryHost
 import streams.combine
 
 internal class ActionMapperUncreated(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
-        // A session with null items yields an empty list rather than null. Only a null background
-        // small image leaves that ImageHandle null.
-        13 -> (arg as AdsFeedSession).items?.map { item: AdsFeedItem ->
-            val summary = item.summary.toPromoSummary()
-            val cardInfo = item.cardInfo.toPromoCard()
-            val info = item.feedItemInfo
-            AdsFeedItem2(
-                    summary,
-                    cardInfo,
-                    AdsPromoFeedItemInfo2(
-                            info.title,
-                            info.backgroundOriginalImageUrl,
-                            info.periodText,
-                            info.disclaimer,
-                            info.advertiserImageUrl,
-                            info.backgroundSmallImage?.let { ImageHandle(it) }
-                    ),
-                    item.isNew
-            )
-        } ?: emptyList()
         14 -> (arg as SchemeHolder).value
         16 -> (arg as AdsContext).let {
             combine(
