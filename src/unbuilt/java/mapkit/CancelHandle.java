@@ -1,15 +1,12 @@
 package mapkit;
 
-import com.yandex.mapkit.directions.driving.DrivingSummarySession;
-import com.yandex.mapkit.search.BitmapSession;
-import com.yandex.mapkit.transport.taxi.RideInfoSession;
-
 import ru.yandex.metro.utils.android.behavior.CardBehavior;
 import io.reactivex.functions.Cancellable;
 
 /**
  * Cancels one target; kind selects its class, and a mismatched target fails with
- * ClassCastException.
+ * ClassCastException. Kinds 1-3 (the map kit's driving, taxi and bitmap sessions, which no file
+ * makes) stand in CancelHandleMerged.java, out of the build.
  */
 public final class CancelHandle implements Cancellable {
     public final int kind;
@@ -24,16 +21,7 @@ public final class CancelHandle implements Cancellable {
     public final void cancel() {
         switch (this.kind) {
             case 0:
-                ((MapKitHolder) this.target).mapKit.onStop();
-                return;
-            case 1:
-                ((DrivingSummarySession) this.target).cancel();
-                return;
-            case 2:
-                ((RideInfoSession) this.target).cancel();
-                return;
-            case 3:
-                ((BitmapSession) this.target).cancel();
+                ((MapKitHolder) this.target).getMapKit().onStop();
                 return;
             // Any other kind detaches the behavior's listener instead of cancelling work.
             default:

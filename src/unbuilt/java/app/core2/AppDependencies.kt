@@ -1,6 +1,7 @@
 package app.core2
 
 import app.di.ChangeSchemeLinkHandler
+import app.external.ExternalLinks
 import app.scheme.StringResourceProvider
 import com.squareup.moshi.Moshi
 
@@ -8,5 +9,5 @@ class AppDependencies(
     val moshi: Moshi,
     val deepLinkProcessor: ChangeSchemeLinkHandler,
     val languageProvider: StringResourceProvider,
-    pushIntentNavigator: ChooserDependencies,
+    pushIntentNavigator: ExternalLinks,
 )

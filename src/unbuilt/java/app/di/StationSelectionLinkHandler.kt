@@ -4,13 +4,13 @@ import android.net.Uri
 import app.ad.screen.DispatchTask
 import app.di.factory.StationResolver
 import app.links.UriHandler
-import app.routing.overlay.StationSelectionUseCase
+import app.scheme.stationselection.PickedStationResolver
 import io.reactivex.Single
 
 class StationSelectionLinkHandler(
-    val stationSelectionUseCase: StationSelectionUseCase,
+    val stationSelectionUseCase: PickedStationResolver,
     val serviceStationResolver: StationResolver,
-    val navigator: SchemeLayout,
+    val navigator: DiCallbacks,
 ) : UriHandler {
     /**
      * Selector 4; the use case, resolver and navigator are public so DispatchTask can reach them

@@ -59,7 +59,7 @@ public final class SwitchingProvider implements Provider {
 				new StationSelectionLinkHandler(
 					(PickedStationResolver)firstProvider.get(),
 					(StationResolver)secondProvider.get(),
-					(ChooserSuspendLambda)thirdProvider.get()
+					(DiCallbacks)thirdProvider.get()
 				);
 		case 1: //app.di.factory.StationPickHandler
 			return new StationPickHandler(

@@ -181,7 +181,7 @@ public final class AppComponent {
         this.application = application;
         this.applicationContext = applicationContext;
         Provider debugProvider  = DoubleCheck.provider(new MetroKitDebugProvider(apiResultAdapter, 0));
-        this.debugOptionsHandlerProvider = DoubleCheck.provider(new ProviderSwitch(debugProvider, 9));
+        this.debugOptionsHandlerProvider = DoubleCheck.provider((Provider) new ProviderSwitch(debugProvider, 9));
         // applicationHolder wraps applicationContext, while applicationContextHolder below wraps
         // application. Go by the argument, not the field name.
         this.applicationHolder  = (InstanceFactory) InstanceFactory.create(applicationContext);
@@ -203,11 +203,11 @@ public final class AppComponent {
         this.scopeProvider      = DoubleCheck.provider(MainProviders.first);
         Provider configProviderD = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 20));
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
-        this.advertComponentProvider = DoubleCheck.provider(new h_2(12, itemCreator));
+        this.advertComponentProvider = DoubleCheck.provider((Provider) new h_2(12, itemCreator));
         this.networkProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 1));
         this.applicationContextHolder = (InstanceFactory) InstanceFactory.create(application);
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
-        this.passportProviderProvider = DoubleCheck.provider(new BindingFactory(
+        this.passportProviderProvider = DoubleCheck.provider((Provider) new BindingFactory(
                 this.applicationContextHolder, configProviderE, 0));
         this.accountsProvider   = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 19));
         this.clockProvider      = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 5));
@@ -236,7 +236,7 @@ public final class AppComponent {
             bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
         this.accessibilityManagerProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
-        this.schemeStateHolderProvider   = DoubleCheck.provider(SchemeConstants.DEFAULT_CALLBACK);
+        this.schemeStateHolderProvider   = DoubleCheck.provider((Provider) SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             schemeStateHolderProvider, 0));
         this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(preferredSchemeComponentProviderProvider, 19));
@@ -278,7 +278,7 @@ public final class AppComponent {
         Provider viewSource     = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 16));
         this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider(new SwitchFactory(
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
-        this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider(new ProviderSwitch(ioProvider, 8));
+        this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider((Provider) new ProviderSwitch(ioProvider, 8));
         this.dataProvider       = DoubleCheck.provider(new UseCaseFactory(
             networkProvider, preferredSchemeComponentProviderProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
@@ -316,7 +316,7 @@ public final class AppComponent {
         Provider schemeSource   = this.preferencesProviderProvider;
         ProviderSwitch schemeSwitch = new ProviderSwitch(schemeSource, 15);
         ActivityEvent chooserEvent = new ActivityEvent(experimentsStorageProvider, schemeSource, 6);
-        this.availabilityMapProvider = DoubleCheck.provider(new DependencyFactory(
+        this.availabilityMapProvider = DoubleCheck.provider((Provider) new DependencyFactory(
             schemeSwitch, chooserEvent, 0));
         Provider dataSource     = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 4));
         this.routerProvider     = DoubleCheck.provider(new ServiceProviderFactory(

@@ -6,13 +6,13 @@ import android.content.Context;
 
 import app.fragment.backstack.BackStackController;
 import app.map.MapSchemeComponent;
-import app.metrics.MetricsLogging;
+import accent.AccentUseCase;
 import app.scheme.stationselection.PickedStationResolver;
 import app.scheme.stationselection.SchemeStateHolder;
 import app.scheme2.PreferredSchemeComponentProvider;
 import app.scheme2.SchemeComponentProvider;
 import app.scheme2.SchemeFeature;
-import app.scheme2.SchemeRepository;
+import scheme.SchemeRepository;
 import app.scheme3.SchemeUpdateManager;
 
 import scheme.view.SchemeComponentHolder;
@@ -65,7 +65,7 @@ public final class ServiceProvider implements Provider {
             default:
                 // Any kind other than 0 lands here, so an out-of-range kind builds a
                 // SchemeStateHolder rather than throwing.
-                return new SchemeStateHolder((PreferredSchemeComponentProvider) this.dependency1.get(), (SchemeFeature) this.dependency2.get(), (PickedStationResolver) this.dependency3.get(), (SchemeComponentHolder) this.dependency4.get(), (BackStackController) this.dependency5.get(), (MetricsLogging) this.dependency6.get(), (MapSchemeComponent) this.dependency7.get());
+                return new SchemeStateHolder((PreferredSchemeComponentProvider) this.dependency1.get(), (SchemeFeature) this.dependency2.get(), (PickedStationResolver) this.dependency3.get(), (SchemeComponentHolder) this.dependency4.get(), (BackStackController) this.dependency5.get(), (AccentUseCase) this.dependency6.get(), (MapSchemeComponent) this.dependency7.get());
         }
     }
 }

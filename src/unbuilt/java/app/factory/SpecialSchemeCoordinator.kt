@@ -7,7 +7,7 @@ import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeInfo
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeComponentProvider
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
 import app.scheme3.SchemeUpdateManager
 import startup.StartupConfigParser
 import ui.lifecycle2.ActivityScope

@@ -3,7 +3,7 @@ package app.di.factory
 import app.intents.FunctionAdapter
 import app.scheme.stationselection.SchemeEntryMapper
 import app.scheme2.PreferredSchemeComponentProvider
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
 import app.scheme2.SchemeSelector
 import app.scheme2.SchemeStore
 import app.streams.SchemeStreams

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import scheduling.Scheduler;
 
-import app.core2.AppConfiguration;
+import app.external.ExternalLinks;
 import app.core2.AppDependencies;
 
 import app.di.ChangeSchemeLinkHandler;
@@ -13,14 +13,14 @@ import app.scheme.StringResourceProvider;
 
 import app.scheme2.PreferredSchemeComponentProvider;
 import app.scheme2.SchemeLanguageHolder;
-import app.scheme2.SchemeRepository;
+import scheme.SchemeRepository;
 import app.scheme2.SchemeSelector;
 import app.scheme2.SchemeStore;
 import app.scheme2.SearchPromptStore;
 
 import scheme.search.SchemeSearchUseCase;
 
-import jsonformat.Json;
+import com.squareup.moshi.Moshi;
 
 /**
  * One Provider class backs many bindings; selector fixes which object get() builds, and each
@@ -67,10 +67,10 @@ public final class ServiceFactory implements Provider {
                     (Scheduler) thirdProvider.get(),
                     (Scheduler) fourthProvider.get());
             case 2 -> new AppDependencies(
-                    (Json) firstProvider.get(),
+                    (Moshi) firstProvider.get(),
                     (ChangeSchemeLinkHandler) secondProvider.get(),
                     (StringResourceProvider) thirdProvider.get(),
-                    (AppConfiguration) fourthProvider.get());
+                    (ExternalLinks) fourthProvider.get());
             // Selectors 3 to 28 and the others are the sign-in library's own bindings, which
             // nothing in the program builds: they stand in ServiceFactoryMerged.java, out of the
             // build.

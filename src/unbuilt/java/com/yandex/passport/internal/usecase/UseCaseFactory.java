@@ -5,7 +5,7 @@ import app.scheme2.DarkModeUseCase;
 import app.scheme2.PreferredSchemeComponentProvider;
 import app.scheme2.SchemeFeature;
 import app.scheme2.SchemeLanguageHolder;
-import app.scheme2.SchemeRepository;
+import scheme.SchemeRepository;
 import app.scheme2.SchemeSearchDependencies;
 import app.scheme2.SchemeSelector;
 import app.scheme2.SchemeStore;

@@ -16,7 +16,9 @@ import app.scheme2.SchemeSelector
 import deeplink.DeepLinkIntentHandler
 import io.reactivex.Scheduler
 import javax.inject.Provider
+import scheme.SchemeRepository
 import scheme.storage.SchemeSettingsHolder
+import app.metro.scheme.SchemeManagerHolder
 import scheme.view.SchemeComponentHolder
 import ui.lifecycle2.LifecycleProvider
 
@@ -26,8 +28,9 @@ import ui.lifecycle2.LifecycleProvider
  * controller over the activity's fragment manager (its holder, the state mapper, the manager);
  * 23: the dark mode use case, 28: the scheme settings, 29: the user location's scheme component
  * holder, as the graphs' readers (UseCaseFactory, ServiceProvider, AccountsFactoryProvider) take
- * them; 27: the launcher's intent router (the deep link, NFC and push handlers). The app graph's
- * kinds 24 and 26 are not written yet. Each call builds a new object; the graph's DoubleCheck
+ * them; 27: the launcher's intent router (the deep link, NFC and push handlers); 24: the scheme
+ * repository. The app graph's kind 26 (runtimeProvider, which nothing reads) is not written
+ * yet. Each call builds a new object; the graph's DoubleCheck
  * keeps one.
  */
 class SwitchingProvider<T>(
@@ -68,6 +71,9 @@ class SwitchingProvider<T>(
             second.get() as NfcIntentHandler,
             third.get() as AppDependencies,
         )
+        // The scheme manager's repository (its update manager and io scheduler, the other two, are
+        // not read by it).
+        24 -> SchemeRepository(first.get() as SchemeManagerHolder)
         else -> throw AssertionError(kind)
     } as T
 }

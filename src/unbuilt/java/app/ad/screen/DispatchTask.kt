@@ -1,0 +1,333 @@
+package app.ad.screen
+
+import adapters.MaybeAdapter
+import adsettings.AdsProviderMode
+import adsettings.AdsSettingsKeys
+import adsflow.AdsFunction
+import android.net.Uri
+import app.core2.AppDependencies
+import app.metro.scheme2.SchemeId2
+import app.metro.scheme2.StationId
+import app.card.CardPosition
+import app.station.card.RouteCardHolder
+import app.card.RoutesListResult
+import route.ad.overtop.OverTopBannerPresenter
+import bannertasks.BannerFunction
+import cards.CardAction
+import cardtasks.CardTask
+import combiners.PairCombiner
+import completion.CompletionChain
+import completion.CompletionFallback
+import completion.CompletionFrom
+import completion.CompletionPeek
+import completion.EmptyCompletion
+import converters.ConverterFunction
+import deeplinks.ActionMapper2
+import app.di.OpenStationCardLinkHandler
+import deeplinks.StationLinkHandler
+import deeplinks.StationResolverLink
+import app.ad.screen.DispatchTask
+import fallbacks.ValueFallback
+import flags.FlagChecks
+import functions.Callbacks
+import hints.RoutingDependencies2
+import java.io.IOException
+import java.util.Objects
+import java.util.concurrent.Callable
+import links.LinkPredicate
+import links.SchemeOpenFunction
+import links.StationMatchFunction
+import links.StationMatcher
+import app.di.factory.StationResolver
+import mapping.MappingFunction
+import mapscheme.MapSchemeFunction
+import maybe.EmptyMaybe
+import maybe.MaybeChain
+import maybe.MaybeCombination
+import maybe.MaybeFrom
+import maybe.MaybeMapping
+import maybe.SingleFrom
+import navigation.NavigationTask
+import observables.FirstElement
+import observables.ObservableFilter
+import overlays.OverlayFunction
+import performance.PerformanceMarks
+import reactive.CompletionStream
+import reactive.MaybeStream
+import reactive.SingleStream
+import results.ResultFunction
+import routecards.RouteItemData
+import routehints.RouteFunction
+import routehints.RouteFunctionAdapter
+import routes.RouteItemInterface
+import routes.RouteResult
+import routes.RoutingSession
+import ru.yandex.metro.push.domain.model.RawPushData
+import schemes.SchemeFunction
+import streams.SingleMapping
+import support.Absent
+import tasks.TaskFunction
+import wrappers.FunctionWrapper
+
+/**
+ * Deferred task selected by [kind]; [first] and [second] are its inputs.
+ */
+class DispatchTask(
+    val first: Any?,
+    val kind: Int,
+    val second: Any?
+) : Callable<Any?> {
+
+    /**
+     * Each branch casts first and second to the types that kind expects, so pairing a kind with
+     * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
+     * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list) and 23
+     * (the over-top banner), which falls to the last branch; kinds 0, 6-8, 10 and 13-22 stand in
+     * DispatchTaskMerged.kt, out of the build.
+     */
+    override fun call(): Any? {
+        when (kind) {
+            1 -> { val data = first as Uri
+                val segs = data.pathSegments!!
+                var id: String? = segs.getOrNull(0)
+                // A path of the form metro/<id> takes the id from the second segment. For example,
+                // /metro/5 gives "5", and a path /7 gives "7".
+                if (id == "metro") id = segs.getOrNull(1)
+                val scheme = data.getQueryParameter("scheme_id")
+                val h = second as ActionMapper2
+                return DeepLinkResults.toSingle(when {
+                    // A path id takes precedence over the scheme_id query parameter. The query is
+                    // used only when the path gives no non-blank id.
+                    !id.isNullOrBlank() -> h.schemeOpener.open(id)
+                    !scheme.isNullOrBlank() -> {
+                        val opener = h.schemeOpener
+                        val schemeId = SchemeId2(scheme)
+                        val schemes = opener.schemeRepository.schemes
+                        val mapper = SchemeFunction(14)
+                        val predicate = LinkPredicate(mapper, 0)
+                        val filtered = ObservableFilter(schemes, predicate, 4)
+                        val firstScheme = FirstElement(filtered, 2)
+                        val source = MaybeFrom(4, firstScheme)
+                        val openTask = SchemeOpenFunction(opener, schemeId, 0)
+                        val openFunction = MappingFunction(25, openTask)
+                        CompletionChain(source, 5, openFunction)
+                    }
+                    else -> CompletionFrom(2, IllegalArgumentException("Can't process $data"))
+                })
+            }
+            2 -> { val uri = first as Uri
+                val segs = uri.pathSegments
+                val stationId = segs.getOrNull(0)
+                return when {
+                    // With no path segment nothing is opened and the result is false.
+                    stationId == null -> SingleStream.of(false)
+                    else -> DeepLinkResults.toSingle((second as StationResolverLink).stationOpener.open(stationId))
+                }
+            }
+            3 -> { val uri = first as Uri
+                val rawId = uri.getQueryParameter("station_card_id")
+                return when {
+                    // A missing or blank station_card_id yields false without any station lookup.
+                    rawId.isNullOrBlank() -> SingleStream.of(false)
+                    else -> {
+                        val opener = (second as OpenStationCardLinkHandler).cardOpener
+                        val id = StationId(rawId)
+                        val lookup = opener.stations.find(id)
+                        val openTask = DispatchTask(opener, 3, id)
+                        val chain = CompletionChain(lookup, 5, MappingFunction(28, openTask))
+                        val fallback = ValueFallback(Unit)
+                        val guarded = CompletionFallback(chain, 0, fallback)
+                        DeepLinkResults.toSingle(CompletionFrom(5, guarded))
+                    }
+                }
+            }
+            4 -> { val uri = first as Uri
+                val rawFrom = uri.getQueryParameter("route_from_id")
+                val stationFrom = rawFrom?.let(::StationId)
+                val rawTo = uri.getQueryParameter("route_to_id")
+                val stationTo = rawTo?.let(::StationId)
+                Objects.toString(stationFrom)
+                Objects.toString(stationTo)
+                return when {
+                    // Only when both ids are missing is the link rejected. One id is enough, and
+                    // the missing side is resolved with a null id.
+                    stationFrom == null && stationTo == null -> SingleStream.of(false)
+                    else -> {
+                        val h = second as StationLinkHandler
+                        val resolver = h.resolver
+                        val fromStation = resolver.stationById(stationFrom)
+                        val fromNamed = MaybeMapping(fromStation, FunctionWrapper(21, AdsFunction(22)), 1)
+                        val fromTitle = MaybeMapping(fromNamed, FunctionWrapper(22, AdsFunction(23)), 3)
+                        val toStation = resolver.stationById(stationTo)
+                        val toNamed = MaybeMapping(toStation, FunctionWrapper(23, AdsFunction(24)), 1)
+                        val titles = MaybeStream.zip(
+                            fromTitle,
+                            MaybeMapping(toNamed, FunctionWrapper(18, AdsFunction(19)), 3),
+                            PairCombiner(3, h)
+                        )
+                        val opening = CompletionChain(titles, 5, FunctionWrapper(19, AdsFunction(20)))
+                        val peekCallback = FunctionWrapper(20, AdsFunction(21))
+                        DeepLinkResults.toSingle(
+                            CompletionPeek(
+                                opening, Callbacks.NO_OP_CONSUMER, peekCallback,
+                                Callbacks.NO_OP_ACTION, Callbacks.NO_OP_ACTION
+                            ).onDone(NavigationTask(4, h))
+                        )
+                    }
+                }
+            }
+            5 -> { val station = first as StationId?
+                return if (station == null) {
+                    EmptyMaybe.INSTANCE
+                } else {
+                    val schemes = (second as StationResolver).schemes
+                    val firstScheme = FirstElement(schemes, 2)
+                    val source = MaybeFrom(4, firstScheme)
+                    val matcher = StationMatcher(station, 0)
+                    val matched = MaybeMapping(source, StationMatchFunction(0, matcher), 0)
+                    MaybeMapping(matched, TaskFunction(10), 1)
+                }
+            }
+            9 -> { val deps = first as AppDependencies
+                val payload = second as String
+                var result: CompletionStream = EmptyCompletion.INSTANCE
+                try {
+                    // Invalid JSON throws IOException, which is only logged, so the push then
+                    // yields the empty completion.
+                    val data = deps.moshi.adapter(RawPushData::class.java).fromJson(payload)
+                    // A JSON null or a push without a deeplink also yields the empty completion.
+                    if (data != null) {
+                        val action: CompletionStream = data.deeplink?.let(Uri::parse)
+                            ?.let { CompletionFrom(5, deps.linkHandler.handle(it)) }
+                            ?: result
+                        // The deeplink handling runs first, followed by the current result.
+                        result = action.andThen(result)
+                    }
+                } catch (t: IOException) {
+                    AppLog.error("Failed to parse push data", t)
+                }
+                return result
+            }
+            11 -> { val deps = first as RoutingDependencies2
+                val session = second as RouteItemInterface
+                // Route variants are read only when the flag is not set, the hint was not
+                // dismissed, and the session has more than one route. Otherwise the result is
+                // false.
+                return if (!FlagChecks.isSet(deps.environment.value) && !deps.dismissed &&
+                    session is RoutingSession && session.routes.size > 1
+                ) {
+                    val configReader = deps.configReader
+                    val value = configReader.read(configReader.keys.routeVariants)
+                    val firstValue = FirstElement(value, 2)
+                    val single = SingleFrom(1, firstValue)
+                    val mapper = RouteFunction(9)
+                    val adapter = RouteFunctionAdapter(9, mapper)
+                    SingleMapping(single, adapter, 1)
+                } else {
+                    SingleStream.of(false)
+                }
+            }
+            12 -> { val holder = first as RouteCardHolder
+                return when {
+                    // With the flag set, the details are opened first. After that, showing them
+                    // and storing them run together.
+                    FlagChecks.isSet(holder.environment.value) -> {
+                        // The open-details mark is recorded on both paths that open details, but
+                        // not on the empty path.
+                        PerformanceMarks.INSTANCE.mark("route.open-details")
+                        val data = second as RouteItemData
+                        val details = data.details
+                        val openDetails: CompletionStream = CompletionFrom(3, CardTask(holder, details, data, 3))
+                        val showDetails = CompletionFrom(3, CardAction(holder, details, 7))
+                        val store = holder.detailsStore
+                        openDetails.andThen(
+                            CompletionStream.combine(
+                                showDetails,
+                                store.database.completable(ScreenFunction(26, details))
+                            )
+                        )
+                    }
+                    // Without the flag, the card only expands when the list currently holds route
+                    // results. In any other list state nothing happens.
+                    holder.listState.current() is RoutesListResult -> {
+                        PerformanceMarks.INSTANCE.mark("route.open-details")
+                        holder.moveCard(CardPosition.EXPANDED)
+                    }
+                    else -> EmptyCompletion.INSTANCE
+                }
+            }
+            else -> { val presenter = first as OverTopBannerPresenter
+                val availability = presenter.availability
+                val modes = presenter.source
+                val status = availability.states[modes]
+                // A source with no recorded availability counts as available, so banners are still
+                // loaded for it.
+                val available = status?.isAvailable() ?: true
+                val absent = Absent.INSTANCE
+                return if (!available) {
+                    MaybeStream.of(absent)
+                } else {
+                    val result = second as RouteResult?
+                    val loader = presenter.bannerLoader
+                    val banners = if (result == null) {
+                        val source = presenter.source
+                        val settings = loader.settings
+                        // Unknown stored values fall back to ALL
+                        val mapKitMode = try {
+                            // A missing provider setting is looked up under the name "NONE".
+                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
+                        } catch (e: IllegalArgumentException) {
+                            AdsProviderMode.ALL
+                        }
+                        val empty = EmptyMaybe.INSTANCE
+                        // Map-kit banners are requested only in MAP_KIT or ALL mode. Any other
+                        // mode contributes an empty source, so the combination below still
+                        // completes.
+                        val mapKitBanners = if (mapKitMode != AdsProviderMode.MAP_KIT && mapKitMode != AdsProviderMode.ALL) {
+                            empty
+                        } else {
+                            // With no route result there is no route, so the route lookup gets
+                            // null, as it does when a result has no routes.
+                            loader.loadForRoute(null, source)
+                        }
+                        // The provider setting is read again here, so both sources see the same
+                        // fallback rules.
+                        val sdkMode = try {
+                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
+                        } catch (e: IllegalArgumentException) {
+                            AdsProviderMode.ALL
+                        }
+                        // SDK banners are requested only in ADS_SDK or ALL mode. The two checks
+                        // are independent, so ALL loads from both providers.
+                        val sdkBanners = if (sdkMode != AdsProviderMode.ADS_SDK && sdkMode != AdsProviderMode.ALL) {
+                            empty
+                        } else {
+                            val sdkClient = loader.sdkClient
+                            val loaded = sdkClient.loader.load(sdkClient.request)
+                            val adapted = MaybeAdapter(loaded, 0)
+                            val converted = MaybeCombination(adapted, ConverterFunction(18, ResultFunction(24)), 1)
+                            MaybeChain(converted, ConverterFunction(13, BannerFunction(loader, source, 0)), 0)
+                        }
+                        MaybeCombination(mapKitBanners, sdkBanners, 3)
+                    } else {
+                        val departure = result.from.point
+                        val destination = result.to.point
+                        // An empty route list gives null here, the same input the no-result path
+                        // passes to loadForRoute.
+                        val route = result.routes.firstOrNull()
+                        val source = presenter.source
+                        val routeBanners = loader.loadForRoute(route, source)
+                        val destinationBanners = loader.loadForStation(destination.id(), source)
+                        val combined = MaybeCombination(routeBanners, destinationBanners, 3)
+                        // Banners for the route, the destination station and the departure station
+                        // are merged into one source.
+                        val departureBanners = loader.loadForStation(departure.id(), source)
+                        MaybeCombination(combined, departureBanners, 3)
+                    }
+                    val mapped = MaybeMapping(banners, MapSchemeFunction(28, OverlayFunction(8)), 1)
+                    MaybeCombination(mapped, MaybeStream.of(absent), 3)
+                }
+            }
+        }
+    }
+}

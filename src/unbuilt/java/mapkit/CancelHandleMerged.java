@@ -1,0 +1,25 @@
+// CancelHandle's kinds that are out of the build: 1-3 cancel the map kit's driving summary, taxi
+// ride info and bitmap sessions, which no file of the tree makes (README, "Files out of the build").
+package mapkit;
+
+import com.yandex.mapkit.directions.driving.DrivingSummarySession;
+import com.yandex.mapkit.search.BitmapSession;
+import com.yandex.mapkit.transport.taxi.RideInfoSession;
+
+final class CancelHandleMerged {
+    static void cancel(CancelHandle handle) {
+        switch (handle.kind) {
+            case 1:
+                ((DrivingSummarySession) handle.target).cancel();
+                return;
+            case 2:
+                ((RideInfoSession) handle.target).cancel();
+                return;
+            case 3:
+                ((BitmapSession) handle.target).cancel();
+                return;
+            default:
+                throw new AssertionError(handle.kind);
+        }
+    }
+}

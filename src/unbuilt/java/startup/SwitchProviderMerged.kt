@@ -1,0 +1,138 @@
+// SwitchProvider's kinds that are out of the build: 0-8 (the start-up config's minimum version,
+// iterators, view binders and factories, the scheme repository's source, the scheme component's
+// mapped flow, the rate-app opener, the encrypted database helper), which no file of the tree
+// makes. Each kind rejoins SwitchProvider with its caller (README, "Files out of the build").
+package startup
+import android.database.sqlite.SQLiteOpenHelper
+import app.overlay.parcel.ArgAdapter
+import bindings.ViewBindToken
+import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
+import app.tasks.DispatchCallable
+import dispatching.Dispatcher
+import flows.MappedFlow
+import io.reactivex.internal.functions.Functions
+import logging.ErrorReporter
+import overlay.BinderOverlay
+import overlay.VisibilityLivedata
+import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
+import schemeview.SchemeComponent
+import scheme.view.SchemeComponentHolder
+import schemeview.SchemeStateMapper
+import sqlite.DatabaseConfig
+import sqlite.SqliteHelper
+import app.scheme.stationselection.ActionMapper
+import scheme.storage.SchemeRepository
+import stream.DoOnEachSource
+import stream.EmptySource
+import stream.FromCallableSource
+import app.driving.summary.CallbackAdapter
+import textutil.AsciiUtils
+import app.scheme.update.FunctionAdapter
+import viewhost.ViewFactory
+import app.scheme4.SchemeViewModel
+import java.io.File
+
+internal fun SwitchProvider.outOfBuildKind(): Any? {
+        return when (kind) {
+            0 -> {
+                val config = value as StartupConfigPair
+                val minAllowedAppVersion = config.androidConfig.commonConfig.minAllowedAppVersion
+                val parsed = AsciiUtils.parseIntOrNull(minAllowedAppVersion)
+                if (parsed == null) {
+                    // An invalid version is reported and treated as 0
+                    try {
+                        // Throwing and catching at once gives the reporter an exception with a
+                        // stack trace, and startup still goes on.
+                        throw IllegalArgumentException(
+                            "Invalid version format: " + config.androidConfig.commonConfig.minAllowedAppVersion
+                        )
+                    } catch (e: Throwable) {
+                        ErrorReporter.report(e)
+                    }
+                }
+                // A version that does not parse ends up as MinVersion(0), after it has been
+                // reported.
+                MinVersion(parsed ?: 0)
+            }
+            // Kinds 1 and 2 return a new iterator on every call, so each caller walks from the
+            // start.
+            1 -> (value as Array<*>).iterator()
+            2 -> (value as Iterable<*>).iterator()
+            3 -> {
+                val holder = value as BinderOverlay
+                val source = holder.view
+                // The view is bound before the binder is attached and started. The holder
+                // completes it last.
+                ViewBindToken.bind(source)
+                val binder = VisibilityLivedata()
+                binder.bind(source)
+                holder.bindView(binder)
+                binder.begin(source)
+                holder.complete(source)
+                source
+            }
+            4 -> {
+                val factory = value as ViewFactory
+                val view = factory.createView(factory)
+                factory.onViewCreated(view)
+                view
+            }
+            5 -> {
+                val repository = value as SchemeRepository
+                val callable = DispatchCallable(26, repository)
+                // The callable runs when the source is subscribed, on the repository's scheduler.
+                FromCallableSource(callable, 0).runOn(repository.scheduler)
+            }
+            6 -> {
+                val holder = value as SchemeComponentHolder
+                val source = holder.schemeComponentSource
+                val selector = SchemeComponent.selector
+                val mapped = source.map(SchemeStateMapper(1))
+                val actionMapper = ActionMapper(26)
+                val adapter = FunctionAdapter(12, actionMapper)
+                MappedFlow(mapped, adapter, 4)
+            }
+            7 -> {
+                val viewModel = value as SchemeViewModel
+                val opener = viewModel.rateAppScreenOpener
+                val empty = EmptySource.INSTANCE
+                val openAction = l_2(17, opener)
+                val callback = CallbackAdapter(22, openAction)
+                val emptyConsumer = Functions.emptyConsumer<Any?>()
+                val emptyAction = Functions.EMPTY_ACTION
+                val withCallback = DoOnEachSource(empty, callback, emptyConsumer, emptyAction, emptyAction)
+                val finallyAction = ArgAdapter(21, opener)
+                DoOnEachSource(withCallback, emptyConsumer, emptyConsumer, emptyAction, finallyAction)
+            }
+            8 -> {
+                val cfg = value as DatabaseConfig
+                // Only a named database can go under noBackupFilesDir. A null name is passed on
+                // unchanged.
+                val factoryOrFile: SQLiteOpenHelper = if (cfg.name != null && cfg.useNoBackupFilesDir) {
+                    val backupDir = cfg.context.noBackupFilesDir
+                    // Android leaves noBackupFilesDir out of backups, so this file is never
+                    // restored onto another device.
+                    val fullPath = File(backupDir, cfg.name).absolutePath
+                    SqliteHelper(
+                        cfg.context,
+                        fullPath,
+                        Dispatcher(13),
+                        cfg.callbacks,
+                        cfg.passphrase,
+                    )
+                } else {
+                    SqliteHelper(
+                        cfg.context,
+                        cfg.name,
+                        Dispatcher(13),
+                        cfg.callbacks,
+                        cfg.passphrase,
+                    )
+                }
+                // Both branches get the write-ahead logging setting after the helper is built.
+                factoryOrFile.setWriteAheadLoggingEnabled(cfg.writeAheadLogging)
+                factoryOrFile
+            }
+            else -> throw AssertionError(kind)
+        }
+}
