@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 class AppDependencies(
     val moshi: Moshi,
-    val deepLinkProcessor: ChangeSchemeLinkHandler,
+    val linkHandler: ChangeSchemeLinkHandler,
     val languageProvider: StringResourceProvider,
     pushIntentNavigator: ExternalLinks,
 )

@@ -6,6 +6,8 @@ import adsettings.AdsSettingsKeys
 import adsflow.AdsFunction
 import android.net.Uri
 import app.core2.AppDependencies
+import app.log.Logger2
+import io.reactivex.Completable
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.StationId
 import app.card.CardPosition
@@ -23,7 +25,10 @@ import completion.CompletionPeek
 import completion.EmptyCompletion
 import converters.ConverterFunction
 import deeplinks.ActionMapper2
+import app.di.ChangeSchemeAltLinkHandler
+import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
+import io.reactivex.Single
 import deeplinks.StationLinkHandler
 import deeplinks.StationResolverLink
 import app.ad.screen.DispatchTask
@@ -94,50 +99,38 @@ class DispatchTask(
                 // /metro/5 gives "5", and a path /7 gives "7".
                 if (id == "metro") id = segs.getOrNull(1)
                 val scheme = data.getQueryParameter("scheme_id")
-                val h = second as ActionMapper2
-                return DeepLinkResults.toSingle(when {
+                val h = second as ChangeSchemeLinkHandler
+                return when {
                     // A path id takes precedence over the scheme_id query parameter. The query is
                     // used only when the path gives no non-blank id.
-                    !id.isNullOrBlank() -> h.schemeOpener.open(id)
-                    !scheme.isNullOrBlank() -> {
-                        val opener = h.schemeOpener
-                        val schemeId = SchemeId2(scheme)
-                        val schemes = opener.schemeRepository.schemes
-                        val mapper = SchemeFunction(14)
-                        val predicate = LinkPredicate(mapper, 0)
-                        val filtered = ObservableFilter(schemes, predicate, 4)
-                        val firstScheme = FirstElement(filtered, 2)
-                        val source = MaybeFrom(4, firstScheme)
-                        val openTask = SchemeOpenFunction(opener, schemeId, 0)
-                        val openFunction = MappingFunction(25, openTask)
-                        CompletionChain(source, 5, openFunction)
-                    }
-                    else -> CompletionFrom(2, IllegalArgumentException("Can't process $data"))
-                })
+                    !id.isNullOrBlank() -> h.changeSchemeUseCase.loadScheme(id)
+                    !scheme.isNullOrBlank() -> h.changeSchemeUseCase.loadScheme(scheme)
+                    else -> Completable.error(IllegalArgumentException("Can't process $data"))
+                }.toSingleDefault(true)
             }
             2 -> { val uri = first as Uri
                 val segs = uri.pathSegments
-                val stationId = segs.getOrNull(0)
+                val schemeId = segs.getOrNull(0)
                 return when {
                     // With no path segment nothing is opened and the result is false.
-                    stationId == null -> SingleStream.of(false)
-                    else -> DeepLinkResults.toSingle((second as StationResolverLink).stationOpener.open(stationId))
+                    schemeId == null -> Single.just(false)
+                    else -> (second as ChangeSchemeAltLinkHandler).changeSchemeUseCase.loadScheme(schemeId)
+                        .toSingleDefault(true)
                 }
             }
             3 -> { val uri = first as Uri
                 val rawId = uri.getQueryParameter("station_card_id")
                 return when {
                     // A missing or blank station_card_id yields false without any station lookup.
-                    rawId.isNullOrBlank() -> SingleStream.of(false)
+                    rawId.isNullOrBlank() -> Single.just(false)
                     else -> {
-                        val opener = (second as OpenStationCardLinkHandler).cardOpener
+                        val opener = (second as OpenStationCardLinkHandler).openStationCardViaDeepLink
                         val id = StationId(rawId)
-                        val lookup = opener.stations.find(id)
-                        val openTask = DispatchTask(opener, 3, id)
-                        val chain = CompletionChain(lookup, 5, MappingFunction(28, openTask))
-                        val fallback = ValueFallback(Unit)
-                        val guarded = CompletionFallback(chain, 0, fallback)
-                        DeepLinkResults.toSingle(CompletionFrom(5, guarded))
+                        // An unknown station opens nothing; the link still counts as handled.
+                        opener.serviceStationResolver.resolveStation(id)
+                            .flatMapCompletable { opener.openStationCardUseCase.openStationCard(id, null, null) }
+                            .onErrorComplete()
+                            .toSingleDefault(true)
                     }
                 }
             }
@@ -190,21 +183,21 @@ class DispatchTask(
             }
             9 -> { val deps = first as AppDependencies
                 val payload = second as String
-                var result: CompletionStream = EmptyCompletion.INSTANCE
+                var result: Completable = Completable.complete()
                 try {
                     // Invalid JSON throws IOException, which is only logged, so the push then
                     // yields the empty completion.
                     val data = deps.moshi.adapter(RawPushData::class.java).fromJson(payload)
                     // A JSON null or a push without a deeplink also yields the empty completion.
                     if (data != null) {
-                        val action: CompletionStream = data.deeplink?.let(Uri::parse)
-                            ?.let { CompletionFrom(5, deps.linkHandler.handle(it)) }
+                        val action: Completable = data.schemeUrl?.let(Uri::parse)
+                            ?.let { deps.linkHandler.handle(it).ignoreElement() }
                             ?: result
                         // The deeplink handling runs first, followed by the current result.
                         result = action.andThen(result)
                     }
                 } catch (t: IOException) {
-                    AppLog.error("Failed to parse push data", t)
+                    Logger2.logError("Failed to parse push data", t)
                 }
                 return result
             }
