@@ -1,13 +1,13 @@
 package app.di3;
 
-import com.yandex.passport.internal.core.accounts.i_2;
+import com.yandex.passport.internal.core.accounts.CallDispatcher;
 import providers.LanguageHolder;
 import providers.StyleHolder;
 
 public final class AccountsSubcomponent {
 
     public final AppComponent appComponent;
-    public final i_2 accountsRegistry;
+    public final CallDispatcher accountsRegistry;
     public final LanguageHolder authFactory;
     public final StyleHolder sessionHolder;
 
@@ -16,7 +16,7 @@ public final class AccountsSubcomponent {
      * construction.
      */
     public AccountsSubcomponent(AppComponent appComponent,
-                                i_2 accountsRegistry,
+                                CallDispatcher accountsRegistry,
                                 LanguageHolder authFactory,
                                 StyleHolder sessionHolder) {
         this.appComponent    = appComponent;
