@@ -173,7 +173,7 @@ class DispatchTask(
                 return if (station == null) {
                     EmptyMaybe.INSTANCE
                 } else {
-                    val schemes = (second as StationResolver).schemes
+                    val schemes = (second as StationResolver).schemeStationLookup
                     val firstScheme = FirstElement(schemes, 2)
                     val source = MaybeFrom(4, firstScheme)
                     val matcher = StationMatcher(station, 0)
