@@ -18,15 +18,11 @@ import app.context2.ContextHolder
 import app.info.AppInfoProvider
 import app.lifecycle.AppLifecycleObserver
 import kf.LocalSource
-import app.log.Logger2
 import app.startup.StartupParamsHolder
 import network.NetworkMonitor
 import permissions.PermissionRequestFragment
 import permissions.PermissionRequester
 import com.yandex.passport.internal.G_2
-import com.yandex.passport.internal.z_2
-import com.yandex.passport.internal.provider.communication.e_2
-import com.yandex.passport.internal.report.N6_2
 import com.yandex.passport.internal.report.T6_2
 import io.appmetrica.analytics.IReporterYandex
 
@@ -101,23 +97,23 @@ class ProviderFactory(
             17 -> return NotificationManagerCompat.from(holder.get() as Context)
             18 -> return (holder.get() as Context).getSharedPreferences("rate_app_preference", 0)
             19 -> return (holder.get() as Context).resources
-            20 -> return K2.v_2.a(holder.get() as Context)
+            // The app graph's statusProvider, which nothing reads, takes kind 20 (the R8 name K2.v_2
+            // that it called is found nowhere); its line stands in ProviderFactoryMerged.kt.
+            20 -> throw AssertionError(index)
             21 -> {
                 val application = holder.get() as Application
                 val reporter: IReporterYandex = T6_2.b(application)
-                val reportingHandler = N6_2(application, reporter)
                 // Getting this provider replaces the process-wide default uncaught exception
-                // handler as a side effect.
-                Thread.setDefaultUncaughtExceptionHandler(com.yandex.passport.internal.n_2(reportingHandler))
-                G_2.a
-                Logger2.applicationContext = application.applicationContext
-                Yc.B_2.y(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default), null, null, z_2(application, reporter, null), 3)
-                // Initialised only when still null; later calls keep the existing e_2.d.
-                if (e_2.d == null) {
-                    e_2.d = e_2.a()
-                }
-                val applicationContext = application.applicationContext
-                return com.yandex.passport.internal.impl.f_2(applicationContext, reporter)
+                // handler as a side effect: a crash goes to the library's reporter, then on to the
+                // handler that was there before.
+                Thread.setDefaultUncaughtExceptionHandler(
+                    com.yandex.passport.internal.n_2(Thread.getDefaultUncaughtExceptionHandler(), reporter))
+                G_2.a(application)
+                // The sign-in library's API object, its background start and its communication
+                // module (impl.f_2, z_2, provider.communication.e_2) exist nowhere in the tree, and
+                // the program reads no member of the API object (lifecycle.PassportProvider keeps
+                // it as given): their lines stand in ProviderFactoryMerged.kt.
+                return null
             }
             22 -> return NetworkMonitor(holder.get() as Context)
             23 -> return WorkManager.getInstance(holder.get() as Context)

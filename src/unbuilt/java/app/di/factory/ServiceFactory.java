@@ -2,7 +2,7 @@ package app.di.factory;
 
 import dagger.internal.Provider;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import app.external.ExternalLinks;
 import app.core2.AppDependencies;

@@ -17,7 +17,7 @@ import app.startup.StartupParamsHolder;
 import ads.feed.AdsManagerProvider;
 import dagger.internal.Provider;
 import network.NetworkMonitor;
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 import scheme.storage.SchemeSettingsHolder;
 
 /**
