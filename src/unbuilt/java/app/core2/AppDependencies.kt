@@ -1,7 +1,6 @@
 package app.core2
 
 import app.di.ChangeSchemeLinkHandler
-import app.external.ExternalLinks
 import app.scheme.StringResourceProvider
 import com.squareup.moshi.Moshi
 
@@ -9,5 +8,5 @@ class AppDependencies(
     val moshi: Moshi,
     val linkHandler: ChangeSchemeLinkHandler,
     val languageProvider: StringResourceProvider,
-    pushIntentNavigator: ExternalLinks,
+    pushIntentNavigator: ChooserDependencies,
 )

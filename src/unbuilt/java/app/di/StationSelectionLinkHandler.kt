@@ -10,7 +10,7 @@ import io.reactivex.Single
 class StationSelectionLinkHandler(
     val stationSelectionUseCase: PickedStationResolver,
     val serviceStationResolver: StationResolver,
-    val navigator: DiCallbacks,
+    val navigator: SchemeLayout,
 ) : UriHandler {
     /**
      * Selector 4; the use case, resolver and navigator are public so DispatchTask can reach them

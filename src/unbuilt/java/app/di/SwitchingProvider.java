@@ -59,7 +59,7 @@ public final class SwitchingProvider implements Provider {
 				new StationSelectionLinkHandler(
 					(PickedStationResolver)firstProvider.get(),
 					(StationResolver)secondProvider.get(),
-					(DiCallbacks)thirdProvider.get()
+					(SchemeLayout)thirdProvider.get()
 				);
 		case 1: //app.di.factory.StationPickHandler
 			return new StationPickHandler(

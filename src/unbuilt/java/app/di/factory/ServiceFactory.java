@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
 
-import app.external.ExternalLinks;
+import app.core2.ChooserDependencies;
 import app.core2.AppDependencies;
 
 import app.di.ChangeSchemeLinkHandler;
@@ -70,7 +70,7 @@ public final class ServiceFactory implements Provider {
                     (Moshi) firstProvider.get(),
                     (ChangeSchemeLinkHandler) secondProvider.get(),
                     (StringResourceProvider) thirdProvider.get(),
-                    (ExternalLinks) fourthProvider.get());
+                    (ChooserDependencies) fourthProvider.get());
             // Selectors 3 to 28 and the others are the sign-in library's own bindings, which
             // nothing in the program builds: they stand in ServiceFactoryMerged.java, out of the
             // build.
