@@ -6,6 +6,9 @@ import app.routing.RouteSource
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.scheme2.SearchPromptStore
 import io.reactivex.Scheduler
+import app.main.PreferencesProvider
+import app.scheme2.SchemeSummaryFlow
+import javax.inject.Provider
 
 /**
  * The scheme component: what one loaded scheme offers the screens. SchemeComponentProvider makes
@@ -15,6 +18,7 @@ class SchemeHolder(
     val scheme: SchemeEntry,
     mainThreadScheduler: Scheduler,
     computationScheduler: Scheduler,
+    preferencesProvider: PreferencesProvider,
 ) {
     private val infoService by lazy { SearchPromptStore(scheme, mainThreadScheduler, computationScheduler) }
 
@@ -25,4 +29,9 @@ class SchemeHolder(
 
     /** The route sessions of this scheme, as the routes list builds them. */
     val routeSessions: BehaviorRelay<RouteSession> = BehaviorRelay.create()
+
+    private val languageFlow by lazy { SchemeSummaryFlow(scheme, preferencesProvider) }
+
+    /** The scheme's language use case (the language chosen for this scheme). */
+    val languageUseCase = Provider { languageFlow }
 }

@@ -3,6 +3,7 @@ package app.scheme2
 import app.di3.SchemeHolder
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
+import app.main.PreferencesProvider
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import scheme.SchemeRepository
@@ -11,6 +12,7 @@ class SchemeComponentProvider(
     val schemeRepository: SchemeRepository,
     private val mainThreadScheduler: Scheduler,
     private val computationScheduler: Scheduler,
+    private val preferencesProvider: PreferencesProvider,
 ) {
     /**
      * Each scheme id is first resolved to a scheme by schemeRepository. Each scheme is then turned
@@ -21,5 +23,5 @@ class SchemeComponentProvider(
         return schemes.map(::makeSchemeComponent)
     }
 
-    fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler)
+    fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler, preferencesProvider)
 }

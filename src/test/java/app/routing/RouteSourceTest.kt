@@ -18,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import scheme.SchemeRepository
+import app.main.PreferencesProvider
+import app.prefs.PreferenceStore
+import app.prefs.config.PreferencesConfig
+import org.robolectric.RuntimeEnvironment
 import stub.metrokit.SchemeState
 
 /** The scheme component's router (made once per scheme) routes between two stations of that scheme. */
@@ -32,7 +36,8 @@ class RouteSourceTest {
         val scheduler = Schedulers.trampoline()
         val holder = SchemeManagerHolder(manager, scheduler)
         Observable.create(SchemeLoader(holder, SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.assertComplete()
-        val component = SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler)
+        val component = SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler,
+            PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()))
             .observeScheme(Observable.just(SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.values().single()
 
         val router = component.routeSource.routes.blockingGet()

@@ -6,6 +6,7 @@ import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
 import com.yandex.metrokit.CountryCode
 import com.yandex.metrokit.Language
+import app.parcel.LanguageCode as Language2
 import com.yandex.metrokit.metrokit.MetroKitFactory
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -16,6 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import scheme.SchemeRepository
+import app.main.PreferencesProvider
+import app.prefs.PreferenceStore
+import app.prefs.config.PreferencesConfig
+import org.robolectric.RuntimeEnvironment
 import stub.metrokit.SchemeState
 
 /** The chosen scheme id gives a scheme component whose info service looks stations up in that scheme. */
@@ -29,7 +34,8 @@ class SchemeComponentProviderTest {
         val manager = MetroKitFactory.builder().build(Language("en"), CountryCode("RU")).createSchemeManager()
         val scheduler = Schedulers.trampoline()
         val holder = SchemeManagerHolder(manager, scheduler)
-        val provider = SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler)
+        val provider = SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler,
+            PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()))
         // The scheme is downloaded first, as the scheme init screen does.
         Observable.create(SchemeLoader(holder, SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.assertComplete()
 
@@ -42,5 +48,11 @@ class SchemeComponentProviderTest {
         ShadowLooper.idleMainLooper()
         assertEquals("r3", station.values().single().serviceStation.station.id)
         component.schemeInfoService().serviceStation(StationId("nowhere")).test().also { ShadowLooper.idleMainLooper() }.assertNoValues().assertComplete()
+
+        // The scheme's language is its default one until another is chosen for it.
+        val languages = component.languageUseCase.get().schemeLanguage.test()
+        val default = component.scheme.scheme.defaultLanguage.value
+        component.languageUseCase.get().setSchemeLanguage(Language2("xx")).test().assertComplete()
+        languages.assertValues(Language2(default), Language2("xx"))
     }
 }

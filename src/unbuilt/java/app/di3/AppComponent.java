@@ -224,7 +224,7 @@ public final class AppComponent {
         this.cookieProvider     = DoubleCheck.provider(new SchedulerProvider(intentFactory, 0));
         this.bouncerProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 webProvider, authProvider, cookieProvider, 24));
-        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, 20));
+        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, this.preferencesProviderProvider, 20));
         // taskProvider, stateFlowProvider, mapSchemeComponentProvider and many later providers in
         // both components read preferredSchemeComponentProviderProvider.
         this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));

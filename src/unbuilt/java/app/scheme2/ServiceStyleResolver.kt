@@ -8,7 +8,7 @@ import app.value.ValueHolder
 class ServiceStyleResolver(
     darkModeUseCase: DarkModeUseCase,
 ) {
-    val styleState = ValueHolder(darkModeUseCase.observeStyle().s())
+    val styleState = ValueHolder(darkModeUseCase.observeStyle())
 
     /**
      * A missing style is logged and returns null, so callers must handle null and nothing throws.

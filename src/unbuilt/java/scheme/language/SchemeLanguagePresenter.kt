@@ -1,7 +1,7 @@
 package scheme.language
 
 import app.functional.MapperFunction
-import app.intents.ActionMapper
+import app.intents.FunctionAdapter
 import app.lifecycle.ActivityEvent
 import app.main.PreferencesProvider
 import app.presenter.LifecyclePresenter
@@ -40,20 +40,20 @@ class SchemeLanguagePresenter(
                 1, this, SchemeLanguagePresenter::class.java, "chooseSchemeLanguage",
                 "chooseSchemeLanguage(Lru/yandex/metro/common/domain/model/Language;)Lio/reactivex/Completable;", 0, 19
         )
-        event.bindIntent(chooseIntent.switchMapCompletable(ActionMapper(10, chooseSchemeLanguage)))
+        event.bindIntent(chooseIntent.switchMapCompletable(FunctionAdapter(10, chooseSchemeLanguage)))
 
         val backIntent = intent(BackIntentProperty)
         // Uses kind 0 of SchemeLanguageActions, the same class that kind 1 uses for state below.
-        event.bindIntent(backIntent.switchMapCompletable(ActionMapper(14, SchemeLanguageActions(this, 0))))
+        event.bindIntent(backIntent.switchMapCompletable(FunctionAdapter(14, SchemeLanguageActions(this, 0))))
 
         // Rebuild the language list whenever the scheme changes.
         val schemeComponent = schemeComponentProvider.schemeState
-        val schemeLanguages = schemeComponent.switchMapMaybe(ActionMapper(15, MapperFunction(19)))
+        val schemeLanguages = schemeComponent.switchMapMaybe(FunctionAdapter(15, MapperFunction(19)))
         // Each rebuilt list is combined with the current schemeLanguage (kind 1) and folded into
         // the view state by StateReducer(1).
         event.bindState(
                 nextState(
-                        schemeLanguages.w(ActionMapper(16, SchemeLanguageActions(this, 1))),
+                        schemeLanguages.w(FunctionAdapter(16, SchemeLanguageActions(this, 1))),
                         StateReducer(1)
                 )
         )

@@ -1,33 +1,20 @@
 package scheme.view
 
-import app.gesture.GestureEvent
-import app.gesture.GesturePhase
-import app.scheme4.MigrationProperty
-import app.scheme4.SchemeLegacyMigrationProperty
-import app.scheme5.CameraProperty
-import app.scheme5.SchemeInfoServiceProperty
-import app.scheme5.ServiceStationIdProperty
+import app.gesture.PointingState
+import app.gesture.StatefulPointSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import mapping.FloatMapper
-import ui.delegate.ItemPropertyReference
 import kotlin.Pair
 /**
  * One class serves as several function types, and kind selects the mapping that apply performs.
+ * The kinds that nothing in the program makes stand in SelectorFunctionUncreated.kt, out of the
+ * build.
  */
-class SelectorFunction(val kind: Int) : Function<Any, Any>, FloatMapper,
-                                        BiFunction<Any, Any, Any> {
+class SelectorFunction(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, Any> {
   override fun apply(p1: Any): Any {
-    // Kinds 5, 6 and any other unlisted value fall through to the else branch.
     return when (kind) {
-      0 -> return SchemeInfoServiceRef.SCHEME_INFO_SERVICE(p1)
-      1 -> NearestStationsRef.NEAREST_STATIONS(p1)
-      2 -> ItemPropertyReference.ITEM.get(p1)
-      3 -> SchemeLegacyMigrationProperty.instance(p1)
-      4 -> MigrationProperty.instance.get(p1)
-      7 -> SchemeInfoServiceProperty.instance(p1)
-      8 -> CameraProperty.instance.get(p1)
-      else -> ServiceStationIdProperty.instance.get(p1)
+      0 -> SchemeInfoServiceRef.SCHEME_INFO_SERVICE(p1)
+      else -> throw IllegalArgumentException("No case $kind")
     }
   }
 
@@ -37,11 +24,7 @@ class SelectorFunction(val kind: Int) : Function<Any, Any>, FloatMapper,
     val event = p2 as Pair<*,*>
     // A BEGAN gesture replaces the state outright. Any other phase keeps the old first element and
     // pairs it with the event's first.
-    return if ((event.first as GestureEvent).phase() == GesturePhase.BEGAN) event else
+    return if ((event.first as StatefulPointSource).state == PointingState.BEGAN) event else
       Pair(oldState.first, event.first)
-  }
-
-  override fun map(param: Float): Float {
-   return param
   }
 }

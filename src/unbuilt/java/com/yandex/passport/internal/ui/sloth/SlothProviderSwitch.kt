@@ -6,6 +6,7 @@ import com.yandex.advertkit.advert.AdvertComponent
 import app.scheme2.DarkModeUseCase
 import dagger.internal.Provider
 import app.prefs.PreferenceStore
+import app.main.PreferencesProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -23,10 +24,12 @@ import app.scheme.stationselection.SchemeStateActions
  * The id picks what get() builds from the delegate's value. The delegate must yield the type that
  * id casts to, or the cast throws ClassCastException.
  */
-class SlothProviderSwitch(private val delegate: Provider<*>, private val id: Int) : Provider<Any> {
+class SlothProviderSwitch(private val delegate: Provider<*>, private val second: Provider<*>?, private val id: Int) : Provider<Any> {
+
+    constructor(delegate: Provider<*>, id: Int) : this(delegate, null, id)
 
     // The first argument is not used.
-    constructor(module: com.bumptech.glide.c_2, delegate: Provider<*>, id: Int) : this(delegate, id)
+    constructor(module: com.bumptech.glide.c_2, delegate: Provider<*>, id: Int) : this(delegate, null, id)
 
     /**
      * Builds a new instance on every call, with nothing cached. The id is fixed at construction,
@@ -45,7 +48,7 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val id: Int
             }
             20 -> {
                 val repository = delegate.get() as SchemeRepository
-                SchemeComponentProvider(repository, AndroidSchedulers.mainThread(), Schedulers.computation())
+                SchemeComponentProvider(repository, AndroidSchedulers.mainThread(), Schedulers.computation(), second!!.get() as PreferencesProvider)
             }
             21 -> {
                 val useCase = delegate.get() as DarkModeUseCase

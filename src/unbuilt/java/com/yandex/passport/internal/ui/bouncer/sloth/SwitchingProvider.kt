@@ -20,7 +20,7 @@ import scheme.SchemeRepository
 import scheme.storage.SchemeSettingsHolder
 import app.metro.scheme.SchemeManagerHolder
 import scheme.view.SchemeComponentHolder
-import ui.lifecycle2.LifecycleProvider
+import ui.lifecycle2.ActivityScope as LifecycleProvider
 
 /**
  * One of the graphs' switching providers (R8 put it under the sign-in library's package): get()

@@ -1,7 +1,6 @@
 package app.scheme2
 
 import app.main.PreferencesProvider
-import util.math.DimensionMath
 import app.reactive.CachedStateSource
 import tracking.CardPositionTracker
 import io.reactivex.Observable
@@ -13,16 +12,14 @@ class PreferredSchemeComponentProvider(
     val schemeStore = CardPositionTracker()
 
     /**
-     * Scheme components for the ids from preferencesProvider, passed through CachedStateSource
-     * backed by schemeStore, then combined with the provider via DimensionMath.o.
+     * Scheme components for the ids from preferencesProvider: the first one through CachedStateSource
+     * backed by schemeStore, then one for each scheme id chosen later. One subscription is shared,
+     * so every reader sees the same component of a scheme.
      */
     val schemeState: Observable<Any?> = run {
         val observed = schemeComponentProvider.observeScheme(preferencesProvider.observeRateAppState())
         val cached = CachedStateSource(schemeStore, observed)
 
-        DimensionMath.o(
-            cached.toObservable(),
-            com.yandex.passport.internal.ui.bouncer.roundabout.l_2(25, preferencesProvider),
-        )
+        Observable.concat<Any?>(cached.toObservable(), observed.skip(1)).replay(1).autoConnect()
     }
 }

@@ -12,5 +12,5 @@ object NativeHandleReference : PropertyReference1Impl(
     "getNativeHandle()Lcom/yandex/metrokit/scheme_manager/Scheme;",
     0,
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as SchemeEntry).nativeHandle
+    override fun get(receiver: Any?): Any? = (receiver as SchemeEntry).scheme
 }

@@ -1,0 +1,291 @@
+// Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
+// SchemeStepFunction(kind, ...) of this class names them; kind 3 of net/dalvetec's SyncSession
+// is the log list's, in SchemeStepFunctionMerged.kt), and the settings panel's dialog push (29,
+// the former fall-through), made only by app/settings/PanelTask, out of the build. R8 merged
+// their bodies into the class; this stays out of the build (README, "Files out of the build").
+package app.scheme2
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Base64
+import app.arguments.CardArguments
+import app.arguments.SearchArguments
+import app.binding.BoundValue
+import app.card.CardScreen
+import app.combine.CombinerFunction
+import app.db.Database
+import app.descriptors.ContextualKind
+import app.descriptors.DescriptorBuilder
+import app.descriptors.DescriptorImpl
+import app.details.DetailsScreen
+import app.detailsargs.DetailsArguments
+import app.feedback.FeedbackScreen
+import app.feedbackargs.FeedbackArguments
+import app.flags.ShowFlagFunction
+import app.geometry.ScreenRect
+import app.history.History
+import app.history.HistoryOps
+import app.json.JsonNode
+import app.jsontree.JsonTreeEncoder
+import app.layout.RectLayout
+import app.layout.StyledRect
+import app.loglist.LogListFailure
+import app.loglist.LogListOutcome
+import app.loglist.LogListResult
+import app.loglist.LogServer
+import app.loglist.RawLogList
+import app.loglist.ValidLogList
+import app.logparser.LogListJsonParser
+import app.logresult.DataLoadFailure
+import app.logresult.DataLoadOutcome
+import app.logresult.ExceptionFailure
+import app.logresult.ExceptionOutcome
+import app.logresult.InvalidKey
+import app.logresult.JsonFormatInvalid
+import app.logresult.LogServerInvalidKey
+import app.logresult.NoSuchAlgorithm
+import app.logresult.OtherFailureOutcome
+import app.logresult.SignatureFailed
+import app.logresult.SignatureInvalid
+import app.logresult.SignatureNotValid
+import app.logresult.SignatureValid
+import draberix.SignatureVerificationFailed
+import app.model.SchemeElement
+import app.model.SchemeResource
+import app.model.SelectedItem
+import app.navigation.NavigationFunction
+import app.navigation.TimedRoute
+import app.network.ConnectivityMonitor
+import app.network.ConnectivityState
+import app.permission.Permission
+import app.pick.PickFunction
+import app.pick.PickInteractor
+import app.pick.PickInteractorFactory
+import app.pick.PickMapper
+import app.pick.PickResolver
+import app.pick.SelectionCombiner
+import app.pick.SelectionResolver
+import app.reflect.ReflectUtils
+import app.reflect.TypeProjection
+import app.reflect.Variance
+import app.requests.ResourceRequest
+import app.routeargs.RouteArguments
+import app.routedetails.RouteDetailsScreen
+import app.routelist.RouteListScreen
+import app.routes.RouteInfo
+import app.rx.Maybe
+import app.rx.SingleSource
+import app.rx.completable.ZipOperator
+import app.rx.maybe.MaybeFlatMap
+import app.rx.observable.ObservableTransform
+import app.rx.single.SingleDeferred
+import app.rxutil.RxUtils
+import app.screens.NavigationMarker
+import app.screens.OverlayEntry
+import app.screens.ScreenEntry
+import app.screens.Transitions
+import app.search.QueryCallable
+import search.SearchScreen
+import app.parcel.states.Accent
+import app.parcel.states.EmptyPick
+import app.selection.FirstPick
+import app.selection.NoPick
+import app.parcel.states.PickState
+import app.selection.SecondPick
+import app.parcel.states.Selection2
+import app.selection.ThirdPick
+import app.serialdescriptors.DescriptorFactory
+import app.serialization.PolymorphicTypeSerializer
+import app.serialization.ResultFunction
+import app.serialization.SerializationError
+import app.serializers.GeneratedDescriptor
+import app.serializers.StringTypeSerializer
+import app.serializers.TripleSerializerImpl
+import app.station.StationArguments
+import app.station.StationScreen
+import app.storage.DatabaseOpenHelper
+import app.verification.VerificationResult
+import app.visibility.VisibilityController
+import com.yandex.mapkit.directions.driving.Summary
+import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
+import com.yandex.passport.sloth.command.o_2
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.security.PublicKey
+import java.security.Signature
+import java.security.SignatureException
+import java.security.spec.InvalidKeySpecException
+import kotlin.jvm.internal.Ref
+import org.joda.time.Duration
+import ru.talnetro.certificatetransparency.internal.loglist.model.v2.LogListV2
+import ru.talnetro.certificatetransparency.internal.loglist.model.v2.State
+import app.dispatch8.LogListVerifier
+
+
+internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
+        when (kind) {
+            // Replaces only transactions; every other field is carried over.
+            1 -> return (input as AppState).copy(transactions = payload as Accent)
+            6 -> {
+                val rect = input as ScreenRect
+                val style = (payload as RectLayout).style
+                return StyledRect(rect, style)
+            }
+            7 -> {
+                val scope = input as SchemeScope
+                val resource = (payload as ResourceRequest).resource as SchemeResource
+                // Store results are delivered on the main thread scheduler before the loader runs.
+                val observed = scope.stateStore.observeOn(scope.mainThreadScheduler)
+                val loader = v_2(scope, 22, resource)
+                val mapper = SchemeMapper(8, loader)
+                return MaybeFlatMap(observed, mapper, 1)
+            }
+            8 -> {
+                val db = input as Database
+                (payload as DatabaseOpenHelper).database = db
+                return Unit
+            }
+            12 -> {
+                val route = input as RouteInfo
+                val duration = Duration.standardSeconds(
+                    (payload as Summary).weight.timeWithTraffic.value.toLong()
+                )
+                return TimedRoute(route, duration)
+            }
+            15 -> {
+                val show = input as Boolean
+                val source = ((payload as BoundValue).target as VisibilityController).observe()
+                val flagFunction = ShowFlagFunction(show, 1)
+                val mapper = NavigationFunction(9, flagFunction)
+                return ObservableTransform(source, mapper, 4)
+            }
+            16 -> {
+                val factory = payload as PickInteractorFactory
+                val schemeSource = factory.schemeSource
+                val infoProvider = factory.infoProvider
+                val workTracker = factory.workTracker
+                val pickRepository = factory.pickRepository
+                val uiState = factory.uiState
+                val historyStore = factory.historyStore
+                // The constructor order differs from the order the fields are read; match it by
+                // name when editing.
+                return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
+            }
+            17 -> {
+                val pick = input as PickState
+                val isFirst = pick is FirstPick
+                val schemeData = (payload as PickResolver).schemeData
+                val result: Maybe
+                // Each pick kind resolves its element against the same scheme data, then uses its
+                // own mapper.
+                if (isFirst) {
+                    val resolved = PickResolver.resolve(schemeData, (pick as FirstPick).element as SchemeElement)
+                    val mapper = PickMapper(2, ResultFunction(28))
+                    result = MaybeFlatMap(resolved, mapper, 1)
+                } else if (pick is SecondPick) {
+                    val resolved = PickResolver.resolve(schemeData, pick.element as SchemeElement)
+                    val mapper = PickMapper(3, ResultFunction(29))
+                    result = MaybeFlatMap(resolved, mapper, 1)
+                } else if (pick is ThirdPick) {
+                    val resolved = PickResolver.resolve(schemeData, pick.element as SchemeElement)
+                    val mapper = PickMapper(4, PickFunction(0))
+                    result = MaybeFlatMap(resolved, mapper, 1)
+                } else {
+                    // NoPick needs no lookup; any other unknown pick throws.
+                    if (pick !is NoPick) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    result = Maybe.just(NoPick())
+                }
+                return result
+            }
+            18 -> {
+                val selection = input as Selection2
+                // An unset item gives a null query, which is still passed to the resolver.
+                val firstQuery = (selection.first as SelectedItem?)?.node?.toQuery()
+                val resolver = payload as SelectionResolver
+                // Deferred, so each query runs only when the zip subscribes.
+                val firstSource = SingleDeferred(QueryCallable(firstQuery, 21, resolver), 0)
+                val secondQuery = (selection.second as SelectedItem?)?.node?.toQuery()
+                val secondSource = SingleDeferred(QueryCallable(secondQuery, 21, resolver), 0)
+                val combiner = CombinerFunction(15, SelectionCombiner())
+                val sources = arrayOf<SingleSource>(firstSource, secondSource)
+                return ZipOperator(sources, 7, combiner)
+            }
+            19 -> {
+                val intent = input as Intent
+                val extras = intent.extras
+                // Without extras the state is UNDEFINED, even when a network is active.
+                return if (extras != null) {
+                    val connectivityManager = (payload as ConnectivityMonitor).connectivityManager
+                    val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+                    // An active connected or connecting network takes priority over the
+                    // noConnectivity extra, which defaults to false.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
+                        ConnectivityState.CONNECTED_OR_CONNECTING
+                    } else if (extras.getBoolean("noConnectivity")) {
+                        ConnectivityState.DISCONNECTED
+                    } else {
+                        ConnectivityState.UNDEFINED
+                    }
+                } else {
+                    ConnectivityState.UNDEFINED
+                }
+            }
+            23 -> {
+                val currentPermissions = input as MutableMap<String, Permission>
+                val permissions = payload as Array<Permission>
+                // Entries are written into the input map itself, which is returned. A later
+                // duplicate name overwrites an earlier one.
+                return permissions.map { it.name to it }.toMap(currentPermissions)
+            }
+            24 -> {
+                val history = input as History
+                Transitions.defaultTransition
+                val name = ReflectUtils.nameOf(DetailsScreen::class)
+                return HistoryOps.push(history, ScreenEntry(name, payload as DetailsArguments))
+            }
+            25 -> {
+                val history = input as History
+                Transitions.defaultTransition
+                val name = ReflectUtils.nameOf(CardScreen::class)
+                return HistoryOps.push(history, ScreenEntry(name, payload as CardArguments))
+            }
+            26 -> {
+                val history = input as History
+                val transition = Transitions.newTransition()
+                val listName = ReflectUtils.nameOf(RouteListScreen::class)
+                val arguments = payload as RouteArguments
+                // Only the list entry gets a new transition; details is pushed on top with the
+                // same arguments.
+                val updated = HistoryOps.push(history, OverlayEntry(transition, listName, arguments))
+                val detailsName = ReflectUtils.nameOf(RouteDetailsScreen::class)
+                return HistoryOps.push(updated, OverlayEntry(detailsName, arguments))
+            }
+            27 -> {
+                val history = input as History
+                Transitions.defaultTransition
+                val name = ReflectUtils.nameOf(SearchScreen::class)
+                return HistoryOps.push(history, ScreenEntry(name, payload as SearchArguments))
+            }
+            28 -> {
+                var history = input as History
+                // The station screen is pushed only if it is absent, so it never appears twice;
+                // otherwise history is returned unchanged.
+                if (!HistoryOps.contains(history, ReflectUtils.nameOf(StationScreen::class))) {
+                    val transition = Transitions.newTransition()
+                    val name = ReflectUtils.nameOf(StationScreen::class)
+                    history = HistoryOps.push(history, ScreenEntry(transition, name, payload as StationArguments))
+                }
+                return history
+            }
+            29 -> {
+                // The settings panel's dialog (PanelTask) pushes the feedback screen.
+                val history = input as History
+                val name = ReflectUtils.nameOf(FeedbackScreen::class)
+                return HistoryOps.push(history, ScreenEntry(name, payload as FeedbackArguments))
+            }
+            else -> throw IllegalArgumentException("No case $kind")
+        }
+}
