@@ -2,7 +2,7 @@ package app.bindings
 
 import android.view.View
 import android.widget.TextView
-import app.android.view.bindView
+import ui.view.bindView
 import ru.yandex.metro.R
 
 /**

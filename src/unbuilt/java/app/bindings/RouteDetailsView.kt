@@ -1,5 +1,6 @@
 package app.bindings
 
+import ru.yandex.metro.route.ui.details.CardPosition
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
@@ -8,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import card.sheet.CardStateProvider
 import app.items.SpaceItem
 import app.metro.scheme2.RecyclerSetup
-import app.mvi.MviView
+import app.dispatch4.Binder2
 import app.route.ItemListAdapter
 import app.route.RouteLineDecoration
 import app.station.card.ListDiffCallback
 import app.ui.ConfigureAction
 import app.utils.CommonUtils
 import io.reactivex.Observable
+import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 
-class RouteDetailsView(view: View) : MviView<RouteScreenState>(), RouteIntents, CardStateProvider {
+class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, CardStateProvider {
     val rootView: View = view
     private val cardHeader: SheetHeaderViewHolder = SheetHeaderViewHolder(view)
     val list: RecyclerView by android.support.v4.media.session.a_2.F(view, R.id.route_list)
@@ -46,7 +48,7 @@ class RouteDetailsView(view: View) : MviView<RouteScreenState>(), RouteIntents, 
         is RouteItemValue -> {
             val a = state
             val holder = this.durationHolder
-            holder.durationView.text = android.support.v4.media.session.a_2.q0(holder.context, a.routeDuration)
+            holder.duration.text = android.support.v4.media.session.a_2.q0(holder.resources, a.routeDuration)
             val mutableList: MutableList<Any> =
                 ArrayList()
             // The spacer always comes first, ahead of the route section items.

@@ -1,5 +1,6 @@
 package app.bindings
 
+import ru.yandex.metro.route.ui.details.CardPosition
 import app.parcel.DurationParceler
 import app.parcel.InstantParceler
 import app.route.RouteParcel

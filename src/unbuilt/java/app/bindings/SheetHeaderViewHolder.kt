@@ -1,12 +1,14 @@
 package app.bindings
 
+import ru.yandex.metro.route.ui.details.CardPosition
 import android.view.View
 import android.view.ViewGroup
 import card.sheet.HeaderCardHolder
+import ru.yandex.metro.R
 
 class SheetHeaderViewHolder(view: View) : HeaderCardHolder(view) {
 
-    private val headerView: ViewGroup by android.support.v4.media.session.a_2.F(view, R.id.header_layout)
+    override val headerView: ViewGroup by android.support.v4.media.session.a_2.F(view, R.id.header_layout)
 
     // Maps a card behavior state to the card position.
     override fun getItemAt(position: Int): Any? = when (position) {
@@ -16,6 +18,4 @@ class SheetHeaderViewHolder(view: View) : HeaderCardHolder(view) {
         4, 5 -> CardPosition.COLLAPSED
         else -> null
     }
-
-    override fun getHeaderView2(): View = this.headerView
 }

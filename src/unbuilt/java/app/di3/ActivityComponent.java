@@ -45,7 +45,7 @@ public final class ActivityComponent {
     public final Provider loginStore;
     public final Provider loginUseCase;
     public final Provider authUseCase;
-    public final Provider tokenProvider;
+    public final Provider stationCardOpenerProvider;
     public final Provider refreshUseCase;
     public final Provider logoutUseCase;
     public final Provider userProvider;
@@ -55,8 +55,8 @@ public final class ActivityComponent {
     public final Provider<PermissionRequester> rxPermissionsProvider;
     public final Provider domainRouter;
     public final Provider webViewHelper;
-    public final Provider gateway;
-    public final Provider dispatcher;
+    public final Provider routeListOpenerProvider;
+    public final Provider schemeResetterProvider;
     public final Provider notifier;
     public final Provider analyticsReporter;
     public final Provider reporter;
@@ -64,8 +64,8 @@ public final class ActivityComponent {
     public final Provider configProvider;
     public final Provider<ScopedHolder> bindableObjectProvider;
     public final Provider pendingRegistry;
-    public final Provider eventSink;
-    public final Provider resultHolder;
+    public final Provider schemeAdOpenerProvider;
+    public final Provider schemeInitOpenerProvider;
     public final Provider schemeStateHolderProvider;
 
     public final Provider ioExecutor;
@@ -120,11 +120,11 @@ public final class ActivityComponent {
                 retrieverSource, dialogSource, flowProvider, 0));
         // The ImmediateAccountsRetriever fields over flowProvider differ only by the trailing int
         // (9, 10, 5, 7, 13, 11, 15, 14, 12, 8). Keep each int with its field.
-        this.tokenProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 9));
+        this.stationCardOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 9));
         Provider viewSource = appComponent.viewProvider;
         // Only refreshUseCase consumes viewSwitch, so it stays local.
         Provider viewSwitch = DoubleCheck.provider(new SwitchingProvider(
-                viewSource, dialogSource, tokenProvider, 1));
+                viewSource, dialogSource, stationCardOpenerProvider, 1));
         this.refreshUseCase = DoubleCheck.provider(new ProviderSwitch(viewSwitch, 3));
         this.logoutUseCase = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 10));
         ProviderSwitch loginHolderSource = appComponent.loginHolder;
@@ -164,8 +164,8 @@ public final class ActivityComponent {
         this.webViewHelper = DoubleCheck.provider(new ChooserRenderLambda(
                 domainRouter, sessionSource2, useCaseSource, authSource,
                 dataSource, viewModelSource, 0));
-        this.gateway = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 7));
-        this.dispatcher = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 13));
+        this.routeListOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 7));
+        this.schemeResetterProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 13));
         this.notifier = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 11));
         this.analyticsReporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 15));
         this.reporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
@@ -191,17 +191,17 @@ public final class ActivityComponent {
         Provider viewSource2 = appComponent.viewProvider;
         // The scheme view model (the config ComponentFactory's kind 3), the first object the
         // launcher binds to its lifecycle. It reads domainRouter and the seven providers from
-        // gateway through configProvider, all assigned above.
+        // routeListOpenerProvider through configProvider, all assigned above.
         this.bindableObjectProvider = DoubleCheck.provider(new ComponentFactory(
                 domainRouter, sessionSource3, lifecycleSource2, retrieverSource2,
-                viewModelSource3, viewSource2, gateway, dispatcher, notifier,
+                viewModelSource3, viewSource2, routeListOpenerProvider, schemeResetterProvider, notifier,
                 analyticsReporter, reporter, clientProvider, configProvider, 3));
         Provider contextSource = appComponent.contextProvider;
         Provider schemeSource2 = appComponent.preferencesProviderProvider;
         this.pendingRegistry = DoubleCheck.provider(new SwitchFactory(
                 this.activity, contextSource, schemeSource2, 4));
-        this.eventSink = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
-        this.resultHolder = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
+        this.schemeAdOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 12));
+        this.schemeInitOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
         Provider sessionSource4 = appComponent.preferredSchemeComponentProviderProvider;
         Provider callbackSource = appComponent.schemeStateHolderProvider;
         Provider retrieverSource3 = appComponent.retrieverProvider;

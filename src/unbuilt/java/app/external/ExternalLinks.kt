@@ -24,7 +24,6 @@ import app.parcel.GeoObject2
 import app.route.links.deeplinkRes
 import app.routing.RouteFunction
 import scheme.language.ActionSink
-import app.scheme2.SchemeStepFunction
 import app.fragment.backstack.BackStackState as ScreenOwner
 import app.settings.PanelHost
 import app.special.search.SearchCallbacks
@@ -32,7 +31,6 @@ import app.specialinfo.SpecialInfoNavigator
 import app.norvibex.StationCallbacks
 import app.station.card.ServicesView
 import app.station.card.StationCardFragment
-import app.steps.SchemeStep
 import app.tasks.TaskCallbacks
 import app.utils.canHandle
 import emergency.alert.ui.AlertCallbacks
@@ -145,12 +143,6 @@ class ExternalLinks(
         context.startActivity(intent, null)
     }
 
-    override fun showSchemeStep(schemeStep: SchemeStep) {
-        post { screenOwner: ScreenOwner ->
-            SchemeStepFunction(schemeStep, this, screenOwner)
-        }
-    }
-
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         context.startActivity(intent)
@@ -172,7 +164,7 @@ class ExternalLinks(
         }
     }
 
-    override fun buildRoute(
+    fun buildRoute(
         from: GeoObject2?,
         destination: GeoObject2?,
         routeType: RouteType
@@ -240,7 +232,7 @@ class ExternalLinks(
     }
 
     /**
-     * Every screen action, including openAlerts and showSchemeStep, goes through the dispatcher,
+     * Every screen action, including openAlerts, goes through the dispatcher,
      * which runs it on the UI thread: the action maps the current back stack to the next one.
      */
     override fun post(action: (ScreenOwner) -> Any?) {

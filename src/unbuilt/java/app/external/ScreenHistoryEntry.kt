@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import app.about.AboutScreen
 import app.card.CardFragment
 import app.debug.DebugPanelScreen
+import app.dispatch5.SchemeInitFragment
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import app.intents.PromoFragment
 import app.scheme5.SchemeAdScreen
 import app.settings.PreferencesRootViewDelegate
 import promo.feed.PromoFeedFragment
-import scheme.SchemeScreen
 import scheme.language.SchemeLanguageFragment
 import scheme.picker.SchemeFragment
 import ui.darkmode.chooser.DarkModeChooserFragment
@@ -35,10 +35,10 @@ class ScreenHistoryEntry(
         5 -> PromoFeedFragment()
         6 -> CardFragment()
         7 -> SchemeFragment()
-        8 -> SchemeScreen()
         9 -> SchemeLanguageFragment()
         10 -> SchemeAdScreen()
         11 -> PromoFragment()
+        12 -> SchemeInitFragment()
         else -> throw IllegalArgumentException("No screen of type $screenType")
     }
 }

@@ -10,7 +10,6 @@ import app.card.CardFragment
 import ui.darkmode.chooser.DarkModeChooserFragment
 import app.debug.DebugPanelScreen
 import app.external.ScreenHistoryEntry
-import app.external.HistoryKeys
 import app.external.EntryAnimations
 import app.settings.PreferencesRootViewDelegate
 import app.intents.PromoFragment
@@ -18,26 +17,18 @@ import promo.feed.PromoFeedFragment
 import rateapp.RateAppDialog
 import app.bindings.RouteDetailsScreen
 import io.reactivex.Flowable
-import scheme.SchemeScreen
 import app.scheme5.SchemeAdScreen
-import app.metro.scheme2.SchemeInfo
 import scheme.language.SchemeLanguageFragment
 import scheme.picker.SchemeFragment
 import search.SearchScreen
-import scheme.search.SchemeSearchActions
-import searchprompt.SearchPromptFunction
-import app.scheme2.SearchPromptStore
 import app.scheme.special.SpecialSchemeScreen
 import app.station.card.StationCardFragment
 import stations.StationSelection
 
-// Navigation and analytics functions, selected by [id].
+// Navigation and analytics functions, selected by [id]. Ids 0, 1, 17, 23, 28 and the fall-through,
+// which nothing in the program makes, stand in PanelActionUncreated.kt, out of the build.
 @Suppress("UNCHECKED_CAST")
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
-  0 -> { arg as SearchPromptStore; val actions = SchemeSearchActions(arg, 2)
-    val function = SearchPromptFunction(2, actions)
-    U7.b_2(arg.updates, 2, function).take(1) }
-  1 -> { arg as SchemeInfo; arg.toScheme() }
   // Analytics branches return Unit. The map is sent as the event parameters.
   2 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.close", arg); Unit }
   3 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.show", arg); Unit }
@@ -64,14 +55,8 @@ class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?)
     stack }
   14 -> { arg as BackStackState; arg.popTo(RouteDetailsScreen::class.java.name, true) }
   // Removes every entry in the container that the panel pushes below use.
-  15 -> { arg as BackStackState; arg.copy(entries = arg.entries.filter { it.containerId != 2131427779 }) }
+  15 -> { arg as BackStackState; arg.copy(entries = arg.entries.filter { it.groupId != 2131427779 }) }
   16 -> { arg as BackStackState; arg.popTo(CardFragment::class.java.name, false) }
-  17 -> { var stack = arg as BackStackState
-    // Each pass removes one history tag. The result does not depend on tag order.
-    for (tag in HistoryKeys.tags) {
-      stack = stack.copy(entries = stack.entries.filter { it.tag != tag })
-    }
-    stack }
   18 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(DarkModeChooserFragment::class.java.name, 2131427779, animations, 1)) }
   19 -> { arg as BackStackState
@@ -81,14 +66,11 @@ class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?)
   21 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(SchemeLanguageFragment::class.java.name, 2131427779, animations, 9)) }
   22 -> { arg as BackStackState; arg.popTo(SpecialSchemeScreen::class.java.name, true) }
-  23 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
-    arg.push(ScreenHistoryEntry(SchemeScreen::class.java.name, 2131427779, animations, 8)) }
   24 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(SchemeFragment::class.java.name, 2131427779, animations, 7)) }
   25 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(DebugPanelScreen::class.java.name, 2131427779, animations, 2)) }
   26 -> { arg as BackStackState; arg.popTo(RateAppDialog::class.java.name, true) }
   27 -> { arg as BackStackState; arg.popTo(PreferencesRootViewDelegate::class.java.name, true) }
-  28 -> { arg as BackStackState; val stack = arg; stack.copy(entries = sb.o_2.c1(stack, stack.current)) }
-  else -> { arg as BackStackState; arg.popTo(SchemeScreen::class.java.name, true) }
+  else -> throw IllegalArgumentException("No panel action $id")
 } }
