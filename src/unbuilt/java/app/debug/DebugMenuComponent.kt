@@ -13,7 +13,7 @@ import app.settings.SwitchFunction2
 import app.station.card.ValueMapper
 import app.statusbar.StatusBarController
 import com.yandex.metrokit.metrokit.MetroKit
-import q7.d_2
+import app.scheduling.Scheduler
 import io.reactivex.Observable
 import io.reactivex.Completable
 
@@ -28,7 +28,7 @@ internal class DebugMenuComponent(
     val localizationResolver: LocalizationResolver,
     val statusBarController: StatusBarController,
     val preferenceProvider: PreferencesProvider,
-    val dataProvider: d_2,
+    val dataProvider: Scheduler,
     val adDebugManager: AdvertSettings
 ) : LifecyclePresenter<DebugPanelViewState>(
     buildViewState(metroKit, debugPreferences, adDebugManager)

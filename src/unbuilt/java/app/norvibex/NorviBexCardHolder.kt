@@ -4,6 +4,8 @@ import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
 import android.widget.TextView
 import app.backservice.BackService
 import card.sheet.SheetStateCallback
@@ -17,11 +19,11 @@ import ru.yandex.metro.special.ui.station.CardPosition
 class NorviBexCardHolder(view: View, private val backService: BackService) : CardViewBinder {
 
     private val bottomSheet: ViewGroup by a_2.F(view, R.id.bottomSheet)
-    private val content = StationCardViews(view.findViewById(R.id.content))
+    private val content = StationCardViews(view.findViewById<View>(R.id.content)!!)
     private val title: TextView by a_2.F(view, R.id.title)
     private val descriptionView: TextView by a_2.F(view, R.id.description)
-    private val stateHolder = CardPositionTracker()
-    private val cardBehavior: CardBehavior
+    val stateHolder = CardPositionTracker()
+    val cardBehavior: CardBehavior
 
     init {
         val cardBehavior = CardBehavior.from<ViewGroup>(bottomSheet)
@@ -44,11 +46,11 @@ class NorviBexCardHolder(view: View, private val backService: BackService) : Car
                 val layoutInflater = LayoutInflater.from(view.context)
                 header.services.forEach { list ->
                     val inflate = layoutInflater.inflate(2131624248, servicesView, false)
-                    val shortNameView: ServiceShortNameTextView = inflate.findViewById(2131428244)
+                    val shortNameView: ServiceShortNameTextView = inflate.findViewById<ServiceShortNameTextView>(2131428244)!!
                     shortNameView.text = list.shortName
                     // A service without a color sets the tint to null.
-                    shortNameView.backgroundTint = list.color?.argb
-                    val nameView: TextView = inflate.findViewById(2131428243)
+                    shortNameView.setBackgroundTint(list.color?.argb)
+                    val nameView: TextView = inflate.findViewById<TextView>(2131428243)!!
                     nameView.text = list.name
                     servicesView.addView(inflate)
                 }
@@ -70,5 +72,10 @@ class NorviBexCardHolder(view: View, private val backService: BackService) : Car
         // The state is set on every bind, even when the position has not changed.
         cardBehavior.setState(cardState)
     }
+
+    override fun closeIntents(): Observable<Unit> = content.close.clicks()
+
+    /** The card's positions, as the sheet's callback reports them. */
+    override fun cardPositionChanges(): Observable<CardPosition> = stateHolder.cast(CardPosition::class.java)
 
 }

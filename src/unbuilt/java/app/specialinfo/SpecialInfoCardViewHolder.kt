@@ -28,15 +28,15 @@ internal class SpecialInfoCardViewHolder(
 
     /**
      * Declared after bottomSheet and before init, because initializers run top to bottom and init
-     * uses behavior.
+     * uses cardBehavior.
      */
-    private val behavior = CardBehavior.from(bottomSheet)
+    val cardBehavior = CardBehavior.from(bottomSheet)
 
     init {
-        behavior.callback = SheetStateCallback(1, this)
+        cardBehavior.callback = SheetStateCallback(1, this)
 
-        headerView.addOnLayoutChangeListener(LayoutChangeListener(this))
-        headerView.setOnClickListener(ClickDispatcher(this))
+        headerView.addOnLayoutChangeListener(LayoutChangeListener(1, this))
+        headerView.setOnClickListener(ClickDispatcher(1, this))
     }
 
     override fun render(state: SpecialInfoCardViewState) {
@@ -47,7 +47,7 @@ internal class SpecialInfoCardViewHolder(
         searchView.visibility = if (state.isTalkBackEnabled) View.VISIBLE else View.GONE
         // The when must cover every CardPosition, so adding a position fails to compile until it
         // is mapped here.
-        behavior.setState(when (state.cardPosition) {
+        cardBehavior.setState(when (state.cardPosition) {
             CardPosition.OPENED -> 4
             CardPosition.EXPANDED -> 6
             CardPosition.COLLAPSED -> 3

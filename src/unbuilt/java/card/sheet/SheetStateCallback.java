@@ -107,19 +107,19 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 return;
             // Type 3 uses the same mapping as type 1, on the station card's enum.
             case 3:
-                app.norvibex.CardPosition cardPosition3 = null;
+                ru.yandex.metro.special.ui.station.CardPosition cardPosition3 = null;
                 if (newState != 3) {
                     if (newState != 4 && newState != 5) {
                         if (newState != 6) {
                             return;
                         } else {
-                            cardPosition3 = app.norvibex.CardPosition.OPENED;
+                            cardPosition3 = ru.yandex.metro.special.ui.station.CardPosition.OPENED;
                         }
                     } else {
-                        cardPosition3 = app.norvibex.CardPosition.COLLAPSED;
+                        cardPosition3 = ru.yandex.metro.special.ui.station.CardPosition.COLLAPSED;
                     }
                 } else {
-                    cardPosition3 = app.norvibex.CardPosition.EXPANDED;
+                    cardPosition3 = ru.yandex.metro.special.ui.station.CardPosition.EXPANDED;
                 }
                 ((NorviBexCardHolder) this.target).stateHolder.setPosition(cardPosition3);
                 return;

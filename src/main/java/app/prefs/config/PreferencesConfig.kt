@@ -1,6 +1,7 @@
 package app.prefs.config
 
 import scheme.listeners.BooleanPreference
+import scheme.listeners.InstantPreference
 import scheme.listeners.PreferenceName
 import scheme.listeners.StringMapPreference
 import ui.darkmode.chooser.DarkMode
@@ -17,4 +18,6 @@ class PreferencesConfig {
     val nfcRead = BooleanPreference("nfc-read", true)
     /** When each ad timer last saw its ad shown (elapsed ms, by timer name). */
     val timestamps = StringMapPreference("ad-timer-timestamps")
+    /** When the update dialog was last shown (the debug panel moves it a week back). */
+    val lastShownInstant = InstantPreference("update-dialog-last-shown-instant")
 }
