@@ -1,12 +1,12 @@
 package app.norvibex
 
 import app.accessibility.AccessibilityStateProvider
-import app.database.DatabaseQueries
-import app.database.EmptyTrigger
 import app.dispatch4.BasePresenter
-import app.disposables.DisposableSink
+import app.binding.BindScope
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 import app.factory.SpecialSchemeCoordinator
-import app.localization.LocalizationResolver
+import localization.LocalizationResolver
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
 import app.scheme2.InfoService
@@ -27,7 +27,7 @@ class StationCardPresenter(
     specialSchemeManager: SpecialSchemeCoordinator,
     private val schemeManager: SpecialSchemeCoordinator,
     savedState: NorviBexCardViewState?,
-) : BasePresenter<NorviBexCardViewState, CardViewBinder>(
+) : BasePresenter<NorviBexCardViewState>(
         savedState ?: NorviBexCardViewState(
             CardPosition.OPENED,
             accessibilityManager.isTalkBackEnabled,
@@ -39,7 +39,7 @@ class StationCardPresenter(
      * Only the first info service is used, so later scheme changes never reload this station. If
      * schemes completes without emitting, firstOrError signals an error.
      */
-    private val state = DatabaseQueries.shareLatest(
+    private val stationInfo =
         specialSchemeManager.schemes
             .switchMapSingle { specialSchemeManager.loadScheme(it) }
             .map { it.infoService }
@@ -48,25 +48,26 @@ class StationCardPresenter(
             .cache()
             .flatMap { infoService: InfoService -> infoService.stationInfo(stationId) }
             .toObservable()
-    )
+            .replay(1)
+            .refCount()
 
-    override fun render(binder: DisposableSink): Unit = binder.run {
+    override fun bind(scope: BindScope): Unit = scope.run {
         // The station selection is cleared before the card closes, so no selection outlives the
         // card.
-        add(processIntent(CloseIntentsReference).flatMapCompletable {
-            Completable.fromAction { schemeManager.selectStation(EmptyTrigger) }
+        add(intent(CloseIntentsReference).flatMapCompletable {
+            Completable.fromAction { schemeManager.selectStation(None) }
                 .andThen(Completable.fromAction { navigator.goBack() })
         })
-        add(processIntent(CardPositionReference)
+        add(intent(CardPositionReference)
             .flatMapCompletable(this@StationCardPresenter::changeCardPosition))
         // Each station info update is merged into the current view state, keeping the card
         // position.
-        bind(bindState(state) { viewState, info ->
-            viewState.withStationInfo(info, styleResolver, localizationResolver)
+        add(stationInfo.doOnNext { info ->
+            updateState { viewState -> viewState.withStationInfo(info, styleResolver, localizationResolver) }
         })
-        // Runs each time the view is rendered, marking this station as selected; closing clears it
+        // Runs each time a view is bound, marking this station as selected; closing clears it
         // again.
-        add(Completable.fromAction { schemeManager.selectStation(DatabaseQueries.optionalOf(stationId)) })
+        add(Completable.fromAction { schemeManager.selectStation(stationId.toOptional()) })
     }
 
     /**

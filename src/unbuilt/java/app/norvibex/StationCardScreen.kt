@@ -1,6 +1,5 @@
 package app.norvibex
 
-import android.os.Parcelable
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.R
@@ -23,7 +22,7 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
      * schemeId and stationId come from the arguments, so both must be set before the presenter is
      * created. A null savedState gives the presenter's default state.
      */
-    override fun createPresenter(savedState: Parcelable?): StationCardPresenter {
+    override fun createPresenter(savedState: NorviBexCardViewState?): StationCardPresenter {
         // Both scheme coordinators are taken from dispatcherStore.
         val component = dependencyInjector
         return StationCardPresenter(
@@ -35,7 +34,7 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
             localizationResolver = component.appComponent.localizationResolverProvider.get(),
             specialSchemeManager = component.self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
             schemeManager = component.self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
-            savedState = savedState as NorviBexCardViewState?
+            savedState = savedState
         )
     }
 

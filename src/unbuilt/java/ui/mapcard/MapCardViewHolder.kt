@@ -1,6 +1,5 @@
 package ui.mapcard
 
-import adapters.ItemMapper
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.View
@@ -10,21 +9,19 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.parcel.GeoRectNative
 import app.scheme2.DarkMode
+import app.station.card.ValueMapper
+import com.jakewharton.rxbinding3.view.clicks
+import promo.feed.LayoutChangeListener
+import scheme.picker.ClickDispatcher
 import app.transfer.ui.AlertAdapterDelegate
 import card.sheet.CardHolder
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.MapMode
 import com.yandex.mapkit.mapview.MapView
-import elements.MapElements
-import flows.MappedFlow
-import listeners.ViewClickListener
-import recycler.addConsumeListener
 import scheme.items.ListAdapterDelegate
 import scheme.items.SchemeAdapterDelegate
 import ui.delegate.DelegationAdapter
-import units.UnitMapper
-import utils.ContextUtils
 import ru.yandex.metro.stationentrances.ui.CardPosition
 
 internal class MapCardViewHolder(view: View) :
@@ -37,7 +34,7 @@ internal class MapCardViewHolder(view: View) :
     private val closeView: View by a_2.F(view, 2131427577)
     val openMapsButton: View by a_2.F(view, 2131428063)
 
-    val closeClicks = MappedFlow(MapElements.clicks(closeView), UnitMapper, 4)
+    val closeClicks = closeView.clicks()
 
     private var currentRegion: GeoRectNative? = null
 
@@ -45,16 +42,16 @@ internal class MapCardViewHolder(view: View) :
 
     private val entranceAdapter =
             ListAdapterDelegate(inflater, 2131624022, 16)
-    private val headerMapper = ItemMapper(22)
+    private val headerMapper = ValueMapper(22)
     private val headerAdapter = AlertAdapterDelegate(inflater, 2131624107, headerMapper)
-    private val closeMapper = ItemMapper(21)
+    private val closeMapper = ValueMapper(21)
     private val closeAdapter = AlertAdapterDelegate(inflater, 2131624195, closeMapper)
-    private val listMapper = ItemMapper(23)
-    private val delegates = arrayOf(entranceAdapter, closeAdapter, headerAdapter, SchemeAdapterDelegate(inflater, 2131624255, listMapper, 6))
-    private val listAdapter = DelegationAdapter(delegates)
+    private val listMapper = ValueMapper(23)
+    private val delegates = arrayOf(entranceAdapter, closeAdapter, headerAdapter, SchemeAdapterDelegate(inflater, 2131624255, { listMapper(it) as Boolean }, 6))
+    private val listAdapter = DelegationAdapter(*delegates)
 
     init {
-        headerView.addOnLayoutChangeListener(MapCardLayoutListener(this, 0))
+        headerView.addOnLayoutChangeListener(LayoutChangeListener(0, this))
 
         listView.setLayoutManager(LinearLayoutManager(view.context))
         listView.setAdapter(listAdapter)
@@ -65,7 +62,7 @@ internal class MapCardViewHolder(view: View) :
 
         mapView.addOnLayoutChangeListener(MapCardLayoutListener(this, 1))
 
-        headerView.setOnClickListener(ViewClickListener(5, this))
+        headerView.setOnClickListener(ClickDispatcher(5, this))
         ViewCompat.setImportantForAccessibility(headerView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES)
     }
 
@@ -86,9 +83,9 @@ internal class MapCardViewHolder(view: View) :
             currentRegion = state.mapRegion
 
             val min = state.mapRegion.min
-            val point = Point(min.latitude, min.longitude)
-            // Targets the region's min corner, not its middle, at zoom 18 with no rotation or
-            // tilt.
+            val point = Point(min.lat, min.lon)
+            // Targets the region's center (GeoRectNative's min holds it), at zoom 18 with no
+            // rotation or tilt.
             val cameraPosition = CameraPosition(point, 18f, 0f, 0f)
             mapView.apply {
                 mapWindow.map.move(cameraPosition)
@@ -97,14 +94,14 @@ internal class MapCardViewHolder(view: View) :
 
         when (state) {
             is NoDataState -> {
-                contentView.setVisibility(View.GONE)
+                cardView.setVisibility(View.GONE)
 
                 val context = mapView.context
                 // Offered only when a maps app is installed to open.
                 openMapsButton.setVisibility(if (ContextUtils.hasMapsApp(context)) View.VISIBLE else View.GONE)
             }
             is DataState -> {
-                contentView.setVisibility(View.VISIBLE)
+                cardView.setVisibility(View.VISIBLE)
                 openMapsButton.setVisibility(View.GONE)
 
                 // A blank title, including one of only spaces, falls back to a string resource.
@@ -118,7 +115,7 @@ internal class MapCardViewHolder(view: View) :
 
                 // getItemAt maps these values back to CardPosition, so both mappings must change
                 // together.
-                cardBehavior.setPosition(when (state.cardPosition) {
+                cardBehavior.setState(when (state.cardPosition) {
                     CardPosition.COLLAPSED -> 4
                     CardPosition.EXPANDED -> 3
                     CardPosition.OPENED -> 6
