@@ -22,6 +22,7 @@ import com.yandex.mapkit.mapview.MapView
 import scheme.items.ListAdapterDelegate
 import scheme.items.SchemeAdapterDelegate
 import ui.delegate.DelegationAdapter
+import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.stationentrances.ui.CardPosition
 
 internal class MapCardViewHolder(view: View) :
@@ -122,6 +123,12 @@ internal class MapCardViewHolder(view: View) :
                 })
             }
         }
+    }
+
+    /** Moves the camera to the region's center, at the zoom that bind uses. */
+    override fun showMapRegion(region: GeoRect) {
+        val center = region.center
+        mapView.mapWindow.map.move(CameraPosition(Point(center.lat, center.lon), 18f, 0f, 0f))
     }
 
     override fun getItemAt(position: Int): Any? {

@@ -10,9 +10,10 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.scheme.domain.model.Station
 import rx.changes
-import scheme.PreferredSchemeLanguageUseCase
-import scheme.SystemDarkModeProvider
+import app.scheme2.SchemeLanguageHolder as PreferredSchemeLanguageUseCase
+import app.scheme2.DarkModeUseCase as SystemDarkModeProvider
 import app.statusbar.StatusBarController
+import ru.yandex.metro.stationentrances.ui.CardPosition
 
 class StationEntrancesPresenter(
         val context                        : MetroApplication,
@@ -33,8 +34,8 @@ class StationEntrancesPresenter(
              * setting rather than the saved one.
              */
             val darkMode = SystemDarkModeProvider.mapToStyle(
-                systemDarkModeProvider.preferences.currentMode(),
-                systemDarkModeProvider.systemDarkMode.isEnabled()
+                systemDarkModeProvider.preferencesProvider.savedEnum,
+                systemDarkModeProvider.systemDarkModeProvider.isNightModeEnabled()
             )
             when(uiState) {
                 // geoRect seeds only a fresh state. A restored state keeps all its other fields as
@@ -52,6 +53,14 @@ class StationEntrancesPresenter(
                     .ignoreElements()
 
     override fun createViewState(): StatusBarController = statusBarController
+
+    /** Hands each value of [source] to the bound view, while one is bound. */
+    private fun <T : Any> render(source: Observable<T>, block: (MapCardView, T) -> Unit): Observable<T> =
+            source.doOnNext { value -> (view as MapCardView?)?.let { block(it, value) } }
+
+    /** Keeps the card's new position in the state; a state without data has none. */
+    private fun changeCardPosition(position: CardPosition): Completable =
+            Completable.fromAction { updateState { (it as? DataState)?.copy(cardPosition = position) ?: it } }
 
     override fun handleLifecycleEvent(l: BindScope) {
         val presenter = this

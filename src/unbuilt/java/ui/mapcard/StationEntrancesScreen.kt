@@ -5,6 +5,7 @@ import app.delegate.ArgumentDelegate
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import ru.yandex.metro.R
+import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.scheme.domain.model.Station
 import app.dispatch4.StatefulScreen
@@ -43,7 +44,7 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
         val app = component.appComponent
         val screenComponent = component.self
         return StationEntrancesPresenter(
-            context = app.application,
+            context = app.application as MetroApplication,
             preferredSchemeLanguageUseCase = app.preferredSchemeLanguageUseCaseProvider.get(),
             navigator = screenComponent.flowProvider.get(),
             station = currentStation,

@@ -2,7 +2,6 @@ package app.transfer.ui
 
 import android.view.LayoutInflater
 import android.view.View
-import kotlin.jvm.functions.Function1
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
 
