@@ -1,5 +1,6 @@
 package com.yandex.passport.internal;
 
+import com.yandex.passport.internal.report.AppMetricaReporter;
 import io.appmetrica.analytics.IReporterYandex;
 
 /**
@@ -16,9 +17,19 @@ public final class n_2 implements Thread.UncaughtExceptionHandler {
         this.reporter = reporter;
     }
 
+    /**
+     * The application graph's form: reports through the library's analytics reporter, then hands
+     * on to the handler that is the process's default when this is made (if there is one).
+     */
+    public n_2(AppMetricaReporter reporter) {
+        this(Thread.getDefaultUncaughtExceptionHandler(), reporter.getReporter());
+    }
+
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         reporter.reportUnhandledException(throwable);
-        previous.uncaughtException(thread, throwable);
+        if (previous != null) {
+            previous.uncaughtException(thread, throwable);
+        }
     }
 }

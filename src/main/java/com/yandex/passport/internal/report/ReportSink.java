@@ -5,10 +5,10 @@ import java.util.Map;
 
 public interface ReportSink {
 
-    void report(final String reportName, final Map params);
+    void report(final String reportName, final Map<String, String> params);
 
     /**
      * Takes a LinkedHashMap, whose type guarantees the parameters keep their insertion order.
      */
-    void reportLinked(final String reportName, final LinkedHashMap params);
+    void reportLinked(final String reportName, final LinkedHashMap<String, String> params);
 }

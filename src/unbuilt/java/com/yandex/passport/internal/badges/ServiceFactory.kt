@@ -10,6 +10,8 @@ import java.util.Locale
 import ru.yandex.metro.utils.android.posix.Posix
 import dagger.internal.Provider
 import app.context.DurationProvider
+import app.parcel.LanguageCode
+import app.scheme.StringResourceProvider
 import com.yandex.metrokit.metrics.Metrica
 import io.appmetrica.analytics.AppMetrica
 
@@ -77,7 +79,7 @@ class ServiceFactory : Provider<Any> {
         return when (caseIndex) {
             else -> {
                 val appVersionProvider = first.get() as DurationProvider
-                val languageProvider = (second as Provider<*>).get() as Re.l_2
+                val languageProvider = (second as Provider<*>).get() as StringResourceProvider
 
                 // Hand the JVM proxy settings over to the native library through the environment.
                 var httpProxy: String? = System.getProperty("http.proxyHost")
@@ -104,8 +106,8 @@ class ServiceFactory : Provider<Any> {
                     posix.setEnv("https_proxy", "http://$httpsProxy", 0)
                 }
 
-                val appLanguage: Se.s_2 = languageProvider.a()
-                val language = Language(appLanguage.b)
+                val appLanguage: LanguageCode = languageProvider.currentLanguage()
+                val language = Language(appLanguage.code)
                 // Locale.getDefault().country can be empty when the default locale has no region,
                 // and it is passed on unchanged.
                 val code = CountryCode(Locale.getDefault().country)

@@ -61,7 +61,7 @@ public final class AppInfoCoroutine extends SuspendLambda implements Function2<O
         // A missing device id or uuid becomes "Unknown", so all six keys are always present.
         String deviceId = AppMetricaYandex.getDeviceId(context);
         String uuid = AppMetricaYandex.getUuid(context);
-        return sb.A_2.K0(new Pair[]{new Pair("app_version", versionName)
+        return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("app_version", versionName)
                 , new Pair("device_id", deviceId != null ? deviceId
                 : "Unknown"), new Pair("uuid", uuid != null ? uuid : "Unknown"), new Pair("sdk", String.valueOf(Build.VERSION.SDK_INT)), new Pair("manufacturer", Build.MANUFACTURER), new Pair("model", Build.MODEL)});
     }

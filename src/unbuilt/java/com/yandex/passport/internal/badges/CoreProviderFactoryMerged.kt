@@ -1,3 +1,7 @@
+// The bindings of com.yandex.passport.internal.badges.CoreProviderFactory that nothing in the
+// program makes (kinds 0-25 and 28 on: the sign-in library's process component's storages, mappers,
+// reporters and use cases). R8 merged them into the class; this stays out of the build (README,
+// "Files out of the build").
 package com.yandex.passport.internal.badges
 
 import android.content.ClipboardManager
@@ -45,15 +49,7 @@ import com.yandex.passport.internal.storage.datastore.DataStoreManagerImpl
 import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
 import dagger.internal.Provider
 
-/**
- * Builds one object per get() call from a single dependency, chosen by caseIndex. Indices above
- * 28, and negative ones, all reach the last branch.
- */
-class CoreProviderFactory(
-    @JvmField val dependency: Provider<*>,
-    @JvmField val caseIndex: Int,
-) : Provider<Any> {
-    override fun get(): Any {
+internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
         return when (caseIndex) {
             0 -> {
                 val dispatchers = dependency.get() as CoroutineDispatchers
@@ -183,16 +179,6 @@ class CoreProviderFactory(
                 val first = dependency.get() as PassportProperties2
                 PropertyUpdater(first)
             }
-            26 -> {
-                // Cases 26 and 27 share a holder only if the dependency provider returns the same
-                // instance each time.
-                val first = dependency.get() as MessageChannelHolder
-                CommunicationHandler(first)
-            }
-            27 -> {
-                val first = dependency.get() as MessageChannelHolder
-                CommunicationListener(first)
-            }
             28 -> {
                 val first = dependency.get() as Context
                 ActiveNotificationsReader(first)
@@ -202,5 +188,4 @@ class CoreProviderFactory(
                 PushAccountSource(first)
             }
         }
-    }
 }
