@@ -4,7 +4,11 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import app.focus.FocusRectSource
 import focus.FocusRectType as FocusRectProvider
 import focus.InternalFocusRectSubtrahend
-import app.focusrect.SchemeFocusRectUseCase
+import focus.SchemeFocusRectUseCase
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import android.graphics.Rect
 
 abstract class SchemeFocusRects
 {
@@ -24,30 +28,31 @@ abstract class SchemeFocusRects
         @JvmStatic
         fun createSchemeFocusRect(
 
-            schemeFocusRectUseCase: SchemeFocusRectUseCase, focusedStationID: bb.H0_2, fallbackRect: FocusRectProvider
+            schemeFocusRectUseCase: SchemeFocusRectUseCase, focusedStationID: Observable<*>, fallbackRect: FocusRectProvider
 
-        ): Qa.a_2
+        ): Disposable
         {
 
             val entry = InternalFocusRectSubtrahend(
 
-                M4.c_2.F(focusedStationID), fallbackRect
+                @Suppress("UNCHECKED_CAST")
+                (focusedStationID.replay(1).refCount() as Observable<List<Rect>>), fallbackRect
 
             )
 
-            val focusRects: l5.i_2 = schemeFocusRectUseCase.focusRects
+            val focusRects = schemeFocusRectUseCase.focusRects
 
             // The new list is built from a snapshot outside the lock and set only if the list is
             // unchanged; otherwise this retries, so concurrent adds are never lost.
             while (true)
             {
-                val current = focusRects.H()
+                val current = focusRects.value
 
                 // Builds a new list; the snapshot itself is left unmodified.
                 val targetFocusStations = (current as List<*>) + entry
 
                 // Cheap check before locking: a stale snapshot retries without taking the lock.
-                if (focusRects.H() !== current)
+                if (focusRects.value !== current)
                 {
                     continue
                 }
@@ -56,10 +61,10 @@ abstract class SchemeFocusRects
                 val applied = synchronized(focusRects)
                 {
 
-                    if (focusRects.H() === current)
+                    if (focusRects.value === current)
                     {
 
-                        (focusRects.c as BehaviorRelay<Any>).accept(targetFocusStations)
+                        (focusRects as BehaviorRelay<Any>).accept(targetFocusStations)
                         true
 
                     }
@@ -72,7 +77,7 @@ abstract class SchemeFocusRects
                 if (applied)
                 {
                     // The handle removes this same entry instance.
-                    return Qa.a_2({ schemeFocusRectUseCase.remove(entry) })
+                    return Disposables.fromAction { schemeFocusRectUseCase.remove(entry) }
                 }
             }
         }

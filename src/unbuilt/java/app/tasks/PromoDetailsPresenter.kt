@@ -11,7 +11,7 @@ import app.rx.DisposableScope
 import app.scheme.ui.CardFocusMode
 import app.scheme.ui.ClipboardHelper
 import app.context2.ContextHolder
-import app.scheme.ui.FocusRectUseCase
+import focus.SchemeFocusRectUseCase
 import app.scheme.ResourcesHolder
 import app.scheme.ui.SchemeShadeOverlayController
 import app.support.DeveloperMailBuilder
@@ -35,7 +35,7 @@ class PromoDetailsPresenter(
     phoneHelper: ContextHolder,
     val developerMailBuilder: DeveloperMailBuilder,
     val navigator: Navigator,
-    val focusRectUseCase: FocusRectUseCase,
+    val focusRectUseCase: SchemeFocusRectUseCase,
     val rateAppScreenOpener: RatingPrompter,
     val configurationManager: ResourcesHolder,
     val schemeShadeOverlayController: SchemeShadeOverlayController

@@ -9,7 +9,7 @@ import promo.AdsFeedItem2
 import app.scheme4.SchemeFocusRects
 import app.scheme.ResourcesHolder
 import focus.FocusRectType
-import focus.FocusRectUseCase
+import focus.SchemeFocusRectUseCase
 import rating.RatingPrompter
 import shade.SchemeShadeOverlayController
 import card.sheet.CardAlphaBinder
@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
  */
 class PromoFeedPresenter(
         internal val sessionProvider: AdsInfoHolder,
-        private val focusRectUseCase: FocusRectUseCase,
+        private val focusRectUseCase: SchemeFocusRectUseCase,
         val navigator: FeedCallbacks,
         val rateAppScreenOpener: RatingPrompter,
         private val configurationManager: ResourcesHolder,

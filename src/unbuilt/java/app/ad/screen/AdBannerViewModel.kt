@@ -20,7 +20,7 @@ import app.util2.canResolveActivity
 import app.util2.mapNotNullEvents
 import card.sheet.CardAlphaBinder
 import focus.FocusMode
-import focus.FocusRectUseCase
+import focus.SchemeFocusRectUseCase
 import app.context2.ContextHolder
 
 /**
@@ -36,7 +36,7 @@ class AdBannerViewModel(
     phoneHelper: ContextHolder,
     accessibilityManager: AccessibilityManager,
     val loggerFacade: AccountItemLayoutUtils,
-    val schemeFocusRectUseCase: FocusRectUseCase,
+    val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val configurationManager: ResourcesHolder,
     val schemeShadeOverlayController: ShadeOverlayController,
 ) : CardAlphaBinder(createState(ad, phoneHelper, accessibilityManager)) {
