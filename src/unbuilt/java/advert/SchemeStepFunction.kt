@@ -30,7 +30,7 @@ import optional.NoValue
 import permissionresults.ResultCombiner
 import permissions.PermissionRequestStep
 import permissions.PermissionRequester
-import permissionstate.PermissionStatus
+import app.permission.Permission
 import permissionstate.PermissionsViewModel
 import ru.yandex.metro.app.MetroApplication
 import rxext.Scheduling
@@ -146,11 +146,11 @@ class SchemeStepFunction(
             8 -> {
                 val granted = p1 as Boolean?
                 val names = argument as Array<String>
-                val statuses = ArrayList<PermissionStatus>(names.size)
+                val statuses = ArrayList<Permission>(names.size)
                 for (name in names) {
                     // The one granted flag applies to every name; a null flag throws. Names [a, b]
                     // with true give two granted statuses.
-                    statuses.add(PermissionStatus(name, granted!!))
+                    statuses.add(Permission(name, granted!!))
                 }
                 val updatedPermissions = statuses.toTypedArray()
                 val permissionsViewModel = receiver as PermissionsViewModel

@@ -66,7 +66,6 @@ import org.joda.time.Instant
 import permissionresults.ResultCombiner
 import permissions.PermissionRequestStep
 import permissions.PermissionRequester
-import permissionstate.PermissionStatus
 import permissionstate.PermissionsViewModel
 import app.scheme.update.FunctionAdapter
 import promo.PromoState
