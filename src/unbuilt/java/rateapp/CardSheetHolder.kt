@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import app.android.util.AndroidUtils
-import app.android.view.bindOptionalView
-import app.android.view.bindView
+import androidx.core.graphics.drawable.toBitmap
 import app.graphics.BlurFilter
 import app.graphics.applyFilter
-import app.graphics.toBitmap
+import ui.view.bindOptionalView
+import ui.view.bindView
 import app.utils.CommonUtils
 import ru.yandex.metro.R
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 
-internal class CardSheetHolder(view: View) : StateBinder<CardSheetState> {
+internal class CardSheetHolder(view: View) : StateBinder {
 
     val resources = view.resources
 
@@ -27,10 +27,11 @@ internal class CardSheetHolder(view: View) : StateBinder<CardSheetState> {
     val cardBehavior: CardBehavior? =
         if (AndroidUtils.getBooleanFromResources(resources)) null else CardBehavior.from(bottomSheet)
     private val appBackground by view.bindOptionalView<ImageView>(R.id.appBackground)
-    private val actionButton by view.bindView<Button>(R.id.actionButton)
-    private val declineButton by view.bindView<Button>(R.id.declineButton)
+    val actionButton by view.bindView<Button>(R.id.actionButton)
+    val declineButton by view.bindView<Button>(R.id.declineButton)
 
-    override fun bind(state: CardSheetState) {
+    override fun render(state: Any) {
+        state as CardSheetState
         actionButton.text = actionButton.context.resources.getString(state.textRes)
         // The background view is optional; when the layout lacks it, bind only sets the button
         // text.

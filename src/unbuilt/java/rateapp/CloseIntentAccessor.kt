@@ -1,8 +1,7 @@
 package rateapp
 
-import app.behavior.CardBehaviorObservable
-import app.card.CardBehaviorBinding
-import functions.SelectorFunction
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 
 internal object CloseIntentAccessor : (StateBinder) -> Observable<*> {
@@ -12,10 +11,17 @@ internal object CloseIntentAccessor : (StateBinder) -> Observable<*> {
         return if (cardBehavior == null) {
             Observable.empty<Any>()
         } else {
-            // Only events passing the selector reach map, which then emits Unit for each.
-            CardBehaviorObservable(3, CardBehaviorBinding(7, cardBehavior))
-                .filter(FunctionAdapter(3, SelectorFunction(25)))
-                .map(FunctionAdapter(4, SelectorFunction(26)))
+            // Only the card's hiding reaches map, which then emits Unit for each.
+            Observable.create<Int> { emitter ->
+                cardBehavior.callback = object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) = emitter.onNext(newState)
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+                }
+                emitter.setCancellable { cardBehavior.callback = null }
+            }
+                .filter { it == BottomSheetBehavior.STATE_HIDDEN }
+                .map { Unit }
         }
     }
 }

@@ -3,7 +3,7 @@ package rateapp
 import app.rx.RateAppFlow
 import io.reactivex.Completable
 import rateapp.actions.ChainedStepAction
-import rateapp.actions.SingleStepAction
+import app.ratings.UpdateActionRunnable
 
 internal class RateAppActions(
     private val presenter: RateAppPresenter,
@@ -24,7 +24,7 @@ internal class RateAppActions(
                     6 -> Completable.fromAction(ChainedStepAction(flow, 1))
                         .andThen(Completable.fromAction(ChainedStepAction(flow, 3)))
                         .andThen(Completable.fromAction(ChainedStepAction(flow, 2)))
-                    else -> Completable.fromAction(SingleStepAction(flow, 1))
+                    else -> Completable.fromAction(UpdateActionRunnable(flow, 1))
                 }
             }
             1 -> presenter.flow.dismiss()

@@ -2,14 +2,12 @@ package rateapp
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.BundleGetter
-import app.bundle.BundlePropertySetter
-import app.delegates.PropertyDelegate
+import app.delegate.ArgumentDelegate
 import app.dispatch4.PresenterFragment
 import app.rx.RateAppFlow
-import app.values.FragmentValue
 import experiments.ExperimentsStorage
 import references.RateAppReferencesUseCase
+import ru.yandex.metro.R
 
 internal class RateAppDialog :
     PresenterFragment<StateBinder, RateAppPresenter>() {
@@ -18,24 +16,25 @@ internal class RateAppDialog :
      * Stored in and read back from the fragment's argument bundle through the delegate, so it is
      * available when the presenter is created.
      */
-    private val dialogType: NonBlockingDialogType by PropertyDelegate(
-        BundleGetter(10, this), BundlePropertySetter(16, this))
+    private val dialogType: NonBlockingDialogType by ArgumentDelegate(
+        { property, value -> (arguments ?: Bundle().also { arguments = it }).putSerializable(property.name, value) },
+        { property -> arguments?.getSerializable(property.name) })
 
     /**
      * Lazy, so the layout id is resolved only on the first layoutResId call.
      */
-    private val layoutResIdValue = lazy(FragmentValue(15, this))
+    private val layoutResIdValue = lazy { R.layout.rate_app_dialog }
 
     override fun createPresenter(savedState: Bundle?): RateAppPresenter {
-        val component = dialogComponent()
+        val component = dependencyInjector
         val type = dialogType
         // Each provider result is cast; a provider returning another type throws
         // ClassCastException here.
-        val navigator = component.screenComponent.navigatorProvider.get() as RateAppNavigator
+        val navigator = component.flowProvider.get() as RateAppCallbacks
         val appComponent = component.appComponent
         val rateAppReferencesUseCase =
             appComponent.rateAppReferencesUseCaseProvider.get() as RateAppReferencesUseCase
-        val experimentManager = appComponent.experimentManagerProvider.get() as ExperimentsStorage
+        val experimentManager = appComponent.experimentsStorageProvider.get() as ExperimentsStorage
         // Exhaustive over both dialog types, so adding a type requires a branch here; only NPS
         // passes the references use case.
         val flow = when (type) {
@@ -45,7 +44,8 @@ internal class RateAppDialog :
         return RateAppPresenter(flow)
     }
 
-    override fun createView(view: View): StateBinder = CardSheetHolder(view)
+    override fun extractState(view: View): StateBinder = CardSheetHolder(view)
 
-    override fun layoutResId(): Int? = layoutResIdValue.value
+    override val layoutResId: Int?
+        get() = layoutResIdValue.value
 }

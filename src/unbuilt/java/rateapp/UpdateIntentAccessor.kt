@@ -1,7 +1,7 @@
 package rateapp
 
 import android.widget.Button
-import app.rxview.clicks
+import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
 
 internal object UpdateIntentAccessor : (StateBinder) -> Observable<*> {

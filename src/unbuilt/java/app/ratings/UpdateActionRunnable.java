@@ -4,14 +4,14 @@ import analytics.Analytics;
 import io.reactivex.functions.Action;
 import app.external.ExternalLinks;
 import app.map.PanelAction;
-import app.rx.RatingsHost;
-import rateapp.RateAppLinks;
+import app.rx.RateAppFlow;
+import rateapp.RateAppCallbacks;
 
 public final class UpdateActionRunnable implements Action {
     public final int kind;
-    public final RatingsHost owner;
+    public final RateAppFlow owner;
 
-    public UpdateActionRunnable(RatingsHost owner, int kind) {
+    public UpdateActionRunnable(RateAppFlow owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,11 +21,11 @@ public final class UpdateActionRunnable implements Action {
         // Any nonzero kind opens the store page. Only 0 logs "later" and posts a panel action.
         if(this.kind != 0) {
             Analytics.instance.reportEvent("application.get-update.store");
-            ((ExternalLinks)(RateAppLinks)owner.target).openUrl("https://play.google.com/store/apps/details?id=com.example.app");
+            ((ExternalLinks)(RateAppCallbacks)owner.target).openUrl("https://play.google.com/store/apps/details?id=com.example.app");
             return;
         }
 
         Analytics.instance.reportEvent("application.get-update.later");
-        ((ExternalLinks)(RateAppLinks)owner.target).post(new PanelAction(26));
+        ((ExternalLinks)(RateAppCallbacks)owner.target).post(new PanelAction(26));
     }
 }
