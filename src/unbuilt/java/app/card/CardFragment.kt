@@ -20,7 +20,7 @@ import app.routing.RouteSelectionRepository
 import app.routing.RouteSessionManager
 import app.routing.ViaPointsRepository
 import app.routing.RoutesProvider
-import app.routing.overlay.OverlayController
+import shade.SchemeShadeOverlayController
 import app.scheme.ResourcesHolder
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateActions
@@ -116,7 +116,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.routeStateRepositoryProvider.get() as ViaPointsRepository,
             rootGraph.metroKitSettingsProvider.get() as MetroKitSettings,
             uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
-            uiGraph.overlayControllerProvider.get() as OverlayController
+            uiGraph.overlayControllerProvider.get() as SchemeShadeOverlayController
         )
     }
 

@@ -1,7 +1,8 @@
 package app.card
 
 import app.scheme.ResourcesHolder
-import app.core3.TypedHolder
+import app.route.RouteAlertFormatter
+import app.route.RouteDetailsMapper
 import app.intents.StationViewModel
 import org.joda.time.Duration
 import org.joda.time.Instant
@@ -19,8 +20,8 @@ class RouteViewDataMapper(
     val isSelected: Boolean?,
     val timeFormatter: TaggedHolder,
     val pointMapper: MultiAdapter,
-    val commandSource: com.yandex.passport.sloth.command.o_2,
-    val itemsProvider: TypedHolder,
+    val alertFormatter: RouteAlertFormatter,
+    val detailsMapper: RouteDetailsMapper,
     val configurationManager: ResourcesHolder,
     val debugPreferences: MetroKitSettings,
     val viaPointsRepository: ViaPointsRepository

@@ -16,7 +16,7 @@ import routedetails.RouteContentState
 import app.routing.RouteSelectionRepository
 import app.routing.RouteSessionManager
 import app.routing.ViaPointsRepository
-import app.routing.overlay.OverlayController
+import shade.SchemeShadeOverlayController
 import rateapp.FunctionAdapter
 import app.dispatch4.ObjectWrapper
 import app.rx.extensions.ObservableExtensions
@@ -68,23 +68,23 @@ class RoutesListViewModel(
     val viaPointsRepository: ViaPointsRepository,
     debugPreferences: MetroKitSettings,
     val configurationManager: ResourcesHolder,
-    val schemeShadeOverlayController: OverlayController,
+    val schemeShadeOverlayController: SchemeShadeOverlayController,
 ) : CardAlphaBinder(
     NoneState(initialPosition ?: CardPosition.INITIAL, accessibilityManager.isTalkBackEnabled)
 ) {
-    val schemeAppearance: bb.o0_2
+    val schemeAppearance: Observable<Any>
     val schemeTouches: Completable
-    val routesStream: bb.o0_2
+    val routesStream: Observable<CardState>
 
     init {
         // Set once at construction, before any stream is built.
         session.source = AdPlacement.ROUTE
 
-        val languageStyles = preferredSchemeLanguageUseCase.languages.map(CommonFunctions(7))
-        val darkModeStyles = darkModeUseCase.darkModes().map(CommonFunctions(8))
+        val languageStyles = preferredSchemeLanguageUseCase.schemeLanguage.map(CommonFunctions(7))
+        val darkModeStyles = darkModeUseCase.observeStyle().map(CommonFunctions(8))
         val appearance = Observable.combineLatest(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
         // Combines the language and dark mode streams, using schemeStyleResolver to merge them.
-        schemeAppearance = appearance.map(CommonFunctions(9)).s().E()
+        schemeAppearance = appearance.map(CommonFunctions(9)).replay(1).refCount()
 
         val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)))
         // Not subscribed here; bindCard binds it.
@@ -102,23 +102,21 @@ class RoutesListViewModel(
             "shouldBeginTutorial(Lru/yandex/metro/route/domain/RoutingSession;)Lio/reactivex/Single;", 0, 13
         )
         val tutorialStarts = sharedSessions.flatMapSingle(RxFunctionAdapter(21, shouldBeginTutorial))
-        val sessionsWithTutorial = Observable<Any?>.B(sharedSessions, tutorialStarts, CommonFunctions(11))
+        val sessionsWithTutorial = Observable.zip(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
-        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter(19, RoutesListViewModelLambdas(this, 0))).t()
+        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter(19, RoutesListViewModelLambdas(this, 0))).share()
     }
 
     /**
      * Returns the constructor dependency directly.
      */
-    override val cardState: ResourcesHolder
-        get() = configurationManager
+    override fun getCardState(): ResourcesHolder = configurationManager
 
     /**
      * Returns the constructor dependency directly.
      */
-    override val cardView: OverlayController
-        get() = schemeShadeOverlayController
+    override fun getCardView(): SchemeShadeOverlayController = schemeShadeOverlayController
 
     /**
      * Every intent stream is turned into a bound completable or observable, so bind holds all
@@ -248,14 +246,14 @@ class RoutesListViewModel(
         bind.add(schemeTouches)
 
         // Only RoutesListResult states reach the result actions; other states are dropped here.
-        val results = states.r(RoutesListResult::class.java)
-        val mappedResults = results.w(RxFunctionAdapter(16, RoutesListLambdas(4)))
-        val resultActions = mappedResults.w(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
+        val results = states.ofType(RoutesListResult::class.java)
+        val mappedResults = results.map(RxFunctionAdapter(16, RoutesListLambdas(4)))
+        val resultActions = mappedResults.map(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
         val handledResults = resultActions.doOnNext(ObjectWrapper(0, RoutesListStateConsumers(this, 1)))
         bind.add(handledResults.ignoreElements())
 
         val itemsLayouts = intent(ItemsLayoutIntents)
-        val itemsActions = itemsLayouts.l(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
+        val itemsActions = itemsLayouts.map(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
         bind.add(itemsActions.switchMapCompletable(RxFunctionAdapter(4, RoutesListViewModelLambdas(this, 13))))
 
         // Scroll and result handling are bound only when the resource flag is false.
@@ -279,11 +277,11 @@ class RoutesListViewModel(
      * with expanded false. DeferredActions for the position is chained after the visibility
      * update.
      */
-    fun applyCardPosition(position: CardPosition): Xa.n_2 {
+    fun applyCardPosition(position: CardPosition): Completable {
         return updateItemsVisibility(
             if (position != CardPosition.EXPANDED) RouteContentState.PREVIEW_VISIBLE else RouteContentState.DETAILS_VISIBLE,
             false
-        ).e(DeferredActions(this, position, 8))
+        ).andThen(DeferredActions(this, position, 8))
     }
 
     /**

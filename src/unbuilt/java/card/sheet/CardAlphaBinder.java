@@ -23,7 +23,7 @@ public abstract class CardAlphaBinder extends BasePresenter {
     public final void bind(BindScope binder) {
         // The alpha and position bindings are added only when this resource flag is false;
         // bindCard below runs either way, after them.
-        if (!AndroidUtils.getBooleanFromResources(getCardState().resources)) {
+        if (!AndroidUtils.getBooleanFromResources(getCardState().getResources())) {
             Observable<Object> slideOffsets = intent((Function1) new ActionMapper(17));
             // Each slide offset goes through offsetToAlpha; the result is applied by the card
             // view's applyAlpha below.

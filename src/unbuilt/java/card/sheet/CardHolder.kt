@@ -41,7 +41,7 @@ abstract class CardHolder(rootView: View) : CardStateProvider {
     open fun onItemUpdated(item: Any) {}
 
     init {
-        cardBehavior.callback = ChooserDependencies(0, this)
+        cardBehavior.callback = SheetStateCallback(0, this)
         // Kind 0 reports the starting position after the first layout and then removes itself.
         cardView.viewTreeObserver.addOnGlobalLayoutListener(
             GlobalLayoutDispatcher(KEEP_POSITION, this)

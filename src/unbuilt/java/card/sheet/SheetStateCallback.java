@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import streams.ConfigSink;
+import com.jakewharton.rxrelay2.Relay;
 
 /**
  * Forwards bottom-sheet callbacks to one target; type selects the target class, and a mismatched
@@ -82,7 +82,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 } else {
                     cardPosition = ru.yandex.metro.special.ui.info.CardPosition.EXPANDED;
                 }
-                ((SpecialInfoCardViewHolder) this.target).cardPositionChanges.setPosition(cardPosition);
+                ((SpecialInfoCardViewHolder) this.target).cardPositionChanges.accept(cardPosition);
                 return;
             // Type 2 maps both 3 and 6 to EXPANDED and 4 or 5 to HIDDEN; the null check drops
             // other states.
@@ -101,7 +101,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                     cardPosition2 = app.special.search.CardPosition.EXPANDED;
                 }
                 if (cardPosition2 != null) {
-                    specialSearchView.searchStateHolder.setState(cardPosition2);
+                    specialSearchView.searchStateHolder.accept(cardPosition2);
                     return;
                 }
                 return;
@@ -121,13 +121,13 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 } else {
                     cardPosition3 = ru.yandex.metro.special.ui.station.CardPosition.EXPANDED;
                 }
-                ((NorviBexCardHolder) this.target).stateHolder.setPosition(cardPosition3);
+                ((NorviBexCardHolder) this.target).stateHolder.accept(cardPosition3);
                 return;
-            // Any other type passes the raw state, boxed, to a ConfigSink target.
+            // Any other type passes the raw state, boxed, to a relay target.
             default:
                 Integer valueOf = Integer.valueOf(newState);
                 Object sink = this.target;
-                ((ConfigSink) sink).accept(valueOf);
+                ((Relay<Object>) sink).accept(valueOf);
                 return;
         }
     }

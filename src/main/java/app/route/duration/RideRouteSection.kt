@@ -40,7 +40,7 @@ class RideRouteSection(
         rideSection.alternativeServices.map { ServiceInfo2(it) }
     }
 
-    private val stationStops: List<RouteStationStop2>? by lazy {
+    val stationStops: List<RouteStationStop2>? by lazy {
         rideSection.stationStops.map { RouteStationStop2(it) }
     }
 
@@ -53,7 +53,7 @@ class RideRouteSection(
         rideSection.alerts.map { AlertWrapper(it) }
     }
 
-    private val directions: List<LocalizedTextHolder>? by lazy {
+    val directions: List<LocalizedTextHolder>? by lazy {
         rideSection.directions.map { LocalizedTextHolder(it) }
     }
 

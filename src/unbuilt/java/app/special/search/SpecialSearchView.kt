@@ -27,7 +27,7 @@ internal class SpecialSearchView(
 
     private val headerTitle: TextView by a_2.F(view, R.id.search_results_title)
     private val adapter: SearchResultAdapter = SearchResultAdapter(LayoutInflater.from(view.context), 1)
-    private val searchStateHolder = CardPositionTracker()
+    val searchStateHolder = CardPositionTracker()
 
     private val bottomSheet: ViewGroup by a_2.F(view, R.id.bottom_sheet)
     private val bottomSheetBehavior: CardBehavior = CardBehavior.from(bottomSheet)
