@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.core.accounts;
 
 import com.yandex.advertkit.advert.AdvertComponent;
-import accessibility.AccessibilityHelper;
+import app.accessibility.AccessibilityStateProvider;
 import dagger.internal.Provider;
 import app.lifecycle.AppLifecycleObserver;
 import app.main.PreferencesProvider;
@@ -67,7 +67,7 @@ public final class AccountsFactoryProvider implements Provider {
                 PreferredSchemeComponentProvider preferredSchemeComponentProvider =
                         (PreferredSchemeComponentProvider) this.contextProvider.get();
                 PreferencesProvider preferencesProvider = (PreferencesProvider) this.providerC.get();
-                AccessibilityHelper accessibilityHelper = (AccessibilityHelper) this.providerD.get();
+                AccessibilityStateProvider accessibilityHelper = (AccessibilityStateProvider) this.providerD.get();
                 PickedStationResolver pickedStationResolver = (PickedStationResolver) this.providerE.get();
                 SchemeLanguageHolder schemeLanguageHolder = (SchemeLanguageHolder) this.providerF.get();
                 SchemeComponentHolder schemeComponentHolder = (SchemeComponentHolder) this.providerG.get();

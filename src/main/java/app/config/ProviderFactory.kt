@@ -23,6 +23,8 @@ import network.NetworkMonitor
 import permissions.PermissionRequestFragment
 import permissions.PermissionRequester
 import com.yandex.passport.internal.G_2
+import com.yandex.passport.internal.provider.communication.CommunicationModule
+import com.yandex.passport.internal.report.AppMetricaReporter
 import com.yandex.passport.internal.report.T6_2
 import io.appmetrica.analytics.IReporterYandex
 
@@ -106,13 +108,17 @@ class ProviderFactory(
                 // Getting this provider replaces the process-wide default uncaught exception
                 // handler as a side effect: a crash goes to the library's reporter, then on to the
                 // handler that was there before.
-                Thread.setDefaultUncaughtExceptionHandler(
-                    com.yandex.passport.internal.n_2(Thread.getDefaultUncaughtExceptionHandler(), reporter))
+                val reportingHandler = AppMetricaReporter(application, reporter)
+                Thread.setDefaultUncaughtExceptionHandler(com.yandex.passport.internal.n_2(reportingHandler))
                 G_2.a(application)
-                // The sign-in library's API object, its background start and its communication
-                // module (impl.f_2, z_2, provider.communication.e_2) exist nowhere in the tree, and
-                // the program reads no member of the API object (lifecycle.PassportProvider keeps
-                // it as given): their lines stand in ProviderFactoryMerged.kt.
+                // Initialised only when still null; later calls keep the existing component.
+                if (CommunicationModule.cachedBuilder == null) {
+                    CommunicationModule.cachedBuilder = CommunicationModule.createBuilder()
+                }
+                // The sign-in library's API object and its background start (impl.f_2, z_2) exist
+                // nowhere in the tree, and the program reads no member of the API object
+                // (lifecycle.PassportProvider keeps it as given): their lines stand in
+                // ProviderFactoryMerged.kt.
                 return null
             }
             22 -> return NetworkMonitor(holder.get() as Context)
