@@ -6,7 +6,7 @@ import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.directions.Directions
 import com.yandex.mapkit.directions.driving.DrivingRouterType
 import com.yandex.mapkit.transport.Transport
-import app.startup.StartupParamsHolder
+import identity.UserIdentifierProvider
 import javax.inject.Provider
 import io.appmetrica.analytics.AppMetricaYandex
 
@@ -26,7 +26,7 @@ class MapKitServiceProvider(
             1 -> (stationDetailObservable.get() as MapKit).mapsUiExperimentsProvider
             // MapKit receives the AppMetrica ids only when both are non-null; otherwise the
             // instance is returned unchanged.
-            2 -> (stationDetailObservable.get() as StartupParamsHolder).context.let {
+            2 -> (stationDetailObservable.get() as UserIdentifierProvider).context.let {
                 val uuid = AppMetricaYandex.getUuid(it)
                 val deviceId = AppMetricaYandex.getDeviceId(it)
                 MapKitFactory.getInstance().apply {

@@ -18,7 +18,7 @@ import app.context2.ContextHolder
 import app.info.AppInfoProvider
 import app.lifecycle.AppLifecycleObserver
 import kf.LocalSource
-import app.startup.StartupParamsHolder
+import identity.UserIdentifierProvider
 import network.NetworkMonitor
 import permissions.PermissionRequestFragment
 import permissions.PermissionRequester
@@ -49,7 +49,7 @@ class ProviderFactory(
         val holder = this.holder
         when (index) {
             0 -> return NightModeChecker(holder.get() as Context)
-            1 -> return StartupParamsHolder(holder.get() as Context)
+            1 -> return UserIdentifierProvider(holder.get() as Context)
             5 -> return DurationProvider(holder.get() as Context)
             6 -> return ContextHolder(holder.get() as Context)
             7 -> return LocalSource(holder.get() as Context)

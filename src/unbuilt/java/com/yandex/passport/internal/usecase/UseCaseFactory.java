@@ -13,7 +13,7 @@ import app.main.PreferencesProvider;
 import app.scheme.StringResourceProvider;
 import app.scheme.update.SchemeUpdateDependencies;
 import app.scheme3.SchemeUpdateManager;
-import app.startup.StartupParamsHolder;
+import identity.UserIdentifierProvider;
 import ads.feed.AdsManagerProvider;
 import dagger.internal.Provider;
 import network.NetworkMonitor;
@@ -52,7 +52,7 @@ public final class UseCaseFactory implements Provider {
             case 7:
                 return new SchemeSelector((PreferredSchemeComponentProvider) this.firstProvider.get(), (PreferencesProvider) this.secondProvider.get(), (SchemeRepository) this.thirdProvider.get(), (SchemeUpdateManager) this.fourthProvider.get());
             case 8:
-                return new AdsManagerProvider((StartupParamsHolder) this.firstProvider.get(), (PreferredSchemeComponentProvider) this.secondProvider.get(), (StringResourceProvider) this.thirdProvider.get(), (Scheduler) this.fourthProvider.get());
+                return new AdsManagerProvider((UserIdentifierProvider) this.firstProvider.get(), (PreferredSchemeComponentProvider) this.secondProvider.get(), (StringResourceProvider) this.thirdProvider.get(), (Scheduler) this.fourthProvider.get());
             // Any id outside 0 to 8 lands here. A mistyped id quietly builds this object, or it
             // fails with ClassCastException if the providers do not match.
             default:
