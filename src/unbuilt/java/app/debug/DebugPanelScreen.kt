@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
 import app.statusbar.StatusBarController
+import com.yandex.metrokit.metrokit.MetroKit
 import app.scheduling.Scheduler
 import ru.yandex.metro.R
 
@@ -22,11 +23,11 @@ internal class DebugPanelScreen : PresenterFragment<ScreenTextSource, DebugMenuC
         // The arguments are positional, so their order must match the DebugMenuComponent
         // constructor.
         return DebugMenuComponent(
-                appComponent.metroKit.get(),
+                appComponent.badgeProvider.get() as MetroKit,
                 appComponent.preferredSchemeComponentProviderProvider.get(),
                 appComponent.sdkBlockProvider.get(),
                 self.flowProvider.get(),
-                appComponent.packageInfo.get(),
+                appComponent.localizationResolverProvider.get(),
                 self.pendingRegistry.get() as StatusBarController,
                 appComponent.preferencesProviderProvider.get(),
                 Scheduler(25),

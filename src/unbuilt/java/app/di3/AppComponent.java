@@ -28,6 +28,11 @@ import app.routing.ServiceProviderFactory;
 import app.routing.ServiceSession;
 import app.scheme.stationselection.ImmediateAccountsRetriever;
 import app.scheme2.SchemeConstants;
+import app.clipboard.ClipboardHelper;
+import app.support.DeviceInfoProvider;
+import localization.LocalizationResolver;
+import scheme.SchemeRepository;
+import version.AppVersionProvider;
 import app.scheme2.SchemeFeature;
 import app.scheme2.PreferredSchemeComponentProvider;
 import advert.BannerSearchManager;
@@ -163,6 +168,9 @@ public final class AppComponent {
     public final Provider<MetroKitLogging> loggingProvider;
     public final Provider<AdvertComponent> advertInitializerProvider;
     public final Provider<SessionInteractor> startupMetricsProvider;
+    public final Provider<LocalizationResolver> localizationResolverProvider;
+    public final Provider<ClipboardHelper> clipboardHelper;
+    public final Provider<DeviceInfoProvider> deviceInfoProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -367,6 +375,14 @@ public final class AppComponent {
         // The usage-session metrics follow the launcher's lifecycle events.
         this.startupMetricsProvider = DoubleCheck.provider(
             () -> new SessionInteractor(globalLifecycleObserverProvider.get()));
+        // The scheme texts' resolver, which the screens format their texts with.
+        this.localizationResolverProvider = DoubleCheck.provider(LocalizationResolver::new);
+        this.clipboardHelper = DoubleCheck.provider(() -> new ClipboardHelper(applicationContext));
+        // The about screen's device report: the scheme repository is bouncerProvider (kind 24).
+        this.deviceInfoProvider = DoubleCheck.provider(() -> new DeviceInfoProvider(applicationContext,
+            (SchemeRepository) bouncerProvider.get(), preferencesProviderProvider.get(),
+            userIdentifierProviderProvider.get(), new AppVersionProvider(applicationContext),
+            localizationResolverProvider.get()));
     }
 
     /**

@@ -13,7 +13,7 @@ import app.map.MapSchemeComponent
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
 import ui.lifecycle2.ActivityScope
 import app.state.AppStateStore
 import app.statusbar.StatusBarController
@@ -55,7 +55,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
             components.pendingRegistry.get() as StatusBarController,
             components.domainRouter.get() as ActivityScope,
-            appComponent.schemeRepository.get() as SchemeRepository,
+            appComponent.bouncerProvider.get() as SchemeRepository,
             components.configProvider.get() as RatingPrompter,
             screenParams
         )

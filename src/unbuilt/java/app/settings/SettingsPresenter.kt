@@ -15,7 +15,7 @@ import app.rx.sideEffect
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
 import app.statusbar.StatusBarController
 import ui.darkmode.chooser.DarkMode
 import ui.lifecycle2.ActivityScope
