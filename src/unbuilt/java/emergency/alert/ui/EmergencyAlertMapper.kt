@@ -1,14 +1,9 @@
 package emergency.alert.ui
 
-import actions.EmptyState
-import actions.LazyAction
-import chains.ChainedSource
-import events.ClickEvent
 import app.dispatch4.DeferredAction
-import operators.FlatMapSource
 import app.routing.overlay.EmergencyState as OverlayState
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import app.scheme2.SchemeCallbackAdapter
 
 /**
  * Kind 0 maps a click to the alerts source, kind 1 maps a state to an overlay update,
@@ -20,15 +15,11 @@ internal class EmergencyAlertMapper(
 ) : (Any) -> Any {
   override fun invoke(o: Any): Any {
     when (kind) {
-      // A click starts a new flat-mapped pass over the presenter's alerts. Each list goes to a
-      // kind 2 mapper, which takes the else branch below.
+      // A click (any value) starts a new pass over the presenter's current alerts. The list goes
+      // to a kind 2 mapper, which takes the else branch below.
       0 -> {
-        o as ClickEvent
-        val alerts = presenter.alerts
-        val source = FlatMapSource(alerts, 2)
         val mapper = EmergencyAlertMapper(presenter, 2)
-        val adapter = SchemeCallbackAdapter(17, mapper)
-        return ChainedSource(source, adapter, 1)
+        return presenter.alerts.firstElement().flatMapCompletable { mapper(it as Any) as CompletableSource }
       }
       1 -> {
         val state = o as EmergencyAlertState
@@ -43,17 +34,17 @@ internal class EmergencyAlertMapper(
         }
         val updater = presenter.emergencyAlertUpdater
         val action = DeferredAction(updater, 29, overlayState)
-        return LazyAction(3, action)
+        return Completable.fromAction(action)
       }
       else -> {
         val alerts = o as List<*>
         val result: CompletableSource
-        // An empty list yields EmptyState and dispatches no action to the presenter.
+        // An empty list completes at once and dispatches no action to the presenter.
         if (alerts.isEmpty()) {
-          result = EmptyState
+          result = Completable.complete()
         } else {
           val action = DeferredAction(presenter, 27, alerts)
-          result = LazyAction(3, action)
+          result = Completable.fromAction(action)
         }
         return result
       }

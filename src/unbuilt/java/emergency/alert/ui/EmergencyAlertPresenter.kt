@@ -1,24 +1,17 @@
 package emergency.alert.ui
 
 import app.settings.SwitchFunction2
-import chains.ChainedSource
 import com.yandex.passport.sloth.command.o_2
 import com.yandex.passport.sloth.url.SchemeMapperFunction
 import com.yandex.pulse.mvi.i_2
-import io.reactivex.internal.functions.Functions
-import handlers.PresenterHandler
 import app.dispatch4.BasePresenter
 import app.dispatch4.ObjectWrapper
-import operators.CombinedSource
-import operators.MappedFlow
-import operators.MappedSource
 import app.routing.overlay.EmergencyAlertProxy as AlertUpdater
+import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import app.scheme2.PreferredSchemeComponentProvider
-import app.scheme2.SchemeCallbackAdapter
 import app.binding.BindScope
 import touch.SchemeTouchUseCase
-import touches.ObservableSource
 
 internal class EmergencyAlertPresenter(
   schemeTouchUseCase: SchemeTouchUseCase,
@@ -29,23 +22,24 @@ internal class EmergencyAlertPresenter(
   // Starts from the saved state, or from the absent state when none is saved.
 ) : BasePresenter<EmergencyAlertState>((stateSource.c as EmergencyAlertState?) ?: AbsentState) {
   val alerts: Observable<Any?>
-  val alertsSource: CombinedSource
-  val touchEvents: CombinedSource
+  val alertsSource: Observable<Any?>
+  val touchEvents: Observable<*>
 
   init {
-    val componentMapper = SchemeCallbackAdapter(14, SchemeMapperFunction(28))
-    val components = schemeComponentProvider.components
-    val filteredComponents: Observable<Any?> = MappedFlow(components, componentMapper, 4)
+    val componentMapper = SchemeMapperFunction(28)
+    val components = schemeComponentProvider.schemeState
+    val filteredComponents: Observable<Any?> = components.map { componentMapper(it) }
     val alertsProperty = EmergencyAlertsProperty
     // switchMap drops the previous component's alert stream when a new component arrives.
     alerts = filteredComponents.switchMap(i_2(21))
     // alertsSource and touchEvents are built once here and attached on each render.
-    alertsSource = map(alerts, SwitchFunction2(13, this))
-    val touchHandler = ObjectWrapper(0, PresenterHandler(28, this))
-    val emptyConsumer = Functions.emptyConsumer<Any?>()
-    val emptyAction = Functions.EMPTY_ACTION
+    // Each alert list is reduced into the state by kind 13 of the merged reducer.
+    val reducer = SwitchFunction2(13, this)
+    alertsSource = alerts.doOnNext { list -> updateState { reducer(it, list) as EmergencyAlertState } }
+    // A touch on the scheme collapses a shown alert.
+    val touchHandler = ObjectWrapper(0, { _: Any? -> collapse() })
     val touches = schemeTouchUseCase.touches
-    touchEvents = CombinedSource(touches, touchHandler, emptyConsumer, emptyAction)
+    touchEvents = touches.doOnNext(touchHandler)
   }
 
   /**
@@ -55,13 +49,17 @@ internal class EmergencyAlertPresenter(
   override fun bind(sink: BindScope) {
     val clicks = intent(OpenEmergencyAlertProperty)
     // Kind 0 turns each click into a fresh pass over the current alerts.
-    val openAlert = SchemeCallbackAdapter(15, EmergencyAlertMapper(this, 0))
-    sink.add(ChainedSource(clicks, openAlert, 1))
+    val openAlert = EmergencyAlertMapper(this, 0)
+    sink.add(clicks.switchMapCompletable { openAlert(it) as CompletableSource })
     sink.add(alertsSource)
     sink.add(touchEvents)
     // Each state is mapped to an overlay update by a kind 1 mapper.
     val states = state
-    val stateUpdater = SchemeCallbackAdapter(16, EmergencyAlertMapper(this, 1))
-    sink.add(MappedSource(states, stateUpdater))
+    val stateUpdater = EmergencyAlertMapper(this, 1)
+    sink.add(states.switchMapCompletable { stateUpdater(it) as CompletableSource })
+  }
+
+  private fun collapse() = updateState {
+    if (it is VisibleState) VisibleState(it.content, ContentVisibility.COLLAPSED) else it
   }
 }
