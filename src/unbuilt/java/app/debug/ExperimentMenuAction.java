@@ -1,12 +1,13 @@
 package app.debug;
 
 import io.reactivex.functions.Action;
-import app.commands.PanelCommand;
-import app.experiments.ExperimentOption;
-import app.experiments.ExperimentToggle;
+import app.advert.MetroKitSettings;
 import app.experiments.actions.ToggleAction;
-import app.external.DebugPanelModel;
+import app.external.ExternalNavigator;
 import app.external.PanelUpdate;
+import app.scheme2.SchemeStepFunction;
+import ru.yandex.metro.common.dialog.domain.Request;
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest;
 
 public final class ExperimentMenuAction implements Action {
     public final int mode;
@@ -19,26 +20,26 @@ public final class ExperimentMenuAction implements Action {
 
     @Override
     public final void run() {
-        // Mode 0 dispatches an experiment option, mode 1 dismisses the panel, and any other mode
-        // dispatches an update.
+        // Mode 0 shows an experiment option's dialog, mode 1 dismisses the panel, and any other mode
+        // dispatches an update. The panel's navigator is the app's navigator (ExternalLinks).
+        ExternalNavigator navigator = (ExternalNavigator) this.component.getNavigator();
         switch (this.mode) {
             case 0: {
-                ExperimentOption option = new ExperimentOption(2131951805, 2131951804, new ExperimentToggle(2131951803, new ToggleAction(), false));
-                DebugPanelModel model = (DebugPanelModel) this.component.panelModel;
-                model.dispatch(new PanelCommand(model, option, 29));
+                TextMessageRequest option = new TextMessageRequest(2131951805, 2131951804, new Request(2131951803, new ToggleAction(), false));
+                navigator.post(new SchemeStepFunction(null, option, 29));
                 return;
             }
             case 1:
-                ((DebugPanelModel) this.component.panelModel).dismiss();
+                navigator.goBack();
                 return;
             default: {
-                DebugPanelModel model = (DebugPanelModel) this.component.panelModel;
+                MetroKitSettings settings = this.component.getDebugPreferences();
                 // Throws instead of silently ignoring the request when the debug panel setting is
                 // off.
-                if (!(Boolean) model.settings.debugPanelActive().get()) {
+                if (!(Boolean) settings.getPreferenceManager().readValue(settings.getDebugPanelActive())) {
                     throw new IllegalStateException("To change experiments, the debug panel should be active");
                 }
-                model.dispatch(new PanelUpdate(0));
+                navigator.post(new PanelUpdate(0));
                 return;
             }
         }

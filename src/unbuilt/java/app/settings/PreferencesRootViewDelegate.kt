@@ -43,7 +43,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
         val components: ActivityComponent = activityComponent.self
         return SettingsPresenter(
             appComponent.preferredSchemeComponentProviderProvider.get() as PreferredSchemeComponentProvider,
-            appComponent.schemeLanguageHolder.get() as SchemeLanguageHolder,
+            appComponent.taskProvider.get() as SchemeLanguageHolder,
             appComponent.preferencesProviderProvider.get() as PreferencesProvider,
             appComponent.sdkBlockProvider.get() as MetroKitSettings,
             appComponent.darkModeUseCaseProvider.get() as DarkModeUtils,

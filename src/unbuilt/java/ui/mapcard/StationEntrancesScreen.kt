@@ -9,6 +9,8 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.scheme.domain.model.Station
 import app.dispatch4.StatefulScreen
+import app.scheme2.DarkModeUseCase
+import app.scheme2.SchemeLanguageHolder
 import app.statusbar.StatusBarController
 
 class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, StationEntrancesPresenter>() {
@@ -45,11 +47,11 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
         val screenComponent = component.self
         return StationEntrancesPresenter(
             context = app.application as MetroApplication,
-            preferredSchemeLanguageUseCase = app.preferredSchemeLanguageUseCaseProvider.get(),
+            preferredSchemeLanguageUseCase = app.taskProvider.get() as SchemeLanguageHolder,
             navigator = screenComponent.flowProvider.get(),
             station = currentStation,
             geoRect = geoRect,
-            systemDarkModeProvider = app.systemDarkModeProviderProvider.get(),
+            systemDarkModeProvider = app.menuProvider.get() as DarkModeUseCase,
             localizationResolver = app.localizationResolverProvider.get(),
             accessibilityManager = app.accessibilityManagerProvider.get(),
             statusBarController = screenComponent.pendingRegistry.get() as StatusBarController,

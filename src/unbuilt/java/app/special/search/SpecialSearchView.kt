@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bundle.BundlePropertySetter
 import app.backservice.BackService
+import app.dispatch4.Binder2
 import app.dispatch5.SchemeDiffCallback
 import app.metro.scheme2.RecyclerSetup
 import card.sheet.SheetStateCallback
@@ -22,7 +23,7 @@ import ru.yandex.metro.special.ui.info.CardPosition
 internal class SpecialSearchView(
     private val view: View,
     private val backService: BackService
-) : StateRenderer {
+) : Binder2<Any> {
     private val resources = view.context.resources
 
     private val headerTitle: TextView by a_2.F(view, R.id.search_results_title)
