@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1
 import app.items.ItemHeader
 import app.items.ItemSection
 import app.items.RouteItem
-import app.metro.scheme2.RecyclerSetup
+import app.metro.scheme2.ServiceStationIds
 import app.metro.scheme2.ServiceStationInfo
 import app.operators.FlowCombiner
 import app.parcel.states.LabelKind
@@ -88,7 +88,7 @@ class ReceiverDispatcher(
             )
         }.let { ObservableResult(it) }
         8 -> (this.receiver as RoutesListViewModel).let { outer ->
-            val id = RecyclerSetup.toStationId(arg as ServiceStationInfo)
+            val id = ServiceStationIds.getId(arg as ServiceStationInfo)
             // Same sequence as case 2, but with RoutesListViewModel as the receiver.
             outer.stationPickUseCase.execute(id).andThen(LazyAction(3, DeferredAction(outer, 21, id)))
         }

@@ -3,12 +3,10 @@ package app.ad.screen
 import adapters.MaybeAdapter
 import adsettings.AdsProviderMode
 import adsettings.AdsSettingsKeys
-import adsflow.AdsFunction
 import android.net.Uri
 import app.core2.AppDependencies
 import app.log.Logger2
 import io.reactivex.Completable
-import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.StationId
 import app.card.CardPosition
 import app.station.card.RouteCardHolder
@@ -17,44 +15,38 @@ import route.ad.overtop.OverTopBannerPresenter
 import bannertasks.BannerFunction
 import cards.CardAction
 import cardtasks.CardTask
-import combiners.PairCombiner
-import completion.CompletionChain
-import completion.CompletionFallback
 import completion.CompletionFrom
-import completion.CompletionPeek
 import completion.EmptyCompletion
 import converters.ConverterFunction
-import deeplinks.ActionMapper2
 import app.di.ChangeSchemeAltLinkHandler
 import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
 import io.reactivex.Single
-import deeplinks.StationLinkHandler
-import deeplinks.StationResolverLink
+import io.reactivex.Maybe
+import io.reactivex.functions.BiFunction
+import app.di.StationSelectionLinkHandler
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.ServiceStationIds
+import app.metro.scheme2.ServiceStationInfo
+import app.parcel.states.Selection
+import app.parcel.states.Selection2
+import app.scheme2.SearchPromptStore
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import app.ad.screen.DispatchTask
-import fallbacks.ValueFallback
 import flags.FlagChecks
-import functions.Callbacks
 import hints.RoutingDependencies2
 import java.io.IOException
-import java.util.Objects
 import java.util.concurrent.Callable
-import links.LinkPredicate
-import links.SchemeOpenFunction
-import links.StationMatchFunction
-import links.StationMatcher
 import app.di.factory.StationResolver
-import mapping.MappingFunction
 import mapscheme.MapSchemeFunction
 import maybe.EmptyMaybe
 import maybe.MaybeChain
 import maybe.MaybeCombination
-import maybe.MaybeFrom
 import maybe.MaybeMapping
 import maybe.SingleFrom
-import navigation.NavigationTask
 import observables.FirstElement
-import observables.ObservableFilter
 import overlays.OverlayFunction
 import performance.PerformanceMarks
 import reactive.CompletionStream
@@ -68,11 +60,8 @@ import routes.RouteItemInterface
 import routes.RouteResult
 import routes.RoutingSession
 import ru.yandex.metro.push.domain.model.RawPushData
-import schemes.SchemeFunction
 import streams.SingleMapping
 import support.Absent
-import tasks.TaskFunction
-import wrappers.FunctionWrapper
 
 /**
  * Deferred task selected by [kind]; [first] and [second] are its inputs.
@@ -139,46 +128,39 @@ class DispatchTask(
                 val stationFrom = rawFrom?.let(::StationId)
                 val rawTo = uri.getQueryParameter("route_to_id")
                 val stationTo = rawTo?.let(::StationId)
-                Objects.toString(stationFrom)
-                Objects.toString(stationTo)
                 return when {
                     // Only when both ids are missing is the link rejected. One id is enough, and
-                    // the missing side is resolved with a null id.
-                    stationFrom == null && stationTo == null -> SingleStream.of(false)
+                    // the missing side stays unset.
+                    stationFrom == null && stationTo == null -> Single.just(false)
                     else -> {
-                        val h = second as StationLinkHandler
-                        val resolver = h.resolver
-                        val fromStation = resolver.stationById(stationFrom)
-                        val fromNamed = MaybeMapping(fromStation, FunctionWrapper(21, AdsFunction(22)), 1)
-                        val fromTitle = MaybeMapping(fromNamed, FunctionWrapper(22, AdsFunction(23)), 3)
-                        val toStation = resolver.stationById(stationTo)
-                        val toNamed = MaybeMapping(toStation, FunctionWrapper(23, AdsFunction(24)), 1)
-                        val titles = MaybeStream.zip(
-                            fromTitle,
-                            MaybeMapping(toNamed, FunctionWrapper(18, AdsFunction(19)), 3),
-                            PairCombiner(3, h)
-                        )
-                        val opening = CompletionChain(titles, 5, FunctionWrapper(19, AdsFunction(20)))
-                        val peekCallback = FunctionWrapper(20, AdsFunction(21))
-                        DeepLinkResults.toSingle(
-                            CompletionPeek(
-                                opening, Callbacks.NO_OP_CONSUMER, peekCallback,
-                                Callbacks.NO_OP_ACTION, Callbacks.NO_OP_ACTION
-                            ).onDone(NavigationTask(4, h))
-                        )
+                        val h = second as StationSelectionLinkHandler
+                        val resolver = h.serviceStationResolver
+                        // A station that the scheme lacks fails the link with the resolver's error.
+                        fun end(id: StationId?): Single<Optional<ServiceStationId>> =
+                            if (id == null) Single.just(None)
+                            else resolver.resolveStation(id)
+                                .map { ServiceStationIds.getId(it as ServiceStationInfo).toOptional() }
+                                .toSingle()
+                        // The route's ends become the scheme's From and To, which the routes list
+                        // follows.
+                        Single.zip(end(stationFrom), end(stationTo),
+                            BiFunction<Optional<ServiceStationId>, Optional<ServiceStationId>, Selection2> { from, to ->
+                                Selection(from.toNullable(), to.toNullable())
+                            })
+                            .flatMapCompletable { selection ->
+                                h.stationSelectionUseCase.stateRepo.updateState { copy(stationsSelection = selection) }
+                            }
+                            .toSingleDefault(true)
                     }
                 }
             }
             5 -> { val station = first as StationId?
                 return if (station == null) {
-                    EmptyMaybe.INSTANCE
+                    Maybe.empty<ServiceStationInfo>()
                 } else {
-                    val schemes = (second as StationResolver).schemeStationLookup
-                    val firstScheme = FirstElement(schemes, 2)
-                    val source = MaybeFrom(4, firstScheme)
-                    val matcher = StationMatcher(station, 0)
-                    val matched = MaybeMapping(source, StationMatchFunction(0, matcher), 0)
-                    MaybeMapping(matched, TaskFunction(10), 1)
+                    // The station as the current scheme serves it, empty when the scheme lacks it.
+                    (second as StationResolver).schemeStationLookup.firstElement()
+                        .flatMap { (it as SearchPromptStore).serviceStation(station) }
                 }
             }
             9 -> { val deps = first as AppDependencies
