@@ -1,6 +1,6 @@
 package search
 
-import app.routing.SearchResetter
+import app.navigation.SearchResetter
 import app.external.RouteListOpener
 import app.external.StationCardOpener
 

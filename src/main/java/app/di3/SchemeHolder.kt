@@ -5,6 +5,8 @@ import app.routing.RouteSession
 import app.routing.RouteSource
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.scheme2.SearchPromptStore
+import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
+import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import app.main.PreferencesProvider
 import app.scheme2.SchemeSummaryFlow
@@ -16,8 +18,8 @@ import javax.inject.Provider
  */
 class SchemeHolder(
     val scheme: SchemeEntry,
-    mainThreadScheduler: Scheduler,
-    computationScheduler: Scheduler,
+    val mainThreadScheduler: Scheduler,
+    val computationScheduler: Scheduler,
     preferencesProvider: PreferencesProvider,
 ) {
     private val infoService by lazy { SearchPromptStore(scheme, mainThreadScheduler, computationScheduler) }
@@ -34,4 +36,11 @@ class SchemeHolder(
 
     /** The scheme's language use case (the language chosen for this scheme). */
     val languageUseCase = Provider { languageFlow }
+
+    /** The scheme's alerts manager, made once, on the main thread, when first asked for. */
+    val alertSource: Maybe<SchemeAlertsManager> =
+        Maybe.fromCallable { scheme.scheme.makeAlertsManager() }.subscribeOn(mainThreadScheduler).cache()
+
+    /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory); the first at once. */
+    val defaultAlerts: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
 }

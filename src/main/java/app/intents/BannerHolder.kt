@@ -24,6 +24,9 @@ class BannerHolder(val view: View) {
      */
     lateinit var viewModel: ShowcaseAdViewModel
 
+    /** The showcase ad last shown in this banner (ShowcaseViewHolder), null before the first. */
+    var currentState: ShowcaseAdViewModel? = null
+
     val resources: Resources = view.getResources()
 
 }

@@ -1,6 +1,5 @@
 package app.intents
 
-import kotlin.jvm.functions.Function1
 import app.parcel.states.LabelKind
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -9,12 +8,12 @@ import io.reactivex.functions.Predicate
 // The mode decides what the wrapped function's call yields.
 class FunctionAdapter(
         val mode: Int, val wrapped: Function1<Any?, Any?>)
-    : Consumer<Any>, Function<Any, Any?>, Predicate<Any> {
+    : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
 
     /**
      * Both branches make the same call, and the result is discarded.
      */
-    override fun accept(it: Any) {
+    override fun accept(it: Any?) {
         when(mode) {
             15 -> (wrapped)(it)
             else -> wrapped(it)

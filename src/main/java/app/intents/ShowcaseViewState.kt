@@ -2,7 +2,6 @@ package app.intents
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.card.CardPosition
 import app.parcel.parcelableCreator
 import app.parcel.states.Selection
 import route.ad.overtop.OverTopBannerSavedState

@@ -1,7 +1,6 @@
 package app.intents
 
 import android.os.Parcel
-import app.card.CardPosition
 import app.factory.SpecialSchemeInfo
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId

@@ -1,41 +1,30 @@
 package app.alerts
 
-import app.dispatch.FunctionBridge
-import app.flat.ChooserWrapperLambda
-import app.streams.FilteredSource
-import app.streams.FlatMapSource
-import app.streams.MappedFlow
+import app.di3.SchemeHolder
+import com.yandex.metrokit.scheme.alert.Alert
 import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
-import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
-import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
 import com.yandex.passport.sloth.url.SchemeMapperFunction
 
 /**
- * Maps a SchemeAlertsManager to an alerts stream. Mode 0 derives it from network state, and any
- * other mode derives it from defaultAlerts.
+ * Maps a SchemeAlertsManager to a stream of its emergency alerts: each value of the scheme
+ * component's defaultAlerts reads them again. Mode 1 is the one the program makes; mode 0 (from
+ * the network state) stands in AlertsFactoryUncreated.kt, out of the build.
  */
-class AlertsFactory(val dependencies: SchemeComponent, val mode: Int) : (Any?) -> Any? {
+class AlertsFactory(val dependencies: SchemeHolder, val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         // Any input that is not a SchemeAlertsManager throws ClassCastException.
         val manager = o as SchemeAlertsManager
         return when (mode) {
-            0 -> {
-                val networkState = dependencies.networkConnectivity.getNetworkState()
-                val stateMapper = FunctionBridge(12, SchemeMapperFunction(5))
-                val filtered = FilteredSource(networkState, stateMapper, 0)
-                val flattened = FlatMapSource(filtered, 2)
-                val alertsSwitch = FunctionBridge(13, v_2(dependencies, 15, manager))
-                ChooserWrapperLambda(flattened, alertsSwitch, 1)
-            }
-            else -> {
-                // Default alerts are bound to the manager on the main scheduler, then moved to the
+            1 -> {
+                // The alerts are read from the manager on the main scheduler, then moved to the
                 // computation scheduler before the final mapping.
-                val onMain = dependencies.defaultAlerts.scheduleOn(dependencies.mainThreadScheduler)
-                val binder = FunctionBridge(8, l_2(19, manager))
-                val onComputation = MappedFlow(onMain, binder, 4).scheduleOn(dependencies.computationScheduler)
-                val resultMapper = FunctionBridge(9, SchemeMapperFunction(4))
-                MappedFlow(onComputation, resultMapper, 4)
+                val onMain = dependencies.defaultAlerts.observeOn(dependencies.mainThreadScheduler)
+                val onComputation = onMain.map<List<Alert>> { manager.emergencyAlerts }
+                    .observeOn(dependencies.computationScheduler)
+                val resultMapper = SchemeMapperFunction(4)
+                onComputation.map { resultMapper(it) }
             }
+            else -> throw IllegalArgumentException("No alerts of mode $mode")
         }
     }
 }

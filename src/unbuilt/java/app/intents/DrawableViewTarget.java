@@ -5,10 +5,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import imageload.ViewBoundTarget;
-import imageload.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class DrawableViewTarget extends ViewBoundTarget {
+public final class DrawableViewTarget extends CustomViewTarget<View, Bitmap> {
     public final View view;
     public final BannerHolder host;
 
@@ -19,20 +19,19 @@ public final class DrawableViewTarget extends ViewBoundTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Passing host.resources lets the drawable scale for the display density.
         BitmapDrawable drawable = new BitmapDrawable(host.resources, bitmap);
         view.setBackground(drawable);
     }
 
     @Override
-    public final void onResourceCleared() {
+    protected final void onResourceCleared(Drawable placeholder) {
         view.setBackground(null);
     }
 
     @Override
-    public final void onLoadFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         // 8 is View.GONE: a failed load removes the view from layout entirely.
         view.setVisibility(8);
     }

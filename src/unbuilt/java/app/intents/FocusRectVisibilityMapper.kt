@@ -1,13 +1,14 @@
 package app.intents
 
-import app.parcel.FocusableView
-import app.parcel.reader.Utils
+import android.graphics.Rect
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 
 internal class FocusRectVisibilityMapper(
     val repository: ShowcaseViewHolder,
     val mode: Int
-) : (Any) -> Any {
-    override fun invoke(input: Any): Any {
+) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
         // Mode 0 reports whether the container is visible; any other mode maps that flag to a rect.
         return when (mode) {
             0 -> repository.container.visibility == 0
@@ -15,7 +16,7 @@ internal class FocusRectVisibilityMapper(
                 // Throws ClassCastException unless fed mode 0's Boolean output, so the two modes
                 // must run in that order.
                 val isVisible = input as Boolean
-                if (isVisible) Utils.focusableViewOf(repository.container) else FocusableView.empty.value
+                if (isVisible) Rect().also { repository.container.getGlobalVisibleRect(it) }.toOptional() else None
             }
         }
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imageload.ViewBoundTarget;
-import imageload.transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageViewTarget extends ViewBoundTarget {
+public final class ImageViewTarget extends CustomViewTarget<ImageView, Bitmap> {
     public final ImageView view;
 
     public ImageViewTarget(ImageView view) {
@@ -16,8 +16,7 @@ public final class ImageViewTarget extends ViewBoundTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ImageView imageView = this.view;
         // 0 is View.VISIBLE, undoing GONE from an earlier clear or failure.
         imageView.setVisibility(0);
@@ -25,13 +24,13 @@ public final class ImageViewTarget extends ViewBoundTarget {
     }
 
     @Override
-    public final void onResourceCleared() {
+    protected final void onResourceCleared(Drawable placeholder) {
         // Clearing hides the view (GONE) instead of showing an empty image.
         view.setVisibility(8);
     }
 
     @Override
-    public final void onLoadFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         view.setVisibility(8);
     }
 }

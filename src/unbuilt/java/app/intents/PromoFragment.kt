@@ -14,7 +14,7 @@ import route.ad.overtop.OverTopBannerPresenter
 import rxutil.ignoreDisposable
 import ru.yandex.metro.R
 
-class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePresenter>() {
+internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePresenter>() {
 
     override val layoutResId = R.layout.promo_feed_main
 

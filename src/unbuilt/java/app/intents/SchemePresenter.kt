@@ -12,7 +12,7 @@ import app.location.IStateModifier
 import app.metro.scheme2.StationInfo
 import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
-import app.parcel.states.Selection2
+import app.parcel.states.Selection
 import app.main.PreferencesProvider
 import app.promo.SchemeScreen
 import app.references.PresenterFunctionReference
@@ -40,9 +40,9 @@ import ru.yandex.metro.app.MetroApplication
  * Wires every scheme screen intent and data stream to state updates or actions; all subscriptions
  * are owned by the bind scope.
  */
-public class SchemePresenter(
+internal class SchemePresenter(
     val routesProvider: RoutesProvider,
-    initialState: SchemeState?,
+    initialState: ShowcaseViewState?,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val schemeFocusRectUseCase: IFocusRectsProvider,
     schemeTouchUseCase: TouchDelegateProvider,
@@ -60,15 +60,15 @@ public class SchemePresenter(
     val darkModeUseCase: DarkModeUseCase,
     val navigator: Navigator,
     val specialSchemeManager: ILocalizationProvider,
-) : BasePresenter<SchemeState>(
+) : BasePresenter<ShowcaseViewState>(
     // Default screen state when no state was restored.
-    initialState ?: SchemeState(
-        Selection2.EMPTY,
+    initialState ?: ShowcaseViewState(
+        Selection<StationViewModel>(null, null),
         null,
         null,
         null,
-        ShowcaseConfig(false, 0),
-        ExpandedMode.EXPANDED,
+        PromoViewState(false, 0),
+        CardPosition.EXPANDED,
         OverTopBannerSavedState(false)
     )
 ) {
@@ -85,11 +85,11 @@ public class SchemePresenter(
     val selectedStationsInfoProviders = schemeStore.map(ReferenceAdapter(8))
 
     public companion object {
-        // Example: three feed items with one new give ShowcaseConfig(true, 1); an empty list gives
+        // Example: three feed items with one new give PromoViewState(true, 1); an empty list gives
         // (false, 0), matching the default state.
         @JvmStatic
-        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): ShowcaseConfig {
-            return ShowcaseConfig(
+        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): PromoViewState {
+            return PromoViewState(
                 feedItems.isNotEmpty(),
                 feedItems.filter { it.isNew }.size
             )

@@ -39,11 +39,11 @@ public final class SheetCallbackAdapter extends BottomSheetBehavior.BottomSheetC
     public final void onStateChanged(View view, int newState) {
         switch (kind) {
             case 0 -> {
-                // State 3 maps to EXPANDED, 4 and 5 to COLLAPSED, 6 to OPENED.
-                ActivityEvent event = switch (newState) {
-                    case 3 -> ActivityEvent.EXPANDED;
-                    case 4, 5 -> ActivityEvent.COLLAPSED;
-                    case 6 -> ActivityEvent.OPENED;
+                // State 3 maps to EXPANDED, 4 and 5 to COLLAPSED, 6 to HALF_EXPANDED.
+                CardPosition event = switch (newState) {
+                    case 3 -> CardPosition.EXPANDED;
+                    case 4, 5 -> CardPosition.COLLAPSED;
+                    case 6 -> CardPosition.HALF_EXPANDED;
                     default -> null;
                 };
                 // Any other state is dropped without reaching the tracker.

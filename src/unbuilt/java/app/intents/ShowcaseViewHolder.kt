@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.dispatch4.Binder
+import app.dispatch4.Binder2
 import androidx.core.graphics.drawable.DrawableCompat
 import app.parcel.ColorData
 import app.showcase.Background
@@ -21,57 +21,58 @@ import com.bumptech.glide.request.RequestOptions
 import common.Logger
 import common.TextStyles
 import org.joda.time.format.DateTimeFormat
+import ru.yandex.metro.R
 import ru.yandex.metro.route.widget.ad.overtop.OverTopBannerLayout
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
-import route.ad.overtop.AdBannerPlacement
+import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerRenderer
 import tracking.CardPositionTracker
 
-internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseViewState> {
+internal class ShowcaseViewHolder(val container: ViewGroup) : Binder2<ShowcaseViewState> {
 
     private val resources = container.resources
 
-    val routeFields = RouteFieldsHolder(container.findViewById(R.id.route_fields))
+    val routeFields = RouteFieldsHolder(container.requireViewById<View>(R.id.route_fields))
 
-    private val showcaseBanner = BannerHolder(container.findViewById(R.id.showcase_banner))
+    private val showcaseBanner = BannerHolder(container.requireViewById<View>(R.id.showcase_banner))
 
-    private val promoView = NewBadgeHolder(container.findViewById(R.id.promo_view))
-    private val adBannerView = InfoBannerHolder(container.findViewById(R.id.ad_banner))
-    private val taxiBanner = TaxiBannerHolder(container.findViewById(R.id.taxi_banner))
+    private val promoView = NewBadgeHolder(container.requireViewById<View>(R.id.promo_view))
+    private val adBannerView = InfoBannerHolder(container.requireViewById<View>(R.id.ad_banner))
+    private val taxiBanner = TaxiBannerHolder(container.requireViewById<View>(R.id.taxi_banner))
 
-    private val tabsView = container.findViewById<ViewGroup>(R.id.tabs_view)
-    private val bottomSheetDecor = container.findViewById<ViewGroup>(R.id.bottom_sheet_decor)
-    private val cardVisibility = CardPositionTracker()
+    private val tabsView = container.requireViewById<ViewGroup>(R.id.tabs_view)
+    private val bottomSheetDecor = container.requireViewById<ViewGroup>(R.id.bottom_sheet_decor)
+    val cardVisibility = CardPositionTracker()
     private val cardBehavior = run {
         // Fails at construction if the tabs view is not in a CoordinatorLayout or lacks a
         // ThreePhasedCardBehavior.
         val layoutParams = tabsView.layoutParams as? CoordinatorLayout.LayoutParams
                 ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
-        (layoutParams.behavior as? ThreePhasedCardBehavior)
+        (layoutParams.behavior as? ThreePhasedCardBehavior<*>)
                 ?: throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
     }.apply {
         // Card movements are reported to cardVisibility through this callback.
-        callback = BottomSheetCallback(cardVisibility)
+        callback = SheetCallbackAdapter(0, cardVisibility)
     }
 
     /**
      * The same bottom_sheet_decor view is looked up here as the banner host.
      */
-    private val adBannerController = OverTopBannerRenderer(
-            host = container.findViewById<OverTopBannerLayout>(R.id.bottom_sheet_decor),
-            target = tabsView,
-            placement = AdBannerPlacement.INSIDE,
+    val adBannerController = OverTopBannerRenderer(
+            container.requireViewById<OverTopBannerLayout>(R.id.bottom_sheet_decor),
+            tabsView,
+            AdPlacement.INSIDE,
     )
 
     /**
      * Each block below redraws its part of the screen from this state alone, so binding the same
      * state again gives the same views.
      */
-    override fun bind(state: ShowcaseViewState) {
+    override fun render(state: ShowcaseViewState) {
         routeFields.bind(state.stationsSelection)
 
         val specialScheme = state.specialSchemeState
-        val schemeView = adBannerView.container
+        val schemeView = adBannerView.view
         // The banner text and icon are filled whenever the state is non-null, even while hidden by
         // isVisible, so showing it later needs no rebind.
         schemeView.visibility = if (specialScheme != null && specialScheme.isVisible) View.VISIBLE else View.GONE
@@ -93,23 +94,22 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseVie
             // Spans set on the pieces move with them into the builder, shifted by each piece's
             // offset, so ranges starting at 0 stay correct.
             text.append(styledTitle).append(" ").append(styledSubtitle)
-            adBannerView.title.text = text
-            adBannerView.icon.setImageDrawable(schemeView.context.getDrawable(specialScheme.scheme.iconRes))
+            adBannerView.infoText.text = text
+            adBannerView.iconBanner.setImageDrawable(schemeView.context.getDrawable(specialScheme.specialSchemeInfo.iconDrawable))
         }
 
         val showcaseAd = state.showcaseAdViewState
         // The banner is only re-rendered when its state actually changes
         if (showcaseBanner.currentState != showcaseAd) {
-            val bannerView = showcaseBanner.container
+            val bannerView = showcaseBanner.view
             if (showcaseAd == null) {
                 bannerView.visibility = View.GONE
             } else {
                 bannerView.visibility = View.VISIBLE
-                val ad = showcaseAd.ad
-                showcaseBanner.title.text = ad.banner.info.title
-                showcaseBanner.title.setTextColor(ad.banner.info.titleColor)
+                val info = showcaseAd.showcaseAdItem.bannerInfo().bannerInfo
+                showcaseBanner.titleView.text = info.title
+                showcaseBanner.titleView.setTextColor(info.titleColor)
 
-                val info = ad.banner.info
                 val backgroundUrl = info.background.url
                 val backgroundColor = info.background.color?.value
                 // A URL wins over a colour when both are present; with neither, a warning is
@@ -129,9 +129,10 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseVie
                         // Glide.with(bannerView) ties the load to the view's lifecycle; the 8dp
                         // corner radius becomes 16px at density 2.0.
                         Glide.with(bannerView)
+                                .asBitmap()
                                 .load(url)
                                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(CommonUtils.dpToPx(8).toInt())))
-                                .into(BackgroundTarget(bannerView, showcaseBanner))
+                                .into(DrawableViewTarget(bannerView, showcaseBanner))
                     }
                     is ColorBackground -> {
                         val color = background.color
@@ -143,12 +144,12 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseVie
                     }
                 }
 
-                val iconUrl = ad.banner.info.iconUrl
+                val iconUrl = info.iconUrl
                 if (iconUrl == null) {
-                    showcaseBanner.icon.visibility = View.INVISIBLE
+                    showcaseBanner.smallIconView.visibility = View.INVISIBLE
                 } else {
-                    val icon = showcaseBanner.icon
-                    Glide.with(bannerView).load(iconUrl).into(IconTarget(icon))
+                    val icon = showcaseBanner.smallIconView
+                    Glide.with(bannerView).asBitmap().load(iconUrl).into(ImageViewTarget(icon))
                 }
             }
             // The state is stored after rendering, a null state included, so later binds with an
@@ -168,9 +169,9 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder<ShowcaseVie
         }
 
         val promoViewState = state.promoViewState
-        promoView.container.visibility = if (promoViewState.isVisible) View.VISIBLE else View.GONE
+        promoView.view.visibility = if (promoViewState.isVisible) View.VISIBLE else View.GONE
         // The badge shows only for a positive count; zero or negative hides it.
-        promoView.badge.visibility = if (promoViewState.newItemsCount <= 0) View.GONE else View.VISIBLE
+        promoView.newBadge.visibility = if (promoViewState.newPromoCount <= 0) View.GONE else View.VISIBLE
 
         // The peek height is taller while the taxi banner is present, so the collapsed card stays
         // above it.

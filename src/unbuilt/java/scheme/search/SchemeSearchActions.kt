@@ -1,93 +1,37 @@
 package scheme.search
 
-import app.metro.scheme2.StationId
 import app.parcel.LanguageCode
-import app.route.duration.RoutingRequestStations
-import app.rx.SearchUtils
-import app.scheme2.FunctionAdapter
 import app.scheme2.SearchPromptStore
 import app.scheme2.SearchPromptListener
+import com.yandex.metrokit.Language
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt
-import com.gojuno.koptional.None
-import com.gojuno.koptional.Optional
+import io.reactivex.Observable
 
 /**
- * kind picks the operation. 1, 2, 3 and else differ only in the SearchPromptListener mode (0, 1,
- * 2, 3), and each is deferred with the main thread scheduler.
+ * kind picks the operation: 0 makes the scheme's search session for a language, 2 the prompt's
+ * stations of SearchPromptListener mode 1, pushed from the main thread. The kinds that nothing in
+ * the program creates (1, 3-5 and the others) stand in SchemeSearchActionsUncreated.kt, out of the
+ * build.
  */
 class SchemeSearchActions(private val service: SearchPromptStore, private val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            // The scheme source is given the main thread scheduler, then a session is built for
-            // this language and given the computation scheduler.
+            // The scheme source is read on the main thread, where the session is made for this
+            // language; the session is handed on on the computation scheduler.
             0 -> {
                 val language = p1 as LanguageCode
-                val scheme = service.schemeSource.f(service.mainThreadScheduler)
-                val sessionFactory = FunctionAdapter(
-                    7, com.yandex.passport.internal.ui.bouncer.roundabout.l_2(26, language)
-                )
-                val session = scheme.map(sessionFactory).f(service.computationScheduler)
-                session.map(com.yandex.pulse.mvi.i_2(11))
-            }
-            1 -> {
-                val prompt = p1 as SchemeSearchPrompt
-                val listener = SearchPromptListener(prompt, 0)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
+                val scheme = service.schemeSource.subscribeOn(service.mainThreadScheduler)
+                val session = scheme.map { it.makeInfoService().makeSearchSession(Language(language.code)) }
+                    .observeOn(service.computationScheduler)
+                session.map(::SchemeSearchSessionWrapper)
             }
             2 -> {
                 val prompt = p1 as SchemeSearchPrompt
                 val listener = SearchPromptListener(prompt, 1)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
+                Observable.create<Any>(listener).subscribeOn(service.mainThreadScheduler)
             }
-            3 -> {
-                val prompt = p1 as SchemeSearchPrompt
-                val listener = SearchPromptListener(prompt, 2)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
-            }
-            4 -> {
-                val optional = p1 as Optional<*>
-                val route = optional.toNullable() as RoutingRequestStations?
-                if (route != null) {
-                    val stations = route.stationIds
-                    // Only the first and last stations are used. For example, [A, B, C] looks up A
-                    // and C, and B is ignored.
-                    if (stations.size >= 2) {
-                        val stationFrom = stations.first()
-                        val stationTo = stations.last()
-                        // Both endpoint lookups are combined into a single result.
-                        val zipped = Na.h_2.l(
-                            service.serviceStation(stationFrom),
-                            service.serviceStation(stationTo),
-                            com.yandex.pulse.mvi.i_2(12)
-                        )
-                        return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.SchemeMapperFunction(19)))
-                    }
-                }
-                Na.h_2.e(None)
-            }
-            5 -> {
-                val stationId = p1 as StationId
-                // This is the same single-station lookup used for the route endpoints in kind 4.
-                service.serviceStation(stationId)
-            }
-            else -> {
-                val prompt = p1 as SchemeSearchPrompt
-                val listener = SearchPromptListener(prompt, 3)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
-            }
+            else -> throw IllegalArgumentException("No search action of kind $kind")
         }
     }
 }

@@ -1,8 +1,9 @@
 package scheme.search
 
-import app.intents.ActionMapper
 import app.scheme2.SchemeLanguageHolder
 import app.scheme2.SearchPromptStore
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 /**
@@ -15,12 +16,12 @@ class SchemeSearchUseCase(
     val mainThreadScheduler: Scheduler,
     val computationScheduler: Scheduler
 ) {
-    val searchResults: U7.b_2
+    /** The search session of the scheme in the current scheme language; the latest is replayed to each new subscriber. */
+    val searchResults: Observable<*>
 
     init {
         val sessionFactory = SchemeSearchActions(schemeInfoService, 0)
-        val function = ActionMapper(18, sessionFactory)
         val schemeLanguage = schemeLanguageUseCase.schemeLanguage
-        searchResults = U7.b_2(schemeLanguage.switchMapMaybe(function).s())
+        searchResults = schemeLanguage.switchMapMaybe { language -> sessionFactory(language) as Maybe<*> }.replay(1).refCount()
     }
 }

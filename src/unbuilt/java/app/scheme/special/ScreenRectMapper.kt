@@ -2,7 +2,9 @@ package app.scheme.special
 
 import android.graphics.Rect
 import android.view.View
-import app.parcel.ScreenRectValue
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
+import ru.yandex.metro.R
 import app.android.util.AndroidUtils
 
 /**
@@ -32,10 +34,10 @@ internal class ScreenRectMapper constructor(
                     // Otherwise the left edge moves right by the bound offset in pixels.
                     rect.left += resources.getDimensionPixelOffset(R.dimen.scheme_special_bound_offset)
                 }
-                return toRectBounds(rect)
+                return rect.toOptional()
             } else {
                 // A hidden view yields the empty rect instead of a stale area.
-                return ScreenRectValue.EMPTY.value
+                return None
             }
         }
     }

@@ -1,7 +1,7 @@
 package emergency.alert.ui
 
 import app.alerts.AlertsFactory
-import app.alerts.SchemeComponent
+import app.di3.SchemeHolder as SchemeComponent
 import maybes.MappedMaybe
 import routedetails.FunctionAdapter
 
