@@ -1,15 +1,15 @@
 package app.map
 
-import app.accessibility.AccessibilityManager
+import app.accessibility.AccessibilityStateProvider
 import advert.MapKitAd
-import app.appstate.AppStateNotifier
+import app.lifecycle.AppLifecycleObserver
 import app.component.SchemeComponent
 import app.parcel.GeoObject2
 import app.location.UserLocationProvider
 import app.main.PreferencesProvider
 import app.scheme2.PreferredSchemeComponentProvider
-import app.scheme.SchemeLanguageUseCase
-import app.station.StationSelectionUseCase
+import app.scheme2.SchemeLanguageHolder
+import app.scheme.stationselection.PickedStationResolver
 import com.yandex.advertkit.advert.AdvertComponent
 import io.reactivex.Observable
 
@@ -19,15 +19,15 @@ class MapSchemeComponent(
 
     val preferencesProvider: PreferencesProvider,
 
-    val accessibilityManager: AccessibilityManager,
+    val accessibilityManager: AccessibilityStateProvider,
 
-    val stationSelectionUseCase: StationSelectionUseCase,
+    val stationSelectionUseCase: PickedStationResolver,
 
-    val schemeLanguageUseCase: SchemeLanguageUseCase,
+    val schemeLanguageUseCase: SchemeLanguageHolder,
 
     val userLocationProvider: UserLocationProvider,
 
-    val appStateNotifier: AppStateNotifier,
+    val appStateNotifier: AppLifecycleObserver,
 
     val advertComponent: AdvertComponent
 

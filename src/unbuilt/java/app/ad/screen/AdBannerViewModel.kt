@@ -2,7 +2,7 @@ package app.ad.screen
 
 import android.content.Intent
 import android.net.Uri
-import app.accessibility.AccessibilityManager
+import app.accessibility.AccessibilityStateProvider
 import app.ad.AdPromo
 import advert.AuditPixelHolder
 import app.binder.CardBinderParams
@@ -34,7 +34,7 @@ class AdBannerViewModel(
     val navigator: ChooserDependencies,
     val mapKitAuditPixelManager: AuditPixelHolder,
     phoneHelper: ContextHolder,
-    accessibilityManager: AccessibilityManager,
+    accessibilityManager: AccessibilityStateProvider,
     val loggerFacade: AccountItemLayoutUtils,
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val configurationManager: ResourcesHolder,
@@ -90,7 +90,7 @@ class AdBannerViewModel(
         private fun createState(
             ad: AdPromo,
             phoneHelper: ContextHolder,
-            accessibilityManager: AccessibilityManager,
+            accessibilityManager: AccessibilityStateProvider,
         ): AdDetailsViewState =
             AdDetailsViewState(
                 title = ad.title,
@@ -112,7 +112,7 @@ class AdBannerViewModel(
                     if (canDial) it else null
                 },
                 disclaimer = ad.termsText,
-                talkBackEnabled = accessibilityManager.isTalkBackEnabled(),
+                talkBackEnabled = accessibilityManager.isTalkBackEnabled,
                 actionPhoneTitle = ad.phoneButtonText,
                 hasToken = !ad.token.isNullOrEmpty(),
             )
