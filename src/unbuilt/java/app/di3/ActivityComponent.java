@@ -96,13 +96,13 @@ public final class ActivityComponent {
                 apiResultAdapter, this.activity, 9));
         this.sessionManager = DoubleCheck.provider(new ImmediateAccountsRetriever(accountStore, 1));
         Provider backStackProvider = DoubleCheck.provider(BackStackStateKt.emptyState);
-        this.fragmentBackStackProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+        this.fragmentBackStackProvider = DoubleCheck.provider((Provider) new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 apiResultAdapter, sessionManager, backStackProvider, accountStore));
         // sdkBlockSource to sdkBlockSource4, like the other numbered *Source locals, read the same
         // appComponent field. Every consumer therefore shares one provider, and the locals add no
         // copies.
         Provider sdkBlockSource = appComponent.sdkBlockProvider;
-        this.flowProvider = DoubleCheck.provider(new SwitchFactory(
+        this.flowProvider = DoubleCheck.provider((Provider) new SwitchFactory(
                 apiResultAdapter, this.activity, fragmentBackStackProvider, sdkBlockSource));
         Provider sessionSource = appComponent.preferredSchemeComponentProviderProvider;
         Provider bouncerSource = appComponent.bouncerProvider;
@@ -151,9 +151,9 @@ public final class ActivityComponent {
                 resultSource, loginUseCase, lockSource, flowProvider, 2));
         // This depends on loginScreenModel, which depends on the whole use-case chain, so it must
         // stay after it.
-        this.intentsHandlerProvider = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+        this.intentsHandlerProvider = DoubleCheck.provider((Provider) new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 loginScreenModel, uiStateHolder, serviceSource, 27));
-        this.rxPermissionsProvider = DoubleCheck.provider(new app.config.ProviderFactory(
+        this.rxPermissionsProvider = DoubleCheck.provider((Provider) new app.config.ProviderFactory(
                 apiResultAdapter, this.activity, 10));
         this.domainRouter = DoubleCheck.provider(new app.config.ProviderFactory(this.activity, 8));
         Provider sessionSource2 = appComponent.preferredSchemeComponentProviderProvider;

@@ -23,9 +23,8 @@ import scheme.picker.SchemeFragment
 import search.SearchScreen
 import app.scheme.special.SpecialSchemeScreen
 import app.station.card.StationCardFragment
-import stations.StationSelection
 
-// Navigation and analytics functions, selected by [id]. Ids 0, 1, 17, 23, 28 and the fall-through,
+// Navigation and analytics functions, selected by [id]. Ids 0, 1, 7, 17, 23, 28 and the fall-through,
 // which nothing in the program makes, stand in PanelActionUncreated.kt, out of the build.
 @Suppress("UNCHECKED_CAST")
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
@@ -35,8 +34,6 @@ class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?)
   4 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.tap", arg); Unit }
   5 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.openSite", arg); Unit }
   6 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.call", arg); Unit }
-  // True only when both ends of the selection are set.
-  7 -> { arg as StationSelection; listOfNotNull(arg.from, arg.to).size == 2 }
   // Returns the argument unchanged after the type check.
   8 -> { arg as Flowable<*>; arg }
   9 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
