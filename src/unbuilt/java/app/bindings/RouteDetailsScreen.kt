@@ -1,10 +1,16 @@
 package app.bindings
 
 import android.view.View
-import app.delegates.ReadWriteDelegate
+import app.delegate.ArgumentDelegate
 import app.dispatch4.StatefulScreen
 import com.yandex.passport.internal.core.accounts.CallDispatcher
 import app.route.duration.RouteWithAlternatives
+import app.scheme.ResourcesHolder
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme2.DarkModeUseCase
+import app.scheme2.SchemeLanguageHolder
+import focus.SchemeFocusRectUseCase
+import shade.SchemeShadeOverlayController
 import org.joda.time.Instant
 import ru.yandex.metro.R
 
@@ -16,33 +22,33 @@ internal class RouteDetailsScreen :
      * changes its key. The setter and getter must use the same type index, or reads fail the type
      * check.
      */
-    private var routeDetails: RouteWithAlternatives by ReadWriteDelegate(BundleSetter(0, this), BundleGetter(0, this))
-    private var routeStartTime: Instant by ReadWriteDelegate(BundleSetter(1, this), BundleGetter(1, this))
+    private var routeDetails: RouteWithAlternatives by ArgumentDelegate(BundleSetter(0, this), BundleGetter(0, this))
+    private var routeStartTime: Instant by ArgumentDelegate(BundleSetter(1, this), BundleGetter(1, this))
 
     override val layoutResId = R.layout.route_details
 
     override fun extractState(view: View) = RouteDetailsView(view)
 
-    override fun createPresenter(state: RouteScreenState): RoutePresenter {
-        val component = getDependencyInjector()
+    override fun createPresenter(state: RouteScreenState?): RoutePresenter {
+        val component = dependencyInjector
         // Reading either property before it has been set throws.
         val callDispatcher = CallDispatcher(
-            component.viewController,
-            component.searchEngine,
+            component.appComponent,
+            component.self,
             routeDetails,
             routeStartTime,
             state
         )
         return RoutePresenter(
             callDispatcher,
-            component.viewController.schemeLanguage.get(),
-            component.viewController.darkMode.get(),
-            component.searchEngine.main.get(),
-            component.searchEngine.searchEngineFromActivityProvider.get(),
-            component.viewController.newState.get(),
+            component.appComponent.schemeLanguageHolderProvider.get() as SchemeLanguageHolder,
+            component.appComponent.darkModeUseCaseProvider.get() as DarkModeUseCase,
+            component.self.flowProvider.get(),
+            component.self.mainExecutor.get() as SchemeFocusRectUseCase,
+            component.appComponent.schemeStateActionsProvider.get() as SchemeStateActions,
             state,
-            component.searchEngine.liveProviderProvider.get(),
-            component.searchEngine.metroAssistantFacadeLazyProvider.get()
+            component.self.cacheProvider.get() as ResourcesHolder,
+            component.self.schedulerSupplier.get() as SchemeShadeOverlayController
         )
     }
 }

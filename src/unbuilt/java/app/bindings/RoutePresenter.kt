@@ -8,9 +8,9 @@ import app.functions.BoundFunctionReference
 import app.intents.IntentBinder
 import app.mvi.ConsumerAdapter
 import rateapp.FunctionAdapter
-import app.routing.overlay.SchemeShadeOverlayController
+import shade.SchemeShadeOverlayController
 import app.scheme.focus.FocusRectOwner
-import app.scheme.focus.SchemeFocusRectUseCase
+import focus.SchemeFocusRectUseCase
 import app.scheme.stationselection.SchemeStateActions
 import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
@@ -25,7 +25,7 @@ import io.reactivex.Observable
  * With no saved state the presenter starts from EmptyState.
  */
 class RoutePresenter(
-    routeInput: com.yandex.passport.internal.core.accounts.i_2?,
+    routeInput: com.yandex.passport.internal.core.accounts.CallDispatcher?,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
     darkModeUseCase: DarkModeUseCase,
     private val navigator: RouteInteractor,

@@ -54,7 +54,7 @@ public final class ActivityComponent {
     public final Provider<IntentRouter> intentsHandlerProvider;
     public final Provider<PermissionRequester> rxPermissionsProvider;
     public final Provider domainRouter;
-    public final Provider webViewHelper;
+    public final Provider<ScopedHolder> additionalBindableObjectProvider;
     public final Provider routeListOpenerProvider;
     public final Provider schemeResetterProvider;
     public final Provider notifier;
@@ -161,7 +161,9 @@ public final class ActivityComponent {
         Provider authSource = appComponent.authProvider;
         Provider dataSource = appComponent.dataProvider;
         Provider viewModelSource = appComponent.viewModelProvider;
-        this.webViewHelper = DoubleCheck.provider(new ChooserRenderLambda(
+        // The second object the launcher binds to its lifecycle (ChooserRenderLambda 0), over the
+        // activity scope like the scheme view model.
+        this.additionalBindableObjectProvider = DoubleCheck.provider((Provider) new ChooserRenderLambda(
                 domainRouter, sessionSource2, useCaseSource, authSource,
                 dataSource, viewModelSource, 0));
         this.routeListOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 7));
