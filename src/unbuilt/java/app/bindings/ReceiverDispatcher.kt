@@ -7,8 +7,6 @@ import app.card.CleanupAction
 import app.card.RoutesListViewModel
 import app.card.RxLambdaAdapter
 import app.config2.ConfigHolder
-import app.deferred.LazyAction
-import app.deferred.Transformer
 import app.dispatch4.DeferredAction
 import app.dispatch4.ObjectWrapper
 import kotlin.jvm.functions.Function1
@@ -23,7 +21,10 @@ import app.reactive.MultiCaseFunction
 import app.routing.ActiveRouteSession
 import app.routing.RoutingEvent
 import app.routing.SchemeStateUpdater
-import app.rx.RxAdapter
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import app.scheme2.SchemeFeature
 import app.streams.CombinedSource
 import app.streams.ObservableResult
@@ -56,8 +57,7 @@ class ReceiverDispatcher(
             )
         }
         5 -> (this.receiver as RoutesListViewModel).let { outer ->
-            LazyAction(
-                3,
+            Completable.fromAction(
                 DeferredAction(
                     arg as AdsBannerItem,
                     23,
@@ -90,11 +90,10 @@ class ReceiverDispatcher(
         8 -> (this.receiver as RoutesListViewModel).let { outer ->
             val id = ServiceStationIds.getId(arg as ServiceStationInfo)
             // Same sequence as case 2, but with RoutesListViewModel as the receiver.
-            outer.stationPickUseCase.execute(id).andThen(LazyAction(3, DeferredAction(outer, 21, id)))
+            outer.stationPickUseCase.pickStation(id).andThen(Completable.fromAction(DeferredAction(outer, 21, id)))
         }
         9 -> (this.receiver as RoutesListViewModel).let { outer ->
-            LazyAction(
-                3,
+            Completable.fromAction(
                 DeferredAction(
                     outer,
                     22,
@@ -113,14 +112,16 @@ class ReceiverDispatcher(
             // Any Number is accepted and truncated toward zero, so 2.9 becomes 2.
             val intValue = (arg as Number).toInt()
             (this.receiver as RoutesListViewModel).let { vm ->
-                Transformer(IntAction(vm, intValue, 1), 0)
+                Completable.defer(IntAction(vm, intValue, 1))
             }
         }
         12 -> (this.receiver as RoutesListViewModel).let { outer ->
-            Transformer(DispatchTask(outer, 12, arg as RouteItem), 0)
+            val task = DispatchTask(outer, 12, arg as RouteItem)
+            Completable.defer { task.call() as CompletableSource }
         }
         13 -> (this.receiver as ConfigHolder).let { h ->
-            RxAdapter(DispatchTask(h, 11, arg as RoutingEvent), 0)
+            val task = DispatchTask(h, 11, arg as RoutingEvent)
+            Single.defer { task.call() as SingleSource<*> }
         }
         // Kinds 0-3 (the route details presenter and item registry, which make none) and
         // 14 on (the sign-in library's readers and parsers) stand in ReceiverDispatcherMerged.kt,
