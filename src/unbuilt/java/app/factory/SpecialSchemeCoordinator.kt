@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
-class SpecialSchemeCoordinator(
+class SpecialSchemeCoordinator internal constructor(
   preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
   schemeComponentProvider: SchemeComponentProvider,
   internal val schemeRepository: SchemeRepository,
@@ -61,7 +61,7 @@ class SpecialSchemeCoordinator(
    * The startup-state stream is scoped by between() to the ON_START and ON_STOP events.
    */
   private val sessionsObservable: Observable<*> =
-    lifecycleProvider.events.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
+    lifecycleProvider.activityFlow.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
       startupController.states.switchMap(preferredComponentsOnStartup)
     }
 

@@ -3,12 +3,11 @@ package app.factory
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.hasTag
 import app.di3.SchemeHolder
-import app.scheme.main.SchemeScreen
+import app.scheme5.SchemeAdScreen
 import app.scheme.special.SpecialSchemeScreen
 import app.scheme2.findScheme
 import app.startup.StartupState
 import io.reactivex.Completable
-import kotlin.reflect.jvm.jvmName
 
 /**
  * Compares against the latest selected id, which is null until one is set, so this is false before
@@ -23,7 +22,7 @@ val SpecialSchemeCoordinator.active
  */
 val SpecialSchemeCoordinator.specialScheme
   get() = { backStack: BackStackState ->
-    backStack.hasTag(SpecialSchemeScreen::class.jvmName)
+    backStack.hasTag(SpecialSchemeScreen::class.java.name)
   }
 val SpecialSchemeCoordinator.preferredComponentsOnStartup
   get() = { _: StartupState ->
@@ -36,11 +35,11 @@ val SpecialSchemeCoordinator.selectedScheme
       .map { scheme -> specialScheme to scheme }
   }
 /**
- * True when no SchemeScreen entry is in the back stack.
+ * True when no scheme screen (SchemeAdScreen) entry is in the back stack.
  */
 val SpecialSchemeCoordinator.scheme
   get() = { backStack: BackStackState ->
-    !backStack.hasTag(SchemeScreen::class.jvmName)
+    !backStack.hasTag(SchemeAdScreen::class.java.name)
   }
 /**
  * The back-stack state is ignored; each call only resumes update sessions.
