@@ -19,7 +19,7 @@ import app.operators.FlowCombiner
 import app.parcel.states.LabelKind
 import app.reactive.MultiCaseFunction
 import app.routing.ActiveRouteSession
-import app.routing.RoutingEvent
+import app.routing.RouteSession
 import app.routing.SchemeStateUpdater
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -29,7 +29,7 @@ import app.scheme2.SchemeFeature
 import app.streams.CombinedSource
 import app.streams.ObservableResult
 import app.support.Functions
-import promo.banner.AdsBannerItem
+import promo.banner.AdsBannerItem2
 import routedetails.RouteContentState
 
 // Bound function references; dispatchId selects the target.
@@ -52,14 +52,14 @@ class ReceiverDispatcher(
         4 -> (this.receiver as RoutesListViewModel).let { vm ->
             FlowCombiner(
                 vm.routingSessionProvider.sessions.ofType(ActiveRouteSession::class.java),
-                RxLambdaAdapter(20, MultiCaseFunction(16, arg as AdsBannerItem)),
+                RxLambdaAdapter(20, MultiCaseFunction(16, arg as AdsBannerItem2)),
                 1
             )
         }
         5 -> (this.receiver as RoutesListViewModel).let { outer ->
             Completable.fromAction(
                 DeferredAction(
-                    arg as AdsBannerItem,
+                    arg as AdsBannerItem2,
                     23,
                     outer
                 )
@@ -120,7 +120,7 @@ class ReceiverDispatcher(
             Completable.defer { task.call() as CompletableSource }
         }
         13 -> (this.receiver as ConfigHolder).let { h ->
-            val task = DispatchTask(h, 11, arg as RoutingEvent)
+            val task = DispatchTask(h, 11, arg as RouteSession)
             Single.defer { task.call() as SingleSource<*> }
         }
         // Kinds 0-3 (the route details presenter and item registry, which make none) and
