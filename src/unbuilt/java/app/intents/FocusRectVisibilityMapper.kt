@@ -1,8 +1,8 @@
 package app.intents
 
 import android.graphics.Rect
-import com.gojuno.koptional.None
-import com.gojuno.koptional.toOptional
+import app.geometry.RectExtensions
+import com.yandex.metrokit.ScreenRect
 
 internal class FocusRectVisibilityMapper(
     val repository: ShowcaseViewHolder,
@@ -16,7 +16,7 @@ internal class FocusRectVisibilityMapper(
                 // Throws ClassCastException unless fed mode 0's Boolean output, so the two modes
                 // must run in that order.
                 val isVisible = input as Boolean
-                if (isVisible) Rect().also { repository.container.getGlobalVisibleRect(it) }.toOptional() else None
+                if (isVisible) RectExtensions.toRectBounds(Rect().also { repository.container.getGlobalVisibleRect(it) }) else ScreenRect(0f, 0f, 0f, 0f)
             }
         }
     }

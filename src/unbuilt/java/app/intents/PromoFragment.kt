@@ -22,7 +22,7 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
      * Disposes the presenter view's subscriptions before the base class runs its own teardown.
      */
     override fun onDestroy() {
-        presenter.view.disposeSubscriptions()
+        presenter.overTopBannerPresenter.disposeSubscriptions()
         super.onDestroy()
     }
 
@@ -30,10 +30,11 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
      * Both keys must match the ones createPresenter reads. The banner state is saved wrapped in
      * SavedOverTopBannerViewState, the type read back there.
      */
-    override fun onSaveState(savedInstanceState: Bundle) {
-        val overTopBannerViewState = presenter.view.stateHolder.get()
+    override fun onSaveInstanceState(savedInstanceState: Bundle) {
+        super.onSaveInstanceState(savedInstanceState)
+        val overTopBannerViewState = presenter.overTopBannerPresenter.currentState
         savedInstanceState.putParcelable("banner-state", SavedOverTopBannerViewState(overTopBannerViewState))
-        savedInstanceState.putParcelable("show-case-key", presenter.showcaseState.get())
+        savedInstanceState.putParcelable("show-case-key", presenter.currentState)
     }
 
     /**
@@ -52,7 +53,7 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 ?: SavedOverTopBannerViewState(true)
         val dependencyInjector = dependencyInjector
         val appComponent = dependencyInjector.appComponent
-        val activityComponent = dependencyInjector.activityComponent
+        val activityComponent = dependencyInjector.self
         // Built before the banner presenter, which takes it as a constructor argument.
         val flexLayoutManager =
                 FlexLayoutManager(
@@ -122,21 +123,20 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
      * The base dispatch runs first. Only after that is the ad banner controller attached to the
      * presenter's view.
      */
-    override fun dispatchAction(state: Any) {
-        val holder = state as ShowcaseViewHolder
-        super.dispatchAction(holder)
-        presenter.view.attachView(holder.adBannerController)
+    override fun onBindPresenter(view: ShowcaseViewHolder) {
+        super.onBindPresenter(view)
+        presenter.overTopBannerPresenter.attachView(view.adBannerController)
     }
 
     /**
      * Clears both subscription sets and nulls the renderer before the base unbind, so the
      * presenter's view keeps no renderer afterwards.
      */
-    override fun unbindPresenter() {
-        val bannerPresenter = presenter.view
-        bannerPresenter.viewSubscriptions.clear()
-        bannerPresenter.renderSubscriptions.clear()
-        bannerPresenter.renderer = null
-        super.unbindPresenter()
+    override fun onUnbindPresenter() {
+        val bannerPresenter = presenter.overTopBannerPresenter
+        bannerPresenter.viewDisposables.clear()
+        bannerPresenter.stateDisposables.clear()
+        bannerPresenter.view = null
+        super.onUnbindPresenter()
     }
 }

@@ -17,8 +17,8 @@ import app.main.PreferencesProvider
 import app.promo.SchemeScreen
 import app.references.PresenterFunctionReference
 import route.ad.overtop.OverTopBannerSavedState
-import app.routes.PlaceType
-import app.routes.RoutesProvider
+import route.ad.overtop.AdPlacement
+import route.ad.overtop.OverTopBannerPresenter
 import app.rx.RxFunctionAdapter
 import app.scheme.focus.FocusRectLayer
 import app.scheme.focus.IFocusRectsProvider
@@ -41,7 +41,7 @@ import ru.yandex.metro.app.MetroApplication
  * are owned by the bind scope.
  */
 internal class SchemePresenter(
-    val routesProvider: RoutesProvider,
+    val overTopBannerPresenter: OverTopBannerPresenter,
     initialState: ShowcaseViewState?,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val schemeFocusRectUseCase: IFocusRectsProvider,
@@ -74,9 +74,9 @@ internal class SchemePresenter(
 ) {
 
     init {
-        // Runs at construction, so the routes provider reports the main place type before bind
-        // subscribes to its updates.
-        routesProvider.placeType = PlaceType.MAIN
+        // Runs at construction, so the banner presenter asks for the main screen's banner before
+        // bind subscribes to its saved states.
+        overTopBannerPresenter.source = AdPlacement.MAIN
     }
 
     val schemeStore = preferredSchemeComponentProvider.schemeStore
@@ -165,7 +165,7 @@ internal class SchemePresenter(
         val componentsState = updateState(components, StateUpdater(9))
         scope.addObservable(componentsState.w(FunctionAdapter(13, PresenterAction(this, 10))))
 
-        val updates = routesProvider.updates
+        val updates = overTopBannerPresenter.savedStateRelay
         scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0))))
     }
 

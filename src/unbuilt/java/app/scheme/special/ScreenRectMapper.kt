@@ -2,8 +2,7 @@ package app.scheme.special
 
 import android.graphics.Rect
 import android.view.View
-import com.gojuno.koptional.None
-import com.gojuno.koptional.toOptional
+import app.parcel.ScreenRectValue
 import ru.yandex.metro.R
 import app.android.util.AndroidUtils
 
@@ -34,10 +33,10 @@ internal class ScreenRectMapper constructor(
                     // Otherwise the left edge moves right by the bound offset in pixels.
                     rect.left += resources.getDimensionPixelOffset(R.dimen.scheme_special_bound_offset)
                 }
-                return rect.toOptional()
+                return ScreenRectValue(rect)
             } else {
                 // A hidden view yields the empty rect instead of a stale area.
-                return None
+                return ScreenRectValue.EMPTY
             }
         }
     }

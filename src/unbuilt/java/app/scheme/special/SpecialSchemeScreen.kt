@@ -2,11 +2,10 @@ package app.scheme.special
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.BundlePropertyGetter
-import app.bundle.BundlePropertySetter
-import app.delegate.BundleProperty
+import fragment.arguments.ChooserWrapperLambda
 import app.dispatch4.PresenterFragment
-import ru.yandex.metro.special.domain.SpecialSchemeManager.SpecialSchemeInfo
+import app.factory.SpecialSchemeInfo
+import ru.yandex.metro.R
 
 /**
  * Экран специальной схемы.
@@ -17,14 +16,9 @@ class SpecialSchemeScreen : PresenterFragment<SchemeScreenViewHolder, SpecialSch
      * Read through bundle getter and setter, so it must be assigned before the presenter is
      * created.
      */
-    var specialSchemeInfo: SpecialSchemeInfo by BundleProperty(
-        BundlePropertyGetter(7, this),
-        BundlePropertySetter(8, this)
-    )
+    var specialSchemeInfo: SpecialSchemeInfo by ChooserWrapperLambda({ arguments }, { arguments = it })
 
-    private val layoutId: Int? = R.layout.fragment_special_scheme
-
-    override fun getLayoutResId(): Int? = layoutId
+    override val layoutResId: Int? = R.layout.fragment_special_scheme
 
     /**
      * Builds a new view holder bound to the given view on each call.
@@ -40,7 +34,7 @@ class SpecialSchemeScreen : PresenterFragment<SchemeScreenViewHolder, SpecialSch
     override fun createPresenter(instanceState: Bundle?): SpecialSchemePresenter {
         dependencyInjector.let { injector ->
             val self = injector.self
-            val app = injector.app
+            val app = injector.appComponent
             return SpecialSchemePresenter(
                 self.flowProvider.get(),
                 specialSchemeInfo,

@@ -4,6 +4,8 @@ import android.content.res.Resources
 import android.view.View
 import app.gesture.RenderScheme
 import app.parcel.ScreenRectValue
+import app.utils.CommonUtils.Companion.pxToDp
+import ru.yandex.metro.R
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.InfoPick
 import app.parcel.states.InfoRoutePick
@@ -50,10 +52,8 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
      * Each emission is checked for visibility first, then turned into the global rect or the empty
      * rect.
      */
-    override fun schemeFocusRectIntent() = view.let {
-        Mb.J_2.k(it)
-        Y7.a_2(it, 1).map(UnitMapper).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
-    }
+    override fun schemeFocusRectIntent() =
+        RxView.layoutChanges(view).map(UnitMapper).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
 
     override fun interactWithSchemeIntent() = schemeView.changeEvents
 
