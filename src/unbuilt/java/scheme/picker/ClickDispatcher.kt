@@ -1,51 +1,20 @@
 package scheme.picker
 
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.e0_2
-import app.multi.MultiTypeHolder
-import actions.ActionHandler
-import actions.MenuItemClickListener
-import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-import com.yandex.passport.internal.analytics.M_2
-import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
-import com.yandex.passport.internal.ui.domik.DomikActivity
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
-import coroutines.CoroutineLauncher
-import dropdown.ClickProxy
-import dropdown.DropdownView
-import menu.MenuDismissLambda
-import menu.MenuModel
-import menu.MenuPopupController
-import menucallbacks.PopupMenuCallback
-import model.MenuItemData
-import params.ParamMap
-import popup.ObjectTriple
 import routedetails.RouteErrorViewHolder
 import app.specialinfo.SpecialInfoCardViewHolder
 import app.norvibex.NorviBexCardHolder
-import ui.mapcard.MapCardViewHolder
-import viewer.ViewerControls
-import viewer.ViewerState
-import views.ViewContext
 
 /**
  * One click listener shared by many views. actionType picks the branch, and target must have the
- * type that branch casts to, or the cast throws. Any value outside 0..14 falls through to the
- * viewer branch.
+ * type that branch casts to, or the cast throws. The kinds that nothing in the program makes stand
+ * in ClickDispatcherUncreated.kt, the libraries' bodies R8 merged into the class in
+ * ClickDispatcherMerged.kt.
  */
 class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         val clickTarget: Any = this.target
         when (this.actionType) {
-            0 -> {
-                val searchScreen = clickTarget as SearchScreen
-                val context = searchScreen.context
-                val searchInput = searchScreen.getSearchInput2()
-                val systemService = context.getSystemService("input_method")
-                (systemService as InputMethodManager).showSoftInput(searchInput, 1)
-                return
-            }
             1 -> {
                 val cardBehavior = (clickTarget as SpecialInfoCardViewHolder).cardBehavior
                 // Toggles the card: any state other than 3 goes to 3, and 3 goes to 4.
@@ -68,165 +37,11 @@ class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListen
                     return
                 }
             }
-            3 -> {
-                val dropdown = clickTarget as DropdownView
-                val selection = dropdown.selection
-                // The stored selection is only handled when one exists. The list then selects the
-                // first item after any header views before the popup shows.
-                if (selection != null) {
-                    android.support.v4.media.session.a_2.L(dropdown, selection)
-                }
-                val popup = dropdown.popup
-                val listView = popup.listView
-                if (listView != null) {
-                    listView.setSelectionAfterHeaderView()
-                }
-                popup.show()
-                return
-            }
-            4 -> {
-                val clickProxy = clickTarget as ClickProxy
-                val targetView = clickProxy.targetView
-                // The click is forwarded only to an enabled target, so a disabled view ignores
-                // clicks on its proxy.
-                if (targetView.isEnabled()) {
-                    targetView.performClick()
-                    return
-                }
-                return
-            }
-            5 -> {
-                val cardBehavior = (clickTarget as MapCardViewHolder).cardBehavior
-                if (cardBehavior.state != 3) {
-                    cardBehavior.setState(3)
-                    return
-                } else {
-                    cardBehavior.setState(4)
-                    return
-                }
-            }
-            // Builds a popup menu anchored to the clicked view, with items taken from the holder's
-            // menuState. A null menuState gives an empty menu.
-            6 -> {
-                val holder = clickTarget as MultiTypeHolder
-                val context = view.getContext()
-                val popupMenu = ObjectTriple()
-                popupMenu.second = view
-                val menuModel = MenuModel(context)
-                popupMenu.first = menuModel
-                menuModel.callback = PopupMenuCallback(popupMenu)
-                val popupController = MenuPopupController(2130969573, context, view, menuModel, false)
-                popupMenu.third = popupController
-                popupController.gravity = 83
-                popupController.dismissListener = MenuDismissLambda(1, popupMenu)
-                val menuState = holder.menuState as ObjectTriple?
-                if (menuState != null) {
-                    val viewContext = menuState.first as ViewContext
-                    val host = viewContext.host
-                    val menu = popupMenu.first as MenuModel
-                    @Suppress("UNCHECKED_CAST")
-                    for (item in menuState.second as List<MenuItemData>) {
-                        // The size is read before add(), so each listener receives the zero-based
-                        // position of its own item.
-                        val size = menu.items.size
-                        val text = item.text
-                        val resolver = viewContext.resolver
-                        val menuItem = menu.add(0, 0, 0, text.evaluate(resolver) as CharSequence)
-                        val actionHandler = menuState.third as ActionHandler
-                        menuItem.clickListener = MenuItemClickListener(host, item, resolver, actionHandler, size)
-                    }
-                }
-                val controller = popupMenu.third as MenuPopupController
-                // The popup is shown only when it is not already showing, so repeated clicks do
-                // not open a second one.
-                if (!controller.isShowing()) {
-                    if (controller.anchor == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    controller.show(0, 0, false, false)
-                }
-                return
-            }
-            7 -> {
-                IntegrationInspectorActivity.d(clickTarget as IntegrationInspectorActivity, view)
-                return
-            }
-            8 -> {
-                val autoLoginRetryActivity = clickTarget as AutoLoginRetryActivity
-                val reporter = autoLoginRetryActivity.h
-                val params = ParamMap(0)
-                val event = com.yandex.passport.internal.analytics.d_2.f
-                // The event is reported before either branch runs.
-                reporter.a.b(event, params)
-                // When j is set, the retry runs in the view model's scope. Otherwise the router
-                // activity starts with request code 1 and view l is hidden.
-                if (autoLoginRetryActivity.j) {
-                    val autoLoginRetryViewModel = autoLoginRetryActivity.n
-                    autoLoginRetryViewModel.d.k(true)
-                    CoroutineLauncher.launch(e0_2.j(autoLoginRetryViewModel), null, null,
-                            com.yandex.passport.internal.ui.autologin.c_2(autoLoginRetryViewModel, null), 3)
-                    return
-                }
-                val routerCompanionValue = GlobalRouterActivity.p
-                val properties = com.yandex.passport.internal.properties.i_2()
-                properties.c(autoLoginRetryActivity.i.b)
-                properties.n = autoLoginRetryActivity.k
-                properties.r = "passport/autologin"
-                autoLoginRetryActivity.startActivityForResult(com.yandex.passport.internal.ui.router.b_2.b(autoLoginRetryActivity, properties.a(), true, null, null), 1)
-                autoLoginRetryActivity.l.setVisibility(8)
-                return
-            }
-            9 -> {
-                val domikCompanionValue = DomikActivity.u
-                (clickTarget as DomikActivity).onSupportNavigateUp()
-                return
-            }
-            10 -> {
-                val fragment = clickTarget as com.yandex.passport.internal.ui.domik.common.b_2
-                val reporter = fragment.i0
-                // NEXT_PRESSED is reported before h0() runs.
-                reporter.e(reporter.f, M_2.NEXT_PRESSED, emptyMap())
-                fragment.h0()
-                return
-            }
-            11 -> {
-                (clickTarget as com.yandex.passport.internal.ui.domik.common.e_2).h0()
-                return
-            }
-            12 -> {
-                val fragment = clickTarget as com.yandex.passport.internal.ui.domik.common.j_2
-                // While the h0() view has focus, a click only moves focus to i0(). k0() runs only
-                // once that view is no longer focused.
-                if (fragment.h0().isFocused) {
-                    fragment.i0().requestFocus()
-                    return
-                }
-                fragment.k0()
-                return
-            }
-            13 -> {
-                val timer = clickTarget as com.yandex.passport.internal.ui.util.a_2
-                timer.e = true
-                timer.a()
-                // e is set and a() is called on every click, but b is invoked only once time f has
-                // passed.
-                if (timer.f < System.currentTimeMillis()) {
-                    timer.b.invoke()
-                    return
-                }
-                return
-            }
             14 -> {
                 (clickTarget as RouteErrorViewHolder).rebuildClicks.accept(Unit)
                 return
             }
-            else -> {
-                val viewerControls = clickTarget as ViewerControls
-                val controller = viewerControls.controller
-                // Replaces the controller state with a copy derived from the current state.
-                controller.setState(ViewerState.copyOf(controller.state, true, 0, 0, null, null, 30))
-                return
-            }
+            else -> throw IllegalArgumentException("No case $actionType")
         }
     }
 }

@@ -5,7 +5,6 @@ import app.dispatch.FunctionReferenceAdapter
 import app.intents.ActionMapper
 import app.main.WorkDatabaseQuery
 import chooser.scheme.SchemeItem
-import search.SearchEffects
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
@@ -36,7 +35,7 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 (function as FunctionReferenceAdapter).invoke(p0)
             }
             17 -> {
-                (function as SearchEffects).invoke(p0)
+                function(p0)
             }
             11 -> {
                 (function as ActionMapper).invoke(p0)
@@ -90,10 +89,10 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return (function as EventMapper).invoke(p0) as SchemeItem
             }
             15 -> {
-                return (function as SearchEffects).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             16 -> {
-                return (function as SearchEffects).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             18 -> {
                 return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
@@ -105,13 +104,13 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             22 -> {
-                return (function as SearchEffects).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             23 -> {
                 return (function as WorkDatabaseQuery).invoke(p0) as Single<*>
             }
             24 -> {
-                return (function as SearchEffects).invoke(p0) as ObservableSource<*>
+                return function(p0) as ObservableSource<*>
             }
             25 -> {
                 return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
@@ -120,15 +119,15 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return (function as ActionDispatcher).invoke(p0) as List<*>
             }
             27 -> {
-                return (function as SearchEffects).invoke(p0) as ObservableSource<*>
+                return function(p0) as ObservableSource<*>
             }
             28 -> {
                 return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
             }
             else -> {
-                // Any index not listed, including those meant only for accept, is cast as
-                // SearchEffects.
-                return (function as SearchEffects).invoke(p0) as CompletableSource
+                // Any index not listed, including those meant only for accept, returns the
+                // function's result as a CompletableSource.
+                return function(p0) as CompletableSource
             }
         }
     }
