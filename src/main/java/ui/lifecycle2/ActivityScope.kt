@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Источник данных, привязанный к активити.
  */
-internal class ActivityScope(
+class ActivityScope(
         activity: BackPressHandler,
 ) {
 

@@ -2,7 +2,8 @@ package app.dispatch5
 
 import analytics.Analytics
 import app.enums.EnumOrdinals
-import app.locale.LocaleUtils
+import java.util.Locale
+import ru.yandex.metro.common.domain.model.Language
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeLanguages
 import app.parcel.LanguageCode
@@ -39,10 +40,11 @@ class ActionDispatcher(
 				val languages = (argument as SchemeLanguages?)!!
 				val presenter = receiver as SchemeLanguagePresenter
 				val items = languages.all.map { code ->
-					val displayName = LocaleUtils.toLocale(code)
-						.getDisplayName(LocaleUtils.toLocale(presenter.localizationResolver.current()))
-					val capitalized = Vc.s_2.M0(displayName)
-					SchemeLanguageItem(code, capitalized, code == current)
+					// The language's name in the app's own language, with a capital first letter.
+					val appLocale = Locale(presenter.languageProvider.currentLanguage().code)
+					val displayName = Locale(code.code).getDisplayName(appLocale)
+					val capitalized = displayName.replaceFirstChar { it.titlecase(appLocale) }
+					SchemeLanguageItem(Language(code.code), capitalized, code == current)
 				}
 				SchemeLanguageChooserViewState(items)
 			}

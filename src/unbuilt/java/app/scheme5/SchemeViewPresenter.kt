@@ -8,9 +8,9 @@ import app.ads.BouncerParameters
 import app.camera.MapControls
 import app.dimens.dpToPx
 import app.dimens.pxToDp
-import app.drawable.DecoratedDrawable
+import app.drawable.StyledPinDrawable
 import app.drawable.DrawableBase
-import app.gesture.ClearScheme
+import app.gesture.ClearAction
 import app.gesture.RenderRoute
 import app.gesture.RenderScheme
 import app.logging.Logger2
@@ -32,7 +32,6 @@ import app.selection.SelectionLayer
 import app.selection.StationSelection
 import app.surface.trackServiceStation
 import app.sync.SyncHelper
-import app.util3.listOfItems
 import app.views.ViewUtils
 import com.yandex.metrokit.ScreenPoint
 import com.yandex.metrokit.ScreenRect
@@ -40,10 +39,9 @@ import com.yandex.metrokit.geometry.Point
 import com.yandex.metrokit.scheme.alert.StationFlag
 import com.yandex.metrokit.scheme_window.camera.CameraAnimations
 import com.yandex.metrokit.scheme_window.surface.PlacemarkSurfaceObject
-import com.yandex.passport.internal.ui.common.d_2
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
-import t1.C_2
-import t1.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import ui.helpers.ViewHelpers
 import ui.helpers.ViewHelpers.center
 
@@ -59,7 +57,7 @@ class SchemeViewPresenter(
     private val surfaceCameraHelper: BouncerParameters
     private val mapControls: MapControls
 
-    var focusInsets: l0_2? = null
+    var focusInsets: WindowInsetsCompat? = null
     private var pendingSetFocusRectRunnable: Runnable? = null
 
     private var lastState: SchemeViewState? = null
@@ -75,8 +73,9 @@ class SchemeViewPresenter(
             resources = view.resources
             accent = EmptyPick
         }
-        schemeView.setSurfaceAttachListener(listOfItems(selectionLayer, adPlacemarkLayer))
-        C_2.o(schemeView, ChooserWrapperLambda(20, this))
+        schemeView.surfaceAttachListener = listOf(selectionLayer, adPlacemarkLayer)
+        // The scheme view's insets are kept for the focus rect.
+        ViewCompat.setOnApplyWindowInsetsListener(schemeView) { _, insets -> focusInsets = insets; insets }
     }
 
     override fun render(model: SchemeViewState) {
@@ -104,15 +103,15 @@ class SchemeViewPresenter(
         if (schemeView.isLaidOut) {
             updateFocusRect(subtrahendRects)
         } else {
-            pendingSetFocusRectRunnable = d_2(this, 18, subtrahendRects)
+            pendingSetFocusRectRunnable = Runnable { updateFocusRect(subtrahendRects) }
             schemeView.post(pendingSetFocusRectRunnable)
         }
 
         val preferredScheme = model.preferredScheme
         if (preferredScheme == null) {
-            schemeView.zoomSubject.d(ClearScheme)
+            schemeView.commandSubject.accept(ClearAction)
         } else {
-            schemeView.zoomSubject.d(
+            schemeView.commandSubject.accept(
                 RenderScheme(
                     preferredScheme.scheme,
                     preferredScheme.language,
@@ -127,7 +126,7 @@ class SchemeViewPresenter(
             val previousSelection = stationAnimator.secondary as Collection<StationSelection>
             stationAnimator.updateSelections(emptyList(), false)
             surfaceCameraHelper.updatePlacemarks(emptyList())
-            schemeView.zoomSubject.d(RenderRoute(model.route))
+            schemeView.commandSubject.accept(RenderRoute(model.route))
             stationAnimator.updateSelections(previousSelection, false)
         }
 
@@ -172,7 +171,7 @@ class SchemeViewPresenter(
             }
             val geolocationSelection = model.userLocation?.let {
                 val locationDrawable = DrawableBase(markerFactory.resources, R.drawable.user_location, null)
-                val placemarkDrawable = DecoratedDrawable(locationDrawable, markerFactory.createDecoration(null))
+                val placemarkDrawable = StyledPinDrawable(locationDrawable, markerFactory.createBadgeStyle(null))
                 // Anchored at its centre and scaled in screen units, so the location marker keeps
                 // its size at any zoom; it is not interactive.
                 val placemarkStyle = PlacemarkStyle(
@@ -268,8 +267,8 @@ class SchemeViewPresenter(
                                 // rect.
                                 if (!mutableRect.contains(screenViewPos.x, screenViewPos.y)) {
                                     val clampedScreenPoint = ScreenPoint(
-                                        a_2.S(screenViewPos.x, mutableRect.left, mutableRect.right).pxToDp(),
-                                        a_2.S(screenViewPos.y, mutableRect.top, mutableRect.bottom).pxToDp()
+                                        screenViewPos.x.coerceIn(mutableRect.left, mutableRect.right).pxToDp(),
+                                        screenViewPos.y.coerceIn(mutableRect.top, mutableRect.bottom).pxToDp()
                                     )
                                     // !! throws if no world point is returned for the screen
                                     // point.
@@ -375,8 +374,8 @@ class SchemeViewPresenter(
         visibleSchemeRect.offset(-offsetX, -offsetY)
 
         // Only the left and top insets are added; a null focusInsets adds nothing.
-        visibleSchemeRect.left += focusInsets?.b() ?: 0
-        visibleSchemeRect.top += focusInsets?.d() ?: 0
+        visibleSchemeRect.left += focusInsets?.systemWindowInsetLeft ?: 0
+        visibleSchemeRect.top += focusInsets?.systemWindowInsetTop ?: 0
 
         schemeView.setFocusRect(visibleSchemeRect)
     }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dispatch4.PresenterFragment
+import app.scheme.StringResourceProvider
+import app.scheme2.SchemeLanguageHolder
+import app.statusbar.StatusBarController
 
 class SchemeLanguageFragment : PresenterFragment<SchemeLanguageChooserContract, SchemeLanguagePresenter>() {
 
@@ -27,15 +30,15 @@ class SchemeLanguageFragment : PresenterFragment<SchemeLanguageChooserContract, 
     override fun createPresenter(savedState: Bundle?): SchemeLanguagePresenter {
         val dependencyInjector = dependencyInjector
         val appComponent = dependencyInjector.appComponent
-        val screenComponent = dependencyInjector.screenComponent
+        val screenComponent = dependencyInjector.self
 
         return SchemeLanguagePresenter(
                 preferencesProvider = appComponent.preferencesProviderProvider.get(),
-                schemeComponentProvider = appComponent.schemeComponentProvider.get(),
-                preferredSchemeLanguageUseCase = appComponent.preferredSchemeLanguage.get(),
-                navigator = screenComponent.navigator.get(),
-                languageProvider = appComponent.languageProvider.get(),
-                statusBarController = screenComponent.statusBarController.get()
+                schemeComponentProvider = appComponent.preferredSchemeComponentProviderProvider.get(),
+                preferredSchemeLanguageUseCase = appComponent.taskProvider.get() as SchemeLanguageHolder,
+                navigator = screenComponent.flowProvider.get() as ActionSink,
+                languageProvider = appComponent.lockProvider.get() as StringResourceProvider,
+                statusBarController = screenComponent.pendingRegistry.get() as StatusBarController
         )
     }
 }

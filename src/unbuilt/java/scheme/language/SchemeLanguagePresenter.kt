@@ -1,16 +1,19 @@
 package scheme.language
 
-import app.functional.MapperFunction
-import app.intents.FunctionAdapter
-import app.lifecycle.ActivityEvent
-import app.main.PreferencesProvider
-import app.presenter.LifecyclePresenter
-import app.reducer.StateReducer
+import app.binding.BindScope
+import app.di3.SchemeHolder
 import app.dispatch.FunctionReferenceAdapter as MethodReference
+import app.main.PreferencesProvider
+import app.metro.scheme2.SchemeLanguages
+import app.parcel.LanguageCode
+import app.presenter.LifecyclePresenter
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
 import app.statusbar.StatusBarController
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * The view state starts with an empty language list and stays empty until the scheme component
@@ -20,7 +23,7 @@ class SchemeLanguagePresenter(
     val preferencesProvider: PreferencesProvider,
     val schemeComponentProvider: PreferredSchemeComponentProvider,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
-    val navigator: ChooserNavigator,
+    val navigator: ActionSink,
     val languageProvider: StringResourceProvider,
     val statusBarController: StatusBarController
 ) : LifecyclePresenter<SchemeLanguageChooserViewState>(SchemeLanguageChooserViewState(emptyList())) {
@@ -32,7 +35,7 @@ class SchemeLanguagePresenter(
     /**
      * Each event binds two intents (choose and back) and one state stream.
      */
-    override fun handleLifecycleEvent(event: ActivityEvent) {
+    override fun handleLifecycleEvent(scope: BindScope) {
         val chooseIntent = intent(ChooseSchemeLanguageIntentProperty)
         // This refers to this presenter's chooseSchemeLanguage. Every chosen item from the choose
         // intent is mapped through it.
@@ -40,22 +43,26 @@ class SchemeLanguagePresenter(
                 1, this, SchemeLanguagePresenter::class.java, "chooseSchemeLanguage",
                 "chooseSchemeLanguage(Lru/yandex/metro/common/domain/model/Language;)Lio/reactivex/Completable;", 0, 19
         )
-        event.bindIntent(chooseIntent.switchMapCompletable(FunctionAdapter(10, chooseSchemeLanguage)))
+        scope.add(chooseIntent.switchMapCompletable { chooseSchemeLanguage(it) as Completable })
 
         val backIntent = intent(BackIntentProperty)
         // Uses kind 0 of SchemeLanguageActions, the same class that kind 1 uses for state below.
-        event.bindIntent(backIntent.switchMapCompletable(FunctionAdapter(14, SchemeLanguageActions(this, 0))))
+        val back = SchemeLanguageActions(this, 0)
+        scope.add(backIntent.switchMapCompletable { back(it) as Completable })
 
-        // Rebuild the language list whenever the scheme changes.
+        // Rebuild the language list whenever the scheme changes: the current scheme's languages,
+        // its default first.
         val schemeComponent = schemeComponentProvider.schemeState
-        val schemeLanguages = schemeComponent.switchMapMaybe(FunctionAdapter(15, MapperFunction(19)))
-        // Each rebuilt list is combined with the current schemeLanguage (kind 1) and folded into
-        // the view state by StateReducer(1).
-        event.bindState(
-                nextState(
-                        schemeLanguages.w(FunctionAdapter(16, SchemeLanguageActions(this, 1))),
-                        StateReducer(1)
-                )
-        )
+        val schemeLanguages = schemeComponent.switchMapMaybe { component ->
+            Maybe.fromCallable {
+                val scheme = (component as SchemeHolder).scheme.scheme
+                SchemeLanguages(LanguageCode(scheme.defaultLanguage.value), ArrayList(scheme.languages.map { LanguageCode(it.value) }))
+            }
+        }
+        // Each rebuilt list is combined with the current schemeLanguage (kind 1) and becomes the
+        // view state.
+        val actions = SchemeLanguageActions(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        scope.add(schemeLanguages.switchMap { actions(it) as Observable<SchemeLanguageChooserViewState> }.doOnNext(state::accept))
     }
 }

@@ -34,7 +34,7 @@ import resourceutils.getColorCompat
 import app.route.duration.RouteHolder
 import ru.yandex.metro.R
 import schemeview.CallbackObserver
-import schemeview.CameraChangeReason
+import app.scheme.camera.CameraChangeReason
 import app.gesture.LabelPainter
 import schemeview.SchemeViewCallback
 import app.gesture.SurfaceBinder

@@ -8,7 +8,7 @@ import app.external.StationCardOpener
 import app.lambdas.AdPlacemarkModel
 import app.map.TapSource
 import app.metro.scheme2.StationId
-import app.scheme4.TapType
+import app.map.TapType
 import io.reactivex.Completable
 
 /**
