@@ -32,7 +32,7 @@ class SpecialSchemeCoordinator internal constructor(
    */
   init {
     // Reacts when the special scheme screen is in the back stack while the scheme screen is not.
-    fragmentBackStack.changes
+    fragmentBackStack.historyChanges
       .filter(specialScheme)
       .filter(scheme)
       .switchMapCompletable(obtainScheme)
