@@ -8,7 +8,6 @@ import app.ad.screen.DispatchTask
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
-import io.reactivex.functions.Function
 
 class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponentProvider) {
     val schemeStationLookup: Observable<Any?>
@@ -16,10 +15,9 @@ class StationResolver(preferredSchemeComponentProvider: PreferredSchemeComponent
     init {
         // The lookup is built once per resolver from the preferred scheme state.
         val mapper = ActionMapper(3)
-        val adapter = FunctionAdapter(29, mapper)
+        val adapter = FunctionAdapter(29) { mapper.invoke(it) }
         val schemeState = preferredSchemeComponentProvider.schemeState
-        @Suppress("UNCHECKED_CAST")
-        this.schemeStationLookup = schemeState.map(adapter as Function<Any?, Any?>)
+        this.schemeStationLookup = schemeState.map(adapter)
     }
 
     fun resolveStation(stationId: StationId): Maybe<*> {
