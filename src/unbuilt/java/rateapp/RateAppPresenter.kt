@@ -16,8 +16,8 @@ internal class RateAppPresenter(val flow: RateAppFlow) :
 
     @Suppress("UNCHECKED_CAST")
     override fun bind(scope: BindScope) {
-        scope.add(intent(UpdateIntentAccessor).switchMapCompletable(FunctionAdapter(0, RateAppActions(this, 0)) as Function<Any?, CompletableSource>))
-        scope.add(intent(DeclineIntentAccessor).switchMapCompletable(FunctionAdapter(1, RateAppActions(this, 1)) as Function<Any?, CompletableSource>))
-        scope.add(intent(CloseIntentAccessor).switchMapCompletable(FunctionAdapter(2, RateAppActions(this, 2)) as Function<Any?, CompletableSource>))
+        scope.add(intent<Any?>(UpdateIntentAccessor).switchMapCompletable(FunctionAdapter(0, RateAppActions(this, 0)) as Function<Any?, CompletableSource>))
+        scope.add(intent<Any?>(DeclineIntentAccessor).switchMapCompletable(FunctionAdapter(1, RateAppActions(this, 1)) as Function<Any?, CompletableSource>))
+        scope.add(intent<Any?>(CloseIntentAccessor).switchMapCompletable(FunctionAdapter(2, RateAppActions(this, 2)) as Function<Any?, CompletableSource>))
     }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.ColorInt
  * A blur of a picture: scaled down by [sampling], blurred over [radius] (both in pixels of the
  * original picture) and covered with [color].
  */
-class BlurFilter(val radius: Int, val sampling: Int, @ColorInt val color: Int)
+class BlurFilter(val radius: Float, val sampling: Float, @ColorInt val color: Int)
 
 /** [bitmap] blurred as [filter] says: a new picture of the scaled-down size. */
 fun applyFilter(bitmap: Bitmap, filter: BlurFilter): Bitmap {
-    val sampling = filter.sampling.coerceAtLeast(1)
+    val sampling = filter.sampling.toInt().coerceAtLeast(1)
     val width = (bitmap.width / sampling).coerceAtLeast(1)
     val height = (bitmap.height / sampling).coerceAtLeast(1)
     val small = Bitmap.createScaledBitmap(bitmap, width, height, true).copy(Bitmap.Config.ARGB_8888, true)
-    val radius = (filter.radius / sampling).coerceAtLeast(1)
+    val radius = (filter.radius / sampling).toInt().coerceAtLeast(1)
     val pixels = IntArray(width * height)
     small.getPixels(pixels, 0, width, 0, 0, width, height)
     // A box blur, rows then columns: each channel becomes the mean of its neighbours within radius.

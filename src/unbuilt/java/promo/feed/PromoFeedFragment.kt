@@ -16,7 +16,7 @@ class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>(
         val component = dependencyInjector
         return PromoFeedPresenter(
                 component.appComponent.stationProvider.get() as ads.feed.AdsInfoHolder,
-                component.self.mainExecutor.get(),
+                component.self.mainExecutor.get() as focus.SchemeFocusRectUseCase,
                 component.self.flowProvider.get(),
                 component.self.accountStore.get() as rating.RatingPrompter,
                 component.self.cacheProvider.get() as app.scheme.ResourcesHolder,

@@ -53,6 +53,6 @@ class PromoFeedPresenter(
 
     /** The intents that [reference] reads from the bound feed view. */
     private fun intentsOf(reference: (ServiceSession) -> Any?): Observable<Any> =
-        intent { view: ServiceSession -> reference(view) as Observable<Any> }
+        intent<Any> { view: ServiceSession -> reference(view) as Observable<Any> }
 
 }

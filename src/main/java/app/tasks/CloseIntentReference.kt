@@ -1,6 +1,6 @@
 package app.tasks
 
-import viewevents.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Emits close button clicks; a view that is not PromoDetailsActions throws ClassCastException.
@@ -9,6 +9,6 @@ object CloseIntentReference : (PromoDetailsView) -> Any {
 
     override fun invoke(view: PromoDetailsView): Any {
         val actions = view as PromoDetailsActions
-        return ButtonClickObservable.clicks(actions.closeButton)
+        return RxView.clicks(actions.closeButton)
     }
 }

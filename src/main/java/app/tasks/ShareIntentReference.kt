@@ -1,6 +1,6 @@
 package app.tasks
 
-import viewevents.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Emits clicks on the share item's root view; the view must be PromoDetailsActions.
@@ -8,6 +8,6 @@ import viewevents.ButtonClickObservable
 object ShareIntentReference : (PromoDetailsView) -> Any {
 
     override fun invoke(view: PromoDetailsView): Any {
-        return ButtonClickObservable.clicks((view as PromoDetailsActions).shareItem.root)
+        return RxView.clicks((view as PromoDetailsActions).shareItem.root)
     }
 }

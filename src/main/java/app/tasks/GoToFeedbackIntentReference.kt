@@ -1,6 +1,6 @@
 package app.tasks
 
-import viewevents.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Emits clicks on the feedback item's root view; the view must be PromoDetailsActions.
@@ -8,6 +8,6 @@ import viewevents.ButtonClickObservable
 object GoToFeedbackIntentReference : (PromoDetailsView) -> Any {
 
     override fun invoke(view: PromoDetailsView): Any {
-        return ButtonClickObservable.clicks((view as PromoDetailsActions).feedbackItem.root)
+        return RxView.clicks((view as PromoDetailsActions).feedbackItem.root)
     }
 }

@@ -1,3 +1,8 @@
+// Kinds 2 and 3 (a map as UTF-8 JSON bytes and back) and the fall-through (an identifier from a
+// String) of app.tasks.PromoStateMapper: nothing in the program makes them, and they read the
+// sign-in library's JSON and serializer classes (q_2, serializers.*, identifiers.Identifier),
+// found nowhere. They stood in the class's `when` as these branches; this stays out of the build
+// (README, "Files out of the build").
 package app.tasks
 
 import com.yandex.passport.data.network.core.q_2
@@ -6,19 +11,10 @@ import serializers.KeyValueSerializer
 import serializers.TextSerializer
 import serializerutils.SerializerUtils
 
-/**
- * Transformations merged into one class; [kind] selects the one that runs.
- */
-class PromoStateMapper(val kind: Int) : (Any?) -> Any? {
+class PromoStateMapperUncreated(val kind: Int) : (Any?) -> Any? {
 
-    /**
-     * kind 0 and 1 set one flag on a ChooserMarker and pass any other value through. Kinds 2 and 3
-     * convert a map to UTF-8 JSON bytes and back. Any other kind requires a String.
-     */
     override fun invoke(o: Any?): Any? {
         return when (kind) {
-            0 -> if (o is ChooserMarker) o.copy(isCodeCopied = true) else o
-            1 -> if (o is ChooserMarker) o.copy(isPromoCodeRevealed = true) else o
             2 -> {
                 val map = o as Map<*, *>
                 val json = q_2.a

@@ -1,6 +1,6 @@
 package app.tasks
 
-import viewevents.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Emits clicks on the website row's text view; the view must be PromoDetailsActions.
@@ -8,6 +8,6 @@ import viewevents.ButtonClickObservable
 object GoToWebsiteIntentReference : (PromoDetailsView) -> Any {
 
     override fun invoke(view: PromoDetailsView): Any {
-        return ButtonClickObservable.clicks((view as PromoDetailsActions).websiteRow.textView)
+        return RxView.clicks((view as PromoDetailsActions).websiteRow.textView)
     }
 }

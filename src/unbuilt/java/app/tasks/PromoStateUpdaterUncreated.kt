@@ -1,3 +1,8 @@
+// Kinds 1 to 8 of app.tasks.PromoStateUpdater: state updates of other screens (the progress
+// screen, the scheme, the route card and list, the emergency alert) that R8 merged here; nothing in
+// the program makes them, and they read those screens' states, found nowhere under these names
+// (progress.*, routecard.*, routeitems.*, routelist.*, routing.*, schemeinfo.*). They stood in the
+// class's `when` as these branches; this stays out of the build (README, "Files out of the build").
 package app.tasks
 
 import app.scheme.ui.SchemeState
@@ -15,25 +20,11 @@ import routing.RouteSummary
 import schemeinfo.DurationInfo
 import schemeinfo.ToggleInfo
 
-/**
- * State updates that depend on a [captured] value; [kind] selects the one that runs.
- * States of another type are returned unchanged.
- */
-class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
+class PromoStateUpdaterUncreated(val kind: Int, val captured: Any?) : (Any?) -> Any? {
 
-    /**
-     * result starts as the input, so every branch returns the state unchanged when its type does
-     * not match.
-     */
     override fun invoke(o: Any?): Any? {
         var result = o
         return when (kind) {
-            0 -> {
-                if (o is ChooserMarker) {
-                    result = o.copy(isCodeCopied = false)
-                }
-                result
-            }
             1 -> {
                 if (o is ProgressScreenState) {
                     // captured must be a non-null Boolean; null throws NullPointerException here.

@@ -1,6 +1,6 @@
 package app.tasks
 
-import viewevents.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Emits show promo code button clicks; the view must be PromoDetailsActions.
@@ -9,6 +9,6 @@ object ShowPromoCodeIntentReference : (PromoDetailsView) -> Any {
 
     override fun invoke(view: PromoDetailsView): Any {
         val actions = view as PromoDetailsActions
-        return ButtonClickObservable.clicks(actions.showPromoCodeButton)
+        return RxView.clicks(actions.showPromoCodeButton)
     }
 }

@@ -1,0 +1,26 @@
+package app.tasks
+
+/**
+ * State updates that depend on a [captured] value; [kind] selects the one that runs: 0, the promo
+ * details' copied mark cleared. The other kinds (made nowhere) stand in PromoStateUpdaterUncreated.kt.
+ * States of another type are returned unchanged.
+ */
+class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
+
+    /**
+     * result starts as the input, so every branch returns the state unchanged when its type does
+     * not match.
+     */
+    override fun invoke(o: Any?): Any? {
+        var result = o
+        return when (kind) {
+            0 -> {
+                if (o is ChooserMarker) {
+                    result = o.copy(isCodeCopied = false)
+                }
+                result
+            }
+            else -> throw IllegalArgumentException("PromoStateUpdater kind $kind")
+        }
+    }
+}
