@@ -2,13 +2,12 @@ package app.bindings
 
 import arguments.argumentsOf
 import arguments.missingArgument
-import kotlin.jvm.functions.Function1
 import app.route.duration.RouteWithAlternatives
 import kotlin.reflect.KProperty
 import org.joda.time.Instant
 
 internal class BundleGetter(private val type: Int, private val screen: RouteDetailsScreen) :
-    Function1<KProperty<*>, Any?> {
+    (KProperty<*>) -> Any? {
 
     override fun invoke(p1: KProperty<*>): Any {
         return when (type) {

@@ -3,14 +3,13 @@ package app.bindings
 import android.os.Bundle
 import android.os.Parcelable
 import arguments.argumentsOf
-import kotlin.jvm.functions.Function2
 import app.route.duration.RouteWithAlternatives
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import org.joda.time.Instant
 
 internal class BundleSetter(private val type: Int, private val screen: RouteDetailsScreen) :
-    Function2<KProperty<*>, Any?, Unit> {
+    (KProperty<*>, Any?) -> Unit {
 
     /**
      * Type 0 expects RouteWithAlternatives and any other value expects Instant. The class only

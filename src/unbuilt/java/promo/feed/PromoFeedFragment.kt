@@ -18,7 +18,7 @@ class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>(
                 component.appComponent.stationProvider.get() as ads.feed.AdsInfoHolder,
                 component.self.mainExecutor.get() as focus.SchemeFocusRectUseCase,
                 component.self.flowProvider.get(),
-                component.self.accountStore.get() as rating.RatingPrompter,
+                component.self.configProvider.get() as rating.RatingPrompter,
                 component.self.cacheProvider.get() as app.scheme.ResourcesHolder,
                 component.self.schedulerSupplier.get() as shade.SchemeShadeOverlayController)
     }
