@@ -1,6 +1,6 @@
 package app.scheme4
 
-import app.startup.StartupConfig
+import startup.StartupConfigPair
 import io.reactivex.Completable
 
 /**
@@ -12,11 +12,11 @@ class SchemeMapper(val scheme: SchemeViewModel, private val FLAG: Int): (Any?) -
     {
         if (FLAG == 0)
         {
-            // Mode 0 must receive a StartupConfig; any other input throws ClassCastException.
-            val config = `in` as StartupConfig
+            // Mode 0 must receive a startup config; any other input throws ClassCastException.
+            val config = `in` as StartupConfigPair
             val opener = scheme.updateAppScreenOpener
             // The opener and minVersion are read now, when mapping, not when the lambda runs.
-            val minVersion = config.minVersion
+            val minVersion = config.androidConfig.commonConfig.minAllowedAppVersion
             return Completable.defer({ opener.openUpdateScreen(minVersion) })
         }
 
