@@ -13,7 +13,6 @@ import app.drawable.DrawableBase
 import app.gesture.ClearAction
 import app.gesture.RenderRoute
 import app.gesture.RenderScheme
-import app.logging.Logger2
 import app.map.placemark.AdPlacemarkLayer
 import app.metro.scheme2.ServiceStationId
 import app.parcel.states.CurrentRoute
@@ -133,8 +132,8 @@ class SchemeViewPresenter(
         // A scheme counts as changed when its language, id or version differs; the old markers are
         // then dropped and rebuilt below for the new scheme.
         if (lastState?.preferredScheme?.language != preferredScheme?.language
-            || lastState?.preferredScheme?.scheme?.schemeId != preferredScheme?.scheme?.schemeId
-            || lastState?.preferredScheme?.scheme?.let(Logger2::schemeVersion) != preferredScheme?.scheme?.let(Logger2::schemeVersion)
+            || lastState?.preferredScheme?.scheme?.id != preferredScheme?.scheme?.id
+            || lastState?.preferredScheme?.scheme?.scheme?.summary?.version != preferredScheme?.scheme?.scheme?.summary?.version
         ) {
             stationAnimator.updateSelections(emptyList(), false)
             surfaceCameraHelper.updatePlacemarks(emptyList())
