@@ -5,7 +5,6 @@ import app.di3.SchemeHolder
 import app.log.Logger2
 import app.dispatch4.ViewEvent
 import card.sheet.CardStateProvider
-import kotlin.jvm.functions.Function1
 import app.parcel.states.LabelKind
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.gojuno.koptional.Optional as Option

@@ -1,9 +1,9 @@
 package app.intents
 
-import kotlin.jvm.functions.Function1
-object CardPositionChangesFunction : Function1<Any?, Any?> {
+import io.reactivex.Observable
+internal object CardPositionChangesFunction : (ShowcaseViewHolder) -> Observable<Any> {
     /**
-     * Passes the holder's cardVisibility through unchanged; p1 must be ShowcaseViewHolder.
+     * Passes the holder's cardVisibility (the card's positions) through unchanged.
      */
-    override fun invoke(p1: Any?): Any = (p1 as ShowcaseViewHolder).cardVisibility
+    override fun invoke(p1: ShowcaseViewHolder): Observable<Any> = p1.cardVisibility
 }

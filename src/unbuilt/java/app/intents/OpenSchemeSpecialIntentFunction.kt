@@ -1,10 +1,10 @@
 package app.intents
 
-import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenSchemeSpecialIntentFunction : Function1<Any?, Any?> {
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
+internal object OpenSchemeSpecialIntentFunction : (ShowcaseViewHolder) -> Observable<*> {
     /**
      * Listens on the ad banner's root view, so a tap anywhere inside counts.
      */
-    override fun invoke(p1: Any?): Any = ButtonClickObservable.clicks((p1 as ShowcaseViewHolder).adBannerView.root)
+    override fun invoke(p1: ShowcaseViewHolder): Observable<*> = RxView.clicks(p1.adBannerView.view)
 }

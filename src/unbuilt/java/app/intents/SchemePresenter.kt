@@ -103,9 +103,9 @@ internal class SchemePresenter(
         val focusRects = SchemeFocusRects.subtract(schemeFocusRectUseCase, focusRectIntent, FocusRectLayer.COMMON)
         // Registered in the scope's disposables, unlike the other streams, which go through
         // scope.add.
-        scope.disposables.a(focusRects)
+        scope.disposables.add(focusRects)
 
-        val cardPositionIntent = intent(CardPositionIntent)
+        val cardPositionIntent = intent(CardPositionChangesFunction)
         val changeCardPosition = PresenterFunctionReference(
             1, this, SchemePresenter::class.java, "changeCardPosition",
             "changeCardPosition(Lru/yandex/metro/scheme/presentation/showcase/CardPosition;)Lio/reactivex/Completable;",
@@ -113,9 +113,9 @@ internal class SchemePresenter(
         )
         scope.add(cardPositionIntent.switchMapCompletable(FunctionAdapter(7, changeCardPosition)))
 
-        scope.add(intent(SwapStationsIntent).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1))))
+        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1))))
 
-        val deselectIntent = intent(DeselectStationIntent)
+        val deselectIntent = intent(DeselectFunction)
         val deselectStation = PresenterFunctionReference(
             1, this, SchemePresenter::class.java, "deselectStation",
             "deselectStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
@@ -141,7 +141,7 @@ internal class SchemePresenter(
         scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8))))
         scope.add(intent(LocationIntent).switchMapCompletable(FunctionAdapter(17, PresenterAction(this, 11))))
         scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12))))
-        scope.add(intent(SpecialSchemeIntent).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13))))
+        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13))))
 
         val feedLoader = showcaseFeedLoader
         // Both casts throw ClassCastException if the loader holds other types, failing bind before
@@ -163,7 +163,7 @@ internal class SchemePresenter(
         scope.add(sessions.switchMapCompletable(FunctionAdapter(11, PresenterAction(this, 7))))
 
         val componentsState = updateState(components, StateUpdater(9))
-        scope.addObservable(componentsState.w(FunctionAdapter(13, PresenterAction(this, 10))))
+        scope.add(componentsState.w(FunctionAdapter(13, PresenterAction(this, 10))))
 
         val updates = overTopBannerPresenter.savedStateRelay
         scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0))))

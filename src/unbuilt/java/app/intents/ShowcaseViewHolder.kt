@@ -37,7 +37,7 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder2<ShowcaseVi
     private val showcaseBanner = BannerHolder(container.requireViewById<View>(R.id.showcase_banner))
 
     private val promoView = NewBadgeHolder(container.requireViewById<View>(R.id.promo_view))
-    private val adBannerView = InfoBannerHolder(container.requireViewById<View>(R.id.ad_banner))
+    val adBannerView = InfoBannerHolder(container.requireViewById<View>(R.id.ad_banner))
     private val taxiBanner = TaxiBannerHolder(container.requireViewById<View>(R.id.taxi_banner))
 
     private val tabsView = container.requireViewById<ViewGroup>(R.id.tabs_view)

@@ -1,11 +1,11 @@
 package app.intents
 
-import kotlin.jvm.functions.Function1
+import io.reactivex.Observable
 import com.jakewharton.rxbinding2.view.RxView
 import app.mappers.UnitMapper
-object SwapSelectedStationsIntentFunction : Function1<Any?, Any?> {
+internal object SwapSelectedStationsIntentFunction : (ShowcaseViewHolder) -> Observable<Unit> {
     /**
      * Wraps the swap button the same way DeselectFunction wraps each clear button.
      */
-    override fun invoke(p1: Any?): Any = RxView.clicks((p1 as ShowcaseViewHolder).routeFields.swap).map(UnitMapper)
+    override fun invoke(p1: ShowcaseViewHolder): Observable<Unit> = RxView.clicks(p1.routeFields.swap).map(UnitMapper)
 }
