@@ -26,7 +26,7 @@ class SchemeLanguagePresenter(
     val navigator: ActionSink,
     val languageProvider: StringResourceProvider,
     val statusBarController: StatusBarController
-) : LifecyclePresenter<SchemeLanguageChooserViewState>(SchemeLanguageChooserViewState(emptyList())) {
+) : LifecyclePresenter<SchemeLanguageChooserViewState>(SchemeLanguageChooserViewState(emptyList<SchemeLanguageItem>())) {
 
     val schemeLanguage = preferredSchemeLanguageUseCase.schemeLanguage
 
