@@ -10,7 +10,7 @@ public class DestinationViewHolder(view: View) : DelegateViewHolder(view), Style
 
     private val stationTime: TextView by android.support.v4.media.session.a_2.G(this, R.id.stationTime)
     private val stationName: TextView by android.support.v4.media.session.a_2.G(this, R.id.stationName)
-    private val stationInfo: View by android.support.v4.media.session.a_2.G(this, R.id.stationInfo)
+    val stationInfo: View by android.support.v4.media.session.a_2.G(this, R.id.stationInfo)
     private val dot: View by android.support.v4.media.session.a_2.G(this, R.id.dot)
 
     private var style: ServiceStyleWrapper? = null

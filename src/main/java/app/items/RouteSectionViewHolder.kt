@@ -11,7 +11,7 @@ import ui.delegate.DelegateViewHolder
 
 class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val stationGroup: ViewGroup get() = itemView.requireViewById<ViewGroup>(R.id.station_group)
+    val stationGroup: ViewGroup get() = itemView.requireViewById<ViewGroup>(R.id.station_group)
     private val label: TextView get() = itemView.requireViewById<TextView>(R.id.label)
     private val dropdownIcon: ImageView get() = itemView.requireViewById<ImageView>(R.id.dropdown_icon)
     val dot: View get() = itemView.requireViewById<View>(R.id.dot)
@@ -62,5 +62,15 @@ class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
         val contentDescription =
             dropdownIcon.context.getString(if (expanded) R.string.collapse else R.string.expand)
         ViewCompat.setStateDescription(dropdownIcon, contentDescription)
+    }
+
+    /** A click on the group row: it shows the other state at once, as a bind with it would. */
+    fun toggleExpanded() {
+        expanded = !expanded
+        dropdownIcon.rotation = if (expanded) -180f else 0f
+        ViewCompat.setStateDescription(
+            dropdownIcon,
+            dropdownIcon.context.getString(if (expanded) R.string.collapse else R.string.expand)
+        )
     }
 }

@@ -1,7 +1,7 @@
 package app.lambdas
 
 import android.os.SystemClock
-import appevents.AppEvent
+import androidx.lifecycle.Lifecycle
 import arrays.ArrayFunction
 import androidx.activity.OnBackPressedCallback
 import callbacks.TaggedAction
@@ -54,14 +54,14 @@ class SwitchLambda(
                 Unit
             }
             11 -> {
-                val event = p1 as AppEvent
+                val event = p1 as Lifecycle.Event
                 val ordinal = event.ordinal
                 var task: Completable = Completable.complete()
                 val started = first as AtomicBoolean
                 val startTime = second as AtomicLong
-                // Branching is on the enum ordinal, so reordering AppEvent constants changes
-                // behaviour. Ordinal 1 acts only when not started, 4 builds the session task, 5
-                // acts on started, and all others return a completed Completable.
+                // The launcher's lifecycle events, by ordinal: 1 (ON_START) acts only when not
+                // started, 4 (ON_STOP) builds the session task, 5 (ON_DESTROY) acts on started,
+                // and all others return a completed Completable.
                 if (ordinal != 1) {
                     if (ordinal != 4) {
                         if (ordinal == 5) {

@@ -7,7 +7,7 @@ import ui.delegate.DelegateViewHolder
 
 class RouteButtonsViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val fromButton: View by a_2.G(this, R.id.from_button)
+    val fromButton: View by a_2.G(this, R.id.from_button)
 
-    private val toButton: View by a_2.G(this, R.id.to_button)
+    val toButton: View by a_2.G(this, R.id.to_button)
 }

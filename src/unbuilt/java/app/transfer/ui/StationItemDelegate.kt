@@ -2,10 +2,12 @@ package app.transfer.ui
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxbinding2.view.RxView
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import alert.AlertItem
+import app.items.AlertItem
 import alert.AlertViewHolder
 import app.items.DepartureItem
 import app.items.DepartureViewHolder
@@ -17,6 +19,7 @@ import routedetails.ErrorItem
 import routedetails.RouteErrorViewHolder
 import ui.delegate.AdapterDelegate
 import ui.delegate.DelegateViewHolder
+import tracking.CardPositionTracker
 
 /**
  * Serves eight row kinds; viewType 0..7 picks the layout, matching item, holder and binder. A
@@ -43,7 +46,7 @@ class StationItemDelegate(
     }
 ) {
     // Only the open-maps delegate (viewType 7) uses the other subject type
-    private val events = if (viewType == 7) BehaviorRelay.create<Any>() else PublishRelay.create<Any>()
+    private val events: Relay<Any> = if (viewType == 7) BehaviorRelay.create<Any>() else CardPositionTracker()
 
     // SelectionItem is compared by identity, so only that single instance matches viewType 0.
     override fun isForViewType(item: Any): Boolean = when (viewType) {
@@ -64,8 +67,8 @@ class StationItemDelegate(
             2 -> DepartureViewHolder(view)
             3 -> DestinationViewHolder(view)
             4 -> RouteSectionViewHolder(view)
-            // This cast holds because events is a PublishRelay for every viewType except 7.
-            5 -> RouteErrorViewHolder(view, events as PublishRelay<Any>)
+            // This cast holds because events is a CardPositionTracker for every viewType except 7.
+            5 -> RouteErrorViewHolder(view, events as CardPositionTracker)
             6 -> AlertViewHolder(view)
             else -> OpenMapsViewHolder(view)
         }
@@ -165,8 +168,8 @@ class StationItemDelegate(
         super.bindItem(item, viewHolder, payloads)
         viewHolder.apply {
             addDisposable(
-                viewHolder.openMapsButton.clicks().subscribe {
-                    events.onNext(MapEvent.ClickOpenMaps)
+                RxView.clicks(viewHolder.openMapsButton).subscribe {
+                    events.accept(MapEvent.ClickOpenMaps)
                 }
             )
         }
@@ -181,12 +184,12 @@ class StationItemDelegate(
         viewHolder.apply {
             // Both buttons emit the same SwapStations event, so a subscriber cannot tell which one
             // was pressed.
-            addDisposable(
-                fromButton.nullableClicks().subscribe {
-                    events.onNext(MapEvent.SwapStations)
+            addDisposables(
+                RxView.clicks(fromButton).subscribe {
+                    events.accept(MapEvent.SwapStations)
                 },
-                toButton.nullableClicks().subscribe {
-                    events.onNext(MapEvent.SwapStations)
+                RxView.clicks(toButton).subscribe {
+                    events.accept(MapEvent.SwapStations)
                 }
             )
         }
@@ -196,8 +199,8 @@ class StationItemDelegate(
         super.bindItem(item, viewHolder, payloads)
         viewHolder.apply {
             addDisposable(
-                viewHolder.orderButton.clicks().subscribe {
-                    events.onNext(MapEvent.ClickCallTaxi)
+                RxView.clicks(viewHolder.orderButton).subscribe {
+                    events.accept(MapEvent.ClickCallTaxi)
                 }
             )
         }
@@ -206,9 +209,9 @@ class StationItemDelegate(
     private fun bindTimeItem(item: DepartureItem, viewHolder: DepartureViewHolder, payloads: MutableList<Any>) {
         viewHolder.apply {
             super.bindItem(item, this, payloads)
-            addDisposable(stationInfo.nullableClicks().subscribe {
+            addDisposable(RxView.clicks(stationInfo).subscribe {
                 // The event carries the item passed to this bind call.
-                events.onNext(MapEvent.ClickDepartureStation(item))
+                events.accept(MapEvent.ClickDepartureStation(item))
             })
         }
     }
@@ -216,8 +219,8 @@ class StationItemDelegate(
     private fun bindTimeItemAlt(item: DestinationItem, viewHolder: DestinationViewHolder, payloads: MutableList<Any>) {
         viewHolder.apply {
             super.bindItem(item, this, payloads)
-            addDisposable(stationInfo.nullableClicks().subscribe {
-                events.onNext(MapEvent.ClickDestinationStation(item))
+            addDisposable(RxView.clicks(stationInfo).subscribe {
+                events.accept(MapEvent.ClickDestinationStation(item))
             })
         }
     }
@@ -232,10 +235,10 @@ class StationItemDelegate(
             // toggleExpanded runs before the mapping, so the row has already changed state when
             // ClickMarker reaches subscribers.
             addDisposable(
-                stationGroup2.clicks()
+                RxView.clicks(stationGroup)
                     .doOnNext { toggleExpanded() }
-                    .map { item.payload }
-                    .subscribe { events.onNext(MapEvent.ClickMarker(it)) }
+                    .map { item }
+                    .subscribe { events.accept(MapEvent.ClickMarker(it)) }
             )
         }
     }
