@@ -4,8 +4,8 @@ import android.net.Uri
 import app.advert.DebugPreferenceAction
 import app.advert.ExpiredTimestampAction
 import app.advert.MetroKitSettings
-import app.dispatch4.ObjectWrapper
 import app.license.LicenseStatus
+import app.license.LicenseVerifier
 import app.license.result.UnverifiedLicense
 import app.license.result.VerifiedLicense
 import app.links.UriHandler
@@ -21,7 +21,7 @@ import java.security.spec.InvalidKeySpecException
 import io.reactivex.Completable
 
 class LicenseDebugLinkHandler(
-    val licenseVerifier: ObjectWrapper,
+    val licenseVerifier: LicenseVerifier,
     val debugPreferences: MetroKitSettings,
 ) : UriHandler {
     /**

@@ -182,7 +182,7 @@ public final class ActivityComponent {
         Provider lruSource = appComponent.lruCache;
         Provider cacheSource = appComponent.cacheProvider;
         // cacheSource is appComponent.cacheProvider, not this component's cacheProvider, which is
-        // assigned further down over appComponent.accountsProvider.
+        // assigned further down over the application.
         this.configProvider = DoubleCheck.provider(new rating.ChooserDependencies(
                 applicationHolder2, storageSource, viewModelSource2, flowProvider,
                 lruSource, cacheSource, 0));
@@ -226,15 +226,14 @@ public final class ActivityComponent {
         this.specialSchemeCoordinatorProvider = DoubleCheck.provider(new ServiceProvider(
                 sessionSource5, loginSource, bouncerSource2, domainRouter,
                 viewModelSource4, fragmentBackStackProvider, authSource2, 0));
-        Provider accountsSource = appComponent.accountsProvider;
-        this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(accountsSource, 10));
+        this.cacheProvider = DoubleCheck.provider(new ProviderSwitch(appComponent.applicationHolder, 10));
         this.schedulerSupplier = DoubleCheck.provider(StatusProviders.second);
         InstanceFactory applicationHolder3 = appComponent.applicationHolder;
         ProviderSwitch loginHolderSource3 = appComponent.loginHolder;
         this.adDebugFlowFactoryProvider = DoubleCheck.provider(new DependencyFactory(
                 applicationHolder3, loginHolderSource3, 24));
         Provider schemeSource3 = appComponent.preferencesProviderProvider;
-        // cacheProvider here is this component's field (ProviderSwitch over accountsProvider, int
+        // cacheProvider here is this component's field (ProviderSwitch over the application, int
         // 10), not the app component's.
         this.fetcher = DoubleCheck.provider(new ActivityEvent(schemeSource3, cacheProvider, 8));
         this.localeProvider = DoubleCheck.provider(StatusProviders.third);

@@ -1,5 +1,6 @@
 package app.ad.screen
 
+import android.content.Context
 import android.content.res.Resources
 import app.ads.availability.HourlyAdAvailability
 import app.advert.AdvertSettings
@@ -7,6 +8,7 @@ import app.logging.MetroLogBridge
 import app.main.PreferencesProvider
 import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
+import app.scheme.ResourcesHolder
 import app.scheme.StringResourceProvider
 import com.yandex.mapkit.MapKit
 import com.yandex.metrokit.DebugOptions
@@ -25,6 +27,7 @@ class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : d
         7 -> MetroLogBridge(source.get() as Logger)
         8 -> MapKitHolder(source.get() as MapKit)
         9 -> DebugOptionsHandler(source.get() as DebugOptions?)
+        10 -> ResourcesHolder(source.get() as Context)
         11 -> StringResourceProvider(source.get() as Resources)
         15 -> HourlyAdAvailability(source.get() as PreferencesProvider)
         16 -> AdvertSettings(source.get() as PreferenceStore)

@@ -1,0 +1,5 @@
+package app.license.result
+
+import app.license.LicenseStatus
+
+object UnverifiedLicense : LicenseStatus

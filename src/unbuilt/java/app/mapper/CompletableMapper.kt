@@ -1,0 +1,71 @@
+package app.mapper
+
+import android.content.Context
+import app.fragment.backstack.BackStackController
+import app.links.UriHandler
+import app.routing.RouteSessionManager
+import app.routing.overlay.RoutingDependencies
+import app.scheme2.PreferredSchemeComponentProvider
+import dagger.internal.InstanceFactory
+import deeplink.DeepLinkIntentHandler
+import driving.DrivingRouter
+import driving.TaxiManager
+import features.FeaturesManager
+import javax.inject.Provider
+import metrotime.MetroWorkingTimeUseCase
+
+/**
+ * Two of the activity graph's providers: get() builds, over the providers that the constructor
+ * took, the deep links' handlers (DeepLinkIntentHandler) or the route screens' dependencies
+ * (RoutingDependencies). Each call builds a new object; the graph's DoubleCheck keeps one.
+ */
+class CompletableMapper private constructor(
+    private val kind: Int,
+    private val sources: List<Provider<*>>,
+) : dagger.internal.Provider<Any> {
+
+    /**
+     * The deep links' handlers: metro://scheme/<id> (ChangeSchemeAltLinkHandler), the three query
+     * handlers of DeepLinkHandler.HOSTS (scheme, station card, route), the command run before a
+     * host's handlers (the navigator's holder), and the three debug links (ad debug state, ad debug,
+     * licence debug), whose hosts no file names: none is guessed, so no host maps to them.
+     */
+    constructor(
+        schemePathLink: Provider<*>, schemeQueryLink: Provider<*>, routeLink: Provider<*>,
+        stationCardLink: Provider<*>, commandDispatcher: Provider<*>, adDebugStateLink: Provider<*>,
+        adDebugLink: Provider<*>, licenseDebugLink: Provider<*>,
+    ) : this(DEEP_LINKS, listOf(schemePathLink, schemeQueryLink, routeLink, stationCardLink,
+        commandDispatcher, adDebugStateLink, adDebugLink, licenseDebugLink))
+
+    constructor(
+        application: InstanceFactory<*>, routeSessionManager: Provider<*>, drivingRouter: Provider<*>,
+        featuresManager: Provider<*>, workingTime: Provider<*>, taxiManager: Provider<*>,
+        backStack: Provider<*>, preferredSchemeComponentProvider: Provider<*>,
+    ) : this(ROUTING, listOf(application, routeSessionManager, drivingRouter, featuresManager,
+        workingTime, taxiManager, backStack, preferredSchemeComponentProvider))
+
+    override fun get(): Any {
+        val s = sources
+        return when (kind) {
+            DEEP_LINKS -> DeepLinkIntentHandler(
+                commandDispatcher = s[4].get()!!,
+                firstHandler = s[1].get() as UriHandler,
+                secondHandler = s[3].get() as UriHandler,
+                thirdHandler = s[2].get() as UriHandler,
+                hostHandlers = emptyMap(),
+                schemeHandler = s[0].get() as UriHandler,
+            )
+            else -> RoutingDependencies(
+                s[0].get() as Context, s[1].get() as RouteSessionManager, s[2].get() as DrivingRouter,
+                s[3].get() as FeaturesManager, s[4].get() as MetroWorkingTimeUseCase,
+                s[5].get() as TaxiManager, s[6].get() as BackStackController,
+                s[7].get() as PreferredSchemeComponentProvider,
+            )
+        }
+    }
+
+    private companion object {
+        const val DEEP_LINKS = 0
+        const val ROUTING = 1
+    }
+}
