@@ -9,6 +9,7 @@ import app.dispatch4.ObjectWrapper
 import app.scheme.ForwardingFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -36,7 +37,7 @@ internal class SchemeInteractionMapper(
                 )
                 // This case resets the pick to an empty EmptyInfoRoute, clearing the selected
                 // station.
-                None -> Na.h_2.e(EmptyInfoRoute())
+                None -> Maybe.just(EmptyInfoRoute())
                 else -> throw NoWhenBranchMatchedException()
             }
         }

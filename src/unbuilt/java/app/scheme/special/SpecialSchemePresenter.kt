@@ -12,8 +12,8 @@ import app.settings.FunctionAdapter
 import app.settings.PresenterMethodReference
 import app.statusbar.StatusBarController
 import io.reactivex.Scheduler
-import ru.yandex.metro.special.domain.SpecialSchemeManager
-import ru.yandex.metro.special.domain.SpecialSchemeManager.SpecialSchemeInfo
+import app.factory.SpecialSchemeCoordinator
+import app.factory.SpecialSchemeInfo
 import app.factory.SpecialSchemeMapper
 
 /**
@@ -23,7 +23,7 @@ class SpecialSchemePresenter constructor(
     private val navigator: SchemeNavigator,
     private val specialSchemeInfo: SpecialSchemeInfo,
     private val statusBarController: StatusBarController,
-    private val specialSchemeManager: SpecialSchemeManager,
+    private val specialSchemeManager: SpecialSchemeCoordinator,
     private val debugPreferences: MetroKitSettings,
     computationScheduler: Scheduler
 ) :

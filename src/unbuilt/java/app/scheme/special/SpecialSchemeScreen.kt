@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import fragment.arguments.ChooserWrapperLambda
 import app.dispatch4.PresenterFragment
+import app.factory.SpecialSchemeCoordinator
 import app.factory.SpecialSchemeInfo
+import app.statusbar.StatusBarController
+import io.reactivex.schedulers.Schedulers
 import ru.yandex.metro.R
 
 /**
@@ -38,10 +41,10 @@ class SpecialSchemeScreen : PresenterFragment<SchemeScreenViewHolder, SpecialSch
             return SpecialSchemePresenter(
                 self.flowProvider.get(),
                 specialSchemeInfo,
-                self.pendingRegistry.get(),
-                self.specialSchemeCoordinatorProvider.get(),
-                app.debugPreferences.get(),
-                app.computationScheduler.get()
+                self.pendingRegistry.get() as StatusBarController,
+                self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
+                app.sdkBlockProvider.get(),
+                Schedulers.computation()
             )
         }
     }
