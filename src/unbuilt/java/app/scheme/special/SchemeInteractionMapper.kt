@@ -3,7 +3,8 @@ package app.scheme.special
 import app.ad.screen.LambdaDispatcher
 import app.metro.MultiStepCallback
 import app.di3.SchemeHolder
-import app.overlay.parcel.OverlayCallback
+import app.external.ExternalNavigator
+import app.map.PanelAction
 import app.parcel.states.EmptyInfoRoute
 import app.dispatch4.ObjectWrapper
 import app.scheme.ForwardingFunction
@@ -16,7 +17,7 @@ import com.gojuno.koptional.Some
 
 /**
  * Функции преобразования для [SpecialSchemePresenter], ветку выбирает [kind]:
- * 0 — состояние выбора по идентификатору станции, 1 — подписка на сводку схемы,
+ * 0 — состояние выбора по идентификатору станции, 1 — подписка на язык схемы,
  * иначе — действие по закрытию специальной схемы.
  */
 internal class SchemeInteractionMapper(
@@ -43,9 +44,9 @@ internal class SchemeInteractionMapper(
         }
             1 ->
         {
-            // The summary is read again for every emitted holder, not cached.
+            // The language use case is read again for every emitted holder, not cached.
             val schemeComponent = p1 as SchemeHolder
-            val summary = schemeComponent.summaryProvider.get().summary
+            val summary = schemeComponent.languageUseCase.get().schemeLanguage
             return summary.doOnNext(ObjectWrapper(
                     0, MultiStepCallback(
                         presenter, 2,
@@ -56,7 +57,8 @@ internal class SchemeInteractionMapper(
 
             else -> {
                 // Any kind other than 0 or 1 lands here, and the input is ignored.
-                return Completable.fromAction(OverlayCallback(14, presenter))
+                // PanelAction 22 pops the back stack to below the special scheme screen.
+                return Completable.fromAction { (presenter.navigator as ExternalNavigator).post(PanelAction(22)) }
             }
         }
     }

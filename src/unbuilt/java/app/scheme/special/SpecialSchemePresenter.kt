@@ -20,7 +20,7 @@ import app.factory.SpecialSchemeMapper
  * Starts with no scheme, no picked station, no focus rect and both debug flags off.
  */
 class SpecialSchemePresenter constructor(
-    private val navigator: SchemeNavigator,
+    internal val navigator: SchemeNavigator,
     private val specialSchemeInfo: SpecialSchemeInfo,
     private val statusBarController: StatusBarController,
     private val specialSchemeManager: SpecialSchemeCoordinator,
