@@ -60,7 +60,7 @@ class SpecialSchemeCoordinator internal constructor(
   /**
    * The startup-state stream is scoped by between() to the ON_START and ON_STOP events.
    */
-  private val sessionsObservable: Observable<*> =
+  internal val sessionsObservable: Observable<*> =
     lifecycleProvider.activityFlow.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
       startupController.states.switchMap(preferredComponentsOnStartup)
     }
@@ -71,6 +71,6 @@ class SpecialSchemeCoordinator internal constructor(
      * false.
      */
     fun hasSpecialScheme(schemeSummary: SchemeInfo): Boolean =
-      SchemeCode.values().map { it.code }.any { schemeSummary.aliases.contains(it) }
+      SchemeCode.values().map { it.code }.any { schemeSummary.aliases2.contains(it) }
   }
 }
