@@ -7,6 +7,7 @@ import app.dispatch4.StatefulScreen
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
 import app.factory.SpecialSchemeCoordinator
+import app.scheme2.ServiceStyleResolver
 
 /**
  * The screen to display station details as a card.
@@ -29,7 +30,7 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
             schemeId = schemeId,
             stationId = stationId,
             navigator = component.self.flowProvider.get(),
-            styleResolver = component.appComponent.serviceStyleResolverProvider.get(),
+            styleResolver = component.appComponent.menuProvider2.get() as ServiceStyleResolver,
             accessibilityManager = component.appComponent.accessibilityManagerProvider.get(),
             localizationResolver = component.appComponent.localizationResolverProvider.get(),
             specialSchemeManager = component.self.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
