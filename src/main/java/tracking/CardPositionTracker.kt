@@ -20,8 +20,6 @@ open class CardPositionTracker : Relay<Any>() {
 
     fun update(value: Any) = accept(value)
 
-    fun setPosition(value: Any) = accept(value)
-
     override fun hasObservers(): Boolean = relay.hasObservers()
 
     override fun subscribeActual(observer: Observer<in Any>) = relay.subscribe(observer)
