@@ -3,13 +3,8 @@ package app.lambdas
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import arrays.ArrayFunction
-import androidx.activity.OnBackPressedCallback
 import callbacks.TaggedAction
 import io.reactivex.internal.functions.ObjectHelper
-import com.yandex.passport.internal.report.D6_2
-import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
-import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNProperties
-import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import factories.IndexedFactory
 import kotlin.jvm.functions.Function1
 import metrics.MetricAction
@@ -19,7 +14,6 @@ import io.reactivex.ObservableSource
 import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
-import app.dispatch.TypedHolder
 import timing.SessionSnapshot
 import transforms.TaggedTransform
 import java.util.concurrent.atomic.AtomicBoolean
@@ -35,24 +29,12 @@ class SwitchLambda(
 
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
-     * arguments throws ClassCastException. Only kinds 8 and 11 are made; the others, which read
-     * classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of the build, and any
-     * other kind throws.
+     * arguments throws ClassCastException. Only kind 11 is made here; kind 8 (the sign-in library's
+     * passkey screen) stands in SwitchLambdaMerged.kt and the others, which read classes missing
+     * from the tree, in SwitchLambdaUncreated.kt, both out of the build; any other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            8 -> {
-                val callback = p1 as OnBackPressedCallback
-                val webAuthNReporter: TypedHolder = (first as WebAuthnComponent).webAuthNReporter
-                val result = second as RegisterWebAuthNProperties
-                val uid = result.uid
-                webAuthNReporter.reportVarargEvent(D6_2.e, com.yandex.passport.internal.report.c_2(uid.value))
-                // Disabling the callback first lets the dispatched back press go to the next
-                // handler instead of coming back here.
-                callback.isEnabled = false
-                (third as RegisterWebAuthNActivity).onBackPressedDispatcher.onBackPressed()
-                Unit
-            }
             11 -> {
                 val event = p1 as Lifecycle.Event
                 val ordinal = event.ordinal

@@ -1,5 +1,6 @@
-// The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kinds 8 and 11
-// are made: the sign-in library's passkey screen and the application's start-up time) and that
+// The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
+// application's start-up time, is; kind 8, the sign-in library's passkey screen, is in
+// SwitchLambdaMerged.kt) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build"). Kind 13 was the fall-through branch.
