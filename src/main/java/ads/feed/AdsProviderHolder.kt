@@ -1,6 +1,34 @@
 package ads.feed
 
+import app.route.duration.RouteWithAlternatives
+import app.routing.ActiveRouteSession
+import app.trigger.Trigger
+import com.yandex.metrokit.ads.features.AdsRouteListSession
+import io.reactivex.Completable
+
 /**
- * Exposes the provider only and adds no state or behavior.
+ * The route sessions' ads (the routes list's AdsSessionProvider): each new list of routes gets the
+ * ads manager's route list session.
  */
-internal class AdsProviderHolder(public val adsManagerProvider: AdsManagerProvider)
+internal class AdsProviderHolder(public val adsManagerProvider: AdsManagerProvider) {
+
+    /**
+     * The route list session of the current ads context for [routes] (the routes list's
+     * RouteWithAlternatives); null when there are no routes or no ads context yet.
+     */
+    fun newSession(routes: List<*>): AdsRouteListSession? {
+        if (routes.isEmpty()) return null
+        // The ads context replays the last one made; none is waited for.
+        var context: AdsContext? = null
+        adsManagerProvider.items.take(1).subscribe({ context = it }, {}).dispose()
+        return context?.adsManager?.makeRoutesListSession(routes.map { (it as RouteWithAlternatives).route.route })
+    }
+
+    /**
+     * Starts the ads of [session] with the route chosen before it ([selectedRoute]). A route list
+     * session needs no start (the list reports each banner as it shows, AdShownIntents), so this
+     * completes at once.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun startSession(session: ActiveRouteSession, selectedRoute: Trigger): Completable = Completable.complete()
+}

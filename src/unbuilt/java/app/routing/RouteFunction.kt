@@ -3,9 +3,8 @@ package app.routing
 import alerts.AlertListFragment
 import app.metro.scheme2.StationId
 import app.fragment.backstack.BackStackState
-import app.navigation.hasEntry
-import app.navigation.push
-import app.util.tagOf
+import app.fragment.backstack.hasTag
+import app.fragment.backstack.push
 import com.yandex.metrokit.scheme.data.info_service.SchemeInfoService
 import com.yandex.metrokit.scheme.data.routing.Route
 import com.yandex.metrokit.scheme.data.routing.Router
@@ -47,12 +46,12 @@ class RouteFunction(val routePoints: List<*>, val mode: Int) : (Any?) -> Any? {
                 with(input as BackStackState) {
                     // Checked by tag so repeated calls never stack a second alert list. In that
                     // case the same state is returned unchanged.
-                    if (hasEntry(tagOf(AlertListFragment::class))) {
+                    if (hasTag(AlertListFragment::class.java.name)) {
                         this
                     } else {
                         // The qualifier picks this function's list, not a member of the
                         // BackStackState receiver.
-                        push(AlertListEntry(tagOf(AlertListFragment::class), this@RouteFunction.routePoints))
+                        push(AlertListEntry(AlertListFragment::class.java.name, this@RouteFunction.routePoints))
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.transfer.ui
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import com.jakewharton.rxbinding2.view.RxView
 import android.view.LayoutInflater
@@ -250,13 +249,12 @@ class StationItemDelegate(
     ) {
         super.bindItem(item, viewHolder, payloads)
         viewHolder.apply {
-            // Only clicks that pass onClick produce an event. At that point item.payload must be
-            // non-null, or the !! throws inside the stream.
+            // Only clicks that pass onClick produce an event: the row's alerts.
             addDisposable(
-                provider.nullableClicks()
+                RxView.clicks(provider)
                     .filter(onClick)
-                    .map { item.payload!! }
-                    .subscribe((events as PublishRelay<Any>)::accept)
+                    .map { item.alerts }
+                    .subscribe(events::accept)
             )
         }
     }

@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.methods.performer
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Two-argument lambdas of the app that R8 merged into one class; [kind] picks the body. Kind 15:
+ * the vertical routes list's divider rule (a row view, its list): a divider under every row but
+ * the last.
+ */
+class C0_2(private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
+        15 -> {
+            val list = second as RecyclerView
+            val position = list.getChildAdapterPosition(first as View)
+            position != RecyclerView.NO_POSITION && position < (list.adapter?.itemCount ?: 0) - 1
+        }
+        else -> throw IllegalArgumentException("No kind $kind")
+    }
+}
