@@ -1,9 +1,7 @@
 package search
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import scheme.picker.FunctionWrapper
 import app.dispatch2.ComponentFactory
-import app.dispatch2.SchemeStateCombiner
 import app.intents.FeedValueSupplier
 import app.intents.ActionMapper
 import app.scheme.stationselection.PickedStationResolver
@@ -12,15 +10,16 @@ import app.scheme.stationselection.SchemeStateActions
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
-import app.scheme2.SchemeRepository
+import scheme.SchemeRepository
+import app.binding.BindScope
+import app.scheme2.AppState
 import app.scheme4.SchemeFocusRects
 import app.routing.ViaPointsRepository
-import app.routing.overlay.SchemeShadeOverlayController
+import shade.SchemeShadeOverlayController
 import app.scheme.ResourcesHolder
 import rating.RatingPrompter
 import app.map.TapType
 import app.map.TapSource
-import card.binding.CardBinder
 import card.sheet.CardAlphaBinder
 import ui.lifecycle2.ActivityScope
 import focus.FocusRectType as SchemeFocusRectType
@@ -31,36 +30,37 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Presenter for the Search feature.
  */
 class SearchPresenter(
     component: SchemeRepository,
-    val view: SearchView,
+    initialState: SearchViewTopState,
     private val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
     darkModeUseCase: DarkModeUseCase,
     private val stationSelectionUseCase: PickedStationResolver,
     private val pickUseCase: SchemeStateActions,
-    private val uiScheduler: ChooserLocaleLambda,
+    private val uiScheduler: CompositeSearchRouter,
     private val lifecycleProvider: ActivityScope,
     private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     private val rateAppScreenOpener: RatingPrompter,
     private val viaPointsRepository: ViaPointsRepository,
     private val configurationManager: ResourcesHolder,
     private val schemeShadeOverlayController: SchemeShadeOverlayController,
-) : CardAlphaBinder(view) {
+) : CardAlphaBinder(initialState) {
 
     /**
      * Built in the constructor, so the language and dark-mode streams are requested once per
      * presenter, before bindCard ever runs.
      */
     private val stateStream = Observable.combineLatest(
-            preferredSchemeLanguageUseCase.language.map(ComponentFactory(20)),
-            darkModeUseCase.observeDarkMode().map(ComponentFactory(21)),
+            preferredSchemeLanguageUseCase.schemeLanguage.map(ComponentFactory(20)),
+            darkModeUseCase.observeStyle().map(ComponentFactory(21)),
             SchemeStateCombiner(8, component)
-        ).map(ComponentFactory(22)).s().E()
+        ).map(ComponentFactory(22)).replay(1).refCount()
 
     private val wishRelay = BehaviorRelay.create<SelectWish>()
     /**
@@ -73,35 +73,35 @@ class SearchPresenter(
 
     override fun getCardView() = schemeShadeOverlayController
 
-    override fun bindCard(binder: CardBinder) {
+    override fun bindCard(binder: BindScope) {
         binder.add(
-            this.events(ChooserContentWrapper).switchMapCompletable(FunctionWrapper(28, this::input))
+            this.intent(InputIntentMapper).switchMapCompletable { input(it) }
         )
 
         binder.add(
-            this.events(QueryEvent).switchMapCompletable(FunctionWrapper(16, ChooserBrandingLambda(this, 1)))
+            this.intent(ClearInputIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 1)(it) as Completable }
         )
 
         binder.add(
-            this.events(ChooserSuspendLambda).doOnNext(FunctionWrapper(17, ChooserBrandingLambda(this, 2))).switchMapCompletable(FunctionWrapper(18, this::selectStation))
+            this.intent(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it) }
         )
         binder.add(
-            this.events(ImmediateAccountsRetriever)
-                .k(FunctionWrapper(19, this::openStationInfo))
+            this.intent(StationInfoMapper)
+                .switchMapCompletable { openStationInfo(it) }
         )
         binder.add(
-            this.events(RouteEvent).doOnNext(FunctionWrapper(20, ActionMapper(29))).switchMapCompletable(FunctionWrapper(21, this::selectRoute))
+            this.intent(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it) }
         )
         binder.add(
-            this.events(ResultEvent).switchMapCompletable(FunctionWrapper(29, ChooserBrandingLambda(this, 6)))
+            this.intent(CollapseIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 6)(it) as Completable }
         )
         binder.add(
-            this.events(ScreenEvent).switchMapCompletable(FunctionWrapper(15, ChooserBrandingLambda(this, 0)))
+            this.intent(CancelIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 0)(it) as Completable }
         )
-        binder.disposables.a(
+        binder.add(
             SchemeFocusRects.createSchemeFocusRect(
                 schemeFocusRectUseCase,
-                this.events(FocusEvent),
+                this.intent(SubtractFocusRectIntentMapper),
                 SchemeFocusRectType.COMMON
             )
         )
@@ -112,12 +112,7 @@ class SearchPresenter(
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
-            bb.f_2(
-                        debounceSource,
-                        unit,
-                        scheduler,
-                        1
-                    ).take(1).switchMapCompletable(FunctionWrapper(22, ChooserBrandingLambda(this, 3)))
+            debounceSource.timeInterval(unit, scheduler).take(1).switchMapCompletable { ChooserBrandingLambda(this, 3)(it) as Completable }
         )
     }
 
@@ -128,25 +123,26 @@ class SearchPresenter(
     fun search(): Completable {
         // The completion of each select is delivered on the main scheduler taken from uiScheduler,
         // not on the thread that emitted the wish.
-        return bb.D_2(wishRelay).flatMapCompletable(FunctionWrapper(25, this::select))
-            .g(uiScheduler.schedulers.main())
+        return wishRelay.hide().flatMapCompletable { select(it) }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * Dispatches a pick action for the wished station, then hands the station
      * to [uiScheduler] with [TapType.INFO] and the source of the wish.
      */
-    fun select(s: SelectWish): Xa.c_2 {
+    fun select(s: SelectWish): Completable {
         // Kotlin evaluates arguments eagerly, so openStation is called as soon as select runs, not
         // after the dispatch finishes. Only its result is chained after the dispatch.
-        return pickUseCase.actions.dispatch(ServiceStationAction(s.station, 2)).d(
-            uiScheduler.openStation(
-                s.station.id,
+        @Suppress("UNCHECKED_CAST")
+        return pickUseCase.stateRepo.updateState(ServiceStationAction(s.station, 2) as AppState.() -> AppState).andThen(
+            uiScheduler.openStationCard(
+                s.station.stationId,
                 TapType.INFO,
                 when (s.source) {
                     // Only SUGGEST keeps its own tap source. Every other wish source, including
                     // any value added later, is reported as SEARCH.
-                    ResetPageState.SUGGEST -> TapSource.SUGGEST
+                    StationSource.SUGGEST -> TapSource.SUGGEST
                     else -> TapSource.SEARCH
                 }
             )

@@ -12,21 +12,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import back.BackService
-import base.BaseView
+import app.backservice.BackService
+import io.reactivex.disposables.CompositeDisposable
 import common.addDivider
 import decoration.AdapterPredicate
 import diff.ItemsDiffCallback
 import listener.ListListener
-import mvi.StateSource
 import ru.yandex.metro.search.ui.`SearchViewImpl$1`
 
 public class SearchScreenView(
     public val view: ViewGroup,
     public val backService: BackService,
-) : BaseView<SearchViewTopState>(),
-    SearchView,
-    StateSource {
+) : SearchView {
     public val context: Context = view.context
 
     init {
@@ -59,7 +56,7 @@ public class SearchScreenView(
         searchResultList.r(ListListener(1, this))
     }
 
-    override fun setState(state: SearchViewTopState) {
+    override fun render(state: SearchViewTopState) {
         val m = lastState
         val c = SearchViewTopState::kind
         // On the first call lastState is null, so the hint is always set; later, only when kind
@@ -101,13 +98,18 @@ public class SearchScreenView(
         lastState = state
     }
 
-    override fun onAttach() {
-        super.onAttach()
-        // Runs on every attach; each subscription is cleared through detachDisposables.
+    /** What the view subscribes while bound to its presenter; cleared on [detach]. */
+    public val detachDisposables: CompositeDisposable = CompositeDisposable()
+
+    init {
+        // Runs on every bind (the view is made anew for each); each subscription is cleared
+        // through detachDisposables.
         SearchViewCallback(this, 0).invoke(detachDisposables)
     }
 
-    override fun getState() = properties.getState()
+    override fun detach() {
+        detachDisposables.clear()
+    }
 
     public fun hideKeyboard() {
         val ctx = context

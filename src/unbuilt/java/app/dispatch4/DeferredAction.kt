@@ -5,7 +5,10 @@ import app.advert.AdvertSettings
 import app.advert.MapRegion
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme2.SchemeEntry
+import analytics.Analytics
 import app.metro.scheme2.SchemeId
+import app.metro.scheme2.StationId
+import app.scheme.special.SpecialSchemePresenter
 import app.routing.overlay.EmergencyAlertProxy
 import app.routing.overlay.EmergencyState
 import scheme.picker.SchemePickerPresenter
@@ -25,8 +28,9 @@ class DeferredAction(
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
      * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 22-25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 12-15, 19,
-     * 20, 21 and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt.
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13-15, 19,
+     * 20, 21 and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
+     * special scheme's station (SpecialSchemePresenter).
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -43,6 +47,18 @@ class DeferredAction(
                     .updateSessionsManager.requestSession((argument as SchemeEntry).id, callback)
             }
             11 -> (target as SpecialSchemeCoordinator).selectedSchemeSubject.onNext(argument as SchemeId)
+            12 -> {
+                val presenter = target as SpecialSchemePresenter
+                val schemeId: String = presenter.specialSchemeInfo.specialSchemeId.value
+                val station = argument as StationId
+                // station_name receives the scheme id and sheme_name receives the station id,
+                // exactly as assigned.
+                val params = HashMap<String, Any?>()
+                params["station_name"] = schemeId
+                params["sheme_name"] = station.value
+                Analytics.reportEvent("promo.station.click", params)
+                presenter.navigator.specialSchemeStationClick(presenter.specialSchemeInfo.specialSchemeId, station)
+            }
             18 -> {
                 val settings = target as AdvertSettings
                 // The region's value is stored under the environment preference key.

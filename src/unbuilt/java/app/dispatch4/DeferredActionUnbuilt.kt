@@ -1,4 +1,4 @@
-// Kinds 9, 12-15, 19, 20, 21 and 26 of app.dispatch4.DeferredAction: their creators (the settings
+// Kinds 9, 13-15, 19, 20, 21 and 26 of app.dispatch4.DeferredAction: their creators (the settings
 // switch, the special scheme window's action adapter, the routes list's ReceiverDispatcher; 20 and
 // 26 are made by no file found) are out of the build, and their targets read members and classes
 // not here yet (SettingsPresenter, StationSelectionPresenter, Analytics, StateFactory, AccountInfo,
@@ -15,7 +15,6 @@ import app.map.TapSource
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationId
-import app.scheme.special.SpecialSchemePresenter
 import app.scheme2.SchemeFeature
 import app.settings.SettingsPresenter
 import app.special.search.TaggedWrapper
@@ -28,21 +27,6 @@ import ui.darkmode.chooser.DarkMode
 internal fun DeferredAction.runUnbuilt() {
         when (kind) {
             9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
-            12 -> {
-                val presenter = target as SpecialSchemePresenter
-                val schemeId: String = presenter.specialSchemeInfo.specialSchemeId.value
-                val station = argument as StationId
-                val stationId: String = station.value
-
-                // station_name receives the scheme id and sheme_name receives the station id,
-                // exactly as assigned.
-                val params = HashMap<String, String>()
-                params["station_name"] = schemeId
-                params["sheme_name"] = stationId
-                Analytics.report("promo.station.click", params)
-                val infoId = presenter.specialSchemeInfo.specialSchemeId
-                presenter.navigator.specialSchemeStationClick(infoId, station)
-            }
             13 -> (target as app.special.search.SearchPresenter).state.accept(StateFactory.create((argument as TaggedWrapper).payload))
             14 -> {
                 val presenter = target as app.special.search.SearchPresenter

@@ -5,6 +5,9 @@ import app.fragment.backstack.BackStackController
 import app.rx.replayLatest
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeInfo
+import app.metro.scheme2.StationId
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeComponentProvider
 import scheme.SchemeRepository
@@ -50,6 +53,9 @@ class SpecialSchemeCoordinator internal constructor(
   internal val selectedSchemeSubject = BehaviorSubject.create<SchemeId>()
 
   private val specialSchemeEvents = PublishSubject.create<Unit>()
+
+  /** The station shown picked on the special scheme (SpecialSchemePresenter); none at first. */
+  internal val backStackSubject: BehaviorSubject<Optional<StationId>> = BehaviorSubject.createDefault(None)
 
   /**
    * distinctUntilChanged stops a repeated id from re-observing the same component.

@@ -11,6 +11,7 @@ import app.scheme.ForwardingFunction
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -31,11 +32,10 @@ internal class SchemeInteractionMapper(
             // Unchecked cast; any other input type throws ClassCastException.
             val stationId = p1 as Optional<*>
             return when (stationId) {
-                is Some<*> -> Za.n_2(
-                    presenter.schemeState,
-                    ForwardingFunction(12, LambdaDispatcher(24, stationId)),
-                    2
-                )
+                is Some<*> -> presenter.schemeState.flatMap {
+                    @Suppress("UNCHECKED_CAST")
+                    ForwardingFunction(12, LambdaDispatcher(24, stationId)).apply(it) as MaybeSource<Any>
+                }
                 // This case resets the pick to an empty EmptyInfoRoute, clearing the selected
                 // station.
                 None -> Maybe.just(EmptyInfoRoute())

@@ -18,12 +18,14 @@ import app.navigation.SchemeOpenerImpl
 import app.navigation.SchemeResetterImpl
 import app.navigation.ScreenNavigatorHolder
 import app.navigation.StationCardOpenerImpl
+import app.scheme2.SchemeFeature
 import javax.inject.Provider
 
 /**
  * One of the dependency graphs' switching providers: get() builds the binding chosen by [kind]
- * from [source]'s object. Kind 1 wraps the activity's fragment manager for the back stack
- * controller; kinds 2, 3 and 4 hold the ads manager provider (the promo feed's session, the ads
+ * from [source]'s object. Kind 0 is the scheme state's station pick resolver (the app graph's
+ * retrieverProvider); kind 1 wraps the activity's fragment manager for the back stack controller;
+ * kinds 2, 3 and 4 hold the ads manager provider (the promo feed's session, the ads
  * items, the route session's ads); kind 5 is the launcher's NFC intent handler over the
  * navigator; kinds 7-15 are the openers and holders over the launcher's navigator (ExternalLinks)
  * that the scheme screen, its view model, the station pick handler and the deep links take. Each
@@ -32,6 +34,7 @@ import javax.inject.Provider
 class ImmediateAccountsRetriever(private val source: Provider<*>, private val kind: Int) :
     dagger.internal.Provider<Any> {
     override fun get(): Any = when (kind) {
+        0 -> PickedStationResolver(source.get() as SchemeFeature)
         1 -> FragmentManagerHolder(source.get() as FragmentManager)
         2 -> AdsInfoHolder(source.get() as AdsManagerProvider)
         3 -> AdsItemsHolder(source.get() as AdsManagerProvider)

@@ -3,10 +3,8 @@ package app.scheme.stationselection
 import accent.AccentUseCase
 import app.fragment.backstack.BackStackController
 import app.routing.overlay.CallbackAdapter
-import hooks.Assembly
 import scheme.view.SchemeComponentHolder
 import app.map.MapSchemeComponent
-import observables.MappedFlow
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeFeature
 import schemes.SchemeFunction
@@ -26,11 +24,5 @@ class SchemeStateHolder(
      * SchemeFunction that holds this holder.
      */
     val schemeLazy =
-        Assembly.onAssembly(
-            MappedFlow(
-                schemeComponentProvider.schemeState,
-                CallbackAdapter(28, SchemeFunction(16, this)),
-                4
-            )
-        )
+        schemeComponentProvider.schemeState.map(CallbackAdapter(28, SchemeFunction(16, this)))
 }
