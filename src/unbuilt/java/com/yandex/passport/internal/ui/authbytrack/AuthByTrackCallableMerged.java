@@ -1,0 +1,62 @@
+// The variants of com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable that only the
+// sign-in library makes (0-9: its auth-by-track view model and its sign-in flow's fragments), and
+// the class-init read that R8 left in its default branch. R8 merged them into the class, whose
+// variant 10 the program makes (the map component's last known location); this stays out of the
+// build (README, "Files out of the build").
+package com.yandex.passport.internal.ui.authbytrack;
+
+import Z1.u_2;
+
+import android.os.Bundle;
+
+import com.yandex.passport.internal.di.PassportDi;
+import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
+import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
+import com.yandex.passport.internal.ui.domik.extaction.ExtActionFragment;
+import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment;
+import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberFragment;
+import com.yandex.passport.internal.ui.domik.relogin.ReloginFragment;
+import com.yandex.passport.internal.ui.domik.sms.SmsFragment;
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsFragment;
+import com.yandex.passport.internal.ui.domik.username.UsernameFragment;
+
+final class AuthByTrackCallableMerged {
+
+    static Object call(int variant) {
+        switch (variant) {
+            case 0:
+                int marker = AuthByTrackActivity.INIT_MARKER;
+                return new AuthByTrackViewModel(PassportDi.getComponent().getAuthorizeByForwardTrackUseCase());
+            case 1:
+                return new ExtActionFragment();
+            case 2:
+                return new IdentifierFragment();
+            case 3:
+                return new PhoneNumberFragment();
+            case 4:
+                return new ReloginFragment();
+            case 5:
+                return new SmsFragment();
+            case 6:
+                return new AuthBySmsFragment();
+            case 7:
+                return new UsernameFragment();
+            case 8:
+                // Variants 8 and 9 pass each new fragment an empty Bundle before returning it.
+                u_2 imapFragment = new ImapSettingsFragment();
+                imapFragment.T(new Bundle());
+                return imapFragment;
+            case 9:
+                u_2 smtpFragment = new SmtpSettingsFragment();
+                smtpFragment.T(new Bundle());
+                return smtpFragment;
+            default:
+                throw new IllegalArgumentException("variant " + variant);
+        }
+    }
+
+    /** The default branch's read, before it returns Unit. */
+    static void defaultBranch() {
+        Mb.x_2[] delegatedProperties = yg.y_2.l;
+    }
+}
