@@ -3,7 +3,11 @@ package app.main
 import androidx.appcompat.app.AppCompatDelegate
 import ui.darkmode.chooser.DarkMode
 
-object DarkModeUtils {
+/**
+ * Applies the saved dark mode to the app; the dark mode use case (app.scheme2.DarkModeUseCase) is
+ * this with the scheme's style stream.
+ */
+open class DarkModeUtils {
     fun applyDarkMode(darkMode: DarkMode) {
         // The when is exhaustive over DarkMode, so a new constant won't compile until it is mapped
         // here.

@@ -1,14 +1,14 @@
 package ui.lifecycle2
 
 import app.routing.overlay.CallbackAdapter
-import androidx.fragment.app.FragmentActivity as BackPressHandler
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Observable
 
 /**
  * Источник данных, привязанный к активити.
  */
 class ActivityScope(
-        activity: BackPressHandler,
+        activity: LifecycleOwner,
 ) {
 
     /**

@@ -1,13 +1,12 @@
 package app.bindings
 
-import kotlin.jvm.functions.Function1
 // Callable reference to RouteIntents.cardPositions
-class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+class CardPositionsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
-     * Only RouteIntentsImpl is supported; any other RouteIntents implementation throws
-     * ClassCastException.
+     * The card's positions as its header reports them; only RouteDetailsView is supported, any
+     * other RouteIntents implementation throws ClassCastException.
      */
-    override fun invoke(arg: Any?): Any = ((arg as RouteIntents) as RouteIntentsImpl).cardPositionSource.positions
+    override fun invoke(arg: Any?): Any = ((arg as RouteIntents) as RouteDetailsView).getState()
 
     companion object {
         /**

@@ -1,6 +1,5 @@
 package app.bindings
 
-import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.streams.MappedFlow
 import app.views.ViewEvents

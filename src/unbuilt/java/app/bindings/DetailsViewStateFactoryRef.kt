@@ -3,19 +3,19 @@ package app.bindings
 import app.di3.AccountsSubcomponent
 import app.locale.LocalizedFormatter
 import app.multi.MultiTypeHolder
-import app.options.RouteOptions
+import app.route.duration.RouteWithAlternatives
 import app.state.StateHolder
 import app.style.StyledResources
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.joda.time.Instant
 
-object DetailsViewStateFactoryRef : FunctionReferenceImpl(
+internal object DetailsViewStateFactoryRef : FunctionReferenceImpl(
     1,
     AccountsSubcomponent::class.java,
     "factory",
     "factory()Lru/yandex/metro/route/ui/details/RouteDetailsViewStateFactory;",
     0
-), (AccountsSubcomponent) -> RouteItemHolder {
+), (AccountsSubcomponent) -> Any? {
     /**
      * Runs on every combined emission, so a language or style change rebuilds the formatter, the
      * styled resources and the whole holder.
@@ -35,11 +35,11 @@ object DetailsViewStateFactoryRef : FunctionReferenceImpl(
         )
         val stateHolder = StateHolder(multiTypeHolder, formatter, styledResources, command, 20)
         val routeInput = p1.routeInput
-        // Assumes the route input holds an Instant and RouteOptions in these fields; any other
-        // type throws ClassCastException.
-        val instant = routeInput.c as Instant
-        val timeSource = appComponent.timeSourceProvider.get()
-        val options = routeInput.d as RouteOptions
+        // The route input holds the route's start time and the route (RouteDetailsScreen's
+        // arguments); any other type throws ClassCastException.
+        val instant = routeInput.primary as Instant
+        val timeSource = appComponent.accessibilityManagerProvider.get()
+        val options = routeInput.secondary as RouteWithAlternatives
         return RouteItemHolder(stateHolder, instant, timeSource, options)
     }
 }

@@ -9,7 +9,6 @@ import app.card.RxLambdaAdapter
 import app.config2.ConfigHolder
 import app.dispatch4.DeferredAction
 import app.dispatch4.ObjectWrapper
-import kotlin.jvm.functions.Function1
 import app.items.ItemHeader
 import app.items.ItemSection
 import app.items.RouteItem

@@ -11,7 +11,7 @@ object ReportErrorIntentRef : FunctionReferenceImpl(
     "reportErrorIntent",
     "reportErrorIntent()Lio/reactivex/Observable;",
     0
-), (RouteIntents) -> Observable<*> {
+), (RouteIntents) -> Any? {
     override fun invoke(p1: RouteIntents): Observable<*> {
         // Error reports come from the RouteDetailsView adapter's delegate, so any other
         // RouteIntents implementation throws ClassCastException here.

@@ -41,11 +41,11 @@ internal class RouteDetailsScreen :
         )
         return RoutePresenter(
             callDispatcher,
-            component.appComponent.schemeLanguageHolderProvider.get() as SchemeLanguageHolder,
-            component.appComponent.darkModeUseCaseProvider.get() as DarkModeUseCase,
+            component.appComponent.taskProvider.get() as SchemeLanguageHolder,
+            component.appComponent.darkModeUseCaseProvider.get(),
             component.self.flowProvider.get(),
             component.self.mainExecutor.get() as SchemeFocusRectUseCase,
-            component.appComponent.schemeStateActionsProvider.get() as SchemeStateActions,
+            component.appComponent.viewProvider.get() as SchemeStateActions,
             state,
             component.self.cacheProvider.get() as ResourcesHolder,
             component.self.schedulerSupplier.get() as SchemeShadeOverlayController

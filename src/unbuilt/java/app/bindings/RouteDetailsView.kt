@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import card.sheet.CardStateProvider
 import app.items.SpaceItem
-import app.metro.scheme2.RecyclerSetup
+import scheme.ListDecorations
 import app.dispatch4.Binder2
 import app.route.ItemListAdapter
 import app.route.RouteLineDecoration
@@ -35,7 +35,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
     init {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = this.adapter
-        RecyclerSetup.addDivider(
+        ListDecorations.addDivider(
             this.list,
             R.drawable.route_list_divider,
             ConfigureAction(11, this.adapter)
@@ -49,8 +49,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
             val a = state
             val holder = this.durationHolder
             holder.duration.text = android.support.v4.media.session.a_2.q0(holder.resources, a.routeDuration)
-            val mutableList: MutableList<Any> =
-                ArrayList()
+            val mutableList = ArrayList<Any?>()
             // The spacer always comes first, ahead of the route section items.
             mutableList.add(this.spaceItem)
             mutableList.addAll(a.routeSectionAndItem.items)
@@ -72,7 +71,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
             val header = this.cardHeader
             // With no behavior attached the card state is left as it is. The header is still
             // attached or detached below.
-            val behavior = header.behaviorHolder.behavior as CardBehavior?
+            val behavior = header.headerDelegate.activeBehavior as CardBehavior?
             behavior?.setState(behaviorState)
             // When TalkBack is on the header is detached, and otherwise it is attached again, so
             // every render sets its state.

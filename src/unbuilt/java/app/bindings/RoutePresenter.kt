@@ -1,15 +1,15 @@
 package app.bindings
 
-import app.card.sheet.CardPresenter
+import card.sheet.CardAlphaBinder
 import app.core.DisposeAction
 import app.scheme.ResourcesHolder
 import app.di.ComponentCombiner
 import app.functions.BoundFunctionReference
-import app.intents.IntentBinder
+import app.binding.BindScope
 import app.mvi.ConsumerAdapter
 import rateapp.FunctionAdapter
 import shade.SchemeShadeOverlayController
-import app.scheme.focus.FocusRectOwner
+import focus.FocusRectType as FocusRectOwner
 import focus.SchemeFocusRectUseCase
 import app.scheme.stationselection.SchemeStateActions
 import app.scheme2.DarkModeUseCase
@@ -34,7 +34,7 @@ class RoutePresenter(
     state: RouteScreenState?,
     private val configurationManager: ResourcesHolder,
     private val schemeShadeOverlayController: SchemeShadeOverlayController
-) : CardPresenter<RouteScreenState>(state ?: EmptyState) {
+) : CardAlphaBinder(state ?: EmptyState) {
     /**
      * Rebuilt whenever the language, the style or the route component emits. distinctUntilChanged
      * drops equal holders, and share lets every subscriber use one upstream subscription instead
@@ -49,11 +49,11 @@ class RoutePresenter(
         .distinctUntilChanged()
         .share()
 
-    override fun getConfigurationManager(): ResourcesHolder {
+    override fun getCardState(): ResourcesHolder {
         return this.configurationManager
     }
 
-    override fun getSchemeShadeOverlayController(): SchemeShadeOverlayController {
+    override fun getCardView(): SchemeShadeOverlayController {
         return this.schemeShadeOverlayController
     }
 
@@ -61,12 +61,12 @@ class RoutePresenter(
      * Every intent becomes a Completable action. flatMapCompletable does not wait for the previous
      * action, so a new intent starts its action at once.
      */
-    override fun bindIntents(binder: IntentBinder) {
-        binder.bind(
+    override fun bindCard(binder: BindScope) {
+        binder.add(
             this.intent(StationGroupExpandFunction).flatMapCompletable(
                 FunctionAdapter(
                     8,
-                    PresenterFunctionReference(
+                    ReceiverDispatcher(
                         1, this, RoutePresenter::class.java, "toggleGroupExpand",
                         "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
                         0, 0
@@ -74,11 +74,11 @@ class RoutePresenter(
                 )
             )
         )
-        binder.bind(
-            this.intent(CardPositionsReference).flatMapCompletable(
+        binder.add(
+            this.intent(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(
                 FunctionAdapter(
                     9,
-                    PresenterFunctionReference(
+                    ReceiverDispatcher(
                         1, this, RoutePresenter::class.java, "changeCardPosition",
                         "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
                         0, 1
@@ -86,12 +86,12 @@ class RoutePresenter(
                 )
             )
         )
-        binder.bind(this.intent(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
-        binder.bind(
+        binder.add(this.intent(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
+        binder.add(
             this.intent(StationInfoIntentRef).flatMapCompletable(
                 FunctionAdapter(
                     11,
-                    PresenterFunctionReference(
+                    ReceiverDispatcher(
                         1, this, RoutePresenter::class.java, "openStationInfo",
                         "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
                         0, 2
@@ -99,8 +99,8 @@ class RoutePresenter(
                 )
             )
         )
-        binder.bind(this.intent(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
-        binder.bind(
+        binder.add(this.intent(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
+        binder.add(
             this.intent(ShowStationAlertFunction).flatMapCompletable(
                 FunctionAdapter(
                     5,
@@ -112,10 +112,9 @@ class RoutePresenter(
                 )
             )
         )
-        val store = this.store
-        val states = store.states
+        val states = this.state
         val statesSource = Za.G_2(1, states.take(1))
-        binder.bind(
+        binder.add(
             Xa.f_2(
                 5,
                 cb.i_2(statesSource, ValueFunction(10, SeekBarValue(2, RouteScreenActions(this, 0))), 0)
@@ -123,18 +122,18 @@ class RoutePresenter(
         )
         // The subtraction is tagged with the ROUTING owner, so it only affects focus rects for
         // routing.
-        val focusRectDisposable = SchemeFocusRects.bindSubtraction(
+        val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(
             this.schemeFocusRectUseCase,
             this.intent(SubtractFocusRectIntentRef),
             FocusRectOwner.ROUTING
         )
-        // This disposable is not created through binder.bind, so it is added to the binder's
+        // This disposable is not a stream, so it is added to the binder's
         // disposables by hand.
         binder.disposables.add(focusRectDisposable)
         // Only the state at bind time is checked, not later updates. A RouteItemValue that passes
         // both filters triggers the action once.
-        binder.bind(
-            Observable.just(store.currentState())
+        binder.add(
+            Observable.just(currentState)
                 .ofType(RouteItemValue::class.java)
                 .filter(FunctionAdapter(6, ConnectionAlertCellCreator(27)))
                 .filter(FunctionAdapter(7, RouteScreenActions(this, 1)))
@@ -143,7 +142,7 @@ class RoutePresenter(
         )
         // This stream never completes, so its dispose action runs only when the bindings are
         // disposed.
-        binder.bindObservable(Observable.never<Any>().doOnDispose(DisposeAction(1)))
+        binder.add(Observable.never<Any>().doOnDispose(DisposeAction(1)))
     }
 
 }

@@ -1,7 +1,6 @@
 package app.bindings
 
 import app.functional.StateMapper
-import kotlin.jvm.functions.Function1
 import app.rx.completable.ActionCompletion
 import app.rx.completable.EmptyCompletion
 import app.rx.observable.StreamCompletion

@@ -1,6 +1,5 @@
 package app.bindings
 
-import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 
 internal object ShowStationAlertFunction : Function1<RouteIntents, Observable<Unit>> {

@@ -1,7 +1,6 @@
 package app.bindings
 
 import ru.yandex.metro.route.ui.details.CardPosition
-import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 
 internal object StationGroupExpandFunction :

@@ -9,7 +9,7 @@ object StationInfoIntentRef : FunctionReferenceImpl(
     "stationInfoIntent",
     "stationInfoIntent()Lio/reactivex/Observable;",
     0
-), (RouteIntents) -> Observable<*> {
+), (RouteIntents) -> Any? {
     override fun invoke(p1: RouteIntents): Observable<*> {
         // The cast fails with ClassCastException unless the intents object is a RouteDetailsView.
         val adapter = (p1 as RouteDetailsView).adapter

@@ -1,8 +1,7 @@
 package app.bindings
 
-import rateapp.FunctionAdapter
-import app.values.SeekBarValue
-import app.views.ViewObservables
+import android.graphics.Rect
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -12,12 +11,13 @@ object SubtractFocusRectIntentRef : FunctionReferenceImpl(
     "subtractFromSchemeFocusRectIntent",
     "subtractFromSchemeFocusRectIntent()Lio/reactivex/Observable;",
     0
-), (RouteIntents) -> Observable<*> {
+), (RouteIntents) -> Any? {
     override fun invoke(p1: RouteIntents): Observable<*> {
         val view = p1 as RouteDetailsView
-        // A single Unit emission, bound through the root view, is mapped with this view into the
-        // value taken out of the scheme focus rect.
-        return ViewObservables.bindToView(Observable.just(Unit), view.rootView)
-            .map(FunctionAdapter(14, SeekBarValue(14, view)))
+        // A single Unit emission, bound to the root view (it ends when the view detaches), is
+        // mapped with this view into the value taken out of the scheme focus rect: the card's
+        // place on the screen.
+        return Observable.just(Unit).takeUntil(RxView.detaches(view.rootView))
+            .map { listOf(Rect().also { view.rootView.getGlobalVisibleRect(it) }) }
     }
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.ad.screen.LinkHandlerFunction
 import app.advert.AdvertSettings
 import app.advert.MetroKitSettings
-import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
 import io.reactivex.Single

@@ -3,7 +3,6 @@ package app.di
 import android.net.Uri
 import app.advert.AdvertSettings
 import app.advert.MetroKitSettings
-import kotlin.jvm.functions.Function1
 import app.intents.FunctionAdapter
 import app.links.UriHandler
 import app.navigation.UriHandlerFunction

@@ -12,9 +12,12 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import app.main.MainProviders;
-import app.main.DarkModeUtils;
+import app.scheme2.DarkModeUseCase;
 import app.main.NfcLauncher;
 import ru.yandex.metro.scheme.domain.update.CurrentSchemePeriodicUpdatesUseCase;
+import app.core.metro.scheme.domain.update.CurrentSchemeUpdateUseCase;
+import app.metro.scheme.SchemeManagerHolder;
+import ru.yandex.metro.scheme.domain.model.SchemeId;
 import app.main.PreferencesProvider;
 import app.main.NotificationPreferencesProvider;
 import app.accessibility.AccessibilityStateProvider;
@@ -54,7 +57,7 @@ import providers.MetroKitDebugProvider;
 import providers.MetroKitServiceProvider;
 import providers.RemoteCommandService;
 import providers.SchedulerProvider;
-import ui.lifecycle2.FlowOperators;
+import cache.LruCache;
 import lifecycle.GlobalLifecycle;
 import session.SessionInteractor;
 import permissionstate.PermissionsViewModel;
@@ -89,7 +92,7 @@ public final class AppComponent {
     public final Provider networkProvider;
     public final InstanceFactory applicationContextHolder;
     public final Provider<PassportProvider> passportProviderProvider;
-    public final Provider accountsProvider;
+    public final Provider resourcesProvider;
     public final Provider clockProvider;
     public final Provider lockProvider;
     public final Provider badgeProvider;
@@ -122,7 +125,6 @@ public final class AppComponent {
     public final Provider uiProvider;
     public final Provider reporterProvider;
     public final Provider contextProvider;
-    public final Provider menuProvider;
     public final Provider lifecycleProvider;
     public final Provider dialogProvider;
     public final Provider viewProvider;
@@ -162,7 +164,8 @@ public final class AppComponent {
     public final Provider screenProvider;
     public final Provider menuProvider2;
     public final Provider<CurrentSchemePeriodicUpdatesUseCase> currentSchemePeriodicUpdatesProvider;
-    public final Provider<DarkModeUtils> darkModeUseCaseProvider;
+    public final Provider<CurrentSchemeUpdateUseCase> currentSchemeUpdateUseCaseProvider;
+    public final Provider<DarkModeUseCase> darkModeUseCaseProvider;
     public final Provider<GlobalLifecycle> globalLifecycleObserverProvider;
     public final Provider<UserIdentifierProvider> userIdentifierProviderProvider;
     public final Provider<MetroKitLogging> loggingProvider;
@@ -217,9 +220,9 @@ public final class AppComponent {
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
         this.passportProviderProvider = DoubleCheck.provider((Provider) new BindingFactory(
                 this.applicationContextHolder, configProviderE, 0));
-        this.accountsProvider   = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 19));
+        this.resourcesProvider  = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 19));
         this.clockProvider      = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 5));
-        this.lockProvider       = DoubleCheck.provider(new ProviderSwitch(accountsProvider, 11));
+        this.lockProvider       = DoubleCheck.provider(new ProviderSwitch(resourcesProvider, 11));
         this.badgeProvider      = DoubleCheck.provider(new ServiceFactory(
                 apiResultAdapter, clockProvider, lockProvider, 12, false));
         // This starts a fixed chain: tokenProvider, webProvider, authProvider, bouncerProvider,
@@ -235,7 +238,7 @@ public final class AppComponent {
         this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, this.preferencesProviderProvider, 20));
         // taskProvider, stateFlowProvider, mapSchemeComponentProvider and many later providers in
         // both components read preferredSchemeComponentProviderProvider.
-        this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
+        this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
         this.notificationPreferencesProvider = DoubleCheck.provider(new ActivityEvent(
                 itemSrc, this.preferencesProviderProvider, 2));
@@ -243,15 +246,17 @@ public final class AppComponent {
         this.useCaseProvider    = DoubleCheck.provider(new UseCaseFactory(
             bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
-        this.accessibilityManagerProvider       = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 11));
+        this.accessibilityManagerProvider       = DoubleCheck.provider((Provider) new ProviderFactory(itemCreator, this.applicationHolder, 11));
         this.schemeStateHolderProvider   = DoubleCheck.provider((Provider) SchemeConstants.DEFAULT_CALLBACK);
         this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             schemeStateHolderProvider, 0));
         this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(preferredSchemeComponentProviderProvider, 19));
-        this.stateProvider      = DoubleCheck.provider(FlowOperators.defaultSpec);
+        // The app's lifecycle (LruCache 28, the value FlowOperators.defaultSpec holds, which Java
+        // cannot read), that the user location provider (stateFlowProvider) follows.
+        this.stateProvider      = DoubleCheck.provider(new LruCache(28));
         this.stateFlowProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             preferredSchemeComponentProviderProvider, stateProvider, intentProvider, 29));
-        this.appLifecycleObserverProvider     = DoubleCheck.provider(new ProviderFactory(itemCreator, applicationContextHolder, 12));
+        this.appLifecycleObserverProvider     = DoubleCheck.provider((Provider) new ProviderFactory(itemCreator, applicationContextHolder, 12));
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
         this.mapSchemeComponentProvider = DoubleCheck.provider(new AccountsFactoryProvider(
@@ -266,18 +271,18 @@ public final class AppComponent {
             completableMapper, ioProvider, 1));
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
             this.applicationHolder, sourceProviderA2, 3));
-        this.experimentsStorageProvider    = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
+        this.experimentsStorageProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
         this.appPermissionsBusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
-        this.workManagerProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 23));
+        this.workManagerProvider = DoubleCheck.provider((Provider) new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
         this.reporterProvider   = DoubleCheck.provider(new UseCaseFactory(
             preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
         this.contextProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 0));
-        this.menuProvider       = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+        this.darkModeUseCaseProvider = DoubleCheck.provider((Provider) new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, preferredSchemeComponentProviderProvider, contextProvider, 23));
         this.lifecycleProvider  = DoubleCheck.provider(new UseCaseFactory(
-            preferredSchemeComponentProviderProvider, this.schemeStateHolderProvider, taskProvider, menuProvider, 6));
+            preferredSchemeComponentProviderProvider, this.schemeStateHolderProvider, taskProvider, darkModeUseCaseProvider, 6));
         this.dialogProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 6));
         this.viewProvider       = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 29));
         // loginHolder is the only field that skips Scoped.of and is typed ProviderSwitch.
@@ -313,7 +318,7 @@ public final class AppComponent {
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(schemeStateHolderProvider, 13));
         this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
-        Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, accountsProvider, 25));
+        Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, resourcesProvider, 25));
         this.bannerSearchManagerProvider    = DoubleCheck.provider(new m_2(
             bindingProvider, loginHolder, accountsSource, advertComponentProvider,
             stateFlowProvider, preferredSchemeComponentProviderProvider, intentProvider));
@@ -358,11 +363,16 @@ public final class AppComponent {
         this.contextProvider2   = DoubleCheck.provider(new ActivityEvent(
             mapKitSource2, intentProvider, 9));
         this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 5));
-        this.menuProvider2      = DoubleCheck.provider(new SlothProviderSwitch(menuProvider, 21));
+        this.menuProvider2      = DoubleCheck.provider(new SlothProviderSwitch(darkModeUseCaseProvider, 21));
         // The periodic scheme update is scheduled through the app's WorkManager.
         this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(
             () -> new CurrentSchemePeriodicUpdatesUseCase(workManagerProvider.get()));
-        this.darkModeUseCaseProvider = () -> DarkModeUtils.INSTANCE;
+        // What the periodic work runs: the chosen scheme (none while the id is empty) updated
+        // through the scheme library's manager (webProvider, ActivityEvent 4).
+        this.currentSchemeUpdateUseCaseProvider = () -> new CurrentSchemeUpdateUseCase(
+            ((SchemeManagerHolder) webProvider.get()).getSchemeManager(),
+            preferencesProviderProvider.get().observeRateAppState().firstElement()
+                .filter(id -> !id.getValue().isEmpty()).map(id -> new SchemeId(id.getValue())));
         // The activities' lifecycle events, shared by every launcher instance.
         this.globalLifecycleObserverProvider = DoubleCheck.provider(GlobalLifecycle::new);
         // The analytics ids that the start hands to the ad SDK are read through the application.

@@ -9,7 +9,7 @@ import androidx.core.os.BundleCompat
  * fragment and handed back to [createPresenter] when the fragment is made again (null the first
  * time).
  */
-abstract class StatefulScreen<S : Any, V, P : BasePresenter<S>> : PresenterFragment<V, P>() {
+abstract class StatefulScreen<S : Any, V, P : BasePresenter<*>> : PresenterFragment<V, P>() {
     abstract fun createPresenter(state: S?): P
 
     final override fun createPresenter(savedInstanceState: Bundle?): P {

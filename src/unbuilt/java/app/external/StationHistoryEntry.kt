@@ -1,10 +1,10 @@
 package app.external
 
-import Z1.u_2
+import androidx.fragment.app.Fragment
 import app.fragment.backstack.StackEntry
 import app.map.TapType
 import app.map.TapSource
-import app.metro.scheme.StationId
+import app.metro.scheme2.StationId
 import app.station.card.StationCardFragment
 
 /**
@@ -18,7 +18,7 @@ class StationHistoryEntry(
     val screenArg3: TapSource,
 ) : StackEntry(name, 2131427545, EntryAnimations.regular) {
 
-    override fun createFragment(): u_2 {
+    override fun createFragment(): Fragment {
         return StationCardFragment().apply {
             stationId = screenArg
             tapType = screenArg2

@@ -2,6 +2,8 @@ package app.navigation
 
 import app.external.ExternalLinks
 import app.external.RouteListOpener
+import app.fragment.backstack.BackStackState
+import app.map.PanelAction
 import io.reactivex.Completable
 
 /**
@@ -17,3 +19,6 @@ class RouteListOpenerImpl(
         navigator.post { it.openRouteList() }
     })
 }
+
+/** The routes list card over the scheme, once From and To are set (PanelAction 13). */
+private fun BackStackState.openRouteList(): BackStackState = PanelAction(13).invoke(this) as BackStackState

@@ -1,6 +1,11 @@
 package app.navigation
 
+import app.external.StationHistoryEntry
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.popTo
+import app.fragment.backstack.push
 import app.map.PanelMode
+import app.station.card.StationCardFragment
 import app.map.TapSource
 import app.metro.scheme2.StationId
 import app.map.TapType
@@ -20,3 +25,18 @@ internal class StationCardRunnable(
         }
     }
 }
+
+/**
+ * Readies the card panel for [mode]: for a station card, a station card already open (and what is
+ * over it) closes, so the next one takes its place (as PanelAction 11 closes it).
+ */
+private fun BackStackState.openPanel(mode: PanelMode): BackStackState = when (mode) {
+    PanelMode.STATION_CARD -> popTo(StationCardFragment::class.java.name, true)
+}
+
+/**
+ * The station card of [stationId] in the card panel, opened by a [tapType] tap from [tapSource]
+ * (a plain tap from nowhere named when the opener names none).
+ */
+private fun BackStackState.openStationCard(stationId: StationId, tapType: TapType?, tapSource: TapSource?): BackStackState =
+    push(StationHistoryEntry(StationCardFragment::class.java.name, stationId, tapType ?: TapType.INFO, tapSource ?: TapSource.NONE))

@@ -3,6 +3,7 @@ package app.scheme2
 import app.config.NightModeChecker
 import app.di3.SchemeHolder
 import app.tasks.DispatchCallable
+import app.main.DarkModeUtils
 import app.main.PreferencesProvider
 import app.metro.scheme2.StyleId
 import ui.darkmode.chooser.LambdaAdapter
@@ -14,7 +15,7 @@ class DarkModeUseCase(
     val preferencesProvider: PreferencesProvider,
     val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val systemDarkModeProvider: NightModeChecker,
-) {
+) : DarkModeUtils() {
     /**
      * Pairs the saved dark mode setting with the system dark flag and maps each pair to a style.
      */

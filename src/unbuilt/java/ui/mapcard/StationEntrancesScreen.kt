@@ -51,7 +51,7 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
             navigator = screenComponent.flowProvider.get(),
             station = currentStation,
             geoRect = geoRect,
-            systemDarkModeProvider = app.menuProvider.get() as DarkModeUseCase,
+            systemDarkModeProvider = app.darkModeUseCaseProvider.get(),
             localizationResolver = app.localizationResolverProvider.get(),
             accessibilityManager = app.accessibilityManagerProvider.get(),
             statusBarController = screenComponent.pendingRegistry.get() as StatusBarController,

@@ -1,7 +1,6 @@
 package app.di.factory
 
 import app.di.MultiTaskCallable
-import kotlin.jvm.functions.Function1
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 import io.reactivex.Completable

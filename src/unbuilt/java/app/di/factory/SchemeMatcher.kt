@@ -3,7 +3,6 @@ package app.di.factory
 import app.external.ExternalLinks
 import app.external.HistoryEntry
 import app.external.HistoryKeys
-import kotlin.jvm.functions.Function1
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.SchemeInfo

@@ -1,5 +1,8 @@
 package app.overlay.parcel
 
+import app.metro.scheme.SchemeManagerHolder
+import com.yandex.metrokit.scheme_manager.SchemeManager
+import io.reactivex.Scheduler
 import app.ads.availability.MainPageAdAvailability
 import app.advert.MetroKitSettings
 import app.logging.MetroLogBridge
@@ -24,6 +27,9 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
         1 -> PreferencesProvider(first.get() as PreferenceStore, second.get() as PreferencesConfig)
         2 -> NotificationPreferencesProvider(first.get() as NotificationManagerCompat, second.get() as PreferencesProvider)
         3 -> RateAppDependencies(first.get() as RateAppPreferences, second.get() as PreferenceStore)
+        // The scheme library's scheme manager (MetroKitServiceProvider 0) with the main thread's
+        // scheduler (RemoteCommandService 1), which the scheme repository and updates read.
+        4 -> SchemeManagerHolder(first.get() as SchemeManager, second.get() as Scheduler)
         6 -> MainPageAdAvailability(first.get() as ExperimentsStorage, second.get() as PreferencesProvider)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
         else -> throw AssertionError(kind)
