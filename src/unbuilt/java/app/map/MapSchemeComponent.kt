@@ -53,7 +53,7 @@ class MapSchemeComponent(
     ): cb.i_2 {
 
         val location = J4.c_2.d0(
-            cb.d_2(com.yandex.passport.internal.ui.authbytrack.a_2(10), 1),
+            cb.d_2(com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable(10), 1),
             userLocationProvider.locationSource
         )
 

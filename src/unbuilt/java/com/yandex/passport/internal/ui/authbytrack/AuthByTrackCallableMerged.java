@@ -1,11 +1,14 @@
+// The variants of com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable that only the
+// sign-in library makes (0-9: its auth-by-track view model and its sign-in flow's fragments), and
+// the class-init read that R8 left in its default branch. R8 merged them into the class, whose
+// variant 10 the program makes (the map component's last known location); this stays out of the
+// build (README, "Files out of the build").
 package com.yandex.passport.internal.ui.authbytrack;
 
 import Z1.u_2;
 
 import android.os.Bundle;
 
-import com.yandex.mapkit.location.Location;
-import com.yandex.mapkit.location.LocationManagerUtils;
 import com.yandex.passport.internal.di.PassportDi;
 import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
 import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
@@ -17,26 +20,10 @@ import com.yandex.passport.internal.ui.domik.sms.SmsFragment;
 import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsFragment;
 import com.yandex.passport.internal.ui.domik.username.UsernameFragment;
 
-import java.util.LinkedHashMap;
-import java.util.concurrent.Callable;
-import kotlin.Unit;
-import com.gojuno.koptional.None;
-import com.gojuno.koptional.Optional;
+final class AuthByTrackCallableMerged {
 
-/**
- * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
- * nothing is cached between calls.
- */
-public final class AuthByTrackCallable implements Callable {
-    public final int variant;
-
-    public AuthByTrackCallable(int variant) {
-        this.variant = variant;
-    }
-
-    @Override
-    public final Object call() {
-        switch (this.variant) {
+    static Object call(int variant) {
+        switch (variant) {
             case 0:
                 int marker = AuthByTrackActivity.INIT_MARKER;
                 return new AuthByTrackViewModel(PassportDi.getComponent().getAuthorizeByForwardTrackUseCase());
@@ -63,24 +50,13 @@ public final class AuthByTrackCallable implements Callable {
                 u_2 smtpFragment = new SmtpSettingsFragment();
                 smtpFragment.T(new Bundle());
                 return smtpFragment;
-            case 10:
-                Optional result;
-                Location lastKnownLocation = LocationManagerUtils.getLastKnownLocation();
-                // With no last known location the result is None. Otherwise the position is
-                // passed longitude first, then latitude, and swapping them would misplace the
-                // point.
-                if (lastKnownLocation == null) {
-                    result = None.INSTANCE;
-                } else {
-                    result = M4.c_2.S(new Se.e_2(lastKnownLocation.getPosition().getLongitude(), lastKnownLocation.getPosition().getLatitude()));
-                }
-                return result;
-            case 11:
-                return new LinkedHashMap();
-            // Negative variants and variants above 11 all end here and return Unit.INSTANCE.
             default:
-                Mb.x_2[] delegatedProperties = yg.y_2.l;
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("variant " + variant);
         }
+    }
+
+    /** The default branch's read, before it returns Unit. */
+    static void defaultBranch() {
+        Mb.x_2[] delegatedProperties = yg.y_2.l;
     }
 }

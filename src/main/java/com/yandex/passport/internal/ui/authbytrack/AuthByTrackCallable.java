@@ -1,0 +1,49 @@
+package com.yandex.passport.internal.ui.authbytrack;
+
+import app.parcel.GeoPointData;
+import com.yandex.mapkit.location.Location;
+import com.yandex.mapkit.location.LocationManagerUtils;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import com.gojuno.koptional.None;
+import com.gojuno.koptional.Optional;
+import com.gojuno.koptional.Some;
+
+/**
+ * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
+ * nothing is cached between calls. The program makes variant 10; 0 to 9, which only the sign-in
+ * library makes (its auth-by-track view model and sign-in fragments), stand in
+ * AuthByTrackCallableMerged.java, out of the build.
+ */
+public final class AuthByTrackCallable implements Callable {
+    public final int variant;
+
+    public AuthByTrackCallable(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.variant) {
+            case 10:
+                Optional result;
+                Location lastKnownLocation = LocationManagerUtils.getLastKnownLocation();
+                // With no last known location the result is None. Otherwise the position is
+                // passed longitude first, then latitude, and swapping them would misplace the
+                // point.
+                if (lastKnownLocation == null) {
+                    result = None.INSTANCE;
+                } else {
+                    result = new Some(new GeoPointData(lastKnownLocation.getPosition().getLongitude(), lastKnownLocation.getPosition().getLatitude()));
+                }
+                return result;
+            case 11:
+                return new LinkedHashMap();
+            // Negative variants and variants above 11 all end here and return Unit.INSTANCE.
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
