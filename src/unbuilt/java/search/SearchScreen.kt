@@ -46,12 +46,12 @@ internal class SearchScreen() : KeyboardHidingView<SearchView, SearchPresenter>(
         val application = component.appComponent
         val self = component.self
         return SearchPresenter(
-            application.bouncerProvider.get() as SchemeRepository,
+            application.schemeRepositoryProvider.get() as SchemeRepository,
             state,
             application.preferredSchemeComponentProviderProvider.get(),
             application.taskProvider.get() as SchemeLanguageHolder,
-            application.menuProvider.get() as DarkModeUseCase,
-            application.retrieverProvider.get() as PickedStationResolver,
+            application.darkModeUseCaseProvider.get(),
+            application.pickedStationResolverProvider.get() as PickedStationResolver,
             application.viewProvider.get() as SchemeStateActions,
             CompositeSearchRouter(
                 self.searchResetterProvider.get() as SearchResetter,

@@ -3,7 +3,12 @@ package app.bindings
 import card.sheet.CardAlphaBinder
 import app.core.DisposeAction
 import app.scheme.ResourcesHolder
-import app.di.ComponentCombiner
+import app.di3.AccountsSubcomponent
+import app.di3.AppComponent
+import io.reactivex.functions.BiFunction
+import app.parcel.LanguageCode
+import providers.LanguageHolder
+import providers.StyleHolder
 import app.functions.BoundFunctionReference
 import app.binding.BindScope
 import app.mvi.ConsumerAdapter
@@ -41,11 +46,14 @@ class RoutePresenter(
      * of building its own.
      */
     private val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
-        preferredSchemeLanguageUseCase.schemeLanguage.map(LanguageFactory),
-        darkModeUseCase.observeStyle().map(StyleFactory),
-        ComponentCombiner(18, routeInput)
+        preferredSchemeLanguageUseCase.schemeLanguage.map { LanguageFactory(it as LanguageCode) },
+        darkModeUseCase.observeStyle().map { StyleFactory(it) },
+        // The route card's graph for each language and style, over the card's input.
+        BiFunction<LanguageHolder, StyleHolder, AccountsSubcomponent> { language, style ->
+            AccountsSubcomponent(routeInput!!.tertiary as AppComponent, routeInput, language, style)
+        }
     )
-        .map(DetailsViewStateFactoryRef)
+        .map { DetailsViewStateFactoryRef(it) as RouteItemHolder }
         .distinctUntilChanged()
         .share()
 
@@ -63,7 +71,7 @@ class RoutePresenter(
      */
     override fun bindCard(binder: BindScope) {
         binder.add(
-            this.intent(StationGroupExpandFunction).flatMapCompletable(
+            this.intent<Any>(StationGroupExpandFunction).flatMapCompletable(
                 FunctionAdapter(
                     8,
                     ReceiverDispatcher(
@@ -75,7 +83,7 @@ class RoutePresenter(
             )
         )
         binder.add(
-            this.intent(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(
+            this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(
                 FunctionAdapter(
                     9,
                     ReceiverDispatcher(
@@ -86,9 +94,9 @@ class RoutePresenter(
                 )
             )
         )
-        binder.add(this.intent(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
+        binder.add(this.intent<Any>(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
         binder.add(
-            this.intent(StationInfoIntentRef).flatMapCompletable(
+            this.intent<Any>(StationInfoIntentRef).flatMapCompletable(
                 FunctionAdapter(
                     11,
                     ReceiverDispatcher(
@@ -99,9 +107,9 @@ class RoutePresenter(
                 )
             )
         )
-        binder.add(this.intent(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
+        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
         binder.add(
-            this.intent(ShowStationAlertFunction).flatMapCompletable(
+            this.intent<Any>(ShowStationAlertFunction).flatMapCompletable(
                 FunctionAdapter(
                     5,
                     BoundFunctionReference(
@@ -124,7 +132,7 @@ class RoutePresenter(
         // routing.
         val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(
             this.schemeFocusRectUseCase,
-            this.intent(SubtractFocusRectIntentRef),
+            this.intent<Any>(SubtractFocusRectIntentRef),
             FocusRectOwner.ROUTING
         )
         // This disposable is not a stream, so it is added to the binder's

@@ -105,8 +105,8 @@ public final class ActivityComponent {
         this.flowProvider = DoubleCheck.provider((Provider) new SwitchFactory(
                 apiResultAdapter, this.activity, fragmentBackStackProvider, sdkBlockSource));
         Provider sessionSource = appComponent.preferredSchemeComponentProviderProvider;
-        Provider bouncerSource = appComponent.bouncerProvider;
-        Provider reporterSource = appComponent.reporterProvider;
+        Provider bouncerSource = appComponent.schemeRepositoryProvider;
+        Provider reporterSource = appComponent.schemeSelector;
         Provider lifecycleSource = appComponent.lifecycleProvider;
         this.loginRepository = DoubleCheck.provider(new ServiceFactory(
                 sessionSource, bouncerSource, reporterSource, lifecycleSource, 0));
@@ -114,7 +114,7 @@ public final class ActivityComponent {
         // Keep each int with its field.
         this.loginStore = DoubleCheck.provider(new ProviderSwitch(loginRepository, 2));
         this.loginUseCase = DoubleCheck.provider(new ProviderSwitch(loginRepository, 1));
-        Provider retrieverSource = appComponent.retrieverProvider;
+        Provider retrieverSource = appComponent.pickedStationResolverProvider;
         Provider dialogSource = appComponent.dialogProvider;
         this.authUseCase = DoubleCheck.provider(new SwitchingProvider(
                 retrieverSource, dialogSource, flowProvider, 0));
@@ -158,8 +158,8 @@ public final class ActivityComponent {
         this.domainRouter = DoubleCheck.provider(new app.config.ProviderFactory(this.activity, 8));
         Provider sessionSource2 = appComponent.preferredSchemeComponentProviderProvider;
         Provider useCaseSource = appComponent.useCaseProvider;
-        Provider authSource = appComponent.authProvider;
-        Provider dataSource = appComponent.dataProvider;
+        Provider authSource = appComponent.schemeUpdateManagerProvider;
+        Provider dataSource = appComponent.adsManagerProviderProvider;
         Provider viewModelSource = appComponent.viewModelProvider;
         // The second object the launcher binds to its lifecycle (ChooserRenderLambda 0), over the
         // activity scope like the scheme view model.
@@ -188,7 +188,7 @@ public final class ActivityComponent {
                 lruSource, cacheSource, 0));
         Provider sessionSource3 = appComponent.preferredSchemeComponentProviderProvider;
         Provider lifecycleSource2 = appComponent.lifecycleProvider;
-        Provider retrieverSource2 = appComponent.retrieverProvider;
+        Provider retrieverSource2 = appComponent.pickedStationResolverProvider;
         Provider viewModelSource3 = appComponent.viewModelProvider;
         Provider viewSource2 = appComponent.viewProvider;
         // The scheme view model (the config ComponentFactory's kind 3), the first object the
@@ -206,8 +206,8 @@ public final class ActivityComponent {
         this.schemeInitOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 8));
         Provider sessionSource4 = appComponent.preferredSchemeComponentProviderProvider;
         Provider callbackSource = appComponent.schemeStateHolderProvider;
-        Provider retrieverSource3 = appComponent.retrieverProvider;
-        Provider stateFlowSource = appComponent.stateFlowProvider;
+        Provider retrieverSource3 = appComponent.pickedStationResolverProvider;
+        Provider stateFlowSource = appComponent.schemeComponentHolderProvider;
         Provider stationSource = appComponent.stationProvider2;
         Provider accountsUpdaterSource = appComponent.mapSchemeComponentProvider;
         // fragmentBackStackProvider feeds schemeStateHolderProvider, specialSchemeCoordinatorProvider and modelProvider, which is why
@@ -220,9 +220,9 @@ public final class ActivityComponent {
         this.mainExecutor  = DoubleCheck.provider(ExecutorProviders.second);
         Provider sessionSource5 = appComponent.preferredSchemeComponentProviderProvider;
         Provider loginSource = appComponent.loginProvider;
-        Provider bouncerSource2 = appComponent.bouncerProvider;
+        Provider bouncerSource2 = appComponent.schemeRepositoryProvider;
         Provider viewModelSource4 = appComponent.viewModelProvider;
-        Provider authSource2 = appComponent.authProvider;
+        Provider authSource2 = appComponent.schemeUpdateManagerProvider;
         this.specialSchemeCoordinatorProvider = DoubleCheck.provider(new ServiceProvider(
                 sessionSource5, loginSource, bouncerSource2, domainRouter,
                 viewModelSource4, fragmentBackStackProvider, authSource2, 0));
@@ -244,8 +244,8 @@ public final class ActivityComponent {
         InstanceFactory applicationHolder4 = appComponent.applicationHolder;
         Provider routerSource = appComponent.routerProvider;
         Provider contextSource2 = appComponent.contextProvider2;
-        Provider statusSource = appComponent.statusProviderB;
-        Provider screenSource = appComponent.screenProvider;
+        Provider statusSource = appComponent.availableFeaturesManagerProvider;
+        Provider screenSource = appComponent.metroWorkingTimeUseCaseProvider;
         Provider handlerSource = appComponent.handlerProvider;
         Provider sessionSource6 = appComponent.preferredSchemeComponentProviderProvider;
         this.modelProvider = DoubleCheck.provider(new CompletableMapper(

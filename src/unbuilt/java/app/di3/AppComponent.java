@@ -99,9 +99,9 @@ public final class AppComponent {
     public final Provider tokenProvider;
     public final Provider intentProvider;
     public final Provider webProvider;
-    public final Provider authProvider;
+    public final Provider schemeUpdateManagerProvider;
     public final Provider cookieProvider;
-    public final Provider bouncerProvider;
+    public final Provider schemeRepositoryProvider;
     public final Provider loginProvider;
     public final Provider<PreferredSchemeComponentProvider> preferredSchemeComponentProviderProvider;
     public final Provider<NotificationPreferencesProvider> notificationPreferencesProvider;
@@ -110,10 +110,10 @@ public final class AppComponent {
     public final Provider authFactoryProvider;
     public final Provider<AccessibilityStateProvider> accessibilityManagerProvider;
     public final Provider<SchemeFeature> schemeStateHolderProvider;  // the scheme screen's state store
-    public final Provider retrieverProvider;
+    public final Provider pickedStationResolverProvider;
     public final Provider taskProvider;
     public final Provider stateProvider;
-    public final Provider stateFlowProvider;
+    public final Provider schemeComponentHolderProvider;
     public final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
     public final Provider mapSchemeComponentProvider;
     public final Provider localeProvider;
@@ -123,7 +123,7 @@ public final class AppComponent {
     public final Provider fallbackFocusProvider;
     public final Provider<WorkManager> workManagerProvider;
     public final Provider uiProvider;
-    public final Provider reporterProvider;
+    public final Provider schemeSelector;
     public final Provider contextProvider;
     public final Provider lifecycleProvider;
     public final Provider dialogProvider;
@@ -131,7 +131,7 @@ public final class AppComponent {
     public final ProviderSwitch loginHolder;
     public final Provider<NfcLauncher> nfcPreferenceUseCaseProvider;
     public final Provider<MapKitHolder> mapkitLifecycleAdapterProvider;
-    public final Provider dataProvider;
+    public final Provider adsManagerProviderProvider;
     public final Provider viewModelProvider;
     public final Provider notifierProvider;
     public final Provider cacheProvider;
@@ -141,7 +141,7 @@ public final class AppComponent {
     public final Provider pageProvider2;
     public final Provider defaultFocusProvider;
     public final Provider routeProvider;
-    public final Provider stationProvider;
+    public final Provider adsInfoHolderProvider;
     public final Provider stationProvider2;
     public final Provider routeHolder;
     public final Provider routeItemProvider;
@@ -152,7 +152,7 @@ public final class AppComponent {
     public final Provider routerProvider;
     public final Provider runtimeProvider;
     public final Provider handlerProvider;
-    public final Provider statusProviderB;
+    public final Provider availableFeaturesManagerProvider;
     public final Provider commandProviderB;
     public final Provider hostProvider;
     public final Provider dataProviderB;
@@ -161,7 +161,7 @@ public final class AppComponent {
     public final Provider eventProviderB;
     public final Provider sessionHolder;
     public final Provider contextProvider2;
-    public final Provider screenProvider;
+    public final Provider metroWorkingTimeUseCaseProvider;
     public final Provider menuProvider2;
     public final Provider<CurrentSchemePeriodicUpdatesUseCase> currentSchemePeriodicUpdatesProvider;
     public final Provider<CurrentSchemeUpdateUseCase> currentSchemeUpdateUseCaseProvider;
@@ -225,18 +225,18 @@ public final class AppComponent {
         this.lockProvider       = DoubleCheck.provider(new ProviderSwitch(resourcesProvider, 11));
         this.badgeProvider      = DoubleCheck.provider(new ServiceFactory(
                 apiResultAdapter, clockProvider, lockProvider, 12, false));
-        // This starts a fixed chain: tokenProvider, webProvider, authProvider, bouncerProvider,
+        // This starts a fixed chain: tokenProvider, webProvider, schemeUpdateManagerProvider, schemeRepositoryProvider,
         // loginProvider, preferredSchemeComponentProviderProvider. Each step reads the one before it.
         this.tokenProvider      = DoubleCheck.provider(new MetroKitServiceProvider(apiResultAdapter, badgeProvider, 0));
         this.intentProvider     = DoubleCheck.provider(new RemoteCommandService(1, intentFactory));
         this.webProvider        = DoubleCheck.provider(new ActivityEvent(
                 tokenProvider, intentProvider, 4));
-        this.authProvider       = DoubleCheck.provider(new SlothProviderSwitch(webProvider, 23));
+        this.schemeUpdateManagerProvider       = DoubleCheck.provider(new SlothProviderSwitch(webProvider, 23));
         this.cookieProvider     = DoubleCheck.provider(new SchedulerProvider(intentFactory, 0));
-        this.bouncerProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-                webProvider, authProvider, cookieProvider, 24));
-        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(bouncerProvider, this.preferencesProviderProvider, 20));
-        // taskProvider, stateFlowProvider, mapSchemeComponentProvider and many later providers in
+        this.schemeRepositoryProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+                webProvider, schemeUpdateManagerProvider, cookieProvider, 24));
+        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(schemeRepositoryProvider, this.preferencesProviderProvider, 20));
+        // taskProvider, schemeComponentHolderProvider, mapSchemeComponentProvider and many later providers in
         // both components read preferredSchemeComponentProviderProvider.
         this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
@@ -244,24 +244,24 @@ public final class AppComponent {
                 itemSrc, this.preferencesProviderProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 22));
         this.useCaseProvider    = DoubleCheck.provider(new UseCaseFactory(
-            bouncerProvider, authProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
+            schemeRepositoryProvider, schemeUpdateManagerProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
         this.accessibilityManagerProvider       = DoubleCheck.provider((Provider) new ProviderFactory(itemCreator, this.applicationHolder, 11));
         this.schemeStateHolderProvider   = DoubleCheck.provider((Provider) SchemeConstants.DEFAULT_CALLBACK);
-        this.retrieverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
+        this.pickedStationResolverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             schemeStateHolderProvider, 0));
         this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(preferredSchemeComponentProviderProvider, 19));
         // The app's lifecycle (LruCache 28, the value FlowOperators.defaultSpec holds, which Java
-        // cannot read), that the user location provider (stateFlowProvider) follows.
+        // cannot read), that the user location provider (schemeComponentHolderProvider) follows.
         this.stateProvider      = DoubleCheck.provider(new LruCache(28));
-        this.stateFlowProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
+        this.schemeComponentHolderProvider  = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             preferredSchemeComponentProviderProvider, stateProvider, intentProvider, 29));
         this.appLifecycleObserverProvider     = DoubleCheck.provider((Provider) new ProviderFactory(itemCreator, applicationContextHolder, 12));
         // All eight inputs are assigned above. sessionHolder, runtimeProvider and
         // ActivityComponent.sortingHelper read the result.
         this.mapSchemeComponentProvider = DoubleCheck.provider(new AccountsFactoryProvider(
-            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, accessibilityManagerProvider, retrieverProvider,
-            taskProvider, stateFlowProvider, appLifecycleObserverProvider,
+            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, accessibilityManagerProvider, pickedStationResolverProvider,
+            taskProvider, schemeComponentHolderProvider, appLifecycleObserverProvider,
             advertComponentProvider, 5));
         this.localeProvider     = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 7));
         this.ioProvider         = DoubleCheck.provider(new MapKitServiceProvider(
@@ -276,8 +276,8 @@ public final class AppComponent {
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
         this.workManagerProvider = DoubleCheck.provider((Provider) new ProviderFactory(this.applicationHolder, 23));
         this.uiProvider         = DoubleCheck.provider(new SchedulerProvider(intentFactory, 1));
-        this.reporterProvider   = DoubleCheck.provider(new UseCaseFactory(
-            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, bouncerProvider, authProvider, 7));
+        this.schemeSelector   = DoubleCheck.provider(new UseCaseFactory(
+            preferredSchemeComponentProviderProvider, this.preferencesProviderProvider, schemeRepositoryProvider, schemeUpdateManagerProvider, 7));
         this.contextProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 0));
         this.darkModeUseCaseProvider = DoubleCheck.provider((Provider) new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
             this.preferencesProviderProvider, preferredSchemeComponentProviderProvider, contextProvider, 23));
@@ -292,7 +292,7 @@ public final class AppComponent {
         this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider(new SwitchFactory(
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
         this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider((Provider) new ProviderSwitch(ioProvider, 8));
-        this.dataProvider       = DoubleCheck.provider(new UseCaseFactory(
+        this.adsManagerProviderProvider       = DoubleCheck.provider(new UseCaseFactory(
             networkProvider, preferredSchemeComponentProviderProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
             apiResultAdapter, badgeProvider, 1));
@@ -310,10 +310,10 @@ public final class AppComponent {
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
         Provider routeSource    = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, routeConfigSource, 27));
         Provider routeSwitch    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-            this.preferencesProviderProvider, routeSource, reporterProvider, 28));
+            this.preferencesProviderProvider, routeSource, schemeSelector, 28));
         this.routeProvider      = DoubleCheck.provider(new UseCaseFactory(
-            appPermissionsBusProvider, bouncerProvider, this.preferencesProviderProvider, routeSwitch, 5));
-        this.stationProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 2));
+            appPermissionsBusProvider, schemeRepositoryProvider, this.preferencesProviderProvider, routeSwitch, 5));
+        this.adsInfoHolderProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(adsManagerProviderProvider, 2));
         this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 22));
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(schemeStateHolderProvider, 13));
         this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
@@ -321,7 +321,7 @@ public final class AppComponent {
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, resourcesProvider, 25));
         this.bannerSearchManagerProvider    = DoubleCheck.provider(new m_2(
             bindingProvider, loginHolder, accountsSource, advertComponentProvider,
-            stateFlowProvider, preferredSchemeComponentProviderProvider, intentProvider));
+            schemeComponentHolderProvider, preferredSchemeComponentProviderProvider, intentProvider));
         this.dispatchProvider   = DoubleCheck.provider(new ActivityEvent(
             preferredSchemeComponentProviderProvider, routeItemProvider, 5));
         // schemeSwitch and chooserEvent are built unwrapped and reach the graph only inside
@@ -331,12 +331,12 @@ public final class AppComponent {
         ActivityEvent chooserEvent = new ActivityEvent(experimentsStorageProvider, schemeSource, 6);
         this.availabilityMapProvider = DoubleCheck.provider((Provider) new DependencyFactory(
             schemeSwitch, chooserEvent, 0));
-        Provider dataSource     = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 4));
+        Provider dataSource     = DoubleCheck.provider(new ImmediateAccountsRetriever(adsManagerProviderProvider, 4));
         this.routerProvider     = DoubleCheck.provider(new ServiceProviderFactory(
             preferredSchemeComponentProviderProvider, routeHolder, dispatchProvider,
             dataSource, intentProvider, 0));
         this.runtimeProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
-            viewProvider, mapSchemeComponentProvider, retrieverProvider, 26));
+            viewProvider, mapSchemeComponentProvider, pickedStationResolverProvider, 26));
         // This Directions, MapKit and ActivityEvent chain (ints 2, 3, 10, 11) is separate from the
         // one at contextProvider2 (ints 0, 0, 9).
         Provider directionsSource = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 2));
@@ -344,14 +344,14 @@ public final class AppComponent {
         Provider handlerSource  = DoubleCheck.provider(new ActivityEvent(mapKitSource, intentProvider, 10));
         this.handlerProvider    = DoubleCheck.provider(new ActivityEvent(
             handlerSource, dispatcherProvider, 11));
-        this.statusProviderB    = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 12));
+        this.availableFeaturesManagerProvider    = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 12));
         // commandProviderB must come before eventProvider, which reads it along with pageProvider2
         // and taskProvider.
         this.commandProviderB   = DoubleCheck.provider(new rating.ChooserDependencies(
-            applicationHolder, bouncerProvider, this.preferencesProviderProvider,
+            applicationHolder, schemeRepositoryProvider, this.preferencesProviderProvider,
             networkProvider, clockProvider, pageProvider2, 1));
         this.hostProvider       = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 6));
-        this.dataProviderB      = DoubleCheck.provider(new ImmediateAccountsRetriever(dataProvider, 3));
+        this.dataProviderB      = DoubleCheck.provider(new ImmediateAccountsRetriever(adsManagerProviderProvider, 3));
         this.accountProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 24));
         this.eventProvider      = DoubleCheck.provider(new ServiceSession(
             this.applicationHolder, commandProviderB, pageProvider2, taskProvider, 5));
@@ -362,7 +362,7 @@ public final class AppComponent {
         Provider mapKitSource2  = DoubleCheck.provider(new MapKitServiceProvider(completableMapper, directionsSource2, 0));
         this.contextProvider2   = DoubleCheck.provider(new ActivityEvent(
             mapKitSource2, intentProvider, 9));
-        this.screenProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 5));
+        this.metroWorkingTimeUseCaseProvider     = DoubleCheck.provider(new ProviderSwitch(preferredSchemeComponentProviderProvider, 5));
         this.menuProvider2      = DoubleCheck.provider(new SlothProviderSwitch(darkModeUseCaseProvider, 21));
         // The periodic scheme update is scheduled through the app's WorkManager.
         this.currentSchemePeriodicUpdatesProvider = DoubleCheck.provider(
@@ -388,9 +388,9 @@ public final class AppComponent {
         // The scheme texts' resolver, which the screens format their texts with.
         this.localizationResolverProvider = DoubleCheck.provider(LocalizationResolver::new);
         this.clipboardHelper = DoubleCheck.provider(() -> new ClipboardHelper(applicationContext));
-        // The about screen's device report: the scheme repository is bouncerProvider (kind 24).
+        // The about screen's device report: the scheme repository is schemeRepositoryProvider (kind 24).
         this.deviceInfoProvider = DoubleCheck.provider(() -> new DeviceInfoProvider(applicationContext,
-            (SchemeRepository) bouncerProvider.get(), preferencesProviderProvider.get(),
+            (SchemeRepository) schemeRepositoryProvider.get(), preferencesProviderProvider.get(),
             userIdentifierProviderProvider.get(), new AppVersionProvider(applicationContext),
             localizationResolverProvider.get()));
     }

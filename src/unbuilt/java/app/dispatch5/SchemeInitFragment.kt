@@ -41,10 +41,10 @@ class SchemeInitFragment : PresenterFragment<ChooserRenderLambda, SchemeInitPres
                 // This return exits createPresenter directly from inside let and apply.
                 return SchemeInitPresenter(
                     schemeSelectionUseCase = appComponent.schemeSelector.get() as SchemeSelector,
-                    schemeRepository = appComponent.schemeRepository.get() as SchemeRepository,
+                    schemeRepository = appComponent.schemeRepositoryProvider.get() as SchemeRepository,
                     navigator = flowProvider.get() as CompletableMapper,
-                    localizationResolver = appComponent.localizationResolver.get() as LocalizationResolver,
-                    updateSessionsManager = appComponent.updateSessionsManager.get() as SchemeUpdateManager,
+                    localizationResolver = appComponent.localizationResolverProvider.get() as LocalizationResolver,
+                    updateSessionsManager = appComponent.schemeUpdateManagerProvider.get() as SchemeUpdateManager,
                     specialSchemeManager = specialSchemeManager.get() as SpecialSchemeCoordinator,
                     state = schemeViewState
                 )

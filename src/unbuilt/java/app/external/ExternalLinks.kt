@@ -20,6 +20,7 @@ import android.content.Context as HostContext
 import app.debug.ScreenActionSource
 import androidx.core.graphics.drawable.toBitmap as asBitmap
 import app.fragment.backstack.BackStackController
+import app.fragment.backstack.push
 import app.parcel.GeoObject2
 import app.route.links.deeplinkRes
 import app.routing.RouteFunction
@@ -93,6 +94,10 @@ class ExternalLinks(
             SearchScreen::class.java.name
         )
     }
+
+    /** The tapped station's card on the special scheme, over the special scheme's screen. */
+    override fun specialSchemeStationClick(schemeId: app.metro.scheme2.SchemeId, stationId: app.metro.scheme2.StationId) =
+        post { stack -> stack.push(HistoryEntry(app.norvibex.StationCardScreen::class.java.name, schemeId, stationId)) }
 
     override fun backToRootSettingsFragment() = io.reactivex.Completable.fromAction { post(app.map.PanelAction(27)) }
 

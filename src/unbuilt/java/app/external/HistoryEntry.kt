@@ -4,13 +4,17 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
+import app.metro.scheme2.SchemeId
+import app.metro.scheme2.StationId
+import app.norvibex.StationCardScreen
 import app.tasks.PromoDetailsFragment
 import app.tasks.PromoDetailsSource as PromoSource
 import promo.PromoCardInfo
 
 /**
  * Back stack entry for a screen with two arguments; screenType decides how screenArg and screenArg2
- * are cast. The program pushes only the promo details card (type 3, from the promo feed); the
+ * are cast. The program pushes the promo details card (type 3, from the promo feed) and the special
+ * scheme's station card (type 4, from a station tap on that scheme); the
  * timetable, station card and entrances types, which nothing makes, stand in
  * HistoryEntryUncreated.kt, out of the build.
  */
@@ -25,6 +29,10 @@ class HistoryEntry private constructor(
     constructor(name: String, promo: PromoCardInfo, source: PromoSource?) :
         this(name, 3, promo, source, 2131427545, EntryAnimations.overlay)
 
+    /** The special scheme's station card (type 4) of [stationId] on the scheme [schemeId]. */
+    constructor(name: String, schemeId: SchemeId, stationId: StationId) :
+        this(name, 4, schemeId, stationId, 2131427545, EntryAnimations.regular)
+
     /**
      * Builds a new fragment on every call. A mismatched argument type throws ClassCastException
      * here, not at construction.
@@ -34,6 +42,11 @@ class HistoryEntry private constructor(
             promo = screenArg as PromoCardInfo
             // Source may be null, and the nullable cast passes it through.
             source = screenArg2 as PromoSource?
+        }
+
+        4 -> StationCardScreen().apply {
+            schemeId = screenArg as SchemeId
+            stationId = screenArg2 as StationId
         }
 
         else -> throw IllegalArgumentException("No screen of type $screenType")

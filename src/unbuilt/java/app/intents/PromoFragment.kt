@@ -112,9 +112,9 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 appComponent.preferencesProviderProvider.get(),
                 appComponent.mainPresenterProvider.get(),
                 activityComponent.cityMenuProviderProvider.get(),
-                appComponent.schemeHandlerProvider.get(),
-                appComponent.aboutFileWriterProvider.get(),
-                appComponent.activityScopeProvider.get(),
+                appComponent.taskProvider.get(),
+                appComponent.localizationResolverProvider.get(),
+                appComponent.darkModeUseCaseProvider.get(),
                 activityComponent.callbacksProvider.get() as ShowcaseRouter,
                 activityComponent.specialSchemeCoordinatorProvider.get())
     }

@@ -42,10 +42,10 @@ class StationCardScreen : StatefulScreen<NorviBexCardViewState, CardViewBinder, 
     /**
      * A selected scheme id.
      */
-    private var schemeId: SchemeId by bundleProperty<SchemeId>()
+    var schemeId: SchemeId by bundleProperty<SchemeId>()
 
     /**
      * Station id to be displayed.
      */
-    private var stationId: StationId by bundleProperty<StationId>()
+    var stationId: StationId by bundleProperty<StationId>()
 }

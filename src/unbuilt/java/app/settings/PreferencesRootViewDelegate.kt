@@ -55,7 +55,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
             components.pendingRegistry.get() as StatusBarController,
             components.domainRouter.get() as ActivityScope,
-            appComponent.bouncerProvider.get() as SchemeRepository,
+            appComponent.schemeRepositoryProvider.get() as SchemeRepository,
             components.configProvider.get() as RatingPrompter,
             screenParams
         )

@@ -15,7 +15,7 @@ class PromoFeedFragment : PresenterFragment<ServiceSession, PromoFeedPresenter>(
     override fun createPresenter(bundle: Bundle?): PromoFeedPresenter {
         val component = dependencyInjector
         return PromoFeedPresenter(
-                component.appComponent.stationProvider.get() as ads.feed.AdsInfoHolder,
+                component.appComponent.adsInfoHolderProvider.get() as ads.feed.AdsInfoHolder,
                 component.self.mainExecutor.get() as focus.SchemeFocusRectUseCase,
                 component.self.flowProvider.get(),
                 component.self.configProvider.get() as rating.RatingPrompter,

@@ -46,7 +46,7 @@ class SchemeFragment : PresenterFragment<ScreenContract, SchemePickerPresenter>(
         val appComponent = component.appComponent
         val parentComponent = component.parentComponent
         return SchemePickerPresenter(
-            schemeSelector = appComponent.schemeSelectorProvider.get() as SchemeSelector,
+            schemeSelector = appComponent.schemeSelector.get() as SchemeSelector,
             schemeRepository = appComponent.schemeRepositoryProvider.get() as SchemeRepository,
             longTaskHandler = parentComponent.longTaskHandlerProvider.get() as LongTaskHandler,
             schemeUpdateManager = appComponent.schemeUpdateManagerProvider.get() as SchemeUpdateManager,
