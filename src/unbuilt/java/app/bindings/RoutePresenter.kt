@@ -22,8 +22,7 @@ import app.scheme2.SchemeLanguageHolder
 import app.scheme4.SchemeFocusRects
 import app.station.card.ConnectionAlertCellCreator
 import app.ui.Connector
-import app.values.SeekBarValue
-import app.values.ValueFunction
+import io.reactivex.CompletableSource
 import io.reactivex.Observable
 
 /**
@@ -120,14 +119,9 @@ class RoutePresenter(
                 )
             )
         )
+        // The state at bind time decides whether the route is still to be built (RouteScreenActions 0).
         val states = this.state
-        val statesSource = Za.G_2(1, states.take(1))
-        binder.add(
-            Xa.f_2(
-                5,
-                cb.i_2(statesSource, ValueFunction(10, SeekBarValue(2, RouteScreenActions(this, 0))), 0)
-            )
-        )
+        binder.add(states.take(1).flatMapCompletable { RouteScreenActions(this, 0).invoke(it) as CompletableSource })
         // The subtraction is tagged with the ROUTING owner, so it only affects focus rects for
         // routing.
         val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(

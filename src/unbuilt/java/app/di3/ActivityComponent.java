@@ -57,9 +57,9 @@ public final class ActivityComponent {
     public final Provider<ScopedHolder> additionalBindableObjectProvider;
     public final Provider routeListOpenerProvider;
     public final Provider schemeResetterProvider;
-    public final Provider notifier;
-    public final Provider analyticsReporter;
-    public final Provider reporter;
+    public final Provider routeResetterProvider;
+    public final Provider stationResetterProvider;
+    public final Provider searchResetterProvider;
     public final Provider clientProvider;
     public final Provider configProvider;
     public final Provider<ScopedHolder> bindableObjectProvider;
@@ -168,9 +168,9 @@ public final class ActivityComponent {
                 dataSource, viewModelSource, 0));
         this.routeListOpenerProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 7));
         this.schemeResetterProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 13));
-        this.notifier = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 11));
-        this.analyticsReporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 15));
-        this.reporter = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
+        this.routeResetterProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 11));
+        this.stationResetterProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 15));
+        this.searchResetterProvider = DoubleCheck.provider(new ImmediateAccountsRetriever(flowProvider, 14));
         InstanceFactory applicationHolder = appComponent.applicationHolder;
         Provider clockSource = appComponent.clockProvider;
         Provider schemeSource = appComponent.preferencesProviderProvider;
@@ -196,8 +196,8 @@ public final class ActivityComponent {
         // routeListOpenerProvider through configProvider, all assigned above.
         this.bindableObjectProvider = DoubleCheck.provider(new ComponentFactory(
                 domainRouter, sessionSource3, lifecycleSource2, retrieverSource2,
-                viewModelSource3, viewSource2, routeListOpenerProvider, schemeResetterProvider, notifier,
-                analyticsReporter, reporter, clientProvider, configProvider, 3));
+                viewModelSource3, viewSource2, routeListOpenerProvider, schemeResetterProvider, routeResetterProvider,
+                stationResetterProvider, searchResetterProvider, clientProvider, configProvider, 3));
         Provider contextSource = appComponent.contextProvider;
         Provider schemeSource2 = appComponent.preferencesProviderProvider;
         this.pendingRegistry = DoubleCheck.provider(new SwitchFactory(

@@ -67,10 +67,10 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 overTopBannerViewState,
                 flexLayoutManager,
                 appComponent.routesProviderProvider.get(),
-                activityComponent.callbacksProvider.get(),
+                activityComponent.flowProvider.get(),
                 appComponent.mapSchemeComponentProvider.get(),
                 appComponent.auditPixelHolderProvider.get(),
-                activityComponent.overTopBannerDependencyProvider.get(),
+                activityComponent.cacheProvider.get(),
                 appComponent.preferencesProviderProvider.get(),
                 appComponent.appLifecycleObserverProvider.get(),
                 appComponent.experimentsStorageProvider.get(),
@@ -115,7 +115,7 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 appComponent.taskProvider.get(),
                 appComponent.localizationResolverProvider.get(),
                 appComponent.darkModeUseCaseProvider.get(),
-                activityComponent.callbacksProvider.get() as ShowcaseRouter,
+                activityComponent.flowProvider.get() as ShowcaseRouter,
                 activityComponent.specialSchemeCoordinatorProvider.get())
     }
 
