@@ -25,7 +25,7 @@ internal class RouteDetailsViewHolder(view: View) : DelegateViewHolder(view) {
     private val duration: TextView by android.support.v4.media.session.a_2.F(view, 2131427704)
     private val divider: View by android.support.v4.media.session.a_2.F(view, 2131427686)
     val list: RecyclerView by android.support.v4.media.session.a_2.F(view, 2131428183)
-    private val adapter = ItemListAdapter(LayoutInflater.from(view.context))
+    val adapter = ItemListAdapter(LayoutInflater.from(view.context))
     private val itemDecoration = RouteLineDecoration(view.context)
 
     init {

@@ -16,6 +16,10 @@ class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, 
     val longClickSubject = PublishRelay.create<Any>()
     val checkedSubject = PublishRelay.create<Any>()
     val selectSubject = PublishRelay.create<Any>()
+    private val itemClicks = PublishRelay.create<Any>()
+
+    /** Taps on a route's row: the row's RouteItem (the route's details open from it). */
+    fun clicks(): Observable<Any> = itemClicks
 
     /**
      * Only RouteItem is claimed, so the casts in both bind entry points hold for items routed
@@ -54,8 +58,11 @@ class ItemAdapter(inflater: LayoutInflater) : FilteredAdapterDelegate(inflater, 
         val clearViaPointsObserver = LambdaObserver<Any>({ selectSubject.accept(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         clearViaPointsClicks.subscribe(clearViaPointsObserver)
 
+        val rowClickObserver = LambdaObserver<Any>({ itemClicks.accept(item) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        RxView.clicks(viewHolder.itemView).subscribe(rowClickObserver)
+
         // Every observer made in this bind goes to the holder; a new one added above belongs here
         // too.
-        viewHolder.addDisposables(bannerClickObserver, presenterObserver, addViaPointsObserver, clearViaPointsObserver)
+        viewHolder.addDisposables(bannerClickObserver, presenterObserver, addViaPointsObserver, clearViaPointsObserver, rowClickObserver)
     }
 }

@@ -32,13 +32,13 @@ import app.scheme4.SchemeFocusProvider
 import card.di.CardComponentBuilder
 import experiments.ExperimentsStorage
 import focus.FocusController
-import focus.FocusState
+import focus.SchemeFocusRectUseCase
 import accent.AccentUseCase
 import org.joda.time.Instant
 import rating.RatingPrompter
 import route.ad.overtop.OverTopBannerPresenter
 import route.ad.overtop.OverTopBannerViewState
-import route.ad.overtop.RouteAdService
+import route.ad.overtop.RemoteCommandService
 
 class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
 
@@ -59,7 +59,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
 
         val sProvider = dependencyInjector
         val rootGraph = sProvider.appComponent
-        val uiGraph = sProvider.screenComponent
+        val uiGraph = sProvider
 
         val cBBuilder = CardComponentBuilder()
         cBBuilder.self = cBBuilder
@@ -71,7 +71,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
 
         // Built first because the banner presenter takes it as a dependency.
         val manager = FlexLayoutManager(
-            rootGraph.preferredSchemeComponentProvider.get() as PreferredSchemeComponentProvider,
+            rootGraph.preferredSchemeComponentProviderProvider.get() as PreferredSchemeComponentProvider,
             rootGraph.bannerSearchManagerProvider.get() as BannerSearchManager,
             uiGraph.adDebugFlowFactoryProvider.get() as AdDebugFlowFactory,
             rootGraph.createFlowController(),
@@ -83,12 +83,12 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
         val overTopBannerPresenter = OverTopBannerPresenter(
             bannerState,
             manager,
-            rootGraph.routesProvider.get() as RoutesProvider,
-            uiGraph.routeAdServiceProvider.get() as RouteAdService,
+            rootGraph.dispatchProvider.get() as RoutesProvider,
+            uiGraph.flowProvider.get() as RemoteCommandService,
             rootGraph.mapSchemeComponentProvider.get() as MapSchemeComponent,
             rootGraph.auditPixelHolderProvider.get() as AuditPixelHolder,
-            uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
-            rootGraph.preferencesProvider.get() as PreferencesProvider,
+            uiGraph.cacheProvider.get() as ResourcesHolder,
+            rootGraph.preferencesProviderProvider.get() as PreferencesProvider,
             rootGraph.appLifecycleObserverProvider.get() as AppLifecycleObserver,
             rootGraph.experimentsStorageProvider.get() as ExperimentsStorage,
             rootGraph.availabilityMapProvider.get() as AvailabilityMap
@@ -99,24 +99,24 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             cBBuilder,
             rootGraph.schemeFocusProvider.get() as SchemeFocusProvider,
             cardPosition,
-            rootGraph.schemeLanguageHolderProvider.get() as SchemeLanguageHolder,
-            rootGraph.darkModeUseCaseProvider.get() as DarkModeUseCase,
-            rootGraph.routeSessionManagerProvider.get() as RouteSessionManager,
-            rootGraph.routeSelectionRepositoryProvider.get() as RouteSelectionRepository,
+            rootGraph.taskProvider.get() as SchemeLanguageHolder,
+            rootGraph.menuProvider.get() as DarkModeUseCase,
+            rootGraph.routerProvider.get() as RouteSessionManager,
+            rootGraph.routeHolder.get() as RouteSelectionRepository,
             uiGraph.focusControllerProvider.get() as FocusController,
-            rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
-            uiGraph.focusStateProvider.get() as FocusState,
-            uiGraph.routeAdServiceProvider.get() as ChooserBranding,
-            rootGraph.overlayStateHolderProvider.get() as AccessibilityStateProvider,
-            ObjectWrapper(rootGraph.schemeFeatureProvider.get() as SchemeFeature),
-            rootGraph.schemeStateActionsProvider.get() as SchemeStateActions,
+            rootGraph.retrieverProvider.get() as PickedStationResolver,
+            uiGraph.mainExecutor.get() as SchemeFocusRectUseCase,
+            uiGraph.flowProvider.get() as CardScreen,
+            rootGraph.accessibilityManagerProvider.get() as AccessibilityStateProvider,
+            ObjectWrapper(rootGraph.schemeStateHolderProvider.get() as SchemeFeature),
+            rootGraph.viewProvider.get() as SchemeStateActions,
             uiGraph.configHolderProvider.get() as ConfigHolder,
-            rootGraph.routeLocationSourceProvider.get() as AccentUseCase,
-            uiGraph.ratingPrompterProvider.get() as RatingPrompter,
-            rootGraph.routeStateRepositoryProvider.get() as ViaPointsRepository,
-            rootGraph.metroKitSettingsProvider.get() as MetroKitSettings,
-            uiGraph.resourcesHolderProvider.get() as ResourcesHolder,
-            uiGraph.overlayControllerProvider.get() as SchemeShadeOverlayController
+            rootGraph.stationProvider2.get() as AccentUseCase,
+            uiGraph.configProvider.get() as RatingPrompter,
+            rootGraph.routeItemProvider.get() as ViaPointsRepository,
+            rootGraph.sdkBlockProvider.get() as MetroKitSettings,
+            uiGraph.cacheProvider.get() as ResourcesHolder,
+            uiGraph.schedulerSupplier.get() as SchemeShadeOverlayController
         )
     }
 

@@ -21,15 +21,15 @@ import rateapp.FunctionAdapter
 import app.dispatch4.ObjectWrapper
 import app.rx.extensions.ObservableExtensions
 import accent.AccentUseCase
-import app.scheme.focus.FocusRectOwner
 import app.scheme.focus.FocusRectSubtrahends
-import app.scheme.focus.SchemeFocusRectUseCase
+import focus.FocusRectType
+import focus.SchemeFocusRectUseCase
+import app.scheme4.SchemeFocusRects
 import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateActions
 import app.scheme.style.SchemeStyleResolver
-import app.scheme.touch.FocusRectBinding
 import app.scheme.touch.SchemeTouchUseCase
 import app.state.StateFunctions
 import app.scheme.ResourcesHolder
@@ -58,7 +58,7 @@ class RoutesListViewModel(
     val focusRectSubtrahendsApplied: FocusRectSubtrahends,
     val stationSelection: PickedStationResolver,
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
-    val navigator: RoutesListNavigator,
+    val navigator: CardScreen,
     val accessibilityManager: AccessibilityStateProvider,
     val scrollHelper: ObjectWrapper,
     val stationPickUseCase: SchemeStateActions,
@@ -232,8 +232,8 @@ class RoutesListViewModel(
         bind.add(stationAlertClicks.flatMapCompletable(RxFunctionAdapter(2, openStationAlert)))
 
         val focusRects = intent(FocusRectIntents)
-        val focusRectDisposable = FocusRectBinding.bind(schemeFocusRectUseCase, focusRects, FocusRectOwner.ROUTING)
-        // Added by hand because FocusRectBinding returns a disposable rather than a stream, so it
+        val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, focusRects, FocusRectType.COMMON)
+        // Added by hand because createSchemeFocusRect returns a disposable rather than a stream, so it
         // is released along with the other bindings.
         bind.disposables.add(focusRectDisposable)
 

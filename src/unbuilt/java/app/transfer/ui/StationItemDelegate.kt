@@ -45,7 +45,7 @@ class StationItemDelegate(
     }
 ) {
     // Only the open-maps delegate (viewType 7) uses the other subject type
-    private val events: Relay<Any> = if (viewType == 7) BehaviorRelay.create<Any>() else CardPositionTracker()
+    val events: Relay<Any> = if (viewType == 7) BehaviorRelay.create<Any>() else CardPositionTracker()
 
     // SelectionItem is compared by identity, so only that single instance matches viewType 0.
     override fun isForViewType(item: Any): Boolean = when (viewType) {

@@ -1,6 +1,5 @@
 package route.ad.overtop
 
-import com.jakewharton.rxrelay2.PublishRelay
 import advert.AuditPixelHolder
 import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap
@@ -75,7 +74,7 @@ class OverTopBannerPresenter(
             val bannerRequests = if (source == AdPlacement.MAIN) {
                 val appStates = appStateNotifier.tracker
                 val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
-                val appStatesWithPreferences = Observable<Any?>.p(
+                val appStatesWithPreferences = Observable.merge(
                     appStates.filter(appStateMapper),
                     preferencesProvider.preferenceChanges()
                 )
