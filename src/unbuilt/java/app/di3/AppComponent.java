@@ -26,7 +26,7 @@ import androidx.work.WorkManager;
 import mapkit.MapKitHolder;
 import app.overlay.parcel.ActivityEvent;
 import app.prefs.PreferenceStore;
-import app.routing.RouteItem;
+import app.routing.ViaPointsRepository;
 import app.routing.ServiceProviderFactory;
 import app.routing.ServiceSession;
 import app.scheme.stationselection.ImmediateAccountsRetriever;
@@ -316,7 +316,7 @@ public final class AppComponent {
         this.adsInfoHolderProvider    = DoubleCheck.provider(new ImmediateAccountsRetriever(adsManagerProviderProvider, 2));
         this.stationProvider2   = DoubleCheck.provider(new SlothProviderSwitch(schemeStateHolderProvider, 22));
         this.routeHolder        = DoubleCheck.provider(new ProviderSwitch(schemeStateHolderProvider, 13));
-        this.routeItemProvider  = DoubleCheck.provider(RouteItem.instance);
+        this.routeItemProvider  = DoubleCheck.provider((Provider<ViaPointsRepository>) () -> new ViaPointsRepository(schemeStateHolderProvider.get()));
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, resourcesProvider, 25));
         this.bannerSearchManagerProvider    = DoubleCheck.provider(new m_2(

@@ -8,6 +8,8 @@ import app.logging.MetroLogBridge
 import app.main.PreferencesProvider
 import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
+import app.routing.RouteSelectionRepository
+import app.scheme2.SchemeFeature
 import app.scheme.ResourcesHolder
 import app.scheme.StringResourceProvider
 import com.yandex.mapkit.MapKit
@@ -29,6 +31,7 @@ class ProviderSwitch(private val source: Provider<*>, private val kind: Int) : d
         9 -> DebugOptionsHandler(source.get() as DebugOptions?)
         10 -> ResourcesHolder(source.get() as Context)
         11 -> StringResourceProvider(source.get() as Resources)
+        13 -> RouteSelectionRepository(source.get() as SchemeFeature)
         15 -> HourlyAdAvailability(source.get() as PreferencesProvider)
         16 -> AdvertSettings(source.get() as PreferenceStore)
         17 -> EventsCounter(source.get() as RateAppDependencies)

@@ -13,6 +13,9 @@ import app.main.RateAppDependencies
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
 import app.prefs.config.RateAppPreferences
+import app.routing.RoutesProvider
+import app.routing.ViaPointsRepository
+import app.scheme2.PreferredSchemeComponentProvider
 import experiments.ExperimentsStorage
 import javax.inject.Provider
 
@@ -30,6 +33,7 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
         // The scheme library's scheme manager (MetroKitServiceProvider 0) with the main thread's
         // scheduler (RemoteCommandService 1), which the scheme repository and updates read.
         4 -> SchemeManagerHolder(first.get() as SchemeManager, second.get() as Scheduler)
+        5 -> RoutesProvider(first.get() as PreferredSchemeComponentProvider, second.get() as ViaPointsRepository)
         6 -> MainPageAdAvailability(first.get() as ExperimentsStorage, second.get() as PreferencesProvider)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
         else -> throw AssertionError(kind)
