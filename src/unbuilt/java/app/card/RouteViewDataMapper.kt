@@ -16,7 +16,7 @@ import app.dispatch6.TaggedHolder
 
 class RouteViewDataMapper(
     val cardPosition: CardPosition,
-    val updatedAt: Instant,
+    val updatedAt: Instant?,
     val isSelected: Boolean?,
     val timeFormatter: TaggedHolder,
     val pointMapper: MultiAdapter,

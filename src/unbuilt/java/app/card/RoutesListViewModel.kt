@@ -29,7 +29,7 @@ import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateActions
-import app.scheme.style.SchemeStyleResolver
+import card.di.CardComponentBuilder
 import app.scheme.touch.SchemeTouchUseCase
 import app.state.StateFunctions
 import app.scheme.ResourcesHolder
@@ -48,7 +48,7 @@ import io.reactivex.Completable
  */
 class RoutesListViewModel(
     val session: OverTopBannerPresenter,
-    schemeStyleResolver: SchemeStyleResolver,
+    cardComponent: CardComponentBuilder,
     schemeTouchUseCase: SchemeTouchUseCase,
     initialPosition: CardPosition?,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
@@ -82,8 +82,8 @@ class RoutesListViewModel(
 
         val languageStyles = preferredSchemeLanguageUseCase.schemeLanguage.map(CommonFunctions(7))
         val darkModeStyles = darkModeUseCase.observeStyle().map(CommonFunctions(8))
-        val appearance = Observable.combineLatest(languageStyles, darkModeStyles, CombinerFunction(19, schemeStyleResolver))
-        // Combines the language and dark mode streams, using schemeStyleResolver to merge them.
+        val appearance = Observable.combineLatest(languageStyles, darkModeStyles, CombinerFunction(19, cardComponent))
+        // Combines the language and dark mode streams into the card's route mapper.
         schemeAppearance = appearance.map(CommonFunctions(9)).replay(1).refCount()
 
         val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)))
