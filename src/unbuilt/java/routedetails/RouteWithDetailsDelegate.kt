@@ -15,17 +15,20 @@ import ui.delegate.FilteredAdapterDelegate
 internal class RouteWithDetailsDelegate(inflater: LayoutInflater) :
     FilteredAdapterDelegate(inflater, app.R.layout.item_route_item) {
     /**
-     * Relays outlive any single holder; each bind forwards the holder's streams into them.
+     * Relays outlive any single holder; each bind forwards the holder's streams into them: taps on
+     * a route's preview row (its RouteItem), on its banner and the banner's events, the station
+     * rows' and the stops group's events (MapEvent), the alert and rating rows' taps, and the
+     * via points' add and clear buttons.
      */
-    val itemClicks: CardPositionTracker = CardPositionTracker()
-    val detailClicks: CardPositionTracker = CardPositionTracker()
-    val expandClicks: CardPositionTracker = CardPositionTracker()
-    val collapseClicks: CardPositionTracker = CardPositionTracker()
     val routeClicks: CardPositionTracker = CardPositionTracker()
-    val mapClicks: CardPositionTracker = CardPositionTracker()
-    val favoriteClicks: CardPositionTracker = CardPositionTracker()
-    val shareClicks: CardPositionTracker = CardPositionTracker()
-    val retryClicks: CardPositionTracker = CardPositionTracker()
+    val bannerClicks: CardPositionTracker = CardPositionTracker()
+    val bannerEvents: CardPositionTracker = CardPositionTracker()
+    val stationClicks: CardPositionTracker = CardPositionTracker()
+    val groupClicks: CardPositionTracker = CardPositionTracker()
+    val alertClicks: CardPositionTracker = CardPositionTracker()
+    val ratingClicks: CardPositionTracker = CardPositionTracker()
+    val addViaPointsClicks: CardPositionTracker = CardPositionTracker()
+    val clearViaPointsClicks: CardPositionTracker = CardPositionTracker()
 
     override fun isForViewType(item: Any): Boolean {
         return item is RouteWithDetailsItem
@@ -67,18 +70,18 @@ internal class RouteWithDetailsDelegate(inflater: LayoutInflater) :
         // Every view event stream is forwarded to the matching relay of this delegate;
         // the resulting subscriptions are handed to the holder so it can dispose them.
         val footerItem = adapter.footerItem
-        val footerClicks = footerItem.clicks().subscribe(itemClicks::accept)
-        val clickObserver = footerItem.clickSubject.subscribe(detailClicks::accept)
-        val longClickObserver = footerItem.longClickSubject.subscribe(expandClicks::accept)
+        val footerClicks = footerItem.clicks().subscribe(routeClicks::accept)
+        val clickObserver = footerItem.clickSubject.subscribe(bannerClicks::accept)
+        val longClickObserver = footerItem.longClickSubject.subscribe(bannerEvents::accept)
 
         // Clicks from the first and header items are merged, so both reach the same forwarder.
         val mergedItemClicks = Observable.merge(adapter.firstItem.events, adapter.headerItem.events)
-            .subscribe(collapseClicks::accept)
-        val secondItemObserver = adapter.secondItem.events.subscribe(routeClicks::accept)
-        val thirdItemObserver = adapter.thirdItem.maybe().subscribe(mapClicks::accept)
-        val ratingObserver = adapter.ratingItem.observable().subscribe(favoriteClicks::accept)
-        val checkedObserver = footerItem.checkedSubject.subscribe(shareClicks::accept)
-        val selectObserver = footerItem.selectSubject.subscribe(retryClicks::accept)
+            .subscribe(stationClicks::accept)
+        val secondItemObserver = adapter.secondItem.events.subscribe(groupClicks::accept)
+        val thirdItemObserver = adapter.thirdItem.maybe().subscribe(alertClicks::accept)
+        val ratingObserver = adapter.ratingItem.observable().subscribe(ratingClicks::accept)
+        val checkedObserver = footerItem.checkedSubject.subscribe(addViaPointsClicks::accept)
+        val selectObserver = footerItem.selectSubject.subscribe(clearViaPointsClicks::accept)
 
         // All nine subscriptions go to the holder, so the dispose call on the next bind cancels
         // every one of them.

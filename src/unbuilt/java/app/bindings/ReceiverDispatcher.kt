@@ -9,8 +9,8 @@ import app.card.RxLambdaAdapter
 import app.config2.ConfigHolder
 import app.dispatch4.DeferredAction
 import app.dispatch4.ObjectWrapper
-import app.items.ItemHeader
-import app.items.ItemSection
+import app.items.AlertItem
+import app.items.TransitGroup
 import app.items.RouteItem
 import app.metro.scheme2.ServiceStationIds
 import app.metro.scheme2.ServiceStationInfo
@@ -74,7 +74,7 @@ class ReceiverDispatcher(
                 0,
                 ItemCommand(
                     (this.receiver as RoutesListViewModel),
-                    arg as ItemSection,
+                    arg as TransitGroup,
                     1
                 )
             )
@@ -96,7 +96,7 @@ class ReceiverDispatcher(
                 DeferredAction(
                     outer,
                     22,
-                    arg as ItemHeader
+                    arg as AlertItem
                 )
             )
         }
