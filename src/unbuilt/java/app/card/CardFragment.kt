@@ -12,7 +12,7 @@ import app.android.util.AndroidUtils
 import app.config2.ConfigHolder
 import app.dispatch4.ObjectWrapper
 import app.dispatch4.PresenterFragment
-import app.layout.flex.FlexLayoutManager
+import route.context.RouteContext
 import app.lifecycle.AppLifecycleObserver
 import app.main.PreferencesProvider
 import app.map.MapSchemeComponent
@@ -70,11 +70,11 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
         cBBuilder.twoPanesMode = twoPanesMode
 
         // Built first because the banner presenter takes it as a dependency.
-        val manager = FlexLayoutManager(
+        val manager = RouteContext(
             rootGraph.preferredSchemeComponentProviderProvider.get() as PreferredSchemeComponentProvider,
             rootGraph.bannerSearchManagerProvider.get() as BannerSearchManager,
             uiGraph.adDebugFlowFactoryProvider.get() as AdDebugFlowFactory,
-            rootGraph.createFlowController(),
+            rootGraph.adDebugManager(),
             rootGraph.experimentsStorageProvider.get() as ExperimentsStorage
         )
 
@@ -110,7 +110,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.accessibilityManagerProvider.get() as AccessibilityStateProvider,
             ObjectWrapper(rootGraph.schemeStateHolderProvider.get() as SchemeFeature),
             rootGraph.viewProvider.get() as SchemeStateActions,
-            uiGraph.configHolderProvider.get() as ConfigHolder,
+            uiGraph.fetcher.get() as ConfigHolder,
             rootGraph.stationProvider2.get() as AccentUseCase,
             uiGraph.configProvider.get() as RatingPrompter,
             rootGraph.routeItemProvider.get() as ViaPointsRepository,

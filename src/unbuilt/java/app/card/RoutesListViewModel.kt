@@ -19,7 +19,6 @@ import app.routing.ViaPointsRepository
 import shade.SchemeShadeOverlayController
 import rateapp.FunctionAdapter
 import app.dispatch4.ObjectWrapper
-import app.rx.extensions.ObservableExtensions
 import accent.AccentUseCase
 import app.scheme.focus.FocusRectSubtrahends
 import focus.FocusRectType
@@ -262,12 +261,12 @@ class RoutesListViewModel(
             val scrolls = intent(ScrollIntents)
             val filteredScrolls = scrolls.filter(RxFunctionAdapter(5, IntentPredicates(29)))
             bind.add(
-                ObservableExtensions.doOnEachItem(filteredScrolls.take(1), RoutesListViewModelLambdas(this, 14))
+                filteredScrolls.take(1).doOnNext(ObjectWrapper(0, RoutesListViewModelLambdas(this, 14)))
             )
             val currentResults = state.ofType(RoutesListResult::class.java)
             val filteredResults = currentResults.filter(CommonFunctions(10))
             bind.add(
-                ObservableExtensions.doOnEachItem(filteredResults.take(1), RoutesListViewModelLambdas(this, 15))
+                filteredResults.take(1).doOnNext(ObjectWrapper(0, RoutesListViewModelLambdas(this, 15)))
             )
         }
     }

@@ -4,6 +4,8 @@ import app.metro.scheme.SchemeManagerHolder
 import com.yandex.metrokit.scheme_manager.SchemeManager
 import io.reactivex.Scheduler
 import app.ads.availability.MainPageAdAvailability
+import app.config2.ConfigHolder
+import app.scheme.ResourcesHolder
 import app.advert.MetroKitSettings
 import app.logging.MetroLogBridge
 import androidx.core.app.NotificationManagerCompat
@@ -36,6 +38,7 @@ class ActivityEvent(private val first: Provider<*>, private val second: Provider
         5 -> RoutesProvider(first.get() as PreferredSchemeComponentProvider, second.get() as ViaPointsRepository)
         6 -> MainPageAdAvailability(first.get() as ExperimentsStorage, second.get() as PreferencesProvider)
         7 -> MetroKitSettings(first.get() as PreferenceStore, second.get() as MetroLogBridge)
+        8 -> ConfigHolder(first.get() as PreferencesProvider, second.get() as ResourcesHolder)
         else -> throw AssertionError(kind)
     }
 }
