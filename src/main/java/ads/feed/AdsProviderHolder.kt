@@ -1,10 +1,7 @@
 package ads.feed
 
 import app.route.duration.RouteWithAlternatives
-import app.routing.ActiveRouteSession
-import app.trigger.Trigger
 import com.yandex.metrokit.ads.features.AdsRouteListSession
-import io.reactivex.Completable
 
 /**
  * The route sessions' ads (the routes list's AdsSessionProvider): each new list of routes gets the
@@ -23,12 +20,4 @@ internal class AdsProviderHolder(public val adsManagerProvider: AdsManagerProvid
         adsManagerProvider.items.take(1).subscribe({ context = it }, {}).dispose()
         return context?.adsManager?.makeRoutesListSession(routes.map { (it as RouteWithAlternatives).route.route })
     }
-
-    /**
-     * Starts the ads of [session] with the route chosen before it ([selectedRoute]). A route list
-     * session needs no start (the list reports each banner as it shows, AdShownIntents), so this
-     * completes at once.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun startSession(session: ActiveRouteSession, selectedRoute: Trigger): Completable = Completable.complete()
 }

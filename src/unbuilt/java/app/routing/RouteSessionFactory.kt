@@ -48,7 +48,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                     is ActiveRouteSession -> {
                         val selectedRoute = repository.schemeStateRepo.observeState(AppState::selectedRoute)
                         selectedRoute.take(1).switchMapCompletable({ route ->
-                            manager.adsSessionProvider.startSession(session, route)
+                            repository.startSession(session, route)
                         })
                     }
                     // With no routes, no stale selected route is kept.
