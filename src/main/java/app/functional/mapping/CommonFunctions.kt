@@ -14,14 +14,14 @@ import io.reactivex.functions.Function
  * resolver for it; 11: a route session and whether its scrolling hint starts -> the pair.
  */
 class CommonFunctions(private val kind: Int) : Function<Any?, Any>, BiFunction<Any?, Any?, Any> {
-    override fun apply(value: Any?): Any = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         7 -> TaggedHolder(SimpleLocalizationResolver(), value as LanguageCode)
         8 -> MultiAdapter(0, value as StyleId)
         else -> throw IllegalArgumentException("No kind $kind")
     }
 
-    override fun apply(first: Any?, second: Any?): Any = when (kind) {
-        11 -> Pair(first!!, second as Boolean)
+    override fun apply(first: Any, second: Any): Any = when (kind) {
+        11 -> Pair(first, second as Boolean)
         else -> throw IllegalArgumentException("No kind $kind")
     }
 }
