@@ -100,7 +100,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.schemeFocusProvider.get() as SchemeFocusProvider,
             cardPosition,
             rootGraph.taskProvider.get() as SchemeLanguageHolder,
-            rootGraph.menuProvider.get() as DarkModeUseCase,
+            rootGraph.darkModeUseCaseProvider.get() as DarkModeUseCase,
             rootGraph.routerProvider.get() as RouteSessionManager,
             rootGraph.routeHolder.get() as RouteSelectionRepository,
             uiGraph.focusControllerProvider.get() as FocusController,
