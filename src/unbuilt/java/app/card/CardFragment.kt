@@ -104,7 +104,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.routerProvider.get() as RouteSessionManager,
             rootGraph.routeHolder.get() as RouteSelectionRepository,
             uiGraph.focusControllerProvider.get() as FocusController,
-            rootGraph.retrieverProvider.get() as PickedStationResolver,
+            rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
             uiGraph.mainExecutor.get() as SchemeFocusRectUseCase,
             uiGraph.flowProvider.get() as CardScreen,
             rootGraph.accessibilityManagerProvider.get() as AccessibilityStateProvider,
