@@ -2,6 +2,7 @@ package search
 
 import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Taps on the cancel button and back presses are merged into one cancel stream.
@@ -9,11 +10,11 @@ import io.reactivex.Observable
 internal object CancelIntentMapper : (SearchView) -> Observable<Unit> {
     override fun invoke(view: SearchView): Observable<Unit> {
         val screenView = view as SearchScreenView
-        val cancel = screenView.cancelButton.clicks()
+        val cancel = screenView.cancel.clicks()
 
         return Observable.merge(
             cancel,
-            screenView.backPresses.map { Unit }
+            screenView.backService.observeBack(Function { Unit })
         )
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 internal object ClearInputIntentMapper : (SearchView) -> Observable<Unit> {
     override fun invoke(view: SearchView): Observable<Unit> {
-        val clear = (view as SearchScreenView).clearButton.clicks()
+        val clear = (view as SearchScreenView).clear.clicks()
 
         return clear
     }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 internal object InputIntentMapper : (SearchView) -> Observable<String> {
     override fun invoke(view: SearchView): Observable<String> =
-        (view as SearchScreenView).searchInput().textChanges()
+        (view as SearchScreenView).input.textChanges()
             .map(CharSequence::toString)
             .distinctUntilChanged()
 }

@@ -13,6 +13,8 @@ import app.scheme2.SchemeLanguageHolder
 import scheme.SchemeRepository
 import app.binding.BindScope
 import app.scheme2.AppState
+import app.metro.scheme2.ServiceStationId
+import app.parcel.states.Selection2
 import app.scheme4.SchemeFocusRects
 import app.routing.ViaPointsRepository
 import shade.SchemeShadeOverlayController
@@ -67,7 +69,7 @@ class SearchPresenter(
      * Lazy, so the FeedValueSupplier holding this is first evaluated on first read in bindCard,
      * after the constructor has finished.
      */
-    private val debounceSource by lazy(FeedValueSupplier(5, this))
+    private val debounceSource: Observable<*> by lazy { FeedValueSupplier(5, this)() as Observable<*> }
 
     override fun getCardState() = configurationManager
 
@@ -112,8 +114,28 @@ class SearchPresenter(
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
-            debounceSource.timeInterval(unit, scheduler).take(1).switchMapCompletable { ChooserBrandingLambda(this, 3)(it) as Completable }
+            debounceSource.timeInterval(unit, scheduler).take(1).switchMapCompletable { search() }
         )
+    }
+
+    /** The typed query becomes the screen's input, which the view shows as typed. */
+    fun input(query: String): Completable =
+        Completable.fromAction { updateState { (it as SearchViewTopState).copy(input = query, overrideInput = false) } }
+
+    /** A tapped station row becomes a wish, which [search] picks and opens. */
+    fun selectStation(item: StationItem): Completable =
+        Completable.fromAction { wishRelay.accept(SelectWish(ServiceStationId(item.id, null), item.type)) }
+
+    /** A row's info control opens that station's card at once. */
+    fun openStationInfo(item: StationItem): Completable =
+        uiScheduler.openStationCard(item.id, TapType.INFO, TapSource.SEARCH)
+
+    /** A route row (a From and To pair) becomes the picked ends, and the routes list opens. */
+    fun selectRoute(route: RouteItem): Completable {
+        val ends = Selection2(ServiceStationId(route.from.id, null), ServiceStationId(route.to.id, null))
+        @Suppress("UNCHECKED_CAST")
+        return pickUseCase.stateRepo.updateState({ state: AppState -> state.copy(stationsSelection = ends) } as AppState.() -> AppState)
+            .andThen(uiScheduler.openRouteList())
     }
 
     /**
@@ -142,7 +164,7 @@ class SearchPresenter(
                 when (s.source) {
                     // Only SUGGEST keeps its own tap source. Every other wish source, including
                     // any value added later, is reported as SEARCH.
-                    StationSource.SUGGEST -> TapSource.SUGGEST
+                    StationItemType.SUGGEST -> TapSource.SUGGEST
                     else -> TapSource.SEARCH
                 }
             )

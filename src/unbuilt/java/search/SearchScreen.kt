@@ -61,7 +61,7 @@ internal class SearchScreen() : KeyboardHidingView<SearchView, SearchPresenter>(
             self.domainRouter.get() as ActivityScope,
             self.mainExecutor.get() as SchemeFocusRectUseCase,
             self.configProvider.get() as RatingPrompter,
-            application.routeHolder.get() as ViaPointsRepository,
+            application.routeItemProvider.get() as ViaPointsRepository,
             self.cacheProvider.get() as ResourcesHolder,
             self.schedulerSupplier.get() as SchemeShadeOverlayController
         )

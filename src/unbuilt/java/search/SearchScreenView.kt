@@ -1,6 +1,9 @@
 package search
 
 import android.content.Context
+import android.graphics.Rect
+import com.jakewharton.rxbinding2.view.layoutChanges
+import io.reactivex.Observable
 import android.os.IBinder
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
@@ -14,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.backservice.BackService
 import io.reactivex.disposables.CompositeDisposable
-import common.addDivider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dispatch5.SchemeDiffCallback
 import decoration.AdapterPredicate
-import diff.ItemsDiffCallback
 import listener.ListListener
-import ru.yandex.metro.search.ui.`SearchViewImpl$1`
+import scheme.ListDecorations
 
 public class SearchScreenView(
     public val view: ViewGroup,
@@ -45,15 +48,18 @@ public class SearchScreenView(
     public var lastState: SearchViewTopState? = null
 
     init {
-        searchResultList.setLayoutManager(`SearchViewImpl$1`(1))
+        searchResultList.setLayoutManager(object : LinearLayoutManager(context) {
+            // Rows are rebound in place, with no predictive animations.
+            override fun supportsPredictiveItemAnimations(): Boolean = false
+        })
         searchResultList.setAdapter(adapter)
-        searchResultList.addDivider(2131230899, AdapterPredicate(4, adapter))
+        ListDecorations.addDivider(searchResultList, 2131230899, AdapterPredicate(4, adapter))
         (searchResultList.getItemAnimator() as SimpleItemAnimator).supportsChangeAnimations = false
         // Focus comes first so the soft keyboard opens on the input when the screen appears.
         input.requestFocus()
         val systemService = context.getSystemService("input_method")
         (systemService as InputMethodManager).showSoftInput(input, 1)
-        searchResultList.r(ListListener(1, this))
+        searchResultList.addOnScrollListener(ListListener(1, this))
     }
 
     override fun render(state: SearchViewTopState) {
@@ -89,11 +95,11 @@ public class SearchScreenView(
         val d = state.state
         val a1 = d.searchItems
         // The diff compares the old items with the new ones before they are replaced.
-        val t = DiffUtil.calculateDiff(ItemsDiffCallback(k, a1, 3))
+        val t = DiffUtil.calculateDiff(SchemeDiffCallback(k, a1, 3))
         // Items are swapped before dispatch so the adapter binds the new data.
         l.items = a1
         t.dispatchUpdatesTo(l)
-        searchResultList.w0(0)
+        searchResultList.scrollToPosition(0)
         // Stored last so the comparisons above always see the previous state.
         lastState = state
     }
@@ -109,6 +115,16 @@ public class SearchScreenView(
 
     override fun detach() {
         detachDisposables.clear()
+    }
+
+    /** Each layout change of the screen. */
+    public val layoutChanges: Observable<Unit>
+        get() = view.layoutChanges()
+
+    /** The part of the screen that the search covers, which the scheme's focus area leaves out. */
+    public fun focusRect(): List<Rect> {
+        val rect = Rect()
+        return if (view.getGlobalVisibleRect(rect)) listOf(rect) else emptyList()
     }
 
     public fun hideKeyboard() {

@@ -1,12 +1,11 @@
 package search
 
-import lifecycle.DetachDisposables
-import util.ViewExtensions
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Callback whose kind picks the action: 0 subscribes to events, 1 maps Unit to the view result,
- * and any other kind hides the keyboard.
+ * Callback whose kind picks the action: 0 subscribes to events, and any other kind hides the
+ * keyboard. Kind 1 (Unit to the view result), which nothing makes, stands in
+ * SearchViewCallbackUncreated.kt, out of the build.
  */
 public class SearchViewCallback(
     public val owner: SearchScreenView,
@@ -15,7 +14,7 @@ public class SearchViewCallback(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val disposeOnDetach = p1 as DetachDisposables
+                val disposeOnDetach = p1 as CompositeDisposable
                 val c = owner
                 val events = c.properties.events
                 val filter = FunctionAdapter(1, AccountsUpdater(1))
@@ -23,12 +22,8 @@ public class SearchViewCallback(
                 val onNext = FunctionAdapter(2, SearchViewCallback(c, 2))
                 // The subscription joins disposeOnDetach, so it is released when the view
                 // detaches.
-                disposeOnDetach.add(filtered.doOnNext(onNext))
+                disposeOnDetach.add(filtered.subscribe(onNext))
                 Unit
-            }
-            1 -> {
-                p1 as Unit
-                ViewExtensions.asResult(owner.view)
             }
             else -> {
                 p1 as Int?

@@ -1,7 +1,6 @@
 package search
 
 import io.reactivex.Observable
-import util.rx.repeatOn
 
 /**
  * focusRect is read when each value is mapped, so it reflects the layout at that moment.
@@ -9,7 +8,8 @@ import util.rx.repeatOn
 internal object SubtractFocusRectIntentMapper : (SearchView) -> Observable<*> {
     override fun invoke(view: SearchView): Observable<*> {
         val screenView = view as SearchScreenView
-        return Observable.just(Unit).repeatOn(screenView.layoutChanges)
+        // Once at once, then again at each layout change.
+        return screenView.layoutChanges.startWith(Unit)
             .map { screenView.focusRect() }
     }
 }

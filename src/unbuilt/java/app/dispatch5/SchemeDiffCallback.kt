@@ -11,7 +11,7 @@ import routedetails.RouteWithDetailsItem
 
 /**
  * One DiffUtil callback for several lists. caseIndex picks the item type: 0 chooser ListItems, 2
- * ChooserItems, 3 SearchEntry, 4 SearchItem, and any other value RouteItemContent.
+ * ChooserItems, 3 the station search's SearchItems, 4 SearchItem, and any other value RouteItemContent.
  */
 class SchemeDiffCallback(
     private val oldList: List<*>,
@@ -52,9 +52,15 @@ class SchemeDiffCallback(
             1 -> {
                 oldPosition == newPosition
             }
-            // Cases 2 (the older chooser rows) and 3 (the older search rows) are made nowhere; they
-            // stand in SchemeDiffCallbackUncreated.kt, out of the build, and fall to the else
-            // branch here.
+            3 -> {
+                // The station search's rows: only station rows can match, by station id; any other
+                // row always counts as changed.
+                val oldValue = oldList[oldPosition] as search.SearchItem
+                val newValue = newList[newPosition] as search.SearchItem
+                oldValue is search.StationItem && newValue is search.StationItem && oldValue.id == newValue.id
+            }
+            // Case 2 (the older chooser rows) is made nowhere; it stands in
+            // SchemeDiffCallbackUncreated.kt, out of the build, and falls to the else branch here.
             4 -> {
                 val oldValue = oldList[oldPosition] as SearchItem
                 val newValue = newList[newPosition] as SearchItem

@@ -1,12 +1,10 @@
 // The cases of app.dispatch5.SchemeDiffCallback's areContentsTheSame that nothing in the program
 // creates (no SchemeDiffCallback(old, new, caseIndex) names them): the older scheme chooser rows
-// (app.chooser.scheme) and the older search rows (search.SearchEntry), classes found nowhere. This
-// stays out of the build (README, "Files out of the build").
+// (app.chooser.scheme), classes found nowhere. This stays out of the build (README, "Files out of
+// the build").
 package app.dispatch5
 
 import app.chooser.scheme.ChooserItem
-import search.SearchEntry
-import search.StationItem
 
 internal fun uncreatedContentsTheSame(oldList: List<*>, newList: List<*>, caseIndex: Int, oldPosition: Int, newPosition: Int): Boolean =
         when (caseIndex) {
@@ -24,12 +22,6 @@ internal fun uncreatedContentsTheSame(oldList: List<*>, newList: List<*>, caseIn
                 } else {
                     false
                 }
-            }
-            3 -> {
-                val oldValue = oldList[oldPosition] as SearchEntry
-                val newValue = newList[newPosition] as SearchEntry
-                // Only station entries can match. Any other SearchEntry always counts as changed.
-                oldValue is StationItem && newValue is StationItem && oldValue.itemId == newValue.itemId
             }
             else -> throw IllegalArgumentException("No case $caseIndex")
         }

@@ -11,10 +11,11 @@ import app.parcel.states.InfoPick
 import app.parcel.states.InfoRoutePick
 import app.parcel.states.RoutePick
 import app.scheme.ForwardingFunction
-import app.selection.PickedObjects
+import app.selection.SelectionLayer
+import app.selection.StationSelection
 import app.selection.PlacemarkFactory
 import app.selection.SelectionKind
-import app.surface.SelectionUpdater
+import app.sync.SyncHelper
 import ui.helpers.ViewHelpers
 import com.yandex.metrokit.ScreenRect
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
@@ -33,7 +34,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
 
     private val pickFactory = PlacemarkFactory(resources)
 
-    private val selectionUpdater: SelectionUpdater
+    private val selectionUpdater: SyncHelper<StationSelection>
 
     /**
      * The same pickedObjects feeds the updater and the surface listener, so both share one
@@ -41,11 +42,11 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
      */
     init {
         val pickedObjects =
-            PickedObjects(
+            SelectionLayer(
                 resources.getInteger(R.integer.map_enlarge_surface_objects_animation_duration).toLong()
             )
-        selectionUpdater = SelectionUpdater(pickedObjects)
-        schemeView.setSurfaceAttachListener(listOf(pickedObjects))
+        selectionUpdater = SyncHelper(pickedObjects)
+        schemeView.surfaceAttachListener = listOf(pickedObjects)
     }
 
     /**
@@ -55,7 +56,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
     override fun schemeFocusRectIntent() =
         RxView.layoutChanges(view).map(UnitMapper).map(ForwardingFunction(22, ScreenRectMapper(this, 0))).map(ForwardingFunction(23, ScreenRectMapper(this, 1)))
 
-    override fun interactWithSchemeIntent() = schemeView.changeEvents
+    override fun interactWithSchemeIntent() = schemeView.eventSubject
 
     override fun specialSchemeCloseIntent() = RxView.clicks(specialSchemeClose)
 
@@ -64,7 +65,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
      */
     override fun render(state: SchemeSpecialViewState) {
         state.attributedScheme?.let {
-            schemeView.attachedView.d(
+            schemeView.commandSubject.accept(
                 RenderScheme(it.scheme, it.language, it.style)
             )
         }
@@ -101,7 +102,7 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
 
             surfaceObject?.apply {
                 val center = ViewHelpers.getCenter(bbox)
-                schemeView.moveTo(center)
+                SchemeView.moveCameraTo(schemeView, center)
             }
             // Without a station this is null, so an empty list is passed to the updater.
             val selection=station?.let {
