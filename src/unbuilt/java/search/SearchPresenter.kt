@@ -77,33 +77,33 @@ class SearchPresenter(
 
     override fun bindCard(binder: BindScope) {
         binder.add(
-            this.intent(InputIntentMapper).switchMapCompletable { input(it) }
+            this.intent<String>(InputIntentMapper).switchMapCompletable { input(it) }
         )
 
         binder.add(
-            this.intent(ClearInputIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 1)(it) as Completable }
+            this.intent<Unit>(ClearInputIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 1)(it) as Completable }
         )
 
         binder.add(
-            this.intent(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it) }
+            this.intent<StationItem>(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it) }
         )
         binder.add(
-            this.intent(StationInfoMapper)
+            this.intent<StationItem>(StationInfoMapper)
                 .switchMapCompletable { openStationInfo(it) }
         )
         binder.add(
-            this.intent(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it) }
+            this.intent<RouteItem>(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it) }
         )
         binder.add(
-            this.intent(CollapseIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 6)(it) as Completable }
+            this.intent<Unit>(CollapseIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 6)(it) as Completable }
         )
         binder.add(
-            this.intent(CancelIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 0)(it) as Completable }
+            this.intent<Unit>(CancelIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 0)(it) as Completable }
         )
         binder.add(
             SchemeFocusRects.createSchemeFocusRect(
                 schemeFocusRectUseCase,
-                this.intent(SubtractFocusRectIntentMapper),
+                this.intent<Any>(SubtractFocusRectIntentMapper),
                 SchemeFocusRectType.COMMON
             )
         )

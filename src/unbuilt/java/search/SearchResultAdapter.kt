@@ -3,19 +3,33 @@ package search
 import android.view.LayoutInflater
 import app.transfer.ui.StationItemDelegate
 import routedetails.RouteWithDetailsDelegate
+import routes.RouteAdapter
+import stations.StationAdapter
 import ui.delegate.DelegationAdapter
 
 /**
- * The list adapters of the search results and the routes card; [kind] picks the rows. Kind 2, the
- * routes card: a page for each route (RouteWithDetailsItem, [routePages]) and the error row
- * (ErrorItem). Kinds 0 (the search screen) and 1 (the special scheme's search) are not written yet.
+ * The list adapters of the search results and the routes card; [kind] picks the rows. Kind 0, the
+ * station search: station rows ([stationAdapter]) and route rows ([routeAdapter]), whose taps the
+ * search view's intents read. Kind 2, the routes card: a page for each route
+ * (RouteWithDetailsItem, [routePages]) and the error row (ErrorItem). Kind 1 (the special scheme's
+ * search) is not written yet.
  */
 class SearchResultAdapter(inflater: LayoutInflater, kind: Int) : DelegationAdapter() {
     /** The routes card's route pages, whose rows' clicks the card's intents read. */
     internal val routePages = RouteWithDetailsDelegate(inflater)
 
+    /** The station search's station rows. */
+    val stationAdapter = StationAdapter(inflater)
+
+    /** The station search's route rows. */
+    val routeAdapter = RouteAdapter(inflater)
+
     init {
         when (kind) {
+            0 -> {
+                delegatesManager.addDelegate(stationAdapter)
+                delegatesManager.addDelegate(routeAdapter)
+            }
             2 -> {
                 delegatesManager.addDelegate(routePages)
                 delegatesManager.addDelegate(StationItemDelegate(inflater, 5))

@@ -24,5 +24,5 @@ class SchemeStateHolder(
      * SchemeFunction that holds this holder.
      */
     val schemeLazy =
-        schemeComponentProvider.schemeState.map(CallbackAdapter(28, SchemeFunction(16, this)))
+        schemeComponentProvider.schemeState.map { CallbackAdapter(28, SchemeFunction(16, this)).apply(it!!) }
 }
