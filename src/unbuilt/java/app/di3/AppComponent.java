@@ -89,7 +89,6 @@ public final class AppComponent {
     public final Provider scopeProvider;
     public final Provider statusProvider;
     public final Provider<AdvertComponent> advertComponentProvider;
-    public final Provider networkProvider;
     public final InstanceFactory applicationContextHolder;
     public final Provider<PassportProvider> passportProviderProvider;
     public final Provider resourcesProvider;
@@ -215,7 +214,8 @@ public final class AppComponent {
         Provider configProviderD = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 20));
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
         this.advertComponentProvider = DoubleCheck.provider((Provider) new h_2(12, itemCreator));
-        this.networkProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 1));
+        // The analytics ids (the uuid and device id) that the map kit, the ads and the start read.
+        this.userIdentifierProviderProvider = DoubleCheck.provider((Provider) new ProviderFactory(this.applicationHolder, 1));
         this.applicationContextHolder = (InstanceFactory) InstanceFactory.create(application);
         Provider configProviderE = DoubleCheck.provider(new ProviderFactory(this.applicationContextHolder, 21));
         this.passportProviderProvider = DoubleCheck.provider((Provider) new BindingFactory(
@@ -265,8 +265,9 @@ public final class AppComponent {
             advertComponentProvider, 5));
         this.localeProvider     = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 7));
         this.ioProvider         = DoubleCheck.provider(new MapKitServiceProvider(
-            completableMapper, networkProvider, 2));
-        // This reads ioProvider, which itself reads networkProvider, so both must stay above it.
+            completableMapper, userIdentifierProviderProvider, 2));
+        // This reads ioProvider, which itself reads userIdentifierProviderProvider, so both must stay
+        // above it.
         Provider sourceProviderA2 = DoubleCheck.provider(new MapKitServiceProvider(
             completableMapper, ioProvider, 1));
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
@@ -293,7 +294,7 @@ public final class AppComponent {
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
         this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider((Provider) new ProviderSwitch(ioProvider, 8));
         this.adsManagerProviderProvider       = DoubleCheck.provider(new UseCaseFactory(
-            networkProvider, preferredSchemeComponentProviderProvider, lockProvider, intentProvider, 8));
+            userIdentifierProviderProvider, preferredSchemeComponentProviderProvider, lockProvider, intentProvider, 8));
         Provider viewModelSource = DoubleCheck.provider(new MetroKitServiceProvider(
             apiResultAdapter, badgeProvider, 1));
         this.viewModelProvider  = DoubleCheck.provider(new com.yandex.passport.internal.usecase.ui.ProviderFactory(authFactoryProvider, viewModelSource, 11));
@@ -349,7 +350,7 @@ public final class AppComponent {
         // and taskProvider.
         this.commandProviderB   = DoubleCheck.provider(new rating.ChooserDependencies(
             applicationHolder, schemeRepositoryProvider, this.preferencesProviderProvider,
-            networkProvider, clockProvider, pageProvider2, 1));
+            userIdentifierProviderProvider, clockProvider, pageProvider2, 1));
         this.hostProvider       = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 6));
         this.dataProviderB      = DoubleCheck.provider(new ImmediateAccountsRetriever(adsManagerProviderProvider, 3));
         this.accountProvider    = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 24));
@@ -375,8 +376,6 @@ public final class AppComponent {
                 .filter(id -> !id.getValue().isEmpty()).map(id -> new SchemeId(id.getValue())));
         // The activities' lifecycle events, shared by every launcher instance.
         this.globalLifecycleObserverProvider = DoubleCheck.provider(GlobalLifecycle::new);
-        // The analytics ids that the start hands to the ad SDK are read through the application.
-        this.userIdentifierProviderProvider = DoubleCheck.provider(() -> new UserIdentifierProvider(applicationContext));
         // The scheme library's log follows the debug setting from the start on.
         this.loggingProvider = DoubleCheck.provider(() -> new MetroKitLogging((MetroKitSettings) sdkBlockProvider.get()));
         // The ad kit is set up by building its component, which the start does before it reads
