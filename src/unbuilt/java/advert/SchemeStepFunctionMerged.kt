@@ -1,4 +1,5 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), written on
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), and those
+// that only files outside the start's reach make (2, 3, 16, 21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
 package advert
@@ -120,6 +121,10 @@ import usage.UsageTracker
 import usagedata.SchemeUsageData
 import usagedata.UsageReader
 import java.util.concurrent.TimeUnit
+
+/** Navigator is not stored; parcelable becomes receiver. */
+internal fun SchemeStepFunction(navigator: Navigator, parcelable: Parcelable, argument: Any?, opcode: Int) =
+    SchemeStepFunction(parcelable, opcode, argument)
 
 @Suppress("UNCHECKED_CAST")
 internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
@@ -324,6 +329,113 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 val task = SessionTask(sessionSubject, uploader, session, 13)
                 // Each collected result switches to the session task for this same session map.
                 results.switchMap(FunctionAdapter(task, 7))
+            }
+            2 -> {
+                val appState = p1 as AppState
+                // The label shows only on the scheme screen with nothing focused; otherwise the
+                // step completes at once.
+                if (appState.screen is SchemeScreen && appState.focusedItem == NoValue) {
+                    (receiver as SchemeScreenController).labels.show(argument as LabelRequest)
+                } else {
+                    Completable.complete()
+                }
+            }
+            3 -> {
+                var appState = p1 as AppState
+                val item = receiver as SchemeItem
+                val itemId = item.id
+                val selection = appState.selection
+                val normalized = (argument as SelectionRepository).normalize(selection)
+                // Adds the item only if neither normalized slot holds it, so tapping a selected
+                // item leaves the state unchanged. With (A, empty), tapping B gives (A, B).
+                if (normalized.first != itemId && normalized.second != itemId) {
+                    val second = selection.second
+                    val first = selection.first
+                    val updated = if (first == null) {
+                        Selection(item, second)
+                    } else {
+                        if (second != null) {
+                            // Both slots are already taken, so this throws out of the state update
+                            // instead of replacing an item.
+                            throw IllegalStateException("Cannot add more than two items")
+                        }
+                        Selection(first, item)
+                    }
+                    appState = appState.copy(selection = updated)
+                }
+                appState
+            }
+            16 -> {
+                val currentHistory = p1 as BackStack
+                val transition = Screens.transition()
+                val key = ClassKeys.keyOf(StationInfoScreen::class)
+                val geoItem = receiver as GeoItem
+                val station = argument as SchemeStation
+                BackStackOps.push(currentHistory, ScreenEntry(transition, key, geoItem, station))
+            }
+            21 -> {
+                val point = (receiver as TouchPoint).worldPoint()
+                val tap = p1 as AdTap
+                val camera = (argument as SchemeViewModel).cameraState.currentValue() as Camera?
+                val scale: Double? = if (camera != null) {
+                    camera.scale.toDouble()
+                } else {
+                    null
+                }
+                // Without a camera this check fails before any event is reported, so the !! below
+                // always sees a value.
+                checkNotNull(scale)
+                val scaleValue = scale!!.toDouble()
+                val x = point.x
+                val y = point.y
+                val placement = tap.placement
+                val id = placement.descriptor().feature.id
+                val cardInfo = placement.promo.cardInfo
+                val title = cardInfo.title
+                // Reported with world coordinates, camera scale, feature id and promo title.
+                val params = HashMap<String, String>()
+                params["x"] = x.toString()
+                params["y"] = y.toString()
+                params["scale"] = scaleValue.toString()
+                params["id"] = id
+                params["title"] = title
+                Analytics.reportEvent("scheme.click-on-adv-icon", params)
+                Unit
+            }
+            22 -> {
+                val (enabledValue, itemValue) = p1 as Pair<*, *>
+                val enabled = enabledValue as Boolean
+                val item = itemValue as SchemeItem?
+                val viewModel = argument as SchemeViewModel
+                val result: Completable
+                // Selection is used only when enabled and the holder has items. Otherwise the item
+                // opens at once. In both branches a null item throws at !!.
+                if (enabled && !CollectionChecks.isEmptyCollection((receiver as SchemeStateHolder).items.value as List<*>)) {
+                    val itemsRepository = viewModel.itemsRepository
+                    val itemId = item!!.id
+                    val idFilter = RxAdapter(28, IdMatcher(itemId, 9))
+                    val matching = itemsRepository.items.switchMap(idFilter)
+                    val itemsSelection = itemsRepository.selectionRepository
+                    val selections = itemsSelection.stateStore.observe(SelectionKey.ALL)
+                    val combined = Observable.combineLatest(matching, CountedStream(selections, 2), PairCombiner())
+                    val waitForItem: Completable = combined.ignoreElements()
+                    val selectionRepository = viewModel.selectionRepository
+                    val addToSelection = SchemeStepFunction(item, 3, selectionRepository)
+                    // Waits for the item and the selection streams before adding the item through
+                    // opcode 3.
+                    val selected = waitForItem.concatWith(selectionRepository.stateStore.update(addToSelection))
+                    // On failure the item is opened directly
+                    val fallback = SchemeStepFunction(viewModel, 23, item)
+                    result = selected.onErrorResumeNext { fallback(it) as Completable }
+                } else {
+                    result = viewModel.openItem(item!!)
+                }
+                result
+            }
+            23 -> {
+                p1 as Throwable
+                val item = argument as SchemeItem?
+                (receiver as SchemeViewModel).openItem(item!!)
             }
             else -> throw AssertionError(opcode)
         }

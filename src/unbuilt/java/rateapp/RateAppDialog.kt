@@ -6,7 +6,6 @@ import app.delegate.ArgumentDelegate
 import app.dispatch4.PresenterFragment
 import app.rx.RateAppFlow
 import experiments.ExperimentsStorage
-import references.RateAppReferencesUseCase
 import ru.yandex.metro.R
 
 internal class RateAppDialog :
@@ -32,14 +31,11 @@ internal class RateAppDialog :
         // ClassCastException here.
         val navigator = component.flowProvider.get() as RateAppCallbacks
         val appComponent = component.appComponent
-        val rateAppReferencesUseCase =
-            appComponent.rateAppReferencesUseCaseProvider.get() as RateAppReferencesUseCase
         val experimentManager = appComponent.experimentsStorageProvider.get() as ExperimentsStorage
-        // Exhaustive over both dialog types, so adding a type requires a branch here; only NPS
-        // passes the references use case.
+        // Exhaustive over the dialog types, so adding a type requires a branch here (the survey's
+        // stands in RateAppDialogUncreated.kt, out of the build).
         val flow = when (type) {
             NonBlockingDialogType.REVIEW -> RateAppFlow(navigator)
-            NonBlockingDialogType.NPS -> RateAppFlow(6, navigator, rateAppReferencesUseCase, false)
         }
         return RateAppPresenter(flow)
     }

@@ -20,12 +20,12 @@ public final class UpdateActionRunnable implements Action {
     public final void run() {
         // Any nonzero kind opens the store page. Only 0 logs "later" and posts a panel action.
         if(this.kind != 0) {
-            Analytics.instance.reportEvent("application.get-update.store");
+            Analytics.instance.reportEvent("application.get-update.store", java.util.Collections.emptyMap());
             ((ExternalLinks)(RateAppCallbacks)owner.target).openUrl("https://play.google.com/store/apps/details?id=com.example.app");
             return;
         }
 
-        Analytics.instance.reportEvent("application.get-update.later");
+        Analytics.instance.reportEvent("application.get-update.later", java.util.Collections.emptyMap());
         ((ExternalLinks)(RateAppCallbacks)owner.target).post(new PanelAction(26));
     }
 }

@@ -3,19 +3,17 @@ package app.rx
 import app.ratings.UpdateActionRunnable
 import io.reactivex.Completable
 import rateapp.RateAppCallbacks
-import references.RateAppReferencesUseCase
 
 /**
  * The rate-app dialog's flow over its navigator ([target]): the store page, or closing. [variant] 6
- * is the recommendation survey's (NPS) flow, with its [references].
+ * would be the recommendation survey's (NPS) flow, which stands in rateapp/RateAppDialogUncreated.kt
+ * (with its references use case and whether the survey was done), out of the build.
  */
 class RateAppFlow(
     val variant: Int,
     val target: RateAppCallbacks,
-    val references: RateAppReferencesUseCase?,
-    val afterSurvey: Boolean,
 ) {
-    constructor(target: RateAppCallbacks) : this(0, target, null, false)
+    constructor(target: RateAppCallbacks) : this(0, target)
 
     /** Closes the dialog ("later"). */
     fun dismiss(): Completable = Completable.fromAction(UpdateActionRunnable(this, 0))

@@ -1,22 +1,23 @@
+// The kinds of app.animation.TargetAnimatorListener that nothing in the program makes: library
+// listeners that R8 merged into the class (material's transformation and hide-on-scroll behaviors,
+// appcompat's action bar overlay, the sign-in library's views), the animation callbacks and the
+// view-reset constructor (9). They read classes missing from the tree, so this stays out of the
+// build (README, "Files out of the build").
 package app.animation
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import animcallbacks.AnimationCallbacks
 import animholder.AnimatorHolder
-import app.card.TouchDispatcher
 import checkanimation.CheckAnimationController
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.transformation.ExpandableTransformationBehavior
 import com.yandex.passport.internal.ui.base.f_2
 import com.yandex.passport.internal.widget.ErrorView
 import java.util.WeakHashMap
-import app.hints.DragHint
-import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 import swipe.SwipeableView
 import transition.TransitionRunner
 import viewsupport.AccessibilityHelper
@@ -24,7 +25,7 @@ import viewsupport.AccessibilityHelper
 /**
  * Shared animator listener; [kind] selects what is done with [target].
  **/
-class TargetAnimatorListener(val kind: Int, val target: Any) : AnimatorListenerAdapter() {
+class TargetAnimatorListenerMerged(val kind: Int, val target: Any) : AnimatorListenerAdapter() {
 
     /**
      * Uses kind 9: when the animation ends, the view's vertical offset and clip bounds are reset.
@@ -34,19 +35,9 @@ class TargetAnimatorListener(val kind: Int, val target: Any) : AnimatorListenerA
         view
     )
 
-    /**
-     * Kind 3 routes list touches to the gesture and moves it to state 0; onAnimationEnd later
-     * moves it to state 1.
-     */
     override fun onAnimationStart(animation: Animator) {
         when (kind) {
             6 -> (target as AnimationCallbacks).onStart(animation)
-            3 -> {
-                val gesture = target as DragHint
-                (gesture.view as RouteWithDetailsRecyclerView).setOnTouchListener(TouchDispatcher(0, gesture))
-                gesture.updateState(0, 0f)
-            }
-
             else -> super.onAnimationStart(animation)
         }
     }
@@ -67,12 +58,6 @@ class TargetAnimatorListener(val kind: Int, val target: Any) : AnimatorListenerA
 
             2 -> {
                 (tg as HideBottomViewOnScrollBehavior).d = null
-            }
-
-            3 -> {
-                tg as DragHint
-                tg.updateState(1, 0f)
-                (tg.downEvent as MotionEvent).recycle()
             }
 
             4 -> f_2.f(tg as f_2)

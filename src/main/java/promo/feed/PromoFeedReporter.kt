@@ -2,7 +2,6 @@ package promo.feed
 
 import ads.feed.FeedController
 import ads.SessionAction
-import app.scheme.stationselection.RxFunction
 import com.yandex.metrokit.ads.features.AdsFeedSession
 import com.yandex.metrokit.ads.features.PromoId
 import promo.PromoId2
@@ -18,14 +17,14 @@ class PromoFeedReporter(private val promoId: PromoId2, private val type: Int) : 
             0 -> {
                 val session = p1 as FeedController
                 // Type 0 chains a type 2 reporter, which reports a show.
-                val reported = Za.i_2(session.feedSession, RxFunction(15, PromoFeedReporter(promoId, 2)), 2)
-                return Za.i_2(reported, RxFunction(16, SessionAction(session, 0)), 2).ignoreElement()
+                val reported = session.feedSession.map(PromoFeedReporter(promoId, 2)::invoke)
+                return reported.map(SessionAction(session, 0)::invoke).ignoreElement()
             }
             1 -> {
                 val session = p1 as FeedController
                 // Type 1 chains a type 3 reporter, which falls to reportOpen.
-                val reported = Za.i_2(session.feedSession, RxFunction(17, PromoFeedReporter(promoId, 3)), 2)
-                return Za.i_2(reported, RxFunction(18, SessionAction(session, 1)), 2).ignoreElement()
+                val reported = session.feedSession.map(PromoFeedReporter(promoId, 3)::invoke)
+                return reported.map(SessionAction(session, 1)::invoke).ignoreElement()
             }
             2 -> (p1 as AdsFeedSession).reportShow(PromoId(promoId.id))
             else -> (p1 as AdsFeedSession).reportOpen(PromoId(promoId.id))
