@@ -1,8 +1,5 @@
 package app.ad.screen
 
-import adapters.MaybeAdapter
-import adsettings.AdsProviderMode
-import adsettings.AdsSettingsKeys
 import android.net.Uri
 import app.core2.AppDependencies
 import app.log.Logger2
@@ -11,13 +8,10 @@ import app.metro.scheme2.StationId
 import app.card.CardPosition
 import app.station.card.RouteCardHolder
 import app.card.RoutesListResult
-import route.ad.overtop.OverTopBannerPresenter
-import bannertasks.BannerFunction
 import cards.CardAction
 import cardtasks.CardTask
 import completion.CompletionFrom
 import completion.EmptyCompletion
-import converters.ConverterFunction
 import app.di.ChangeSchemeAltLinkHandler
 import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
@@ -40,28 +34,18 @@ import hints.RoutingDependencies2
 import java.io.IOException
 import java.util.concurrent.Callable
 import app.di.factory.StationResolver
-import mapscheme.MapSchemeFunction
-import maybe.EmptyMaybe
-import maybe.MaybeChain
-import maybe.MaybeCombination
-import maybe.MaybeMapping
 import maybe.SingleFrom
 import observables.FirstElement
-import overlays.OverlayFunction
 import performance.PerformanceMarks
 import reactive.CompletionStream
-import reactive.MaybeStream
 import reactive.SingleStream
-import results.ResultFunction
 import routecards.RouteItemData
 import routehints.RouteFunction
 import routehints.RouteFunctionAdapter
 import routes.RouteItemInterface
-import routes.RouteResult
 import routes.RoutingSession
 import ru.yandex.metro.push.domain.model.RawPushData
 import streams.SingleMapping
-import support.Absent
 
 /**
  * Deferred task selected by [kind]; [first] and [second] are its inputs.
@@ -75,9 +59,8 @@ class DispatchTask(
     /**
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
-     * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list) and 23
-     * (the over-top banner), which falls to the last branch; kinds 0, 6-8, 10 and 13-22 stand in
-     * DispatchTaskMerged.kt, out of the build.
+     * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); kinds
+     * 0, 6-8, 10, 13-22 and 23 (the over-top banner) stand in DispatchTaskMerged.kt, out of the build.
      */
     override fun call(): Any? {
         when (kind) {
@@ -231,78 +214,10 @@ class DispatchTask(
                     else -> EmptyCompletion.INSTANCE
                 }
             }
-            else -> { val presenter = first as OverTopBannerPresenter
-                val availability = presenter.availability
-                val modes = presenter.source
-                val status = availability.states[modes]
-                // A source with no recorded availability counts as available, so banners are still
-                // loaded for it.
-                val available = status?.isAvailable() ?: true
-                val absent = Absent.INSTANCE
-                return if (!available) {
-                    MaybeStream.of(absent)
-                } else {
-                    val result = second as RouteResult?
-                    val loader = presenter.bannerLoader
-                    val banners = if (result == null) {
-                        val source = presenter.source
-                        val settings = loader.settings
-                        // Unknown stored values fall back to ALL
-                        val mapKitMode = try {
-                            // A missing provider setting is looked up under the name "NONE".
-                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
-                        } catch (e: IllegalArgumentException) {
-                            AdsProviderMode.ALL
-                        }
-                        val empty = EmptyMaybe.INSTANCE
-                        // Map-kit banners are requested only in MAP_KIT or ALL mode. Any other
-                        // mode contributes an empty source, so the combination below still
-                        // completes.
-                        val mapKitBanners = if (mapKitMode != AdsProviderMode.MAP_KIT && mapKitMode != AdsProviderMode.ALL) {
-                            empty
-                        } else {
-                            // With no route result there is no route, so the route lookup gets
-                            // null, as it does when a result has no routes.
-                            loader.loadForRoute(null, source)
-                        }
-                        // The provider setting is read again here, so both sources see the same
-                        // fallback rules.
-                        val sdkMode = try {
-                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
-                        } catch (e: IllegalArgumentException) {
-                            AdsProviderMode.ALL
-                        }
-                        // SDK banners are requested only in ADS_SDK or ALL mode. The two checks
-                        // are independent, so ALL loads from both providers.
-                        val sdkBanners = if (sdkMode != AdsProviderMode.ADS_SDK && sdkMode != AdsProviderMode.ALL) {
-                            empty
-                        } else {
-                            val sdkClient = loader.sdkClient
-                            val loaded = sdkClient.loader.load(sdkClient.request)
-                            val adapted = MaybeAdapter(loaded, 0)
-                            val converted = MaybeCombination(adapted, ConverterFunction(18, ResultFunction(24)), 1)
-                            MaybeChain(converted, ConverterFunction(13, BannerFunction(loader, source, 0)), 0)
-                        }
-                        MaybeCombination(mapKitBanners, sdkBanners, 3)
-                    } else {
-                        val departure = result.from.point
-                        val destination = result.to.point
-                        // An empty route list gives null here, the same input the no-result path
-                        // passes to loadForRoute.
-                        val route = result.routes.firstOrNull()
-                        val source = presenter.source
-                        val routeBanners = loader.loadForRoute(route, source)
-                        val destinationBanners = loader.loadForStation(destination.id(), source)
-                        val combined = MaybeCombination(routeBanners, destinationBanners, 3)
-                        // Banners for the route, the destination station and the departure station
-                        // are merged into one source.
-                        val departureBanners = loader.loadForStation(departure.id(), source)
-                        MaybeCombination(combined, departureBanners, 3)
-                    }
-                    val mapped = MaybeMapping(banners, MapSchemeFunction(28, OverlayFunction(8)), 1)
-                    MaybeCombination(mapped, MaybeStream.of(absent), 3)
-                }
-            }
+            // Kind 23 (the over-top banner's banners for a route result; AdsEventHandler and the
+            // scheme presenter's getAdBanner make it, both outside the start's reach) stands in
+            // DispatchTaskMerged.kt, out of the build.
+            else -> throw AssertionError(kind)
         }
     }
 }
