@@ -10,8 +10,8 @@ import io.reactivex.functions.Action
 import java.util.Objects
 
 /**
- * Mode 0 stores a timestamp in MetroKitSettings; mode 1 finishes a scheme update session or, after
- * one second, transforms the state.
+ * Mode 0 stores a timestamp in MetroKitSettings (lastTimestamp: the licence-debug link's expiry);
+ * mode 1 finishes a scheme update session or, after one second, transforms the state.
  */
 class SessionTask private constructor(
     private val mode: Int,

@@ -2,7 +2,7 @@ package app.di
 
 import android.net.Uri
 import app.advert.DebugPreferenceAction
-import app.advert.ExpiredTimestampAction
+import app.advert.SessionTask
 import app.advert.MetroKitSettings
 import app.license.LicenseStatus
 import app.license.LicenseVerifier
@@ -59,7 +59,7 @@ class LicenseDebugLinkHandler(
                 val preferences = debugPreferences
                 val debugPanelAction = DebugPreferenceAction(preferences, isDebugPanelEnabled, 7)
                 val debugPanelCompletable: Completable = Completable.fromAction(debugPanelAction)
-                val expiredAction = ExpiredTimestampAction(preferences, expiredTimestamp)
+                val expiredAction = SessionTask(preferences, expiredTimestamp)
                 // The expiry action is chained after the debug panel action, and the result is
                 // converted to a single.
                 return debugPanelCompletable.d(Completable.fromAction(expiredAction)).toSingleResult()
