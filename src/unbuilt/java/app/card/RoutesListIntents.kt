@@ -1,5 +1,6 @@
 package app.card
 
+import android.graphics.Rect
 import app.intents.RouteFieldsHolder
 import app.parcel.states.LabelKind
 import app.transfer.ui.MapEvent
@@ -78,4 +79,14 @@ object StationInfoIntents : (RouteCardView) -> Observable<Any> {
 /** A tap on a station's alerts row of a route. */
 object StationAlertIntents : (RouteCardView) -> Observable<Any> {
     override fun invoke(view: RouteCardView): Observable<Any> = view.adapter.routePages.alertClicks
+}
+
+/**
+ * The card's place on the screen, at once and after each layout of the card: what it takes from the
+ * scheme's focus area.
+ */
+object FocusRectIntents : (RouteCardView) -> Observable<List<Rect>> {
+    override fun invoke(view: RouteCardView): Observable<List<Rect>> =
+        Observable.just(Unit).concatWith(RxView.layoutChanges(view.view).map { Unit })
+            .map { listOf(Rect().also { view.view.getGlobalVisibleRect(it) }) }
 }
