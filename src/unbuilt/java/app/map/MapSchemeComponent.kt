@@ -3,9 +3,9 @@ package app.map
 import app.accessibility.AccessibilityStateProvider
 import advert.MapKitAd
 import app.lifecycle.AppLifecycleObserver
-import app.component.SchemeComponent
+import app.di3.SchemeHolder as SchemeComponent
 import app.parcel.GeoObject2
-import app.location.UserLocationProvider
+import scheme.view.SchemeComponentHolder as UserLocationProvider
 import app.main.PreferencesProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
@@ -40,10 +40,10 @@ class MapSchemeComponent(
     @Volatile
     var initialized = false
 
-    val schemeComponentStates: bb.u_2 =
+    val schemeComponentStates: Observable<*> =
         preferredSchemeComponentProvider.schemeState.map({ component: SchemeComponent -> component.scheme() })
 
-    val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.w { component: SchemeComponent ->
+    val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.switchMap { component: SchemeComponent ->
         component.stationSelection()
     }
 
