@@ -72,7 +72,7 @@ class OverTopBannerPresenter(
             // MAIN reacts to app state changes merged with preference changes. Any other source
             // reacts to route results.
             val bannerRequests = if (source == AdPlacement.MAIN) {
-                val appStates = appStateNotifier.tracker
+                val appStates = appStateNotifier.lifecycleEvents
                 val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
                 val appStatesWithPreferences = Observable.merge(
                     appStates.filter(appStateMapper),
