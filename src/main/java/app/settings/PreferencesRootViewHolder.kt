@@ -19,24 +19,24 @@ import ui.darkmode.chooser.DarkMode
  */
 class PreferencesRootViewHolder(
     view: View
-) : PanelApi {
+) : PreferencesRootView {
     private val resources = view.context.resources
     private val toolbar: Toolbar by a_2.F(view, R.id.toolbar)
-    private val scheme: PreferenceGate by a_2.F(view, R.id.scheme)
-    private val language: PreferenceGate by a_2.F(view, R.id.language)
+    val scheme: PreferenceGate by a_2.F(view, R.id.scheme)
+    val language: PreferenceGate by a_2.F(view, R.id.language)
     private val darkMode: PreferenceGate by a_2.F(view, R.id.dark_mode)
     private val darkModeOld: PreferenceSwitch by a_2.F(view, R.id.dark_mode_old)
-    private val push: PreferenceSwitch by a_2.F(view, R.id.push)
-    private val touchStation: PreferenceSwitch by a_2.F(view, R.id.touch_station)
+    val push: PreferenceSwitch by a_2.F(view, R.id.push)
+    val touchStation: PreferenceSwitch by a_2.F(view, R.id.touch_station)
     private val nfcRead: PreferenceSwitch by a_2.F(view, R.id.nfc_read)
-    private val clearHistory: View by a_2.F(view, R.id.clear_history)
-    private val about: View by a_2.F(view, R.id.about)
-    private val feedback: View by a_2.F(view, R.id.feedback)
+    val clearHistory: View by a_2.F(view, R.id.clear_history)
+    val about: View by a_2.F(view, R.id.about)
+    val feedback: View by a_2.F(view, R.id.feedback)
     /**
      * Looked up inside the feedback row, not the root view.
      */
     private val feedbackText: TextView by a_2.F(feedback, R.id.description)
-    private val debugPanel: View by a_2.F(view, R.id.debug_panel)
+    val debugPanel: View by a_2.F(view, R.id.debug_panel)
     private val debugPanelSeparator: View by a_2.F(view, R.id.debug_panel_separator)
     val clearHistoryDialog = DialogHolder(view.context, 2)
 

@@ -7,16 +7,15 @@ import app.mappers.UnitMapper
 object ChangeDarkModeIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "changeDarkModeIntent",
     "changeDarkModeIntent()Lio/reactivex/Observable;", 0
-), (PreferencesRootView) -> Any {
+), (PreferencesRootView) -> Any? {
 
     /**
-     * Kind 1 makes apply cast to AccountItemLayoutUtils, so the kind and target must change
-     * together.
+     * Each click on the old switch becomes the mode it turns to.
      */
-    override fun invoke(x: PreferencesRootView): Any {
+    override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
-        val darkModeChanges = RxView.clicks(h.darkModeOld2).map(UnitMapper)
+        val darkModeChanges = RxView.clicks(h.getDarkModeOld2()).map(UnitMapper)
 
-        return darkModeChanges.map(FunctionAdapter(1, AccountItemLayoutUtils(h, 0)))
+        return darkModeChanges.map(FunctionAdapter(1, h.darkModeToggled))
     }
 }

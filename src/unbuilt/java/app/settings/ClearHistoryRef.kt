@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object ClearHistoryRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "clearHistory",
     "clearHistory()Lio/reactivex/Observable;", 0
-), (PreferencesRootView) -> Any {
-    override fun invoke(x: PreferencesRootView): Any {
+), (PreferencesRootView) -> Any? {
+    override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
         val d = h.clearHistoryDialog
 

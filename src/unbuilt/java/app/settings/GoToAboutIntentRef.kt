@@ -6,8 +6,8 @@ import com.jakewharton.rxbinding2.view.RxView
 object GoToAboutIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "goToAboutIntent",
     "goToAboutIntent()Lio/reactivex/Observable;", 0
-), (PreferencesRootView) -> Any {
-    override fun invoke(x: PreferencesRootView): Any {
+), (PreferencesRootView) -> Any? {
+    override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
         // The cast fails for any PreferencesRootView that is not a PreferencesRootViewHolder.
         return RxView.clicks(h.about)

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 object HideClearHistoryDialogRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "hideClearHistoryDialog",
     "hideClearHistoryDialog()Lio/reactivex/Observable;", 0
-), (PreferencesRootView) -> Any {
-    override fun invoke(x: PreferencesRootView): Any {
+), (PreferencesRootView) -> Any? {
+    override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
         val d = h.clearHistoryDialog
 

@@ -6,18 +6,13 @@ import app.dispatch4.StatefulScreen
 import app.di3.ActivityComponent
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
-import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
 import app.advert.MetroKitSettings
-import app.map.MapSchemeComponent
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
-import scheme.SchemeRepository
 import ui.lifecycle2.ActivityScope
-import app.state.AppStateStore
 import app.statusbar.StatusBarController
-import rating.RatingPrompter
 import ru.yandex.metro.R
 
 class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, PanelApi, SettingsPresenter>() {
@@ -47,16 +42,12 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.preferencesProviderProvider.get() as PreferencesProvider,
             appComponent.sdkBlockProvider.get() as MetroKitSettings,
             appComponent.darkModeUseCaseProvider.get() as DarkModeUtils,
-            appComponent.notificationPreferencesProvider.get() as NotificationPreferencesProvider,
             appComponent.nfcPreferenceUseCaseProvider.get() as NfcLauncher,
             components.flowProvider.get(),
-            appComponent.ratingSettings.get() as AppStateStore,
+            appComponent.localizationResolverProvider.get(),
             appComponent.lockProvider.get() as StringResourceProvider,
-            appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
             components.pendingRegistry.get() as StatusBarController,
             components.domainRouter.get() as ActivityScope,
-            appComponent.schemeRepositoryProvider.get() as SchemeRepository,
-            components.configProvider.get() as RatingPrompter,
             screenParams
         )
     }

@@ -7,13 +7,12 @@ import app.mappers.UnitMapper
 object PushNotificationChangeIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "pushNotificationChangeIntent",
     "pushNotificationChangeIntent()Lio/reactivex/Observable;", 0
-), (PreferencesRootView) -> Any {
-    override fun invoke(x: PreferencesRootView): Any {
+), (PreferencesRootView) -> Any? {
+    override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
         val darkModeChanges = RxView.clicks(h.push).map(UnitMapper)
 
-        // Kind 2 also maps to AccountItemLayoutUtils in apply; the second argument, 1, sets it
-        // apart from the dark mode case.
-        return darkModeChanges.map(FunctionAdapter(2, AccountItemLayoutUtils(h, 1)))
+        // Each click becomes the value the switch turns to.
+        return darkModeChanges.map(FunctionAdapter(2, h.pushNotificationToggled))
     }
 }

@@ -2,26 +2,28 @@ package app.settings
 
 import androidx.lifecycle.Lifecycle
 import app.advert.MetroKitSettings
-import app.external.PanelCallbacks
+import app.di3.SchemeHolder
+import app.external.ExternalNavigator
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
-import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
-import app.map.MapSchemeComponent
+import app.map.PanelAction
+import app.metro.scheme2.SchemeInfo
+import app.parcel.LanguageCode
 import app.presenter.LifecyclePresenter
 import app.binding.BindScope
-import rating.RatingPrompter
-import app.rx.sideEffect
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
-import scheme.SchemeRepository
 import app.statusbar.StatusBarController
+import com.jakewharton.rxbinding2.view.RxView
+import localization.LocalizationResolver
 import ui.darkmode.chooser.DarkMode
 import ui.lifecycle2.ActivityScope
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import java.util.Locale
 
 /**
  * With no restored state, the initial state is built by blocking on the first value of each
@@ -34,136 +36,135 @@ class SettingsPresenter(
     private val preferencesProvider: PreferencesProvider,
     debugPreferences: MetroKitSettings,
     private val darkModeUseCase: DarkModeUtils,
-    private val pushPreferenceUseCase: NotificationPreferencesProvider,
     private val nfcPreferenceUseCase: NfcLauncher,
     val navigator: PanelHost,
-    private val localizationResolver: PanelCallbacks,
+    private val localizationResolver: LocalizationResolver,
     private val languageProvider: StringResourceProvider,
-    private val metricsLogging: MapSchemeComponent,
     private val statusBarController: StatusBarController,
     private val lifecycleProvider: ActivityScope,
-    private val schemeRepository: SchemeRepository,
-    private val rateAppScreenOpener: RatingPrompter,
     state: PreferencesRootViewState?
 ) : LifecyclePresenter<PreferencesRootViewState>(
     state ?: PreferencesRootViewState(
         null,
         null,
-        preferencesProvider.preferences,
-        pushPreferenceUseCase.observeNotificationsEnabled().blockingFirst(),
-        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.darkMode).blockingFirst(),
+        preferencesProvider.savedEnum,
+        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey).blockingFirst() as Boolean,
+        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference).blockingFirst() as Boolean,
         nfcPreferenceUseCase.observeNfcEnabled().blockingFirst(),
-        nfcPreferenceUseCase.launcherComponent != null,
+        nfcPreferenceUseCase.nfcAdapter != null,
         true,
         false,
-        debugPreferences.settingsStore.readValue(debugPreferences.mapFromMapkitEnabled).blockingGet(),
-        debugPreferences.observeDebugPanel().blockingGet()
+        debugPreferences.preferenceManager.readValue<Boolean>(debugPreferences.darkModeAuto),
+        debugPreferences.preferenceManager.readValue<Boolean>(debugPreferences.debugPanelActive)
     )
 ) {
 
     /** Emits whenever the stored preferences have to be read again. */
     private val reloadTrigger: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
 
-    // switchMap drops the previous store's component stream whenever the scheme store emits a new
-    // store.
+    // switchMap follows the preferred scheme: each new component replaces the scheme row.
     private val preferredSchemeComponents =
-        reduce(preferredSchemeComponentProvider.schemeStore.switchMap { it.observeComponents() }) { state, components ->
-            state.copy(schemeComponents = localizationResolver.localize(components))
+        reduce(preferredSchemeComponentProvider.schemeState) { state, component ->
+            val info = SchemeInfo((component as SchemeHolder).scheme.scheme.summary)
+            state.copy(scheme = PreferenceScheme(info, localizationResolver.format(info.getName())))
         }
 
+    // The language is named in the app's own language.
     private val preferredSchemeLanguage =
         reduce(preferredSchemeLanguageUseCase.schemeLanguage) { state, language ->
-            state.copy(schemeLanguage = languageProvider.getDisplayName(language))
+            language as LanguageCode
+            val displayName = Locale(language.code).getDisplayName(Locale(languageProvider.currentLanguage().code))
+            state.copy(schemeLanguage = PreferenceLanguage(language, displayName))
         }
-
-    // Reads the stored flag once and passes it to setMapkitEnabled. It completes after that single
-    // call rather than tracking later changes.
-    private val mapkitPreference: Completable =
-        debugPreferences.settingsStore.readValue(debugPreferences.mapFromMapkitEnabled)
-            .flatMapCompletable { enabled -> metricsLogging.setMapkitEnabled(enabled) }
 
     // reloadTrigger starts with a value, so the stream is read at once on subscribe. Each later
     // trigger re-subscribes through switchMap, dropping the old stream, so values changed
     // elsewhere are picked up.
     private val pushNotificationState =
-        reduce(reloadTrigger.switchMap { pushPreferenceUseCase.observeNotificationsEnabled() }) { state, enabled ->
-            state.copy(pushNotificationsEnabled = enabled)
+        reduce(reloadTrigger.switchMap {
+            preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey)
+        }) { state, enabled ->
+            state.copy(isPushNotificationEnabled = enabled as Boolean)
+        }
+
+    private val touchSelectStationState =
+        reduce(reloadTrigger.switchMap {
+            preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
+        }) { state, enabled ->
+            state.copy(isTouchSelectStationEnabled = enabled as Boolean)
         }
 
     private val nfcCardReaderState =
         reduce(reloadTrigger.switchMap { nfcPreferenceUseCase.observeNfcEnabled() }) { state, enabled ->
-            state.copy(nfcCardReaderEnabled = enabled)
+            state.copy(isNfcCardReaderEnabled = enabled)
         }
 
     private val darkModeState =
-        reduce(reloadTrigger.switchMap {
-            preferencesProvider.observePreference(preferencesProvider.defaultPreferences.darkMode)
-        }) { state, enabled ->
-            state.copy(darkModeMode = enabled)
+        reduce(reloadTrigger.switchMap { preferencesProvider.observeDefaultValue() }) { state, darkMode ->
+            state.copy(darkModeStrategy = darkMode)
         }
 
     override fun createViewState(): StatusBarController = statusBarController
 
     // Each stream added to the registry is subscribed and disposed together with the others.
     override fun handleLifecycleEvent(registry: BindScope) {
-        // Every ON_START re-emits on reloadTrigger, which re-reads the push, NFC and dark-mode
-        // states.
+        // Every ON_START re-emits on reloadTrigger, which re-reads the push, touch, NFC and
+        // dark-mode states.
         registry.add(
-            lifecycleProvider.events
+            lifecycleProvider.activityFlow
                 .filter { it == Lifecycle.Event.ON_START }
                 .switchMapCompletable { Completable.fromAction { reloadTrigger.onNext(Unit) } }
         )
         // switchMapCompletable disposes an unfinished navigation when the same click arrives
-        // again.
-        registry.add(intent(PreferencesRootView::languageClicks).switchMapCompletable { navigator.openLanguages() })
-        registry.add(intent(PreferencesRootView::schemeClicks).switchMapCompletable { navigator.openSchemes() })
-        registry.add(intent(PreferencesRootView::rateAppClicks).switchMapCompletable { rateAppScreenOpener.open() })
-        registry.add(intent(PreferencesRootView::aboutClicks).switchMapCompletable { navigator.openAbout() })
-        registry.add(intent(PreferencesRootView::feedbackClicks).switchMapCompletable { navigator.openFeedback() })
-        // Opens map to true and closes to false, so the latest event decides debugPanelEnabled.
+        // again. The panel actions push the language chooser (21), the scheme chooser (24), the
+        // about screen (9), the debug panel (25) and the dark mode chooser (18).
+        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.language) }.switchMapCompletable { open(21) })
+        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.scheme) }.switchMapCompletable { open(24) })
+        registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { open(9) })
+        registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { open(25) })
+        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.getDarkMode2()) }.switchMapCompletable { open(18) })
+        // The old switch (no auto mode) stores the mode it turns to and applies it at once.
         registry.add(
-            reduce(
-                Observable.merge(
-                    intent(PreferencesRootView::debugPanelOpens).map { true },
-                    intent(PreferencesRootView::debugPanelCloses).map { false }
-                )
-            ) { state, expanded -> state.copy(debugPanelEnabled = expanded) }
+            viewIntent(ChangeDarkModeIntentRef)
+                .switchMapCompletable { darkMode -> changedDarkMode(darkMode as DarkMode) }
         )
-        // The state stores true only for DARK; every other mode stores false.
-        // darkModeUseCase.apply() is invoked through sideEffect for each change.
+        // The clear history dialog shows on the button and hides on any closing.
+        registry.add(reduce(viewIntent(ShowClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = true) })
+        registry.add(reduce(viewIntent(HideClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = false) })
+        registry.add(viewIntent(PushNotificationChangeIntentRef).switchMapCompletable { enabled -> changedPushNotification(enabled as Boolean) })
+        registry.add(viewIntent(TouchStationChangeIntentRef).switchMapCompletable { enabled -> changedTouchSelectStation(enabled as Boolean) })
         registry.add(
-            reduce(intent(PreferencesRootView::darkModeChanges)) { state, darkMode ->
-                state.copy(darkModeMode = darkMode == DarkMode.DARK)
-            }.sideEffect { darkModeUseCase.apply() }
+            intent { view: PreferencesRootViewHolder -> RxView.clicks(view.getNfcRead2()).map { view.nfcCardReaderToggled(Unit) } }
+                .switchMapCompletable(::changedNfcCardReader)
         )
-        // A new toggle cancels a still-pending write of the previous value.
-        registry.add(
-            intent(PreferencesRootView::overSquareMapToggles)
-                .doOnNext { }
-                .switchMapCompletable { enabled -> preferencesProvider.setOverSquareMap(enabled) }
-        )
-        registry.add(intent(PreferencesRootView::clearCacheClicks).switchMapCompletable { schemeRepository.clearCache() })
-        registry.add(intent(PreferencesRootView::licensesClicks).switchMapCompletable { navigator.openLicenses() })
-        registry.add(intent(PreferencesRootView::pushNotificationToggles).switchMapCompletable(::changedPushNotification))
-        registry.add(intent(PreferencesRootView::touchSelectStationToggles).switchMapCompletable(::changedTouchSelectStation))
-        registry.add(intent(PreferencesRootView::nfcCardReaderToggles).switchMapCompletable(::changedNfcCardReader))
         registry.add(preferredSchemeComponents)
         registry.add(preferredSchemeLanguage)
-        registry.add(mapkitPreference)
         registry.add(pushNotificationState)
+        registry.add(touchSelectStationState)
         registry.add(nfcCardReaderState)
         registry.add(darkModeState)
-        // never() neither emits nor completes, so doOnDispose fires only when the registry
-        // disposes it, flushing metrics at teardown.
-        registry.add(
-            Observable.never<Unit>()
-                .doOnSubscribe { }
-                .doOnDispose { metricsLogging.flush() }
-        )
     }
 
+    /** The intents that a [PreferencesRootView] reference reads off the bound view. */
+    private fun viewIntent(reference: (PreferencesRootView) -> Any?): Observable<Any> =
+        intent { view: PreferencesRootView -> reference(view) as Observable<Any> }
+
+    /** Each value of [source] reduced into the state while the screen is bound. */
+    private fun <T> reduce(
+        source: Observable<T>,
+        reducer: (PreferencesRootViewState, T) -> PreferencesRootViewState
+    ): Observable<T> = source.doOnNext { value -> updateState { reducer(it, value) } }
+
+    /** Posts panel action [id] to the navigator, which is also the app's ExternalNavigator. */
+    private fun open(id: Int): Completable =
+        Completable.fromAction { (navigator as ExternalNavigator).post(PanelAction(id)) }
+
+    private fun changedDarkMode(darkMode: DarkMode): Completable =
+        preferencesProvider.setPreference(preferencesProvider.defaultPreferences.darkModeKey, darkMode.name)
+            .andThen(Completable.fromAction { darkModeUseCase.applyDarkMode(darkMode) })
+
     private fun changedPushNotification(enabled: Boolean): Completable =
-        pushPreferenceUseCase.setNotificationsEnabled(enabled)
+        preferencesProvider.setPreference(preferencesProvider.defaultPreferences.notificationsKey, enabled)
 
     private fun changedTouchSelectStation(enabled: Boolean): Completable =
         preferencesProvider.setTouchSelectStation(enabled)

@@ -6,19 +6,19 @@ import ui.darkmode.chooser.DarkMode
  * A checked toggle maps to LIGHT and an unchecked one to DARK. The Boolean lambdas below return
  * the negation of the current checked state.
  */
-val PreferencesRootViewHolder.darkMode: Function1<Unit, DarkMode>
+val PreferencesRootViewHolder.darkModeToggled: Function1<Unit, DarkMode>
   get() = {
-    if (darkModeToggle.checked) DarkMode.LIGHT else DarkMode.DARK
+    if (getDarkModeOld2().checked) DarkMode.LIGHT else DarkMode.DARK
   }
 val PreferencesRootViewHolder.touchSelectStationToggled: Function1<Unit, Boolean>
   get() = { _: Unit ->
-    !touchSelectStationToggle.checked
+    !touchStation.checked
   }
-val PreferencesRootViewHolder.feedback: Function1<Unit, Boolean>
+val PreferencesRootViewHolder.pushNotificationToggled: Function1<Unit, Boolean>
   get() = {
-    !feedbackToggle.checked
+    !push.checked
   }
 val PreferencesRootViewHolder.nfcCardReaderToggled: Function1<Unit, Boolean>
   get() = { _: Unit ->
-    !nfcCardReaderToggle.checked
+    !getNfcRead2().checked
   }

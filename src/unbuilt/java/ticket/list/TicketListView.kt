@@ -100,7 +100,7 @@ class TicketListView(viewRootedAt: View) : TicketsView {
                 // The diff runs against the old items before they are replaced. Swapping first
                 // would compare the new list with itself and dispatch nothing.
                 val diffResult = DiffUtil.calculateDiff(
-                    SchemeDiffCallback(adapter.items ?: emptyList(), tickets, 1)
+                    SchemeDiffCallback(adapter.items ?: emptyList<Any>(), tickets, 1)
                 )
                 adapter.items = tickets
                 diffResult.dispatchUpdatesTo(adapter)

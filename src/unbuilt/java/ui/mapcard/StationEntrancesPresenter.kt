@@ -13,6 +13,7 @@ import rx.changes
 import app.scheme2.SchemeLanguageHolder as PreferredSchemeLanguageUseCase
 import app.scheme2.DarkModeUseCase as SystemDarkModeProvider
 import app.statusbar.StatusBarController
+import app.parcel.GeoRectNative
 import ru.yandex.metro.stationentrances.ui.CardPosition
 
 class StationEntrancesPresenter(
@@ -40,7 +41,7 @@ class StationEntrancesPresenter(
             when(uiState) {
                 // geoRect seeds only a fresh state. A restored state keeps all its other fields as
                 // saved.
-                null                         -> NoDataState(geoRect, darkMode)
+                null                         -> NoDataState(GeoRectNative(geoRect.toNative()), darkMode)
                 is NoDataState  -> uiState.copy(darkMode = darkMode)
                 is DataState    -> uiState.copy(darkMode = darkMode)
             }
@@ -86,3 +87,8 @@ class StationEntrancesPresenter(
 
     }
 }
+
+/** The card state keeps its region as the scheme's native rect, of the same center and delta. */
+private fun GeoRect.toNative() = com.yandex.metrokit.GeoRect(
+        com.yandex.metrokit.GeoPoint(center.lat, center.lon),
+        com.yandex.metrokit.GeoPoint(delta.lat, delta.lon))

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.d_2
 import card.sheet.CardStateProvider
 import card.sheet.ThreePhasedCardHolder
 import app.dispatch4.ViewHolderBase
+import app.items.ListItemKind
 import app.transfer.ui.SelectionItem
 import app.ui.decoration.ItemDecoration
 import app.ui.delegate.DelegateListAdapter
@@ -77,8 +78,8 @@ class StationListHolder(val view: View) : ViewHolderBase(), ServicesScreen<CardS
                     }
                     add(state.lastItem)
 
-                    add(SelectionItem.firstFooter)
-                    add(SelectionItem.secondFooter)
+                    add(ListItemKind.FIRST)
+                    add(ListItemKind.SECOND)
                 }.also { flatListItems ->
                     val listAdapter: DelegateListAdapter = adapter
                     // The old list is captured before replacement so the diff compares it with the

@@ -4,7 +4,6 @@ import app.advert.MapRegion
 import app.di3.SchemeHolder
 import app.items.ListItemKind
 import app.transfer.ui.StationAlertItem
-import content.ContentState
 import loading.ActiveSelection
 import loading.EmptySelection
 import parcelable.UnitParcelA
@@ -35,8 +34,10 @@ class ValueMapper(
         9 -> !(value as Boolean)
         10 -> value === ListItemKind.SECOND
         11 -> value === ListItemKind.FIRST
-        12 -> (value as SchemeHolder).isAvailable
-        13 -> (value as ContentState).content
+        // The preferred scheme's stream holds its loaded components: each is available and is
+        // its own content.
+        12 -> value is SchemeHolder
+        13 -> value as SchemeHolder
         14, 15 -> (value as CharSequence).toString()
         // Only 0 and 1 are valid. Any other index throws IllegalStateException.
         16 -> when (value as Int) {

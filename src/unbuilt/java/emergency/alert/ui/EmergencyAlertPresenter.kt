@@ -2,8 +2,7 @@ package emergency.alert.ui
 
 import app.settings.SwitchFunction2
 import com.yandex.passport.sloth.command.o_2
-import com.yandex.passport.sloth.url.SchemeMapperFunction
-import com.yandex.pulse.mvi.i_2
+import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
 import app.dispatch4.ObjectWrapper
 import app.routing.overlay.EmergencyAlertProxy as AlertUpdater
@@ -11,7 +10,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import app.scheme2.PreferredSchemeComponentProvider
 import app.binding.BindScope
-import touch.SchemeTouchUseCase
+import app.scheme.touch.SchemeTouchUseCase
 
 internal class EmergencyAlertPresenter(
   schemeTouchUseCase: SchemeTouchUseCase,
@@ -26,12 +25,11 @@ internal class EmergencyAlertPresenter(
   val touchEvents: Observable<*>
 
   init {
-    val componentMapper = SchemeMapperFunction(28)
+    // The preferred scheme's components (each a SchemeHolder).
     val components = schemeComponentProvider.schemeState
-    val filteredComponents: Observable<Any?> = components.map { componentMapper(it) }
     val alertsProperty = EmergencyAlertsProperty
     // switchMap drops the previous component's alert stream when a new component arrives.
-    alerts = filteredComponents.switchMap(i_2(21))
+    alerts = components.switchMap { alertsProperty(it as SchemeHolder) as Observable<Any?> }
     // alertsSource and touchEvents are built once here and attached on each render.
     // Each alert list is reduced into the state by kind 13 of the merged reducer.
     val reducer = SwitchFunction2(13, this)

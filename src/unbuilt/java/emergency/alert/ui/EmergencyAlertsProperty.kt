@@ -2,17 +2,17 @@ package emergency.alert.ui
 
 import app.alerts.AlertsFactory
 import app.di3.SchemeHolder as SchemeComponent
-import maybes.MappedMaybe
+import io.reactivex.Observable
 import routedetails.FunctionAdapter
 
-internal object EmergencyAlertsProperty : (SchemeComponent) -> MappedMaybe {
+internal object EmergencyAlertsProperty : (SchemeComponent) -> Observable<*> {
   /**
    * The alert source is mapped through a factory built from the same component.
    */
-  override fun invoke(component: SchemeComponent): MappedMaybe {
+  override fun invoke(component: SchemeComponent): Observable<*> {
     val factory = AlertsFactory(component, 1)
     val adapter = FunctionAdapter(11, factory)
     val source = component.alertSource
-    return MappedMaybe(source, 2, adapter)
+    return source.flatMapObservable { adapter.apply(it) as Observable<*> }
   }
 }
