@@ -1,6 +1,5 @@
 package app.station.card
 
-import kotlin.jvm.functions.Function1
 import arguments.argumentsOf
 import arguments.missingArgument
 import kotlin.reflect.KProperty

@@ -2,7 +2,6 @@ package app.station.card
 
 import android.os.Bundle
 import android.os.Parcelable
-import kotlin.jvm.functions.Function2
 import arguments.argumentsOf
 import java.io.Serializable
 import kotlin.reflect.KProperty

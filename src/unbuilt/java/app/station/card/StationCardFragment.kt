@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.delegate.ArgumentDelegate
-import app.image.ImageLoader
-import app.metrics.M
+import app.map.TapSource
+import app.map.TapType
 import app.metro.scheme2.StationId
 import app.dispatch4.PresenterFragment
-import app.station.StationCardSource
+import ru.yandex.metro.R
 import ru.yandex.metro.station.ui.CardPosition
 
 /**
@@ -21,58 +21,36 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
 
     /**
      * These properties live in the fragment's arguments, keyed by property name, so they survive
-     * recreation with the fragment.
+     * recreation with the fragment. The back stack entry (StationHistoryEntry) sets them.
      */
-    private var station: StationId by ArgumentDelegate(
+    var stationId: StationId by ArgumentDelegate(
         BundleArgumentSetter(this, StationId::class.java),
         BundleArgumentGetter(this, StationId::class.java),
     )
-    var source: StationCardSource by ArgumentDelegate(
-        BundleArgumentSetter(this, StationCardSource::class.java),
-        BundleArgumentGetter(this, StationCardSource::class.java),
+    var tapType: TapType by ArgumentDelegate(
+        BundleArgumentSetter(this, TapType::class.java),
+        BundleArgumentGetter(this, TapType::class.java),
     )
-    private var openSource: M.StationCardOpenSource by ArgumentDelegate(
-        BundleArgumentSetter(this, M.StationCardOpenSource::class.java),
-        BundleArgumentGetter(this, M.StationCardOpenSource::class.java),
+    var tapSource: TapSource by ArgumentDelegate(
+        BundleArgumentSetter(this, TapSource::class.java),
+        BundleArgumentGetter(this, TapSource::class.java),
     )
 
     override fun createPresenter(saved: Bundle?): StationSelectionPresenter {
         // The key must match the one written in onSaveInstanceState. The value is null on first
         // creation or when no result state was saved.
         val cardSavedState = saved?.getParcelable<CardPosition>("card-position")
-        val dI = dependencyInjector
-
+        val appComponent = dependencyInjector.appComponent
         // Reading the station argument fails early when it is missing.
-        station
-
-        val appComponent = dI.appComponent
-        // ImageLoader gets the same source, open source and saved card position as the presenter.
         return StationSelectionPresenter(
-            appComponent.applicationContext,
-            ImageLoader(
-                dI.appComponent,
-                dI.self,
-                source,
-                openSource,
-                cardSavedState
-            ),
-            source,
-            openSource,
+            stationId,
+            tapType,
+            tapSource,
             cardSavedState,
-            appComponent.schemeRepositoryProvider.get(),
-            appComponent.stationRepositoryProvider.get(),
-            appComponent.schemeManagerProvider.get(),
-            appComponent.alertsRepositoryProvider.get(),
-            appComponent.workingTimeRepositoryProvider.get(),
-            appComponent.entrancesRepositoryProvider.get(),
-            appComponent.taxiRepositoryProvider.get(),
+            appComponent.preferredSchemeComponentProviderProvider.get(),
+            appComponent.localizationResolverProvider.get(),
             appComponent.accessibilityManagerProvider.get(),
-            dI.self.stationCardRouterProvider.get(),
-            dI.self.bookmarksRepositoryProvider.get(),
-            appComponent.analyticsProvider.get(),
-            dI.self.resourcesProvider.get(),
-            dI.self.stringsProvider.get(),
-            dI.self.schemeStateProvider.get()
+            getString(R.string.entrances_open_maps),
         )
     }
 
@@ -100,5 +78,5 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
     /**
      * Wraps the inflated view as the ServicesScreen for this fragment.
      */
-    override fun extractState(view: View) = ServicesScreenView(view)
+    override fun extractState(view: View): ServicesScreen = StationListHolder(view)
 }
