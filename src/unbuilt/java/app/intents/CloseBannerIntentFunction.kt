@@ -1,10 +1,10 @@
 package app.intents
 
-import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object CloseBannerIntentFunction : Function1<Any?, Any?> {
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
+internal object CloseBannerIntentFunction : (ShowcaseViewHolder) -> Observable<*> {
     /**
      * Listens to the close view only, not to taps on the banner body.
      */
-    override fun invoke(p1: Any?): Any = ButtonClickObservable.clicks((p1 as ShowcaseViewHolder).showcaseBanner.closeView)
+    override fun invoke(p1: ShowcaseViewHolder): Observable<*> = RxView.clicks(p1.showcaseBanner.closeView)
 }

@@ -1,10 +1,10 @@
 package app.intents
 
-import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenBannerIntentFunction : Function1<Any?, Any?> {
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
+internal object OpenBannerIntentFunction : (ShowcaseViewHolder) -> Observable<*> {
     /**
      * Listens to the banner view itself; closeView is handled by CloseBannerIntentFunction.
      */
-    override fun invoke(p1: Any?): Any = ButtonClickObservable.clicks((p1 as ShowcaseViewHolder).showcaseBanner.bannerView)
+    override fun invoke(p1: ShowcaseViewHolder): Observable<*> = RxView.clicks(p1.showcaseBanner.view)
 }

@@ -1,10 +1,10 @@
 package app.intents
 
-import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object OpenPromoFeedIntentFunction : Function1<Any?, Any?> {
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
+internal object OpenPromoFeedIntentFunction : (ShowcaseViewHolder) -> Observable<*> {
     /**
      * Listens on the promo view's root, so a tap anywhere inside counts.
      */
-    override fun invoke(p1: Any?): Any = ButtonClickObservable.clicks((p1 as ShowcaseViewHolder).promoView.root)
+    override fun invoke(p1: ShowcaseViewHolder): Observable<*> = RxView.clicks(p1.promoView.view)
 }

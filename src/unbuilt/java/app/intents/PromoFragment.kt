@@ -5,13 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.PresenterFragment
+import ads.feed.AdsInfoHolder
+import ads.feed.AdsManagerProvider
 import app.layout.flex.FlexLayoutManager
-import app.scheme.stationselection.ActionMapper
-import app.scheme.stationselection.SchemeSubscriptionAdapter
-import common.IndexedAction
-import features.WorkingTimeState
+import app.map.MapSchemeComponent
+import app.routing.RoutesProvider
+import app.scheme.ResourcesHolder
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme2.SchemeLanguageHolder
+import focus.SchemeFocusRectUseCase
 import route.ad.overtop.OverTopBannerPresenter
-import rxutil.ignoreDisposable
 import ru.yandex.metro.R
 
 internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePresenter>() {
@@ -66,57 +69,35 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
         val overTopBannerPresenter = OverTopBannerPresenter(
                 overTopBannerViewState,
                 flexLayoutManager,
-                appComponent.routesProviderProvider.get(),
+                appComponent.routesProviderProvider.get() as RoutesProvider,
                 activityComponent.flowProvider.get(),
-                appComponent.mapSchemeComponentProvider.get(),
+                appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
                 appComponent.auditPixelHolderProvider.get(),
-                activityComponent.cacheProvider.get(),
+                activityComponent.cacheProvider.get() as ResourcesHolder,
                 appComponent.preferencesProviderProvider.get(),
                 appComponent.appLifecycleObserverProvider.get(),
                 appComponent.experimentsStorageProvider.get(),
                 appComponent.availabilityMapProvider.get()
         )
         val schemeComponent = appComponent.preferredSchemeComponentProviderProvider.get()
-        val focusMapper = activityComponent.focusMapperProvider.get()
-        val schemeFlow = appComponent.schemeFlowProvider.get()
-        val pickedStationResolver = appComponent.pickedStationResolverProvider.get()
-        val schemeStateHolder = activityComponent.schemeStateHolderProvider.get()
-        val schemeComponentHolder = appComponent.schemeComponentHolderProvider.get()
-        val workingTimeState = WorkingTimeState(
-                appComponent.application,
-                appComponent.metroWorkingTimeUseCaseProvider.get(),
-                appComponent.availableFeaturesManagerProvider.get())
-        val adsInfoHolder = appComponent.adsInfoHolderProvider.get()
-        val adsManagerProvider = appComponent.adsManagerProviderProvider.get()
-        // The subscription handle goes to ignoreDisposable and is not kept here, so onDestroy does
-        // not dispose it.
-        ignoreDisposable(adsManagerProvider.adsState.subscribe(SchemeSubscriptionAdapter(25, ActionMapper(18))))
-        // both are requested, but only the action below is handed on
-        appComponent.preferredSchemeComponentProviderProvider.get()
-        appComponent.preferencesProviderProvider.get()
-        val indexedAction = IndexedAction(4)
-        // Arguments follow SchemePresenter's constructor order. The callbacks object is cast to
-        // ShowcaseRouter, and the cast throws if it is not one.
+        val focusMapper = activityComponent.mainExecutor.get() as SchemeFocusRectUseCase
+        val pickedStationResolver = appComponent.pickedStationResolverProvider.get() as PickedStationResolver
+        val adsManagerProvider = appComponent.adsManagerProviderProvider.get() as AdsManagerProvider
+        val adsInfoHolder = appComponent.adsInfoHolderProvider.get() as AdsInfoHolder
+        // Arguments follow SchemePresenter's constructor order.
         return SchemePresenter(
                 overTopBannerPresenter,
                 showCaseScheme,
                 schemeComponent,
                 focusMapper,
-                schemeFlow,
                 pickedStationResolver,
-                schemeStateHolder,
-                schemeComponentHolder,
-                workingTimeState,
+                adsManagerProvider,
                 adsInfoHolder,
-                indexedAction,
                 appComponent.preferencesProviderProvider.get(),
-                appComponent.mainPresenterProvider.get(),
-                activityComponent.cityMenuProviderProvider.get(),
-                appComponent.taskProvider.get(),
+                appComponent.taskProvider.get() as SchemeLanguageHolder,
                 appComponent.localizationResolverProvider.get(),
                 appComponent.darkModeUseCaseProvider.get(),
-                activityComponent.flowProvider.get() as ShowcaseRouter,
-                activityComponent.specialSchemeCoordinatorProvider.get())
+                activityComponent.flowProvider.get())
     }
 
     /**

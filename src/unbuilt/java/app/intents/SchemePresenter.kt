@@ -1,40 +1,43 @@
 package app.intents
 
-import promo.AdsFeedItem2
+import ads.feed.AdsContext
+import ads.feed.AdsInfoHolder
+import ads.feed.AdsManagerProvider
 import app.binding.BindScope
+import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
-import app.feed.FeedSource
-import app.feedback.DeveloperMailBuilder
-import app.functional.ReferenceAdapter
-import app.lifecycle.LifecycleProvider
-import app.localization.Translation
-import app.location.IStateModifier
 import app.metro.scheme2.StationInfo
 import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
+import app.parcel.states.LabelKind
 import app.parcel.states.Selection
+import app.parcel.states.Selection2
 import app.main.PreferencesProvider
-import app.promo.SchemeScreen
-import app.references.PresenterFunctionReference
-import route.ad.overtop.OverTopBannerSavedState
+import app.scheme.stationselection.ActionMapper as SelectionReducer
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.StationsInfoProvider
+import app.scheme2.AppState
+import app.scheme2.DarkModeUseCase
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.SchemeLanguageHolder
+import app.scheme4.SchemeFocusRects
+import app.showcase.ShowcaseAdItemWrapper
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import com.yandex.metrokit.Language
+import focus.FocusRectType
+import focus.SchemeFocusRectUseCase
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import localization.LocalizationResolver
+import promo.AdsFeedItem2
+import promo.feed.GetItemsReference
 import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerPresenter
-import app.rx.RxFunctionAdapter
-import app.scheme.focus.FocusRectLayer
-import app.scheme.focus.IFocusRectsProvider
-import app.scheme2.DarkModeUseCase
-import app.scheme.preferences.OnLanguageChangedListener
-import app.scheme2.PreferredSchemeComponentProvider
-import app.scheme.preferences.ShowcaseFeedAction
-import app.scheme.special.ILocalizationProvider
-import app.scheme.stationselection.ConnectionStateListener
-import app.scheme.stationselection.FillDepartureStationUseCase
-import app.scheme4.SchemeFocusRects
-import app.scheme.touch.TouchDelegateProvider
-import app.showcase.ShowcaseFeedLoader
-import app.state.StateUpdater
-import io.reactivex.Observable
-import ru.yandex.metro.app.MetroApplication
+import route.ad.overtop.OverTopBannerSavedState
+import search.model.SearchKind
+import search.model.SearchOptions
 
 /**
  * Wires every scheme screen intent and data stream to state updates or actions; all subscriptions
@@ -44,22 +47,15 @@ internal class SchemePresenter(
     val overTopBannerPresenter: OverTopBannerPresenter,
     initialState: ShowcaseViewState?,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
-    val schemeFocusRectUseCase: IFocusRectsProvider,
-    schemeTouchUseCase: TouchDelegateProvider,
-    val stationSelectionUseCase: ConnectionStateListener,
-    val fillDepartureStationUseCase: FillDepartureStationUseCase,
-    val userlLocationProvider: IStateModifier,
-    val showcaseFeedLoader: ShowcaseFeedLoader,
-    val promoFeedSessionProvider: SchemeScreen,
-    scheduler: q7.d_2,
+    val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    val stationSelectionUseCase: PickedStationResolver,
+    val showcaseFeedLoader: AdsManagerProvider,
+    val promoFeedSessionProvider: AdsInfoHolder,
     val preferenceProvider: PreferencesProvider,
-    developerMailBuilder: DeveloperMailBuilder,
-    val lifecycleProvider: LifecycleProvider,
-    val schemeLanguageUseCase: OnLanguageChangedListener,
-    val localizationResolver: Translation,
+    val schemeLanguageUseCase: SchemeLanguageHolder,
+    val localizationResolver: LocalizationResolver,
     val darkModeUseCase: DarkModeUseCase,
     val navigator: Navigator,
-    val specialSchemeManager: ILocalizationProvider,
 ) : BasePresenter<ShowcaseViewState>(
     // Default screen state when no state was restored.
     initialState ?: ShowcaseViewState(
@@ -79,10 +75,12 @@ internal class SchemePresenter(
         overTopBannerPresenter.source = AdPlacement.MAIN
     }
 
-    val schemeStore = preferredSchemeComponentProvider.schemeStore
+    val schemeStore = preferredSchemeComponentProvider.schemeState
 
     // Selected stations info provider of every emitted scheme component.
-    val selectedStationsInfoProviders = schemeStore.map(ReferenceAdapter(8))
+    val selectedStationsInfoProviders = schemeStore.map {
+        StationsInfoProvider((it as SchemeHolder).schemeInfoService(), stationSelectionUseCase.stateRepo)
+    }
 
     public companion object {
         // Example: three feed items with one new give PromoViewState(true, 1); an empty list gives
@@ -99,85 +97,89 @@ internal class SchemePresenter(
     override fun bind(scope: BindScope) {
         val focusRectIntent = intent(SubtractFromSchemeFocusRectMapper)
         // Subtracts the container's rect from the common focus layer while visible; an invisible
-        // container yields the empty focusable view.
-        val focusRects = SchemeFocusRects.subtract(schemeFocusRectUseCase, focusRectIntent, FocusRectLayer.COMMON)
+        // container subtracts nothing.
+        val focusRects = SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, focusRectIntent, FocusRectType.COMMON)
         // Registered in the scope's disposables, unlike the other streams, which go through
         // scope.add.
         scope.disposables.add(focusRects)
 
-        val cardPositionIntent = intent(CardPositionChangesFunction)
-        val changeCardPosition = PresenterFunctionReference(
-            1, this, SchemePresenter::class.java, "changeCardPosition",
-            "changeCardPosition(Lru/yandex/metro/scheme/presentation/showcase/CardPosition;)Lio/reactivex/Completable;",
-            0, 10
-        )
-        scope.add(cardPositionIntent.switchMapCompletable(FunctionAdapter(7, changeCardPosition)))
-
-        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1))))
-
-        val deselectIntent = intent(DeselectFunction)
-        val deselectStation = PresenterFunctionReference(
-            1, this, SchemePresenter::class.java, "deselectStation",
-            "deselectStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
-            0, 11
-        )
-        scope.add(deselectIntent.switchMapCompletable(FunctionAdapter(4, deselectStation)))
-
-        scope.add(intent(SelectFromInputMapper).switchMapCompletable(FunctionAdapter(5, PresenterAction(this, 2))))
-        scope.add(intent(SelectToInputMapper).switchMapCompletable(FunctionAdapter(6, PresenterAction(this, 3))))
+        scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
+        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { swapStations() })
+        scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable { selectStation(SearchKind.FROM) })
+        scope.add(intent(SelectToInputMapper).switchMapCompletable { selectStation(SearchKind.TO) })
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
-        // each emitted scheme component.
-        val stationsInfo = selectedStationsInfoProviders.w(ReferenceAdapter(9))
-        val stationsState = stationsInfo.w(FunctionAdapter(10, PresenterAction(this, 6)))
-        scope.add(stationsState.ignoreElements())
+        // each emitted scheme component, in its language and style.
+        val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
+        val stationsState = Observable.combineLatest(
+            stationsInfo,
+            schemeLanguageUseCase.schemeLanguage,
+            darkModeUseCase.observeStyle(),
+        ) { info, language, style ->
+            val (first, second) = info as Pair<*, *>
+            val selection = Selection((first as Optional<*>).toNullable() as StationInfo?, (second as Optional<*>).toNullable() as StationInfo?)
+            SelectionStateReducer(this, selection, language as LanguageCode, style)
+        }
+        scope.add(stationsState.doOnNext { updateState(it) })
 
-        // schemeStore is consumed twice: here for an action, and again for the state update
-        // further down.
-        val components = schemeStore
-        scope.add(components.switchMapCompletable(FunctionAdapter(9, PresenterAction(this, 5))))
+        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { openPromoFeed() })
+        scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
+        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { openPromoFeed() })
 
-        scope.add(intent(ShowcaseItemIntent).switchMapCompletable(FunctionAdapter(8, PresenterAction(this, 4))))
-        scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8))))
-        scope.add(intent(LocationIntent).switchMapCompletable(FunctionAdapter(17, PresenterAction(this, 11))))
-        scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12))))
-        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13))))
+        // The first showcase ad of each scheme's ads session, none when it has no ads.
+        val showcase = showcaseFeedLoader.items.switchMap { context ->
+            val ads = context as AdsContext
+            Observable.fromCallable {
+                ads.adsManager.showcaseSession.items(com.yandex.metrokit.scheme.SchemeId(ads.scheme.id.value))
+                    .firstOrNull()?.let { ShowcaseAdViewModel(ShowcaseAdItemWrapper(it)) }.toOptional()
+            }
+        }
+        scope.add(showcase.doOnNext { ad -> updateState { it.copy(showcaseAdViewState = (ad as Optional<*>).toNullable() as ShowcaseAdViewModel?) } })
 
-        val feedLoader = showcaseFeedLoader
-        // Both casts throw ClassCastException if the loader holds other types, failing bind before
-        // any showcase subscription.
-        val repository = feedLoader.repository as ShowcaseRepository
-        val feed = repository.items().w(FunctionAdapter(1, ShowcaseRepositoryAction(repository, 1)))
-        val application = feedLoader.application as MetroApplication
-        // Showcase state depends on both the repository items and the feed loaded for the
-        // application.
-        val showcase = Observable.combineLatest(
-            feed,
-            (feedLoader.feedSource as FeedSource).load(application),
-            com.yandex.passport.common.core.a_2(26)
-        )
-        val showcaseState = updateState(showcase.w(RxFunctionAdapter(8, ShowcaseFeedAction(15, feedLoader))), StateUpdater(10))
-        scope.add(showcaseState.ignoreElements())
-
-        val sessions = promoFeedSessionProvider.sessions
-        scope.add(sessions.switchMapCompletable(FunctionAdapter(11, PresenterAction(this, 7))))
-
-        val componentsState = updateState(components, StateUpdater(9))
-        scope.add(componentsState.w(FunctionAdapter(13, PresenterAction(this, 10))))
+        // The promo feed's items give the start card's offers button and its new-items count.
+        val sessions = promoFeedSessionProvider.adsItems
+        @Suppress("UNCHECKED_CAST")
+        val promos = sessions.switchMapMaybe { GetItemsReference(it) as Maybe<List<AdsFeedItem2>> }
+        scope.add(promos.doOnNext { items -> updateState { it.copy(promoViewState = toShowcaseConfig(items)) } })
 
         val updates = overTopBannerPresenter.savedStateRelay
-        scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0))))
+        scope.add(updates.doOnNext { saved -> updateState { it.copy(adBannerState = saved) } })
     }
+
+    fun changeCardPosition(position: CardPosition): Completable =
+        Completable.fromAction { updateState { it.copy(cardPosition = position) } }
+
+    /** From and To change places, e.g. (A, B) becomes (B, A). */
+    @Suppress("UNCHECKED_CAST")
+    fun swapStations(): Completable =
+        stationSelectionUseCase.stateRepo.updateState(SelectionReducer(6) as AppState.() -> AppState)
+
+    /** Clears the end that [label] names; the other end stays. */
+    fun deselectStation(label: LabelKind): Completable =
+        stationSelectionUseCase.stateRepo.updateState {
+            copy(stationsSelection = when (label) {
+                LabelKind.LEFT -> Selection2(null, stationsSelection.second)
+                LabelKind.RIGHT -> Selection2(stationsSelection.first, null)
+            })
+        }
+
+    /** Opens the station search that fills the end [kind] names. */
+    fun selectStation(kind: SearchKind): Completable = Completable.fromAction { navigator.postAction(SearchOptions(kind, null)) }
+
+    fun openPromoFeed(): Completable = Completable.fromAction { navigator.openPromoFeed() }
+
+    fun closeShowcaseBanner(): Completable = Completable.fromAction { updateState { it.copy(showcaseAdViewState = null) } }
 
     /**
      * id is null when the station has no display service, no styles, or no style for schemeId; the
      * title is always localized to selectedLang.
      */
     fun mapStationState(station: StationInfo, selectedLang: LanguageCode, schemeId: StyleId): StationViewModel {
-        val stationId = station.station.stationId()
-        val localizedTitle = station.station.title().let { localizationResolver.localize(it, selectedLang) }
+        val stationId = station.station.id
+        val localizedTitle = localizationResolver.resolve(station.station.name.localizedString, Language(selectedLang.code))
         val displayService = station.displayService
-        val id = displayService?.let { it.styles?.get(schemeId)?.serviceItem }
+        val id = displayService?.let { it.styles[schemeId]?.serviceItem }
         return StationViewModel(stationId, localizedTitle, id)
     }
 }

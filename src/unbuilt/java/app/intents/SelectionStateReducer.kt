@@ -5,13 +5,13 @@ import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
 import app.parcel.states.Selection
 
-class SelectionStateReducer(
+internal class SelectionStateReducer(
     val presenter: SchemePresenter,
     val selection2: Selection<StationInfo>?,
     val languageCode: LanguageCode,
     val styleId: StyleId
-) : (SchemeState) -> SchemeState {
-    override fun invoke(oldState: SchemeState): SchemeState {
+) : (ShowcaseViewState) -> ShowcaseViewState {
+    override fun invoke(oldState: ShowcaseViewState): ShowcaseViewState {
         // Throws if the reducer was built with a null selection, so only create it with a
         // selection present.
         val stationInfoSelection: Selection<StationInfo> = selection2!!

@@ -34,9 +34,9 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder2<ShowcaseVi
 
     val routeFields = RouteFieldsHolder(container.requireViewById<View>(R.id.route_fields))
 
-    private val showcaseBanner = BannerHolder(container.requireViewById<View>(R.id.showcase_banner))
+    val showcaseBanner = BannerHolder(container.requireViewById<View>(R.id.showcase_banner))
 
-    private val promoView = NewBadgeHolder(container.requireViewById<View>(R.id.promo_view))
+    val promoView = NewBadgeHolder(container.requireViewById<View>(R.id.promo_view))
     val adBannerView = InfoBannerHolder(container.requireViewById<View>(R.id.ad_banner))
     private val taxiBanner = TaxiBannerHolder(container.requireViewById<View>(R.id.taxi_banner))
 

@@ -1,5 +1,5 @@
 // Kinds 14, 16-18, 20 and 27-29 of app.scheme.stationselection.ActionMapper. Kind 18 (the showcase
-// query of the ads state, made by app/intents/PromoFragment) reads classes missing from the tree
+// query of the ads state; the start card's presenter reads the showcase session itself) reads classes missing from the tree
 // (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine);
 // nothing in the program makes kinds 14, 16, 17, 20 and 27-29, and they read members that
 // app.di3.SchemeHolder lacks (value, current(), latest()) or logging.log, found nowhere. They stood
