@@ -34,6 +34,18 @@ class ActionDispatcher(
 	override fun invoke(value: Any?): Any? {
 		// An index that no case here holds throws (see the else branch).
 		return when (caseIndex) {
+			0 -> {
+				// The chosen scheme's update session, asked for once it is selected (source: start).
+				val isActive = value as Boolean
+				if (isActive) {
+					val request = GradientEvaluator(2, 0)
+					(receiver as SchemeInitPresenter).updateSessionsManager.requestSession(
+						(argument as SchemeItem).id,
+						request
+					)
+				}
+				Unit
+			}
 			6 -> {
 				val current = value as LanguageCode
 				// Throws NullPointerException when no languages were passed.

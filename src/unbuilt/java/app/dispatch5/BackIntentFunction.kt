@@ -1,17 +1,17 @@
 package app.dispatch5
 
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import io.reactivex.Observable
-import app.mappers.UnitMapper
+import io.reactivex.functions.Function
 
-// Stands for ChooserRenderLambda::backIntent.
-object BackIntentFunction : (ChooserRenderLambda) -> Observable<*> {
+// Stands for the scheme init view's backIntent.
+object BackIntentFunction : (SchemeInitHolder) -> Observable<*> {
 
-  override fun invoke(view: ChooserRenderLambda): Observable<*> {
-    val holder = view as SchemeInitHolder
+  override fun invoke(view: SchemeInitHolder): Observable<*> {
     // Toolbar navigation and system back presses are merged, so both lead to the same back action.
     return Observable.merge(
-      s4.f_2.n0(holder.toolbar).map(UnitMapper),
-      holder.backService.observeBack(BlocksHashBandsLayout2(0))
+      view.toolbar.navigationClicks(),
+      view.backService.observeBack(Function { Unit })
     )
   }
 }

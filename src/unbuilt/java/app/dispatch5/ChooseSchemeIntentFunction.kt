@@ -1,15 +1,10 @@
 package app.dispatch5
 
-import chooser.scheme.SchemeItemDelegate
 import io.reactivex.Observable
 
-// Stands for ChooserRenderLambda::chooseSchemeIntent.
-object ChooseSchemeIntentFunction : (ChooserRenderLambda) -> Observable<*> {
+// Stands for the scheme init view's chooseSchemeIntent.
+object ChooseSchemeIntentFunction : (SchemeInitHolder) -> Observable<*> {
 
-  /**
-   * The view must be a SchemeInitHolder whose delegate is a SchemeItemDelegate, or the casts
-   * throw.
-   */
-  override fun invoke(view: ChooserRenderLambda): Observable<*> =
-    ((view as SchemeInitHolder).adapter.schemeDelegate as SchemeItemDelegate).schemeClicks()
+  /** The scheme rows' clicks, each the clicked row's SchemeItem. */
+  override fun invoke(view: SchemeInitHolder): Observable<*> = view.adapter.schemeClicks
 }

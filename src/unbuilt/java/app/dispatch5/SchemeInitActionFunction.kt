@@ -1,10 +1,15 @@
 package app.dispatch5
 
+import android.os.Parcelable
+import app.factory.SpecialSchemeCoordinator
+import app.metro.scheme2.CountryGroupHandle
 import app.metro.scheme2.SchemeListWrapper
+import app.parcel.HighlightedTextData
+import chooser.scheme.ActivityEvent
+import chooser.scheme.EmptyItem
 import chooser.scheme.HeaderItem
 import chooser.scheme.ListItem
 import chooser.scheme.SchemeItem
-import scheme.items.SpacerItem
 import io.reactivex.Completable
 
 /**
@@ -20,23 +25,26 @@ class SchemeInitActionFunction(
         return when (caseIndex) {
             0 -> {
                 presenter.run {
-                    (input as SchemeListWrapper).schemes
-                        .map { listOfSchemes ->
+                    (input as SchemeListWrapper).schemeList.items
+                        .map { group ->
+                            val listOfSchemes = CountryGroupHandle(group)
                             val items = mutableListOf<ListItem>()
                             // Each country group becomes a header, its non-special schemes, then a
                             // spacer. For example, two groups of 3 schemes with none special give
                             // 2 + 6 + 2 = 10 items.
                             items += HeaderItem(listOfSchemes.countryCode)
                             items += listOfSchemes.schemes
-                                .filter { !specialSchemeManager.hasSpecialScheme(it) }
+                                .filter { !SpecialSchemeCoordinator.hasSpecialScheme(it) }
                                 .map { scheme ->
                                     val schemeItem = SchemeItem(
-                                        id = scheme.schemeId,
-                                        name = localizationResolver.resolve(scheme.name),
-                                        logo = scheme.summary.logoUrl
+                                        id = scheme.getSchemeId(),
+                                        title = HighlightedTextData(localizationResolver.format(scheme.getName()), emptyList()),
+                                        iconUrl = scheme.summary.logoUrl,
+                                        state = ActivityEvent.IDLE,
+                                        isPreferred = false
                                     )
                                     // Remembered so that the back action can fall back to this scheme
-                                    if (scheme.schemeId.value == "sc34974011") {
+                                    if (scheme.getSchemeId().value == "sc34974011") {
                                         // This is assigned only on a match. A rebuild without a
                                         // match keeps the earlier value, and a later match
                                         // overwrites it.
@@ -44,23 +52,26 @@ class SchemeInitActionFunction(
                                     }
                                     schemeItem
                                 }
-                            items += SpacerItem
+                            items += EmptyItem
                             items
                         }
                         .flatten()
                 }
             }
             1 -> {
-                presenter.schemeRepository.observeSchemeList().onErrorComplete()
+                presenter.schemeRepository.observeSchemeList()
+                    .map { list -> SchemeInitActionFunction(presenter, 0)(SchemeListWrapper(list)) }
+                    .doOnNext { items -> presenter.updateState { SchemeInitViewState(items as List<Parcelable>) } }
+                    .ignoreElements()
+                    .onErrorComplete()
             }
             else -> {
                 presenter.run {
-                    // With a remembered scheme, back selects it. Otherwise it goes to
-                    // AddBottomSheetState(this, 1).
+                    // With a remembered scheme, back selects it. Otherwise the chooser closes.
                     if (selectedScheme != null) {
                         chooseScheme(selectedScheme!!)
                     } else {
-                       Completable.fromAction(AddBottomSheetState(this, 1))
+                       Completable.fromAction { navigator.goBack() }
                     }
                 }
             }

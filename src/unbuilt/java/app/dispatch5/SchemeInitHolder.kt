@@ -6,6 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.backservice.BackService
+import app.dispatch4.Binder2
+import ru.yandex.metro.R
 
 /**
  * Binds the scheme list view. Each render swaps the adapter items and dispatches a diff against
@@ -14,28 +16,23 @@ import app.backservice.BackService
 class SchemeInitHolder(
     containerView: View,
     val backService: BackService
-) : ChooserRenderLambda {
+) : Binder2<SchemeInitViewState> {
 
-    private val schemeList: RecyclerView by
-        android.support.v4.media.session.a_2.F(containerView, R.id.scheme_list)
-    val toolbar: Toolbar by
-        android.support.v4.media.session.a_2.F(containerView, R.id.toolbar)
+    private val schemeList: RecyclerView = containerView.findViewById(R.id.scheme_list)
+    val toolbar: Toolbar = containerView.findViewById(R.id.toolbar)
 
     val adapter: SchemeInitAdapter
 
     init {
         val inflater = LayoutInflater.from(containerView.context)
-        adapter = SchemeInitAdapter(inflater, 0)
+        adapter = SchemeInitAdapter(inflater)
         schemeList.adapter = adapter
     }
 
-    override fun render(viewState: Any) {
-        // Any state other than SchemeInitViewState throws here.
-        viewState as SchemeInitViewState
-
+    override fun render(state: SchemeInitViewState) {
         adapter.apply {
             val oldList = items as List<*>
-            val newList = viewState.schemeList
+            val newList = state.schemeList
             // Items are swapped before dispatch, so rebinds triggered by the diff read the new
             // list.
             items = newList

@@ -1,17 +1,13 @@
 package app.dispatch5
 
-import app.ad.screen.AdStateReducer
-import app.binding.ItemCreator
+import app.binding.BindScope
 import app.dispatch4.BasePresenter
-import app.dispatch8.CaseFunctionWrapper
-import app.factory.SpecialSchemeCoordinator
-import app.localization.LocalizationResolver
-import app.metro.scheme2.SchemeListWrapper
 import app.scheme3.SchemeUpdateManager
-import app.schemes.SchemeRepository
 import app.scheme2.SchemeSelector
 import chooser.scheme.SchemeItem
 import io.reactivex.Completable
+import localization.LocalizationResolver
+import scheme.SchemeRepository
 
 /**
  * Presenter for the scheme chooser. Without restored state it starts from an empty list.
@@ -22,9 +18,8 @@ class SchemeInitPresenter(
     val navigator: CompletableMapper,
     val localizationResolver: LocalizationResolver,
     val updateSessionsManager: SchemeUpdateManager,
-    val specialSchemeManager: SpecialSchemeCoordinator,
     state: SchemeInitViewState?
-) : BasePresenter<ChooserRenderLambda, SchemeInitViewState>(state ?: SchemeInitViewState(emptyList())) {
+) : BasePresenter<SchemeInitViewState>(state ?: SchemeInitViewState(emptyList())) {
 
     /**
      * Written while list items are built (case 0) and read by the back action. It stays null until
@@ -33,44 +28,23 @@ class SchemeInitPresenter(
     var selectedScheme: SchemeItem? = null
 
     /**
-     * Every scheme list the repository emits is cast, turned into list items, then reduced into
-     * view state.
+     * Binds the refresh, scheme click and back intents in that order; the refresh loads the scheme
+     * list into the view state.
      */
-    val schemeListStream = withState(
-        schemeRepository.schemeList
-            .cast(SchemeListWrapper::class.java)
-            .map(CaseFunctionWrapper(SchemeInitActionFunction(this, 0), 24)),
-        AdStateReducer(5)
-    )
-
-    /**
-     * Binds the refresh, scheme click and back intents in that order, then the state stream.
-     */
-    override fun render(render: ItemCreator) {
-        render.bind(
-            intent(UpdateSchemeListIntentFunction).switchMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 1), 25))
-        )
-
-        render.bind(
-            intent(ChooseSchemeIntentFunction).switchMapCompletable(CaseFunctionWrapper(this::chooseScheme, 26))
-        )
-        render.bind(
-            intent(BackIntentFunction).flatMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27))
-        )
-        render.bindState(schemeListStream)
+    override fun bind(scope: BindScope) {
+        scope.add(intent(UpdateSchemeListIntentFunction).switchMapCompletable { SchemeInitActionFunction(this, 1)(it) as Completable })
+        scope.add(intent(ChooseSchemeIntentFunction).switchMapCompletable { chooseScheme(it as SchemeItem) })
+        scope.add(intent(BackIntentFunction).flatMapCompletable { SchemeInitActionFunction(this, 2)(it) as Completable })
     }
 
     /**
-     * Combines selecting the scheme with loading it by the same id, then runs ActionDispatcher
-     * with the chosen item.
+     * Selects the scheme (loading it and storing the choice), asks for its update session, then
+     * opens it in place of the chooser.
      */
-    fun chooseScheme(schemeItem: SchemeItem): Completable {
-        val selection = schemeSelectionUseCase.selectScheme(schemeItem.id)
-        val schemeLoading = schemeRepository.loadScheme(schemeItem.id)
-        val updateAndLogoProgress = Xa.s_2(schemeLoading, selection)
-        val onChosen = CaseFunctionWrapper(ActionDispatcher(this, 0, schemeItem), 23)
-
-        return Xa.f_2(5, cb.g_2(updateAndLogoProgress, onChosen, 2))
-            .e(AddBottomSheetState(this, 0))
-    }
+    fun chooseScheme(schemeItem: SchemeItem): Completable =
+        schemeSelectionUseCase.setScheme(schemeItem.id)
+            .toSingleDefault(true)
+            .map { ActionDispatcher(this, 0, schemeItem)(it) }
+            .ignoreElement()
+            .andThen(Completable.fromAction { navigator.openScheme() })
 }

@@ -20,8 +20,8 @@ public final class DrawableViewTarget extends CustomViewTarget<View, Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        // Passing host.resources lets the drawable scale for the display density.
-        BitmapDrawable drawable = new BitmapDrawable(host.resources, bitmap);
+        // Passing the host's resources lets the drawable scale for the display density.
+        BitmapDrawable drawable = new BitmapDrawable(host.getResources(), bitmap);
         view.setBackground(drawable);
     }
 
