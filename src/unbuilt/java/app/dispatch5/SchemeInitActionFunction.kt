@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme2.CountryGroupHandle
 import app.metro.scheme2.SchemeListWrapper
-import app.parcel.HighlightedTextData
+import ru.yandex.metro.common.domain.model.HighlightedTextByData
 import chooser.scheme.ActivityEvent
 import chooser.scheme.EmptyItem
 import chooser.scheme.HeaderItem
@@ -38,7 +38,7 @@ class SchemeInitActionFunction(
                                 .map { scheme ->
                                     val schemeItem = SchemeItem(
                                         id = scheme.getSchemeId(),
-                                        title = HighlightedTextData(localizationResolver.format(scheme.getName()), emptyList()),
+                                        title = HighlightedTextByData(localizationResolver.format(scheme.getName()), emptyList<Any>()),
                                         iconUrl = scheme.summary.logoUrl,
                                         state = ActivityEvent.IDLE,
                                         isPreferred = false

@@ -18,8 +18,8 @@ class SchemeInitHolder(
     val backService: BackService
 ) : Binder2<SchemeInitViewState> {
 
-    private val schemeList: RecyclerView = containerView.findViewById(R.id.scheme_list)
-    val toolbar: Toolbar = containerView.findViewById(R.id.toolbar)
+    private val schemeList: RecyclerView = containerView.findViewById<RecyclerView>(R.id.scheme_list)
+    val toolbar: Toolbar = containerView.findViewById<Toolbar>(R.id.toolbar)
 
     val adapter: SchemeInitAdapter
 
