@@ -11,7 +11,7 @@ import rateapp.RateAppCallbacks
  */
 class RateAppFlow(
     val variant: Int,
-    val target: RateAppCallbacks,
+    @JvmField val target: RateAppCallbacks,
 ) {
     constructor(target: RateAppCallbacks) : this(0, target)
 
