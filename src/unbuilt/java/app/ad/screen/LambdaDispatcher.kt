@@ -5,6 +5,12 @@ import android.view.ViewGroup
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import app.main.NotificationPreferencesProvider
+import app.metro.scheme2.StationId
+import app.metro.scheme2.StationInfo
+import app.parcel.states.InfoPick
+import app.parcel.states.PickState
+import app.scheme2.SearchPromptStore
+import com.gojuno.koptional.Some
 import card.sheet.CardAlphaBinder
 import card.sheet.CardHolder
 import card.sheet.ThreePhasedCardHolder
@@ -62,10 +68,21 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 return enabled && (captured as NotificationPreferencesProvider).notificationManager.areNotificationsEnabled()
             }
 
+            24 -> {
+                // The special scheme's picked station (SchemeInteractionMapper): looked up in the
+                // scheme's info service and shown as an info pick; empty when the scheme has no
+                // such station.
+                val store = arg as SearchPromptStore
+                val stationId = (captured as Some<*>).value as StationId
+                return store.serviceStation(stationId)
+                    .map { StationInfo(it.getStation(), it.getDisplayService()) }
+                    .map { InfoPick(it) as PickState }
+            }
+
             else -> {
-                // Kinds 10, 18 and 24 (made by SchemeFlow, SchemeActionFunction and
-                // SchemeInteractionMapper, all out of the build) and the kinds that no file makes
-                // stand in LambdaDispatcherMerged.kt, out of the build, until their classes exist.
+                // Kinds 10 and 18 (made by SchemeFlow and SchemeActionFunction, out of the build)
+                // and the kinds that no file makes stand in LambdaDispatcherMerged.kt, out of the
+                // build, until their classes exist.
                 throw AssertionError(caseId)
             }
         }

@@ -1,7 +1,6 @@
-// LambdaDispatcher's kinds that are out of the build: 10, 18 and 24 (made by
-// app/di/factory/SchemeFlow, scheme/picker/SchemeActionFunction and
-// app/scheme/special/SchemeInteractionMapper, all out of the build) and the kinds that no file of
-// the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
+// LambdaDispatcher's kinds that are out of the build: 10 and 18 (made by
+// app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
+// kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
 // route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
 // LambdaDispatcher with its caller (README, "Files out of the build").
 package app.ad.screen
@@ -37,10 +36,8 @@ import app.main.NfcLauncher
 import app.main.NotificationPreferencesProvider
 import app.metro.scheme.Scheme
 import app.metro.scheme.SchemeSummary
-import app.metro.scheme.StationId
 import app.names.localizedName
 import app.numbers.asInt
-import app.optional.PresentValue
 import app.optional.optionalOf
 import app.overlay.parcel.ArgAdapter
 import app.overlay.parcel.SelectionHandler
@@ -56,8 +53,6 @@ import app.routing.lambdas.RoutingLambdas
 import app.rx.EventStream
 import app.rx.TaskSource
 import app.rx.tasks.MappedTask
-import app.scheme.ConfigFunction
-import app.scheme.ConfigLambdas
 import app.scheme.functions.FunctionWrapper
 import app.scheme.functions.LocationTracker
 import app.scheme.picker.SearchQuery
@@ -65,7 +60,6 @@ import scheme.picker.SearchState
 import app.scheme.update.SchemeUpdateDependencies
 import app.scheme2.AppState
 import app.scheme2.SchemeMapper
-import app.scheme2.SearchPromptStore
 import app.scheme2.StateUpdates
 import app.schemeload.SchemeLoadParams
 import app.schemeload.SchemeRequest
@@ -93,19 +87,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
             26 -> {
                 val state = arg as AppState
                 return state.copy(selectedRoute = optionalOf(captured as RouteVariant))
-            }
-
-            24 -> {
-                val store = arg as SearchPromptStore
-                // Only a present value is accepted. The station lookup result is then mapped twice
-                // in sequence.
-                val found = store.find((captured as PresentValue).value as StationId)
-                val firstLambdas = ConfigLambdas(6)
-                val firstFunction = ConfigFunction(15, firstLambdas)
-                val firstMapped = MappedTask(found, firstFunction, 1)
-                val secondLambdas = ConfigLambdas(7)
-                val secondFunction = ConfigFunction(17, secondLambdas)
-                return MappedTask(firstMapped, secondFunction, 1)
             }
 
             23 -> {

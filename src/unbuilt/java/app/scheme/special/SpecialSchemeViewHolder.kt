@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.gesture.RenderScheme
 import app.parcel.ScreenRectValue
+import app.metro.scheme2.StationInfo
 import app.utils.CommonUtils.Companion.pxToDp
 import ru.yandex.metro.R
 import app.parcel.states.EmptyInfoRoute
@@ -83,12 +84,13 @@ class SpecialSchemeViewHolder constructor(val view: View) : SchemeScreenViewHold
             )
         }
     state.attributedScheme?.style?.let { style ->
+            // The special scheme's picks hold the station's info (LambdaDispatcher 24).
             val station = when (val it = state.pickedStation) {
                 is RoutePick -> it.pick
                 is InfoRoutePick -> it.pick
                 is InfoPick -> it.pick
                 is EmptyInfoRoute -> null
-            }
+            } as StationInfo?
             // Центрируем схему на выбранной станции и показываем её маркер
             val surfaceObject = station?.let {
                 val id = it.station.id
