@@ -13,6 +13,18 @@ import app.scheme2.SchemeLanguageHolder
 import scheme.SchemeRepository
 import app.binding.BindScope
 import app.scheme2.AppState
+import app.di3.SchemeHolder
+import app.metro.scheme2.StationId
+import app.parcel.LanguageCode
+import com.yandex.metrokit.Language
+import com.yandex.metrokit.scheme.data.info_service.SchemeSearchSessionStationItem
+import display.DisplayText
+import display.Pictogram
+import io.reactivex.Maybe
+import localization.LocalizationResolver
+import ru.yandex.metro.R
+import scheme.search.SchemeSearchActions
+import scheme.search.SchemeSearchSessionWrapper
 import app.metro.scheme2.ServiceStationId
 import app.parcel.states.Selection2
 import app.scheme4.SchemeFocusRects
@@ -41,7 +53,7 @@ class SearchPresenter(
     component: SchemeRepository,
     initialState: SearchViewTopState,
     private val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
-    preferredSchemeLanguageUseCase: SchemeLanguageHolder,
+    private val preferredSchemeLanguageUseCase: SchemeLanguageHolder,
     darkModeUseCase: DarkModeUseCase,
     private val stationSelectionUseCase: PickedStationResolver,
     private val pickUseCase: SchemeStateActions,
@@ -118,9 +130,49 @@ class SearchPresenter(
         )
     }
 
-    /** The typed query becomes the screen's input, which the view shows as typed. */
-    fun input(query: String): Completable =
-        Completable.fromAction { updateState { (it as SearchViewTopState).copy(input = query, overrideInput = false) } }
+    /**
+     * The typed query becomes the screen's input, which the view shows as typed, and the stations
+     * whose names match it become the results (none for a blank query).
+     */
+    fun input(query: String): Completable {
+        val results = if (query.isBlank()) Maybe.just(emptyList()) else searchStations(query)
+        return results.doOnSuccess { items ->
+            updateState { (it as SearchViewTopState).copy(input = query, overrideInput = false, state = SearchViewState(items)) }
+        }.ignoreElement()
+    }
+
+    /** The stations of the preferred scheme whose names match [query], in the scheme's language. */
+    private fun searchStations(query: String): Maybe<List<StationItem>> =
+        preferredSchemeComponentProvider.schemeState.firstElement().flatMap { component ->
+            val store = (component as SchemeHolder).schemeInfoService()
+            preferredSchemeLanguageUseCase.schemeLanguage.firstElement().flatMap { language ->
+                @Suppress("UNCHECKED_CAST")
+                (SchemeSearchActions(store, 0)(language) as Maybe<SchemeSearchSessionWrapper>).map { search ->
+                    val names = Language((language as LanguageCode).code)
+                    search.session.searchResults(query).mapNotNull { it.station }.map { toStationItem(it, names) }
+                }
+            }
+        }
+
+    /** A found station as a suggest row: its title with the matched letters, its lines' names. */
+    private fun toStationItem(found: SchemeSearchSessionStationItem, language: Language): StationItem {
+        val displayItem = found.stationDisplayItem
+        val resolver = LocalizationResolver()
+        val services = displayItem.station.service.map { service ->
+            ServiceInfo(resolver.resolve(service.name, language), service.shortName?.let { resolver.resolve(it, language) }, null)
+        }
+        return StationItem(
+            StationItemType.SUGGEST,
+            StationId(displayItem.station.station.id),
+            DisplayText(found.title.text, found.title.highlights.map { it.begin until it.begin + it.length }),
+            ArrayList(services),
+            null,
+            null,
+            Pictogram(R.drawable.ic_search_station),
+            null,
+            displayItem.flags
+        )
+    }
 
     /** A tapped station row becomes a wish, which [search] picks and opens. */
     fun selectStation(item: StationItem): Completable =
