@@ -89,7 +89,7 @@ class SearchPresenter(
 
     override fun bindCard(binder: BindScope) {
         binder.add(
-            this.intent<String>(InputIntentMapper).switchMapCompletable { input(it) }
+            this.intent<String>(InputIntentMapper).switchMapCompletable { input(it as String) }
         )
 
         binder.add(
@@ -97,14 +97,14 @@ class SearchPresenter(
         )
 
         binder.add(
-            this.intent<StationItem>(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it) }
+            this.intent<StationItem>(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it as StationItem) }
         )
         binder.add(
             this.intent<StationItem>(StationInfoMapper)
-                .switchMapCompletable { openStationInfo(it) }
+                .switchMapCompletable { openStationInfo(it as StationItem) }
         )
         binder.add(
-            this.intent<RouteItem>(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it) }
+            this.intent<RouteItem>(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it as RouteItem) }
         )
         binder.add(
             this.intent<Unit>(CollapseIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 6)(it) as Completable }
