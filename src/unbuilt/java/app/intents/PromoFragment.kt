@@ -69,7 +69,7 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
         val overTopBannerPresenter = OverTopBannerPresenter(
                 overTopBannerViewState,
                 flexLayoutManager,
-                appComponent.routesProviderProvider.get() as RoutesProvider,
+                appComponent.dispatchProvider.get() as RoutesProvider,
                 activityComponent.flowProvider.get(),
                 appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
                 appComponent.auditPixelHolderProvider.get(),
