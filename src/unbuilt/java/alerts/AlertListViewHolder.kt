@@ -4,23 +4,22 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import Ae.BundlePropertySetter
-import Bh.BaseHolder
-import Eg.SchemeAdapterDelegate
-import Me.CardStateProvider
+import app.dispatch4.Binder2
+import app.transfer.ui.StationItemDelegate
+import card.sheet.HeaderCardHolder
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
-import Yg.StationItemDelegate
-import app.metro.scheme2.RecyclerSetup
+import scheme.ListDecorations
+import scheme.items.SchemeAdapterDelegate
 import ru.yandex.metro.utils.android.behavior.CardBehavior
-import sb.EmptyList
 import ui.delegate.AdapterDelegate
 import ui.delegate.DelegationAdapter
 import ru.yandex.metro.event.ui.alertlist.CardPosition
 
-class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStateProvider {
+/** The alert list card: the alerts' rows in a card sheet, with a close button. */
+class AlertListViewHolder(view: View) : HeaderCardHolder(view), Binder2<AlertListViewState>, AlertListView {
 
-    private val presenter = AlertListViewHolder(view)
-    private val headerView by android.support.v4.media.session.a_2.F<View>(view, R.id.close_view)
+    override val headerView by android.support.v4.media.session.a_2.F<View>(view, R.id.close_view)
     private val closeView by android.support.v4.media.session.a_2.F<View>(view, R.id.alert_list_close_view)
     private val listView by android.support.v4.media.session.a_2.F<RecyclerView>(view, R.id.alert_list_recycler_view)
 
@@ -30,12 +29,11 @@ class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStat
     private val selector = com.yandex.passport.sloth.url.SchemeMapperFunction(13)
     private val delegates = arrayOf<AdapterDelegate>(
         headerAdapter,
-        SchemeAdapterDelegate(inflater, R.layout.scheme2, selector, 7)
+        SchemeAdapterDelegate(inflater, R.layout.scheme2, { selector(it) as Boolean }, 7)
     )
     private val adapter = DelegationAdapter(*delegates)
 
-    override fun bind(data: Any) {
-        data as AlertListViewState
+    override fun render(data: AlertListViewState) {
         adapter.items = data.alerts
         // The whole list is refreshed on each bind, with no diffing.
         adapter.notifyDataSetChanged()
@@ -47,29 +45,38 @@ class AlertListViewHolder2(view: View) : BaseHolder(), AccountsUpdater, CardStat
             CardPosition.OPENED -> 6
             CardPosition.EXPANDED -> 3
         }
-        (presenter.behaviorHolder.behavior as CardBehavior?)?.setState(cardState)
+        (headerDelegate.activeBehavior as CardBehavior?)?.setState(cardState)
 
         // This runs on every bind. The header is detached while TalkBack is on and re-attached
         // once it is off.
         if (data.isTalkBackEnabled) {
-            presenter.detachHeader()
+            detachHeader()
         } else {
-            presenter.attachHeader()
+            attachHeader()
         }
     }
 
-    override fun getState(): Observable<CardState> {
-        return presenter.getState()
+    override fun close(): Observable<Unit> = RxView.clicks(closeView).map { Unit }
+
+    /** The card position of a card behavior state, the inverse of [render]'s. */
+    override fun getItemAt(position: Int): Any? = when (position) {
+        5 -> CardPosition.HIDDEN
+        6 -> CardPosition.OPENED
+        3 -> CardPosition.EXPANDED
+        else -> null
     }
 
     init {
         listView.setLayoutManager(LinearLayoutManager(view.getContext()))
-        RecyclerSetup.addDivider(listView, R.drawable.divider, BundlePropertySetter(13, adapter))
+        // A divider under each row but the last.
+        ListDecorations.addDivider(listView, R.drawable.divider) { row, list ->
+            (list as RecyclerView).getChildAdapterPosition(row as View) < adapter.itemCount - 1
+        }
         // The adapter starts with an empty list, so the list view has valid items before the first
         // bind.
-        adapter.items = EmptyList
+        adapter.items = emptyList<Any>()
         listView.setAdapter(adapter)
         // The header starts attached. A later bind may detach it.
-        presenter.attachHeader()
+        attachHeader()
     }
 }
