@@ -3,18 +3,22 @@ package app.intents
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import ads.debug.AdDebugFlowFactory
+import advert.BannerSearchManager
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.PresenterFragment
 import ads.feed.AdsInfoHolder
 import ads.feed.AdsManagerProvider
-import app.layout.flex.FlexLayoutManager
 import app.map.MapSchemeComponent
 import app.routing.RoutesProvider
 import app.scheme.ResourcesHolder
 import app.scheme.stationselection.PickedStationResolver
+import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
+import experiments.ExperimentsStorage
 import focus.SchemeFocusRectUseCase
 import route.ad.overtop.OverTopBannerPresenter
+import route.context.RouteContext
 import ru.yandex.metro.R
 
 internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePresenter>() {
@@ -58,17 +62,16 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
         val appComponent = dependencyInjector.appComponent
         val activityComponent = dependencyInjector.self
         // Built before the banner presenter, which takes it as a constructor argument.
-        val flexLayoutManager =
-                FlexLayoutManager(
-                appComponent.preferredSchemeComponentProviderProvider.get(),
-                appComponent.bannerSearchManagerProvider.get(),
-                activityComponent.adDebugFlowFactoryProvider.get(),
+        val routeContext = RouteContext(
+                appComponent.preferredSchemeComponentProviderProvider.get() as PreferredSchemeComponentProvider,
+                appComponent.bannerSearchManagerProvider.get() as BannerSearchManager,
+                activityComponent.adDebugFlowFactoryProvider.get() as AdDebugFlowFactory,
                 appComponent.adDebugManager(),
-                appComponent.experimentsStorageProvider.get()
+                appComponent.experimentsStorageProvider.get() as ExperimentsStorage
         )
         val overTopBannerPresenter = OverTopBannerPresenter(
                 overTopBannerViewState,
-                flexLayoutManager,
+                routeContext,
                 appComponent.dispatchProvider.get() as RoutesProvider,
                 activityComponent.flowProvider.get(),
                 appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent,
