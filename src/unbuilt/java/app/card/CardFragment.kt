@@ -28,10 +28,10 @@ import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeFeature
 import app.scheme2.SchemeLanguageHolder
-import app.scheme4.SchemeFocusProvider
+import app.scheme.touch.SchemeTouchUseCase
 import card.di.CardComponentBuilder
 import experiments.ExperimentsStorage
-import focus.FocusController
+import app.scheme.focus.FocusRectSubtrahends
 import focus.SchemeFocusRectUseCase
 import accent.AccentUseCase
 import org.joda.time.Instant
@@ -97,13 +97,13 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
         return RoutesListViewModel(
             overTopBannerPresenter,
             cBBuilder,
-            rootGraph.schemeFocusProvider.get() as SchemeFocusProvider,
+            rootGraph.schemeFocusProvider.get() as SchemeTouchUseCase,
             cardPosition,
             rootGraph.taskProvider.get() as SchemeLanguageHolder,
             rootGraph.darkModeUseCaseProvider.get() as DarkModeUseCase,
             rootGraph.routerProvider.get() as RouteSessionManager,
             rootGraph.routeHolder.get() as RouteSelectionRepository,
-            uiGraph.focusControllerProvider.get() as FocusController,
+            uiGraph.focusControllerProvider.get() as FocusRectSubtrahends,
             rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
             uiGraph.mainExecutor.get() as SchemeFocusRectUseCase,
             uiGraph.flowProvider.get() as CardScreen,
