@@ -8,8 +8,8 @@ import app.routing.overlay.RoutingDependencies
 import app.scheme2.PreferredSchemeComponentProvider
 import dagger.internal.InstanceFactory
 import deeplink.DeepLinkIntentHandler
-import driving.DrivingRouter
-import driving.TaxiManager
+import com.yandex.mapkit.directions.driving.DrivingRouter
+import com.yandex.mapkit.transport.taxi.TaxiManager
 import features.FeaturesManager
 import javax.inject.Provider
 import metrotime.MetroWorkingTimeUseCase

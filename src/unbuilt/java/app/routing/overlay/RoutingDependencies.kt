@@ -2,8 +2,8 @@ package app.routing.overlay
 
 import app.intents.FunctionAdapter
 import android.content.Context
-import driving.DrivingRouter
-import driving.TaxiManager
+import com.yandex.mapkit.directions.driving.DrivingRouter
+import com.yandex.mapkit.transport.taxi.TaxiManager
 import features.FeaturesManager
 import lambdas.VariantFunction
 import metrotime.MetroWorkingTimeUseCase
