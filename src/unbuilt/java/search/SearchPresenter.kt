@@ -71,10 +71,10 @@ class SearchPresenter(
      * presenter, before bindCard ever runs.
      */
     private val stateStream = Observable.combineLatest(
-            preferredSchemeLanguageUseCase.schemeLanguage.map(ComponentFactory(20)),
-            darkModeUseCase.observeStyle().map(ComponentFactory(21)),
+            preferredSchemeLanguageUseCase.schemeLanguage.map { ComponentFactory(20).apply(it!!) },
+            darkModeUseCase.observeStyle().map { ComponentFactory(21).apply(it) },
             SchemeStateCombiner(8, component)
-        ).map(ComponentFactory(22)).replay(1).refCount()
+        ).map { ComponentFactory(22).apply(it) }.replay(1).refCount()
 
     private val wishRelay = BehaviorRelay.create<SelectWish>()
     /**
