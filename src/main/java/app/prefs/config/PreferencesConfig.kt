@@ -14,6 +14,8 @@ class PreferencesConfig {
     val rateAppStateKey = PreferenceName("rate-app-state", "")
     val notificationsKey = BooleanPreference("notifications-enabled", true)
     val pickPreference = BooleanPreference("pick-station-on-tap", false)
+    /** The routes list's scrolling hint over the route variants has been seen. */
+    val routeVariantsHintShown = BooleanPreference("route-variants-hint-shown", false)
     /** NFC tickets are read, and a tag opens the app (the NFC launcher alias is on). */
     val nfcRead = BooleanPreference("nfc-read", true)
     /** When each ad timer last saw its ad shown (elapsed ms, by timer name). */

@@ -6,12 +6,14 @@ import app.log.Logger2
 import io.reactivex.Completable
 import app.metro.scheme2.StationId
 import app.card.CardPosition
-import app.station.card.RouteCardHolder
 import app.card.RoutesListResult
-import cards.CardAction
-import cardtasks.CardTask
-import completion.CompletionFrom
-import completion.EmptyCompletion
+import app.card.RoutesListViewModel
+import app.config2.ConfigHolder
+import app.android.util.AndroidUtils
+import app.items.RouteItem
+import app.routing.ActiveRouteSession
+import app.routing.RouteSession
+import com.gojuno.koptional.Some
 import app.di.ChangeSchemeAltLinkHandler
 import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
@@ -28,24 +30,10 @@ import app.scheme2.SearchPromptStore
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.toOptional
-import app.ad.screen.DispatchTask
-import flags.FlagChecks
-import hints.RoutingDependencies2
 import java.io.IOException
 import java.util.concurrent.Callable
 import app.di.factory.StationResolver
-import maybe.SingleFrom
-import observables.FirstElement
-import performance.PerformanceMarks
-import reactive.CompletionStream
-import reactive.SingleStream
-import routecards.RouteItemData
-import routehints.RouteFunction
-import routehints.RouteFunctionAdapter
-import routes.RouteItemInterface
-import routes.RoutingSession
 import ru.yandex.metro.push.domain.model.RawPushData
-import streams.SingleMapping
 
 /**
  * Deferred task selected by [kind]; [first] and [second] are its inputs.
@@ -166,52 +154,37 @@ class DispatchTask(
                 }
                 return result
             }
-            11 -> { val deps = first as RoutingDependencies2
-                val session = second as RouteItemInterface
-                // Route variants are read only when the flag is not set, the hint was not
-                // dismissed, and the session has more than one route. Otherwise the result is
-                // false.
-                return if (!FlagChecks.isSet(deps.environment.value) && !deps.dismissed &&
-                    session is RoutingSession && session.routes.size > 1
+            11 -> { val useCase = first as ConfigHolder
+                val session = second as RouteSession
+                // The routes list's scrolling hint starts only in portrait, when it has not started
+                // in this run yet, and for a session with more than one route. Otherwise the
+                // result is false.
+                return if (!AndroidUtils.getBooleanFromResources(useCase.configurationManager.resources) &&
+                    !useCase.loaded && session is ActiveRouteSession && session.routes.size > 1
                 ) {
-                    val configReader = deps.configReader
-                    val value = configReader.read(configReader.keys.routeVariants)
-                    val firstValue = FirstElement(value, 2)
-                    val single = SingleFrom(1, firstValue)
-                    val mapper = RouteFunction(9)
-                    val adapter = RouteFunctionAdapter(9, mapper)
-                    SingleMapping(single, adapter, 1)
+                    // Then only until the route variants' hint has been seen.
+                    val prefs = useCase.preferencesProvider
+                    prefs.observePreference(prefs.defaultPreferences.routeVariantsHintShown)
+                        .first(true)
+                        .map { !(it as Boolean) }
                 } else {
-                    SingleStream.of(false)
+                    Single.just(false)
                 }
             }
-            12 -> { val holder = first as RouteCardHolder
+            12 -> { val viewModel = first as RoutesListViewModel
+                val item = second as RouteItem
                 return when {
-                    // With the flag set, the details are opened first. After that, showing them
-                    // and storing them run together.
-                    FlagChecks.isSet(holder.environment.value) -> {
-                        // The open-details mark is recorded on both paths that open details, but
-                        // not on the empty path.
-                        PerformanceMarks.INSTANCE.mark("route.open-details")
-                        val data = second as RouteItemData
-                        val details = data.details
-                        val openDetails: CompletionStream = CompletionFrom(3, CardTask(holder, details, data, 3))
-                        val showDetails = CompletionFrom(3, CardAction(holder, details, 7))
-                        val store = holder.detailsStore
-                        openDetails.andThen(
-                            CompletionStream.combine(
-                                showDetails,
-                                store.database.completable(ScreenFunction(26, details))
-                            )
-                        )
-                    }
-                    // Without the flag, the card only expands when the list currently holds route
+                    // In landscape the card does not expand (its previews always show): the route
+                    // becomes the selected one. Its details screen has no opener on CardScreen yet.
+                    AndroidUtils.getBooleanFromResources(viewModel.configurationManager.resources) ->
+                        viewModel.selectedRouteUseCase.schemeStateRepo
+                            .updateState { copy(selectedRoute = Some(item.rawRouteDetails)) }
+                    // In portrait the card only expands when the list currently holds route
                     // results. In any other list state nothing happens.
-                    holder.listState.current() is RoutesListResult -> {
-                        PerformanceMarks.INSTANCE.mark("route.open-details")
-                        holder.moveCard(CardPosition.EXPANDED)
+                    viewModel.currentState is RoutesListResult -> Completable.fromAction {
+                        viewModel.updateState { (it as? RoutesListResult)?.copy(cardPosition = CardPosition.EXPANDED) ?: it }
                     }
-                    else -> EmptyCompletion.INSTANCE
+                    else -> Completable.complete()
                 }
             }
             // Kind 23 (the over-top banner's banners for a route result; AdsEventHandler and the
