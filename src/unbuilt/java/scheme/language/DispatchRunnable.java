@@ -20,12 +20,12 @@ public final class DispatchRunnable implements Action {
     @Override // io.reactivex.functions.Action
     public final void run() {
         switch (this.kind) {
-            // Kind 0 posts a panel action; every other kind calls retryIfDenied.
+            // Kind 0 posts a panel action; every other kind goes back.
             case 0:
                 ((ExternalLinks) this.owner.navigator).post(new PanelAction(27));
                 return;
             default:
-                ((ExternalLinks) this.owner.navigator).retryIfDenied();
+                ((ExternalLinks) this.owner.navigator).goBack();
                 return;
         }
     }
