@@ -1,4 +1,7 @@
 package scheme.picker
 
 /** Where the scheme picker leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface CompletableMapper
+interface CompletableMapper {
+    /** Leaves the picker for the screen below it. */
+    fun goBack()
+}

@@ -1,6 +1,6 @@
 package scheme.picker
 
-import app.actions.BackEventMapper
+import app.ui.BackCallback
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import kotlin.jvm.internal.FunctionReferenceImpl
 import io.reactivex.Observable
@@ -12,9 +12,9 @@ class BackRef(arity: Int, owner: Class<*>, name: String, signature: String, flag
         // Casts straight to SearchScreen, though INSTANCE declares ScreenContract as the owner.
         val _this = p0 as SearchScreen
         val backClicks = _this.toolbar.navigationClicks()
-        val mapper = BackEventMapper(4)
+        val mapper = BackCallback(4)
         // Back intents come from two sources, toolbar navigation clicks and backService mapped
-        // with BackEventMapper(4).
+        // with BackCallback(4).
         return Observable.merge(backClicks, _this.backService.observeBack(mapper))
     }
 

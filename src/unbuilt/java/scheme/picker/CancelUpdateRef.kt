@@ -1,7 +1,5 @@
 package scheme.picker
 
-import com.jakewharton.rxrelay2.PublishRelay
-import app.promo.PromoAdapterDelegate
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CancelUpdateRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
@@ -9,9 +7,8 @@ class CancelUpdateRef(arity: Int, owner: Class<*>, name: String, signature: Stri
 
     override fun invoke(p0: Any?): Any {
         val _this = p0 as ScreenContract
-        // Exposes the delegate's cancelUpdateClicks. It needs SearchScreen with a
-        // PromoAdapterDelegate, or the casts throw.
-        return ((_this as SearchScreen).schemeListHolder.listAdapter.delegate as PromoAdapterDelegate).cancelUpdateClicks as PublishRelay<*>
+        // Exposes the list adapter's cancelUpdateClicks. It needs a SearchScreen, or the cast throws.
+        return (_this as SearchScreen).schemeListHolder.adapter.cancelUpdateClicks
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package scheme.picker
 
-import app.promo.PromoAdapterDelegate
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChooseSchemeRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
@@ -8,9 +7,8 @@ class ChooseSchemeRef(arity: Int, owner: Class<*>, name: String, signature: Stri
 
     override fun invoke(p0: Any?): Any? {
         val _this = p0 as ScreenContract
-        // Requires a SearchScreen whose list adapter delegate is a PromoAdapterDelegate. Any other
-        // type throws ClassCastException.
-        return ((_this as SearchScreen).schemeListHolder.listAdapter.delegate as PromoAdapterDelegate).chooseButtonClicks()
+        // Requires a SearchScreen; any other type throws ClassCastException.
+        return (_this as SearchScreen).schemeListHolder.adapter.chooseSchemeClicks
     }
 
     companion object {

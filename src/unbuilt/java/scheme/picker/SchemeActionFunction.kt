@@ -3,11 +3,9 @@ package scheme.picker
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dispatch5.ActionDispatcher
 import app.dispatch4.DeferredAction
-import app.state.StateAction
 import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.SchemeListWrapper
 import app.scheme3.SchemeUpdateSession
-import ui.darkmode.chooser.LambdaAdapter
-import app.ad.screen.LambdaDispatcher
 import io.reactivex.Completable
 import com.gojuno.koptional.Optional
 
@@ -25,13 +23,14 @@ class SchemeActionFunction(
             0 -> {
                 // The cast only checks the argument type, and the value is unused.
                 p0 as Unit
-                val update = presenter.schemeRepository.observeSchemeList()
-                return update.onErrorComplete()
+                // Each loaded list goes to the presenter's list; a failed load leaves the last one.
+                val update = presenter.schemeRepository.observeSchemeList().map(::SchemeListWrapper)
+                return update.doOnNext(presenter.schemeLists).ignoreElements().onErrorComplete()
             }
 
             1 -> {
                 val arg0 = p0 as Optional<*>
-                presenter.subscriptions.d(arg0)
+                presenter.subscriptions.accept(arg0)
                 return Unit
             }
 
@@ -47,23 +46,21 @@ class SchemeActionFunction(
             }
 
             3 -> {
+                // The state's query is searched again.
                 val arg0 = p0 as SearchState
-                val stateAction = StateAction(8, arg0)
-                val intent = Completable.fromAction(stateAction)
-                val reducer = LambdaDispatcher(18, arg0)
-                return presenter.bindIntent(intent, reducer)
+                return presenter.search(arg0.input)
             }
 
             4 -> {
                 val arg0 = p0 as SchemeEntry
                 val completable: Completable
-                // Entries without a scheme run deferred action 5, and entries that already have
-                // one return Xa.j_2.b.
+                // Entries without a scheme run deferred action 5 (request its download), and entries
+                // that already have one complete at once.
                 if (arg0.scheme == null) {
                     val action = DeferredAction(presenter, 5, arg0)
                     completable = Completable.fromAction(action)
                 } else {
-                    completable = Xa.j_2.b
+                    completable = Completable.complete()
                 }
                 return completable
             }
@@ -71,7 +68,7 @@ class SchemeActionFunction(
             5 -> {
                 p0 as SchemeUpdateSession
                 // The session is only type-checked, so any update session stops the manager.
-                presenter.updateSessionsManager.stop()
+                presenter.updateSessionsManager.reset()
                 return Unit
             }
 
@@ -79,24 +76,23 @@ class SchemeActionFunction(
                 p0 as Unit
                 val presenter = this.presenter
                 val schemeEntries = presenter.schemeSelectionUseCase.schemeComponents
-                val source = bb.E_2(schemeEntries)
+                // The entry in use now: a scheme still without its data gets it requested.
+                val source = schemeEntries.take(1)
                 // Reuses this class with index 4 to handle each scheme entry.
                 val entryHandler = SchemeActionFunction(presenter, 4)
-                val adapter = LambdaAdapter(28, entryHandler)
-                val completable: Completable = source.flatMapCompletable(adapter)
-                val completion = PresenterAction(presenter, 0)
-                return completable.d(Completable.fromAction(completion))
+                val completable: Completable = source.flatMapCompletable { entryHandler(it) as Completable }
+                // Then the picker is left.
+                return completable.andThen(Completable.fromAction { presenter.navigator.goBack() })
             }
 
             else -> {
                 p0 as Unit
                 val presenter = this.presenter
-                val stateRelay = presenter.stateHolder.stateRelay as BehaviorRelay<*>
+                val stateRelay = presenter.state as BehaviorRelay<*>
                 val source = stateRelay.take(1)
                 // Each state from the relay goes to index 3, which binds it as an intent.
                 val stateHandler = SchemeActionFunction(presenter, 3)
-                val adapter = LambdaAdapter(26, stateHandler)
-                return source.switchMapCompletable(adapter)
+                return source.switchMapCompletable { stateHandler(it) as Completable }
             }
         }
     }

@@ -1,19 +1,17 @@
 package scheme.picker
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.mvp.Presenter
 import app.dispatch4.PresenterFragment
-import app.rx.RxSchedulers
 import app.statusbar.StatusBarController
-import scheme.data.SchemeRepository
 import app.scheme2.SchemeSelector
 import app.factory.SpecialSchemeCoordinator
 import app.scheme3.SchemeUpdateManager
 import io.reactivex.Scheduler
+import localization.LocalizationResolver
+import scheme.SchemeRepository
 
 /**
  * Scheme picker screen.
@@ -25,35 +23,35 @@ class SchemeFragment : PresenterFragment<ScreenContract, SchemePickerPresenter>(
         return inflater.inflate(R.layout.scheme_fragment, container, false)
     }
 
-    override fun extractState(screenView: View): Any {
+    override fun extractState(screenView: View): ScreenContract {
         return SearchScreen(screenView, backServiceProvider)
     }
 
-    override fun saveState(bundle: Bundle) {
-        // currentState must be Parcelable, or the cast throws while state is being saved.
-        bundle.putParcelable(EXTRA_STATE, presenter.stateHolder.currentState() as Parcelable)
+    override fun onSaveInstanceState(bundle: Bundle) {
+        super.onSaveInstanceState(bundle)
+        bundle.putParcelable(EXTRA_STATE, presenter.currentState)
     }
 
     /**
      * Providers return untyped values, so each cast must match what the component binds, or
-     * creating the screen throws. Some dependencies come from appComponent and some from
-     * parentComponent.
+     * creating the screen throws. Some dependencies come from appComponent and some from the
+     * activity's component.
      */
-    override fun createPresenter(state: Bundle?): Presenter {
+    override fun createPresenter(state: Bundle?): SchemePickerPresenter {
         // Null on a first launch, and the presenter then gets state = null.
         val savedState = state?.getParcelable<SearchState>(EXTRA_STATE)
         val component = dependencyInjector
         val appComponent = component.appComponent
-        val parentComponent = component.parentComponent
+        val activityComponent = component.self
         return SchemePickerPresenter(
-            schemeSelector = appComponent.schemeSelector.get() as SchemeSelector,
+            schemeSelectionUseCase = appComponent.schemeSelector.get() as SchemeSelector,
             schemeRepository = appComponent.schemeRepositoryProvider.get() as SchemeRepository,
-            longTaskHandler = parentComponent.longTaskHandlerProvider.get() as LongTaskHandler,
-            schemeUpdateManager = appComponent.schemeUpdateManagerProvider.get() as SchemeUpdateManager,
-            rxSchedulers = appComponent.rxSchedulersProvider.get() as RxSchedulers,
-            statusBarController = parentComponent.statusBarControllerProvider.get() as StatusBarController,
-            specialSchemeCoordinator = parentComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
-            scheduler = appComponent.schedulerProvider.get() as Scheduler,
+            navigator = activityComponent.flowProvider.get() as CompletableMapper,
+            updateSessionsManager = appComponent.schemeUpdateManagerProvider.get() as SchemeUpdateManager,
+            localizationResolver = appComponent.localizationResolverProvider.get(),
+            statusBarController = activityComponent.pendingRegistry.get() as StatusBarController,
+            specialSchemeManager = activityComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
+            computation = appComponent.cookieProvider.get() as Scheduler,
             state = savedState
         )
     }

@@ -1,43 +1,41 @@
 package scheme.picker
 
+import app.binding.BindScope
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeInfo
 import app.metro.scheme2.SchemeListWrapper
-import app.parcel.HighlightedRangeData
-import app.parcel.HighlightedTextData
 import app.presenter.LifecyclePresenter
-import app.scheme2.SchemeRepository
-import app.scheme2.SelectorUseCase
+import app.scheme2.SchemeSelector
 import app.scheme3.SchemeUpdateManager
-import binding.Bindings
-import chooser.scheme.SchemeItem
-import chooser.scheme.SchemeItemState
-import completables.ObservableSwitchCompletable
-import io.reactivex.internal.functions.Functions
-import localization.LocalizationResolver
-import mappers.IndexedMapper
-import operators.CompletableFromObservable
-import operators.ObservableCompletableOperator
-import operators.ObservableOperator
-import operators.ObservableSideEffects
-import reactive.Observable
-import io.reactivex.Scheduler
-import app.dispatch.FunctionReferenceAdapter as BoundFunctionReference
-import subjects.EventSubject
-import typed.TypeFunction
 import app.statusbar.StatusBarController
-import updates.UpdateSessionLambda
-import util.lambda.ChooserRenderLambda
+import chooser.scheme.ActivityEvent
+import chooser.scheme.SchemeItem
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.functions.BiFunction
+import localization.LocalizationResolver
+import ru.yandex.metro.common.domain.model.HighlightedTextByData
+import ru.yandex.metro.common.domain.model.HighlightedTextRangeByData
+import scheme.SchemeRepository
+import ui.darkmode.chooser.LambdaAdapter
 
 /**
+ * The city (scheme) picker: lists the schemes by country, or those whose name matches the typed
+ * text, each with its download state; choosing one makes it the scheme in use, and a city that
+ * no scheme matches can be asked for.
+ *
  * @param schemeSelectionUseCase provides updates of the currently selected scheme
  * @param schemeRepository provides the list of schemes
  * @param updateSessionsManager provides scheme update sessions
  * @param localizationResolver used to localize scheme's title
  */
 class SchemePickerPresenter(
-    val schemeSelectionUseCase: SelectorUseCase,
+    val schemeSelectionUseCase: SchemeSelector,
     val schemeRepository: SchemeRepository,
     val navigator: CompletableMapper,
     val updateSessionsManager: SchemeUpdateManager,
@@ -45,91 +43,69 @@ class SchemePickerPresenter(
     val statusBarController: StatusBarController,
     val specialSchemeManager: SpecialSchemeCoordinator,
     val computation: Scheduler,
-    state: AccountItemLayoutUtils?
-) : LifecyclePresenter(state ?: QueryHost("", emptyList())) {
+    state: SearchState?
+) : LifecyclePresenter<SearchState>(state ?: ResultState("", emptyList())) {
 
-    val querySubject = EventSubject()
-    val currentSchemeId: ObservableOperator
-    val schemeList: ObservableOperator
-    val schemeItems: io.reactivex.Observable<Any?>
-    val schemeLoadingUpdates: CompletableFromObservable
+    /** The latest scheme list; SchemeActionFunction 0 loads it. */
+    val schemeLists: BehaviorRelay<SchemeListWrapper> = BehaviorRelay.create()
 
-    init {
-        val idProperty = SchemeIdProperty
-        val idMapper = IndexedMapper(18)
-        val selectedScheme = schemeSelectionUseCase.schemeComponents
-        val selectedIds = ObservableOperator(selectedScheme, idMapper, 4)
-        val identity = Functions.identity<Any?>()
-        currentSchemeId = ObservableOperator(selectedIds, identity, 0)
+    /** The scheme update session that runs, or None; SchemeActionFunction 1 keeps it. */
+    val subscriptions: BehaviorRelay<Optional<*>> = BehaviorRelay.createDefault(None)
 
-        val schemes = schemeRepository.schemes
-        val listCast = TypeFunction(15, SchemeListWrapper::class.java)
-        schemeList = ObservableOperator(schemes, listCast, 4)
+    val currentSchemeId: Observable<SchemeId> = schemeSelectionUseCase.schemeComponents.map { it.id }
 
-        // Emits a new item list whenever either the scheme list or the selected id changes.
-        // Nothing is emitted until both have emitted at least once.
-        schemeItems = io.reactivex.Observable<Any?>.combineLatest(schemeList, currentSchemeId, ChooserRenderLambda(22, this))
+    override fun createViewState(): StatusBarController = statusBarController
 
-        // The cast throws if the session source is not an EventSubject.
-        val updates: io.reactivex.Observable<Any?> = updateSessionsManager.sessions.updates as EventSubject
-        val sessionLambda = UpdateSessionLambda(22)
-        val mappedUpdates = updates.map(ChooserRenderLambda(23, sessionLambda))
-        val distinctUpdates = ObservableOperator(mappedUpdates, identity, 0)
-        val onUpdate = PresenterLambda(this, 1)
-        val updateConsumer = ChooserRenderLambda(24, onUpdate)
-        val noOpConsumer = Functions.emptyConsumer<Any?>()
-        val noOpAction = Functions.EMPTY_ACTION
-        val updateSideEffects = ObservableSideEffects(distinctUpdates, updateConsumer, noOpConsumer, noOpAction)
-        // Wraps the update stream as a completable so bind() can register it. Each update reaches
-        // the presenter through updateConsumer, and the two no-op handlers give the other events
-        // no action.
-        schemeLoadingUpdates = CompletableFromObservable(updateSideEffects)
+    override fun handleLifecycleEvent(scope: BindScope) {
+        scope.add(updateSessionsManager.stateStore.changes.doOnNext { SchemeActionFunction(this, 1)(it) })
+        scope.add(viewIntent<Unit>(UpdateSchemeListRef.INSTANCE).switchMapCompletable { SchemeActionFunction(this, 0)(it) as Completable })
+        scope.add(viewIntent<String>(SearchIntentFunction).switchMapCompletable(::search))
+        scope.add(viewIntent<SchemeItem>(ChooseSchemeRef.INSTANCE).switchMapCompletable(::chooseScheme))
+        scope.add(viewIntent<SchemeItem>(CancelUpdateRef.INSTANCE).switchMapCompletable(::cancelUpdate))
+        scope.add(viewIntent<Unit>(SendRequestIntentRef.INSTANCE).switchMapCompletable {
+            Completable.fromAction { this.state.accept(RequestSentState(currentState.input)) }
+        })
+        scope.add(viewIntent<Unit>(BackRef.INSTANCE).switchMapCompletable { SchemeActionFunction(this, 6)(it) as Completable })
     }
 
-    override fun statusBarController(): StatusBarController = statusBarController
+    /** The stream that [reference] (one of the picker's intent references) takes from the view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewIntent(reference: (ScreenContract) -> Any?): Observable<T> =
+        intent { view: ScreenContract -> reference(view) as Observable<T> }
 
     /**
-     * Each intent stream is mapped to a completable and registered with bindings.
+     * Shows the schemes for [query]: all of them by country when it is blank, else those whose
+     * title or alias holds it (no scheme: the "no such city" form), each with the state of the
+     * update session that runs.
      */
-    override fun bind(bindings: Bindings) {
-        val schemeItemIntents = intent(SchemeItemIntentFunction)
-        val schemeItemAction = PresenterLambda(this, 0)
-        val schemeItemMapper = ChooserRenderLambda(27, schemeItemAction)
-        bindings.add(ObservableSwitchCompletable(schemeItemIntents, schemeItemMapper, 1))
+    fun search(query: String): Completable =
+        Observable.combineLatest(schemeLists, currentSchemeId, BiFunction<SchemeListWrapper, SchemeId, List<*>> { list, current ->
+            if (query.isBlank()) {
+                LambdaAdapter(22, this).apply(list, current) as List<*>
+            } else {
+                mapSchemeItems(list.getSchemes().filter { matches(it, query) }, current, query)
+            }
+        })
+            .distinctUntilChanged()
+            .switchMap { SchemeActionFunction(this, 2)(it) as Observable<*> }
+            .map { StateReducer(query, 0)(currentState, it) as SearchState }
+            .doOnNext(state::accept)
+            .ignoreElements()
 
-        val chooseSchemeIntents = intent(ChooseSchemeIntentFunction)
-        val chooseSchemeReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "chooseScheme",
-                "chooseScheme(Lru/yandex/metro/preferences/ui/chooser/scheme/delegates/SchemeItem;)Lio/reactivex/Completable;",
-                0, 21)
-        val chooseSchemeMapper = FunctionAdapter(2, chooseSchemeReference)
-        bindings.add(ObservableSwitchCompletable(chooseSchemeIntents, chooseSchemeMapper, 1))
+    private fun matches(scheme: SchemeInfo, query: String): Boolean =
+        (scheme.aliases2 + localizationResolver.format(scheme.getName())).any { it.contains(query, true) }
 
-        val cancelUpdateIntents = intent(CancelUpdateIntentFunction)
-        val cancelUpdateReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "cancelUpdate",
-                "cancelUpdate(Lru/yandex/metro/preferences/ui/chooser/scheme/delegates/SchemeItem;)Lio/reactivex/Completable;",
-                0, 22)
-        val cancelUpdateMapper = FunctionAdapter(5, cancelUpdateReference)
-        bindings.add(ObservableSwitchCompletable(cancelUpdateIntents, cancelUpdateMapper, 1))
+    /** Makes the chosen scheme the one in use and leaves the picker; a scheme that fails to load is left as it was. */
+    fun chooseScheme(item: SchemeItem): Completable =
+        schemeSelectionUseCase.setScheme(item.id).onErrorComplete().andThen(Completable.fromAction { navigator.goBack() })
 
-        val navigationIntents = intent(NavigationIntentFunction)
-        val navigationAction = PresenterLambda(this, 6)
-        val navigationMapper = FunctionAdapter(7, navigationAction)
-        bindings.add(ObservableCompletableOperator(navigationIntents, navigationMapper))
-
-        val searchIntents = intent(SearchIntentFunction)
-        val searchReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "search",
-                "search(Ljava/lang/String;)Lio/reactivex/Completable;", 0, 20)
-        val searchMapper = FunctionAdapter(8, searchReference)
-        bindings.add(ObservableCompletableOperator(searchIntents, searchMapper))
-
-        val dismissIntents = intent(DismissIntentFunction)
-        val dismissAction = PresenterLambda(this, 7)
-        val dismissMapper = FunctionAdapter(9, dismissAction)
-        bindings.add(ObservableCompletableOperator(dismissIntents, dismissMapper))
-
-        // The same completable, built once in init, is added again on every bind() call.
-        bindings.add(schemeLoadingUpdates)
-    }
+    /** Ends the update session of [item]'s scheme, if one runs. */
+    fun cancelUpdate(item: SchemeItem): Completable =
+        subscriptions.take(1)
+            .map { it.toNullable() ?: Unit }
+            .filter { it != Unit && EventMapper(item, 0)(it) as Boolean }
+            .doOnNext { SchemeActionFunction(this, 5)(it) }
+            .ignoreElements()
 
     /**
      * Maps the scheme list to scheme item UI models, leaving out special schemes
@@ -147,15 +123,15 @@ class SchemePickerPresenter(
         // Special schemes are filtered out first, so the list capacity below matches the number of
         // items produced.
         val schemesWithoutSpecial = schemeList
-                .filterNot(specialSchemeManager::hasSpecialScheme)
+                .filterNot { SpecialSchemeCoordinator.hasSpecialScheme(it) }
 
         return schemesWithoutSpecial
                 .mapTo(ArrayList(schemesWithoutSpecial.size)) { scheme ->
-                    val schemeId = scheme.id()
-                    val schemeTitle = scheme.name()
-                            .run(localizationResolver::resolve)
+                    val schemeId = scheme.getSchemeId()
+                    val schemeTitle = scheme.getName()
+                            .run(localizationResolver::format)
 
-                    val indexes = ArrayList<HighlightedRangeData>()
+                    val indexes = ArrayList<HighlightedTextRangeByData>()
 
                     // A blank query highlights nothing. This also keeps an empty query out of the
                     // loop: indexOf("") would return the start position every time, so the index
@@ -165,7 +141,7 @@ class SchemePickerPresenter(
                         var index = schemeTitle.indexOf(searchQuery, 0, true)
 
                         while (index >= 0) {
-                            indexes.add(HighlightedRangeData(index, searchQuery.length))
+                            indexes.add(HighlightedTextRangeByData(index, searchQuery.length))
                             // The next search starts at the end of this match, so matches never
                             // overlap. For query "aa" in "aaaa" this gives ranges (0, 2) and (2,
                             // 2).
@@ -174,11 +150,11 @@ class SchemePickerPresenter(
                     }
 
                     SchemeItem(
-                            schemeId = schemeId,
-                            title = HighlightedTextData(schemeTitle, indexes),
-                            thumbnailImageUrl = scheme.metadata.logoUrl,
-                            state = SchemeItemState.DEFAULT,
-                            isCurrent = scheme.id() == currentSchemeId
+                            id = schemeId,
+                            title = HighlightedTextByData(schemeTitle, indexes),
+                            iconUrl = scheme.summary.logoUrl,
+                            state = ActivityEvent.IDLE,
+                            isPreferred = schemeId == currentSchemeId
                     )
                 }
     }

@@ -9,16 +9,15 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DiffUtil
 import app.R.id
-import app.actions.SpanClickAction
 import app.backservice.BackService
 import app.request.RequestSentHolder
 import app.dispatch5.SchemeDiffCallback
-import app.span.SpanBuilder
 import androidx.core.view.ViewCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.yandex.metro.common.domain.model.HighlightedTextByData
 import ru.yandex.metro.common.domain.model.HighlightedTextRangeByData
+import text.formatting.format
 
 class SearchScreen(
 	target: View,
@@ -109,13 +108,7 @@ class SearchScreen(
 						processed,
 						listOf(HighlightedTextRangeByData(inputStart - 1, input.length + 2))
 					)
-					SpanBuilder.build(
-						holder.view.context,
-						highlighted,
-						SpanClickAction(17, holder),
-						2131100537,
-						2131100537
-					)
+					format(holder.view.context, highlighted, 2131100537, 0)
 				}
 				holder.textView.text = text
 			}
