@@ -7,32 +7,33 @@ import app.binding.BindScope as Holder
 import app.component.SchemeComponent
 import app.di3.ScopedHolder
 import app.legacy.SchemeLegacyDataUsageMigration
-import app.lifecycle.LifecycleProvider
-import app.lifecycle.transform
 import app.external.RouteListOpener
+import app.external.SchemeOpener
 import app.external.SchemeResetter
-import app.navigation.SearchResetter
-import app.reset.RouteResetter
-import app.reset.StationResetter
+import app.navigation.SchemeNavigatorHolder
+import app.navigation.ScreenNavigatorHolder
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeStateActions
+import app.scheme.stationselection.StationsSelectionProperty
 import app.scheme2.PreferredSchemeComponentProvider
-import app.scheme.SchemeInvalidationNotifier
-import app.startup.StartupController
-import app.station.SelectedStationQuery
-import app.station.StationPickUseCase
-import app.station.StationSelectionUseCase
+import app.scheme2.SchemeStore
+import app.ui.lifecycle2.between
 import io.reactivex.Completable
+import io.reactivex.Maybe
+import startup.StartupConfigParser
+import ui.lifecycle2.ActivityScope
 
 class SchemeViewModel(
 
-    lifecycleProvider: LifecycleProvider, preferredSchemeComponentProvider: PreferredSchemeComponentProvider, schemeInvalidationNotifier: SchemeInvalidationNotifier,
+    lifecycleProvider: ActivityScope, preferredSchemeComponentProvider: PreferredSchemeComponentProvider, schemeInvalidationNotifier: SchemeStore,
 
-    stationSelectionUseCase: StationSelectionUseCase, startupController: StartupController,
+    stationSelectionUseCase: PickedStationResolver, startupController: StartupConfigParser,
 
-    stationPickUseCase: StationPickUseCase, val routeListOpener: RouteListOpener,
+    stationPickUseCase: SchemeStateActions, val routeListOpener: RouteListOpener,
 
-    val schemeResetter: SchemeResetter, val routeResetter: RouteResetter,
+    val schemeResetter: SchemeResetter, val routeResetter: SchemeNavigatorHolder,
 
-    val stationResetter: StationResetter, val searchResetter: SearchResetter, val updateAppScreenOpener: UpdateAppScreenOpener,
+    val stationResetter: ScreenNavigatorHolder, val searchResetter: SchemeOpener, val updateAppScreenOpener: UpdateAppScreenOpener,
 
     val rateAppScreenOpener: RateAppScreenOpener
 
@@ -55,40 +56,42 @@ class SchemeViewModel(
     override fun bind(holder: Holder) = with(holder)
     {
         // All five are handed to the holder together in one add call.
-        add(Completable.f(lifecycleState, stationSelectionState, schemeStateUpdates, startupState, updateState))
+        add(Completable.mergeArray(lifecycleState, stationSelectionState, schemeStateUpdates, startupState, updateState))
     }
 
     init
     {
 
         // One activity flow is shared by the three lifecycle-scoped bindings below.
-        val activityEvents = lifecycleProvider.activityFlow.t()
+        val activityEvents = lifecycleProvider.activityFlow.share()
 
         // Scoped to the ON_START to ON_STOP pair; mode 1 resets the scheme on each invalidation.
-        lifecycleState = activityEvents.transform(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
+        lifecycleState = activityEvents.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
         {
-            schemeInvalidationNotifier.onInvalidated(SchemeMapper(this@SchemeViewModel, 1))
-        }
+            schemeInvalidationNotifier.onInvalidated(SchemeMapper(this@SchemeViewModel, 1)).toObservable<Any>()
+        }.ignoreElements()
 
-        // Picks go to onStationPicked along with routeListOpener; hasStation is the check supplied
-        // for each selection.
-        stationSelectionState = bb.W_2(stationSelectionUseCase.selectionState.observe(SelectedStationQuery), 1).filter({ selection -> selection.hasStation() }).flatMapCompletable({ selection -> stationPickUseCase.onStationPicked(selection, routeListOpener) })
+        // Each later selection that has both its From and To stations opens the routes list (the
+        // selection found at subscription opened it already).
+        stationSelectionState = stationSelectionUseCase.stateRepo.observeState(StationsSelectionProperty.instance).skip(1).filter({ selection -> selection.first != null && selection.second != null }).flatMapCompletable({ routeListOpener.openRouteList() })
 
         // Runs the legacy data migration of every scheme component that gets selected.
         schemeStateUpdates = preferredSchemeComponentProvider.schemeState.map(SchemeComponent::schemeLegacyDataUsageMigration).flatMapCompletable(SchemeLegacyDataUsageMigration::migration)
 
         // Mode 0 opens the update screen with the startup config's minimum version, scoped to the
         // same ON_START to ON_STOP pair.
-        startupState = activityEvents.transform(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
+        // No config, or none with an Android part, opens nothing.
+        startupState = activityEvents.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
         {
-            startupController.onStartup(SchemeMapper(this@SchemeViewModel, 0))
-        }
+            Maybe.fromCallable { startupController.parse(startupController.controller.config) }
+                .flatMapCompletable { SchemeMapper(this@SchemeViewModel, 0)(it) as Completable }.toObservable<Any>()
+        }.ignoreElements()
 
         // The rate-app request is scoped to the same ON_START to ON_STOP pair.
-        updateState = activityEvents.transform(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
+        updateState = activityEvents.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP)
         {
-            rateAppScreenOpener.openWhenReady()
-        }
+            rateAppScreenOpener.openWhenReady().toObservable<Any>()
+        }.ignoreElements()
 
     }
 }
