@@ -1,6 +1,7 @@
 package app.lambdas
 
 import android.os.SystemClock
+import app.intents.FunctionAdapter
 import androidx.lifecycle.Lifecycle
 import arrays.ArrayFunction
 import callbacks.TaggedAction
@@ -15,7 +16,6 @@ import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
 import timing.SessionSnapshot
-import transforms.TaggedTransform
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
@@ -56,7 +56,7 @@ class SwitchLambda(
                         val metricTask = Completable.fromAction(MetricAction(2))
                         val interactor = third as SessionInteractor
                         val sessionTask = Completable.fromAction(SessionAction(0, interactor))
-                        val statusMapper = TaggedTransform(21, SessionMapper(1))
+                        val statusMapper = FunctionAdapter(21, SessionMapper(1))
                         val statusStream = interactor.statusStream
                         val statusTask = statusStream.map(statusMapper).ignoreElements().toObservable<Any>()
                         val combinedStream = interactor.combinedSource.stream
@@ -78,7 +78,7 @@ class SwitchLambda(
                         // started is read when this event is handled, and the snapshot keeps that
                         // value together with elapsed.
                         val wasStarted = started.get()
-                        val eventMapper = TaggedTransform(20, SessionMapper(0))
+                        val eventMapper = FunctionAdapter(20, SessionMapper(0))
                         val eventStream = interactor.eventStream.map(eventMapper)
                         val snapshot = SessionSnapshot()
                         snapshot.elapsed = elapsed
