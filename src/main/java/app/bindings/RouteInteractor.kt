@@ -1,6 +1,17 @@
 package app.bindings
 
-/** Where the route card (`RoutePresenter`) leads: the alerts on the route's lines. */
+import app.map.TapSource
+import app.map.TapType
+import app.metro.scheme2.StationId
+
+/**
+ * Where the route card (`RoutePresenter`) leads: the alerts on the route's lines, a station's card
+ * (a station of the route tapped) and back (its close button).
+ */
 interface RouteInteractor {
     fun openAlerts(alerts: List<*>)
+
+    fun showStationOnMap(stationId: StationId, tapType: TapType, tapSource: TapSource)
+
+    fun goBack()
 }

@@ -1,20 +1,14 @@
 package app.bindings
 
-import app.mappers.UnitMapper
-import app.streams.MappedFlow
-import app.views.ViewEvents
+import com.jakewharton.rxbinding2.view.RxView
 
 // Callable reference to RouteIntents.closeIntent
-class CloseIntentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+class CloseIntentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
-     * Each close-button click is mapped to Unit. arg must be a RouteIntentsImpl or the cast
+     * Each close-button click is mapped to Unit. arg must be a RouteDetailsView or the cast
      * throws.
      */
-    override fun invoke(arg: Any?): Any = MappedFlow(
-        ViewEvents.clicks(((arg as RouteIntents) as RouteIntentsImpl).views.closeButton),
-        UnitMapper.INSTANCE,
-        4
-    )
+    override fun invoke(arg: Any?): Any = RxView.clicks((arg as RouteIntents as RouteDetailsView).durationHolder.close).map { Unit }
 
     companion object {
         // The name and signature describe the closeIntent() getter.

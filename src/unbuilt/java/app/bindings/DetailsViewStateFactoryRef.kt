@@ -1,11 +1,12 @@
 package app.bindings
 
+import app.core.MultiAdapter
 import app.di3.AccountsSubcomponent
-import app.locale.LocalizedFormatter
-import app.multi.MultiTypeHolder
+import app.dispatch6.TaggedHolder
+import app.localization.SimpleLocalizationResolver
+import app.route.RouteAlertFormatter
+import app.route.RouteDetailsMapper
 import app.route.duration.RouteWithAlternatives
-import app.state.StateHolder
-import app.style.StyledResources
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.joda.time.Instant
 
@@ -17,29 +18,21 @@ internal object DetailsViewStateFactoryRef : FunctionReferenceImpl(
     0
 ), (AccountsSubcomponent) -> Any? {
     /**
-     * Runs on every combined emission, so a language or style change rebuilds the formatter, the
-     * styled resources and the whole holder.
+     * Runs on every combined emission, so a language or style change rebuilds the texts' localizer,
+     * the lines' styles and the whole holder. The route details' view state factory is the route
+     * details mapper (app.route.RouteDetailsMapper) in that language and style.
      */
     override fun invoke(p1: AccountsSubcomponent): RouteItemHolder {
         val appComponent = p1.component
-        val multiTypeHolder = MultiTypeHolder(appComponent.resourcesProvider.get())
-        val language = p1.languageHolder.language
-        a.a_2.g(language)
-        val formatter = LocalizedFormatter(appComponent.localeManagerProvider.get(), language)
-        val style = p1.styleHolder.style
-        a.a_2.g(style)
-        val styledResources = StyledResources(style)
-        val command = com.yandex.passport.sloth.command.o_2(
-            appComponent.localeManagerProvider.get(),
-            appComponent.resourcesProvider.get()
-        )
-        val stateHolder = StateHolder(multiTypeHolder, formatter, styledResources, command, 20)
+        val localizer = TaggedHolder(SimpleLocalizationResolver(), p1.languageHolder.language)
+        val styles = MultiAdapter(0, p1.styleHolder.style)
+        val mapper = RouteDetailsMapper(localizer, styles, RouteAlertFormatter(localizer))
         val routeInput = p1.routeInput
         // The route input holds the route's start time and the route (RouteDetailsScreen's
         // arguments); any other type throws ClassCastException.
         val instant = routeInput.primary as Instant
         val timeSource = appComponent.accessibilityManagerProvider.get()
         val options = routeInput.secondary as RouteWithAlternatives
-        return RouteItemHolder(stateHolder, instant, timeSource, options)
+        return RouteItemHolder(mapper, instant, timeSource, options)
     }
 }

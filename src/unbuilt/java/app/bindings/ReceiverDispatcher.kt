@@ -1,35 +1,32 @@
 package app.bindings
 
-import app.actions.IntAction
 import app.ad.screen.DispatchTask
 import app.card.CardMode
-import app.card.CleanupAction
+import app.card.RoutesListResult
 import app.card.RoutesListViewModel
-import app.card.RxLambdaAdapter
 import app.config2.ConfigHolder
 import app.dispatch4.DeferredAction
-import app.dispatch4.ObjectWrapper
 import app.items.AlertItem
 import app.items.TransitGroup
 import app.items.RouteItem
 import app.metro.scheme2.ServiceStationIds
 import app.metro.scheme2.ServiceStationInfo
-import app.operators.FlowCombiner
 import app.parcel.states.LabelKind
 import app.reactive.MultiCaseFunction
 import app.routing.ActiveRouteSession
 import app.routing.RouteSession
 import app.routing.SchemeStateUpdater
+import app.scheme2.AppState
+import com.gojuno.koptional.Some
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.scheme2.SchemeFeature
-import app.streams.CombinedSource
-import app.streams.ObservableResult
-import app.support.Functions
 import promo.banner.AdsBannerItem2
 import routedetails.RouteContentState
+import routedetails.RouteDetailsItem
+import ru.yandex.metro.route.ui.details.CardPosition
 
 // Bound function references; dispatchId selects the target.
 class ReceiverDispatcher(
@@ -47,13 +44,15 @@ class ReceiverDispatcher(
      * throws ClassCastException.
      */
     override fun invoke(arg: Any?): Any? = when (dispatchId) {
-        // Only emitted items reach ItemCommand; the error and completion handlers are empty.
+        // The route details presenter's references: a ride's stops group, the card's position, a
+        // tapped station.
+        0 -> (this.receiver as RoutePresenter).toggleGroupExpand(arg as TransitGroup)
+        1 -> (this.receiver as RoutePresenter).changeCardPosition(arg as CardPosition)
+        2 -> (this.receiver as RoutePresenter).openStationInfo(arg as ServiceStationInfo)
+        // The current routing session's ad banner was shown (MultiCaseFunction 16 reports it).
         4 -> (this.receiver as RoutesListViewModel).let { vm ->
-            FlowCombiner(
-                vm.routingSessionProvider.sessions.ofType(ActiveRouteSession::class.java),
-                RxLambdaAdapter(20, MultiCaseFunction(16, arg as AdsBannerItem2)),
-                1
-            )
+            vm.routingSessionProvider.sessions.ofType(ActiveRouteSession::class.java).firstElement()
+                .flatMapCompletable { MultiCaseFunction(16, arg as AdsBannerItem2)(it) as CompletableSource }
         }
         5 -> (this.receiver as RoutesListViewModel).let { outer ->
             Completable.fromAction(
@@ -64,28 +63,28 @@ class ReceiverDispatcher(
                 )
             )
         }
+        // An end cleared in the card's From/To bar leaves no route: the routes card closes.
         6 -> (this.receiver as RoutesListViewModel).let { vm ->
-            (vm.scrollHelper.target as SchemeFeature).selectState(SchemeStateUpdater(arg as LabelKind, 0)).andThen(
-                CleanupAction(vm, 0)
-            )
+            (vm.scrollHelper.target as SchemeFeature).updateState { SchemeStateUpdater(arg as LabelKind, 0)(this) as AppState }
+                .andThen(Completable.fromAction { vm.navigator.goBack() })
         }
-        7 -> (this.receiver as RoutesListViewModel).let { src ->
-            val consumer = ObjectWrapper(
-                0,
-                ItemCommand(
-                    (this.receiver as RoutesListViewModel),
-                    arg as TransitGroup,
-                    1
-                )
-            )
-            // Same wiring as case 0, over routeItems, with ItemCommand variant 1.
-            CombinedSource(
-                src.routeItems,
-                consumer,
-                Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION
-            )
-        }.let { ObservableResult(it) }
+        // A ride's stops group expands or collapses in each route's details that shows it.
+        7 -> (this.receiver as RoutesListViewModel).let { vm ->
+            val group = arg as TransitGroup
+            Completable.fromAction {
+                vm.updateState { state ->
+                    if (state !is RoutesListResult) {
+                        state
+                    } else {
+                        state.copy(items = state.items.map { item ->
+                            val parts = item.routeDetails.routeSectionAndItem
+                            val toggled = parts.withGroupToggled(group)
+                            if (toggled === parts) item else item.copy(routeDetails = RouteDetailsItem(toggled), animationChange = true)
+                        })
+                    }
+                }
+            }
+        }
         8 -> (this.receiver as RoutesListViewModel).let { outer ->
             val id = ServiceStationIds.getId(arg as ServiceStationInfo)
             // Same sequence as case 2, but with RoutesListViewModel as the receiver.
@@ -107,11 +106,20 @@ class ReceiverDispatcher(
                 CardMode.DETAILS_FORCED -> vm.updateItemsVisibility(RouteContentState.DETAILS_VISIBLE, true)
             }
         }
+        // The route paged to becomes the selected one, in the card and on the scheme.
         11 -> {
             // Any Number is accepted and truncated toward zero, so 2.9 becomes 2.
-            val intValue = (arg as Number).toInt()
+            val index = (arg as Number).toInt()
             (this.receiver as RoutesListViewModel).let { vm ->
-                Completable.defer(IntAction(vm, intValue, 1))
+                Completable.defer {
+                    val route = (vm.currentState as? RoutesListResult)?.items?.getOrNull(index)?.routeItem?.rawRouteDetails
+                    if (route == null) {
+                        Completable.complete()
+                    } else {
+                        vm.updateState { (it as? RoutesListResult)?.copy(selectedRoute = index) ?: it }
+                        vm.selectedRouteUseCase.schemeStateRepo.updateState { copy(selectedRoute = Some(route)) }
+                    }
+                }
             }
         }
         12 -> (this.receiver as RoutesListViewModel).let { outer ->
@@ -122,9 +130,9 @@ class ReceiverDispatcher(
             val task = DispatchTask(h, 11, arg as RouteSession)
             Single.defer { task.call() as SingleSource<*> }
         }
-        // Kinds 0-3 (the route details presenter and item registry, which make none) and
-        // 14 on (the sign-in library's readers and parsers) stand in ReceiverDispatcherMerged.kt,
-        // out of the build: the program makes kinds 4-13 (the routes list).
+        // Kind 3 (an item registry, which nothing makes) and 14 on (the sign-in library's readers
+        // and parsers) stand in ReceiverDispatcherMerged.kt, out of the build: the program makes
+        // kinds 0-2 (route details) and 4-13 (the routes list).
         else -> throw AssertionError(dispatchId)
     }
 }

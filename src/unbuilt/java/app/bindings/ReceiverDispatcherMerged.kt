@@ -1,5 +1,5 @@
-// ReceiverDispatcher's kinds that are out of the build: 0-3 (route details presenter and item
-// registry references that no file makes) and 14 on (the sign-in library's experiments readers,
+// ReceiverDispatcher's kinds that are out of the build: 3 (an item registry reference that no
+// file makes) and 14 on (the sign-in library's experiments readers,
 // response parsers, user info mapper, reporters and environment parser that R8 merged into this
 // class). They rejoin ReceiverDispatcher with their callers (README, "Files out of the build").
 package app.bindings
@@ -69,38 +69,6 @@ import promo.banner.AdsBannerItem
 import routedetails.RouteContentState
 
 internal fun ReceiverDispatcher.outOfBuildKind(arg: Any?): Any? = when (dispatchId) {
-        0 -> ObservableResult((this.receiver as RoutePresenter).state.let { src ->
-            val consumer = ObjectWrapper(
-                0,
-                ItemCommand(
-                    (this.receiver as RoutePresenter),
-                    arg as ItemSection,
-                    0
-                )
-            )
-            CombinedSource(
-                src,
-                consumer,
-                Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION
-            )
-        })
-        1 -> {
-            val pos = arg as CardPosition
-            (this.receiver as RoutePresenter).let { r ->
-                if (pos == CardPosition.EXPANDED) {
-                    LazyAction(3, SpecialInfoAction(r, pos, 5))
-                } else {
-                    LazyAction(3, RouteAction(r, 0))
-                }
-            }
-        }
-        2 -> (this.receiver as RoutePresenter).let { r ->
-            val id = RecyclerSetup.toStationId(arg as ServiceStationInfo)
-            // The deferred action is chained after the station pick with andThen, using the same
-            // station id.
-            r.stationPickUseCase.execute(id).andThen(LazyAction(3, DeferredAction(r, 19, id)))
-        }
         3 -> (this.receiver as ItemRegistry).let { registry ->
             registry.listeners.add(arg as ItemListener)
             Unit

@@ -1,7 +1,5 @@
 package app.bindings
 
-import rateapp.FunctionAdapter
-import app.station.card.ConnectionAlertCellCreator
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -13,9 +11,8 @@ object ReportErrorIntentRef : FunctionReferenceImpl(
     0
 ), (RouteIntents) -> Any? {
     override fun invoke(p1: RouteIntents): Observable<*> {
-        // Error reports come from the RouteDetailsView adapter's delegate, so any other
-        // RouteIntents implementation throws ClassCastException here.
-        return (p1 as RouteDetailsView).adapter.reportErrorDelegate.errorReports()
-            .map(FunctionAdapter(13, ConnectionAlertCellCreator(28)))
+        // Error reports are the taps on the rating row of the RouteDetailsView's adapter, so any
+        // other RouteIntents implementation throws ClassCastException here. Each tap is one report.
+        return (p1 as RouteDetailsView).adapter.ratingItem.observable().map { Unit }
     }
 }

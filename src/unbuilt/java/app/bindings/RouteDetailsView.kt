@@ -13,7 +13,7 @@ import app.dispatch4.Binder2
 import app.route.ItemListAdapter
 import app.route.RouteLineDecoration
 import app.station.card.ListDiffCallback
-import app.ui.ConfigureAction
+import com.yandex.passport.internal.methods.performer.C0_2
 import app.utils.CommonUtils
 import io.reactivex.Observable
 import ru.yandex.metro.R
@@ -24,7 +24,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
     private val cardHeader: SheetHeaderViewHolder = SheetHeaderViewHolder(view)
     val list: RecyclerView by android.support.v4.media.session.a_2.F(view, R.id.route_list)
     private val headerView: View by android.support.v4.media.session.a_2.F(view, R.id.header_layout)
-    private val durationHolder: DurationCloseHolder = DurationCloseHolder(headerView)
+    internal val durationHolder: DurationCloseHolder = DurationCloseHolder(headerView)
     val adapter: ItemListAdapter = ItemListAdapter(LayoutInflater.from(view.context))
     /**
      * Leading spacer 20 dp high, converted to pixels.
@@ -35,11 +35,8 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
     init {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = this.adapter
-        ListDecorations.addDivider(
-            this.list,
-            R.drawable.route_list_divider,
-            ConfigureAction(11, this.adapter)
-        )
+        // The routes list's divider and rule (C0_2 15): one under every row but the last.
+        ListDecorations.addDivider(this.list, R.drawable.route_list_divider, C0_2(15))
         this.list.addItemDecoration(this.decoration)
     }
 
@@ -50,9 +47,10 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
             val holder = this.durationHolder
             holder.duration.text = android.support.v4.media.session.a_2.q0(holder.resources, a.routeDuration)
             val mutableList = ArrayList<Any?>()
-            // The spacer always comes first, ahead of the route section items.
+            // The spacer always comes first, ahead of the route's rows (its sections' flat parts,
+            // the rows that the adapter's delegates draw, as the routes list's details page shows).
             mutableList.add(this.spaceItem)
-            mutableList.addAll(a.routeSectionAndItem.items)
+            mutableList.addAll(a.routeSectionAndItem.flatParts)
             // Segments are built from the same list the adapter receives, spacer included, so the
             // decoration and the adapter agree on positions.
             this.decoration.buildSegments(mutableList)

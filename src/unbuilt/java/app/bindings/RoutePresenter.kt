@@ -1,18 +1,21 @@
 package app.bindings
 
 import card.sheet.CardAlphaBinder
-import app.core.DisposeAction
 import app.scheme.ResourcesHolder
 import app.di3.AccountsSubcomponent
 import app.di3.AppComponent
+import app.dispatch4.DeferredAction
 import io.reactivex.functions.BiFunction
+import app.items.AlertItem
+import app.items.TransitGroup
+import app.metro.scheme2.ServiceStationIds
+import app.metro.scheme2.ServiceStationInfo
 import app.parcel.LanguageCode
+import app.route.RouteDetailsRide
+import app.route.RouteParcel
 import providers.LanguageHolder
 import providers.StyleHolder
-import app.functions.BoundFunctionReference
 import app.binding.BindScope
-import app.mvi.ConsumerAdapter
-import rateapp.FunctionAdapter
 import shade.SchemeShadeOverlayController
 import focus.FocusRectType as FocusRectOwner
 import focus.SchemeFocusRectUseCase
@@ -20,10 +23,11 @@ import app.scheme.stationselection.SchemeStateActions
 import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
 import app.scheme4.SchemeFocusRects
-import app.station.card.ConnectionAlertCellCreator
-import app.ui.Connector
+import io.reactivex.internal.functions.Functions
+import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
+import ru.yandex.metro.route.ui.details.CardPosition
 
 /**
  * With no saved state the presenter starts from EmptyState.
@@ -32,9 +36,9 @@ class RoutePresenter(
     routeInput: com.yandex.passport.internal.core.accounts.CallDispatcher?,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
     darkModeUseCase: DarkModeUseCase,
-    private val navigator: RouteInteractor,
+    internal val navigator: RouteInteractor,
     private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
-    private val stationPickUseCase: SchemeStateActions,
+    internal val stationPickUseCase: SchemeStateActions,
     state: RouteScreenState?,
     private val configurationManager: ResourcesHolder,
     private val schemeShadeOverlayController: SchemeShadeOverlayController
@@ -44,7 +48,7 @@ class RoutePresenter(
      * drops equal holders, and share lets every subscriber use one upstream subscription instead
      * of building its own.
      */
-    private val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
+    internal val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
         preferredSchemeLanguageUseCase.schemeLanguage.map { LanguageFactory(it as LanguageCode) },
         darkModeUseCase.observeStyle().map { StyleFactory(it) },
         // The route card's graph for each language and style, over the card's input.
@@ -69,56 +73,28 @@ class RoutePresenter(
      * action, so a new intent starts its action at once.
      */
     override fun bindCard(binder: BindScope) {
-        binder.add(
-            this.intent<Any>(StationGroupExpandFunction).flatMapCompletable(
-                FunctionAdapter(
-                    8,
-                    ReceiverDispatcher(
-                        1, this, RoutePresenter::class.java, "toggleGroupExpand",
-                        "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
-                        0, 0
-                    )
-                )
-            )
+        val toggleRef = ReceiverDispatcher(
+            1, this, RoutePresenter::class.java, "toggleGroupExpand",
+            "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
+            0, 0
         )
-        binder.add(
-            this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(
-                FunctionAdapter(
-                    9,
-                    ReceiverDispatcher(
-                        1, this, RoutePresenter::class.java, "changeCardPosition",
-                        "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
-                        0, 1
-                    )
-                )
-            )
+        binder.add(this.intent<Any>(StationGroupExpandFunction).flatMapCompletable { toggleRef(it) as CompletableSource })
+        val positionRef = ReceiverDispatcher(
+            1, this, RoutePresenter::class.java, "changeCardPosition",
+            "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
+            0, 1
         )
-        binder.add(this.intent<Any>(RouteIntentRef).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2))))
-        binder.add(
-            this.intent<Any>(StationInfoIntentRef).flatMapCompletable(
-                FunctionAdapter(
-                    11,
-                    ReceiverDispatcher(
-                        1, this, RoutePresenter::class.java, "openStationInfo",
-                        "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
-                        0, 2
-                    )
-                )
-            )
+        binder.add(this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable { positionRef(it) as CompletableSource })
+        // The header's close button (RouteIntents.closeIntent) goes back (RouteScreenActions 2).
+        binder.add(this.intent<Any>(CloseIntentReference.CLOSE_INTENT).flatMapCompletable { RouteScreenActions(this, 2)(it) as CompletableSource })
+        val stationInfoRef = ReceiverDispatcher(
+            1, this, RoutePresenter::class.java, "openStationInfo",
+            "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
+            0, 2
         )
-        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3))))
-        binder.add(
-            this.intent<Any>(ShowStationAlertFunction).flatMapCompletable(
-                FunctionAdapter(
-                    5,
-                    BoundFunctionReference(
-                        1, this, RoutePresenter::class.java, "openStationAlert",
-                        "openStationAlert(Lru/yandex/metro/route/ui/common/delegates/StationAlertItem;)Lio/reactivex/Completable;",
-                        0, 29
-                    )
-                )
-            )
-        )
+        binder.add(this.intent<Any>(StationInfoIntentRef).flatMapCompletable { stationInfoRef(it) as CompletableSource })
+        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable { RouteScreenActions(this, 3)(it) as CompletableSource })
+        binder.add(this.intent<Any>(ShowStationAlertFunction).flatMapCompletable { openStationAlert(it as AlertItem) })
         // The state at bind time decides whether the route is still to be built (RouteScreenActions 0).
         val states = this.state
         binder.add(states.take(1).flatMapCompletable { RouteScreenActions(this, 0).invoke(it) as CompletableSource })
@@ -133,18 +109,50 @@ class RoutePresenter(
         // disposables by hand.
         binder.disposables.add(focusRectDisposable)
         // Only the state at bind time is checked, not later updates. A RouteItemValue that passes
-        // both filters triggers the action once.
+        // both filters triggers the action once: a route read with TalkBack (whose header is
+        // detached, so the card can't be dragged) that is collapsed expands.
         binder.add(
             Observable.just(currentState)
                 .ofType(RouteItemValue::class.java)
-                .filter(FunctionAdapter(6, ConnectionAlertCellCreator(27)))
-                .filter(FunctionAdapter(7, RouteScreenActions(this, 1)))
-                .doOnNext(ConsumerAdapter(0, Connector(18, this)))
-                .ignoreElements()
+                .filter { it.isTalkBackEnabled }
+                .filter { RouteScreenActions(this, 1)(it) as Boolean }
+                .flatMapCompletable { changeCardPosition(CardPosition.EXPANDED) }
         )
         // This stream never completes, so its dispose action runs only when the bindings are
-        // disposed.
-        binder.add(Observable.never<Any>().doOnDispose(DisposeAction(1)))
+        // disposed; the tree names no effect for it (app.core.DisposeAction 1 is nowhere).
+        binder.add(Observable.never<Any>().doOnDispose(Functions.EMPTY_ACTION))
     }
 
+    /** Expands or collapses [group], a ride's passed stops, in the shown route. */
+    fun toggleGroupExpand(group: TransitGroup): Completable = Completable.fromAction {
+        updateState { state ->
+            if (state is RouteItemValue) state.copy(routeSectionAndItem = state.routeSectionAndItem.withGroupToggled(group)) else state
+        }
+    }
+
+    /** The card's new position (its header dragged or tapped), kept in the state. */
+    fun changeCardPosition(position: CardPosition): Completable = Completable.fromAction {
+        updateState { state -> (state as? RouteItemValue)?.copy(cardPosition = position) ?: state }
+    }
+
+    /** A tapped station of the route becomes the picked one and its card opens (DeferredAction 19). */
+    fun openStationInfo(station: ServiceStationInfo): Completable {
+        val id = ServiceStationIds.getId(station)
+        return stationPickUseCase.pickStation(id).andThen(Completable.fromAction(DeferredAction(this, 19, id)))
+    }
+
+    /** A station's alerts row opens its alerts (DeferredAction 20). */
+    fun openStationAlert(item: AlertItem): Completable = Completable.fromAction(DeferredAction(this, 20, item))
+
+}
+
+/**
+ * These route parts with the ride whose stops group is [group] (the same row) expanded if it was
+ * collapsed and collapsed if it was expanded; these same parts when no ride shows [group].
+ */
+internal fun RouteParcel.withGroupToggled(group: TransitGroup): RouteParcel {
+    if (items.none { it is RouteDetailsRide && it.transitGroup === group }) return this
+    return RouteParcel(ArrayList(items.map { part ->
+        if (part is RouteDetailsRide && part.transitGroup === group) part.copy(transitGroup = group.copy(expanded = !group.expanded)) else part
+    }))
 }

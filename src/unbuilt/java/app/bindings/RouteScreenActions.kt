@@ -1,9 +1,8 @@
 package app.bindings
 
-import app.functional.StateMapper
-import app.rx.completable.ActionCompletion
-import app.rx.completable.EmptyCompletion
-import app.rx.observable.StreamCompletion
+import app.ad.screen.AdStateReducer
+import io.reactivex.Completable
+import ru.yandex.metro.route.ui.details.CardPosition
 
 internal class RouteScreenActions(
     private val presenter: RoutePresenter,
@@ -11,19 +10,23 @@ internal class RouteScreenActions(
 ) : Function1<Any, Any> {
 
     /**
-     * Type 0 observes the presenter state only for InitialRouteState and completes empty for any
-     * other input. Type 1 returns the state, and types 2 and above run presenter action 0 or 1.
+     * Type 0 builds the route's state from each view state factory (the reducer AdStateReducer 28)
+     * only when the state at bind time is the initial one (EmptyState: no route built or restored
+     * yet) and completes empty for any other input. Type 1 tells whether a route's card is
+     * collapsed now; types 2 and above run presenter action 0 (close) or 1 (report an error).
      */
     override fun invoke(p1: Any): Any {
         return when (type) {
-            0 -> if (p1 == InitialRouteState) {
-                StreamCompletion(presenter.observe(presenter.state, StateMapper(28)))
+            0 -> if (p1 == EmptyState) {
+                presenter.viewStateFactories.doOnNext { holder ->
+                    presenter.updateState { AdStateReducer(28)(it, holder) as RouteScreenState }
+                }.ignoreElements()
             } else {
-                EmptyCompletion.INSTANCE
+                Completable.complete()
             }
-            1 -> presenter.state
-            2 -> ActionCompletion(3, RoutePresenterAction(presenter, 0))
-            else -> ActionCompletion(3, RoutePresenterAction(presenter, 1))
+            1 -> (presenter.currentState as? RouteItemValue)?.cardPosition == CardPosition.COLLAPSED
+            2 -> Completable.fromAction(RoutePresenterAction(presenter, 0))
+            else -> Completable.fromAction(RoutePresenterAction(presenter, 1))
         }
     }
 }

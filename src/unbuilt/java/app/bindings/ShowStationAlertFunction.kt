@@ -2,10 +2,11 @@ package app.bindings
 
 import io.reactivex.Observable
 
-internal object ShowStationAlertFunction : Function1<RouteIntents, Observable<Unit>> {
+internal object ShowStationAlertFunction : Function1<RouteIntents, Observable<Any>> {
 
-    override fun invoke(p1: RouteIntents): Observable<Unit> {
+    /** Taps on a station's alerts row: the row's AlertItem. */
+    override fun invoke(p1: RouteIntents): Observable<Any> {
         // Throws ClassCastException if the intents are not a RouteDetailsView.
-        return (p1 as RouteDetailsView).adapter.stationAlertClicks.asObservable()
+        return (p1 as RouteDetailsView).adapter.thirdItem.maybe()
     }
 }

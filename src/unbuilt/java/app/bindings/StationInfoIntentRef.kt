@@ -1,5 +1,6 @@
 package app.bindings
 
+import app.transfer.ui.MapEvent
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -13,7 +14,12 @@ object StationInfoIntentRef : FunctionReferenceImpl(
     override fun invoke(p1: RouteIntents): Observable<*> {
         // The cast fails with ClassCastException unless the intents object is a RouteDetailsView.
         val adapter = (p1 as RouteDetailsView).adapter
-        // Taps on single stations and on stations inside a group both open station info.
-        return Observable.merge(adapter.stationDelegate.clicks, adapter.groupStationDelegate.clicks)
+        // Taps on a ride's departure and arrival stations both open station info: the station.
+        return Observable.merge(adapter.headerItem.events, adapter.firstItem.events).map {
+            when (it) {
+                is MapEvent.ClickDepartureStation -> it.item.stop.station
+                else -> (it as MapEvent.ClickDestinationStation).item.stop.station
+            }
+        }
     }
 }

@@ -14,6 +14,12 @@ import app.routing.overlay.EmergencyState
 import scheme.picker.SchemePickerPresenter
 import app.metro.scheme.GradientEvaluator
 import emergency.alert.ui.EmergencyAlertPresenter
+import app.bindings.RoutePresenter
+import app.card.RoutesListViewModel
+import app.items.AlertItem
+import app.map.TapSource
+import app.map.TapType
+import app.metro.scheme2.ServiceStationId
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -27,9 +33,9 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 22-25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13-15, 19,
-     * 20, 21 and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
+     * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 23-25 and 28, which nothing in
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13-15
+     * and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
      * special scheme's station (SpecialSchemePresenter).
      */
     @Suppress("UNCHECKED_CAST")
@@ -64,6 +70,13 @@ class DeferredAction(
                 // The region's value is stored under the environment preference key.
                 settings.preferenceManager.writeValue(settings.environmentPref, (argument as MapRegion).value)
             }
+            // The route details' tapped station (already picked) opens its card; its alerts row its
+            // alerts.
+            19 -> (target as RoutePresenter).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
+            20 -> (target as RoutePresenter).navigator.openAlerts((argument as AlertItem).alerts)
+            // The same from the routes list's details pages.
+            21 -> (target as RoutesListViewModel).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
+            22 -> (target as RoutesListViewModel).navigator.openAlerts((argument as AlertItem).alerts)
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
             else -> (target as EmergencyAlertProxy).relay.accept(argument as EmergencyState)
         }

@@ -1,16 +1,13 @@
-// Kinds 9, 13-15, 19, 20, 21 and 26 of app.dispatch4.DeferredAction: their creators (the settings
-// switch, the special scheme window's action adapter, the routes list's ReceiverDispatcher; 20 and
-// 26 are made by no file found) are out of the build, and their targets read members and classes
-// not here yet (SettingsPresenter, StationSelectionPresenter, Analytics, StateFactory, AccountInfo,
-// TapType/TapSource, the presenters' private navigators). They wait here, out of the build (README,
+// Kinds 9, 13-15 and 26 of app.dispatch4.DeferredAction: their creators (the settings switch, the
+// special scheme window's action adapter; 26 is made by no file found) are out of the build, and
+// their targets read members and classes not here yet (SettingsPresenter, StationSelectionPresenter,
+// Analytics, StateFactory, the presenters' private navigators). They wait here, out of the build (README,
 // "Files out of the build"), and rejoin DeferredAction's `when` with their creators.
 package app.dispatch4
 
 import app.analytics.Analytics
-import app.bindings.RoutePresenter
 import app.card.RoutesListViewModel
 import app.database.StateFactory
-import app.items.AccountInfo
 import app.map.TapSource
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.ServiceStationId
@@ -36,9 +33,6 @@ internal fun DeferredAction.runUnbuilt() {
                 navigator.specialSchemeStationClick(scheme, stationId)
             }
             15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
-            19 -> (target as RoutePresenter).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
-            20 -> (target as RoutePresenter).navigator.openAlerts((argument as AccountInfo).items)
-            21 -> (target as RoutesListViewModel).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
             26 -> (target as SchemeFeature).store.update(argument as Function1<Any?, Any?>)
         }
 }

@@ -195,7 +195,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 (target as StationSelectionPresenter)
                         .navigator.showStationOnMap((argument as StationId), TapType.INFO, TapSource.STATION_CARD)
             }
-            22 -> (target as RoutesListViewModel).navigator.openAlerts((argument as AccountInfo).items)
             23 -> {
                 val banner = target as AdsBannerItem2
                 val source = PromoDetailsSource(banner.promoSummary.promoId)

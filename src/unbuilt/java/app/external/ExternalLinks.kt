@@ -127,6 +127,10 @@ class ExternalLinks(
      */
     override fun openAlerts(alerts: List<*>) = post(RouteFunction(this, alerts))
 
+    /** A station's card in the card panel, as the station card opener opens it. */
+    override fun showStationOnMap(stationId: app.metro.scheme2.StationId, tapType: app.map.TapType, tapSource: app.map.TapSource) =
+        app.navigation.StationCardRunnable(app.navigation.StationCardOpenerImpl(this), stationId, tapType, tapSource).run()
+
     // Opens the page in a Custom Tab with a close button icon.
     override fun openAviaTickets() {
         val url = context.getString(R.string.external_avia_tickets_url)

@@ -1,6 +1,7 @@
 package app.factory
 
 import androidx.lifecycle.Lifecycle
+import app.di3.SchemeHolder
 import app.fragment.backstack.BackStackController
 import app.rx.replayLatest
 import app.metro.scheme2.SchemeId
@@ -30,22 +31,17 @@ class SpecialSchemeCoordinator internal constructor(
 ) {
 
   /**
-   * Each matching change resumes update sessions. switchMapCompletable cancels an unfinished
-   * resume when another change arrives.
+   * Each matching change ends the current scheme update session (obtainScheme).
+   * switchMapCompletable cancels an unfinished one when another change arrives.
    */
   init {
     // Reacts when the special scheme screen is in the back stack while the scheme screen is not.
     fragmentBackStack.historyChanges
-      .filter(specialScheme)
-      .filter(scheme)
-      .switchMapCompletable(obtainScheme)
+      .filter { specialScheme(it) }
+      .filter { scheme(it) }
+      .switchMapCompletable { obtainScheme(it) }
       .subscribe()
   }
-
-  internal val preferredComponents =
-    preferredSchemeComponentProvider.schemeStore
-      .switchMap { it.observeComponents() }
-      .map { it.specialSchemeId }
 
   /**
    * Created without an initial value, so subscribers receive nothing until the first id is pushed.
@@ -58,17 +54,19 @@ class SpecialSchemeCoordinator internal constructor(
   internal val backStackSubject: BehaviorSubject<Optional<StationId>> = BehaviorSubject.createDefault(None)
 
   /**
-   * distinctUntilChanged stops a repeated id from re-observing the same component.
+   * The selected special scheme's component (SchemeHolder). distinctUntilChanged stops a repeated
+   * id from re-observing the same component.
    */
-  private val schemeComponents: Observable<*> =
-    schemeComponentProvider.observeComponent(selectedSchemeSubject.distinctUntilChanged()).replayLatest()
+  private val schemeComponents: Observable<SchemeHolder> =
+    schemeComponentProvider.observeScheme(selectedSchemeSubject.distinctUntilChanged()).replayLatest()
 
   /**
-   * The startup-state stream is scoped by between() to the ON_START and ON_STOP events.
+   * The selected special scheme's components (SpecialSchemePresenter keeps the [active] ones),
+   * scoped by between() to the ON_START and ON_STOP events.
    */
   internal val sessionsObservable: Observable<*> =
     lifecycleProvider.activityFlow.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
-      startupController.states.switchMap(preferredComponentsOnStartup)
+      schemeComponents
     }
 
   companion object {

@@ -5,9 +5,9 @@ import app.fragment.backstack.hasTag
 import app.di3.SchemeHolder
 import app.scheme5.SchemeAdScreen
 import app.scheme.special.SpecialSchemeScreen
-import app.scheme2.findScheme
-import app.startup.StartupState
+import app.metro.scheme2.SchemeListWrapper
 import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Compares against the latest selected id, which is null until one is set, so this is false before
@@ -24,13 +24,14 @@ val SpecialSchemeCoordinator.specialScheme
   get() = { backStack: BackStackState ->
     backStack.hasTag(SpecialSchemeScreen::class.java.name)
   }
-val SpecialSchemeCoordinator.preferredComponentsOnStartup
-  get() = { _: StartupState ->
-    preferredComponents
-  }
 val SpecialSchemeCoordinator.selectedScheme
   get() = { specialScheme: SchemeCode ->
-    schemeRepository.findScheme(specialScheme.code)
+    // The scheme whose aliases hold the special scheme's code, from the scheme list.
+    schemeRepository.observeSchemeList().firstElement()
+      .flatMap { list ->
+        SchemeListWrapper(list).getSchemes().firstOrNull { specialScheme.code in it.aliases2 }
+          ?.let { Maybe.just(it) } ?: Maybe.empty()
+      }
       .toObservable()
       .map { scheme -> specialScheme to scheme }
   }
@@ -42,9 +43,10 @@ val SpecialSchemeCoordinator.scheme
     !backStack.hasTag(SchemeAdScreen::class.java.name)
   }
 /**
- * The back-stack state is ignored; each call only resumes update sessions.
+ * The back-stack state is ignored; each call only ends the current update session (the scheme
+ * screen's), so that the special scheme's own one starts afresh.
  */
 val SpecialSchemeCoordinator.obtainScheme
   get() = { _: BackStackState ->
-    Completable.fromAction { updateSessionsManager.resume() }
+    Completable.fromAction { updateSessionsManager.reset() }
   }

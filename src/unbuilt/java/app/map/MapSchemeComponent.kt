@@ -11,7 +11,11 @@ import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.stationselection.PickedStationResolver
 import com.yandex.advertkit.advert.AdvertComponent
+import app.scheme2.AppState
+import com.gojuno.koptional.Optional
+import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 class MapSchemeComponent(
 
@@ -41,28 +45,29 @@ class MapSchemeComponent(
     var initialized = false
 
     val schemeComponentStates: Observable<*> =
-        preferredSchemeComponentProvider.schemeState.map({ component: SchemeComponent -> component.scheme() })
+        preferredSchemeComponentProvider.schemeState.map { component -> (component as SchemeComponent).scheme }
 
-    val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.switchMap { component: SchemeComponent ->
-        component.stationSelection()
+    /** The picked stations (From and To) on each preferred scheme. */
+    val schemeStateStore: Observable<Any?> = preferredSchemeComponentProvider.schemeState.switchMap {
+        stationSelectionUseCase.stateRepo.observeState(AppState::stationsSelection)
     }
 
+    /**
+     * The analytics parameters of [advert] shown at [entryPointID]: its place and log info, the
+     * entry point and, when the user's last known location is known, that point as a lat/lon map.
+     */
     fun createSchemeStream(
         advert: MapKitAd,
         entryPointID: Int,
-    ): cb.i_2 {
-
-        val location = J4.c_2.d0(
-            cb.d_2(com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable(10), 1),
-            userLocationProvider.locationSource
-        )
-
-        // Each location point starts an ad load for the same entry point, with the point passed as
-        // a lat/lon map.
-        return cb.i_2(location, { point: GeoObject2 ->
-            advert.load(advertComponent, entryPointID, toLatLonMap(point))
-        }, 1)
-    }
+    ): Single<Map<String, Any?>> =
+        Single.fromCallable { AuthByTrackCallable(10).call() as Optional<*> }.map { location ->
+            val params = LinkedHashMap<String, Any?>()
+            params["placeId"] = advert.metricsInfo?.placeId
+            params["logInfo"] = advert.metricsInfo?.logInfo
+            params["entryPoint"] = entryPointID
+            (location.toNullable() as GeoObject2?)?.let { params.putAll(toLatLonMap(it)) }
+            params
+        }
 
 
     companion object

@@ -12,6 +12,10 @@ import app.routing.overlay.TopOverlayState
 import app.routing.overlay.UpdateBarState
 import app.scheme.special.SchemeSpecialViewState
 import app.utils.CommonUtils
+import app.bindings.RouteItemHolder
+import app.bindings.RouteItemValue
+import org.joda.time.Instant
+import ru.yandex.metro.route.ui.details.CardPosition
 import promo.feed.PromoFeedViewState
 import promo.AdsFeedItem2
 
@@ -89,7 +93,22 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
             val value = p2 as PickState
             current.copy(pickedStation = value)
         }
-        // The kinds that nothing in the program makes (0, 1, 6, 9-18, 22-28) stand in
+        // The route details' state (RoutePresenter) from its view state factory: the route's rows
+        // from its start time, or from now once the route would already be over at the start time.
+        28 -> {
+            val holder = p2 as RouteItemHolder
+            val duration = holder.routeItem.route.getDuration()
+            val now = Instant.now()
+            val departure = if (now.isAfter(holder.startTime.plus(duration))) now else holder.startTime
+            RouteItemValue(
+                holder.repository.map(holder.routeItem, departure),
+                duration,
+                departure,
+                CardPosition.EXPANDED,
+                holder.accessibilityManager.isTalkBackEnabled
+            )
+        }
+        // The kinds that nothing in the program makes (0, 1, 6, 9-18, 22-27) stand in
         // AdStateReducerUncreated.kt, out of the build.
         else -> throw AssertionError(reducerId)
     }

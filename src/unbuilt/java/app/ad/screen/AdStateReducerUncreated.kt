@@ -1,6 +1,6 @@
 // The kinds of app.ad.screen.AdStateReducer that nothing in the program makes (0, 1, 6, 9-18,
-// 22-28 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
-// the special search, coroutine contexts, the map card and the route item states. They stood in
+// 22-27 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
+// the special search, coroutine contexts and the map card. They stood in
 // the reducer's `when` as below; this stays out of the build (README, "Files out of the build").
 package app.ad.screen
 
@@ -8,9 +8,6 @@ import android.graphics.Bitmap
 import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.special.search.SpecialSearchViewState
 import app.special.search.StationItem
-import app.bindings.CardPosition
-import app.bindings.RouteItemHolder
-import app.bindings.RouteItemValue
 import app.factory.SpecialSchemeInfo
 import app.intents.SchemeSpecialState
 import app.intents.SheetPosition
@@ -142,23 +139,6 @@ internal fun uncreatedAdState(reducerId: Int,
         27 -> {
             // Compares with equals.
             p1 == p2
-        }
-        28 -> {
-            val value = p2 as RouteItemHolder
-            val route = value.routeItem.route
-            val timeLeft = route.duration
-            val now = Instant()
-            val startTime = value.startTime
-            // Uses now when there is no start time or when c holds against the start time plus the
-            // route duration; otherwise keeps the start time.
-            val calculatedAt = if (startTime == null || now.c(startTime.withDurationAdded(timeLeft, 1))) now else startTime
-            RouteItemValue(
-                    route = value.repository.createRoute(value.routeItem, calculatedAt),
-                    timeLeft = route.duration,
-                    departureTime = calculatedAt,
-                    initialCardPosition = CardPosition.EXPANDED,
-                    talkbackEnabled = value.accessibilityManager.isTalkbackEnabled()
-            )
         }
         else -> (p1 as Int) + 1
 }
