@@ -1,13 +1,14 @@
 package app.gesture
 
-import app.async.CompletableTaskSource
-import app.async.impl.CompletableTaskEmitter
-import app.optional.NoValue
-import app.optional.wrapValue
+import app.layout.flex.FlexLayoutManager
 import app.scheme.util.schemeRevision
+import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 import com.yandex.metrokit.Language
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_window.surface.SurfaceController
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 
 // Kind 0 renders a route, any other kind applies a scheme.
@@ -15,26 +16,26 @@ internal class ActionHandler(
         private val view: SchemeView,
         private val action: SchemeAction,
         private val kind: Int
-) : CompletableTaskSource {
+) : CompletableOnSubscribe {
 
     /**
      * Completes at once, except when the scheme changes; then completion waits for the surface
      * callback.
      */
-    override fun subscribe(emitter: CompletableTaskEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         when (kind) {
             0 -> {
                 // This cast holds only while kind 0 is paired with RenderRoute, as toManagerAction
                 // does.
                 val route = (action as RenderRoute).route
                 view.setRoute(route)
-                emitter.complete()
+                emitter.onComplete()
             }
             else -> {
                 val viewState = view.viewState
                 val currentScheme = viewState.scheme
                 val schemeAction = action as RenderScheme
-                val sameSchemeId = currentScheme?.schemeId == schemeAction.scheme.schemeId
+                val sameSchemeId = currentScheme?.id == schemeAction.scheme.id
                 val newScheme = schemeAction.scheme
                 // A new revision under the same schemeId still counts as a change and reloads.
                 val schemeChanged = !(sameSchemeId &&
@@ -43,52 +44,56 @@ internal class ActionHandler(
                 val sameLanguage = viewState.language == newLanguage
                 val languageChanged = !sameLanguage
                 val newStyle = schemeAction.style
-                val sameStyle = viewState.stylePack == newStyle
+                val sameStyle = viewState.style == newStyle
                 val styleChanged = !sameStyle
                 val language = Language(newLanguage.code)
                 // When nothing differs, the route and view state are left alone.
                 if (!schemeChanged && sameLanguage && sameStyle) {
-                    emitter.complete()
+                    emitter.onComplete()
                 } else {
                     // Current and pending routes are cleared before any reload, so an old route is
                     // not drawn on the new state.
-                    view.routeSubject.push(NoValue)
-                    val pendingRoutes = view.pendingRouteSubject
-                    pendingRoutes.push(NoValue)
+                    view.routeSurfaceSubject.accept(None)
+                    val pendingRoutes = view.mainSurfaceSubject
+                    pendingRoutes.accept(None)
                     if (schemeChanged) {
                         // Listeners bound to the old surface are detached before the new scheme
                         // loads.
-                        for (listener in view.surfaceAttachListeners) {
-                            listener.detach()
+                        for (listener in view.surfaceAttachListener) {
+                            listener.onSurfacesDetached()
                         }
                         // Added before setSchemeAsync starts, so the load result reaches it.
                         // viewState changes only after the surface reports.
                         view.surfaceController().addListener(SurfaceBinder(view) {
                             val loadedAction = action as RenderScheme
-                            view.viewState = view.viewState.copy(
-                                    scheme = loadedAction.scheme,
-                                    language = loadedAction.language,
-                                    stylePack = loadedAction.style)
-                            emitter.complete()
+                            view.viewState = ViewState(loadedAction.scheme, loadedAction.language, null, loadedAction.style)
+                            // The new scheme must have made a main surface; the layers and the
+                            // surface's taps move onto it before the command completes.
+                            val surface = view.mainSurface()
+                                ?: throw IllegalArgumentException("No main surface after scheme set")
+                            for (listener in view.surfaceAttachListener) {
+                                listener.onSurfacesAttached(FlexLayoutManager(surface, view.surfaceController().routeSurface))
+                            }
+                            pendingRoutes.accept(surface.toOptional())
+                            emitter.onComplete()
                         })
                         val controller: SurfaceController = view.surfaceController()
-                        // The !! throws if the RenderScheme carries no loaded Scheme.
-                        val scheme: Scheme = newScheme.scheme!!
+                        val scheme: Scheme = newScheme.scheme
                         controller.setSchemeAsync(scheme, language, newStyle.value)
                     } else {
-                        // Same scheme: the language is written now, but stylePack is not; a style
+                        // Same scheme: the language is written now, but the style is not; a style
                         // change is handled by SchemeUpdateCallable.
                         view.viewState = viewState.copy(language = newLanguage, route = null)
-                        pendingRoutes.push(wrapValue(view.scheduleUpdate(SchemeUpdateCallable(
+                        pendingRoutes.accept(view.attachSurface(SchemeUpdateCallable(
                                 styleChanged,
                                 view,
                                 action,
                                 languageChanged,
-                                language))))
+                                language)).toOptional())
                         // viewState was captured before the copy, so the earlier route is restored
                         // after the update is scheduled.
                         view.setRoute(viewState.route)
-                        emitter.complete()
+                        emitter.onComplete()
                     }
                 }
             }

@@ -1,23 +1,19 @@
 package app.gesture
 
 import android.view.MotionEvent
-import app.async.CompletableTask
-import app.async.EventSource
-import app.async.impl.ActionCompletable
-import app.async.impl.CreateCompletable
+import app.dimens.pxToDp
 import app.geometry.center
-import app.metrics.toSchemeCoordinate
-import app.optional.Holder
-import app.sources.CallbackEventSource
-import app.sources.empty.EmptyEventSource
+import com.gojuno.koptional.Optional
 import com.yandex.metrokit.ScreenPoint
 import com.yandex.metrokit.scheme_window.surface.Surface
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 
 // A tap placed at the centre of the object's bounding box.
 internal fun SchemeView.toTap(): (SurfaceObject) -> Tap = { surfaceObject ->
-    val screenPoint = worldToScreen(surfaceObject.bbox.center())
+    val screenPoint = worldToScreen2(surfaceObject.bbox.center())
     val worldPoint = surfaceObject.bbox.center()
     Tap(screenPoint, worldPoint, surfaceObject)
 }
@@ -26,22 +22,28 @@ internal fun SchemeView.toTap(): (SurfaceObject) -> Tap = { surfaceObject ->
  * Routes use handler kind 0 and schemes kind 1; ClearAction only clears the route. There is no
  * else branch, so each new SchemeAction type needs a case here.
  */
-internal fun SchemeView.toManagerAction(): (SchemeAction) -> CompletableTask = { action ->
+internal fun SchemeView.toManagerAction(): (SchemeAction) -> Completable = { action ->
     when (action) {
-        is RenderRoute -> CreateCompletable(1, ActionHandler(this, action, 0))
-        is RenderScheme -> CreateCompletable(1, ActionHandler(this, action, 1))
-        ClearAction -> ActionCompletable({ setRoute(null) }, 1)
+        is RenderRoute -> Completable.create(ActionHandler(this, action, 0))
+        is RenderScheme -> Completable.create(ActionHandler(this, action, 1))
+        ClearAction -> Completable.fromAction { setRoute(null) }
     }
 }
 
 /**
  * Until a surface exists, an empty source is returned, so no surface events flow.
  */
-internal fun SchemeView.toSurfaceEvents(): (Holder<Surface>) -> EventSource = { (surface) ->
+internal fun SchemeView.toSurfaceEvents(): (Optional<Surface>) -> Observable<Any> = { holder ->
+    val surface = holder.toNullable()
     if (surface != null) {
-        CallbackEventSource(3) { surface }
+        // The surface's tapped objects, while subscribed.
+        Observable.create { emitter ->
+            val router = SurfaceTapRouter(emitter)
+            surface.addListener(router)
+            emitter.setCancellable { surface.removeListener(router) }
+        }
     } else {
-        EmptyEventSource.INSTANCE
+        Observable.empty()
     }
 }
 
@@ -51,9 +53,9 @@ internal fun SchemeView.toSurfaceEvents(): (Holder<Surface>) -> EventSource = { 
  */
 internal fun SchemeView.toPointing(): (MotionEvent) -> Pointing = { event ->
     val actionMasked = event.actionMasked
-    val screenPoint = ScreenPoint(toSchemeCoordinate(event.x), toSchemeCoordinate(event.y))
+    val screenPoint = ScreenPoint(event.x.pxToDp(), event.y.pxToDp())
     val worldPoint = schemeWindow().screenToWorld(screenPoint)!!
-    val surfaceObject = hitTest(screenPoint)
+    val surfaceObject = hitTestSurface(screenPoint)
     val state = when (actionMasked) {
         MotionEvent.ACTION_DOWN -> PointingState.BEGAN
         MotionEvent.ACTION_MOVE -> PointingState.IN_PROGRESS
@@ -72,12 +74,12 @@ internal fun SchemeView.dispatchChange(): (ScreenPointSource) -> Unit = { event 
             PointingState.FINISHED -> touchPassThrough = false
         }
     }
-    changeEvents.push(event)
+    eventSubject.accept(event)
 }
 
 internal fun SchemeView.toScrolling(): (MotionEvent) -> Scrolling = { event ->
     val actionMasked = event.actionMasked
-    val screenPoint = ScreenPoint(toSchemeCoordinate(event.x), toSchemeCoordinate(event.y))
+    val screenPoint = ScreenPoint(event.x.pxToDp(), event.y.pxToDp())
     val worldPoint = schemeWindow().screenToWorld(screenPoint)!!
     val state = when (actionMasked) {
         MotionEvent.ACTION_DOWN -> PointingState.BEGAN
@@ -99,8 +101,8 @@ internal fun SchemeView.translateRestricted(): (MotionEvent) -> Boolean = {
 }
 
 /**
- * Strict comparison: a value equal to zoomThreshold returns false.
+ * Strict comparison: a value equal to touchSlop returns false.
  */
 internal fun SchemeView.isAboveThreshold(): (Double) -> Boolean = { value ->
-    value > zoomThreshold
+    value > touchSlop
 }

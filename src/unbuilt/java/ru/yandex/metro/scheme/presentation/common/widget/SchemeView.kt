@@ -6,11 +6,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import checks.assertNotNull
 import com.facebook.A_2
 import com.yandex.metrokit.ScreenPoint
 import com.yandex.metrokit.ScreenRect
@@ -24,12 +22,10 @@ import com.yandex.metrokit.scheme_window.camera.CameraListener
 import com.yandex.metrokit.scheme_window.surface.Surface
 import com.yandex.metrokit.scheme_window.surface.SurfaceController
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
-import completables.CompletableOptions
-import equality.isSame
 import eventmappers.EventMapper
 import flow.FlowHelpers
 import java.util.concurrent.TimeUnit
-import numbers.toScreenCoordinate
+import app.dimens.pxToDp
 import resourceutils.getColorCompat
 import app.route.duration.RouteHolder
 import ru.yandex.metro.R
@@ -50,18 +46,25 @@ import windowevents.SchemeWindowEventSource
 import app.parcel.WorldPointData
 import app.parcel.WorldRectData
 import app.scheme2.SurfaceHolder
-import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.EmptyCompletableObserver
+import io.reactivex.internal.observers.LambdaObserver
 import com.gojuno.koptional.None
+import com.gojuno.koptional.toOptional
 
 class SchemeView : com.yandex.metrokit.view.SchemeView {
   var touchPassThrough: Boolean = false
   var gestureListener: SurfaceBinder? = null
 
-  private val scheme: SchemeView by a_2.F(this, R.id.scheme_view)
   val debugOverlay = A_2(this)
   var viewState = ViewState(null, null, null, null)
-    private set
 
   val zoomProvider = SurfaceHolder(surfaceController())
 
@@ -71,8 +74,8 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
    * Both hold INSTANCE until onAttachedToWindow assigns the real observers, so
    * onDetachedFromWindow always has an object to call b() on.
    */
-  var routeSubscription: Qa.c_2 = Ta.d_2.INSTANCE
-  var surfaceSubscription: Qa.c_2 = Ta.d_2.INSTANCE
+  var routeSubscription: Disposable = EmptyDisposable.INSTANCE
+  var surfaceSubscription: Disposable = EmptyDisposable.INSTANCE
 
   val mainSurfaceSubject = BehaviorRelay.createDefault<Any>(None)
   val routeSurfaceSubject = BehaviorRelay.createDefault<Any>(None)
@@ -93,11 +96,11 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     }
     // world coordinates of the visible area corners
     val min = schemeWindow().screenToWorld(ScreenPoint(0f, 0f))
-    assertNotNull(min)
+    checkNotNull(min)
     // The view's top-left and bottom-right corners map to the world min and max of the visible
     // area. Before measurement both corners are 0,0 and the rect collapses to one point.
     val max = schemeWindow().screenToWorld(ScreenPoint(measuredWidth.toFloat(), measuredHeight.toFloat()))
-    assertNotNull(max)
+    checkNotNull(max)
     cameraChanges.accept(
       SurfaceEvent(
         camera,
@@ -113,7 +116,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
   }
 
   val commandSubject = BehaviorRelay.create<Any>()
-  val commands = commandSubject.t()
+  val commands = commandSubject.hide()
 
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -125,29 +128,30 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     readStyleAttrs(context, attrs, defStyleAttr, defStyleRes)
   }
 
+  @Suppress("UNCHECKED_CAST")
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    scheme.onStart()
+    onStart()
 
     val window: SchemeWindow = delegate().window
-    val windowEvents = V7.a_2(3, SchemeWindowEventSource(window, this))
+    val windowEvents = Observable.create(SchemeWindowEventSource(window, this))
 
-    val gestureEvents = bb.w_2(touchEvents, FlowHelpers(20, EventMapper(3)), 0).filter(FlowHelpers(21, SchemeViewCallback(this, 6)))
-      .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
+    val gestureEvents = touchEvents.distinctUntilChanged(FlowHelpers(20, EventMapper(3))).filter(FlowHelpers(21, SchemeViewCallback(this, 6)))
+      .sample(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .let { it.map(FlowHelpers(14, SchemeViewCallback(this, 3))) }
 
     val cameraTargetEvents = touchEvents.filter(FlowHelpers(22, SchemeViewCallback(this, 7)))
-      .x(100L, TimeUnit.MILLISECONDS, Pa.b_2.a())
+      .sample(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       .let { it.map(FlowHelpers(15, SchemeViewCallback(this, 5))) }
     val stepCallback = SchemeViewCallback(this, 8)
     val cameraTargetMoves = cameraTargetEvents.map(FlowHelpers(16, EventMapper(1)))
-      .let { bb.w_2(it, SelectorFunction(6), 2) }
+      .let { it.scan(SelectorFunction(6)) }
       .let { it.filter(FlowHelpers(18, SchemeStepFunction(stepCallback, 18, this))) }
       .let { it.map(FlowHelpers(19, EventMapper(2))) }
 
-    val mainSurfaceEvents = mainSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
+    val mainSurfaceEvents = mainSurfaceSubject.switchMap(FlowHelpers(12, SchemeViewCallback(this, 2)) as Function<Any, ObservableSource<Any>>)
       .let { it.map(FlowHelpers(10, SchemeViewCallback(this, 0))) }
-    val routeSurfaceEvents = routeSurfaceSubject.w(FlowHelpers(12, SchemeViewCallback(this, 2)))
+    val routeSurfaceEvents = routeSurfaceSubject.switchMap(FlowHelpers(12, SchemeViewCallback(this, 2)) as Function<Any, ObservableSource<Any>>)
 
     // all event sources share one subscription
     val sources = listOf(
@@ -157,17 +161,17 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
       mainSurfaceEvents,
       routeSurfaceEvents.map(FlowHelpers(10, SchemeViewCallback(this, 0)))
     )
-    val merged = V7.a_2(6, sources).m(io.reactivex.internal.functions.Functions.identity(), Int.MAX_VALUE)
-    val eventObserver = Wa.i_2(FlowHelpers(17, SchemeViewCallback(this, 4)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-    merged.e(eventObserver)
+    val merged = Observable.fromIterable(sources).flatMap(Functions.identity<Observable<Any>>(), Int.MAX_VALUE)
+    val eventObserver = LambdaObserver<Any>(FlowHelpers(17, SchemeViewCallback(this, 4)), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+    merged.subscribe(eventObserver)
     routeSubscription = eventObserver
 
-    ObjectHelper.verifyPositive(16, "initialCapacity")
-    val commandCompletion = bb.h_2(commands)
-      .k(FlowHelpers(11, SchemeViewCallback(this, 1)))
-      .i(CompletableOptions.DEFAULT)
-    val commandObserver = Wa.h_2()
-    commandCompletion.a(commandObserver)
+    // Commands run one after another: a route waits until the scheme it is drawn on has loaded.
+    val commandCompletion = commands.cache()
+      .concatMapCompletable(FlowHelpers(11, SchemeViewCallback(this, 1)) as Function<Any, CompletableSource>)
+      .onErrorComplete()
+    val commandObserver = EmptyCompletableObserver()
+    commandCompletion.subscribe(commandObserver)
     surfaceSubscription = commandObserver
 
     surfaceController().setBackgroundColor(context.resources.getColorCompat(R.color.mk_ui_canvas))
@@ -179,10 +183,10 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
    * two sets of subscriptions and camera listeners running.
    */
   override fun onDetachedFromWindow() {
-    surfaceSubscription.b()
-    routeSubscription.b()
+    surfaceSubscription.dispose()
+    routeSubscription.dispose()
     cameraController().removeCameraListener(cameraListener)
-    scheme.onStop()
+    onStop()
     super.onDetachedFromWindow()
   }
 
@@ -237,7 +241,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
 
   fun setRoute(route: RouteHolder?) {
     // The same route leaves the surfaces attached as they are.
-    if (isSame(viewState.route, route)) return
+    if (viewState.route == route) return
 
     when (val schemeRoute = route?.route) {
       null -> {
@@ -250,14 +254,14 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
         routeSurfaceSubject.accept(None)
         viewState = viewState.copy(route = route)
         attachSurface(DispatchTask(this, 17, schemeRoute))
-          .let { routeSurfaceSubject.accept(M4.c_2.S(it)) }
+          .let { routeSurfaceSubject.accept(it.toOptional()) }
       }
     }
   }
 
   fun hitTestSurface(point: ScreenPoint): SurfaceObject? {
     val x = schemeWindow().screenToWorld(point)
-    assertNotNull(x)
+    checkNotNull(x)
     return mainSurface()?.hitTest(x)
   }
 
@@ -278,16 +282,16 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
    * Listeners hear of the detach before action runs and of the attach after it, even when action
    * returns null. With no listeners, mainSurface is never checked.
    */
-  fun attachSurface(action: () -> Surface?): Surface? {
+  fun attachSurface(action: () -> Any?): Surface? {
     surfaceAttachListener
       .forEach { it.onSurfacesDetached() }
 
-    return action()
+    return (action() as Surface?)
       .also {
         surfaceAttachListener
           .forEach { listener ->
             val main = mainSurface()
-            assertNotNull(main)
+            checkNotNull(main)
             val route = surfaceController().routeSurface
 
             listener.onSurfacesAttached(FlexLayoutManager(main, route))
@@ -308,10 +312,10 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
     }
       .let {
         ScreenRect(
-          it.left.toScreenCoordinate(),
-          it.top.toScreenCoordinate(),
-          (it.right - it.left).toScreenCoordinate(),
-          (it.bottom - it.top).toScreenCoordinate()
+          it.left.pxToDp(),
+          it.top.pxToDp(),
+          (it.right - it.left).pxToDp(),
+          (it.bottom - it.top).pxToDp()
         )
       }
       .also {

@@ -2,16 +2,16 @@ package app.gesture
 
 import com.yandex.metrokit.scheme_window.surface.SurfaceListener
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
-import events.ConfigSink
+import io.reactivex.ObservableEmitter
 
 class SurfaceTapRouter(
-    val eventSink: ConfigSink,
+    val eventSink: ObservableEmitter<Any>,
 ) : SurfaceListener {
 
     /**
      * Each tapped surface object is forwarded unchanged, one event per tap.
      */
     override fun didTapSurfaceObject(surfaceObject: SurfaceObject) {
-        eventSink.send(surfaceObject)
+        eventSink.onNext(surfaceObject)
     }
 }
