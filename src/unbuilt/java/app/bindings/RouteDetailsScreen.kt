@@ -22,8 +22,8 @@ internal class RouteDetailsScreen :
      * changes its key. The setter and getter must use the same type index, or reads fail the type
      * check.
      */
-    private var routeDetails: RouteWithAlternatives by ArgumentDelegate(BundleSetter(0, this), BundleGetter(0, this))
-    private var routeStartTime: Instant by ArgumentDelegate(BundleSetter(1, this), BundleGetter(1, this))
+    internal var routeDetails: RouteWithAlternatives by ArgumentDelegate(BundleSetter(0, this), BundleGetter(0, this))
+    internal var routeStartTime: Instant by ArgumentDelegate(BundleSetter(1, this), BundleGetter(1, this))
 
     override val layoutResId = R.layout.route_details
 

@@ -127,6 +127,10 @@ class ExternalLinks(
      */
     override fun openAlerts(alerts: List<*>) = post(RouteFunction(this, alerts))
 
+    /** The route details card of [route] over the routes card. */
+    override fun openRouteDetails(route: app.route.duration.RouteWithAlternatives, startTime: org.joda.time.Instant) =
+        post { stack -> stack.push(HistoryEntry(RouteDetailsScreen::class.java.name, route, startTime)) }
+
     /** A station's card in the card panel, as the station card opener opens it. */
     override fun showStationOnMap(stationId: app.metro.scheme2.StationId, tapType: app.map.TapType, tapSource: app.map.TapSource) =
         app.navigation.StationCardRunnable(app.navigation.StationCardOpenerImpl(this), stationId, tapType, tapSource).run()

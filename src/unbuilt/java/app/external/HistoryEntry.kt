@@ -6,17 +6,20 @@ import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
+import app.bindings.RouteDetailsScreen
 import app.norvibex.StationCardScreen
+import app.route.duration.RouteWithAlternatives
+import org.joda.time.Instant
 import app.tasks.PromoDetailsFragment
 import app.tasks.PromoDetailsSource as PromoSource
 import promo.PromoCardInfo
 
 /**
  * Back stack entry for a screen with two arguments; screenType decides how screenArg and screenArg2
- * are cast. The program pushes the promo details card (type 3, from the promo feed) and the special
- * scheme's station card (type 4, from a station tap on that scheme); the
- * timetable, station card and entrances types, which nothing makes, stand in
- * HistoryEntryUncreated.kt, out of the build.
+ * are cast. The program pushes the promo details card (type 3, from the promo feed), the special
+ * scheme's station card (type 4, from a station tap on that scheme) and the route details card
+ * (type 5, a route of the routes list in landscape); the timetable, station card and entrances
+ * types, which nothing makes, stand in HistoryEntryUncreated.kt, out of the build.
  */
 class HistoryEntry private constructor(
     name: String,
@@ -33,6 +36,10 @@ class HistoryEntry private constructor(
     constructor(name: String, schemeId: SchemeId, stationId: StationId) :
         this(name, 4, schemeId, stationId, 2131427545, EntryAnimations.regular)
 
+    /** The route details card (type 5) of [route], starting at [startTime]. */
+    constructor(name: String, route: RouteWithAlternatives, startTime: Instant) :
+        this(name, 5, route, startTime, 2131427545, EntryAnimations.overlay)
+
     /**
      * Builds a new fragment on every call. A mismatched argument type throws ClassCastException
      * here, not at construction.
@@ -47,6 +54,11 @@ class HistoryEntry private constructor(
         4 -> StationCardScreen().apply {
             schemeId = screenArg as SchemeId
             stationId = screenArg2 as StationId
+        }
+
+        5 -> RouteDetailsScreen().apply {
+            routeDetails = screenArg as RouteWithAlternatives
+            routeStartTime = screenArg2 as Instant
         }
 
         else -> throw IllegalArgumentException("No screen of type $screenType")

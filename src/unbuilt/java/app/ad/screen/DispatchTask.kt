@@ -175,10 +175,11 @@ class DispatchTask(
                 val item = second as RouteItem
                 return when {
                     // In landscape the card does not expand (its previews always show): the route
-                    // becomes the selected one. Its details screen has no opener on CardScreen yet.
+                    // becomes the selected one and its details screen opens.
                     AndroidUtils.getBooleanFromResources(viewModel.configurationManager.resources) ->
                         viewModel.selectedRouteUseCase.schemeStateRepo
                             .updateState { copy(selectedRoute = Some(item.rawRouteDetails)) }
+                            .andThen(Completable.fromAction { viewModel.navigator.openRouteDetails(item.rawRouteDetails, item.startTime) })
                     // In portrait the card only expands when the list currently holds route
                     // results. In any other list state nothing happens.
                     viewModel.currentState is RoutesListResult -> Completable.fromAction {
