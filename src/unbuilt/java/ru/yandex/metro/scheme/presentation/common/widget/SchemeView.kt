@@ -72,7 +72,7 @@ class SchemeView : com.yandex.metrokit.view.SchemeView {
 
   /**
    * Both hold INSTANCE until onAttachedToWindow assigns the real observers, so
-   * onDetachedFromWindow always has an object to call b() on.
+   * onDetachedFromWindow always has an object to call dispose() on.
    */
   var routeSubscription: Disposable = EmptyDisposable.INSTANCE
   var surfaceSubscription: Disposable = EmptyDisposable.INSTANCE
