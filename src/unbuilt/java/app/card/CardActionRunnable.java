@@ -3,7 +3,6 @@ package app.card;
 import io.reactivex.functions.Action;
 import app.external.ExternalLinks;
 import app.routing.ViaPointsRepository;
-import collections.EmptyList;
 import search.model.SearchKind;
 import search.model.SearchOptions;
 
@@ -32,9 +31,8 @@ public final class CardActionRunnable implements Action {
             }
             case 2: {
                 ViaPointsRepository repository = owner.viaPointsRepository;
-                EmptyList list = EmptyList.INSTANCE;
                 // Pushing an empty list clears the via points for every subscriber of the subject.
-                repository.points.accept(list);
+                repository.points.accept(kotlin.collections.CollectionsKt.emptyList());
                 return;
             }
             case 3: {

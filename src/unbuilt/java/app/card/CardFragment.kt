@@ -31,7 +31,7 @@ import app.scheme2.SchemeLanguageHolder
 import app.scheme.touch.SchemeTouchUseCase
 import card.di.CardComponentBuilder
 import experiments.ExperimentsStorage
-import app.scheme.focus.FocusRectSubtrahends
+import focus.SchemeFocusRectUseCase as FocusRectSubtrahends
 import focus.SchemeFocusRectUseCase
 import accent.AccentUseCase
 import org.joda.time.Instant
@@ -103,7 +103,7 @@ class CardFragment : PresenterFragment<CardsView, RoutesListViewModel>() {
             rootGraph.darkModeUseCaseProvider.get() as DarkModeUseCase,
             rootGraph.routerProvider.get() as RouteSessionManager,
             rootGraph.routeHolder.get() as RouteSelectionRepository,
-            uiGraph.focusControllerProvider.get() as FocusRectSubtrahends,
+            uiGraph.mainExecutor.get() as FocusRectSubtrahends,
             rootGraph.pickedStationResolverProvider.get() as PickedStationResolver,
             uiGraph.mainExecutor.get() as SchemeFocusRectUseCase,
             uiGraph.flowProvider.get() as CardScreen,

@@ -1,7 +1,9 @@
 package app.card
 
 import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
 import app.intents.RouteFieldsHolder
+import app.items.RouteItem
 import app.parcel.states.LabelKind
 import app.transfer.ui.MapEvent
 import com.jakewharton.rxbinding2.view.RxView
@@ -89,4 +91,75 @@ object FocusRectIntents : (RouteCardView) -> Observable<List<Rect>> {
     override fun invoke(view: RouteCardView): Observable<List<Rect>> =
         Observable.just(Unit).concatWith(RxView.layoutChanges(view.view).map { Unit })
             .map { listOf(Rect().also { view.view.getGlobalVisibleRect(it) }) }
+}
+
+/**
+ * How the selected route's page must show as the sheet slides (CardSheetCallback.onSlide): its
+ * preview, its details, or its details at once while the sheet settles.
+ */
+object PreviewVisibilityIntents : (RouteCardView) -> Observable<CardMode> {
+    override fun invoke(view: RouteCardView): Observable<CardMode> =
+        view.selectionSubject.ofType(VisibilityState::class.java).map {
+            when (it) {
+                VisibilityState.VISIBLE -> CardMode.PREVIEW
+                VisibilityState.INVISIBLE -> CardMode.DETAILS
+                VisibilityState.INVISIBLE_ANIM -> CardMode.DETAILS_FORCED
+            }
+        }
+}
+
+/** A route's banner shown on its preview row: the banner. */
+object AdShownIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> =
+        view.adapter.routePages.bannerEvents.filter { (it as RouteItem).bannerItem != null }.map { (it as RouteItem).bannerItem!! }
+}
+
+/** A tap on a route's banner: the banner. */
+object AdClickIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> =
+        view.adapter.routePages.bannerClicks.filter { (it as RouteItem).bannerItem != null }.map { (it as RouteItem).bannerItem!! }
+}
+
+/** A route row's via points buttons: true to add a via point, false to clear them. */
+object ViaPointsIntents : (RouteCardView) -> Observable<Boolean> {
+    override fun invoke(view: RouteCardView): Observable<Boolean> = Observable.merge(
+        view.adapter.routePages.addViaPointsClicks.map { true },
+        view.adapter.routePages.clearViaPointsClicks.map { false },
+    )
+}
+
+/** A tap on a route page's rating row. */
+object RateAppIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> = view.adapter.routePages.ratingClicks
+}
+
+/** The routes list's scroll states (RecyclerView.SCROLL_STATE_*), while the card is bound. */
+object ScrollIntents : (RouteCardView) -> Observable<Int> {
+    override fun invoke(view: RouteCardView): Observable<Int> = Observable.create { emitter ->
+        val listener = object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) = emitter.onNext(newState)
+        }
+        view.list.addOnScrollListener(listener)
+        emitter.setCancellable { view.list.removeOnScrollListener(listener) }
+    }
+}
+
+/**
+ * The card's views give no accent, share, settings or items layout event (the card has no such
+ * button or row): these intents stay silent.
+ */
+object AccentIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> = Observable.never()
+}
+
+object ShareIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> = Observable.never()
+}
+
+object SettingsIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> = Observable.never()
+}
+
+object ItemsLayoutIntents : (RouteCardView) -> Observable<Any> {
+    override fun invoke(view: RouteCardView): Observable<Any> = Observable.never()
 }

@@ -17,10 +17,13 @@ import app.routing.RouteSelectionRepository
 import app.routing.RouteSessionManager
 import app.routing.ViaPointsRepository
 import shade.SchemeShadeOverlayController
-import rateapp.FunctionAdapter
+import app.card.RxFunctionAdapter as FunctionAdapter
+import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.SingleSource
 import app.dispatch4.ObjectWrapper
 import accent.AccentUseCase
-import app.scheme.focus.FocusRectSubtrahends
+import focus.SchemeFocusRectUseCase as FocusRectSubtrahends
 import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
 import app.scheme4.SchemeFocusRects
@@ -85,9 +88,9 @@ class RoutesListViewModel(
         // Combines the language and dark mode streams into the card's route mapper.
         schemeAppearance = appearance.map(CommonFunctions(9)).replay(1).refCount()
 
-        val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter(12, RoutesListViewModelLambdas(this, 16)))
+        val touches = schemeTouchUseCase.touches.filter(RxFunctionAdapter<Any>(12, RoutesListViewModelLambdas(this, 16)))
         // Not subscribed here; bindCard binds it.
-        schemeTouches = touches.switchMapCompletable(RxFunctionAdapter(19, RoutesListViewModelLambdas(this, 17)))
+        schemeTouches = touches.switchMapCompletable(RxFunctionAdapter<CompletableSource>(19, RoutesListViewModelLambdas(this, 17)))
 
         // Shares the routing sessions between two subscribers.
         val sessions = routingSessionProvider.sessions
@@ -100,11 +103,11 @@ class RoutesListViewModel(
             "shouldBeginTutorial",
             "shouldBeginTutorial(Lru/yandex/metro/route/domain/RoutingSession;)Lio/reactivex/Single;", 0, 13
         )
-        val tutorialStarts = sharedSessions.flatMapSingle(RxFunctionAdapter(21, shouldBeginTutorial))
+        val tutorialStarts = sharedSessions.flatMapSingle(RxFunctionAdapter<SingleSource<Any>>(21, shouldBeginTutorial))
         val sessionsWithTutorial = Observable.zip(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
-        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter(19, RoutesListViewModelLambdas(this, 0))).share()
+        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter<MaybeSource<CardState>>(19, RoutesListViewModelLambdas(this, 0))).share()
     }
 
     /**
@@ -124,113 +127,113 @@ class RoutesListViewModel(
     override fun bindCard(
         bind: BindScope,
     ) {
-        val cardStates = intent(CardStateIntents)
-        bind.add(cardStates.switchMapCompletable(FunctionAdapter(21, RoutesListViewModelLambdas(this, 1))))
+        val cardStates = intent<Any>(CardStateIntents)
+        bind.add(cardStates.switchMapCompletable(FunctionAdapter<CompletableSource>(21, RoutesListViewModelLambdas(this, 1))))
 
-        val previewVisibilities = intent(PreviewVisibilityIntents)
+        val previewVisibilities = intent<Any>(PreviewVisibilityIntents)
         val updateRouteItemVisible = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "updateRouteItemVisible",
             "updateRouteItemVisible(Lru/yandex/metro/route/ui/list/RoutePreviewVisibility;)Lio/reactivex/Completable;",
             0, 10
         )
-        bind.add(previewVisibilities.switchMapCompletable(FunctionAdapter(29, updateRouteItemVisible)))
+        bind.add(previewVisibilities.switchMapCompletable(FunctionAdapter<CompletableSource>(29, updateRouteItemVisible)))
 
-        val routeSelections = intent(RouteSelectionIntents)
+        val routeSelections = intent<Any>(RouteSelectionIntents)
         val routeIndices = routeSelections.distinctUntilChanged()
         // Indices pass through RoutesListLambdas(0) before selectRoute receives them.
-        val trackedSelections = routeIndices.doOnNext(RxFunctionAdapter(6, RoutesListLambdas(0)))
+        val trackedSelections = routeIndices.doOnNext(RxFunctionAdapter<Any>(6, RoutesListLambdas(0)))
         val selectRoute = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "selectRoute", "selectRoute(I)Lio/reactivex/Completable;", 0, 11
         )
-        bind.add(trackedSelections.switchMapCompletable(RxFunctionAdapter(7, selectRoute)))
+        bind.add(trackedSelections.switchMapCompletable(RxFunctionAdapter<CompletableSource>(7, selectRoute)))
 
-        val detailsRequests = intent(RouteDetailsIntents)
+        val detailsRequests = intent<Any>(RouteDetailsIntents)
         val showDetails = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "showDetails",
             "showDetails(Lru/yandex/metro/route/ui/common/delegates/RouteItem;)Lio/reactivex/Completable;", 0, 12
         )
-        bind.add(detailsRequests.switchMapCompletable(RxFunctionAdapter(8, showDetails)))
+        bind.add(detailsRequests.switchMapCompletable(RxFunctionAdapter<CompletableSource>(8, showDetails)))
 
-        val adsShown = intent(AdShownIntents)
+        val adsShown = intent<Any>(AdShownIntents)
         val reportAdShown = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "reportAdShown",
             "reportAdShown(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 4
         )
-        bind.add(adsShown.switchMapCompletable(RxFunctionAdapter(9, reportAdShown)))
+        bind.add(adsShown.switchMapCompletable(RxFunctionAdapter<CompletableSource>(9, reportAdShown)))
 
-        val adClicks = intent(AdClickIntents)
+        val adClicks = intent<Any>(AdClickIntents)
         // Clicks pass through RoutesListLambdas(1) before toAdDetails receives them.
-        val trackedAdClicks = adClicks.doOnNext(RxFunctionAdapter(10, RoutesListLambdas(1)))
+        val trackedAdClicks = adClicks.doOnNext(RxFunctionAdapter<Any>(10, RoutesListLambdas(1)))
         val toAdDetails = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "toAdDetails",
             "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 5
         )
-        bind.add(trackedAdClicks.switchMapCompletable(FunctionAdapter(15, toAdDetails)))
+        bind.add(trackedAdClicks.switchMapCompletable(FunctionAdapter<CompletableSource>(15, toAdDetails)))
 
-        val swapStations = intent(SwapStationsIntents)
-        bind.add(swapStations.flatMapCompletable(FunctionAdapter(16, RoutesListViewModelLambdas(this, 2))))
+        val swapStations = intent<Any>(SwapStationsIntents)
+        bind.add(swapStations.flatMapCompletable(FunctionAdapter<CompletableSource>(16, RoutesListViewModelLambdas(this, 2))))
 
-        val viaPoints = intent(ViaPointsIntents)
-        bind.add(viaPoints.switchMapCompletable(FunctionAdapter(17, RoutesListViewModelLambdas(this, 3))))
+        val viaPoints = intent<Any>(ViaPointsIntents)
+        bind.add(viaPoints.switchMapCompletable(FunctionAdapter<CompletableSource>(17, RoutesListViewModelLambdas(this, 3))))
 
-        val accents = intent(AccentIntents)
-        bind.add(accents.switchMapCompletable(FunctionAdapter(18, RoutesListViewModelLambdas(this, 4))))
+        val accents = intent<Any>(AccentIntents)
+        bind.add(accents.switchMapCompletable(FunctionAdapter<CompletableSource>(18, RoutesListViewModelLambdas(this, 4))))
 
-        val fromStationClicks = intent(FromStationIntents)
-        bind.add(fromStationClicks.flatMapCompletable(FunctionAdapter(20, RoutesListViewModelLambdas(this, 5))))
+        val fromStationClicks = intent<Any>(FromStationIntents)
+        bind.add(fromStationClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(20, RoutesListViewModelLambdas(this, 5))))
 
-        val toStationClicks = intent(ToStationIntents)
-        bind.add(toStationClicks.flatMapCompletable(FunctionAdapter(22, RoutesListViewModelLambdas(this, 6))))
+        val toStationClicks = intent<Any>(ToStationIntents)
+        bind.add(toStationClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(22, RoutesListViewModelLambdas(this, 6))))
 
-        val stationClears = intent(ClearStationIntents)
+        val stationClears = intent<Any>(ClearStationIntents)
         val clearStation = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "clearStation",
             "clearStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
             0, 6
         )
-        bind.add(stationClears.flatMapCompletable(FunctionAdapter(23, clearStation)))
+        bind.add(stationClears.flatMapCompletable(FunctionAdapter<CompletableSource>(23, clearStation)))
 
-        val backClicks = intent(BackIntents)
-        bind.add(backClicks.flatMapCompletable(FunctionAdapter(24, RoutesListViewModelLambdas(this, 7))))
+        val backClicks = intent<Any>(BackIntents)
+        bind.add(backClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(24, RoutesListViewModelLambdas(this, 7))))
 
-        val closeClicks = intent(CloseIntents)
-        bind.add(closeClicks.flatMapCompletable(FunctionAdapter(25, RoutesListViewModelLambdas(this, 8))))
+        val closeClicks = intent<Any>(CloseIntents)
+        bind.add(closeClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(25, RoutesListViewModelLambdas(this, 8))))
 
-        val groupToggles = intent(GroupExpandIntents)
+        val groupToggles = intent<Any>(GroupExpandIntents)
         val toggleGroupExpand = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "toggleGroupExpand",
             "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
             0, 7
         )
-        bind.add(groupToggles.flatMapCompletable(FunctionAdapter(26, toggleGroupExpand)))
+        bind.add(groupToggles.flatMapCompletable(FunctionAdapter<CompletableSource>(26, toggleGroupExpand)))
 
-        val stationInfoRequests = intent(StationInfoIntents)
+        val stationInfoRequests = intent<Any>(StationInfoIntents)
         val openStationInfo = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "openStationInfo",
             "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;", 0, 8
         )
-        bind.add(stationInfoRequests.flatMapCompletable(FunctionAdapter(27, openStationInfo)))
+        bind.add(stationInfoRequests.flatMapCompletable(FunctionAdapter<CompletableSource>(27, openStationInfo)))
 
-        val shareClicks = intent(ShareIntents)
-        bind.add(shareClicks.flatMapCompletable(FunctionAdapter(28, RoutesListViewModelLambdas(this, 9))))
+        val shareClicks = intent<Any>(ShareIntents)
+        bind.add(shareClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(28, RoutesListViewModelLambdas(this, 9))))
 
-        val rateAppClicks = intent(RateAppIntents)
-        bind.add(rateAppClicks.flatMapCompletable(RxFunctionAdapter(0, RoutesListViewModelLambdas(this, 10))))
+        val rateAppClicks = intent<Any>(RateAppIntents)
+        bind.add(rateAppClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(0, RoutesListViewModelLambdas(this, 10))))
 
-        val settingsClicks = intent(SettingsIntents)
-        bind.add(settingsClicks.flatMapCompletable(RxFunctionAdapter(1, RoutesListViewModelLambdas(this, 11))))
+        val settingsClicks = intent<Any>(SettingsIntents)
+        bind.add(settingsClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(1, RoutesListViewModelLambdas(this, 11))))
 
-        val stationAlertClicks = intent(StationAlertIntents)
+        val stationAlertClicks = intent<Any>(StationAlertIntents)
         val openStationAlert = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "openStationAlert",
             "openStationAlert(Lru/yandex/metro/route/ui/common/delegates/StationAlertItem;)Lio/reactivex/Completable;",
             0, 9
         )
-        bind.add(stationAlertClicks.flatMapCompletable(RxFunctionAdapter(2, openStationAlert)))
+        bind.add(stationAlertClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(2, openStationAlert)))
 
-        val focusRects = intent(FocusRectIntents)
+        val focusRects = intent<Any>(FocusRectIntents)
         val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, focusRects, FocusRectType.COMMON)
         // Added by hand because createSchemeFocusRect returns a disposable rather than a stream, so it
         // is released along with the other bindings.
@@ -238,7 +241,7 @@ class RoutesListViewModel(
 
         val states = routesStream
         // StateFunctions(1) is applied to each state before the state consumer sees it.
-        val stateChanges = onEachValue(states, StateFunctions(1))
+        val stateChanges = states.map(StateFunctions(1))
         bind.add(
             stateChanges.doOnNext(ObjectWrapper(0, RoutesListStateConsumers(this, 0)))
         )
@@ -246,20 +249,20 @@ class RoutesListViewModel(
 
         // Only RoutesListResult states reach the result actions; other states are dropped here.
         val results = states.ofType(RoutesListResult::class.java)
-        val mappedResults = results.map(RxFunctionAdapter(16, RoutesListLambdas(4)))
-        val resultActions = mappedResults.map(RxFunctionAdapter(17, RoutesListViewModelLambdas(this, 19)))
+        val mappedResults = results.map(RxFunctionAdapter<Any>(16, RoutesListLambdas(4)))
+        val resultActions = mappedResults.map(RxFunctionAdapter<Any>(17, RoutesListViewModelLambdas(this, 19)))
         val handledResults = resultActions.doOnNext(ObjectWrapper(0, RoutesListStateConsumers(this, 1)))
         bind.add(handledResults.ignoreElements())
 
-        val itemsLayouts = intent(ItemsLayoutIntents)
-        val itemsActions = itemsLayouts.map(RxFunctionAdapter(3, RoutesListViewModelLambdas(this, 12)))
-        bind.add(itemsActions.switchMapCompletable(RxFunctionAdapter(4, RoutesListViewModelLambdas(this, 13))))
+        val itemsLayouts = intent<Any>(ItemsLayoutIntents)
+        val itemsActions = itemsLayouts.map(RxFunctionAdapter<Any>(3, RoutesListViewModelLambdas(this, 12)))
+        bind.add(itemsActions.switchMapCompletable(RxFunctionAdapter<CompletableSource>(4, RoutesListViewModelLambdas(this, 13))))
 
         // Scroll and result handling are bound only when the resource flag is false.
         // PreviewVisibilityUpdater and RoutesListBinder read the same flag.
         if (!AndroidUtils.getBooleanFromResources(configurationManager.resources)) {
-            val scrolls = intent(ScrollIntents)
-            val filteredScrolls = scrolls.filter(RxFunctionAdapter(5, IntentPredicates(29)))
+            val scrolls = intent<Any>(ScrollIntents)
+            val filteredScrolls = scrolls.filter(RxFunctionAdapter<Any>(5, IntentPredicates(29)))
             bind.add(
                 filteredScrolls.take(1).doOnNext(ObjectWrapper(0, RoutesListViewModelLambdas(this, 14)))
             )
@@ -290,8 +293,8 @@ class RoutesListViewModel(
      */
     fun updateItemsVisibility(visibility: RouteContentState, expanded: Boolean): Completable {
         val results = state.take(1).ofType(RoutesListResult::class.java)
-        val mappedResults = results.map(RxFunctionAdapter(11, RoutesListLambdas(2)))
-        val changedResults = mappedResults.filter(RxFunctionAdapter(13, PreviewVisibilityFilter(visibility, expanded)))
+        val mappedResults = results.map(RxFunctionAdapter<Any>(11, RoutesListLambdas(2)))
+        val changedResults = mappedResults.filter(RxFunctionAdapter<Any>(13, PreviewVisibilityFilter(visibility, expanded)))
         // Passing this twice selects the kind 1 constructor, so each passing value posts a kind 0
         // updater to stateStream.
         val updater = PreviewVisibilityUpdater(this, this, visibility, expanded)

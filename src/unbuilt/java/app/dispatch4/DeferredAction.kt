@@ -20,6 +20,10 @@ import app.items.AlertItem
 import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.ServiceStationId
+import app.external.ExternalLinks
+import app.routing.ActiveRouteSession
+import app.tasks.PromoDetailsSource
+import promo.banner.AdsBannerItem2
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -33,7 +37,7 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 23-25 and 28, which nothing in
+     * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 25 and 28, which nothing in
      * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13-15
      * and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
      * special scheme's station (SpecialSchemePresenter).
@@ -77,6 +81,22 @@ class DeferredAction(
             // The same from the routes list's details pages.
             21 -> (target as RoutesListViewModel).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
             22 -> (target as RoutesListViewModel).navigator.openAlerts((argument as AlertItem).alerts)
+            // A route banner's promo card; a route banner shown, reported to the route list's ads
+            // session (nothing without one, or when none of its banners is this promo).
+            23 -> {
+                val banner = target as AdsBannerItem2
+                ((argument as RoutesListViewModel).navigator as ExternalLinks)
+                    .openPromoCard(banner.cardInfo, PromoDetailsSource(banner.promoSummary.promoId))
+            }
+            24 -> {
+                val adsSession = (target as ActiveRouteSession).adsRouteListSession
+                val promoId = (argument as AdsBannerItem2).promoSummary.promoId
+                val summaryId = adsSession?.items.orEmpty().mapNotNull { it.banner?.summary?.id }
+                    .find { it.value == promoId.id }
+                if (summaryId != null) {
+                    adsSession!!.reportShow(summaryId)
+                }
+            }
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
             else -> (target as EmergencyAlertProxy).relay.accept(argument as EmergencyState)
         }

@@ -5,7 +5,6 @@
 package app.dispatch4
 
 import app.action.ActionRunnable
-import promo.banner.AdsBannerItem2
 import app.advert.AdvertSettings
 import app.advert.MapRegion
 import alert.AlertItem
@@ -13,7 +12,6 @@ import alert.Link
 import alerts.AlertListPresenter
 import app.analytics.Analytics
 import app.bindings.RoutePresenter
-import app.card.RoutesListViewModel
 import app.cardposition.StateRelay
 import app.database.BackStackEntry
 import app.database.StateFactory
@@ -39,7 +37,6 @@ import app.parcel.states.StationSelectionInfo
 import app.promo.PromoFeedItem
 import promo.feed.PromoFeedPresenter
 import app.tasks.PromoDetailsSource
-import app.routing.ActiveRouteSession
 import app.routing.ViaPoint
 import app.routing.overlay.OverlayEvent
 import app.routing.overlay.RoutingOverlay
@@ -194,30 +191,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
             17 -> {
                 (target as StationSelectionPresenter)
                         .navigator.showStationOnMap((argument as StationId), TapType.INFO, TapSource.STATION_CARD)
-            }
-            23 -> {
-                val banner = target as AdsBannerItem2
-                val source = PromoDetailsSource(banner.promoSummary.promoId)
-                (argument as RoutesListViewModel).navigator.openPromoCard(banner.cardInfo, source)
-            }
-            24 -> {
-                val adsSession = (target as ActiveRouteSession).adsRouteListSession
-                // Nothing is reported when the route session has no ads list session.
-                if (adsSession != null) {
-                    val promoId = (argument as AdsBannerItem2).promoSummary.promoId
-                    val session = adsSession.session
-                    // The first banner whose summary id matches the promo id is used. Without a
-                    // match, no show is reported.
-                    val summaryId = session.items
-                        .filter { it.banner != null }
-                        .map { it.banner!! }
-                        .map { it.summary.id }
-                        .find { it.value == promoId.id }
-
-                    if (summaryId != null) {
-                        session.reportShow(summaryId)
-                    }
-                }
             }
             25 -> {
                 val provider = (target as AlertItem).provider

@@ -10,7 +10,7 @@ import metrotime.MetroWorkingTimeUseCase
 import app.fragment.backstack.BackStackController as FragmentBackStack
 import app.routing.RouteSessionManager
 import app.scheme2.PreferredSchemeComponentProvider
-import streamops.MappedStream
+import io.reactivex.Observable
 
 /**
  * The preferred scheme component provider is used only to build routeFlow, so it is not kept as a
@@ -30,10 +30,8 @@ class RoutingDependencies(
     /**
      * Built once per instance, when it is constructed, from the preferred scheme component stream.
      */
-    val routeFlow: MappedStream = MappedStream(
-        preferredSchemeComponentProvider.schemeComponent,
-        FunctionAdapter(27, VariantFunction(15)),
-        4
+    val routeFlow: Observable<Any?> = preferredSchemeComponentProvider.schemeStore.map(
+        FunctionAdapter(27, VariantFunction(15))
     )
 
 }

@@ -8,7 +8,7 @@ import app.lambdas.AdResult
 import app.lambdas.BannerAdResult
 import app.lambdas.MapKitAdResult
 import app.map.PanelAction
-import app.result.ValueHolder
+import com.gojuno.koptional.Optional
 import app.scheme.update.FunctionAdapter
 import io.reactivex.Completable
 
@@ -22,19 +22,19 @@ internal class AdsActionFunction(
      * Each branch casts value without checking, so a value of the wrong type for this caseIndex
      * throws ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                // value must be a ValueHolder. A result that is not MapKit returns Xa.j_2.b
-                // instead.
-                val mapKitResult = (value as ValueHolder).value() as? MapKitAdResult
+                // value must be an Optional ad result. A result that is not MapKit completes at once.
+                val mapKitResult = (value as Optional<*>).toNullable() as? MapKitAdResult
                 if (mapKitResult != null) {
                     // The last AuditPixelRunnable argument differs per event: 1 here, 2 for show,
                     // 3 for click and 0 in case 4.
                     Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 1))
                 } else {
-                    Xa.j_2.b
+                    Completable.complete()
                 }
             }
             1 -> {
@@ -56,16 +56,13 @@ internal class AdsActionFunction(
                     }
                     // Show uses FunctionAdapter(23, PanelAction(3)). Click uses 24/4 and case 4
                     // uses 22/2.
-                    val action2 = Xa.f_2(5, cb.g_2(
-                            adsLogger.createSchemeStream(mapKitAd, sourceId),
-                            FunctionAdapter(23, PanelAction(3)),
-                            2))
-                    Xa.f_2(7, listOf(action1, action2))
+                    val action2 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(23, PanelAction(3))))
+                    Completable.merge(listOf(action1, action2))
                 } else if (result is BannerAdResult) {
                     // SDK banners log through AdsLogRunnable case 1, which sends event code 1.
                     Completable.fromAction(AdsLogRunnable(result, presenter, 1))
                 } else {
-                    Xa.j_2.b
+                    Completable.complete()
                 }
             }
             // Same as case 1 but for clicks: it does not call markShown and logs a click instead
@@ -81,16 +78,13 @@ internal class AdsActionFunction(
                     mapKitAd.geoAd?.geoObject?.let {
                         adsLogger.billboardManager.billboardLogger().logBannerClick(it)
                     }
-                    val action1 = Xa.f_2(5, cb.g_2(
-                            adsLogger.createSchemeStream(mapKitAd, sourceId),
-                            FunctionAdapter(24, PanelAction(4)),
-                            2))
-                    Xa.f_2(7, listOf(action0, action1))
+                    val action1 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(24, PanelAction(4))))
+                    Completable.merge(listOf(action0, action1))
                 } else if (adResult is BannerAdResult) {
                     // AdsLogRunnable case 0 sends event code 2.
                     Completable.fromAction(AdsLogRunnable(adResult, presenter, 0))
                 } else {
-                    Xa.j_2.b
+                    Completable.complete()
                 }
             }
             3 -> {
@@ -100,19 +94,16 @@ internal class AdsActionFunction(
             }
             4 -> {
                 // Only MapKit results get the audit pixel and stream; any other cached state
-                // returns Xa.j_2.b.
+                // returns Completable.complete().
                 val mapKitResult = presenter.cachedState as? MapKitAdResult
                 if (mapKitResult != null) {
                     val action0 = Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 0))
                     val adsLogger = presenter.metricsLogging
-                    val action1 = Xa.f_2(5, cb.g_2(
-                            adsLogger.createSchemeStream(mapKitResult.ad, OverTopBannerPresenter.sourceNumber(presenter.source)),
-                            FunctionAdapter(22, PanelAction(2)),
-                            2))
-                    Xa.f_2(7, listOf(action0, action1))
+                    val action1 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitResult.ad, OverTopBannerPresenter.sourceNumber(presenter.source)).map(FunctionAdapter(22, PanelAction(2))))
+                    Completable.merge(listOf(action0, action1))
                 } else {
-                    Xa.j_2.b
+                    Completable.complete()
                 }
             }
             5 -> {
@@ -121,11 +112,11 @@ internal class AdsActionFunction(
                         presenter.initialized
             }
             6 -> {
-                presenter.intentsOf(StateMapper(4))
-                        .d(CleanupAction(presenter, 1))
+                Completable.fromAction { presenter.currentState(StateMapper(4) as (OverTopBannerViewState) -> OverTopBannerViewState) }
+                        .andThen(CleanupAction(presenter, 1))
             }
             7 -> {
-                presenter.intentsOf(StateMapper(6))
+                Completable.fromAction { presenter.currentState(StateMapper(6) as (OverTopBannerViewState) -> OverTopBannerViewState) }
             }
             8 -> {
                 Completable.fromAction(AdsActionRunnable(presenter, 0))
@@ -142,7 +133,7 @@ internal class AdsActionFunction(
             }
             10 -> {
                 // A null result is stored as is, which clears the cached ad.
-                presenter.cachedState = (value as ValueHolder).value() as AdResult?
+                presenter.cachedState = (value as Optional<*>).toNullable() as AdResult?
                 Unit
             }
             // Case 11 marks the state FAILURE. Every other unlisted index, including any above 11,

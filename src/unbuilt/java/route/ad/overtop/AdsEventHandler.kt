@@ -1,6 +1,5 @@
 package route.ad.overtop
 
-import app.ad.screen.DispatchTask
 import app.external.StateMapper
 import experiments.ExperimentKeys
 import io.reactivex.functions.Consumer
@@ -12,13 +11,14 @@ internal class AdsEventHandler(
 ) : Consumer<Any>, Function<Any, Any>, Predicate<Any> {
 
     override fun accept(value: Any) {
-        presenter.withRenderer(StateMapper(7))
+        @Suppress("UNCHECKED_CAST")
+        presenter.currentState(StateMapper(7) as (OverTopBannerViewState) -> OverTopBannerViewState)
     }
 
     /**
      * Every event maps to the same DispatchTask, and the incoming value is ignored.
      */
-    override fun apply(value: Any): Any = Za.f_2(1, DispatchTask(presenter, 23, null))
+    override fun apply(value: Any): Any = presenter.getAdBanner(null)
 
     /**
      * Passes only for the MAIN placement once initialized, and only while the ads experiment is

@@ -3,7 +3,7 @@ package route.ad.overtop
 import app.lambdas.AdResult
 import app.lambdas.BannerAdResult
 import app.lambdas.MapKitAdResult
-import app.result.ValueHolder
+import com.gojuno.koptional.Optional
 
 /**
  * Case 0 sets LOADING. Any other index replaces content based on the ad result in second.
@@ -20,7 +20,7 @@ internal class AdsStateReducer(
                 OverTopBannerPresenter.withLoadingState(oldState, AdLoadState.LOADING)
             }
             else -> {
-                val content = ((second as ValueHolder).value() as AdResult?)
+                val content = ((second as Optional<*>).toNullable() as AdResult?)
                         .let {
                             when (it) {
                                 // A null result clears content instead of keeping the previous ad.
@@ -32,7 +32,7 @@ internal class AdsStateReducer(
                                         it.advertPageId,
                                         AdLoadState.NEW,
                                         it.adRequest,
-                                        presenter.eventHandler)
+                                        presenter.viewStateLogger)
                             }
                         }
                 // copy changes only content and leaves every other view state field as it was.

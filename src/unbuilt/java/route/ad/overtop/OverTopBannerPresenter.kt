@@ -1,27 +1,31 @@
 package route.ad.overtop
 
 import advert.AuditPixelHolder
+import app.android.util.AndroidUtils
 import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap
 import app.binding.BindScope
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.BasePresenter
+import app.dispatch4.DispatchMode
 import app.functional.IndexedFunction
 import app.lifecycle.AppLifecycleObserver
 import app.main.PreferencesProvider
-import app.map.FunctionAdapter
+import app.ad.screen.DispatchTask
+import app.card.RxFunctionAdapter as FunctionAdapter
 import app.map.MapSchemeComponent
-import app.mock.MockAE
 import app.routing.RoutesProvider
 import app.scheme.ResourcesHolder
 import callbacks.IndexedCallback
 import experiments.ExperimentsStorage
-import references.MaybeFunctionReference
 import route.context.RouteContext
-import rx.errors.ErrorLogging
-import rx.util.RxUtils
 import io.reactivex.internal.functions.Functions
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import io.reactivex.Observable
 
 /**
@@ -56,81 +60,98 @@ class OverTopBannerPresenter(
      * Read once at construction. bindIntent reads the mock again and does not use this field.
      */
     @Volatile
-    var isAdvertHidden: Boolean = MockAE.getMock(configurationManager.actionSpec)
+    var isAdvertHidden: Boolean = AndroidUtils.getBooleanFromResources(configurationManager.resources)
 
     var isFirstLogging = true
 
     val savedStateRelay = PublishRelay.create<OverTopBannerSavedState>()
 
+    /** The ads SDK's banner events (AdsSdk's listener): its load's success or failure. */
     val viewStateLogger = IndexedCallback(21, this)
 
+    /**
+     * Whether banners may be requested: set by the ads' dispatch mode (AdsActionFunction 9), ANY
+     * only. Nothing in the tree hands the mode in yet, so banners stay unrequested.
+     */
+    @Volatile
+    var initialized = false
+
+    val dispatchModes: BehaviorRelay<DispatchMode> = BehaviorRelay.create()
+
     override fun bind(scope: BindScope) {
-        val isHidden = MockAE.getMock(configurationManager.actionSpec)
+        val isHidden = AndroidUtils.getBooleanFromResources(configurationManager.resources)
         val emptyAction = Functions.EMPTY_ACTION
         // Banner loading is bound only while adverts are not hidden
         if (!isHidden) {
-            // MAIN reacts to app state changes merged with preference changes. Any other source
-            // reacts to route results.
-            val bannerRequests = if (source == AdPlacement.MAIN) {
+            // MAIN reacts to the app coming to the foreground and to the ad timers' changes. Any
+            // other source reacts to route results.
+            val bannerRequests: Observable<Any> = if (source == AdPlacement.MAIN) {
                 val appStates = appStateNotifier.lifecycleEvents
-                val appStateMapper = FunctionAdapter(26, IndexedFunction(5))
+                val appStateMapper = FunctionAdapter<Any>(26, IndexedFunction(5))
                 val appStatesWithPreferences = Observable.merge(
                     appStates.filter(appStateMapper),
-                    preferencesProvider.preferenceChanges()
+                    preferencesProvider.observePreference(preferencesProvider.defaultPreferences.timestamps)
                 )
-                val filtered = appStatesWithPreferences.filter(MainScreenBannerHandler(this))
-                val observed = filtered.doOnNext(MainScreenBannerHandler(this))
-                observed.switchMapMaybe(MainScreenBannerHandler(this))
+                val filtered = appStatesWithPreferences.filter(AdsEventHandler(this))
+                val observed = filtered.doOnNext(AdsEventHandler(this))
+                @Suppress("UNCHECKED_CAST")
+                observed.switchMapMaybe(AdsEventHandler(this) as io.reactivex.functions.Function<Any, MaybeSource<Any>>)
             } else {
                 val routes = routesBetweenSelectedStationsProvider.routes
                 val distinctRoutes = routes.distinctUntilChanged()
-                val routeMapper = FunctionAdapter(24, PresenterCallback(this, 5))
-                val routeResults = RxUtils.distinctValues(
-                    ErrorLogging.logErrors(distinctRoutes.filter(routeMapper), PresenterCallback(this, 7))
-                )
-                val getAdBanner = MaybeFunctionReference(
-                    1,
-                    this,
-                    OverTopBannerPresenter::class.java,
-                    "getAdBanner",
-                    "getAdBanner(Lru/yandex/metro/route/domain/RoutingResult;)Lio/reactivex/Maybe;",
-                    0,
-                    14
-                )
-                routeResults.switchMapMaybe(FunctionAdapter(25, getAdBanner))
+                val routeMapper = FunctionAdapter<Any>(24, AdsActionFunction(this, 5))
+                val routeResults = afterEach(distinctRoutes.filter(routeMapper), AdsActionFunction(this, 7)).distinctUntilChanged()
+                routeResults.switchMapMaybe { getAdBanner(it) }
             }
-            // Errors are logged first, then passed to PresenterErrorHandler(this, 1).
-            val banners = handleErrors(
-                ErrorLogging.logErrors(bannerRequests, PresenterCallback(this, 0)),
-                PresenterErrorHandler(this, 1)
+            // Each banner first runs AdsActionFunction 0, then becomes the state's content.
+            val banners = reduceEach(
+                afterEach(bannerRequests, AdsActionFunction(this, 0)),
+                AdsStateReducer(this, 1)
             )
             // Every banner goes through the loading state callback before it is bound.
-            val loadingStateUpdater = CallbackConsumer(PresenterCallback(this, 10), 1)
+            val loadingStateUpdater = FunctionAdapter<Any>(1, AdsActionFunction(this, 10))
             scope.add(
-                ErrorLogging.logErrors(
-                    RxUtils.distinctValues(banners.doOnNext(loadingStateUpdater)),
-                    PresenterCallback(this, 1)
+                afterEach(
+                    banners.doOnNext(loadingStateUpdater).distinctUntilChanged(),
+                    AdsActionFunction(this, 1)
                 )
             )
         }
-        // Click, close and visibility intents sit outside the hidden check, so they are bound even
+        // Click, close and disclaimer intents sit outside the hidden check, so they are bound even
         // when adverts are hidden.
-        val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterCallback(this, 2))
-        val clickHandler = FunctionAdapter(23, PresenterCallback(this, 3))
+        @Suppress("UNCHECKED_CAST")
+        val clicks = afterEach(intent(ClicksThrottle.clicksReference as (OverTopBannerRenderer) -> Observable<Any>), AdsActionFunction(this, 2))
+        val clickHandler = FunctionAdapter<CompletableSource>(23, AdsActionFunction(this, 3))
         scope.add(clicks.switchMapCompletable(clickHandler))
-        scope.add(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterErrorHandler(this, 0)))
-        val closeClicks = ErrorLogging.logErrors(intent(CloseClicks.closeClicksReference), PresenterCallback(this, 4))
-        val closeClickHandler = FunctionAdapter(27, PresenterCallback(this, 6))
+        @Suppress("UNCHECKED_CAST")
+        scope.add(reduceEach(intent(AdsSdkStartLoading.adsSdkStartLoadingReference as (OverTopBannerRenderer) -> Observable<Any>), AdsStateReducer(this, 0)))
+        @Suppress("UNCHECKED_CAST")
+        val closeClicks = afterEach(intent(CloseRequestsReference as (OverTopBannerRenderer) -> Observable<Any>), AdsActionFunction(this, 4))
+        val closeClickHandler = FunctionAdapter<CompletableSource>(27, AdsActionFunction(this, 6))
         scope.add(closeClicks.switchMapCompletable(closeClickHandler))
-        val visibilityChanges = intent(BannerVisibility.bannerVisibilityReference)
-        val visibilityHandler = FunctionAdapter(29, PresenterCallback(this, 8))
-        scope.add(visibilityChanges.switchMapCompletable(visibilityHandler))
-        // The state observer is added to the scope's disposables together with the other bindings.
-        val stateConsumer = CallbackConsumer(PresenterCallback(this, 9), 0)
+        @Suppress("UNCHECKED_CAST")
+        val disclaimerClicks = intent(AdDisclaimerClickReference as (OverTopBannerRenderer) -> Observable<Any>)
+        val disclaimerHandler = FunctionAdapter<CompletableSource>(29, AdsActionFunction(this, 8))
+        scope.add(disclaimerClicks.switchMapCompletable(disclaimerHandler))
+        // The dispatch mode observer is added to the scope's disposables together with the other
+        // bindings.
+        val modeConsumer = FunctionAdapter<Any>(0, AdsActionFunction(this, 9))
         val onError = Functions.ON_ERROR_MISSING
-        val observer = state.subscribe(stateConsumer, onError, emptyAction)
+        val observer = dispatchModes.subscribe(modeConsumer, onError, emptyAction)
         scope.disposables.add(observer)
     }
+
+    /** Each value of [values] runs [action]'s Completable for it, then passes on. */
+    private fun afterEach(values: Observable<Any>, action: (Any?) -> Any?): Observable<Any> =
+        values.concatMap { Completable.wrap(action(it) as CompletableSource).andThen(Observable.just(it)) }
+
+    /** Each value of [values] reduces the state with [reducer] (the state, the value). */
+    private fun reduceEach(values: Observable<Any>, reducer: (Any?, Any?) -> Any?): Observable<Any> =
+        values.doOnNext { value -> currentState { reducer(it, value) as OverTopBannerViewState } }
+
+    /** The banner for a route result (none: the start screen's), as DispatchTask 23 finds it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAdBanner(result: Any?): Maybe<Any> = Maybe.defer { DispatchTask(this, 23, result).call() as MaybeSource<Any> }
 
     // Applies the reducer and publishes whether a banner is currently shown
     fun currentState(reducer: (OverTopBannerViewState) -> OverTopBannerViewState): OverTopBannerViewState {
