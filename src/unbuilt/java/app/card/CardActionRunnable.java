@@ -20,12 +20,12 @@ public final class CardActionRunnable implements Action {
         // kind picks the action. Any value not listed, 5 or otherwise, opens the FROM search.
         switch(this.kind) {
             case 0: {
-                ((ExternalLinks)owner.navigator).openCustomTab();
+                ((ExternalLinks)owner.navigator).openAviaTickets();
                 return;
             }
             case 1: {
                 RoutesListViewModel viewModel = owner;
-                ((ExternalLinks)viewModel.navigator).retryIfDenied();
+                ((ExternalLinks)viewModel.navigator).goBack();
                 viewModel.rateAppScreenOpener.open();
                 return;
             }

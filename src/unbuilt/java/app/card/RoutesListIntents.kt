@@ -111,13 +111,13 @@ object PreviewVisibilityIntents : (RouteCardView) -> Observable<CardMode> {
 /** A route's banner shown on its preview row: the banner. */
 object AdShownIntents : (RouteCardView) -> Observable<Any> {
     override fun invoke(view: RouteCardView): Observable<Any> =
-        view.adapter.routePages.bannerEvents.filter { (it as RouteItem).bannerItem != null }.map { (it as RouteItem).bannerItem!! }
+        view.adapter.routePages.bannerEvents.filter { (it as RouteItem).bannerItem != null }.map<Any> { (it as RouteItem).bannerItem!! }
 }
 
 /** A tap on a route's banner: the banner. */
 object AdClickIntents : (RouteCardView) -> Observable<Any> {
     override fun invoke(view: RouteCardView): Observable<Any> =
-        view.adapter.routePages.bannerClicks.filter { (it as RouteItem).bannerItem != null }.map { (it as RouteItem).bannerItem!! }
+        view.adapter.routePages.bannerClicks.filter { (it as RouteItem).bannerItem != null }.map<Any> { (it as RouteItem).bannerItem!! }
 }
 
 /** A route row's via points buttons: true to add a via point, false to clear them. */

@@ -56,7 +56,7 @@ class RoutesListViewModelLambdas(private val viewModel: RoutesListViewModel, pri
             val prefs = viewModel.routesListScrollingTutorialUseCase.preferencesProvider
             prefs.setPreference(prefs.defaultPreferences.routeVariantsHintShown, true).subscribe()
         }
-        15 -> viewModel.routesListScrollingTutorialUseCase.loaded = true
+        15 -> { viewModel.routesListScrollingTutorialUseCase.loaded = true; Unit }
         16 -> state().getCardPosition() == CardPosition.EXPANDED
         17 -> Completable.wrap(DeferredActions(viewModel, CardPosition.INITIAL, 8))
         19 -> (value as? RouteWithAlternatives)?.let { CurrentRoute(it.route) } ?: EmptyPick

@@ -8,7 +8,9 @@ import io.reactivex.functions.Function
  */
 class StateFunctions(private val kind: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any = when (kind) {
-        1 -> { _: Any -> value }
+        1 -> replacing(value)
         else -> throw AssertionError(kind)
     }
+
+    private fun replacing(state: Any): (Any) -> Any = { state }
 }

@@ -142,8 +142,9 @@ class OverTopBannerPresenter(
     }
 
     /** Each value of [values] runs [action]'s Completable for it, then passes on. */
-    private fun afterEach(values: Observable<Any>, action: (Any?) -> Any?): Observable<Any> =
-        values.concatMap { Completable.wrap(action(it) as CompletableSource).andThen(Observable.just(it)) }
+    @Suppress("UNCHECKED_CAST")
+    private fun afterEach(values: Observable<*>, action: (Any?) -> Any?): Observable<Any> =
+        (values as Observable<Any>).concatMap { Completable.wrap(action(it) as CompletableSource).andThen(Observable.just(it)) }
 
     /** Each value of [values] reduces the state with [reducer] (the state, the value). */
     private fun reduceEach(values: Observable<Any>, reducer: (Any?, Any?) -> Any?): Observable<Any> =
