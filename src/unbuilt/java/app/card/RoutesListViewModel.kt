@@ -17,7 +17,6 @@ import app.routing.RouteSelectionRepository
 import app.routing.RouteSessionManager
 import app.routing.ViaPointsRepository
 import shade.SchemeShadeOverlayController
-import app.card.RxFunctionAdapter as FunctionAdapter
 import io.reactivex.CompletableSource
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
@@ -107,7 +106,7 @@ class RoutesListViewModel(
         val sessionsWithTutorial = Observable.zip(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
-        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter<MaybeSource<CardState>>(19, RoutesListViewModelLambdas(this, 0))).share()
+        routesStream = sessionsWithTutorial.switchMapMaybe(RxFunctionAdapter<MaybeSource<CardState>>(19, RoutesListViewModelLambdas(this, 0))).share()
     }
 
     /**
@@ -128,7 +127,7 @@ class RoutesListViewModel(
         bind: BindScope,
     ) {
         val cardStates = intent<Any>(CardStateIntents)
-        bind.add(cardStates.switchMapCompletable(FunctionAdapter<CompletableSource>(21, RoutesListViewModelLambdas(this, 1))))
+        bind.add(cardStates.switchMapCompletable(RxFunctionAdapter<CompletableSource>(21, RoutesListViewModelLambdas(this, 1))))
 
         val previewVisibilities = intent<Any>(PreviewVisibilityIntents)
         val updateRouteItemVisible = ReceiverDispatcher(
@@ -136,7 +135,7 @@ class RoutesListViewModel(
             "updateRouteItemVisible(Lru/yandex/metro/route/ui/list/RoutePreviewVisibility;)Lio/reactivex/Completable;",
             0, 10
         )
-        bind.add(previewVisibilities.switchMapCompletable(FunctionAdapter<CompletableSource>(29, updateRouteItemVisible)))
+        bind.add(previewVisibilities.switchMapCompletable(RxFunctionAdapter<CompletableSource>(29, updateRouteItemVisible)))
 
         val routeSelections = intent<Any>(RouteSelectionIntents)
         val routeIndices = routeSelections.distinctUntilChanged()
@@ -170,22 +169,22 @@ class RoutesListViewModel(
             "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 5
         )
-        bind.add(trackedAdClicks.switchMapCompletable(FunctionAdapter<CompletableSource>(15, toAdDetails)))
+        bind.add(trackedAdClicks.switchMapCompletable(RxFunctionAdapter<CompletableSource>(15, toAdDetails)))
 
         val swapStations = intent<Any>(SwapStationsIntents)
-        bind.add(swapStations.flatMapCompletable(FunctionAdapter<CompletableSource>(16, RoutesListViewModelLambdas(this, 2))))
+        bind.add(swapStations.flatMapCompletable(RxFunctionAdapter<CompletableSource>(16, RoutesListViewModelLambdas(this, 2))))
 
         val viaPoints = intent<Any>(ViaPointsIntents)
-        bind.add(viaPoints.switchMapCompletable(FunctionAdapter<CompletableSource>(17, RoutesListViewModelLambdas(this, 3))))
+        bind.add(viaPoints.switchMapCompletable(RxFunctionAdapter<CompletableSource>(17, RoutesListViewModelLambdas(this, 3))))
 
         val accents = intent<Any>(AccentIntents)
-        bind.add(accents.switchMapCompletable(FunctionAdapter<CompletableSource>(18, RoutesListViewModelLambdas(this, 4))))
+        bind.add(accents.switchMapCompletable(RxFunctionAdapter<CompletableSource>(18, RoutesListViewModelLambdas(this, 4))))
 
         val fromStationClicks = intent<Any>(FromStationIntents)
-        bind.add(fromStationClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(20, RoutesListViewModelLambdas(this, 5))))
+        bind.add(fromStationClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(20, RoutesListViewModelLambdas(this, 5))))
 
         val toStationClicks = intent<Any>(ToStationIntents)
-        bind.add(toStationClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(22, RoutesListViewModelLambdas(this, 6))))
+        bind.add(toStationClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(22, RoutesListViewModelLambdas(this, 6))))
 
         val stationClears = intent<Any>(ClearStationIntents)
         val clearStation = ReceiverDispatcher(
@@ -193,13 +192,13 @@ class RoutesListViewModel(
             "clearStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
             0, 6
         )
-        bind.add(stationClears.flatMapCompletable(FunctionAdapter<CompletableSource>(23, clearStation)))
+        bind.add(stationClears.flatMapCompletable(RxFunctionAdapter<CompletableSource>(23, clearStation)))
 
         val backClicks = intent<Any>(BackIntents)
-        bind.add(backClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(24, RoutesListViewModelLambdas(this, 7))))
+        bind.add(backClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(24, RoutesListViewModelLambdas(this, 7))))
 
         val closeClicks = intent<Any>(CloseIntents)
-        bind.add(closeClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(25, RoutesListViewModelLambdas(this, 8))))
+        bind.add(closeClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(25, RoutesListViewModelLambdas(this, 8))))
 
         val groupToggles = intent<Any>(GroupExpandIntents)
         val toggleGroupExpand = ReceiverDispatcher(
@@ -207,17 +206,17 @@ class RoutesListViewModel(
             "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
             0, 7
         )
-        bind.add(groupToggles.flatMapCompletable(FunctionAdapter<CompletableSource>(26, toggleGroupExpand)))
+        bind.add(groupToggles.flatMapCompletable(RxFunctionAdapter<CompletableSource>(26, toggleGroupExpand)))
 
         val stationInfoRequests = intent<Any>(StationInfoIntents)
         val openStationInfo = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "openStationInfo",
             "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;", 0, 8
         )
-        bind.add(stationInfoRequests.flatMapCompletable(FunctionAdapter<CompletableSource>(27, openStationInfo)))
+        bind.add(stationInfoRequests.flatMapCompletable(RxFunctionAdapter<CompletableSource>(27, openStationInfo)))
 
         val shareClicks = intent<Any>(ShareIntents)
-        bind.add(shareClicks.flatMapCompletable(FunctionAdapter<CompletableSource>(28, RoutesListViewModelLambdas(this, 9))))
+        bind.add(shareClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(28, RoutesListViewModelLambdas(this, 9))))
 
         val rateAppClicks = intent<Any>(RateAppIntents)
         bind.add(rateAppClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(0, RoutesListViewModelLambdas(this, 10))))

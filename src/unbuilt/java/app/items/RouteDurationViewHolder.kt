@@ -8,8 +8,8 @@ import ui.delegate.DelegateViewHolder
 
 class RouteDurationViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val label: TextView get() = itemView.findViewById(R.id.label)
-    private val time: TextView get() = itemView.findViewById(R.id.time)
+    private val label: TextView get() = itemView.findViewById<TextView>(R.id.label)
+    private val time: TextView get() = itemView.findViewById<TextView>(R.id.time)
 
     private val resources = view.resources
 
@@ -19,18 +19,18 @@ class RouteDurationViewHolder(view: View) : DelegateViewHolder(view) {
     }
 
     override fun bind(item: Any) {
-        item as FocusableView
+        item as TransferItem
         // The string array is indexed by name count: entry 0 for none, entry 1 for one name, the
         // last entry for more. For example, ["A","B","C"] fills it with "A, B" and "C".
-        val fullLabel = when (item.names.size) {
-            0 -> resources.getStringArray(R.array.to_stations)[item.names.size]
-            1 -> resources.getStringArray(R.array.to_stations)[item.names.size].format(item.names.first())
+        val fullLabel = when (item.stationTitles.size) {
+            0 -> resources.getStringArray(R.array.to_stations)[item.stationTitles.size]
+            1 -> resources.getStringArray(R.array.to_stations)[item.stationTitles.size].format(item.stationTitles.first())
             else -> resources.getStringArray(R.array.to_stations).last().format(
-                TextUtils.join(", ", item.names.dropLast(1)),
-                item.names.last()
+                TextUtils.join(", ", item.stationTitles.dropLast(1)),
+                item.stationTitles.last()
             )
         }
         label.text = fullLabel
-        time.text = a_2.q0(resources, item.time)
+        time.text = item.time?.let { a_2.q0(resources, it) }
     }
 }

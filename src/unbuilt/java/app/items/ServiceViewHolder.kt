@@ -21,7 +21,7 @@ class ServiceViewHolder(view: View) : DelegateViewHolder(view) {
         val style = item.style
         // A null style or service item gives a null colour, which is passed to setBackgroundTint
         // unchanged.
-        val color = style?.getServiceItem()?.argb
+        val color = style?.serviceItem?.argb
 
         serviceShortName.setBackgroundTint(color)
 

@@ -1,10 +1,10 @@
 package route.ad.overtop
 
-import app.view.clicks.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Reference to adDisclaimerClick; invoke emits clicks on layout.clickableDisclaimerPart.
+ * Reference to adDisclaimerClick; invoke emits clicks on layout.bottomDisclaimer.
  */
 internal object AdDisclaimerClickReference : FunctionReferenceImpl(
         1,
@@ -16,7 +16,7 @@ internal object AdDisclaimerClickReference : FunctionReferenceImpl(
     /**
      * The argument must be an OverTopBannerRenderer, or the cast throws.
      */
-    override fun invoke(renderer: Any?): Any? = ButtonClickObservable.clicksOf((renderer as OverTopBannerRenderer).run {
-        layout.clickableDisclaimerPart
+    override fun invoke(renderer: Any?): Any? = RxView.clicks((renderer as OverTopBannerRenderer).run {
+        layout.bottomDisclaimer
     })
 }

@@ -51,12 +51,12 @@ internal class AdsActionFunction(
                     val mapKitAd = result.ad
                     val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
                     // Billboard logging happens only when the ad carries a geo object.
-                    mapKitAd.geoAd?.geoObject?.let {
-                        adsLogger.billboardManager.billboardLogger().logBannerShow(it, false)
+                    mapKitAd.metricsInfo?.geoObject?.let {
+                        adsLogger.advertComponent.billboardLogger().logBannerShow(it, false)
                     }
                     // Show uses FunctionAdapter(23, PanelAction(3)). Click uses 24/4 and case 4
                     // uses 22/2.
-                    val action2 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(23, PanelAction(3))))
+                    val action2 = adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(23, PanelAction(3))).ignoreElement()
                     Completable.merge(listOf(action1, action2))
                 } else if (result is BannerAdResult) {
                     // SDK banners log through AdsLogRunnable case 1, which sends event code 1.
@@ -75,10 +75,10 @@ internal class AdsActionFunction(
                     val adsLogger = presenter.metricsLogging
                     val mapKitAd = adResult.ad
                     val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
-                    mapKitAd.geoAd?.geoObject?.let {
-                        adsLogger.billboardManager.billboardLogger().logBannerClick(it)
+                    mapKitAd.metricsInfo?.geoObject?.let {
+                        adsLogger.advertComponent.billboardLogger().logBannerClick(it)
                     }
-                    val action1 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(24, PanelAction(4))))
+                    val action1 = adsLogger.createSchemeStream(mapKitAd, sourceId).map(FunctionAdapter(24, PanelAction(4))).ignoreElement()
                     Completable.merge(listOf(action0, action1))
                 } else if (adResult is BannerAdResult) {
                     // AdsLogRunnable case 0 sends event code 2.
@@ -100,7 +100,7 @@ internal class AdsActionFunction(
                     val action0 = Completable.fromAction(AuditPixelRunnable(
                             presenter.mapKitAuditPixelManager, mapKitResult.ad.auditPixelItem, 0))
                     val adsLogger = presenter.metricsLogging
-                    val action1 = Completable.fromObservable(adsLogger.createSchemeStream(mapKitResult.ad, OverTopBannerPresenter.sourceNumber(presenter.source)).map(FunctionAdapter(22, PanelAction(2))))
+                    val action1 = adsLogger.createSchemeStream(mapKitResult.ad, OverTopBannerPresenter.sourceNumber(presenter.source)).map(FunctionAdapter(22, PanelAction(2))).ignoreElement()
                     Completable.merge(listOf(action0, action1))
                 } else {
                     Completable.complete()

@@ -1,6 +1,6 @@
 package route.ad.overtop
 
-import app.view.clicks.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +16,7 @@ internal object CloseRequestsReference : FunctionReferenceImpl(
     /**
      * The argument must be an OverTopBannerRenderer, or the cast throws.
      */
-    override fun invoke(renderer: Any?): Any? = ButtonClickObservable.clicksOf(
+    override fun invoke(renderer: Any?): Any? = RxView.clicks(
             (renderer as OverTopBannerRenderer).run { layout.closeIcon }
     )
 }
