@@ -1,6 +1,7 @@
 package rating
 
 import analytics.Analytics
+import app.appscreens.RateAppScreenOpener
 import app.external.ExternalLinks
 import app.main.RateAppDependencies
 import events.EventsCounter
@@ -10,6 +11,7 @@ import rateapp.NonBlockingDialogType
 import startup.StartupConfigParser
 
 import android.content.Context
+import io.reactivex.Completable
 import kotlin.random.Random
 
 import com.yandex.metrokit.metrokit.startup.metro.AndroidConfig
@@ -26,7 +28,10 @@ class RatingPrompter(
     private val masterNavigator: ExternalLinks,
     private val random: Random,
     private val rateAppPreferencesUseCase: RateAppDependencies,
-) {
+) : RateAppScreenOpener {
+    /** The scheme screen's rate-app request (SchemeViewModel, at each start): the prompt, maybe. */
+    override fun openWhenReady(): Completable = Completable.fromAction(::maybeShowRatePrompt)
+
     /**
      * Shows the prompt at random, only if the context is available, enough launches were recorded,
      * any stored period has elapsed and the startup config parses.

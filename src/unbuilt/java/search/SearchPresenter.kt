@@ -57,7 +57,7 @@ class SearchPresenter(
     darkModeUseCase: DarkModeUseCase,
     private val stationSelectionUseCase: PickedStationResolver,
     private val pickUseCase: SchemeStateActions,
-    private val uiScheduler: CompositeSearchRouter,
+    internal val uiScheduler: CompositeSearchRouter,
     private val lifecycleProvider: ActivityScope,
     private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     private val rateAppScreenOpener: RatingPrompter,

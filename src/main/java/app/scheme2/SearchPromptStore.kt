@@ -62,7 +62,8 @@ class SearchPromptStore(
             Observable.create<Any>(SearchPromptListener(prompt, 0)).subscribeOn(mainThreadScheduler)
         } as Observable<List<NearestStationHandle>>
 
-    private fun <T : Any> lookup(read: (SchemeInfoService) -> T?): Maybe<T> =
+    /** What [read] gives from the scheme's info service, read on the main thread; empty for null. */
+    fun <T : Any> lookup(read: (SchemeInfoService) -> T?): Maybe<T> =
         infoService.flatMap { service -> Maybe.fromCallable<T> { read(service) }.subscribeOn(mainThreadScheduler) }
 
     companion object {

@@ -17,7 +17,8 @@ import ui.delegate.FilteredAdapterDelegate
 /**
  * The scheme chooser's list: a header per country, its schemes, then a gap. A tap on a scheme row
  * goes to [chooseSchemeClicks], a tap on its download progress to [cancelUpdateClicks]. [kind] is
- * the caller's second argument (2, the scheme picker); nothing here reads it.
+ * the caller's second argument (0, the first run's scheme init list; 2, the scheme picker); nothing
+ * here reads it.
  */
 class SchemeAdapter(inflater: LayoutInflater, val kind: Int) : DelegationAdapter() {
     val chooseSchemeClicks: PublishRelay<SchemeItem> = PublishRelay.create()

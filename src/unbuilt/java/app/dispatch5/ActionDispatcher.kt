@@ -19,7 +19,21 @@ import chooser.scheme.SchemeItem
 import scheme.language.SchemeLanguageChooserViewState
 import scheme.language.SchemeLanguageItem
 import scheme.language.SchemeLanguagePresenter
+import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
+import com.yandex.passport.sloth.url.SchemeMapperFunction
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.StationInfo
+import app.parcel.states.Selection2
+import app.routing.RouteFunction
+import app.routing.RouteSource
+import app.routing.RoutingResult
+import app.routing.ViaPoint
+import app.scheme.stationselection.StationInfoLoader
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -117,6 +131,33 @@ class ActionDispatcher(
 					(receiver as SpecialSchemeCoordinator).updateSessionsManager.requestSession(argument as SchemeId, request)
 				}
 				Unit
+			}
+			27 -> {
+				// The routes between the picked ends (ViaPointsRepository): none until both are
+				// set; else From, the via points in their order, then To, routed on the scheme's
+				// router, each route with its sections, or none when routing fails.
+				val (selection, viaPoints) = value as Pair<Selection2, List<ViaPoint>>
+				val from = selection.first as ServiceStationId?
+				val to = selection.second as ServiceStationId?
+				if (from == null || to == null) {
+					Observable.just(None)
+				} else {
+					val source = argument as RouteSource
+					val info = source.schemeInfoService
+					val stationIds = listOf(from.stationId) + viaPoints.map { it.stationId.stationId } + to.stationId
+					val ends = Maybe.zip(
+						StationInfoLoader.loadStationInfo(info, from),
+						StationInfoLoader.loadStationInfo(info, to),
+						BiFunction<StationInfo, StationInfo, Pair<StationInfo, StationInfo>> { a, b -> a to b }
+					)
+					source.routes.observeOn(source.computationScheduler)
+						.map { router -> RouteFunction(stationIds, 0)(router) as List<*> }
+						.flatMap { routes -> info.lookup { RouteFunction(routes, 1)(it) } }
+						.map { SchemeMapperFunction(20)(it) as List<*> }
+						.flatMap { routes -> ends.map { (a, b) -> Some(RoutingResult(a, b, routes)) as Optional<*> } }
+						.toObservable()
+						.onErrorReturnItem(None)
+				}
 			}
 			// The cases that nothing in the program creates stand in ActionDispatcherUncreated.kt,
 			// those whose creators are out of the build (0, 2) in ActionDispatcherUnbuilt.kt, and

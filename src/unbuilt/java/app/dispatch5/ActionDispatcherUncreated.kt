@@ -24,7 +24,6 @@ import app.di.AdDebugStateLinkHandler
 import app.di.AdPageIdFunction
 import app.di.factory.StationPickHandler
 import app.map.TapSource
-import app.functions.FunctionAdapter
 import app.intents.IntentUtils
 import app.language.actions.SchemeLanguageAction
 import app.metro.scheme2.SchemeEntry
@@ -34,20 +33,14 @@ import app.metro.scheme2.SchemeListWrapper
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.SharedUtils
 import app.metro.scheme2.StationId
-import app.metro.scheme2.StationInfo
 import app.parcel.LanguageCode
-import app.parcel.states.StationSelection
 import app.presenter.LifecyclePresenter
 import app.route.duration.ResolvedRoute
 import app.route.duration.RoutingRequestResolved
 import app.routes.RouteAction
 import app.routing.ActiveRouteSession
 import app.routing.RouteEndpoints
-import app.routing.RouteFunction
-import app.routing.RouteSelectionFunction
-import app.routing.RouteSource
 import app.routing.RoutesProvider
-import app.routing.ViaPoint
 import app.routing.compare.RouteComparison
 import app.scheme.ActionMapper
 import app.scheme3.ErrorState
@@ -240,31 +233,6 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 				// id list gives false.
 				schemeInfo.tags.any { tag ->
 					(argument as AdsSchemeHolder).schemeIds.any { Vc.s_2.Q0(tag, it, true) }
-				}
-			}
-			27 -> {
-				val (selection, routePoints) = value as Pair<StationSelection, List<ViaPoint>>
-				// Without both ends nothing is fetched.
-				if (selection.from != null && selection.to != null) {
-					// The order is from, then via points in their given order, then to. From A via
-					// B and C to D gives [A, B, C, D].
-					val stationIds = buildList {
-						add((selection.from as StationInfo).station.id)
-						for (point in routePoints) {
-							add(point.station.id)
-						}
-						add((selection.to as StationInfo).station.id)
-					}
-					val source = argument as RouteSource
-					val fetched = source.routes
-					val filtered = fetched.map(FunctionAdapter(16, RouteFunction(stationIds, 0)))
-					val loaded = Za.p_2(filtered, FunctionAdapter(17, RouteAction(29, source)), 0)
-						.f(source.computationScheduler)
-						.k()
-					val mapped = loaded.onErrorReturn(FunctionAdapter(15, ActionMapper(17)))
-					mapped.map(FunctionAdapter(8, RouteSelectionFunction(selection, 0)))
-				} else {
-					Observable.just(None)
 				}
 			}
 			28 -> {

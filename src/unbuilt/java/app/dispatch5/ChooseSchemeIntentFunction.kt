@@ -6,5 +6,5 @@ import io.reactivex.Observable
 object ChooseSchemeIntentFunction : (SchemeInitHolder) -> Observable<*> {
 
   /** The scheme rows' clicks, each the clicked row's SchemeItem. */
-  override fun invoke(view: SchemeInitHolder): Observable<*> = view.adapter.schemeClicks
+  override fun invoke(view: SchemeInitHolder): Observable<*> = view.adapter.chooseSchemeClicks
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.backservice.BackService
 import app.dispatch4.Binder2
+import app.schemelist.SchemeAdapter
 import ru.yandex.metro.R
 
 /**
@@ -18,14 +19,14 @@ class SchemeInitHolder(
     val backService: BackService
 ) : Binder2<SchemeInitViewState> {
 
-    private val schemeList: RecyclerView = containerView.findViewById<RecyclerView>(R.id.scheme_list)
-    val toolbar: Toolbar = containerView.findViewById<Toolbar>(R.id.toolbar)
+    private val schemeList: RecyclerView = containerView.requireViewById<RecyclerView>(R.id.scheme_list)
+    val toolbar: Toolbar = containerView.requireViewById<Toolbar>(R.id.toolbar)
 
-    val adapter: SchemeInitAdapter
+    val adapter: SchemeAdapter
 
     init {
         val inflater = LayoutInflater.from(containerView.context)
-        adapter = SchemeInitAdapter(inflater)
+        adapter = SchemeAdapter(inflater, 0)
         schemeList.adapter = adapter
     }
 

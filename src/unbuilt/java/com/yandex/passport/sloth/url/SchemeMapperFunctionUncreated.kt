@@ -1,5 +1,5 @@
 // The mappings of com.yandex.passport.sloth.url.SchemeMapperFunction that nothing in the program
-// makes (selectors 0, 3, 6-12, 14-17, 20, 21, 24-26; their classes are missing from the tree) and
+// makes (selectors 0, 3, 6-12, 14-17, 21, 24-26; their classes are missing from the tree) and
 // the kotlinx.serialization lookup that R8 merged into the class (every other selector). This
 // stays out of the build (README, "Files out of the build").
 package com.yandex.passport.sloth.url
@@ -14,13 +14,6 @@ import schemes.StationId
 import app.metro.scheme2.UpdateInfoHandle
 import app.parcel.reader.Utils
 import app.permission.Permission
-import app.route.duration.EnterRouteSection
-import app.route.duration.ExitRouteSection
-import app.route.duration.RideRouteSection
-import app.route.duration.RouteHolder
-import app.route.duration.RouteWithAlternatives
-import app.route.duration.TransferSectionModel
-import app.route.duration.WaitSectionModel
 import serialization.PolymorphicTypeSerializer
 import alerts.AlertVisibility
 import text.StringsUtils
@@ -31,7 +24,6 @@ import types.ClassDescriptor
 import com.yandex.metrokit.scheme.SchemeSummary
 import com.yandex.metrokit.scheme.data.NearestStation
 import com.yandex.metrokit.scheme.data.Station
-import com.yandex.metrokit.scheme.data.routing.RouteDetails
 import com.yandex.passport.sloth.command.data.AccountType
 import ru.yandex.metro.route.widget.RoutePreview
 import java.util.Objects
@@ -119,43 +111,6 @@ internal fun uncreatedMapping(selector: Int, input: Any?): Any? {
                         StationId(station.id)
                     }
                     .toMap()
-            }
-            20 -> {
-                val routes = input as List<RouteDetails>
-                return routes.map { details ->
-                    val routeHolder = RouteHolder(details.route)
-                    val sections = details.sections
-                    val sectionModels =
-                        sections.map { section ->
-                            val kind = section.kind
-                            val ride = kind.ride
-                            val transfer = kind.transfer
-                            val wait = kind.wait
-                            val enter = kind.enter
-                            val exit = kind.exit
-                            // Kinds are tested in a fixed order: ride, transfer, wait, enter,
-                            // exit. If several are set, the first non-null one decides the model.
-                            if (ride != null) {
-                                RideRouteSection(section)
-                            } else if (transfer != null) {
-                                TransferSectionModel(section)
-                            } else if (wait != null) {
-                                WaitSectionModel(section)
-                            } else if (enter != null) {
-                                EnterRouteSection(section)
-                            } else {
-                                // A section with no kind set throws, which aborts mapping of the
-                                // whole route list.
-                                if (exit == null) {
-                                    throw IllegalStateException(
-                                        "Undefined section kind".toString()
-                                    )
-                                }
-                                ExitRouteSection(section)
-                            }
-                        }
-                    RouteWithAlternatives(routeHolder, sectionModels)
-                }
             }
             21 -> {
                 val collection = input as Collection<*>
