@@ -31,9 +31,7 @@ import app.routing.RouteSource
 import app.routing.RoutingResult
 import app.routing.ViaPoint
 import app.scheme.stationselection.StationInfoLoader
-import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -145,11 +143,9 @@ class ActionDispatcher(
 					val source = argument as RouteSource
 					val info = source.schemeInfoService
 					val stationIds = listOf(from.stationId) + viaPoints.map { it.stationId.stationId } + to.stationId
-					val ends = Maybe.zip(
-						StationInfoLoader.loadStationInfo(info, from),
-						StationInfoLoader.loadStationInfo(info, to),
-						BiFunction<StationInfo, StationInfo, Pair<StationInfo, StationInfo>> { a, b -> a to b }
-					)
+					val ends = StationInfoLoader.loadStationInfo(info, from).flatMap { a ->
+						StationInfoLoader.loadStationInfo(info, to).map { b -> (a as StationInfo) to (b as StationInfo) }
+					}
 					source.routes.observeOn(source.computationScheduler)
 						.map { router -> RouteFunction(stationIds, 0)(router) as List<*> }
 						.flatMap { routes -> info.lookup { RouteFunction(routes, 1)(it) } }
