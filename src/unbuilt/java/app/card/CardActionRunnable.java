@@ -26,7 +26,7 @@ public final class CardActionRunnable implements Action {
             case 1: {
                 RoutesListViewModel viewModel = owner;
                 ((ExternalLinks)viewModel.navigator).goBack();
-                viewModel.rateAppScreenOpener.open();
+                viewModel.rateAppScreenOpener.openWhenReady().subscribe();
                 return;
             }
             case 2: {

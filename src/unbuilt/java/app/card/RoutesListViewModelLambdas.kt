@@ -1,7 +1,6 @@
 package app.card
 
 import app.actions.DeferredActions
-import app.external.ExternalLinks
 import app.parcel.states.Accent
 import app.parcel.states.CurrentRoute
 import app.parcel.states.EmptyPick
@@ -50,7 +49,7 @@ class RoutesListViewModelLambdas(private val viewModel: RoutesListViewModel, pri
         6 -> Completable.fromAction(CardActionRunnable(viewModel, 3))
         7 -> Completable.wrap(DeferredActions(viewModel, CardPosition.INITIAL, 8))
         8 -> viewModel.stationPickUseCase.stateRepo.updateState { copy(stationsSelection = Selection(null, null)) }
-            .andThen(Completable.fromAction { (viewModel.navigator as ExternalLinks).goBack() })
+            .andThen(Completable.fromAction { viewModel.navigator.goBack() })
         10 -> Completable.fromAction(CardActionRunnable(viewModel, 1))
         14 -> {
             val prefs = viewModel.routesListScrollingTutorialUseCase.preferencesProvider

@@ -8,8 +8,8 @@ import ui.delegate.DelegateViewHolder
 
 class RouteDurationViewHolder(view: View) : DelegateViewHolder(view) {
 
-    private val label: TextView get() = itemView.findViewById<TextView>(R.id.label)
-    private val time: TextView get() = itemView.findViewById<TextView>(R.id.time)
+    private val label: TextView get() = itemView.requireViewById<TextView>(R.id.label)
+    private val time: TextView get() = itemView.requireViewById<TextView>(R.id.time)
 
     private val resources = view.resources
 
