@@ -21,7 +21,7 @@ import ru.yandex.metro.utils.android.behavior.CardBehavior
 
 class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, CardStateProvider {
     val rootView: View = view
-    private val cardHeader: SheetHeaderViewHolder = SheetHeaderViewHolder(view)
+    internal val cardHeader: SheetHeaderViewHolder = SheetHeaderViewHolder(view)
     val list: RecyclerView by android.support.v4.media.session.a_2.F(view, R.id.route_list)
     private val headerView: View by android.support.v4.media.session.a_2.F(view, R.id.header_layout)
     internal val durationHolder: DurationCloseHolder = DurationCloseHolder(headerView)
