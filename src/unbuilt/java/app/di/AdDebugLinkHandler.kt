@@ -1,32 +1,31 @@
 package app.di
 
 import android.net.Uri
-import app.ad.screen.LinkHandlerFunction
 import app.advert.AdvertSettings
+import app.advert.MapRegion
 import app.advert.MetroKitSettings
-import app.intents.FunctionAdapter
 import app.links.UriHandler
+import io.reactivex.Completable
 import io.reactivex.Single
-import Xa.s_2
-import Ya.x_2
-import Za.i_2
 
 class AdDebugLinkHandler(
     val adDebugManager: AdvertSettings,
     val debugPreferences: MetroKitSettings,
 ) : UriHandler {
     /**
-     * The preference value must pass the predicate before LinkHandlerFunction maps it; the URI
-     * itself is never read here.
+     * Only while the debug panel is on: puts the ads back on production (both ad switches on, the
+     * production environment) and gives true; with the panel off it changes nothing and gives
+     * false. The URI itself is never read here.
      */
-    override fun handle(uri: Uri): Single<Any?> {
-        val preferences = debugPreferences.observeDebugPanel()
-        val firstPreferences = x_2(preferences, 0)
-        val condition = Function1(17)
-        val predicate = FunctionAdapter(14, condition)
-        val filtered = i_2(firstPreferences, predicate, 1)
-        val handlerFunction = LinkHandlerFunction(7, this)
-        val mapper = FunctionAdapter(15, handlerFunction)
-        return s_2(filtered, 2, mapper)
-    }
+    override fun handle(uri: Uri): Single<Any?> =
+        debugPreferences.preferenceManager.observeValue(debugPreferences.debugPanelActive).firstElement()
+            .filter { it == true }
+            .flatMapSingleElement { _ ->
+                Completable.concatArray(
+                    adDebugManager.setMapkitAdvertEnabled(true),
+                    adDebugManager.setAdsSdkEnabled(true),
+                    adDebugManager.setAdvertkitEnvironment(MapRegion.PRODUCTION),
+                ).toSingleDefault<Any?>(true)
+            }
+            .toSingle(false)
 }

@@ -9,9 +9,7 @@ import app.license.LicenseVerifier
 import app.license.result.UnverifiedLicense
 import app.license.result.VerifiedLicense
 import app.links.UriHandler
-import app.metro.scheme2.queryValue
-import app.reactive.toSingleResult
-import Na.t_2
+import app.log.Logger2
 import io.reactivex.Single
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
@@ -31,11 +29,11 @@ class LicenseDebugLinkHandler(
     override fun handle(uri: Uri): Single<Any?> {
         // debug_panel defaults to false when the parameter is absent.
         val isDebugPanelEnabled = uri.getBooleanQueryParameter("debug_panel", false)
-        val expiredParameter = uri.queryValue("expired")
+        val expiredParameter = uri.getQueryParameter("expired")
         var licenseStatus: LicenseStatus? = null
-        // A missing expired value, or one that Z0 turns into null, skips verification entirely.
+        // A missing expired value, or one that is not a number, skips verification entirely.
         val expiredTimestamp: Long? = if (expiredParameter != null) {
-            Vc.s_2.Z0(expiredParameter)
+            expiredParameter.toLongOrNull()
         } else {
             null
         }
@@ -52,7 +50,7 @@ class LicenseDebugLinkHandler(
                 ) {
                     throw e
                 }
-                Xh.a_2.c.a(e, "Error while verifying")
+                Logger2.logError("Error while verifying", e)
             }
             // A null status, left after a logged failure, counts as UnverifiedLicense.
             if ((licenseStatus ?: UnverifiedLicense) == VerifiedLicense) {
@@ -62,9 +60,9 @@ class LicenseDebugLinkHandler(
                 val expiredAction = SessionTask(preferences, expiredTimestamp)
                 // The expiry action is chained after the debug panel action, and the result is
                 // converted to a single.
-                return debugPanelCompletable.d(Completable.fromAction(expiredAction)).toSingleResult()
+                return debugPanelCompletable.andThen(Completable.fromAction(expiredAction)).toSingleDefault<Any?>(true)
             }
         }
-        return Single<Any?>.a(false)
+        return Single.just<Any?>(false)
     }
 }
