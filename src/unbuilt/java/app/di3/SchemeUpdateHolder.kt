@@ -3,6 +3,7 @@ package app.di3
 import androidx.lifecycle.Lifecycle
 import app.binding.BindScope
 import app.metro.scheme.GradientEvaluator
+import app.network.ConnectivityState
 import app.scheme.update.SchemeUpdateCheck
 import app.scheme.update.SchemeUpdateDependencies
 import app.scheme2.PreferredSchemeComponentProvider
@@ -26,9 +27,9 @@ class SchemeUpdateHolder(
         activityScope.activityFlow.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
             preferredSchemeComponentProvider.schemeState.switchMap { component ->
                 val schemeId = (component as SchemeHolder).scheme.id
-                dependencies.networkConnectivity.getNetworkState()
+                dependencies.networkConnectivity.getNetworkState().cast(ConnectivityState::class.java)
                     .switchMapCompletable { state ->
-                        SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state!!) as Completable
+                        SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state) as Completable
                     }
                     .toObservable<Any>()
             }
