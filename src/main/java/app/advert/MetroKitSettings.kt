@@ -9,8 +9,8 @@ import io.reactivex.Completable
 /**
  * Developer toggles stored through preferenceManager. Each string is the stored key, so renaming
  * one drops its saved value. The debug panel's change stream, debugPanelChanges, stands in
- * MetroKitSettingsFlow.kt, out of the build, with its caller app/di/AdDebugLinkHandler (which
- * names it observeDebugPanel): the merged mapper it is written on exists nowhere (README).
+ * MetroKitSettingsFlow.kt, out of the build: no file calls it and the merged mapper it is written
+ * on exists nowhere (README).
  */
 class MetroKitSettings(
     val preferenceManager: PreferenceStore,

@@ -1,5 +1,5 @@
-// MetroKitSettings' debug panel change stream. Its one caller, app/di/AdDebugLinkHandler (as
-// observeDebugPanel()), is out of the build, and the merged mapper it is written on
+// MetroKitSettings' debug panel change stream. No file calls it (the ad debug links read the
+// panel's setting itself), and the merged mapper it is written on
 // (MultiCaseFunction kind 6, whose DebugPanelController, SettingsMapper, MapperAdapter and
 // DebugPanelMapper exist nowhere) is out of the build, so it stays out too (README, "Files out of
 // the build").
