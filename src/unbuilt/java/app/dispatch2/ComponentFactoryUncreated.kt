@@ -1,7 +1,9 @@
 // The mappers of app.dispatch2.ComponentFactory that nothing in the program makes (kinds 7-11,
 // 16-19, 23-26 and the TextConverter fall-through, here 27) and its pair mapper, which no made kind
-// uses; their function objects are missing from the tree. R8 merged them into the class; this
-// stays out of the build (README, "Files out of the build").
+// uses; their function objects are missing from the tree. Kind 22, which the search presenter makes
+// but never subscribes to, is the older version's search item factory, whose graph
+// (di.SearchItemComponent) is not in the tree. R8 merged them into the class; this stays out of
+// the build (README, "Files out of the build").
 package app.dispatch2
 
 import accessors.MetaAccessor
@@ -15,12 +17,9 @@ import components.InstanceFactory
 import components.Qualifier
 import container.ComponentContainer
 import converters.DetailConverter
-import converters.GroupConverter
-import converters.HeaderConverter
 import converters.ItemConverter
 import converters.LayerConverter
 import converters.ModelConverter
-import converters.OptionsConverter
 import converters.TextConverter
 import errors.ExceptionHandler
 import errors.ReportedException
@@ -32,6 +31,8 @@ import readers.RefReader
 import readers.TextReader
 import selectors.RefSelector
 import tuples.Entry
+import di.SearchItemComponent
+import search.SearchItemFactoryProvider
 
 internal fun uncreatedMapper(kind: Int, p0: Any): Any? = when (kind) {
         7 -> SourceBinding.INSTANCE.invoke(p0)
@@ -43,6 +44,7 @@ internal fun uncreatedMapper(kind: Int, p0: Any): Any? = when (kind) {
         17 -> StateLookup.INSTANCE.get(p0)
         18 -> RefReader.INSTANCE.get(p0)
         19 -> TextReader.INSTANCE.invoke(p0)
+        22 -> SearchItemFactoryProvider(p0 as SearchItemComponent)
         23 -> ItemConverter.INSTANCE.invoke(p0)
         24 -> ModelConverter.INSTANCE.invoke(p0)
         25 -> DetailConverter.INSTANCE.invoke(p0)
