@@ -12,6 +12,7 @@ import ru.yandex.metro.common.domain.model.GeoPointByData
 import ru.yandex.metro.common.domain.model.GeoPointByNative
 import ru.yandex.metro.common.domain.model.GeoRectByData
 import l5.NativeParcels
+import app.experiments.actions.ToggleAction
 
 /**
  * The merged creators of the program's parcelables, picked by [kind]; each reads the fields in the
@@ -30,6 +31,10 @@ class ParcelableCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         24 -> {
             parcel.readInt()
             NfcOpenSettingAction()
+        }
+        25 -> {
+            parcel.readInt()
+            ToggleAction()
         }
         26 -> Color(parcel.readInt())
         27 -> GeoPointByData(parcel.readDouble(), parcel.readDouble())

@@ -5,6 +5,7 @@ import app.about.AboutScreen
 import app.card.CardFragment
 import app.debug.DebugPanelScreen
 import app.dispatch5.SchemeInitFragment
+import app.experiments.ExperimentsFragment
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import app.intents.PromoFragment
@@ -31,6 +32,7 @@ class ScreenHistoryEntry(
         0 -> AboutScreen()
         1 -> DarkModeChooserFragment()
         2 -> DebugPanelScreen()
+        3 -> ExperimentsFragment()
         4 -> PreferencesRootViewDelegate()
         5 -> PromoFeedFragment()
         6 -> CardFragment()

@@ -2,14 +2,16 @@ package app.external
 
 import android.nfc.Tag
 import androidx.fragment.app.Fragment
+import dialog.textmessage.TextMessageDialog
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import ticket.list.TicketListFragment
 
 /**
  * Single-argument back stack entry. screenType picks the screen: 2 is the NFC tag screen (the
- * ticket list that reads the tag); the other types, which nothing in the program makes, stand in
- * SimpleHistoryEntryUncreated.kt, out of the build.
+ * ticket list that reads the tag), 7 the text message dialog; the other types, which nothing in
+ * the program makes, stand in SimpleHistoryEntryUncreated.kt, out of the build.
  */
 class SimpleHistoryEntry private constructor(
     name: String,
@@ -24,12 +26,21 @@ class SimpleHistoryEntry private constructor(
     constructor(name: String, tag: Tag) : this(name, 2, tag, 2131427545, null)
 
     /**
+     * The dialog entry passes a null container and no animations.
+     */
+    constructor(name: String, request: TextMessageRequest) : this(name, 7, request, null, null)
+
+    /**
      * Builds a new fragment on every call. screenArg is cast only here, so a wrong argument fails
      * at creation, not at construction.
      */
     override fun createFragment(): Fragment = when (screenType) {
         2 -> TicketListFragment().apply {
             tag = screenArg as Tag
+        }
+
+        7 -> TextMessageDialog().apply {
+            textMessageRequest = screenArg as TextMessageRequest
         }
 
         else -> throw IllegalArgumentException("No screen of type $screenType")

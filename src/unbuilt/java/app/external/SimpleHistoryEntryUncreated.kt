@@ -1,6 +1,7 @@
 // Screen types 0, 1 and 3-7 of app.external.SimpleHistoryEntry (ad collection, ticket list from a
 // list, search, surface station, ad, experiments, text dialog): nothing in the program makes them
-// (only the NFC tag's entry, type 2, is pushed), and they read classes of an older version missing
+// (the NFC tag's entry, type 2, and the current text dialog's, 7 over a TextMessageRequest, are in
+// SimpleHistoryEntry), and they read classes of an older version missing
 // from the tree. R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build").
 package app.external

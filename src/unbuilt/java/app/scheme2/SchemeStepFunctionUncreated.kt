@@ -1,7 +1,8 @@
 // Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
 // SchemeStepFunction(kind, ...) of this class names them; kind 3 of net/dalvetec's SyncSession
-// is the log list's, in SchemeStepFunctionMerged.kt), and the settings panel's dialog push (29,
-// the former fall-through), made only by app/settings/PanelTask, out of the build. R8 merged
+// is the log list's, in SchemeStepFunctionMerged.kt), and the former fall-through (here 29, an
+// older version's feedback screen push; the current kind 29, the text dialog push that PanelTask and
+// ExperimentMenuAction make, waits in SchemeStepFunctionUnbuilt.kt). R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 package app.scheme2
 
