@@ -28,7 +28,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         // Only type 0 reacts to sliding; every other type ignores the offset.
         switch (this.type) {
             case 0:
-                ((CardHolder) this.target).hiddenRelay.accept(Float.valueOf(slideOffset));
+                ((CardHolder) this.target).getHiddenRelay().accept(Float.valueOf(slideOffset));
                 return;
             default:
                 return;
@@ -55,13 +55,13 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 CardHolder cardSheetView = (CardHolder) this.target;
                 // The raw state is published before the item lookup, so it is sent even when no
                 // item exists for it.
-                cardSheetView.positionRelay.accept(Integer.valueOf(newState));
+                cardSheetView.getPositionRelay().accept(Integer.valueOf(newState));
                 Object itemAt = cardSheetView.getItemAt(newState);
                 if (itemAt != null) {
                     // The holder is updated before slideRelay emits, so subscribers see the
                     // updated holder.
                     cardSheetView.onItemUpdated(itemAt);
-                    cardSheetView.slideRelay.accept(itemAt);
+                    cardSheetView.getSlideRelay().accept(itemAt);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 } else {
                     cardPosition = ru.yandex.metro.special.ui.info.CardPosition.EXPANDED;
                 }
-                ((SpecialInfoCardViewHolder) this.target).cardPositionChanges.accept(cardPosition);
+                ((SpecialInfoCardViewHolder) this.target).getCardPositionChanges().accept(cardPosition);
                 return;
             // Type 2 maps both 3 and 6 to EXPANDED and 4 or 5 to HIDDEN; the null check drops
             // other states.
@@ -101,7 +101,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                     cardPosition2 = app.special.search.CardPosition.EXPANDED;
                 }
                 if (cardPosition2 != null) {
-                    specialSearchView.searchStateHolder.accept(cardPosition2);
+                    specialSearchView.getSearchStateHolder().accept(cardPosition2);
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
                 } else {
                     cardPosition3 = ru.yandex.metro.special.ui.station.CardPosition.EXPANDED;
                 }
-                ((NorviBexCardHolder) this.target).stateHolder.accept(cardPosition3);
+                ((NorviBexCardHolder) this.target).getStateHolder().accept(cardPosition3);
                 return;
             // Any other type passes the raw state, boxed, to a relay target.
             default:
