@@ -1,6 +1,5 @@
 package app.advert
 
-import kotlin.jvm.functions.Function1
 import app.intents.TaxiBannerState
 import app.metro.scheme2.LocalWorkingTimeHandle
 import com.gojuno.koptional.None
@@ -14,7 +13,7 @@ import com.gojuno.koptional.toOptional
 class ExpiryMapper(
     private val enabled: Boolean?,
     private val mode: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (mode) {

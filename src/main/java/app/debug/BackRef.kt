@@ -1,12 +1,11 @@
 package app.debug
 
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
-import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object BackRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "backIntent",
-    "backIntent()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
+    "backIntent()Lio/reactivex/Observable;", 0), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -1,12 +1,11 @@
 package app.debug
 
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object ErrorOnAssertionEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.java,
     "setErrorOnAssertionEnabledIntent", "setErrorOnAssertionEnabledIntent()Lio/reactivex/Observable;", 0),
-    Function1<Any?, Any?> {
+    (Any?) -> Any? {
 
     /**
      * Arity 1 is the receiver. The name and signature strings are metadata, and invoke never reads

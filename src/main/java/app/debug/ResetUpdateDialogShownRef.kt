@@ -1,11 +1,10 @@
 package app.debug
 
-import kotlin.jvm.functions.Function1
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object ResetUpdateDialogShownRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "resetUpdateDialogShown",
-    "resetUpdateDialogShown()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
+    "resetUpdateDialogShown()Lio/reactivex/Observable;", 0), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -1,7 +1,6 @@
 package app.debug
 
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 object SchemeDrawCameraTargetRef : FunctionReferenceImpl(1, ScreenTextSource::class.java,
     "setSchemeDrawCameraTargetIntent", "setSchemeDrawCameraTargetIntent()Lio/reactivex/Observable;", 0),
-    Function1<Any?, Any?> {
+    (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -2,7 +2,6 @@ package app.dispatch
 
 import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
-import kotlin.jvm.functions.Function1
 import chooser.scheme.SchemeItem
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
@@ -27,7 +26,7 @@ class FunctionReferenceAdapter(
     signature: String,
     flags: Int,
     @JvmField val caseIndex: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Only the cases that the program creates (and those of the others that compile) are here;
      * any other caseIndex, including a negative one, throws IllegalArgumentException.
@@ -42,7 +41,7 @@ class FunctionReferenceAdapter(
         // language and scheme choosers' chooseSchemeLanguage, search, chooseScheme, cancelUpdate)
         // and cases 6 and 7 (the promo feed's openPromo and reportShown) stand in
         // FunctionReferenceAdapterUnbuilt.kt until their presenters join the build.
-        3 -> (receiver as Function1<Any?, Any?>).invoke(p1)
+        3 -> (receiver as (Any?) -> Any?).invoke(p1)
         12 -> {
             val items = p1 as List<FeedItem>
             // Only the keys are reported, and every value is an empty string. Duplicate source

@@ -1,16 +1,14 @@
 package app.dispatch4
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Applies [reducer] to the old state and the captured [argument].
  */
 class MappingFunction(
-    val reducer: Function2<Any, Any?, Any?>,
+    val reducer: (Any, Any?) -> Any?,
     val argument: Any?,
     val variant: Int
-) : Function1<Any, Any?> {
+) : (Any) -> Any? {
 
     /**
      * Every variant does the same: reducer(oldState, argument).

@@ -7,7 +7,6 @@ import arrays.ArrayFunction
 import callbacks.TaggedAction
 import io.reactivex.internal.functions.ObjectHelper
 import factories.IndexedFactory
-import kotlin.jvm.functions.Function1
 import metrics.MetricAction
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -25,7 +24,7 @@ class SwitchLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other

@@ -1,6 +1,5 @@
 package app.reactive
 
-import kotlin.jvm.functions.Function1
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Function
@@ -12,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * Kind 0 maps a stream of errors to delays, and kind 1 builds one delay for a single error.
  */
 class DelayedRetryFunction(val unit: TimeUnit, val scheduler: Scheduler, val kind: Int):
-    Function1<Any?, Any?> {
+    (Any?) -> Any? {
 
     override fun invoke(p0: Any?): Any? {
         if( kind == 0){

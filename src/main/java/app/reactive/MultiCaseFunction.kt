@@ -1,7 +1,6 @@
 package app.reactive
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 /**
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * of the build; kinds 5, 6, 16, 25 and the SwitchingProvider fall-through (29), whose creators are
  * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it.
  */
-class MultiCaseFunction(val kind: Int, val payload: Any): Function1<Any?, Any?> {
+class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {

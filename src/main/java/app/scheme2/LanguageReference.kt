@@ -1,7 +1,6 @@
 package app.scheme2
 
 import app.di3.SchemeHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,7 +12,7 @@ object LanguageReference : FunctionReferenceImpl(
     "languageUseCase",
     "languageUseCase()Lru/yandex/metro/scheme/domain/SchemeLanguageUseCase;",
     0,
-), Function1<Any?, Any?> {
+), (Any?) -> Any? {
     override fun invoke(component: Any?): Any? =
         (component as SchemeHolder).languageUseCase.get() as SchemeSummaryFlow
 }

@@ -1,6 +1,5 @@
 package app.scheme2
 
-import kotlin.jvm.functions.Function1
 import app.holder.TaggedHolder
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -30,7 +29,7 @@ class SchemeFeature {
     }
 
     fun selectState(
-        selector: Function1<Any?, Any?>,
+        selector: (Any?) -> Any?,
     ): Completable {
         @Suppress("UNCHECKED_CAST")
         return Completable.fromAction { stateHolder.updateAtomically(selector as (AppState) -> AppState) }
@@ -38,7 +37,7 @@ class SchemeFeature {
 
     /** The same update under the name the station and route actions call it by. */
     @Suppress("UNCHECKED_CAST")
-    fun updateState(update: AppState.() -> AppState): Completable = selectState(update as Function1<Any?, Any?>)
+    fun updateState(update: AppState.() -> AppState): Completable = selectState(update as (Any?) -> Any?)
 
     companion object {
         @JvmField

@@ -1,7 +1,6 @@
 package app.scheme2
 
 import app.di3.SchemeHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,6 +12,6 @@ object SchemeReference : FunctionReferenceImpl(
     "scheme",
     "scheme()Lru/yandex/metro/scheme/domain/model/Scheme;",
     0,
-), Function1<Any?, Any?> {
+), (Any?) -> Any? {
     override fun invoke(component: Any?): Any? = (component as SchemeHolder).scheme
 }

@@ -7,7 +7,6 @@ import android.telephony.TelephonyManager
 import com.gojuno.koptional.Optional
 import com.yandex.metrokit.Language
 import com.yandex.metrokit.scheme_manager.Scheme
-import kotlin.jvm.functions.Function1
 import io.appmetrica.analytics.AppMetricaYandex
 import io.appmetrica.analytics.push.AppMetricaPush
 import org.joda.time.DateTime
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class DeviceInfoFunction(
     val provider: DeviceInfoProvider,
     val variant: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Input type depends on the variant; a wrong type throws ClassCastException.

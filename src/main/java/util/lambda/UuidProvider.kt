@@ -1,10 +1,9 @@
 package util.lambda
 
-import kotlin.jvm.functions.Function0
 import java.util.UUID
 
 // Kind 0 yields a random UUID string, every other kind yields null.
-class UuidProvider(val kind: Int) : Function0<Any?> {
+class UuidProvider(val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (this.kind) {

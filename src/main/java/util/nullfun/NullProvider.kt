@@ -1,7 +1,6 @@
 package util.nullfun
 
-import kotlin.jvm.functions.Function0
-internal class NullProvider : Function0<Any?> {
+internal class NullProvider : () -> Any? {
 
     override fun invoke(): Any? {
         return null

@@ -1,6 +1,5 @@
 package app.di.factory
 
-import kotlin.jvm.functions.Function1
 import app.metro.scheme2.StationId
 import app.scheme2.SearchPromptStore
 import com.yandex.metrokit.scheme.data.ServiceStation
@@ -11,7 +10,7 @@ import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager
 class StationQuery(
     private val stationId: StationId,
     private val kind: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     /**
      * The kind selects both the expected type of o and the lookup. A mismatched pairing throws
      * ClassCastException.
