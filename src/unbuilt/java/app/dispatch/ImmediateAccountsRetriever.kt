@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.RemoteException
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import kotlin.jvm.functions.Function0
 import app.functions.FocusNode
 import app.functions.FocusState
 import app.functions.FocusTargetNode
@@ -13,7 +12,7 @@ import app.functions.FocusTargetProperties
 import app.functions.FocusTraversalUtils
 import app.flow3.ConnectionCloseable
 import app.passport.misc.throwIllegalState
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 import metro.surface.DatabaseHandle
 import metro.surface.ObserverCleanupAction
 import metro.surface.TableObserverEntry
@@ -43,7 +42,7 @@ class ImmediateAccountsRetriever(
     signature: String,
     flags: Int,
     val switchId: Int
-) : k(arity, flags, owner, boundReceiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke(): Any? {
         when (switchId) {

@@ -1,13 +1,12 @@
 package app.settings
 
-import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.rx.observable.ObservableStage
 import app.views.ViewEvents
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToDarkModeIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+	FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
 	override fun invoke(p1: Any?): Any? {
 		val state = p1 as DefaultChooserState

@@ -1,13 +1,12 @@
 package app.settings
 
-import kotlin.jvm.functions.Function1
 import app.mappers.UnitMapper
 import app.rx.observable.ObservableStage
 import app.views.ViewEvents
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NfcCardReadIntentFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	k(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+	FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
 	/**
 	 * Each click on the NFC card-read view becomes a ChooserStateFunction query against the same

@@ -17,7 +17,6 @@ import app.devsettings.FeatureToggleEvent
 import app.devsettings.FeatureTogglesPresenter
 import app.dispatch.FocusOwnerHost
 import app.events.ActionEvent
-import kotlin.jvm.functions.Function1
 import app.functions.FocusDirectionHolder
 import app.functions.FocusResult
 import app.functions.FocusTraversalUtils
@@ -62,7 +61,7 @@ import app.ui.ErrorReporter
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectTransferMetadata
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.yandex.metro.scheme.domain.model.PlainSurfaceObject
 import ru.yandex.metro.scheme.domain.model.StationId
 import ru.yandex.metro.scheme.domain.model.StationSurfaceObject
@@ -74,7 +73,7 @@ class SchemeWindowActionAdapter(
     arity: Int,
     receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     val variant: Int
-) : k(arity, flags, owner, receiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * The variant picks the branch. Each branch casts receiver and p1 to the types it expects, so
      * a mismatched pairing fails with ClassCastException instead of being ignored.

@@ -29,8 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 import toggle.ThemedSwitch
 import app.util3.AppUtilsKt
 import app.util3.ViewFactory
@@ -49,7 +48,7 @@ class CreateViewFunction(
     s: String,
     s1: String,
     i1: Int
-) : k(i, c, s, s1, i1), Function3<Any?, Any?, Any?, Any?> {
+) : FunctionReferenceImpl(i, c, s, s1, i1), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val context = o1 as Context
