@@ -1,12 +1,11 @@
 package app.color
 
 import android.support.v4.media.session.a_2
-import kotlin.jvm.functions.Function1
 
 class ColorConversionFunction(
     val colorSpace: ColorSpaceModel,
     val kind: Int
-) : kotlin.jvm.internal.Lambda<Any>(1), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any>(1), (Any?) -> Any? {
 
     /**
      * Kind 0 runs the input and range through a_2.Q, then fromLinearScaled. Other kinds apply

@@ -1,12 +1,11 @@
 package app.debug
 
-import kotlin.jvm.functions.Function1
 import app.station.card.ValueMapper
 import com.jakewharton.rxbinding2.widget.RxAdapterView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object AdverkitEnvironmentRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "setAdverkitEnvironment",
-    "setAdverkitEnvironment()Lio/reactivex/Observable;", 0), Function1<Any?, Any?> {
+    "setAdverkitEnvironment()Lio/reactivex/Observable;", 0), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val _recv_ = p1 as ScreenTextSource

@@ -1,12 +1,11 @@
 package app.debug
 
 import route.ad.overtop.AdPlacement
-import kotlin.jvm.functions.Function1
 internal class QueryMapper(
     private val _bound_source_0: DebugMenuComponent,
     private val _bound_source_1: AdPlacement,
     private val _case_: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     private companion object {
         const val CASE_PAGE_ID = 0

@@ -1,7 +1,6 @@
 package app.debug
 
 import route.ad.overtop.AdPlacement
-import kotlin.jvm.functions.Function1
 import com.jakewharton.rxbinding2.widget.RxTextView
 import app.station.card.ValueMapper
 
@@ -12,7 +11,7 @@ import app.station.card.ValueMapper
 class SourceIntentMapper(
     private val _bound_source_0: AdPlacement,
     private val _case_: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     private companion object {
         const val CASE_MAPKITADVERTPAGEIDVIEWS = 0

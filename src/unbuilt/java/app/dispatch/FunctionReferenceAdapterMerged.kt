@@ -8,11 +8,10 @@ import android.view.FocusFinder
 import focus.Direction
 import focus.FocusConversions
 import graphics.RectConversions
-import kotlin.jvm.functions.Function0
 
 internal fun composeHostReference(caseIndex: Int, receiver: Any?, p1: Any?): Any? = when (caseIndex) {
         0 -> {
-            val action = p1 as Function0<Any?>
+            val action = p1 as () -> Any?
             val pending = (receiver as HostView).pendingCallbacks
             // The contains check keeps an action from being queued twice when the same action is
             // passed again, by equals.

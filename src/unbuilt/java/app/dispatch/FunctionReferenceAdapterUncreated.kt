@@ -9,7 +9,6 @@ package app.dispatch
 import ui.delegate.ItemWithPosition as BoundItem
 import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
-import kotlin.jvm.functions.Function1
 import app.parcel.LanguageCode
 import app.tickets.TicketState
 import app.tickets.TicketKind as TicketType

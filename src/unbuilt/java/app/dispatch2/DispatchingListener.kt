@@ -53,7 +53,6 @@ import t1.d0_2
 import t1.l0_2
 import t1.r_2
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
 import kotlin.Lazy
@@ -159,7 +158,7 @@ class DispatchingListener(
     }
 
     override fun o(emitter: bb.q_2) {
-        val observer = N2.l_2(emitter, 9, second as Function0<Any?>)
+        val observer = N2.l_2(emitter, 9, second as () -> Any?)
         val listeners = first as e3.c_2
         (listeners.c as CopyOnWriteArrayList<Any?>).add(observer)
         emitter.c(Hf.a_2(listeners, 8, observer))
@@ -415,7 +414,7 @@ class DispatchingListener(
                 val directExecutor = J2.j_2.INSTANCE
                 val future = completer.c
                 future?.c(cancelListener, directExecutor)
-                val task = J2.q_2(cancelled, completer, second as Function0<Any?>, 1)
+                val task = J2.q_2(cancelled, completer, second as () -> Any?, 1)
                 (first as Executor).execute(task)
                 return Unit
             }

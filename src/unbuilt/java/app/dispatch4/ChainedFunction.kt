@@ -6,7 +6,6 @@ import app.state.ReminderStateHeapStore
 import com.yandex.passport.internal.ui.bouncer.chooser.C_2
 import com.yandex.passport.internal.ui.bouncer.chooser.E_2
 import com.yandex.runtime.KeyValuePair
-import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
@@ -14,7 +13,7 @@ import io.reactivex.Maybe
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
-class ChainedFunction(val variant: Int, val function: Function1<Any, Any?>) : Function1<Any, Any?> {
+class ChainedFunction(val variant: Int, val function: (Any) -> Any?) : (Any) -> Any? {
 
     override fun invoke(value: Any): Any? {
         when (variant) {

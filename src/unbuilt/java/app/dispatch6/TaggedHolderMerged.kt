@@ -40,8 +40,6 @@ import app.errors.CombinedException
 import app.factories.MultiFactory
 import app.fatal.ErrorChecks
 import app.features.Feature
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
 import app.gmsbase.BaseClient
 import app.parcel.creators2.Checks
 import app.holder.DependencyHolder
@@ -210,7 +208,7 @@ class TaggedHolderMerged : RemoteCall, DependencyHolder, FileEncoder, DecodeCall
         }
     }
 
-    constructor(fn: Function1<Any?, Any?>) {
+    constructor(fn: (Any?) -> Any?) {
         this.kind = 9
         this.first = fn
         this.second = ConcurrentHashMap<Any, Any>()
@@ -405,7 +403,7 @@ class TaggedHolderMerged : RemoteCall, DependencyHolder, FileEncoder, DecodeCall
     }
 
     override fun reduce(action: StateAction, value: Any?): Any? {
-        return (first as Function2<Any?, Any?, Any?>).invoke(action, value)
+        return (first as (Any?, Any?) -> Any?).invoke(action, value)
     }
 
     override fun onSubscribe(subscription: Cancellable) {
@@ -735,7 +733,7 @@ class TaggedHolderMerged : RemoteCall, DependencyHolder, FileEncoder, DecodeCall
         val values = second as ConcurrentHashMap<Any?, Any?>
         var value = values[key]
         if (value == null) {
-            value = (first as Function1<Any?, Any?>).invoke(key)
+            value = (first as (Any?) -> Any?).invoke(key)
             // putIfAbsent keeps the first value stored, so racing callers may each run the
             // function but all of them return the same value. A null from the function makes
             // ConcurrentHashMap throw NullPointerException.

@@ -43,7 +43,6 @@ import extras.Extras
 import extras.ExtrasFactory
 import factories.TaggedFactory
 import fileutil.StreamUtils
-import kotlin.jvm.functions.Function1
 import handlers.HandlerResult
 import handlers.ListHandler
 import holders.SlotHolder
@@ -270,7 +269,7 @@ class TaggedDelegate(
      * A second initializer for the same class is rejected. The map keeps insertion order, so
      * build() passes entries in the order they were added.
      */
-    fun addInitializer(clazz: TypeReference, initializer: Function1<Any?, Any?>) {
+    fun addInitializer(clazz: TypeReference, initializer: (Any?) -> Any?) {
         val initializers = value as LinkedHashMap<Any?, Any?>
         if (initializers.containsKey(clazz)) {
             val message = "A `initializer` with the same `clazz` has already been added: " + clazz.qualifiedName() + "."
@@ -618,7 +617,7 @@ class TaggedDelegate(
     }
 
     override fun create(extras: Extras): Any? {
-        val factory = value as Function1<Any?, Any?>
+        val factory = value as (Any?) -> Any?
         return factory.invoke(extras)
     }
 

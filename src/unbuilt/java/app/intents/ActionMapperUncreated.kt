@@ -4,7 +4,6 @@
 package app.intents
 
 import app.analytics.Analytics
-import kotlin.jvm.functions.Function1
 import app.loading.LoadingState
 import app.log.Logger2
 import app.metro.scheme2.SchemeEntry

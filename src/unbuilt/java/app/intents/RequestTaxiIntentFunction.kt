@@ -1,8 +1,7 @@
 package app.intents
 
 import app.clicks.ButtonClickObservable
-import kotlin.jvm.functions.Function1
-object RequestTaxiIntentFunction : Function1<Any?, Any?> {
+object RequestTaxiIntentFunction : (Any?) -> Any? {
     /**
      * Listens to the taxi banner's request button; p1 must be ShowcaseViewHolder.
      */

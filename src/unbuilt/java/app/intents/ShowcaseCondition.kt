@@ -2,7 +2,6 @@ package app.intents
 
 import adapters.LambdaAdapter
 import app.dispatch5.ActionDispatcher
-import kotlin.jvm.functions.Function1
 import app.metro.scheme2.LocalWorkingTimeHandle
 import elements.ElementSource
 import elements.SingleSource
@@ -14,7 +13,7 @@ import workingtime.isNightTime
 
 class ShowcaseCondition(val schemeState: SchemeSource,
                         val mode: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     override operator fun invoke(source: Any): Any {
         // The cast throws if source is not an OptionalValue, and only its first component is used.
         val (workingTime) = source as OptionalValue

@@ -1,11 +1,10 @@
 package app.lambdas
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import scheme.SchemeComponent
 
 class SchemeInfoServiceRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Arguments that are not SchemeComponent throw ClassCastException.

@@ -45,7 +45,6 @@ import conversions.ResultStream
 import destinations.TargetScreen
 import domain.SelectionState
 import factories.IndexedFactory
-import kotlin.jvm.functions.Function1
 import headers.ResponseHeaders
 import helpers.MapHelpers
 import holders.ValueHolder

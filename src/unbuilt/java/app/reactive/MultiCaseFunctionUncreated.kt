@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.metro.scheme2.RecyclerSetup
-import kotlin.jvm.functions.Function1
 import banners.AdWithImage
 import com.yandex.passport.api.s0_2
 import com.yandex.passport.internal.analytics.O_2

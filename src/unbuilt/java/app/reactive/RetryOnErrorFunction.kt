@@ -1,7 +1,6 @@
 package app.reactive
 
 import app.scheme.ActionMapper
-import kotlin.jvm.functions.Function1
 import app.special.search.CallbackAdapter
 import network.NetworkMonitor
 import rx.Flowable
@@ -17,7 +16,7 @@ import io.reactivex.internal.functions.ObjectHelper
  * Kind 0 handles the whole error stream. Kind 1 decides per error whether to wait for the network
  * or pass the error on.
  */
-class RetryOnErrorFunction(val predicate: Function1<Any?, Any?>, val fallback: NetworkMonitor, val kind: Int): Function1<Any?, Any?> {
+class RetryOnErrorFunction(val predicate: (Any?) -> Any?, val fallback: NetworkMonitor, val kind: Int): (Any?) -> Any? {
 
     override fun invoke(p0: Any): Any? {
 

@@ -1,11 +1,10 @@
 package app.settings
 
-import kotlin.jvm.functions.Function2
 import locale.LocaleUtils
 import app.parcel.LanguageCode
 import scheme2.SchemeInfo
 
-class StateReducer(val payload: SettingsPresenter, val kind: Int) : Function2<Any?, Any?, Any?> {
+class StateReducer(val payload: SettingsPresenter, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {

@@ -2,7 +2,6 @@ package app.settings
 
 import ui.darkmode.chooser.DarkMode
 import app.dispatch4.DeferredAction
-import kotlin.jvm.functions.Function1
 import lambda.LazyAction
 import streams.ObservableResult
 import tasks.StoreTask
@@ -11,7 +10,7 @@ import util.CollectionUtils
 /**
  * Maps one presenter event to its action by kind. Kinds from 15 up fall to the last branch.
  */
-class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : Function1<Any?, Any?> {
+class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {

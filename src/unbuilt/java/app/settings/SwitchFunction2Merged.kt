@@ -20,9 +20,7 @@ import compose.GroupComposer
 import contexts.ContextElement
 import esiabind.EsiaBindContent
 import flowinternal.CheckedFlowCollector
-import kotlin.jvm.functions.Function2
 import functional.NullaryFunction
-import kotlin.jvm.functions.Function1
 import jobs.JobKey
 import jobs.JobState
 import jobs.ParentLink
@@ -103,7 +101,7 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                         eventHandlerValue = com.yandex.passport.internal.social.esia.b_2(activity, 1)
                         composer.storeValue(eventHandlerValue)
                     }
-                    val eventHandler = eventHandlerValue as Function1<Any?, Any?>
+                    val eventHandler = eventHandlerValue as (Any?) -> Any?
                     val resultHandlerChanged = composer.instanceChanged(activity)
                     var resultHandlerValue = composer.storedValue()
                     if (resultHandlerChanged || resultHandlerValue === empty) {
@@ -120,7 +118,7 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                         )
                         composer.storeValue(resultHandlerValue)
                     }
-                    val resultHandler = resultHandlerValue as Function1<Any?, Any?>
+                    val resultHandler = resultHandlerValue as (Any?) -> Any?
                     val errorHandlerChanged = composer.instanceChanged(activity)
                     var errorHandlerValue = composer.storedValue()
                     if (errorHandlerChanged || errorHandlerValue === empty) {
@@ -135,7 +133,7 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                         )
                         composer.storeValue(errorHandlerValue)
                     }
-                    val errorHandler = errorHandlerValue as Function1<Any?, Any?>
+                    val errorHandler = errorHandlerValue as (Any?) -> Any?
                     val primaryActionChanged = composer.instanceChanged(activity)
                     var primaryActionValue = composer.storedValue()
                     if (primaryActionChanged || primaryActionValue === empty) {
@@ -185,7 +183,7 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                     }
                     com.yandex.passport.internal.ui.challenge.delete.j_2.a(
                         component,
-                        handlerValue as Function1<Any?, Any?>,
+                        handlerValue as (Any?) -> Any?,
                         composer,
                         0
                     )

@@ -42,8 +42,6 @@ import app.expression.token.TemplateDelimiter
 import app.expression.token.TokenStream
 import app.expression.token.TryToken
 import app.expression.token.VariableToken
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.font.FontMetadata
 import app.font.FontReader
 import app.font.VariationFunction
@@ -442,7 +440,7 @@ abstract class CommonUtilsMerged {
             return k1
         }
 
-        fun DrawLabel(l: Modifier3, k1: Function1<Any?, Any?>, p: Composer, i1: Int) {
+        fun DrawLabel(l: Modifier3, k1: (Any?) -> Any?, p: Composer, i1: Int) {
             var `this` = i1
             p.startRestartGroup(-932836462)
             if ((i1 and 6) == 0) {
@@ -466,7 +464,7 @@ abstract class CommonUtilsMerged {
             z1: Boolean,
             s: String,
             s1: String,
-            a: Function0<Any?>,
+            a: () -> Any?,
             l: Modifier3,
             p: Composer,
             i1: Int
@@ -592,7 +590,7 @@ abstract class CommonUtilsMerged {
             return k1
         }
 
-        fun buildPrimitiveDescriptor(s: String, gS: Array<SerialDescriptorElement>, k1: Function1<Any?, Any?>): ClassSerialDescriptor {
+        fun buildPrimitiveDescriptor(s: String, gS: Array<SerialDescriptorElement>, k1: (Any?) -> Any?): ClassSerialDescriptor {
             if (s.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
@@ -606,7 +604,7 @@ abstract class CommonUtilsMerged {
             serialName: String,
             `this`: SerialKind,
             gS: Array<SerialDescriptorElement>,
-            builder: Function1<Any?, Any?>
+            builder: (Any?) -> Any?
         ): ClassSerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")

@@ -1,6 +1,5 @@
 package descriptors.filters
 
-import kotlin.jvm.functions.Function1
 import descriptors.deserialized.CommandEntry
 import types.TypeRefImpl
 import descriptors.StationId
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Type predicate whose test is chosen by mode.
  */
-class ClassFilter(arity: Int, @JvmField val mode: Int) : Lambda<Any>(arity), Function1<Any?, Any> {
+class ClassFilter(arity: Int, @JvmField val mode: Int) : Lambda<Any>(arity), (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
         val type = p1 as TypeRefImpl

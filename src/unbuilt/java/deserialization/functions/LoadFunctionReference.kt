@@ -1,6 +1,5 @@
 package deserialization.functions
 
-import kotlin.jvm.functions.Function2
 import deserialization.members.RouteItem
 import metadata.AccountItemLayoutUtils
 import kotlin.jvm.internal.FunctionReference
@@ -10,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Two-argument reference to RouteItem.loadFunction, with the receiver first and then the proto.
  */
-class LoadFunctionReference(arity: Int) : FunctionReference(arity), Function2<Any?, Any?, Any?> {
+class LoadFunctionReference(arity: Int) : FunctionReference(arity), (Any?, Any?) -> Any? {
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(RouteItem::class.java)
 

@@ -1,6 +1,5 @@
 package metro.surface
 
-import kotlin.jvm.functions.Function1
 import app.scheme3.ErrorUpdater
 import app.scheme3.ProgressUpdater
 import app.scheme3.SchemeUpdateManager
@@ -18,7 +17,7 @@ class FunctionRefDispatcher(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Each case casts input and receiver to the types that case expects, so a mismatch throws
      * ClassCastException. Cases that only have side effects return Unit.

@@ -30,7 +30,6 @@ import app.error.wrap.PropertyValue
 import app.error.wrap.StringValue
 import app.error.wrap.UrlValue
 import app.external.StateMapper
-import kotlin.jvm.functions.Function1
 import app.gesture.LongTap
 import app.gesture.ScreenPointSource
 import app.gesture.SurfaceEvent
@@ -273,7 +272,7 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 )
             }
             7 -> {
-                val unaryFunction: Function1<Any?, Any?> = input as Function1<Any?, Any?>
+                val unaryFunction: (Any?) -> Any? = input as (Any?) -> Any?
                 for ((index, next2) in (receiver as List<Any?>).withIndex()) {
                     if (unaryFunction.invoke(next2) as Boolean) {
                         return index
@@ -284,7 +283,7 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 return -1
             }
             8 -> {
-                val unaryFunction2: Function1<Any?, Any?> = input as Function1<Any?, Any?>
+                val unaryFunction2: (Any?) -> Any? = input as (Any?) -> Any?
                 val list = receiver as List<Any?>
                 val listIterator = list.listIterator(list.size)
                 while (listIterator.hasPrevious()) {

@@ -1,6 +1,5 @@
 package ui.lifecycle2
 
-import kotlin.jvm.functions.Function0
 import app.routing.overlay.CallbackAdapter
 import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
 import kotlin.Pair
@@ -37,7 +36,7 @@ private fun createStateFlow(
  */
 internal fun Observable<Any?>.createTransformedFlow(
         pair: Pair<*, *>,
-        block: Function0<Any?>,
+        block: () -> Any?,
 ): ChooserWrapperLambda = ChooserWrapperLambda(
         createStateFlow(this, pair),
         CallbackAdapter(13, QueryHost(1, block)),
@@ -46,6 +45,6 @@ internal fun Observable<Any?>.createTransformedFlow(
 
 internal fun Observable<Any?>.createFilteredFlow(
         pair: Pair<*, *>,
-        block: Function0<Any?>,
+        block: () -> Any?,
 ): Observable<Any?> = createStateFlow(this, pair)
         .mapStateValue(CallbackAdapter(14, QueryHost(2, block)))

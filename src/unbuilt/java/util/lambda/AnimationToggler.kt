@@ -1,10 +1,9 @@
 package util.lambda
 
-import kotlin.jvm.functions.Function0
 internal class AnimationToggler(
     val onBackPressCallback: BackPressState,
     val shouldToggle: Boolean
-) : Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Every call sets the same state, fixed when this object is built.

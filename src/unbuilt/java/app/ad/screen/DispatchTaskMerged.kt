@@ -55,7 +55,6 @@ import hints.RoutingDependencies2
 import java.io.IOException
 import java.util.Objects
 import java.util.concurrent.Callable
-import kotlin.jvm.functions.Function1
 import links.LinkPredicate
 import links.SchemeOpenFunction
 import links.StationMatchFunction
@@ -263,7 +262,7 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     is StationStateEmpty -> EmptyCompletion.INSTANCE
                 }
             }
-            10 -> { val fn = first as Function1<Any?, Any?>
+            10 -> { val fn = first as (Any?) -> Any?
                 val arg = second
                 return fn.invoke(arg)
             }

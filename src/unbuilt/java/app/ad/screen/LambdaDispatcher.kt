@@ -2,8 +2,6 @@ package app.ad.screen
 
 import android.graphics.Rect
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.main.NotificationPreferencesProvider
 import app.metro.scheme2.StationId
 import app.metro.scheme2.StationInfo
@@ -16,21 +14,21 @@ import card.sheet.CardHolder
 import card.sheet.ThreePhasedCardHolder
 
 /**
- * One Function1<Any?, Any?> whose behaviour is picked by caseId. Each branch casts captured, and usually
+ * One (Any?) -> Any? whose behaviour is picked by caseId. Each branch casts captured, and usually
  * arg, to its own types, so a caseId paired with the wrong objects throws ClassCastException.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
-    Function1<Any?, Any?> {
+    (Any?) -> Any? {
 
     /**
-     * Wraps a Function0<Any?> as case 25, which ignores arg.
+     * Wraps a () -> Any? as case 25, which ignores arg.
      */
-    constructor(function: Function0<Any?>) : this(25, function)
+    constructor(function: () -> Any?) : this(25, function)
 
     override operator fun invoke(arg: Any?): Any? {
         when (caseId) {
             25 -> {
-                return (captured as Function0<Any?>).invoke()
+                return (captured as () -> Any?).invoke()
             }
 
             16 -> {

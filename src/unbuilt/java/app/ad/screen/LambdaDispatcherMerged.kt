@@ -27,8 +27,6 @@ import app.dispatch4.StateRenderer
 import app.environment.Environment
 import app.environment.EnvironmentLambdas
 import app.fonts.FontResources
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.intents.BannerLoader
 import route.ad.overtop.OverTopBannerSavedState
 import app.lambdas.SharedLambdas

@@ -41,7 +41,6 @@ import flowapi.Flow
 import flowapi.Key
 import flowbody.FlowBody
 import app.constraints.DelegatingFlow
-import kotlin.jvm.functions.Function3
 import graphics.Bounds
 import app.scheme2.MultiHandler
 import holders.ContextHolder
@@ -359,7 +358,7 @@ abstract class AndroidUtilsMerged {
         }
 
         @JvmStatic
-        fun createFlow(flow: Flow?, other: Key, transform: Function3<Any?, Any?, Any?, Any?>?): DelegatingFlow =
+        fun createFlow(flow: Flow?, other: Key, transform: ((Any?, Any?, Any?) -> Any?)?): DelegatingFlow =
             DelegatingFlow(FlowBody(flow, other, transform, null))
 
         @JvmStatic

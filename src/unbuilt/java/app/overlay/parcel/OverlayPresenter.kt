@@ -4,8 +4,6 @@ import app.ad.screen.AdStateReducer
 import app.binding.IntentBinder
 import app.bundle.BiFunctionAlertActionLambda
 import app.dispatch4.BasePresenter
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function1
 import app.routing.overlay.OverlayProxies
 import app.routing.overlay.RoutingDependencies
 import app.routing.overlay.RoutingFunction

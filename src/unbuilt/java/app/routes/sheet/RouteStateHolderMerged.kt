@@ -42,7 +42,6 @@ import app.tasks.PendingTask
 import app.tasks.TaskResultSource
 import app.typecheck.TypeEquality
 import app.util.collections.MutableNodeList
-import kotlin.jvm.functions.Function0
 import app.widgets.LabelTextView
 import com.yandex.passport.api.c_2
 import com.yandex.passport.api.d_2
@@ -84,7 +83,7 @@ class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boole
             }
             9 -> {
                 primary = ArrayMap<Any, Any>()
-                secondary = MutableNodeList(arrayOfNulls<Function0<Unit>>(16))
+                secondary = MutableNodeList(arrayOfNulls<() -> Unit>(16))
             }
             else -> primary = Any()
         }
@@ -353,7 +352,7 @@ class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boole
                 val content = pending.content
                 var index = 0
                 do {
-                    (content[index] as Function0<*>).invoke()
+                    (content[index] as () -> Any?).invoke()
                 } while (++index < count)
             }
             pending.clear()

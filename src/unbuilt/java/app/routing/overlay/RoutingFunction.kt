@@ -2,7 +2,6 @@ package app.routing.overlay
 
 import app.intents.FunctionAdapter
 import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
-import kotlin.jvm.functions.Function1
 import lambdas.VariantFunction
 import metrotime.WorkingTimeAdapter
 import metrotime.WorkingTimeLambda
@@ -27,7 +26,7 @@ import visibility.VisibilityCallback
 class RoutingFunction(
     val owner: RoutingDependencies,
     val variant: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         when (variant) {

@@ -1,6 +1,5 @@
 package app.routing.overlay
 
-import kotlin.jvm.functions.Function1
 import scheme.SchemeComponent
 import schememodel.Station
 
@@ -10,7 +9,7 @@ import schememodel.Station
 class StationScheduleMapper(
     val station: Station,
     val variant: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         val component = o as SchemeComponent

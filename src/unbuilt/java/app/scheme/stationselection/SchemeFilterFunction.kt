@@ -8,7 +8,6 @@ import app.routing.overlay.DeferredAction
 import completables.CompletableMapper
 import completion.EmptyState
 import completion.LazyAction
-import kotlin.jvm.functions.Function1
 import app.serialization.FunctionDispatcher
 import app.metro.scheme2.NearestStationHandle
 import metro.toStationIndex
@@ -26,7 +25,7 @@ import m4.PassportUtils
  * the station-pick completion.
  */
 class SchemeFilterFunction(val dependencies: SchemeDependencies, val arity: Int) :
-    Function1<Any?, Any?> {
+    (Any?) -> Any? {
     override operator fun invoke(p1: Any): Any {
         return when (arity) {
             // whether the back stack entry carries one of the supported tags

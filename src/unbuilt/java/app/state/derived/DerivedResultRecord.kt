@@ -1,6 +1,5 @@
 package app.state.derived
 
-import kotlin.jvm.functions.Function0
 
 class DerivedResultRecord : Y.x_2() {
     companion object {
@@ -82,7 +81,7 @@ class DerivedResultRecord : Y.x_2() {
                                     // hash reflects their current record.
                                     val record = if (stateObject is O.C_2) {
                                         val current = Y.n_2.j(stateObject.e, snapshot) as DerivedResultRecord
-                                        stateObject.g(current, snapshot, false, stateObject.c as Function0<Any?>)
+                                        stateObject.g(current, snapshot, false, stateObject.c as () -> Any?)
                                     } else {
                                         Y.n_2.j(stateObject.b(), snapshot)
                                     }

@@ -1,13 +1,12 @@
 package app.station.card
 
-import kotlin.jvm.functions.Function2
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.TaxiItem
 import app.transfer.ui.TransferStationItem
 
 class MovableItemRule(
     private val adapter: ServicesAdapter,
-) : Function2<Int, Int, Boolean> {
+) : (Int, Int) -> Boolean {
 
     /**
      * Allows a move only from a taxi item onto a bookmark item. Both positions must be valid
@@ -23,7 +22,7 @@ class MovableItemRule(
 
 class MovableSectionRule(
     private val adapter: ServicesAdapter,
-) : Function2<Int, Int, Boolean> {
+) : (Int, Int) -> Boolean {
 
     /**
      * True only when both ends are transfer items, so a transfer item pairs only with another

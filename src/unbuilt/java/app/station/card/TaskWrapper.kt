@@ -13,7 +13,6 @@ import app.transfer.ui.ItemFunction
 import app.transport.TransactionFunction
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import kotlin.jvm.functions.Function2
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
@@ -36,7 +35,7 @@ class TaskWrapper(
      * Type 1 matches no numbered case, so every callback except dispose takes its else branch with
      * this observer as target.
      */
-    constructor(observer: Function2<Any?, Any?, Any?>) : this(1, observer)
+    constructor(observer: (Any?, Any?) -> Any?) : this(1, observer)
 
     /** Removes the wrapped observer from the shared observer list. */
     fun dispose() {

@@ -46,7 +46,6 @@ import z.s0_2
 
 import z0.n0_2
 import z0.o0_2
-import kotlin.jvm.functions.Function0
 
 /**
  * Single-argument lambda whose behaviour is chosen by [caseIndex];
@@ -62,13 +61,13 @@ class SwitchLambda(
     /**
      * Runs case 10, which passes the resolved list to onChange.
      */
-    constructor(onChange: Function1<*, *>?, resolverFactory: ga.i_2?, resolver: ga.h_2?) :
+    constructor(onChange: ((Nothing) -> Any?)?, resolverFactory: ga.i_2?, resolver: ga.h_2?) :
         this(onChange, resolverFactory, resolver, 10)
 
     /**
      * Runs case 9, the focus search step.
      */
-    constructor(target: f0.q_2?, focusOwner: androidx.compose.ui.focus.a_2?, onFound: Function1<*, *>?) :
+    constructor(target: f0.q_2?, focusOwner: androidx.compose.ui.focus.a_2?, onFound: ((Nothing) -> Any?)?) :
         this(target, focusOwner, onFound, 9)
 
     /**
@@ -151,7 +150,7 @@ class SwitchLambda(
                 val floatValue = (p1 as Number).toFloat()
                 val state = secondary as r0_2
                 val block = L.V_2(state, floatValue, null)
-                Yc.B_2.y(receiver as dd.c_2, null, null, block, 3).k(L.U_2(state, tertiary as Function0<Any?>, 1))
+                Yc.B_2.y(receiver as dd.c_2, null, null, block, 3).k(L.U_2(state, tertiary as () -> Any?, 1))
                 Unit
             }
             4 -> {

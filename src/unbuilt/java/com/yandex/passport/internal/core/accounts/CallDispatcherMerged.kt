@@ -50,8 +50,6 @@ import sa.Df_2
 import sa.n9_2
 import app.swiss.F_2
 import x.f0_2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 /**
  * Shared implementation for several components; [type] tells which one an instance serves
@@ -287,7 +285,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
         this.quaternary = executor
     }
 
-    constructor(reader: Function1<Any?, Any?>?, writer: Function1<Any?, Any?>?, key: String?) {
+    constructor(reader: ((Any?) -> Any?)?, writer: ((Any?) -> Any?)?, key: String?) {
         this.type = 3
         this.primary = reader
         this.secondary = writer
@@ -315,7 +313,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
         this.primary = ArrayList<Any?>()
     }
 
-    constructor(owner: Any?, first: Function3<Any?, Any?, Any?, Any?>?, second: Function3<Any?, Any?, Any?, Any?>?, third: Function3<Any?, Any?, Any?, Any?>?) {
+    constructor(owner: Any?, first: ((Any?, Any?, Any?) -> Any?)?, second: ((Any?, Any?, Any?) -> Any?)?, third: ((Any?, Any?, Any?) -> Any?)?) {
         this.type = 9
         this.primary = owner
         this.secondary = first as kotlin.jvm.internal.k?
@@ -590,8 +588,8 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
             map = PersistableMap(
                 ConcurrentHashMap<Any, Any>(),
                 (tertiary as String?) ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
-                primary as Function1<Any?, Any?>?,
-                secondary as Function1<Any?, Any?>?
+                primary as ((Any?) -> Any?)?,
+                secondary as ((Any?) -> Any?)?
             )
             quaternary = map
         }

@@ -3,7 +3,6 @@ package com.yandex.passport.common.ui.compose.theme
 import A0.r_2
 import B.G_2
 import B.a0_2
-import kotlin.jvm.functions.Function2
 import L.k
 import L.y_2
 import O.l_2
@@ -47,8 +46,6 @@ import app.routing.legacy.LegacySchemeUsageData
 import app.routing.legacy.LegacyStation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Several lambda bodies merged into one class; [kind] selects which one runs.
@@ -57,7 +54,7 @@ class ActivityEvent(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?
-) : Function2<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
 
     /**
      * kind picks one body; p1, p2, first and second are cast to that body's types, so passing
@@ -180,7 +177,7 @@ class ActivityEvent(
                     LogoutBottomSheet.Content(
                         params,
                         reporter,
-                        vm as Function1<Any?, Any?>,
+                        vm as (Any?) -> Any?,
                         modifier,
                         composer,
                         0
@@ -249,8 +246,8 @@ class ActivityEvent(
                     }
                     RecyclerSetup.BiometricScreen(
                         first as BiometricState,
-                        logout as Function0<Any?>,
-                        onLogout as Function2<Any?, Any?, Any?>,
+                        logout as () -> Any?,
+                        onLogout as (Any?, Any?) -> Any?,
                         composer,
                         0
                     )
@@ -280,8 +277,8 @@ class ActivityEvent(
                     }
                     MiscUtilsKt.PlusDevicesScreen(
                         first as PlusDevicesState,
-                        logout as Function0<Any?>,
-                        openUrl as Function1<Any?, Any?>,
+                        logout as () -> Any?,
+                        openUrl as (Any?) -> Any?,
                         composer,
                         0
                     )
@@ -311,8 +308,8 @@ class ActivityEvent(
                     }
                     ProgressComposables.WebAuthnScreen(
                         first as WebAuthnState,
-                        logout as Function0<Any?>,
-                        openUrl as Function2<Any?, Any?, Any?>,
+                        logout as () -> Any?,
+                        openUrl as (Any?, Any?) -> Any?,
                         composer,
                         0
                     )

@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.ui.common.component
 
 import B.Q_2
-import kotlin.jvm.functions.Function3
 import H0.C_2
 import L.A0_2
 import L.k
@@ -15,7 +14,7 @@ import O.p_2
 class ButtonLabel(
     val text: String?,
     val variant: Int,
-) : Function3<Q_2, p_2, Int, Unit> {
+) : (Q_2, p_2, Int) -> Unit {
 
     /**
      * Variants 0 and 1 use style o. Every other value, not only 2, takes the style k_2 and the

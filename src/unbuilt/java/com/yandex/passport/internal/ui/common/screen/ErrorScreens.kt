@@ -5,7 +5,6 @@ import B.P_2
 import B.i_2
 import B.q_2
 import B.s_2
-import kotlin.jvm.functions.Function1
 import H0.C_2
 import K2.x_2
 import L.A0_2
@@ -28,7 +27,6 @@ import graphics.shape.F_2
 import sa.r1_2
 import z0.h_2
 import z0.n_2
-import kotlin.jvm.functions.Function0
 
 /**
  * ErrorScreen stacks a weighted spacer, ErrorWithCancel, another weighted spacer and then
@@ -46,7 +44,7 @@ object ErrorScreens {
     footer: String,
     throwable: Throwable,
     modifier: l_2,
-    onCopy: Function1<String, Unit>,
+    onCopy: (String) -> Unit,
     composer: p_2,
     changed: Int,
   ) {
@@ -145,7 +143,7 @@ object ErrorScreens {
         copyAction = action
       }
       @Suppress("UNCHECKED_CAST")
-      A_2.c(copyAction as Function0<Unit>, null, false, null, null, ErrorScreenLambdas.copyButtonContent, composer,
+      A_2.c(copyAction as () -> Unit, null, false, null, null, ErrorScreenLambdas.copyButtonContent, composer,
         196608, 30)
       composer.p(true)
       val footerStyle: C_2 = (composer.k(typography) as z0_2).l
@@ -190,7 +188,7 @@ object ErrorScreens {
   @JvmStatic
   fun ErrorWithCancel(
     isShowCancelButton: Boolean,
-    onCancel: Function0<Unit>,
+    onCancel: () -> Unit,
     modifier: l_2,
     title: String?,
     cancelText: String?,
@@ -286,7 +284,7 @@ object ErrorScreens {
           composer.Z(cancelAction)
         }
         @Suppress("UNCHECKED_CAST")
-        A_2.e(cancelAction as Function0<Unit>, null, false, null, null, null, null, null,
+        A_2.e(cancelAction as () -> Unit, null, false, null, null, null, null, null,
           W.f_2.b(1984252081, ButtonLabel(cancelLabel, 2), composer),
           composer, 805306368)
       } else {
@@ -307,8 +305,8 @@ object ErrorScreens {
   @JvmStatic
   fun ErrorScreen(
     state: ErrorScreenState,
-    onCancel: Function0<Unit>,
-    onCopy: Function1<String, Unit>,
+    onCancel: () -> Unit,
+    onCopy: (String) -> Unit,
     composer: p_2,
     changed: Int,
   ) {
