@@ -38,7 +38,7 @@ internal class DebugMenuComponent(
 
     /** The stream that [reference] reads from the bound panel view. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> observeActions(reference: kotlin.jvm.functions.Function1<Any?, Any?>): Observable<T> =
+    private fun <T> observeActions(reference: (Any?) -> Any?): Observable<T> =
         intent { view: ScreenTextSource -> reference.invoke(view) as Observable<T> }
 
     /**
