@@ -1,6 +1,9 @@
 package platform
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.utils.canHandle
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -9,4 +12,8 @@ object ContextUtils {
     @JvmStatic
     fun isAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
+
+    /** Whether an app on the device opens map links (geo:), as the entrances card's "open in maps" does. */
+    @JvmStatic
+    fun hasMapsApp(context: Context): Boolean = context.canHandle(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")))
 }

@@ -156,6 +156,8 @@ class ExternalLinks(
         context.startActivity(intent, null)
     }
 
+    override fun openFeedback() = openUrl(context.getString(R.string.entrances_feedback_url))
+
     override fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         context.startActivity(intent)

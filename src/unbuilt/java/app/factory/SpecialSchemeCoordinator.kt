@@ -57,7 +57,7 @@ class SpecialSchemeCoordinator internal constructor(
    * The selected special scheme's component (SchemeHolder). distinctUntilChanged stops a repeated
    * id from re-observing the same component.
    */
-  private val schemeComponents: Observable<SchemeHolder> =
+  internal val schemeComponents: Observable<SchemeHolder> =
     schemeComponentProvider.observeScheme(selectedSchemeSubject.distinctUntilChanged()).replayLatest()
 
   /**

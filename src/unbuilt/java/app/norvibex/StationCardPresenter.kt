@@ -9,7 +9,10 @@ import app.factory.SpecialSchemeCoordinator
 import localization.LocalizationResolver
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
-import app.scheme2.InfoService
+import app.metro.scheme2.StationDetailsWrapper
+import app.metro.scheme2.StationDisplayItemWrapper
+import app.parcel.LocalizedTextHolder
+import app.scheme2.SearchPromptStore
 import app.scheme2.ServiceStyleResolver
 import io.reactivex.Completable
 import ru.yandex.metro.special.ui.station.CardPosition
@@ -36,17 +39,17 @@ class StationCardPresenter(
         )
     ) {
     /**
-     * Only the first info service is used, so later scheme changes never reload this station. If
-     * schemes completes without emitting, firstOrError signals an error.
+     * Only the first info service of the special scheme's components is used, so later scheme
+     * changes never reload this station. If they complete without emitting, firstOrError signals
+     * an error; a station that the scheme lacks leaves the card without data.
      */
     private val stationInfo =
-        specialSchemeManager.schemes
-            .switchMapSingle { specialSchemeManager.loadScheme(it) }
-            .map { it.infoService }
+        specialSchemeManager.schemeComponents
+            .map { it.schemeInfoService() }
             .distinctUntilChanged()
             .firstOrError()
             .cache()
-            .flatMap { infoService: InfoService -> infoService.stationInfo(stationId) }
+            .flatMapMaybe { infoService: SearchPromptStore -> infoService.stationDetails(stationId) }
             .toObservable()
             .replay(1)
             .refCount()
@@ -55,7 +58,7 @@ class StationCardPresenter(
         // The station selection is cleared before the card closes, so no selection outlives the
         // card.
         add(intent(CloseIntentsReference).flatMapCompletable {
-            Completable.fromAction { schemeManager.selectStation(None) }
+            Completable.fromAction { schemeManager.backStackSubject.onNext(None) }
                 .andThen(Completable.fromAction { navigator.goBack() })
         })
         add(intent(CardPositionReference)
@@ -67,7 +70,7 @@ class StationCardPresenter(
         })
         // Runs each time a view is bound, marking this station as selected; closing clears it
         // again.
-        add(Completable.fromAction { schemeManager.selectStation(stationId.toOptional()) })
+        add(Completable.fromAction { schemeManager.backStackSubject.onNext(stationId.toOptional()) })
     }
 
     /**
@@ -75,4 +78,34 @@ class StationCardPresenter(
      */
     private fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }
+}
+
+/**
+ * The card with [info]'s station: the header's name and services (names and colours in the
+ * scheme's current style), and the station's history row as the station item; the card keeps its
+ * position.
+ */
+private fun NorviBexCardViewState.withStationInfo(
+    info: StationDetailsWrapper,
+    styleResolver: ServiceStyleResolver,
+    localizationResolver: LocalizationResolver,
+): NorviBexCardViewState {
+    val services = StationDisplayItemWrapper(info.details.stationDisplayItem).station.getServices().map { service ->
+        ServiceInfo(
+            localizationResolver.format(service.name),
+            service.shortName?.let { localizationResolver.format(it) },
+            with(styleResolver) { service.styles.resolveStyle() }?.serviceItem,
+        )
+    }
+    val history = info.station.historyInfo
+    val stationItem = history?.let {
+        StationItem(
+            localizationResolver.format(it.title as LocalizedTextHolder),
+            localizationResolver.format(it.content as LocalizedTextHolder),
+        )
+    }
+    return copy(
+        headerItem = HeaderItem(localizationResolver.format(info.station.name), ArrayList(services)),
+        stationItem = stationItem,
+    )
 }

@@ -24,6 +24,9 @@ import scheme.items.SchemeAdapterDelegate
 import ui.delegate.DelegationAdapter
 import ru.yandex.metro.common.domain.model.GeoRect
 import ru.yandex.metro.stationentrances.ui.CardPosition
+import platform.ContextUtils
+import ru.yandex.metro.R
+import scheme.ListDecorations
 
 internal class MapCardViewHolder(view: View) :
         CardHolder(view), MapCardView {
@@ -34,10 +37,11 @@ internal class MapCardViewHolder(view: View) :
     private val titleView: TextView by a_2.F(view, 2131428397)
     private val closeView: View by a_2.F(view, 2131427577)
     val openMapsButton: View by a_2.F(view, 2131428063)
+    val feedbackButton: View by a_2.F(view, R.id.entrances_feedback)
 
     val closeClicks = closeView.clicks()
 
-    private var currentRegion: GeoRectNative? = null
+    internal var currentRegion: GeoRectNative? = null
 
     private val inflater = LayoutInflater.from(view.context)
 
@@ -49,7 +53,7 @@ internal class MapCardViewHolder(view: View) :
     private val closeAdapter = AlertAdapterDelegate(inflater, 2131624195, closeMapper)
     private val listMapper = ValueMapper(23)
     private val delegates = arrayOf(entranceAdapter, closeAdapter, headerAdapter, SchemeAdapterDelegate(inflater, 2131624255, { listMapper(it) as Boolean }, 6))
-    private val listAdapter = DelegationAdapter(*delegates)
+    internal val listAdapter = DelegationAdapter(*delegates)
 
     init {
         headerView.addOnLayoutChangeListener(LayoutChangeListener(0, this))
@@ -57,9 +61,9 @@ internal class MapCardViewHolder(view: View) :
         listView.setLayoutManager(LinearLayoutManager(view.context))
         listView.setAdapter(listAdapter)
 
-        listView.addConsumeListener(2131230898, MapCardConsumeListener(this, 0))
+        ListDecorations.addDivider(listView, 2131230898, MapCardConsumeListener(this, 0))
 
-        listView.addConsumeListener(2131230897, MapCardConsumeListener(this, 1))
+        ListDecorations.addDivider(listView, 2131230897, MapCardConsumeListener(this, 1))
 
         mapView.addOnLayoutChangeListener(MapCardLayoutListener(this, 1))
 

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.bundle.BundlePropertySetter
 import app.backservice.BackService
 import app.dispatch4.Binder2
 import app.dispatch5.SchemeDiffCallback
-import app.metro.scheme2.RecyclerSetup
 import card.sheet.SheetStateCallback
+import decoration.AdapterPredicate
+import scheme.ListDecorations
 import tracking.CardPositionTracker
 import ru.yandex.metro.utils.android.behavior.CardBehavior
 import search.SearchResultAdapter
@@ -41,7 +41,7 @@ internal class SpecialSearchView(
     init {
         bottomSheetBehavior.callback = SheetStateCallback(2, this)
         specialSearchResultList.adapter = adapter
-        RecyclerSetup.addDivider(specialSearchResultList, R.drawable.scheme_list_divider, BundlePropertySetter(8, adapter))
+        ListDecorations.addDivider(specialSearchResultList, R.drawable.scheme_list_divider, AdapterPredicate(8, adapter))
     }
 
     override fun render(state: Any) {

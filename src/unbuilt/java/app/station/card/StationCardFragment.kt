@@ -9,6 +9,7 @@ import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.StationId
 import app.dispatch4.PresenterFragment
+import app.scheme2.ServiceStyleResolver
 import ru.yandex.metro.R
 import ru.yandex.metro.station.ui.CardPosition
 
@@ -49,6 +50,7 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
             cardSavedState,
             appComponent.preferredSchemeComponentProviderProvider.get(),
             appComponent.localizationResolverProvider.get(),
+            appComponent.menuProvider2.get() as ServiceStyleResolver,
             appComponent.accessibilityManagerProvider.get(),
             getString(R.string.entrances_open_maps),
         )

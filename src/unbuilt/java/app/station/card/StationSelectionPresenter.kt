@@ -9,8 +9,10 @@ import app.map.TapType
 import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationDisplayItemWrapper
 import app.metro.scheme2.StationId
+import app.metro.scheme2.ServiceInfo2 as SchemeService
 import app.parcel.LanguageCode
 import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.ServiceStyleResolver
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.SelectionItem
 import app.transfer.ui.StationEntrancesItem
@@ -33,6 +35,7 @@ class StationSelectionPresenter(
     cardPosition: CardPosition?,
     private val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     private val localizationResolver: LocalizationResolver,
+    private val styleResolver: ServiceStyleResolver,
     private val accessibility: AccessibilityStateProvider,
     private val openMapsButtonText: String,
 ) : BasePresenter<CardState>(NoneCardState(cardPosition ?: CardPosition.OPENED, accessibility.isTalkBackEnabled)) {
@@ -60,7 +63,7 @@ class StationSelectionPresenter(
             TransferStationItem(
                 transferStation.getStation().id,
                 localizationResolver.format(transferStation.getStation().name),
-                ArrayList(transferStation.getServices()),
+                ArrayList(transferStation.getServices().map(::service)),
                 null,
                 null,
                 transfer.comment?.let { localizationResolver.format(it) },
@@ -71,7 +74,7 @@ class StationSelectionPresenter(
             previous.cardPosition,
             accessibility.isTalkBackEnabled,
             station.id,
-            HeaderItem(localizationResolver.format(station.name), ArrayList(services)),
+            HeaderItem(localizationResolver.format(station.name), ArrayList(services.map(::service))),
             SelectionItem,
             workingTime,
             null,
@@ -80,6 +83,17 @@ class StationSelectionPresenter(
             false,
             TaxiItem(null),
             BookmarkItem(false),
+        )
+    }
+
+    /** A service as the card shows it: its names, and its icon and colour in the scheme's current style. */
+    private fun service(service: SchemeService): ServiceInfo2 {
+        val style = with(styleResolver) { service.styles.resolveStyle() }
+        return ServiceInfo2(
+            localizationResolver.format(service.name),
+            service.shortName?.let { localizationResolver.format(it) },
+            style?.descriptor?.value,
+            style?.serviceItem,
         )
     }
 

@@ -2,9 +2,8 @@ package app.station.card
 
 import androidx.recyclerview.widget.DiffUtil
 import app.experiments.ExperimentInfoViewState as ExperimentInfo
-import app.items.RouteBookmarkItem
 import app.items.RouteItem
-import app.items.RouteSectionItem
+import app.items.TransitGroup
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.ListItem
 import app.transfer.ui.SelectionItem
@@ -12,6 +11,9 @@ import app.transfer.ui.SelectionItem
 /**
  * Diff callback shared by several lists; [mode] selects how items are compared.
  * In modes 0 to 3 [firstItems] is the old list, in mode 4 [secondItems] is.
+ * Modes 1 and 2 diff a route's details rows: a route's row is the same while it shows the same
+ * route, and a ride's group of intermediate stops (one a ride) stays the same row, expanded or not;
+ * both hand their new item to their holder as the change's payload.
  */
 class ListDiffCallback : DiffUtil.Callback {
     val firstItems: List<Any?>
@@ -67,27 +69,26 @@ class ListDiffCallback : DiffUtil.Callback {
                 }
             }
             1 -> {
-                val oldElem = firstItems[oldItemPosition] as RouteItem
-                val newElem = secondItems[newItemPosition] as RouteItem
-                // Different classes fall back to equals; same-class RouteBookmarkItem pairs
-                // compare only their data.
+                val oldElem = firstItems[oldItemPosition] as app.items.ListItem
+                val newElem = secondItems[newItemPosition] as app.items.ListItem
+                // Different classes fall back to equals; route rows compare only their route.
                 return if (oldElem::class != newElem::class) {
                     oldElem == newElem
-                } else if (oldElem is RouteBookmarkItem) {
-                    oldElem.data == (newElem as RouteBookmarkItem).data
+                } else if (oldElem is RouteItem) {
+                    oldElem.rawRouteDetails == (newElem as RouteItem).rawRouteDetails
                 } else {
                     oldElem == newElem
                 }
             }
             2 -> {
-                val oldElem = firstItems[oldItemPosition] as RouteItem
-                val newElem = secondItems[newItemPosition] as RouteItem
+                val oldElem = firstItems[oldItemPosition] as app.items.ListItem
+                val newElem = secondItems[newItemPosition] as app.items.ListItem
                 return if (oldElem::class != newElem::class) {
                     oldElem == newElem
-                } else if (oldElem is RouteSectionItem) {
+                } else if (oldElem is TransitGroup) {
                     true
-                } else if (oldElem is RouteBookmarkItem) {
-                    oldElem.data == (newElem as RouteBookmarkItem).data
+                } else if (oldElem is RouteItem) {
+                    oldElem.rawRouteDetails == (newElem as RouteItem).rawRouteDetails
                 } else {
                     oldElem == newElem
                 }
@@ -116,27 +117,27 @@ class ListDiffCallback : DiffUtil.Callback {
                    newItemPosition: Int): Any? {
         when (mode) {
             1 -> {
-                val oldElem = firstItems[oldItemPosition] as RouteItem
-                val newElem = secondItems[newItemPosition] as RouteItem
-                // Only same-class bookmark pairs (and in mode 2 also section pairs) yield the new
-                // item as the result; every other pair yields null.
+                val oldElem = firstItems[oldItemPosition] as app.items.ListItem
+                val newElem = secondItems[newItemPosition] as app.items.ListItem
+                // Only same-class route rows (and in mode 2 also stop groups) yield the new item as
+                // the result; every other pair yields null.
                 return if (oldElem::class != newElem::class) {
                     null
-                } else if (oldElem is RouteBookmarkItem) {
-                    newElem as RouteBookmarkItem
+                } else if (oldElem is RouteItem) {
+                    newElem as RouteItem
                 } else {
                     null
                 }
             }
             2 -> {
-                val oldElem = firstItems[oldItemPosition] as RouteItem
-                val newElem = secondItems[newItemPosition] as RouteItem
+                val oldElem = firstItems[oldItemPosition] as app.items.ListItem
+                val newElem = secondItems[newItemPosition] as app.items.ListItem
                 return if (oldElem::class != newElem::class) {
                     null
-                } else if (oldElem is RouteSectionItem) {
-                    newElem as RouteSectionItem
-                } else if (oldElem is RouteBookmarkItem) {
-                    newElem as RouteBookmarkItem
+                } else if (oldElem is TransitGroup) {
+                    newElem as TransitGroup
+                } else if (oldElem is RouteItem) {
+                    newElem as RouteItem
                 } else {
                     null
                 }

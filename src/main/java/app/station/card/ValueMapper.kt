@@ -4,8 +4,8 @@ import app.advert.MapRegion
 import app.di3.SchemeHolder
 import app.items.ListItemKind
 import app.transfer.ui.StationAlertItem
-import loading.ActiveSelection
-import loading.EmptySelection
+import app.items.SpaceItem
+import app.items.StubItem
 import parcelable.UnitParcelA
 import parcelable.UnitParcelB
 import parcelable.UnitParcelC
@@ -47,8 +47,9 @@ class ValueMapper(
         }
         17 -> Unit
         18 -> Unit
-        19 -> value === EmptySelection
-        20 -> value is ActiveSelection
+        // The route details' rows: the placeholder row and the spacer rows.
+        19 -> value === StubItem.EMPTY
+        20 -> value is SpaceItem
         21 -> value === UnitParcelA
         22 -> value === UnitParcelB
         23 -> value === UnitParcelC

@@ -1,0 +1,27 @@
+package scheme
+
+import android.view.LayoutInflater
+import android.view.View
+import app.transfer.ui.StationAlertItem
+import app.transfer.ui.StationAlertViewHolder
+import app.transfer.ui.StationWorkingTimeItem
+import app.transfer.ui.WorkingTimeViewHolder
+import ui.delegate.AdapterDelegate
+import ui.delegate.DelegateViewHolder
+
+/**
+ * One row type of the station card (app.station.card.ServicesAdapter) with a holder of its own;
+ * [kind] picks it: 5 the station's working time, 6 its alert.
+ */
+class SchemeItemDelegate(
+    inflater: LayoutInflater,
+    layoutResource: Int,
+    private val kind: Int,
+) : AdapterDelegate(inflater, layoutResource) {
+
+    override fun isForViewType(item: Any): Boolean =
+        if (kind == 5) item is StationWorkingTimeItem else item is StationAlertItem
+
+    override fun createViewHolder(view: View): DelegateViewHolder =
+        if (kind == 5) WorkingTimeViewHolder(view) else StationAlertViewHolder(view)
+}
