@@ -16,7 +16,6 @@ import app.deferred.LazyAction
 import app.deferred.Transformer
 import app.dispatch4.DeferredAction
 import app.dispatch4.ObjectWrapper
-import kotlin.jvm.functions.Function1
 import app.http.Response
 import app.items.ItemHeader
 import app.items.ItemSection

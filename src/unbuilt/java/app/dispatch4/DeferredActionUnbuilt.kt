@@ -17,7 +17,6 @@ import app.settings.SettingsPresenter
 import app.special.search.TaggedWrapper
 import app.station.card.StationSelectionPresenter
 import app.tap.TapType
-import kotlin.jvm.functions.Function1
 import ui.darkmode.chooser.DarkMode
 
 @Suppress("UNCHECKED_CAST")
@@ -33,6 +32,6 @@ internal fun DeferredAction.runUnbuilt() {
                 navigator.specialSchemeStationClick(scheme, stationId)
             }
             15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
-            26 -> (target as SchemeFeature).store.update(argument as Function1<Any?, Any?>)
+            26 -> (target as SchemeFeature).store.update(argument as (Any?) -> Any?)
         }
 }

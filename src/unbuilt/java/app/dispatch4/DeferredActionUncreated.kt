@@ -17,7 +17,6 @@ import app.database.BackStackEntry
 import app.database.StateFactory
 import app.external.ExternalLinkType
 import app.factory.SpecialSchemeCoordinator
-import kotlin.jvm.functions.Function1
 import app.intents.SchemePresenter
 import app.intents.SchemeSpecialState
 import app.items.AccountInfo
