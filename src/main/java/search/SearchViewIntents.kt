@@ -1,7 +1,9 @@
 package search
 
 import android.view.View
+import card.sheet.SlideOffset
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 /**
  * The station search view's own events: [events], the result list's scroll states
@@ -9,4 +11,11 @@ import com.jakewharton.rxrelay2.PublishRelay
  */
 class SearchViewIntents(val view: View) {
     val events: PublishRelay<Int> = PublishRelay.create()
+
+    /**
+     * The search card's slide offsets: its presenter's base (card.sheet.CardAlphaBinder) turns them
+     * into the card's alpha in portrait, and CollapseIntentMapper leaves the search when the card
+     * collapses. The search layout holds no sliding sheet, so none come.
+     */
+    fun getState(): Observable<SlideOffset> = Observable.never()
 }

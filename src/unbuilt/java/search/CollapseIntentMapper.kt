@@ -8,9 +8,10 @@ import io.reactivex.Observable
  */
 internal object CollapseIntentMapper : (SearchView) -> Observable<Unit> {
     override fun invoke(view: SearchView): Observable<Unit> {
-        return (view as SearchScreenView).bottomSheet.states
+        return (view as SearchScreenView).properties.getState()
             .distinctUntilChanged()
-            .filter { it.isCollapsed }
+            // the card's slide offset is 0 when collapsed (BottomSheetBehavior's convention)
+            .filter { it.stateOffset == 0f }
             .map { Unit }
     }
 }

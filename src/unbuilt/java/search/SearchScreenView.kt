@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import card.sheet.SlideOffset
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -19,6 +20,7 @@ import app.backservice.BackService
 import io.reactivex.disposables.CompositeDisposable
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch5.SchemeDiffCallback
+import card.sheet.CardStateProvider
 import decoration.AdapterPredicate
 import listener.ListListener
 import scheme.ListDecorations
@@ -26,7 +28,8 @@ import scheme.ListDecorations
 public class SearchScreenView(
     public val view: ViewGroup,
     public val backService: BackService,
-) : SearchView {
+) : SearchView,
+    CardStateProvider {
     public val context: Context = view.context
 
     init {
@@ -126,6 +129,8 @@ public class SearchScreenView(
         val rect = Rect()
         return if (view.getGlobalVisibleRect(rect)) listOf(rect) else emptyList()
     }
+
+    override fun getState(): Observable<SlideOffset> = properties.getState()
 
     public fun hideKeyboard() {
         val ctx = context

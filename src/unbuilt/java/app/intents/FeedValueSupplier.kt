@@ -1,9 +1,7 @@
 package app.intents
 
-import builder.BuilderAction
-import builder.RouteBuilderModel
-import transforms.TransformFunction
 import io.reactivex.Observable
+import search.SearchPresenter
 
 /**
  * Supplies a value derived from [target], picked by [kind].
@@ -20,13 +18,12 @@ class FeedValueSupplier(
     override fun invoke(): Any? {
         val target = this.target
         return when (kind) {
+            // The search presenter's state changes (its only maker is SearchPresenter's debounce
+            // source, whose first value starts the search of picked rows).
             5 -> {
-                val builderModel = target as RouteBuilderModel
-                val changes: Observable<Any?> = builderModel.source.changes
-                val mapper = A7.b_2(26)
-                val mapped: Observable<Any?> = changes.map(mapper)
-                val action = BuilderAction(builderModel, 5)
-                M4.c_2.F(mapped.w(TransformFunction(27, action)))
+                val builderModel = target as SearchPresenter
+                val changes: Observable<Any?> = builderModel.state.hide()
+                changes
             }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
             // kind 0, whose creator (the promo feed's FeedActionFunction) is out of the build, in

@@ -4,9 +4,10 @@ import androidx.lifecycle.Lifecycle
 import app.appscreens.RateAppScreenOpener
 import app.appscreens.UpdateAppScreenOpener
 import app.binding.BindScope as Holder
-import app.component.SchemeComponent
+import app.di3.SchemeHolder as SchemeComponent
 import app.di3.ScopedHolder
 import app.legacy.SchemeLegacyDataUsageMigration
+import app.legacy.schemeLegacyDataUsageMigration
 import app.external.RouteListOpener
 import app.external.SchemeOpener
 import app.external.SchemeResetter
@@ -76,7 +77,7 @@ class SchemeViewModel(
         stationSelectionState = stationSelectionUseCase.stateRepo.observeState(StationsSelectionProperty.instance).skip(1).filter({ selection -> selection.first != null && selection.second != null }).flatMapCompletable({ routeListOpener.openRouteList() })
 
         // Runs the legacy data migration of every scheme component that gets selected.
-        schemeStateUpdates = preferredSchemeComponentProvider.schemeState.map(SchemeComponent::schemeLegacyDataUsageMigration).flatMapCompletable(SchemeLegacyDataUsageMigration::migration)
+        schemeStateUpdates = preferredSchemeComponentProvider.schemeState.map { (it as SchemeComponent).schemeLegacyDataUsageMigration }.flatMapCompletable(SchemeLegacyDataUsageMigration::migration)
 
         // Mode 0 opens the update screen with the startup config's minimum version, scoped to the
         // same ON_START to ON_STOP pair.
