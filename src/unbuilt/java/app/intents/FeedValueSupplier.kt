@@ -22,7 +22,7 @@ class FeedValueSupplier(
             // source, whose first value starts the search of picked rows).
             5 -> {
                 val builderModel = target as SearchPresenter
-                val changes: Observable<Any?> = builderModel.state.hide()
+                val changes: Observable<*> = builderModel.state.hide()
                 changes
             }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
