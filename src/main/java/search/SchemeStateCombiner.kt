@@ -12,7 +12,7 @@ import providers.StyleHolder
  * factory), here as the triple of the three.
  */
 class SchemeStateCombiner(private val kind: Int, private val target: Any) : BiFunction<Any?, Any?, Any> {
-    override fun apply(first: Any?, second: Any?): Any = when (kind) {
+    override fun apply(first: Any, second: Any): Any = when (kind) {
         8 -> Triple(target, first as LanguageHolder, second as StyleHolder)
         else -> throw IllegalArgumentException("No scheme state combiner of kind $kind")
     }
