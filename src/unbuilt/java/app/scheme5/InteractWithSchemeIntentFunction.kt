@@ -11,20 +11,19 @@ class InteractWithSchemeIntentFunction(
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
-     * This returns the view's existing interactIntents stream. It works only for
-     * SchemeViewPresenter; any other SchemeView implementation throws ClassCastException on the
-     * cast.
+     * This returns the scheme view's existing stream of interactions (taps and long taps). It
+     * works only for SchemeViewPresenter; any other view throws ClassCastException on the cast.
      */
     override fun invoke(p1: Any?): Any? {
-        val view = p1 as SchemeView
-        return (view as SchemeViewPresenter).schemeView().interactIntents
+        val view = p1 as SchemeViewPresenter
+        return view.schemeView.eventSubject
     }
 
     companion object {
         @JvmField
         val INSTANCE = InteractWithSchemeIntentFunction(
             1,
-            SchemeView::class.java,
+            SchemeViewPresenter::class.java,
             "interactWithSchemeIntent",
             "interactWithSchemeIntent()Lio/reactivex/Observable;",
             0,

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.support.v4.media.session.a_2
 import android.view.View
-import app.ads.BouncerParameters
 import app.camera.MapControls
 import app.dimens.dpToPx
 import app.dimens.pxToDp
@@ -15,6 +14,9 @@ import app.gesture.RenderRoute
 import app.gesture.RenderScheme
 import app.map.placemark.AdPlacemarkLayer
 import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.StationInfo
+import app.dispatch4.Binder2
+import app.lambdas.AdPlacemarkModel
 import app.parcel.states.CurrentRoute
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.EmptyPick
@@ -31,7 +33,6 @@ import app.selection.SelectionLayer
 import app.selection.StationSelection
 import app.surface.trackServiceStation
 import app.sync.SyncHelper
-import app.views.ViewUtils
 import com.yandex.metrokit.ScreenPoint
 import com.yandex.metrokit.ScreenRect
 import com.yandex.metrokit.geometry.Point
@@ -46,14 +47,14 @@ import ui.helpers.ViewHelpers.center
 
 class SchemeViewPresenter(
     val view: View
-) : StateBinder<SchemeViewState> {
+) : Binder2<SchemeViewState> {
 
     val schemeView: SchemeView by a_2.F(view, R.id.scheme_view)
     private val progressView: View by a_2.F(view, R.id.progress)
 
     private val markerFactory = PlacemarkFactory(view.resources)
     private val stationAnimator: SyncHelper<StationSelection>
-    private val surfaceCameraHelper: BouncerParameters
+    private val surfaceCameraHelper: SyncHelper<AdPlacemarkModel>
     private val mapControls: MapControls
 
     var focusInsets: WindowInsetsCompat? = null
@@ -66,7 +67,7 @@ class SchemeViewPresenter(
         val selectionLayer = SelectionLayer(view.resources.getInteger(R.integer.marker_animation_duration).toLong())
         stationAnimator = SyncHelper(selectionLayer)
         val adPlacemarkLayer = AdPlacemarkLayer()
-        surfaceCameraHelper = BouncerParameters(adPlacemarkLayer)
+        surfaceCameraHelper = SyncHelper(adPlacemarkLayer)
         mapControls = MapControls().apply {
             schemeView = this@SchemeViewPresenter.schemeView
             resources = view.resources
@@ -121,10 +122,10 @@ class SchemeViewPresenter(
 
         // On a route change the selections and ad placemarks are cleared before the new route
         // renders, then the earlier selections are put back; they are captured before the clear.
-        if (!ViewUtils.sameRoute(lastState?.route, model.route)) {
+        if (lastState?.route != model.route) {
             val previousSelection = stationAnimator.secondary as Collection<StationSelection>
             stationAnimator.updateSelections(emptyList(), false)
-            surfaceCameraHelper.updatePlacemarks(emptyList())
+            surfaceCameraHelper.updateSelections(emptyList(), false)
             schemeView.commandSubject.accept(RenderRoute(model.route))
             stationAnimator.updateSelections(previousSelection, false)
         }
@@ -136,7 +137,7 @@ class SchemeViewPresenter(
             || lastState?.preferredScheme?.scheme?.scheme?.summary?.version != preferredScheme?.scheme?.scheme?.summary?.version
         ) {
             stationAnimator.updateSelections(emptyList(), false)
-            surfaceCameraHelper.updatePlacemarks(emptyList())
+            surfaceCameraHelper.updateSelections(emptyList(), false)
         }
 
         val selection = model.stationSelection
@@ -150,10 +151,10 @@ class SchemeViewPresenter(
         // Without a style no markers are built, so every selection is removed.
         val pickViewModel = preferredScheme?.style?.let { style ->
             val startViewModel =
-                markerFactory.createSelection(selection.first, SelectionKind.A, R.drawable.start_station, style)
+                markerFactory.createSelection(selection.first as StationInfo?, SelectionKind.A, R.drawable.start_station, style)
             val finishViewModel =
-                markerFactory.createSelection(selection.second, SelectionKind.B, R.drawable.finish_station, style)
-            val customPickViewModel: StationSelection? = pickPoint?.let { stationInfo ->
+                markerFactory.createSelection(selection.second as StationInfo?, SelectionKind.B, R.drawable.finish_station, style)
+            val customPickViewModel: StationSelection? = (pickPoint as StationInfo?)?.let { stationInfo ->
                 val surface =
                     schemeView.mainSurface()?.trackServiceStation(ServiceStationId(stationInfo.station.id, stationInfo.displayService?.id))
                 val objectMetadata = surface?.currentSurfaceObject?.metadata?.impl
@@ -198,7 +199,7 @@ class SchemeViewPresenter(
             pickState = model.pickedStation
         }
 
-        surfaceCameraHelper.updatePlacemarks(model.adAdPlacemarkModels)
+        surfaceCameraHelper.updateSelections(model.adAdPlacemarkModels, false)
 
         val prevAccent = mapControls.accent
         val accent = model.accent

@@ -1,0 +1,205 @@
+package app.scheme5
+
+import android.graphics.Rect
+import app.advert.MetroKitSettings
+import app.binding.BindScope
+import app.di3.SchemeHolder
+import app.dispatch4.BasePresenter
+import app.gesture.LongTap
+import app.gesture.ScreenPointSource
+import app.gesture.Tap
+import app.lambdas.AdPlacemarkModel
+import app.main.PreferencesProvider
+import app.map.TapSource
+import app.map.TapType
+import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.ServiceId
+import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.StationId
+import app.metro.scheme2.StationInfo
+import app.parcel.LanguageCode
+import app.parcel.states.EmptyInfoRoute
+import app.parcel.states.EmptyPick
+import app.parcel.states.InfoPick
+import app.parcel.states.InfoRoutePick
+import app.parcel.states.LabelKind
+import app.parcel.states.PickState
+import app.parcel.states.RoutePick
+import app.parcel.states.Selection
+import app.parcel.states.StationSelectionInfo
+import app.route.duration.RouteWithAlternatives
+import app.scheme.stationselection.ActionMapper
+import app.scheme.stationselection.PickStationUpdate
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.ServiceStationAction
+import app.scheme.stationselection.StationsInfoProvider
+import app.scheme2.AppState
+import app.scheme2.DarkModeUseCase
+import app.scheme2.PreferredSchemeComponentProvider
+import app.scheme2.SchemeFeature
+import app.scheme2.SchemeLanguageHolder
+import com.gojuno.koptional.Optional
+import com.yandex.metrokit.scheme_window.surface.SurfaceObject
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
+import focus.SchemeFocusRectUseCase
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+
+/**
+ * The scheme screen's presenter (SchemeAdScreen): shows the preferred scheme in its language and
+ * style with the From/To stations, the picked station, the selected route, the camera's accent and
+ * the focus area left free by the cards; and turns taps on the scheme into station picks or ads.
+ * A tap on a station puts it into From, or To once From is set, when the "pick station on tap"
+ * setting is on; else it picks the station and opens its card, as a long tap does. A tap on an ad
+ * placemark opens the ad; a tap beside the stations drops the pick.
+ */
+class SchemePresenter(
+    val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
+    val schemeStateRepo: SchemeFeature,
+    val stationPickUseCase: PickedStationResolver,
+    val schemeLanguage: SchemeLanguageHolder,
+    val darkModeUseCase: DarkModeUseCase,
+    val navigator: SchemeNavigatorDelegate,
+    val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    val preferencesProvider: PreferencesProvider,
+    val debugPreferences: MetroKitSettings,
+) : BasePresenter<SchemeViewState>(
+    SchemeViewState(
+        isLoading = true,
+        preferredScheme = null,
+        stationSelection = Selection(null, null),
+        accent = EmptyPick,
+        pickedStation = EmptyInfoRoute(),
+        route = null,
+        userLocation = null,
+        adAdPlacemarkModels = emptyList(),
+        focusRectSubtrahends = emptyList(),
+        outlineFocusRect = false,
+        drawCameraTarget = false,
+    )
+) {
+
+    override fun bind(scope: BindScope) {
+        val components = preferredSchemeComponentProvider.schemeState.map { it as SchemeHolder }
+        val schemes = Observable.combineLatest(
+            components,
+            schemeLanguage.schemeLanguage,
+            darkModeUseCase.observeStyle(),
+        ) { component, language, style -> AttributedScheme(component.scheme, language as LanguageCode, style) }
+        // A new scheme drops the route drawn on the old one.
+        scope.add(schemes.doOnNext { scheme ->
+            updateState { it.copy(isLoading = false, preferredScheme = scheme, route = null) }
+        })
+
+        // The From/To stations and the picked one, looked up in the current scheme.
+        val infoProviders = components.map { StationsInfoProvider(it.schemeInfoService(), schemeStateRepo) }
+        scope.add(infoProviders.switchMap { it.selectedStationsInfo }.doOnNext { info ->
+            val (first, second) = info as Pair<*, *>
+            val selection = Selection((first as Optional<*>).toNullable() as StationInfo?, (second as Optional<*>).toNullable() as StationInfo?)
+            updateState { it.copy(stationSelection = selection) }
+        })
+        val picks = infoProviders.switchMap { provider ->
+            schemeStateRepo.observeState(AppState::pickedStation).switchMapMaybe { pickedStationInfo(provider, it) }
+        }
+        scope.add(picks.doOnNext { pick -> updateState { it.copy(pickedStation = pick) } })
+
+        scope.add(schemeStateRepo.observeState(AppState::accent).doOnNext { accent -> updateState { it.copy(accent = accent) } })
+        scope.add(schemeStateRepo.observeState(AppState::selectedRoute).doOnNext { selected ->
+            updateState { it.copy(route = (selected.toNullable() as RouteWithAlternatives?)?.route) }
+        })
+
+        // Each card's rects, as they change, are cut out of the scheme's focus area.
+        val subtrahends = schemeFocusRectUseCase.focusRects.switchMap { entries ->
+            if (entries.isEmpty()) {
+                Observable.just(emptyList())
+            } else {
+                Observable.combineLatest(entries.map { it.rects }) { lists -> lists.flatMap { it as List<*> }.map { it as Rect } }
+            }
+        }
+        scope.add(subtrahends.doOnNext { rects -> updateState { it.copy(focusRectSubtrahends = rects) } })
+
+        debugPreferences.let { prefs ->
+            scope.add(prefs.preferenceManager.observeValue(prefs.schemeFocusRectOutline).doOnNext { value ->
+                updateState { it.copy(outlineFocusRect = value as Boolean) }
+            })
+            scope.add(prefs.preferenceManager.observeValue(prefs.schemeDrawCameraTarget).doOnNext { value ->
+                updateState { it.copy(drawCameraTarget = value as Boolean) }
+            })
+        }
+
+        val interactions = intent { view: SchemeViewPresenter -> InteractWithSchemeIntentFunction.INSTANCE(view) as Observable<*> }
+        scope.add(interactions.concatMapCompletable { processSchemeInteractionEvent(it as ScreenPointSource) })
+    }
+
+    /** The pick with its station's info in place of its id; a station missing from the scheme drops the pick. */
+    private fun pickedStationInfo(provider: StationsInfoProvider, pick: PickState): Maybe<PickState> {
+        val id = when (pick) {
+            is RoutePick -> pick.pick
+            is InfoRoutePick -> pick.pick
+            is InfoPick -> pick.pick
+            is EmptyInfoRoute -> return Maybe.just(pick)
+        } as ServiceStationId
+        return provider.stationInfo(id).map { found ->
+            val info = (found as Optional<*>).toNullable() as StationInfo?
+            when {
+                info == null -> EmptyInfoRoute()
+                pick is RoutePick -> RoutePick(info)
+                pick is InfoRoutePick -> InfoRoutePick(info)
+                else -> InfoPick(info)
+            }
+        }
+    }
+
+    fun processSchemeInteractionEvent(event: ScreenPointSource): Completable {
+        val (nailed, longTap) = when (event) {
+            is Tap -> event.nailedSurfaceObject to false
+            is LongTap -> event.nailedSurfaceObject to true
+            else -> return Completable.complete()
+        }
+        val payload = nailed?.userPayload
+        if (!longTap && payload is AdPlacemarkModel) return navigator.openAd(payload)
+        val station = stationMetadata(nailed)
+        return when {
+            station == null && longTap -> Completable.complete()
+            station == null -> clearPick()
+            longTap -> changePickStation(getServiceStationId(station), TapType.LONG_TAP, TapSource.LONG_TAP)
+            else -> quickPickStation(getServiceStationId(station))
+        }
+    }
+
+    private fun stationMetadata(surfaceObject: SurfaceObject?): SurfaceObjectStationMetadata? =
+        try {
+            surfaceObject?.metadata?.impl?.stationMetadata
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+
+    /** The tapped station under its first service, the one the scheme shows it in. */
+    fun getServiceStationId(station: SurfaceObjectStationMetadata): ServiceStationId =
+        ServiceStationId(StationId(station.stationId), station.serviceIds.firstOrNull()?.let { ServiceId(it) })
+
+    /** Into From, or To once From is set, with the "pick station on tap" setting; else as a long tap's pick with an info tap. */
+    fun quickPickStation(id: ServiceStationId): Completable =
+        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference).firstOrError()
+            .flatMapCompletable { pickOnTap ->
+                if (pickOnTap as Boolean) pickStation(id) else changePickStation(id, TapType.INFO, TapSource.SCHEME)
+            }
+
+    /** Puts the station into the free end of the route, From first. */
+    @Suppress("UNCHECKED_CAST")
+    fun pickStation(id: ServiceStationId): Completable =
+        schemeStateRepo.observeState(AppState::stationsSelection).firstOrError().flatMapCompletable { selection ->
+            val label = if (selection.first == null) LabelKind.LEFT else LabelKind.RIGHT
+            schemeStateRepo.updateState(PickStationUpdate(stationPickUseCase, StationSelectionInfo(id, label), 0) as AppState.() -> AppState)
+        }
+
+    /** Picks the station for its info and opens its card. */
+    @Suppress("UNCHECKED_CAST")
+    fun changePickStation(id: ServiceStationId, tapType: TapType, tapSource: TapSource): Completable =
+        schemeStateRepo.updateState(ServiceStationAction(id, 1) as AppState.() -> AppState)
+            .andThen(navigator.openStationCard(id.stationId, tapType, tapSource))
+
+    @Suppress("UNCHECKED_CAST")
+    fun clearPick(): Completable = schemeStateRepo.updateState(ActionMapper(4) as AppState.() -> AppState)
+}
