@@ -247,7 +247,7 @@ class SchemeViewPresenter(
                             val objectTracker = schemeView.mainSurface()?.trackServiceStation(accent.station)
                                 ?: schemeView.surfaceController().routeSurface?.trackServiceStation(accent.station)
                             objectTracker?.currentSurfaceObject?.also { surfaceObject ->
-                                val mutableRect = schemeView.focusRect
+                                val mutableRect = schemeView.getFocusRect()
                                 val topOffset = 50
                                 val leftOffset = 50
                                 mutableRect.left += leftOffset
