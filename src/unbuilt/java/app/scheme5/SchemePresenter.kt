@@ -48,8 +48,8 @@ import io.reactivex.Observable
 
 /**
  * The scheme screen's presenter (SchemeAdScreen): shows the preferred scheme in its language and
- * style with the From/To stations, the picked station, the selected route, the camera's accent and
- * the focus area left free by the cards; and turns taps on the scheme into station picks or ads.
+ * style with the From/To stations, the picked station, the station nearest to the user, the
+ * selected route, the camera's accent and the focus area left free by the cards; and turns taps on the scheme into station picks or ads.
  * A tap on a station puts it into From, or To once From is set, when the "pick station on tap"
  * setting is on; else it picks the station and opens its card, as a long tap does. A tap on an ad
  * placemark opens the ad; a tap beside the stations drops the pick.
@@ -103,6 +103,13 @@ class SchemePresenter(
             schemeStateRepo.observeState(AppState::pickedStation).switchMapMaybe { pickedStationInfo(provider, it) }
         }
         scope.add(picks.doOnNext { pick -> updateState { it.copy(pickedStation = pick) } })
+
+        // The user's marker stands at the station nearest to them.
+        scope.add(components.switchMap { it.schemeInfoService().nearestStations() }.doOnNext { nearest ->
+            val station = nearest.firstOrNull()?.displayItem?.station
+            val id = station?.let { ServiceStationId(it.getStation().id, it.getDisplayService().id) }
+            updateState { it.copy(userLocation = id) }
+        })
 
         scope.add(schemeStateRepo.observeState(AppState::accent).doOnNext { accent -> updateState { it.copy(accent = accent) } })
         scope.add(schemeStateRepo.observeState(AppState::selectedRoute).doOnNext { selected ->
