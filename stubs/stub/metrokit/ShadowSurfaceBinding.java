@@ -1,6 +1,7 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): a surface that draws nothing. The
 // main surface places each station of its scheme at a world point made from its coordinates, so
-// that a hit test near that point finds the station; it also holds the user's placemarks.
+// that a hit test near that point finds the station (and a tap there is told to the surface's
+// listeners, and a tracked station is its object there); it also holds the user's placemarks.
 package stub.metrokit;
 
 import com.yandex.metrokit.GeoPoint;
@@ -29,7 +30,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @Implements(value = SurfaceBinding.class, callNativeMethodsByDefault = true)
 public class ShadowSurfaceBinding {
@@ -37,8 +40,10 @@ public class ShadowSurfaceBinding {
     static final float SCALE = 10000f;
     private static final float HIT_RADIUS = 20f;
 
+    private final List<SurfaceListener> listeners = new ArrayList<>();
     private final SurfaceObjectCollection userObjects = new SurfaceObjectCollectionBinding(Native.handle(new ShadowSurfaceObjectBinding.Placed()));
     private List<SchemeSurfaceObject> stations;
+    private final Map<String, SchemeSurfaceObject> stationById = new HashMap<>();
 
     @RealObject
     private SurfaceBinding real;
@@ -56,7 +61,9 @@ public class ShadowSurfaceBinding {
                             (float) (center.getLat() - location.getLat()) * SCALE);
                     placed.metadata = new SurfaceObjectSchemeMetadata(SurfaceObjectSchemeMetadataImpl.fromStationMetadata(
                             new SurfaceObjectStationMetadata(id, List.of(data.serviceOf.get(id)), data.displayItem(id).getFlags())));
-                    stations.add(new SchemeSurfaceObjectBinding(Native.handle(placed)));
+                    SchemeSurfaceObject station = new SchemeSurfaceObjectBinding(Native.handle(placed));
+                    stations.add(station);
+                    stationById.put(id, station);
                 }
             }
         }
@@ -85,10 +92,24 @@ public class ShadowSurfaceBinding {
 
     @Implementation
     protected void addListener(SurfaceListener listener) {
+        listeners.add(listener);
     }
 
     @Implementation
     protected void removeListener(SurfaceListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A tap at a world point (from the window): the object there, if any, goes to the listeners. */
+    boolean tap(Point point) {
+        SurfaceObject object = hitTest(point);
+        if (object == null) {
+            return false;
+        }
+        for (SurfaceListener listener : new ArrayList<>(listeners)) {
+            listener.didTapSurfaceObject(object);
+        }
+        return true;
     }
 
     @Implementation
@@ -136,7 +157,8 @@ public class ShadowSurfaceBinding {
 
     @Implementation
     protected TrackingObject trackStation(String stationId) {
-        return new TrackingObjectBinding(Native.handle(stationId));
+        stations();
+        return new TrackingObjectBinding(Native.handle(stationById.get(stationId)));
     }
 
     @Implementation

@@ -1,5 +1,6 @@
-// Stand-in for the maker's native scheme renderer (not rebuilt): a tracked station; with nothing
-// drawn it has no surface object, and keeps only its selection.
+// Stand-in for the maker's native scheme renderer (not rebuilt): a tracked station: its object on
+// the surface (none if the surface lacks it) and its selection; nothing is redrawn, so the object
+// never changes.
 package stub.metrokit;
 
 import com.yandex.metrokit.Animation;
@@ -12,10 +13,14 @@ import com.yandex.runtime.NativeObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 @Implements(value = TrackingObjectBinding.class, callNativeMethodsByDefault = true)
 public class ShadowTrackingObjectBinding {
     private boolean selected;
+
+    @RealObject
+    private TrackingObjectBinding real;
 
     @Implementation
     protected static NativeObject createTrackingObjectListener(TrackingObjectListener listener) {
@@ -32,12 +37,13 @@ public class ShadowTrackingObjectBinding {
 
     @Implementation
     protected SurfaceObject getCurrentSurfaceObject() {
-        return null;
+        return Native.of(real);
     }
 
     @Implementation
     protected SurfaceObjectSchemeMetadata getTrackingMetadata() {
-        return null;
+        SurfaceObject object = getCurrentSurfaceObject();
+        return object == null ? null : object.getMetadata();
     }
 
     @Implementation
