@@ -23,6 +23,11 @@ public class DelegationAdapter extends DelegateListAdapter {
         }
     }
 
+    /** The view type of the rows that {@code delegate} shows: its place among the delegates. */
+    public int viewTypeOf(AdapterDelegate delegate) {
+        return delegatesManager.delegates.indexOf(delegate);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return delegatesManager.viewTypeOf(getItems().get(position));

@@ -18,7 +18,7 @@ import scheme.ListDecorations
 /** Binds the station card state to the header, the item list and the bottom sheet. */
 class StationListHolder(val view: View) : ServicesScreen, CardStateProvider {
     val sheetController = SheetStateBehavior(view, 2131428303)
-    val stationHeader = StationCardViews(view.findViewById<View>(2131427813))
+    val stationHeader = StationCardViews(view.findViewById<View>(2131427813)!!)
     val list: RecyclerView by android.support.v4.media.session.a_2.F(view, 2131427934)
     val adapter: ServicesAdapter
 
