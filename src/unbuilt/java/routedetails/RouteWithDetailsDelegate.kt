@@ -78,8 +78,10 @@ internal class RouteWithDetailsDelegate(inflater: LayoutInflater) :
         val mergedItemClicks = Observable.merge(adapter.firstItem.events, adapter.headerItem.events)
             .subscribe(stationClicks::accept)
         val secondItemObserver = adapter.secondItem.events.subscribe(groupClicks::accept)
-        val thirdItemObserver = adapter.thirdItem.maybe().subscribe(alertClicks::accept)
-        val ratingObserver = adapter.ratingItem.observable().subscribe(ratingClicks::accept)
+        // The closing row (thirdItem, StubItem.EMPTY) is the page's rating row; ratingItem draws
+        // the stations' alerts rows (AlertItem).
+        val thirdItemObserver = adapter.thirdItem.maybe().subscribe(ratingClicks::accept)
+        val ratingObserver = adapter.ratingItem.observable().subscribe(alertClicks::accept)
         val checkedObserver = footerItem.checkedSubject.subscribe(addViaPointsClicks::accept)
         val selectObserver = footerItem.selectSubject.subscribe(clearViaPointsClicks::accept)
 

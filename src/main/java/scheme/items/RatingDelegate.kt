@@ -2,7 +2,7 @@ package scheme.items
 
 import android.view.LayoutInflater
 import android.view.View
-import app.items.StubItem
+import app.items.AlertItem
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -10,8 +10,9 @@ import ui.delegate.AdapterDelegate
 import ui.delegate.DelegateViewHolder
 
 /**
- * The closing row of a route details page (StubItem.EMPTY, which RouteParcel puts last): a tap on
- * it is emitted on [observable]. [kind] 7 is the route details' row.
+ * A station's alerts row of a route details page (AlertItem; the closing row, StubItem.EMPTY, is
+ * the adapter's thirdItem, ValueMapper 19): a tap emits the row's AlertItem on [observable].
+ * [kind] 7 is the route details' row.
  */
 class RatingDelegate(inflater: LayoutInflater, layoutResource: Int, val kind: Int) :
     AdapterDelegate(inflater, layoutResource) {
@@ -20,7 +21,7 @@ class RatingDelegate(inflater: LayoutInflater, layoutResource: Int, val kind: In
 
     fun observable(): Observable<Any> = clicks
 
-    override fun isForViewType(item: Any): Boolean = item === StubItem.EMPTY
+    override fun isForViewType(item: Any): Boolean = item is AlertItem
 
     override fun createViewHolder(view: View): DelegateViewHolder = DelegateViewHolder(view)
 

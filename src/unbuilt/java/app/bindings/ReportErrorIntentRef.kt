@@ -11,9 +11,9 @@ object ReportErrorIntentRef : FunctionReferenceImpl(
     0
 ), (RouteIntents) -> Any? {
     override fun invoke(p1: RouteIntents): Observable<*> {
-        // Error reports are the taps on the route's closing row (the adapter's ratingItem, the row
+        // Error reports are the taps on the route's closing row (the adapter's thirdItem, the row
         // of StubItem.EMPTY), so any other RouteIntents implementation throws ClassCastException
         // here. Each tap is one report.
-        return (p1 as RouteDetailsView).adapter.ratingItem.observable().map { Unit }
+        return (p1 as RouteDetailsView).adapter.thirdItem.maybe().map { Unit }
     }
 }

@@ -47,7 +47,8 @@ class ValueMapper(
         }
         17 -> Unit
         18 -> Unit
-        // The route details' rows: the placeholder row and the spacer rows.
+        // The route details' rows: the closing row (app.route.ItemListAdapter's thirdItem) and
+        // the spacer rows.
         19 -> value === StubItem.EMPTY
         20 -> value is SpaceItem
         21 -> value === UnitParcelA
