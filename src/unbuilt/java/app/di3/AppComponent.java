@@ -43,6 +43,7 @@ import app.lifecycle.AppLifecycleObserver;
 import app.ads.availability.AvailabilityMap;
 import experiments.ExperimentsStorage;
 import app.scheme4.SchemeFocusRects;
+import app.scheme.touch.SchemeTouchUseCase;
 import app.network.mapper.ApiResultAdapter;
 import app.ads.availability.DependencyFactory;
 import com.yandex.passport.internal.badges.ServiceFactory;
@@ -173,6 +174,7 @@ public final class AppComponent {
     public final Provider<LocalizationResolver> localizationResolverProvider;
     public final Provider<ClipboardHelper> clipboardHelper;
     public final Provider<DeviceInfoProvider> deviceInfoProvider;
+    public final Provider<SchemeTouchUseCase> schemeFocusProvider;
 
     /**
      * The paired arguments are not interchangeable. completableMapper feeds the MapKit, Directions
@@ -392,6 +394,8 @@ public final class AppComponent {
             (SchemeRepository) schemeRepositoryProvider.get(), preferencesProviderProvider.get(),
             userIdentifierProviderProvider.get(), new AppVersionProvider(applicationContext),
             localizationResolverProvider.get()));
+        // The scheme's touches, which the scheme screen passes on and the cards collapse on.
+        this.schemeFocusProvider = DoubleCheck.provider(SchemeTouchUseCase::new);
     }
 
     /**

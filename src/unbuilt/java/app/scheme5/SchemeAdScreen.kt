@@ -50,6 +50,7 @@ class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>()
             parentComponent.mainExecutor.get() as SchemeFocusRectUseCase,
             appComponent.preferencesProviderProvider.get(),
             appComponent.sdkBlockProvider.get() as MetroKitSettings,
+            appComponent.schemeFocusProvider.get(),
         )
     }
 

@@ -38,6 +38,7 @@ import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeFeature
 import app.scheme2.SchemeLanguageHolder
+import app.scheme.touch.SchemeTouchUseCase
 import com.gojuno.koptional.Optional
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
@@ -64,6 +65,7 @@ class SchemePresenter(
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val preferencesProvider: PreferencesProvider,
     val debugPreferences: MetroKitSettings,
+    val schemeTouchUseCase: SchemeTouchUseCase,
 ) : BasePresenter<SchemeViewState>(
     SchemeViewState(
         isLoading = true,
@@ -137,6 +139,8 @@ class SchemePresenter(
 
         val interactions = intent { view: SchemeViewPresenter -> InteractWithSchemeIntentFunction.INSTANCE(view) as Observable<*> }
         scope.add(interactions.concatMapCompletable { processSchemeInteractionEvent(it as ScreenPointSource) })
+        // The view's touches go on to the cards that collapse on them.
+        scope.add(intent { view: SchemeViewPresenter -> view.schemeView.touchEvents }.doOnNext(schemeTouchUseCase.touches))
     }
 
     /** The pick with its station's info in place of its id; a station missing from the scheme drops the pick. */

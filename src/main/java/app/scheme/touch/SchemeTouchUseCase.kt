@@ -1,9 +1,12 @@
 package app.scheme.touch
 
-import io.reactivex.Observable
+import com.jakewharton.rxrelay2.PublishRelay
 
 /**
- * The touches on the scheme, as the scheme screen hands them in: a shown emergency alert collapses
- * on one, and the routes list reacts to them.
+ * The touches on the scheme, as the scheme screen hands them in (its presenter passes its view's
+ * touches on): a shown emergency alert collapses on one, and an expanded routes list goes back to
+ * its first position.
  */
-class SchemeTouchUseCase(val touches: Observable<*>)
+class SchemeTouchUseCase {
+    val touches: PublishRelay<Any> = PublishRelay.create()
+}
