@@ -16,10 +16,11 @@ import promo.PromoCardInfo
 
 /**
  * Back stack entry for a screen with two arguments; screenType decides how screenArg and screenArg2
- * are cast. The program pushes the promo details card (type 3, from the promo feed), the special
- * scheme's station card (type 4, from a station tap on that scheme) and the route details card
- * (type 5, a route of the routes list in landscape); the timetable, station card and entrances
- * types, which nothing makes, stand in HistoryEntryUncreated.kt, out of the build.
+ * are cast. The program pushes the station entrances card (type 2, from the station card), the
+ * promo details card (type 3, from the promo feed), the special scheme's station card (type 4,
+ * from a station tap on that scheme) and the route details card (type 5, a route of the routes
+ * list in landscape); the timetable and surface station card types, which nothing makes, and the
+ * entrances type's older arguments stand in HistoryEntryUncreated.kt, out of the build.
  */
 class HistoryEntry private constructor(
     name: String,
@@ -29,6 +30,10 @@ class HistoryEntry private constructor(
     containerId: Int,
     animations: FragmentAnimations?,
 ) : StackEntry(name, containerId, animations) {
+    /** The station entrances card (type 2) of [station], its map around [mapRegion]. */
+    constructor(name: String, station: ru.yandex.metro.scheme.domain.model.Station, mapRegion: ru.yandex.metro.common.domain.model.GeoRect) :
+        this(name, 2, station, mapRegion, 2131427545, EntryAnimations.overlay)
+
     constructor(name: String, promo: PromoCardInfo, source: PromoSource?) :
         this(name, 3, promo, source, 2131427545, EntryAnimations.overlay)
 
@@ -45,6 +50,11 @@ class HistoryEntry private constructor(
      * here, not at construction.
      */
     override fun createFragment(): Fragment = when (screenType) {
+        2 -> ui.mapcard.StationEntrancesScreen().apply {
+            station = screenArg as ru.yandex.metro.scheme.domain.model.Station
+            mapRegion = screenArg2 as ru.yandex.metro.common.domain.model.GeoRect
+        }
+
         3 -> PromoDetailsFragment().apply {
             promo = screenArg as PromoCardInfo
             // Source may be null, and the nullable cast passes it through.

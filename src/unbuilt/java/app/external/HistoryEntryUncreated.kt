@@ -1,6 +1,6 @@
 // Screen types 0-2 of app.external.HistoryEntry (timetable, station card of a surface station,
-// station entrances): nothing in the program makes them (no screen's navigator pushes them), and
-// they read classes of an older version missing from the tree. R8 merged them into the class;
+// station entrances on their older arguments; HistoryEntry's type 2 takes the current ones):
+// nothing in the program makes these, and they read classes of an older version missing from the tree. R8 merged them into the class;
 // this stays out of the build (README, "Files out of the build").
 package app.external
 

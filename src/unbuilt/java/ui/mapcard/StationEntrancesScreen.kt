@@ -21,11 +21,11 @@ class StationEntrancesScreen : StatefulScreen<MapCardState, MapCardView, Station
      * The delegates use the property name as the Bundle key, so renaming mapRegion or station
      * changes the stored key.
      */
-    private var mapRegion: GeoRect by ArgumentDelegate<GeoRect>(
+    var mapRegion: GeoRect by ArgumentDelegate<GeoRect>(
             BundlePropertySetter(this, CheatType.RECT),
             BundlePropertyGetter(this, CheatType.RECT)
     )
-    private var station: Station by ArgumentDelegate<Station>(
+    var station: Station by ArgumentDelegate<Station>(
             BundlePropertySetter(this, CheatType.STATION),
             BundlePropertyGetter(this, CheatType.STATION)
     )

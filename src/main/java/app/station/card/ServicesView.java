@@ -1,6 +1,21 @@
 package app.station.card;
 
 import app.external.PanelCallbacks;
+import app.map.TapSource;
+import app.map.TapType;
+import app.metro.scheme2.StationId;
+import ru.yandex.metro.common.domain.model.GeoRect;
+import ru.yandex.metro.scheme.domain.model.Station;
 
+/** The station card's navigator: where its actions lead. */
 public interface ServicesView extends PanelCallbacks {
+    void goBack();
+
+    /** Another station's card (a transfer's), in place of this one. */
+    void showStationOnMap(StationId stationId, TapType tapType, TapSource tapSource);
+
+    void openFeedback();
+
+    /** The entrances card of {@code station}, its map around {@code mapRegion}. */
+    void openStationEntrances(Station station, GeoRect mapRegion);
 }

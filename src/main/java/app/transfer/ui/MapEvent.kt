@@ -4,8 +4,8 @@ import app.items.DepartureItem
 import app.items.DestinationItem
 
 /**
- * The clicks that the route details' station rows hand on: the taxi and open-maps buttons, the
- * from/to buttons (both swap the stations), a ride's departure or arrival station (its info) and
+ * The clicks that the route details' station rows hand on: the taxi and open-maps buttons, a swap
+ * of the stations, a ride's departure or arrival station (its info) and
  * a stops group row ([ClickMarker] carries the group).
  */
 sealed class MapEvent {

@@ -3,9 +3,10 @@ package app.station.card
 import io.reactivex.Observable
 
 /**
- * Sheet positions pass through without mapping. The holder must be a StationListHolderView.
+ * Sheet positions pass through without mapping: each settled state of the sheet as its card
+ * position.
  */
 object CardPositionsReference : (StationListHolder) -> Observable<*> {
     override fun invoke(presenter: StationListHolder): Observable<*> =
-        (presenter as StationListHolderView).sheetController.positions
+        presenter.sheetController.slideRelay
 }

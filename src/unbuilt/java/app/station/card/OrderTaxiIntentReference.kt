@@ -1,14 +1,12 @@
 package app.station.card
 
-import app.reactive.subjects.EventStream
 import io.reactivex.Observable
 
 /**
- * Taxi clicks become intents. The holder must be a StationListHolderView.
+ * Taxi clicks become intents.
  */
 object OrderTaxiIntentReference : (StationListHolder) -> Observable<*> {
 
     override fun invoke(presenter: StationListHolder): Observable<*> =
-        (presenter as StationListHolderView).adapter.taxiDelegate.itemClicks as
-                EventStream<*>
+        presenter.adapter.sectionDelegate.events
 }

@@ -1,18 +1,12 @@
 package app.station.card
 
-import app.reactive.MappedFlow
 import io.reactivex.Observable
 
 /**
- * Error reports are read from accessibilityManager clicks. The holder must be a
- * StationListHolderView.
+ * Error reports are read from the clicks on the card's first closing row.
  */
 object ReportErrorIntentReference : (StationListHolder) -> Observable<*> {
 
     override fun invoke(presenter: StationListHolder): Observable<*> =
-        MappedFlow(
-            (presenter as StationListHolderView).adapter.accessibilityManager.observeClicks(),
-            FunctionAdapter(27, ValueMapper(3)),
-            4
-        )
+        presenter.adapter.footerDelegate.maybe().map { ValueMapper(3)(it)!! }
 }

@@ -1,13 +1,12 @@
 package app.station.card
 
-import app.reactive.subjects.EventStream
 import io.reactivex.Observable
 
 /**
- * List clicks become station selections. The holder must be a StationListHolderView.
+ * The From/To buttons' clicks become station selections: the end's label (LEFT From, RIGHT To).
  */
 object SelectStationIntentReference : (StationListHolder) -> Observable<*> {
 
     override fun invoke(presenter: StationListHolder): Observable<*> =
-        (presenter as StationListHolderView).adapter.listDelegate.itemClicks as EventStream<*>
+        presenter.adapter.topHeaderDelegate.events
 }

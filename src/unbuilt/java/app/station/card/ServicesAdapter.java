@@ -11,8 +11,8 @@ import app.transfer.ui.AlertAdapterDelegate;
 import app.transfer.ui.StationItemDelegate;
 
 /**
- * The two SchemeTextDelegate instances and schemeDelegate are held only by delegatesManager. The
- * fields expose the rest.
+ * The transfers header's SchemeTextDelegate and schemeDelegate are held only by delegatesManager.
+ * The fields expose the rest.
  */
 public final class ServicesAdapter extends DelegationAdapter {
     public final StationItemDelegate topHeaderDelegate;
@@ -22,6 +22,7 @@ public final class ServicesAdapter extends DelegationAdapter {
     public final StationItemDelegate sectionDelegate;
     public final SchemeItemDelegate secondServiceDelegate;
     public final AlertAdapterDelegate footerDelegate;
+    public final SchemeTextDelegate bookmarkDelegate;
 
     public ServicesAdapter(LayoutInflater inflater) {
         topHeaderDelegate = new StationItemDelegate(inflater, 0);
@@ -32,6 +33,7 @@ public final class ServicesAdapter extends DelegationAdapter {
         secondServiceDelegate = new SchemeItemDelegate(inflater, 2131624267, 6);
         // The footer and scheme delegates each get their own ValueMapper, built with 11 and 10
         // respectively.
+        bookmarkDelegate = new SchemeTextDelegate(inflater, 2131624273, 10);
         footerDelegate = new AlertAdapterDelegate(inflater, 2131624195, new ValueMapper(11));
         // Built before registration starts but registered last, after footerDelegate.
         SchemeAdapterDelegate schemeDelegate = new SchemeAdapterDelegate(inflater, 2131624256, new ValueMapper(10), 4);
@@ -41,7 +43,7 @@ public final class ServicesAdapter extends DelegationAdapter {
         delegatesManager.addDelegate(topHeaderDelegate);
         delegatesManager.addDelegate(new SchemeTextDelegate(inflater, 2131624271, 9));
         delegatesManager.addDelegate(firstServiceDelegate);
-        delegatesManager.addDelegate(new SchemeTextDelegate(inflater, 2131624273, 10));
+        delegatesManager.addDelegate(bookmarkDelegate);
         delegatesManager.addDelegate(spacerDelegate);
         delegatesManager.addDelegate(itemDelegate);
         delegatesManager.addDelegate(sectionDelegate);

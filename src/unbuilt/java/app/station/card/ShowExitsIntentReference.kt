@@ -1,14 +1,12 @@
 package app.station.card
 
-import app.reactive.subjects.StateStream
 import io.reactivex.Observable
 
 /**
- * Exits clicks become intents. The holder must be a StationListHolderView.
+ * Exits clicks (the entrances row's open-maps button) become intents.
  */
 object ShowExitsIntentReference : (StationListHolder) -> Observable<*> {
 
     override fun invoke(presenter: StationListHolder): Observable<*> =
-        (presenter as StationListHolderView).adapter.exitsDelegate.itemClicks as
-                StateStream<*>
+        presenter.adapter.itemDelegate.events
 }

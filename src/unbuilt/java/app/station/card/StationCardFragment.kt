@@ -9,7 +9,9 @@ import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.StationId
 import app.dispatch4.PresenterFragment
+import app.scheme.stationselection.PickedStationResolver
 import app.scheme2.ServiceStyleResolver
+import focus.SchemeFocusRectUseCase
 import ru.yandex.metro.R
 import ru.yandex.metro.station.ui.CardPosition
 
@@ -53,6 +55,9 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
             appComponent.menuProvider2.get() as ServiceStyleResolver,
             appComponent.accessibilityManagerProvider.get(),
             getString(R.string.entrances_open_maps),
+            dependencyInjector.self.flowProvider.get(),
+            appComponent.pickedStationResolverProvider.get() as PickedStationResolver,
+            dependencyInjector.self.mainExecutor.get() as SchemeFocusRectUseCase,
         )
     }
 

@@ -7,10 +7,17 @@ import app.dispatch4.BasePresenter
 import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.StationDetailsWrapper
+import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationDisplayItemWrapper
 import app.metro.scheme2.StationId
 import app.metro.scheme2.ServiceInfo2 as SchemeService
 import app.parcel.LanguageCode
+import app.parcel.states.LabelKind
+import app.parcel.states.StationSelectionInfo
+import app.scheme.stationselection.PickStationUpdate
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme2.AppState
+import app.scheme4.SchemeFocusRects
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.ServiceStyleResolver
 import app.transfer.ui.BookmarkItem
@@ -19,14 +26,25 @@ import app.transfer.ui.StationEntrancesItem
 import app.transfer.ui.StationWorkingTimeItem
 import app.transfer.ui.TaxiItem
 import app.transfer.ui.TransferStationItem
+import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager
+import focus.FocusRectType
+import focus.SchemeFocusRectUseCase
+import io.reactivex.Completable
 import localization.LocalizationResolver
+import ru.yandex.metro.common.domain.model.GeoRectByNative
+import ru.yandex.metro.scheme.domain.model.StationByNative
 import ru.yandex.metro.station.ui.CardPosition
 import java.util.Locale
 
 /**
  * The station card's presenter: the card of [stationId] (its name, lines, working time,
  * transfers and entrances), read from the preferred scheme's info service, opened by a [tapType]
- * tap from [tapSource]. A card that has no saved position opens at OPENED.
+ * tap from [tapSource]. A card that has no saved position opens at OPENED. Its actions: the
+ * From/To buttons put the station into that end of the route ([stationPickUseCase]) and close the
+ * card; the bookmark row saves the station to the scheme's favourites or takes it out; the
+ * entrances row opens the entrances card; a transfer opens that station's card; the closing row
+ * opens the feedback page; the close button goes back ([navigator]). The sheet's position is kept,
+ * and the card's place is taken out of the scheme's focus area.
  */
 class StationSelectionPresenter(
     private val stationId: StationId,
@@ -38,20 +56,69 @@ class StationSelectionPresenter(
     private val styleResolver: ServiceStyleResolver,
     private val accessibility: AccessibilityStateProvider,
     private val openMapsButtonText: String,
+    private val navigator: ServicesView,
+    private val stationPickUseCase: PickedStationResolver,
+    private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
 ) : BasePresenter<CardState>(NoneCardState(cardPosition ?: CardPosition.OPENED, accessibility.isTalkBackEnabled)) {
+
+    /** The loaded station's details and its scheme's favourites; null until loaded. */
+    private var details: StationDetailsWrapper? = null
+    private var favourites: SchemeFavouritesManager? = null
 
     override fun bind(scope: BindScope) {
         // Each scheme component reads the station's details again; a station that the scheme
         // lacks keeps the card without data.
         scope.add(
             preferredSchemeComponentProvider.schemeState
-                .switchMapMaybe { (it as SchemeHolder).schemeInfoService().stationDetails(stationId) }
-                .doOnNext { details -> updateState { result(it, details) } }
+                .switchMapMaybe { component ->
+                    val infoService = (component as SchemeHolder).schemeInfoService()
+                    infoService.stationDetails(stationId).zipWith(infoService.schemeSource) { details, scheme -> details to scheme.makeFavouritesManager() }
+                }
+                .doOnNext { (details, favourites) ->
+                    this.details = details
+                    this.favourites = favourites
+                    updateState { result(it, details, favourites.isStationBookmarked(stationId.value)) }
+                }
         )
+        scope.add(intent<Any>(CardPositionsReference).distinctUntilChanged().doOnNext { position ->
+            updateState { it.at(position as CardPosition) }
+        })
+        scope.add(intent<Any>(SelectStationIntentReference).flatMapCompletable { select(it as LabelKind) })
+        scope.add(intent<Any>(ToggleBookmarkIntentReference).doOnNext { toggleBookmark() })
+        scope.add(intent<Any>(ShowExitsIntentReference).doOnNext {
+            details?.let { navigator.openStationEntrances(StationByNative(it.station.station), GeoRectByNative(it.details.mapArea)) }
+        })
+        scope.add(intent<Any>(OpenTransferStationReference).doOnNext {
+            navigator.showStationOnMap((it as TransferStationItem).stationId, TapType.INFO, TapSource.STATION_CARD)
+        })
+        scope.add(intent<Any>(ReportErrorIntentReference).doOnNext { navigator.openFeedback() })
+        scope.add(intent<Any>(CloseIntentsReference).doOnNext { navigator.goBack() })
+        // The card's place is kept out of the scheme's focus area while the card is shown.
+        scope.add(SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, intent<Any>(SubtractFocusRectIntentReference2), FocusRectType.COMMON))
     }
 
-    /** The loaded card: the position stays as the card was; nothing is bookmarked or known of taxis yet. */
-    private fun result(previous: CardState, details: StationDetailsWrapper): StationCardResult {
+    /** The state at [position]: a loaded card keeps its rows. */
+    private fun CardState.at(position: CardPosition): CardState =
+        if (this is StationCardResult) copy(position = position) else NoneCardState(position, isTalkBackEnabled)
+
+    /** Puts the station into the route's end [label] (LEFT From, RIGHT To), then closes the card. */
+    @Suppress("UNCHECKED_CAST")
+    private fun select(label: LabelKind): Completable {
+        val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), label), 0)
+        return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
+            .andThen(Completable.fromAction { navigator.goBack() })
+    }
+
+    /** Saves the station to the favourites, or takes it out when it is there; the row shows which. */
+    private fun toggleBookmark() {
+        val favourites = favourites ?: return
+        val saved = favourites.isStationBookmarked(stationId.value)
+        if (saved) favourites.unbookmarkStation(stationId.value) else favourites.bookmarkStation(stationId.value)
+        updateState { if (it is StationCardResult) it.copy(bookmarkItem = BookmarkItem(!saved)) else it }
+    }
+
+    /** The loaded card: the position stays as the card was; nothing is known of taxis yet. */
+    private fun result(previous: CardState, details: StationDetailsWrapper, bookmarked: Boolean): StationCardResult {
         val station = details.station
         val services = StationDisplayItemWrapper(details.details.stationDisplayItem).station.getServices()
         val workingTime = details.workingTime?.workingTime?.interval?.interval?.let {
@@ -82,7 +149,7 @@ class StationSelectionPresenter(
             entrances,
             false,
             TaxiItem(null),
-            BookmarkItem(false),
+            BookmarkItem(bookmarked),
         )
     }
 

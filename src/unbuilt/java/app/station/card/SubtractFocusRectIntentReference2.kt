@@ -1,17 +1,16 @@
 package app.station.card
 
-import app.reactive.MappedFlow
-import app.reactive.operators.StreamOperators
-import app.reactive.MultiCaseFunction
+import android.graphics.Rect
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 
 object SubtractFocusRectIntentReference2 : (StationListHolder) -> Observable<*> {
 
     override fun invoke(presenter: StationListHolder): Observable<*> {
-        val view = presenter as StationListHolderView
-        // Unit is present from the start, so every listProperties emission yields output without
-        // waiting on another source.
-        val source = StreamOperators.combine(Observable.just(Unit), view.listProperties)
-        return MappedFlow(source, FunctionAdapter(28, MultiCaseFunction(5, view)), 4)
+        val card = presenter.sheetController.cardView
+        // At once, then again at each layout of the card and each position its sheet settles at:
+        // the card's place on the screen, taken out of the scheme's focus area.
+        return Observable.merge(RxView.layoutChanges(card), presenter.sheetController.slideRelay).startWith(Unit)
+            .map { listOf(Rect().also { card.getGlobalVisibleRect(it) }) }
     }
 }

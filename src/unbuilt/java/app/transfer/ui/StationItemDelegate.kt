@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.items.AlertItem
+import app.parcel.states.LabelKind
 import alert.AlertViewHolder
 import app.items.DepartureItem
 import app.items.DepartureViewHolder
@@ -181,14 +182,13 @@ class StationItemDelegate(
     ) {
         super.bindItem(item, viewHolder, payloads)
         viewHolder.apply {
-            // Both buttons emit the same SwapStations event, so a subscriber cannot tell which one
-            // was pressed.
+            // Each button emits the end it sets: LEFT for From, RIGHT for To.
             addDisposables(
                 RxView.clicks(fromButton).subscribe {
-                    events.accept(MapEvent.SwapStations)
+                    events.accept(LabelKind.LEFT)
                 },
                 RxView.clicks(toButton).subscribe {
-                    events.accept(MapEvent.SwapStations)
+                    events.accept(LabelKind.RIGHT)
                 }
             )
         }
