@@ -9,6 +9,7 @@ import app.scheme.update.SchemeUpdateDependencies
 import app.scheme2.PreferredSchemeComponentProvider
 import app.ui.lifecycle2.between
 import io.reactivex.Completable
+import io.reactivex.Single
 import ui.lifecycle2.ActivityScope
 
 /**
@@ -29,7 +30,7 @@ class SchemeUpdateHolder(
                 val schemeId = (component as SchemeHolder).scheme.id
                 dependencies.networkConnectivity.getNetworkState().cast(ConnectivityState::class.java)
                     .switchMapCompletable { state ->
-                        SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state) as Completable
+                        (SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state) as Single<*>).ignoreElement()
                     }
                     .toObservable<Any>()
             }

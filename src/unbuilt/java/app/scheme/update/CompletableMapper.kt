@@ -1,11 +1,9 @@
 package app.scheme.update
 
-import app.badge.BadgeResult
 import app.di.factory.StationQuery
 import app.functions.MultiFunction
 import app.lambdas.SwitchLambda
 import app.main.WorkDatabaseQuery
-import app.map.MarkerLookup
 import app.map.PanelAction
 import app.metro.scheme2.SchemeId2
 import app.routing.SchemeStateUpdater
@@ -17,6 +15,7 @@ import app.scheme2.SearchPromptStore
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.ObservableSource
 import io.reactivex.CompletableSource
@@ -87,6 +86,7 @@ class CompletableMapper(
 
     /**
      * Any kind without its own branch is treated as MultiFunction and must return CompletableSource.
+     * Kinds 12 and 25, which nothing makes, stand in CompletableMapperUncreated.kt.
      */
     override fun apply(lowerBound: Any): Any {
         when (kind) {
@@ -132,16 +132,10 @@ class CompletableMapper(
                 return delegate.invoke(lowerBound) as CompletableSource
             }
 
-            12 -> {
-                val delegate = delegate as ActionMapper
-
-                return delegate.invoke(lowerBound) as BadgeResult
-            }
-
             15 -> {
                 val delegate = delegate as WorkDatabaseQuery
 
-                return delegate.invoke(lowerBound) as Na.h_2
+                return delegate.invoke(lowerBound) as Maybe<*>
             }
 
             16 -> {
@@ -174,16 +168,10 @@ class CompletableMapper(
                 return delegate.invoke(lowerBound) as SchemeId2
             }
 
-            25 -> {
-                val delegate = delegate as MarkerLookup
-
-                return delegate.invoke(lowerBound) as Map<*, *>
-            }
-
             26 -> {
                 val delegate = delegate as ServiceStationAction
 
-                return delegate.invoke(lowerBound) as Na.h_2
+                return delegate.invoke(lowerBound) as Maybe<*>
             }
 
             28 -> {

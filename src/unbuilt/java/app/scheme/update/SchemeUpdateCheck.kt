@@ -1,6 +1,5 @@
 package app.scheme.update
 
-import app.accounts.AccountsUpdater
 import app.metro.scheme2.SchemeId2
 import app.metro.scheme.GradientEvaluator
 import app.reactive.DelayedRetryFunction
@@ -8,6 +7,10 @@ import app.scheme.DefaultOperator
 import app.scheme.stationselection.ActionMapper
 import app.scheme.stationselection.SchemeSubscriptionAdapter
 import app.network.ConnectivityState
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import io.reactivex.schedulers.Schedulers
@@ -48,8 +51,8 @@ class SchemeUpdateCheck private constructor(
             else -> {
                 // Kind 1 must receive a ConnectivityState.
                 val state = value as ConnectivityState
-                // Only CONNECTED_OR_CONNECTING starts the check; every other state returns
-                // cb.m_2.b.
+                // Only CONNECTED_OR_CONNECTING starts the check; every other state returns a
+                // Single that never emits.
                 return if (state == ConnectivityState.CONNECTED_OR_CONNECTING) {
                     val schemeList = dependencies.schemeRepository.observeSchemeList()
                     val actionMapper = ActionMapper(22)
@@ -57,16 +60,17 @@ class SchemeUpdateCheck private constructor(
                     val observed = schemeList.doOnError(stationUpdates)
                     val unit = TimeUnit.SECONDS
                     val scheduler = Schedulers.computation()
-                    val retryHandler = AccountsUpdater(26, DelayedRetryFunction(unit, scheduler, 0))
-                    val checked = observed.retryWhen(retryHandler).e(DefaultOperator(0))
-                    val schemeReady = dependencies.schemeRepository.observeScheme(scheme)
-                    val delayed = Xa.s_2(schemeReady, checked)
+                    @Suppress("UNCHECKED_CAST")
+                    val retryHandler = FunctionAdapter(26, DelayedRetryFunction(unit, scheduler, 0)) as Function<Flowable<Throwable>, Publisher<*>>
+                    val checked = observed.ignoreElements().retryWhen(retryHandler)
+                    val schemeReady = dependencies.schemeRepository.observeScheme(scheme).firstOrError()
+                    val delayed = checked.andThen(schemeReady).map(DefaultOperator(0))
                     // The nested kind-0 instance starts an update session only when the check
                     // emits true.
                     val onUpdate = SchemeSubscriptionAdapter(28, SchemeUpdateCheck(scheme, dependencies, updateScheduler))
-                    cb.i_2(delayed, onUpdate, 1)
+                    delayed.map(onUpdate)
                 } else {
-                    cb.m_2.b
+                    Single.never<Any>()
                 }
             }
         }
