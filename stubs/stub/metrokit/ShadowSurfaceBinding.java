@@ -1,7 +1,8 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): a surface that draws nothing. The
 // main surface places each station of its scheme at a world point made from its coordinates, so
 // that a hit test near that point finds the station (and a tap there is told to the surface's
-// listeners, and a tracked station is its object there); it also holds the user's placemarks.
+// listeners, and a tracked station is its object there, none where the surface lacks it); it also
+// holds the user's placemarks.
 package stub.metrokit;
 
 import com.yandex.metrokit.GeoPoint;
@@ -158,7 +159,8 @@ public class ShadowSurfaceBinding {
     @Implementation
     protected TrackingObject trackStation(String stationId) {
         stations();
-        return new TrackingObjectBinding(Native.handle(stationById.get(stationId)));
+        SchemeSurfaceObject station = stationById.get(stationId);
+        return station == null ? null : new TrackingObjectBinding(Native.handle(station));
     }
 
     @Implementation

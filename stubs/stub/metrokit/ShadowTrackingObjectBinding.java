@@ -1,6 +1,5 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): a tracked station: its object on
-// the surface (none if the surface lacks it) and its selection; nothing is redrawn, so the object
-// never changes.
+// the surface and its selection; nothing is redrawn, so the object never changes.
 package stub.metrokit;
 
 import com.yandex.metrokit.Animation;
@@ -42,8 +41,7 @@ public class ShadowTrackingObjectBinding {
 
     @Implementation
     protected SurfaceObjectSchemeMetadata getTrackingMetadata() {
-        SurfaceObject object = getCurrentSurfaceObject();
-        return object == null ? null : object.getMetadata();
+        return getCurrentSurfaceObject().getMetadata();
     }
 
     @Implementation
