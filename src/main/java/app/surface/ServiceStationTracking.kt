@@ -4,8 +4,10 @@ import app.metro.scheme2.ServiceStationId
 import com.yandex.metrokit.scheme_window.surface.Surface
 import com.yandex.metrokit.scheme_window.surface.TrackingObject
 
-/** The station's object on this surface, under its display service when the id names one; null when the surface lacks it. */
-fun Surface.trackServiceStation(id: ServiceStationId): TrackingObject? {
-    val service = id.displayServiceId
-    return if (service != null) trackStation(id.stationId.value, service.value) else trackStation(id.stationId.value)
+/** The station's object on this surface; null when the surface lacks it. */
+fun Surface.trackServiceStation(serviceStationId: ServiceStationId): TrackingObject? {
+    val station = serviceStationId.stationId
+    val service = serviceStationId.displayServiceId
+    // The two-argument overload is used only when a service is present.
+    return if (service == null) trackStation(station.value) else trackStation(station.value, service.value)
 }

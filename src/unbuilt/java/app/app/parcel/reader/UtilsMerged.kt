@@ -28,8 +28,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.metrokit.scheme_window.surface.Surface
-import com.yandex.metrokit.scheme_window.surface.TrackingObject
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.ui.UiTheme
@@ -63,7 +61,6 @@ import kotlin.math.min
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import mapping.ItemMapper
-import app.metro.scheme2.ServiceStationId
 import nd.F_2
 import nd.U_2
 import nd.b0_2
@@ -803,14 +800,6 @@ abstract class UtilsMerged {
                 }
             }
             return Kc.e_2.q(Kc.c_2.x(typeAnnotations), classDescriptor, arguments)
-        }
-
-        @JvmStatic
-        fun Surface.trackServiceStation(serviceStationId: ServiceStationId): TrackingObject {
-            val station = serviceStationId.station
-            val service = serviceStationId.service
-            // The two-argument overload is used only when a service is present.
-            return if (service == null) trackStation(station.value) else trackStation(station.value, service.value)
         }
 
         @JvmStatic
