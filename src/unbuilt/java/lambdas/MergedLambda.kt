@@ -1,7 +1,7 @@
 package lambdas
 
 import app.fragment.backstack.BackStackState
-import javax.inject.Provider
+import dagger.internal.Provider
 
 /**
  * Merged providers, chosen by [kind]. Kind 2 gives the back stack the activity starts with: no

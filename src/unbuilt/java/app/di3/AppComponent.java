@@ -205,13 +205,13 @@ public final class AppComponent {
         this.sdkProvider        = DoubleCheck.provider(new ProviderSwitch(profileProvider, 7));
         // ActivityComponent reads sdkBlockProvider four times. It needs settingsProvider and
         // sdkProvider from above.
-        this.sdkBlockProvider   = DoubleCheck.provider(new ActivityEvent(
+        this.sdkBlockProvider   = DoubleCheck.provider((Provider) new ActivityEvent(
                 settingsProvider, sdkProvider, 7));
         Provider configProviderB = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 14));
         this.pageProvider       = DoubleCheck.provider(new SlothProviderSwitch(completableMapper2, configProviderB, 26));
         Provider defaultProvider = DoubleCheck.provider(CacheProviders.first);
         // preferencesProviderProvider is read by most providers below, so it stays near the top.
-        this.preferencesProviderProvider     = DoubleCheck.provider(new ActivityEvent(pageProvider, defaultProvider, 1));
+        this.preferencesProviderProvider     = DoubleCheck.provider((Provider) new ActivityEvent(pageProvider, defaultProvider, 1));
         this.scopeProvider      = DoubleCheck.provider(MainProviders.first);
         Provider configProviderD = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 20));
         this.statusProvider     = DoubleCheck.provider(new ImmediateAccountsRetriever(configProviderD, 6));
@@ -242,7 +242,7 @@ public final class AppComponent {
         // both components read preferredSchemeComponentProviderProvider.
         this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
         Provider itemSrc = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 17));
-        this.notificationPreferencesProvider = DoubleCheck.provider(new ActivityEvent(
+        this.notificationPreferencesProvider = DoubleCheck.provider((Provider) new ActivityEvent(
                 itemSrc, this.preferencesProviderProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new ProviderFactory(this.applicationHolder, 22));
         this.useCaseProvider    = DoubleCheck.provider(new UseCaseFactory(
@@ -292,7 +292,7 @@ public final class AppComponent {
         // ActivityComponent reads it three times and gets the same object each time.
         this.loginHolder        = new ProviderSwitch(settingsProvider, 16);
         Provider viewSource     = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 16));
-        this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider(new SwitchFactory(
+        this.nfcPreferenceUseCaseProvider   = DoubleCheck.provider((Provider) new SwitchFactory(
             this.applicationHolder, viewSource, this.preferencesProviderProvider, 1));
         this.mapkitLifecycleAdapterProvider   = DoubleCheck.provider((Provider) new ProviderSwitch(ioProvider, 8));
         this.adsManagerProviderProvider       = DoubleCheck.provider(new UseCaseFactory(
@@ -307,7 +307,7 @@ public final class AppComponent {
             notifierProvider, cacheSource, 3));
         this.storageProvider    = DoubleCheck.provider(new ProviderSwitch(cacheProvider, 17));
         this.lruCache           = DoubleCheck.provider(new CacheFactory(itemCreator));
-        this.auditPixelHolderProvider   = DoubleCheck.provider(new SlothProviderSwitch(advertComponentProvider, 24));
+        this.auditPixelHolderProvider   = DoubleCheck.provider((Provider) new SlothProviderSwitch(advertComponentProvider, 24));
         this.pageProvider2      = DoubleCheck.provider(new ProviderSwitch(lockProvider, 14));
         this.defaultFocusProvider = DoubleCheck.provider(SchemeFocusRects.defaultFocusRect);
         Provider routeConfigSource = DoubleCheck.provider(new ProviderFactory(itemCreator, this.applicationHolder, 15));
@@ -322,7 +322,7 @@ public final class AppComponent {
         this.routeItemProvider  = DoubleCheck.provider((Provider<ViaPointsRepository>) () -> new ViaPointsRepository(schemeStateHolderProvider.get()));
         this.bindingProvider    = DoubleCheck.provider(new DirectionsServiceProvider(completableMapper, 1));
         Provider accountsSource = DoubleCheck.provider(new DependencyFactory(itemCreator, resourcesProvider, 25));
-        this.bannerSearchManagerProvider    = DoubleCheck.provider(new m_2(
+        this.bannerSearchManagerProvider    = DoubleCheck.provider((Provider) new m_2(
             bindingProvider, loginHolder, accountsSource, advertComponentProvider,
             schemeComponentHolderProvider, preferredSchemeComponentProviderProvider, intentProvider));
         this.dispatchProvider   = DoubleCheck.provider(new ActivityEvent(

@@ -41,7 +41,7 @@ public final class ItemListAdapter extends DelegationAdapter {
         delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_shareroute_error, 15));
         delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_equaldurations, 11));
         delegatesManager.addDelegate(new SimpleDelegate(layoutInflater, R.layout.item_route_ride_taxi, 12));
-        delegatesManager.addDelegate(new SchemeAdapterDelegate(layoutInflater, R.layout.item_station_safety_note, new ValueMapper(20), 5));
+        delegatesManager.addDelegate(new SchemeAdapterDelegate(layoutInflater, R.layout.item_station_safety_note, (kotlin.jvm.functions.Function1) new ValueMapper(20), 5));
         // Fields are assigned before registration, so each stored delegate is the same instance
         // the manager holds.
         delegatesManager.addDelegate(this.ratingItem);

@@ -17,7 +17,7 @@ import io.reactivex.functions.BiFunction
 class ViaPointsRepository(private val schemeFeature: SchemeFeature) {
 
     /** The via points, in the order the route passes them; an empty list clears them. */
-    val points: BehaviorRelay<List<ViaPoint>> = BehaviorRelay.createDefault(emptyList())
+    @JvmField val points: BehaviorRelay<List<ViaPoint>> = BehaviorRelay.createDefault(emptyList())
 
     /** The routes of [component]'s scheme for each change of the ends or via points; none while an end is unset. */
     fun routesFor(component: SchemeHolder): Observable<*> =

@@ -43,7 +43,7 @@ import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import ui.helpers.ViewHelpers
-import ui.helpers.ViewHelpers.center
+import app.geometry.center
 
 class SchemeViewPresenter(
     val view: View
@@ -239,7 +239,7 @@ class SchemeViewPresenter(
                             val objectTracker = schemeView.mainSurface()?.trackServiceStation(accent.station)
                                 ?: schemeView.surfaceController().routeSurface?.trackServiceStation(accent.station)
                             objectTracker?.currentSurfaceObject?.also { surfaceObject ->
-                                SchemeView.moveCameraTo(schemeView, surfaceObject.bbox.center)
+                                SchemeView.moveCameraTo(schemeView, surfaceObject.bbox.center())
                                 mapControls.accent = accent
                             }
                         }
@@ -254,7 +254,7 @@ class SchemeViewPresenter(
                                 mutableRect.top += topOffset
                                 mutableRect.right -= leftOffset
                                 mutableRect.bottom -= topOffset
-                                val surfaceObjectCenter = surfaceObject.bbox.center
+                                val surfaceObjectCenter = surfaceObject.bbox.center()
                                 // World-to-screen yields dp; convert to px so it can be tested
                                 // against the rect.
                                 val screenViewPos = schemeView.worldToScreen2(surfaceObjectCenter).let { point ->

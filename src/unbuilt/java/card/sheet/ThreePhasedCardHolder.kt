@@ -29,9 +29,9 @@ abstract class ThreePhasedCardHolder(rootView: View, cardViewId: Int) : CardStat
         layoutParams.behavior as? ThreePhasedCardBehavior<*>
             ?: throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
     }
-    val positionRelay = CardPositionTracker()
-    val slideRelay = CardPositionTracker()
-    val hiddenRelay = CardPositionTracker()
+    @JvmField val positionRelay = CardPositionTracker()
+    @JvmField val slideRelay = CardPositionTracker()
+    @JvmField val hiddenRelay = CardPositionTracker()
 
     abstract fun getItemAt(position: Int): Any?
 

@@ -23,7 +23,7 @@ class SchemeLanguagePresenter(
     val preferencesProvider: PreferencesProvider,
     val schemeComponentProvider: PreferredSchemeComponentProvider,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
-    val navigator: ActionSink,
+    @JvmField val navigator: ActionSink,
     val languageProvider: StringResourceProvider,
     val statusBarController: StatusBarController
 ) : LifecyclePresenter<SchemeLanguageChooserViewState>(SchemeLanguageChooserViewState(emptyList<SchemeLanguageItem>())) {

@@ -52,8 +52,6 @@ object ViewHelpers {
         (box.min.y + box.max.y) / 2f
     )
 
-    /** The box's center, as the scheme presenter reads it. */
-    val Box.center: Point get() = getCenter(this)
     
     /**
      * Finds the first child view of this view that matches the given predicate.

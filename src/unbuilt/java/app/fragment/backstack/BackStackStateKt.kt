@@ -1,3 +1,5 @@
+@file:JvmName("BackStackStateKt")
+
 package app.fragment.backstack
 
 import lambdas.MergedLambda

@@ -36,7 +36,7 @@ public final class ServicesAdapter extends DelegationAdapter {
         bookmarkDelegate = new SchemeTextDelegate(inflater, 2131624273, 10);
         footerDelegate = new AlertAdapterDelegate(inflater, 2131624195, new ValueMapper(11));
         // Built before registration starts but registered last, after footerDelegate.
-        SchemeAdapterDelegate schemeDelegate = new SchemeAdapterDelegate(inflater, 2131624256, new ValueMapper(10), 4);
+        SchemeAdapterDelegate schemeDelegate = new SchemeAdapterDelegate(inflater, 2131624256, (kotlin.jvm.functions.Function1) new ValueMapper(10), 4);
 
         // Delegates are registered in exactly the order listed below. Keep that order when adding
         // or moving one.
