@@ -55,7 +55,7 @@ class SwitchFactory(
             }
             1 -> {
                 val context = contextHolder.get() as Context
-                val adapter = primaryProvider.get() as NfcAdapter
+                val adapter = primaryProvider.get() as NfcAdapter?
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 NfcLauncher(context, adapter, prefs)
             }

@@ -1,21 +1,20 @@
 package app.fragment.backstack
 
 import androidx.fragment.app.FragmentManager
-import app.external.StateMapper
 import app.log.Logger2
 import app.util.CommonUtils.Companion.checkMainThread
 import com.jakewharton.rxrelay2.PublishRelay
 
-/** Applies [BackStackState] changes to the fragments held by a [FragmentManager]. */
+/** Applies [BackStackState] changes to the fragments held by a [FragmentManager], from the graph's [initial] state on. */
 class BackStackController(
     private val holder: FragmentManagerHolder,
-    externalMapper: StateMapper,
+    initial: BackStackState,
     private val fragmentManager: FragmentManager,
 ) {
     val maxSize = 2
     val historyChanges: PublishRelay<BackStackState> = PublishRelay.create()
 
-    var stack: BackStackState = BackStackState(emptyList(), maxSize)
+    var stack: BackStackState = initial
         private set
 
     fun popBackStack(): Boolean {

@@ -5,7 +5,7 @@ import ads.intents.NfcIntentHandler
 import androidx.fragment.app.FragmentManager
 import app.config.NightModeChecker
 import app.core2.AppDependencies
-import app.external.StateMapper
+import app.fragment.backstack.BackStackState
 import app.fragment.backstack.BackStackController
 import app.fragment.backstack.FragmentManagerHolder
 import app.main.PreferencesProvider
@@ -25,7 +25,7 @@ import ui.lifecycle2.ActivityScope as LifecycleProvider
 /**
  * One of the graphs' switching providers (R8 put it under the sign-in library's package): get()
  * builds the binding chosen by [kind] from its providers' objects. 25: the launcher's back stack
- * controller over the activity's fragment manager (its holder, the state mapper, the manager);
+ * controller over the activity's fragment manager (its holder, the starting state, the manager);
  * 23: the dark mode use case, 28: the scheme settings, 29: the user location's scheme component
  * holder, as the graphs' readers (UseCaseFactory, ServiceProvider, AccountsFactoryProvider) take
  * them; 27: the launcher's intent router (the deep link, NFC and push handlers); 24: the scheme
@@ -48,7 +48,7 @@ class SwitchingProvider<T>(
     override fun get(): T = when (kind) {
         25 -> BackStackController(
             first.get() as FragmentManagerHolder,
-            second.get() as StateMapper,
+            second.get() as BackStackState,
             third.get() as FragmentManager,
         )
         23 -> DarkModeUseCase(
