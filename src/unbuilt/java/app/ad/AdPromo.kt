@@ -5,7 +5,7 @@ import android.os.Parcelable
 import ru.yandex.metro.app.MetroApplication
 
 /** An ad or promo that the ad card shows: its texts, picture and the actions' phone and link. */
-abstract class AdPromo : Parcelable {
+sealed class AdPromo : Parcelable {
     /** The application's resources, for the texts an ad builds from its fields. */
     protected val resources: Resources
         get() = MetroApplication.resources

@@ -2,6 +2,8 @@ package app.external
 
 import android.nfc.Tag
 import androidx.fragment.app.Fragment
+import app.ad.AdPromo
+import app.ad.screen.AdScreen
 import dialog.textmessage.TextMessageDialog
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 import app.fragment.backstack.FragmentAnimations
@@ -10,8 +12,8 @@ import ticket.list.TicketListFragment
 
 /**
  * Single-argument back stack entry. screenType picks the screen: 2 is the NFC tag screen (the
- * ticket list that reads the tag), 7 the text message dialog; the other types, which nothing in
- * the program makes, stand in SimpleHistoryEntryUncreated.kt, out of the build.
+ * ticket list that reads the tag), 5 the ad card, 7 the text message dialog; the other types,
+ * which nothing in the program makes, stand in SimpleHistoryEntryUncreated.kt, out of the build.
  */
 class SimpleHistoryEntry private constructor(
     name: String,
@@ -25,6 +27,9 @@ class SimpleHistoryEntry private constructor(
      */
     constructor(name: String, tag: Tag) : this(name, 2, tag, 2131427545, null)
 
+    constructor(name: String, promo: AdPromo) :
+        this(name, 5, promo, 2131427545, EntryAnimations.overlay)
+
     /**
      * The dialog entry passes a null container and no animations.
      */
@@ -37,6 +42,10 @@ class SimpleHistoryEntry private constructor(
     override fun createFragment(): Fragment = when (screenType) {
         2 -> TicketListFragment().apply {
             tag = screenArg as Tag
+        }
+
+        5 -> AdScreen().apply {
+            promo = screenArg as AdPromo
         }
 
         7 -> TextMessageDialog().apply {

@@ -1,7 +1,7 @@
-// Screen types 0, 1 and 3-7 of app.external.SimpleHistoryEntry (ad collection, ticket list from a
-// list, search, surface station, ad, experiments, text dialog): nothing in the program makes them
-// (the NFC tag's entry, type 2, and the current text dialog's, 7 over a TextMessageRequest, are in
-// SimpleHistoryEntry), and they read classes of an older version missing
+// Screen types 0, 1, 3, 4, 6 and 7 of app.external.SimpleHistoryEntry (ad collection, ticket list
+// from a list, search, surface station, experiments, text dialog): nothing in the program makes them
+// (the NFC tag's entry, type 2, the ad card's, 5, and the current text dialog's, 7 over a
+// TextMessageRequest, are in SimpleHistoryEntry), and they read classes of an older version missing
 // from the tree. R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build").
 package app.external
@@ -9,9 +9,7 @@ package app.external
 import androidx.fragment.app.Fragment
 import android.nfc.Tag
 import app.ad.AdCollection
-import app.ad.AdPromo
 import app.ad.collection.AdCollectionScreen
-import app.ad.screen.AdScreen
 import dialog.textmessage.TextMessageDialog
 import app.dialog.message.DialogMessage
 import app.experiments.ExperimentSet
@@ -25,7 +23,7 @@ import app.station.surface.SurfaceStationFragment
 import ticket.list.TicketListFragment
 
 /**
- * Single-argument back stack entry. screenType picks one of eight screens, and any type above 6
+ * Single-argument back stack entry. screenType picks one of seven screens, and any type above 6
  * falls to the text dialog.
  */
 class SimpleHistoryEntryUncreated private constructor(
@@ -55,9 +53,6 @@ class SimpleHistoryEntryUncreated private constructor(
 
     constructor(name: String, station: SurfaceStation) :
         this(name, 4, station, 2131428279, EntryAnimations.regular)
-
-    constructor(name: String, promo: AdPromo) :
-        this(name, 5, promo, 2131427545, EntryAnimations.overlay)
 
     constructor(animations: FragmentAnimations?, name: String, experiments: ExperimentSet) :
         this(name, 6, experiments, 2131427779, animations)
@@ -90,10 +85,6 @@ class SimpleHistoryEntryUncreated private constructor(
 
         4 -> SurfaceStationFragment().apply {
             station = screenArg as SurfaceStation
-        }
-
-        5 -> AdScreen().apply {
-            promo = screenArg as AdPromo
         }
 
         6 -> ExperimentsFragment().apply {

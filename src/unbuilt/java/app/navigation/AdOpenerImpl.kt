@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.ad.screen.openAd
 import app.external.ExternalLinks
 import app.external.SchemeAdOpener
 import app.lambdas.AdPlacemarkModel

@@ -11,20 +11,20 @@ internal class AdActionRunnable(private val presenter: AdBannerViewModel, privat
     override fun run() {
         when (actionId) {
             0 -> {
-                val auditPixelManager = presenter.mapKitAuditPixelManager
-                // Throws if the ad has no audit pixel template.
-                val template = presenter.ad.auditPixelTemplate!!
-                val loggedUrl = auditPixelManager.pixelFormatter.formatPixelTemplates(template)
+                // The site's link is an audit pixel template: the logger fills in its macros.
+                // Throws if the ad has no link (the card shows no site button then).
+                val template = presenter.ad.getLink()!!
+                val loggedUrl = presenter.mapKitAuditPixelManager.auditPixelLogger?.formatPixelTemplates(template) ?: template
                 presenter.navigationImpl.openUrl(loggedUrl)
             }
             // Throws if the ad has no phone.
-            1 -> presenter.navigationImpl.callPhone(presenter.ad.phone!!)
-            2 -> presenter.navigationImpl.retryIfDenied()
+            1 -> presenter.navigationImpl.dial(presenter.ad.getPhone()!!)
+            2 -> presenter.navigationImpl.goBack()
             else -> {
                 val navigation = presenter.navigationImpl
                 val ad = presenter.ad
                 // Opening client info is posted rather than run immediately.
-                navigation.post { navigation.openClientInfo(ad) }
+                navigation.post { it.openClientInfo(ad) }
             }
         }
     }

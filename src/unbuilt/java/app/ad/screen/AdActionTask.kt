@@ -3,23 +3,23 @@ package app.ad.screen
 import app.ad.AdPromo
 import app.ad.BannerAd
 import app.ad.SummaryCard
-import app.functional.LazyAction
 import app.map.PanelAction
-import app.map.PanelActionWrapper
-import app.rx.ActionRunnable
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.concurrent.Callable
 
 /**
- * The billboard logging runs inside call(), before the returned LazyAction is ever run.
+ * The billboard logging runs inside call(); the returned Completable sends the analytics event
+ * when it is subscribed.
  */
 class AdActionTask(
     val adAction: AdPromo,
     val dependencies: MetricsContainer,
     val mode: Int
-) : Callable<Any> {
+) : Callable<CompletableSource> {
     
     // Mode 0 handles the "open site" action, any other mode the "call" action
-    override fun call(): Any {
+    override fun call(): CompletableSource {
         return when (mode) {
             // Used as an expression, so every AdPromo subtype needs a branch in both modes.
             0 -> when (adAction) {
@@ -39,19 +39,15 @@ class AdActionTask(
                     }
                     
                     val schemeStream = mapSchemeComponent.createSchemeStream(mapKitAd, bannerPosition)
-                    // These values (5, 0) differ from the call branch's (6, 1); keep each pair
-                    // with its mode.
+                    // The site's event (5) differs from the call branch's (6); keep each with
+                    // its mode.
                     val panelAction = PanelAction(5)
-                    val panelActionWrapper = PanelActionWrapper(0, panelAction)
-                    val actionRunnable = ActionRunnable(schemeStream, panelActionWrapper, 2)
-                    
-                    LazyAction(5, actionRunnable)
+                    schemeStream.map { panelAction(it) }.ignoreElement()
                 }
                 is SummaryCard -> {
                     // The runnable's mode must match this task's mode, or the reported label would
                     // contradict the action.
-                    val promoActionRunnable = PromoActionRunnable(adAction, 0)
-                    LazyAction(3, promoActionRunnable)
+                    Completable.fromAction(PromoActionRunnable(adAction, 0))
                 }
             }
             else -> when (adAction) {
@@ -70,14 +66,10 @@ class AdActionTask(
                     
                     val schemeStream = mapSchemeComponent.createSchemeStream(mapKitAd, bannerPosition)
                     val panelAction = PanelAction(6)
-                    val panelActionWrapper = PanelActionWrapper(1, panelAction)
-                    val actionRunnable = ActionRunnable(schemeStream, panelActionWrapper, 2)
-                    
-                    LazyAction(5, actionRunnable)
+                    schemeStream.map { panelAction(it) }.ignoreElement()
                 }
                 is SummaryCard -> {
-                    val promoActionRunnable = PromoActionRunnable(adAction, 1)
-                    LazyAction(3, promoActionRunnable)
+                    Completable.fromAction(PromoActionRunnable(adAction, 1))
                 }
             }
         }

@@ -5,23 +5,17 @@ import android.net.Uri
 import app.accessibility.AccessibilityStateProvider
 import app.ad.AdPromo
 import advert.AuditPixelHolder
-import app.binder.CardBinderParams
-import app.dispatch4.PresenterCallbacks
-import app.focus.bindFocusRect
-import app.functions.ConsumerAdapter
-import app.routing.overlay.ShadeOverlayController
-import app.rx.internal.Callbacks
-import app.rx.tasks.CallableTask
-import app.rx.tasks.CallbackObserver
-import app.rx.tasks.ErrorHandlingTask
-import app.scheme.ResourcesHolder
-import app.streams.PeekOperator
-import app.util2.canResolveActivity
-import app.util2.mapNotNullEvents
-import card.sheet.CardAlphaBinder
-import focus.FocusMode
-import focus.SchemeFocusRectUseCase
+import app.binding.BindScope
 import app.context2.ContextHolder
+import app.external.ExternalLinks
+import app.scheme.ResourcesHolder
+import app.scheme4.SchemeFocusRects
+import app.utils.canHandle
+import card.sheet.CardAlphaBinder
+import focus.FocusRectType
+import focus.SchemeFocusRectUseCase
+import io.reactivex.Observable
+import shade.SchemeShadeOverlayController
 
 /**
  * Card view model for an ad banner. The initial state is built once, at construction, so phone
@@ -30,60 +24,37 @@ import app.context2.ContextHolder
  */
 class AdBannerViewModel(
     val ad: AdPromo,
-    val bannerFetcher: CommandEntry,
-    val navigator: ChooserDependencies,
+    val navigationImpl: ExternalLinks,
     val mapKitAuditPixelManager: AuditPixelHolder,
     phoneHelper: ContextHolder,
     accessibilityManager: AccessibilityStateProvider,
-    val loggerFacade: AccountItemLayoutUtils,
+    val loggerFacade: MetricsContainer,
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val configurationManager: ResourcesHolder,
-    val schemeShadeOverlayController: ShadeOverlayController,
+    val schemeShadeOverlayController: SchemeShadeOverlayController,
 ) : CardAlphaBinder(createState(ad, phoneHelper, accessibilityManager)) {
 
     override fun getCardState(): ResourcesHolder = configurationManager
 
-    override fun getCardView(): ShadeOverlayController = schemeShadeOverlayController
+    override fun getCardView(): SchemeShadeOverlayController = schemeShadeOverlayController
 
-    override fun bindCard(binderParams: CardBinderParams) {
-        val impression = ad.impression
-        val disposables = binderParams.disposables
-        // The impression fetch runs only when the ad has an impression. Its observer joins the
-        // binding's disposables, so it ends together with the other subscriptions of this bind.
-        if (impression != null) {
-            val fetch = FetchLambdas(impression, 0, bannerFetcher)
-            val fetchTask = CallableTask(1, fetch)
-            val message = MessageLambdas(0)
-            val onError = PresenterCallbacks(this, message, 1)
-            val errorConsumer = ConsumerAdapter(22, onError)
-            val task = ErrorHandlingTask(fetchTask, errorConsumer, 2)
-            val observer = CallbackObserver(Callbacks.EMPTY_ACTION, Callbacks.ERROR_CONSUMER)
-            task.subscribe(observer)
-            disposables.add(observer)
-        }
-
-        val termsClicks = events(TermsClicked)
-        binderParams.bind(PeekOperator(termsClicks, ConsumerAdapter(17, AdBannerHandler(this, 6)), 1))
-
-        val dialClicks = events(DialClicked)
-        binderParams.bind(PeekOperator(dialClicks, ConsumerAdapter(13, AdBannerHandler(this, 0)), 1))
-
-        // Site and copy-token clicks first go through mapNotNullEvents with a handler of their
-        // own. The other clicks go straight to their consumers.
-        val siteClicks = mapNotNullEvents(events(SiteClicked), AdBannerHandler(this, 1))
-        binderParams.bind(PeekOperator(siteClicks, ConsumerAdapter(14, AdBannerHandler(this, 2)), 1))
-
-        val tokenClicks = mapNotNullEvents(events(CopyTokenClicked), AdBannerHandler(this, 3))
-        binderParams.bind(PeekOperator(tokenClicks, ConsumerAdapter(15, AdBannerHandler(this, 4)), 1))
-
-        val closeClicks = events(CloseClicked)
-        binderParams.bind(PeekOperator(closeClicks, ConsumerAdapter(16, AdBannerHandler(this, 5)), 1))
-
-        val layoutChanges = events(LayoutChanged)
-        // The focus-rect subscription is added to the disposables directly instead of through
-        // binderParams.bind.
-        disposables.add(bindFocusRect(schemeFocusRectUseCase, layoutChanges, FocusMode.COMMON))
+    /**
+     * Close and collapse go back; the site and the call first log their action (AdActionMapper 1
+     * and 3), then open the site or dial; the terms line opens the advertiser's info.
+     */
+    override fun bindCard(scope: BindScope) {
+        scope.add(viewIntent(CloseAction).switchMapCompletable { AdActionMapper(this, 0)(it) })
+        scope.add(viewIntent(CollapseAction).switchMapCompletable { AdActionMapper(this, 0)(it) })
+        scope.add(viewIntent(OpenSiteAction).switchMapCompletable { AdActionMapper(this, 1)(it).andThen(AdActionMapper(this, 2)(it)) })
+        scope.add(viewIntent(DialAction).switchMapCompletable { AdActionMapper(this, 3)(it).andThen(AdActionMapper(this, 4)(it)) })
+        scope.add(viewIntent(OpenClientInfoAction).switchMapCompletable { AdActionMapper(this, 5)(it) })
+        scope.add(SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, intent<Any> { view: AccountItemViews -> SubtractFocusRectAction(view) }, FocusRectType.COMMON))
     }
+
+    /** The clicks that [reference] reads from the bound card view. */
+    @Suppress("UNCHECKED_CAST")
+    private fun viewIntent(reference: (AccountItemViews) -> Observable<Unit>): Observable<Unit> =
+        intent<Unit> { view: AccountItemViews -> reference(view) } as Observable<Unit>
 
     companion object {
 
@@ -93,28 +64,20 @@ class AdBannerViewModel(
             accessibilityManager: AccessibilityStateProvider,
         ): AdDetailsViewState =
             AdDetailsViewState(
-                title = ad.title,
-                description = ad.description,
+                title = ad.getHeadline().orEmpty(),
+                description = ad.getSummaryText(),
                 picture = null,
-                siteUrl = ad.siteUrl,
-                actionSiteTitle = ad.siteButtonText,
+                siteUrl = ad.getLink(),
+                actionSiteTitle = ad.getTitle(),
                 // the phone is only offered when some app can dial it
-                phone = ad.phone.let {
-                    // A null phone skips the resolver check. Otherwise a DIAL intent with a "tel:"
-                    // URI is tested, e.g. "123" becomes "tel:123".
-                    val canDial = if (it == null) {
-                        false
-                    } else {
-                        val intent = Intent("android.intent.action.DIAL")
-                        intent.data = Uri.parse("tel:$it")
-                        canResolveActivity(phoneHelper.context, intent)
-                    }
-                    if (canDial) it else null
+                phone = ad.getPhone()?.takeIf {
+                    // A "tel:" URI is tested, e.g. "123" becomes "tel:123".
+                    phoneHelper.context.canHandle(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")))
                 },
-                disclaimer = ad.termsText,
+                disclaimer = ad.getDisclaimer(),
                 talkBackEnabled = accessibilityManager.isTalkBackEnabled,
-                actionPhoneTitle = ad.phoneButtonText,
-                hasToken = !ad.token.isNullOrEmpty(),
+                actionPhoneTitle = null,
+                hasToken = !ad.getButtonText().isNullOrEmpty(),
             )
     }
 }

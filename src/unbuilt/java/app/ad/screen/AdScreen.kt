@@ -8,6 +8,12 @@ import app.R
 import app.ad.AdPromo
 import fragment.arguments.ChooserWrapperLambda
 import app.dispatch4.PresenterFragment
+import app.accessibility.AccessibilityStateProvider
+import app.context2.ContextHolder
+import app.map.MapSchemeComponent
+import app.scheme.ResourcesHolder
+import focus.SchemeFocusRectUseCase
+import shade.SchemeShadeOverlayController
 
 /**
  * Fragment for one ad, pairing the AccountItemViews holder with an AdBannerViewModel presenter.
@@ -21,7 +27,7 @@ class AdScreen : PresenterFragment<AccountItemViews, AdBannerViewModel>() {
      * The delegate is given both read and write access to the fragment's arguments, so the ad
      * lives in that Bundle.
      */
-    private val ad: AdPromo by ChooserWrapperLambda({ arguments }, { arguments = it })
+    var promo: AdPromo by ChooserWrapperLambda({ arguments }, { arguments = it })
 
     /**
      * Every provider's get() is called once here, when the presenter is created.
@@ -29,18 +35,16 @@ class AdScreen : PresenterFragment<AccountItemViews, AdBannerViewModel>() {
     override fun createPresenter(savedInstanceState: Bundle?): AdBannerViewModel {
         val component = dependencyInjector
         val appComponent = component.appComponent
-        val screenComponent = component.self
         return AdBannerViewModel(
-                ad,
-                appComponent.analyticsParamsProvider.get(),
-                screenComponent.authComponentHolderProvider.get(),
+                promo,
+                component.flowProvider.get(),
                 appComponent.auditPixelHolderProvider.get(),
-                appComponent.contextHolderProvider.get(),
-                appComponent.availabilityMapProvider.get(),
-                appComponent.loggerFacadeProvider.get(),
-                screenComponent.remoteCommandServiceProvider.get(),
-                screenComponent.resourcesHolderProvider.get(),
-                screenComponent.activityEventProvider.get()
+                appComponent.hostProvider.get() as ContextHolder,
+                appComponent.accessibilityManagerProvider.get() as AccessibilityStateProvider,
+                MetricsContainer(appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent),
+                component.mainExecutor.get() as SchemeFocusRectUseCase,
+                component.cacheProvider.get() as ResourcesHolder,
+                component.schedulerSupplier.get() as SchemeShadeOverlayController,
         )
     }
 

@@ -1,5 +1,6 @@
 package app.ad.screen
 
+import android.graphics.Rect
 import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
@@ -78,9 +79,12 @@ internal class BannerViewHolder(
     /** The terms line opens the advertiser's info. */
     override fun openClientInfo(): Observable<Unit> = RxView.clicks(terms).map { Unit }
 
-    /** The card's height after each layout: the part of the scheme that the card covers. */
-    override fun subtractFromSchemeFocusRectIntent(): Observable<Int> =
-        RxView.layoutChanges(view).map { view.height }
+    /** The card's place on the screen, at once and after each layout: the part of the scheme it covers. */
+    override fun subtractFromSchemeFocusRectIntent(): Observable<List<Rect>> {
+        val card = headerHolder.cardView
+        return Observable.just(Unit).concatWith(RxView.layoutChanges(card).map { Unit })
+            .map { listOf(Rect().also { card.getGlobalVisibleRect(it) }) }
+    }
 
     /**
      * The card state is delegated to the header holder.

@@ -1,15 +1,13 @@
 package app.ad.screen
 
+import analytics.Analytics
 import app.ad.AdPromo
 import app.ad.SummaryCard
-import app.rx.Action
-import app.utils.CommonUtils
-import kotlin.Pair
-import app.utils.AccountInfo
+import io.reactivex.functions.Action
 
 /**
  * Reports the promo id labelled "site" for mode 0 and "call" otherwise; run() throws unless action
- * is a SummaryCard.
+ * is a SummaryCard. The event's name is found nowhere in the program: "promo.action" stands for it.
  */
 class PromoActionRunnable(
     val action: AdPromo,
@@ -18,10 +16,10 @@ class PromoActionRunnable(
     
     override fun run() {
         when (mode) {
-            0 -> CommonUtils.reportParams(AccountInfo.fromPairs(
+            0 -> Analytics.reportEvent("promo.action", mapOf(
                 Pair((action as SummaryCard).summary.promoId.id, "site")
             ))
-            else -> CommonUtils.reportParams(AccountInfo.fromPairs(
+            else -> Analytics.reportEvent("promo.action", mapOf(
                 Pair((action as SummaryCard).summary.promoId.id, "call")
             ))
         }

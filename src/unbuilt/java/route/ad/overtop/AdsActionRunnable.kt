@@ -1,10 +1,10 @@
 package route.ad.overtop
 
 import app.ad.BannerAd
-import app.adcard.OpenAdTask
+import app.ad.screen.openAd
+import app.ad.screen.openClientInfo
 import app.external.ExternalLinks
 import app.lambdas.MapKitAdResult
-import app.navigation.NavigationTask
 import io.reactivex.functions.Action
 
 /**
@@ -24,9 +24,9 @@ internal class AdsActionRunnable(
                     val bannerAd = BannerAd(it, OverTopBannerPresenter.sourceNumber(presenter.source))
                     // navigator must implement ExternalLinks, or this cast throws.
                     val links = navigator as ExternalLinks
-                    // Case 0 launches a NavigationTask wrapping a BannerAd. The other case
-                    // launches OpenAdTask with the same source id.
-                    links.launch(NavigationTask(links, bannerAd, 25))
+                    // Case 0 (the disclaimer) opens the advertiser's info of a BannerAd. The other
+                    // case (the banner) opens the ad card with the same source id.
+                    links.post { state -> state.openClientInfo(bannerAd) }
                 }
             }
             else -> {
@@ -35,7 +35,7 @@ internal class AdsActionRunnable(
                     val navigator = presenter.navigator
                     val sourceId = OverTopBannerPresenter.sourceNumber(presenter.source)
                     val links = navigator as ExternalLinks
-                    links.launch(OpenAdTask(links, adResult.ad, sourceId))
+                    links.post { state -> state.openAd(BannerAd(adResult.ad, sourceId)) }
                 }
             }
         }
