@@ -6,6 +6,8 @@ import app.advert.MapRegion
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme2.SchemeEntry
 import analytics.Analytics
+import app.intents.SchemePresenter
+import app.intents.SchemeSpecialState
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
 import app.scheme.special.SpecialSchemePresenter
@@ -37,10 +39,12 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1-4, 6-8, 10, 16, 17, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13-15
+     * emergency alert's overlay state). Kinds 1, 2, 4, 6-8, 10, 16, 17, 25 and 28, which nothing in
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13, 15
      * and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
-     * special scheme's station (SpecialSchemePresenter).
+     * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
+     * scheme banner (SchemePresenter); 14: a station row of the special scheme's search
+     * (app.special.search.SearchPresenter).
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -49,6 +53,18 @@ class DeferredAction(
             0 -> {
                 (target as Binder2<*>).detach()
                 (argument as BasePresenter<*>).intents.accept(ViewEvent.VIEW_DETACHED)
+            }
+            // The click is reported to analytics before navigation starts.
+            3 -> {
+                val specialScheme: SchemeSpecialState = target as SchemeSpecialState
+                val schemeId: String = specialScheme.specialSchemeInfo.specialSchemeId.value
+
+                val params = HashMap<String, Any?>()
+                params["sheme_name"] = schemeId
+                Analytics.reportEvent("promo.banner.click", params)
+
+                (argument as SchemePresenter)
+                    .navigator.promoBannerSchemeClick(specialScheme.specialSchemeInfo)
             }
             5 -> {
                 // The argument values are passed through unchanged.
@@ -68,6 +84,13 @@ class DeferredAction(
                 params["sheme_name"] = station.value
                 Analytics.reportEvent("promo.station.click", params)
                 presenter.navigator.specialSchemeStationClick(presenter.specialSchemeInfo.specialSchemeId, station)
+            }
+            14 -> {
+                val presenter = target as app.special.search.SearchPresenter
+                val navigator = presenter.navigator
+                val stationId: StationId = (argument as app.special.search.StationItem).id
+                val scheme: SchemeId = presenter.scheme
+                navigator.specialSchemeStationClick(scheme, stationId)
             }
             18 -> {
                 val settings = target as AdvertSettings

@@ -99,6 +99,10 @@ class ExternalLinks(
     override fun specialSchemeStationClick(schemeId: app.metro.scheme2.SchemeId, stationId: app.metro.scheme2.StationId) =
         post { stack -> stack.push(HistoryEntry(app.norvibex.StationCardScreen::class.java.name, schemeId, stationId)) }
 
+    /** The special scheme's search card, over the special scheme's screen. */
+    override fun post(schemeId: app.metro.scheme2.SchemeId) =
+        post { stack -> stack.push(HistoryEntry(app.special.search.SearchScreen::class.java.name, schemeId)) }
+
     override fun backToRootSettingsFragment() = io.reactivex.Completable.fromAction { post(app.map.PanelAction(27)) }
 
     /**

@@ -8,6 +8,7 @@ import app.metro.scheme2.SchemeId
 import app.metro.scheme2.StationId
 import app.bindings.RouteDetailsScreen
 import app.norvibex.StationCardScreen
+import app.special.search.SearchScreen
 import app.route.duration.RouteWithAlternatives
 import org.joda.time.Instant
 import app.tasks.PromoDetailsFragment
@@ -18,9 +19,10 @@ import promo.PromoCardInfo
  * Back stack entry for a screen with two arguments; screenType decides how screenArg and screenArg2
  * are cast. The program pushes the station entrances card (type 2, from the station card), the
  * promo details card (type 3, from the promo feed), the special scheme's station card (type 4,
- * from a station tap on that scheme) and the route details card (type 5, a route of the routes
- * list in landscape); the timetable and surface station card types, which nothing makes, and the
- * entrances type's older arguments stand in HistoryEntryUncreated.kt, out of the build.
+ * from a station tap on that scheme), the route details card (type 5, a route of the routes
+ * list in landscape) and the special scheme's search card (type 6, from the special info card);
+ * the timetable and surface station card types, which nothing makes, and the entrances type's
+ * older arguments stand in HistoryEntryUncreated.kt, out of the build.
  */
 class HistoryEntry private constructor(
     name: String,
@@ -37,9 +39,13 @@ class HistoryEntry private constructor(
     constructor(name: String, promo: PromoCardInfo, source: PromoSource?) :
         this(name, 3, promo, source, 2131427545, EntryAnimations.overlay)
 
-    /** The special scheme's station card (type 4) of [stationId] on the scheme [schemeId]. */
+    /** The special scheme's station card (type 4) of [stationId] on the scheme [schemeId], over it. */
     constructor(name: String, schemeId: SchemeId, stationId: StationId) :
-        this(name, 4, schemeId, stationId, 2131427545, EntryAnimations.regular)
+        this(name, 4, schemeId, stationId, 2131428279, EntryAnimations.regular)
+
+    /** The special scheme's search card (type 6) of the scheme [schemeId]. */
+    constructor(name: String, schemeId: SchemeId) :
+        this(name, 6, schemeId, null, 2131428279, EntryAnimations.regular)
 
     /** The route details card (type 5) of [route], starting at [startTime]. */
     constructor(name: String, route: RouteWithAlternatives, startTime: Instant) :
@@ -69,6 +75,10 @@ class HistoryEntry private constructor(
         5 -> RouteDetailsScreen().apply {
             routeDetails = screenArg as RouteWithAlternatives
             routeStartTime = screenArg2 as Instant
+        }
+
+        6 -> SearchScreen().apply {
+            schemeId = screenArg as SchemeId
         }
 
         else -> throw IllegalArgumentException("No screen of type $screenType")

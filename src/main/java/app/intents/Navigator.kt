@@ -2,7 +2,12 @@ package app.intents
 
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.push
+import app.external.EntryAnimations
+import app.external.SpecialInfoHistoryEntry
+import app.factory.SpecialSchemeInfo
 import app.map.PanelAction
+import app.scheme.special.SpecialSchemeScreen
+import app.specialinfo.SpecialInfoCardAdapterDelegate
 import search.SearchHistoryEntry
 import search.model.SearchOptions
 
@@ -15,4 +20,10 @@ interface Navigator {
 
     /** The promo feed, over the start card (PanelAction 19). */
     fun openPromoFeed() = post(PanelAction(19))
+
+    /** The special scheme [info] names, full screen, with its info card over it. */
+    fun promoBannerSchemeClick(info: SpecialSchemeInfo) = post {
+        it.push(SpecialInfoHistoryEntry(EntryAnimations.newDefault(), SpecialSchemeScreen::class.java.name, info))
+            .push(SpecialInfoHistoryEntry(SpecialInfoCardAdapterDelegate::class.java.name, info))
+    }
 }

@@ -6,6 +6,7 @@ import ads.feed.AdsManagerProvider
 import app.binding.BindScope
 import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
+import app.dispatch4.DeferredAction
 import app.metro.scheme2.StationInfo
 import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
@@ -126,6 +127,10 @@ internal class SchemePresenter(
         scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { openPromoFeed() })
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
         scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { openPromoFeed() })
+        // A tap on the special scheme banner opens the scheme that the state's banner shows.
+        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable {
+            Maybe.fromCallable { currentState.specialSchemeState }.flatMapCompletable { Completable.fromAction(DeferredAction(it, 3, this)) }
+        })
 
         // The first showcase ad of each scheme's ads session, none when it has no ads.
         val showcase = showcaseFeedLoader.items.switchMap { context ->

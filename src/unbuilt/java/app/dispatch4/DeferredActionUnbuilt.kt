@@ -1,4 +1,4 @@
-// Kinds 9, 13-15 and 26 of app.dispatch4.DeferredAction: their creators (the settings switch, the
+// Kinds 9, 13, 15 and 26 of app.dispatch4.DeferredAction: their creators (the settings switch, the
 // special scheme window's action adapter; 26 is made by no file found) are out of the build, and
 // their targets read members and classes not here yet (SettingsPresenter, StationSelectionPresenter,
 // Analytics, StateFactory, the presenters' private navigators). They wait here, out of the build (README,
@@ -9,7 +9,6 @@ import app.analytics.Analytics
 import app.card.RoutesListViewModel
 import app.database.StateFactory
 import app.map.TapSource
-import app.metro.scheme2.SchemeId2
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationId
 import app.scheme2.SchemeFeature
@@ -24,13 +23,6 @@ internal fun DeferredAction.runUnbuilt() {
         when (kind) {
             9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
             13 -> (target as app.special.search.SearchPresenter).state.accept(StateFactory.create((argument as TaggedWrapper).payload))
-            14 -> {
-                val presenter = target as app.special.search.SearchPresenter
-                val navigator = presenter.navigator
-                val stationId: StationId = (argument as app.special.search.StationItem).stationId
-                val scheme: SchemeId2 = presenter.scheme
-                navigator.specialSchemeStationClick(scheme, stationId)
-            }
             15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
             26 -> (target as SchemeFeature).store.update(argument as (Any?) -> Any?)
         }

@@ -18,7 +18,6 @@ import app.database.StateFactory
 import app.external.ExternalLinkType
 import app.factory.SpecialSchemeCoordinator
 import app.intents.SchemePresenter
-import app.intents.SchemeSpecialState
 import app.items.AccountInfo
 import app.logging.Logger2
 import app.map.TapSource
@@ -87,18 +86,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo
                 val navigator = (argument as PromoFeedPresenter).navigator
                 navigator.openPromoCard(promo.cardInfo, PromoDetailsSource(promo.promoSummary.promoId))
-            }
-            // The click is reported to analytics before navigation starts.
-            3 -> {
-                val specialScheme: SchemeSpecialState = target as SchemeSpecialState
-                val schemeId: String = specialScheme.specialSchemeInfo.specialSchemeId.value
-
-                val params = HashMap<String, String>()
-                params["sheme_name"] = schemeId
-                Analytics.report("promo.banner.click", params)
-
-                (argument as SchemePresenter)
-                    .navigator.promoBannerSchemeClick(specialScheme.specialSchemeInfo)
             }
             4 -> {
                 (target as SchemePresenter)

@@ -11,6 +11,9 @@ import app.routing.overlay.EmergencyState
 import app.routing.overlay.TopOverlayState
 import app.routing.overlay.UpdateBarState
 import app.scheme.special.SchemeSpecialViewState
+import app.special.search.SpecialSearchViewState
+import app.special.search.StationItem
+import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
 import app.utils.CommonUtils
 import app.bindings.RouteItemHolder
 import app.bindings.RouteItemValue
@@ -95,6 +98,16 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
         }
         // The route details' state (RoutePresenter) from its view state factory: the route's rows
         // from its start time, or from now once the route would already be over at the start time.
+        22 -> {
+            val current = p1 as SpecialSearchViewState
+            val value = p2 as List<SearchItem>
+            // The title comes from the first StationItem's first service and is null when no
+            // station is present. An empty services list throws.
+            val title = (value.firstOrNull { it is StationItem } as StationItem?)?.let {
+                it.services[0].tagName
+            }
+            SpecialSearchViewState(title, current.cardPosition, value)
+        }
         28 -> {
             val holder = p2 as RouteItemHolder
             val duration = holder.routeItem.route.getDuration()

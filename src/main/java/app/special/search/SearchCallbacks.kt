@@ -1,6 +1,8 @@
 package app.special.search
 
-/** Where the special search card leads: closing it goes back. */
-interface SearchCallbacks {
+import app.scheme.special.SchemeNavigator
+
+/** Where the special search card leads: a station's card on the special scheme; closing it goes back. */
+interface SearchCallbacks : SchemeNavigator {
     fun goBack()
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.backservice.BackService
+import com.jakewharton.rxbinding2.view.RxView
 import app.dispatch4.Binder2
 import app.dispatch5.SchemeDiffCallback
 import card.sheet.SheetStateCallback
@@ -36,7 +37,11 @@ internal class SpecialSearchView(
 
     private val close: View by a_2.F(view, R.id.close_search)
 
+    /** Taps on a station row. */
+    val stationClicks get() = adapter.specialStations.clicks
 
+    /** Taps on the close button. */
+    val closeClicks get() = RxView.clicks(close)
 
     init {
         bottomSheetBehavior.callback = SheetStateCallback(2, this)

@@ -1,13 +1,10 @@
 // The kinds of app.ad.screen.AdStateReducer that nothing in the program makes (0, 1, 6, 9-18,
-// 22-27 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
-// the special search, coroutine contexts and the map card. They stood in
+// 23-27 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
+// coroutine contexts and the map card. They stood in
 // the reducer's `when` as below; this stays out of the build (README, "Files out of the build").
 package app.ad.screen
 
 import android.graphics.Bitmap
-import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
-import app.special.search.SpecialSearchViewState
-import app.special.search.StationItem
 import app.factory.SpecialSchemeInfo
 import app.intents.SchemeSpecialState
 import app.intents.SheetPosition
@@ -102,16 +99,6 @@ internal fun uncreatedAdState(reducerId: Int,
             val current = p1 as PreferencesRootViewState
             val value = p2 as Boolean
             current.copy(isPushNotificationEnabled = value)
-        }
-        22 -> {
-            val current = p1 as SpecialSearchViewState
-            val value = p2 as List<SearchItem>
-            // The title comes from the first StationItem's first service and is null when no
-            // station is present. An empty services list throws.
-            val title = (value.firstOrNull { it is StationItem } as StationItem?)?.let {
-                it.services[0].element
-            }
-            SpecialSearchViewState(title, current.cardPosition, value)
         }
         23 -> {
             // Keeps p1 and ignores p2.

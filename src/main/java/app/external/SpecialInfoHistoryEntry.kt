@@ -1,6 +1,6 @@
 package app.external
 
-import Z1.u_2
+import androidx.fragment.app.Fragment
 import app.fragment.backstack.FragmentAnimations
 import app.fragment.backstack.StackEntry
 import app.scheme.special.SpecialSchemeScreen
@@ -24,13 +24,13 @@ class SpecialInfoHistoryEntry private constructor(
     constructor(animations: FragmentAnimations?, name: String, info: SpecialSchemeInfo) :
         this(name, 0, info, 2131427779, animations)
 
-    override fun createFragment(): u_2 = when (screenType) {
+    override fun createFragment(): Fragment = when (screenType) {
         0 -> SpecialSchemeScreen().apply {
-            info = screenArg
+            specialSchemeInfo = screenArg
         }
 
         else -> SpecialInfoCardAdapterDelegate().apply {
-            info = screenArg
+            specialSchemeInfo = screenArg
         }
     }
 }

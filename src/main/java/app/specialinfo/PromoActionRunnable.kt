@@ -1,6 +1,6 @@
 package app.specialinfo
 
-import app.analytics.Analytics
+import analytics.Analytics
 import io.reactivex.functions.Action
 
 internal class PromoActionRunnable(

@@ -7,6 +7,6 @@ internal object CardPositionChangeIntentReference : (SpecialInfoCardView) -> Obs
     override fun invoke(view: SpecialInfoCardView): Observable<CardPosition> {
         // Throws ClassCastException for any other SpecialInfoCardView implementation.
         val viewHolder = view as SpecialInfoCardViewHolder
-        return viewHolder.cardPositionChanges
+        return viewHolder.cardPositionChanges.cast(CardPosition::class.java)
     }
 }

@@ -1,9 +1,9 @@
 package app.specialinfo
 
 import android.view.View
-import app.bundle.withArg
 import app.dispatch4.StatefulScreen
 import app.factory.SpecialSchemeInfo
+import app.norvibex.bundleProperty
 import ru.yandex.metro.R
 
 public class SpecialInfoCardAdapterDelegate() :
@@ -13,9 +13,8 @@ public class SpecialInfoCardAdapterDelegate() :
         SpecialInfoCardPresenter
     >() {
 
-    // Read from this screen's arguments, so the screen must be created with a SpecialSchemeInfo
-    // argument.
-    private val specialSchemeInfo: SpecialSchemeInfo by withArg()
+    // Kept in this screen's arguments, so it must be set before the presenter is created.
+    var specialSchemeInfo: SpecialSchemeInfo by bundleProperty()
 
     override val layoutResId: Int? = R.layout.screen_special_info_card
 
