@@ -2,10 +2,15 @@ package app.scheme2
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.external.SimpleHistoryEntry
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.push
 import app.parcel.states.EmptyPick
 import app.parcel.states.PickState
 import app.parcel.states.Selection2
 import com.gojuno.koptional.toOptional
+import dialog.textmessage.TextMessageDialog
+import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 
 // The kind selects which of the bundled function bodies runs on the input. The kinds that nothing
 // in the program makes stand in SchemeStepFunctionUncreated.kt, the libraries' bodies that R8
@@ -48,6 +53,9 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                 }
                 return missing
             }
+            // The back-stack step that the settings and debug panels post: pushes the text message
+            // dialog with the request it was made with.
+            29 -> return (input as BackStackState).push(SimpleHistoryEntry(TextMessageDialog::class.java.name, payload as TextMessageRequest))
             else -> throw IllegalArgumentException("No case $kind")
         }
     }

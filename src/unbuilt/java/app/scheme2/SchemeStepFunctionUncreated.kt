@@ -2,7 +2,7 @@
 // SchemeStepFunction(kind, ...) of this class names them; kind 3 of net/dalvetec's SyncSession
 // is the log list's, in SchemeStepFunctionMerged.kt), and the former fall-through (here 29, an
 // older version's feedback screen push; the current kind 29, the text dialog push that PanelTask and
-// ExperimentMenuAction make, waits in SchemeStepFunctionUnbuilt.kt). R8 merged
+// ExperimentMenuAction make, is in the class). R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 package app.scheme2
 
