@@ -15,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import ru.yandex.metro.app.MetroApplication;
 
 /**
  * Not a test: starts the app's launcher activity (from the manifest) under Robolectric,
  * prints its view tree and saves a screenshot. Run with: mvn -Pstart test
  */
 @RunWith(StartRunner.class)
+@Config(application = MetroApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
 
