@@ -1,5 +1,6 @@
 package app.debug
 
+import app.mappers.UnitMapper
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,7 @@ object CrashJavaRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "cr
         val view = _recv_ as DebugPanelViewHolder
         // Each click on crashJava is emitted. The receiver must be a DebugView, or the cast
         // throws.
-        return RxView.clicks(view.crashJava)
+        return RxView.clicks(view.crashJava).map(UnitMapper)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.debug
 
+import app.mappers.UnitMapper
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,7 @@ object CrashNativeRef : FunctionReferenceImpl(1, ScreenTextSource::class.java, "
         val view = _recv_ as DebugPanelViewHolder
         // Each click on crashNative is emitted. The receiver must be a DebugView, or the cast
         // throws.
-        return RxView.clicks(view.crashNative)
+        return RxView.clicks(view.crashNative).map(UnitMapper)
     }
 
 }

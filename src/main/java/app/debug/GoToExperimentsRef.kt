@@ -1,5 +1,6 @@
 package app.debug
 
+import app.mappers.UnitMapper
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,7 @@ object GoToExperimentsRef : FunctionReferenceImpl(1, ScreenTextSource::class.jav
         val view = _recv_ as DebugPanelViewHolder
         // Each click on experiments is emitted. The receiver must be a DebugView, or the cast
         // throws.
-        return RxView.clicks(view.experiments)
+        return RxView.clicks(view.experiments).map(UnitMapper)
     }
 
 }

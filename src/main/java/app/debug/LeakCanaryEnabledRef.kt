@@ -1,5 +1,6 @@
 package app.debug
 
+import app.mappers.UnitMapper
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,7 @@ object LeakCanaryEnabledRef : FunctionReferenceImpl(1, ScreenTextSource::class.j
         val view = _recv_ as DebugPanelViewHolder
         // This observes clicks on leakCanaryInstallButton, not a checked state. The receiver must
         // be a DebugView.
-        return RxView.clicks(view.leakCanaryInstallButton)
+        return RxView.clicks(view.leakCanaryInstallButton).map(UnitMapper)
     }
 
 }

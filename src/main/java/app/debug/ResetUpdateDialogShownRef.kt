@@ -1,5 +1,6 @@
 package app.debug
 
+import app.mappers.UnitMapper
 import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,7 +12,7 @@ object ResetUpdateDialogShownRef : FunctionReferenceImpl(1, ScreenTextSource::cl
         val view = _recv_ as DebugPanelViewHolder
         // This observes clicks on resetUpdateDialogShownButton. The receiver must be a DebugView,
         // or the cast throws.
-        return RxView.clicks(view.resetUpdateDialogShownButton)
+        return RxView.clicks(view.resetUpdateDialogShownButton).map(UnitMapper)
     }
 
 }

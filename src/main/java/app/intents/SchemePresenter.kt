@@ -14,6 +14,7 @@ import app.parcel.states.LabelKind
 import app.parcel.states.Selection
 import app.parcel.states.Selection2
 import app.main.PreferencesProvider
+import app.map.PanelAction
 import app.scheme.stationselection.ActionMapper as SelectionReducer
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.StationsInfoProvider
@@ -127,6 +128,7 @@ internal class SchemePresenter(
         scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { openPromoFeed() })
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
         scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { openPromoFeed() })
+        scope.add(intent(SettingsIntent).switchMapCompletable { Completable.fromAction { navigator.post(PanelAction(20)) } })
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
         scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable {
             Maybe.fromCallable { currentState.specialSchemeState }.flatMapCompletable { Completable.fromAction(DeferredAction(it, 3, this)) }

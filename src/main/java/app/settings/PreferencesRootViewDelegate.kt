@@ -7,6 +7,7 @@ import app.di3.ActivityComponent
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
 import app.main.PreferencesProvider
+import app.metro.scheme.SchemeManagerHolder
 import app.advert.MetroKitSettings
 import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
@@ -48,6 +49,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.lockProvider.get() as StringResourceProvider,
             components.pendingRegistry.get() as StatusBarController,
             components.domainRouter.get() as ActivityScope,
+            appComponent.webProvider.get() as SchemeManagerHolder,
             screenParams
         )
     }

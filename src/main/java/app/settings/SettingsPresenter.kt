@@ -8,6 +8,7 @@ import app.main.DarkModeUtils
 import app.main.NfcLauncher
 import app.main.PreferencesProvider
 import app.map.PanelAction
+import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeInfo
 import app.parcel.LanguageCode
 import app.presenter.LifecyclePresenter
@@ -19,6 +20,7 @@ import app.statusbar.StatusBarController
 import com.jakewharton.rxbinding2.view.RxView
 import localization.LocalizationResolver
 import ui.darkmode.chooser.DarkMode
+import ui.mapcard.MapCardCallbacks
 import ui.lifecycle2.ActivityScope
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -42,6 +44,7 @@ class SettingsPresenter(
     private val languageProvider: StringResourceProvider,
     private val statusBarController: StatusBarController,
     private val lifecycleProvider: ActivityScope,
+    private val schemeManager: SchemeManagerHolder,
     state: PreferencesRootViewState?
 ) : LifecyclePresenter<PreferencesRootViewState>(
     state ?: PreferencesRootViewState(
@@ -131,6 +134,12 @@ class SettingsPresenter(
         // The clear history dialog shows on the button and hides on any closing.
         registry.add(reduce(viewIntent(ShowClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = true) })
         registry.add(reduce(viewIntent(HideClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = false) })
+        // The dialog's confirmation clears the stations' and routes' usage (the search's most used
+        // stations and last route), on the scheme manager's thread.
+        registry.add(viewIntent(ClearHistoryRef).switchMapCompletable {
+            Completable.fromAction { schemeManager.schemeManager.clearSchemeUsageData() }.subscribeOn(schemeManager.mainThreadScheduler)
+        })
+        registry.add(viewIntent(GoToFeedbackIntentRef).switchMapCompletable { Completable.fromAction { (navigator as MapCardCallbacks).openFeedback() } })
         registry.add(viewIntent(PushNotificationChangeIntentRef).switchMapCompletable { enabled -> changedPushNotification(enabled as Boolean) })
         registry.add(viewIntent(TouchStationChangeIntentRef).switchMapCompletable { enabled -> changedTouchSelectStation(enabled as Boolean) })
         registry.add(

@@ -41,9 +41,12 @@ class DarkModeChooserPresenter(
     }
 
     /**
-     * Deferred: applyDarkMode runs only when the returned Completable is subscribed.
+     * Deferred: the mode is stored under the key the chooser's state and the app's start read
+     * (darkModeKey, by its name), then applyDarkMode runs, only when the returned Completable is
+     * subscribed.
      */
     fun setDarkMode(strategy: DarkMode): Completable {
-        return Completable.create(DarkModeSubscriber(this, strategy))
+        return preferencesProvider.setPreference(preferencesProvider.defaultPreferences.darkModeKey, strategy.name)
+            .andThen(Completable.create(DarkModeSubscriber(this, strategy)))
     }
 }

@@ -1,0 +1,44 @@
+package ru.yandex.metro.dialog
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.yandex.metro.R
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+import ru.yandex.metro.settings.OpenSettings.open
+import ru.yandex.metro.settings.OpenSettings.start
+import ru.yandex.metro.settings.OpenSettings.tap
+
+// J21: a text message dialog that the user reaches: the debug panel's leak detection toggle (the
+// panel enabled) shows the restart dialog; its button restarts the app from its launch intent.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class TextMessageDialogStartTest {
+
+    @Test
+    fun theRestartDialogShowsAndItsButtonRestarts() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("debug_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("debug-panel-active", true).commit()
+        val activity = start().get()
+        tap(open(activity), R.id.debug_panel)
+        tap(activity.findViewById<View>(R.id.leak_canary_install_button)!!.rootView, R.id.leak_canary_install_button)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(R.id.title)!!.text.isNotEmpty())
+        dialog.findViewById<View>(R.id.actionButton)!!.performClick()
+        val restart = shadowOf(activity).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(activity.packageName, restart.component!!.packageName)
+    }
+}

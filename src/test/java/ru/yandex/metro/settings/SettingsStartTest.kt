@@ -1,0 +1,46 @@
+package ru.yandex.metro.settings
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.yandex.metro.R
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+import ru.yandex.metro.preferences.ui.root.widget.PreferenceSwitch
+import ru.yandex.metro.settings.OpenSettings.idle
+import ru.yandex.metro.settings.OpenSettings.open
+import ru.yandex.metro.settings.OpenSettings.start
+
+// J12: the start card's settings button opens the settings; the notifications row toggles and
+// stays toggled after a restart; clear history asks first and its confirmation closes the dialog.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class SettingsStartTest {
+
+    @Test
+    fun aRowTogglesAndSticksAndHistoryClears() {
+        val first = start()
+        val settings = open(first.get())
+        val push = settings.findViewById<PreferenceSwitch>(R.id.push)!!
+        val before = push.checked
+        OpenSettings.tap(settings, R.id.push)
+        assertEquals(!before, push.checked)
+
+        OpenSettings.tap(settings, R.id.clear_history)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+
+        first.pause().stop().destroy()
+        val again = open(start().get())
+        assertEquals(!before, again.findViewById<PreferenceSwitch>(R.id.push)!!.checked)
+    }
+}
