@@ -6,12 +6,16 @@ import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeId
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_manager.SchemeList
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
 /** The schemes of the scheme manager, each loaded by its id when observed. */
 class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun observeScheme(schemeId: SchemeId): Observable<Scheme> = Single.create(SchemeLoader(manager, schemeId)).toObservable()
+
+    /** Downloads the scheme (or its update) to the device; completes once it is there. */
+    fun loadScheme(schemeId: SchemeId): Completable = Observable.create(SchemeLoader(manager, schemeId)).ignoreElements()
 
     /** The list of schemes, each time it is observed. */
     fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()

@@ -38,11 +38,12 @@ class SchemeInitPresenter(
     }
 
     /**
-     * Selects the scheme (loading it and storing the choice), asks for its update session, then
-     * opens it in place of the chooser.
+     * Downloads the scheme, selects it (loading it and storing the choice), asks for its update
+     * session, then opens it in place of the chooser.
      */
     fun chooseScheme(schemeItem: SchemeItem): Completable =
-        schemeSelectionUseCase.setScheme(schemeItem.id)
+        schemeRepository.loadScheme(schemeItem.id)
+            .andThen(schemeSelectionUseCase.setScheme(schemeItem.id))
             .toSingleDefault(true)
             .map { ActionDispatcher(this, 0, schemeItem)(it) }
             .ignoreElement()

@@ -16,10 +16,11 @@ class SchemeComponentProvider(
 ) {
     /**
      * Each scheme id is first resolved to a scheme by schemeRepository. Each scheme is then turned
-     * into a component by makeSchemeComponent, so the result follows the latest id.
+     * into a component by makeSchemeComponent, so the result follows the latest id. The empty id
+     * (no scheme chosen yet, a first run) gives none: the components wait for a chosen one.
      */
     fun observeScheme(schemeIds: Observable<SchemeId2>): Observable<SchemeHolder> {
-        val schemes = schemeIds.switchMap { id -> schemeRepository.observeScheme(id).map { SchemeEntry(id, it) } }
+        val schemes = schemeIds.filter { it != SchemeId2.EMPTY }.switchMap { id -> schemeRepository.observeScheme(id).map { SchemeEntry(id, it) } }
         return schemes.map(::makeSchemeComponent)
     }
 

@@ -13,6 +13,7 @@ import app.main.PreferencesProvider
 import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.SchemeId
 import app.metro.scheme2.ServiceId
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationId
@@ -46,6 +47,7 @@ import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The scheme screen's presenter (SchemeAdScreen): shows the preferred scheme in its language and
@@ -53,7 +55,8 @@ import io.reactivex.Observable
  * selected route, the camera's accent and the focus area left free by the cards; and turns taps on the scheme into station picks or ads.
  * A tap on a station puts it into From, or To once From is set, when the "pick station on tap"
  * setting is on; else it picks the station and opens its card, as a long tap does. A tap on an ad
- * placemark opens the ad; a tap beside the stations drops the pick.
+ * placemark opens the ad; a tap beside the stations drops the pick. With no scheme chosen (a first
+ * run) it opens the scheme init screen.
  */
 class SchemePresenter(
     val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
@@ -83,6 +86,10 @@ class SchemePresenter(
 ) {
 
     override fun bind(scope: BindScope) {
+        // On a first run no scheme is chosen yet: the scheme init screen chooses and downloads one
+        // (opened once the screen's own transaction is done).
+        scope.add(preferencesProvider.observeRateAppState().firstElement().filter { it == SchemeId.EMPTY }
+            .observeOn(AndroidSchedulers.mainThread()).flatMapCompletable { navigator.openSchemeInit() })
         val components = preferredSchemeComponentProvider.schemeState.map { it as SchemeHolder }
         val schemes = Observable.combineLatest(
             components,

@@ -1,0 +1,50 @@
+package ru.yandex.metro
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.yandex.metro.launcher.LauncherActivity
+
+/**
+ * The start tests' way in, as the user goes: [launch] starts the launcher from its MAIN intent (a
+ * first run opens the scheme init screen over the scheme); [withScheme] starts and chooses the first
+ * scheme listed there, which downloads and opens on the scheme with its From/To card.
+ */
+object StartApp {
+    fun launch(): LauncherActivity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java, main).setup().get()
+        idle()
+        return activity
+    }
+
+    fun withScheme(): LauncherActivity {
+        val activity = launch()
+        click(firstSchemeRow(activity))
+        return activity
+    }
+
+    /** The first scheme row of the scheme init screen's list (the rows under the country headers). */
+    fun firstSchemeRow(activity: LauncherActivity): View {
+        val list = activity.findViewById<RecyclerView>(R.id.scheme_list) ?: error("no scheme init screen")
+        return (0 until list.childCount).map(list::getChildAt).first { it.findViewById<View>(R.id.progressView) != null }
+    }
+
+    fun click(view: View) {
+        check(view.performClick()) { "$view takes no click" }
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The first view of the type in the tree under the view. */
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), type) }.firstOrNull()
+        else -> null
+    }
+}
