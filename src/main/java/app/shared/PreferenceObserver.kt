@@ -1,6 +1,7 @@
 package app.shared
 
 import android.content.SharedPreferences
+import java.util.Collections
 import app.prefs.PreferenceChange
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -19,7 +20,17 @@ class PreferenceObserver(
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
             if (changed == key.key) key.readFrom(prefs)?.let { emitter.onNext(PreferenceChange(changed, it)) }
         }
+        // SharedPreferences holds its listeners weakly: each is held here while subscribed, or the
+        // changes stop once it is collected (where no subscriber holds the chain, as a cached Maybe).
+        registered.add(listener)
         preferences.registerOnSharedPreferenceChangeListener(listener)
-        emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+        emitter.setCancellable {
+            preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            registered.remove(listener)
+        }
+    }
+
+    private companion object {
+        val registered: MutableSet<Any> = Collections.synchronizedSet(HashSet())
     }
 }
