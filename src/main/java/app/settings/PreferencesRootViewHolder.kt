@@ -31,6 +31,7 @@ class PreferencesRootViewHolder(
     private val nfcRead: PreferenceSwitch by a_2.F(view, R.id.nfc_read)
     val clearHistory: View by a_2.F(view, R.id.clear_history)
     val about: View by a_2.F(view, R.id.about)
+    val rateApp: View by a_2.F(view, R.id.rate_app)
     val feedback: View by a_2.F(view, R.id.feedback)
     /**
      * Looked up inside the feedback row, not the root view.

@@ -19,6 +19,8 @@ import app.scheme2.SchemeLanguageHolder
 import app.statusbar.StatusBarController
 import com.jakewharton.rxbinding2.view.RxView
 import localization.LocalizationResolver
+import navigation.NavigatorAction
+import rateapp.NonBlockingDialogType
 import ui.darkmode.chooser.DarkMode
 import ui.mapcard.MapCardCallbacks
 import ui.lifecycle2.ActivityScope
@@ -124,6 +126,15 @@ class SettingsPresenter(
         registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.language) }.switchMapCompletable { open(21) })
         registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.scheme) }.switchMapCompletable { open(24) })
         registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { open(9) })
+        // The rate app row (the first commit's rateAppClicks) closes the settings, then the rate app
+        // dialog shows over the scheme.
+        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.rateApp) }.switchMapCompletable {
+            Completable.fromAction {
+                val links = navigator as ExternalNavigator
+                links.goBack()
+                links.post(NavigatorAction(links, NonBlockingDialogType.REVIEW, 28))
+            }
+        })
         registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { open(25) })
         registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.getDarkMode2()) }.switchMapCompletable { open(18) })
         // The old switch (no auto mode) stores the mode it turns to and applies it at once.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,20 +20,25 @@ import ru.yandex.metro.settings.OpenSettings.open
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
-// J21: a text message dialog that the user reaches: the debug panel's leak detection toggle (the
-// panel enabled) shows the restart dialog; its button restarts the app from its launch intent.
+// J21: the dialogs the user reaches: the settings' rate app row closes the settings and shows the
+// rate-app dialog over the scheme (declined, it closes); the debug panel's leak detection toggle (the panel enabled)
+// shows the restart text message dialog, whose button restarts the app from its launch intent.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
-class TextMessageDialogStartTest {
+class DialogsStartTest {
 
     @Test
-    fun theRestartDialogShowsAndItsButtonRestarts() {
+    fun theRateAppAndRestartDialogsShow() {
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("debug-panel-active", true).commit()
         val activity = start().get()
+        tap(open(activity), R.id.rate_app)
+        assertNull(activity.findViewById<View>(R.id.rate_app))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.actionButton)!!.visibility)
+        tap(activity.findViewById<View>(R.id.declineButton)!!.rootView, R.id.declineButton)
+
         tap(open(activity), R.id.debug_panel)
         tap(activity.findViewById<View>(R.id.leak_canary_install_button)!!.rootView, R.id.leak_canary_install_button)
-
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(R.id.title)!!.text.isNotEmpty())
