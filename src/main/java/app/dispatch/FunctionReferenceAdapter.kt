@@ -11,6 +11,12 @@ import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
 import io.reactivex.Observable
+import presentation.CallbackLambda
+import promo.feed.PromoFeedAnalytics as PromoLambda
+import promo.feed.PromoFeedDispatcher as PromoFunction
+import promo.feed.PromoFeedPresenter as PromoCardPresenter
+import promo.feed.PromoFeedReporter as PromoCheck
+import ui.delegate.ItemWithPosition as BoundItem
 import io.reactivex.Completable
 
 /**
@@ -39,9 +45,21 @@ class FunctionReferenceAdapter(
         // the search and station picker, NFC reads, sign-in stores, settings); they stand in
         // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 19 to 22 (the scheme
         // language and scheme choosers' chooseSchemeLanguage, search, chooseScheme, cancelUpdate)
-        // and cases 6 and 7 (the promo feed's openPromo and reportShown) stand in
-        // FunctionReferenceAdapterUnbuilt.kt until their presenters join the build.
+        // stand in FunctionReferenceAdapterUnbuilt.kt until their presenters join the build.
         3 -> (receiver as (Any?) -> Any?).invoke(p1)
+        // The promo feed's openPromo (6: the card opens, then the click is logged and reported to
+        // the feed session) and reportShown (7: the show logged and reported).
+        6, 7 -> {
+            val item = p1 as BoundItem
+            val presenter = receiver as PromoCardPresenter
+            val promo = (item.item as FeedItem).promo.promoSummary.promoId
+            val variant = if (caseIndex == 6) 1 else 0
+            val first = (presenter.sessionProvider.adsItems as Observable<Any?>).take(1).singleOrError()
+            val mapped = first.doOnSuccess(PromoFunction(if (caseIndex == 6) 6 else 4, PromoLambda(promo, item, variant)))
+            val check = PromoFunction(if (caseIndex == 6) 7 else 5, PromoCheck(promo, variant))
+            val reported = mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>)
+            if (caseIndex == 6) Completable.fromAction(CallbackLambda(item, 2, presenter)).andThen(reported) else reported
+        }
         12 -> {
             val items = p1 as List<FeedItem>
             // Only the keys are reported, and every value is an empty string. Duplicate source

@@ -1,7 +1,5 @@
-// Cases 6, 7 and 19 to 22 of FunctionReferenceAdapter: the methods that R8 inlined into the merged
-// class from the promo feed (6 openPromo, 7 reportShown, created by promo.feed.PromoFeedPresenter,
-// which needs CallbackLambda, PromoFeedReporter, PromoFeedDispatcher and the ads session's adsItems),
-// the scheme language chooser (19, chooseSchemeLanguage, created by
+// Cases 19 to 22 of FunctionReferenceAdapter: the methods that R8 inlined into the merged class
+// from the scheme language chooser (19, chooseSchemeLanguage, created by
 // scheme.language.SchemeLanguagePresenter) and the scheme picker (20 search, 21 chooseScheme,
 // 22 cancelUpdate, created by scheme.picker.SchemePickerPresenter). These presenters are out of
 // the build, and so are the merged lambdas these bodies make (SwitchFunction, SearchLambda,
@@ -13,13 +11,6 @@
 package app.dispatch
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import ui.delegate.ItemWithPosition as BoundItem
-import presentation.CallbackLambda
-import promo.feed.PromoFeedPresenter as PromoCardPresenter
-import promo.feed.PromoFeedReporter as PromoCheck
-import promo.feed.PromoFeedDispatcher as PromoFunction
-import promo.feed.PromoFeedAnalytics as PromoLambda
-import app.promo.PromoFeedItem as FeedItem
 import app.parcel.LanguageCode
 import chooser.scheme.SchemeItem
 import common.QueryLambda
@@ -38,35 +29,6 @@ import io.reactivex.Observable
 import io.reactivex.Completable
 
 internal fun unbuiltCreatorReference(caseIndex: Int, receiver: Any?, p1: Any?): Any? = when (caseIndex) {
-        6 -> {
-            val item = p1 as BoundItem
-            val presenter = receiver as PromoCardPresenter
-            val callback = CallbackLambda(item, 2, presenter)
-            val completable: Completable = Completable.fromAction(callback)
-            // Assumes every bound item carries a PromoFeedItem. Cases 6 and 7 build the same
-            // pipeline with variant 1 (click, open) and variant 0 (show) of PromoLambda and
-            // PromoCheck, and only case 6 chains the result after a callback.
-            val promo = (item.item as FeedItem).promo.promoSummary.promoId
-            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
-            val observed = updates.take(1)
-            val first = observed.singleOrError()
-            val mapper = PromoFunction(6, PromoLambda(promo, item, 1))
-            val mapped = first.doOnSuccess(mapper)
-            val check = PromoFunction(7, PromoCheck(promo, 1))
-            completable.andThen(mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>))
-        }
-        7 -> {
-            val item = p1 as BoundItem
-            val presenter = receiver as PromoCardPresenter
-            val promo = (item.item as FeedItem).promo.promoSummary.promoId
-            val updates = presenter.sessionProvider.adsItems as Observable<Any?>
-            val observed = updates.take(1)
-            val first = observed.singleOrError()
-            val mapper = PromoFunction(4, PromoLambda(promo, item, 0))
-            val mapped = first.doOnSuccess(mapper)
-            val check = PromoFunction(5, PromoCheck(promo, 0))
-            mapped.flatMapCompletable(check as io.reactivex.functions.Function<Any?, Completable>)
-        }
         19 -> {
             val language = p1 as LanguageCode
             val presenter = receiver as LanguagePresenter
