@@ -2,8 +2,8 @@ package ru.yandex.metro.util.android.moshi.adapter;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,12 +24,12 @@ public class DateAdapter {
         format = new SimpleDateFormat(dateFormatPattern, Locale.US);
     }
 
-    @f_2
+    @FromJson
     public Date fromJson(final String json) throws ParseException {
         return format.parse(json);
     }
 
-    @w
+    @ToJson
     public String toJson(final Date date) {
         return date == null ? null : format.format(date);
     }
