@@ -2,13 +2,13 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.NonNull;
 
-import com.g.a.f_2;
+import com.squareup.moshi.FromJson;
 
 import ru.yandex.searchlib.config.SearchLibConfig;
 import ru.yandex.searchlib.json.JsonParseException;
 
 public class ConfigResponseJsonAdapter {
-    @f_2
+    @FromJson
     SearchLibConfig fromJson(@NonNull ConfigResponseJson json) throws JsonParseException {
         if (json.SearchLib == null) {
             throw new JsonParseException("SearchLib is null");

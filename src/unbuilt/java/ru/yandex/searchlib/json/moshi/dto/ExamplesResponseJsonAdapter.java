@@ -2,8 +2,8 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import ru.yandex.searchlib.examples.ExamplesData;
 
 public class ExamplesResponseJsonAdapter {
 
-    @f_2
+    @FromJson
     @Nullable
     public ExamplesData fromJson(@Nullable final ExamplesResponseJson responseJson) {
         final ExamplesData data;
@@ -35,7 +35,7 @@ public class ExamplesResponseJsonAdapter {
         return data;
     }
 
-    @w
+    @ToJson
     @Nullable
     public ExamplesResponseJson toJson(@Nullable final ExamplesData response) {
         final ExamplesResponseJson json;

@@ -3,7 +3,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.g.a.f_2;
+import com.squareup.moshi.FromJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class InformerJsonAdapter {
     private static final String WEATHER_INFORMER_TYPE = "ru.yandex.se.viewport.cards.WeatherCard";
     private static final String RATES_INFORMER_TYPE = "ru.yandex.se.viewport.cards.RatesOfExchangeCard";
 
-    @f_2
+    @FromJson
     Informer fromJson(InformerJson informerJson) throws JsonParseException {
         if (informerJson.Type == null) {
             return null;

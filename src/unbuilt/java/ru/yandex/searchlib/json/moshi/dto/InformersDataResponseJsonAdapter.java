@@ -1,7 +1,7 @@
 package ru.yandex.searchlib.json.moshi.dto;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import ru.yandex.searchlib.json.JsonParseException;
 
 public class InformersDataResponseJsonAdapter {
 
-    @f_2
+    @FromJson
     InformersData fromJson(InformerResponseJson json) throws JsonParseException {
         InformersData informersData;
 
@@ -42,7 +42,7 @@ public class InformersDataResponseJsonAdapter {
         return informersData;
     }
 
-    @w
+    @ToJson
     InformerResponseJson toJson(InformersData informers) {
         InformerResponseJson informerJson = new InformerResponseJson();
 

@@ -1,7 +1,7 @@
 package ru.yandex.searchlib.json.moshi.dto;
 
-import com.g.a.h;
-import com.g.a.u;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import ru.yandex.searchlib.json.JsonParseException;
 
 public class InformersResponseJsonAdapter {
 
-    @h
+    @FromJson
     InformersResponse fromJson(InformerResponseJson informerResponseJson) throws JsonParseException {
         InformersResponse informersResponse;
         if (informerResponseJson.Ttl == null || informerResponseJson.informers == null) {
@@ -38,7 +38,7 @@ public class InformersResponseJsonAdapter {
         return informersResponse;
     }
 
-    @u
+    @ToJson
     InformerResponseJson toJson(InformersResponse informers) {
         final InformerResponseJson informerResponseJson = new InformerResponseJson();
         if (informers.getTtls() != null) {

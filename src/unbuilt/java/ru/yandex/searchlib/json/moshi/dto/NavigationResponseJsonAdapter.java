@@ -2,8 +2,8 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import ru.yandex.searchlib.navigation.NavigationResponse;
 import ru.yandex.searchlib.json.JsonParseException;
 
 public class NavigationResponseJsonAdapter {
-    @f_2
+    @FromJson
     @Nullable
     NavigationResponse fromJson(@Nullable NavigationResponseJson json) throws JsonParseException {
         NavigationResponse res;
@@ -53,7 +53,7 @@ public class NavigationResponseJsonAdapter {
         return res;
     }
 
-    @w
+    @ToJson
     NavigationResponseJson toJson(final NavigationResponse value) {
         throw new UnsupportedOperationException();
     }

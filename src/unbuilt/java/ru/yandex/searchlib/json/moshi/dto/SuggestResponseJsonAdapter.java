@@ -2,8 +2,8 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import ru.yandex.searchlib.search.suggest.SuggestItem;
 import ru.yandex.searchlib.search.suggest.SuggestResponse;
 
 public class SuggestResponseJsonAdapter {
-    @f_2
+    @FromJson
     SuggestResponse fromJson(@Nullable SuggestResponseJson json) {
         SuggestResponse res = null;
 
@@ -28,7 +28,7 @@ public class SuggestResponseJsonAdapter {
         return res;
     }
 
-    @w
+    @ToJson
     String toJson(final SuggestResponse value) {
         throw new UnsupportedOperationException();
     }

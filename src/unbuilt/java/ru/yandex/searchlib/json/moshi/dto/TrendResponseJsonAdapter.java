@@ -2,15 +2,15 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.f_2;
-import com.g.a.w;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 import ru.yandex.searchlib.informers.TrendResponse;
 import ru.yandex.searchlib.json.JsonParseException;
 import ru.yandex.searchlib.util.CollectionUtils;
 
 public class TrendResponseJsonAdapter {
-    @f_2
+    @FromJson
     @Nullable
     TrendResponse fromJson(@Nullable TrendResponseJson json) throws JsonParseException {
         TrendResponse res;
@@ -21,7 +21,7 @@ public class TrendResponseJsonAdapter {
         return res;
     }
 
-    @w
+    @ToJson
     TrendResponseJson toJson(final TrendResponse value) {
         // Writes back whatever getQueries returns. If that is null, reading the result again
         // throws.

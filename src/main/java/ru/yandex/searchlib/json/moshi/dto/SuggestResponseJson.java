@@ -2,7 +2,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -10,18 +10,18 @@ import java.util.List;
  * Suggest reply. Each entry's three strings pass to SuggestItem unchecked, nulls included.
  */
 public class SuggestResponseJson {
-    @g_2(a = "suggests")
+    @Json(name = "suggests")
     @Nullable
     public List<SuggestJson> Suggests;
 
     public static class SuggestJson {
-        @g_2(a = "query")
+        @Json(name = "query")
         @Nullable
         public String Query;
-        @g_2(a = "description")
+        @Json(name = "description")
         @Nullable
         public String Description;
-        @g_2(a = "fact")
+        @Json(name = "fact")
         @Nullable
         public String Fact;
     }

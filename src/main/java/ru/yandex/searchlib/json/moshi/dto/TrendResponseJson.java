@@ -2,19 +2,19 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 public class TrendResponseJson {
-    @g_2(a = "queries")
+    @Json(name = "queries")
     @Nullable
     public List<String> Queries;
 
     /**
      * Age is a primitive, so a reply without it gives 0.
      */
-    @g_2(a = "age")
+    @Json(name = "age")
     public long Age;
 
     /**

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 import java.util.Map;
@@ -11,11 +11,11 @@ import java.util.Map;
  * Ttl maps ids to ttl values. The adapter needs both it and the card list, or it returns null.
  */
 public class InformerResponseJson {
-    @g_2(a = "cards")
+    @Json(name = "cards")
     @Nullable
     public List<InformerJson> informers;
 
-    @g_2(a = "id2ttl")
+    @Json(name = "id2ttl")
     @Nullable
     public Map<String, Long> Ttl;
 }

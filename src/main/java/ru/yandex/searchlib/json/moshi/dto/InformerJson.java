@@ -2,7 +2,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -11,42 +11,42 @@ import java.util.List;
  * others stay null.
  */
 public class InformerJson {
-    @g_2(a = "@type")
+    @Json(name = "@type")
     @Nullable
     public String Type;
 
-    @g_2(a = "@id")
+    @Json(name = "@id")
     @Nullable
     public String Id;
 
-    @g_2(a = "images")
+    @Json(name = "images")
     @Nullable
     public Images Images;
 
-    @g_2(a = "temperature")
+    @Json(name = "temperature")
     @Nullable
     public Temperature Temperature;
 
-    @g_2(a = "weatherCondition")
+    @Json(name = "weatherCondition")
     @Nullable
     public WeatherCondition WeatherCondition;
 
-    @g_2(a = "rates")
+    @Json(name = "rates")
     @Nullable
     public Rates Rates;
 
-    @g_2(a = "point")
+    @Json(name = "point")
     @Nullable
     public TrafficInfo TrafficInfo;
 
     public static class Images {
-        @g_2(a = "items")
+        @Json(name = "items")
         @Nullable
         public List<Image> Images;
     }
 
     public static class Image {
-        @g_2(a = "url")
+        @Json(name = "url")
         @Nullable
         public String Url;
     }
@@ -56,41 +56,41 @@ public class InformerJson {
      * stays 0 rather than null.
      */
     public static class Temperature {
-        @g_2(a = "temperature")
+        @Json(name = "temperature")
         public int Temperature;
-        @g_2(a = "unit")
+        @Json(name = "unit")
         @Nullable
         public String Unit;
     }
 
     public static class WeatherCondition {
-        @g_2(a = "description")
+        @Json(name = "description")
         @Nullable
         public String Description;
-        @g_2(a = "@role")
+        @Json(name = "@role")
         @Nullable
         public String Url;
     }
 
     public static class Rates {
-        @g_2(a = "items")
+        @Json(name = "items")
         @Nullable
         public List<RatesItem> Items;
     }
 
     public static class RatesItem {
-        @g_2(a = "currency")
+        @Json(name = "currency")
         @Nullable
         public String Currency;
-        @g_2(a = "value")
+        @Json(name = "value")
         public float Value;
-        @g_2(a = "trend")
+        @Json(name = "trend")
         @Nullable
         public String Trend;
-        @g_2(a = "format")
+        @Json(name = "format")
         @Nullable
         public String Format;
-        @g_2(a = "@role")
+        @Json(name = "@role")
         @Nullable
         public String Url;
     }
@@ -99,15 +99,15 @@ public class InformerJson {
      * Color carries the semaphore value. Value is an int, so it is 0 when absent.
      */
     public static class TrafficInfo {
-        @g_2(a = "semaphore")
+        @Json(name = "semaphore")
         @Nullable
         public String Color;
-        @g_2(a = "description")
+        @Json(name = "description")
         @Nullable
         public String Description;
-        @g_2(a = "value")
+        @Json(name = "value")
         public int Value;
-        @g_2(a = "@role")
+        @Json(name = "@role")
         @Nullable
         public String Url;
     }

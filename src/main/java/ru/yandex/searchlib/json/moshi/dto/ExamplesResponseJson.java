@@ -3,7 +3,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ExamplesResponseJson {
 
-    @g_2(a = "suggestions")
+    @Json(name = "suggestions")
     @Nullable
     public List<ExamplesResponseJson.ExampleItemJson> Examples;
 
@@ -28,7 +28,7 @@ public class ExamplesResponseJson {
     }
 
     public static class ExampleItemJson {
-        @g_2(a = "text")
+        @Json(name = "text")
         @Nullable
         public String Text;
 

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.json.moshi.dto;
 
 import android.support.annotation.Nullable;
 
-import com.g.a.g_2;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -10,27 +10,27 @@ import java.util.List;
  * Navigation reply. The adapter requires only Query, and every list may be missing or empty.
  */
 public class NavigationResponseJson {
-    @g_2(a = "query")
+    @Json(name = "query")
     @Nullable
     public String Query;
 
-    @g_2(a = "url")
+    @Json(name = "url")
     @Nullable
     public String Url;
 
-    @g_2(a = "soft")
+    @Json(name = "soft")
     @Nullable
     public List<SoftJson> Soft;
 
-    @g_2(a = "general_soft")
+    @Json(name = "general_soft")
     @Nullable
     public List<GeneralSoftGroupJson> GeneralSoftGroup;
 
     public static class SoftJson {
-        @g_2(a = "id")
+        @Json(name = "id")
         @Nullable
         public String Id;
-        @g_2(a = "name")
+        @Json(name = "name")
         @Nullable
         public String Name;
     }
@@ -39,10 +39,10 @@ public class NavigationResponseJson {
      * Groups whose Titles are null or empty are dropped when read.
      */
     public static class GeneralSoftGroupJson {
-        @g_2(a = "group")
+        @Json(name = "group")
         @Nullable
         public String Group;
-        @g_2(a = "titles")
+        @Json(name = "titles")
         @Nullable
         public List<String> Titles;
     }
