@@ -5,6 +5,7 @@ import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class ChangeSchemeAltLinkHandler(
     val changeSchemeUseCase: SchemeFlow,
@@ -13,5 +14,5 @@ class ChangeSchemeAltLinkHandler(
      * Same as ChangeSchemeLinkHandler except for DispatchTask selector 2.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        Single.fromCallable<Any?>(DispatchTask(uri, 2, this))
+        Single.defer { DispatchTask(uri, 2, this).call() as SingleSource<Any?> }
 }

@@ -5,6 +5,7 @@ import app.ad.screen.DispatchTask
 import app.di.factory.SchemeFlow
 import app.links.UriHandler
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class ChangeSchemeLinkHandler(
     val changeSchemeUseCase: SchemeFlow,
@@ -13,5 +14,5 @@ class ChangeSchemeLinkHandler(
      * Selector 1 picks this handler's branch in DispatchTask; the URI goes in unparsed.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        Single.fromCallable<Any?>(DispatchTask(uri, 1, this))
+        Single.defer { DispatchTask(uri, 1, this).call() as SingleSource<Any?> }
 }

@@ -5,6 +5,7 @@ import app.ad.screen.DispatchTask
 import app.di.factory.StationPickHandler
 import app.links.UriHandler
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class OpenStationCardLinkHandler(
     val openStationCardViaDeepLink: StationPickHandler,
@@ -13,5 +14,5 @@ class OpenStationCardLinkHandler(
      * Selector 3 must stay distinct from the other handlers' DispatchTask selectors.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        Single.fromCallable<Any?>(DispatchTask(uri, 3, this))
+        Single.defer { DispatchTask(uri, 3, this).call() as SingleSource<Any?> }
 }

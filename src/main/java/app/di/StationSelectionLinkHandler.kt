@@ -6,6 +6,7 @@ import app.di.factory.StationResolver
 import app.links.UriHandler
 import app.scheme.stationselection.PickedStationResolver
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class StationSelectionLinkHandler(
     val stationSelectionUseCase: PickedStationResolver,
@@ -17,5 +18,5 @@ class StationSelectionLinkHandler(
      * through this.
      */
     override fun handle(uri: Uri): Single<Any?> =
-        Single.fromCallable<Any?>(DispatchTask(uri, 4, this))
+        Single.defer { DispatchTask(uri, 4, this).call() as SingleSource<Any?> }
 }

@@ -26,7 +26,9 @@ class CompletableMapper private constructor(
 
     /**
      * The deep links' handlers: metro://scheme/<id> (ChangeSchemeAltLinkHandler), the three query
-     * handlers of DeepLinkHandler.HOSTS (scheme, station card, route), the command run before a
+     * handlers of DeepLinkHandler.HOSTS in the order the launcher tries them until one handles the
+     * link (station card, route, then scheme: the scheme handler fails a link that names no
+     * scheme, so it comes last and ends a link that none handles), the command run before a
      * host's handlers (the navigator's holder), and the three debug links (ad debug state, ad debug,
      * licence debug), whose hosts no file names: none is guessed, so no host maps to them.
      */
@@ -49,9 +51,9 @@ class CompletableMapper private constructor(
         return when (kind) {
             DEEP_LINKS -> DeepLinkIntentHandler(
                 commandDispatcher = s[4].get()!!,
-                firstHandler = s[1].get() as UriHandler,
-                secondHandler = s[3].get() as UriHandler,
-                thirdHandler = s[2].get() as UriHandler,
+                firstHandler = s[3].get() as UriHandler,
+                secondHandler = s[2].get() as UriHandler,
+                thirdHandler = s[1].get() as UriHandler,
                 hostHandlers = emptyMap(),
                 schemeHandler = s[0].get() as UriHandler,
             )

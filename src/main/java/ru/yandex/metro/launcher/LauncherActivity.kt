@@ -309,7 +309,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                 val payload = intent.getStringExtra(".extra.payload")
                 val completable = if (payload != null) {
                     val task = DispatchTask(pushHandler, 9, payload)
-                    Completable.fromCallable(task).subscribeOn(Schedulers.io())
+                    Completable.defer { task.call() as io.reactivex.CompletableSource }.subscribeOn(Schedulers.io())
                 } else {
                     Completable.complete()
                 }
@@ -339,7 +339,7 @@ class LauncherActivity : AppCompatActivity(), ActivityComponentProvider, BackSer
                             deepLinkHandler.thirdHandler.handle(data)
                         )
                         val concatenated = Single.concat(handlers)
-                        // Handled when any handler handled it.
+                        // The first handler that handles the link ends it (any stops there).
                         val firstResult = concatenated.any { it == true }
                         firstResult.delaySubscription(commandCompletable)
                     } else {
