@@ -10,6 +10,8 @@ import com.yandex.metrokit.GeoRect;
 import com.yandex.metrokit.Language;
 import com.yandex.metrokit.LocalizedString;
 import com.yandex.metrokit.LocalizedStringMap;
+import com.yandex.metrokit.TextTable;
+import com.yandex.metrokit.TextTableRow;
 import com.yandex.metrokit.TimeZone;
 import com.yandex.metrokit.scheme.HighlightedString;
 import com.yandex.metrokit.scheme.HighlightedStringRange;
@@ -120,6 +122,7 @@ public final class SchemeData {
         String[] hours = scheme[7].split(" ");
         workingTime = new LocalWorkingTime(new WorkingTime(dayTime(hours[0]), dayTime(hours[1])), new TimeZone(scheme[8]));
         Map<String, List<Exit>> exits = new HashMap<>();
+        Map<String, List<TextTableRow>> exitRows = new HashMap<>();
         for (String[] row : rows) {
             switch (row[0]) {
                 case "service": {
@@ -148,6 +151,9 @@ public final class SchemeData {
                     List<Exit> list = exits.computeIfAbsent(row[1], k -> new ArrayList<>());
                     Node node = new Node(point(row[3]));
                     list.add(new Exit(row[1] + "-exit" + (list.size() + 1), node, localized(row[2]), null));
+                    // The station's exits description: a row per exit, its name and where it leads
+                    exitRows.computeIfAbsent(row[1], k -> new ArrayList<>())
+                            .add(new TextTableRow(localized(row[2]), localized(row.length > 4 ? row[4] : "")));
                     break;
                 }
                 case "alert": {
@@ -172,7 +178,8 @@ public final class SchemeData {
                 Node node = new Node(point(row[4]));
                 List<Stop> stops = List.of(new Stop(row[1] + "-stop", node, stationName));
                 stations.put(row[1], new Station(row[1], row[1], stationName, stops,
-                        exits.getOrDefault(row[1], Collections.emptyList()), null, null));
+                        exits.getOrDefault(row[1], Collections.emptyList()),
+                        exitRows.containsKey(row[1]) ? new TextTable(stationName, exitRows.get(row[1])) : null, null));
             }
         }
     }

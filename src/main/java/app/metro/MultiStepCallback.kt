@@ -6,6 +6,16 @@ import app.metro.scheme2.Style
 import app.parcel.LanguageCode
 import app.scheme.special.SchemeSpecialViewState
 import app.di3.SchemeHolder
+import com.yandex.metrokit.Language
+import parcelable.TitledParcel
+import parcelable.UnitParcelA
+import parcelable.UnitParcelB
+import parcelable.UnitParcelC
+import platform.ContextUtils
+import ru.yandex.metro.stationentrances.ui.CardPosition
+import ui.mapcard.DataState
+import ui.mapcard.NoDataState
+import ui.mapcard.StationEntrancesPresenter
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -59,6 +69,41 @@ class MultiStepCallback(
             @Suppress("UNCHECKED_CAST")
             (target as BasePresenter<Any>).updateState(
                 MultiStepCallback(p1, 1, payload) as (Any) -> Any,
+            )
+            Unit
+        }
+        3 -> {
+            // no-data state -> station entrances state when the station's exits table has rows
+            if (p1 is NoDataState) {
+                val language = Language((target as LanguageCode).code)
+                val presenter = payload as StationEntrancesPresenter
+                val resolver = presenter.localizationResolver
+                val table = presenter.station.exitsDescription?.nativeTable
+                // Rows whose localized title is blank are skipped. The subtitle is not checked.
+                val items = table?.rows?.mapNotNull { row ->
+                    val title = resolver.resolve(row.title, language)
+                    if (title.isBlank()) null else TitledParcel(title, resolver.resolve(row.content, language))
+                }
+                // An empty table falls back to NoDataState, the same as a missing one.
+                if (!items.isNullOrEmpty()) {
+                    // Rows come first, then A only with a maps app, then B and C always. For
+                    // example, two rows with a maps app give five items.
+                    val hasMapsApp = ContextUtils.hasMapsApp(presenter.context)
+                    val allItems = items + listOfNotNull(if (hasMapsApp) UnitParcelA else null, UnitParcelB, UnitParcelC)
+                    val position = if (presenter.accessibilityManager.isTalkBackEnabled) CardPosition.EXPANDED else CardPosition.OPENED
+                    DataState(p1.mapRegion, p1.darkMode, resolver.resolve(table!!.title, language), allItems, position)
+                } else {
+                    p1
+                }
+            } else {
+                p1
+            }
+        }
+        4 -> {
+            // subscriber (update the entrances card's state with a kind-3 mapper)
+            @Suppress("UNCHECKED_CAST")
+            (target as BasePresenter<Any>).updateState(
+                MultiStepCallback(p1, 3, payload) as (Any) -> Any,
             )
             Unit
         }

@@ -4,6 +4,7 @@ import app.accessibility.AccessibilityStateProvider
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.binding.BindScope
+import app.metro.MultiStepCallback
 import localization.LocalizationResolver
 import app.presenter.LifecyclePresenter
 import ru.yandex.metro.app.MetroApplication
@@ -73,6 +74,9 @@ class StationEntrancesPresenter(
             add(intent(OpenMapsReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_MAPS)))
             add(intent(FeedbackIntentReference).flatMapCompletable(ActionFactory(presenter, ActionFactory.ActionType.OPEN_FEEDBACK)))
 
+            // The station's exits table, in the scheme's language, fills a card without data
+            // (MultiStepCallback 4: the state through its step 3).
+            add(preferredSchemeLanguageUseCase.schemeLanguage.doOnNext { MultiStepCallback(presenter, 4, presenter)(it) })
             // Closes the card on the first change of scheme language. firstElement ignores any
             // later change.
             add(preferredSchemeLanguageUseCase.schemeLanguage
