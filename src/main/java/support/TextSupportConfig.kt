@@ -1,13 +1,15 @@
 package support
 
 import android.content.Context
+import android.graphics.Typeface
 import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 
 /**
- * The emoji support's configuration. No emoji font ships with this build, so its loader reports
- * that there is none: emoji support ends in its failed state and text shows with the system's
- * own glyphs.
+ * The emoji support's configuration. No emoji font ships with this build, so its loader gives an
+ * empty emoji set: emoji support loads (text it processes comes back as it was) and text shows
+ * with the system's own glyphs.
  */
 class TextSupportConfig(context: Context) : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { callback ->
-    callback.onFailed(IllegalStateException("no emoji font in this build (${context.packageName})"))
+    callback.onLoaded(MetadataRepo.create(Typeface.DEFAULT))
 })

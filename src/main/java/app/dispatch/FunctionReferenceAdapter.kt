@@ -18,6 +18,8 @@ import promo.feed.PromoFeedPresenter as PromoCardPresenter
 import promo.feed.PromoFeedReporter as PromoCheck
 import ui.delegate.ItemWithPosition as BoundItem
 import io.reactivex.Completable
+import ru.yandex.metro.common.domain.model.Language
+import scheme.language.SchemeLanguagePresenter
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -43,10 +45,12 @@ class FunctionReferenceAdapter(
         // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 2, 4, 5, 8 to 11, 13,
         // 14 and 24 to 29 inline methods of presenters that create no such reference (the overlay,
         // the search and station picker, NFC reads, sign-in stores, settings); they stand in
-        // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 19 to 22 (the scheme
-        // language and scheme choosers' chooseSchemeLanguage, search, chooseScheme, cancelUpdate)
-        // stand in FunctionReferenceAdapterUnbuilt.kt until their presenters join the build.
+        // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 20 to 22 (the scheme
+        // chooser's search, chooseScheme, cancelUpdate) stand in FunctionReferenceAdapterUnbuilt.kt
+        // until their presenter joins the build; case 19's body there is the language chooser's
+        // own method.
         3 -> (receiver as (Any?) -> Any?).invoke(p1)
+        19 -> (receiver as SchemeLanguagePresenter).chooseSchemeLanguage(p1 as Language)
         // The promo feed's openPromo (6: the card opens, then the click is logged and reported to
         // the feed session) and reportShown (7: the show logged and reported).
         6, 7 -> {

@@ -14,6 +14,7 @@ import app.statusbar.StatusBarController
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import ru.yandex.metro.common.domain.model.Language
 
 /**
  * The view state starts with an empty language list and stays empty until the scheme component
@@ -65,4 +66,13 @@ class SchemeLanguagePresenter(
         @Suppress("UNCHECKED_CAST")
         scope.add(schemeLanguages.switchMap { actions(it) as Observable<SchemeLanguageChooserViewState> }.doOnNext(state::accept))
     }
+
+    /**
+     * Makes [language] the current scheme's language, then leaves the chooser and the settings
+     * under it for the scheme (DispatchRunnable 0, PanelAction 27).
+     */
+    fun chooseSchemeLanguage(language: Language): Completable =
+        schemeComponentProvider.schemeState.take(1)
+            .switchMapCompletable { (it as SchemeHolder).languageUseCase.get().setSchemeLanguage(LanguageCode(language.code)) }
+            .andThen(Completable.fromAction(DispatchRunnable(this, 0)))
 }
