@@ -132,11 +132,12 @@ class SearchPresenter(
 
     /**
      * The typed query becomes the screen's input, which the view shows as typed, and the stations
-     * whose names match it become the results (none for a blank query).
+     * whose names match it become the results (none for a blank query), on the main thread (the
+     * search session answers on the computation scheduler).
      */
     fun input(query: String): Completable {
         val results = if (query.isBlank()) Maybe.just(emptyList()) else searchStations(query)
-        return results.doOnSuccess { items ->
+        return results.observeOn(AndroidSchedulers.mainThread()).doOnSuccess { items ->
             updateState { (it as SearchViewTopState).copy(input = query, overrideInput = false, state = SearchViewState(items)) }
         }.ignoreElement()
     }
