@@ -15,6 +15,6 @@ class RouteSessionManager internal constructor(schemeComponentProvider: Preferre
      * Built in the initializer; this is safe to pass because the used properties are constructor
      * parameters, already set.
      */
-    val sessions = schemeComponentProvider.schemeStore.switchMap { RouteSessionFactory(this, 0)(it) as Observable<*> }.replay(1).refCount()
+    val sessions = schemeComponentProvider.schemeState.switchMap { RouteSessionFactory(this, 0)(it) as Observable<*> }.replay(1).refCount()
 
 }

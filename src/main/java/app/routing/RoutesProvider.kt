@@ -9,6 +9,6 @@ class RoutesProvider(schemeComponentProvider: PreferredSchemeComponentProvider,
     /**
      * Routes are looked up in the via-points repository per scheme component.
      */
-    val routes = schemeComponentProvider.schemeStore.switchMap { component -> viaPointsRepository.routesFor(component as SchemeHolder) }
+    val routes = schemeComponentProvider.schemeState.switchMap { component -> viaPointsRepository.routesFor(component as SchemeHolder) }
 
 }
