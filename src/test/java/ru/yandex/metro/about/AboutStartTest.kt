@@ -28,7 +28,7 @@ class AboutStartTest {
 
     @Test
     fun aboutShowsLinksLeaveAndFiveTapsCopyDeviceInfo() {
-        val activity = start().get()
+        val activity = start()
         tap(open(activity), R.id.about)
         val about = activity.findViewById<View>(R.id.versionName)!!.rootView
         assertTrue((about.findViewById<TextView>(R.id.versionName)!!).text.isNotEmpty())

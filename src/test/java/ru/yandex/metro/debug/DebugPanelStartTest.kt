@@ -14,6 +14,7 @@ import ru.yandex.metro.R
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.settings.OpenSettings.open
+import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
@@ -27,12 +28,11 @@ class DebugPanelStartTest {
     @Test
     fun debugPanelOnlyWhenEnabled() {
         val first = start()
-        assertEquals(View.GONE, open(first.get()).findViewById<View>(R.id.debug_panel)!!.visibility)
-        first.pause().stop().destroy()
+        assertEquals(View.GONE, open(first).findViewById<View>(R.id.debug_panel)!!.visibility)
 
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("debug-panel-active", true).commit()
-        val activity = start().get()
+        val activity = restart()
         val settings = open(activity)
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.debug_panel)!!.visibility)
         tap(settings, R.id.debug_panel)

@@ -31,7 +31,7 @@ class DialogsStartTest {
     fun theRateAppAndRestartDialogsShow() {
         RuntimeEnvironment.getApplication().getSharedPreferences("debug_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("debug-panel-active", true).commit()
-        val activity = start().get()
+        val activity = start()
         tap(open(activity), R.id.rate_app)
         assertNull(activity.findViewById<View>(R.id.rate_app))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.actionButton)!!.visibility)

@@ -11,6 +11,7 @@ import ru.yandex.metro.R
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.settings.OpenSettings.open
+import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
@@ -23,12 +24,12 @@ class DarkModeStartTest {
     @Test
     fun choosingDarkAppliesIt() {
         val first = start()
-        tap(open(first.get()), R.id.dark_mode)
-        tap(first.get().findViewById<View>(R.id.dark_mode_dark)!!.rootView, R.id.dark_mode_dark)
+        tap(open(first), R.id.dark_mode)
+        tap(first.findViewById<View>(R.id.dark_mode_dark)!!.rootView, R.id.dark_mode_dark)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         // The chosen mode stays: the settings show it after a restart.
-        val settings = open(start().get())
+        val settings = open(restart())
         val appearance = settings.findViewById<View>(R.id.dark_mode)!!.findViewById<TextView>(R.id.value)!!
         assertEquals(settings.context.getString(R.string.settings_appearance_dark), appearance.text.toString())
     }

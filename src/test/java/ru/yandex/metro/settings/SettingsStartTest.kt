@@ -15,6 +15,7 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.preferences.ui.root.widget.PreferenceSwitch
 import ru.yandex.metro.settings.OpenSettings.idle
 import ru.yandex.metro.settings.OpenSettings.open
+import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 
 // J12: the start card's settings button opens the settings; the notifications row toggles and
@@ -26,7 +27,7 @@ class SettingsStartTest {
     @Test
     fun aRowTogglesAndSticksAndHistoryClears() {
         val first = start()
-        val settings = open(first.get())
+        val settings = open(first)
         val push = settings.findViewById<PreferenceSwitch>(R.id.push)!!
         val before = push.checked
         OpenSettings.tap(settings, R.id.push)
@@ -39,8 +40,7 @@ class SettingsStartTest {
         idle()
         assertFalse(dialog.isShowing)
 
-        first.pause().stop().destroy()
-        val again = open(start().get())
+        val again = open(restart())
         assertEquals(!before, again.findViewById<PreferenceSwitch>(R.id.push)!!.checked)
     }
 }
