@@ -1,7 +1,6 @@
 package app.card
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,11 +23,7 @@ class RoutesListStartTest {
     @Test
     fun twoStationsOpenTheRoutesCard() {
         val activity = StartApp.withScheme()
-        StartApp.click(activity.findViewById<View>(R.id.settings_button)!!)
-        StartApp.click(activity.findViewById<View>(R.id.touch_station)!!)
-        activity.onBackPressed()
-        StartApp.idle()
-
+        SchemeTap.turnOnTouch(activity)
         SchemeTap.station(activity, "r3")
         SchemeTap.station(activity, "b3")
         // The routes are searched off the main thread.

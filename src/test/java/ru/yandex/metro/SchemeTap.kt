@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
@@ -11,6 +12,14 @@ import java.time.Duration
 
 /** A finger's tap where the scheme draws a station, as the start tests' user taps it. */
 object SchemeTap {
+    /** The settings' "Select a station by touch" switch turned on, and back to the scheme. */
+    fun turnOnTouch(activity: Activity) {
+        StartApp.click(activity.findViewById<View>(R.id.settings_button)!!)
+        StartApp.click(activity.findViewById<View>(R.id.touch_station)!!)
+        activity.onBackPressed()
+        StartApp.idle()
+    }
+
     fun station(activity: Activity, stationId: String) {
         val scheme = StartApp.find(activity.requireViewById(R.id.mainFragmentContainer), SchemeView::class.java)!!
         val station = scheme.surfaceController().mainSurface!!.schemeCollection.objects
