@@ -167,7 +167,7 @@ public final class AdsData {
         String[] disclaimer = parts(f.get("disclaimer"));
         List<BillboardDisclaimer> disclaimers = disclaimer == null ? List.of() : List.of(new BillboardDisclaimer(disclaimer[0], part(disclaimer, 1)));
         List<KeyValuePair> properties = new ArrayList<>();
-        for (String key : List.of("styleBanner", "chance", "limitImpressionsPerDay", "limitImpressionsTotal", "clientName", "clientId", "clientTin", "adOrdToken")) {
+        for (String key : List.of("campaignId", "title", "description", "styleBanner", "chance", "limitImpressionsPerDay", "limitImpressionsTotal", "clientName", "clientId", "clientTin", "adOrdToken")) {
             if (f.containsKey(key)) {
                 properties.add(new KeyValuePair(key, f.get(key)));
             }

@@ -1,6 +1,17 @@
 package metro.surface
 
+import advert.AuditPixelData
+import advert.BannerSearchManager
+import advert.MapKitAd
+import advert.MapKitAdClientInfo
+import advert.MapKitAdMetricsInfo
+import advert.PictureId
 import app.scheme3.ErrorUpdater
+import billboard.AdCampaignId
+import billboard.BillboardInfo
+import com.yandex.advertkit.advert.BillboardDisclaimer
+import com.yandex.advertkit.advert.BillboardObjectMetadata
+import com.yandex.mapkit.GeoObject
 import app.scheme3.ProgressUpdater
 import app.scheme3.SchemeUpdateManager
 import com.yandex.metrokit.Progress
@@ -36,6 +47,82 @@ class FunctionRefDispatcher(
                 val error: Throwable = input as Throwable
                 // The error is forwarded to the state store rather than rethrown.
                 return unit.also { (receiver as SchemeUpdateManager).stateStore.updateAtomically(ErrorUpdater(error)) }
+            }
+            // The billboard's ad (RouteContext's banners), or null when the billboard is none.
+            4 -> {
+                val obj: GeoObject = input as GeoObject
+                val bannerSearchManager = receiver as BannerSearchManager
+                val billboardInfo = obj.metadataContainer.getItem(BillboardObjectMetadata::class.java)
+                val parseAd: BillboardInfo? = if (billboardInfo != null) {
+                    val properties = billboardInfo.properties
+                    run {
+                        val captor = LinkedHashMap<String, String>()
+                        for (next in properties) {
+                            captor.put(next.key, next.value)
+                        }
+                        // Without a campaignId the billboard is not treated as an ad, and the case
+                        // returns null.
+                        val campaignId = captor["campaignId"] as String?
+                        if (campaignId != null) {
+                            BillboardInfo(
+                                AdCampaignId(campaignId),
+                                captor,
+                                billboardInfo,
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                } else {
+                    null
+                }
+                if (parseAd != null) {
+                    // Title, description and style banner are required. If any of them is missing,
+                    // the case falls through to the null return. All other fields may each be
+                    // null.
+                    val title2 = parseAd.title.value as String?
+                    val description2 = parseAd.description.value as String?
+                    val id = parseAd.styleBanner.value as PictureId?
+                    if (title2 != null && description2 != null && id != null) {
+                        val bannerId = parseAd.bigBanner.value as PictureId?
+                        val siteUrl2 = parseAd.openSiteUrl.value as String?
+                        val siteTitle2 = parseAd.openSiteTitle.value as String?
+                        val phoneNumber = parseAd.callPhone.value as String?
+                        val disclaimer = parseAd.disclaimer
+                        // When the disclaimer value is absent, both text and secondary are null.
+                        val text = (disclaimer.value as BillboardDisclaimer?)?.text
+                        val secondaryDisclaimer = (disclaimer.value as BillboardDisclaimer?)?.secondary
+                        val metadata = parseAd.metadata
+                        return MapKitAd(
+                            title2,
+                            description2,
+                            id,
+                            bannerId,
+                            siteUrl2,
+                            siteTitle2,
+                            phoneNumber,
+                            text,
+                            secondaryDisclaimer,
+                            MapKitAdMetricsInfo(
+                                metadata.placeId,
+                                null,
+                                metadata.logId,
+                                1,
+                                obj
+                            ),
+                            MapKitAdClientInfo(
+                                parseAd.clientTin.value as String?,
+                                parseAd.clientName.value as String?,
+                                parseAd.clientId.value as String?,
+                                parseAd.adOrdToken.value as String?,
+                            ),
+                            parseAd.advertInfo.value as AuditPixelData
+                        )
+                    }
+                }
+                // Null covers three situations: no billboard metadata, no campaignId, or a missing
+                // required field.
+                return null
             }
             // The cases that nothing in the program creates stand in
             // FunctionRefDispatcherUncreated.kt, out of the build.

@@ -1,5 +1,6 @@
 // The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
-// FunctionRefDispatcher(..., caseIndex) names them; 17-24 and 26 only from 15): Room's observer
+// FunctionRefDispatcher(..., caseIndex) names them; 17-24 and 26 only from 15; 4, the billboard's
+// ad, is in the build): Room's observer
 // table, surface object conversions, ad and billboard metadata, lifecycle binders, the scheme
 // presenter's tap chains. R8 merged their bodies into the class; this stays out of the build
 // (README, "Files out of the build"); the last branch was the fall-through one.
@@ -168,88 +169,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
             3 -> {
                 val owner: p_2 = input as p_2
                 return unit.also { (receiver as LifecycleBinder).bind(owner) }
-            }
-            4 -> {
-                val obj: GeoObject = input as GeoObject
-                val bannerSearchManager = receiver as BannerSearchManager
-                val billboardInfo = obj.metadataContainer.getItem(BillboardObjectMetadata::class.java)
-                val parseAd: BillboardInfo? = if (billboardInfo != null) {
-                    val properties = billboardInfo.properties
-                    val iterable = properties
-                    val capacity = MapUtils.capacityFor(CollectionUtils2.sizeOrDefault(iterable, 10))
-                    // The map is sized for the property count but never below 16.
-                    if (capacity < 16) {
-                        16
-                    } else {
-                        capacity
-                    }.let { capacity ->
-                        val captor: MutableMap<String, Any?> = LinkedHashMap(capacity)
-                        for (next in iterable) {
-                            captor.put(next.key, next.value)
-                        }
-                        // Without a campaignId the billboard is not treated as an ad, and the case
-                        // returns null.
-                        val campaignId = captor["campaignId"] as String?
-                        if (campaignId != null) {
-                            BillboardInfo(
-                                AdCampaignId(campaignId),
-                                captor,
-                                billboardInfo,
-                            )
-                        } else {
-                            null
-                        }
-                    }
-                } else {
-                    null
-                }
-                if (parseAd != null) {
-                    // Title, description and style banner are required. If any of them is missing,
-                    // the case falls through to the null return. All other fields may each be
-                    // null.
-                    val title2 = parseAd.title.value as String?
-                    val description2 = parseAd.description.value as String?
-                    val id = parseAd.styleBanner.value as PictureId?
-                    if (title2 != null && description2 != null && id != null) {
-                        val bannerId = parseAd.bigBanner.value as PictureId?
-                        val siteUrl2 = parseAd.openSiteUrl.value as String?
-                        val siteTitle2 = parseAd.openSiteTitle.value as String?
-                        val phoneNumber = parseAd.callPhone.value as String?
-                        val disclaimer = parseAd.disclaimer
-                        // When the disclaimer value is absent, both text and secondary are null.
-                        val text = (disclaimer.value as BillboardDisclaimer?)?.text
-                        val secondaryDisclaimer = (disclaimer.value as BillboardDisclaimer?)?.secondary
-                        val metadata = parseAd.metadata
-                        return MapKitAd(
-                            title2,
-                            description2,
-                            id,
-                            bannerId,
-                            siteUrl2,
-                            siteTitle2,
-                            phoneNumber,
-                            text,
-                            secondaryDisclaimer,
-                            MapKitAdMetricsInfo(
-                                metadata.placeId,
-                                null,
-                                metadata.logId,
-                                1,
-                                obj
-                            ),
-                            MapKitAdClientInfo(
-                                parseAd.clientTin.value as String?,
-                                parseAd.clientName.value as String?,
-                                parseAd.clientId.value as String?,
-                                parseAd.adOrdToken.value as String?,
-                            ),
-                            parseAd.advertInfo.value as AuditPixelData?
-                        )
-                    }
-                }
-                // Null covers three situations: no billboard metadata, no campaignId, or a missing
-                // required field.
-                return null
             }
             5 -> {
                 // The runnable may be null and is passed on unchanged.

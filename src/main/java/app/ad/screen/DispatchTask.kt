@@ -13,6 +13,10 @@ import app.android.util.AndroidUtils
 import app.items.RouteItem
 import app.routing.ActiveRouteSession
 import app.routing.RouteSession
+import app.routing.RoutingResult
+import app.lambdas.AdResult
+import app.route.duration.RouteWithAlternatives
+import route.ad.overtop.OverTopBannerPresenter
 import com.gojuno.koptional.Some
 import app.di.ChangeSchemeAltLinkHandler
 import app.di.ChangeSchemeLinkHandler
@@ -48,7 +52,8 @@ class DispatchTask(
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); kinds
-     * 0, 6-8, 10, 13-22 and 23 (the over-top banner) stand in DispatchTaskMerged.kt, out of the build.
+     * 0, 6-8, 10 and 13-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top
+     * banner's banner.
      */
     override fun call(): Any? {
         when (kind) {
@@ -188,9 +193,30 @@ class DispatchTask(
                     else -> Completable.complete()
                 }
             }
-            // Kind 23 (the over-top banner's banners for a route result; AdsEventHandler and the
-            // scheme presenter's getAdBanner make it, both outside the start's reach) stands in
-            // DispatchTaskMerged.kt, out of the build.
+            23 -> { val presenter = first as OverTopBannerPresenter
+                val status = presenter.adAvailabilityUseCase.availabilities[presenter.source]
+                // A source with no recorded availability counts as available, so banners are still
+                // loaded for it.
+                val available = status?.isAvailable() ?: true
+                val absent: Maybe<Optional<AdResult>> = Maybe.just(None)
+                if (!available) return absent
+                val result = (second as Optional<*>?)?.toNullable() as RoutingResult?
+                val loader = presenter.routeContext!!
+                val source = presenter.source
+                val banners = if (result == null) {
+                    // With no route result there is no route: the start screen's map-kit banner.
+                    // The ads SDK's banners (the provider setting and its client) are found
+                    // nowhere, so none is requested.
+                    loader.loadForRoute(null, source)
+                } else {
+                    // Banners for the route, then the destination station, then the departure
+                    // station: the first that has one.
+                    loader.loadForRoute(result.routes.firstOrNull() as RouteWithAlternatives?, source)
+                        .switchIfEmpty(loader.loadForStation(result.to.station.id, source))
+                        .switchIfEmpty(loader.loadForStation(result.from.station.id, source))
+                }
+                return banners.map { it.toOptional() }.switchIfEmpty(absent)
+            }
             else -> throw AssertionError(kind)
         }
     }

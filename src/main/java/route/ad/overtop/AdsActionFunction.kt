@@ -2,7 +2,7 @@ package route.ad.overtop
 
 import advert.AuditPixelRunnable
 import app.card.CleanupAction
-import app.dispatch4.DispatchMode
+import app.dispatch4.ViewEvent
 import app.external.StateMapper
 import app.lambdas.AdResult
 import app.lambdas.BannerAdResult
@@ -122,11 +122,11 @@ internal class AdsActionFunction(
                 Completable.fromAction(AdsActionRunnable(presenter, 0))
             }
             9 -> {
-                // Only DispatchMode.ANY sets initialized. SPECIAL or a null value resets it to
-                // false.
-                presenter.initialized = when (value as DispatchMode?) {
-                    DispatchMode.ANY -> true
-                    DispatchMode.SPECIAL -> false
+                // The view's events: an attached view lets banners be requested, a detached one
+                // stops them.
+                presenter.initialized = when (value as ViewEvent?) {
+                    ViewEvent.VIEW_ATTACHED -> true
+                    ViewEvent.VIEW_DETACHED -> false
                     null -> false
                 }
                 Unit

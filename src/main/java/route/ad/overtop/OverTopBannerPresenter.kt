@@ -5,11 +5,10 @@ import app.android.util.AndroidUtils
 import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap
 import app.binding.BindScope
-import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.BasePresenter
-import app.dispatch4.DispatchMode
+import app.dispatch4.ViewEvent
 import app.functional.IndexedFunction
 import app.lifecycle.AppLifecycleObserver
 import app.main.PreferencesProvider
@@ -69,14 +68,9 @@ class OverTopBannerPresenter(
     /** The ads SDK's banner events (AdsSdk's listener): its load's success or failure. */
     val viewStateLogger = IndexedCallback(21, this)
 
-    /**
-     * Whether banners may be requested: set by the ads' dispatch mode (AdsActionFunction 9), ANY
-     * only. Nothing in the tree hands the mode in yet, so banners stay unrequested.
-     */
+    /** Whether banners may be requested: while the view is attached (AdsActionFunction 9). */
     @Volatile
     var initialized = false
-
-    val dispatchModes: BehaviorRelay<DispatchMode> = BehaviorRelay.create()
 
     override fun bind(scope: BindScope) {
         val isHidden = AndroidUtils.getBooleanFromResources(configurationManager.resources)
@@ -133,11 +127,11 @@ class OverTopBannerPresenter(
         val disclaimerClicks = intent(AdDisclaimerClickReference as (OverTopBannerRenderer) -> Observable<Any>)
         val disclaimerHandler = FunctionAdapter<CompletableSource>(29, AdsActionFunction(this, 8))
         scope.add(disclaimerClicks.switchMapCompletable(disclaimerHandler))
-        // The dispatch mode observer is added to the scope's disposables together with the other
+        // The view events' observer is added to the scope's disposables together with the other
         // bindings.
         val modeConsumer = FunctionAdapter<Any>(0, AdsActionFunction(this, 9))
         val onError = Functions.ON_ERROR_MISSING
-        val observer = dispatchModes.subscribe(modeConsumer, onError, emptyAction)
+        val observer = intents.ofType(ViewEvent::class.java).subscribe(modeConsumer, onError, emptyAction)
         scope.disposables.add(observer)
     }
 

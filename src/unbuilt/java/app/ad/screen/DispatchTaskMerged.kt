@@ -1,7 +1,6 @@
 // DispatchTask's kinds that are out of the build: 0 (ad item taps), 6-8, 10 and 13-22 (preference
 // listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
-// tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build),
-// and 23 (the over-top banner's banners), which only files outside the start's reach make.
+// tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter
@@ -408,78 +407,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     FlowCompletion(firstScheme, TransformFunction(29, task), 1)
                 } else {
                     EmptyCompletion.INSTANCE
-                }
-            }
-            23 -> { val presenter = first as OverTopBannerPresenter
-                val availability = presenter.availability
-                val modes = presenter.source
-                val status = availability.states[modes]
-                // A source with no recorded availability counts as available, so banners are still
-                // loaded for it.
-                val available = status?.isAvailable() ?: true
-                val absent = Absent.INSTANCE
-                return if (!available) {
-                    MaybeStream.of(absent)
-                } else {
-                    val result = second as RouteResult?
-                    val loader = presenter.bannerLoader
-                    val banners = if (result == null) {
-                        val source = presenter.source
-                        val settings = loader.settings
-                        // Unknown stored values fall back to ALL
-                        val mapKitMode = try {
-                            // A missing provider setting is looked up under the name "NONE".
-                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
-                        } catch (e: IllegalArgumentException) {
-                            AdsProviderMode.ALL
-                        }
-                        val empty = EmptyMaybe.INSTANCE
-                        // Map-kit banners are requested only in MAP_KIT or ALL mode. Any other
-                        // mode contributes an empty source, so the combination below still
-                        // completes.
-                        val mapKitBanners = if (mapKitMode != AdsProviderMode.MAP_KIT && mapKitMode != AdsProviderMode.ALL) {
-                            empty
-                        } else {
-                            // With no route result there is no route, so the route lookup gets
-                            // null, as it does when a result has no routes.
-                            loader.loadForRoute(null, source)
-                        }
-                        // The provider setting is read again here, so both sources see the same
-                        // fallback rules.
-                        val sdkMode = try {
-                            AdsProviderMode.valueOf(settings.get(AdsSettingsKeys.PROVIDER) ?: "NONE")
-                        } catch (e: IllegalArgumentException) {
-                            AdsProviderMode.ALL
-                        }
-                        // SDK banners are requested only in ADS_SDK or ALL mode. The two checks
-                        // are independent, so ALL loads from both providers.
-                        val sdkBanners = if (sdkMode != AdsProviderMode.ADS_SDK && sdkMode != AdsProviderMode.ALL) {
-                            empty
-                        } else {
-                            val sdkClient = loader.sdkClient
-                            val loaded = sdkClient.loader.load(sdkClient.request)
-                            val adapted = MaybeAdapter(loaded, 0)
-                            val converted = MaybeCombination(adapted, ConverterFunction(18, ResultFunction(24)), 1)
-                            MaybeChain(converted, ConverterFunction(13, BannerFunction(loader, source, 0)), 0)
-                        }
-                        MaybeCombination(mapKitBanners, sdkBanners, 3)
-                    } else {
-                        val departure = result.from.point
-                        val destination = result.to.point
-                        // An empty route list gives null here, the same input the no-result path
-                        // passes to loadForRoute.
-                        val route = result.routes.firstOrNull()
-                        val source = presenter.source
-                        val routeBanners = loader.loadForRoute(route, source)
-                        val destinationBanners = loader.loadForStation(destination.id(), source)
-                        val combined = MaybeCombination(routeBanners, destinationBanners, 3)
-                        // Banners for the route, the destination station and the departure station
-                        // are merged into one source.
-                        val departureBanners = loader.loadForStation(departure.id(), source)
-                        MaybeCombination(combined, departureBanners, 3)
-                    }
-                    val mapped = MaybeMapping(banners, MapSchemeFunction(28, OverlayFunction(8)), 1)
-                    MaybeCombination(mapped, MaybeStream.of(absent), 3)
                 }
             }
             else -> throw AssertionError(kind)

@@ -1,0 +1,58 @@
+package app.ad.screen
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.metro.R
+import ru.yandex.metro.SchemeTap
+import ru.yandex.metro.StartApp
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+
+// J19: the routes card of Theatre -> University shows the ad SDK's metro banner over it (the
+// billboard of the ads stand-in's file, its picture the stand-in's placeholder); a tap on it opens
+// the ad card with the ad's title, whose call button leaves as a dial intent.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")
+class AdCardStartTest {
+
+    @Test
+    fun theBannerOverTheRoutesOpensTheAdCard() {
+        val app = RuntimeEnvironment.getApplication()
+        // A phone app, so the card offers its call button.
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val activity = StartApp.withScheme()
+        SchemeTap.turnOnTouch(activity)
+        SchemeTap.station(activity, "r3")
+        SchemeTap.station(activity, "b3")
+        // The routes and their banner are searched off the main thread.
+        var banner: View? = null
+        for (i in 0 until 100) {
+            banner = activity.findViewById<View>(R.id.top_banner)?.takeIf { it.visibility == View.VISIBLE }
+            if (banner != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        StartApp.click(banner ?: error("no banner over the routes"))
+
+        assertEquals("Northgate Bakery", activity.findViewById<TextView>(R.id.ad_card_title)!!.text.toString())
+        val started = shadowOf(activity)
+        while (started.nextStartedActivity != null) Unit
+        StartApp.click(activity.findViewById<View>(R.id.ad_card_dial)!!)
+        val call = started.nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals(Uri.parse("tel:+70000000004"), call.data)
+    }
+}
