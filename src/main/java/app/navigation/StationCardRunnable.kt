@@ -10,6 +10,7 @@ import app.map.TapSource
 import app.metro.scheme2.StationId
 import app.map.TapType
 import io.reactivex.functions.Action
+import search.SearchScreen
 
 internal class StationCardRunnable(
     private val opener: StationCardOpenerImpl,
@@ -27,11 +28,12 @@ internal class StationCardRunnable(
 }
 
 /**
- * Readies the card panel for [mode]: for a station card, a station card already open (and what is
- * over it) closes, so the next one takes its place (as PanelAction 11 closes it).
+ * Readies the card panel for [mode]: for a station card, the station search (as PanelAction 12
+ * closes it) and a station card already open (PanelAction 11), with what is over them, close, so
+ * the card takes their place and closing it goes back to the start card.
  */
 private fun BackStackState.openPanel(mode: PanelMode): BackStackState = when (mode) {
-    PanelMode.STATION_CARD -> popTo(StationCardFragment::class.java.name, true)
+    PanelMode.STATION_CARD -> popTo(SearchScreen::class.java.name, true).popTo(StationCardFragment::class.java.name, true)
 }
 
 /**
