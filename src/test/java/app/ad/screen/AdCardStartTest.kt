@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import ru.yandex.metro.R
 import ru.yandex.metro.SchemeTap
 import ru.yandex.metro.StartApp
@@ -21,7 +22,8 @@ import ru.yandex.metro.app.MetroApplication
 
 // J19: the routes card of Theatre -> University shows the ad SDK's metro banner over it (the
 // billboard of the ads stand-in's file, its picture the stand-in's placeholder); a tap on it opens
-// the ad card with the ad's title, whose call button leaves as a dial intent.
+// the ad card with the ad's title, whose call button leaves as a dial intent and whose terms
+// line opens the advertiser's info.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")
 class AdCardStartTest {
@@ -54,5 +56,8 @@ class AdCardStartTest {
         val call = started.nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals(Uri.parse("tel:+70000000004"), call.data)
+        // The terms line opens the advertiser's info.
+        StartApp.click(activity.findViewById<View>(R.id.ad_card_terms)!!)
+        assertEquals("Bakery Ltd.\n\nAd", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
