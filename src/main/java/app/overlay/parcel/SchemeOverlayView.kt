@@ -3,9 +3,10 @@ package app.overlay.parcel
 import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
-import app.metro.scheme2.RecyclerSetup
+import androidx.transition.TransitionManager
 import app.utils.CommonUtils
 import kotlin.Pair
+
 class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState> {
 
     private val rootView: ViewGroup = view as ViewGroup
@@ -25,8 +26,7 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
     private val resources = rootView.context.resources
 
     /**
-     * Computed once per view and used to shift the preferences button down for UPDATE and
-     * PROMOTIONS_WHEN_UPDATE_BAR_SHOWN.
+     * Computed once per view and used to shift the preferences button down under the update bar.
      */
     private val offsetPx = CommonUtils.dpToPx(44)
 
@@ -35,17 +35,17 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
     }
 
     override fun render(state: SchemeOverlayViewState) {
-        RecyclerSetup.reset(rootView)
+        TransitionManager.beginDelayedTransition(rootView)
 
         // first: emergency view visibility, second: update bar visibility
         val emergencyViewV = when(state.topViewState) {
-            // This when is an expression over TopContent, so a new TopContent value will not
+            // This when is an expression over TopViewState, so a new TopViewState value will not
             // compile until it is handled here.
-            TopContent.EMERGENCY,
-            TopContent.UPDATE -> Pair(View.VISIBLE, View.GONE)
-            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_HIDDEN,
-            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> Pair(View.GONE, View.VISIBLE)
-            TopContent.NONE -> Pair(View.GONE, View.GONE)
+            TopViewState.EMERGENCY_COLLAPSED,
+            TopViewState.EMERGENCY_EXPANDED -> Pair(View.VISIBLE, View.GONE)
+            TopViewState.UPDATE_BAR_COLLAPSED,
+            TopViewState.UPDATE_BAR_EXPANDED -> Pair(View.GONE, View.VISIBLE)
+            TopViewState.ABSENT -> Pair(View.GONE, View.GONE)
         }
         emergencyView.visibility = emergencyViewV.first
         updateBarView.visibility = emergencyViewV.second
@@ -56,11 +56,11 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
 
         // Branches that hide the button leave translationY at its last value.
         when(state.topViewState) {
-            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_HIDDEN -> preferencesButton.visibility = View.GONE
-            TopContent.NONE -> preferencesButton.translationY = 0f
-            TopContent.PROMOTIONS_WHEN_UPDATE_BAR_SHOWN -> preferencesButton.translationY = offsetPx
-            TopContent.EMERGENCY -> preferencesButton.visibility = View.GONE
-            TopContent.UPDATE -> preferencesButton.translationY = offsetPx
+            TopViewState.ABSENT -> preferencesButton.translationY = 0f
+            TopViewState.EMERGENCY_COLLAPSED,
+            TopViewState.EMERGENCY_EXPANDED -> preferencesButton.visibility = View.GONE
+            TopViewState.UPDATE_BAR_COLLAPSED,
+            TopViewState.UPDATE_BAR_EXPANDED -> preferencesButton.translationY = offsetPx
         }
 
         shadowOverlay.alpha = state.shadeOverlayAlpha
@@ -73,7 +73,7 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
                 toastViewView.visibility = View.VISIBLE
                 // The formatted time and the price text fill the string's format arguments, in
                 // that order.
-                toastViewHolder.descriptionDelegate.text = toastViewHolder.resources.getString(2131952653,
+                toastViewHolder.description.text = toastViewHolder.resources.getString(2131952653,
                         a_2.q0(toastViewHolder.resources, toastV.time), toastV.price.text)
             }
         }
