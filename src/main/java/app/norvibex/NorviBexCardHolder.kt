@@ -33,7 +33,7 @@ class NorviBexCardHolder(view: View, private val backService: BackService) : Car
         content.view.setOnClickListener(ClickDispatcher(2, this))
     }
 
-    override fun bind(state: Any) {
+    override fun render(state: Any) {
         // Any state other than NorviBexCardViewState throws ClassCastException here.
         state as NorviBexCardViewState
         val header = state.headerItem

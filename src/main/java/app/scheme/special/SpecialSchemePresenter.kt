@@ -13,6 +13,7 @@ import app.parcel.states.EmptyInfoRoute
 import app.dispatch4.DeferredAction
 import app.presenter.LifecyclePresenter
 import app.scheme.ActionMapper
+import app.scheme.DefaultOperator
 import app.scheme.ForwardingFunction
 import app.settings.FunctionAdapter
 import app.statusbar.StatusBarController
@@ -106,10 +107,12 @@ override fun handleLifecycleEvent(bag: BindScope) {
         bag.add(schemeLanguageUpdate)
         bag.add(schemeSelection)
         // The id is read once per bind; the trailing deferred action selects the same id, once
-        // the scheme is loaded.
+        // the scheme is loaded. ActionDispatcher 15 takes whether the loaded scheme's summary
+        // carries update info (DefaultOperator 0, as the update check reads it).
         val specialSchemeId = specialSchemeInfo.specialSchemeId
         bag.add(
             specialSchemeManager.schemeRepository.observeScheme(specialSchemeId)
+                .map(DefaultOperator(0))
                 .doOnNext(FunctionAdapter(7, ActionDispatcher(
                     specialSchemeManager,
                     15,
