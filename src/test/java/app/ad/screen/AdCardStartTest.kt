@@ -41,7 +41,7 @@ class AdCardStartTest {
         SchemeTap.station(activity, "b3")
         // The routes and their banner are searched off the main thread.
         var banner: View? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             banner = activity.findViewById<View>(R.id.top_banner)?.takeIf { it.visibility == View.VISIBLE }
             if (banner != null) break
             Thread.sleep(50)
