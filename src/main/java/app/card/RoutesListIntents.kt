@@ -16,7 +16,7 @@ private fun RouteCardView.fields() = headerController.first as RouteFieldsHolder
 
 /** The card's sheet positions. */
 object CardStateIntents : (RouteCardView) -> Observable<CardPosition> {
-    override fun invoke(view: RouteCardView): Observable<CardPosition> = view.getState().ofType(CardPosition::class.java)
+    override fun invoke(view: RouteCardView): Observable<CardPosition> = view.sheetCallback.slideRelay.ofType(CardPosition::class.java)
 }
 
 /** The route paged to (its index). */

@@ -100,7 +100,7 @@ class RouteDetailsMapper(
         val to = section.toStation.value
         val end = start.plus(duration(section))
         return RouteDetailsTransfer(
-            TransferItem(section.duration, (listOf(from) + section.viaStations.value + to).map(::name)),
+            TransferItem(section.duration, (section.viaStations.value + to).map(::name)),
             if (showFrom) DepartureItem(RouteStation(name(from), from), serviceItem(from.getDisplayService()), null, clock(start)) else null,
             if (showTo) DestinationItem(RouteStation(name(to), to), serviceItem(to.getDisplayService()), clock(end)) else null,
             alertItem(section.alerts.value),
