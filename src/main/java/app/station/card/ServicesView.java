@@ -18,4 +18,7 @@ public interface ServicesView extends PanelCallbacks {
 
     /** The entrances card of {@code station}, its map around {@code mapRegion}. */
     void openStationEntrances(Station station, GeoRect mapRegion);
+
+    /** The alert list card of the station's {@code alerts}. */
+    void openAlerts(java.util.List<?> alerts);
 }

@@ -11,7 +11,10 @@ import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationDisplayItemWrapper
 import app.metro.scheme2.StationId
 import app.metro.scheme2.ServiceInfo2 as SchemeService
+import app.dispatch6.TaggedHolder
+import app.localization.SimpleLocalizationResolver
 import app.parcel.LanguageCode
+import app.route.RouteAlertFormatter
 import app.parcel.states.LabelKind
 import app.parcel.states.StationSelectionInfo
 import app.scheme.stationselection.PickStationUpdate
@@ -22,6 +25,7 @@ import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.ServiceStyleResolver
 import app.transfer.ui.BookmarkItem
 import app.transfer.ui.SelectionItem
+import app.transfer.ui.StationAlertItem
 import app.transfer.ui.StationEntrancesItem
 import app.transfer.ui.StationWorkingTimeItem
 import app.transfer.ui.TaxiItem
@@ -42,7 +46,8 @@ import java.util.Locale
  * tap from [tapSource]. A card that has no saved position opens at OPENED. Its actions: the
  * From/To buttons put the station into that end of the route ([stationPickUseCase]) and close the
  * card; the bookmark row saves the station to the scheme's favourites or takes it out; the
- * entrances row opens the entrances card; a transfer opens that station's card; the closing row
+ * entrances row opens the entrances card; the alert row opens the alert list card of the
+ * station's alerts; a transfer opens that station's card; the closing row
  * opens the feedback page; the close button goes back ([navigator]). The sheet's position is kept,
  * and the card's place is taken out of the scheme's focus area.
  */
@@ -87,6 +92,9 @@ class StationSelectionPresenter(
         scope.add(intent<Any>(ToggleBookmarkIntentReference).doOnNext { toggleBookmark() })
         scope.add(intent<Any>(ShowExitsIntentReference).doOnNext {
             details?.let { navigator.openStationEntrances(StationByNative(it.station.station), GeoRectByNative(it.details.mapArea)) }
+        })
+        scope.add(intent<Any> { view: StationListHolder -> view.adapter.secondServiceDelegate.events }.doOnNext {
+            navigator.openAlerts(ValueMapper(4)(it) as List<*>)
         })
         scope.add(intent<Any>(OpenTransferStationReference).doOnNext {
             navigator.showStationOnMap((it as TransferStationItem).stationId, TapType.INFO, TapSource.STATION_CARD)
@@ -136,6 +144,10 @@ class StationSelectionPresenter(
                 transfer.comment?.let { localizationResolver.format(it) },
             )
         }
+        // The station's alerts (a closure, a change of service) in one row, as the route's alert rows show them.
+        val alerts = StationDisplayItemWrapper(details.details.stationDisplayItem).alerts
+        val formatter = RouteAlertFormatter(TaggedHolder(SimpleLocalizationResolver(), LanguageCode(Locale.getDefault().language)))
+        val alertItem = if (alerts.isEmpty()) null else StationAlertItem(formatter.format(alerts), formatter.describe(alerts), alerts)
         val entrances = StationEntrancesItem(details.location, details.mapArea, openMapsButtonText, LanguageCode(Locale.getDefault().language))
         return StationCardResult(
             previous.cardPosition,
@@ -144,7 +156,7 @@ class StationSelectionPresenter(
             HeaderItem(localizationResolver.format(station.name), ArrayList(services.map(::service))),
             SelectionItem,
             workingTime,
-            null,
+            alertItem,
             transfers,
             entrances,
             false,

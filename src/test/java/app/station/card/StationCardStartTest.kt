@@ -13,22 +13,27 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J7: a tap on a station of the scheme opens its card with its name; the card's From button puts
-// the station into the route's From and closes the card.
+// J7: a tap on a station of the scheme opens its card with its name and line; the card's transfer
+// row opens the transfer station's card (Market Square of the other line); that card's From button
+// puts the station into the route's From and closes the card. A larger screen, so that Market Square
+// lies beside the cards.
 @RunWith(StartRunner::class)
-@Config(application = MetroApplication::class)
+@Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")
 class StationCardStartTest {
 
     @Test
-    fun aTappedStationsCardSetsItAsFrom() {
+    fun aTappedStationsTransferCardSetsItAsFrom() {
         val activity = StartApp.withScheme()
-        SchemeTap.station(activity, "r3")
+        SchemeTap.station(activity, "r2")
+        fun header(): View = activity.requireViewById<View>(R.id.cardFragmentContainer).requireViewById(R.id.ad_card_header)
 
-        val card = activity.requireViewById<View>(R.id.cardFragmentContainer)
-        assertEquals("Theatre", card.requireViewById<TextView>(R.id.station_name).text.toString())
-        StartApp.click(card.requireViewById(R.id.from_button))
+        assertEquals("Market Square", header().requireViewById<TextView>(R.id.station_name).text.toString())
+        assertEquals("Red line", header().requireViewById<TextView>(R.id.service_name).text.toString())
+        StartApp.click(activity.requireViewById<View>(R.id.cardFragmentContainer).requireViewById(R.id.info_icon))
+        assertEquals("Blue line", header().requireViewById<TextView>(R.id.service_name).text.toString())
+        StartApp.click(activity.requireViewById<View>(R.id.cardFragmentContainer).requireViewById(R.id.from_button))
 
         assertNull(activity.findViewById<View>(R.id.station_name))
-        assertEquals("Theatre", activity.requireViewById<TextView>(R.id.from_text_field).text.toString())
+        assertEquals("Market Square", activity.requireViewById<TextView>(R.id.from_text_field).text.toString())
     }
 }
