@@ -1,13 +1,11 @@
 package routedetails
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.R
 import ru.yandex.metro.SchemeTap
@@ -37,13 +35,7 @@ class RouteDetailsStartTest {
         SchemeTap.station(activity, "r3")
         SchemeTap.station(activity, "b3")
         // The routes are searched off the main thread; the route's row holds its preview strip.
-        var row: View? = null
-        for (i in 0 until 100) {
-            row = activity.findViewById<View>(R.id.route)?.parent as View?
-            if (row != null) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val row = StartApp.await { activity.findViewById<View>(R.id.route)?.parent as View? }
         StartApp.click(row ?: error("no route row"))
         val shown = listOf("Theatre", "Red line", "Transfer to Market Square", "Blue line", "University")
         val details = texts(activity.findViewById(R.id.route_details_list)!!)

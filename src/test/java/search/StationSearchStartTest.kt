@@ -1,6 +1,5 @@
 package search
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.R
 import ru.yandex.metro.StartApp
@@ -29,11 +27,7 @@ class StationSearchStartTest {
         activity.requireViewById<EditText>(R.id.station_search_input).setText("thea")
         // The stations are searched off the main thread.
         val list = activity.requireViewById<RecyclerView>(R.id.station_search_result)
-        for (i in 0 until 100) {
-            if (list.childCount > 0) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.await { list.takeIf { it.childCount > 0 } }
         val rows = (0 until list.childCount).map(list::getChildAt)
         assertEquals(listOf("Theatre"), rows.map { it.requireViewById<TextView>(R.id.search_station_title).text.toString() })
 

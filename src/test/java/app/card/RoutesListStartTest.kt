@@ -1,11 +1,9 @@
 package app.card
 
-import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.R
 import ru.yandex.metro.SchemeTap
@@ -27,13 +25,7 @@ class RoutesListStartTest {
         SchemeTap.station(activity, "r3")
         SchemeTap.station(activity, "b3")
         // The routes are searched off the main thread.
-        var time = ""
-        for (i in 0 until 100) {
-            time = activity.findViewById<TextView>(R.id.time)?.text?.toString().orEmpty()
-            if (time.isNotEmpty()) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val time = StartApp.await { activity.findViewById<TextView>(R.id.time)?.text?.toString()?.ifEmpty { null } }
         assertEquals("11 min", time)
     }
 }

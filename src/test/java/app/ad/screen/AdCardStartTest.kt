@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -40,13 +39,7 @@ class AdCardStartTest {
         SchemeTap.station(activity, "r3")
         SchemeTap.station(activity, "b3")
         // The routes and their banner are searched off the main thread.
-        var banner: View? = null
-        for (i in 0 until 200) {
-            banner = activity.findViewById<View>(R.id.top_banner)?.takeIf { it.visibility == View.VISIBLE }
-            if (banner != null) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val banner = StartApp.await { activity.findViewById<View>(R.id.top_banner)?.takeIf { it.visibility == View.VISIBLE } }
         StartApp.click(banner ?: error("no banner over the routes"))
 
         assertEquals("Northgate Bakery", activity.findViewById<TextView>(R.id.ad_card_title)!!.text.toString())

@@ -41,6 +41,16 @@ object StartApp {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** What [get] gives once work off the main thread has reached the screen (up to 10 s), or null. */
+    fun <T : Any> await(get: () -> T?): T? {
+        repeat(200) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     /** The first view of the type in the tree under the view. */
     fun <T : View> find(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
