@@ -30,10 +30,7 @@ class RouteDetailsStartTest {
 
     @Test
     fun aRouteOpensItsDetails() {
-        val activity = StartApp.withScheme()
-        SchemeTap.turnOnTouch(activity)
-        SchemeTap.station(activity, "r3")
-        SchemeTap.station(activity, "b3")
+        val activity = SchemeTap.theatreToUniversity()
         // The routes are searched off the main thread; the route's row holds its preview strip.
         val row = StartApp.await { activity.findViewById<View>(R.id.route)?.parent as View? }
         StartApp.click(row ?: error("no route row"))

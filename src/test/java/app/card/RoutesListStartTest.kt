@@ -20,10 +20,7 @@ class RoutesListStartTest {
 
     @Test
     fun twoStationsOpenTheRoutesCard() {
-        val activity = StartApp.withScheme()
-        SchemeTap.turnOnTouch(activity)
-        SchemeTap.station(activity, "r3")
-        SchemeTap.station(activity, "b3")
+        val activity = SchemeTap.theatreToUniversity()
         // The routes are searched off the main thread.
         val time = StartApp.await { activity.findViewById<TextView>(R.id.time)?.text?.toString()?.ifEmpty { null } }
         assertEquals("11 min", time)

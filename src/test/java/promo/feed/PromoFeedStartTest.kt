@@ -1,10 +1,8 @@
 package promo.feed
 
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -29,11 +27,7 @@ class PromoFeedStartTest {
 
     @Test
     fun aPromoOfTheFeedOpensItsCardWhoseActionsLeaveAsIntents() {
-        val app = RuntimeEnvironment.getApplication()
-        // A phone app, so the card offers its call row.
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        StartApp.addDialer()
         val activity = StartApp.withScheme()
         StartApp.click(activity.findViewById<View>(R.id.promo_view)!!)
         val feed = activity.findViewById<RecyclerView>(R.id.promo_feed_list)!!
@@ -43,7 +37,7 @@ class PromoFeedStartTest {
         assertEquals("Coffee at Theatre", activity.findViewById<TextView>(R.id.promo_details_title)!!.text.toString())
         StartApp.click(activity.findViewById<View>(R.id.promo_details_show_code)!!)
         StartApp.click(activity.findViewById<View>(R.id.promo_details_copy_code)!!)
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("RIVER2", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         val started = shadowOf(activity)

@@ -1,15 +1,12 @@
 package app.ad.screen
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -29,15 +26,8 @@ class AdCardStartTest {
 
     @Test
     fun theBannerOverTheRoutesOpensTheAdCard() {
-        val app = RuntimeEnvironment.getApplication()
-        // A phone app, so the card offers its call button.
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-        val activity = StartApp.withScheme()
-        SchemeTap.turnOnTouch(activity)
-        SchemeTap.station(activity, "r3")
-        SchemeTap.station(activity, "b3")
+        StartApp.addDialer()
+        val activity = SchemeTap.theatreToUniversity()
         // The routes and their banner are searched off the main thread.
         val banner = StartApp.await { activity.findViewById<View>(R.id.top_banner)?.takeIf { it.visibility == View.VISIBLE } }
         StartApp.click(banner ?: error("no banner over the routes"))

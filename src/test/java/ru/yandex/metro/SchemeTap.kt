@@ -36,4 +36,13 @@ object SchemeTap {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
         StartApp.idle()
     }
+
+    /** The first start, touch on, then Theatre (From) and University (To): the routes card opens. */
+    fun theatreToUniversity(): Activity {
+        val activity = StartApp.withScheme()
+        turnOnTouch(activity)
+        station(activity, "r3")
+        station(activity, "b3")
+        return activity
+    }
 }

@@ -1,11 +1,14 @@
 package ru.yandex.metro
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.yandex.metro.launcher.LauncherActivity
 
@@ -40,6 +43,14 @@ object StartApp {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A phone app on the device, so that the cards offer their call buttons. */
+    fun addDialer() {
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+    }
 
     /** What [get] gives once work off the main thread has reached the screen (up to 10 s), or null. */
     fun <T : Any> await(get: () -> T?): T? {
