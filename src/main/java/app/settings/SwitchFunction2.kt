@@ -47,8 +47,9 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
             13 -> {
                 val currentState = a as EmergencyAlertState
                 val alerts = b as List<*>
-                // An empty alert list yields AbsentState; only the first alert is ever shown.
-                val alert = alerts.firstOrNull() as EmergencyAlert? ?: return AbsentState
+                // An empty alert list yields AbsentState; only the first alert is ever shown. The
+                // scheme's alerts come wrapped (AlertWrapper, AlertsFactory 1).
+                val alert = (alerts.firstOrNull() as app.alerts.AlertWrapper?)?.alert?.let(::EmergencyAlert) ?: return AbsentState
                 val presenter = payload as EmergencyAlertPresenter
                 val formatter = presenter.stateSource.b as LocalizationResolver
                 val localizedText = formatter.format(alert.title())

@@ -8,6 +8,7 @@ import app.dispatch4.ObjectWrapper
 import app.routing.overlay.EmergencyAlertProxy as AlertUpdater
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.scheme2.PreferredSchemeComponentProvider
 import app.binding.BindScope
 import app.scheme.touch.SchemeTouchUseCase
@@ -33,7 +34,9 @@ internal class EmergencyAlertPresenter(
     // alertsSource and touchEvents are built once here and attached on each render.
     // Each alert list is reduced into the state by kind 13 of the merged reducer.
     val reducer = SwitchFunction2(13, this)
-    alertsSource = alerts.doOnNext { list -> updateState { reducer(it, list) as EmergencyAlertState } }
+    // The alerts arrive on the computation scheduler (AlertsFactory 1); the state is set on the
+    // main thread, where the views render it.
+    alertsSource = alerts.observeOn(AndroidSchedulers.mainThread()).doOnNext { list -> updateState { reducer(it, list) as EmergencyAlertState } }
     // A touch on the scheme collapses a shown alert.
     val touchHandler = ObjectWrapper(0, { _: Any? -> collapse() })
     val touches = schemeTouchUseCase.touches

@@ -1,6 +1,7 @@
 package ru.yandex.metro.scheme.overlay
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.WindowCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,20 +13,29 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J9 (overlay on the scheme): the scheme screen holds the overlay; with no alert or update on top
-// it shows the preferences button, no shade and no toast, and its state sets the status bar (dark
+// J9 (overlay on the scheme): the scheme screen holds the overlay; the stand-in scheme's emergency
+// alert (scheme.txt's scheme-wide alert) shows expanded at its top in place of the preferences
+// button, with no update bar, shade or toast, and the overlay's state sets the status bar (dark
 // icons on the light bar by day).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class SchemeOverlayStartTest {
 
     @Test
-    fun theOverlayIsOnTheScheme() {
+    fun theOverlayShowsTheSchemesEmergencyAlert() {
         val activity = StartApp.withScheme()
         val scheme = activity.findViewById<View>(R.id.mainFragmentContainer)!!
 
-        assertEquals(View.VISIBLE, scheme.findViewById<View>(R.id.scheme_overlay_preferences)!!.visibility)
-        assertEquals(View.GONE, scheme.findViewById<View>(R.id.scheme_overlay_emergency)!!.visibility)
+        val emergency = scheme.findViewById<View>(R.id.scheme_overlay_emergency)!!
+        // The scheme's alerts are read on the computation scheduler, then shown on the main thread.
+        for (i in 0 until 100) {
+            StartApp.idle()
+            if (emergency.visibility == View.VISIBLE) break
+            Thread.sleep(50)
+        }
+        assertEquals(View.VISIBLE, emergency.visibility)
+        assertEquals("Holiday timetable", emergency.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(View.GONE, scheme.findViewById<View>(R.id.scheme_overlay_preferences)!!.visibility)
         assertEquals(View.GONE, scheme.findViewById<View>(R.id.scheme_overlay_update_bar)!!.visibility)
         assertEquals(View.GONE, scheme.findViewById<View>(R.id.scheme_overlay_toast)!!.visibility)
         assertEquals(0f, scheme.findViewById<View>(R.id.scheme_overlay_shadow)!!.alpha)

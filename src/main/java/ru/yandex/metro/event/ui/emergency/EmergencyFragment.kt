@@ -1,8 +1,9 @@
 package ru.yandex.metro.event.ui.emergency
 
-import android.os.Parcelable
 import android.view.View
 import com.yandex.passport.sloth.command.o_2
+import app.routing.overlay.EmergencyAlertProxy
+import emergency.alert.ui.AlertCallbacks
 import emergency.alert.ui.EmergencyAlertView
 import emergency.alert.ui.EmergencyAlertPresenter
 import emergency.alert.ui.EmergencyAlertState
@@ -11,7 +12,7 @@ import localization.LocalizationResolver
 import ru.yandex.metro.R
 import app.dispatch4.StatefulScreen
 
-class EmergencyFragment : StatefulScreen<EmergencyAlertState, EmergencyAlertView, EmergencyAlertPresenter>() {
+internal class EmergencyFragment : StatefulScreen<EmergencyAlertState, EmergencyAlertView, EmergencyAlertPresenter>() {
 
     override val layoutResId: Int? = R.layout.emergency_alert_view
 
@@ -20,23 +21,20 @@ class EmergencyFragment : StatefulScreen<EmergencyAlertState, EmergencyAlertView
     override fun createPresenter(state: EmergencyAlertState?): EmergencyAlertPresenter {
         val component = dependencyInjector
         val appComponent = component.appComponent
-        val eventsRepository = appComponent.eventsRepositoryProvider.get()
-        val schemeRepository = appComponent.schemeRepositoryProvider.get()
         val selfComponent = component.self
-        val screenTracker = selfComponent.screenTrackerProvider.get()
-        val navigator = selfComponent.flowProvider.get()
         val localizationResolver: LocalizationResolver = appComponent.localizationResolverProvider.get()
         // Holds the localization resolver together with the saved state.
         val textProvider = o_2()
         textProvider.b = localizationResolver
         textProvider.c = state
-        // The repositories, resolver, tracker and navigator all come from the activity's
-        // component, so the presenter can only be built while that component exists.
+        // The scheme's touches, the preferred scheme, the overlay's emergency alert proxy (the
+        // graph's networkStatus) and the navigator all come from the activity's component, so the
+        // presenter can only be built while that component exists.
         return EmergencyAlertPresenter(
-                eventsRepository,
-                schemeRepository,
-                screenTracker,
-                navigator,
+                appComponent.schemeFocusProvider.get(),
+                appComponent.preferredSchemeComponentProviderProvider.get(),
+                selfComponent.networkStatus.get() as EmergencyAlertProxy,
+                selfComponent.flowProvider.get() as AlertCallbacks,
                 textProvider
         )
     }
