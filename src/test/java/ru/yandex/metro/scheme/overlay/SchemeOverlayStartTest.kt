@@ -28,11 +28,7 @@ class SchemeOverlayStartTest {
 
         val emergency = scheme.findViewById<View>(R.id.scheme_overlay_emergency)!!
         // The scheme's alerts are read on the computation scheduler, then shown on the main thread.
-        for (i in 0 until 100) {
-            StartApp.idle()
-            if (emergency.visibility == View.VISIBLE) break
-            Thread.sleep(50)
-        }
+        StartApp.await { emergency.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, emergency.visibility)
         assertEquals("Holiday timetable", emergency.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(View.GONE, scheme.findViewById<View>(R.id.scheme_overlay_preferences)!!.visibility)
