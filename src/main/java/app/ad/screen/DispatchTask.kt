@@ -194,7 +194,8 @@ class DispatchTask(
                 }
             }
             23 -> { val presenter = first as OverTopBannerPresenter
-                val status = presenter.adAvailabilityUseCase.availabilities[presenter.source]
+                val source = presenter.source
+                val status = presenter.adAvailabilityUseCase.availabilities[source]
                 // A source with no recorded availability counts as available, so banners are still
                 // loaded for it.
                 val available = status?.isAvailable() ?: true
@@ -202,7 +203,6 @@ class DispatchTask(
                 if (!available) return absent
                 val result = (second as Optional<*>?)?.toNullable() as RoutingResult?
                 val loader = presenter.routeContext!!
-                val source = presenter.source
                 val banners = if (result == null) {
                     // With no route result there is no route: the start screen's map-kit banner.
                     // The ads SDK's banners (the provider setting and its client) are found

@@ -146,9 +146,10 @@ class StationSelectionPresenter(
         }
         // The station's alerts (a closure, a change of service) in one row, as the route's alert rows show them.
         val alerts = StationDisplayItemWrapper(details.details.stationDisplayItem).alerts
-        val formatter = RouteAlertFormatter(TaggedHolder(SimpleLocalizationResolver(), LanguageCode(Locale.getDefault().language)))
+        val language = LanguageCode(Locale.getDefault().language)
+        val formatter = RouteAlertFormatter(TaggedHolder(SimpleLocalizationResolver(), language))
         val alertItem = if (alerts.isEmpty()) null else StationAlertItem(formatter.format(alerts), formatter.describe(alerts), alerts)
-        val entrances = StationEntrancesItem(details.location, details.mapArea, openMapsButtonText, LanguageCode(Locale.getDefault().language))
+        val entrances = StationEntrancesItem(details.location, details.mapArea, openMapsButtonText, language)
         return StationCardResult(
             previous.cardPosition,
             accessibility.isTalkBackEnabled,
