@@ -111,8 +111,9 @@ public final class AdsData {
                         card(f)));
                 break;
             case "placemark": {
-                String[] size = f.get("icon").split(" ");
-                SchemeAdIcon icon = new SchemeAdIcon("", Float.parseFloat(size[0]), Float.parseFloat(size[1]));
+                String[] iconField = parts(f.get("icon"));
+                String[] size = iconField[0].split(" ");
+                SchemeAdIcon icon = new SchemeAdIcon(iconField[1], Float.parseFloat(size[0]), Float.parseFloat(size[1]));
                 PromoCardInfoSimple info = new PromoCardInfoSimple(f.get("title"), f.get("description"), null,
                         f.get("site"), f.get("phone"), f.get("terms"));
                 SchemeAdPlacemarkInfo placemark = new SchemeAdPlacemarkInfo(icon, icon, stationPoint(f.get("station")));

@@ -1,7 +1,8 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): the scheme window, with its
 // camera and surfaces; nothing is drawn. Taps on its platform view (single, double, long; at a
 // screen point in dp) go to its tap listeners, and a single tap also to the listeners of the
-// surface whose object lies under it.
+// surface whose object lies under it; a double tap zooms in twice about its point while zoom on
+// double tap is on.
 package stub.metrokit;
 
 import android.view.GestureDetector;
@@ -11,6 +12,7 @@ import android.view.View;
 import com.yandex.metrokit.ScreenPoint;
 import com.yandex.metrokit.geometry.Point;
 import com.yandex.metrokit.scheme_window.TapListener;
+import com.yandex.metrokit.scheme_window.camera.Camera;
 import com.yandex.metrokit.scheme_window.camera.CameraController;
 import com.yandex.metrokit.scheme_window.camera.internal.CameraControllerBinding;
 import com.yandex.metrokit.scheme_window.internal.SchemeWindowBinding;
@@ -35,6 +37,10 @@ public class ShadowSchemeWindowBinding {
     private final SurfaceController surfaces = new SurfaceControllerBinding(Native.handle(null));
     private final List<TapListener> tapListeners = new ArrayList<>();
     private boolean zoomOnDoubleTap = true;
+
+    {
+        Shadow.<ShadowSurfaceControllerBinding>extract(surfaces).follow(camera);
+    }
 
     @RealObject
     private SchemeWindowBinding real;
@@ -65,6 +71,13 @@ public class ShadowSchemeWindowBinding {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
+                if (zoomOnDoubleTap) {
+                    Camera now = camera.getCamera();
+                    Point at = screenToWorld(at(e));
+                    Point position = now.getPosition();
+                    camera.setCamera(new Camera(now.getScale() * 2, new Point((position.getX() + at.getX()) / 2,
+                            (position.getY() + at.getY()) / 2)), null);
+                }
                 for (TapListener listener : new ArrayList<>(tapListeners)) {
                     listener.didDoubleTap(at(e));
                 }

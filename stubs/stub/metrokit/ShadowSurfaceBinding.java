@@ -2,7 +2,7 @@
 // main surface places each station of its scheme at a world point made from its coordinates, so
 // that a hit test near that point finds the station (and a tap there is told to the surface's
 // listeners, and a tracked station is its object there, none where the surface lacks it); it also
-// holds the user's placemarks.
+// holds the user's placemarks, which a hit test finds over the stations.
 package stub.metrokit;
 
 import com.yandex.metrokit.GeoPoint;
@@ -29,6 +29,7 @@ import com.yandex.runtime.NativeObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,10 +136,13 @@ public class ShadowSurfaceBinding {
         return userObjects;
     }
 
-    /** The station nearest to the point, if one is within reach. */
+    /** The user's placemark over the point (see its collection), else the station nearest to it, if one is within reach. */
     @Implementation
     protected SurfaceObject hitTest(Point point) {
-        SurfaceObject nearest = null;
+        SurfaceObject nearest = Shadow.<ShadowSurfaceObjectCollectionBinding>extract(userObjects).hitTest(point, HIT_RADIUS);
+        if (nearest != null) {
+            return nearest;
+        }
         double best = HIT_RADIUS;
         for (SchemeSurfaceObject station : stations()) {
             Point at = station.getBbox().getMin();

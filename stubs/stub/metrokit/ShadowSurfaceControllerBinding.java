@@ -1,11 +1,13 @@
 // Stand-in for the maker's native scheme renderer (not rebuilt): keeps the scheme, language, style
 // and route that it is given, with a main surface for the scheme (its stations placed, not drawn)
-// and a route surface.
+// and a route surface. Its zoom level is the window camera's scale over the camera's initial scale
+// (1 at the start, 2 after a double tap), told to the listeners when it changes.
 package stub.metrokit;
 
 import com.yandex.metrokit.Language;
 import com.yandex.metrokit.scheme.data.routing.Route;
 import com.yandex.metrokit.scheme_manager.Scheme;
+import com.yandex.metrokit.scheme_window.camera.CameraController;
 import com.yandex.metrokit.scheme_window.surface.Surface;
 import com.yandex.metrokit.scheme_window.surface.SurfaceControllerListener;
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel;
@@ -31,6 +33,22 @@ public class ShadowSurfaceControllerBinding {
     private String style = DEFAULT_STYLE;
     private Route route;
     private int background;
+    private CameraController camera;
+    private float zoom = 1f;
+
+    /** Follows the window's camera for the zoom level (ShadowSchemeWindowBinding). */
+    void follow(CameraController camera) {
+        this.camera = camera;
+        camera.addCameraListener((source, finished) -> {
+            ZoomLevel level = getZoomLevel();
+            if (level.getValue() != zoom) {
+                zoom = level.getValue();
+                for (SurfaceControllerListener listener : new ArrayList<>(listeners)) {
+                    listener.didChangeZoomLevel(level);
+                }
+            }
+        });
+    }
 
     @Implementation
     protected static NativeObject createSurfaceControllerListener(SurfaceControllerListener listener) {
@@ -76,7 +94,7 @@ public class ShadowSurfaceControllerBinding {
 
     @Implementation
     protected ZoomLevel getZoomLevel() {
-        return new ZoomLevel(1f);
+        return new ZoomLevel(camera == null ? 1f : camera.getCamera().getScale() / camera.getInitialScale());
     }
 
     @Implementation

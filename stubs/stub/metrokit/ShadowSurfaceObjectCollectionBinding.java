@@ -51,6 +51,21 @@ public class ShadowSurfaceObjectCollectionBinding extends ShadowSurfaceObjectBin
         return placemark;
     }
 
+    /**
+     * The topmost placemark within reach of the point that carries a payload (the ad placemarks);
+     * the selection pins carry none and leave the tap to the station under them.
+     */
+    SurfaceObject hitTest(Point point, double reach) {
+        for (int i = objects.size() - 1; i >= 0; i--) {
+            Placed placed = Native.of(objects.get(i));
+            if (placed.payload != null
+                    && Math.hypot(placed.position.getX() - point.getX(), placed.position.getY() - point.getY()) <= reach) {
+                return objects.get(i);
+            }
+        }
+        return null;
+    }
+
     @Implementation
     protected void clear() {
         objects.clear();

@@ -2,6 +2,7 @@ package app.scheme5
 
 import android.os.Bundle
 import android.view.View
+import ads.feed.AdsItemsHolder
 import app.advert.MetroKitSettings
 import app.dispatch4.PresenterFragment
 import app.external.RouteListOpener
@@ -9,8 +10,11 @@ import app.external.SchemeAdOpener
 import app.external.SchemeInitOpener
 import app.external.SchemeResetter
 import app.external.StationCardOpener
+import app.map.MapSchemeComponent
+import app.placemarks.AdPlacemarkLoader
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme2.SchemeLanguageHolder
+import com.yandex.passport.sloth.command.o_2
 import focus.SchemeFocusRectUseCase
 
 class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>() {
@@ -18,8 +22,7 @@ class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>()
 
     /**
      * Builds the presenter by hand from app-scope and parent-scope providers; every get() runs
-     * when the presenter is created. The ad placemarks' loader (AdPlacemarkLoader and its icon
-     * loader) is found nowhere, so the scheme shows no ad placemarks.
+     * when the presenter is created.
      */
     override fun createPresenter(savedInstanceState: Bundle?): SchemePresenter {
         val screenComponent = dependencyInjector
@@ -51,6 +54,9 @@ class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>()
             appComponent.preferencesProviderProvider.get(),
             appComponent.sdkBlockProvider.get() as MetroKitSettings,
             appComponent.schemeFocusProvider.get(),
+            // Loads ad icons using the application context and the connectivity state.
+            AdPlacemarkLoader(o_2(appComponent.application, appComponent.dispatcherProvider.get()),
+                appComponent.dataProviderB.get() as AdsItemsHolder, appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent),
         )
     }
 

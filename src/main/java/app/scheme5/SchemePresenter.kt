@@ -19,6 +19,7 @@ import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationId
 import app.metro.scheme2.StationInfo
 import app.parcel.LanguageCode
+import app.placemarks.AdPlacemarkLoader
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.EmptyPick
 import app.parcel.states.InfoPick
@@ -43,6 +44,7 @@ import app.scheme.touch.SchemeTouchUseCase
 import com.gojuno.koptional.Optional
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
+import com.yandex.metrokit.scheme_window.surface.ZoomLevel
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -69,6 +71,7 @@ class SchemePresenter(
     val preferencesProvider: PreferencesProvider,
     val debugPreferences: MetroKitSettings,
     val schemeTouchUseCase: SchemeTouchUseCase,
+    val adPlacemarkLoader: AdPlacemarkLoader,
 ) : BasePresenter<SchemeViewState>(
     SchemeViewState(
         isLoading = true,
@@ -143,6 +146,11 @@ class SchemePresenter(
                 updateState { it.copy(drawCameraTarget = value as Boolean) }
             })
         }
+
+        // The ad placemarks with the icons of the scheme's zoom level.
+        val zooms = intent { view: SchemeViewPresenter -> ZoomChangesFunction.INSTANCE(view) as Observable<*> }
+        scope.add(adPlacemarkLoader.placemarks.switchMap { icons -> zooms.map { ZoomBitmapMapper(icons)(it as ZoomLevel) } }
+            .doOnNext { ads -> updateState { it.copy(adAdPlacemarkModels = ads) } })
 
         val interactions = intent { view: SchemeViewPresenter -> InteractWithSchemeIntentFunction.INSTANCE(view) as Observable<*> }
         scope.add(interactions.concatMapCompletable { processSchemeInteractionEvent(it as ScreenPointSource) })

@@ -1,0 +1,59 @@
+package app.placemarks
+
+import ads.feed.AdsContext
+import ads.feed.AdsItemsHolder
+import ads.feed.SchemeAdItemsLoader
+import android.content.Context
+import android.graphics.Bitmap
+import app.ads.scheme.AdPlacemarkItem
+import app.ads.scheme.AdsSchemeHolder
+import app.dimens.dpToPx
+import app.lambdas.AdBitmaps
+import app.map.MapSchemeComponent
+import app.network.ConnectivityState
+import com.bumptech.glide.Glide
+import com.yandex.metrokit.ads.features.SchemeAdIcon
+import com.yandex.passport.sloth.command.o_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import network.NetworkMonitor
+import java.util.concurrent.ExecutionException
+
+/**
+ * The scheme's ad placemarks with their icons (SchemeAdScreen's loader): for each ads context (one
+ * a loaded scheme), the placemark items of its scheme session, their icons fetched once the
+ * network is connected. The icon loader holds the application ([o_2.b]) and its network state
+ * ([o_2.c], a NetworkMonitor). An item whose large icon cannot be had is left out; one without a
+ * small icon shows from zoom 4 only (ZoomBitmapMapper). [metricsLogging] is the ad metrics that
+ * the first commit hands in; no placemark event of it is found in the files.
+ */
+class AdPlacemarkLoader internal constructor(
+    val iconLoader: o_2,
+    internal val placemarkSessionProvider: AdsItemsHolder,
+    val metricsLogging: MapSchemeComponent,
+) {
+    /** Each scheme's placemarks with their icons, on the main thread. */
+    val placemarks: Observable<Map<AdPlacemarkItem, AdBitmaps>> =
+        placemarkSessionProvider.adsManagerProvider.items.switchMap { context ->
+            val ads = context as AdsContext
+            val items = SchemeAdItemsLoader(AdsSchemeHolder(ads.adsManager.schemeSession, ads.scheme)).values.flatten()
+            (iconLoader.c as NetworkMonitor).getNetworkState().filter { it == ConnectivityState.CONNECTED_OR_CONNECTING }
+                .take(1)
+                .switchMapSingle { Single.fromCallable { icons(items) }.subscribeOn(Schedulers.io()) }
+        }.observeOn(AndroidSchedulers.mainThread())
+
+    private fun icons(items: List<AdPlacemarkItem>): Map<AdPlacemarkItem, AdBitmaps> = items.mapNotNull { item ->
+        val info = item.native.placemarkInfo
+        icon(info.iconZoom4)?.let { large -> item to AdBitmaps(large, info.iconZoom2?.let { icon(it) }) }
+    }.toMap()
+
+    /** The icon at its size in dp, or null when it cannot be fetched. */
+    private fun icon(icon: SchemeAdIcon): Bitmap? = try {
+        Glide.with(iconLoader.b as Context).asBitmap().load(icon.url)
+            .submit(icon.width.dpToPx().toInt(), icon.height.dpToPx().toInt()).get()
+    } catch (e: ExecutionException) {
+        null
+    }
+}
