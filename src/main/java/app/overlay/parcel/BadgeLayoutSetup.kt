@@ -1,4 +1,8 @@
 package app.overlay.parcel
 
+import app.fragment.backstack.BackStackState
+
 /** Where the scheme's overlay (`OverlayPresenter`) leads; the launcher's navigator (`ExternalLinks`) is one. */
-interface BadgeLayoutSetup
+interface BadgeLayoutSetup {
+    fun post(action: (BackStackState) -> Any?)
+}

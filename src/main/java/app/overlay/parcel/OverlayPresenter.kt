@@ -13,10 +13,10 @@ import theme.ThemeMode
 
 /**
  * The overlay over the scheme: what shows at its top (the emergency alert or the update bar, from
- * their proxies), the shade that the cards dim it with, and the status bar over it. The route
- * toast (a taxi toast over the route dependencies, toastStateRepo) and the preferences button's
- * intents wait out of the build (README: their state source, visibility callback and the view's
- * click streams are in no file).
+ * their proxies), the shade that the cards dim it with, the status bar over it, and the
+ * preferences button, which opens the settings. The route toast (a taxi toast over the route
+ * dependencies, toastStateRepo) and its taps wait out of the build (README: its state source,
+ * visibility callback and taxi offers are in no file).
  */
 class OverlayPresenter(
     val statusBarController: StatusBarController,
@@ -27,6 +27,8 @@ class OverlayPresenter(
     BasePresenter<SchemeOverlayViewState>(itemCreator()) {
 
     override fun bind(binder: BindScope) {
+        binder.add(intent(ChooserLocaleLambda).switchMapCompletable(RemoteCommandService(this, 0)))
+
         // Combines the emergency alert's and the update bar's states before AdStateReducer(3)
         // folds them into the view state.
         val emergencyAlertStateIntent = Observable.combineLatest(topOverlayStateRepo.emergencyAlertProxy.relay,

@@ -11,7 +11,7 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
 
     private val rootView: ViewGroup = view as ViewGroup
 
-    private val preferencesButton: View by a_2.F(view, 2131428129)
+    val preferencesButton: View by a_2.F(view, 2131428129)
 
     private val updateBarView: View by a_2.F(view, 2131428434)
 
@@ -26,7 +26,7 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
     private val resources = rootView.context.resources
 
     /**
-     * Computed once per view and used to shift the preferences button down under the update bar.
+     * Computed once per view and used to shift the preferences button down under a collapsed top.
      */
     private val offsetPx = CommonUtils.dpToPx(44)
 
@@ -54,13 +54,14 @@ class SchemeOverlayView(view: View): ChooserRenderLambda<SchemeOverlayViewState>
         // the button would stay hidden after the top content changes.
         preferencesButton.visibility = View.VISIBLE
 
-        // Branches that hide the button leave translationY at its last value.
+        // Branches that hide the button leave translationY at its last value. An expanded top
+        // covers the button; under a collapsed one (a line high) it moves down.
         when(state.topViewState) {
             TopViewState.ABSENT -> preferencesButton.translationY = 0f
+            TopViewState.EMERGENCY_EXPANDED,
+            TopViewState.UPDATE_BAR_EXPANDED -> preferencesButton.visibility = View.GONE
             TopViewState.EMERGENCY_COLLAPSED,
-            TopViewState.EMERGENCY_EXPANDED -> preferencesButton.visibility = View.GONE
-            TopViewState.UPDATE_BAR_COLLAPSED,
-            TopViewState.UPDATE_BAR_EXPANDED -> preferencesButton.translationY = offsetPx
+            TopViewState.UPDATE_BAR_COLLAPSED -> preferencesButton.translationY = offsetPx
         }
 
         shadowOverlay.alpha = state.shadeOverlayAlpha
