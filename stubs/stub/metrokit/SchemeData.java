@@ -1,6 +1,6 @@
-// Stand-in for the maker's native scheme library: the one scheme it knows, read from scheme.txt
-// (shipped beside this class), turned into the binding structs, with search over station names
-// and station details. SchemeRouter searches routes on its graph.
+// Stand-in for the maker's native scheme library: the schemes it knows (the city's own first, then
+// a special one marked by its alias), read from scheme.txt (shipped beside this class), turned
+// into the binding structs, with search over station names and station details. SchemeRouter searches routes on its graph.
 package stub.metrokit;
 
 import com.yandex.metrokit.CountryCode;
@@ -76,13 +76,14 @@ public final class SchemeData {
         }
     }
 
-    private static SchemeData instance;
+    private static List<SchemeData> schemes;
 
     final String id;
     final LocalizedString name;
     final String version;
     final String country;
     final GeoRect region;
+    final List<String> aliases = new ArrayList<>();
     final LocalWorkingTime workingTime;
     final Map<String, Service> services = new LinkedHashMap<>();
     final Map<String, Integer> intervals = new HashMap<>();
@@ -94,22 +95,46 @@ public final class SchemeData {
     final List<Alert> emergencyAlerts = new ArrayList<>();
     final Set<String> closed = new LinkedHashSet<>();
 
-    public static synchronized SchemeData get() {
-        if (instance == null) {
+    /** The first scheme of scheme.txt, the city's own. */
+    public static SchemeData get() {
+        return all().get(0);
+    }
+
+    /** The schemes of scheme.txt, each from its "scheme" row to the next one. */
+    public static synchronized List<SchemeData> all() {
+        if (schemes == null) {
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                     SchemeData.class.getResourceAsStream("scheme.txt"), StandardCharsets.UTF_8))) {
-                List<String[]> rows = new ArrayList<>();
+                List<List<String[]>> blocks = new ArrayList<>();
                 for (String line; (line = reader.readLine()) != null; ) {
                     if (!line.isBlank() && !line.startsWith("#")) {
-                        rows.add(line.split("\\s*\\|\\s*"));
+                        String[] row = line.split("\\s*\\|\\s*");
+                        if (row[0].equals("scheme")) {
+                            blocks.add(new ArrayList<>());
+                        }
+                        blocks.get(blocks.size() - 1).add(row);
                     }
                 }
-                instance = new SchemeData(rows);
+                List<SchemeData> list = new ArrayList<>();
+                for (List<String[]> rows : blocks) {
+                    list.add(new SchemeData(rows));
+                }
+                schemes = list;
             } catch (IOException e) {
                 throw new IllegalStateException("scheme.txt", e);
             }
         }
-        return instance;
+        return schemes;
+    }
+
+    /** The scheme of that id, or null. */
+    public static SchemeData of(String id) {
+        for (SchemeData data : all()) {
+            if (data.id.equals(id)) {
+                return data;
+            }
+        }
+        return null;
     }
 
     private SchemeData(List<String[]> rows) {
@@ -121,6 +146,10 @@ public final class SchemeData {
         region = new GeoRect(point(scheme[5]), point(scheme[6]));
         String[] hours = scheme[7].split(" ");
         workingTime = new LocalWorkingTime(new WorkingTime(dayTime(hours[0]), dayTime(hours[1])), new TimeZone(scheme[8]));
+        aliases.add(id);
+        if (scheme.length > 9) {
+            aliases.addAll(List.of(scheme[9].split(" ")));
+        }
         Map<String, List<Exit>> exits = new HashMap<>();
         Map<String, List<TextTableRow>> exitRows = new HashMap<>();
         for (String[] row : rows) {
@@ -218,7 +247,7 @@ public final class SchemeData {
 
     public SchemeSummary summary(boolean isLocal) {
         return new SchemeSummary(schemeId(), name, version, new CountryCode(country), region, null,
-                new UpdateInfo(stations.size() * 1024), isLocal, List.of(id), id, Collections.emptyList());
+                new UpdateInfo(stations.size() * 1024), isLocal, aliases, id, Collections.emptyList());
     }
 
     public List<Language> languages() {

@@ -1,8 +1,9 @@
-// Stand-in for the maker's native scheme library: the scheme manager. It lists the one scheme of
-// SchemeData, "downloads" it (progress, then the summary, marked local) and opens it once
+// Stand-in for the maker's native scheme library: the scheme manager. It lists the schemes of
+// SchemeData by country, "downloads" one (progress, then the summary, marked local) and opens it once
 // downloaded.
 package stub.metrokit;
 
+import com.yandex.metrokit.CountryCode;
 import com.yandex.metrokit.GeoPoint;
 import com.yandex.metrokit.Progress;
 import com.yandex.metrokit.scheme.SchemeId;
@@ -32,12 +33,15 @@ import com.yandex.metrokit.scheme_manager.internal.SchemeUpdatingSessionBinding;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 @Implements(value = SchemeManagerBinding.class, callNativeMethodsByDefault = true)
 public class ShadowSchemeManagerBinding {
     private static boolean known(SchemeId schemeId) {
-        return SchemeData.get().id.equals(schemeId.getValue());
+        return SchemeData.of(schemeId.getValue()) != null;
     }
 
     private static Error unknown(SchemeId schemeId) {
@@ -62,9 +66,15 @@ public class ShadowSchemeManagerBinding {
 
     @Implementation
     protected SchemeListObtainmentSession schemeList(boolean excludeDiscontinued) {
-        SchemeData data = SchemeData.get();
-        SchemeSummary summary = data.summary(SchemeState.downloaded.contains(data.id));
-        SchemeList list = new SchemeList(List.of(new CountryGroup(summary.getCountryCode(), List.of(summary))));
+        Map<String, List<SchemeSummary>> countries = new LinkedHashMap<>();
+        for (SchemeData data : SchemeData.all()) {
+            countries.computeIfAbsent(data.country, k -> new ArrayList<>()).add(data.summary(SchemeState.downloaded.contains(data.id)));
+        }
+        List<CountryGroup> groups = new ArrayList<>();
+        for (Map.Entry<String, List<SchemeSummary>> country : countries.entrySet()) {
+            groups.add(new CountryGroup(new CountryCode(country.getKey()), country.getValue()));
+        }
+        SchemeList list = new SchemeList(groups);
         return new SchemeListObtainmentSessionBinding(Native.handle(new Native.Session(
                 l -> ((SchemeListObtainmentSessionListener) l).onSchemeListObtainmentResult(list))));
     }
@@ -84,7 +94,7 @@ public class ShadowSchemeManagerBinding {
             } else if (!SchemeState.downloaded.contains(schemeId.getValue())) {
                 listener.onSchemeObtainmentError(new Error(ErrorSource.FILESYSTEM, "Scheme is not downloaded"));
             } else {
-                listener.onSchemeObtainmentResult(new SchemeBinding(Native.handle(SchemeData.get())));
+                listener.onSchemeObtainmentResult(new SchemeBinding(Native.handle(SchemeData.of(schemeId.getValue()))));
             }
         })));
     }
@@ -100,7 +110,7 @@ public class ShadowSchemeManagerBinding {
             listener.onSchemeUpdateProgress(new Progress(0.5f));
             listener.onSchemeUpdateProgress(new Progress(1f));
             SchemeState.downloaded.add(schemeId.getValue());
-            listener.onSchemeUpdateResult(SchemeData.get().summary(true));
+            listener.onSchemeUpdateResult(SchemeData.of(schemeId.getValue()).summary(true));
         })));
     }
 

@@ -7,6 +7,7 @@ import ads.debug.AdDebugFlowFactory
 import advert.BannerSearchManager
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.PresenterFragment
+import app.factory.SpecialSchemeCoordinator
 import ads.feed.AdsInfoHolder
 import ads.feed.AdsManagerProvider
 import app.map.MapSchemeComponent
@@ -100,7 +101,8 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 appComponent.taskProvider.get() as SchemeLanguageHolder,
                 appComponent.localizationResolverProvider.get(),
                 appComponent.darkModeUseCaseProvider.get(),
-                activityComponent.flowProvider.get())
+                activityComponent.flowProvider.get(),
+                activityComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator)
     }
 
     /**

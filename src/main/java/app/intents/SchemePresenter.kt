@@ -4,9 +4,14 @@ import ads.feed.AdsContext
 import ads.feed.AdsInfoHolder
 import ads.feed.AdsManagerProvider
 import app.binding.BindScope
+import app.ad.screen.AdStateReducer
 import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
 import app.dispatch4.DeferredAction
+import app.factory.SchemeCode
+import app.factory.SpecialSchemeCoordinator
+import app.factory.SpecialSchemeInfo
+import app.factory.selectedScheme
 import app.metro.scheme2.StationInfo
 import app.metro.scheme2.StyleId
 import app.parcel.LanguageCode
@@ -58,6 +63,7 @@ internal class SchemePresenter(
     val localizationResolver: LocalizationResolver,
     val darkModeUseCase: DarkModeUseCase,
     val navigator: Navigator,
+    val specialSchemeManager: SpecialSchemeCoordinator,
 ) : BasePresenter<ShowcaseViewState>(
     // Default screen state when no state was restored.
     initialState ?: ShowcaseViewState(
@@ -150,9 +156,23 @@ internal class SchemePresenter(
         val promos = sessions.switchMapMaybe { GetItemsReference(it) as Maybe<List<AdsFeedItem2>> }
         scope.add(promos.doOnNext { items -> updateState { it.copy(promoViewState = toShowcaseConfig(items)) } })
 
+        // Each scheme component hides the special scheme banner, then shows the scheme list's
+        // special scheme, if it has one.
+        val specialSchemes = schemeStore
+            .doOnNext { updateState { AdStateReducer(9)(it, null) as ShowcaseViewState } }
+            .switchMap { specialScheme() }
+        scope.add(specialSchemes.doOnNext { info -> updateState { AdStateReducer(12)(it, info) as ShowcaseViewState } })
+
         val updates = overTopBannerPresenter.savedStateRelay
         scope.add(updates.doOnNext { saved -> updateState { it.copy(adBannerState = saved) } })
     }
+
+    /** The first special scheme (SchemeCode) that the scheme list holds: its scheme, page, text and icon. */
+    fun specialScheme(): Observable<SpecialSchemeInfo> =
+        Observable.fromArray(*SchemeCode.values())
+            .concatMap { specialSchemeManager.selectedScheme(it) }
+            .take(1)
+            .map { (code, scheme) -> SpecialSchemeInfo(scheme.getSchemeId(), code.webUrl, code.textDescription, code.iconDrawable) }
 
     fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }

@@ -3,6 +3,10 @@ package app.ad.screen
 import android.graphics.Rect
 import android.os.Parcelable
 import app.dispatch5.SchemeInitViewState
+import app.factory.SpecialSchemeInfo
+import app.intents.SchemeSpecialState
+import app.intents.ShowcaseViewState
+import app.intents.CardPosition as ShowcaseCardPosition
 import app.overlay.parcel.SchemeOverlayViewState
 import app.overlay.parcel.ToastState
 import app.overlay.parcel.TopViewState
@@ -81,6 +85,16 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
             }
             Unit
         }
+        9 -> {
+            val current = p1 as ShowcaseViewState
+            current.copy(specialSchemeState = null)
+        }
+        12 -> {
+            val current = p1 as ShowcaseViewState
+            val value = p2 as SpecialSchemeInfo
+            // Showing a special scheme always forces the sheet to expanded.
+            current.copy(specialSchemeState = SchemeSpecialState(value, true), cardPosition = ShowcaseCardPosition.EXPANDED)
+        }
         19 -> {
             val current = p1 as SchemeSpecialViewState
             val value = p2 as Boolean
@@ -121,7 +135,7 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
                 holder.accessibilityManager.isTalkBackEnabled
             )
         }
-        // The kinds that nothing in the program makes (0, 1, 6, 9-18, 22-27) stand in
+        // The kinds that nothing in the program makes (0, 1, 6, 10, 11, 13-18, 22-27) stand in
         // AdStateReducerUncreated.kt, out of the build.
         else -> throw AssertionError(reducerId)
     }

@@ -1,12 +1,10 @@
-// The kinds of app.ad.screen.AdStateReducer that nothing in the program makes (0, 1, 6, 9-18,
-// 23-27 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
+// The kinds of app.ad.screen.AdStateReducer that nothing in the program makes (0, 1, 6, 10, 11,
+// 13-18, 23-27 and its fallback): the ad card's picture, the showcase, dark mode and settings screens,
 // coroutine contexts and the map card. They stood in
 // the reducer's `when` as below; this stays out of the build (README, "Files out of the build").
 package app.ad.screen
 
 import android.graphics.Bitmap
-import app.factory.SpecialSchemeInfo
-import app.intents.SchemeSpecialState
 import app.intents.SheetPosition
 import app.intents.ShowcaseViewState
 import app.intents.TaxiBannerState
@@ -44,10 +42,6 @@ internal fun uncreatedAdState(reducerId: Int,
             // Once true, the result stays true.
             current || value
         }
-        9 -> {
-            val current = p1 as ShowcaseViewState
-            current.copy(specialSchemeState = null)
-        }
         10 -> {
             val current = p1 as ShowcaseViewState
             // A null taxi state inside the holder is stored as null.
@@ -65,12 +59,6 @@ internal fun uncreatedAdState(reducerId: Int,
                 } else sheetPosition
             }
             current.copy(promoViewState = value.summarizeStations(), cardPosition = cardPosition)
-        }
-        12 -> {
-            val current = p1 as ShowcaseViewState
-            val value = p2 as SpecialSchemeInfo
-            // Showing a special scheme always forces the sheet to expanded.
-            current.copy(specialSchemeState = SchemeSpecialState(value, true), cardPosition = SheetPosition.EXPANDED)
         }
         13 -> {
             val value = p2 as DarkMode
