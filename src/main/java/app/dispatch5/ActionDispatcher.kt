@@ -7,10 +7,15 @@ import ru.yandex.metro.common.domain.model.Language
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeLanguages
 import app.parcel.LanguageCode
+import app.binding.UpdateBarProgressViewState
 import app.scheme3.ErrorState
 import app.scheme3.SchemeUpdateResult
 import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
+import app.updatebar.FinishedUpdateBarState
+import app.updatebar.HiddenUpdateBarState
+import app.updatebar.ProgressUpdateBarState
+import app.updatebar.UpdateBarState
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme.GradientEvaluator
 import chooser.scheme.ActivityEvent
@@ -57,6 +62,29 @@ class ActionDispatcher(
 					)
 				}
 				Unit
+			}
+			// The update bar's state for the selected scheme's update session (SchemeSelectionPresenter).
+			4 -> {
+				val input = value as UpdateBarState
+				val session = receiver as SchemeUpdateSession?
+				if (session != null && session.id == argument as SchemeId) {
+					when (val state = session.state) {
+						UsageState -> FinishedUpdateBarState.completed
+						is ErrorState -> FinishedUpdateBarState.failed
+						is SchemeUpdateResult -> {
+							// A progress of 0.456 gives 45; toInt truncates toward zero.
+							val progress = (state.progress * 100).toInt()
+							val bar = UpdateBarProgressViewState(progress)
+							// The flag survives only from an earlier progress state; any other
+							// previous state starts it at false.
+							val flag = (input as? ProgressUpdateBarState)?.flag ?: false
+							ProgressUpdateBarState(bar, flag)
+						}
+						else -> HiddenUpdateBarState
+					}
+				} else {
+					HiddenUpdateBarState
+				}
 			}
 			6 -> {
 				val current = value as LanguageCode

@@ -1,6 +1,6 @@
 // The cases of app.dispatch5.ActionDispatcher that nothing in the program creates (no
 // ActionDispatcher(receiver, caseIndex, argument) names them): ad debug links, station picks,
-// the update bar and scheme list states, search rows, push, routes. R8 merged their bodies into
+// the scheme list states, search rows, push, routes. R8 merged their bodies into
 // the class; this stays out of the build (README, "Files out of the build"); the last branch was
 // the fall-through one.
 package app.dispatch5
@@ -16,7 +16,6 @@ import route.ad.overtop.AdPlacement
 import app.advert.MapRegion
 import app.async.ops.ActionOps
 import app.async.ops.OptionalOps
-import app.binding.UpdateBarProgressViewState
 import app.common.Converters
 import app.device.DeviceChecks
 import app.di.AdDebugSettingFunction
@@ -50,10 +49,6 @@ import app.scheme3.UsageState
 import app.station.card.StationCardTab
 import app.station.source.StationCardSource
 import app.stations.StationNotices
-import app.updatebar.FinishedUpdateBarState
-import app.updatebar.HiddenUpdateBarState
-import app.updatebar.ProgressUpdateBarState
-import app.updatebar.UpdateBarState
 import chooser.scheme.SchemeItem
 import com.yandex.metrokit.ads.features.AdsRouteListSession
 import com.yandex.metrokit.scheme.data.routing.Route
@@ -126,28 +121,6 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 						StationCardSource.SCHEME
 					)
 				)
-			}
-			4 -> {
-				val input = value as UpdateBarState
-				val session = receiver as SchemeUpdateSession?
-				if (session != null && session.id == argument as SchemeId) {
-					when (val state = session.state) {
-						UsageState -> FinishedUpdateBarState.completed
-						is ErrorState -> FinishedUpdateBarState.failed
-						is SchemeUpdateResult -> {
-							// A progress of 0.456 gives 45; toInt truncates toward zero.
-							val progress = (state.progress * 100).toInt()
-							val bar = UpdateBarProgressViewState(progress)
-							// The flag survives only from an earlier progress state; any other
-							// previous state starts it at false.
-							val flag = (input as? ProgressUpdateBarState)?.flag ?: false
-							ProgressUpdateBarState(bar, flag)
-						}
-						else -> HiddenUpdateBarState
-					}
-				} else {
-					HiddenUpdateBarState
-				}
 			}
 			5 -> {
 				val scheme = value as SchemeEntry

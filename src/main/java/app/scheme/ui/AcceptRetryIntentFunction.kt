@@ -2,11 +2,12 @@ package app.scheme.ui
 
 import updatebar.ServiceSession
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Observable
 
 /**
  * Hands the retry dialog's accept button to RxView.clicks. Receiver must be a ServiceSession.
  */
-object AcceptRetryIntentFunction : (Any?) -> Any? {
+object AcceptRetryIntentFunction : (Any?) -> Observable<Any> {
 
     override operator fun invoke(receiver: Any?) = RxView.clicks((receiver as ServiceSession).retryButtons.acceptButton)
 
