@@ -1,6 +1,6 @@
 // Stand-in for the maker's native scheme library: the scheme manager. It lists the schemes of
-// SchemeData by country, "downloads" one (progress, then the summary, marked local) and opens it once
-// downloaded.
+// SchemeData by country, "downloads" one (progress, then the summary, marked local) and opens
+// it (local once downloaded).
 package stub.metrokit;
 
 import com.yandex.metrokit.CountryCode;
@@ -91,9 +91,9 @@ public class ShadowSchemeManagerBinding {
             SchemeObtainmentSessionListener listener = (SchemeObtainmentSessionListener) l;
             if (!known(schemeId)) {
                 listener.onSchemeObtainmentError(unknown(schemeId));
-            } else if (!SchemeState.downloaded.contains(schemeId.getValue())) {
-                listener.onSchemeObtainmentError(new Error(ErrorSource.FILESYSTEM, "Scheme is not downloaded"));
             } else {
+                // Not downloaded yet, it opens as not local (its summary says so); its update
+                // session downloads it (the special scheme screen opens, then updates it).
                 listener.onSchemeObtainmentResult(new SchemeBinding(Native.handle(SchemeData.of(schemeId.getValue()))));
             }
         })));
