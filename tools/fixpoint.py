@@ -5,7 +5,9 @@ and dropping the files that have errors until none are left (Kotlin first, then 
 Kotlin's classes, repeated until nothing changes). Prints the survivors; --move git-mvs them into
 src/main/java. Needs one `mvn -DskipTests install` first (class path, R sources).
 
-usage: tools/fixpoint.py [--move] [--errors=FILE] [PATH_PREFIX ...]
+usage: tools/fixpoint.py [--move] [--fast] [--errors=FILE] [PATH_PREFIX ...]
+  --fast: compile only the candidates, against the built app/target/classes (needs a fresh
+    `mvn -DskipTests package`); much quicker than recompiling the whole build each pass
   --errors=FILE: also writes the compilers' messages of each pass to FILE (each after a '### <compiler> pass' line)
   PATH_PREFIX: only candidates under these folders of src/unbuilt/java (default: all)
 """
@@ -14,6 +16,8 @@ import os, re, subprocess, sys, shutil
 TOP = subprocess.run(["git", "rev-parse", "--show-toplevel"], capture_output=True, text=True).stdout.strip()
 M2 = os.path.expanduser("~/.m2/repository")
 KV = "2.2.21"
+BUILT = os.path.join(TOP, "app/target/classes")
+FAST = "--fast" in sys.argv
 WORK = os.environ.get("FIXPOINT_DIR", "/tmp/fixpoint-" + os.path.basename(TOP))
 
 
@@ -54,6 +58,8 @@ def kotlin(fixed, cand, cp):
     args = os.path.join(WORK, "kargs")
     with open(args, "w") as f:
         f.write("-d %s\n-jvm-target 17\n-no-stdlib\n-no-reflect\n-nowarn\n-Xskip-prerelease-check\n" % out)
+        if FAST:
+            f.write("-Xfriend-paths=%s\n" % BUILT)
         f.write("-cp %s\n" % ":".join(cp))
         for p in PLUGINS:
             f.write("-Xplugin=%s\n" % p)
@@ -96,6 +102,8 @@ def main():
     unbuilt = os.path.join(TOP, "src/unbuilt/java")
     fixed = files(os.path.join(TOP, "src/main/java")) + files(os.path.join(TOP, "stubs")) + \
         files(os.path.join(TOP, "app/target/generated-sources/r"))
+    if FAST:
+        fixed, cp = [], cp + [BUILT]
     cand = set(f for f in files(unbuilt)
                if not prefixes or any(os.path.relpath(f, unbuilt).startswith(p) for p in prefixes))
     print("candidates", len(cand), flush=True)
