@@ -8,4 +8,15 @@ class FlagRepository(private val experimentValues: Map<String, Any?> = emptyMap(
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         experimentValues[key] as? Boolean ?: defaultValue
+
+    /** The flag's value: the experiment's, when it sent one of the flag's type, else its default. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T> get(flag: FlagKey<T>): T {
+        val value = experimentValues[flag.key] ?: return flag.defaultValue
+        val fits = when (val default = flag.defaultValue) {
+            is List<*> -> value is List<*>
+            else -> default!!.javaClass == value.javaClass
+        }
+        return if (fits) value as T else flag.defaultValue
+    }
 }
