@@ -1,6 +1,6 @@
 package bridge
 
-import com.yandex.passport.common.logger.LogLevel
+import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.LoggingDelegate
 
 /**
@@ -10,6 +10,6 @@ import com.yandex.passport.common.logger.LoggingDelegate
 class LogBridge(private val kind: Int, private val output: LoggingDelegate) : LoggingDelegate {
     override fun isEnabled(): Boolean = output.isEnabled()
 
-    override fun log(level: LogLevel, tag: String?, message: String, throwable: Throwable?) =
+    override fun log(level: LogLevel2, tag: String?, message: String, throwable: Throwable?) =
         output.log(level, tag, message, throwable)
 }

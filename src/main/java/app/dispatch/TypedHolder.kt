@@ -1,6 +1,7 @@
 package app.dispatch
 
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ReportEventBase
 import com.yandex.passport.internal.report.ReportParam
 
@@ -21,5 +22,10 @@ abstract class TypedHolder(val value: EventReporter) {
     fun reportEvent(event: ReportEventBase) {
         if (!isReportingEnabled()) return
         value.report(event, emptyList())
+    }
+
+    /** The event with one param per entry of [values], named by its key. */
+    fun reportEvent(event: ReportEventBase, values: Map<String, Any?>) {
+        reportParams(event, values.map { KeyValueParam(it.key, it.value.toString()) })
     }
 }

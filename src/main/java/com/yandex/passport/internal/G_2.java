@@ -2,7 +2,7 @@ package com.yandex.passport.internal;
 
 import android.content.Context;
 
-import com.yandex.passport.common.logger.Logger;
+import com.yandex.passport.common.logger.Logger2;
 
 /** The library's start in a process: it keeps the application context for the library's code. */
 public final class G_2 {
@@ -13,6 +13,6 @@ public final class G_2 {
     }
 
     public static void a(Context context) {
-        Logger.applicationContext = context.getApplicationContext();
+        Logger2.applicationContext = context.getApplicationContext();
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.legacy
 
 import android.util.Log
-import com.yandex.passport.common.logger.LogLevel
+import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.LoggingDelegate
 
 /** The older part of the library logs here; it writes to the host's log output while one is set. */
@@ -17,7 +17,7 @@ object LegacyLogger {
     fun log(priority: Int, message: String, throwable: Throwable?) {
         val out = output ?: return
         if (!out.isEnabled()) return
-        val level = LogLevel.entries.lastOrNull { it.priority <= priority } ?: LogLevel.VERBOSE
+        val level = LogLevel2.entries.lastOrNull { it.priority <= priority } ?: LogLevel2.VERBOSE
         out.log(level, TAG, message, throwable)
     }
 

@@ -53,7 +53,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.passport.api.Environment
-import com.yandex.passport.common.logger.LogLevel
+import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.LoggingDelegate
 import com.yandex.passport.internal.G_2
 import com.yandex.passport.internal.credentials.ClientCredentials
@@ -173,19 +173,19 @@ class MetroApplication : Application() {
                         "=".repeat(20),
                         null
                     )
-                    com.yandex.passport.common.logger.Logger
+                    com.yandex.passport.common.logger.Logger2
                     val logOutput = properties.p
                     // Without a log output in properties.p the logger falls back to LoggingDelegate.None instead
                     // of the bridge.
-                    com.yandex.passport.common.logger.Logger.delegate =
+                    com.yandex.passport.common.logger.Logger2.delegate =
                         if (logOutput != null) LogBridge(27, logOutput)
                         else LoggingDelegate.None
                     // The context holder is set before G_2.a(this) and before the component is
                     // built.
-                    com.yandex.passport.common.logger.Logger.applicationContext = getApplicationContext()
+                    com.yandex.passport.common.logger.Logger2.applicationContext = getApplicationContext()
                     G_2.a(this)
-                    if (com.yandex.passport.common.logger.Logger.delegate.isEnabled()) {
-                        com.yandex.passport.common.logger.Logger.log(LogLevel.DEBUG, null, "initialize component")
+                    if (com.yandex.passport.common.logger.Logger2.delegate.isEnabled()) {
+                        com.yandex.passport.common.logger.Logger2.log(LogLevel2.DEBUG, null, "initialize component")
                     }
                     val componentProperties = CommonUtils.toPassportProperties(properties)
                     PassportDi.component =

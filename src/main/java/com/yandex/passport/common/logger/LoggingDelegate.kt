@@ -4,12 +4,12 @@ package com.yandex.passport.common.logger
 interface LoggingDelegate {
     fun isEnabled(): Boolean
 
-    fun log(level: LogLevel, tag: String?, message: String, throwable: Throwable?)
+    fun log(level: LogLevel2, tag: String?, message: String, throwable: Throwable?)
 
     /** The delegate used while the host has set none: logging is off. */
     object None : LoggingDelegate {
         override fun isEnabled(): Boolean = false
 
-        override fun log(level: LogLevel, tag: String?, message: String, throwable: Throwable?) = Unit
+        override fun log(level: LogLevel2, tag: String?, message: String, throwable: Throwable?) = Unit
     }
 }

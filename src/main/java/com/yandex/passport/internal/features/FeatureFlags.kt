@@ -29,6 +29,7 @@ class FeatureFlags(private val flagRepository: FlagRepository) {
     val isTextValueReportingEnabled: Boolean get() = enabled("text_value_reporting")
     val mapReporting: Boolean get() = enabled("map_reporting")
     val reporting: Boolean get() = enabled("reporting")
+    val reporting2: Boolean get() = enabled("reporting2")
     val rotationReporting: Boolean get() = enabled("rotation_reporting")
     val trackReporting: Boolean get() = enabled("track_reporting")
     val uidReporting: Boolean get() = enabled("uid_reporting")

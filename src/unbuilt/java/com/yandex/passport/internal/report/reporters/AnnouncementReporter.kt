@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.report.reporters
 
 import app.dispatch.TypedHolder
-import app.util3.arrayListOfItems
+import kotlin.collections.arrayListOf as arrayListOfItems
 import com.yandex.passport.internal.core.announcing.AnnouncementData
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.AnnouncementTag

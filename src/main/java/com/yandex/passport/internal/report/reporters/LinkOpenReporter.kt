@@ -2,7 +2,7 @@ package com.yandex.passport.internal.report.reporters
 
 import android.net.Uri
 import com.yandex.passport.common.core.Uid
-import com.yandex.passport.internal.links.LinkMode
+import com.yandex.passport.internal.links.ChooserRenderLambda as LinkMode
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.PushExtraParam

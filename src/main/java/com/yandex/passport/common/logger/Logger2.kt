@@ -3,7 +3,7 @@ package com.yandex.passport.common.logger
 import android.content.Context
 
 /** The library's log: every message goes to the delegate while it is enabled. */
-object Logger {
+object Logger2 {
     @JvmField
     @Volatile
     var delegate: LoggingDelegate = LoggingDelegate.None
@@ -21,7 +21,7 @@ object Logger {
 
     @JvmStatic
     @JvmOverloads
-    fun log(level: LogLevel, tag: String?, message: String, throwable: Throwable? = null) {
+    fun log(level: LogLevel2, tag: String?, message: String, throwable: Throwable? = null) {
         val output = delegate
         if (output.isEnabled()) output.log(level, tag ?: "Passport", message, throwable)
     }

@@ -12,7 +12,7 @@ import com.yandex.passport.internal.report.RotationGetNewTokenReport
 import com.yandex.passport.internal.rotation.QuarantineMasterToken
 import com.yandex.passport.internal.util.maskString
 import app.dispatch.TypedHolder
-import util.arrayListOfItems
+import kotlin.collections.arrayListOf as arrayListOfItems
 
 internal class RotationReporter(
     eventReporter: EventReporter,
@@ -24,7 +24,7 @@ internal class RotationReporter(
         // Keys are masked master tokens. Tokens that mask to the same string collapse, and the uid
         // of the later one in the list wins. An empty list reports an empty map.
         reportEvent(
-            GetListEvent,
+            GetListEvent.instance,
             list.associate { token ->
                 token.masterToken.maskString().toString() to token.uid.value
             }

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.report.ReportParam
 import com.yandex.passport.internal.report.ResultFailed
 import com.yandex.passport.internal.report.ResultSuccess
 import app.dispatch.TypedHolder
-import util.arrayListOfItems
+import kotlin.collections.arrayListOf as arrayListOfItems
 
 internal class DeviceEventReporter(
     eventReporter: EventReporter,

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.report.MapEntriesEvent
 import com.yandex.passport.internal.report.ReportExtras
 import com.yandex.passport.internal.report.ReportParam
 import app.dispatch.TypedHolder
-import util.arrayListOfItems
+import kotlin.collections.arrayListOf as arrayListOfItems
 
 class FeatureGatedMapReporter(
     eventReporter: EventReporter,
