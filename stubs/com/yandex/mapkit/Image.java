@@ -8,6 +8,10 @@ import com.yandex.runtime.bindings.StringHandler;
 import java.util.List;
 
 public class Image implements Serializable {
+    /** The size of an image to load; named by the unused recording SDK bindings, no values read here. */
+    public enum ImageSize {
+    }
+
     private String urlTemplate;
     private List<String> tags;
 

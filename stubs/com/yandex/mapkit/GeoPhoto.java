@@ -1,0 +1,17 @@
+package com.yandex.mapkit;
+
+import com.yandex.runtime.bindings.Archive;
+import com.yandex.runtime.bindings.Serializable;
+
+/** Stand-in for the maker's SDK struct (not in the tree): named by its unused bindings; carries no fields. */
+public final class GeoPhoto implements Serializable {
+    public static final class ShootingPoint implements Serializable {
+        @Override
+        public void serialize(Archive archive) {
+        }
+    }
+
+    @Override
+    public void serialize(Archive archive) {
+    }
+}

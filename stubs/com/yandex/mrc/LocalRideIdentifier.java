@@ -1,0 +1,7 @@
+package com.yandex.mrc;
+
+/** Stand-in for the maker's SDK interface (not in the tree): the methods its binding implements. */
+public interface LocalRideIdentifier {
+    boolean equals(LocalRideIdentifier other);
+    String toString();
+}

@@ -1,0 +1,8 @@
+package com.yandex.mrc;
+
+/** Stand-in for the maker's SDK interface (not in the tree): the methods its binding implements. */
+public interface RideMRC extends MRC {
+    RideManager getRideManager();
+    UploadManager getUploadManager();
+    WalkManager getWalkManager();
+}

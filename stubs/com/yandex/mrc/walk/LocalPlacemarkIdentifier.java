@@ -1,0 +1,7 @@
+package com.yandex.mrc.walk;
+
+/** Stand-in for the maker's SDK interface (not in the tree): the methods its binding implements. */
+public interface LocalPlacemarkIdentifier {
+    String toString();
+    boolean equals(LocalPlacemarkIdentifier other);
+}

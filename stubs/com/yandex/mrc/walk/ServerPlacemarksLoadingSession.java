@@ -1,0 +1,9 @@
+package com.yandex.mrc.walk;
+
+/** Stand-in for the maker's SDK interface (not in the tree): the methods its binding implements. */
+public interface ServerPlacemarksLoadingSession {
+    interface ServerPlacemarksListener {
+    }
+
+    void cancel();
+}
