@@ -6,6 +6,7 @@ import app.routing.RouteSource
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.scheme2.SearchPromptStore
 import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
+import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
 import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import app.main.PreferencesProvider
@@ -40,6 +41,9 @@ class SchemeHolder(
     /** The scheme's alerts manager, made once, on the main thread, when first asked for. */
     val alertSource: Maybe<SchemeAlertsManager> =
         Maybe.fromCallable { scheme.scheme.makeAlertsManager() }.subscribeOn(mainThreadScheduler).cache()
+
+    /** The scheme's resources manager (ui.ResourcesManagerReference), made on each get. */
+    val resourcesManagerProvider = Provider<SchemeResourcesManager> { scheme.scheme.makeResourcesManager() }
 
     /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory); the first at once. */
     val defaultAlerts: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)

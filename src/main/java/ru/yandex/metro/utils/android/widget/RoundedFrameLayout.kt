@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import res.Styleable
+import ru.yandex.metro.R.styleable as Styleable
 
 class RoundedFrameLayout : FrameLayout {
 

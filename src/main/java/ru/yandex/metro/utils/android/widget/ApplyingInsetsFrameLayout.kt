@@ -4,14 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.dispatch3.CallbackAdapter
-import t1.A_2
-import t1.C_2
-import t1.K_2
-import t1.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class ApplyingInsetsFrameLayout : FrameLayout {
 
-    var lastInsets: l0_2? = null
+    var lastInsets: WindowInsetsCompat? = null
 
     constructor(context: Context) : super(context, null) {
         init()
@@ -34,14 +32,13 @@ class ApplyingInsetsFrameLayout : FrameLayout {
      * the XML value.
      */
     private fun init() {
-        val viewTags = K_2.a
         if (fitsSystemWindows) {
-            C_2.o(this, CallbackAdapter(11, this))
+            ViewCompat.setOnApplyWindowInsetsListener(this, CallbackAdapter(11, this))
             // Lay out behind the system bars while keeping the layout stable
             systemUiVisibility = 1280
         } else {
             // Views that don't fit system windows get no insets listener.
-            C_2.o(this, null)
+            ViewCompat.setOnApplyWindowInsetsListener(this, null)
         }
     }
 
@@ -50,9 +47,8 @@ class ApplyingInsetsFrameLayout : FrameLayout {
         // Asks again only if no insets have been recorded yet, and only for views that fit system
         // windows.
         if (lastInsets == null) {
-            val viewTags = K_2.a
             if (fitsSystemWindows) {
-                A_2.c(this)
+                ViewCompat.requestApplyInsets(this)
             }
         }
     }

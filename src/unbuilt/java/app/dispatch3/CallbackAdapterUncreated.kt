@@ -1,9 +1,13 @@
+// The kinds of app.dispatch3.CallbackAdapter that nothing in the program makes (its only creators
+// are the two inset-aware widgets, kinds 11 and 12): Rx adapters of lambdas (handlers.*, actions.*,
+// callbacks.* found nowhere in the tree), the metrics library's long-task listener
+// (com.yandex.pulse, the maker's SDK that is not here), the sign-in library's web-am event
+// serializer and credentials listener. They stood in the class; they stay out of the build
+// (README, "Files out of the build").
 package app.dispatch3
 
 import app.ad.screen.AdActionMapper
 import actions.SourceMapper
-
-import android.view.View
 
 import androidx.credentials.playservices.HiddenActivity
 
@@ -23,17 +27,9 @@ import handlers.ItemHandler
 import handlers.SourceHandler
 import handlers.StateHandler
 
-import insets.InsetsListener
-import insets.WindowInsetsCompat
-
 import listeners.SuccessListener
 
 import longtask.LongTask
-
-import java.util.Objects
-
-import ru.yandex.metro.utils.android.widget.ApplyingInsetsFrameLayout
-import ru.yandex.metro.utils.android.widget.TopInsetAwareToolbar
 
 import sessions.SessionEvent
 import sessions.WebAmProperties
@@ -42,14 +38,7 @@ import tasks.BatchListener
 
 import text.AppCharsets
 
-class CallbackAdapter : Mapper, Predicate, Consumer, InsetsListener, SuccessListener, BatchListener {
-    val delegate: Any?
-    val kind: Int
-
-    constructor(kind: Int, delegate: Any?) {
-        this.kind = kind
-        this.delegate = delegate
-    }
+internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : Mapper, Predicate, Consumer, SuccessListener, BatchListener {
 
     // Adds the blocking time of long tasks around the first input to the tracker and reschedules its check
     fun onLongTasks(list: List<*>) {
@@ -186,29 +175,6 @@ class CallbackAdapter : Mapper, Predicate, Consumer, InsetsListener, SuccessList
     public override fun test(t: Any?): Boolean {
         // This throws if the handler returns null or a value that is not a Boolean.
         return (delegate as ItemHandler).invoke(t) as Boolean
-    }
-
-    public override fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        when(kind) {
-            11 -> {
-                ApplyingInsetsFrameLayout.DEFAULT_FLAGS
-                val layout = delegate as ApplyingInsetsFrameLayout
-                // padding is only reapplied when the insets changed
-                if (!Objects.equals(layout.appliedInsets, insets)) {
-                    // The insets are stored before padding, so a later call with equal insets
-                    // changes nothing.
-                    layout.appliedInsets = insets
-                    layout.setPadding(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset())
-                    layout.requestLayout()
-                }
-                return insets
-            }
-            else -> {
-                TopInsetAwareToolbar.onApplyInsets(delegate as TopInsetAwareToolbar, view, insets)
-                return insets
-            }
-        }
-
     }
 
     override fun onSuccess(result: Any?) {

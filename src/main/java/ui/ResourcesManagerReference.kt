@@ -1,6 +1,6 @@
 package ui
 
-import app.scheme2.SchemeResourcesManager
+import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
 import app.di3.SchemeHolder
 
 internal object ResourcesManagerReference : (SchemeHolder) -> SchemeResourcesManager {
