@@ -1,7 +1,23 @@
 package com.bumptech.glide
 
+import com.yandex.passport.common.network.ApiResult
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.core.RequestExecutor
+
 /**
  * R8-merged class chosen by [kind] (it only sits under this library's package). Kinds 28 and 29
  * are module instances of the app component: the map kit and directions providers take them.
+ * Kind 7 is the sign-in data layer's result transformer: a decoded success body is the request's
+ * value, an error body is thrown as the library's PassportException with the body's message.
  */
-class c_2(@JvmField val kind: Int)
+class c_2(@JvmField val kind: Int) : RequestExecutor {
+
+    override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (kind) {
+        7 -> when (result) {
+            is ApiResult.Ok<*, *> -> result.value
+            is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
+            else -> throw IllegalStateException("Unknown result $result")
+        }
+        else -> throw UnsupportedOperationException("c_2 kind $kind is no result transformer")
+    }
+}

@@ -2,22 +2,22 @@ package com.yandex.passport.data.network.core
 
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ErrorData
+import com.yandex.passport.data.network.ErrorResponse as ErrorData
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.internal.network.BackendReporter
 import response.RemoteCommandService
-import app.serialization.SerializerBase
+import kotlinx.serialization.KSerializer as SerializerBase
 
 /**
  * [ApiRequestUseCase] with the default result transformer; the serializer constructor
  * pairs the response serializer with the [ErrorData] serializer.
  */
-internal abstract class DefaultSerializerApiRequest<T> constructor(
+internal abstract class DefaultSerializerApiRequest<P, T> constructor(
     coroutineDispatchers: CoroutineDispatchers,
     backendReporter: BackendReporter,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     responseTransformer: AccountRequestFactory
-) : ApiRequestUseCase<T>(
+) : ApiRequestUseCase<P, T>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

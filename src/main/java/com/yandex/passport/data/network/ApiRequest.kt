@@ -6,15 +6,15 @@ import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
- * Both type arguments are ProfileExistsResponse, and its serializer is the only converter given to
- * the base class.
+ * Asks whether a profile exists (ProfileExistsByTokenExecutor); its answer's serializer is the
+ * only converter given to the base class.
  */
 internal class ApiRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     override val requestFactory: ProfileExistsByTokenExecutor
-) : DefaultSerializerApiRequest<ProfileExistsResponse, ProfileExistsResponse>(
+) : DefaultSerializerApiRequest<ProfileExistsParams, ProfileExistsResponse>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

@@ -9,7 +9,7 @@ import okhttp3.Request
 internal class ProfileExistsByTokenExecutor(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<ProfileExistsParams, Unit> {
+) : RequestFactory<ProfileExistsParams> {
 
     override suspend fun createRequest(params: ProfileExistsParams): Request {
         val environment = params.environment

@@ -1,6 +1,6 @@
 package com.yandex.passport.data.network.core;
 
-import app.http.Response;
+import okhttp3.Response;
 import com.yandex.passport.common.network.ApiResult;
 
 /**

@@ -1,0 +1,48 @@
+package com.yandex.passport.data.network
+
+import org.robolectric.RuntimeEnvironment
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.BaseOkHttpUseCase
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
+import com.yandex.passport.internal.network.UrlDispatcher
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.passport.SignInServer
+
+/** The data layer's request reaches the backend stand-in, whose refusal comes back as the library's error. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileExistsRequestTest {
+
+    @Test
+    fun refusedTokenIsThePassportError() = SignInServer().use { server ->
+        val dispatchers = CoroutineDispatchers()
+        val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
+        val urls = BaseBackendUrlDispatcher(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
+        val factory = ProfileExistsByTokenExecutor(
+            BaseUrlProvider(urls),
+            CommonBackendQuery(ApplicationDetailsProvider(RuntimeEnvironment.getApplication()))
+        )
+        val request = ApiRequest(dispatchers, okHttp, BackendReporter(), factory)
+
+        val result = runBlocking {
+            request.runOnDispatcher(ProfileExistsParams("bearer", "token", "client", Environment.PRODUCTION, 1L))
+        }
+
+        assertEquals(listOf("/1/does_profile_exist_by_token"), server.requests)
+        val error = result.exceptionOrNull()
+        assertTrue("$error", error is PassportException)
+        assertEquals("[credentials.refused]", error!!.message)
+    }
+}
