@@ -2,7 +2,7 @@ package workimpl
 
 import android.content.Context
 import com.yandex.passport.internal.di.PassportDi
-import com.yandex.passport.internal.properties.Properties
+import com.yandex.passport.internal.properties.PassportProperties2
 import io.appmetrica.analytics.IReporterYandex
 
 /**
@@ -11,7 +11,7 @@ import io.appmetrica.analytics.IReporterYandex
  * through [reporter], shows nowhere in the tree, so nothing is reported.)
  */
 class DeferredTask(
-    private val properties: Properties,
+    private val properties: PassportProperties2,
     private val context: Context,
     private val reporter: IReporterYandex,
     private val kind: Int,

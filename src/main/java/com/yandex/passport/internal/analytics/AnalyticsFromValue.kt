@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.analytics
 
 /** Where a sign-in came from, as the library's analytics name it. */
-class AnalyticsFromValue(val value: String) {
+class AnalyticsFromValue(val value: String, val extraFlag: Boolean = false) {
 
     override fun toString(): String = value
 

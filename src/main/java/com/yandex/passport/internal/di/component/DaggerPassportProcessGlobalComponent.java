@@ -2,7 +2,7 @@ package com.yandex.passport.internal.di.component;
 
 import android.content.Context;
 
-import com.yandex.passport.internal.properties.Properties;
+import com.yandex.passport.internal.properties.PassportProperties2;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -11,10 +11,10 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     private final Context applicationContext;
     private final IReporterYandex reporter;
-    private final Properties properties;
+    private final PassportProperties2 properties;
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
-                                                 Properties properties) {
+                                                 PassportProperties2 properties) {
         this.applicationContext = applicationContext;
         this.reporter = reporter;
         this.properties = properties;
@@ -30,14 +30,14 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     }
 
     @Override
-    public Properties getProperties() {
+    public PassportProperties2 getProperties() {
         return properties;
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {
         private Context applicationContext;
         private IReporterYandex reporter;
-        private Properties properties;
+        private PassportProperties2 properties;
 
         @Override
         public Builder setApplicationContext(Context context) {
@@ -52,7 +52,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         }
 
         @Override
-        public Builder setProperties(Properties properties) {
+        public Builder setProperties(PassportProperties2 properties) {
             this.properties = properties;
             return this;
         }
@@ -61,7 +61,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         public PassportProcessGlobalComponent build() {
             if (applicationContext == null) throw new IllegalStateException("Context must be set");
             if (reporter == null) throw new IllegalStateException("IReporterYandex must be set");
-            if (properties == null) throw new IllegalStateException("Properties must be set");
+            if (properties == null) throw new IllegalStateException("PassportProperties2 must be set");
             return new DaggerPassportProcessGlobalComponent(applicationContext, reporter, properties);
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.di.component;
 
-import com.yandex.passport.internal.properties.Properties;
+import com.yandex.passport.internal.properties.PassportProperties2;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -9,14 +9,14 @@ public interface PassportProcessGlobalComponent {
 
     IReporterYandex getMetricaReporter();
 
-    Properties getProperties();
+    PassportProperties2 getProperties();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 
         Builder setIReporterInternal(IReporterYandex reporter);
 
-        Builder setProperties(Properties properties);
+        Builder setProperties(PassportProperties2 properties);
 
         PassportProcessGlobalComponent build();
     }

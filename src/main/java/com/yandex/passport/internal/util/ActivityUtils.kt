@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
-import com.yandex.passport.PassportR
+import com.yandex.passport.R as PassportR
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 
@@ -14,7 +14,7 @@ fun Activity.startActivitySafely(intent: Intent) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        if (Logger2.controller.isEnabled()) {
+        if (Logger2.delegate.isEnabled()) {
             Logger2.log(LogLevel2.ERROR, null, "Failed to start activity", e)
         }
         // When nothing resolves the intent, a generic error toast replaces the crash.

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.credentials.ClientCredentials
  * What the host gives the library at its start: its OAuth client for each backend environment and
  * the log output ([p]; none keeps the library's log off).
  */
-class Properties(
+class PassportProperties2(
     val credentials: Map<Environment, ClientCredentials>,
     @JvmField val p: LoggingDelegate?,
 ) {

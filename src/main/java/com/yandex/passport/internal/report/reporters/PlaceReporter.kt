@@ -46,17 +46,17 @@ internal class PlaceReporter(reporter: EventReporter, private val feature: Featu
 
     fun reportLongTexts(time: Long, trackId: String?, analyticsFrom: String?, error: String?) {
         // The third factory param is always the literal "false" here.
-        reportVarargEvent(TokenReceivedErrorEvent, ReportExtras(error, 28), PushExtraParam(trackId, 14), PushFactoryParam(analyticsFrom, 11), PushFactoryParam("false", 10), ErrorDetails(time, 0))
+        reportVarargEvent(TokenReceivedErrorEvent.instance, ReportExtras(error, 28), PushExtraParam(trackId, 14), PushFactoryParam(analyticsFrom, 11), PushFactoryParam("false", 10), ErrorDetails(time, 0))
     }
 
     fun reportAnalytics(uid: Long, errorCode: Long?, state: Boolean, analyticsFromValue: AnalyticsFromValue, param: Long?) {
         // Unlike the other methods, the third factory param comes from
         // analyticsFromValue.extraFlag rather than a fixed "false".
-        reportVarargEvent(TokenReceivedSuccessEvent, KeyValueParam(uid), IntParam(errorCode), PushFactoryParam(state, 23), PushFactoryParam(analyticsFromValue.fromValue, 11), PushFactoryParam(analyticsFromValue.extraFlag.toString(), 10), ErrorDetails(param, 0))
+        reportVarargEvent(TokenReceivedSuccessEvent.instance, KeyValueParam(uid), IntParam(errorCode), PushFactoryParam(state, 23), PushFactoryParam(analyticsFromValue.value, 11), PushFactoryParam(analyticsFromValue.extraFlag.toString(), 10), ErrorDetails(param, 0))
     }
 
     fun reportTextsWithLong(param: String?, numberParam: String?, time: Long) {
-        reportVarargEvent(TokenReceivedSuccessEvent, PushExtraParam(param, 14), PushFactoryParam(numberParam, 11), PushFactoryParam("false", 10), ErrorDetails(time, 0))
+        reportVarargEvent(TokenReceivedSuccessEvent.instance, PushExtraParam(param, 14), PushFactoryParam(numberParam, 11), PushFactoryParam("false", 10), ErrorDetails(time, 0))
     }
 
     /**

@@ -1,0 +1,23 @@
+package com.yandex.passport.internal.analytics
+
+/** An event of the library's screens and accounts, by the name that the analytics receive. */
+class AnalyticsEvent(val name: String) {
+    override fun toString(): String = name
+
+    companion object {
+        @JvmField val ACCOUNT_UIDS = AnalyticsEvent("account_uids")
+        @JvmField val AUTH_SUCCESS = AnalyticsEvent("auth_success")
+        @JvmField val CLICK = AnalyticsEvent("click")
+        @JvmField val EULA_CLICKED = AnalyticsEvent("eula_clicked")
+        @JvmField val CONFIDENTIAL_CLICKED = AnalyticsEvent("confidential_clicked")
+        @JvmField val MONEY_EULA_CLICKED = AnalyticsEvent("money_eula_clicked")
+        @JvmField val TAXI_EULA_CLICKED = AnalyticsEvent("taxi_eula_clicked")
+        @JvmField val RESEND_SMS = AnalyticsEvent("resend_sms")
+        @JvmField val error = AnalyticsEvent("error")
+        @JvmField val deviceCodeRequested = AnalyticsEvent("device_code_requested")
+        @JvmField val deviceCodeError = AnalyticsEvent("device_code_error")
+        @JvmField val ACCOUNT_SET = AnalyticsEvent("current_account_set")
+        @JvmField val ACCOUNT_CLEARED = AnalyticsEvent("current_account_cleared")
+        @JvmField val LOGOUT = AnalyticsEvent("logout")
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.internal.analytics
+
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.PassportAccount
+
+/** The library's reports of what happens to its accounts (the current one set or cleared, a logout). */
+class EventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
+
+    fun reportAccountSet(account: PassportAccount) {
+        tracker.report(AnalyticsEvent.ACCOUNT_SET, mapOf("uid" to account.uid.value.toString()))
+    }
+
+    fun reportAccountCleared() {
+        tracker.report(AnalyticsEvent.ACCOUNT_CLEARED, emptyMap())
+    }
+
+    /** A logout of [uid], or of every account where it is null. */
+    fun reportLogout(uid: Uid?) {
+        tracker.report(AnalyticsEvent.LOGOUT, if (uid == null) emptyMap() else mapOf("uid" to uid.value.toString()))
+    }
+}
