@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import lib.app.base.util.LogotypeUtils;
 
 import ru.yandex.metro.R;
@@ -41,7 +43,7 @@ public final class YandexServiceNameTextView extends AppCompatTextView {
         int separatorIndex = m.find() ? m.start() : -1;
 
         // bold up to the first separator, accent color on the first letter
-        final int color = LogotypeUtils.getColor(resources, R.color.text_accents_logotype, null);
+        final int color = ResourcesCompat.getColor(resources, R.color.text_accents_logotype, null);
         final SpannableString spannableText = LogotypeUtils.applyFont(text,
             getContext(), R.font.ys_logotype_light);
         // For "Yandex.Metro" the separator is at 6, so characters 0..5 ("Yandex") are bold; with
