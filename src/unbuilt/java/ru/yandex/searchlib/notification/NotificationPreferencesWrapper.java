@@ -17,7 +17,7 @@ import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.NotificationSettings;
 import ru.yandex.searchlib.SearchLibLogger;
 import ru.yandex.searchlib.informers.InformersSettings;
-import ru.yandex.searchlib.metrics.MetricaLogger;
+import ru.yandex.searchlib.stat.MetricaLogger;
 
 public class NotificationPreferencesWrapper implements NotificationSettings, InformersSettings {
     private static final String TAG = "SearchLib:NotificationPreferences";

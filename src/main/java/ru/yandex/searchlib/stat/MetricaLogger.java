@@ -33,6 +33,10 @@ public class MetricaLogger {
         return new ParamsBuilder(estimateSize + 3);
     }
 
+    public static ParamsBuilder createParamsBuilder(int estimateSize) {
+        return createParams(estimateSize);
+    }
+
     /**
      * Unknown kinds map to the empty string. A null kind throws NullPointerException in the string
      * switch.
@@ -85,6 +89,10 @@ public class MetricaLogger {
         builder.put(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), "timestamp");
         int level = Log.level;
         reporter.reportEventWithParams(eventName, params);
+    }
+
+    public final void reportEvent(final String eventName, final ParamsBuilder builder) {
+        report(eventName, builder);
     }
 
     public final void logInformersUpdateFailed(String type) {

@@ -1,0 +1,5 @@
+package ru.yandex.searchlib.e;
+
+/** A parsed server response. */
+public interface Response {
+}

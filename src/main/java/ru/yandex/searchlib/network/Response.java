@@ -1,0 +1,5 @@
+package ru.yandex.searchlib.network;
+
+/** A parsed HTTP response. */
+public interface Response {
+}
