@@ -243,7 +243,7 @@ public class CommonPreferencesScreen extends q_2 {
      */
     public static class Factory implements PreferencesScreenFactory {
         @Override
-        public final androidx.fragment.app.q_2 create() {
+        public final androidx.fragment.app.Fragment create() {
             return new CommonPreferencesScreen();
         }
 

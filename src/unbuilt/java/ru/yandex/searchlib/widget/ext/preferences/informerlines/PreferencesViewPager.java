@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import x0.a_2;
 import x0.g;
@@ -29,7 +29,7 @@ public class PreferencesViewPager extends g {
         // If there is no adapter, current page or page view yet, the incoming height spec is used
         // unchanged.
         if (currentAdapter != null) {
-            final q_2 primaryFragment = currentAdapter.primaryFragment;
+            final Fragment primaryFragment = currentAdapter.primaryFragment;
             if (primaryFragment != null) {
                 final View view = primaryFragment.G;
                 if (view != null) {

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 
-import ru.yandex.searchlib.informers.TrendResponse;
+import ru.yandex.searchlib.notification.TrendResponse;
 import ru.yandex.searchlib.json.JsonParseException;
 import ru.yandex.searchlib.util.CollectionUtils;
 
