@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-import common.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.util.LocationProviderImpl;
 
@@ -19,12 +19,12 @@ public class FullLocationUrlDecorator extends LocationUrlDecorator {
         if (location == null) {
             return Collections.emptyMap();
         }
-        InformerResponse2 informerResponse2 = new InformerResponse2(5);
+        ArrayMap informerResponse2 = new ArrayMap(5);
         addLocationParams(location, informerResponse2);
         return informerResponse2;
     }
 
-    public final void addLocationParams(Location location, InformerResponse2 params) {
+    public final void addLocationParams(Location location, ArrayMap params) {
         params.put("lat", LocationUrlDecorator.formatCoordinate(location.getLatitude()));
         params.put("lon", LocationUrlDecorator.formatCoordinate(location.getLongitude()));
         params.put("location_recency", String.valueOf(RecencyCalculator.calculateRecency(location)));

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
@@ -268,7 +268,7 @@ public class SearchUiDeepLinkHandler implements DeepLinkHandler {
 
         if ("suggest_trend".equals(srcValue)) {
             if (params != null) {
-                final InformerResponse2 params2 = new InformerResponse2(params.size() + 1);
+                final ArrayMap params2 = new ArrayMap(params.size() + 1);
                 params2.putAll(params);
                 params2.put("utm_source", "android-searchlib-suggest");
             } else {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.SearchLibCommon;
 
@@ -13,7 +13,7 @@ abstract class UtmUrlDecorator extends UrlParamsDecorator {
     @NonNull
     public static final UrlDecorator UTM_DECORATOR = new UtmUrlDecorator() {
         @NonNull
-        public final InformerResponse2 params = new InformerResponse2(3);
+        public final ArrayMap params = new ArrayMap(3);
 
         {
             params.put("utm_source", "android-search-widget");

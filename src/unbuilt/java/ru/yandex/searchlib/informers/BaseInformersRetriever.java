@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +101,7 @@ public abstract class BaseInformersRetriever<R> implements InformersRetriever {
     }
 
     @Nullable
-    public abstract InformerResponse2 extractInformers(@NonNull final Object response,
+    public abstract ArrayMap extractInformers(@NonNull final Object response,
                                                        @NonNull final HashSet<String> informerIds);
 
     @NonNull

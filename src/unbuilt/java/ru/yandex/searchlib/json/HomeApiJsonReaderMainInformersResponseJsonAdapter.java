@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
-import o.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.informers.CombinableInformersAdapter;
 import ru.yandex.searchlib.informers.InformerResponse;
@@ -34,10 +34,10 @@ class HomeApiJsonReaderMainInformersResponseJsonAdapter implements CombinableInf
     }
 
     @NonNull
-    public static InformerResponse2 createDefaultAdapters() {
+    public static ArrayMap createDefaultAdapters() {
         // Keys are service ids as listed in "block", not informer types. The capacity comes from
         // the number of main informer ids.
-        final InformerResponse2 adapters = new InformerResponse2(MainInformers.IDS.size());
+        final ArrayMap adapters = new ArrayMap(MainInformers.IDS.size());
         adapters.put("traffic", new TrafficInformerResponseAdapter());
         adapters.put("weather", new WeatherInformerResponseAdapter());
         adapters.put("stocks", new RatesInformerResponseAdapter());
@@ -52,7 +52,7 @@ class HomeApiJsonReaderMainInformersResponseJsonAdapter implements CombinableInf
 
     @NonNull
     @Override
-    public final InformerResponse2 getDefaultAdapters() {
+    public final ArrayMap getDefaultAdapters() {
         return createDefaultAdapters();
     }
 

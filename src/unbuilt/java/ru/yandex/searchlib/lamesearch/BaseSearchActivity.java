@@ -1,7 +1,7 @@
 package ru.yandex.searchlib.lamesearch;
 
 import android.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.IntentHandler;
 

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import lib.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.common.clid.ClidItem;
 import ru.yandex.common.clid.ClidManager;
@@ -33,21 +33,21 @@ public class NotificationPreferences implements InformersSettings {
     /**
      * Соответствие имени индикатора и ключа в настройках
      */
-    public static final InformerResponse2 informerEnabledKeys;
+    public static final ArrayMap informerEnabledKeys;
     static {
         // Maps an informer name to its enabled key. Names not listed use the side-informer
         // pattern, e.g. "news" gives "side-informer-news-enabled".
-        informerEnabledKeys = new InformerResponse2(4);
+        informerEnabledKeys = new ArrayMap(4);
         informerEnabledKeys.put("weather", "weather-enabled");
         informerEnabledKeys.put("traffic", "traffic-enabled");
         informerEnabledKeys.put("currency", "rates-enabled");
         informerEnabledKeys.put("trend", "trends-enabled");
     }
 
-    public static final InformerResponse2 informerNames;
+    public static final ArrayMap informerNames;
     static {
         // Names used in statistics reports. "currency" is reported as "rates".
-        informerNames = new InformerResponse2(4);
+        informerNames = new ArrayMap(4);
         informerNames.put("weather", "weather");
         informerNames.put("traffic", "traffic");
         informerNames.put("currency", "rates");

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import java.util.ArrayList;
 import java.util.Map;
 
-import collections.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.UiConfig;
@@ -28,12 +28,12 @@ import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
  */
 public class RoundedNotificationRenderer extends BaseSearchNotificationRenderer {
 
-    public final InformerResponse2 rendererFactories;
+    public final ArrayMap rendererFactories;
     public final String theme;
 
     public RoundedNotificationRenderer(final String theme) {
         // Sized for every main informer id, but only weather, traffic and currency get factories.
-        rendererFactories = new InformerResponse2(MainInformers.INFORMER_IDS.size());
+        rendererFactories = new ArrayMap(MainInformers.INFORMER_IDS.size());
         this.theme = theme;
 
         // Each factory gets the theme so the informers match the bar.
@@ -85,7 +85,7 @@ public class RoundedNotificationRenderer extends BaseSearchNotificationRenderer 
     }
 
     @Override
-    public final InformerResponse2 getInformerFactories() {
+    public final ArrayMap getInformerFactories() {
         return rendererFactories;
     }
 

@@ -11,7 +11,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import paramsmap.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.IdsProvider;
@@ -111,7 +111,7 @@ final class YandexSearchEngine implements SearchEngine {
 
             RecencyCalculator.calculate();
             final FullLocationUrlDecorator locationDecorator = new FullLocationUrlDecorator(locationProvider);
-            final InformerResponse2 params = new InformerResponse2(5);
+            final ArrayMap params = new ArrayMap(5);
             locationDecorator.addLocationParams(lastLocation, params);
 
             // textChangesSource 0 maps to "history", 1 to "input", and any other value to
@@ -161,7 +161,7 @@ final class YandexSearchEngine implements SearchEngine {
             }
 
             Uri.Builder nobUri = null;
-            final InformerResponse2 params = new InformerResponse2(3);
+            final ArrayMap params = new ArrayMap(3);
             params.put("version", "1");
 
             if (isVoice) {
@@ -209,7 +209,7 @@ final class YandexSearchEngine implements SearchEngine {
                 }
                 String target = parsedUri.toString();
                 Uri geoUri = Uri.parse(launchActivity.getString(2131886501));
-                InformerResponse2 geoParams = new InformerResponse2(5);
+                ArrayMap geoParams = new ArrayMap(5);
                 geoParams.put("geolocation", geolocation);
                 // The full search URI travels inside the geo URI as its "url" parameter.
                 geoParams.put("url", target);
@@ -259,7 +259,7 @@ final class YandexSearchEngine implements SearchEngine {
      */
     public final Uri buildSearchUri(final LaunchActivity launchActivity, final String query, boolean isVoice, final String clid, final CombinedUrlDecorator urlDecorator) {
         Uri parsedUri = Uri.parse(launchActivity.getString(2131886500));
-        InformerResponse2 params = new InformerResponse2(7);
+        ArrayMap params = new ArrayMap(7);
         params.put("text", query);
         params.put("app", "lib");
         params.put("app_version", "6024000");
@@ -317,7 +317,7 @@ final class YandexSearchEngine implements SearchEngine {
      * only, 1 for traffic only, or subtract 1 for neither. Values fall in 0–3 or 10–13; for
      * example, notifications off with traffic only gives 12.
      */
-    public static void putBarExperiment(final InformerResponse2 params, final NotificationPreferences pixelPreferences) {
+    public static void putBarExperiment(final ArrayMap params, final NotificationPreferences pixelPreferences) {
         final boolean isNotificationEnabled = pixelPreferences.isNotificationEnabled();
         final boolean isWeatherEnabled = pixelPreferences.isFeatureEnabled("weather");
         final boolean isTrafficEnabled = pixelPreferences.isFeatureEnabled("traffic");
@@ -340,7 +340,7 @@ final class YandexSearchEngine implements SearchEngine {
     @Override
     public final Uri getHomepageUri(final LaunchActivity launchActivity) {
         final Uri parsedUri = Uri.parse(launchActivity.getString(2131886470));
-        final InformerResponse2 params = new InformerResponse2(3);
+        final ArrayMap params = new ArrayMap(3);
         params.put("app", "lib");
         final String clid = getClid();
         if (!TextUtils.isEmpty(clid)) {

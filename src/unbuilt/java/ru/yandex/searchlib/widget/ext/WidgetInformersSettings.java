@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 
-import common.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.searchlib.informers.InformersSettings;
@@ -29,10 +29,10 @@ class WidgetInformersSettings implements InformersSettings {
      * Maps informer ids to widget element ids. "currency" counts as enabled when either RatesUSD
      * or RatesEUR is on the widget.
      */
-    public static final InformerResponse2 elementsByInformer;
+    public static final ArrayMap elementsByInformer;
 
     static {
-        elementsByInformer = new InformerResponse2(MainInformers.INFORMERS.size());
+        elementsByInformer = new ArrayMap(MainInformers.INFORMERS.size());
         elementsByInformer.put("weather", Collections.singletonList("Weather"));
         elementsByInformer.put("traffic", Collections.singletonList("Traffic"));
         elementsByInformer.put("currency", Arrays.asList("RatesUSD", "RatesEUR"));

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 
 import java.util.Map;
 
-import lib.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.widget.ext.WidgetJobIdRegistry;
 
@@ -21,8 +21,8 @@ public abstract class WidgetStartJobActionHelper {
      * Every action that can become a job needs an entry here. scheduleJob ignores actions that are
      * missing.
      */
-    public static final InformerResponse2<String, Integer> actionToJobId =
-            new InformerResponse2<>(11);
+    public static final ArrayMap<String, Integer> actionToJobId =
+            new ArrayMap<>(11);
 
     static {
         actionToJobId.put("ru.yandex.searchlib.widget.APPWIDGET_UPDATE_OPTIONS", WidgetJobIdRegistry.APPWIDGET_UPDATE_OPTIONS_JOB_ID);

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 class VendorBatteryLaunchStep extends LaunchStrategies.IntentHandlerStep {
-    public static final InformerResponse2 MANUFACTURER_ACTIVITIES;
+    public static final ArrayMap MANUFACTURER_ACTIVITIES;
     static {
         String[][] huawei = {new String[]{"com.huawei.systemmanager", "com.huawei.systemmanager.power.ui.HwPowerManagerActivity"}};
 
-        MANUFACTURER_ACTIVITIES = new InformerResponse2();
+        MANUFACTURER_ACTIVITIES = new ArrayMap();
         MANUFACTURER_ACTIVITIES.put("huawei", huawei);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import common.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 import ru.yandex.searchlib.auth.IdsProviderWithUserInfo;
 import ru.yandex.searchlib.auth.IdsWithUserInfoWrapper;
@@ -23,7 +23,7 @@ public class IdsUrlDecorator extends UrlParamsDecorator {
 
     @Override
     public final Map<String, String> getParams() {
-        Map<String, String> params = new InformerResponse2(2);
+        Map<String, String> params = new ArrayMap(2);
         if (this.includeUuid) {
             String id = this.idsProvider.getId();
             // Null or empty ids are left out rather than sent blank.
@@ -34,7 +34,7 @@ public class IdsUrlDecorator extends UrlParamsDecorator {
         if (this.includeDid) {
             // With includeDid set, the provider must be an IdsWithUserInfoWrapper, or this cast
             // throws ClassCastException.
-            String deviceId = ((IdsWithUserInfoWrapper) this.idsProvider).wrappedProvider.getDeviceId();
+            String deviceId = ((IdsWithUserInfoWrapper) this.idsProvider).delegate.getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 params.put("did", deviceId);
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.Map;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 public abstract class UtmParamsHelper {
 
@@ -15,7 +15,7 @@ public abstract class UtmParamsHelper {
         if (b == null) {
             return Collections.EMPTY_MAP;
         }
-        Map<String, String> result = new InformerResponse2(2);
+        Map<String, String> result = new ArrayMap(2);
         final String utmSource = b.getString("utm_source");
         if (!TextUtils.isEmpty(utmSource)) {
             result.put("utm_source", utmSource);

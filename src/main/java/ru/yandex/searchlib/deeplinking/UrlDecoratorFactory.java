@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import collection.InformerResponse2;
+import androidx.collection.ArrayMap;
 
 public abstract class UrlDecoratorFactory {
 
-    public static UrlDecorator create(final InformerResponse2 params) {
+    public static UrlDecorator create(final ArrayMap params) {
         return new UrlParamsDecoratorImpl(params);
     }
 

@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.util;
 
-import A.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
@@ -83,14 +83,14 @@ abstract class DrawableWrapper extends Drawable {
         // Hotspot and tint settings reach only the wrapped drawable; this wrapper's own state is
         // not updated.
         final Drawable wrappedDrawable = drawable;
-        a_2.e(wrappedDrawable, x, y);
+        DrawableCompat.setHotspot(wrappedDrawable, x, y);
     }
 
     @TargetApi(15)
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
         final Drawable wrappedDrawable = drawable;
-        a_2.f(
+        DrawableCompat.setHotspotBounds(
                 wrappedDrawable,
                 left, top, right, bottom
         );
@@ -100,7 +100,7 @@ abstract class DrawableWrapper extends Drawable {
     @Override
     public void setTint(int tintColor) {
         final Drawable wrappedDrawable = drawable;
-        a_2.g(
+        DrawableCompat.setTint(
                 wrappedDrawable, tintColor
         );
     }
@@ -109,14 +109,14 @@ abstract class DrawableWrapper extends Drawable {
     @Override
     public void setTintList(ColorStateList tint) {
         final Drawable wrappedDrawable = drawable;
-        a_2.h(wrappedDrawable, tint);
+        DrawableCompat.setTintList(wrappedDrawable, tint);
     }
 
     @TargetApi(11)
     @Override
     public void setTintMode(PorterDuff.Mode tintMode) {
         final Drawable wrappedDrawable = drawable;
-        a_2.i(
+        DrawableCompat.setTintMode(
                 wrappedDrawable, tintMode
         );
     }

@@ -1,0 +1,15 @@
+package ru.yandex.searchlib.informers;
+
+import android.util.JsonReader;
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+import ru.yandex.searchlib.json.JsonException;
+
+/** Reads and writes one informer's object of the informers server's answer. */
+public interface InformerResponseAdapter<R extends InformerResponse> {
+    InformerResponse readResponse(JsonReader reader) throws IOException, JsonException;
+
+    void writeResponse(JsonWriter writer, InformerResponse response) throws IOException;
+}

@@ -1,0 +1,17 @@
+package ru.yandex.searchlib.informers;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+/** Draws one informer into the bar's or a widget's views. */
+public interface InformerViewRenderer {
+    void render(Context context, RemoteViews remoteViews, boolean changeLayoutSize);
+
+    /** Whether the informer asks for its hint line. */
+    boolean shouldShowHint();
+
+    /** Whether the informer's place shows even when it has nothing to draw. */
+    default boolean isAlwaysVisible() {
+        return false;
+    }
+}

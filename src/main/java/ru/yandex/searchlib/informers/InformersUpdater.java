@@ -1,0 +1,16 @@
+package ru.yandex.searchlib.informers;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import ru.yandex.searchlib.UpdateListener;
+
+/** Keeps the informers' data fresh and hands it out by informer id. */
+public interface InformersUpdater {
+    void addListener(UpdateListener listener);
+
+    void update(Context context);
+
+    Map<String, InformerData> get();
+}

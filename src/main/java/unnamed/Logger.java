@@ -1,0 +1,33 @@
+package unnamed;
+
+/** Debug logging of the library's older classes, to the Android log. */
+public final class Logger {
+    private static final String TAG = "SearchLib";
+
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        android.util.Log.d(TAG, message);
+    }
+
+    public static void log(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void log(String tag, String message, Throwable error) {
+        android.util.Log.d(tag, message, error);
+    }
+
+    public static boolean isAlwaysEnabled() {
+        return android.util.Log.isLoggable(TAG, android.util.Log.INFO);
+    }
+
+    public static void logAlways(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void logError(Throwable error) {
+        android.util.Log.e(TAG, error.toString(), error);
+    }
+}
