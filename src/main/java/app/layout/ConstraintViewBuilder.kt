@@ -27,12 +27,12 @@ class ConstraintViewBuilder(
 
   fun setMarginStart(margin: Int) {
     // Written on this view's entry, so the value lasts until set again.
-    constraintSetBuilder.i(viewId).e.d = margin
+    constraintSetBuilder.getParameters(viewId).layout.startMargin = margin
   }
 
 
   fun setMarginEnd(margin: Int) {
-    constraintSetBuilder.i(viewId).e.c = margin
+    constraintSetBuilder.getParameters(viewId).layout.endMargin = margin
   }
 
 

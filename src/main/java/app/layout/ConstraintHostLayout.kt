@@ -6,11 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.CommonUtils
 import app.util3.ConstraintHost
 import app.util3.LayoutHelper
-import e1.d_2
 
 class ConstraintHostLayout : ConstraintLayout, ConstraintHost {
 
-  val helper = LayoutHelper(context, ::d_2)
+  val helper = LayoutHelper(context, ConstraintLayout::LayoutParams)
 
 
   constructor(context: Context) : this(context, 0, 0)
@@ -25,11 +24,11 @@ class ConstraintHostLayout : ConstraintLayout, ConstraintHost {
     // Set before any constraint work so the helper has its host from the start.
     helper.host = this
     val rootSet = ConstraintSetBuilder()
-    // Runs before rootSet.e(this), so that step only sees views that already have ids.
+    // Runs before rootSet.clone(this), so that step only sees views that already have ids.
     CommonUtils.ensureViewIds(this)
 
 
-    rootSet.e(this)
+    rootSet.clone(this)
     setConstraintSet(rootSet)
   }
 
