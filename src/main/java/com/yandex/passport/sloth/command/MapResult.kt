@@ -2,7 +2,7 @@ package com.yandex.passport.sloth.command
 
 import org.json.JSONObject
 
-data class MapResult(val data: Map<*, *>) : CommandEntry {
+data class MapResult(val data: Map<*, *>) : CommandResult(null) {
 
     /**
      * The whole map becomes one JSON object, converted by JSONObject's own value wrapping.

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 class StatusResult(
     private val mode: Int
-) : CommandEntry {
+) : CommandResult(null) {
 
     override fun toJson(): String? {
         // Only MODE_NONE yields a null payload. Every other mode, not just MODE_OK, yields
@@ -24,7 +24,7 @@ class StatusResult(
         /**
          * Shared instances. The class has no state beyond mode.
          */
-        val NONE = StatusResult(MODE_NONE)
-        val OK = StatusResult(MODE_OK)
+        @JvmField val NONE = StatusResult(MODE_NONE)
+        @JvmField val OK = StatusResult(MODE_OK)
     }
 }

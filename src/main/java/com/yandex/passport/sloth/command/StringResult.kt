@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 data class StringResult(
     val data: String
-) : CommandEntry {
+) : CommandResult(null) {
 
     override fun toJson(): String? {
         // Wraps the text as {"value": ...}, so "abc" gives {"value":"abc"}, with JSONObject

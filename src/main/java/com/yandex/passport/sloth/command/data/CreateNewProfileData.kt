@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Read from the JSON key fallbackRegistrationUrl; if that key is absent, registrationUrl is null.
  */
 @Serializable
-internal data class CreateNewProfileData(
+data class CreateNewProfileData(
     @SerialName("fallbackRegistrationUrl")
     val registrationUrl: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails unless url and both flags are present.
  */
 @Serializable
-internal data class OpenExternalUrlData(
+data class OpenExternalUrlData(
     val url: String,
     val isAuthUrlRequired: Boolean,
     val isWebViewClosed: Boolean

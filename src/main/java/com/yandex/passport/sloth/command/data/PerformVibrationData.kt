@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Pattern entries are Long and amplitude entries are Int. Both lists are required.
  */
 @Serializable
-internal data class PerformVibrationData(
+data class PerformVibrationData(
     val vibrationPattern: List<Long>,
     val vibrationAmplitude: List<Int>
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property state New EBS age confirm state.
  */
 @Serializable
-internal data class SetEbsAgeConfirmStateData(
+data class SetEbsAgeConfirmStateData(
     val state: String,
     val application: String? = null,
     val consumer: String? = null,

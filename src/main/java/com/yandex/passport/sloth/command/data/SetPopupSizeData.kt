@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * if null.
  */
 @Serializable
-internal data class SetPopupSizeData(
+data class SetPopupSizeData(
     val mode: String?,
     val cornerRadius: Float?,
     val horizontalMargins: Float?,

@@ -17,7 +17,7 @@ public class ThirdEventPerformer(
      * Uses notify rather than post for ReloadMarker, and returns OK whatever happens to the event.
      */
     override suspend fun execute(input: Unit): Either<CommandResult, CommandError> {
-        eventSender.notify(ReloadMarker)
+        eventSender.notify(ReloadMarker.INSTANCE)
         return Success(StatusResult.OK)
     }
 }

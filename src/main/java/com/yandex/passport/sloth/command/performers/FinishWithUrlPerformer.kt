@@ -1,7 +1,8 @@
 package com.yandex.passport.sloth.command.performers
 
 import com.yandex.passport.sloth.EventSender
-import com.yandex.passport.sloth.ResetAction
+import com.yandex.passport.sloth.SlothExternalRedirectResult
+import com.yandex.passport.sloth.command.data.TextPayload
 import com.yandex.passport.sloth.command.CommandError
 import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.CommandStep
@@ -9,15 +10,13 @@ import com.yandex.passport.sloth.command.StatusResult
 import g8.Either
 import g8.Success
 
-public class ItemEventPerformer(
+/** The page ends the session with a redirect to the URL it gives. */
+class FinishWithUrlPerformer(
     private val eventSender: EventSender
-) : CommandStep<Unit, StatusResult> {
+) : CommandStep<TextPayload, StatusResult> {
 
-    /**
-     * Ignores its Unit input, posts the ResetAction object, and always returns OK.
-     */
-    override suspend fun execute(input: Unit): Either<CommandResult, CommandError> {
-        eventSender.post(ResetAction)
+    override suspend fun execute(input: TextPayload): Either<CommandResult, CommandError> {
+        eventSender.send(SlothExternalRedirectResult(input.value))
         return Success(StatusResult.OK)
     }
 }

@@ -22,13 +22,13 @@ import com.yandex.passport.sloth.command.data.SocialAuthData;
 import com.yandex.passport.sloth.command.data.StorePhoneNumberData;
 import com.yandex.passport.sloth.command.data.TextPayload;
 
-import errors.Failure;
+import kotlin.NoWhenBranchMatchedException;
 
 import helpers.CloseableHelper;
 
-import json.ConfiguredJsonConverter;
+import kotlinx.serialization.json.Json;
 
-import metro.surface.AccountSpec;
+import kotlinx.serialization.json.JsonKt;
 
 import kotlin.Unit;
 
@@ -37,11 +37,11 @@ import kotlin.Unit;
  * type.
  */
 public final class CommandFactory {
-    public final ConfiguredJsonConverter json;
+    public final Json json;
 
     public CommandFactory() {
         // The converter is built once per factory and reused for every decode.
-        this.json = AccountSpec.createJson(new BadgeTextFormatter(26));
+        this.json = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new BadgeTextFormatter(26));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class CommandFactory {
             case 1:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, ReadyData.Companion.serializer());
+                    data = json.decodeFromString(ReadyData.Companion.serializer(), payload);
                 } else {
                     // A missing payload is an error for every typed case. fail is called with the
                     // message, and throw null ends the branch so data stays definitely assigned.
@@ -87,7 +87,7 @@ public final class CommandFactory {
             case 4:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, RequestLoginCredentialsData.Companion.serializer());
+                    data = json.decodeFromString(RequestLoginCredentialsData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -96,7 +96,7 @@ public final class CommandFactory {
             case 5:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SaveLoginCredentialsData.Companion.serializer());
+                    data = json.decodeFromString(SaveLoginCredentialsData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -105,7 +105,7 @@ public final class CommandFactory {
             case 6:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SocialAuthData.Companion.serializer());
+                    data = json.decodeFromString(SocialAuthData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -114,7 +114,7 @@ public final class CommandFactory {
             case 7:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SamlSsoAuthData.Companion.serializer());
+                    data = json.decodeFromString(SamlSsoAuthData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -123,7 +123,7 @@ public final class CommandFactory {
             case 11:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SendMetricsData.Companion.serializer());
+                    data = json.decodeFromString(SendMetricsData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -132,7 +132,7 @@ public final class CommandFactory {
             case 14:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, ItemData.Companion.serializer());
+                    data = json.decodeFromString(ItemData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -141,7 +141,7 @@ public final class CommandFactory {
             case 15:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, RequestPhoneNumberHintData.Companion.serializer());
+                    data = json.decodeFromString(RequestPhoneNumberHintData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -150,7 +150,7 @@ public final class CommandFactory {
             case 16:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SetPopupSizeData.Companion.serializer());
+                    data = json.decodeFromString(SetPopupSizeData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -159,7 +159,7 @@ public final class CommandFactory {
             case 21:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, GetXTokenClientIdData.Companion.serializer());
+                    data = json.decodeFromString(GetXTokenClientIdData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -168,7 +168,7 @@ public final class CommandFactory {
             case 22:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, StorePhoneNumberData.Companion.serializer());
+                    data = json.decodeFromString(StorePhoneNumberData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -177,7 +177,7 @@ public final class CommandFactory {
             case 23:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SlothParamsData.Companion.serializer());
+                    data = json.decodeFromString(SlothParamsData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -186,7 +186,7 @@ public final class CommandFactory {
             case 24:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, ChooseAccountData.Companion.serializer());
+                    data = json.decodeFromString(ChooseAccountData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -195,7 +195,7 @@ public final class CommandFactory {
             case 26:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, TextPayload.Companion.serializer());
+                    data = json.decodeFromString(TextPayload.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -210,7 +210,7 @@ public final class CommandFactory {
             case 30:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, ItemClickData.Companion.serializer());
+                    data = json.decodeFromString(ItemClickData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -219,7 +219,7 @@ public final class CommandFactory {
             case 31:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, CommandPayloadData.Companion.serializer());
+                    data = json.decodeFromString(CommandPayloadData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -228,7 +228,7 @@ public final class CommandFactory {
             case 32:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, PerformVibrationData.Companion.serializer());
+                    data = json.decodeFromString(PerformVibrationData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -237,7 +237,7 @@ public final class CommandFactory {
             case 34:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, SetEbsAgeConfirmStateData.Companion.serializer());
+                    data = json.decodeFromString(SetEbsAgeConfirmStateData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -246,7 +246,7 @@ public final class CommandFactory {
             case 35:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decode(payload, CreateNewProfileData.Companion.serializer());
+                    data = json.decodeFromString(CreateNewProfileData.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
@@ -255,7 +255,7 @@ public final class CommandFactory {
             default:
                 // An ordinal outside the handled set, such as a newly added enum constant, fails
                 // with Failure(0) instead of producing a result.
-                throw new Failure(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         // data is Unit, a decoded object, or the raw string (possibly null), depending on the

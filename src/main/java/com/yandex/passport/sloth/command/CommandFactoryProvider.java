@@ -1,8 +1,8 @@
 package com.yandex.passport.sloth.command;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-public final class CommandFactoryProvider implements DependencyProvider {
+public final class CommandFactoryProvider implements Provider {
     @Override
     public final Object get() {
         // Each get call builds a new CommandFactory, so no converter is shared between callers.

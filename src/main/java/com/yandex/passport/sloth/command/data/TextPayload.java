@@ -11,7 +11,7 @@ public final class TextPayload {
     public TextPayload(int i, String str) {
         // The mask passes when bit 0 is set, so 1 and 3 pass but 0 and 2 do not.
         if (1 != (i & 1)) {
-            nd.b0_2.j(i, 1, MessageDataCompanion.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, MessageDataCompanion.INSTANCE.getDescriptor());
             // If the report call returns, throw null raises a NullPointerException, so no partial
             // object escapes.
             throw null;

@@ -1,0 +1,20 @@
+package com.yandex.passport.sloth
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Hands what the web page's commands ask for (events, actions, wishes) on to the screen that
+ * hosts the session, in the order they come.
+ */
+class EventSender {
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    val flow: SharedFlow<Any> get() = events
+
+    suspend fun send(event: Any) = events.emit(event)
+
+    suspend fun post(action: Any) = events.emit(action)
+
+    suspend fun notify(wish: SlothWish) = events.emit(wish)
+}
