@@ -1,5 +1,7 @@
 package com.yandex.passport.sloth.ui
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.yandex.passport.common.web.WebRequest
@@ -27,6 +29,8 @@ class SlothJsApi(
     private val commandHandler: CommandHandler,
     private val scope: CoroutineScope
 ) {
+    private val mainThread = Handler(Looper.getMainLooper())
+
     val jsInterface = WebAmJsInterface()
 
     inner class WebAmJsInterface {
@@ -55,7 +59,8 @@ class SlothJsApi(
             val error = (outcome as? Failure)?.error?.code
             val js = "window.nativeAMResponse(${JSONObject.quote(message.id)}, $answer, " +
                 "${error?.let { JSONObject.quote(it) }})"
-            webView.post { webView.evaluateJavascript(ExecJsCommand(js).js, null) }
+            // The web view takes scripts on its own (main) thread only.
+            mainThread.post { webView.evaluateJavascript(ExecJsCommand(js).js, null) }
         }
     }
 

@@ -1,0 +1,118 @@
+package com.yandex.passport.sloth.ui
+
+import android.os.Looper
+import android.webkit.WebView
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.ReadyState
+import com.yandex.passport.sloth.command.CommandContext
+import com.yandex.passport.sloth.command.CommandFactory
+import com.yandex.passport.sloth.command.CommandHandler
+import com.yandex.passport.sloth.command.performers.CancelOwner
+import com.yandex.passport.sloth.command.performers.ClickDataPerformer
+import com.yandex.passport.sloth.command.performers.ConfirmOwner
+import com.yandex.passport.sloth.command.performers.DataEventPerformer
+import com.yandex.passport.sloth.command.performers.DeletedAccountAuthPerformer
+import com.yandex.passport.sloth.command.performers.DeviceUnbindedPerformer
+import com.yandex.passport.sloth.command.performers.EbsAgeConfirmStore
+import com.yandex.passport.sloth.command.performers.FinishWithUrlPerformer
+import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
+import com.yandex.passport.sloth.command.performers.ItemEventPerformer
+import com.yandex.passport.sloth.command.performers.NoOpPerformer
+import com.yandex.passport.sloth.command.performers.OpenExternalUrlPerformer
+import com.yandex.passport.sloth.command.performers.PerformVibrationPerformer
+import com.yandex.passport.sloth.command.performers.ReadyPerformer
+import com.yandex.passport.sloth.command.performers.RequestPhoneNumberHintPerformer
+import com.yandex.passport.sloth.command.performers.SendMetricsPerformer
+import com.yandex.passport.sloth.command.performers.SetPopupSizePerformer
+import com.yandex.passport.sloth.command.performers.SlothStatePerformer
+import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
+import com.yandex.passport.sloth.command.performers.ThirdEventPerformer
+import com.yandex.passport.sloth.data.ActionType
+import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The web sign-in's commands: the page's JSON message is parsed, performed and answered to the page. */
+@RunWith(RobolectricTestRunner::class)
+class SlothJsApiTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val eventSender = EventSender()
+    private val events = mutableListOf<Any>()
+    private val webView = WebView(context)
+
+    init {
+        scope.launch { eventSender.flow.collect { events += it } }
+        val ebs = EbsAgeConfirmStore()
+        val commands = CommandContext(
+            SlothParams(object : SlothDataBase(ActionType.Default) {}, Environment.PRODUCTION, PropertyValue()),
+            SlothPerformConfiguration(emptyList<Any>()),
+            NoOpPerformer(), ThirdEventPerformer(eventSender), ReadyPerformer(eventSender),
+            SendMetricsPerformer(eventSender), SlothStatePerformer(eventSender),
+            SocialAuthPerformer(eventSender) {}, ItemEventPerformer(eventSender), CancelOwner(eventSender),
+            RequestPhoneNumberHintPerformer(), DataEventPerformer(eventSender), FinishWithUrlPerformer(eventSender),
+            DeletedAccountAuthPerformer(eventSender), OpenExternalUrlPerformer(eventSender),
+            DeviceUnbindedPerformer(eventSender), PerformVibrationPerformer(context),
+            GetEbsAgeConfirmStatePerformer(ebs), ConfirmOwner(ebs), SetPopupSizePerformer(eventSender),
+            ClickDataPerformer(eventSender)
+        )
+        val api = SlothJsApi(webView, CommandFactory(), CommandHandler(commands, null), scope)
+        webView.addJavascriptInterface(api.jsInterface, SlothJsApi.NAME)
+    }
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    /** Sends [json] as the page's script does and returns the script the library answers with. */
+    private fun pageSends(json: String): String? {
+        (shadowOf(webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsApi.WebAmJsInterface).request(json)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
+    @Test
+    fun readyCommandIsPerformedAndAnswered() {
+        val answer = pageSends("""{"requestId":"r1","message":"ready","data":{"status":"ok","extra":1}}""")
+
+        assertEquals("""window.nativeAMResponse("r1", {"status":"ok"}, null)""", answer)
+        assertEquals(listOf(ReadyState(true)), events)
+    }
+
+    @Test
+    fun stateSetByOneCommandIsAnsweredByAnother() {
+        pageSends("""{"requestId":"s","message":"setEbsAgeConfirmState","data":{"state":"confirmed"}}""")
+        val answer = pageSends("""{"requestId":"g","message":"getEbsAgeConfirmState"}""")
+
+        assertEquals("""window.nativeAMResponse("g", {"state":"confirmed"}, null)""", answer)
+    }
+
+    @Test
+    fun failuresAreAnsweredWithTheirErrorCode() {
+        assertEquals(
+            """window.nativeAMResponse("u", null, "invalid_message")""",
+            pageSends("""{"requestId":"u","message":"noSuchCommand"}""")
+        )
+        assertEquals(
+            """window.nativeAMResponse("n", null, "bad_types")""",
+            pageSends("""{"requestId":"n","message":"ready"}""")
+        )
+        assertEquals(
+            """window.nativeAMResponse("h", null, "phone_hint_not_available")""",
+            pageSends("""{"requestId":"h","message":"requestPhoneNumberHint","data":{}}""")
+        )
+        assertEquals(emptyList<Any>(), events)
+    }
+}
