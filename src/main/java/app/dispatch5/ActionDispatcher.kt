@@ -33,7 +33,8 @@ import app.metro.scheme2.StationInfo
 import app.parcel.states.Selection2
 import app.routing.RouteFunction
 import app.routing.RouteSource
-import app.routing.RoutingResult
+import app.routing.RouteStateUpdater
+import app.parcel.states.Selection
 import app.routing.ViaPoint
 import app.scheme.stationselection.StationInfoLoader
 import io.reactivex.Observable
@@ -178,7 +179,7 @@ class ActionDispatcher(
 						.map { router -> RouteFunction(stationIds, 0)(router) as List<*> }
 						.flatMap { routes -> info.lookup { RouteFunction(routes, 1)(it) } }
 						.map { SchemeMapperFunction(20)(it) as List<*> }
-						.flatMap { routes -> ends.map { (a, b) -> Some(RoutingResult(a, b, routes)) as Optional<*> } }
+						.flatMap { routes -> ends.map { (a, b) -> RouteStateUpdater(Selection(a, b), 0)(routes) as Optional<*> } }
 						.toObservable()
 						.onErrorReturnItem(None)
 				}

@@ -21,7 +21,7 @@ class PreferencesRootViewHolder(
     view: View
 ) : PreferencesRootView {
     private val resources = view.context.resources
-    private val toolbar: Toolbar by a_2.F(view, R.id.toolbar)
+    val toolbar: Toolbar by a_2.F(view, R.id.toolbar)
     val scheme: PreferenceGate by a_2.F(view, R.id.scheme)
     val language: PreferenceGate by a_2.F(view, R.id.language)
     private val darkMode: PreferenceGate by a_2.F(view, R.id.dark_mode)

@@ -123,8 +123,8 @@ class SettingsPresenter(
         // switchMapCompletable disposes an unfinished navigation when the same click arrives
         // again. The panel actions push the language chooser (21), the scheme chooser (24), the
         // about screen (9), the debug panel (25) and the dark mode chooser (18).
-        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.language) }.switchMapCompletable { open(21) })
-        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.scheme) }.switchMapCompletable { open(24) })
+        registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable { open(21) })
+        registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable { open(24) })
         registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { open(9) })
         // The rate app row (the first commit's rateAppClicks) closes the settings, then the rate app
         // dialog shows over the scheme.
@@ -136,7 +136,7 @@ class SettingsPresenter(
             }
         })
         registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { open(25) })
-        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.getDarkMode2()) }.switchMapCompletable { open(18) })
+        registry.add(viewIntent(GoToDarkModeIntentFunction.INSTANCE).switchMapCompletable { open(18) })
         // The old switch (no auto mode) stores the mode it turns to and applies it at once.
         registry.add(
             viewIntent(ChangeDarkModeIntentRef)
@@ -153,10 +153,7 @@ class SettingsPresenter(
         registry.add(viewIntent(GoToFeedbackIntentRef).switchMapCompletable { Completable.fromAction { (navigator as MapCardCallbacks).openFeedback() } })
         registry.add(viewIntent(PushNotificationChangeIntentRef).switchMapCompletable { enabled -> changedPushNotification(enabled as Boolean) })
         registry.add(viewIntent(TouchStationChangeIntentRef).switchMapCompletable { enabled -> changedTouchSelectStation(enabled as Boolean) })
-        registry.add(
-            intent { view: PreferencesRootViewHolder -> RxView.clicks(view.getNfcRead2()).map { view.nfcCardReaderToggled(Unit) } }
-                .switchMapCompletable(::changedNfcCardReader)
-        )
+        registry.add(viewIntent(NfcCardReadIntentFunction.INSTANCE).switchMapCompletable { enabled -> changedNfcCardReader(enabled as Boolean) })
         registry.add(preferredSchemeComponents)
         registry.add(preferredSchemeLanguage)
         registry.add(pushNotificationState)

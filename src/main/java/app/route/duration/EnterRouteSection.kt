@@ -26,7 +26,7 @@ class EnterRouteSection(
     override val duration: Duration?
         get() = Duration.ZERO
 
-    private val enterStation: ServiceStationInfo? by lazy { ServiceStationInfo(enterSection.enterStation) }
+    internal val enterStation: ServiceStationInfo? by lazy { ServiceStationInfo(enterSection.enterStation) }
 
     private val timeOffset: Duration? by lazy { Duration.standardSeconds(enterSection.timeOffset) }
 

@@ -25,7 +25,7 @@ class ExitRouteSection(
     override val duration: Duration?
         get() = Duration.ZERO
 
-    private val exitStation: ServiceStationInfo? by lazy { ServiceStationInfo(exitSection.exitStation) }
+    internal val exitStation: ServiceStationInfo? by lazy { ServiceStationInfo(exitSection.exitStation) }
 
     /**
      * One AlertWrapper per native alert, in the same order, built on first access.

@@ -13,7 +13,7 @@ class RouteHolder(
 
     private val time: Duration? by lazy { Duration.standardSeconds(route.time) }
 
-    private val sequences: List<RouteLinkVariants>? by lazy {
+    internal val sequences: List<RouteLinkVariants>? by lazy {
         route.sequences.map { RouteLinkVariants(it) }
     }
 

@@ -16,7 +16,7 @@ class RouteLinkVariants(
     /**
      * links is computed on first access and is never written to the parcel.
      */
-    private val links by lazy {
+    internal val links by lazy {
         // Each variant maps to one sequence, with its ids in their original order.
         variants.variants.map { sequence -> RouteLinkSequence2(ArrayList(sequence.linkIds.map { LinkId(it) })) }
     }

@@ -1,8 +1,0 @@
-package app.scheme.update
-
-import J2.J_2
-
-/**
- * Wraps a single J_2 instance and adds no behaviour of its own.
- */
-class WorkManagerHolder(val workManager: J_2)
