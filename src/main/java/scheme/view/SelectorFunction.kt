@@ -2,20 +2,31 @@ package scheme.view
 
 import app.gesture.PointingState
 import app.gesture.StatefulPointSource
+import app.scheme4.MigrationProperty
+import app.scheme4.SchemeLegacyMigrationProperty
+import app.scheme5.CameraProperty
+import app.scheme5.SchemeInfoServiceProperty
+import app.scheme5.ServiceStationIdProperty
+import mapping.FloatMapper
+import ui.delegate.ItemPropertyReference
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import kotlin.Pair
 /**
  * One class serves as several function types, and kind selects the mapping that apply performs.
- * The kinds that nothing in the program makes stand in SelectorFunctionUncreated.kt, out of the
- * build.
  */
-class SelectorFunction(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, Any> {
+class SelectorFunction(val kind: Int) : Function<Any, Any>, FloatMapper, BiFunction<Any, Any, Any> {
   override fun apply(p1: Any): Any {
     return when (kind) {
       0 -> SchemeInfoServiceRef.SCHEME_INFO_SERVICE(p1)
-      else -> throw IllegalArgumentException("No case $kind")
-    }
+      1 -> NearestStationsRef.NEAREST_STATIONS(p1)
+      2 -> ItemPropertyReference.ITEM.get(p1)
+      3 -> SchemeLegacyMigrationProperty.instance(p1)
+      4 -> MigrationProperty.instance.get(p1)
+      7 -> SchemeInfoServiceProperty.INSTANCE(p1)
+      8 -> CameraProperty.INSTANCE.get(p1)
+      else -> ServiceStationIdProperty.INSTANCE.get(p1)
+    }!!
   }
 
   override fun apply(p1: Any, p2: Any): Any {
@@ -27,4 +38,7 @@ class SelectorFunction(val kind: Int) : Function<Any, Any>, BiFunction<Any, Any,
     return if ((event.first as StatefulPointSource).state == PointingState.BEGAN) event else
       Pair(oldState.first, event.first)
   }
+
+  // FloatMapper.map: the value unchanged.
+  override fun map(param: Float): Float = param
 }

@@ -12,6 +12,7 @@ import app.dispatch4.PresenterFragment
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme2.ServiceStyleResolver
 import focus.SchemeFocusRectUseCase
+import rating.RatingPrompter
 import ru.yandex.metro.R
 import ru.yandex.metro.station.ui.CardPosition
 
@@ -58,6 +59,7 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
             dependencyInjector.self.flowProvider.get(),
             appComponent.pickedStationResolverProvider.get() as PickedStationResolver,
             dependencyInjector.self.mainExecutor.get() as SchemeFocusRectUseCase,
+            dependencyInjector.self.configProvider.get() as RatingPrompter,
         )
     }
 

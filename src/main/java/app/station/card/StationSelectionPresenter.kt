@@ -1,5 +1,6 @@
 package app.station.card
 
+import rating.RatingPrompter
 import app.accessibility.AccessibilityStateProvider
 import app.binding.BindScope
 import app.di3.SchemeHolder
@@ -61,9 +62,11 @@ class StationSelectionPresenter(
     private val styleResolver: ServiceStyleResolver,
     private val accessibility: AccessibilityStateProvider,
     private val openMapsButtonText: String,
-    private val navigator: ServicesView,
+    @JvmField val navigator: ServicesView,
     private val stationPickUseCase: PickedStationResolver,
     private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
+    /** The rate-app prompt (ActionRunnable 1 asks it after a ticket purchase's panel). */
+    @JvmField val rateAppScreenOpener: RatingPrompter,
 ) : BasePresenter<CardState>(NoneCardState(cardPosition ?: CardPosition.OPENED, accessibility.isTalkBackEnabled)) {
 
     /** The loaded station's details and its scheme's favourites; null until loaded. */

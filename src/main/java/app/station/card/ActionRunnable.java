@@ -21,13 +21,13 @@ public final class ActionRunnable implements Action {
         // screen. All other kinds only post the action.
         switch (kind) {
             case 0:
-                ((ExternalLinks) presenter.navigator).openCustomTab();
+                ((ExternalLinks) presenter.navigator).openAviaTickets();
                 break;
             case 1:
                 target = presenter;
                 ((ExternalLinks) target.navigator).post(new PanelAction(11));
                 // Runs after the post, so the panel action is always sent first.
-                target.rateAppScreenOpener.open();
+                target.rateAppScreenOpener.openWhenReady().subscribe();
                 break;
             case 2:
                 ((ExternalLinks) presenter.navigator).post(new PanelAction(11));
