@@ -3,13 +3,13 @@ package app.scheme.stationselection
 import accent.AccentUseCase
 import alerts.AlertListFragment
 import app.fragment.backstack.BackStackController
-import lists.listOfItems
+import kotlin.collections.listOf as listOfItems
 import scheme.view.SchemeComponentHolder
 import app.map.MapSchemeComponent
 import reflect.tagName
 import app.scheme2.SchemeFeature
 import app.station.card.StationCardFragment
-import subjects.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 /**
  * Both branches of SchemeFilterFunction share one instance of these fields.
@@ -31,5 +31,5 @@ class SchemeDependencies(
      * Starts as false and is filtered in SchemeFilterFunction to build the hidden completion, so
      * values pushed here drive that branch.
      */
-    val hiddenState = ValueSubject.create(false)
+    val hiddenState = ValueSubject.createDefault(false)
 }

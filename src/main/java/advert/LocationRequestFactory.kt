@@ -1,7 +1,7 @@
 package advert
 
 import app.parcel.GeoObject2
-import geo.LocationPoint
+import com.yandex.mapkit.geometry.Point as LocationPoint
 import kotlin.Triple
 /**
  * Packs the three arguments into a Triple<*, *, *> in the order mapId, scheme location, user location.
