@@ -1,8 +1,0 @@
-package com.yandex.passport.common.network;
-
-/**
- * Serves as the bound for ApiResult's error type parameter E.
- */
-public interface ResultHolder {
-    CompletableMapper getResult();
-}
