@@ -1,8 +1,31 @@
 package com.bumptech.glide
 
+import com.yandex.passport.common.network.ApiResult
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.JwtResult
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.internal.entities.JwtToken
+
 /**
  * R8-merged class chosen by [kind] (it only sits under this library's package). Kinds 28 and 29
  * are module instances of the app component: its preference, experiment and cache providers take
- * them.
+ * them. Kind 5 is the sign-in jwt request's result transformer: a decoded jwt is the token (the
+ * answer gives no lifetime), kind 6 the sms code check's (a success body means the code was
+ * taken); an error body is thrown as the library's PassportException.
  */
-class a_2(@JvmField val kind: Int)
+class a_2(@JvmField val kind: Int) : RequestExecutor {
+
+    override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (kind) {
+        5 -> when (result) {
+            is ApiResult.Ok<*, *> -> JwtToken((result.value as JwtResult).jwt, 0)
+            is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
+            else -> throw IllegalStateException("Unknown result $result")
+        }
+        6 -> when (result) {
+            is ApiResult.Ok<*, *> -> Unit
+            is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
+            else -> throw IllegalStateException("Unknown result $result")
+        }
+        else -> throw UnsupportedOperationException("a_2 kind $kind is no result transformer")
+    }
+}

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.network
 import com.yandex.passport.data.network.BackendRequest
 import com.yandex.passport.data.network.SmsAuthParams
 
-class FetchAccountCoroutine(
+internal class FetchAccountCoroutine(
     private val client: BackendRequest,
     private val request: SmsAuthParams
 ) {

@@ -1,24 +1,25 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ErrorData
+import com.yandex.passport.data.network.ErrorResponse as ErrorData
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ApiRequestUseCase
 import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.entities.JwtToken
 import com.yandex.passport.internal.network.BackendReporter
-import serializers.ResponseSerializers
+import response.RemoteCommandService as ResponseSerializers
 
 /**
  * Success bodies decode as JwtResult and error bodies as ErrorData. resultTransformer is handed to
- * ApiRequestUseCase, which maps JwtResult? to JwtResult.
+ * ApiRequestUseCase, which maps JwtResult to JwtToken.
  */
-class ErrorAwareApiRequest(
+internal class ErrorAwareApiRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    @JvmField val requestFactory: ErrorAwareApiRequestFactory,
+    private val factory: ErrorAwareApiRequestFactory,
     resultTransformer: com.bumptech.glide.a_2
-) : ApiRequestUseCase<JwtResult?, JwtResult>(
+) : ApiRequestUseCase<UsingMasterTokenParams, JwtToken>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -31,7 +32,7 @@ class ErrorAwareApiRequest(
     /**
      * Always returns the factory passed to the constructor.
      */
-    override fun getRequestFactory(): RequestFactory {
-        return requestFactory
+    override val requestFactory: RequestFactory<UsingMasterTokenParams> get() {
+        return factory
     }
 }
