@@ -1,30 +1,21 @@
 package app.nfc;
 
-import app.bundle.LambdaFunction;
-
 import app.dispatch.HashHelper;
-
-import app.progress.ProgressComposables;
-
-import app.text.StringBuilderHelper;
 
 import app.tickets.TicketKind;
 
-import app.util3.AppUtilsKt;
-
-import Lb.g_2;
-
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
 
-import sb.A_2;
-import sb.o_2;
-import sb.p_2;
-import sb.t_2;
+import util.StringBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Lookup from code, built once from (code, TicketKind) pairs when the class loads.
@@ -36,32 +27,32 @@ public final class DeviceTables {
         // Six groups, each pairing a code list with a TicketKind. Groups 2 and 3 both carry
         // NINETY_MINUTES.
         Pair[] groups = new Pair[6];
-        ArrayList unityRides = o_2.T0(o_2.Q0(new g_2(410, 418, 1), new g_2(461, 467, 1)), 488);
+        List unityRides = CollectionsKt.plus(CollectionsKt.plus(new IntRange(410, 418), new IntRange(461, 467)), 488);
         groups[0] = new Pair(unityRides, TicketKind.UNITY_RIDES);
-        ArrayList unityTimed = o_2.S0(o_2.S0(o_2.Q0(new g_2(419, 420, 1), new g_2(431, 432, 1)), new g_2(435, 436, 1)),
-                new g_2(468, 471, 1));
+        List unityTimed = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(new IntRange(419, 420), new IntRange(431, 432)), new IntRange(435, 436)),
+                new IntRange(468, 471));
         groups[1] = new Pair(unityTimed, TicketKind.UNITY_TIMED);
-        ArrayList ninetyMinutes = o_2.S0(o_2.S0(o_2.Q0(new g_2(421, 427, 1), new g_2(437, 438, 1)), new g_2(472, 478, 1)),
-                new g_2(439, 440, 1));
+        List ninetyMinutes = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(new IntRange(421, 427), new IntRange(437, 438)), new IntRange(472, 478)),
+                new IntRange(439, 440));
         groups[2] = new Pair(ninetyMinutes, TicketKind.NINETY_MINUTES);
-        List ninetyMinutesExtra = AppUtilsKt.listOfItems(new Integer[]{433, 933, 4095});
+        List ninetyMinutesExtra = CollectionsKt.listOf(new Integer[]{433, 933, 4095});
         groups[3] = new Pair(ninetyMinutesExtra, TicketKind.NINETY_MINUTES);
-        ArrayList socialMetro = o_2.S0(o_2.Q0(new g_2(57, 65, 1), new g_2(100, 103, 1)), new g_2(268288, 268288, 1));
+        List socialMetro = CollectionsKt.plus(CollectionsKt.plus(new IntRange(57, 65), new IntRange(100, 103)), new IntRange(268288, 268288));
         groups[4] = new Pair(socialMetro, TicketKind.SOCIAL_METRO);
-        ArrayList socialTat = o_2.S0(o_2.Q0(new g_2(229, 230, 1), new g_2(294, 299, 1)), new g_2(270336, 270336, 1));
+        List socialTat = CollectionsKt.plus(CollectionsKt.plus(new IntRange(229, 230), new IntRange(294, 299)), new IntRange(270336, 270336));
         groups[5] = new Pair(socialTat, TicketKind.SOCIAL_TAT);
-        Iterable groupList = (Iterable) AppUtilsKt.listOfItems(groups);
+        Iterable groupList = (Iterable) CollectionsKt.listOf(groups);
         // Every code becomes its own (code, kind) pair, appended in group order.
         ArrayList entries = new ArrayList<>();
         for (Pair group : (Iterable<Pair>) groupList) {
-            Iterable codes = (Iterable) group.b;
-            ArrayList groupEntries = new ArrayList<>(p_2.e0(codes, 10));
+            Iterable codes = (Iterable) group.getFirst();
+            ArrayList groupEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(codes, 10));
             for (Number code : (Iterable<Number>) codes) {
-                groupEntries.add(new Pair(Integer.valueOf(code.intValue()), group.c));
+                groupEntries.add(new Pair(Integer.valueOf(code.intValue()), group.getSecond()));
             }
-            t_2.i0(entries, groupEntries);
+            CollectionsKt.addAll(entries, groupEntries);
         }
-        modeByCode = ProgressComposables.transformMap(A_2.S0(entries), new LambdaFunction(2));
+        modeByCode = MapsKt.withDefault(MapsKt.toMap(entries), code -> TicketKind.UNKNOWN);
     }
 
     /**
@@ -76,7 +67,7 @@ public final class DeviceTables {
         }
         if (offset + count > bytes.length * 8) {
             StringBuilder offsetErrorScope = HashHelper.formatMessage(offset, count, "Trying to read bits more than array have (offset = ", " count = ", " bytes = ");
-            String throwableMessage = StringBuilderHelper.appendAll(offsetErrorScope, bytes.length, ")");
+            String throwableMessage = StringBuilderHelper.build(offsetErrorScope, bytes.length, ")");
             throw new IllegalArgumentException(throwableMessage);
         }
         int byteIndex = offset / 8;
@@ -101,8 +92,8 @@ public final class DeviceTables {
     }
 
     /**
-     * Adds extra only when it is non-zero, then adds the k4.p_2 terms. The result is truncated
-     * toward zero on return.
+     * Adds extra only when it is non-zero, then takes off the zone offset and one day (milliseconds
+     * throughout). The result is truncated toward zero on return.
      */
     public static long toEpochMillis(double time, double extra) {
         int zoneOffset;
@@ -117,11 +108,11 @@ public final class DeviceTables {
         // The offset is looked up at time, not at time plus extra, in the device's default zone,
         // so results depend on the device's zone.
         zoneOffset = TimeZone.getDefault().getOffset((long) time);
-        zoneShift = -k4.p_2.l(k4.p_2.l(zoneOffset));
+        zoneShift = -(double) zoneOffset;
         if (zoneShift != 0.0d) {
             result += zoneShift;
         }
-        dayShift = -k4.p_2.k(1);
+        dayShift = -TimeUnit.DAYS.toMillis(1);
         if (dayShift != 0.0d) {
             result += dayShift;
         }

@@ -52,13 +52,13 @@ internal class TypedTagMap(val kind:Int): HashMap<Any, Any>()
         }
     }
 
-    override fun getOrDefault(key: Any?, defaultValue: Any?): Any? {
+    override fun getOrDefault(key: Any, defaultValue: Any): Any {
         return when(kind)
         {
             // The default is cast before the lookup, so a default of the wrong type throws even
             // when the key exists.
-            0 -> if(key is String) super.getOrDefault(key, defaultValue as ItemCreator?) else defaultValue
-            else -> if(key is String) super.getOrDefault(key, defaultValue as Int?) else defaultValue
+            0 -> if(key is String) super.getOrDefault(key, defaultValue as ItemCreator) else defaultValue
+            else -> if(key is String) super.getOrDefault(key, defaultValue as Int) else defaultValue
         }
     }
 
