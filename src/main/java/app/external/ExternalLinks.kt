@@ -41,6 +41,7 @@ import search.SearchScreen
 import ticket.list.TicketNavigator
 import ui.mapcard.MapCardCallbacks
 import ui.mapcard.StationEntrancesScreen
+import javax.inject.Provider
 
 /**
  * Routes navigation requests either to system intents or, through post, to screen functions run by
@@ -52,7 +53,8 @@ class ExternalLinks(
     private val onDenied: () -> Unit,
     private val dispatcher: (Runnable) -> Unit,
     private val router: MetroKitSettings
-) : ExternalNavigator,
+) : DebugCallbacks(Provider { lazy { router.preferenceManager.readValue<Boolean>(router.debugPanelActive) } }),
+    ExternalNavigator,
     app.overlay.parcel.BadgeLayoutSetup,
     app.intents.Navigator,
     ScreenActionSource,

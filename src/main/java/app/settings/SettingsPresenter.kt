@@ -19,15 +19,12 @@ import app.scheme2.SchemeLanguageHolder
 import app.statusbar.StatusBarController
 import com.jakewharton.rxbinding2.view.RxView
 import localization.LocalizationResolver
-import navigation.NavigatorAction
-import rateapp.NonBlockingDialogType
 import ui.darkmode.chooser.DarkMode
 import ui.mapcard.MapCardCallbacks
 import ui.lifecycle2.ActivityScope
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import java.util.Locale
 
 /**
  * With no restored state, the initial state is built by blocking on the first value of each
@@ -41,9 +38,9 @@ class SettingsPresenter(
     debugPreferences: MetroKitSettings,
     private val darkModeUseCase: DarkModeUtils,
     private val nfcPreferenceUseCase: NfcLauncher,
-    val navigator: PanelHost,
-    private val localizationResolver: LocalizationResolver,
-    private val languageProvider: StringResourceProvider,
+    @JvmField val navigator: PanelHost,
+    val textFormatter: LocalizationResolver,
+    val languageProvider: StringResourceProvider,
     private val statusBarController: StatusBarController,
     private val lifecycleProvider: ActivityScope,
     private val schemeManager: SchemeManagerHolder,
@@ -64,48 +61,48 @@ class SettingsPresenter(
     )
 ) {
 
-    /** Emits whenever the stored preferences have to be read again. */
-    private val reloadTrigger: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
+    /** Emits whenever the stored preferences have to be read again (PanelTask 3). */
+    @JvmField val stateSubject: BehaviorSubject<Unit> = BehaviorSubject.createDefault(Unit)
+
+    /** The rate-app dialog over the scheme (PanelTask 4, after the settings close). */
+    @JvmField val rateAppScreen = RateAppScreen(navigator)
 
     // switchMap follows the preferred scheme: each new component replaces the scheme row.
     private val preferredSchemeComponents =
         reduce(preferredSchemeComponentProvider.schemeState) { state, component ->
-            val info = SchemeInfo((component as SchemeHolder).scheme.scheme.summary)
-            state.copy(scheme = PreferenceScheme(info, localizationResolver.format(info.getName())))
+            StateReducer(this, 0).invoke(state, SchemeInfo((component as SchemeHolder).scheme.scheme.summary)) as PreferencesRootViewState
         }
 
     // The language is named in the app's own language.
     private val preferredSchemeLanguage =
         reduce(preferredSchemeLanguageUseCase.schemeLanguage) { state, language ->
-            language as LanguageCode
-            val displayName = Locale(language.code).getDisplayName(Locale(languageProvider.currentLanguage().code))
-            state.copy(schemeLanguage = PreferenceLanguage(language, displayName))
+            StateReducer(this, 1).invoke(state, language as LanguageCode) as PreferencesRootViewState
         }
 
-    // reloadTrigger starts with a value, so the stream is read at once on subscribe. Each later
+    // stateSubject starts with a value, so the stream is read at once on subscribe. Each later
     // trigger re-subscribes through switchMap, dropping the old stream, so values changed
     // elsewhere are picked up.
     private val pushNotificationState =
-        reduce(reloadTrigger.switchMap {
+        reduce(stateSubject.switchMap {
             preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey)
         }) { state, enabled ->
             state.copy(isPushNotificationEnabled = enabled as Boolean)
         }
 
     private val touchSelectStationState =
-        reduce(reloadTrigger.switchMap {
+        reduce(stateSubject.switchMap {
             preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
         }) { state, enabled ->
             state.copy(isTouchSelectStationEnabled = enabled as Boolean)
         }
 
     private val nfcCardReaderState =
-        reduce(reloadTrigger.switchMap { nfcPreferenceUseCase.observeNfcEnabled() }) { state, enabled ->
+        reduce(stateSubject.switchMap { nfcPreferenceUseCase.observeNfcEnabled() }) { state, enabled ->
             state.copy(isNfcCardReaderEnabled = enabled)
         }
 
     private val darkModeState =
-        reduce(reloadTrigger.switchMap { preferencesProvider.observeDefaultValue() }) { state, darkMode ->
+        reduce(stateSubject.switchMap { preferencesProvider.observeDefaultValue() }) { state, darkMode ->
             state.copy(darkModeStrategy = darkMode)
         }
 
@@ -113,29 +110,25 @@ class SettingsPresenter(
 
     // Each stream added to the registry is subscribed and disposed together with the others.
     override fun handleLifecycleEvent(registry: BindScope) {
-        // Every ON_START re-emits on reloadTrigger, which re-reads the push, touch, NFC and
+        // Every ON_START re-emits on stateSubject, which re-reads the push, touch, NFC and
         // dark-mode states.
         registry.add(
             lifecycleProvider.activityFlow
                 .filter { it == Lifecycle.Event.ON_START }
-                .switchMapCompletable { Completable.fromAction { reloadTrigger.onNext(Unit) } }
+                .switchMapCompletable { Completable.fromAction(PanelTask(this, 3)) }
         )
         // switchMapCompletable disposes an unfinished navigation when the same click arrives
         // again. The panel actions push the language chooser (21), the scheme chooser (24), the
         // about screen (9), the debug panel (25) and the dark mode chooser (18).
-        registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable { open(21) })
-        registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable { open(24) })
-        registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { open(9) })
+        registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable { Completable.fromAction(PanelTask(this, 5)) })
+        registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable { Completable.fromAction(PanelTask(this, 6)) })
+        registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { Completable.fromAction(PanelTask(this, 2)) })
         // The rate app row (the first commit's rateAppClicks) closes the settings, then the rate app
         // dialog shows over the scheme.
         registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.rateApp) }.switchMapCompletable {
-            Completable.fromAction {
-                val links = navigator as ExternalNavigator
-                links.goBack()
-                links.post(NavigatorAction(links, NonBlockingDialogType.REVIEW, 28))
-            }
+            Completable.fromAction(PanelTask(this, 4))
         })
-        registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { open(25) })
+        registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { Completable.fromAction(PanelTask(this, 0)) })
         registry.add(viewIntent(GoToDarkModeIntentFunction.INSTANCE).switchMapCompletable { open(18) })
         // The old switch (no auto mode) stores the mode it turns to and applies it at once.
         registry.add(

@@ -114,15 +114,15 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun logSettings(
-            schemeId: String,
-            lang: String,
+            schemeId: String?,
+            lang: String?,
             notification: Boolean,
             autoselectStartEnd: Boolean,
             recognizeNFC: Boolean,
         ) {
             AnalyticsReporter.instance.reportEvent(
                 "application.settings",
-                HashMap<String, String>().apply {
+                HashMap<String, String?>().apply {
                     put("scheme_id", schemeId)
                     put("lang", lang)
                     put("notification", notification.toString())

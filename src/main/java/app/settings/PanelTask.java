@@ -2,7 +2,7 @@ package app.settings;
 
 import app.R;
 import io.reactivex.functions.Action;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.external.DebugCallbacks;
 import app.map.PanelAction;
 import app.metro.scheme2.SchemeId;
@@ -56,21 +56,21 @@ public final class PanelTask implements Action {
                 break;
             case 1:
                 SettingsPresenter settingsPresenter = this.target;
-                PreferencesRootViewState preferencesRootViewState = (PreferencesRootViewState) settingsPresenter.stateHolder.getView();
+                PreferencesRootViewState preferencesRootViewState = (PreferencesRootViewState) settingsPresenter.getCurrentState();
                 // Any null link in this chain logs the scheme id as null instead of throwing.
-                if ((preferenceScheme = preferencesRootViewState.scheme) == null || (schemeInfo = preferenceScheme.scheme) == null || (localSchemeId = schemeInfo.getSchemeId()) == null) {
+                if ((preferenceScheme = preferencesRootViewState.getScheme()) == null || (schemeInfo = preferenceScheme.getSchemeSummary()) == null || (localSchemeId = schemeInfo.getSchemeId()) == null) {
                     schemeId = null;
                 } else {
-                    schemeId = localSchemeId.value;
+                    schemeId = localSchemeId.getValue();
                 }
-                PreferenceLanguage preferenceLanguage = preferencesRootViewState.schemeLanguage;
-                if (!(preferenceLanguage == null || (schemeLanguage = preferenceLanguage.schemeLanguage) == null)) {
-                    code = schemeLanguage.code;
+                PreferenceLanguage preferenceLanguage = preferencesRootViewState.getSchemeLanguage();
+                if (!(preferenceLanguage == null || (schemeLanguage = preferenceLanguage.getSchemeLanguage()) == null)) {
+                    code = schemeLanguage.getCode();
                 }
                 // Logs the view state as it stands when settings close, then reports the close
                 // event.
-                CommonUtils.logSettings(schemeId, code, preferencesRootViewState.isPushNotificationEnabled, preferencesRootViewState.isTouchSelectStationEnabled, preferencesRootViewState.isNfcCardReaderEnabled);
-                Analytics.INSTANCE.report("settings.close");
+                CommonUtils.logSettings(schemeId, code, preferencesRootViewState.isPushNotificationEnabled(), preferencesRootViewState.isTouchSelectStationEnabled(), preferencesRootViewState.isNfcCardReaderEnabled());
+                Analytics.instance.reportEvent("settings.close", java.util.Collections.emptyMap());
                 break;
             case 2:
                 DebugCallbacks debugCallbacks2 = (DebugCallbacks) target.navigator;
@@ -81,7 +81,7 @@ public final class PanelTask implements Action {
                 break;
             case 4:
                 SettingsPresenter settingsPresenter2 = this.target;
-                ((DebugCallbacks) settingsPresenter2.navigator).retryIfDenied();
+                ((DebugCallbacks) settingsPresenter2.navigator).goBack();
                 settingsPresenter2.rateAppScreen.show();
                 break;
             case 5:
@@ -108,7 +108,7 @@ public final class PanelTask implements Action {
                 break;
             case 9:
                 DebugCallbacks debugCallbacks8 = (DebugCallbacks) target.navigator;
-                debugCallbacks8.openCustomTab();
+                debugCallbacks8.openAviaTickets();
                 break;
             default:
                 DebugCallbacks debugCallbacks7 = (DebugCallbacks) target.navigator;

@@ -2,7 +2,7 @@ package app.settings
 
 import locale.LocaleUtils
 import app.parcel.LanguageCode
-import scheme2.SchemeInfo
+import app.metro.scheme2.SchemeInfo
 
 class StateReducer(val payload: SettingsPresenter, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -14,8 +14,8 @@ class StateReducer(val payload: SettingsPresenter, val kind: Int) : (Any?, Any?)
                 // formatter's current settings.
                 return currentState.copy(
                     scheme = PreferenceScheme(
-                        schemeInfo = schemeInfo,
-                        title = payload.textFormatter.format(schemeInfo.title())
+                        schemeSummary = schemeInfo,
+                        schemeName = payload.textFormatter.format(schemeInfo.getName())
                     )
                 )
             }
@@ -23,9 +23,9 @@ class StateReducer(val payload: SettingsPresenter, val kind: Int) : (Any?, Any?)
                 val currentState = p1 as PreferencesRootViewState
                 val language = p2 as LanguageCode
                 return currentState.copy(
-                    language = PreferenceLanguage(
-                        code = language,
-                        title = LocaleUtils.toLocale(language).getDisplayName(
+                    schemeLanguage = PreferenceLanguage(
+                        schemeLanguage = language,
+                        schemeLanguageDisplayName = LocaleUtils.toLocale(language).getDisplayName(
                             LocaleUtils.toLocale(payload.languageProvider.currentLanguage())
                         )
                     )
