@@ -20,23 +20,23 @@ public final class TicketAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TicketAdapter$ViewHolder_ViewBinding(final TicketAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.ticketName = butterknife.a.b_2.a(source, R.id.ticket_name, "field 'ticketName'", TextView.class);
-        holder.ticketIcon = butterknife.a.b_2.a(source, R.id.ticket_icon, "field 'ticketIcon'", ImageView.class);
-        holder.mainInfo = butterknife.a.b_2.a(source, R.id.main_info, "field 'mainInfo'", TextView.class);
-        holder.secondaryInfo = butterknife.a.b_2.a(source, R.id.secondary_info, "field 'secondaryInfo'", TextView.class);
+        holder.ticketName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ticket_name, "field 'ticketName'", TextView.class);
+        holder.ticketIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ticket_icon, "field 'ticketIcon'", ImageView.class);
+        holder.mainInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_info, "field 'mainInfo'", TextView.class);
+        holder.secondaryInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.secondary_info, "field 'secondaryInfo'", TextView.class);
 
         // The refill view is both stored in the holder and given the click handler for
         // onRefillClicked.
-        View view = butterknife.a.b_2.a(source, R.id.refill, "field 'refill' and method 'onRefillClicked'");
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.refill, "field 'refill' and method 'onRefillClicked'");
         holder.refill = view;
 
         // Kept separately so unbind can still remove the listener after holder.refill has been
         // cleared.
         refillView = view;
 
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 holder.onRefillClicked();
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.nfc.Tag;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i;
-import com.transitionseverywhere.d_2;
-import com.transitionseverywhere.m;
+import com.annimon.stream.Optional;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionSet;
 
 import java.util.List;
 
@@ -47,26 +47,26 @@ public class TicketViewImpl implements TicketContract.TicketView {
     private final TransitionHelper transitionHelper;
 
     @NonNull
-    private i<rx.c.b_2<Tag>> tagAction = i.a();
+    private Optional<rx.functions.Action1<Tag>> tagAction = Optional.empty();
 
     public TicketViewImpl(@NonNull Context context, @NonNull View view) {
         ButterKnife.bind(this, view);
 
-        adapter = new TicketAdapter(LayoutInflater.from(context));
+        adapter = new TicketAdapter(context.getResources(), LayoutInflater.from(context));
         tickets.setAdapter(adapter);
         // Read once here. The same duration then applies to every transition this instance runs.
         final int duration = context.getResources().getInteger(R.integer.animation_duration);
         transitionHelper = new TransitionHelper()
                 .addTransition(
                         content,
-                        new m()
-                                .c(duration)
-                                .b(new com.transitionseverywhere.i(Gravity.BOTTOM)
-                                        .b(R.id.tickets)
+                        new TransitionSet()
+                                .setDuration(duration)
+                                .addTransition(new com.transitionseverywhere.Slide(Gravity.BOTTOM)
+                                        .addTarget(R.id.tickets)
                                 )
-                                .b(new d_2()
-                                        .b(R.id.progress)
-                                        .b(R.id.error_large)
+                                .addTransition(new Fade()
+                                        .addTarget(R.id.progress)
+                                        .addTarget(R.id.error_large)
                                 )
                 );
     }
@@ -114,20 +114,20 @@ public class TicketViewImpl implements TicketContract.TicketView {
     }
 
     @Override
-    public rx.e_2<Ticket> getTicketClicks() {
+    public rx.Observable<Ticket> getTicketClicks() {
         return adapter.getItemClicks();
     }
 
     @Override
-    public void setTagAction(@Nullable rx.c.b_2<Tag> action) {
+    public void setTagAction(@Nullable rx.functions.Action1<Tag> action) {
         // Replaces any earlier action. Null is accepted here.
-        tagAction = i.b(action);
+        tagAction = Optional.ofNullable(action);
     }
 
     /**
      * The tag goes to whatever action was last passed to setTagAction, without checking it first.
      */
     public void onTagDiscovered(@NonNull final Tag tag) {
-        tagAction.b(it -> it.a(tag));
+        tagAction.ifPresent(it -> it.call(tag));
     }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +42,9 @@ public final class TicketAdapter extends RecyclerView.Adapter {
     private final LayoutInflater inflater;
 
     @NonNull
-    private com.a.a.g<rx.c.b_2<Ticket>> refillAction = com.a.a.g.a();
+    private com.annimon.stream.Optional<rx.functions.Action1<Ticket>> refillAction = com.annimon.stream.Optional.empty();
+
+    private final rx.subjects.PublishSubject<Ticket> itemClicks = rx.subjects.PublishSubject.create();
 
     public TicketAdapter(@NonNull Resources resources, @NonNull LayoutInflater inflater) {
         this.resources = resources;
@@ -79,8 +81,20 @@ public final class TicketAdapter extends RecyclerView.Adapter {
         return items;
     }
 
-    public void setRefillAction(@Nullable rx.c.b_2<Ticket> action) {
-        refillAction = com.a.a.g.b(action);
+    public void setItems(@NonNull List<Ticket> newItems) {
+        items = new ArrayList<>(newItems);
+    }
+
+    /**
+     * The ticket of each row clicked.
+     */
+    @NonNull
+    public rx.Observable<Ticket> getItemClicks() {
+        return itemClicks;
+    }
+
+    public void setRefillAction(@Nullable rx.functions.Action1<Ticket> action) {
+        refillAction = com.annimon.stream.Optional.ofNullable(action);
     }
 
     private static String formatDate(long timestamp) {
@@ -197,6 +211,7 @@ public final class TicketAdapter extends RecyclerView.Adapter {
             this.resources = resources;
 
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(view -> itemClicks.onNext(ticket));
         }
 
         public void bind(@NonNull Ticket ticket) {
@@ -212,22 +227,22 @@ public final class TicketAdapter extends RecyclerView.Adapter {
                 case WALLET:
                     refill.setVisibility(View.VISIBLE);
 
-                    ticket.getBalance().b(this::showPrice);
-                    ticket.getExpirationDate().b(this::showExpirationDate);
+                    ticket.getBalance().ifPresent(this::showPrice);
+                    ticket.getExpirationDate().ifPresent(this::showExpirationDate);
                     break;
 
                 case UNITY_TIMED:
                     refill.setVisibility(View.GONE);
 
-                    ticket.getExpirationDate().b(this::showTimeLeft);
+                    ticket.getExpirationDate().ifPresent(this::showTimeLeft);
                     secondaryInfo.setText(R.string.ticket_rides_not_limited);
                     break;
 
                 default:
                     refill.setVisibility(View.GONE);
 
-                    ticket.getRidesLeft().b(this::showRides);
-                    ticket.getExpirationDate().b(this::showExpirationInfo);
+                    ticket.getRidesLeft().ifPresent(this::showRides);
+                    ticket.getExpirationDate().ifPresent(this::showExpirationInfo);
                     break;
             }
         }
@@ -261,13 +276,13 @@ public final class TicketAdapter extends RecyclerView.Adapter {
                 formatDate(val)));
         }
 
-        void emitTicket(rx.c.b_2 emitter) {
-            emitter.a(ticket);
+        void emitTicket(rx.functions.Action1 emitter) {
+            emitter.call(ticket);
         }
 
         @OnClick
         void onRefillClicked() {
-            refillAction.b(this::emitTicket);
+            refillAction.ifPresent(this::emitTicket);
         }
     }
 }

@@ -27,7 +27,7 @@ public class WalletDelegate extends TicketAdapterDelegate<WalletDelegate.ViewHol
     /**
      * Carries the ticket whose refill button was clicked, for subscribers of getTicketSubject.
      */
-    private final rx.i.b_2<Ticket> ticketSubject = rx.i.b_2.k();
+    private final rx.subjects.PublishSubject<Ticket> ticketSubject = rx.subjects.PublishSubject.create();
 
     public WalletDelegate(@NonNull LayoutInflater inflater) {
         this.inflater = inflater;
@@ -56,7 +56,7 @@ public class WalletDelegate extends TicketAdapterDelegate<WalletDelegate.ViewHol
 
     void onRefillClicked(@NonNull Ticket ticket, View view) {
         // Only the ticket is forwarded; the clicked view is not passed on.
-        ticketSubject.a_(ticket);
+        ticketSubject.onNext(ticket);
     }
 
     @NonNull
@@ -84,8 +84,8 @@ public class WalletDelegate extends TicketAdapterDelegate<WalletDelegate.ViewHol
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_troika);
             ticketName.setText(R.string.ticket_troika);
-            ticket.getBalance().subscribe(this::showPrice);
-            ticket.getExpirationDate().subscribe(this::showExpirationDate);
+            ticket.getBalance().ifPresent(this::showPrice);
+            ticket.getExpirationDate().ifPresent(this::showExpirationDate);
         }
 
         /**

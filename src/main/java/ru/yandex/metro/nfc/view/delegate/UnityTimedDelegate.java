@@ -63,7 +63,7 @@ public class UnityTimedDelegate extends TicketAdapterDelegate<UnityTimedDelegate
             ticketName.setText(R.string.ticket_unity);
             // mainInfo is filled only when the expiration observable emits, so the time text comes
             // from the emitted value and not from bind itself.
-            ticket.getExpirationDate().subscribe(this::showTimeLeft);
+            ticket.getExpirationDate().ifPresent(this::showTimeLeft);
             secondaryInfo.setText(R.string.ticket_rides_not_limited);
         }
 

@@ -2,7 +2,7 @@ package ru.yandex.metro.nfc.view.delegate;
 
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +18,14 @@ import ru.yandex.metro.nfc.model.Ticket;
 import ru.yandex.metro.nfc.model.TicketType;
 
 /**
- * Delegate for TAT tickets. It shares its icon with SocialTatDelegate but uses its own name
- * string.
+ * Delegate for SOCIAL_METRO tickets. It shows time left in mainInfo and fixed unlimited-rides text
+ * in secondaryInfo.
  */
-public class TatDelegate extends AdapterDelegate<TatDelegate.ViewHolder> {
+public class SocialMetroDelegate extends AdapterDelegate<SocialMetroDelegate.ViewHolder> {
     @NonNull
     private final LayoutInflater inflater;
 
-    public TatDelegate(@NonNull final LayoutInflater inflater) {
+    public SocialMetroDelegate(@NonNull LayoutInflater inflater) {
         this.inflater = inflater;
     }
 
@@ -39,13 +39,14 @@ public class TatDelegate extends AdapterDelegate<TatDelegate.ViewHolder> {
     public ViewHolder createViewHolder(@NonNull ViewGroup root) {
         // attachToRoot is false because the RecyclerView adds the row itself. root only supplies
         // layout params.
-        return new ViewHolder(inflater.inflate(R.layout.ticket_other_item, root, false));
+        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.ticket_other_item, root, false));
+        return holder;
     }
 
     @Override
     protected boolean matchesTicket(@NonNull List<Ticket> items, int position) {
-        // Throws if position is outside items. Matches only TAT.
-        return items.get(position).getType() == TicketType.TAT;
+        // Throws if position is outside items. Matches only SOCIAL_METRO.
+        return items.get(position).getType() == TicketType.SOCIAL_METRO;
     }
 
     static class ViewHolder extends AdapterDelegate.BaseViewHolder {
@@ -67,22 +68,21 @@ public class TatDelegate extends AdapterDelegate<TatDelegate.ViewHolder> {
 
         @Override
         protected void bind(Ticket ticket) {
-            ticketIcon.setImageResource(R.drawable.ic_transport_card_tat);
-            ticketName.setText(R.string.ticket_tat);
-            // mainInfo and secondaryInfo change only inside these callbacks. If one does not run,
-            // a recycled row shows the earlier ticket's text.
-            ticket.getRidesLeft().b(this::bindRides);
-            ticket.getExpirationDate().b(this::bindExpiration);
+            ticketIcon.setImageResource(R.drawable.ic_transport_card_metro);
+            ticketName.setText(R.string.ticket_soc_metro);
+            // Unlike the other delegates, the expiration value feeds a time-left text rather than
+            // a date.
+            ticket.getExpirationDate().ifPresent(this::bindTimeLeft);
+            // Set on every bind regardless of the ticket, so a recycled row never keeps an older
+            // secondary text.
+            this.secondaryInfo.setText(R.string.ticket_rides_not_limited);
         }
 
-        void bindRides(Integer rides) {
-            // rides is both the plural quantity and the format argument, so 1 and 5 may pick
-            // different plural forms. A null value throws on unboxing.
-            this.mainInfo.setText(resources.getQuantityString(R.plurals.rides_cardinal, rides, rides));
-        }
-
-        void bindExpiration(Long expirationDate) {
-            this.secondaryInfo.setText(resources.getString(R.string.ticket_expiration_date, formatDate(expirationDate)));
+        void bindTimeLeft(Long timeLeftInfo) {
+            // mainInfo changes only when this callback runs. Otherwise a recycled row keeps its
+            // previous text.
+            long timeLeft = getTimeLeft(timeLeftInfo);
+            this.mainInfo.setText(formatTimeLeft(resources, timeLeft));
         }
     }
 }

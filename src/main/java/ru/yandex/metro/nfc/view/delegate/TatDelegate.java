@@ -2,7 +2,7 @@ package ru.yandex.metro.nfc.view.delegate;
 
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +18,14 @@ import ru.yandex.metro.nfc.model.Ticket;
 import ru.yandex.metro.nfc.model.TicketType;
 
 /**
- * Delegate for UNITY_RIDES tickets. It shows the remaining rides in mainInfo and the expiration
- * date in secondaryInfo.
+ * Delegate for TAT tickets. It shares its icon with SocialTatDelegate but uses its own name
+ * string.
  */
-public class UnityRidesDelegate extends AdapterDelegate<UnityRidesDelegate.ViewHolder> {
+public class TatDelegate extends AdapterDelegate<TatDelegate.ViewHolder> {
     @NonNull
     private final LayoutInflater inflater;
 
-    public UnityRidesDelegate(@NonNull final LayoutInflater inflater) {
+    public TatDelegate(@NonNull final LayoutInflater inflater) {
         this.inflater = inflater;
     }
 
@@ -37,15 +37,15 @@ public class UnityRidesDelegate extends AdapterDelegate<UnityRidesDelegate.ViewH
 
     @NonNull
     public ViewHolder createViewHolder(@NonNull ViewGroup root) {
-        // attachToRoot is false because the RecyclerView attaches the row itself. root is passed
-        // only to resolve layout params.
+        // attachToRoot is false because the RecyclerView adds the row itself. root only supplies
+        // layout params.
         return new ViewHolder(inflater.inflate(R.layout.ticket_other_item, root, false));
     }
 
     @Override
     protected boolean matchesTicket(@NonNull List<Ticket> items, int position) {
-        // Throws if position is outside items. Matches only UNITY_RIDES.
-        return items.get(position).getType() == TicketType.UNITY_RIDES;
+        // Throws if position is outside items. Matches only TAT.
+        return items.get(position).getType() == TicketType.TAT;
     }
 
     static class ViewHolder extends AdapterDelegate.BaseViewHolder {
@@ -67,22 +67,22 @@ public class UnityRidesDelegate extends AdapterDelegate<UnityRidesDelegate.ViewH
 
         @Override
         protected void bind(Ticket ticket) {
-            ticketIcon.setImageResource(R.drawable.ic_transport_card_ediny);
-            ticketName.setText(R.string.ticket_unity);
-            // Both texts are set only from these callbacks. If one does not run, a recycled row
-            // keeps what the previous ticket showed.
-            ticket.getRidesLeft().b(this::bindRides);
-            ticket.getExpirationDate().b(this::bindExpiration);
+            ticketIcon.setImageResource(R.drawable.ic_transport_card_tat);
+            ticketName.setText(R.string.ticket_tat);
+            // mainInfo and secondaryInfo change only inside these callbacks. If one does not run,
+            // a recycled row shows the earlier ticket's text.
+            ticket.getRidesLeft().ifPresent(this::bindRides);
+            ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
 
         void bindRides(Integer rides) {
-            // rides serves as both the plural quantity and the format argument, so 1 and 5 may
-            // select different plural forms. A null value would throw on unboxing.
-            mainInfo.setText(resources.getQuantityString(R.plurals.rides_cardinal, rides, rides));
+            // rides is both the plural quantity and the format argument, so 1 and 5 may pick
+            // different plural forms. A null value throws on unboxing.
+            this.mainInfo.setText(resources.getQuantityString(R.plurals.rides_cardinal, rides, rides));
         }
 
         void bindExpiration(Long expirationDate) {
-            secondaryInfo.setText(resources.getString(R.string.ticket_expiration_date, formatDate(expirationDate)));
+            this.secondaryInfo.setText(resources.getString(R.string.ticket_expiration_date, formatDate(expirationDate)));
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.yandex.metro.nfc.view.delegate;
 
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +75,8 @@ public class NinetyMinutesDelegate extends AdapterDelegate<NinetyMinutesDelegate
             ticketName.setText(R.string.ticket_ninety_minutes);
             // mainInfo and secondaryInfo are set only through these callbacks. If one does not
             // run, a recycled row keeps the text of the ticket it showed before.
-            ticket.getRidesLeft().b(this::bindRides);
-            ticket.getExpirationDate().b(this::bindExpiration);
+            ticket.getRidesLeft().ifPresent(this::bindRides);
+            ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
 
         void bindRides(Integer rides) {
