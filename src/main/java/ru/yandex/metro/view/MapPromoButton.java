@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.transitionseverywhere.j;
-import com.transitionseverywhere.k;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.promocode.model.PromoCode;
@@ -74,10 +74,10 @@ public class MapPromoButton extends FrameLayout {
         label.setText(text);
 
         // Wait for the first layout pass in which the label has been measured
-        com.f.a.c.a_2.b(label)
-                .c(this::hasMeasuredWidth)
-                .c(1)
-                .b(this::onTextMeasured);
+        com.jakewharton.rxbinding.view.RxView.globalLayouts(label)
+                .filter(this::hasMeasuredWidth)
+                .take(1)
+                .subscribe(this::onTextMeasured);
     }
 
     /**
@@ -111,9 +111,9 @@ public class MapPromoButton extends FrameLayout {
         if (labelShown == visible) return;
 
         if (visible) {
-            k.a(this, new com.transitionseverywhere.b_2().a(new EmptyTransitionListener() {
+            TransitionManager.beginDelayedTransition(this, new com.transitionseverywhere.ChangeBounds().addListener(new EmptyTransitionListener() {
                 @Override
-                public void a(j transition) {
+                public void onTransitionEnd(Transition transition) {
                     labelShown = true;
                 }
             }));
@@ -121,9 +121,9 @@ public class MapPromoButton extends FrameLayout {
             applyLabelWidth(textWidth);
 
         } else {
-            k.a(this, new com.transitionseverywhere.b_2().a(new EmptyTransitionListener() {
+            TransitionManager.beginDelayedTransition(this, new com.transitionseverywhere.ChangeBounds().addListener(new EmptyTransitionListener() {
                 @Override
-                public void a(j transition) {
+                public void onTransitionEnd(Transition transition) {
                     applyLabelWidth(0);
                     // initialState turns false only once the first hide has completed.
                     initialState = false;
@@ -140,22 +140,26 @@ public class MapPromoButton extends FrameLayout {
     /**
      * Every callback is empty, so each anonymous subclass overrides just the one it uses.
      */
-    private static class EmptyTransitionListener implements j.c_2 {
+    private static class EmptyTransitionListener implements Transition.TransitionListener {
 
         @Override
-        public void a(j transition) {
+        public void onTransitionEnd(Transition transition) {
         }
 
         @Override
-        public void b(j transition) {
+        public void onTransitionStart(Transition transition) {
         }
 
         @Override
-        public void c(j transition) {
+        public void onTransitionCancel(Transition transition) {
         }
 
         @Override
-        public void d(j transition) {
+        public void onTransitionPause(Transition transition) {
+        }
+
+        @Override
+        public void onTransitionResume(Transition transition) {
         }
     }
 

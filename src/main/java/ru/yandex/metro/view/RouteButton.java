@@ -8,7 +8,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -52,7 +52,7 @@ public class RouteButton extends FrameLayout {
     private RouteType state = RouteType.NONE;
     private List<String> titles = new ArrayList<>();
 
-    private final rx.j.b_2 subscriptions = new rx.j.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 
     public RouteButton(final Context context) {
@@ -109,20 +109,20 @@ public class RouteButton extends FrameLayout {
         // At least two extra titles are needed. The main title passed to setTitles is not part of
         // this list.
         if (state != RouteType.NONE && titles.size() > 1) {
-            subscriptions.a(
-                rx.e_2.a(0L, interval, TimeUnit.MILLISECONDS)
-                    .d(this::indexSequence)
-                    .a(rx.a.b.a_2.a())
-                    .b(this::showTitle)
+            subscriptions.add(
+                rx.Observable.interval(0L, interval, TimeUnit.MILLISECONDS)
+                    .concatMap(this::indexSequence)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showTitle)
             );
         }
     }
 
 
     // Emits every title index, each one after a delay
-    rx.e_2 indexSequence(final Long firstElement) {
-        return rx.e_2.a(0, this.titles.size())
-            .a(i -> rx.e_2.b(i).b(titleSwapDelay, TimeUnit.MILLISECONDS));
+    rx.Observable<Integer> indexSequence(final Long firstElement) {
+        return rx.Observable.range(0, this.titles.size())
+            .concatMap(i -> rx.Observable.just(i).delay(titleSwapDelay, TimeUnit.MILLISECONDS));
     }
 
 
@@ -133,7 +133,7 @@ public class RouteButton extends FrameLayout {
     void showTitle(final Integer index) {
         TransitionManager.beginDelayedTransition(
             RouteButton.this,
-            new com.transitionseverywhere.d_2().a(600L).a(new AccelerateDecelerateInterpolator())
+            new com.transitionseverywhere.Fade().setDuration(600L).setInterpolator(new AccelerateDecelerateInterpolator())
         );
 
         if (title1.getVisibility() != View.GONE) {
@@ -149,24 +149,29 @@ public class RouteButton extends FrameLayout {
 
 
     public void stopRotation() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     public void setIcon(@NonNull final String url) {
         // The loaded bitmap is applied through post, so it is set on the view's UI thread.
-        com.b.a.g_2.b(this.getContext())
-            .a(url)
-            .j()
-            .a(com.b.a.d.b.b_2.SOURCE)
-            .a(new com.b.a.h.b.h<Bitmap>() {
+        com.bumptech.glide.Glide.with(this.getContext())
+            .asBitmap()
+            .load(url)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 void setIconBitmap(Bitmap resource) {
                     RouteButton.this.setIcon(new BitmapDrawable(getResources(), resource));
                 }
 
 
                 @Override
-                public void a(final Bitmap resource, final com.b.a.h.a.c_2 glideAnimation) {
+                public void onResourceReady(@NonNull final Bitmap resource, @Nullable final com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                     post(() -> setIconBitmap(resource));
+                }
+
+
+                @Override
+                public void onLoadCleared(@Nullable final Drawable placeholder) {
                 }
             });
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i;
+import com.annimon.stream.Optional;
 
 import ru.yandex.metro.AppResources;
 import ru.yandex.metro.R;
@@ -71,12 +71,12 @@ public class DoubleTextView extends FrameLayout {
 
             // The styleable indices follow AppResources.Styleable.DoubleTextView. An unset colour
             // falls back to white and an unset size to -1.
-            final String primaryText = i.b(ta.getString(0)).c("");
+            final String primaryText = Optional.ofNullable(ta.getString(0)).orElse("");
             final int primaryTextColor = ta.getColor(2, Color.WHITE);
             final float primaryTextSize = ta.getDimension(1, -1);
 
 
-            final String secondaryText = i.b(ta.getString(3)).c("");
+            final String secondaryText = Optional.ofNullable(ta.getString(3)).orElse("");
             final int secondaryTextColor = ta.getColor(5, Color.WHITE);
             final float secondaryTextSize = ta.getDimension(1, -1);
 

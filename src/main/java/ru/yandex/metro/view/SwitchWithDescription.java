@@ -9,7 +9,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.Size;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i;
+import com.annimon.stream.Optional;
 
 import ru.yandex.metro.AppResources;
 import ru.yandex.metro.R;
@@ -72,11 +72,11 @@ public class SwitchWithDescription extends RelativeLayout implements Checkable {
 
             // Indices 0 to 2 are title text, size and colour, and indices 3 to 5 are the same for
             // the description. Unset colours default to white and unset sizes to -1.
-            final String titleText = i.b(ta.getString(0)).c("");
+            final String titleText = Optional.ofNullable(ta.getString(0)).orElse("");
             final int titleTextColor = ta.getColor(2, Color.WHITE);
             final float titleTextSize = ta.getDimension(1, -1);
 
-            final String descriptionText = i.b(ta.getString(3)).c("");
+            final String descriptionText = Optional.ofNullable(ta.getString(3)).orElse("");
             final int descriptionTextColor = ta.getColor(5, Color.WHITE);
             final float descriptionTextSize = ta.getDimension(4, -1);
 
@@ -166,9 +166,9 @@ public class SwitchWithDescription extends RelativeLayout implements Checkable {
 
 
     @NonNull
-    public rx.e_2<Boolean> checkedChanges() {
+    public rx.Observable<Boolean> checkedChanges() {
         // Emits the switch's checked state as it changes.
-        return com.f.a.d.b_2.a(mainSwitch);
+        return com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(mainSwitch);
     }
 
 
