@@ -44,7 +44,6 @@ import ru.yandex.searchlib.notification.BarDayUseReporter;
 import ru.yandex.searchlib.notification.BarDayUseStat;
 import ru.yandex.searchlib.notification.DefaultNotificationStarterProvider;
 import ru.yandex.searchlib.notification.DeviceBan;
-import ru.yandex.searchlib.notification.NotificationConfig;
 import ru.yandex.searchlib.notification.NotificationPreferences;
 import ru.yandex.searchlib.notification.NotificationStarter;
 import ru.yandex.searchlib.notification.NotificationStarterHelper;

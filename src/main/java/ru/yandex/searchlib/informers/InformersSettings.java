@@ -3,4 +3,14 @@ package ru.yandex.searchlib.informers;
 /** Which informers a consumer (the bar, a widget) shows. */
 public interface InformersSettings {
     boolean isInformerEnabled(String informerId);
+
+    /** Whether an informer not yet set is on. */
+    default boolean isEnabledByDefault() {
+        return false;
+    }
+
+    /** Whether the bar that shows the informers is on. */
+    default boolean isBarEnabled() {
+        return true;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.util.Utils;
 

@@ -1,0 +1,5 @@
+package ru.yandex.searchlib.stat;
+
+/** Sends the splash's answers as counter hits (CommonStatCounterSender). */
+public interface StatCounterSender {
+}
