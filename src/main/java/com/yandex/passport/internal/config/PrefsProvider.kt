@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.yandex.passport.common.core.Environment
 
-class PrefsProvider(private val context: Context) {
+class PrefsProvider(@JvmField val context: Context) {
     /**
      * Each preferences file is opened lazily, on the first request for its environment.
      */

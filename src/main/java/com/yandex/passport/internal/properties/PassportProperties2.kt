@@ -11,6 +11,9 @@ import com.yandex.passport.internal.credentials.ClientCredentials
 class PassportProperties2(
     val credentials: Map<Environment, ClientCredentials>,
     @JvmField val p: LoggingDelegate?,
+    /** The host's own addresses of the user agreement and privacy policy; null keeps the library's. */
+    @JvmField val licenseAgreementUrl: String? = null,
+    @JvmField val privacyPolicyUrl: String? = null,
 ) {
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]

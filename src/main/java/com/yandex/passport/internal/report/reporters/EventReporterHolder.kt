@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.report.reporters
 
-import com.yandex.passport.internal.report.ReporterBase
+import app.dispatch.TypedHolder as ReporterBase
 
 /**
  * Holds an event reporter.

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.common;
 
-import caching.LruCache;
+import android.util.LruCache;
 
 public abstract class Schedulers {
 

@@ -29,19 +29,19 @@ public final class ConfigPreferencesProvider implements Function0 {
         switch (caseId) {
             case 0: {
                 Context context = prefsProvider.context;
-                Environment.INSTANCE.getClass();
+                Environment.Companion.getClass();
                 sharedPreferences = context.getSharedPreferences("config_1", 0);
                 break;
             }
             case 1: {
                 Context context = prefsProvider.context;
-                Environment.INSTANCE.getClass();
+                Environment.Companion.getClass();
                 sharedPreferences = context.getSharedPreferences("config_3", 0);
                 break;
             }
             default: {
                 Context context = prefsProvider.context;
-                Environment.INSTANCE.getClass();
+                Environment.Companion.getClass();
                 sharedPreferences = context.getSharedPreferences("config_5", 0);
                 break;
             }
