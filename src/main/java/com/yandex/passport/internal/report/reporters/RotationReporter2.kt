@@ -10,6 +10,7 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.PushFactoryParam
 import com.yandex.passport.internal.report.RedirectSuccessReport
 import com.yandex.passport.internal.report.ReportExtras
+import com.yandex.passport.internal.report.ReportParam
 import app.dispatch.TypedHolder
 
 internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eventReporter) {
@@ -18,8 +19,8 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
      * Extras keep a fixed order: the uid first, then the chooser source only when it is non-null.
      */
     fun reportUidEvent(uid: Uid, chooserSource: ChooserMarkerExt?) {
-        val event = CancelledEvent
-        val extras = buildList {
+        val event = CancelledEvent.instance
+        val extras = buildList<ReportParam> {
             add(PushExtraParam(uid))
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
@@ -27,8 +28,8 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
     }
 
     fun reportUidWithMessage(uid: Uid, message: String?, messageValue: String?, chooserSource: ChooserMarkerExt?) {
-        val event = EsiaErrorEvent
-        val extras = buildList {
+        val event = EsiaErrorEvent.instance
+        val extras = buildList<ReportParam> {
             add(PushExtraParam(uid))
             // String templates render null as "null", so missing parts still produce text, e.g.
             // "null null".
@@ -43,7 +44,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
      */
     fun reportOptionalUid(uid: Uid?, chooserSource: ChooserMarkerExt?) {
         val event = RedirectSuccessReport
-        val extras = buildList {
+        val extras = buildList<ReportParam> {
             uid?.let { add(PushExtraParam(it)) }
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
@@ -51,7 +52,7 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
     }
 
     fun reportResult(uid: Uid?, queryHost: QueryHost, throwable: Throwable?) {
-        val result = buildList {
+        val result = buildList<ReportParam> {
             uid?.let { add(PushExtraParam(it)) }
             throwable?.let { add(PushExtraParam(it)) }
             // This `when` has no else branch, so a new QueryHost value will not compile until it
@@ -64,12 +65,12 @@ internal class RotationReporter2(eventReporter: EventReporter) : TypedHolder(eve
             // The result type is always added last, after the optional uid and throwable.
             add(ReportExtras(queryType, 29, false))
         }
-        reportParams(FinishEvent, result)
+        reportParams(FinishEvent.instance, result)
     }
 
     fun reportUidOptional(uid: Uid?, chooserSource: ChooserMarkerExt?) {
-        val event = OpenEsiaEvent
-        val extras = buildList {
+        val event = OpenEsiaEvent.instance
+        val extras = buildList<ReportParam> {
             uid?.let { add(PushExtraParam(it)) }
             chooserSource?.let { add(PushFactoryParam(it.value, 2, false)) }
         }
