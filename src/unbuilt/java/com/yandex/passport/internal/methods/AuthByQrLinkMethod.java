@@ -31,7 +31,7 @@ public final class AuthByQrLinkMethod extends BaseMethod {
         this.serviceArg = stashCellArgument;
         // Argument order is environment, then track id, then track state data.
         this.args =
-                r8.e_2.J(
+                kotlin.collections.CollectionsKt.listOf(
                         new HandlerArgument[] {flagArg, trackIdArg, serviceArg});
         this.codec = PassportAccountResultType.INSTANCE;
     }

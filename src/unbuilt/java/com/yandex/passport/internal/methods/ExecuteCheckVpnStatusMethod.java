@@ -19,7 +19,7 @@ public final class ExecuteCheckVpnStatusMethod extends BaseMethod {
         FlagParameter flagParameter =
                 new FlagParameter(MethodFlag.FORCE_CHECK, value);
         this.flagArg = flagParameter;
-        this.args = r8.e_2.I(flagArg);
+        this.args = kotlin.collections.CollectionsKt.listOf(flagArg);
         this.codec = ChooserBrandingLambda.VPN_STATUS;
     }
 

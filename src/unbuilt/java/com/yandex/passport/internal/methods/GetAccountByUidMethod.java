@@ -15,7 +15,7 @@ public final class GetAccountByUidMethod extends BaseMethod {
     public final PassportAccountResultType metadata;
 
     public GetAccountByUidMethod(final PassportUid uid) {
-        super(MethodType.GetAccountByUid);
+        super(MethodKind.GetAccountByUid);
         this.request = new GetAccountByUidArgument(uid);
         // The request must exist before the list, since the list holds that same object.
         this.steps = AppUtilsKt.singletonListOf(this.request);

@@ -17,7 +17,7 @@ public final class GetAccountUpgradeStatusMethod extends BaseMethod {
     public final UpgradeStatusMetadata metadata;
 
     public GetAccountUpgradeStatusMethod(final PassportUid uid, final AccountUpgrader accountUpgrader) {
-        super(MethodType.GetAccountUpgradeStatus);
+        super(MethodKind.GetAccountUpgradeStatus);
         this.request = new GetAccountByUidArgument(uid);
         KeyValueHolder value;
         final KeyValueHolder param = value =

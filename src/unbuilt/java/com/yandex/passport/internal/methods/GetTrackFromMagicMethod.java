@@ -31,7 +31,7 @@ public final class GetTrackFromMagicMethod extends BaseMethod {
         this.payloadArg = flagParameter2;
         // Argument order is environment, then track id, then payload.
         this.args =
-                r8.e_2.J(new HandlerArgument[] {appArg, trackIdArg, payloadArg});
+                kotlin.collections.CollectionsKt.listOf(new HandlerArgument[] {appArg, trackIdArg, payloadArg});
 
         // The result is decoded with TrackFromMagicType, key "track_from_magic".
         this.codec = TrackFromMagicType.INSTANCE;

@@ -14,7 +14,7 @@ public final class SetVpnChallengeActivityDisabledMethod extends BaseMethod {
     public final MethodMetadata metadata;
 
     public SetVpnChallengeActivityDisabledMethod(boolean disabled) {
-        super(MethodType.SetVpnChallengeActivityDisabled);
+        super(MethodKind.SetVpnChallengeActivityDisabled);
         this.request = new StashCellArgument(MethodFlag.VPN_CHALLENGE_ACTIVITY_DISABLED, Boolean.valueOf(disabled));
         // The request must be built before the list, because the list holds that same object as
         // its only entry.

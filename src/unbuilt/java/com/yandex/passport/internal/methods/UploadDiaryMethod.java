@@ -8,11 +8,11 @@ public final class UploadDiaryMethod extends BaseMethod {
     public static final MethodMetadata metadata;
 
     static {
-        INSTANCE = new UploadDiaryMethod(MethodType.UploadDiary);
+        INSTANCE = new UploadDiaryMethod(MethodKind.UploadDiary);
         metadata = new MethodMetadata(8);
     }
 
-    public UploadDiaryMethod(final MethodType type) {
+    public UploadDiaryMethod(final MethodKind type) {
         super(type);
     }
 

@@ -19,7 +19,7 @@ public final class SetCurrentAccountMethod extends BaseMethod {
                 new FlagParameter(CodecHolder.UID, passportUid);
         this.accountArg = accountParameter;
         // The only argument; passportUid is stored as given, with no null check here.
-        this.args = r8.e_2.I(accountArg);
+        this.args = kotlin.collections.CollectionsKt.listOf(accountArg);
         this.codec = CodecHolder.UNIT;
     }
 

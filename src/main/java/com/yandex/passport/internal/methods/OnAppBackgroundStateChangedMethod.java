@@ -19,7 +19,7 @@ public final class OnAppBackgroundStateChangedMethod extends BaseMethod {
         FlagParameter flagParameter =
                 new FlagParameter(MethodFlag.IS_IN_BACKGROUND, value);
         this.flagArg = flagParameter;
-        this.args = r8.e_2.I(flagArg);
+        this.args = kotlin.collections.CollectionsKt.listOf(flagArg);
         this.codec = CodecHolder.UNIT;
     }
 

@@ -1,0 +1,38 @@
+package com.yandex.passport.internal.account
+
+import accounts.AccountTypeHolder
+import android.accounts.Account
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.UserInfo
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.stash.StashMap
+
+/**
+ * The current account: the uid kept in [currentAccountStorage], found among the AccountManager's
+ * accounts. None when no uid is kept or its account is gone.
+ */
+class CurrentAccountManager(
+    private val currentAccountStorage: CurrentAccountStorage,
+    private val accountManagerHelper: AndroidAccountManagerHelper,
+) {
+
+    fun getCurrentAccount(): PassportAccount? {
+        val uid = currentAccountStorage.preferenceStorage.currentAccountUid ?: return null
+        val record = accountManagerHelper.getAccountRecords()
+            .firstOrNull { it.uid == uid.value.toString() } ?: return null
+        val name = record.name ?: return null
+        return PassportAccount(
+            name = name,
+            uid = uid,
+            masterUid = null,
+            userInfo = UserInfo(uid.value, name, null, null, null, null, null, null, 0L),
+            account = Account(name, AccountTypeHolder.ACCOUNT_TYPE),
+            stash = StashMap(emptyMap()),
+        )
+    }
+
+    fun setCurrentAccount(account: PassportAccount) {
+        currentAccountStorage.set(account.uid)
+        currentAccountStorage.preferenceStorage.currentAccountName = account.name
+    }
+}

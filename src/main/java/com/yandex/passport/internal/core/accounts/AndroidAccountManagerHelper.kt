@@ -1,0 +1,38 @@
+package com.yandex.passport.internal.core.accounts
+
+import accounts.AccountTypeHolder
+import android.accounts.Account
+import android.accounts.AccountManager
+import com.yandex.passport.internal.AccountRecord
+
+/**
+ * The bridge to the platform's AccountManager: the library's accounts, each read back as the
+ * record the library keeps with it (its password is the master token, the rest user data).
+ */
+class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
+
+    fun getAccountRecords(): List<AccountRecord> =
+        accountManager.getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).map { account -> record(account) }
+
+    private fun record(account: Account) = AccountRecord(
+        name = account.name,
+        masterToken = accountManager.getPassword(account),
+        uid = accountManager.getUserData(account, KEY_UID),
+        userInfoBody = accountManager.getUserData(account, KEY_USER_INFO_BODY),
+        userInfoMeta = accountManager.getUserData(account, KEY_USER_INFO_META),
+        stashBody = accountManager.getUserData(account, KEY_STASH),
+        accountType = accountManager.getUserData(account, KEY_ACCOUNT_TYPE),
+        affinity = accountManager.getUserData(account, KEY_AFFINITY),
+        extraData = accountManager.getUserData(account, KEY_EXTRA_DATA),
+    )
+
+    companion object {
+        const val KEY_UID = "uid"
+        const val KEY_USER_INFO_BODY = "user_info_body"
+        const val KEY_USER_INFO_META = "user_info_meta"
+        const val KEY_STASH = "stash"
+        const val KEY_ACCOUNT_TYPE = "account_type"
+        const val KEY_AFFINITY = "affinity"
+        const val KEY_EXTRA_DATA = "extra_data"
+    }
+}

@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.methods;
+
+import android.os.Bundle;
+
+import com.yandex.passport.api.PassportUid;
+
+import kotlin.Unit;
+
+/** The codecs of a uid argument ({@link #UID}) and of a result that carries nothing ({@link #UNIT}). */
+public final class CodecHolder implements BundleCodec {
+
+    public static final CodecHolder UID = new CodecHolder(0, "uid");
+
+    public static final CodecHolder UNIT = new CodecHolder(1, "unit");
+
+    public final int kind;
+    public final String key;
+
+    public CodecHolder(int kind, String key) {
+        this.kind = kind;
+        this.key = key;
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public Object readFrom(Bundle bundle) {
+        if (kind == 1) {
+            return Unit.INSTANCE;
+        }
+        bundle.setClassLoader(PassportUid.class.getClassLoader());
+        return bundle.getParcelable(key);
+    }
+
+    @Override
+    public void writeTo(Bundle bundle, Object value) {
+        if (kind == 0) {
+            bundle.putParcelable(key, (PassportUid) value);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.methods;
+
+import android.os.Bundle;
+
+/** One argument of a method: its value and the codec that puts it into the call's Bundle. */
+public class HandlerArgument<T> {
+
+    public final BundleCodec codec;
+
+    public final Object argValue;
+
+    public HandlerArgument(BundleCodec codec, Object value) {
+        this.codec = codec;
+        this.argValue = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T getValue() {
+        return (T) argValue;
+    }
+
+    public void putInto(Bundle bundle) {
+        codec.writeTo(bundle, argValue);
+    }
+}
