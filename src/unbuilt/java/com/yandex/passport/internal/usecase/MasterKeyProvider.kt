@@ -45,7 +45,7 @@ class MasterKeyProvider(
         val result = kotlin.runCatching { retrieveOrCreateKey() }
         if (result.isFailure) {
             reporter.reportVarargEvent(
-                event = SecretsFailedEvent,
+                event = SecretsFailedEvent.instance,
                 PushExtraParam(result.exceptionOrNull()!!),
                 PushFactoryParam(callSite, 11),
                 PushExtraParam(checksum, 16, false),

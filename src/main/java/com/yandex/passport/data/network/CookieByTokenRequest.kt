@@ -1,25 +1,25 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.NetworkResponse
+import com.yandex.passport.data.network.ErrorResponse as NetworkResponse
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ConfigurableApiRequest
 import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.internal.network.BackendReporter
-import transform.SerializedResponseTransformer
+import response.RemoteCommandService as SerializedResponseTransformer
 
 /**
  * Bodies are parsed by a SerializedResponseTransformer built from the CookiesResult and
  * NetworkResponse serializers. GetCookieByTokenRequest is passed as this request's label.
  */
-class CookieByTokenRequest(
+internal class CookieByTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: CookieByTokenRequestFactory,
+    override val requestFactory: CookieByTokenRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest<CookieByTokenRequestParams, CookiesResult>(
+) : ConfigurableApiRequest<HostParams, CookiesResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -28,11 +28,4 @@ class CookieByTokenRequest(
     masterTokenTombstoneManager,
     "GetCookieByTokenRequest",
     1
-) {
-    /**
-     * Returns the injected factory, so building the request is left entirely to
-     * CookieByTokenRequestFactory.
-     */
-    override fun requestFactory(): RequestFactory<CookieByTokenRequestParams> =
-        requestFactory
-}
+)

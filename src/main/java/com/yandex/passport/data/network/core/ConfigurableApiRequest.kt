@@ -9,16 +9,16 @@ import com.yandex.passport.internal.network.BackendReporter
 /**
  * Abstract [ApiRequestUseCase] subclass allowing to provide custom result transformer instance
  */
-internal abstract class ConfigurableApiRequest<T>(
+internal abstract class ConfigurableApiRequest<P, T>(
     coroutineDispatchers: CoroutineDispatchers,
     backendReporter: BackendReporter,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     responseTransformer: AccountRequestFactory,
-    resultTransformer: RequestExecutor<T>,
+    resultTransformer: RequestExecutor,
     masterTokenTombstoneManager: NetworkMarker,
     requestType: String?,
     mode: Int
-) : ApiRequestUseCase<T>(
+) : ApiRequestUseCase<P, T>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -44,13 +44,13 @@ internal abstract class ConfigurableApiRequest<T>(
      * With a nonzero mode the argument must be a TokenProvider, or the cast throws before any
      * request is made.
      */
-    override suspend fun doExecute(argument: Any?): Result<T> {
+    open suspend fun doExecute(argument: P): Result<T> {
         return if (mode != 0) {
             executeRequest(argument as TokenProvider)
         } else executeForAccount(argument)
     }
 
-    override suspend fun execute(argument: Any?): Result<T> {
+    override suspend fun execute(argument: P): Result<T> {
         return if (mode != 0) {
             executeRequest(argument as TokenProvider)
         } else executeForAccount(argument)
@@ -65,7 +65,8 @@ internal abstract class ConfigurableApiRequest<T>(
      * leaves it in place.
      */
     private suspend fun executeWithTombstone(provider: TokenProvider): Result<T> {
-        val result = super.callRequest(provider)
+        @Suppress("UNCHECKED_CAST")
+        val result = super.execute(provider as P)
         if (result.isSuccess) {
             (tombstoneManager as AccountSourceStore).removeSource(provider.getToken(), requestType)
         }
@@ -76,8 +77,8 @@ internal abstract class ConfigurableApiRequest<T>(
      * In mode 0 a successful result must be a MasterToken, since its value is the key whose
      * tombstone entry is cleared.
      */
-    open suspend fun executeForAccount(settings: Any?): Result<T> {
-        val result = super.callRequest(settings)
+    open suspend fun executeForAccount(settings: P): Result<T> {
+        val result = super.execute(settings)
         if (result.isSuccess) {
             (tombstoneManager as AccountSourceStore).removeSource(
                 (result.getOrThrow() as MasterToken).value,

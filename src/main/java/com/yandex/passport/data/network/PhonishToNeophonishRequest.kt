@@ -17,15 +17,13 @@ internal class PhonishToNeophonishRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: PhonishToNeophonishRequestFactory,
+    override val requestFactory: PhonishToNeophonishRequestFactory,
     masterTokenTombstoneManager: NetworkMarker,
-) : TombstoneAwareApiRequest<TokenProvider, StatusResult>(
+) : TombstoneAwareApiRequest<MasterTokenParams, StatusResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     StatusResult.serializer(),
     masterTokenTombstoneManager,
     "PhonishToNeophonishRequest",
-) {
-    override fun getRequestFactory(): RequestFactory = requestFactory
-}
+)

@@ -11,18 +11,13 @@ import com.yandex.passport.internal.network.BackendReporter
  * The response body is parsed with AuthorizeByXTokenResult.serializer(), and the last base-class
  * argument names this request.
  */
-class AuthorizeByXTokenRequest internal constructor(
+internal class AuthorizeByXTokenRequest internal constructor(
         coroutineDispatchers: CoroutineDispatchers,
         okHttpRequestUseCase: OkHttpRequestUseCase,
         backendReporter: BackendReporter,
-        private val requestFactory: IntWrapper,
+        override val requestFactory: IntWrapper,
         masterTokenTombstoneManager: NetworkMarker
-) : TombstoneAwareApiRequest<AuthorizeByXTokenResult>(
+) : TombstoneAwareApiRequest<MasterTokenParams, AuthorizeByXTokenResult>(
         coroutineDispatchers, backendReporter, okHttpRequestUseCase, AuthorizeByXTokenResult.serializer(),
         masterTokenTombstoneManager, "AuthorizeByXTokenRequest"
-) {
-    /**
-     * The injected factory is returned unchanged, typed as RequestFactory.
-     */
-    override fun getRequestFactory(): RequestFactory = requestFactory
-}
+)

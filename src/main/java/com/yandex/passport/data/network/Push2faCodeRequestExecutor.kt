@@ -15,22 +15,13 @@ internal class Push2faCodeRequestExecutor(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: Push2faCodeRequestFactory,
+    override val requestFactory: Push2faCodeRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : TombstoneAwareApiRequest<Push2faCodeResult>(
-    dispatchers = coroutineDispatchers,
+) : TombstoneAwareApiRequest<MasterTokenParams3, Push2faCodeResult>(
+    coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    resultSerializer = Push2faCodeResult.serializer(),
-    tombstoneManager = masterTokenTombstoneManager,
-    tag = "GetPush2faCodeRequest"
-) {
-
-    /**
-     * This subclass supplies only the injected request factory.
-     */
-    override fun getRequestFactory(): RequestFactory {
-        return requestFactory
-    }
-
-}
+    responseSerializer = Push2faCodeResult.serializer(),
+    masterTokenTombstoneManager = masterTokenTombstoneManager,
+    requestType = "GetPush2faCodeRequest"
+)

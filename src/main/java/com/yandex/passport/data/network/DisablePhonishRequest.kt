@@ -16,18 +16,13 @@ internal class DisablePhonishRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: DisablePhonishRequestFactory,
+    override val requestFactory: DisablePhonishRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : TombstoneAwareApiRequest<BaseUrlProvider.Params, DisablePhonishResult, Unit>(
+) : TombstoneAwareApiRequest<MasterTokenParams, DisablePhonishResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     DisablePhonishResult.serializer(),
     masterTokenTombstoneManager,
     "DisablePhonishRequest"
-) {
-    /**
-     * The type arguments must match the base class's BaseUrlProvider.Params and Unit.
-     */
-    override fun getRequestFactory(): RequestFactory<BaseUrlProvider.Params, Unit> = requestFactory
-}
+)

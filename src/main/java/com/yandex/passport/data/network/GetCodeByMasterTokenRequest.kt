@@ -10,11 +10,11 @@ import com.yandex.passport.internal.network.BackendReporter
  * Responses decode as ExpiringStatusResponse. The tombstone manager and the fixed tag are handed
  * to TombstoneAwareApiRequest.
  */
-class GetCodeByMasterTokenRequest(
+internal class GetCodeByMasterTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     override val requestFactory: GetCodeByMasterTokenRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : TombstoneAwareApiRequest<AnUsed3, ExpiringStatusResponse>(
+) : TombstoneAwareApiRequest<ClientCredentialsParams, ExpiringStatusResponse>(
     coroutineDispatchers, backendReporter, okHttpRequestUseCase, ExpiringStatusResponse.serializer(), masterTokenTombstoneManager, "GetCodeByMasterTokenRequest")

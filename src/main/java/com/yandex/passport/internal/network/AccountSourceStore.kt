@@ -13,7 +13,7 @@ import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import com.yandex.passport.internal.storage.datastore.DataStoreWriteContinuation
 import com.yandex.passport.internal.storage.datastore.PreferenceRequest
 
-class AccountSourceStore(
+internal class AccountSourceStore(
     private val dataStore: DataStoreManager,
     private val applicationDetailsProvider: ApplicationDetailsProvider,
     private val tombstoneReporter: ScreenFlagReporter,
@@ -33,12 +33,12 @@ class AccountSourceStore(
         resultSet.add(applicationDetailsProvider.packageName)
         p4.m_2.o(dataStore.store, DataStoreWriteContinuation(preferenceRequest.key, resultSet, null))
         tombstoneReporter.reportVarargEvent(
-            screenFlagEvent = RecordSourceEvent.RECORD,
+            RecordSourceEvent.RECORD,
             *arrayOf(KeyValueParam("source", source), IntParam(uid, 0))
         )
     }
 
-    suspend fun removeSource(uid: String?, source: String) {
+    suspend fun removeSource(uid: String?, source: String?) {
         uid ?: return
 
         val preferenceRequest = PreferenceRequest(e_2(uid))
@@ -50,7 +50,7 @@ class AccountSourceStore(
         val preferenceKey = e_2(uid)
         p4.m_2.o(dataStore.store, DataStoreApplyContinuation(preferenceKey, null))
         tombstoneReporter.reportVarargEvent(
-            screenFlagEvent = RemoveSourceEvent.REMOVE,
+            RemoveSourceEvent.REMOVE,
             *arrayOf(KeyValueParam("source", source), IntParam(uid, 0))
         )
     }

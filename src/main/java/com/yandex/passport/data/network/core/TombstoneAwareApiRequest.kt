@@ -2,24 +2,24 @@ package com.yandex.passport.data.network.core
 
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ErrorData
+import com.yandex.passport.data.network.ErrorResponse as ErrorData
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.internal.network.BackendReporter
 import response.RemoteCommandService
-import app.serialization.SerializerBase
+import kotlinx.serialization.KSerializer as SerializerBase
 
 /**
  * Request taking a [TokenProvider] argument; after a successful response its token is
  * passed on to the master token tombstone manager.
  */
-internal abstract class TombstoneAwareApiRequest<T>(
+internal abstract class TombstoneAwareApiRequest<P, T>(
     coroutineDispatchers: CoroutineDispatchers,
     backendReporter: BackendReporter,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     responseSerializer: SerializerBase<T>,
     masterTokenTombstoneManager: NetworkMarker,
     requestType: String?
-) : ConfigurableApiRequest<T>(
+) : ConfigurableApiRequest<P, T>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

@@ -1,0 +1,10 @@
+package com.yandex.passport.data.network
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** One member account of a completion answer ([CompletionResponse]); the first commit reads none of its fields. */
+@Parcelize
+@Serializable
+class CompletionMember : Parcelable
