@@ -17,4 +17,8 @@ public final class StateUtils {
     public static int hashString(Object value, int acc, int multiplier) {
         return mixHash(value, acc, multiplier);
     }
+
+    public static int addHash(Object value, int acc, int multiplier) {
+        return mixHash(value, acc, multiplier);
+    }
 }

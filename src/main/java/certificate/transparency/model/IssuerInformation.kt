@@ -1,7 +1,7 @@
 package certificate.transparency.model
 
-import x500.Name
-import x509.AuthorityKeyIdentifier
+import org.bouncycastle.asn1.x500.X500Name as Name
+import org.bouncycastle.asn1.x509.AuthorityKeyIdentifier
 
 import java.util.Arrays
 import java.util.Objects

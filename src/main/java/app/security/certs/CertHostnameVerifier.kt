@@ -1,6 +1,7 @@
 package app.security.certs
 
-import app.passport.misc.canonicalizeHost
+import okhttp3.internal.toCanonicalHost as canonicalizeHost
+import okio.utf8Size as asciiStringLength
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.log.results
 
-import app.log.LogServerResult
+import loglist.LogServerResult
 
 class LogListFailure(
     val logListResult: LogServerResult

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import parcel.ParcelCreator;
 
-import utils.StateUtils;
+import util.StateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
