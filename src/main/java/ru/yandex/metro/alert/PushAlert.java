@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.i;
+import com.annimon.stream.Optional;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.push.model.PushModel;
@@ -37,11 +37,11 @@ public class PushAlert extends DialogFragment {
      * Must be set before onViewCreated, which dereferences it without a check.
      */
     PushModel model;
-    @BindView
+    @BindView(R.id.action)
     Button action;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
 
     /**
@@ -54,7 +54,7 @@ public class PushAlert extends DialogFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.e.b.b_2.a(this);
+        com.hannesdorfmann.fragmentargs.FragmentArgs.inject(this);
         // The layout supplies its own title view, so the dialog's title bar is removed.
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
@@ -70,12 +70,12 @@ public class PushAlert extends DialogFragment {
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        i.b(model.getTitle())
-                .b(this::showTitle)
-                .a(this::hideTitle);
-        i.b(model.getDescription())
-                .b(this::showDescription)
-                .a(this::bindDescription);
+        Optional.ofNullable(model.getTitle())
+                .executeIfPresent(this::showTitle)
+                .executeIfAbsent(this::hideTitle);
+        Optional.ofNullable(model.getDescription())
+                .executeIfPresent(this::showDescription)
+                .executeIfAbsent(this::bindDescription);
         // A null or empty action list hides the button and leaves selectedAction null.
         if (model.getActions() == null || model.getActions().isEmpty()) {
             action.setVisibility(View.GONE);
@@ -109,12 +109,12 @@ public class PushAlert extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.dismiss)
     public void onDismissClicked() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.action)
     public void onActionClicked() {
         // With no action, the click does nothing.
         if (selectedAction != null) {

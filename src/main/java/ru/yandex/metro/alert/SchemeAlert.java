@@ -3,7 +3,7 @@ package ru.yandex.metro.alert;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +27,9 @@ public class SchemeAlert extends DialogFragment {
      */
     TextValue titleText;
     TextValue descriptionText;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
 
     public static SchemeAlert create(@NonNull final TextValue title, @NonNull final TextValue description) {
@@ -40,7 +40,7 @@ public class SchemeAlert extends DialogFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.e.b.b_2.a(this);
+        com.hannesdorfmann.fragmentargs.FragmentArgs.inject(this);
         // The layout has its own title view, so the dialog's title bar is removed.
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     }
@@ -67,7 +67,7 @@ public class SchemeAlert extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.dismiss)
     public void onDismissClicked() {
         dismiss();
     }
