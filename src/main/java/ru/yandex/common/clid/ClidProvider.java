@@ -9,14 +9,17 @@ import android.database.sqlite.SQLiteException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The clid database (ClidDatabaseHelper's tables): the clids this device's applications hold and
  * the state of each application. Callers take lock() around a group of reads; a failed open
- * sets databaseError and the reads then give empty results.
+ * sets databaseError and the reads then give empty results. The cached* fields keep what was read
+ * last; a writer that changes a table sets the matching one to null.
  */
 public class ClidProvider {
 
@@ -25,6 +28,10 @@ public class ClidProvider {
     public final ReentrantLock dbLock = new ReentrantLock();
     public SQLiteDatabase database;
     public boolean databaseError;
+    public List<ClidItem> cachedClids;
+    public Collection<AppClidJoinEntry> cachedAppClidEntries;
+    public Map<AppEntryPoint, String> cachedEntryPoints;
+    public Map<String, String> cachedStatuses;
 
     public ClidProvider(Application application) {
         this.application = application;
@@ -77,8 +84,11 @@ public class ClidProvider {
         return apps;
     }
 
-    public Map<String, String> getPackageStatuses() {
-        return getApps();
+    public synchronized Map<String, String> getPackageStatuses() {
+        if (cachedStatuses == null) {
+            cachedStatuses = getApps();
+        }
+        return cachedStatuses;
     }
 
     public synchronized void setAppState(String packageName, String state) {
@@ -91,6 +101,8 @@ public class ClidProvider {
         values.put("state", state);
         values.put("timestamp", System.currentTimeMillis());
         db.insertWithOnConflict("apps", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        cachedStatuses = null;
+        cachedAppClidEntries = null;
     }
 
     public void setPackageStatus(String packageName, String status) {
@@ -98,7 +110,39 @@ public class ClidProvider {
     }
 
     public synchronized List<ClidItem> getClids() {
-        return queryClids(null, null);
+        if (cachedClids == null) {
+            cachedClids = queryClids(null, null);
+        }
+        return cachedClids;
+    }
+
+    /** The applications (the clids' types) that hold a clid. */
+    public synchronized Set<String> getClidPackages() {
+        Set<String> packages = new HashSet<>();
+        for (ClidItem item : getClids()) {
+            packages.add(item.type);
+        }
+        return packages;
+    }
+
+    /** The clid given to each entry point (bar, widget, launcher, label), from entry_points. */
+    public synchronized Map<AppEntryPoint, String> getEntryPointClids() {
+        if (cachedEntryPoints != null) {
+            return cachedEntryPoints;
+        }
+        SQLiteDatabase db = getDatabase();
+        if (db == null) {
+            return null;
+        }
+        Map<AppEntryPoint, String> clids = new HashMap<>();
+        try (Cursor cursor = db.query("entry_points", new String[]{"entry_point_type", "entry_point_id", "clid"},
+                null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                clids.put(new AppEntryPoint(cursor.getString(0), cursor.getString(1)), cursor.getString(2));
+            }
+        }
+        cachedEntryPoints = clids;
+        return clids;
     }
 
     public synchronized ClidItem findClid(String identity, String application, String type) {
@@ -130,11 +174,16 @@ public class ClidProvider {
         } else {
             db.update("clids", values, "identity=? AND application=? AND type=?", args);
         }
+        cachedClids = null;
+        cachedAppClidEntries = null;
         return item;
     }
 
     /** Each clid with the state of the application (its type) that holds it. */
     public synchronized Collection<AppClidJoinEntry> getAppClidEntries() {
+        if (cachedAppClidEntries != null) {
+            return cachedAppClidEntries;
+        }
         List<AppClidJoinEntry> entries = new ArrayList<>();
         SQLiteDatabase db = getDatabase();
         if (db == null) {
@@ -147,6 +196,7 @@ public class ClidProvider {
                         cursor.getInt(3), cursor.getString(4)));
             }
         }
+        cachedAppClidEntries = entries;
         return entries;
     }
 

@@ -9,6 +9,11 @@ public interface InformersSettings {
         return false;
     }
 
+    /** Whether these settings let informers show at all. */
+    default boolean isEnabled() {
+        return true;
+    }
+
     /** Whether the bar that shows the informers is on. */
     default boolean isBarEnabled() {
         return true;

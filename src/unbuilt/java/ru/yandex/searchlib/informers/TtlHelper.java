@@ -1,10 +1,10 @@
 package ru.yandex.searchlib.informers;
 
-import G.d_2;
+import androidx.core.util.Pools;
 
 public class TtlHelper {
 
-    public static final d_2 pool = new d_2(4);
+    public static final Pools.SynchronizedPool<TtlHelper> pool = new Pools.SynchronizedPool<>(4);
 
     public long ttl;
 
@@ -16,7 +16,7 @@ public class TtlHelper {
      * A pooled instance is reset to Long.MAX_VALUE so callers can fold values with Math.min.
      */
     public static TtlHelper obtain() {
-        TtlHelper ttlHelper = (TtlHelper) pool.a();
+        TtlHelper ttlHelper = (TtlHelper) pool.acquire();
         if (ttlHelper == null) {
             ttlHelper = new TtlHelper();
         } else {
@@ -26,6 +26,6 @@ public class TtlHelper {
     }
 
     public final void release() {
-        pool.b(this);
+        pool.release(this);
     }
 }

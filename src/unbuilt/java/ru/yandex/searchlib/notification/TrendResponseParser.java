@@ -25,7 +25,7 @@ public class TrendResponseParser implements ResponseParser<TrendResponse> {
     public TrendResponse parse(@NonNull InputStream inputStream)
             throws IOException, ResponseParser.ParseException {
         try {
-            TrendResponse response = mJsonAdapter.read(inputStream);
+            TrendResponse response = mJsonAdapter.fromJson(inputStream);
             // A null result from the adapter becomes the shared empty response.
             return response != null ? response : TrendResponse.empty();
         } catch (JsonException e) {

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import ru.yandex.searchlib.R;
+
 /**
  * Draws a filled circle whose centre sits on the bottom edge, so only the upper half of the circle
  * is visible.

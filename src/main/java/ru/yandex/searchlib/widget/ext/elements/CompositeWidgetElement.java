@@ -3,6 +3,8 @@ package ru.yandex.searchlib.widget.ext.elements;
 import android.content.Context;
 import android.widget.RemoteViews;
 
+import ru.yandex.searchlib.widget.ext.R;
+
 import java.util.ArrayList;
 
 /**
