@@ -1,6 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.data.models.UserInfo
+import com.yandex.passport.data.network.CompletionResponse as SlothWish
 
 data class AuthorizeResult(
         val userInfoData: UserInfo,
