@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.push
 
 import android.annotation.SuppressLint
-import j.j_2
+import androidx.appcompat.app.AppCompatActivity as j_2
 
 /**
  * Lint's UseKtx check is silenced for everything declared in this class.

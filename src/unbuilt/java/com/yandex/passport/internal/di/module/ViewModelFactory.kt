@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ViewModelFactory(
-    private val viewModelMap: Map<Class<out ViewModel>, qb.a_2<ViewModel>>
+    private val viewModelMap: Map<Class<out ViewModel>, javax.inject.Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.api.PassportUid;
-import app.util3.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class GetAccountByUidMethod extends BaseMethod {
         super(MethodKind.GetAccountByUid);
         this.request = new GetAccountByUidArgument(uid);
         // The request must exist before the list, since the list holds that same object.
-        this.steps = AppUtilsKt.singletonListOf(this.request);
+        this.steps = CollectionsKt.listOf(this.request);
         this.metadata = PassportAccountResultType.INSTANCE;
     }
 
