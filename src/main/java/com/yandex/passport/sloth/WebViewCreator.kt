@@ -8,4 +8,6 @@ enum class WebViewCreator {
     LOGIN_FINISH,
     SESSION_CLOSE,
     SMS_RECEIVED,
+    COOKIE_FETCH_SUCCEEDED,
+    COOKIE_FETCH_FAILED,
 }

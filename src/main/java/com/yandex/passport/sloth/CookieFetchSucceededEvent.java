@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class CookieFetchSucceededEvent extends ConstraintPair {
+public final class CookieFetchSucceededEvent extends StepEvent {
     /**
      * Shared instance bound to the COOKIE_FETCH_SUCCEEDED creator constant.
      */

@@ -53,7 +53,7 @@ internal class SignatureHashPerformer(
                 @Suppress("DEPRECATION")
                 packageManager.getPackageInfo(appKey, PackageManager.GET_SIGNATURES)
             }
-            val signatures = Hb.b_2.y(packageInfo)!!
+            val signatures = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.signingInfo?.apkContentsSigners else @Suppress("DEPRECATION") packageInfo.signatures)!!
             // Only the first signature is used.
             val secretKey = signatures.get(0).toCharsString()
             computeSignatureHash(appKey, secretKey)

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sloth.performers.usermenu
 
-import channels.ChannelSender
+import kotlinx.coroutines.channels.SendChannel as ChannelSender
 import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.MapResult
 import org.json.JSONObject
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * A missing or blank string is answered with an empty JSON object.
  */
 internal class UserMenuResultCallback(
-    private val sender: ChannelSender,
+    private val sender: ChannelSender<CommandResult>,
     private val resultType: Int,
 ) : (Any?) -> Unit {
 
@@ -22,24 +22,24 @@ internal class UserMenuResultCallback(
                 // empty-object branch.
                 val command = result as String?
                 if (!command.isNullOrBlank()) {
-                    sender.send(MapResult(mapOf("command" to command)))
+                    sender.trySend(MapResult(mapOf("command" to command)))
                 } else {
-                    sender.send(CommandResult(JSONObject()))
+                    sender.trySend(CommandResult(JSONObject()))
                 }
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val results = result as Map<String, Any?>
-                sender.send(MapResult(results))
+                sender.trySend(MapResult(results))
             }
             else -> {
                 // Any resultType other than 0 or 1 lands here, so an unknown type is treated as a
                 // phone number.
                 val phoneNumber = result as String?
                 if (!phoneNumber.isNullOrBlank()) {
-                    sender.send(MapResult(mapOf("phoneNumber" to phoneNumber)))
+                    sender.trySend(MapResult(mapOf("phoneNumber" to phoneNumber)))
                 } else {
-                    sender.send(CommandResult(JSONObject()))
+                    sender.trySend(CommandResult(JSONObject()))
                 }
             }
         }

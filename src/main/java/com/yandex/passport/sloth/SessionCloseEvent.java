@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class SessionCloseEvent extends ConstraintPair {
+public final class SessionCloseEvent extends StepEvent {
     /**
      * Shared instance bound to the SESSION_CLOSE creator constant.
      */

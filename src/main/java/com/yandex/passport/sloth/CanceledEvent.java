@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class CanceledEvent extends ConstraintPair {
+public final class CanceledEvent extends StepEvent {
     /**
      * Shared instance bound to the CANCELED creator constant.
      */

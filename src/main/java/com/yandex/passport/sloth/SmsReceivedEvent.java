@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class SmsReceivedEvent extends ConstraintPair {
+public final class SmsReceivedEvent extends StepEvent {
     /**
      * Shared instance bound to the SMS_RECEIVED creator constant.
      */

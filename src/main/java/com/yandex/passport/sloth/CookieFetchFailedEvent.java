@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class CookieFetchFailedEvent extends ConstraintPair {
+public final class CookieFetchFailedEvent extends StepEvent {
     /**
      * Shared instance bound to the COOKIE_FETCH_FAILED creator constant.
      */

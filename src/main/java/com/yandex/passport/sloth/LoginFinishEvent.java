@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class LoginFinishEvent extends ConstraintPair {
+public final class LoginFinishEvent extends StepEvent {
     /**
      * Shared instance bound to the LOGIN_FINISH creator constant.
      */

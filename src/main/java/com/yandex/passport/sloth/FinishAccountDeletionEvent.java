@@ -1,8 +1,7 @@
 package com.yandex.passport.sloth;
 
-import app.dispatch.ConstraintPair;
 
-public final class FinishAccountDeletionEvent extends ConstraintPair {
+public final class FinishAccountDeletionEvent extends StepEvent {
     /**
      * Shared instance bound to the FINISH_ACCOUNT_DELETION creator constant.
      */

@@ -1,0 +1,8 @@
+package com.yandex.passport.sloth.ui
+
+/** What the sloth screen's user asks of its host: cancel the sign-in, go back, or finish it (WishAction's ids). */
+enum class SlothCancelEvent {
+    CANCEL,
+    BACK,
+    FINISH_LOGIN,
+}

@@ -1,0 +1,15 @@
+package com.yandex.passport.sloth.ui.string
+
+/** The strings the sloth screens show; the host's string repository gives each its resource. */
+enum class SlothStringKey {
+    ERROR_DIALOG_MESSAGE,
+    ERROR_404,
+    ERROR_NETWORK,
+    ERROR_BACK,
+    WEB_LOADER_FATAL_ERROR_TEXT,
+    WEB_LOADER_FATAL_ERROR_DIALOG_BUTTON,
+    WEB_LOADER_DBI_SHEET_TITLE,
+    ERROR_TRY_AGAIN,
+    UNSUPPORTED_FORMAT,
+    ERROR_BUTTON_CLOSE,
+}
