@@ -3,7 +3,7 @@ package com.yandex.passport.sloth.url;
 /**
  * Four field-less instances that differ only by reference, so identity tells them apart.
  */
-public final class ViewStateVariants extends P6.b_2 {
+public final class ViewStateVariants extends command.Command {
     public static final ViewStateVariants FIRST = new ViewStateVariants();
     public static final ViewStateVariants SECOND = new ViewStateVariants();
     public static final ViewStateVariants THIRD = new ViewStateVariants();
