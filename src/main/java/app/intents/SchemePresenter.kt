@@ -154,7 +154,7 @@ internal class SchemePresenter(
         val sessions = promoFeedSessionProvider.adsItems
         @Suppress("UNCHECKED_CAST")
         val promos = sessions.switchMapMaybe { GetItemsReference(it) as Maybe<List<AdsFeedItem2>> }
-        scope.add(promos.doOnNext { items -> updateState { it.copy(promoViewState = toShowcaseConfig(items)) } })
+        scope.add(promos.doOnNext { items -> updateState { AdStateReducer(11).invoke(it, items) as ShowcaseViewState } })
 
         // Each scheme component hides the special scheme banner, then shows the scheme list's
         // special scheme, if it has one.

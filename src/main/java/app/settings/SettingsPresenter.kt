@@ -7,6 +7,7 @@ import app.external.ExternalNavigator
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
 import app.main.PreferencesProvider
+import app.ad.screen.AdStateReducer
 import app.map.PanelAction
 import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeInfo
@@ -86,19 +87,19 @@ class SettingsPresenter(
         reduce(stateSubject.switchMap {
             preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey)
         }) { state, enabled ->
-            state.copy(isPushNotificationEnabled = enabled as Boolean)
+            AdStateReducer(18).invoke(state, enabled as Boolean) as PreferencesRootViewState
         }
 
     private val touchSelectStationState =
         reduce(stateSubject.switchMap {
             preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
         }) { state, enabled ->
-            state.copy(isTouchSelectStationEnabled = enabled as Boolean)
+            AdStateReducer(16).invoke(state, enabled as Boolean) as PreferencesRootViewState
         }
 
     private val nfcCardReaderState =
         reduce(stateSubject.switchMap { nfcPreferenceUseCase.observeNfcEnabled() }) { state, enabled ->
-            state.copy(isNfcCardReaderEnabled = enabled)
+            AdStateReducer(17).invoke(state, enabled) as PreferencesRootViewState
         }
 
     private val darkModeState =
@@ -137,7 +138,7 @@ class SettingsPresenter(
         )
         // The clear history dialog shows on the button and hides on any closing.
         registry.add(reduce(viewIntent(ShowClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = true) })
-        registry.add(reduce(viewIntent(HideClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = false) })
+        registry.add(reduce(viewIntent(HideClearHistoryDialogRef)) { state, _ -> AdStateReducer(15).invoke(state, null) as PreferencesRootViewState })
         // The dialog's confirmation clears the stations' and routes' usage (the search's most used
         // stations and last route), on the scheme manager's thread.
         registry.add(viewIntent(ClearHistoryRef).switchMapCompletable {

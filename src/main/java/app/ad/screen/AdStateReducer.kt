@@ -1,6 +1,19 @@
 package app.ad.screen
 
 import android.graphics.Rect
+import android.graphics.Bitmap
+import app.intents.CardPosition as SheetPosition
+import app.intents.SchemePresenter
+import app.intents.TaxiBannerState
+import app.parcel.GeoRectNative
+import app.settings.PreferencesRootViewState
+import com.gojuno.koptional.Optional as ValueHolder
+import ui.darkmode.chooser.DarkMode
+import ui.darkmode.chooser.DarkModeChooserViewState as DarkModeChooserState
+import ui.mapcard.DataState
+import ui.mapcard.MapCardState
+import ui.mapcard.NoDataState
+import kotlin.coroutines.CoroutineContext
 import android.os.Parcelable
 import app.dispatch5.SchemeInitViewState
 import app.factory.SpecialSchemeInfo
@@ -135,8 +148,95 @@ internal class AdStateReducer(private val reducerId: Int) : (Any?, Any?) -> Any?
                 holder.accessibilityManager.isTalkBackEnabled
             )
         }
-        // The kinds that nothing in the program makes (0, 1, 6, 10, 11, 13-18, 22-27) stand in
-        // AdStateReducerUncreated.kt, out of the build.
-        else -> throw AssertionError(reducerId)
+        0 -> {
+            // Reducers cast p1 and p2 unchecked; a wrong type throws ClassCastException.
+            val current = p1 as AdDetailsViewState
+            val value = p2 as Bitmap
+            current.copy(picture = value)
+        }
+        1 -> {
+            // Replaces the state with the new value.
+            p2
+        }
+        6 -> {
+            val current = p1 as Boolean
+            val value = p2 as Boolean
+            // Once true, the result stays true.
+            current || value
+        }
+        10 -> {
+            val current = p1 as ShowcaseViewState
+            // A null taxi state inside the holder is stored as null.
+            val (taxiState) = p2 as ValueHolder<TaxiBannerState>
+            current.copy(taxiState = taxiState)
+        }
+        11 -> {
+            val current = p1 as ShowcaseViewState
+            val value = p2 as List<*>
+            val promoViewState = SchemePresenter.toShowcaseConfig(value as List<AdsFeedItem2>)
+            // Expands the card only when promos go from hidden to visible while it is collapsed.
+            val cardPosition = current.cardPosition.let { sheetPosition ->
+                if (current.promoViewState.isVisible.not() && sheetPosition == SheetPosition.COLLAPSED && promoViewState.isVisible) {
+                    SheetPosition.EXPANDED
+                } else sheetPosition
+            }
+            current.copy(promoViewState = promoViewState, cardPosition = cardPosition)
+        }
+        13 -> {
+            val value = p2 as DarkMode
+            DarkModeChooserState(value)
+        }
+        14 -> {
+            val current = p1 as PreferencesRootViewState
+            val value = p2 as Boolean
+            current.copy(isNfcHardwareAvailable = value)
+        }
+        15 -> {
+            val current = p1 as PreferencesRootViewState
+            current.copy(isClearHistoryDialogShown = false)
+        }
+        16 -> {
+            val current = p1 as PreferencesRootViewState
+            val value = p2 as Boolean
+            current.copy(isTouchSelectStationEnabled = value)
+        }
+        17 -> {
+            val current = p1 as PreferencesRootViewState
+            val value = p2 as Boolean
+            current.copy(isNfcCardReaderEnabled = value)
+        }
+        18 -> {
+            val current = p1 as PreferencesRootViewState
+            val value = p2 as Boolean
+            current.copy(isPushNotificationEnabled = value)
+        }
+        23 -> {
+            // Keeps p1 and ignores p2.
+            p1 as Boolean
+        }
+        24 -> {
+            val current = p1 as CoroutineContext
+            // CoroutineContext.plus replaces any element with the same key.
+            current.plus(p2 as CoroutineContext.Element)
+        }
+        25 -> {
+            val current = p1 as CoroutineContext
+            current.plus(p2 as CoroutineContext.Element)
+        }
+        26 -> {
+            val current = p1 as MapCardState
+            val value = p2 as GeoRectNative
+
+            // This when is an expression, so every MapCardState subtype needs a branch here.
+            when (current) {
+                is NoDataState -> current.copy(mapRegion = value)
+                is DataState -> current.copy(mapRegion = value)
+            }
+        }
+        27 -> {
+            // Compares with equals.
+            p1 == p2
+        }
+        else -> (p1 as Int) + 1
     }
 }

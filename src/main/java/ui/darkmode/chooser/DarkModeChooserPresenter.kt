@@ -1,5 +1,6 @@
 package ui.darkmode.chooser
 
+import app.ad.screen.AdStateReducer
 import app.binding.BindScope
 import app.external.PanelCallbacks
 import app.presenter.LifecyclePresenter
@@ -35,7 +36,7 @@ class DarkModeChooserPresenter(
         // skip(1) ignores the first emission of the dark-mode preference. The starting state is built from
         // savedEnum in the constructor instead.
         events.add(preferencesProvider.observeDefaultValue().skip(1).doOnNext { strategy ->
-            updateState { DarkModeChooserViewState(strategy) }
+            updateState { AdStateReducer(13).invoke(it, strategy) as DarkModeChooserViewState }
         }.ignoreElements())
 
     }
