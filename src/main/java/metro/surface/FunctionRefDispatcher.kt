@@ -1,5 +1,7 @@
 package metro.surface
 
+import app.metro.scheme2.ServiceStationId
+import app.scheme5.SchemePresenter
 import advert.AuditPixelData
 import advert.BannerSearchManager
 import advert.MapKitAd
@@ -124,8 +126,39 @@ class FunctionRefDispatcher(
                 // required field.
                 return null
             }
-            // The cases that nothing in the program creates stand in
-            // FunctionRefDispatcherUncreated.kt, out of the build.
+            // Cases 7, 8 and 17 are made by nothing in the program; the other cases that nothing
+            // creates stand in FunctionRefDispatcherUncreated.kt, out of the build.
+            7 -> {
+                val unaryFunction: (Any?) -> Any? = input as (Any?) -> Any?
+                for ((index, next2) in (receiver as List<Any?>).withIndex()) {
+                    if (unaryFunction.invoke(next2) as Boolean) {
+                        return index
+                    }
+                }
+                // Returns the first index whose element satisfies the predicate. Returns -1 when
+                // nothing matches, including for an empty list.
+                return -1
+            }
+            8 -> {
+                val unaryFunction2: (Any?) -> Any? = input as (Any?) -> Any?
+                val list = receiver as List<Any?>
+                val listIterator = list.listIterator(list.size)
+                while (listIterator.hasPrevious()) {
+                    // previous() moves the cursor back over the element it returns, so nextIndex()
+                    // is that element's own index. In a three-item list where only the last item
+                    // matches, previous() returns the item at 2 and nextIndex() yields 2.
+                    if (unaryFunction2.invoke(listIterator.previous()) as Boolean) {
+                        return listIterator.nextIndex()
+                    }
+                }
+                // Returns the last matching index, or -1 when nothing matches or the list is
+                // empty.
+                return -1
+            }
+            17 -> {
+                val id: ServiceStationId = input as ServiceStationId
+                return (receiver as SchemePresenter).pickStation(id)
+            }
             else -> throw IllegalArgumentException("No case $caseIndex")
         }
     }

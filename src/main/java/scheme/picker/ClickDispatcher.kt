@@ -1,20 +1,40 @@
 package scheme.picker
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import ui.mapcard.MapCardViewHolder
 import routedetails.RouteErrorViewHolder
 import app.specialinfo.SpecialInfoCardViewHolder
 import app.norvibex.NorviBexCardHolder
 
 /**
  * One click listener shared by many views. actionType picks the branch, and target must have the
- * type that branch casts to, or the cast throws. The kinds that nothing in the program makes stand
- * in ClickDispatcherUncreated.kt, the libraries' bodies R8 merged into the class in
- * ClickDispatcherMerged.kt.
+ * type that branch casts to, or the cast throws. Kinds 0 (the search field's keyboard) and 5 (the
+ * map card's header) are made by nothing in the program; the libraries' bodies R8 merged into the
+ * class stand in ClickDispatcherMerged.kt.
  */
 class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         val clickTarget: Any = this.target
         when (this.actionType) {
+            0 -> {
+                val searchScreen = clickTarget as SearchScreen
+                val context = searchScreen.context
+                val searchInput = searchScreen.searchInput
+                val systemService = context.getSystemService("input_method")
+                (systemService as InputMethodManager).showSoftInput(searchInput, 1)
+                return
+            }
+            5 -> {
+                val cardBehavior = (clickTarget as MapCardViewHolder).cardBehavior
+                if (cardBehavior.state != 3) {
+                    cardBehavior.setState(3)
+                    return
+                } else {
+                    cardBehavior.setState(4)
+                    return
+                }
+            }
             1 -> {
                 val cardBehavior = (clickTarget as SpecialInfoCardViewHolder).cardBehavior
                 // Toggles the card: any state other than 3 goes to 3, and 3 goes to 4.

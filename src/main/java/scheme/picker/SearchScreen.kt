@@ -28,7 +28,7 @@ class SearchScreen(
 	val schemeListHolder: SchemeListHolder
 	val noCityHolder: SendViewHolder
 	private val requestSentHolder: RequestSentHolder
-	private val context = target.getContext()
+	val context = target.getContext()
 	private val views: List<View>
 
 	init {

@@ -1,5 +1,6 @@
 // The selectors of app.intents.ActionMapper that nothing in the program creates (no
-// ActionMapper(selector) of this class names them; 25 only from 22). R8 merged their bodies into
+// ActionMapper(selector) of this class names them; 25 only from 22) and that read classes the
+// tree lacks (11-16, 23, 24, 26 and 28 are back in the class). R8 merged their bodies into
 // the class; this stays out of the build (README, "Files out of the build").
 package app.intents
 
@@ -36,15 +37,6 @@ internal fun uncreatedAction(selector: Int, p1: Any?): Any = when (selector) {
         5 -> (p1 as SchemeEntry).schemeId != SchemeId2.EMPTY
         6 -> ShowSchemeAction
         7 -> HideSchemeAction
-        // Renders an entry as "key : value", printing arrays by contents: key "ids" with
-        // arrayOf(1, 2) gives "ids : [1, 2]". A non-String key throws.
-        11 -> { (p1 as Map.Entry<*, *>).let { (it.key as String) + " : " + it.value.let { if (it is Array<*>) it.contentToString() else it } } }
-        // Throws IllegalArgumentException for any string that is not a DarkMode constant name.
-        12 -> DarkMode.valueOf(p1 as String)
-        13 -> SchemeId2(p1 as String)
-        14 -> DarkMode.LIGHT
-        15 -> DarkMode.DARK
-        16 -> DarkMode.AUTO
         19 -> {
             val repository = (p1 as SchemeHolder).store()
             Maybe.fromCallable(repository::getScheme).applyScheduler(repository.mainThreadScheduler).map(SchemeMapperFunction(6, b_2(18)))
@@ -73,11 +65,7 @@ internal fun uncreatedAction(selector: Int, p1: Any?): Any = when (selector) {
             ObjectHelper.requireNonNull(other, "other is null")
             Observable<Any?>.i(initial, other)
         }
-        23 -> { (p1 as Throwable?).toString(); Unit }
-        24 -> { (p1 as Throwable?).toString(); Unit }
         25 -> Absent
-        26 -> { Logger2.logError(null, p1 as Throwable); Unit }
         27 -> (p1 as LoadingState) == LoadingState.LOADING
-        28 -> p1 == EmptyItem
         else -> throw IllegalArgumentException("No action of selector $selector")
 }

@@ -1,26 +1,16 @@
-// The modes of app.routing.SchemeStateUpdater that nothing in the program makes (only mode 0,
-// the routes card's clearStation, is made, by app.bindings.ReceiverDispatcher kind 6), with the
-// marker helpers (J4, k4) that the tree lacks: this stays out of the build (README, "Files out of
-// the build").
+// The marker modes (2 and up) of app.routing.SchemeStateUpdater, which nothing in the program makes
+// (only mode 0, the routes card's clearStation, is made, by app.bindings.ReceiverDispatcher kind 6;
+// mode 1 is back in the class), with the marker helpers (J4, k4) that the tree lacks: this stays
+// out of the build (README, "Files out of the build").
 package app.routing
 
 import app.metro.scheme2.StationWrapper
 import app.parcel.states.StationEnd
-import app.scheme2.AppState
 
 class SchemeStateUpdaterUncreated(private val stationEnd: StationEnd, private val mode: Int) : (Any?) -> Any? {
 
     override fun invoke(anyState: Any?): Any? {
         when (mode) {
-            1 -> {
-                val state = anyState as AppState
-                val stations = state.stationsSelection
-                val updatedStations = when (stationEnd) {
-                    StationEnd.A -> stations.copy(a = null)
-                    StationEnd.B -> stations.copy(b = null)
-                }
-                return state.copy(stationsSelection = updatedStations)
-            }
             else -> {
                 // This mode takes a station wrapper, not AppState; any other input type throws
                 // ClassCastException.

@@ -190,33 +190,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                     ValueMapper(5)
                 )
             }
-            7 -> {
-                val unaryFunction: (Any?) -> Any? = input as (Any?) -> Any?
-                for ((index, next2) in (receiver as List<Any?>).withIndex()) {
-                    if (unaryFunction.invoke(next2) as Boolean) {
-                        return index
-                    }
-                }
-                // Returns the first index whose element satisfies the predicate. Returns -1 when
-                // nothing matches, including for an empty list.
-                return -1
-            }
-            8 -> {
-                val unaryFunction2: (Any?) -> Any? = input as (Any?) -> Any?
-                val list = receiver as List<Any?>
-                val listIterator = list.listIterator(list.size)
-                while (listIterator.hasPrevious()) {
-                    // previous() moves the cursor back over the element it returns, so nextIndex()
-                    // is that element's own index. In a three-item list where only the last item
-                    // matches, previous() returns the item at 2 and nextIndex() yields 2.
-                    if (unaryFunction2.invoke(listIterator.previous()) as Boolean) {
-                        return listIterator.nextIndex()
-                    }
-                }
-                // Returns the last matching index, or -1 when nothing matches or the list is
-                // empty.
-                return -1
-            }
             9 -> {
                 val error: Throwable = input as Throwable
                 return unit.also { CommonUtils.reportError(receiver as AttachableView, error) }
@@ -394,10 +367,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 // The event is posted to the dispatcher, not handled here, so delivery follows the
                 // dispatcher's own rules.
                 return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
-            }
-            17 -> {
-                val id: ServiceStationId = input as ServiceStationId
-                return (receiver as SchemePresenter).pickStation(id)
             }
             18 -> {
                 val surfaceObject: SurfaceObject = input as SurfaceObject
