@@ -2,6 +2,7 @@ package app.scheme2
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.permission.Permission
 import app.external.SimpleHistoryEntry
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.push
@@ -52,6 +53,14 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                     }
                 }
                 return missing
+            }
+            // Made by nothing in the program.
+            23 -> {
+                val currentPermissions = input as MutableMap<String, Permission>
+                val permissions = payload as Array<Permission>
+                // Entries are written into the input map itself, which is returned. A later
+                // duplicate name overwrites an earlier one.
+                return permissions.map { it.name to it }.toMap(currentPermissions)
             }
             // The back-stack step that the settings and debug panels post: pushes the text message
             // dialog with the request it was made with.

@@ -1,5 +1,5 @@
 // Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
-// SchemeStepFunction(kind, ...) of this class names them; kind 3 of net/dalvetec's SyncSession
+// SchemeStepFunction(kind, ...) of this class names them; 23, the permissions map, is back in the class; kind 3 of net/dalvetec's SyncSession
 // is the log list's, in SchemeStepFunctionMerged.kt), and the former fall-through (here 29, an
 // older version's feedback screen push; the current kind 29, the text dialog push that PanelTask and
 // ExperimentMenuAction make, is in the class). R8 merged
@@ -233,13 +233,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 } else {
                     ConnectivityState.UNDEFINED
                 }
-            }
-            23 -> {
-                val currentPermissions = input as MutableMap<String, Permission>
-                val permissions = payload as Array<Permission>
-                // Entries are written into the input map itself, which is returned. A later
-                // duplicate name overwrites an earlier one.
-                return permissions.map { it.name to it }.toMap(currentPermissions)
             }
             24 -> {
                 val history = input as History
