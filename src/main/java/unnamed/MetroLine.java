@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.ColorInt;
+
+/**
+ * A metro line of the older version's scheme: its colour.
+ */
+public final class MetroLine {
+
+    @ColorInt
+    private final int color;
+
+    public MetroLine(@ColorInt int color) {
+        this.color = color;
+    }
+
+    @ColorInt
+    public int getColor() {
+        return color;
+    }
+}
