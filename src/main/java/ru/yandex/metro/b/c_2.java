@@ -13,11 +13,11 @@ public final class c_2 {
 
     /** The ad is shown. */
     public static void f() {
-        AppMetrica.reportEvent("search_shortcut_advert.shown", null);
+        AppMetrica.reportEvent("search_shortcut_advert.shown", java.util.Collections.emptyMap());
     }
 
     /** Its install button is tapped. */
     public static void g() {
-        AppMetrica.reportEvent("search_shortcut_advert.install", null);
+        AppMetrica.reportEvent("search_shortcut_advert.install", java.util.Collections.emptyMap());
     }
 }

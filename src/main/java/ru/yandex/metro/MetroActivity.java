@@ -3,7 +3,7 @@ package ru.yandex.metro;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import unnamed.AppLog;
 import unnamed.SplashHandlerCallback;
@@ -22,7 +22,7 @@ public class MetroActivity extends BaseActivity implements SplashHost, Navigatio
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
         // A restored activity skips the splash theme and paints the window background directly. A
         // fresh start gets the theme, which must be set before super.onCreate.
         if (savedInstanceState != null) {
@@ -32,24 +32,24 @@ public class MetroActivity extends BaseActivity implements SplashHost, Navigatio
         }
         super.onCreate(savedInstanceState);
 
-		j();
+		hideActionBar();
 		setContentView(2130903075);
 
 		// The splash and its start time are set up only on a fresh start.
 		if (savedInstanceState == null) {
 			splashStartTime = System.currentTimeMillis();
-			f().a().a(R.id.splash_container, new SplashFragment(), SplashFragment.class.getName()).a();
+			getSupportFragmentManager().beginTransaction().add(R.id.splash_container, new SplashFragment(), SplashFragment.class.getName()).commit();
 		}
 	}
 
 
     @Override
     public void showMainFragment() {
-        Fragment f = f().a(SplashFragment.class.getName());
+        Fragment f = getSupportFragmentManager().findFragmentByTag(SplashFragment.class.getName());
         if (f != null) {
-		    f().a().a(f).a();
+		    getSupportFragmentManager().beginTransaction().remove(f).commit();
 	    }
-	    f().a().a(R.id.main_container, new MainFragment(), MainFragment.class.getName()).a();
+	    getSupportFragmentManager().beginTransaction().add(R.id.main_container, new MainFragment(), MainFragment.class.getName()).commit();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MetroActivity extends BaseActivity implements SplashHost, Navigatio
 
     @Override
 	public void onBackPressed() {
-	    MainFragment mainFragment = (MainFragment) f().a(MainFragment.class.getName());
+	    MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
 
 	    // Use default back handling unless the main fragment exists, is ready and can go back.
 	    if (mainFragment == null || !mainFragment.isReady() || !mainFragment.getBackHandler().canGoBack()) {

@@ -3,6 +3,8 @@ package ru.yandex.metro;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.yandex.uikit.splash.SplashActivity;
+
 import unnamed.AppSettings;
 import unnamed.CityCache;
 import unnamed.DeepLinkHandler;

@@ -2,21 +2,21 @@ package ru.yandex.metro;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import unnamed.ActivityTracker;
 import unnamed.MetricaSession;
 
 @SuppressLint("Registered")
-public class BaseActivity extends ActionBarActivity {
+public class BaseActivity extends AppCompatActivity {
     private boolean mIsActivityVisible;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -44,7 +44,7 @@ public class BaseActivity extends ActionBarActivity {
 
     protected void hideActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b();
+            getSupportActionBar().hide();
         }
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Application;
+
+/** Holds the older application's injector configuration, set once when the application starts. */
+public final class ActivityInjector {
+    private static Application application;
+    private static InjectorConfig config;
+
+    private ActivityInjector() {
+    }
+
+    public static void init(Application app, InjectorConfig injectorConfig) {
+        application = app;
+        config = injectorConfig;
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+/**
+ * The older version's scheme screen, written from its two broadcast receivers
+ * (ru/yandex/metro/fragments/MapFragment$2 and $18): the From/To selection on the shown scheme, and
+ * the route between them, requested again when the scheme is updated or the network comes back.
+ */
+public class MapFragment extends Fragment {
+    /** Sent when the shown scheme was updated (the action's name is in no file). */
+    public static final String ACTION_SCHEME_UPDATED = "ru.yandex.metro.action.SCHEME_UPDATED";
+    private static final String ARG_SCHEME = "scheme";
+
+    private Selection selection = new Selection();
+    private SchemeView mapView;
+    private Route route;
+    private boolean routeRequested;
+
+    private final BroadcastReceiver schemeUpdatedReceiver = new ru.yandex.metro.fragments.MapFragment$2(this);
+    private final BroadcastReceiver connectivityReceiver = new ru.yandex.metro.fragments.MapFragment$18(this);
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        mapView = new SchemeView(inflater.getContext(), args == null ? null : args.getString(ARG_SCHEME));
+        return mapView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mapView = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Context context = requireContext();
+        ContextCompat.registerReceiver(context, schemeUpdatedReceiver, new IntentFilter(ACTION_SCHEME_UPDATED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Context context = requireContext();
+        context.unregisterReceiver(schemeUpdatedReceiver);
+        context.unregisterReceiver(connectivityReceiver);
+    }
+
+    /** Redraws the scheme and, when both stations are chosen, asks for their route again. */
+    public void refresh(boolean force, boolean notifyUser) {
+        if (force) {
+            route = null;
+        }
+        if (selection.from != null && selection.to != null && route == null) {
+            routeRequested = true;
+            requestRoute(this, selection.from, selection.to, notifyUser);
+        }
+        if (mapView != null) {
+            mapView.invalidate();
+        }
+    }
+
+    public static Selection getSelection(MapFragment fragment) {
+        return fragment.selection;
+    }
+
+    public static SchemeView getMapView(MapFragment fragment) {
+        return fragment.mapView;
+    }
+
+    public static boolean isRouteRequested(MapFragment fragment) {
+        return fragment.routeRequested;
+    }
+
+    public static void setRouteRequested(MapFragment fragment, boolean requested) {
+        fragment.routeRequested = requested;
+    }
+
+    public static Route getRoute(MapFragment fragment) {
+        return fragment.route;
+    }
+
+    /** The route from one station to the other on the selected scheme; the request ends here. */
+    public static void requestRoute(MapFragment fragment, Station from, Station to, boolean notifyUser) {
+        fragment.route = new Route(fragment.selection.scheme, from, to);
+        fragment.routeRequested = false;
+        if (fragment.mapView != null) {
+            fragment.mapView.invalidate();
+        }
+    }
+
+    /** The chosen From and To stations and the scheme they are on. */
+    public static final class Selection {
+        public Station from;
+        public Station to;
+        private String scheme;
+
+        public boolean isSchemeSet() {
+            return scheme != null;
+        }
+
+        public void setScheme(String scheme) {
+            this.scheme = scheme;
+        }
+    }
+
+    /** The view that shows the scheme (its drawing is the older renderer's, which is in no file). */
+    public static final class SchemeView extends View {
+        private final String scheme;
+
+        SchemeView(Context context, String scheme) {
+            super(context);
+            this.scheme = scheme;
+        }
+
+        public String getScheme() {
+            return scheme;
+        }
+    }
+
+    /** A route between two stations of a scheme. */
+    public static final class Route {
+        final String scheme;
+        final Station from;
+        final Station to;
+
+        Route(String scheme, Station from, Station to) {
+            this.scheme = scheme;
+            this.from = from;
+            this.to = to;
+        }
+    }
+}
