@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import ru.yandex.searchlib.network.Request;
 
-/** Sends a request on the given executor; the answer, if any, is dropped. */
-public interface RequestExecutor {
+/** Sends a request on the given executor; the answer (of type R), if any, is dropped. */
+public interface RequestExecutor<R> {
     void execute(Request request, Executor executor);
 }
