@@ -41,7 +41,7 @@ class MasterKeyProvider(
      * Never throws. Any failure is reported with callSite and checksum and then returned in the
      * Result.
      */
-    fun getKey(callSite: String, checksum: String): Result<SecretKey> {
+    fun getKey(callSite: String?, checksum: String): Result<SecretKey> {
         val result = kotlin.runCatching { retrieveOrCreateKey() }
         if (result.isFailure) {
             reporter.reportVarargEvent(

@@ -5,7 +5,7 @@ import com.yandex.passport.common.core.UserTag
 import com.yandex.passport.common.time.TimeUtils
 import com.yandex.passport.data.models.UserInfo
 import java.util.concurrent.TimeUnit
-import app.json3.c_2
+import kotlinx.serialization.json.Json as c_2
 import app.util.CommonUtils
 
 class UserInfoMapper(

@@ -51,7 +51,7 @@ internal class SecretEncryptor(
         Base64.encodeToString(encrypted, Base64.NO_WRAP)
     }.onFailure { e ->
         encryptReporter.reportVarargEvent(
-            EncryptFailedEvent,
+            EncryptFailedEvent.instance,
             PushExtraParam(e),
             PushFactoryParam(uid, 11)
         )
