@@ -1,11 +1,24 @@
 package com.yandex.passport.common.time
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** A moment or span of the library, in milliseconds ([millis]); [timeOf] gives one from whole seconds. */
+/**
+ * A moment or span of the library, in milliseconds ([millis]); [timeOf] gives one from whole
+ * seconds, [format] a moment as text (UTC, to the millisecond).
+ */
 data class TimeUtils(val millis: Long) {
     companion object {
         @JvmStatic
         fun timeOf(seconds: Int): Long = TimeUnit.SECONDS.toMillis(seconds.toLong())
+
+        @JvmStatic
+        fun format(millis: Long): String =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(Date(millis))
     }
 }
