@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.yandex.passport.data.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object GetTrackFromMagicResponseSerializer : GeneratedSerializer<StatusResponse> {
+internal object GetTrackFromMagicResponseSerializer : GeneratedSerializer<StatusResponse> {
     /**
      * Declares three non-optional strings. Each element's index picks its bit in itemMask below.
      */

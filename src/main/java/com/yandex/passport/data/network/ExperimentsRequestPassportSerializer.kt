@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.yandex.passport.data.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object ExperimentsRequestPassportSerializer : GeneratedSerializer<PassportFlags> {
+internal object ExperimentsRequestPassportSerializer : GeneratedSerializer<PassportFlags> {
     /**
      * Declares one element, "flags", at index 0, marked non-optional. The indices used below must
      * follow this order.
