@@ -1,6 +1,9 @@
 package com.yandex.passport.sloth
 
-/** Takes the session's reports. */
+/** Takes the session's reports (its steps, a cancelled session scope, ...). */
 fun interface EbsEvent {
-    fun report(event: ResetPageState)
+    fun report(event: Any)
 }
+
+/** The name the session's classes (SlothScope, SlothController, UrlNavigator) give the reporter. */
+typealias Reporter = EbsEvent
