@@ -1,7 +1,7 @@
 package app.di
 
 import app.advert.AdDebugFlagAction
-import app.advert.AdDebugOption
+import app.advert.MapRegion as AdDebugOption
 import app.dispatch4.DeferredAction
 import io.reactivex.Completable
 
