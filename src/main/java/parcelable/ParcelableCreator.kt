@@ -13,6 +13,7 @@ import ru.yandex.metro.common.domain.model.GeoPointByNative
 import ru.yandex.metro.common.domain.model.GeoRectByData
 import l5.NativeParcels
 import app.experiments.actions.ToggleAction
+import app.parcel.state.CardSavedState
 
 /**
  * The merged creators of the program's parcelables, picked by [kind]; each reads the fields in the
@@ -22,6 +23,7 @@ import app.experiments.actions.ToggleAction
 class ParcelableCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        11 -> CardSavedState(parcel, CardSavedState::class.java.classLoader)
         22 -> readRequest(parcel)
         23 -> TextMessageRequest(
             parcel.readInt(),

@@ -2,6 +2,7 @@ package com.yandex.metrica.push.a;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 /**
@@ -10,6 +11,18 @@ import android.util.Log;
  */
 public final class l {
     public l(Context context) {
+    }
+
+    /** The extras of the push command [command]. */
+    public static Bundle a(String command) {
+        Bundle bundle = new Bundle();
+        bundle.putString("com.yandex.metrica.push.extra.COMMAND", command);
+        return bundle;
+    }
+
+    /** Runs the command that [bundle] holds. */
+    public static void a(Context context, Bundle bundle) {
+        new l(context).a(context, new Intent().putExtras(bundle));
     }
 
     public void a(Context context, Intent intent) {

@@ -4,11 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import creators.ParcelableCreator;
+import parcelable.ParcelableCreator;
 
-import savedstate.BaseSavedState;
-
-public final class CardSavedState extends BaseSavedState {
+public final class CardSavedState extends androidx.customview.view.AbsSavedState {
 
     public static final Parcelable.Creator<CardSavedState> CREATOR;
     public final int position;
