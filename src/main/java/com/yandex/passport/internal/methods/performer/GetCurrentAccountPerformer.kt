@@ -6,7 +6,7 @@ import com.yandex.passport.internal.methods.BaseMethod
 /** [com.yandex.passport.internal.methods.GetCurrentAccountMethod]: the current account, or none. */
 class GetCurrentAccountPerformer(
     private val currentAccountManager: CurrentAccountManager
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any = runCatching { currentAccountManager.getCurrentAccount() }
 }

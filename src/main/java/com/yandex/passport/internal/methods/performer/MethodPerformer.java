@@ -2,9 +2,9 @@ package com.yandex.passport.internal.methods.performer;
 
 import com.yandex.passport.internal.methods.BaseMethod;
 
-public interface MethodPerformer {
+public interface MethodPerformer<M extends BaseMethod> {
     /**
      * Runs one method and returns its outcome as a plain Object.
      */
-    Object perform(final BaseMethod method);
+    Object perform(final M method);
 }

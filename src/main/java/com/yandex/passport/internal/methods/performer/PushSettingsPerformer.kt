@@ -11,7 +11,7 @@ import com.yandex.passport.internal.push.SilentPushProperties
  */
 class PushSettingsPerformer(
     private val flagsRepository: FlagRepository,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any {
         method as GetSilentPushConfigMethod
