@@ -5,6 +5,8 @@ import android.os.Parcelable
 import com.yandex.passport.api.SocialBindingConfiguration
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.stash.StashMap
+import kotlinx.serialization.json.Json
+import com.yandex.passport.data.models.UserInfo as AccountInfo
 
 /**
  * One creator serves several Parcelable classes. Kind 0 is AccountRecord, 1 is AnimationTheme, 2
@@ -54,7 +56,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable<Uid?>(PassportAccount::class.java.classLoader),
             parcel.readParcelable(PassportAccount::class.java.classLoader)!!,
             parcel.readParcelable(PassportAccount::class.java.classLoader),
-            StashMap.CREATOR.createFromParcel(parcel)
+            StashMap.CREATOR.createFromParcel(parcel),
+            Json.decodeFromString(AccountInfo.serializer(), parcel.readString()!!)
         )
         else -> {
             // valueOf throws IllegalArgumentException for a name absent from the enum, and !!

@@ -5,8 +5,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.stash.StashMap
+import kotlinx.serialization.json.Json
+import com.yandex.passport.data.models.UserInfo as AccountInfo
 
-/** A signed-in account as the library hands it out: its name, uids, user info, system account and stash. */
+/**
+ * A signed-in account as the library hands it out: its name, uids, user info, system account and stash.
+ * [accountInfo] is the server's full account info (alias type, machine-readable login, child flag)
+ * as the account stores it; without a stored one it holds what [userInfo] knows.
+ */
 data class PassportAccount(
     val name: String,
     val uid: Uid,
@@ -14,6 +20,15 @@ data class PassportAccount(
     val userInfo: UserInfo,
     val account: Account?,
     val stash: StashMap,
+    val accountInfo: AccountInfo = AccountInfo(
+        uid = userInfo.uid ?: uid.value,
+        displayName = userInfo.displayName ?: name,
+        nativeDefaultEmail = userInfo.email,
+        publicName = userInfo.publicName,
+        hasPassword = userInfo.hasPassword ?: false,
+        hasPlus = userInfo.hasPlus ?: false,
+        isChild = userInfo.isChild ?: false,
+    ),
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -25,6 +40,7 @@ data class PassportAccount(
         dest.writeParcelable(userInfo, flags)
         dest.writeParcelable(account, flags)
         stash.writeToParcel(dest, flags)
+        dest.writeString(Json.encodeToString(AccountInfo.serializer(), accountInfo))
     }
 
     companion object {
