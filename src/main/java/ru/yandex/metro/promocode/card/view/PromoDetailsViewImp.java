@@ -4,9 +4,9 @@ import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.g_2;
-import com.transitionseverywhere.k;
+import com.bumptech.glide.Glide;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.util.DeepLinkUtils;
@@ -25,7 +25,7 @@ import ru.yandex.metro.promocode.model.PromoCode;
 import ru.yandex.metro.promocode.card.contract.PromoDetailsPresenter;
 import ru.yandex.metro.promocode.card.contract.PromoDetailsView;
 
-import rx.e_2;
+import rx.Observable;
 
 public class PromoDetailsViewImp implements PromoDetailsView {
 
@@ -99,17 +99,17 @@ public class PromoDetailsViewImp implements PromoDetailsView {
         // Unlike the action buttons above, the show button is never hidden here.
         showButton.setText(promoCode.showTitle);
 
-        g_2.b(context)
-                .a(promoCode.imageUrl)
-                .a()
-                .c()
-                .a(picImage);
+        Glide.with(context)
+                .load(promoCode.imageUrl)
+                .centerCrop()
+                .dontAnimate()
+                .into(picImage);
 
-        g_2.b(context)
-                .a(promoCode.logoUrl)
-                .a()
-                .c()
-                .a(picLogo);
+        Glide.with(context)
+                .load(promoCode.logoUrl)
+                .centerCrop()
+                .dontAnimate()
+                .into(picLogo);
 
         final int whiteColor = context.getResources().getColor(R.color.white100);
         final int greyColor = context.getResources().getColor(R.color.grey40);
@@ -165,9 +165,9 @@ public class PromoDetailsViewImp implements PromoDetailsView {
     }
 
     @Override
-    public e_2<Void> onShowClicked() {
-        return com.f.a.c.a_2.a(showButton)
-                .a(this::showInformGroup);
+    public Observable<Void> onShowClicked() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(showButton)
+                .doOnNext(this::showInformGroup);
     }
 
     /**
@@ -175,15 +175,15 @@ public class PromoDetailsViewImp implements PromoDetailsView {
      * here switches the groups back.
      */
     void showInformGroup(Void v){
-        k.a(rootView);
+        TransitionManager.beginDelayedTransition(rootView);
         showGroup.setVisibility(View.VISIBLE);
         informGroup.setVisibility(View.GONE);
     }
 
     @Override
-    public e_2<Void> onCopyClicked() {
-        return com.f.a.c.a_2.a(copyButton)
-                .a(this::showCopyToast);
+    public Observable<Void> onCopyClicked() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(copyButton)
+                .doOnNext(this::showCopyToast);
     }
 
     /**
@@ -194,22 +194,22 @@ public class PromoDetailsViewImp implements PromoDetailsView {
     }
 
     @Override
-    public e_2<Void> onPhoneClicked() {
-        return com.f.a.c.a_2.a(phoneButton);
+    public Observable<Void> onPhoneClicked() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(phoneButton);
     }
 
     @Override
-    public e_2<Void> onUrlClicked() {
-        return com.f.a.c.a_2.a(urlButton);
+    public Observable<Void> onUrlClicked() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(urlButton);
     }
 
     @Override
-    public e_2<Void> onCloseClicked() {
-        return com.f.a.b.a.a.a_2.a(toolbar);
+    public Observable<Void> onCloseClicked() {
+        return Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
     }
 
     @Override
-    public e_2<Void> onDeepClicked() {
-        return com.f.a.c.a_2.a(deepButton);
+    public Observable<Void> onDeepClicked() {
+        return com.jakewharton.rxbinding.view.RxView.clicks(deepButton);
     }
 }
