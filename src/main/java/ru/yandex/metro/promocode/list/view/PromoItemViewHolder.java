@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
-import android.support.graphics.drawable.VectorDrawableCompat;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -76,8 +76,8 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
     serviceName.setVisibility(View.INVISIBLE);
 
     // Cancel pending image loads and clear drawables
-    com.b.a.g_2.a(logo);
-    com.b.a.g_2.a(cover);
+    com.bumptech.glide.Glide.with(logo).clear(logo);
+    com.bumptech.glide.Glide.with(cover).clear(cover);
     // Resource id 0 clears the image, so a recycled row does not show the previous item's logo or
     // cover.
     logo.setImageResource(0);
@@ -96,8 +96,8 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
     int radius = c.getResources().getDimensionPixelOffset(R.dimen.promo_list_item_corner_radius);
 
     promoCode.coverUrl
-        .a(d_2.a(this))
-        .b((String url) -> loadImage(c, coverColor, radius, promoCode, url));
+        .executeIfAbsent(this::animateServiceName)
+        .ifPresent((String url) -> loadImage(c, coverColor, radius, promoCode, url));
   }
 
   /**
@@ -106,20 +106,20 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
    */
   void loadImage(Context context, @ColorInt int coverColor, int radius,
       @NonNull PromoCode promoCode, String url) {
-    com.b.a.g_2.b(context)
-        .a(url)
-        .a(com.b.a.d.b.b_2.SOURCE)
-        .a(createPlaceholder(context, coverColor))
-        .a(new com.b.a.d.g_2[] {
-            new com.b.a.d.d.a.e_2(context),
-            new c.a.a.a.a_2(context, radius, 0, c.a.a.a.a_2.a_3.TOP)
+    com.bumptech.glide.Glide.with(context)
+        .load(url)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+        .placeholder(createPlaceholder(context, coverColor))
+        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] {
+            new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(radius, radius, 0, 0)
         })
-        .a(new RequestCallbacks(
+        .listener(new RequestCallbacks(
             this::animateServiceName,
             () -> bindPromoCode(promoCode)
         ))
-        .c()
-        .a(cover);
+        .dontAnimate()
+        .into(cover);
   }
 
   /**
@@ -130,15 +130,15 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void subscribeState(@NonNull PromoCode promoCode) {
-    promoCode.logoUrl.b(this::loadLogo);
+    promoCode.logoUrl.ifPresent(this::loadLogo);
   }
 
   void loadLogo(String url) {
-    com.b.a.g_2.b(itemView.getContext())
-        .a(url)
-        .a(com.b.a.d.b.b_2.SOURCE)
-        .c()
-        .a(logo);
+    com.bumptech.glide.Glide.with(itemView.getContext())
+        .load(url)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+        .dontAnimate()
+        .into(logo);
   }
 
   /**
@@ -146,8 +146,8 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
    * two steps would show the name without animation.
    */
   final void animateServiceName() {
-    com.transitionseverywhere.j transition = new com.transitionseverywhere.d_2().b(serviceName);
-    com.transitionseverywhere.k.a((ViewGroup)itemView, transition);
+    com.transitionseverywhere.Transition transition = new com.transitionseverywhere.Fade().addTarget(serviceName);
+    com.transitionseverywhere.TransitionManager.beginDelayedTransition((ViewGroup)itemView, transition);
     serviceName.setVisibility(View.VISIBLE);
   }
 
@@ -157,17 +157,17 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
   private static Drawable createPlaceholder(@NonNull Context context, @ColorInt int color) {
     // Throws RuntimeException when the template cannot be loaded, so callers never receive null.
     Drawable template =
-        (Drawable) com.a.a.i.b(ResourcesCompat.getDrawable(context.getResources(),
+        (Drawable) com.annimon.stream.Optional.ofNullable(ResourcesCompat.getDrawable(context.getResources(),
             R.drawable.promo_item_colored_placeholder_template, null))
-            .a(h.a())
-            .a(() -> new RuntimeException("Failed to get placeholder shape drawable"));
+            .map(Drawable::mutate)
+            .orElseThrow(() -> new RuntimeException("Failed to get placeholder shape drawable"));
 
     DrawableTinter.tint(template, color);
     return template;
   }
 
   //region Binding shitcode
-  private static void bindText(@NonNull com.a.a.i<? extends CharSequence> ci,
+  private static void bindText(@NonNull com.annimon.stream.Optional<? extends CharSequence> ci,
       @NonNull TextView textView) {
     bindTextWithAction(ci, textView, textView::setText);
   }
@@ -177,11 +177,11 @@ class PromoItemViewHolder extends RecyclerView.ViewHolder {
    * is therefore either collapsed or visible with its value.
    */
   private static <T extends CharSequence, V extends View> void bindTextWithAction(
-      @NonNull com.a.a.i<T> ci, @NonNull V view, rx.c.b_2<T> textSetter) {
-    ci.a(() -> view.setVisibility(View.GONE))
-        .b(text -> {
+      @NonNull com.annimon.stream.Optional<T> ci, @NonNull V view, rx.functions.Action1<T> textSetter) {
+    ci.executeIfAbsent(() -> view.setVisibility(View.GONE))
+        .ifPresent(text -> {
           view.setVisibility(View.VISIBLE);
-          textSetter.a(text);
+          textSetter.call(text);
         });
   }
   //endregion

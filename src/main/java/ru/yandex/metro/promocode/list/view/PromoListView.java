@@ -3,9 +3,9 @@ package ru.yandex.metro.promocode.list.view;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Size;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -28,15 +28,15 @@ import ru.yandex.metro.util.android.recycler.SpacingItemDecoration;
  */
 public class PromoListView implements PromoListContract {
   @NonNull
-  private final rx.i.b_2<PromoItemClick> itemClicks = rx.i.b_2.k();
+  private final rx.subjects.PublishSubject<PromoItemClick> itemClicks = rx.subjects.PublishSubject.create();
 
   @BindView(R.id.promo_list) RecyclerView promosView;
   @BindView(R.id.toolbar) Toolbar toolbar;
 
   @NonNull private final LayoutInflater inflater;
 
-  @NonNull final rx.i.b_2<PromoItemClick> visibleItems = rx.i.b_2.k();
-  @NonNull private com.a.a.i<VisibleItemsTracker> scrollTracker = com.a.a.i.a();
+  @NonNull final rx.subjects.PublishSubject<PromoItemClick> visibleItems = rx.subjects.PublishSubject.create();
+  @NonNull private com.annimon.stream.Optional<VisibleItemsTracker> scrollTracker = com.annimon.stream.Optional.empty();
 
   public PromoListView(@NonNull View itemView, @NonNull Context context,
       @NonNull LayoutInflater layoutInflater) {
@@ -60,38 +60,38 @@ public class PromoListView implements PromoListContract {
     // itemClicks subject.
     PromoAdapter adapter = new PromoAdapter(colorPool, inflater);
     adapter.setPromoCodes(extendedPromoCodes);
-    adapter.clicks.a().a((rx.f_2<? super PromoItemClick>)itemClicks);
+    adapter.clicks.asObservable().subscribe((rx.Observer<? super PromoItemClick>)itemClicks);
 
     promosView.setAdapter(adapter);
 
     // Any tracker left from an earlier call is passed to n.a() before the field is replaced by one
     // tied to this list.
-    scrollTracker.b(n.a());
-    scrollTracker = com.a.a.i.a(
+    scrollTracker.ifPresent(VisibleItemsTracker::release);
+    scrollTracker = com.annimon.stream.Optional.of(
         new VisibleItemsTracker(promosView, getLinearLayoutManager(promosView)) {
           // Indexes in showed are positions in the extendedPromoCodes captured here. That list
           // must match what the adapter shows, or get(index) can go out of range.
           @Override protected void onItemsShown(@NonNull @Size(min = 1) Set<Integer> showed) {
-            com.a.a.k
-                .a(showed)
-                .a((Integer index) -> new PromoItemClick(
+            com.annimon.stream.Stream
+                .of(showed)
+                .map((Integer index) -> new PromoItemClick(
                     extendedPromoCodes.get(index).promoCode, index))
-                .b(p.a(visibleItems));
+                .forEach(visibleItems::onNext);
           }
         });
   }
 
-  @Override @NonNull public rx.e_2<PromoItemClick> getItemClicks() {
+  @Override @NonNull public rx.Observable<PromoItemClick> getItemClicks() {
     return itemClicks;
   }
 
-  @Override @NonNull public rx.e_2<PromoItemClick> getVisibleItems() {
+  @Override @NonNull public rx.Observable<PromoItemClick> getVisibleItems() {
     return visibleItems;
   }
 
   @Override @NonNull
-  public rx.e_2<Void> getToolbarClicks() {
-    return com.f.a.b.a.a.a_2.a(toolbar);
+  public rx.Observable<Void> getToolbarClicks() {
+    return rx.Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
   }
   //endregion
 
