@@ -8,9 +8,9 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.ColorRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.i;
-import com.transitionseverywhere.k;
+import com.annimon.stream.Optional;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.promocode.card.presenter.ImageElement;
@@ -69,9 +69,9 @@ public final class PromoCardView implements PromoCardScreen {
     @NonNull
     private final Drawable navigationIcon;
     @NonNull
-    private final rx.i.b_2<Void> coverLoadedSubject = rx.i.b_2.k();
+    private final rx.subjects.PublishSubject<Void> coverLoadedSubject = rx.subjects.PublishSubject.create();
     @NonNull
-    private final rx.i.b_2<Void> coverLoadStartedSubject = rx.i.b_2.k();
+    private final rx.subjects.PublishSubject<Void> coverLoadStartedSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Fraction of the app bar collapsed, 0 when expanded and 1 when fully collapsed; stays 0 until
@@ -83,7 +83,7 @@ public final class PromoCardView implements PromoCardScreen {
      * its own.
      */
     @NonNull
-    private i<AppBarLayout.OnOffsetChangedListener> offsetListenerHolder = i.a();
+    private Optional<AppBarLayout.OnOffsetChangedListener> offsetListenerHolder = Optional.empty();
 
     public PromoCardView(@NonNull View view) {
         // Binding must come first; every line below reads bound fields.
@@ -95,9 +95,9 @@ public final class PromoCardView implements PromoCardScreen {
         // The icon is mutated before any color filter is applied, so tinting it does not recolor
         // other drawables loaded from the same resource. The message states the toolbar must
         // already carry a navigation icon.
-        navigationIcon = i.b(toolbar.getNavigationIcon())
-                .a(Drawable::mutate)
-                .a(() -> new RuntimeException("Navigation icon should be set on toolbar"));
+        navigationIcon = Optional.ofNullable(toolbar.getNavigationIcon())
+                .map(Drawable::mutate)
+                .orElseThrow(() -> new RuntimeException("Navigation icon should be set on toolbar"));
         // Put the mutated instance back so the toolbar draws the one being tinted.
         toolbar.setNavigationIcon(navigationIcon);
         // Registered here, before any color listener, so the fraction is updated before the color
@@ -215,12 +215,12 @@ public final class PromoCardView implements PromoCardScreen {
 
             @Override
             public void loadImage(@NonNull String url, @Nullable Drawable placeholder) {
-                com.b.a.g_2.b(context)
-                        .a(url)
-                        .a(placeholder)
-                        .a(com.b.a.d.b.b_2.SOURCE)
-                        .d()
-                        .a(logo);
+                com.bumptech.glide.Glide.with(context)
+                        .load(url)
+                        .placeholder(placeholder)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .fitCenter()
+                        .into(logo);
             }
         };
     }
@@ -232,26 +232,26 @@ public final class PromoCardView implements PromoCardScreen {
 
             @Override
             public void loadImage(@NonNull String url, @Nullable Drawable placeholder) {
-                com.b.a.g_2.b(context)
-                        .a(url)
-                        .a(new RequestCallbacks(
+                com.bumptech.glide.Glide.with(context)
+                        .load(url)
+                        .listener(new RequestCallbacks(
                                 this::onCoverLoadStarted,
                                 this::onCoverLoaded)
                         )
-                        .a(com.b.a.d.b.b_2.SOURCE)
-                        .a(placeholder)
-                        .c()
-                        .a(cover);
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                        .placeholder(placeholder)
+                        .dontAnimate()
+                        .into(cover);
             }
 
             void onCoverLoadStarted() {
                 // Emits null because the stream type is Void; subscribers only react to the event
                 // itself.
-                coverLoadStartedSubject.a_(null);
+                coverLoadStartedSubject.onNext(null);
             }
 
             void onCoverLoaded() {
-                coverLoadedSubject.a_(null);
+                coverLoadedSubject.onNext(null);
             }
         };
     }
@@ -259,7 +259,7 @@ public final class PromoCardView implements PromoCardScreen {
     @Override
     public void showPromoCodeGroup() {
         // Called on the root before the visibility swap below.
-        k.a(root);
+        TransitionManager.beginDelayedTransition(root);
         promoCodeRevealGroup.setVisibility(View.GONE);
         promoCodeGroup.setVisibility(View.VISIBLE);
     }
@@ -287,7 +287,7 @@ public final class PromoCardView implements PromoCardScreen {
                             @ColorInt int beginTextColor, @ColorInt int endTextColor) {
         // Drops the previous color listener so two color pairs never fight over the same icon and
         // title.
-        offsetListenerHolder.b(promoAppbar::removeOnOffsetChangedListener);
+        offsetListenerHolder.ifPresent(promoAppbar::removeOnOffsetChangedListener);
         // Applies the new colors at the current scroll position right away instead of waiting for
         // the next scroll.
         updateColors(verticalScrollFraction, beginIconColor, endIconColor, beginTextColor, endTextColor);
@@ -295,7 +295,7 @@ public final class PromoCardView implements PromoCardScreen {
                 (appBarLayout, verticalOffset) -> onAppBarOffsetChangedWithColors(beginIconColor, endIconColor,
                         beginTextColor, endTextColor, appBarLayout, verticalOffset);
         promoAppbar.addOnOffsetChangedListener(onOffsetChangedListener);
-        offsetListenerHolder = i.a(onOffsetChangedListener);
+        offsetListenerHolder = Optional.of(onOffsetChangedListener);
     }
 
     void onAppBarOffsetChangedWithColors(@ColorInt int beginIconColor, @ColorInt int endIconColor,
@@ -321,7 +321,7 @@ public final class PromoCardView implements PromoCardScreen {
     @NonNull
     @Override
     public Observable<Void> getShowPromoCodeClicks() {
-        return com.f.a.c.a_2.a(showPromoCode).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(showPromoCode).compose(ClickTransformers.create());
     }
 
     @NonNull
@@ -329,46 +329,46 @@ public final class PromoCardView implements PromoCardScreen {
     public Observable<Void> getPromoCodeClicks() {
         // Clicks on either the copy button or the value row count as one stream; unlike the other
         // click streams, these are not passed through ClickTransformers.
-        return Observable.c(
-                com.f.a.c.a_2.a(promoCodeCopy),
-                com.f.a.c.a_2.a(promoCodeValueGroup)
+        return Observable.merge(
+                com.jakewharton.rxbinding.view.RxView.clicks(promoCodeCopy),
+                com.jakewharton.rxbinding.view.RxView.clicks(promoCodeValueGroup)
         );
     }
 
     @NonNull
     @Override
     public Observable<Void> getPhoneCallClicks() {
-        return com.f.a.c.a_2.a(phoneCall).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(phoneCall).compose(ClickTransformers.create());
     }
 
     @NonNull
     @Override
     public Observable<Void> getOpenSiteClicks() {
-        return com.f.a.c.a_2.a(openSite).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(openSite).compose(ClickTransformers.create());
     }
 
     @NonNull
     @Override
     public Observable<Void> getNavigationClicks() {
-        return com.f.a.b.a.a.a_2.a(toolbar);
+        return Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
     }
 
     @NonNull
     @Override
     public Observable<Void> getOpenAppClicks() {
-        return com.f.a.c.a_2.a(openApp).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(openApp).compose(ClickTransformers.create());
     }
 
     @NonNull
     @Override
     public Observable<Void> getShareClicks() {
-        return com.f.a.c.a_2.a(share).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(share).compose(ClickTransformers.create());
     }
 
     @NonNull
     @Override
     public Observable<Void> getFeedbackClicks() {
-        return com.f.a.c.a_2.a(feedback).a(ClickTransformers.create());
+        return com.jakewharton.rxbinding.view.RxView.clicks(feedback).compose(ClickTransformers.create());
     }
 
     private void updateColors(float scrollFraction,
@@ -435,12 +435,12 @@ public final class PromoCardView implements PromoCardScreen {
 
         @Override
         public void loadImage(@NonNull String url, @Nullable Drawable placeholder) {
-            com.b.a.g_2.b(image.getContext())
-                    .a(url)
-                    .a(placeholder)
-                    .a(com.b.a.d.b.b_2.SOURCE)
-                    .c()
-                    .a(image);
+            com.bumptech.glide.Glide.with(image.getContext())
+                    .load(url)
+                    .placeholder(placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                    .dontAnimate()
+                    .into(image);
         }
     }
 }
