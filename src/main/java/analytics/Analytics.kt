@@ -25,6 +25,6 @@ class Analytics {
         @JvmField
         val instance = Analytics()
 
-        fun reportEvent(name: String, params: Map<String, Any?>) = instance.reportEvent(name, params)
+        fun reportEvent(name: String, params: Map<String, Any?> = emptyMap()) = instance.reportEvent(name, params)
     }
 }

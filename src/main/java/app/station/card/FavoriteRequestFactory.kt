@@ -1,13 +1,10 @@
 package app.station.card
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.di.factory.StationQuery
 import app.favorites.FavoriteRequestContext
 import app.metro.scheme2.ServiceStationId
-import app.reactive.single.FlatMappedSingle
-import app.reactive.single.IgnoredSingle
-import app.reactive.single.MappedSingle
-import app.storage.StorageFunction
+import io.reactivex.Single
 
 /**
  * Turns a station id into a favorites request. Zero only maps stored favorites and reports
@@ -24,7 +21,7 @@ class FavoriteRequestFactory(
                 val stationId = serviceStationId.stationId
                 // Each branch reads favorites fresh from storage under the repository key.
                 val favorites = favoritesRepository.storage.read(favoritesRepository.key)
-                MappedSingle(favorites, StorageFunction(25, StationQuery(stationId, 8)), 1)
+                favorites.map { StationQuery(stationId, 8)(it) }
             }
             1 -> {
                 // The event is reported when the request is built, before anything subscribes to
@@ -32,17 +29,15 @@ class FavoriteRequestFactory(
                 Analytics.reportEvent("station.add-favorite")
                 val stationId = serviceStationId.stationId
                 val favorites = favoritesRepository.storage.read(favoritesRepository.key)
-                IgnoredSingle(
-                    FlatMappedSingle(favorites, StorageFunction(23, StationQuery(stationId, 6)), 2)
-                )
+                favorites.flatMap { Single.fromCallable { StationQuery(stationId, 6)(it) } }
+                    .ignoreElement()
             }
             else -> {
                 Analytics.reportEvent("station.delete-favorite")
                 val stationId = serviceStationId.stationId
                 val favorites = favoritesRepository.storage.read(favoritesRepository.key)
-                IgnoredSingle(
-                    FlatMappedSingle(favorites, StorageFunction(24, StationQuery(stationId, 7)), 2)
-                )
+                favorites.flatMap { Single.fromCallable { StationQuery(stationId, 7)(it) } }
+                    .ignoreElement()
             }
         }
     }
