@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /** An account as the system account store keeps it: its name ("environment:uid") and stored texts. */
 data class AccountRecord(
-    val name: String?,
+    val name: String,
     val masterToken: String?,
     val uid: String?,
     val userInfoBody: String?,

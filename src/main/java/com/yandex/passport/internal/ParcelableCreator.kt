@@ -18,7 +18,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): Any = when (kind) {
         0 -> AccountRecord(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

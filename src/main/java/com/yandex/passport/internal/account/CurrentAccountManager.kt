@@ -22,7 +22,7 @@ class CurrentAccountManager(
         val uid = currentAccountStorage.preferenceStorage.currentAccountUid ?: return null
         val record = accountManagerHelper.getAccountRecords()
             .firstOrNull { it.uid == uid.value.toString() } ?: return null
-        val name = record.name ?: return null
+        val name = record.name
         return PassportAccount(
             name = name,
             uid = uid,

@@ -85,7 +85,7 @@ class AccountsRepository(
     fun getLinkedAccountPairs(passportAccount: PassportAccount): List<AccountPair> {
         val list: List<AccountPair>
         val uid: Uid = passportAccount.uid
-        val aliasType: Int = passportAccount.accountInfo.aliasType
+        val aliasType: Int = passportAccount.accountInfo.primaryAliasType
         // Only alias types 1, 5, 6, 7 and 10 are paired. Type 10 forms the linked group, the other
         // four form the primary group, and any other type gets an empty list.
         if (aliasType == 1 || aliasType == 5 || aliasType == 6 || aliasType == 7 || aliasType == 10) {
@@ -96,7 +96,7 @@ class AccountsRepository(
                 if (uid.environment != account.uid.environment) {
                     continue
                 } else {
-                    val accountAliasType: Int = account.accountInfo.aliasType
+                    val accountAliasType: Int = account.accountInfo.primaryAliasType
                     if (sparseArray.indexOfKey(accountAliasType) >= 0) {
                         sparseArray.get(accountAliasType).add(account)
                     } else {
