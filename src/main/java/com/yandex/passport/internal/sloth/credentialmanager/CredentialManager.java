@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sloth.credentialmanager;
 
-import Z1.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,5 +16,5 @@ public interface CredentialManager {
 
     Object runAction(AuthAction authAction, String str, Continuation continuation);
 
-    void setListener(y_2 listener);
+    void setListener(FragmentActivity listener);
 }
