@@ -2,6 +2,8 @@ package ru.yandex.metro.util.collections;
 
 import androidx.annotation.NonNull;
 
+import ru.yandex.metro.util.collection.CollectionUtils;
+
 import java.util.List;
 
 /**
@@ -12,8 +14,8 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    /** Whether the index points at an element of the list. */
+    /** Whether the index points at an element of the list: {@link CollectionUtils#isValidIndex}. */
     public static boolean isValidIndex(int index, @NonNull List<?> list) {
-        return index >= 0 && index < list.size();
+        return CollectionUtils.isValidIndex(index, list);
     }
 }
