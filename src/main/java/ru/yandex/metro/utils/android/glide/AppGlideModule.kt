@@ -1,15 +1,10 @@
 package ru.yandex.metro.utils.android.glide
 
 import android.content.Context
-import android.net.Uri
-import com.bumptech.glide.b_2
-import com.yandex.passport.common.core.a_2
-import com.yandex.passport.sloth.ui.dependencies.m_2
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Registry as m_2
 import app.metro.scheme2.SchemeImage
-import injection.Injector
-import app.network.mapper.ApiResultAdapter
-import module.CloseableHelper
-import parcel.RouteItem
+import com.bumptech.glide.module.AppGlideModule as CloseableHelper
 import ru.yandex.metro.app.MetroApplication
 import app.scheme2.PreferredSchemeComponentProvider
 import ui.ViewDelegate
@@ -21,14 +16,10 @@ class AppGlideModule : CloseableHelper() {
         val applicationComponent = MetroApplication.component
         // This reads the injector graph, so the graph must already be available whenever Glide
         // calls this method.
-        val graph = Injector.get().graph
+        val graph = applicationComponent.dependencyInjector
         val resources = graph.resourcesProvider.get()
         val preferredSchemeComponentProvider: PreferredSchemeComponentProvider = graph.preferredSchemeComponentProviderProvider.get()
-        registry.c(SchemeImage::class.java, InputStream::class.java, ViewDelegate(preferredSchemeComponentProvider))
-        // RouteItem gets two entries: this one yields a Uri, the next one an InputStream.
-        // SchemeImage above only yields an InputStream.
-        registry.c(RouteItem::class.java, Uri::class.java, a_2(23))
-        registry.c(RouteItem::class.java, InputStream::class.java, ApiResultAdapter(24))
+        registry.append(SchemeImage::class.java, InputStream::class.java, ViewDelegate(preferredSchemeComponentProvider))
     }
 
 }

@@ -1,3 +1,7 @@
+// Library code that R8 merged into ViewDelegate (ViewDelegate.kt): the Play services API client's
+// connection callbacks, an action menu's toolbar clicks, the metrics SDK's state, a view id
+// registry and the layout SDK's elevation. Nothing in the program makes these and their libraries
+// keep them, so this stays out of the build (README, "Files out of the build").
 package ui
 
 import android.os.Bundle
@@ -8,30 +12,20 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import com.yandex.pulse.metrics.MetricsState
 import j.G_2
-import java.io.InputStream
 import java.util.Collections
-import experiments.ExperimentInfo
-import experiments.ExperimentsStorage
-import experiments.KnownExperiments
 
 /**
  * Holds a single [target] whose type depends on the constructor used; each group of
  * members works on its own kind of target.
  */
 internal class ViewDelegate(val target: Any?) :
-    Q3.q_2<Any, InputStream>,
     n6.f_2,
     n.k,
     q5.J_2,
     V5.d_2<Any?>,
     xa.z_2 {
 
-    constructor(experimentsManager: ExperimentsStorage) : this(experimentsManager as Any?)
-
     constructor() : this(u.e_2<String, Int>(0))
-
-    constructor(schemeProvider: app.scheme2.SchemeProvider) :
-        this(schemeProvider.schemes.map(j7.MappingFunction(1)))
 
     override fun a(bundle: Bundle?) {}
 
@@ -130,30 +124,6 @@ internal class ViewDelegate(val target: Any?) :
         return if (result.isEmpty()) null else result
     }
 
-    fun experimentsState(): app.experiments.ExperimentsState {
-        val storage = target as ExperimentsStorage
-        // Reads both sources separately rather than via readValue, so each value stays visible.
-        val infos = KnownExperiments.all.map { experiment ->
-            ExperimentInfo(
-                experiment,
-                storage.mapkitSource.preferences.getString(experiment.key, null),
-                storage.localSource.preferences.getString(experiment.key, null),
-            )
-        }
-        // E.g. mapkit null, initial "on": local "on" is reported as null, while local "off" stays
-        // "off".
-        val items = infos.map { info ->
-            val experiment = info.experiment
-            val mapkitValue = info.mapkitValue
-            // A local value equal to the effective value is not reported as an override.
-            val localValue = if (info.localValue == (mapkitValue ?: experiment.initialValue)) null else info.localValue
-            // The current value ignores the local value and falls back to initialValue when mapkit
-            // has none.
-            app.experiments.ExperimentItem(experiment.key, localValue, mapkitValue ?: experiment.initialValue)
-        }
-        return app.experiments.ExperimentsState(items)
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun idFor(name: String?): Int {
         if (name == null) {
@@ -174,11 +144,6 @@ internal class ViewDelegate(val target: Any?) :
 
     override fun s(menu: n.m_2) {
         (target as ActionMenuView).w?.s(menu)
-    }
-
-    override fun z(multiFactory: Q3.v_2): Q3.p_2<Any, InputStream> {
-        val preferredSchemeResourcesManager = target as bb.u_2<*, *>
-        return Q3.c_2(preferredSchemeResourcesManager)
     }
 
     companion object {

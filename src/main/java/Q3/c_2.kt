@@ -1,0 +1,47 @@
+package Q3
+
+import app.metro.scheme2.SchemeImage
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.signature.ObjectKey
+import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
+import io.reactivex.Observable
+import java.io.ByteArrayInputStream
+import java.io.FileNotFoundException
+import java.io.InputStream
+
+/**
+ * Glide's loader of a scheme image: its bytes come from the resources manager of the preferred
+ * scheme (the latest that [resourcesManagers] gives) when Glide fetches it. An image that the
+ * scheme lacks fails the load.
+ */
+class c_2(private val resourcesManagers: Observable<*>) : ModelLoader<SchemeImage, InputStream> {
+
+    override fun buildLoadData(model: SchemeImage, width: Int, height: Int, options: Options) =
+        ModelLoader.LoadData(ObjectKey(model), Fetcher(model))
+
+    override fun handles(model: SchemeImage) = true
+
+    private inner class Fetcher(private val image: SchemeImage) : DataFetcher<InputStream> {
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+            val manager = resourcesManagers.blockingFirst() as SchemeResourcesManager
+            val data = manager.getImage(image.resource)
+            if (data != null) {
+                callback.onDataReady(ByteArrayInputStream(data.data))
+            } else {
+                callback.onLoadFailed(FileNotFoundException(image.resourceId))
+            }
+        }
+
+        override fun cleanup() {}
+
+        override fun cancel() {}
+
+        override fun getDataClass() = InputStream::class.java
+
+        override fun getDataSource() = DataSource.LOCAL
+    }
+}

@@ -1,0 +1,20 @@
+// The rest of AppGlideModule.registerComponents (AppGlideModule.kt): the loaders of a route item's
+// image (`parcel.RouteItem`, in no file), made by kind 23 of the merged class that sits in the
+// sign-in library's folder (com.yandex.passport.common.core.a_2, which that library's part keeps)
+// and kind 24 of ApiResultAdapter. Nothing built loads such an image, so this waits out of the
+// build (README, "Files out of the build").
+package ru.yandex.metro.utils.android.glide
+
+import android.net.Uri
+import com.bumptech.glide.Registry as m_2
+import com.yandex.passport.common.core.a_2
+import app.network.mapper.ApiResultAdapter
+import parcel.RouteItem
+import java.io.InputStream
+
+internal fun registerRouteItemLoaders(registry: m_2) {
+        // RouteItem gets two entries: this one yields a Uri, the next one an InputStream.
+        // SchemeImage above only yields an InputStream.
+        registry.c(RouteItem::class.java, Uri::class.java, a_2(23))
+        registry.c(RouteItem::class.java, InputStream::class.java, ApiResultAdapter(24))
+}
