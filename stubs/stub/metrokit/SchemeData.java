@@ -28,6 +28,7 @@ import com.yandex.metrokit.scheme.data.Service;
 import com.yandex.metrokit.scheme.data.ServiceStation;
 import com.yandex.metrokit.scheme.data.ServiceStyle;
 import com.yandex.metrokit.scheme.data.ServiceStyles;
+import com.yandex.metrokit.scheme.resources.SchemeImageResource;
 import com.yandex.metrokit.scheme.data.ServiceThread;
 import com.yandex.metrokit.scheme.data.Station;
 import com.yandex.metrokit.scheme.data.StationDetails;
@@ -156,7 +157,7 @@ public final class SchemeData {
             switch (row[0]) {
                 case "service": {
                     int colour = (int) Long.parseLong(row[4].substring(1), 16) | 0xFF000000;
-                    ServiceStyles styles = new ServiceStyles(Map.of("default", new ServiceStyle(colour, null, null, null)));
+                    ServiceStyles styles = new ServiceStyles(Map.of("default", new ServiceStyle(colour, new SchemeImageResource("service/" + row[1]), null, null)));
                     LocalizedString serviceName = localized(row[2]);
                     List<ServiceThread> threads = List.of(new ServiceThread(row[1], serviceName));
                     int interval = Integer.parseInt(row[5]);

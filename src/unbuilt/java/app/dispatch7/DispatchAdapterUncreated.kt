@@ -1,3 +1,7 @@
+// The kinds of DispatchAdapter (DispatchAdapter.kt) that no line of the program makes: the route
+// and card item factories, the tutorial flag, the routing session pair, the sign-in screens'
+// insets and sms retriever callbacks, the animation curves and the crash reporter's JSON parsers.
+// They read classes found nowhere, so they stay out of the build (README, "Files out of the build").
 package app.dispatch7
 
 import app.text.StringBuilderHelper
@@ -16,7 +20,6 @@ import app.android.util.NativeLibrary
 import app.android.util.ResetPageState
 import app.android.util.SchemeCode
 
-import android.graphics.BitmapFactory
 import android.util.Base64
 import android.util.JsonReader
 import android.view.View
@@ -42,8 +45,6 @@ import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.common.logger.LogLevel2
 
 import com.yandex.passport.legacy.LegacyLogger
-import com.yandex.passport.legacy.async.ResultCallback
-import com.yandex.passport.legacy.async.Transformer
 
 import providers.LanguageHolder
 import providers.StyleHolder
@@ -59,7 +60,7 @@ import app.supply.ItemCreator
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour of each call.
  */
-class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultHandler, ResultCombiner, Transformer, BadgeLayoutSetup, SuccessListener, ResultCallback, r_2, ItemCreator {
+class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultHandler, ResultCombiner, BadgeLayoutSetup, SuccessListener, r_2, ItemCreator {
 
     /**
      * Each call builds a new list, so callers may modify it. Every curve has seven points,
@@ -73,12 +74,6 @@ class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultH
         28 -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(50L, 95.0), LevelPoint(100L, 85.0), LevelPoint(150L, 70.0), LevelPoint(300L, 50.0), LevelPoint(500L, 25.0), LevelPoint(750L, 0.0))
         else -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(50L, 95.0), LevelPoint(125L, 85.0), LevelPoint(200L, 70.0), LevelPoint(500L, 50.0), LevelPoint(1000L, 25.0), LevelPoint(2000L, 0.0))
     }
-
-    /**
-     * value must be a non-null ByteArray, because null fails the cast. BitmapFactory returns null
-     * when the bytes cannot be decoded.
-     */
-    override fun decodeBitmap(value: Any?): Any? = value.let { val b = it as ByteArray; BitmapFactory.decodeByteArray(b, 0, b.size) }
 
     /**
      * Kinds 4 to 8 pick a factory; any other kind builds a CardItem. The cast throws if the
@@ -102,49 +97,6 @@ class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultH
      * The argument order is fixed: the session first, then the flag.
      */
     override fun apply(t1: Any?, t2: Any?): Any = Pair(t1 as RoutingSession, t2 as Boolean)
-
-    /**
-     * value must be a Throwable, except for kind 23, which expects null. A kind without a branch
-     * rethrows value wrapped in IllegalStateException.
-     */
-    override fun logError(value: Any?) {
-        when (kind) {
-            15 -> {
-                val e = value as Throwable
-                @Suppress("UNUSED_VARIABLE") val code = AccountNotAuthorizedActivity.code
-                // The check avoids building the log call when logging is off.
-                if (Logger2.logger.isEnabled()) {
-                    Logger2.log(LogLevel2.ERROR, null, "Error loading avatar", e)
-                }
-            }
-            16 -> {
-                val e = value as Throwable
-                @Suppress("UNUSED_VARIABLE") val code = AutoLoginActivity.code
-                if (Logger2.logger.isEnabled()) {
-                    Logger2.log(LogLevel2.ERROR, null, "Error loading avatar", e)
-                }
-            }
-            // Wrapping adds a stack trace from this call site and keeps the original as the cause.
-            17 -> { LegacyLogger.report(Exception(value as Throwable)) }
-            18 -> {
-                val e = value as Throwable
-                if (Logger2.logger.isEnabled()) {
-                    Logger2.log(LogLevel2.ERROR, null, "Error loading app icon", e)
-                }
-            }
-            19 -> {
-                val e = value as Throwable
-                if (Logger2.logger.isEnabled()) {
-                    Logger2.log(LogLevel2.ERROR, null, "Error loading app icon", e)
-                }
-            }
-            22 -> { LegacyLogger.error("Failed to get debug information", value as Throwable) }
-            23 -> {
-                @Suppress("UNUSED_VARIABLE") val v = value as Void?
-            }
-            else -> { throw IllegalStateException(value as Throwable) }
-        }
-    }
 
     /**
      * Only the top padding adds the system-bar inset. With p = 16 and a top inset of 48, the
