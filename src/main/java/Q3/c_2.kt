@@ -8,15 +8,18 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.signature.ObjectKey
 import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
+import com.gojuno.koptional.toOptional
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import ui.DelegatingFunction
 import java.io.ByteArrayInputStream
-import java.io.FileNotFoundException
 import java.io.InputStream
 
 /**
  * Glide's loader of a scheme image: its bytes come from the resources manager of the preferred
- * scheme (the latest that [resourcesManagers] gives) when Glide fetches it. An image that the
- * scheme lacks fails the load.
+ * scheme (the latest that [resourcesManagers] gives) when Glide fetches it; ui.DelegatingFunction
+ * hands the result to Glide (an image that the scheme lacks fails the load).
  */
 class c_2(private val resourcesManagers: Observable<*>) : ModelLoader<SchemeImage, InputStream> {
 
@@ -26,19 +29,19 @@ class c_2(private val resourcesManagers: Observable<*>) : ModelLoader<SchemeImag
     override fun handles(model: SchemeImage) = true
 
     private inner class Fetcher(private val image: SchemeImage) : DataFetcher<InputStream> {
+        private var loading: Disposable? = null
+
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-            val manager = resourcesManagers.blockingFirst() as SchemeResourcesManager
-            val data = manager.getImage(image.resource)
-            if (data != null) {
-                callback.onDataReady(ByteArrayInputStream(data.data))
-            } else {
-                callback.onLoadFailed(FileNotFoundException(image.resourceId))
-            }
+            loading = resourcesManagers.cast(SchemeResourcesManager::class.java).firstOrError()
+                .map { manager -> manager.getImage(image.resource)?.let { ByteArrayInputStream(it.data) }.toOptional() }
+                .subscribe(Consumer(DelegatingFunction(callback, 0)), Consumer(DelegatingFunction(callback, 1)))
         }
 
         override fun cleanup() {}
 
-        override fun cancel() {}
+        override fun cancel() {
+            loading?.dispose()
+        }
 
         override fun getDataClass() = InputStream::class.java
 

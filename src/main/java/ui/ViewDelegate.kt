@@ -16,12 +16,13 @@ import experiments.ExperimentKeys as KnownExperiments
  * members works on its own kind of target.
  *
  * The program makes it as the factory of the scheme images' Glide loader (the app's Glide module),
- * over the resources managers of the preferred scheme, and over the experiments storage. The
+ * over the resources managers of the preferred scheme, and as the experiments screen's state
+ * mapper, over the experiments storage. The
  * library code that R8 merged into this class (the Play services API client, an action menu's
  * toolbar, the metrics state, a view id registry, the layout SDK's elevation) stands in
  * ViewDelegateMerged.kt, out of the build.
  */
-internal class ViewDelegate(val target: Any?) :
+class ViewDelegate(val target: Any?) :
     ModelLoaderFactory<SchemeImage, InputStream> {
 
     constructor(experimentsManager: ExperimentsStorage) : this(experimentsManager as Any?)
@@ -29,7 +30,7 @@ internal class ViewDelegate(val target: Any?) :
     constructor(schemeProvider: app.scheme2.PreferredSchemeComponentProvider) :
         this(schemeProvider.schemeState.map { ResourcesManagerReference(it as SchemeHolder) })
 
-    fun experimentsState(): app.experiments.ExperimentsScreenState {
+    fun createState(): app.experiments.ExperimentsScreenState {
         val storage = target as ExperimentsStorage
         // Reads both sources separately rather than via readValue, so each value stays visible.
         val infos = KnownExperiments.ALL.map { experiment ->

@@ -68,22 +68,10 @@ class ReceiverDispatcher(
             (vm.scrollHelper.target as SchemeFeature).updateState { SchemeStateUpdater(arg as LabelKind, 0)(this) as AppState }
                 .andThen(Completable.fromAction { vm.navigator.goBack() })
         }
-        // A ride's stops group expands or collapses in each route's details that shows it.
+        // A ride's stops group expands or collapses in the selected route's details.
         7 -> (this.receiver as RoutesListViewModel).let { vm ->
             val group = arg as TransitGroup
-            Completable.fromAction {
-                vm.updateState { state ->
-                    if (state !is RoutesListResult) {
-                        state
-                    } else {
-                        state.copy(items = state.items.map { item ->
-                            val parts = item.routeDetails.routeSectionAndItem
-                            val toggled = parts.withGroupToggled(group)
-                            if (toggled === parts) item else item.copy(routeDetails = RouteDetailsItem(toggled), animationChange = true)
-                        })
-                    }
-                }
-            }
+            Completable.fromAction { vm.updateState(StateGroupReducer(vm, group, 1)) }
         }
         8 -> (this.receiver as RoutesListViewModel).let { outer ->
             val id = ServiceStationIds.getId(arg as ServiceStationInfo)

@@ -125,9 +125,7 @@ class RoutePresenter(
 
     /** Expands or collapses [group], a ride's passed stops, in the shown route. */
     fun toggleGroupExpand(group: TransitGroup): Completable = Completable.fromAction {
-        updateState { state ->
-            if (state is RouteItemValue) state.copy(routeSectionAndItem = state.routeSectionAndItem.withGroupToggled(group)) else state
-        }
+        updateState(StateGroupReducer(this, group, 0))
     }
 
     /** The card's new position (its header dragged or tapped), kept in the state. */
@@ -144,15 +142,4 @@ class RoutePresenter(
     /** A station's alerts row opens its alerts (DeferredAction 20). */
     fun openStationAlert(item: AlertItem): Completable = Completable.fromAction(DeferredAction(this, 20, item))
 
-}
-
-/**
- * These route parts with the ride whose stops group is [group] (the same row) expanded if it was
- * collapsed and collapsed if it was expanded; these same parts when no ride shows [group].
- */
-internal fun RouteParcel.withGroupToggled(group: TransitGroup): RouteParcel {
-    if (items.none { it is RouteDetailsRide && it.transitGroup === group }) return this
-    return RouteParcel(ArrayList(items.map { part ->
-        if (part is RouteDetailsRide && part.transitGroup === group) part.copy(transitGroup = group.copy(expanded = !group.expanded)) else part
-    }))
 }

@@ -1,5 +1,6 @@
 package app.experiments
 
+import ui.ViewDelegate
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.experiments
 
+import ui.ViewDelegate
 import app.binding.BindScope
 import app.debug.ScreenActionSource
 import app.presenter.LifecyclePresenter

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.card.RoutesListResult
-import app.items.StationGroupItem
+import app.items.TransitGroup as StationGroupItem
 import routedetails.RouteDetailsItem
 import app.state.StateHolder
 
@@ -41,7 +41,7 @@ class StateGroupReducer(
                                 routeWithDetailsItem.copy(
                                     routeDetails = RouteDetailsItem(
                                         StateHolder.toggleGroup(
-                                            routeWithDetailsItem.routeDetails.routeItem,
+                                            routeWithDetailsItem.routeDetails.routeSectionAndItem,
                                             group
                                         )
                                     ),

@@ -1,12 +1,13 @@
 package ui
 
+import com.bumptech.glide.load.data.DataFetcher
 import java.io.InputStream
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
 
 internal class DelegatingFunction(
-    private val delegate: K3.d_2<in InputStream>,
+    private val delegate: DataFetcher.DataCallback<in InputStream>,
     private val mode: Int,
 ) : (Any?) -> Unit {
 
@@ -16,11 +17,11 @@ internal class DelegatingFunction(
             0 -> {
                 // A None result is reported as ResourceNotFoundException instead of a stream.
                 when (val result = response as Optional<*>) {
-                    is Some<*> -> delegate.q(result.value as InputStream)
-                    is None -> delegate.e(N5.ResourceNotFoundException())
+                    is Some<*> -> delegate.onDataReady(result.value as InputStream)
+                    is None -> delegate.onLoadFailed(N5.ResourceNotFoundException())
                 }
             }
-            else -> delegate.e(RuntimeException(response as Throwable))
+            else -> delegate.onLoadFailed(RuntimeException(response as Throwable))
         }
     }
 }
