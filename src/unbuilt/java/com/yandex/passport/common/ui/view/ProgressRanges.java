@@ -3,7 +3,7 @@ package com.yandex.passport.common.ui.view;
 import java.util.List;
 
 import kotlin.Pair;
-import app.util3.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared lists built once when the class loads; each entry is a Pair of Float values.
@@ -14,8 +14,8 @@ public abstract class ProgressRanges {
    public static final List rotationRanges;
 
    static {
-      indeterminateRanges = AppUtilsKt.singletonListOf(new Pair(-120.0F, 330.0F));
-      rotationRanges = AppUtilsKt.listOfItems(new Pair[]{new Pair(-60.0F, 120.0F), new Pair(78.0F, 204.0F)});
-      fadeRanges = AppUtilsKt.listOfItems(new Pair[]{new Pair(0.0F, 255.0F), new Pair(-90.0F, 75.0F)});
+      indeterminateRanges = CollectionsKt.listOf(new Pair(-120.0F, 330.0F));
+      rotationRanges = CollectionsKt.listOf(new Pair[]{new Pair(-60.0F, 120.0F), new Pair(78.0F, 204.0F)});
+      fadeRanges = CollectionsKt.listOf(new Pair[]{new Pair(0.0F, 255.0F), new Pair(-90.0F, 75.0F)});
    }
 }

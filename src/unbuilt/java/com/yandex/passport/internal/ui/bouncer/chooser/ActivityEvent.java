@@ -1,25 +1,25 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
-import O.b0_2;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click callback bound to one position: each call passes the stored index to the state's h method.
+ * Click callback bound to one position: each call sets the state's int value to the stored index.
  */
 public final class ActivityEvent implements Function0 {
 
     public final int $index;
-    public final b0_2 $state;
+    public final MutableIntState $state;
 
-    public ActivityEvent(int i, b0_2 chooserState) {
+    public ActivityEvent(int i, MutableIntState chooserState) {
         this.$index = i;
         this.$state = chooserState;
     }
 
     @Override
     public final Object invoke() {
-        this.$state.h(this.$index);
+        this.$state.setIntValue(this.$index);
         return Unit.INSTANCE;
     }
 }

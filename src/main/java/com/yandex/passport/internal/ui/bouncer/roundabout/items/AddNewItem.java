@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
-import sa.r1_2;
+import text.HashUtils;
 
 /**
  * Does not implement RoundaboutItem. Two instances are equal exactly when canCreateProfile
@@ -32,6 +32,6 @@ public final class AddNewItem {
 
     @Override
     public final String toString() {
-        return r1_2.k(new StringBuilder("AddNew(canCreateProfile="), this.canCreateProfile, ')');
+        return HashUtils.appendAndBuild(new StringBuilder("AddNew(canCreateProfile="), this.canCreateProfile, ')');
     }
 }

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
+import com.yandex.passport.api.SocialProvider;
+
 public final class SocialItem implements RoundaboutItem {
     public final SocialProvider provider;
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.lightside.slab.SlotView
 
-class BouncerSlotHolder(activity: BouncerActivity) : A0.c_2(activity, 12) {
+class BouncerSlotHolder(activity: BouncerActivity) : A0.c_2<View>(activity, 12) {
     val slot: p8.l_2
 
     init {

@@ -1,0 +1,5 @@
+package com.yandex.passport.common.ui.progress;
+
+/** The size a progress indicator is drawn at. */
+public interface ProgressSizeConfig {
+}

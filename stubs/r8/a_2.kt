@@ -1,0 +1,11 @@
+package r8
+
+import android.view.View
+
+/**
+ * Stand-in for the layout DSL's view adder (R8 name r8.a_2, served by no registry): a builder
+ * scope that takes each view made in it.
+ */
+interface a_2 {
+    fun a(view: View)
+}

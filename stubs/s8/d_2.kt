@@ -1,0 +1,22 @@
+package s8
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Stand-in for the layout DSL's frame builder (R8 name s8.d_2, served by no registry): a
+ * FrameLayout that takes the views added to it ([a]) and makes its layout params ([b]).
+ */
+open class d_2(
+    final override val ctx: Context,
+    defStyleAttr: Int,
+    defStyleRes: Int,
+) : FrameLayout(ctx, null, defStyleAttr, defStyleRes), u8.b_2, r8.a_2 {
+
+    override fun a(view: View) {
+        addView(view)
+    }
+
+    fun b(width: Int, height: Int): FrameLayout.LayoutParams = FrameLayout.LayoutParams(width, height)
+}
