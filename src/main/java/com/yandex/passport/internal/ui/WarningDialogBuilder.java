@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.yandex.passport.R;
 
-import j.A_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Collects texts and listeners for a dialog. The layout must contain the button, title, message
@@ -58,8 +58,8 @@ public final class WarningDialogBuilder {
      * Returns a dialog that is already showing. Texts are copied once here, but button listeners
      * are read from this builder on every click.
      */
-    public final A_2 create() {
-        A_2 alertDialog = new A_2(this.context, 0);
+    public final AppCompatDialog create() {
+        AppCompatDialog alertDialog = new AppCompatDialog(this.context, 0);
         alertDialog.setOnCancelListener(this.cancelListener);
         alertDialog.setCancelable(this.cancelable);
         alertDialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);

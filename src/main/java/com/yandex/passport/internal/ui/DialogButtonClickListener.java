@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import j.A_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Serves both dialog buttons: variant 0 acts as the positive button and any other value as the
@@ -12,9 +12,9 @@ import j.A_2;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int variant;
     public final WarningDialogBuilder builder;
-    public final A_2 dialog;
+    public final AppCompatDialog dialog;
 
-    public DialogButtonClickListener(WarningDialogBuilder warningDialogBuilder, A_2 alertDialog, int variant) {
+    public DialogButtonClickListener(WarningDialogBuilder warningDialogBuilder, AppCompatDialog alertDialog, int variant) {
         this.variant = variant;
         this.builder = warningDialogBuilder;
         this.dialog = alertDialog;
@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 WarningDialogBuilder warningDialogBuilder = this.builder;
-                A_2 positiveDialog = this.dialog;
+                AppCompatDialog positiveDialog = this.dialog;
                 // The listener is read from the builder at click time, so one set after create()
                 // still fires. The dialog is dismissed even when no listener is set.
                 DialogInterface.OnClickListener onClickListener = warningDialogBuilder.positiveListener;
@@ -38,7 +38,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 WarningDialogBuilder warningDialogBuilder2 = this.builder;
-                A_2 negativeDialog = this.dialog;
+                AppCompatDialog negativeDialog = this.dialog;
                 DialogInterface.OnClickListener onClickListener2 = warningDialogBuilder2.negativeListener;
                 if (onClickListener2 != null) {
                     // -2 is DialogInterface.BUTTON_NEGATIVE.
