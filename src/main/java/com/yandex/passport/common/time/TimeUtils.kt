@@ -15,6 +15,11 @@ data class TimeUtils(val millis: Long) {
         @JvmStatic
         fun timeOf(seconds: Int): Long = TimeUnit.SECONDS.toMillis(seconds.toLong())
 
+        /** A span from hours, minutes, seconds and milliseconds (the screens' short delays). */
+        @JvmStatic
+        fun timeOf(hours: Long, minutes: Long, seconds: Long, millis: Long): Long =
+            TimeUnit.HOURS.toMillis(hours) + TimeUnit.MINUTES.toMillis(minutes) + TimeUnit.SECONDS.toMillis(seconds) + millis
+
         @JvmStatic
         fun format(millis: Long): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)

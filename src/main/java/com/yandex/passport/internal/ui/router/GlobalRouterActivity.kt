@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.router
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -9,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import kotlinx.coroutines.launch
 
@@ -53,12 +51,7 @@ class GlobalRouterActivity : AppCompatActivity() {
         }
     }
 
-    companion object {
-        const val KEY_LOGIN_PROPERTIES = "passport-login-properties"
-        private const val REQUEST_BOUNCER = 1
-
-        /** The sign-in intent that the API object sends: the router with the request's properties. */
-        internal fun createIntent(context: Context, loginProperties: LoginProperties): Intent =
-            Intent(context, GlobalRouterActivity::class.java).putExtra(KEY_LOGIN_PROPERTIES, loginProperties)
+    private companion object {
+        const val REQUEST_BOUNCER = 1
     }
 }

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.ui.bouncer.model.ChallengeFinished as ChallengeFinishedState
 import com.yandex.passport.internal.ui.bouncer.model.CheckConnection as CheckConnectionState
 
@@ -20,6 +21,9 @@ internal sealed interface RouterAction {
     /** A challenge ended. */
     data class ChallengeFinish(val action: ChallengeFinishedState) : RouterAction
 }
+
+/** The chosen account is to become the current one, and the bouncer to finish. */
+internal data class SetCurrentAccountAndFinish(val selectedAccount: PassportAccount) : RouterAction
 
 /** Wish: check the connection. */
 internal data class CheckConnection(val action: CheckConnectionState) : RouterWish

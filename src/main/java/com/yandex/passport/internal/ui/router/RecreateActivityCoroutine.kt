@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.recreateActivityCoroutine(activity: GlobalRo
     if (!isActive) {
         return
     }
-    val logger2 = Logger2.controller
+    val logger2 = Logger2.delegate
     if (logger2.isEnabled()) {
         Logger2.log(
             LogLevel2.DEBUG,
