@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** An error a screen shows: its [message] (the code its screens map to a text) and what caused it. */
+data class ErrorWithCause(
+    val message: String,
+    val cause: Throwable? = null,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(message)
+        dest.writeSerializable(cause)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ErrorWithCause> {
+            override fun createFromParcel(source: Parcel) =
+                ErrorWithCause(source.readString()!!, source.readSerializable() as Throwable?)
+
+            override fun newArray(size: Int) = arrayOfNulls<ErrorWithCause>(size)
+        }
+    }
+}
