@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.yandex.passport.api.Theme
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.childScope
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.internal.report.CheckAgainFailed
 import com.yandex.passport.internal.usecase.Denied
 import com.yandex.passport.internal.usecase.Ignored
@@ -14,12 +14,11 @@ import com.yandex.passport.internal.usecase.UseCaseOutcome
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import shared.ChallengeData
 import kotlin.coroutines.coroutineContext
 
 internal abstract class ChallengeModel(
     val challengeData: ChallengeData,
-    viewModel: ChallengeViewModel,
+    viewModel: ChallengeViewModel<*>,
     private val challengeHelper: com.yandex.passport.internal.ui.challenge.ChallengeHelper,
     private val isEnabled: Boolean
 ) {
@@ -35,7 +34,7 @@ internal abstract class ChallengeModel(
     protected abstract suspend fun fetchChallenge(): ChallengeState
 
     protected fun emptyState(): EmptyState {
-        return EmptyState(false)
+        return EmptyState.INSTANCE
     }
 
     private suspend fun processState() {
@@ -44,7 +43,7 @@ internal abstract class ChallengeModel(
         // A missing uid or a disabled model yields null, which is treated as Ignored and leads to
         // a plain fetchChallenge().
         val state = if (currentUid != null && isEnabled) challengeHelper.getChallengeState(currentUid) else null
-        val challengeState: UseCaseOutcome = state ?: Ignored
+        val challengeState: UseCaseOutcome = state ?: Ignored.INSTANCE
         if (Logger.isEnabled()) {
             Logger.log(LogLevel.DEBUG, null, "ChallengeState = " + challengeState)
         }
@@ -52,7 +51,7 @@ internal abstract class ChallengeModel(
             events.emit(emptyState())
             return
         }
-        if (challengeState == Ignored) {
+        if (challengeState == Ignored.INSTANCE) {
             events.emit(fetchChallenge())
             return
         }
@@ -86,7 +85,7 @@ internal abstract class ChallengeModel(
         val currentUid = getCurrentUid()
         val state = if (currentUid == null) null else challengeHelper.getChallengeState(currentUid)
 
-        if (state == Ignored) return fetchChallenge()
+        if (state == Ignored.INSTANCE) return fetchChallenge()
 
         // A null state means no current uid. CheckAgainFailed is reported only if a uid can be
         // read again.
@@ -108,5 +107,14 @@ internal abstract class ChallengeModel(
             }
             processState()
         }
+    }
+
+    companion object {
+        /** Entry points of the model's resumable steps for its continuations. */
+        @JvmStatic
+        suspend fun processState(model: ChallengeModel) = model.processState()
+
+        @JvmStatic
+        suspend fun handleChallenge(model: ChallengeModel) = model.handleChallenge()
     }
 }

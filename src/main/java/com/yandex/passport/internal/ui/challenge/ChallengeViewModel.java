@@ -2,13 +2,12 @@ package com.yandex.passport.internal.ui.challenge;
 
 import androidx.lifecycle.ViewModel;
 
-import app.dispatch.ConstraintPair;
 
-abstract public class ChallengeViewModel extends ViewModel {
+abstract public class ChallengeViewModel<T> extends ViewModel {
     /**
      * Not assigned here; subclasses supply it through createInteractor.
      */
     public ChallengeModel interactor;
 
-    abstract public ChallengeModel createInteractor(ConstraintPair param);
+    abstract public ChallengeModel createInteractor(T param);
 }

@@ -1,0 +1,47 @@
+package com.yandex.passport.internal.ui.challenge
+
+import com.yandex.passport.api.Theme
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.url.UrlHolder
+import com.yandex.passport.internal.usecase.Ignored
+import com.yandex.passport.internal.usecase.NeededUrl
+import com.yandex.passport.internal.usecase.UseCaseOutcome
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Tells whether an account must pass a challenge before a screen acts on it, and makes the web
+ * check that it passes it on. The challenge's page address comes from [urlSource] (the sign-in
+ * backend's; none when it asks for no challenge); an account that passed stays passed.
+ */
+class ChallengeHelper(
+    val reporter: ChallengeReporter,
+    private val urlSource: suspend (Uid, String?) -> String? = { _, _ -> null },
+) {
+    private val passed = ConcurrentHashMap<Uid, String>()
+
+    suspend fun getChallengeState(uid: Uid): UseCaseOutcome {
+        if (passed.containsKey(uid)) return Ignored.INSTANCE
+        return start(uid)
+    }
+
+    /** Asks for the challenge's page: none asked means the screen goes on. */
+    suspend fun start(uid: Uid): UseCaseOutcome {
+        val url = fetchUrl(uid, null) ?: return Ignored.INSTANCE
+        return NeededUrl(UrlHolder(url))
+    }
+
+    suspend fun fetchUrl(uid: Uid, track: String?): String? = urlSource(uid, track)
+
+    /** Records what the web check returned for [uid]: a non-empty [value] passes it. */
+    suspend fun check(uid: Uid, value: String?, track: String?): Boolean {
+        if (value.isNullOrEmpty()) return false
+        passed[uid] = track ?: value
+        return true
+    }
+
+    suspend fun getWebCase(uid: Uid, neededUrl: NeededUrl, theme: Theme): WebCase? {
+        val url = neededUrl.url
+        if (!UrlHolder.isValid(url)) return null
+        return WebCase(url.url) { passed.containsKey(uid) }
+    }
+}
