@@ -1,7 +1,5 @@
 package com.yandex.passport.internal.ui.challenge.vpn;
 
-import sa.r1_2;
-
 /**
  * Carries the open-settings flag. Equality and hash depend only on that flag, so actions with the
  * same value are interchangeable.
@@ -35,6 +33,6 @@ public final class VpnChallengeSetOpenSettingsAction implements IntentHandler {
     @Override
     public final String toString() {
         // Produces, for example, "SetOpenSettings(value=true)".
-        return r1_2.k(new StringBuilder("SetOpenSettings(value="), this.value, ')');
+        return new StringBuilder("SetOpenSettings(value=").append(this.value).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.util;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.yandex.passport.legacy.LegacyLog;
+import com.yandex.passport.legacy.LegacyLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public final class SingleLiveEvent extends MutableLiveData {
         // Only the first observer to clear the pending flag receives a value, so registering more
         // only logs a warning.
         if (hasActiveObservers()) {
-            LegacyLog.warn("Multiple observers registered but only one will be notified of changes.");
+            LegacyLogger.warn("Multiple observers registered but only one will be notified of changes.");
         }
         observe(lifecycleOwner, new OneShotObserver(this, eventObserver));
     }

@@ -1,11 +1,12 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
+import com.yandex.passport.internal.ui.challenge.changecurrent.ChallengeData as ChangeCurrentChallengeData
 
 /**
  * The view model starts with every field null, so null isChallengePassed is distinct from false.
  */
-data class ChangeCurrentState2(
+internal data class ChangeCurrentState2(
     val challengeData: ChangeCurrentChallengeData?,
     val error: Throwable?,
     val webError: String?,

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import app.reducer.PageReducer
 
-object ChangeCurrentReducer : PageReducer<ChangeCurrentState2, ChangeCurrentState> {
+internal object ChangeCurrentReducer : PageReducer<ChangeCurrentState2, ChangeCurrentState> {
     /**
      * Each event overwrites one field of the state and keeps the rest; nulls from events are
      * stored as given.
@@ -24,6 +24,7 @@ object ChangeCurrentReducer : PageReducer<ChangeCurrentState2, ChangeCurrentStat
             is ErrorEvent -> {
                 state.copy(error = event.throwable)
             }
+            else -> state
         }
     }
 }

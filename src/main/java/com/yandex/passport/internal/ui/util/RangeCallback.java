@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.util;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a callback with its from and to bounds. No check ensures that from is not greater than to.
