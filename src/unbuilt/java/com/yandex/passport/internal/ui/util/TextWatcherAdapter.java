@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import widget.ImageViewCreator;
 import events.ListenerHolder;
 import textinput.SuffixHelper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.yandex.passport.legacy.async.ResultCallback;
 
 /**

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import C3.b
+import C3.b_2 as b
 
 class DeleteChallengeReducer : b<DeleteState, ChallengeDeleteMarker>, DeleteChallengeContract {
 
@@ -10,6 +10,7 @@ class DeleteChallengeReducer : b<DeleteState, ChallengeDeleteMarker>, DeleteChal
     override fun DeleteState.a(action: ChallengeDeleteMarker): DeleteState = when (action) {
                 is IntentHandler -> DeleteState(action.deleteMode, result)
                 is CommandEntry -> DeleteState(deleteMode, action.result)
+                else -> this
             }
 
     /**

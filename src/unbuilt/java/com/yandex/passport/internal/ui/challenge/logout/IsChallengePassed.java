@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
-import sa.HashUtils;
+import util.HashUtils;
 
 /**
  * Logout state that carries a single flag.
@@ -32,6 +32,6 @@ public final class IsChallengePassed implements ChallengeLogoutState {
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("IsChallengePassed(isChallengePassed="), this.isChallengePassed, ')');
+        return HashUtils.appendAndClose(new StringBuilder("IsChallengePassed(isChallengePassed="), this.isChallengePassed, ')');
     }
 }

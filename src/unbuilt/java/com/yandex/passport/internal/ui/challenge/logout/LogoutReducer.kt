@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.ui.challenge.logout
 
-import C3.b
+import C3.b_2 as b
 
-object LogoutReducer : b<ServiceSession, ChallengeLogoutState> {
+internal object LogoutReducer : b<ServiceSession, ChallengeLogoutState> {
 
     /**
-     * The when has no else, so every new ChallengeLogoutState subtype needs its own branch here.
+     * A ChallengeLogoutState subtype without its own branch here leaves the state as it is.
      */
     override fun ServiceSession.a(action: ChallengeLogoutState): ServiceSession {
         return when (action) {
@@ -13,6 +13,7 @@ object LogoutReducer : b<ServiceSession, ChallengeLogoutState> {
             is LoginAccountSpec -> copy(slothParams = action.slothParams)
             is WebViewParams -> copy(webViewParams = action.webViewParams)
             is Error -> copy(throwable = action.throwable)
+            else -> this
         }
     }
 }

@@ -3,7 +3,6 @@ package com.yandex.passport.internal.ui.common.web
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.yandex.passport.R
-import context.ContextUtils
 
 class ErrorLayoutProvider(private val ui: ChooserSuspendLambda, val type: Int) : () -> ViewGroup {
 
@@ -17,7 +16,7 @@ class ErrorLayoutProvider(private val ui: ChooserSuspendLambda, val type: Int) :
 
     private fun inflateErrorLayout(): ViewGroup {
         val layoutId = R.layout.passport_activity_web_view_error_layout
-        val inflater = ContextUtils.wrapContext(ui.ctx, 0)
+        val inflater = z5.a_2.S(ui.ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater
         // Inflated without a parent and attached by addToParent; a root that is not a ViewGroup
         // makes the cast throw.

@@ -6,14 +6,15 @@ import android.view.View
 import android.webkit.CookieManager
 import android.widget.Button
 import com.yandex.passport.R
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.common.web.WebConstants
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.ui.challenge.WebCase
 import delegate.ItemContext
 import delegate.ItemDelegate
+import com.yandex.passport.internal.ui.common.web.UrlChecker as ActivityEvent
 import views.ViewUtils
 
 class WebPageController(

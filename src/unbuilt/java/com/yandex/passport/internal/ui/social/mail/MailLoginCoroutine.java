@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.social.mail;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import concurrent.ProcessingException;
 import concurrent.CoroutineScope;

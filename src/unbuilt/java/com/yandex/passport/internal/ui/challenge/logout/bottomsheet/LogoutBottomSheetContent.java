@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import com.yandex.passport.internal.report.reporters.ReporterTag;
 
 import kotlin.jvm.functions.Function0;
-import functional.Function1;
-import functional.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ui.helpers.ViewHelpers;
 import modifier.Modifier;
 import modifier.ModifierCompanion;

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda;
 
 import density.Density;
 import app.dispatch.ComposeTextLocals;
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 import layout.ArrangementSpec;
 import layout.Arrangements;
 import layout.ItemSpacing;
