@@ -10,4 +10,7 @@ open class CoroutineDispatchers {
     open val io: CoroutineDispatcher get() = Dispatchers.IO
 
     open val default: CoroutineDispatcher get() = Dispatchers.Default
+
+    /** Where the library's own storage work runs (the diary's reads and writes). */
+    open val Background: CoroutineDispatcher get() = Dispatchers.IO
 }

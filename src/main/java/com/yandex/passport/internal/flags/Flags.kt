@@ -36,5 +36,6 @@ object Flags {
     @JvmField val PUSH_REGISTRATION_VIA_COROUTINE = FlagKey("push_registration_via_coroutine", false)
     @JvmField val PUSH_REGISTRATION_RETRY_DELAY_MS = FlagKey("push_registration_retry_delay_ms", 5_000)
     @JvmField val ACCOUNT_SYNC_INTERVAL = FlagKey("account_sync_interval", 86_400_000)
+    @JvmField val encryptCookies = FlagKey("encrypt_cookies", false)
     @JvmField val BOOLEAN_FLAG = FlagKey("boolean_flag", false)
 }

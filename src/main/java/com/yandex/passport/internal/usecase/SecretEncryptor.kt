@@ -28,6 +28,7 @@ internal class SecretEncryptor(
     /**
      * Any exception becomes a failure result and is reported with the uid before being returned.
      */
+    @JvmName("encryptSecret")
     fun encryptSecret(token: String?, uid: String?): Result<String?> = runCatching {
         val isEnabled = flagRepository[Flags.ENCRYPTION_ENABLED] || flagRepository[Flags.ALTERNATIVE_ENCRYPTION_ENABLED]
         // With encryption off or this device model listed, the token is returned unchanged, not

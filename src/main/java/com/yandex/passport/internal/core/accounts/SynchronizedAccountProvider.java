@@ -23,4 +23,9 @@ public final class SynchronizedAccountProvider {
         this.helperProvider.bootstrap();
         return this.accountsRepository.retrieveAccounts(false);
     }
+
+    /** The same read under the name some of its callers use. */
+    public final AccountsRepository retrieve() {
+        return getAccount();
+    }
 }

@@ -47,7 +47,7 @@ public final class CookieCountCoroutine extends SuspendLambda implements Functio
         AuthCookieDatabase database = this.dependencies.database;
         CookieQuery query = new CookieQuery(database, this.uid, 1);
         // Runs the query in a writable transaction
-        int count = (Integer) M4.c_2.D(database.database, false, true, query);
+        int count = (Integer) androidx.room.util.DBUtil.performBlocking(database.database, false, true, query);
         return new Integer(count);
     }
 }

@@ -29,30 +29,30 @@ public final class DiaryEntryQuery implements Function1 {
             case 0: {
                 long fromIssuedAt = this.fromIssuedAt;
                 long toIssuedAt = this.toIssuedAt;
-                v2.c_2 statement = ((v2.a_2) database)
-                        .q0("SELECT name, methodName, value, COUNT(*) as count FROM diary_parameter WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ? GROUP BY name");
+                androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) database)
+                        .prepare("SELECT name, methodName, value, COUNT(*) as count FROM diary_parameter WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ? GROUP BY name");
                 try {
-                    statement.b(1, fromIssuedAt);
-                    statement.b(2, toIssuedAt);
+                    statement.bindLong(1, fromIssuedAt);
+                    statement.bindLong(2, toIssuedAt);
                     ArrayList results = new ArrayList();
-                    while (statement.t()) {
+                    while (statement.step()) {
                         String name = null;
                         // A nullable text column is read only when not null; otherwise the field
                         // stays null.
-                        if (!statement.R(0)) {
-                            name = statement.Z(0);
+                        if (!statement.isNull(0)) {
+                            name = statement.getText(0);
                         }
                         String methodName = null;
-                        if (!statement.R(1)) {
-                            methodName = statement.Z(1);
+                        if (!statement.isNull(1)) {
+                            methodName = statement.getText(1);
                         }
                         String value = null;
-                        if (!statement.R(2)) {
-                            value = statement.Z(2);
+                        if (!statement.isNull(2)) {
+                            value = statement.getText(2);
                         }
                         // COUNT is read as a long and cast to int, so it is exact only up to
                         // Integer.MAX_VALUE rows.
-                        int count = (int) statement.G(3);
+                        int count = (int) statement.getLong(3);
                         results.add(new DiaryParameterStats(name, methodName, value, count));
                     }
                     // A range with no matching rows returns an empty list, not null.
@@ -64,18 +64,18 @@ public final class DiaryEntryQuery implements Function1 {
             default: {
                 long fromIssuedAt = this.fromIssuedAt;
                 long toIssuedAt = this.toIssuedAt;
-                v2.c_2 statement = ((v2.a_2) database)
-                        .q0("SELECT name, COUNT(name) as count FROM diary_method WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ? GROUP BY name");
+                androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) database)
+                        .prepare("SELECT name, COUNT(name) as count FROM diary_method WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ? GROUP BY name");
                 try {
-                    statement.b(1, fromIssuedAt);
-                    statement.b(2, toIssuedAt);
+                    statement.bindLong(1, fromIssuedAt);
+                    statement.bindLong(2, toIssuedAt);
                     ArrayList results = new ArrayList();
-                    while (statement.t()) {
+                    while (statement.step()) {
                         String name = null;
-                        if (!statement.R(0)) {
-                            name = statement.Z(0);
+                        if (!statement.isNull(0)) {
+                            name = statement.getText(0);
                         }
-                        int count = (int) statement.G(1);
+                        int count = (int) statement.getLong(1);
                         results.add(new DiaryMethodStats(name, count));
                     }
                     return results;

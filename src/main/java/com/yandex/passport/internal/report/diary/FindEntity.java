@@ -2,40 +2,36 @@ package com.yandex.passport.internal.report.diary;
 
 import com.yandex.passport.internal.database.PassportDatabase_Impl;
 import com.yandex.passport.internal.database.diary.DiaryMethodStorage;
+import com.yandex.passport.internal.database.diary.DiaryUploadKey;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-
-import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Removes diary data older than maxAge in two passes. The first pass finishes before the second
- * starts.
+ * Looks up a stored id for the key, then reads a DiaryUploadKey back by that id.
  */
-public final class CleanupExpiredEntries extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long maxAge;
+public final class FindEntity extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DiaryUploadKey key;
     public final DiaryStorage storage;
 
-    public CleanupExpiredEntries(DiaryStorage diaryStorage, long maxAge, Continuation continuation) {
+    public FindEntity(DiaryStorage diaryStorage, DiaryUploadKey diaryUploadKey, Continuation continuation) {
         super(2, continuation);
         this.storage = diaryStorage;
-        this.maxAge = maxAge;
+        this.key = diaryUploadKey;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CleanupExpiredEntries(this.storage, this.maxAge, continuation);
+        return new FindEntity(this.storage, this.key, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((CleanupExpiredEntries) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        // The body's return value is dropped; invoke always hands back Unit.INSTANCE.
-        return Unit.INSTANCE;
+        return ((FindEntity) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,12 +41,11 @@ public final class CleanupExpiredEntries extends SuspendLambda implements Functi
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
         diaryMethodStorage.getClass();
-        long age = this.maxAge;
         PassportDatabase_Impl database = diaryMethodStorage.database;
-        // maxAge is already in milliseconds, so toMillis leaves it unchanged, e.g. 86400000 stays
-        // 86400000.
-        M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 2));
-        M4.c_2.D(database, false, true, new R2.q_2(TimeUnit.MILLISECONDS.toMillis(age), 3));
-        return Unit.INSTANCE;
+        // The second step needs this id, so the order cannot be swapped. Unboxing throws
+        // NullPointerException if the call yields null.
+        long longValue = (Long) androidx.room.util.DBUtil.performBlocking(database, false, true, new Vh.c_2(diaryMethodStorage, 18, this.key));
+        // This read uses the flags true, false, while the lookup before it used false, true.
+        return (DiaryUploadKey) androidx.room.util.DBUtil.performBlocking(database, true, false, new R2.q_2(longValue, 1));
     }
 }

@@ -24,7 +24,7 @@ class DelayedAccountProvider(
         // or nothing is found.
         val childAccountNames =
             databaseHelper.uids
-                .map { "${it.environment.integer}:${it.value}" }
+                .map { "${it.environment.id}:${it.value}" }
         // пытаемся достать аккаунт, которые есть в БД но нет в аккаунтах хэлпера
         return databaseHelper.accountRecords.filter { it.name in childAccountNames }
             .filterNot { account -> androidAccounts.any { it.name == account.name } }
@@ -38,7 +38,7 @@ class DelayedAccountProvider(
     fun takeDelayedAccounts(androidAccounts: List<AccountRecord>): List<PassportAccount> {
         val childAccountNames =
             databaseHelper.uids
-                .map { "${it.environment.integer}:${it.value}" }
+                .map { "${it.environment.id}:${it.value}" }
         val uidAndroidAccounts =
             mutableListOf<Uid>()
         val nonAndroidAccounts =

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.database.diary;
 
-import sa.r1_2;
 
 /**
  * Value key made of the entity id and upload time; equals and hashCode both use both fields.
@@ -38,6 +37,6 @@ public final class DiaryUploadKey {
         StringBuilder sb = new StringBuilder("DiaryUploadEntity(id=");
         sb.append(this.entityId);
         sb.append(", uploadedAt=");
-        return r1_2.i(sb, this.uploadedAt, ')');
+        return sb.append(this.uploadedAt).append(')').toString();
     }
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 
 /**
- * Reads parameter stats from since to until, then marks that period as uploaded for uploadKey.
+ * Reads method stats from since to until, then marks that period as uploaded for uploadKey.
  */
-class DiaryParameterStatsLoader(
+class DiaryMethodStatsLoader(
     private val storage: DiaryStorage,
     private val since: Long,
     private val until: Long,
@@ -20,7 +20,7 @@ class DiaryParameterStatsLoader(
 ) {
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun load(): List<DiaryParameterStats> {
+    suspend fun load(): List<DiaryMethodStats> {
         // Both database calls block, so they run on the background dispatcher instead of the
         // caller's thread.
         return withContext(storage.dispatchers.Background) {
@@ -29,20 +29,20 @@ class DiaryParameterStatsLoader(
             // Read the stats for the period, then mark the period as uploaded.
             val result = performBlocking(
                 wrapped.database, true, false,
-                DiaryEntryQuery(0, TimeUnit.MILLISECONDS.toMillis(since), TimeUnit.MILLISECONDS.toMillis(until))
-            ) as List<DiaryParameterStats>
+                DiaryEntryQuery(1, TimeUnit.MILLISECONDS.toMillis(since), TimeUnit.MILLISECONDS.toMillis(until))
+            ) as List<DiaryMethodStats>
             // The check skips building the list's string when logging is off.
             if (Logger2.delegate.isEnabled()) {
-                Logger2.log(LogLevel2.DEBUG, null, "Got parameter stats: $result")
+                Logger2.log(LogLevel2.DEBUG, null, "Got method stats: $result")
             }
             // Runs only after the read returns, so a failed read leaves the period unmarked.
             performBlocking(
                 wrapped.database, false, true,
                 DiaryUploadMarker(
-                    uploadKey.id,
+                    uploadKey.entityId,
                     TimeUnit.MILLISECONDS.toMillis(since),
                     TimeUnit.MILLISECONDS.toMillis(until),
-                    1
+                    0
                 )
             )
             result

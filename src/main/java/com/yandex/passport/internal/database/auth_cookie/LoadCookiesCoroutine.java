@@ -14,8 +14,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import sb.p_2;
-import sb.v_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -55,26 +53,26 @@ public final class LoadCookiesCoroutine extends SuspendLambda implements Functio
         AuthCookieDatabase database = deps.database;
         CookieQuery query = new CookieQuery(database, this.uid, 0);
         // Runs the query read-only, outside a transaction
-        Object batchesResult = M4.c_2.D(database.database, true, false, query);
+        Object batchesResult = androidx.room.util.DBUtil.performBlocking(database.database, true, false, query);
         Iterable batches = (Iterable) (List) batchesResult;
-        ArrayList list = new ArrayList(p_2.e0(batches, 10));
+        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(batches, 10));
         Iterator batchIterator = batches.iterator();
         while (batchIterator.hasNext()) {
             CookieBatch batch = (CookieBatch) batchIterator.next();
             Iterable encryptedCookies = (Iterable) batch.cookies;
-            ArrayList decryptedList = new ArrayList(p_2.e0(encryptedCookies, 10));
+            ArrayList decryptedList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(encryptedCookies, 10));
             Iterator cookieIterator = encryptedCookies.iterator();
             while (cookieIterator.hasNext()) {
                 String encrypted = (String) cookieIterator.next();
                 // A result of type Failure is replaced by null, so the String cast below never sees
                 // it.
-                Serializable decryptResult = deps.cookieCipher.decrypt(encrypted, "cookie");
+                Serializable decryptResult = (Serializable) deps.cookieCipher.decrypt(encrypted, "cookie");
                 if (decryptResult instanceof Failure) {
                     decryptResult = null;
                 }
                 decryptedList.add((String) decryptResult);
             }
-            List decryptedCookies = x_2.s(decryptedList, v_2.b);
+            List decryptedCookies = x_2.s(decryptedList, kotlin.collections.CollectionsKt.emptyList());
             // There is one output batch per loaded batch, in query order, before the empty ones
             // are dropped.
             list.add(CookieBatch.copy(batch, decryptedCookies));

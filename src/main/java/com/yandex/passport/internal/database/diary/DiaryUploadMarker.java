@@ -33,12 +33,12 @@ public final class DiaryUploadMarker implements Function1 {
                 long toIssuedAt = diaryUploadMarker.toIssuedAt;
                 // Rows that already have an uploadId are left alone, so repeating a call never
                 // re-tags them.
-                v2.c_2 statement = ((v2.a_2) database).q0("UPDATE diary_method set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
+                androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) database).prepare("UPDATE diary_method set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
                 try {
-                    statement.b(1, uploadId);
-                    statement.b(2, fromIssuedAt);
-                    statement.b(3, toIssuedAt);
-                    statement.t();
+                    statement.bindLong(1, uploadId);
+                    statement.bindLong(2, fromIssuedAt);
+                    statement.bindLong(3, toIssuedAt);
+                    statement.step();
                     return null;
                 } finally {
                     // The statement is closed in finally, so it is released even when binding or
@@ -51,12 +51,12 @@ public final class DiaryUploadMarker implements Function1 {
                 long uploadId = diaryUploadMarker.uploadId;
                 long fromIssuedAt = diaryUploadMarker.fromIssuedAt;
                 long toIssuedAt = diaryUploadMarker.toIssuedAt;
-                v2.c_2 statement = ((v2.a_2) database).q0("UPDATE diary_parameter set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
+                androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) database).prepare("UPDATE diary_parameter set uploadId = ? WHERE uploadId is null AND issuedAt >= ? AND issuedAt <= ?");
                 try {
-                    statement.b(1, uploadId);
-                    statement.b(2, fromIssuedAt);
-                    statement.b(3, toIssuedAt);
-                    statement.t();
+                    statement.bindLong(1, uploadId);
+                    statement.bindLong(2, fromIssuedAt);
+                    statement.bindLong(3, toIssuedAt);
+                    statement.step();
                     return null;
                 } finally {
                     statement.close();

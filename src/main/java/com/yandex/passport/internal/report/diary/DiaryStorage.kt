@@ -7,6 +7,6 @@ import com.yandex.passport.internal.database.diary.DiaryMethodStorage
  * Pairs the diary database with the dispatchers the loaders run on.
  */
 class DiaryStorage(
-    val wrapped: DiaryMethodStorage,
+    @JvmField val wrapped: DiaryMethodStorage,
     val dispatchers: CoroutineDispatchers,
 )

@@ -13,22 +13,22 @@ import kotlin.ResultKt;
  * Reads a count through the wrapped method storage and returns it as a Long. Nothing here
  * suspends.
  */
-public final class CountEntries extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CountRecords extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiaryStorage storage;
 
-    public CountEntries(DiaryStorage diaryStorage, Continuation continuation) {
+    public CountRecords(DiaryStorage diaryStorage, Continuation continuation) {
         super(2, continuation);
         this.storage = diaryStorage;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CountEntries(this.storage, continuation);
+        return new CountRecords(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountEntries) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountRecords) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CountEntries extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(obj);
         DiaryStorage diaryStorage = this.storage;
         DiaryMethodStorage diaryMethodStorage = diaryStorage.wrapped;
-        // Unlike the writes elsewhere, this call passes the flags true, false.
-        return (Long) M4.c_2.D(diaryMethodStorage.database, true, false, new cg.l_2(18));
+        // Same call shape as CountEntries; only the selector passed to cg.l_2 differs.
+        return (Long) androidx.room.util.DBUtil.performBlocking(diaryMethodStorage.database, true, false, new cg.l_2(17));
     }
 }

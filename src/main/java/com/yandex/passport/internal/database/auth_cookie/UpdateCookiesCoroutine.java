@@ -13,7 +13,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import sb.p_2;
 
 import com.yandex.passport.internal.flags.FlagKey;
 import com.yandex.passport.internal.flags.FlagRepository;
@@ -66,11 +65,11 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements Funct
         if (((Boolean) flags.get(cookieFlag)).booleanValue()) {
             List cookies = workingBatch.cookies;
             Iterable cookieIterable = (Iterable) cookies;
-            ArrayList encryptedList = new ArrayList(p_2.e0(cookieIterable, 10));
+            ArrayList encryptedList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cookieIterable, 10));
             Iterator cookieIterator = cookieIterable.iterator();
             while (cookieIterator.hasNext()) {
                 String cookie = (String) cookieIterator.next();
-                Serializable encryptResult = deps.cookieUseCase.encryptSecret(cookie, "cookie");
+                Serializable encryptResult = (Serializable) deps.cookieUseCase.encryptSecret(cookie, "cookie");
                 // As on load, an Failure result becomes null before the String cast.
                 if (encryptResult instanceof Failure) {
                     encryptResult = null;
@@ -84,7 +83,7 @@ public final class UpdateCookiesCoroutine extends SuspendLambda implements Funct
         // is on.
         Vh.c_2 action = new Vh.c_2(database, 15, workingBatch);
         // Runs the write in a writable transaction
-        M4.c_2.D(database.database, false, true, action);
+        androidx.room.util.DBUtil.performBlocking(database.database, false, true, action);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,73 @@
+package com.yandex.passport.internal.database
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.AccountRecord
+import com.yandex.passport.internal.database.tables.TokensTable
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.usecase.CookieCipher
+import com.yandex.passport.internal.usecase.SecretEncryptor
+
+/**
+ * Written (no file holds it): the library's own database beside the system account store, with the
+ * tables its readers name: "accounts" (records kept here that the system's list lacks: [accountRecords]),
+ * "children" (child accounts by their parent's name; their uids are [uids]) and "tokens" (client
+ * tokens by "environmentId:uid", [TokensTable]).
+ */
+class DatabaseHelper internal constructor(
+    context: Context,
+    secretEncryptor: SecretEncryptor,
+    cookieCipher: CookieCipher,
+    accountMapper: AccountMapper,
+    flagRepository: FlagRepository,
+) : SQLiteOpenHelper(context, "passport.db", null, 1) {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE accounts (name TEXT PRIMARY KEY, master_token TEXT, uid TEXT, user_info_body TEXT, user_info_meta TEXT, stash TEXT, account_type TEXT, affinity TEXT, extra_data TEXT)")
+        db.execSQL("CREATE TABLE children (uid INTEGER, environment INTEGER, parent_name TEXT, is_deleted INTEGER)")
+        db.execSQL("CREATE TABLE " + TokensTable.TABLE + " (uid TEXT, client_id TEXT, client_token TEXT)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+    /** The child accounts' uids. */
+    val uids: List<Uid>
+        get() = readableDatabase.rawQuery("SELECT uid, environment FROM children", null).use { cursor ->
+            val list = ArrayList<Uid>()
+            while (cursor.moveToNext()) list.add(Uid(Environment.from(cursor.getInt(1)), cursor.getLong(0)))
+            list
+        }
+
+    val accountRecords: List<AccountRecord>
+        get() = readableDatabase.rawQuery("SELECT * FROM accounts", null).use { cursor ->
+            val list = ArrayList<AccountRecord>()
+            while (cursor.moveToNext()) {
+                list.add(AccountRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                    cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8)))
+            }
+            list
+        }
+
+    /** Drops the uid's child row and its stored record. */
+    fun delete(uid: Uid) {
+        writableDatabase.delete("children", "uid = ? AND environment = ?", arrayOf(uid.value.toString(), uid.environment.id.toString()))
+        writableDatabase.delete("accounts", "name = ?", arrayOf("${uid.environment.id}:${uid.value}"))
+    }
+
+    val tokensDao = Table()
+
+    val childTable = Table()
+
+    /** A table's way into the database. */
+    inner class Table {
+        fun readableDatabase(): SQLiteDatabase = readableDatabase
+
+        fun writableDatabase(): SQLiteDatabase = writableDatabase
+
+        fun database(): SQLiteDatabase = writableDatabase
+    }
+}

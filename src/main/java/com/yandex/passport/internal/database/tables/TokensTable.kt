@@ -1,0 +1,9 @@
+package com.yandex.passport.internal.database.tables
+
+/** Written (no file holds it): the client tokens table of [com.yandex.passport.internal.database.DatabaseHelper]. */
+object TokensTable {
+    const val TABLE = "tokens"
+
+    @JvmField
+    val COLUMNS = arrayOf("uid", "client_id", "client_token")
+}
