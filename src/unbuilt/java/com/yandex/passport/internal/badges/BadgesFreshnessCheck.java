@@ -2,7 +2,7 @@ package com.yandex.passport.internal.badges;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.internal.report.AllowUpdateCache;
 

@@ -4,7 +4,7 @@ import app.dispatch.TypedHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.internal.report.ErrorDetails;
 import com.yandex.passport.internal.report.GetCacheError;

@@ -9,7 +9,7 @@ import util.toCoreEnvironment
 
 class AccountLoginPerformer(
     private val loginController: LoginController
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any {
         method as AccountLoginRequest

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.blockingResult
+import kotlinx.coroutines.runBlocking as blockingResult
 import com.yandex.passport.internal.methods.AccountUpgradeRefuseRequest
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.upgrader.PostponeUpgradeUseCase
 
 internal class AccountUpgradeRefusePerformer(
     private val accountUpgradeRefuseUseCase: PostponeUpgradeUseCase
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     override fun perform(method: BaseMethod): Any? {
         // A method of another type makes this cast throw ClassCastException.
         val m = method as AccountUpgradeRefuseRequest

@@ -10,7 +10,7 @@ import mapping.toModel
 internal class AccountsFilterPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,
     private val accountFilterRepository: AccountFilterRepository,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any {
         // Throws ClassCastException for anything but GetAccountsListMethod.

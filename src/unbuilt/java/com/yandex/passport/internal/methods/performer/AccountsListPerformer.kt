@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.blockingGet
+import kotlinx.coroutines.runBlocking as blockingGet
 import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.internal.account.AccountItemModel
 import com.yandex.passport.internal.core.accounts.CallDispatcher
@@ -19,7 +19,7 @@ internal class AccountsListPerformer(
     private val accountFilterRepository: AccountFilterRepository,
     private val getNotLoggedInMembersUseCase: MemberAccountFilter,
     private val flagRepository: FlagRepository
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): List<AccountItemModel> {
         val a = method as GetAvailableAccountsMethod

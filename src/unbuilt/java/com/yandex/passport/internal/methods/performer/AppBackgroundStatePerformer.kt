@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.blockingGet
+import kotlinx.coroutines.runBlocking as blockingGet
 import com.yandex.passport.internal.common.AppBackgroundStateWrapper
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.OnAppBackgroundStateChangedMethod
 
 internal class AppBackgroundStatePerformer(
     private val appBackgroundStateWrapper: AppBackgroundStateWrapper
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any? {
         // A method of another type makes this cast throw ClassCastException.

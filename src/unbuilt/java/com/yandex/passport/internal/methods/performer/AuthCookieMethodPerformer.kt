@@ -16,7 +16,7 @@ internal class AuthCookieMethodPerformer(
     val authCookieDaoWrapper: CookieDependencies,
     val exceptionMapper: a_2,
     val reporter: OAuthReporter
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Result<Any?> {
         // The cast throws ClassCastException for any method other than

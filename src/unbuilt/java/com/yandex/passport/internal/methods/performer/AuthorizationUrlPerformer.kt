@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.blockingResult
+import kotlinx.coroutines.runBlocking as blockingResult
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.internal.methods.BaseMethod
@@ -20,7 +20,7 @@ class AuthorizationUrlPerformer(
     private val exceptionFactory: com.bumptech.glide.a_2,
     private val languageProvider: UiLanguageProvider,
     private val reporter: FeatureGatedMapReporter
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     /**
      * Any failure inside the block, including uid conversion and the started report, reaches

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 internal class AuthorizeByDeviceCodePerformer(
     private val authorizeByDeviceCodeUseCase: GetMasterTokenByDeviceCodeUseCase,
     private val exceptionFactory: a_2,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     /**
      * Throws ClassCastException for any other method type. Blocks the calling thread until the use

@@ -13,7 +13,7 @@ import mapping.toApiAccount
 internal class AuthorizeByForwardTrackPerformer(
     private val authorizeByForwardTrackUseCase: AuthorizeByForwardTrackUseCase,
     private val exceptionFactory: a_2,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any = (method as AuthorizeByForwardTrackRequest).let {
         runBlocking {

@@ -10,7 +10,7 @@ import conversion.uidToCore
 internal class ChallengeLogoutPerformer(
     private val challengeUseCase: ChallengeUseCase,
     private val logoutUseCase: LogoutUserUseCase,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any {
         // Throws ClassCastException unless the method is a UidMethod.

@@ -21,7 +21,7 @@ internal class CheckLinkageMethodPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,
     private val masterCredentialsProvider: MasterCredentialsProvider,
     private val environmentDataMapper: EnvironmentDataMapper
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Result<Any?> {
         val method = method as CheckLinkageMethod

@@ -11,7 +11,7 @@ internal class CheckVpnStatusMethodPerformer(
     val context: Context,
     val checkVpnStatusUseCase: CheckVpnStatusUseCase,
     val vpnConfig: VpnConfig
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Result<Any?> {
         // The cast fails with ClassCastException for any other method type.

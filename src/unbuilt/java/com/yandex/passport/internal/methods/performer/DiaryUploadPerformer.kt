@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 
 class DiaryUploadPerformer(
     private val diaryUploader: DiaryRepository
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     /**
      * Blocks the calling thread. The cast inside still throws ClassCastException for other method
      * types.

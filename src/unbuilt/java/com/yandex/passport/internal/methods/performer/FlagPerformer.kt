@@ -8,7 +8,7 @@ import com.yandex.passport.internal.methods.MethodType
 
 internal class FlagPerformer(
     private val flagRepository: FlagRepository
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Result<Boolean> {
         val w = method as GetBooleanFlagMethod

@@ -18,7 +18,7 @@ internal class GetClientTokenPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,
     val getClientTokenUseCase: GetClientTokenUseCase,
     private val exceptionFactory: a_2
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     override fun perform(method: BaseMethod): Any {
         method as GetTokenMethod
         // Returns a Result. Use-case failures are replaced via exceptionFactory.t with

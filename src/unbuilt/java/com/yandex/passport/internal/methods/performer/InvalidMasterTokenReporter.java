@@ -9,12 +9,12 @@ import com.yandex.passport.internal.core.accounts.AccountsUpdater;
 import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer;
 import com.yandex.passport.internal.methods.InvalidMasterTokenMethod;
 import com.yandex.passport.internal.report.reporters.TokenAction;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.util2.Helpers;
 import kotlin.Unit;
 

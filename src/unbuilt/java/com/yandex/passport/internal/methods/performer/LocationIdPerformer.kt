@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
  */
 internal class LocationIdPerformer(
     private val getLocationIdUseCase: GetLocationIdUseCase
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     override fun perform(method: BaseMethod): Result<*> {
         // Any other method type throws ClassCastException here rather than returning a failed
         // Result. runBlocking holds the caller's thread until the use case finishes.

@@ -12,7 +12,7 @@ import mapping.toApiAccount
 class LoginPerformer(
     private val loginController: LoginController,
     private val exceptionFactory: a_2,
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     /**
      * Blocks the calling thread until login completes. Throws ClassCastException for other method

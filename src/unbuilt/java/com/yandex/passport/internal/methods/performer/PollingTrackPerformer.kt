@@ -19,7 +19,7 @@ internal class PollingTrackPerformer(
     private val pollingStorage: PollingStorage,
     private val reporter: FeatureGatedReporter,
     private val environmentDataMapper: EnvironmentDataMapper
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     /**
      * Blocks the calling thread while polling runs. A method of another type throws
      * ClassCastException before recoverCatching, so that error is never mapped.

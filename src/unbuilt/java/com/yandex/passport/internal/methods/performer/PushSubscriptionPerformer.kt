@@ -7,7 +7,7 @@ import com.yandex.passport.internal.push.PushSubscriptionStarter
 
 internal class PushSubscriptionPerformer(
     private val pushSubscriptionScheduler: PushSubscriptionStarter
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Unit {
         val p = method as PushSubscriptionRequest

@@ -3,12 +3,12 @@ package com.yandex.passport.internal.methods.performer;
 import com.yandex.passport.internal.common.AppBackgroundStateWrapper;
 import com.yandex.passport.internal.common.StateHolder;
 import com.yandex.passport.internal.methods.OnAppBackgroundStateChangedMethod;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import state.MutableState;
 import kotlin.Unit;
 

@@ -23,7 +23,7 @@ class SilentPushPerformer(
     private val pushPayloadFactory: PushAccountSource,
     private val pushPayloadStorage: PushPayloadStorage,
     private val silentPushReporter: TrackEventReporter
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any? {
         method as GetSavedPushPayloadMethod

@@ -16,7 +16,7 @@ internal class UpdatedPropertiesReportPerformer(
     private val propertyUpdater: PropertyUpdater,
     private val limitedUpdatedPropertiesReportUseCase: LimitedUpdatedPropertiesReportUseCase,
     private val reporter: ReporterCoordinator
-) : MethodPerformer {
+) : MethodPerformer<BaseMethod> {
     override fun perform(method: BaseMethod): Any? {
         method as UpdatePropertiesMethod
         // Blocks the calling thread until the update finishes. The update's Result is kept rather

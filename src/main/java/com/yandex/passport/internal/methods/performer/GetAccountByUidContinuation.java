@@ -5,14 +5,14 @@ import com.yandex.passport.api.exception.AccountNotFoundException;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.methods.GetAccountByUidMethod;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import result.AccountItemViews;
 import kotlin.ResultKt;
-import scope.CoroutineScope;
-import app.util2.Helpers;
+import kotlinx.coroutines.CoroutineScope;
+import app.util2.CommonUtils;
 import kotlin.Unit;
 
 /**
@@ -47,8 +47,8 @@ public final class GetAccountByUidContinuation extends SuspendLambda implements 
             // A failure passed in on resume is thrown before any lookup is done.
             ResultKt.throwOnFailure(o);
             final PassportAccount accountByUid;
-            final Uid uid = Helpers.uidToCore((PassportUid) this.method.request.value);
-            accountByUid = this.performer.accountsRetriever.getSnapshot().getAccountByUid(uid);
+            final Uid uid = new Uid(CommonUtils.toCoreEnvironment(((PassportUid) this.method.request.getValue()).getEnvironment()), ((PassportUid) this.method.request.getValue()).getValue());
+            accountByUid = this.performer.accountsRetriever.getAccount().findByUidObject(uid);
             // A missing account is an error, not an empty result. The thrown
             // AccountNotFoundException carries the uid.
             if (accountByUid == null) {
