@@ -3,6 +3,7 @@ package com.yandex.passport.internal.properties
 import com.yandex.passport.api.Environment
 import com.yandex.passport.common.logger.LoggingDelegate
 import com.yandex.passport.internal.credentials.ClientCredentials
+import java.util.Locale
 
 /**
  * What the host gives the library at its start: its OAuth client for each backend environment and
@@ -14,6 +15,10 @@ class PassportProperties2(
     /** The host's own addresses of the user agreement and privacy policy; null keeps the library's. */
     @JvmField val licenseAgreementUrl: String? = null,
     @JvmField val privacyPolicyUrl: String? = null,
+    /** The locale the library's screens take instead of the device's; null keeps the device's. */
+    @JvmField val forcedLocale: Locale? = null,
+    /** The host's word on single sign-on between apps; null leaves it to the flag. */
+    @JvmField val ssoDisabled: Boolean? = null,
 ) {
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sso
 
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 
 internal class SsoFeatureToggle(
     private val properties: PassportProperties,

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.helper
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import java.util.Locale
 
 class LocaleHelper(private val properties: PassportProperties) {
