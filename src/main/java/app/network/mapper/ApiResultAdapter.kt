@@ -1,8 +1,27 @@
 package app.network.mapper
 
+import com.yandex.passport.common.network.ApiResult
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.core.AccountRequestFactory
+import com.yandex.passport.data.network.core.RequestExecutor
+import okhttp3.Response
+
 /**
  * R8-merged class chosen by [kind]. Kinds 28 and 29 are the dependency graphs' module instances:
  * the activity component's (28, made by the launcher) and the app component's (29, made by the
  * application); the graphs' providers take it only to say which module they belong to.
+ * The sign-in data layer's requests take the other kinds as their result transformer (a success
+ * body is the value, an error body is thrown as the library's PassportException) or response
+ * transformer (which answer each kind decodes is set by factories in no file).
  */
-class ApiResultAdapter(@JvmField val kind: Int)
+class ApiResultAdapter(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
+
+    override fun createRequest(response: Response): ApiResult<*, *> =
+        throw UnsupportedOperationException("ApiResultAdapter kind $kind decodes no answer")
+
+    override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (result) {
+        is ApiResult.Ok<*, *> -> result.value
+        is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
+        else -> throw IllegalStateException("Unknown result $result")
+    }
+}

@@ -2,7 +2,9 @@ package com.bumptech.glide
 
 import com.yandex.passport.common.network.ApiResult
 import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.core.RequestExecutor
+import okhttp3.Response
 
 /**
  * R8-merged class chosen by [kind] (it only sits under this library's package). Kinds 28 and 29
@@ -10,7 +12,11 @@ import com.yandex.passport.data.network.core.RequestExecutor
  * Kind 7 is the sign-in data layer's result transformer: a decoded success body is the request's
  * value, an error body is thrown as the library's PassportException with the body's message.
  */
-class c_2(@JvmField val kind: Int) : RequestExecutor {
+class c_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
+
+    /** The requests' response transformer kinds (which answer each decodes) are set by factories in no file. */
+    override fun createRequest(response: Response): ApiResult<*, *> =
+        throw UnsupportedOperationException("c_2 kind $kind decodes no answer")
 
     override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (kind) {
         7 -> when (result) {

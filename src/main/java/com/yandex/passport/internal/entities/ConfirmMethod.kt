@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.entities
 
-/** How the backend confirms a phone number: the code goes out by SMS. */
-enum class ConfirmMethod {
-    BY_SMS,
+/** How the backend confirms a phone number: the code goes out by SMS; [value] is the request's form of it. */
+enum class ConfirmMethod(val value: String) {
+    BY_SMS("by_sms"),
 }

@@ -17,7 +17,7 @@ internal abstract class ConfigurableApiRequest<P, T>(
     resultTransformer: RequestExecutor,
     masterTokenTombstoneManager: NetworkMarker,
     requestType: String?,
-    mode: Int
+    mode: Int = 0
 ) : ApiRequestUseCase<P, T>(
     coroutineDispatchers,
     backendReporter,

@@ -22,5 +22,7 @@ class EnvironmentDataMapper {
 
     fun toData(environment: Environment): Environment = map(environment)
 
+    fun Environment.toEnvironmentData(): Environment = map(this)
+
     fun toData(environment: com.yandex.passport.api.impl.Environment): Environment = map(environment)
 }

@@ -6,6 +6,7 @@ import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.data.network.PhoneConfirmParams
+import com.yandex.passport.data.network.CodeStatusResult as SmsCodeSendingResult
 import com.yandex.passport.data.network.ResponseRequest
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 
@@ -14,11 +15,11 @@ internal class SendSmsCodeUseCase(
     private val smsCodeSendingRequest: ResponseRequest,
     private val applicationDetailsProvider: ApplicationDetailsProvider,
     private val environmentDataMapper: EnvironmentDataMapper
-) : UseCase<SmsCodeParams, SmsCodeSendingResult>(coroutineDispatchers.default()) {
+) : UseCase<SmsCodeParams, SmsCodeSendingResult>(coroutineDispatchers.default) {
 
-    override suspend fun handleEvent(params: SmsCodeParams): Result<SmsCodeSendingResult> {
+    override suspend fun execute(params: SmsCodeParams): Result<SmsCodeSendingResult> {
         // Checks the controller first so that no log call is made while logging is off.
-        if (Logger2.controller.isEnabled()) {
+        if (Logger2.isEnabled()) {
             Logger2.log(LogLevel2.DEBUG, null, "execute")
         }
 
@@ -26,13 +27,13 @@ internal class SendSmsCodeUseCase(
         // which defaults to BY_SMS.
         return smsCodeSendingRequest.runOnDispatcher(
             PhoneConfirmParams(
-                environmentData = with(environmentDataMapper) { params.environment.toEnvironmentData() },
+                environment = with(environmentDataMapper) { params.environment.toEnvironmentData() },
                 trackId = params.trackId,
                 phoneNumber = params.phoneNumber,
                 language = params.language,
                 country = params.country,
-                clientId = applicationDetailsProvider.packageName2,
-                type = params.confirmMethod.value,
+                packageName = applicationDetailsProvider.packageName,
+                confirmMethod = params.confirmMethod.value,
                 authBySms = params.authBySms
             )
         )

@@ -1,12 +1,11 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ApiError
+import com.yandex.passport.data.network.ErrorResponse as ApiError
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ApiRequestUseCase
-import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.internal.network.BackendReporter
-import resultserializer.SerializedResult
+import response.RemoteCommandService as SerializedResult
 import app.network.mapper.ApiResultAdapter
 
 /**
@@ -18,16 +17,11 @@ internal class ResponseRequest(
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     resultTransformer: ApiResultAdapter,
-    private val requestFactory: ResponseRequestFactory
-) : ApiRequestUseCase<CodeStatusResult>(
+    override val requestFactory: ResponseRequestFactory
+) : ApiRequestUseCase<PhoneConfirmParams, CodeStatusResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
     SerializedResult(CodeStatusResult.serializer(), ApiError.serializer()),
     resultTransformer
-) {
-    /**
-     * Every outgoing request is built by the injected factory.
-     */
-    override fun getRequestFactory(): RequestFactory = requestFactory
-}
+)

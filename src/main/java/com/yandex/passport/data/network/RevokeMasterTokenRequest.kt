@@ -6,7 +6,6 @@ import com.yandex.passport.common.core.IntentFactory
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ConfigurableApiRequest
 import com.yandex.passport.data.network.core.NetworkMarker
-import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
@@ -14,15 +13,15 @@ import com.yandex.passport.internal.network.BackendReporter
  * Kotlin accepts that only while every named argument sits in its declared position, so keep this
  * order.
  */
-class RevokeMasterTokenRequest(
+internal class RevokeMasterTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     responseTransformer: c_2,
     resultTransformer: IntentFactory,
-    private val requestFactory: RevokeRequestFactory,
+    override val requestFactory: RevokeRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest(
+) : ConfigurableApiRequest<MasterTokenParams, StatusResult>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
@@ -31,10 +30,4 @@ class RevokeMasterTokenRequest(
     masterTokenTombstoneManager = masterTokenTombstoneManager,
     "RevokeMasterTokenRequest",
     1
-) {
-
-    /**
-     * Exposes the RevokeRequestFactory through the base RequestFactory type.
-     */
-    override fun getRequestFactory(): RequestFactory = requestFactory
-}
+)

@@ -2,19 +2,19 @@ package com.yandex.passport.data.network
 
 import com.bumptech.glide.a_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ErrorData
+import com.yandex.passport.data.network.ErrorResponse as ErrorData
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ApiRequestUseCase
 import com.yandex.passport.internal.network.BackendReporter
-import serializers.ResponseSerializers
+import response.RemoteCommandService as ResponseSerializers
 
-class NetworkRequest2(
+internal class BiometricTrackInitRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     override val requestFactory: ChooserMarkerExt,
     resultTransformer: a_2
-) : ApiRequestUseCase(
+) : ApiRequestUseCase<BiometricSessionParams, BiometricTrackInitResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

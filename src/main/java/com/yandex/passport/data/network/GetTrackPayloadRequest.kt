@@ -7,6 +7,7 @@ import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ConfigurableApiRequest
 import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.entities.TrackPayload
 
 /**
  * The tag and maxRetriesCount = 1 are fixed here. Every other collaborator comes from the
@@ -20,4 +21,4 @@ internal class GetTrackPayloadRequest(
     resultTransformer: IntentFactory,
     override val requestFactory: GetTrackPayloadRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetTrackPayloadRequest", maxRetriesCount = 1)
+) : ConfigurableApiRequest<MasterTokenParams3, TrackPayload>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetTrackPayloadRequest", mode = 1)

@@ -10,13 +10,13 @@ import app.network.mapper.ApiResultAdapter
  * The result type is Unit, so a successful call returns no data. Decoding goes through
  * responseTransformer instead of a serializer.
  */
-class TransformingRequest(
+internal class TransformingRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     responseTransformer: ApiResultAdapter,
     override val requestFactory: TransformingRequestFactory
-) : DefaultSerializerApiRequest<Unit>(
+) : DefaultSerializerApiRequest<EnvironmentParams3, Unit>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

@@ -6,20 +6,18 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ConfigurableApiRequest
 import com.yandex.passport.data.network.core.NetworkMarker
-import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
  * Gets a master token for a mailish social task id.
  */
-class MailishSocialMasterTokenRequest(
+internal class MailishSocialMasterTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     responseTransformer: a_2,
     resultTransformer: c_2,
-    private val requestFactory: QueryHost,
+    override val requestFactory: QueryHost,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetMasterTokenByMailishSocialTaskIdRequest") {
-    override fun getRequestFactory(): RequestFactory = requestFactory
-}
+) : ConfigurableApiRequest<MailishSocialMasterTokenParams, MasterToken>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetMasterTokenByMailishSocialTaskIdRequest") {}
