@@ -9,6 +9,9 @@ abstract class UseCase<P, R>(private val dispatcher: CoroutineDispatcher) {
 
     abstract suspend fun execute(params: P): Result<R>
 
+    /** The use case called as a function: [runOnDispatcher]. */
+    suspend operator fun invoke(params: P): Result<R> = runOnDispatcher(params)
+
     suspend fun runOnDispatcher(params: P): Result<R> = withContext(dispatcher) {
         try {
             execute(params)

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Runs on the io dispatcher handed to UseCase and yields one country string.
  */
-class CountrySuggestionUseCase @Inject constructor(
+internal class CountrySuggestionUseCase @Inject constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val countrySuggestionRequest: CountrySuggestionRequest,
     private val environmentDataMapper: EnvironmentDataMapper

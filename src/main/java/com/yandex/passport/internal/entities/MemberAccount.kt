@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.entities
 
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.data.network.Badge
 
 /**
  * phoneNumber is non-null, unlike the other display fields.

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.network.response;
 
+import com.yandex.passport.api.AccountType;
 import java.util.ArrayList;
 
 /**

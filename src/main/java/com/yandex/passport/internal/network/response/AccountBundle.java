@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.network.response;
 
 import com.yandex.passport.common.account.MasterToken;
-import com.yandex.passport.common.core.PassportUid;
-import com.yandex.passport.internal.entities.ClientToken;
+import com.yandex.passport.api.PassportUid;
+import com.yandex.passport.data.models.ClientTokenData;
 
 /**
  * Pairs a master token and uid with a client token. The fields are set once and nothing is
@@ -14,9 +14,9 @@ public final class AccountBundle {
 
     public final PassportUid uid;
 
-    public final ClientToken userInfo;
+    public final ClientTokenData userInfo;
 
-    public AccountBundle(MasterToken masterToken, PassportUid passportUid, ClientToken clientToken) {
+    public AccountBundle(MasterToken masterToken, PassportUid passportUid, ClientTokenData clientToken) {
         this.account = masterToken;
         this.uid = passportUid;
         this.userInfo = clientToken;

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.api.ThemeMode
 import com.yandex.passport.common.account.MasterToken
-import com.yandex.passport.common.core.UserInfo
+import com.yandex.passport.data.models.UserInfo
 import com.yandex.passport.internal.PassportAccount
 
 /**

@@ -9,12 +9,12 @@ import com.yandex.passport.internal.network.BackendReporter
  * Built from the passed requestFactory and decoded with CountrySuggestionResponse's serializer.
  * The base class takes the reporter before the HTTP use case.
  */
-class RequestWithFactory(
+internal class CountrySuggestionRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     override val requestFactory: CountrySuggestionRequestFactory
-) : DefaultSerializerApiRequest<CountrySuggestionResponse>(
+) : DefaultSerializerApiRequest<TrackPayloadParams, CountrySuggestionResponse>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
