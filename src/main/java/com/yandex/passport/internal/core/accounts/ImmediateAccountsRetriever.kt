@@ -14,7 +14,7 @@ class ImmediateAccountsRetriever(
     private val androidAccountManagerHelper: AndroidAccountManagerHelper,
     private val delayedAccountProvider: DelayedAccountProvider,
     databaseHelper: DatabaseHelper,
-    private val accountMapper: AccountMapper,
+    val accountMapper: AccountMapper,
 ) {
 
     /** [report] is what SynchronizedAccountProvider passes (false); nothing here depends on it. */

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import Bd.P
+import kotlin.runCatching as P
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.domain.UseCase
@@ -17,6 +17,6 @@ internal class GetAccountByUidUseCase(
      * AccountNotFoundException.
      */
     override suspend fun execute(parameters: Uid): Result<PassportAccount?> {
-        return P { accountsRetriever.getAccount().findAccount(parameters) }
+        return P { accountsRetriever.getAccount().findByUidObject(parameters) }
     }
 }

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.usecase.ui
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.internal.AccountsRepository
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.filter.AccountFilterRepository

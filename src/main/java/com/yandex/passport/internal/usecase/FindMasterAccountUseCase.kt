@@ -4,7 +4,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.common.logger.Logger3
+import com.yandex.passport.common.logger.Logger2 as Logger3
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
@@ -19,7 +19,7 @@ internal class FindMasterAccountUseCase(
         val uid = params
         // Timeouts become failures; any other cancellation is propagated.
         val resultAccount = try {
-            Result.success(accountsRetriever.getAccount().findAccount(uid))
+            Result.success(accountsRetriever.getAccount().findByUidObject(uid))
         } catch (e: TimeoutCancellationException) {
             Result.failure(e)
         } catch (e: CancellationException) {

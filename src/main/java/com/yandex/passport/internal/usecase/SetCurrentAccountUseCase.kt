@@ -16,7 +16,7 @@ class SetCurrentAccountUseCase(
     private val accountsRetriever: SynchronizedAccountProvider,
     private val currentAccountStorage: CurrentAccountStorage,
     private val eventReporter: EventReporter,
-) : UseCase<Uid?, Result<Unit>>(coroutineDispatchers.io) {
+) : UseCase<Uid?, Unit>(coroutineDispatchers.io) {
 
     override suspend fun execute(params: Uid?): Result<Unit> {
         // Failures, including an unknown uid, come back as a failed Result instead of being
