@@ -4,21 +4,19 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
 import com.yandex.passport.internal.network.BackendReporter
-import app.network.mapper.ApiResultAdapter
 
 /**
- * The result type is Unit, so a successful call returns no data. Decoding goes through
- * responseTransformer instead of a serializer.
+ * Built from the passed requestFactory and decoded with CountrySuggestionResponse's serializer.
+ * The base class takes the reporter before the HTTP use case.
  */
-class TransformingRequest(
+internal class CountrySuggestionRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    responseTransformer: ApiResultAdapter,
-    override val requestFactory: TransformingRequestFactory
-) : DefaultSerializerApiRequest<Unit>(
+    override val requestFactory: CountrySuggestionRequestFactory
+) : DefaultSerializerApiRequest<TrackPayloadParams, CountrySuggestionResponse>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    responseTransformer
+    CountrySuggestionResponse.serializer()
 )

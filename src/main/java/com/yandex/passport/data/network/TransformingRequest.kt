@@ -4,19 +4,21 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
 import com.yandex.passport.internal.network.BackendReporter
+import app.network.mapper.ApiResultAdapter
 
 /**
- * Built from the passed requestFactory and decoded with CountrySuggestionResponse's serializer.
- * The base class takes the reporter before the HTTP use case.
+ * The result type is Unit, so a successful call returns no data. Decoding goes through
+ * responseTransformer instead of a serializer.
  */
-class RequestWithFactory(
+internal class TransformingRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    override val requestFactory: CountrySuggestionRequestFactory
-) : DefaultSerializerApiRequest<CountrySuggestionResponse>(
+    responseTransformer: ApiResultAdapter,
+    override val requestFactory: TransformingRequestFactory
+) : DefaultSerializerApiRequest<EnvironmentParams3, Unit>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
-    CountrySuggestionResponse.serializer()
+    responseTransformer
 )
