@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -13,6 +15,9 @@ public final class AppSettings {
     private static final String KEY_CITY_ID = "city_id";
     private static final String KEY_FROM = "from_station";
     private static final String KEY_TO = "to_station";
+    private static final String KEY_BOOKMARKS = "bookmarks";
+    private static final String KEY_HISTORY = "station_history";
+    private static final String KEY_ROUTES = "route_history";
 
     /** The cities whose links the launcher knows, by the ids those links stand for; the first is the default. */
     private static final List<City> CITIES = Collections.unmodifiableList(Arrays.asList(
@@ -60,5 +65,102 @@ public final class AppSettings {
             }
         }
         return CITIES.get(0);
+    }
+
+    public void selectFrom(Station station) {
+        preferences.edit().putInt(KEY_FROM, station.getId()).apply();
+    }
+
+    public void selectTo(Station station) {
+        preferences.edit().putInt(KEY_TO, station.getId()).apply();
+    }
+
+    /** Picks both ends and puts the pair first in the route history. */
+    public void selectRoute(Station from, Station to) {
+        String route = from.getId() + ":" + to.getId();
+        List<String> routes = readList(KEY_ROUTES);
+        routes.remove(route);
+        routes.add(0, route);
+        preferences.edit().putInt(KEY_FROM, from.getId()).putInt(KEY_TO, to.getId())
+                .putString(KEY_ROUTES, TextUtils.join(",", routes)).apply();
+    }
+
+    /** Adds a bookmark; false when the station is bookmarked already. */
+    public boolean addBookmark(BookmarkItem bookmark) {
+        List<String> ids = readList(KEY_BOOKMARKS);
+        String id = String.valueOf(bookmark.getStation().getId());
+        if (ids.contains(id)) {
+            return false;
+        }
+        ids.add(id);
+        writeList(KEY_BOOKMARKS, ids);
+        return true;
+    }
+
+    public void removeBookmark(BookmarkItem bookmark) {
+        List<String> ids = readList(KEY_BOOKMARKS);
+        ids.remove(String.valueOf(bookmark.getStation().getId()));
+        writeList(KEY_BOOKMARKS, ids);
+    }
+
+    /** Puts the station first in the station history. */
+    public void addToHistory(Station station) {
+        List<String> ids = readList(KEY_HISTORY);
+        String id = String.valueOf(station.getId());
+        ids.remove(id);
+        ids.add(0, id);
+        writeList(KEY_HISTORY, ids);
+    }
+
+    public void removeFromHistory(Station station) {
+        List<String> ids = readList(KEY_HISTORY);
+        ids.remove(String.valueOf(station.getId()));
+        writeList(KEY_HISTORY, ids);
+    }
+
+    public List<BookmarkItem> getBookmarks() {
+        List<BookmarkItem> bookmarks = new ArrayList<>();
+        for (Station station : stations(KEY_BOOKMARKS)) {
+            bookmarks.add(new BookmarkItem(station, bookmarks.size()));
+        }
+        return bookmarks;
+    }
+
+    public List<Station> getHistory() {
+        return stations(KEY_HISTORY);
+    }
+
+    /** The route history's pairs whose stations the loaded scheme holds. */
+    public List<RouteItem> getRoutes() {
+        List<RouteItem> routes = new ArrayList<>();
+        for (String route : readList(KEY_ROUTES)) {
+            String[] ends = route.split(":");
+            Station from = StationsLoader.getInstance().findStation(Integer.parseInt(ends[0]));
+            Station to = StationsLoader.getInstance().findStation(Integer.parseInt(ends[1]));
+            if (from != null && to != null) {
+                routes.add(new RouteItem(from, to));
+            }
+        }
+        return routes;
+    }
+
+    private List<Station> stations(String key) {
+        List<Station> stations = new ArrayList<>();
+        for (String id : readList(key)) {
+            Station station = StationsLoader.getInstance().findStation(Integer.parseInt(id));
+            if (station != null) {
+                stations.add(station);
+            }
+        }
+        return stations;
+    }
+
+    private List<String> readList(String key) {
+        String value = preferences.getString(key, "");
+        return value.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(value.split(",")));
+    }
+
+    private void writeList(String key, List<String> values) {
+        preferences.edit().putString(key, TextUtils.join(",", values)).apply();
     }
 }

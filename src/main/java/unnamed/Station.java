@@ -3,18 +3,28 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * A station of the older version's scheme: its name and its line.
+ * A station of the older version's scheme: its id, its name, its line and whether it can be
+ * entered and left.
  */
 public final class Station {
 
+    private final int id;
     @NonNull
     private final String name;
     @NonNull
     private final MetroLine line;
+    @NonNull
+    private final StationInfo info;
 
-    public Station(@NonNull String name, @NonNull MetroLine line) {
+    public Station(int id, @NonNull String name, @NonNull MetroLine line, @NonNull StationInfo info) {
+        this.id = id;
         this.name = name;
         this.line = line;
+        this.info = info;
+    }
+
+    public int getId() {
+        return id;
     }
 
     @NonNull
@@ -25,5 +35,15 @@ public final class Station {
     @NonNull
     public MetroLine getLine() {
         return line;
+    }
+
+    @NonNull
+    public StationInfo getInfo() {
+        return info;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import unnamed.AppSettings;
+import unnamed.BookmarkItem;
 import unnamed.ClearSearchClickListener;
-import unnamed.FavoriteStation;
 import unnamed.FilterLayoutListener;
-import unnamed.Route;
+import unnamed.RouteItem;
 import unnamed.SearchFocusListener;
 import unnamed.SearchTextWatcher;
 import unnamed.Station;
@@ -141,43 +141,43 @@ public class FilterStationsActivity extends BaseActivity implements AdapterView.
             return;
         }
         Station selectedStation = null;
-        if(item instanceof Route) {
+        if(item instanceof RouteItem) {
 
-            Route pair = (Route) item;
+            RouteItem pair = (RouteItem) item;
             final Station stationFrom = pair.getFrom();
             final Station stationTo = pair.getTo();
 
-            if (!stationFrom.getAvailability().allowsDeparture()) {
+            if (!stationFrom.getInfo().isSourceAllowed()) {
                 StationActions.showUnavailable(this, stationFrom);
                 return;
             }
 
-            if (!stationTo.getAvailability().allowsArrival()) {
+            if (!stationTo.getInfo().isDestinationAllowed()) {
                 StationActions.showUnavailable(this, stationTo);
                 return;
             }
 
-            stationStore.setRoute(stationFrom, stationTo);
+            stationStore.selectRoute(stationFrom, stationTo);
         }else {
             if (item instanceof Station)
                 selectedStation = (Station) item;
-            else if (item instanceof FavoriteStation)
-                selectedStation = ((FavoriteStation) item).getStation();
+            else if (item instanceof BookmarkItem)
+                selectedStation = ((BookmarkItem) item).getStation();
             else if (item instanceof StationHistoryItem)
                 selectedStation = ((StationHistoryItem) item).getStation();
             else if (item instanceof StationSearchResult)
                 selectedStation = ((StationSearchResult) item).getStation();
 
             if ("stationFromId".equals(targetKey)) {
-                if (selectedStation.getAvailability().allowsDeparture()) {
-                    stationStore.setStationFrom(selectedStation);
+                if (selectedStation.getInfo().isSourceAllowed()) {
+                    stationStore.selectFrom(selectedStation);
                 } else {
                     StationActions.showUnavailable(this, selectedStation);
                     return;
                 }
             } else if ("stationToId".equals(targetKey)) {
-                if (selectedStation.getAvailability().allowsArrival()) {
-                    stationStore.setStationTo(selectedStation);
+                if (selectedStation.getInfo().isDestinationAllowed()) {
+                    stationStore.selectTo(selectedStation);
                 } else {
                     StationActions.showUnavailable(this, selectedStation);
                     return;
@@ -206,9 +206,9 @@ public class FilterStationsActivity extends BaseActivity implements AdapterView.
         switch (item.getItemId()) {
             case R.id.action_favorite:
                 if (station != null) {
-                    FavoriteStation stationsPair = new FavoriteStation(station, 0);
+                    BookmarkItem stationsPair = new BookmarkItem(station, 0);
 
-                    if (AppSettings.getInstance(this).addFavorite(stationsPair)) {
+                    if (AppSettings.getInstance(this).addBookmark(stationsPair)) {
                         adapter.addFavorite(stationsPair);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 import unnamed.AppSettings;
-import unnamed.FavoriteStation;
+import unnamed.BookmarkItem;
 import unnamed.Station;
 import unnamed.StationsFragment;
 
@@ -20,9 +20,9 @@ public class AddToFavoritesActivity extends BaseActivity implements AdapterView.
         setContentView(R.layout.activity_add_to_fav);
 
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .b(R.id.fragment_container, StationsFragment.newInstance(null, false))
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, StationsFragment.newInstance(null, false))
+                    .commit();
         }
 
     }
@@ -34,8 +34,8 @@ public class AddToFavoritesActivity extends BaseActivity implements AdapterView.
             i--;
         }
 
-        FavoriteStation pair = new FavoriteStation((Station) adapter.getItem(i), 0);
-        AppSettings.getInstance(getApplicationContext()).addFavorite(pair);
+        BookmarkItem pair = new BookmarkItem((Station) adapter.getItem(i), 0);
+        AppSettings.getInstance(getApplicationContext()).addBookmark(pair);
         setResult(Activity.RESULT_OK);
         finish();
     }

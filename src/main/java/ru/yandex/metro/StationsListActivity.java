@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerTabStrip;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +30,6 @@ import unnamed.StationsAdapter;
 import unnamed.StationsFragment;
 import unnamed.StationsLoader;
 import unnamed.StationsPagerAdapter;
-import unnamed.ie;
 
 /**
  * Pager of station lists, bookmarks and history. A click selects a from or to station, opens the
@@ -39,7 +39,7 @@ public class StationsListActivity extends BaseActivity implements AdapterView.On
 	private String stationKey;
 	private boolean needFinishParent;
 	private AppSettings settings;
-	private ie pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	private int checkedMenuItemId;
 
@@ -194,8 +194,8 @@ public class StationsListActivity extends BaseActivity implements AdapterView.On
 			TextView header1 = (TextView) title.findViewById(R.id.dialog_route_from);
 			TextView header2 = (TextView) title.findViewById(R.id.dialog_route_to);
 
-			header1.setText(routeItem.getFrom().getTitle());
-			header2.setText(routeItem.getTo().getTitle());
+			header1.setText(routeItem.getFrom().getName());
+			header2.setText(routeItem.getTo().getName());
 
 			builder = new AlertDialog.Builder(this);
 			builder.setCustomTitle(title);
@@ -265,7 +265,7 @@ public class StationsListActivity extends BaseActivity implements AdapterView.On
 		// This must match the "android:switcher:<viewId>:<itemId>" tag that FragmentPagerAdapter
 		// uses. It gives null for pages not yet created.
 		return getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":"
-				+ pagerAdapter.b(position));
+				+ pagerAdapter.getItemId(position));
 	}
 
 
