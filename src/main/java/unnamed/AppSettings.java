@@ -67,6 +67,21 @@ public final class AppSettings {
         return CITIES.get(0);
     }
 
+    /** The loaded station nearest to a point of the older scheme (in its units), within 20 of them; else null. */
+    public Station findStation(float x, float y) {
+        Station nearest = null;
+        float best = 20f * 20f;
+        for (Station station : StationsLoader.getInstance().getStations()) {
+            float dx = station.getX() - x;
+            float dy = station.getY() - y;
+            if (dx * dx + dy * dy <= best) {
+                best = dx * dx + dy * dy;
+                nearest = station;
+            }
+        }
+        return nearest;
+    }
+
     public void selectFrom(Station station) {
         preferences.edit().putInt(KEY_FROM, station.getId()).apply();
     }

@@ -22,4 +22,13 @@ public final class City {
     public String getName(@NonNull android.content.Context context) {
         return context.getString(nameRes);
     }
+
+    /** Where the city's scheme starts on the older scheme view: its schemes are in no file, so at the origin. */
+    public float getShiftX() {
+        return 0f;
+    }
+
+    public float getShiftY() {
+        return 0f;
+    }
 }

@@ -18,4 +18,9 @@ public final class MetroLine {
     public int getColor() {
         return color;
     }
+
+    /** The key of the line's icon. */
+    public LineKey getKey() {
+        return new LineKey(color);
+    }
 }

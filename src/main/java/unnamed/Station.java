@@ -3,8 +3,8 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * A station of the older version's scheme: its id, its name, its line and whether it can be
- * entered and left.
+ * A station of the older version's scheme: its id, its name, its line, whether it can be entered
+ * and left, and its place on the scheme.
  */
 public final class Station {
 
@@ -15,12 +15,17 @@ public final class Station {
     private final MetroLine line;
     @NonNull
     private final StationInfo info;
+    private final float x;
+    private final float y;
 
-    public Station(int id, @NonNull String name, @NonNull MetroLine line, @NonNull StationInfo info) {
+    /** The point is the station's place on the older scheme, in dp. */
+    public Station(int id, @NonNull String name, @NonNull MetroLine line, @NonNull StationInfo info, float x, float y) {
         this.id = id;
         this.name = name;
         this.line = line;
         this.info = info;
+        this.x = x;
+        this.y = y;
     }
 
     public int getId() {
@@ -37,9 +42,23 @@ public final class Station {
         return line;
     }
 
+    /** The key of the station's icon: its line's colour, as "#AARRGGBB". */
+    @NonNull
+    public String getImageKey() {
+        return String.format("#%08X", line.getColor());
+    }
+
     @NonNull
     public StationInfo getInfo() {
         return info;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 
     @Override

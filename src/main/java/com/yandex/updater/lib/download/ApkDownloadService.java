@@ -19,10 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DownloadCallback;
 
-import x1.h.b.e;
-import x1.h.b.g0;
-import x1.h.b.p0;
-import x1.h.c.f;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 public final class ApkDownloadService extends Service {
 
@@ -41,10 +40,9 @@ public final class ApkDownloadService extends Service {
         intent.putExtra("url", url);
         intent.putExtra("app_id", appId);
 
-        Object obj = x1.h.b.e.a_4;
         // Below API 26 the service is started with plain startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            f.a(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }
@@ -90,18 +88,16 @@ public final class ApkDownloadService extends Service {
                         throw new IllegalStateException("No appId");
                     }
                     DownloadNotifications factory = controller.notifications;
-                    g0 builder = factory.createDownloadingNotification();
-                    builder.o = 100;
-                    builder.p = 0;
-                    builder.q = true;
-                    Notification notification = builder.b();
+                    NotificationCompat.Builder builder = factory.createDownloadingNotification();
+                    builder.setProgress(100, 0, true);
+                    Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "createDownloadingNotific\u2026\n                .build()");
                     Context context = factory.context;
-                    p0 notificationManager = new p0(context);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                     // The other notification id is cleared before the progress notification is
                     // posted.
-                    notificationManager.g.cancel(null, 1293418);
-                    notificationManager.b(1293417, notification);
+                    notificationManager.cancel(null, 1293418);
+                    notificationManager.notify(1293417, notification);
                     // startForeground uses the same id as the notification just posted, and
                     // ACTION_STOP cancels that id again.
                     controller.service.startForeground(1293417, notification);
@@ -126,7 +122,7 @@ public final class ApkDownloadService extends Service {
                     }
                     downloader.future = null;
                     Context context = controller.notifications.context;
-                    new p0(context).g.cancel(null, 1293417);
+                    NotificationManagerCompat.from(context).cancel(null, 1293417);
                 }
             }
         }

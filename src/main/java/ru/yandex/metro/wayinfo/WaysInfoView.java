@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.yandex.metro.R;
-import unnamed.DebugLog;
+import unnamed.AppLog;
 import unnamed.ImageHelper;
 import unnamed.Route;
 import unnamed.SelectWayListener;
@@ -225,7 +225,7 @@ public class WaysInfoView extends View {
         // Without a station or ways, the previous bitmap is kept.
         if (station != null && this.ways.size() > 0) {
             if (bitmap != null) bitmap.recycle();
-            DebugLog.log("Complex image for ways info view.");
+            AppLog.debug(CLASS_NAME, "Complex image for ways info view.");
             bitmap = renderer.render(station, this.ways);
         }
     }

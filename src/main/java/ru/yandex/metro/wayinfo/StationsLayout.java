@@ -14,9 +14,7 @@ import unnamed.ClearFromListener;
 import unnamed.ClearToListener;
 import unnamed.ImageHelper;
 import unnamed.PickFromClickListener;
-import unnamed.PickFromListener;
 import unnamed.PickToClickListener;
-import unnamed.PickToListener;
 import unnamed.Station;
 import unnamed.StationsListener;
 import unnamed.SwapClickListener;
@@ -59,7 +57,7 @@ public class StationsLayout extends LinearLayout {
     private ImageView swapImage;
 
     /** Click listener to pick station for departure. */
-    private OnClickListener pickFromListener = new PickFromListener(this);
+    private OnClickListener pickFromListener = new PickFromClickListener(this);
     /**
      * Static accessors give code outside the class access to private state and methods of a given
      * layout.
@@ -68,7 +66,7 @@ public class StationsLayout extends LinearLayout {
     public static void clearStationFrom(StationsLayout ref) { ref.clearStationFrom(); }
 
     /** Click listener to pick station as destination. */
-    private OnClickListener pickToListener = new PickToListener(this);
+    private OnClickListener pickToListener = new PickToClickListener(this);
     public static void clearStationTo(StationsLayout ref) { ref.clearStationTo(); }
     public static void swapStations(StationsLayout ref) { ref.swapStations(); }
 

@@ -261,7 +261,7 @@ public class StationsView extends View {
                 circlePaint.setColor(Color.BLACK);
                 // A black disc 2 dp larger sits under the station colour disc and shows as a ring.
                 canvas.drawCircle(leftMargin, centerY, circleRadius + 2 * density, circlePaint);
-                circlePaint.setColor(leftStation.getColorInfo().getColor());
+                circlePaint.setColor(leftStation.getLine().getColor());
                 canvas.drawCircle(leftMargin, centerY, circleRadius, circlePaint);
 
                 // Ellipsized to the left half as shifted. This is maxWidthForText plus the shift.
@@ -279,7 +279,7 @@ public class StationsView extends View {
             if (rightStation != null) {
                 circlePaint.setColor(Color.BLACK);
                 canvas.drawCircle(offset + rightMargin, centerY, circleRadius + 2 * density, circlePaint);
-                circlePaint.setColor(rightStation.getColorInfo().getColor());
+                circlePaint.setColor(rightStation.getLine().getColor());
                 canvas.drawCircle(offset + rightMargin, centerY, circleRadius, circlePaint);
 
                 // The right label gets the width remaining after offset.
@@ -365,14 +365,14 @@ public class StationsView extends View {
         // The station is cleared before notifying, so the listener already sees null.
         view.setLeftStation(null);
         if (view.listener != null) {
-            view.listener.onLeftStationCleared();
+            view.listener.onStationFromCleared();
         }
     }
 
     public static void clearRightStation(StationsView view) {
         view.setRightStation(null);
         if (view.listener != null) {
-            view.listener.onRightStationCleared();
+            view.listener.onStationToCleared();
         }
     }
 
