@@ -5,4 +5,8 @@ public class JsonException extends Exception {
     public JsonException(String message) {
         super(message);
     }
+
+    public JsonException(Throwable cause) {
+        super(cause);
+    }
 }

@@ -13,6 +13,9 @@ public class ColoredCircleIconDrawable extends Drawable {
     public final Drawable icon;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    public int intrinsicWidth = -1;
+    public int intrinsicHeight = -1;
+
     public ColoredCircleIconDrawable(Drawable icon, int color) {
         this.icon = icon;
         paint.setColor(color);
@@ -41,6 +44,24 @@ public class ColoredCircleIconDrawable extends Drawable {
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         paint.setColorFilter(colorFilter);
+    }
+
+    public void setIntrinsicWidth(int width) {
+        intrinsicWidth = width;
+    }
+
+    public void setIntrinsicHeight(int height) {
+        intrinsicHeight = height;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return intrinsicWidth;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return intrinsicHeight;
     }
 
     @Override

@@ -7,7 +7,12 @@ import ru.yandex.searchlib.informers.TtlProvider;
 public interface RatesInformerData extends InformerData, TtlProvider {
     CurrencyRate getCurrencyRate(String currency);
 
-    /** One currency's rate. */
+    /** A currency's rate: its value, its text as shown, and its trend ("UPWARD", "DOWNWARD" or other). */
     interface CurrencyRate {
+        Float getValue();
+
+        String getFormat();
+
+        String getTrend();
     }
 }

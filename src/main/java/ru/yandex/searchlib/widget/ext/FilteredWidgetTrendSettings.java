@@ -22,7 +22,7 @@ public class FilteredWidgetTrendSettings implements TrendSettings {
     @Override
     public final boolean isTrendEnabled() {
         // Trends show only when enabled both in the trend config and in the widget settings.
-        return trendConfig.isTrendEnabled() && widgetSettings.isEnabled(context);
+        return trendConfig.isTrendEnabled() && widgetSettings.isTrendEnabled(context);
     }
 
     /**

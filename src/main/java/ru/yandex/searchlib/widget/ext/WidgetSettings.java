@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.List;
 
-/** What a widget shows: whether it is on and updates, and its element ids by line. */
+/** What a widget shows: trends and the search line on or off, its transparency, its element ids by line. */
 public interface WidgetSettings {
-    boolean isUpdateEnabled(Context context);
+    boolean isTrendEnabled(Context context);
 
-    boolean isEnabled(Context context);
+    boolean isSearchLineEnabled(Context context);
 
-    int getCount(Context context);
+    int getTransparency(Context context);
 
-    List getItems(Context context, int groupNum);
+    List getLineElementIds(Context context, int line);
 }

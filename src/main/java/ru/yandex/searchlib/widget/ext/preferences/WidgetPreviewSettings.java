@@ -25,7 +25,7 @@ public abstract class WidgetPreviewSettings<T> implements WidgetSettings {
     }
 
     public abstract List getCurrentItems();
-    public abstract boolean isSameItem(final T oldItem, final T otherItem);
+    public abstract boolean isSameItem(final Object oldItem, final Object otherItem);
     public abstract ChangedPrefs getChangedPrefs();
 
     /**

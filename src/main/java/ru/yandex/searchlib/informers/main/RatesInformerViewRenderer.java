@@ -1,0 +1,80 @@
+package ru.yandex.searchlib.informers.main;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.Locale;
+
+import ru.yandex.searchlib.informers.BaseInformerViewRenderer;
+import ru.yandex.searchlib.widget.ext.R;
+
+/**
+ * Renders the rates informer: for each currency that has a rate (USD, then EUR), its text (the
+ * rate as shown, else the value with two decimals), the trend arrow and the currency icon.
+ * Subclasses choose the arrows, icons and text colour, and where each row goes.
+ */
+public class RatesInformerViewRenderer extends BaseInformerViewRenderer {
+    public static final String[] CURRENCIES = {"USD", "EUR"};
+
+    public final RatesInformerData informerData;
+
+    public RatesInformerViewRenderer(final RatesInformerData informerData) {
+        this.informerData = informerData;
+    }
+
+    @Override
+    public void render(final Context context, final RemoteViews views, final boolean changeLayoutSize) {
+        final RatesViewIdsHolder ids = new RatesViewIdsHolder(R.id.rates_value, R.id.rates_trend, R.id.rates_icon);
+        for (final String currency : CURRENCIES) {
+            final RatesInformerData.CurrencyRate rate = informerData.getCurrencyRate(currency);
+            if (rate != null) {
+                renderRate(context, views, ids, currency, rate.getValue(), rate.getFormat(), rate.getTrend());
+            }
+        }
+    }
+
+    public void renderRate(final Context context, final RemoteViews views, final RatesViewIdsHolder ids,
+                           final String currency, final Float value, final String valueStr,
+                           final String trend) {
+        final String text = valueStr != null && !valueStr.isEmpty() ? valueStr
+                : value != null ? String.format(Locale.US, "%.2f", value) : "—";
+        views.setTextViewText(ids.valueId, text);
+        views.setTextColor(ids.valueId, ContextCompat.getColor(context, getTextColor()));
+        views.setImageViewResource(ids.trendId, trend != null ? getTrendArrowRes(trend) : 0);
+        views.setImageViewResource(ids.iconId, getIconRes(context, currency));
+    }
+
+    @Override
+    public boolean shouldShowHint() {
+        return false;
+    }
+
+    /** 0 for no arrow. */
+    public int getTrendArrowRes(final String trend) {
+        return 0;
+    }
+
+    /** 0 for no icon. */
+    public int getIconRes(final Context context, final String currency) {
+        return 0;
+    }
+
+    public int getTextColor() {
+        return R.color.searchlib_bar_text;
+    }
+
+    /** The views of one rate's row: its text, trend arrow and currency icon. */
+    public static class RatesViewIdsHolder {
+        public final int valueId;
+        public final int trendId;
+        public final int iconId;
+
+        public RatesViewIdsHolder(final int valueId, final int trendId, final int iconId) {
+            this.valueId = valueId;
+            this.trendId = trendId;
+            this.iconId = iconId;
+        }
+    }
+}
