@@ -1,4 +1,4 @@
 package com.yandex.passport.sloth.ui
 
 /** A script that the library runs in the sign-in web page. */
-interface JsCommand
+interface JsCommand : WebViewCommand

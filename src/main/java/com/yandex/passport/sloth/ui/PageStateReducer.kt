@@ -6,8 +6,9 @@ package com.yandex.passport.sloth.ui
 internal object PageStateReducer : C3.b_2<ViewState, UiAction> {
     override fun ViewState.a(action: UiAction): ViewState {
         return when (action) {
-            is SetZeroPageState -> ViewState(isInitialUrlLoaded = isInitialUrlLoaded, zeroState = action.state)
-            is ResetPageState -> ViewState(isInitialUrlLoaded = true, zeroState = null)
+            is SetZeroPageState -> ViewState(isInitialUrlLoaded = isInitialUrlLoaded, zeroPageState = action.state)
+            is ResetPageState -> ViewState(isInitialUrlLoaded = true, zeroPageState = null)
+            else -> this
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 internal class SlothController(
     private val params: SlothParams,
     private val commandInterpreter: CommandHandler,
-    private val eventSender: EventSender,
+    val eventSender: EventSender,
     private val urlProcessor: UrlNavigator,
     private val coroutineScope: SlothScope,
     private val initialUrlProvider: InitialUrlProvider,
@@ -20,7 +20,7 @@ internal class SlothController(
     private val bundleCache: ResourceUrlMappings,
     private val reporter: Reporter
 ): Closeable {
-    private val stateHolder = SlothInteractor(
+    val stateHolder = SlothInteractor(
         controller = this
     )
 
@@ -31,7 +31,7 @@ internal class SlothController(
             eventName = SlothReportEvent.SESSION_START,
             parameters = mapOf("variant" to params.data.toString()))
         )
-        initialUrlProvider.getInitialUrl(params.data)
+        stateHolder.loadUrl(initialUrlProvider.getInitialUrl(params.data))
     }
 
     /**

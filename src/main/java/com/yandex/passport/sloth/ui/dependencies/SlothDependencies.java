@@ -8,7 +8,7 @@ import com.yandex.passport.sloth.ui.SlothNetworkStatus;
 import com.yandex.passport.sloth.ui.SlothUiInteractor;
 import com.yandex.passport.sloth.ui.SlothUiMarker;
 import com.yandex.passport.sloth.ui.string.SlothStringRepository;
-import le.e_2;
+import sslhandling.SslErrorHandler;
 
 /**
  * Each getter supplies one dependency. The objects returned are cast to concrete types elsewhere,
@@ -20,9 +20,9 @@ public interface SlothDependencies {
 
     public SlothDebugInformationDelegate getSlothDebugInformationDelegate();
 
-    public e_2 getWebViewSslErrorHandler();
+    public SslErrorHandler getWebViewSslErrorHandler();
 
-    public IntWrapper getSlothWebViewSettings();
+    public WebViewSettings getSlothWebViewSettings();
 
     public SlothDataBase getSlothVariant();
 

@@ -1,0 +1,14 @@
+package com.yandex.passport.sloth.ui;
+
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies;
+
+/**
+ * Only the dependencies are kept; the PageStateReducer argument is not stored.
+ */
+public final class SlothUiComponent {
+    public final SlothDependencies dependencies;
+
+    public SlothUiComponent(PageStateReducer pageStateReducer, SlothDependencies slothUiDependencies) {
+        this.dependencies = slothUiDependencies;
+    }
+}
