@@ -3,9 +3,18 @@ package com.yandex.passport.sloth.ui
 import android.os.Looper
 import android.webkit.WebView
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.internal.network.UrlDispatcher
+import com.yandex.passport.internal.sloth.BaseUrlProvider
+import com.yandex.passport.internal.sloth.UrlChecker
+import com.yandex.passport.sloth.ErrorUrlHandler
 import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.FinishProcessor
 import com.yandex.passport.sloth.ReadyState
+import com.yandex.passport.sloth.Reporter
+import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.SlothScope
 import com.yandex.passport.sloth.command.CommandContext
 import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.command.CommandHandler
@@ -33,10 +42,20 @@ import com.yandex.passport.sloth.data.ActionType
 import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
+import com.yandex.passport.sloth.url.InitialUrlProvider
+import com.yandex.passport.sloth.url.ResourceUrlMappings
+import com.yandex.passport.sloth.url.UrlNavigator
+import com.yandex.passport.sloth.url.UrlSecurityChecks
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,8 +63,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stub.passport.SignInServer
 
-/** The web sign-in's commands: the page's JSON message is parsed, performed and answered to the page. */
+/**
+ * The web sign-in: its session opens its initial page in the web view; the page's commands (JSON
+ * messages) are parsed, performed and answered to the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SlothJsApiTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -53,6 +76,7 @@ class SlothJsApiTest {
     private val eventSender = EventSender()
     private val events = mutableListOf<Any>()
     private val webView = WebView(context)
+    private lateinit var handler: CommandHandler
 
     init {
         scope.launch { eventSender.flow.collect { events += it } }
@@ -69,7 +93,8 @@ class SlothJsApiTest {
             GetEbsAgeConfirmStatePerformer(ebs), ConfirmOwner(ebs), SetPopupSizePerformer(eventSender),
             ClickDataPerformer(eventSender)
         )
-        val api = SlothJsApi(webView, CommandFactory(), CommandHandler(commands, null), scope)
+        handler = CommandHandler(commands, null)
+        val api = SlothJsApi(webView, CommandFactory(), handler, scope)
         webView.addJavascriptInterface(api.jsInterface, SlothJsApi.NAME)
     }
 
@@ -81,6 +106,36 @@ class SlothJsApiTest {
         (shadowOf(webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsApi.WebAmJsInterface).request(json)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
+    }
+
+    @Test
+    fun sessionOpensItsInitialPageOnTheBackend() = SignInServer().use { server ->
+        val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
+        val baseUrls = BaseUrlProvider(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
+        val reporter = Reporter { }
+        val sessionScope = SlothScope(CoroutineDispatchers(), reporter)
+        val navigator = UrlNavigator(
+            params, baseUrls, UrlSecurityChecks(com.bumptech.glide.c_2(0), object : UrlChecker {}),
+            object : FinishProcessor {}, ErrorUrlHandler(reporter, eventSender, sessionScope), reporter
+        )
+        val session = SlothController(
+            params, handler, eventSender, navigator, sessionScope,
+            InitialUrlProvider(Environment.PRODUCTION, baseUrls), object : UiEventProcessor {},
+            ResourceUrlMappings(params), reporter
+        )
+        val settings = object : WebViewSettings { override val headers = mapOf("X-Test" to "1") }
+        val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SlothDependencies::class.java)) { _, method, _ ->
+            settings.takeIf { method.name == "getSlothWebViewSettings" }
+        } as SlothDependencies
+
+        val command = runBlocking {
+            session.startSession()
+            withTimeout(5_000) { session.stateHolder.observeState().first() }
+        }
+        WebViewCommandHandler(webView, SlothUiComponent(PageStateReducer, dependencies)).handle(command)
+
+        assertEquals("${server.url}/am?mode=login", shadowOf(webView).lastLoadedUrl)
+        assertEquals(mapOf("X-Test" to "1"), shadowOf(webView).lastAdditionalHttpHeaders)
     }
 
     @Test
