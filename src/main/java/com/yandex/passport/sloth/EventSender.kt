@@ -1,7 +1,10 @@
 package com.yandex.passport.sloth
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Hands what the web page's commands ask for (events, actions, wishes) on to the screen that
@@ -11,6 +14,12 @@ class EventSender {
     private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
     val flow: SharedFlow<Any> get() = events
+
+    /** The wishes among them ([notify]). */
+    val wishFlow: Flow<SlothWish> get() = events.filterIsInstance()
+
+    /** The rest: the session's events and results. */
+    val resultFlow: Flow<Any> get() = events.filter { it !is SlothWish }
 
     suspend fun send(event: Any) = events.emit(event)
 

@@ -13,7 +13,7 @@ class WebViewCancelEventCoroutine(
      * Cancel reports SlothResultOk; the cast throws unless target is a SlothInteractor.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (target as SlothInteractor).handleUiEvent(SlothResultOk)
+        (target as SlothInteractor).handleUiEvent(SlothResultOk.primary)
     }
 
 }
