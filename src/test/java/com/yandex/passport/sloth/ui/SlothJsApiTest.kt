@@ -2,7 +2,9 @@ package com.yandex.passport.sloth.ui
 
 import android.os.Looper
 import android.webkit.WebView
+import com.yandex.passport.common.core.AuthorizationContext
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.network.UrlDispatcher
@@ -41,6 +43,7 @@ import com.yandex.passport.sloth.command.performers.ThirdEventPerformer
 import com.yandex.passport.sloth.data.ActionType
 import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
@@ -49,13 +52,12 @@ import com.yandex.passport.sloth.url.ResourceUrlMappings
 import com.yandex.passport.sloth.url.UrlNavigator
 import com.yandex.passport.sloth.url.UrlSecurityChecks
 import java.lang.reflect.Proxy
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -113,6 +115,10 @@ class SlothJsApiTest {
         val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
         val baseUrls = BaseUrlProvider(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
         val reporter = Reporter { }
+        val urls = object : JsDependencies {
+            override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?) =
+                Result.failure<String>(IllegalStateException("no account"))
+        }
         val sessionScope = SlothScope(CoroutineDispatchers(), reporter)
         val navigator = UrlNavigator(
             params, baseUrls, UrlSecurityChecks(com.bumptech.glide.c_2(0), object : UrlChecker {}),
@@ -120,7 +126,7 @@ class SlothJsApiTest {
         )
         val session = SlothController(
             params, handler, eventSender, navigator, sessionScope,
-            InitialUrlProvider(Environment.PRODUCTION, baseUrls), object : UiEventProcessor {},
+            InitialUrlProvider(Environment.PRODUCTION, baseUrls, urls), object : UiEventProcessor {},
             ResourceUrlMappings(params), reporter
         )
         val settings = object : WebViewSettings { override val headers = mapOf("X-Test" to "1") }
@@ -128,11 +134,11 @@ class SlothJsApiTest {
             settings.takeIf { method.name == "getSlothWebViewSettings" }
         } as SlothDependencies
 
-        val command = runBlocking {
-            session.startSession()
-            withTimeout(5_000) { session.stateHolder.observeState().first() }
-        }
-        WebViewCommandHandler(webView, SlothUiComponent(PageStateReducer, dependencies)).handle(command)
+        val screen = SlothViewModel({ SlothScreenState() }, session.stateHolder, object : SlothUiMarker {}, urls)
+        val commands = WebViewCommandHandler(webView, SlothUiComponent(PageStateReducer, dependencies))
+        scope.launch { screen.collectCommands { commands.handle(it) } }
+
+        runBlocking { session.startSession() }
 
         assertEquals("${server.url}/am?mode=login", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-Test" to "1"), shadowOf(webView).lastAdditionalHttpHeaders)
