@@ -11,9 +11,12 @@ import kotlinx.coroutines.flow.filterIsInstance
  * hosts the session, in the order they come.
  */
 class EventSender {
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
     val flow: SharedFlow<Any> get() = events
+
+    /** The actions among them ([post]): the session's state for its screen. */
+    val state: Flow<SlothAction> get() = events.filterIsInstance()
 
     /** The wishes among them ([notify]). */
     val wishFlow: Flow<SlothWish> get() = events.filterIsInstance()

@@ -10,6 +10,7 @@ import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.UrlChecker
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenViewModel
 import com.yandex.passport.sloth.ErrorUrlHandler
 import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.FinishProcessor
@@ -57,7 +58,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -138,7 +138,8 @@ class SlothJsApiTest {
         val commands = WebViewCommandHandler(webView, SlothUiComponent(PageStateReducer, dependencies))
         scope.launch { screen.collectCommands { commands.handle(it) } }
 
-        runBlocking { session.startSession() }
+        SlothScreenViewModel(session)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("${server.url}/am?mode=login", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-Test" to "1"), shadowOf(webView).lastAdditionalHttpHeaders)

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.sloth.credentialmanager;
 
-import G4.B_2;
+import androidx.fragment.app.FragmentActivity;
 
-import Z1.y_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,16 +21,16 @@ public final class StubCredentialManager implements CredentialManager {
 
     @Override
     public final Object switchAccount(boolean enabled, AuthAction authAction, Continuation continuation) {
-        return B_2.v(new N5.a_2("Stub implementation", new NotImplementedError()));
+        return ResultKt.createFailure(new N5.a_2("Stub implementation", new NotImplementedError()));
     }
 
     @Override
     public final Object runAction(AuthAction authAction, String str, Continuation continuation) {
         AuthAction defaultAction = AuthAction.AutoLogin;
-        return B_2.v(new N5.a_2("Stub implementation", new NotImplementedError()));
+        return ResultKt.createFailure(new N5.a_2("Stub implementation", new NotImplementedError()));
     }
 
     @Override
-    public final void setListener(y_2 listener) {
+    public final void setListener(FragmentActivity listener) {
     }
 }
