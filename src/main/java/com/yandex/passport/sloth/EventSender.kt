@@ -1,16 +1,28 @@
 package com.yandex.passport.sloth
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Hands what the web page's commands ask for (events, actions, wishes) on to the screen that
  * hosts the session, in the order they come.
  */
 class EventSender {
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
     val flow: SharedFlow<Any> get() = events
+
+    /** The actions among them ([post]): the session's state for its screen. */
+    val state: Flow<SlothAction> get() = events.filterIsInstance()
+
+    /** The wishes among them ([notify]). */
+    val wishFlow: Flow<SlothWish> get() = events.filterIsInstance()
+
+    /** The rest: the session's events and results. */
+    val resultFlow: Flow<Any> get() = events.filter { it !is SlothWish }
 
     suspend fun send(event: Any) = events.emit(event)
 
