@@ -3,6 +3,7 @@ package app.bindings
 import app.ad.screen.DispatchTask
 import app.card.CardMode
 import app.card.RoutesListResult
+import app.state.StateHolder
 import app.card.RoutesListViewModel
 import app.config2.ConfigHolder
 import app.dispatch4.DeferredAction
@@ -68,10 +69,22 @@ class ReceiverDispatcher(
             (vm.scrollHelper.target as SchemeFeature).updateState { SchemeStateUpdater(arg as LabelKind, 0)(this) as AppState }
                 .andThen(Completable.fromAction { vm.navigator.goBack() })
         }
-        // A ride's stops group expands or collapses in the selected route's details.
+        // A ride's stops group expands or collapses in each route's details that shows it.
         7 -> (this.receiver as RoutesListViewModel).let { vm ->
             val group = arg as TransitGroup
-            Completable.fromAction { vm.updateState(StateGroupReducer(vm, group, 1)) }
+            Completable.fromAction {
+                vm.updateState { state ->
+                    if (state !is RoutesListResult) {
+                        state
+                    } else {
+                        state.copy(items = state.items.map { item ->
+                            val parts = item.routeDetails.routeSectionAndItem
+                            val toggled = StateHolder.toggleGroup(parts, group)
+                            if (toggled === parts) item else item.copy(routeDetails = RouteDetailsItem(toggled), animationChange = true)
+                        })
+                    }
+                }
+            }
         }
         8 -> (this.receiver as RoutesListViewModel).let { outer ->
             val id = ServiceStationIds.getId(arg as ServiceStationInfo)
