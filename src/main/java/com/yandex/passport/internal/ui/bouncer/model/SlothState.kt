@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.SlothInteractor
 /**
  * The interactor takes part in equals and hashCode like any data property.
  */
-data class SlothState(
+internal data class SlothState(
     val params: SlothParams,
     val interactor: SlothInteractor
 ) : BouncerViewState {
