@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.bouncer.model
 /**
  * A state that wraps a SlothState; copy() keeps the same sloth instance.
  */
-data class ShowSloth(val sloth: SlothState) : BouncerState
+internal data class ShowSloth(val sloth: SlothState) : BouncerState
