@@ -11,7 +11,7 @@ class ViewModelCallback(val owner: BaseViewModel2, val kind: Int) : Function1<An
         when(kind) {
             0 -> {
                 val errorWithCause = p as ErrorWithCause
-                owner.errorEvent.k(errorWithCause)
+                owner.errorEvent.setValue(errorWithCause)
             }
             else -> {
                 val boolean = p as Boolean
