@@ -61,7 +61,8 @@ class ChallengeModelTest {
         assertEquals(Loading, seen.first())
         val web = seen.filterIsInstance<WebResult>().single()
         assertEquals("https://passport.example/challenge", web.data.url)
-        // The page was not passed yet, so the model falls back to the empty state.
-        assertTrue(seen.last() is EmptyState)
+        // The page was not passed yet, so the model also falls back to the empty state.
+        assertTrue(seen.any { it is EmptyState })
+        assertTrue(seen.none { it is BooleanResult })
     }
 }

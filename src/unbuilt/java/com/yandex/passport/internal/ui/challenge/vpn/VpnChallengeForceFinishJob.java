@@ -42,7 +42,7 @@ public final class VpnChallengeForceFinishJob extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (Logger2.delegate.isEnabled()) {
-            Logger2.log(LogLevel2.DEBUG, null, "observeForceFinish trigger to finish", 8);
+            Logger2.log(LogLevel2.DEBUG, null, "observeForceFinish trigger to finish");
         }
         // A fresh action each time is fine because every instance equals every other.
         VpnChallengeSetResultAction vpnChallengeSetResultAction = new VpnChallengeSetResultAction();

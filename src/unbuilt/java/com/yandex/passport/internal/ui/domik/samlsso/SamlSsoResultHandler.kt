@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik.samlsso
 
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.internal.ui.base.UiState
 import com.yandex.passport.internal.ui.util.EventObserver
 

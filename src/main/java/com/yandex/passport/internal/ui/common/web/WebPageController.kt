@@ -48,7 +48,7 @@ class WebPageController(
         ui.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         CookieManager.getInstance().setAcceptThirdPartyCookies(ui.webView, true)
 
-        val retryButton: Button = ui.errorLayout.findViewById(R.id.button_retry)
+        val retryButton: Button = ui.errorLayout.requireViewById<Button>(R.id.button_retry)
         // Retry reloads the last started URL and does nothing while startedUrl is null.
         ViewUtils.setClickHandler({
             webViewClient.startedUrl?.let { ui.webView.loadUrl(it) }
@@ -101,6 +101,6 @@ class WebPageController(
 
     override fun onSaveInstanceState(outState: Bundle?) {
         // Persist the state of the webview
-        ui.webView.saveState(outState)
+        outState?.let { ui.webView.saveState(it) }
     }
 }

@@ -27,7 +27,7 @@ class ErrorViewController(val ui: ChooserSuspendLambda) {
     fun showError(errorMessageId: Int) {
         ui.errorLayout.visibility = View.VISIBLE
         val errorMessageTextView: TextView =
-            ui.errorLayout.findViewById(R.id.text_error_message)
+            ui.errorLayout.requireViewById<TextView>(R.id.text_error_message)
         errorMessageTextView.setText(errorMessageId)
         ui.progressLayout.visibility = View.GONE
         ui.webView.visibility = View.GONE

@@ -4,5 +4,5 @@ package com.yandex.passport.internal.ui.challenge.logout;
  * Exposes only the session provider; nothing else can be reached through it.
  */
 public interface ChallengeLogoutComponent {
-    qb.a_2 getSessionProvider();
+    javax.inject.Provider getSessionProvider();
 }

@@ -4,5 +4,5 @@ package com.yandex.passport.internal.ui.challenge.changecurrent;
  * Session-scoped component that exposes only the session provider.
  */
 public interface ChangeCurrentSessionComponent {
-    qb.a_2 getSessionProvider();
+    javax.inject.Provider getSessionProvider();
 }

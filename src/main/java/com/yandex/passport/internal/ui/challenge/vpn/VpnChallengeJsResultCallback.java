@@ -9,7 +9,7 @@ public final class VpnChallengeJsResultCallback implements ValueCallback {
     public final void onReceiveValue(Object obj) {
         String str = (String) obj;
         if (Logger2.delegate.isEnabled()) {
-            Z1.n_2.v("VpnChallengeScreen injectBridgeJs result=", str, LogLevel2.DEBUG, null, 8);
+            Logger2.log(LogLevel2.DEBUG, null, "VpnChallengeScreen injectBridgeJs result=" + str);
         }
     }
 }
