@@ -9,20 +9,20 @@ import java.io.File
 internal class BadgesStorage(
     context: Context,
     val coroutineDispatchers: CoroutineDispatchers,
-    val timeProvider: Clock,
-    val badgesReporter: JsonReporter
+    @JvmField val timeProvider: Clock,
+    @JvmField val badgesReporter: JsonReporter
 ) {
 
     /**
      * Preferences and the cache file share the name "badges" but are separate stores, both private
      * to the app.
      */
-    internal val sharedPreferences = context.getSharedPreferences(
+    @JvmField internal val sharedPreferences = context.getSharedPreferences(
         "badges",
         Context.MODE_PRIVATE
     )
 
-    internal val file: File = File(
+    @JvmField internal val file: File = File(
         context.filesDir,
         "badges"
     )

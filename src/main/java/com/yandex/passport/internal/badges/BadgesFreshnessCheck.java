@@ -49,7 +49,7 @@ public final class BadgesFreshnessCheck extends SuspendLambda implements Functio
         if (badgesStorage.file.exists()) {
             // A missing last_update key reads as 0, which makes the age enormous and the cache
             // stale.
-            long lastUpdate = badgesStorage.preferences.getLong("last_update", 0L);
+            long lastUpdate = badgesStorage.sharedPreferences.getLong("last_update", 0L);
             badgesStorage.timeProvider.getClass();
             long currentTimeMillis = System.currentTimeMillis() - lastUpdate;
             // A negative age counts as stale, as when the clock moved back. For example, an update
@@ -60,7 +60,7 @@ public final class BadgesFreshnessCheck extends SuspendLambda implements Functio
         }
         // A stale result emits AllowUpdateCache before false is returned.
         if (!fresh) {
-            badgesStorage.reporter.reportEvent(AllowUpdateCache.INSTANCE);
+            badgesStorage.badgesReporter.reportEvent(AllowUpdateCache.INSTANCE);
         }
         return Boolean.valueOf(fresh);
     }

@@ -10,7 +10,6 @@ import com.yandex.passport.internal.report.ErrorDetails;
 import com.yandex.passport.internal.report.GetCacheError;
 import com.yandex.passport.internal.report.PushExtraParam;
 
-import files.FileUtils;
 
 import kotlin.Unit;
 
@@ -52,9 +51,9 @@ public final class BadgesReadCoroutine extends SuspendLambda implements Function
         // Catches every Exception, so a missing file, an unreadable file and any other read error
         // all look alike to callers. Callers must treat null as "no cached badges".
         try {
-            return FileUtils.readText(badgesStorage.file);
+            return kotlin.io.FilesKt.readText(badgesStorage.file, kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
-            TypedHolder typedHolder = badgesStorage.reporter;
+            TypedHolder typedHolder = badgesStorage.badgesReporter;
             typedHolder.reportVarargEvent(GetCacheError.INSTANCE, new PushExtraParam(e), new ErrorDetails(e));
             return null;
         }
