@@ -17,7 +17,7 @@ import com.yandex.passport.internal.report.UpdateStartedReport
 import com.yandex.passport.internal.report.UpdateSuccessReport
 import com.yandex.passport.internal.report.reporters.OAuthReporter
 import com.yandex.passport.common.core.Uid
-import o9.h
+import kotlin.checkNotNull as h
 
 /**
  * Gets an auth cookie for a host using the stored master token of the account with this uid. Runs
@@ -52,7 +52,7 @@ internal class GetCookieByTokenUseCase(
         )
 
         try {
-            val account = accountsRetriever.getAccount().findAccount(uid)
+            val account = accountsRetriever.getAccount().findByUidObject(uid)
                 ?: throw AccountNotFoundException(uid)
             // Lite and child accounts are refused with ClientTokenException before any network
             // request.

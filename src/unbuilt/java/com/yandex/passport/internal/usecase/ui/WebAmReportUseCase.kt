@@ -6,12 +6,12 @@ import com.yandex.passport.internal.entities.AuthCookie
 import com.yandex.passport.internal.report.EventError
 import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.PushExtraParam
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
 import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.CancellationException
 
-class WebAmReportUseCase(
+internal class WebAmReportUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val getCookieByTokenUseCase: GetCookieByTokenUseCase,
     private val webAmReporter: EventReporter,
