@@ -1,0 +1,53 @@
+package com.yandex.passport.internal.usecase.ui
+
+import app.network.mapper.ApiResultAdapter
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.BaseOkHttpUseCase
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.ResponseRequest
+import com.yandex.passport.data.network.ResponseRequestFactory
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
+import com.yandex.passport.internal.network.UrlDispatcher
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.passport.SignInServer
+
+/** The sms code a sign-in screen asks for is sent to the backend; its refusal comes back as the library's error. */
+@RunWith(RobolectricTestRunner::class)
+class SendSmsCodeUseCaseTest {
+
+    @Test
+    fun refusalIsTheLibrarysError() = SignInServer().use { server ->
+        val app = RuntimeEnvironment.getApplication()
+        val dispatchers = CoroutineDispatchers()
+        val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
+        val urls = BaseBackendUrlDispatcher(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
+        val details = ApplicationDetailsProvider(app)
+        val request = ResponseRequest(
+            dispatchers, okHttp, BackendReporter(), ApiResultAdapter(0),
+            ResponseRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(details))
+        )
+        val useCase = SendSmsCodeUseCase(dispatchers, request, details, EnvironmentDataMapper())
+
+        val result = runBlocking {
+            useCase(SmsCodeParams(Environment.PRODUCTION, "track", "+70000000000", "en", null, authBySms = true))
+        }
+
+        assertEquals(1, server.requests.size)
+        val error = result.exceptionOrNull()
+        assertTrue("$error", error is PassportException)
+    }
+}
