@@ -1,0 +1,24 @@
+package com.yandex.passport.data.network
+
+import com.bumptech.glide.c_2
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.core.IntentFactory
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.ConfigurableApiRequest
+import com.yandex.passport.data.network.core.NetworkMarker
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.entities.TrackPayload
+
+/**
+ * The tag and maxRetriesCount = 1 are fixed here. Every other collaborator comes from the
+ * constructor, and requests are built by GetTrackPayloadRequestFactory.
+ */
+internal class GetTrackPayloadRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    backendReporter: BackendReporter,
+    responseTransformer: c_2,
+    resultTransformer: IntentFactory,
+    override val requestFactory: GetTrackPayloadRequestFactory,
+    masterTokenTombstoneManager: NetworkMarker
+) : ConfigurableApiRequest<MasterTokenParams3, TrackPayload>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetTrackPayloadRequest", mode = 1)

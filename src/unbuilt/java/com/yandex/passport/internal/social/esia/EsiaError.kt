@@ -1,8 +1,0 @@
-package com.yandex.passport.internal.social.esia
-
-/**
- * The reducer stores this action's exception in content.throwable, the same field Error writes.
- */
-data class EsiaError(
-    val exception: EventReporter?
-) : QueryHost
