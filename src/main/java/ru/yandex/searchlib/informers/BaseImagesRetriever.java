@@ -45,20 +45,20 @@ public abstract class BaseImagesRetriever<T, C extends Cache> extends BaseBlobsR
         if (urls != null && !urls.isEmpty()) {
             for (String url : urls) {
                 final BlobLoader.Transformer transformer = BlobLoader.Transformer.DEFAULT;
-                final BlobLoader.Consumer consumer = BlobLoader.Consumer.DEFAULT;
+                final BlobLoader.Consumer consumer = BlobLoader.Consumer.EMPTY;
                 final Cache cache = blobLoader.cache;
                 // Empty URLs are skipped.
                 if (TextUtils.isEmpty(url)) {
                     new IllegalArgumentException("Empty url");
                     continue;
                 }
-                final BufferedInputStream cachedStream = cache.get(url);
+                final BufferedInputStream cachedStream = cache.openEntry(url);
                 // Starts as the cached stream and becomes whatever transformCached returns. It is
                 // closed once the try block finishes.
                 InputStream streamToClose = cachedStream;
                 try {
                     if (cachedStream != null) {
-                        streamToClose = BlobLoader.transformCached(cachedStream, transformer, consumer);
+                        streamToClose = BlobLoader.decodeAndConsume(cachedStream, transformer, consumer);
                     } else {
                         // types 1 and 2 are the connected states
                         final int connectionType = NetworkUtil.getConnectionType(context);
@@ -82,8 +82,8 @@ public abstract class BaseImagesRetriever<T, C extends Cache> extends BaseBlobsR
                                         stream = connection.getInputStream();
                                         if (stream == null) {
                                             new BlobLoader.TransformException("PreLoadTransformer returned null");
-                                        } else if (cache.put(stream, url)) {
-                                            blobLoader.loadCached(url, transformer, consumer);
+                                        } else if (cache.writeStream(stream, url)) {
+                                            blobLoader.load(url, transformer, consumer);
                                         } else {
                                             new BlobLoader.CacheException("Error while saving in cache");
                                         }

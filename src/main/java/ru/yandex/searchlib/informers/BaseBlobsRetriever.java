@@ -13,7 +13,7 @@ import ru.yandex.searchlib.network.Cache;
  */
 abstract class BaseBlobsRetriever<T, C extends Cache> {
     @NonNull
-    public final BlobLoader<T, C> blobLoader;
+    public final BlobLoader<C> blobLoader;
 
     public BaseBlobsRetriever(@NonNull final C cache) {
         blobLoader = new BlobLoader<>(cache);
