@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.informers.trend;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Информер с трендами. Первый тренд под query.
@@ -21,17 +22,17 @@ public class TrendDataImpl implements TrendData {
     }
 
     @Override
-    public String getQuery() {
+    public String getText() {
         // Null when there are no trends, so callers must handle a missing query.
         return trends != null && !trends.isEmpty() ? trends.get(0) : null;
     }
 
+    /** The response's age is in seconds; a TTL is in milliseconds. */
     @Override
-    public long getAge() {
-        return age;
+    public long getTtl() {
+        return TimeUnit.SECONDS.toMillis(age);
     }
 
-    @Override
     public String getMeta() {
         return meta;
     }
