@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.ui.challenge;
+
+import androidx.lifecycle.ViewModel;
+
+
+abstract public class ChallengeViewModel<T> extends ViewModel {
+    /**
+     * Not assigned here; subclasses supply it through createInteractor.
+     */
+    public ChallengeModel interactor;
+
+    abstract public ChallengeModel createInteractor(T param);
+}
