@@ -45,7 +45,7 @@ public final class WebCardEventLogger extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
-            Logger2.log(LogLevel2.DEBUG, null, "New web card event: " + webCardItem, 8);
+            Logger2.log(LogLevel2.DEBUG, null, "New web card event: " + webCardItem);
         }
         return Unit.INSTANCE;
     }

@@ -5,4 +5,4 @@ import com.yandex.passport.internal.properties.PassportProperties
 /**
  * Carries the properties used to open plus device management.
  */
-internal data class ShowManagingPlusDevices(val properties: PassportProperties) : metro.surface.D_2()
+internal data class ShowManagingPlusDevices(val properties: PassportProperties) : ManagementWish()

@@ -43,7 +43,7 @@ public final class WebCardResultLogger extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The message string is only built when the logger is enabled.
         if (Logger2.delegate.isEnabled()) {
-            Logger2.log(LogLevel2.DEBUG, null, "New sloth result: " + slothMarker, 8);
+            Logger2.log(LogLevel2.DEBUG, null, "New sloth result: " + slothMarker);
         }
         return Unit.INSTANCE;
     }

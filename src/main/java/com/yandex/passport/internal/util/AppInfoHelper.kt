@@ -1,0 +1,4 @@
+package com.yandex.passport.internal.util
+
+/** The application's details that the sign-in screens' debug information shows. */
+class AppInfoHelper
