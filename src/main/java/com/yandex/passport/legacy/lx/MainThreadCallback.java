@@ -1,5 +1,7 @@
 package com.yandex.passport.legacy.lx;
 
+import com.yandex.passport.legacy.async.ResultCallback;
+
 /**
  * Posts a task outcome to the main thread. Kind 0 is the success path; any other kind is treated
  * as an error.

@@ -3,6 +3,8 @@ package com.yandex.passport.legacy.lx;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.yandex.passport.legacy.async.ResultCallback;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
