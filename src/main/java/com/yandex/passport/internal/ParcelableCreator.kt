@@ -3,6 +3,7 @@ package com.yandex.passport.internal
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.SocialBindingConfiguration
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.stash.StashMap
 import kotlinx.serialization.json.Json
@@ -57,7 +58,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable(PassportAccount::class.java.classLoader)!!,
             parcel.readParcelable(PassportAccount::class.java.classLoader),
             StashMap.CREATOR.createFromParcel(parcel),
-            Json.decodeFromString(AccountInfo.serializer(), parcel.readString()!!)
+            Json.decodeFromString(AccountInfo.serializer(), parcel.readString()!!),
+            MasterToken(parcel.readString()),
         )
         else -> {
             // valueOf throws IllegalArgumentException for a name absent from the enum, and !!

@@ -3,6 +3,7 @@ package com.yandex.passport.internal
 import android.accounts.Account
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.stash.StashMap
 import kotlinx.serialization.json.Json
@@ -12,6 +13,7 @@ import com.yandex.passport.data.models.UserInfo as AccountInfo
  * A signed-in account as the library hands it out: its name, uids, user info, system account and stash.
  * [accountInfo] is the server's full account info (alias type, machine-readable login, child flag)
  * as the account stores it; without a stored one it holds what [userInfo] knows.
+ * [masterToken] is the token the system account store keeps for it (empty when it keeps none).
  */
 data class PassportAccount(
     val name: String,
@@ -29,7 +31,23 @@ data class PassportAccount(
         hasPlus = userInfo.hasPlus ?: false,
         isChild = userInfo.isChild ?: false,
     ),
+    val masterToken: MasterToken = MasterToken(null),
 ) : Parcelable {
+
+    /** The server's account info, as the use cases read it. */
+    val info: AccountInfo
+        get() = accountInfo
+
+    /** The login the account shows (the account info's display login, see AccountMapper). */
+    val login: String?
+        get() = userInfo.login
+
+    val isChild: Boolean
+        get() = accountInfo.isChild
+
+    /** A lite account: primary alias type 5 (the paired types are 1, 5, 6, 7 and 10). */
+    val isLite: Boolean
+        get() = accountInfo.primaryAliasType == 5
 
     override fun describeContents(): Int = 0
 
@@ -41,6 +59,7 @@ data class PassportAccount(
         dest.writeParcelable(account, flags)
         stash.writeToParcel(dest, flags)
         dest.writeString(Json.encodeToString(AccountInfo.serializer(), accountInfo))
+        dest.writeString(masterToken.value)
     }
 
     companion object {

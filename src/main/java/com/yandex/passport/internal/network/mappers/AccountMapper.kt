@@ -2,6 +2,7 @@ package com.yandex.passport.internal.network.mappers
 
 import android.accounts.Account
 import accounts.AccountTypeHolder
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AccountRecord
@@ -15,7 +16,7 @@ import com.yandex.passport.data.models.UserInfo as AccountInfo
 /**
  * An account as the system account store keeps it ([AccountRecord]) made into the library's
  * [PassportAccount]: its uid from the record's name ("environment:uid") or uid, its account info
- * from the stored user info body. A record without a uid gives null.
+ * from the stored user info body, its master token from the record's. A record without a uid gives null.
  */
 class AccountMapper {
 
@@ -41,6 +42,7 @@ class AccountMapper {
             account = Account(name, AccountTypeHolder.ACCOUNT_TYPE),
             stash = StashMap(emptyMap()),
             accountInfo = accountInfo,
+            masterToken = MasterToken(record.masterToken),
         )
     }
 
