@@ -1,0 +1,24 @@
+package com.yandex.passport.internal.core.tokens
+
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.database.tables.TokensTable
+
+/**
+ * Written (no file holds it): drops an account's client tokens from the library's database
+ * ([TokensTable], keyed "environmentId:uid"), on logout and after a confirmed master token revoke.
+ * Its builder (ServiceFactory, id 6) also hands it the event reporter, which no drop here needs.
+ */
+class ClientTokenDroppingInteractor(
+    private val databaseHelper: DatabaseHelper,
+    eventReporter: EventReporter,
+) {
+
+    fun dropClientTokens(account: PassportAccount) {
+        val key = "${account.uid.environment.id}:${account.uid.value}"
+        databaseHelper.writableDatabase.delete(TokensTable.TABLE, "uid = ?", arrayOf(key))
+    }
+
+    fun drop(account: PassportAccount) = dropClientTokens(account)
+}
