@@ -1,13 +1,18 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.data.network.core.TokenProvider
 
 data class PushParams(
     val environment: Environment,
     val uidString: String,
     val pushPlatform: String?,
     val locationId: Long?,
-) {
+    /** The account's master token, which the push subscriber hands in (the tombstone-aware request reads it). */
+    val masterToken: String,
+) : TokenProvider {
+    override fun getToken(): String = masterToken
+
     /**
      * Compares all four fields; a null pushPlatform or locationId equals only null.
      */

@@ -16,9 +16,9 @@ internal class PushSubscribeRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: PushSubscribeRequestFactory,
+    override val requestFactory: PushSubscribeRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : TombstoneAwareApiRequest<PushParams, StatusResult, Unit>(
+) : TombstoneAwareApiRequest<PushParams, StatusResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -30,5 +30,4 @@ internal class PushSubscribeRequest(
      * Must match the base class's PushParams and Unit type parameters, so the injected factory is
      * handed over unchanged.
      */
-    override fun getRequestFactory(): RequestFactory<PushParams, Unit> = requestFactory
 }

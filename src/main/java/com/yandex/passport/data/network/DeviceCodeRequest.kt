@@ -17,10 +17,10 @@ internal class DeviceCodeRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     private val backendReporter: BackendReporter,
-    private val requestFactory: DeviceCodeRequestFactory,
+    override val requestFactory: DeviceCodeRequestFactory,
     responseTransformer: ApiResultAdapter,
     resultTransformer: a_2
-) : ApiRequestUseCase(
+) : ApiRequestUseCase<DeviceRegistrationParams, DeviceCodeResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -33,12 +33,11 @@ internal class DeviceCodeRequest(
      */
     override suspend fun execute(params: DeviceRegistrationParams) = requestDeviceCode(params)
 
-    override fun getRequestFactory(): RequestFactory = requestFactory
 
-    override suspend fun perform(params: DeviceRegistrationParams) = requestDeviceCode(params)
+    suspend fun perform(params: DeviceRegistrationParams) = requestDeviceCode(params)
 
     // Every outcome, success or failure, is reported to the backend reporter.
-    suspend fun requestDeviceCode(params: DeviceRegistrationParams) = executeRequest(params).also {
+    suspend fun requestDeviceCode(params: DeviceRegistrationParams) = super.execute(params).also {
         backendReporter.report(it, RequestCode.GetDeviceCode)
     }
 }

@@ -11,7 +11,7 @@ data class GeoRequestParams(
     val environment: Environment,
     val locationId: Long = 0,
     val placemark: String?,
-    val gps: GpsLocation?,
+    val gps: GeoPoint?,
     val productLocation: List<Any>,
     val deviceGeoLocation: List<Any>,
     val authToken: String?,

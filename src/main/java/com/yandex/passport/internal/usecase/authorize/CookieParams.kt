@@ -7,7 +7,7 @@ import converters.coreEnvironment
  * disagree with it.
  */
 internal class CookieParams(
-    val cookie: com.yandex.passport.internal.entities.Cookie,
+    val cookie: com.yandex.passport.internal.entities.CookieRequest,
     val analyticsFromValue: com.yandex.passport.internal.analytics.AnalyticsFromValue,
     val trackId: kotlin.String?,
     val locationId: kotlin.Long

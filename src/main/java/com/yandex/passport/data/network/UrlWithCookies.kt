@@ -5,7 +5,7 @@ package com.yandex.passport.data.network
  */
 internal data class UrlWithCookies(
     val value: String,
-    val cookies: List<Cookie>,
+    val cookies: List<String>,
 ) : PageState {
     override fun toString(): String = "Url(value=$value, cookies=$cookies)"
 }
