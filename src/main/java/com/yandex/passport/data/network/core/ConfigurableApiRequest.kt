@@ -64,7 +64,7 @@ internal abstract class ConfigurableApiRequest<P, T>(
      * The tombstone entry for the provider's token is cleared only on success; a failed result
      * leaves it in place.
      */
-    private suspend fun executeWithTombstone(provider: TokenProvider): Result<T> {
+    protected open suspend fun executeWithTombstone(provider: TokenProvider): Result<T> {
         @Suppress("UNCHECKED_CAST")
         val result = super.execute(provider as P)
         if (result.isSuccess) {

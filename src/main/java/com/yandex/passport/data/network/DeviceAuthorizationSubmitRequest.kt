@@ -6,6 +6,7 @@ import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.data.network.core.RequestCode
 import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.data.network.core.TombstoneAwareApiRequest
+import com.yandex.passport.data.network.core.TokenProvider
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
@@ -16,7 +17,7 @@ internal class DeviceAuthorizationSubmitRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     private val backendReporter: BackendReporter,
-    private val requestFactory: DeviceAuthorizationRequestFactory,
+    override val requestFactory: DeviceAuthorizationRequestFactory,
     masterTokenTombstoneManager: NetworkMarker,
 ) : TombstoneAwareApiRequest<DeviceAuthorizationSubmitParams, DeviceAuthorizationResult>(
     coroutineDispatchers,
@@ -27,12 +28,11 @@ internal class DeviceAuthorizationSubmitRequest(
     "DeviceAuthorizationSubmitRequest",
 ) {
 
-    override fun getRequestFactory(): RequestFactory = requestFactory
 
     // Reports the outcome to the backend reporter before handing it back.
     override suspend fun executeWithTombstone(
-        params: DeviceAuthorizationSubmitParams,
-    ): Result<DeviceAuthorizationResult> {
+        params: TokenProvider,
+    ): kotlin.Result<DeviceAuthorizationResult> {
         // The reporter gets the same Result that is returned, whether it succeeded or failed,
         // tagged with RequestCode.DeviceAuthorizationSubmit.
         val result = super.executeWithTombstone(params)
