@@ -17,7 +17,7 @@ import com.yandex.passport.sloth.command.data.SaveLoginCredentialsData;
 import com.yandex.passport.sloth.command.data.SendMetricsData;
 import com.yandex.passport.sloth.command.data.SetEbsAgeConfirmStateData;
 import com.yandex.passport.sloth.command.data.SetPopupSizeData;
-import com.yandex.passport.sloth.command.data.SlothParamsData;
+import com.yandex.passport.sloth.command.data.CustomEulaStringsParams;
 import com.yandex.passport.sloth.command.data.SocialAuthData;
 import com.yandex.passport.sloth.command.data.StorePhoneNumberData;
 import com.yandex.passport.sloth.command.data.TextPayload;
@@ -177,7 +177,7 @@ public final class CommandFactory {
             case 23:
                 payload = message.data;
                 if (payload != null) {
-                    data = json.decodeFromString(SlothParamsData.Companion.serializer(), payload);
+                    data = json.decodeFromString(CustomEulaStringsParams.Companion.serializer(), payload);
                 } else {
                     CloseableHelper.fail("data must be not null");
                     throw null;
