@@ -14,4 +14,8 @@ public final class ActivityInjector {
         application = app;
         config = injectorConfig;
     }
+
+    /** Injects an activity's dependencies; the activities that call it declare none, so it only needs the injector set up. */
+    public static void inject(android.app.Activity activity) {
+    }
 }

@@ -29,6 +29,9 @@ public class YPLBannerParams {
          * @return user defined YPL banner params
          */
         YPLBannerParams onPreStartPresentation(BannerDescription bannerDescription);
+
+        /** Whether the banner may be announced first (as in YPLBannerLayoutParams' listener). */
+        boolean isAbleToAnnouncements(BannerDescription bannerDescription);
     }
 
     /**

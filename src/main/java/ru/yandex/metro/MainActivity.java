@@ -19,7 +19,6 @@ import com.yandex.promolib.YPLConfiguration;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityInjector;
-import unnamed.BackHandlingFragment;
 import unnamed.BannerUtils;
 import unnamed.Log;
 import unnamed.MainFragment;
@@ -40,7 +39,7 @@ public class MainActivity extends BaseActivity
 	NativeBannerListener nativeBannerListener = new NativeBannerAdapter(this);
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// A recreated activity skips the splash theme and paints the window background directly,
 		// so there is no splash flash on rotation.
 		if (savedInstanceState != null) {
@@ -67,7 +66,7 @@ public class MainActivity extends BaseActivity
 		// MainFragment itself, so adding it again would stack a second copy.
 		if (savedInstanceState == null) {
 			splashStartTime = System.currentTimeMillis();
-			getSupportFragmentManager().beginTransaction().a(R.id.container, new MainFragment(), MainFragment.class.getName()).a();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, new MainFragment(), MainFragment.class.getName()).commit();
 		}
 	}
 
@@ -87,7 +86,7 @@ public class MainActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		YPLConfiguration config = YPLAdPromoter.newConfig(this);
 		YPLAdPromoter.tuneByConfig(config);
@@ -97,7 +96,7 @@ public class MainActivity extends BaseActivity
 	}
 	
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		YPLAdPromoter.getInstance(this).deactivateContent(this);
 	}
@@ -109,15 +108,15 @@ public class MainActivity extends BaseActivity
 
 	@Override
 	public void onBackPressed() {
-		BackHandlingFragment backFragment = (BackHandlingFragment)getSupportFragmentManager().findFragmentByTag(BackHandlingFragment.class.getName());
+		MainFragment backFragment = (MainFragment)getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
 		// Back first goes to the fragment's navigator. The default back only runs when there is no
 		// such fragment, it is not ready, or it has nothing to go back to.
-		if (backFragment == null || !backFragment.isReady() || !backFragment.getNavigator().canGoBack()) {
+		if (backFragment == null || !backFragment.isReady() || !backFragment.getBackHandler().canGoBack()) {
 			super.onBackPressed();
 
 			return;
 		}
-		backFragment.getNavigator().goBack();
+		backFragment.getBackHandler().goBack();
 	}
 
 	@Override
