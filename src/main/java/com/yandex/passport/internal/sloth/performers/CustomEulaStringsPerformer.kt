@@ -7,7 +7,9 @@ import com.yandex.passport.sloth.command.CommandJson
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.CommandResult
 import com.yandex.passport.sloth.command.data.CustomEulaStringsParams
+import com.yandex.passport.sloth.command.provide
 import com.yandex.passport.sloth.data.SlothParams
+import org.json.JSONObject
 
 internal class CustomEulaStringsPerformer(
     private val slothEulaSupport: SlothContext,
@@ -20,11 +22,11 @@ internal class CustomEulaStringsPerformer(
             // ever sent.
             usedStrings = it.intersect(usedStrings)
         }
-        val texts = CommandJson.buildJson {
+        val texts = CommandJson.buildJson { with(it as JSONObject) {
             for (string in usedStrings) {
                 provide(string, slothEulaSupport.getString(string))
             }
-        }
+        } }
         return g8.a_2(texts)
     }
 }
