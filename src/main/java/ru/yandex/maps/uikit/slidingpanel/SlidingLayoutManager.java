@@ -311,7 +311,7 @@ public class SlidingLayoutManager extends LinearLayoutManager implements Sliding
                         anchor = controller.currentAnchor;
                     }
                 }
-            } else if (state.a() && controller.currentAnchor != Anchor.NONE) {
+            } else if (state.didStructureChange() && controller.currentAnchor != Anchor.NONE) {
                 anchor = controller.pendingAnchor;
                 controller.clearPendingAnchor();
             }
@@ -325,7 +325,7 @@ public class SlidingLayoutManager extends LinearLayoutManager implements Sliding
         // fall back to positions.fallbackAnchor if the content cannot reach it.
         if (controller.layoutManager.getHeight() != 0 && anchor == null && controller.currentAnchor == null) {
             controller.positions.compute();
-            if (state.a() && controller.positions.nextAnchor != null) {
+            if (state.didStructureChange() && controller.positions.nextAnchor != null) {
                 anchor = Collections.max(controller.anchors, controller.anchorComparator);
                 controller.prepareLayout(anchor, state);
                 // A second pass is needed for the prepareLayout call above to take effect.

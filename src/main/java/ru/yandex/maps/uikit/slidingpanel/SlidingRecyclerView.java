@@ -73,7 +73,7 @@ public class SlidingRecyclerView extends RecyclerView implements SlidingPanel {
     @Override
     public void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
-        p();
+        invalidateItemDecorations();
     }
 
     @Override
