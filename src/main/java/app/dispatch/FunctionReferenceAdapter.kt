@@ -20,6 +20,9 @@ import ui.delegate.ItemWithPosition as BoundItem
 import io.reactivex.Completable
 import ru.yandex.metro.common.domain.model.Language
 import scheme.language.SchemeLanguagePresenter
+import app.overlay.parcel.OverlayPresenter
+import app.overlay.parcel.SchemeOverlayViewState as OverlayState
+import app.overlay.parcel.TopViewState
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -50,6 +53,16 @@ class FunctionReferenceAdapter(
         // until their presenter joins the build; case 19's body there is the language chooser's
         // own method.
         3 -> (receiver as (Any?) -> Any?).invoke(p1)
+        4 -> {
+            val state = p1 as OverlayState
+            val presenter = receiver as OverlayPresenter
+            val mode = if (state.topViewState == TopViewState.ABSENT) ThemeMode.DEFAULT else ThemeMode.CONTRASTING
+            // The stack is keyed by class name. This case uses OverlayPresenter's declared class,
+            // while case 15 uses the presenter's runtime class.
+            val name = OverlayPresenter::class.java.name
+            presenter.statusBarController.push(name, mode)
+            Unit
+        }
         19 -> (receiver as SchemeLanguagePresenter).chooseSchemeLanguage(p1 as Language)
         // The promo feed's openPromo (6: the card opens, then the click is logged and reported to
         // the feed session) and reportShown (7: the show logged and reported).

@@ -26,6 +26,10 @@ import app.external.ExternalLinks
 import app.routing.ActiveRouteSession
 import app.tasks.PromoDetailsSource
 import promo.banner.AdsBannerItem2
+import app.promo.PromoFeedItem
+import promo.feed.PromoFeedPresenter
+import ui.delegate.ItemWithPosition
+import app.station.card.StationSelectionPresenter
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -39,12 +43,12 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 2, 4, 6-8, 10, 16, 17, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13, 15
+     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 16, 25 and 28, which nothing in
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13
      * and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
      * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
      * scheme banner (SchemePresenter); 14: a station row of the special scheme's search
-     * (app.special.search.SearchPresenter).
+     * (app.special.search.SearchPresenter); 2: a promo of the promo feed opens its card.
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -53,6 +57,11 @@ class DeferredAction(
             0 -> {
                 (target as Binder2<*>).detach()
                 (argument as BasePresenter<*>).intents.accept(ViewEvent.VIEW_DETACHED)
+            }
+            2 -> {
+                val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo
+                val navigator = (argument as PromoFeedPresenter).navigator
+                navigator.openPromoCard(promo.cardInfo, PromoDetailsSource(promo.promoSummary.promoId))
             }
             // The click is reported to analytics before navigation starts.
             3 -> {
@@ -99,6 +108,12 @@ class DeferredAction(
             }
             // The route details' tapped station (already picked) opens its card; its alerts row its
             // alerts.
+            // The station card's alerts (15) and a transfer's station card (17).
+            15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
+            17 -> {
+                (target as StationSelectionPresenter)
+                    .navigator.showStationOnMap((argument as StationId), TapType.INFO, TapSource.STATION_CARD)
+            }
             19 -> (target as RoutePresenter).navigator.showStationOnMap((argument as ServiceStationId).stationId, TapType.INFO, TapSource.ROUTE_DETAILS)
             20 -> (target as RoutePresenter).navigator.openAlerts((argument as AlertItem).alerts)
             // The same from the routes list's details pages.

@@ -1,15 +1,26 @@
 package app.external
 
+import android.view.MotionEvent
+import app.scheme5.SchemeViewState
 import route.ad.overtop.OverTopBannerViewState
 
 /**
  * Each mapperType casts its input to the type that mode expects. A wrong input type throws
- * ClassCastException. Modes 0-3, 5, 8-20 and the route fall-through, which nothing in the program
+ * ClassCastException. Modes 0-2, 5, 8-12, 15-20 and the route fall-through, which nothing in the program
  * makes (FunctionRefDispatcher's mappers 17-21 are another merged class), stand in
  * StateMapperUncreated.kt, out of the build.
  */
 class StateMapper(val mapperType: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? = when (mapperType) {
+        3 -> {
+            val event = input as MotionEvent
+            // The event is recycled here, so the caller must not use it afterwards. The result is
+            // just Unit.
+            event.recycle()
+            Unit
+        }
+        13 -> (input as SchemeViewState).route != null
+        14 -> (input as Collection<*>) as Iterable<*>
         // Modes 4, 6 and 7 are identical: each hides the over-top banner by copying the state with
         // shown false.
         4 -> (input as OverTopBannerViewState).copy(shown = false)

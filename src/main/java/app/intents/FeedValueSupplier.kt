@@ -25,6 +25,8 @@ class FeedValueSupplier(
                 val changes: Observable<*> = builderModel.state.hide()
                 changes
             }
+            // The target is returned unchanged.
+            13 -> target
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
             // kind 0, whose creator (the promo feed's FeedActionFunction) is out of the build, in
             // FeedValueSupplierUnbuilt.kt; both out of the build.

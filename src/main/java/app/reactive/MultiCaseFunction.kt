@@ -1,13 +1,22 @@
 package app.reactive
 
+import analytics.AdsEvents
 import android.view.View
+import app.dispatch4.DeferredAction
+import app.routing.ActiveRouteSession
+import io.reactivex.Completable
+import promo.banner.AdsBannerItem2
+import java.security.MessageDigest
+import java.security.cert.X509Certificate
 
 /**
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 1-4, 7-14,
- * 17-24 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
- * of the build; kinds 5, 6, 16, 25 and the SwitchingProvider fall-through (29), whose creators are
- * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it.
+ * 17-23 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
+ * of the build; kinds 5, 6, 25 and the SwitchingProvider fall-through (29), whose creators are
+ * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 16: a banner of the
+ * routes list shown (the routes list's ReceiverDispatcher 4), tracked and reported to the route
+ * session's ads (DeferredAction 24).
  */
 class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
 
@@ -24,6 +33,21 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
                 val stateSource = payload as CachedStateSource<Any>
                 val state = stateSource.source.firstElement()
                 stateSource.cachedState = state.cache()
+            }
+            24 -> {
+                // Hashes the encoded public key rather than the whole certificate, so a reissued
+                // certificate with the same key gives the same digest. digest() resets the shared
+                // instance after each call.
+                return (payload as MessageDigest).digest((p0 as X509Certificate).publicKey.encoded)
+            }
+            16 -> {
+                val session = p0 as ActiveRouteSession
+                val controller = payload as AdsBannerItem2
+                val promoId = controller.promoSummary.promoId
+                // Tracking happens on every invoke, as soon as the action is built. It does not
+                // wait for the returned action to run.
+                AdsEvents.track(1, 1, promoId.id)
+                return Completable.fromAction(DeferredAction(session, 24, controller))
             }
             else -> throw IllegalArgumentException("No case $kind")
         }

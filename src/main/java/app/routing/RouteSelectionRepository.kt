@@ -14,12 +14,13 @@ class RouteSelectionRepository(val schemeStateRepo: SchemeFeature) {
 
     /**
      * Selects a route of the new [session]: the one that is the same route as [previous] (the
-     * route selected before it), else its last route; none when it has no routes.
+     * route selected before it), else its first route (the quickest, as the router lists them, the
+     * one the card's banner, header and analytics take); none when it has no routes.
      */
     fun startSession(session: ActiveRouteSession, previous: Trigger): Completable {
         val routes = session.routes.map { it as RouteWithAlternatives }
         val before = previous.toNullable() as RouteWithAlternatives?
-        val selected = before?.let { old -> routes.lastOrNull { isSameRoute(it, old) } } ?: routes.lastOrNull()
+        val selected = before?.let { old -> routes.lastOrNull { isSameRoute(it, old) } } ?: routes.firstOrNull()
         return schemeStateRepo.updateState { copy(selectedRoute = if (selected != null) Some(selected) else None) }
     }
 

@@ -17,6 +17,7 @@ class PromoFeedDispatcher(private val type: Int, private val target: Any?) : Con
     override fun accept(t: Any?) {
         when (type) {
             4, 6 -> (target as PromoFeedAnalytics).invoke(t)
+            12 -> (target as FunctionReferenceAdapter).invoke(t)
             else -> (target as EventMapper).invoke(t)
         }
     }
@@ -28,6 +29,8 @@ class PromoFeedDispatcher(private val type: Int, private val target: Any?) : Con
             2, 3 -> (target as FunctionReferenceAdapter).invoke(t)
             5, 7 -> (target as PromoFeedReporter).invoke(t)
             8 -> (target as ActionSource).invoke(t)
+            11, 15 -> (target as ActionSource).invoke(t)
+            13 -> (target as FunctionReferenceAdapter).invoke(t)
             // Type 10 discards the mapper's result and emits Unit instead.
             10 -> {
                 (target as EventMapper).invoke(t)

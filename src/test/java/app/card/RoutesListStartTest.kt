@@ -1,6 +1,13 @@
 package app.card
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.route.duration.RouteWithAlternatives
+import app.scheme2.AppState
+import com.gojuno.koptional.Some
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +31,22 @@ class RoutesListStartTest {
         // The routes are searched off the main thread.
         val time = StartApp.await { activity.findViewById<TextView>(R.id.time)?.text?.toString()?.ifEmpty { null } }
         assertEquals("11 min", time)
+    }
+
+    // A route link from Northgate to Riverside (Red line): the new route session selects the
+    // quickest route, straight along the line (no transfer, 10 min), not the one over two transfers
+    // that the router lists after it; the card's header shows its time.
+    @Test
+    fun theCardOpensOnTheQuickestRoute() {
+        val activity = StartApp.withScheme()
+        val state = MetroApplication.component.dependencyInjector.schemeStateHolderProvider.get()
+        val selected = state.observeState(AppState::selectedRoute).filter { it is Some<*> }
+            .map { (it.toNullable() as RouteWithAlternatives).route.route.transfersCount }.test()
+        val link = Uri.parse("metro://open?route_from_id=r1&route_to_id=r5")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, link))
+        val header = { activity.findViewById<View>(R.id.header_holder)?.findViewById<TextView>(R.id.time) }
+        val time = StartApp.await { header()?.text?.toString()?.ifEmpty { null } }
+        assertEquals("10 min", time)
+        assertEquals(0, selected.values().first())
     }
 }

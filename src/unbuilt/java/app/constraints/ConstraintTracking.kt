@@ -9,6 +9,11 @@ import kotlinx.coroutines.launch
 import text.TextMatching
 import work.Constraints
 import work.Logger
+import app.events.LogTags
+import app.insets.InsetsSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal suspend fun launchTracking(
     constraints: Constraints,
@@ -81,4 +86,25 @@ internal suspend fun launchTracking(
 
     // Cleanup runs when the collector closes or cancels the flow.
     scope.awaitClose(CleanupAction(0, cleanup))
+}
+
+private val tag = LogTags.tagWithPrefix("WorkConstraintsTracker")
+
+/**
+ * Builds a tracking coroutine scope on [dispatcher] and runs the monitor for [spec] in it.
+ */
+fun launchTracking(
+    controllers: ConstraintControllers,
+    spec: InsetsSource,
+    dispatcher: CoroutineDispatcher,
+    listener: ChooserRenderLambda
+): Job {
+    // Nothing keeps this scope, so cancelling the returned Job is the only way to stop the
+    // monitor.
+    val launchScope = CoroutineScope(dispatcher)
+
+    return launchScope.launch {
+        ConstraintsMonitor(controllers, spec, listener)
+            .run()
+    }
 }

@@ -3,7 +3,7 @@
 // the merged class (registry events, the overlay's status bar, screen events, NFC read outcomes,
 // the search and station picker, the sign-in stores' connectors, the settings switch). Their
 // receivers and merged lambdas are missing from the tree, so this stays out of the build (README,
-// "Files out of the build"); case 29 was the merged class's fall-through branch.
+// "Files out of the build"); case 4, the overlay's status bar, is back in the class; case 29 was the merged class's fall-through branch.
 package app.dispatch
 
 import ui.delegate.ItemWithPosition as BoundItem
@@ -134,16 +134,6 @@ internal fun uncreatedReference(caseIndex: Int, receiver: Any?, p1: Any?): Any? 
             Unit
         }
         // Passes p1 unchanged to the wrapped function and returns its result.
-        4 -> {
-            val state = p1 as OverlayState
-            val presenter = receiver as OverlayPresenter
-            val mode = if (state.topViewState == TopViewState.ABSENT) ThemeMode.DEFAULT else ThemeMode.CONTRASTING
-            // The stack is keyed by class name. This case uses OverlayPresenter's declared class,
-            // while case 15 uses the presenter's runtime class.
-            val name = OverlayPresenter::class.java.name
-            presenter.statusBarController.push(name, mode)
-            Unit
-        }
         5 -> (receiver as ScreenPresenter).handle(p1 as ScreenEvent)
         8 -> {
             // Reports the outcome of an NFC read together with the tag's technologies

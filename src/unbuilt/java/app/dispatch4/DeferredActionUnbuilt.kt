@@ -1,4 +1,4 @@
-// Kinds 9, 13, 15 and 26 of app.dispatch4.DeferredAction: their creators (the settings switch, the
+// Kinds 9, 13 and 26 of app.dispatch4.DeferredAction (15, the station card's alerts, is back in the class): their creators (the settings switch, the
 // special scheme window's action adapter; 26 is made by no file found) are out of the build, and
 // their targets read members and classes not here yet (SettingsPresenter, StationSelectionPresenter,
 // Analytics, StateFactory, the presenters' private navigators). They wait here, out of the build (README,
@@ -23,7 +23,6 @@ internal fun DeferredAction.runUnbuilt() {
         when (kind) {
             9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
             13 -> (target as app.special.search.SearchPresenter).state.accept(StateFactory.create((argument as TaggedWrapper).payload))
-            15 -> (target as StationSelectionPresenter).navigator.openAlerts(argument as List<*>)
             26 -> (target as SchemeFeature).store.update(argument as (Any?) -> Any?)
         }
 }

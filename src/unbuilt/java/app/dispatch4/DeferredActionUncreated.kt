@@ -1,6 +1,6 @@
 // The kinds of app.dispatch4.DeferredAction that nothing in the program makes (no
 // DeferredAction(target, kind, argument) names them) and whose targets or arguments are missing
-// from the tree: R8 merged them into the class; this stays out of the build (README, "Files out
+// from the tree (2, the promo feed's card, and 17, a transfer's station card, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.dispatch4
 
@@ -81,11 +81,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                         )
                     }
                 }
-            }
-            2 -> {
-                val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo
-                val navigator = (argument as PromoFeedPresenter).navigator
-                navigator.openPromoCard(promo.cardInfo, PromoDetailsSource(promo.promoSummary.promoId))
             }
             4 -> {
                 (target as SchemePresenter)
@@ -173,10 +168,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                     params["source"] = source
                     Analytics.report("station.open-card", params)
                 }
-            }
-            17 -> {
-                (target as StationSelectionPresenter)
-                        .navigator.showStationOnMap((argument as StationId), TapType.INFO, TapSource.STATION_CARD)
             }
             25 -> {
                 val provider = (target as AlertItem).provider

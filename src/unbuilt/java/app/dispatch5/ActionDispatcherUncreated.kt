@@ -237,8 +237,8 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 				val currentRouteHolder = value as Optional<*>
 				val nextRoute = currentRouteHolder.toNullable() as ResolvedRoute?
 				val manager = receiver as ActiveRouteSession
-				// The default is the last route, or null when the session has no routes.
-				var bestAlternative = manager.routes.lastOrNull()
+				// The default is the first route, or null when the session has no routes.
+				var bestAlternative = manager.routes.firstOrNull()
 				if (nextRoute != null) {
 					val variant = nextRoute.variant
 					if (variant != null) {

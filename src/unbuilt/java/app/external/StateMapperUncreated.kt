@@ -1,4 +1,4 @@
-// Modes 0-3, 5 and 8-20 of app.external.StateMapper and its route fall-through: nothing in the
+// Modes 0-2, 5, 8-12 and 15-20 of app.external.StateMapper (3, 13 and 14 are back in the class) and its route fall-through: nothing in the
 // program makes them (metro.surface.FunctionRefDispatcher's "StateMapper" 17-21 map taps and
 // surface payloads, not camera moves: another merged class under this name), and they read
 // classes missing from the tree (camera moves, scheme modes, settings functions, route results).
@@ -44,13 +44,6 @@ internal fun StateMapper.uncreatedMode(input: Any?): Any? = when (mapperType) {
 
         2 -> (input as Pair<*, *>).second as SchemePosition
 
-        3 -> {
-            val event = input as MotionEvent
-            // The event is recycled here, so the caller must not use it afterwards. The result is
-            // just Unit.
-            event.recycle()
-            Unit
-        }
         5 -> (input as LifecycleEvent) == LifecycleEvent.ON_ACTIVITY_CREATE
         8 -> M4.c_2.S(input as StationSelection)
 
@@ -68,8 +61,6 @@ internal fun StateMapper.uncreatedMode(input: Any?): Any? = when (mapperType) {
         }
 
         12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE
-        13 -> (input as SchemeViewState).route != null
-        14 -> (input as Collection<*>) as Iterable<*>
         15 -> (input as SchemeModeChange).type == SchemeModeType.ROUTING
         16 -> (input as SchemeViewState).copy(pickedStation = null)
         // Modes 17 and 18 are exact complements on the FINISHED state.

@@ -2,7 +2,7 @@
 // FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
 // image sources, the sign-in library's preference files and accounts. R8 merged their bodies into
 // the class; this stays out of the build (README, "Files out of the build"); the last branch was
-// the fall-through one.
+// the fall-through one. Kind 13 (the target itself) is back in the class.
 package app.intents
 
 import android.app.Activity
@@ -107,8 +107,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val y = (gesture.u().X() + firstY) / 2.0f
                 SchemePoint(x, y)
             }
-            // The target is returned unchanged.
-            13 -> target
             14 -> {
                 val variants = (target as RouteLinks).source.variants
                 variants.map { sequence ->

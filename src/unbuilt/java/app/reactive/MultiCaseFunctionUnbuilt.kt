@@ -1,4 +1,4 @@
-// Kinds 5, 6, 16 and 25 of app.reactive.MultiCaseFunction and its SwitchingProvider fall-through
+// Kinds 5, 6 and 25 of app.reactive.MultiCaseFunction (16, the routes list's banner shown, is in the class) and its SwitchingProvider fall-through
 // (29): their creators (the station card's focus rect reference, MetroKitSettingsFlow, the routes
 // list's ReceiverDispatcher, the sign-in storage's SetForEachContinuation and the sign-in network
 // DependencyFactory) are out of the build, and these bodies read classes that exist nowhere
@@ -7,19 +7,14 @@
 // with their creators.
 package app.reactive
 
-import analytics.AdsEvents
 import components.ContextComponent
 import debug.DebugPanelController
 import debug.DebugPanelMapper
 import app.di.SwitchingProvider
-import promo.PromoController
-import rx.chains.LazyAction
 import rx.flowables.MappedFlowable
-import sessions.PromoSession
 import settings.MapperAdapter
 import settings.SettingsHolder
 import settings.SettingsMapper
-import tasks.SessionTask
 import app.parcel.reader.Utils
 
 @Suppress("UNCHECKED_CAST")
@@ -50,15 +45,6 @@ internal fun MultiCaseFunction.unbuiltCase(p0: Any?): Any? {
                 val panelMapper = DebugPanelMapper(debugPanelActive, 0)
                 val panelAdapter = MapperAdapter(7, panelMapper)
                 return MappedFlowable(mapped, panelAdapter, 0)
-            }
-            16 -> {
-                val session = p0 as PromoSession
-                val controller = payload as PromoController
-                val promoId = controller.promoSummary.promoId
-                // Tracking happens on every invoke, as soon as the action is built. It does not
-                // wait for the returned action to run.
-                AdsEvents.track(1, 1, promoId.value)
-                return LazyAction(3, SessionTask(session, 24, controller))
             }
         }
 

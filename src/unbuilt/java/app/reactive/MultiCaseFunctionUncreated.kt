@@ -1,6 +1,6 @@
 // The kinds of app.reactive.MultiCaseFunction that nothing in the program makes (no
 // MultiCaseFunction(kind, payload) names them; kind 4 only kind 3 makes) and whose payloads are
-// missing from the tree: R8 merged them into the class; this stays out of the build (README,
+// missing from the tree (24, which reads only the JDK, is back in the class): R8 merged them into the class; this stays out of the build (README,
 // "Files out of the build").
 package app.reactive
 
@@ -32,8 +32,6 @@ import tracking.CardPositionTracker
 import events.EventSubject
 import feature.CompletableFactory
 import feature.ContentSection
-import java.security.MessageDigest
-import java.security.cert.X509Certificate
 import org.json.JSONObject
 import prefs.PreferencesFactory
 import promo.PromoController
@@ -269,12 +267,6 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                 // True only if the check on e accepts the package and the package is not this
                 // app's own.
                 return a && !packageName.equals(announcer.a.getPackageName())
-            }
-            24 -> {
-                // Hashes the encoded public key rather than the whole certificate, so a reissued
-                // certificate with the same key gives the same digest. digest() resets the shared
-                // instance after each call.
-                return (payload as MessageDigest).digest((p0 as X509Certificate).publicKey.encoded)
             }
             8 -> {
                 val unit = p0 as Unit

@@ -1,4 +1,4 @@
-// Kinds 1 to 8 of app.tasks.PromoStateUpdater: state updates of other screens (the progress
+// Kinds 1 and 3 to 8 of app.tasks.PromoStateUpdater (2, the captured value itself, is back in the class): state updates of other screens (the progress
 // screen, the scheme, the route card and list, the emergency alert) that R8 merged here; nothing in
 // the program makes them, and they read those screens' states, found nowhere under these names
 // (progress.*, routecard.*, routeitems.*, routelist.*, routing.*, schemeinfo.*). They stood in the
@@ -33,8 +33,6 @@ class PromoStateUpdaterUncreated(val kind: Int, val captured: Any?) : (Any?) -> 
                 }
                 result
             }
-            // The input is ignored and replaced by captured, whatever its type.
-            2 -> captured
             3 -> {
                 if (o is SchemeState) {
                     val isLoading = captured as Boolean

@@ -1,4 +1,4 @@
-// Type 12 of promo.feed.PromoFeedDispatcher's accept and types 11, 13, 15, 17, 18, 22, 24, 27 and 28 of its apply: nothing in
+// Types 17, 18, 22, 24, 27 and 28 of promo.feed.PromoFeedDispatcher's apply (accept's 12 and apply's 11, 13, 15 are back in the class): nothing in
 // the program makes a dispatcher of these types, and the classes they read (app.ui.ItemMapper,
 // app.mapping.Condition, app.schedule.DailySchedule, app.timing.ScheduleUtils, app.time.TimeUtils,
 // app.mapping.MapperFunction, optional.Absent, EventMapper kinds 28 and those of 18/22) are
@@ -21,8 +21,6 @@ import optional.Absent
 import org.joda.time.LocalTime
 
 internal fun uncreatedDispatcherApply(type: Int, target: Any?, t: Any?): Any? = when (type) {
-            11, 15 -> (target as ActionSource).invoke(t)
-            13 -> (target as FunctionReferenceAdapter).invoke(t)
             17, 24 -> (target as ItemMapper).invoke(t)
             // Types 18 and 22 discard the mapper's result and emit Absent.
             18, 22 -> {
@@ -49,6 +47,5 @@ internal fun uncreatedDispatcherApply(type: Int, target: Any?, t: Any?): Any? = 
 
 internal fun uncreatedDispatcherAccept(type: Int, target: Any?, t: Any?) {
     when (type) {
-        12 -> (target as FunctionReferenceAdapter).invoke(t)
     }
 }

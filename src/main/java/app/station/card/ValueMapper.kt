@@ -1,5 +1,6 @@
 package app.station.card
 
+import analytics.Analytics
 import app.advert.MapRegion
 import app.di3.SchemeHolder
 import app.items.ListItemKind
@@ -9,17 +10,23 @@ import app.items.StubItem
 import parcelable.UnitParcelA
 import parcelable.UnitParcelB
 import parcelable.UnitParcelC
+import org.joda.time.DateTime
+import org.joda.time.base.BaseDateTime
 
 class ValueMapper(
     val kind: Int
 ) : Function1<Any?, Any?> {
 
     /**
-     * Kinds 0, 6, 8 and 27, which nothing in the program makes, stand in ValueMapperUncreated.kt.
+     * Kinds 6 and 27, which nothing in the program makes, stand in ValueMapperUncreated.kt.
      * Every kind outside 0..28 takes the last branch, which needs an Int and yields true for any
      * nonzero value.
      */
     override operator fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            Analytics.instance.reportEvent("station.open-map")
+            Unit
+        }
         1 -> !(value as Boolean)
         2 -> value as Boolean
         3 -> Unit
@@ -30,6 +37,14 @@ class ValueMapper(
             // An unknown code falls back to PRODUCTION instead of returning null.
             MapRegion.values().firstOrNull { it.value == code }
                 ?: MapRegion.PRODUCTION
+        }
+        8 -> {
+            val seconds = value as Long
+            // The value is in seconds, for example 90 becomes 90000 ms. The result is true only if
+            // that instant is strictly before now.
+            val time: BaseDateTime = DateTime(seconds * 1000)
+            val currentTimeMillis = System.currentTimeMillis()
+            time.millis < currentTimeMillis
         }
         9 -> !(value as Boolean)
         10 -> value === ListItemKind.SECOND
