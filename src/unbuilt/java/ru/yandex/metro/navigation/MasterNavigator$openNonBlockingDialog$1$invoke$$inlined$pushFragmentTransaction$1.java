@@ -2,6 +2,8 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
+import transitions.TransitionAnimations;
+
 import dialog.DialogRequest;
 
 import dialog.NonBlockingDialogFragment;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
     public final DialogRequest dialog;
 
-    public MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str, DialogRequest dialogRequest) {
+    public MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str, DialogRequest dialogRequest) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
         this.dialog = dialogRequest;
     }

@@ -2,7 +2,9 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import schemeinit.SchemeInitFragment;
+import transitions.TransitionAnimations;
+
+import app.dispatch5.SchemeInitFragment;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -12,7 +14,7 @@ import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransactio
  * animation, then string.
  */
 public final class MasterNavigator$goToSchemeInit$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
-    public MasterNavigator$goToSchemeInit$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str) {
+    public MasterNavigator$goToSchemeInit$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import transitions.TransitionAnimations;
 
-import routeslist.RoutesListFragment;
+import app.card.CardFragment;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -20,6 +20,6 @@ public final class MasterNavigator$goToRoutesList$1$invoke$$inlined$pushFragment
 
     @Override
     public final Fragment createFragment() {
-        return new RoutesListFragment();
+        return new CardFragment();
     }
 }

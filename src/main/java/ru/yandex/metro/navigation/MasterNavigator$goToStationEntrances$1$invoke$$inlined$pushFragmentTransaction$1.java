@@ -2,7 +2,9 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import entrances.StationEntrancesFragment;
+import transitions.TransitionAnimations;
+
+import ui.mapcard.StationEntrancesScreen;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.common.domain.model.GeoRect;
@@ -21,7 +23,7 @@ public final class MasterNavigator$goToStationEntrances$1$invoke$$inlined$pushFr
     /**
      * Parameter order is animation, string, area, station.
      */
-    public MasterNavigator$goToStationEntrances$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str, GeoRect geoRect, Station station) {
+    public MasterNavigator$goToStationEntrances$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str, GeoRect geoRect, Station station) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
         this.rect = geoRect;
         this.station = station;
@@ -33,13 +35,13 @@ public final class MasterNavigator$goToStationEntrances$1$invoke$$inlined$pushFr
      */
     @Override
     public final Fragment createFragment() {
-        StationEntrancesFragment stationEntrancesFragment = new StationEntrancesFragment();
+        StationEntrancesScreen stationEntrancesFragment = new StationEntrancesScreen();
         GeoRect geoRect = this.rect;
         Intrinsics.checkNotNullParameter(geoRect, "<set-?>");
-        stationEntrancesFragment.rectDelegate.setValue(stationEntrancesFragment, StationEntrancesFragment.properties[0], geoRect);
+        stationEntrancesFragment.setMapRegion(geoRect);
         Station station = this.station;
         Intrinsics.checkNotNullParameter(station, "<set-?>");
-        stationEntrancesFragment.stationDelegate.setValue(stationEntrancesFragment, StationEntrancesFragment.properties[1], station);
+        stationEntrancesFragment.setStation(station);
         return stationEntrancesFragment;
     }
 }

@@ -11,7 +11,7 @@ import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransactio
 
 import kotlin.jvm.internal.Intrinsics;
 
-import alertlist.AlertListCardFragment;
+import alerts.AlertListFragment;
 
 /**
  * Shows the alert list card in the card container with a fade.
@@ -30,10 +30,10 @@ public final class MasterNavigator$goToAlertListCard$1$invoke$$inlined$pushFragm
      */
     @Override
     public final Fragment createFragment() {
-        AlertListCardFragment alertListCardFragment = new AlertListCardFragment();
+        AlertListFragment alertListCardFragment = new AlertListFragment();
         List list = this.alerts;
         Intrinsics.checkNotNullParameter(list, "<set-?>");
-        alertListCardFragment.alertsDelegate.setValue(alertListCardFragment, AlertListCardFragment.properties[0], list);
+        alertListCardFragment.setAlerts(list);
         return alertListCardFragment;
     }
 }

@@ -4,7 +4,7 @@ import android.nfc.Tag;
 
 import androidx.fragment.app.Fragment;
 
-import nfccard.NfcCardFragment;
+import ticket.list.TicketListFragment;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -27,10 +27,10 @@ public final class MasterNavigator$goToNfcCard$1$invoke$$inlined$pushFragmentTra
     @Override
     public final Fragment createFragment() {
         // The captured tag is set in property slot 0 of every new fragment.
-        NfcCardFragment nfcCardFragment = new NfcCardFragment();
+        TicketListFragment nfcCardFragment = new TicketListFragment();
         Tag tag = this.nfcTag;
         Intrinsics.checkNotNullParameter(tag, "<set-?>");
-        nfcCardFragment.tagDelegate.setValue(nfcCardFragment, NfcCardFragment.properties[0], tag);
+        nfcCardFragment.setTag(tag);
         return nfcCardFragment;
     }
 }

@@ -2,10 +2,12 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
+import transitions.TransitionAnimations;
+
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import darkmode.DarkModeChooserFragment;
+import ui.darkmode.chooser.DarkModeChooserFragment;
 
 /**
  * Opens the dark mode chooser full screen, with an animation the caller chooses.
@@ -15,7 +17,7 @@ public final class MasterNavigator$goToDarkModeChooser$1$invoke$$inlined$pushFra
      * Parameters are animation then string, the reverse of the order the base constructor takes
      * them.
      */
-    public MasterNavigator$goToDarkModeChooser$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str) {
+    public MasterNavigator$goToDarkModeChooser$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
     }
 

@@ -2,7 +2,9 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import preferences.PreferencesFragment;
+import transitions.TransitionAnimations;
+
+import app.settings.PreferencesRootViewDelegate;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -14,12 +16,12 @@ public final class MasterNavigator$goToPreferences$1$invoke$$inlined$pushFragmen
     /**
      * The animation is the first parameter but the last argument to the base constructor.
      */
-    public MasterNavigator$goToPreferences$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str) {
+    public MasterNavigator$goToPreferences$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
     }
 
     @Override
     public final Fragment createFragment() {
-        return new PreferencesFragment();
+        return new PreferencesRootViewDelegate();
     }
 }

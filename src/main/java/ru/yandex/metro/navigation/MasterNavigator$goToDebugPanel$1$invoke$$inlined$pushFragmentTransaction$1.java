@@ -2,7 +2,9 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import debugpanel.DebugPanelFragment;
+import transitions.TransitionAnimations;
+
+import app.debug.DebugPanelScreen;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -15,12 +17,12 @@ public final class MasterNavigator$goToDebugPanel$1$invoke$$inlined$pushFragment
      * Parameters are animation then string. The base constructor receives string, container,
      * animation.
      */
-    public MasterNavigator$goToDebugPanel$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str) {
+    public MasterNavigator$goToDebugPanel$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
     }
 
     @Override
     public final Fragment createFragment() {
-        return new DebugPanelFragment();
+        return new DebugPanelScreen();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import initialscheme.InitialSchemeFragment;
+import app.scheme5.SchemeAdScreen;
 
 /**
  * Initial scheme screen placed in the main container, with no animation.
@@ -17,6 +17,6 @@ public final class MasterNavigator$initialGoToScheme$1$invoke$$inlined$pushFragm
 
     @Override
     public final Fragment createFragment() {
-        return new InitialSchemeFragment();
+        return new SchemeAdScreen();
     }
 }

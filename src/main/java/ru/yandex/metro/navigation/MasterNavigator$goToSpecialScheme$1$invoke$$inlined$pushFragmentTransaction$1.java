@@ -2,10 +2,12 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import specialscheme.SpecialSchemeFragment;
+import transitions.TransitionAnimations;
+
+import app.scheme.special.SpecialSchemeScreen;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
+import app.factory.SpecialSchemeInfo;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * container.
  */
 public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
-    public final SpecialSchemeManager$SpecialSchemeInfo schemeInfo;
+    public final SpecialSchemeInfo schemeInfo;
 
-    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$1(Animation animation, String str, SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo) {
+    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str, SpecialSchemeInfo specialSchemeInfo) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
         this.schemeInfo = specialSchemeInfo;
     }
@@ -27,10 +29,10 @@ public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragm
      */
     @Override
     public final Fragment createFragment() {
-        SpecialSchemeFragment specialSchemeFragment = new SpecialSchemeFragment();
-        SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
+        SpecialSchemeScreen specialSchemeFragment = new SpecialSchemeScreen();
+        SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
         Intrinsics.checkNotNullParameter(specialSchemeInfo, "<set-?>");
-        specialSchemeFragment.schemeInfoDelegate.setValue(specialSchemeFragment, SpecialSchemeFragment.properties[0], specialSchemeInfo);
+        specialSchemeFragment.setSpecialSchemeInfo(specialSchemeInfo);
         return specialSchemeFragment;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import transitions.TransitionAnimations;
 
-import initialcard.InitialCardFragment;
+import app.intents.PromoFragment;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -20,6 +20,6 @@ public final class MasterNavigator$initialGoToScheme$1$invoke$$inlined$pushFragm
 
     @Override
     public final Fragment createFragment() {
-        return new InitialCardFragment();
+        return new PromoFragment();
     }
 }

@@ -7,7 +7,7 @@ import transitions.TransitionAnimations;
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import promofeed.PromoFeedFragment;
+import promo.feed.PromoFeedFragment;
 
 /**
  * Opens the promo feed in the card container with a slide. It takes no data beyond the string.

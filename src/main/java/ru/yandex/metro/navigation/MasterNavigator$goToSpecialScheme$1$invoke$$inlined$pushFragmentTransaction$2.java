@@ -2,12 +2,12 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import specialschemecard.SpecialSchemeCardFragment;
+import app.specialinfo.SpecialInfoCardAdapterDelegate;
 
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
+import app.factory.SpecialSchemeInfo;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  * takes the same kind of scheme info as the full-screen part.
  */
 public final class MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$2 extends FragmentTransaction {
-    public final SpecialSchemeManager$SpecialSchemeInfo schemeInfo;
+    public final SpecialSchemeInfo schemeInfo;
 
-    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$2(String str, SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo) {
+    public MasterNavigator$goToSpecialScheme$1$invoke$$inlined$pushFragmentTransaction$2(String str, SpecialSchemeInfo specialSchemeInfo) {
         super(str, Integer.valueOf(R.id.special_card_fragment_container), TransitionAnimations.FADE);
         this.schemeInfo = specialSchemeInfo;
     }
 
     /**
-     * The scheme info is written through slot 0 of SpecialSchemeCardFragment.properties, not
+     * The scheme info is written through slot 0 of SpecialInfoCardAdapterDelegate.properties, not
      * SpecialSchemeFragment's.
      */
     @Override
     public final Fragment createFragment() {
-        SpecialSchemeCardFragment specialSchemeCardFragment = new SpecialSchemeCardFragment();
-        SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
+        SpecialInfoCardAdapterDelegate specialSchemeCardFragment = new SpecialInfoCardAdapterDelegate();
+        SpecialSchemeInfo specialSchemeInfo = this.schemeInfo;
         Intrinsics.checkNotNullParameter(specialSchemeInfo, "<set-?>");
-        specialSchemeCardFragment.schemeInfoDelegate.setValue(specialSchemeCardFragment, SpecialSchemeCardFragment.properties[0], specialSchemeInfo);
+        specialSchemeCardFragment.setSpecialSchemeInfo(specialSchemeInfo);
         return specialSchemeCardFragment;
     }
 }
