@@ -15,6 +15,14 @@ public final class ActivityInjector {
         config = injectorConfig;
     }
 
+    /** The install referrer the store sent, once it has come (null before). */
+    public static String referrer;
+
+    /** Keeps the referrer of an install referrer broadcast. */
+    public static void processReferrer(android.content.Intent intent) {
+        referrer = intent.getStringExtra("referrer");
+    }
+
     /** Injects an activity's dependencies; the activities that call it declare none, so it only needs the injector set up. */
     public static void inject(android.app.Activity activity) {
     }

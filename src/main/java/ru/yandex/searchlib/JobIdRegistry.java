@@ -5,6 +5,8 @@ public abstract class JobIdRegistry {
     public static final int jobIdBase = 1836652890;
     public static final int jobIdNext = jobIdBase + 1;
     public static final int jobIdLast = jobIdBase + 2;
+    /** The bar notification's job. */
+    public static final int NOTIFICATION_SERVICE_ID = jobIdBase;
 
     public static class JobEntry {
         public final int value;

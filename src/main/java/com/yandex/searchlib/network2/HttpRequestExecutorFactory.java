@@ -44,6 +44,28 @@ public class HttpRequestExecutorFactory implements RequestExecutorFactory {
                     }
                 });
             }
+
+            @Override
+            public void execute(final com.yandex.searchlib.network2.Request request, Executor executor) {
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                                    new java.net.URL(request.getUrl().toString()).openConnection();
+                            connection.setConnectTimeout(connectTimeout);
+                            connection.setReadTimeout(readTimeout);
+                            connection.setRequestMethod(request.getHttpMethod());
+                            connection.getResponseCode();
+                            connection.disconnect();
+                        } catch (Exception e) {
+                            if (logger.isEnabled()) {
+                                logger.error("request failed", e);
+                            }
+                        }
+                    }
+                });
+            }
         };
     }
 }

@@ -47,6 +47,29 @@ public class CommonPreferences {
         return new Editor();
     }
 
+    /**
+     * Stores every value of the bundle under its key, as another application sent its preferences;
+     * values of other types than these preferences hold are skipped.
+     */
+    public void update(android.os.Bundle bundle) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(key, (Float) value);
+            } else if (value instanceof String) {
+                editor.putString(key, (String) value);
+            }
+        }
+        editor.apply();
+    }
+
     public Editor newEditor() {
         return new Editor();
     }

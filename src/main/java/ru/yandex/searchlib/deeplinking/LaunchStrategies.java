@@ -1,5 +1,9 @@
 package ru.yandex.searchlib.deeplinking;
 
+import ru.yandex.searchlib.search.SearchUi;
+
+import android.os.Bundle;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -196,6 +200,77 @@ public final class LaunchStrategies {
         @Override
         public void onLaunch(String packageName) {
             stat.logLaunch(source, packageName, element, screen);
+        }
+    }
+
+    /** Opens the search UI from the bar; voice 1 starts it listening. */
+    public static class LaunchSearchUiStep implements LaunchStrategy.Step {
+        public final SearchUi searchUi;
+        public final AppEntryPoint entryPoint;
+        public final String clid;
+        public final int voice;
+        public final String initiator;
+        public final Bundle extras;
+
+        public LaunchSearchUiStep(SearchUi searchUi, AppEntryPoint entryPoint, String clid, int voice,
+                                  String initiator, Bundle extras) {
+            this.searchUi = searchUi;
+            this.entryPoint = entryPoint;
+            this.clid = clid;
+            this.voice = voice;
+            this.initiator = initiator;
+            this.extras = extras;
+        }
+
+        @Override
+        public String launch(Context context) {
+            Bundle options = extras != null ? new Bundle(extras) : new Bundle();
+            options.putString("initiator", initiator);
+            options.putInt("voice", voice);
+            searchUi.launchSearch(context, entryPoint, clid, options);
+            return context.getPackageName();
+        }
+    }
+
+    /**
+     * Searches for the link's trend_query: straight to the results when proceedToSearch, else in
+     * the search UI with the query filled in; utm_source and utm_medium say where it came from.
+     */
+    public static class LaunchQuerySearchUiStep implements LaunchStrategy.Step {
+        public final Uri uri;
+        public final SearchUi searchUi;
+        public final AppEntryPoint entryPoint;
+        public final String clid;
+        public final boolean proceedToSearch;
+        public final String initiator;
+        public final String utmSource;
+        public final String utmMedium;
+        public final Bundle extras;
+
+        public LaunchQuerySearchUiStep(Uri uri, SearchUi searchUi, AppEntryPoint entryPoint, String clid,
+                                       boolean proceedToSearch, String initiator, String utmSource,
+                                       String utmMedium, Bundle extras) {
+            this.uri = uri;
+            this.searchUi = searchUi;
+            this.entryPoint = entryPoint;
+            this.clid = clid;
+            this.proceedToSearch = proceedToSearch;
+            this.initiator = initiator;
+            this.utmSource = utmSource;
+            this.utmMedium = utmMedium;
+            this.extras = extras;
+        }
+
+        @Override
+        public String launch(Context context) {
+            Bundle options = extras != null ? new Bundle(extras) : new Bundle();
+            options.putString("query", uri.getQueryParameter("trend_query"));
+            options.putBoolean("proceed_to_search", proceedToSearch);
+            options.putString("initiator", initiator);
+            options.putString("utm_source", utmSource);
+            options.putString("utm_medium", utmMedium);
+            searchUi.launchSearch(context, entryPoint, clid, options);
+            return context.getPackageName();
         }
     }
 }

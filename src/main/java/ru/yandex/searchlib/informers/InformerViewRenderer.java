@@ -14,4 +14,9 @@ public interface InformerViewRenderer {
     default boolean isAlwaysVisible() {
         return false;
     }
+
+    /** Whether there is anything to draw; the bar drops a renderer that has nothing. */
+    default boolean hasContent() {
+        return true;
+    }
 }

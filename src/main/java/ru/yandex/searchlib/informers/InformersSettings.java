@@ -18,4 +18,9 @@ public interface InformersSettings {
     default boolean isBarEnabled() {
         return true;
     }
+
+    /** Whether a lone informer of the bar is drawn in its wide form; off unless the settings say so. */
+    default boolean isSingleInformerExpanded() {
+        return false;
+    }
 }

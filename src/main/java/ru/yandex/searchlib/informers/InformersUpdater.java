@@ -12,5 +12,7 @@ public interface InformersUpdater {
 
     void update(Context context);
 
+    void cancel(Context context);
+
     Map<String, InformerData> get();
 }

@@ -13,6 +13,8 @@ final class SearchLibNotification$BuilderO extends SearchLibNotification$NoCompa
 
     public final Notification.Builder builder;
     public final String channelId;
+    /** Whether the bar shows on the lock screen; its channel is made with the same choice. */
+    public boolean visibleOnLockScreen = true;
 
     public SearchLibNotification$BuilderO(final Context context) {
         super(context);

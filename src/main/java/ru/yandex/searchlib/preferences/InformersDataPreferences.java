@@ -58,6 +58,11 @@ public class InformersDataPreferences {
         this.preferences.edit().putLong("yandex_bar_last_update", 0L).apply();
     }
 
+    /** Marks the informers' data as fetched for another language, so that it is fetched again. */
+    public final void setLocaleChanged(boolean localeChanged) {
+        this.preferences.edit().putBoolean("yandex_bar_locale_changed", localeChanged).apply();
+    }
+
     public final void setDataInvalid(boolean dataInvalid) {
         this.preferences.edit().putBoolean("yandex_bar_data_invalid", dataInvalid).apply();
     }

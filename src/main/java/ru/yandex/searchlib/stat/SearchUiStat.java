@@ -34,6 +34,17 @@ public class SearchUiStat implements ApplicationLaunchStat {
         logger.report("searchlib_suggest_clicked", params);
     }
 
+    /** An application opened from the search UI's results: which, for what query, among which packages. */
+    public final void logNavigateToApplication(String kind, String query, android.content.ComponentName component,
+                                               String[] packages, boolean general) {
+        ParamsBuilder params = createParams(4, kind);
+        params.put(query, "query");
+        params.put(component.getPackageName(), "application");
+        params.put(android.text.TextUtils.join(",", packages), "packages");
+        params.put(general, "general");
+        logger.report("searchlib_navigate_to_application", params);
+    }
+
     public final void logOverlayElementClick(String kind, String element) {
         ParamsBuilder params = createParams(1, kind);
         params.put(element, "element");

@@ -15,7 +15,7 @@ final class BaseInformersUpdater$1 implements Runnable {
     @Override
     public final void run() {
         for (UpdateListener listener : updater.listeners) {
-            listener.onUpdated();
+            listener.onUpdate();
         }
     }
 }

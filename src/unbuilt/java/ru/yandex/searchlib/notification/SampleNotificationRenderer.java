@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.RemoteViews;
 
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
-import ru.yandex.searchlib.voice.VoiceEngine;
+import ru.yandex.searchlib.voice.StandaloneVoiceEngine;
 
 /**
  * Variant that asks the voice engine itself whether voice is available.
@@ -13,11 +13,11 @@ import ru.yandex.searchlib.voice.VoiceEngine;
 public class SampleNotificationRenderer extends NotificationRenderer {
 
     @Override
-    public boolean isVoiceAvailable(Context context, VoiceEngine voiceEngine,
+    public boolean isVoiceAvailable(Context context, StandaloneVoiceEngine voiceEngine,
             PendingIntent voicePendingIntent) {
         // Ignores the PendingIntent. The engine must be a BaseStandaloneVoiceEngine, or the cast
         // throws.
-        return ((BaseStandaloneVoiceEngine) voiceEngine).isAvailable(context);
+        return ((BaseStandaloneVoiceEngine) voiceEngine).isVoiceEngineAvailable(context);
     }
 
     /**

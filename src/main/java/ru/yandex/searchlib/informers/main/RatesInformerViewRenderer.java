@@ -18,6 +18,13 @@ import ru.yandex.searchlib.widget.ext.R;
 public class RatesInformerViewRenderer extends BaseInformerViewRenderer {
     public static final String[] CURRENCIES = {"USD", "EUR"};
 
+    /** The bar's two rate rows, USD and EUR: each hidden until a renderer fills it. */
+    public static final RatesViewIdsHolder[] RATES_VIEW_IDS = {
+            new RatesViewIdsHolder(R.id.searchlib_bar_rates_usd, R.id.searchlib_bar_rates_usd_title,
+                    R.id.searchlib_bar_rates_usd_value, R.id.searchlib_bar_rates_usd_diff),
+            new RatesViewIdsHolder(R.id.searchlib_bar_rates_eur, R.id.searchlib_bar_rates_eur_title,
+                    R.id.searchlib_bar_rates_eur_value, R.id.searchlib_bar_rates_eur_diff)};
+
     public final RatesInformerData informerData;
 
     public RatesInformerViewRenderer(final RatesInformerData informerData) {
@@ -70,11 +77,27 @@ public class RatesInformerViewRenderer extends BaseInformerViewRenderer {
         public final int valueId;
         public final int trendId;
         public final int iconId;
+        public final int containerId;
+        public final int titleId;
+        public final int diffId;
 
         public RatesViewIdsHolder(final int valueId, final int trendId, final int iconId) {
             this.valueId = valueId;
             this.trendId = trendId;
             this.iconId = iconId;
+            containerId = 0;
+            titleId = 0;
+            diffId = 0;
+        }
+
+        /** A bar row: its container, currency title, value and change, the change standing for the trend. */
+        public RatesViewIdsHolder(final int containerId, final int titleId, final int valueId, final int diffId) {
+            this.containerId = containerId;
+            this.titleId = titleId;
+            this.valueId = valueId;
+            this.diffId = diffId;
+            trendId = diffId;
+            iconId = titleId;
         }
     }
 }

@@ -1,0 +1,209 @@
+package ru.yandex.searchlib;
+
+import callback.SplashCallback;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import ru.yandex.common.clid.ClidManager;
+import ru.yandex.common.clid.ClidRetriever;
+import ru.yandex.common.clid.ClidServiceConnector;
+import ru.yandex.common.clid.DefaultClidManagerBehavior;
+import ru.yandex.common.clid.DefaultSyncPreferencesStrategy;
+import ru.yandex.common.clid.SearchappPriorityHolderStrategy;
+import ru.yandex.common.clid.SyncPreferencesStrategy;
+import ru.yandex.searchlib.cache.JsonCache;
+import ru.yandex.searchlib.deeplinking.DeepLinkHandlerManagerImpl;
+import ru.yandex.searchlib.deeplinking.DefaultMainInformersLaunchStrategyBuilder;
+import ru.yandex.searchlib.informers.InformersConsumers;
+import ru.yandex.searchlib.informers.TimeMachine;
+import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
+import ru.yandex.searchlib.notification.BarComponent;
+import ru.yandex.searchlib.notification.BarDayUseReporter;
+import ru.yandex.searchlib.notification.BarDayUseStat;
+import ru.yandex.searchlib.notification.DefaultBarComponent;
+import ru.yandex.searchlib.notification.DefaultNotificationConfig;
+import ru.yandex.searchlib.notification.DefaultNotificationStarterProvider;
+import ru.yandex.searchlib.notification.NotificationPreferences;
+import ru.yandex.searchlib.notification.NotificationStarterProvider;
+import ru.yandex.searchlib.preferences.InformersDataSetterFactoryImpl;
+import ru.yandex.searchlib.preferences.LocalPreferences;
+import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
+import ru.yandex.searchlib.region.EmptyRegionProvider;
+import ru.yandex.searchlib.region.RegionProvider;
+import ru.yandex.searchlib.search.SearchUi;
+import ru.yandex.searchlib.splash.BarAndWidgetSplashLauncher;
+import ru.yandex.searchlib.stat.CommonStatCounterSender;
+import ru.yandex.searchlib.stat.MetricaLogger;
+import ru.yandex.searchlib.stat.StatCounterSender;
+import ru.yandex.searchlib.util.LocationProviderImpl;
+import ru.yandex.searchlib.voice.StandaloneVoiceEngine;
+import ru.yandex.searchlib.widget.DefaultWidgetFeaturesConfig;
+import ru.yandex.searchlib.widget.WidgetComponent;
+import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
+
+/**
+ * Root holder of the library's shared services. Every field except preferencesManager is final and
+ * set once here, so the order of construction below matters.
+ */
+public abstract class BaseSearchLibImpl {
+
+    public final boolean enabled;
+
+    public final List<WidgetComponent> widgetComponents;
+
+    public final BarComponent barComponent;
+
+    public final NotificationStarterProvider notificationStarterProvider;
+
+    public final DefaultNotificationConfig notificationConfig;
+
+    public final InstallManager installManager;
+
+    public final BarDayUseReporter barDayUseReporter;
+
+    public final SearchUi popupSearchUi;
+
+    public final Application application;
+
+    public final SyncPreferencesStrategy syncPreferencesStrategy;
+
+    public final Collection<String> allowedIds;
+
+    public final StatCounterSender statCounterSender;
+
+    public final MetricaLogger metricaLogger;
+
+    public final ClidManager clidManager;
+
+    public final LocalPreferencesHelper localPreferencesHelper;
+
+    public final Executor singleThreadExecutor;
+
+    public final TrendConfig trendConfig;
+
+    public final TimeMachine.DummyTimeMachine timeMachine;
+
+    public final TrendConfig simpleTrendConfig;
+
+    public final NotificationPreferences notificationPreferences;
+
+    public final TrendSettings trendSettings;
+
+    /**
+     * Not set in the constructor, so it stays null until assigned later; volatile makes that
+     * assignment visible to other threads.
+     */
+    public volatile PreferencesManager preferencesManager;
+
+    public final ClidServiceConnector clidServiceConnector;
+
+    public final ClidRetriever clidRetriever;
+
+    public final JsonCache jsonCache;
+
+    public final SLHttpRequestExecutorFactory httpRequestExecutorFactory;
+
+    /**
+     * The platform serial executor runs one task at a time in submission order. clidManager,
+     * installManager and clidRetriever share it, so their background work never overlaps.
+     */
+    public final Executor serialExecutor = AsyncTask.SERIAL_EXECUTOR;
+
+    public final InformersConsumers informersConsumers = new InformersConsumers();
+
+    public final UiConfig uiConfig;
+
+    public final WidgetFeaturesConfig widgetFeaturesConfig;
+
+    public final DeepLinkHandlerManagerImpl deepLinkHandlerManager;
+
+    public final StandaloneVoiceEngine voiceEngine;
+
+    public final RegionProvider regionProvider;
+
+    public final InternalSearchLibCommunicationConfig communicationConfig;
+
+    public final Collection<Object> extraComponents = Collections.emptyList();
+
+    public BaseSearchLibImpl(final Application application,
+                             final BaseStandaloneSearchLibConfiguration configuration,
+                             final DefaultNotificationConfig notificationConfig,
+                             final MetricaLogger metricaLogger,
+                             final DeepLinkHandlerManagerImpl deepLinkHandlerManager) {
+        this.application = application;
+        this.notificationConfig = notificationConfig;
+        this.deepLinkHandlerManager = deepLinkHandlerManager;
+        statCounterSender = new CommonStatCounterSender(application);
+        this.metricaLogger = metricaLogger;
+        syncPreferencesStrategy = new DefaultSyncPreferencesStrategy(application, metricaLogger);
+        // Built after syncPreferencesStrategy because it takes it. clidManager, installManager,
+        // trendSettings and barDayUseReporter all take this object, so it has to exist before
+        // them.
+        notificationPreferences = new NotificationPreferences(application, notificationConfig,
+                metricaLogger, this.syncPreferencesStrategy);
+
+        new InformersDataSetterFactoryImpl();
+        final LocalPreferences internalLocalPreferences = new LocalPreferences(application);
+        // Wraps the LocalPreferences created just above and has to exist before clidManager,
+        // installManager and barDayUseReporter, which take it.
+        localPreferencesHelper = new LocalPreferencesHelper(application, internalLocalPreferences);
+        clidManager = new ClidManager(application, serialExecutor, notificationPreferences,
+                localPreferencesHelper, new DefaultClidManagerBehavior(),
+                new SearchappPriorityHolderStrategy());
+        uiConfig = configuration.uiConfig;
+        widgetComponents = configuration.widgetComponents;
+        final SplashCallback splashCallback = configuration.splashCallback;
+        enabled = configuration.enabled;
+        if (widgetComponents != null) {
+            for (final WidgetComponent widgetComponent : widgetComponents) {
+            }
+        }
+        final BarAndWidgetSplashLauncher splashLauncher = configuration.splashLauncher;
+        final Executor serialExecutor = this.serialExecutor;
+        installManager = new InstallManager(application, notificationPreferences, clidManager,
+                serialExecutor, localPreferencesHelper, metricaLogger, splashCallback, splashLauncher);
+        final TrendConfig trendConfig = configuration.trendConfig;
+        // A null trend config from the configuration falls back to SimpleTrendConfig, so this
+        // field is never null.
+        this.trendConfig = trendConfig != null ? trendConfig : new SimpleTrendConfig();
+        // Always a fresh SimpleTrendConfig, independent of whatever trend config was supplied.
+        simpleTrendConfig = new SimpleTrendConfig();
+        // Takes the field, which has the fallback applied, rather than the local that may be null.
+        trendSettings = new FilteredBarTrendSettings(notificationPreferences, this.trendConfig);
+        clidServiceConnector = new ClidServiceConnector(application, clidManager, metricaLogger);
+        clidRetriever = new ClidRetriever(application, clidManager, serialExecutor, metricaLogger);
+        jsonCache = new JsonCache(application);
+        httpRequestExecutorFactory = configuration.httpRequestExecutorFactory;
+        communicationConfig = configuration.communicationConfig;
+        voiceEngine = configuration.voiceEngine;
+        // Always an empty immutable list.
+        allowedIds = Collections.emptyList();
+        popupSearchUi = configuration.popupSearchUi;
+        // Its own single worker thread, so tasks sent here never queue behind or block the shared
+        // serial executor.
+        singleThreadExecutor = Executors.newSingleThreadExecutor();
+        timeMachine = configuration.timeMachine;
+        final BarDayUseStat barDayUseStat = new BarDayUseStat(metricaLogger);
+        barDayUseReporter =
+                new BarDayUseReporter(application, clidManager, notificationPreferences,
+                        localPreferencesHelper, barDayUseStat);
+        new DefaultMainInformersLaunchStrategyBuilder();
+        regionProvider = new EmptyRegionProvider();
+        new LocationProviderImpl(application);
+        notificationStarterProvider = new DefaultNotificationStarterProvider();
+        // A null widget list and an empty one both select the EMPTY features config.
+        if (widgetComponents == null || widgetComponents.isEmpty()) {
+            widgetFeaturesConfig = WidgetFeaturesConfig.EMPTY;
+        } else {
+            widgetFeaturesConfig = new DefaultWidgetFeaturesConfig();
+        }
+        barComponent = new DefaultBarComponent();
+    }
+}
