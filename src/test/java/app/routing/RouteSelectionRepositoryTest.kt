@@ -22,7 +22,7 @@ import stub.metrokit.SchemeState
 
 /**
  * A new route session (J5) selects the route chosen before it when it holds the same route, else
- * its last one, and none when it has no routes: the routes list shows its routes only with one.
+ * its first (the quickest), and none when it has no routes: the routes list shows its routes only with one.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteSelectionRepositoryTest {
@@ -39,14 +39,14 @@ class RouteSelectionRepositoryTest {
             component.schemeInfoService(), ServiceStationId(StationId(id), ServiceId(line))).blockingGet() as StationInfo
         val feature = SchemeFeature()
         val repository = RouteSelectionRepository(feature)
-        val chosen = route("r1", "b3")
+        val chosen = route("r1", "r2")
         val routes = listOf(route("r1", "b3"), route("r1", "r2"))
         val session = ActiveRouteSession(station("r1", "red"), station("b3", "blue"), routes, null)
 
         repository.startSession(session, Some(chosen)).test().assertComplete()
-        assertSame(routes[0], feature.stateHolder.value.selectedRoute.toNullable())
-        repository.startSession(session, None).test().assertComplete()
         assertSame(routes[1], feature.stateHolder.value.selectedRoute.toNullable())
+        repository.startSession(session, None).test().assertComplete()
+        assertSame(routes[0], feature.stateHolder.value.selectedRoute.toNullable())
         repository.startSession(session.copy(routes = emptyList<Any>()), Some(chosen)).test().assertComplete()
         assertEquals(None, feature.stateHolder.value.selectedRoute)
     }
