@@ -1,12 +1,14 @@
 package v5
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 /**
  * Stand-in for the layout DSL's view helpers (R8 name v5.a_2, served by no registry): a text
- * view's colour ([v0]) and font ([t0]) from resources.
+ * view's colour ([v0]) and font ([t0]) from resources, a view's background colour ([s0]), its
+ * fade-in ([I]) and click handler ([h0]).
  */
 object a_2 {
     @JvmStatic
@@ -17,5 +19,22 @@ object a_2 {
     @JvmStatic
     fun t0(view: TextView, fontRes: Int) {
         view.typeface = ResourcesCompat.getFont(view.context, fontRes)
+    }
+
+    @JvmStatic
+    fun s0(view: View, colorRes: Int) {
+        view.setBackgroundColor(ContextCompat.getColor(view.context, colorRes))
+    }
+
+    /** Shows [view], fading it in from its current alpha. */
+    @JvmStatic
+    fun I(view: View) {
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(200L).start()
+    }
+
+    @JvmStatic
+    fun h0(handler: () -> Unit, view: View) {
+        view.setOnClickListener { handler() }
     }
 }

@@ -7,21 +7,21 @@ import com.yandex.passport.api.PassportParcelable
 import com.yandex.passport.api.SizedParcelable
 import com.yandex.passport.internal.entities.EntityCreator
 
-/** What a progress screen shows: its image, its sized view, its accent and whether it can be skipped. Parcelled in the order EntityCreator(19) reads. */
+/** What a progress screen shows: its appearance, its sized view, its background and whether it shows a back button. Parcelled in the order EntityCreator(19) reads. */
 data class ProgressProperties(
-    val image: PassportParcelable?,
+    val appearance: PassportParcelable?,
     val sizedView: SizedParcelable?,
-    val accent: ParcelableFilter?,
-    val isSkippable: Boolean,
+    val background: ParcelableFilter?,
+    val showBackButton: Boolean,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(image, flags)
+        dest.writeParcelable(appearance, flags)
         dest.writeParcelable(sizedView, flags)
-        dest.writeParcelable(accent, flags)
-        dest.writeInt(if (isSkippable) 1 else 0)
+        dest.writeParcelable(background, flags)
+        dest.writeInt(if (showBackButton) 1 else 0)
     }
 
     companion object {

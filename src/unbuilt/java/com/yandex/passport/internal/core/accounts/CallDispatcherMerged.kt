@@ -493,31 +493,6 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
         return m4.i_2.m(r7.e_2(identifier, token))
     }
 
-    /**
-     * Add a subscriber for the specified [LifecycleOwner].
-     * The shared lifecycle observer is registered on the first subscription of an owner.
-     *
-     * @param lifecycleOwner The [LifecycleOwner] which controls the observer
-     * @param observer       The observer to add
-     */
-    fun observeLifecycle(
-        lifecycleOwner: LifecycleOwner,
-        observer: n9.r_2
-    ): Any? {
-        return synchronized(tertiary!!) {
-            val observers = secondary as HashMap<Any?, Any?>
-            // The shared observer is added to an owner's lifecycle only on that owner's first
-            // subscription. Later observers only join the owner's set.
-            if (observers.containsKey(lifecycleOwner)) {
-                (observers[lifecycleOwner] as MutableSet<Any?>?)?.add(observer)
-            } else {
-                observers[lifecycleOwner] = sb.F_2.J0(observer)
-                lifecycleOwner.lifecycle.addObserver(quaternary as androidx.lifecycle.m_2)
-                Unit
-            }
-        }
-    }
-
     override fun d(playTime: Long, initialValue: x.q_2, targetValue: x.q_2, initialVelocity: x.q_2): x.q_2 {
         // The result vector is allocated once and then reused. Each call overwrites and returns
         // the same object, so a caller that keeps it must copy it.

@@ -12,6 +12,7 @@ import com.yandex.passport.common.ui.ProgressViews
 import com.yandex.passport.common.ui.view.ViewAttachListener
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.ui.bouncer.error.ButtonViewFactory
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
 
 /**
@@ -32,11 +33,11 @@ internal open class LoadingView constructor(
         passportProperties.theme,
     )
 
-    val appearance = progressProperties.appearance.toApi()
+    val appearance = progressProperties.appearance
 
     val backButton: Button = run {
         val buttonId = R.id.button_back
-        val view = CreateViewFunction(z5.a_2.S(activity, 0), 0, 0)
+        val view = ButtonViewFactory.createViewFunction(z5.a_2.S(activity, 0), 0, 0)
         // The id is assigned only when it is not -1.
         if (buttonId != -1) {
             view.id = buttonId
@@ -64,10 +65,10 @@ internal open class LoadingView constructor(
 
     /**
      * Subclasses can override this. t() reads it virtually, so an override replaces loading in the
-     * layout.
+     * layout. (LoadingScreen's Java getter: Kotlin overrides it as a function.)
      */
-    override val view: View
-        get() = loading
+    override fun getView(): View
+        = loading
 
     override fun u8.b_2.t(): LinearLayout {
         val layout = s8.f_2(z5.a_2.S(this.ctx, 0), 0, 0)
@@ -78,7 +79,7 @@ internal open class LoadingView constructor(
         // The layout starts hidden. A delayed action is posted 1000 ms later.
         layout.visibility = View.GONE
 
-        val delayedAction = A0.n_2(29, layout)
+        val delayedAction = app.dispatch.DispatchRunnable(29, layout)
         layout.postDelayed(delayedAction, 1000L)
         // Drop the delayed action right away if the layout is not attached
         if (!layout.isAttachedToWindow) {

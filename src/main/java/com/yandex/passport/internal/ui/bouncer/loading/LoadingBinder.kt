@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.loading
 
 import android.view.View
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 

@@ -2,8 +2,8 @@ package com.yandex.passport.common.ui.view;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.yandex.mobile.ads.impl.E3_2;
@@ -11,7 +11,7 @@ import com.yandex.passport.internal.core.accounts.CallDispatcher;
 
 import app.dispatch.DispatchRunnable;
 import views.AttachableView;
-import widgets.CallbackView;
+import widget.CallbackView;
 
 /**
  * The kind decides which event is handled: kinds 0 and 1 act only on detach, any other kind acts
@@ -50,7 +50,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
          default:
             ((AttachableView)this.prepare).removeOnAttachStateChangeListener(this);
             AttachableView attachableView = (AttachableView)this.view;
-            B_2 owner = e0_2.f(attachableView);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(attachableView);
             if (owner != null) {
                ((CallDispatcher)this.callback).observeLifecycle(owner, attachableView);
             }

@@ -1,0 +1,7 @@
+package com.yandex.passport.api
+
+import kotlinx.parcelize.Parcelize
+
+/** A sign-in screen's background of one colour, the colour resource [resId]. */
+@Parcelize
+data class BackgroundColor(val resId: Int) : ParcelableFilter

@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import com.yandex.passport.api.impl.Environment
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.api.Theme
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
+import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.LoadingState
+
+/**
+ * Shows the bouncer's state in its slot ([BouncerSlotHolder]): each state's screen (a slab) bound
+ * to that state. The loading screen is made on first use.
+ */
+internal class BouncerRenderer(
+    private val activity: BouncerActivity,
+    private val model: BouncerModel,
+    private val wishSource: BouncerWishSource,
+    private val progressProperties: ProgressProperties,
+    private val passportProperties: PassportProperties,
+) {
+
+    private val loadingSlab by lazy {
+        BasicLoadingBinder(LoadingView(activity, progressProperties, passportProperties), wishSource)
+    }
+
+    suspend fun render() {
+        model.state.collect { state ->
+            when (state) {
+                is LoadingState -> activity.slotHolder.slot.insert(loadingSlab, state)
+                else -> Unit
+            }
+        }
+    }
+
+    companion object {
+        /** The screens' look where the request names none: the light theme, a back button, no background of its own. */
+        fun defaultProperties(): Pair<ProgressProperties, PassportProperties> {
+            val progress = ProgressProperties(null, null, null, true)
+            return progress to PassportProperties(PassportUid(Environment.PRODUCTION, 0L), Theme.LIGHT, null, true, progress, emptyMap())
+        }
+    }
+}

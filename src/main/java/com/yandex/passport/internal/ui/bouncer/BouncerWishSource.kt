@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import com.yandex.passport.internal.ui.bouncer.model.BackAction
+import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+
+/** What the bouncer's screens ask for; each wish goes to the bouncer's [model]. */
+internal class BouncerWishSource(private val model: BouncerModel) {
+
+    /** The loading screen's back button: the sign-in is left, as with the back key. */
+    fun onLoadingBackClick() = model.finish(BackAction.INSTANCE)
+}

@@ -1,0 +1,14 @@
+package p8
+
+/**
+ * Stand-in for the slab library's slab (R8 name p8.b_2, served by no registry): a screen's layout
+ * ([n]) that a slot shows, bound to each state it is given ([o]); [a] is told when the slot lets it go.
+ */
+abstract class b_2<D> {
+
+    abstract fun n(): u8.a_2
+
+    abstract fun o(state: D, itemContext: a_2): Any
+
+    open fun a() = Unit
+}

@@ -1,0 +1,31 @@
+package widget
+
+import android.content.Context
+import android.view.View
+import android.widget.LinearLayout
+
+/**
+ * Stand-in for the layout DSL's linear builder (served by no registry; R8 name s8.f_2): a
+ * LinearLayout that takes the views added to it ([a]), each with the layout params its setter
+ * gives ([addChild], [c]).
+ */
+open class CallbackView(
+    final override val ctx: Context,
+    defStyleAttr: Int,
+    defStyleRes: Int,
+) : LinearLayout(ctx, null, defStyleAttr, defStyleRes), u8.b_2, r8.a_2 {
+
+    override fun a(view: View) {
+        addView(view)
+    }
+
+    fun createLayoutParams(width: Int, height: Int): LayoutParams = LayoutParams(width, height)
+
+    /** Adds [view] with the params that [params] sets on it. */
+    fun addChild(params: (Any) -> Any, view: View) {
+        params(view)
+        if (view.parent == null) addView(view)
+    }
+
+    fun c(params: (Any) -> Any, view: View) = addChild(params, view)
+}
