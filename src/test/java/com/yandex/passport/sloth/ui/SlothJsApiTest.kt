@@ -10,6 +10,13 @@ import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.UrlChecker
+import com.yandex.passport.internal.sloth.performers.usermenu.CommandItem
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishItem
+import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuItem
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuCommandRouter
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenViewModel
 import com.yandex.passport.sloth.ErrorUrlHandler
 import com.yandex.passport.sloth.EventSender
@@ -79,11 +86,8 @@ class SlothJsApiTest {
     private val events = mutableListOf<Any>()
     private val webView = WebView(context)
     private lateinit var handler: CommandHandler
-
-    init {
-        scope.launch { eventSender.flow.collect { events += it } }
-        val ebs = EbsAgeConfirmStore()
-        val commands = CommandContext(
+    private val ebs = EbsAgeConfirmStore()
+    private val commands = CommandContext(
             SlothParams(object : SlothDataBase(ActionType.Default) {}, Environment.PRODUCTION, PropertyValue()),
             SlothPerformConfiguration(emptyList<Any>()),
             NoOpPerformer(), ThirdEventPerformer(eventSender), ReadyPerformer(eventSender),
@@ -95,7 +99,14 @@ class SlothJsApiTest {
             GetEbsAgeConfirmStatePerformer(ebs), ConfirmOwner(ebs), SetPopupSizePerformer(eventSender),
             ClickDataPerformer(eventSender)
         )
+
+    init {
+        scope.launch { eventSender.flow.collect { events += it } }
         handler = CommandHandler(commands, null)
+        bridge(webView, handler)
+    }
+
+    private fun bridge(webView: WebView, handler: CommandHandler) {
         val api = SlothJsApi(webView, CommandFactory(), handler, scope)
         webView.addJavascriptInterface(api.jsInterface, SlothJsApi.NAME)
     }
@@ -104,7 +115,7 @@ class SlothJsApiTest {
     fun tearDown() = scope.cancel()
 
     /** Sends [json] as the page's script does and returns the script the library answers with. */
-    private fun pageSends(json: String): String? {
+    private fun pageSends(json: String, webView: WebView = this.webView): String? {
         (shadowOf(webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsApi.WebAmJsInterface).request(json)
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(webView).lastEvaluatedJavascript
@@ -176,5 +187,39 @@ class SlothJsApiTest {
             pageSends("""{"requestId":"h","message":"requestPhoneNumberHint","data":{}}""")
         )
         assertEquals(emptyList<Any>(), events)
+    }
+
+    @Test
+    fun userMenuCommandsArePerformedByItsRouter() {
+        val menu = UserMenuEventSender()
+        val items = mutableListOf<UserMenuItem>()
+        scope.launch {
+            menu.flow.collect { item ->
+                items += item
+                // The menu's screen answers a clicked item with the command to run.
+                if (item is CommandItem) item.callback(item.command.takeIf { it == "logout" })
+            }
+        }
+        val menuView = WebView(context)
+        bridge(menuView, CommandHandler(commands, UserMenuCommandRouter(UserMenuEventPerformer(menu), ItemClickCommandPerformer(menu))))
+
+        assertEquals(
+            """window.nativeAMResponse("c", {"command":"logout"}, null)""",
+            pageSends("""{"requestId":"c","message":"menuItemClick","data":{"command":"logout"}}""", menuView)
+        )
+        assertEquals(
+            """window.nativeAMResponse("e", {}, null)""",
+            pageSends("""{"requestId":"e","message":"menuItemClick","data":{"command":"other"}}""", menuView)
+        )
+        assertEquals(
+            """window.nativeAMResponse("f", {"status":"ok"}, null)""",
+            pageSends("""{"requestId":"f","message":"finishWithItem","data":{"item":"devices","params":null}}""", menuView)
+        )
+        assertEquals(FinishItem("devices", null), items.last())
+        // The plain session has no menu: the same command is unknown there.
+        assertEquals(
+            """window.nativeAMResponse("x", null, "invalid_message")""",
+            pageSends("""{"requestId":"x","message":"finishWithItem","data":{"item":"devices","params":null}}""")
+        )
     }
 }

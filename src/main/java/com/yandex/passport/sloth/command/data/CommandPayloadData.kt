@@ -2,6 +2,6 @@ package com.yandex.passport.sloth.command.data
 
 import kotlinx.serialization.Serializable
 
-/** The payload of its command; the library reads none of its keys. */
+/** The payload of a menu item's click: the item's [command], which the menu's screen answers. */
 @Serializable
-class CommandPayloadData
+class CommandPayloadData(val command: String)

@@ -7,4 +7,4 @@ import com.yandex.passport.sloth.SlothInteractor
  * throws.
  */
 private suspend inline fun setLoginStateSuspend(store: SlothUiInteractor) =
-    (store as SlothInteractor).handleFail(SlothFail(causedByWebview = false))
+    (store as SlothInteractor).handleFail(SlothFail(/* causedByWebview = */ false))

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.ebs
 
-import com.yandex.passport.common.core.JwtToken
+import com.yandex.passport.internal.entities.JwtToken
 
 data class ShowInitializationCryptoSdk(val jwt: JwtToken) : EbsEffect {
     /**

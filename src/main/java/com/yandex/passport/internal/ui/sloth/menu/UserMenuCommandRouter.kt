@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth.menu
 
 import com.yandex.passport.common.web.WebRequest
 import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer
-import com.yandex.passport.internal.sloth.performers.usermenu.ManageDevicesEventPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer as ManageDevicesEventPerformer
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.dependencies.CommandFactory
 
@@ -10,7 +10,7 @@ internal class UserMenuCommandRouter(
     private val finishWithItemCommandPerformer: ManageDevicesEventPerformer,
     private val itemClickCommandPerformer: ItemClickCommandPerformer
 ) : CommandFactory {
-    override fun createCommand(command: WebRequest): CommandPerformer? {
+    override fun createCommand(command: WebRequest): CommandPerformer<*>? {
         // Only the finish-with-item and item-click commands are handled here.
         return when (command.ordinal) {
             24 -> finishWithItemCommandPerformer
