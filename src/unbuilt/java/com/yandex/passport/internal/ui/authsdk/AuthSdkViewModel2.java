@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.authsdk;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.yandex.passport.internal.ui.util.SingleLiveEvent;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Holds three one-shot events and a mutable route list. ArrayList is not synchronized, so access
  * needs one thread.
  */
-public final class AuthSdkViewModel2 extends j0_2 {
+public final class AuthSdkViewModel2 extends ViewModel {
     public final SingleLiveEvent resultEvent = new SingleLiveEvent();
     public final SingleLiveEvent errorEvent = new SingleLiveEvent();
     public final SingleLiveEvent finishEvent = new SingleLiveEvent();

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.ui.domik
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.yandex.passport.api.LoginAction
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.entities.ClientToken
+import java.util.EnumSet
+
+/**
+ * Written (no file holds it): the result of a sign-in in the domik flow, as its results implement
+ * it (`PhoneDomikResult` wraps another and adds the bound phone).
+ */
+interface DomikResult : Parcelable {
+
+    fun getAccount(): PassportAccount
+
+    fun getSteps(): EnumSet<DomikStep>
+
+    fun getClientToken(): ClientToken
+
+    fun getPayload(): String
+
+    fun toBundle(): Bundle
+
+    fun getTrack(): LoginAction
+}

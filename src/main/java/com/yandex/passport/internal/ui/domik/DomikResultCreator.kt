@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.ui.domik
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Written (no file holds it): the creator that R8 merged for the domik results, by kind.
+ * Kind 5 reads a `PhoneDomikResult` in its write order (the wrapped result, then the phone).
+ */
+@Suppress("UNCHECKED_CAST")
+class DomikResultCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
+
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        5 -> PhoneDomikResult(
+            parcel.readParcelable<DomikResult>(DomikResult::class.java.classLoader)!!,
+            parcel.readString()!!,
+        )
+        else -> throw IllegalArgumentException("No domik result of kind $kind")
+    } as T
+
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls<Any>(size) as Array<T?>
+}
