@@ -7,7 +7,7 @@ import com.yandex.passport.api.PassportUid;
 import kotlin.Unit;
 
 /** The codecs of a uid argument ({@link #UID}) and of a result that carries nothing ({@link #UNIT}). */
-public final class CodecHolder implements BundleCodec {
+public class CodecHolder implements BundleCodec {
 
     public static final CodecHolder UID = new CodecHolder(0, "uid");
 

@@ -16,5 +16,6 @@ public enum MethodKind {
     ExecuteCheckVpnStatus,
     OnAppBackgroundStateChanged,
     SetVpnChallengeActivityDisabled,
-    UploadDiary
+    UploadDiary,
+    DropToken
 }

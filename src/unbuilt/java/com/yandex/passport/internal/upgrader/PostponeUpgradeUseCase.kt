@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
@@ -18,7 +18,7 @@ internal class PostponeUpgradeUseCase(
         reporter.reportUidEvent(Skip2.event, args)
         // The skip event is always reported, but nothing is written when the uid has no local
         // account.
-        accountsRetriever.getAccount().getAccountByUid(args)?.let { account ->
+        accountsRetriever.getAccount().findByUidObject(args)?.let { account ->
             stashUpdater.accountsUpdater.updateStash(
                 account,
                 StashKey.UPGRADE_POSTPONED_AT to System.currentTimeMillis().toString(),

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.api.ThemeMode
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.core.Uid
@@ -13,7 +13,7 @@ internal class SkipUpgradeUseCase(
 ) : TypedHolder<Uid, Unit>(coroutineDispatchers.io) {
     override suspend fun handleEvent(args: Uid) {
         // Does nothing when no account matches the uid and, unlike postponing, reports no event.
-        accountsRetriever.getAccount().getAccountByUid(args)?.let {
+        accountsRetriever.getAccount().findByUidObject(args)?.let {
             stashUpdater.updateUpgradeStatus(it, ThemeMode.NOT_NEEDED)
         }
     }

@@ -8,11 +8,11 @@ import com.yandex.passport.internal.database.tables.TokensTable
 /**
  * Written (no file holds it): drops an account's client tokens from the library's database
  * ([TokensTable], keyed "environmentId:uid"), on logout and after a confirmed master token revoke.
- * Its builder (ServiceFactory, id 6) also hands it the event reporter, which no drop here needs.
+ * Its builder (ServiceFactory, id 6) also hands it the event reporter (a dropped token's event).
  */
 class ClientTokenDroppingInteractor(
-    private val databaseHelper: DatabaseHelper,
-    eventReporter: EventReporter,
+    val databaseHelper: DatabaseHelper,
+    val eventReporter: EventReporter,
 ) {
 
     fun dropClientTokens(account: PassportAccount) {

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.report.diary;
 
-import com.yandex.passport.common.logger.LogLevel;
-import com.yandex.passport.common.logger.Logger;
+import com.yandex.passport.common.logger.LogLevel2;
+import com.yandex.passport.common.logger.Logger2;
 import com.yandex.passport.internal.database.diary.DiaryDaoHolder;
 import com.yandex.passport.internal.database.diary.MethodEntity;
 import kotlin.jvm.functions.Function2;
@@ -43,8 +43,8 @@ public final class RecordMethodEntity extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The check keeps the string from being built when logging is off.
-        if (Logger.logger.isEnabled()) {
-            Logger.log(LogLevel.DEBUG, null, "recording method entity: " + this.entity, 8);
+        if (Logger2.delegate.isEnabled()) {
+            Logger2.log(LogLevel2.DEBUG, null, "recording method entity: " + this.entity);
         }
         DiaryDaoHolder diaryDaoHolder = this.methodDiary.holder;
         // getClass() fails fast with NullPointerException if the holder is null, before any write
@@ -53,12 +53,12 @@ public final class RecordMethodEntity extends SuspendLambda implements Function2
         MethodEntity methodEntity = this.entity;
         methodEntity.getClass();
         // Unboxing the returned Long throws NullPointerException if the write yields null.
-        long longValue = (Long) M4.c_2.D(diaryDaoHolder.database, false, true, new Vh.c_2(diaryDaoHolder, 17, methodEntity));
+        long longValue = (Long) androidx.room.util.DBUtil.performBlocking(diaryDaoHolder.database, false, true, new Vh.c_2(diaryDaoHolder, 17, methodEntity));
         Long valueOf = new Long(longValue);
         long longValue2 = valueOf.longValue();
-        LogLevel logLevel = LogLevel.DEBUG;
-        if (Logger.logger.isEnabled()) {
-            Logger.log(logLevel, null, Kc.d0_2.h(longValue2, "method entity recorded with id="), 10);
+        LogLevel2 logLevel = LogLevel2.DEBUG;
+        if (Logger2.delegate.isEnabled()) {
+            Logger2.log(logLevel, null, "method entity recorded with id=" + longValue2);
         }
         return valueOf;
     }

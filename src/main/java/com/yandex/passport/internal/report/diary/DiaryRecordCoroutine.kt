@@ -10,7 +10,7 @@ class DiaryRecordCoroutine(
     suspend fun run() {
         // The timestamp is wall-clock time, not reporter.clock.
         val result = reporter.entityRecorder.record(
-            DiaryRecord(method.type.name, System.currentTimeMillis(), false)
+            DiaryRecord(method.kind.name, System.currentTimeMillis(), false)
         )
         // Arguments are stored only when the method record succeeded.
         if (result.isSuccess) {

@@ -14,7 +14,7 @@ internal class AppBackgroundStatePerformer(
         val s = method as OnAppBackgroundStateChangedMethod
         return blockingGet {
             // The argument value goes to the wrapper unchanged.
-            appBackgroundStateWrapper.setAppInBackground(s.argument.value)
+            appBackgroundStateWrapper.setAppInBackground(s.flagArg.value as Boolean)
         }
     }
 }

@@ -24,7 +24,7 @@ internal class DropClientTokenPerformer(
             val clientTokenValue = (request.tokenArgument.value as ClientToken).value
 
             // The owner of the token is looked up before the drop so that the event can carry its uid.
-            val owner = wrapper.accountsRetriever.getAccount().getAllAccounts().firstOrNull { account ->
+            val owner = wrapper.accountsRetriever.getAccount().getAllAccountInfos().firstOrNull { account ->
                 val uid = account.uid
                 val tokensDao = wrapper.databaseHelper.tokensDao
                 if (Logger2.isEnabled()) {
@@ -78,7 +78,7 @@ internal class DropClientTokenPerformer(
             if (uid != null) {
                 params["uid"] = uid.value.toString()
             }
-            eventReporter.analyticsTracker.trackEvent(TokenAnalyticsEvent.DROP_CLIENT_TOKEN, params)
+            eventReporter.tracker.trackEvent(TokenAnalyticsEvent.DROP_CLIENT_TOKEN, params)
         }
     ).recoverCatching { throw it }
 

@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.core.tokens
+
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.database.DatabaseHelper
+
+/** Written (no file holds it): what dropping a client token reads (`DropClientTokenPerformer`): the accounts, the tokens' table and the dropper. */
+class ClientTokenDroppingWrapper(
+    val accountsRetriever: SynchronizedAccountProvider,
+    val databaseHelper: DatabaseHelper,
+    val clientTokenDropper: ClientTokenDroppingInteractor,
+)

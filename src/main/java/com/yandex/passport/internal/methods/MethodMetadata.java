@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.methods;
+
+/**
+ * Written (no file holds it): the result codec of a method that answers nothing (UploadDiaryMethod,
+ * SetVpnChallengeActivityDisabledMethod), the same as CodecHolder.UNIT (rule 1); the kind number its
+ * callers pass names no other codec here.
+ */
+public final class MethodMetadata extends CodecHolder {
+
+    public static final MethodMetadata INSTANCE = new MethodMetadata(8);
+
+    public MethodMetadata(int kind) {
+        super(1, "unit");
+    }
+}

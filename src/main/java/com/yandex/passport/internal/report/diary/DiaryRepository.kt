@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.report.diary
+
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.internal.database.diary.DiaryUploadKey
+import com.yandex.passport.internal.report.EventReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Written (no file holds it): the diary's upload (`UploadDiaryMethod`). A new upload is stored
+ * ([FindEntity]); the method and parameter records that no upload holds yet are counted and marked
+ * with it ([updateDiary], [writeDiary]); the parameters' counts are reported ([DiaryReportSender]),
+ * and records older than [MAX_AGE_MILLIS] are dropped ([CleanupExpiredEntries]). A failure is
+ * reported and given back.
+ */
+class DiaryRepository(
+    private val storage: DiaryStorage,
+    reporter: EventReporter,
+    private val clock: Clock,
+) : UseCase<Unit, Unit>(storage.dispatchers.io) {
+
+    private val sender = DiaryReportSender(reporter)
+
+    override suspend fun handleEvent(params: Unit) {
+        try {
+            val now = clock.currentTimeMillis()
+            val upload = runBody(FindEntity(storage, DiaryUploadKey(0, now), null)) as DiaryUploadKey
+            updateDiary(0, now, upload)
+            writeDiary(0, now, upload)
+            runBody(CleanupExpiredEntries(storage, now - MAX_AGE_MILLIS, null))
+        } catch (e: Exception) {
+            sender.reportThrowable(e, ErrorInfo.UPLOAD)
+            throw e
+        }
+    }
+
+    /** Counts the method records of [startTime, endTime] and marks them with [entity]. */
+    suspend fun doUpdateDiary(startTime: Long, endTime: Long, entity: DiaryUploadKey): List<DiaryMethodStats> =
+        DiaryMethodStatsLoader(storage, startTime, endTime, entity).load()
+
+    /** Counts the parameter records of [startTime, endTime], marks them with [entity] and reports each count. */
+    suspend fun doWriteDiary(startTime: Long, endTime: Long, entity: DiaryUploadKey) {
+        for (stats in DiaryParameterStatsLoader(storage, startTime, endTime, entity).load()) {
+            sender.reportParameter(stats.count, stats.name, stats.value, stats.methodName)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runBody(body: Any): Any? = coroutineScope { (body as suspend CoroutineScope.() -> Any?)(this) }
+
+    companion object {
+        /** How long a record is kept (this build's choice: no file gives it). */
+        const val MAX_AGE_MILLIS = 30L * 24 * 60 * 60 * 1000
+    }
+}

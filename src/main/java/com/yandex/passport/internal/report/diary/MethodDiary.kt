@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.report.diary
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.database.diary.DiaryDaoHolder
+import com.yandex.passport.internal.database.diary.DiaryRecord
+import com.yandex.passport.internal.database.diary.MethodEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Written (no file holds it): the diary's method records in the library's database. A record is
+ * stored by the first commit's body, [RecordMethodEntity], on the io dispatcher.
+ */
+class MethodDiary(@JvmField val holder: DiaryDaoHolder, private val dispatchers: CoroutineDispatchers) {
+
+    /** Stores one method call: the new row's id, or the failure. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun record(record: DiaryRecord): Result<Long> = runCatching {
+        val entity = MethodEntity(0, record.name, record.issuedAt, null)
+        withContext(dispatchers.io, RecordMethodEntity(this, entity, null) as suspend CoroutineScope.() -> Any?) as Long
+    }
+}
