@@ -1,19 +1,19 @@
 package com.yandex.passport.internal.network
 
-import app.dispatch.TypedHolder
 import com.yandex.passport.data.network.core.RequestCode
 import com.yandex.passport.internal.report.BackendRequestReport
 import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ResultParam
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 
 /**
  * The reporter that backend requests are given, for their results: [report] puts a request's
- * code and its result through the library's reporter (the DI hands in a `SocialFlagReporter`).
+ * code and its result through the library's reporter, the `SocialFlagReporter` the DI hands in.
  */
-class BackendReporter @JvmOverloads constructor(private val reporter: TypedHolder? = null) {
+class BackendReporter internal constructor(private val reporter: SocialFlagReporter) {
 
     fun <T> report(result: Result<T>, code: RequestCode) {
-        reporter?.reportVarargEvent(
+        reporter.reportVarargEvent(
             BackendRequestReport,
             KeyValueParam("request", code.name),
             ResultParam({ "success" }, result),

@@ -18,6 +18,7 @@ import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
 import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -47,7 +48,7 @@ class CookieByTokenRequestTest {
         val reporter = ScreenFlagReporter(EventReporter(NoSink), FeatureFlags(FlagRepository()))
         val sources = AccountSourceStore(DataStoreManager(d_2()), details, reporter)
         val request = CookieByTokenRequest(
-            dispatchers, okHttp, BackendReporter(),
+            dispatchers, okHttp, BackendReporter(SocialFlagReporter(EventReporter(NoSink), FeatureFlags(FlagRepository()))),
             CookieByTokenRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(details)),
             sources
         )

@@ -10,6 +10,11 @@ import com.yandex.passport.data.exceptions.PassportException
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import kotlinx.coroutines.runBlocking
@@ -34,7 +39,7 @@ class ProfileExistsRequestTest {
             BaseUrlProvider(urls),
             CommonBackendQuery(ApplicationDetailsProvider(RuntimeEnvironment.getApplication()))
         )
-        val request = ApiRequest(dispatchers, okHttp, BackendReporter(), factory)
+        val request = ApiRequest(dispatchers, okHttp, BackendReporter(SocialFlagReporter(EventReporter(NoSink), FeatureFlags(FlagRepository()))), factory)
 
         val result = runBlocking {
             request.runOnDispatcher(ProfileExistsParams("bearer", "token", "client", Environment.PRODUCTION, 1L))
@@ -44,5 +49,11 @@ class ProfileExistsRequestTest {
         val error = result.exceptionOrNull()
         assertTrue("$error", error is PassportException)
         assertEquals("[credentials.refused]", error!!.message)
+    }
+
+    private object NoSink : ReportSink {
+        override fun report(reportName: String, params: Map<String, String>) = Unit
+
+        override fun reportLinked(reportName: String, params: java.util.LinkedHashMap<String, String>) = Unit
     }
 }

@@ -12,6 +12,11 @@ import com.yandex.passport.data.network.ResponseRequestFactory
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
@@ -37,7 +42,7 @@ class SendSmsCodeUseCaseTest {
         val urls = BaseBackendUrlDispatcher(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
         val details = ApplicationDetailsProvider(app)
         val request = ResponseRequest(
-            dispatchers, okHttp, BackendReporter(), ApiResultAdapter(0),
+            dispatchers, okHttp, BackendReporter(SocialFlagReporter(EventReporter(NoSink), FeatureFlags(FlagRepository()))), ApiResultAdapter(0),
             ResponseRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(details))
         )
         val useCase = SendSmsCodeUseCase(dispatchers, request, details, EnvironmentDataMapper())
@@ -49,5 +54,11 @@ class SendSmsCodeUseCaseTest {
         assertEquals(1, server.requests.size)
         val error = result.exceptionOrNull()
         assertTrue("$error", error is PassportException)
+    }
+
+    private object NoSink : ReportSink {
+        override fun report(reportName: String, params: Map<String, String>) = Unit
+
+        override fun reportLinked(reportName: String, params: java.util.LinkedHashMap<String, String>) = Unit
     }
 }
