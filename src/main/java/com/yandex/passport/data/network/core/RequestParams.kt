@@ -1,9 +1,9 @@
 package com.yandex.passport.data.network.core
 
-data class RequestParams(
-    val param: CommandEntry,
+data class RequestParams<P, R>(
+    val param: P,
     val source: String,
-    val request: (Any?) -> Any?
+    val request: suspend (P) -> Result<R>
 ) {
     /**
      * Replaces the generated toString so the label reads Params, not RequestParams.

@@ -92,7 +92,7 @@ internal class VpnBlockCheckUseCase(
                 }
                 is UrlWithCookies -> {
                     vpnCookieRepository.setVpnCookie(checkResponse.cookies)
-                    Blocked(checkResponse.url)
+                    Blocked(checkResponse.value)
                 }
                 null -> {
                     Allowed

@@ -5,26 +5,27 @@ import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.DisablePhonishRequest
 import com.yandex.passport.data.network.MasterTokenParams
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.usecase.AccountParams
 import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.CancellationException
 
-class DisablePhonishUseCase(
+internal class DisablePhonishUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val disablePhonishRequest: DisablePhonishRequest,
     private val environmentDataMapper: EnvironmentDataMapper
-) : UseCase<CommandEntry, Unit>(coroutineDispatchers.io) {
+) : UseCase<AccountParams, Unit>(coroutineDispatchers.io) {
     /**
      * TimeoutCancellationException extends CancellationException, so its branch must come first: a
      * timeout becomes a failure instead of cancelling the caller.
      */
-    override suspend fun execute(params: CommandEntry): Result<Unit> {
+    override suspend fun execute(params: AccountParams): Result<Unit> {
         // The outcome of the request itself is ignored; only thrown errors make this fail.
         return try {
             // The environment is mapped before the request is built.
             val masterTokenParams = MasterTokenParams(
                 environment = environmentDataMapper.map(params.account.uid.environment),
-                uid = params.account.uid.value,
-                masterToken = params.account.masterToken.value
+                locationId = params.account.uid.value,
+                masterToken = params.account.masterToken.checkedToString
             )
 
             disablePhonishRequest.runOnDispatcher(

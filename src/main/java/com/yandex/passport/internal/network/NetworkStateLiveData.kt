@@ -4,9 +4,9 @@ import N2.e_2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData as J_2
 
-class NetworkStateLiveData(context: Context) : J_2() {
+class NetworkStateLiveData(context: Context) : J_2<Boolean>() {
     /**
      * Null when the service is unavailable; every use goes through ?. so nothing is registered
      * then.
@@ -15,12 +15,12 @@ class NetworkStateLiveData(context: Context) : J_2() {
     private val networkRequest = NetworkRequest.Builder().build()
     private val networkCallback: e_2 = e_2(3, this)
 
-    override fun f() {
+    override fun onActive() {
         connectivityManager?.registerNetworkCallback(networkRequest, networkCallback)
-        h(isConnected())
+        postValue(isConnected())
     }
 
-    override fun g() {
+    override fun onInactive() {
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }
 

@@ -63,7 +63,7 @@ internal class GetCookieByTokenUseCase(
             val hostParams = HostParams(
                 environmentDataMapper.map(uid.environment),
                 account.uid.value,
-                account.masterToken.value,
+                account.masterToken.checkedToString,
                 host
             )
             // getOrThrow turns a failed request into an exception, so it goes through the failure

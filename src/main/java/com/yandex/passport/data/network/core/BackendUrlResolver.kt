@@ -21,9 +21,9 @@ internal class BackendUrlResolver(baseBackendUrlDispatcher: BaseBackendUrlDispat
         return try {
             val coreEnvironment: com.yandex.passport.common.core.Environment =
                 com.yandex.passport.common.core.Environment.from(environment.id)
-            val url: String = UrlHolder.toUrlString(
-                (baseBackendUrlDispatcher.urlDispatcher as UrlDispatcher).dispatch(coreEnvironment, null, null)
-            )
+            val url: String = UrlHolder(
+                (baseBackendUrlDispatcher.urlResolver as UrlDispatcher).resolve(coreEnvironment, null).second
+            ).url
             // An empty resolved URL counts as unresolved and also falls back to the default host.
             if (!StringsUtils.isEmpty(url)) {
                 url
