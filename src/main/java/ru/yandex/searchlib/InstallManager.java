@@ -163,6 +163,14 @@ public final class InstallManager {
     }
 
     /**
+     * Walks the user through what was just turned on: shows the splash, opt-in disabled, on the
+     * executor (see InstallManager$1).
+     */
+    public final void walkThrough() {
+        executor.execute(new InstallManager$1(this));
+    }
+
+    /**
      * When clidManager becomes ready, reruns the install check with delayed set on the shared
      * executor.
      */
