@@ -38,7 +38,7 @@ internal class ShowcaseViewHolder(val container: ViewGroup) : Binder2<ShowcaseVi
 
     val promoView = NewBadgeHolder(container.requireViewById<View>(R.id.promo_view))
     val adBannerView = InfoBannerHolder(container.requireViewById<View>(R.id.ad_banner))
-    private val taxiBanner = TaxiBannerHolder(container.requireViewById<View>(R.id.taxi_banner))
+    val taxiBanner = TaxiBannerHolder(container.requireViewById<View>(R.id.taxi_banner))
 
     private val tabsView = container.requireViewById<ViewGroup>(R.id.tabs_view)
     private val bottomSheetDecor = container.requireViewById<ViewGroup>(R.id.bottom_sheet_decor)

@@ -14,4 +14,6 @@ internal class TaxiBannerHolder(val container: View) {
 
     val title: TextView by a_2.F(container, R.id.title)
 
+    val requestButton: View by a_2.F(container, R.id.request_button)
+
 }

@@ -1,5 +1,6 @@
 package app.logging
 
+import android.util.Log
 import app.state.LoadState
 import com.gojuno.koptional.Some
 
@@ -12,5 +13,10 @@ object Logger2 {
     /** Runs [action] on the loaded value; nothing happens on an empty state. */
     fun <T : Any> onLoaded(state: LoadState<T>, action: (T) -> Any?) {
         if (state is Some) action(state.value)
+    }
+
+    /** Logs an error that a stream never sends by design (a presenter's state or intents). */
+    fun log(message: String, error: Throwable) {
+        Log.e("Logger2", message, error)
     }
 }

@@ -6,13 +6,17 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observer
 import io.reactivex.CompletableObserver
 import io.reactivex.FlowableSubscriber
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.subscriptions.SubscriptionHelper
+import io.reactivex.internal.util.EndConsumerHelper
+import org.reactivestreams.Subscription
 
 /**
  * Subscriber shared by several call sites; [variant] selects the behaviour:
  * 0 feeds state into a [BasePresenter], 1 reports only completion and errors
  * to a completable observer, any other value forwards to a downstream observer.
  */
-class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
+class SubscriberWrapper : FlowableSubscriber<Any>, Disposable {
     val variant: Int
     val target: Any?
     var upstream: Any? = null
@@ -26,17 +30,17 @@ class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
      * Variant 0 keeps the presenter in upstream and uses target as a slot holding at most one
      * subscription.
      */
-    constructor(presenter: BasePresenter) {
+    constructor(presenter: BasePresenter<*>) {
         variant = 0
         upstream = presenter
-        target = AtomicReference<Ld.c_2>()
+        target = AtomicReference<Subscription>()
     }
 
     private fun noop() {}
 
     private fun noop(value: Any?) {}
 
-    override fun a() {
+    override fun onComplete() {
         when (variant) {
             0 -> {}
             1 -> (target as CompletableObserver).onComplete()
@@ -44,33 +48,33 @@ class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
         }
     }
 
-    override fun b() {
+    override fun dispose() {
         when (variant) {
-            0 -> gb.g_2.a(target as AtomicReference<Ld.c_2>)
+            0 -> SubscriptionHelper.cancel(target as AtomicReference<Subscription>)
             1 -> {
-                (upstream as Ld.c_2).cancel()
-                upstream = gb.g_2.CANCELLED
+                (upstream as Subscription).cancel()
+                upstream = SubscriptionHelper.CANCELLED
             }
             else -> {
-                (upstream as Ld.c_2).cancel()
-                upstream = gb.g_2.CANCELLED
+                (upstream as Subscription).cancel()
+                upstream = SubscriptionHelper.CANCELLED
             }
         }
     }
 
-    override fun d(t: Any) {
+    override fun onNext(t: Any) {
         when (variant) {
-            0 -> (upstream as BasePresenter).intentRelay.d(t)
+            0 -> (upstream as BasePresenter<*>).intents.accept(t)
             // Variant 1 drops items, so its observer sees only completion and errors.
             1 -> {}
             else -> (target as Observer<Any>).onNext(t)
         }
     }
 
-    override fun f(subscription: Ld.c_2) {
+    override fun onSubscribe(subscription: Subscription) {
         when (variant) {
             0 -> {
-                val reference = target as AtomicReference<Ld.c_2>
+                val reference = target as AtomicReference<Subscription>
                 ObjectHelper.requireNonNull(subscription, "next is null")
                 // Only the first subscription is kept; a later one is cancelled and reported.
                 while (!reference.compareAndSet(null, subscription)) {
@@ -81,8 +85,8 @@ class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
                     subscription.cancel()
                     // A slot already marked CANCELLED means cancellation came first, which is not
                     // reported.
-                    if (reference.get() !== gb.g_2.CANCELLED) {
-                        Uc.m_2.H(SubscriberWrapper::class.java)
+                    if (reference.get() !== SubscriptionHelper.CANCELLED) {
+                        EndConsumerHelper.reportDoubleSubscription(SubscriberWrapper::class.java)
                     }
                     // Returning skips the request below, so a rejected subscription is never asked
                     // for items.
@@ -90,29 +94,29 @@ class SubscriberWrapper : FlowableSubscriber<Any>, Qa.c_2 {
                 }
                 // Long.MAX_VALUE requests unbounded demand, issued only after the subscription is
                 // stored.
-                reference.get().e(Long.MAX_VALUE)
+                reference.get().request(Long.MAX_VALUE)
             }
-            1 -> if (gb.g_2.g(upstream as Ld.c_2?, subscription)) {
+            1 -> if (SubscriptionHelper.validate(upstream as Subscription?, subscription)) {
                 upstream = subscription
                 (target as CompletableObserver).onSubscribe(this)
                 // Demand is requested only after the downstream holds this wrapper, so no item
                 // arrives before it is subscribed.
-                subscription.e(Long.MAX_VALUE)
+                subscription.request(Long.MAX_VALUE)
             }
-            else -> if (gb.g_2.g(upstream as Ld.c_2?, subscription)) {
+            else -> if (SubscriptionHelper.validate(upstream as Subscription?, subscription)) {
                 upstream = subscription
                 (target as Observer<*>).onSubscribe(this)
-                subscription.e(Long.MAX_VALUE)
+                subscription.request(Long.MAX_VALUE)
             }
         }
     }
 
-    override fun g(): Boolean {
+    override fun isDisposed(): Boolean {
         return when (variant) {
-            0 -> (target as AtomicReference<*>).get() === gb.g_2.CANCELLED
+            0 -> (target as AtomicReference<*>).get() === SubscriptionHelper.CANCELLED
             // Cancelled only once b() has replaced upstream with the CANCELLED marker.
-            1 -> upstream === gb.g_2.CANCELLED
-            else -> upstream === gb.g_2.CANCELLED
+            1 -> upstream === SubscriptionHelper.CANCELLED
+            else -> upstream === SubscriptionHelper.CANCELLED
         }
     }
 

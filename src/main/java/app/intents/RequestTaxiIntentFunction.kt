@@ -1,6 +1,6 @@
 package app.intents
 
-import app.clicks.ButtonClickObservable
+import com.jakewharton.rxbinding2.view.RxView as ButtonClickObservable
 object RequestTaxiIntentFunction : (Any?) -> Any? {
     /**
      * Listens to the taxi banner's request button; p1 must be ShowcaseViewHolder.

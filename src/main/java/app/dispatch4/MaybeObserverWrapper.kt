@@ -7,13 +7,16 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observer
 import io.reactivex.SingleObserver
 import io.reactivex.MaybeObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.util.EndConsumerHelper
 
 /**
  * Observer shared by several call sites; [variant] selects the behaviour:
  * 0 feeds intents into a [ScreenBinding], 1 turns a Maybe into a Single,
  * any other value forwards everything to a downstream observer.
  */
-class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
+class MaybeObserverWrapper : Observer<Any>, Disposable, MaybeObserver<Any?> {
     val variant: Int
     val target: Any?
     var upstream: Any? = null
@@ -30,20 +33,20 @@ class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
     constructor(binding: ScreenBinding) {
         variant = 0
         upstream = binding
-        target = AtomicReference<Qa.c_2>()
+        target = AtomicReference<Disposable>()
     }
 
     private fun noop() {}
 
     private fun noop(value: Any?) {}
 
-    override fun a() {
+    override fun onComplete() {
         when (variant) {
             0 -> {}
             1 -> {
                 // An empty Maybe cannot satisfy a Single, so completion becomes an error; upstream
                 // is marked DISPOSED before the downstream is told.
-                upstream = Ta.c_2.DISPOSED
+                upstream = DisposableHelper.DISPOSED
                 val error = NoSuchElementException("The MaybeSource is empty")
                 (target as SingleObserver<*>).onError(error)
             }
@@ -51,21 +54,21 @@ class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
         }
     }
 
-    override fun b() {
+    override fun dispose() {
         when (variant) {
-            0 -> Ta.c_2.a(target as AtomicReference<Qa.c_2>)
+            0 -> DisposableHelper.dispose(target as AtomicReference<Disposable>)
             1 -> {
-                (upstream as Qa.c_2).b()
-                upstream = Ta.c_2.DISPOSED
+                (upstream as Disposable).dispose()
+                upstream = DisposableHelper.DISPOSED
             }
-            else -> (upstream as Qa.c_2).b()
+            else -> (upstream as Disposable).dispose()
         }
     }
 
-    override fun c(disposable: Qa.c_2) {
+    override fun onSubscribe(disposable: Disposable) {
         when (variant) {
             0 -> {
-                val reference = target as AtomicReference<Qa.c_2>
+                val reference = target as AtomicReference<Disposable>
                 ObjectHelper.requireNonNull(disposable, "next is null")
                 // Only the first subscription is kept; a later one is disposed and reported.
                 while (!reference.compareAndSet(null, disposable)) {
@@ -74,17 +77,17 @@ class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
                     if (reference.get() == null) {
                         continue
                     }
-                    disposable.b()
+                    disposable.dispose()
                     // A slot already marked DISPOSED means disposal came first, which is expected
                     // and not reported.
-                    if (reference.get() !== Ta.c_2.DISPOSED) {
-                        Uc.m_2.H(MaybeObserverWrapper::class.java)
+                    if (reference.get() !== DisposableHelper.DISPOSED) {
+                        EndConsumerHelper.reportDoubleSubscription(MaybeObserverWrapper::class.java)
                     }
                     break
                 }
             }
             // The disposable is stored and the downstream notified only when Ta.c_2.i accepts it.
-            1 -> if (Ta.c_2.i(upstream as Qa.c_2?, disposable)) {
+            1 -> if (DisposableHelper.validate(upstream as Disposable?, disposable)) {
                 upstream = disposable
                 (target as SingleObserver<*>).onSubscribe(this)
             }
@@ -95,20 +98,20 @@ class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
         }
     }
 
-    override fun d(t: Any) {
+    override fun onNext(t: Any) {
         when (variant) {
             // Only variant 0 uses items; the others drop them.
-            0 -> (upstream as ScreenBinding).store.d(t)
+            0 -> (upstream as ScreenBinding).store.accept(t)
             else -> return
         }
     }
 
-    override fun g(): Boolean {
+    override fun isDisposed(): Boolean {
         return when (variant) {
             // An empty slot does not count as disposed; only the DISPOSED marker does.
-            0 -> (target as AtomicReference<*>).get() === Ta.c_2.DISPOSED
-            1 -> (upstream as Qa.c_2).g()
-            else -> (upstream as Qa.c_2).g()
+            0 -> (target as AtomicReference<*>).get() === DisposableHelper.DISPOSED
+            1 -> (upstream as Disposable).isDisposed()
+            else -> (upstream as Disposable).isDisposed()
         }
     }
 
@@ -117,16 +120,16 @@ class MaybeObserverWrapper : Observer<Any>, Qa.c_2, MaybeObserver<Any?> {
             // Variant 0 logs errors instead of passing them on.
             0 -> Logger2.log("Intent observables should not throw errors", e)
             1 -> {
-                upstream = Ta.c_2.DISPOSED
+                upstream = DisposableHelper.DISPOSED
                 (target as SingleObserver<*>).onError(e)
             }
             else -> (target as Observer<*>).onError(e)
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         // Assumes target is a SingleObserver<Any?>; upstream is marked DISPOSED before forwarding.
-        upstream = Ta.c_2.DISPOSED
+        upstream = DisposableHelper.DISPOSED
         (target as SingleObserver<Any?>).onSuccess(value)
     }
 }

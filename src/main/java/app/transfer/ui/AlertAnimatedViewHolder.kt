@@ -8,7 +8,8 @@ import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import app.R
-import app.metro.scheme2.RecyclerSetup
+import androidx.transition.TransitionManager as RecyclerSetup
+import androidx.transition.TransitionSet
 import ui.delegate.DelegateViewHolder
 
 class AlertAnimatedViewHolder(view: View) : DelegateViewHolder(view) {
@@ -21,18 +22,18 @@ class AlertAnimatedViewHolder(view: View) : DelegateViewHolder(view) {
     override fun bind(item: Any?) {
         // Expects a BookmarkItem; any other item, including null, throws on the cast.
         val bookmark = item as BookmarkItem
-        val transitionSet = D2.w_2()
-        transitionSet.K(
+        val transitionSet = TransitionSet()
+        transitionSet.addTransition(
             ImageDrawableTransition().apply {
-                g.add(icon)
+                addTarget(icon)
                 // Overshoot makes the icon grow past full size before settling back.
-                e = OvershootInterpolator()
+                interpolator = OvershootInterpolator()
             }
         )
-        transitionSet.K(TextTransition().apply { g.add(text) })
+        transitionSet.addTransition(TextTransition().apply { addTarget(text) })
         // The transition must begin before the icon and text change, so the change is animated
         // from the old values to the new.
-        RecyclerSetup.beginDelayed(root, transitionSet)
+        RecyclerSetup.beginDelayedTransition(root, transitionSet)
         val saved = bookmark.isSaved
         icon.setImageResource(
             when (saved) {
