@@ -1,12 +1,14 @@
 package com.yandex.passport.internal.ui.common;
 
+import com.arkivanov.mvikotlin.core.store.StoreFactory;
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory;
 import dagger.internal.Provider;
 
 public abstract class UiViewFactory implements Provider {
-    public static v6.e_2 createViewFactory(UiConstants constants) {
+    public static StoreFactory createViewFactory(UiConstants constants) {
         // A null argument throws NullPointerException here, before any factory is built.
         constants.getClass();
-        // Every call returns a new factory built with argument 4.
-        return new v6.e_2(4);
+        // Every call returns a new store factory (R8's merged class, kind 4).
+        return new DefaultStoreFactory();
     }
 }

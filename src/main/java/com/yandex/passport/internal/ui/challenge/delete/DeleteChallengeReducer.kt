@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-import C3.b_2 as b
+import com.arkivanov.mvikotlin.core.store.Reducer as b
 
 class DeleteChallengeReducer : b<DeleteState, ChallengeDeleteMarker>, DeleteChallengeContract {
 
     /**
      * Each action replaces exactly one field and keeps the other from the current state.
      */
-    override fun DeleteState.a(action: ChallengeDeleteMarker): DeleteState = when (action) {
+    override fun DeleteState.reduce(action: ChallengeDeleteMarker): DeleteState = when (action) {
                 is IntentHandler -> DeleteState(action.deleteMode, result)
                 is CommandEntry -> DeleteState(deleteMode, action.result)
                 else -> this

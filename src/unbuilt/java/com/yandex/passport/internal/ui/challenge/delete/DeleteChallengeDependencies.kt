@@ -7,7 +7,7 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.report.reporters.EventReporter
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
-import v6.e
+import com.arkivanov.mvikotlin.core.store.StoreFactory as e
 
 /**
  * Holder of everything the delete challenge needs; only environment is nullable, every other value

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.challenge.ChallengeChecker
 import com.yandex.passport.internal.usecase.FindMasterAccountUseCase
 import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
-import v6.e
+import com.arkivanov.mvikotlin.core.store.StoreFactory as e
 
 /**
  * Holder of the logout challenge inputs; only environment is nullable, and every use case is

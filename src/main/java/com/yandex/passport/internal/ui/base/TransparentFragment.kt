@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import ui.behavior.j_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as j_2
 
 /**
  * Прозрачный фрагмент: фон родительского контейнера делается прозрачным.
@@ -23,10 +23,10 @@ open class TransparentFragment : j_2() {
         }
     }
 
-    final override fun w() {
-        F = true
-        // Throws if H is null. The parent must be a View, or the cast fails.
-        H!!.apply {
+    final override fun onStart() {
+        super.onStart()
+        // Throws if the view is null. The parent must be a View, or the cast fails.
+        view!!.apply {
             // Фон родителя делается прозрачным
             (parent as View).setBackgroundColor(Color.TRANSPARENT)
         }

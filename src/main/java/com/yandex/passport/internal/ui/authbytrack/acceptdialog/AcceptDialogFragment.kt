@@ -36,9 +36,9 @@ internal class AcceptDialogFragment : TransparentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val acceptButton = view.findViewById<Button>(R.id.button_accept)
-        val cancelButton = view.findViewById<Button>(R.id.button_cancel)
-        val primaryTextView = view.findViewById<TextView>(R.id.qr_primary_text)
+        val acceptButton = view.findViewById<Button>(R.id.button_accept)!!
+        val cancelButton = view.findViewById<Button>(R.id.button_cancel)!!
+        val primaryTextView = view.findViewById<TextView>(R.id.qr_primary_text)!!
 
         acceptButton.setOnClickListener(AcceptDialogClickListener(this, AcceptDialogClickListener.TYPE_ACCEPT))
         cancelButton.setOnClickListener(AcceptDialogClickListener(this, AcceptDialogClickListener.TYPE_CANCEL))
@@ -49,17 +49,17 @@ internal class AcceptDialogFragment : TransparentFragment() {
      * Back press or an outside touch reports a decline, the same as the cancel button.
      */
     override fun onCancel(dialog: DialogInterface) {
-        acceptDialogViewModel.declineEvent.h(true)
+        acceptDialogViewModel.declineEvent.setValue(true)
     }
 
     internal fun onYesClick() {
         // The event is sent before dismiss(), while the activity is still reachable.
-        acceptDialogViewModel.acceptEvent.h(true)
+        acceptDialogViewModel.acceptEvent.setValue(true)
         dismiss()
     }
 
     internal fun onNoClick() {
-        acceptDialogViewModel.declineEvent.h(true)
+        acceptDialogViewModel.declineEvent.setValue(true)
         dismiss()
     }
 
