@@ -6,7 +6,7 @@ import com.yandex.passport.R
 import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.ui.BaseAuthActivity
 import com.yandex.passport.internal.ui.authsdk.AuthSdkActivity
-import com.yandex.passport.internal.ui.base.BaseViewModel
+import com.yandex.passport.internal.ui.base.BaseViewModel2 as BaseViewModel
 import j.AccountsUpdater
 
 fun resolveThemeMode(context: Context): Theme {

@@ -1,13 +1,14 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
-import app.reducer.PageReducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 
-internal object ChangeCurrentReducer : PageReducer<ChangeCurrentState2, ChangeCurrentState> {
+internal object ChangeCurrentReducer : Reducer<ChangeCurrentState2, ChangeCurrentState> {
     /**
      * Each event overwrites one field of the state and keeps the rest; nulls from events are
      * stored as given.
      */
-    override fun reduce(state: ChangeCurrentState2, event: ChangeCurrentState): ChangeCurrentState2 {
+    override fun ChangeCurrentState2.reduce(event: ChangeCurrentState): ChangeCurrentState2 {
+        val state = this
         return when (event) {
             is IsChallengePassedState -> {
                 state.copy(isChallengePassed = event.isChallengePassed)

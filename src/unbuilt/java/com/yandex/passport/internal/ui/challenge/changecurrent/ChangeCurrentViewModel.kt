@@ -1,16 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import androidx.lifecycle.ViewModel
-import flow.ArrayFlow
-import app.util2.Helpers
-import state.StateSource
-import statebinding.bindState
-import store.Store
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDependencies) : ViewModel() {
 
-    val store: Store
-    val state: StateSource
+    val store: Store<*, ChangeCurrentState2, *>
+    val state: StateFlow<ChangeCurrentState2>
 
     init {
         // Every field starts null; only the reducer fills them in.
@@ -27,17 +26,16 @@ class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDependencies) 
             theme = setCurrentStoreFactory.properties.theme
         )
         // Init is the only queued event, so uid and theme reach the reducer once.
-        val flow = ArrayFlow(arrayOf(init))
+        val flow = SimpleBootstrapper(init)
         // The lambda leaves creating the bootstrapper to the store.
         val bootstrap = { setCurrentStoreFactory.createBootstrapper() }
-        store = Helpers.createStore(
-            setCurrentStoreFactory.coroutineScopes,
-            initialState,
-            flow,
-            bootstrap,
-            reducer
+        store = setCurrentStoreFactory.coroutineScopes!!.create(
+            initialState = initialState,
+            bootstrapper = flow,
+            executorFactory = bootstrap,
+            reducer = reducer
         )
-        state = bindState(store)
+        state = store.stateFlow
     }
 
     override fun onCleared() {

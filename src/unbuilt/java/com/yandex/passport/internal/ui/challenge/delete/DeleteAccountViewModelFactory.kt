@@ -3,8 +3,7 @@ package com.yandex.passport.internal.ui.challenge.delete
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import flow.ArrayFlow
-import app.util2.Helpers
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 
 class DeleteAccountViewModelFactory(val storeFactory: DeleteChallengeDependencies) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = super.create(modelClass)
@@ -13,17 +12,16 @@ class DeleteAccountViewModelFactory(val storeFactory: DeleteChallengeDependencie
      * fed only DeleteFlow.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        val store = Helpers.createStore(
-            coroutineScopes = storeFactory.environment,
+        val store = storeFactory.environment!!.create(
             initialState = DeleteState(
                 deleteMode = null,
                 result = null
             ),
-            flow = ArrayFlow(
-                arrayOf(DeleteFlow)
+            bootstrapper = SimpleBootstrapper(
+                DeleteFlow
             ),
-            bootstrap = { storeFactory.createBootstrapper() },
-            reducer = DeleteChallengeReducer
+            executorFactory = { storeFactory.createBootstrapper() },
+            reducer = DeleteChallengeReducer.FIRST
         )
         return DeleteAccountViewModel(store) as T
     }

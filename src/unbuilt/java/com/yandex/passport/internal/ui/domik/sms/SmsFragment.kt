@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.sms
 
 import com.yandex.passport.internal.analytics.AnalyticsScreen
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
-import com.yandex.passport.internal.ui.base.BaseViewModel
+import com.yandex.passport.internal.ui.base.BaseViewModel2 as BaseViewModel
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment
 

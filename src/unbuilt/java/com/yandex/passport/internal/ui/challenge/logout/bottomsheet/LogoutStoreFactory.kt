@@ -4,7 +4,7 @@ import com.yandex.passport.internal.core.accounts.MemberAccountRepository
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
-import coroutines.StoreScope
+import com.arkivanov.mvikotlin.core.store.StoreFactory as StoreScope
 
 /**
  * Holds the dependencies handed to ChallengeFactoryLambda when the store is built. The scope may

@@ -4,14 +4,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.yandex.passport.R
-import reducers.PageReducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 import views.ViewUtils
 
 /**
  * Serves both as the reducer over LogoutState and as a text styler chosen by styleId. The instance
  * with id 0 is the one handed to the store.
  */
-internal class LogoutStyler(val styleId: Int) : PageReducer<LogoutState, LogoutAction> {
+internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutAction> {
 
     /**
      * Each action replaces exactly one field and keeps the other. The when has no else branch, so

@@ -1,15 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 import androidx.lifecycle.ViewModel
-import events.EventSource
-import helpers.Extensions
-import statecore.StateSource
-import storecore.Store
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.states
+import kotlinx.coroutines.flow.Flow
 
-internal class LogoutViewModel(val store: Store) : ViewModel() {
-    val state: StateSource = Extensions.states(store)
+internal class LogoutViewModel(val store: Store<*, LogoutState, *>) : ViewModel() {
+    val state: Flow<LogoutState> = store.states
 
-    val actions: EventSource = Extensions.actions(store)
+    val actions: Flow<Any?> = store.labels
 
     /**
      * The store is disposed with the ViewModel, so state and actions must not be used after

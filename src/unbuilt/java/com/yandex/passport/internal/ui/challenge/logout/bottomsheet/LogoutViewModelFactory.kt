@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
-import app.sync.SyncHelper
-import app.util2.Helpers
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 
 internal class LogoutViewModelFactory(
     val storeFactory: LogoutStoreFactory,
@@ -19,12 +18,11 @@ internal class LogoutViewModelFactory(
         // The store starts with no parameters and no error.
         val state = LogoutState(bottomSheetParameters = null, error = null)
 
-        val store = Helpers.createStore(
-            storeFactory.scope,
-            state,
-            SyncHelper(BottomSheetCallback),
-            ChallengeFactoryLambda(9, storeFactory),
-            LogoutStyler.brandStyle
+        val store = storeFactory.scope!!.create(
+            initialState = state,
+            bootstrapper = SimpleBootstrapper(BottomSheetCallback),
+            executorFactory = ChallengeFactoryLambda(9, storeFactory),
+            reducer = LogoutStyler.brandStyle
         )
 
         @Suppress("UNCHECKED_CAST")
