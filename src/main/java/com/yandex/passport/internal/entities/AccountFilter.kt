@@ -2,13 +2,15 @@ package com.yandex.passport.internal.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.api.ChildishLevel
 import com.yandex.passport.api.impl.Environment
 
-/** Which accounts a sign-in offers: those of its environments and partitions. */
+/** Which accounts a sign-in offers: those of its environments, partitions and kinds (every kind unless given). */
 data class AccountFilter(
     val primaryEnvironment: Environment,
     val secondaryEnvironment: Environment?,
     val partitions: Partitions,
+    val childishLevels: Set<ChildishLevel> = ChildishLevel.values().toSet(),
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -17,6 +19,7 @@ data class AccountFilter(
         dest.writeParcelable(primaryEnvironment, flags)
         dest.writeParcelable(secondaryEnvironment, flags)
         partitions.writeToParcel(dest, flags)
+        dest.writeIntArray(childishLevels.map { it.ordinal }.toIntArray())
     }
 
     companion object {
@@ -26,6 +29,7 @@ data class AccountFilter(
                 source.readParcelable(Environment::class.java.classLoader)!!,
                 source.readParcelable(Environment::class.java.classLoader),
                 Partitions.CREATOR.createFromParcel(source),
+                source.createIntArray()!!.map { ChildishLevel.values()[it] }.toSet(),
             )
 
             override fun newArray(size: Int): Array<AccountFilter?> = arrayOfNulls(size)

@@ -29,9 +29,28 @@ class PreferenceStorage(context: Context) {
             preferences.edit().putString(KEY_CURRENT_ACCOUNT_NAME, name).apply()
         }
 
+    /** Set when the accounts' data must be migrated again (`usecase/ResetMigrationFlagsUseCase`). */
+    var houstonMigrationRequired: Boolean
+        get() = preferences.getBoolean(KEY_HOUSTON_MIGRATION_REQUIRED, false)
+        set(required) {
+            preferences.edit().putBoolean(KEY_HOUSTON_MIGRATION_REQUIRED, required).apply()
+        }
+
+    /** The settings the library keeps for one account, under its uid. */
+    fun accountPreferences(uid: Uid) = AccountPreferences(uid)
+
+    inner class AccountPreferences(private val uid: Uid) {
+
+        fun setMigrationRequired(required: Boolean) {
+            preferences.edit().putBoolean("$KEY_MIGRATION_REQUIRED/${uid.environment.id}:${uid.value}", required).apply()
+        }
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "passport_preferences"
         const val KEY_CURRENT_ACCOUNT_UID = "current_account_uid"
         const val KEY_CURRENT_ACCOUNT_NAME = "current_account_name"
+        const val KEY_HOUSTON_MIGRATION_REQUIRED = "houston_migration_required"
+        const val KEY_MIGRATION_REQUIRED = "migration_required"
     }
 }

@@ -9,12 +9,12 @@ import com.yandex.passport.internal.network.BackendReporter
 /**
  * Deserializes responses with AntiFraudResult.serializer() through DefaultSerializerApiRequest.
  */
-class SimpleApiRequest(
+internal class SimpleApiRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    @JvmField val requestFactory: SimpleApiRequestFactory
-) : DefaultSerializerApiRequest<AntiFraudResult>(
+    private val simpleApiRequestFactory: SimpleApiRequestFactory
+) : DefaultSerializerApiRequest<TrackPayloadParams, AntiFraudResult>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -24,7 +24,6 @@ class SimpleApiRequest(
      * Always returns the injected factory, so each instance is bound to one factory for its
      * lifetime.
      */
-    override fun getRequestFactory(): RequestFactory {
-        return requestFactory
-    }
+    override val requestFactory: RequestFactory<TrackPayloadParams>
+        get() = simpleApiRequestFactory
 }

@@ -7,24 +7,23 @@ import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
- * Both type parameters are Result, so Result.serializer() handles both the request and response
- * sides.
+ * Takes the cookie's RequestParams; Result.serializer() decodes the answer (the code and its
+ * lifetime).
  */
-class FactoryRequest(
+internal class FactoryRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    private val requestFactory: RequestFactoryProvider
-) : DefaultSerializerApiRequest<Result, Result>(
+    private val codeByCookieRequestFactory: CodeByCookieRequestFactory
+) : DefaultSerializerApiRequest<RequestParams, Result>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
-    parserSerializer = Result.serializer(),
+    responseSerializer = Result.serializer(),
 ) {
 
     /**
-     * Returns the injected provider unchanged. RequestFactoryProvider must therefore be usable as
-     * a RequestFactory.
+     * Returns the injected factory unchanged.
      */
-    override fun getRequestFactory(): RequestFactory = requestFactory
+    override val requestFactory: RequestFactory<RequestParams> get() = codeByCookieRequestFactory
 }

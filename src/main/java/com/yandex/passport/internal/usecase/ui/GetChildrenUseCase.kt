@@ -12,7 +12,7 @@ import util.wrap
 class GetChildrenUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val databaseHelper: DatabaseHelper
-) : UseCase<ChildrenQueryParams, Result<List<Uid>>>(coroutineDispatchers.io) {
+) : UseCase<ChildrenQueryParams, List<Uid>>(coroutineDispatchers.io) {
     override suspend fun execute(params: ChildrenQueryParams): Result<List<Uid>> {
         // Without CHILDISH in the filter, no query runs and an empty list is returned.
         if (params.filter.childishLevels.contains(ChildishLevel.CHILDISH)) {

@@ -14,7 +14,7 @@ internal class ResetMigrationFlagsUseCase(
      * Flags every given account, then the global flag, as needing migration. An empty list still
      * sets the global flag.
      */
-    override suspend fun handleEvent(event: List<PassportAccount>): Result<Unit> {
+    override suspend fun execute(event: List<PassportAccount>): Result<Unit> {
         event.forEach { account ->
             preferenceStorage.accountPreferences(account.uid).setMigrationRequired(true)
         }

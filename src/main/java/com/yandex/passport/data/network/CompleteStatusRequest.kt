@@ -2,13 +2,13 @@ package com.yandex.passport.data.network
 
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.ApiErrorPayload
+import com.yandex.passport.data.network.ErrorResponse as ApiErrorPayload
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.core.ApiRequestUseCase
 import com.yandex.passport.data.network.core.RequestParams
 import com.yandex.passport.data.network.core.UsingMasterTokenRequestUseCase
 import com.yandex.passport.internal.network.BackendReporter
-import transformer.SerializingTransformer
+import response.RemoteCommandService as SerializingTransformer
 
 /**
  * Success bodies decode as SlothWish and errors as ApiErrorPayload. Each call goes through
@@ -20,9 +20,9 @@ internal class CompleteStatusRequest(
     backendReporter: BackendReporter,
     override val requestFactory: CompleteStatusRequestFactory,
     private val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase
-) : ApiRequestUseCase<CompleteStatusParams, Unit, SlothWish1, ApiErrorPayload>(
+) : ApiRequestUseCase<CompleteStatusParams, SlothWish1>(
     coroutineDispatchers, backendReporter, okHttpRequestUseCase,
-    SerializingTransformer(SlothWish.serializer(), ApiErrorPayload.serializer()),
+    SerializingTransformer(SlothWish1.serializer(), ApiErrorPayload.serializer()),
     c_2(7)
 ) {
 
@@ -30,11 +30,11 @@ internal class CompleteStatusRequest(
      * Tagged "CompleteStatusRequest". execute is reached only through the lambda given to
      * runRequest.
      */
-    override suspend fun sendCompleteStatus(params: CompleteStatusParams) = usingMasterTokenRequestUseCase.runRequest(
+    suspend fun sendCompleteStatus(params: CompleteStatusParams) = usingMasterTokenRequestUseCase.runRequest(
         RequestParams(
-            params = params,
-            tag = "CompleteStatusRequest",
-            execution = {
+            param = params,
+            source = "CompleteStatusRequest",
+            request = {
                 execute(it)
             }
         )
@@ -43,11 +43,11 @@ internal class CompleteStatusRequest(
     /**
      * Uses the same wrapping and tag as sendCompleteStatus.
      */
-    override suspend fun sendCompleteStatusAsync(params: CompleteStatusParams) = usingMasterTokenRequestUseCase.runRequest(
+    suspend fun sendCompleteStatusAsync(params: CompleteStatusParams) = usingMasterTokenRequestUseCase.runRequest(
         RequestParams(
-            params = params,
-            tag = "CompleteStatusRequest",
-            execution = { execute(it) }
+            param = params,
+            source = "CompleteStatusRequest",
+            request = { execute(it) }
         )
     )
 }
