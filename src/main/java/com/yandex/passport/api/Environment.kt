@@ -6,5 +6,9 @@ enum class Environment {
     TEAM_PRODUCTION,
     TESTING,
     TEAM_TESTING,
-    RC,
+    RC;
+
+    /** The library core's environment of the same name. */
+    val commonEnvironment: com.yandex.passport.common.core.Environment
+        get() = com.yandex.passport.common.core.Environment.valueOf(name)
 }

@@ -3,20 +3,27 @@ package com.yandex.passport.common.core
 import com.yandex.passport.common.network.ApiResult
 import com.yandex.passport.data.exceptions.PassportException
 import com.yandex.passport.data.network.core.AccountRequestFactory
+import com.yandex.passport.data.network.ErrorResponse
+import com.yandex.passport.data.network.RemoteConfig
 import com.yandex.passport.data.network.core.RequestExecutor
 import okhttp3.Response
+import response.RemoteCommandService
 
 /**
  * R8-merged class of the sign-in data layer chosen by [kind]: the requests take it as their
  * response transformer (the answer decoded) or their result transformer (a decoded answer turned
  * into the value). As a result transformer a success body is the value and an error body is
  * thrown as the library's PassportException. Which kind decodes which answer is set by the
- * request factories that build them, which are in no file: no kind decodes an answer yet.
+ * request factories that build them, which are in no file: kind 2 (the remote config request's,
+ * `data/network/TransformingApiRequest`) decodes the backend's remote config, no other kind decodes
+ * an answer yet.
  */
 class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
-    override fun createRequest(response: Response): ApiResult<*, *> =
-        throw UnsupportedOperationException("IntentFactory kind $kind decodes no answer")
+    override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
+        2 -> RemoteCommandService(RemoteConfig.serializer(), ErrorResponse.serializer()).createRequest(response)
+        else -> throw UnsupportedOperationException("IntentFactory kind $kind decodes no answer")
+    }
 
     override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (result) {
         is ApiResult.Ok<*, *> -> result.value

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.usecase
 
-import com.yandex.passport.api.PassportEnvironment
+import com.yandex.passport.api.Environment as PassportEnvironment
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.data.network.MasterTokenParams
+import com.yandex.passport.data.network.MasterTokenParams3
 import com.yandex.passport.data.network.Push2faCodeRequestExecutor
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
@@ -34,7 +34,7 @@ internal class GetPush2faCodeUseCase @Inject constructor(
         val uid = params.uid
         // The request event is reported before the track check, so pushes without a track id are
         // still counted.
-        silentPushReporter.reportEvent(
+        silentPushReporter.reportVarargEvent(
             PushSilentRequestOtpReport,
             UidParam(uid),
             PushIdParam(params.pushId),
@@ -58,15 +58,15 @@ internal class GetPush2faCodeUseCase @Inject constructor(
 
         // The master token and environment come from the stored account, not from the push.
         getPush2faCodeRequest.runOnDispatcher(
-            MasterTokenParams(
-                uid = requestedAccount.uid,
+            MasterTokenParams3(
+                locationId = requestedAccount.uid.value,
                 masterToken = requestedAccount.masterToken,
-                environment = environmentDataMapper.map(requestedAccount.accountInfo.environment),
+                environment = environmentDataMapper.map(requestedAccount.uid.environment),
                 trackId = trackId
             )
         ).onSuccess {
             // The success event fires only after the code request succeeds.
-            silentPushReporter.reportEvent(
+            silentPushReporter.reportVarargEvent(
                 PushSilentRequestOtpSuccessReport,
                 UidParam(uid),
                 PushIdParam(params.pushId),

@@ -14,7 +14,7 @@ internal data class RemoteConfig(
     val defaultLocations: List<DefaultLocation> = emptyList(),
     val urlTemplatesConfig: UrlTemplatesConfig? = null,
     val ebsConfig: EbsConfig? = null,
-    val blockVpnConfig: List<BlockVpnConfig> = emptyList(),
+    val blockVpnConfig: List<BlockVpnEntryDto> = emptyList(),
     val vpnManualMode: Set<VpnManualMode> = emptySet(),
 ) {
     override fun toString(): String =

@@ -7,8 +7,9 @@ import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
- * The body type MobileChallengeResponse differs from the result type IntentTransformer. The
- * IntentFactory fills the converter slot of the base class.
+ * The backend's remote config for an environment (the config refresher's request): the params are
+ * EnvironmentParams, the answer RemoteConfig. The IntentFactory fills the converter slot of the base
+ * class.
  */
 internal class TransformingApiRequest(
     coroutineDispatchers: CoroutineDispatchers,
@@ -16,7 +17,7 @@ internal class TransformingApiRequest(
     backendReporter: BackendReporter,
     responseTransformer: IntentFactory,
     override val requestFactory: AccountSelection
-) : DefaultSerializerApiRequest<MobileChallengeResponse, IntentTransformer>(
+) : DefaultSerializerApiRequest<EnvironmentParams, RemoteConfig>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
