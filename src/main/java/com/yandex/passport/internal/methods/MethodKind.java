@@ -17,5 +17,6 @@ public enum MethodKind {
     OnAppBackgroundStateChanged,
     SetVpnChallengeActivityDisabled,
     UploadDiary,
-    DropToken
+    DropToken,
+    OnAccountUpgradeDeclined
 }

@@ -2,9 +2,16 @@ package com.yandex.passport.internal.stash
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 /** An account's stash: the extra values the library keeps with it, by key. */
 data class StashMap(val map: Map<String, String>) : Parcelable {
+
+    /** The stash as the account store keeps it: a JSON object of its values. */
+    val body: String
+        get() = Json.encodeToString(SERIALIZER, map)
 
     override fun describeContents(): Int = 0
 
@@ -17,6 +24,12 @@ data class StashMap(val map: Map<String, String>) : Parcelable {
     }
 
     companion object {
+        private val SERIALIZER = MapSerializer(String.serializer(), String.serializer())
+
+        /** The stash that [body] holds; none or an unreadable one is empty. */
+        fun parse(body: String?): StashMap =
+            StashMap(body?.let { runCatching { Json.decodeFromString(SERIALIZER, it) }.getOrNull() } ?: emptyMap())
+
         /** Reads the layout that writeToParcel writes, as ParcelableFactory's kind 5 does. */
         @JvmField
         val CREATOR: Parcelable.Creator<StashMap> = object : Parcelable.Creator<StashMap> {

@@ -14,6 +14,11 @@ class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
     fun getAccountRecords(): List<AccountRecord> =
         accountManager.getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).map { account -> record(account) }
 
+    /** Keeps [stashBody] as [account]'s stash. */
+    fun putStash(account: Account, stashBody: String) {
+        accountManager.setUserData(account, KEY_STASH, stashBody)
+    }
+
     private fun record(account: Account) = AccountRecord(
         name = account.name,
         masterToken = accountManager.getPassword(account),

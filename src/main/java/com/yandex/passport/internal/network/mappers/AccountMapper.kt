@@ -16,7 +16,7 @@ import com.yandex.passport.data.models.UserInfo as AccountInfo
 /**
  * An account as the system account store keeps it ([AccountRecord]) made into the library's
  * [PassportAccount]: its uid from the record's name ("environment:uid") or uid, its account info
- * from the stored user info body, its master token from the record's. A record without a uid gives null.
+ * from the stored user info body, its stash from the stored stash, its master token from the record's. A record without a uid gives null.
  */
 class AccountMapper {
 
@@ -40,7 +40,7 @@ class AccountMapper {
                 accountInfo.retrievalTime,
             ),
             account = Account(name, AccountTypeHolder.ACCOUNT_TYPE),
-            stash = StashMap(emptyMap()),
+            stash = StashMap.parse(record.stashBody),
             accountInfo = accountInfo,
             masterToken = MasterToken(record.masterToken),
         )

@@ -1,8 +1,11 @@
 package com.yandex.passport.internal.report.reporters
 
 import app.dispatch.TypedHolder
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.PushExtraParam
+import com.yandex.passport.internal.report.ReportEventBase
 
 internal class EventFeatureReporter(
     private val reporter: EventReporter,
@@ -13,4 +16,9 @@ internal class EventFeatureReporter(
      * A getter rather than a stored value, so the event flag is read on each access.
      */
     override fun isReportingEnabled(): Boolean = feature.isEventFeatureReportingEnabled
+
+    /** [event] about one account: its uid as the one param. */
+    fun reportUidEvent(event: ReportEventBase, uid: Uid) {
+        reportVarargEvent(event, PushExtraParam(uid))
+    }
 }

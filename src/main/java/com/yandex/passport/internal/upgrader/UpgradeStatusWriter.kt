@@ -9,7 +9,7 @@ import com.yandex.passport.internal.stash.StashKey
 /**
  * Internal class for saving upgrade status into account stash.
  */
-internal class UpgradeStatusWriter(private val accountsUpdater: AccountsUpdater, private val clock: Clock) {
+internal class UpgradeStatusWriter(val accountsUpdater: AccountsUpdater, private val clock: Clock) {
 
     fun updateUpgradeStatus(
         account: PassportAccount?,

@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.core.accounts
+
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.stash.StashKey
+import com.yandex.passport.internal.stash.StashMap
+
+/** Changes to the accounts that the AccountManager keeps. */
+class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHelper) {
+
+    /**
+     * Writes [values] into [account]'s stash, over its other values; a null value drops its key.
+     * An account that the AccountManager doesn't hold (none, or one only the database keeps) is left.
+     */
+    fun updateStash(account: PassportAccount?, vararg values: Pair<StashKey, String?>) {
+        val systemAccount = account?.account ?: return
+        val stash = LinkedHashMap(account.stash.map)
+        for ((key, value) in values) {
+            if (value == null) stash.remove(key.key) else stash[key.key] = value
+        }
+        accountManagerHelper.putStash(systemAccount, StashMap(stash).body)
+    }
+}
