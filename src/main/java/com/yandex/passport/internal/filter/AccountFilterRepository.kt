@@ -21,4 +21,8 @@ class AccountFilterRepository(
             val id = it.uid.environment.id
             id == filter.primaryEnvironment.id || id == filter.secondaryEnvironment?.id
         }
+
+    /** [filterAccounts] under the name that other callers use. */
+    fun filter(accountList: List<PassportAccount>, filter: AccountFilter): List<PassportAccount> =
+        filterAccounts(accountList, filter)
 }

@@ -13,6 +13,9 @@ public final class ListKeyType extends TypeBase {
     public static final ListKeyType AUTH_COOKIE_LIST =
             new ListKeyType("auth_cookie_list", 2);
 
+    public static final ListKeyType PASSPORT_ACCOUNT_LIST =
+            new ListKeyType("passport-account-list", 2);
+
     public static final ListKeyType UIDS_LIST =
             new ListKeyType("uids-list", 2);
 

@@ -18,5 +18,6 @@ public enum MethodKind {
     SetVpnChallengeActivityDisabled,
     UploadDiary,
     DropToken,
-    OnAccountUpgradeDeclined
+    OnAccountUpgradeDeclined,
+    GetAccountsList
 }

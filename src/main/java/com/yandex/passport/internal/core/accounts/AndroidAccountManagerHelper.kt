@@ -3,6 +3,7 @@ package com.yandex.passport.internal.core.accounts
 import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.os.Bundle
 import com.yandex.passport.internal.AccountRecord
 
 /**
@@ -13,6 +14,14 @@ class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
 
     fun getAccountRecords(): List<AccountRecord> =
         accountManager.getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).map { account -> record(account) }
+
+    /** Adds [account] with [masterToken] and [userData], or, when the AccountManager has it, sets them on it. */
+    fun putAccount(account: Account, masterToken: String?, userData: Map<String, String>) {
+        if (!accountManager.addAccountExplicitly(account, masterToken, Bundle().apply { userData.forEach(::putString) })) {
+            accountManager.setPassword(account, masterToken)
+            userData.forEach { (key, value) -> accountManager.setUserData(account, key, value) }
+        }
+    }
 
     /** Keeps [stashBody] as [account]'s stash. */
     fun putStash(account: Account, stashBody: String) {

@@ -18,10 +18,10 @@ internal class AccountsFilterPerformer(
         return BlockingRunner.run {
             // Accounts are read again on every call, then narrowed by the filter carried in the
             // method arguments and mapped to models.
-            val accounts = accountsRetriever.getAccount().accounts
+            val accounts = accountsRetriever.getAccount().getAllAccountInfos()
             accountFilterRepository.filter(
                 accountList = accounts,
-                filter = getAccountsList.arguments.filter
+                filter = getAccountsList.filter
             ).map { it.toModel() }
         }
     }

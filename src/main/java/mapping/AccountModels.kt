@@ -1,0 +1,7 @@
+package mapping
+
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.internal.PassportAccount
+
+/** The account as the library's methods hand it to the host: all but its master token, which stays in the library. */
+internal fun PassportAccount.toModel(): PassportAccount = copy(masterToken = MasterToken(null))
