@@ -18,7 +18,8 @@ import g8.Failure
 
 /**
  * Performs a command of the web page, decoded by [CommandFactory]: the library's own through the
- * [CommandContext]'s performers, the rest through the performers the host adds, if any.
+ * [CommandContext]'s performers, the rest through the performers the host adds, if any (the routers
+ * given here and the binders of the context's perform configuration).
  */
 class CommandHandler(
     private val context: CommandContext,
@@ -50,7 +51,9 @@ class CommandHandler(
             WebRequest.SET_POPUP_SIZE -> context.stubSetPopupSize.execute(data as SetPopupSizeData)
             WebRequest.CREATE_PROFILE -> context.createProfile.execute(data as CreateNewProfileData)
             else -> {
-                val performer = hostCommands?.createCommand(command.type) as CommandPerformer<Any?>?
+                // The host's performers: the ones given here, then those of its perform configuration.
+                val hosts = listOfNotNull(hostCommands) + context.slothPerformConfiguration.binders.filterIsInstance<HostCommands>()
+                val performer = hosts.firstNotNullOfOrNull { it.createCommand(command.type) } as CommandPerformer<Any?>?
                 performer?.perform(context.params, data) ?: Failure(CommandError.invalidMessage)
             }
         }

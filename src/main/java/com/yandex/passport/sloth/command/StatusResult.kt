@@ -20,11 +20,13 @@ class StatusResult(
     companion object {
         private const val MODE_NONE = 0
         private const val MODE_OK = 1
+        private const val MODE_UNAVAILABLE = 2
 
         /**
          * Shared instances. The class has no state beyond mode.
          */
         @JvmField val NONE = StatusResult(MODE_NONE)
         @JvmField val OK = StatusResult(MODE_OK)
+        @JvmField val UNAVAILABLE = StatusResult(MODE_UNAVAILABLE)
     }
 }

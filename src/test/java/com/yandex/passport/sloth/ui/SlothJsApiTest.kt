@@ -7,6 +7,32 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.common.analytics.AnalyticsHelper
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.credentials.ClientCredentials
+import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.sloth.SlothContext
+import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager
+import com.yandex.passport.internal.sloth.performers.CredentialPerformer
+import com.yandex.passport.internal.sloth.performers.CustomEulaStringsPerformer
+import com.yandex.passport.internal.sloth.performers.MagicLinkParamsPerformer
+import com.yandex.passport.internal.sloth.performers.OtpPerformer
+import com.yandex.passport.internal.sloth.performers.PhoneRegionCodePerformer
+import com.yandex.passport.internal.sloth.performers.RequestPerformer
+import com.yandex.passport.internal.sloth.performers.SaveLoginCredentialsPerformer
+import com.yandex.passport.internal.sloth.performers.SavedExperimentsPerformer
+import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer
+import com.yandex.passport.internal.sloth.performers.SlothPerformerRouter
+import com.yandex.passport.internal.sloth.performers.SmsCodePerformer
+import com.yandex.passport.internal.sloth.performers.WebAuthNAuthPerformer
+import com.yandex.passport.internal.sloth.performers.WebAuthNRegisterPerformer
+import com.yandex.passport.internal.sloth.performers.XTokenClientIdPerformer
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHandler
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
+import io.appmetrica.analytics.AppMetricaYandex
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.UrlChecker
@@ -87,9 +113,11 @@ class SlothJsApiTest {
     private val webView = WebView(context)
     private lateinit var handler: CommandHandler
     private val ebs = EbsAgeConfirmStore()
-    private val commands = CommandContext(
+    private val commands = commandContext(SlothPerformConfiguration(emptyList<Any>()))
+
+    private fun commandContext(configuration: SlothPerformConfiguration) = CommandContext(
             SlothParams(object : SlothDataBase(ActionType.Default) {}, Environment.PRODUCTION, PropertyValue()),
-            SlothPerformConfiguration(emptyList<Any>()),
+            configuration,
             NoOpPerformer(), ThirdEventPerformer(eventSender), ReadyPerformer(eventSender),
             SendMetricsPerformer(eventSender), SlothStatePerformer(eventSender),
             SocialAuthPerformer(eventSender) {}, ItemEventPerformer(eventSender), CancelOwner(eventSender),
@@ -220,6 +248,45 @@ class SlothJsApiTest {
         assertEquals(
             """window.nativeAMResponse("x", null, "invalid_message")""",
             pageSends("""{"requestId":"x","message":"finishWithItem","data":{"item":"devices","params":null}}""")
+        )
+    }
+
+    @Test
+    fun hostCommandsArePerformedByThePerformerRouterOfThePerformConfiguration() {
+        val properties = PassportProperties2(
+            mapOf(com.yandex.passport.api.Environment.PRODUCTION to ClientCredentials("host-client-id", "host-client-secret")), null
+        )
+        val credentials = StubCredentialManager()
+        val router = SlothPerformerRouter(
+            CustomEulaStringsPerformer(SlothContext(context, properties)), OtpPerformer(), PhoneRegionCodePerformer(context),
+            SmsCodePerformer(
+                context, SmsRetrieverHandler(context, PreferenceStorage(context)),
+                AnalyticsTrackerWrapper(AppMetricaYandex.getReporter(context, "test")), CoroutineScopesImpl(CoroutineDispatchers())
+            ),
+            SignatureHashPerformer(context), XTokenClientIdPerformer(properties), CredentialPerformer(credentials, context),
+            MagicLinkParamsPerformer(properties, AnalyticsHelper(context)), SavedExperimentsPerformer(SavedExperimentsProvider()),
+            SaveLoginCredentialsPerformer(credentials), WebAuthNAuthPerformer(), WebAuthNRegisterPerformer(), RequestPerformer(context)
+        )
+        val hostView = WebView(context)
+        bridge(hostView, CommandHandler(commandContext(SlothDependenciesFactory(router).createDependencies()), null))
+
+        // The host's client id goes to the page as the host gave it.
+        assertEquals(
+            """window.nativeAMResponse("t", {"x_token_client_id":"host-client-id"}, null)""",
+            pageSends("""{"requestId":"t","message":"getXTokenClientId","data":{"login":"user"}}""", hostView)
+        )
+        assertEquals(
+            """window.nativeAMResponse("w", {"isAvailable":false}, null)""",
+            pageSends("""{"requestId":"w","message":"isWebAuthNAvailable"}""", hostView)
+        )
+        // No saved credential and no one-time-password secret: the page is told there are none.
+        assertEquals(
+            """window.nativeAMResponse("l", null, "no_secrets")""",
+            pageSends("""{"requestId":"l","message":"requestLoginCredentials","data":{}}""", hostView)
+        )
+        assertEquals(
+            """window.nativeAMResponse("o", null, "no_secrets")""",
+            pageSends("""{"requestId":"o","message":"getOtp"}""", hostView)
         )
     }
 }

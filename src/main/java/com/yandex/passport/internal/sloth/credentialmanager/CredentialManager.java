@@ -3,14 +3,13 @@ package com.yandex.passport.internal.sloth.credentialmanager;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each method taking a continuation returns either the suspended marker or its result, hence the
  * Object return types.
  */
 public interface CredentialManager {
-    Object isAvailable(PasswordResult passwordResult, AuthAction authAction, ContinuationImpl continuation);
+    Object isAvailable(PasswordResult passwordResult, AuthAction authAction, Continuation continuation);
 
     Object switchAccount(boolean enabled, AuthAction authAction, Continuation continuation);
 

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.NotImplementedError;
 
 /**
@@ -14,7 +13,7 @@ import kotlin.NotImplementedError;
  */
 public final class StubCredentialManager implements CredentialManager {
     @Override
-    public final Object isAvailable(PasswordResult passwordResult, AuthAction authAction, ContinuationImpl continuation) {
+    public final Object isAvailable(PasswordResult passwordResult, AuthAction authAction, Continuation continuation) {
         // Returns at once without suspending, so callers never wait here.
         return Boolean.FALSE;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.yandex.passport.common.coroutine.CoroutineScopes
-import com.yandex.passport.internal.analytics.AnalyticsTracker
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper as AnalyticsTracker
 import com.yandex.passport.internal.smsretriever.SmsRetrieverHandler
 import com.yandex.passport.sloth.command.CommandError
 import com.yandex.passport.sloth.command.CommandPerformer

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sloth.performers.webcard
 
-import com.yandex.passport.internal.usecase.ui.ChangePasswordUseCase
+import com.yandex.passport.internal.usecase.ui.UiUseCase as ChangePasswordUseCase
 import com.yandex.passport.internal.usecase.ui.UidParams
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.StatusResult

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.value.DeviceId
-import com.yandex.passport.internal.properties.Properties
+import com.yandex.passport.internal.properties.PassportProperties2 as Properties
 import com.yandex.passport.sloth.command.CommandError
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.CommandResult

@@ -3,13 +3,14 @@ package com.yandex.passport.internal.sloth.performers;
 import com.yandex.passport.api.impl.Environment;
 import com.yandex.passport.internal.credentials.ClientCredentials;
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider;
-import com.yandex.passport.internal.properties.PassportProperties;
-import com.yandex.passport.sloth.command.CommandContinuation;
+import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.sloth.command.CommandPerformer;
 import com.yandex.passport.sloth.command.CommandResult;
 import com.yandex.passport.sloth.command.StatusResult;
 import com.yandex.passport.sloth.command.data.GetXTokenClientIdData;
-import com.yandex.passport.sloth.data.PerformContext;
+import com.yandex.passport.sloth.data.SlothParams;
+
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -18,25 +19,25 @@ import org.json.JSONObject;
  * by the login.
  */
 public final class XTokenClientIdPerformer implements CommandPerformer {
-    public final PassportProperties properties;
+    public final PassportProperties2 properties;
 
-    public XTokenClientIdPerformer(PassportProperties passportProperties) {
+    public XTokenClientIdPerformer(PassportProperties2 passportProperties) {
         this.properties = passportProperties;
     }
 
     @Override
-    public final Object perform(PerformContext performContext, Object data, CommandContinuation continuation) {
+    public final Object perform(SlothParams performContext, Object data, Continuation continuation) {
         // Throws ClassCastException if data is any other type.
         GetXTokenClientIdData getXTokenClientIdData = (GetXTokenClientIdData) data;
-        PassportProperties passportProperties = this.properties;
-        g8.a_2 outcome;
+        PassportProperties2 passportProperties = this.properties;
+        g8.Success outcome;
         // Without properties no credentials can be built, so the command reports UNAVAILABLE
         // instead.
         if (passportProperties == null) {
             StatusResult unavailable = StatusResult.UNAVAILABLE;
-            outcome = new g8.a_2(unavailable);
+            outcome = new g8.Success(unavailable);
         } else {
-            String login = getXTokenClientIdData.login;
+            String login = getXTokenClientIdData.getLogin();
             Environment environment;
             if (login != null) {
                 Environment defaultEnvironment = Environment.DEFAULT;
@@ -54,7 +55,7 @@ public final class XTokenClientIdPerformer implements CommandPerformer {
             // The result has the shape {"x_token_client_id": clientId}.
             M4.c_2.o(jSONObject, "x_token_client_id", credentials.clientId);
             CommandResult commandResult = new CommandResult(jSONObject);
-            outcome = new g8.a_2(commandResult);
+            outcome = new g8.Success(commandResult);
         }
         return outcome;
     }

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.common.web.WebRequest
+import com.yandex.passport.internal.sloth.performers.CredentialPerformer as RequestLoginCredentialsPerformer
+import com.yandex.passport.internal.sloth.performers.RequestPerformer as WebAuthNAvailabilityPerformer
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.dependencies.CommandFactory
 
