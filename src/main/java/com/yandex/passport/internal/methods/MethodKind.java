@@ -17,5 +17,7 @@ public enum MethodKind {
     OnAppBackgroundStateChanged,
     SetVpnChallengeActivityDisabled,
     UploadDiary,
-    DropToken
+    DropToken,
+    OnAccountUpgradeDeclined,
+    GetAccountsList
 }
