@@ -3,13 +3,12 @@ package app.reactive
 import app.scheme.ActionMapper
 import app.special.search.CallbackAdapter
 import network.NetworkMonitor
-import rx.Flowable
-import rx.flowables.EmptyFlowable
-import rx.flowables.ErrorFlowable
-import rx.flowables.FlatMapFlowable
-import rx.flowables.ScalarMappedFlowable
-import rx.flows.FilteredSource
-import rx.fusion.ScalarCallable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.internal.operators.flowable.FlowableEmpty
+import io.reactivex.internal.operators.flowable.FlowableFlatMap
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap
+import io.reactivex.internal.fuseable.ScalarCallable
 import io.reactivex.internal.functions.ObjectHelper
 
 /**
@@ -18,23 +17,23 @@ import io.reactivex.internal.functions.ObjectHelper
  */
 class RetryOnErrorFunction(val predicate: (Any?) -> Any?, val fallback: NetworkMonitor, val kind: Int): (Any?) -> Any? {
 
-    override fun invoke(p0: Any): Any? {
+    override fun invoke(p0: Any?): Any? {
 
         if( kind == 0){
-            val errors = p0 as Flowable
+            val errors = p0 as Flowable<Any>
             val retry = RetryOnErrorFunction(predicate, fallback, 1)
             val adapter = CallbackAdapter(29, retry)
-            val bufferSize = Flowable.bufferSize
+            val bufferSize = Flowable.bufferSize()
             // Rejects a non-positive buffer size before any subscription.
             ObjectHelper.verifyPositive(bufferSize, "bufferSize")
 
             // A scalar source is mapped directly without a flatMap. A null scalar gives an empty
             // flow, which completes without a retry.
-            val result = if ((errors is ScalarCallable)) {
-                val value = (errors as ScalarCallable).call()
-                if (value == null) EmptyFlowable.instance else ScalarMappedFlowable(value, adapter)
+            val result = if ((errors is ScalarCallable<*>)) {
+                val value = (errors as ScalarCallable<*>).call()
+                if (value == null) FlowableEmpty.INSTANCE else FlowableScalarXMap.scalarXMap(value, adapter)
             } else {
-                FlatMapFlowable(errors, adapter, bufferSize)
+                FlowableFlatMap(errors, adapter, false, bufferSize, bufferSize)
             }
 
 
@@ -53,9 +52,9 @@ class RetryOnErrorFunction(val predicate: (Any?) -> Any?, val fallback: NetworkM
 
             // A retry is signalled only when the network state passes the filter, so retries wait
             // for a suitable state.
-            FilteredSource(state, mapper, 0).toFlowable()
+            state.filter(mapper).toFlowable(BackpressureStrategy.LATEST)
         } else {
-            ErrorFlowable(e)
+            Flowable.error<Any>(e)
         }
 
         return result
