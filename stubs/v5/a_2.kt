@@ -18,6 +18,9 @@ object a_2 {
 
     @JvmStatic
     fun t0(view: TextView, fontRes: Int) {
+        // The screens name their fonts by the library's own numbers; where such a number names no
+        // font in this build's resources (see README), the text keeps its typeface.
+        if (runCatching { view.resources.getResourceTypeName(fontRes) }.getOrNull() != "font") return
         view.typeface = ResourcesCompat.getFont(view.context, fontRes)
     }
 

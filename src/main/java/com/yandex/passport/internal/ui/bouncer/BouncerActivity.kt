@@ -3,14 +3,17 @@ package com.yandex.passport.internal.ui.bouncer
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.Success
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
  * The bouncer's host: the sign-in request the router sends on (its extras) runs here, its screens
- * shown in the slot of [BouncerSlotHolder], one screen at a time, as its [model]'s state says.
+ * shown in the slot of [BouncerSlotHolder], one screen at a time, as its [model]'s state says. The
+ * request's [LoginProperties] (the extra the router's `RouterSupplier` reads too) say what sign-in runs.
  */
 class BouncerActivity : AppCompatActivity() {
 
@@ -26,13 +29,25 @@ class BouncerActivity : AppCompatActivity() {
         val (progressProperties, passportProperties) = BouncerRenderer.defaultProperties()
         val renderer = BouncerRenderer(this, model, BouncerWishSource(model), progressProperties, passportProperties)
         lifecycleScope.launch { renderer.render() }
+        val component = BouncerComponent(application)
+        lifecycleScope.launch { model.start(loginProperties(), component.accountLookup, component.getClientToken) }
         lifecycleScope.launch {
             model.result.filterNotNull().collect { result ->
                 if (result == BackAction.INSTANCE) {
                     setResult(RESULT_CANCELED)
                     finish()
+                } else if (result is Success) {
+                    setResult(RESULT_OK)
+                    finish()
                 }
             }
         }
+    }
+
+    /** The request's properties; missing or unreadable ones are treated as absent. */
+    private fun loginProperties(): LoginProperties? {
+        val extras = intent.extras ?: return null
+        extras.classLoader = LoginProperties::class.java.classLoader
+        return runCatching { extras.getParcelable<LoginProperties>("passport-login-properties") }.getOrNull()
     }
 }

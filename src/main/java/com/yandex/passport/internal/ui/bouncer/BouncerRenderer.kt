@@ -5,14 +5,17 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenController
+import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorView
 import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 
 /**
  * Shows the bouncer's state in its slot ([BouncerSlotHolder]): each state's screen (a slab) bound
- * to that state. The loading screen is made on first use.
+ * to that state. Each screen is made on first use.
  */
 internal class BouncerRenderer(
     private val activity: BouncerActivity,
@@ -26,10 +29,15 @@ internal class BouncerRenderer(
         BasicLoadingBinder(LoadingView(activity, progressProperties, passportProperties), wishSource)
     }
 
+    private val errorSlab by lazy {
+        ErrorScreenController(UnexpectedErrorView(activity, progressProperties), wishSource)
+    }
+
     suspend fun render() {
         model.state.collect { state ->
             when (state) {
                 is LoadingState -> activity.slotHolder.slot.insert(loadingSlab, state)
+                is ErrorState -> activity.slotHolder.slot.insert(errorSlab, state)
                 else -> Unit
             }
         }

@@ -8,4 +8,7 @@ internal class BouncerWishSource(private val model: BouncerModel) {
 
     /** The loading screen's back button: the sign-in is left, as with the back key. */
     fun onLoadingBackClick() = model.finish(BackAction.INSTANCE)
+
+    /** The error screen's button (`ErrorPresenter`'s call): the sign-in is left. */
+    fun cancel() = model.finish(BackAction.INSTANCE)
 }

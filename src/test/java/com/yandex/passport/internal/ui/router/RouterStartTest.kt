@@ -1,14 +1,27 @@
 package com.yandex.passport.internal.ui.router
 
+import accounts.AccountTypeHolder
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.lightside.slab.SlotView
 import com.yandex.passport.R
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.internal.account.CurrentAccountStorage
+import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -20,38 +33,73 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
+import stub.passport.SignInServer
 
-// J24: the library's entry, as its API object starts it: an explicit intent to the router activity,
-// which sends the request on to the bouncer; the bouncer shows its first screen (loading), whose
-// back button ends the sign-in; the bouncer's result comes back as the router's.
+// J24: the library's entry, as its API object starts it, in the library's process: an explicit
+// intent to the router activity, which sends the request on to the bouncer. The bouncer shows its
+// first screen (loading) and signs the device's current account in: the backend (its stand-in,
+// which the backend setting points at) refuses the account's token, and the bouncer shows its error
+// screen, whose button ends the sign-in; the bouncer's result comes back as the router's.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class RouterStartTest {
 
     @Test
-    fun theRouterOpensTheBouncerAndReturnsItsResult() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), GlobalRouterActivity::class.java)
-        val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theRoutersSignInEndsInTheBouncersErrorScreen() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        try {
+            // The library's activities run in its own process, whose Application sets the library up
+            // (its provider tells it that it starts there). Robolectric starts the main process only,
+            // so the library's process start runs here, through the same Application.
+            val app = RuntimeEnvironment.getApplication()
+            InternalProvider.e = true
+            app.onCreate()
+            AccountManager.get(app).addAccountExplicitly(
+                Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token", Bundle().apply { putString("uid", "42") }
+            )
+            CurrentAccountStorage(PreferenceStorage(app)).set(Uid(Environment.PRODUCTION, 42))
 
-        val started = shadowOf(router.get()).nextStartedActivityForResult
-        assertEquals(BouncerActivity::class.java.name, started.intent.component?.className)
+            val intent = Intent(app, GlobalRouterActivity::class.java)
+            val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(router.get()).nextStartedActivityForResult
+            assertEquals(BouncerActivity::class.java.name, started.intent.component?.className)
 
-        val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, started.intent).setup()
-        val content = bouncer.get().findViewById<ViewGroup>(android.R.id.content)
-        val root = bouncer.get().slotHolder.root as ViewGroup
-        assertSame(root, content!!.getChildAt(0))
-        val slot = root.getChildAt(0) as SlotView
-        shadowOf(Looper.getMainLooper()).idle()
-        val loading = slot.getChildAt(0) as ViewGroup
-        assertTrue(loading.getChildAt(0) is ProgressBar)
-        loading.findViewById<Button>(R.id.button_back)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(bouncer.get().isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer.get()).resultCode)
+            val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, started.intent).create()
+            val content = bouncer.get().findViewById<ViewGroup>(android.R.id.content)
+            val root = bouncer.get().slotHolder.root as ViewGroup
+            assertSame(root, content!!.getChildAt(0))
+            val slot = root.getChildAt(0) as SlotView
+            assertTrue((slot.getChildAt(0) as ViewGroup).getChildAt(0) is ProgressBar)
+            bouncer.start().resume()
 
-        shadowOf(router.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
-        assertTrue(router.get().isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(router.get()).resultCode)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (bouncer.get().model.state.value !is ErrorState && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("/1/token"), server.requests)
+            val error = bouncer.get().model.state.value as ErrorState
+            assertTrue("${error.throwable}", error.throwable is PassportException)
+            val page = slot.getChildAt(0)
+            assertEquals(R.id.passport_zero_page, page.id)
+            assertEquals(
+                app.getString(R.string.passport_webview_unexpected_error_text),
+                page.findViewById<TextView>(R.id.text_error_message)!!.text.toString()
+            )
+
+            page.findViewById<Button>(R.id.button_back)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(bouncer.get().isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer.get()).resultCode)
+
+            shadowOf(router.get()).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+            assertTrue(router.get().isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(router.get()).resultCode)
+        } finally {
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
     }
 }

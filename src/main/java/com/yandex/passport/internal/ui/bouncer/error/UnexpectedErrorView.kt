@@ -9,14 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.passport.R
 import com.yandex.passport.internal.properties.ProgressProperties
-import contexts.getThemedContext
-import app.dispatch.ConstraintPair
+import A0.c_2 as ConstraintPair
 import display.AppDisplay
 import misc.getThemeAttributeValue
-import scope.ItemScope
-import util.ViewContainer
-import views.applyTextColor
-import views.applyTextStyle
+import r8.a_2 as ViewContainer
+import u8.b_2 as ItemScope
+import com.yandex.passport.internal.ui.bouncer.roundabout.ImageViewFunction
+import com.yandex.passport.internal.ui.bouncer.roundabout.TextViewFunction
 import widget.CallbackView
 
 /**
@@ -35,48 +34,48 @@ internal class UnexpectedErrorView(
     init {
         // Views are created here and kept in fields. buildContent only places them in its
         // container.
-        val imageView = ServiceSession.imageViewFactory(activity.getThemedContext(0), 0, 0) as ImageView
+        val imageView = ImageViewFunction(z5.a_2.S(activity, 0), 0, 0) as ImageView
         if (R.id.passport_error_image != -1) {
             imageView.id = R.id.passport_error_image
         }
         // Views are attached right away only when this host collects its children itself.
         val addsViews = (this as Any) is ViewContainer
         if (addsViews) {
-            ((this as Any) as ViewContainer).addToLayout(imageView)
+            ((this as Any) as ViewContainer).a(imageView)
         }
         imageView.setImageResource(R.drawable.passport_domik_webam_unexpected_error)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         errorImage = imageView
 
-        val textView = IntWrapper.textFactory(activity.getThemedContext(0), 0, 0) as TextView
+        val textView = TextViewFunction(z5.a_2.S(activity, 0), 0, 0) as TextView
         if (R.id.text_error_message != -1) {
             textView.id = R.id.text_error_message
         }
         if (addsViews) {
-            ((this as Any) as ViewContainer).addToLayout(textView)
+            ((this as Any) as ViewContainer).a(textView)
         }
         textView.setText(R.string.passport_webview_unexpected_error_text)
         textView.textSize = 16.0f
-        textView.applyTextColor(R.color.passport_error_slab_text_primary)
-        textView.applyTextStyle(2131296267)
+        v5.a_2.v0(textView, R.color.passport_error_slab_text_primary)
+        v5.a_2.t0(textView, 2131296267)
         // The message is multi-line and centered, so long text wraps instead of being cut.
         textView.isSingleLine = false
         textView.gravity = Gravity.CENTER
         messageText = textView
 
         val button = ButtonViewFactory.createViewFunction.invoke(
-            activity.getThemedContext(0), 0, 0
+            z5.a_2.S(activity, 0), 0, 0
         ) as Button
         if (R.id.button_back != -1) {
             button.id = R.id.button_back
         }
         if (addsViews) {
-            ((this as Any) as ViewContainer).addToLayout(button)
+            ((this as Any) as ViewContainer).a(button)
         }
         button.setText(R.string.passport_webview_cancel_button_text)
         button.textSize = 16.0f
-        button.applyTextColor(R.color.passport_error_slab_text_secondary)
-        button.applyTextStyle(2131296267)
+        v5.a_2.v0(button, R.color.passport_error_slab_text_secondary)
+        v5.a_2.t0(button, 2131296267)
         button.isSingleLine = true
         // Keeps the label's casing as written instead of forcing upper case.
         button.isAllCaps = false
@@ -93,15 +92,15 @@ internal class UnexpectedErrorView(
         backButton = button
     }
 
-    override fun ItemScope.buildContent(): View {
-        val container = CallbackView(this.ctx.getThemedContext(0), 0, 0)
+    override fun ItemScope.t(): View {
+        val container = CallbackView(z5.a_2.S(this.ctx, 0), 0, 0)
         if (R.id.passport_zero_page != -1) {
             container.id = R.id.passport_zero_page
         }
         // The container is attached only when the scope collects children itself, the same rule
         // init uses for the views.
         if (this is ViewContainer) {
-            this.addToLayout(container)
+            this.a(container)
         }
         container.orientation = LinearLayout.VERTICAL
         container.gravity = Gravity.CENTER

@@ -1,9 +1,9 @@
 package com.yandex.passport.data.network
 
-import com.bumptech.glide.a_2
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.AccountRequestFactory as a_2
 import com.yandex.passport.data.network.core.ConfigurableApiRequest
 import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.internal.network.BackendReporter
@@ -12,7 +12,7 @@ import com.yandex.passport.internal.network.BackendReporter
  * Has no logic of its own. All behaviour comes from ConfigurableApiRequest, which is given this
  * request factory, the method name and version 1.
  */
-class ClientOrMasterTokenRequest(
+internal class ClientOrMasterTokenRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
@@ -20,13 +20,13 @@ class ClientOrMasterTokenRequest(
     resultTransformer: c_2,
     override val requestFactory: ClientOrMasterTokenRequestFactory,
     masterTokenTombstoneManager: NetworkMarker,
-) : ConfigurableApiRequest(
+) : ConfigurableApiRequest<ClientTokenRequestParams, ClientTokenResult>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,
     responseTransformer = responseTransformer,
     resultTransformer = resultTransformer,
     masterTokenTombstoneManager = masterTokenTombstoneManager,
-    methodName = "GetClientOrMasterTokenByMasterTokenRequest",
-    version = 1,
+    requestType = "GetClientOrMasterTokenByMasterTokenRequest",
+    mode = 1,
 )

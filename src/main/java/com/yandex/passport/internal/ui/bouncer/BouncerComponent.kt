@@ -1,0 +1,108 @@
+package com.yandex.passport.internal.ui.bouncer
+
+import android.accounts.AccountManager
+import android.app.Application
+import com.bumptech.glide.c_2
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.BaseOkHttpUseCase
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.ClientOrMasterTokenRequest
+import com.yandex.passport.data.network.ClientOrMasterTokenRequestFactory
+import com.yandex.passport.data.network.ClientTokenResult
+import com.yandex.passport.data.network.ErrorResponse
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.internal.account.CurrentAccountManager
+import com.yandex.passport.internal.account.CurrentAccountStorage
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
+import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.helper.BootstrapHelper
+import com.yandex.passport.internal.network.AccountSourceStore
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
+import com.yandex.passport.internal.network.UrlDispatcher
+import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.report.AppMetricaReporter
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.reporters.EncryptReporter
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
+import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.storage.datastore.DataStoreManager
+import com.yandex.passport.internal.ui.bouncer.model.middleware.AccountLookupMiddleware
+import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenMiddleware
+import com.yandex.passport.internal.usecase.CookieCipher
+import com.yandex.passport.internal.usecase.MasterKeyProvider
+import com.yandex.passport.internal.usecase.SecretEncryptor
+import okhttp3.OkHttpClient
+import response.RemoteCommandService
+
+/**
+ * Written (in no file; the bouncer's screens name it): the bouncer's graph, made as Dagger's
+ * component would make it from the library's process component ([PassportDi]: the host's
+ * properties and reporter): the stored accounts, the current one, and the backend's token request.
+ *
+ * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
+ * environment). The library's own addresses are in no file; with none set, a request fails as one
+ * to an environment without a backend.
+ */
+internal class BouncerComponent(application: Application) {
+
+    private val global = PassportDi.getPassportProcessGlobalComponent()
+    private val flags = FlagRepository()
+    private val eventReporter = EventReporter(AppMetricaReporter(application, global.metricaReporter))
+    private val details = ApplicationDetailsProvider(application)
+
+    private val accounts: SynchronizedAccountProvider = run {
+        val keys = MasterKeyProvider(FeatureGatedReporter(eventReporter, FeatureFlags(flags)))
+        val mapper = AccountMapper()
+        val database = DatabaseHelper(application, SecretEncryptor(flags, EncryptReporter(eventReporter), keys), CookieCipher(keys), mapper, flags)
+        SynchronizedAccountProvider(
+            ImmediateAccountsRetriever(
+                AndroidAccountManagerHelper(AccountManager.get(application)),
+                DelayedAccountProvider(database, mapper),
+                database,
+                mapper
+            ),
+            BootstrapHelper(database)
+        )
+    }
+
+    private val clientTokenRequest: ClientOrMasterTokenRequest = run {
+        val dispatchers = CoroutineDispatchers()
+        val url = System.getProperty(BACKEND_URL)
+        val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
+        ClientOrMasterTokenRequest(
+            dispatchers,
+            OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
+            BackendReporter(SocialFlagReporter(eventReporter, FeatureFlags(flags))),
+            RemoteCommandService(ClientTokenResult.serializer(), ErrorResponse.serializer()),
+            c_2(7),
+            ClientOrMasterTokenRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(details)),
+            AccountSourceStore(DataStoreManager(P1.d_2()), details, ScreenFlagReporter(eventReporter, FeatureFlags(flags)))
+        )
+    }
+
+    private val currentAccountManager = CurrentAccountManager(
+        CurrentAccountStorage(PreferenceStorage(application)),
+        AndroidAccountManagerHelper(AccountManager.get(application))
+    )
+
+    val accountLookup = AccountLookupMiddleware(accounts, currentAccountManager)
+
+    val getClientToken = GetClientTokenMiddleware(global.properties, clientTokenRequest)
+
+    companion object {
+        /** The setting that points the library at its backend: the backend's base url. */
+        const val BACKEND_URL = "passport.backend.url"
+    }
+}
