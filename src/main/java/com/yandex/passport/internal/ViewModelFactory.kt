@@ -3,9 +3,9 @@ package com.yandex.passport.internal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.yandex.passport.internal.ui.base.BaseViewModel
-import Z1.u_2
-import j.j_2
+import com.yandex.passport.internal.ui.base.BaseViewModel2 as BaseViewModel
+import androidx.fragment.app.Fragment as u_2
+import androidx.appcompat.app.AppCompatActivity as j_2
 import java.util.concurrent.Callable
 
 class ViewModelFactory(

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.base
 
-import Z1.u_2
+import androidx.fragment.app.Fragment as u_2
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -14,7 +14,7 @@ import com.yandex.passport.internal.ViewModelFactory
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.ui.ErrorWithCause
-import com.yandex.passport.internal.util.PassportUtils
+import com.yandex.passport.internal.util.disableTextInputHints
 import com.yandex.passport.legacy.FocusAccessibilityReceiver
 import java.lang.ref.WeakReference
 
@@ -41,8 +41,8 @@ abstract class BaseAuthFragment<V : BaseViewModel2> : u_2() {
      */
     val dialogs = ArrayList<WeakReference<Dialog?>>()
 
-    override fun z(savedInstanceState: Bundle?) {
-        super.z(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // A component assigned before this call is reused. Otherwise the process-global one is
         // fetched and stored in the field.
@@ -50,7 +50,7 @@ abstract class BaseAuthFragment<V : BaseViewModel2> : u_2() {
         this.component = component
 
         // createViewModel always receives the resolved, non-null component.
-        viewModel = ViewModelFactory.getViewModel(this) { createViewModel(component) }
+        viewModel = ViewModelFactory.createViewModelForFragment(this) { createViewModel(component) }
 
     }
 
@@ -58,8 +58,8 @@ abstract class BaseAuthFragment<V : BaseViewModel2> : u_2() {
 
 
 
-    override fun D() {
-        F = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Collected dialogs yield null and are skipped. Clearing afterwards means each tracked
         // dialog is dismissed at most once here.
         for (dialog in dialogs){
@@ -68,7 +68,7 @@ abstract class BaseAuthFragment<V : BaseViewModel2> : u_2() {
         dialogs.clear()
     }
 
-    override fun I(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         viewModel.saveInstanceState(outState)
     }
 
@@ -77,22 +77,22 @@ abstract class BaseAuthFragment<V : BaseViewModel2> : u_2() {
         if (
             Build.MANUFACTURER.equals("meizu", ignoreCase = true) && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // special handling for Meizu devices before Android P
-            PassportUtils.disableTextInputHints(view)
+            view.disableTextInputHints()
         }
         // Kind 0 handles errors and kind 1 handles progress. These must match the
         // CompletableMapper branches.
         viewModel.errorEvent.observe(
-            o(),
+            viewLifecycleOwner,
             CompletableMapper(this, 0)
         )
         viewModel.progressEvent.observe(
-            o(),
+            viewLifecycleOwner,
             CompletableMapper(this, 1)
         )
     }
 
-    override fun M(savedInstanceState: Bundle?) {
-        F = true
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         viewModel.restoreInstanceState(savedInstanceState)
     }
 
