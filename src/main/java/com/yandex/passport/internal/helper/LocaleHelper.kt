@@ -6,7 +6,7 @@ import android.os.LocaleList
 import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import java.util.Locale
 
-class LocaleHelper(private val properties: PassportProperties) {
+class LocaleHelper(val properties: PassportProperties) {
 
     /**
      * Returns the context untouched when no locale is forced. Otherwise it changes the existing

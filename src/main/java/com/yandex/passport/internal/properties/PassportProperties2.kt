@@ -20,6 +20,10 @@ class PassportProperties2(
     /** The host's word on single sign-on between apps; null leaves it to the flag. */
     @JvmField val ssoDisabled: Boolean? = null,
 ) {
+    /** [forcedLocale] under the name that the ui language's reader uses. */
+    val locale: Locale?
+        get() = forcedLocale
+
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]
 }
