@@ -2,13 +2,13 @@ package com.yandex.passport.common.common
 
 import android.content.Context
 
-/** The host application as the library names it to the server and in its stored state. */
-class ApplicationDetailsProvider(private val context: Context) {
+/** The host application as the library names it to the server and in its stored state (the host may rename it: `internal/common/PassportAppInfo`). */
+open class ApplicationDetailsProvider(private val context: Context) {
 
-    val packageName: String get() = context.packageName
+    open val packageName: String get() = context.packageName
 
     /** The application's label. */
-    val appName: String get() = context.applicationInfo.loadLabel(context.packageManager).toString()
+    open val appName: String get() = context.applicationInfo.loadLabel(context.packageManager).toString()
 
     val applicationVersion: String? get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 }

@@ -19,6 +19,9 @@ class PassportProperties2(
     @JvmField val forcedLocale: Locale? = null,
     /** The host's word on single sign-on between apps; null leaves it to the flag. */
     @JvmField val ssoDisabled: Boolean? = null,
+    /** The package name and app name the library gives for the host instead of its own; null keeps its own. */
+    @JvmField val packageNameOverride: String? = null,
+    @JvmField val appNameOverride: String? = null,
 ) {
     /** [forcedLocale] under the name that the ui language's reader uses. */
     val locale: Locale?

@@ -8,7 +8,7 @@ internal class PassportAppInfo(
     private val applicationContext: Context,
     private val properties: PassportProperties2
 ) :
-    ApplicationDetailsProvider {
+    ApplicationDetailsProvider(applicationContext) {
 
     override val packageName: String
         get() = R8.e_2.M(properties.packageNameOverride) ?: applicationContext.packageName
