@@ -1,0 +1,25 @@
+package com.yandex.passport.internal.methods.performer
+
+import app.util2.CommonUtils
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.methods.BaseMethod
+import com.yandex.passport.internal.methods.SetCurrentAccountMethod
+import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Written (no file holds it; `PerformerSet` names it): [SetCurrentAccountMethod] makes its uid's account
+ * the current one through [SetCurrentAccountUseCase] (an unknown uid comes back as its failure).
+ */
+class SetCurrentAccountPerformer(
+    private val setCurrentAccountUseCase: SetCurrentAccountUseCase
+) : MethodPerformer<BaseMethod> {
+
+    override fun perform(method: BaseMethod): Any {
+        val uid = (method as SetCurrentAccountMethod).accountArg.value as PassportUid
+        return runBlocking {
+            setCurrentAccountUseCase.runOnDispatcher(Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value))
+        }
+    }
+}
