@@ -4,8 +4,8 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.data.network.MasterTokenParams2
-import com.yandex.passport.data.network.TryAddPlusDeviceRequest
-import com.yandex.passport.internal.core.accounts.AccountsRetriever
+import com.yandex.passport.data.network.AddPlusDeviceRequest as TryAddPlusDeviceRequest
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider as AccountsRetriever
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.report.reporters.DeviceLibraryReporter
 import kotlinx.coroutines.TimeoutCancellationException
@@ -27,7 +27,7 @@ internal class TryAddPlusDeviceUseCase(
         return try {
             // A uid with no local account throws AccountNotFoundException, which the catch below
             // returns as a failure.
-            val account = accountsRetriever.retrieve().getAccount(parameters.uid) ?: throw AccountNotFoundException(parameters.uid)
+            val account = accountsRetriever.getAccount().findByUidObject(parameters.uid) ?: throw AccountNotFoundException(parameters.uid)
             // The attempt is reported before the request, so it is recorded even when the request
             // fails.
             reporter.reportTryTokenByNetwork(
@@ -36,7 +36,7 @@ internal class TryAddPlusDeviceUseCase(
             val requestData = MasterTokenParams2(
                 masterToken = account.masterToken,
                 environment = environmentDataMapper.map(parameters.uid.environment),
-                locationId = account.passportUid(),
+                locationId = account.uid.value,
                 service = parameters.service,
                 brand = parameters.brand,
             )
