@@ -23,6 +23,7 @@ import ru.yandex.searchlib.stat.BarApplicationLaunchStat;
 import ru.yandex.searchlib.stat.InformerClickStatImpl;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
+import ru.yandex.searchlib.R;
 
 /**
  * Handles notification bar deep links. The first path segment picks the action, and every handled
@@ -176,7 +177,7 @@ public abstract class BaseNotificationDeepLinkHandler implements DeepLinkHandler
                             // resource, then decorated with the "sl_bar" source.
                             final WeatherUrlDecorator urlDecorator = new WeatherUrlDecorator(activity, "sl_bar");
                             weatherUrl = urlDecorator.decorate(InformerUrlUtil.buildUri(weatherUrl,
-                                    urlDecorator.activity.getString(2131886474))).toString();
+                                    urlDecorator.activity.getString(R.string.searchlib_informer_weather_url))).toString();
 
                             // Null when the URI has no regionId.
                             final String regionId = uri.getQueryParameter("regionId");

@@ -7,12 +7,13 @@ import android.text.TextUtils;
 import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.informers.InformerUrlUtil;
+import ru.yandex.searchlib.R;
 
 public class DefaultMainInformersLaunchStrategyBuilder {
     public final void addStocksLaunchSteps(LaunchActivity launchActivity, DefaultLaunchStrategy defaultLaunchStrategy, String informerId, String ratesUrl, AppEntryPoint appEntryPoint, String launchSource) {
         // ratesUrl is passed with a resource string as the default. Which string depends only on
         // whether the id is "rates_usd".
-        Uri uri = InformerUrlUtil.getUrlOrDefault(ratesUrl, launchActivity.getString("rates_usd".equals(informerId) ? 2131886472 : 2131886471));
+        Uri uri = InformerUrlUtil.getUrlOrDefault(ratesUrl, launchActivity.getString("rates_usd".equals(informerId) ? R.string.searchlib_informer_rates_usd_url : R.string.searchlib_informer_rates_eur_url));
         // The searchapp step is added whether or not uri is null.
         SearchappLaunchStrategyHelper.addStep(defaultLaunchStrategy, InformerUrlUtil.buildFragmentUri("stocks", uri != null ? uri.toString() : null), appEntryPoint, launchSource);
         // The browser and URI handler steps follow the searchapp step, in that order.
@@ -41,7 +42,7 @@ public class DefaultMainInformersLaunchStrategyBuilder {
         // The maps and navigator steps are added before any web step.
         LaunchStrategies.PreferMyPackageLaunchStep preferMyPackageLaunchStep = new LaunchStrategies.PreferMyPackageLaunchStep(trafficLaunchStep, naviTrafficLaunchStep);
         defaultLaunchStrategy.addStep(preferMyPackageLaunchStep);
-        Uri uri = InformerUrlUtil.getUrlOrDefault(trafficUrl, launchActivity.getString(2131886473));
+        Uri uri = InformerUrlUtil.getUrlOrDefault(trafficUrl, launchActivity.getString(R.string.searchlib_informer_traffic_url));
         if (uri != null) {
             // Only the traffic web steps carry the UTM decorator.
             defaultLaunchStrategy.steps.add(new LaunchStrategies.YBroLaunchStep(uri, UtmUrlDecorator.UTM_DECORATOR));
@@ -50,7 +51,7 @@ public class DefaultMainInformersLaunchStrategyBuilder {
     }
 
     public final void addWeatherLaunchSteps(LaunchActivity launchActivity, DefaultLaunchStrategy defaultLaunchStrategy, String weatherUrl, String regionId, AppEntryPoint appEntryPoint, String launchSource) {
-        Uri uri = InformerUrlUtil.getUrlOrDefault(weatherUrl, launchActivity.getString(2131886474));
+        Uri uri = InformerUrlUtil.getUrlOrDefault(weatherUrl, launchActivity.getString(R.string.searchlib_informer_weather_url));
         Uri searchappUri = InformerUrlUtil.buildFragmentUri("weather/weather", uri != null ? uri.toString() : null);
         // Unlike the stocks steps, the searchapp step is skipped here when no fragment URI is
         // built.

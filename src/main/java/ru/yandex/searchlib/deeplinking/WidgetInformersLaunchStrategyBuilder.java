@@ -10,13 +10,14 @@ import ru.yandex.common.clid.AppEntryPoint;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.informers.InformerUrlUtil;
+import ru.yandex.searchlib.R;
 
 public class WidgetInformersLaunchStrategyBuilder {
 
     public static void buildNewsInformerLaunchStrategy(@NonNull final Context context,
                                                        @NonNull final LaunchStrategy launchStrategy,
                                                        @Nullable final String searchappDeeplinkUri) {
-        final String defaultUrl = context.getString(2131886580);
+        final String defaultUrl = context.getString(R.string.searchlib_widget_informers_default_url);
         addStepForSearchappDeeplink(launchStrategy,
                 InformerUrlUtil.buildSearchappInformerUri("topnews", searchappDeeplinkUri != null ? searchappDeeplinkUri : defaultUrl));
 

@@ -15,4 +15,8 @@ public interface InformersUpdater {
     void cancel(Context context);
 
     Map<String, InformerData> get();
+
+    /** Readies get() before a render; an updater that keeps its data at hand has nothing to do. */
+    default void prepare(Context context) {
+    }
 }

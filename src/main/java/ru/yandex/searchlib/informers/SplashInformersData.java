@@ -18,6 +18,7 @@ import ru.yandex.searchlib.informers.trend.TrendData;
 import ru.yandex.searchlib.region.Region;
 import ru.yandex.searchlib.region.RegionImpl;
 import ru.yandex.searchlib.util.ResUrlHelper;
+import ru.yandex.searchlib.R;
 
 /**
  * Informer data built entirely from app resources, with fixed values and no fetched data.
@@ -32,7 +33,7 @@ public class SplashInformersData {
         context = activity.getApplicationContext();
         this.items = items;
         // Region with id 0 and a name taken from resources.
-        region = new RegionImpl(0, context.getString(2131886611), null);
+        region = new RegionImpl(0, context.getString(R.string.searchlib_splash_region), null);
     }
 
     public TrendData getTrendData() {
@@ -44,7 +45,7 @@ public class SplashInformersData {
         if(informersMap == null) {
             // Room for the four fixed entries plus one per item.
             informersMap = new ArrayMap(items.size() + 4);
-            informersMap.put("traffic", new BaseTrafficInformerData(context.getResources().getInteger(2131492901), context.getString(2131886529), context.getString(2131886530), null, getRegion()) {
+            informersMap.put("traffic", new BaseTrafficInformerData(context.getResources().getInteger(2131492901), context.getString(R.string.searchlib_splash_traffic_color), context.getString(R.string.searchlib_splash_traffic_description), null, getRegion()) {
 
                 @Override
                 public final Double getLatitude() {
@@ -67,7 +68,7 @@ public class SplashInformersData {
             String iconUrl = ResUrlHelper.buildResUrl(2131231188);
             iconUrls.put("light", iconUrl);
             iconUrls.put("dark", iconUrl);
-            informersMap.put("weather", new BaseWeatherInformerData(context.getResources().getInteger(2131492902), iconUrls, context.getString(2131886531), null, getRegion()) {
+            informersMap.put("weather", new BaseWeatherInformerData(context.getResources().getInteger(2131492902), iconUrls, context.getString(R.string.searchlib_splash_weather_description), null, getRegion()) {
                 public final Integer getFeelsLikeTemperature() {
                     return null;
                 }
@@ -79,10 +80,10 @@ public class SplashInformersData {
             });
             // Float.valueOf throws NumberFormatException if either rate string is not a number.
             informersMap.put("currency", new BaseRatesInformerData(
-                    BaseRatesInformerData.CurrencyRateImpl.create(context.getString(2131886521),
-                            Float.valueOf(context.getString(2131886524)), context.getString(2131886522), context.getString(2131886523), null),
-                    BaseRatesInformerData.CurrencyRateImpl.create(context.getString(2131886525),
-                            Float.valueOf(context.getString(2131886528)), context.getString(2131886526), context.getString(2131886527), null),
+                    BaseRatesInformerData.CurrencyRateImpl.create(context.getString(R.string.searchlib_splash_rates_usd_currency),
+                            Float.valueOf(context.getString(R.string.searchlib_splash_rates_usd_value)), context.getString(R.string.searchlib_splash_rates_usd_format), context.getString(R.string.searchlib_splash_rates_usd_trend), null),
+                    BaseRatesInformerData.CurrencyRateImpl.create(context.getString(R.string.searchlib_splash_rates_eur_currency),
+                            Float.valueOf(context.getString(R.string.searchlib_splash_rates_eur_value)), context.getString(R.string.searchlib_splash_rates_eur_format), context.getString(R.string.searchlib_splash_rates_eur_trend), null),
                     getRegion()) {
                 @Override
                 public final long getTtl() {

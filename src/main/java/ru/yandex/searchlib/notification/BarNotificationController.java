@@ -35,6 +35,7 @@ import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.ApplicationUtils;
 import ru.yandex.searchlib.util.DeviceUtils;
 import ru.yandex.searchlib.voice.StandaloneVoiceEngine;
+import ru.yandex.searchlib.R;
 
 /**
  * Builds and posts the one ongoing search bar notification. It also creates its channel and
@@ -205,8 +206,8 @@ class BarNotificationController extends NotificationController
         notificationBuilder.setContentIntent(barViewModel.contentIntent);
 
         Context builderContext = builder.context;
-        String channelName = builderContext.getString(2131886484);
-        String channelDescription = builderContext.getString(2131886482);
+        String channelName = builderContext.getString(R.string.searchlib_bar_channel_name);
+        String channelDescription = builderContext.getString(R.string.searchlib_bar_channel_description);
         // IMPORTANCE_LOW together with vibration, lights, sound and badge turned off keeps the
         // ongoing bar silent. For an existing channel id the system keeps the user's settings, so
         // these values mostly take effect on first creation.
@@ -223,7 +224,7 @@ class BarNotificationController extends NotificationController
         channel.setBypassDnd(false);
         NotificationManager channelManager = (NotificationManager) builderContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        String groupName = builderContext.getString(2131886483);
+        String groupName = builderContext.getString(R.string.searchlib_bar_channel_group_name);
         // The group is registered before the channel that names it.
         channelManager.createNotificationChannelGroup(new NotificationChannelGroup("searchlib_channel_group", groupName));
         channel.setGroup("searchlib_channel_group");

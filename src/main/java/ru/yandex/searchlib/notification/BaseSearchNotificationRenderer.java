@@ -35,6 +35,7 @@ import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.StringUtils;
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
+import ru.yandex.searchlib.R;
 
 /**
  * Fills a RemoteViews layout for the bar from a SearchBarViewModel. Subclasses supply the layout
@@ -111,7 +112,7 @@ public abstract class BaseSearchNotificationRenderer
         }
         else
         {
-            remoteViews.setTextViewText(2131428204, context.getString(2131886502));
+            remoteViews.setTextViewText(2131428204, context.getString(R.string.searchlib_bar_search_hint));
             remoteViews.setViewVisibility(2131428204, View.VISIBLE);
         }
         // Read after rendering so that it reflects what was drawn. With no data, render is skipped

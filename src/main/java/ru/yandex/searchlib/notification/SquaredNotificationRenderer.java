@@ -31,6 +31,7 @@ import ru.yandex.searchlib.informers.main.BarWeatherInformerViewRendererFactory.
 import ru.yandex.searchlib.informers.main.MainInformers;
 import ru.yandex.searchlib.util.DeviceUtils;
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
+import ru.yandex.searchlib.R;
 
 /**
  * Renders the squared bar notification. Only the exact barStyle "light" switches the title colour,
@@ -158,9 +159,9 @@ public class SquaredNotificationRenderer extends BaseSearchNotificationRenderer
         if (screenWidthDp < apiDependentShortWidthThreshold || DeviceUtils.isMiui()) {
             return "";
         } else if (screenWidthDp < apiDependentLongWidthThreshold || !resources.getBoolean(2131034125)) {
-            return resources.getString(2131886469);
+            return resources.getString(R.string.searchlib_bar_title_short);
         }
-        return resources.getString(2131886468);
+        return resources.getString(R.string.searchlib_bar_title_long);
     }
 
 }

@@ -25,6 +25,7 @@ import ru.yandex.searchlib.search.ConfigurableSearchUi;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.util.Log;
+import ru.yandex.searchlib.R;
 
 /**
  * Settings screen for the notification bar, with toggles for the bar, its lockscreen display, each
@@ -51,11 +52,11 @@ public class BarSettingsFragment extends PreferenceFragmentBase {
         // arguments.
         final Preference version = findPreference("version");
         final Object[] args = {
-                requireContext().getString(2131886550),
-                requireContext().getString(2131886466),
-                requireContext().getString(2131886464)
+                requireContext().getString(R.string.searchlib_version_name),
+                requireContext().getString(R.string.searchlib_build_number),
+                requireContext().getString(R.string.searchlib_build_flavor)
         };
-        version.setSummary(requireContext().getString(2131886437, args));
+        version.setSummary(requireContext().getString(R.string.searchlib_settings_version_summary, args));
 
         // Each key must exist in the loaded resources as a two-state preference. A missing key
         // leaves the field null, and onResume then fails.

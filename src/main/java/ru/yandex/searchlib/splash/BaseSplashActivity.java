@@ -16,6 +16,7 @@ import ru.yandex.searchlib.stat.CommonStatCounterSender;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.util.Log;
 import ru.yandex.searchlib.util.ViewUtils;
+import ru.yandex.searchlib.R;
 
 /**
  * Fills the controls stub with one of three layouts: opt-in, bar with widget support, or the
@@ -84,10 +85,10 @@ abstract class BaseSplashActivity extends AppCompatActivity {
             // set here.
             View yesButtonView = layout.findViewById(2131427463);
             ViewUtils.checkView(yesButtonView);
-            ((Button) yesButtonView).setText(2131886533);
+            ((Button) yesButtonView).setText(R.string.searchlib_splash_button_yes);
             View noButtonView = layout.findViewById(2131427461);
             ViewUtils.checkView(noButtonView);
-            ((Button) noButtonView).setText(2131886532);
+            ((Button) noButtonView).setText(R.string.searchlib_splash_button_no);
         } else if (hasBar() && ((SplashPresenterImpl.SplashUiConfig) uiConfig).config.isWidgetSupported()) {
             controlsStub.setLayoutResource(getSettingsLayoutId());
             View layout = controlsStub.inflate();
@@ -132,8 +133,8 @@ abstract class BaseSplashActivity extends AppCompatActivity {
                     }
                 }
             });
-            okButton.setText(2131886540);
-            settingsButton.setText(2131886537);
+            okButton.setText(R.string.searchlib_splash_button_ok);
+            settingsButton.setText(R.string.searchlib_splash_button_settings);
         } else {
             controlsStub.setLayoutResource(getDefaultLayoutId());
             View layout = controlsStub.inflate();
@@ -155,7 +156,7 @@ abstract class BaseSplashActivity extends AppCompatActivity {
             });
             View okButton = layout.findViewById(2131427462);
             ViewUtils.checkView(okButton);
-            ((Button) okButton).setText(2131886536);
+            ((Button) okButton).setText(R.string.searchlib_splash_button_got_it);
         }
 
         View titleView = findViewById(2131427647);
@@ -166,36 +167,36 @@ abstract class BaseSplashActivity extends AppCompatActivity {
         TextView text = (TextView) textView;
         // These defaults apply when no branch below matches, for example opt-in with both bar and
         // widget, or with neither.
-        int textId = 2131886517;
-        int titleId = 2131886518;
+        int textId = R.string.searchlib_splash_text;
+        int titleId = R.string.searchlib_splash_title;
 
         boolean hasBar = hasBar();
         boolean hasWidget = hasWidget();
         if (optInMode) {
             if (!hasBar || !hasWidget) {
                 if (hasBar) {
-                    titleId = 2131886535;
-                    textId = 2131886534;
+                    titleId = R.string.searchlib_splash_opt_in_bar_title;
+                    textId = R.string.searchlib_splash_opt_in_bar_text;
                 } else if (hasWidget) {
-                    titleId = 2131886544;
-                    textId = 2131886543;
+                    titleId = R.string.searchlib_splash_opt_in_widget_title;
+                    textId = R.string.searchlib_splash_opt_in_widget_text;
                 }
             }
         } else {
             // Order matters: a bar with widget support takes precedence over the bar-and-widget
             // case.
             if (hasBar && ((SplashPresenterImpl.SplashUiConfig) uiConfig).config.isWidgetSupported()) {
-                titleId = 2131886542;
-                textId = 2131886541;
+                titleId = R.string.searchlib_splash_bar_widget_supported_title;
+                textId = R.string.searchlib_splash_bar_widget_supported_text;
             } else if (hasBar && hasWidget) {
-                titleId = 2131886520;
-                textId = 2131886519;
+                titleId = R.string.searchlib_splash_bar_and_widget_title;
+                textId = R.string.searchlib_splash_bar_and_widget_text;
             } else if (hasBar) {
-                titleId = 2131886539;
-                textId = 2131886538;
+                titleId = R.string.searchlib_splash_bar_title;
+                textId = R.string.searchlib_splash_bar_text;
             } else if (hasWidget) {
-                titleId = 2131886546;
-                textId = 2131886545;
+                titleId = R.string.searchlib_splash_widget_title;
+                textId = R.string.searchlib_splash_widget_text;
             }
         }
 

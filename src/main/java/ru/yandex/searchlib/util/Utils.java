@@ -15,6 +15,9 @@ import java.util.concurrent.Executors;
 
 /** The library's small helpers: closing streams, the device language, API checks, threads. */
 public final class Utils {
+    /** The library's home language; the widget's news element shows on devices in another one (a guess). */
+    public static final Locale DEFAULT_LOCALE = new Locale("ru");
+
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -27,6 +27,7 @@ import ru.yandex.searchlib.notification.NotificationPreferences;
 import ru.yandex.searchlib.search.SearchUriHelper;
 import ru.yandex.searchlib.util.LocationProviderImpl;
 import ru.yandex.searchlib.util.Log;
+import ru.yandex.searchlib.R;
 
 /**
  * Builds search URIs. When a location is known, location parameters are added directly. When it is
@@ -208,7 +209,7 @@ final class YandexSearchEngine implements SearchEngine {
                     return parsedUri;
                 }
                 String target = parsedUri.toString();
-                Uri geoUri = Uri.parse(launchActivity.getString(2131886501));
+                Uri geoUri = Uri.parse(launchActivity.getString(R.string.searchlib_search_geo_url));
                 ArrayMap geoParams = new ArrayMap(5);
                 geoParams.put("geolocation", geolocation);
                 // The full search URI travels inside the geo URI as its "url" parameter.
@@ -258,7 +259,7 @@ final class YandexSearchEngine implements SearchEngine {
      * applies the caller's decorator.
      */
     public final Uri buildSearchUri(final LaunchActivity launchActivity, final String query, boolean isVoice, final String clid, final CombinedUrlDecorator urlDecorator) {
-        Uri parsedUri = Uri.parse(launchActivity.getString(2131886500));
+        Uri parsedUri = Uri.parse(launchActivity.getString(R.string.searchlib_search_url));
         ArrayMap params = new ArrayMap(7);
         params.put("text", query);
         params.put("app", "lib");
@@ -339,7 +340,7 @@ final class YandexSearchEngine implements SearchEngine {
 
     @Override
     public final Uri getHomepageUri(final LaunchActivity launchActivity) {
-        final Uri parsedUri = Uri.parse(launchActivity.getString(2131886470));
+        final Uri parsedUri = Uri.parse(launchActivity.getString(R.string.searchlib_homepage_url));
         final ArrayMap params = new ArrayMap(3);
         params.put("app", "lib");
         final String clid = getClid();

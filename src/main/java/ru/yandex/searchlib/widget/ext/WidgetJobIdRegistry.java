@@ -19,10 +19,10 @@ public final class WidgetJobIdRegistry {
     public static final int UPDATE_INFORMERS_JOB_ID = JobIdRegistry.jobIdBase + 209;
     public static final int UPDATE_TIME_JOB_ID = JobIdRegistry.jobIdBase + 210;
     public static final int UPDATE_SPECIFIC_INFORMERS_JOB_ID = JobIdRegistry.jobIdBase + 211;
-    public static final int OPTIONS_CHANGED_JOB_ID = JobIdRegistry.jobIdBase + 212;
-    public static final int REQUEST_UPDATE_JOB_ID = JobIdRegistry.jobIdBase + 213;
-    public static final int UPDATE_SPECIFIC_ELEMENTS_JOB_ID = JobIdRegistry.jobIdBase + 214;
-    public static final int UPDATE_WIDGETS_JOB_ID = JobIdRegistry.jobIdBase + 215;
+    public static final int OPTIONS_CHANGED_JOB_ID = APPWIDGET_UPDATE_OPTIONS_JOB_ID;
+    public static final int REQUEST_UPDATE_JOB_ID = REQUEST_UPDATE_INFORMERS_JOB_ID;
+    public static final int UPDATE_SPECIFIC_ELEMENTS_JOB_ID = UPDATE_SPECIFIC_INFORMERS_JOB_ID;
+    public static final int UPDATE_WIDGETS_JOB_ID = APPWIDGET_UPDATE_JOB_ID;
     public static final int WIDGET_ADDED_JOB_ID = JobIdRegistry.jobIdBase + 216;
     public static final int WIDGET_REMOVED_JOB_ID = JobIdRegistry.jobIdBase + 217;
 

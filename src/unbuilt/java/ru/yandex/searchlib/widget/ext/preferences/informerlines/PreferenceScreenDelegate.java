@@ -2,11 +2,11 @@ package ru.yandex.searchlib.widget.ext.preferences.informerlines;
 
 import androidx.annotation.Nullable;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 class PreferenceScreenDelegate {
     @Nullable
-    public l_2 activity;
+    public AppCompatActivity activity;
     @Nullable
     public WidgetConfigurationActivity configurationActivity;
 

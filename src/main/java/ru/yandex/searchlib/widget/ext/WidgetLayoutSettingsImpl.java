@@ -48,6 +48,6 @@ public class WidgetLayoutSettingsImpl implements WidgetLayoutSettings {
     @Override
     public final List<List<String>> getElementLayouts(final Context context, final int widgetId) {
         // Element lines come from the widget's stored settings, not from the info provider.
-        return this.settings.getElementLines(context, widgetId);
+        return this.settings.getLineElementIds(context, widgetId);
     }
 }

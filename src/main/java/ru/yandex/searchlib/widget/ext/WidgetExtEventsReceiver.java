@@ -36,7 +36,7 @@ public class WidgetExtEventsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(@NonNull final Context context, final Intent intent) {
         // Runs for every intent, including null or action-less ones, before any filtering.
-        SearchLibInternalCommon.onIntentReceived(intent);
+        SearchLibInternalCommon.logIntent(intent);
 
         if (intent != null) {
             final String action = intent.getAction();
@@ -58,14 +58,14 @@ public class WidgetExtEventsReceiver extends BroadcastReceiver {
                     // 0. Any other extras on the incoming intent are not passed on.
                     final Intent requestIntent = new Intent("ru.yandex.searchlib.widget.REQUEST_UPDATE_INFORMERS")
                             .putExtra("appWidgetId", intExtra4);
-                    WidgetActionStarterProvider.getStarter(context).start(context, requestIntent, listener1);
+                    WidgetActionStarterProvider.getActionStarter(context).start(context, requestIntent, listener1);
                     break;
 
                 case "ru.yandex.searchlib.widget.UPDATE_STANDBY_BUCKET":
                     this.ensureHandler(context);
                     // Buckets above 10 (active) mean the app is being restricted
-                    if (DeviceUtils.getStandbyBucket(context) > 10) {
-                        context.startActivity(DummyDeepLinkBuilder.create().build(context));
+                    if (DeviceUtils.getAppStandbyBucket2(context) > 10) {
+                        context.startActivity(DummyDeepLinkBuilder.create().createIntent(context));
                     }
                     break;
 

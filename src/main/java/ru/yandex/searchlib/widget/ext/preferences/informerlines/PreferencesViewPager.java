@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import x0.a_2;
-import x0.g;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-public class PreferencesViewPager extends g {
+public class PreferencesViewPager extends ViewPager {
     public PreferencesViewPager(final Context context,
                                 final AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public class PreferencesViewPager extends g {
         if (currentAdapter != null) {
             final Fragment primaryFragment = currentAdapter.primaryFragment;
             if (primaryFragment != null) {
-                final View view = primaryFragment.G;
+                final View view = primaryFragment.getView();
                 if (view != null) {
                     // the pager takes the height of the current page's content
                     final int widthPadding = getPaddingLeft() + getPaddingRight();
@@ -48,7 +48,7 @@ public class PreferencesViewPager extends g {
     }
 
     @Override
-    public void setAdapter(final a_2 adapter) {
+    public void setAdapter(final PagerAdapter adapter) {
         // onMeasure casts the adapter to this type, so any other adapter is rejected here.
         if (!(adapter instanceof PreferencesViewPagerAdapter)) {
             throw new IllegalArgumentException("Adapter must be instance of PreferencesViewPagerAdapter");

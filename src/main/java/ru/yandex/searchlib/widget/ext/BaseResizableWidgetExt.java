@@ -18,7 +18,7 @@ public abstract class BaseResizableWidgetExt extends BaseWidgetExt {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        SearchLibInternalCommon.checkIntent(intent);
+        SearchLibInternalCommon.logIntent(intent);
         super.onReceive(context, intent);
     }
 
@@ -31,7 +31,7 @@ public abstract class BaseResizableWidgetExt extends BaseWidgetExt {
             ApplicationUtils.setComponentEnabled(context, WidgetExtEventsReceiver.class, false);
         }
         ((WidgetExtInfoProvider) WidgetUtils.getInfoProvider(getClass().getName())).getClass();
-        SearchLibInternalCommon.onResizableWidgetDisabled();
+        SearchLibInternalCommon.updateInformersState();
     }
 
 }

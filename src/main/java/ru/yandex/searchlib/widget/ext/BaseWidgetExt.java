@@ -64,7 +64,7 @@ abstract class BaseWidgetExt extends AppWidgetProvider {
                 throw (InterruptedException) null;
             }
             WidgetUtils.getInfoProvider(getClass().getName()).getClass();
-            SearchLibInternalCommon.getClidManager().updateEntryPoint(
+            SearchLibInternalCommon.getClidManager().getEntryPointClid(
                     new AppEntryPoint("widget",
                             WidgetExt.class.getCanonicalName() + "0"),
                     2);
@@ -98,7 +98,7 @@ abstract class BaseWidgetExt extends AppWidgetProvider {
                 if (!(provider instanceof WidgetExtInfoProvider)) {
                     continue;
                 }
-                final List groups = ((WidgetExtInfoProvider) provider).defaultConfig.groups;
+                final List groups = ((WidgetExtInfoProvider) provider).defaultConfig.lines;
                 for (int internalLineIndex = 0; internalLineIndex < groups.size(); internalLineIndex++) {
                     WidgetPreferences.saveEnabledElements(context, (List) groups.get(internalLineIndex), internalLineIndex, i);
                 }

@@ -157,11 +157,11 @@ public abstract class WidgetActionHandler {
                                     int[] allWidgetIds = WidgetUtils.getAllWidgetIds(context);
                                     // The shared available-element set falls back to ELEMENT_IDS,
                                     // kept in a LinkedHashSet so their order is preserved.
-                                    Set<String> availableElements = WidgetExtInformersHolder.availableElementIds;
+                                    Set<String> availableElements = WidgetExtInformersHolder.elements;
                                     if (availableElements == null) {
                                         LinkedHashSet<String> elementIds = new LinkedHashSet<>(4);
-                                        Collections.addAll(elementIds, WidgetElementProviderImpl.ELEMENT_IDS);
-                                        WidgetExtInformersHolder.availableElementIds = elementIds;
+                                        Collections.addAll(elementIds, WidgetElementProviderImpl.ELEMENT_NAMES);
+                                        WidgetExtInformersHolder.elements = elementIds;
                                         availableElements = elementIds;
                                     }
                                     String[] elementNames = availableElements.toArray(new String[availableElements.size()]);
@@ -181,7 +181,7 @@ public abstract class WidgetActionHandler {
                                             trendIdsToUpdate = new int[ignoredIds.length];
                                             int count = 0;
                                             for (int widgetId : ignoredIds) {
-                                                if (updater.getTrendLayout(context, WidgetPreferences.getMaxLineIndex(context, widgetId), null, widgetId).isEnabled()) {
+                                                if (updater.getTrendLayout(context, WidgetPreferences.getMaxLineIndex(context, widgetId), null, widgetId).isTrendEnabled()) {
                                                     trendIdsToUpdate[count] = widgetId;
                                                     count++;
                                                 }
@@ -249,7 +249,7 @@ public abstract class WidgetActionHandler {
                                             ParamsBuilder builder = MetricaLogger.createParamsBuilder(3);
                                             Map params = builder.params;
                                             params.put("delay", lastFullUpdateDelay);
-                                            params.put("bucket", DeviceUtils.getAppStandbyBucket(context));
+                                            params.put("bucket", DeviceUtils.getAppStandbyBucket2(context));
                                             boolean powerSaveMode;
                                             // Any failure reading power-save mode is reported as
                                             // false so the delay event is still sent.
@@ -376,13 +376,13 @@ public abstract class WidgetActionHandler {
                                 int changedLine = intent.getIntExtra("elementsLineNumber", 0);
                                 WidgetStat stat = getStat();
                                 WidgetUtils.getInfoProvider(context, widgetId);
-                                List<String> lineElements = WidgetPreferences.getEnabledElementIds(context, changedLine, widgetId);
-                                MetricaLogger metricaLogger = stat.metricaLogger;
+                                List<String> lineElements = WidgetPreferences.getElementsForLine(context, changedLine, widgetId);
+                                MetricaLogger metricaLogger = stat.logger;
                                 ParamsBuilder builder = MetricaLogger.createParamsBuilder(3);
                                 Map params = builder.params;
                                 params.put("informers", TextUtils.join(",", lineElements));
                                 params.put("widgetProvider", "WidgetExt");
-                                stat.getProviderName(WidgetExt.class);
+                                stat.getWidgetDesign(WidgetExt.class);
                                 params.put("widgetDesign", "default");
                                 metricaLogger.reportEvent("searchlib_widget_informers_changed", builder);
                             }
@@ -393,7 +393,7 @@ public abstract class WidgetActionHandler {
 
                             if (changedPrefs.contains("REGION")) {
                                 // A region change marks the stored informer data invalid.
-                                SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences()
+                                SearchLibInternalCommon.getLocalPreferencesHelper().getMigratedPreferences()
                                         .informersDataPreferences.setDataInvalid(true);
                             }
                             WidgetStat stat = getStat();
@@ -442,13 +442,13 @@ public abstract class WidgetActionHandler {
                                         trackingParam = null;
                                 }
                                 if (trackingParam != null) {
-                                    MetricaLogger metricaLogger = stat.metricaLogger;
+                                    MetricaLogger metricaLogger = stat.logger;
                                     ParamsBuilder builder = MetricaLogger.createParamsBuilder(4);
                                     Map params = builder.params;
                                     params.put("changed", trackingParam);
                                     params.put("value", trackingValue);
                                     params.put("widgetProvider", "WidgetExt");
-                                    stat.getProviderName(WidgetExt.class);
+                                    stat.getWidgetDesign(WidgetExt.class);
                                     params.put("widgetDesign", "default");
                                     metricaLogger.reportEvent("searchlib_widget_settings_changed", builder);
                                 } else {
@@ -457,7 +457,7 @@ public abstract class WidgetActionHandler {
                             }
 
                             // Runs once after all changes are logged, not once per changed key.
-                            SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences()
+                            SearchLibInternalCommon.getLocalPreferencesHelper().getMigratedPreferences()
                                     .informersDataPreferences.resetLastUpdate();
                             SearchLibInternalCommon.updateInformers();
                         }
@@ -541,7 +541,7 @@ public abstract class WidgetActionHandler {
                                                 WidgetUpdater.renderWidget(context, appWidgetId1, layout, true);
                                             }
 
-                                            SearchLibInternalCommon.getLocalPreferencesHelper().getLocalPreferences()
+                                            SearchLibInternalCommon.getLocalPreferencesHelper().getMigratedPreferences()
                                                     .informersDataPreferences.resetLastUpdate();
                                             InformersUpdater informersHolder = SearchLibInternalCommon.getInformersUpdater();
                                             informersHolder.prepare(context);
@@ -549,13 +549,13 @@ public abstract class WidgetActionHandler {
                                             updater.updateWidget(context, appWidgetId1, AppWidgetManager.getInstance(context), layout, informersHolder.get(), true);
 
                                             WidgetStat widgetStat = updater.stat;
-                                            MetricaLogger metricaLogger = widgetStat.metricaLogger;
+                                            MetricaLogger metricaLogger = widgetStat.logger;
                                             ParamsBuilder builder = MetricaLogger.createParamsBuilder(4);
                                             Map params = builder.params;
                                             params.put("rows", newRowCount);
                                             params.put("size", sizeFromOptions.x + "x" + sizeFromOptions.y);
                                             params.put("widgetProvider", "WidgetExt");
-                                            widgetStat.getProviderName(WidgetExt.class);
+                                            widgetStat.getWidgetDesign(WidgetExt.class);
                                             params.put("widgetDesign", "default");
                                             metricaLogger.reportEvent("searchlib_widget_size_changed", builder);
                                         }
@@ -579,7 +579,7 @@ public abstract class WidgetActionHandler {
                     // Without widget ids nothing is queued and the action stays unhandled.
                     if (updatedWidgetIds.length > 0) {
                         InformersDataPreferences informersDataPreferences = SearchLibInternalCommon.getLocalPreferencesHelper()
-                                .getLocalPreferences().informersDataPreferences;
+                                .getMigratedPreferences().informersDataPreferences;
                         long lastUpdate = informersDataPreferences.preferences.getLong("yandex_bar_last_update", 0L);
                         // A stored last update of 0 or less means informers were never loaded, so
                         // a refresh is started. Otherwise only the last-update mark is reset.
@@ -594,7 +594,7 @@ public abstract class WidgetActionHandler {
                                     public void run() {
                                         // Drops elements that are no longer available from the widgets' lines
                                         List<String> availableElementIds = new WidgetElementProviderImpl(context, Collections.emptyMap(),
-                                                SearchLibInternalCommon.getInformersProviders(), false).getElementIds();
+                                                SearchLibInternalCommon.getExtraComponents(), false).getElementIds();
                                         for (int updatedWidgetId : updatedWidgetIds) {
                                             WidgetUtils.getInfoProvider(context, updatedWidgetId);
                                             // Keeps only element ids that are still available,
@@ -605,7 +605,7 @@ public abstract class WidgetActionHandler {
                                             List<List<String>> lines = new ArrayList<>(3);
                                             boolean changed = false;
                                             for (int line = 0; line < 3; line++) {
-                                                List<String> lineElements = new ArrayList<>(WidgetPreferences.getLineElementIds(context, line, updatedWidgetId));
+                                                List<String> lineElements = new ArrayList<>(WidgetPreferences.getElementsForLine(context, line, updatedWidgetId));
                                                 if (lineElements.retainAll(availableElementIds)) {
                                                     changed = true;
                                                 }
@@ -618,11 +618,11 @@ public abstract class WidgetActionHandler {
                                             // and valid keeps its stored line count untouched.
                                             if (changed) {
                                                 for (int line = 0; line < 3; line++) {
-                                                    WidgetPreferences.setLineElementIds(context,
+                                                    WidgetPreferences.saveEnabledElements(context,
                                                             line < lines.size() ? lines.get(line) : Collections.<String>emptyList(),
                                                             line, updatedWidgetId);
                                                 }
-                                                WidgetPreferences.setMaxLineIndex(context, updatedWidgetId, lines.size() + 1);
+                                                WidgetPreferences.saveLinesCount(context, updatedWidgetId, lines.size() + 1);
                                             }
                                         }
                                     }
@@ -687,21 +687,21 @@ public abstract class WidgetActionHandler {
         int prefLines = WidgetPreferences.getMaxLineIndex(context, widgetId);
         WidgetUtils.getInfoProvider(context, widgetId);
         WidgetElementProviderImpl elementProvider = new WidgetElementProviderImpl(context, Collections.emptyMap(),
-                SearchLibInternalCommon.getInformersProviders(), -1, -1, false);
+                SearchLibInternalCommon.getExtraComponents(), -1, -1, false);
         List<String> rows = new ArrayList<>(prefLines);
         for (int line = 0; line < prefLines; line++) {
-            List<String> lineElements = WidgetPreferences.getEnabledElementIds(context, line, settings.getWidgetId());
+            List<String> lineElements = WidgetPreferences.getElementsForLine(context, line, settings.getWidgetId());
             if (lineElements.size() == 1) {
                 elementProvider.getElement(lineElements.get(0));
             }
             rows.add("informers");
         }
-        MetricaLogger metricaLogger = stat.metricaLogger;
+        MetricaLogger metricaLogger = stat.logger;
         ParamsBuilder builder = MetricaLogger.createParamsBuilder(3);
         Map params = builder.params;
         params.put("rows", TextUtils.join(",", rows));
         params.put("widgetProvider", "WidgetExt");
-        stat.getProviderName(WidgetExt.class);
+        stat.getWidgetDesign(WidgetExt.class);
         params.put("widgetDesign", "default");
         metricaLogger.reportEvent("searchlib_widget_rows_changed", builder);
     }

@@ -201,14 +201,14 @@ public abstract class WidgetActionStarterProvider {
                 case "ru.yandex.searchlib.widget.APPWIDGET_UPDATE_OPTIONS":
                 case "ru.yandex.searchlib.widget.APPWIDGET_UPDATE":
                 case "ru.yandex.searchlib.widget.CANCEL_INFORMERS_UPDATE":
-                    WidgetActionHandler.getInstance(context).handleAction(context, intent, afterSchedule);
+                    WidgetActionHandler.create(context).handleAction(context, intent, afterSchedule);
                     break;
 
                 case "ru.yandex.searchlib.widget.REQUEST_UPDATE_INFORMERS":
                     // After the optional activity start this case falls through, so
                     // REQUEST_UPDATE_INFORMERS is still scheduled as a job.
                     if (DeviceUtils.getAppStandbyBucket2(context) > 10) {
-                        context.startActivity(DummyDeepLinkBuilder.newInstance().createIntent(context));
+                        context.startActivity(DummyDeepLinkBuilder.create().createIntent(context));
                     }
                     // fall through
                 case "ru.yandex.searchlib.widget.UPDATE_SPECIFIC_INFORMERS":
@@ -287,7 +287,7 @@ public abstract class WidgetActionStarterProvider {
                     afterSchedule.run();
                 }
             } catch (Exception e) {
-                SearchLibInternalCommon.getMetricaLogger().logException("Exception in start in WidgetActionStarterApi15", e);
+                SearchLibInternalCommon.getMetricaLogger().logError("Exception in start in WidgetActionStarterApi15", e);
             }
         }
 

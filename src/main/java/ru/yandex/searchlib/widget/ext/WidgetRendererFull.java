@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import util.DateTemplateBuilder;
+import strings.DateTemplateBuilder;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.TrendSettings;
@@ -90,7 +90,7 @@ public class WidgetRendererFull implements WidgetRenderer {
                 int transparency = this.settings.getTransparency(context);
                 // Transparency 0..100 picks one of 11 backgrounds in steps of 10, e.g. 45 gives
                 // index 4. The clamp keeps the index in 0..10.
-                int transparencyId = TransparencyUtils.transparencyIcons[RangeUtils.clampToRange(transparency / 10, 0, 10)];
+                int transparencyId = TransparencyUtils.TRANSPARENCY_ICONS[RangeUtils.clampToRange(transparency / 10, 0, 10)];
                 view.setInt(R.id.informer_line, "setBackgroundResource", transparencyId);
                 fullView.addView(R.id.widget_linear_layout, view);
             }
@@ -225,14 +225,14 @@ public class WidgetRendererFull implements WidgetRenderer {
 
         String regionText = null;
         if (shouldShowRegion) {
-            regionText = ((RegionImpl) region).name;
+            regionText = ((RegionImpl) region).title;
         }
         remoteViews.setTextViewText(R.id.region, regionText);
 
         String updateDate = null;
         if (featuresConfig.isUpdateTimeEnabled()) {
             if (shouldShowRegion) {
-                String regionName = ((RegionImpl) region).name;
+                String regionName = ((RegionImpl) region).title;
 
                 String updateDatePattern = getUpdateTimeText(context, widgetId, true);
                 SharedPreferences prefs = WidgetPreferences.getMigratedPrefs(context);
@@ -298,7 +298,7 @@ public class WidgetRendererFull implements WidgetRenderer {
         if (widgetId == -1) {
             lastUpdateTime = System.currentTimeMillis();
         } else {
-            SharedPreferences preferences = SearchLibInternalCommon.getLocalPreferencesHelper().getPreferences().storage.sharedPreferences;
+            SharedPreferences preferences = SearchLibInternalCommon.getLocalPreferencesHelper().getMigratedPreferences().sharedPreferences;
             long t = preferences.getLong("yandex_bar_last_successful_update", 0L);
             lastUpdateTime = t > 0L ? t : null;
         }

@@ -95,6 +95,11 @@ public abstract class WidgetExtEventsHandler {
         sendWidgetUpdate(context, appWidgetIds);
     }
 
+    /** After an app update the widgets are drawn anew. */
+    public void onPackageReplaced(Context context, int[] appWidgetIds) {
+        sendWidgetUpdate(context, appWidgetIds);
+    }
+
     /**
      * For each widget, removes the first seven default keys and enabled_elements_0 through
      * enabled_elements_3. This needs defaultKeys to hold at least seven entries. An empty id array

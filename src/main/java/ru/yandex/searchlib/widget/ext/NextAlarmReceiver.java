@@ -27,7 +27,7 @@ public class NextAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        SearchLibInternalCommon.checkIntent(intent);
+        SearchLibInternalCommon.logIntent(intent);
         if (intent == null) {
             return;
         }

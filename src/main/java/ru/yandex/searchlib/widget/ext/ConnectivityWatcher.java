@@ -73,7 +73,7 @@ class ConnectivityWatcher implements ScreenWatcher.ScreenStateChangeListener {
 
         @Override
         public final void onReceive(final Context context, final Intent intent) {
-            SearchLibInternalCommon.checkIntent(intent);
+            SearchLibInternalCommon.logIntent(intent);
             if (intent == null) {
                 return;
             }
@@ -97,7 +97,7 @@ class ConnectivityWatcher implements ScreenWatcher.ScreenStateChangeListener {
                                 // same reference even if the field changes meanwhile.
                                 final WidgetService localWidgetService = widgetService;
                                 if (localWidgetService != null) {
-                                    localWidgetService.actionStarter.startAction(
+                                    localWidgetService.actionStarter.start(
                                             localWidgetService,
                                             new Intent("ru.yandex.searchlib.widget.UPDATE_INFORMERS"),
                                             null);

@@ -62,7 +62,7 @@ public class WidgetJobService extends JobService {
         final int jobId = jobParams.getJobId();
 
         Intent widgetIntent = null;
-        final String intentAction = (String) WidgetStartJobActionHelper.jobActions.get(jobId);
+        final String intentAction = (String) WidgetStartJobActionHelper.jobIdToAction.get(jobId);
 
         if (intentAction == null) {
             "Unknown jobId ".concat(String.valueOf(jobId));

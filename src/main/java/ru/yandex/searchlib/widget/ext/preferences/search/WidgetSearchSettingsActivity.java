@@ -2,10 +2,9 @@ package ru.yandex.searchlib.widget.ext.preferences.search;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.a_2;
-
-import f.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.preferences.search.SearchSettingsFragment;
@@ -18,7 +17,7 @@ import ru.yandex.searchlib.widget.ext.R;
 /**
  * Backs the widget's search settings with the private "widget_search_preferences" file.
  */
-public class WidgetSearchSettingsActivity extends l_2 implements SearchSettingsProvider {
+public class WidgetSearchSettingsActivity extends AppCompatActivity implements SearchSettingsProvider {
 
     public SearchSettingsStat searchSettingsStat;
 
@@ -61,15 +60,15 @@ public class WidgetSearchSettingsActivity extends l_2 implements SearchSettingsP
         ViewUtils.prepareActivity(this);
         // Created before the fragment is added, so setters called through this provider find it
         // ready.
-        searchSettingsStat = new SearchSettingsStat(SearchLibInternalCommon.getStatSender(), "widget");
+        searchSettingsStat = new SearchSettingsStat(SearchLibInternalCommon.getMetricaLogger(), "widget");
 
         setContentView(R.layout.slw_activity_search_settings);
         ToolbarHelper.setUpToolbar(this);
-        k().i0();
-        G_2 fragmentManager = l();
-        a_2 transaction = new a_2(fragmentManager);
-        // Operation 2 replaces the container's content with the fragment
-        transaction.e(R.id.preference_container, new SearchSettingsFragment(), null, 2);
-        transaction.d(false);
+        getSupportFragmentManager().executePendingTransactions();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Replaces the container's content with the fragment
+        transaction.replace(R.id.preference_container, new SearchSettingsFragment(), null);
+        transaction.commit();
     }
 }

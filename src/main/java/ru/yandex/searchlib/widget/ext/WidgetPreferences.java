@@ -69,7 +69,7 @@ public abstract class WidgetPreferences {
         }
         // If no line has elements, falls back to the provider's default element list.
         if (result.isEmpty()) {
-            result.addAll(((WidgetExtInfoProvider) WidgetUtils.getInfoProvider(context, widgetId)).defaultConfig.defaultElements);
+            result.addAll(((WidgetExtInfoProvider) WidgetUtils.getInfoProvider(context, widgetId)).defaultConfig.allElements);
         }
         return result;
     }
@@ -84,7 +84,7 @@ public abstract class WidgetPreferences {
             return elements;
         }
         WidgetInfoProvider provider = WidgetUtils.getInfoProvider(context, widgetId);
-        List<List<String>> elementsDefaultLayout = ((WidgetExtInfoProvider) provider).defaultConfig.defaultLayout;
+        List<List<String>> elementsDefaultLayout = ((WidgetExtInfoProvider) provider).defaultConfig.lines;
         int lineCount = elementsDefaultLayout.size();
         return lineIndex < lineCount ? elementsDefaultLayout.get(lineIndex) : Collections.<String>emptyList();
 
