@@ -17,9 +17,9 @@ import g8.Either
 import g8.Failure
 
 /**
- * Performs a command of the web page, decoded by [CommandFactory]: the library's own through the
- * [CommandContext]'s performers, the rest through the performers the host adds, if any (the routers
- * given here and the binders of the context's perform configuration).
+ * Performs a command of the web page, decoded by [CommandFactory]: the host's own through the
+ * performers the host adds, if any (the routers given here and the binders of the context's perform
+ * configuration), the rest through the [CommandContext]'s performers.
  */
 class CommandHandler(
     private val context: CommandContext,
@@ -28,6 +28,11 @@ class CommandHandler(
     @Suppress("UNCHECKED_CAST")
     suspend fun handle(command: CommandResult2): Either<CommandResult, CommandError> {
         val data = command.data
+        // The host's performers come first: the web card's own popup size replaces the library's stub
+        // (stubSetPopupSize). The host's are the ones given here, then those of its perform configuration.
+        val hosts = listOfNotNull(hostCommands) + context.slothPerformConfiguration.binders.filterIsInstance<HostCommands>()
+        val performer = hosts.firstNotNullOfOrNull { it.createCommand(command.type) } as CommandPerformer<Any?>?
+        if (performer != null) return performer.perform(context.params, data)
         return when (command.type) {
             WebRequest.STUB -> context.stub.execute(Unit) as Either<CommandResult, CommandError>
             WebRequest.CLOSE -> context.close.execute(Unit)
@@ -50,12 +55,7 @@ class CommandHandler(
                 context.performSetEbsAgeConfirmState.execute(data as SetEbsAgeConfirmStateData)
             WebRequest.SET_POPUP_SIZE -> context.stubSetPopupSize.execute(data as SetPopupSizeData)
             WebRequest.CREATE_PROFILE -> context.createProfile.execute(data as CreateNewProfileData)
-            else -> {
-                // The host's performers: the ones given here, then those of its perform configuration.
-                val hosts = listOfNotNull(hostCommands) + context.slothPerformConfiguration.binders.filterIsInstance<HostCommands>()
-                val performer = hosts.firstNotNullOfOrNull { it.createCommand(command.type) } as CommandPerformer<Any?>?
-                performer?.perform(context.params, data) ?: Failure(CommandError.invalidMessage)
-            }
+            else -> Failure(CommandError.invalidMessage)
         }
     }
 }

@@ -1,6 +1,31 @@
 package com.yandex.passport.sloth.ui
 
 import android.os.Looper
+import android.accounts.AccountManager
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
+import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.helper.BootstrapHelper
+import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.EncryptReporter
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
+import com.yandex.passport.internal.sloth.performers.webcard.BeginChangePasswordPerformer
+import com.yandex.passport.internal.sloth.performers.webcard.SetPopupSize
+import com.yandex.passport.internal.sloth.performers.webcard.SetPopupSizePerformer as WebCardPopupSizePerformer
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardCommandRouter
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem
+import com.yandex.passport.internal.usecase.CookieCipher
+import com.yandex.passport.internal.usecase.GetAccountByUidUseCase
+import com.yandex.passport.internal.usecase.MasterKeyProvider
+import com.yandex.passport.internal.usecase.SecretEncryptor
+import com.yandex.passport.internal.usecase.ui.UiUseCase
 import android.webkit.WebView
 import com.yandex.passport.common.core.AuthorizationContext
 import com.yandex.passport.common.core.Environment
@@ -288,5 +313,41 @@ class SlothJsApiTest {
             """window.nativeAMResponse("o", null, "no_secrets")""",
             pageSends("""{"requestId":"o","message":"getOtp"}""", hostView)
         )
+    }
+
+    @Test
+    fun webCardCommandsArePerformedByItsRouterBeforeTheLibrarysStubs() {
+        val flags = FlagRepository()
+        val reporter = EventReporter(object : ReportSink {
+            override fun report(reportName: String, params: Map<String, String>) = Unit
+            override fun reportLinked(reportName: String, params: LinkedHashMap<String, String>) = Unit
+        })
+        val keys = MasterKeyProvider(FeatureGatedReporter(reporter, FeatureFlags(flags)))
+        val mapper = AccountMapper()
+        val database = DatabaseHelper(context, SecretEncryptor(flags, EncryptReporter(reporter), keys), CookieCipher(keys), mapper, flags)
+        val accounts = SynchronizedAccountProvider(
+            ImmediateAccountsRetriever(AndroidAccountManagerHelper(AccountManager.get(context)), DelayedAccountProvider(database, mapper), database, mapper),
+            BootstrapHelper(database)
+        )
+        val card = WebCardClient()
+        val items = mutableListOf<WebCardItem>()
+        scope.launch { card.flow.collect { items += it } }
+        val changePassword = UiUseCase(CoroutineDispatchers(), GetAccountByUidUseCase(CoroutineDispatchers(), accounts))
+        val properties = PassportProperties2(emptyMap(), null)
+        val router = WebCardCommandRouter(
+            BeginChangePasswordPerformer(card, changePassword), WebCardPopupSizePerformer(card, flags), PhoneRegionCodePerformer(context),
+            SavedExperimentsPerformer(SavedExperimentsProvider()), CustomEulaStringsPerformer(SlothContext(context, properties)),
+            CredentialPerformer(StubCredentialManager(), context), RequestPerformer(context)
+        )
+        val cardView = WebView(context)
+        bridge(cardView, CommandHandler(commands, router))
+
+        assertEquals(
+            """window.nativeAMResponse("p", {"status":"ok"}, null)""",
+            pageSends("""{"requestId":"p","message":"setPopupSize","data":{"mode":"fullscreen","cornerRadius":8,"horizontalMargins":null,"verticalMargins":null,"height":null}}""", cardView)
+        )
+        // The card sizes itself; the animation waits for its flag.
+        assertEquals(listOf(SetPopupSize("fullscreen", 8f, null, null, null, false)), items)
+        assertEquals(emptyList<Any>(), events)
     }
 }
