@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.StringRepository
 
 internal class SlothStringRepository(val commonErrors: CommonErrors) : StringRepository {
-    fun getStringResId(string: SlothStringKey): Int {
+    override fun getStringResId(string: SlothStringKey): Int {
         // This `when` is an expression over the enum, so it must be exhaustive. Adding a
         // SlothStringKey without a branch here stops compilation rather than failing at runtime.
         return when (string) {
