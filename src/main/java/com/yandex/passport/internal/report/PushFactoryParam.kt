@@ -3,7 +3,8 @@ package com.yandex.passport.internal.report
 /**
  * A report param: a value under the name its kind stands for (0 message, 2 chooser source,
  * 3 event, 8 force native, 10 extra flag, 11 from, 15 passport command, 20 relogin, 23 state,
- * 29 target; without a kind, the value). Built with enabled = false it stays out of the report.
+ * 29 target, 30 suggested language; without a kind, the value). Built with enabled = false it
+ * stays out of the report.
  */
 class PushFactoryParam @JvmOverloads constructor(
     private val param: Any?,
@@ -23,6 +24,7 @@ class PushFactoryParam @JvmOverloads constructor(
         20 -> "relogin"
         23 -> "state"
         29 -> "target"
+        30 -> "suggested_language"
         else -> "value"
     }
 

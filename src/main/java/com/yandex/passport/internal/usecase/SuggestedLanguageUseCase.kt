@@ -18,7 +18,7 @@ import com.yandex.passport.internal.report.reporters.CounterFlagReporter
  * Needs a CoroutineDispatchersImpl, because any other implementation fails the cast at
  * construction. The work runs on its io dispatcher.
  */
-class SuggestedLanguageUseCase(
+internal class SuggestedLanguageUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     val uiLanguageProvider: UiLanguageProvider,
     val suggestedLanguageRequest: SuggestedLanguageRequest,
@@ -26,10 +26,10 @@ class SuggestedLanguageUseCase(
     val environmentMapper: EnvironmentDataMapper,
     ) : UseCase<EnvironmentTrackParams, String>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
-    override suspend fun handleEvent(params: EnvironmentTrackParams): Result<String> {
+    override suspend fun execute(params: EnvironmentTrackParams): Result<String> {
         val trackId = params.trackId
         // Reported before the request, so every attempt is counted, including ones that fail.
-        reporter.reportEvent(eventName = SuggestedLanguageRequestEvent, PushExtraParam.PushTrackId(trackId))
+        reporter.reportVarargEvent(SuggestedLanguageRequestEvent, PushExtraParam(trackId, 14))
         return suggestedLanguageRequest.runOnDispatcher(
             params = SuggestedLanguageParams(
                 environment = environmentMapper.map(params.environment),
@@ -37,24 +37,24 @@ class SuggestedLanguageUseCase(
                 language = uiLanguageProvider.getLocale().language,
             )
         ).mapCatching { response ->
-            val pushSuggestedLanguage = response.suggestedLanguage ?: "not received"
+            val pushSuggestedLanguage = response.language ?: "not received"
 
             // A missing suggestion is reported as "not received". An exception thrown in this
             // block, including from reporting, becomes a failure handled by onFailure.
-            reporter.reportEvent(
-                eventName = SuggestedLanguageResultEvent,
-                PushExtraParam.PushTrackId(trackId),
-                PushFactoryParam.PushSuggestedLanguage(pushSuggestedLanguage)
+            reporter.reportVarargEvent(
+                SuggestedLanguageResultEvent,
+                PushExtraParam(trackId, 14),
+                PushFactoryParam(pushSuggestedLanguage, 30)
             )
 
             // Falls back to the UI locale language, so a successful result never holds null.
-            response.suggestedLanguage ?: uiLanguageProvider.getLocale().language
+            response.language ?: uiLanguageProvider.getLocale().language
         }.onFailure {
             // A null message is reported as the text "null".
-            reporter.reportEvent(
-                eventName = SuggestedLanguageResultEvent,
-                PushExtraParam.PushTrackId(trackId),
-                ReportExtras.ErrorString(it.message.toString())
+            reporter.reportVarargEvent(
+                SuggestedLanguageResultEvent,
+                PushExtraParam(trackId, 14),
+                ReportExtras(it.message.toString(), 28)
             )
         }
     }
