@@ -1,9 +1,10 @@
 package ru.yandex.searchlib.informers.main;
 
+import ru.yandex.searchlib.informers.Regional;
 import ru.yandex.searchlib.region.Region;
 
 /** Rates informer data: one rate a currency, and the region; the TTL comes from the subclass. */
-public abstract class BaseRatesInformerData implements RatesInformerData {
+public abstract class BaseRatesInformerData implements RatesInformerData, Regional {
     public final CurrencyRateImpl[] rates;
     public final Region region;
 
@@ -58,5 +59,11 @@ public abstract class BaseRatesInformerData implements RatesInformerData {
         public String getTrend() {
             return trend;
         }
+    }
+
+    /** The region the data was fetched for; the widget shows it. */
+    @Override
+    public final Region getRegion() {
+        return region;
     }
 }

@@ -1,9 +1,10 @@
 package ru.yandex.searchlib.informers.main;
 
+import ru.yandex.searchlib.informers.Regional;
 import ru.yandex.searchlib.region.Region;
 
 /** Traffic informer data with its page address and region; the point and TTL come from the subclass. */
-public abstract class BaseTrafficInformerData implements TrafficInformerData {
+public abstract class BaseTrafficInformerData implements TrafficInformerData, Regional {
     public final int value;
     public final String color;
     public final String description;
@@ -31,5 +32,11 @@ public abstract class BaseTrafficInformerData implements TrafficInformerData {
     @Override
     public String getDescription() {
         return description;
+    }
+
+    /** The region the data was fetched for; the widget shows it. */
+    @Override
+    public final Region getRegion() {
+        return region;
     }
 }

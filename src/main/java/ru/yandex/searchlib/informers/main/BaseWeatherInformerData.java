@@ -2,10 +2,11 @@ package ru.yandex.searchlib.informers.main;
 
 import java.util.Map;
 
+import ru.yandex.searchlib.informers.Regional;
 import ru.yandex.searchlib.region.Region;
 
 /** Weather informer data with its icons by theme, page address and region; the TTL comes from the subclass. */
-public abstract class BaseWeatherInformerData implements WeatherInformerData {
+public abstract class BaseWeatherInformerData implements WeatherInformerData, Regional {
     public final int temperature;
     public final Map<String, String> iconUrls;
     public final String description;
@@ -30,5 +31,11 @@ public abstract class BaseWeatherInformerData implements WeatherInformerData {
     @Override
     public Integer getRegionId() {
         return region != null ? region.getId() : null;
+    }
+
+    /** The region the data was fetched for; the widget shows it. */
+    @Override
+    public final Region getRegion() {
+        return region;
     }
 }

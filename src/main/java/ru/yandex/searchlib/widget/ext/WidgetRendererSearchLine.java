@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.widget.ext;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -12,9 +13,9 @@ import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 
 /**
  * The widget's search line: shown as the widget's settings say, with the trend query as its text
- * while trends are on and the informers have one.
+ * while trends are on and the informers have one. Alone, it renders a widget of only its line.
  */
-public class WidgetRendererSearchLine {
+public class WidgetRendererSearchLine implements WidgetRenderer {
 
     public final WidgetSettings settings;
     public final TrendSettings trendSettings;
@@ -35,5 +36,17 @@ public class WidgetRendererSearchLine {
         final String text = trendSettings.isTrendEnabled() && trend instanceof TrendData
                 ? ((TrendData) trend).getText() : null;
         views.setTextViewText(R.id.searchline, text);
+    }
+
+    @Override
+    public RemoteViews createViews(Context context, int widgetId) {
+        final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.sl_widget_layout);
+        renderSearchLine(widgetId, context, views);
+        return views;
+    }
+
+    @Override
+    public RemoteViews createViewsForAction(Context context, int widgetId, String action, Bundle extras) {
+        return createViews(context, widgetId);
     }
 }
