@@ -13,10 +13,8 @@ internal class SmsRetrieverHandler(
     private val context: Context,
     private val preferenceStorage: PreferenceStorage,
 ) {
-    private var smsCode: String? = null
-
     fun start() = Unit
 
-    /** The code of the last sign-in SMS; empty while none has come. */
-    fun getSmsCode(): String = smsCode.orEmpty()
+    /** The code of the last sign-in SMS: none comes here, so it is empty. */
+    fun getSmsCode(): String = ""
 }
