@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.chooser
 
-internal object ChooserReducer : C3.b_2<ChooserState, ChooserAction> {
+internal object ChooserReducer : com.arkivanov.mvikotlin.core.store.Reducer<ChooserState, ChooserAction> {
 
-    override fun ChooserState.a(action: ChooserAction): ChooserState {
+    override fun ChooserState.reduce(action: ChooserAction): ChooserState {
         // Each action replaces exactly one field and keeps the rest; any other action leaves the
         // state as it is.
         return when (action) {

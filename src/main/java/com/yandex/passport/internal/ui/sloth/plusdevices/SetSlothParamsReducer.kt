@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.ui.sloth.plusdevices
 
-import C3.b_2
+import com.arkivanov.mvikotlin.core.store.Reducer
 
-internal object SetSlothParamsReducer : b_2<State, ManagingPlusDevicesMessage> {
+internal object SetSlothParamsReducer : Reducer<State, ManagingPlusDevicesMessage> {
     /**
      * Each message overwrites only its own field, and error is left unchanged.
      */
-    override fun State.a(wish: ManagingPlusDevicesMessage): State =
+    override fun State.reduce(wish: ManagingPlusDevicesMessage): State =
         when (wish) {
             is SetSlothParams -> copy(slothParams = wish.slothParams)
             is SetResultCode -> copy(resultCode = wish.resultCode)

@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.sloth.webauthn
 
-import C3.b_2
+import com.arkivanov.mvikotlin.core.store.Reducer
 
-internal object WebAuthnStateReducer : b_2<State, WebAuthnMessage> {
+internal object WebAuthnStateReducer : Reducer<State, WebAuthnMessage> {
 
-    override fun State.a(message: WebAuthnMessage): State {
+    override fun State.reduce(message: WebAuthnMessage): State {
         // WebAuthnMessage has just these two cases here, since a `when` expression without else
         // must cover every case.
         return when (message) {
