@@ -97,4 +97,14 @@ public class a {
     public boolean n() {
         return closeHidden;
     }
+
+    /** An interstitial's cancel button shows: this banner is none. */
+    public boolean isShowBtnCancelInterstitial() {
+        return false;
+    }
+
+    /** An interstitial's skip button shows: this banner is none. */
+    public boolean isShowBtnSkipInterstitial() {
+        return false;
+    }
 }

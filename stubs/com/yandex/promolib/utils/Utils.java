@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.yandex.promolib.reports.YPLReport;
 
-/** Stand-in for the maker's old promo library's helpers (not in the tree): a report read back from its extras. */
+/** Stand-in for the maker's old promo library's helpers (not in the tree): a report read back from its extras; the API level check. */
 public final class Utils {
     private Utils() {
     }
@@ -18,5 +18,10 @@ public final class Utils {
         report.setStartTime(extras.getLong(YPLReport.YPL_REPORT_EXTRA_KEY_START_TIME, 0));
         report.setFinishTime(extras.getLong(YPLReport.YPL_REPORT_EXTRA_KEY_FINISH_TIME, 0));
         return report;
+    }
+
+    /** Whether the device's API level is above the given one. */
+    public static boolean apiStrictlyIsAchieved(int level) {
+        return android.os.Build.VERSION.SDK_INT > level;
     }
 }

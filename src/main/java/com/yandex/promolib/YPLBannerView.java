@@ -95,6 +95,12 @@ public class YPLBannerView {
         this.mBannerReactionHandler = new com.yandex.promolib.g.a(this);
     }
 
+    /** The banner views of com/yandex/promolib/view make theirs so: no background manager. */
+    public YPLBannerView(com.yandex.promolib.campaign.a banner, WeakReference activity, String currLanguage,
+                         OnAnnouncement announceCallback) {
+        this(banner, activity, announceCallback, null);
+    }
+
     public interface OnAnnouncement {
         void onAnnouncementFinished(boolean isBannerDisplayed);
 
@@ -369,7 +375,7 @@ public class YPLBannerView {
         mBannerAreaView.invalidate();
     }
 
-    public void configureViewsByType() {
+    protected void configureViewsByType() {
         configureTextType();
 
         configureTextArea();
@@ -448,7 +454,7 @@ public class YPLBannerView {
      * over the whole content and searched again for the area id. Because later calls find the
      * existing view, the layout is inflated at most once per activity.
      */
-    public void buildBannerAreaView(final Activity act) {
+    protected void buildBannerAreaView(final Activity act) {
         final int bannerAreaID = getBannerAreaID(act);
         mBannerAreaView = null;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.yandex.promolib.impl.ConfigLoader;
-import com.yandex.promolib.impl.DeviceType;
+import com.yandex.promolib.utils.ConfigUtils.DeviceSizeType;
 import com.yandex.promolib.impl.StringUtils;
 
 import java.util.Collections;
@@ -35,6 +35,9 @@ public final class YPLConfiguration implements Parcelable {
     static final String ORIGINAL_CLASS_PATH = "com.yandex.promolib.YPLConfiguration";
     public static final String PROMO_URL_PRODUCTION = "https://banners.mobile.yandex.net";
     public static final String PROMO_URL_TEST = "https://banners.tst.mobile.yandex.net";
+    /** The device's model and OS version, as the config loader (com/yandex/promolib/utils/ConfigUtils) sends them. */
+    public static final String YPL_DEFAULT_CONFIG_MODEL = android.os.Build.MODEL;
+    public static final String YPL_DEFAULT_CONFIG_OS_VERSION = android.os.Build.VERSION.RELEASE;
     private ContentValues mParamsMapping;
 
     /**
@@ -295,7 +298,7 @@ public final class YPLConfiguration implements Parcelable {
         return this;
     }
 
-    public YPLConfiguration setDeviceSizeType(DeviceType deviceType) {
+    public YPLConfiguration setDeviceSizeType(DeviceSizeType deviceType) {
         // Stores the enum constant name lower-cased with Locale.US, so the result does not depend
         // on the device locale. A null deviceType throws NullPointerException.
         this.mParamsMapping.put("device_type", deviceType.name().toLowerCase(Locale.US));
@@ -342,6 +345,11 @@ public final class YPLConfiguration implements Parcelable {
 
     public YPLConfiguration setOperatorID(int operatorID) {
         this.mParamsMapping.put("operatorid", operatorID);
+        return this;
+    }
+
+    public YPLConfiguration setPlatformDeviceId(String platformDeviceId) {
+        this.mParamsMapping.put("platform_device_id", StringUtils.sanitize(platformDeviceId));
         return this;
     }
 
