@@ -42,7 +42,7 @@ public final class DBUtils {
 		Integer res = 0;
 		try {
 			// Locale.US keeps the formatted path independent of the device locale.
-			final String urlString = String.format(Locale.US, YPLContentProvider.CAMPAIGNS_DIR_SIZE_CONTENT_PATH, dirType);
+			final String urlString = String.format(Locale.US, YPLContentProvider.URI_CAMPAIGNS_SIZE, dirType);
 			ContentResolver contentResolver = context.getContentResolver();
 			// Any failure here, including a SecurityException from the provider, leaves res at 0.
 			// The cursor is closed in every case.
