@@ -59,16 +59,18 @@ internal class BouncerComponent(application: Application) {
 
     private val global = PassportDi.getPassportProcessGlobalComponent()
     private val flags = FlagRepository()
+    private val featureFlags = FeatureFlags(flags)
+    private val accountManager = AndroidAccountManagerHelper(AccountManager.get(application))
     private val eventReporter = EventReporter(AppMetricaReporter(application, global.metricaReporter))
     private val details = ApplicationDetailsProvider(application)
 
     private val accounts: SynchronizedAccountProvider = run {
-        val keys = MasterKeyProvider(FeatureGatedReporter(eventReporter, FeatureFlags(flags)))
+        val keys = MasterKeyProvider(FeatureGatedReporter(eventReporter, featureFlags))
         val mapper = AccountMapper()
         val database = DatabaseHelper(application, SecretEncryptor(flags, EncryptReporter(eventReporter), keys), CookieCipher(keys), mapper, flags)
         SynchronizedAccountProvider(
             ImmediateAccountsRetriever(
-                AndroidAccountManagerHelper(AccountManager.get(application)),
+                accountManager,
                 DelayedAccountProvider(database, mapper),
                 database,
                 mapper
@@ -84,17 +86,17 @@ internal class BouncerComponent(application: Application) {
         ClientOrMasterTokenRequest(
             dispatchers,
             OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
-            BackendReporter(SocialFlagReporter(eventReporter, FeatureFlags(flags))),
+            BackendReporter(SocialFlagReporter(eventReporter, featureFlags)),
             RemoteCommandService(ClientTokenResult.serializer(), ErrorResponse.serializer()),
             c_2(7),
             ClientOrMasterTokenRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(details)),
-            AccountSourceStore(DataStoreManager(P1.d_2()), details, ScreenFlagReporter(eventReporter, FeatureFlags(flags)))
+            AccountSourceStore(DataStoreManager(P1.d_2()), details, ScreenFlagReporter(eventReporter, featureFlags))
         )
     }
 
     private val currentAccountManager = CurrentAccountManager(
         CurrentAccountStorage(PreferenceStorage(application)),
-        AndroidAccountManagerHelper(AccountManager.get(application))
+        accountManager
     )
 
     val accountLookup = AccountLookupMiddleware(accounts, currentAccountManager)
