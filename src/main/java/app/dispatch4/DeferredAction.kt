@@ -30,6 +30,8 @@ import app.promo.PromoFeedItem
 import promo.feed.PromoFeedPresenter
 import ui.delegate.ItemWithPosition
 import app.station.card.StationSelectionPresenter
+import app.settings.SettingsPresenter
+import ui.darkmode.chooser.DarkMode
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -44,8 +46,9 @@ class DeferredAction(
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
      * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 16, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 9, 13
-     * and 26, whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 12: a tap on a
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 13 and 26,
+     * whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 9: the settings' dark
+     * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
      * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
      * scheme banner (SchemePresenter); 14: a station row of the special scheme's search
      * (app.special.search.SearchPresenter); 2: a promo of the promo feed opens its card.
@@ -101,6 +104,7 @@ class DeferredAction(
                 val scheme: SchemeId = presenter.scheme
                 navigator.specialSchemeStationClick(scheme, stationId)
             }
+            9 -> (target as SettingsPresenter).darkMode.applyDarkMode(argument as DarkMode)
             18 -> {
                 val settings = target as AdvertSettings
                 // The region's value is stored under the environment preference key.

@@ -1,7 +1,7 @@
 package app.settings
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 object GoToAboutIntentRef : FunctionReferenceImpl(
     1, PreferencesRootView::class.java, "goToAboutIntent",
@@ -10,6 +10,6 @@ object GoToAboutIntentRef : FunctionReferenceImpl(
     override fun invoke(x: PreferencesRootView): Any? {
         val h = x as PreferencesRootViewHolder
         // The cast fails for any PreferencesRootView that is not a PreferencesRootViewHolder.
-        return RxView.clicks(h.about)
+        return h.about.clicks()
     }
 }

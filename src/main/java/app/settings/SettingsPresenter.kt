@@ -3,12 +3,11 @@ package app.settings
 import androidx.lifecycle.Lifecycle
 import app.advert.MetroKitSettings
 import app.di3.SchemeHolder
-import app.external.ExternalNavigator
+import app.external.DebugCallbacks
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
 import app.main.PreferencesProvider
 import app.ad.screen.AdStateReducer
-import app.map.PanelAction
 import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeInfo
 import app.parcel.LanguageCode
@@ -18,9 +17,8 @@ import app.scheme.StringResourceProvider
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
 import app.statusbar.StatusBarController
-import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import localization.LocalizationResolver
-import ui.darkmode.chooser.DarkMode
 import ui.mapcard.MapCardCallbacks
 import ui.lifecycle2.ActivityScope
 import io.reactivex.Completable
@@ -35,24 +33,24 @@ import io.reactivex.subjects.BehaviorSubject
 class SettingsPresenter(
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     preferredSchemeLanguageUseCase: SchemeLanguageHolder,
-    private val preferencesProvider: PreferencesProvider,
-    debugPreferences: MetroKitSettings,
-    private val darkModeUseCase: DarkModeUtils,
+    @JvmField val preferences: PreferencesProvider,
+    @JvmField val debugPreferences: MetroKitSettings,
+    @JvmField val darkMode: DarkModeUtils,
     private val nfcPreferenceUseCase: NfcLauncher,
     @JvmField val navigator: PanelHost,
     val textFormatter: LocalizationResolver,
     val languageProvider: StringResourceProvider,
     private val statusBarController: StatusBarController,
     private val lifecycleProvider: ActivityScope,
-    private val schemeManager: SchemeManagerHolder,
+    @JvmField val storeHolder: SchemeManagerHolder,
     state: PreferencesRootViewState?
 ) : LifecyclePresenter<PreferencesRootViewState>(
     state ?: PreferencesRootViewState(
         null,
         null,
-        preferencesProvider.savedEnum,
-        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey).blockingFirst() as Boolean,
-        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference).blockingFirst() as Boolean,
+        preferences.savedEnum,
+        preferences.observePreference(preferences.defaultPreferences.notificationsKey).blockingFirst() as Boolean,
+        preferences.observePreference(preferences.defaultPreferences.pickPreference).blockingFirst() as Boolean,
         nfcPreferenceUseCase.observeNfcEnabled().blockingFirst(),
         nfcPreferenceUseCase.nfcAdapter != null,
         true,
@@ -67,6 +65,12 @@ class SettingsPresenter(
 
     /** The rate-app dialog over the scheme (PanelTask 4, after the settings close). */
     @JvmField val rateAppScreen = RateAppScreen(navigator)
+
+    /** The feedback row's command: the feedback page (SwitchFunction1 11). */
+    @JvmField val primaryCommand = SettingsCommand { (navigator as MapCardCallbacks).openFeedback() }
+
+    /** The toolbar's back command: the settings close (SwitchFunction1 14). */
+    @JvmField val secondaryCommand = SettingsCommand { (navigator as DebugCallbacks).goBack() }
 
     // switchMap follows the preferred scheme: each new component replaces the scheme row.
     private val preferredSchemeComponents =
@@ -85,14 +89,14 @@ class SettingsPresenter(
     // elsewhere are picked up.
     private val pushNotificationState =
         reduce(stateSubject.switchMap {
-            preferencesProvider.observePreference(preferencesProvider.defaultPreferences.notificationsKey)
+            preferences.observePreference(preferences.defaultPreferences.notificationsKey)
         }) { state, enabled ->
             AdStateReducer(18).invoke(state, enabled as Boolean) as PreferencesRootViewState
         }
 
     private val touchSelectStationState =
         reduce(stateSubject.switchMap {
-            preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
+            preferences.observePreference(preferences.defaultPreferences.pickPreference)
         }) { state, enabled ->
             AdStateReducer(16).invoke(state, enabled as Boolean) as PreferencesRootViewState
         }
@@ -102,52 +106,50 @@ class SettingsPresenter(
             AdStateReducer(17).invoke(state, enabled) as PreferencesRootViewState
         }
 
+    // The dark mode row follows the chosen mode, and shows the chooser or the older switch as the
+    // debug settings' auto mode flag says (SwitchFunction1 15, then 13 over SwitchFunction2 0).
     private val darkModeState =
-        reduce(stateSubject.switchMap { preferencesProvider.observeDefaultValue() }) { state, darkMode ->
-            state.copy(darkModeStrategy = darkMode)
-        }
+        stateSubject.switchMap { step(15)(it) as Observable<*> }.switchMapCompletable { step(13)(it) as Completable }
 
     override fun createViewState(): StatusBarController = statusBarController
 
     // Each stream added to the registry is subscribed and disposed together with the others.
+    // The intents run the first commit's steps (SwitchFunction1, kind by intent).
     override fun handleLifecycleEvent(registry: BindScope) {
         // Every ON_START re-emits on stateSubject, which re-reads the push, touch, NFC and
         // dark-mode states.
         registry.add(
             lifecycleProvider.activityFlow
                 .filter { it == Lifecycle.Event.ON_START }
-                .switchMapCompletable { Completable.fromAction(PanelTask(this, 3)) }
+                .switchMapCompletable(completable(7))
         )
         // switchMapCompletable disposes an unfinished navigation when the same click arrives
         // again. The panel actions push the language chooser (21), the scheme chooser (24), the
         // about screen (9), the debug panel (25) and the dark mode chooser (18).
-        registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable { Completable.fromAction(PanelTask(this, 5)) })
-        registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable { Completable.fromAction(PanelTask(this, 6)) })
-        registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable { Completable.fromAction(PanelTask(this, 2)) })
+        registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable(completable(10)))
+        registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable(completable(9)))
+        registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable(completable(3)))
         // The rate app row (the first commit's rateAppClicks) closes the settings, then the rate app
         // dialog shows over the scheme.
-        registry.add(intent { view: PreferencesRootViewHolder -> RxView.clicks(view.rateApp) }.switchMapCompletable {
-            Completable.fromAction(PanelTask(this, 4))
-        })
-        registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable { Completable.fromAction(PanelTask(this, 0)) })
-        registry.add(viewIntent(GoToDarkModeIntentFunction.INSTANCE).switchMapCompletable { open(18) })
+        registry.add(intent { view: PreferencesRootViewHolder -> view.rateApp.clicks() }.switchMapCompletable(completable(8)))
+        registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable(completable(5)))
+        registry.add(viewIntent(GoToDarkModeIntentFunction.INSTANCE).switchMapCompletable(completable(0)))
         // The old switch (no auto mode) stores the mode it turns to and applies it at once.
-        registry.add(
-            viewIntent(ChangeDarkModeIntentRef)
-                .switchMapCompletable { darkMode -> changedDarkMode(darkMode as DarkMode) }
-        )
+        registry.add(viewIntent(ChangeDarkModeIntentRef).switchMapCompletable(completable(1)))
         // The clear history dialog shows on the button and hides on any closing.
         registry.add(reduce(viewIntent(ShowClearHistoryDialogRef)) { state, _ -> state.copy(isClearHistoryDialogShown = true) })
         registry.add(reduce(viewIntent(HideClearHistoryDialogRef)) { state, _ -> AdStateReducer(15).invoke(state, null) as PreferencesRootViewState })
         // The dialog's confirmation clears the stations' and routes' usage (the search's most used
         // stations and last route), on the scheme manager's thread.
-        registry.add(viewIntent(ClearHistoryRef).switchMapCompletable {
-            Completable.fromAction { schemeManager.schemeManager.clearSchemeUsageData() }.subscribeOn(schemeManager.mainThreadScheduler)
-        })
-        registry.add(viewIntent(GoToFeedbackIntentRef).switchMapCompletable { Completable.fromAction { (navigator as MapCardCallbacks).openFeedback() } })
+        registry.add(viewIntent(ClearHistoryRef).switchMapCompletable(completable(2)))
+        registry.add(viewIntent(GoToFeedbackIntentRef).switchMapCompletable(completable(11)))
+        registry.add(viewIntent(BackIntentFunction.INSTANCE).switchMapCompletable(completable(14)))
         registry.add(viewIntent(PushNotificationChangeIntentRef).switchMapCompletable { enabled -> changedPushNotification(enabled as Boolean) })
         registry.add(viewIntent(TouchStationChangeIntentRef).switchMapCompletable { enabled -> changedTouchSelectStation(enabled as Boolean) })
-        registry.add(viewIntent(NfcCardReadIntentFunction.INSTANCE).switchMapCompletable { enabled -> changedNfcCardReader(enabled as Boolean) })
+        // A refused NFC setting shows the NFC dialog (SwitchFunction1 6, PanelTask 8).
+        registry.add(viewIntent(NfcCardReadIntentFunction.INSTANCE).switchMapCompletable { enabled ->
+            changedNfcCardReader(enabled as Boolean).onErrorResumeNext(completable(6))
+        })
         registry.add(preferredSchemeComponents)
         registry.add(preferredSchemeLanguage)
         registry.add(pushNotificationState)
@@ -155,6 +157,11 @@ class SettingsPresenter(
         registry.add(nfcCardReaderState)
         registry.add(darkModeState)
     }
+
+    /** SwitchFunction1's step of [kind] for each value. */
+    private fun step(kind: Int): (Any?) -> Any? = SwitchFunction1(this, kind)
+
+    private fun completable(kind: Int): (Any) -> Completable = { step(kind)(it) as Completable }
 
     /** The intents that a [PreferencesRootView] reference reads off the bound view. */
     private fun viewIntent(reference: (PreferencesRootView) -> Any?): Observable<Any> =
@@ -166,19 +173,15 @@ class SettingsPresenter(
         reducer: (PreferencesRootViewState, T) -> PreferencesRootViewState
     ): Observable<T> = source.doOnNext { value -> updateState { reducer(it, value) } }
 
-    /** Posts panel action [id] to the navigator, which is also the app's ExternalNavigator. */
-    private fun open(id: Int): Completable =
-        Completable.fromAction { (navigator as ExternalNavigator).post(PanelAction(id)) }
-
-    private fun changedDarkMode(darkMode: DarkMode): Completable =
-        preferencesProvider.setPreference(preferencesProvider.defaultPreferences.darkModeKey, darkMode.name)
-            .andThen(Completable.fromAction { darkModeUseCase.applyDarkMode(darkMode) })
+    /** [source]'s values reduced into the state by [reducer] (SwitchFunction1 13's). */
+    fun combineState(source: Observable<*>, reducer: (Any?, Any?) -> Any?): Observable<*> =
+        reduce(source) { state, value -> reducer(state, value) as PreferencesRootViewState }
 
     private fun changedPushNotification(enabled: Boolean): Completable =
-        preferencesProvider.setPreference(preferencesProvider.defaultPreferences.notificationsKey, enabled)
+        preferences.setPreference(preferences.defaultPreferences.notificationsKey, enabled)
 
     private fun changedTouchSelectStation(enabled: Boolean): Completable =
-        preferencesProvider.setTouchSelectStation(enabled)
+        preferences.setTouchSelectStation(enabled)
 
     private fun changedNfcCardReader(enabled: Boolean): Completable =
         nfcPreferenceUseCase.setNfcEnabled(enabled)

@@ -1,6 +1,6 @@
-// Kinds 9, 13 and 26 of app.dispatch4.DeferredAction (15, the station card's alerts, is back in the class): their creators (the settings switch, the
+// Kinds 13 and 26 of app.dispatch4.DeferredAction (9, the settings' dark mode, and 15, the station card's alerts, are back in the class): their creators (the
 // special scheme window's action adapter; 26 is made by no file found) are out of the build, and
-// their targets read members and classes not here yet (SettingsPresenter, StationSelectionPresenter,
+// their targets read members and classes not here yet (StationSelectionPresenter,
 // Analytics, StateFactory, the presenters' private navigators). They wait here, out of the build (README,
 // "Files out of the build"), and rejoin DeferredAction's `when` with their creators.
 package app.dispatch4
@@ -12,16 +12,13 @@ import app.map.TapSource
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.StationId
 import app.scheme2.SchemeFeature
-import app.settings.SettingsPresenter
 import app.special.search.TaggedWrapper
 import app.station.card.StationSelectionPresenter
 import app.tap.TapType
-import ui.darkmode.chooser.DarkMode
 
 @Suppress("UNCHECKED_CAST")
 internal fun DeferredAction.runUnbuilt() {
         when (kind) {
-            9 -> (target as SettingsPresenter).darkMode.applyMode(argument as DarkMode)
             13 -> (target as app.special.search.SearchPresenter).state.accept(StateFactory.create((argument as TaggedWrapper).payload))
             26 -> (target as SchemeFeature).store.update(argument as (Any?) -> Any?)
         }

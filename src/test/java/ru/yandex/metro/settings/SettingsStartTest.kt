@@ -2,7 +2,10 @@ package ru.yandex.metro.settings
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.yandex.metro.R
+import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.preferences.ui.root.widget.PreferenceSwitch
@@ -19,7 +23,8 @@ import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 
 // J12: the start card's settings button opens the settings; the notifications row toggles and
-// stays toggled after a restart; clear history asks first and its confirmation closes the dialog.
+// stays toggled after a restart; clear history asks first and its confirmation closes the dialog;
+// the toolbar's back closes the settings.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class SettingsStartTest {
@@ -42,5 +47,13 @@ class SettingsStartTest {
 
         val again = open(restart())
         assertEquals(!before, again.findViewById<PreferenceSwitch>(R.id.push)!!.checked)
+    }
+
+    @Test
+    fun toolbarBackClosesThem() {
+        val activity = start()
+        val settings = open(activity)
+        StartApp.click(StartApp.find(settings.findViewById<Toolbar>(R.id.toolbar)!!, ImageButton::class.java)!!)
+        assertNull(activity.findViewById<android.view.View>(R.id.push))
     }
 }

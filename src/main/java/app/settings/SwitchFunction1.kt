@@ -1,11 +1,10 @@
 package app.settings
 
+import androidx.lifecycle.Lifecycle
 import ui.darkmode.chooser.DarkMode
 import app.dispatch4.DeferredAction
-import lambda.LazyAction
-import streams.ObservableResult
+import io.reactivex.Completable
 import tasks.StoreTask
-import util.CollectionUtils
 
 /**
  * Maps one presenter event to its action by kind. Kinds from 15 up fall to the last branch.
@@ -15,58 +14,57 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : (Any?) ->
         return when (kind) {
             0 -> {
                 val unit = p1 as Unit
-                // Most branches defer work in a LazyAction around a CompletableMapper whose code
+                // Most branches defer work in a Completable around a PanelTask whose code
                 // selects the presenter step.
-                LazyAction(3, CompletableMapper(payload, 10))
+                Completable.fromAction(PanelTask(payload, 10))
             }
             1 -> {
                 val darkMode = p1 as DarkMode
                 val prefs = payload.preferences
                 // The mode is stored under its enum name, and DeferredAction runs only after the
                 // write.
-                prefs.putString(prefs.keys.darkModeKey, darkMode.name).then(DeferredAction(payload, 9, darkMode))
+                prefs.setPreference(prefs.defaultPreferences.darkModeKey, darkMode.name).andThen(Completable.fromAction(DeferredAction(payload, 9, darkMode)))
             }
             2 -> {
                 val unit = p1 as Unit
-                val store = payload.storeHolder.store
+                val store = payload.storeHolder
                 // The store task is run on the store's own scheduler.
-                CollectionUtils.runOn(
-                    LazyAction(3, StoreTask(9, store)),
-                    store.scheduler
+                Completable.fromAction(StoreTask(9, store)).subscribeOn(
+                    store.mainThreadScheduler
                 )
             }
             3 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 2))
+                Completable.fromAction(PanelTask(payload, 2))
             }
             4 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 9))
+                Completable.fromAction(PanelTask(payload, 9))
             }
             5 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 0))
+                Completable.fromAction(PanelTask(payload, 0))
             }
             6 -> {
                 val throwable = p1 as Throwable
                 // An error still schedules a follow-up step; the throwable itself is not used.
-                LazyAction(3, CompletableMapper(payload, 8))
+                Completable.fromAction(PanelTask(payload, 8))
             }
             7 -> {
-                val lifecycleOwner = p1 as androidx.lifecycle.p_2
-                LazyAction(3, CompletableMapper(payload, 3))
+                val lifecycleOwner = p1 as Lifecycle.Event
+                Completable.fromAction(PanelTask(payload, 3))
             }
             8 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 4))
+                Completable.fromAction(PanelTask(payload, 4))
             }
             9 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 6))
+                Completable.fromAction(PanelTask(payload, 6))
             }
             10 -> {
                 val unit = p1 as Unit
-                LazyAction(3, CompletableMapper(payload, 5))
+                Completable.fromAction(PanelTask(payload, 5))
             }
             11 -> {
                 val unit = p1 as Unit
@@ -74,17 +72,17 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : (Any?) ->
             }
             12 -> {
                 val throwable = p1 as Throwable
-                LazyAction(3, CompletableMapper(payload, 7))
+                Completable.fromAction(PanelTask(payload, 7))
             }
             13 -> {
                 val isEnabled = p1 as Boolean
-                val darkMode = payload.preferences.darkModeChanges()
+                val darkMode = payload.preferences.observeDefaultValue()
                 // Each dark mode change is merged into the state together with this auto flag.
                 val scheme = payload.combineState(
                     darkMode,
                     SwitchFunction2(0, isEnabled)
                 )
-                ObservableResult(scheme)
+                scheme.ignoreElements()
             }
             14 -> {
                 val unit = p1 as Unit
@@ -92,8 +90,8 @@ class SwitchFunction1(val payload: SettingsPresenter, val kind: Int) : (Any?) ->
             }
             else -> {
                 val unit = p1 as Unit
-                val prefs = payload.preferences
-                prefs.read(prefs.keys.extraKey)
+                val prefs = payload.debugPreferences
+                prefs.preferenceManager.observeValue(prefs.darkModeAuto)
             }
         }
     }
