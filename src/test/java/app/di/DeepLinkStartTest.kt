@@ -18,7 +18,8 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.launcher.LauncherActivity
 
 // J22: deep links (VIEW intents to the running launcher) on the chosen scheme: a station card link
-// opens the station's card; a route link sets the route's From and To.
+// opens the station's card; a route link sets the route's From and To, a link with one end only
+// that end.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class DeepLinkStartTest {
@@ -31,7 +32,10 @@ class DeepLinkStartTest {
         assertEquals("Theatre", activity.findViewById<TextView>(R.id.station_name)!!.text.toString())
         StartApp.click(activity.findViewById<View>(R.id.close_button)!!)
 
-        open(activity, "metro://open?route_from_id=r1&route_to_id=b5")
+        // A link with one end sets that end and leaves the other as it was.
+        open(activity, "metro://open?route_from_id=r1")
+        assertEquals("Northgate", activity.findViewById<TextView>(R.id.from_text_field)!!.text.toString())
+        open(activity, "metro://open?route_to_id=b5")
         assertEquals("Northgate", activity.findViewById<TextView>(R.id.from_text_field)!!.text.toString())
         assertEquals("Harbour", activity.findViewById<TextView>(R.id.to_text_field)!!.text.toString())
     }

@@ -24,12 +24,11 @@ import app.di.OpenStationCardLinkHandler
 import io.reactivex.Single
 import io.reactivex.Maybe
 import io.reactivex.functions.BiFunction
+import app.di.MultiTaskCallable
 import app.di.StationSelectionLinkHandler
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.ServiceStationIds
 import app.metro.scheme2.ServiceStationInfo
-import app.parcel.states.Selection
-import app.parcel.states.Selection2
 import app.scheme2.SearchPromptStore
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
@@ -106,7 +105,7 @@ class DispatchTask(
                 val stationTo = rawTo?.let(::StationId)
                 return when {
                     // Only when both ids are missing is the link rejected. One id is enough, and
-                    // the missing side stays unset.
+                    // the other end stays as it was (MultiTaskCallable 0).
                     stationFrom == null && stationTo == null -> Single.just(false)
                     else -> {
                         val h = second as StationSelectionLinkHandler
@@ -120,12 +119,10 @@ class DispatchTask(
                         // The route's ends become the scheme's From and To, which the routes list
                         // follows.
                         Single.zip(end(stationFrom), end(stationTo),
-                            BiFunction<Optional<ServiceStationId>, Optional<ServiceStationId>, Selection2> { from, to ->
-                                Selection(from.toNullable(), to.toNullable())
+                            BiFunction<Optional<ServiceStationId>, Optional<ServiceStationId>, MultiTaskCallable> { from, to ->
+                                MultiTaskCallable(from.toNullable(), to.toNullable(), h, 0)
                             })
-                            .flatMapCompletable { selection ->
-                                h.stationSelectionUseCase.stateRepo.updateState { copy(stationsSelection = selection) }
-                            }
+                            .flatMapCompletable { task -> Completable.defer { task.call() as Completable } }
                             .toSingleDefault(true)
                     }
                 }

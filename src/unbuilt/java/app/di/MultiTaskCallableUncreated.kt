@@ -1,3 +1,8 @@
+// Kinds 1, 6 and the fall-through (here 7, the route restore) of app.di.MultiTaskCallable: nothing
+// in the program makes them (kind 1 only app/di/factory/SchemeFlowMapper 0, which nothing makes),
+// and they read classes missing from the tree (the scheme storage's lists, scheme store requests,
+// route restorers). R8 merged them into the class; this stays out of the build (README, "Files out
+// of the build").
 package app.di
 
 import android.net.Uri
@@ -32,48 +37,9 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import com.gojuno.koptional.None
 
-// Runs the task selected by [kind] with its three captured values.
-class MultiTaskCallable(
-    val first: Any?,
-    val second: Any?,
-    val third: Any?,
-    val kind: Int,
-) : Callable<Any?> {
-    /**
-     * Each kind casts first, second and third to different types, so pairing values with the wrong
-     * kind throws ClassCastException.
-     */
-    override fun call(): Any? {
+@Suppress("UNCHECKED_CAST")
+internal fun MultiTaskCallable.uncreatedTask(): Any? {
         return when (kind) {
-            0 -> {
-                val fromStationId = first as ServiceStationId?
-                val toStationId = second as ServiceStationId?
-                val handler = third as StationSelectionLinkHandler
-                val completable: Xa.f_2
-                // Both stations select the whole route; one selects only that endpoint; neither
-                // gives an error value.
-                if (fromStationId != null && toStationId != null) {
-                    val useCase = handler.stationSelectionUseCase
-                    val selection = RouteSelection(fromStationId, toStationId)
-                    val action = RouteSelectionAction(selection, 1)
-                    completable = useCase.executor.execute(action)
-                } else if (fromStationId != null) {
-                    val useCase = handler.stationSelectionUseCase
-                    val selection = RouteEndpointSelection(fromStationId, RouteEndpoint.FROM)
-                    val action = StationSelectionAction(useCase, selection, 1)
-                    completable = useCase.executor.execute(action)
-                } else if (toStationId != null) {
-                    val useCase = handler.stationSelectionUseCase
-                    val selection = RouteEndpointSelection(toStationId, RouteEndpoint.TO)
-                    val action = StationSelectionAction(useCase, selection, 1)
-                    completable = useCase.executor.execute(action)
-                } else {
-                    val error = IllegalArgumentException("Failed to select route: from=$fromStationId to=$toStationId")
-                    // The error is returned inside the result, never thrown from call().
-                    completable = Completable.error(error)
-                }
-                completable
-            }
             1 -> {
                 val curSchemeId = first as SchemeId2Holder?
                 val schemeIdResolved = second as SchemeId2Holder?
@@ -109,58 +75,6 @@ class MultiTaskCallable(
                 }
                 completable
             }
-            2 -> {
-                // Rows for id are appended to the caller's list, which must be an ArrayList,
-                // before id is passed on; the last call's result is returned.
-                val database = (first as K2.e_2).e
-                val dao = database.A()
-                val id = third as String
-                val query = Kf.d_2(id, 20)
-                val list = M4.c_2.D(dao.a, true, false, query) as List<Any?>
-                (second as ArrayList<Any?>).addAll(list)
-                database.z().c(id)
-            }
-            3 -> {
-                val executorHolder = first as T6.f_2
-                val callable = second as Callable<*>
-                val listener = third as A7.d_2
-                // call() returns what submit returns, not the wrapped callable's value.
-                val task = C1.c_2(callable, 18, listener)
-                executorHolder.b.submit(task)
-            }
-            4 -> {
-                val component = first as PassportProcessGlobalComponent
-                val currentAccountManager = component.currentAccountManager
-                val accountsRetriever = component.accountsRetriever
-                val reporter = (second as LinksHandlingActivity).p
-                val autoLoginUseCase = component.autoLoginUseCase
-                val preferenceStorage = component.preferenceStorage
-                val flagRepository = component.flagRepository
-                val commonParamsProvider = component.commonParamsProvider
-                val accountFilterRepository = component.accountFilterRepository
-                val uri = third as Uri
-                // Every dependency comes from the component except the reporter, taken from the
-                // activity, and the URI from third.
-                com.yandex.passport.internal.links.j_2(
-                    currentAccountManager,
-                    accountsRetriever,
-                    reporter,
-                    uri,
-                    autoLoginUseCase,
-                    preferenceStorage,
-                    flagRepository,
-                    commonParamsProvider,
-                    accountFilterRepository,
-                )
-            }
-            5 -> {
-                // Here second is the state and third the component, unlike kind 4 where second is
-                // the activity.
-                val environment = k4.l_2.O((first as MailGIMAPActivity).l.e.b)
-                val accountsUpdater = (third as PassportProcessGlobalComponent).accountsUpdater
-                val gimapState = second as p_2
-                com.yandex.passport.internal.ui.social.gimap.q_2(gimapState, environment, accountsUpdater)
-            }
             6 -> {
                 val schemeStore = first as SchemeStore
                 val requestOnView = second as AttributedScheme
@@ -193,6 +107,7 @@ class MultiTaskCallable(
                 U7.b_2(completable, 1, unitSource)
             }
             else -> {
+                // Kind 7 and up (the class's former fall-through).
                 // Every kind outside 0 to 6 ends here, and first must then be a Boolean.
                 val isRestored = first as Boolean
                 val defaultState = None
@@ -223,5 +138,4 @@ class MultiTaskCallable(
                 Observable.just(defaultState)
             }
         }
-    }
 }
