@@ -1,7 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.challenge
 
 import androidx.lifecycle.ViewModel
-import z5.w
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 internal class ChallengeViewModel(
     storeFactory: ChallengeStoreParams,
@@ -11,17 +12,17 @@ internal class ChallengeViewModel(
      * Starts from an all-null state and passes in ChallengeStartAction, a lambda that builds the
      * executor, and the reducer.
      */
-    val store = k4.p_2.e(
-        storeFactory.dependencies,
+    val store = storeFactory.dependencies.create(
+        initialState =
         ChallengeState(challengeResult = null, webViewParams = null),
-        H5.e_2(ChallengeStartAction),
-        { ChallengeExecutor(storeFactory) },
-        ChallengeReducer,
+        bootstrapper = SimpleBootstrapper(ChallengeStartAction),
+        executorFactory = { ChallengeExecutor(storeFactory) },
+        reducer = ChallengeReducer,
     )
 
-    val state = store.w()
+    val state = store.stateFlow
 
     override fun onCleared() {
-        store.b()
+        store.dispose()
     }
 }

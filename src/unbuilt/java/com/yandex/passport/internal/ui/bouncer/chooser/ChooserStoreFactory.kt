@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.chooser
 
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 
 /**
@@ -7,7 +8,7 @@ import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
  */
 internal class ChooserStoreFactory(
 
-    val masterUidProvider: v6.e_2,
+    val masterUidProvider: StoreFactory,
 
     val findMasterUidAccountUseCase: PrimaryAccountUseCase,
 

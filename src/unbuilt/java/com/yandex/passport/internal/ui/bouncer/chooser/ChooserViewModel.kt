@@ -1,17 +1,18 @@
 package com.yandex.passport.internal.ui.bouncer.chooser
 
 import androidx.lifecycle.ViewModel
-import z5.w
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 internal class ChooserViewModel(
-    val store: G3.b_2<ChooserAction, ChooserState, ChooserEffect>,
+    val store: Store<ChooserAction, ChooserState, ChooserEffect>,
 ) : ViewModel() {
     /**
-     * The store is injected, and this ViewModel calls its b() when cleared.
+     * The store is injected, and this ViewModel disposes it when cleared.
      */
-    val state = store.w()
+    val state = store.stateFlow
 
     override fun onCleared() {
-        store.b()
+        store.dispose()
     }
 }

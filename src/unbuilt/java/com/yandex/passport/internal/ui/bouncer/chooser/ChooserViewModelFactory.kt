@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.chooser
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 
 internal class ChooserViewModelFactory(
     private val storeFactory: ChooserStoreFactory
@@ -22,17 +23,16 @@ internal class ChooserViewModelFactory(
     ): T {
         // All four state fields start null until actions fill them.
         val initialState = ChooserState(null, null, null, null)
-        val persistentHolderFactory = H5.e_2(
+        val persistentHolderFactory = SimpleBootstrapper(
             ChooserContinuation
         )
         // The executor is built through a lambda, so a new one is made on each call rather than
         // shared.
-        val retained = k4.p_2.e(
-            storeFactory.masterUidProvider,
-            initialState,
-            persistentHolderFactory,
-            { ChooserExecutor(storeFactory) },
-            ChooserReducer
+        val retained = storeFactory.masterUidProvider.create(
+            initialState = initialState,
+            bootstrapper = persistentHolderFactory,
+            executorFactory = { ChooserExecutor(storeFactory) },
+            reducer = ChooserReducer
         )
         // Only ChooserViewModel is built; modelClass is not checked.
         @Suppress("UNCHECKED_CAST")
