@@ -9,4 +9,7 @@ abstract class BouncerCredentials {
     abstract val primary: Uid
 
     abstract val secondary: Uid?
+
+    /** The name the account list shows and sorts by (`SortedAccountsUseCase`). */
+    abstract fun getDisplayName(): String
 }

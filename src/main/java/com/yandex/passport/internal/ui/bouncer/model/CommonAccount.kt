@@ -15,4 +15,6 @@ data class CommonAccount(val modernAccount: PassportAccount, val badges: List<*>
 
     override val secondary: Uid?
         get() = masterUid
+
+    override fun getDisplayName(): String = modernAccount.info.displayName
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.ui
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
@@ -10,7 +10,7 @@ import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 internal class SortedAccountsUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val flagRepository: FlagRepository
-) : TypedHolder<AccountsWithChildren, List<BouncerCredentials>>(coroutineDispatchers.default()) {
+) : TypedHolder<AccountsWithChildren, List<BouncerCredentials>>(coroutineDispatchers.default) {
 
     override suspend fun handleEvent(params: AccountsWithChildren): List<BouncerCredentials> {
         // mutableMapOf keeps insertion order, so each mailish group appears where its primary uid

@@ -1,7 +1,7 @@
 package com.yandex.passport.data.network.token
 
 import com.yandex.passport.data.models.TokenResult
-import app.json3.ObjectValue
+import kotlinx.serialization.json.JsonElement as ObjectValue
 import kotlinx.serialization.Serializable
 
 @Serializable
