@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.search.domain.model.SearchOptions;
+import search.model.SearchOptions;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import search.SearchFragment;
+import search.SearchScreen;
 
 /**
  * Opens search in the card container with a slide, carrying its options.
@@ -24,15 +24,15 @@ public final class MasterNavigator$goToSearch$1$invoke$$inlined$pushFragmentTran
     }
 
     /**
-     * The options go into property slot 0 of each new SearchFragment. The same captured options
+     * The options go into each new search screen. The same captured options
      * object is handed to every fragment built.
      */
     @Override
     public final Fragment createFragment() {
-        SearchFragment searchFragment = new SearchFragment();
+        SearchScreen searchFragment = new SearchScreen();
         SearchOptions searchOptions = this.searchOptions;
         Intrinsics.checkNotNullParameter(searchOptions, "<set-?>");
-        searchFragment.searchOptionsDelegate.setValue(searchFragment, SearchFragment.properties[0], searchOptions);
+        searchFragment.setOptions$app(searchOptions);
         return searchFragment;
     }
 }

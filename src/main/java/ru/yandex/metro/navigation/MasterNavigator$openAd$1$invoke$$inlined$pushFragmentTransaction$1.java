@@ -5,22 +5,23 @@ import androidx.fragment.app.Fragment;
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.ad.domain.AdDetails;
-import ru.yandex.metro.ad.domain.mapkit.MapKitAd;
+import advert.MapKitAd;
+import app.ad.BannerAd;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
-import adcard.AdFragment;
+import app.ad.screen.AdScreen;
 
-import adsource.AdSource;
+import route.ad.overtop.AdPlacement;
+import route.ad.overtop.OverTopBannerPresenter;
 
 /**
  * Opens an ad card for a MapKit ad and its source, in the card container with a slide.
  */
 public final class MasterNavigator$openAd$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
     public final MapKitAd mapKitAd;
-    public final AdSource source;
+    public final AdPlacement source;
 
-    public MasterNavigator$openAd$1$invoke$$inlined$pushFragmentTransaction$1(String str, MapKitAd mapKitAd, AdSource adSource) {
+    public MasterNavigator$openAd$1$invoke$$inlined$pushFragmentTransaction$1(String str, MapKitAd mapKitAd, AdPlacement adSource) {
         super(str, Integer.valueOf(R.id.card_fragment_container), TransitionAnimations.SLIDE);
         this.mapKitAd = mapKitAd;
         this.source = adSource;
@@ -28,13 +29,13 @@ public final class MasterNavigator$openAd$1$invoke$$inlined$pushFragmentTransact
 
     /**
      * Unlike the simple-details path, the details object is built here. Each call makes a new
-     * AdDetails.Mapkit and stores it in property slot 0.
+     * banner ad (its source as the banner position's number) and hands it to the card.
      */
     @Override
     public final Fragment createFragment() {
-        AdFragment adFragment = new AdFragment();
-        AdDetails.Mapkit mapkit = new AdDetails.Mapkit(this.mapKitAd, this.source);
-        adFragment.detailsDelegate.setValue(adFragment, AdFragment.properties[0], mapkit);
+        AdScreen adFragment = new AdScreen();
+        BannerAd mapkit = new BannerAd(this.mapKitAd, OverTopBannerPresenter.sourceNumber(this.source));
+        adFragment.setPromo(mapkit);
         return adFragment;
     }
 }

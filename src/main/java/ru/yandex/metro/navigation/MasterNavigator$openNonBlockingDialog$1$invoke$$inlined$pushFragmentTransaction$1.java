@@ -4,9 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import transitions.TransitionAnimations;
 
-import dialog.DialogRequest;
+import android.os.Bundle;
 
-import dialog.NonBlockingDialogFragment;
+import rateapp.NonBlockingDialogType;
+import rateapp.RateAppDialog;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
@@ -18,22 +19,24 @@ import kotlin.jvm.internal.Intrinsics;
  * That is why it has a container and takes the caller's animation.
  */
 public final class MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1 extends FragmentTransaction {
-    public final DialogRequest dialog;
+    public final NonBlockingDialogType dialog;
 
-    public MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str, DialogRequest dialogRequest) {
+    public MasterNavigator$openNonBlockingDialog$1$invoke$$inlined$pushFragmentTransaction$1(TransitionAnimations animation, String str, NonBlockingDialogType dialogRequest) {
         super(str, Integer.valueOf(R.id.full_screen_fragment_container), animation);
         this.dialog = dialogRequest;
     }
 
     /**
-     * The dialog request goes into property slot 0 before the fragment is returned.
+     * The dialog request goes into the arguments, under the dialog's property name, before the fragment is returned.
      */
     @Override
     public final Fragment createFragment() {
-        NonBlockingDialogFragment nonBlockingDialogFragment = new NonBlockingDialogFragment();
-        DialogRequest dialogRequest = this.dialog;
+        RateAppDialog nonBlockingDialogFragment = new RateAppDialog();
+        NonBlockingDialogType dialogRequest = this.dialog;
         Intrinsics.checkNotNullParameter(dialogRequest, "<set-?>");
-        nonBlockingDialogFragment.dialogDelegate.setValue(nonBlockingDialogFragment, NonBlockingDialogFragment.properties[0], dialogRequest);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dialogType", dialogRequest);
+        nonBlockingDialogFragment.setArguments(arguments);
         return nonBlockingDialogFragment;
     }
 }

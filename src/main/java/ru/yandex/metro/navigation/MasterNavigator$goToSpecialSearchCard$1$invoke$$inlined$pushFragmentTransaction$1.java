@@ -2,12 +2,12 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import specialsearch.SpecialSearchCardFragment;
+import app.special.search.SearchScreen;
 
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.scheme.domain.model.SchemeId;
+import app.metro.scheme2.SchemeId;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,14 +25,14 @@ public final class MasterNavigator$goToSpecialSearchCard$1$invoke$$inlined$pushF
     }
 
     /**
-     * Only the scheme id is passed. It goes into property slot 0 before the fragment is returned.
+     * Only the scheme id is passed. It is set on the program's special search card before the fragment is returned.
      */
     @Override
     public final Fragment createFragment() {
-        SpecialSearchCardFragment specialSearchCardFragment = new SpecialSearchCardFragment();
+        SearchScreen specialSearchCardFragment = new SearchScreen();
         SchemeId schemeId = this.schemeId;
         Intrinsics.checkNotNullParameter(schemeId, "<set-?>");
-        specialSearchCardFragment.schemeIdDelegate.setValue(specialSearchCardFragment, SpecialSearchCardFragment.properties[0], schemeId);
+        specialSearchCardFragment.setSchemeId(schemeId);
         return specialSearchCardFragment;
     }
 }

@@ -2,13 +2,13 @@ package ru.yandex.metro.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import norvibex.NorviBexCardFragment;
+import app.norvibex.StationCardScreen;
 
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.scheme.domain.model.SchemeId;
-import ru.yandex.metro.scheme.domain.model.StationId;
+import app.metro.scheme2.SchemeId;
+import app.metro.scheme2.StationId;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,18 +30,17 @@ public final class MasterNavigator$goToNorviBexCard$1$invoke$$inlined$pushFragme
     }
 
     /**
-     * The scheme id goes into slot 0 and the station id into slot 1. Each index has to match its
-     * delegate.
+     * The scheme id and the station id go to the program's special station card.
      */
     @Override
     public final Fragment createFragment() {
-        NorviBexCardFragment norviBexCardFragment = new NorviBexCardFragment();
+        StationCardScreen norviBexCardFragment = new StationCardScreen();
         SchemeId schemeId = this.schemeId;
         Intrinsics.checkNotNullParameter(schemeId, "<set-?>");
-        norviBexCardFragment.schemeIdDelegate.setValue(norviBexCardFragment, NorviBexCardFragment.properties[0], schemeId);
+        norviBexCardFragment.setSchemeId(schemeId);
         StationId stationId = this.stationId;
         Intrinsics.checkNotNullParameter(stationId, "<set-?>");
-        norviBexCardFragment.stationIdDelegate.setValue(norviBexCardFragment, NorviBexCardFragment.properties[1], stationId);
+        norviBexCardFragment.setStationId(stationId);
         return norviBexCardFragment;
     }
 }

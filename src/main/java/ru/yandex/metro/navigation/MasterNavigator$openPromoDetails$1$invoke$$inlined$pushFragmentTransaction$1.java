@@ -5,13 +5,14 @@ import androidx.fragment.app.Fragment;
 import transitions.TransitionAnimations;
 
 import ru.yandex.metro.R;
-import ru.yandex.metro.ad.domain.metrokit.model.promo.PromoCardInfo;
-import ru.yandex.metro.ad.ui.metrokit.details.PromoDetailsSource;
 import ru.yandex.metro.utils.android.navigation.impl.fragment.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import promodetails.PromoDetailsFragment;
+import app.tasks.PromoDetailsFragment;
+import app.tasks.PromoDetailsSource;
+
+import promo.PromoCardInfo;
 
 /**
  * Shows promo details along with their source, in the card container with a slide.
@@ -27,18 +28,17 @@ public final class MasterNavigator$openPromoDetails$1$invoke$$inlined$pushFragme
     }
 
     /**
-     * Promo info is set in slot 0 and the source in slot 1. These indexes must match the order of
-     * PromoDetailsFragment.properties.
+     * Promo info and its source are set on the program's promo details card.
      */
     @Override
     public final Fragment createFragment() {
         PromoDetailsFragment promoDetailsFragment = new PromoDetailsFragment();
         PromoCardInfo promoCardInfo = this.promoInfo;
         Intrinsics.checkNotNullParameter(promoCardInfo, "<set-?>");
-        promoDetailsFragment.promoInfoDelegate.setValue(promoDetailsFragment, PromoDetailsFragment.properties[0], promoCardInfo);
+        promoDetailsFragment.setPromo(promoCardInfo);
         PromoDetailsSource promoDetailsSource = this.source;
         Intrinsics.checkNotNullParameter(promoDetailsSource, "<set-?>");
-        promoDetailsFragment.sourceDelegate.setValue(promoDetailsFragment, PromoDetailsFragment.properties[1], promoDetailsSource);
+        promoDetailsFragment.setSource(promoDetailsSource);
         return promoDetailsFragment;
     }
 }
