@@ -3,6 +3,8 @@ package com.yandex.passport.internal.di.component;
 import android.content.Context;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
+import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -32,6 +34,12 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     @Override
     public PassportProperties2 getProperties() {
         return properties;
+    }
+
+    @Override
+    public CredentialManager getCredentialManagerInterface() {
+        // The library's own no-op manager: the system's credential manager is not reached here.
+        return new StubCredentialManager();
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {

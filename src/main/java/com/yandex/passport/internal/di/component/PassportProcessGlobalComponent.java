@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.di.component;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
+import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -10,6 +11,8 @@ public interface PassportProcessGlobalComponent {
     IReporterYandex getMetricaReporter();
 
     PassportProperties2 getProperties();
+
+    CredentialManager getCredentialManagerInterface();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.sloth.ebs
 
-/** An action that the biometric verification screen's reducer and action handler take. */
-interface EbsAction
+/** What the biometric verification screen's reducer changes its [EbsState] by. */
+sealed interface EbsAction

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the whole flow state can be written into a Bundle.
  */
 @Parcelize
-data class State(
+data class EbsState(
     val ebsProcessState: EbsProcessState?,
     val countRetryingTrackIdRequests: Int,
     val resultCode: Int?,

@@ -1,12 +1,15 @@
 package com.yandex.passport.internal.ui.sloth.plusdevices
 
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.yandex.passport.internal.report.reporters.DeviceEventReporter
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
 import com.yandex.passport.internal.usecase.GetAccountByUidUseCase
 import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase
 
 internal class ManagingPlusDevicesStoreFactory(
-    val environment: v6.e_2,
+    val environment: StoreFactory,
     val properties: RouteItem,
     val managingPlusDevicesReporter: DeviceEventReporter,
     val tryAddPlusDeviceUseCase: TryAddPlusDeviceUseCase,
@@ -15,15 +18,15 @@ internal class ManagingPlusDevicesStoreFactory(
     /**
      * Each call builds a new store that starts with every State field null.
      */
-    operator fun invoke(): G3.b_2 {
-        return k4.p_2.e(
-            environment,
+    operator fun invoke(): Store<ManagingPlusDevicesWish, State, ManagementWish> {
+        return environment.create(
+            initialState =
             State(resultCode = null, slothParams = null, error = null),
-            H5.e_2(
+            bootstrapper = SimpleBootstrapper(
                 BottomSheetCallback.takeIf { properties.isEnabled } ?: SchemeState(true)
             ),
-            ChallengeFactoryLambda(25, this),
-            SetSlothParamsReducer
+            executorFactory = ChallengeFactoryLambda(25, this),
+            reducer = SetSlothParamsReducer
         )
     }
 }

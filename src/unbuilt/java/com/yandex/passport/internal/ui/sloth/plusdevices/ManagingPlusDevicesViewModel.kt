@@ -1,26 +1,27 @@
 package com.yandex.passport.internal.ui.sloth.plusdevices
 
-import G3.b_2
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import z5.a_2
 
 internal class ManagingPlusDevicesViewModel(
-    private val store: b_2
+    private val store: Store<ManagingPlusDevicesWish, State, ManagementWish>
 ) : ViewModel() {
-    val state = a_2.w(store)
-    val actions = a_2.v(store)
+    val state = store.stateFlow
+    val actions = store.labels
 
     /**
      * Releases the store together with the view model.
      */
     override fun onCleared() {
-        store.b()
+        store.dispose()
     }
 
     fun dispatch(wish: ManagingPlusDevicesWish) {
         // Uses viewModelScope, so wishes still pending on clear are cancelled.
-        viewModelScope.launch { store.wish(wish) }
+        viewModelScope.launch { store.accept(wish) }
     }
 }

@@ -2,16 +2,19 @@ package com.yandex.passport.internal.ui.sloth.webauthn
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import kotlinx.coroutines.launch
 
 internal class RegisterWebAuthNViewModel(
-    private val store: G3.b_2<WebAuthnEvent, WebAuthnState, WebAuthNCommand, WebAuthnAction>
+    private val store: Store<WebAuthnEvent, WebAuthnState, WebAuthnAction>
 ) : ViewModel() {
-    val state = z5.a_2.w(store)
-    val events = z5.a_2.v(store)
+    val state = store.stateFlow
+    val events = store.labels
 
     override fun onCleared() {
-        store.b()
+        store.dispose()
     }
 
     fun submit(wish: WebAuthnEvent) {

@@ -5,13 +5,13 @@ import com.yandex.passport.internal.report.reporters.DataReporter
 import com.yandex.passport.internal.report.reporters.EventReporter
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
-import v6.e_2
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Groups the web card's collaborators into one object, each fixed at construction.
  */
 internal class WebCardDependencies(
-    val apiClient: e_2,
+    val apiClient: StoreFactory,
     val webCardEventSender: WebCardClient,
     val webCardReporter: DataReporter,
     val webCardInputParams: WebCardInputParams,

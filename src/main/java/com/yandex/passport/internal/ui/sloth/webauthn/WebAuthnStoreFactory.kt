@@ -2,13 +2,13 @@ package com.yandex.passport.internal.ui.sloth.webauthn
 
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.report.reporters.PushReporter
-import v6.e_2
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Holds what the executor needs; apiClient is also handed to store creation.
  */
-class WebAuthnStoreFactory(
-    val apiClient: e_2,
+internal class WebAuthnStoreFactory(
+    val apiClient: StoreFactory,
     val properties: RegisterWebAuthNProperties,
     val accountsRetriever: SynchronizedAccountProvider,
     val webAuthNReporter: PushReporter

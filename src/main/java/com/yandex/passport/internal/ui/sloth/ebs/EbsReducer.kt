@@ -5,15 +5,13 @@ import com.yandex.passport.data.exceptions.BackendErrorException
 import com.yandex.passport.data.exceptions.PassportException
 import java.io.IOException
 import org.json.JSONException
-import reducer.PageReducer
-import serialization.SerializationError
+import com.arkivanov.mvikotlin.core.store.Reducer
+import kotlinx.serialization.SerializationException as SerializationError
 
-internal object EbsReducer : PageReducer {
+internal object EbsReducer : Reducer<EbsState, EbsAction> {
 
-    override fun reduce(state: Any, action: Any): Any {
-        // Unchecked casts throw ClassCastException for any other state or action type.
-        state as EbsState
-        action as EbsAction
+    override fun EbsState.reduce(action: EbsAction): EbsState {
+        val state = this
         return when (action) {
             is SetEbsProcessState -> state.copy(ebsProcessState = action.newState, slothParams = action.params)
             is ChooserMarker -> state.copy(countRetryingTrackIdRequests = state.countRetryingTrackIdRequests + 1)

@@ -8,8 +8,8 @@ private suspend fun credentialManagerAutoLoginCoroutine(
     // A null result skips the call entirely.
     credentialResult?.let {
         autoLoginUseCase.isAvailable(
-            credentialResult = it,
-            authAction = AuthAction.AutoLogin,
+            it,
+            AuthAction.AutoLogin,
         )
     }
     // The activity finishes whether or not a credential result was given.

@@ -3,11 +3,12 @@ package com.yandex.passport.internal.sloth.credentialmanager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.di.PassportDi
 import kotlinx.coroutines.launch
 
-class RequestCredentialManagerActivity : j.j_2() {
+class RequestCredentialManagerActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -18,9 +19,9 @@ class RequestCredentialManagerActivity : j.j_2() {
         val credentialManager = PassportDi.getComponent().getCredentialManagerInterface()
         credentialManager.setListener(this)
         lifecycleScope.launch {
-            val response = credentialManager.switchAccount(true, AuthAction.AutoLogin)
+            // The manager answers its value or its failure: anything but a PasswordResult is the failure.
+            val response = credentialManager.switchAccount(true, AuthAction.AutoLogin).let { runCatching { it as PasswordResult } }
             if (response.isSuccess) {
-                // A success value that is not a PasswordResult throws ClassCastException here.
                 val passwordResult = response.getOrThrow() as PasswordResult
                 val result = Intent()
                 // The caller reads these keys back from the result; password may be stored as
