@@ -49,7 +49,7 @@ import java.util.Locale
  * card; the bookmark row saves the station to the scheme's favourites or takes it out; the
  * entrances row opens the entrances card; the alert row opens the alert list card of the
  * station's alerts; a transfer opens that station's card; the closing row
- * opens the feedback page; the close button goes back ([navigator]). The sheet's position is kept,
+ * opens the feedback page; the close button closes the card ([navigator], `ActionRunnable`). The sheet's position is kept,
  * and the card's place is taken out of the scheme's focus area.
  */
 class StationSelectionPresenter(
@@ -103,7 +103,8 @@ class StationSelectionPresenter(
             navigator.showStationOnMap((it as TransferStationItem).stationId, TapType.INFO, TapSource.STATION_CARD)
         })
         scope.add(intent<Any>(ReportErrorIntentReference).doOnNext { navigator.openFeedback() })
-        scope.add(intent<Any>(CloseIntentsReference).doOnNext { navigator.goBack() })
+        // The close button closes the card and what stands over it (the first commit's ActionRunnable 2).
+        scope.add(intent<Any>(CloseIntentsReference).flatMapCompletable { Completable.fromAction(ActionRunnable(this, 2)) })
         // The card's place is kept out of the scheme's focus area while the card is shown.
         scope.add(SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, intent<Any>(SubtractFocusRectIntentReference2), FocusRectType.COMMON))
     }
@@ -112,12 +113,12 @@ class StationSelectionPresenter(
     private fun CardState.at(position: CardPosition): CardState =
         if (this is StationCardResult) copy(position = position) else NoneCardState(position, isTalkBackEnabled)
 
-    /** Puts the station into the route's end [label] (LEFT From, RIGHT To), then closes the card. */
+    /** Puts the station into the route's end [label] (LEFT From, RIGHT To), then closes the card (ActionRunnable 3). */
     @Suppress("UNCHECKED_CAST")
     private fun select(label: LabelKind): Completable {
         val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), label), 0)
         return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
-            .andThen(Completable.fromAction { navigator.goBack() })
+            .andThen(Completable.fromAction(ActionRunnable(this, 3)))
     }
 
     /** Saves the station to the favourites, or takes it out when it is there; the row shows which. */
