@@ -39,4 +39,8 @@ class EndAnchor(viewId: Int) : ConstraintAnchor(viewId) {
 class ConstraintMargin(val first: Any?, val second: Any?, val margin: Int) : ConstraintPair()
 
 /** Connects [first] to [second] with no margin; [kind] is the connection's kind (11 from ConstraintViewBuilder). */
-class ConstraintChain(val first: Any?, val kind: Int, val second: Any?) : ConstraintPair()
+class ConstraintChain(val first: Any?, val kind: Int, val second: Any?) : ConstraintPair() {
+    /** [first] and [second], as the error details slab's rules read them. */
+    val source: Any? get() = first
+    val target: Any? get() = second
+}

@@ -198,6 +198,12 @@ class ConstraintSetBuilder : ConstraintSet() {
     }
   }
 
+  /** [connect], as the error details slab's rules call it. */
+  fun constrain(vararg constraints: ConstraintPair) = connect(*constraints)
+
+  /** The anchor of [side] of the view [viewId], as the error details slab's rules ask this set for it. */
+  fun createAnchor(side: ConstraintSide, viewId: Int): ConstraintAnchor = Companion.createAnchor(side, viewId)
+
   /**
    * Uses view.id, so the view needs its id set before this call.
    */

@@ -6,6 +6,9 @@ class ConstraintViewBuilder(
   val viewId: Int,
   val constraintSetBuilder: ConstraintSetBuilder
 ) {
+  /** The set this view's constraints go to, under the name the error details slab's rules read. */
+  val constraintSet: ConstraintSetBuilder get() = constraintSetBuilder
+
   /**
    * The first side of the pair belongs to this view and the second to otherViewId.
    */

@@ -31,7 +31,7 @@ class ErrorTextLayout(tree: ConstraintSetBuilder, slab: ErrorSlabView, index: In
                 val start = ConstraintChain(set.createAnchor(ConstraintSide.START, id), 11, set.createAnchor(ConstraintSide.START, 0))
                 // The end is tied to the copy button's start with a 15 dp gap, which keeps the
                 // hint clear of the button.
-                val end = builder.connectToView(Pair(ConstraintSide.END, ConstraintSide.START), slab.copyButton)
+                val end = builder.connectToView(Pair(ConstraintSide.END, ConstraintSide.START), slab.errorImage)
                 tree.constrain(top, start, ConstraintMargin(end.source, end.target, (15 * AppDisplay.metrics.density).toInt()))
             }
             1 -> {

@@ -1,0 +1,19 @@
+package com.yandex.passport.internal.ui.bouncer.error
+
+import android.widget.TextView
+
+/**
+ * Written (R8-merged; in no file, `ErrorSlabView` names it): the error details slab's text sizer,
+ * which its four detail rows (time, app id, error, device id) go through: each row gets the slab's
+ * text size, that of its hint.
+ */
+internal object CommandEntry {
+    @JvmField
+    val sizer = Sizer()
+
+    class Sizer {
+        fun s(view: TextView) {
+            view.textSize = 14.0f
+        }
+    }
+}
