@@ -1,4 +1,9 @@
 package com.yandex.passport.common.ui.progress
 
 /** How a sign-in screen shows its progress. */
-interface ProgressProperties
+interface ProgressProperties {
+    companion object {
+        /** The library's own progress, for a screen that is given none. */
+        val DEFAULT: ProgressProperties = object : ProgressProperties {}
+    }
+}

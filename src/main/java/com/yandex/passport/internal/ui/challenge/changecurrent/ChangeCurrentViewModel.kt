@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDependencies) : ViewModel() {
+internal class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDependencies) : ViewModel() {
 
     val store: Store<*, ChangeCurrentState2, *>
     val state: StateFlow<ChangeCurrentState2>

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent;
 
-import O.X_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,8 +15,8 @@ import kotlin.ResultKt;
  */
 public final class ChangeCurrentPassedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
-    public final X_2 state;
-    public ChangeCurrentPassedSuspendLambda(Function1 callback, X_2 state, Continuation continuation) {
+    public final State state;
+    public ChangeCurrentPassedSuspendLambda(Function1 callback, State state, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.state = state;
@@ -43,7 +43,7 @@ public final class ChangeCurrentPassedSuspendLambda extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // The state is read when the body runs, not when the lambda is created, so the latest
         // value is reported.
-        Boolean isChallengePassed = ((ChangeCurrentState2) state.getValue()).isChallengePassed;
+        Boolean isChallengePassed = ((ChangeCurrentState2) state.getValue()).isChallengePassed();
         callback.invoke(isChallengePassed);
         return Unit.INSTANCE;
     }

@@ -15,4 +15,7 @@ class ChangeCurrentDependencies(
     val setCurrentAccountUseCase: SetCurrentAccountUseCase,
     val currentAccountManager: CurrentAccountManager,
     val properties: SetCurrentAccountProperties
-)
+) {
+    /** The store's executor (the store makes one with each start). */
+    internal fun createBootstrapper(): ChangeCurrentExecutor = ChangeCurrentExecutor(this)
+}
