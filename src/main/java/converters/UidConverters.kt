@@ -1,5 +1,6 @@
 package converters
 
+import app.util2.CommonUtils
 import app.util2.SharedHelpers
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.common.core.Uid
@@ -9,3 +10,6 @@ object UidConverters {
     @JvmStatic
     fun toPassportUid(uid: Uid): PassportUid = PassportUid(SharedHelpers.toPassportEnvironment(uid.environment), uid.value)
 }
+
+/** The library's own uid for a public one (its environment by id). */
+fun toCommonUid(uid: PassportUid): Uid = Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value)

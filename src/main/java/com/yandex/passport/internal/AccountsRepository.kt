@@ -71,6 +71,12 @@ class AccountsRepository(
         return AccountsUtils.findPassportAccount(accounts, null as Uid?, name, accountMapper)
     }
 
+    /** [findByUidObject] under the name the use cases call. */
+    fun getAccountByUid(uid: Uid): PassportAccount? = findByUidObject(uid)
+
+    /** [getAllAccountInfos] under the name the performers call. */
+    fun getAllAccounts(): ArrayList<PassportAccount> = getAllAccountInfos()
+
     fun getAllAccountInfos(): ArrayList<PassportAccount> {
         val arrayList = ArrayList<PassportAccount>(accounts.size)
         for (accountRecord in accounts) {

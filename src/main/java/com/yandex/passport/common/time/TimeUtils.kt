@@ -7,10 +7,10 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
- * A moment or span of the library, in milliseconds ([millis]); [timeOf] gives one from whole
+ * A moment or span of the library, in milliseconds ([value]); [timeOf] gives one from whole
  * seconds, [format] a moment as text (UTC, to the millisecond).
  */
-data class TimeUtils(val millis: Long) {
+data class TimeUtils(val value: Long) {
     companion object {
         @JvmStatic
         fun timeOf(seconds: Int): Long = TimeUnit.SECONDS.toMillis(seconds.toLong())

@@ -9,6 +9,9 @@ class FlagRepository(private val experimentValues: Map<String, Any?> = emptyMap(
     fun getBoolean(key: String, defaultValue: Boolean): Boolean =
         experimentValues[key] as? Boolean ?: defaultValue
 
+    /** A boolean flag's value ([get] under the name the performers call). */
+    fun getBooleanValue(flag: FlagKey<Boolean>): Boolean = get(flag)
+
     /** The flag's value: the experiment's, when it sent one of the flag's type, else its default. */
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(flag: FlagKey<T>): T {

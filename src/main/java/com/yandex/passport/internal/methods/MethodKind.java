@@ -19,5 +19,8 @@ public enum MethodKind {
     UploadDiary,
     DropToken,
     OnAccountUpgradeDeclined,
-    GetAccountsList
+    GetAccountsList,
+    GetUidByNormalizedLogin,
+    GetBooleanFlag,
+    RemoveAccountExplicitly
 }

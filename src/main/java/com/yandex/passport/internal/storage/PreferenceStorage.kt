@@ -44,6 +44,11 @@ class PreferenceStorage(context: Context) {
         fun setMigrationRequired(required: Boolean) {
             preferences.edit().putBoolean("$KEY_MIGRATION_REQUIRED/${uid.environment.id}:${uid.value}", required).apply()
         }
+
+        /** Whether the account is subscribed to the library's pushes. */
+        var isPushSubscribed: Boolean
+            get() = preferences.getBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", false)
+            set(value) = preferences.edit().putBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", value).apply()
     }
 
     private companion object {
@@ -52,5 +57,6 @@ class PreferenceStorage(context: Context) {
         const val KEY_CURRENT_ACCOUNT_NAME = "current_account_name"
         const val KEY_HOUSTON_MIGRATION_REQUIRED = "houston_migration_required"
         const val KEY_MIGRATION_REQUIRED = "migration_required"
+        const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
     }
 }

@@ -4,7 +4,7 @@ import authconfig.copyAuthProperties
 import com.yandex.passport.api.AccountFilter
 import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.AuthConfig
-import com.yandex.passport.api.LoginMode
+import com.yandex.passport.api.Language as LoginMode
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.ScreenMode
 import com.yandex.passport.api.ScreenStyle

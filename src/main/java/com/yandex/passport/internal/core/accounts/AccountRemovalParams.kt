@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.core.accounts
 
-import metro.surface.AccountSpec
 import com.yandex.passport.internal.report.reporters.RevokePlace
 
 class AccountRemovalParams(

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.core.accounts
 
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.report.reporters.RevokePlace
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.stash.StashMap
 
@@ -18,5 +19,22 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
             if (value == null) stash.remove(key.key) else stash[key.key] = value
         }
         accountManagerHelper.putStash(systemAccount, StashMap(stash).body)
+    }
+
+    /**
+     * Takes [accountToRemove] off the device (an account that only the library's database keeps is
+     * left). Its tokens are not revoked and no other app is told ([shouldTokenRevokeForCachedAccount],
+     * [revokeMetaToken], [shouldRestoreMetaLoginInOthers]): the sign-in server and the other apps
+     * that share the accounts are not here.
+     */
+    fun removeAccount(
+        accountToRemove: PassportAccount,
+        shouldRestoreMetaLoginInOthers: Boolean,
+        revokeMetaToken: RevokePlace,
+        shouldTokenRevokeForCachedAccount: Boolean,
+        isRemoveAccountExplicitly: Boolean,
+    ) {
+        val systemAccount = accountToRemove.account ?: return
+        accountManagerHelper.removeAccount(systemAccount, isRemoveAccountExplicitly)
     }
 }

@@ -28,6 +28,11 @@ class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
         accountManager.setUserData(account, KEY_STASH, stashBody)
     }
 
+    /** Takes [account] off the device: at once, or [explicitly] false, through the AccountManager's own removal (which waits for no result here). */
+    fun removeAccount(account: Account, explicitly: Boolean) {
+        if (explicitly) accountManager.removeAccountExplicitly(account) else accountManager.removeAccount(account, null, null, null)
+    }
+
     private fun record(account: Account) = AccountRecord(
         name = account.name,
         masterToken = accountManager.getPassword(account),

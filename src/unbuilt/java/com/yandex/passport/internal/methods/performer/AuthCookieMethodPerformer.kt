@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.internal.database.auth_cookie.CookieDependencies
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.GetInvalidCookiesAndDeleteAuthCookieMethod
@@ -31,7 +31,7 @@ internal class AuthCookieMethodPerformer(
         return CoroutineRunner.runBlocking(LoadAuthCookiesCoroutine(this, uid)).recoverCatching { e ->
             reporter.reportVarargEvent(ReportFailedEvent, KeyValueParam(value), ErrorDetails(e))
             // Rethrowing inside recoverCatching puts the mapped exception in the returned Result.
-            throw exceptionMapper.t(e)
+            throw exceptionMapper.map(e)
         }
     }
 

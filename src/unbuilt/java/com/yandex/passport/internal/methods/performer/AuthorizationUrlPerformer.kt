@@ -17,7 +17,7 @@ import uids.toUid
 
 class AuthorizationUrlPerformer(
     private val getAuthorizationUrl: GetAuthorizationUrlUseCase,
-    private val exceptionFactory: com.bumptech.glide.a_2,
+    private val exceptionFactory: com.bumptech.glide.ExceptionMapper,
     private val languageProvider: UiLanguageProvider,
     private val reporter: FeatureGatedMapReporter
 ) : MethodPerformer<BaseMethod> {
@@ -65,7 +65,7 @@ class AuthorizationUrlPerformer(
                 properties.analyticsParams
             )
             // A throw inside recoverCatching becomes the failed Result, not an escaping exception.
-            throw exceptionFactory.t(throwable)
+            throw exceptionFactory.map(throwable)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.internal.methods.AuthorizeByDeviceCodeRequest
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCodeUseCase

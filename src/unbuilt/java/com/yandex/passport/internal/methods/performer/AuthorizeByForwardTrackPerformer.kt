@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.api.exception.WrappedException
 import com.yandex.passport.internal.methods.AuthorizeByForwardTrackRequest
@@ -25,10 +25,10 @@ internal class AuthorizeByForwardTrackPerformer(
             ).map { account ->
                 account.toApiAccount()
             }.recoverCatching { e ->
-                throw exceptionFactory.t(
+                throw exceptionFactory.map(
                     e,
-                    apiException = ApiFailureException(e.message.orEmpty()),
-                    wrappedException = WrappedException(e)
+                    failedResponse = ApiFailureException(e.message.orEmpty()),
+                    ioError = WrappedException(e)
                 )
             }
         }

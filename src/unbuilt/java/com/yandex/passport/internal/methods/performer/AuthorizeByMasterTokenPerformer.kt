@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper
 import com.yandex.passport.internal.methods.AddAccountMethod
 import com.yandex.passport.internal.usecase.FetchAndSaveAccountUseCase
-import coroutines.runBlockingResult
+import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class AuthorizeByMasterTokenPerformer(
     private val authorizeByMasterTokenUseCase: FetchAndSaveAccountUseCase,

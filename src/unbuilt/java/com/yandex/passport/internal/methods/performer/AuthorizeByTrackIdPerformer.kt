@@ -12,7 +12,7 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 import com.yandex.passport.internal.usecase.authorize.AuthorizeParams
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByTrackIdUseCase
-import coroutines.runBlockingResult
+import kotlinx.coroutines.runBlocking as runBlockingResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import mappers.toCoreEnvironment

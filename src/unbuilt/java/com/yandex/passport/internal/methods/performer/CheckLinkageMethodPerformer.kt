@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.common.core.Uid
@@ -34,7 +34,7 @@ internal class CheckLinkageMethodPerformer(
 
             checkLinkage(firstUid, secondUid)
         }.recoverCatching { e ->
-            throw exceptionMapper.t(e, fallbackException = ApiFailureException(e.message.toString()))
+            throw exceptionMapper.map(e, otherError = ApiFailureException(e.message.toString()))
         }
     }
 

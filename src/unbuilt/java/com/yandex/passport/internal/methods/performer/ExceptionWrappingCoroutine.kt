@@ -21,7 +21,7 @@ internal class ExceptionWrappingCoroutine(
         // A failure is rethrown through exceptionMapper, with an ApiFailureException carrying the
         // failure's message as the default.
         return performer.acceptDeviceAuthorization(uid, analyticsParam, device).recoverCatching { e ->
-            throw performer.exceptionMapper.t(e, defaultException = ApiFailureException(e.message ?: ""))
+            throw performer.exceptionMapper.map(e, otherError = ApiFailureException(e.message ?: ""))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.methods.GetChildCodeByUidParentMethod
 import com.yandex.passport.internal.usecase.GetChildCodeUseCase
@@ -19,6 +19,6 @@ internal class GetChildCodeByUidPerformer(
         getChildCodeByUidParentUseCase.run(request)
     }.recoverCatching {
         // Mapper call with defaults for all but the error and the fallback exception
-        throw a_2.t(exceptionMapper, it, null, ApiFailureException(it.localizedMessage ?: ""), null, null, null, 58)
+        throw exceptionMapper.map(it, failedResponse = ApiFailureException(it.localizedMessage ?: ""))
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ClientTokenException
 import com.yandex.passport.common.logger.LogLevel2
@@ -42,7 +42,7 @@ internal class GetClientTokenPerformer(
                     )
                 )
             }.recoverCatching { throwable ->
-                throw exceptionFactory.t(throwable, defaultException = ClientTokenException())
+                throw exceptionFactory.map(throwable, otherError = ClientTokenException())
             }.getOrThrow()
         }
     }

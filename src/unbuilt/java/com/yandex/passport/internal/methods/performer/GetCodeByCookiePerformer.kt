@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.data.network.FactoryRequest
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.entities.AuthCode
@@ -31,6 +31,6 @@ internal class GetCodeByCookiePerformer(
             AuthCode(it.expiresIn, request.cookieArgument.value.environment, it.codeValue)
         }.recoverCatching {
             // Mapper call with defaults for everything but the error
-            throw a_2.t(exceptionMapper, it, null, null, null, null, null, 62)
+            throw exceptionMapper.map(it)
         }
 }

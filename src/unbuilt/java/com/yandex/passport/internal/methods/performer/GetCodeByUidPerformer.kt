@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.exception.BaseException
 import com.yandex.passport.data.network.GetCodeByMasterTokenRequest
@@ -11,7 +11,7 @@ import com.yandex.passport.internal.methods.GetCodeByUidMethod
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.TokenAction
-import coroutines.runBlockingResult
+import kotlinx.coroutines.runBlocking as runBlockingResult
 import mappers.toApiEnvironment
 import mappers.uidToCore
 
@@ -72,7 +72,7 @@ internal class GetCodeByUidPerformer(
                 )
             }
             .recoverCatching { aggregatedException ->
-                throw errorMapper.t(aggregatedException)
+                throw errorMapper.map(aggregatedException)
             }
     }
 }

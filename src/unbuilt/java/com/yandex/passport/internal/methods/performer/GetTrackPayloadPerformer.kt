@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.common.network.BackendError
@@ -59,10 +59,10 @@ internal class GetTrackPayloadPerformer(
                         when (e.backendError) {
                             BackendError.TOO_MANY_TRACKS -> throw ApiFailureException("Too many tracks for account with uid ${uid.toPassportUid()}", 0, 0)
                             BackendError.TRACKS_NOT_FOUND -> null
-                            else -> throw exceptionMapper.t(e)
+                            else -> throw exceptionMapper.map(e)
                         }
                     }
-                    else -> throw exceptionMapper.t(e)
+                    else -> throw exceptionMapper.map(e)
                 }
             }
     }.getOrElse { Result.failure(it) }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.account.LoginController
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
@@ -25,9 +25,9 @@ class LoginPerformer(
                 .login(method.credentialsArgument.value, AnalyticsFromValue.LOGIN_BY_ENTITY)
                 .map { account -> account.toApiAccount() }
                 .recoverCatching { throwable ->
-                    throw exceptionFactory.t(
+                    throw exceptionFactory.map(
                         throwable = throwable,
-                        defaultException = ApiFailureException(throwable)
+                        otherError = ApiFailureException(throwable)
                     )
                 }
     }

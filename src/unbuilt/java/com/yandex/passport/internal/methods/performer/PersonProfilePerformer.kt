@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.helper.PersonProfileHelper
 import com.yandex.passport.internal.methods.EmptyMethod
-import coroutines.runBlockingResult
+import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class PersonProfilePerformer(
     private val personProfileHelper: PersonProfileHelper,
@@ -19,6 +19,6 @@ internal class PersonProfilePerformer(
         personProfileHelper.load(request, this@PersonProfilePerformer)
     }.recoverCatching {
         // Mapper call with defaults for all but the error and the last exception argument
-        throw a_2.t(exceptionMapper, it, null, null, null, null, ApiFailureException(it.message ?: ""), 30)
+        throw exceptionMapper.map(it, otherError = ApiFailureException(it.message ?: ""))
     }
 }

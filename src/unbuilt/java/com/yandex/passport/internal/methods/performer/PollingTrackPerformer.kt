@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.data.network.ResultRequest
 import com.yandex.passport.internal.link_auth.PollingStorage
 import com.yandex.passport.internal.methods.BaseMethod
@@ -40,7 +40,7 @@ internal class PollingTrackPerformer(
             }
         }.recoverCatching {
             // Failures are replaced by the mapped exception
-            throw errorMapper.t(it)
+            throw errorMapper.map(it)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper
 import com.yandex.passport.internal.methods.TryAddPlusDeviceRequest
 import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase
-import coroutines.runBlockingResult
+import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class TryAddPlusDevicePerformer(
     private val tryAddPlusDeviceUseCase: TryAddPlusDeviceUseCase,

@@ -5,6 +5,7 @@ import com.yandex.passport.internal.methods.GetUidByNormalizedLoginMethod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import mapping.toModel as toPublicAccount
 
 internal class GetAccountsPerformer(private val accountsRetriever: SynchronizedAccountProvider) : MethodPerformer<GetUidByNormalizedLoginMethod> {
 

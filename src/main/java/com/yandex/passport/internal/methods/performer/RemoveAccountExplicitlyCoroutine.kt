@@ -2,8 +2,8 @@ package com.yandex.passport.internal.methods.performer
 
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ApiFailureException
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.internal.core.accounts.AccountRemovalParams
 import com.yandex.passport.internal.core.accounts.AccountSpec
 import com.yandex.passport.internal.methods.RemoveAccountExplicitlyMethod
@@ -17,7 +17,7 @@ internal suspend fun removeAccountExplicitlyCoroutine(
 ) {
     val uid = toCommonUid(request.uidArgument.value)
 
-    if (Logger.delegate.isEnabled) {
+    if (Logger.isEnabled()) {
         Logger.log(LogLevel.DEBUG, null, "RemoveAccountExplicitlyPerformer started")
     }
 
@@ -26,16 +26,16 @@ internal suspend fun removeAccountExplicitlyCoroutine(
     try {
         // Test accounts are included, so any existing uid can be removed.
         val account =
-            performer.accountsRetriever.retrieve(excludeTestAccounts = false).accountByUid(uid)
+            performer.accountsRetriever.retrieve().getAccountByUid(uid)
                 ?: throw AccountNotFoundException(uid)
         performer.remover.removeAccount(
 
                 AccountRemovalParams(
-                    account = AccountSpec(account),
-                    tokenInvalidation = true,
-                    ignoreFetchFailure = true,
-                    place = RevokePlace.REMOVE_ACCOUNT_EXPLICITLY_API,
-                    allowRestore = true
+                    AccountSpec(account),
+                    true,
+                    true,
+                    RevokePlace.REMOVE_ACCOUNT_EXPLICITLY_API,
+                    true
                 )
             )
     }  // Re-throw coroutine cancellation exception

@@ -45,7 +45,7 @@ internal class AccountRemover(
         }
 
         // Remove every member account first; the account itself only if it was not among them
-        val stash = memberAccountRepository.getMemberAccounts(masterAccountUid = passportUid, lazyAccountRepository.value)
+        val stash = memberAccountRepository.getMemberAccounts(masterUid = passportUid, lazyAccountRepository.value)
         // Members whose uid has no account in the snapshot are skipped.
         val sortedMembersByExtAuth = stash.mapNotNull { lazyAccountRepository.value.findByUidObject(it.uid) }
 

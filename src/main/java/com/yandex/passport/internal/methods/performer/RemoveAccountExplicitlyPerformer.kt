@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.internal.core.accounts.AccountRemover
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.methods.RemoveAccountExplicitlyMethod
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Written (no file holds it; `PerformerSet` names it): [RemoveAccountExplicitlyMethod] runs
+ * `removeAccountExplicitlyCoroutine` with the account's [remover]; an unknown uid or a failed
+ * removal comes back as the failure.
+ */
+internal class RemoveAccountExplicitlyPerformer(
+    val accountsRetriever: SynchronizedAccountProvider,
+    val remover: AccountRemover,
+) : MethodPerformer<RemoveAccountExplicitlyMethod> {
+
+    override fun perform(method: RemoveAccountExplicitlyMethod): Result<Unit> =
+        runBlocking { runCatching { removeAccountExplicitlyCoroutine(this@RemoveAccountExplicitlyPerformer, method) } }
+}

@@ -1,0 +1,18 @@
+package coroutines
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The methods' performers run their suspending work on the calling thread, blocking it until it ends. */
+object CoroutineRunner {
+
+    /** Runs [block] (which gives its own result) to its end. */
+    fun <T> runBlocking(block: suspend (CoroutineScope) -> Result<T>): Result<T> =
+        kotlinx.coroutines.runBlocking { block(this) }
+
+    /** Runs [block] to its end; what it throws becomes the failure. */
+    fun <T> runBlockingTask(block: suspend CoroutineScope.() -> T): Result<T> = runBlockingCatching(block)
+}
+
+/** Runs [block] to its end on the calling thread; what it throws becomes the failure. */
+fun <T> runBlockingCatching(block: suspend CoroutineScope.() -> T): Result<T> =
+    kotlinx.coroutines.runBlocking { runCatching { block() } }
