@@ -11,5 +11,9 @@ abstract class PassportUtils {
             return collection.contains(StationFlag.NOTICE_CLOSED)
         }
 
+        /** A response's whole body as text (empty without one). */
+        @JvmStatic
+        fun readBodyString(response: okhttp3.Response): String = response.body?.string().orEmpty()
+
     }
 }

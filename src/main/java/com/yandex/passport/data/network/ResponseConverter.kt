@@ -1,7 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.Clock
-import com.yandex.passport.common.network.ApiError
+import com.yandex.passport.data.network.ErrorResponse as ApiError
 import com.yandex.passport.common.network.ApiResult
 import com.yandex.passport.data.exceptions.NotModifiedException
 import com.yandex.passport.data.network.core.AccountRequestFactory
@@ -25,9 +25,9 @@ class ResponseConverter(val clock: Clock) : AccountRequestFactory {
         // The body is read once and kept, because the wrapper stores the raw text beside the
         // parsed response.
         val body = PassportUtils.readBodyString(response)
-        return NetworkConstants.serializer.b(
-            body,
-            ApiResult.serializer(CompletionResponse.serializer(), ApiError.serializer())
+        return NetworkConstants.serializer.decodeFromString(
+            ApiResult.serializer(CompletionResponse.serializer(), ApiError.serializer()),
+            body
         )
             .transform { completionResponse ->
                 ResponseWrapper(
