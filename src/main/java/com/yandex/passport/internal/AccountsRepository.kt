@@ -74,6 +74,9 @@ class AccountsRepository(
     /** [findByUidObject] under the name the use cases call. */
     fun getAccountByUid(uid: Uid): PassportAccount? = findByUidObject(uid)
 
+    /** [findByUidObject] under the name `PrimaryAccountUseCase` calls. */
+    fun findByUid(uid: Uid): PassportAccount? = findByUidObject(uid)
+
     /** [getAllAccountInfos] under the name the performers call. */
     fun getAllAccounts(): ArrayList<PassportAccount> = getAllAccountInfos()
 

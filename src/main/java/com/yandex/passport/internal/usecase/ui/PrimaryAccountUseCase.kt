@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.ui
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository
