@@ -2,8 +2,10 @@ package ru.yandex.metro.models;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.squareup.moshi.Json;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +41,7 @@ public final class SearchShortcutConfig {
         @NonNull
         public final String link;
         @NonNull
-        @com.f.a.i(a = "source-aux")
+        @Json(name = "source-aux")
         public final SourceAux source_aux;
         public final int score;
         @NonNull
