@@ -61,4 +61,18 @@ public class WidgetStat implements ApplicationLaunchStat {
         params.put(getWidgetDesign(componentName), "widgetDesign");
         logger.report("searchlib_widget_enable", params);
     }
+
+    /**
+     * A widget settings screen was shown (its name, e.g. "settings"); extParams may add entries.
+     */
+    public final void reportScreenShown(final Context context, final String screen, final int widgetId, ParamsBuilder extParams) {
+        ParamsBuilder params = MetricaLogger.createParams(3);
+        params.put(screen, "screen");
+        params.put(WidgetExt.class.getSimpleName(), "widgetProvider");
+        params.put(getWidgetDesign(WidgetExt.class), "widgetDesign");
+        if (extParams != null) {
+            params.putAll(extParams);
+        }
+        logger.report("searchlib_widget_screen_shown", params);
+    }
 }

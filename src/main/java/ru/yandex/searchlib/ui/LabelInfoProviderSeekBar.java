@@ -117,6 +117,14 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar implements LabelI
         updateMaxLabel();
     }
 
+    /** The label's format (one int argument); null keeps the one from the attributes. */
+    public void setLabelFormat(@Nullable final String labelFormat) {
+        if (labelFormat != null) {
+            this.labelFormat = labelFormat;
+            updateMaxLabel();
+        }
+    }
+
     @Override
     public void setLabelInfoAdapter(@Nullable LabelInfoAdapter labelInfoAdapter) {
         this.labelInfoAdapter = labelInfoAdapter;

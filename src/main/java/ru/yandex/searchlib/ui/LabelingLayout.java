@@ -37,6 +37,7 @@ public class LabelingLayout extends FrameLayout implements LabelInfoAdapter {
     @NonNull
     private LabelPopup labelPopup;
     private boolean hasLabelView = false;
+    private boolean popupLabelEnabled = true;
     private int xDelta;
     private int yDelta;
 
@@ -110,9 +111,21 @@ public class LabelingLayout extends FrameLayout implements LabelInfoAdapter {
         labelInfoProviderView.setLabelInfoAdapter(this);
     }
 
+    /** Off: the popup label above the seek bar's thumb is not shown. */
+    public void setPopupLabelEnabled(final boolean enabled) {
+        popupLabelEnabled = enabled;
+    }
+
+    /** The text appearance of the popup label. */
+    public void setLabelTextAppearance(final int textAppearance) {
+        labelPopup.labelView.setTextAppearance(textAppearance);
+    }
+
     @Override
     public void showLabel() {
-        labelPopup.showLabelView();
+        if (popupLabelEnabled) {
+            labelPopup.showLabelView();
+        }
     }
 
     @Override
@@ -120,6 +133,9 @@ public class LabelingLayout extends FrameLayout implements LabelInfoAdapter {
         // For example, an anchor left of 16, a thumb x of 40 and an xDelta of 4 give 60.
         final int xPosition = adjustX(anchorView, x) + xDelta;
         final int yPosition = adjustY(anchorView, y) + yDelta;
+        if (!popupLabelEnabled) {
+            return;
+        }
         labelPopup.showAt(anchorView, xPosition, yPosition, label);
     }
 

@@ -17,7 +17,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.widget.NestedScrollView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -52,7 +52,7 @@ import ru.yandex.searchlib.widget.ext.preferences.informerlines.InformerLinesPre
  * Base for widget configuration screens. Subclasses read the intent, supply settings of type T and
  * save them. This class builds a RemoteViews preview of the widget and renders it.
  */
-public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<?>> extends CompatActivity implements
+public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<?>> extends AppCompatActivity implements
         WidgetPreviewChangeListener, WidgetPreviewSettingsChangeObserver {
 
     /**
@@ -92,7 +92,7 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
                 false
         );
 
-        final int visibleElementsCount = layout.content.elements.size();
+        final int visibleElementsCount = layout.layoutState.allElements.size();
         boolean showElements = visibleElementsCount > 0;
         // Without visible elements only the search line is previewed
         final WidgetPreviewSettings currentSettings = showElements ? getSettings() :
@@ -137,7 +137,7 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
             // Passed to update so the element layout matches the rounded-corners renderer.
             final boolean roundedCorners = widgetRendererFull instanceof WidgetRendererFullRoundedCornersDesign;
             // Lay out the elements again with the current settings before rendering
-            ((WidgetElementsExpandingLayout) widgetRendererFull.elementsLayout).update(this, layoutSettings,
+            ((WidgetElementsExpandingLayout) widgetRendererFull.layout).fillLayout(this, layoutSettings,
                     widgetRendererFull.elementProvider, widgetType, roundedCorners);
             previewViews = widgetRendererFull.createViews(this, widgetId);
         } else {
@@ -269,7 +269,7 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
             WidgetIntentHelper.putWidgetId(intent, widgetId);
             WidgetActionStarterProvider
                     .getActionStarter(applicationContext)
-                    .startAction(applicationContext, intent, null);
+                    .start(applicationContext, intent, null);
             // Resets the settings and rebuilds the preview once the widget has been told.
             onSettingsChanged();
         }

@@ -120,15 +120,15 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity<Infor
                 settings.getVisibleCount() + 1
         );
         // Each value is written with its own editor and its own asynchronous apply.
-        WidgetPreferences.getPreferences(this).edit()
-                .putInt(WidgetPreferences.getWidgetKey(widgetId, "transparency"), settings.transparency).apply();
-        WidgetPreferences.getPreferences(this).edit()
-                .putBoolean(WidgetPreferences.getWidgetKey(widgetId, "trend_enabled"), settings.trend).apply();
-        WidgetPreferences.getPreferences(this).edit()
-                .putBoolean(WidgetPreferences.getWidgetKey(widgetId, "personal_collections_enabled"),
+        WidgetPreferences.getMigratedPrefs(this).edit()
+                .putInt(WidgetPreferences.getPrefKey(widgetId, "transparency"), settings.transparency).apply();
+        WidgetPreferences.getMigratedPrefs(this).edit()
+                .putBoolean(WidgetPreferences.getPrefKey(widgetId, "trend_enabled"), settings.trend).apply();
+        WidgetPreferences.getMigratedPrefs(this).edit()
+                .putBoolean(WidgetPreferences.getPrefKey(widgetId, "personal_collections_enabled"),
                         settings.personalCollections).apply();
-        WidgetPreferences.getPreferences(this).edit()
-                .putBoolean(WidgetPreferences.getWidgetKey(widgetId, "searchline_enabled"), settings.searchLine).apply();
+        WidgetPreferences.getMigratedPrefs(this).edit()
+                .putBoolean(WidgetPreferences.getPrefKey(widgetId, "searchline_enabled"), settings.searchLine).apply();
     }
 
     @Override
@@ -143,26 +143,26 @@ public class WidgetConfigurationActivity extends BaseConfigurationActivity<Infor
     }
 
     @Override
-    public WidgetPreviewSettings createSettings() {
+    public InformerLinesPreviewSettings createSettings() {
         final WidgetLayoutSettingsImpl layoutSettings = new WidgetLayoutSettingsImpl(
                 new WidgetSettingsImpl(widgetId), infoProvider);
-        WidgetUtils.init(infoProvider, SearchLibInternalCommon.getWidgetConfig());
+        WidgetUtils.init(infoProvider, SearchLibInternalCommon.getWidgetFeaturesConfig());
         final WidgetElementsExpandingLayout layout = new WidgetElementsExpandingLayout(
                 this, layoutSettings, elementProvider, Integer.MAX_VALUE, false);
         final int transparency = WidgetPreferences.getTransparency(this, widgetId);
         final int enabledLinesCount = WidgetPreferences.getLinesCount(this, widgetId);
-        final boolean trendEnabledLocal = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(widgetId, "trend_enabled"), true);
-        final boolean resourcesEnabled = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(widgetId, "personal_collections_enabled"), true);
-        final boolean searchLineEnabledLocal = WidgetPreferences.isSearchLineEnabledLocally(this, widgetId);
-        final boolean searchLineEnabledDefault = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(widgetId, "searchline_enabled_default"), true);
+        final boolean trendEnabledLocal = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(widgetId, "trend_enabled"), true);
+        final boolean resourcesEnabled = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(widgetId, "personal_collections_enabled"), true);
+        final boolean searchLineEnabledLocal = WidgetPreferences.isSearchLineEnabled(this, widgetId);
+        final boolean searchLineEnabledDefault = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(widgetId, "searchline_enabled_default"), true);
         final RegionImpl region = RegionPreferences.loadRegion(this);
         // Ids the provider cannot resolve are dropped, and lines left empty are dropped entirely.
         // For example, [["a","x"],["y"]] with only "a" known becomes [[a]].
-        final ArrayList enabledElements = layout.content.lines;
-        final ArrayList<ArrayList<WidgetElement>> wrap = new ArrayList<>(enabledElements.size());
+        final ArrayList enabledElements = layout.layoutState.lines;
+        final ArrayList<List<WidgetElement>> wrap = new ArrayList<>(enabledElements.size());
         for (final List lineElementIds : (ArrayList<List>) enabledElements) {
             final ArrayList<WidgetElement> elements = new ArrayList<>(lineElementIds.size());
             for (final String elementId : (List<String>) lineElementIds) {

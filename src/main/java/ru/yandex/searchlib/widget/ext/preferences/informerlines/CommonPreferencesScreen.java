@@ -6,17 +6,13 @@ import android.os.Bundle;
 import androidx.preference.Preference;
 import androidx.preference.TwoStatePreference;
 
-import h0.m_2;
-import h0.n_2;
-import h0.q_2;
-
-import java.io.Serializable;
+import androidx.preference.PreferenceFragmentCompat;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.preferences.SearchLibSeekBarPreference;
 import ru.yandex.searchlib.search.ConfigurableSearchUi;
+import ru.yandex.searchlib.widget.ext.R;
 import ru.yandex.searchlib.widget.ext.preferences.BaseConfigurationActivity;
-import ru.yandex.searchlib.widget.ext.preferences.RegionPreferences;
 import ru.yandex.searchlib.widget.ext.preferences.RegionPreferencesProvider;
 import ru.yandex.searchlib.widget.ext.preferences.search.WidgetSearchSettingsActivity;
 
@@ -25,7 +21,7 @@ import ru.yandex.searchlib.widget.ext.preferences.search.WidgetSearchSettingsAct
  * transparency and region. Each change listener writes the new value into the delegate's settings,
  * and all but personal collections then rebuild the preview.
  */
-public class CommonPreferencesScreen extends q_2 {
+public class CommonPreferencesScreen extends PreferenceFragmentCompat {
     public TwoStatePreference searchLinePreference;
     public Preference widgetSearchSettingsPreference;
     public TwoStatePreference trendPreference;
@@ -36,19 +32,19 @@ public class CommonPreferencesScreen extends q_2 {
     public CommonPreferencesPresenter presenter;
 
     @Override
-    public final void r(final Bundle bundle) {
-        super.r(bundle);
-        L(2132082698);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.searchlib_widget_common_preferences);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onStart() {
+        super.onStart();
 
-        searchLinePreference = (TwoStatePreference) N("searchlibSearchLineCheckBox");
-        searchLinePreference.f = new m_2() {
+        searchLinePreference = (TwoStatePreference) findPreference("searchlibSearchLineCheckBox");
+        searchLinePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public final boolean a(final Preference preference, final Serializable newValue) {
+            public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
                 // A null value is rejected before the cast and unboxing below, which would
                 // otherwise throw NullPointerException.
                 if (newValue == null) {
@@ -64,7 +60,7 @@ public class CommonPreferencesScreen extends q_2 {
                     final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
                     PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
                     final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
-                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                    activity.showPreview(activity.renderer.createViews(activity, activity.widgetId), false);
                     final CommonPreferencesScreen screen = currentPresenter.screen;
                     if (screen != null) {
                         // search settings are available only for a configurable search UI with the search line on
@@ -74,7 +70,7 @@ public class CommonPreferencesScreen extends q_2 {
                             PreferenceScreenDelegate.checkAttached(currentDelegate.activity);
                             searchSettingsEnabled &= currentDelegate.getSettings().searchLine;
                         }
-                        screen.widgetSearchSettingsPreference.A(searchSettingsEnabled);
+                        screen.widgetSearchSettingsPreference.setEnabled(searchSettingsEnabled);
                         // Trend availability depends on the search line, so it is worked out again
                         // after every search-line change.
                         CommonPreferencesPresenter.updateTrendEnabled(currentPresenter.screen, currentPresenter.delegate);
@@ -82,15 +78,15 @@ public class CommonPreferencesScreen extends q_2 {
                 }
                 return true;
             }
-        };
+        });
 
-        widgetSearchSettingsPreference = N("searchlibWidgetSearchSettings");
-        widgetSearchSettingsPreference.n = new Intent(e(), WidgetSearchSettingsActivity.class);
+        widgetSearchSettingsPreference = findPreference("searchlibWidgetSearchSettings");
+        widgetSearchSettingsPreference.setIntent(new Intent(getContext(), WidgetSearchSettingsActivity.class));
 
-        trendPreference = (TwoStatePreference) N("searchlibTrendCheckBox");
-        trendPreference.f = new m_2() {
+        trendPreference = (TwoStatePreference) findPreference("searchlibTrendCheckBox");
+        trendPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public final boolean a(final Preference preference, final Serializable newValue) {
+            public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
                 if (newValue == null) {
                     return false;
                 }
@@ -102,16 +98,16 @@ public class CommonPreferencesScreen extends q_2 {
                     final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
                     PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
                     final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
-                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                    activity.showPreview(activity.renderer.createViews(activity, activity.widgetId), false);
                 }
                 return true;
             }
-        };
+        });
 
-        personalCollectionsPreference = (TwoStatePreference) N("searchlibPersonalCollectionsCheckBox");
-        personalCollectionsPreference.f = new m_2() {
+        personalCollectionsPreference = (TwoStatePreference) findPreference("searchlibPersonalCollectionsCheckBox");
+        personalCollectionsPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public final boolean a(final Preference preference, final Serializable newValue) {
+            public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
                 if (newValue == null) {
                     return false;
                 }
@@ -125,11 +121,11 @@ public class CommonPreferencesScreen extends q_2 {
                 }
                 return true;
             }
-        };
-        transparencyPreference = (SearchLibSeekBarPreference) N("searchlibWidgetTransparencyPreference");
-        transparencyPreference.f = new m_2() {
+        });
+        transparencyPreference = (SearchLibSeekBarPreference) findPreference("searchlibWidgetTransparencyPreference");
+        transparencyPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public final boolean a(final Preference preference, final Serializable newValue) {
+            public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
                 if (newValue == null) {
                     return false;
                 }
@@ -141,34 +137,34 @@ public class CommonPreferencesScreen extends q_2 {
                     final PreferenceScreenDelegate previewDelegate = currentPresenter.delegate;
                     PreferenceScreenDelegate.checkAttached(previewDelegate.configurationActivity);
                     final BaseConfigurationActivity activity = previewDelegate.configurationActivity;
-                    activity.showPreview(activity.previewBuilder.build(activity, activity.appWidgetId), false);
+                    activity.showPreview(activity.renderer.createViews(activity, activity.widgetId), false);
                 }
                 return true;
             }
-        };
+        });
 
-        regionPreference = N("searchlibRegionSettings");
-        regionPreference.g = new n_2() {
+        regionPreference = findPreference("searchlibRegionSettings");
+        regionPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public final void d(final Preference preference) {
+            public final boolean onPreferenceClick(final Preference preference) {
                 // The region refresh runs only while the presenter still holds this screen; after
                 // w clears it, clicks do nothing.
                 final CommonPreferencesPresenter currentPresenter = presenter;
                 if (currentPresenter.screen != null) {
                     final RegionPreferencesProvider regionProvider = currentPresenter.regionProvider;
                     if (regionProvider != null) {
-                        regionProvider.regionSource.refresh();
-                        RegionPreferences.prepare(currentPresenter.regionProvider.context);
+                        regionProvider.refresh();
                     }
                 }
+                return true;
             }
-        };
+        });
 
         // The presenter is created after the listeners are set up. The listeners read the
         // presenter field only when they fire, so they use this instance.
         presenter = new CommonPreferencesPresenter();
 
-        final WidgetConfigurationActivity activity = (WidgetConfigurationActivity) c();
+        final WidgetConfigurationActivity activity = (WidgetConfigurationActivity) requireActivity();
         final RegionPreferencesProvider regionProvider = new RegionPreferencesProvider(activity);
         // One activity serves as settings host, preview host and attachment check. getSettings
         // fails until attachedActivity is set.
@@ -179,29 +175,27 @@ public class CommonPreferencesScreen extends q_2 {
         presenter.screen = this;
         presenter.regionProvider = regionProvider;
         presenter.delegate = delegate;
-        regionProvider.load();
-
         if (presenter.regionProvider != null) {
-            SearchLibInternalCommon.getRegionConfig().update();
+            presenter.regionProvider.refresh();
         }
-        regionPreference.A(false);
+        regionPreference.setEnabled(false);
 
         // Every settings read is guarded by this check, which throws IllegalStateException if the
         // activity is not set.
         PreferenceScreenDelegate.checkAttached(delegate.activity);
-        trendPreference.D(delegate.getSettings().trend);
+        trendPreference.setChecked(delegate.getSettings().trend);
 
-        personalCollectionsPreference.A(false);
+        personalCollectionsPreference.setEnabled(false);
         PreferenceScreenDelegate.checkAttached(delegate.activity);
-        personalCollectionsPreference.D(delegate.getSettings().personalCollections);
-
-        PreferenceScreenDelegate.checkAttached(delegate.activity);
-        transparencyPreference.D(delegate.getSettings().transparency);
+        personalCollectionsPreference.setChecked(delegate.getSettings().personalCollections);
 
         PreferenceScreenDelegate.checkAttached(delegate.activity);
-        searchLinePreference.D(delegate.getSettings().searchLine);
+        transparencyPreference.setValue(delegate.getSettings().transparency);
+
         PreferenceScreenDelegate.checkAttached(delegate.activity);
-        searchLinePreference.A(!delegate.getSettings().linesEnabled);
+        searchLinePreference.setChecked(delegate.getSettings().searchLine);
+        PreferenceScreenDelegate.checkAttached(delegate.activity);
+        searchLinePreference.setEnabled(!delegate.getSettings().linesEnabled);
 
         // search settings are available only for a configurable search UI with the search line on
         boolean searchSettingsEnabled = SearchLibInternalCommon.getSearchUi() instanceof ConfigurableSearchUi;
@@ -210,7 +204,7 @@ public class CommonPreferencesScreen extends q_2 {
             PreferenceScreenDelegate.checkAttached(currentDelegate.activity);
             searchSettingsEnabled &= currentDelegate.getSettings().searchLine;
         }
-        widgetSearchSettingsPreference.A(searchSettingsEnabled);
+        widgetSearchSettingsPreference.setEnabled(searchSettingsEnabled);
         // Trend availability is worked out last, after the search-line value has been restored
         // from settings.
         CommonPreferencesPresenter.updateTrendEnabled(this, delegate);
@@ -222,8 +216,8 @@ public class CommonPreferencesScreen extends q_2 {
      * activity that has gone. The delegate's activity field is kept.
      */
     @Override
-    public final void w() {
-        super.w();
+    public final void onStop() {
+        super.onStop();
         if (presenter.screen != null) {
             presenter.screen = null;
         }
@@ -235,7 +229,7 @@ public class CommonPreferencesScreen extends q_2 {
     }
 
     @Override
-    public final void O() {
+    public final void onCreatePreferences(final Bundle savedInstanceState, final String rootKey) {
     }
 
     /**
@@ -249,7 +243,7 @@ public class CommonPreferencesScreen extends q_2 {
 
         @Override
         public final int getTitleRes() {
-            return 2131886603;
+            return R.string.searchlib_widget_preferences_common_title;
         }
     }
 }

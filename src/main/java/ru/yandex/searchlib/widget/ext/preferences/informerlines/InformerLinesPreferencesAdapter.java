@@ -4,11 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.B0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.yandex.searchlib.widget.ext.R;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 import ru.yandex.searchlib.widget.ext.preferences.BaseListViewHolder;
 import ru.yandex.searchlib.widget.ext.preferences.BaseWidgetPreferencesAdapter;
@@ -34,7 +35,7 @@ class InformerLinesPreferencesAdapter extends BaseWidgetPreferencesAdapter<List<
     }
 
     @Override
-    public final void moveItem2(final int from, final int to) {
+    public final void onItemMove(final int from, final int to) {
         // The backing list is reordered before the move is announced, so later binds see the new
         // order.
         moveItem(from, to);
@@ -44,12 +45,12 @@ class InformerLinesPreferencesAdapter extends BaseWidgetPreferencesAdapter<List<
     @Override
     public final BaseListViewHolder createViewHolder(final View v) {
         final InformersLineViewHolder holder = new InformersLineViewHolder(v);
-        holder.titleView.setTextColor(v.getResources().getColor(2131100010));
+        holder.titleView.setTextColor(v.getResources().getColor(R.color.searchlib_widget_preferences_line_title));
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(final B0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final InformersLineViewHolder viewHolder = (InformersLineViewHolder) holder;
         final List<WidgetElement> line = items.get(position);
         Context context = viewHolder.itemView.getContext();

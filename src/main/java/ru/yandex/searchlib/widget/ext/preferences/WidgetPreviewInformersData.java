@@ -44,7 +44,7 @@ public class WidgetPreviewInformersData extends SplashInformersData {
     public final Region getRegion() {
         // The cast holds because the constructor always assigns a WidgetPreviewRegionProvider.
         Region region = ((WidgetPreviewRegionProvider) regionProvider).getRegion();
-        return region == null ? defaultRegion : region;
+        return region == null ? this.region : region;
     }
 
     public static class WidgetPreviewRegionProvider implements RegionProvider {

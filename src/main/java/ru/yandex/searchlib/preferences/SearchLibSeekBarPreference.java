@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import h0.x_2;
+import androidx.preference.PreferenceViewHolder;
 
-import ru.yandex.searchlib.ui.labelinglayout.LabelInfoProviderSeekBar;
-import ru.yandex.searchlib.ui.labelinglayout.LabelingLayout;
+import ru.yandex.searchlib.ui.LabelInfoProviderSeekBar;
+import ru.yandex.searchlib.ui.LabelingLayout;
 import ru.yandex.searchlib.util.RangeUtils;
-import ru.yandex.searchlib.widget.ext.R$styleable;
+import ru.yandex.searchlib.widget.ext.R;
 
 /**
  * Integer preference edited with a seek bar. Progress runs from 0 to value.step and is scaled onto
@@ -45,7 +45,7 @@ public class SearchLibSeekBarPreference extends Preference {
             value.value = RangeUtils.scaleValue(newProgress, 0, value.step, value.min, value.max);
             // When a(value.value) is false, the previous progress and value are restored and the
             // bar is moved back.
-            if (!a(value.value)) {
+            if (!callChangeListener(value.value)) {
                 value.progress = RangeUtils.clampToRange(oldProgress, 0, value.step);
                 value.value = RangeUtils.scaleValue(oldProgress, 0, value.step, value.min, value.max);
                 seekBar.setProgress(oldProgress);
@@ -64,36 +64,36 @@ public class SearchLibSeekBarPreference extends Preference {
     };
 
     public SearchLibSeekBarPreference(final Context context, final AttributeSet attrs) {
-        this(context, attrs, 2130969161);
+        this(context, attrs, R.attr.searchlibSeekBarPreferenceStyle);
     }
 
     private SearchLibSeekBarPreference(final Context context, final AttributeSet attrs, final int defStyle) {
-        this(context, attrs, defStyle, 2131952001);
+        this(context, attrs, defStyle, R.style.SearchlibSeekBarPreference);
     }
 
     private SearchLibSeekBarPreference(final Context context, final AttributeSet attrs, final int defStyle, final int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        this.E = 2131624138;
+        setLayoutResource(R.layout.searchlib_preference_seekbar);
 
         // The array is recycled even if reading throws. Missing attributes fall back to min 0, max
         // 100, step 1 and format "%d"; labelAppearance -1 means none.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$ru.yandex.searchlib.preferences.SearchLibSeekBarPreference, defStyle, defStyleRes);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchLibSeekBarPreference, defStyle, defStyleRes);
         int step;
         try {
-            popupLabelEnabled = typedArray.getBoolean(7, false);
-            showMinMaxLabels = typedArray.getBoolean(8, false);
-            min = typedArray.getInteger(6, 0);
-            max = typedArray.getInteger(1, 100);
+            popupLabelEnabled = typedArray.getBoolean(R.styleable.SearchLibSeekBarPreference_searchlib_popupLabelEnabled, false);
+            showMinMaxLabels = typedArray.getBoolean(R.styleable.SearchLibSeekBarPreference_searchlib_showMinMaxLabels, false);
+            min = typedArray.getInteger(R.styleable.SearchLibSeekBarPreference_searchlib_min, 0);
+            max = typedArray.getInteger(R.styleable.SearchLibSeekBarPreference_searchlib_max, 100);
             // The step must be non-zero: SeekBarValue divides by it and would throw
             // ArithmeticException.
-            step = typedArray.getInteger(3, 1);
+            step = typedArray.getInteger(R.styleable.SearchLibSeekBarPreference_searchlib_step, 1);
 
-            String string = typedArray.getString(9);
+            String string = typedArray.getString(R.styleable.SearchLibSeekBarPreference_searchlib_format);
             if (string != null) {
                 format = string;
             }
-            labelFormat = typedArray.getString(4);
-            labelAppearance = typedArray.getResourceId(5, -1);
+            labelFormat = typedArray.getString(R.styleable.SearchLibSeekBarPreference_searchlib_labelFormat);
+            labelAppearance = typedArray.getResourceId(R.styleable.SearchLibSeekBarPreference_searchlib_labelAppearance, -1);
         } finally {
             typedArray.recycle();
         }
@@ -101,10 +101,10 @@ public class SearchLibSeekBarPreference extends Preference {
     }
 
     @Override
-    public final void u(final Object defaultValue, final boolean restorePersistedValue) {
+    public final void onSetInitialValue(final boolean restorePersistedValue, final Object defaultValue) {
         int value;
         if (restorePersistedValue) {
-            value = e(this.value.value);
+            value = getPersistedInt(this.value.value);
         } else {
             value = (Integer) defaultValue;
         }
@@ -117,40 +117,37 @@ public class SearchLibSeekBarPreference extends Preference {
         if (v != value.value) {
             value.value = RangeUtils.clampToRange(v, value.min, value.max);
             value.progress = RangeUtils.scaleValue(value.value, value.min, value.max, 0, value.step);
-            w(v);
-            i();
+            persistInt(v);
+            notifyChanged();
         }
     }
 
     @Override
-    public final void m(final x_2 holder) {
-        super.m(holder);
+    public final void onBindViewHolder(final PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        LabelInfoProviderSeekBar seekBar = (LabelInfoProviderSeekBar) holder.a(2131427918);
-        seekBar.minValue = min;
-        seekBar.maxValue = max;
-        seekBar.rangeSet = true;
-        seekBar.applyRange();
+        LabelInfoProviderSeekBar seekBar = (LabelInfoProviderSeekBar) holder.findViewById(R.id.searchlib_seekbar);
+        seekBar.setRange(min, max);
         seekBar.setLabelFormat(labelFormat);
         // The bar's maximum is the number of positions, not max.
         seekBar.setMax(value.step);
         seekBar.setProgress(value.progress);
         seekBar.setOnSeekBarChangeListener(seekListener);
 
-        View minAndMaxContainer = holder.a(2131427919);
+        View minAndMaxContainer = holder.findViewById(R.id.searchlib_seekbar_min_max);
         if (showMinMaxLabels) {
             minAndMaxContainer.setVisibility(View.VISIBLE);
 
-            TextView minText = (TextView) holder.a(2131427757);
+            TextView minText = (TextView) holder.findViewById(R.id.searchlib_seekbar_min);
             // The format string must take exactly one int, as "%d" does.
             minText.setText(String.format(format, min));
-            TextView maxText = (TextView) holder.a(2131427746);
+            TextView maxText = (TextView) holder.findViewById(R.id.searchlib_seekbar_max);
             maxText.setText(String.format(format, max));
         } else {
             minAndMaxContainer.setVisibility(View.GONE);
         }
 
-        LabelingLayout labelingLayout = (LabelingLayout) holder.a(2131427921);
+        LabelingLayout labelingLayout = (LabelingLayout) holder.findViewById(R.id.searchlib_seekbar_labeling_layout);
         labelingLayout.setPopupLabelEnabled(popupLabelEnabled);
 
         if (labelAppearance != -1) {

@@ -148,7 +148,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
     }
 
     @Override
-    public WidgetPreviewSettings createSettings() {
+    public InformersOrderPreviewSettings createSettings() {
         final WidgetSettingsImpl layoutSettings = new WidgetSettingsImpl(widgetId);
         // Elements stored for this line come first, in stored order. The remaining provider
         // elements follow in HashSet iteration order, which is unspecified. Removing each placed
@@ -175,15 +175,15 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         }
 
         final int transparency = WidgetPreferences.getTransparency(this, widgetId);
-        final boolean trendEnabledLocal = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(widgetId, "trend_enabled"), true);
-        final boolean resourcesEnabled = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(widgetId, "personal_collections_enabled"), true);
+        final boolean trendEnabledLocal = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(widgetId, "trend_enabled"), true);
+        final boolean resourcesEnabled = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(widgetId, "personal_collections_enabled"), true);
         // This counts the stored ids, including ones the provider did not resolve above.
         final int informersCount = WidgetPreferences.getElementsForLine(this, lineNumber, layoutSettings.widgetId).size();
-        final boolean searchLineEnabledLocal = WidgetPreferences.isSearchLineEnabledLocally(this, layoutSettings.widgetId);
-        final boolean searchLineEnabledDefault = WidgetPreferences.getPreferences(this)
-                .getBoolean(WidgetPreferences.getWidgetKey(layoutSettings.widgetId, "searchline_enabled_default"), true);
+        final boolean searchLineEnabledLocal = WidgetPreferences.isSearchLineEnabled(this, layoutSettings.widgetId);
+        final boolean searchLineEnabledDefault = WidgetPreferences.getMigratedPrefs(this)
+                .getBoolean(WidgetPreferences.getPrefKey(layoutSettings.widgetId, "searchline_enabled_default"), true);
         // The arguments are positional. The stored transparency lands in maxElements, which
         // getTransparency returns. trendEnabledLocal lands in canDeactivate, and
         // searchLineEnabledLocal lands in canEdit.
@@ -297,7 +297,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            final int position = parent.X(view);
+            final int position = parent.getChildAdapterPosition(view);
             // set() replaces any offsets the parent applied, leaving only top spacing for the
             // first item below the divider. The item just above it keeps its offsets and gains
             // bottom spacing.
