@@ -8,7 +8,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import kotlinx.coroutines.launch
 
 internal class RegisterWebAuthNViewModel(
-    private val store: Store<WebAuthnEvent, WebAuthnState, WebAuthnAction>
+    private val store: Store<WebAuthnWish, State, WebAuthnAction>
 ) : ViewModel() {
     val state = store.stateFlow
     val events = store.labels
@@ -17,7 +17,7 @@ internal class RegisterWebAuthNViewModel(
         store.dispose()
     }
 
-    fun submit(wish: WebAuthnEvent) {
+    fun submit(wish: WebAuthnWish) {
         // submit returns at once; accept runs in viewModelScope and does not run after the model
         // is cleared.
         viewModelScope.launch {
