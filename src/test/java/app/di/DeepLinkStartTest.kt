@@ -35,10 +35,14 @@ class DeepLinkStartTest {
         // A link with one end sets that end and leaves the other as it was.
         open(activity, "metro://open?route_from_id=r1")
         assertEquals("Northgate", activity.findViewById<TextView>(R.id.from_text_field)!!.text.toString())
+        // Both ends set open the routes card, whose fields fill once its routes are searched.
         open(activity, "metro://open?route_to_id=b5")
-        assertEquals("Northgate", activity.findViewById<TextView>(R.id.from_text_field)!!.text.toString())
-        assertEquals("Harbour", activity.findViewById<TextView>(R.id.to_text_field)!!.text.toString())
+        assertEquals("Northgate", field(activity, R.id.from_text_field))
+        assertEquals("Harbour", field(activity, R.id.to_text_field))
     }
+
+    private fun field(activity: LauncherActivity, id: Int): String? =
+        StartApp.await { activity.findViewById<TextView>(id)?.text?.toString()?.ifEmpty { null } }
 
     private fun open(activity: LauncherActivity, link: String) {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
