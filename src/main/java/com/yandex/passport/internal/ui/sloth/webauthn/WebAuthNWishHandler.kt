@@ -3,6 +3,8 @@ package com.yandex.passport.internal.ui.sloth.webauthn
 import com.yandex.passport.sloth.SlothAction
 import com.yandex.passport.sloth.SlothWish
 import com.yandex.passport.sloth.ui.SlothCancelEvent
+import com.yandex.passport.internal.ui.sloth.webauthn.SlothExternalRequestWish as SlothActionReceived
+import com.yandex.passport.internal.ui.sloth.webauthn.SlothExternalUiWish as SlothCancelEventReceived
 
 internal class WebAuthNWishHandler(
     private val viewModel: RegisterWebAuthNViewModel,
