@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.ebs
 
 import android.os.Bundle
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 /** Заглушка: сразу закрывается. */
 class StubBiometricActivity : CompatActivity() {
