@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -54,5 +55,14 @@ class PromoFeedStartTest {
         @Suppress("DEPRECATION")
         val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Free second cup with code RIVER2", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // The feed's close button (a click, given on as Unit) closes the feed.
+    @Test
+    fun theCloseButtonClosesTheFeed() {
+        val activity = StartApp.withScheme()
+        StartApp.click(activity.findViewById<View>(R.id.promo_view)!!)
+        StartApp.click(activity.findViewById<View>(R.id.promo_feed_close_button)!!)
+        assertNull(activity.findViewById<View>(R.id.promo_feed_list))
     }
 }
