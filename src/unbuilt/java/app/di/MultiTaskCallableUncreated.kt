@@ -1,0 +1,141 @@
+// Kinds 1, 6 and the fall-through (here 7, the route restore) of app.di.MultiTaskCallable: nothing
+// in the program makes them (kind 1 only app/di/factory/SchemeFlowMapper 0, which nothing makes),
+// and they read classes missing from the tree (the scheme storage's lists, scheme store requests,
+// route restorers). R8 merged them into the class; this stays out of the build (README, "Files out
+// of the build").
+package app.di
+
+import android.net.Uri
+import app.di.factory.SchemeFlow
+import app.di.factory.SchemeMatcher
+import app.di.factory.SchemeSelectCallback
+import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.SchemeId2Holder
+import app.metro.scheme2.SchemeListWrapper
+import app.metro.scheme2.ServiceStationId
+import app.routing.ActiveRouteSession
+import app.routing.RouteSelectionAction
+import app.routing.RouteSession
+import app.routing.overlay.StationSelectionAction
+import app.routing.restore.RestoreFunctionAdapter
+import app.routing.restore.RouteRestoreStep
+import app.routing.restore.RouteRestorer
+import app.routing.restore.StationLookup
+import app.routing.selection.RouteEndpoint
+import app.routing.selection.RouteEndpointSelection
+import app.routing.selection.RouteSelection
+import app.scheme.functions.SchemeFunctionAdapter
+import app.scheme2.SchemeDescription
+import app.scheme2.SchemeStore
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.links.LinksHandlingActivity
+import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
+import com.yandex.passport.internal.ui.social.gimap.p_2
+import java.util.concurrent.Callable
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import com.gojuno.koptional.None
+
+@Suppress("UNCHECKED_CAST")
+internal fun MultiTaskCallable.uncreatedTask(): Any? {
+        return when (kind) {
+            1 -> {
+                val curSchemeId = first as SchemeId2Holder?
+                val schemeIdResolved = second as SchemeId2Holder?
+                val completable: Completable
+                // Equal ids, including both null, skip the scheme lookup and the wait for an
+                // update.
+                if (curSchemeId == schemeIdResolved) {
+                    completable = Xa.j_2.b
+                } else {
+                    val schemeFlow = third as SchemeFlow
+                    val schemeList = schemeFlow.schemeStorage.schemeList
+                    val castFunction = v3.c_2(15, SchemeListWrapper::class.java)
+                    val schemeLists = schemeList.map(castFunction)
+                    val matcher = SchemeMatcher(schemeIdResolved, 0)
+                    val matchFunction = SchemeFunctionAdapter(27, matcher)
+                    // Only scheme lists matching the resolved id pass; the first is used, and none
+                    // yields the "Incorrect SchemeId" error.
+                    val matched = schemeLists.filter(matchFunction)
+                    val firstMatch = matched.take(1)
+                    val found = firstMatch.singleElement()
+                    val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
+                    val notFound = Maybe.error(error)
+                    val resolved = found.switchIfEmpty(notFound)
+                    val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
+                    val selectFunction = SchemeFunctionAdapter(26, selectCallback)
+                    val selection: Completable = resolved.flatMapCompletable(selectFunction)
+                    val updates = schemeFlow.schemeUpdater.updates
+                    val firstUpdate = updates.take(1)
+                    val updated = firstUpdate.singleElement()
+                    // The first value from schemeUpdater.updates is chained after the selection,
+                    // so it must also arrive before this finishes.
+                    completable = selection.d(updated.ignoreElement())
+                }
+                completable
+            }
+            6 -> {
+                val schemeStore = first as SchemeStore
+                val requestOnView = second as AttributedScheme
+                val requestedId = requestOnView.entry.id
+                val description = third as SchemeDescription
+                val sameScheme = requestedId == description.schemeId
+                val schemeFeature = schemeStore.schemeFeature
+                val entry = requestOnView.entry
+                // Same id and same version run the view request as is; otherwise the scheme is
+                // requested by id, version and date range.
+                if (sameScheme) {
+                    // A missing scheme or summary gives a null version, which counts as equal only
+                    // when the description version is also null.
+                    val version = entry.scheme?.summary?.version
+                    if (version == description.version) {
+                        val completable = schemeFeature.execute(
+                            com.yandex.passport.internal.ui.bouncer.roundabout.l_2(28, requestOnView),
+                        )
+                        return U7.b_2(completable, 1, bb.b0_2.b)
+                    }
+                }
+                val schemeId = entry.id
+                val versionFrom = entry.scheme?.summary?.version
+                val dateFrom = requestOnView.dateFrom
+                val dateTo = requestOnView.dateTo
+                val completable = schemeFeature.execute(
+                    com.yandex.passport.internal.ui.challenge.webview.d_2(schemeId, versionFrom, dateFrom, dateTo, 1),
+                )
+                val unitSource = Observable.just(Unit)
+                U7.b_2(completable, 1, unitSource)
+            }
+            else -> {
+                // Kind 7 and up (the class's former fall-through).
+                // Every kind outside 0 to 6 ends here, and first must then be a Boolean.
+                val isRestored = first as Boolean
+                val defaultState = None
+                // Only a restored ActiveRouteSession looks up stations; all other cases fall
+                // straight back to defaultState.
+                if (isRestored) {
+                    val session = second as RouteSession?
+                    if (session is ActiveRouteSession) {
+                        val fromStation = session.from.station
+                        val toStation = session.to.station
+                        val restorer = third as RouteRestorer
+                        val stations = restorer.stations
+                        val fromLookup = StationLookup(fromStation, 0)
+                        val fromMapper = RestoreFunctionAdapter(3, fromLookup)
+                        val fromStations = stations.switchMapMaybe(fromMapper)
+                        val toLookup = StationLookup(toStation, 1)
+                        val toMapper = RestoreFunctionAdapter(4, toLookup)
+                        // The from and to lookups are combined, so the restore step needs both.
+                        val combined = Observable<Any?>.B(fromStations, stations.switchMapMaybe(toMapper), j7.a_2(2))
+                        val restoreStep = RouteRestoreStep(restorer, 2)
+                        val stepMapper = RestoreFunctionAdapter(2, restoreStep)
+                        val restored = combined.switchMapMaybe(stepMapper)
+                        // defaultState is also the fallback value for the restore chain.
+                        val fallback = H3.a_2(1, defaultState)
+                        return restored.onErrorReturn(fallback)
+                    }
+                }
+                Observable.just(defaultState)
+            }
+        }
+}
