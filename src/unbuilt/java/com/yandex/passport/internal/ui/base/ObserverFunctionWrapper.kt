@@ -62,8 +62,7 @@ class ObserverFunctionWrapper(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return when(kind) {
                 0 -> {
                     delegate

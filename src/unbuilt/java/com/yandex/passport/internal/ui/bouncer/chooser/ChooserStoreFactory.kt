@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.chooser
 
 import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 
 /**

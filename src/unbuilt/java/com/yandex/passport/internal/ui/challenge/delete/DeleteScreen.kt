@@ -17,7 +17,7 @@ import com.yandex.passport.api.PassportDefaultAnimation
 import com.yandex.passport.api.PassportDefaultProgressAnimation
 import com.yandex.passport.api.PassportDefaultProgressBackground
 import com.yandex.passport.api.PassportDefaultProgressSize
-import com.yandex.passport.api.PassportIdentifierVariant
+import com.yandex.passport.api.Language as PassportIdentifierVariant
 import com.yandex.passport.api.PassportNoProgressBackground
 import com.yandex.passport.api.PassportTransparentProgressBackground
 import com.yandex.passport.api.PassportWindowMode

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.screen
 
 import android.content.Context
-import com.yandex.passport.internal.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.ui.sloth.SlothSslErrorHandler
 import com.yandex.passport.sloth.SlothController
 import com.yandex.passport.sloth.data.SlothParams

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.sloth
 
-import com.yandex.passport.internal.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 
 /**
  * Bundles what SlothMiddleware needs to build one sloth session per StartSloth action.
