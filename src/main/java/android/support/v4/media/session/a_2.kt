@@ -15,6 +15,11 @@ import ru.yandex.metro.R
  * on first read and keeps it.
  */
 object a_2 {
+    /** The library's own copy of the uid a host hands in (its environment and value), as properties keep it. */
+    @JvmStatic
+    fun i1(uid: com.yandex.passport.api.PassportUid): com.yandex.passport.api.PassportUid =
+        com.yandex.passport.api.PassportUid(uid.environment, uid.value)
+
     private class Lookup<T>(private val find: () -> View?, private val id: Int) : ReadOnlyProperty<Any?, T> {
         private var value: Any? = null
 

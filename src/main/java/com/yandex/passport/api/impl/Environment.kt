@@ -7,10 +7,13 @@ import android.os.Parcelable
  * The public form of a backend environment, as uids and properties carry it in parcels: one
  * instance for each id, so instances compare by identity.
  */
-class Environment private constructor(val id: Int) : Parcelable {
+class Environment private constructor(val id: Int) : Parcelable, com.yandex.passport.api.CountProvider {
 
     /** The id under the name that results and reports give it. */
     val integer: Int get() = id
+
+    /** The id, as a filter's environment bounds give it (CountProvider). */
+    override fun getCount(): Int = id
 
     override fun describeContents(): Int = 0
 

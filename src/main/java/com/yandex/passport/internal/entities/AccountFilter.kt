@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.ChildishLevel
 import com.yandex.passport.api.impl.Environment
+import java.util.EnumSet
 
 /** Which accounts a sign-in offers: those of its environments, partitions and kinds (every kind unless given). */
 data class AccountFilter(
@@ -11,7 +12,18 @@ data class AccountFilter(
     val secondaryEnvironment: Environment?,
     val partitions: Partitions,
     val childishLevels: Set<ChildishLevel> = ChildishLevel.values().toSet(),
-) : Parcelable {
+) : Parcelable, com.yandex.passport.api.AccountFilter {
+
+    /** The public filter's view (api.AccountFilter): its two environment bounds, its kinds and its partitions. */
+    override fun getMaxSize(): com.yandex.passport.api.CountProvider = primaryEnvironment
+
+    override fun getMinSize(): com.yandex.passport.api.CountProvider? = secondaryEnvironment
+
+    override fun getFlags(): EnumSet<ChildishLevel> = EnumSet.noneOf(ChildishLevel::class.java).apply { addAll(childishLevels) }
+
+    override fun getSortOrder(): com.yandex.passport.api.OptionList = partitions
+
+    override fun getExtras(): Map<String, String> = emptyMap()
 
     override fun describeContents(): Int = 0
 

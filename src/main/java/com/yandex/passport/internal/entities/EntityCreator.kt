@@ -7,7 +7,7 @@ import com.yandex.passport.api.FilterItem
 import com.yandex.passport.api.Language
 import com.yandex.passport.api.LocationKey
 import com.yandex.passport.api.ParcelableFilter
-import com.yandex.passport.api.PassportLanguage
+import com.yandex.passport.api.AccountType as PassportLanguage
 import com.yandex.passport.api.PassportLocation
 import com.yandex.passport.api.PassportMode
 import com.yandex.passport.api.PassportParcelable
@@ -137,14 +137,14 @@ class EntityCreator<T>(
                     LinkedHashMap<String?, String?>(count).apply {
                         repeat(count) { put(s.readString(), s.readString()) }
                     }
-                },
+                } as Map<String, String>,
                 if (s.readInt() != 0) TurboAuthParams.CREATOR.createFromParcel(s) else null,
                 if (s.readInt() != 0) WebAmProperties.CREATOR.createFromParcel(s) else null,
                 s.readInt() != 0, s.readString()?.let { it }, s.readInt().let { count ->
                     LinkedHashMap<String?, String?>(count).apply {
                         repeat(count) { put(s.readString(), s.readString()) }
                     }
-                }, s.readInt() != 0, s.readString(),
+                } as Map<String, String>, s.readInt() != 0, s.readString(),
                 s.readInt() != 0, if (s.readInt() != 0) SelectAccountParams.CREATOR.createFromParcel(s) else null,
                 s.readInt() != 0, PassportLanguage.valueOf(s.readString()!!))
             16 -> ChallengeProperties(Theme.valueOf(s.readString()!!), PassportUid.CREATOR.createFromParcel(s), s.readString(), s.readString(), s.readInt() != 0)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.data.network.EntityCreator
 
-internal data class UserCredentials(
+data class UserCredentials(
     val environment: Environment,
     val login: String,
     val password: String,

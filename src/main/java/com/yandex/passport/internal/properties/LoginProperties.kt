@@ -2,7 +2,7 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.api.PassportLanguage
+import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.SocialBindingConfiguration
 import com.yandex.passport.api.Theme
@@ -13,7 +13,7 @@ import com.yandex.passport.internal.entities.TurboAuthParams
 import com.yandex.passport.internal.entities.UserCredentials
 
 /** Everything a sign-in is started with: the account filter, theme, accounts, texts and the nested properties of each step. Parcelled in the order EntityCreator(15) reads. */
-internal data class LoginProperties(
+data class LoginProperties(
     val phoneNumber: String?,
     val isPhoneEditable: Boolean,
     val identifier: String?,
@@ -26,25 +26,28 @@ internal data class LoginProperties(
     val socialBinding: SocialBindingConfiguration?,
     val regionName: String?,
     val flagOne: Boolean,
-    val selectedUid: PassportUid?,
+    val selectedUid: PassportUid? = null,
     val userCredentials: UserCredentials?,
     val socialRegistration: SocialRegistrationProperties,
     val authProperties: AuthProperties,
     val bindPhone: BindPhoneProperties?,
     val clientIdValue: String?,
-    val cookieMap: Map<String?, String?>,
+    val cookieMap: Map<String, String>,
     val turboAuthParams: TurboAuthParams?,
     val webAmProperties: WebAmProperties?,
     val enabled: Boolean,
     val lang: String?,
-    val headersMap: Map<String?, String?>,
+    val headersMap: Map<String, String>,
     val socialAuthEnabled: Boolean,
     val uidString: String?,
     val debug: Boolean,
-    val selectAccountParams: SelectAccountParams?,
-    val isAccountChooser: Boolean,
-    val language: PassportLanguage,
+    val selectAccountParams: SelectAccountParams? = null,
+    val isAccountChooser: Boolean = false,
+    val accountTypeValue: AccountType,
 ) : Parcelable {
+
+    /** The kind of account asked for, under the name the properties builder reads it by. */
+    val accountType: AccountType get() = accountTypeValue
 
     override fun describeContents(): Int = 0
 
@@ -80,7 +83,7 @@ internal data class LoginProperties(
         dest.writeInt(if (debug) 1 else 0)
         if (selectAccountParams == null) dest.writeInt(0) else { dest.writeInt(1); selectAccountParams.writeToParcel(dest, flags) }
         dest.writeInt(if (isAccountChooser) 1 else 0)
-        dest.writeString(language.name)
+        dest.writeString(accountTypeValue.name)
     }
 
     companion object {
