@@ -21,24 +21,23 @@ internal class ChangeCurrentExecutor(
                 return@launch
             }
             dispatch(ChallengeDataEvent(ChallengeData(uid, uid)))
-            val accepted = runCatching { dependencies.challengeChecker.accept(uid, action.theme) }
-            when {
-                accepted.isFailure -> dispatch(ErrorEvent(accepted.exceptionOrNull()))
-                accepted.getOrThrow() -> setCurrent(uid)
-                else -> dispatch(IsChallengePassedState(false))
-            }
+            onChallenge(uid, runCatching { dependencies.challengeChecker.accept(uid, action.theme) })
         }
     }
 
     override fun executeIntent(intent: ProcessReturnUrl) {
         val uid = state().challengeData?.challengeUid ?: return
         scope.launch {
-            val passed = runCatching { dependencies.challengeChecker.resolve(uid, intent.url, null) }
-            when {
-                passed.isFailure -> dispatch(ErrorEvent(passed.exceptionOrNull()))
-                passed.getOrThrow() -> setCurrent(uid)
-                else -> dispatch(IsChallengePassedState(false))
-            }
+            onChallenge(uid, runCatching { dependencies.challengeChecker.resolve(uid, intent.url, null) })
+        }
+    }
+
+    /** A passed challenge makes [uid] current; a failed one is not passed; an error is reported. */
+    private suspend fun onChallenge(uid: Uid, passed: Result<Boolean>) {
+        when {
+            passed.isFailure -> dispatch(ErrorEvent(passed.exceptionOrNull()))
+            passed.getOrThrow() -> setCurrent(uid)
+            else -> dispatch(IsChallengePassedState(false))
         }
     }
 
