@@ -16,6 +16,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 15:
                 return ru.yandex.metro.event.ui.alertlist.CardPosition.valueOf(in.readString());
+            case 16:
+                return new ru.yandex.metro.event.ui.emergency.EmergencyAlertViewContent(in.readString(), in.readString(), in.readString());
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);
         }
@@ -26,6 +28,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 15:
                 return new ru.yandex.metro.event.ui.alertlist.CardPosition[size];
+            case 16:
+                return new ru.yandex.metro.event.ui.emergency.EmergencyAlertViewContent[size];
             default:
                 throw new IllegalArgumentException("unknown kind " + kind);
         }

@@ -1,5 +1,6 @@
 package app.external
 
+import app.di.factory.SchemeMatcher
 import alerts.AlertListFragment
 import alerts.AlertsCallbacks
 import android.app.Activity
@@ -103,7 +104,7 @@ class ExternalLinks(
 
     /** The special scheme's search card, over the special scheme's screen. */
     override fun post(schemeId: app.metro.scheme2.SchemeId) =
-        post { stack -> stack.push(HistoryEntry(app.special.search.SearchScreen::class.java.name, schemeId)) }
+        post(SchemeMatcher(this, schemeId))
 
     override fun backToRootSettingsFragment() = io.reactivex.Completable.fromAction { post(app.map.PanelAction(27)) }
 

@@ -16,4 +16,7 @@ data class SchemeDescription(
     val version: String?,
     val language: LanguageCode?,
     val style: StyleId?,
-) : Parcelable
+) : Parcelable {
+    /** The id, under the name its matchers and scheme requests read it (SchemeMatcher). */
+    val schemeId: SchemeId2 get() = id
+}

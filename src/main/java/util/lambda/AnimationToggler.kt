@@ -1,5 +1,7 @@
 package util.lambda
 
+import androidx.activity.OnBackPressedCallback as BackPressState
+
 internal class AnimationToggler(
     val onBackPressCallback: BackPressState,
     val shouldToggle: Boolean
@@ -9,6 +11,6 @@ internal class AnimationToggler(
      * Every call sets the same state, fixed when this object is built.
      */
     override fun invoke() {
-        this.onBackPressCallback.setEnabled(this.shouldToggle)
+        this.onBackPressCallback.isEnabled = this.shouldToggle
     }
 }

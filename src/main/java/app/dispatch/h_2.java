@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public interface h_2 {
-    public bd.g_2 getData();
+    public kotlinx.coroutines.flow.Flow getData();
     /**
      * Takes a continuation as well, so callers must run inside a coroutine.
      */

@@ -27,13 +27,11 @@ class SchemeMatcher(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                // Kind 0 flattens every group before searching. An empty list gives false, the
-                // same as no match.
+                // Kind 0 searches the schemes of every group (the wrapper's getSchemes flattens
+                // them). An empty list gives false, the same as no match.
                 val schemeList = o as SchemeListWrapper
                 val list = ArrayList<SchemeInfo>()
-                for (group in schemeList.getSchemes()) {
-                    list.addAll(group.getSchemes())
-                }
+                list.addAll(schemeList.getSchemes())
                 return if (list.isEmpty()) false
                 else list.any { it.getSchemeId() == schemeId }
             }

@@ -3,7 +3,7 @@ package ru.yandex.metro.event.ui.emergency;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import format.ToStringBuilder;
+import id.ToStringBuilder;
 
 import parcel.ParcelCreator;
 
