@@ -1,10 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterWish
+
 /**
  * Wraps BouncerParameters as a BouncerState; the label drops the "Event" suffix.
  */
 internal data class RouteEvent(
     val bouncerParameters: BouncerParameters
-) : BouncerState {
+) : BouncerState, RouterWish {
     override fun toString(): String = "Route(bouncerParameters=$bouncerParameters)"
 }

@@ -10,11 +10,14 @@ internal interface RouterState
 /** What the bouncer's middlewares hand back to its store. */
 internal interface RouterWish
 
+/** What a middleware hands back, under the name its steps return (`RouterEvent`). */
+internal typealias RouterEvent = RouterWish
+
 /** The one-off labels the bouncer's store sends out. */
 internal interface RouterLabel
 
-/** What the bouncer's store hands its middlewares. */
-internal sealed interface RouterAction {
+/** What the bouncer's store hands its middlewares (`model/SortAccounts` is one too). */
+internal interface RouterAction {
     /** The connection is to be checked again, with the screen's close-button flag. */
     data class CheckConnection(val action: CheckConnectionState) : RouterAction
 

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware
 import com.yandex.passport.common.mvi.Middleware2
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
 import com.yandex.passport.internal.ui.bouncer.model.RouteEvent
+import com.yandex.passport.internal.ui.bouncer.model.SortAccounts
 import com.yandex.passport.internal.usecase.ui.AccountsWithChildren
 import com.yandex.passport.internal.usecase.ui.SortedAccountsUseCase
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ internal class SortAccountsMiddleware(
 
     override fun process(actions: Flow<RouterAction>) = actions.mapNotNull {
         when (it) {
-            is SortAccounts -> sortAccounts(it.parameters)
+            is SortAccounts -> sortAccounts(it.bouncerParameters)
             else -> null
         }
     }
@@ -24,7 +25,7 @@ internal class SortAccountsMiddleware(
      * result. All other parameters are carried over unchanged by copy and routed on.
      */
     private suspend fun sortAccounts(parameters: BouncerParameters): RouterEvent {
-        val sortedAccounts = accountSortUseCase.execute(AccountsWithChildren(parameters.accounts, parameters.children))
+        val sortedAccounts = accountSortUseCase.execute(AccountsWithChildren(parameters.accounts, parameters.children)).getOrThrow()
         return RouteEvent(
             parameters.copy(
                 accounts = sortedAccounts
