@@ -2,6 +2,8 @@ package com.yandex.passport.internal.di.component;
 
 import android.content.Context;
 
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
+import com.yandex.passport.internal.analytics.SocialBrowserReporter;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
@@ -14,6 +16,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private final Context applicationContext;
     private final IReporterYandex reporter;
     private final PassportProperties2 properties;
+    private SocialBrowserReporter socialBrowserReporter;
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
@@ -34,6 +37,15 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     @Override
     public PassportProperties2 getProperties() {
         return properties;
+    }
+
+    @Override
+    public synchronized SocialBrowserReporter getSocialBrowserReporter() {
+        // One reporter for the process, over the analytics reporter the process was built with.
+        if (socialBrowserReporter == null) {
+            socialBrowserReporter = new SocialBrowserReporter(new AnalyticsTrackerWrapper(reporter));
+        }
+        return socialBrowserReporter;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.di.component;
 
+import com.yandex.passport.internal.analytics.SocialBrowserReporter;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 
@@ -9,6 +10,9 @@ import io.appmetrica.analytics.IReporterYandex;
 public interface PassportProcessGlobalComponent {
 
     IReporterYandex getMetricaReporter();
+
+    /** The social sign-in's browser step reports through it ({@code ui/browser}). */
+    SocialBrowserReporter getSocialBrowserReporter();
 
     PassportProperties2 getProperties();
 

@@ -1,3 +1,8 @@
+// The variants of com.yandex.passport.internal.ui.browser.BrowserTaskRunnable other than 0 (the
+// social browser's cancel task, which is built): R8 merged these runnables of other libraries'
+// classes (the chooser's scroll, the social screens' back, the ad SDK's, pulse monitors', metrics
+// uploads' and view release tasks) into it; none of their targets is built, so this stays out of
+// the build (README, "Files out of the build").
 package com.yandex.passport.internal.ui.browser
 
 import action.DeferredAction
@@ -47,17 +52,6 @@ class BrowserTaskRunnable(val type: Int, val target: Any) : Runnable {
      */
     override fun run() {
         when (type) {
-            // The browser cancel task: SocialBrowserDataActivity removes it from the handler when
-            // data arrives in time.
-            0 -> {
-                val activity = target as SocialBrowserActivity
-                activity.reporter.report(
-                    ReporterEvent.BROWSER_CANCELED,
-                    "task_id" to activity.taskId.toString()
-                )
-                activity.setResult(Activity.RESULT_CANCELED)
-                activity.finish()
-            }
             1 -> {
                 val chooserDependencies = target as ChooserDependencies
                 // Scrolls until the bottom edge of contentView is reached.

@@ -14,13 +14,13 @@ open class SocialBrowserDataActivity : Activity() {
      */
     public final override fun onCreate(savedInstanceState: Bundle?) {
         // Drop the pending task that would otherwise cancel the browser activity
-        val pendingTask = SocialBrowserActivity.pendingTaskReference?.get()
+        val pendingTask = SocialBrowserActivity.pendingRef?.get()
         if (pendingTask != null) {
             SocialBrowserActivity.handler.removeCallbacks(pendingTask)
         }
         super.onCreate(savedInstanceState)
 
-        PassportDi.instance.socialBrowserReporter.report(
+        PassportDi.getInstance().socialBrowserReporter.report(
             ReporterEvent.DATA_ACTIVITY_CREATED,
             "flags" to intent.flags.toString(),
             "task_id" to taskId.toString()
