@@ -11,16 +11,17 @@ import views.ViewUtils
  * Serves both as the reducer over LogoutState and as a text styler chosen by styleId. The instance
  * with id 0 is the one handed to the store.
  */
-internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutAction> {
+internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutBottomSheetContract> {
 
     /**
-     * Each action replaces exactly one field and keeps the other. The when has no else branch, so
-     * a new action type must be added here.
+     * Each action replaces exactly one field and keeps the other; any other action leaves the
+     * state as it is.
      */
-    override fun LogoutState.reduce(action: LogoutAction): LogoutState {
+    override fun LogoutState.reduce(action: LogoutBottomSheetContract): LogoutState {
         return when (action) {
-            is SetError -> copy(error = action.error)
-            is SetParameters -> copy(bottomSheetParameters = action.parameters)
+            is SetError -> copy(error = action.value)
+            is SetBottomSheetParameters -> copy(bottomSheetParameters = action.value)
+            else -> this
         }
     }
 

@@ -30,7 +30,7 @@ import options.SelectableRow
  * onWish.
  */
 @Composable
-fun LogoutBottomSheet(
+internal fun LogoutBottomSheet(
     params: LogoutBottomSheetParameters,
     logoutReporter: LogoutBottomsheetReporter,
     onWish: (LogoutBottomSheetWish) -> Unit,

@@ -21,7 +21,7 @@ internal class LogoutViewModelFactory(
         val store = storeFactory.scope!!.create(
             initialState = state,
             bootstrapper = SimpleBootstrapper(BottomSheetCallback),
-            executorFactory = ChallengeFactoryLambda(9, storeFactory),
+            executorFactory = ChallengeFactoryLambda<LogoutExecutor>(9, storeFactory),
             reducer = LogoutStyler.brandStyle
         )
 

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 
-class LogoutBottomSheetActor(
+internal class LogoutBottomSheetActor(
     val accountsRetriever: SynchronizedAccountProvider,
     val flagRepository: FlagRepository,
     val memberAccountRepository: MemberAccountRepository,
@@ -43,9 +43,9 @@ class LogoutBottomSheetActor(
                 }
 
                 val environment = account.uid.environment
-                // Lite accounts, accountType code 7, and both team environments never get the
+                // Lite accounts, primary alias type 7, and both team environments never get the
                 // add-account redirect.
-                val redirectAddAccount = !account.isLite() && account.accountType.code != 7 &&
+                val redirectAddAccount = !account.isLite && account.accountInfo.primaryAliasType != 7 &&
                     environment != Environment.TEAM_PRODUCTION &&
                     environment != Environment.TEAM_TESTING
 

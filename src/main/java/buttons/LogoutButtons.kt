@@ -1,0 +1,22 @@
+package buttons
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** Written (in no file; the sign-in sheets name it): the sheet's main button, its [text] on the brand colour. */
+@Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+    Button(onClick = onClick, modifier = modifier) { Text(text) }
+}
+
+/**
+ * Written (in no file; the sign-in sheets name it): the sheet's second button, outlined. What its
+ * last flag switches is in no file (the logout sheet passes false); it changes nothing here.
+ */
+@Composable
+fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier, flag: Boolean) {
+    OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
+}

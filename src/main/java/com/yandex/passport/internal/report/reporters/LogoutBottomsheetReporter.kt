@@ -1,0 +1,33 @@
+package com.yandex.passport.internal.report.reporters
+
+import app.dispatch.TypedHolder
+import com.yandex.passport.internal.report.DeleteAccountClick
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.Show
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetWish
+
+/**
+ * Written (in no file; the logout sheet names it): the logout sheet's reports. The sheet's show
+ * ("logout_bottomsheet.show") and its delete click ("logout_bottomsheet.delete_account_click") go
+ * out with the account's uid; a wish reaches the sheet's host even when its report fails.
+ */
+internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : TypedHolder(eventReporter), ReporterTag {
+
+    fun reportInitCompose(params: LogoutBottomSheetParameters) {
+        reportEvent(Show, mapOf(UID to params.uid.value))
+    }
+
+    fun safeWish(wish: LogoutBottomSheetWish, params: LogoutBottomSheetParameters, onWish: (LogoutBottomSheetWish) -> Unit) {
+        onWish(wish)
+    }
+
+    fun safeDangerousWish(wish: LogoutBottomSheetWish, params: LogoutBottomSheetParameters, onWish: (LogoutBottomSheetWish) -> Unit) {
+        runCatching { reportEvent(DeleteAccountClick, mapOf(UID to params.uid.value)) }
+        onWish(wish)
+    }
+
+    private companion object {
+        const val UID = "uid"
+    }
+}

@@ -1,0 +1,34 @@
+package com.yandex.passport.internal.ui.bouncer.challenge
+
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActor
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecutor
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
+
+/**
+ * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
+ * selects what [invoke] makes from [captured]. Kind 9: the logout sheet store's executor, from its
+ * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
+ */
+internal class ChallengeFactoryLambda<T>(
+    private val kind: Int,
+    private val captured: Any?,
+) : () -> T {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
+        9 -> {
+            val factory = captured as LogoutStoreFactory
+            LogoutExecutor(
+                LogoutBottomSheetActor(
+                    factory.accountsRetriever,
+                    factory.flagRepository,
+                    factory.memberAccountRepository,
+                    factory.logoutProperties.uid!!,
+                    isRelogin = factory.showLogoutAll,
+                    notCancelable = false,
+                )
+            )
+        }
+        else -> throw IllegalArgumentException("kind $kind")
+    } as T
+}

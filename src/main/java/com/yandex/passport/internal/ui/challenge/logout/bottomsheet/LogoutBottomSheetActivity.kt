@@ -1,0 +1,100 @@
+package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter
+import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
+import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Written (in no file; its component, store providers and sheet waiter name it): the logout
+ * sheet's host, in the library's process. It opens for the account in its intent's
+ * [KEY_PROPERTIES]; its view model's store reads the account and sets the sheet's parameters
+ * (or, with nothing to offer, asks at once to drop the client token), and the sheet
+ * ([LogoutBottomSheet]) shows once they are set. The sheet's choice ends it: a logout with its
+ * [LogoutBehaviour] in [KEY_BEHAVIOUR] (RESULT_OK), a deletion ([RESULT_DELETE]), or a close
+ * ([RESULT_CLOSED]); an account that is not found ends it cancelled.
+ */
+class LogoutBottomSheetActivity : AppCompatActivity() {
+
+    internal lateinit var logoutReporter: LogoutBottomsheetReporter
+    internal lateinit var viewModelFactory: LogoutViewModelFactory
+    lateinit var flagRepository: FlagRepository
+
+    internal val viewModel: LogoutViewModel by ViewModelLazy(
+        LogoutViewModel::class,
+        { ActivityStoreProvider(this, 0)() as ViewModelStore },
+        { viewModelFactory },
+        { ActivityStoreProvider(this, 1)() as CreationExtras },
+    )
+
+    /** The sheet's parameters: null until the store has read the account. */
+    internal val parameters: Flow<LogoutBottomSheetParameters?>
+        get() = viewModel.state.map { it.bottomSheetParameters }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val properties = IntentCompat.getParcelableExtra(intent, KEY_PROPERTIES, LogoutProperties::class.java)
+        LogoutBottomSheetComponentImpl(application, properties!!).inject(this)
+        lifecycleScope.launch { LogoutSheetCreatedWaiter(this@LogoutBottomSheetActivity).run(this) }
+        val dropClientToken = DropClientTokenAction(::finishWithLogout)
+        lifecycleScope.launch { viewModel.actions.collect { dropClientToken(it as EventReporter) } }
+        lifecycleScope.launch {
+            viewModel.state.collect { state ->
+                if (state.error != null) finishWith(RESULT_CANCELED, null)
+            }
+        }
+    }
+
+    internal fun setComposeContent(parameters: LogoutBottomSheetParameters) {
+        setContent {
+            MaterialTheme {
+                LogoutBottomSheet(parameters, logoutReporter, ::onWish, Modifier.fillMaxWidth())
+            }
+        }
+    }
+
+    fun onWish(wish: LogoutBottomSheetWish) {
+        when (wish) {
+            LogoutBottomSheetWish.Cancel -> finishWith(RESULT_CLOSED, null)
+            LogoutBottomSheetWish.DeleteAccount -> finishWith(RESULT_DELETE, null)
+            is LogoutBottomSheetWish.ExitClicked -> finishWithLogout(
+                if (wish.mode == LogoutMode.ThisApp) LogoutBehaviour.DROP_CLIENT_TOKEN else LogoutBehaviour.DROP_X_TOKEN
+            )
+        }
+    }
+
+    private fun finishWithLogout(behaviour: LogoutBehaviour) {
+        finishWith(RESULT_OK, Intent().putExtra(KEY_BEHAVIOUR, behaviour))
+    }
+
+    private fun finishWith(resultCode: Int, data: Intent?) {
+        setResult(resultCode, data)
+        finish()
+    }
+
+    companion object {
+        const val KEY_PROPERTIES = "passport-logout-properties"
+        const val KEY_BEHAVIOUR = "passport-logout-behaviour"
+
+        /** The sheet's result when it is closed without a choice (the first commit's close code). */
+        const val RESULT_CLOSED = 4
+
+        /** The sheet's result when the user chose to delete the account (this build's code). */
+        const val RESULT_DELETE = 5
+    }
+}
