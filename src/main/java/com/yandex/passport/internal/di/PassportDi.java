@@ -34,4 +34,9 @@ public final class PassportDi {
     public static PassportProcessGlobalComponent getComponent() {
         return getPassportProcessGlobalComponent();
     }
+
+    /** The component under the name the screens' view models read. */
+    public static PassportProcessGlobalComponent getInstance() {
+        return getPassportProcessGlobalComponent();
+    }
 }

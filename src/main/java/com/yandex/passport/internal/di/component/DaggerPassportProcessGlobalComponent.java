@@ -5,6 +5,8 @@ import android.content.Context;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
+import com.yandex.passport.internal.ui.challenge.logout.ChallengeLogoutComponentBuilder;
+import com.yandex.passport.internal.ui.challenge.logout.ChallengeLogoutComponentImpl;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -40,6 +42,11 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public CredentialManager getCredentialManagerInterface() {
         // The library's own no-op manager: the system's credential manager is not reached here.
         return new StubCredentialManager();
+    }
+
+    @Override
+    public ChallengeLogoutComponentBuilder createLogoutComponent() {
+        return new ChallengeLogoutComponentImpl(applicationContext, reporter);
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {

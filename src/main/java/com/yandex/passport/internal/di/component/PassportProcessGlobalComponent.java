@@ -2,6 +2,7 @@ package com.yandex.passport.internal.di.component;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
+import com.yandex.passport.internal.ui.challenge.logout.ChallengeLogoutComponentBuilder;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -13,6 +14,9 @@ public interface PassportProcessGlobalComponent {
     PassportProperties2 getProperties();
 
     CredentialManager getCredentialManagerInterface();
+
+    /** The logout screen's subcomponent. */
+    ChallengeLogoutComponentBuilder createLogoutComponent();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);

@@ -17,6 +17,7 @@ import androidx.core.content.IntentCompat
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ import java.time.Duration
 
 // The logout sheet, opened in the library's process for a stored account: its store reads the
 // account and the sheet offers logging out of this app or of all apps; the user picks all apps and
-// logs out, and the sheet ends with that choice for its caller.
+// logs out, and the sheet ends with that choice for its caller. The logout screen, started with
+// that choice, removes the account from the device.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class LogoutBottomSheetStartTest {
@@ -64,6 +66,19 @@ class LogoutBottomSheetStartTest {
                 shadowOf(sheet).resultIntent, LogoutBottomSheetActivity.KEY_BEHAVIOUR, LogoutBehaviour::class.java
             )
             assertEquals(LogoutBehaviour.DROP_X_TOKEN, behaviour)
+
+            // The caller hands the choice on to the logout screen, which takes the account off the device.
+            val logout = Robolectric.buildActivity(
+                LogoutActivity::class.java,
+                Intent(app, LogoutActivity::class.java).putExtras(intent).putExtras(shadowOf(sheet).resultIntent)
+            ).setup().get()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!logout.isFinishing && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(logout).resultCode)
+            assertEquals(0, AccountManager.get(app).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
         } finally {
             InternalProvider.e = false
         }
