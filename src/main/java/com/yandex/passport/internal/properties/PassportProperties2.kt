@@ -22,6 +22,8 @@ class PassportProperties2(
     /** The package name and app name the library gives for the host instead of its own; null keeps its own. */
     @JvmField val packageNameOverride: String? = null,
     @JvmField val appNameOverride: String? = null,
+    /** The host's sources of push tokens; with none, the library subscribes no account to its pushes. */
+    @JvmField val pushTokenProviders: List<Any> = emptyList(),
 ) {
     /** [forcedLocale] under the name that the ui language's reader uses. */
     val locale: Locale?

@@ -36,6 +36,13 @@ class PreferenceStorage(context: Context) {
             preferences.edit().putBoolean(KEY_HOUSTON_MIGRATION_REQUIRED, required).apply()
         }
 
+    /** The library version whose push subscriptions were last brought up to date. */
+    var pushVersion: String?
+        get() = preferences.getString(KEY_PUSH_VERSION, null)
+        set(version) {
+            preferences.edit().putString(KEY_PUSH_VERSION, version).apply()
+        }
+
     /** The settings the library keeps for one account, under its uid. */
     fun accountPreferences(uid: Uid) = AccountPreferences(uid)
 
@@ -58,5 +65,6 @@ class PreferenceStorage(context: Context) {
         const val KEY_HOUSTON_MIGRATION_REQUIRED = "houston_migration_required"
         const val KEY_MIGRATION_REQUIRED = "migration_required"
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
+        const val KEY_PUSH_VERSION = "push_version"
     }
 }

@@ -1,15 +1,15 @@
 package com.yandex.passport.internal.push
 
-import Fa.a_2
+import dagger.Lazy as a_2
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.storage.PreferenceStorage
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 
 class PushVersionMigration(
     coroutineDispatchers: CoroutineDispatchers,
     private val preferenceStorage: PreferenceStorage,
     private val pushSubscriptionManager: a_2<ChooserWrapperLambda>
-) : TypedHolder<PushProcessor>(coroutineDispatchers.io) {
+) : TypedHolder<PushProcessor, Unit>(coroutineDispatchers.io) {
 
     /**
      * The version is stored only after handle() returns, so a throwing action leaves it unchanged.

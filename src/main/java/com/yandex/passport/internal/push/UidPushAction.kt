@@ -3,7 +3,7 @@ package com.yandex.passport.internal.push
 import com.yandex.passport.common.core.Uid
 
 class UidPushAction(
-    private val uid: Uid,
+    private val uid: Uid?,
     private val type: Int
 ) : PushProcessor() {
 

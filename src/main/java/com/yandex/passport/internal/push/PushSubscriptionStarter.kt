@@ -2,6 +2,7 @@ package com.yandex.passport.internal.push
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.permission.PermissionChecker
 import com.yandex.passport.internal.flags.FlagRepository
@@ -38,6 +39,12 @@ internal class PushSubscriptionStarter(
         subscriptionEnqueuePerformer.enqueue(mode, command)
     }
 
+    /** Enqueue the removal of [uid]'s push token (on logout or a revoked master token). */
+    fun cancel(uid: Uid) {
+        if (properties.pushTokenProviders.isEmpty()) return
+        subscriptionEnqueuePerformer.enqueue(resolveMode(), PushRegistrationCommand(context, uid, PushRegistrationCommand.TYPE_REMOVE_TOKEN))
+    }
+
     /**
      * Decide which [DeliveryMode] to use.
      *
@@ -47,7 +54,7 @@ internal class PushSubscriptionStarter(
      */
     fun resolveMode(): DeliveryMode =
         if (flagRepository.get(Flags.PUSH_REGISTRATION_VIA_COROUTINE) ||
-            i1.a_2.a(
+            ContextCompat.checkSelfPermission(
                 permissionManager.context,
                 "android.permission.WAKE_LOCK"
             ) != PackageManager.PERMISSION_GRANTED

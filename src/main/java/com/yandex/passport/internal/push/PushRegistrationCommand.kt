@@ -2,6 +2,7 @@ package com.yandex.passport.internal.push
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.yandex.passport.common.core.Uid
 
 /**
@@ -16,27 +17,30 @@ internal class PushRegistrationCommand(
 
     // Any type other than TYPE_REFRESH_TOKEN removes the token.
     override fun createIntent(): Intent = when (type) {
-        TYPE_REFRESH_TOKEN -> r8.e_2.o(
+        TYPE_REFRESH_TOKEN -> Intent(
             context,
-            PassportPushRegistrationService::class.java,
-            z5.a_2.e("intent_type" to "refresh", "uid" to uid)
+            PassportPushRegistrationService::class.java
+        ).putExtras(
+            bundleOf("intent_type" to "refresh", "uid" to uid)
         )
-        else -> r8.e_2.o(
+        else -> Intent(
             context,
-            PassportPushRegistrationService::class.java,
-            z5.a_2.e("intent_type" to "remove", "uid" to uid)
+            PassportPushRegistrationService::class.java
+        ).putExtras(
+            bundleOf("intent_type" to "remove", "uid" to uid)
         )
     }
 
     /**
      * Refresh maps to action 0 and every other type to 1, which mirrors the intent branch above.
      */
-    override fun createWork(): PushWork = when (type) {
+    override fun createWork(): PushProcessor = when (type) {
         TYPE_REFRESH_TOKEN -> UidPushAction(uid, 0)
         else -> UidPushAction(uid, 1)
     }
 
     companion object {
         const val TYPE_REFRESH_TOKEN = 0
+        const val TYPE_REMOVE_TOKEN = 1
     }
 }

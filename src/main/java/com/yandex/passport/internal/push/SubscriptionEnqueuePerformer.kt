@@ -13,7 +13,7 @@ internal class SubscriptionEnqueuePerformer(
     private val context: Context,
     private val coroutineScopes: CoroutineScopes,
     private val coroutineDispatchers: CoroutineDispatchers,
-    val passportPushRegistrationUseCase: PassportPushRegistrationUseCase
+    val passportPushRegistrationUseCase: PushVersionMigration
 ) {
 
     fun enqueue(mode: DeliveryMode, command: PushCommand) {
