@@ -8,6 +8,9 @@ enum class Environment(val id: Int) {
     TEAM_TESTING(4),
     RC(5);
 
+    /** The api's form of this environment, by its id. */
+    fun toImplEnvironment(): com.yandex.passport.api.impl.Environment = com.yandex.passport.api.impl.Environment.from(id)
+
     companion object {
         @JvmStatic
         fun from(id: Int): Environment =

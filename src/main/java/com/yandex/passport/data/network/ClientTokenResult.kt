@@ -1,11 +1,9 @@
 package com.yandex.passport.data.network
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Written (no file holds it): the backend's answer to a client token request, its token as its callers read it. */
 @Serializable
 data class ClientTokenResult(
-    @SerialName("access_token")
-    val accessToken: String
+    val access_token: String
 )

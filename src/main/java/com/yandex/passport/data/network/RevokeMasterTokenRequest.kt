@@ -21,7 +21,7 @@ internal class RevokeMasterTokenRequest(
     resultTransformer: IntentFactory,
     override val requestFactory: RevokeRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest<MasterTokenParams, StatusResult>(
+) : ConfigurableApiRequest<ClientTokenRequest, StatusResult>(
     coroutineDispatchers = coroutineDispatchers,
     backendReporter = backendReporter,
     okHttpRequestUseCase = okHttpRequestUseCase,

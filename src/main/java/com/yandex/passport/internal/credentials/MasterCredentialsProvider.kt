@@ -10,4 +10,11 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
         return properties.credentialsFor(com.yandex.passport.api.Environment.valueOf(name))
             ?: throw IllegalStateException("No client credentials for $environment")
     }
+
+    /** The host's client of [environment]; with [clientId], that client, which the host must have registered there. */
+    fun getCredentials(environment: com.yandex.passport.common.core.Environment, clientId: String? = null): ClientCredentials {
+        val credentials = forEnvironment(environment.toImplEnvironment())
+        check(clientId == null || credentials.clientId == clientId) { "No client $clientId registered for $environment" }
+        return credentials
+    }
 }

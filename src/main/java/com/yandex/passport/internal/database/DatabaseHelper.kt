@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.database
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -7,6 +8,7 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.database.tables.TokensTable
+import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.usecase.CookieCipher
@@ -56,6 +58,17 @@ class DatabaseHelper internal constructor(
     fun delete(uid: Uid) {
         writableDatabase.delete("children", "uid = ? AND environment = ?", arrayOf(uid.value.toString(), uid.environment.id.toString()))
         writableDatabase.delete("accounts", "name = ?", arrayOf("${uid.environment.id}:${uid.value}"))
+    }
+
+    /** Keeps [token] as [uid]'s client token for its client, over the one stored before. */
+    fun insertClientToken(uid: Uid, token: ClientToken) {
+        val key = "${uid.environment.id}:${uid.value}"
+        writableDatabase.delete(TokensTable.TABLE, "uid = ? AND client_id = ?", arrayOf(key, token.clientId))
+        writableDatabase.insert(TokensTable.TABLE, null, ContentValues().apply {
+            put("uid", key)
+            put("client_id", token.clientId)
+            put("client_token", token.value)
+        })
     }
 
     val tokensDao = Table()

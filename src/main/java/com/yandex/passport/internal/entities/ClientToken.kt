@@ -3,6 +3,9 @@ package com.yandex.passport.internal.entities
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** Written (no file holds it): a client token as the host hands it back to be dropped (`DropTokenMethod`). */
+/**
+ * Written (no file holds it): a client token, with the host's client it was issued to, as the use
+ * cases make it and the host hands it back to be dropped (`DropTokenMethod`).
+ */
 @Parcelize
-data class ClientToken(val value: String) : Parcelable
+data class ClientToken(val value: String, val clientId: String) : Parcelable

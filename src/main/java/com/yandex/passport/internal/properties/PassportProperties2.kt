@@ -19,6 +19,9 @@ class PassportProperties2(
     @JvmField val forcedLocale: Locale? = null,
     /** The host's word on single sign-on between apps; null leaves it to the flag. */
     @JvmField val ssoDisabled: Boolean? = null,
+    /** The host's two extra values that a client token request carries; none given sends none. */
+    @JvmField val extraParam1: String? = null,
+    @JvmField val extraParam2: String? = null,
     /** The package name and app name the library gives for the host instead of its own; null keeps its own. */
     @JvmField val packageNameOverride: String? = null,
     @JvmField val appNameOverride: String? = null,
@@ -29,4 +32,8 @@ class PassportProperties2(
 
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]
+
+    /** [credentialsFor] the library's own form of the environment. */
+    fun provideClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
+        credentialsFor(Environment.valueOf(environment.name))
 }

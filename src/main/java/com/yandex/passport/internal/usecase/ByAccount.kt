@@ -6,4 +6,4 @@ import events.ButtonClickObservable
 /**
  * Two events are equal whenever they wrap equal Account values.
  */
-data class ByAccount(val account: Account) : ButtonClickObservable()
+data class ByAccount(val account: Account) : ButtonClickObservable(), ClientSpecifier

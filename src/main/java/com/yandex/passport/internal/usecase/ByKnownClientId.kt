@@ -5,4 +5,4 @@ import events.ButtonClickObservable
 /**
  * Two events are equal whenever their clientId strings match exactly.
  */
-data class ByKnownClientId(val clientId: String) : ButtonClickObservable()
+data class ByKnownClientId(val clientId: String) : ButtonClickObservable(), ClientSpecifier

@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.exception.TokenNotFoundException
 import com.yandex.passport.data.network.ClientTokenRequestParams
-import com.yandex.passport.data.network.GetClientTokenByMasterTokenRequest
+import com.yandex.passport.data.network.ClientOrMasterTokenRequest as GetClientTokenByMasterTokenRequest
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.credentials.ClientCredentials
@@ -13,13 +13,13 @@ import com.yandex.passport.internal.database.ClientTokenDao
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.push.PushSubscriber
-import com.yandex.passport.internal.push.PushSubscriptionScheduler
+import com.yandex.passport.internal.push.PushSubscriptionStarter as PushSubscriptionScheduler
 import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ReportEvent
 import com.yandex.passport.internal.report.reporters.TokenAction
-import com.yandex.passport.internal.report.reporters.TokenActionsReporter
+import com.yandex.passport.internal.report.reporters.PlaceReporter as TokenActionsReporter
 import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.CancellationException
 
@@ -93,7 +93,7 @@ internal class GetClientTokenUseCase(
         val environment = account.uid.environment
         val params = ClientTokenRequestParams(
             passportEnvironment = environmentDataMapper.map(environment),
-            uid = account.passportUid(),
+            uid = account.uid.value,
             masterToken = account.masterToken,
             clientId = clientCredentials.clientId,
             clientSecret = clientCredentials.clientSecret,
@@ -103,14 +103,14 @@ internal class GetClientTokenUseCase(
         // mapCatching turns an exception while building ClientToken into a failure, not a throw.
         val result = getClientTokenByMasterTokenRequest.execute(params).mapCatching {
             ClientToken(
-                accessToken = it.access_token,
+                value = it.access_token,
                 clientId = clientCredentials.clientId
             )
         }
         // On success the token is reported, stored for this uid and client id, and push
         // subscription is set up.
         if (result.isSuccess) {
-            tokenActionReporter.report(
+            tokenActionReporter.reportVarargEvent(
                 ReportEvent.CLIENT_TOKEN_RECEIVED,
                 KeyValueParam(account.uid.value.toString(), 3)
             )
@@ -124,7 +124,7 @@ internal class GetClientTokenUseCase(
         }
         result.exceptionOrNull()?.let {
             // A null message is reported as the text "null".
-            tokenActionReporter.reportErrors(it.message.toString(), account.uid.value.toString())
+            tokenActionReporter.reportUidAndText(it.message.toString(), account.uid.value.toString())
             // Only a missing token marks the account with a token error; other failures are only
             // reported.
             if (it is TokenNotFoundException) {

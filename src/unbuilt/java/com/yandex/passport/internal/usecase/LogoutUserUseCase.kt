@@ -35,7 +35,7 @@ internal class LogoutUserUseCase(
     override suspend fun execute(parameters: Uid): Result<Unit> = try {
         val accounts = accountsRetriever.getAccount()
         val account = accounts.findByUid(parameters)
-        val masterAccountUid = account?.masterAccountUid
+        val masterAccountUid = account?.masterUid
 
         // Members are logged out only if the account exists, has a master uid and the flag is on;
         // otherwise just the account itself is logged out.

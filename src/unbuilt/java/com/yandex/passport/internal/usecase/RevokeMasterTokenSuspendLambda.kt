@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-class RevokeMasterTokenSuspendLambda(
+internal class RevokeMasterTokenSuspendLambda(
     private val useCaseHolder: RevokeMasterTokenUseCaseHolder,
     private val params: RevokeMasterTokenParams,
 ) {

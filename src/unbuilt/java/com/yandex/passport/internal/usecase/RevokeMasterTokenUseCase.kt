@@ -26,7 +26,7 @@ import com.yandex.passport.internal.report.reporters.RevokePlace
  * Revokes a master token on the server, reports the outcome, and on success drops the account's
  * client tokens when an account is given.
  */
-class RevokeMasterTokenUseCase(
+internal class RevokeMasterTokenUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val revokeMasterTokenRequest: RevokeMasterTokenRequest,
     private val tryGetMasterCredentialsByAccount: TryGetMasterCredentialsUseCase,
@@ -74,7 +74,7 @@ class RevokeMasterTokenUseCase(
 
         val masterTokenValue = params.masterToken.value
         // With no account, passportUid is null and the request is sent without it.
-        val passportUid = params.account?.uidValue()
+        val passportUid = params.account?.uid?.value
         val request = ClientTokenRequest(
             environment = environment,
             clientId = clientCredentials.clientId,
@@ -82,7 +82,7 @@ class RevokeMasterTokenUseCase(
             masterToken = masterTokenValue,
             passportUid = passportUid
         )
-        val result = revokeMasterTokenRequest(request)
+        val result = revokeMasterTokenRequest(request).map { }
 
         // A Result is either a success or carries an exception, so at most one of the two branches
         // below runs.
@@ -91,11 +91,11 @@ class RevokeMasterTokenUseCase(
             // The failure event below sends the same parameters plus ErrorDetails, so keep the two
             // lists in step.
             tokenActionReporter.reportVarargEvent(
-                eventFactory = TokenRevokedEvent,
+                TokenRevokedEvent.instance,
                 KeyValueParam(masterTokenValue, 0),
                 KeyValueParam(id, 17),
                 UidParam(params.uid.value),
-                KeyValueParam(params.account?.passportUid?.value),
+                KeyValueParam(params.account?.uid?.value),
             )
             if (Logger2.isEnabled()) {
                 Logger2.log(LogLevel2.DEBUG, null, id)
@@ -108,11 +108,11 @@ class RevokeMasterTokenUseCase(
         result.exceptionOrNull()?.let {
             val id = params.place.value
             tokenActionReporter.reportVarargEvent(
-                eventFactory = TokenRevokeFailedEvent,
+                TokenRevokeFailedEvent.instance,
                 KeyValueParam(masterTokenValue, 0),
                 KeyValueParam(id, 17),
                 UidParam(params.uid.value),
-                KeyValueParam(params.account?.passportUid?.value),
+                KeyValueParam(params.account?.uid?.value),
                 ErrorDetails(it),
             )
             if (Logger2.isEnabled()) {

@@ -3,6 +3,6 @@ package com.yandex.passport.internal.usecase
 /**
  * Gives RevokeMasterTokenSuspendLambda its use case through one holder.
  */
-class RevokeMasterTokenUseCaseHolder(
+internal class RevokeMasterTokenUseCaseHolder(
     val revokeMasterTokenUseCase: RevokeMasterTokenUseCase,
 )

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.core.accounts
 
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.report.reporters.RevokePlace
+import com.yandex.passport.internal.report.reporters.TokenAction
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.stash.StashMap
 
@@ -36,5 +37,14 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
     ) {
         val systemAccount = accountToRemove.account ?: return
         accountManagerHelper.removeAccount(systemAccount, isRemoveAccountExplicitly)
+    }
+
+    /**
+     * Marks [account]'s master token as failed at [place]: the AccountManager keeps the account
+     * without it, so it reads as signed out until it signs in again.
+     */
+    fun markTokenError(account: PassportAccount, place: TokenAction) {
+        val systemAccount = account.account ?: return
+        accountManagerHelper.putAccount(systemAccount, null, emptyMap())
     }
 }

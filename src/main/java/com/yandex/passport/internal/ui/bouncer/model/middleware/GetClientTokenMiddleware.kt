@@ -36,6 +36,6 @@ internal class GetClientTokenMiddleware(
             ext1 = null,
             ext2 = null,
         )
-        return request.runOnDispatcher(params).map { ClientToken(it.accessToken) }
+        return request.runOnDispatcher(params).map { ClientToken(it.access_token, credentials.clientId) }
     }
 }
