@@ -2,7 +2,7 @@ package com.yandex.passport.internal.usecase
 
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.core.JwtToken
+import com.yandex.passport.internal.entities.JwtToken
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.ErrorAwareApiRequest
 import com.yandex.passport.data.network.UsingMasterTokenParams
@@ -46,7 +46,7 @@ internal class FetchJwtTokenUseCase(
                 installId = params.installId
             )
 
-            val account = accountsRetriever.getAccount().findAccount(uid) ?: throw AccountNotFoundException(uid)
+            val account = accountsRetriever.getAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
             // The environment comes from the stored account's uid, not from params.
             val environment = environmentDataMapper.map(account.uid.environment)
 
@@ -54,7 +54,7 @@ internal class FetchJwtTokenUseCase(
                 makeJwtTokenRequest.runOnDispatcher(
                     UsingMasterTokenParams(
                         masterToken = account.masterToken,
-                        clientId = params.installId,
+                        installId = params.installId,
                         environment = environment
                     )
                 ).getOrThrow().also {
@@ -79,7 +79,7 @@ internal class FetchJwtTokenUseCase(
         // cancellation skips this report.
         return result.onFailure { exception ->
             reporter.reportVarargEvent(
-                eventName = ReportFailedReport.ERROR,
+                ReportFailedReport.ERROR,
                 KeyValueParam(params.uid.value),
                 ReportExtras(params.biometricSessionId, 8),
                 PushExtraParam(params.trackId, 13),

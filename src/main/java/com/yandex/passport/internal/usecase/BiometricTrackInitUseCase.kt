@@ -4,7 +4,7 @@ import biometrics.describe
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.common.ebs.BiometricTrackId
+import com.yandex.passport.data.network.BiometricTrackInitResult as BiometricTrackId
 import com.yandex.passport.data.network.BiometricTrackInitRequest
 import com.yandex.passport.data.network.BiometricSessionParams
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
@@ -78,7 +78,7 @@ internal class BiometricTrackInitUseCase(
         // Each failure, whether from a timeout, the lookup or the request, is reported once with
         // the session id and the error message.
         action.onFailure {
-            reporter.reportEvent(
+            reporter.reportVarargEvent(
                 ReportEvent.CreateTrackIdFailed,
                 KeyValueParam(uid.value),
                 ReportExtras(biometricSessionId, 8),
