@@ -6,6 +6,8 @@ import com.bumptech.glide.c_2
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl
+import com.yandex.passport.common.permission.PermissionChecker
 import com.yandex.passport.common.network.BaseOkHttpUseCase
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.ClientOrMasterTokenRequest
@@ -20,7 +22,9 @@ import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.database.ClientTokenDao
 import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
@@ -30,10 +34,17 @@ import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.push.ChooserWrapperLambda
+import com.yandex.passport.internal.push.PushSubscriber
+import com.yandex.passport.internal.push.PushSubscriptionStarter
+import com.yandex.passport.internal.push.PushVersionMigration
+import com.yandex.passport.internal.push.SubscriptionEnqueuePerformer
 import com.yandex.passport.internal.report.AppMetricaReporter
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.reporters.EncryptReporter
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
+import com.yandex.passport.internal.report.reporters.PlaceReporter
 import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.PreferenceStorage
@@ -41,6 +52,7 @@ import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import com.yandex.passport.internal.ui.bouncer.model.middleware.AccountLookupMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenMiddleware
 import com.yandex.passport.internal.usecase.CookieCipher
+import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
 import okhttp3.OkHttpClient
@@ -49,7 +61,8 @@ import response.RemoteCommandService
 /**
  * Written (in no file; the bouncer's screens name it): the bouncer's graph, made as Dagger's
  * component would make it from the library's process component ([PassportDi]: the host's
- * properties and reporter): the stored accounts, the current one, and the backend's token request.
+ * properties and reporter): the stored accounts, the current one, and the client token's use case
+ * with the backend's token request.
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
  * environment). The library's own addresses are in no file; with none set, a request fails as one
@@ -64,10 +77,13 @@ internal class BouncerComponent(application: Application) {
     private val eventReporter = EventReporter(AppMetricaReporter(application, global.metricaReporter))
     private val details = ApplicationDetailsProvider(application)
 
+    private val dispatchers = CoroutineDispatchers()
+    private val mapper = AccountMapper()
+    private val database = MasterKeyProvider(FeatureGatedReporter(eventReporter, featureFlags)).let { keys ->
+        DatabaseHelper(application, SecretEncryptor(flags, EncryptReporter(eventReporter), keys), CookieCipher(keys), mapper, flags)
+    }
+
     private val accounts: SynchronizedAccountProvider = run {
-        val keys = MasterKeyProvider(FeatureGatedReporter(eventReporter, featureFlags))
-        val mapper = AccountMapper()
-        val database = DatabaseHelper(application, SecretEncryptor(flags, EncryptReporter(eventReporter), keys), CookieCipher(keys), mapper, flags)
         SynchronizedAccountProvider(
             ImmediateAccountsRetriever(
                 accountManager,
@@ -80,7 +96,6 @@ internal class BouncerComponent(application: Application) {
     }
 
     private val clientTokenRequest: ClientOrMasterTokenRequest = run {
-        val dispatchers = CoroutineDispatchers()
         val url = System.getProperty(BACKEND_URL)
         val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
         ClientOrMasterTokenRequest(
@@ -94,14 +109,30 @@ internal class BouncerComponent(application: Application) {
         )
     }
 
+    private val preferences = PreferenceStorage(application)
+
     private val currentAccountManager = CurrentAccountManager(
-        CurrentAccountStorage(PreferenceStorage(application)),
+        CurrentAccountStorage(preferences),
         accountManager
     )
 
     val accountLookup = AccountLookupMiddleware(accounts, currentAccountManager)
 
-    val getClientToken = GetClientTokenMiddleware(global.properties, clientTokenRequest)
+    private val pushSubscriptionStarter = PushSubscriptionStarter(
+        application, global.properties, PermissionChecker(application), flags,
+        SubscriptionEnqueuePerformer(
+            application, CoroutineScopesImpl(dispatchers), dispatchers,
+            PushVersionMigration(dispatchers, preferences) { ChooserWrapperLambda(PushSubscriber(preferences)) }
+        )
+    )
+
+    val getClientToken = GetClientTokenMiddleware(
+        GetClientTokenUseCase(
+            dispatchers, global.properties, ClientTokenDao(database), AccountsUpdater(accountManager), clientTokenRequest,
+            database, pushSubscriptionStarter, PlaceReporter(eventReporter, featureFlags), PushSubscriber(preferences),
+            EnvironmentDataMapper()
+        )
+    )
 
     companion object {
         /** The setting that points the library at its backend: the backend's base url. */
