@@ -17,13 +17,13 @@ import com.yandex.passport.internal.report.reporters.CheckAgeReporter
 import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.CancellationException
 
-class CheckAgeUseCase(
+internal class CheckAgeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val checkAgeByTrackIdRequest: CheckAgeByTrackIdRequest,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val reporter: CheckAgeReporter,
-) : UseCase<BiometricAuthParams, Result<CheckAgeResult>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : UseCase<BiometricAuthParams, CheckAgeResult>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     /**
      * Every step, the reporter calls included, runs inside runCatching, so errors come back as a
@@ -36,7 +36,7 @@ class CheckAgeUseCase(
             reporter.reportCheckAgeStarted(uid, params.biometricSessionId, params.trackId, params.flowId)
             // An unknown uid fails with AccountNotFoundException and is reported like any other
             // failure.
-            val account = accountsRetriever.getAccount().findAccount(uid) ?: throw AccountNotFoundException(uid)
+            val account = accountsRetriever.getAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
             val environmentData = environmentDataMapper.map(account.uid.environment)
             val checkResult = checkAgeByTrackIdRequest.runOnDispatcher(
                 CheckAgeByTrackIdRequestParams(

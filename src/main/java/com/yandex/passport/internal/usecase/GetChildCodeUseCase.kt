@@ -9,20 +9,20 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.credentials.DefaultCredentials
 import com.yandex.passport.internal.credentials.ExplicitCredentials
 import com.yandex.passport.internal.credentials.NoCredentials
-import com.yandex.passport.internal.entities.AuthCode
+import com.yandex.passport.internal.entities.Code as AuthCode
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 
 /**
  * Gets an auth code for the child uid using the parent account's master token.
  */
-class GetChildCodeUseCase(
+internal class GetChildCodeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val getChildCodeByUidParentRequest: GetChildCodeByUidParentRequest,
     private val properties: PassportProperties,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val environmentDataMapper: EnvironmentDataMapper,
-) : UseCase<ChildLinkParams, Result<AuthCode>>(coroutineDispatchers.io) {
+) : UseCase<ChildLinkParams, AuthCode>(coroutineDispatchers.io) {
 
     override suspend fun execute(params: ChildLinkParams): Result<AuthCode> {
         val parentUid = params.parentUid
@@ -33,7 +33,7 @@ class GetChildCodeUseCase(
         // and secret are sent as null.
         val clientCredentials = when (credentialsProvider) {
             DefaultCredentials -> {
-                properties.getClientCredentials(parentEnvironment)
+                properties.provideClientCredentials(parentEnvironment)
             }
             NoCredentials -> {
                 null
@@ -48,7 +48,7 @@ class GetChildCodeUseCase(
             ?: throw AccountNotFoundException(uid = parentUid)
 
         val request = ChildCodeRequest(
-            account.uidValue,
+            account.uid.value,
             account.masterToken,
             environmentDataMapper.map(parentEnvironment),
             clientCredentials?.clientId,
@@ -59,7 +59,7 @@ class GetChildCodeUseCase(
         // parent's environment.
         return getChildCodeByUidParentRequest.execute(request).mapCatching {
             AuthCode(
-                expires_in = it.expiresIn,
+                expiresIn = it.expiresIn,
                 environment = parentEnvironment.toImplEnvironment(),
                 value = it.value
             )
