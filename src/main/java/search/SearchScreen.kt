@@ -31,6 +31,7 @@ internal class SearchScreen() : KeyboardHidingView<SearchView, SearchPresenter>(
      * Backed by args: reads come from it and assignment replaces it, so options live as long as
      * the argument bundle.
      */
+    @set:JvmName("setOptions\$app")
     internal var options: SearchOptions by ChooserWrapperLambda({ arguments }, { arguments = it })
 
     override val layoutResId: Int? = 2131624240

@@ -22,7 +22,9 @@ internal class RouteDetailsScreen :
      * changes its key. The setter and getter must use the same type index, or reads fail the type
      * check.
      */
+    @set:JvmName("setRouteDetails\$app")
     internal var routeDetails: RouteWithAlternatives by ArgumentDelegate(BundleSetter(0, this), BundleGetter(0, this))
+    @set:JvmName("setRouteStartTime\$app")
     internal var routeStartTime: Instant by ArgumentDelegate(BundleSetter(1, this), BundleGetter(1, this))
 
     override val layoutResId = R.layout.route_details
