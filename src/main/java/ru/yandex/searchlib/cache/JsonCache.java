@@ -89,7 +89,7 @@ public class JsonCache {
     /**
      * The key is hashed with MD5, so any string maps to a fixed-length hex file name.
      */
-    public final File getFile(final String key) {
+    public final File getFile(final String key) throws IOException {
         return new File(cacheDir, FileNameGenerator.md5Hex(key));
     }
 }

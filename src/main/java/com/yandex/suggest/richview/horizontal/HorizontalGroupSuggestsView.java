@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.yandex.suggest.richview.R;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +46,13 @@ extends FrameLayout {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         this.height = -2;
         this.recyclerView = new RecyclerView(context, attributeSet, 0);
-        this.recyclerView.setId(2131428013);
+        this.recyclerView.setId(R.id.suggest_horizontal_list);
         this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setOverScrollMode(2);
         this.recyclerView.setDescendantFocusability(393216);
-        this.recyclerView.r(this.itemDecoration);
-        this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(0));
+        this.recyclerView.addItemDecoration(this.itemDecoration);
+        this.recyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(context, 0, false));
         // addViewInLayout adds the child without requesting a layout pass. Its params are fetched
         // and adjusted afterwards.
         this.addViewInLayout(this.recyclerView, this.getChildCount(), this.generateDefaultLayoutParams());
@@ -59,7 +61,7 @@ extends FrameLayout {
         this.recyclerView.setLayoutParams(layoutParams);
         // Until the first width change, the gap is just the minimum margin.
         this.itemDecoration.spacing = this.minItemMargin;
-        this.recyclerView.d0();
+        this.recyclerView.invalidateItemDecorations();
     }
 
     @Override
@@ -94,7 +96,7 @@ extends FrameLayout {
                 ++step;
             }
             this.itemDecoration.spacing = spacing;
-            this.recyclerView.d0();
+            this.recyclerView.invalidateItemDecorations();
             return;
         }
     }
@@ -132,12 +134,12 @@ extends FrameLayout {
     public void setMinItemMargin(int margin) {
         // Overrides any dynamically computed gap until the next width change.
         this.itemDecoration.spacing = this.minItemMargin = (int)TypedValue.applyDimension((int)1, (float)margin, (DisplayMetrics)this.displayMetrics);
-        this.recyclerView.d0();
+        this.recyclerView.invalidateItemDecorations();
     }
 
     public void setMinItemMarginRes(int resId) {
         this.itemDecoration.spacing = this.minItemMargin = this.getResources().getDimensionPixelSize(resId);
-        this.recyclerView.d0();
+        this.recyclerView.invalidateItemDecorations();
     }
 
     /**

@@ -104,7 +104,7 @@ public class SearchUiLocalHistory {
         }
 
         // Main-activity history is added only until clearLegacyHistory sets this flag.
-        if (localPreferencesHelper.getMigratedPreferences().preferences
+        if (localPreferencesHelper.getMigratedPreferences().sharedPreferences
                 .getBoolean("key_main_activity_history_migrated", false)) {
             return;
         }
@@ -132,7 +132,7 @@ public class SearchUiLocalHistory {
             } catch (IOException e) {
                 // the migration flag below is set anyway
             }
-            localPreferencesHelper.getMigratedPreferences().preferences.edit()
+            localPreferencesHelper.getMigratedPreferences().sharedPreferences.edit()
                     .putBoolean("key_main_activity_history_migrated", true)
                     .apply();
         }

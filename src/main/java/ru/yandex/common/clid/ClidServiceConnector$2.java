@@ -60,7 +60,7 @@ final class ClidServiceConnector$2 implements Runnable {
                             IClidServiceV2 iClidService = ClidService.wrapBinder(service);
                             if (iClidService != null) {
                                 try {
-                                    iClidService.handleIntent(intent);
+                                    iClidService.sendIntent(intent);
                                 } catch (RemoteException e) {
                                     SearchLibInternalCommon.logException(e);
                                 }

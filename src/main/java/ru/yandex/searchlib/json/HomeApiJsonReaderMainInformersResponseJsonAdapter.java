@@ -96,8 +96,8 @@ class HomeApiJsonReaderMainInformersResponseJsonAdapter implements CombinableInf
         // Without a region, no geo, city or district keys are written.
         if (region != null) {
             writer.name("geo").value(region.id);
-            writer.name("city").value(region.city);
-            writer.name("district").value(region.district);
+            writer.name("city").value(region.title);
+            writer.name("district").value(region.subtitle);
         }
         writer.endObject();
         writer.close();

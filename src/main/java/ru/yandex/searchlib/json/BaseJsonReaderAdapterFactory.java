@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 
 public abstract class BaseJsonReaderAdapterFactory<T> {
     @NonNull
-    public final TypedJsonAdapter createAdapter() {
+    public TypedJsonAdapter createAdapter() {
         final ArrayMap adapters = HomeApiJsonReaderMainInformersResponseJsonAdapter.createDefaultAdapters();
         final HomeApiJsonReaderMainInformersResponseJsonAdapter parser = new HomeApiJsonReaderMainInformersResponseJsonAdapter(adapters);
         return new JsonReaderAdapterWrapper<>(parser);

@@ -5,8 +5,8 @@ import ru.yandex.searchlib.navigation.NavigationResponse;
 public class AndroidNavigationJsonAdapterFactory extends BaseJsonReaderAdapterFactory<NavigationResponse> {
 
     @Override
-    public JsonAdapter<NavigationResponse> createAdapter() {
+    public TypedJsonAdapter<NavigationResponse> createAdapter() {
         // A fresh adapter each call; the adapter keeps no per-parse state.
-        return new YandexJsonReaderNavigationResponseJsonAdapter();
+        return new JsonReaderAdapterWrapper<>(new YandexJsonReaderNavigationResponseJsonAdapter());
     }
 }

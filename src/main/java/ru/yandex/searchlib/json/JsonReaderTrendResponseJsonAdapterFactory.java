@@ -5,7 +5,7 @@ import ru.yandex.searchlib.informers.trend.TrendResponse;
 public class JsonReaderTrendResponseJsonAdapterFactory extends BaseJsonReaderAdapterFactory<TrendResponse> {
 
     @Override
-    public JsonAdapter<TrendResponse> createAdapter() {
-        return new JsonReaderTrendResponseJsonAdapter();
+    public TypedJsonAdapter<TrendResponse> createAdapter() {
+        return new JsonReaderAdapterWrapper<>(new JsonReaderTrendResponseJsonAdapter());
     }
 }

@@ -30,13 +30,14 @@ public class WidgetHistoryAdapterImpl implements JsonAdapter<List<HistoryItem>> 
      */
     @NonNull
     @Override
-    public final String toJson(@NonNull final List<HistoryItem> object) {
+    public final String toJson(@NonNull final Object object) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void toJson(@NonNull List<HistoryItem> history, @NonNull OutputStream stream)
+    public final void toJson(@NonNull Object value, @NonNull OutputStream stream)
             throws IOException, JsonException {
+        List<HistoryItem> history = (List<HistoryItem>) value;
         JsonWriter writer = new JsonWriter(new OutputStreamWriter(stream, "UTF-8"));
         writer.beginObject().name("history");
         writer.beginArray();
@@ -47,11 +48,11 @@ public class WidgetHistoryAdapterImpl implements JsonAdapter<List<HistoryItem>> 
             }
             writer.beginObject();
             writer.name("text")
-                    .value(item.text)
+                    .value(item.category)
                     .name("query")
-                    .value(item.query)
+                    .value(item.text)
                     .name("url")
-                    .value(item.url);
+                    .value(item.source);
             writer.endObject();
         }
         writer.endArray();
