@@ -1,8 +1,8 @@
 package ru.yandex.searchlib.promo;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,8 +72,8 @@ public class PromoActivity extends AppCompatActivity implements PromoView {
         final ImageView imageView = (ImageView) ViewUtils.findView(this, R.id.promo_image);
         // A zero resource id means there is no image, so the view is hidden rather than left
         // empty.
-        if (promoData.getImageResId() != 0) {
-            imageView.setImageResource(promoData.getImageResId());
+        if (promoData.getImageResource() != 0) {
+            imageView.setImageResource(promoData.getImageResource());
         } else {
             imageView.setVisibility(View.GONE);
         }
