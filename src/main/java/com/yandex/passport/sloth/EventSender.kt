@@ -3,7 +3,6 @@ package com.yandex.passport.sloth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
@@ -13,20 +12,33 @@ import kotlinx.coroutines.flow.filterIsInstance
 class EventSender {
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
+    private val wishes = MutableSharedFlow<SlothWish>(extraBufferCapacity = 64)
+
+    private val results = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
     val flow: SharedFlow<Any> get() = events
 
     /** The actions among them ([post]): the session's state for its screen. */
     val state: Flow<SlothAction> get() = events.filterIsInstance()
 
     /** The wishes among them ([notify]). */
-    val wishFlow: Flow<SlothWish> get() = events.filterIsInstance()
+    val wishFlow: SharedFlow<SlothWish> get() = wishes
 
     /** The rest: the session's events and results. */
-    val resultFlow: Flow<Any> get() = events.filter { it !is SlothWish }
+    val resultFlow: SharedFlow<Any> get() = results
 
-    suspend fun send(event: Any) = events.emit(event)
+    suspend fun send(event: Any) {
+        events.emit(event)
+        results.emit(event)
+    }
 
-    suspend fun post(action: Any) = events.emit(action)
+    suspend fun post(action: Any) {
+        events.emit(action)
+        results.emit(action)
+    }
 
-    suspend fun notify(wish: SlothWish) = events.emit(wish)
+    suspend fun notify(wish: SlothWish) {
+        events.emit(wish)
+        wishes.emit(wish)
+    }
 }

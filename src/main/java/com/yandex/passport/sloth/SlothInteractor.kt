@@ -6,7 +6,7 @@ import com.yandex.passport.sloth.ui.SlothEffect
 import com.yandex.passport.sloth.ui.SlothFail
 import com.yandex.passport.sloth.ui.SlothUiInteractor
 import com.yandex.passport.sloth.ui.WebViewCommand
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -18,7 +18,7 @@ internal class SlothInteractor(val controller: SlothController) : SlothUiInterac
 
     private val commands = MutableSharedFlow<WebViewCommand>(replay = 1, extraBufferCapacity = 16)
 
-    fun observeState(): Flow<WebViewCommand> = commands
+    fun observeState(): SharedFlow<WebViewCommand> = commands
 
     suspend fun loadUrl(url: UrlHolder) = commands.emit(LoadUrlCommand(url.url))
 

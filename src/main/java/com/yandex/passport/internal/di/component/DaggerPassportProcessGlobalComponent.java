@@ -5,6 +5,34 @@ import android.content.Context;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
+import com.yandex.passport.common.analytics.AnalyticsHelper;
+import com.yandex.passport.common.coroutine.CoroutineDispatchers;
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl;
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
+import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider;
+import com.yandex.passport.internal.sloth.SlothContext;
+import com.yandex.passport.internal.sloth.performers.CredentialPerformer;
+import com.yandex.passport.internal.sloth.performers.CustomEulaStringsPerformer;
+import com.yandex.passport.internal.sloth.performers.MagicLinkParamsPerformer;
+import com.yandex.passport.internal.sloth.performers.OtpPerformer;
+import com.yandex.passport.internal.sloth.performers.PhoneRegionCodePerformer;
+import com.yandex.passport.internal.sloth.performers.RequestPerformer;
+import com.yandex.passport.internal.sloth.performers.SaveLoginCredentialsPerformer;
+import com.yandex.passport.internal.sloth.performers.SavedExperimentsPerformer;
+import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer;
+import com.yandex.passport.internal.sloth.performers.SlothPerformerRouter;
+import com.yandex.passport.internal.sloth.performers.SmsCodePerformer;
+import com.yandex.passport.internal.sloth.performers.WebAuthNAuthPerformer;
+import com.yandex.passport.internal.sloth.performers.WebAuthNRegisterPerformer;
+import com.yandex.passport.internal.sloth.performers.XTokenClientIdPerformer;
+import com.yandex.passport.internal.smsretriever.SmsRetrieverHandler;
+import com.yandex.passport.internal.storage.PreferenceStorage;
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
+
+import java.util.Collections;
+
+import javax.inject.Provider;
 
 import io.appmetrica.analytics.IReporterYandex;
 
@@ -40,6 +68,31 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public CredentialManager getCredentialManagerInterface() {
         // The library's own no-op manager: the system's credential manager is not reached here.
         return new StubCredentialManager();
+    }
+
+    @Override
+    public Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration() {
+        // The standalone screen adds no performers of its own.
+        return () -> new SlothPerformConfiguration(Collections.emptyList());
+    }
+
+    @Override
+    public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
+        return () -> {
+            StubCredentialManager credentials = new StubCredentialManager();
+            return new SlothDependenciesFactory(new SlothPerformerRouter(
+                    new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)), new OtpPerformer(),
+                    new PhoneRegionCodePerformer(applicationContext),
+                    new SmsCodePerformer(applicationContext,
+                            new SmsRetrieverHandler(applicationContext, new PreferenceStorage(applicationContext)),
+                            new AnalyticsTrackerWrapper(reporter), new CoroutineScopesImpl(new CoroutineDispatchers())),
+                    new SignatureHashPerformer(applicationContext), new XTokenClientIdPerformer(properties),
+                    new CredentialPerformer(credentials, applicationContext),
+                    new MagicLinkParamsPerformer(properties, new AnalyticsHelper(applicationContext)),
+                    new SavedExperimentsPerformer(new SavedExperimentsProvider(Collections.emptyMap())),
+                    new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
+                    new RequestPerformer(applicationContext)));
+        };
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {

@@ -2,8 +2,12 @@ package com.yandex.passport.internal.di.component;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
 import io.appmetrica.analytics.IReporterYandex;
+
+import javax.inject.Provider;
 
 /** The library's object graph in its own process. */
 public interface PassportProcessGlobalComponent {
@@ -13,6 +17,12 @@ public interface PassportProcessGlobalComponent {
     PassportProperties2 getProperties();
 
     CredentialManager getCredentialManagerInterface();
+
+    /** The standalone web sign-in's own performers for its sessions. */
+    Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration();
+
+    /** The host's performers of the web sign-in's commands. */
+    Provider<SlothDependenciesFactory> getSlothDependenciesFactory();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
