@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import Mb.J_2;
-
-public final class DarkBackgroundStyle extends J_2 {
+public final class DarkBackgroundStyle implements BackgroundStyle {
     /**
      * Single shared instance; the class holds no state of its own.
      */

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth;
 
-import com.yandex.passport.internal.report.reporters.EventReporter;
+import com.yandex.passport.internal.report.reporters.CustomEventReporter;
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies;
 
 /**
@@ -11,5 +11,5 @@ public interface SlothComponent extends SlothDependencies {
 
     boolean isWhiteLabel();
 
-    EventReporter getWebAmReporter();
+    CustomEventReporter getWebAmReporter();
 }

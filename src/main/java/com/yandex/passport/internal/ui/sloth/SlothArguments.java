@@ -8,10 +8,10 @@ import com.yandex.passport.sloth.data.SlothParams;
 
 public final class SlothArguments
 {
-    public final j.j_2 component;
+    public final androidx.appcompat.app.AppCompatActivity component;
     public final SlothParams params;
 
-    public SlothArguments(j.j_2 component, Bundle bundle)
+    public SlothArguments(androidx.appcompat.app.AppCompatActivity component, Bundle bundle)
     {
         this.component = component;
         Parcelable parcelable;
@@ -20,7 +20,7 @@ public final class SlothArguments
         // getParcelable.
         if (Build.VERSION.SDK_INT >= 33)
         {
-            parcelable = (Parcelable) v5.a_2.e0(bundle, SlothParams.class, "SlothParams");
+            parcelable = (Parcelable) androidx.core.os.BundleCompat.getParcelable(bundle, "SlothParams", SlothParams.class);
         }
         else
         {

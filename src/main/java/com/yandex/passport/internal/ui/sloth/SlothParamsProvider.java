@@ -27,7 +27,7 @@ public final class SlothParamsProvider implements Provider {
 				return this.owner.component;
 			default:
 				SlothParams params = this.owner.params;
-				a.a_2.g(params);
+				dagger.internal.Preconditions.checkNotNullFromProvides(params);
 				return params;
 		}
 	}

@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import Mb.J_2;
-
-public final class LightBackgroundStyle extends J_2 {
+public final class LightBackgroundStyle implements BackgroundStyle {
     /**
      * Single shared instance; the class holds no state of its own.
      */
