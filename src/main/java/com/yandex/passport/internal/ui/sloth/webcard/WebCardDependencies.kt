@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth.webcard
 
 import com.yandex.passport.internal.push.PushService
 import com.yandex.passport.internal.report.reporters.DataReporter
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
 import com.arkivanov.mvikotlin.core.store.StoreFactory

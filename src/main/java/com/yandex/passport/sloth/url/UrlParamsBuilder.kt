@@ -4,7 +4,7 @@ import com.yandex.passport.internal.sloth.SlothAnalyticsParams
 import com.yandex.passport.sloth.data.SlothDependencyData
 import com.yandex.passport.sloth.data.SlothParams
 
-class UrlParamsBuilder(
+internal class UrlParamsBuilder(
     private val params: SlothParams,
     private val webParamsProvider: SlothAnalyticsParams,
 ) {
@@ -13,7 +13,7 @@ class UrlParamsBuilder(
             // Analytics params go first; an "origin" entry from them is replaced when data is
             // SlothDependencyData with non-null origin.
             putAll(webParamsProvider.getAnalyticsParams())
-            (params.data as? SlothDependencyData?)?.getDependencies()?.origin?.let { origin ->
+            (params.data as? SlothDependencyData?)?.dependencies?.origin?.let { origin ->
                 put("origin", origin)
             }
         }
