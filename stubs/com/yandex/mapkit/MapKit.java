@@ -7,6 +7,7 @@ public final class MapKit {
     private String uuid;
     private String deviceId;
     private final MapsUiExperimentsProvider mapsUiExperimentsProvider = new MapsUiExperimentsProvider();
+    private final PerformanceInfo performanceInfo = new PerformanceInfo();
 
     MapKit() {}
 
@@ -39,5 +40,10 @@ public final class MapKit {
 
     public MapsUiExperimentsProvider getMapsUiExperimentsProvider() {
         return mapsUiExperimentsProvider;
+    }
+
+    /** The runtime's performance figures (MemoryReporter reads its coroutines). */
+    public PerformanceInfo getPerformanceInfo() {
+        return performanceInfo;
     }
 }
