@@ -1,7 +1,7 @@
 package app.lambdas
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import scheme.SchemeComponent
+import app.di3.SchemeHolder as SchemeComponent
 
 class SchemeInfoServiceRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
