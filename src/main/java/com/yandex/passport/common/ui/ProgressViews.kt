@@ -16,4 +16,23 @@ internal object ProgressViews {
         if (scope is r8.a_2) scope.a(progress)
         return progress
     }
+
+    /**
+     * Makes a horizontal progress bar in [scope] (the linear loading screen's): at [progress] (0 to 1)
+     * or, where [indeterminate], moving without a value.
+     */
+    fun createLinearProgressView(
+        scope: u8.b_2,
+        activity: Activity,
+        progressProperties: ProgressProperties,
+        theme: Theme,
+        progress: Float,
+        indeterminate: Boolean,
+    ): View {
+        val bar = ProgressBar(z5.a_2.S(activity, 0), null, android.R.attr.progressBarStyleHorizontal)
+        bar.isIndeterminate = indeterminate
+        bar.progress = (progress * bar.max).toInt()
+        if (scope is r8.a_2) scope.a(bar)
+        return bar
+    }
 }

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer
 
 import com.yandex.passport.internal.ui.bouncer.model.BackAction
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
 
 /** What the bouncer's screens ask for; each wish goes to the bouncer's [model]. */
@@ -11,4 +13,14 @@ internal class BouncerWishSource(private val model: BouncerModel) {
 
     /** The error screen's button (`ErrorPresenter`'s call): the sign-in is left. */
     fun cancel() = model.finish(BackAction.INSTANCE)
+
+    /**
+     * A screen's one-off effect (the loading screen's `LoadingObserverLambda` sends DISMISS): DISMISS
+     * and CLOSE leave the sign-in, as the back key does.
+     */
+    fun accept(effect: BouncerEffect) {
+        if (effect === BouncerEffectKind.DISMISS || effect === BouncerEffectKind.CLOSE) {
+            model.finish(BackAction.INSTANCE)
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.ui.bouncer.model.LoadingState
  * ClassCastException.
  */
 internal abstract class LoadingBinder(
-    val wishSource: BouncerWishSource,
+    @JvmField val wishSource: BouncerWishSource,
 ) : p8.b_2<LoadingState>() {
     abstract val ui: LoadingScreen
 

@@ -70,6 +70,9 @@ internal open class LoadingView constructor(
     override fun getView(): View
         = loading
 
+    /** Styles the root layout after its background is set; a subclass gives it its own (none here). */
+    open fun LinearLayout.r() = Unit
+
     override fun u8.b_2.t(): LinearLayout {
         val layout = s8.f_2(z5.a_2.S(this.ctx, 0), 0, 0)
         if (this is r8.a_2) {
@@ -98,6 +101,7 @@ internal open class LoadingView constructor(
         } else {
             v5.a_2.s0(layout, R.color.passport_roundabout_background)
         }
+        layout.r()
 
         val content = this@LoadingView.view
         layout.c(Vh.c_2(layout, 27, this@LoadingView), content)

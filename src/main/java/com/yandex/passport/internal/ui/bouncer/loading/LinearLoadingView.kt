@@ -18,7 +18,7 @@ internal class LinearLoadingView(
      * This overrides view, so LoadingView.t() adds this linear progress view instead of the
      * inherited loading view.
      */
-    override val view: View = ProgressViews.createLinearProgressView(
+    private val linearView: View = ProgressViews.createLinearProgressView(
         this,
         activity,
         progressProperties,
@@ -26,6 +26,8 @@ internal class LinearLoadingView(
         0f,
         true,
     )
+
+    override fun getView(): View = linearView
 
     /**
      * Gives the layout the passport_background_main drawable.

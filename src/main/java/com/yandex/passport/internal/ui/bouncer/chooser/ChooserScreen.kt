@@ -105,7 +105,9 @@ internal fun MasterChooserContent(
                     Text(
                         text = when (item) {
                             is AccountPhoneNumberItem -> item.masterAccount.phone
-                            is DefaultChooserState -> stringResource(R.string.passport_choose_master_option_another)
+                            // DefaultChooserState (ChooserMarker is a Java interface, so the when
+                            // takes the other item as its else)
+                            else -> stringResource(R.string.passport_choose_master_option_another)
                         },
                         modifier = Modifier.padding(start = 16.dp),
                         color = MaterialTheme.colorScheme.primary,
