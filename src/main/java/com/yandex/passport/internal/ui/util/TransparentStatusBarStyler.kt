@@ -1,13 +1,9 @@
 package com.yandex.passport.internal.ui.util
 
-import android.os.Build
 import android.view.View
 import android.view.Window
+import androidx.core.view.WindowInsetsControllerCompat
 import com.yandex.runtime.sensors.internal.telephony.ItemCreator
-import j.CloseableHelper
-import t1.Api30InsetsController
-import t1.Api35InsetsController
-import t1.LegacyInsetsController
 import text.compat.PlatformCompat
 import ui.helpers.ViewHelpers
 
@@ -27,14 +23,10 @@ open class TransparentStatusBarStyler : WindowAttributesStatusBarStyler() {
         ItemCreator.configureWindow(window)
         PlatformCompat.enableNavBarContrast(window)
 
-        // Same API-level choice of insets controller as the base styler.
-        val `in`: CloseableHelper = when {
-            Build.VERSION.SDK_INT >= 35 -> Api35InsetsController(window)
-            Build.VERSION.SDK_INT >= 30 -> Api30InsetsController(window)
-            else -> LegacyInsetsController(window)
-        }
+        // Same API-level choice of insets controller as the base styler (the compat controller's).
+        val `in` = WindowInsetsControllerCompat(window, view)
 
-        `in`.setLightStatusBars(!isDark)
-        `in`.setLightNavigationBars(!isNavigationBarDark)
+        `in`.isAppearanceLightStatusBars = !isDark
+        `in`.isAppearanceLightNavigationBars = !isNavigationBarDark
     }
 }
