@@ -36,7 +36,8 @@ import java.time.Duration
 // The logout sheet, opened in the library's process for a stored account: its store reads the
 // account and the sheet offers logging out of this app or of all apps; the user picks all apps and
 // logs out, and the sheet ends with that choice for its caller. The logout screen, started with
-// that choice, removes the account from the device.
+// that choice, removes the account from the device. A sheet opened for an account that is not
+// stored ends cancelled.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class LogoutBottomSheetStartTest {
@@ -50,6 +51,16 @@ class LogoutBottomSheetStartTest {
             AccountManager.get(app).addAccountExplicitly(
                 Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token", Bundle().apply { putString("uid", "42") }
             )
+            // An account that is not stored: the store fails to read it and the sheet ends cancelled.
+            val unknown = Robolectric.buildActivity(
+                LogoutBottomSheetActivity::class.java,
+                Intent(app, LogoutBottomSheetActivity::class.java)
+                    .putExtra(LogoutBottomSheetActivity.KEY_PROPERTIES, LogoutProperties(Uid(Environment.PRODUCTION, 43)))
+            ).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(unknown.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).resultCode)
+
             val intent = Intent(app, LogoutBottomSheetActivity::class.java)
                 .putExtra(LogoutBottomSheetActivity.KEY_PROPERTIES, LogoutProperties(Uid(Environment.PRODUCTION, 42)))
             val sheet = Robolectric.buildActivity(LogoutBottomSheetActivity::class.java, intent).setup().get()
