@@ -38,3 +38,6 @@ fun View.disableTextInputHints() {
         }
     }
 }
+
+/** Written (in no file; the screens' bundle readers name it): the library's class whose loader reads its parcels. */
+object PassportUtils

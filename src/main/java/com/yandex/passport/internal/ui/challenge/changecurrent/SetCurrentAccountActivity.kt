@@ -3,21 +3,19 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.api.Theme
 import com.yandex.passport.common.ui.UiStyle
-import com.yandex.passport.internal.properties.SetCurrentAccountPropertiesImpl
 import converters.toCommonUid
 import kotlinx.coroutines.launch
 
 /**
  * Written (in no file; its view-model providers and the set-current bundle name it): the
  * set-current-account screen, in the library's process. It takes the account of its extra
- * [KEY_PROPERTIES] through the set-current store (the account's challenge first, then the account
+ * [KEY_PROPERTIES] (read by [ChangeCurrentBundleViewModel]) through the set-current store (the account's challenge first, then the account
  * becomes the current one) and ends with the outcome: RESULT_OK with the properties once the
  * account is current, RESULT_CANCELED when its challenge is not passed or the store fails.
  */
@@ -34,11 +32,7 @@ class SetCurrentAccountActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val properties = IntentCompat.getParcelableExtra(intent, KEY_PROPERTIES, SetCurrentAccountPropertiesImpl::class.java)
-        if (properties == null) {
-            finishWith(RESULT_CANCELED, null)
-            return
-        }
+        val properties = ChangeCurrentBundleViewModel(this, intent.extras ?: Bundle()).properties
         dependencies = SetCurrentAccountComponentImpl(application).setProperties(
             SetCurrentAccountProperties(
                 properties.uid?.let { toCommonUid(it) },

@@ -22,13 +22,13 @@ public final class ChangeCurrentPropertiesProvider implements Provider {
         switch (this.kind) {
             case 0:
                 ProgressProperties progressProperties = this.bundle.themeProperties;
-                a.a_2.g(progressProperties);
+                dagger.internal.Preconditions.checkNotNullFromProvides(progressProperties);
                 return progressProperties;
             // Every kind other than 0 lands here, so an unexpected kind returns the account
             // properties.
             default:
                 SetCurrentAccountPropertiesImpl setCurrentAccountPropertiesImpl = this.bundle.properties;
-                a.a_2.g(setCurrentAccountPropertiesImpl);
+                dagger.internal.Preconditions.checkNotNullFromProvides(setCurrentAccountPropertiesImpl);
                 return setCurrentAccountPropertiesImpl;
         }
     }

@@ -9,8 +9,8 @@ import com.yandex.passport.internal.util.PassportUtils
 
 internal class ChangeCurrentBundleViewModel(activity: SetCurrentAccountActivity, bundle: Bundle) : ActivityComponent(activity) {
 
-    val properties: SetCurrentAccountPropertiesImpl
-    val themeProperties: ProgressProperties
+    @JvmField val properties: SetCurrentAccountPropertiesImpl
+    @JvmField val themeProperties: ProgressProperties
 
     /**
      * A missing or null entry throws IllegalStateException naming the expected class; an entry of
