@@ -14,4 +14,4 @@ import kotlinx.parcelize.Parcelize
 data class LogoutProperties(
     val uid: Uid?,
     val showLogoutOnDevice: Boolean = true,
-) : Parcelable
+) : Parcelable, BSContentState

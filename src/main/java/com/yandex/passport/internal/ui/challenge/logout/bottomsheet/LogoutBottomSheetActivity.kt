@@ -49,7 +49,7 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val properties = IntentCompat.getParcelableExtra(intent, KEY_PROPERTIES, LogoutProperties::class.java)
-        LogoutBottomSheetComponentImpl(application, properties!!).inject(this)
+        LogoutBottomSheetComponentImpl(application).apply { setProperties(properties!!) }.inject(this)
         lifecycleScope.launch { LogoutSheetCreatedWaiter(this@LogoutBottomSheetActivity).run(this) }
         val dropClientToken = DropClientTokenAction(::finishWithLogout)
         lifecycleScope.launch { viewModel.actions.collect { dropClientToken(it as EventReporter) } }

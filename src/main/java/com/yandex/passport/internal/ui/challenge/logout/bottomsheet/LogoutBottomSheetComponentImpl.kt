@@ -21,6 +21,7 @@ import com.yandex.passport.internal.report.reporters.EncryptReporter
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter
 import com.yandex.passport.internal.report.reporters.ReporterTag
+import com.yandex.passport.internal.ui.challenge.logout.BSContentState
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 import com.yandex.passport.internal.usecase.CookieCipher
 import com.yandex.passport.internal.usecase.MasterKeyProvider
@@ -30,12 +31,11 @@ import com.yandex.passport.internal.usecase.SecretEncryptor
  * Written (in no file; the sheet's component and dependencies name it): the logout sheet's graph,
  * made as Dagger's component would make it from the library's process component ([PassportDi]):
  * the stored accounts, the flags, the member accounts, the sheet's reporter and its view model's
- * factory for the account and choices in [properties].
+ * factory for the account and choices in the properties its builder is given.
  */
 internal class LogoutBottomSheetComponentImpl(
-    application: Application,
-    properties: LogoutProperties,
-) : LogoutBottomSheetComponent, LogoutBottomSheetDependencies {
+    private val application: Application,
+) : LogoutBottomSheetComposeBuilder, LogoutBottomSheetComponent, LogoutBottomSheetDependencies {
 
     private val flags = FlagRepository()
     private val eventReporter =
@@ -58,26 +58,34 @@ internal class LogoutBottomSheetComponentImpl(
 
     private val reporter = LogoutBottomsheetReporter(eventReporter)
 
-    private val viewModelFactory = LogoutViewModelFactory(
-        LogoutStoreFactory(
-            DefaultStoreFactory(),
-            accounts,
-            flags,
-            MemberAccountRepository(AccountReporter(eventReporter)),
-            properties,
-            properties.showLogoutOnDevice,
+    private lateinit var properties: LogoutProperties
+
+    private val factory by lazy {
+        LogoutViewModelFactory(
+            LogoutStoreFactory(
+                DefaultStoreFactory(),
+                accounts,
+                flags,
+                MemberAccountRepository(AccountReporter(eventReporter)),
+                properties,
+                properties.showLogoutOnDevice,
+            )
         )
-    )
+    }
+
+    override fun setProperties(properties: BSContentState) = apply { this.properties = properties as LogoutProperties }
+
+    override fun build(): LogoutBottomSheetDependencies = this
 
     override fun getLogoutReporter(): ReporterTag = reporter
 
-    override fun getViewModelFactory(): LogoutViewModelFactory = viewModelFactory
+    override fun getViewModelFactory(): LogoutViewModelFactory = factory
 
     override fun getFlagRepository(): FlagRepository = flags
 
     override fun inject(activity: LogoutBottomSheetActivity) {
         activity.logoutReporter = reporter
-        activity.viewModelFactory = viewModelFactory
+        activity.viewModelFactory = factory
         activity.flagRepository = flags
     }
 }
