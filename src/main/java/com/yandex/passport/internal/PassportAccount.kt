@@ -45,6 +45,14 @@ data class PassportAccount(
     val isChild: Boolean
         get() = accountInfo.isChild
 
+    /** When the account's info was last synced: its user info's update time. */
+    val lastSyncTimestamp: Long
+        get() = userInfo.updatedAt
+
+    /** When the account last signed in: its master token's issue time (0 when unknown). */
+    val authTimestamp: Long
+        get() = accountInfo.xTokenIssuedAt
+
     /** A lite account: primary alias type 5 (the paired types are 1, 5, 6, 7 and 10). */
     val isLite: Boolean
         get() = accountInfo.primaryAliasType == 5

@@ -11,6 +11,8 @@ class BadgeTextFormatter(private val kind: Int) : (Any?) -> Any? {
         26 -> {
             (p1 as JsonBuilder).ignoreUnknownKeys = true
         }
+        // The account upgrade status in its report (upgrader/CompleteUpgradeUseCase).
+        2 -> p1.toString()
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.upgrader
 
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.upgrader.AccountUpgrader as UpgradeSource
 
 internal data class AccountUpgradeRequest(val uid: Uid, val source: UpgradeSource) {
     /**

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.api.ThemeMode
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers

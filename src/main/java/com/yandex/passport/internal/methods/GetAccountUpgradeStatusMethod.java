@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.internal.upgrader.AccountUpgrader;
-import app.util3.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class GetAccountUpgradeStatusMethod extends BaseMethod {
         // getArguments() returns this order, uid first and upgrader second. upgradeRequest and the
         // second step are the same object.
         final HandlerArgument arguments[] = {this.request, (HandlerArgument<?>) param};
-        this.steps = AppUtilsKt.listOfItems(arguments);
+        this.steps = CollectionsKt.listOf(arguments);
         this.metadata = UpgradeStatusMetadata.INSTANCE;
     }
 
