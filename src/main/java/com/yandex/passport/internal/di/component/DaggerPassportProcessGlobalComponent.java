@@ -2,6 +2,7 @@ package com.yandex.passport.internal.di.component;
 
 import android.content.Context;
 
+import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
@@ -14,6 +15,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private final Context applicationContext;
     private final IReporterYandex reporter;
     private final PassportProperties2 properties;
+    /** The library's flags at their shipped values (no experiment is loaded in this process). */
+    private final FlagRepository flagRepository = new FlagRepository();
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
@@ -40,6 +43,16 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public CredentialManager getCredentialManagerInterface() {
         // The library's own no-op manager: the system's credential manager is not reached here.
         return new StubCredentialManager();
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    @Override
+    public FlagRepository getFlagRepository() {
+        return flagRepository;
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {

@@ -14,6 +14,10 @@ public interface PassportProcessGlobalComponent {
 
     CredentialManager getCredentialManagerInterface();
 
+    android.content.Context getApplicationContext();
+
+    com.yandex.passport.internal.flags.FlagRepository getFlagRepository();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

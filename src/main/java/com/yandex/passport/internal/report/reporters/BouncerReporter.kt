@@ -63,7 +63,7 @@ internal class BouncerReporter(
             is Success ->
                 reportVarargEvent(Render.instance, PushExtraParam(result), PushFactoryParam(result.loginAction))
 
-            DismissAction, RetryAction, BackAction, is OpenUrl, is ErrorTagged ->
+            DismissAction.INSTANCE, RetryAction.INSTANCE, BackAction.INSTANCE, is OpenUrl, is ErrorTagged ->
                 reportVarargEvent(Render.instance, PushExtraParam(result))
         }
     }

@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.methods;
 
-import app.dispatch8.CompositeHandler;
+import com.yandex.passport.internal.analytics.AnalyticsParam;
 
 /**
  * Every constant passes kind 21; only the name differs. Names are used exactly as spelled, mixing
  * hyphens and underscores.
  */
-public final class RequestParameterName extends CompositeHandler {
+public final class RequestParameterName extends AnalyticsParam {
     public static final RequestParameterName CLIENT_ID;
     public static final RequestParameterName DEVICE_NAME;
     public static final RequestParameterName LOCATION_ID;
@@ -37,6 +37,6 @@ public final class RequestParameterName extends CompositeHandler {
     public static final RequestParameterName TOKEN_VALUE;
 
     public RequestParameterName(final int kind, final Object name) {
-        super(kind, name);
+        super((String) name, kind);
     }
 }
