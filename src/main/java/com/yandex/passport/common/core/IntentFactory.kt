@@ -6,6 +6,7 @@ import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.ErrorResponse
 import com.yandex.passport.data.network.RemoteConfig
 import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.internal.stash.StashKey
 import okhttp3.Response
 import response.RemoteCommandService
 
@@ -29,5 +30,11 @@ class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExe
         is ApiResult.Ok<*, *> -> result.value
         is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
         else -> throw IllegalStateException("Unknown result $result")
+    }
+
+    companion object {
+        /** The stash key stored under [key] (a stash-cell argument's value); null for none. */
+        @JvmStatic
+        fun findCell(key: String): StashKey? = StashKey.values().firstOrNull { it.key == key }
     }
 }

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.common.core.IntentFactory;
-import com.yandex.passport.internal.stash.StashCell;
+import com.yandex.passport.internal.stash.StashKey;
 
-public final class StashCellArgument extends HandlerArgument {
+public final class StashCellArgument<T> extends HandlerArgument<T> {
     public StashCellArgument(String str) {
         super(RequestParameterName.STASH_VALUE, str);
     }
@@ -12,8 +12,8 @@ public final class StashCellArgument extends HandlerArgument {
      * argValue must be a String naming an existing cell; otherwise this throws ClassCastException
      * or IllegalStateException.
      */
-    public StashCell getStashCell() {
-        StashCell findCell = IntentFactory.findCell((String) this.argValue);
+    public StashKey getStashCell() {
+        StashKey findCell = IntentFactory.findCell((String) this.argValue);
         if (findCell != null) {
             return findCell;
         }

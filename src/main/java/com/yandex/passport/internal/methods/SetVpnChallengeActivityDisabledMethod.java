@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods;
 
-import app.util3.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class SetVpnChallengeActivityDisabledMethod extends BaseMethod {
         this.request = new StashCellArgument(MethodFlag.VPN_CHALLENGE_ACTIVITY_DISABLED, Boolean.valueOf(disabled));
         // The request must be built before the list, because the list holds that same object as
         // its only entry.
-        this.steps = AppUtilsKt.singletonListOf(this.request);
+        this.steps = CollectionsKt.listOf(this.request);
         this.metadata = MethodMetadata.INSTANCE;
     }
 
