@@ -7,6 +7,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopesImpl;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.analytics.SocialBrowserReporter;
+import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.SlothContext;
@@ -46,6 +47,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private final IReporterYandex reporter;
     private final PassportProperties2 properties;
     private SocialBrowserReporter socialBrowserReporter;
+    /** The library's flags at their shipped values (no experiment is loaded in this process). */
+    private final FlagRepository flagRepository = new FlagRepository();
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
@@ -111,6 +114,16 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                     new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
                     new RequestPerformer(applicationContext)));
         };
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    @Override
+    public FlagRepository getFlagRepository() {
+        return flagRepository;
     }
 
     private static final class Builder implements PassportProcessGlobalComponent.Builder {

@@ -32,6 +32,10 @@ public interface PassportProcessGlobalComponent {
     /** The host's performers of the web sign-in's commands. */
     Provider<SlothDependenciesFactory> getSlothDependenciesFactory();
 
+    android.content.Context getApplicationContext();
+
+    com.yandex.passport.internal.flags.FlagRepository getFlagRepository();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 
