@@ -17,3 +17,6 @@ abstract class PassportUtils {
 
     }
 }
+
+/** [PassportUtils.readBodyString] as the response's own call. */
+fun okhttp3.Response.readBodyString(): String = PassportUtils.readBodyString(this)

@@ -11,5 +11,14 @@ data class MasterTokenResult(
     val masterToken: String,
     val clientToken: String? = null
 ) {
+    /** The account the token is for, and when the answer was read (seconds), as `ClockedResponseParser` gives them. */
+    var uid: Long? = null
+    var timestampSeconds: Long = 0
+
+    constructor(masterToken: String, uid: Long?, timestampSeconds: Long) : this("ok", masterToken) {
+        this.uid = uid
+        this.timestampSeconds = timestampSeconds
+    }
+
     override fun toString() = "Result(status=$status, masterToken=$masterToken, clientToken=$clientToken)"
 }

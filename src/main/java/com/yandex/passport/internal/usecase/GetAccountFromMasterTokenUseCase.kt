@@ -5,10 +5,10 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.ClientOrMasterTokenRequest
 import com.yandex.passport.data.network.ClientTokenRequestParams
-import com.yandex.passport.internal.credentials.Credentials
+import com.yandex.passport.internal.credentials.ClientCredentials as Credentials
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 
 /**
  * Exchanges a master token over the network, sending both the client credentials and the app
@@ -35,14 +35,14 @@ internal class GetAccountFromMasterTokenUseCase(
             p.masterToken,
             credentials.clientId,
             credentials.clientSecret,
-            properties.appId,
-            properties.appSecret
+            properties.extraParam1,
+            properties.extraParam2
         )
         // A value that is null, empty or "-" becomes a MasterToken holding null. For example, "-"
         // gives MasterToken(null). Other values are kept unchanged.
         return getMasterTokenByMasterTokenRequest.runOnDispatcher(params)
             .mapCatching { clientToken ->
-                ClientToken(clientToken.accessToken, credentials.clientId)
+                ClientToken(clientToken.access_token, credentials.clientId)
             }
             .map { masterToken ->
                 MasterToken(masterToken.value.takeIf { !it.isNullOrEmpty() && it != "-" })

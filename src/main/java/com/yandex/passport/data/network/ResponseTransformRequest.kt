@@ -10,12 +10,12 @@ import com.yandex.passport.internal.network.BackendReporter
  * The result type is a nullable String, so callers must handle a null result from
  * ClockedResponseParser.
  */
-class ResponseTransformRequest(
+internal class ResponseTransformRequest(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
     responseTransformer: ClockedResponseParser,
-    private val requestFactory: ResponseTransformRequestFactory
+    override val requestFactory: ResponseTransformRequestFactory
 ) : DefaultSerializerApiRequest<ResponseTransformRequestParams, String?>(
     coroutineDispatchers,
     backendReporter,
@@ -25,6 +25,6 @@ class ResponseTransformRequest(
     /**
      * Returns the constructor-injected factory unchanged.
      */
-    override fun requestFactory(): RequestFactory<ResponseTransformRequestParams> =
+    fun requestFactory(): RequestFactory<ResponseTransformRequestParams> =
         requestFactory
 }
