@@ -6,7 +6,11 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import ru.yandex.metro.R;
 
 /** The older version's settings: the chosen city and the stations picked on its scheme, kept in preferences. */
@@ -18,6 +22,9 @@ public final class AppSettings {
     private static final String KEY_BOOKMARKS = "bookmarks";
     private static final String KEY_HISTORY = "station_history";
     private static final String KEY_ROUTES = "route_history";
+    private static final String KEY_LANGUAGE = "scheme_language";
+    private static final String KEY_NOTIFICATIONS = "background_updates";
+    private static final String KEY_VERSION = "scheme_version_";
 
     /** The cities whose links the launcher knows, by the ids those links stand for; the first is the default. */
     private static final List<City> CITIES = Collections.unmodifiableList(Arrays.asList(
@@ -31,6 +38,7 @@ public final class AppSettings {
     private static AppSettings instance;
 
     private final SharedPreferences preferences;
+    private Map<Integer, Integer> offeredVersions = new HashMap<>();
 
     private AppSettings(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -46,6 +54,74 @@ public final class AppSettings {
     /** Forgets the From and To stations (they belong to the previous city's scheme). */
     public void clearStations() {
         preferences.edit().remove(KEY_FROM).remove(KEY_TO).apply();
+    }
+
+    /** The applied city and scheme language, as the older settings screen compares its choice with them. */
+    public static final class Selection {
+        private final int cityId;
+        private final String languageCode;
+
+        Selection(int cityId, String languageCode) {
+            this.cityId = cityId;
+            this.languageCode = languageCode;
+        }
+
+        public int getCityId() {
+            return cityId;
+        }
+
+        public String getLanguageCode() {
+            return languageCode;
+        }
+    }
+
+    /** The applied city and language (the device's language until one is applied). */
+    public Selection getSelection() {
+        return new Selection(getCurrentCity().getId(),
+                preferences.getString(KEY_LANGUAGE, java.util.Locale.getDefault().getLanguage()));
+    }
+
+    public void setLanguageCode(String languageCode) {
+        preferences.edit().putString(KEY_LANGUAGE, languageCode).apply();
+    }
+
+    /** Whether schemes are updated in the background (with a notification); on until turned off. */
+    public boolean isNotificationsEnabled() {
+        return preferences.getBoolean(KEY_NOTIFICATIONS, true);
+    }
+
+    public void saveNotifications(boolean enabled) {
+        preferences.edit().putBoolean(KEY_NOTIFICATIONS, enabled).apply();
+    }
+
+    /**
+     * The ids of the offered cities (id to scheme version) whose scheme is not downloaded in that
+     * version; the offer is kept for saveCities.
+     */
+    public Set<Integer> findMissingIds(Map<Integer, Integer> versions) {
+        offeredVersions = new HashMap<>(versions);
+        Set<Integer> missing = new HashSet<>();
+        for (Map.Entry<Integer, Integer> entry : versions.entrySet()) {
+            if (preferences.getInt(KEY_VERSION + entry.getKey(), -1) < entry.getValue()) {
+                missing.add(entry.getKey());
+            }
+        }
+        return missing;
+    }
+
+    /** The downloaded cities' schemes are kept in the versions last offered (a forced update keeps them all). */
+    public void saveCities(List<City> cities, boolean forced) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (Map.Entry<Integer, Integer> entry : offeredVersions.entrySet()) {
+            boolean downloaded = forced;
+            for (City city : cities) {
+                downloaded |= city.getId() == entry.getKey();
+            }
+            if (downloaded) {
+                editor.putInt(KEY_VERSION + entry.getKey(), entry.getValue());
+            }
+        }
+        editor.apply();
     }
 
     public void setCityId(int cityId) {
@@ -80,6 +156,16 @@ public final class AppSettings {
             }
         }
         return nearest;
+    }
+
+    /** The picked From station's id, or -1. */
+    public int getFromId() {
+        return preferences.getInt(KEY_FROM, -1);
+    }
+
+    /** The picked To station's id, or -1. */
+    public int getToId() {
+        return preferences.getInt(KEY_TO, -1);
     }
 
     public void selectFrom(Station station) {

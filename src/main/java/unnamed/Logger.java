@@ -27,6 +27,22 @@ public final class Logger {
         android.util.Log.i(tag, message);
     }
 
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+
+    public static void exception(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, message, error);
+    }
+
     public static void logError(Throwable error) {
         android.util.Log.e(TAG, error.toString(), error);
     }

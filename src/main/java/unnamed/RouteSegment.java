@@ -27,6 +27,16 @@ public final class RouteSegment {
         return station == first ? second : first;
     }
 
+    @NonNull
+    public Station getFrom() {
+        return first;
+    }
+
+    @NonNull
+    public Station getTo() {
+        return second;
+    }
+
     public int getType() {
         return type;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Rect;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -51,6 +53,17 @@ public final class Station {
     @NonNull
     public StationInfo getInfo() {
         return info;
+    }
+
+    /** The id of the station's icon: its line's colour. */
+    public int getIconId() {
+        return line.getColor();
+    }
+
+    /** The station's mark on the older scheme: 10 units each way from its place. */
+    @NonNull
+    public Rect getBounds() {
+        return new Rect((int) x - 10, (int) y - 10, (int) x + 10, (int) y + 10);
     }
 
     public float getX() {

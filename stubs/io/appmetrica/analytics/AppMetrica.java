@@ -20,5 +20,9 @@ public final class AppMetrica {
         Log.d("AppMetrica", attributes.isEmpty() ? name : name + " " + attributes);
     }
 
+    public static void reportEvent(String name, String json) {
+        Log.d("AppMetrica", name + " " + json);
+    }
+
     public static void enableActivityAutoTracking(Application application) {}
 }

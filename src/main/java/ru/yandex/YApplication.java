@@ -19,4 +19,10 @@ public abstract class YApplication extends Application {
     }
 
     protected abstract InjectorConfig createInjectorConfig();
+
+    /** The app's first screen is up (its splash gone): logged with the time since the process started. */
+    public static void markStarted() {
+        Log.debug("[YSearchLib:YApplication]", "started in " + (android.os.SystemClock.elapsedRealtime()
+                - android.os.Process.getStartElapsedRealtime()) + " ms");
+    }
 }

@@ -418,6 +418,19 @@ class MetroApplication : Application() {
     companion object {
         @JvmField
         var startElapsedTime = Long.MIN_VALUE
+
+        /**
+         * The older screens' client and server identity: the older start (InitActivity) sets the
+         * server's address, the app's name and version code; no file sets the client's key,
+         * version and channel, which the older scheme screen hands on.
+         */
+        @JvmField var serverUrl: String? = null
+        @JvmField var appName: String? = null
+        @JvmField var versionCode = 0
+        @JvmField var versionCodeString: String? = null
+        @JvmField var clientKey: String? = null
+        @JvmField var clientVersion: String? = null
+        @JvmField var clientChannel: String? = null
         /**
          * Set only in the main-process branch; reading it elsewhere, or before that point, throws
          * UninitializedPropertyAccessException.

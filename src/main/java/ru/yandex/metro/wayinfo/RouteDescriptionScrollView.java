@@ -9,6 +9,8 @@ import ru.yandex.metro.view.YandexScrollView;
 
 import unnamed.ScrollingEnabler;
 import unnamed.OverscrollListener;
+import unnamed.Route;
+import unnamed.Station;
 
 /**
  * ScrollView для описания пути
@@ -41,6 +43,11 @@ public class RouteDescriptionScrollView extends YandexScrollView {
 
     public RouteDescriptionScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** The route's description, in the given mode (see RouteDescriptionView). */
+    public void showRoute(Station from, Route route, boolean visible, int mode) {
+        ((RouteDescriptionView) findViewById(R.id.routeDescription)).showRoute(from, route, visible, mode);
     }
 
     public void setOverscrollListener(OverscrollListener overscrollListener) {

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Set;
 
 import ru.yandex.YApplication;
+import ru.yandex.metro.app.MetroApplication;
 import ru.yandex.metro.view.KeyboardDetectorRelativeLayout;
 import ru.yandex.metro.view.Scroll;
 import ru.yandex.metro.view.SwitchRoutePresentationButton;
@@ -84,7 +85,7 @@ import unnamed.SchemeManagerListener;
 import unnamed.SelectionClearedTask;
 import unnamed.Station;
 import unnamed.StationPair;
-import unnamed.StationPanelListener;
+import unnamed.StationsListener;
 import unnamed.StationPicker;
 import unnamed.StatusHelper;
 import unnamed.StatusListener;
@@ -99,7 +100,7 @@ public class MapActivity extends Activity
 			SchemeManagerListener,
 			MapListener,
 			StatusListener,
-			StationPanelListener,
+			StationsListener,
 			MapTouchListener,
 			MapDrawer,
 			RouteDescriptionListener {
@@ -286,7 +287,7 @@ public class MapActivity extends Activity
 
 		keyboardDetector = (KeyboardDetectorRelativeLayout) findViewById(R.id.root);
 		keyboardListener = new KeyboardStateListener(this);
-		keyboardDetector.setKeyboardListener(keyboardListener);
+		keyboardDetector.addListener(keyboardListener);
 
 		splashLayout = (RelativeLayout) findViewById(R.id.splashLayout);
 
@@ -319,7 +320,7 @@ public class MapActivity extends Activity
 		routeInfoLayout = (RelativeLayout) findViewById(R.id.routeInfoLayout);
 
 		routeScrollView = (RouteDescriptionScrollView) findViewById(R.id.routeDescriptionScrollView);
-		routeScrollView.init();
+		routeScrollView.applyTheme();
 
 		routeDescription = (RouteDescriptionView) findViewById(R.id.routeDescription);
 		routeDescription.setListener(this);
@@ -330,7 +331,7 @@ public class MapActivity extends Activity
 		routePanel = (LinearLayout) findViewById(R.id.routePanel);
 
 		waysInfoView = (WaysInfoView) findViewById(R.id.waysInfoView);
-		waysInfoView.setListener(new WaysInfoListener(this));
+		waysInfoView.setSelectWayListener(new WaysInfoListener(this));
 
 		stationsView = (StationsView) findViewById(R.id.stationsView);
 		stationsView.setListener(this);
@@ -512,13 +513,13 @@ public class MapActivity extends Activity
 						selectedIndex = 0;
 					}
 
-					waysInfoView.setRoutes(routeManager.fromStation, stations, true, selectedIndex);
+					waysInfoView.setWays(routeManager.fromStation, stations, true, selectedIndex);
 					stationsView.setStations(routeManager.fromStation, routeManager.toStation);
 					if (routeManager.isRouteInfoVisible()) {
 						showRouteInfo();
-						presentationButton.setRouteMode();
+						presentationButton.activate();
 					} else {
-						presentationButton.setMapMode();
+						presentationButton.deactivate();
 					}
 					presentationButton.setVisibility(View.VISIBLE);
 
@@ -581,17 +582,17 @@ public class MapActivity extends Activity
 				scroll.copyStateFrom(previousInstance.scroll);
 				scroll.setContentSize(MapImageCache.getBitmap().getWidth(), MapImageCache.getBitmap().getHeight());
 				presentationButton.setVisibility(previousInstance.presentationButton.getVisibility());
-				if (previousInstance.presentationButton.isRouteMode()) {
-					presentationButton.setRouteMode();
+				if (previousInstance.presentationButton.isActive()) {
+					presentationButton.activate();
 				} else {
-					presentationButton.setMapMode();
+					presentationButton.deactivate();
 				}
 
 				setFromStation(routeManager.fromStation);
 				setToStation(routeManager.toStation);
 
 				if (this.stations.size() > 0) {
-					waysInfoView.setRoutes(routeManager.fromStation, this.stations, true, this.selectedIndex);
+					waysInfoView.setWays(routeManager.fromStation, this.stations, true, this.selectedIndex);
 					stationsView.setStations(routeManager.fromStation, routeManager.toStation);
 					this.routeScrollView.showRoute(routeManager.fromStation, this.stations
 							.get(this.selectedIndex), false, previousInstance.routeDescription.getMode());
@@ -658,13 +659,13 @@ public class MapActivity extends Activity
 						selectedIndex = 0;
 					}
 
-					waysInfoView.setRoutes(routeManager.fromStation, stations, true, selectedIndex);
+					waysInfoView.setWays(routeManager.fromStation, stations, true, selectedIndex);
 					showRouteAt(selectedIndex);
 					if (routeManager.isRouteInfoVisible()) {
 						showRouteInfo();
-						presentationButton.setRouteMode();
+						presentationButton.activate();
 					} else {
-						presentationButton.setMapMode();
+						presentationButton.deactivate();
 					}
 				}
 			} else {
@@ -785,7 +786,7 @@ public class MapActivity extends Activity
 			scroll.centerOn(station.getX(), station.getY());
 		}
 
-		stationsView.setFromStation(station);
+		stationsView.setLeftStation(station);
 
 		updateStationLabel(fromNameView, station);
 		if (station == null) {
@@ -803,7 +804,7 @@ public class MapActivity extends Activity
 			scroll.centerOn(station.getX(), station.getY());
 		}
 
-		stationsView.setToStation(station);
+		stationsView.setRightStation(station);
 
 		updateStationLabel(toNameView, station);
 		if (station == null) {
@@ -830,12 +831,12 @@ public class MapActivity extends Activity
 			}
 			Toast.makeText(this, 2131296423, Toast.LENGTH_LONG).show();
 		} else {
-			waysInfoView.setRoutes(routeManager.fromStation, stations, true, 0);
+			waysInfoView.setWays(routeManager.fromStation, stations, true, 0);
 			// Any visibility other than INVISIBLE puts the button in route mode.
 			if (routeInfoLayout.getVisibility() == View.INVISIBLE) {
-				presentationButton.setMapMode();
+				presentationButton.deactivate();
 			} else {
-				presentationButton.setRouteMode();
+				presentationButton.activate();
 			}
 
 			// loadRouteStations() sets the index only when both endpoints exist. Clamping keeps
@@ -1104,7 +1105,7 @@ public class MapActivity extends Activity
 			this.routeScrollView.getVisibility() == View.VISIBLE, 1);
 		this.routeScrollView.requestLayout();
 
-		this.waysInfoView.refreshSelection();
+		this.waysInfoView.invalidate();
 	}
 
 	private void resetMapState() {
@@ -1118,7 +1119,7 @@ public class MapActivity extends Activity
 		scroll.setContentSize(MapImageCache.getBitmap().getWidth(), MapImageCache.getBitmap().getHeight());
 		scroll.resetTransform();
 		stations.clear();
-		waysInfoView.clear();
+		waysInfoView.reset();
 		selectedIndex = -1;
 		scroll.redraw();
 		presentationButton.setVisibility(View.INVISIBLE);
@@ -1256,7 +1257,7 @@ public class MapActivity extends Activity
 	}
 
 	@Override
-	public void cancelFromStation() {
+	public void onStationFromCleared() {
 		routeManager.setFromStation((Station) null);
 		showSearchPanel();
 		showMapMode();
@@ -1264,7 +1265,7 @@ public class MapActivity extends Activity
 	}
 
 	@Override
-	public void cancelToStation() {
+	public void onStationToCleared() {
 		routeManager.setToStation((Station) null);
 		showSearchPanel();
 		showMapMode();
@@ -1435,7 +1436,7 @@ public class MapActivity extends Activity
 				if (pinController.isVisible()) {
 					pinController.close(keyboardDetector.getWidth(), keyboardDetector.getHeight());
 				} else if (routeInfoLayout.getVisibility() == View.VISIBLE) {
-					presentationButton.setMapMode();
+					presentationButton.deactivate();
 					showMapMode();
 				} else {
 					handled = super.onKeyDown(keyCode, event);
@@ -1468,7 +1469,7 @@ public class MapActivity extends Activity
 			int stationId = data.getIntExtra("selectStationResult", -1);
 			if (stationId != -1) {
 				if (routeInfoLayout.getVisibility() == View.VISIBLE) {
-					presentationButton.setMapMode();
+					presentationButton.deactivate();
 					showMapMode();
 				}
 				if (scheme != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import ru.yandex.metro.app.MetroApplication;
 import unnamed.AppConfig;
 import unnamed.AppInitializer;
 import unnamed.Logger;
