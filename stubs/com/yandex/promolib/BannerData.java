@@ -1,8 +1,9 @@
 package com.yandex.promolib;
 
-/** Stand-in for the maker's old promo library's banner data (not in the tree): a banner's type (1 text, 2 image). */
+/** Stand-in for the maker's old promo library's banner data (not in the tree): a banner's type (1 text, 2 image) and its target (none: no banner comes here). */
 public class BannerData {
     private final int type;
+    private String targetUrl;
 
     public BannerData(int type) {
         this.type = type;
@@ -10,5 +11,9 @@ public class BannerData {
 
     public int getType() {
         return type;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
     }
 }

@@ -15,6 +15,10 @@ public class Banner extends a {
     private final boolean showBtnCancelInterstitial;
     private final boolean showBtnSkipInterstitial;
     private final boolean showOnFirstSession;
+    private String imageFile;
+    private String campaignId;
+    private String campaignReportUrl;
+    private int campaignExposures;
 
     public Banner(a banner, String type, boolean showBtnCancelInterstitial, boolean showBtnSkipInterstitial,
             boolean showOnFirstSession) {
@@ -54,5 +58,30 @@ public class Banner extends a {
 
     public boolean isShowOnFirstSession() {
         return showOnFirstSession;
+    }
+
+    public String getIconUrl() {
+        return a();
+    }
+
+    /** The image's address: a banner's icon is its image. */
+    public String getImageUrl() {
+        return a();
+    }
+
+    public void setImageFile(String imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public void setCampaignID(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public void setCampaignReportUrl(String campaignReportUrl) {
+        this.campaignReportUrl = campaignReportUrl;
+    }
+
+    public void setCampaignExposures(int campaignExposures) {
+        this.campaignExposures = campaignExposures;
     }
 }

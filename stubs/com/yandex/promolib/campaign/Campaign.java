@@ -6,6 +6,10 @@ package com.yandex.promolib.campaign;
  */
 public class Campaign {
     private final Hosts hosts;
+    private String id;
+    private final java.util.List<Restriction> restrictions = new java.util.ArrayList<>();
+    private Banner banner;
+    private int exposures;
 
     public Campaign(Hosts hosts) {
         this.hosts = hosts;
@@ -13,6 +17,26 @@ public class Campaign {
 
     public Hosts getHosts() {
         return hosts;
+    }
+
+    public String getID() {
+        return id;
+    }
+
+    public java.util.List<Restriction> getRestrictions() {
+        return restrictions;
+    }
+
+    public Banner getBanner() {
+        return banner;
+    }
+
+    public int getExposures() {
+        return exposures;
+    }
+
+    public void setExposures(int exposures) {
+        this.exposures = exposures;
     }
 
     /** A campaign's banner and report hosts. */
@@ -24,6 +48,11 @@ public class Campaign {
         }
 
         public String getBannerHost() {
+            return bannerHost;
+        }
+
+        /** Where the campaign's reports go: its banner host. */
+        public String getReportHost() {
             return bannerHost;
         }
     }

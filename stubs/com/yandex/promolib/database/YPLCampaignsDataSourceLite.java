@@ -1,6 +1,10 @@
 package com.yandex.promolib.database;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+
+import com.yandex.promolib.campaign.CampaignLite;
 
 import com.yandex.promolib.impl.PromoDbHelper;
 
@@ -15,6 +19,20 @@ public class YPLCampaignsDataSourceLite {
 
     public YPLCampaignsDataSourceLite(Context context) {
         this.helper = PromoDbHelper.getInstance(context);
+    }
+
+    /** A campaign's row: its id, how often it was shown and when it started. */
+    public static ContentValues valuesFrom(String campaignId, int exposures, long startTime) {
+        ContentValues values = new ContentValues();
+        values.put("campaign_id", campaignId);
+        values.put("exposures", exposures);
+        values.put("start_time", startTime);
+        return values;
+    }
+
+    public static CampaignLite fromCursor(Cursor cursor) {
+        return new CampaignLite(cursor.getString(cursor.getColumnIndexOrThrow("campaign_id")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("exposures")));
     }
 
     public void open() throws SQLException {

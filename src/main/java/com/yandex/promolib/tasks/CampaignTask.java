@@ -17,7 +17,7 @@ import com.yandex.promolib.utils.DBUtils;
 import com.yandex.promolib.utils.FileUtils;
 import com.yandex.promolib.utils.PackageUtils;
 import com.yandex.promolib.utils.ServiceUtils;
-import com.yandex.promolib.utils.StringUtils;
+import com.yandex.promolib.impl.StringUtils;
 import com.yandex.promolib.utils.XmlUtils;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class CampaignTask extends Thread {
     	long campaignStartTime = System.currentTimeMillis();
     	ContentValues values = YPLCampaignsDataSourceLite.valuesFrom(candidate.getID(), 0, campaignStartTime);
 		
-        String campaignSinfoUri = String.format(Locale.US, YPLContentProvider.CAMPAIGNS_NEW_CONTENT_PATH, mApplicationPkg);
+        String campaignSinfoUri = String.format(Locale.US, YPLContentProvider.URI_CAMPAIGNS_NEW_ITEM, mApplicationPkg);
         try {
             mApplication.getBaseContext().getContentResolver().insert(Uri.parse(campaignSinfoUri), values);
             
@@ -90,7 +90,7 @@ public class CampaignTask extends Thread {
     }
 	
 	private void deleteCampaignFromDatabaseAndSync(String inactiveCampaignId) {
-		String campaignSinfoUri = String.format(Locale.US, YPLContentProvider.CAMPAIGN_DELETE_CONTENT_PATH, mApplicationPkg, inactiveCampaignId);
+		String campaignSinfoUri = String.format(Locale.US, YPLContentProvider.URI_CAMPAIGNS_DELETE_ITEM, mApplicationPkg, inactiveCampaignId);
 		try {
 		    mApplication.getBaseContext().getContentResolver().delete(Uri.parse(campaignSinfoUri), null, null);
 		    

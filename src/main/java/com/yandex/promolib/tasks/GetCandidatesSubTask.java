@@ -46,7 +46,7 @@ public class GetCandidatesSubTask extends BaseSubTask {
         ContentResolver resolver = mApplication.getBaseContext().getContentResolver();
         
         // The provider authority is the package name, a dot, and PROVIDER_NAME.
-        String campaignsUri = String.format("content://%s.%s", contractUri, YPLContentProvider.PROVIDER_NAME);
+        String campaignsUri = String.format("content://%s.%s", contractUri, YPLContentProvider.AUTHORITY);
         ContentProviderClient client = null;
         
         try {

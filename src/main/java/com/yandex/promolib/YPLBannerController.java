@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import com.yandex.promolib.impl.ActivityClickHandler;
 import com.yandex.promolib.impl.AnnouncementError;
 import com.yandex.promolib.impl.BannerClickHandler;
-import com.yandex.promolib.impl.BannerData;
 import com.yandex.promolib.impl.BannerExposureSynchronizer;
 import com.yandex.promolib.impl.ClickHandler;
 import com.yandex.promolib.impl.Reportable;
