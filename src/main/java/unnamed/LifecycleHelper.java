@@ -19,8 +19,12 @@ public final class LifecycleHelper {
     private final BroadcastReceiver schemeUpdatedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            MapActivity.getRouteManager(activity).resume();
-            activity.onSchemeCheck();
+            try {
+                MapActivity.getRouteManager(activity).resume();
+                activity.onSchemeCheck();
+            } catch (SchemeException e) {
+                Logger.error(MapActivity.getLogTag(), "The updated scheme is not read: " + e.getMessage());
+            }
         }
     };
     private boolean registered;
