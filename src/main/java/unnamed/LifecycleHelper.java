@@ -19,12 +19,8 @@ public final class LifecycleHelper {
     private final BroadcastReceiver schemeUpdatedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            try {
-                MapActivity.getRouteManager(activity).resume();
-                activity.onSchemeCheck();
-            } catch (SchemeException e) {
-                Logger.error(MapActivity.getLogTag(), "The updated scheme is not read: " + e.getMessage());
-            }
+            MapActivity.getRouteManager(activity).resume();
+            activity.onSchemeCheck();
         }
     };
     private boolean registered;
