@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * The older client's configuration as its server last sent it, kept as JSON in the preferences
- * (`app_config`, key `config`); load() reads it back (an empty one when none is kept or it is broken).
+ * (`app_config`, key `config`); load() reads it back (an empty one when none is kept).
  */
 public final class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
@@ -25,14 +25,10 @@ public final class AppConfig {
     }
 
     public synchronized void load() {
-        config = new JSONObject();
-        if (preferences == null) {
-            return;
-        }
         try {
             config = new JSONObject(preferences.getString("config", "{}"));
         } catch (JSONException e) {
-            Logger.warn("AppConfig", "Broken configuration: " + e.getMessage());
+            throw new IllegalStateException("Broken configuration", e);
         }
     }
 }

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.SettingsActivity;
@@ -57,7 +58,7 @@ public final class CityChangeTask extends AsyncTask<Void, Void, Void> {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
-            Log.error(SettingsActivity.getTag(), "The city's scheme was not copied: " + e.getMessage());
+            throw new UncheckedIOException(e);
         }
     }
 

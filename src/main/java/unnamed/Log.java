@@ -1,19 +1,19 @@
 package unnamed;
 
-/** Logging of the older version's classes, to the Android log. */
+/** Logging of the older version's classes, through {@link Logger}. */
 public final class Log {
     private Log() {
     }
 
     public static void debug(String tag, String message) {
-        android.util.Log.d(tag, message);
+        Logger.debug(tag, message);
     }
 
     public static void error(String tag, String message) {
-        android.util.Log.e(tag, message);
+        Logger.error(tag, message);
     }
 
     public static void error(String tag, String message, Throwable error) {
-        android.util.Log.e(tag, message, error);
+        Logger.exception(tag, message, error);
     }
 }

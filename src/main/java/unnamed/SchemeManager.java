@@ -88,12 +88,8 @@ public final class SchemeManager {
     public void resume() {
         File update = new File(context.getFilesDir(), UPDATE_FILE);
         if (update.exists()) {
-            try {
-                updatedScheme = read(UPDATE_FILE);
-                updatePending = true;
-            } catch (SchemeException e) {
-                Logger.log("SchemeManager", "Broken scheme update", e);
-            }
+            updatedScheme = read(UPDATE_FILE);
+            updatePending = true;
         }
         initScheme();
     }

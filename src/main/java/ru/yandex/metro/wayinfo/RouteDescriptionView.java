@@ -58,9 +58,6 @@ public class RouteDescriptionView extends View {
     }
 
     public void onTouchAction(int action, float x, float y) {
-        if (action == MotionEvent.ACTION_UP) {
-            tapAt(y);
-        }
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && scrollingEnabler != null) {
             scrollingEnabler.setScrollEnabled(true);
         }
