@@ -7,6 +7,8 @@ import com.yandex.suggest.richview.R;
 public final class SuggestStyleable {
     /** 0 the fallback view's id, 1 the icon's id. */
     public static final int[] turboIconView = R.styleable.TurboIconView;
+    /** The rich view's attributes; the word suggests read 36-41 (spacings, lines, item padding). */
+    public static final int[] wordSuggestsView = R.styleable.SuggestRichView;
 
     private SuggestStyleable() {
     }

@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.yandex.suggest.richview.R;
+
 import java.util.ArrayList;
 
 import pools.ViewPool;
@@ -36,7 +38,7 @@ extends WordsLayout {
         this.horizontalSpacing = 0;
         this.verticalSpacing = 0;
         this.itemPadding = 0;
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, SuggestStyleable.wordSuggestsView, 0, 2131952184);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, SuggestStyleable.wordSuggestsView, 0, R.style.SuggestRichviewWordSuggests);
         try {
             this.singleLine = typedArray.getBoolean(38, false);
             this.maxLines = typedArray.getInt(37, 1);
@@ -71,7 +73,7 @@ extends WordsLayout {
             // Removed views go back to the pool, except those with this id.
             for (int i = start; i < childCount; ++i) {
                 // Views with this id are still removed but never returned to the pool.
-                if (this.getChildAt(i).getId() != 2131428007) {
+                if (this.getChildAt(i).getId() != R.id.suggest_word_fixed_item) {
                     this.viewPool.release(this.getChildAt(i));
                 }
             }
@@ -99,7 +101,7 @@ extends WordsLayout {
             if (view != null) {
                 holder = (WordViewHolder)view.getTag();
             } else {
-                view = LayoutInflater.from((Context)this.getContext()).inflate(suggest.getType() == 0 ? 2131624282 : 2131624275, this, false);
+                view = LayoutInflater.from((Context)this.getContext()).inflate(suggest.getType() == 0 ? R.layout.suggest_richview_word_item : R.layout.suggest_richview_word_item_typed, this, false);
                 holder = new WordViewHolder(view);
                 view.setTag((Object)holder);
             }

@@ -45,7 +45,7 @@ public abstract class BaseInformersRetriever<R> implements InformersRetriever {
                                   @NonNull final HomeApiJsonReaderMainInformersResponseJsonAdapterFactory adapterFactory,
                                   @NonNull final JsonCache cache,
                                   @NonNull final TimeMachine.DummyTimeMachine timeMachine,
-                                  @NonNull final InformerCache$Factory informerCacheFactory) {
+                                  @NonNull final InformerCache.Factory informerCacheFactory) {
         this.idsProvider = idsProvider;
         this.adapterFactory = adapterFactory;
         this.timeMachine = timeMachine;
@@ -66,7 +66,7 @@ public abstract class BaseInformersRetriever<R> implements InformersRetriever {
             return null;
         }
         final HashSet<String> effectiveIds = new HashSet<>(requestedIds);
-        effectiveIds.retainAll(idsProvider.getIds());
+        effectiveIds.retainAll(idsProvider.getInformerIds());
         return effectiveIds;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseInformersRetriever<R> implements InformersRetriever {
         if (CollectionUtils.isEmptyMap(informers)) {
             return null;
         }
-        final Set<String> providedIds = idsProvider.getIds();
+        final Set<String> providedIds = idsProvider.getInformerIds();
         @NonNull final InformerCacheConfig informerCache = getInformerCache();
         long lastModified;
         try {
@@ -207,7 +207,7 @@ public abstract class BaseInformersRetriever<R> implements InformersRetriever {
             }
             return ttlHelper.ttl;
         } finally {
-            ttlHelper.recycle();
+            ttlHelper.release();
         }
     }
 
