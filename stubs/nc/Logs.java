@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the suggest SDK's helper (not here) that splits the server's additional parameters
- * ("name=value&name2=value2") into a map, in their order.
+ * ("name=value&name2=value2") into a map, in their order, and its debug log (to the Android log).
  */
 public final class Logs {
     private Logs() {
@@ -21,5 +21,9 @@ public final class Logs {
             result.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
         }
         return result;
+    }
+
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
     }
 }

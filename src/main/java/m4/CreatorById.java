@@ -7,8 +7,9 @@ import com.yandex.suggest.ads.AdsConfiguration;
 import com.yandex.suggest.div.DivConfiguration;
 import com.yandex.suggest.enrichmentcontext.EnrichmentContextConfiguration;
 import com.yandex.suggest.fact.FactConfiguration;
+import com.yandex.suggest.mvp.SuggestState;
 
-/** The suggest configurations' parcel creators, one class by kind (the CREATOR fields' numbers). */
+/** The suggest configurations' and suggest state's parcel creators, one class by kind (the CREATOR fields' numbers). */
 public final class CreatorById implements Parcelable.Creator {
     private final int kind;
 
@@ -27,6 +28,8 @@ public final class CreatorById implements Parcelable.Creator {
                 return new EnrichmentContextConfiguration(parcel.readInt());
             case 22:
                 return new FactConfiguration(parcel);
+            case 23:
+                return new SuggestState(parcel);
             default:
                 throw new IllegalStateException("kind " + kind);
         }
@@ -43,6 +46,8 @@ public final class CreatorById implements Parcelable.Creator {
                 return new EnrichmentContextConfiguration[size];
             case 22:
                 return new FactConfiguration[size];
+            case 23:
+                return new SuggestState[size];
             default:
                 throw new IllegalStateException("kind " + kind);
         }

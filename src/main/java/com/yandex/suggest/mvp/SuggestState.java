@@ -75,7 +75,7 @@ public class SuggestState implements Parcelable {
      * affects both states.
      */
     public SuggestState(SuggestState suggestState) {
-        this.mUserIdentity = UserIdentity.Builder.from(suggestState.mUserIdentity).build();
+        this.mUserIdentity = UserIdentity.Builder.fromIdentity(suggestState.mUserIdentity).build();
         this.mSessionId = suggestState.mSessionId;
         this.mLatitude = suggestState.mLatitude;
         this.mLongitude = suggestState.mLongitude;
