@@ -40,6 +40,10 @@ class Environment private constructor(val id: Int) : Parcelable, com.yandex.pass
         fun from(id: Int): Environment =
             all.firstOrNull { it.id == id } ?: throw IllegalArgumentException("Unknown environment id $id")
 
+        /** The environment itself: a public uid's environment, as a uid's converters hand it on. */
+        @JvmStatic
+        fun from(environment: Environment): Environment = from(environment.id)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Environment> = object : Parcelable.Creator<Environment> {
             override fun createFromParcel(source: Parcel): Environment = from(source.readInt())

@@ -9,7 +9,7 @@ import com.yandex.passport.common.ui.UiStyle
 internal data class EsiaBind(
     val theme: UiStyle,
     val uid: Uid,
-    val appication: String,
+    val application: String,
     val consumer: String,
     val scope: String,
 ) : EbsEffect

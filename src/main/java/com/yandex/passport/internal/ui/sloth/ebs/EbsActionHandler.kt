@@ -12,6 +12,10 @@ import com.yandex.passport.common.ebs.BiometricRequest
 import com.yandex.passport.common.ebs.CryptoInitRequest
 import com.yandex.passport.internal.properties.EsiaBindProperties
 import themes.toPassportTheme
+import com.yandex.passport.internal.ui.sloth.ebs.EbsEffect as EbsAction
+import com.yandex.passport.internal.ui.sloth.ebs.EsiaBind as StartEsiaBind
+import com.yandex.passport.internal.ui.sloth.ebs.ShowBiometricVerificationSdk as StartBiometricVerification
+import com.yandex.passport.internal.ui.sloth.ebs.ShowInitializationCryptoSdk as StartCryptoInit
 import uids.toPassportUid
 
 // Runs each action emitted by the EBS flow against the matching launcher or system screen.
@@ -39,8 +43,8 @@ internal fun ebsActionHandler(
       esiaBindLauncher.launch(properties)
     }
     is RequestCameraPermission -> cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-    is StartBiometricVerification -> biometricLauncher.launch(BiometricRequest(action.params))
-    is StartCryptoInit -> cryptoInitLauncher.launch(action.request)
+    is StartBiometricVerification -> biometricLauncher.launch(BiometricRequest(action.properties))
+    is StartCryptoInit -> cryptoInitLauncher.launch(CryptoInitRequest(action.jwt))
     is OpenAppSettings -> {
       // A "package" URI makes the settings screen open this app's own detail page.
       val uri = Uri.fromParts("package", context.packageName, null)
