@@ -5,6 +5,9 @@ import android.content.Context;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
 import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
+
+import io.appmetrica.analytics.IReporterYandex;
+
 import com.yandex.passport.common.analytics.AnalyticsHelper;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopesImpl;
@@ -33,8 +36,6 @@ import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 import java.util.Collections;
 
 import javax.inject.Provider;
-
-import io.appmetrica.analytics.IReporterYandex;
 
 /** The library process's component, written by hand in the form Dagger gives it. */
 public final class DaggerPassportProcessGlobalComponent implements PassportProcessGlobalComponent {
@@ -70,31 +71,6 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return new StubCredentialManager();
     }
 
-    @Override
-    public Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration() {
-        // The standalone screen adds no performers of its own.
-        return () -> new SlothPerformConfiguration(Collections.emptyList());
-    }
-
-    @Override
-    public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
-        return () -> {
-            StubCredentialManager credentials = new StubCredentialManager();
-            return new SlothDependenciesFactory(new SlothPerformerRouter(
-                    new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)), new OtpPerformer(),
-                    new PhoneRegionCodePerformer(applicationContext),
-                    new SmsCodePerformer(applicationContext,
-                            new SmsRetrieverHandler(applicationContext, new PreferenceStorage(applicationContext)),
-                            new AnalyticsTrackerWrapper(reporter), new CoroutineScopesImpl(new CoroutineDispatchers())),
-                    new SignatureHashPerformer(applicationContext), new XTokenClientIdPerformer(properties),
-                    new CredentialPerformer(credentials, applicationContext),
-                    new MagicLinkParamsPerformer(properties, new AnalyticsHelper(applicationContext)),
-                    new SavedExperimentsPerformer(new SavedExperimentsProvider(Collections.emptyMap())),
-                    new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
-                    new RequestPerformer(applicationContext)));
-        };
-    }
-
     private static final class Builder implements PassportProcessGlobalComponent.Builder {
         private Context applicationContext;
         private IReporterYandex reporter;
@@ -125,5 +101,30 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
             if (properties == null) throw new IllegalStateException("PassportProperties2 must be set");
             return new DaggerPassportProcessGlobalComponent(applicationContext, reporter, properties);
         }
+    }
+
+    @Override
+    public Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration() {
+        // The standalone screen adds no performers of its own.
+        return () -> new SlothPerformConfiguration(Collections.emptyList());
+    }
+
+    @Override
+    public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
+        return () -> {
+            StubCredentialManager credentials = new StubCredentialManager();
+            return new SlothDependenciesFactory(new SlothPerformerRouter(
+                    new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)), new OtpPerformer(),
+                    new PhoneRegionCodePerformer(applicationContext),
+                    new SmsCodePerformer(applicationContext,
+                            new SmsRetrieverHandler(applicationContext, new PreferenceStorage(applicationContext)),
+                            new AnalyticsTrackerWrapper(reporter), new CoroutineScopesImpl(new CoroutineDispatchers())),
+                    new SignatureHashPerformer(applicationContext), new XTokenClientIdPerformer(properties),
+                    new CredentialPerformer(credentials, applicationContext),
+                    new MagicLinkParamsPerformer(properties, new AnalyticsHelper(applicationContext)),
+                    new SavedExperimentsPerformer(new SavedExperimentsProvider(Collections.emptyMap())),
+                    new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
+                    new RequestPerformer(applicationContext)));
+        };
     }
 }

@@ -2,10 +2,11 @@ package com.yandex.passport.internal.di.component;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
-import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
-import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
 import io.appmetrica.analytics.IReporterYandex;
+
+import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
 import javax.inject.Provider;
 
@@ -18,12 +19,6 @@ public interface PassportProcessGlobalComponent {
 
     CredentialManager getCredentialManagerInterface();
 
-    /** The standalone web sign-in's own performers for its sessions. */
-    Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration();
-
-    /** The host's performers of the web sign-in's commands. */
-    Provider<SlothDependenciesFactory> getSlothDependenciesFactory();
-
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 
@@ -33,4 +28,10 @@ public interface PassportProcessGlobalComponent {
 
         PassportProcessGlobalComponent build();
     }
+
+    /** The standalone web sign-in's own performers for its sessions. */
+    Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration();
+
+    /** The host's performers of the web sign-in's commands. */
+    Provider<SlothDependenciesFactory> getSlothDependenciesFactory();
 }
