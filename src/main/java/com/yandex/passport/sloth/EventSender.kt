@@ -21,7 +21,7 @@ class EventSender {
     /** The actions among them ([post]): the session's state for its screen. */
     val state: Flow<SlothAction> get() = events.filterIsInstance()
 
-    /** The wishes among them ([notify]). */
+    /** The wishes among them ([notify], or sent). */
     val wishFlow: SharedFlow<SlothWish> get() = wishes
 
     /** The rest: the session's events and results. */
@@ -29,16 +29,10 @@ class EventSender {
 
     suspend fun send(event: Any) {
         events.emit(event)
-        results.emit(event)
+        if (event is SlothWish) wishes.emit(event) else results.emit(event)
     }
 
-    suspend fun post(action: Any) {
-        events.emit(action)
-        results.emit(action)
-    }
+    suspend fun post(action: Any) = send(action)
 
-    suspend fun notify(wish: SlothWish) {
-        events.emit(wish)
-        wishes.emit(wish)
-    }
+    suspend fun notify(wish: SlothWish) = send(wish)
 }
