@@ -8,13 +8,12 @@ import com.bumptech.glide.Glide
 import ui.delegate.DelegateViewHolder
 
 class SchemeViewHolder(itemView: View) :
-    DelegateViewHolder(itemView) {
+    DelegateViewHolder<SchemeItem>(itemView) {
 
     private val serviceIcon: ImageView by a_2.G(this, R.id.serviceIcon)
     private val titleView: TextView by a_2.F(itemView, R.id.tv_title)
 
-    override fun bind(item: Any?) {
-        item as SchemeItem
+    override fun bind(item: SchemeItem) {
         titleView.text = item.title
 
         val picture = serviceIcon
