@@ -14,10 +14,12 @@ public class DomikDependencies {
         this.fragmentRouter = fragmentRouter
     }
 
+    @JvmField
     public val loginProperties: LoginProperties
 
     /**
      * Nullable, so every caller must handle a missing router.
      */
+    @JvmField
     public val fragmentRouter: RemoteCommandService?
 }

@@ -27,7 +27,7 @@ public final class DomikPropertiesProvider implements Provider {
 				return this.module.fragmentRouter;
 			default:
 				LoginProperties props = this.module.loginProperties;
-				a.a_2.g(props);
+				dagger.internal.Preconditions.checkNotNullFromProvides(props);
 				return props;
 		}
 	}
