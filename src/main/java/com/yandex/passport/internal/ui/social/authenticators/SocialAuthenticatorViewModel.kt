@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.SocialConfiguration
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.report.reporters.CacheReporter
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter as CacheReporter
 import com.yandex.passport.internal.ui.base.UiState
 import com.yandex.passport.internal.ui.domik.DomikState
 import com.yandex.passport.internal.ui.social.SocialAccountState
