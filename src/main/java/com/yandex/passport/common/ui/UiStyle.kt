@@ -1,7 +1,25 @@
 package com.yandex.passport.common.ui
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /** The sign-in screens' light/dark style: fixed light, or the system's setting. Parcelled by name. */
-enum class UiStyle {
+enum class UiStyle : Parcelable {
     LIGHT,
-    FOLLOW_SYSTEM,
+    FOLLOW_SYSTEM;
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<UiStyle> {
+            override fun createFromParcel(parcel: Parcel): UiStyle = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<UiStyle?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -56,6 +56,14 @@ class PreferenceStorage(context: Context) {
         var isPushSubscribed: Boolean
             get() = preferences.getBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", false)
             set(value) = preferences.edit().putBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", value).apply()
+
+        /** Whether the library may not sign in with this account by itself (AutoLoginUseCase). */
+        val isAutoLoginDisabled: Boolean
+            get() = preferences.getBoolean("$KEY_AUTO_LOGIN_DISABLED/${uid.environment.id}:${uid.value}", false)
+
+        fun setAutoLoginDisabled(disabled: Boolean) {
+            preferences.edit().putBoolean("$KEY_AUTO_LOGIN_DISABLED/${uid.environment.id}:${uid.value}", disabled).apply()
+        }
     }
 
     private companion object {
@@ -66,5 +74,6 @@ class PreferenceStorage(context: Context) {
         const val KEY_MIGRATION_REQUIRED = "migration_required"
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
         const val KEY_PUSH_VERSION = "push_version"
+        const val KEY_AUTO_LOGIN_DISABLED = "auto_login_disabled"
     }
 }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.base
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.yandex.passport.internal.ui.ErrorWithCause
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 
 /**
@@ -12,7 +13,7 @@ import com.yandex.passport.internal.ui.util.SingleLiveEvent
  */
 open class BaseViewModel2 : ViewModel() {
 
-    val errorEvent = SingleLiveEvent()
+    val errorEvent = SingleLiveEvent<ErrorWithCause>()
 
     val progressEvent = MutableLiveData<Boolean>()
 

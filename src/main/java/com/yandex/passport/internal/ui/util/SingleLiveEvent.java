@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * LiveData that delivers each non-null value once.
  */
-public final class SingleLiveEvent extends MutableLiveData {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void setValue(Object t) {
+    public final void setValue(T t) {
         // Null is dropped entirely: it neither sets pending nor replaces the current value.
         if (t != null) {
             this.pending.set(true);

@@ -28,7 +28,7 @@ internal class ResolveAccountAction(
             autologinAccount != null -> LoginSource.AUTOLOGIN
             else -> LoginSource.EMPTY
         }
-        viewModel.helper.post(
+        viewModel.helper.postValue(
             QrWithoutQrSlider(
                 uri = uri,
                 account = autologinAccount,

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.social.esia
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.ui.UiStyle as Theme
 
 /**
  * Параметры привязки через Госуслуги (ЕСИА).
