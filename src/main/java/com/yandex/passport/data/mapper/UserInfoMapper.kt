@@ -12,6 +12,10 @@ class UserInfoMapper(
     val dependency: c_2
 ) {
 
+    /** The mapping below, as the use cases call it on their injected mapper. */
+    @JvmName("mapUserInfo")
+    fun toUserInfo(userInfoData: UserInfo): UserInfoCore = Companion.toUserInfo(userInfoData)
+
     companion object {
         @JvmStatic
         fun toUserInfo(userInfoData: UserInfo) : UserInfoCore {

@@ -2,21 +2,22 @@ package com.yandex.passport.data.network
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.core.DefaultSerializerApiRequest
 import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.internal.network.BackendReporter
 
 /**
- * The result type is a nullable String, so callers must handle a null result from
- * ClockedResponseParser.
+ * A request whose answer the handed-in transformer decodes ([ClockedResponseParser] for a master
+ * token, the phonish answer's decoder for [RegisterPhonishResult]).
  */
-internal class ResponseTransformRequest(
+internal class ResponseTransformRequest<P, R>(
     coroutineDispatchers: CoroutineDispatchers,
     okHttpRequestUseCase: OkHttpRequestUseCase,
     backendReporter: BackendReporter,
-    responseTransformer: ClockedResponseParser,
-    override val requestFactory: ResponseTransformRequestFactory
-) : DefaultSerializerApiRequest<ResponseTransformRequestParams, String?>(
+    responseTransformer: AccountRequestFactory,
+    override val requestFactory: RequestFactory<P>
+) : DefaultSerializerApiRequest<P, R>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,
@@ -25,6 +26,6 @@ internal class ResponseTransformRequest(
     /**
      * Returns the constructor-injected factory unchanged.
      */
-    fun requestFactory(): RequestFactory<ResponseTransformRequestParams> =
+    fun requestFactory(): RequestFactory<P> =
         requestFactory
 }

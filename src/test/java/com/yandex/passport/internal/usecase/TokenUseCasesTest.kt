@@ -6,6 +6,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.os.Bundle
 import com.bumptech.glide.c_2
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.IntentFactory
@@ -141,6 +142,23 @@ class TokenUseCasesTest {
         assertEquals(1, server.requests.size)
         assertTrue(runBlocking { useCase(AccountParams(account, forceNew = true)) }.isFailure)
         assertEquals(2, server.requests.size)
+    }
+
+    @Test
+    fun masterTokenExchangeIsRefusedAsTheLibrarysError() = SignInServer().use { server ->
+        val request = ClientOrMasterTokenRequest(
+            dispatchers, okHttp(), backendReporter(),
+            response.RemoteCommandService(ClientTokenResult.serializer(), ErrorResponse.serializer()), c_2(7),
+            ClientOrMasterTokenRequestFactory(urls(server), CommonBackendQuery(details)), sources()
+        )
+        val useCase = GetAccountFromMasterTokenUseCase(dispatchers, properties, request, EnvironmentDataMapper())
+
+        val result = runBlocking {
+            useCase(MasterTokenParams(Environment.PRODUCTION, 0L, MasterToken("master-token"), ClientCredentials("client-id", "client-secret")))
+        }
+
+        assertTrue("$result", result.exceptionOrNull() is PassportException)
+        assertEquals(1, server.requests.size)
     }
 
     @Test

@@ -4,8 +4,8 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.mapper.UserInfoMapper
-import com.yandex.passport.data.network.PhonishRequest
-import com.yandex.passport.data.network.PhonishResult
+import com.yandex.passport.data.network.ResponseTransformRequestParams as PhonishRequest
+import com.yandex.passport.data.network.RegisterPhonishResult as PhonishResult
 import com.yandex.passport.data.network.ResponseTransformRequest
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
