@@ -1,6 +1,5 @@
 package views
 
-import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
 
@@ -18,14 +17,9 @@ object ViewUtils {
         view.setTextColor(view.context.getColorStateList(colorRes))
     }
 
-    /** Applies the text appearance style [styleRes]; an id that names no style in this build is left unapplied. */
+    /** Applies the text appearance style [styleRes]. */
     @JvmStatic
     fun setTextAppearance(view: TextView, styleRes: Int) {
-        val isStyle = try {
-            view.resources.getResourceTypeName(styleRes) == "style"
-        } catch (e: Resources.NotFoundException) {
-            false
-        }
-        if (isStyle) view.setTextAppearance(styleRes)
+        view.setTextAppearance(styleRes)
     }
 }

@@ -18,10 +18,8 @@ public final class ViewUtils {
         return (T) view;
     }
 
-    /** VISIBLE or GONE; a null view is left alone. */
+    /** VISIBLE or GONE. */
     public static void setVisible(View view, boolean visible) {
-        if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
-        }
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,7 +23,7 @@ internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : TypedHo
     }
 
     fun safeDangerousWish(wish: LogoutBottomSheetWish, params: LogoutBottomSheetParameters, onWish: (LogoutBottomSheetWish) -> Unit) {
-        runCatching { reportEvent(DeleteAccountClick, mapOf(UID to params.uid.value)) }
+        reportEvent(DeleteAccountClick, mapOf(UID to params.uid.value))
         onWish(wish)
     }
 

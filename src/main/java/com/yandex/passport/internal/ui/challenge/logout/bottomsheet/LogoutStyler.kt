@@ -35,7 +35,7 @@ internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutBotto
                 (view as TextView).apply {
                     textSize = 24f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_primary)
-                    ViewUtils.setTextAppearance(this, 2131296273)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextMedium)
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
             }
@@ -43,7 +43,7 @@ internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutBotto
                 (view as TextView).apply {
                     textSize = 16f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_link)
-                    ViewUtils.setTextAppearance(this, 2131296273)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextMedium)
                     gravity = Gravity.CENTER_HORIZONTAL
                 }
             }
@@ -51,21 +51,21 @@ internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutBotto
                 (view as TextView).apply {
                     textSize = 16f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_primary)
-                    ViewUtils.setTextAppearance(this, 2131296274)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextRegular)
                 }
             }
             4 -> {
                 (view as TextView).apply {
                     textSize = 14f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_secondary)
-                    ViewUtils.setTextAppearance(this, 2131296274)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextRegular)
                 }
             }
             5 -> {
                 (view as TextView).apply {
                     textSize = 16f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_primary)
-                    ViewUtils.setTextAppearance(this, 2131296273)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextMedium)
                     // Background is set after the text attributes. The button styles differ from
                     // the text styles only by background and centring.
                     setBackgroundResource(R.drawable.passport_logout_button_background)
@@ -76,7 +76,7 @@ internal class LogoutStyler(val styleId: Int) : Reducer<LogoutState, LogoutBotto
                 (view as TextView).apply {
                     textSize = 16f
                     ViewUtils.setTextColorRes(this, R.color.passport_logout_on_brand_background)
-                    ViewUtils.setTextAppearance(this, 2131296273)
+                    ViewUtils.setTextAppearance(this, R.style.PassportLogoutTextMedium)
                     setBackgroundResource(R.drawable.passport_logout_prominent_button_background)
                     gravity = Gravity.CENTER
                 }
