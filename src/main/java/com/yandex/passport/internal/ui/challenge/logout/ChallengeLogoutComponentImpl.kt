@@ -31,6 +31,18 @@ import com.yandex.passport.internal.usecase.CookieCipher
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl
+import com.yandex.passport.common.permission.PermissionChecker
+import com.yandex.passport.internal.account.CurrentAccountStorage
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.push.ChooserWrapperLambda
+import com.yandex.passport.internal.push.PushSubscriber
+import com.yandex.passport.internal.push.PushSubscriptionStarter
+import com.yandex.passport.internal.push.PushVersionMigration
+import com.yandex.passport.internal.push.SubscriptionEnqueuePerformer
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.usecase.LogoutUserUseCase
+import com.yandex.passport.internal.usecase.ResetMigrationFlagsUseCase
 import io.appmetrica.analytics.IReporterYandex
 import javax.inject.Provider
 import com.yandex.passport.internal.analytics.EventReporter as AnalyticsEventReporter
@@ -75,14 +87,28 @@ internal class ChallengeLogoutComponentImpl(
         val accountManager = AndroidAccountManagerHelper(AccountManager.get(context))
         val retriever = ImmediateAccountsRetriever(accountManager, DelayedAccountProvider(database, mapper), database, mapper)
         val remover = AccountRemover(AccountsUpdater(accountManager), MemberAccountRepository(AccountReporter(eventReporter)), retriever, flags)
+        val dispatchers = CoroutineDispatchers()
+        val accounts = SynchronizedAccountProvider(retriever, BootstrapHelper(database))
+        val preferences = PreferenceStorage(context)
+        val pushStarter = PushSubscriptionStarter(
+            context, PassportDi.getPassportProcessGlobalComponent().properties, PermissionChecker(context), flags,
+            SubscriptionEnqueuePerformer(
+                context, CoroutineScopesImpl(dispatchers), dispatchers,
+                PushVersionMigration(dispatchers, preferences) { ChooserWrapperLambda(PushSubscriber(preferences)) }
+            )
+        )
         IntentHandler(
             challengeData!!,
             viewModel!!,
             ChallengeHelper(ChallengeReporter(eventReporter)),
             behaviour,
-            SynchronizedAccountProvider(retriever, BootstrapHelper(database)),
+            accounts,
             DeleteAccountUseCase(CoroutineDispatchers(), remover, analytics, database),
-            ClientTokenDroppingInteractor(database, analytics),
+            LogoutUserUseCase(
+                dispatchers, accounts, ClientTokenDroppingInteractor(database, analytics), CurrentAccountStorage(preferences),
+                analytics, ResetMigrationFlagsUseCase(dispatchers, preferences), MemberAccountRepository(AccountReporter(eventReporter)),
+                flags, PushSubscriber(preferences), pushStarter,
+            ),
         )
     }
 }

@@ -2,20 +2,20 @@ package com.yandex.passport.internal.ui.challenge.logout
 
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
-import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor
 import com.yandex.passport.internal.ui.challenge.BooleanResult
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
 import com.yandex.passport.internal.ui.challenge.ChallengeState
+import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 
 /**
  * Written (in no file; its continuations `LogoutCheckContinuation` and `LogoutHandleContinuation`
  * name it and its two steps): the logout screen's model. Once the account has passed its challenge
  * ([ChallengeModel]), [handleLogout] logs it out the way [behaviour] says: [LogoutBehaviour.DROP_X_TOKEN]
- * takes it off the device ([DeleteAccountUseCase]), [LogoutBehaviour.DROP_CLIENT_TOKEN] drops only
- * this app's client tokens. The result is whether the logout went through (an account that is
+ * takes it off the device ([DeleteAccountUseCase]), [LogoutBehaviour.DROP_CLIENT_TOKEN] logs it out
+ * ([LogoutUserUseCase]: this app's client tokens and push subscription dropped). The result is whether the logout went through (an account that is
  * no longer stored is not logged out).
  */
 internal class IntentHandler(
@@ -25,7 +25,7 @@ internal class IntentHandler(
     private val behaviour: LogoutBehaviour,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val clientTokenDroppingInteractor: ClientTokenDroppingInteractor,
+    private val logoutUserUseCase: LogoutUserUseCase,
 ) : ChallengeModel(data, viewModel, challengeHelper, true) {
 
     override fun getCurrentUid(): Uid = challengeData.uid
@@ -39,7 +39,7 @@ internal class IntentHandler(
         val account = accountsRetriever.getAccount().findByUidObject(uid) ?: return BooleanResult(false)
         val result = when (behaviour) {
             LogoutBehaviour.DROP_X_TOKEN -> deleteAccountUseCase.runOnDispatcher(account)
-            LogoutBehaviour.DROP_CLIENT_TOKEN -> runCatching { clientTokenDroppingInteractor.dropClientTokens(account) }
+            LogoutBehaviour.DROP_CLIENT_TOKEN -> logoutUserUseCase(uid)
         }
         return BooleanResult(result.isSuccess)
     }
