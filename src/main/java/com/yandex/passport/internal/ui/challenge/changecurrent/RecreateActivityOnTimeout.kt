@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
-import app.time.TimeUtils
+import com.yandex.passport.common.time.TimeUtils
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ internal fun recreateActivityOnTimeout(scope: CoroutineScope, activity: SetCurre
     scope.launch {
         // TimeUnit.MILLISECONDS.toMillis returns its argument unchanged; the delay is in
         // milliseconds.
-        delay(TimeUnit.MILLISECONDS.toMillis(TimeUtils.millisOf(0, 0, 0, 0, 50)))
+        delay(TimeUnit.MILLISECONDS.toMillis(TimeUtils.timeOf(0, 0, 0, 50)))
         // Recreate only if the launched scope was not cancelled while waiting
         if (isActive) {
             if (Logger2.isEnabled()) {

@@ -12,7 +12,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory as e
  * Holder of the logout challenge inputs; only environment is nullable, and every use case is
  * passed in.
  */
-class LogoutDependencies(
+internal class LogoutDependencies(
     val environment: e?,
     val challengeChecker: ChallengeChecker,
     val logoutUseCase: LogoutUserUseCase,

@@ -4,7 +4,7 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.ui.UiStyle
 import com.yandex.passport.internal.account.CurrentAccountStorage
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
 import com.arkivanov.mvikotlin.core.store.StoreFactory as e
@@ -13,7 +13,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory as e
  * Holder of everything the delete challenge needs; only environment is nullable, every other value
  * must be supplied.
  */
-class DeleteChallengeDependencies(
+internal class DeleteChallengeDependencies(
     val environment: e?,
     val uid: Uid,
     val appTheme: UiStyle,
