@@ -36,13 +36,13 @@ public class WordsLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int childWidth = child.getMeasuredWidth();
             if (x > 0 && x + childWidth > available) {
+                if (row + 1 >= rows()) {
+                    break;
+                }
                 row++;
                 height += rowHeight + verticalSpacing;
                 x = 0;
                 rowHeight = 0;
-            }
-            if (row >= rows()) {
-                break;
             }
             x += childWidth + horizontalSpacing;
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());

@@ -45,9 +45,6 @@ public class PromoPresenterImpl implements PromoPresenter {
 
     @Override
     public void download() {
-        if (!(view instanceof Context)) {
-            return;
-        }
         try {
             ((Context) view).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(promoData.getTrackingUrl())));
         } catch (ActivityNotFoundException e) {
