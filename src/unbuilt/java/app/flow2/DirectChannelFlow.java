@@ -1,8 +1,8 @@
 package app.flow2;
 
-import channels.BufferOverflow;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;

@@ -1,11 +1,11 @@
 package app.flow2;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import channels.Channel;
 import channels.ChannelCoroutine;
 import channels.ChannelSink;
 import channels.ChannelTask;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import metro.surface.AccountSpec;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -2,7 +2,7 @@ package app.flow2;
 
 import channels.ChannelCoroutine;
 import channels.ChannelSink;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -4,7 +4,7 @@ class b_2(
     @JvmField val missingFields: ArrayList<String>,
     message: String?,
     cause: b_2?
-) : h_2(message, cause) {
+) : kotlinx.serialization.SerializationException(message, cause) {
 
     constructor(
         serialName: String,

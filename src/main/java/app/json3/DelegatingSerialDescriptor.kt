@@ -4,6 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
 // Forwards to a descriptor that is only created on first use.
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 internal class DelegatingSerialDescriptor(supplier: () -> SerialDescriptor) :
     SerialDescriptor {
 

@@ -1,7 +1,7 @@
 package app.uuid
 
 import app.ui.buttons.ButtonClickObservable
-import app.util.ascii.AsciiUtils
+import ascii.AsciiUtils
 import java.io.InvalidObjectException
 import java.io.ObjectInputStream
 import java.io.Serializable
