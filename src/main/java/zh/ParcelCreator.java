@@ -13,6 +13,8 @@ import ru.yandex.metro.scheme.domain.model.StationInfo;
 import ru.yandex.metro.scheme.domain.model.Stop;
 import ru.yandex.metro.scheme.domain.model.Style;
 import ru.yandex.metro.scheme.domain.model.UpdateInfo;
+import ru.yandex.metro.scheme.presentation.overlay.SchemeOverlayViewState;
+import ru.yandex.metro.scheme.presentation.overlay.ToastState;
 
 /** Parcel creator of the station-detail models; kind is the number each CREATOR passes. */
 public final class ParcelCreator implements Parcelable.Creator {
@@ -25,6 +27,19 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 2: {
+                // The older overlay state: its top view state by name (the ordinal + 1, 0 for
+                // "null"), the toast, then the shade's alpha, as SchemeOverlayViewState writes them.
+                int topViewState = 0;
+                String name = in.readString();
+                for (int state = 1; state <= 5; state++) {
+                    if (id.ToStringBuilder.topViewStateName(state).equals(name)) {
+                        topViewState = state;
+                    }
+                }
+                ToastState toast = in.readParcelable(ToastState.class.getClassLoader());
+                return new SchemeOverlayViewState(topViewState, toast, in.readFloat());
+            }
             case 22:
                 return new StationDetailsByNative(
                         NativeParcels.readNative(in, com.yandex.metrokit.scheme.data.StationDetails.class));
@@ -55,6 +70,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 2:
+                return new SchemeOverlayViewState[size];
             case 22:
                 return new StationDetailsByNative[size];
             case 23:

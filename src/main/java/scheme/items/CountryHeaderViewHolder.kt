@@ -6,11 +6,12 @@ import android.widget.TextView
 import ui.delegate.DelegateViewHolder
 import java.util.Locale
 
-class CountryHeaderViewHolder(itemView: View) : DelegateViewHolder<HeaderItem>(itemView) {
+class CountryHeaderViewHolder(itemView: View) : DelegateViewHolder(itemView) {
 
     val titleView: TextView by a_2.F(itemView, R.id.tv_title)
 
-    override fun bind(item: HeaderItem) {
+    override fun bind(item: Any?) {
+        item as HeaderItem
         // Shows the country named by the code, in the device's default language.
         titleView.text = Locale(Locale.getDefault().language, item.countryCode.value).displayCountry
     }

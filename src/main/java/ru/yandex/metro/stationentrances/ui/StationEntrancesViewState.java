@@ -12,11 +12,11 @@ import java.util.List;
 
 import ru.yandex.metro.common.domain.model.GeoRect;
 
-import state.StateUtils;
+import s5.StateUtils;
 
 import text.StringBuilders;
 
-import theme.DarkMode;
+import app.scheme2.DarkMode;
 
 /**
  * Base of the entrances screen state, either NoData or Data. Both subclasses declare their own
@@ -105,7 +105,7 @@ public abstract class StationEntrancesViewState implements Parcelable {
             // Combines the fields with factor 31 in the same order equals compares them.
             // mapRegion, darkMode and cardPosition are dereferenced, which the constructor's
             // non-null checks allow.
-            return this.cardPosition.hashCode() + StateUtils.hashList(this.entrances, StateUtils.hashString(this.title, (this.darkMode.hashCode() + (this.mapRegion.hashCode() * 31)) * 31, 31), 31);
+            return this.cardPosition.hashCode() + StateUtils.combineListHash(this.entrances, StateUtils.combineStringHash(this.title, (this.darkMode.hashCode() + (this.mapRegion.hashCode() * 31)) * 31, 31), 31);
         }
 
         public final String toString() {

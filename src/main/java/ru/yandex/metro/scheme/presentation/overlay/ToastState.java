@@ -5,13 +5,13 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ru.yandex.metro.taxi.domain.Price;
+import app.driving.summary.Price;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yd.Duration;
+import org.joda.time.Duration;
 
-import zd.TimeValue;
+import org.joda.time.base.BaseDuration;
 
 /**
  * Toast shown over the scheme. Info carries a time and a price, and None is the empty case.
@@ -69,9 +69,9 @@ public abstract class ToastState implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "out");
             // Only the long value of the duration is written. The reader must rebuild the Duration
             // from that single long before reading the price data.
-            TimeValue timeValue = this.time;
+            BaseDuration timeValue = this.time;
             Intrinsics.checkNotNullParameter(timeValue, "<this>");
-            parcel.writeLong(timeValue.value);
+            parcel.writeLong(timeValue.getMillis());
             this.price.writeToParcel(parcel, flags);
         }
 

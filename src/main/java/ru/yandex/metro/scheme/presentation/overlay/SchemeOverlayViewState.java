@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import id.ToStringBuilder;
 
-import m.IntHashes;
+import hashing.IntHashes;
 
 import s5.StateUtils;
 
@@ -87,7 +87,7 @@ public final class SchemeOverlayViewState implements Parcelable {
     }
 
     public int hashCode() {
-        int hash = IntHashes.enumHashCode(this.topViewState) * 31;
+        int hash = IntHashes.hashOf(this.topViewState) * 31;
         int hash2 = (this.toastState.hashCode() + hash) * 31;
         return Float.hashCode(this.shadeOverlayAlpha) + hash2;
     }

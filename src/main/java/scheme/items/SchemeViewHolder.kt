@@ -8,12 +8,13 @@ import com.bumptech.glide.Glide
 import ui.delegate.DelegateViewHolder
 
 class SchemeViewHolder(itemView: View) :
-    DelegateViewHolder<SchemeItem>(itemView) {
+    DelegateViewHolder(itemView) {
 
     private val serviceIcon: ImageView by a_2.G(this, R.id.serviceIcon)
     private val titleView: TextView by a_2.F(itemView, R.id.tv_title)
 
-    override fun bind(item: SchemeItem) {
+    override fun bind(item: Any?) {
+        item as SchemeItem
         titleView.text = item.title
 
         val picture = serviceIcon
