@@ -31,6 +31,9 @@ class SchemeSelector (
             .replay(1).refCount()
     }
 
+    /** The scheme of [id], loaded from the repository (SchemeFlowMapper's other kinds). */
+    fun observeScheme(id: SchemeId): Observable<com.yandex.metrokit.scheme_manager.Scheme> = schemeRepository.observeScheme(id)
+
     /**
      * The preference is written only after the scheme has loaded and the previous scheme's update
      * session has ended, so if the load fails, the stored scheme stays as it was.

@@ -7,7 +7,7 @@ import app.parcel.WorldPointNative
 import com.yandex.metrokit.geometry.Point
 import com.yandex.metrokit.scheme_window.surface.PlacemarkSurfaceObject
 import com.yandex.runtime.image.ImageProvider
-import app.ads.AdPlacemarkModel
+import app.lambdas.AdPlacemarkModel
 
 internal object PlacemarkMapper {
 
@@ -18,7 +18,7 @@ internal object PlacemarkMapper {
         return models.map { m ->
             val image = ImageProvider.fromBitmap(m.bitmap)
 
-            val location = m.ad.placemark.placemarkInfo.location
+            val location = m.ad.native.placemarkInfo.location
             val worldPoint =  WorldPointNative(location)
             // World x and y pass straight into the map Point.
             val point = Point(worldPoint.x, worldPoint.y)
