@@ -13,7 +13,7 @@ import com.yandex.passport.internal.ui.bouncer.model.ErrorState
  */
 internal class ErrorScreenController(
     val ui: UnexpectedErrorView,
-    val wishSource: BouncerWishSource,
+    @JvmField val wishSource: BouncerWishSource,
 ) : p8.b_2<ErrorState>() {
 
     override fun n(): u8.a_2 = ui

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.fallback
 
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.yandex.passport.common.time.TimeUtils
 import com.yandex.passport.internal.report.reporters.BouncerReporter
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit
 internal class DelayedFallbackAction(
     private val reporter: BouncerReporter,
     private val state: FallbackState,
-    private val callback: e.i_2,
+    private val callback: ManagedActivityResultLauncher<FallbackState, *>,
 ) {
     suspend operator fun invoke() {
         // If the coroutine is cancelled during this wait, neither the report nor the callback
@@ -21,6 +22,6 @@ internal class DelayedFallbackAction(
         // The state is reported before the callback runs, so it is recorded even if the callback
         // throws.
         reporter.reportData(state)
-        callback.a(state)
+        callback.launch(state)
     }
 }

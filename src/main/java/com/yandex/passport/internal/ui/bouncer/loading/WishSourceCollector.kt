@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  * Suspends until the flow completes; every emitted value goes to one RouterRequest holding
  * wishSource.
  */
-suspend fun Flow<Any>.WishSourceCollector(wishSource: BouncerWishSource) {
+internal suspend fun Flow<Any>.WishSourceCollector(wishSource: BouncerWishSource) {
     collect(RouterRequest(8, wishSource))
 }

@@ -64,8 +64,9 @@ import com.yandex.passport.sloth.data.UserMenuAction
 import com.yandex.passport.sloth.data.WebUrlPushAction
 import com.yandex.passport.sloth.dependencies.SlothLoginProperties
 
-// Shared Parcelable.Creator; the variant selects which class is created.
-class ParcelableFactory(val variant: Int) : Parcelable.Creator<Any> {
+// Shared Parcelable.Creator; the variant selects which class is created. (Out of the build: the
+// variants that no built class makes; ParcelableFactory.kt keeps the others.)
+class ParcelableFactoryMerged(val variant: Int) : Parcelable.Creator<Any> {
     /**
      * Fields carry no tags, so each branch must read in exactly the order and width its writer
      * used; one extra or missing read shifts every later value. A variant outside 0..28 falls
@@ -112,7 +113,6 @@ class ParcelableFactory(val variant: Int) : Parcelable.Creator<Any> {
         15 -> AuthSdkLoginRoute(parcel)
         16 -> BaseParcelState(parcel)
         17 -> BouncerResult(parcel.readString(), parcel.readString())
-        18 -> IdentifierParams(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
         19 -> StandaloneSlothProperties(UiStyle.valueOf(parcel.readString()!!), parcel.readParcelable(StandaloneSlothProperties::class.java.classLoader)!!)
         // Nullable Boolean as two ints: a first int of 0 gives null with no second int read, so
         // 1,1 gives true and 1,0 gives false.
@@ -270,7 +270,6 @@ class ParcelableFactory(val variant: Int) : Parcelable.Creator<Any> {
         15 -> arrayOfNulls<AuthSdkLoginRoute>(size)
         16 -> arrayOfNulls<BaseParcelState>(size)
         17 -> arrayOfNulls<BouncerResult>(size)
-        18 -> arrayOfNulls<IdentifierParams>(size)
         19 -> arrayOfNulls<StandaloneSlothProperties>(size)
         20 -> arrayOfNulls<GimapCredentials>(size)
         21 -> arrayOfNulls<GimapResult>(size)
