@@ -16,6 +16,9 @@ data class PassportProperties(
     val params: Map<String?, String?>,
 ) : Parcelable {
 
+    /** Whether the error screens leave the host's app id out (`ErrorPresenter`); no request sets it here. */
+    val hideAppId: Boolean get() = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

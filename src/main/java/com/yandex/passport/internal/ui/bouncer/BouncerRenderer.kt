@@ -1,12 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.content.ClipboardManager
+import android.content.Context
+import com.yandex.passport.common.analytics.AnalyticsHelper
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.internal.clipboard.ClipboardController
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenController
-import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorView
+import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
 import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
@@ -30,7 +35,14 @@ internal class BouncerRenderer(
     }
 
     private val errorSlab by lazy {
-        ErrorScreenController(UnexpectedErrorView(activity, progressProperties), wishSource)
+        ErrorPresenter(
+            ErrorScreenView(activity, progressProperties),
+            wishSource,
+            ApplicationDetailsProvider(activity),
+            AnalyticsHelper(activity),
+            ClipboardController(activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?),
+            passportProperties,
+        )
     }
 
     suspend fun render() {

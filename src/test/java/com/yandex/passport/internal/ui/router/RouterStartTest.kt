@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
@@ -82,8 +83,13 @@ class RouterStartTest {
             assertEquals(listOf("/1/token"), server.requests)
             val error = bouncer.get().model.state.value as ErrorState
             assertTrue("${error.throwable}", error.throwable is PassportException)
-            val page = slot.getChildAt(0)
-            assertEquals(R.id.passport_zero_page, page.id)
+            val screen = slot.getChildAt(0)
+            val page = screen.findViewById<View>(R.id.passport_zero_page)!!
+            assertEquals(
+                "Error(GetClientTokenActor, ${error.description})",
+                screen.findViewById<TextView>(R.id.passport_error_slab_details)!!.text.toString()
+            )
+            assertEquals(app.packageName, screen.findViewById<TextView>(R.id.passport_error_slab_app_id)!!.text.toString())
             assertEquals(
                 app.getString(R.string.passport_webview_unexpected_error_text),
                 page.findViewById<TextView>(R.id.text_error_message)!!.text.toString()

@@ -19,9 +19,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * source.
  */
 public final class ErrorRetryLambda extends SuspendLambda implements Function1<Object, Object> {
-    public final ErrorScreenController viewModel;
+    public final ErrorPresenter viewModel;
 
-    public ErrorRetryLambda(ErrorScreenController errorScreenController, Continuation continuation) {
+    public ErrorRetryLambda(ErrorPresenter errorScreenController, Continuation continuation) {
         super(1, continuation);
         this.viewModel = errorScreenController;
     }

@@ -2,38 +2,38 @@ package com.yandex.passport.internal.ui.bouncer.error
 
 import android.content.ClipData
 import android.widget.Toast
-import clicks.onClick
+import v5.a_2.h0 as onClick
 import com.yandex.passport.R
-import com.yandex.passport.common.analytics.AnalyticsTracker
+import com.yandex.passport.common.analytics.AnalyticsHelper as AnalyticsTracker
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.clipboard.ClipboardController
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
-import item.ItemContext
-import item.ItemDelegate
-import views.LayoutProvider
+import p8.a_2 as ItemContext
+import p8.b_2 as ItemDelegate
+import u8.a_2 as LayoutProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class ErrorPresenter(
+internal class ErrorPresenter(
     val ui: ErrorScreenView,
-    val wishSource: BouncerWishSource,
+    @JvmField val wishSource: BouncerWishSource,
     val applicationDetailsProvider: ApplicationDetailsProvider,
     val analyticalIdentifiersProvider: AnalyticsTracker,
     val clipboardController: ClipboardController,
     val properties: PassportProperties
-) : ItemDelegate() {
-    override fun getUi(): LayoutProvider = ui
+) : ItemDelegate<Any?>() {
+    override fun n(): LayoutProvider = ui
 
-    override fun render(s: Any?, c: ItemContext?): Any {
+    override fun o(s: Any?, c: ItemContext): Any {
         // Any state other than ErrorState, including null, makes this cast throw.
         val state = s as ErrorState
         val messageLayout = ui.messageLayout
         onClick({
             wishSource.cancel()
-        }, messageLayout.button)
+        }, messageLayout.backButton)
 
         val detailsLayout = ui.detailsLayout
         // With hideAppId set, the app id line stays empty, and the copied text then holds a blank
@@ -45,7 +45,7 @@ class ErrorPresenter(
         detailsLayout.appIdText.text = appId
         // A missing device id becomes an empty string, so neither the screen nor the copied text
         // shows "null".
-        val deviceId = analyticalIdentifiersProvider.getIdentifiers().deviceId ?: ""
+        val deviceId = analyticalIdentifiersProvider.getDeviceId() ?: ""
         detailsLayout.deviceIdText.text = deviceId
         val details = "Error(${state.tag}, ${state.description})"
         detailsLayout.detailsText.text = details
