@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.error
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.yandex.passport.internal.properties.ProgressProperties
 
@@ -20,6 +21,12 @@ internal class ErrorScreenView(activity: Activity, progressProperties: ProgressP
     val detailsLayout = ErrorSlabView(activity)
 
     val detailsContainer: View get() = detailsLayout.rootLayout()
+
+    /** The screen's root, as the auth-SDK screen's `ErrorSlabComponent` includes it. */
+    fun buildLayout(): View = root
+
+    /** The params the screen's root takes in its container (`ErrorSlabComponent`). */
+    fun createLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams = ViewGroup.MarginLayoutParams(width, height)
 
     override val root: View by lazy {
         LinearLayout(activity).apply {

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.widget.Toast
 import com.yandex.passport.R
 
-class CopyErrorInfoCoroutine(private val errorSlabComponent: ErrorSlabComponent) : suspend () -> Unit {
+internal class CopyErrorInfoCoroutine(private val errorSlabComponent: ErrorSlabComponent) : suspend () -> Unit {
     override suspend fun invoke() {
         val errorScreenView = errorSlabComponent.errorSlab
         // The four detail lines are joined in display order, one per line, so the copied text

@@ -4,33 +4,35 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import builder.ItemScope
-import com.yandex.passport.common.analytics.AnalyticsTracker
+import u8.b_2 as ItemScope
+import com.yandex.passport.common.analytics.AnalyticsHelper as AnalyticsTracker
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.clipboard.ClipboardController
 import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
-import component.ViewComponent
+import A0.c_2 as ViewComponent
 import layouts.FrameContainer
-import params.LayoutParams
-import theming.ContextUtils
-import views.ChildCollector
+import android.view.ViewGroup.MarginLayoutParams as LayoutParams
+import z5.a_2 as ContextUtils
+import r8.a_2 as ChildCollector
 
-class ErrorSlabComponent(
+internal class ErrorSlabComponent(
     activity: Activity,
     val errorSlab: ErrorScreenView,
     private val applicationDetailsProvider: ApplicationDetailsProvider,
     private val analyticalIdentifiersProvider: AnalyticsTracker,
     val clipboardController: ClipboardController
-) : ViewComponent(activity, 12) {
-    override fun createView(parent: ItemScope): View {
-        val context = ContextUtils.wrap(parent.ctx, 0)
+) : ViewComponent<View>(activity, 12) {
+    override fun ItemScope.t(): View = createView(this)
+
+    fun createView(parent: ItemScope): View {
+        val context = ContextUtils.S(parent.ctx, 0)
         val container = FrameContainer(context, 0, 0)
         // Only a ChildCollector parent gets the container added; any other caller must attach the
         // returned view itself.
         if (parent is ChildCollector) {
-            parent.add(container)
+            parent.a(container)
         }
-        ContextUtils.wrap(container.ctx, 0)
+        ContextUtils.S(container.ctx, 0)
         val errorSlab = this.errorSlab
         container.include(errorSlab.buildLayout())
         container.visibility = View.VISIBLE
