@@ -67,6 +67,9 @@ class AccountsRepository(
         return AccountsUtils.findPassportAccount(accounts, uid, null as String?, accountMapper)
     }
 
+    /** The stored account of [uid], under the name the screens read. */
+    fun findAccount(uid: Uid): PassportAccount? = findByUidObject(uid)
+
     fun findByName(name: String): PassportAccount? {
         return AccountsUtils.findPassportAccount(accounts, null as Uid?, name, accountMapper)
     }

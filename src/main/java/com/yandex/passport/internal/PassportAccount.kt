@@ -57,6 +57,24 @@ data class PassportAccount(
     val isLite: Boolean
         get() = accountInfo.primaryAliasType == 5
 
+    /**
+     * The account's kind by its primary alias type, the numbers MemberAccountRepository reads (a child
+     * first); what no number names is UNDEFINED.
+     */
+    val childishLevel: com.yandex.passport.api.ChildishLevel
+        get() = if (isChild) com.yandex.passport.api.ChildishLevel.CHILDISH else when (accountInfo.primaryAliasType) {
+            1 -> com.yandex.passport.api.ChildishLevel.PORTAL
+            5 -> com.yandex.passport.api.ChildishLevel.LITE
+            6 -> com.yandex.passport.api.ChildishLevel.SOCIAL
+            7 -> com.yandex.passport.api.ChildishLevel.PDD
+            10 -> com.yandex.passport.api.ChildishLevel.PHONISH
+            12 -> com.yandex.passport.api.ChildishLevel.MAILISH
+            else -> com.yandex.passport.api.ChildishLevel.UNDEFINED
+        }
+
+    /** Whether the account has a password to enter (its account info says so). */
+    fun needsPassword(): Boolean = accountInfo.hasPassword
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package com.yandex.passport.sloth
 
+import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.sloth.command.CommandHandler
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.UiEventProcessor
@@ -23,6 +24,9 @@ internal class SlothController(
     val stateHolder = SlothInteractor(
         controller = this
     )
+
+    /** The session's events and results as the page sends them (its wishes aside). */
+    fun outputs(): Flow<Any> = eventSender.resultFlow
 
     suspend fun startSession() {
         // Reported before the initial URL lookup, so the session start is logged even if the

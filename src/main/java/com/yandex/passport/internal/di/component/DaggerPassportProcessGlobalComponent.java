@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.di.component;
 
+import android.accounts.AccountManager;
+import android.app.Application;
 import android.content.Context;
 
 import com.yandex.passport.common.analytics.AnalyticsHelper;
@@ -7,6 +9,32 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.common.coroutine.CoroutineScopesImpl;
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
 import com.yandex.passport.internal.analytics.SocialBrowserReporter;
+import com.yandex.passport.common.permission.PermissionChecker;
+import com.yandex.passport.internal.account.CurrentAccountStorage;
+import com.yandex.passport.internal.core.accounts.AccountRemover;
+import com.yandex.passport.internal.core.accounts.AccountsUpdater;
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper;
+import com.yandex.passport.internal.core.accounts.DelayedAccountProvider;
+import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever;
+import com.yandex.passport.internal.core.accounts.MemberAccountRepository;
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider;
+import com.yandex.passport.internal.database.DatabaseHelper;
+import com.yandex.passport.internal.features.FeatureFlags;
+import com.yandex.passport.internal.helper.BootstrapHelper;
+import com.yandex.passport.internal.network.mappers.AccountMapper;
+import com.yandex.passport.internal.push.ChooserWrapperLambda;
+import com.yandex.passport.internal.push.PushSubscriber;
+import com.yandex.passport.internal.push.PushSubscriptionStarter;
+import com.yandex.passport.internal.push.PushVersionMigration;
+import com.yandex.passport.internal.push.SubscriptionEnqueuePerformer;
+import com.yandex.passport.internal.report.AppMetricaReporter;
+import com.yandex.passport.internal.report.EventReporter;
+import com.yandex.passport.internal.report.reporters.AccountReporter;
+import com.yandex.passport.internal.report.reporters.EncryptReporter;
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter;
+import com.yandex.passport.internal.usecase.CookieCipher;
+import com.yandex.passport.internal.usecase.MasterKeyProvider;
+import com.yandex.passport.internal.usecase.SecretEncryptor;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider;
 import com.yandex.passport.internal.properties.PassportProperties2;
@@ -49,6 +77,11 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private SocialBrowserReporter socialBrowserReporter;
     /** The library's flags at their shipped values (no experiment is loaded in this process). */
     private final FlagRepository flagRepository = new FlagRepository();
+    private EventReporter eventReporter;
+    private com.yandex.passport.internal.analytics.EventReporter analyticsReporter;
+    private DatabaseHelper databaseHelper;
+    private PreferenceStorage preferenceStorage;
+    private final AccountMapper accountMapper = new AccountMapper();
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
@@ -88,7 +121,12 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     @Override
     public ChallengeLogoutComponentBuilder createLogoutComponent() {
-        return new ChallengeLogoutComponentImpl(applicationContext, reporter);
+        return new ChallengeLogoutComponentImpl(this);
+    }
+
+    @Override
+    public com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever() {
+        return new com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentImpl(this);
     }
 
     @Override
@@ -114,6 +152,86 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                     new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
                     new RequestPerformer(applicationContext)));
         };
+    }
+
+    /** The library's event reporter, over the process's metrica reporter. */
+    @Override
+    public synchronized EventReporter getEventReporter() {
+        if (eventReporter == null) {
+            eventReporter = new EventReporter(
+                    new AppMetricaReporter((Application) applicationContext.getApplicationContext(), reporter));
+        }
+        return eventReporter;
+    }
+
+    /** The web sign-in screens report through the same reporter. */
+    @Override
+    public EventReporter getWebAmReporter() {
+        return getEventReporter();
+    }
+
+    public synchronized com.yandex.passport.internal.analytics.EventReporter getAnalyticsReporter() {
+        if (analyticsReporter == null) {
+            analyticsReporter = new com.yandex.passport.internal.analytics.EventReporter(new AnalyticsTrackerWrapper(reporter));
+        }
+        return analyticsReporter;
+    }
+
+    /** The library's database, one for the process. */
+    public synchronized DatabaseHelper getDatabaseHelper() {
+        if (databaseHelper == null) {
+            EventReporter events = getEventReporter();
+            MasterKeyProvider keys = new MasterKeyProvider(new FeatureGatedReporter(events, new FeatureFlags(flagRepository)));
+            databaseHelper = new DatabaseHelper(applicationContext,
+                    new SecretEncryptor(flagRepository, new EncryptReporter(events), keys), new CookieCipher(keys),
+                    accountMapper, flagRepository);
+        }
+        return databaseHelper;
+    }
+
+    public synchronized PreferenceStorage getPreferenceStorage() {
+        if (preferenceStorage == null) {
+            preferenceStorage = new PreferenceStorage(applicationContext);
+        }
+        return preferenceStorage;
+    }
+
+    public AndroidAccountManagerHelper getAndroidAccountManagerHelper() {
+        return new AndroidAccountManagerHelper(AccountManager.get(applicationContext));
+    }
+
+    /** The accounts as they stand at each read. */
+    public ImmediateAccountsRetriever getImmediateAccountsRetriever() {
+        DatabaseHelper database = getDatabaseHelper();
+        return new ImmediateAccountsRetriever(getAndroidAccountManagerHelper(),
+                new DelayedAccountProvider(database, accountMapper), database, accountMapper);
+    }
+
+    public SynchronizedAccountProvider getAccountsRetriever() {
+        return new SynchronizedAccountProvider(getImmediateAccountsRetriever(), new BootstrapHelper(getDatabaseHelper()));
+    }
+
+    public MemberAccountRepository getMemberAccountRepository() {
+        return new MemberAccountRepository(new AccountReporter(getEventReporter()));
+    }
+
+    /** A new remover each time: it reads the accounts once, at its first removal. */
+    public AccountRemover getAccountRemover() {
+        return new AccountRemover(new AccountsUpdater(getAndroidAccountManagerHelper()), getMemberAccountRepository(),
+                getImmediateAccountsRetriever(), flagRepository);
+    }
+
+    public CurrentAccountStorage getCurrentAccountStorage() {
+        return new CurrentAccountStorage(getPreferenceStorage());
+    }
+
+    public PushSubscriptionStarter getPushSubscriptionStarter() {
+        CoroutineDispatchers dispatchers = new CoroutineDispatchers();
+        PreferenceStorage preferences = getPreferenceStorage();
+        return new PushSubscriptionStarter(applicationContext, properties, new PermissionChecker(applicationContext),
+                flagRepository, new SubscriptionEnqueuePerformer(applicationContext, new CoroutineScopesImpl(dispatchers),
+                dispatchers, new PushVersionMigration(dispatchers, preferences,
+                () -> new ChooserWrapperLambda(new PushSubscriber(preferences)))));
     }
 
     @Override

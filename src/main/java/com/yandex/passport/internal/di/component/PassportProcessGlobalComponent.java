@@ -26,6 +26,9 @@ public interface PassportProcessGlobalComponent {
     /** The logout screen's subcomponent. */
     ChallengeLogoutComponentBuilder createLogoutComponent();
 
+    /** The delete-account screen's subcomponent. */
+    com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever();
+
     /** The standalone web sign-in's own performers for its sessions. */
     Provider<SlothPerformConfiguration> getSlothStandalonePerformConfiguration();
 
@@ -35,6 +38,32 @@ public interface PassportProcessGlobalComponent {
     android.content.Context getApplicationContext();
 
     com.yandex.passport.internal.flags.FlagRepository getFlagRepository();
+
+    com.yandex.passport.internal.report.EventReporter getEventReporter();
+
+    /** The delete screen's reporter (the library's event reporter). */
+    com.yandex.passport.internal.report.EventReporter getWebAmReporter();
+
+    com.yandex.passport.internal.analytics.EventReporter getAnalyticsReporter();
+
+    com.yandex.passport.internal.database.DatabaseHelper getDatabaseHelper();
+
+    com.yandex.passport.internal.storage.PreferenceStorage getPreferenceStorage();
+
+    com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper getAndroidAccountManagerHelper();
+
+    com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever getImmediateAccountsRetriever();
+
+    /** The accounts, read anew at each retrieve(). */
+    com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider getAccountsRetriever();
+
+    com.yandex.passport.internal.core.accounts.MemberAccountRepository getMemberAccountRepository();
+
+    com.yandex.passport.internal.core.accounts.AccountRemover getAccountRemover();
+
+    com.yandex.passport.internal.account.CurrentAccountStorage getCurrentAccountStorage();
+
+    com.yandex.passport.internal.push.PushSubscriptionStarter getPushSubscriptionStarter();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);

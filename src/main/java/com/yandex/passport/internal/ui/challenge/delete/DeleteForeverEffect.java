@@ -3,4 +3,4 @@ package com.yandex.passport.internal.ui.challenge.delete;
 /**
  * Common type for the retry, dismiss and confirm effects.
  */
-public interface DeleteForeverEffect {}
+public interface DeleteForeverEffect extends Action {}

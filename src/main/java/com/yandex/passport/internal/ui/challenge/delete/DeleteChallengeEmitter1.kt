@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import kotlinx.coroutines.CoroutineScope
-import bd.S
+import kotlinx.coroutines.flow.Flow as S
 
 /**
- * Identical to Emitter0 and Emitter1 apart from the handler index, 2.
+ * Identical to Emitter0 and Emitter2 apart from the handler index, 1.
  */
-class DeleteChallengeEmitter2(
+internal class DeleteChallengeEmitter1(
     private val collector: S<*>,
     private val owner: DeleteForeverViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    // Collects the flow into the view model's handler number 2.
+    // Collects the flow into the view model's handler number 1.
     override suspend fun invoke(scope: CoroutineScope) {
-        collector.b(DeleteChallengeAction(owner, 2))
+        collector.collect(DeleteChallengeAction(owner, 1))
     }
 }

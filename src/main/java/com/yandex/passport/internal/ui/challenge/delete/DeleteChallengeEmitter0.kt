@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import kotlinx.coroutines.CoroutineScope
-import bd.S
+import kotlinx.coroutines.flow.Flow as S
 
 /**
- * Identical to Emitter0 and Emitter2 apart from the handler index, 1.
+ * Emitter1 and Emitter2 are identical to this class apart from the handler index.
  */
-class DeleteChallengeEmitter1(
+internal class DeleteChallengeEmitter0(
     private val collector: S<*>,
     private val owner: DeleteForeverViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    // Collects the flow into the view model's handler number 1.
+    // Collects the flow into the view model's handler number 0.
     override suspend fun invoke(scope: CoroutineScope) {
-        collector.b(DeleteChallengeAction(owner, 1))
+        collector.collect(DeleteChallengeAction(owner, 0))
     }
 }

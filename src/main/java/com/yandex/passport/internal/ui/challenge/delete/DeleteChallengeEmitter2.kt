@@ -1,17 +1,17 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import kotlinx.coroutines.CoroutineScope
-import bd.S
+import kotlinx.coroutines.flow.Flow as S
 
 /**
- * Emitter1 and Emitter2 are identical to this class apart from the handler index.
+ * Identical to Emitter0 and Emitter1 apart from the handler index, 2.
  */
-class DeleteChallengeEmitter0(
+internal class DeleteChallengeEmitter2(
     private val collector: S<*>,
     private val owner: DeleteForeverViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    // Collects the flow into the view model's handler number 0.
+    // Collects the flow into the view model's handler number 2.
     override suspend fun invoke(scope: CoroutineScope) {
-        collector.b(DeleteChallengeAction(owner, 0))
+        collector.collect(DeleteChallengeAction(owner, 2))
     }
 }

@@ -7,13 +7,13 @@ import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.properties.SlothProperties
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
 import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.data.SlothTimeData
-import data.ChallengeDataBase
+import com.yandex.passport.internal.ui.challenge.ChallengeData as ChallengeDataBase
 import app.util2.Helpers
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import mapping.toSlothTheme
 import slothdi.SlothComponentBuilder
 
-internal class DeleteForeverViewModel : ChallengeViewModel() {
+internal class DeleteForeverViewModel : ChallengeViewModel<ChallengeDataBase>() {
 
     val component: PassportProcessGlobalComponent = PassportDi.getPassportProcessGlobalComponent()
 
@@ -66,8 +66,8 @@ internal class DeleteForeverViewModel : ChallengeViewModel() {
         val slothValues = PropertyValue()
         val slothParams = SlothParams(slothTimeData, slothEnvironment, slothValues)
         builder.params = slothParams
-        builder.performConfiguration = component.slothStandalonePerformConfiguration.create()
-        builder.dependencies = component.slothDependenciesFactory.create()
+        builder.performConfiguration = component.slothStandalonePerformConfiguration.get()
+        builder.dependencies = component.slothDependenciesFactory.get()
         val slothParams2 = builder.build()
         val wrapper = slothParams2.session()
         wrapper.resetAndStart(coroutineContext)
@@ -75,12 +75,12 @@ internal class DeleteForeverViewModel : ChallengeViewModel() {
         // The scope carries the caller's Job, so cancelling the caller also cancels all three
         // collectors.
         val scope = CoroutineScope(coroutineContext)
-        scope.launch(block = DeleteChallengeEmitter0(authTrack, null, this))
+        scope.launch(block = DeleteChallengeEmitter0(authTrack, this))
         val slothListeners = wrapper.listeners
         val flow = slothListeners.events
-        scope.launch(block = DeleteChallengeEmitter1(flow, null, this))
+        scope.launch(block = DeleteChallengeEmitter1(flow, this))
         val flow2 = slothListeners.commands
-        scope.launch(block = DeleteChallengeEmitter2(flow2, null, this))
+        scope.launch(block = DeleteChallengeEmitter2(flow2, this))
         // Tie the session's lifetime to the calling coroutine's job.
         val job = coroutineContext[Job]
         // If the context has no Job, no completion handler is registered.
@@ -103,6 +103,19 @@ internal class DeleteForeverViewModel : ChallengeViewModel() {
                 DeleteForeverState.Restart -> model.restart()
                 DeleteForeverState.Submit -> model.submit()
                 is DeleteForeverState.Failure -> model.results.emit(FinishWithResult(ChallengeError(state.error)))
+            }
+        }
+    }
+
+    /**
+     * The user's answer to the delete question: a confirmed deletion takes the account off the
+     * device; a cancelled one ends the screen with nothing deleted.
+     */
+    fun onEvent(action: DeleteForeverUserAction) {
+        viewModelScope.launch {
+            when (action) {
+                DeleteForeverUserAction.CONFIRM -> model.handleAction(DeleteForeverUiState.loading)
+                DeleteForeverUserAction.CANCEL -> model.handleAction(DeleteForeverUiState.idle)
             }
         }
     }

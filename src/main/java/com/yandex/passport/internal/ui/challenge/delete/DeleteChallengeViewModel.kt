@@ -7,7 +7,7 @@ import com.yandex.passport.api.LoginOptionFailure
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineUtils
-import com.yandex.passport.common.exception.NetworkException
+import java.io.IOException as NetworkException
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.internal.PassportAccount
@@ -18,16 +18,17 @@ import com.yandex.passport.internal.ui.challenge.BooleanResult
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
-import com.yandex.passport.internal.usecase.ui.AccountParams
+import com.yandex.passport.internal.ui.challenge.ChallengeViewModel as BouncerViewModel
+import com.yandex.passport.internal.usecase.AccountParams
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class DeleteChallengeViewModel(
+internal class DeleteChallengeViewModel(
     data: ChallengeData,
-    viewModel: BouncerViewModel,
+    viewModel: BouncerViewModel<*>,
     challengeHelper: ChallengeHelper,
     method: Boolean,
     accountsRetriever: SynchronizedAccountProvider,
@@ -41,6 +42,9 @@ class DeleteChallengeViewModel(
      * replay = 1 hands the latest action to a collector that subscribes after it was emitted.
      */
     val actionFlow = MutableSharedFlow<Action>(replay = 1)
+
+    /** How the delete screen ends, once it does. */
+    val results = MutableSharedFlow<FinishWithResult>(replay = 1)
     val account: PassportAccount
 
     init {
@@ -50,7 +54,7 @@ class DeleteChallengeViewModel(
         val uid = getCurrentUid()
         // Construction fails with AccountNotFoundException when the uid from the challenge data
         // matches no stored account, so every later method can use [account] without a null check.
-        account = accountsRetriever.getAccount().findAccount(uid) ?: throw AccountNotFoundException(uid)
+        account = accountsRetriever.retrieve().findAccount(uid) ?: throw AccountNotFoundException(uid)
     }
 
     /**
@@ -69,8 +73,8 @@ class DeleteChallengeViewModel(
     suspend fun emitChallengeResult() {
         // Only the level declared fifth goes through the confirmation step
         val masterAction = when (account.childishLevel.ordinal) {
-            4 -> DeleteForeverConfirm
-            else -> DeleteForeverRetry
+            4 -> DeleteForeverConfirm.instance
+            else -> DeleteForeverRetry.instance
         }
         actionFlow.emit(masterAction)
     }
@@ -117,6 +121,12 @@ class DeleteChallengeViewModel(
             LoginOptionFailure(th)
         }
     }
+
+    /** Runs the account's challenge again, from its start. */
+    fun restart() = startModel()
+
+    /** Deletes the account: disabled on the server, then taken off the device ([handleDeleteResult]). */
+    suspend fun submit() = handleDeleteResult()
 
     suspend fun handleAction(action: DeleteForeverUiState) {
         when (action) {

@@ -1,0 +1,86 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.R
+import com.yandex.passport.api.ChallengeResult
+import com.yandex.passport.api.DefaultLoginOption
+import com.yandex.passport.api.Theme
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.ui.challenge.ChallengeData
+import com.yandex.passport.internal.ui.challenge.EmptyState
+import kotlinx.coroutines.launch
+
+/**
+ * Written (in no file; its dialog listener and continuation name it): the delete-account screen, in
+ * the library's process. It deletes the account of its extra [KEY_UID] through its view model's
+ * delete model (the account's challenge first): the model asks the user ([DeleteForeverConfirm] or
+ * [DeleteForeverRetry]: the delete question), and a confirmed deletion takes the account off the
+ * device. It ends RESULT_OK once the account is deleted, RESULT_CANCELED when it is not (cancelled,
+ * refused, failed, or no such account).
+ */
+class DeleteForeverActivity : AppCompatActivity() {
+
+    @get:JvmName("getViewModel")
+    internal val viewModel: DeleteForeverViewModel by lazy { ViewModelProvider(this)[DeleteForeverViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val uid = IntentCompat.getParcelableExtra(intent, KEY_UID, Uid::class.java)
+        if (uid == null) {
+            finishWith(false)
+            return
+        }
+        val model = viewModel.interactor ?: try {
+            viewModel.createInteractor(ChallengeData(uid, Theme.LIGHT)).also {
+                viewModel.interactor = it
+                it.startModel()
+            }
+        } catch (e: AccountNotFoundException) {
+            finishWith(false)
+            return
+        }
+        lifecycleScope.launch {
+            model.events.collect { if (it is EmptyState) complete(false) }
+        }
+        lifecycleScope.launch {
+            viewModel.model.actionFlow.collect { action ->
+                when (action) {
+                    is DeleteForeverConfirm, is DeleteForeverRetry -> ask()
+                    is DeleteResult -> complete(action.result == DefaultLoginOption.third)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.model.results.collect { complete(it.result == ChallengeResult.Success) }
+        }
+    }
+
+    /** The delete question; its buttons answer the view model. */
+    private fun ask() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.passport_delete_account_question)
+            .setPositiveButton(R.string.passport_delete_account_confirm, DeleteDialogClickListener(this, 0))
+            .setNegativeButton(R.string.passport_delete_account_cancel, DeleteDialogClickListener(this, 1))
+            .setCancelable(false)
+            .show()
+    }
+
+    /** Ends the screen: RESULT_OK when the account was deleted. */
+    suspend fun complete(deleted: Boolean) = finishWith(deleted)
+
+    private fun finishWith(deleted: Boolean) {
+        if (isFinishing) return
+        setResult(if (deleted) RESULT_OK else RESULT_CANCELED)
+        finish()
+    }
+
+    companion object {
+        const val KEY_UID = "passport-delete-account-uid"
+    }
+}

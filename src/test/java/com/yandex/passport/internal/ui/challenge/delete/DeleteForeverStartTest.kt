@@ -1,0 +1,75 @@
+package com.yandex.passport.internal.ui.challenge.delete
+
+import accounts.AccountTypeHolder
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.provider.InternalProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+
+// The delete-account screen, opened in the library's process for a stored account: its model asks
+// the delete question, the user confirms, and the account is taken off the device. A screen opened
+// for an account that is not stored ends cancelled.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class DeleteForeverStartTest {
+
+    @Test
+    fun aConfirmedDeletionRemovesTheAccount() {
+        val app = RuntimeEnvironment.getApplication()
+        InternalProvider.e = true
+        try {
+            app.onCreate()
+            AccountManager.get(app).addAccountExplicitly(
+                Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token", Bundle().apply { putString("uid", "42") }
+            )
+            val unknown = Robolectric.buildActivity(
+                DeleteForeverActivity::class.java,
+                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_UID, Uid(Environment.PRODUCTION, 43))
+            ).setup().get()
+            assertTrue(unknown.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).resultCode)
+
+            val screen = Robolectric.buildActivity(
+                DeleteForeverActivity::class.java,
+                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_UID, Uid(Environment.PRODUCTION, 42))
+            ).setup().get()
+            var dialog: AlertDialog? = null
+            awaitUntil { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog != null }
+            assertNotNull(dialog)
+            dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitUntil { screen.isFinishing }
+
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            assertEquals(0, AccountManager.get(app).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
+        } finally {
+            InternalProvider.e = false
+        }
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
