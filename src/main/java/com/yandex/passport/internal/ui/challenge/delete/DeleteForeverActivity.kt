@@ -3,22 +3,22 @@ package com.yandex.passport.internal.ui.challenge.delete
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.R
 import com.yandex.passport.api.ChallengeResult
 import com.yandex.passport.api.DefaultLoginOption
-import com.yandex.passport.api.Theme
+import app.util2.Helpers
 import com.yandex.passport.api.exception.AccountNotFoundException
-import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.EmptyState
 import kotlinx.coroutines.launch
 
 /**
  * Written (in no file; its dialog listener and continuation name it): the delete-account screen, in
- * the library's process. It deletes the account of its extra [KEY_UID] through its view model's
+ * the library's process. It deletes the account of its extra [KEY_PROPERTIES] (the account's web-page
+ * properties, read through [DeleteForeverPropertiesProvider]) through its view model's
  * delete model (the account's challenge first): the model asks the user ([DeleteForeverConfirm] or
  * [DeleteForeverRetry]: the delete question), and a confirmed deletion takes the account off the
  * device. It ends RESULT_OK once the account is deleted, RESULT_CANCELED when it is not (cancelled,
@@ -31,13 +31,14 @@ class DeleteForeverActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val uid = IntentCompat.getParcelableExtra(intent, KEY_UID, Uid::class.java)
-        if (uid == null) {
+        val properties = try {
+            DeleteForeverPropertiesProvider(DeleteForeverBundleViewModel(this, intent.extras ?: Bundle()), 1).get() as SlothProperties
+        } catch (e: IllegalStateException) {
             finishWith(false)
             return
         }
         val model = viewModel.interactor ?: try {
-            viewModel.createInteractor(ChallengeData(uid, Theme.LIGHT)).also {
+            viewModel.createInteractor(ChallengeData(Helpers.uidToCore(properties.uid), properties.theme)).also {
                 viewModel.interactor = it
                 it.startModel()
             }
@@ -81,6 +82,6 @@ class DeleteForeverActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val KEY_UID = "passport-delete-account-uid"
+        const val KEY_PROPERTIES = "passport-delete-account-properties"
     }
 }

@@ -9,8 +9,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.core.Uid
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.api.Theme
+import com.yandex.passport.api.impl.Environment
+import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.provider.InternalProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,14 +46,14 @@ class DeleteForeverStartTest {
             )
             val unknown = Robolectric.buildActivity(
                 DeleteForeverActivity::class.java,
-                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_UID, Uid(Environment.PRODUCTION, 43))
+                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, properties(43))
             ).setup().get()
             assertTrue(unknown.isFinishing)
             assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).resultCode)
 
             val screen = Robolectric.buildActivity(
                 DeleteForeverActivity::class.java,
-                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_UID, Uid(Environment.PRODUCTION, 42))
+                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, properties(42))
             ).setup().get()
             var dialog: AlertDialog? = null
             awaitUntil { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog != null }
@@ -64,6 +67,9 @@ class DeleteForeverStartTest {
             InternalProvider.e = false
         }
     }
+
+    private fun properties(uid: Long) =
+        SlothProperties(PassportUid(Environment.PRODUCTION, uid), ProgressProperties(null, null, null, false), Theme.LIGHT, emptyMap())
 
     private fun awaitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class ChallengeDeleteAccountContinuation extends ContinuationImpl {
-    public bd.S_2 account;
+    public kotlinx.coroutines.flow.Flow account;
     public final DeleteChallengeViewModel owner;
     public Object result;
     public int label;

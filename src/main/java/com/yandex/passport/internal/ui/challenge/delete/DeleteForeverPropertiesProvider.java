@@ -17,11 +17,11 @@ public final class DeleteForeverPropertiesProvider implements Provider {
         switch (this.kind) {
             case 0:
                 ProgressProperties progressProperties = this.bundle.themeProperties;
-                a.a_2.g(progressProperties);
+                dagger.internal.Preconditions.checkNotNullFromProvides(progressProperties);
                 return progressProperties;
             default:
                 SlothProperties slothProperties = this.bundle.properties;
-                a.a_2.g(slothProperties);
+                dagger.internal.Preconditions.checkNotNullFromProvides(slothProperties);
                 return slothProperties;
         }
     }
