@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.core.accounts
 
+import android.accounts.Account
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.report.reporters.RevokePlace
 import com.yandex.passport.internal.report.reporters.TokenAction
@@ -20,6 +23,25 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
             if (value == null) stash.remove(key.key) else stash[key.key] = value
         }
         accountManagerHelper.putStash(systemAccount, StashMap(stash).body)
+    }
+
+    /** The record the AccountManager keeps for [account] (null when it keeps none). */
+    fun getAccountRecord(account: Account): AccountRecord? = accountManagerHelper.getAccountRecord(account)
+
+    /**
+     * Keeps fresh user info for [account]: its body and meta (when it was fetched, and its eTag),
+     * and [masterToken] in place of the old one when one is given.
+     */
+    fun updateUserInfo(account: Account, masterToken: MasterToken?, userInfoBody: String, userInfoMeta: String) {
+        val record = accountManagerHelper.getAccountRecord(account) ?: return
+        accountManagerHelper.putAccount(
+            account,
+            masterToken?.value ?: record.masterToken,
+            mapOf(
+                AndroidAccountManagerHelper.KEY_USER_INFO_BODY to userInfoBody,
+                AndroidAccountManagerHelper.KEY_USER_INFO_META to userInfoMeta,
+            )
+        )
     }
 
     /**

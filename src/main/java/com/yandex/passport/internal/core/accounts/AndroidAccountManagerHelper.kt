@@ -23,6 +23,10 @@ class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
         }
     }
 
+    /** The record the AccountManager keeps for [account], or null when it holds no such account. */
+    fun getAccountRecord(account: Account): AccountRecord? =
+        if (accountManager.getAccountsByType(account.type).contains(account)) record(account) else null
+
     /** Keeps [stashBody] as [account]'s stash. */
     fun putStash(account: Account, stashBody: String) {
         accountManager.setUserData(account, KEY_STASH, stashBody)
