@@ -22,5 +22,7 @@ public enum MethodKind {
     GetAccountsList,
     GetUidByNormalizedLogin,
     GetBooleanFlag,
-    RemoveAccountExplicitly
+    RemoveAccountExplicitly,
+    PushProviderSupportedPlatforms,
+    GetOtpByTrack
 }

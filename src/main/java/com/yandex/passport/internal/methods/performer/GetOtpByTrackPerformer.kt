@@ -17,7 +17,7 @@ internal class GetOtpByTrackPerformer(
     override fun perform(method: GetOtpByTrackMethod): Result<String?> = runBlocking {
         val uid = method.uid
         val trackId = method.trackId
-        getOtpByTrackUseCase.runOnDispatcher(TrackPushParams(trackId.value, null, uid.value)).recoverCatching {
+        getOtpByTrackUseCase.runOnDispatcher(TrackPushParams(trackId = trackId.value, pushId = null, uid = uid.value)).recoverCatching {
             // The track id goes along for mapping; a null message becomes an empty
             // ApiFailureException message.
             throw exceptionMapper.map(it, trackId = trackId.value, otherError = ApiFailureException(it.message ?: ""))
