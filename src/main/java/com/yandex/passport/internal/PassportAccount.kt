@@ -34,6 +34,9 @@ data class PassportAccount(
     val masterToken: MasterToken = MasterToken(null),
 ) : Parcelable {
 
+    /** The account's id as the push registration sends it: its uid's value. */
+    fun accountId(): Long = uid.value
+
     /** The server's account info, as the use cases read it. */
     val info: AccountInfo
         get() = accountInfo

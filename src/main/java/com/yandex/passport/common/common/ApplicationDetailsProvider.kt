@@ -10,5 +10,7 @@ open class ApplicationDetailsProvider(private val context: Context) {
     /** The application's label. */
     open val appName: String get() = context.applicationInfo.loadLabel(context.packageManager).toString()
 
+    fun getApplicationName(): String = appName
+
     val applicationVersion: String? get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 }

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.push
 
 import android.content.Intent
+import com.yandex.passport.common.core.Environment
 
 /** A push registration command, as an intent for the registration service or as work for the coroutine path. */
 internal abstract class PushCommand {
@@ -8,4 +9,11 @@ internal abstract class PushCommand {
     abstract fun createIntent(): Intent
 
     abstract fun createWork(): PushProcessor
+
+    companion object {
+        /** Where a push's account is looked for: the environment the push names, else each the library knows. */
+        @JvmStatic
+        fun environmentsOf(payload: PushPayload): List<Environment> =
+            payload.environment?.let { listOf(it) } ?: Environment.values().toList()
+    }
 }

@@ -1,8 +1,79 @@
 package com.yandex.passport.internal.push
 
+import android.os.Bundle
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.data.network.PushRegistrationRequest
+import com.yandex.passport.data.network.PushRegistrationResult
+import com.yandex.passport.internal.AuthorizedAccount
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.report.EventReporter
+
 /**
  * Written (in no file; the web card's dependencies name it, as their notification helper): the
- * library's push notifications. Nothing built calls a member of it yet; its members come with
- * their callers (internal/push, out of the build).
+ * library's pushes. A push that comes is parsed ([payloadParser]) and handed to [pushHandler] for
+ * the signed-in account it names ([processPush]); an account's push token is registered with the
+ * backend ([registerPush]), a failed registration tried again up to [MAX_ATTEMPTS] times in all
+ * ([retryRegistration]; [delayedRegistration] after the flags' delay).
  */
-internal class PushService
+internal class PushService(
+    val accountsRetriever: SynchronizedAccountProvider,
+    val reporter: EventReporter,
+    val applicationDetailsProvider: ApplicationDetailsProvider,
+    val pushSubscriber: PushSubscriber,
+    val flagRepository: FlagRepository,
+    val environmentMapper: EnvironmentDataMapper,
+    val payloadParser: PushPayloadParser,
+    val pushHandler: PushMessageHandler,
+    val requestUseCase: UseCase<PushRegistrationRequest, PushRegistrationResult>,
+) {
+    private val tokens = HashMap<Uid, String>()
+    private val attempts = HashMap<Uid, Int>()
+
+    /** The signed-in account with [uid] in the first of [environments] that has one. */
+    fun findAccount(uid: Long, environments: List<Environment>): PassportAccount? {
+        val accounts = accountsRetriever.getAccount()
+        return environments.firstNotNullOfOrNull { accounts.findByUidObject(Uid(it, uid)) }
+    }
+
+    /** The analytics SDK's device id: its stand-in gives none. */
+    fun currentDeviceId(): String? = null
+
+    /** Registers [token] for [account]: the token is kept for a later retry. */
+    suspend fun register(account: AuthorizedAccount, token: String, pushPayload: PushPayload) {
+        tokens[account.uid] = token
+        attempts[account.uid] = 1
+        registerPush(account, token, pushPayload)
+    }
+
+    /** A registration went through: the account is subscribed to the library's pushes. */
+    fun onRegistered(account: AuthorizedAccount, pushPayload: PushPayload, status: String) {
+        tokens.remove(account.uid)
+        attempts.remove(account.uid)
+        pushSubscriber.setSubscribed(account.uid, true)
+    }
+
+    /** Tries the account's registration again while attempts are left ([delayedRegistration] waits the flags' delay first). */
+    suspend fun retryRegistration(pushPayload: PushPayload, account: AuthorizedAccount) {
+        val token = tokens[account.uid] ?: return
+        val attempt = attempts[account.uid] ?: return
+        if (attempt >= MAX_ATTEMPTS) {
+            attempts.remove(account.uid)
+            return
+        }
+        attempts[account.uid] = attempt + 1
+        registerPush(account, token, pushPayload)
+    }
+
+    /** Handles a push that came as [bundle]. */
+    suspend fun onMessage(bundle: Bundle): Any? = processPush(bundle)
+
+    companion object {
+        const val MAX_ATTEMPTS = 3
+    }
+}

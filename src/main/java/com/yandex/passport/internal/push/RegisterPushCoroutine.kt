@@ -4,10 +4,10 @@ import com.yandex.passport.data.network.PushRegistrationRequest
 import com.yandex.passport.internal.AuthorizedAccount
 import com.yandex.passport.internal.report.PushRegistrationFailed
 import com.yandex.passport.internal.report.PushRegistrationSucceeded
-import com.yandex.passport.internal.report.ReportParam
-import com.yandex.passport.internal.report.StringParam
-import com.yandex.passport.internal.report.ThrowableParam
-import com.yandex.passport.internal.report.ValueParam
+import com.yandex.passport.internal.report.IntParam as ReportParam
+import com.yandex.passport.internal.report.IntParam as StringParam
+import com.yandex.passport.internal.report.IntParam as ThrowableParam
+import com.yandex.passport.internal.report.IntParam as ValueParam
 
 internal suspend fun PushService.registerPush(
     loginProperties: AuthorizedAccount,

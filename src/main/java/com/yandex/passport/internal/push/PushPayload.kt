@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.push
+
+import android.os.Bundle
+import com.yandex.passport.common.core.Environment
+
+/**
+ * A push of the library as it comes: the account it is for ([uid], and [environment] when it names
+ * one), what it shows ([title], [text]) and how it is reported ([pushId], [pushType], [pushSource]).
+ */
+internal data class PushPayload(
+    val uid: Long,
+    val environment: Environment?,
+    val title: String?,
+    val text: String?,
+    val pushId: String?,
+    val pushType: String?,
+    val pushSource: String?,
+)
+
+/** Reads a [PushPayload] from a push's data (the key names are this build's). */
+internal class PushPayloadParser {
+
+    fun parse(bundle: Bundle): PushPayload {
+        val uid = bundle.getString(KEY_UID)?.toLongOrNull() ?: error("The push names no account")
+        return PushPayload(
+            uid = uid,
+            environment = bundle.getString(KEY_ENVIRONMENT)?.toIntOrNull()?.let { Environment.from(it) },
+            title = bundle.getString(KEY_TITLE),
+            text = bundle.getString(KEY_TEXT),
+            pushId = bundle.getString(KEY_PUSH_ID),
+            pushType = bundle.getString(KEY_PUSH_TYPE),
+            pushSource = bundle.getString(KEY_PUSH_SOURCE),
+        )
+    }
+
+    companion object {
+        const val KEY_UID = "uid"
+        const val KEY_ENVIRONMENT = "environment"
+        const val KEY_TITLE = "title"
+        const val KEY_TEXT = "body"
+        const val KEY_PUSH_ID = "push_id"
+        const val KEY_PUSH_TYPE = "push_type"
+        const val KEY_PUSH_SOURCE = "push_source"
+    }
+}
