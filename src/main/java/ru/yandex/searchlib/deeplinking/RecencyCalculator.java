@@ -8,7 +8,13 @@ import java.util.concurrent.TimeUnit;
 /** How old a location fix is, in milliseconds. */
 public final class RecencyCalculator {
 
+    private static final RecencyCalculator INSTANCE = new RecencyCalculator();
+
     private RecencyCalculator() {
+    }
+
+    public static RecencyCalculator getInstance() {
+        return INSTANCE;
     }
 
     /** The oldest fix that is still worth sending. */

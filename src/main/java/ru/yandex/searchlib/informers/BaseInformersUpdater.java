@@ -1,9 +1,12 @@
 package ru.yandex.searchlib.informers;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import java.util.LinkedHashSet;
 
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.UpdateListener;
 
 /**
@@ -16,6 +19,14 @@ abstract class BaseInformersUpdater implements InformersUpdater {
 
     public BaseInformersUpdater() {
         listeners = new LinkedHashSet<>();
+    }
+
+    /** Tells the library's updater's listeners (the widget and the bar) that the data changed. */
+    public static void updateWidgetAndBar(Context context) {
+        final InformersUpdater updater = SearchLibInternalCommon.getInformersUpdater();
+        if (updater instanceof StandaloneInformersUpdater) {
+            new BaseInformersUpdater$1((StandaloneInformersUpdater) updater).run();
+        }
     }
 
     @Override

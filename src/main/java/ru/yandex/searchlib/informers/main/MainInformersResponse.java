@@ -8,7 +8,7 @@ import ru.yandex.searchlib.informers.InformerResponse;
 import ru.yandex.searchlib.region.RegionImpl;
 
 /** The main informers' answer: each informer's response by its type, and the region it is for. */
-public class MainInformersResponse implements CombinableInformersResponse {
+public class MainInformersResponse implements CombinableInformersResponse, com.yandex.searchlib.network2.Response {
     public final List<InformerResponse> responses;
     public final RegionImpl region;
 
@@ -32,6 +32,12 @@ public class MainInformersResponse implements CombinableInformersResponse {
             }
         }
         return null;
+    }
+
+    /** How long the informer's part stays fresh, in ms; Long.MAX_VALUE when the answer lacks it. */
+    public long getTtl(String type) {
+        final InformerResponse response = getInformerResponse(type);
+        return response != null ? response.getTtl() : Long.MAX_VALUE;
     }
 
     public RegionImpl getRegion() {

@@ -10,7 +10,7 @@ import ru.yandex.searchlib.TrendConfig;
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.informers.InformersRetriever;
 import ru.yandex.searchlib.informers.TimeMachine;
-import ru.yandex.searchlib.json.JsonAdapterFactory;
+import ru.yandex.searchlib.json.BaseJsonReaderAdapterFactory;
 import ru.yandex.searchlib.util.LocationProviderImpl;
 
 /**
@@ -20,10 +20,10 @@ import ru.yandex.searchlib.util.LocationProviderImpl;
 public class YandexTrendRetrieverFactory implements TrendRetrieverFactory {
 
     public final YandexTrendSourceFactory sourceFactory;
-    public final JsonAdapterFactory<TrendResponse> responseAdapterFactory;
+    public final BaseJsonReaderAdapterFactory<TrendResponse> responseAdapterFactory;
 
     public YandexTrendRetrieverFactory(final YandexTrendSourceFactory sourceFactory,
-                                       final JsonAdapterFactory<TrendResponse> responseAdapterFactory) {
+                                       final BaseJsonReaderAdapterFactory<TrendResponse> responseAdapterFactory) {
         this.sourceFactory = sourceFactory;
         this.responseAdapterFactory = responseAdapterFactory;
     }

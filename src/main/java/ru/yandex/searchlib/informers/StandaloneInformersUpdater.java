@@ -54,6 +54,10 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
      */
     public static final long MIN_UPDATE_INTERVAL = TimeUnit.MINUTES.toMillis(10);
     public static final long MIN_DELAY = TimeUnit.SECONDS.toMillis(1);
+    /** A pending delayed update closer than this to its end is run now (a guess). */
+    public static final long DELAY_TOLERANCE = TimeUnit.SECONDS.toMillis(30);
+    /** The longest random delay that spreads an overdue update (a guess). */
+    public static final long MAX_RANDOM_DELAY = TimeUnit.MINUTES.toMillis(30);
 
     public final DefaultNotificationConfig notificationConfig;
 
@@ -73,7 +77,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
      */
     public final Object lock = new Object();
 
-    public final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<Boolean> queue = new ConcurrentLinkedQueue<>();
 
     public StandaloneInformersUpdater(final LocalPreferencesHelper preferencesHelper,
                                       final InformersConsumers consumers,
@@ -122,7 +126,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
         // on Wi-Fi; otherwise persisted data is read as usual.
         final InformersDataPreferences preferences = getPreferences();
         final HashMap<String, InformerData> persistedInformersData;
-        if (preferences.sharedPreferences.getBoolean("yandex_bar_data_invalid", true)
+        if (preferences.preferences.getBoolean("yandex_bar_data_invalid", true)
                 && NetworkUtil.getNetworkType(context) == ConnectivityManager.TYPE_WIFI) {
             preferences.setDataInvalid(false);
             preferences.resetLastUpdate();
@@ -134,7 +138,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
                 InformerCacheConfig informerCacheConfig =
                         ((BaseInformersRetriever) retriever).getInformerCache();
                 informerCacheConfig.getClass();
-                String cacheName = informerCacheConfig.cacheName;
+                String cacheName = informerCacheConfig.key;
                 try {
                     informerCacheConfig.cache.remove(cacheName);
                 } catch (IOException e) {
@@ -174,7 +178,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
         }
 
         // 0 means no run was ever recorded, which skips the interval gate below.
-        final long lastSuccessfulUpdate = preferences.sharedPreferences.getLong("yandex_bar_last_update", 0L);
+        final long lastSuccessfulUpdate = preferences.preferences.getLong("yandex_bar_last_update", 0L);
 
         // a recent update only reschedules instead of updating again
         if (lastSuccessfulUpdate > 0 &&
@@ -192,6 +196,11 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
     @Override
     public final void start(Application application) {
         InformerDataUpdateSchedulerProvider.getScheduler(application).start(application);
+    }
+
+    @Override
+    public final void cancel(Context context) {
+        InformerDataUpdateSchedulerProvider.getScheduler(context).cancel(context);
     }
 
     @Override
@@ -224,7 +233,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
             InformerCacheConfig informerCacheConfig =
                     ((BaseInformersRetriever) retriever).getInformerCache();
             informerCacheConfig.getClass();
-            String cacheName = informerCacheConfig.cacheName;
+            String cacheName = informerCacheConfig.key;
             JsonCache cache = informerCacheConfig.cache;
             cache.getClass();
 
@@ -319,7 +328,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
         if (!CollectionUtils.isEmpty(ids)) {
             final InformersDataPreferences info =
                     preferencesHelper.getMigratedPreferences().informersDataPreferences;
-            final SharedPreferences sharedPreferences = info.sharedPreferences;
+            final SharedPreferences sharedPreferences = info.preferences;
             // Written before retrieval, so a failed run still counts toward the
             // MIN_UPDATE_INTERVAL gate in update.
             sharedPreferences.edit().putLong("yandex_bar_last_update", System.currentTimeMillis()).apply();
@@ -335,7 +344,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
                 if (!CollectionUtils.isEmpty(enabledInformerIds)) {
 
                     for (final InformersRetriever retriever : retrieversProvider.getRetrievers()) {
-                        final Set<String> retrieverIds = retriever.getIdsProvider().getId();
+                        final Set<String> retrieverIds = retriever.getIdsProvider().getInformerIds();
                         // Retrievers that serve none of the requested ids are not called.
                         if (retrieverIds.isEmpty() || Collections.disjoint(ids, retrieverIds)) {
                             continue;
@@ -384,7 +393,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
             final LocalPreferences preferences = preferencesHelper.getMigratedPreferences();
             // Stores the newest cache file time, not the wall-clock time.
             final long time = getLastModified(context);
-            preferences.informersDataPreferences.sharedPreferences.edit()
+            preferences.informersDataPreferences.preferences.edit()
                     .putLong("yandex_bar_last_successful_update", time).apply();
             if (SearchLibInternalCommon.getNotificationPreferences().isNotificationEnabled()) {
                 NotificationStarterHelper.startNotification(
@@ -404,7 +413,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
         Utils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                BaseInformersUpdater.updateWidgetAndBar(appContext);
+                BaseInformersUpdater.updateWidgetAndBar(context);
             }
         });
 
@@ -445,7 +454,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
 
         for (final InformersRetriever retriever : retrieversProvider.getRetrievers()) {
             // Every requested id is passed to retrieveCached, not only those the retriever lists.
-            if (Collections.disjoint(ids, retriever.getIdsProvider().getId())) {
+            if (Collections.disjoint(ids, retriever.getIdsProvider().getInformerIds())) {
                 continue;
             }
 
@@ -501,7 +510,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
 
         int idsCount = 0;
         for (final InformersRetriever retriever : retrievers) {
-            idsCount += retriever.getIdsProvider().getId().size();
+            idsCount += retriever.getIdsProvider().getInformerIds().size();
         }
 
         // ids of all retrievers, in retriever order
@@ -511,7 +520,7 @@ class StandaloneInformersUpdater extends BaseInformersUpdater {
         } else {
             final LinkedHashSet<String> allIds = new LinkedHashSet<>(idsCount);
             for (final InformersRetriever retriever : retrievers) {
-                allIds.addAll(retriever.getIdsProvider().getId());
+                allIds.addAll(retriever.getIdsProvider().getInformerIds());
             }
             availableInformerIds = allIds;
         }

@@ -19,7 +19,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import o.b_2;
+import androidx.collection.ArrayMap;
+
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.informers.main.InformerCacheConfig;
 import ru.yandex.searchlib.preferences.InformersDataPreferences;
@@ -85,8 +86,8 @@ class LocationAwareUpdateHandler {
                 if (locationManager != null) {
                     Context context = locationUpdater.context;
                     // Either the coarse or the fine location permission is enough.
-                    if (PermissionUtils.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
-                            || PermissionUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")) {
+                    if (PermissionUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
+                            || PermissionUtils.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION")) {
                         try {
                             // A null looper delivers the fix on the calling thread's looper, which
                             // is this handler thread. Returning leaves message 1 queued as the
@@ -122,9 +123,9 @@ class LocationAwareUpdateHandler {
         boolean noPendingRequests;
         // The check and the add share one lock, so exactly one caller sees an empty queue and
         // becomes the draining loop.
-        synchronized (updater.updateRequests) {
-            noPendingRequests = updater.updateRequests.isEmpty();
-            updater.updateRequests.add(forceUpdate);
+        synchronized (updater.queue) {
+            noPendingRequests = updater.queue.isEmpty();
+            updater.queue.add(forceUpdate);
         }
 
         int updateResult;
@@ -133,7 +134,7 @@ class LocationAwareUpdateHandler {
             updateResult = 5;
             Boolean lastForceUpdate = null;
             while (true) {
-                ConcurrentLinkedQueue requests = updater.updateRequests;
+                ConcurrentLinkedQueue requests = updater.queue;
                 if (requests.isEmpty()) {
                     break;
                 }
@@ -144,7 +145,7 @@ class LocationAwareUpdateHandler {
                 boolean force = request;
                 // skip a request already covered by the previous update
                 if (lastForceUpdate == null || (!lastForceUpdate && force)) {
-                    HashSet ids = updater.getInformerIdsToUpdate(updater.informerIdsProvider.informerIds);
+                    HashSet ids = updater.getEnabledInformerIds(updater.consumers.settings);
                     LazyInformersRetrieversProvider retrieversProvider = updater.retrieversProvider;
                     // A non-forced request fetches only informers with no usable cached data. An
                     // empty id set becomes null.
@@ -155,11 +156,11 @@ class LocationAwareUpdateHandler {
                             // leave out informers whose cached data is still fresh
                             ids = new HashSet<>(ids);
                             for (InformersRetriever retriever : (List<InformersRetriever>) retrieversProvider.getRetrievers()) {
-                                Set supportedIds = retriever.getInformerIdsProvider().getInformerIds();
+                                Set supportedIds = retriever.getIdsProvider().getInformerIds();
                                 HashSet retrieverIds = new HashSet<>(supportedIds);
                                 retrieverIds.retainAll(ids);
                                 if (!retrieverIds.isEmpty()) {
-                                    Map cached = retriever.getCachedInformers(context, retrieverIds);
+                                    Map cached = retriever.retrieveCached(context, retrieverIds);
                                     if (cached != null) {
                                         for (String id : (HashSet<String>) retrieverIds) {
                                             InformerData data = (InformerData) cached.get(id);
@@ -168,15 +169,15 @@ class LocationAwareUpdateHandler {
                                             if (data != null) {
                                                 if (data instanceof TtlProvider) {
                                                     long ttl = ((TtlProvider) data).getTtl();
-                                                    InformerCacheConfig cacheConfig = ((BaseInformersRetriever) retriever).getCacheConfig();
-                                                    String cacheKey = cacheConfig.cacheKey;
+                                                    InformerCacheConfig cacheConfig = ((BaseInformersRetriever) retriever).getInformerCache();
+                                                    String cacheKey = cacheConfig.key;
                                                     JsonCache cache = cacheConfig.cache;
                                                     long lastModified;
                                                     try {
                                                         if (false) {
                                                             throw (IOException) null;
                                                         }
-                                                        File file = cache.getCacheFile(cacheKey);
+                                                        File file = cache.getFile(cacheKey);
                                                         if (file.exists()) {
                                                             lastModified = file.lastModified();
                                                         } else {
@@ -211,7 +212,7 @@ class LocationAwareUpdateHandler {
                     // Only non-forced updates with ids left go through the delay logic. Forced or
                     // empty requests update at once.
                     if (!force && !CollectionUtils.isEmpty(ids)) {
-                        long delayedTime = updater.getDataPreferences().sharedPreferences.getLong("yandex_bar_update_delayed_time", 0L);
+                        long delayedTime = updater.getPreferences().preferences.getLong("yandex_bar_update_delayed_time", 0L);
                         long currentTimeMillis = System.currentTimeMillis();
                         MetricaLogger metricaLogger = updater.metricaLogger;
                         result = 2;
@@ -219,12 +220,12 @@ class LocationAwareUpdateHandler {
                         // DELAY_TOLERANCE. For example, a duration of 60000 with 55000 elapsed
                         // leaves 5000. Both keys are cleared before updating.
                         if (delayedTime != 0L) {
-                            long delayDuration = updater.getDataPreferences().sharedPreferences.getLong("yandex_bar_update_delayed_duration", 0L);
+                            long delayDuration = updater.getPreferences().preferences.getLong("yandex_bar_update_delayed_duration", 0L);
                             long timeSinceDelay = currentTimeMillis - delayedTime;
                             if (delayDuration - timeSinceDelay < StandaloneInformersUpdater.DELAY_TOLERANCE) {
-                                InformersDataPreferences preferences = updater.getDataPreferences();
-                                preferences.sharedPreferences.edit().putLong("yandex_bar_update_delayed_time", 0L).apply();
-                                preferences.sharedPreferences.edit().putLong("yandex_bar_update_delayed_duration", 0L).apply();
+                                InformersDataPreferences preferences = updater.getPreferences();
+                                preferences.preferences.edit().putLong("yandex_bar_update_delayed_time", 0L).apply();
+                                preferences.preferences.edit().putLong("yandex_bar_update_delayed_duration", 0L).apply();
                                 result = updater.performUpdate(context, ids);
                             } else {
                                 ParamsBuilder params = MetricaLogger.createParamsBuilder(2);
@@ -238,7 +239,7 @@ class LocationAwareUpdateHandler {
                         } else {
                             // No delay is pending, so compare the time since the last non-null
                             // update with the smallest cached TTL.
-                            long lastUpdate = updater.getDataPreferences().sharedPreferences.getLong("yandex_bar_last_update_not_null", 0L);
+                            long lastUpdate = updater.getPreferences().preferences.getLong("yandex_bar_last_update_not_null", 0L);
                             Long lastUpdateTime;
                             if (lastUpdate > 0L) {
                                 lastUpdateTime = lastUpdate;
@@ -259,25 +260,25 @@ class LocationAwareUpdateHandler {
                                 Iterator iterator = retrieversProvider.getRetrievers().iterator();
                                 while (iterator.hasNext()) {
                                     BaseInformersRetriever retriever = (BaseInformersRetriever) iterator.next();
-                                    HashSet retrieverIds = BaseInformersRetriever.filterSupportedIds(ids, retriever.informerIdsProvider);
+                                    HashSet retrieverIds = BaseInformersRetriever.retainProvidedIds(ids, retriever.idsProvider);
                                     long ttl;
                                     // A retriever with no requested ids adds Long.MAX_VALUE and so
                                     // never lowers the minimum.
                                     if (CollectionUtils.isEmpty(retrieverIds)) {
                                         ttl = Long.MAX_VALUE;
                                     } else {
-                                        Object response = retriever.getCachedResponse();
-                                        b_2 informers;
+                                        Object response = retriever.readCachedResponse();
+                                        ArrayMap informers;
                                         if (response == null || (informers = retriever.extractInformers(response, retrieverIds)).isEmpty()) {
                                             informers = null;
                                         }
-                                        ttl = retriever.getMinTtl(informers);
+                                        ttl = retriever.computeTtl(informers);
                                     }
-                                    ttlHelper.minTtl = Math.min(ttlHelper.minTtl, ttl);
+                                    ttlHelper.ttl = Math.min(ttlHelper.ttl, ttl);
                                 }
-                                minTtl = ttlHelper.minTtl;
+                                minTtl = ttlHelper.ttl;
                             } finally {
-                                ttlHelper.recycle();
+                                ttlHelper.release();
                             }
                             // Update now if no TTL is finite, if no update was ever recorded, or
                             // if the last one was within 2 × minTtl. For example, with minTtl at
@@ -301,11 +302,11 @@ class LocationAwareUpdateHandler {
                                     // The stored time and duration let a later request honour or
                                     // end this delay.
                                     InformerDataUpdateSchedulerProvider.getScheduler(context).scheduleUpdate(context, delay);
-                                    InformersDataPreferences preferences = updater.getDataPreferences();
+                                    InformersDataPreferences preferences = updater.getPreferences();
                                     long now = System.currentTimeMillis();
-                                    preferences.sharedPreferences.edit().putLong("yandex_bar_update_delayed_time", now)
+                                    preferences.preferences.edit().putLong("yandex_bar_update_delayed_time", now)
                                             .apply();
-                                    preferences.sharedPreferences.edit().putLong("yandex_bar_update_delayed_duration", delay).apply();
+                                    preferences.preferences.edit().putLong("yandex_bar_update_delayed_duration", delay).apply();
                                 }
                             }
                         }

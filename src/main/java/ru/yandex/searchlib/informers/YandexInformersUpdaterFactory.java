@@ -8,7 +8,7 @@ import ru.yandex.common.clid.ClidManager;
 import ru.yandex.searchlib.BarAndWidgetTrendConfig;
 import ru.yandex.searchlib.IdsProvider;
 import ru.yandex.searchlib.cache.JsonCache;
-import ru.yandex.searchlib.informers.main.homeapi.YandexJsonReaderInformersJsonAdapterFactory;
+import ru.yandex.searchlib.json.HomeApiJsonReaderMainInformersResponseJsonAdapterFactory;
 import ru.yandex.searchlib.network.SLHttpRequestExecutorFactory;
 import ru.yandex.searchlib.notification.DefaultNotificationConfig;
 import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
@@ -22,10 +22,10 @@ import ru.yandex.searchlib.util.LocationProviderImpl;
  */
 public class YandexInformersUpdaterFactory {
 
-    public final YandexJsonReaderInformersJsonAdapterFactory jsonAdapterFactory;
+    public final HomeApiJsonReaderMainInformersResponseJsonAdapterFactory jsonAdapterFactory;
     public final DefaultNotificationConfig notificationConfig;
 
-    public YandexInformersUpdaterFactory(YandexJsonReaderInformersJsonAdapterFactory jsonAdapterFactory,
+    public YandexInformersUpdaterFactory(HomeApiJsonReaderMainInformersResponseJsonAdapterFactory jsonAdapterFactory,
                                          DefaultNotificationConfig notificationConfig) {
         this.jsonAdapterFactory = jsonAdapterFactory;
         this.notificationConfig = notificationConfig;

@@ -8,8 +8,8 @@ import androidx.annotation.WorkerThread;
 
 import java.util.HashSet;
 
-import collection.SimpleMap;
-import collection.SizedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.informers.CombinableInformersRetriever;
@@ -71,10 +71,10 @@ public class HomeApiMainInformersRetriever extends CombinableInformersRetriever<
      * response map to null, so callers can tell "not fetched" apart from "fetched but absent".
      */
     @Override
-    public final SizedMap buildInformerData(final MainInformersResponse jsonResponse,
+    public final ArrayMap buildInformerData(final MainInformersResponse jsonResponse,
                                             final HashSet<String> fetchedIds) {
-        final SimpleMap factories = createFactories();
-        SizedMap result = new SizedMap(fetchedIds.size());
+        final SimpleArrayMap factories = createFactories();
+        ArrayMap result = new ArrayMap(fetchedIds.size());
         for (String informer : fetchedIds) {
             final InformerDataFactoryCloneable factory =
                     (InformerDataFactoryCloneable) factories.getOrDefault(informer, null);
@@ -83,7 +83,7 @@ public class HomeApiMainInformersRetriever extends CombinableInformersRetriever<
                 // built on every call.
                 final InformerDataFactory iFactory =
                         factory.cloneWith(jsonResponse);
-                final InformerResponse response = (InformerResponse) jsonResponse.getResponse(informer);
+                final InformerResponse response = (InformerResponse) jsonResponse.getInformerResponse(informer);
                 result.put(informer, response == null
                                                 ? null
                                                 : iFactory.createData(response)
@@ -129,9 +129,9 @@ public class HomeApiMainInformersRetriever extends CombinableInformersRetriever<
      */
     @NonNull
     @Override
-    public final SizedMap createFactories() {
-        final SizedMap result =
-                new SizedMap(MainInformers.INFORMER_IDS.size());
+    public final ArrayMap createFactories() {
+        final ArrayMap result =
+                new ArrayMap(MainInformers.INFORMER_IDS.size());
         result.put("weather", new WeatherInformerDataFactory());
         result.put("traffic", new TrafficInformerDataFactory());
         result.put("currency", new CurrencyInformerDataFactory());

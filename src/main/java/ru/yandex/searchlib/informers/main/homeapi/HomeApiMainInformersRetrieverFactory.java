@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import java.util.HashSet;
+
 import ru.yandex.searchlib.IdsProvider;
 import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.informers.InformersConfig;
@@ -26,7 +28,7 @@ abstract class HomeApiMainInformersRetrieverFactory implements MainInformersRetr
      */
     @NonNull
     public final static SimpleInformerIdsProvider idsProvider =
-            new SimpleInformerIdsProvider(MainInformers.INFORMER_IDS);
+            new SimpleInformerIdsProvider(new HashSet<>(MainInformers.INFORMER_IDS));
 
     @NonNull
     public final HomeApiJsonReaderMainInformersResponseJsonAdapterFactory jsonAdapterFactory;

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 import ru.yandex.searchlib.IdsProvider;
+import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.auth.IdsProviderWithUserInfo;
 import ru.yandex.searchlib.deeplinking.FullLocationUrlDecorator;
 import ru.yandex.searchlib.deeplinking.IdsUrlDecorator;
@@ -115,7 +116,7 @@ public class CombinableInformersSourceImpl implements MainInformersSource {
         final UrlParamsDecorator informersUrlDecorator =
                 new InformersUrlDecorator();
 
-        final String path = context.getString(2131886475);
+        final String path = context.getString(R.string.searchlib_informers_url);
 
         Uri.Builder builder = Uri.parse(path).buildUpon()
                 .appendQueryParameter("os_version", Build.VERSION.RELEASE)
@@ -138,7 +139,7 @@ public class CombinableInformersSourceImpl implements MainInformersSource {
             final Map<String, InformerResponseAdapter<?>> adaptersMap = combinableAdapter.getAdapters();
             convertMapping = new HashMap<String, String>(adaptersMap.size());
             for (final Map.Entry<String, InformerResponseAdapter<?>> entry : adaptersMap.entrySet()) {
-                convertMapping.put(entry.getValue().getInformerId(), entry.getKey());
+                convertMapping.put(entry.getValue().getType(), entry.getKey());
             }
         } else {
             convertMapping = null;
