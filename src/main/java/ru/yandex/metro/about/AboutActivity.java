@@ -24,11 +24,11 @@ public class AboutActivity extends BaseActivity {
 
     public static final String CLASS_NAME = AboutActivity.class.getName();
 
-    @BindView
+    @BindView(R.id.version_name)
     TextView versionTextView;
-    @BindView
+    @BindView(R.id.copyright)
     TextView copyrightTextView;
-    @BindView
+    @BindView(R.id.build_name)
     TextView buildNumberView;
 
     @NonNull
@@ -77,28 +77,28 @@ public class AboutActivity extends BaseActivity {
         buildNumberView.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.more_apps)
     void onMoreAppsClicked() {
         presenter.showMoreApps();
     }
 
-    @OnClick
+    @OnClick(R.id.mail_to_devs)
     void onMailToDevsClicked() {
         presenter.mailToDevs();
     }
 
-    @OnClick
+    @OnClick(R.id.license)
     void onLicenseClicked() {
         presenter.showLicense();
     }
 
-    @OnClick
+    @OnClick(R.id.privacy_policy)
     void onPrivacyPolicyClicked() {
         presenter.showPrivacyPolicy();
     }
 
     // Every fifth tap on the icon copies the app info to the clipboard.
-    @OnClick
+    @OnClick(R.id.metro_icon)
     void onMetroIconClicked() {
         clickCount++;
         // The count is not reset after a copy, so copies happen on taps 5, 10, 15 and so on.

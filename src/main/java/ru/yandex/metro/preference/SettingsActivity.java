@@ -3,7 +3,7 @@ package ru.yandex.metro.preference;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ru.yandex.metro.BaseActivity;
 import ru.yandex.metro.R;
@@ -17,7 +17,7 @@ import ru.yandex.metro.preference.main.SettingsMainView;
 public class SettingsActivity extends BaseActivity implements SettingsMainView.SettingsMainListener {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
