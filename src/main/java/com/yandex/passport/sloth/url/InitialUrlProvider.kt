@@ -6,6 +6,7 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.SlothFullData
 import com.yandex.passport.sloth.data.SlothMailData
 import com.yandex.passport.sloth.data.SlothTimeData
 import com.yandex.passport.sloth.data.WebUrlPushAction
@@ -42,6 +43,10 @@ class InitialUrlProvider(
         dependencies.authorizationUrl(uid, Locale.getDefault(), uri.toString(), null).getOrNull()?.let(::UrlHolder)
 
     suspend fun resolveCredentials(uri: Uri, uid: Uid): UrlHolder? = resolveAccount(uri, uid)
+
+    /** The page of an account's sign-in completion ([SlothFullData.url]) with that account signed in, or as it is. */
+    internal suspend fun resolveAuth(data: SlothFullData): UrlHolder =
+        resolveAccount(Uri.parse(data.url), data.uid) ?: UrlHolder(data.url)
 
     /** As [resolveAccount]; without an authorization url the page opens as it is. */
     suspend fun resolveTrack(uri: Uri, uid: Uid): UrlHolder = resolveAccount(uri, uid) ?: UrlHolder.parse(uri)

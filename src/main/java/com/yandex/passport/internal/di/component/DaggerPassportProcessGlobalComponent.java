@@ -100,7 +100,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     @Override
     public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
         return () -> {
-            StubCredentialManager credentials = new StubCredentialManager();
+            CredentialManager credentials = getCredentialManagerInterface();
             return new SlothDependenciesFactory(new SlothPerformerRouter(
                     new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)), new OtpPerformer(),
                     new PhoneRegionCodePerformer(applicationContext),

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth
 
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun collectStandaloneSlothEvents(
@@ -10,5 +10,5 @@ internal suspend fun collectStandaloneSlothEvents(
 ) {
     // Mode 0 makes the collector treat every value as a SlothAction, so a wish would fail the
     // cast.
-    flow.b(StandaloneSlothEventCollector(activity, reporter, 0))
+    flow.collect(StandaloneSlothEventCollector(activity, reporter, 0))
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 // Recreates the activity after a short delay unless the scope was cancelled meanwhile.
 internal suspend fun recreateActivity(coroutineScope: CoroutineScope, activity: ManagingPlusDevicesHelperActivity) {
-    val delayMillis = TimeUtils.duration(0, 0, 0, 50)
+    val delayMillis = TimeUtils.timeOf(0, 0, 0, 50)
     // Converting MILLISECONDS to millis leaves the value unchanged.
     delay(TimeUnit.MILLISECONDS.toMillis(delayMillis))
     // delay is cancelled only with the calling coroutine, so this check also covers the passed

@@ -7,10 +7,10 @@ import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 class ActivitySlothDependencies(private val activity: Activity) : SlothWishConsumer {
     override fun consume(event: SlothCancelEvent) {
         when (event) {
-            SlothCancelEvent.CANCEL_CLICK -> activity.finish()
-            SlothCancelEvent.CANCEL_TIMEOUT ->   activity.finish()
+            SlothCancelEvent.CANCEL -> activity.finish()
+            SlothCancelEvent.FINISH_LOGIN ->   activity.finish()
             // Back clicks are ignored here, so a back click alone never finishes the activity.
-            SlothCancelEvent.BACK_CLICK -> Unit
+            SlothCancelEvent.BACK -> Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth
 
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import com.yandex.passport.internal.report.reporters.ReportingSource
 import com.yandex.passport.sloth.ResetAction
 import com.yandex.passport.sloth.SlothResult
@@ -13,7 +13,7 @@ internal class SlothComposeResultHandler(
         result: SlothResult
     ) {
         // Only ResetAction closes the activity, with this fixed result code.
-        if (result == ResetAction) {
+        if (result == ResetAction.INSTANCE) {
             activity.setResult(
                 666
             )
@@ -21,8 +21,8 @@ internal class SlothComposeResultHandler(
         } else {
             // Every other result is only reported, and the activity stays open.
             reporter.reportEvent(
-                message = result.toString(),
-                reportingSource = ReportingSource.STANDALONE
+                event = result.toString(),
+                source = ReportingSource.STANDALONE
             )
         }
     }

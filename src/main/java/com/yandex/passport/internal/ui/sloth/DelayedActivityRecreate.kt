@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth
 
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.common.time.TimeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
