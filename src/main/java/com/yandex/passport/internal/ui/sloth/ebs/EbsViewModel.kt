@@ -5,34 +5,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.common.ebs.BiometricApi
 import kotlinx.coroutines.launch
-import mvi.asFlow
-import mvi.observableState
-import store.StateStore
-import viewstate.StateHolder
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class EbsViewModel(
-    private val store: StateStore,
+    private val store: Store<EbsEvent, EbsState, EbsEffect>,
     private val biometricApi: BiometricApi,
     val savedStateHandle: SavedStateHandle?,
 ) : ViewModel() {
 
-  val state: StateHolder
+  val state: StateFlow<EbsState>
 
   /**
-   * Both readers go through viewModelScope, so state access is tied to this view model's lifetime.
+   * The store's state is shared in viewModelScope, so it is tied to this view model's lifetime.
    */
   init {
-    val observableState = store.observableState()
-    state = StateHolder(
-        { observableState.current(viewModelScope) },
-        { observableState.updates(viewModelScope) },
-    )
+    state = store.stateFlow(viewModelScope)
   }
 
-  val effects = store.asFlow()
+  val effects = store.labels
 
   override fun onCleared() {
-    store.clear()
+    store.dispose()
   }
 
   /**
@@ -40,7 +36,7 @@ internal class EbsViewModel(
    */
   fun dispatch(wish: EbsEvent) {
     viewModelScope.launch {
-      store.dispatch(wish)
+      store.accept(wish)
     }
   }
 }

@@ -1,0 +1,48 @@
+package com.yandex.passport.internal.sloth
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.yandex.passport.common.coroutine.CoroutineScopes
+import com.yandex.passport.sloth.ui.SlothNetworkStatus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The web sign-in screens' network status (held by no file; written from its users, which read
+ * [statusFlow]): whether the device has a network, from the system's connectivity callbacks, which
+ * are registered while [activity] lives.
+ */
+class SlothActivityHandler(
+    private val activity: Activity,
+    private val coroutineScopes: CoroutineScopes,
+) : SlothNetworkStatus {
+
+    private val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private val status = MutableStateFlow(connectivity.activeNetwork != null)
+
+    val statusFlow: StateFlow<Boolean> get() = status
+
+    private val callback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            status.value = true
+        }
+
+        override fun onLost(network: Network) {
+            status.value = false
+        }
+    }
+
+    init {
+        connectivity.registerDefaultNetworkCallback(callback)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                connectivity.unregisterNetworkCallback(callback)
+            }
+        })
+    }
+}
