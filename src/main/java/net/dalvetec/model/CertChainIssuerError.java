@@ -15,8 +15,8 @@ public final class CertChainIssuerError extends SctRejection {
     }
 
     public CertChainIssuerError(int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 
     @Override

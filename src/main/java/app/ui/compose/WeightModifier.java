@@ -1,8 +1,10 @@
 package app.ui.compose;
 
-import z0.h0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-public final class WeightModifier extends a0.k implements h0_2 {
+public final class WeightModifier extends Modifier.Node implements ParentDataModifierNode {
     public boolean fill;
     public float weight;
 
@@ -11,7 +13,7 @@ public final class WeightModifier extends a0.k implements h0_2 {
      * leaves the other fields as they were.
      */
     @Override
-    public final Object b0(Object parentData) {
+    public final Object modifyParentData(Density density, Object parentData) {
         RowColumnParentData rowColumnParentData = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
         if (rowColumnParentData == null) {
             rowColumnParentData = new RowColumnParentData();

@@ -1,6 +1,6 @@
 package app.color
 
-import helpers.StringBuilderHelper
+import util.StringBuilderHelper
 
 abstract class ColorSpace2(val name: String, val model: Long, val id: Int) {
 

@@ -1,11 +1,11 @@
 package app.ui.compose
 
-import sa.r1_2
+import util.StringBuilderHelper
 
 class RowColumnParentData {
-    var weight: Float = 0.0f
-    var fill: Boolean = true
-    var crossAxisAlignment: M4.c_2? = null
+    @JvmField var weight: Float = 0.0f
+    @JvmField var fill: Boolean = true
+    @JvmField var crossAxisAlignment: M4.c_2? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -18,7 +18,7 @@ class RowColumnParentData {
     }
 
     override fun hashCode(): Int {
-        val result = r1_2.d(weight.hashCode() * 31, 31, fill)
+        val result = StringBuilderHelper.mixHash(weight.hashCode() * 31, 31, fill)
         return (result + (crossAxisAlignment?.hashCode() ?: 0)) * 31
     }
 
