@@ -1,8 +1,8 @@
 package ui.lifecycle
 
-import O.T0_2
-import O.j0_2
-import androidx.lifecycle.B_2
+import androidx.compose.runtime.staticCompositionLocalOf as T0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as j0_2
+import androidx.lifecycle.LifecycleOwner as B_2
 import kotlin.Deprecated
 object LocalLifecycleOwnerHolder {
 

@@ -1,6 +1,8 @@
 package graphics.shape
 
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.Canvas as ComposeCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 
 abstract class Outline2 {
 
@@ -13,8 +15,8 @@ abstract class Outline2 {
 
         @JvmStatic
         fun toCanvas(composeCanvas: ComposeCanvas): Canvas {
-            // This works only for AndroidCanvas. Any other type throws ClassCastException.
-            return (composeCanvas as AndroidCanvas).a
+            // This works only for Compose's AndroidCanvas. Any other type throws ClassCastException.
+            return composeCanvas.nativeCanvas
         }
     }
 }

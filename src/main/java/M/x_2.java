@@ -7,5 +7,5 @@ public final class x_2 {
      * Starts as null; AtomicReference allows compare-and-set updates from any thread.
      */
     public final AtomicReference a = new AtomicReference(null);
-    public final hd.c_2 b = hd.d_2.a();
+    public final kotlinx.coroutines.sync.Mutex b = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 }
