@@ -1,6 +1,6 @@
 package util;
 
-/** toString and hashCode helpers of data classes. */
+/** toString and hashCode helpers of data classes; the size of a protobuf message's int field. */
 public final class HashUtils {
     private HashUtils() {
     }
@@ -33,5 +33,14 @@ public final class HashUtils {
 
     public static int combine(int acc, int multiplier, Object value) {
         return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** [size] plus the encoded size of int field [fieldNumber] holding [value]. */
+    public static int addInt32Size(Integer value, int fieldNumber, int size) {
+        return size + com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(fieldNumber, value);
+    }
+
+    public static int sizeOf(Integer value, int fieldNumber, int size) {
+        return addInt32Size(value, fieldNumber, size);
     }
 }

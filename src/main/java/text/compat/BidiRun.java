@@ -2,7 +2,7 @@ package text.compat;
 
 import app.dispatch.HashHelper;
 
-import hashutils.HashUtils;
+import util.HashUtils;
 
 /**
  * Value type: runs with the same start, end and direction are equal and interchangeable as map

@@ -11,7 +11,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.UnsupportedEncodingException;
 
-import support.HashUtils;
+import util.HashUtils;
 
 /**
  * Nano protobuf message in which presence is tracked by null: every singular field is a boxed type
@@ -332,8 +332,7 @@ public final class ProfileData extends ExtendableMessageNano {
      * and repeated fields append.
      */
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws InvalidProtocolBufferNanoException,
-            UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // A tag of 0 means the input is exhausted, so parsing ends normally.
             int tag = input.readTag();
@@ -784,8 +783,7 @@ public final class ProfileData extends ExtendableMessageNano {
      * equal computeSerializedSize for the same state.
      */
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException,
-            UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.createdAt != null) {
             output.writeInt64(1, this.createdAt.longValue());
         }

@@ -359,8 +359,7 @@ public final class SyncPayload extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws InvalidProtocolBufferNanoException,
-            UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         switch (this.variant) {
             case 0:
                 while (true) {
@@ -784,8 +783,7 @@ public final class SyncPayload extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano.OutOfSpaceException,
-            UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         switch (this.variant) {
             case 0: {
                 boolean hasValue;

@@ -10,7 +10,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.UnsupportedEncodingException;
 
-import sa.HashUtils;
+import util.HashUtils;
 
 /**
  * One class carries eight message layouts, selected by variant. The five Object fields change type
@@ -380,8 +380,7 @@ public final class VariantMessage
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws InvalidProtocolBufferNanoException,
-            UnsupportedEncodingException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         int byteLimit, i;
         Object data;
 
@@ -946,8 +945,7 @@ public final class VariantMessage
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano byteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException,
-            UnsupportedEncodingException {
+    public void writeTo(CodedOutputByteBufferNano byteBufferNano) throws java.io.IOException {
         switch (variant) {
             case 0:
                 if (primary != null) {

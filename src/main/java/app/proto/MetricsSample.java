@@ -139,7 +139,7 @@ public final class MetricsSample extends ExtendableMessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException, UnsupportedEncodingException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         switch (mode) {
             case 0:
                 // A tag is (field number << 3) | wire type. Wire type 0 is varint, so 8 is field
@@ -206,7 +206,7 @@ public final class MetricsSample extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         switch (mode) {
             case 0:
                 Integer num = this.startTime;

@@ -91,7 +91,7 @@ public final class DeviceInfo extends ExtendableMessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int readTag = codedInputByteBufferNano.readTag();
             // Each case is the field number times 8 (varint wire type); for example, field 15
@@ -141,7 +141,7 @@ public final class DeviceInfo extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Long l = this.timestampMs;
         if (l != null) {
             codedOutputByteBufferNano.writeInt64(1, l);

@@ -9,7 +9,7 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.UnsupportedEncodingException;
 
-import serialization.HashUtils;
+import util.HashUtils;
 
 /**
  * Message with int32 fields 1, 2, 4, 5 and 6, plus repeated int32 field 3. Fields 1 and 6 are
@@ -92,7 +92,7 @@ public final class IntFieldsMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         while (true) {
             int tag = codedInputByteBufferNano.readTag();
 
@@ -227,7 +227,7 @@ public final class IntFieldsMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Integer type = this.type;
         if (type != null) {
             codedOutputByteBufferNano.writeInt32(1, type.intValue());

@@ -77,7 +77,7 @@ public final class TaggedValueMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws InvalidProtocolBufferNanoException, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         // Tag 10 is field 1 length-delimited (1 << 3 | 2) and tag 8 is field 1 varint (1 << 3 |
         // 0). Field 1 arriving with the other wire type is kept as an unknown field, not stored in
         // value. If field 1 repeats, the last one wins.
@@ -135,7 +135,7 @@ public final class TaggedValueMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano out) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         // Field 1 goes before the unknown fields, in the same order computeSerializedSize counts
         // them.
         switch (kind) {

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import java.io.UnsupportedEncodingException;
 
-import serialization.HashUtils;
+import util.HashUtils;
 
 /**
  * One message class that serves several wire layouts. In every method, variant decides which Java
@@ -260,7 +260,7 @@ public final class OneOfMessage extends ExtendableMessageNano {
      * match the layout are kept as unknown fields and written back out.
      */
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
 
         int tag;
         int value;
@@ -560,7 +560,7 @@ public final class OneOfMessage extends ExtendableMessageNano {
      * with computeSerializedSize.
      */
     @Override
-    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Integer i;
         String s;
         Long l;

@@ -59,7 +59,7 @@ public final class MetricRecord extends ExtendableMessageNano {
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws InvalidProtocolBufferNanoException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano in) throws java.io.IOException {
         // Tag 25 is field 3 with wire type 1, i.e. 64-bit fixed (3 << 3 | 1). A repeated scalar
         // field keeps the last value read.
         while (true) {
@@ -80,7 +80,7 @@ public final class MetricRecord extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano out) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano out) throws java.io.IOException {
         // Fields are written in field-number order 1, 2, 3, not in declaration order.
         byte[] bytes = key;
         if (bytes != null) {

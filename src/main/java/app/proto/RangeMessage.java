@@ -40,7 +40,7 @@ public final class RangeMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws InvalidProtocolBufferNanoException {
+    public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws java.io.IOException {
         // Tag 13 is field 1 and tag 21 is field 2, both wire type 5 (fixed32). The same fields
         // sent as varints (tag 8 or 16) do not match and are kept as unknown fields.
         while (true) {
@@ -61,7 +61,7 @@ public final class RangeMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException, UnsupportedEncodingException {
+    public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws java.io.IOException {
         Integer num = this.minValue;
         if (num != null) {
             codedOutputByteBufferNano.writeFixed32(1, num);
