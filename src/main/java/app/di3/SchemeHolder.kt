@@ -27,6 +27,9 @@ class SchemeHolder(
 
     fun schemeInfoService(): SearchPromptStore = infoService
 
+    /** The station of [id] in this scheme (app/routing/overlay/StationScheduleMapper); none when the scheme lacks it. */
+    fun findStation(id: app.metro.scheme2.StationId) = infoService.station(id)
+
     /** The scheme's router, for the routes between the picked stations (ViaPointsRepository). */
     val routeSource by lazy { RouteSource(scheme, infoService, mainThreadScheduler, computationScheduler) }
 

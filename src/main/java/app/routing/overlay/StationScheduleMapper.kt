@@ -1,7 +1,7 @@
 package app.routing.overlay
 
-import scheme.SchemeComponent
-import schememodel.Station
+import app.di3.SchemeHolder as SchemeComponent
+import app.metro.scheme2.StationWrapper as Station
 
 /**
  * Both variants look up the same station id; the input must be a SchemeComponent.
@@ -14,8 +14,8 @@ class StationScheduleMapper(
     override fun invoke(o: Any?): Any? {
         val component = o as SchemeComponent
         return when (variant) {
-            0 -> component.findStation(station.id())
-            else -> component.findStation(station.id())
+            0 -> component.findStation(station.id)
+            else -> component.findStation(station.id)
         }
     }
 }

@@ -1,7 +1,7 @@
 package search
 
-import di.SearchComponent
-import scheme.domain.SchemeInfoService
+import app.di3.SchemeHolder as SearchComponent
+import app.scheme2.SearchPromptStore as SchemeInfoService
 
 /**
  * Asks the component for its SchemeInfoService each time it is invoked.
