@@ -15,6 +15,9 @@ data class ProgressProperties(
     val showBackButton: Boolean,
 ) : Parcelable {
 
+    /** The default look (`AuthSdkValueProvider`'s): nothing of its own, with a back button. */
+    constructor() : this(null, null, null, true)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

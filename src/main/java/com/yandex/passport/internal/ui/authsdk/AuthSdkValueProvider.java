@@ -21,7 +21,7 @@ public final class AuthSdkValueProvider implements Provider {
         switch (this.variant) {
             case 0:
                 AuthSdkActivity authSdkActivity = this.module.activity;
-                a.a_2.g(authSdkActivity);
+                dagger.internal.Preconditions.checkNotNullFromProvides(authSdkActivity);
                 return authSdkActivity;
             default:
                 this.module.getClass();
