@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import android.app.Activity
 import app.layout.FallbackBase
-import app.swiss.LayoutProvider
+import u8.a_2 as LayoutProvider
 import com.yandex.passport.internal.ui.bouncer.fallback.FallbackViewFactory
 
 class RoundaboutFallback(
