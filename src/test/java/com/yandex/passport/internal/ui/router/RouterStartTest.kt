@@ -4,6 +4,7 @@ import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -90,6 +91,11 @@ class RouterStartTest {
                 screen.findViewById<TextView>(R.id.passport_error_slab_details)!!.text.toString()
             )
             assertEquals(app.packageName, screen.findViewById<TextView>(R.id.passport_error_slab_app_id)!!.text.toString())
+            // A tap on the details card copies them, one per line.
+            val details = screen.findViewById<TextView>(R.id.passport_error_slab_details)!!
+            (details.parent as View).performClick()
+            val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+            assertEquals(details.text.toString(), copied.lines()[2])
             assertEquals(
                 app.getString(R.string.passport_webview_unexpected_error_text),
                 page.findViewById<TextView>(R.id.text_error_message)!!.text.toString()
