@@ -80,6 +80,10 @@ class AccountsRepository(
     /** [getAllAccountInfos] under the name the performers call. */
     fun getAllAccounts(): ArrayList<PassportAccount> = getAllAccountInfos()
 
+    /** Whether any account is a primary one (not a linked alias type 10 one, see getLinkedAccountPairs). */
+    val hasPrimaryAccount: Boolean
+        get() = getAllAccountInfos().any { it.accountInfo.primaryAliasType != 10 }
+
     fun getAllAccountInfos(): ArrayList<PassportAccount> {
         val arrayList = ArrayList<PassportAccount>(accounts.size)
         for (accountRecord in accounts) {

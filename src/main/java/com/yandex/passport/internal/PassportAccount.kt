@@ -57,6 +57,15 @@ data class PassportAccount(
     val isLite: Boolean
         get() = accountInfo.primaryAliasType == 5
 
+    /** The account's standing as its row shows it (the bouncer reports a pick that carries a badge). */
+    val status: Status
+        get() = Status(accountInfo.hasPlus, accountInfo.familyId)
+
+    /** Written (no file holds it): [hasPlus] is the Plus badge; a family member shows the family's. */
+    data class Status(val hasPlus: Boolean, val familyId: String?) {
+        fun hasBadge(): Boolean = hasPlus || familyId != null
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -9,16 +9,17 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 
 /**
- * Makes the given uid the current account, or clears the current account when the uid is null.
+ * Makes the given uid the current account, or clears the current account when the uid is null;
+ * yields the uid set (the bouncer's SetCurrentAccountMiddleware reads it).
  */
 class SetCurrentAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val currentAccountStorage: CurrentAccountStorage,
     private val eventReporter: EventReporter,
-) : UseCase<Uid?, Unit>(coroutineDispatchers.io) {
+) : UseCase<Uid?, Uid?>(coroutineDispatchers.io) {
 
-    override suspend fun execute(params: Uid?): Result<Unit> {
+    override suspend fun execute(params: Uid?): Result<Uid?> {
         // Failures, including an unknown uid, come back as a failed Result instead of being
         // thrown.
         return runCatchingNoCancellations {
@@ -38,6 +39,7 @@ class SetCurrentAccountUseCase(
                 currentAccountStorage.changes.tryEmit(Unit)
                 eventReporter.reportAccountCleared()
             }
+            params
         }
     }
 }

@@ -24,4 +24,6 @@ class ImmediateAccountsRetriever(
     }
 
     fun retrieveCurrentAccounts(): AccountsRepository = retrieveAccounts(false)
+
+    fun retrieve(): AccountsRepository = retrieveAccounts(false)
 }

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import android.net.Uri
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.ui.bouncer.model.ChallengeFinished as ChallengeFinishedState
 import com.yandex.passport.internal.ui.bouncer.model.CheckConnection as CheckConnectionState
@@ -23,7 +25,22 @@ internal interface RouterAction {
 
     /** A challenge ended. */
     data class ChallengeFinish(val action: ChallengeFinishedState) : RouterAction
+
+    /** The user picked [account] in the list. */
+    data class SelectAccount(val account: PassportAccount) : RouterAction
 }
+
+/** Who an event of the router stems from. */
+internal enum class RouterActorType { USER, SLOTH }
+
+/** [account] is to become the current one. */
+internal data class SetCurrentAccount(val account: PassportAccount) : RouterAction
+
+/** Wish: [uid] is the current account now. */
+internal data class CurrentAccountIsSet(val actor: RouterActorType, val uid: Uid) : RouterWish
+
+/** Wish: the user picked [account]. */
+internal data class SelectedPassportAccountByUser(val actor: RouterActorType, val account: PassportAccount) : RouterWish
 
 /** The chosen account is to become the current one, and the bouncer to finish. */
 internal data class SetCurrentAccountAndFinish(val selectedAccount: PassportAccount) : RouterAction
@@ -33,3 +50,33 @@ internal data class CheckConnection(val action: CheckConnectionState) : RouterWi
 
 /** Wish: go on after a finished challenge. */
 internal data class ChallengeFinished(val action: ChallengeFinishedState) : RouterWish
+
+/** The sign-in web page is to be shown, with what it starts from. */
+internal data class ShowLogin(
+    val login: String?,
+    val magicLinkUrl: Uri?,
+    val isRelogin: Boolean,
+    val imapAuthUri: Uri?,
+    val allowReachingMailish: Boolean,
+    val useAccountSelectionScreen: Boolean
+) : RouterAction
+
+/** The web account page at [url] is to be opened. */
+internal data class WebAmOpen(val url: String) : RouterAction
+
+/** What the sign-in web page starts from; [isRegistrationRestricted] once a primary account exists. */
+internal data class LoginParameters(
+    val isRelogin: Boolean,
+    val login: String?,
+    val magicLinkUrl: Uri?,
+    val imapAuthUri: Uri?,
+    val isRegistrationRestricted: Boolean,
+    val allowReachingMailish: Boolean,
+    val useAccountSelectionScreen: Boolean
+)
+
+/** Wish: show the sign-in web page. */
+internal data class ShowLoginEvent(val actor: RouterActorType, val loginParameters: LoginParameters) : RouterWish
+
+/** Wish: open the web account page at [url]. */
+internal data class OpenWebAmEvent(val actor: RouterActorType, val url: String) : RouterWish
