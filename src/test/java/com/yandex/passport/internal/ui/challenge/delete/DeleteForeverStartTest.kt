@@ -29,14 +29,14 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
 // The delete-account screen, opened in the library's process for a stored account: its model asks
-// the delete question, the user confirms, and the account is taken off the device. A screen opened
-// for an account that is not stored ends cancelled.
+// the delete question; a cancelled answer keeps the account, a confirmed one takes it off the
+// device. A screen opened for an account that is not stored ends cancelled.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class DeleteForeverStartTest {
 
     @Test
-    fun aConfirmedDeletionRemovesTheAccount() {
+    fun aConfirmedDeletionRemovesTheAccountACancelledOneKeepsIt() {
         val app = RuntimeEnvironment.getApplication()
         InternalProvider.e = true
         try {
@@ -44,28 +44,41 @@ class DeleteForeverStartTest {
             AccountManager.get(app).addAccountExplicitly(
                 Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token", Bundle().apply { putString("uid", "42") }
             )
-            val unknown = Robolectric.buildActivity(
-                DeleteForeverActivity::class.java,
-                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, properties(43))
-            ).setup().get()
+            val unknown = open(app, 43)
             assertTrue(unknown.isFinishing)
             assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).resultCode)
 
-            val screen = Robolectric.buildActivity(
-                DeleteForeverActivity::class.java,
-                Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, properties(42))
-            ).setup().get()
-            var dialog: AlertDialog? = null
-            awaitUntil { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog != null }
-            assertNotNull(dialog)
-            dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            awaitUntil { screen.isFinishing }
+            // Cancelled: the screen ends cancelled and the account stays.
+            val cancelled = open(app, 42)
+            answer(null, DialogInterface.BUTTON_NEGATIVE).let { first ->
+                awaitUntil { cancelled.isFinishing }
+                assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
+                assertEquals(1, AccountManager.get(app).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
 
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+                // Confirmed: the account is taken off the device.
+                val screen = open(app, 42)
+                answer(first, DialogInterface.BUTTON_POSITIVE)
+                awaitUntil { screen.isFinishing }
+                assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            }
             assertEquals(0, AccountManager.get(app).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
         } finally {
             InternalProvider.e = false
         }
+    }
+
+    private fun open(app: android.app.Application, uid: Long): Activity = Robolectric.buildActivity(
+        DeleteForeverActivity::class.java,
+        Intent(app, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, properties(uid))
+    ).setup().get()
+
+    /** Waits for the delete question (a dialog other than [previous]) and presses [button]; returns the dialog. */
+    private fun answer(previous: AlertDialog?, button: Int): AlertDialog {
+        var dialog: AlertDialog? = null
+        awaitUntil { dialog = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== previous }; dialog != null }
+        assertNotNull(dialog)
+        dialog!!.getButton(button).performClick()
+        return dialog!!
     }
 
     private fun properties(uid: Long) =
