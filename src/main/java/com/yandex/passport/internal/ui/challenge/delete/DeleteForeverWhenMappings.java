@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
 import com.yandex.passport.api.AccountType;
-import com.yandex.passport.sloth.ui.SlothUiCommand;
+import com.yandex.passport.sloth.ui.SlothCancelEvent;
 
-// Ordinal tables for switches over AccountType and SlothUiCommand.
+// Ordinal tables for switches over AccountType and SlothCancelEvent.
 public abstract class DeleteForeverWhenMappings {
     public static final int[] $SwitchMap$com$yandex$passport$api$AccountType;
 
@@ -16,16 +16,16 @@ public abstract class DeleteForeverWhenMappings {
         $SwitchMap$com$yandex$passport$api$AccountType = mapping;
         // Command slots 0, 1 and 2 get 1, 2 and 3. Each write has its own catch, so one failure
         // leaves the others in place.
-        int[] commandMapping = new int[SlothUiCommand.values().length];
+        int[] commandMapping = new int[SlothCancelEvent.values().length];
         try {
             commandMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SlothUiCommand command = SlothUiCommand.BACK;
+            SlothCancelEvent command = SlothCancelEvent.BACK;
             commandMapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SlothUiCommand command = SlothUiCommand.BACK;
+            SlothCancelEvent command = SlothCancelEvent.BACK;
             commandMapping[2] = 3;
         } catch (NoSuchFieldError e) {}
     }
