@@ -28,4 +28,9 @@ public final class SynchronizedAccountProvider {
     public final AccountsRepository retrieve() {
         return getAccount();
     }
+
+    /** The stored account of {@code uid}, read anew (null when none is stored). */
+    public final com.yandex.passport.internal.PassportAccount fetch(com.yandex.passport.common.core.Uid uid) {
+        return getAccount().findAccount(uid);
+    }
 }

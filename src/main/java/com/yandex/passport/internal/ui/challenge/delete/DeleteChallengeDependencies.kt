@@ -22,4 +22,7 @@ internal class DeleteChallengeDependencies(
     val currentAccountStorage: CurrentAccountStorage,
     val deletePhonishForever: DisablePhonishUseCase,
     val webAmReporter: EventReporter,
-)
+) {
+    /** The delete store's executor (the name its view-model factory calls it by). */
+    fun createBootstrapper() = ImmediateAccountsRetriever(this)
+}

@@ -54,7 +54,7 @@ internal class DeleteChallengeViewModel(
         val uid = getCurrentUid()
         // Construction fails with AccountNotFoundException when the uid from the challenge data
         // matches no stored account, so every later method can use [account] without a null check.
-        account = accountsRetriever.retrieve().findAccount(uid) ?: throw AccountNotFoundException(uid)
+        account = accountsRetriever.getAccount().findAccount(uid) ?: throw AccountNotFoundException(uid)
     }
 
     /**

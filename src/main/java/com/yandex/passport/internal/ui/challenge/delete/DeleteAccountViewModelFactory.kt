@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 
-class DeleteAccountViewModelFactory(val storeFactory: DeleteChallengeDependencies) : ViewModelProvider.Factory {
+internal class DeleteAccountViewModelFactory(val storeFactory: DeleteChallengeDependencies) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = super.create(modelClass)
     /**
      * modelClass and extras are ignored. Each call builds a new store with no mode and no result,
