@@ -13,5 +13,5 @@ public interface DeleteForeverDependencies {
 
     boolean isWhiteLabel();
 
-    ActivityEvent getProperties();
+    com.yandex.passport.internal.properties.SlothProperties getProperties();
 }
