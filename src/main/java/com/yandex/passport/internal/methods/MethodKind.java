@@ -24,5 +24,6 @@ public enum MethodKind {
     GetBooleanFlag,
     RemoveAccountExplicitly,
     PushProviderSupportedPlatforms,
-    GetOtpByTrack
+    GetOtpByTrack,
+    SyncAccount
 }

@@ -57,6 +57,12 @@ class PreferenceStorage(context: Context) {
             get() = preferences.getBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", false)
             set(value) = preferences.edit().putBoolean("$KEY_PUSH_SUBSCRIBED/${uid.environment.id}:${uid.value}", value).apply()
 
+        /** When the host last asked for the account's sync (`helper/PersonProfileHelper` keeps the recent ones). */
+        var syncTimestamps: List<Long>
+            get() = preferences.getString("$KEY_SYNC_TIMESTAMPS/${uid.environment.id}:${uid.value}", null)
+                ?.split(',')?.mapNotNull { it.toLongOrNull() } ?: emptyList()
+            set(value) = preferences.edit().putString("$KEY_SYNC_TIMESTAMPS/${uid.environment.id}:${uid.value}", value.joinToString(",")).apply()
+
         /** Whether the library may not sign in with this account by itself (AutoLoginUseCase). */
         val isAutoLoginDisabled: Boolean
             get() = preferences.getBoolean("$KEY_AUTO_LOGIN_DISABLED/${uid.environment.id}:${uid.value}", false)
@@ -75,5 +81,6 @@ class PreferenceStorage(context: Context) {
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
         const val KEY_PUSH_VERSION = "push_version"
         const val KEY_AUTO_LOGIN_DISABLED = "auto_login_disabled"
+        const val KEY_SYNC_TIMESTAMPS = "sync_timestamps"
     }
 }

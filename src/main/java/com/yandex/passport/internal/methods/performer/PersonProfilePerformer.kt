@@ -3,12 +3,12 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.helper.PersonProfileHelper
-import com.yandex.passport.internal.methods.EmptyMethod
+import com.yandex.passport.internal.methods.AccountSyncLimitMethod as EmptyMethod
 import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class PersonProfilePerformer(
     private val personProfileHelper: PersonProfileHelper,
-    override val exceptionMapper: a_2
+    val exceptionMapper: a_2
 ) : MethodPerformer<EmptyMethod> {
 
     /**
