@@ -39,4 +39,22 @@ class a_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
         }
         else -> throw UnsupportedOperationException("a_2 kind $kind is no result transformer")
     }
+
+    companion object {
+        /**
+         * R8's merged statics of the config locations: each location's name, as the config keeps
+         * it under its analytics params (the config locations in `internal/config`; the names are this build's).
+         */
+        @JvmStatic
+        fun m(locationId: Long): String = "backend/$locationId"
+
+        @JvmStatic
+        fun o(locationId: Long): String = "webam_id_yandex/$locationId"
+
+        @JvmStatic
+        fun p(locationId: Long): String = "webam/$locationId"
+
+        @JvmStatic
+        fun r(locationId: Long): String = "webam_yandex/$locationId"
+    }
 }

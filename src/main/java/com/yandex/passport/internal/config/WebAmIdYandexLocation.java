@@ -2,7 +2,7 @@ package com.yandex.passport.internal.config;
 
 import com.yandex.passport.internal.analytics.EventParams;
 
-import utils.HashUtils;
+import strings.HashUtils;
 
 /**
  * Analytics parameters for a WebAmIdYandex location. Equality and hash use only locationId, so two
@@ -31,6 +31,6 @@ public final class WebAmIdYandexLocation extends EventParams {
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("WebAmIdYandex(locationId="), this.locationId, ')');
+        return HashUtils.appendLongAndBuild(new StringBuilder("WebAmIdYandex(locationId="), this.locationId, ')');
     }
 }
