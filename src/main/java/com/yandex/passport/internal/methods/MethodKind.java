@@ -25,5 +25,6 @@ public enum MethodKind {
     RemoveAccountExplicitly,
     PushProviderSupportedPlatforms,
     GetOtpByTrack,
-    SyncAccount
+    SyncAccount,
+    DeleteSavedPushPayload
 }

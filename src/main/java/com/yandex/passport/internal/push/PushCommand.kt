@@ -11,6 +11,10 @@ internal abstract class PushCommand {
     abstract fun createWork(): PushProcessor
 
     companion object {
+        /** Whether a push is one of the library's own (it names an account), not the host's. */
+        @JvmStatic
+        fun isPassportCommand(payload: PushPayload): Boolean = payload.uid > 0
+
         /** Where a push's account is looked for: the environment the push names, else each the library knows. */
         @JvmStatic
         fun environmentsOf(payload: PushPayload): List<Environment> =

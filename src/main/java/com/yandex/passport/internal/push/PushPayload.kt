@@ -1,12 +1,16 @@
 package com.yandex.passport.internal.push
 
 import android.os.Bundle
+import android.os.Parcelable
 import com.yandex.passport.common.core.Environment
+import kotlinx.parcelize.Parcelize
 
 /**
  * A push of the library as it comes: the account it is for ([uid], and [environment] when it names
- * one), what it shows ([title], [text]) and how it is reported ([pushId], [pushType], [pushSource]).
+ * one), what it shows ([title], [text]), how it is reported ([pushId], [pushType], [pushSource]) and
+ * the rest of its data ([extras]).
  */
+@Parcelize
 internal data class PushPayload(
     val uid: Long,
     val environment: Environment?,
@@ -15,10 +19,16 @@ internal data class PushPayload(
     val pushId: String?,
     val pushType: String?,
     val pushSource: String?,
-)
+    val extras: Bundle? = null,
+) : Parcelable {
+    /** The push message's id, as the saved push's methods name it. */
+    val id: String? get() = pushId
+}
 
 /** Reads a [PushPayload] from a push's data (the key names are this build's). */
-internal class PushPayloadParser {
+internal class PushAccountSource {
+
+    fun create(bundle: Bundle): PushPayload = parse(bundle)
 
     fun parse(bundle: Bundle): PushPayload {
         val uid = bundle.getString(KEY_UID)?.toLongOrNull() ?: error("The push names no account")
@@ -30,6 +40,7 @@ internal class PushPayloadParser {
             pushId = bundle.getString(KEY_PUSH_ID),
             pushType = bundle.getString(KEY_PUSH_TYPE),
             pushSource = bundle.getString(KEY_PUSH_SOURCE),
+            extras = bundle,
         )
     }
 

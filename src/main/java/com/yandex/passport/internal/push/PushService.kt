@@ -28,7 +28,7 @@ internal class PushService(
     val pushSubscriber: PushSubscriber,
     val flagRepository: FlagRepository,
     val environmentMapper: EnvironmentDataMapper,
-    val payloadParser: PushPayloadParser,
+    val payloadParser: PushAccountSource,
     val pushHandler: PushMessageHandler,
     val requestUseCase: UseCase<PushRegistrationRequest, PushRegistrationResult>,
 ) {

@@ -65,7 +65,7 @@ class PushServiceTest {
 
     private fun service(accept: Boolean) = PushService(
         accounts, reporter, ApplicationDetailsProvider(context), subscriber, flags, EnvironmentDataMapper(),
-        PushPayloadParser(), PushMessageHandler(context),
+        PushAccountSource(), PushMessageHandler(context),
         object : UseCase<PushRegistrationRequest, PushRegistrationResult>(Dispatchers.Unconfined) {
             override suspend fun handleEvent(params: PushRegistrationRequest): PushRegistrationResult {
                 requests++
@@ -101,7 +101,7 @@ class PushServiceTest {
     fun registrationSubscribesOrIsRetriedThreeTimes() = runBlocking<Unit> {
         signIn()
         val account = accounts.getAccount().findByUid(42L)!!
-        val payload = PushPayloadParser().parse(push("42"))
+        val payload = PushAccountSource().parse(push("42"))
 
         service(accept = false).register(account, "push-token", payload)
         assertEquals(3, requests)

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.report.reporters.TrackEventReporter
 /**
  * Действия для SilentPush, которые зависят от FlagsRepository, PushPayloadFactory, PushPayloadStorage
  */
-class SilentPushPerformer(
+internal class SilentPushPerformer(
     private val flagsRepository: FlagRepository,
     private val pushPayloadFactory: PushAccountSource,
     private val pushPayloadStorage: PushPayloadStorage,
