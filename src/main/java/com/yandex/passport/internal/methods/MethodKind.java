@@ -24,5 +24,7 @@ public enum MethodKind {
     GetBooleanFlag,
     RemoveAccountExplicitly,
     PushProviderSupportedPlatforms,
-    GetOtpByTrack
+    GetOtpByTrack,
+    SyncAccount,
+    DeleteSavedPushPayload
 }
