@@ -8,6 +8,10 @@ class PassportUid(
     val environment: Environment,
     val value: Long
 ) : Parcelable {
+    /** The tag that the sign-in reports carry with the uid: its environment's id. */
+    val clientTag: Long
+        get() = environment.id.toLong()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -34,6 +34,14 @@ data class PassportAccount(
     val masterToken: MasterToken = MasterToken(null),
 ) : Parcelable {
 
+    /** The account's id as its members are stored under it: its uid's value. */
+    val accountId: Long
+        get() = uid.value
+
+    /** The account's second uid, as the save report reads it: [masterUid]. */
+    val secondaryUid: Uid?
+        get() = masterUid
+
     /** The server's account info, as the use cases read it. */
     val info: AccountInfo
         get() = accountInfo

@@ -16,6 +16,9 @@ class UserInfoMapper(
     @JvmName("mapUserInfo")
     fun toUserInfo(userInfoData: UserInfo): UserInfoCore = Companion.toUserInfo(userInfoData)
 
+    /** [toUserInfo], as the sign-in answer's mapper calls it. */
+    fun map(userInfoData: UserInfo): UserInfoCore = Companion.toUserInfo(userInfoData)
+
     companion object {
         @JvmStatic
         fun toUserInfo(userInfoData: UserInfo) : UserInfoCore {

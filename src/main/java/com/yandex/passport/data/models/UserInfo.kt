@@ -53,4 +53,12 @@ data class UserInfo(
     val hasPhone: Boolean = false,
     val isEmailConfirmed: Boolean = false,
     val isSecure: Boolean = false,
-)
+    /** How the account signed up, where it came from, and the kind of its shown e-mail (12: a mail account's social one). */
+    val mode: String? = null,
+    val origin: String? = null,
+    val displayEmailType: Int = 0,
+) {
+    /** The flag a saved account's report carries (`SaveAccountUseCase`): the account is complete. */
+    val passportFlag: Boolean
+        get() = isComplete
+}

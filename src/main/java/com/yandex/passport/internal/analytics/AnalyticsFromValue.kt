@@ -5,6 +5,13 @@ class AnalyticsFromValue(val value: String, val extraFlag: Boolean = false) {
 
     override fun toString(): String = value
 
+    /** [value] as the sign-in requests and the accounts saver's params read it. */
+    val fromValue: String
+        get() = value
+
+    val params: String
+        get() = value
+
     companion object {
         @JvmField val UNKNOWN = AnalyticsFromValue("unknown")
         @JvmField val TRACK_ID = AnalyticsFromValue("track_id")

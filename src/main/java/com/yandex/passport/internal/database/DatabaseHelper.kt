@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.database
 
+import com.yandex.passport.data.models.ClientTokenData
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -7,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AccountRecord
+import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.database.tables.TokensTable
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.flags.FlagRepository
@@ -70,6 +72,23 @@ class DatabaseHelper internal constructor(
             put("client_token", token.value)
         })
     }
+
+    /** Keeps [members] as the member accounts of the account [userId], over the ones stored before. */
+    fun storeMembers(userId: Long, members: List<PassportAccount>) {
+        writableDatabase.delete("children", "parent_name = ?", arrayOf(userId.toString()))
+        members.forEach { member ->
+            writableDatabase.insert("children", null, ContentValues().apply {
+                put("uid", member.uid.value)
+                put("environment", member.uid.environment.id)
+                put("parent_name", userId.toString())
+                put("is_deleted", 0)
+            })
+        }
+    }
+
+    /** Keeps a sign-in answer's client token as [uid]'s (`SaveAccountUseCase`). */
+    fun saveClientToken(uid: Uid, token: ClientTokenData) =
+        insertClientToken(uid, ClientToken(token.value, token.decryptedClientId))
 
     val tokensDao = Table()
 

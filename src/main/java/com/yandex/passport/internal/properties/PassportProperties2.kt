@@ -35,6 +35,10 @@ class PassportProperties2(
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]
 
+    /** [credentialsFor] an account's environment (`AuthorizeByPasswordUseCase`). */
+    fun credentialsFor(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
+        provideClientCredentials(environment)
+
     /** [credentialsFor] the library's own form of the environment. */
     fun provideClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
         credentialsFor(Environment.valueOf(environment.name))

@@ -13,6 +13,13 @@ data class StashMap(val map: Map<String, String>) : Parcelable {
     val body: String
         get() = Json.encodeToString(SERIALIZER, map)
 
+    /** The stash with [key] set to [value]; a null value drops the key. [overwrite] false keeps a value already there. */
+    fun withValue(key: StashKey, value: String?, overwrite: Boolean): StashMap = when {
+        !overwrite && key.key in map -> this
+        value == null -> StashMap(map - key.key)
+        else -> StashMap(map + (key.key to value))
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

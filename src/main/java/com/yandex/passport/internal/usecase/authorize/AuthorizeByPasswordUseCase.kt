@@ -18,7 +18,6 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter
 import com.yandex.passport.internal.usecase.AuthResultParams
 import com.yandex.passport.internal.usecase.SaveAccountUseCase
-import environments.toImplEnvironment
 
 /**
  * Runs on the io dispatcher. The cast means a CoroutineDispatchers that is not a
@@ -32,7 +31,7 @@ internal class AuthorizeByPasswordUseCase(
     private val properties: PassportProperties2,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val authorizationResultDataMapper: AuthorizationResultDataMapper
-) : UseCase<AuthorizeRequest, Result<PassportAccount>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : UseCase<AuthorizeRequest, PassportAccount>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     override suspend fun execute(request: AuthorizeRequest): Result<PassportAccount> {
         val environment = request.environment
@@ -74,9 +73,9 @@ internal class AuthorizeByPasswordUseCase(
 
         // A null clientToken in the response stays null in the bundle.
         val accountBundle = AccountBundle(
-            masterToken = authorizationResultData.masterToken,
-            userInfo = authorizationResultDataMapper.userInfoMapper.map(authorizationResultData.userInfo),
-            clientToken = authorizationResultData.clientToken?.let { (value, decryptedClientId) ->
+            authorizationResultData.masterToken,
+            authorizationResultDataMapper.userInfoMapper.map(authorizationResultData.userInfo),
+            authorizationResultData.clientToken?.let { (value, decryptedClientId) ->
                 ClientToken(value, decryptedClientId)
             }
         )
@@ -85,7 +84,7 @@ internal class AuthorizeByPasswordUseCase(
         val passportAccount = processAuthorizationResultUseCase.run(
             AuthResultParams(
                 environment = environment,
-                accountBundle = accountBundle,
+                result = accountBundle,
                 analyticsFromValue = request.analyticsHelper
             )
         )

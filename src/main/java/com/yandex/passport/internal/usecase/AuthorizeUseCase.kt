@@ -9,11 +9,11 @@ import com.yandex.passport.internal.usecase.authorize.AuthorizeParams2
 /**
  * Construction throws ClassCastException unless the dispatchers are a CoroutineDispatchersImpl.
  */
-abstract class AuthorizeUseCase(
+internal abstract class AuthorizeUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase
-) : UseCase<AuthorizeParams2, Result<PassportTrack?>>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : UseCase<AuthorizeParams2, PassportTrack?>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     private val checkLocationIdUseCase = checkLocationIdUseCase
     private val fetchAndSaveModernAccountUseCase = fetchAndSaveModernAccountUseCase
@@ -34,10 +34,10 @@ abstract class AuthorizeUseCase(
                     fetchAndSaveModernAccountUseCase.runOnDispatcher(
                         ModernAccountParams(
                             environment = params.environment,
-                            clientId = uid,
+                            locationId = uid,
                             masterToken = result,
-                            properties = null,
-                            analyticsHelper = params.analyticsHelper
+                            socialCode = null,
+                            analyticsFromValue = params.analyticsHelper
                         )
                     ).getOrThrow()
                 }

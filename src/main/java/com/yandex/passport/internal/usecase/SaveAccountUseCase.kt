@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.AccountsSaver
@@ -11,7 +11,7 @@ import com.yandex.passport.internal.analytics.AnalyticsFromValueParams
 import com.yandex.passport.internal.stash.StashMap
 import com.yandex.passport.internal.usecase.AuthResultParams
 
-class SaveAccountUseCase(
+internal class SaveAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     val accountsSaver: AccountsSaver,
     val databaseHelper: DatabaseHelper,
@@ -42,4 +42,7 @@ class SaveAccountUseCase(
         }
         return savedAccount
     }
+
+    /** The save as its callers run it: the saved account, or the failure thrown. */
+    suspend fun run(params: AuthResultParams): PassportAccount = runOnDispatcher(params).getOrThrow()
 }

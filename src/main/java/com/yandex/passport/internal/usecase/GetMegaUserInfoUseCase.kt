@@ -97,7 +97,7 @@ internal class GetMegaUserInfoUseCase(
         return if (status != null) {
             Result.success(
                 passportAccount.copy(
-                    privateData = extraData.withValue(
+                    stash = extraData.withValue(
                         StashKey.UPGRADE_STATUS,
                         status.ordinal.toString(),
                         true
