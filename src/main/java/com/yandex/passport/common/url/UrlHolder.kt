@@ -14,6 +14,9 @@ import java.net.URI
 @Serializable(with = UrlHolder.Serializer::class)
 class UrlHolder(@JvmField val url: String) {
 
+    /** The url with its scheme in lower case, as Android's Uri normalizes it. */
+    fun toNormalized(): UrlHolder = UrlHolder(Uri.parse(url).normalizeScheme().toString())
+
     override fun equals(other: Any?): Boolean = other is UrlHolder && other.url == url
 
     override fun hashCode(): Int = url.hashCode()

@@ -25,6 +25,9 @@ data class AccountFilter(
 
     override fun getExtras(): Map<String, String> = emptyMap()
 
+    /** The kinds of account the filter lets through (`usecase.MemberAccountFilter`). */
+    fun allowedTypes(): Set<ChildishLevel> = childishLevels
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

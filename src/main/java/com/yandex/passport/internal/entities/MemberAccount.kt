@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.entities
 
 import com.yandex.passport.api.AccountType
+import com.yandex.passport.api.ChildishLevel
+import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.network.Badge
 
@@ -16,4 +18,20 @@ data class MemberAccount(
     val phoneNumber: String,
     val avatarUrl: String?,
     val assignedBadges: Set<Badge>,
-)
+) {
+    /** The member's kind in the order of the filters' kinds (`api.ChildishLevel`). */
+    val type: ChildishLevel
+        get() = when (accountType) {
+            AccountType.PORTAL -> ChildishLevel.PORTAL
+            AccountType.LITE -> ChildishLevel.LITE
+            AccountType.PDD -> ChildishLevel.PDD
+            AccountType.SOCIAL -> ChildishLevel.SOCIAL
+            AccountType.PHONISH -> ChildishLevel.PHONISH
+            AccountType.MAILISH -> ChildishLevel.MAILISH
+            AccountType.CHILDISH -> ChildishLevel.CHILDISH
+            AccountType.None -> ChildishLevel.UNDEFINED
+        }
+
+    val environment: Environment
+        get() = uid.environment
+}

@@ -1,6 +1,10 @@
 package com.yandex.passport.internal.core.accounts
 
 import androidx.lifecycle.LifecycleObserver
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.AccountsRepository
+import com.yandex.passport.internal.entities.AccountFilter
 import androidx.lifecycle.LifecycleOwner
 import org.joda.time.Instant
 
@@ -32,6 +36,34 @@ class CallDispatcher {
         this.primary = instant
         this.secondary = formatter
     }
+
+    /**
+     * Type 2: the not signed-in members' query (`usecase.MemberAccountFilter`): the accounts
+     * filter, two lists of what is signed in already (uids among them) and the accounts snapshot.
+     */
+    constructor(filter: Any?, d1: List<*>?, e1: List<*>?, accountsSnapshot: AccountsRepository) {
+        this.type = 2
+        this.primary = filter
+        this.secondary = d1
+        this.tertiary = e1
+        this.quaternary = accountsSnapshot
+    }
+
+    val filter: Any?
+        get() = primary
+
+    val accountsSnapshot: AccountsRepository
+        get() = quaternary as AccountsRepository
+
+    /** The environments of the type-2 filter (its primary and secondary one). */
+    val environments: List<Environment>
+        get() = (primary as AccountFilter).let { listOfNotNull(it.primaryEnvironment, it.secondaryEnvironment) }
+            .map { Environment.from(it.id) }
+
+    /** The uids of the type-2 query's two lists: accounts signed in already. */
+    val excludedUids: Set<Uid>
+        get() = (secondary as List<*>? ?: emptyList<Any?>()).plus(tertiary as List<*>? ?: emptyList<Any?>())
+            .filterIsInstance<Uid>().toSet()
 
     /**
      * Add a subscriber for the specified [LifecycleOwner].

@@ -21,4 +21,7 @@ class ClientTokenDroppingInteractor(
     }
 
     fun drop(account: PassportAccount) = dropClientTokens(account)
+
+    /** [dropClientTokens] as the authorization url's use case calls it (its token was refused). */
+    fun dropToken(account: PassportAccount) = dropClientTokens(account)
 }

@@ -8,4 +8,8 @@ class ClientTokenDroppingWrapper(
     val accountsRetriever: SynchronizedAccountProvider,
     val databaseHelper: DatabaseHelper,
     val clientTokenDropper: ClientTokenDroppingInteractor,
-)
+) {
+    /** [clientTokenDropper] as the authorization url's use case names it. */
+    val tokenDropper: ClientTokenDroppingInteractor
+        get() = clientTokenDropper
+}

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.usecase.ui
 
-import concurrent.ProcessingException
+import kotlinx.coroutines.TimeoutCancellationException as ProcessingException
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.common.domain.UseCase
@@ -8,7 +8,7 @@ import com.yandex.passport.common.exception.InvalidTokenException
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper
 import com.yandex.passport.internal.network.UrlRestorer
-import com.yandex.passport.internal.ui.lang.LocaleProvider
+import com.yandex.passport.internal.UiLanguageProvider as LocaleProvider
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlParams
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import java.util.concurrent.CancellationException
@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * Runs on the default dispatcher. Any CoroutineDispatchers other than CoroutineDispatchersImpl
  * fails the cast at construction.
  */
-class AuthorizationUrlUseCase(
+internal class AuthorizationUrlUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     val urlRestorer: UrlRestorer,
     val clientTokenDroppingWrapper: ClientTokenDroppingWrapper,
@@ -25,7 +25,7 @@ class AuthorizationUrlUseCase(
     val uiLanguageProvider: UiLanguageProvider
 ) : UseCase<UidUrlParams, Any?>((coroutineDispatchers as CoroutineDispatchersImpl).default) {
 
-    override suspend fun execute(parameters: UidUrlParams): Any {
+    override suspend fun execute(parameters: UidUrlParams): Result<Any?> {
         return loadAuthorizationUrl(parameters)
     }
 

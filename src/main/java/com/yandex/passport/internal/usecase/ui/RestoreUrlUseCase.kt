@@ -16,9 +16,9 @@ internal class RestoreUrlUseCase(
     private val urlRestorer: UrlRestorer,
     private val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
     private val uiLanguageProvider: UiLanguageProvider
-) : UseCase<UrlRestoreParams, UrlHolder>(coroutineDispatchers.io()) {
+) : UseCase<UrlRestoreParams, UrlHolder>(coroutineDispatchers.io) {
 
-    override suspend fun handleEvent(params: UrlRestoreParams): Result<UrlHolder> {
+    override suspend fun execute(params: UrlRestoreParams): Result<UrlHolder> {
         // Timeouts and other errors become a failed result; any other cancellation is rethrown.
         return try {
             val uidValue = params.uid.value

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network
 
-class LazyValueProvider(private val owner: UrlRestorer, private val selector: Int) : () -> String {
+internal class LazyValueProvider(private val owner: UrlRestorer, private val selector: Int) : () -> String {
     override operator fun invoke(): String {
         // Selectors 4 to 7 repeat 0 to 3; any other value yields the login, and a null login gives
         // an empty string.

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.usecase.ModernAccountParams
  * Runs on the io dispatcher. The constructor only accepts a CoroutineDispatchersImpl; other
  * implementations fail the cast.
  */
-class FetchAndSaveAccountUseCase(
+internal class FetchAndSaveAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     val fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase,
     val getMasterTokenByMailishSocialTaskIdRequest: MailishSocialMasterTokenRequest,
@@ -27,7 +27,7 @@ class FetchAndSaveAccountUseCase(
     /**
      * The Result from the fetch is handed back as Any? to fit the UseCase signature.
      */
-    override suspend fun execute(parameters: SocialCodeParams): Any? {
+    override suspend fun execute(parameters: SocialCodeParams): Result<Any?> {
         return fetchAndSaveAccountByToken(parameters)
     }
 

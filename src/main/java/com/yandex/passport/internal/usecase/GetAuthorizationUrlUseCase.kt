@@ -1,0 +1,42 @@
+package com.yandex.passport.internal.usecase
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.common.url.UrlHolder
+import com.yandex.passport.data.network.AuthorizeByXTokenRequest
+import com.yandex.passport.data.network.MasterTokenParams
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import android.net.Uri
+
+/**
+ * The url that opens [GetAuthorizationUrlParams.returnUrl] signed in as the account: the backend
+ * opens a web sign-in track by the account's master token ([AuthorizeByXTokenRequest]) and the url
+ * passes that track to the backend's (or the answer's) host. Its path is this build's.
+ */
+internal class GetAuthorizationUrlUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val accountsRetriever: SynchronizedAccountProvider,
+    private val authorizeByXTokenRequest: AuthorizeByXTokenRequest,
+    private val baseUrlProvider: BaseUrlProvider,
+) : UseCase<GetAuthorizationUrlParams, UrlHolder>(coroutineDispatchers.io) {
+
+    override suspend fun execute(params: GetAuthorizationUrlParams): Result<UrlHolder> {
+        val account = accountsRetriever.retrieve().findByUid(params.uid)
+            ?: return Result.failure(IllegalStateException("No account ${params.uid}"))
+        val environment = params.uid.environment
+        return authorizeByXTokenRequest.runOnDispatcher(
+            MasterTokenParams(environment, 0L, account.masterToken.checkedToString)
+        ).map { track ->
+            val host = track.host?.let { "https://$it" } ?: baseUrlProvider.getBaseUrl(environment, null).second as String
+            val url = Uri.parse(host).buildUpon()
+                .path("/auth/session/")
+                .appendQueryParameter("track_id", track.trackId)
+                .appendQueryParameter("retpath", params.returnUrl)
+                .appendQueryParameter("lang", params.language)
+            params.tld?.let { url.appendQueryParameter("tld", it) }
+            if (params.requireWebAuth) url.appendQueryParameter("require_web_auth", "1")
+            UrlHolder(url.build().toString())
+        }
+    }
+}
