@@ -34,6 +34,14 @@ data class PassportAccount(
     val masterToken: MasterToken = MasterToken(null),
 ) : Parcelable {
 
+    /** The system account it is kept under, as the avatar's use case reads it. */
+    val androidAccount: Account?
+        get() = account
+
+    /** Its uid's value. */
+    val uidValue: Long
+        get() = uid.value
+
     /** The account's id as its members are stored under it: its uid's value. */
     val accountId: Long
         get() = uid.value

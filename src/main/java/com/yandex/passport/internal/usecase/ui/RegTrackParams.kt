@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.domik.DomikTrack
 data class RegTrackParams(
     val regTrack: DomikTrack,
     val phone: String,
-    val callback: TaggedHolder,
+    val callback: TaggedHolder<*>,
 ) {
     /**
      * Prints as "Params(...)" and includes the phone value unmasked.

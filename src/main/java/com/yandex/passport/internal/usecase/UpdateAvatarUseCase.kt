@@ -37,7 +37,7 @@ internal class UpdateAvatarUseCase(
             // Reading and uploading run on the io dispatcher. A null result means no stream could
             // be opened, and it is reported as IOException("Illegal url").
             withContext(coroutineDispatchers.io) {
-                UploadAvatarFromUri(this@UpdateAvatarUseCase, params.url, this@UpdateAvatarUseCase, account)
+                UploadAvatarFromUri(this@UpdateAvatarUseCase, params.url.url, this@UpdateAvatarUseCase, account)
                     .invoke()
             } ?: return Result.failure(IOException("Illegal url"))
         } catch (e: SecurityException) {
