@@ -37,6 +37,22 @@ data class PassportAccount(
     /** The account's id as the push registration sends it: its uid's value. */
     fun accountId(): Long = uid.value
 
+    /** The system account it is kept under, as the avatar's use case reads it. */
+    val androidAccount: Account?
+        get() = account
+
+    /** Its uid's value. */
+    val uidValue: Long
+        get() = uid.value
+
+    /** The account's id as its members are stored under it: its uid's value. */
+    val accountId: Long
+        get() = uid.value
+
+    /** The account's second uid, as the save report reads it: [masterUid]. */
+    val secondaryUid: Uid?
+        get() = masterUid
+
     /** The server's account info, as the use cases read it. */
     val info: AccountInfo
         get() = accountInfo

@@ -34,11 +34,11 @@ internal class AccountSynchronizer(
     )
 
     /**
-     * Synchronizes [account]; true when fresh info was fetched and kept. An account that the
+     * Synchronizes [account]; true when fresh info was fetched and kept. No account, one that the
      * AccountManager doesn't hold, or one without a master token, is left; a failed fetch throws.
      */
-    suspend fun synchronize(account: Account, force: Boolean): Boolean {
-        val record = data.accountInfo.getAccountRecord(account) ?: return false
+    suspend fun synchronize(account: Account?, force: Boolean): Boolean {
+        val record = data.accountInfo.getAccountRecord(account ?: return false) ?: return false
         val passportAccount = AccountMapper().toPassportAccount(record) ?: return false
         val masterToken = record.masterToken?.takeIf { it.isNotEmpty() } ?: return false
         val (eTag, fetchedAt) = UserInfoMapper.parseTimestamped(record.userInfoMeta)
