@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import ru.yandex.searchlib.BaseSearchActivity;
+import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
 
-import unnamed.R;
+import ru.yandex.searchlib.R;
 import unnamed.SearchItem;
 
 /**

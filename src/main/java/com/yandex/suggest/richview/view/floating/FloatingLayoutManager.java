@@ -18,13 +18,10 @@ import pinstate.PinStrategy;
 
 import settings.FloatingConfig;
 
-import util.HashUtils;
-
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +42,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     public boolean pendingRebind;
 
     public FloatingLayoutManager(FloatingConfig config) {
-        super(VERTICAL);
+        super(null, VERTICAL, false);
 
         // Starts with no pinned position, so nothing is pinned until layoutState.position is set
         // and a rebind is requested.
@@ -67,7 +64,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
 
         this.recycler = recycler;
 
-        if (state.g) {
+        if (state.isPreLayout()) {
             return;
         }
 
@@ -78,20 +75,13 @@ public class FloatingLayoutManager extends LinearLayoutManager {
 
             final int targetPosition = layoutState.position;
             if (targetPosition != RecyclerView.NO_POSITION) {
-                final View view = recycler.k(targetPosition, Long.MAX_VALUE).itemView;
+                final View view = recycler.getViewForPosition(targetPosition);
                 pinnedView = view;
 
-                C(pinnedView);
+                addView(pinnedView);
 
                 // mark the pinned view as ignored by the recycler
-                final ViewParent parent = view.getParent();
-                if (parent != c || c.indexOfChild(view) == -1) {
-                    throw new IllegalArgumentException(HashUtils.buildMessage(c,
-                            new StringBuilder("View should be fully attached to be ignored")));
-                }
-                final RecyclerView.ViewHolder vh = RecyclerView.Z(view);
-                vh.addFlags(128);
-                c.h.P(vh);
+                ignoreView(view);
 
                 final View itemView = pinnedView;
                 final RecyclerView rv = recyclerView;
@@ -100,7 +90,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
                 }
                 // The adapter's holders must be PinnableViewHolder instances carrying a
                 // PinnedItemState; any other holder fails the cast.
-                pinnedState = (PinnedItemState) ((PinnableViewHolder) rv.Y(itemView)).itemState;
+                pinnedState = (PinnedItemState) ((PinnableViewHolder) rv.getChildViewHolder(itemView)).itemState;
                 // The update is posted to run later on the view's thread, and only when the state
                 // actually changes, so repeated rebinds queue nothing extra.
                 if (pinnedState.state != 1) {
@@ -116,9 +106,9 @@ public class FloatingLayoutManager extends LinearLayoutManager {
             final View view = pinnedView;
             final FloatingLayoutHelper helper = layoutHelper;
             final RecyclerView.LayoutManager manager = (FloatingLayoutManager) helper.layoutManager;
-            manager.t0(view);
+            manager.measureChildWithMargins(view, 0, 0);
             final Rect rect = (Rect) helper.rect;
-            if (manager.q == 0) {
+            if (manager.getHeight() == 0) {
                 rect.setEmpty();
             } else {
                 // Gravity 2 selects the secondary strategy, any other value the primary one;
@@ -132,15 +122,15 @@ public class FloatingLayoutManager extends LinearLayoutManager {
                 final RecyclerView.LayoutManager owner = strategy.layoutManager;
                 // The slot spans the view plus its margins, starting at the left padding. Example:
                 // padding 16, width 300 and margins 8 and 8 give left 16 and right 332.
-                final int width = RecyclerView.LayoutManager.h0(view)
+                final int width = manager.getDecoratedMeasuredWidth(view)
                         + layoutParams.leftMargin + layoutParams.rightMargin;
-                final int height = RecyclerView.LayoutManager.g0(view)
+                final int height = manager.getDecoratedMeasuredHeight(view)
                         + layoutParams.topMargin + layoutParams.bottomMargin;
                 rect.left = owner.getPaddingLeft();
                 rect.right = rect.left + width;
                 if (strategy.type == 0) {
                     // anchored to the bottom edge
-                    rect.bottom = owner.q - owner.getPaddingBottom();
+                    rect.bottom = owner.getHeight() - owner.getPaddingBottom();
                     rect.top = rect.bottom - height;
                 } else {
                     // anchored to the top edge
@@ -154,7 +144,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
                 rect.bottom += offset;
             }
             ((FloatingLayoutManager) helper.layoutManager)
-                    .s0(view, rect.left, rect.top, rect.right, rect.bottom);
+                    .layoutDecoratedWithMargins(view, rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
@@ -175,66 +165,66 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void M1(int position, int offset) {
+    public final void scrollToPositionWithOffset(int position, int offset) {
         detachPinnedView();
-        super.M1(position, offset);
+        super.scrollToPositionWithOffset(position, offset);
         attachPinnedView();
     }
 
     @Override
-    public final int N(RecyclerView.State state) {
+    public final int computeHorizontalScrollOffset(RecyclerView.State state) {
         detachPinnedView();
-        int scrollOffset = o1(state);
+        int scrollOffset = super.computeVerticalScrollOffset(state);
         attachPinnedView();
         return scrollOffset;
     }
 
     @Override
-    public final int O(RecyclerView.State state) {
+    public final int computeHorizontalScrollExtent(RecyclerView.State state) {
         detachPinnedView();
-        int scrollExtent = p1(state);
+        int scrollExtent = super.computeVerticalScrollExtent(state);
         attachPinnedView();
         return scrollExtent;
     }
 
     @Override
-    public final int P(RecyclerView.State state) {
+    public final int computeHorizontalScrollRange(RecyclerView.State state) {
         detachPinnedView();
-        int scrollRange = q1(state);
+        int scrollRange = super.computeVerticalScrollRange(state);
         attachPinnedView();
         return scrollRange;
     }
 
     @Override
-    public final int Q(RecyclerView.State state) {
+    public final int computeVerticalScrollOffset(RecyclerView.State state) {
 
         detachPinnedView();
-        int scrollOffset = o1(state);
+        int scrollOffset = super.computeVerticalScrollOffset(state);
         attachPinnedView();
         return scrollOffset;
     }
 
     @Override
-    public final int R(RecyclerView.State state) {
+    public final int computeVerticalScrollExtent(RecyclerView.State state) {
 
         detachPinnedView();
-        int scrollExtent = p1(state);
+        int scrollExtent = super.computeVerticalScrollExtent(state);
         attachPinnedView();
         return scrollExtent;
     }
 
     @Override
-    public final int S(RecyclerView.State state) {
+    public final int computeVerticalScrollRange(RecyclerView.State state) {
 
         detachPinnedView();
-        int scrollRange = q1(state);
+        int scrollRange = super.computeVerticalScrollRange(state);
         attachPinnedView();
         return scrollRange;
     }
 
     public final void attachPinnedView() {
         if (pinnedView != null) {
-            F(pinnedView, -1);
+            attachView(pinnedView, -1);
         }
     }
 
@@ -242,10 +232,7 @@ public class FloatingLayoutManager extends LinearLayoutManager {
         if (pinnedView != null) {
             // Acts only when the lookup finds the pinned view, that is, when it returns an index
             // of zero or more.
-            int boundAdapterIndex = b.j(pinnedView);
-            if (boundAdapterIndex >= 0) {
-                b.c(boundAdapterIndex);
-            }
+            detachView(pinnedView);
         }
     }
 
@@ -258,16 +245,13 @@ public class FloatingLayoutManager extends LinearLayoutManager {
         // reused for another item.
         pinnedView.setTranslationY(0);
 
-        final RecyclerView.ViewHolder vh = RecyclerView.Z(pinnedView);
         // Undoes the ignore flag set during the rebind, so the recycler will accept the holder
         // again.
-        vh.stopIgnoring();
-        vh.resetInternal();
-        vh.addFlags(4);
+        stopIgnoringView(pinnedView);
         // Without a recycler the view is not handed back, but both references are still dropped.
         if (recycler != null) {
-            U0(pinnedView);
-            recycler.h(pinnedView);
+            removeView(pinnedView);
+            recycler.recycleView(pinnedView);
         }
 
         pinnedView = null;
@@ -313,18 +297,18 @@ public class FloatingLayoutManager extends LinearLayoutManager {
         final PinLayoutState ls = layoutState;
         final int pinnedPosition = ls.position;
         // the pinned view itself is attached as the last child
-        final int childCount = a0() - 1;
+        final int childCount = getChildCount() - 1;
         View pinnedChild = null;
         if (childCount > 0) {
-            final View firstVisibleStub = Z(0);
-            final int firstPosition = RecyclerView.LayoutManager.m0(firstVisibleStub);
+            final View firstVisibleStub = getChildAt(0);
+            final int firstPosition = getPosition(firstVisibleStub);
             // Children are taken to be in position order. With first position 4 and pinned
             // position 7 the candidate is child 3, and it is accepted only if it really is at
             // position 7.
             final int targetPosition = pinnedPosition - firstPosition;
             if (targetPosition >= 0 && targetPosition < childCount) {
-                final View candidate = Z(targetPosition);
-                if (RecyclerView.LayoutManager.m0(candidate) == pinnedPosition) {
+                final View candidate = getChildAt(targetPosition);
+                if (getPosition(candidate) == pinnedPosition) {
                     pinnedChild = candidate;
                 }
             }
@@ -383,27 +367,27 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final int Y0(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
         detachPinnedView();
-        int scrolled = super.Y0(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         attachPinnedView();
         return scrolled;
     }
 
     @Override
-    public final void Z0(int position) {
+    public final void scrollToPosition(int position) {
 
         detachPinnedView();
-        super.Z0(position);
+        super.scrollToPosition(position);
         attachPinnedView();
     }
 
     @Override
-    public final int a1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
         detachPinnedView();
-        int scrolled = super.a1(dy, recycler, state);
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
         attachPinnedView();
         // Unlike the other overrides, this one refreshes the translation right after the
         // superclass call instead of waiting for onLayoutCompleted.
@@ -421,26 +405,26 @@ public class FloatingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void e0(View child, Rect outRect) {
+    public final void getDecoratedBoundsWithMargins(View child, Rect outRect) {
         // For the pinned view, outRect is left as passed in.
         if (child != pinnedView) {
-            RecyclerView.a0(child, outRect);
+            super.getDecoratedBoundsWithMargins(child, outRect);
         }
     }
 
     @Override
-    public final void w0(RecyclerView.Adapter adapter) {
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter adapter) {
         swapAdapter(adapter);
     }
 
     @Override
-    public final void x0(RecyclerView view) {
+    public final void onAttachedToWindow(RecyclerView view) {
         recyclerView = view;
         swapAdapter(view.getAdapter());
     }
 
     @Override
-    public final void y0(RecyclerView view, RecyclerView.Recycler recycler) {
+    public final void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         // The adapter observer and pinned view are dropped first, so clearPinnedView still sees
         // the old recycler.
         swapAdapter(null);

@@ -1,0 +1,11 @@
+package unnamed;
+
+import ru.yandex.searchlib.R;
+
+/** The older search rows' strings. */
+public final class StringIds {
+    public static final int searchlib_query_hint_example = R.string.searchlib_query_hint_example;
+
+    private StringIds() {
+    }
+}
