@@ -125,6 +125,8 @@ public abstract class BaseSearchLibImpl {
     public final DeepLinkHandlerManagerImpl deepLinkHandlerManager;
 
     public final StandaloneVoiceEngine voiceEngine;
+    /** The widget's camera button opens an image search; this library version has none to open. */
+    public final boolean imageSearchEnabled = false;
 
     public final RegionProvider regionProvider;
 

@@ -19,4 +19,10 @@ public abstract class SearchLibInternal extends SearchLibInternalCommon {
         getLocalPreferencesHelper().getMigratedPreferences().informersDataPreferences.setLocaleChanged(true);
         refreshInformers();
     }
+
+    /** Whether the library's voice engine can take a query on this device. */
+    public static boolean isVoiceAvailable(android.content.Context context) {
+        return ((ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine) SearchLibInternalCommon.getStandaloneVoiceEngine())
+                .isVoiceEngineAvailable(context);
+    }
 }

@@ -54,7 +54,9 @@ public class WidgetRendererFull implements WidgetRenderer {
                        WidgetInfoProvider infoProvider,
                        WidgetSettings settings, TrendSettings trendSettings, WidgetFeaturesConfig featuresConfig,
                        Map providers) {
-        this.searchLineRenderer = new WidgetRendererSearchLine(settings, trendSettings, featuresConfig, providers);
+        this.searchLineRenderer = elementProvider.roundedCorners
+                ? new WidgetRendererSearchLineRoundedCornersDesign(trendSettings, settings, featuresConfig, providers)
+                : new WidgetRendererSearchLine(settings, trendSettings, featuresConfig, providers);
         this.layout = layout;
         this.elementProvider = elementProvider;
         this.settings = settings;

@@ -8,6 +8,7 @@ import android.widget.RemoteViews;
 import java.util.Map;
 
 import ru.yandex.searchlib.TrendSettings;
+import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.trend.TrendData;
 import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 
@@ -36,11 +37,31 @@ public class WidgetRendererSearchLine implements WidgetRenderer {
         final String text = trendSettings.isTrendEnabled() && trend instanceof TrendData
                 ? ((TrendData) trend).getText() : null;
         views.setTextViewText(R.id.searchline, text);
+        renderButtons(context, views, widgetId);
+    }
+
+    /** The layout of the search line alone. */
+    public int getLayoutId() {
+        return R.layout.sl_widget_layout;
+    }
+
+    /** The line's buttons, for a design that has them; the plain line has none. */
+    public void renderButtons(Context context, RemoteViews views, int widgetId) {
+    }
+
+    /** Shows the voice button with the icon; a tap opens the voice search. */
+    public final void setVoiceButton(Context context, RemoteViews views, int widgetId, int iconRes) {
+        views.setViewVisibility(R.id.searchlib_voice_search_btn, View.VISIBLE);
+        views.setImageViewResource(R.id.searchlib_voice_search_btn, iconRes);
+        final android.net.Uri.Builder builder = WidgetDeepLinkBuilder.createBaseBuilder().path("voiceSearchUi")
+                .appendQueryParameter("widgetId", String.valueOf(widgetId));
+        views.setOnClickPendingIntent(R.id.searchlib_voice_search_btn,
+                new WidgetDeepLinkBuilder(builder).createPendingIntent(context, android.app.PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     @Override
     public RemoteViews createViews(Context context, int widgetId) {
-        final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.sl_widget_layout);
+        final RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutId());
         renderSearchLine(widgetId, context, views);
         return views;
     }

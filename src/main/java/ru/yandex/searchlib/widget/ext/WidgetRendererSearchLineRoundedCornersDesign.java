@@ -11,6 +11,7 @@ import ru.yandex.metro.R;
 import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternal;
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.TrendSettings;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformerData;
@@ -18,7 +19,7 @@ import ru.yandex.searchlib.widget.WidgetFeaturesConfig;
 
 public class WidgetRendererSearchLineRoundedCornersDesign extends WidgetRendererSearchLine {
     @Override
-    public final int b() {
+    public final int getLayoutId() {
         return R.layout.searchlib_widget_rounded_corners_design_one_line;
     }
 
@@ -29,19 +30,19 @@ public class WidgetRendererSearchLineRoundedCornersDesign extends WidgetRenderer
     }
 
     @Override
-    public final void f(Context context, RemoteViews remoteViews, int widgetId) {
-        BackgroundLoggerWrapper loggerWrapper = SearchLibInternal.e;
-        boolean imageSearchEnabled = SearchLibCommon.a().K;
+    public final void renderButtons(Context context, RemoteViews remoteViews, int widgetId) {
+        BackgroundLoggerWrapper loggerWrapper = SearchLibInternalCommon.backgroundLogger;
+        boolean imageSearchEnabled = SearchLibCommon.getInstance().imageSearchEnabled;
         if (imageSearchEnabled) {
             // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
             remoteViews.setViewVisibility(R.id.camera_btn, 0);
-            Uri.Builder builder = WidgetDeepLinkBuilder.e().path("imageSearchUi")
+            Uri.Builder builder = WidgetDeepLinkBuilder.createBaseBuilder().path("imageSearchUi")
                     .appendQueryParameter("widgetId", String.valueOf(widgetId));
             remoteViews.setOnClickPendingIntent(R.id.camera_btn,
-                    new WidgetDeepLinkBuilder(builder).d(context, 134217728));
+                    new WidgetDeepLinkBuilder(builder).createPendingIntent(context, 134217728));
         }
-        if (SearchLibInternal.D(context)) {
-            e(context, remoteViews, widgetId, R.drawable.searchlib_widget_rounded_corners_design_mic);
+        if (SearchLibInternal.isVoiceAvailable(context)) {
+            setVoiceButton(context, remoteViews, widgetId, R.drawable.searchlib_widget_rounded_corners_design_mic);
         } else if (!imageSearchEnabled) {
             // With no camera button, the voice button is hidden but keeps its space.
             remoteViews.setViewVisibility(R.id.searchlib_voice_search_btn, 4);
