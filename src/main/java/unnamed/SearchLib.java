@@ -26,4 +26,15 @@ public final class SearchLib {
     public SearchUrlBuilder getUrlBuilder() {
         return urlBuilder;
     }
+
+    private static volatile boolean networkAvailable = true;
+
+    /** Told by the connectivity receiver whether the device is online. */
+    public static void onNetworkStateChanged(boolean available) {
+        networkAvailable = available;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return networkAvailable;
+    }
 }

@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.NetworkStateHelper;
+import unnamed.NetworkUtils;
 import unnamed.SearchLib;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        SearchLib.onNetworkStateChanged(NetworkStateHelper.getNetworkState(context));
+        SearchLib.onNetworkStateChanged(NetworkUtils.isNetworkAvailable(context));
     }
 }

@@ -10,9 +10,10 @@ import android.speech.SpeechRecognizer;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
+import ru.yandex.searchlib.R;
+
 import unnamed.ErrorReporter;
 import unnamed.Logger;
-import unnamed.R;
 import unnamed.SpeechCallback;
 
 /**

@@ -61,7 +61,7 @@ public class ImageLoader {
 
     private static void loadFromNetwork(Context context, Uri url, ImageLoadListener l, File file) {
         // When offline, it fails before connecting, so no cache file is created.
-        if (!NetworkUtils.isOnline(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             l.onFailed(new ImageDownloadException("No internet connection"));
             return;
         }
