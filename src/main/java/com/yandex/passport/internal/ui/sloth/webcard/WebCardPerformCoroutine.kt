@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.map
 // Forwards the sender's events into the view model's event flow.
 private suspend fun WebCardViewModel.performWebCard() {
     // The map leaves events unchanged, and each one waits for its emit into uiEvents.
-    eventSender.events.map { event -> event }.collect(uiEvents)
+    eventSender.flow.map { event -> event }.collect(uiEvents)
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.internal.push.PushService
 import com.yandex.passport.internal.report.reporters.DataReporter
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
 
 /**
  * A factory for creating [WebCardViewModel] objects.
  */
-class WebCardViewModelFactory(
+internal class WebCardViewModelFactory(
     private val inputParams: WebCardInputParams,
     private val slothSessionFactory: SlothSessionFactory,
     private val notificationHelper: PushService,

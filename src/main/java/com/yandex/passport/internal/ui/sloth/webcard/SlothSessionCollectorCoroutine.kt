@@ -2,5 +2,5 @@ package com.yandex.passport.internal.ui.sloth.webcard
 
 private suspend fun WebCardViewModel.collectSlothSession() {
     // Suspends until the states flow ends, passing each state to handleState in order.
-    slothSession.stateHolder.states().collect(this::handleState)
+    slothSession.stateHolder.observeState().collect(this::handleState)
 }

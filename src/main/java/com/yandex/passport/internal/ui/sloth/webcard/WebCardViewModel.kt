@@ -1,0 +1,73 @@
+package com.yandex.passport.internal.ui.sloth.webcard
+
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.yandex.passport.internal.push.PushService
+import com.yandex.passport.internal.report.reporters.DataReporter
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
+import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
+import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
+import com.yandex.passport.sloth.ui.WebViewCommand
+import component.SlothControllerBuilder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The web card's view model (held by no file; written from its users: [WebCardViewModelFactory]'s
+ * arguments and the coroutines that run on it): the card's web sign-in session ([slothSession]),
+ * made from [slothSessionFactory] on the params the card was opened with and started with the view
+ * model; the items that the card's commands and failures hand its screen ([uiEvents]); the web
+ * view's last command of the session ([state], through [handleState]).
+ */
+internal class WebCardViewModel(
+    private val inputParams: WebCardInputParams,
+    private val slothSessionFactory: SlothSessionFactory,
+    val notificationHelper: PushService,
+    val eventSender: WebCardClient,
+    val webCardReporter: DataReporter,
+    val selectPushPictureUseCase: SelectPushPictureUseCase,
+) : ViewModel() {
+
+    val slothSession: SlothController = SlothControllerBuilder()
+        .params(params(inputParams))
+        .performConfiguration(SlothPerformConfiguration(listOf(slothSessionFactory.performConfiguration.primarySlothPerformBinder)))
+        .dependenciesFactory(slothSessionFactory.dependenciesFactory)
+        .build()
+        .getSession()
+
+    val uiEvents = MutableSharedFlow<WebCardItem>(extraBufferCapacity = 16)
+
+    private val webViewState = MutableStateFlow<WebViewCommand?>(null)
+
+    val state: StateFlow<WebViewCommand?> get() = webViewState
+
+    init {
+        viewModelScope.launch { slothSession.resetAndStart(coroutineContext) }
+    }
+
+    fun handleState(command: WebViewCommand) {
+        webViewState.value = command
+    }
+
+    override fun onCleared() {
+        slothSession.close()
+    }
+
+    private companion object {
+        /** The card's params: given as they are, or in its bundle under the key the sloth screens use. */
+        fun params(input: WebCardInputParams): SlothParams = when (input) {
+            is WebCardDataParams -> input.data
+            else -> checkNotNull(
+                BundleCompat.getParcelable((input as WebCardBundleParams).bundle ?: Bundle(), "SlothParams", SlothParams::class.java)
+            ) { "can't get required parcelable SlothParams" }
+        }
+    }
+}

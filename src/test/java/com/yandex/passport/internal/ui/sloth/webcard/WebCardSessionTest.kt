@@ -1,0 +1,67 @@
+package com.yandex.passport.internal.ui.sloth.webcard
+
+import android.os.Looper
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.push.PushService
+import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.DataReporter
+import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfiguration
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
+import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
+import com.yandex.passport.sloth.data.ActionType
+import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.LoadUrlCommand
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+import stub.passport.SignInServer
+
+// J24: a web card's view model, made by its factory from the library's process component, starts
+// the card's session, which opens its page on the backend (the stand-in the setting points at).
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class WebCardSessionTest {
+
+    @Test
+    fun cardOpensItsPageOnTheBackend() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        try {
+            InternalProvider.e = true
+            RuntimeEnvironment.getApplication().onCreate()
+            val global = PassportDi.getPassportProcessGlobalComponent()
+            val dependencies = global.getSlothDependenciesFactory().get()
+            val sessions = SlothSessionFactory(dependencies, SlothPerformConfiguration(dependencies.primarySlothPerformBinder))
+            val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
+            val sink = object : ReportSink {
+                override fun report(reportName: String, params: Map<String, String>) = Unit
+                override fun reportLinked(reportName: String, params: java.util.LinkedHashMap<String, String>) = Unit
+            }
+            val reporter = DataReporter(EventReporter(sink), FeatureFlags(global.flagRepository))
+            val model = WebCardViewModelFactory(
+                WebCardDataParams(params), sessions, PushService(), WebCardClient(), reporter, SelectPushPictureUseCase()
+            ).create(WebCardViewModel::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(
+                listOf(LoadUrlCommand("${server.url}/am?mode=login")),
+                model.slothSession.stateHolder.observeState().replayCache
+            )
+        } finally {
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
+    }
+}
