@@ -11,7 +11,7 @@ public interface WebCardComponent {
 
     SlothScreenComponentBuilder getSlothScreenComponentBuilder();
 
-    ChooserConstants getViewModelFactory();
+    WebCardViewModelFactory getViewModelFactory();
 
     boolean isWhiteLabel();
 }
