@@ -6,16 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 
 /**
  * The library's standalone web sign-in screen (held by no file; written from its users): its extras
- * carry the session's params ([SlothArguments]); [viewModel] runs the session, and the activity
- * finishes with what the session ends in.
+ * carry the session's params ([SlothArguments]); [viewModel] is the session's view model. What
+ * starts the session on create (StandaloneSlothStartAction) is not in the build yet: its params
+ * loader hands the session to a screen UI that no file holds.
  */
 internal class StandaloneSlothActivity : AppCompatActivity() {
 
     val arguments: SlothArguments by lazy { SlothArguments(this, intent.extras ?: Bundle()) }
 
     val viewModel: SlothViewModel by lazy { ViewModelProvider(this)[SlothViewModel::class.java] }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
 }

@@ -4,7 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The library's host activity of the plus devices' management (held by no file; written from its
- * users): it finishes with the result code that its screen's store gives ([subscribeResult]).
+ * users): it finishes with the result code that its screen's store gives ([subscribeResult]), and is
+ * recreated after a short delay ([recreateActivity]).
  */
 internal class ManagingPlusDevicesHelperActivity : AppCompatActivity() {
 
