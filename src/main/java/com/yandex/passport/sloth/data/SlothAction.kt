@@ -9,7 +9,11 @@ internal data class SlothAction(
     val url: String,
     override val uid: Uid,
     val theme: SlothDataEnum,
-    val targetFilter: Int
+    val targetFilter: Int,
+    /** A picture push's sign-in track, picture variant and ui language (its fallback page, `UrlUseCaseDependencies`). */
+    val trackId: String? = null,
+    val variant: String? = null,
+    val language: String? = null,
 ) : SlothStateData(ActionType.Action) {
     override val state get() = theme
 }

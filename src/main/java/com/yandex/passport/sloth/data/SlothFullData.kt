@@ -12,7 +12,14 @@ internal data class SlothFullData(
     override val uid: Uid,
     val phoneNumber: String?,
     val email: String?,
-    val url: String
+    val url: String,
+    /** An app's scope request's OAuth fields (its pages, `UrlUseCaseDependencies`). */
+    val clientId: String = "",
+    val responseType: String = "token",
+    val forceConfirm: Boolean = false,
+    val redirectUri: String? = null,
+    val state: String? = null,
+    val codeChallenge: String? = null,
 ) : SlothDependencyData(ActionType.Full), UidProvider {
     override val dependencies get() = properties
 }

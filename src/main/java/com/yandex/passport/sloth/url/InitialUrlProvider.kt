@@ -2,6 +2,7 @@ package com.yandex.passport.sloth.url
 
 import android.net.Uri
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Origin
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.internal.sloth.BaseUrlProvider
@@ -50,6 +51,9 @@ class InitialUrlProvider(
 
     /** As [resolveAccount]; without an authorization url the page opens as it is. */
     suspend fun resolveTrack(uri: Uri, uid: Uid): UrlHolder = resolveAccount(uri, uid) ?: UrlHolder.parse(uri)
+
+    /** A fallback page ([ResolveFallbackUrl]) with the account signed in, or as it is. */
+    suspend fun resolveFallback(uri: Uri, uid: Uid, origin: Origin): UrlHolder = resolveTrack(uri, uid)
 
     private companion object {
         const val PAGE = "am"

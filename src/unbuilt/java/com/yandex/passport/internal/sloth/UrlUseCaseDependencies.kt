@@ -2,6 +2,7 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.common.core.AuthorizationContext
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.internal.network.UrlRestorer
 import com.yandex.passport.internal.usecase.AuthorizationUrlParams
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
@@ -23,7 +24,7 @@ import java.util.Locale
  * Adapts each JsDependencies request to one use case; every Result is passed back as the use case
  * produced it, so failures reach the caller unchanged.
  */
-class UrlUseCaseDependencies(
+internal class UrlUseCaseDependencies(
     private val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
     private val authQrRetryingUseCase: AuthQrRetryingUseCase,
     private val showAuthCodeRetryingUseCase: ShowAuthCodeRetryingUseCase,
@@ -35,19 +36,19 @@ class UrlUseCaseDependencies(
 
     override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> =
         getAuthorizationUrlUseCase.execute(
-            AuthorizationUrlParams(uid, locale, slothUrl, authorizationContext = authorizationContext)
-        )
+            AuthorizationUrlParams(uid ?: return Result.failure(IllegalArgumentException("No account")), locale, slothUrl, null, true)
+        ).map { it.url }
 
     /**
      * The fallback URL is built only from the action's picture-push fields: track id, variant,
      * language and uid.
      */
-    override suspend fun fallbackUrl(action: SlothAction): Result<String> =
+    suspend fun getPicturePushUrl(action: SlothAction): Result<UrlHolder> =
         picturePushUrlUseCase.execute(
             PicturePushUrlParams(action.trackId, action.variant, action.language, action.uid)
         )
 
-    override suspend fun scopeUrl(data: SlothFullData): Result<String> =
+    suspend fun scopeUrl(data: SlothFullData): Result<String> =
         scopeUrlUseCase.execute(
             ScopeUrlParams(data.uid, data.clientId, data.responseType, data.forceConfirm, data.redirectUri, data.state, data.codeChallenge)
         )
@@ -56,7 +57,7 @@ class UrlUseCaseDependencies(
      * Takes the same parameters as scopeUrl, but this use case may return a successful Result
      * holding a null URL.
      */
-    override suspend fun scopeAuthUrl(data: SlothFullData): Result<String?> =
+    suspend fun scopeAuthUrl(data: SlothFullData): Result<String?> =
         scopeAuthUrlUseCase.execute(
             ScopeUrlParams(data.uid, data.clientId, data.responseType, data.forceConfirm, data.redirectUri, data.state, data.codeChallenge)
         )
@@ -64,9 +65,9 @@ class UrlUseCaseDependencies(
     /**
      * The auth-code and QR paths carry only the selected account and the current sloth URL.
      */
-    override suspend fun returnWithAuthCode(selectedUid: Uid, slothUrl: String): Result<String> =
+    suspend fun returnWithAuthCode(selectedUid: Uid, slothUrl: String): Result<String> =
         showAuthCodeRetryingUseCase.execute(ShowAuthCodeParams(selectedUid, slothUrl))
 
-    override suspend fun returnWithAuthQr(selectedUid: Uid, slothUrl: String): Result<String> =
+    suspend fun returnWithAuthQr(selectedUid: Uid, slothUrl: String): Result<String> =
         authQrRetryingUseCase.execute(AuthQrParams(selectedUid, slothUrl))
 }

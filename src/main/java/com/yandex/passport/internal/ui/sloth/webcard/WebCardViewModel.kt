@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
  * The web card's view model (held by no file; written from its users: [WebCardViewModelFactory]'s
  * arguments and the coroutines that run on it): the card's web sign-in session ([slothSession]),
  * made from [slothSessionFactory] on the params the card was opened with and started with the view
- * model; the items that the card's commands and failures hand its screen ([uiEvents]); the web
+ * model; the items that the card's commands and failures hand its screen ([uiEvents]); the session's wishes and
+ * results for the card ([commandEvents], [resultEvents]); the web
  * view's last command of the session ([state], through [handleState]).
  */
 internal class WebCardViewModel(
@@ -45,12 +46,19 @@ internal class WebCardViewModel(
 
     val uiEvents = MutableSharedFlow<WebCardItem>(extraBufferCapacity = 16)
 
+    /** The session's wishes that are the card's events, and the card's results ([WebCardStateCollector], [WebCardEventCollector2]). */
+    val commandEvents = MutableSharedFlow<WebCardEvent>(extraBufferCapacity = 16)
+
+    val resultEvents = MutableSharedFlow<WebCardMarker>(replay = 1)
+
     private val webViewState = MutableStateFlow<WebViewCommand?>(null)
 
     val state: StateFlow<WebViewCommand?> get() = webViewState
 
     init {
         viewModelScope.launch { slothSession.resetAndStart(coroutineContext) }
+        viewModelScope.launch { WebCardStateCollector(this@WebCardViewModel)() }
+        viewModelScope.launch { WebCardEventCollector2(this@WebCardViewModel)() }
     }
 
     fun handleState(command: WebViewCommand) {

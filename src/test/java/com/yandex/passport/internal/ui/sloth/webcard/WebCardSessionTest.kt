@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
 import android.os.Looper
+import com.yandex.passport.api.exception.SlothErrorException
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.di.PassportDi
@@ -15,10 +16,13 @@ import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfiguration
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
+import com.yandex.passport.sloth.SlothError
+import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.data.ActionType
 import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.LoadUrlCommand
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +34,8 @@ import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
 // J24: a web card's view model, made by its factory from the library's process component, starts
-// the card's session, which opens its page on the backend (the stand-in the setting points at).
+// the card's session, which opens its page on the backend (the stand-in the setting points at); the
+// session's end reaches the card as its result.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class WebCardSessionTest {
@@ -59,6 +64,12 @@ class WebCardSessionTest {
                 listOf(LoadUrlCommand("${server.url}/am?mode=login")),
                 model.slothSession.stateHolder.observeState().replayCache
             )
+
+            // The page's errors end the session: the card's result is its error.
+            runBlocking { model.slothSession.eventSender.send(SlothErrorResult(listOf(SlothError("code")))) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val result = model.resultEvents.replayCache.single() as SetError
+            assertEquals(listOf(SlothError("code")), (result.error as SlothErrorException).errors)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false

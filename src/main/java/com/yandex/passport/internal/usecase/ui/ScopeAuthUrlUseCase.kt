@@ -1,0 +1,19 @@
+package com.yandex.passport.internal.usecase.ui
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.internal.sloth.BaseUrlProvider
+
+/**
+ * The scope request's page for an account that must sign in first (the `authorize/auth` page of its
+ * backend); null where the app names no page to return to, so there is no page to open. The path is
+ * this build's.
+ */
+internal class ScopeAuthUrlUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val baseUrlProvider: BaseUrlProvider,
+) : UseCase<ScopeUrlParams, String?>(coroutineDispatchers.io) {
+
+    override suspend fun handleEvent(params: ScopeUrlParams): String? =
+        params.redirectUri?.let { scopeUrl(baseUrlProvider, params, "authorize/auth") }
+}
