@@ -6,7 +6,16 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.data.network.PushRegistrationRequest
+import com.yandex.passport.data.network.PushRegistrationResult
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.push.PushAccountSource
+import com.yandex.passport.internal.push.PushMessageHandler
 import com.yandex.passport.internal.push.PushService
+import com.yandex.passport.internal.push.PushSubscriber
+import kotlinx.coroutines.Dispatchers
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
@@ -55,8 +64,17 @@ class WebCardSessionTest {
                 override fun reportLinked(reportName: String, params: java.util.LinkedHashMap<String, String>) = Unit
             }
             val reporter = DataReporter(EventReporter(sink), FeatureFlags(global.flagRepository))
+            val context = global.getApplicationContext()
+            val pushes = PushService(
+                global.getAccountsRetriever(), global.getEventReporter(), ApplicationDetailsProvider(context),
+                PushSubscriber(global.getPreferenceStorage()), global.flagRepository, EnvironmentDataMapper(),
+                PushAccountSource(), PushMessageHandler(context),
+                object : UseCase<PushRegistrationRequest, PushRegistrationResult>(Dispatchers.Unconfined) {
+                    override suspend fun handleEvent(params: PushRegistrationRequest): PushRegistrationResult = error("no registration")
+                }
+            )
             val model = WebCardViewModelFactory(
-                WebCardDataParams(params), sessions, PushService(), WebCardClient(), reporter, SelectPushPictureUseCase()
+                WebCardDataParams(params), sessions, pushes, WebCardClient(), reporter, SelectPushPictureUseCase()
             ).create(WebCardViewModel::class.java)
             shadowOf(Looper.getMainLooper()).idle()
 
