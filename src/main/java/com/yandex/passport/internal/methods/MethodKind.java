@@ -26,5 +26,6 @@ public enum MethodKind {
     PushProviderSupportedPlatforms,
     GetOtpByTrack,
     SyncAccount,
-    DeleteSavedPushPayload
+    DeleteSavedPushPayload,
+    GetChildCodeByUidParent
 }

@@ -8,7 +8,7 @@ import coroutines.runBlockingCatching
 
 internal class GetChildCodeByUidPerformer(
     private val getChildCodeByUidParentUseCase: GetChildCodeUseCase,
-    override val exceptionMapper: a_2,
+    val exceptionMapper: a_2,
 ) : MethodPerformer<GetChildCodeByUidParentMethod> {
 
     /**
