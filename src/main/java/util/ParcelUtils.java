@@ -31,4 +31,9 @@ public final class ParcelUtils {
         }
         return readParcelable(parcel, (Class) type);
     }
+
+    /** A result as its activity result's data, under the key the library's screens use ({@code activityresults}). */
+    public static android.content.Intent wrap(Parcelable result) {
+        return new android.content.Intent().putExtra(activityresults.ActivityResultsKt.KEY_RESULT, result);
+    }
 }

@@ -5,7 +5,7 @@ import activityresults.toPassportResult
 import com.yandex.passport.R
 import com.yandex.passport.api.FailureResult
 import com.yandex.passport.api.exception.SlothErrorException
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import com.yandex.passport.internal.report.reporters.ReportingSource
 import com.yandex.passport.sloth.NoArgsMarker
 import com.yandex.passport.sloth.ReloadMarker
@@ -15,6 +15,7 @@ import com.yandex.passport.sloth.SlothErrorResult
 import com.yandex.passport.sloth.SlothLoginWish
 import com.yandex.passport.sloth.SlothWish
 import com.yandex.passport.sloth.describeWish
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.FlowCollector
 import util.ParcelUtils
 
@@ -29,7 +30,7 @@ internal class StandaloneSlothEventCollector(
             0 -> {
                 // In mode 0, any value that is not a SlothAction fails this cast.
                 val action = value as SlothAction
-                if (action == ResetAction) {
+                if (action == ResetAction.INSTANCE) {
                     // Only ResetAction ends the activity, with this result code. All other actions
                     // are only reported.
                     activity.setResult(666)
@@ -38,9 +39,9 @@ internal class StandaloneSlothEventCollector(
                     reporter.reportEvent(action.toString(), ReportingSource.STANDALONE)
                 }
             }
-            else -> when (val wish = value as SlothWish) {
+            else -> when (val wish = value) {
                 // ReloadMarker finishes without setting a result.
-                ReloadMarker -> activity.finish()
+                ReloadMarker.INSTANCE -> activity.finish()
                 is SlothLoginWish -> {
                     finishWithResult(activity, ParcelUtils.wrap(toPassportResult(wish)))
                 }
@@ -52,17 +53,17 @@ internal class StandaloneSlothEventCollector(
                 }
                 // The activity is not finished here. It stays open until the dialog's button is
                 // pressed.
-                NoArgsMarker -> {
-                    val builder = M3.j_2(activity)
-                    builder.x(R.string.passport_fatal_error_dialog_text)
-                    builder.v(R.string.passport_error_unknown)
-                    (builder.d as j.d_2).m = false
-                    builder.w(R.string.passport_fatal_error_dialog_button) { _, _ -> activity.finish() }
-                    builder.o().show()
+                NoArgsMarker.INSTANCE -> {
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(R.string.passport_fatal_error_dialog_text)
+                    builder.setMessage(R.string.passport_error_unknown)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(R.string.passport_fatal_error_dialog_button) { _, _ -> activity.finish() }
+                    builder.create().show()
                 }
                 else -> {
                     // Any unhandled wish is only reported, and the activity stays open.
-                    reporter.reportEvent(describeWish(wish), ReportingSource.STANDALONE)
+                    reporter.reportEvent(describeWish(wish as SlothWish), ReportingSource.STANDALONE)
                 }
             }
         }
