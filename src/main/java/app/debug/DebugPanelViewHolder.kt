@@ -21,7 +21,7 @@ import ru.yandex.metro.R
  * layout.
  */
 internal class DebugPanelViewHolder(
-    val root: ViewGroup,
+    @JvmField val root: ViewGroup,
 ) : ScreenTextSource {
     val toolbar: Toolbar by a_2.F(root, R.id.toolbar)
     val appVersion: TextView by a_2.F(root, R.id.version_name)
