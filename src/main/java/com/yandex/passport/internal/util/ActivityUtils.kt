@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtils")
+
 package com.yandex.passport.internal.util
 
 import android.app.Activity

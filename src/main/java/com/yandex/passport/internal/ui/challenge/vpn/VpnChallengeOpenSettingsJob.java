@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VpnChallengeOpenSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final WebAmProperties store;
-    public final O.X_2 state;
+    public final androidx.compose.runtime.State state;
 
-    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, O.X_2 state, Continuation continuation) {
+    public VpnChallengeOpenSettingsJob(Activity activity, WebAmProperties webAmProperties, androidx.compose.runtime.State state, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.store = webAmProperties;

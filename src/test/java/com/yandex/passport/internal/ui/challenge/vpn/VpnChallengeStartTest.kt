@@ -1,0 +1,44 @@
+package com.yandex.passport.internal.ui.challenge.vpn
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+
+// The VPN challenge screen shows its page; the page's open-settings action opens the system
+// settings, its set-result action ends the screen passed.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class VpnChallengeStartTest {
+
+    @Test
+    fun thePageOpensTheSettingsAndItsResultEndsTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "https://passport.example.test/vpn"
+        val screen = Robolectric.buildActivity(
+            VpnChallengeActivity::class.java,
+            Intent(app, VpnChallengeActivity::class.java).putExtra(VpnChallengeActivity.KEY_URL, url)
+        ).setup().get()
+        val webView = screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+
+        screen.store.dispatch(VpnChallengeSetOpenSettingsAction(true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("android.settings.SETTINGS", shadowOf(screen).nextStartedActivity.action)
+
+        screen.store.dispatch(VpnChallengeSetResultAction())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
