@@ -34,10 +34,12 @@ internal class UrlUseCaseDependencies(
     private val urlRestorer: UrlRestorer
 ) : JsDependencies {
 
-    override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> =
-        getAuthorizationUrlUseCase.execute(
-            AuthorizationUrlParams(uid ?: return Result.failure(IllegalArgumentException("No account")), locale, slothUrl, null, true)
+    override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> {
+        uid ?: return Result.failure(IllegalArgumentException("No account"))
+        return getAuthorizationUrlUseCase.execute(
+            AuthorizationUrlParams(uid, locale, slothUrl, null, true)
         ).map { it.url }
+    }
 
     /**
      * The fallback URL is built only from the action's picture-push fields: track id, variant,
