@@ -14,6 +14,10 @@ import java.net.URI
 @Serializable(with = UrlHolder.Serializer::class)
 class UrlHolder(@JvmField val url: String) {
 
+    /** The url, as the account rows read it. */
+    val urlString: String
+        get() = url
+
     override fun equals(other: Any?): Boolean = other is UrlHolder && other.url == url
 
     override fun hashCode(): Int = url.hashCode()

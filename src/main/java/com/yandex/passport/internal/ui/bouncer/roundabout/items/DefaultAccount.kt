@@ -13,7 +13,7 @@ data class DefaultAccount(
     val avatarCommonUrl: UrlHolder?,
     override val hasPlus: Boolean,
     override val variant: RoundaboutItem,
-    val deleteMessageOverride: String?,
+    override val deleteMessageOverride: String?,
     override val badges: List<Badger>,
     override val displayState: DisplayState,
 ) : RoundaboutState {
