@@ -17,6 +17,10 @@ class UrlHolder(@JvmField val url: String) {
     /** The url with its scheme in lower case, as Android's Uri normalizes it. */
     fun toNormalized(): UrlHolder = UrlHolder(Uri.parse(url).normalizeScheme().toString())
 
+    /** The url, as the account rows read it. */
+    val urlString: String
+        get() = url
+
     override fun equals(other: Any?): Boolean = other is UrlHolder && other.url == url
 
     override fun hashCode(): Int = url.hashCode()
