@@ -13,6 +13,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.EmptyState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -57,9 +58,9 @@ class DeleteForeverActivity : AppCompatActivity() {
                 }
             }
         }
-        lifecycleScope.launch {
-            viewModel.model.results.collect { complete(it.result == ChallengeResult.Success) }
-        }
+        // The model's results end the screen (DeleteForeverScopeCoroutine -> ResetPageState -> ChallengeDeleteCollector).
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = DeleteForeverScopeCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The delete question; its buttons answer the view model. */

@@ -13,7 +13,7 @@ public final class SlabHolder implements LayoutProvider {
 
     public SlabHolder(Activity activity) {
         // The SlotView is created once per holder, and getView always returns that same view.
-        this.slab = new SlotViewHolder(new SlotView(activity, null, 0, 0, 14, null));
+        this.slab = new SlotViewHolder(new SlotView(activity, null, 0, 0));
     }
 
     @Override
