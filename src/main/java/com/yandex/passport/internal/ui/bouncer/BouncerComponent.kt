@@ -1,13 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer
 
-import android.accounts.AccountManager
 import android.app.Application
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.coroutine.CoroutineScopesImpl
-import com.yandex.passport.common.permission.PermissionChecker
 import com.yandex.passport.common.network.BaseOkHttpUseCase
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.network.ClientOrMasterTokenRequest
@@ -17,51 +14,31 @@ import com.yandex.passport.data.network.ErrorResponse
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.internal.account.CurrentAccountManager
-import com.yandex.passport.internal.account.CurrentAccountStorage
-import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
-import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
-import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.database.ClientTokenDao
-import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.features.FeatureFlags
-import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.helper.BootstrapHelper
 import com.yandex.passport.internal.network.AccountSourceStore
 import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
-import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.push.ChooserWrapperLambda
 import com.yandex.passport.internal.push.PushSubscriber
-import com.yandex.passport.internal.push.PushSubscriptionStarter
-import com.yandex.passport.internal.push.PushVersionMigration
-import com.yandex.passport.internal.push.SubscriptionEnqueuePerformer
-import com.yandex.passport.internal.report.AppMetricaReporter
-import com.yandex.passport.internal.report.EventReporter
-import com.yandex.passport.internal.report.reporters.EncryptReporter
-import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 import com.yandex.passport.internal.report.reporters.PlaceReporter
 import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
-import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import com.yandex.passport.internal.ui.bouncer.model.middleware.AccountLookupMiddleware
 import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenMiddleware
-import com.yandex.passport.internal.usecase.CookieCipher
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
-import com.yandex.passport.internal.usecase.MasterKeyProvider
-import com.yandex.passport.internal.usecase.SecretEncryptor
 import okhttp3.OkHttpClient
 import response.RemoteCommandService
 
 /**
  * Written (in no file; the bouncer's screens name it): the bouncer's graph, made as Dagger's
- * component would make it from the library's process component ([PassportDi]: the host's
- * properties and reporter): the stored accounts, the current one, and the client token's use case
+ * component would make it from the library's process component ([PassportDi], which hands on the
+ * database, accounts, reporter and push subscription): the stored accounts, the current one, and the client token's use case
  * with the backend's token request.
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
@@ -71,29 +48,16 @@ import response.RemoteCommandService
 internal class BouncerComponent(application: Application) {
 
     private val global = PassportDi.getPassportProcessGlobalComponent()
-    private val flags = FlagRepository()
+    private val flags = global.flagRepository
     private val featureFlags = FeatureFlags(flags)
-    private val accountManager = AndroidAccountManagerHelper(AccountManager.get(application))
-    private val eventReporter = EventReporter(AppMetricaReporter(application, global.metricaReporter))
+    private val accountManager = global.androidAccountManagerHelper
+    private val eventReporter = global.eventReporter
     private val details = ApplicationDetailsProvider(application)
 
     private val dispatchers = CoroutineDispatchers()
-    private val mapper = AccountMapper()
-    private val database = MasterKeyProvider(FeatureGatedReporter(eventReporter, featureFlags)).let { keys ->
-        DatabaseHelper(application, SecretEncryptor(flags, EncryptReporter(eventReporter), keys), CookieCipher(keys), mapper, flags)
-    }
+    private val database = global.databaseHelper
 
-    private val accounts: SynchronizedAccountProvider = run {
-        SynchronizedAccountProvider(
-            ImmediateAccountsRetriever(
-                accountManager,
-                DelayedAccountProvider(database, mapper),
-                database,
-                mapper
-            ),
-            BootstrapHelper(database)
-        )
-    }
+    private val accounts: SynchronizedAccountProvider = global.accountsRetriever
 
     private val clientTokenRequest: ClientOrMasterTokenRequest = run {
         val url = System.getProperty(BACKEND_URL)
@@ -109,22 +73,16 @@ internal class BouncerComponent(application: Application) {
         )
     }
 
-    private val preferences = PreferenceStorage(application)
+    private val preferences = global.preferenceStorage
 
     private val currentAccountManager = CurrentAccountManager(
-        CurrentAccountStorage(preferences),
+        global.currentAccountStorage,
         accountManager
     )
 
     val accountLookup = AccountLookupMiddleware(accounts, currentAccountManager)
 
-    private val pushSubscriptionStarter = PushSubscriptionStarter(
-        application, global.properties, PermissionChecker(application), flags,
-        SubscriptionEnqueuePerformer(
-            application, CoroutineScopesImpl(dispatchers), dispatchers,
-            PushVersionMigration(dispatchers, preferences) { ChooserWrapperLambda(PushSubscriber(preferences)) }
-        )
-    )
+    private val pushSubscriptionStarter = global.pushSubscriptionStarter
 
     val getClientToken = GetClientTokenMiddleware(
         GetClientTokenUseCase(
