@@ -34,18 +34,11 @@ data class PassportAccount(
     val masterToken: MasterToken = MasterToken(null),
 ) : Parcelable {
 
-    /** The account's id as the push registration sends it: its uid's value. */
-    fun accountId(): Long = uid.value
-
     /** The system account it is kept under, as the avatar's use case reads it. */
     val androidAccount: Account?
         get() = account
 
-    /** Its uid's value. */
-    val uidValue: Long
-        get() = uid.value
-
-    /** The account's id as its members are stored under it: its uid's value. */
+    /** The account's id (its uid's value), as its members are stored under it and the push registration sends it. */
     val accountId: Long
         get() = uid.value
 

@@ -23,7 +23,7 @@ internal suspend fun PushService.registerPush(
     // starts. A missing device id is sent as an empty string, never null.
     requestUseCase.execute(
         PushRegistrationRequest(
-            loginProperties.accountId(),
+            loginProperties.accountId,
             loginProperties.masterToken,
             environmentMapper.map(uid.environment),
             token

@@ -28,7 +28,7 @@ internal class UploadAvatarFromUri(
                 owner.updateAvatarRequest.execute(
                     AvatarUploadRequest(
                         owner.environmentMapper.map(account.uid.environment),
-                        account.uidValue,
+                        account.accountId,
                         account.masterToken.value,
                         owner.prepareAvatar(image)
                     )
