@@ -27,5 +27,10 @@ public enum MethodKind {
     GetOtpByTrack,
     SyncAccount,
     DeleteSavedPushPayload,
-    GetChildCodeByUidParent
+    GetChildCodeByUidParent,
+    CorruptMasterToken,
+    TryAddPlusDevice,
+    GetLocationId,
+    GetToken,
+    ChallengeLogout
 }

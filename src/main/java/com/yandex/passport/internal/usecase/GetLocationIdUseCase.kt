@@ -1,7 +1,24 @@
 package com.yandex.passport.internal.usecase
 
+import com.yandex.passport.api.exception.AccountNotFoundException
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+
 /**
- * Written (the delete screen's graph `DeleteForeverComponent` names it; its one member caller,
- * `methods/performer/LocationIdPerformer`, is out): the use case that finds an account's location id.
+ * Written (the delete screen's graph `DeleteForeverComponent` names it; `methods/performer/LocationIdPerformer`
+ * runs it): an account's location id, as its user info keeps it. An unknown account, or one whose user info
+ * has no numeric location id, fails.
  */
-class GetLocationIdUseCase
+class GetLocationIdUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val accountsRetriever: SynchronizedAccountProvider,
+) : UseCase<Uid, Long>(coroutineDispatchers.io) {
+
+    override suspend fun handleEvent(params: Uid): Long {
+        val account = accountsRetriever.getAccount().findByUidObject(params) ?: throw AccountNotFoundException(params)
+        return account.accountInfo.locationId?.toLongOrNull()
+            ?: throw IllegalStateException("no location id for ${params.value}")
+    }
+}

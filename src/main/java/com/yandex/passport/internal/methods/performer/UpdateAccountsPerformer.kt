@@ -18,7 +18,7 @@ internal class UpdateAccountsPerformer(
                 // Accounts are updated one at a time, so the first failing update stops the loop,
                 // leaves later accounts untouched and becomes the returned failure.
                 accountsRetriever.getAccount().getAllAccounts().forEach { account ->
-                    accountsUpdater.update(account, request.strategy)
+                    accountsUpdater.markTokenError(account, request.strategy)
                 }
             }
         }

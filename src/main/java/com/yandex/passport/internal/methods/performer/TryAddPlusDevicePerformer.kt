@@ -6,17 +6,14 @@ import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase
 import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class TryAddPlusDevicePerformer(
-    private val tryAddPlusDeviceUseCase: TryAddPlusDeviceUseCase,
+    val tryAddPlusDeviceUseCase: TryAddPlusDeviceUseCase,
     private val exceptionMapper: ExceptionMapper
 ) : MethodPerformer<TryAddPlusDeviceRequest> {
 
-    override fun perform(method: TryAddPlusDeviceRequest): Result<TryAddPlusDeviceResult> =
+    override fun perform(method: TryAddPlusDeviceRequest): Result<*> =
         runBlockingResult {
-            // Only the device token and client id are passed on; env and log are copied straight
-            // from the use case result.
-            tryAddPlusDeviceUseCase.runOnDispatcher(TryAddPlusDeviceParams(method.deviceToken, method.clientId)).map {
-                TryAddPlusDeviceResult(it.env, it.log)
-            }
+            // The method's uid, service and brand go to the use case (tryAddPlusDevice).
+            tryAddPlusDevice(method)
         }.recoverCatching {
             // Throwing inside recoverCatching keeps the call a failure, now carrying the mapped
             // exception.

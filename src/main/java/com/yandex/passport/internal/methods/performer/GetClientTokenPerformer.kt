@@ -5,7 +5,7 @@ import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ClientTokenException
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
-import com.yandex.passport.internal.Account
+import com.yandex.passport.internal.PassportAccount as Account
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.GetTokenMethod
@@ -28,17 +28,16 @@ internal class GetClientTokenPerformer(
             val clientCredentials = method::clientCredentials.get()
             runBlocking {
                 // The guard skips building the log string when logging is off.
-                if (Logger2.delegate.isEnabled) {
+                if (Logger2.delegate.isEnabled()) {
                     Logger2.log(LogLevel2.DEBUG, null, "getToken: uid=$uid")
                 }
                 // This is thrown inside runBlocking, so it skips the recoverCatching below and
                 // reaches the returned Result unchanged as AccountNotFoundException.
-                val account: Account = accountsRetriever.account.getByUid(uid) ?: throw AccountNotFoundException(uid)
+                val account: Account = accountsRetriever.account.getAccountByUid(uid) ?: throw AccountNotFoundException(uid)
                 getClientTokenUseCase.runOnDispatcher(
                     AccountParams(
                         account,
-                        clientCredentials,
-                        4
+                        clientCredentials
                     )
                 )
             }.recoverCatching { throwable ->
