@@ -13,3 +13,7 @@ object UidConverters {
 
 /** The library's own uid for a public one (its environment by id). */
 fun toCommonUid(uid: PassportUid): Uid = Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value)
+
+/** The library's own environment of the API's one (the same id). */
+fun toCommonEnvironment(environment: com.yandex.passport.api.impl.Environment): com.yandex.passport.common.core.Environment =
+    CommonUtils.toCoreEnvironment(environment)

@@ -11,6 +11,9 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
             ?: throw IllegalStateException("No client credentials for $environment")
     }
 
+    /** The master client of [environment], as the performers read it (`provider[environment]`). */
+    operator fun get(environment: Environment): ClientCredentials = forEnvironment(environment)
+
     /** The host's client of [environment]; with [clientId], that client, which the host must have registered there. */
     fun getCredentials(environment: com.yandex.passport.common.core.Environment, clientId: String? = null): ClientCredentials {
         val credentials = forEnvironment(environment.toImplEnvironment())

@@ -7,6 +7,9 @@ import com.yandex.passport.data.network.EntityCreator
 
 data class Code(val environment: Environment, val value: String, val expiresIn: Int) : Parcelable {
 
+    /** The code as the code-by-cookie performer builds it: its lifetime first. */
+    constructor(lifetime: Int, codeEnvironment: Environment, code: String) : this(codeEnvironment, code, lifetime)
+
     override fun describeContents() = 0
 
     /**

@@ -14,11 +14,12 @@ internal class GetChildCodeByUidParentMethod(
     val credentialsProvider: CredentialsProvider,
 ) : BaseMethod(MethodKind.GetChildCodeByUidParent) {
 
-    override fun getArguments(): List<HandlerArgument<*>> = listOf(
-        HandlerArgument<PassportUid>(CHILD_UID, childUid),
-        HandlerArgument<PassportUid>(PARENT_UID, parentUid),
-        HandlerArgument<CredentialsProvider>(CredentialsType.INSTANCE, credentialsProvider),
-    )
+    /** The child's uid (the performer's body reads it under this name). */
+    val environmentArgument = HandlerArgument<PassportUid>(CHILD_UID, childUid)
+    val uidArgument = HandlerArgument<PassportUid>(PARENT_UID, parentUid)
+    val credentialsArgument = HandlerArgument<CredentialsProvider>(CredentialsType.INSTANCE, credentialsProvider)
+
+    override fun getArguments(): List<HandlerArgument<*>> = listOf(environmentArgument, uidArgument, credentialsArgument)
 
     override fun getResultHandler(): BundleCodec = CODE
 

@@ -32,5 +32,5 @@ public enum MethodKind {
     TryAddPlusDevice,
     GetLocationId,
     GetToken,
-    ChallengeLogout
+    GetCodeByCookie
 }

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.usecase.GetChildCodeUseCase
 import coroutines.runBlockingCatching
 
 internal class GetChildCodeByUidPerformer(
-    private val getChildCodeByUidParentUseCase: GetChildCodeUseCase,
+    val getChildCodeByUidParentUseCase: GetChildCodeUseCase,
     val exceptionMapper: a_2,
 ) : MethodPerformer<GetChildCodeByUidParentMethod> {
 
@@ -16,7 +16,7 @@ internal class GetChildCodeByUidPerformer(
      * and a null localized message becomes an empty string.
      */
     override fun perform(request: GetChildCodeByUidParentMethod) = runBlockingCatching {
-        getChildCodeByUidParentUseCase.run(request)
+        (credentialsCoroutine(request, this@GetChildCodeByUidPerformer) as Result<*>).getOrThrow()
     }.recoverCatching {
         // Mapper call with defaults for all but the error and the fallback exception
         throw exceptionMapper.map(it, failedResponse = ApiFailureException(it.localizedMessage ?: ""))

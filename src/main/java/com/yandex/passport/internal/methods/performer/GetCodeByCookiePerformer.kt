@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.data.network.FactoryRequest
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
-import com.yandex.passport.internal.entities.AuthCode
+import com.yandex.passport.internal.entities.Code as AuthCode
 import com.yandex.passport.internal.methods.GetCodeByCookieMethod
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import coroutines.runBlockingCatching
@@ -13,7 +13,7 @@ import coroutines.runBlockingCatching
  */
 internal class GetCodeByCookiePerformer(
     val getCodeByCookieRequest: FactoryRequest,
-    override val exceptionMapper: a_2,
+    val exceptionMapper: a_2,
     val masterCredentialsProvider: MasterCredentialsProvider,
     val environmentDataMapper: EnvironmentDataMapper
 ) : MethodPerformer<GetCodeByCookieMethod> {

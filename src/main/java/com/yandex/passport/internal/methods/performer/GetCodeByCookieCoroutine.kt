@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.methods.performer
 
-import com.yandex.passport.data.network.CodeResponse
+import com.yandex.passport.data.network.Result as CodeResponse
 import com.yandex.passport.data.network.RequestParams
 import com.yandex.passport.internal.methods.GetCodeByCookieMethod
 import converters.toCommonEnvironment
@@ -22,5 +22,5 @@ internal suspend fun getCodeByCookieCoroutine(performer: GetCodeByCookiePerforme
             masterCredentials.clientId,
             masterCredentials.clientSecret
         )
-        return performer.getCodeByCookieRequest.run(requestParams)
+        return performer.getCodeByCookieRequest.runOnDispatcher(requestParams).getOrThrow()
     }
