@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.report.InitedByHost
@@ -15,8 +15,8 @@ internal class AccountUpgradeLaunchUseCase(
     private val getUpgradeUrlUseCase: GetUpgradeUrlUseCase,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val reporter: EventFeatureReporter
-) : TypedHolder<UpgraderParams, Result<AccountUpgradeLaunchResult>>(coroutineDispatchers.io) {
-    override suspend fun handleEvent(args: UpgraderParams): Result<AccountUpgradeLaunchResult> {
+) : UseCase<UpgraderParams, AccountUpgradeLaunchResult>(coroutineDispatchers.io) {
+    override suspend fun execute(args: UpgraderParams): Result<AccountUpgradeLaunchResult> {
         return fetchUpgradeUrl(args)
     }
 
