@@ -10,34 +10,34 @@ import kotlin.Pair
 data class GeoRequestParams(
     val environment: Environment,
     val locationId: Long = 0,
-    val placemark: String?,
-    val gps: GeoPoint?,
-    val productLocation: List<Any>,
-    val deviceGeoLocation: List<Any>,
-    val authToken: String?,
+    val uid: String?,
+    val point: GeoPoint?,
+    val allowedLocations: List<Any>,
+    val blockedLocations: List<Any>,
+    val deviceGeoLocation: String?,
+    val packageName: String?,
     val appId: String?,
-    val appVersion: String?,
-    val simRegion: Pair<*, *>,
+    val appVersion: Pair<*, *>,
+    val userRegion: String?,
     val deviceRegion: String?,
-    val cookies: String?,
-    val additionalParams: Map<String, Any>,
+    val vpnBlockerCookies: Map<String, Any>,
 ) {
     /**
      * Prints all fields in declaration order under the label Params.
      */
     override fun toString() = "Params(environment=$environment," +
             " locationId=$locationId," +
-            " placemark=$placemark," +
-            " gps=$gps," +
-            " productLocation=$productLocation," +
+            " uid=$uid," +
+            " point=$point," +
+            " allowedLocations=$allowedLocations," +
+            " blockedLocations=$blockedLocations," +
             " deviceGeoLocation=$deviceGeoLocation," +
-            " authToken=$authToken," +
+            " packageName=$packageName," +
             " appId=$appId," +
             " appVersion=$appVersion," +
-            " simRegion=$simRegion," +
+            " userRegion=$userRegion," +
             " deviceRegion=$deviceRegion," +
-            " cookies=$cookies," +
-            " additionalParams=$additionalParams" +
+            " vpnBlockerCookies=$vpnBlockerCookies" +
             ")"
 
 }

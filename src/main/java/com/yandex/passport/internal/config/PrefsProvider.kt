@@ -27,6 +27,9 @@ class PrefsProvider(@JvmField val context: Context) {
         return prefs
     }
 
+    /** [getPreferences], as the VPN blocker's switch reads it (`config[environment]`). */
+    operator fun get(env: Environment): SharedPreferences? = getPreferences(env)
+
     private fun prefs(name: String): SharedPreferences =
         context.getSharedPreferences(name, Context.MODE_PRIVATE)
 }

@@ -12,5 +12,9 @@ object DefaultCredentials : CredentialsProvider
 /** No client: its id and secret are sent as null. */
 object NoCredentials : CredentialsProvider
 
-/** The client given. */
-data class ExplicitCredentials(val clientCredentials: ClientCredentials) : CredentialsProvider
+/** The client given (`GetMasterTokenByCodeUseCase` names it PassportCredentials, its client [credentials]). */
+data class ExplicitCredentials(val clientCredentials: ClientCredentials) : CredentialsProvider {
+    val credentials: ClientCredentials get() = clientCredentials
+}
+
+typealias PassportCredentials = ExplicitCredentials

@@ -17,4 +17,10 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
         check(clientId == null || credentials.clientId == clientId) { "No client $clientId registered for $environment" }
         return credentials
     }
+
+    /** The host's client of [environment], for a sign-in that gives none of its own. */
+    fun getClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials =
+        forEnvironment(environment.toImplEnvironment())
+
+    fun getClientCredentials(environment: Environment): ClientCredentials = forEnvironment(environment)
 }

@@ -9,16 +9,16 @@ import com.yandex.passport.internal.usecase.authorize.AuthorizeParams2
 /**
  * Construction throws ClassCastException unless the dispatchers are a CoroutineDispatchersImpl.
  */
-internal abstract class AuthorizeUseCase(
+internal abstract class AuthorizeUseCase<P : AuthorizeParams2>(
     coroutineDispatchers: CoroutineDispatchers,
     checkLocationIdUseCase: CheckLocationIdUseCase,
     fetchAndSaveModernAccountUseCase: FetchAndSaveModernAccountUseCase
-) : UseCase<AuthorizeParams2, PassportTrack?>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
+) : UseCase<P, PassportTrack?>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
     private val checkLocationIdUseCase = checkLocationIdUseCase
     private val fetchAndSaveModernAccountUseCase = fetchAndSaveModernAccountUseCase
 
-    override suspend fun execute(params: AuthorizeParams2): Result<PassportTrack?> {
+    override suspend fun execute(params: P): Result<PassportTrack?> {
         val uid = params.timestamp
         // A zero timestamp skips the location check.
         if (params.timestamp != 0L) {
@@ -51,5 +51,5 @@ internal abstract class AuthorizeUseCase(
     /**
      * Subclasses decide how the master token is obtained.
      */
-    abstract suspend fun fetchAccount(params: AuthorizeParams2): Result<MasterToken>
+    abstract suspend fun fetchAccount(params: P): Result<MasterToken>
 }

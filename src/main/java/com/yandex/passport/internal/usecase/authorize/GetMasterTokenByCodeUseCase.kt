@@ -15,7 +15,7 @@ internal class GetMasterTokenByCodeUseCase(
 ) : com.yandex.passport.internal.usecase.AuthorizeUseCase<com.yandex.passport.internal.usecase.authorize.AuthCodeParams>(
     coroutineDispatchers, checkLocationIdUseCase, fetchMasterAccountUseCase
 ) {
-    override suspend fun fetchAccount(params: com.yandex.passport.internal.usecase.authorize.AuthCodeParams): Result<com.yandex.passport.common.network.models.BaseResponse<com.yandex.passport.data.models.GetMasterTokenResult>> {
+    override suspend fun fetchAccount(params: com.yandex.passport.internal.usecase.authorize.AuthCodeParams): Result<com.yandex.passport.common.account.MasterToken> {
         val credentials = params.credentials
         val authCode = params.authCode
         // Passport credentials given with the params win over the provider's ones for the code's environment.

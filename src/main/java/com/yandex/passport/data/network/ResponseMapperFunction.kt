@@ -1,5 +1,8 @@
 package com.yandex.passport.data.network
 
+import com.yandex.passport.data.network.core.AccountRequestFactory as ResponseParser
+import okhttp3.Response as RawResponse
+
 class ResponseMapperFunction(
     private val target: ResponseParser,
     private val kind: Int,
@@ -9,10 +12,10 @@ class ResponseMapperFunction(
      */
     override fun invoke(it: RawResponse) = when (kind) {
         0 -> {
-            target.map(it)
+            target.createRequest(it)
         }
         else -> {
-            target.map(it)
+            target.createRequest(it)
         }
     }
 }

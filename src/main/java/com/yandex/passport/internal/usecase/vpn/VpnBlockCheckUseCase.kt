@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.usecase.vpn
 
-import Yc.C0_2
+import kotlinx.coroutines.TimeoutCancellationException as C0_2
 import com.yandex.passport.api.AutoLoginMode
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.common.logger.LogLevel
-import com.yandex.passport.common.logger.Logger
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.common.logger.Logger2 as Logger
 import com.yandex.passport.data.network.CheckVpnBlockRequest
 import com.yandex.passport.data.network.EmptyCookies
 import com.yandex.passport.data.network.GeoPoint
@@ -25,9 +25,9 @@ import com.yandex.passport.internal.entities.Blocked
 import com.yandex.passport.internal.entities.ClientToken
 import com.yandex.passport.internal.entities.PendingState
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.properties.PropertyUpdater
-import com.yandex.passport.internal.provider.communication.CommunicationImpl
+import com.yandex.passport.internal.provider.communication.CommunicationHandler as CommunicationImpl
 import com.yandex.passport.internal.usecase.AccountParams
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import java.util.concurrent.CancellationException
@@ -48,7 +48,7 @@ internal class VpnBlockCheckUseCase(
     private val ipcApi: CommunicationImpl,
 ) : UseCase<AccountsUpdater, Result<AccessStatus>>(coroutineDispatchers.io) {
 
-    override suspend fun doExecute(accountsUpdater: AccountsUpdater): Result<AccessStatus> {
+    override suspend fun handleEvent(accountsUpdater: AccountsUpdater): Result<AccessStatus> {
         // Errors become a failed result, plain cancellations are rethrown
         val result: Result<AccessStatus> = try {
             // Listeners get the pending state before any network work. Every path that is not
@@ -61,7 +61,7 @@ internal class VpnBlockCheckUseCase(
             // Reads the vpnBlocker properties once, so the log line and the request use the same
             // snapshot.
             val vpnProperties = propertyUpdater.vpnBlocker.state.value
-            if (Logger.controller.isEnabled()) {
+            if (Logger.isEnabled()) {
                 Logger.log(LogLevel.DEBUG, null, "vpnBlockerProperties: $vpnProperties")
             }
             // The request always targets PRODUCTION, whatever environment the account belongs to.
@@ -111,7 +111,7 @@ internal class VpnBlockCheckUseCase(
 
         return result
             .onFailure {
-                if (Logger.controller.isEnabled()) {
+                if (Logger.isEnabled()) {
                     Logger.log(LogLevel.DEBUG, null, "onFailure: $it")
                 }
                 // The caller still gets the failure, but listeners are told access is allowed.
@@ -125,20 +125,20 @@ internal class VpnBlockCheckUseCase(
      * without deviceGeoLocation.
      */
     private suspend fun fetchClientToken(): ClientToken? {
-        val account = currentAccountManager.getAccount()
+        val account = currentAccountManager.getCurrentAccount()
             ?: autoLoginUseCase.execute(
-                AutoLoginRequest(AutoLoginMode.ONE_OR_MORE_ACCOUNT, accountsRetriever.getAll().accounts, false)
+                AutoLoginRequest(AutoLoginMode.ONE_OR_MORE_ACCOUNT, accountsRetriever.getAccount().getAllAccounts(), false)
             ).getOrNull()
             ?: return null
 
         // Credentials are looked up by the account's own environment, not the fixed PRODUCTION
         // used for the request.
-        val clientCredentials = properties.getCredentials(account.uid.environment) ?: return null
+        val clientCredentials = properties.credentialsFor(account.uid.environment) ?: return null
 
         val params = AccountParams(
             account = account,
             clientCredentials = clientCredentials,
-            loginWithNewTrack = false
+            forceNew = false
         )
 
         return getClientTokenUseCase.execute(params).getOrNull()

@@ -14,7 +14,7 @@ internal class GetMasterTokenByDeviceCodeUseCase(
 ) : com.yandex.passport.internal.usecase.AuthorizeUseCase<com.yandex.passport.internal.usecase.authorize.DeviceCodeParams>(
     coroutineDispatchers, checkLocationIdUseCase, fetchMasterAccountUseCase
 ) {
-    override suspend fun fetchAccount(params: com.yandex.passport.internal.usecase.authorize.DeviceCodeParams): Result<com.yandex.passport.common.network.models.BaseResponse<com.yandex.passport.data.models.GetMasterTokenResult>> {
+    override suspend fun fetchAccount(params: com.yandex.passport.internal.usecase.authorize.DeviceCodeParams): Result<com.yandex.passport.common.account.MasterToken> {
         // Credentials are looked up for the same environment the request is sent to.
         val clientCredentials =
             masterCredentialsProvider.getClientCredentials(params.environment)

@@ -3,10 +3,10 @@ package com.yandex.passport.data.network
 import com.yandex.passport.data.network.core.ApiRequestUseCase
 import kotlinx.coroutines.CoroutineScope
 
-class ProcessRequestLambda(private val executor: GetUserInfoRequestExecutor, private val params: TokenRequestParams) {
+internal class ProcessRequestLambda(private val executor: GetUserInfoRequestExecutor, private val params: TokenRequestParams) {
     /**
      * coroutineScope goes unused, and every call reruns executor with the stored params.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope) = ApiRequestUseCase.execute(executor, params)
+    suspend operator fun invoke(coroutineScope: CoroutineScope) = executor.execute(params)
 
 }

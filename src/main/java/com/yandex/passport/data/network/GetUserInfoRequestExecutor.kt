@@ -8,6 +8,7 @@ import com.yandex.passport.data.network.core.RequestFactory
 import com.yandex.passport.data.network.core.RequestParams
 import com.yandex.passport.data.network.core.UsingMasterTokenRequestUseCase
 import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.data.network.ResponseWrapper as RegTrack
 
 /**
  * Reads user info through the shared API request pipeline, with each call routed through
@@ -19,7 +20,7 @@ internal class GetUserInfoRequestExecutor(
     backendReporter: BackendReporter,
     responseTransformer: ResponseConverter,
     resultTransformer: ApiResultAdapter,
-    private val requestFactory: GetUserInfoRequestFactory,
+    override val requestFactory: GetUserInfoRequestFactory,
     private val usingMasterTokenRequestUseCase: UsingMasterTokenRequestUseCase
 ) : ApiRequestUseCase<TokenRequestParams, RegTrack>(
     coroutineDispatchers,
@@ -29,22 +30,18 @@ internal class GetUserInfoRequestExecutor(
     resultTransformer
 ) {
 
-    override fun getRequestFactory(): RequestFactory {
-        return requestFactory
-    }
-
     /**
      * Wraps params with the "GetUserInfoRequest" tag and hands them to
      * usingMasterTokenRequestUseCase.
      */
-    override suspend fun requestUserInfoAsync(params: TokenRequestParams): RegTrack {
+    suspend fun requestUserInfoAsync(params: TokenRequestParams): kotlin.Result<RegTrack> {
 
         // The lambda does not run here. It calls invoke(params) only when
         // usingMasterTokenRequestUseCase runs it.
         val requestParams = RequestParams(
-            params = params,
-            tag = "GetUserInfoRequest",
-            usingMasterToken = { invoke(params) }
+            param = params,
+            source = "GetUserInfoRequest",
+            request = { invoke(params) }
         )
 
         return usingMasterTokenRequestUseCase(requestParams)
@@ -53,12 +50,12 @@ internal class GetUserInfoRequestExecutor(
     /**
      * Builds the same tagged RequestParams as requestUserInfoAsync.
      */
-    override suspend fun performRequest(params: TokenRequestParams): RegTrack {
+    suspend fun performRequest(params: TokenRequestParams): kotlin.Result<RegTrack> {
 
         val requestParams = RequestParams(
-            params = params,
-            tag = "GetUserInfoRequest",
-            usingMasterToken = { invoke(params) }
+            param = params,
+            source = "GetUserInfoRequest",
+            request = { invoke(params) }
         )
 
         return usingMasterTokenRequestUseCase(requestParams)

@@ -1,0 +1,12 @@
+package com.yandex.passport.data.network.token
+
+import com.yandex.passport.common.core.Environment
+
+/** What [MasterTokenByCodeRequest] sends: an authorization code, the web session it came with and the OAuth client. */
+data class MasterTokenByCodeParams(
+    val environment: Environment,
+    val clientId: String,
+    val clientSecret: String,
+    val authCode: String,
+    val sessionId: String?
+)
