@@ -1,3 +1,7 @@
+// The rest of what R8 merged into the sloth UI's dependencies holder (SlothDependencies2.kt, in the
+// build): Glide's component registry (its model loaders, encoders, decoders and image header parsers).
+// A second copy of a served library; nothing in the program makes it, so it stays out of the build
+// (README, "Files out of the build").
 package com.yandex.passport.sloth.ui.dependencies
 
 import android.app.Activity
@@ -33,12 +37,7 @@ import registries.TypedEncoderEntry
 import sslerror.SslErrorHandler
 
 // Each field holds a Sloth UI dependency or, when built with the no-argument constructor, a component registry.
-class SlothDependencies2 {
-    /**
-     * Every field is typed Any so both constructors can fill it with unrelated objects. The
-     * methods below cast to registry types, so on an instance built with the dependency
-     * constructor they throw ClassCastException.
-     */
+class SlothDependencies2Merged {
     public final val activityOrModelLoaders: Any
     public final val stringRepositoryOrStringEncoders: Any
     public final val wishConsumerOrTypedEncoders: Any
@@ -49,34 +48,6 @@ class SlothDependencies2 {
     public final val webViewSettingsOrHolder: Any
     public final val sslHandlerOrDecoders: Any
     public final val urlProviderOrLoaderRoot: Any
-
-    /**
-     * Stores each argument as is. coroutineScopes is accepted but never kept.
-     */
-    constructor(
-        activity: Activity,
-        stringRepository: SlothStringRepository,
-        wishConsumer: SlothWishConsumer,
-        coroutineScopes: CoroutineScopes,
-        debugInformationDelegate: SlothDebugInformationDelegate,
-        slothNetworkStatus: SlothNetworkStatus,
-        slothUiSettings: SlothViewDependencies,
-        applicationDetailsProvider: ApplicationDetailsProvider,
-        slothWebViewSettings: IntWrapper,
-        webViewSslErrorHandler: SslErrorHandler,
-        slothUrlProvider: JsDependencies
-    ) {
-        this.activityOrModelLoaders = activity
-        this.stringRepositoryOrStringEncoders = stringRepository
-        this.wishConsumerOrTypedEncoders = wishConsumer
-        this.debugDelegateOrDebugInfo = debugInformationDelegate
-        this.networkStatusOrKeyedEncoders = slothNetworkStatus
-        this.uiSettingsOrParserEntries = slothUiSettings
-        this.appDetailsOrHeaderParsers = applicationDetailsProvider
-        this.webViewSettingsOrHolder = slothWebViewSettings
-        this.sslHandlerOrDecoders = webViewSslErrorHandler
-        this.urlProviderOrLoaderRoot = slothUrlProvider
-    }
 
     public constructor() {
         this.webViewSettingsOrHolder = MultiTypeHolder(24)

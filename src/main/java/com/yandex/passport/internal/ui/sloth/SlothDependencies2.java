@@ -16,10 +16,10 @@ public final class SlothDependencies2 implements SlothViewDependencies
 {
 
     public final int kind;
-    public final WebViewConfig dependencies;
+    public final SlothWebViewConfig dependencies;
 
     /**
-     * Each instance gets its own WebViewConfig, whatever the kind.
+     * Each instance gets its own SlothWebViewConfig, whatever the kind.
      */
     public SlothDependencies2(int kind)
     {
@@ -27,10 +27,10 @@ public final class SlothDependencies2 implements SlothViewDependencies
         switch (kind)
         {
             case 1:
-                this.dependencies = new WebViewConfig();
+                this.dependencies = new SlothWebViewConfig();
                 return;
             default:
-                this.dependencies = new WebViewConfig();
+                this.dependencies = new SlothWebViewConfig();
                 return;
         }
     }
@@ -61,7 +61,7 @@ public final class SlothDependencies2 implements SlothViewDependencies
 
 
     @Override
-    public final WebViewConfig getWebViewConfig()
+    public final SlothWebViewConfig getWebViewConfig()
     {
         switch (this.kind)
         {
@@ -88,7 +88,7 @@ public final class SlothDependencies2 implements SlothViewDependencies
 
 
     @Override
-    public final Mb.J_2 getTransitionStyle()
+    public final BackgroundStyle getTransitionStyle()
     {
         switch (this.kind)
         {

@@ -5,8 +5,9 @@ import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.internal.common.PassportAppInfo
 import com.yandex.passport.internal.sloth.SlothActivityHandler
 import com.yandex.passport.internal.sloth.UrlUseCaseDependencies
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2 as SlothDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
+import com.yandex.passport.internal.ui.sloth.SlothDependencies2 as ChooserDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
 

@@ -6,10 +6,8 @@ import dagger.internal.Provider;
 
 import com.yandex.passport.common.coroutine.CoroutineScopes;
 import com.yandex.passport.internal.common.PassportAppInfo;
-import com.yandex.passport.internal.report.reporters.ReporterProviders;
 import com.yandex.passport.internal.sloth.SlothActivityHandler;
 import com.yandex.passport.internal.sloth.UrlUseCaseDependencies;
-import com.yandex.passport.internal.storage.datastore.DataStoreProvider;
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies;
 
 /**
@@ -20,15 +18,15 @@ public final class SlothComponentProvider implements Provider {
 
 	public final int kind;
 	public final Provider activityProvider;
-	public final Jf.c_2 progressProvider;
+	public final Provider progressProvider;
 	public final Provider coroutineProvider;
-	public final DataStoreProvider reporterProvider;
-	public final ReporterProviders webReporterProvider;
+	public final Provider reporterProvider;
+	public final Provider webReporterProvider;
 	public final Provider dependencyProvider;
-	public final DataStoreProvider storageProvider;
+	public final Provider storageProvider;
 	public final Provider paramsProvider;
 
-	public SlothComponentProvider(Provider activityProvider, Jf.c_2 progressProvider, Provider coroutineProvider, DataStoreProvider reporterProvider, ReporterProviders webReporterProvider, Provider dependencyProvider, DataStoreProvider storageProvider, Provider paramsProvider, int kind) {
+	public SlothComponentProvider(Provider activityProvider, Provider progressProvider, Provider coroutineProvider, Provider reporterProvider, Provider webReporterProvider, Provider dependencyProvider, Provider storageProvider, Provider paramsProvider, int kind) {
 		this.kind = kind;
 		this.activityProvider = activityProvider;
 		this.progressProvider = progressProvider;

@@ -5,7 +5,7 @@ import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.sloth.dependencies.JsDependencies;
 import com.yandex.passport.sloth.ui.SlothNetworkStatus;
 import com.yandex.passport.sloth.ui.string.SlothStringRepository;
-import le.e_2;
+import sslhandling.SslErrorHandler;
 import dagger.internal.Provider;
 
 /** Merged providers; {@code id} selects which dependency is returned. */
@@ -29,54 +29,54 @@ public final class SlothDependencyProvider implements Provider {
         switch (id) {
             case 0: {
                 Activity activity = (Activity) this.dependencies.activity;
-                a.a_2.g(activity);
+                dagger.internal.Preconditions.checkNotNullFromProvides(activity);
                 return activity;
             }
             case 1: {
                 ApplicationDetailsProvider applicationDetailsProvider = (ApplicationDetailsProvider) this.dependencies.applicationDetailsProvider;
-                a.a_2.g(applicationDetailsProvider);
+                dagger.internal.Preconditions.checkNotNullFromProvides(applicationDetailsProvider);
                 return applicationDetailsProvider;
             }
             case 2: {
                 SlothDebugInformationDelegate debugInformationDelegate = (SlothDebugInformationDelegate) this.dependencies.debugInformationDelegate;
-                a.a_2.g(debugInformationDelegate);
+                dagger.internal.Preconditions.checkNotNullFromProvides(debugInformationDelegate);
                 return debugInformationDelegate;
             }
             case 3: {
                 SlothNetworkStatus slothNetworkStatus = (SlothNetworkStatus) this.dependencies.slothNetworkStatus;
-                a.a_2.g(slothNetworkStatus);
+                dagger.internal.Preconditions.checkNotNullFromProvides(slothNetworkStatus);
                 return slothNetworkStatus;
             }
             case 4: {
                 SlothViewDependencies viewDependencies = (SlothViewDependencies) this.dependencies.viewDependencies;
-                a.a_2.g(viewDependencies);
+                dagger.internal.Preconditions.checkNotNullFromProvides(viewDependencies);
                 return viewDependencies;
             }
             case 5: {
                 JsDependencies slothUrlProvider = (JsDependencies) this.dependencies.slothUrlProvider;
-                a.a_2.g(slothUrlProvider);
+                dagger.internal.Preconditions.checkNotNullFromProvides(slothUrlProvider);
                 return slothUrlProvider;
             }
             case 6: {
-                IntWrapper slothWebViewSettings = (IntWrapper) this.dependencies.slothWebViewSettings;
-                a.a_2.g(slothWebViewSettings);
+                WebViewSettings slothWebViewSettings = (WebViewSettings) this.dependencies.slothWebViewSettings;
+                dagger.internal.Preconditions.checkNotNullFromProvides(slothWebViewSettings);
                 return slothWebViewSettings;
             }
             case 7: {
                 SlothStringRepository stringRepository = (SlothStringRepository) this.dependencies.stringRepository;
-                a.a_2.g(stringRepository);
+                dagger.internal.Preconditions.checkNotNullFromProvides(stringRepository);
                 return stringRepository;
             }
             case 8: {
-                e_2 webViewSslErrorHandler = (e_2) this.dependencies.webViewSslErrorHandler;
-                a.a_2.g(webViewSslErrorHandler);
+                SslErrorHandler webViewSslErrorHandler = (SslErrorHandler) this.dependencies.webViewSslErrorHandler;
+                dagger.internal.Preconditions.checkNotNullFromProvides(webViewSslErrorHandler);
                 return webViewSslErrorHandler;
             }
             // Id 9, every larger id and every negative id return wishConsumer, so an out-of-range
             // id never fails here.
             default: {
                 SlothWishConsumer wishConsumer = (SlothWishConsumer) this.dependencies.wishConsumer;
-                a.a_2.g(wishConsumer);
+                dagger.internal.Preconditions.checkNotNullFromProvides(wishConsumer);
                 return wishConsumer;
             }
         }

@@ -1,6 +1,5 @@
 package com.yandex.passport.sloth.ui.dependencies;
 
-import Mb.J_2;
 import com.yandex.passport.internal.ui.sloth.SlothWebViewConfig;
 
 public interface SlothViewDependencies {
@@ -10,7 +9,7 @@ public interface SlothViewDependencies {
 
     public ImageSetting getProgressStyle();
 
-    public J_2 getTransitionStyle();
+    public BackgroundStyle getTransitionStyle();
 
     /**
      * PresetSizeProvider and CustomSizeProvider are the implementations in this package.
