@@ -1,6 +1,7 @@
 package component
 
 import com.bumptech.glide.c_2
+import dagger.internal.InstanceFactory
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
@@ -17,6 +18,7 @@ import com.yandex.passport.sloth.SlothController
 import com.yandex.passport.sloth.SlothScope
 import com.yandex.passport.sloth.command.CommandContext
 import com.yandex.passport.sloth.command.CommandHandler
+import com.yandex.passport.sloth.command.RootCommandFactory
 import com.yandex.passport.sloth.command.performers.CancelOwner
 import com.yandex.passport.sloth.command.performers.ClickDataPerformer
 import com.yandex.passport.sloth.command.performers.ConfirmOwner
@@ -81,17 +83,20 @@ internal class SlothControllerBuilder {
             val eventSender = EventSender()
             val scope = SlothScope(CoroutineDispatchers(), reporter)
             val ebs = EbsAgeConfirmStore()
-            val commands = CommandContext(
-                params, configuration,
-                NoOpPerformer(), ThirdEventPerformer(eventSender), ReadyPerformer(eventSender),
-                SendMetricsPerformer(eventSender), SlothStatePerformer(eventSender),
-                SocialAuthPerformer(eventSender, reporter), ItemEventPerformer(eventSender), CancelOwner(eventSender),
-                RequestPhoneNumberHintPerformer(), DataEventPerformer(eventSender), FinishWithUrlPerformer(eventSender),
-                DeletedAccountAuthPerformer(eventSender), OpenExternalUrlPerformer(eventSender),
-                DeviceUnbindedPerformer(eventSender), PerformVibrationPerformer(context),
-                GetEbsAgeConfirmStatePerformer(ebs), ConfirmOwner(ebs), SetPopupSizePerformer(eventSender),
-                ClickDataPerformer(eventSender)
-            )
+            // The session's command context, as the first commit's factory makes it from its providers.
+            fun <T : Any> provide(value: T) = InstanceFactory.create(value)
+            val commands = RootCommandFactory(
+                provide(params), provide(configuration),
+                provide(NoOpPerformer()), provide(ThirdEventPerformer(eventSender)), provide(ReadyPerformer(eventSender)),
+                provide(SendMetricsPerformer(eventSender)), provide(SlothStatePerformer(eventSender)),
+                provide(SocialAuthPerformer(eventSender, reporter)), provide(ItemEventPerformer(eventSender)),
+                provide(CancelOwner(eventSender)), provide(RequestPhoneNumberHintPerformer()),
+                provide(DataEventPerformer(eventSender)), provide(FinishWithUrlPerformer(eventSender)),
+                provide(DeletedAccountAuthPerformer(eventSender)), provide(OpenExternalUrlPerformer(eventSender)),
+                provide(DeviceUnbindedPerformer(eventSender)), provide(PerformVibrationPerformer(context)),
+                provide(GetEbsAgeConfirmStatePerformer(ebs)), provide(ConfirmOwner(ebs)),
+                provide(SetPopupSizePerformer(eventSender)), provide(ClickDataPerformer(eventSender))
+            ).get() as CommandContext
             val url = System.getProperty(BouncerComponent.BACKEND_URL)
             val baseUrls = BaseUrlProvider(UrlDispatcher(if (url == null) emptyMap() else mapOf(params.environment to url)))
             val navigator = UrlNavigator(

@@ -1,7 +1,5 @@
 package com.yandex.passport.sloth.command;
 
-import com.yandex.passport.internal.flags.experiments.ExperimentsFlags;
-import com.yandex.passport.internal.ui.sloth.SlothProviderSwitch;
 import com.yandex.passport.sloth.command.performers.CancelOwner;
 import com.yandex.passport.sloth.command.performers.ClickDataPerformer;
 import com.yandex.passport.sloth.command.performers.ConfirmOwner;
@@ -24,62 +22,61 @@ import com.yandex.passport.sloth.command.performers.ThirdEventPerformer;
 import com.yandex.passport.sloth.data.SlothParams;
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
-import inject.ComponentHolder;
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds a CommandContext from the stored providers. Nothing is cached, so each get creates a new
  * context and asks every provider again.
  */
-public final class RootCommandFactory implements DependencyProvider {
-    public final SlothProviderSwitch performerProviderU;
-    public final ComponentHolder dataStoreProvider;
-    public final ComponentHolder dependenciesProvider;
-    public final ExperimentsFlags experimentsHolder;
-    public final DependencyProvider performerProviderP;
-    public final DependencyProvider performerProviderL;
-    public final SlothProviderSwitch performerProviderO;
-    public final DependencyProvider performerProviderN;
-    public final DependencyProvider performerProviderM;
-    public final DependencyProvider performerProviderI;
-    public final DependencyProvider performerProviderK;
-    public final DependencyProvider performerProviderH;
-    public final DependencyProvider performerProviderT;
-    public final DependencyProvider performerProviderD;
-    public final DependencyProvider performerProviderE;
-    public final DependencyProvider performerProviderF;
-    public final DependencyProvider performerProviderG;
-    public final DependencyProvider performerProviderJ;
-    public final DependencyProvider performerProviderR;
-    public final DependencyProvider performerProviderS;
-    public final DependencyProvider sessionProvider;
+public final class RootCommandFactory implements Provider {
+    public final Provider performerProviderU;
+    public final Provider dataStoreProvider;
+    public final Provider dependenciesProvider;
+    public final Provider experimentsHolder;
+    public final Provider performerProviderP;
+    public final Provider performerProviderL;
+    public final Provider performerProviderO;
+    public final Provider performerProviderN;
+    public final Provider performerProviderM;
+    public final Provider performerProviderI;
+    public final Provider performerProviderK;
+    public final Provider performerProviderH;
+    public final Provider performerProviderT;
+    public final Provider performerProviderD;
+    public final Provider performerProviderE;
+    public final Provider performerProviderF;
+    public final Provider performerProviderG;
+    public final Provider performerProviderJ;
+    public final Provider performerProviderR;
+    public final Provider performerProviderS;
+    public final Provider sessionProvider;
 
     /**
      * Parameter order differs from field declaration order. Callers must follow this list, not the
      * fields, or providers land in the wrong slots.
      */
     public RootCommandFactory(
-        ComponentHolder dataStoreProvider,
-        ComponentHolder dependenciesProvider,
-        DependencyProvider sessionProvider,
-        DependencyProvider performerProviderD,
-        DependencyProvider performerProviderE,
-        DependencyProvider performerProviderF,
-        DependencyProvider performerProviderG,
-        DependencyProvider performerProviderH,
-        DependencyProvider performerProviderI,
-        DependencyProvider performerProviderJ,
-        DependencyProvider performerProviderK,
-        DependencyProvider performerProviderL,
-        DependencyProvider performerProviderM,
-        DependencyProvider performerProviderN,
-        SlothProviderSwitch performerProviderO,
-        DependencyProvider performerProviderP,
-        ExperimentsFlags experimentsHolder,
-        DependencyProvider performerProviderR,
-        DependencyProvider performerProviderS,
-        DependencyProvider performerProviderT,
-        SlothProviderSwitch performerProviderU
+        Provider dataStoreProvider,
+        Provider dependenciesProvider,
+        Provider sessionProvider,
+        Provider performerProviderD,
+        Provider performerProviderE,
+        Provider performerProviderF,
+        Provider performerProviderG,
+        Provider performerProviderH,
+        Provider performerProviderI,
+        Provider performerProviderJ,
+        Provider performerProviderK,
+        Provider performerProviderL,
+        Provider performerProviderM,
+        Provider performerProviderN,
+        Provider performerProviderO,
+        Provider performerProviderP,
+        Provider experimentsHolder,
+        Provider performerProviderR,
+        Provider performerProviderS,
+        Provider performerProviderT,
+        Provider performerProviderU
     ) {
         // Providers are only stored here. Nothing is resolved or type-checked until get is called.
         this.dataStoreProvider = dataStoreProvider;
@@ -108,14 +105,12 @@ public final class RootCommandFactory implements DependencyProvider {
     @Override
     public final Object get() {
         // Arguments are positional and must match CommandContext's constructor order.
-        // experimentsHolder fills the PerformVibrationPerformer slot, and performerProviderO and
-        // performerProviderU are SlothProviderSwitch instances. A provider returning the wrong
+        // experimentsHolder fills the PerformVibrationPerformer slot. A provider returning the wrong
         // type fails with ClassCastException here, at get time. A null value from a provider
-        // passes the cast unchanged. The first two arguments read the holders' current value
-        // fields on each call, so later changes to those values are picked up by the next context.
+        // passes the cast unchanged. The first two arguments are asked of their providers on each call too.
         return new CommandContext(
-            (SlothParams) dataStoreProvider.value,
-            (SlothPerformConfiguration) dependenciesProvider.value,
+            (SlothParams) dataStoreProvider.get(),
+            (SlothPerformConfiguration) dependenciesProvider.get(),
             (NoOpPerformer) sessionProvider.get(),
             (ThirdEventPerformer) performerProviderD.get(),
             (ReadyPerformer) performerProviderE.get(),
