@@ -13,6 +13,9 @@ object Logger2 {
     @Volatile
     var applicationContext: Context? = null
 
+    /** The delegate, under the name some of the library's callers read it by. */
+    val controller: LoggingDelegate get() = delegate
+
     @JvmStatic
     fun isEnabled(): Boolean = delegate.isEnabled()
 

@@ -49,6 +49,9 @@ data class LoginProperties(
     /** The kind of account asked for, under the name the properties builder reads it by. */
     val accountType: AccountType get() = accountTypeValue
 
+    /** The screens' look that these properties carry: social sign-in as [socialAuthEnabled] says (none of their fields asks for a background). */
+    val visualProperties: VisualProperties get() = VisualProperties(isSocialAllowed = socialAuthEnabled)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

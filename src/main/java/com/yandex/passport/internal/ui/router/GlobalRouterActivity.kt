@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -26,11 +28,23 @@ class GlobalRouterActivity : AppCompatActivity() {
         ViewModelStoreSupplier(this, 1) as () -> CreationExtras,
     )
 
-    internal val routerView: Lazy<RouterView> = lazy { RouterView(this, 12) }
+    internal val routerView: Lazy<RouterView> = lazy { RouterSupplier(this, 0).invoke() as RouterView }
+
+    /** The request's properties, read from the intent's extras (none when they hold none). */
+    internal val loginProperties: Lazy<LoginProperties?> = lazy { RouterSupplier(this, 1).invoke() as LoginProperties? }
+
+    /** What the router's background shows now (`RouterLifecycleCallbacks` switches it while the bouncer is in front). */
+    internal val backgroundState = MutableStateFlow<RouterResult>(DefaultBackground)
+
+    private val lifecycleCallbacks = RouterLifecycleCallbacks(this)
+
+    /** Whether the request asks for the background to be switched while the bouncer is in front. */
+    internal fun isBackgroundSwitchEnabled(): Boolean = RouterSupplier(this, 2).invoke() as Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(routerView.value.root)
+        application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         lifecycleScope.launch {
             viewModel.value.routes.collect { extras ->
                 val intent = Intent(this@GlobalRouterActivity, BouncerActivity::class.java).putExtras(extras)
@@ -39,6 +53,11 @@ class GlobalRouterActivity : AppCompatActivity() {
             }
         }
         lifecycleScope.launch { handleIntentCoroutine(savedInstanceState) }
+    }
+
+    override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        super.onDestroy()
     }
 
     @Deprecated("The bouncer's result, told with the platform's activity result")

@@ -9,7 +9,7 @@ import com.yandex.passport.api.BackgroundColor
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
-import v5.ViewUtils
+import v5.a_2 as ViewUtils
 
 /**
  * The parameter named activity shadows the field, so this.activity always means the router
@@ -44,10 +44,10 @@ internal class RouterLifecycleCallbacks(private val activity: GlobalRouterActivi
                 ?.backgroundProperties
 
             if (backgroundProperties is BackgroundColor) {
-                this.activity.routerView.value.root.setBackgroundResource(backgroundProperties.resource)
-                this.activity.backgroundState.value = ImageResource(backgroundProperties.resource)
+                this.activity.routerView.value.root.setBackgroundResource(backgroundProperties.resId)
+                this.activity.backgroundState.value = ImageResource(backgroundProperties.resId)
             } else {
-                ViewUtils.setBackgroundColorRes(
+                ViewUtils.s0(
                     this.activity.routerView.value.root,
                     R.color.passport_roundabout_background,
                 )

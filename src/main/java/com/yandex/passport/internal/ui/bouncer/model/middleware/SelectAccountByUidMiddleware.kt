@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.mvi.Middleware
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
@@ -27,15 +28,16 @@ internal class SelectAccountByUidMiddleware(
      */
     private suspend fun selectPassportAccount(actor: RouterActorType, uid: Uid): RouterEvent {
         val account = accountsRetriever.retrieve().findByUid(uid) ?: return BouncerLoginResult(null)
-        return when (account) {
-            is ShortAccount -> {
+        // A short account is a member's, stored with its master's uid; a full one has none.
+        return when {
+            account.masterUid != null -> {
                 // A short account can only be selected together with its member account, so the
                 // member account must be found.
                 val memberAccount = memberAccountRepository.get(account.uid) ?: return BouncerLoginResult(null)
                 return SelectedPassportAccount(actor, account, memberAccount)
             }
 
-            is FullAccount -> SelectedPassportAccount(actor, account)
+            account.masterUid == null -> SelectedPassportAccount(actor, account)
             else -> BouncerLoginResult(null)
         }
     }

@@ -1,0 +1,16 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.common.mvi.Middleware2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+
+/** A finished registration's result goes on to the store. Every other action is dropped. */
+internal class FinishRegistrationMiddleware : Middleware2<RouterState, RouterWish, RouterAction, RouterLabel> {
+
+    override fun process(actions: Flow<RouterAction>): Flow<RouterWish> = actions.mapNotNull {
+        when (it) {
+            is RouterAction.FinishRegistration -> RouterStepWish(RouterActorType.SLOTH, it.action)
+            else -> null
+        }
+    }
+}
