@@ -12,5 +12,8 @@ enum class PassportAccountType {
     MAILISH,
     MUSIC_PHONISH,
     CHILDISH,
-    UNDEFINED,
+    UNDEFINED;
+
+    /** The filters' kind of the same name (`api.ChildishLevel`). */
+    val flag: ChildishLevel get() = ChildishLevel.valueOf(name)
 }

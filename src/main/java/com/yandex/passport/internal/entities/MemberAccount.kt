@@ -34,4 +34,20 @@ data class MemberAccount(
 
     val environment: Environment
         get() = uid.environment
+
+    /** The ids of the member's badges. */
+    val badges: List<String> get() = assignedBadges.map { it.id }
+
+    val avatar: String? get() = avatarUrl
+
+    /** The member's names as lists show them: the public name first, then the login. */
+    val primaryName: String? get() = publicName ?: displayLogin
+    val secondaryName: String? get() = if (publicName != null) displayLogin else null
+    val displayName: String get() = publicName ?: displayLogin ?: phoneNumber
+
+    /** The name the member's stash keeps: their login. */
+    val stashName: String? get() = displayLogin
+
+    /** Members come from the family's list, not from this device's accounts: none is signed in here. */
+    val isLoggedIn: Boolean get() = false
 }

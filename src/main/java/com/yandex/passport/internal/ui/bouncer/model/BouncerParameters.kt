@@ -9,10 +9,10 @@ import com.yandex.passport.internal.properties.LoginProperties
  * the user may go back.
  */
 internal data class BouncerParameters(
-    val loginProperties: LoginProperties,
-    val accounts: List<BouncerCredentials>,
-    val children: Map<String, List<String>>,
-    val selectedAccount: PassportAccount?,
-    val currentAccount: PassportAccount?,
-    val canGoBack: Boolean,
+    @JvmField val loginProperties: LoginProperties,
+    @JvmField val accounts: List<BouncerCredentials>,
+    @JvmField val children: Map<String, List<String>>,
+    @JvmField val selectedAccount: PassportAccount?,
+    @JvmField val currentAccount: PassportAccount?,
+    @JvmField val canGoBack: Boolean,
 )

@@ -6,8 +6,8 @@ import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeState
 internal data class BouncerState2(
     val uiState: BouncerViewState,
     val result: BouncerResult,
-    val loginProperties: LoginProperties?,
-    val bouncerParameters: BouncerParameters?,
+    @JvmField val loginProperties: LoginProperties?,
+    @JvmField val bouncerParameters: BouncerParameters?,
     val challengeState: ChallengeState,
     val phoneNumber: String?
 ) {

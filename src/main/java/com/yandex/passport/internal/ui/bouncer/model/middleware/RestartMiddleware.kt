@@ -4,16 +4,16 @@ import com.yandex.passport.common.mvi.Middleware
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-class RestartMiddleware : Middleware {
+internal class RestartMiddleware : Middleware<RouterState, RouterWish, RouterAction, RouterLabel> {
 
     /**
      * Work goes to RestartActor, which receives this middleware.
      */
-    override fun act(actions: Flow<*>, state: StateFlow<*>): N2.o_2 {
+    override fun process(actions: Flow<RouterAction>, state: StateFlow<RouterState>): Flow<*> {
         return a7.l0_2.L(
             bd.G_2(actions, 13),
             state,
-            RestartActor(this, null)
+            RestartActorFunction(this, null)
         )
     }
 }

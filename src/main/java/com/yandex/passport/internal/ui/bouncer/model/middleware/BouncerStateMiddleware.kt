@@ -7,9 +7,10 @@ import com.yandex.passport.common.mvi.Middleware2
 import com.yandex.passport.internal.badges.BadgeParams
 import com.yandex.passport.internal.badges.BadgesLoader
 import com.yandex.passport.internal.badges.UserBadgesMapper
-import com.yandex.passport.internal.core.accounts.BadgeLoaderParams
+import com.yandex.passport.internal.core.accounts.CallDispatcher as BadgeLoaderParams
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.ui.bouncer.model.BouncerCredentials
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 import com.yandex.passport.internal.ui.bouncer.model.FamilyMemberAccount
@@ -36,9 +37,9 @@ internal class BouncerStateMiddleware(
     val getBadgesForAccountUseCase: UserBadgesMapper,
     val getNotLoggedInMembersUseCase: MemberAccountFilter,
     val flagRepository: FlagRepository,
-) : Middleware2 {
+) : Middleware2<RouterState, BouncerParameters, RouterAction, RouterLabel> {
 
-    override fun act(actions: Flow<*>): bd.g_2 {
+    override fun process(actions: Flow<RouterAction>): Flow<BouncerParameters> {
         // Every event is cast to LoadAccountsEvent; any other event type arriving here throws
         // ClassCastException.
         return bd.G_2(actions, 9)
@@ -70,11 +71,11 @@ internal class BouncerStateMiddleware(
         val filter = filterBuilder.build()
         // Accounts are loaded with the widened filter, and the same filter is reused for children
         // and family members.
-        val bouncerAccounts = loadAccountsUseCase.run(AccountFilterParams(filter))
+        val bouncerAccounts = loadAccountsUseCase(AccountFilterParams(filter)).getOrThrow()
         val accountsSnapshot = bouncerAccounts.accountsSnapshot
 
         val selectedUid = loginProperties.selectedUid
-        val login = loginProperties.login
+        val login = loginProperties.identifier
         // selectedUid takes precedence over login; with neither set, no account is preselected.
         val preselectedAccount = if (selectedUid != null) {
             accountsSnapshot.findByUidObject(selectedUid.toUid())
@@ -83,23 +84,23 @@ internal class BouncerStateMiddleware(
         } else {
             null
         }
-        val allowedBadges = getAllowedBadgesUseCase.run(Unit)
+        val allowedBadges = getAllowedBadgesUseCase(Unit).getOrThrow()
 
         // Master accounts are added first and family members are appended after them, so that
         // order is kept.
-        val accounts = ArrayList<Any>()
+        val accounts = ArrayList<BouncerCredentials>()
         // LinkedHashMap keeps entries in the order of their parent accounts.
-        val childrenInfo = LinkedHashMap<Any?, List<Any?>>()
+        val childrenInfo = LinkedHashMap<String, List<String>>()
         // The row is looked up only when some badges are allowed, so an account gets an empty
         // badge list if none are allowed or it has no row.
         bouncerAccounts.relevantAccounts.masterAccounts.forEach { account ->
             val rowName = if (allowedBadges.isEmpty()) {
                 null
             } else {
-                accountsSnapshot.getAccountRow(account.accountName)?.name
+                account.androidAccount?.let { accountsSnapshot.findByAccount(it) }?.userInfoBody
             }
             val badges = if (rowName != null) {
-                getBadgesForAccountUseCase.run(BadgeParams(rowName, allowedBadges))
+                getBadgesForAccountUseCase(BadgeParams(rowName, allowedBadges.map { it.id })).getOrThrow()
             } else {
                 emptyList()
             }
@@ -114,11 +115,11 @@ internal class BouncerStateMiddleware(
             // Child accounts are not queried for children, and a failed query leaves that account
             // without an entry.
             if (!account.accountInfo.isChild) {
-                getChildrenInfoUseCase.run(ChildrenQueryParams(account.id, account.uid.environment, filter))
-                    .onSuccess { childrenInfo[account.id] = it }
+                getChildrenInfoUseCase(ChildrenQueryParams(account.name, account.uid.environment, filter))
+                    .onSuccess { childrenInfo[account.login ?: account.name] = it.mapNotNull { uid -> accountsSnapshot.findByUidObject(uid)?.name } }
             }
         }
-        val parentUid = loginProperties.parentAccountProperties?.uid
+        val parentUid = loginProperties.passportUid
         val parentAccount = if (parentUid != null) {
             accountsSnapshot.findByUidObject(parentUid.toUid())
         } else {
@@ -128,7 +129,7 @@ internal class BouncerStateMiddleware(
         // Family members are added only when this flag is on.
         if (flagRepository.get(Flags.NOT_LOGGED_IN_MEMBERS)) {
             val familyIds =
-                bouncerAccounts.relevantAccounts.masterAccounts.mapNotNull { acc -> acc.familyId }
+                bouncerAccounts.relevantAccounts.masterAccounts.mapNotNull { acc -> acc.status.familyId }
             val uids = bouncerAccounts.relevantAccounts.masterAccounts.map { it.uid }
 
             val members = getNotLoggedInMembersUseCase.filterMemberAccounts(

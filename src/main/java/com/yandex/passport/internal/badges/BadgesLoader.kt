@@ -5,7 +5,7 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.BadgesResult
 import com.yandex.passport.data.network.core.NetworkConstants
 import com.yandex.passport.internal.report.CacheCorrupted
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
 
@@ -29,9 +29,9 @@ internal class BadgesLoader(
         }
 
         val result = try {
-            NetworkConstants.serializer.b(
-                content,
-                BadgesResult.Companion.serializer()
+            NetworkConstants.serializer.decodeFromString(
+                BadgesResult.Companion.serializer(),
+                content
             )
         } catch (e: SerializationException) {
             // On this parse failure the cache is reported corrupted and deleted, so later loads

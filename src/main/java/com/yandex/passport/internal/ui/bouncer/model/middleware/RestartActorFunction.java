@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerCredentials;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerState;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2;
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount;
 import com.yandex.passport.internal.ui.bouncer.model.ErrorWithThrowable;
 import com.yandex.passport.internal.ui.bouncer.model.LoadAccountsEvent;
@@ -27,7 +27,7 @@ import kotlin.ResultKt;
 public final class RestartActorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final RestartMiddleware owner;
-    public BouncerState state;
+    public BouncerState2 state;
 
     public RestartActorFunction(RestartMiddleware restartMiddleware, Continuation continuation) {
         super(3, continuation);
@@ -38,7 +38,7 @@ public final class RestartActorFunction extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The restart event itself is not used; only the state is kept.
         RestartEvent restartEvent = (RestartEvent) obj;
-        BouncerState bouncerState = (BouncerState) obj2;
+        BouncerState2 bouncerState = (BouncerState2) obj2;
         Continuation continuation = (Continuation) obj3;
         RestartActorFunction restartActorFunction = new RestartActorFunction(this.owner, continuation);
         restartActorFunction.state = bouncerState;
@@ -47,7 +47,7 @@ public final class RestartActorFunction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object object) {
-        BouncerState bouncerState = this.state;
+        BouncerState2 bouncerState = this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         // getClass throws if owner is null; nothing else of owner is read.
@@ -68,11 +68,11 @@ public final class RestartActorFunction extends SuspendLambda implements Functio
                 ArrayList arrayList = new ArrayList<>();
                 for (BouncerCredentials credentials : (List<BouncerCredentials>) accounts) {
                     if (credentials instanceof CommonAccount) {
-                        arrayList.add(((CommonAccount) credentials).account);
+                        arrayList.add(((CommonAccount) credentials).getModernAccount());
                     }
                 }
                 return new ShowMansion(properties, arrayList, null, parameters.currentAccount, parameters.canGoBack, false,
-                        null, null, 192);
+                        null, null);
             }
         }
         // With no parameters or account list, accounts are reloaded when login properties exist;

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.bouncer.model.ShowSloth
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.bouncer.model.StartSloth
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
-import com.yandex.passport.sloth.SlothBuilder
+import component.SlothControllerBuilder as SlothBuilder
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -20,28 +20,28 @@ import kotlinx.coroutines.launch
 internal class SlothMiddleware(
     val slothSessionFactory: SlothSessionFactory,
     val bouncerEvents: BouncerEvents,
-): Middleware2 {
+): Middleware2<RouterState, ShowSloth, RouterAction, RouterLabel> {
     /**
      * Only StartSloth actions pass through; each one builds a new session and is mapped to a
      * ShowSloth, and all other actions are dropped from this flow.
      */
-    override fun transform(
-        actions: SharedFlow<Any>,
-    ): Flow<Any> = actions.filterIsInstance<StartSloth>().map { startSession(it.params) }
+    override fun process(
+        actions: Flow<RouterAction>,
+    ): Flow<ShowSloth> = actions.filterIsInstance<StartSloth>().map { startSession(it.slothParams) }
 
     suspend fun startSession(slothParams: SlothParams): ShowSloth {
         val slothApi = SlothBuilder().run {
-            params = slothParams
+            params(slothParams)
             // The performer list holds exactly one router, the primary binder from the session
             // factory.
-            performConfiguration = SlothPerformConfiguration(
+            performConfiguration(SlothPerformConfiguration(
                 arrayOf(slothSessionFactory.performConfiguration.primarySlothPerformBinder).toList()
-            )
+            ))
             // create() is called once per session, so no two sessions are given the same call's
             // dependencies.
-            dependencies = slothSessionFactory.dependenciesFactory.create()
+            dependenciesFactory(slothSessionFactory.dependenciesFactory)
             build()
-        }.create()
+        }.getSession()
         // The session is started in the collecting coroutine's context before any of its flows are
         // forwarded.
         slothApi.resetAndStart(currentCoroutineContext())
@@ -50,17 +50,17 @@ internal class SlothMiddleware(
             slothApi.eventSender.events.collect { bouncerEvents.emit(it) }
         }
         CoroutineScope(currentCoroutineContext()).launch {
-            slothApi.eventSender.errors.collect { bouncerEvents.emit(it) }
+            slothApi.eventSender.resultFlow.collect { bouncerEvents.emit(it) }
         }
         CoroutineScope(currentCoroutineContext()).launch {
-            slothApi.store.states().collect { bouncerEvents.emit(it) }
+            slothApi.stateHolder.observeState().collect { bouncerEvents.emit(it) }
         }
         // The store serves as the action sink in the returned state, so UI actions reach the same
         // session whose states are forwarded above.
         return ShowSloth(
             SlothState(
-                startParams = slothParams,
-                slothAction = slothApi.store,
+                params = slothParams,
+                interactor = slothApi.stateHolder,
             )
         )
     }
