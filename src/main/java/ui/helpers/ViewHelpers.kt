@@ -15,6 +15,15 @@ import app.utils.CommonUtils
 import com.jakewharton.rxbinding2.InitialValueObservable
 import com.jakewharton.rxbinding2.widget.RxTextView
 import androidx.core.view.WindowCompat
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.parcel.reader.Utils
+import com.yandex.passport.internal.analytics.EventReporter
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import support.ProgressComposables
 
 object ViewHelpers {
     @Suppress("DEPRECATION")
@@ -78,6 +87,71 @@ object ViewHelpers {
         activity.setResult(13, intent)
         activity.finish()
     }
-    
 
+    /**
+     * Renders a challenge web view within a Composable context, handling retries and progress indication.
+     *
+     * @param params The parameters for the web view content.
+     * @param eventReporter The reporter for analytics events.
+     * @param urlChecker The URL checker passed to the web view.
+     * @param progressProperties The properties for the progress indicator.
+     * @param onOpenExternalUrl A function to handle opening external URLs.
+     * @param onReturnUrl A function to handle return URLs.
+     * @param onShowToast A function to show a toast message.
+     * @param hideProgressUntilLoaded When true, the progress indicator is hidden while [params] is null.
+     */
+    @JvmStatic
+    @Composable
+    fun renderChallengeWebView(
+        params: com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams?, eventReporter: EventReporter,
+        urlChecker: com.yandex.passport.internal.ui.common.web.UrlChecker,
+        progressProperties: com.yandex.passport.common.ui.progress.ProgressProperties,
+        onOpenExternalUrl: (Any?) -> Unit,
+        onReturnUrl: (Any?) -> Unit,
+        onShowToast: (Any?) -> Unit, hideProgressUntilLoaded: Boolean = false,
+    ) {
+        val coroutineScope = rememberCoroutineScope()
+        val processEffects: MutableSharedFlow<Any?> = remember { MutableSharedFlow() }
+    
+        val resetKey = remember { mutableStateOf<String?>(null) }
+    
+        // Set by the web view callback; while set, the progress indicator is not shown
+        val isFormInvalid = remember { mutableStateOf(false) }
+    
+        // While a reset key is set, only the retry screen is composed. The early return skips both
+        // the web view and the progress indicator.
+        val currentResetKey = resetKey.value
+        // Show the retry screen while a reset key is present
+        if (currentResetKey != null) {
+            com.yandex.passport.internal.ui.challenge.webview.RetryScreen(currentResetKey) {
+                coroutineScope.launch {
+                    // The key is cleared before emitting, so the next composition renders the web
+                    // view again when the reload is requested.
+                    resetKey.value = null
+                    processEffects.emit(Unit)
+                }
+            }
+        
+            return
+        }
+    
+        // Render the web view if parameters are provided
+        if (params != null) {
+            // The callback is rebuilt only when one of the three lambdas changes. The two state
+            // holders come from `remember`, so they stay the same across compositions.
+            val callback = remember(onOpenExternalUrl, onReturnUrl, onShowToast) {
+                com.yandex.passport.internal.network.requester.MagicLinkLambda(
+                    onOpenExternalUrl, onReturnUrl, onShowToast, isFormInvalid, resetKey, 2
+                )
+            }
+            Utils.ChallengeWebView(params, eventReporter, urlChecker, processEffects, callback)
+        }
+        // Show the progress indicator unless the web view is shown and the flag is set
+        if (params == null || !isFormInvalid.value) {
+            ProgressComposables.Progress(
+                properties = progressProperties,
+                isVisible = !hideProgressUntilLoaded || params != null
+            )
+        }
+    }
 }

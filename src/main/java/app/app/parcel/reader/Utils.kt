@@ -1,5 +1,27 @@
 package app.parcel.reader
 
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
+import com.yandex.passport.internal.ui.challenge.webview.WebViewLoadCoroutine
+import com.yandex.passport.internal.ui.challenge.webview.WebViewLoadedEvent
+import com.yandex.passport.internal.ui.challenge.webview.WebViewMessageEvent
+import com.yandex.passport.internal.ui.challenge.webview.WebViewRedirectEvent
+import com.yandex.passport.internal.ui.challenge.webview.WebViewTitleEvent
+import com.yandex.passport.internal.ui.common.web.UrlChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The program's list helpers; the library helpers R8 merged into this class stand in
  * UtilsMerged.kt, out of the build.
@@ -7,6 +29,55 @@ package app.parcel.reader
 abstract class Utils {
 
     companion object {
+
+        /**
+         * The challenge page (written: its compiled body stands in UtilsMerged.kt, out of the build): a
+         * platform web view that loads the page's start url; what the page does goes to [onEvent] as a
+         * `WebViewEvent` (the return url that [urlChecker] knows, another scheme to open outside, the
+         * page loaded, a load error), and each value of [webViewControlFlow] loads the page again.
+         */
+        @JvmStatic
+        @Composable
+        fun ChallengeWebView(
+            params: ChallengeWebViewParams?,
+            eventReporter: EventReporter,
+            urlChecker: UrlChecker,
+            webViewControlFlow: Flow<Any?>,
+            onEvent: (Any?) -> Unit,
+        ) {
+            val context = LocalContext.current
+            val webView = remember(context) {
+                WebView(context).apply {
+                    settings.javaScriptEnabled = true
+                    settings.domStorageEnabled = true
+                    settings.allowFileAccess = false
+                    settings.allowContentAccess = false
+                    webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                            val url = request.url.toString()
+                            return when {
+                                urlChecker.isReturnUrl(url) -> true.also { onEvent(WebViewRedirectEvent(url)) }
+                                request.url.scheme != "http" && request.url.scheme != "https" ->
+                                    true.also { onEvent(WebViewMessageEvent(url)) }
+                                else -> false
+                            }
+                        }
+
+                        override fun onPageFinished(view: WebView, url: String) {
+                            onEvent(WebViewLoadedEvent)
+                        }
+
+                        override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                            if (request.isForMainFrame) onEvent(WebViewTitleEvent(error.description.toString()))
+                        }
+                    }
+                    params?.let { loadUrl(it.startUrl) }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(webViewControlFlow, webView, block = WebViewLoadCoroutine(webViewControlFlow, webView, null) as suspend CoroutineScope.() -> Unit)
+            AndroidView(factory = { webView }, modifier = Modifier.fillMaxSize())
+        }
 
         /** The values of the [properties] that [predicate] accepts, in their order (a billboard's audit pixel URLs of one kind). */
         @JvmStatic

@@ -4,7 +4,7 @@ package com.yandex.passport.internal.ui.challenge.webview
  * Equality covers exactly the three constructor values. The constant cookie flag reported by
  * hashCode and toString is not part of equality.
  */
-internal class ChallengeWebViewParams(
+class ChallengeWebViewParams(
     val startUrl: String,
     val returnUrl: String,
     val shouldLockOrientation: Boolean

@@ -102,7 +102,7 @@ internal fun LogoutBottomSheet(
                     logoutMode.value == LogoutMode.ThisApp,
                     stringResource(R.string.passport_logout_current_app_option),
                     stringResource(R.string.passport_logout_current_app_hint),
-                    { logoutMode.value = LogoutMode.ThisApp },
+                    { SelectLogoutScopeAction(logoutMode, 0)() },
                     null,
                 )
                 SelectableRow(
@@ -112,7 +112,7 @@ internal fun LogoutBottomSheet(
                         if (params.showYandex) R.string.passport_logout_all_apps_hint
                         else R.string.passport_logout_all_apps_hint_whitelabel
                     ),
-                    { logoutMode.value = LogoutMode.AllAps },
+                    { SelectLogoutScopeAction(logoutMode, 1)() },
                     null,
                 )
             }

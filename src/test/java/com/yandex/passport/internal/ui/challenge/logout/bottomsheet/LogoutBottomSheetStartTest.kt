@@ -95,9 +95,13 @@ class LogoutBottomSheetStartTest {
         }
     }
 
-    /** The sheet's clickable node that shows [text], once composed (frames run as time passes). */
+    /**
+     * The sheet's clickable node that shows [text], once composed (frames run as time passes; the
+     * store reads the account on a worker thread, so real time passes too).
+     */
     private fun awaitNode(activity: Activity, text: String): SemanticsNode? {
         repeat(100) {
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val root = composeRoot(activity.window.decorView) ?: return@repeat
             val node = find(root.semanticsOwner.rootSemanticsNode, text)

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.challenge.webview;
 import android.webkit.WebView;
 
 import kotlinx.coroutines.flow.Flow;
-import bd.q_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import flows.SlothFlowCollector;
 
@@ -62,7 +62,7 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
         RemoteCommandService remoteCommandService = new RemoteCommandService(this.webView, null);
         // The collector is tied to the receiver scope from create; this method never returns the
         // suspended marker.
-        q_2.m(new SlothFlowCollector(this.scope, remoteCommandService, 4), coroutineScope);
+        FlowKt.launchIn(new SlothFlowCollector(this.scope, remoteCommandService, 4), coroutineScope);
         return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.state.derived.CompositionBackHandler;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets visibleState to true on ON_RESUME, but only when showOnResume is set.
  */
 public final class ShowOnResumeObserver implements LifecycleEventObserver {
     public final boolean showOnResume;
-    public final CompositionBackHandler visibleState;
+    public final MutableState visibleState;
 
-    public ShowOnResumeObserver(boolean showOnResume, CompositionBackHandler visibleState) {
+    public ShowOnResumeObserver(boolean showOnResume, MutableState visibleState) {
         this.showOnResume = showOnResume;
         this.visibleState = visibleState;
     }
@@ -24,7 +24,7 @@ public final class ShowOnResumeObserver implements LifecycleEventObserver {
         // alone.
         switch (LifecycleEventMappings.$EnumSwitchMapping$0[event.ordinal()]) {
             case 1: {
-                CompositionBackHandler visibleState = this.visibleState;
+                MutableState visibleState = this.visibleState;
                 // Writes only when the state is false, so an already visible sheet is not set
                 // again.
                 if (!(Boolean) visibleState.getValue() && this.showOnResume) {

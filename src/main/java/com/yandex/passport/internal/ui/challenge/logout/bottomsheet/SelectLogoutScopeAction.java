@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import kotlin.jvm.functions.Function0;
-import app.state.derived.CompositionBackHandler;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -11,9 +11,9 @@ import kotlin.Unit;
 public final
 class SelectLogoutScopeAction implements Function0 {
     public final int option;
-    public final CompositionBackHandler scopeState;
+    public final MutableState scopeState;
 
-    public SelectLogoutScopeAction(CompositionBackHandler scopeState, int option) {
+    public SelectLogoutScopeAction(MutableState scopeState, int option) {
         this.option = option;
         this.scopeState = scopeState;
     }
@@ -22,12 +22,12 @@ class SelectLogoutScopeAction implements Function0 {
     public final Object invoke() {
         switch (option) {
             case 0: {
-                LogoutScope thisApp = LogoutScope.ThisApp;
+                LogoutMode thisApp = LogoutMode.ThisApp;
                 this.scopeState.setValue(thisApp);
                 return Unit.INSTANCE;
             }
             default: {
-                LogoutScope allApps = LogoutScope.AllAps;
+                LogoutMode allApps = LogoutMode.AllAps;
                 this.scopeState.setValue(allApps);
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,9 @@ import kotlinx.coroutines.flow.Flow;
 import app.parcel.reader.Utils;
 
 import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.ui.common.web.WebErrorHandler;
+import com.yandex.passport.internal.ui.common.web.UrlChecker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,12 +20,12 @@ public final class WebViewResultAction implements Function2 {
      */
     public final int $$changed;
     public final EventReporter $analytics;
-    public final WebErrorHandler $errorHandler;
+    public final UrlChecker $errorHandler;
     public final Function1 $result;
     public final Flow $sheet;
     public final ChallengeWebViewParams $uiAction;
 
-    public WebViewResultAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, WebErrorHandler errorHandler, Flow sheet, Function1 result, int changed) {
+    public WebViewResultAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, UrlChecker errorHandler, Flow sheet, Function1 result, int changed) {
         this.$uiAction = challengeWebViewParams;
         this.$analytics = eventReporter;
         this.$errorHandler = errorHandler;
@@ -35,12 +37,12 @@ public final class WebViewResultAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only unboxed, never read, so a non-Integer fails here.
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedChanged = O.d_2.T(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ChallengeWebViewParams challengeWebViewParams = this.$uiAction;
         EventReporter eventReporter = this.$analytics;
-        WebErrorHandler errorHandler = this.$errorHandler;
+        UrlChecker errorHandler = this.$errorHandler;
         Flow sheet = this.$sheet;
         Function1 result = this.$result;
         // The argument order must match ChallengeWebView, with the sheet between the error handler

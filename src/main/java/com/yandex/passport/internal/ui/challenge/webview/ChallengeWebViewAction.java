@@ -2,7 +2,9 @@ package com.yandex.passport.internal.ui.challenge.webview;
 
 import com.yandex.passport.common.ui.progress.ProgressProperties;
 import com.yandex.passport.internal.analytics.EventReporter;
-import com.yandex.passport.internal.ui.common.web.WebErrorHandler;
+import com.yandex.passport.internal.ui.common.web.UrlChecker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.helpers.ViewHelpers;
 
@@ -21,7 +23,7 @@ public final class ChallengeWebViewAction implements Function2 {
     public final EventReporter $analytics;
     public final ChallengeWebViewParams $uiAction;
     public final boolean $cancelable;
-    public final WebErrorHandler $errorHandler;
+    public final UrlChecker $errorHandler;
     public final Function1 $onHideRequest;
     public final Function1 $onJsResult;
     public final ProgressProperties $progress;
@@ -31,7 +33,7 @@ public final class ChallengeWebViewAction implements Function2 {
      * Parameters arrive in a different order than the fields are declared; changed, dirty and kind
      * go last.
      */
-    public ChallengeWebViewAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, WebErrorHandler errorHandler, ProgressProperties progressProperties, Function1 onJsResult, Function1 onHideRequest, Function1 result, boolean cancelable, int changed, int dirty, int kind) {
+    public ChallengeWebViewAction(ChallengeWebViewParams challengeWebViewParams, EventReporter eventReporter, UrlChecker errorHandler, ProgressProperties progressProperties, Function1 onJsResult, Function1 onHideRequest, Function1 result, boolean cancelable, int changed, int dirty, int kind) {
         this.$kind = kind;
         this.$uiAction = challengeWebViewParams;
         this.$analytics = eventReporter;
@@ -51,14 +53,14 @@ public final class ChallengeWebViewAction implements Function2 {
             case 0: {
                 // The second argument is unboxed and discarded, but a non-Integer still fails the
                 // cast.
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 of the captured flags is set; the result is recomputed on every call, so
                 // repeated calls pass equal flags.
-                int updatedChanged = O.d_2.T(this.$$changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChallengeWebViewParams challengeWebViewParams = this.$uiAction;
                 EventReporter eventReporter = this.$analytics;
-                WebErrorHandler errorHandler = this.$errorHandler;
+                UrlChecker errorHandler = this.$errorHandler;
                 ProgressProperties progressProperties = this.$progress;
                 Function1 onJsResult = this.$onJsResult;
                 Function1 onHideRequest = this.$onHideRequest;
@@ -72,12 +74,12 @@ public final class ChallengeWebViewAction implements Function2 {
             }
             // Any kind other than 0 lands here, with the same behaviour as kind 0.
             default: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged = O.d_2.T(this.$$changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChallengeWebViewParams challengeWebViewParams = this.$uiAction;
                 EventReporter eventReporter = this.$analytics;
-                WebErrorHandler errorHandler = this.$errorHandler;
+                UrlChecker errorHandler = this.$errorHandler;
                 ProgressProperties progressProperties = this.$progress;
                 Function1 onJsResult = this.$onJsResult;
                 Function1 onHideRequest = this.$onHideRequest;

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.requester
 
-import O.X_2
+import androidx.compose.runtime.MutableState as X_2
 import com.yandex.passport.common.network.RequestBuilder
 import com.yandex.passport.common.url.UrlHolder
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
@@ -89,7 +89,7 @@ class MagicLinkLambda : (Any?) -> Unit {
                     4 -> (secret as () -> Any?).invoke()
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (state as X_2<Any?>).setValue(false)
+                (state as X_2<Any?>).value = false
             }
             else -> {
                 // param must be a WebViewEvent. Any other subtype throws
@@ -97,9 +97,9 @@ class MagicLinkLambda : (Any?) -> Unit {
                 when (val event = param as WebViewEvent) {
                     is WebViewMessageEvent -> (token as (Any?) -> Any?).invoke(event.message)
                     is WebViewRedirectEvent -> (trackId as (Any?) -> Any?).invoke(UrlHolder(event.url))
-                    is WebViewTitleEvent -> (state as X_2<Any?>).setValue(event.title)
+                    is WebViewTitleEvent -> (state as X_2<Any?>).value = event.title
                     is WebViewCloseEvent -> (language as (Any?) -> Any?).invoke(event.reason)
-                    is WebViewLoadedEvent -> (secret as X_2<Any?>).setValue(true)
+                    is WebViewLoadedEvent -> (secret as X_2<Any?>).value = true
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.DisposableEffectResult
-import app.state.derived.CompositionBackHandler
-import app.state.derived.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState as CompositionBackHandler
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Effect that keeps a ShowOnResumeObserver attached to the owner's lifecycle while the effect
@@ -12,7 +12,7 @@ import app.state.derived.DisposableEffectScope
 class LifecycleObserverEffect(
     val owner: LifecycleOwner,
     val showOnResume: Boolean,
-    val onResumed: CompositionBackHandler,
+    val onResumed: CompositionBackHandler<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {

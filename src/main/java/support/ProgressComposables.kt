@@ -1,0 +1,26 @@
+package support
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.yandex.passport.common.ui.progress.ProgressProperties
+
+/**
+ * Written (R8's merged composables, in no file; the challenge web view names it): the sign-in
+ * screens' progress.
+ */
+object ProgressComposables {
+
+    /** A spinner in the middle of the screen while [isVisible]; [properties] name no other look here. */
+    @Composable
+    fun Progress(properties: ProgressProperties, isVisible: Boolean) {
+        if (isVisible) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        }
+    }
+}
