@@ -26,4 +26,40 @@ public final class ActivityInjector {
     /** Injects an activity's dependencies; the activities that call it declare none, so it only needs the injector set up. */
     public static void inject(android.app.Activity activity) {
     }
+
+    private static final ActivityInjector INSTANCE = new ActivityInjector();
+    private final java.util.Map<Integer, WidgetState> widgets = new java.util.HashMap<>();
+
+    public static ActivityInjector getInstance() {
+        return INSTANCE;
+    }
+
+    /** Keeps the state of a placed widget, by its id. */
+    public synchronized void inject(WidgetState state) throws InterruptedException {
+        widgets.put(state.widgetId, state);
+    }
+
+    public static AppSettings2 getSettings() {
+        return SearchLib.getSettings();
+    }
+
+    /** Opens a search intent's query ({@code query} extra) as the search's result page. */
+    public static IntentHandler getIntentHandler() {
+        return new IntentHandler() {
+            @Override
+            public void handleIntent(android.content.Intent intent) {
+                final String query = intent == null ? null : intent.getStringExtra(android.app.SearchManager.QUERY);
+                if (query == null || query.trim().isEmpty() || application == null) {
+                    return;
+                }
+                try {
+                    final String url = SearchLib.getInstance().getUrlBuilder().buildUrl(query.trim(), false, false, true);
+                    application.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                            android.net.Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (InterruptedException e) {
+                    SearchLib.logException(e);
+                }
+            }
+        };
+    }
 }

@@ -9,6 +9,12 @@ public final class LayoutIds {
     public static final int lamesearch_z_item_contact = R.layout.lamesearch_z_item_contact;
     public static final int lamesearch_z_item_sms = R.layout.lamesearch_z_item_sms;
 
+    public static final int lamesearch_z_main = R.layout.lamesearch_z_main;
+    public static final int lamesearch_z_search_provider = R.layout.lamesearch_z_search_provider;
+    public static final int suggest_fact = R.layout.suggest_fact;
+    public static final int lamesearch_z_settings_main = R.layout.lamesearch_z_settings_main;
+    public static final int simple_widget = R.layout.simple_widget;
+
     private LayoutIds() {
     }
 }

@@ -7,7 +7,10 @@ public final class SearchLib {
     private static SearchLib instance;
     private final SearchUrlBuilder urlBuilder;
 
+    private final Context context;
+
     private SearchLib(Context context) {
+        this.context = context.getApplicationContext();
         urlBuilder = new SearchUrlBuilder(context);
     }
 
@@ -36,5 +39,56 @@ public final class SearchLib {
 
     public static boolean isNetworkAvailable() {
         return networkAvailable;
+    }
+
+    private static final SearchState searchState = new SearchState();
+    private static final Analytics2 analytics = new Analytics2();
+    private static final CacheInfo cacheInfo = new CacheInfo();
+    private AppSettings2 settings;
+    private SearchComponents components;
+
+    public static SearchState getSearchState() {
+        return searchState;
+    }
+
+    public static Analytics2 getAnalytics() {
+        return analytics;
+    }
+
+    public static CacheInfo getCacheInfo() {
+        return cacheInfo;
+    }
+
+    /** The library's settings; throws until {@link #init} ran. */
+    public static synchronized AppSettings2 getSettings() {
+        final SearchLib lib = getInstance();
+        if (lib.settings == null) {
+            lib.settings = new AppSettings2(lib.context);
+        }
+        return lib.settings;
+    }
+
+    public static synchronized SearchComponents getComponents() {
+        final SearchLib lib = getInstance();
+        if (lib.components == null) {
+            lib.components = new SearchComponents(lib.context, cacheInfo);
+        }
+        return lib.components;
+    }
+
+    public static void logException(Throwable error) {
+        ErrorReporter.report(error);
+    }
+
+    /** The library here is a part of the app, not an app of its own. */
+    public static boolean isStandalone() {
+        return false;
+    }
+
+    /** A launch from the library's notification: reported. */
+    public static void processNotificationIntent(android.content.Intent intent) {
+        if (intent.getBooleanExtra("notification", false)) {
+            analytics.reportNotificationOpened();
+        }
     }
 }

@@ -19,4 +19,13 @@ public final class VoiceSearchChecker {
         }
         return digits.toString();
     }
+
+    /** Whether the device has a speech recognizer. */
+    public static boolean isAvailable(android.content.Context context) {
+        return android.speech.SpeechRecognizer.isRecognitionAvailable(context);
+    }
+
+    public static boolean isVoiceSearchAvailable(android.content.Context context) {
+        return isAvailable(context);
+    }
 }

@@ -13,4 +13,12 @@ public class HistoryRecord {
         this.json = json;
         this.date = date;
     }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getJson() {
+        return json;
+    }
 }

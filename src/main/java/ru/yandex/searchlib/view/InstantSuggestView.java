@@ -28,7 +28,7 @@ import unnamed.FactAdapter;
 import unnamed.DataObserver;
 import unnamed.ViewRecycler;
 import unnamed.ClickListener;
-import unnamed.ld;
+import androidx.core.content.ContextCompat;
 
 /**
  * Flow layout for suggestion chips. Child 0 is always the fact view. Children from index 1 on are
@@ -401,7 +401,7 @@ public class InstantSuggestView extends ViewGroup {
             SpannableString queryString = new SpannableString(query);
             text = queryString;
             queryString.setSpan(new UnderlineSpan(), 0, text.length(), 0);
-            queryString.setSpan(new ForegroundColorSpan(ld.b(getContext(), ColorIds.query_completion_link_text_color)), 0, text.length(), 0);
+            queryString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), ColorIds.query_completion_link_text_color)), 0, text.length(), 0);
         } else {
             text = query;
         }

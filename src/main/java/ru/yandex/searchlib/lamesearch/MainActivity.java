@@ -60,11 +60,10 @@ import unnamed.VoiceClickListener;
 import unnamed.ProviderBlock;
 import unnamed.SuggestAdapter;
 import unnamed.SearchCoordinator;
-import unnamed.ProviderManagerImpl;
 import unnamed.AppSettings2;
 import unnamed.AppRater;
 import unnamed.SearchProvider;
-import unnamed.ProviderManager;
+import unnamed.SearchManager;
 import unnamed.StartupTasks;
 import unnamed.Analytics2;
 import unnamed.SearchState;
@@ -104,7 +103,7 @@ public class MainActivity extends BaseSearchActivity {
     private SearchState state;
     private SuggestCache suggestCache;
     private Analytics2 analytics;
-    private ProviderManager providers;
+    private SearchManager providers;
     private AppSettings2 settings;
     private StartupTasks startupTasks;
 
@@ -137,7 +136,7 @@ public class MainActivity extends BaseSearchActivity {
         settings = SearchLib.getSettings();
         suggestCache = SearchLib.getComponents().getSuggestCache();
         startupTasks = SearchLib.getComponents().getStartupTasks();
-        providers = new ProviderManagerImpl(this);
+        providers = new MainSearchManager(this);
 
         // Counted only on a fresh start, so re-creation after a configuration change or a restore
         // does not add a launch.
@@ -186,13 +185,13 @@ public class MainActivity extends BaseSearchActivity {
         categoriesList.removeAllViews();
         final LayoutInflater inflater = LayoutInflater.from(this);
 
-        for(int i = 0; i < providers.getProviderCount(); i++) {
+        for(int i = 0; i < providers.getProvidersCount(); i++) {
             final SearchProvider provider = providers.getProvider(i);
             final View categoryLayout = inflater.inflate(LayoutIds.lamesearch_z_search_provider, categoriesList, false);
             ((ImageView)categoryLayout.findViewById(ResourceIds.providerIcon)).setImageResource(provider.getIconResId());
             LinearLayout block = (LinearLayout) categoryLayout.findViewById(ResourceIds.providerList);
             ProviderBlock pb = new ProviderBlock(this, this, block, provider);
-            providers.registerBlock(provider.getKey(), pb);
+            providers.setAdapter(provider.getKey(), pb);
             attachBlockListeners(pb, (RelativeLayout) categoryLayout.findViewById(ResourceIds.categoryButton));
             categoriesList.addView(categoryLayout);
         }
@@ -204,7 +203,7 @@ public class MainActivity extends BaseSearchActivity {
         // notification handling below.
         handleVoiceIntent(getIntent());
 
-        providers.refresh();
+        providers.fillCache();
 
         // Only on a fresh start, so a re-created activity does not process the same notification
         // intent a second time.
@@ -357,7 +356,7 @@ public class MainActivity extends BaseSearchActivity {
             if(time == null || new Date().getTime() - time.getTime() > 5 * 60 * 1000) {
                 Log.debug("[YSearchLib:MainActivity]", "INVALIDATING CACHE");
                 providers.invalidateCache();
-                providers.refresh();
+                providers.fillCache();
             }
             focusQuery();
         }
@@ -627,8 +626,13 @@ public class MainActivity extends BaseSearchActivity {
 
     void openSuggestItem(SuggestItem item) {
         // The item is recorded before the keyboard is hidden and the activity is started.
-        providers.onItemOpened(item, true, false);
+        providers.storeToHistory(item, true, false);
         hideKeyboard();
         startActivity(item.getIntent(this));
+    }
+
+    /** The screen's providers, for its listeners. */
+    public SearchManager getProviders() {
+        return providers;
     }
 }

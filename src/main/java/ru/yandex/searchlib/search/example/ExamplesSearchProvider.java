@@ -10,12 +10,12 @@ import unnamed.ItemLayoutIds;
 import unnamed.SuggestItem;
 import unnamed.SearchProvider;
 import unnamed.SearchItem;
-import unnamed.ProviderManager;
+import unnamed.SearchManager;
 import unnamed.ExamplesSearchItem;
 
 public class ExamplesSearchProvider extends SearchProvider {
 
-    public ExamplesSearchProvider(BaseSearchActivity activity, ProviderManager providerManager) {
+    public ExamplesSearchProvider(BaseSearchActivity activity, SearchManager providerManager) {
         super(activity, providerManager);
     }
 

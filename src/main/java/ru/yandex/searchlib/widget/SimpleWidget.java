@@ -65,7 +65,7 @@ public class SimpleWidget extends AppWidgetProvider {
     private PendingIntent createPendingIntent(Context context, String className, int widgetId,
             boolean isVoice) {
         Intent intent = new Intent(context, MainActivity.class);
-        Uri.Builder uriBuilder = MainActivity.START_SEARCH_URI.buildUpon();
+        Uri.Builder uriBuilder = MainActivity.startSearchUri.buildUpon();
         if (isVoice) {
             // Extras don't count when intents are matched, so this query parameter is what keeps
             // the voice and text PendingIntents for one widget apart.

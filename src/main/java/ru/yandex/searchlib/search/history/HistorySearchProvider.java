@@ -10,7 +10,7 @@ import unnamed.ItemLayoutIds;
 import unnamed.SuggestItem;
 import unnamed.SearchProvider;
 import unnamed.SearchItem;
-import unnamed.ProviderManager;
+import unnamed.SearchManager;
 import unnamed.HistorySearchItem;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.HistorySearchItem;
  */
 public class HistorySearchProvider extends SearchProvider {
 
-    public HistorySearchProvider(BaseSearchActivity activity, ProviderManager providerManager) {
+    public HistorySearchProvider(BaseSearchActivity activity, SearchManager providerManager) {
         super(activity, providerManager);
     }
 

@@ -20,10 +20,11 @@ import ru.yandex.searchlib.search.example.ExamplesSearchProvider;
 import ru.yandex.searchlib.search.history.HistorySearchProvider;
 import ru.yandex.searchlib.search.suggest.SuggestionsSearchProvider;
 
-import unnamed.AppFactory;
-import unnamed.AppSettings;
+import unnamed.AppSettings2;
 import unnamed.ErrorReporter;
 import unnamed.HistoryStore;
+import unnamed.ProviderBlock;
+import unnamed.SearchLib;
 import unnamed.SearchItem;
 import unnamed.SearchManager;
 import unnamed.SearchProvider;
@@ -36,7 +37,7 @@ public class MainSearchManager implements SearchManager {
 
 	private BaseSearchActivity activity;
 
-	private AppSettings settings;
+	private AppSettings2 settings;
 
 	private Timer timer;
 
@@ -51,7 +52,7 @@ public class MainSearchManager implements SearchManager {
 
 	private Hashtable<String, SearchItem[]> resultsCache;
 
-	private Hashtable<String, MainActivity.ResultsAdapter> adapters;
+	private Hashtable<String, ProviderBlock> adapters;
 
 	final Object syncLock = new Object();
 
@@ -65,7 +66,7 @@ public class MainSearchManager implements SearchManager {
 
 	public MainSearchManager(BaseSearchActivity activity) {
 		this.activity = activity;
-		settings = AppFactory.getSettings();
+		settings = SearchLib.getSettings();
 		history = new HistoryStore(settings);
 		initProviders(activity);
 	}
@@ -98,7 +99,7 @@ public class MainSearchManager implements SearchManager {
 		// indexes follow this order.
 		createProviders(activity);
 		this.resultsCache = new Hashtable<String, SearchItem[]>(providers.size());
-		this.adapters = new Hashtable<String, MainActivity.ResultsAdapter>(providers.size());
+		this.adapters = new Hashtable<String, ProviderBlock>(providers.size());
 		restartTimer();
 	}
 
@@ -229,7 +230,7 @@ public class MainSearchManager implements SearchManager {
 	}
 
 	@Override
-	public void setAdapter(String searchProviderKey, MainActivity.ResultsAdapter adapter) {
+	public void setAdapter(String searchProviderKey, ProviderBlock adapter) {
 		adapters.put(searchProviderKey, adapter);
 		SearchItem[] items = resultsCache.get(searchProviderKey);
 		if (items != null) {
@@ -238,7 +239,7 @@ public class MainSearchManager implements SearchManager {
 	}
 
 	@Override
-	public MainActivity.ResultsAdapter getAdapter(String providerKey) {
+	public ProviderBlock getAdapter(String providerKey) {
 		return adapters.get(providerKey);
 	}
 
@@ -254,7 +255,7 @@ public class MainSearchManager implements SearchManager {
 
 		// The items are copied into an array, so later changes to the list do not alter the cache.
 		resultsCache.put(key, results.toArray(new SearchItem[results.size()]));
-		MainActivity.ResultsAdapter adapter = adapters.get(key);
+		ProviderBlock adapter = adapters.get(key);
 		if (adapter != null) {
 			adapter.setItems(results);
 			if (searchProvider instanceof HistorySearchProvider) {
@@ -322,7 +323,7 @@ public class MainSearchManager implements SearchManager {
 	@Override
 	public void redrawAll() {
 		for (int i = 0; i < getProvidersCount(); ++i) {
-			MainActivity.ResultsAdapter adapter = getAdapter(getProvider(i).getKey());
+			ProviderBlock adapter = getAdapter(getProvider(i).getKey());
 			if (adapter != null) {
 				adapter.refresh();
 			}
@@ -382,7 +383,7 @@ public class MainSearchManager implements SearchManager {
 			}
 		}
 		resultHandler.sendEmptyMessage(0);
-		doSearch(activity.getQuery());
+		doSearch(activity.getSearchText());
 		redrawAll();
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
 import ru.yandex.searchlib.items.SmsSearchItem;
 
 import unnamed.ItemLayoutIds;
-import unnamed.ErrorLog;
+import unnamed.ErrorReporter;
 import unnamed.SuggestItem;
 import unnamed.SearchProvider;
 import unnamed.SearchItem;
@@ -53,7 +53,7 @@ public class SmsSearchProvider extends SearchProvider {
                         result.add(item);
                     }
                 } catch (Throwable t) {
-                    ErrorLog.report(t);
+                    ErrorReporter.report(t);
                 }
             }
             return result;

@@ -49,7 +49,7 @@ public class MainSettingsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
         toolbar.setLongClickable(true);

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The older search library's settings: launches, the notification's opens, the providers switched
+ * on, the search history. Read from the preferences when made and on {@link #refresh}.
+ */
+public class AppSettings2 {
+    /** The preferences' file, which the settings screen edits too. */
+    public static final String PREFS = "searchlib_lamesearch";
+    private static final String PROVIDER = "provider_";
+
+    private final SharedPreferences prefs;
+    private Map<String, ?> values = new HashMap<>();
+
+    public AppSettings2(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        refresh();
+    }
+
+    public void refresh() {
+        values = prefs.getAll();
+    }
+
+    private int getInt(String key) {
+        final Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : 0;
+    }
+
+    private boolean getBoolean(String key, boolean defaultValue) {
+        final Object value = values.get(key);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    private void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+        refresh();
+    }
+
+    public int getLaunchCount() {
+        return getInt("launch_count");
+    }
+
+    public void setLaunchCount(int count) {
+        putInt("launch_count", count);
+    }
+
+    public boolean isNotificationEnabled() {
+        return getBoolean("notification_enabled", true);
+    }
+
+    public int getNotificationOpenCount() {
+        return getInt("notification_open_count");
+    }
+
+    public void setNotificationOpenCount(int count) {
+        putInt("notification_open_count", count);
+    }
+
+    /** The settings screen's switch of a provider class; on until switched off. */
+    public boolean isProviderEnabled(String providerClass) {
+        return getBoolean(providerKey(providerClass), true);
+    }
+
+    public static String providerKey(String providerClass) {
+        return PROVIDER + providerClass;
+    }
+
+    /** The history's records, a JSON array (empty when none). */
+    public String getHistory() {
+        final Object value = values.get("history");
+        return value instanceof String ? (String) value : "[]";
+    }
+
+    public void setHistory(String json) {
+        prefs.edit().putString("history", json).apply();
+        refresh();
+    }
+}

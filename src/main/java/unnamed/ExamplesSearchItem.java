@@ -1,0 +1,19 @@
+package unnamed;
+
+import ru.yandex.searchlib.items.SuggestSearchItem;
+import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
+
+/** The examples provider's row for a query: a search for the query, drawn in the provider's row layout. */
+public class ExamplesSearchItem extends SuggestSearchItem {
+    private final SearchProvider provider;
+
+    public ExamplesSearchItem(BaseSearchActivity activity, SearchProvider provider, String query) {
+        super(query, false);
+        this.provider = provider;
+    }
+
+    @Override
+    public int getViewId() {
+        return provider.getItemLayout();
+    }
+}
