@@ -39,6 +39,15 @@ public final class ActivityInjector {
         widgets.put(state.widgetId, state);
     }
 
+    /** The handler whose {@link IntentHandler#load} opens the search screen. */
+    public static IntentHandler getPreferences() {
+        return getIntentHandler();
+    }
+
+    public static AppSettings2 getStateController() {
+        return getSettings();
+    }
+
     public static AppSettings2 getSettings() {
         return SearchLib.getSettings();
     }
@@ -59,6 +68,12 @@ public final class ActivityInjector {
                 } catch (InterruptedException e) {
                     SearchLib.logException(e);
                 }
+            }
+
+            @Override
+            public android.content.Intent load() {
+                return new android.content.Intent(application, ru.yandex.searchlib.lamesearch.MainActivity.class)
+                        .setData(ru.yandex.searchlib.lamesearch.MainActivity.startSearchUri);
             }
         };
     }

@@ -21,4 +21,10 @@ public class Analytics2 {
     public void reportNotificationOpened() {
         AppMetrica.reportEvent("searchlib_notification_opened", new HashMap<String, Object>());
     }
+
+    public void reportSplashShown(boolean optIn) {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("opt_in", optIn);
+        AppMetrica.reportEvent("searchlib_splash_shown", params);
+    }
 }

@@ -18,6 +18,18 @@ public final class AppRater {
     private AppRater() {
     }
 
+    /** A use that counts, where no dialog can be shown. */
+    public static void refresh(Context context) {
+        final SharedPreferences prefs = context.getSharedPreferences("searchlib_app_rater", Context.MODE_PRIVATE);
+        prefs.edit().putInt("uses", prefs.getInt("uses", 0) + 1).apply();
+    }
+
+    /** Opens the search screen and counts the use. */
+    public static void openSearch(Activity activity, Intent intent) throws InterruptedException {
+        activity.startActivity(intent);
+        update(activity);
+    }
+
     public static void update(final Activity activity) {
         final SharedPreferences prefs = activity.getSharedPreferences("searchlib_app_rater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("asked", false)) {

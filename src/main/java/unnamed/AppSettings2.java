@@ -54,6 +54,51 @@ public class AppSettings2 {
         return getBoolean("notification_enabled", true);
     }
 
+    private void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+        refresh();
+    }
+
+    public void setNotificationEnabled(boolean enabled) {
+        putBoolean("notification_enabled", enabled);
+    }
+
+    /** The bar's weather and traffic jams informers; on until switched off. */
+    public boolean isWeatherEnabled() {
+        return getBoolean("weather_enabled", true);
+    }
+
+    public void setWeatherEnabled(boolean enabled) {
+        putBoolean("weather_enabled", enabled);
+    }
+
+    public boolean isJamsEnabled() {
+        return getBoolean("jams_enabled", true);
+    }
+
+    public void setJamsEnabled(boolean enabled) {
+        putBoolean("jams_enabled", enabled);
+    }
+
+    /** The search bar as the splash left it: on or off. */
+    public void setBarEnabled(IntentHandler handler, boolean enabled) {
+        putBoolean("bar_enabled", enabled);
+    }
+
+    /** The splash's state (the back key's: 1 in opt-out, 3 and 4 in turn in opt-in). */
+    public int getState() {
+        return getInt("splash_state");
+    }
+
+    public void setState(int state) {
+        putInt("splash_state", state);
+    }
+
+    /** Whether the splash only tells that the bar is on (off unless set). */
+    public boolean isOptOutMode() {
+        return getBoolean("opt_out_mode", false);
+    }
+
     public int getNotificationOpenCount() {
         return getInt("notification_open_count");
     }
@@ -65,6 +110,10 @@ public class AppSettings2 {
     /** The settings screen's switch of a provider class; on until switched off. */
     public boolean isProviderEnabled(String providerClass) {
         return getBoolean(providerKey(providerClass), true);
+    }
+
+    public void setProviderEnabled(String providerClass, boolean enabled) {
+        putBoolean(providerKey(providerClass), enabled);
     }
 
     public static String providerKey(String providerClass) {

@@ -28,6 +28,14 @@ public final class ResourceIds {
     public static final int toolbar = R.id.toolbar;
     public static final int yandex_bar_voice_button = R.id.yandex_bar_voice_button;
     public static final int yandex_bar_click_area = R.id.yandex_bar_click_area;
+    public static final int opt_mode_buttons = R.id.opt_mode_buttons;
+    public static final int splash_yes = R.id.splash_yes;
+    public static final int splash_no = R.id.splash_no;
+    public static final int splash_ok = R.id.splash_ok;
+    public static final int splash_screen_text_searchplugin = R.id.splash_screen_text_searchplugin;
+    public static final int splash_screen_text_not_searchplugin = R.id.splash_screen_text_not_searchplugin;
+    public static final int splash_screen_text_lines = R.id.splash_screen_text_lines;
+    public static final int splash_screen_text_line2 = R.id.splash_screen_text_line2;
 
     private ResourceIds() {
     }

@@ -42,7 +42,7 @@ public final class SearchLib {
     }
 
     private static final SearchState searchState = new SearchState();
-    private static final Analytics2 analytics = new Analytics2();
+    private static final Analytics2 analytics = new Analytics2Extended();
     private static final CacheInfo cacheInfo = new CacheInfo();
     private AppSettings2 settings;
     private SearchComponents components;

@@ -1,5 +1,15 @@
 package unnamed;
 
-/** The older search screen's state as the library hands it to the screen (the screen reads no member of it). */
+/** The older search library's counts of its splash: shown, and left with back. */
 public final class SearchState {
+    private int splashShown;
+    private int splashBackPressed;
+
+    public synchronized void onSplashShown() {
+        splashShown++;
+    }
+
+    public synchronized void onSplashBackPressed() {
+        splashBackPressed++;
+    }
 }

@@ -11,14 +11,14 @@ import android.widget.Button;
 
 import java.util.HashSet;
 
-import ru.yandex.searchlib.notification.NotificationService;
+import ru.yandex.searchlib.lamesearch.MainSearchManager;
+import ru.yandex.searchlib.notification.NotificationStarterHelper;
 
-import unnamed.FooterLongClickListener;
+import unnamed.AppSettings2;
 import unnamed.R;
 import unnamed.SaveOnClickListener;
-import unnamed.SearchProviders;
 import unnamed.SearchSettings;
-import unnamed.SettingsStorage;
+import unnamed.ToolbarLongClickListener;
 
 /**
  * Settings screen with switches for the notification bar, weather and jams, plus one checkbox per
@@ -26,7 +26,7 @@ import unnamed.SettingsStorage;
  */
 public class MainSettingsActivity extends PreferenceActivity {
 
-	private SettingsStorage prefs;
+	private AppSettings2 prefs;
 	private Button okButton;
 	private CheckBoxPreference notificationCheckBox;
 	private CheckBoxPreference weatherCheckBox;
@@ -39,7 +39,7 @@ public class MainSettingsActivity extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.searchlib_z_settings_main);
 		
-		prefs = SettingsStorage.getInstance(this);
+		prefs = new AppSettings2(this);
 		
 		addPreferencesFromResource(R.xml.searchlib_z_preferences_search);
 		addPreferencesFromResource(R.xml.searchlib_z_preferences_notification_bar);
@@ -49,17 +49,17 @@ public class MainSettingsActivity extends PreferenceActivity {
 		okButton.setOnClickListener(new SaveOnClickListener(this));
 		versionPreference = findPreference("version");
 		versionPreference.setSummary(getString(R.string.searchlib_about_version_summary, getString(R.string.searchlib_version_name), getString(R.string.searchlib_build_number), getString(R.string.searchlib_build_date)));
-		findViewById(R.id.footer).setOnLongClickListener(new FooterLongClickListener(this));
+		findViewById(R.id.footer).setOnLongClickListener(new ToolbarLongClickListener(this));
 		notificationCheckBox = (CheckBoxPreference) findPreference("notificationCheckBox");
 		weatherCheckBox = (CheckBoxPreference) findPreference("weatherCheckBox");
 		jamsCheckBox = (CheckBoxPreference) findPreference("jamsCheckBox");
-		// Slots follow the iteration order of SearchProviders.getProviderClasses(). loadSettings
+		// Slots follow the iteration order of MainSearchManager.getAvailableProviders(). loadSettings
 		// and persistSettings walk the same list by index, so that order must stay stable.
-		providerCheckBoxes = new CheckBoxPreference[SearchProviders.getProviderClasses().size()];
+		providerCheckBoxes = new CheckBoxPreference[MainSearchManager.getAvailableProviders().size()];
 		
 		HashSet<String> providerNames = new HashSet<String>();
 		int index = 0;
-		for (Class<?> providerClass : SearchProviders.getProviderClasses()) {
+		for (Class<?> providerClass : MainSearchManager.getAvailableProviders()) {
 			// The checkbox is looked up by the class's simple name, but the stored setting is
 			// keyed by its full name. Each provider class needs a preference with that key, or its
 			// slot stays null and loadSettings throws.
@@ -89,7 +89,7 @@ public class MainSettingsActivity extends PreferenceActivity {
 		weatherCheckBox.setChecked(SearchSettings.isWeatherEnabled());
 		jamsCheckBox.setChecked(SearchSettings.isJamsEnabled());
 		int index = 0;
-		for (Class<?> providerClass : SearchProviders.getProviderClasses()) {
+		for (Class<?> providerClass : MainSearchManager.getAvailableProviders()) {
 			providerCheckBoxes[index].setChecked(prefs.isProviderEnabled(providerClass.getName()));
 			index++;
 		}
@@ -105,11 +105,11 @@ public class MainSettingsActivity extends PreferenceActivity {
 		SearchSettings.setWeatherEnabled(weatherCheckBox.isChecked());
 		SearchSettings.setJamsEnabled(jamsCheckBox.isChecked());
 		int index = 0;
-		for (Class<?> providerClass : SearchProviders.getProviderClasses()) {
+		for (Class<?> providerClass : MainSearchManager.getAvailableProviders()) {
 			prefs.setProviderEnabled(providerClass.getName(), providerCheckBoxes[index].isChecked());
 			index++;
 		}
-		NotificationService.update(this);
+		NotificationStarterHelper.restartOnSettingChanged(this);
 	}
 	
 	/**
