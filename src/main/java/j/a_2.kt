@@ -21,4 +21,35 @@ object a_2 {
             Text(text)
         }
     }
+
+    /**
+     * A data store's migrations (its init task, app.dispatch.d_2; frame app.dispatch.e_2): each
+     * that applies changes the value read, then each one's clean-up runs; the first clean-up
+     * failure is thrown once all ran.
+     */
+    @JvmStatic
+    suspend fun i(migrations: List<*>, api: app.dispatch.A_2): Any? {
+        val cleanUps = mutableListOf<suspend () -> Unit>()
+        api.updateData { startingData ->
+            var data = startingData
+            for (migration in migrations) {
+                migration as app.dispatch.DataMigration
+                if (migration.shouldMigrate(data)) {
+                    cleanUps.add { migration.cleanUp() }
+                    data = migration.migrate(data)
+                }
+            }
+            data
+        }
+        var cleanUpFailure: Throwable? = null
+        for (cleanUp in cleanUps) {
+            try {
+                cleanUp()
+            } catch (e: Throwable) {
+                if (cleanUpFailure == null) cleanUpFailure = e else cleanUpFailure.addSuppressed(e)
+            }
+        }
+        cleanUpFailure?.let { throw it }
+        return Unit
+    }
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-/** The state after a failed read: the next read tries again (t_2 lets it through). */
+/** The final state, once the store's scope ended (t_2 drops none of it): reads and updates fail. */
 public final class j_2 extends J_2 {
     public final Throwable a;
 

@@ -15,15 +15,15 @@ public final class i_2 {
             handler = null;
             corruptionHandler = null;
         }
-        sb.v_2 emptyList = sb.v_2.b;
-        fd.e_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        fd.d_2 dispatcher = fd.d_2.d;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        dd.c_2 holder = CoroutineScopeKt.CoroutineScope(d8.a_2.N(dispatcher, job));
+        kotlinx.coroutines.CoroutineScope holder = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         // A null handler, passed in or dropped, falls back to a new D8.d_2.
         b_2 resolvedHandler = handler == null ? new D8.d_2() : corruptionHandler;
 
-        List listOf = r8.e_2.I(new d_2(emptyList, null));
+        List listOf = kotlin.collections.CollectionsKt.listOf(new d_2(emptyList, null));
         return new I_2(factory, serializer, listOf, resolvedHandler, holder);
     }
 }

@@ -7,7 +7,7 @@ public final class x_2 extends ContinuationImpl {
     public I_2 l;
     public Object n;
     public int p;
-    public Yc.r_2 m;
+    public kotlinx.coroutines.CompletableDeferred m;
 
     public final I_2 o;
 
