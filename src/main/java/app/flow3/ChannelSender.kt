@@ -1,15 +1,16 @@
 package app.flow3
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 // Runs the block and completes the deferred with its value, or with its failure if it throws.
-internal suspend fun CoroutineScope.ChannelSender(channel: Yc.r_2, block: suspend CoroutineScope.() -> Any?) {
+internal suspend fun CoroutineScope.ChannelSender(channel: CompletableDeferred<Any?>, block: suspend CoroutineScope.() -> Any?) {
     val value = try {
         block()
     } catch (ex: Throwable) {
-        channel.R(Yc.t_2(false, ex))
+        channel.completeExceptionally(ex)
         // Return here so a failed block never also sends a value.
         return
     }
-    channel.R(value)
+    channel.complete(value)
 }
