@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.support.v4.media.session.a_2
 import android.view.View
+import io.reactivex.Observable
 import app.camera.MapControls
 import app.dimens.dpToPx
 import app.dimens.pxToDp
@@ -47,7 +48,10 @@ import app.geometry.center
 
 class SchemeViewPresenter(
     val view: View
-) : Binder2<SchemeViewState> {
+) : Binder2<SchemeViewState>, app.scheme5.SchemeView {
+
+    /** The screen's root view. */
+    val rootView: View get() = view
 
     val schemeView: SchemeView by a_2.F(view, R.id.scheme_view)
     private val progressView: View by a_2.F(view, R.id.progress)
@@ -77,6 +81,8 @@ class SchemeViewPresenter(
         // The scheme view's insets are kept for the focus rect.
         ViewCompat.setOnApplyWindowInsetsListener(schemeView) { _, insets -> focusInsets = insets; insets }
     }
+
+    override fun firstGlobalLayout(): Observable<Any> = com.jakewharton.rxbinding2.view.RxView.globalLayouts(rootView).take(1).cast(Any::class.java)
 
     override fun render(model: SchemeViewState) {
         if (model.isLoading) {

@@ -1,22 +1,18 @@
 package app.intents
 
-import adapters.LambdaAdapter
+import ui.darkmode.chooser.LambdaAdapter
 import app.dispatch5.ActionDispatcher
 import app.metro.scheme2.LocalWorkingTimeHandle
-import elements.ElementSource
-import elements.SingleSource
-import flow.FlatMapSource
-import flow.MappedFlow
 import org.joda.time.LocalTime
-import rxutil.OptionalValue
+import com.gojuno.koptional.Optional as OptionalValue
 import workingtime.isNightTime
 
 class ShowcaseCondition(val schemeState: SchemeSource,
                         val mode: Int
 ) : (Any?) -> Any? {
-    override operator fun invoke(source: Any): Any {
+    override operator fun invoke(source: Any?): Any {
         // The cast throws if source is not an OptionalValue, and only its first component is used.
-        val (workingTime) = source as OptionalValue
+        val (workingTime) = source as OptionalValue<*>
         when (mode) {
             0 -> {
                 // Mode 0 yields true when there is no working-time handle. Otherwise night time is
@@ -24,7 +20,7 @@ class ShowcaseCondition(val schemeState: SchemeSource,
                 val handle = workingTime as LocalWorkingTimeHandle?
                 var result = true
                 if (handle != null) {
-                    result = isNightTime(handle, LocalTime.now(handle.timeZone))
+                    result = isNightTime(handle, LocalTime.now(handle.zone))
                 }
                 return result
             }
@@ -32,9 +28,9 @@ class ShowcaseCondition(val schemeState: SchemeSource,
             else -> {
                 // Any other mode returns a flow instead of a Boolean. Its middle stage wraps a
                 // mode-0 instance over the same scheme source.
-                val firstState = ElementSource(1, FlatMapSource(schemeState.observeSchemeState(), 2)).toOneShot()
-                val filtered = SingleSource(firstState, LambdaAdapter(27, ShowcaseCondition(schemeState, 0)), 1).toFlow()
-                return MappedFlow(filtered, LambdaAdapter(24, ActionDispatcher(schemeState, 2, workingTime as LocalWorkingTimeHandle?)), 7)
+                val firstState = schemeState.observeSchemeState().firstOrError()
+                val filtered = firstState.filter(LambdaAdapter(27, ShowcaseCondition(schemeState, 0))).toObservable()
+                return filtered.map(LambdaAdapter(24, ActionDispatcher(schemeState, 2, workingTime as LocalWorkingTimeHandle?)))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.scheme5
 
-import app.checks.requireValid
-import app.metro.scheme2.SchemeEntry
+import kotlin.checkNotNull as requireValid
+import app.metro.scheme2.AttributedScheme as SchemeEntry
 import app.di3.SchemeHolder
 import app.scheme2.SchemeDescription
 
@@ -11,9 +11,9 @@ import app.scheme2.SchemeDescription
 class AdSchemeMapper(private val holder: SchemeHolder) : (SchemeDescription) -> SchemeEntry {
     override fun invoke(schemeDescription: SchemeDescription): SchemeEntry {
         val scheme = holder.scheme
-        val content = schemeDescription.content
+        val content = schemeDescription.language
         requireValid(content)
-        val styleId = schemeDescription.styleId
+        val styleId = schemeDescription.style
         // Runs after the content check, so invalid content fails first.
         requireValid(styleId)
         return SchemeEntry(scheme, content, styleId)

@@ -1,8 +1,8 @@
 package app.filter.descriptors
 
-import app.descriptors.ClassDescriptor
-import app.symbols.ClassSymbol
-import app.identifiers.Identifier
+import model.ClassDescriptor
+import symbols.ClassSymbol
+import names.Identifier
 
 /**
  * Every constant reports no SCTs from any source; the constants differ only in isSctTrusted, where

@@ -1,5 +1,6 @@
 package app.scheme5
 
+import com.jakewharton.rxbinding2.view.RxView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class FirstGlobalLayoutFunction(
@@ -17,8 +18,7 @@ class FirstGlobalLayoutFunction(
     override fun invoke(p1: Any?): Any? {
         val view = p1 as SchemeView
         val presenter = view as SchemeViewPresenter
-        val layoutLambda = com.yandex.passport.internal.ui.authbytrack.a_2(12)
-        return Eb.a_2.I(bb.U_2(layoutLambda), presenter.rootView)
+        return RxView.globalLayouts(presenter.rootView).take(1)
     }
 
     companion object {
