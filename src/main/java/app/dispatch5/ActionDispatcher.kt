@@ -38,6 +38,8 @@ import app.parcel.states.Selection
 import app.routing.ViaPoint
 import app.scheme.stationselection.StationInfoLoader
 import io.reactivex.Observable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Each instance fixes receiver and argument at construction; value arrives on invoke. Every case
@@ -100,6 +102,13 @@ class ActionDispatcher(
 					SchemeLanguageItem(Language(code.code), capitalized, code == current)
 				}
 				SchemeLanguageChooserViewState(items)
+			}
+			// A network constraint's state (app.constraints' tracking): the first state cancels
+			// the not-met timeout, then goes to the tracking flow.
+			7 -> {
+				(receiver as Job).cancel(null)
+				(argument as ProducerScope<Any?>).trySend(value)
+				Unit
 			}
 			10 -> {
 				val session = value as Optional<*>

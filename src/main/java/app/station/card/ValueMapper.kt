@@ -12,14 +12,21 @@ import parcelable.UnitParcelB
 import parcelable.UnitParcelC
 import org.joda.time.DateTime
 import org.joda.time.base.BaseDateTime
+import refresh.RefreshState
+import java.util.concurrent.TimeUnit
+import org.joda.time.Instant
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 class ValueMapper(
     val kind: Int
 ) : Function1<Any?, Any?> {
 
     /**
-     * Kinds 6 and 27, which nothing in the program makes, stand in ValueMapperUncreated.kt.
-     * Every kind outside 0..28 takes the last branch, which needs an Int and yields true for any
+     * Kinds 6 (a coroutine dispatcher's safe cast) and 27 (the refresh timer of a RefreshState)
+     * are made by nothing in the program. Every kind outside 0..28 takes the last branch, which needs an Int and yields true for any
      * nonzero value.
      */
     override operator fun invoke(value: Any?): Any? = when (kind) {
@@ -32,6 +39,7 @@ class ValueMapper(
         3 -> Unit
         4 -> (value as StationAlertItem).alerts
         5 -> Unit
+        6 -> value as? ExecutorCoroutineDispatcher
         7 -> {
             val code = value as String
             // An unknown code falls back to PRODUCTION instead of returning null.
@@ -72,6 +80,17 @@ class ValueMapper(
         24 -> 300L
         25 -> (value as Int) == 5
         26 -> Unit
+        27 -> {
+            val state = value as RefreshState
+            val period = state.updatePeriod.millis
+            val offset = period - Instant().millis
+            // delay = lastUpdate + period - now, floored at 0. For example, a last update 100 s
+            // ago with a 300 s period gives 200 s, and one older than the period fires at once.
+            val delay = (state.lastUpdate.millis + offset).coerceAtLeast(0L)
+            val unit = TimeUnit.MILLISECONDS
+            val scheduler: Scheduler = Schedulers.computation()
+            Observable.interval(delay, period, unit, scheduler)
+        }
         28 -> Unit
         else -> (value as Int) != 0
     }

@@ -2,7 +2,9 @@ package app.constraints
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
-import work.Logger
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet as ConstraintNotMet
 
 // Reports the constraint as not met once the timeout has elapsed.
 internal class ConnectivityDelayCoroutine(

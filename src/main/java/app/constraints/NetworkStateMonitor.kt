@@ -5,7 +5,10 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.dispatch5.ActionDispatcher
-import work.Logger
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as ConstraintMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet as ConstraintNotMet
 
 // Shared default-network callback that fans state changes out to every registered request.
 internal object NetworkStateMonitor : ConnectivityManager.NetworkCallback() {

@@ -6,14 +6,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
-import text.TextMatching
-import work.Constraints
-import work.Logger
-import app.events.LogTags
-import app.insets.InsetsSource
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import androidx.work.Constraints
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as ConstraintMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet as ConstraintNotMet
 
 internal suspend fun launchTracking(
     constraints: Constraints,
@@ -75,7 +72,7 @@ internal suspend fun launchTracking(
         } catch (exception: java.lang.RuntimeException) {
             // Only TooManyRequestsException, matched by class name, is tolerated; registered stays
             // false and not met is reported.
-            if (!TextMatching.matches(exception.javaClass.name, "TooManyRequestsException", false)) {
+            if (!exception.javaClass.name.endsWith("TooManyRequestsException", false)) {
                 throw exception
             }
             Logger.get()
@@ -86,25 +83,4 @@ internal suspend fun launchTracking(
 
     // Cleanup runs when the collector closes or cancels the flow.
     scope.awaitClose(CleanupAction(0, cleanup))
-}
-
-private val tag = LogTags.tagWithPrefix("WorkConstraintsTracker")
-
-/**
- * Builds a tracking coroutine scope on [dispatcher] and runs the monitor for [spec] in it.
- */
-fun launchTracking(
-    controllers: ConstraintControllers,
-    spec: InsetsSource,
-    dispatcher: CoroutineDispatcher,
-    listener: ChooserRenderLambda
-): Job {
-    // Nothing keeps this scope, so cancelling the returned Job is the only way to stop the
-    // monitor.
-    val launchScope = CoroutineScope(dispatcher)
-
-    return launchScope.launch {
-        ConstraintsMonitor(controllers, spec, listener)
-            .run()
-    }
 }

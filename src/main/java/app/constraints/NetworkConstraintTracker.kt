@@ -3,9 +3,10 @@ package app.constraints
 import android.net.ConnectivityManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import tracking.ConstraintTracker
-import work.Constraints
+import androidx.work.Constraints
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
 
 internal class NetworkConstraintTracker(
     val connectivityManager: ConnectivityManager

@@ -1,3 +1,6 @@
+// NetworkCallbackAction's kinds that are out of the build: 1-7 and the rest (WorkManager's progress
+// updater, the sign-in logout sheet and web view, the scheme view's surface set-up). R8 merged them
+// into the class; each rejoins it with its maker (README, "Files out of the build").
 package app.constraints
 
 import actions.ActionRunner
@@ -24,7 +27,7 @@ import work.WorkState
 import java.util.UUID
 
 // Each kind is a separate action that reads the three captured values in its own way.
-internal class NetworkCallbackAction(
+internal class NetworkCallbackActionMerged(
     private val subject: Any?,
     private val owner: Any?,
     private val extra: Any?,
@@ -33,16 +36,6 @@ internal class NetworkCallbackAction(
 
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                // Unregisters only if registration succeeded; Android throws
-                // IllegalArgumentException for a callback that was never registered.
-                val isRegistered = subject as Ref.BooleanRef
-                if (isRegistered.element) {
-                    Logger.get()
-                    (owner as ConnectivityManager).unregisterNetworkCallback(extra as ConnectivityCallback)
-                }
-                return Unit
-            }
             1 -> {
                 // The work id and progress data come from owner and extra; the spec lookup and
                 // write share db.b() through db.f().
