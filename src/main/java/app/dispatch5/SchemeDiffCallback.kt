@@ -59,8 +59,22 @@ class SchemeDiffCallback(
                 val newValue = newList[newPosition] as search.SearchItem
                 oldValue is search.StationItem && newValue is search.StationItem && oldValue.id == newValue.id
             }
-            // Case 2 (the older chooser rows) is made nowhere; it stands in
-            // SchemeDiffCallbackUncreated.kt, out of the build, and falls to the else branch here.
+            // The older chooser's rows (made nowhere), on the chooser's current rows.
+            2 -> {
+                val oldValue = oldList[oldPosition] as ListItem
+                val newValue = newList[newPosition] as ListItem
+                // Same rule as case 0 for the ChooserItem types: schemes compare by schemeId,
+                // headers by countryCode, anything else by equals.
+                if (oldValue::class.java == newValue::class.java) {
+                    when(oldValue) {
+                        is SchemeItem -> (oldValue).id == (newValue as SchemeItem).id
+                        is HeaderItem ->  oldValue.countryCode == (newValue as HeaderItem).countryCode
+                        else -> oldValue == newValue
+                    }
+                } else {
+                    false
+                }
+            }
             4 -> {
                 val oldValue = oldList[oldPosition] as SearchItem
                 val newValue = newList[newPosition] as SearchItem
