@@ -7,5 +7,8 @@ data class MasterToken(val value: String?) {
     val checkedToString: String
         get() = checkNotNull(value) { "Master token is missing" }
 
+    /** A token the account holds (the sharing apps skip the accounts whose token was dropped). */
+    fun isValid(): Boolean = value != null
+
     override fun toString(): String = "MasterToken(value=${if (value == null) "null" else "***"})"
 }
