@@ -1,18 +1,20 @@
 package com.yandex.passport.internal.ui.sloth
 
-import activityresult.ActivityResults
+import activityresults.finishWithResult
+import activityresults.toPassportResult
+import androidx.appcompat.app.AlertDialog
 import com.yandex.passport.R
-import com.yandex.passport.api.ApiErrorResult
-import com.yandex.passport.api.exception.ApiException
-import com.yandex.passport.internal.report.reporters.EventReporter
+import com.yandex.passport.api.FailureResult
+import com.yandex.passport.api.exception.SlothErrorException
+import com.yandex.passport.internal.report.reporters.CustomEventReporter as EventReporter
 import com.yandex.passport.internal.report.reporters.ReportingSource
 import com.yandex.passport.sloth.NoArgsMarker
 import com.yandex.passport.sloth.ReloadMarker
 import com.yandex.passport.sloth.SlothErrorResult
-import com.yandex.passport.sloth.SlothEventFormatter
+import com.yandex.passport.sloth.describeWish
 import com.yandex.passport.sloth.SlothLoginWish
 import com.yandex.passport.sloth.SlothWish
-import passportresult.ResultConversions
+import util.ParcelUtils
 
 internal class SlothComposeEventHandler(
     private val activity: StandaloneSlothComposeActivity,
@@ -27,33 +29,33 @@ internal class SlothComposeEventHandler(
             }
 
             event is SlothLoginWish -> {
-                ActivityResults.finishWithResult(
+                finishWithResult(
                     activity,
-                    ResultConversions.toActivityResult(ActivityResults.toResult(event))
+                    ParcelUtils.wrap(toPassportResult(event))
                 )
             }
 
             // The error dialog closes the activity only through its button.
-            event == NoArgsMarker -> {
-                val builder = M3.j_2(activity)
-                builder.x(R.string.passport_fatal_error_dialog_text)
-                builder.v(R.string.passport_error_unknown)
+            event == NoArgsMarker.INSTANCE -> {
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(R.string.passport_fatal_error_dialog_text)
+                builder.setMessage(R.string.passport_error_unknown)
                 // The dialog can't be dismissed without pressing its button
-                (builder.d as j.d_2).m = false
-                builder.w(R.string.passport_fatal_error_dialog_button) { _, _ ->
+                builder.setCancelable(false)
+                builder.setPositiveButton(R.string.passport_fatal_error_dialog_button) { _, _ ->
                     activity.finish()
                 }
-                builder.o().show()
+                builder.create().show()
             }
 
             // All collected errors go into one ApiException, which is returned as the activity
             // result.
             event is SlothErrorResult -> {
-                ActivityResults.finishWithResult(
+                finishWithResult(
                     activity,
-                    ResultConversions.toActivityResult(
-                        ApiErrorResult(
-                            apiException = ApiException.fromErrors(event.errors)
+                    ParcelUtils.wrap(
+                        FailureResult(
+                            SlothErrorException.fromErrors(event.errors)
                         )
                     )
                 )
@@ -62,8 +64,8 @@ internal class SlothComposeEventHandler(
             else -> {
                 // Unhandled wishes are only logged, and the activity keeps running.
                 reporter.reportEvent(
-                    message = SlothEventFormatter.format(event),
-                    reportingSource = ReportingSource.STANDALONE
+                    describeWish(event),
+                    ReportingSource.STANDALONE
                 )
             }
         }

@@ -1,0 +1,56 @@
+package com.yandex.passport.internal.ui.sloth
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.sloth.ReloadMarker
+import com.yandex.passport.sloth.data.ActionType
+import com.yandex.passport.sloth.data.SlothDataBase
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.LoadUrlCommand
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+import stub.passport.SignInServer
+
+// J24: the Compose standalone web sign-in screen, opened with its params as the library's API would,
+// starts its session (the sign-in page on the backend stand-in) and closes on the session's wish.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class StandaloneSlothComposeStartTest {
+
+    @Test
+    fun screenStartsItsSessionAndClosesOnItsWish() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        try {
+            InternalProvider.e = true
+            RuntimeEnvironment.getApplication().onCreate()
+            val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
+            val intent = Intent(RuntimeEnvironment.getApplication(), StandaloneSlothComposeActivity::class.java)
+                .putExtra("SlothParams", params)
+            val activity = Robolectric.buildActivity(StandaloneSlothComposeActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val session = ViewModelProvider(activity)[SlothSessionHolderViewModel::class.java].session
+            assertEquals(listOf(LoadUrlCommand("${server.url}/am?mode=login")), session.stateHolder.observeState().replayCache)
+            runBlocking { session.eventSender.notify(ReloadMarker.INSTANCE) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
+        } finally {
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
+    }
+}
