@@ -2,8 +2,9 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import android.content.Intent
 import android.net.Uri
-import app.errors.ErrorDisplay
-import com.yandex.passport.internal.util.ActivityUtils
+import com.yandex.passport.internal.util.startActivitySafely
+import ui.helpers.ViewHelpers
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivity as SetCurrentComposeActivity
 
 class ComposeEventHandler(private val activity: SetCurrentComposeActivity, private val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
@@ -12,8 +13,8 @@ class ComposeEventHandler(private val activity: SetCurrentComposeActivity, priva
         return when(kind) {
             0 -> {
                 val it = p1 as String
-                ActivityUtils.startActivitySafely(
-                    activity, Intent(
+                activity.startActivitySafely(
+                    Intent(
                         Intent.ACTION_VIEW, Uri.parse(it)
                     )
                 )
@@ -21,7 +22,7 @@ class ComposeEventHandler(private val activity: SetCurrentComposeActivity, priva
             }
             else -> {
                 val e = p1 as Exception
-                ErrorDisplay.showError(activity, e)
+                ViewHelpers.finishWithException(activity, e)
                 Unit
             }
         }

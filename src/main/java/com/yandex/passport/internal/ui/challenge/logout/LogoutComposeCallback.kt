@@ -1,9 +1,10 @@
 package com.yandex.passport.internal.ui.challenge.logout
 
-import Bd.l
 import android.content.Intent
 import android.net.Uri
-import com.yandex.passport.internal.util.ActivityUtils
+import com.yandex.passport.internal.util.startActivitySafely
+import ui.helpers.ViewHelpers
+import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity as LogoutComposeActivity
 
 class LogoutComposeCallback(
     private val activity: LogoutComposeActivity,
@@ -14,13 +15,13 @@ class LogoutComposeCallback(
             0 -> {
                 // Kind 0 expects a String URL; any other type throws ClassCastException here.
                 val url = value as String
-                ActivityUtils.startActivitySafely(activity, Intent("android.intent.action.VIEW", Uri.parse(url)))
+                activity.startActivitySafely(Intent("android.intent.action.VIEW", Uri.parse(url)))
                 Unit
             }
             else -> {
                 // Every kind except 0 lands here and requires an Exception value.
                 val e = value as Exception
-                l.p(activity, e)
+                ViewHelpers.finishWithException(activity, e)
                 Unit
             }
         }

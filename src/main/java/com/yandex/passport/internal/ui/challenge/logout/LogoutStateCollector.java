@@ -8,13 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 public final class LogoutStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
-    public final O.X_2 state;
+    public final MutableState state;
 
     public LogoutStateCollector(Function1 onResult,
-                                O.X_2 state,
+                                MutableState state,
                                 Continuation continuation) {
         super(2, continuation);
         this.onResult = onResult;
@@ -23,7 +24,7 @@ public final class LogoutStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        O.X_2 state =
+        MutableState state =
                 this.state;
         return new LogoutStateCollector(this.onResult, state, continuation);
     }
@@ -48,7 +49,7 @@ public final class LogoutStateCollector extends SuspendLambda implements Functio
         // Reads isPassed from state when the body runs, not when it is created. The boxed Boolean
         // is handed to onResult without a null check.
         Boolean isPassed =
-                ((LogoutViewState) this.state.getValue()).isPassed;
+                ((ServiceSession) this.state.getValue()).isChallengePassed();
         this.onResult.invoke(isPassed);
         return Unit.INSTANCE;
     }
