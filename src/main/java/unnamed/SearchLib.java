@@ -91,4 +91,18 @@ public final class SearchLib {
             analytics.reportNotificationOpened();
         }
     }
+
+    /** The application's context; throws until {@link #init} ran. */
+    public static Context getContext() {
+        return getInstance().context;
+    }
+
+    public static RequestParams getRequestParams() {
+        return new RequestParams(getContext());
+    }
+
+    /** The informers' switches (weather, jams), in the library's settings. */
+    public static AppSettings2 getInformersSettings() {
+        return getSettings();
+    }
 }

@@ -14,16 +14,15 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import ru.yandex.searchlib.cache.CacheProvider;
+import ru.yandex.searchlib.network.HttpRequestExecutor;
+import ru.yandex.searchlib.network.HttpRequestExecutor.BadResponseCodeException;
 import ru.yandex.searchlib.network.InformersDataResponse;
+import ru.yandex.searchlib.network.Parser;
 
 import unnamed.AppRater;
-import unnamed.BadResponseCodeException;
-import unnamed.ClientBuilder;
 import unnamed.InformersDataRequest;
 import unnamed.Log;
 import unnamed.RequestParams;
-import unnamed.ResponseClient;
-import unnamed.ResponseParseException;
 import unnamed.SearchLib;
 
 public class InformerDataUpdateService extends IntentService {
@@ -50,7 +49,7 @@ public class InformerDataUpdateService extends IntentService {
 
         Log.debug(TAG, "Update informers: [" + TextUtils.join(", ", informerNames) + "]");
 
-        ResponseClient client = new ClientBuilder<InformersDataResponse>().build();
+        HttpRequestExecutor<InformersDataResponse> client = new HttpRequestExecutor.Builder<InformersDataResponse>().build();
         RequestParams requestParams = SearchLib.getRequestParams();
         InformersDataRequest request = new InformersDataRequest(
                 requestParams.getUuid(), requestParams.getClid(), requestParams.getDeviceId(), SearchLib.getInformersSettings());
@@ -58,7 +57,7 @@ public class InformerDataUpdateService extends IntentService {
             request.addInformer(informerName);
         }
         try {
-            InformersDataResponse response = (InformersDataResponse) client.execute(request.build());
+            InformersDataResponse response = (InformersDataResponse) client.executeRequest(request.build());
             // A failure to store the response in the cache still lets the next update be scheduled
             // below.
             try {
@@ -79,7 +78,7 @@ public class InformerDataUpdateService extends IntentService {
             Log.error(TAG, "No network: ", e);
         } catch (BadResponseCodeException e) {
             Log.error(TAG, "Bad response code", e);
-        } catch (ResponseParseException e) {
+        } catch (Parser.IncorrectResponseException e) {
             Log.error(TAG, "Error while parsing response", e);
         }
     }

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.util.Collections;
 
 import unnamed.JsonAdapterFactory;
-import unnamed.JsonException;
+import ru.yandex.searchlib.json.JsonException;
 
 public class InformersDataResponseParser implements Parser<InformersDataResponse> {
     private final JsonAdapterFactory mJsonAdapterFactory;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppFactory;
+import unnamed.SearchLib;
 import unnamed.JsonAdapterFactory;
 import unnamed.LocationUtils;
 import unnamed.StartupHelper;
@@ -86,7 +86,7 @@ public class InformersRequest implements Request<InformersDataResponse> {
                 .appendQueryParameter(KEY_MANUFACTURER, mStartupHelper.getManufacturer())
                 .appendQueryParameter(KEY_MODEL, Build.MODEL)
                 .appendQueryParameter(KEY_OS_VERSION, Build.VERSION.RELEASE)
-                .appendQueryParameter(KEY_CLID, AppFactory.getClid())
+                .appendQueryParameter(KEY_CLID, SearchLib.getRequestParams().getClid())
                 .appendQueryParameter(KEY_SCREEN_W, String.valueOf(mStartupHelper.getScreenWidth()))
                 .appendQueryParameter(KEY_SCREEN_H, String.valueOf(mStartupHelper.getScreenHeight()))
                 .appendQueryParameter(KEY_API_VERSION, String.valueOf(SEARCH_BAR_API_VERSION))

@@ -2,7 +2,7 @@ package ru.yandex.searchlib.network;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.ObjectOutput;
@@ -14,13 +14,12 @@ import ru.yandex.searchlib.notification.TrafficInformer;
 import ru.yandex.searchlib.notification.Ttl;
 import ru.yandex.searchlib.notification.WeatherInformer;
 
-import unnamed.Exportable;
 import unnamed.InformersDataResponseCreator;
 import unnamed.InformersDataResponseObjectCreator;
 import unnamed.ObjectCreator;
 import unnamed.ObjectWritable;
 
-public class InformersDataResponse implements Parcelable, ObjectWritable, Exportable {
+public class InformersDataResponse implements Parcelable, ObjectWritable, Response {
 
     public static final Parcelable.Creator<InformersDataResponse> CREATOR =
             new InformersDataResponseCreator();
