@@ -9,8 +9,9 @@ object CoroutineRunner {
     fun <T> runBlocking(block: suspend (CoroutineScope) -> Result<T>): Result<T> =
         kotlinx.coroutines.runBlocking { block(this) }
 
-    /** Runs [block] to its end; what it throws becomes the failure. */
-    fun <T> runBlockingTask(block: suspend CoroutineScope.() -> T): Result<T> = runBlockingCatching(block)
+    /** Runs [block] (which gives its own result) to its end; what it throws becomes the failure too. */
+    fun <T> runBlockingTask(block: suspend CoroutineScope.() -> Result<T>): Result<T> =
+        kotlinx.coroutines.runBlocking { runCatching { block() }.getOrElse { Result.failure(it) } }
 }
 
 /** Runs [block] to its end on the calling thread; what it throws becomes the failure. */

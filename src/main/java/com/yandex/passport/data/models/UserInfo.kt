@@ -61,4 +61,10 @@ data class UserInfo(
     /** The flag a saved account's report carries (`SaveAccountUseCase`): the account is complete. */
     val passportFlag: Boolean
         get() = isComplete
+
+    /**
+     * The account's id as the linkage check sends it (`CheckLinkageMethodPerformer`): its public id,
+     * else its uid (which of the answer's fields the backend means is a guess).
+     */
+    fun getPsuid(): String = publicId ?: uid.toString()
 }

@@ -32,5 +32,6 @@ public enum MethodKind {
     TryAddPlusDevice,
     GetLocationId,
     GetToken,
-    GetCodeByCookie
+    GetCodeByCookie,
+    CheckLinkage
 }

@@ -53,7 +53,7 @@ internal class CheckLinkageMethodPerformer(
         val firstPsuid = firstAccount.accountInfo.getPsuid()
         val secondPsuid = secondAccount.accountInfo.getPsuid()
 
-        val accountId = firstAccount.getAccountId()
+        val accountId = firstAccount.accountId
         // Credentials, environment data and account id all come from the first account. The second
         // account contributes only its psuid.
         val masterCredentials = masterCredentialsProvider.getCredentials(firstAccount.uid.environment)

@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.methods;
+
+import com.yandex.passport.api.PassportUid;
+
+/** Written (no file holds it; `CheckLinkageMethodPerformer` reads its {@link #uid}): a uid argument under its own key. */
+public final class UidArgument extends HandlerArgument<PassportUid> {
+    public final PassportUid uid;
+
+    public UidArgument(String key, PassportUid uid) {
+        super(new codec.TypeBase(key, 3), uid);
+        this.uid = uid;
+    }
+}
