@@ -33,5 +33,6 @@ public enum MethodKind {
     GetLocationId,
     GetToken,
     GetCodeByCookie,
-    CheckLinkage
+    CheckLinkage,
+    GetInvalidCookiesAndDeleteAuthCookie
 }

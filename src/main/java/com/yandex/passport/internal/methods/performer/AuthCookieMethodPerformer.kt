@@ -29,7 +29,7 @@ internal class AuthCookieMethodPerformer(
         // a start report with the same uid value.
         reporter.reportVarargEvent(RemovingStartedReport, KeyValueParam(value))
         return CoroutineRunner.runBlocking(LoadAuthCookiesCoroutine(this, uid)).recoverCatching { e ->
-            reporter.reportVarargEvent(ReportFailedEvent, KeyValueParam(value), ErrorDetails(e))
+            reporter.reportVarargEvent(ReportFailedEvent.instance, KeyValueParam(value), ErrorDetails(e))
             // Rethrowing inside recoverCatching puts the mapped exception in the returned Result.
             throw exceptionMapper.map(e)
         }
