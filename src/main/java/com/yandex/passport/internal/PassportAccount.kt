@@ -84,6 +84,26 @@ data class PassportAccount(
             else -> com.yandex.passport.api.ChildishLevel.UNDEFINED
         }
 
+    /** The account it belongs to, as the available accounts' list reads it: [masterUid]. */
+    val parentUid: Uid?
+        get() = masterUid
+
+    /** The account's e-mail, as the available accounts' list reads it (its user info's). */
+    val email: String?
+        get() = userInfo.email
+
+    /** The account's kind as the host reads it, by [childishLevel] (PDD, which the host has no kind for, is a portal one: a guess). */
+    val accountType: com.yandex.passport.api.PassportAccountType
+        get() = when (childishLevel) {
+            com.yandex.passport.api.ChildishLevel.PORTAL, com.yandex.passport.api.ChildishLevel.PDD -> com.yandex.passport.api.PassportAccountType.PORTAL
+            com.yandex.passport.api.ChildishLevel.LITE -> com.yandex.passport.api.PassportAccountType.LITE
+            com.yandex.passport.api.ChildishLevel.SOCIAL -> com.yandex.passport.api.PassportAccountType.SOCIAL
+            com.yandex.passport.api.ChildishLevel.PHONISH -> com.yandex.passport.api.PassportAccountType.PHONISH
+            com.yandex.passport.api.ChildishLevel.MAILISH -> com.yandex.passport.api.PassportAccountType.MAILISH
+            com.yandex.passport.api.ChildishLevel.CHILDISH -> com.yandex.passport.api.PassportAccountType.CHILDISH
+            else -> com.yandex.passport.api.PassportAccountType.UNDEFINED
+        }
+
     /** Whether the account has a password to enter (its account info says so). */
     fun needsPassword(): Boolean = accountInfo.hasPassword
 

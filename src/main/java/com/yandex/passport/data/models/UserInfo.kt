@@ -66,5 +66,9 @@ data class UserInfo(
      * The account's id as the linkage check sends it (`CheckLinkageMethodPerformer`): its public id,
      * else its uid (which of the answer's fields the backend means is a guess).
      */
+    /** The login the account shows, as the available accounts' list reads it: [displayLogin]. */
+    val login: String?
+        get() = displayLogin
+
     fun getPsuid(): String = publicId ?: uid.toString()
 }

@@ -19,6 +19,16 @@ data class MemberAccount(
     val avatarUrl: String?,
     val assignedBadges: Set<Badge>,
 ) {
+    /** As the available accounts' list reads a member: its account ([masterUid]), name, login and e-mail (none is given). */
+    val parentUid: Uid
+        get() = masterUid
+    val displayName: String?
+        get() = publicName ?: displayLogin
+    val login: String?
+        get() = displayLogin
+    val email: String?
+        get() = null
+
     /** The member's kind in the order of the filters' kinds (`api.ChildishLevel`). */
     val type: ChildishLevel
         get() = when (accountType) {

@@ -34,5 +34,6 @@ public enum MethodKind {
     GetToken,
     GetCodeByCookie,
     CheckLinkage,
-    GetInvalidCookiesAndDeleteAuthCookie
+    GetInvalidCookiesAndDeleteAuthCookie,
+    GetAvailableAccounts
 }

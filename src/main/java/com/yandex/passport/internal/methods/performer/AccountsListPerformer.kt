@@ -28,8 +28,8 @@ internal class AccountsListPerformer(
 
             // The snapshot is read once and passed on below, so listed accounts and members both
             // come from the same account state.
-            val accountsSnapshot = accountsRetriever.accounts
-            val allAccountInfos = accountsSnapshot.allAccountInfos
+            val accountsSnapshot = accountsRetriever.account
+            val allAccountInfos = accountsSnapshot.getAllAccountInfos()
 
             val filteredAccounts = accountFilterRepository.filterAccounts(
                 allAccountInfos,
