@@ -32,5 +32,8 @@ public enum MethodKind {
     TryAddPlusDevice,
     GetLocationId,
     GetToken,
-    GetCodeByCookie
+    GetCodeByCookie,
+    CheckLinkage,
+    GetInvalidCookiesAndDeleteAuthCookie,
+    GetAvailableAccounts
 }

@@ -7,8 +7,8 @@ import uids.toUid
 internal suspend fun credentialsCoroutine(method: GetChildCodeByUidParentMethod, performer: GetChildCodeByUidPerformer): Any? {
     // The first uid comes from environmentArgument and the second from uidArgument, and they go to
     // ChildLinkParams in that order.
-    val childUid = method.environmentArgument.value.toUid()
-    val parentUid = method.uidArgument.value.toUid()
+    val childUid = toUid(method.environmentArgument.value)
+    val parentUid = toUid(method.uidArgument.value)
     val useCase = performer.getChildCodeByUidParentUseCase
     val parameters = ChildLinkParams(
         childUid,

@@ -78,7 +78,7 @@ internal class BouncerStateMiddleware(
         val login = loginProperties.identifier
         // selectedUid takes precedence over login; with neither set, no account is preselected.
         val preselectedAccount = if (selectedUid != null) {
-            accountsSnapshot.findByUidObject(selectedUid.toUid())
+            accountsSnapshot.findByUidObject(toUid(selectedUid))
         } else if (login != null) {
             accountsSnapshot.findByName(login)
         } else {
@@ -121,7 +121,7 @@ internal class BouncerStateMiddleware(
         }
         val parentUid = loginProperties.passportUid
         val parentAccount = if (parentUid != null) {
-            accountsSnapshot.findByUidObject(parentUid.toUid())
+            accountsSnapshot.findByUidObject(toUid(parentUid))
         } else {
             null
         }
