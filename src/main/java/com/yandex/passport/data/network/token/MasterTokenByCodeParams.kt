@@ -10,3 +10,12 @@ data class MasterTokenByCodeParams(
     val authCode: String,
     val sessionId: String?
 )
+
+/** What [MasterTokenByCookieRequest] sends: a web session's cookies, their host and the host's OAuth client. */
+data class MasterTokenByCookieParams(
+    val environment: Environment,
+    val cookies: String?,
+    val host: String,
+    val clientId: String,
+    val clientSecret: String
+)

@@ -38,6 +38,18 @@ internal class MasterTokenByDeviceCodeRequest(
     MasterTokenTransformer
 )
 
+/** A master token for a web session's cookies (`AuthByCookieUseCase`), as [MasterTokenByCodeRequest]. */
+internal class MasterTokenByCookieRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    backendReporter: BackendReporter,
+    override val requestFactory: MasterTokenByCookieRequestFactory
+) : ApiRequestUseCase<MasterTokenByCookieParams, MasterToken>(
+    coroutineDispatchers, backendReporter, okHttpRequestUseCase,
+    RemoteCommandService(OAuthTokenResult.serializer(), ErrorResponse.serializer()),
+    MasterTokenTransformer
+)
+
 /** The token of a decoded answer as a [MasterToken]; an error body is thrown as the library's PassportException. */
 internal object MasterTokenTransformer : RequestExecutor {
     override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (result) {

@@ -45,3 +45,21 @@ internal class MasterTokenByDeviceCodeRequestFactory(
         return request.build()
     }
 }
+
+internal class MasterTokenByCookieRequestFactory(
+    private val requestCreator: BaseUrlProvider,
+    private val commonBackendQuery: CommonBackendQuery
+) : RequestFactory<MasterTokenByCookieParams> {
+
+    override suspend fun createRequest(params: MasterTokenByCookieParams): Request {
+        val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
+        request.setPath("/1/token/")
+        request.addHeader("Cookie", params.cookies)
+        request.addFormParam("grant_type", "sessionid")
+        request.addFormParam("host", params.host)
+        request.addFormParam("client_id", params.clientId)
+        request.addFormParam("client_secret", params.clientSecret)
+        commonBackendQuery.perform(request)
+        return request.build()
+    }
+}

@@ -5,7 +5,6 @@ import com.yandex.passport.internal.entities.CookieRequest
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase
 import com.yandex.passport.internal.usecase.authorize.CookieParams
 import com.yandex.passport.sloth.data.SlothCookie
-import mappers.toImplEnvironment
 
 internal class CookieAuthorizer(private val authByCookieUseCase: AuthByCookieUseCase) {
 
