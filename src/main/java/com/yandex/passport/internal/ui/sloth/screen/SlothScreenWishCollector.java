@@ -35,7 +35,7 @@ public final class SlothScreenWishCollector extends SuspendLambda implements Fun
         // A handler built here wraps $onSlothUiWish and is created with a null continuation.
         SlothUiWishHandler slothUiWishHandler = new SlothUiWishHandler(this.$onSlothUiWish, null);
         // Forwards every UI wish to the handler within the given scope
-        bd.q_2.m(new C7.B_2(slothScreenViewModel.uiEvents, slothUiWishHandler, 4), coroutineScope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(slothScreenViewModel.getUiEvents(), slothUiWishHandler), coroutineScope);
         return Unit.INSTANCE;
     }
 

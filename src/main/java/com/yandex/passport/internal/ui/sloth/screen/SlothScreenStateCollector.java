@@ -34,7 +34,7 @@ public final class SlothScreenStateCollector extends SuspendLambda implements Fu
         // state.
         SlothScreenEventHandler slothScreenEventHandler = new SlothScreenEventHandler(this.$onEvent, null);
         // Forwards every action to the handler within the given scope
-        bd.q_2.m(new C7.B_2(slothScreenViewModel.uiState, slothScreenEventHandler, 4), coroutineScope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(slothScreenViewModel.getUiState(), slothScreenEventHandler), coroutineScope);
         return Unit.INSTANCE;
     }
 
