@@ -210,6 +210,10 @@ class ConstraintSetBuilder : ConstraintSet() {
   fun applyToView(runnable: (ConstraintViewBuilder) -> Unit, view: View) =
     runnable.invoke(ConstraintViewBuilder(view.id, this))
 
+  /** [block] on [view]'s rules, as the roundabout's rows write them. */
+  fun applyToView(view: View, block: ConstraintViewBuilder.() -> Unit) =
+    ConstraintViewBuilder(view.id, this).block()
+
 
   companion object {
     // The side's name in the error messages.

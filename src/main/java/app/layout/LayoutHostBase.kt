@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.LayoutProvider
+import app.util2.CommonUtils
 import app.util3.ConstraintHost
 
 abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, LayoutProvider {
@@ -23,8 +24,21 @@ abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, Lay
    */
   val layoutLazy: Lazy<ConstraintLayout> = lazy {
     setupLayout(layout)
+    // The views' rules, over the views as they were added.
+    CommonUtils.ensureViewIds(layout)
+    ConstraintSetBuilder().also {
+      it.clone(layout)
+      defineConstraints(it)
+    }.applyTo(layout)
     layout
   }
+
+  /** The context the views are made in. */
+  @get:JvmName("ctxValue")
+  val ctx: Context get() = context
+
+  /** The root, as the roundabout's rows' binders read it. */
+  fun rootView(): ConstraintLayout = rootLayout()
 
   public override fun rootLayout(): ConstraintLayout {
     return layoutLazy.value

@@ -8,6 +8,10 @@ internal class LocalizedBadge(
     val primaryValues: Map<String, String>,
     val secondaryValues: Map<String, String>
 ) {
+    /** The badge's icon urls by language for the light theme (the badges answer's primary values; guess) and the dark one. */
+    val lightIconUrls: Map<String, String> get() = primaryValues
+    val darkIconUrls: Map<String, String> get() = secondaryValues
+
     companion object {
 
         /**

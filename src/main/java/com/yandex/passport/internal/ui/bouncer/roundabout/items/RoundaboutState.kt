@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
+import com.yandex.passport.internal.badges.LocalizedBadge
 import com.yandex.passport.internal.ui.bouncer.model.DisplayState
 
 /**
@@ -40,7 +41,30 @@ interface RoundaboutState {
         get() = null
 
     fun getCurrentItem(): RoundaboutItem = variant
+
+    /** The login the row's avatar is asked for by. */
+    val login: String?
+        get() = displayLogin
+
+    /** Whether the row is still loading ([LoadingItem]). */
+    val isLoading: Boolean
+        get() = variant is LoadingItem
+
+    /** The text after the title in the subtitle of a "show more" or child row: the row's subtitle (guess). */
+    val footer: String?
+        get() = subtitle
 }
+
+/** The row's badges as the binder shows them (each language's title and light and dark icons). */
+internal val RoundaboutState.items: List<LocalizedBadge>
+    get() = badges.map { badge ->
+        LocalizedBadge(
+            badge.id,
+            badge.titles,
+            badge.translations.mapValues { it.value.primary },
+            badge.translations.mapValues { it.value.secondary },
+        )
+    }
 
 /** A row's badge: one of the badges answer's, as the badges loader gives them. */
 typealias Badger = com.yandex.passport.data.network.Badge

@@ -11,9 +11,10 @@ import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
 import coil.Coil
 import coil.request.ImageRequest
-import app.image.target.ImageViewTarget
+import coil.target.ImageViewTarget
 import com.google.android.material.chip.Chip
 import com.yandex.passport.R
+import com.yandex.passport.api.SocialProvider
 import com.yandex.passport.internal.badges.LocalizedBadge
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutDimens
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AccountAvatarSize
@@ -111,7 +112,7 @@ fun AccountItemViews.bindBadges(data: RoundaboutState) {
                 text = title
                 // Keeps the chip at its 24dp height instead of growing it to a minimum touch size.
                 setEnsureMinTouchTargetSize(false)
-                c(0)
+                ensureAccessibleTouchTarget(0)
                 isClickable = false
                 shapeAppearanceModel = shapeAppearanceModel.toBuilder()
                     .setAllCornerSizes(8 * density).build()
@@ -178,14 +179,14 @@ fun AccountItemViews.bindSubtitle(data: RoundaboutState) {
                 is SocialItem -> {
                     val wrappedTitle = bidiFormatter.unicodeWrap(data.title)
                     val providerRes = when (item.provider) {
-                        SocialProviderCode.VK -> R.string.passport_am_social_vk
-                        SocialProviderCode.FB -> R.string.passport_am_social_fb
-                        SocialProviderCode.TWITTER -> R.string.passport_am_social_twitter
-                        SocialProviderCode.OK -> R.string.passport_am_social_ok
-                        SocialProviderCode.MAILRU -> R.string.passport_am_social_mailru
-                        SocialProviderCode.GOOGLE -> R.string.passport_am_social_google
-                        SocialProviderCode.ESIA -> R.string.passport_am_social_esia
-                        SocialProviderCode.UNKNOWN -> null
+                        SocialProvider.VKONTAKTE -> R.string.passport_am_social_vk
+                        SocialProvider.FACEBOOK -> R.string.passport_am_social_fb
+                        SocialProvider.TWITTER -> R.string.passport_am_social_twitter
+                        SocialProvider.ODNOKLASSNIKI -> R.string.passport_am_social_ok
+                        SocialProvider.MAILRU -> R.string.passport_am_social_mailru
+                        SocialProvider.GOOGLE -> R.string.passport_am_social_google
+                        SocialProvider.ESIA -> R.string.passport_am_social_esia
+                        else -> null
                     }
                     val providerName = providerRes?.let { res ->
                         if (res == -1) "" else CommonUtils.applicationContext().resources.getString(res)

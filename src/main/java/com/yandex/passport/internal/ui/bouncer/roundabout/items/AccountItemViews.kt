@@ -63,7 +63,7 @@ class AccountItemViews(
         addToLayout(it)
         it.id = R.id.passport_roundabout_order_flow
         // Chips wrap to at most two lines, with 4dp between them (12px at density 3).
-        it.setMaxLines(2)
+        it.maxLines = 2
         it.setChipSpacing((4 * AppDisplay.metrics.density).toInt())
     }
 
@@ -78,7 +78,7 @@ class AccountItemViews(
         layout.clipToPadding = true
     }
 
-    override fun constraints(builder: ConstraintSetBuilder) {
+    override fun defineConstraints(builder: ConstraintSetBuilder) {
         builder.applyToView(avatarView) {
             margin((4 * AppDisplay.metrics.density).toInt())
         }

@@ -1,0 +1,25 @@
+package coil
+
+import android.content.Context
+import coil.request.ImageRequest
+
+/**
+ * Stand-in for Coil, the image loading library (not served): the loader of [imageLoader]. The
+ * images the sign-in rows ask for (avatars, badge icons) are the sign-in service's, which is not
+ * rebuilt: the loader fetches nothing and shows each request's placeholder in its target.
+ */
+object Coil {
+    private val loader = ImageLoader()
+
+    @JvmStatic
+    fun imageLoader(@Suppress("UNUSED_PARAMETER") context: Context): ImageLoader = loader
+}
+
+class ImageLoader {
+    /** Shows [request]'s placeholder in its target, as a request whose image is still to come. */
+    fun enqueue(request: ImageRequest) {
+        val target = request.target ?: return
+        val placeholder = request.placeholderRes?.let { request.context.getDrawable(it) }
+        target.onStart(placeholder)
+    }
+}
