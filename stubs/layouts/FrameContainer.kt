@@ -17,4 +17,7 @@ open class FrameContainer(
     fun include(view: View) {
         addView(view)
     }
+
+    /** Layout params of this frame's kind, [width] by [height]. */
+    fun createLayoutParams(width: Int, height: Int): LayoutParams = LayoutParams(width, height)
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
+import com.yandex.passport.internal.ui.util.getTransparentParanjaTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,8 @@ class GlobalRouterActivity : AppCompatActivity() {
     internal fun isBackgroundSwitchEnabled(): Boolean = RouterSupplier(this, 2).invoke() as Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The request's theme, over the router's see-through background (ui/util/ThemeKt).
+        loginProperties.value?.let { setTheme(it.theme.getTransparentParanjaTheme(this)) }
         super.onCreate(savedInstanceState)
         setContentView(routerView.value.root)
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.bouncer.roundabout.items
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import frames.FrameContainer
-import screen.AppDisplay
+import layouts.FrameContainer
+import display.AppDisplay
 
 class ViewConfigurer(
     val container: FrameContainer,

@@ -1,13 +1,13 @@
 package com.yandex.passport.internal.ui.util
 
-import Bd.Logger2
+import com.yandex.passport.common.logger.Logger2
 import android.content.Context
 import com.yandex.passport.R
 import com.yandex.passport.api.Theme
-import com.yandex.passport.internal.ui.BaseAuthActivity
+import android.app.Activity as BaseAuthActivity
 import com.yandex.passport.internal.ui.authsdk.AuthSdkActivity
-import com.yandex.passport.internal.ui.base.BaseViewModel2 as BaseViewModel
-import j.AccountsUpdater
+import com.yandex.passport.internal.ui.AutoLoginActivity as BaseViewModel
+import android.app.Activity as AccountsUpdater
 
 fun resolveThemeMode(context: Context): Theme {
     // 48 masks the night bits of uiMode: 32 is night and 16 is not night. An undefined mode falls
