@@ -7,6 +7,7 @@ import com.yandex.passport.internal.usecase.Ignored
 import com.yandex.passport.internal.usecase.NeededUrl
 import com.yandex.passport.internal.usecase.UseCaseOutcome
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Tells whether an account must pass a challenge before a screen acts on it, and makes the web
@@ -18,6 +19,7 @@ class ChallengeHelper(
     private val urlSource: suspend (Uid, String?) -> String? = { _, _ -> null },
 ) {
     private val passed = ConcurrentHashMap<Uid, String>()
+    private val pages = ConcurrentHashMap<Uid, CompletableDeferred<Boolean>>()
 
     suspend fun getChallengeState(uid: Uid): UseCaseOutcome {
         if (passed.containsKey(uid)) return Ignored.INSTANCE
@@ -32,16 +34,19 @@ class ChallengeHelper(
 
     suspend fun fetchUrl(uid: Uid, track: String?): String? = urlSource(uid, track)
 
-    /** Records what the web check returned for [uid]: a non-empty [value] passes it. */
+    /** Records what the web check returned for [uid]: a non-empty [value] passes it; its open page's check answers. */
     suspend fun check(uid: Uid, value: String?, track: String?): Boolean {
-        if (value.isNullOrEmpty()) return false
-        passed[uid] = track ?: value
-        return true
+        val ok = !value.isNullOrEmpty()
+        if (ok) passed[uid] = track ?: value!!
+        pages.remove(uid)?.complete(ok)
+        return ok
     }
 
     suspend fun getWebCase(uid: Uid, neededUrl: NeededUrl, theme: Theme): WebCase? {
         val url = neededUrl.url
         if (!UrlHolder.isValid(url)) return null
-        return WebCase(url.url) { passed.containsKey(uid) }
+        // The page's check waits until the page reports its result through [check].
+        val page = CompletableDeferred<Boolean>().also { pages[uid] = it }
+        return WebCase(url.url) { page.await() }
     }
 }

@@ -9,6 +9,7 @@ import com.yandex.passport.internal.report.ReportSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +41,7 @@ class ChallengeModelTest {
         override suspend fun fetchChallenge(): ChallengeState = BooleanResult(true)
     }
 
-    private fun run(url: String?): List<Any> {
-        val helper = ChallengeHelper(ChallengeReporter(EventReporter(NoSink))) { _, _ -> url }
+    private fun run(url: String?, helper: ChallengeHelper = ChallengeHelper(ChallengeReporter(EventReporter(NoSink))) { _, _ -> url }): List<Any> {
         val model = TestModel(ChallengeData(uid, Theme.LIGHT), helper)
         val seen = mutableListOf<Any>()
         CoroutineScope(Dispatchers.Main.immediate).launch { model.events.collect { seen += it } }
@@ -57,12 +57,15 @@ class ChallengeModelTest {
 
     @Test
     fun askedChallengeOpensItsPage() {
-        val seen = run("https://passport.example/challenge")
+        val helper = ChallengeHelper(ChallengeReporter(EventReporter(NoSink))) { _, _ -> "https://passport.example/challenge" }
+        val seen = run("", helper)
         assertEquals(Loading, seen.first())
         val web = seen.filterIsInstance<WebResult>().single()
         assertEquals("https://passport.example/challenge", web.data.url)
-        // The page was not passed yet, so the model also falls back to the empty state.
-        assertTrue(seen.any { it is EmptyState })
-        assertTrue(seen.none { it is BooleanResult })
+        // The model waits for the page: nothing more until it reports; once passed, the screen's action runs.
+        assertTrue(seen.none { it is EmptyState || it is BooleanResult })
+        runBlocking { helper.check(uid, "passed", null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BooleanResult(true), seen.last())
     }
 }

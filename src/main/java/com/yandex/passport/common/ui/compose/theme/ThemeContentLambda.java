@@ -2,7 +2,9 @@ package com.yandex.passport.common.ui.compose.theme;
 
 import kotlin.jvm.functions.Function2;
 
-import O.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
@@ -13,11 +15,11 @@ import kotlin.Unit;
 public final class ThemeContentLambda implements Function2 {
     public final boolean isDark;
     public final boolean isWhiteLabel;
-    public final W.a_2 content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaultFlags;
 
-    public ThemeContentLambda(boolean isDark, boolean isWhiteLabel, W.a_2 content, int changed, int defaultFlags) {
+    public ThemeContentLambda(boolean isDark, boolean isWhiteLabel, ComposableLambda content, int changed, int defaultFlags) {
         this.isDark = isDark;
         this.isWhiteLabel = isWhiteLabel;
         this.content = content;
@@ -27,12 +29,12 @@ public final class ThemeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        p_2 composer = (p_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Same bit-0 adjustment as ComposableDispatch. defaultFlags is passed back unchanged, so
         // the same parameters still count as defaulted.
-        int changedBits = O.d_2.T(changed | 1);
-        W.a_2 content = this.content;
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ComposableLambda content = this.content;
         int defaultFlags = this.defaultFlags;
         PassportTheme.Theme(isDark, this.isWhiteLabel, content, composer, changedBits, defaultFlags);
         return Unit.INSTANCE;

@@ -1,13 +1,15 @@
 package com.yandex.passport.common.ui.compose.theme;
 
-import L.k;
-import L.l0_2;
-import L.m_2;
-
-import O.T0_2;
-import O.k0_2;
-import O.m0_2;
-import O.p_2;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import lambdas.CompositionDefaultLambda;
 
@@ -15,11 +17,11 @@ import lambdas.CompositionDefaultLambda;
  * Palettes, shapes and the two locals are built once here and reused by every call to Theme.
  */
 public abstract class PassportTheme {
-    public static final k lightColors;
-    public static final k darkColors;
-    public static final l0_2 shapes;
-    public static final T0_2 typographyDefault;
-    public static final T0_2 typographyLarge;
+    public static final ColorScheme lightColors;
+    public static final ColorScheme darkColors;
+    public static final Shapes shapes;
+    public static final ProvidableCompositionLocal typographyDefault;
+    public static final ProvidableCompositionLocal typographyLarge;
 
     static {
         long passportColor01 = PassportColors.passportColor01;
@@ -91,33 +93,33 @@ public abstract class PassportTheme {
         long passportColor70 = PassportColors.passportColor70;
         // The light palette uses exactly colours 01–35, in argument order rather than numeric
         // order. Moving any argument shifts every later slot.
-        lightColors = m_2.c(passportColor01, passportColor02, passportColor03, passportColor04, passportColor28, passportColor05, passportColor06, passportColor07, passportColor08, passportColor09, passportColor10, passportColor11, passportColor12, passportColor17, passportColor18, passportColor19, passportColor20, passportColor21, passportColor22, passportColor26, passportColor27, passportColor13, passportColor14, passportColor15, passportColor16, passportColor23, passportColor24, passportColor25, passportColor30,
-                PassportColors.passportColor33, PassportColors.passportColor34, PassportColors.passportColor35, passportColor32, passportColor31, passportColor29, 524288, 0);
+        lightColors = PassportColorSchemes.light(passportColor01, passportColor02, passportColor03, passportColor04, passportColor28, passportColor05, passportColor06, passportColor07, passportColor08, passportColor09, passportColor10, passportColor11, passportColor12, passportColor17, passportColor18, passportColor19, passportColor20, passportColor21, passportColor22, passportColor26, passportColor27, passportColor13, passportColor14, passportColor15, passportColor16, passportColor23, passportColor24, passportColor25, passportColor30,
+                PassportColors.passportColor33, PassportColors.passportColor34, PassportColors.passportColor35, passportColor32, passportColor31, passportColor29);
         // The dark palette takes 36 positional colours from 36–70. passportColor36 fills both the
         // first and the twentieth slot.
-        darkColors = new k(passportColor36, passportColor37, passportColor38, passportColor39, passportColor63, passportColor40, passportColor41, passportColor42, passportColor43, passportColor44, passportColor45, passportColor46, passportColor47, passportColor52, passportColor53, passportColor54, passportColor55, passportColor56, passportColor57, passportColor36, passportColor61, passportColor62, passportColor48,
+        darkColors = PassportColorSchemes.dark(passportColor36, passportColor37, passportColor38, passportColor39, passportColor63, passportColor40, passportColor41, passportColor42, passportColor43, passportColor44, passportColor45, passportColor46, passportColor47, passportColor52, passportColor53, passportColor54, passportColor55, passportColor56, passportColor57, passportColor36, passportColor61, passportColor62, passportColor48,
                 passportColor49, passportColor50, passportColor51, passportColor58, passportColor59, passportColor60, passportColor65, passportColor64, passportColor68, passportColor69, passportColor70, passportColor67, passportColor66);
         // Five corner sizes in increasing order: 4, 8, 20, 24, 32.
-        shapes = new l0_2(G.e_2.a(4), G.e_2.a(8), G.e_2.a(20), G.e_2.a(24), G.e_2.a(32));
+        shapes = PassportColorSchemes.shapes(4, 8, 20, 24, 32);
         // typographyDefault carries DarkModeState and typographyLarge carries WhiteLabelState, as
         // provided in Theme.
         CompositionDefaultLambda typographyDefaultLambda = new CompositionDefaultLambda(19);
-        typographyDefault = new T0_2(typographyDefaultLambda);
+        typographyDefault = CompositionLocalKt.staticCompositionLocalOf(typographyDefaultLambda);
         CompositionDefaultLambda typographyLargeLambda = new CompositionDefaultLambda(20);
-        typographyLarge = new T0_2(typographyLargeLambda);
+        typographyLarge = CompositionLocalKt.staticCompositionLocalOf(typographyLargeLambda);
     }
 
     /**
      * Two bits per parameter in changed: isDark in bits 1–2 (mask 6), isWhiteLabel in bits 4–5
      * (0x30), content in bits 7–8 (0x180). Bit 0 marks a forced re-run.
      */
-    public static final void Theme(boolean isDark, boolean isWhiteLabel, W.a_2 content, p_2 composer, int changed, int defaultFlags) {
-        composer.R(-1853475067);
+    public static final void Theme(boolean isDark, boolean isWhiteLabel, ComposableLambda content, Composer composer, int changed, int defaultFlags) {
+        composer = composer.startRestartGroup(-1853475067);
         int dirty;
         if ((changed & 6) == 0) {
             // A defaulted isDark is never compared and its slot gets 2. A passed value gets 4 only
             // when composer.g reports a change.
-            dirty = ((defaultFlags & 1) == 0 && composer.g(isDark) ? 4 : 2) | changed;
+            dirty = ((defaultFlags & 1) == 0 && composer.changed(isDark) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -126,48 +128,48 @@ public abstract class PassportTheme {
             // A defaulted isWhiteLabel sets both bits of its slot without asking the composer.
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.g(isWhiteLabel) ? 32 : 16;
+            dirty |= composer.changed(isWhiteLabel) ? 32 : 16;
         }
         // 0x93 keeps bit 0 and the low bit of each slot. Equality with 146 (0x92) means bit 0 is
         // clear and every slot has its low bit set, for example 2, or the 0x30 of a defaulted
-        // isWhiteLabel. The body is skipped only when composer.x() also agrees.
-        if ((((changed & 0x180) == 0 ? dirty | (composer.h(content) ? 256 : 128) : dirty) & 0x93) == 146 && composer.x()) {
-            composer.K();
+        // isWhiteLabel. The body is skipped only when composer.getSkipping() also agrees.
+        if ((((changed & 0x180) == 0 ? dirty | (composer.changed(content) ? 256 : 128) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.M();
-            // On a forced re-run where composer.w() is false, defaults are not recomputed and the
+            composer.startDefaults();
+            // On a forced re-run where composer.getDefaultsInvalid() is false, defaults are not recomputed and the
             // incoming values are kept.
-            if ((changed & 1) != 0 && !composer.w()) {
-                composer.K();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             } else {
                 // Bit 0 of defaultFlags: compute isDark; bit 1: isWhiteLabel defaults to false.
                 if ((defaultFlags & 1) != 0) {
-                    isDark = a7.l0_2.z(composer);
+                    isDark = DarkThemeKt.isSystemInDarkTheme(composer, 0);
                 }
                 if (defaultsMask != 0) {
                     isWhiteLabel = false;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             // A false isDark selects lightColors.
-            k colors = !isDark ? lightColors : darkColors;
-            k0_2[] providers = new k0_2[2];
+            ColorScheme colors = !isDark ? lightColors : darkColors;
+            ProvidedValue[] providers = new ProvidedValue[2];
             // Fresh holders on every pass. They compare by value, so they equal the previous ones
             // when the flags are unchanged.
             DarkModeState darkMode = new DarkModeState(isDark);
-            providers[0] = typographyDefault.a(darkMode);
+            providers[0] = typographyDefault.provides(darkMode);
             WhiteLabelState whiteLabel = new WhiteLabelState(isWhiteLabel);
-            providers[1] = typographyLarge.a(whiteLabel);
-            // Content runs inside ActivityEvent with the chosen palette, after both values are
+            providers[1] = typographyLarge.provides(whiteLabel);
+            // Content runs inside Material's theme with the chosen palette, after both values are
             // provided.
-            O.d_2.b(providers, W.f_2.b(-973313467, new ActivityEvent(colors, 0, content), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providers, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-973313467, true, PassportColorSchemes.content(colors, (kotlin.jvm.functions.Function2) content), composer, 54), composer, 56);
         }
         // The restart captures the resolved isDark and isWhiteLabel together with the original
         // changed and defaultFlags.
-        m0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // A null scope means there is nothing to restart, so no lambda is registered.
         if (scope != null) {
-            scope.d = new ThemeContentLambda(isDark, isWhiteLabel, content, changed, defaultFlags);
+            scope.updateScope(new ThemeContentLambda(isDark, isWhiteLabel, content, changed, defaultFlags));
         }
     }
 }
