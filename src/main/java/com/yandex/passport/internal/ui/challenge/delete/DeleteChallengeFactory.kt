@@ -14,19 +14,20 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper
+import com.yandex.passport.internal.ui.challenge.ChallengeViewModel as BouncerViewModel
 import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
-import com.yandex.passport.sloth.SlothConfig
+import com.yandex.passport.sloth.SlothScope as SlothConfig
 import com.yandex.passport.sloth.SlothController
-import com.yandex.passport.sloth.SlothEventReporter
-import com.yandex.passport.sloth.SlothTracker
-import com.yandex.passport.sloth.command.SlothCommandProcessor
+import com.yandex.passport.sloth.EventSender as SlothEventReporter
+import com.yandex.passport.sloth.Reporter as SlothTracker
+import com.yandex.passport.sloth.command.CommandHandler as SlothCommandProcessor
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.passport.sloth.ui.SlothUiController
-import com.yandex.passport.sloth.url.SlothUrlBuilder
-import com.yandex.passport.sloth.url.SlothUrlChecker
-import com.yandex.passport.sloth.url.SlothUrlProvider
+import com.yandex.passport.sloth.ui.UiEventProcessor as SlothUiController
+import com.yandex.passport.sloth.url.ResourceUrlMappings as SlothUrlBuilder
+import com.yandex.passport.sloth.url.InitialUrlProvider as SlothUrlChecker
+import com.yandex.passport.sloth.url.UrlNavigator as SlothUrlProvider
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
@@ -84,7 +85,7 @@ class DeleteChallengeFactory(
             // providers match their field names.
             0 -> {
                 val data = dataProvider.get() as ChallengeData
-                val viewModel = viewModelProvider.get() as BouncerViewModel
+                val viewModel = viewModelProvider.get() as BouncerViewModel<*>
                 val challengeHelper = challengeHelperProvider.get() as ChallengeHelper
                 val method = (instance as InstanceFactory<*>).get() as Boolean
                 val accountsRetriever = accountsRetrieverProvider.get() as SynchronizedAccountProvider
