@@ -6,6 +6,7 @@ import ru.yandex.searchlib.R;
 public final class ItemLayoutIds {
     public static final int lamesearch_item_history = R.layout.lamesearch_z_item_base;
     public static final int searchlib_item_suggest = R.layout.lamesearch_z_item_base;
+    public static final int searchlib_item_browser = R.layout.lamesearch_z_item_base;
     public static final int lamesearch_item_sms = R.layout.lamesearch_z_item_sms;
 
     private ItemLayoutIds() {

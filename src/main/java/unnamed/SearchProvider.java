@@ -36,7 +36,7 @@ public abstract class SearchProvider {
     /** The provider's row for a query. */
     public abstract SearchItem createItem(String query);
 
-    public abstract List<SuggestItem> search(String query);
+    public abstract List<? extends SearchItem> search(String query);
 
     public boolean isEnabledByDefault() {
         return false;
@@ -66,6 +66,25 @@ public abstract class SearchProvider {
 
     public String getKey() {
         return getClass().getName();
+    }
+
+    /** The provider's short id (its class name unless it has one). */
+    public String getProviderId() {
+        return getKey();
+    }
+
+    /** Whether a word of the text (words split at the separator) begins with the query, case aside. */
+    protected static boolean matchesQuery(String text, String separator, String query) {
+        if (text == null || query == null) {
+            return false;
+        }
+        final String lowerQuery = query.toLowerCase();
+        for (String word : text.toLowerCase().split(java.util.regex.Pattern.quote(separator))) {
+            if (word.startsWith(lowerQuery)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public int getIconResId() {

@@ -2,30 +2,29 @@ package ru.yandex.searchlib.search.browser;
 
 import java.util.ArrayList;
 
-import ru.yandex.searchlib.BaseSearchActivity;
+import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
 import ru.yandex.searchlib.items.BrowserSearchItem;
 
 import unnamed.BrowserSearchItemFactory;
-import unnamed.Layouts;
+import unnamed.ItemLayoutIds;
 import unnamed.Logger;
 import unnamed.SearchItem;
 import unnamed.SearchProvider;
-import unnamed.SearchProviderConfig;
-import unnamed.SearchItemFactory;
+import unnamed.SearchManager;
 
 public class BrowserSearchProvider extends SearchProvider {
 
-    public BrowserSearchProvider(BaseSearchActivity activity, SearchProviderConfig config) {
+    public BrowserSearchProvider(BaseSearchActivity activity, SearchManager config) {
         super(activity, config);
     }
 
     @Override
-    public int getLayoutResId() {
-        return Layouts.searchlib_item_browser;
+    public int getItemLayout() {
+        return ItemLayoutIds.searchlib_item_browser;
     }
 
     @Override
-    public SearchItemFactory createItem(String threadId) {
+    public SearchItem createItem(String threadId) {
         return new BrowserSearchItemFactory(activity, this, threadId);
     }
 
