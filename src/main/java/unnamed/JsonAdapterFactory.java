@@ -21,10 +21,11 @@ import ru.yandex.searchlib.notification.Ttl;
 import ru.yandex.searchlib.notification.WeatherInformer;
 
 /**
- * The older bar's JSON adapters. The informers' answer: {@code informers}, a list of informers by
- * {@code name} (weather: {@code temperature} {degrees, text}, {@code forecast}, {@code condition};
- * traffic: {@code status}, {@code level}, {@code description}; rates: {@code items} of
- * {currency, rate, trend, label}), and {@code ttl}, each informer's seconds.
+ * The older bar's JSON adapters. The informers' answer has the shape of the first commit's
+ * {@code json/jackson/dto/InformerResponseJson}: {@code cards}, each with its {@code @type} and
+ * {@code @id} (weather: {@code temperature} {temperature, unit}, {@code weatherCondition}
+ * {description}; traffic jams: {@code point} {description, value, semaphore}; rates: {@code rates}
+ * {items of currency, format, trend, value}), and {@code id2ttl}, each card's seconds by its id.
  */
 public class JsonAdapterFactory {
     /** Reads a whole answer into the given type. */
@@ -53,36 +54,36 @@ public class JsonAdapterFactory {
 
     static InformersDataResponse parse(JSONObject json) throws JSONException {
         final List<Informer> informers = new ArrayList<>();
-        final JSONArray list = json.optJSONArray("informers");
-        for (int i = 0; list != null && i < list.length(); i++) {
-            final JSONObject item = list.getJSONObject(i);
-            final String name = item.getString("name");
-            if ("weather".equals(name)) {
-                final JSONObject temperature = item.getJSONObject("temperature");
-                final List<String> forecast = new ArrayList<>();
-                final JSONArray days = item.optJSONArray("forecast");
-                for (int d = 0; days != null && d < days.length(); d++) {
-                    forecast.add(days.getString(d));
-                }
+        final JSONArray cards = json.optJSONArray("cards");
+        for (int i = 0; cards != null && i < cards.length(); i++) {
+            final JSONObject card = cards.getJSONObject(i);
+            final String type = card.optString("@type");
+            final String name = card.optString("@id");
+            if (type.endsWith(".WeatherCard")) {
+                final JSONObject temperature = card.getJSONObject("temperature");
+                final int degrees = temperature.getInt("temperature");
+                final JSONObject condition = card.optJSONObject("weatherCondition");
                 informers.add(new WeatherInformer(name,
-                        new WeatherInformer.Temperature(temperature.getInt("degrees"), temperature.optString("text")),
-                        forecast, item.optString("condition")));
-            } else if ("traffic".equals(name)) {
-                informers.add(new TrafficInformer(name, item.optString("status"), item.optInt("level"),
-                        item.optString("description")));
-            } else if ("rates".equals(name)) {
+                        new WeatherInformer.Temperature(degrees, degrees + "\u00b0"),
+                        new ArrayList<String>(), condition != null ? condition.optString("description") : null));
+            } else if (type.endsWith(".TrafficJamCard")) {
+                final JSONObject point = card.getJSONObject("point");
+                informers.add(new TrafficInformer(name, point.optString("semaphore"), point.optInt("value"),
+                        point.optString("description")));
+            } else if (type.endsWith(".RatesOfExchangeCard")) {
                 final List<RatesInformer.RatesItem> items = new ArrayList<>();
-                final JSONArray rates = item.optJSONArray("items");
-                for (int r = 0; rates != null && r < rates.length(); r++) {
-                    final JSONObject rate = rates.getJSONObject(r);
-                    items.add(new RatesInformer.RatesItem(rate.getString("currency"), (float) rate.getDouble("rate"),
-                            rate.optString("trend"), rate.optString("label")));
+                final JSONObject rates = card.optJSONObject("rates");
+                final JSONArray list = rates != null ? rates.optJSONArray("items") : null;
+                for (int r = 0; list != null && r < list.length(); r++) {
+                    final JSONObject rate = list.getJSONObject(r);
+                    items.add(new RatesInformer.RatesItem(rate.getString("currency"), (float) rate.getDouble("value"),
+                            rate.optString("trend"), rate.optString("format")));
                 }
                 informers.add(new RatesInformer(name, items));
             }
         }
         Ttl ttl = null;
-        final JSONObject ttls = json.optJSONObject("ttl");
+        final JSONObject ttls = json.optJSONObject("id2ttl");
         if (ttls != null) {
             ttl = new Ttl();
             for (Iterator<String> keys = ttls.keys(); keys.hasNext(); ) {
