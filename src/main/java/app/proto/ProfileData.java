@@ -118,22 +118,22 @@ public final class ProfileData extends ExtendableMessageNano {
         this.extension = null;
         this.mode = null;
         this.level = null;
-        if (VariantMessage.emptyArray == null) {
+        if (VariantMessage.defaultInstances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (VariantMessage.emptyArray == null) {
-                    VariantMessage.emptyArray = new VariantMessage[0];
+                if (VariantMessage.defaultInstances == null) {
+                    VariantMessage.defaultInstances = new VariantMessage[0];
                 }
             }
         }
-        this.extras = VariantMessage.emptyArray;
-        if (OneOfMessage.emptyArray == null) {
+        this.extras = VariantMessage.defaultInstances;
+        if (OneOfMessage.cachedInstances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (OneOfMessage.emptyArray == null) {
-                    OneOfMessage.emptyArray = new OneOfMessage[0];
+                if (OneOfMessage.cachedInstances == null) {
+                    OneOfMessage.cachedInstances = new OneOfMessage[0];
                 }
             }
         }
-        this.images = OneOfMessage.emptyArray;
+        this.images = OneOfMessage.cachedInstances;
         this.caption = null;
         this.kind = null;
         this.scope = null;

@@ -1,0 +1,8 @@
+package app.proto;
+
+/** Stand-in for a metrics SDK message whose fields no file shows (see SkippedMessage). */
+public final class Chunk extends SkippedMessage {
+    public static Chunk[] createEmpty() {
+        return new Chunk[0];
+    }
+}

@@ -1,0 +1,10 @@
+package app.proto;
+
+/** Stand-in for a metrics SDK message whose fields no file shows (see SkippedMessage); the layout number its users give is kept. */
+public final class StatusMessage extends SkippedMessage {
+    public final int variant;
+
+    public StatusMessage(int variant) {
+        this.variant = variant;
+    }
+}
