@@ -2,6 +2,8 @@
 // the samples recorded in each of its buckets; nothing is sent.
 package metrics;
 
+import java.util.concurrent.TimeUnit;
+
 public final class Histogram {
     public final String name;
     private final int min;
@@ -20,5 +22,10 @@ public final class Histogram {
         int clamped = Math.min(Math.max(sample, min), max);
         int bucket = (int) ((long) (clamped - min) * (counts.length - 1) / Math.max(max - min, 1));
         counts[bucket]++;
+    }
+
+    /** Counts a time sample, in milliseconds. */
+    public void record(long sample, TimeUnit unit) {
+        record((int) unit.toMillis(sample));
     }
 }

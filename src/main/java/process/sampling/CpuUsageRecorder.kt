@@ -1,9 +1,9 @@
 package process.sampling
 
 import app.proto.ClockTicks
-import app.swiss.ArrayMap
-import events.ButtonClickObservable
-import histogram.Histogram
+import androidx.collection.ArrayMap
+import metrics.Histogram
+import metrics.Metrics
 import util.math.DimensionMath
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ internal open class CpuUsageRecorder(
         // Each histogram is created on the first record for its name and then reused.
         val histogram = histograms.getOrPut(histogramName) {
             DimensionMath.createHistogram(
-                ButtonClickObservable.getInstance(),
+                Metrics.instance(),
                 histogramName,
                 TimeUnit.MILLISECONDS.toMillis(10),
                 TimeUnit.MILLISECONDS.toMillis(maxValueMs),

@@ -2,7 +2,7 @@ package app.proto;
 
 import metrics.ConfigHolder;
 import metrics.Histogram;
-import reporting.ButtonClickObservable;
+import metrics.Metrics;
 import util.math.DimensionMath;
 
 /**
@@ -25,11 +25,11 @@ public abstract class MetricsHistograms {
         // Touch ConfigHolder so that it is initialized before the histograms below.
         Object configHolder = ConfigHolder.INSTANCE;
         largeLogNotPersistedHistogram =
-                ButtonClickObservable.getInstance()
-                        .newCountHistogram(1, 1000000, 50, "UMA.Large Accumulated Log Not Persisted");
+                Metrics.instance()
+                        .histogram(1, 1000000, 50, "UMA.Large Accumulated Log Not Persisted");
         unsentLogsDroppedHistogram =
-                ButtonClickObservable.getInstance()
-                        .newCountHistogram(1, 1000000, 50, "UMA.UnsentLogs.Dropped");
+                Metrics.instance()
+                        .histogram(1, 1000000, 50, "UMA.UnsentLogs.Dropped");
     }
 
 }
