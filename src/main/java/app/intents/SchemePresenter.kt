@@ -6,6 +6,9 @@ import ads.feed.AdsManagerProvider
 import app.binding.BindScope
 import app.ad.screen.AdStateReducer
 import app.di3.SchemeHolder
+import app.advert.ExpiryMapper
+import com.gojuno.koptional.None
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch4.BasePresenter
 import app.dispatch4.DeferredAction
 import app.factory.SchemeCode
@@ -85,6 +88,9 @@ internal class SchemePresenter(
 
     val schemeStore = preferredSchemeComponentProvider.schemeState
 
+    // The scheme's metro working time, for the start card's night-time taxi banner.
+    val schemeSource = SchemeSource(preferredSchemeComponentProvider)
+
     // Selected stations info provider of every emitted scheme component.
     val selectedStationsInfoProviders = schemeStore.map {
         StationsInfoProvider((it as SchemeHolder).schemeInfoService(), stationSelectionUseCase.stateRepo)
@@ -162,6 +168,15 @@ internal class SchemePresenter(
             .doOnNext { updateState { AdStateReducer(9)(it, null) as ShowcaseViewState } }
             .switchMap { specialScheme() }
         scope.add(specialSchemes.doOnNext { info -> updateState { AdStateReducer(12)(it, info) as ShowcaseViewState } })
+
+        // While the metro is closed (ShowcaseCondition 0 on the scheme's working time) the start card
+        // shows the taxi banner with the opening time (ExpiryMapper 1), otherwise none.
+        val taxiStates = schemeSource.observeSchemeState().map { workingTime ->
+            if (ShowcaseCondition(schemeSource, 0)(workingTime) == true) ExpiryMapper(true, 1)(workingTime) else None
+        }
+        scope.add(taxiStates.observeOn(AndroidSchedulers.mainThread()).doOnNext { taxi ->
+            updateState { AdStateReducer(10)(it, taxi) as ShowcaseViewState }
+        })
 
         val updates = overTopBannerPresenter.savedStateRelay
         scope.add(updates.doOnNext { saved -> updateState { it.copy(adBannerState = saved) } })

@@ -46,11 +46,8 @@ class SearchScreen(
 		searchInput
 			.setOnClickListener { hideKeyboard() }
 		schemeListHolder.schemeList
-			.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-				override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-					if (newState == RecyclerView.SCROLL_STATE_DRAGGING) hideKeyboard()
-				}
-			})
+			// A drag of the list hides the keyboard.
+			.addOnScrollListener(ScrollDispatcher(0, this))
 		ViewCompat.setAccessibilityHeading(toolbar, true)
 	}
 

@@ -7,6 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,18 +21,27 @@ import ru.yandex.metro.launcher.LauncherActivity
  * scheme listed there, which downloads and opens on the scheme with its From/To card.
  */
 object StartApp {
-    fun launch(): LauncherActivity {
+    /**
+     * Starts at [hour] o'clock in the stand-in scheme's city (Moscow time, by the app's clock, Joda's:
+     * the metro's working time is read against it; noon unless a test says, so that no start depends
+     * on the hour the tests run at; at night the start card offers a taxi).
+     */
+    fun launch(hour: Int = 12): LauncherActivity {
+        val at = LocalDate.now(zone).toDateTimeAtStartOfDay(zone).plusHours(hour).millis
+        DateTimeUtils.setCurrentMillisOffset(at - System.currentTimeMillis())
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(LauncherActivity::class.java, main).setup().get()
         idle()
         return activity
     }
 
-    fun withScheme(): LauncherActivity {
-        val activity = launch()
+    fun withScheme(hour: Int = 12): LauncherActivity {
+        val activity = launch(hour)
         click(firstSchemeRow(activity))
         return activity
     }
+
+    private val zone = DateTimeZone.forID("Europe/Moscow")
 
     /** The first scheme row of the scheme init screen's list (the rows under the country headers). */
     fun firstSchemeRow(activity: LauncherActivity): View {

@@ -1,38 +1,13 @@
+// Kind 2 of scheme.picker.ScrollDispatcher's onScrolled: RecyclerView's fast scroller (its scroll
+// listener, R8 merged into the class; the library's FastScroller, under R8 names, is package-private
+// in the served RecyclerView). The build has the library once; this stays out of the build
+// (README, "Files out of the build").
 package scheme.picker
 
 import androidx.recyclerview.widget.D_2
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import carousel.CarouselView
-import search.SearchScreenView
 
-/**
- * altoStream picks the behaviour. Values 0 and 1 hide the keyboard when the scroll state becomes
- * 1, value 2 updates scrollbar geometry, and value 3 wraps the carousel position. Every other
- * value does nothing.
- */
-class ScrollDispatcher(val altoStream: Int, val handler: Any) : RecyclerView.OnScrollListener() {
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        when (this.altoStream) {
-            0 -> {
-                if (newState == 1) {
-                    ((this.handler as SearchScreen).hideKeyboard())
-                    return
-                }
-                return
-            }
-            1 -> {
-                if (newState == 1) {
-                    (this.handler as SearchScreenView).hideKeyboard()
-                    return
-                }
-                return
-            }
-            else -> return
-        }
-    }
-
-    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+internal fun ScrollDispatcher.mergedOnScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (this.altoStream) {
             2 -> {
                 val computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
@@ -72,26 +47,6 @@ class ScrollDispatcher(val altoStream: Int, val handler: Any) : RecyclerView.OnS
                 }
                 return
             }
-            3 -> {
-                val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                val adapter = (this.handler as CarouselView).getViewPager().getAdapter()
-                // A missing adapter counts as zero items.
-                val itemCount = adapter?.getItemCount() ?: 0
-                val forwardEdgePosition = layoutManager.s1()
-                val backwardEdgePosition = layoutManager.t1()
-                // Example with 7 items: reaching position 5 while moving forward jumps to 2, and
-                // reaching position 1 while moving backward jumps to 4.
-                if (forwardEdgePosition == itemCount - 2 && dx > 0) {
-                    recyclerView.w0(2)
-                    return
-                } else if (backwardEdgePosition != 1 || dx >= 0) {
-                    return
-                } else {
-                    recyclerView.w0(itemCount - 3)
-                    return
-                }
-            }
             else -> return
         }
-    }
 }
