@@ -22,8 +22,6 @@ data class MemberAccount(
     /** As the available accounts' list reads a member: its account ([masterUid]), name, login and e-mail (none is given). */
     val parentUid: Uid
         get() = masterUid
-    val displayName: String?
-        get() = publicName ?: displayLogin
     val login: String?
         get() = displayLogin
     val email: String?
