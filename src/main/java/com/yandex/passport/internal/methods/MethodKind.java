@@ -35,5 +35,6 @@ public enum MethodKind {
     GetCodeByCookie,
     CheckLinkage,
     GetInvalidCookiesAndDeleteAuthCookie,
-    GetAvailableAccounts
+    GetAvailableAccounts,
+    AccountLogin
 }

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.account
 
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.usecase.ModernAccountParams
 
@@ -19,10 +20,10 @@ internal class AccountUpdateContinuation(
         val holder = component.holder
         val params = ModernAccountParams(
             environment = environment,
-            phoneNumber = 0L,
+            locationId = 0L,
             masterToken = account,
             socialCode = null,
-            origin = analyticsEvent,
+            analyticsFromValue = analyticsEvent,
         )
         // getOrThrow rethrows the failure, so this execute throws instead of returning a Result.
         // The local account shadows the token property.

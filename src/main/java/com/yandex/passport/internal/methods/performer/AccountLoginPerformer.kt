@@ -4,8 +4,8 @@ import com.yandex.passport.internal.account.LoginController
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.methods.AccountLoginRequest
 import com.yandex.passport.internal.methods.BaseMethod
-import mapping.toApiAccount
-import util.toCoreEnvironment
+import mapping.toModel as toApiAccount
+import conversion.toCoreEnvironment
 
 class AccountLoginPerformer(
     private val loginController: LoginController

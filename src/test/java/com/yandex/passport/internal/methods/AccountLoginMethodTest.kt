@@ -1,0 +1,80 @@
+package com.yandex.passport.internal.methods
+
+import accounts.AccountTypeHolder
+import android.accounts.AccountManager
+import com.yandex.passport.common.account.MasterToken
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.common.ui.lang.UiLanguageProvider
+import com.yandex.passport.data.models.UserInfo
+import com.yandex.passport.data.network.TokenRequestParams
+import com.yandex.passport.data.network.UserInfoResponse
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.account.LoginController
+import com.yandex.passport.internal.core.accounts.AccountsSaver
+import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.methods.performer.AccountLoginPerformer
+import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.AuthSdkReporter
+import com.yandex.passport.internal.report.reporters.EncryptReporter
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
+import com.yandex.passport.internal.usecase.CookieCipher
+import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
+import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
+import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
+import com.yandex.passport.internal.usecase.MasterKeyProvider
+import com.yandex.passport.internal.usecase.SecretEncryptor
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+import com.yandex.passport.api.impl.Environment as ApiEnvironment
+
+/** The host signs an account in by a master token it holds: the account's info is fetched and the account saved. */
+@RunWith(RobolectricTestRunner::class)
+class AccountLoginMethodTest {
+
+    @Test
+    fun accountOfTheTokenIsSavedAndHandedBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val flags = FlagRepository()
+        val reporter = EventReporter(object : ReportSink {
+            override fun report(reportName: String, params: Map<String, String>) = Unit
+            override fun reportLinked(reportName: String, params: LinkedHashMap<String, String>) = Unit
+        })
+        val keys = MasterKeyProvider(FeatureGatedReporter(reporter, FeatureFlags(flags)))
+        val mapper = AccountMapper()
+        val database = DatabaseHelper(context, SecretEncryptor(flags, EncryptReporter(reporter), keys), CookieCipher(keys), mapper, flags)
+        val dispatchers = object : CoroutineDispatchers() {
+            override val io = Dispatchers.Unconfined
+        }
+        val userInfoRequest = object : UseCase<TokenRequestParams, UserInfoResponse>(Dispatchers.Unconfined) {
+            override suspend fun handleEvent(params: TokenRequestParams) =
+                UserInfoResponse("ok", userInfo = UserInfo(uid = 42, displayName = "Signed in"))
+        }
+        val language = object : UiLanguageProvider {
+            override fun getLocale(): Locale = Locale.ENGLISH
+            override fun getUiLanguage(): String = "en"
+        }
+        val login = LoginController(
+            FetchAndSaveModernAccountUseCase(
+                dispatchers,
+                GetMegaUserInfoUseCase(dispatchers, GetAllUserInfoUseCase(dispatchers, userInfoRequest), AuthSdkReporter(reporter), database, language),
+                AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(context)))
+            )
+        )
+
+        val result = AccountLoginPerformer(login).perform(AccountLoginRequest(ApiEnvironment.PRODUCTION, MasterToken("master-token"))) as Result<*>
+
+        assertEquals(42L, (result.getOrThrow() as PassportAccount).uid.value)
+        assertEquals(1, AccountManager.get(context).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
+    }
+}
