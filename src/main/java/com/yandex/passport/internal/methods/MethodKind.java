@@ -36,5 +36,7 @@ public enum MethodKind {
     CheckLinkage,
     GetInvalidCookiesAndDeleteAuthCookie,
     GetAvailableAccounts,
-    AccountLogin
+    AccountLogin,
+    AddAccount,
+    AuthorizeByDeviceCode
 }

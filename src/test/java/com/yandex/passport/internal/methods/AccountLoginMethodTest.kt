@@ -17,6 +17,11 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.methods.performer.AccountLoginPerformer
+import com.yandex.passport.internal.methods.performer.AuthorizeByMasterTokenPerformer
+import com.yandex.passport.internal.methods.performer.AuthorizeByMasterTokenResult
+import com.bumptech.glide.ExceptionMapper
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
@@ -42,8 +47,7 @@ import com.yandex.passport.api.impl.Environment as ApiEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginMethodTest {
 
-    @Test
-    fun accountOfTheTokenIsSavedAndHandedBack() {
+    private fun fetchAndSave(): FetchAndSaveModernAccountUseCase {
         val context = RuntimeEnvironment.getApplication()
         val flags = FlagRepository()
         val reporter = EventReporter(object : ReportSink {
@@ -64,17 +68,30 @@ class AccountLoginMethodTest {
             override fun getLocale(): Locale = Locale.ENGLISH
             override fun getUiLanguage(): String = "en"
         }
-        val login = LoginController(
-            FetchAndSaveModernAccountUseCase(
-                dispatchers,
-                GetMegaUserInfoUseCase(dispatchers, GetAllUserInfoUseCase(dispatchers, userInfoRequest), AuthSdkReporter(reporter), database, language),
-                AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(context)))
-            )
+        return FetchAndSaveModernAccountUseCase(
+            dispatchers,
+            GetMegaUserInfoUseCase(dispatchers, GetAllUserInfoUseCase(dispatchers, userInfoRequest), AuthSdkReporter(reporter), database, language),
+            AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(context)))
         )
+    }
 
-        val result = AccountLoginPerformer(login).perform(AccountLoginRequest(ApiEnvironment.PRODUCTION, MasterToken("master-token"))) as Result<*>
+    @Test
+    fun accountOfTheTokenIsSavedAndHandedBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val result = AccountLoginPerformer(LoginController(fetchAndSave())).perform(AccountLoginRequest(ApiEnvironment.PRODUCTION, MasterToken("master-token"))) as Result<*>
 
         assertEquals(42L, (result.getOrThrow() as PassportAccount).uid.value)
+        assertEquals(1, AccountManager.get(context).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
+    }
+
+    /** Adding an account by a master token saves it and hands back its uid in the method's environment. */
+    @Test
+    fun addAccountSavesTheAccountOfTheToken() {
+        val context = RuntimeEnvironment.getApplication()
+        val result = AuthorizeByMasterTokenPerformer(fetchAndSave(), ExceptionMapper())
+            .perform(AddAccountMethod(ApiEnvironment.TESTING, MasterToken("master-token")))
+
+        assertEquals(AuthorizeByMasterTokenResult(Uid(Environment.TESTING, 42), Environment.TESTING), result.getOrThrow())
         assertEquals(1, AccountManager.get(context).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)
     }
 }

@@ -3,7 +3,9 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper as a_2
 import com.yandex.passport.internal.methods.AuthorizeByDeviceCodeRequest
 import com.yandex.passport.internal.methods.BaseMethod
+import com.yandex.passport.internal.usecase.authorize.DeviceCodeParams
 import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCodeUseCase
+import conversion.toCoreEnvironment
 import kotlinx.coroutines.runBlocking
 
 internal class AuthorizeByDeviceCodePerformer(
@@ -17,9 +19,10 @@ internal class AuthorizeByDeviceCodePerformer(
      */
     override fun perform(method: BaseMethod): Any = (method as AuthorizeByDeviceCodeRequest).let {
         runBlocking {
-            authorizeByDeviceCodeUseCase.runOnDispatcher(GetMasterTokenByDeviceCodeUseCase.Params(
+            // The client's credentials come from the use case's provider, not from it.clientId.
+            authorizeByDeviceCodeUseCase.runOnDispatcher(DeviceCodeParams(
+                environment = it.environment.value.toCoreEnvironment(),
                 deviceCode = it.deviceCode.value.value,
-                clientId = it.clientId.value.value,
             ))
         }
     }

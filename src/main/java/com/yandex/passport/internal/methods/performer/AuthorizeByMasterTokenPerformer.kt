@@ -2,11 +2,14 @@ package com.yandex.passport.internal.methods.performer
 
 import com.bumptech.glide.ExceptionMapper
 import com.yandex.passport.internal.methods.AddAccountMethod
-import com.yandex.passport.internal.usecase.FetchAndSaveAccountUseCase
+import com.yandex.passport.internal.analytics.AnalyticsFromValue
+import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
+import com.yandex.passport.internal.usecase.ModernAccountParams
+import conversion.toCoreEnvironment
 import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class AuthorizeByMasterTokenPerformer(
-    private val authorizeByMasterTokenUseCase: FetchAndSaveAccountUseCase,
+    private val authorizeByMasterTokenUseCase: FetchAndSaveModernAccountUseCase,
     private val exceptionMapper: ExceptionMapper
 ) : MethodPerformer<AddAccountMethod> {
 
@@ -15,9 +18,9 @@ internal class AuthorizeByMasterTokenPerformer(
         val masterToken = method.value
         // mapCatching turns an exception thrown while building the result into a failure instead
         // of letting it escape.
-        authorizeByMasterTokenUseCase.runOnDispatcher(AuthorizeByMasterTokenParams(masterToken, environment)).mapCatching {
+        authorizeByMasterTokenUseCase.runOnDispatcher(ModernAccountParams(environment.toCoreEnvironment(), 0L, masterToken, null, AnalyticsFromValue.ACCOUNT_LOGIN)).mapCatching {
             // The environment comes from the method argument, not from the use case result.
-            AuthorizeByMasterTokenResult(uid = it.uid, environment = environment.getBackendEnvironment())
+            AuthorizeByMasterTokenResult(uid = it.uid, environment = environment.toCoreEnvironment())
         }
     }
 }

@@ -1,0 +1,43 @@
+package com.yandex.passport.internal.methods;
+
+import com.yandex.passport.api.impl.Environment;
+import com.yandex.passport.common.account.MasterToken;
+
+import java.util.Arrays;
+import java.util.List;
+
+import codec.TypeBase;
+
+/**
+ * Written (no file holds it; `AuthorizeByMasterTokenPerformer` reads it): adds the account of a
+ * master token the host holds ({@link #getValue()}) in {@link #getEnvArg()}; its result is the
+ * account's uid and environment.
+ */
+public final class AddAccountMethod extends BaseMethod {
+    public final HandlerArgument<Environment> environmentArgument;
+    public final HandlerArgument<MasterToken> tokenArgument;
+
+    public AddAccountMethod(final Environment environment, final MasterToken masterToken) {
+        super(MethodKind.AddAccount);
+        this.environmentArgument = new HandlerArgument<>(new TypeBase("environment", 3), environment);
+        this.tokenArgument = new HandlerArgument<>(AccountLoginRequest.TOKEN, masterToken);
+    }
+
+    public Environment getEnvArg() {
+        return environmentArgument.getValue();
+    }
+
+    public MasterToken getValue() {
+        return tokenArgument.getValue();
+    }
+
+    @Override
+    public final List<HandlerArgument<?>> getArguments() {
+        return Arrays.asList(environmentArgument, tokenArgument);
+    }
+
+    @Override
+    public final BundleCodec getResultHandler() {
+        return new TypeBase("uid", 3);
+    }
+}
