@@ -35,5 +35,8 @@ public enum MethodKind {
     GetCodeByCookie,
     CheckLinkage,
     GetInvalidCookiesAndDeleteAuthCookie,
-    GetAvailableAccounts
+    GetAvailableAccounts,
+    AccountLogin,
+    AddAccount,
+    AuthorizeByDeviceCode
 }
