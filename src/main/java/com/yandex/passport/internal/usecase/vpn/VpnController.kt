@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.account.CurrentAccountManager
 import com.yandex.passport.internal.config.PrefsProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,9 +17,12 @@ import kotlinx.coroutines.flow.StateFlow
  * current account's access ([checkVpn], through [VpnBlockCheckUseCase]) when the network changes
  * ([networkMonitor]) or a check is asked for ([checkTrigger]); a user who switched the blocker off
  * (the production config's "vpnBlockerUserDisabled") is not checked, and [blockerState] tells the
- * blocker's screen that it was switched off.
+ * blocker's screen that it was switched off. The web card names it VpnUseCase: it starts the
+ * watching ([VpnLaunchBlock]) in [appScope] on the io dispatcher.
  */
 class VpnController internal constructor(
+    val dispatchers: CoroutineDispatchers,
+    val appScope: CoroutineScope,
     private val vpnBlockCheckUseCase: VpnBlockCheckUseCase,
     private val currentAccountManager: CurrentAccountManager,
     val config: PrefsProvider,
@@ -61,3 +66,5 @@ class VpnController internal constructor(
         }
     }
 }
+
+typealias VpnUseCase = VpnController

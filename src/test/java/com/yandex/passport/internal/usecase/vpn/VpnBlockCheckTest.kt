@@ -131,7 +131,7 @@ class VpnBlockCheckTest {
             clientToken, CheckVpnBlockRequest(dispatchers, okHttp, backendReporter, CheckVpnBlockRequestFactory(urls, CommonBackendQuery(details))),
             EnvironmentDataMapper(), DeviceInfoProvider(context), details, VpnCookieStorage(prefs), CommunicationHandler(channel)
         )
-        return VpnController(useCase, current, prefs, context)
+        return VpnController(dispatchers, kotlinx.coroutines.CoroutineScope(dispatchers.io), useCase, current, prefs, context)
     }
 
     @Test
