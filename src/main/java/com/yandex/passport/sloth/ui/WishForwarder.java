@@ -1,6 +1,5 @@
 package com.yandex.passport.sloth.ui;
 
-import com.yandex.passport.internal.sloth.SlothHandler;
 import com.yandex.passport.internal.ui.sloth.SlothReporterHolder;
 import com.yandex.passport.sloth.SlothReport;
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer;
@@ -18,7 +17,7 @@ public final class WishForwarder implements SlothWishConsumer {
         this.consumer.consume(wish);
 
         SlothReport report = new SlothReport(wish.toString(), 20);
-        ((SlothHandler) ((SlothReporterHolder) this.reporter).handler).report(report);
+        ((SlothReporterHolder) this.reporter).getSlothReporter().report(report);
     }
 
     public WishForwarder(SlothWishConsumer consumer, SlothUiMarker reporter) {
