@@ -11,10 +11,19 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
             ?: throw IllegalStateException("No client credentials for $environment")
     }
 
+    /** The master client of [environment], as the performers read it (`provider[environment]`). */
+    operator fun get(environment: Environment): ClientCredentials = forEnvironment(environment)
+
     /** The host's client of [environment]; with [clientId], that client, which the host must have registered there. */
     fun getCredentials(environment: com.yandex.passport.common.core.Environment, clientId: String? = null): ClientCredentials {
         val credentials = forEnvironment(environment.toImplEnvironment())
         check(clientId == null || credentials.clientId == clientId) { "No client $clientId registered for $environment" }
         return credentials
     }
+
+    /** The host's client of [environment], for a sign-in that gives none of its own. */
+    fun getClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials =
+        forEnvironment(environment.toImplEnvironment())
+
+    fun getClientCredentials(environment: Environment): ClientCredentials = forEnvironment(environment)
 }

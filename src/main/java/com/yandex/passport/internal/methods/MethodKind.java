@@ -27,5 +27,13 @@ public enum MethodKind {
     GetOtpByTrack,
     SyncAccount,
     DeleteSavedPushPayload,
-    GetChildCodeByUidParent
+    GetChildCodeByUidParent,
+    CorruptMasterToken,
+    TryAddPlusDevice,
+    GetLocationId,
+    GetToken,
+    GetCodeByCookie,
+    CheckLinkage,
+    GetInvalidCookiesAndDeleteAuthCookie,
+    GetAvailableAccounts
 }

@@ -1,8 +1,0 @@
-package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
-
-import kotlinx.coroutines.flow.MutableSharedFlow
-
-internal suspend fun MutableSharedFlow<LogoutState>.EmitShowButtonsSuspend() {
-    // Emitting into a shared flow may suspend until its subscribers or buffer accept the value.
-    emit(InitialState)
-}
