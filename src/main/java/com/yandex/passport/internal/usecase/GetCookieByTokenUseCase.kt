@@ -16,6 +16,7 @@ import com.yandex.passport.internal.report.UpdateFailedReport
 import com.yandex.passport.internal.report.UpdateStartedReport
 import com.yandex.passport.internal.report.UpdateSuccessReport
 import com.yandex.passport.internal.report.reporters.OAuthReporter
+import com.yandex.passport.internal.sloth.AuthCookieProvider
 import com.yandex.passport.common.core.Uid
 import kotlin.checkNotNull as h
 
@@ -29,7 +30,7 @@ internal class GetCookieByTokenUseCase(
     private val getCookieByTokenRequest: CookieByTokenRequest,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val reporter: OAuthReporter,
-) : UseCase<UidHostParams, AuthCookie>(coroutineDispatchers.default) {
+) : UseCase<UidHostParams, AuthCookie>(coroutineDispatchers.default), AuthCookieProvider {
     override suspend fun execute(parameters: UidHostParams): Result<AuthCookie> {
         return fetchCookieByToken(parameters)
     }
@@ -37,7 +38,7 @@ internal class GetCookieByTokenUseCase(
     /**
      * Packs uid and host into UidHostParams and runs execute on this use case's dispatcher.
      */
-    suspend fun getCookie(uid: Uid, host: String): Result<AuthCookie> {
+    override suspend fun getCookie(uid: Uid, host: String): Result<AuthCookie> {
         return runOnDispatcher(UidHostParams(uid, host))
     }
 

@@ -19,7 +19,7 @@ class SlothScreenDependencyProvider(
      * cast throws, and any other kind reads SlothParams.
      */
     override fun get(): Any? = when (kind) {
-        0 -> (delegate.get() as SlothDependenciesFactory).create()
+        0 -> (delegate.get() as SlothDependenciesFactory).createDependencies()
         1 -> SlothSslErrorHandler(delegate.get() as Context)
         2 -> (delegate.get() as SlothController).stateHolder
         3 -> (delegate.get() as SlothDependencies).urlProvider

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.sloth.UrlChecker
  * Plain holder with no logic. Only context and extraDelegate are nullable, so every other
  * dependency must be supplied when it is built.
  */
-class SlothDependencies(
+internal class SlothDependencies(
     val context: Context?,
     val coroutineDispatchers: CoroutineDispatchers,
     val authDelegate: CookieAuthorizer,
