@@ -48,14 +48,15 @@ class GlobalRouterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(routerView.value.root)
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-        lifecycleScope.launch {
-            viewModel.value.routes.collect { extras ->
-                val intent = Intent(this@GlobalRouterActivity, BouncerActivity::class.java).putExtras(extras)
-                @Suppress("DEPRECATION")
-                startActivityForResult(intent, REQUEST_BOUNCER)
-            }
-        }
+        lifecycleScope.launch { viewModel.value.routes.resumeRouterCoroutine(this@GlobalRouterActivity) }
         lifecycleScope.launch { handleIntentCoroutine(savedInstanceState) }
+    }
+
+    /** Opens the bouncer on a request's [extras], for its result. */
+    internal fun startBouncer(extras: Bundle) {
+        val intent = Intent(this, BouncerActivity::class.java).putExtras(extras)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, REQUEST_BOUNCER)
     }
 
     override fun onDestroy() {
