@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.common;
 
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +14,9 @@ public final class ThemedContentAction implements Function2 {
      * 0 selects the theme wrapper; the inner action built by it uses 1.
      */
     public final int $kind;
-    public final W.a_2 $content;
+    public final ComposableLambda $content;
 
-    public ThemedContentAction(W.a_2 composableLambda, int kind) {
+    public ThemedContentAction(ComposableLambda composableLambda, int kind) {
         this.$kind = kind;
         this.$content = composableLambda;
     }
@@ -22,22 +25,22 @@ public final class ThemedContentAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Nothing changed and skipping is allowed: keep the current group.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.K();
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The content is wrapped in a kind-1 action, so inside the theme it is
                     // rendered without another theme.
-                    PassportTheme.apply(false, false,
-                            W.f_2.b(-635752478, new ThemedContentAction(this.$content, 1), composer), composer, 384, 3);
+                    PassportTheme.Theme(false, false,
+                            ComposableLambdaKt.rememberComposableLambda(-635752478, true, new ThemedContentAction(this.$content, 1), composer, 54), composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                O.p_2 composer = (O.p_2) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.K();
+                Composer composer = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The content receives 0 as its changed flags.
                     Integer integer = 0;
