@@ -6,7 +6,9 @@ import java.util.List;
 import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
 import ru.yandex.searchlib.search.HistoryRecord;
 
+import unnamed.HistoryStore;
 import unnamed.ItemLayoutIds;
+import unnamed.SearchLib;
 import unnamed.SuggestItem;
 import unnamed.SearchProvider;
 import unnamed.SearchItem;
@@ -45,6 +47,14 @@ public class HistorySearchProvider extends SearchProvider {
             // and removals.
             return items;
         }
+    }
+
+    @Override
+    public void fillCache() {
+        synchronized (lock) {
+            items = new HistoryStore(SearchLib.getSettings()).read();
+        }
+        super.fillCache();
     }
 
     @Override
