@@ -2,6 +2,8 @@ package ru.yandex.searchlib.search.suggest;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import n6.a_2;
 
 import ru.yandex.searchlib.informers.trend.TrendIconProvider;
@@ -28,10 +30,10 @@ public class TrendSuggestIconProvider extends a_2 {
         // Only these two suggest types get an icon, and every other type gets null.
         switch (nullableSuggestType) {
             case "Searchlibtrend":
-                return x.a_2.b(
+                return ContextCompat.getDrawable(
                         activity, TrendIconProvider.getIcon("trend"));
             case "Searchlibpersonaltrend":
-                return x.a_2.b(
+                return ContextCompat.getDrawable(
                         activity, TrendIconProvider.getIcon("recommendation"));
         }
         return null;
