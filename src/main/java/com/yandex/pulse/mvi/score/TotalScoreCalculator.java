@@ -1,7 +1,8 @@
 package com.yandex.pulse.mvi.score;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.app.h_2;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class TotalScoreCalculator {
     @Keep
     private final HandlerCallback mHandlerCallback = new IndexedCallback(0, this);
 
-    public final h_2 handler = new h_2((IndexedCallback) mHandlerCallback);
+    public final Handler handler = new Handler(Looper.getMainLooper(), (IndexedCallback) mHandlerCallback);
     public boolean done;
 
     public final HashMap<String, Double> weights;
