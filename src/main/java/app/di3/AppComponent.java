@@ -237,7 +237,8 @@ public final class AppComponent {
         this.cookieProvider     = DoubleCheck.provider(new SchedulerProvider(intentFactory, 0));
         this.schemeRepositoryProvider    = DoubleCheck.provider(new com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider(
                 webProvider, schemeUpdateManagerProvider, cookieProvider, 24));
-        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(schemeRepositoryProvider, this.preferencesProviderProvider, 20));
+        this.schemeStateHolderProvider   = DoubleCheck.provider((Provider) SchemeConstants.DEFAULT_CALLBACK);
+        this.loginProvider      = DoubleCheck.provider(new SlothProviderSwitch(schemeRepositoryProvider, this.preferencesProviderProvider, 20, schemeStateHolderProvider));
         // taskProvider, schemeComponentHolderProvider, mapSchemeComponentProvider and many later providers in
         // both components read preferredSchemeComponentProviderProvider.
         this.preferredSchemeComponentProviderProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(loginProvider, this.preferencesProviderProvider, 6));
@@ -249,7 +250,6 @@ public final class AppComponent {
             schemeRepositoryProvider, schemeUpdateManagerProvider, this.preferencesProviderProvider, dispatcherProvider, 9));
         this.authFactoryProvider = DoubleCheck.provider(new RemoteCommandService(0, itemCreator2));
         this.accessibilityManagerProvider       = DoubleCheck.provider((Provider) new ProviderFactory(itemCreator, this.applicationHolder, 11));
-        this.schemeStateHolderProvider   = DoubleCheck.provider((Provider) SchemeConstants.DEFAULT_CALLBACK);
         this.pickedStationResolverProvider  = DoubleCheck.provider(new ImmediateAccountsRetriever(
             schemeStateHolderProvider, 0));
         this.taskProvider       = DoubleCheck.provider(new SlothProviderSwitch(preferredSchemeComponentProviderProvider, 19));

@@ -11,6 +11,8 @@ import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import app.main.PreferencesProvider
 import app.scheme2.SchemeSummaryFlow
+import app.scheme2.SchemeFeature
+import app.scheme.stationselection.StationsInfoProvider
 import javax.inject.Provider
 
 /**
@@ -22,6 +24,7 @@ class SchemeHolder(
     val mainThreadScheduler: Scheduler,
     val computationScheduler: Scheduler,
     preferencesProvider: PreferencesProvider,
+    schemeStateRepo: SchemeFeature,
 ) {
     private val infoService by lazy { SearchPromptStore(scheme, mainThreadScheduler, computationScheduler) }
 
@@ -50,4 +53,9 @@ class SchemeHolder(
 
     /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory); the first at once. */
     val defaultAlerts: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
+
+    private val stationsInfo by lazy { StationsInfoProvider(infoService, schemeStateRepo) }
+
+    /** The stations picked on the app state store, with their info (app.intents.SelectedStationsInfoAccessor). */
+    val selectedStationsInfoProviderProvider = Provider { stationsInfo }
 }

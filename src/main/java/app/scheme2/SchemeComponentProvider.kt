@@ -13,6 +13,7 @@ class SchemeComponentProvider(
     private val mainThreadScheduler: Scheduler,
     private val computationScheduler: Scheduler,
     private val preferencesProvider: PreferencesProvider,
+    private val schemeStateRepo: SchemeFeature,
 ) {
     /**
      * Each scheme id is first resolved to a scheme by schemeRepository. Each scheme is then turned
@@ -24,5 +25,5 @@ class SchemeComponentProvider(
         return schemes.map(::makeSchemeComponent)
     }
 
-    fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler, preferencesProvider)
+    fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler, preferencesProvider, schemeStateRepo)
 }

@@ -23,6 +23,6 @@ fun loadedSchemeComponent(): SchemeHolder {
     val holder = SchemeManagerHolder(manager, scheduler)
     Observable.create(SchemeLoader(holder, SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.assertComplete()
     return SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler,
-        PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()))
+        PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()), SchemeFeature())
         .observeScheme(Observable.just(SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.values().single()
 }

@@ -35,7 +35,7 @@ class SchemeComponentProviderTest {
         val scheduler = Schedulers.trampoline()
         val holder = SchemeManagerHolder(manager, scheduler)
         val provider = SchemeComponentProvider(SchemeRepository(holder), scheduler, scheduler,
-            PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()))
+            PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()), SchemeFeature())
         // The scheme is downloaded first, as the scheme init screen does.
         Observable.create(SchemeLoader(holder, SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.assertComplete()
 

@@ -24,7 +24,8 @@ import app.scheme.stationselection.SchemeStateActions
  * The id picks what get() builds from the delegate's value. The delegate must yield the type that
  * id casts to, or the cast throws ClassCastException.
  */
-class SlothProviderSwitch(private val delegate: Provider<*>, private val second: Provider<*>?, private val id: Int) : Provider<Any> {
+class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provider<*>, private val second: Provider<*>?, private val id: Int,
+                                                 private val third: Provider<*>? = null) : Provider<Any> {
 
     constructor(delegate: Provider<*>, id: Int) : this(delegate, null, id)
 
@@ -39,7 +40,7 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val second:
         when (id) {
             // The delegate of each id is the object its graph wires in: the preferred scheme
             // component (19), the scheme repository (20), the dark mode use case (21), the scheme
-            // state store (22 and 29) and the scheme manager (23); the readers of each result
+            // state store (22 and 29; the third provider of 20) and the scheme manager (23); the readers of each result
             // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
             // the type built here.
             19 -> {
@@ -48,7 +49,8 @@ class SlothProviderSwitch(private val delegate: Provider<*>, private val second:
             }
             20 -> {
                 val repository = delegate.get() as SchemeRepository
-                SchemeComponentProvider(repository, AndroidSchedulers.mainThread(), Schedulers.computation(), second!!.get() as PreferencesProvider)
+                SchemeComponentProvider(repository, AndroidSchedulers.mainThread(), Schedulers.computation(), second!!.get() as PreferencesProvider,
+                    third!!.get() as SchemeFeature)
             }
             21 -> {
                 val useCase = delegate.get() as DarkModeUseCase

@@ -1,7 +1,7 @@
 package app.intents
 
 import app.di3.SchemeHolder
-import app.scheme.stationselection.SelectedStationsInfoProvider
+import app.scheme.stationselection.StationsInfoProvider as SelectedStationsInfoProvider
 
 object SelectedStationsInfoAccessor : (SchemeHolder) -> SelectedStationsInfoProvider {
     override fun invoke(schemeHolder: SchemeHolder): SelectedStationsInfoProvider {

@@ -1,9 +1,8 @@
 package app.card;
 
 import kotlin.jvm.functions.Function1;
-import app.holder.TaggedHolder;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import app.tasks.PromoStateUpdater;
-import subjects.ObservableSource;
 import kotlin.Unit;
 
 public final class CardStateMapper implements Function1{
@@ -19,10 +18,10 @@ public final class CardStateMapper implements Function1{
     public final Object invoke(Object object) {
         switch(this.kind) {
             case 0: {
-                TaggedHolder holder = owner.stateHolder;
+                BehaviorRelay holder = owner.getState();
                 // Compare-and-set loop: retry until the holder still holds the value the update was built from
                 while(true) {
-                    Object o = holder.currentValue();
+                    Object o = holder.getValue();
                     Object o1 = o;
                     if(o instanceof RoutesListResult) {
                         // Only a RoutesListResult is rewritten. Any other value is re-emitted as
@@ -31,18 +30,18 @@ public final class CardStateMapper implements Function1{
                     }
                     // This check is done without the lock. A stale read loops back and reads
                     // again.
-                    if(holder.currentValue() != o1) {
+                    if(holder.getValue() != o1) {
                         continue;
                     }
 
                     synchronized(holder) {
                         // The value is checked again under the lock, because it may have changed
                         // since the check above. continue releases the monitor before retrying.
-                        if(holder.currentValue() != o1) {
+                        if(holder.getValue() != o1) {
                             continue;
                         }
 
-                        ((ObservableSource)holder.payload).onNext(o);
+                        holder.accept(o);
                         break;
                     }
                 }
@@ -51,7 +50,7 @@ public final class CardStateMapper implements Function1{
             default: {
                 // Any kind other than 0 hands the argument to the holder's own atomic update.
                 PromoStateUpdater updater = new PromoStateUpdater(7, object);
-                owner.stateHolder.updateAtomically(updater);
+                owner.updateState(updater);
                 return Unit.INSTANCE;
             }
         }
