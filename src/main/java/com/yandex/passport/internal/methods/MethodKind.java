@@ -38,5 +38,6 @@ public enum MethodKind {
     GetAvailableAccounts,
     AccountLogin,
     AddAccount,
-    AuthorizeByDeviceCode
+    AuthorizeByDeviceCode,
+    AuthorizeByForwardTrack
 }

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase
 import com.yandex.passport.internal.usecase.authorize.TrackIdParams
 import kotlinx.coroutines.runBlocking
-import mapping.toApiAccount
+import mapping.toModel as toApiAccount
 
 internal class AuthorizeByForwardTrackPerformer(
     private val authorizeByForwardTrackUseCase: AuthorizeByForwardTrackUseCase,
@@ -23,7 +23,7 @@ internal class AuthorizeByForwardTrackPerformer(
             authorizeByForwardTrackUseCase.runOnDispatcher(
                 TrackIdParams(it.trackIdArgument.value),
             ).map { account ->
-                account.toApiAccount()
+                account?.toApiAccount()
             }.recoverCatching { e ->
                 throw exceptionFactory.map(
                     e,
