@@ -5,8 +5,28 @@ import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ReportEventBase
 import com.yandex.passport.internal.report.ReportParam
 
-/** The sign-in library's reporters' base: their events go to [value] while reporting is enabled. */
-abstract class TypedHolder(val value: EventReporter) {
+/**
+ * The sign-in library's reporters' base: their events go to [value] while reporting is enabled. R8
+ * merged a lazy holder into it too (kind 11): [delegate] is what [createDelegate] builds, made on
+ * its first read and then kept.
+ */
+abstract class TypedHolder {
+
+    private val held: Any?
+
+    val value: EventReporter get() = held as EventReporter
+
+    constructor(value: EventReporter) {
+        held = value
+    }
+
+    constructor(kind: Int) {
+        held = lazy(com.yandex.passport.internal.ui.sloth.webcard.k0_2(26, this))
+    }
+
+    open fun createDelegate(): Any? = null
+
+    val delegate: Any? get() = (held as Lazy<*>).value
 
     open fun isReportingEnabled(): Boolean = true
 

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.sloth
 
+import com.yandex.passport.sloth.ui.SlothUi
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 
 internal class SlothDependencies(
@@ -9,10 +10,10 @@ internal class SlothDependencies(
 ) {
 
     /**
-     * Built on the first uiSelf read and then reused, so the UI dependencies are made at most once.
+     * Built on the first uiSelf read and then reused, so the screen's UI is made at most once.
      */
     private val uiLazy = lazy {
-        dependenciesFactory.createUiDependencies(wishConsumer, slothUiSettings)
+        SlothUi(dependenciesFactory.createUiDependencies(wishConsumer, slothUiSettings))
     }
 
     val uiSelf

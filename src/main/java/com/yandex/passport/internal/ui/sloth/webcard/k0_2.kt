@@ -14,6 +14,8 @@ class k0_2(private val kind: Int, private val target: Any) : () -> Any? {
         // from its search, the map SDK's one instance (SearchFactory's, as the graph hands it on).
         27 -> Single.fromCallable { SearchFactory.getInstance().createBitmapDownloader() }.cache()
         // The ad SDK's audit pixel logger, made once per holder on first use.
+        // A lazy holder's (app.dispatch.TypedHolder kind 11) value: what its delegate factory builds.
+        26 -> (target as app.dispatch.TypedHolder).createDelegate()
         28 -> (target as AuditPixelHolder).advertComponent.createAuditPixelLogger()
         else -> throw AssertionError(kind)
     }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth
 
 import app.dispatch.TypedHolder
 
-class SlothUiProvider(val slabProvider: SlothDependencies) : TypedHolder(11) {
+internal class SlothUiProvider(val slabProvider: SlothDependencies) : TypedHolder(11) {
     /**
      * Each call returns the same lazily built UI from slabProvider.
      */

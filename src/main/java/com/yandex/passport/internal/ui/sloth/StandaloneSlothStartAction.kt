@@ -14,20 +14,20 @@ internal class StandaloneSlothStartAction(
      */
     suspend operator fun invoke() = coroutineScope {
         launch {
-            LoadSlothParamsCoroutine(activity).invoke(this)
+            loadSlothParams(activity)
         }
 
         // The same reporter is handed to the state collector and the event collector.
-        val eventReporter = activity.globalComponent.webAmReporter
-        val stateFlow = activity.viewModel.stateFlow
+        val eventReporter = activity.webAmReporter
+        val stateFlow = activity.viewModel.resultChannel
         CoroutineScope(currentCoroutineContext()).launch {
-            StandaloneSlothCollectCoroutine(
+            collectStandaloneSlothEvents(
                 stateFlow,
                 activity,
                 eventReporter
-            ).invoke(this)
+            )
         }
-        val eventsFlow = activity.viewModel.eventsFlow
+        val eventsFlow = activity.viewModel.eventChannel
         CoroutineScope(currentCoroutineContext()).launch {
             eventsFlow.collect(
                 StandaloneSlothEventCollector(
