@@ -11,6 +11,9 @@ import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothUi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.yandex.passport.sloth.ReloadMarker
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +25,14 @@ import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
 // J24: the view-based standalone web sign-in screen, opened with its params as the library's API would,
-// builds its UI, starts its session and shows the session's first page (the sign-in page on the backend stand-in).
+// builds its UI, starts its session, shows the session's first page (the sign-in page on the backend stand-in)
+// and closes on the session's wish.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class StandaloneSlothStartTest {
 
     @Test
-    fun screenStartsItsSessionAndShowsItsPage() = SignInServer().use { server ->
+    fun screenShowsItsSessionsPageAndClosesOnItsWish() = SignInServer().use { server ->
         System.setProperty(BouncerComponent.BACKEND_URL, server.url)
         try {
             InternalProvider.e = true
@@ -41,6 +45,10 @@ class StandaloneSlothStartTest {
 
             val ui = activity.component.getUi().delegate as SlothUi
             assertEquals("${server.url}/am?mode=login", shadowOf(ui.webView).lastLoadedUrl)
+            // A wish of the session (the channel its wishes reach) closes the screen through the start action's collector.
+            runBlocking { activity.viewModel.eventChannel.emit(ReloadMarker.INSTANCE) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
