@@ -6,7 +6,8 @@ import android.widget.FrameLayout
 
 /**
  * Stand-in for the layout DSL's frame builder (R8 name s8.d_2, served by no registry): a
- * FrameLayout that takes the views added to it ([a]) and makes its layout params ([b]).
+ * FrameLayout that takes the views added to it ([a], or with the params a setter fills: [c]) and
+ * makes its layout params ([b]).
  */
 open class d_2(
     final override val ctx: Context,
@@ -19,4 +20,11 @@ open class d_2(
     }
 
     fun b(width: Int, height: Int): FrameLayout.LayoutParams = FrameLayout.LayoutParams(width, height)
+
+    /** Adds [view] with new params (wrapping its content) that [params] sets. */
+    fun c(params: (FrameLayout.LayoutParams) -> Unit, view: View) {
+        val layoutParams = b(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        params(layoutParams)
+        addView(view, layoutParams)
+    }
 }

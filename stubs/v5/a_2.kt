@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 /**
  * Stand-in for the layout DSL's view helpers (R8 name v5.a_2, served by no registry): a text
  * view's colour ([v0]) and font ([t0]) from resources, a view's background colour ([s0]), its
- * fade-in ([I]) and click handler ([h0]).
+ * fade-in ([I]) and click handler ([h0]), a progress view's placing ([N]).
  */
 object a_2 {
     @JvmStatic
@@ -34,6 +34,22 @@ object a_2 {
     fun I(view: View) {
         view.visibility = View.VISIBLE
         view.animate().alpha(1f).setDuration(200L).start()
+    }
+
+    /**
+     * Puts [view] (a progress view) in [owner]'s layout, scaled by [scale] and shown after
+     * [delayMillis]; a full-screen one also fills its parent. Returns the view.
+     */
+    @JvmStatic
+    fun N(owner: Any, context: android.content.Context, fullScreen: Boolean, view: View, scale: Float, delayMillis: Long): View {
+        view.scaleX = scale
+        view.scaleY = scale
+        if (fullScreen) view.layoutParams = android.view.ViewGroup.LayoutParams(-1, -1)
+        if (delayMillis > 0) {
+            view.visibility = View.INVISIBLE
+            view.postDelayed({ view.visibility = View.VISIBLE }, delayMillis)
+        }
+        return view
     }
 
     @JvmStatic

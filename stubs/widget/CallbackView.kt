@@ -7,7 +7,8 @@ import android.widget.LinearLayout
 /**
  * Stand-in for the layout DSL's linear builder (served by no registry; R8 name s8.f_2): a
  * LinearLayout that takes the views added to it ([a]), each with the layout params its setter
- * gives ([addChild], [c]).
+ * gives ([addChild], [c]), or with the params that
+ * a setter of them fills (the other [c]).
  */
 open class CallbackView(
     final override val ctx: Context,
@@ -27,5 +28,14 @@ open class CallbackView(
         if (view.parent == null) addView(view)
     }
 
-    fun c(params: (Any) -> Any, view: View) = addChild(params, view)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> c(params: (T) -> Any, view: View) = addChild(params as (Any) -> Any, view)
+
+    /** Adds [view] with new params (wrapping its content) that [params] sets. */
+    @JvmName("cWithParams")
+    fun c(params: (LayoutParams) -> Unit, view: View) {
+        val layoutParams = createLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        params(layoutParams)
+        addView(view, layoutParams)
+    }
 }

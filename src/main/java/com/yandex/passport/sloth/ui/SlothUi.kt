@@ -1,8 +1,6 @@
 package com.yandex.passport.sloth.ui
 
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.FrameLayout
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2
@@ -10,16 +8,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The view-based sign-in screen (held by no file; written from its users, which set [root] as the
- * activity's content and send the started session to [controller]'s presenter): a web view that
- * shows the session's pages, loaded with the host's headers.
+ * activity's content and send the started session to [controller]'s presenter): the first commit's
+ * page view ([ErrorPageView]: the web view under the error content, which shows progress first),
+ * whose web view shows the session's pages, loaded with the host's headers.
  */
 internal class SlothUi(val dependencies: SlothDependencies2) {
 
-    val webView = WebView(dependencies.activity)
+    private val page = ErrorPageView(dependencies.activity, dependencies.stringRepository, dependencies.viewDependencies)
 
-    val root = FrameLayout(dependencies.activity).apply {
-        addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-    }
+    val webView get() = page.webView
+
+    val root: View get() = page.H()
 
     val controller = Controller()
 
@@ -37,7 +36,11 @@ internal class SlothUi(val dependencies: SlothDependencies2) {
     }
 
     private fun handle(command: WebViewCommand) = when (command) {
-        is LoadUrlCommand -> webView.loadUrl(command.url, dependencies.slothWebViewSettings.headers)
+        is LoadUrlCommand -> {
+            webView.loadUrl(command.url, dependencies.slothWebViewSettings.headers)
+            webView.visibility = View.VISIBLE
+            page.errorContent.H().visibility = View.GONE
+        }
         is ReloadCommand -> webView.reload()
         is ExecJsCommand -> webView.evaluateJavascript(command.js, null)
         else -> Unit

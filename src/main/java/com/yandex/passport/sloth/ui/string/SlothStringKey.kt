@@ -11,5 +11,12 @@ enum class SlothStringKey {
     WEB_LOADER_DBI_SHEET_TITLE,
     ERROR_TRY_AGAIN,
     UNSUPPORTED_FORMAT,
-    ERROR_BUTTON_CLOSE,
+    ERROR_BUTTON_CLOSE;
+
+    /** The names the error views give three of the keys. */
+    companion object {
+        @JvmField val BACK_BUTTON = ERROR_BACK
+        @JvmField val ERROR_CONNECTION_LOST = ERROR_NETWORK
+        @JvmField val ERROR_UNEXPECTED = ERROR_DIALOG_MESSAGE
+    }
 }

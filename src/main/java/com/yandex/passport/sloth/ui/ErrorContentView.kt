@@ -8,7 +8,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.yandex.passport.common.ui.view.LottieAnimationViewBuilder
+import com.airbnb.lottie.LottieAnimationView as LottieAnimationViewBuilder
+import com.yandex.passport.R
+import com.yandex.passport.common.ui.view.ColorResourceView
 import com.yandex.passport.sloth.ui.dependencies.CustomBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.LightBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.LottieProgressStyle
@@ -16,7 +18,7 @@ import com.yandex.passport.sloth.ui.dependencies.Size
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
-import app.util3.createView
+import util.createView
 
 /**
  * Builds a vertical layout with a progress view, a retry icon, a title and a back button. The
@@ -26,7 +28,7 @@ class ErrorContentView(
     context: Activity,
     stringRepository: SlothStringRepository,
     slothUiSettings: SlothViewDependencies
-) : A0.c_2(context, 12) {
+) : A0.c_2<View>(context, 12) {
     private val settings: SlothViewDependencies
     private val contentView: View
     private val buttonSettings: Size
@@ -56,8 +58,8 @@ class ErrorContentView(
             else -> {
                 // Only LightBackgroundStyle counts as full screen here. The flag is separate from
                 // settings.isFullscreen, which decides on the back button.
-                val isFullScreen = slothUiSettings.theme is LightBackgroundStyle
-                val progresBar = ViewFactory.VIEW_FACTORY(z5.a_2.S(context, 0), 0, 0)
+                val isFullScreen = slothUiSettings.transitionStyle is LightBackgroundStyle
+                val progresBar = createView<ColorResourceView>(z5.a_2.S(context, 0), 0, 0)
                 if ((this as Any) is r8.a_2) {
                     (this as r8.a_2).a(progresBar)
                 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.internal.report.reporters.DataReporter;
-import com.yandex.passport.internal.report.reporters.EventReporter;
+import com.yandex.passport.internal.report.reporters.CustomEventReporter;
 
 /**
  * Accessors for the web card UI, the view model factory and the two reporters.
@@ -11,7 +11,7 @@ public interface WebCardDependencies2 {
 
     WebCardViewModelFactory getViewModelFactory();
 
-    EventReporter getWebAmReporter();
+    CustomEventReporter getWebAmReporter();
 
     DataReporter getWebCardReporter();
 }

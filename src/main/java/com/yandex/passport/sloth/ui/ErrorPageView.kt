@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.yandex.passport.sloth.ui.dependencies.CustomBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
-import app.util3.createView
+import util.createView
 
 /**
  * Stacks the error content over the web view in one frame. Later children of a FrameLayout draw on
@@ -20,11 +20,11 @@ internal class ErrorPageView(
     private val activity: Activity,
     stringRepository: SlothStringRepository,
     slothUiSettings: SlothViewDependencies
-) : A0.c_2(activity, 12) {
+) : A0.c_2<View>(activity, 12) {
 
     private val settings: SlothViewDependencies
-    private val webView: WebView
-    private val errorContent: ErrorContentView
+    val webView: WebView
+    val errorContent: ErrorContentView
 
     override fun u8.b_2.t(): View {
         val frame = s8.d_2(z5.a_2.S(ctx, 0), 0, 0)
