@@ -1,8 +1,8 @@
 package com.yandex.passport.sloth;
 
-import di.InstanceProvider;
+import dagger.internal.Provider;
 
-public final class StateProviderFactory implements InstanceProvider {
+public final class StateProviderFactory implements Provider {
 
     @Override
     public final Object get() {
