@@ -3,11 +3,18 @@ package view;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the suggest SDK's rich view item attributes: the attribute map a view configuration is built with. */
+import vertical.VerticalViewConfig;
+
+/**
+ * Stand-in for the suggest SDK's rich view item attributes: the attribute map a view configuration is built with
+ * ({@code second}: a vertical's name to its view settings) and the settings used when a name is not there
+ * ({@code first}: no theme).
+ */
 public class ItemAttributes {
-    public final Map<Object, Object> values;
+    public final VerticalViewConfig first = new VerticalViewConfig(null);
+    public final HashMap<Object, Object> second;
 
     public ItemAttributes(Map<?, ?> values) {
-        this.values = new HashMap<>(values);
+        this.second = new HashMap<>(values);
     }
 }

@@ -15,7 +15,7 @@ import voice.SpeechListener;
  * Shared start and stop logic for speech recognition. All changes to listening state happen under
  * lock.
  */
-abstract class BaseSpeechAdapter<R> implements SpeechAdapter {
+public abstract class BaseSpeechAdapter<R> implements SpeechAdapter {
 
     /**
      * Five seconds, which is 5000 ms.

@@ -11,7 +11,7 @@ import android.speech.SpeechRecognizer;
  * Recognition through the platform's SpeechRecognizer, in the given language. The first result
  * is kept in resultText; an error goes to the listener and ends the session.
  */
-final class GoogleSpeechAdapter extends BaseSpeechAdapter<String> implements RecognitionListener {
+public final class GoogleSpeechAdapter extends BaseSpeechAdapter<String> implements RecognitionListener {
 
     public final Context context;
     public final Intent recognizerIntent;
