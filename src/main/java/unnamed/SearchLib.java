@@ -26,6 +26,11 @@ public final class SearchLib {
         return instance;
     }
 
+    /** The speech engine of the voice search: the platform's recognizer. */
+    public static ru.yandex.searchlib.speechengine.GoogleSpeechApiEngineProvider getSpeechEngineProvider(Context context) {
+        return ru.yandex.searchlib.speechengine.GoogleSpeechApiEngineProvider.getInstance();
+    }
+
     public SearchUrlBuilder getUrlBuilder() {
         return urlBuilder;
     }

@@ -34,6 +34,12 @@ public final class GoogleSpeechApiEngineProvider extends BaseSpeechEngineProvide
     private GoogleSpeechApiEngineProvider() {
     }
 
+    /** Whether an activity of the platform recognizes speech. */
+    public boolean isAvailable(final android.content.Context context) {
+        return !context.getPackageManager().queryIntentActivities(
+                new android.content.Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).isEmpty();
+    }
+
     /**
      * Each call builds a new adapter for the given activity and language.
      */

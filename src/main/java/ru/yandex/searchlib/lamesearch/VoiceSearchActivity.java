@@ -3,22 +3,22 @@ package ru.yandex.searchlib.lamesearch;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 
 import ru.yandex.android.search.voice.ui.VoiceController;
 import ru.yandex.android.search.voice.ui.VoiceControllerImpl;
 import ru.yandex.android.search.voice.ui.VoiceSearchLayout;
 import ru.yandex.searchlib.R;
-import ru.yandex.searchlib.SearchLib;
-import ru.yandex.searchlib.speech.SpeechAdapter;
-import ru.yandex.searchlib.speech.SpeechEngineProvider;
-import ru.yandex.searchlib.util.Logger;
+import ru.yandex.searchlib.speechengine.GoogleSpeechApiEngineProvider;
+import ru.yandex.searchlib.speechengine.SpeechAdapter;
+import unnamed.SearchLib;
 import ru.yandex.searchlib.util.ViewUtils;
 
-public class VoiceSearchActivity extends AppCompatActivity implements VoiceSearchLayout.RecognitionListener {
+public class VoiceSearchActivity extends AppCompatActivity implements recognition.RecognitionListener {
     private VoiceSearchLayout searchLayout;
     VoiceController voiceController;
 
@@ -36,17 +36,17 @@ public class VoiceSearchActivity extends AppCompatActivity implements VoiceSearc
         // Cancel is set first so every early finish reports a cancel. Early finishes are a missing
         // engine and a tap outside the dialog. Only onResult replaces it with RESULT_OK.
         setResult(AppCompatActivity.RESULT_CANCELED);
-        final SpeechEngineProvider provider = SearchLib.getSpeechEngineProvider(this);
+        final GoogleSpeechApiEngineProvider provider = SearchLib.getSpeechEngineProvider(this);
         final SpeechAdapter engine;
         if (provider != null && provider.isAvailable(this)) {
-            engine = provider.createSpeechAdapter(this, getIntent().getStringExtra(
-                    "languageTag"), true, Logger.getDefault());
+            engine = provider.createAdapter(this, getIntent().getStringExtra(
+                    "languageTag"));
         } else {
             engine = null;
         }
         // With no engine the activity finishes before any content or controller is set up.
         if(engine == null) {
-            Logger.error("VoiceSearchActivity", "Speech engine is not available");
+            Log.e("VoiceSearchActivity", "Speech engine is not available");
             finish();
         } else {
             voiceController = new VoiceControllerImpl(engine);
