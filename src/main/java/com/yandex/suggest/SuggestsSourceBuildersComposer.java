@@ -98,7 +98,7 @@ public class SuggestsSourceBuildersComposer {
                 // NoClassDefFoundError here means the optional url-what-you-type artifact is not
                 // on the classpath. It is rethrown with the dependency line the app must add.
                 try {
-                    converter = new UrlWhatYouTypeConverter(Collections.singleton("Uwytn"), null);
+                    converter = new UrlWhatYouTypeConverter(Collections.singleton("Uwytn"));
                 } catch (NoClassDefFoundError err) {
                     throw new IllegalArgumentException(String.format(
                             "implementation(\"com.yandex.android.suggest:%s:$suggestSdkVersion\") must be defined in application build.gradle script",
