@@ -26,6 +26,7 @@ class ImageRequest private constructor(
         private var memoryCacheKey: String? = null
         private var transformations: List<BitmapTransformer> = emptyList()
         private var bitmapConfig = Bitmap.Config.ARGB_8888
+        private var crossfade = false
 
         fun data(data: Any?) = apply { this.data = data }
         fun target(target: Target) = apply { this.target = target }
@@ -35,6 +36,9 @@ class ImageRequest private constructor(
         fun memoryCacheKey(key: String?) = apply { memoryCacheKey = key }
         fun transformations(vararg transformations: BitmapTransformer) = apply { this.transformations = transformations.toList() }
         fun bitmapConfig(config: Bitmap.Config) = apply { bitmapConfig = config }
+
+        /** Whether a loaded image fades in over the placeholder; nothing loads here, so it is only kept. */
+        fun crossfade(enable: Boolean) = apply { crossfade = enable }
 
         fun build() = ImageRequest(context, data, target, placeholder, error, diskCacheKey, memoryCacheKey, transformations, bitmapConfig)
     }

@@ -24,6 +24,10 @@ import com.yandex.passport.internal.analytics.EventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import support.ProgressComposables
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.ui.Modifier
 
 object ViewHelpers {
     @Suppress("DEPRECATION")
@@ -154,4 +158,18 @@ object ViewHelpers {
             )
         }
     }
+
+    /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's modifier, [modifier]
+     * followed by the one [rememberCachedValue] keeps.
+     */
+    @JvmStatic
+    fun applyPlatformModifier(modifier: Modifier, cached: Modifier): Modifier = modifier.then(cached)
+
+    /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's padding above the
+     * navigation bar, kept in [composer]'s slots across recompositions (a guess from its use).
+     */
+    @JvmStatic
+    fun rememberCachedValue(composer: Composer): Modifier = composer.cache(false) { Modifier.navigationBarsPadding() }
 }

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.core.accounts.MemberAccountRepository
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.properties.GlobalPassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as GlobalPassportProperties
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Holds the logout sheet's state. Final outcomes go out on wishes and the button setup goes out on
  * events.
  */
-class LogoutBottomSheetViewModel(
+internal class LogoutBottomSheetViewModel(
     private val accountsRetriever: SynchronizedAccountProvider,
     private val memberAccountRepository: MemberAccountRepository,
     private val passportProperties: GlobalPassportProperties,
@@ -33,7 +33,7 @@ class LogoutBottomSheetViewModel(
                 LogoutBottomSheetViewModel(
                     component().accountsRetriever,
                     component().memberAccountRepository,
-                    component().passportProperties,
+                    component().properties,
                     component().flagRepository
                 )
             }
@@ -43,11 +43,11 @@ class LogoutBottomSheetViewModel(
      * There is no replay or buffer, so a wish emitted while nobody collects is dropped, and emit
      * waits for the collectors that are present.
      */
-    val wishes = MutableSharedFlow<LogoutBottomSheetViewState>()
+    val wishes = MutableSharedFlow<LogoutState2>()
     /**
      * replay = 1 means a collector that subscribes late still receives the last ShowButtons.
      */
-    val events = MutableSharedFlow<LogoutState>(replay = 1)
+    val events = MutableSharedFlow<ShowButtons>(replay = 1)
     /**
      * This must be assigned before onWish gets a logout or delete action. Otherwise reading it
      * throws UninitializedPropertyAccessException.
@@ -64,7 +64,7 @@ class LogoutBottomSheetViewModel(
             val passportAccounts = accountsRetriever.getAccount()
             val passportAccount = passportAccounts.findByUidObject(properties.uid.uid)
                 ?: throw AccountNotFoundException(properties.uid)
-            val accountsTypes = passportAccounts.getAllAccountInfos().map { it.passportUid }
+            val accountsTypes = passportAccounts.getAllAccountInfos().map { it.uid }
             // Members are only looked up when MASTER_MEMBERS is on; otherwise the list is empty.
             val uidForMember = if (flagRepository[Flags.MASTER_MEMBERS]) passportAccount.uid else null
             // Only members whose uid belongs to an account on this device are kept.
@@ -76,20 +76,20 @@ class LogoutBottomSheetViewModel(
                             accountsRepository = passportAccounts
                         )
                     }?.filter { accountsTypes.contains(it.uid) }.orEmpty()
-            val passportUid = passportAccount.passportUid
+            val passportUid = passportAccount.uid
             val environment = passportUid.environment
             // Delete is hidden for partial accounts, for primary alias type 7 and for both team
             // environments.
-            val showDelete = !passportAccount.isPartial && passportAccount.accountInfo.primaryAliasType != 7 &&
+            val showDelete = !passportAccount.isLite && passportAccount.accountInfo.primaryAliasType != 7 &&
                     environment != Environment.TEAM_PRODUCTION && environment != Environment.TEAM_TESTING
             val showLogoutOnDevice = properties.showLogoutOnDevice
 
             if (!showLogoutOnDevice && !showDelete) {
-                wishes.emit(LogoutBottomSheetViewState.LogoutAction(properties, LogoutBehaviour.DROP_CLIENT_TOKEN))
+                wishes.emit(LogoutAction(properties, LogoutBehaviour.DROP_CLIENT_TOKEN))
             } else {
-                events.emit(LogoutState.ShowButtons(
+                events.emit(ShowButtons(
                     uid = properties.uid.uid,
-                    masterUid = passportAccount.uid,
+                    muid = passportAccount.uid,
                     showYandex = !passportProperties.isLite,
                     showDelete = showDelete,
                     showLogoutOnDevice = showLogoutOnDevice,
@@ -97,18 +97,18 @@ class LogoutBottomSheetViewModel(
                 ))
             }
         } catch (e: Exception) {
-            wishes.emit(LogoutBottomSheetViewState.ExceptionState(e))
+            wishes.emit(ExceptionState(e))
         }
     }
 
     fun onWish(wish: BottomSheetAction) {
         when (wish) {
             // Both actions emit InitialState, which the activity treats as closing the sheet.
-            BottomSheetAction.ShowButtons, BottomSheetAction.Cancel -> viewModelScope.launch { wishes.emit(LogoutBottomSheetViewState.InitialState) }
-            BottomSheetAction.LogoutOnDevice -> viewModelScope.launch { wishes.emit(LogoutBottomSheetViewState.LogoutAction(currentProperties, LogoutBehaviour.DROP_CLIENT_TOKEN)) }
+            BottomSheetAction.COLLAPSE, BottomSheetAction.CANCEL -> viewModelScope.launch { wishes.emit(InitialState.instance) }
+            BottomSheetAction.LOGOUT_THIS_APP -> viewModelScope.launch { wishes.emit(LogoutAction(currentProperties, LogoutBehaviour.DROP_CLIENT_TOKEN)) }
             // Logging out everywhere drops the X token instead of only the client token.
-            BottomSheetAction.LogoutOnAllDevices -> viewModelScope.launch { wishes.emit(LogoutBottomSheetViewState.LogoutAction(currentProperties, LogoutBehaviour.DROP_X_TOKEN)) }
-            BottomSheetAction.Delete -> viewModelScope.launch { wishes.emit(LogoutBottomSheetViewState.DeleteAction(currentProperties)) }
+            BottomSheetAction.LOGOUT_ALL_APPS -> viewModelScope.launch { wishes.emit(LogoutAction(currentProperties, LogoutBehaviour.DROP_X_TOKEN)) }
+            BottomSheetAction.DELETE_ACCOUNT -> viewModelScope.launch { wishes.emit(DeleteAction(currentProperties)) }
         }
     }
 }

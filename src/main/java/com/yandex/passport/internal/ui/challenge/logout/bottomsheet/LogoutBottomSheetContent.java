@@ -6,13 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.helpers.ViewHelpers;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
-import app.state.derived.Composer;
-import app.state.derived.ComposerSentinels;
-import app.state.derived.CompositionBackHandler;
-import scheduling.CoroutineScopeHolder;
-import uistate.UiStateFlow;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SheetState;
+import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter;
 import kotlin.Unit;
 
 /**
@@ -22,17 +21,17 @@ import kotlin.Unit;
 public final class LogoutBottomSheetContent implements Function2 {
    public final LogoutBottomSheetParameters viewModel;
    public final LogoutBottomSheetDependencies host;
-   public final CoroutineScopeHolder uid;
-   public final UiStateFlow uiState;
+   public final CoroutineScope uid;
+   public final SheetState uiState;
    public final Function0 onThisApp;
    public final Function1 onAllApps;
    public final Function0 onDelete;
-   public final CompositionBackHandler selectedScope;
+   public final MutableState selectedScope;
 
    public LogoutBottomSheetContent(LogoutBottomSheetParameters viewModel, LogoutBottomSheetDependencies host,
-                            CoroutineScopeHolder uid, UiStateFlow uiState,
+                            CoroutineScope uid, SheetState uiState,
                             Function0 onThisApp, Function1 onAllApps,
-                            Function0 onDelete, CompositionBackHandler selectedScope) {
+                            Function0 onDelete, MutableState selectedScope) {
       this.viewModel = viewModel;
       this.host = host;
       this.uid = uid;
@@ -52,10 +51,10 @@ public final class LogoutBottomSheetContent implements Function2 {
          composer.skipToGroupEnd();
       } else {
          ReporterTag logoutReporter = this.host.getLogoutReporter();
-         CoroutineScopeHolder uid = this.uid;
+         CoroutineScope uid = this.uid;
          // Any changed captured input rebuilds the handler, so it never keeps stale callbacks.
          boolean invalid = composer.changedInstance(uid);
-         UiStateFlow uiState = this.uiState;
+         SheetState uiState = this.uiState;
          invalid |= composer.changed(uiState);
          Function0 onThisApp = this.onThisApp;
          invalid |= composer.changed(onThisApp);
@@ -65,7 +64,7 @@ public final class LogoutBottomSheetContent implements Function2 {
          invalid |= composer.changed(onDelete);
          Object remembered = composer.rememberedValue();
          // EMPTY marks the first composition, when nothing has been remembered yet.
-         if (invalid || remembered == ComposerSentinels.EMPTY) {
+         if (invalid || remembered == Composer.Companion.getEmpty()) {
             // selectedScope is not part of the change check, so a different selectedScope alone
             // keeps the old handler.
             remembered = new WishHandler(uid, uiState, onThisApp, onAllApps, onDelete, this.selectedScope);
@@ -73,10 +72,10 @@ public final class LogoutBottomSheetContent implements Function2 {
          }
 
          Function1 onWish = (Function1) remembered;
-         Modifier sheetModifier = ViewHelpers.applyPlatformModifier(ModifierCompanion.INSTANCE,
+         Modifier sheetModifier = ViewHelpers.applyPlatformModifier(Modifier.Companion,
                  ViewHelpers.rememberCachedValue(composer));
          // Flags of 0 make the callee compare every argument itself.
-         LogoutBottomSheetKt2.LogoutBottomSheet(this.viewModel, logoutReporter, onWish, sheetModifier, composer, 0);
+         LogoutBottomSheetKt2Kt.LogoutBottomSheet(this.viewModel, (LogoutBottomsheetReporter) logoutReporter, onWish, sheetModifier, composer, 0);
       }
 
       return Unit.INSTANCE;

@@ -30,7 +30,7 @@ internal fun LazyRowContent(items: List<MemberAccount>, spacing: Dp, plusColor: 
             UserAvatar(
                 url = member.avatarUrl,
                 plusColor = plusColor,
-                isPlus = member.assignedBadges.contains("has_plus"),
+                isPlus = member.badges.contains("has_plus"),
                 modifier = Modifier.size(spacing)
             )
 
