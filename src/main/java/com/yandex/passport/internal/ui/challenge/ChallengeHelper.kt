@@ -47,6 +47,7 @@ class ChallengeHelper(
         if (!UrlHolder.isValid(url)) return null
         // The page's check waits until the page reports its result through [check].
         val page = CompletableDeferred<Boolean>().also { pages[uid] = it }
-        return WebCase(url.url) { page.await() }
+        // The page's return address, once the bouncer's actor reaches it, is the check's value.
+        return WebCase(url.url, { page.await() }, resolver = { returned -> check(uid, returned, null) })
     }
 }

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
-import com.yandex.passport.internal.ui.challenge.vpn.IntentHandler
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 
 internal class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDependencies) : ViewModel() {
@@ -39,16 +37,6 @@ internal class ChangeCurrentViewModel(setCurrentStoreFactory: ChangeCurrentDepen
         )
         state = store.stateFlow
     }
-
-    /** The VPN challenge's actions handed to this model (its force-finish job sends the set-result action). */
-    private val vpnActions = Channel<IntentHandler>(Channel.UNLIMITED)
-
-    fun dispatch(action: IntentHandler) {
-        vpnActions.trySend(action)
-    }
-
-    /** Waits for the next VPN challenge action handed to this model. */
-    suspend fun process(): IntentHandler = vpnActions.receive()
 
     override fun onCleared() {
         // Disposing here stops the store's work when the view model is cleared.

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.vpn
 
-import android.annotation.SuppressLint
 import android.os.Bundle
-import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Written (in no file; its intent, composable and clients name it): the VPN challenge screen, in the
- * library's process. It shows the page of its extra [KEY_URL] in a web view; its store
+ * library's process. It shows the page of its extra [KEY_URL] in a web view ([VpnChallengeComposable]); its store
  * ([WebAmProperties]) takes the screen's actions: the set-result action ends the screen RESULT_OK
  * (the check is passed), the open-settings action opens the system settings
  * ([VpnChallengeOpenSettingsJob]), which answers [EventError].
@@ -22,7 +22,6 @@ class VpnChallengeActivity : AppCompatActivity() {
 
     private val state = mutableStateOf(AccountItemLayoutUtils())
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = intent.getStringExtra(KEY_URL)
@@ -30,13 +29,9 @@ class VpnChallengeActivity : AppCompatActivity() {
             finish()
             return
         }
-        val webView = WebView(this)
-        webView.settings.javaScriptEnabled = true
-        webView.settings.setSupportMultipleWindows(true)
-        webView.webChromeClient = VpnChallengeChromeClient(this, store, this)
-        webView.webViewClient = VpnChallengeWebViewClient(store, this)
-        setContentView(webView)
-        webView.loadUrl(url)
+        // The first commit's compiled content: the page in the library's theme, its web view set up by
+        // `Binder2` kind 5.
+        setContent(content = VpnChallengeComposable(url, this, 0) as @Composable () -> Unit)
         lifecycleScope.launch {
             store.actions.collect { action ->
                 when (action) {
@@ -56,5 +51,9 @@ class VpnChallengeActivity : AppCompatActivity() {
 
     companion object {
         const val KEY_URL = "vpn.challenge.url"
+
+        /** Compose's stability mark of the screen, which its compiled content reads. */
+        @JvmField
+        val staticFlag: Boolean = false
     }
 }

@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.challenge.vpn;
 
 import com.yandex.passport.common.logger.LogLevel2;
 import com.yandex.passport.common.logger.Logger2;
-import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,9 +14,9 @@ import kotlin.ResultKt;
  * action to the view model.
  */
 public final class VpnChallengeForceFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChangeCurrentViewModel viewModel;
+    public final WebAmProperties viewModel;
 
-    public VpnChallengeForceFinishJob(ChangeCurrentViewModel changeCurrentViewModel, Continuation continuation) {
+    public VpnChallengeForceFinishJob(WebAmProperties changeCurrentViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = changeCurrentViewModel;
     }

@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.ui.challenge.vpn;
 
-import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class VpnChallengeViewModelContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ChangeCurrentViewModel viewModel;
+    public final WebAmProperties viewModel;
 
-    public VpnChallengeViewModelContinuation(ChangeCurrentViewModel changeCurrentViewModel, ContinuationImpl continuation) {
+    public VpnChallengeViewModelContinuation(WebAmProperties changeCurrentViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = changeCurrentViewModel;
     }

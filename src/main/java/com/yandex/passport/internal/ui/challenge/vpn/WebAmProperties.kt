@@ -17,4 +17,10 @@ class WebAmProperties(@JvmField val dependencies: Consumer<VpnChallengeCallback>
     fun dispatch(action: IntentHandler) {
         channel.trySend(action)
     }
+
+    /**
+     * Waits for the next action dispatched to the store (the VPN files' view model, which the first
+     * commit names `ChangeCurrentViewModel`, is this store: its force-finish job dispatches here).
+     */
+    suspend fun process(): IntentHandler = channel.receive()
 }

@@ -3,6 +3,8 @@ package com.yandex.passport.internal.ui.challenge.vpn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,8 @@ class VpnChallengeStartTest {
             VpnChallengeActivity::class.java,
             Intent(app, VpnChallengeActivity::class.java).putExtra(VpnChallengeActivity.KEY_URL, url)
         ).setup().get()
-        val webView = screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = findWebView(screen.findViewById<View>(android.R.id.content)!!)!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         screen.store.dispatch(VpnChallengeSetOpenSettingsAction(true))
@@ -40,5 +43,12 @@ class VpnChallengeStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    // The page's web view sits inside the screen's Compose content.
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 }

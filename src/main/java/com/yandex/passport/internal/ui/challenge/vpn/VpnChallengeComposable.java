@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.vpn;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2;
 import kotlin.Unit;
@@ -25,35 +28,35 @@ public final class VpnChallengeComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean staticFlag = VpnChallengeActivity.staticFlag;
-                if ((intValue & 3) != 2 || !composer.x()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // Dark mode is fixed to false here, so this screen does not follow the state's
                     // theme. The nested copy uses id 1 to reach the default branch.
-                    PassportTheme.Theme(false, false, W.f_2.b(-480385266, new VpnChallengeComposable(this.url, this.activity, 1), composer), composer, 390, 2);
+                    PassportTheme.Theme(false, false, ComposableLambdaKt.rememberComposableLambda(-480385266, true, new VpnChallengeComposable(this.url, this.activity, 1), composer, 54), composer, 390, 2);
                 } else {
-                    composer.K();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                O.p_2 composer2 = (O.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 boolean staticFlag2 = VpnChallengeActivity.staticFlag;
-                if ((intValue2 & 3) != 2 || !composer2.x()) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     VpnChallengeActivity vpnChallengeActivity = this.activity;
-                    boolean activityChanged = composer2.h(vpnChallengeActivity);
-                    Object remembered = composer2.G();
+                    boolean activityChanged = composer2.changedInstance(vpnChallengeActivity);
+                    Object remembered = composer2.rememberedValue();
                     // Recreate the remembered callback when the activity changed or nothing is cached yet
-                    if (activityChanged || remembered == O.l_2.a) {
+                    if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                         // The remembered callback captures the activity, so it must be rebuilt
                         // when the activity changes. Otherwise it would keep calling the old one.
                         remembered = new Binder2(5, vpnChallengeActivity);
-                        composer2.Z(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
-                    android.support.v4.media.session.a_2.b(this.url, (Function1) remembered, composer2, 0);
+                    VpnChallengeScreenKt.VpnChallengeScreen(this.url, (Function1) remembered, composer2, 0);
                 } else {
-                    composer2.K();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

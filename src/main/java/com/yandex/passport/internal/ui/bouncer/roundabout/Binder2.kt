@@ -1,0 +1,31 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.annotation.SuppressLint
+import android.webkit.WebView
+import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeActivity
+import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeChromeClient
+import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
+
+/**
+ * Written (in no file): R8's merged one-argument lambda of the sign-in screens (`Binder2(kind,
+ * captured)`); [kind] selects what [invoke] does with its argument. Kind 5: the VPN challenge's
+ * web view, set up for its screen ([VpnChallengeActivity], captured): scripts and new windows
+ * allowed, the screen's chrome and page clients, which hand the page's actions to its store. The
+ * other kinds wait for their callers.
+ */
+class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun invoke(argument: Any?): Any? = when (kind) {
+        5 -> {
+            val activity = captured as VpnChallengeActivity
+            val webView = argument as WebView
+            webView.settings.javaScriptEnabled = true
+            webView.settings.setSupportMultipleWindows(true)
+            webView.webChromeClient = VpnChallengeChromeClient(activity, activity.store, activity)
+            webView.webViewClient = VpnChallengeWebViewClient(activity.store, activity)
+            Unit
+        }
+        else -> throw IllegalArgumentException("Binder2 kind $kind")
+    }
+}
