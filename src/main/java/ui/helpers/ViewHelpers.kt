@@ -93,6 +93,20 @@ object ViewHelpers {
     }
 
     /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's modifier, [modifier]
+     * followed by the one [rememberCachedValue] keeps.
+     */
+    @JvmStatic
+    fun applyPlatformModifier(modifier: Modifier, cached: Modifier): Modifier = modifier.then(cached)
+
+    /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's padding above the
+     * navigation bar, kept in [composer]'s slots across recompositions (a guess from its use).
+     */
+    @JvmStatic
+    fun rememberCachedValue(composer: Composer): Modifier = composer.cache(false) { Modifier.navigationBarsPadding() }
+
+    /**
      * Renders a challenge web view within a Composable context, handling retries and progress indication.
      *
      * @param params The parameters for the web view content.
@@ -158,18 +172,4 @@ object ViewHelpers {
             )
         }
     }
-
-    /**
-     * Written (in no file; the logout sheet's content calls it): the sheet's modifier, [modifier]
-     * followed by the one [rememberCachedValue] keeps.
-     */
-    @JvmStatic
-    fun applyPlatformModifier(modifier: Modifier, cached: Modifier): Modifier = modifier.then(cached)
-
-    /**
-     * Written (in no file; the logout sheet's content calls it): the sheet's padding above the
-     * navigation bar, kept in [composer]'s slots across recompositions (a guess from its use).
-     */
-    @JvmStatic
-    fun rememberCachedValue(composer: Composer): Modifier = composer.cache(false) { Modifier.navigationBarsPadding() }
 }

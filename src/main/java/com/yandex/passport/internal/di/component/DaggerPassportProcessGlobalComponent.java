@@ -125,6 +125,11 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     }
 
     @Override
+    public com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder createSetCurrentAccountComponent() {
+        return new com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentChallengeComponentImpl(this);
+    }
+
+    @Override
     public com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever() {
         return new com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentImpl(this);
     }

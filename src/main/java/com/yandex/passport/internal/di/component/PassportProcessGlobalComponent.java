@@ -26,6 +26,9 @@ public interface PassportProcessGlobalComponent {
     /** The logout screen's subcomponent. */
     ChallengeLogoutComponentBuilder createLogoutComponent();
 
+    /** The set-current challenge's graph (`changecurrent/ChangeCurrentViewModelFactory`). */
+    com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder createSetCurrentAccountComponent();
+
     /** The delete-account screen's subcomponent. */
     com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever();
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import com.yandex.passport.internal.di.PassportDi
-import com.yandex.passport.internal.ui.challenge.ChallengeDataParams
+import com.yandex.passport.internal.ui.challenge.ChallengeData as ChallengeDataParams
 import com.yandex.passport.internal.ui.challenge.ChallengeModel
 import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
 

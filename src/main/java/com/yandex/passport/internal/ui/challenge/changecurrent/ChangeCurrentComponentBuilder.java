@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent;
 
-import com.yandex.passport.internal.ui.challenge.ChallengeDataParams;
+import com.yandex.passport.internal.ui.challenge.ChallengeData;
 
 /**
  * Takes the view-model factory and the challenge data, then builds the session component.
@@ -9,7 +9,7 @@ public interface ChangeCurrentComponentBuilder {
 
     ChangeCurrentComponentBuilder viewModel(ChangeCurrentViewModelFactory viewModelFactory);
 
-    ChangeCurrentComponentBuilder challengeData(ChallengeDataParams challengeDataParams);
+    ChangeCurrentComponentBuilder challengeData(ChallengeData challengeDataParams);
 
     ChangeCurrentSessionComponent build();
 }
