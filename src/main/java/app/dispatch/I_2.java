@@ -155,14 +155,6 @@ public final class I_2 implements h_2 {
 
     /** Reads the file and runs the init tasks once; the value read becomes the held state. */
     public Object d(Continuation continuation) {
-        try {
-            return dSteps(continuation);
-        } catch (IOException failure) {
-            throw I_2.<RuntimeException>unchecked(failure);
-        }
-    }
-
-    private Object dSteps(Continuation continuation) throws IOException {
         y_2 frame;
         if (continuation instanceof y_2 && (((y_2) continuation).s & Integer.MIN_VALUE) != 0) {
             frame = (y_2) continuation;
@@ -241,14 +233,6 @@ public final class I_2 implements h_2 {
 
     /** Reads (d); a failure becomes the held state and is thrown on. */
     public Object e(Continuation continuation) {
-        try {
-            return eSteps(continuation);
-        } catch (IOException failure) {
-            throw I_2.<RuntimeException>unchecked(failure);
-        }
-    }
-
-    private Object eSteps(Continuation continuation) throws IOException {
         B_2 frame;
         if (continuation instanceof B_2 && (((B_2) continuation).n & Integer.MIN_VALUE) != 0) {
             frame = (B_2) continuation;
@@ -423,14 +407,6 @@ public final class I_2 implements h_2 {
 
     /** Runs the transform in the caller's context on the held value; a new value is written. */
     public Object i(Object transform, Object callerContext, Continuation continuation) {
-        try {
-            return iSteps(transform, callerContext, continuation);
-        } catch (IOException failure) {
-            throw I_2.<RuntimeException>unchecked(failure);
-        }
-    }
-
-    private Object iSteps(Object transform, Object callerContext, Continuation continuation) throws IOException {
         F_2 frame;
         if (continuation instanceof F_2 && (((F_2) continuation).p & Integer.MIN_VALUE) != 0) {
             frame = (F_2) continuation;

@@ -3,7 +3,7 @@ package app.flow.state;
 import app.multi.MultiTypeHolder;
 
 import kotlin.jvm.functions.Function2;
-import Yc.F_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,11 +45,11 @@ public final class LaunchCollector extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MultiTypeHolder holder = this.this$0;
-        F_2 job = (F_2) holder.job;
+        Job job = holder.job;
         // Starts the machine only once per holder and remembers its job.
         if (job == null) {
             // A later call sees the stored job and returns it without launching the machine again.
-            job = Yc.B_2.g(coroutineScope, null, null, new MachineJobBlock(this.$collector, null), 3);
+            job = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MachineJobBlock(this.$collector, null));
             holder.job = job;
             // The watcher runs in the same scope and receives both the job and the holder.
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobWatchBlock(job, holder, null));

@@ -3,7 +3,6 @@ package process.sampling
 import android.content.Context
 import app.dispatch2.AuthInteractor
 import app.dispatch4.ObjectWrapper
-import collections.EmptyMapValue
 import com.yandex.pulse.MeasurementBroadcasterImpl
 import com.yandex.pulse.ProcessCpuMonitoringParams
 import com.yandex.pulse.processcpu.MeasurementTask
@@ -38,8 +37,8 @@ internal class ProcessCpuSampler(
     }
 
     private val histogramNames = mutableSetOf<String>()
-    private var processStats: Map<String, Any> = EmptyMapValue.EMPTY
-    private var processStatsSnapshot: Map<String, Any> = EmptyMapValue.EMPTY
+    private var processStats: Map<String, Any> = emptyMap()
+    private var processStatsSnapshot: Map<String, Any> = emptyMap()
     /**
      * -1 stands for no measurement time recorded yet.
      */
