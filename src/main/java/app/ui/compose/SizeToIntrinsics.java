@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-public final class SizeToIntrinsics extends a0.k implements z0.w_2 {
+public final class SizeToIntrinsics extends androidx.compose.ui.Modifier.Node implements z0.w_2 {
     public float height;
     public float width;
 
@@ -45,6 +45,6 @@ public final class SizeToIntrinsics extends a0.k implements z0.w_2 {
             px2 = S0.a_2.i(constraints);
         }
         final x0.I_2 placeable = measurable.l(G4.B_2.a(px, maxWidthPx2, px2, S0.a_2.g(constraints)));
-        return measureScope.u(placeable.b, placeable.c, sb.w_2.b, new PlaceBlock(placeable, 2));
+        return measureScope.u(placeable.b, placeable.c, kotlin.collections.MapsKt.emptyMap(), new PlaceBlock(placeable, 2));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-public final class PaddingModifier extends a0.k implements z0.w_2 {
+public final class PaddingModifier extends androidx.compose.ui.Modifier.Node implements z0.w_2 {
     public float bottom;
     public float left;
     public float right;
@@ -16,6 +16,6 @@ public final class PaddingModifier extends a0.k implements z0.w_2 {
         int px = measureScope.S(this.left) + measureScope.S(this.right);
         int px2 = measureScope.S(this.top) + measureScope.S(this.bottom);
         final x0.I_2 placeable = measurable.l(G4.B_2.T(-px, -px2, constraints));
-        return measureScope.u(G4.B_2.s(placeable.b + px, constraints), G4.B_2.r(placeable.c + px2, constraints), sb.w_2.b, new SwitchLambda(this, placeable, measureScope, 0));
+        return measureScope.u(G4.B_2.s(placeable.b + px, constraints), G4.B_2.r(placeable.c + px2, constraints), kotlin.collections.MapsKt.emptyMap(), new SwitchLambda(this, placeable, measureScope, 0));
     }
 }

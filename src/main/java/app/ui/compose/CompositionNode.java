@@ -1,16 +1,18 @@
 package app.ui.compose;
 
-import z0.h0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ParentDataModifierNode;
+import androidx.compose.ui.unit.Density;
 
-public final class CompositionNode extends a0.k implements h0_2 {
-    public a0.b_2 amb;
+public final class CompositionNode extends Modifier.Node implements ParentDataModifierNode {
+    public androidx.compose.ui.Alignment.Horizontal amb;
 
     /**
      * Reuses the incoming RowColumnParentData or creates one. Only crossAxisAlignment is
      * overwritten, and the other fields are kept.
      */
     @Override
-    public final Object b0(Object parentData) {
+    public final Object modifyParentData(Density density, Object parentData) {
         RowColumnParentData rowColumnParentData = parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : null;
         if (rowColumnParentData == null) {
             rowColumnParentData = new RowColumnParentData();

@@ -1,3 +1,8 @@
+// The kinds of app.ui.compose.SwitchLambda that nothing in the program makes (only kinds 0 and 1,
+// the padding nodes' placements, are built), with the secondary constructors that made them:
+// Compose's and the layout SDK's internals that R8 merged into the class, which read classes
+// missing from the tree; this stays out of the build (README, "Files out of the build"). Kind 29
+// and up was the fall-through branch (the scroll step).
 package app.ui.compose
 
 import A0.H0_2
@@ -48,87 +53,47 @@ import z0.n0_2
 import z0.o0_2
 
 /**
- * Single-argument lambda whose behaviour is chosen by [caseIndex];
- * [receiver], [secondary] and [tertiary] hold the captured values.
+ * Runs case 10, which passes the resolved list to onChange.
  */
-class SwitchLambda(
-    val receiver: Any?,
-    val secondary: Any?,
-    val tertiary: Any?,
-    val caseIndex: Int,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+fun SwitchLambda(onChange: ((Nothing) -> Any?)?, resolverFactory: ga.i_2?, resolver: ga.h_2?): SwitchLambda =
+    SwitchLambda(onChange, resolverFactory, resolver, 10)
 
-    /**
-     * Runs case 10, which passes the resolved list to onChange.
-     */
-    constructor(onChange: ((Nothing) -> Any?)?, resolverFactory: ga.i_2?, resolver: ga.h_2?) :
-        this(onChange, resolverFactory, resolver, 10)
+/**
+ * Runs case 9, the focus search step.
+ */
+fun SwitchLambda(target: f0.q_2?, focusOwner: androidx.compose.ui.focus.a_2?, onFound: ((Nothing) -> Any?)?): SwitchLambda =
+    SwitchLambda(target, focusOwner, onFound, 9)
 
-    /**
-     * Runs case 9, the focus search step.
-     */
-    constructor(target: f0.q_2?, focusOwner: androidx.compose.ui.focus.a_2?, onFound: ((Nothing) -> Any?)?) :
-        this(target, focusOwner, onFound, 9)
+/**
+ * The first argument is dropped, and view becomes receiver.
+ */
+fun SwitchLambda(ignored: Any?, view: View?, secondary: Any?, tertiary: Any?, caseIndex: Int): SwitchLambda =
+    SwitchLambda(view, secondary, tertiary, caseIndex)
 
-    /**
-     * The first argument is dropped, and view becomes receiver.
-     */
-    constructor(ignored: Any?, view: View?, secondary: Any?, tertiary: Any?, caseIndex: Int) :
-        this(view, secondary, tertiary, caseIndex)
+/**
+ * The Boolean is dropped, and state becomes tertiary.
+ */
+fun SwitchLambda(nodes: ArrayList<*>?, current: C.p_2?, ignored: Boolean, state: O.X_2?): SwitchLambda =
+    SwitchLambda(nodes, current, state, 2)
 
-    /**
-     * The Boolean is dropped, and state becomes tertiary.
-     */
-    constructor(nodes: ArrayList<*>?, current: C.p_2?, ignored: Boolean, state: O.X_2?) :
-        this(nodes, current, state, 2)
+/**
+ * ignoredResolver is dropped. view becomes secondary and resolver becomes tertiary.
+ */
+fun SwitchLambda(div: K6_2?, ignoredResolver: ga.h_2?, view: u9.t_2?, resolver: ga.h_2?): SwitchLambda =
+    SwitchLambda(div, view, resolver, 15)
 
-    /**
-     * ignoredResolver is dropped. view becomes secondary and resolver becomes tertiary.
-     */
-    constructor(div: K6_2?, ignoredResolver: ga.h_2?, view: u9.t_2?, resolver: ga.h_2?) :
-        this(div, view, resolver, 15)
+/**
+ * ignored is dropped. listenerRef becomes secondary and recyclerView becomes tertiary.
+ */
+fun SwitchLambda(pager: u9.y_2?, listenerRef: Ref.ObjectRef<*>?, ignored: n5.a_2?, recyclerView: RecyclerView?): SwitchLambda =
+    SwitchLambda(pager, listenerRef, recyclerView, 22)
 
-    /**
-     * ignored is dropped. listenerRef becomes secondary and recyclerView becomes tertiary.
-     */
-    constructor(pager: u9.y_2?, listenerRef: Ref.ObjectRef<*>?, ignored: n5.a_2?, recyclerView: RecyclerView?) :
-        this(pager, listenerRef, recyclerView, 22)
+fun SwitchLambda(measureScope: z0.M_2?, node: M.t_2?, placeable: x0.I_2?): SwitchLambda =
+    SwitchLambda(node, placeable, measureScope, 4)
 
-    /**
-     * Arguments are reordered: modifier becomes receiver, then placeable, then measureScope.
-     */
-    constructor(placeable: x0.I_2?, measureScope: z0.M_2?, modifier: K_2?) :
-        this(modifier, placeable, measureScope, 1)
-
-    constructor(measureScope: z0.M_2?, node: M.t_2?, placeable: x0.I_2?) :
-        this(node, placeable, measureScope, 4)
-
-    @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p1: Any?): Any? {
-        // Any caseIndex not listed here, including negatives, runs the final scroll branch.
+@Suppress("UNCHECKED_CAST")
+internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> {
-                val scope = p1 as x0.H_2
-                val node = receiver as I_2
-                val density: S0.b_2 = tertiary as z0.M_2
-                val placeable = secondary as x0.I_2
-                if (node.s) {
-                    x0.H_2.f(scope, placeable, density.S(node.o), density.S(node.p))
-                } else {
-                    x0.H_2.d(scope, placeable, density.S(node.o), density.S(node.p))
-                }
-                Unit
-            }
-            1 -> {
-                val scope = p1 as x0.H_2
-                val modifier = receiver as K_2
-                val padding: J_2 = modifier.o
-                val measureScope = tertiary as z0.M_2
-                val offsetX = measureScope.S(padding.a(measureScope.getLayoutDirection()))
-                val offsetY = measureScope.S(modifier.o.b)
-                x0.H_2.d(scope, secondary as x0.I_2, offsetX, offsetY)
-                Unit
-            }
             2 -> {
                 val scope = p1 as x0.H_2
                 val nodes = receiver as ArrayList<*>
@@ -541,4 +506,3 @@ class SwitchLambda(
             }
         }
     }
-}

@@ -4,7 +4,7 @@ package app.ui.compose;
  * Derives child constraints from four optional bounds. A field that matches the NaN test counts as
  * absent.
  */
-public final class SizeModifier extends a0.k implements z0.w_2 {
+public final class SizeModifier extends androidx.compose.ui.Modifier.Node implements z0.w_2 {
     public boolean enforceConstraints;
     public float maxHeight;
     public float maxWidth;
@@ -66,7 +66,7 @@ public final class SizeModifier extends a0.k implements z0.w_2 {
         }
         long childConstraints = G4.B_2.a(minW, maxW, minH, maxH);
         if (this.enforceConstraints) {
-            childConstraints = G4.B_2.a(android.support.v4.media.session.a_2.S(S0.a_2.j(childConstraints), S0.a_2.j(constraints), S0.a_2.h(constraints)), android.support.v4.media.session.a_2.S(S0.a_2.h(childConstraints), S0.a_2.j(constraints), S0.a_2.h(constraints)), android.support.v4.media.session.a_2.S(S0.a_2.i(childConstraints), S0.a_2.i(constraints), S0.a_2.g(constraints)), android.support.v4.media.session.a_2.S(S0.a_2.g(childConstraints), S0.a_2.i(constraints), S0.a_2.g(constraints)));
+            childConstraints = G4.B_2.a(kotlin.ranges.RangesKt.coerceIn(S0.a_2.j(childConstraints), S0.a_2.j(constraints), S0.a_2.h(constraints)), kotlin.ranges.RangesKt.coerceIn(S0.a_2.h(childConstraints), S0.a_2.j(constraints), S0.a_2.h(constraints)), kotlin.ranges.RangesKt.coerceIn(S0.a_2.i(childConstraints), S0.a_2.i(constraints), S0.a_2.g(constraints)), kotlin.ranges.RangesKt.coerceIn(S0.a_2.g(childConstraints), S0.a_2.i(constraints), S0.a_2.g(constraints)));
         } else {
             // Absent bounds fall back to the incoming ones, adjusted so that min never exceeds
             // max.
@@ -116,6 +116,6 @@ public final class SizeModifier extends a0.k implements z0.w_2 {
         }
         final x0.I_2 placeable = measurable.l(childConstraints);
         // Reports the child's size exactly as measured.
-        return measureScope.u(placeable.b, placeable.c, sb.w_2.b, new PlaceBlock(placeable, 1));
+        return measureScope.u(placeable.b, placeable.c, kotlin.collections.MapsKt.emptyMap(), new PlaceBlock(placeable, 1));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-public final class PaddingNode extends a0.k implements z0.w_2 {
+public final class PaddingNode extends androidx.compose.ui.Modifier.Node implements z0.w_2 {
     public PaddingValues padding;
 
     @Override
@@ -21,7 +21,7 @@ public final class PaddingNode extends a0.k implements z0.w_2 {
             int px = measureScope.S(this.padding.start(measureScope.getLayoutDirection())) + measureScope.S(this.padding.end(measureScope.getLayoutDirection()));
             int px2 = measureScope.S(this.padding.top) + measureScope.S(this.padding.bottom);
             final x0.I_2 placeable = measurable.l(G4.B_2.T(-px, -px2, constraints));
-            return measureScope.u(G4.B_2.s(placeable.b + px, constraints), G4.B_2.r(placeable.c + px2, constraints), sb.w_2.b, new SwitchLambda(placeable, measureScope, this));
+            return measureScope.u(G4.B_2.s(placeable.b + px, constraints), G4.B_2.r(placeable.c + px2, constraints), kotlin.collections.MapsKt.emptyMap(), new SwitchLambda(placeable, measureScope, this));
         }
         throw new IllegalArgumentException("Padding must be non-negative");
     }

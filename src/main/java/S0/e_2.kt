@@ -1,0 +1,7 @@
+package S0
+
+/** Written (R8's name of Compose's Dp, as app.ui.compose compares them): two dp values are equal, unspecified (NaN) ones too. */
+object e_2 {
+    @JvmStatic
+    fun a(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+}

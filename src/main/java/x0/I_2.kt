@@ -1,0 +1,12 @@
+package x0
+
+import androidx.compose.ui.layout.Placeable
+
+/** Written (R8's name of Compose's placeable, as app.ui.compose reads it): the measured child, its width [b] and height [c]. */
+class I_2(@JvmField val placeable: Placeable) {
+    @JvmField
+    val b: Int = placeable.width
+
+    @JvmField
+    val c: Int = placeable.height
+}
