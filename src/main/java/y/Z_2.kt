@@ -7,5 +7,5 @@ class Z_2(val h: Int) : Lambda<Any>(0), () -> Any {
     /**
      * Each call builds a fresh e0_2 from the captured h.
      */
-    override fun invoke(): Any = e0_2(h)
+    override fun invoke(): Any = androidx.compose.foundation.ScrollState(h)
 }

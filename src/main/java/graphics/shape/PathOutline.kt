@@ -1,7 +1,7 @@
 package graphics.shape
 
 import android.graphics.RectF
-import g0.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 
 class PathOutline(val path: PathHolder) : Outline() {
 

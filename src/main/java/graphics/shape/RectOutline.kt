@@ -1,6 +1,6 @@
 package graphics.shape
 
-import g0.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 
 class RectOutline(val rect: Bounds) : Outline() {
 

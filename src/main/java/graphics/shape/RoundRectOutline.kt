@@ -1,7 +1,7 @@
 package graphics.shape
 
-import g0.Bounds
-import g0.RoundRect
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.geometry.RoundRect
 import v5.ViewUtils
 
 class RoundRectOutline(val roundRect: RoundRect) : Outline() {

@@ -1,9 +1,11 @@
 package y
 
+import androidx.compose.ui.unit.dp
+
 class W_2 {
 
-    val a = graphics.shape.F_2.c(4284900966L)
-    val b = B.J_2(0.0f, 0.0f, 0.0f, 0.0f)
+    val a = androidx.compose.ui.graphics.Color(4284900966L)
+    val b = androidx.compose.foundation.layout.PaddingValues(0.0f.dp, 0.0f.dp, 0.0f.dp, 0.0f.dp)
 
     /**
      * Equality uses only a and b, so every default-built W_2 equals any other.

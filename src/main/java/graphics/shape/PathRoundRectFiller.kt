@@ -3,7 +3,7 @@ package graphics.shape
 import android.graphics.Path
 import android.graphics.RectF
 import g0.CornerRadiusUtils
-import g0.RoundRect
+import androidx.compose.ui.geometry.RoundRect
 import x.LayoutTypeMapper
 
 interface PathRoundRectFiller {
@@ -25,14 +25,14 @@ interface PathRoundRectFiller {
             // Path.addRoundRect expects 8 floats, as x,y pairs in the order top-left, top-right,
             // bottom-right, bottom-left.
             val fArr = pathHolder.radii!!
-            fArr[0] = CornerRadiusUtils.x(roundRect.topLeftRadius)
-            fArr[1] = CornerRadiusUtils.y(roundRect.topLeftRadius)
-            fArr[2] = CornerRadiusUtils.x(roundRect.topRightRadius)
-            fArr[3] = CornerRadiusUtils.y(roundRect.topRightRadius)
-            fArr[4] = CornerRadiusUtils.x(roundRect.bottomRightRadius)
-            fArr[5] = CornerRadiusUtils.y(roundRect.bottomRightRadius)
-            fArr[6] = CornerRadiusUtils.x(roundRect.bottomLeftRadius)
-            fArr[7] = CornerRadiusUtils.y(roundRect.bottomLeftRadius)
+            fArr[0] = CornerRadiusUtils.x(roundRect.topLeftCornerRadius)
+            fArr[1] = CornerRadiusUtils.y(roundRect.topLeftCornerRadius)
+            fArr[2] = CornerRadiusUtils.x(roundRect.topRightCornerRadius)
+            fArr[3] = CornerRadiusUtils.y(roundRect.topRightCornerRadius)
+            fArr[4] = CornerRadiusUtils.x(roundRect.bottomRightCornerRadius)
+            fArr[5] = CornerRadiusUtils.y(roundRect.bottomRightCornerRadius)
+            fArr[6] = CornerRadiusUtils.x(roundRect.bottomLeftCornerRadius)
+            fArr[7] = CornerRadiusUtils.y(roundRect.bottomLeftCornerRadius)
             // Only ordinals 0 and 1 map to a direction. Any other value throws.
             val direction = when (LayoutTypeMapper.ordinalOf(1)) {
                 0 -> Path.Direction.CCW

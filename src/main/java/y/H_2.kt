@@ -10,7 +10,7 @@ class H_2(arity: Int, val h: Int) : Lambda<Any>(arity), (Any?) -> Any {
     override fun invoke(o: Any?): Any {
         return when (h) {
             0 -> Unit
-            else -> e0_2((o as Number).toInt())
+            else -> androidx.compose.foundation.ScrollState((o as Number).toInt())
         }
     }
 
