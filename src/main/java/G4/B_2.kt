@@ -33,4 +33,10 @@ object B_2 {
     /** [height] within the constraints' heights. */
     @JvmStatic
     fun r(height: Int, constraints: Long): Int = Constraints(constraints).constrainHeight(height)
+
+    /** A coroutine frame's resumed result: a failure is thrown on. */
+    @JvmStatic
+    fun a0(result: Result<Any?>) {
+        result.getOrThrow()
+    }
 }

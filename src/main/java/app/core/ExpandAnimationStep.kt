@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.core
 
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -7,23 +9,23 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Springs [owner]'s animated value to zero.
  */
-class CollapseAnimationStep(
+class ExpandAnimationStep(
     val owner: C.z_2,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var state: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invoke builds a fresh step through create, so state starts at 0 and one instance
         // runs the spring once.
-        return CollapseAnimationStep(owner, completion)
+        return ExpandAnimationStep(owner, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope, completion as Continuation<*>) as CollapseAnimationStep).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, completion as Continuation<*>) as ExpandAnimationStep).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any {
+    override fun invokeSuspend(result: Result<Any?>): Any {
         val aState = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
         return when (state) {
