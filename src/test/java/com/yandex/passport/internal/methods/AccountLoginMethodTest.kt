@@ -34,6 +34,32 @@ import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
+import com.bumptech.glide.c_2
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
+import com.yandex.passport.common.network.BaseOkHttpUseCase
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.mapper.UserInfoMapper
+import com.yandex.passport.data.network.ApiRequest2
+import com.yandex.passport.data.network.AuthSessionRequest
+import com.yandex.passport.data.network.AuthSessionRequestFactory
+import com.yandex.passport.data.network.AuthorizationResultTransformer
+import com.yandex.passport.data.network.SomeRequestFactory
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.internal.network.BackendReporter
+import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
+import com.yandex.passport.internal.network.UrlDispatcher
+import com.yandex.passport.internal.network.mappers.AuthorizationResultDataMapper
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter
+import com.yandex.passport.internal.report.reporters.PlaceReporter
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter
+import com.yandex.passport.internal.usecase.SaveAccountUseCase
+import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,10 +101,32 @@ class AccountLoginMethodTest {
         )
     }
 
+    /** The controller of [fetchAndSave]; its sign-in by credentials is not reached here (no backend). */
+    private fun loginController(): LoginController {
+        val dispatchers = CoroutineDispatchersImpl()
+        val flags = FeatureFlags(FlagRepository())
+        val reporter = EventReporter(object : ReportSink {
+            override fun report(reportName: String, params: Map<String, String>) = Unit
+            override fun reportLinked(reportName: String, params: LinkedHashMap<String, String>) = Unit
+        })
+        val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
+        val backend = BackendReporter(SocialFlagReporter(reporter, flags))
+        val urls = BaseUrlProvider(BaseBackendUrlDispatcher(UrlDispatcher(emptyMap())))
+        val query = CommonBackendQuery(ApplicationDetailsProvider(RuntimeEnvironment.getApplication()))
+        val properties = PassportProperties2(emptyMap(), null)
+        val keys = MasterKeyProvider(FeatureGatedReporter(reporter, flags))
+        val password = AuthorizeByPasswordUseCase(
+            dispatchers, SaveAccountUseCase(dispatchers, AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(RuntimeEnvironment.getApplication()))), DatabaseHelper(RuntimeEnvironment.getApplication(), SecretEncryptor(FlagRepository(), EncryptReporter(reporter), keys), CookieCipher(keys), AccountMapper(), FlagRepository()), PlaceReporter(reporter, flags)),
+            ApiRequest2(dispatchers, okHttp, backend, AuthorizationResultTransformer(), SomeRequestFactory(urls, query)),
+            ExternalAnalyticsReporter(reporter, flags), properties, EnvironmentDataMapper(), AuthorizationResultDataMapper(UserInfoMapper(Json))
+        )
+        return LoginController(fetchAndSave(), properties, AuthSessionRequest(dispatchers, okHttp, backend, AuthSessionRequestFactory(urls, query), c_2(7)), password)
+    }
+
     @Test
     fun accountOfTheTokenIsSavedAndHandedBack() {
         val context = RuntimeEnvironment.getApplication()
-        val result = AccountLoginPerformer(LoginController(fetchAndSave())).perform(AccountLoginRequest(ApiEnvironment.PRODUCTION, MasterToken("master-token"))) as Result<*>
+        val result = AccountLoginPerformer(loginController()).perform(AccountLoginRequest(ApiEnvironment.PRODUCTION, MasterToken("master-token"))) as Result<*>
 
         assertEquals(42L, (result.getOrThrow() as PassportAccount).uid.value)
         assertEquals(1, AccountManager.get(context).getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).size)

@@ -99,45 +99,45 @@ class SwitchingProvider<T> : Provider<T> {
         // RequestFactoryProvider for 0-9, ComponentProvider for 12 and 14,
         // RequestFactorySwitchingProvider for the rest. Extra arguments sit at a different
         // position for each constructor and must match it.
-        0 -> ChooserMarkerExtRequest(
+        0 -> BiometricTrackInitRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     (extraProvider as RequestFactoryProvider<*>).get() as ChooserMarkerExt,
                     com.bumptech.glide.a_2(1),
                     ) as T
-        1 -> AuthOptionsRequest(
+        1 -> AuthSessionRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactoryProvider<*>).get() as AuthOptions,
+                    (extraProvider as RequestFactoryProvider<*>).get() as AuthSessionRequestFactory,
                     com.bumptech.glide.c_2(1),
                     ) as T
-        2 -> StationLabelStateRequest(
+        2 -> ApiRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactoryProvider<*>).get() as StationLabelState,
+                    (extraProvider as RequestFactoryProvider<*>).get() as ProfileExistsByTokenExecutor,
                     ) as T
-        3 -> PlainApiRequest(
+        3 -> CheckAgeByTrackIdRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactoryProvider<*>).get() as PlainApiRequestFactory,
+                    (extraProvider as RequestFactoryProvider<*>).get() as CheckAgeByTrackIdRequest.Factory,
                     ) as T
-        4 -> IntentApiRequest(
+        4 -> ResponseTransformRequest<ResponseTransformRequestParams, RegisterPhonishResult>(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     com.yandex.passport.common.core.IntentFactory(1),
-                    (extraProvider as RequestFactoryProvider<*>).get() as IntentApiRequestFactory,
+                    (extraProvider as RequestFactoryProvider<*>).get() as ResponseTransformRequestFactory,
                     ) as T
-        5 -> AdaptedApiRequest(
+        5 -> ResponseRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     ApiResultAdapter(2),
-                    (extraProvider as RequestFactoryProvider<*>).get() as AdaptedApiRequestFactory,
+                    (extraProvider as RequestFactoryProvider<*>).get() as ResponseRequestFactory,
                     ) as T
         6 -> SimpleApiRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
@@ -145,19 +145,19 @@ class SwitchingProvider<T> : Provider<T> {
                     backendReporter.get() as BackendReporter,
                     (extraProvider as RequestFactoryProvider<*>).get() as SimpleApiRequestFactory,
                     ) as T
-        7 -> BasicApiRequest(
+        7 -> CountrySuggestionRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactoryProvider<*>).get() as BasicApiRequestFactory,
+                    (extraProvider as RequestFactoryProvider<*>).get() as CountrySuggestionRequestFactory,
                     ) as T
-        8 -> DirectApiRequest(
+        8 -> FactoryRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactoryProvider<*>).get() as DirectApiRequestFactory,
+                    (extraProvider as RequestFactoryProvider<*>).get() as CodeByCookieRequestFactory,
                     ) as T
-        9 -> AccountSelectionRequest(
+        9 -> TransformingApiRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
@@ -166,42 +166,42 @@ class SwitchingProvider<T> : Provider<T> {
                     ) as T
         // From here on, extraProvider is cast to RequestFactorySwitchingProvider, not
         // RequestFactoryProvider. Passing the wrong kind throws at get().
-        10 -> MappedApiRequest(
+        10 -> DeviceCodeRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as MappedApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as DeviceCodeRequestFactory,
                     ApiResultAdapter(3),
                     com.bumptech.glide.a_2(3),
                     ) as T
-        11 -> CompositeApiRequest(
+        11 -> ResultTransformingRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     com.bumptech.glide.c_2(3),
                     com.yandex.passport.common.core.IntentFactory(3),
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as CompositeApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ResultTransformingRequestFactory,
                     ) as T
         // One of the two ComponentProvider cases in the request range; 14 is the other.
-        12 -> StandardApiRequest(
+        12 -> SuggestedLanguageRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as ComponentProvider<*>).get() as StandardApiRequestFactory,
+                    (extraProvider as ComponentProvider<*>).get() as SuggestedLanguageRequestFactory,
                     ) as T
-        13 -> ConvertedApiRequest(
+        13 -> TransformingRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     ApiResultAdapter(4),
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ConvertedApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as TransformingRequestFactory,
                     ) as T
-        14 -> TransformedApiRequest(
+        14 -> ApiRequest2<ByPasswordRequestData, AuthorizationResultData>(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     com.bumptech.glide.a_2(4),
-                    (extraProvider as ComponentProvider<*>).get() as TransformedApiRequestFactory,
+                    (extraProvider as ComponentProvider<*>).get() as SomeRequestFactory,
                     ) as T
         15 -> ErrorAwareApiRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
@@ -210,45 +210,45 @@ class SwitchingProvider<T> : Provider<T> {
                     (extraProvider as RequestFactorySwitchingProvider<*>).get() as ErrorAwareApiRequestFactory,
                     com.bumptech.glide.a_2(5),
                     ) as T
-        16 -> DefaultApiRequest(
+        16 -> CheckVpnBlockRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as DefaultApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as CheckVpnBlockRequestFactory,
                     ) as T
-        17 -> ParsedApiRequest(
+        17 -> ApiRequest2<TokenRequestParams, UserInfoResponse>(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     ApiResultAdapter(6),
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ParsedApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as GetUserInfoRequestFactory,
                     ) as T
-        18 -> BiometricRequest(
+        18 -> BackendRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     com.bumptech.glide.a_2(6),
                     (extraProvider as RequestFactorySwitchingProvider<*>).get() as BiometricRequestFactory,
                     ) as T
-        19 -> WrappedApiRequest(
+        19 -> SsoConfigRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as WrappedApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as SsoConfigRequestFactory,
                     com.bumptech.glide.c_2(6),
                     ) as T
-        20 -> GenericApiRequest(
+        20 -> UpdateAvatarRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as GenericApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as UpdateAvatarRequest.Factory,
                     ) as T
-        21 -> ResultApiRequest(
+        21 -> ResultRequest(
                     coroutineDispatchers.get() as CoroutineDispatchers,
                     okHttpRequestUseCase.get() as OkHttpRequestUseCase,
                     backendReporter.get() as BackendReporter,
                     com.bumptech.glide.a_2(7),
-                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ResultApiRequestFactory,
+                    (extraProvider as RequestFactorySwitchingProvider<*>).get() as ResultRequestFactory,
                     ) as T
         // In this case the three slots carry ExperimentsHolder, Clock and PermissionChecker,
         // whatever the field names say.

@@ -63,6 +63,50 @@ import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import com.bumptech.glide.c_2;
+import com.yandex.passport.common.common.ApplicationDetailsProvider;
+import com.yandex.passport.common.core.Environment;
+import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
+import com.yandex.passport.common.network.BaseOkHttpUseCase;
+import com.yandex.passport.common.network.OkHttpRequestUseCase;
+import com.yandex.passport.common.ui.lang.UiLanguageProvider;
+import com.yandex.passport.data.mapper.UserInfoMapper;
+import com.yandex.passport.data.models.AuthorizationResultData;
+import com.yandex.passport.data.network.ApiRequest2;
+import com.yandex.passport.data.network.AuthSessionRequest;
+import com.yandex.passport.data.network.AuthSessionRequestFactory;
+import com.yandex.passport.data.network.AuthorizationResultTransformer;
+import com.yandex.passport.data.network.ByPasswordRequestData;
+import com.yandex.passport.data.network.GetUserInfoRequestFactory;
+import com.yandex.passport.data.network.SomeRequestFactory;
+import com.yandex.passport.data.network.TokenRequestParams;
+import com.yandex.passport.data.network.UserInfoResponse;
+import com.yandex.passport.data.network.core.BaseUrlProvider;
+import com.yandex.passport.data.network.core.CommonBackendQuery;
+import com.yandex.passport.internal.account.LoginController;
+import com.yandex.passport.internal.core.accounts.AccountsSaver;
+import com.yandex.passport.internal.network.BackendReporter;
+import com.yandex.passport.internal.network.BaseBackendUrlDispatcher;
+import com.yandex.passport.internal.network.UrlDispatcher;
+import com.yandex.passport.internal.network.mappers.AuthorizationResultDataMapper;
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
+import com.yandex.passport.internal.report.reporters.AuthSdkReporter;
+import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter;
+import com.yandex.passport.internal.report.reporters.PlaceReporter;
+import com.yandex.passport.internal.report.reporters.SocialFlagReporter;
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
+import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase;
+import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase;
+import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase;
+import com.yandex.passport.internal.usecase.SaveAccountUseCase;
+import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase;
+
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -232,6 +276,54 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                 flagRepository, new SubscriptionEnqueuePerformer(applicationContext, new CoroutineScopesImpl(dispatchers),
                 dispatchers, new PushVersionMigration(dispatchers, preferences,
                 () -> new ChooserWrapperLambda(new PushSubscriber(preferences)))));
+    }
+
+    /**
+     * The sign-in's requests go to the backend of the setting {@link BouncerComponent#BACKEND_URL}
+     * (one address for every environment; none set, a request fails as one to an environment
+     * without a backend).
+     */
+    @Override
+    public LoginController getLoginController() {
+        CoroutineDispatchersImpl dispatchers = new CoroutineDispatchersImpl();
+        FeatureFlags features = new FeatureFlags(flagRepository);
+        EventReporter events = getEventReporter();
+        OkHttpRequestUseCase okHttp = new OkHttpRequestUseCase(dispatchers.getIo(), new BaseOkHttpUseCase(dispatchers, new OkHttpClient()));
+        BackendReporter backendReporter = new BackendReporter(new SocialFlagReporter(events, features));
+        String url = System.getProperty(BouncerComponent.BACKEND_URL);
+        Map<Environment, String> urls = new HashMap<>();
+        if (url != null) {
+            for (Environment environment : Environment.values()) urls.put(environment, url);
+        }
+        BaseUrlProvider baseUrls = new BaseUrlProvider(new BaseBackendUrlDispatcher(new UrlDispatcher(urls)));
+        CommonBackendQuery query = new CommonBackendQuery(new ApplicationDetailsProvider(applicationContext));
+        DatabaseHelper database = getDatabaseHelper();
+        AccountsSaver saver = new AccountsSaver(getAndroidAccountManagerHelper());
+        UiLanguageProvider language = new UiLanguageProvider() {
+            @Override
+            public Locale getLocale() {
+                return Locale.getDefault();
+            }
+
+            @Override
+            public String getUiLanguage() {
+                return getLocale().getLanguage();
+            }
+        };
+        FetchAndSaveModernAccountUseCase fetchAndSave = new FetchAndSaveModernAccountUseCase(dispatchers,
+                new GetMegaUserInfoUseCase(dispatchers, new GetAllUserInfoUseCase(dispatchers,
+                        new ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, okHttp, backendReporter, new c_2(7),
+                                new GetUserInfoRequestFactory(baseUrls, query))),
+                        new AuthSdkReporter(events), database, language), saver);
+        AuthorizeByPasswordUseCase byPassword = new AuthorizeByPasswordUseCase(dispatchers,
+                new SaveAccountUseCase(dispatchers, saver, database, new PlaceReporter(events, features)),
+                new ApiRequest2<ByPasswordRequestData, AuthorizationResultData>(dispatchers, okHttp, backendReporter,
+                        new AuthorizationResultTransformer(), new SomeRequestFactory(baseUrls, query)),
+                new ExternalAnalyticsReporter(events, features), properties, new EnvironmentDataMapper(),
+                new AuthorizationResultDataMapper(new UserInfoMapper(Json.Default)));
+        return new LoginController(fetchAndSave, properties,
+                new AuthSessionRequest(dispatchers, okHttp, backendReporter, new AuthSessionRequestFactory(baseUrls, query), new c_2(7)),
+                byPassword);
     }
 
     @Override

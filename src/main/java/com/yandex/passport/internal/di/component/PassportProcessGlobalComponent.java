@@ -65,6 +65,9 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.push.PushSubscriptionStarter getPushSubscriptionStarter();
 
+    /** Signs accounts in by a master token or stored credentials (the auto-login screen's). */
+    com.yandex.passport.internal.account.LoginController getLoginController();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

@@ -1,7 +1,6 @@
-// The providers of com.yandex.passport.internal.usecase.ui.ProviderFactory that nothing in the
-// program makes (kinds 0-5: the sign-in library's push picture URL, auth code retry, account UID
-// reporter and web-page performers); their use cases and performers are missing from the tree.
-// R8 merged them into the class; this stays out of the build (README, "Files out of the build").
+// The providers of com.yandex.passport.internal.usecase.ui.ProviderFactory (kinds 0-5: the sign-in
+// library's push picture URL, the push's 2fa code shown again, the account UID reporter and
+// web-page performers), R8-merged into one function; each builds the written class of its kind.
 package com.yandex.passport.internal.usecase.ui
 
 import dagger.internal.Provider
@@ -10,11 +9,12 @@ import com.yandex.passport.common.domain.RetryPolicy
 import com.yandex.passport.common.time.TimeUtils
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
-import com.yandex.passport.internal.network.UrlRestorer
+import com.yandex.passport.internal.sloth.BaseUrlProvider
+import com.yandex.passport.internal.usecase.GetPush2faCodeUseCase as ShowAuthCodeUseCase
 import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.command.performers.ConfirmOwner
-import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
+import com.yandex.passport.sloth.command.performers.EbsAgeConfirmStore
 import com.yandex.passport.sloth.command.performers.SendMetricsPerformer
 import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
 import com.yandex.passport.legacy.analytics.AccountUidReporter
@@ -23,7 +23,7 @@ internal fun mergedProvider(caseIndex: Int, firstProvider: Provider<*>, secondPr
         return when (caseIndex) {
             0 -> {
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
-                val urlRestorer = secondProvider.get() as UrlRestorer
+                val urlRestorer = secondProvider.get() as BaseUrlProvider
                 PicturePushUrlUseCase(dispatchers, urlRestorer)
             }
 
@@ -31,12 +31,12 @@ internal fun mergedProvider(caseIndex: Int, firstProvider: Provider<*>, secondPr
                 val dispatchers = firstProvider.get() as CoroutineDispatchers
                 val showAuthCodeUseCase = secondProvider.get() as ShowAuthCodeUseCase
                 // Retries run on the background dispatcher, not the one passed to other use cases.
-                ShowAuthCodeRetryUseCase(dispatchers.background, showAuthCodeUseCase).apply {
+                RetryableAction(dispatchers.default, showAuthCodeUseCase).apply {
                     // With a constant policy and 30 retries, total waiting is at most 30 times
                     // this delay.
-                    retryDelay = TimeUtils.of(0, 1, 0, 11)
+                    timeoutMillis = TimeUtils.timeOf(0, 1, 0, 11)
                     retryPolicy = RetryPolicy.CONSTANT
-                    retryCount = 30
+                    maxRetries = 30
                 }
             }
 
@@ -48,14 +48,14 @@ internal fun mergedProvider(caseIndex: Int, firstProvider: Provider<*>, secondPr
 
             3 -> {
                 val eventSender = firstProvider.get() as EventSender
-                val performer = secondProvider.get() as GetEbsAgeConfirmStatePerformer
-                ConfirmOwner(eventSender, performer)
+                val performer = secondProvider.get() as EbsAgeConfirmStore
+                ConfirmOwner(performer)
             }
 
             4 -> {
                 val eventSender = firstProvider.get() as EventSender
                 val reporter = secondProvider.get() as Reporter
-                SendMetricsPerformer(eventSender, reporter)
+                SendMetricsPerformer(eventSender)
             }
 
             5 -> {

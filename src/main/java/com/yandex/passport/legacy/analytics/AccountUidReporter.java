@@ -8,8 +8,8 @@ import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import containers.CompactMap;
+import android.text.TextUtils;
+import androidx.collection.ArrayMap;
 
 /**
  * Sends account uids to analytics and skips the report while the joined uid string is unchanged.
@@ -30,14 +30,14 @@ public final class AccountUidReporter {
     }
 
     public final void reportUids() {
-        final List<AccountRecord> accountRecords = accounts.getAccounts();
+        final List<AccountRecord> accountRecords = accounts.getAccountRecords();
 
         final StringBuilder sb = new StringBuilder();
         final ArrayList<String> uids = new ArrayList<String>();
 
         for (final AccountRecord accountRecord : accountRecords) {
-            sb.append(accountRecord.uid);
-            uids.add(accountRecord.uid);
+            sb.append(accountRecord.getUid());
+            uids.add(accountRecord.getUid());
         }
 
         // Uids are joined without a separator, so a change in order also counts as a change.
@@ -45,8 +45,8 @@ public final class AccountUidReporter {
         synchronized (this) {
             // Report only when the set of account uids has changed.
             if (!uidsStr.equals(lastUids)) {
-                final CompactMap params = new CompactMap(0);
-                params.put("uid", CollectionUtils.joinToString(uids, null, null, null, null, 63));
+                final ArrayMap<String, String> params = new ArrayMap<>(0);
+                params.put("uid", TextUtils.join(", ", uids));
                 reporter.tracker.report(AnalyticsEvent.ACCOUNT_UIDS, params);
 
                 // Updated under the same lock, so concurrent callers cannot both report the same

@@ -1,0 +1,27 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.ApiRequestUseCase
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.internal.network.BackendReporter
+import response.RemoteCommandService
+import com.yandex.passport.data.network.ErrorResponse as ErrorData
+
+/**
+ * Written (the merged factory `DependencyFactory` builds it, kind 3): starts a password sign-in's
+ * track for a login; the answer's track id is what the password is then committed on.
+ */
+internal class AuthSessionRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: OkHttpRequestUseCase,
+    backendReporter: BackendReporter,
+    override val requestFactory: AuthSessionRequestFactory,
+    resultTransformer: RequestExecutor,
+) : ApiRequestUseCase<AuthSessionParams, BiometricTrackInitResult>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    RemoteCommandService(BiometricTrackInitResult.serializer(), ErrorData.serializer()),
+    resultTransformer
+)
