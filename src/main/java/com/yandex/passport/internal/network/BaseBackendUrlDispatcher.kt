@@ -1,4 +1,16 @@
 package com.yandex.passport.internal.network
 
-/** Where the data layer's requests find their backend's base url. */
-class BaseBackendUrlDispatcher(@JvmField val urlResolver: UrlDispatcher)
+import com.yandex.passport.common.core.Environment
+
+/**
+ * Where the data layer's requests find their backend's base url. The first commit's providers,
+ * performers and checkers name it `BaseUrlDispatcher` (the same thing: an alias, below).
+ */
+class BaseBackendUrlDispatcher(@JvmField val urlResolver: UrlDispatcher) {
+
+    /** The base url of [environment]'s backend (`GetAuthorizationUrlPerformer`). */
+    fun dispatchUrl(environment: Environment): String = urlResolver.resolve(environment, null).second
+}
+
+/** The first commit's name of [BaseBackendUrlDispatcher]. */
+typealias BaseUrlDispatcher = BaseBackendUrlDispatcher
