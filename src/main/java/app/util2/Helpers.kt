@@ -9,6 +9,7 @@ import java.io.IOException
 abstract class Helpers {
     companion object {
         /** The library's own uid for an API uid: the same number in the environment of the same id (the delete screen's view model names it). */
+        @JvmStatic
         fun uidToCore(uid: PassportUid): Uid = Uid(Environment.from(uid.environment.id), uid.value)
     }
 }

@@ -154,4 +154,41 @@ object ViewHelpers {
             )
         }
     }
+
+    /**
+     * The web sign-in's settings for a sign-in of [loginProperties] (the relogin actor's): the
+     * library's [properties] have no say here; the request's social switch, theme and account kinds,
+     * and its origin, go on.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createSlothDependencies(
+        properties: com.yandex.passport.internal.properties.PassportProperties2,
+        loginProperties: com.yandex.passport.internal.properties.LoginProperties,
+    ): com.yandex.passport.sloth.dependencies.SlothLoginProperties =
+        com.yandex.passport.sloth.dependencies.SlothLoginProperties(
+            source = "relogin",
+            isSocialAuthorizationEnabled = loginProperties.socialAuthEnabled,
+            isNoReturnToHost = false,
+            isEnable2fa = false,
+            additionalActionRequest = null,
+            theme = com.yandex.passport.sloth.data.SlothDataEnum.entries
+                .firstOrNull { it.name == loginProperties.theme.name } ?: com.yandex.passport.sloth.data.SlothDataEnum.MATCH_SYSTEM,
+            supportedAccountTypes = loginProperties.filter.getFlags(),
+            isLoginFlow = true,
+            origin = loginProperties.authProperties.origin,
+        )
+
+    /** The web pages' common settings from the request's [webAmProperties], the web account pages on as [webAmEnabled] says. */
+    @JvmStatic
+    fun toCommonProperties(
+        webAmProperties: com.yandex.passport.internal.properties.WebAmProperties?,
+        webAmEnabled: Boolean,
+    ): com.yandex.passport.common.properties.PropertyValue =
+        com.yandex.passport.common.properties.PropertyValue(
+            ignoreBackToNativeFallback = webAmProperties?.ignoreBackToNativeFallback ?: false,
+            origin = webAmProperties?.origin,
+            isDarkTheme = webAmProperties?.isDarkTheme ?: false,
+            webAmEnabled = webAmEnabled,
+        )
 }

@@ -52,6 +52,33 @@ data class LoginProperties(
     /** The screens' look that these properties carry: social sign-in as [socialAuthEnabled] says (none of their fields asks for a background). */
     val visualProperties: VisualProperties get() = VisualProperties(isSocialAllowed = socialAuthEnabled)
 
+    /** The login the sign-in starts from (the relogin's hint): [identifier]. */
+    val loginHint: String? get() = identifier
+
+    /** The account the request asks for (the route challenges it): [passportUid]. */
+    val uid: PassportUid? get() = passportUid
+
+    /** The account the request preselects: [selectedUid]. */
+    val preselectedAccount: PassportUid? get() = selectedUid
+
+    /** The relogin's settings: its login is editable as the phone is ([isPhoneEditable]). */
+    val reloginProperties: ReloginProperties get() = ReloginProperties(isPhoneEditable)
+
+    /** The phone binding the request asks for: [bindPhone]. */
+    val bindPhoneProperties: BindPhoneProperties? get() = bindPhone
+
+    /** The social network the request signs in with: [socialBinding]. */
+    val socialConfiguration: SocialBindingConfiguration? get() = socialBinding
+
+    /** Whether the current account is left out of the route; no parcel slot carries it, no request sets it here. */
+    val skipCurrentAccount: Boolean get() = false
+
+    /** Whether the request asks for a registration only; no parcel slot carries it, no request sets it here. */
+    val forceRegistration: Boolean get() = false
+
+    /** Whether the request asks for the social sign-in only; no parcel slot carries it, no request sets it here. */
+    val forceSocial: Boolean get() = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -90,6 +117,12 @@ data class LoginProperties(
     }
 
     companion object {
+        /** R8's shrunk copy: [source] with the requested account [passportUid] (the other arguments are the copy's unused ones). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(source: LoginProperties, passportUid: PassportUid?, a: Boolean, b: Any?, c: Any?, d: Boolean, mask: Int) =
+            source.copy(passportUid = passportUid)
+
         @JvmField
         val CREATOR: Parcelable.Creator<LoginProperties> = EntityCreator<LoginProperties>(15)
     }

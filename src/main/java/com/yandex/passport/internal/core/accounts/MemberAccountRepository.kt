@@ -4,6 +4,7 @@ import com.yandex.passport.api.AccountType
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.AccountsRepository
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.entities.AccountLink
 import com.yandex.passport.internal.entities.MemberAccount
 import com.yandex.passport.internal.report.reporters.AccountReporter
 
@@ -27,6 +28,10 @@ class MemberAccountRepository(private val accountReporter: AccountReporter) {
         synchronized(known) { members.forEach { known[it.uid] = it } }
         return members.groupBy { it.masterUid }
     }
+
+    /** Every member in [accountsRepository] as a link to its master, by its own uid. */
+    fun getAccountLinks(accountsRepository: AccountsRepository): Map<Uid, AccountLink> =
+        getMemberAccounts(accountsRepository).values.flatten().associate { it.uid to AccountLink(it.uid, it.masterUid) }
 
     /** A member read before, by its uid. */
     fun get(uid: Uid): MemberAccount? = synchronized(known) { known[uid] }

@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * The bouncer's host: the sign-in request the router sends on (its extras) runs here, its screens
  * shown in the slot of [BouncerSlotHolder], one screen at a time, as its [model]'s state says. The
- * request's [LoginProperties] (the extra the router's `RouterSupplier` reads too) say what sign-in runs.
+ * request's [LoginProperties] (the extra the router's `RouterSupplier` reads too) say what sign-in runs:
+ * the model runs it in the bouncer's store ([BouncerComponent.store]).
  */
 class BouncerActivity : AppCompatActivity() {
 
@@ -30,7 +31,8 @@ class BouncerActivity : AppCompatActivity() {
         val renderer = BouncerRenderer(this, model, BouncerWishSource(model), progressProperties, passportProperties)
         lifecycleScope.launch { renderer.render() }
         val component = BouncerComponent(application)
-        lifecycleScope.launch { model.start(loginProperties(), component.accountLookup, component.getClientToken) }
+        lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
+        model.start(component.store, loginProperties())
         lifecycleScope.launch {
             model.result.filterNotNull().collect { result ->
                 if (result == BackAction.INSTANCE) {

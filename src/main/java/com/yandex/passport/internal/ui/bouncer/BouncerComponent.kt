@@ -29,8 +29,28 @@ import com.yandex.passport.internal.report.reporters.PlaceReporter
 import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
-import com.yandex.passport.internal.ui.bouncer.model.middleware.AccountLookupMiddleware
-import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenMiddleware
+import com.yandex.passport.common.Clock
+import com.yandex.passport.common.mvi.Middleware
+import com.yandex.passport.common.mvi.MviStore
+import com.yandex.passport.internal.badges.BadgesLoader
+import com.yandex.passport.internal.badges.BadgesStorage
+import com.yandex.passport.internal.badges.UserBadgesMapper
+import com.yandex.passport.internal.filter.AccountFilterRepository
+import com.yandex.passport.internal.report.reporters.JsonReporter
+import com.yandex.passport.internal.report.reporters.PassportFlagReporter
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents
+import com.yandex.passport.internal.ui.bouncer.model.ErrorWithThrowable
+import com.yandex.passport.internal.ui.bouncer.model.middleware.*
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfiguration
+import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
+import com.yandex.passport.internal.usecase.MemberAccountFilter
+import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
+import com.yandex.passport.internal.usecase.ui.GetChildrenUseCase
+import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
+import com.yandex.passport.internal.usecase.ui.SortedAccountsUseCase
+import dagger.internal.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import okhttp3.OkHttpClient
 import response.RemoteCommandService
@@ -80,17 +100,79 @@ internal class BouncerComponent(application: Application) {
         accountManager
     )
 
-    val accountLookup = AccountLookupMiddleware(accounts, currentAccountManager)
-
     private val pushSubscriptionStarter = global.pushSubscriptionStarter
 
-    val getClientToken = GetClientTokenMiddleware(
+    private val getClientToken = GetClientTokenMiddleware(
         GetClientTokenUseCase(
             dispatchers, global.properties, ClientTokenDao(database), AccountsUpdater(accountManager), clientTokenRequest,
             database, pushSubscriptionStarter, PlaceReporter(eventReporter, featureFlags), PushSubscriber(preferences),
             EnvironmentDataMapper()
         )
     )
+
+    private val memberAccounts = global.memberAccountRepository
+
+    /** The middlewares of the bouncer's store, made as Dagger's factory (`ProviderFactoryD`) makes them. */
+    private val allMiddlewares = ProviderFactoryD(
+        Provider {
+            BouncerStateMiddleware(
+                LoadAccountsUseCase(dispatchers, accounts, AccountFilterRepository(null, details, "", null)),
+                GetChildrenUseCase(dispatchers, database),
+                BadgesLoader(dispatchers, application, BadgesStorage(application, dispatchers, Clock(), JsonReporter(eventReporter))),
+                UserBadgesMapper(dispatchers.default),
+                MemberAccountFilter(memberAccounts),
+                flags,
+            )
+        },
+        Provider { SortAccountsMiddleware(SortedAccountsUseCase(dispatchers, flags)) },
+        Provider { SelectAccountMiddleware(JsonReporter(eventReporter)) },
+        Provider { ShowLoginMiddleware(global.properties, flags, PassportFlagReporter(eventReporter, featureFlags), global.immediateAccountsRetriever) },
+        Provider {
+            val performers = global.slothDependenciesFactory.get().primarySlothPerformBinder
+            SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), BouncerEvents())
+        },
+        Provider { ProcessFallbackResultMiddleware() },
+        Provider { ChallengeStartMiddleware() },
+        Provider { ChallengeFinishMiddleware() },
+        Provider { SetCurrentAccountMiddleware(SetCurrentAccountUseCase(dispatchers, accounts, global.currentAccountStorage, global.analyticsReporter)) },
+        Provider { DeleteBlockedMiddleware() },
+        Provider { CheckConnectionMiddleware() },
+    ).get() as AllMiddlewares
+
+    private val actorMiddlewares = ActorMiddlewares(
+        DeleteAccountMiddleware(), getClientToken, VerifyResultMiddleware(), FinishRegistrationMiddleware(),
+        ProcessEventMiddleware(), CurrentAccountMiddleware(currentAccountManager), RestartMiddleware(), ReloginMiddleware(),
+        SelectAccountByUidMiddleware(accounts, memberAccounts), CreateProfileMiddleware(),
+    )
+
+    private val accountsInit = AccountsInitMiddleware(global.properties, accounts, flags)
+
+    /**
+     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the relogin
+     * actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
+     * and 2, on the route's and the selection's events). A middleware's failure is the bouncer's error.
+     */
+    val store: MviStore = with(allMiddlewares) {
+        with(actorMiddlewares) {
+            MviStore(
+                null,
+                listOf(
+                    loadAccounts, sortAccounts, selectAccount, showLogin, startSloth, processFallbackResult,
+                    challengeStart, challengeFinish, setCurrentAccount, deleteBlockedMiddleware, checkConnectionMiddleware,
+                    deleteAccount, this.getClientToken, verifyResult, finishRegistration, processEvent, route, restart,
+                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit,
+                    actor(14, BouncerActorFunction(route, null, 1)),
+                    actor(15, BouncerActorFunction(selectAccountByUidActor, null, 2)),
+                )
+            ) { ErrorWithThrowable("BouncerStore", it.message ?: it.toString(), it) }
+        }
+    }
+
+    /** The actor [function] on the actions that the action filter of [kind] lets through, with the state. */
+    private fun actor(kind: Int, function: Any) = object : Middleware<RouterState, RouterWish, RouterAction, RouterLabel> {
+        override fun process(actions: Flow<RouterAction>, state: StateFlow<RouterState>): Flow<*> =
+            a7.l0_2.L(bd.G_2(actions, kind), state, function)
+    }
 
     companion object {
         /** The setting that points the library at its backend: the backend's base url. */

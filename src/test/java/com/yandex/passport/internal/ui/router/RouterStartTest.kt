@@ -18,6 +18,10 @@ import com.yandex.passport.R
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.api.impl.Environment as ApiEnvironment
+import com.yandex.passport.internal.entities.AccountFilter
+import com.yandex.passport.internal.entities.Partitions
+import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.account.CurrentAccountStorage
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.storage.PreferenceStorage
@@ -39,9 +43,9 @@ import stub.passport.SignInServer
 
 // J24: the library's entry, as its API object starts it, in the library's process: an explicit
 // intent to the router activity, which sends the request on to the bouncer. The bouncer shows its
-// first screen (loading) and signs the device's current account in: the backend (its stand-in,
-// which the backend setting points at) refuses the account's token, and the bouncer shows its error
-// screen, whose button ends the sign-in; the bouncer's result comes back as the router's.
+// first screen (loading), and its store's middlewares load the accounts, route to the device's current
+// account and select it; its sign-in asks the backend (its stand-in, which the backend setting points
+// at) for a client token, which is refused, and the bouncer shows its error screen, whose button ends the sign-in; the bouncer's result comes back as the router's.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class RouterStartTest {
@@ -61,7 +65,9 @@ class RouterStartTest {
             )
             CurrentAccountStorage(PreferenceStorage(app)).set(Uid(Environment.PRODUCTION, 42))
 
-            val intent = Intent(app, GlobalRouterActivity::class.java)
+            // The request's properties, as the API object builds them: the production accounts.
+            val properties = PropertiesBuilder().apply { setFilter(AccountFilter(ApiEnvironment.PRODUCTION, null, Partitions(emptyList()))) }.build()
+            val intent = Intent(app, GlobalRouterActivity::class.java).putExtra("passport-login-properties", properties)
             val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, intent).setup()
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(router.get()).nextStartedActivityForResult
@@ -72,7 +78,8 @@ class RouterStartTest {
             val root = bouncer.get().slotHolder.root as ViewGroup
             assertSame(root, content!!.getChildAt(0))
             val slot = root.getChildAt(0) as SlotView
-            assertTrue((slot.getChildAt(0) as ViewGroup).getChildAt(0) is ProgressBar)
+            val first = bouncer.get().model.state.value
+            assertTrue("$first ${(first as? ErrorState)?.throwable?.stackTraceToString()}", (slot.getChildAt(0) as ViewGroup).getChildAt(0) is ProgressBar)
             bouncer.start().resume()
 
             val deadline = System.currentTimeMillis() + 20_000

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
+import com.yandex.passport.api.LoginAction
 import com.yandex.passport.internal.PassportAccount
 
 /**
@@ -8,4 +10,13 @@ import com.yandex.passport.internal.PassportAccount
 internal data class AccountSelected(
     val modernAccount: PassportAccount,
     val badges: List<*>
-) : BouncerState
+) : BouncerState, RouterAction {
+
+    /** How the account signs in, where the select-by-uid actor selected it (no badges then). */
+    var loginAction: LoginAction = LoginAction.EMPTY
+        private set
+
+    constructor(account: PassportAccount, loginAction: LoginAction) : this(account, emptyList<Any>()) {
+        this.loginAction = loginAction
+    }
+}

@@ -1,15 +1,17 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
-import com.yandex.passport.api.LoginAction
+import com.yandex.passport.common.mvi.MviStore
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.ui.bouncer.model.middleware.AccountLookupMiddleware
-import com.yandex.passport.internal.ui.bouncer.model.middleware.GetClientTokenMiddleware
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterStepWish
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The bouncer's state: the screen it shows ([state]; a fresh bouncer loads first) and, once the
- * sign-in ends, how it ended ([result]).
+ * sign-in ends, how it ended ([result]). Its store's middlewares (the first commit's, in
+ * `BouncerComponent.store`) do the sign-in's steps; the model hands each answer on as the action of
+ * the next step ([reduce]) and shows the screens that the answers ask for.
  */
 internal class BouncerModel {
 
@@ -27,25 +29,48 @@ internal class BouncerModel {
     }
 
     /**
-     * Runs the sign-in that [properties] ask for. Where they select an account (or, selecting none,
-     * the device has a current one), that account is looked up among the stored ones and signed in
-     * with a client token from the backend; a failure of either shows the error screen (its tag names
-     * the step, as the library's actors tag theirs). With no account the sign-in is the web one (the
-     * sloth), whose page is not loaded here: the bouncer keeps loading.
+     * Starts the sign-in that [properties] ask for in [store]: its accounts are loaded first. A
+     * request without properties has nothing to sign in with: the error screen shows.
      */
-    suspend fun start(
-        properties: LoginProperties?,
-        accountLookup: AccountLookupMiddleware,
-        getClientToken: GetClientTokenMiddleware,
-    ) {
-        val uid = accountLookup.selectedUid(properties) ?: return
-        val account = accountLookup.lookupAccount(uid)
-        if (account == null) {
-            states.value = ErrorState("SelectAccountByUidActor", "Can not select account with uid $uid.", null)
+    fun start(store: MviStore, properties: LoginProperties?) {
+        if (properties == null) {
+            states.value = ErrorState("BouncerModel", "No login properties in the request", null)
             return
         }
-        getClientToken.getClientToken(account)
-            .onSuccess { finish(Success(account, it, LoginAction.EMPTY)) }
-            .onFailure { states.value = ErrorState("GetClientTokenActor", it.message ?: it.toString(), it) }
+        // Until the sign-in ends, leaving the bouncer answers as a back press does.
+        store.state.value = BouncerState2(states.value, BackAction.INSTANCE, properties, null, ChallengeState.NONE, null)
+        store.dispatch(LoadAccountsEvent(properties))
+    }
+
+    /** Runs [store] for this bouncer, each answer of its middlewares [reduce]d (never returns). */
+    suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
+
+    /**
+     * An answer of the store's middlewares: the loaded accounts are sorted, then routed (the route
+     * actor); an account that needs a challenge goes to the challenge's start, then is selected by
+     * its uid (the challenge's screens are not joined here: the account goes on as past its
+     * challenge), and a selected account signs in with a client token. An error shows the error
+     * screen, a success ends the sign-in. The account list, the web sign-in (its page is not loaded
+     * here) and the other screens' states keep the bouncer loading.
+     */
+    private fun reduce(store: MviStore, answer: Any) {
+        val current = store.state.value as BouncerState2?
+        when (answer) {
+            is BouncerParameters -> {
+                store.state.value = current?.copy(bouncerParameters = answer)
+                store.dispatch(SortAccounts(answer))
+            }
+            is RouteEvent, is AccountSelected, is ReloginEvent -> store.dispatch(answer)
+            is ChallengeRequired -> store.dispatch(RouterAction.ChallengeStart(answer))
+            is RouterStepWish -> {
+                val step = answer.step
+                if (step is ChallengeRequired) {
+                    store.state.value = current?.copy(challengeState = ChallengeState.PASSED)
+                    store.dispatch(SelectAccountByUidEvent(step.uid, step.bouncerParameters.loginProperties))
+                }
+            }
+            is Success -> finish(answer)
+            is ErrorWithThrowable -> states.value = ErrorState(answer.tag, answer.publicDescription, answer.th)
+        }
     }
 }

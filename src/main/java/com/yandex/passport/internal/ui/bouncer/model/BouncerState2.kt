@@ -1,14 +1,13 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeState
 
 internal data class BouncerState2(
     val uiState: BouncerViewState,
     val result: BouncerResult,
     @JvmField val loginProperties: LoginProperties?,
     @JvmField val bouncerParameters: BouncerParameters?,
-    val challengeState: ChallengeState,
+    @JvmField val challengeState: ChallengeState,
     val phoneNumber: String?
 ) {
     /**

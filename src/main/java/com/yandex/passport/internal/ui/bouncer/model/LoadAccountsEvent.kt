@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.internal.properties.LoginProperties
 
 /**
@@ -7,6 +8,6 @@ import com.yandex.passport.internal.properties.LoginProperties
  */
 internal data class LoadAccountsEvent(
     val loginProperties: LoginProperties
-) : BouncerState {
+) : BouncerState, RouterAction {
     override fun toString(): String = "LoadAccounts(loginProperties=$loginProperties)"
 }

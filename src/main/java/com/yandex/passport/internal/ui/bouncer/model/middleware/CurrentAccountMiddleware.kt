@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class CurrentAccountMiddleware(
-    private val currentAccountManager: CurrentAccountManager
+    @JvmField val currentAccountManager: CurrentAccountManager
 ) : Middleware<RouterState, RouterWish, RouterAction, RouterLabel> {
 
     override fun process(

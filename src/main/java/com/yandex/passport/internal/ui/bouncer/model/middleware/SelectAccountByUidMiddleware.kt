@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class SelectAccountByUidMiddleware(
-    private val accountsRetriever: SynchronizedAccountProvider,
-    private val memberAccountRepository: MemberAccountRepository,
+    @JvmField val accountsRetriever: SynchronizedAccountProvider,
+    @JvmField val memberAccountRepository: MemberAccountRepository,
 ) : Middleware<RouterState, RouterWish, RouterAction, RouterLabel> {
     override fun process(
         actions: Flow<RouterAction>,

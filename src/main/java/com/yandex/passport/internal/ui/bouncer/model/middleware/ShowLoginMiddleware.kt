@@ -4,7 +4,7 @@ import android.net.Uri
 import com.yandex.passport.common.mvi.Middleware2
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.flags.FlagRepository
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.report.reporters.PassportFlagReporter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import Yc.C0_2;
-import com.yandex.passport.api.AccountType;
+import kotlinx.coroutines.TimeoutCancellationException;
+import com.yandex.passport.api.PassportAccountType;
 import com.yandex.passport.api.LoginAction;
 import com.yandex.passport.api.PassportUid;
 import com.yandex.passport.api.Theme;
@@ -18,10 +18,10 @@ import com.yandex.passport.internal.flags.Flags;
 import com.yandex.passport.internal.properties.BindPhoneProperties;
 import com.yandex.passport.internal.properties.LoginProperties;
 import com.yandex.passport.internal.ui.bouncer.model.AccountSelected;
-import com.yandex.passport.internal.ui.bouncer.model.BouncerAction;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerCredentials;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerParameters;
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerState2;
 import com.yandex.passport.internal.ui.bouncer.model.ChallengeRequired;
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount;
 import com.yandex.passport.internal.ui.bouncer.model.ErrorWithThrowable;
@@ -42,9 +42,9 @@ import ui.helpers.ViewHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import strings.StringBuilderHelper;
 import app.util2.CommonUtils;
 import app.util2.Helpers;
+import app.util2.HelpersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -62,8 +62,8 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
 
     public final Middleware dependencies;
     public final int kind;
-    public BouncerAction action;
-    public BouncerState state;
+    public BouncerState action;
+    public BouncerState2 state;
 
     /**
      * The kind picks the branch in both invoke and invokeSuspend, so both switches must stay in
@@ -80,7 +80,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
         switch (this.kind) {
             case 0: {
                 ReloginEvent reloginEvent = (ReloginEvent) obj;
-                BouncerState bouncerState = (BouncerState) obj2;
+                BouncerState2 bouncerState = (BouncerState2) obj2;
                 Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((AccountsInitMiddleware) this.dependencies, continuation, 0);
                 bouncerActorFunction.action = reloginEvent;
@@ -89,7 +89,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
             }
             case 1: {
                 RouteEvent routeEvent = (RouteEvent) obj;
-                BouncerState bouncerState = (BouncerState) obj2;
+                BouncerState2 bouncerState = (BouncerState2) obj2;
                 Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((CurrentAccountMiddleware) this.dependencies, continuation, 1);
                 bouncerActorFunction.action = routeEvent;
@@ -98,7 +98,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
             }
             default: {
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) obj;
-                BouncerState bouncerState = (BouncerState) obj2;
+                BouncerState2 bouncerState = (BouncerState2) obj2;
                 Continuation continuation = (Continuation) obj3;
                 BouncerActorFunction bouncerActorFunction = new BouncerActorFunction((SelectAccountByUidMiddleware) this.dependencies, continuation, 2);
                 bouncerActorFunction.action = selectAccountByUidEvent;
@@ -114,39 +114,39 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
         switch (this.kind) {
             case 0: {
                 ReloginEvent reloginEvent = (ReloginEvent) this.action;
-                BouncerState bouncerState = this.state;
+                BouncerState2 bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 Uid uid = reloginEvent.uid;
                 AccountsInitMiddleware accountsInitMiddleware = (AccountsInitMiddleware) dependencies;
                 // The account is null when the uid is not among the retrieved accounts. Its type
                 // is then null, which passes the check below and leads to the Sloth relogin.
-                PassportAccount account = accountsInitMiddleware.accountsRetriever.retrieve().findByUidObject(uid);
-                AccountType accountType = account != null ? account.getAccountType() : null;
+                PassportAccount account = accountsInitMiddleware.getAccountsRetriever().retrieve().findByUidObject(uid);
+                PassportAccountType accountType = account != null ? account.getAccountType() : null;
                 Object result;
                 // Phonish, social and mailish accounts go to FallbackEvent instead of the Sloth
                 // relogin.
-                if (accountType != AccountType.PHONISH && accountType != AccountType.SOCIAL
-                        && accountType != AccountType.MAILISH) {
+                if (accountType != PassportAccountType.PHONISH && accountType != PassportAccountType.SOCIAL
+                        && accountType != PassportAccountType.MAILISH) {
                     BouncerParameters bouncerParameters = bouncerState.bouncerParameters;
                     if (bouncerParameters != null) {
                         LoginProperties properties = bouncerParameters.loginProperties;
                         // Prefer the account's login, then its display login, then the login hint.
                         String login;
-                        if (account == null || (login = account.userInfo.login) == null) {
-                            String displayLogin = account != null ? account.userInfo.displayLogin : null;
-                            login = displayLogin != null ? displayLogin : properties.loginHint;
+                        if (account == null || (login = account.getUserInfo().getLogin()) == null) {
+                            String displayLogin = account != null ? account.getAccountInfo().getDisplayLogin() : null;
+                            login = displayLogin != null ? displayLogin : properties.getLoginHint();
                         }
-                        boolean editable = properties.reloginProperties.editable;
-                        SlothLoginProperties slothLoginProperties = ViewHelpers.createSlothDependencies(accountsInitMiddleware.properties, properties);
-                        ReloginAction reloginAction = new ReloginAction(login, reloginEvent.uid, editable, slothLoginProperties);
-                        Environment environment = CommonUtils.toCoreEnvironment(properties.filter.primaryEnvironment);
+                        boolean editable = properties.getReloginProperties().editable;
+                        SlothLoginProperties slothLoginProperties = ViewHelpers.createSlothDependencies(accountsInitMiddleware.getProperties(), properties);
+                        ReloginAction reloginAction = new ReloginAction(login, reloginEvent.uid, editable, slothLoginProperties, true);
+                        Environment environment = CommonUtils.toCoreEnvironment(properties.getFilter().getPrimaryEnvironment());
                         FlagKey flag = Flags.RELOGIN_WEB_AM;
                         // The cast unboxes the flag, so a null value from the repository throws
                         // NullPointerException.
-                        boolean flagValue = (Boolean) accountsInitMiddleware.flagsRepository.get(flag);
-                        PropertyValue commonProperties = ViewHelpers.toCommonProperties(properties.webAmProperties, flagValue);
-                        SlothParams slothParams = new SlothParams(reloginAction, environment, commonProperties, 4);
+                        boolean flagValue = (Boolean) accountsInitMiddleware.getFlagsRepository().get(flag);
+                        PropertyValue commonProperties = ViewHelpers.toCommonProperties(properties.getWebAmProperties(), flagValue);
+                        SlothParams slothParams = new SlothParams(reloginAction, environment, commonProperties);
                         result = new StartSloth(slothParams);
                     } else {
                         // Missing bouncer parameters produce an error state rather than an
@@ -158,7 +158,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                     if (loginProperties != null) {
                         // The account is non-null here, because its type matched one of the three
                         // kinds above.
-                        FallbackState fallbackState = new FallbackState(loginProperties, reloginEvent.canGoBack, null, account, true, null, false, 100);
+                        FallbackState fallbackState = new FallbackState(loginProperties, reloginEvent.canGoBack, new ArrayList<>(), account, true, null, false);
                         result = new FallbackEvent(fallbackState);
                     } else {
                         result = new ErrorWithThrowable("ReloginActor", "No loginProperties in current state", null);
@@ -168,7 +168,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
             }
             case 1: {
                 RouteEvent routeEvent = (RouteEvent) this.action;
-                BouncerState bouncerState = this.state;
+                BouncerState2 bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 CurrentAccountMiddleware currentAccountMiddleware = (CurrentAccountMiddleware) dependencies;
@@ -190,31 +190,31 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                             }
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
-                                    throw new A2.c_2(0);
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 break checkChallenge;
                             }
                         }
                         CurrentAccountManager currentAccountManager = currentAccountMiddleware.currentAccountManager;
                         PassportAccount currentAccount = currentAccountManager.getCurrentAccount();
-                        PassportUid requestedUid = loginProperties.uid;
+                        PassportUid requestedUid = loginProperties.getUid();
                         // && binds tighter than ||. An explicit uid in the properties forces a
                         // challenge even when skipCurrentAccount is set or there is no current
                         // account.
-                        if (currentAccount != null && !loginProperties.skipCurrentAccount || requestedUid != null) {
+                        if (currentAccount != null && !loginProperties.getSkipCurrentAccount() || requestedUid != null) {
                             BouncerParameters parameters = routeEvent.bouncerParameters;
                             // The requested uid takes precedence over the current account.
                             if (requestedUid != null) {
                                 Uid uid = Helpers.uidToCore(requestedUid);
-                                Theme theme = parameters.loginProperties.theme;
+                                Theme theme = parameters.loginProperties.getTheme();
                                 return new ChallengeRequired(parameters, uid, theme, false);
                             }
                             // The current account is read again; if it is gone since the check
                             // above, an error state is returned.
                             PassportAccount account = currentAccountManager.getCurrentAccount();
-                            Uid uid = account != null ? account.uid : null;
+                            Uid uid = account != null ? account.getUid() : null;
                             if (uid != null) {
-                                Theme theme = parameters.loginProperties.theme;
+                                Theme theme = parameters.loginProperties.getTheme();
                                 return new ChallengeRequired(parameters, uid, theme, false);
                             }
                             return new ErrorWithThrowable("RouteActor", "Current account is missing", null);
@@ -226,12 +226,12 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                 // (registration, social, phone binding, turbo auth).
                 if (!accounts.isEmpty()) {
                     LoginProperties properties = bouncerParameters.loginProperties;
-                    boolean hasSelection = bouncerParameters.selectedAccount != null || properties.preselectedAccount != null;
-                    BindPhoneProperties bindPhoneProperties = properties.bindPhoneProperties;
-                    boolean hasBindPhone = bindPhoneProperties != null && bindPhoneProperties.phoneNumber != null;
-                    boolean hasTurboAuth = properties.turboAuthParams.phoneNumber != null;
-                    boolean hasSocialConfiguration = properties.socialConfiguration != null;
-                    if (!hasSelection && !properties.forceRegistration && !properties.forceSocial && !hasBindPhone
+                    boolean hasSelection = bouncerParameters.selectedAccount != null || properties.getPreselectedAccount() != null;
+                    BindPhoneProperties bindPhoneProperties = properties.getBindPhoneProperties();
+                    boolean hasBindPhone = bindPhoneProperties != null && bindPhoneProperties.getPhoneNumber() != null;
+                    boolean hasTurboAuth = properties.getTurboAuthParams() != null && properties.getTurboAuthParams().getPhoneNumber() != null;
+                    boolean hasSocialConfiguration = properties.getSocialConfiguration() != null;
+                    if (!hasSelection && !properties.getForceRegistration() && !properties.getForceSocial() && !hasBindPhone
                             && !hasTurboAuth && !hasSocialConfiguration) {
                         RoundaboutState roundaboutState = new RoundaboutState(loginProperties, accounts);
                         return new ShowRoundabout(roundaboutState);
@@ -242,16 +242,16 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                 ArrayList arrayList = new ArrayList<>();
                 for (BouncerCredentials credentials : (List<BouncerCredentials>) accounts) {
                     if (credentials instanceof CommonAccount) {
-                        arrayList.add(((CommonAccount) credentials).account);
+                        arrayList.add(((CommonAccount) credentials).getModernAccount());
                     }
                 }
                 Object result = new ShowMansion(loginProperties, arrayList, bouncerParameters.selectedAccount,
-                        bouncerParameters.currentAccount, bouncerParameters.canGoBack, false, null, null, 192);
+                        bouncerParameters.currentAccount, bouncerParameters.canGoBack, false, null, null);
                 return result;
             }
             default: {
                 SelectAccountByUidEvent selectAccountByUidEvent = (SelectAccountByUidEvent) this.action;
-                BouncerState bouncerState = this.state;
+                BouncerState2 bouncerState = this.state;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 SelectAccountByUidMiddleware selectAccountByUidMiddleware = (SelectAccountByUidMiddleware) dependencies;
@@ -279,24 +279,23 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                             if (loginProperties == null) {
                                 throw new IllegalStateException("No login properties specified.");
                             }
-                            LoginProperties properties = LoginProperties.copy(loginProperties, Helpers.toPassportUid(uid),
+                            LoginProperties properties = LoginProperties.copy(loginProperties, HelpersKt.toPassportUid(uid),
                                     false, null, null, false, 1073741759);
-                            result = new ShowMansion(properties, null, null, null, false, false, null, null, 254);
+                            result = new ShowMansion(properties, new ArrayList<>(), null, null, true, true, null, null);
                         }
                     }
-                } catch (C0_2 e) {
-                    result = G4.B_2.v(e);
+                } catch (TimeoutCancellationException e) {
+                    result = ResultKt.createFailure(e);
                 } catch (CancellationException cancellationException) {
                     // Cancellation is rethrown, so it never becomes an error state.
                     throw cancellationException;
                 } catch (Throwable th) {
-                    result = G4.B_2.v(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (rb.o_2.a(result) != null) {
+                if (result instanceof kotlin.Result.Failure) {
                     // Example message: "Can not select account with uid ", then the uid, then a
                     // period.
-                    String message = StringBuilderHelper.appendAndBuild(
-                            new StringBuilder("Can not select account with uid "), selectAccountByUidEvent.uid, '.');
+                    String message = new StringBuilder("Can not select account with uid ").append(selectAccountByUidEvent.uid).append('.').toString();
                     result = new ErrorWithThrowable("SelectAccountByUidActor", message, null);
                 }
                 return result;
