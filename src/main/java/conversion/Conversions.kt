@@ -19,3 +19,6 @@ fun com.yandex.passport.api.impl.Environment.toCoreEnvironment(): Environment = 
 
 val com.yandex.passport.api.impl.Environment.toCoreEnvironment: Environment
     get() = toCoreEnvironment()
+
+/** The library's environment as the API's, the one of the same id. */
+fun Environment.toApiEnvironment(): com.yandex.passport.api.impl.Environment = com.yandex.passport.api.impl.Environment.from(id)

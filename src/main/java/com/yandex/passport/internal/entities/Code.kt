@@ -10,6 +10,9 @@ data class Code(val environment: Environment, val value: String, val expiresIn: 
     /** The code as the code-by-cookie performer builds it: its lifetime first. */
     constructor(lifetime: Int, codeEnvironment: Environment, code: String) : this(codeEnvironment, code, lifetime)
 
+    /** The code as the code-by-uid performer builds it, by name. */
+    constructor(expiresIn: Int, code: String, environment: Environment) : this(environment, code, expiresIn)
+
     override fun describeContents() = 0
 
     /**

@@ -7,16 +7,17 @@ public class HandlerArgument<T> {
 
     public final BundleCodec codec;
 
-    public final Object argValue;
+    public final T argValue;
 
+    @SuppressWarnings("unchecked")
     public HandlerArgument(BundleCodec codec, Object value) {
         this.codec = codec;
-        this.argValue = value;
+        this.argValue = (T) value;
     }
 
     @SuppressWarnings("unchecked")
     public T getValue() {
-        return (T) argValue;
+        return argValue;
     }
 
     public void putInto(Bundle bundle) {

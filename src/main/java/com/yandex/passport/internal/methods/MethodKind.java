@@ -39,5 +39,6 @@ public enum MethodKind {
     AccountLogin,
     AddAccount,
     AuthorizeByDeviceCode,
-    AuthorizeByForwardTrack
+    AuthorizeByForwardTrack,
+    GetCodeByUid
 }

@@ -6,14 +6,14 @@ import com.yandex.passport.common.exception.BaseException
 import com.yandex.passport.data.network.GetCodeByMasterTokenRequest
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
-import com.yandex.passport.internal.entities.AuthCode
+import com.yandex.passport.internal.entities.Code as AuthCode
 import com.yandex.passport.internal.methods.GetCodeByUidMethod
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.report.reporters.TokenAction
 import kotlinx.coroutines.runBlocking as runBlockingResult
-import mappers.toApiEnvironment
-import mappers.uidToCore
+import conversion.toApiEnvironment
+import conversion.uidToCore
 
 /**
  * Get the code that can be used to receive token.
@@ -32,9 +32,9 @@ internal class GetCodeByUidPerformer(
     private val properties: PassportProperties2,
     private val environmentDataMapper: EnvironmentDataMapper,
     private val errorMapper: a_2,
-) : MethodPerformer<GetCodeByUidMethod, AuthCode> {
+) : MethodPerformer<GetCodeByUidMethod> {
 
-    override fun performMethod(method: GetCodeByUidMethod): Result<AuthCode> {
+    override fun perform(method: GetCodeByUidMethod): Result<AuthCode> {
         val originUid = method.uidArgument.argValue.uidToCore()
         val credentials = method.credentialsArgument.argValue
         // A missing account fails here, before any network request is made.
@@ -58,7 +58,7 @@ internal class GetCodeByUidPerformer(
                 if (it.exceptionOrNull() is BaseException) {
                     // This runs before error mapping, so the updater sees the raw exception rather
                     // than the mapped one.
-                    accountsUpdater.handleMasterTokenFailure(account, TokenAction.GET_CODE_BY_UID_PERFORMER)
+                    accountsUpdater.markTokenError(account, TokenAction.GET_CODE_BY_UID_PERFORMER)
                 }
             }
         // map runs only on success and recoverCatching only on failure. Throwing inside
