@@ -38,4 +38,5 @@ object Flags {
     @JvmField val ACCOUNT_SYNC_INTERVAL = FlagKey("account_sync_interval", 86_400_000)
     @JvmField val encryptCookies = FlagKey("encrypt_cookies", false)
     @JvmField val BOOLEAN_FLAG = FlagKey("boolean_flag", false)
+    @JvmField val CREDENTIAL_MANAGER_FOR_AUTOLOGIN = FlagKey("credential_manager_for_autologin", false)
 }

@@ -40,5 +40,9 @@ public enum MethodKind {
     AddAccount,
     AuthorizeByDeviceCode,
     AuthorizeByForwardTrack,
-    GetCodeByUid
+    GetCodeByUid,
+    RemoveAccount,
+    IsMasterTokenValid,
+    GetAccountByName,
+    GetAccountByMachineReadableLogin
 }

@@ -16,9 +16,17 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.helper.BootstrapHelper
+import com.yandex.passport.internal.core.accounts.AccountRemover
+import com.yandex.passport.internal.core.accounts.MemberAccountRepository
+import com.yandex.passport.internal.methods.performer.GetAccountByMachineReadableLoginPerformer
+import com.yandex.passport.internal.methods.performer.GetAccountByNamePerformer
+import com.yandex.passport.internal.methods.performer.IsMasterTokenValidPerformer
 import com.yandex.passport.internal.methods.performer.LocationIdPerformer
+import com.yandex.passport.internal.methods.performer.RemoveAccountPerformer
+import com.yandex.passport.internal.report.reporters.AccountReporter
 import com.yandex.passport.internal.methods.performer.UpdateAccountsPerformer
 import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
 import com.yandex.passport.internal.report.reporters.EncryptReporter
@@ -29,6 +37,7 @@ import com.yandex.passport.internal.usecase.GetLocationIdUseCase
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,10 +59,8 @@ class AccountMaintenanceMethodsTest {
     private val mapper = AccountMapper()
     private val database = DatabaseHelper(context, SecretEncryptor(flags, EncryptReporter(reporter), keys), CookieCipher(keys), mapper, flags)
     private val helper = AndroidAccountManagerHelper(AccountManager.get(context))
-    private val accounts = SynchronizedAccountProvider(
-        ImmediateAccountsRetriever(helper, DelayedAccountProvider(database, mapper), database, mapper),
-        BootstrapHelper(database)
-    )
+    private val retriever = ImmediateAccountsRetriever(helper, DelayedAccountProvider(database, mapper), database, mapper)
+    private val accounts = SynchronizedAccountProvider(retriever, BootstrapHelper(database))
 
     private fun addAccount(name: String, uid: Long, userInfo: String? = null) {
         AccountManager.get(context).addAccountExplicitly(
@@ -85,5 +92,24 @@ class AccountMaintenanceMethodsTest {
 
         assertEquals("213", method.resultHandler.readFrom(bundle))
         assertTrue(performer.perform(GetLocationIdRequest(PassportUid(Environment.from(1), 7))).isFailure)
+    }
+
+    @Test
+    fun accountsAreFoundByNameAndMachineLoginTheirTokenCheckedAndRemoved() {
+        addAccount("user", 42, """{"uid":42,"displayName":"user","machineReadableLogin":"user-42"}""")
+        val uid = PassportUid(Environment.from(1), 42)
+
+        assertEquals(42L, (GetAccountByNamePerformer(accounts).perform(GetAccountByNameMethod("user")).getOrThrow() as PassportAccount).uid.value)
+        assertTrue(GetAccountByNamePerformer(accounts).perform(GetAccountByNameMethod("other")).isFailure)
+        assertEquals("user", (GetAccountByMachineReadableLoginPerformer(accounts).perform(GetAccountByMachineReadableLoginMethod("user-42")).getOrThrow() as PassportAccount).name)
+        assertTrue(IsMasterTokenValidPerformer(accounts).perform(IsMasterTokenValidMethod(uid)).getOrThrow())
+
+        UpdateAccountsPerformer(accounts, AccountsUpdater(helper)).perform(UpdateAccountsMethod(TokenAction.CORRUPT))
+        assertFalse(IsMasterTokenValidPerformer(accounts).perform(IsMasterTokenValidMethod(uid)).getOrThrow())
+
+        val remover = AccountRemover(AccountsUpdater(helper), MemberAccountRepository(AccountReporter(reporter)), retriever, flags)
+        RemoveAccountPerformer(accounts, remover).perform(RemoveAccountMethod(uid)).getOrThrow()
+        assertTrue(accounts.getAccount().getAllAccounts().isEmpty())
+        assertTrue(RemoveAccountPerformer(accounts, remover).perform(RemoveAccountMethod(uid)).isFailure)
     }
 }

@@ -1,0 +1,26 @@
+package com.yandex.passport.internal.methods;
+
+import com.yandex.passport.api.PassportUid;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Written (no file holds it; `RemoveAccountPerformer` reads it): takes the account of the uid off the device at the host's request; no result. */
+public final class RemoveAccountMethod extends BaseMethod {
+    public final GetAccountByUidArgument uidArgument;
+
+    public RemoveAccountMethod(final PassportUid uid) {
+        super(MethodKind.RemoveAccount);
+        this.uidArgument = new GetAccountByUidArgument(uid);
+    }
+
+    @Override
+    public final List<HandlerArgument<?>> getArguments() {
+        return Collections.singletonList(uidArgument);
+    }
+
+    @Override
+    public final BundleCodec getResultHandler() {
+        return CodecHolder.UNIT;
+    }
+}
