@@ -1,7 +1,7 @@
 package app.map
 
 import advert.MapKitAd
-import geo.GeoObject
+import app.parcel.GeoObject2 as GeoObject
 import com.gojuno.koptional.Optional
 
 class PlaceEventMapper(
@@ -15,7 +15,7 @@ class PlaceEventMapper(
     if (userPoint != null) {
         map["UserCoordinates"] = formatter.format(userPoint)
     }
-    val placeInfo = ad.placeInfo
+    val placeInfo = ad.metricsInfo
     // Without place info, only the user coordinates are sent, and only when known.
     if (placeInfo != null) {
         map["PlaceId"] = placeInfo.placeId
@@ -29,12 +29,12 @@ class PlaceEventMapper(
         if (logInfo != null) {
             map["LogInfo"] = logInfo
         }
-        val coordinates = placeInfo.coordinates
+        val coordinates = placeInfo.placeLocation
         if (coordinates != null) {
             map["PlaceCoordinates"] = formatter.format(coordinates)
         }
         // Always sent whenever place info exists, unlike the optional fields above.
-        map["PretendentsCount"] = placeInfo.pretendentsCount
+        map["PretendentsCount"] = placeInfo.applicantsCount
     }
     return map
   }

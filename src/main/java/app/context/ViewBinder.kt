@@ -6,10 +6,9 @@ import app.ads.AdHistoryKey
 import app.ads.AdsController
 import app.external.HistoryKeys
 import app.fragment.backstack.BackStackState
-import app.fragment.backstack.BackStackStateKt
+import app.fragment.backstack.push
 import app.reflection.SchemeRepository
 import app.ad.screen.AdScreen
-import com.yandex.passport.internal.ui.bouncer.loading.d_2
 import kotlin.reflect.KProperty
 
 /**
@@ -53,7 +52,7 @@ class ViewBinder : (Any?) -> Any? {
             // Same lookup without the check, so a missing view yields null.
             1 -> {
                 input as KProperty<*>
-                (function as d_2).invoke(viewId) as View?
+                (function as (Any?) -> Any?).invoke(viewId) as View?
             }
             else -> {
                 // Pushes an AdHistoryKey made of the AdScreen name, the ad and the view id, and
@@ -61,7 +60,7 @@ class ViewBinder : (Any?) -> Any? {
                 val currentHistory = input as BackStackState
                 HistoryKeys.defaultKey
                 val screenKey = SchemeRepository.nameOf(AdScreen::class)
-                BackStackStateKt.push(currentHistory, AdHistoryKey(screenKey, function as MapKitAd, viewId))
+                currentHistory.push(AdHistoryKey(screenKey, function as MapKitAd, viewId))
             }
         }
     }

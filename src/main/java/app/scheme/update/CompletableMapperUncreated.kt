@@ -1,7 +1,6 @@
 // Kinds 12 and 25 of app.scheme.update.CompletableMapper's apply: nothing in the program makes them
-// (only kind 3, the update check's error log, is made), and they read classes missing from the tree
-// (app.badge.BadgeResult, app.map.MarkerLookup). R8 merged them into the class; this stays out of
-// the build (README, "Files out of the build").
+// (only kind 3, the update check's error log, is made). R8 merged them into the class; they read
+// app.badge.BadgeResult and app.map.MarkerLookup, written from these casts.
 package app.scheme.update
 
 import app.badge.BadgeResult

@@ -1,36 +1,33 @@
 // The kinds of scheme.search.SchemeSearchActions that nothing in the program creates (no
 // SchemeSearchActions(service, kind) names them: only 0 and 2 are made). R8 merged their bodies
-// into the class; this stays out of the build (README, "Files out of the build").
+// into the class; its merged operators are put as RxJava's (Observable.create, subscribeOn,
+// Maybe.zip, Maybe.just).
 package scheme.search
 
 import app.metro.scheme2.StationId
 import app.parcel.LanguageCode
 import app.route.duration.RoutingRequestStations
-import app.rx.SearchUtils
-import app.scheme2.FunctionAdapter
 import app.scheme2.SearchPromptStore
 import app.scheme2.SearchPromptListener
 import com.yandex.metrokit.scheme_manager.SchemeSearchPrompt
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 internal fun uncreatedSearchAction(service: SearchPromptStore, kind: Int, p1: Any?): Any? {
         return when (kind) {
             1 -> {
                 val prompt = p1 as SchemeSearchPrompt
                 val listener = SearchPromptListener(prompt, 0)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
+                Observable.create<Any>(listener).subscribeOn(service.mainThreadScheduler)
             }
             3 -> {
                 val prompt = p1 as SchemeSearchPrompt
                 val listener = SearchPromptListener(prompt, 2)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
+                Observable.create<Any>(listener).subscribeOn(service.mainThreadScheduler)
             }
             4 -> {
                 val optional = p1 as Optional<*>
@@ -43,15 +40,15 @@ internal fun uncreatedSearchAction(service: SearchPromptStore, kind: Int, p1: An
                         val stationFrom = stations.first()
                         val stationTo = stations.last()
                         // Both endpoint lookups are combined into a single result.
-                        val zipped = Na.h_2.l(
+                        val zipped = Maybe.zip(
                             service.serviceStation(stationFrom),
                             service.serviceStation(stationTo),
-                            com.yandex.pulse.mvi.i_2(12)
+                            BiFunction<Any, Any, Pair<Any, Any>> { from, to -> from to to }
                         )
-                        return zipped.map(FunctionAdapter(9, com.yandex.passport.sloth.url.SchemeMapperFunction(19)))
+                        return zipped.map { it.toOptional() }
                     }
                 }
-                Na.h_2.e(None)
+                Maybe.just(None)
             }
             5 -> {
                 val stationId = p1 as StationId
@@ -61,10 +58,7 @@ internal fun uncreatedSearchAction(service: SearchPromptStore, kind: Int, p1: An
             else -> {
                 val prompt = p1 as SchemeSearchPrompt
                 val listener = SearchPromptListener(prompt, 3)
-                SearchUtils.defer(
-                    V7.a_2(3, listener),
-                    service.mainThreadScheduler
-                )
+                Observable.create<Any>(listener).subscribeOn(service.mainThreadScheduler)
             }
         }
 }

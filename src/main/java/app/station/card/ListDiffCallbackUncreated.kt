@@ -1,7 +1,6 @@
 // The mode of ListDiffCallback that nothing in the program creates (mode 4: entries of a tracked
 // model, compared by the model's isSameAs while both states are marked as comparing). Its classes
-// (app.diff.DiffEntry, app.tracking.TrackingState) are in no file, so this stays out of the build
-// (README, "Files out of the build").
+// (app.diff.DiffEntry, app.tracking.TrackingState) are written from these reads.
 package app.station.card
 
 import app.diff.DiffEntry
