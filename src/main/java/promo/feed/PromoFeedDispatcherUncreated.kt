@@ -1,9 +1,8 @@
 // Types 17, 18, 22, 24, 27 and 28 of promo.feed.PromoFeedDispatcher's apply (accept's 12 and apply's 11, 13, 15 are back in the class): nothing in
 // the program makes a dispatcher of these types, and the classes they read (app.ui.ItemMapper,
 // app.mapping.Condition, app.schedule.DailySchedule, app.timing.ScheduleUtils, app.time.TimeUtils,
-// app.mapping.MapperFunction, optional.Absent, EventMapper kinds 28 and those of 18/22) are
-// missing from the tree. They stood in the class's `when` as below; this stays out of the build
-// (README, "Files out of the build").
+// app.mapping.MapperFunction, EventMapper kind 28) are written from these reads; optional.Absent is
+// koptional's None. They stood in the class's `when` as below.
 package promo.feed
 
 import app.base.ActionSource
@@ -17,7 +16,7 @@ import app.timing.ScheduleUtils
 import app.ui.ItemMapper
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import optional.Absent
+import com.gojuno.koptional.None as Absent
 import org.joda.time.LocalTime
 
 internal fun uncreatedDispatcherApply(type: Int, target: Any?, t: Any?): Any? = when (type) {
@@ -32,7 +31,7 @@ internal fun uncreatedDispatcherApply(type: Int, target: Any?, t: Any?): Any? = 
                 // Waits until the schedule's next boundary: its end while active, otherwise its start.
                 val schedule = target as DailySchedule?
                 if (schedule == null) {
-                    bb.b0_2.b
+                    Observable.empty<Any>()
                 } else {
                     // The time is read in the schedule's own zone, so it compares with its start
                     // and end times on the same clock.
