@@ -21,6 +21,10 @@ internal class SlothController(
     private val bundleCache: ResourceUrlMappings,
     private val reporter: Reporter
 ): Closeable {
+    /** What the session's screen sends it (its UI events), handed to [eventSender] in the session's scope. */
+    @JvmField
+    val uiEventSink = SlothEventSink(coroutineScope, eventSender)
+
     val stateHolder = SlothInteractor(
         controller = this
     )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * url to load, ...), in order, the last one replayed to a screen that comes later; and what the
  * screen tells the session (its events, a failure), handed to the session's [EventSender].
  */
-internal class SlothInteractor(val controller: SlothController) : SlothUiInteractor {
+internal class SlothInteractor(@JvmField val controller: SlothController) : SlothUiInteractor {
 
     private val commands = MutableSharedFlow<WebViewCommand>(replay = 1, extraBufferCapacity = 16)
 

@@ -13,15 +13,15 @@ public final class SlothUiEventSender {
     public SlothUiInteractor interactor;
 
 
-    public final void send(A0.c_2 event) {
+    public final void send(UiEvent2 event) {
         SlothUiInteractor interactor = this.interactor;
         if (interactor != null) {
             // This cast fails unless the interactor is a SlothInteractor.
             SlothInteractor slothInteractor = (SlothInteractor) interactor;
             slothInteractor.controller.uiEventSink.send(event);
         } else {
-            if (Logger2.controller.isEnabled()) {
-                Logger2.log(LogLevel2.ERROR, null, "interactor is not ready", 8);
+            if (Logger2.isEnabled()) {
+                Logger2.log(LogLevel2.ERROR, null, "interactor is not ready");
             }
         }
     }
