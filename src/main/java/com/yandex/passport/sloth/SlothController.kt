@@ -3,6 +3,7 @@ package com.yandex.passport.sloth
 import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.sloth.command.CommandHandler
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothEventSink
 import com.yandex.passport.sloth.ui.UiEventProcessor
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.ResourceUrlMappings

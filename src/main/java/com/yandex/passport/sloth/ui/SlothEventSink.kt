@@ -1,5 +1,6 @@
-package com.yandex.passport.sloth
+package com.yandex.passport.sloth.ui
 
+import com.yandex.passport.sloth.EventSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
