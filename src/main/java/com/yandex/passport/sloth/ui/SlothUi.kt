@@ -1,29 +1,41 @@
 package com.yandex.passport.sloth.ui
 
 import android.view.View
+import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2
+import com.yandex.passport.sloth.ui.webview.ChooserBrandingLambda
+import com.yandex.passport.sloth.ui.webview.WebViewChromeClient
 import kotlinx.coroutines.launch
 
 /**
  * The view-based sign-in screen (held by no file; written from its users, which set [root] as the
  * activity's content and send the started session to [controller]'s presenter): the first commit's
  * page view ([ErrorPageView]: the web view under the error content, which shows progress first),
- * whose web view shows the session's pages, loaded with the host's headers.
+ * whose web view shows the session's pages, loaded with the host's headers; its chrome client
+ * ([WebViewChromeClient]) reports the page's progress to [controller].
  */
 internal class SlothUi(val dependencies: SlothDependencies2) {
 
     private val page = ErrorPageView(dependencies.activity, dependencies.stringRepository, dependencies.viewDependencies)
 
-    val webView get() = page.webView
+    @JvmField
+    val webView: WebView = page.webView
 
     val root: View get() = page.H()
 
     val controller = Controller()
 
     inner class Controller {
+        @JvmField
+        val ui: SlothUi = this@SlothUi
+
         val presenter = Presenter()
+    }
+
+    init {
+        webView.webChromeClient = WebViewChromeClient(ChooserBrandingLambda(controller))
     }
 
     inner class Presenter {
