@@ -3,6 +3,7 @@ package com.yandex.passport.sloth
 import kotlinx.coroutines.flow.Flow
 import com.yandex.passport.sloth.command.CommandHandler
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothEventSink
 import com.yandex.passport.sloth.ui.UiEventProcessor
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.ResourceUrlMappings
@@ -21,6 +22,10 @@ internal class SlothController(
     private val bundleCache: ResourceUrlMappings,
     private val reporter: Reporter
 ): Closeable {
+    /** What the session's screen sends it (its UI events), handed to [eventSender] in the session's scope. */
+    @JvmField
+    val uiEventSink = SlothEventSink(coroutineScope, eventSender)
+
     val stateHolder = SlothInteractor(
         controller = this
     )
