@@ -2,4 +2,7 @@
 package endpoint;
 
 public class EndpointConfig {
+    /** Made ready before a request is built; nothing to do here. */
+    public void prepare() {
+    }
 }

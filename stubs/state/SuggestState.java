@@ -11,6 +11,20 @@ public class SuggestState extends y6.d_2 {
     public boolean background;
     public boolean prefetchEnabled;
     public Object requestContext;
+    public Integer region;
+    public String language;
+    public Double latitude;
+    public Double longitude;
+    public String experiment;
+    public richnav.RichNavParams richNavParams;
+    public ads.AdsParams adsParams;
+    public facts.FactsParams factsParams = new facts.FactsParams();
+    public turbo.TurboParams turboParams;
+    public int familyMode;
+    public int fullTextCount;
+    public richdiv.RichDivParams richDivParams = new richdiv.RichDivParams();
+    public endings.EndingsParams endingsParams = new endings.EndingsParams();
+    public enrichment.EnrichmentParams enrichmentParams = new enrichment.EnrichmentParams();
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;

@@ -8,4 +8,13 @@ public final class SdkUtils {
 
     public static void ensureInitialized() {
     }
+
+    public static boolean hasAnyValue(String... values) {
+        for (String value : values) {
+            if (value != null && !value.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
