@@ -2,21 +2,21 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import screen.ButtonClickObservable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.api.Theme
 import com.yandex.passport.common.ui.UiStyle
 import converters.toCommonUid
-import kotlinx.coroutines.launch
 
 /**
  * Written (in no file; its view-model providers and the set-current bundle name it): the
  * set-current-account screen, in the library's process. It takes the account of its extra
  * [KEY_PROPERTIES] (read by [ChangeCurrentBundleViewModel]) through the set-current store (the account's challenge first, then the account
- * becomes the current one) and ends with the outcome: RESULT_OK with the properties once the
+ * becomes the current one), shown by the set-current screen, and ends with the outcome: RESULT_OK with the properties once the
  * account is current, RESULT_CANCELED when its challenge is not passed or the store fails.
  */
 class SetCurrentAccountActivity : AppCompatActivity() {
@@ -33,20 +33,25 @@ class SetCurrentAccountActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val properties = ChangeCurrentBundleViewModel(this, intent.extras ?: Bundle()).properties
-        dependencies = SetCurrentAccountComponentImpl(application).setProperties(
-            SetCurrentAccountProperties(
-                properties.uid?.let { toCommonUid(it) },
-                SetCurrentAccountProperties.defaultProgressProperties,
-                if (properties.theme == Theme.LIGHT) UiStyle.LIGHT else UiStyle.FOLLOW_SYSTEM,
+        val screenProperties = SetCurrentAccountProperties(
+            properties.uid?.let { toCommonUid(it) },
+            SetCurrentAccountProperties.defaultProgressProperties,
+            if (properties.theme == Theme.LIGHT) UiStyle.LIGHT else UiStyle.FOLLOW_SYSTEM,
+        )
+        dependencies = SetCurrentAccountComponentImpl(application).setProperties(screenProperties).build()
+        viewModel
+        // The set-current screen (`ButtonClickObservable.SetCurrentScreen`) runs the store and shows the
+        // challenge's page; its outcome ends the screen, an error through `ViewHelpers.finishWithException`.
+        setContent {
+            ButtonClickObservable.SetCurrentScreen(
+                screenProperties,
+                { passed ->
+                    if (passed == true) finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
+                    else finishWith(RESULT_CANCELED, null)
+                },
+                ComposeEventHandler(this, 0),
+                ComposeEventHandler(this, 1),
             )
-        ).build()
-        lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                when {
-                    state.isChallengePassed == true -> finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
-                    state.isChallengePassed == false || state.error != null -> finishWith(RESULT_CANCELED, null)
-                }
-            }
         }
     }
 

@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,18 +33,18 @@ public final class ChangeCurrentButtonsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming Integer is unboxed but unused. The flags come from the captured
                 // changed value with bit 0 forced on, so 6 becomes 7.
-                int T = O.d_2.T(this.changed | 1);
+                int T = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ButtonClickObservable.SetCurrentScreen(this.properties, this.firstAction, this.secondAction, this.thirdAction, composer, T);
                 return Unit.INSTANCE;
             }
             default: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int T = O.d_2.T(this.changed | 1);
+                int T = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ButtonClickObservable.SetCurrentScreen(this.properties, this.firstAction, this.secondAction, this.thirdAction, composer, T);
                 return Unit.INSTANCE;
             }
