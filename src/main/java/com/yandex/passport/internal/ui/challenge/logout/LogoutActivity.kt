@@ -2,24 +2,21 @@ package com.yandex.passport.internal.ui.challenge.logout
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.yandex.passport.api.Theme
-import com.yandex.passport.internal.ui.challenge.BooleanResult
-import com.yandex.passport.internal.ui.challenge.ChallengeData
-import com.yandex.passport.internal.ui.challenge.EmptyState
-import kotlinx.coroutines.launch
+import com.yandex.passport.common.ui.UiStyle
+import M4.DatabaseQueries
 
 /**
  * Written (in no file; its store supplier and the API's logout intent name it): the logout screen,
  * in the library's process. It logs the account of its extra `passport-logout-properties` out the
  * way its extra `passport-logout-behaviour` says, through its view model's logout model (the
- * account's challenge first), and ends with the outcome: RESULT_OK with the account's uid once
+ * account's challenge first), shown by the logout screen (`DatabaseQueries.logoutScreen`), and ends with the outcome: RESULT_OK with the account's uid once
  * it is logged out, RESULT_CANCELED when it is not (or the challenge is refused).
  */
 class LogoutActivity : AppCompatActivity() {
@@ -39,27 +36,26 @@ class LogoutActivity : AppCompatActivity() {
             finishWith(RESULT_CANCELED, null)
             return
         }
-        val model = viewModel.interactor ?: run {
-            viewModel.behaviour =
-                IntentCompat.getSerializableExtra(intent, KEY_BEHAVIOUR, LogoutBehaviour::class.java) ?: viewModel.behaviour
-            viewModel.createInteractor(ChallengeData(uid, Theme.LIGHT)).also {
-                viewModel.interactor = it
-                it.startModel()
-            }
-        }
-        lifecycleScope.launch {
-            model.events.collect { event ->
-                when (event) {
-                    is BooleanResult ->
-                        if (event.result) finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
-                        else finishWith(RESULT_CANCELED, null)
-                    is EmptyState -> finishWith(RESULT_CANCELED, null)
-                }
-            }
+        val behaviour = IntentCompat.getSerializableExtra(intent, KEY_BEHAVIOUR, LogoutBehaviour::class.java)
+            ?: LogoutBehaviour.DROP_CLIENT_TOKEN
+        val dependencies = LogoutBuilderImpl().setUid(uid).setLogoutBehaviour(behaviour).setTheme(UiStyle.LIGHT).build()
+        // The logout screen (`DatabaseQueries.logoutScreen`) runs the logout model; its outcome ends
+        // the screen, an error through `LogoutComposeCallback`.
+        setContent {
+            DatabaseQueries.logoutScreen(
+                dependencies,
+                { loggedOut ->
+                    if (loggedOut == true) finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
+                    else finishWith(RESULT_CANCELED, null)
+                },
+                LogoutComposeCallback(this, 0),
+                LogoutComposeCallback(this, 1),
+            )
         }
     }
 
     private fun finishWith(resultCode: Int, data: Intent?) {
+        if (isFinishing) return
         setResult(resultCode, data)
         finish()
     }

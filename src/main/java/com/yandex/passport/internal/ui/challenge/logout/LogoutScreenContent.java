@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import M4.DatabaseQueries;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,14 +34,14 @@ public final class LogoutScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 LogoutDependencies2 logoutDependencies =
                         this.dependencies;
-                // The lowest bit is forced on before the flags go through O.d_2.T and on to
+                // The lowest bit is forced on before the flags go through updateChangedFlags and on to
                 // logoutScreen.
                 int changedFlags =
-                        O.d_2.T(this.changed | 1);
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DatabaseQueries.logoutScreen(
                         logoutDependencies,
                         this.onBack,
@@ -48,12 +51,12 @@ public final class LogoutScreenContent implements Function2 {
                         changedFlags);
                 return Unit.INSTANCE;
             default:
-                O.p_2 composer2 = (O.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 LogoutDependencies2 logoutDependencies2 =
                         this.dependencies;
                 int changedFlags2 =
-                        O.d_2.T(this.changed | 1);
+                        RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DatabaseQueries.logoutScreen(
                         logoutDependencies2,
                         this.onBack,
