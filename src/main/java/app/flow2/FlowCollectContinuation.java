@@ -1,16 +1,17 @@
 package app.flow2;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
-    public FlowEmitter flowRef;
+    public FlowCollector flowRef;
     public Object result;
     public Object rawResult;
     public int label;
-    public final FlowEmitter owner;
+    public final FlowCollector owner;
 
-    public FlowCollectContinuation(FlowEmitter owner, Continuation continuation) {
+    public FlowCollectContinuation(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,19 @@
 package M;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class e_2 extends ContinuationImpl {
-    public f_2 k;
+    public FlowCollector k;
     public Object l;
     public Object m;
     public int o;
-    public final f_2 n;
+    public final FlowCollector n;
 
-    public e_2(f_2 collector, Continuation continuation) {
+    public e_2(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.n = collector;
     }

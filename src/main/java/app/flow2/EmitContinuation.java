@@ -1,14 +1,15 @@
 package app.flow2;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmitOwner owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(EmitOwner owner, Continuation continuation) {
+    public EmitContinuation(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
