@@ -5,6 +5,7 @@ import com.yandex.passport.data.exceptions.PassportException
 import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.core.RequestExecutor
 import okhttp3.Response
+import response.RemoteCommandService
 
 /**
  * R8-merged class chosen by [kind]. Kinds 28 and 29 are the dependency graphs' module instances:
@@ -12,12 +13,18 @@ import okhttp3.Response
  * application); the graphs' providers take it only to say which module they belong to.
  * The sign-in data layer's requests take the other kinds as their result transformer (a success
  * body is the value, an error body is thrown as the library's PassportException) or response
- * transformer (which answer each kind decodes is set by factories in no file).
+ * transformer (kind 3 decodes the device code's answer, as the merged `data/network/SwitchingProvider`
+ * pairs them).
  */
 class ApiResultAdapter(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
-    override fun createRequest(response: Response): ApiResult<*, *> =
-        throw UnsupportedOperationException("ApiResultAdapter kind $kind decodes no answer")
+    override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
+        3 -> RemoteCommandService(
+            com.yandex.passport.data.network.DeviceCodeResult.serializer(),
+            com.yandex.passport.data.network.ErrorResponse.serializer()
+        ).createRequest(response)
+        else -> throw UnsupportedOperationException("ApiResultAdapter kind $kind decodes no answer")
+    }
 
     override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (result) {
         is ApiResult.Ok<*, *> -> result.value

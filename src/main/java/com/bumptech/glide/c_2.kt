@@ -12,7 +12,7 @@ import response.RemoteCommandService
 /**
  * R8-merged class chosen by [kind] (it only sits under this library's package). Kinds 28 and 29
  * are module instances of the app component: the map kit and directions providers take them.
- * Kind 7 is the sign-in data layer's result transformer: a decoded success body is the request's
+ * Kind 7 (and 1, 6, as the merged `SwitchingProvider` gives them) is the sign-in data layer's result transformer: a decoded success body is the request's
  * value, an error body is thrown as the library's PassportException with the body's message.
  * Kind 8 is the master token revocation's response transformer (`RevokeMasterTokenRequest`): it
  * decodes the backend's status answer.
@@ -26,7 +26,7 @@ class c_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
     }
 
     override fun execute(request: Any?, result: ApiResult<*, *>): Any? = when (kind) {
-        7 -> when (result) {
+        1, 6, 7 -> when (result) {
             is ApiResult.Ok<*, *> -> result.value
             is ApiResult.Error<*, *> -> throw PassportException(result.error.result.message)
             else -> throw IllegalStateException("Unknown result $result")

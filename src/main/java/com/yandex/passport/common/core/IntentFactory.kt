@@ -22,6 +22,7 @@ import response.RemoteCommandService
 class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
     override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
+        1 -> RemoteCommandService(com.yandex.passport.data.network.RegisterPhonishResult.serializer(), ErrorResponse.serializer()).createRequest(response)
         2 -> RemoteCommandService(RemoteConfig.serializer(), ErrorResponse.serializer()).createRequest(response)
         else -> throw UnsupportedOperationException("IntentFactory kind $kind decodes no answer")
     }

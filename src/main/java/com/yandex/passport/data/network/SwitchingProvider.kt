@@ -11,17 +11,15 @@ import com.yandex.passport.internal.flags.experiments.ExperimentsFlagsHolder
 import com.yandex.passport.internal.flags.experiments.ExperimentsHolder
 import com.yandex.passport.internal.flags.experiments.SlothExperimentsProvider
 import com.yandex.passport.internal.network.BackendReporter
-import com.yandex.passport.internal.ui.bouncer.BouncerSlotRenderer
+import com.yandex.passport.internal.ui.bouncer.BouncerRenderer as BouncerSlotRenderer
 import com.yandex.passport.internal.ui.bouncer.model.middleware.BouncerMiddleware
 import com.yandex.passport.internal.ui.bouncer.sloth.SwitchingProvider as BouncerSwitchingProvider
 import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
-import com.yandex.passport.internal.usecase.ui.EventReporterHolder
+import com.yandex.passport.internal.report.reporters.EventReporterHolder
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 import com.yandex.passport.sloth.EventSender
-import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.SlothController
-import com.yandex.passport.sloth.SlothExperiments
 import com.yandex.passport.sloth.command.performers.ReadyPerformer
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothDependencies
@@ -30,7 +28,10 @@ import component.SlothPerformConfigurationBuilder
 import di.RequestFactoryProvider
 import inject.ComponentProvider
 import app.network.mapper.ApiResultAdapter
+import dagger.internal.InstanceFactory
+import dagger.internal.Preconditions
 import dagger.internal.Provider
+import com.yandex.passport.data.models.AuthorizationResultData
 
 // Builds the binding selected by caseIndex from the stored providers.
 class SwitchingProvider<T> : Provider<T> {
@@ -60,11 +61,10 @@ class SwitchingProvider<T> : Provider<T> {
     }
     
     /**
-     * Fixes caseIndex at 27, which falls to the else branch of get(). That branch reads
-     * backendReporter's a_5 field directly, so it must be a Ga.d_2. The assignment compiles only
-     * because Ga.d_2 is a Provider<*>.
+     * Fixes caseIndex at 27, which falls to the else branch of get(): the session's ready
+     * performer over the event sender of the second provider.
      */
-    constructor(backendReporter: Ga.d_2<*>, coroutineDispatchers: Provider<*>, okHttpRequestUseCase: Provider<*>, extraProvider: SlothExperimentsProvider<*>) {
+    constructor(backendReporter: InstanceFactory<*>, coroutineDispatchers: Provider<*>, okHttpRequestUseCase: Provider<*>, extraProvider: SlothExperimentsProvider<*>) {
         this.caseIndex = 27
         this.backendReporter = backendReporter
         this.coroutineDispatchers = coroutineDispatchers
@@ -297,7 +297,7 @@ class SwitchingProvider<T> : Provider<T> {
                     builder.dependencies = slothDependencies
                     val controller: SlothController = builder.build().slothController()
                     // The controller goes to a.a_2.g before it is returned to the caller.
-                    a.a_2.g(controller)
+                    Preconditions.checkNotNullFromProvides(controller)
                     controller as T
                     }
         // Same as case 25, except the backend slot already supplies a SlothPerformConfiguration.
@@ -310,14 +310,11 @@ class SwitchingProvider<T> : Provider<T> {
                     builder.performConfiguration = slothPerformConfiguration
                     builder.dependencies = slothDependencies
                     val controller: SlothController = builder.build().slothController()
-                    a.a_2.g(controller)
+                    Preconditions.checkNotNullFromProvides(controller)
                     controller as T
                     }
         else -> ReadyPerformer(
-                    (backendReporter as Ga.d_2<*>).a_5 as SlothParams,
                     coroutineDispatchers.get() as EventSender,
-                    okHttpRequestUseCase.get() as Reporter,
-                    (extraProvider as SlothExperimentsProvider<*>).get() as SlothExperiments,
                     ) as T
         }
     }

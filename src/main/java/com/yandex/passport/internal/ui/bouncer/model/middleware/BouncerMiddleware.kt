@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.ui.bouncer.model.middleware
+
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.report.reporters.EventReporterHolder
+import com.yandex.passport.internal.usecase.GetClientTokenUseCase
+import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
+
+/**
+ * Written (the merged provider `data/network/SwitchingProvider` builds it, kind 24; no file holds
+ * it): the bouncer's middleware over the client token's and the primary account's use cases, the
+ * reporter and the flags. No built file reads a member of it yet.
+ */
+internal class BouncerMiddleware(
+    val getClientTokenUseCase: GetClientTokenUseCase,
+    val primaryAccountUseCase: PrimaryAccountUseCase,
+    val eventReporterHolder: EventReporterHolder,
+    val flagRepository: FlagRepository,
+)
