@@ -1,5 +1,6 @@
 package bd
 
+import com.yandex.passport.internal.ui.bouncer.model.ActivityOpenAction
 import com.yandex.passport.internal.ui.bouncer.model.LoadAccountsEvent
 import com.yandex.passport.internal.ui.bouncer.model.ReloginEvent
 import com.yandex.passport.internal.ui.bouncer.model.RestartEvent
@@ -12,7 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * R8's merged action filter of the bouncer's middlewares (its own name lost): of [actions], those
  * of the class that [kind] names, in order. Kind 9: the accounts to load ([LoadAccountsEvent]);
  * 12: the account to sign in again ([ReloginEvent]); 13: the screen to rebuild ([RestartEvent]); 14: the
- * loaded accounts to route ([RouteEvent]); 15: the account to select by its uid ([SelectAccountByUidEvent]).
+ * loaded accounts to route ([RouteEvent]); 15: the account to select by its uid ([SelectAccountByUidEvent]);
+ * 21: the bouncer's opening ([ActivityOpenAction]).
  */
 internal class G_2(private val actions: Flow<*>, private val kind: Int) : Flow<Any> {
 
@@ -28,6 +30,7 @@ internal class G_2(private val actions: Flow<*>, private val kind: Int) : Flow<A
         13 -> action is RestartEvent
         14 -> action is RouteEvent
         15 -> action is SelectAccountByUidEvent
+        21 -> action is ActivityOpenAction
         else -> throw IllegalArgumentException("No action filter of kind $kind")
     }
 }

@@ -79,9 +79,11 @@ internal class BouncerComponent(application: Application) {
 
     private val accounts: SynchronizedAccountProvider = global.accountsRetriever
 
+    private val urls = System.getProperty(BACKEND_URL).let { url ->
+        BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
+    }
+
     private val clientTokenRequest: ClientOrMasterTokenRequest = run {
-        val url = System.getProperty(BACKEND_URL)
-        val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
         ClientOrMasterTokenRequest(
             dispatchers,
             OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
@@ -147,9 +149,11 @@ internal class BouncerComponent(application: Application) {
 
     private val accountsInit = AccountsInitMiddleware(global.properties, accounts, flags)
 
+    private val startup = StartupMiddleware(flags, urls, currentAccountManager, AccountFilterRepository(null, details, "", null))
+
     /**
-     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the relogin
-     * actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
+     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the startup
+     * ([startup]), the relogin actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
      * and 2, on the route's and the selection's events). A middleware's failure is the bouncer's error.
      */
     val store: MviStore = with(allMiddlewares) {
@@ -160,7 +164,7 @@ internal class BouncerComponent(application: Application) {
                     loadAccounts, sortAccounts, selectAccount, showLogin, startSloth, processFallbackResult,
                     challengeStart, challengeFinish, setCurrentAccount, deleteBlockedMiddleware, checkConnectionMiddleware,
                     deleteAccount, this.getClientToken, verifyResult, finishRegistration, processEvent, route, restart,
-                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit,
+                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit, startup,
                     actor(14, BouncerActorFunction(route, null, 1)),
                     actor(15, BouncerActorFunction(selectAccountByUidActor, null, 2)),
                 )

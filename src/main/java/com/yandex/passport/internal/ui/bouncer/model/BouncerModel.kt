@@ -29,8 +29,9 @@ internal class BouncerModel {
     }
 
     /**
-     * Starts the sign-in that [properties] ask for in [store]: its accounts are loaded first. A
-     * request without properties has nothing to sign in with: the error screen shows.
+     * Starts the sign-in that [properties] ask for in [store]: the bouncer opens with them (the
+     * startup's step), then its accounts are loaded. A request without properties has nothing to
+     * sign in with: the error screen shows.
      */
     fun start(store: MviStore, properties: LoginProperties?) {
         if (properties == null) {
@@ -39,14 +40,14 @@ internal class BouncerModel {
         }
         // Until the sign-in ends, leaving the bouncer answers as a back press does.
         store.state.value = BouncerState2(states.value, BackAction.INSTANCE, properties, null, ChallengeState.NONE, null)
-        store.dispatch(LoadAccountsEvent(properties))
+        store.dispatch(ActivityOpenAction(properties))
     }
 
     /** Runs [store] for this bouncer, each answer of its middlewares [reduce]d (never returns). */
     suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
 
     /**
-     * An answer of the store's middlewares: the loaded accounts are sorted, then routed (the route
+     * An answer of the store's middlewares: the accounts are loaded, then sorted, then routed (the route
      * actor); an account that needs a challenge goes to the challenge's start, then is selected by
      * its uid (the challenge's screens are not joined here: the account goes on as past its
      * challenge), and a selected account signs in with a client token. An error shows the error
@@ -60,7 +61,7 @@ internal class BouncerModel {
                 store.state.value = current?.copy(bouncerParameters = answer)
                 store.dispatch(SortAccounts(answer))
             }
-            is RouteEvent, is AccountSelected, is ReloginEvent -> store.dispatch(answer)
+            is LoadAccountsEvent, is RouteEvent, is AccountSelected, is ReloginEvent -> store.dispatch(answer)
             is ChallengeRequired -> store.dispatch(RouterAction.ChallengeStart(answer))
             is RouterStepWish -> {
                 val step = answer.step
