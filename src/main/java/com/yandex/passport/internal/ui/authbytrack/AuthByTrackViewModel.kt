@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.base.BaseViewModel2
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase
 
-class AuthByTrackViewModel(
+internal class AuthByTrackViewModel(
     val authorizeUseCase: AuthorizeByForwardTrackUseCase
 ) : BaseViewModel2() {
     val messageEvent = SingleLiveEvent<MasterAccount>()

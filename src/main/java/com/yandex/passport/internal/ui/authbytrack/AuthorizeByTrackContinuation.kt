@@ -8,7 +8,7 @@ import com.yandex.passport.internal.usecase.authorize.TrackIdParams
 
 internal suspend fun AuthByTrackViewModel.authorizeByTrack(trackId: TrackId) {
     // Success publishes the account; failure is logged, mapped and published as an error event.
-    authorizeUseCase(TrackIdParams(trackId)).fold({ account: MasterAccount ->
+    authorizeUseCase(TrackIdParams(trackId)).fold({ account: MasterAccount? ->
         messageEvent.value = account
     }, {
         // Logging happens only when the logger is enabled.
