@@ -30,6 +30,14 @@ import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
 import com.yandex.passport.common.Clock
+import com.yandex.passport.data.network.AuthorizeByXTokenRequest
+import com.yandex.passport.data.network.IntWrapper
+import com.yandex.passport.data.network.core.NetworkMarker
+import com.yandex.passport.internal.UiLanguageProvider
+import com.yandex.passport.internal.helper.LocaleHelper
+import com.yandex.passport.internal.report.reporters.EventFeatureReporter
+import com.yandex.passport.internal.upgrader.GetUpgradeUrlUseCase
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import com.yandex.passport.common.mvi.Middleware
 import com.yandex.passport.common.mvi.MviStore
 import com.yandex.passport.internal.badges.BadgesLoader
@@ -151,9 +159,27 @@ internal class BouncerComponent(application: Application) {
 
     private val startup = StartupMiddleware(flags, urls, currentAccountManager, AccountFilterRepository(null, details, "", null))
 
+    private val upgradeUrl = UpgradeUrlMiddleware(
+        GetUpgradeUrlUseCase(
+            dispatchers,
+            GetAuthorizationUrlUseCase(
+                dispatchers, accounts,
+                AuthorizeByXTokenRequest(
+                    dispatchers, OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
+                    BackendReporter(SocialFlagReporter(eventReporter, featureFlags)),
+                    IntWrapper(BaseUrlProvider(urls), CommonBackendQuery(details)), object : NetworkMarker {}
+                ),
+                BaseUrlProvider(urls)
+            ),
+            BaseUrlProvider(urls),
+            UiLanguageProvider(application, LocaleHelper(global.properties))
+        ),
+        EventFeatureReporter(eventReporter, featureFlags)
+    )
+
     /**
      * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the startup
-     * ([startup]), the relogin actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
+     * ([startup]), the upgrade page's ([upgradeUrl]), the relogin actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
      * and 2, on the route's and the selection's events). A middleware's failure is the bouncer's error.
      */
     val store: MviStore = with(allMiddlewares) {
@@ -164,7 +190,7 @@ internal class BouncerComponent(application: Application) {
                     loadAccounts, sortAccounts, selectAccount, showLogin, startSloth, processFallbackResult,
                     challengeStart, challengeFinish, setCurrentAccount, deleteBlockedMiddleware, checkConnectionMiddleware,
                     deleteAccount, this.getClientToken, verifyResult, finishRegistration, processEvent, route, restart,
-                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit, startup,
+                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit, startup, upgradeUrl,
                     actor(14, BouncerActorFunction(route, null, 1)),
                     actor(15, BouncerActorFunction(selectAccountByUidActor, null, 2)),
                 )

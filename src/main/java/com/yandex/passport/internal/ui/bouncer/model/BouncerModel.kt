@@ -47,12 +47,12 @@ internal class BouncerModel {
     suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
 
     /**
-     * An answer of the store's middlewares: the accounts are loaded, then sorted, then routed (the route
-     * actor); an account that needs a challenge goes to the challenge's start, then is selected by
-     * its uid (the challenge's screens are not joined here: the account goes on as past its
-     * challenge), and a selected account signs in with a client token. An error shows the error
-     * screen, a success ends the sign-in. The account list, the web sign-in (its page is not loaded
-     * here) and the other screens' states keep the bouncer loading.
+     * An answer of the store's middlewares: the accounts are loaded, then sorted, then routed (the
+     * route actor); an account that needs a challenge goes to the challenge's start, then is
+     * selected by its uid (the challenge's screens are not joined here: the account goes on as past
+     * its challenge), and a selected account signs in with a client token. An error shows the error
+     * screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list, the
+     * web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
      */
     private fun reduce(store: MviStore, answer: Any) {
         val current = store.state.value as BouncerState2?
@@ -71,6 +71,7 @@ internal class BouncerModel {
                 }
             }
             is Success -> finish(answer)
+            is OpenUrl -> finish(answer)
             is ErrorWithThrowable -> states.value = ErrorState(answer.tag, answer.publicDescription, answer.th)
         }
     }
