@@ -44,5 +44,6 @@ public enum MethodKind {
     RemoveAccount,
     IsMasterTokenValid,
     GetAccountByName,
-    GetAccountByMachineReadableLogin
+    GetAccountByMachineReadableLogin,
+    OnNewPushToken
 }

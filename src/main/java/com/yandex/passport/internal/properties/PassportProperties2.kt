@@ -28,6 +28,9 @@ class PassportProperties2(
     /** The host's sources of push tokens; with none, the library subscribes no account to its pushes. */
     @JvmField val pushTokenProviders: List<Any> = emptyList(),
 ) {
+    /** [pushTokenProviders] under the name the push subscription performer reads. */
+    val pushProviders: List<Any> get() = pushTokenProviders
+
     /** [forcedLocale] under the name that the ui language's reader uses. */
     val locale: Locale?
         get() = forcedLocale

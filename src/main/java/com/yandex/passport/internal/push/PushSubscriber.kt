@@ -16,6 +16,11 @@ internal class PushSubscriber(private val preferenceStorage: PreferenceStorage) 
         preferenceStorage.accountPreferences(uid).isPushSubscribed = subscribed
     }
 
+    /** Keeps the push token the host handed in for [platform] (none: nothing to keep); the registrations read it. */
+    suspend fun subscribe(platform: com.yandex.passport.api.AuthMode?, token: String?) {
+        platform?.let { preferenceStorage.setPushToken(it, token) }
+    }
+
     /** Unmarks [uid]; with [notifyServer] false (as every caller passes) the server is not told. */
     fun unsubscribe(uid: Uid, notifyServer: Boolean) {
         setSubscribed(uid, false)

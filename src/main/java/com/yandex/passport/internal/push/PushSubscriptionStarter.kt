@@ -16,12 +16,18 @@ import com.yandex.passport.internal.properties.PassportProperties2
  * feature flags and permissions, then enqueues a token registration command.
  */
 internal class PushSubscriptionStarter(
-    private val context: Context,
-    private val properties: PassportProperties2,
+    val context: Context,
+    val properties: PassportProperties2,
     private val permissionManager: PermissionChecker,
     private val flagRepository: FlagRepository,
     private val subscriptionEnqueuePerformer: SubscriptionEnqueuePerformer
 ) {
+
+    /** Where the subscription performer hands its command (the enqueuer, under the name it reads). */
+    val workScheduler: SubscriptionEnqueuePerformer get() = subscriptionEnqueuePerformer
+
+    /** The delivery of a subscription's work, as [resolveMode] gives it. */
+    fun subscriptionWork(): DeliveryMode = resolveMode()
 
     /**
      * Enqueue a token registration command for [uid].

@@ -16,6 +16,8 @@ internal class SubscriptionEnqueuePerformer(
     val passportPushRegistrationUseCase: PushVersionMigration
 ) {
 
+    fun schedule(mode: DeliveryMode, command: PushCommand) = enqueue(mode, command)
+
     fun enqueue(mode: DeliveryMode, command: PushCommand) {
         when (mode) {
             // The global scope keeps the registration running after the caller's scope ends.

@@ -43,6 +43,13 @@ class PreferenceStorage(context: Context) {
             preferences.edit().putString(KEY_PUSH_VERSION, version).apply()
         }
 
+    /** The push token the host last handed in for [platform] (`push/PushSubscriber.subscribe`). */
+    fun getPushToken(platform: com.yandex.passport.api.AuthMode): String? = preferences.getString("push_token_${platform.value}", null)
+
+    fun setPushToken(platform: com.yandex.passport.api.AuthMode, token: String?) {
+        preferences.edit().putString("push_token_${platform.value}", token).apply()
+    }
+
     /** The settings the library keeps for one account, under its uid. */
     fun accountPreferences(uid: Uid) = AccountPreferences(uid)
 

@@ -1,16 +1,21 @@
 package com.yandex.passport.internal.push
 
+import com.yandex.passport.api.AuthMode
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.common.permission.PermissionChecker
 import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.methods.PushSubscriptionRequest
+import com.yandex.passport.internal.methods.performer.PushSubscriptionPerformer
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.storage.PreferenceStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +59,15 @@ class PushSubscriptionStarterTest {
     fun noProvidersNoSubscription() {
         starter(emptyList()).enqueueSubscription(uid)
         assertFalse(storage.accountPreferences(uid).isPushSubscribed)
+    }
+
+    @Test
+    fun aNewPushTokenIsKeptForItsPlatformOnlyWithProviders() {
+        PushSubscriptionPerformer(starter(emptyList())).perform(PushSubscriptionRequest(AuthMode.FCM, "ignored"))
+        assertNull(storage.getPushToken(AuthMode.FCM))
+
+        PushSubscriptionPerformer(starter(listOf("token provider"))).perform(PushSubscriptionRequest(AuthMode.FCM, "fcm-token"))
+        assertEquals("fcm-token", storage.getPushToken(AuthMode.FCM))
+        assertNull(storage.getPushToken(AuthMode.HMS))
     }
 }
