@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import features.FeatureRegistry
 import features.SdkFeature
+import features.SdkFeatures
 import java.lang.ref.WeakReference
 import java.util.UUID
 import java.util.concurrent.Executors

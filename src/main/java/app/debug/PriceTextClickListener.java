@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import app.ads.AdPlacementTexts;
+import metro.surface.AccountSpec;
 import route.ad.overtop.AdPlacement;
 
 public final class PriceTextClickListener implements View.OnClickListener {
@@ -21,24 +21,24 @@ public final class PriceTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 refreshes the ads SDK block text; any other mode refreshes the advert page id
-        // text.
+        // Mode 0 puts the placement's default ads SDK block id back in its text; any other mode its
+        // default advert page id.
         switch (this.mode) {
             case 0: {
                 // The map is fetched on every click, so its current value is used.
-                Map views = (Map) this.owner.adsSdkBlockViews.getValue();
+                Map views = (Map) this.owner.getAdsSdkBlockViews();
                 TextView textView = (TextView) views.get(this.route);
                 // Placements without a view in the map are skipped.
                 if (textView != null) {
-                    textView.setText(AdPlacementTexts.adsSdkBlockText(this.route));
+                    textView.setText(AccountSpec.sdkBlockId(this.route));
                 }
                 return;
             }
             default: {
-                Map views = (Map) this.owner.mapkitAdvertPageIdViews.getValue();
+                Map views = (Map) this.owner.getMapkitAdvertPageIdViews();
                 TextView textView = (TextView) views.get(this.route);
                 if (textView != null) {
-                    textView.setText(AdPlacementTexts.advertPageIdText(this.route));
+                    textView.setText(AccountSpec.advertPageId(this.route));
                 }
                 return;
             }
