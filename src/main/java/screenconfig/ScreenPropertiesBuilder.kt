@@ -1,6 +1,6 @@
 package screenconfig
 
-import com.yandex.passport.api.PassportMode
+import com.yandex.passport.api.DisplayMode
 import com.yandex.passport.api.ScreenStyle
 
 /**
@@ -10,7 +10,7 @@ import com.yandex.passport.api.ScreenStyle
  * at its default.
  */
 class ScreenPropertiesBuilder(val defaults: Int) {
-    var screenMode: PassportMode = PassportMode.FULLSCREEN
+    var screenMode: DisplayMode = DisplayMode.FULLSCREEN
     var screenStyle: ScreenStyle = ScreenStyle.DEFAULT
     var isEnabled: Boolean = false
 }

@@ -9,7 +9,7 @@ import com.yandex.passport.api.LocationKey
 import com.yandex.passport.api.ParcelableFilter
 import com.yandex.passport.api.AccountType as PassportLanguage
 import com.yandex.passport.api.PassportLocation
-import com.yandex.passport.api.PassportMode
+import com.yandex.passport.api.DisplayMode
 import com.yandex.passport.api.PassportParcelable
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.api.PassportUid
@@ -44,7 +44,7 @@ import com.yandex.passport.internal.properties.SocialBindProperties
 import com.yandex.passport.internal.properties.SocialProperties
 import com.yandex.passport.internal.properties.SocialRegistrationProperties
 import com.yandex.passport.internal.properties.ThemeProperties
-import com.yandex.passport.internal.properties.TrackProperties
+import com.yandex.passport.internal.properties.UiProperties
 import com.yandex.passport.internal.properties.UpdateableProperties
 import com.yandex.passport.internal.properties.UserMenuProperties
 import com.yandex.passport.internal.properties.UserProperties
@@ -99,7 +99,7 @@ class EntityCreator<T>(
             4 -> ResponseError(s.readString()!!, s.readString()!!)
             5 -> ResponseGroup(s.readString()!!, s.singleList(ResponseError.CREATOR))
             6 -> TokenInfo(s)
-            7 -> TrackProperties(PassportMode.valueOf(s.readString()!!), s.readParcelable<PassportTheme?>(TrackProperties::class.java.classLoader), s.readInt() != 0, s.readInt() != 0)
+            7 -> UiProperties(DisplayMode.valueOf(s.readString()!!), s.readParcelable<PassportTheme?>(UiProperties::class.java.classLoader), s.readInt() != 0, s.readInt() != 0)
             8 -> SocialProperties(PassportUid.CREATOR.createFromParcel(s), Theme.valueOf(s.readString()!!), s.readString(), LoginProperties.CREATOR.createFromParcel(s))
             // Each optional int uses a presence flag: flag 1 then 5 gives 5, and flag 0 gives null
             // and reads nothing more.
@@ -192,7 +192,7 @@ class EntityCreator<T>(
                 s.readInt() != 0, s.readString(), s.readString(),
                 s.readString(), s.readString(),
                 s.readInt() != 0, s.readInt() != 0, s.readString(),
-                TrackProperties.CREATOR.createFromParcel(s), ProgressProperties.CREATOR.createFromParcel(s),
+                UiProperties.CREATOR.createFromParcel(s), ProgressProperties.CREATOR.createFromParcel(s),
                 s.readInt() != 0, s.readInt() != 0)
         } as T
     }
@@ -211,7 +211,7 @@ class EntityCreator<T>(
             4 -> arrayOfNulls<ResponseError>(size)
             5 -> arrayOfNulls<ResponseGroup>(size)
             6 -> arrayOfNulls<TokenInfo>(size)
-            7 -> arrayOfNulls<TrackProperties>(size)
+            7 -> arrayOfNulls<UiProperties>(size)
             8 -> arrayOfNulls<SocialProperties>(size)
             9 -> arrayOfNulls<LoginProperties2>(size)
             10 -> arrayOfNulls<UserProperties>(size)

@@ -19,7 +19,7 @@ data class AuthProperties(
     val isPhoneEditable: Boolean,
     val isSkippable: Boolean,
     val origin: String?,
-    val trackProperties: TrackProperties,
+    @JvmField val uiProperties: UiProperties,
     val progressProperties: ProgressProperties,
     val isDebug: Boolean,
     val isVisible: Boolean,
@@ -40,7 +40,7 @@ data class AuthProperties(
         dest.writeInt(if (isPhoneEditable) 1 else 0)
         dest.writeInt(if (isSkippable) 1 else 0)
         dest.writeString(origin)
-        trackProperties.writeToParcel(dest, flags)
+        uiProperties.writeToParcel(dest, flags)
         progressProperties.writeToParcel(dest, flags)
         dest.writeInt(if (isDebug) 1 else 0)
         dest.writeInt(if (isVisible) 1 else 0)

@@ -29,7 +29,7 @@ data class LoginProperties(
     val selectedUid: PassportUid? = null,
     val userCredentials: UserCredentials?,
     val socialRegistration: SocialRegistrationProperties,
-    val authProperties: AuthProperties,
+    @JvmField val authProperties: AuthProperties,
     val bindPhone: BindPhoneProperties?,
     val clientIdValue: String?,
     val cookieMap: Map<String, String>,

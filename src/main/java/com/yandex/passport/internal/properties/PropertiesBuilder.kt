@@ -6,7 +6,7 @@ import com.yandex.passport.api.AccountType
 import com.yandex.passport.api.AuthConfig
 import com.yandex.passport.api.Language as LoginMode
 import com.yandex.passport.api.PassportUid
-import com.yandex.passport.api.PassportMode as ScreenMode
+import com.yandex.passport.api.DisplayMode as ScreenMode
 import com.yandex.passport.api.ScreenStyle
 import com.yandex.passport.api.SocialBindingConfiguration
 import com.yandex.passport.api.Theme

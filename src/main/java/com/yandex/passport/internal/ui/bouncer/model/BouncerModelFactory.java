@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * variant 0 yields a new ItemCreator, and any other value yields a new LoadingStateMapper.

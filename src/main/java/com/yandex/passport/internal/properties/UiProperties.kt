@@ -2,13 +2,13 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.api.PassportMode
+import com.yandex.passport.api.DisplayMode
 import com.yandex.passport.api.PassportTheme
 import com.yandex.passport.internal.entities.EntityCreator
 
 /** How a sign-in screen is presented: its mode, theme and two switches. Parcelled in the order EntityCreator(7) reads. */
-data class TrackProperties(
-    val mode: PassportMode,
+data class UiProperties(
+    @JvmField val displayMode: DisplayMode,
     val theme: PassportTheme?,
     val isEnabled: Boolean,
     val isExpanded: Boolean,
@@ -17,7 +17,7 @@ data class TrackProperties(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(mode.name)
+        dest.writeString(displayMode.name)
         dest.writeParcelable(theme, flags)
         dest.writeInt(if (isEnabled) 1 else 0)
         dest.writeInt(if (isExpanded) 1 else 0)
@@ -25,6 +25,6 @@ data class TrackProperties(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TrackProperties> = EntityCreator<TrackProperties>(7)
+        val CREATOR: Parcelable.Creator<UiProperties> = EntityCreator<UiProperties>(7)
     }
 }
