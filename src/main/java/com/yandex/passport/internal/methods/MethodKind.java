@@ -45,5 +45,6 @@ public enum MethodKind {
     IsMasterTokenValid,
     GetAccountByName,
     GetAccountByMachineReadableLogin,
-    OnNewPushToken
+    OnNewPushToken,
+    OnPushMessageReceived
 }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.push
 import android.os.Bundle
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.PushRegistrationRequest
 import com.yandex.passport.data.network.PushRegistrationResult
@@ -68,6 +69,19 @@ internal class PushService(
         }
         attempts[account.uid] = attempt + 1
         registerPush(account, token, pushPayload)
+    }
+
+    /** The dispatchers the push-received method parses on. */
+    val coroutineDispatchers = CoroutineDispatchers()
+
+    /**
+     * A push that came to the host as [bundle]: parsed, and one of the library's own shown for the signed-in
+     * account it names ([processPush]); the payload is what the host gets back.
+     */
+    suspend fun parse(bundle: Bundle): PushPayload {
+        val payload = payloadParser.parse(bundle)
+        if (PushCommand.isPassportCommand(payload)) processPush(bundle)
+        return payload
     }
 
     /** Handles a push that came as [bundle]. */

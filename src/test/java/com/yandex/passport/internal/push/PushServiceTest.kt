@@ -34,6 +34,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.yandex.passport.internal.methods.PushProcessingRequest
+import com.yandex.passport.internal.methods.performer.OnPushMessageReceivedPerformer
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -110,5 +112,15 @@ class PushServiceTest {
 
         service(accept = true).register(account, "push-token", payload)
         assertTrue(subscriber.isSubscribed(account.uid))
+    }
+
+    @Test
+    fun thePushReceivedMethodShowsTheLibrarysPushAndRefusesOneWithoutAccount() {
+        signIn()
+        val performer = OnPushMessageReceivedPerformer(service(accept = true))
+
+        assertTrue(performer.perform(PushProcessingRequest(push("42"))).getOrThrow())
+        assertEquals(1, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertTrue(performer.perform(PushProcessingRequest(Bundle())).isFailure)
     }
 }
