@@ -6,6 +6,9 @@ import com.yandex.passport.internal.PassportAccount
 /** The library's reports of what happens to its accounts (the current one set or cleared, a logout). */
 class EventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
 
+    /** The tracker, as the auto-login screen reads it. */
+    val analyticsTracker: AnalyticsTrackerWrapper get() = tracker
+
     fun reportAccountSet(account: PassportAccount) {
         tracker.report(AnalyticsEvent.ACCOUNT_SET, mapOf("uid" to account.uid.value.toString()))
     }

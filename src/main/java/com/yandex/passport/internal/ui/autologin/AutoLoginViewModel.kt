@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.autologin
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData as J_2
 import com.yandex.passport.internal.account.LoginController
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.entities.UserCredentials

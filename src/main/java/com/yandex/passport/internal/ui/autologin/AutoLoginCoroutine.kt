@@ -4,12 +4,12 @@ import com.yandex.passport.internal.analytics.AnalyticsEvent2
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import java.io.IOException
 import org.json.JSONException
-import app.swiss.e_2
+import androidx.collection.ArrayMap as e_2
 
 suspend fun AutoLoginViewModel.autoLogin() {
     val result = loginController.login(userCredentials, AnalyticsFromValue.AUTO_LOGIN)
     result.onSuccess { passportAccount ->
-        progress.h(passportAccount.account);
+        progress.postValue(passportAccount.account);
     }
     // Only exceptions with a message are tracked, under the "error" key. The loading flag is set
     // whether or not tracking happens.
@@ -20,8 +20,8 @@ suspend fun AutoLoginViewModel.autoLogin() {
             eventReporter.analyticsTracker.trackEvent(AnalyticsEvent2.AUTO_LOGIN_FAILED, params)
         }
         // Only JSONException and IOException pass true here. Every other failure passes false.
-        loading.h(exception is JSONException || exception is IOException)
+        loading.postValue(exception is JSONException || exception is IOException)
     }
     // This runs after both success and failure.
-    progressEvent.h(false)
+    progressEvent.postValue(false)
 }
