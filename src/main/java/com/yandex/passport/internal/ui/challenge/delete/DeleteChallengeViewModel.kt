@@ -128,6 +128,15 @@ internal class DeleteChallengeViewModel(
     /** Deletes the account: disabled on the server, then taken off the device ([handleDeleteResult]). */
     suspend fun submit() = handleDeleteResult()
 
+    /**
+     * The names the first commit's suspend frames give these steps (`DeleteForeverInfoContinuation`,
+     * `DeleteForeverStateContinuation`): the deletion's outcome ([handleDeleteResult]; a guess from the
+     * frame's two kept values) and the model's question ([emitChallengeResult]).
+     */
+    suspend fun loadInfo() = handleDeleteResult()
+
+    suspend fun refreshState() = emitChallengeResult()
+
     suspend fun handleAction(action: DeleteForeverUiState) {
         when (action) {
             // Unlike the network-failure path, the sloth wish here carries false.
