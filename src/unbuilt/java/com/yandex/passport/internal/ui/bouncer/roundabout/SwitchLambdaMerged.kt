@@ -1,3 +1,5 @@
+// The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
+// placement, the sloth, web view, scheme, feedback and taxi lambdas): out of the build (README).
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -128,15 +130,7 @@ import taxiui.TaxiUi
 import tasks.PendingTask
 import tasks.TaskRegistry
 
-// Several small lambdas merged into one class; caseId selects which one runs.
-class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any? {
-
-    /**
-     * Each case casts receiver, payload and input to fixed types, so a caseId paired with the
-     * wrong objects throws ClassCastException. Cases returning Unit act only by side effect; the
-     * others return a new value.
-     */
-    override fun invoke(input: Any?): Any? {
+internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
         when (caseId) {
             0 -> {
                 val scope = input as ConstraintScope
@@ -165,67 +159,6 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 val reporter = (receiver as ChallengeViewModel).reporter
                 val uid = payload as Uid
                 reporter.report(ChallengeEvent.RESULT, UidParam(uid), NamedParam("success", isSuccess.toString()))
-                return kotlin.Unit
-            }
-            2 -> {
-                val isSuccess = input as Boolean?
-                val properties = receiver as SetCurrentProperties
-                val uid = if (isSuccess == true) properties.uid else null
-                // -1 is Activity.RESULT_OK. A null input counts as failure, and the uid extra is
-                // attached only on success.
-                val resultCode = if (isSuccess == true) -1 else 6
-                var extras: Bundle? = null
-                if (uid != null) {
-                    extras = Bundle()
-                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
-                }
-                val setCurrentComposeActivity = payload as SetCurrentComposeActivity
-                val intent = Intent()
-                if (extras != null) {
-                    intent.putExtras(extras)
-                }
-                // setResult must precede finish, or the caller does not receive this result.
-                setCurrentComposeActivity.setResult(resultCode, intent)
-                setCurrentComposeActivity.finish()
-                return kotlin.Unit
-            }
-            3 -> {
-                val isSuccess = input as Boolean?
-                var uid: Uid? = (receiver as LogoutProperties).uid
-                // Unlike case 2, the result code follows the uid. A successful logout whose
-                // properties carry no uid still reports 6.
-                if (isSuccess != true) {
-                    uid = null
-                }
-                val resultCode = if (uid != null) -1 else 6
-                var extras: Bundle? = null
-                if (uid != null) {
-                    extras = Bundle()
-                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
-                }
-                val logoutComposeActivity = payload as LogoutComposeActivity
-                val intent = Intent()
-                if (extras != null) {
-                    intent.putExtras(extras)
-                }
-                logoutComposeActivity.setResult(resultCode, intent)
-                logoutComposeActivity.finish()
-                return kotlin.Unit
-            }
-            4 -> {
-                val semantics = input as SemanticsReceiver
-                val accounts = payload as Iterable<AccountDisplayInfo>
-                // Example: "Ann" and "Bob" give "Ann, Bob". An empty list inserts an empty string.
-                val names = accounts.map { it.displayName }
-                val description = (receiver as Context).getString(
-                    R.string.passport_logout_profiles_item_description,
-                    names.joinToString(", ")
-                )
-                Semantics.setContentDescription(semantics, description)
-                return kotlin.Unit
-            }
-            5 -> {
-                (receiver as WebView).saveState(payload as Bundle)
                 return kotlin.Unit
             }
             6 -> {
@@ -559,5 +492,4 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 return Streams.chain(start, ZippedFlow(receiver as FlowSource, next, 6))
             }
         }
-    }
 }

@@ -1,0 +1,90 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebView
+import androidx.compose.ui.semantics.contentDescription
+import com.yandex.passport.R
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.entities.MemberAccount as AccountDisplayInfo
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountActivity as SetCurrentComposeActivity
+import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountProperties as SetCurrentProperties
+import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity as LogoutComposeActivity
+import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
+
+// Several small lambdas merged into one class; caseId selects which one runs.
+class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any? {
+
+    /**
+     * Each case casts receiver, payload and input to fixed types, so a caseId paired with the
+     * wrong objects throws ClassCastException. Cases returning Unit act only by side effect; the
+     * others return a new value.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (caseId) {
+            2 -> {
+                val isSuccess = input as Boolean?
+                val properties = receiver as SetCurrentProperties
+                val uid = if (isSuccess == true) properties.uid else null
+                // -1 is Activity.RESULT_OK. A null input counts as failure, and the uid extra is
+                // attached only on success.
+                val resultCode = if (isSuccess == true) -1 else 6
+                var extras: Bundle? = null
+                if (uid != null) {
+                    extras = Bundle()
+                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
+                }
+                val setCurrentComposeActivity = payload as SetCurrentComposeActivity
+                val intent = Intent()
+                if (extras != null) {
+                    intent.putExtras(extras)
+                }
+                // setResult must precede finish, or the caller does not receive this result.
+                setCurrentComposeActivity.setResult(resultCode, intent)
+                setCurrentComposeActivity.finish()
+                return kotlin.Unit
+            }
+            3 -> {
+                val isSuccess = input as Boolean?
+                var uid: Uid? = (receiver as LogoutProperties).uid
+                // Unlike case 2, the result code follows the uid. A successful logout whose
+                // properties carry no uid still reports 6.
+                if (isSuccess != true) {
+                    uid = null
+                }
+                val resultCode = if (uid != null) -1 else 6
+                var extras: Bundle? = null
+                if (uid != null) {
+                    extras = Bundle()
+                    extras.putParcelable("passport-uid", PassportUids.toPassportUid(uid))
+                }
+                val logoutComposeActivity = payload as LogoutComposeActivity
+                val intent = Intent()
+                if (extras != null) {
+                    intent.putExtras(extras)
+                }
+                logoutComposeActivity.setResult(resultCode, intent)
+                logoutComposeActivity.finish()
+                return kotlin.Unit
+            }
+            4 -> {
+                val semantics = input as SemanticsReceiver
+                val accounts = payload as Iterable<AccountDisplayInfo>
+                // Example: "Ann" and "Bob" give "Ann, Bob". An empty list inserts an empty string.
+                val names = accounts.map { it.displayName }
+                val description = (receiver as Context).getString(
+                    R.string.passport_logout_profiles_item_description,
+                    names.joinToString(", ")
+                )
+                semantics.contentDescription = description
+                return kotlin.Unit
+            }
+            5 -> {
+                (receiver as WebView).saveState(payload as Bundle)
+                return kotlin.Unit
+            }
+            else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
+        }
+    }
+}
