@@ -52,6 +52,23 @@ public class JsonAdapterFactory {
         };
     }
 
+    /** The base factory reads the informers only; the other answers' adapters are its subclass's. */
+    public Adapter getSuggestResponseAdapter() {
+        return null;
+    }
+
+    public Adapter getConfigResponseAdapter() {
+        return null;
+    }
+
+    public Adapter getHistoryAdapter() {
+        return null;
+    }
+
+    public <T extends SuggestItem> Adapter getSearchItemAdapter() {
+        return null;
+    }
+
     static InformersDataResponse parse(JSONObject json) throws JSONException {
         final List<Informer> informers = new ArrayList<>();
         final JSONArray cards = json.optJSONArray("cards");

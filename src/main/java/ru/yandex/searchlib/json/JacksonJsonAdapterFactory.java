@@ -1,13 +1,13 @@
 package ru.yandex.searchlib.json;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.List;
 
 import ru.yandex.searchlib.network.InformersDataResponse;
 import ru.yandex.searchlib.search.HistoryRecord;
 
-import unnamed.ConfigResponse;
+import ru.yandex.searchlib.config.SearchLibConfig;
 import unnamed.SuggestItem;
 import unnamed.JsonAdapters;
 import unnamed.ConfigResponseConverter;
@@ -17,7 +17,7 @@ import unnamed.SearchItemConverter;
 import unnamed.SuggestResponseConverter;
 import unnamed.JsonAdapter;
 import unnamed.JsonAdapterFactory;
-import unnamed.SuggestResponse;
+import ru.yandex.searchlib.search.suggest.SuggestResponse;
 
 /**
  * JsonAdapterFactory для Jackson
@@ -40,7 +40,7 @@ public class JacksonJsonAdapterFactory extends JsonAdapterFactory {
     }
 
     @Override
-    public JsonAdapter<ConfigResponse> getConfigResponseAdapter() {
+    public JsonAdapter<SearchLibConfig> getConfigResponseAdapter() {
         return JsonAdapters.create(new ConfigResponseConverter());
     }
 
