@@ -24,6 +24,10 @@ import com.yandex.passport.internal.analytics.EventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import support.ProgressComposables
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.ui.Modifier
 
 object ViewHelpers {
     @Suppress("DEPRECATION")
@@ -87,6 +91,20 @@ object ViewHelpers {
         activity.setResult(13, intent)
         activity.finish()
     }
+
+    /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's modifier, [modifier]
+     * followed by the one [rememberCachedValue] keeps.
+     */
+    @JvmStatic
+    fun applyPlatformModifier(modifier: Modifier, cached: Modifier): Modifier = modifier.then(cached)
+
+    /**
+     * Written (in no file; the logout sheet's content calls it): the sheet's padding above the
+     * navigation bar, kept in [composer]'s slots across recompositions (a guess from its use).
+     */
+    @JvmStatic
+    fun rememberCachedValue(composer: Composer): Modifier = composer.cache(false) { Modifier.navigationBarsPadding() }
 
     /**
      * Renders a challenge web view within a Composable context, handling retries and progress indication.
@@ -154,4 +172,41 @@ object ViewHelpers {
             )
         }
     }
+
+    /**
+     * The web sign-in's settings for a sign-in of [loginProperties] (the relogin actor's): the
+     * library's [properties] have no say here; the request's social switch, theme and account kinds,
+     * and its origin, go on.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun createSlothDependencies(
+        properties: com.yandex.passport.internal.properties.PassportProperties2,
+        loginProperties: com.yandex.passport.internal.properties.LoginProperties,
+    ): com.yandex.passport.sloth.dependencies.SlothLoginProperties =
+        com.yandex.passport.sloth.dependencies.SlothLoginProperties(
+            source = "relogin",
+            isSocialAuthorizationEnabled = loginProperties.socialAuthEnabled,
+            isNoReturnToHost = false,
+            isEnable2fa = false,
+            additionalActionRequest = null,
+            theme = com.yandex.passport.sloth.data.SlothDataEnum.entries
+                .firstOrNull { it.name == loginProperties.theme.name } ?: com.yandex.passport.sloth.data.SlothDataEnum.MATCH_SYSTEM,
+            supportedAccountTypes = loginProperties.filter.getFlags(),
+            isLoginFlow = true,
+            origin = loginProperties.authProperties.origin,
+        )
+
+    /** The web pages' common settings from the request's [webAmProperties], the web account pages on as [webAmEnabled] says. */
+    @JvmStatic
+    fun toCommonProperties(
+        webAmProperties: com.yandex.passport.internal.properties.WebAmProperties?,
+        webAmEnabled: Boolean,
+    ): com.yandex.passport.common.properties.PropertyValue =
+        com.yandex.passport.common.properties.PropertyValue(
+            ignoreBackToNativeFallback = webAmProperties?.ignoreBackToNativeFallback ?: false,
+            origin = webAmProperties?.origin,
+            isDarkTheme = webAmProperties?.isDarkTheme ?: false,
+            webAmEnabled = webAmEnabled,
+        )
 }
