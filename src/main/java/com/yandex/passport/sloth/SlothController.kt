@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 
 internal class SlothController(
     private val params: SlothParams,
-    private val commandInterpreter: CommandHandler,
+    val commandInterpreter: CommandHandler,
     val eventSender: EventSender,
     private val urlProcessor: UrlNavigator,
     private val coroutineScope: SlothScope,

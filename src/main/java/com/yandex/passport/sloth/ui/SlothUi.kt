@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2
 import com.yandex.passport.sloth.ui.webview.ChooserBrandingLambda
 import com.yandex.passport.sloth.ui.webview.WebViewChromeClient
@@ -14,7 +15,8 @@ import kotlinx.coroutines.launch
  * activity's content and send the started session to [controller]'s presenter): the first commit's
  * page view ([ErrorPageView]: the web view under the error content, which shows progress first),
  * whose web view shows the session's pages, loaded with the host's headers; its chrome client
- * ([WebViewChromeClient]) reports the page's progress to [controller].
+ * ([WebViewChromeClient]) reports the page's progress to [controller], and its page reaches the
+ * session through the JS bridge.
  */
 internal class SlothUi(val dependencies: SlothDependencies2) {
 
@@ -39,9 +41,15 @@ internal class SlothUi(val dependencies: SlothDependencies2) {
     }
 
     inner class Presenter {
-        /** A started session's web view commands go to the web view for as long as the activity lives. */
+        /**
+         * A started session's web view commands go to the web view for as long as the activity lives;
+         * its page's commands come to the session through the JS bridge ([SlothJsApi]).
+         */
         fun sendEvent(event: EbsEvent) {
-            (dependencies.activity as LifecycleOwner).lifecycleScope.launch {
+            val scope = (dependencies.activity as LifecycleOwner).lifecycleScope
+            val api = SlothJsApi(webView, CommandFactory(), event.state.controller.commandInterpreter, scope)
+            controller.ui.webView.addJavascriptInterface(api.jsInterface, SlothJsApi.NAME)
+            scope.launch {
                 event.state.observeState().collect { handle(it) }
             }
         }

@@ -5,18 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.yandex.passport.internal.di.PassportDi
-import com.yandex.passport.internal.features.FeatureFlags
-import com.yandex.passport.internal.report.reporters.CustomEventReporter
 import com.yandex.passport.sloth.SlothMarker
-import component.SlothControllerBuilder
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
  * The library's standalone web sign-in screen drawn with Compose (held by no file; written from its
- * users): its extras carry the session's params ([SlothArguments]); the session, made from the
- * process component as the standalone view model makes it and kept across recreation by
+ * users): its extras carry the session's params ([SlothArguments]); the session, made by its
+ * component ([StandaloneSlothComponentBuilder]) from the process component and kept across recreation by
  * [SlothSessionHolderViewModel], starts with the screen; its wishes go to [SlothComposeEventHandler]
  * and its ends to [SlothComposeResultHandler], which close the screen with their results.
  */
@@ -25,23 +21,14 @@ internal class StandaloneSlothComposeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val params = SlothArguments(this, intent.extras ?: Bundle()).params
-        val process = PassportDi.getPassportProcessGlobalComponent()
-        val holder = ViewModelProvider(this, SlothSessionViewModelFactory(session(params)))[SlothSessionHolderViewModel::class.java]
-        val reporter = CustomEventReporter(process.eventReporter, FeatureFlags(process.flagRepository))
+        val component = StandaloneSlothComponentBuilder().activity(this).params(params).build()
+        val holder = ViewModelProvider(this, component.getViewModelFactory())[SlothSessionHolderViewModel::class.java]
+        val reporter = component.getWebAmReporter()
         val wishes = SlothComposeEventHandler(this, reporter)
         val results = SlothComposeResultHandler(this, reporter)
         // A recreated screen keeps the session that its holder kept running.
         if (savedInstanceState == null) holder.viewModelScope.launch { holder.session.resetAndStart(coroutineContext) }
         lifecycleScope.launch { holder.wishFlow.collect { wishes(it) } }
         lifecycleScope.launch { holder.resultFlow.filterIsInstance<SlothMarker>().collect { results(it) } }
-    }
-
-    private fun session(params: com.yandex.passport.sloth.data.SlothParams) = PassportDi.getPassportProcessGlobalComponent().let {
-        SlothControllerBuilder()
-            .params(params)
-            .performConfiguration(it.getSlothStandalonePerformConfiguration().get())
-            .dependenciesFactory(it.getSlothDependenciesFactory().get())
-            .build()
-            .getSession()
     }
 }

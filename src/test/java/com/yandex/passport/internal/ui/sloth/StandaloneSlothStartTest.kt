@@ -9,6 +9,7 @@ import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.sloth.data.ActionType
 import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothJsApi
 import com.yandex.passport.sloth.ui.SlothUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +26,8 @@ import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
 // J24: the view-based standalone web sign-in screen, opened with its params as the library's API would,
-// builds its UI, starts its session, shows the session's first page (the sign-in page on the backend stand-in)
-// and closes on the session's wish.
+// builds its UI, starts its session, shows the session's first page (the sign-in page on the backend stand-in),
+// answers the page's commands through its JS bridge and closes on the session's wish.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class StandaloneSlothStartTest {
@@ -49,6 +50,11 @@ class StandaloneSlothStartTest {
             runBlocking { activity.viewModel.eventChannel.emit(ReloadMarker.INSTANCE) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.isFinishing)
+            // The page's commands reach the session through the web view's JS bridge and are answered to the page.
+            (shadowOf(ui.webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsApi.WebAmJsInterface)
+                .request("""{"requestId":"r1","message":"ready","data":{"status":"ok"}}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("""window.nativeAMResponse("r1", {"status":"ok"}, null)""", shadowOf(ui.webView).lastEvaluatedJavascript)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
