@@ -1,0 +1,6 @@
+package image.cachekey
+
+/** Written (R8's name of the image loader's cache keyer, as AndroidResourceKeyer implements it): the cache key of a request's data. */
+interface b_2 {
+    fun a(data: Any, context: g3.n_2): String
+}
