@@ -39,5 +39,10 @@ public enum MethodKind {
     AccountLogin,
     AddAccount,
     AuthorizeByDeviceCode,
-    AuthorizeByForwardTrack
+    AuthorizeByForwardTrack,
+    GetCodeByUid,
+    RemoveAccount,
+    IsMasterTokenValid,
+    GetAccountByName,
+    GetAccountByMachineReadableLogin
 }

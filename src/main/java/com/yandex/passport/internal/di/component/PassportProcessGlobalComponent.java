@@ -26,6 +26,9 @@ public interface PassportProcessGlobalComponent {
     /** The logout screen's subcomponent. */
     ChallengeLogoutComponentBuilder createLogoutComponent();
 
+    /** The set-current challenge's graph (`changecurrent/ChangeCurrentViewModelFactory`). */
+    com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentComponentBuilder createSetCurrentAccountComponent();
+
     /** The delete-account screen's subcomponent. */
     com.yandex.passport.internal.ui.challenge.delete.DeleteForeverComponentBuilder createDeleteForever();
 
@@ -64,6 +67,9 @@ public interface PassportProcessGlobalComponent {
     com.yandex.passport.internal.account.CurrentAccountStorage getCurrentAccountStorage();
 
     com.yandex.passport.internal.push.PushSubscriptionStarter getPushSubscriptionStarter();
+
+    /** Signs accounts in by a master token or stored credentials (the auto-login screen's). */
+    com.yandex.passport.internal.account.LoginController getLoginController();
 
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
