@@ -5,6 +5,7 @@ import android.content.Context
 
 /** The system clipboard, for the screens that copy text to it. */
 class ClipboardHelper(context: Context) {
+    @JvmField
     val clipboardManager: ClipboardManager =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 }

@@ -7,11 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionDelegateWrapper : FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = UnitFunction.DEFAULT_HANDLER
+    override fun getFunctionDelegate(): Function<*> = UnitFunction.DEFAULT_HANDLER
 
     override fun equals(other: Any?): Boolean =
-        other is FunctionDelegateWrapper && other is FunctionAdapter && UnitFunction.DEFAULT_HANDLER == other.functionDelegate
+        other is FunctionDelegateWrapper && other is FunctionAdapter && UnitFunction.DEFAULT_HANDLER == other.getFunctionDelegate()
 
     override fun hashCode(): Int = UnitFunction.DEFAULT_HANDLER.hashCode()
 }

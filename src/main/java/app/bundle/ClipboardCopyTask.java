@@ -7,7 +7,7 @@ import app.clipboard.ClipboardHelper;
 import app.external.ExternalLinks;
 
 /**
- * Mode 0 retries through the presenter's navigator cast to ExternalLinks. Any other mode copies
+ * Mode 0 goes back through the presenter's navigator cast to ExternalLinks. Any other mode copies
  * the ad text to the clipboard.
  */
 public final class ClipboardCopyTask implements Action {
@@ -23,12 +23,12 @@ public final class ClipboardCopyTask implements Action {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((ExternalLinks) this.presenter.navigator).retryIfDenied();
+                ((ExternalLinks) this.presenter.navigator).goBack();
                 return;
             default:
                 AdPresenter adPresenter = this.presenter;
                 ClipboardHelper clipboardHelper = adPresenter.clipboardHelper;
-                String text = adPresenter.ad.getText();
+                String text = adPresenter.ad.getDescription();
                 // A null text still replaces the clip, with empty text.
                 if (text == null) {
                     text = "";
