@@ -332,20 +332,20 @@ open class SuggestRichView constructor(
             mSimpleDividerSize = a2.getDimensionPixelSize(23, 0)
             // When an attribute is absent, the padding and text size fall back to the library's
             // dimension resources.
-            val paddingLeft = a2.getDimensionPixelSize(24, res.getDimensionPixelSize(R.dimen.suggest_richview_padding_left))
+            val paddingLeft = a2.getDimensionPixelSize(24, res.getDimensionPixelSize(2131166010))
             if (sizeConfig.paddingLeft != paddingLeft) {
                 sizeConfig.paddingLeft = paddingLeft
             }
-            val paddingRight = a2.getDimensionPixelSize(27, res.getDimensionPixelSize(R.dimen.suggest_richview_padding_right))
+            val paddingRight = a2.getDimensionPixelSize(27, res.getDimensionPixelSize(2131166012))
             if (sizeConfig.paddingRight != paddingRight) {
                 sizeConfig.paddingRight = paddingRight
             }
-            val textSize = a2.getDimensionPixelSize(31, res.getDimensionPixelSize(R.dimen.suggest_richview_text_size))
+            val textSize = a2.getDimensionPixelSize(31, res.getDimensionPixelSize(2131166066))
             if (sizeConfig.textSize != textSize) {
                 sizeConfig.textSize = textSize
             }
             // The divider size always comes from the resource and never from an attribute.
-            val divider = res.getDimensionPixelSize(R.dimen.suggest_richview_divider_size)
+            val divider = res.getDimensionPixelSize(2131166013)
             if (sizeConfig.dividerSize != divider) {
                 sizeConfig.dividerSize = divider
             }

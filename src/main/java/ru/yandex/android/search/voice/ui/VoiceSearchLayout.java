@@ -24,7 +24,6 @@ import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.stat.ParamsBuilder;
 import ru.yandex.searchlib.stat.SearchUiStat;
 import ru.yandex.searchlib.util.Log;
-import ru.yandex.searchlib.R;
 
 /**
  * Shows an idle, listening or recognized state, or an error panel that replaces the content.
@@ -70,22 +69,22 @@ public class VoiceSearchLayout extends FrameLayout implements View.OnClickListen
             attributes.recycle();
         }
         final TypedValue typedValue = new TypedValue();
-        this.getResources().getValue(R.dimen.searchlib_voice_circle_height_fraction, typedValue, true);
+        this.getResources().getValue(2131165675, typedValue, true);
         this.circleHeightFraction = typedValue.getFloat();
         final LayoutInflater inflater = LayoutInflater.from(context);
-        this.contentView = inflater.inflate(R.layout.searchlib_voice_search_content, this, false);
-        this.idleTextView = (TextView) this.contentView.findViewById(R.id.searchlib_voice_idle_text);
-        this.recognizedTextView = (TextView) this.contentView.findViewById(R.id.searchlib_voice_recognized_text);
-        this.circleView = (CircleView) this.contentView.findViewById(R.id.searchlib_voice_circle);
-        this.circleLabelView = (TextView) this.contentView.findViewById(R.id.searchlib_voice_circle_label);
+        this.contentView = inflater.inflate(2131624131, this, false);
+        this.idleTextView = (TextView) this.contentView.findViewById(2131428172);
+        this.recognizedTextView = (TextView) this.contentView.findViewById(2131427790);
+        this.circleView = (CircleView) this.contentView.findViewById(2131427958);
+        this.circleLabelView = (TextView) this.contentView.findViewById(2131427959);
         final CircleController controller = new CircleController();
         controller.circleView = this.circleView;
         this.circleController = controller;
         this.addView(this.contentView);
         // Starts GONE (8). Only state 4 shows it. Clicks on it reach onClick.
-        this.errorView = inflater.inflate(R.layout.searchlib_voice_search_error, this, false);
+        this.errorView = inflater.inflate(2131624130, this, false);
         this.errorView.setVisibility(8);
-        this.errorTextView = (TextView) this.errorView.findViewById(R.id.searchlib_voice_error_text);
+        this.errorTextView = (TextView) this.errorView.findViewById(2131427593);
         this.addView(this.errorView);
         this.errorView.setOnClickListener(this);
     }
@@ -116,7 +115,7 @@ public class VoiceSearchLayout extends FrameLayout implements View.OnClickListen
     @Override
     public final void onClick(final View view) {
         // Only clicks from this view id are forwarded, and only when a retry listener is set.
-        if (view.getId() == R.id.searchlib_voice_error && this.retryListener != null) {
+        if (view.getId() == 2131427586 && this.retryListener != null) {
             this.retryListener.onClick(view);
         }
     }
