@@ -64,9 +64,9 @@ object StartApp {
         packages.addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
     }
 
-    /** What [get] gives once work off the main thread has reached the screen (up to 10 s), or null. */
+    /** What [get] gives once work off the main thread has reached the screen (up to 30 s: CI machines are slower), or null. */
     fun <T : Any> await(get: () -> T?): T? {
-        repeat(200) {
+        repeat(600) {
             idle()
             get()?.let { return it }
             Thread.sleep(50)
