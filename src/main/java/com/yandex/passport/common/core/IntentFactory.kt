@@ -38,4 +38,11 @@ class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExe
         @JvmStatic
         fun findCell(key: String): StashKey? = StashKey.values().firstOrNull { it.key == key }
     }
+
+    /**
+     * The remote config's account manager entries as the account filters that `ConfigRefresher`
+     * saves (the merged factory makes this mapper as kind 12); the entries carry no field that any
+     * file reads, so each stands as it is.
+     */
+    internal fun toAccountFilters(configs: List<com.yandex.passport.data.network.AccountManagerConfig>) = configs.toList()
 }

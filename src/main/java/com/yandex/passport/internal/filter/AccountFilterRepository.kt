@@ -25,4 +25,13 @@ class AccountFilterRepository(
     /** [filterAccounts] under the name that other callers use. */
     fun filter(accountList: List<PassportAccount>, filter: AccountFilter): List<PassportAccount> =
         filterAccounts(accountList, filter)
+
+    /** The account filters of the remote config, as `ConfigRefresher` saves them last. */
+    @Volatile
+    internal var savedFilters: List<com.yandex.passport.data.network.AccountManagerConfig> = emptyList()
+        private set
+
+    internal fun saveFilters(filters: List<com.yandex.passport.data.network.AccountManagerConfig>) {
+        savedFilters = filters
+    }
 }

@@ -25,12 +25,12 @@ class AutoLoginObserver(
                 // A network error offers a retry. Any other failure shows the login-error text,
                 // which includes the stored login.
                 if (boolean) {
-                    activity.retryButton.setText(com.yandex.passport.PassportR.string.passport_smartlock_autologin_retry_button)
-                    activity.errorText.setText(com.yandex.passport.PassportR.string.passport_error_network)
+                    activity.retryButton.setText(com.yandex.passport.R.string.passport_smartlock_autologin_retry_button)
+                    activity.errorText.setText(com.yandex.passport.R.string.passport_error_network)
                 } else {
-                    activity.retryButton.setText(com.yandex.passport.PassportR.string.passport_smartlock_autologin_login_error_button)
+                    activity.retryButton.setText(com.yandex.passport.R.string.passport_smartlock_autologin_login_error_button)
                     activity.errorText.text = activity.getString(
-                        com.yandex.passport.PassportR.string.passport_smartlock_autologin_login_error_text,
+                        com.yandex.passport.R.string.passport_smartlock_autologin_login_error_text,
                         activity.userCredentials.login
                     )
                 }
@@ -45,14 +45,14 @@ class AutoLoginObserver(
                     fragment.actionButton.visibility = View.GONE
                     //updatePaddingWithoutButton
                     val view = fragment.scrollableContent
-                    val bottomPadding = view.resources.getDimension(com.yandex.passport.PassportR.dimen.passport_domik_bottom_scrollable_padding_without_button).toInt()
+                    val bottomPadding = view.resources.getDimension(com.yandex.passport.R.dimen.passport_domik_bottom_scrollable_padding_without_button).toInt()
                     view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
 
                 } else {
                     fragment.actionButton.visibility = View.VISIBLE
                     //updatePaddingWithButton
                     val view = fragment.scrollableContent
-                    val bottomPadding = view.resources.getDimension(com.yandex.passport.PassportR.dimen.passport_domik_bottom_scrollable_padding_full).toInt()
+                    val bottomPadding = view.resources.getDimension(com.yandex.passport.R.dimen.passport_domik_bottom_scrollable_padding_full).toInt()
                     view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
 
                 }
@@ -60,7 +60,7 @@ class AutoLoginObserver(
             2 -> {
                 val state = o as GimapState
                 val fragment = target as GimapFragment
-                val view = fragment.H
+                val view = fragment.view
                 // An equal state is not applied again, so repeated emissions of the same state
                 // leave the view untouched.
                 if (fragment.currentState != state) {

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.config
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.IntentFactory
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * On each Environment event, refreshes backend config, then SSO config, in two separate try blocks
  * so a failure in one is reported without stopping the other.
  */
-class ConfigRefresher(
+internal class ConfigRefresher(
     coroutineDispatchers: CoroutineDispatchers,
     private val tractorConfigStorage: ConfigStorage,
     private val request: TransformingApiRequest,
@@ -41,7 +41,7 @@ class ConfigRefresher(
     private val ebsConfigStorage: EbsConfigStorage,
     private val ssoConfigStorage: SsoConfigStorage,
     private val vpnConfigRepository: VpnConfigRepository
-) : TypedHolder<Environment>(coroutineDispatchers.io) {
+) : TypedHolder<Environment, Unit>(coroutineDispatchers.io) {
 
     override suspend fun handleEvent(event: Environment) {
         refreshConfig(event)
@@ -55,11 +55,11 @@ class ConfigRefresher(
             if (configStatusStorage.isUpdatedToday(environment)) {
                 return
             }
-            reporter.reportEvent(LoadingStartEvent)
+            reporter.reportEvent(LoadingStartEvent.instance)
             request.runOnDispatcher(
                 EnvironmentParams(environmentDataMapper.map(environment))
             ).getOrElse {
-                reporter.reportVarargEvent(LoadingErrorEvent, PushExtraParam(it), ErrorDetails(it))
+                reporter.reportVarargEvent(LoadingErrorEvent.instance, PushExtraParam(it), ErrorDetails(it))
                 null
             }?.apply {
                 filterConfigMapper.toAccountFilters(this.accountManagerConfig).also {
@@ -77,10 +77,10 @@ class ConfigRefresher(
                 // Marked as updated only after every save succeeded; if any save throws, the catch
                 // reports it and today's refresh is retried.
                 configStatusStorage.saveUpdateInfo(environment)
-                reporter.reportEvent(LoadingSuccessEvent)
+                reporter.reportEvent(LoadingSuccessEvent.instance)
             }
         } catch (e: Exception) {
-            reporter.reportVarargEvent(LoadingErrorEvent, PushExtraParam(e), ErrorDetails(e))
+            reporter.reportVarargEvent(LoadingErrorEvent.instance, PushExtraParam(e), ErrorDetails(e))
         }
 
         // Reached when the backend block failed or returned nothing, but not when the daily check
