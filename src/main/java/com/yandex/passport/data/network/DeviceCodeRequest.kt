@@ -19,7 +19,7 @@ internal class DeviceCodeRequest(
     private val backendReporter: BackendReporter,
     override val requestFactory: DeviceCodeRequestFactory,
     responseTransformer: ApiResultAdapter,
-    resultTransformer: a_2
+    resultTransformer: com.yandex.passport.data.network.core.RequestExecutor
 ) : ApiRequestUseCase<DeviceRegistrationParams, DeviceCodeResult>(
     coroutineDispatchers,
     backendReporter,
@@ -27,6 +27,15 @@ internal class DeviceCodeRequest(
     responseTransformer,
     resultTransformer
 ) {
+    /** As the merged factory `DependencyFactory` (kind 6) builds it: the answer decoded as the other merged factory pairs it (`ApiResultAdapter` 3). */
+    constructor(
+        coroutineDispatchers: CoroutineDispatchers,
+        okHttpRequestUseCase: OkHttpRequestUseCase,
+        backendReporter: BackendReporter,
+        requestFactory: DeviceCodeRequestFactory,
+        resultTransformer: com.yandex.passport.data.network.core.RequestExecutor,
+    ) : this(coroutineDispatchers, okHttpRequestUseCase, backendReporter, requestFactory, ApiResultAdapter(3), resultTransformer)
+
     /**
      * Both execute and perform go through requestDeviceCode, so each entry point reports its
      * result.

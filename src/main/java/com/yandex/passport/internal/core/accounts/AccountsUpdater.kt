@@ -13,6 +13,19 @@ import com.yandex.passport.internal.stash.StashMap
 class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHelper) {
 
     /**
+     * As the merged factory `data/network/DependencyFactory` (kind 19) builds it: the accounts are
+     * the AccountManager's, through the library's process component's helper.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        preferenceStorage: PreferenceStorage,
+        accountsRetriever: AccountsRetriever,
+        tracker: com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper,
+        flags: com.yandex.passport.internal.flags.FlagRepository,
+        accountMapper: com.yandex.passport.internal.network.mappers.AccountMapper,
+    ) : this(com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().androidAccountManagerHelper)
+
+    /**
      * Writes [values] into [account]'s stash, over its other values; a null value drops its key.
      * An account that the AccountManager doesn't hold (none, or one only the database keeps) is left.
      */

@@ -74,6 +74,8 @@ import model.Entry
 import provision.FactoryProvider
 import app.di.SwitchingProvider
 import util.Lists
+import di.RequestFactoryProvider
+import response.RemoteCommandService
 
 /**
  * Provider that builds the dependency selected by [caseId] from the five wrapped providers.
@@ -132,7 +134,7 @@ class DependencyFactory(
                 // The slot must hold a FactoryProvider here, unlike cases 1 to 18, where a plain
                 // get() on this slot is expected to yield a RequestExecutor.
                 val passportProcessGlobalComponent=(this.coreProvider as
-                        FactoryProvider).get() as RemoteCommandService
+                        FactoryProvider).get() as RemoteCommandService<*, *>
                 ChooserSuspendLambda(coroutinesProvider,networkProvider,
                     internalProperties,autoLoginProperties,passportProcessGlobalComponent)
             }
@@ -208,7 +210,7 @@ class DependencyFactory(
                 val internalProperties=this.internalNetworkProvider.get() as
                         NetworkConfig
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as DeviceCodeRequestFactory
+                        RequestFactoryProvider<*>).get() as DeviceCodeRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 DeviceCodeRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -220,7 +222,7 @@ class DependencyFactory(
                 val internalProperties=this.internalNetworkProvider.get() as
                         NetworkConfig
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as LinkageStateRequestFactory
+                        RequestFactoryProvider<*>).get() as LinkageStateRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 LinkageStateRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -236,7 +238,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=com.bumptech.glide.c_2(4)
                 val okHttpRequestFactory2=com.yandex.passport.common.core.IntentFactory(4)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as MagicLinkRequestFactory
+                        RequestFactoryProvider<*>).get() as MagicLinkRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 MagicLinkRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -249,7 +251,7 @@ class DependencyFactory(
                 val internalProperties=this.internalNetworkProvider.get() as
                         NetworkConfig
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as MasterTokenRequestFactory
+                        RequestFactoryProvider<*>).get() as MasterTokenRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 MasterTokenRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -266,7 +268,7 @@ class DependencyFactory(
                         ChooserRenderLambda).get() as
                         ProfileRequestFactory
                 val okHttpRequestFactory2=(this.coreProvider as
-                        RequestFactoryProvider).get() as ProfileResponseMapper
+                        RequestFactoryProvider<*>).get() as ProfileResponseMapper
                 ProfileRequest(coroutinesProvider,networkProvider,internalProperties,
                     okHttpRequestFactory1,okHttpRequestFactory2)
             }
@@ -278,7 +280,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=com.bumptech.glide.c_2(5)
                 val okHttpRequestFactory2=com.yandex.passport.common.core.IntentFactory(5)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as PhoneNumberRequestFactory
+                        RequestFactoryProvider<*>).get() as PhoneNumberRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 PhoneNumberRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -291,7 +293,7 @@ class DependencyFactory(
                 val internalProperties=this.internalNetworkProvider.get() as
                         NetworkConfig
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as SmsCodeRequestFactory
+                        RequestFactoryProvider<*>).get() as SmsCodeRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 SmsCodeRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -308,7 +310,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=IntentFactory(7)
                 val okHttpRequestFactory2=ApiResultAdapter(8)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as
+                        RequestFactoryProvider<*>).get() as
                         TokenByCodeRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
@@ -324,7 +326,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=com.bumptech.glide.a_2(8)
                 val okHttpRequestFactory2=com.bumptech.glide.c_2(8)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as TokenByPasswordRequestFactory
+                        RequestFactoryProvider<*>).get() as TokenByPasswordRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 TokenByPasswordRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -339,7 +341,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=com.yandex.passport.common.core.IntentFactory(8)
                 val okHttpRequestFactory2=ApiResultAdapter(9)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as TokenRefreshRequestFactory
+                        RequestFactoryProvider<*>).get() as TokenRefreshRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 TokenRefreshRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -354,7 +356,7 @@ class DependencyFactory(
                 val okHttpRequestFactory1=com.bumptech.glide.a_2(9)
                 val okHttpRequestFactory2=com.bumptech.glide.c_2(9)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as TokenRevokeRequestFactory
+                        RequestFactoryProvider<*>).get() as TokenRevokeRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 TokenRevokeRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -370,7 +372,7 @@ class DependencyFactory(
                 // not the seven used by cases 13 to 16.
                 val okHttpRequestFactory1=com.yandex.passport.common.core.IntentFactory(9)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as TokenExchangeRequestFactory
+                        RequestFactoryProvider<*>).get() as TokenExchangeRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 TokenExchangeRequest(coroutinesProvider,networkProvider,internalProperties,
@@ -384,7 +386,7 @@ class DependencyFactory(
                 // As in case 17, a single extra value precedes the request factory.
                 val okHttpRequestFactory1=ApiResultAdapter(10)
                 val autoLoginProperties=(this.dependencyProvider as
-                        RequestFactoryProvider).get() as TokenValidationRequestFactory
+                        RequestFactoryProvider<*>).get() as TokenValidationRequestFactory
                 val passportProcessGlobalComponent=this.coreProvider.get() as
                         RequestExecutor
                 TokenValidationRequest(coroutinesProvider,networkProvider,internalProperties,

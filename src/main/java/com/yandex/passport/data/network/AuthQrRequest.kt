@@ -1,0 +1,48 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.NetworkClient
+import com.yandex.passport.common.network.RequestBuilder
+import com.yandex.passport.data.network.ErrorResponse
+import com.yandex.passport.data.network.core.ApiRequestUseCase
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.network.NetworkConfig
+import kotlinx.serialization.json.JsonObject
+import okhttp3.Request
+import response.RemoteCommandService
+
+/**
+ * Written (the merged factory `data/network/DependencyFactory` builds it, kind 2; no built file
+ * calls it): asks the environment's backend for a QR sign-in's track; its answer decoded here. Its params are the
+ * environment alone and its answer a JSON object, as no caller shows more; the path is this build's.
+ */
+internal class AuthQrRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: NetworkClient,
+    backendReporter: NetworkConfig,
+    override val requestFactory: AuthQrRequestFactory,
+    resultTransformer: RequestExecutor,
+) : ApiRequestUseCase<EnvironmentParams, JsonObject>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    RemoteCommandService(JsonObject.serializer(), ErrorResponse.serializer()),
+    resultTransformer
+)
+
+/** Builds the request of [AuthQrRequest]: a GET of `/1/bundle/auth/qr/` on the environment's backend. */
+internal class AuthQrRequestFactory(
+    private val baseUrlProvider: BaseUrlProvider,
+    private val commonBackendQuery: CommonBackendQuery,
+) : RequestFactory<EnvironmentParams> {
+
+    override suspend fun createRequest(params: EnvironmentParams): Request {
+        val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
+        request.setPath("/1/bundle/auth/qr/")
+        commonBackendQuery.perform(request)
+        return request.build()
+    }
+}

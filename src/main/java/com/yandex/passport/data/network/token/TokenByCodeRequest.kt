@@ -1,0 +1,50 @@
+package com.yandex.passport.data.network.token
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.network.NetworkClient
+import com.yandex.passport.common.network.RequestBuilder
+import com.yandex.passport.data.network.EnvironmentParams
+import com.yandex.passport.data.network.core.AccountRequestFactory
+import com.yandex.passport.data.network.core.ApiRequestUseCase
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.data.network.core.RequestFactory
+import com.yandex.passport.internal.network.NetworkConfig
+import kotlinx.serialization.json.JsonObject
+import okhttp3.Request
+
+/**
+ * Written (the merged factory `data/network/DependencyFactory` builds it, kind 13; no built file
+ * calls it): asks the environment's backend for a token for an authorization code; its answer decoded and turned into the value by the two transformers the factory pairs with it; the graph's result transformer is kept beside them. Its params are the
+ * environment alone and its answer a JSON object, as no caller shows more; the path is this build's.
+ */
+internal class TokenByCodeRequest(
+    coroutineDispatchers: CoroutineDispatchers,
+    okHttpRequestUseCase: NetworkClient,
+    backendReporter: NetworkConfig,
+    responseTransformer: AccountRequestFactory,
+    answerTransformer: RequestExecutor,
+    override val requestFactory: TokenByCodeRequestFactory,
+    private val resultTransformer: RequestExecutor,
+) : ApiRequestUseCase<EnvironmentParams, JsonObject>(
+    coroutineDispatchers,
+    backendReporter,
+    okHttpRequestUseCase,
+    responseTransformer,
+    answerTransformer
+)
+
+/** Builds the request of [TokenByCodeRequest]: a GET of `/1/token/code/` on the environment's backend. */
+internal class TokenByCodeRequestFactory(
+    private val baseUrlProvider: BaseUrlProvider,
+    private val commonBackendQuery: CommonBackendQuery,
+) : RequestFactory<EnvironmentParams> {
+
+    override suspend fun createRequest(params: EnvironmentParams): Request {
+        val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
+        request.setPath("/1/token/code/")
+        commonBackendQuery.perform(request)
+        return request.build()
+    }
+}

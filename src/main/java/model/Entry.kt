@@ -1,0 +1,7 @@
+package model
+
+/**
+ * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` builds the
+ * roundabout's slab registry from them): a slab's factory and the predicate of the items it shows.
+ */
+class Entry(@JvmField val factory: Any, @JvmField val predicate: Any)
