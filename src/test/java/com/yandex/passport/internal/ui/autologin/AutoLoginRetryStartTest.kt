@@ -1,16 +1,21 @@
 package com.yandex.passport.internal.ui.autologin
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.yandex.passport.R
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.internal.entities.AccountFilter
 import com.yandex.passport.internal.entities.Partitions
 import com.yandex.passport.internal.entities.UserCredentials
+import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +63,32 @@ class AutoLoginRetryStartTest {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
         }
+    }
+
+    // After a failure that is no network error, the retry leaves the sign-in to the router, with the
+    // login filled in; cancel ends the screen as cancelled.
+    @Test
+    fun retryAfterLoginErrorOpensRouterAndCancelCancels() {
+        val app = RuntimeEnvironment.getApplication()
+        app.onCreate()
+        val credentials = UserCredentials(Environment.PRODUCTION, "user", "secret", null)
+        val intent = Intent(app, AutoLoginRetryActivity::class.java)
+            .putExtra(AutoLoginRetryActivity.KEY_PROPERTIES, PropertiesBuilder().apply { setFilter(AccountFilter(Environment.PRODUCTION, null, Partitions(emptyList()))) }.build())
+            .putExtra(AutoLoginRetryActivity.KEY_CREDENTIALS, credentials)
+            .putExtra(AutoLoginRetryActivity.KEY_NETWORK_ERROR, false)
+        val screen = Robolectric.buildActivity(AutoLoginRetryActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.passport_smartlock_autologin_login_error_text, "user"), screen.errorText.text.toString())
+
+        screen.retryButton.performClick()
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(GlobalRouterActivity::class.java.name, started.component!!.className)
+        started.setExtrasClassLoader(LoginProperties::class.java.classLoader)
+        @Suppress("DEPRECATION")
+        assertEquals(credentials, started.getParcelableExtra<LoginProperties>("passport-login-properties")!!.userCredentials)
+        assertEquals(View.GONE, screen.content.visibility)
+
+        screen.findViewById<View>(R.id.button_cancel)!!.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
     }
 }
