@@ -3,4 +3,4 @@ package chooser
 /**
  * Written (the sign-in data layer's merged factory, `com/yandex/passport/data/network/DependencyFactory`, casts one of its slots to it and calls `get`): a slot that gives a request's factory.
  */
-interface ChooserRenderLambda : di.Provider
+interface ChooserRenderLambda : dagger.internal.Provider<Any?>

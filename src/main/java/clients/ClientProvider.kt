@@ -3,4 +3,4 @@ package clients
 /**
  * Written (the sign-in data layer's merged factory, `com/yandex/passport/data/network/DependencyFactory`, casts one of its slots to it and calls `get`): a slot that gives the backend clients' factory.
  */
-interface ClientProvider : di.Provider
+interface ClientProvider : dagger.internal.Provider<Any?>

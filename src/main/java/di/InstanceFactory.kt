@@ -4,6 +4,6 @@ package di
  * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` reads its
  * [instance]): a slot that holds one value the graph was built with.
  */
-class InstanceFactory(@JvmField val instance: Any?) : Provider {
+class InstanceFactory(@JvmField val instance: Any?) : dagger.internal.Provider<Any?> {
     override fun get(): Any? = instance
 }

@@ -3,4 +3,4 @@ package provision
 /**
  * Written (the sign-in data layer's merged factory, `com/yandex/passport/data/network/DependencyFactory`, casts one of its slots to it and calls `get`): a slot that gives a request's factory or transformer.
  */
-interface FactoryProvider : di.Provider
+interface FactoryProvider : dagger.internal.Provider<Any?>

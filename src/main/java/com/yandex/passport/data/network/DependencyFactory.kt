@@ -67,7 +67,7 @@ import com.yandex.passport.internal.usecase.AccountUseCase
 import com.yandex.passport.internal.usecase.GetCurrentAccountUseCase
 import com.yandex.passport.internal.usecase.ui.AccountUiUseCase
 import di.InstanceFactory
-import di.Provider
+import dagger.internal.Provider
 import di.ScopedProvider
 import app.reactive.MultiCaseFunction
 import model.Entry
@@ -81,21 +81,21 @@ import response.RemoteCommandService
  * Provider that builds the dependency selected by [caseId] from the five wrapped providers.
  */
 class DependencyFactory(
-    @JvmField val coroutinesProvider:Provider,
-    @JvmField val networkProvider:Provider,
-    @JvmField val internalNetworkProvider:Provider,
-    @JvmField val dependencyProvider:Provider,
-    @JvmField val coreProvider:Provider,
-    @JvmField val caseId:Int):Provider {
+    @JvmField val coroutinesProvider:Provider<*>,
+    @JvmField val networkProvider:Provider<*>,
+    @JvmField val internalNetworkProvider:Provider<*>,
+    @JvmField val dependencyProvider:Provider<*>,
+    @JvmField val coreProvider:Provider<*>,
+    @JvmField val caseId:Int):Provider<Any?> {
 
     // Takes the dependency provider in second place; the flag only selects this overload.
     @Suppress("UNUSED_PARAMETER")
     constructor(
-        coroutinesProvider:Provider,
-        dependencyProvider:Provider,
-        networkProvider:Provider,
-        internalNetworkProvider:Provider,
-        coreProvider:Provider,
+        coroutinesProvider:Provider<*>,
+        dependencyProvider:Provider<*>,
+        networkProvider:Provider<*>,
+        internalNetworkProvider:Provider<*>,
+        coreProvider:Provider<*>,
         caseId:Int,
         reordered:Boolean):this(coroutinesProvider,networkProvider,
         internalNetworkProvider,dependencyProvider,coreProvider,caseId)

@@ -5,6 +5,6 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
  * calls only (no built file reads it): a roundabout slab made from a graph slot.
  */
 class ProviderSlabFactory(
-    @JvmField val provider: di.Provider,
+    @JvmField val provider: dagger.internal.Provider<*>,
     @JvmField val kind: Int,
 )
