@@ -11,6 +11,3 @@ internal class LazyContextHolder(
      */
     val lazy: Lazy<*> = lazy(WebcardSupplier(4, this))
 }
-
-/** The name `ui/sloth/webcard/WebcardSupplier` (kind 4: the prefs it opens lazily) gives this holder. */
-internal typealias EbsInitializationUseCase = LazyContextHolder
