@@ -46,15 +46,16 @@ class StandaloneSlothStartTest {
 
             val ui = activity.component.getUi().delegate as SlothUi
             assertEquals("${server.url}/am?mode=login", shadowOf(ui.webView).lastLoadedUrl)
-            // A wish of the session (the channel its wishes reach) closes the screen through the start action's collector.
-            runBlocking { activity.viewModel.eventChannel.emit(ReloadMarker.INSTANCE) }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(activity.isFinishing)
             // The page's commands reach the session through the web view's JS bridge and are answered to the page.
             (shadowOf(ui.webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsApi.WebAmJsInterface)
                 .request("""{"requestId":"r1","message":"ready","data":{"status":"ok"}}""")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("""window.nativeAMResponse("r1", {"status":"ok"}, null)""", shadowOf(ui.webView).lastEvaluatedJavascript)
+            // A wish of the session (the channel its wishes reach) closes the screen through the start action's collector,
+            // also after the page's ready event (a page's event that is no action stays off the actions' collector).
+            runBlocking { activity.viewModel.eventChannel.emit(ReloadMarker.INSTANCE) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.isFinishing)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false

@@ -3,11 +3,14 @@ package com.yandex.passport.internal.ui.bouncer.challenge
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecutor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesExecutor
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStoreFactory
 
 /**
  * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
  * selects what [invoke] makes from [captured]. Kind 9: the logout sheet store's executor, from its
  * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
+ * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
  */
 internal class ChallengeFactoryLambda<T>(
     private val kind: Int,
@@ -29,6 +32,7 @@ internal class ChallengeFactoryLambda<T>(
                 )
             )
         }
+        25 -> ManagingPlusDevicesExecutor(captured as ManagingPlusDevicesStoreFactory)
         else -> throw IllegalArgumentException("kind $kind")
     } as T
 }

@@ -11,6 +11,6 @@ class ReportingSlothListener(
         wrapped.consume(event)
         // The wrapped consumer always receives the event before the report is sent.
         val slothEvent = SlothReportEvent(event.toString(), 20)
-        reporter.sendEvent(slothEvent)
+        reporter.send(slothEvent)
     }
 }

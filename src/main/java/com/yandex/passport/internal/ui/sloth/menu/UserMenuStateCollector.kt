@@ -7,6 +7,6 @@ internal class UserMenuStateCollector(
 ) {
     suspend fun collect() {
         // Passes 0 here; the sender builds the same collector with 1.
-        flow.b(UserMenuFlowCollector(consumer, 0))
+        flow.collect(UserMenuFlowCollector(consumer, 0))
     }
 }

@@ -4,6 +4,7 @@ import C7.U_2
 import G6.e_2
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.MainScope
 import com.yandex.passport.internal.ui.sloth.menu.host.UserIdCommunicationService
 
 internal class UserMenuServiceBinder(
@@ -14,7 +15,7 @@ internal class UserMenuServiceBinder(
     override fun a(): Boolean {
         // c is assigned only when still null, so repeated calls keep the first value.
         if (c == null) {
-            c = Yc.B_2.b()
+            c = MainScope()
         }
         // This cast throws if d is not a U_2.
         val connection = d as U_2

@@ -4,6 +4,8 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.yandex.passport.internal.report.reporters.DeviceEventReporter
+import com.yandex.passport.internal.properties.PassportProperties as RouteItem
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.BottomSheetCallback
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
 import com.yandex.passport.internal.usecase.GetAccountByUidUseCase
 import com.yandex.passport.internal.usecase.TryAddPlusDeviceUseCase

@@ -1,0 +1,23 @@
+package G6
+
+import android.content.ServiceConnection
+import com.yandex.passport.internal.provider.communication.MessageHandler
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The library's client of a bound messenger service (R8's name; held by no file, written from its
+ * users): a subclass binds to its service ([a]) through [d], whose messenger then carries the
+ * client's messages; [handler] reads the service's answers. [c] is the scope of the client's work,
+ * made when it first binds.
+ */
+abstract class e_2(@JvmField val handler: MessageHandler) {
+
+    @JvmField
+    var c: CoroutineScope? = null
+
+    @JvmField
+    var d: ServiceConnection = C7.U_2(this)
+
+    /** Binds to the service; true once asked. */
+    abstract fun a(): Boolean
+}
