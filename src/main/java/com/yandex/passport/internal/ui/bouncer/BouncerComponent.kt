@@ -49,6 +49,8 @@ import com.yandex.passport.internal.report.reporters.PassportFlagReporter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents
 import com.yandex.passport.internal.ui.bouncer.model.ErrorWithThrowable
 import com.yandex.passport.internal.ui.bouncer.model.middleware.*
+import com.yandex.passport.internal.ui.challenge.ChallengeHelper
+import com.yandex.passport.internal.ui.challenge.ChallengeReporter
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfiguration
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.MemberAccountFilter
@@ -71,7 +73,7 @@ import response.RemoteCommandService
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
  * environment). The library's own addresses are in no file; with none set, a request fails as one
- * to an environment without a backend.
+ * to an environment without a backend. The challenge page the service asks for is the setting [CHALLENGE_URL].
  */
 internal class BouncerComponent(application: Application) {
 
@@ -142,7 +144,7 @@ internal class BouncerComponent(application: Application) {
             SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), BouncerEvents())
         },
         Provider { ProcessFallbackResultMiddleware() },
-        Provider { ChallengeStartMiddleware() },
+        Provider { ChallengeStartMiddleware(ChallengeHelper(ChallengeReporter(eventReporter)) { _, _ -> System.getProperty(CHALLENGE_URL) }) },
         Provider { ChallengeFinishMiddleware() },
         Provider { SetCurrentAccountMiddleware(SetCurrentAccountUseCase(dispatchers, accounts, global.currentAccountStorage, global.analyticsReporter)) },
         Provider { DeleteBlockedMiddleware() },
@@ -207,5 +209,11 @@ internal class BouncerComponent(application: Application) {
     companion object {
         /** The setting that points the library at its backend: the backend's base url. */
         const val BACKEND_URL = "passport.backend.url"
+
+        /**
+         * The setting that stands for the sign-in service's answer to an account's challenge: the
+         * page it asks the account to pass; none set, the service asks for no challenge.
+         */
+        const val CHALLENGE_URL = "passport.challenge.url"
     }
 }

@@ -14,7 +14,9 @@ import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter
 import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
 import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
+import com.yandex.passport.internal.ui.bouncer.challenge.ComposeChallengeView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.Challenge
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 
@@ -45,11 +47,26 @@ internal class BouncerRenderer(
         )
     }
 
+    /** The challenge's web check ([ComposeChallengeView]) for the challenge's web case. */
+    private val challengeSlab by lazy {
+        val view = ComposeChallengeView(activity, progressProperties)
+        object : p8.b_2<Challenge>() {
+            private val layout = object : u8.a_2 {
+                override val root get() = view.view
+            }
+
+            override fun n(): u8.a_2 = layout
+
+            override fun o(state: Challenge, itemContext: p8.a_2): Any = view.render(state.webCase)
+        }
+    }
+
     suspend fun render() {
         model.state.collect { state ->
             when (state) {
                 is LoadingState -> activity.slotHolder.slot.insert(loadingSlab, state)
                 is ErrorState -> activity.slotHolder.slot.insert(errorSlab, state)
+                is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
                 else -> Unit
             }
         }

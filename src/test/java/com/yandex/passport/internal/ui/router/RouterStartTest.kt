@@ -27,7 +27,10 @@ import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.internal.ui.bouncer.model.Challenge
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
+import androidx.compose.ui.platform.ComposeView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -44,7 +47,7 @@ import stub.passport.SignInServer
 // J24: the library's entry, as its API object starts it, in the library's process: an explicit
 // intent to the router activity, which sends the request on to the bouncer. The bouncer shows its
 // first screen (loading), and its store's middlewares load the accounts, route to the device's current
-// account and select it; its sign-in asks the backend (its stand-in, which the backend setting points
+// account, which passes the challenge the service asks for (its web check shown), and select it; its sign-in asks the backend (its stand-in, which the backend setting points
 // at) for a client token, which is refused, and the bouncer shows its error screen, whose button ends the sign-in; the bouncer's result comes back as the router's.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -53,6 +56,7 @@ class RouterStartTest {
     @Test
     fun theRoutersSignInEndsInTheBouncersErrorScreen() = SignInServer().use { server ->
         System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        System.setProperty(BouncerComponent.CHALLENGE_URL, "${server.url}/challenge")
         try {
             // The library's activities run in its own process, whose Application sets the library up
             // (its provider tells it that it starts there). Robolectric starts the main process only,
@@ -82,7 +86,17 @@ class RouterStartTest {
             assertTrue("$first ${(first as? ErrorState)?.throwable?.stackTraceToString()}", (slot.getChildAt(0) as ViewGroup).getChildAt(0) is ProgressBar)
             bouncer.start().resume()
 
+            // The service asks the current account for a challenge: its web check shows, and once
+            // the page returns, the account's sign-in goes on.
             val deadline = System.currentTimeMillis() + 20_000
+            while (bouncer.get().model.state.value !is Challenge && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val challenge = bouncer.get().model.state.value as Challenge
+            assertEquals("${server.url}/challenge", challenge.webCase.startUrl)
+            assertTrue(slot.getChildAt(0) is ComposeView)
+            runBlocking { challenge.webCase.start("${server.url}/challenge/passed") }
             while (bouncer.get().model.state.value !is ErrorState && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
@@ -118,6 +132,7 @@ class RouterStartTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(router.get()).resultCode)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
+            System.clearProperty(BouncerComponent.CHALLENGE_URL)
             InternalProvider.e = false
         }
     }

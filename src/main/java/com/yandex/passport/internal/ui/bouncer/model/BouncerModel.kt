@@ -4,6 +4,7 @@ import com.yandex.passport.common.mvi.MviStore
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterStepWish
+import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinished as RouterChallengeFinished
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -46,13 +47,17 @@ internal class BouncerModel {
     /** Runs [store] for this bouncer, each answer of its middlewares [reduce]d (never returns). */
     suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
 
+    /** The account whose challenge runs (the route actor's [ChallengeRequired]). */
+    private var challenged: ChallengeRequired? = null
+
     /**
      * An answer of the store's middlewares: the accounts are loaded, then sorted, then routed (the
-     * route actor); an account that needs a challenge goes to the challenge's start, then is
-     * selected by its uid (the challenge's screens are not joined here: the account goes on as past
-     * its challenge), and a selected account signs in with a client token. An error shows the error
-     * screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list, the
-     * web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
+     * route actor); an account that needs a challenge goes to the challenge's start, which shows its
+     * web check ([Challenge]) where the backend asks for one; a passed challenge finishes
+     * (`ChallengeFinishMiddleware`) and the account is selected by its uid, a failed one shows the
+     * error screen (a guess). A selected account signs in with a client token. An error shows the
+     * error screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list,
+     * the web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
      */
     private fun reduce(store: MviStore, answer: Any) {
         val current = store.state.value as BouncerState2?
@@ -62,13 +67,32 @@ internal class BouncerModel {
                 store.dispatch(SortAccounts(answer))
             }
             is LoadAccountsEvent, is RouteEvent, is AccountSelected, is ReloginEvent -> store.dispatch(answer)
-            is ChallengeRequired -> store.dispatch(RouterAction.ChallengeStart(answer))
-            is RouterStepWish -> {
-                val step = answer.step
-                if (step is ChallengeRequired) {
-                    store.state.value = current?.copy(challengeState = ChallengeState.PASSED)
-                    store.dispatch(SelectAccountByUidEvent(step.uid, step.bouncerParameters.loginProperties))
+            is ChallengeRequired -> {
+                challenged = answer
+                store.state.value = current?.copy(challengeState = ChallengeState.STARTED)
+                store.dispatch(RouterAction.ChallengeStart(answer))
+            }
+            is RouterStepWish -> when (val step = answer.step) {
+                is ShowChallenge -> {
+                    store.state.value = current?.copy(uiState = step.challenge)
+                    states.value = step.challenge
                 }
+                is ChallengeFinished -> store.dispatch(RouterAction.ChallengeFinish(step))
+                is OnChallengeResult -> {
+                    val parameters = challenged?.bouncerParameters
+                    if (step.result && parameters != null) {
+                        store.dispatch(RouterAction.ChallengeFinish(ChallengeFinished(parameters)))
+                    } else {
+                        store.state.value = current?.copy(challengeState = ChallengeState.FAILED)
+                        states.value = ErrorState("ChallengeActor", "Challenge failed", null)
+                    }
+                }
+            }
+            is RouterChallengeFinished -> {
+                val required = challenged ?: return
+                store.state.value = current?.copy(uiState = LoadingState(true, true), challengeState = ChallengeState.PASSED)
+                states.value = LoadingState(true, true)
+                store.dispatch(SelectAccountByUidEvent(required.uid, required.bouncerParameters.loginProperties))
             }
             is Success -> finish(answer)
             is OpenUrl -> finish(answer)
