@@ -3,6 +3,7 @@ package p8
 /**
  * Stand-in for the slab library's slab (R8 name p8.b_2, served by no registry): a screen's layout
  * ([n]) that a slot shows, bound to each state it is given ([o]); [a] is told when the slot lets it go.
+ * [i] is told when its layout goes into the slot, [j] when it leaves it.
  */
 abstract class b_2<D> {
 
@@ -11,4 +12,8 @@ abstract class b_2<D> {
     abstract fun o(state: D, itemContext: a_2): Any
 
     open fun a() = Unit
+
+    open fun i() = Unit
+
+    open fun j() = Unit
 }

@@ -16,10 +16,12 @@ class l_2(@JvmField val a: SlotView) {
     /** Shows [slab] bound to [state]; the slab shown before is let go. */
     fun <D> insert(slab: b_2<D>, state: D) {
         if (current !== slab) {
+            current?.j()
             current?.a()
             a.removeAllViews()
             a.addView(slab.n().root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             current = slab
+            slab.i()
         }
         slab.o(state, a_2)
     }

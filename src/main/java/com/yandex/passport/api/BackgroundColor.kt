@@ -4,4 +4,7 @@ import kotlinx.parcelize.Parcelize
 
 /** A sign-in screen's background of one colour, the colour resource [resId]. */
 @Parcelize
-data class BackgroundColor(val resId: Int) : ParcelableFilter
+data class BackgroundColor(val resId: Int) : ParcelableFilter {
+    /** [resId] under the name the progress screen reads. */
+    val colorResId: Int get() = resId
+}

@@ -19,6 +19,9 @@ data class PassportProperties(
     /** Whether the error screens leave the host's app id out (`ErrorPresenter`); no request sets it here. */
     val hideAppId: Boolean get() = false
 
+    /** The theme the progress views take (`ProgressView`'s `progressOptions`). */
+    val progressOptions: Theme get() = theme
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

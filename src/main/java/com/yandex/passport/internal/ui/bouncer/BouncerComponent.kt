@@ -114,12 +114,14 @@ internal class BouncerComponent(application: Application) {
 
     private val pushSubscriptionStarter = global.pushSubscriptionStarter
 
+    /** The client token's use case, made as Dagger's factory (`UseCaseProviderFactory` 1) makes it. */
     private val getClientToken = GetClientTokenMiddleware(
-        GetClientTokenUseCase(
-            dispatchers, global.properties, ClientTokenDao(database), AccountsUpdater(accountManager), clientTokenRequest,
-            database, pushSubscriptionStarter, PlaceReporter(eventReporter, featureFlags), PushSubscriber(preferences),
-            EnvironmentDataMapper()
-        )
+        UseCaseProviderFactory(
+            Provider { dispatchers }, Provider { global.properties }, Provider { ClientTokenDao(database) },
+            Provider { AccountsUpdater(accountManager) }, Provider { clientTokenRequest }, Provider { database },
+            Provider { pushSubscriptionStarter }, Provider { PlaceReporter(eventReporter, featureFlags) },
+            Provider { PushSubscriber(preferences) }, Provider { EnvironmentDataMapper() }, 1
+        ).get() as GetClientTokenUseCase
     )
 
     private val memberAccounts = global.memberAccountRepository
@@ -151,12 +153,6 @@ internal class BouncerComponent(application: Application) {
         Provider { CheckConnectionMiddleware() },
     ).get() as AllMiddlewares
 
-    private val actorMiddlewares = ActorMiddlewares(
-        DeleteAccountMiddleware(), getClientToken, VerifyResultMiddleware(), FinishRegistrationMiddleware(),
-        ProcessEventMiddleware(), CurrentAccountMiddleware(currentAccountManager), RestartMiddleware(), ReloginMiddleware(),
-        SelectAccountByUidMiddleware(accounts, memberAccounts), CreateProfileMiddleware(),
-    )
-
     private val accountsInit = AccountsInitMiddleware(global.properties, accounts, flags)
 
     private val startup = StartupMiddleware(flags, urls, currentAccountManager, AccountFilterRepository(null, details, "", null))
@@ -179,9 +175,17 @@ internal class BouncerComponent(application: Application) {
         EventFeatureReporter(eventReporter, featureFlags)
     )
 
+    /** The actors' middlewares, made as Dagger's factory (`UseCaseProviderFactory` 0) makes them. */
+    private val actorMiddlewares = UseCaseProviderFactory(
+        Provider { DeleteAccountMiddleware() }, Provider { getClientToken }, Provider { startup }, Provider { upgradeUrl },
+        Provider { VerifyResultMiddleware() }, Provider { CurrentAccountMiddleware(currentAccountManager) },
+        Provider { RestartMiddleware() }, Provider { accountsInit }, Provider { SelectAccountByUidMiddleware(accounts, memberAccounts) },
+        Provider { CreateProfileMiddleware() }, 0
+    ).get() as ActorMiddlewares
+
     /**
-     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the startup
-     * ([startup]), the upgrade page's ([upgradeUrl]), the relogin actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
+     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares] (among them the
+     * startup, the upgrade page's and the relogin actor) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
      * and 2, on the route's and the selection's events). A middleware's failure is the bouncer's error.
      */
     val store: MviStore = with(allMiddlewares) {
@@ -191,8 +195,8 @@ internal class BouncerComponent(application: Application) {
                 listOf(
                     loadAccounts, sortAccounts, selectAccount, showLogin, startSloth, processFallbackResult,
                     challengeStart, challengeFinish, setCurrentAccount, deleteBlockedMiddleware, checkConnectionMiddleware,
-                    deleteAccount, this.getClientToken, verifyResult, finishRegistration, processEvent, route, restart,
-                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit, startup, upgradeUrl,
+                    deleteAccount, this.getClientToken, startup, upgradeUrl, verifyResult, route, restart,
+                    reloginActor, selectAccountByUidActor, createProfileActor,
                     actor(14, BouncerActorFunction(route, null, 1)),
                     actor(15, BouncerActorFunction(selectAccountByUidActor, null, 2)),
                 )

@@ -17,6 +17,8 @@ import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.challenge.ComposeChallengeView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
 import com.yandex.passport.internal.ui.bouncer.model.Challenge
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 
@@ -61,12 +63,15 @@ internal class BouncerRenderer(
         }
     }
 
+    private val roundaboutSlab by lazy { RoundaboutSlab(activity, wishSource) }
+
     suspend fun render() {
         model.state.collect { state ->
             when (state) {
                 is LoadingState -> activity.slotHolder.slot.insert(loadingSlab, state)
                 is ErrorState -> activity.slotHolder.slot.insert(errorSlab, state)
                 is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
+                is RoundaboutState -> activity.slotHolder.slot.insert(roundaboutSlab, state)
                 else -> Unit
             }
         }

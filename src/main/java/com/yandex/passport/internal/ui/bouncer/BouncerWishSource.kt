@@ -4,6 +4,7 @@ import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 
 /** What the bouncer's screens ask for; each wish goes to the bouncer's [model]. */
 internal class BouncerWishSource(private val model: BouncerModel) {
@@ -19,6 +20,18 @@ internal class BouncerWishSource(private val model: BouncerModel) {
      * and CLOSE leave the sign-in, as the back key does.
      */
     fun accept(effect: BouncerEffect) {
+        send(effect)
+    }
+
+    /**
+     * A screen's wish (the roundabout's rows send [SelectAccount]): a picked account is signed in;
+     * DISMISS and CLOSE leave the sign-in, as the back key does.
+     */
+    fun send(effect: BouncerEffect) {
+        if (effect is SelectAccount) {
+            model.select(effect.selectedAccount)
+            return
+        }
         if (effect === BouncerEffectKind.DISMISS || effect === BouncerEffectKind.CLOSE) {
             model.finish(BackAction.INSTANCE)
         }

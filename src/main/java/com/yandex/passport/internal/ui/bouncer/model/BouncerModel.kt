@@ -4,6 +4,8 @@ import com.yandex.passport.common.mvi.MviStore
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterStepWish
+import com.yandex.passport.internal.ui.bouncer.model.middleware.SelectedPassportAccountByUser
+import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinished as RouterChallengeFinished
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,12 +31,21 @@ internal class BouncerModel {
         results.value = result
     }
 
+    /** The store the bouncer runs, once [start]ed. */
+    private var store: MviStore? = null
+
+    /** The user picked [account] in the account list: the store's account selection takes it. */
+    fun select(account: PassportAccount) {
+        store?.dispatch(RouterAction.SelectAccount(account))
+    }
+
     /**
      * Starts the sign-in that [properties] ask for in [store]: the bouncer opens with them (the
      * startup's step), then its accounts are loaded. A request without properties has nothing to
      * sign in with: the error screen shows.
      */
     fun start(store: MviStore, properties: LoginProperties?) {
+        this.store = store
         if (properties == null) {
             states.value = ErrorState("BouncerModel", "No login properties in the request", null)
             return
@@ -93,6 +104,14 @@ internal class BouncerModel {
                 store.state.value = current?.copy(uiState = LoadingState(true, true), challengeState = ChallengeState.PASSED)
                 states.value = LoadingState(true, true)
                 store.dispatch(SelectAccountByUidEvent(required.uid, required.bouncerParameters.loginProperties))
+            }
+            is ShowRoundabout -> {
+                store.state.value = current?.copy(uiState = answer.roundabout)
+                states.value = answer.roundabout
+            }
+            is SelectedPassportAccountByUser -> {
+                states.value = LoadingState(true, true)
+                store.dispatch(SelectAccountByUidEvent(answer.account.uid, current?.loginProperties ?: return))
             }
             is Success -> finish(answer)
             is OpenUrl -> finish(answer)

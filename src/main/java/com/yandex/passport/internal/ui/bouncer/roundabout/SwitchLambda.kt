@@ -3,7 +3,9 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
+import android.widget.LinearLayout
 import androidx.compose.ui.semantics.contentDescription
 import com.yandex.passport.R
 import com.yandex.passport.common.core.Uid
@@ -12,16 +14,18 @@ import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccount
 import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccountProperties as SetCurrentProperties
 import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity as LogoutComposeActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
+import com.yandex.passport.internal.ui.common.ProgressView as ProgressUi
+import widget.CallbackView as LinearBuilder
 
 // Several small lambdas merged into one class; caseId selects which one runs.
-class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any? {
+class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any {
 
     /**
      * Each case casts receiver, payload and input to fixed types, so a caseId paired with the
      * wrong objects throws ClassCastException. Cases returning Unit act only by side effect; the
      * others return a new value.
      */
-    override fun invoke(input: Any?): Any? {
+    override fun invoke(input: Any?): Any {
         when (caseId) {
             2 -> {
                 val isSuccess = input as Boolean?
@@ -82,6 +86,25 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
             }
             5 -> {
                 (receiver as WebView).saveState(payload as Bundle)
+                return kotlin.Unit
+            }
+            6 -> {
+                val view = input as View
+                val layoutParams = (receiver as LinearBuilder).createLayoutParams(-2, -2)
+                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
+                val data = payload as ProgressUi
+                val isCustom = data.progressProperties.appearance != null
+                val size = data.progressStyle
+                // The width comes from progressSize only for a custom progress; the built-in one
+                // wraps content. The height always comes from progressSize.
+                linearLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                linearLayoutParams.height = size.height
+                view.layoutParams = layoutParams
                 return kotlin.Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $caseId")

@@ -6,12 +6,12 @@ package com.yandex.passport.internal.ui.bouncer.model.middleware
 internal class ActorMiddlewares(
     val deleteAccount: DeleteAccountMiddleware,
     val getClientToken: GetClientTokenMiddleware,
+    val startup: StartupMiddleware,
+    val upgradeUrl: UpgradeUrlMiddleware,
     val verifyResult: VerifyResultMiddleware,
-    val finishRegistration: FinishRegistrationMiddleware,
-    val processEvent: ProcessEventMiddleware,
     val route: CurrentAccountMiddleware,
     val restart: RestartMiddleware,
-    val reloginActor: ReloginMiddleware,
+    val reloginActor: AccountsInitMiddleware,
     val selectAccountByUidActor: SelectAccountByUidMiddleware,
     val createProfileActor: CreateProfileMiddleware
 )

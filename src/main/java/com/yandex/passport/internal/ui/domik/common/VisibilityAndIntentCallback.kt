@@ -19,7 +19,7 @@ internal class VisibilityAndIntentCallback(
         when (kind) {
             0 -> {p as PendingIntent
                 val intentSender = p.getIntentSender();
-                fragment.intentSenderLauncher.a(IntentSenderRequest(intentSender, null, 0, 0));
+                fragment.intentSenderLauncher.launch(IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build());
                 return Unit
             }
             else -> {p as Boolean

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase
  * Dependencies are public read-only properties because ExternalAuthLambda calls the use case,
  * reporters and router directly.
  */
-public class ExternalActionViewModel : BaseDomikFragment {
+internal class ExternalActionViewModel : BaseDomikFragment {
     public constructor(authByCookieUseCase: AuthByCookieUseCase, eventReporter: EventReporter, domikRouter: DomikRouter, coroutineDispatchers: CoroutineDispatchers, statefulReporter: AnalyticsTracker) : super() {
         this.authByCookieUseCase = authByCookieUseCase
         this.eventReporter = eventReporter

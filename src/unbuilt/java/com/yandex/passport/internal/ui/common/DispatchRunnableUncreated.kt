@@ -1,3 +1,6 @@
+// The kinds of DispatchRunnable (DispatchRunnable.kt) that no built line makes: the domik scroll,
+// the gimap identifier check, the back invoker, the metrics, crash reporter and font callbacks R8
+// merged in. They read classes found nowhere, so they stay out of the build (README).
 package com.yandex.passport.internal.ui.common
 
 import android.graphics.Typeface

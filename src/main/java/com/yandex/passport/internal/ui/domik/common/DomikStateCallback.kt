@@ -20,7 +20,7 @@ internal class DomikStateCallback(
                 return Unit
             }
             1 -> {x as ErrorWithCause;
-                domikViewModel.errorEvent.h(x)
+                domikViewModel.errorEvent.postValue(x)
                 return Unit
             }
             else -> {x as Boolean;

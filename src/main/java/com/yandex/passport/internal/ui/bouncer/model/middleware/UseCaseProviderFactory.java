@@ -75,7 +75,7 @@ public final class UseCaseProviderFactory implements Provider {
                         (UpgradeUrlMiddleware) dependency4.get(),
                         (VerifyResultMiddleware) dependency5.get(),
                         (CurrentAccountMiddleware) dependency6.get(),
-                        (StartupMiddleware2) dependency7.get(),
+                        (RestartMiddleware) dependency7.get(),
                         (AccountsInitMiddleware) dependency8.get(),
                         (SelectAccountByUidMiddleware) dependency9.get(),
                         (CreateProfileMiddleware) dependency10.get());

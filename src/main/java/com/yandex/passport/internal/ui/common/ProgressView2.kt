@@ -6,21 +6,21 @@ import android.view.View
 import android.widget.LinearLayout
 import com.yandex.passport.R
 import com.yandex.passport.api.BackgroundColor
-import com.yandex.passport.common.ui.createProgressView
+import com.yandex.passport.common.ui.ProgressViews.createProgressView
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.internal.properties.PassportProperties as PassportProperties2
 import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda
 
 internal class ProgressView(
     activity: Activity,
     val progressProperties: ProgressProperties,
     properties: PassportProperties2
-) : A0.c_2(activity, 12) {
+) : A0.c_2<View>(activity, 12) {
     val progress = createProgressView(this, activity, progressProperties, properties.progressOptions)
     /**
      * This is derived once from the style in progressProperties when the view is constructed.
      */
-    val progressStyle = progressProperties.style.toSize()
+    val progressStyle = progressProperties.sizedView.toSize()
 
     override fun u8.b_2.t(): View {
         val context = z5.a_2.S(ctx, 0)

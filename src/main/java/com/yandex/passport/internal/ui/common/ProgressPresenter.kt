@@ -7,7 +7,7 @@ import com.yandex.passport.internal.ui.challenge.ChallengeState
 
 internal class ProgressPresenter(
     val ui: ProgressView
-) : p8.b_2() {
+) : p8.b_2<Any>() {
     lateinit var delayedRunnable: DispatchRunnable
 
     override fun i() {

@@ -1,0 +1,69 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import android.app.Activity
+import androidx.appcompat.view.ContextThemeWrapper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import com.yandex.passport.R
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemViews
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.DefaultAccount
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.Model
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.ShowMoreItem
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBackground
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBadges
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindSubtitle
+
+/**
+ * Written (the first commit's roundabout screen, `RoundaboutKt` with its layout and chunks, is out of
+ * the build): the accounts list the bouncer shows for a [RoundaboutState], one first-commit account
+ * row ([AccountItemViews], bound by `RoundaboutBinder`) per account, in order. A tap on a row sends
+ * [SelectAccount], as the rows' binder (`SendCreateProfileLambda`) does. Each row is a plain
+ * account's ([ShowMoreItem]: its login, then its phone or e-mail), standing alone ([Model.CLOSED]).
+ */
+internal class RoundaboutSlab(
+    private val activity: Activity,
+    private val wishSource: BouncerWishSource,
+) : p8.b_2<RoundaboutState>() {
+
+    private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+
+    private val layout = object : u8.a_2 {
+        override val root: View = ScrollView(activity).apply {
+            setBackgroundResource(R.color.passport_roundabout_background)
+            addView(list)
+        }
+    }
+
+    override fun n(): u8.a_2 = layout
+
+    override fun o(state: RoundaboutState, itemContext: p8.a_2): Any {
+        list.removeAllViews()
+        state.accounts.forEach { account ->
+            val row = DefaultAccount(
+                modernAccount = account,
+                publicName = null,
+                displayLogin = account.login ?: account.name,
+                phoneNumber = null,
+                email = account.email,
+                avatarCommonUrl = null,
+                hasPlus = account.status.hasPlus,
+                variant = ShowMoreItem.INSTANCE,
+                deleteMessageOverride = null,
+                badges = emptyList(),
+                displayState = Model.CLOSED,
+            )
+            val views = AccountItemViews(ContextThemeWrapper(activity, activity.theme))
+            views.titleView.text = row.title
+            views.bindSubtitle(row)
+            views.bindBadges(row)
+            views.bindBackground(row)
+            views.rootView().setOnClickListener { wishSource.send(SelectAccount(account, row.badges)) }
+            list.addView(views.rootView())
+        }
+        return Unit
+    }
+}

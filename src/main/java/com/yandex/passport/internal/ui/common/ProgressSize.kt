@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.ui.common
+
+import com.yandex.passport.api.Size
+import com.yandex.passport.api.SizedParcelable
+
+/**
+ * Written (in no file; the progress screen `ProgressView` reads it): the size a progress view takes,
+ * the one its properties give, else one that wraps its content.
+ */
+fun SizedParcelable?.toSize(): Size = this?.size ?: Size(-2, -2)
