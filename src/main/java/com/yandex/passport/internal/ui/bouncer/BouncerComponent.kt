@@ -49,6 +49,8 @@ import com.yandex.passport.internal.report.reporters.PassportFlagReporter
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents
 import com.yandex.passport.internal.ui.bouncer.model.ErrorWithThrowable
 import com.yandex.passport.internal.ui.bouncer.model.middleware.*
+import com.yandex.passport.internal.ui.challenge.ChallengeHelper
+import com.yandex.passport.internal.ui.challenge.ChallengeReporter
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfiguration
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.MemberAccountFilter
@@ -71,7 +73,7 @@ import response.RemoteCommandService
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
  * environment). The library's own addresses are in no file; with none set, a request fails as one
- * to an environment without a backend.
+ * to an environment without a backend. The challenge page the service asks for is the setting [CHALLENGE_URL].
  */
 internal class BouncerComponent(application: Application) {
 
@@ -112,12 +114,14 @@ internal class BouncerComponent(application: Application) {
 
     private val pushSubscriptionStarter = global.pushSubscriptionStarter
 
+    /** The client token's use case, made as Dagger's factory (`UseCaseProviderFactory` 1) makes it. */
     private val getClientToken = GetClientTokenMiddleware(
-        GetClientTokenUseCase(
-            dispatchers, global.properties, ClientTokenDao(database), AccountsUpdater(accountManager), clientTokenRequest,
-            database, pushSubscriptionStarter, PlaceReporter(eventReporter, featureFlags), PushSubscriber(preferences),
-            EnvironmentDataMapper()
-        )
+        UseCaseProviderFactory(
+            Provider { dispatchers }, Provider { global.properties }, Provider { ClientTokenDao(database) },
+            Provider { AccountsUpdater(accountManager) }, Provider { clientTokenRequest }, Provider { database },
+            Provider { pushSubscriptionStarter }, Provider { PlaceReporter(eventReporter, featureFlags) },
+            Provider { PushSubscriber(preferences) }, Provider { EnvironmentDataMapper() }, 1
+        ).get() as GetClientTokenUseCase
     )
 
     private val memberAccounts = global.memberAccountRepository
@@ -142,18 +146,12 @@ internal class BouncerComponent(application: Application) {
             SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), BouncerEvents())
         },
         Provider { ProcessFallbackResultMiddleware() },
-        Provider { ChallengeStartMiddleware() },
+        Provider { ChallengeStartMiddleware(ChallengeHelper(ChallengeReporter(eventReporter)) { _, _ -> System.getProperty(CHALLENGE_URL) }) },
         Provider { ChallengeFinishMiddleware() },
         Provider { SetCurrentAccountMiddleware(SetCurrentAccountUseCase(dispatchers, accounts, global.currentAccountStorage, global.analyticsReporter)) },
         Provider { DeleteBlockedMiddleware() },
         Provider { CheckConnectionMiddleware() },
     ).get() as AllMiddlewares
-
-    private val actorMiddlewares = ActorMiddlewares(
-        DeleteAccountMiddleware(), getClientToken, VerifyResultMiddleware(), FinishRegistrationMiddleware(),
-        ProcessEventMiddleware(), CurrentAccountMiddleware(currentAccountManager), RestartMiddleware(), ReloginMiddleware(),
-        SelectAccountByUidMiddleware(accounts, memberAccounts), CreateProfileMiddleware(),
-    )
 
     private val accountsInit = AccountsInitMiddleware(global.properties, accounts, flags)
 
@@ -177,9 +175,17 @@ internal class BouncerComponent(application: Application) {
         EventFeatureReporter(eventReporter, featureFlags)
     )
 
+    /** The actors' middlewares, made as Dagger's factory (`UseCaseProviderFactory` 0) makes them. */
+    private val actorMiddlewares = UseCaseProviderFactory(
+        Provider { DeleteAccountMiddleware() }, Provider { getClientToken }, Provider { startup }, Provider { upgradeUrl },
+        Provider { VerifyResultMiddleware() }, Provider { CurrentAccountMiddleware(currentAccountManager) },
+        Provider { RestartMiddleware() }, Provider { accountsInit }, Provider { SelectAccountByUidMiddleware(accounts, memberAccounts) },
+        Provider { CreateProfileMiddleware() }, 0
+    ).get() as ActorMiddlewares
+
     /**
-     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares], the startup
-     * ([startup]), the upgrade page's ([upgradeUrl]), the relogin actor ([accountsInit]) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
+     * The bouncer's store: every middleware of [allMiddlewares] and [actorMiddlewares] (among them the
+     * startup, the upgrade page's and the relogin actor) and the route and select-by-uid actors (`BouncerActorFunction` kinds 1
      * and 2, on the route's and the selection's events). A middleware's failure is the bouncer's error.
      */
     val store: MviStore = with(allMiddlewares) {
@@ -189,8 +195,8 @@ internal class BouncerComponent(application: Application) {
                 listOf(
                     loadAccounts, sortAccounts, selectAccount, showLogin, startSloth, processFallbackResult,
                     challengeStart, challengeFinish, setCurrentAccount, deleteBlockedMiddleware, checkConnectionMiddleware,
-                    deleteAccount, this.getClientToken, verifyResult, finishRegistration, processEvent, route, restart,
-                    reloginActor, selectAccountByUidActor, createProfileActor, accountsInit, startup, upgradeUrl,
+                    deleteAccount, this.getClientToken, startup, upgradeUrl, verifyResult, route, restart,
+                    reloginActor, selectAccountByUidActor, createProfileActor,
                     actor(14, BouncerActorFunction(route, null, 1)),
                     actor(15, BouncerActorFunction(selectAccountByUidActor, null, 2)),
                 )
@@ -207,5 +213,11 @@ internal class BouncerComponent(application: Application) {
     companion object {
         /** The setting that points the library at its backend: the backend's base url. */
         const val BACKEND_URL = "passport.backend.url"
+
+        /**
+         * The setting that stands for the sign-in service's answer to an account's challenge: the
+         * page it asks the account to pass; none set, the service asks for no challenge.
+         */
+        const val CHALLENGE_URL = "passport.challenge.url"
     }
 }
