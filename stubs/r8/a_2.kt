@@ -8,4 +8,7 @@ import android.view.View
  */
 interface a_2 {
     fun a(view: View)
+
+    /** [a] under the name the logout sheet's view calls. */
+    fun add(view: View) = a(view)
 }

@@ -11,6 +11,10 @@ object ViewUtils {
         view.setOnClickListener { handler() }
     }
 
+    /** Runs [handler] on each tap of [view] (the logout sheet's option rows). */
+    @JvmStatic
+    fun launchWhenAttached(handler: () -> Unit, view: View) = setClickHandler(handler, view)
+
     /** Sets [view]'s text colour from the colour resource [colorRes]. */
     @JvmStatic
     fun setTextColorRes(view: TextView, colorRes: Int) {

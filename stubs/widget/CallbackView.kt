@@ -28,6 +28,12 @@ open class CallbackView(
         if (view.parent == null) addView(view)
     }
 
+    /** [addChild] under the name the logout sheet's view calls. */
+    fun addLayoutListener(params: (Any) -> Any?, view: View) {
+        params(view)
+        if (view.parent == null) addView(view)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> c(params: (T) -> Any, view: View) = addChild(params as (Any) -> Any, view)
 

@@ -14,4 +14,9 @@ public final class a_2 {
     public static Context S(Context context, int theme) {
         return theme == 0 ? context : new ContextThemeWrapper(context, theme);
     }
+
+    /** {@code S} under the name the logout sheet's view calls. */
+    public static Context wrapContext(Context context, int theme) {
+        return S(context, theme);
+    }
 }

@@ -28,6 +28,10 @@ class PassportProperties2(
     /** The host's sources of push tokens; with none, the library subscribes no account to its pushes. */
     @JvmField val pushTokenProviders: List<Any> = emptyList(),
 ) {
+    /** Whether the library's screens draw white-label (without the brand); the host sets none here (P10's set-current screen). */
+    @JvmField
+    val themeMode: Boolean = false
+
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders
 

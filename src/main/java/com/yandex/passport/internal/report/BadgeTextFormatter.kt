@@ -1,5 +1,9 @@
 package com.yandex.passport.internal.report
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import display.AppDisplay
 import kotlinx.serialization.json.JsonBuilder
 
 /**
@@ -13,6 +17,23 @@ class BadgeTextFormatter(private val kind: Int) : (Any?) -> Any? {
         }
         // The account upgrade status in its report (upgrader/CompleteUpgradeUseCase).
         2 -> p1.toString()
+        // The view-based logout sheet's layout (ui/challenge/logout/bottomsheet/LogoutBottomSheetView):
+        // 17 gives a column child's params the sheet's 24dp side margins; 18 places the delete row's
+        // icon after its text, 4dp apart; 19 lets an option's title take its column's width.
+        17 -> {
+            val params = p1 as ViewGroup.MarginLayoutParams
+            params.marginStart = (24 * AppDisplay.displayMetrics.density).toInt()
+            params.marginEnd = params.marginStart
+        }
+        18 -> {
+            val icon = p1 as View
+            icon.layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+                marginStart = (4 * AppDisplay.displayMetrics.density).toInt()
+            }
+        }
+        19 -> {
+            (p1 as View).layoutParams = LinearLayout.LayoutParams(-1, -2)
+        }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

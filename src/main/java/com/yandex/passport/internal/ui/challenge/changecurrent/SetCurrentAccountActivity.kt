@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import screen.ButtonClickObservable
+import androidx.compose.runtime.Composable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
@@ -16,8 +15,8 @@ import converters.toCommonUid
  * Written (in no file; its view-model providers and the set-current bundle name it): the
  * set-current-account screen, in the library's process. It takes the account of its extra
  * [KEY_PROPERTIES] (read by [ChangeCurrentBundleViewModel]) through the set-current store (the account's challenge first, then the account
- * becomes the current one), shown by the set-current screen, and ends with the outcome: RESULT_OK with the properties once the
- * account is current, RESULT_CANCELED when its challenge is not passed or the store fails.
+ * becomes the current one), shown by the first commit's `ChangeCurrentContentLambda`, and ends with the outcome: RESULT_OK
+ * with the account's uid (`passport-uid`) once it is current, 6 when its challenge is not passed or the store fails.
  */
 class SetCurrentAccountActivity : AppCompatActivity() {
 
@@ -40,25 +39,10 @@ class SetCurrentAccountActivity : AppCompatActivity() {
         )
         dependencies = SetCurrentAccountComponentImpl(application).setProperties(screenProperties).build()
         viewModel
-        // The set-current screen (`ButtonClickObservable.SetCurrentScreen`) runs the store and shows the
-        // challenge's page; its outcome ends the screen, an error through `ViewHelpers.finishWithException`.
-        setContent {
-            ButtonClickObservable.SetCurrentScreen(
-                screenProperties,
-                { passed ->
-                    if (passed == true) finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
-                    else finishWith(RESULT_CANCELED, null)
-                },
-                ComposeEventHandler(this, 0),
-                ComposeEventHandler(this, 1),
-            )
-        }
-    }
-
-    private fun finishWith(resultCode: Int, data: Intent?) {
-        if (isFinishing) return
-        setResult(resultCode, data)
-        finish()
+        // The first commit's content: the set-current screen (`ButtonClickObservable.SetCurrentScreen`) in the
+        // library's theme runs the store and shows the challenge's page; its outcome ends the screen
+        // (`SwitchLambda` kind 2), an error through `ViewHelpers.finishWithException`.
+        setContent(content = ChangeCurrentContentLambda(screenProperties, this, 0) as @Composable () -> Unit)
     }
 
     companion object {

@@ -9,15 +9,14 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.yandex.passport.common.ui.UiStyle
-import M4.DatabaseQueries
+import androidx.compose.runtime.Composable
 
 /**
  * Written (in no file; its store supplier and the API's logout intent name it): the logout screen,
  * in the library's process. It logs the account of its extra `passport-logout-properties` out the
  * way its extra `passport-logout-behaviour` says, through its view model's logout model (the
- * account's challenge first), shown by the logout screen (`DatabaseQueries.logoutScreen`), and ends with the outcome: RESULT_OK with the account's uid once
- * it is logged out, RESULT_CANCELED when it is not (or the challenge is refused).
+ * account's challenge first), shown by the first commit's `LogoutComposeContent`, and ends with the outcome: RESULT_OK with the account's uid
+ * (`passport-uid`) once it is logged out, 6 when it is not (or the challenge is refused).
  */
 class LogoutActivity : AppCompatActivity() {
 
@@ -38,20 +37,11 @@ class LogoutActivity : AppCompatActivity() {
         }
         val behaviour = IntentCompat.getSerializableExtra(intent, KEY_BEHAVIOUR, LogoutBehaviour::class.java)
             ?: LogoutBehaviour.DROP_CLIENT_TOKEN
-        val dependencies = LogoutBuilderImpl().setUid(uid).setLogoutBehaviour(behaviour).setTheme(UiStyle.LIGHT).build()
-        // The logout screen (`DatabaseQueries.logoutScreen`) runs the logout model; its outcome ends
-        // the screen, an error through `LogoutComposeCallback`.
-        setContent {
-            DatabaseQueries.logoutScreen(
-                dependencies,
-                { loggedOut ->
-                    if (loggedOut == true) finishWith(RESULT_OK, Intent().putExtra(KEY_PROPERTIES, properties))
-                    else finishWith(RESULT_CANCELED, null)
-                },
-                LogoutComposeCallback(this, 0),
-                LogoutComposeCallback(this, 1),
-            )
-        }
+        val dependencies = LogoutBuilderImpl().setUid(uid).setLogoutBehaviour(behaviour).setTheme(properties.style).build()
+        // The first commit's content: the logout screen (`DatabaseQueries.logoutScreen`) in the library's
+        // theme runs the logout model; its outcome ends the screen (`SwitchLambda` kind 3: RESULT_OK with
+        // the account's uid), an error through `LogoutComposeCallback`.
+        setContent(content = LogoutComposeContent(properties, dependencies, this) as @Composable () -> Unit)
     }
 
     private fun finishWith(resultCode: Int, data: Intent?) {

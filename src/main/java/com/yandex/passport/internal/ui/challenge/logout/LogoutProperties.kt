@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.challenge.logout
 
 import android.os.Parcelable
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.ui.UiStyle
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,4 +15,6 @@ import kotlinx.parcelize.Parcelize
 data class LogoutProperties(
     val uid: Uid?,
     val showLogoutOnDevice: Boolean = true,
+    /** The screens' light or dark style (the logout screen's theme). */
+    @JvmField val style: UiStyle = UiStyle.LIGHT,
 ) : Parcelable, BSContentState

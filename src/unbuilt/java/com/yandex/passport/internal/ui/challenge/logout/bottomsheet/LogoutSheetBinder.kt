@@ -13,8 +13,8 @@ import binding.LayoutBinder
 import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.PlusBadgeTransformation
 import layout.LayoutProvider
-import layoutdsl.LinearLayoutBuilder
-import metrics.ScreenMetrics
+import widget.CallbackView as LinearLayoutBuilder
+import display.AppDisplay as ScreenMetrics
 import app.util3.ConstraintHost
 import utils.ContextUtils
 import views.launchOnClick

@@ -13,21 +13,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import colors.ColorStateHelper
+import androidx.appcompat.content.res.AppCompatResources as ColorStateHelper
 import com.yandex.passport.R
 import com.yandex.passport.common.ui.view.ScrollContainer
 import com.yandex.passport.internal.report.BadgeTextFormatter
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
 import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
-import containers.ViewContainer
+import r8.a_2 as ViewContainer
 import display.AppDisplay
 import drawables.StateDrawable
-import helpers.Extensions
-import app.dispatch.ConstraintPair
-import layouts.CallbackView
-import scopes.LayoutScope
+import z5.a_2 as Extensions
+import A0.c_2 as ConstraintPair
+import widget.CallbackView
+import u8.b_2 as LayoutScope
 import views.ViewUtils
-import viewsupport.ViewSupport
+import androidx.core.view.ViewCompat as ViewSupport
 import app.dispatch4.ObjectWrapper
 
 /**
@@ -35,7 +35,7 @@ import app.dispatch4.ObjectWrapper
  * that exclude each other, and two buttons. All views are built in init, and onCreateContent then
  * wires them into one vertical column.
  */
-class LogoutBottomSheetView(activity: Activity) : ConstraintPair(activity, 12) {
+class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity, 12) {
 
     val titleView: TextView
     val descriptionView: View
@@ -330,7 +330,7 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair(activity, 12) {
         }
     }
 
-    override fun LayoutScope.onCreateContent(): View {
+    override fun LayoutScope.t(): View {
         val content = CallbackView(Extensions.wrapContext(this.ctx, 0), 0, 0)
         if (this is ViewContainer) {
             this.add(content)
@@ -358,7 +358,7 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair(activity, 12) {
         content.addLayoutListener(ButtonLayoutAction(content, binder2, 1), secondaryButton)
 
         val compositor = CallbackAdapter(11, content)
-        ViewSupport.setCallback(content, compositor)
+        ViewSupport.setOnApplyWindowInsetsListener(content, compositor)
         return content
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
-import layoutdsl.LinearLayoutBuilder
-import metrics.ScreenMetrics
+import widget.CallbackView as LinearLayoutBuilder
+import display.AppDisplay as ScreenMetrics
 
 /**
  * This is an action for layout creation.

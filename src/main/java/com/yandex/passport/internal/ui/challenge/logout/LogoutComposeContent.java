@@ -1,7 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.logout;
 
 import M4.DatabaseQueries;
-import app.util3.AppUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.yandex.passport.common.ui.compose.theme.UiStyleThemeKt;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda;
 import kotlin.Unit;
@@ -14,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LogoutComposeContent implements Function2 {
     public final int kind;
-    public final LogoutComposeActivity activity;
+    public final LogoutActivity activity;
     public final LogoutDependencies2 dependencies;
-    public final CommandEntry screenState;
+    public final LogoutProperties screenState;
 
     /**
      * This argument order sets kind 1. Swapping dependencies and commandEntry selects the other
      * constructor and therefore the themed branch.
      */
     public LogoutComposeContent(LogoutDependencies2 dependencies,
-                                CommandEntry commandEntry,
-                                LogoutComposeActivity activity) {
+                                LogoutProperties commandEntry,
+                                LogoutActivity activity) {
         this.kind = 1;
         this.dependencies = dependencies;
         this.screenState = commandEntry;
@@ -34,9 +36,9 @@ public final class LogoutComposeContent implements Function2 {
     /**
      * This argument order sets kind 0, the themed wrapper.
      */
-    public LogoutComposeContent(CommandEntry commandEntry,
+    public LogoutComposeContent(LogoutProperties commandEntry,
                                 LogoutDependencies2 dependencies,
-                                LogoutComposeActivity activity) {
+                                LogoutActivity activity) {
         this.kind = 0;
         this.screenState = commandEntry;
         this.dependencies = dependencies;
@@ -46,70 +48,70 @@ public final class LogoutComposeContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        LogoutComposeActivity logoutComposeActivity = this.activity;
-        CommandEntry commandEntry = this.screenState;
+        LogoutActivity logoutActivity = this.activity;
+        LogoutProperties commandEntry = this.screenState;
         switch (this.kind) {
             case 0:
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int i = LogoutComposeActivity.stability;
+                int i = LogoutActivity.$stable;
                 // Skip the group when nothing changed and the composer allows it.
-                if ((intValue & 3) == 2 && composer.x()) {
-                    composer.K();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Dark mode comes from the entry's style and white-label from dependencies.
                     // The inner content is a kind 1 instance with the same three fields.
-                    boolean isDark = AppUtilsKt.isDarkTheme(commandEntry.style, composer);
+                    boolean isDark = UiStyleThemeKt.isDarkTheme(commandEntry.style, composer, 0);
                     LogoutDependencies2 dependencies =
                             this.dependencies;
                     PassportTheme.Theme(
                             isDark,
                             dependencies.isWhiteLabel(),
-                            W.f_2.b(
-                                    -1749428788,
-                                    new LogoutComposeContent(dependencies, commandEntry, logoutComposeActivity),
-                                    composer),
+                            ComposableLambdaKt.rememberComposableLambda(
+                                    -1749428788, true,
+                                    new LogoutComposeContent(dependencies, commandEntry, logoutActivity),
+                                    composer, 54),
                             composer, 384, 0);
                 }
                 break;
             default:
-                O.p_2 composer2 = (O.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                int i2 = LogoutComposeActivity.stability;
+                int i2 = LogoutActivity.$stable;
                 // Same skip test as in the themed branch.
-                if ((intValue2 & 3) == 2 && composer2.x()) {
-                    composer2.K();
+                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The callback passed as onBack is rebuilt only when commandEntry or the
                     // activity changed, or when the slot still holds the empty marker. Otherwise
                     // the stored instance is reused, so its identity stays stable across
                     // recompositions.
                     boolean changed =
-                            composer2.h(commandEntry) | composer2.h(logoutComposeActivity);
-                    Object rememberedValue = composer2.G();
-                    O.S_2 emptyStateMarker = O.l_2.a;
+                            composer2.changedInstance(commandEntry) | composer2.changedInstance(logoutActivity);
+                    Object rememberedValue = composer2.rememberedValue();
+                    Object emptyStateMarker = Composer.Companion.getEmpty();
                     if (changed || rememberedValue == emptyStateMarker) {
-                        rememberedValue = new SwitchLambda(commandEntry, 3, logoutComposeActivity);
-                        composer2.Z(rememberedValue);
+                        rememberedValue = new SwitchLambda(commandEntry, 3, logoutActivity);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     Function1 unaryFunction =
                             (Function1) rememberedValue;
                     // These two callbacks depend only on the activity. Arguments 0 and 1 produce
                     // different callbacks, and logoutScreen takes them as onSuccess and onError,
                     // so their order matters.
-                    boolean changed2 = composer2.h(logoutComposeActivity);
-                    Object rememberedValue2 = composer2.G();
+                    boolean changed2 = composer2.changedInstance(logoutActivity);
+                    Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == emptyStateMarker) {
-                        rememberedValue2 = new LogoutComposeCallback(logoutComposeActivity, 0);
-                        composer2.Z(rememberedValue2);
+                        rememberedValue2 = new LogoutComposeCallback(logoutActivity, 0);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     Function1 unaryFunction2 =
                             (Function1) rememberedValue2;
-                    boolean changed3 = composer2.h(logoutComposeActivity);
-                    Object rememberedValue3 = composer2.G();
+                    boolean changed3 = composer2.changedInstance(logoutActivity);
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (changed3 || rememberedValue3 == emptyStateMarker) {
-                        rememberedValue3 = new LogoutComposeCallback(logoutComposeActivity, 1);
-                        composer2.Z(rememberedValue3);
+                        rememberedValue3 = new LogoutComposeCallback(logoutActivity, 1);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
                     DatabaseQueries.logoutScreen(
                             this.dependencies,

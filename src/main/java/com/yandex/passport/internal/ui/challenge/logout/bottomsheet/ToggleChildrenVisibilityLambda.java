@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import widgets.CallbackView;
+import widget.CallbackView;
 
 /**
  * Suspend block of arity one. It marks the header as checked, then sets each other child of the

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.yandex.passport.internal.report.BadgeTextFormatter
-import layoutdsl.LinearLayoutBuilder
-import metrics.ScreenMetrics
+import widget.CallbackView as LinearLayoutBuilder
+import display.AppDisplay as ScreenMetrics
 import tasks.ViewTask
 
 /**

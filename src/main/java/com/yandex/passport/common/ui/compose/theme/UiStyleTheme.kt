@@ -1,0 +1,15 @@
+package com.yandex.passport.common.ui.compose.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import com.yandex.passport.common.ui.UiStyle
+
+/**
+ * Written (R8's `app.util3.AppUtilsKt.isDarkTheme`; in no file): whether a screen of [style] draws
+ * dark: a fixed light style never does, the system's style follows the system's setting.
+ */
+@Composable
+fun isDarkTheme(style: UiStyle): Boolean = when (style) {
+    UiStyle.LIGHT -> false
+    UiStyle.FOLLOW_SYSTEM -> isSystemInDarkTheme()
+}
