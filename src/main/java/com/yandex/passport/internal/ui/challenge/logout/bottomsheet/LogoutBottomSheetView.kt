@@ -290,6 +290,10 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity,
     }
 
     companion object {
+        /** Whether an option row is chosen: its radio (the row's first checkable) is checked. */
+        @JvmStatic
+        fun isChecked(v: View): Boolean = isFirstCheckableChecked(v)
+
         @JvmStatic
         fun isFirstCheckableChecked(v: View): Boolean {
             var checkableChild: View? = null
