@@ -1,19 +1,20 @@
 package com.yandex.passport.internal.ui;
 
-import android.database.SQLException;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
 import androidx.compose.ui.window.DialogWindowProvider;
+import androidx.core.view.WindowCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 for three actions selected by classId. flag means something different in each
- * branch.
+ * branch. Kind 1 lets a dialog's window draw behind the system bars, its navigation bar icons dark
+ * unless flag (a dark theme) is set.
  */
 public final class ConfigurableAction implements Function0 {
     public final boolean flag;
@@ -66,48 +67,20 @@ public final class ConfigurableAction implements Function0 {
                         window = windowProvider.getWindow();
                     }
                     if (window != null) {
-                        Uc.m_2.J(window, false);
+                        WindowCompat.setDecorFitsSystemWindows(window, false);
                         if (Build.VERSION.SDK_INT >= 29) {
-                            I0.e_2.q(window);
+                            window.setNavigationBarContrastEnforced(false);
                         }
-                        window.getDecorView();
-                        int sdk = Build.VERSION.SDK_INT;
-                        (sdk >= 35 ? new t1.p0_2(window) : sdk >= 30 ? new t1.o0_2(window) : new t1.m0_2(window)).G(!this.flag);
+                        View decorView = window.getDecorView();
+                        // The controller picks its implementation by SDK (35, 30, older) itself.
+                        WindowCompat.getInsetsController(window, decorView).setAppearanceLightNavigationBars(!this.flag);
                     }
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    // Reports a connection acquisition timeout with the state of both pools.
-                    p2.g_2 pool = (p2.g_2) this.target;
-                    // flag true reports a reader timeout, false a writer timeout.
-                    String kind = this.flag ? "reader" : "writer";
-                    StringBuilder builder = new StringBuilder();
-                    builder.append("Timed out attempting to acquire a " + kind + " connection.");
-                    builder.append("\n\nWriter pool:\n");
-                    // pool.c is printed under the writer heading and pool.b under the reader
-                    // heading.
-                    pool.c.d(builder);
-                    builder.append("Reader pool:");
-                    builder.append('\n');
-                    pool.b.d(builder);
-                    String message = builder.toString();
-                    try {
-                        R8.e_2.W(5, message);
-                        throw null;
-                    } catch (SQLException e) {
-                        // Mode 1 rethrows, mode 2 prints the stack trace and returns, any other
-                        // mode returns without output.
-                        int mode = pool.h;
-                        if (mode == 1) {
-                            throw e;
-                        }
-                        if (mode == 2) {
-                            e.printStackTrace();
-                        }
-                        return Unit.INSTANCE;
-                    }
-                }
+                // The other kind R8 merged here (the database library's connection pool timeout
+                // report, whose classes are not in the build) stands in ConfigurableActionMerged.java.
+                throw new IllegalArgumentException("ConfigurableAction kind " + this.classId);
         }
     }
 }
