@@ -1,7 +1,11 @@
 package app.dispatch
 
 import android.graphics.Matrix
+import android.graphics.RenderNode as MatrixSource
 import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import kotlin.jvm.internal.Lambda
 
 class MultiLambda(
@@ -13,21 +17,21 @@ class MultiLambda(
     override fun invoke(p: Any?, p2: Any?): Any? =
         when (kind) {
             0 -> {
-                val first = p as F0.o_2
-                val second = p2 as F0.o_2
-                val key = F0.r_2.n
+                val first = p as SemanticsNode
+                val second = p2 as SemanticsNode
+                val key = SemanticsProperties.TraversalIndex
                 // A missing value counts as 0.
-                val firstValue = (first.d.b.get(key) ?: 0.0f) as Number
-                val secondValue = (second.d.b.get(key) ?: 0.0f) as Number
+                val firstValue = (first.config.getOrElseNullable(key) { null } ?: 0.0f) as Number
+                val secondValue = (second.config.getOrElseNullable(key) { null } ?: 0.0f) as Number
                 // Orders by ascending float value.
                 firstValue.toFloat().compareTo(secondValue.toFloat())
             }
             1 -> {
-                val composer = p as O.p_2
-                // K() runs only when the low two bits of p2 equal exactly 2 and x() is true. For
-                // example, 2 and 6 qualify, but 3 does not.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.x()) {
-                    composer.K()
+                val composer = p as Composer
+                // skipToGroupEnd() runs only when the low two bits of p2 equal exactly 2 and the
+                // composer is skipping. For example, 2 and 6 qualify, but 3 does not.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
