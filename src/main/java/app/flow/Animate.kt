@@ -1,14 +1,18 @@
 package app.flow
 
+import androidx.compose.animation.core.animate as animateFloat
+import androidx.compose.foundation.gestures.AnchoredDragScope as AnchorDragScope
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
 import drag.AnimationUpdate
 import kotlin.jvm.internal.Ref
-import motion.animateFloat
 
 /** Animates the offset of [state] from its current value to the position of [target] in [anchors]. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal suspend fun AnchorDragScope.animate(
-    anchors: AnchorSet,
+    anchors: DraggableAnchors<Any?>,
     target: Any?,
-    state: AnchorDragState,
+    state: AnchoredDraggableState<Any?>,
     velocity: Float
 ) {
     val targetState = anchors.positionOf(target)
@@ -17,8 +21,8 @@ internal suspend fun AnchorDragScope.animate(
         val previous = Ref.FloatRef()
         // A NaN current offset starts the animation from 0; previous seeds the value that
         // AnimationUpdate tracks.
-        val nextState = if (state.offsetState.value.isNaN()) 0.0f else state.offsetState.value
+        val nextState = if (state.offset.isNaN()) 0.0f else state.offset
         previous.element = nextState
-        animateFloat(nextState, targetState, velocity, state.animationSpec, AnimationUpdate(this, 5, previous))
+        animateFloat(nextState, targetState, velocity, state.snapAnimationSpec, AnimationUpdate(this, 5, previous))
     }
 }
