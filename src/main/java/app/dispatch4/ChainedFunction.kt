@@ -1,15 +1,12 @@
 package app.dispatch4
 
-import app.callbacks.EnumeratedBoundCallbackListener
-import app.reactive.ServiceProvider
-import app.state.ReminderStateHeapStore
-import com.yandex.passport.internal.ui.bouncer.chooser.C_2
-import com.yandex.passport.internal.ui.bouncer.chooser.E_2
 import com.yandex.runtime.KeyValuePair
 import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
 import io.reactivex.Maybe
+import io.reactivex.internal.functions.Functions
+import java.util.concurrent.Callable
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
@@ -22,23 +19,25 @@ class ChainedFunction(val variant: Int, val function: (Any) -> Any?) : (Any) -> 
             1 -> {
                 // The function and value are handed over together instead of invoking the function
                 // here.
-                val callable = EnumeratedBoundCallbackListener(function, 10, value)
+                // (R8's merged callable, kind 10: the function called with the value.)
+                val callable = Callable { function.invoke(value) }
                 return Maybe.fromCallable(callable)
             }
 
             2 -> {
                 // The result must be a ObservableSource<Any?>, otherwise the cast throws ClassCastException.
                 val observable = Observable.wrap(function.invoke(value) as ObservableSource<Any>)
-                val mapper = ReminderStateHeapStore(2, value)
-                val adapter = ServiceProvider(6, mapper)
-                return observable.map(adapter).u(value)
+                // Each item is replaced by value, and value comes alone when nothing is emitted
+                // (R8's merged mapper, kinds 6 and 2, is RxJava's justFunction).
+                val adapter = Functions.justFunction<Any, Any>(value)
+                return observable.map(adapter).defaultIfEmpty(value)
             }
 
             3 -> {
                 // The result must be a Completable; value is the item emitted after it.
                 val completable = function.invoke(value) as Completable
                 val just = Observable.just(value)
-                return U7.b_2(completable, 1, just)
+                return completable.andThen(just)
             }
 
             4 -> {
@@ -47,14 +46,9 @@ class ChainedFunction(val variant: Int, val function: (Any) -> Any?) : (Any) -> 
                 return function.invoke(pair) as Boolean
             }
 
-            5 -> {
-                val item = value as C_2
-                val selected = E_2(item)
-                // The result is discarded; Unit is returned whatever the function does.
-                function.invoke(selected)
-                return Unit
-            }
-
+            // Kind 5 (the sign-in library's account chooser: an item wrapped as its selection
+            // event) reads that library's classes that are not here; it stands in
+            // ChainedFunctionMerged.kt, out of the build.
             6 -> {
                 val text = value as String
                 function.invoke(text)

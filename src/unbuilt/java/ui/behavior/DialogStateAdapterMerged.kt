@@ -1,36 +1,15 @@
+// Kinds 1 and 2 of ui.behavior.DialogStateAdapter: the sign-in library's sheets (its base
+// dialog fragment, b_2, cancelled once its sheet is collapsed or hidden; its account chooser, E_2,
+// told through its channel). Those classes of the library are not here, so this stays out of the
+// build (README, "Files out of the build") and rejoins the class with them.
 package ui.behavior
 
-import android.view.View
-import ui.behavior.c_2
-import ui.behavior.i_2
 import com.yandex.passport.internal.ui.base.b_2
 import com.yandex.passport.internal.ui.bouncer.model.z0_2
 import com.yandex.passport.internal.ui.bouncer.roundabout.E_2
 
-// kind selects the target: 0 i_2, 1 b_2, 2 E_2
-class DialogStateAdapter(
-    @JvmField val kind: Int,
-    @JvmField val target: Any?,
-) : c_2() {
-
-    /**
-     * Nothing to do when a child is attached.
-     */
-    override fun b(child: View) {
-        // No-op
-    }
-
-    /**
-     * Kind 0 cancels only on state 5; kinds 1 and 2 also react to state 4.
-     */
-    override fun c(view: View?, newState: Int) {
+internal fun DialogStateAdapter.signInStateChanged(newState: Int) {
         when (kind) {
-            0 -> {
-                if (newState == 5) {
-                    val b = target as i_2
-                    b.cancel()
-                }
-            }
             1 -> {
                 if (newState == 4 || newState == 5) {
                     val b = target as b_2
@@ -47,11 +26,4 @@ class DialogStateAdapter(
                 }
             }
         }
-    }
-
-    private fun onSettle(view: View) {}
-
-    private fun onDragEnd(view: View) {}
-
-    private fun onDragStart(view: View) {}
 }

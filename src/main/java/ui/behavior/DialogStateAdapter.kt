@@ -1,0 +1,45 @@
+package ui.behavior
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog as i_2
+
+// kind selects the target: 0 i_2, 1 b_2, 2 E_2 (R8's c_2 and i_2 are material's bottom sheet
+// callback and bottom sheet dialog)
+class DialogStateAdapter(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+) : BottomSheetBehavior.BottomSheetCallback() {
+
+    /**
+     * Nothing to do when a child is attached.
+     */
+    fun b(child: View) {
+        // No-op
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+
+    /**
+     * Kind 0 cancels only on state 5; kinds 1 and 2 also react to state 4.
+     */
+    override fun onStateChanged(view: View, newState: Int) {
+        when (kind) {
+            0 -> {
+                if (newState == 5) {
+                    val b = target as i_2
+                    b.cancel()
+                }
+            }
+            // Kinds 1 and 2 (the sign-in library's sheets: its base dialog fragment cancelled,
+            // its account chooser told) read that library's classes that are not here; they stand
+            // in DialogStateAdapterMerged.kt, out of the build.
+        }
+    }
+
+    private fun onSettle(view: View) {}
+
+    private fun onDragEnd(view: View) {}
+
+    private fun onDragStart(view: View) {}
+}
