@@ -6,7 +6,7 @@ import io.reactivex.functions.Cancellable;
 /**
  * Cancels one target; kind selects its class, and a mismatched target fails with
  * ClassCastException. Kinds 1-3 (the map kit's driving, taxi and bitmap sessions, which no file
- * makes) stand in CancelHandleMerged.java, out of the build.
+ * makes) stand in CancelHandleMerged.java.
  */
 public final class CancelHandle implements Cancellable {
     public final int kind;
@@ -22,6 +22,11 @@ public final class CancelHandle implements Cancellable {
         switch (this.kind) {
             case 0:
                 ((MapKitHolder) this.target).getMapKit().onStop();
+                return;
+            case 1:
+            case 2:
+            case 3:
+                CancelHandleMerged.cancel(this);
                 return;
             // Any other kind detaches the behavior's listener instead of cancelling work.
             default:

@@ -5,7 +5,6 @@ import app.fragment.backstack.push
 import app.external.EntryAnimations
 import app.external.SpecialInfoHistoryEntry
 import app.factory.SpecialSchemeInfo
-import app.map.PanelAction
 import app.scheme.special.SpecialSchemeScreen
 import app.specialinfo.SpecialInfoCardAdapterDelegate
 import search.SearchHistoryEntry
@@ -17,9 +16,6 @@ interface Navigator {
 
     /** The station search that fills the end [options] names. */
     fun postAction(options: SearchOptions) = post { it.push(SearchHistoryEntry(options)) }
-
-    /** The promo feed, over the start card (PanelAction 19). */
-    fun openPromoFeed() = post(PanelAction(19))
 
     /** The special scheme [info] names, full screen, with its info card over it. */
     fun promoBannerSchemeClick(info: SpecialSchemeInfo) = post {

@@ -46,8 +46,6 @@ import promo.feed.GetItemsReference
 import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerPresenter
 import route.ad.overtop.OverTopBannerSavedState
-import search.model.SearchKind
-import search.model.SearchOptions
 
 /**
  * Wires every scheme screen intent and data stream to state updates or actions; all subscriptions
@@ -120,8 +118,9 @@ internal class SchemePresenter(
         scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
         scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { swapStations() })
         scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
-        scope.add(intent(SelectFromInputMapper).switchMapCompletable { selectStation(SearchKind.FROM) })
-        scope.add(intent(SelectToInputMapper).switchMapCompletable { selectStation(SearchKind.TO) })
+        // The From and To fields open the station search for their end (FeedActionRunnable 2 and 0).
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 2)) })
+        scope.add(intent(SelectToInputMapper).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 0)) })
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
         // each emitted scheme component, in its language and style.
@@ -137,9 +136,11 @@ internal class SchemePresenter(
         }
         scope.add(stationsState.doOnNext { updateState(it) })
 
-        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { openPromoFeed() })
+        // The showcase banner opens its ad's card (FeedActionRunnable 3); the offers button, the
+        // promo feed (1).
+        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 3)) })
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
-        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { openPromoFeed() })
+        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 1)) })
         scope.add(intent(SettingsIntent).switchMapCompletable { Completable.fromAction { navigator.post(PanelAction(20)) } })
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
         scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable {
@@ -205,11 +206,6 @@ internal class SchemePresenter(
                 LabelKind.RIGHT -> Selection2(stationsSelection.first, null)
             })
         }
-
-    /** Opens the station search that fills the end [kind] names. */
-    fun selectStation(kind: SearchKind): Completable = Completable.fromAction { navigator.postAction(SearchOptions(kind, null)) }
-
-    fun openPromoFeed(): Completable = Completable.fromAction { navigator.openPromoFeed() }
 
     fun closeShowcaseBanner(): Completable = Completable.fromAction { updateState { it.copy(showcaseAdViewState = null) } }
 

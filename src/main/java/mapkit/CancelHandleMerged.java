@@ -1,5 +1,5 @@
-// CancelHandle's kinds that are out of the build: 1-3 cancel the map kit's driving summary, taxi
-// ride info and bitmap sessions, which no file of the tree makes (README, "Files out of the build").
+// CancelHandle's kinds 1-3: they cancel the map kit's driving summary, taxi ride info and bitmap
+// sessions (no file of the tree makes these kinds).
 package mapkit;
 
 import com.yandex.mapkit.directions.driving.DrivingSummarySession;
