@@ -1,7 +1,15 @@
 package advert
 
 import android.graphics.Bitmap
+import app.external.HistoryEntry
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.push
 import app.gesture.ScreenPointSource
+import app.parcel.GeoRectNative
+import app.metro.scheme2.StationWrapper
+import ru.yandex.metro.common.domain.model.GeoRectByNative
+import ru.yandex.metro.scheme.domain.model.StationByNative
+import ui.mapcard.StationEntrancesScreen
 import appstate.StateReducer
 import com.yandex.mapkit.search.BitmapDownloader
 import io.reactivex.Maybe
@@ -24,6 +32,9 @@ class SchemeStepFunction(
     @JvmField val opcode: Int,
     @JvmField val argument: Any?,
 ) : (Any?) -> Any? {
+
+    /** A step that [navigator] posts: the navigator itself is not kept. */
+    constructor(navigator: Any?, receiver: Any?, argument: Any?, opcode: Int) : this(receiver, opcode, argument)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -98,7 +109,14 @@ class SchemeStepFunction(
                 val scaledDistance = distance * MetroApplication.resources.displayMetrics.density
                 (receiver as (Any?) -> Any?).invoke(scaledDistance) as Boolean
             }
-            // Kinds 2, 3, 16, 21, 22 and 23 (made only by files outside the start's reach) stand in
+            16 -> {
+                // The entrances card of the station (StationActionRunnable), its map around the region.
+                val currentHistory = p1 as BackStackState
+                val geoItem = receiver as GeoRectNative
+                val station = argument as StationWrapper
+                currentHistory.push(HistoryEntry(StationEntrancesScreen::class.java.name, StationByNative(station.station), GeoRectByNative(geoItem.geoRect)))
+            }
+            // Kinds 2, 3, 21, 22 and 23 (made only by files outside the start's reach) stand in
             // SchemeStepFunctionMerged.kt, out of the build.
             else -> throw AssertionError(opcode)
         }

@@ -163,9 +163,6 @@ class ExternalLinks(
         context.startActivity(intent, null)
     }
 
-    override fun openStationEntrances(station: ru.yandex.metro.scheme.domain.model.Station, mapRegion: ru.yandex.metro.common.domain.model.GeoRect) =
-        post { stack -> stack.push(HistoryEntry(StationEntrancesScreen::class.java.name, station, mapRegion)) }
-
     override fun openFeedback() = openUrl(context.getString(R.string.entrances_feedback_url))
 
     override fun openUrl(url: String) {

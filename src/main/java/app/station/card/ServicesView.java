@@ -4,8 +4,6 @@ import app.external.PanelCallbacks;
 import app.map.TapSource;
 import app.map.TapType;
 import app.metro.scheme2.StationId;
-import ru.yandex.metro.common.domain.model.GeoRect;
-import ru.yandex.metro.scheme.domain.model.Station;
 
 /** The station card's navigator: where its actions lead. */
 public interface ServicesView extends PanelCallbacks {
@@ -16,8 +14,6 @@ public interface ServicesView extends PanelCallbacks {
 
     void openFeedback();
 
-    /** The entrances card of {@code station}, its map around {@code mapRegion}. */
-    void openStationEntrances(Station station, GeoRect mapRegion);
 
     /** The alert list card of the station's {@code alerts}. */
     void openAlerts(java.util.List<?> alerts);

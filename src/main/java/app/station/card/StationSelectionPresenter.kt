@@ -36,8 +36,6 @@ import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import localization.LocalizationResolver
-import ru.yandex.metro.common.domain.model.GeoRectByNative
-import ru.yandex.metro.scheme.domain.model.StationByNative
 import ru.yandex.metro.station.ui.CardPosition
 import java.util.Locale
 
@@ -93,8 +91,9 @@ class StationSelectionPresenter(
         })
         scope.add(intent<Any>(SelectStationIntentReference).flatMapCompletable { select(it as LabelKind) })
         scope.add(intent<Any>(ToggleBookmarkIntentReference).doOnNext { toggleBookmark() })
+        // The entrances row's open-maps button opens the station's entrances card (StationActionRunnable 1).
         scope.add(intent<Any>(ShowExitsIntentReference).doOnNext {
-            details?.let { navigator.openStationEntrances(StationByNative(it.station.station), GeoRectByNative(it.details.mapArea)) }
+            details?.let { StationActionRunnable(this, it, 1).run() }
         })
         scope.add(intent<Any> { view: StationListHolder -> view.adapter.secondServiceDelegate.events }.doOnNext {
             navigator.openAlerts(ValueMapper(4)(it) as List<*>)

@@ -1,14 +1,14 @@
 package app.station.card
 
 import app.metro.scheme2.StationDetailsWrapper
-import app.navigation.AppNavigator
-import app.navigation.OpenSource
+import app.external.ExternalLinks as AppNavigator
+import app.external.RouteType
 import io.reactivex.functions.Action
 import advert.SchemeStepFunction
 
 /**
- * Picks one of two card actions. Zero opens a route to the station's location. Any other value
- * navigates the scheme to this station.
+ * Picks one of two card actions. Zero opens a route to the station's location in a maps app. Any
+ * other value opens the station's entrances card (the entrances row's open-maps button).
  */
 class StationActionRunnable(
     private val presenter: StationSelectionPresenter,
@@ -19,17 +19,17 @@ class StationActionRunnable(
         when (actionType) {
             0 -> {
                 val navigator = presenter.navigator
-                val location = stationDetails.getLocation()
-                (navigator as AppNavigator).openRoute(location, null, OpenSource.CARD)
+                val location = stationDetails.location
+                (navigator as AppNavigator).buildRoute(null, location, RouteType.PUBLIC)
             }
             else -> {
                 val navigator = presenter.navigator
-                val mapRegion = stationDetails.mapRegion
-                val station = stationDetails.getStation()
+                val mapRegion = stationDetails.mapArea
+                val station = stationDetails.station
                 // Both branches need the presenter's navigator to be an AppNavigator, or the cast
                 // throws.
                 val appNavigator = navigator as AppNavigator
-                appNavigator.navigateTo(
+                appNavigator.post(
                     SchemeStepFunction(
                         appNavigator,
                         mapRegion,
