@@ -80,6 +80,9 @@ class AccountsRepository(
     /** [findByUidObject] under the name `PrimaryAccountUseCase` calls. */
     fun findByUid(uid: Uid): PassportAccount? = findByUidObject(uid)
 
+    /** The same lookup under the name `GetTrackPayloadPerformer` uses. */
+    fun getAccount(uid: Uid): PassportAccount? = findByUidObject(uid)
+
     /** [getAllAccountInfos] under the name the performers call. */
     fun getAllAccounts(): ArrayList<PassportAccount> = getAllAccountInfos()
 

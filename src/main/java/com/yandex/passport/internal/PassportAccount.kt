@@ -42,6 +42,10 @@ data class PassportAccount(
     val accountId: Long
         get() = uid.value
 
+    /** The same value under the name the track payload's performer reads. */
+    val uidValue: Long
+        get() = uid.value
+
     /** The account's second uid, as the save report reads it: [masterUid]. */
     val secondaryUid: Uid?
         get() = masterUid

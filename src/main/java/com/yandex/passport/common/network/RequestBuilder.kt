@@ -15,6 +15,16 @@ class RequestBuilder(baseUrl: String) {
     private val form = FormBody.Builder()
     private var hasForm = false
 
+    /** The same builder as R8's default-argument call gives it (the mask of the defaults taken). */
+    constructor(baseUrl: String, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) : this(baseUrl)
+
+    /** [setPath], [addHeader], [addParameter] under the names the account performers use. */
+    fun path(path: String) = setPath(path)
+
+    fun header(name: String, value: String?) = addHeader(name, value)
+
+    fun param(name: String, value: String?) = addParameter(name, value)
+
     fun setPath(path: String) {
         url.encodedPath(if (path.startsWith("/")) path else "/$path")
     }

@@ -21,6 +21,9 @@ class UrlHolder(@JvmField val url: String) {
     val urlString: String
         get() = url
 
+    /** A query parameter of the url (the track of an authorization url); none: null. */
+    fun getQueryParameter(name: String): String? = Uri.parse(url).getQueryParameter(name)
+
     override fun equals(other: Any?): Boolean = other is UrlHolder && other.url == url
 
     override fun hashCode(): Int = url.hashCode()

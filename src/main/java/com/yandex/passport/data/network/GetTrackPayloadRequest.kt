@@ -21,4 +21,15 @@ internal class GetTrackPayloadRequest(
     resultTransformer: IntentFactory,
     override val requestFactory: GetTrackPayloadRequestFactory,
     masterTokenTombstoneManager: NetworkMarker
-) : ConfigurableApiRequest<MasterTokenParams3, TrackPayload>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetTrackPayloadRequest", mode = 1)
+) : ConfigurableApiRequest<MasterTokenParams3, TrackPayload>(coroutineDispatchers, backendReporter, okHttpRequestUseCase, responseTransformer, resultTransformer, masterTokenTombstoneManager, "GetTrackPayloadRequest", mode = 1) {
+
+    /** The request as `GetTrackPayloadPerformer` calls it: the account's environment (and its data), uid, the track and the master token. */
+    suspend operator fun invoke(
+        environment: com.yandex.passport.common.core.Environment,
+        environmentData: com.yandex.passport.common.core.Environment,
+        uid: Long,
+        trackId: String,
+        masterToken: com.yandex.passport.common.account.MasterToken,
+    ): kotlin.Result<TrackPayload> = execute(MasterTokenParams3(environmentData, uid, masterToken, trackId))
+}
+

@@ -31,4 +31,23 @@ internal class ResultRequest(
      */
     override val requestFactory: RequestFactory<TrackPayloadParams>
         get() = resultRequestFactory
+
+    /**
+     * Polls a track once (a magic link's or a QR code's): its state as the backend gives it, kept in
+     * [pollingStorage]. Unless [ignoreProgressCheck], a track still in progress is a failure. The
+     * state texts are this build's ("processing" while it waits; any other: confirmed).
+     */
+    suspend fun pollTrack(
+        trackId: com.yandex.passport.internal.entities.TrackId,
+        localePure: String?,
+        ignoreProgressCheck: Boolean,
+        pollingStorage: com.yandex.passport.internal.link_auth.PollingStorage,
+        reporter: com.yandex.passport.internal.report.reporters.FeatureGatedReporter,
+        environmentDataMapper: com.yandex.passport.internal.network.mappers.EnvironmentDataMapper,
+    ): kotlin.Result<TrackResult> = runOnDispatcher(TrackPayloadParams(environmentDataMapper.map(trackId.environment), trackId.value)).mapCatching { response ->
+        val state = if (response.state == "processing") ProcessingState else ConfirmedState
+        pollingStorage.save(response.trackId, state)
+        if (!ignoreProgressCheck && state == ProcessingState) throw IllegalStateException("Track ${response.trackId} is in progress")
+        TrackResult(response.trackId, state)
+    }
 }

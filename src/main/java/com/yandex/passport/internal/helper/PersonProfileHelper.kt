@@ -6,6 +6,7 @@ import com.yandex.passport.internal.core.accounts.AccountSynchronizer
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.methods.AccountSyncLimitMethod
 import com.yandex.passport.internal.methods.performer.PersonProfilePerformer
+import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.IntParam
 import com.yandex.passport.internal.report.LimitExceededEvent
@@ -23,6 +24,7 @@ internal class PersonProfileHelper(
     val eventReporter: EventReporter,
     val accountsRetriever: SynchronizedAccountProvider,
     val accountsUpdater: AccountSynchronizer,
+    val clientChooser: ClientChooser,
 ) {
 
     suspend fun load(method: AccountSyncLimitMethod, performer: PersonProfilePerformer): Result<Unit> = runCatching {

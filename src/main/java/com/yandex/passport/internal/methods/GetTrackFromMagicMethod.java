@@ -37,6 +37,16 @@ public final class GetTrackFromMagicMethod extends BaseMethod {
         this.codec = TrackFromMagicType.INSTANCE;
     }
 
+    /** The polled track, in its environment (the performer reads it). */
+    public final com.yandex.passport.internal.entities.TrackId getTrackId() {
+        return new com.yandex.passport.internal.entities.TrackId((Environment) appArg.argValue, (String) trackIdArg.argValue, null);
+    }
+
+    /** The payload sent with the poll, under the name the performer reads. */
+    public final String getLocalePure() {
+        return (String) payloadArg.argValue;
+    }
+
     @Override
     public final List getArguments() {
         return args;

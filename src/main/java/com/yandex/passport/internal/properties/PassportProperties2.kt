@@ -27,6 +27,8 @@ class PassportProperties2(
     @JvmField val appNameOverride: String? = null,
     /** The host's sources of push tokens; with none, the library subscribes no account to its pushes. */
     @JvmField val pushTokenProviders: List<Any> = emptyList(),
+    /** Where the host opens the library from, sent with the web params; none given sends none. */
+    @JvmField val origin: String? = null,
 ) {
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders

@@ -11,6 +11,21 @@ class PropertyUpdater(val properties: PassportProperties2) {
 
     val vpnBlocker = VpnBlocker()
 
+    /** The host's last update of its properties ([updateProperties]); none yet: null. */
+    @Volatile
+    var updateableProperties: UpdateableProperties? = null
+        private set
+
+    /**
+     * The host's new properties (the update method's): kept, and the VPN blocker's extra parameters
+     * sent with each check from now on.
+     */
+    suspend fun updateProperties(properties: UpdateableProperties?): Result<Unit> = runCatching {
+        updateableProperties = properties
+        val params = properties?.vpnBlockerAdditionalParams ?: return@runCatching
+        vpnBlocker.state.value = vpnBlocker.state.value.copy(cookies = params.mapValues { it.value.toList() })
+    }
+
     /** The VPN blocker's properties as they stand now ([state]); none given: no places and no cookies. */
     class VpnBlocker {
         val state = MutableStateFlow(VpnBlockerProperties(emptyList(), emptyList(), emptyMap()))

@@ -6,6 +6,9 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.methods.MethodKind
 
 /**
  * The library's provider in its own process (":passport"). Providers are created before the
@@ -27,6 +30,17 @@ class InternalProvider : ContentProvider() {
     ): Cursor? = null
 
     override fun getType(uri: Uri): String? = null
+
+    /**
+     * A method of the library's API: [method] is its kind's name, [extras] its arguments; the
+     * process's performers run it (`MethodCalls`) and the result comes back as a Bundle. An
+     * unknown kind is a failure too.
+     */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle {
+        val kind = MethodKind.values().firstOrNull { it.name == method }
+            ?: return Bundle().apply { putSerializable(MethodCalls.KEY_EXCEPTION, IllegalArgumentException("Unknown method $method")) }
+        return MethodCalls.call(PassportDi.getPassportProcessGlobalComponent().performerSet, kind, extras ?: Bundle())
+    }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 

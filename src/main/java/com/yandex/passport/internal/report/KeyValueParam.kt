@@ -4,7 +4,7 @@ package com.yandex.passport.internal.report
  * A report param: a named pair, the uid, a text under the name its kind stands for (0 master
  * token, 3 uid, 17 id), or the login properties, marked as changed or first seen.
  */
-class KeyValueParam(private val paramName: String, private val param: String?) : ReportParam {
+open class KeyValueParam(private val paramName: String, private val param: String?) : ReportParam {
 
     constructor(uid: Any?) : this("uid", uid?.toString())
 

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.sloth
 
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.report.CommonParamsProvider
 
 internal class SlothAnalyticsParams(
@@ -22,6 +22,9 @@ internal class SlothAnalyticsParams(
         // A null or blank origin is left out; otherwise it replaces any existing "origin" entry.
         return if (origin != null && !origin.isBlank()) params.plus(mapOf("origin" to origin)) else params
     }
+
+    /** [getAnalyticsParams] under the name the user-id url's performer reads. */
+    suspend fun getWebParams(): Map<String, String> = getAnalyticsParams()
 
     suspend fun getAnalyticsValue(): String? = analyticsHelper.getUuid()?.uuid
 }

@@ -17,6 +17,10 @@ internal data class GetAuthorizationUrlParams(
 ) {
     constructor(uid: Uid, locale: Locale, returnUrl: String, tld: String?, requireWebAuth: Boolean) :
         this(uid, locale.language, returnUrl, tld, requireWebAuth)
+
+    /** The host's request (`AuthorizationUrlPerformer`): the url to return to as a [UrlHolder], the host's analytics params (not sent). */
+    constructor(uid: Uid, locale: Locale, returnUrl: com.yandex.passport.common.url.UrlHolder, tld: String?, analyticsParams: Map<String, String>) :
+        this(uid, locale.language, returnUrl.urlString, tld, false)
 }
 
 /** The same request under the name the url restoring screen gives it. */

@@ -8,6 +8,7 @@ import com.yandex.passport.data.network.MasterTokenParams
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import android.net.Uri
+import com.yandex.passport.internal.PassportAccount
 
 /**
  * The url that opens [GetAuthorizationUrlParams.returnUrl] signed in as the account: the backend
@@ -38,5 +39,15 @@ internal class GetAuthorizationUrlUseCase(
             if (params.requireWebAuth) url.appendQueryParameter("require_web_auth", "1")
             UrlHolder(url.build().toString())
         }
+    }
+
+    /**
+     * The url that opens [baseUrl] signed in as [account] (the current account's user-id url,
+     * `GetAuthorizationUrlPerformer`); no account, or a refused track, throws. The web params are
+     * not sent.
+     */
+    suspend operator fun invoke(baseUrl: String, uiLanguage: String, account: PassportAccount?, slothParams: Map<String, String>): String {
+        account ?: throw IllegalStateException("No current account")
+        return execute(GetAuthorizationUrlParams(account.uid, uiLanguage, baseUrl, null, false)).getOrThrow().urlString
     }
 }

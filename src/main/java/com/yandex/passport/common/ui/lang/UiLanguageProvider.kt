@@ -11,4 +11,10 @@ interface UiLanguageProvider {
 
     /** The language of [getLocale], as the url and upgrade requests send it. */
     fun getUiLanguage(): String
+
+    /** [getLocale] and [getUiLanguage] under the names the url performers read. */
+    fun get(): Locale = getLocale()
+
+    val language: String
+        get() = getUiLanguage()
 }

@@ -126,6 +126,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private DatabaseHelper databaseHelper;
     private PreferenceStorage preferenceStorage;
     private final AccountMapper accountMapper = new AccountMapper();
+    private MasterKeyProvider masterKeyProvider;
+    private com.yandex.passport.internal.methods.performer.PerformerSet performerSet;
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
@@ -229,13 +231,34 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     /** The library's database, one for the process. */
     public synchronized DatabaseHelper getDatabaseHelper() {
         if (databaseHelper == null) {
-            EventReporter events = getEventReporter();
-            MasterKeyProvider keys = new MasterKeyProvider(new FeatureGatedReporter(events, new FeatureFlags(flagRepository)));
-            databaseHelper = new DatabaseHelper(applicationContext,
-                    new SecretEncryptor(flagRepository, new EncryptReporter(events), keys), new CookieCipher(keys),
+            databaseHelper = new DatabaseHelper(applicationContext, getSecretEncryptor(), getCookieCipher(),
                     accountMapper, flagRepository);
         }
         return databaseHelper;
+    }
+
+    /** The process's master key, behind the library's encryption of its secrets and cookies. */
+    private synchronized MasterKeyProvider getMasterKeyProvider() {
+        if (masterKeyProvider == null) {
+            masterKeyProvider = new MasterKeyProvider(new FeatureGatedReporter(getEventReporter(), new FeatureFlags(flagRepository)));
+        }
+        return masterKeyProvider;
+    }
+
+    public SecretEncryptor getSecretEncryptor() {
+        return new SecretEncryptor(flagRepository, new EncryptReporter(getEventReporter()), getMasterKeyProvider());
+    }
+
+    public CookieCipher getCookieCipher() {
+        return new CookieCipher(getMasterKeyProvider());
+    }
+
+    @Override
+    public synchronized com.yandex.passport.internal.methods.performer.PerformerSet getPerformerSet() {
+        if (performerSet == null) {
+            performerSet = PerformerSetFactoryKt.createPerformerSet(this);
+        }
+        return performerSet;
     }
 
     public synchronized PreferenceStorage getPreferenceStorage() {

@@ -71,6 +71,9 @@ public interface PassportProcessGlobalComponent {
     /** Signs accounts in by a master token or stored credentials (the auto-login screen's). */
     com.yandex.passport.internal.account.LoginController getLoginController();
 
+    /** The provider's performers, one set for the process (the provider's calls run through it). */
+    com.yandex.passport.internal.methods.performer.PerformerSet getPerformerSet();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

@@ -12,4 +12,7 @@ class FeatureGatedReporter(
      * A getter, so a change to gatedReporting applies on the next read.
      */
     override fun isReportingEnabled(): Boolean = feature.gatedReporting
+
+    fun report(event: com.yandex.passport.internal.report.ReportEventBase, vararg params: com.yandex.passport.internal.report.ReportParam) =
+        reportVarargEvent(event, *params)
 }

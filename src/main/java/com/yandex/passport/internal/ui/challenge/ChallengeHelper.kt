@@ -21,6 +21,9 @@ class ChallengeHelper(
     private val passed = ConcurrentHashMap<Uid, String>()
     private val pages = ConcurrentHashMap<Uid, CompletableDeferred<Boolean>>()
 
+    /** Forgets every passed challenge (a logout's `ChallengeUseCase`): the next one is asked again. */
+    fun invalidate() = passed.clear()
+
     suspend fun getChallengeState(uid: Uid): UseCaseOutcome {
         if (passed.containsKey(uid)) return Ignored.INSTANCE
         return start(uid)

@@ -27,7 +27,7 @@ internal class UpdatedPropertiesReportPerformer(
         // A failure is logged and reported with the same properties, and the caller still gets it
         // back as a failed Result.
         result.onFailure { error ->
-            if (Logger2.delegate.isEnabled) {
+            if (Logger2.delegate.isEnabled()) {
                 Logger2.log(LogLevel2.DEBUG, null, "onFailure $error")
             }
             reporter.reportUpdatePropertiesError(error, method.propertiesArgument.value)

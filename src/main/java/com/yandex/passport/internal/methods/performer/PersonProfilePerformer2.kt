@@ -9,7 +9,7 @@ import com.yandex.passport.internal.methods.PersonProfileMethod
 import com.yandex.passport.internal.network.client.ClientResponseParser
 import coroutines.runBlockingCatching
 import mappers.uidToCore
-import requests.RequestBuilder
+import com.yandex.passport.common.network.RequestBuilder
 
 internal class PersonProfilePerformer2(
     private val personProfileHelper: PersonProfileHelper,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.api.impl.Environment;
-import com.yandex.passport.data.network.TrackStateData;
+import com.yandex.passport.data.network.TrackState;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class AuthByQrLinkMethod extends BaseMethod {
     public final List args;
     public final PassportAccountResultType codec;
 
-    public AuthByQrLinkMethod(Environment environment, String str, TrackStateData trackStateData) {
+    public AuthByQrLinkMethod(Environment environment, String str, TrackState trackStateData) {
         super(MethodKind.AuthByQrLink);
         FlagParameter flagParameter =
                 new FlagParameter(ChooserBrandingLambda.ENVIRONMENT, environment);
@@ -34,6 +34,19 @@ public final class AuthByQrLinkMethod extends BaseMethod {
                 kotlin.collections.CollectionsKt.listOf(
                         new HandlerArgument[] {flagArg, trackIdArg, serviceArg});
         this.codec = PassportAccountResultType.INSTANCE;
+    }
+
+    /** The environment, the track's id and its state (the flag the performer checks), as the performer reads them. */
+    public final Environment getEnvironment() {
+        return (Environment) flagArg.argValue;
+    }
+
+    public final String getTrackId() {
+        return (String) trackIdArg.argValue;
+    }
+
+    public final TrackState getFlag() {
+        return (TrackState) serviceArg.argValue;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.usecase.GetAuthorizationUrlParams
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import uids.toUid
 
-class AuthorizationUrlPerformer(
+internal class AuthorizationUrlPerformer(
     private val getAuthorizationUrl: GetAuthorizationUrlUseCase,
     private val exceptionFactory: com.bumptech.glide.ExceptionMapper,
     private val languageProvider: UiLanguageProvider,

@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.config
+
+import android.content.Context
+
+/**
+ * Written (no file holds it; `CheckVpnStatusMethodPerformer` keeps the host's choice in it): whether
+ * the host turned the VPN challenge screen off, kept in the library's preferences.
+ */
+class VpnConfig(context: Context) {
+
+    private val preferences = context.getSharedPreferences("passport_vpn_config", Context.MODE_PRIVATE)
+
+    var isChallengeActivityDisabled: Boolean
+        get() = preferences.getBoolean(KEY_DISABLED, false)
+        set(value) = preferences.edit().putBoolean(KEY_DISABLED, value).apply()
+
+    private companion object {
+        const val KEY_DISABLED = "vpn_challenge_activity_disabled"
+    }
+}

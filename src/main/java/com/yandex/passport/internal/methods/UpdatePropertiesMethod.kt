@@ -1,0 +1,13 @@
+package com.yandex.passport.internal.methods
+
+import com.yandex.passport.internal.properties.UpdateableProperties
+
+/** Written (no file holds it; `UpdatedPropertiesReportPerformer` reads it): the host's new properties; nothing comes back. */
+internal class UpdatePropertiesMethod(properties: UpdateableProperties) : BaseMethod(MethodKind.UpdateProperties) {
+
+    val propertiesArgument = HandlerArgument<UpdateableProperties>(UpdateablePropertiesType.INSTANCE, properties)
+
+    override fun getArguments(): List<HandlerArgument<*>> = listOf(propertiesArgument)
+
+    override fun getResultHandler(): BundleCodec = CodecHolder.UNIT
+}

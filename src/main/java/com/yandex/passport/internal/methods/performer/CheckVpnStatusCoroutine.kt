@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.internal.methods.SetVpnChallengeActivityDisabledMethod
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Written (no file holds it; `CheckVpnStatusMethodPerformer` runs it): the host's choice kept in the
+ * performer's [CheckVpnStatusMethodPerformer.vpnConfig]; nothing comes back.
+ */
+internal fun CheckVpnStatusCoroutine(
+    performer: CheckVpnStatusMethodPerformer,
+    method: SetVpnChallengeActivityDisabledMethod,
+): suspend (CoroutineScope) -> Result<Unit> = {
+    runCatching { performer.vpnConfig.isChallengeActivityDisabled = method.request.getValue() }
+}

@@ -1,0 +1,21 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.bumptech.glide.ExceptionMapper
+import com.yandex.passport.internal.entities.AuthCookie
+import com.yandex.passport.internal.methods.UpdateAuthCookieMethod
+import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
+import com.yandex.passport.internal.usecase.UidHostParams
+import conversion.uidToCore
+import kotlinx.coroutines.runBlocking
+
+/** Written (no file holds it; `PerformerSet` names it `updateAuthCookiePerformer`): the account's session cookie for the host, made from its token ([GetCookieByTokenUseCase]). */
+internal class CookieByTokenPerformer(
+    private val getCookieByTokenUseCase: GetCookieByTokenUseCase,
+    private val exceptionMapper: ExceptionMapper,
+) : MethodPerformer<UpdateAuthCookieMethod> {
+
+    override fun perform(method: UpdateAuthCookieMethod): Result<AuthCookie> = runBlocking {
+        getCookieByTokenUseCase.runOnDispatcher(UidHostParams(method.uid.uidToCore(), method.host))
+            .recoverCatching { throw exceptionMapper.map(it) }
+    }
+}

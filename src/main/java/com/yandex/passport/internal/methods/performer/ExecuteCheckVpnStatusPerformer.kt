@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.yandex.passport.internal.methods.ExecuteCheckVpnStatusMethod
+import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
+import coroutines.runBlockingCatching
+
+/**
+ * Written (no file holds it; `PerformerSet` names it, R8's merged provider builds it from the use
+ * case alone): whether the device is on a VPN now, the method's flag forcing the check.
+ */
+internal class ExecuteCheckVpnStatusPerformer(
+    private val checkVpnStatusUseCase: CheckVpnStatusUseCase,
+) : MethodPerformer<ExecuteCheckVpnStatusMethod> {
+
+    override fun perform(method: ExecuteCheckVpnStatusMethod): Result<Boolean> = runBlockingCatching {
+        checkVpnStatusUseCase(method.flagArg.getValue() as Boolean)
+    }
+}

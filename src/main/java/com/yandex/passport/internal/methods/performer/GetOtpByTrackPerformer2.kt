@@ -1,0 +1,19 @@
+package com.yandex.passport.internal.methods.performer
+
+import com.bumptech.glide.ExceptionMapper
+import com.yandex.passport.internal.methods.GetPushCodeMethod
+import com.yandex.passport.internal.usecase.GetPush2faCodeUseCase
+import com.yandex.passport.internal.usecase.TrackPushParams
+import kotlinx.coroutines.runBlocking
+
+/** Written (no file holds it; `PerformerSet` names it `getPushCodePerformer`): a push's one-time code ([GetPush2faCodeUseCase]), by its track and push id. */
+internal class GetOtpByTrackPerformer2(
+    private val getPush2faCodeUseCase: GetPush2faCodeUseCase,
+    private val exceptionMapper: ExceptionMapper,
+) : MethodPerformer<GetPushCodeMethod> {
+
+    override fun perform(method: GetPushCodeMethod): Result<String?> = runBlocking {
+        getPush2faCodeUseCase.runOnDispatcher(TrackPushParams(method.uid.value, method.trackId, method.pushId))
+            .recoverCatching { throw exceptionMapper.map(it) }
+    }
+}

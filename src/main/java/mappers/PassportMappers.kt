@@ -1,0 +1,12 @@
+package mappers
+
+import com.yandex.passport.api.PassportUid
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
+import conversion.toCoreEnvironment as coreEnvironment
+import conversion.uidToCore as coreUid
+
+/** Written (no file holds them): the sign-in performers' uid and environment conversions under the names they import. */
+fun PassportUid.uidToCore(): Uid = coreUid()
+
+fun com.yandex.passport.api.impl.Environment.toCoreEnvironment(): Environment = coreEnvironment()
