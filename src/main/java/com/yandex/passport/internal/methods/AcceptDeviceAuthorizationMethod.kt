@@ -2,11 +2,19 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `acceptDeviceAuthorizationPerformer`): signs another device in as an account, by the code that device shows; nothing comes back. */
-internal class AcceptDeviceAuthorizationMethod(val uid: PassportUid, val userCode: String) : BaseMethod(MethodKind.AcceptDeviceAuthorization) {
+/**
+ * Written (no file holds it; `ExceptionWrappingCoroutine` reads it): signs another device in as an
+ * account ([environmentUid]), by the code that device shows ([deviceParam]), with the host's
+ * analytics source ([analyticsParam], may be none); nothing comes back.
+ */
+internal class AcceptDeviceAuthorizationMethod(uid: PassportUid, analyticsFrom: String?, userCode: String) :
+    BaseMethod(MethodKind.AcceptDeviceAuthorization) {
 
-    override fun getArguments(): List<HandlerArgument<*>> =
-        listOf(GetAccountByUidArgument(uid), HandlerArgument<String>(ParamKey.DEVICE_CODE, userCode))
+    val environmentUid = UidArgument(CodecHolder.UID.getKey(), uid)
+    val analyticsParam = HandlerArgument<String?>(ParamKey.FROM_VALUE_KEY, analyticsFrom)
+    val deviceParam = HandlerArgument<String>(ParamKey.DEVICE_CODE, userCode)
+
+    override fun getArguments(): List<HandlerArgument<*>> = listOf(environmentUid, analyticsParam, deviceParam)
 
     override fun getResultHandler(): BundleCodec = CodecHolder.UNIT
 }

@@ -101,7 +101,8 @@ internal object MethodCalls {
         MethodKind.AuthorizeByCookie -> AuthorizeByCookieMethod(b.read(GetCodeByCookieMethod.COOKIE))
         MethodKind.AuthorizeByCode -> AuthorizeByCodeMethod(b.read(AuthorizeByCodeMethod.CODE), b.read(AuthorizeByCodeMethod.CREDENTIALS))
         MethodKind.UpdateAvatar -> UpdateAvatarMethod(b.uid(), b.read(RequestParameterName.URI))
-        MethodKind.AcceptDeviceAuthorization -> AcceptDeviceAuthorizationMethod(b.uid(), b.read(ParamKey.DEVICE_CODE))
+        MethodKind.AcceptDeviceAuthorization ->
+            AcceptDeviceAuthorizationMethod(b.uid(), b.read(ParamKey.FROM_VALUE_KEY), b.read(ParamKey.DEVICE_CODE))
         MethodKind.AutoLogin -> AutoLoginMethod(AutoLoginMode.valueOf(b.read(AutoLoginMethod.MODE)), b.read(AutoLoginMethod.INCLUDING_SOCIAL))
         MethodKind.GetTrackPayload -> GetTrackPayloadMethod(b.uid(), b.read(ParamKey.TRACK_ID))
         MethodKind.GetQrLink -> GetQrLinkMethod(b.uid(), b.read(RequestParameterName.QR_PATH))

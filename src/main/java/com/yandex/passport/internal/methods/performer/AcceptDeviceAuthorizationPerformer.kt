@@ -3,29 +3,32 @@ package com.yandex.passport.internal.methods.performer
 import com.bumptech.glide.ExceptionMapper
 import com.yandex.passport.api.exception.AccountNotFoundException
 import com.yandex.passport.api.exception.ApiFailureException
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.network.DeviceAuthorizationSubmitParams
 import com.yandex.passport.data.network.DeviceAuthorizationSubmitRequest
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.methods.AcceptDeviceAuthorizationMethod
-import conversion.uidToCore
-import coroutines.runBlockingCatching
+import coroutines.CoroutineRunner
 
 /**
- * Written (no file holds it; `PerformerSet` names it `acceptDeviceAuthorizationPerformer`): the
- * account of the method's uid signs the other device in by the code it shows (the backend's device
- * authorization submit, by the account's master token). An account without one fails.
+ * Written (no file holds it; `PerformerSet` names it, its body is the first commit's
+ * `ExceptionWrappingCoroutine`): the account signs the other device in by the code it shows (the
+ * backend's device authorization submit, by the account's master token). An account without one
+ * fails; the analytics source is not sent.
  */
 internal class AcceptDeviceAuthorizationPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,
     private val submitRequest: DeviceAuthorizationSubmitRequest,
-    private val exceptionMapper: ExceptionMapper,
+    val exceptionMapper: ExceptionMapper,
 ) : MethodPerformer<AcceptDeviceAuthorizationMethod> {
 
-    override fun perform(method: AcceptDeviceAuthorizationMethod): Result<Unit> = runBlockingCatching {
-        val uid = method.uid.uidToCore()
+    override fun perform(method: AcceptDeviceAuthorizationMethod): Result<Any?> =
+        CoroutineRunner.runBlocking(ExceptionWrappingCoroutine(method, this))
+
+    suspend fun acceptDeviceAuthorization(uid: Uid, analyticsFrom: String?, deviceCode: String): Result<Unit> = runCatching {
         val account = accountsRetriever.getAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
         val masterToken = account.masterToken.value ?: throw ApiFailureException(uid)
-        submitRequest.execute(DeviceAuthorizationSubmitParams(uid.environment, masterToken, method.userCode)).getOrThrow()
+        submitRequest.execute(DeviceAuthorizationSubmitParams(uid.environment, masterToken, deviceCode)).getOrThrow()
         Unit
-    }.recoverCatching { throw exceptionMapper.map(it, invalidCredentials = ApiFailureException("The specified code is invalid.")) }
+    }
 }
