@@ -8,7 +8,12 @@ import android.os.Bundle
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.GetAccountByUidMethod
+import com.yandex.passport.internal.methods.GetCurrentAccountMethod
+import com.yandex.passport.internal.methods.SetCurrentAccountMethod
+import com.yandex.passport.internal.methods.UidMethod
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +30,7 @@ import ru.yandex.metro.app.MetroApplication
 @Config(application = MetroApplication::class)
 class ProviderCallStartTest {
 
-    private fun call(method: GetAccountByUidMethod): Bundle {
+    private fun call(method: BaseMethod): Bundle {
         val arguments = Bundle().apply { method.arguments.forEach { (it as com.yandex.passport.internal.methods.HandlerArgument<*>).putInto(this) } }
         return RuntimeEnvironment.getApplication().contentResolver
             .call(Uri.parse("content://$AUTHORITY"), method.kind.name, null, arguments)!!
@@ -46,6 +51,13 @@ class ProviderCallStartTest {
             assertEquals("user", (known.resultHandler.readFrom(call(known)) as PassportAccount).name)
             val unknown = call(GetAccountByUidMethod(PassportUid(Environment.from(1), 7)))
             assertTrue(unknown.getSerializable(MethodCalls.KEY_EXCEPTION) is Throwable)
+
+            // The logout (the first commit's challenge-logout performer) leaves no current account.
+            call(SetCurrentAccountMethod(PassportUid(Environment.from(1), 42)))
+            val current = GetCurrentAccountMethod.INSTANCE
+            assertEquals("user", (current.resultHandler.readFrom(call(current)) as PassportAccount).name)
+            assertNull(call(UidMethod(PassportUid(Environment.from(1), 42))).getSerializable(MethodCalls.KEY_EXCEPTION))
+            assertNull(current.resultHandler.readFrom(call(current)))
         } finally {
             InternalProvider.e = false
         }
