@@ -27,6 +27,8 @@ class PassportProperties2(
     @JvmField val appNameOverride: String? = null,
     /** The host's sources of push tokens; with none, the library subscribes no account to its pushes. */
     @JvmField val pushTokenProviders: List<Any> = emptyList(),
+    /** Where the host opens the library from, sent with the web params; none given sends none. */
+    @JvmField val origin: String? = null,
 ) {
     /** Whether the library's screens draw white-label (without the brand); the host sets none here (P10's set-current screen). */
     @JvmField
