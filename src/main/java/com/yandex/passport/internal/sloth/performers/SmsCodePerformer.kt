@@ -22,7 +22,7 @@ internal class SmsCodePerformer(
     private val coroutineScopes: CoroutineScopes,
 ) : CommandPerformer<Unit> {
 
-    private val smsConsentClient = lazy {
+    @JvmField internal val smsConsentClient = lazy {
         LocalBroadcastManager.getInstance(context)
     }
 

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.sloth.performers;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block taking a scope and a continuation. It hands the stored request to
- * the host's smsConsentClient.
+ * the host's smsConsentClient to unregister.
  */
 public final class PerformerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsCodePerformer host;
@@ -43,7 +44,7 @@ public final class PerformerLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((i2.b_2) this.host.smsConsentClient.getValue()).d(this.request);
+        ((LocalBroadcastManager) this.host.smsConsentClient.getValue()).unregisterReceiver(this.request);
         return Unit.INSTANCE;
     }
 }

@@ -69,16 +69,8 @@ import wrappers.LocalizedText
 import java.util.concurrent.Callable
 import kotlin.coroutines.CoroutineContext
 
-/**
- * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
- * `target` must have the type that branch casts to, otherwise the call throws ClassCastException.
- */
-class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
-
-    /**
-     * Wrapping an exception handler always selects kind 3, the foreground-detector scope.
-     */
-    constructor(exceptionHandler: CoroutineExceptionHandler) : this(3, exceptionHandler)
+/** The rest of [WebcardSupplier]'s kinds (out of the build: they need classes in no file). */
+private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any? {
 
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): Any? {
@@ -186,17 +178,6 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
                     masterAccount,
                 ).create()
             }
-            // CoroutineContext plus lets the right-hand side win on equal keys, so elements in
-            // `target` override the defaults placed before it.
-            3 -> CoroutineScope(
-                Dispatchers.Main.immediate +
-                    kotlinx.coroutines.SupervisorJob() +
-                    CoroutineName("com.yandex.passport.internal.ui.util.ForegroundDetector") +
-                    (target as CoroutineContext)
-            )
-            // Mode 0 is private to the app.
-            4 -> (target as EbsInitializationUseCase).context
-                .getSharedPreferences("ebs_initialization_pref", 0)
             5 -> {
                 val useCase = target as VpnUseCase
                 // Elements of appScope's context, including a Job if it has one, override those of

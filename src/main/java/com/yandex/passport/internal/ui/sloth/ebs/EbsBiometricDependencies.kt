@@ -8,7 +8,7 @@ import com.yandex.passport.internal.usecase.CheckAgeUseCase
 import com.yandex.passport.internal.usecase.FetchJwtTokenUseCase
 import com.yandex.passport.internal.usecase.LazyContextHolder
 import com.yandex.passport.internal.usecase.StartBiometricSessionUseCase
-import env.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * Holds the collaborators for the biometric flow and keeps no state of its own.

@@ -1,0 +1,47 @@
+package com.yandex.passport.internal.ui.sloth.webcard
+
+import com.yandex.passport.internal.usecase.LazyContextHolder as EbsInitializationUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
+ * `target` must have the type that branch casts to, otherwise the call throws ClassCastException.
+ *
+ * In the build: the kinds whose callers build, 3 (`ui/util/ActivityTracker`'s foreground scope) and 4
+ * (`usecase/LazyContextHolder`'s preferences; R8's `EbsInitializationUseCase` is that holder); the
+ * other kinds, which need classes of other libraries and screens that no file holds, stand in
+ * `WebcardSupplierMerged.kt`, out of the build.
+ */
+class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
+
+    /**
+     * Wrapping an exception handler always selects kind 3, the foreground-detector scope.
+     */
+    constructor(exceptionHandler: CoroutineExceptionHandler) : this(3, exceptionHandler)
+
+    @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+    override fun invoke(): Any? {
+        // Any kind not listed, including negatives, throws here (in the merged rest it falls
+        // through to the last branch, which expects an EntryList).
+        return when (kind) {
+            // CoroutineContext plus lets the right-hand side win on equal keys, so elements in
+            // `target` override the defaults placed before it.
+            3 -> CoroutineScope(
+                Dispatchers.Main.immediate +
+                    kotlinx.coroutines.SupervisorJob() +
+                    CoroutineName("com.yandex.passport.internal.ui.util.ForegroundDetector") +
+                    (target as CoroutineContext)
+            )
+            // Mode 0 is private to the app.
+            4 -> (target as EbsInitializationUseCase).context
+                .getSharedPreferences("ebs_initialization_pref", 0)
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}
