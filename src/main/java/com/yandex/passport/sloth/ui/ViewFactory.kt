@@ -27,11 +27,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
+import app.switches.ThemedSwitch
 import com.yandex.passport.common.ui.view.ColorResourceView
-import o.B_2
-import o.p_2
-import o.y_2
-import o.z_2
+import app.widget.ThemedSeekBar as B_2
+import app.widget.ThemedCheckBox as p_2
+import app.widget.ThemedRadioButton as y_2
+import app.widget.ThemedRatingBar as z_2
 
 /**
  * Builds the view for ColorResourceView from a context plus an optional style attribute and style
@@ -76,8 +77,8 @@ internal class ViewFactory : (Context, Int, Int) -> ColorResourceView {
                 View::class.java -> View(context)
                 Toolbar::class.java -> Toolbar(context)
                 FloatingActionButton::class.java -> FloatingActionButton(context)
-                SwitchCompat::class.java -> y6.a_2(context)
-                else -> r8.d_2.b(context, ColorResourceView::class.java)
+                SwitchCompat::class.java -> ThemedSwitch(context)
+                else -> app.util3.ViewFactory.instantiate(context, ColorResourceView::class.java)
             } as ColorResourceView
         } else {
             // With a style, platform classes keep their own type. The AppCompat widgets and the
@@ -110,11 +111,11 @@ internal class ViewFactory : (Context, Int, Int) -> ColorResourceView {
                 Toolbar::class.java -> Toolbar(context, null, styleAttr)
                 View::class.java -> View(context, null, styleAttr, styleRes)
                 FloatingActionButton::class.java -> FloatingActionButton(context, null, styleAttr)
-                SwitchCompat::class.java -> y6.a_2(context, null, styleAttr)
+                SwitchCompat::class.java -> ThemedSwitch(context, null, styleAttr)
                 // SlotView has an entry only in this styled branch. With both style arguments zero
                 // it reaches the fallback instead.
                 SlotView::class.java -> SlotView(context, null, styleAttr, styleRes)
-                else -> r8.d_2.a(ColorResourceView::class.java, context, styleAttr, styleRes)
+                else -> app.util3.ViewFactory.instantiateStyled(ColorResourceView::class.java, context, styleAttr, styleRes)
             } as ColorResourceView
         }
     }

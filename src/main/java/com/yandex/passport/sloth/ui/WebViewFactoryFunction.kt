@@ -27,12 +27,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
-import switches.MaterialSwitch
+import app.switches.ThemedSwitch as MaterialSwitch
 import app.util3.ViewFactory
-import widgets.ThemedCheckBox
-import widgets.ThemedRadioButton
-import widgets.ThemedRatingBar
-import widgets.ThemedSeekBar
+import app.widget.ThemedCheckBox
+import app.widget.ThemedRadioButton
+import app.widget.ThemedRatingBar
+import app.widget.ThemedSeekBar
 
 // Creates a Button, using the styled constructors when a style attribute or resource is given
 class WebViewFactoryFunction : (Context, Int, Int) -> View {
@@ -92,7 +92,7 @@ class WebViewFactoryFunction : (Context, Int, Int) -> View {
                         MaterialSwitch(context)
                     } else {
                         // Classes not listed here are left to ViewFactory.
-                        ViewFactory.createView(context, Button::class.java)
+                        ViewFactory.instantiate(context, Button::class.java)
                     }
                 } else {
                     AppCompatEditText(context)
@@ -162,10 +162,10 @@ class WebViewFactoryFunction : (Context, Int, Int) -> View {
             MaterialSwitch(context, null, defStyleAttr)
         } else if (Button::class.java == SlotView::class.java) {
             // SlotView is matched only when a style is given. Unstyled, it goes to
-            // ViewFactory.createView.
+            // ViewFactory.instantiate.
             SlotView(context, null, defStyleAttr, defStyleRes)
         } else {
-            ViewFactory.createStyledView(Button::class.java, context, defStyleAttr, defStyleRes)
+            ViewFactory.instantiateStyled(Button::class.java, context, defStyleAttr, defStyleRes)
         }
     }
 
