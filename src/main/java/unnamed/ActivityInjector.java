@@ -2,6 +2,17 @@ package unnamed;
 
 import android.app.Application;
 
+import java.util.LinkedHashSet;
+
+import ru.yandex.searchlib.BaseStandaloneSearchLibConfiguration;
+import ru.yandex.searchlib.SearchLibImpl;
+import ru.yandex.searchlib.SearchLibSuggestSrvProvider;
+import ru.yandex.searchlib.search.PopupSearchUi;
+import ru.yandex.searchlib.search.suggest.DefaultSuggestSdkProvider;
+import ru.yandex.searchlib.speechengine.GoogleSpeechApiEngineProvider;
+import ru.yandex.searchlib.speechengine.SpeechManager;
+import ru.yandex.searchlib.voice.YandexVoiceEngineFactory;
+
 /** Holds the older application's injector configuration, set once when the application starts. */
 public final class ActivityInjector {
     private static Application application;
@@ -10,9 +21,33 @@ public final class ActivityInjector {
     private ActivityInjector() {
     }
 
+    /**
+     * Starts the search library with the application: the older search screens' library and the
+     * library's instance (the bar, its informers, the search popup and the deep links they open).
+     */
     public static void init(Application app, InjectorConfig injectorConfig) {
         application = app;
         config = injectorConfig;
+        SearchLib.init(app);
+        final BaseStandaloneSearchLibConfiguration configuration = (BaseStandaloneSearchLibConfiguration) injectorConfig;
+        Logger.debugEnabled = configuration.debug;
+        if (configuration.popupSearchUi == null) {
+            configuration.popupSearchUi = new PopupSearchUi(
+                    new DefaultSuggestSdkProvider(app, new SearchLibSuggestSrvProvider("searchlib")), null);
+        }
+        if (configuration.voiceEngine == null) {
+            final LinkedHashSet<Object> speechEngines = new LinkedHashSet<>();
+            speechEngines.add(GoogleSpeechApiEngineProvider.getInstance());
+            configuration.voiceEngine = new YandexVoiceEngineFactory().createEngine(new SpeechManager(speechEngines));
+        }
+        new SearchLibImpl(app, configuration, new RequestParams(app));
+    }
+
+    /** The reader of the informers' answers that the application configured (the plain one before). */
+    public static JsonAdapterFactory getJsonAdapterFactory() {
+        final JsonAdapterFactory factory = config instanceof BaseStandaloneSearchLibConfiguration
+                ? ((BaseStandaloneSearchLibConfiguration) config).jsonAdapterFactory : null;
+        return factory != null ? factory : new JsonAdapterFactory();
     }
 
     /** The install referrer the store sent, once it has come (null before). */

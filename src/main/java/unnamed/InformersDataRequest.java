@@ -37,7 +37,7 @@ public class InformersDataRequest {
             public String getUuid() {
                 return uuid;
             }
-        }, new StartupHelper(context), new LocationUtils(context), new JsonAdapterFactory());
+        }, new StartupHelper(context), new LocationUtils(context), ActivityInjector.getJsonAdapterFactory());
         for (String informer : informers) {
             builder.addInformer(informer);
         }

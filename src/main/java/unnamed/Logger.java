@@ -4,6 +4,9 @@ package unnamed;
 public final class Logger {
     private static final String TAG = "SearchLib";
 
+    /** Whether debug lines are written; the application's configuration sets it when the library starts. */
+    public static volatile boolean debugEnabled = true;
+
     private Logger() {
     }
 
@@ -28,7 +31,9 @@ public final class Logger {
     }
 
     public static void debug(String tag, String message) {
-        android.util.Log.d(tag, message);
+        if (debugEnabled) {
+            android.util.Log.d(tag, message);
+        }
     }
 
     public static void warn(String tag, String message) {

@@ -10,13 +10,14 @@ import java.util.UUID;
 import ru.yandex.searchlib.R;
 
 /** What the older library's requests name the device by: its uuid (made once), the app's clid, the device id. */
-public class RequestParams {
+public class RequestParams implements ids.IdsSource {
     private final Context context;
 
     public RequestParams(Context context) {
         this.context = context.getApplicationContext();
     }
 
+    @Override
     public synchronized String getUuid() {
         final SharedPreferences prefs = context.getSharedPreferences(AppSettings2.PREFS, Context.MODE_PRIVATE);
         String uuid = prefs.getString("uuid", null);
@@ -32,6 +33,7 @@ public class RequestParams {
     }
 
     @SuppressLint("HardwareIds")
+    @Override
     public String getDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

@@ -9,9 +9,19 @@ import ru.yandex.searchlib.search.SearchUi;
 import ru.yandex.searchlib.splash.BarAndWidgetSplashLauncher;
 import ru.yandex.searchlib.voice.StandaloneVoiceEngine;
 import ru.yandex.searchlib.widget.WidgetComponent;
+import unnamed.InjectorConfig;
+import unnamed.JsonAdapterFactory;
 
-/** What the host application chooses when it builds the library; BaseSearchLibImpl reads it once. */
-public class BaseStandaloneSearchLibConfiguration {
+/**
+ * What the host application chooses when it builds the library; BaseSearchLibImpl reads it once.
+ * The older application class builds it as its injector's configuration (InjectorConfigBuilder).
+ */
+public class BaseStandaloneSearchLibConfiguration implements InjectorConfig {
+
+    /** The reader of the informers' answers that the application hands in. */
+    public JsonAdapterFactory jsonAdapterFactory;
+
+    public boolean debug;
 
     public UiConfig uiConfig = new DefaultUiConfig();
 
@@ -25,7 +35,7 @@ public class BaseStandaloneSearchLibConfiguration {
 
     public TrendConfig trendConfig;
 
-    public SLHttpRequestExecutorFactory httpRequestExecutorFactory;
+    public SLHttpRequestExecutorFactory httpRequestExecutorFactory = new SLHttpRequestExecutorFactory();
 
     public InternalSearchLibCommunicationConfig communicationConfig;
 

@@ -64,7 +64,7 @@ public class SearchLibSeekBarPreference extends Preference {
     };
 
     public SearchLibSeekBarPreference(final Context context, final AttributeSet attrs) {
-        this(context, attrs, R.attr.searchlibSeekBarPreferenceStyle);
+        this(context, attrs, 2130969161);
     }
 
     private SearchLibSeekBarPreference(final Context context, final AttributeSet attrs, final int defStyle) {
@@ -73,7 +73,7 @@ public class SearchLibSeekBarPreference extends Preference {
 
     private SearchLibSeekBarPreference(final Context context, final AttributeSet attrs, final int defStyle, final int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        setLayoutResource(R.layout.searchlib_preference_seekbar);
+        setLayoutResource(2131624138);
 
         // The array is recycled even if reading throws. Missing attributes fall back to min 0, max
         // 100, step 1 and format "%d"; labelAppearance -1 means none.
@@ -126,7 +126,7 @@ public class SearchLibSeekBarPreference extends Preference {
     public final void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        LabelInfoProviderSeekBar seekBar = (LabelInfoProviderSeekBar) holder.findViewById(R.id.searchlib_seekbar);
+        LabelInfoProviderSeekBar seekBar = (LabelInfoProviderSeekBar) holder.findViewById(2131427918);
         seekBar.setRange(min, max);
         seekBar.setLabelFormat(labelFormat);
         // The bar's maximum is the number of positions, not max.
@@ -134,20 +134,20 @@ public class SearchLibSeekBarPreference extends Preference {
         seekBar.setProgress(value.progress);
         seekBar.setOnSeekBarChangeListener(seekListener);
 
-        View minAndMaxContainer = holder.findViewById(R.id.searchlib_seekbar_min_max);
+        View minAndMaxContainer = holder.findViewById(2131427919);
         if (showMinMaxLabels) {
             minAndMaxContainer.setVisibility(View.VISIBLE);
 
-            TextView minText = (TextView) holder.findViewById(R.id.searchlib_seekbar_min);
+            TextView minText = (TextView) holder.findViewById(2131427757);
             // The format string must take exactly one int, as "%d" does.
             minText.setText(String.format(format, min));
-            TextView maxText = (TextView) holder.findViewById(R.id.searchlib_seekbar_max);
+            TextView maxText = (TextView) holder.findViewById(2131427746);
             maxText.setText(String.format(format, max));
         } else {
             minAndMaxContainer.setVisibility(View.GONE);
         }
 
-        LabelingLayout labelingLayout = (LabelingLayout) holder.findViewById(R.id.searchlib_seekbar_labeling_layout);
+        LabelingLayout labelingLayout = (LabelingLayout) holder.findViewById(2131427921);
         labelingLayout.setPopupLabelEnabled(popupLabelEnabled);
 
         if (labelAppearance != -1) {

@@ -3,10 +3,9 @@ package ru.yandex.searchlib.voice;
 import ru.yandex.searchlib.speechengine.SpeechManager;
 
 /** The voice engine over the library's speech manager. */
-public class YandexVoiceEngine implements StandaloneVoiceEngine {
-    public final SpeechManager speechManager;
+public class YandexVoiceEngine extends BaseStandaloneVoiceEngine {
 
     public YandexVoiceEngine(SpeechManager speechManager) {
-        this.speechManager = speechManager;
+        super(speechManager);
     }
 }

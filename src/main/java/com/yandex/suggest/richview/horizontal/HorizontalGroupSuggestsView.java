@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.yandex.suggest.richview.R;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ extends FrameLayout {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
         this.height = -2;
         this.recyclerView = new RecyclerView(context, attributeSet, 0);
-        this.recyclerView.setId(R.id.suggest_horizontal_list);
+        this.recyclerView.setId(2131428013);
         this.recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setOverScrollMode(2);

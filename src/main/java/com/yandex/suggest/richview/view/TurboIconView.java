@@ -9,7 +9,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.yandex.suggest.richview.R;
 
 import viewutils.ViewUtils;
 
@@ -37,7 +36,7 @@ extends FallbackIconView {
     public final void onFinishInflate() {
         super.onFinishInflate();
         // icon stays null until inflation finishes, so visibility changes need a finished inflate.
-        this.icon = (ImageView)ViewUtils.requireViewById(this, R.id.suggest_turbo_icon);
+        this.icon = (ImageView)ViewUtils.requireViewById(this, 2131428017);
     }
 
     public void setHistoryIconVisibility(boolean visible) {

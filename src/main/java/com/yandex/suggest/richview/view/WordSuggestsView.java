@@ -73,7 +73,7 @@ extends WordsLayout {
             // Removed views go back to the pool, except those with this id.
             for (int i = start; i < childCount; ++i) {
                 // Views with this id are still removed but never returned to the pool.
-                if (this.getChildAt(i).getId() != R.id.suggest_word_fixed_item) {
+                if (this.getChildAt(i).getId() != 2131428007) {
                     this.viewPool.release(this.getChildAt(i));
                 }
             }
@@ -101,7 +101,7 @@ extends WordsLayout {
             if (view != null) {
                 holder = (WordViewHolder)view.getTag();
             } else {
-                view = LayoutInflater.from((Context)this.getContext()).inflate(suggest.getType() == 0 ? R.layout.suggest_richview_word_item : R.layout.suggest_richview_word_item_typed, this, false);
+                view = LayoutInflater.from((Context)this.getContext()).inflate(suggest.getType() == 0 ? 2131624282 : 2131624275, this, false);
                 holder = new WordViewHolder(view);
                 view.setTag((Object)holder);
             }
