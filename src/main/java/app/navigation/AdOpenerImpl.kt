@@ -10,6 +10,9 @@ import io.reactivex.Completable
 class AdOpenerImpl(
     private val navigator: ExternalLinks
 ) : SchemeAdOpener {
+    /** The navigator that an ad's card is posted to (routing.overlay's DeferredAction 2). */
+    val host: ExternalLinks get() = navigator
+
     /**
      * The ad model is captured by the lambda and posted only when it runs.
      */

@@ -1,6 +1,7 @@
 package app.scheme.ui
 
 import app.dispatch5.ActionDispatcher
+import app.routing.overlay.DeferredAction
 import app.routing.overlay.UpdateBarState as ChooserVisibility
 import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
@@ -27,8 +28,8 @@ class SchemeStateMapper(val presenter: SchemeSelectionPresenter, val caseIndex: 
                 state is ProgressUpdateBarState && !state.flag -> ChooserVisibility.UPDATE_BAR_COLLAPSED
                 else -> ChooserVisibility.UPDATE_BAR_EXPANDED
             }
-            // The update bar's proxy takes it (routing.overlay's DeferredAction 0, out of the build).
-            Completable.fromAction { presenter.updateBarProxy.relay.accept(visibility) }
+            // The update bar's proxy takes it (routing.overlay's DeferredAction 0).
+            Completable.fromAction(DeferredAction(presenter.updateBarProxy, 0, visibility))
         }
         1 -> Completable.fromAction(SchemeActionRunnable(presenter, 2))
         // The session ends (its id to the manager's listener), then the bar tells that the new

@@ -1,17 +1,17 @@
 package app.routing.overlay
 
-import analytics.AnalyticsReporter
+import analytics.Analytics as AnalyticsReporter
 import com.yandex.metrokit.ads.features.PromoCardInfoSimple
-import functions.SimpleAction
-import promocard.PromoCardController
-import promocontent.PromoCardContent
-import promoitem.PromoItem
-import promorequest.PromoOpenRequest
-import scheme.SchemeLambda
-import schememodel.RouteSelection
+import io.reactivex.functions.Action as SimpleAction
+import app.navigation.AdOpenerImpl as PromoCardController
+import card.CardInfo as PromoCardContent
+import app.lambdas.AdPlacemarkModel as PromoItem
+import app.ad.SummaryCard as PromoOpenRequest
+import navigation.NavigatorAction as SchemeLambda
+import app.metro.scheme2.NearestStationHandle as RouteSelection
+import localization.LocalizationResolver as TextFormatter
 import stationevents.StationEvent
 import stationscreen.StationScreenViewModel
-import text.TextFormatter
 
 /**
  * Runs one of several deferred actions on [first] and [second]; [variant] selects the action.
@@ -33,20 +33,20 @@ class DeferredAction(
             }
             1 -> {
                 // Reports that the route start point was taken from the nearby station
-                val station = (second as RouteSelection).route().origin().station()
-                val stationId = station.id().value
-                val stationName = TextFormatter.format(station.name())
+                val station = (second as RouteSelection).displayItem.station.getStation()
+                val stationId = station.id.value
+                val stationName = TextFormatter().format(station.name)
                 // The event carries the station id and its formatted name.
                 val params = HashMap<String, String>()
                 params["station_id"] = stationId
                 params["station_name"] = stationName
-                AnalyticsReporter.report("route-point.from-nearby", params)
+                AnalyticsReporter.reportEvent("route-point.from-nearby", params)
             }
             2 -> {
                 val host = (first as PromoCardController).host
                 val item = second as PromoItem
-                val placement = item.promo.placement()
-                val cardInfo: PromoCardInfoSimple = item.promo.advert.cardInfo
+                val placement = item.ad.toPromoInfo()
+                val cardInfo: PromoCardInfoSimple = item.ad.native.cardInfo
                 val content = PromoCardContent(cardInfo)
                 val request = PromoOpenRequest(placement, content)
                 // Opening the promo card is posted to the host instead of being run inline.
