@@ -112,9 +112,10 @@ class SchemeStepFunction(
             16 -> {
                 // The entrances card of the station (StationActionRunnable), its map around the region.
                 val currentHistory = p1 as BackStackState
+                val key = StationEntrancesScreen::class.java.name
                 val geoItem = receiver as GeoRectNative
                 val station = argument as StationWrapper
-                currentHistory.push(HistoryEntry(StationEntrancesScreen::class.java.name, StationByNative(station.station), GeoRectByNative(geoItem.geoRect)))
+                currentHistory.push(HistoryEntry(key, StationByNative(station.station), GeoRectByNative(geoItem.geoRect)))
             }
             // Kinds 2, 3, 21, 22 and 23 (made only by files outside the start's reach) stand in
             // SchemeStepFunctionMerged.kt, out of the build.

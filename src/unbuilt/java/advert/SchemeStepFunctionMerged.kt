@@ -1,5 +1,5 @@
 // SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), and those
-// that only files outside the start's reach make (2, 3, 16, 21, 22, 23), written on
+// that only files outside the start's reach make (2, 3, 21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
 package advert
@@ -33,7 +33,6 @@ import downloadstate.DownloadFailed
 import downloadstate.DownloadFinished
 import downloadstate.SchemeDownload
 import functions.Callbacks
-import geo.GeoItem
 import geo.GeoPoint
 import geo.TextValue
 import gestures.TapDistancePredicate
@@ -56,11 +55,9 @@ import model.SchemeData
 import model.SchemeId
 import model.SchemeItem
 import model.SchemeStateHolder
-import model.SchemeStation
 import navigation.NavigationFunction
 import navigation.Navigator
 import navigation.ScreenEntry
-import navigation.Screens
 import optional.NoValue
 import optional.OptionalValue
 import org.joda.time.Instant
@@ -99,7 +96,6 @@ import selection.Selection
 import sessions.SessionTask
 import sessionsync.SessionUploader
 import station.StationScreen
-import stationinfo.StationInfoScreen
 import streamops.SwitchingStream
 import streams.BufferStream
 import streams.CollectStream
@@ -364,14 +360,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                     appState = appState.copy(selection = updated)
                 }
                 appState
-            }
-            16 -> {
-                val currentHistory = p1 as BackStack
-                val transition = Screens.transition()
-                val key = ClassKeys.keyOf(StationInfoScreen::class)
-                val geoItem = receiver as GeoItem
-                val station = argument as SchemeStation
-                BackStackOps.push(currentHistory, ScreenEntry(transition, key, geoItem, station))
             }
             21 -> {
                 val point = (receiver as TouchPoint).worldPoint()
