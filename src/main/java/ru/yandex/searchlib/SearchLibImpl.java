@@ -13,6 +13,7 @@ import ru.yandex.searchlib.deeplinking.DefaultSearchUiLaunchStrategyBuilder;
 import ru.yandex.searchlib.deeplinking.NavigationDeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.SearchUiDeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.StandaloneNotificationDeepLinkHandler;
+import ru.yandex.searchlib.deeplinking.WidgetDeepLinkHandler;
 import ru.yandex.searchlib.deeplinking.DefaultMainInformersLaunchStrategyBuilder;
 import ru.yandex.searchlib.informers.FilteredInformersSettings;
 import ru.yandex.searchlib.informers.InformersConfig;
@@ -109,6 +110,7 @@ public class SearchLibImpl extends BaseSearchLibImpl {
         deepLinkHandlerManager.registerHandler("searchui", new SearchUiDeepLinkHandler(clidManager, searchEngine,
                 searchUiStat, idsProvider, new DefaultSearchUiLaunchStrategyBuilder()));
         deepLinkHandlerManager.registerHandler("navigation", new NavigationDeepLinkHandler(searchUiStat));
+        deepLinkHandlerManager.registerHandler("widget", new WidgetDeepLinkHandler(clidManager));
         informersUpdater.addListener(new BaseSearchLibImpl$2(this));
         SearchLibCommon.setInstance(this);
         // Once this is the instance (the clids' preferences ask for it), and first on the serial

@@ -20,11 +20,13 @@ import ru.yandex.metro.StartRunner;
 import ru.yandex.metro.app.MetroApplication;
 import ru.yandex.searchlib.deeplinking.NotificationDeepLinkBuilder;
 import ru.yandex.searchlib.deeplinking.SearchUiDeepLinkBuilder;
+import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.search.SearchPopupActivity;
 
 // The search library starts with the program: the bar's search link, opened in LaunchActivity,
 // reaches the handler that the library registered for the bar, which opens the search popup; the
-// popup's search link reaches the search UI's handler, which opens the results in the browser.
+// popup's search link reaches the search UI's handler, which opens the results in the browser; the
+// widget's voice link opens the popup listening.
 @RunWith(StartRunner.class)
 @Config(application = MetroApplication.class)
 public class SearchLibStartTest {
@@ -59,5 +61,18 @@ public class SearchLibStartTest {
         // Without a known location the search address goes inside the geo address, as its url.
         final Uri search = Uri.parse(results.getData().getQueryParameter("url"));
         assertEquals("metro map", search.getQueryParameter("text"));
+    }
+
+    @Test
+    public void theWidgetsVoiceLinkOpensThePopupListening() {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent link = new WidgetDeepLinkBuilder(WidgetDeepLinkBuilder.createBaseBuilder().path("voiceSearchUi")
+                .appendQueryParameter("widgetId", "7")).createIntent(app);
+        Robolectric.buildActivity(LaunchActivity.class, link).setup();
+
+        final Intent popup = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchPopupActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals("widget", popup.getStringExtra("initiator"));
+        assertEquals(1, popup.getIntExtra("voice", 0));
     }
 }
