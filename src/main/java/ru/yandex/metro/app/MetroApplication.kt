@@ -85,9 +85,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 import ru.yandex.metro.scheme.domain.update.CurrentSchemePeriodicUpdatesUseCase
-import ru.yandex.searchlib.json.JacksonJsonAdapterFactory
-import unnamed.ActivityInjector
-import unnamed.InjectorConfigBuilder
 import ui.darkmode.chooser.LambdaAdapter
 
 class MetroApplication : Application() {
@@ -275,10 +272,6 @@ class MetroApplication : Application() {
             // passed to the OOM handler.
             Thread.setDefaultUncaughtExceptionHandler(OomExceptionHandler(defaultUncaughtExceptionHandler))
             AppMetricaPush.activate(this)
-            // The search library starts with the application, as the older application class started
-            // it: its bar, informers and search popup, and the handlers of the links they open.
-            val injectorConfig = InjectorConfigBuilder().withJsonFactory(JacksonJsonAdapterFactory()).withDebug(true).build()
-            ActivityInjector.init(this, injectorConfig)
             AppCompatDelegate.getDefaultNightMode()
             VectorEnabledTintResources.isCompatVectorFromResourcesEnabled()
             System.loadLibrary("metro")
