@@ -2,7 +2,6 @@ package com.yandex.passport.internal.ui.sloth.webauthn;
 
 import android.content.Intent;
 
-import O.X_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,9 +18,9 @@ import kotlin.ResultKt;
 public final class WebAuthnResultLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 $onWebAuthnResult;
     public final int $requestCode;
-    public final X_2 $intentState;
+    public final androidx.compose.runtime.State $intentState;
 
-    public WebAuthnResultLauncher(Function2 function2, int i, X_2 intentState, Continuation continuation) {
+    public WebAuthnResultLauncher(Function2 function2, int i, androidx.compose.runtime.State intentState, Continuation continuation) {
         super(2, continuation);
         this.$onWebAuthnResult = function2;
         this.$requestCode = i;
@@ -35,8 +34,8 @@ public final class WebAuthnResultLauncher extends SuspendLambda implements Funct
         // The request code is boxed because Function2 takes object arguments.
         Integer integer = new Integer($requestCode);
         // The state is read when the body runs, not when the lambda is built. A value that is not
-        // a WebAuthnState throws ClassCastException here.
-        Intent resultIntent = ((WebAuthnState) $intentState.getValue()).resultIntent;
+        // the screen's State throws ClassCastException here.
+        Intent resultIntent = ((State) $intentState.getValue()).getResultIntent();
         $onWebAuthnResult.invoke(integer, resultIntent);
         return Unit.INSTANCE;
     }
