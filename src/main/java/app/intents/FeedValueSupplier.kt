@@ -28,7 +28,7 @@ class FeedValueSupplier(
             // The target is returned unchanged.
             13 -> target
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
-            // kind 0, whose creator (the promo feed's FeedActionFunction) is out of the build, in
+            // kind 0, whose creator (FeedActionFunction 5) is out of the build, in
             // FeedValueSupplierUnbuilt.kt; both out of the build.
             else -> throw IllegalArgumentException("No value of kind $kind")
         }

@@ -118,9 +118,9 @@ internal class SchemePresenter(
         scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
         scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { swapStations() })
         scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
-        // The From and To fields open the station search for their end (FeedActionRunnable 2 and 0).
-        scope.add(intent(SelectFromInputMapper).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 2)) })
-        scope.add(intent(SelectToInputMapper).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 0)) })
+        // The From and To fields open the station search for their end (FeedActionFunction 2 and 3).
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable { FeedActionFunction(this, 2)(it) as Completable })
+        scope.add(intent(SelectToInputMapper).switchMapCompletable { FeedActionFunction(this, 3)(it) as Completable })
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
         // each emitted scheme component, in its language and style.
@@ -136,11 +136,11 @@ internal class SchemePresenter(
         }
         scope.add(stationsState.doOnNext { updateState(it) })
 
-        // The showcase banner opens its ad's card (FeedActionRunnable 3); the offers button, the
-        // promo feed (1).
-        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 3)) })
+        // The showcase banner opens its ad's card (FeedActionFunction 4); the offers button, the
+        // promo feed (13, as the first commit's presenter made it: a kind past 12).
+        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { FeedActionFunction(this, 4)(it) as Completable })
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
-        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { Completable.fromAction(FeedActionRunnable(this, 1)) })
+        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { FeedActionFunction(this, 13)(it) as Completable })
         scope.add(intent(SettingsIntent).switchMapCompletable { Completable.fromAction { navigator.post(PanelAction(20)) } })
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
         scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable {

@@ -78,8 +78,9 @@ class SchemeViewPresenter(
             accent = EmptyPick
         }
         schemeView.surfaceAttachListener = listOf(selectionLayer, adPlacemarkLayer)
-        // The scheme view's insets are kept for the focus rect.
-        ViewCompat.setOnApplyWindowInsetsListener(schemeView) { _, insets -> focusInsets = insets; insets }
+        // The scheme view's insets are kept for the focus rect (SchemeFunctionAdapter's insets
+        // listener, which reads no kind; no line of the tree names the one it was made with).
+        ViewCompat.setOnApplyWindowInsetsListener(schemeView, SchemeFunctionAdapter(19, this))
     }
 
     override fun firstGlobalLayout(): Observable<Any> = com.jakewharton.rxbinding2.view.RxView.globalLayouts(rootView).take(1).cast(Any::class.java)

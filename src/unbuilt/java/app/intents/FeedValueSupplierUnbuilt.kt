@@ -1,5 +1,6 @@
 // Kind 0 of app.intents.FeedValueSupplier, whose only creator (the promo feed's
-// FeedActionFunction) is out of the start's build; it rejoins the class with it. This stays out of
+// FeedActionFunction 5, in FeedActionFunctionUnbuilt.kt) is out of the start's build; it rejoins the
+// class with it. This stays out of
 // the build (README, "Files out of the build").
 package app.intents
 

@@ -1,3 +1,10 @@
+// SchemeFunctionAdapter's apply and test kinds: each hands its input to one of the R8-merged
+// lambdas of the first commit's scheme screen presenter (MappingFunctions, SchemeActions,
+// SchemeFunctions, SourceFunctions, SchemeFunctionDispatcher), which read that presenter's members
+// (its list store, repository, camera, view state, ...) that the presenter in the build lacks; only
+// merged kinds out of the build make them (metro/surface/FunctionRefDispatcherUncreated.kt,
+// app/di/MultiTaskCallableUncreated.kt). They stay out of the build (README, "Files out of the
+// build"); the class with its insets listener is in it.
 package app.scheme5
 
 import android.view.View
@@ -14,15 +21,10 @@ import io.reactivex.ObservableSource
 import io.reactivex.CompletableSource
 import com.gojuno.koptional.Optional
 
-/**
- * Adapts a delegate to the RxJava Function and Predicate interfaces and to the insets listener.
- * `kind` picks both the delegate cast and the result cast, so a mismatch throws
- * ClassCastException.
- */
-class SchemeFunctionAdapter(
+internal class SchemeFunctionAdapterUncreated(
     @JvmField val kind: Int,
     @JvmField val delegate: Any,
-) : Function<Any?, Any?>, Predicate<Any?>, OnApplyWindowInsetsListener {
+) : Function<Any?, Any?>, Predicate<Any?> {
 
     /**
      * Kinds 3 and 8 are predicate-only. Here they, kind 13 and every unlisted kind fall to the
@@ -46,11 +48,6 @@ class SchemeFunctionAdapter(
         17 -> (delegate as SourceFunctions).invoke(p0) as CompletableSource
         18 -> (delegate as SourceFunctions).invoke(p0) as CompletableSource
         else -> (delegate as SchemeFunctionDispatcher).invoke(p0) as ObservableSource<Any?>
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        (delegate as SchemeViewPresenter).insets = insets
-        return insets
     }
 
     /**

@@ -1,3 +1,8 @@
+// Kinds 0, 1 and 5-12 of app.intents.FeedActionFunction: the start card presenter's steps on the
+// first commit's presenter members (its action performer, scheme repository, lifecycle source,
+// feed state, route model, selection loader, the state's selection), which the presenter in the
+// build (app.intents.SchemePresenter, rebuilt) lacks; its makers are the first commit's presenter
+// lines. This stays out of the build (README, "Files out of the build").
 package app.intents
 
 import actions.ResultMapper
@@ -25,20 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.Completable
 import com.gojuno.koptional.Optional
 
-/**
- * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
- */
-class FeedActionFunction(
-    @JvmField val presenter: SchemePresenter,
-    @JvmField val kind: Int
-) : (Any?) -> Any? {
-
-    /**
-     * The kind picks one branch. Each branch casts input or presenter state to the type it
-     * expects, and a wrong type throws ClassCastException. Any kind outside 0..12 runs the
-     * icon-click branch at the end.
-     */
-    override fun invoke(input: Any?): Any? {
+internal fun FeedActionFunction.unbuiltAction(input: Any?): Any? {
         when (kind) {
             0 -> {
                 // Only kind 0 reads an AdState input. It is wrapped in StateAction 9 before it
@@ -51,23 +43,6 @@ class FeedActionFunction(
                 val schemeRepository = this.presenter.schemeRepository
                 val mapper = SchemeMapper(6)
                 return schemeRepository.store.update(mapper)
-            }
-            2 -> {
-                val presenter = this.presenter
-                // Function kinds do not match runnable kinds. 2 runs runnable 2 (FROM), 3 runs 0
-                // (TO), 4 runs 3 (banner), and the else branch runs 1 (icon click).
-                val runnable = FeedActionRunnable(presenter, 2)
-                return Completable.fromAction(runnable)
-            }
-            3 -> {
-                val presenter = this.presenter
-                val runnable = FeedActionRunnable(presenter, 0)
-                return Completable.fromAction(runnable)
-            }
-            4 -> {
-                val presenter = this.presenter
-                val runnable = FeedActionRunnable(presenter, 3)
-                return Completable.fromAction(runnable)
             }
             5 -> {
                 val presenter = this.presenter
@@ -158,11 +133,6 @@ class FeedActionFunction(
                 }
                 return completable
             }
-            else -> {
-                val presenter = this.presenter
-                val runnable = FeedActionRunnable(presenter, 1)
-                return Completable.fromAction(runnable)
-            }
+            else -> throw IllegalArgumentException("No feed action of kind $kind")
         }
-    }
 }
