@@ -75,6 +75,9 @@ internal class LogoutUserUseCase(
         Result.failure(e)
     }
 
+    /** The logout under the name the challenge's logout performer and the first commit's frame (`ResolveContinuation2`) call it by. */
+    suspend fun logoutUser(uid: Uid): Result<Unit> = execute(uid)
+
     private fun logoutAccount(account: PassportAccount) {
         val accountUid = account.uid
         clientTokenDroppingInteractor.dropClientTokens(account)
