@@ -1,0 +1,239 @@
+// The kinds of DispatchRunnable (DispatchRunnable.kt) that no built line makes: the domik scroll,
+// the gimap identifier check, the back invoker, the metrics, crash reporter and font callbacks R8
+// merged in. They read classes found nowhere, so they stay out of the build (README).
+package com.yandex.passport.internal.ui.common
+
+import android.graphics.Typeface
+import android.os.Binder
+import android.os.Process
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.yandex.passport.internal.ui.ErrorWithCause
+import com.yandex.passport.internal.ui.domik.common.ScrollableDomikFragment
+import com.yandex.passport.internal.ui.social.gimap.GimapError
+import com.yandex.passport.internal.ui.social.gimap.GimapIdentifierViewModel
+import com.yandex.passport.internal.ui.social.gimap.GimapScreen
+import com.yandex.passport.internal.ui.social.gimap.MailProvider
+import com.yandex.pulse.metrics.MetricsState
+import io.appmetrica.analytics.RtmClientEvent
+import io.appmetrica.analytics.RtmConfig
+import io.appmetrica.analytics.RtmErrorEvent
+import io.appmetrica.analytics.impl.Nk
+import io.appmetrica.analytics.impl.Q0_2
+import io.appmetrica.analytics.impl.U_2
+import io.appmetrica.analytics.impl.ad_2
+import io.appmetrica.analytics.plugins.PluginErrorDetails
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.CountDownLatch
+import java.util.zip.CRC32
+
+/**
+ * Runnable that performs one of several actions selected by [kind] on [target] with [argument].
+ */
+class DispatchRunnable(
+    val target: Any?,
+    val kind: Int,
+    val argument: Any?) : Runnable {
+    /**
+     * Each kind expects fixed types for target and argument. A mismatch throws ClassCastException
+     * here.
+     */
+    override fun run() {
+        when (kind) {
+            // ProgressPresenter posts this kind after a delay to reveal its hidden layout.
+            0 -> {
+                (target as LinearLayout).visibility = View.VISIBLE
+
+                v5.a_2.I((argument as ProgressPresenter).ui.progress)
+            }
+
+            1 -> {
+                val scrollView = (target as ScrollableDomikFragment).scrollView
+                scrollView!!.smoothScrollTo(0, (argument as TextView).bottom)
+            }
+
+            2 -> {
+                val viewModel = target as GimapIdentifierViewModel
+                val errorEvent = viewModel.errorCodeEvent
+                val email = argument as String
+                val eventReporter = viewModel.eventReporter
+                try {
+                    val domain = email.substring(email.indexOf("@") + 1)
+                    var provider = MailProvider.fromDomain(domain)
+                    val gimapFlow = viewModel.gimapFlow
+                    // The detector is consulted only when the domain is not recognised directly.
+                    if (provider == null) {
+                        provider = viewModel.providerDetector.detect(gimapFlow.environment, email)
+                    }
+                    if (provider != MailProvider.OTHER) {
+                        gimapFlow.onProviderDetected(email, provider)
+                    } else {
+                        viewModel.navigation.navigateTo(GimapScreen.LOGIN)
+                    }
+                } catch (e: IOException) {
+                    eventReporter.reportError(e)
+                    errorEvent.h(ErrorWithCause("network error", e))
+                } catch (e: Throwable) {
+                    eventReporter.reportError(e)
+                    errorEvent.h(ErrorWithCause(GimapError.UNKNOWN_ERROR.errorMessage, e))
+                }
+                // Progress is hidden on every path, because all throwables are caught above.
+                viewModel.showProgressEvent.h(false)
+            }
+
+            3 -> d.n_2.`_access$addObserverForBackInvoker`(target as d.n_2, argument as d.D_2)
+
+            4 -> {
+                val recorder = target as d1.G_2
+                val views = argument as Array<View>
+                // A tag id of -1 means that tag is not set, so those views are left untouched.
+                if (recorder.p != -1) {
+                    for (view in views) {
+                        view.setTag(recorder.p, System.nanoTime())
+                    }
+                }
+                if (recorder.q != -1) {
+                    for (view in views) {
+                        view.setTag(recorder.q, null)
+                    }
+                }
+            }
+
+            5 -> {
+                val sender = target as e7.c_2
+                try {
+                    val transport = sender.h
+                    val priority = Q4.c_2.HIGHEST
+                    if (transport is T4.p_2) {
+                        val transportContext = transport.b.b(priority)
+                        T4.q_2.a().d.a(transportContext, 1)
+                    } else if (Log.isLoggable("TRuntime." + "ForcedSender", Log.WARN)) {
+                        String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
+                    }
+                } catch (_: Exception) {
+                    // Sending is best effort; the latch is released in any case.
+                }
+                (argument as CountDownLatch)
+                    .countDown()
+            }
+
+            6 -> t1.C_2.p(target as View, (argument as fh.a_2).a)
+
+            7 -> Nk.a(target as Nk, argument as RtmErrorEvent)
+
+            8 -> Nk.a(target as Nk, argument as RtmConfig)
+
+            9 -> Nk.a(target as Nk, argument as RtmClientEvent)
+
+            10 -> Q0_2.a(target as Q0_2, argument as PluginErrorDetails)
+
+            11 -> ad_2.a(target as ad_2, argument as U_2)
+
+            // Kinds 12 and 14 do the same work with target and argument swapped. In both,
+            // executor.a() runs even if the runnable throws.
+            12 -> {
+                val runnable = argument as Runnable
+                val executor = target as S2.i_2
+                try {
+                    runnable.run()
+                } finally {
+                    executor.a()
+                }
+            }
+
+            13 -> (target as k1.b_2).j(argument as Typeface)
+
+            14 -> {
+                val runnable = target as Runnable
+                val executor = argument as S2.i_2
+                try {
+                    runnable.run()
+                } finally {
+                    executor.a()
+                }
+            }
+
+            15 -> {
+                val histogram = MetricsState.j
+                val state = target as MetricsState
+                val stateFile = state.a
+                val serializedState = argument as ByteArray
+
+                // The state goes to a temporary file first and is then renamed over the real one.
+                // An interrupted write never leaves a partial state file.
+                val file = File(stateFile.path + ".tmp")
+                try {
+                    try {
+                        var out: FileOutputStream? = null
+                        try {
+                            out = FileOutputStream(file)
+                            val checksum = CRC32()
+                            checksum.update(serializedState)
+                            // The header is the 8-byte big-endian CRC32 of the payload. A 100-byte
+                            // state therefore gives a 108-byte file.
+                            val buffer = ByteBuffer.allocate(8).order(ByteOrder.BIG_ENDIAN)
+                            buffer.putLong(checksum.value)
+                            out.write(buffer.array())
+                            out.write(serializedState)
+                        } finally {
+                            if (out != null) {
+                                try {
+                                    out.close()
+                                } catch (_: IOException) {
+                                    // Closing failures are ignored.
+                                }
+                            }
+                        }
+                        // A failed rename is turned into an IOException, so it is recorded as
+                        // failure 1 instead of success 0.
+                        if (!file.renameTo(stateFile)) {
+                            throw IOException()
+                        }
+                        histogram.b(0)
+                    } finally {
+                        // After a successful rename there is no temporary file left, so this
+                        // delete only matters on failure.
+                        file.delete()
+                    }
+                } catch (_: IOException) {
+                    histogram.b(1)
+                }
+            }
+
+            16 -> {
+                val runnable = target as Runnable
+                val executor = argument as xa.C_2
+                try {
+                    // The thread drops to background priority before the work runs. Binder
+                    // commands are flushed only if run returns normally.
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
+                    runnable.run()
+                    Binder.flushPendingCommands()
+                } finally {
+                    executor.a()
+                }
+            }
+
+            17 -> {
+                val store = (target as xf.l_2).b
+                R8.e_2.Q()
+                @Suppress("UNCHECKED_CAST")
+                val update = argument as (qh.g_2) -> qh.g_2
+                // The stored value is replaced by the update applied to its current value.
+                store.b(update(store.e))
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = argument as ArrayList<Any?>
+                (target as yg.y_2).e(list)
+            }
+        }
+    }
+}
