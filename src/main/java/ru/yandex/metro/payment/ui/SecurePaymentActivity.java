@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.core.metro.feature.common.state.StateStore;
 import app.core.metro.feature.common.state.StateStoreOwner;
-import app.core.metro.global.di.AppComponentImpl;
 import app.core.metro.global.di.SecurePaymentComponentImpl;
 import app.core.metro.payment.model.card.CardDescription;
 import app.core.metro.payment.ui.PaymentScreen;
+import app.di3.AppComponent;
 
 import java.util.Objects;
 
 import ru.yandex.metro.R;
 import ru.yandex.metro.app.MetroApplication;
 
-import x1.b.c.p;
-import x1.l.b.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import y1.m.g.v.a;
+import dagger.internal.Preconditions;
 
-public final class SecurePaymentActivity extends p implements StateStoreOwner, PaymentScreen {
+public final class SecurePaymentActivity extends AppCompatActivity implements StateStoreOwner, PaymentScreen {
     public final StateStore stateStore = new StateStore();
     public SecurePaymentComponentImpl presenter;
 
@@ -30,16 +30,15 @@ public final class SecurePaymentActivity extends p implements StateStoreOwner, P
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The cast fails if the application component is of another type, and requireNonNull
-        // throws if it is not set yet.
-        AppComponentImpl appComponent = (AppComponentImpl) MetroApplication.getInstance().component;
+        // getComponent throws if the application component is not set yet.
+        AppComponent appComponent = MetroApplication.Companion.getComponent().getDependencyInjector();
         Objects.requireNonNull(appComponent);
         CardDescription cardDescription = (CardDescription) getIntent().getParcelableExtra("EXTRA_KEY_CARD_DESCRIPTION");
         // Without a card description the activity cannot run, so it throws before super.onCreate
         // is ever called.
         if (cardDescription != null) {
-            a.e(this, c0.class);
-            a.e(cardDescription, CardDescription.class);
+            Preconditions.checkBuilderRequirement(this, FragmentActivity.class);
+            Preconditions.checkBuilderRequirement(cardDescription, CardDescription.class);
             this.presenter = new SecurePaymentComponentImpl(appComponent, this, cardDescription, null);
             // setTheme must precede super.onCreate and setContentView, or the window is built with
             // the old theme.
