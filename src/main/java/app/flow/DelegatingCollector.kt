@@ -1,26 +1,11 @@
 package app.flow
 
-import app.flow2.FlowUtils
-import app.flow2.SuspendBlock
-import app.state.derived.CompositionBackHandler
-import app.state.derived.MutableStateHolder
-import app.threading.ThreadContexts
-import com.yandex.passport.internal.social.esia.C_2
-import com.yandex.passport.internal.social.esia.N_2
-import com.yandex.passport.internal.ui.sloth.ebs.T_2
-import com.yandex.passport.internal.ui.sloth.ebs.i0_2
-import database.DatabaseQueries
-import flow.Mapper
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import metro.surface.DatabaseHandle
-import motion.ValueHolder
-import search.SearchFilter
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -41,26 +26,10 @@ class DelegatingCollector(
     ) : this(timerJob, scope, block, 0)
 
     constructor(
-        keySelector: Mapper,
-        result: Ref.ObjectRef<Any?>,
-        out: FlowCollector<Any?>,
-    ) : this(result, keySelector, out, 1)
-
-    constructor(
         result: Ref.BooleanRef,
         out: FlowCollector<Any?>,
         predicate: suspend (Any?) -> Boolean
     ) : this(result, out, predicate, 2)
-
-    /**
-     * countOf runs once at construction, not on each emit.
-     */
-    constructor(out: FlowCollector<Any?>, context: CoroutineContext) : this(
-        context,
-        ThreadContexts.countOf(context),
-        SuspendBlock(out, null),
-        3
-    )
 
     constructor(
         holder: AtomicReference<Any?>,
@@ -70,6 +39,10 @@ class DelegatingCollector(
 
     override suspend fun emit(value: Any?) {
         when (mode) {
+            // Modes 1 (distinct by key), 3 (emit in another context), 4-5 (the sign-in library's
+            // state savers), 7 (a database query per change) and the rest (a composition's
+            // transition check) read kotlinx's, the sign-in library's and Compose's internals; they
+            // stand, with their constructors, in DelegatingCollectorMerged.kt, out of the build.
             // Mode 0: the previous job is cancelled and joined before the next block starts, so at
             // most one block runs at a time.
             0 -> {
@@ -85,17 +58,6 @@ class DelegatingCollector(
                 // returns.
                 ref.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     scope.collect(block, value)
-                }
-            }
-            1 -> {
-                val ref = action as Ref.ObjectRef<Any?>
-                val key = (target as Mapper).keySelector(value)
-                // Mode 1: a value is emitted only when its key differs from the last emitted key,
-                // compared by equals. The UNINITIALIZED marker lets the first value through.
-                if (ref.element === FlowUtils.UNINITIALIZED || ref.element != key) {
-                    ref.element = key
-                    val f = payload as FlowCollector<Any?>
-                    f.emit(value)
                 }
             }
             2 -> {
@@ -114,22 +76,6 @@ class DelegatingCollector(
                     out.emit(value)
                 }
             }
-            3 -> {
-                val context = action as CoroutineContext
-                val countOrElement = target
-                FlowUtils.emitInContext(context, value, countOrElement, payload as SuspendBlock)
-            }
-            4 -> {
-                // Modes 4 and 5: the state is stored in the map before anything is emitted.
-                val state = (target as F3.c_2).value as C_2
-                (payload as N_2).d["KEY_STATE"] = state
-                (action as FlowCollector<Any?>).emit(state.c)
-            }
-            5 -> {
-                val state = (target as F3.c_2).value as T_2
-                (payload as i0_2).e["KEY_EBS_STATE"] = state
-                (action as FlowCollector<Any?>).emit(state)
-            }
             6 -> {
                 val holder = (action as AtomicReference<Any?>)
                 // Mode 6: values that arrive before holder has a value are dropped.
@@ -139,27 +85,7 @@ class DelegatingCollector(
                 val out = target as FlowCollector<Any?>
                 out.emit(result)
             }
-            7 -> {
-                // Mode 7: the value is only cast to Set. Each value re-runs the query and emits
-                // its result.
-                value as Set<*>
-                val out = action as FlowCollector<Any?>
-                out.emit(
-                    DatabaseQueries.execute(target as DatabaseHandle, true, payload as SearchFilter)
-                )
-            }
-            else -> {
-                // Any other mode: false sets the holder to false, and true sets it to the block's
-                // result for the current and target state.
-                val e = if (value as Boolean) {
-                    val block = (payload as CompositionBackHandler).value as Function2<Any?, Any?, Boolean>
-                    val children = target as ValueHolder
-                    block.invoke(children.currentState, children.targetState.value)
-                } else {
-                    false
-                }
-                (action as MutableStateHolder).value = e
-            }
+            else -> throw IllegalArgumentException("No collector mode $mode")
         }
     }
 }
