@@ -1,11 +1,12 @@
 package app.json
 
-import jsonadapter.ValueAdapter
-import reflection.ReflectParameter
-import reflection.ReflectProperty
+import com.squareup.moshi.JsonAdapter as ValueAdapter
+import kotlin.reflect.KParameter as ReflectParameter
+import kotlin.reflect.KProperty1 as ReflectProperty
 
 /**
- * Links one JSON key to a property, its adapter and, when present, a constructor parameter.
+ * Links one JSON key to a property, its adapter and, when present, a constructor parameter
+ * (Moshi's Kotlin adapter's binding: R8's adapter and reflection names are Moshi's and Kotlin's).
  */
 class JsonBinding<out T : Any>(
     /**
@@ -19,7 +20,7 @@ class JsonBinding<out T : Any>(
     /**
      * The property that uses this binding.
      */
-    val property: ReflectProperty,
+    val property: ReflectProperty<*, *>,
     /**
      * The parameter bound to this property, or null if there is none.
      */
