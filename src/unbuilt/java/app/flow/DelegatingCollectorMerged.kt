@@ -1,3 +1,9 @@
+// Modes 1, 3, 4, 5, 7 and the fall-through of app.flow.DelegatingCollector, with the
+// constructors of 1 and 3: kotlinx's distinct-by-key and emit-in-context collectors (their
+// internal markers and thread contexts), the sign-in library's state savers, a database query per
+// change and a composition's transition check. They read those libraries' internals and classes
+// not here; nothing in the program makes them, so this stays out of the build (README, "Files out
+// of the build").
 package app.flow
 
 import app.flow2.FlowUtils
@@ -12,45 +18,18 @@ import com.yandex.passport.internal.ui.sloth.ebs.i0_2
 import database.DatabaseQueries
 import flow.Mapper
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import metro.surface.DatabaseHandle
 import motion.ValueHolder
 import search.SearchFilter
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * One collector serves several operators. Mode decides how action, target and payload are cast in
- * emit, so the fields must be set as the matching constructor sets them.
- */
-class DelegatingCollector(
-    val action: Any?,
-    val target: Any?,
-    val payload: Any?,
-    val mode: Int,
-) : FlowCollector<Any?> {
-
-    constructor(
-        timerJob: Ref.ObjectRef<Any?>,
-        scope: CoroutineScope,
-        block: suspend (Any?) -> Unit
-    ) : this(timerJob, scope, block, 0)
-
+internal class DelegatingCollectorMerged(val action: Any?, val target: Any?, val payload: Any?, val mode: Int) {
     constructor(
         keySelector: Mapper,
         result: Ref.ObjectRef<Any?>,
         out: FlowCollector<Any?>,
     ) : this(result, keySelector, out, 1)
-
-    constructor(
-        result: Ref.BooleanRef,
-        out: FlowCollector<Any?>,
-        predicate: suspend (Any?) -> Boolean
-    ) : this(result, out, predicate, 2)
 
     /**
      * countOf runs once at construction, not on each emit.
@@ -62,31 +41,9 @@ class DelegatingCollector(
         3
     )
 
-    constructor(
-        holder: AtomicReference<Any?>,
-        out: FlowCollector<Any?>,
-        block: suspend (Any?, Any?) -> Any?
-    ) : this(holder, out, block, 6)
 
-    override suspend fun emit(value: Any?) {
+    suspend fun emit(value: Any?) {
         when (mode) {
-            // Mode 0: the previous job is cancelled and joined before the next block starts, so at
-            // most one block runs at a time.
-            0 -> {
-                val ref = action as Ref.ObjectRef<Any?>
-                val job = ref.element as Job?
-                if (job != null) {
-                    job.cancel(ItemCreator())
-                    job.join()
-                }
-                val block = payload as suspend (Any?) -> Unit
-                val scope = target as CoroutineScope
-                // With UNDISPATCHED, the block runs up to its first suspension before emit
-                // returns.
-                ref.element = scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    scope.collect(block, value)
-                }
-            }
             1 -> {
                 val ref = action as Ref.ObjectRef<Any?>
                 val key = (target as Mapper).keySelector(value)
@@ -96,22 +53,6 @@ class DelegatingCollector(
                     ref.element = key
                     val f = payload as FlowCollector<Any?>
                     f.emit(value)
-                }
-            }
-            2 -> {
-                val ref = action as Ref.BooleanRef
-                // Mode 2: values are dropped while predicate returns true. From the first value
-                // that fails it, every value is passed on without testing.
-                if (!ref.element) {
-                    val predicate = payload as suspend (Any?) -> Boolean
-                    if (!predicate(value)) {
-                        ref.element = true
-                        val out = target as FlowCollector<Any?>
-                        out.emit(value)
-                    }
-                } else {
-                    val out = target as FlowCollector<Any?>
-                    out.emit(value)
                 }
             }
             3 -> {
@@ -129,15 +70,6 @@ class DelegatingCollector(
                 val state = (target as F3.c_2).value as T_2
                 (payload as i0_2).e["KEY_EBS_STATE"] = state
                 (action as FlowCollector<Any?>).emit(state)
-            }
-            6 -> {
-                val holder = (action as AtomicReference<Any?>)
-                // Mode 6: values that arrive before holder has a value are dropped.
-                val latest = holder.get() ?: return
-                val block = payload as suspend (Any?, Any?) -> Any?
-                val result = block(value, latest)
-                val out = target as FlowCollector<Any?>
-                out.emit(result)
             }
             7 -> {
                 // Mode 7: the value is only cast to Set. Each value re-runs the query and emits

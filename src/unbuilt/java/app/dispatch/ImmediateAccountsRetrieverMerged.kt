@@ -1,3 +1,9 @@
+// Cases 0-2, 16-22 and the fall-through of app.dispatch.ImmediateAccountsRetriever: Compose's
+// content capture session, a focusable view's focus, the sign-in library's fragments and sloth
+// screen, Compose's focus owner passes and focus requester, Room's multi-instance invalidation
+// teardown and a back press: the libraries' own function references that R8 merged into the
+// class. Nothing in the program makes them and they read those libraries' internals, so this
+// stays out of the build (README, "Files out of the build").
 package app.dispatch
 
 import android.os.Build
@@ -12,7 +18,6 @@ import app.functions.FocusTargetProperties
 import app.functions.FocusTraversalUtils
 import app.flow3.ConnectionCloseable
 import app.passport.misc.throwIllegalState
-import kotlin.jvm.internal.FunctionReferenceImpl
 import metro.surface.DatabaseHandle
 import metro.surface.ObserverCleanupAction
 import metro.surface.TableObserverEntry
@@ -30,21 +35,7 @@ import collection.MutableNodeList
 import nodes.DelegatingNode
 import nodes.NodeChainUtils
 
-/**
- * Bound callable whose invoke() picks its action by switchId; each branch casts the bound receiver
- * to the type that branch expects, so a mismatched receiver fails with ClassCastException.
- */
-class ImmediateAccountsRetriever(
-    arity: Int,
-    boundReceiver: Any?,
-    owner: Class<*>,
-    name: String,
-    signature: String,
-    flags: Int,
-    val switchId: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
-
-    override fun invoke(): Any? {
+internal fun ImmediateAccountsRetriever.libraryInvoke(): Any? {
         when (switchId) {
             0 -> {
                 val view = receiver as View
@@ -70,26 +61,6 @@ class ImmediateAccountsRetriever(
             }
 
             2 -> return (receiver as FocusableView).isFocusableNow()
-            3 -> {
-                val r = receiver as ComposeAction
-                r.action(r)
-                return Unit
-            }
-
-            // Cases 4 to 15 alternate: even ids return the readable database and odd ids the
-            // writable one, all from the same receiver type.
-            4 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            5 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
-            6 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            7 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
-            8 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            9 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
-            10 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            11 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
-            12 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            13 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
-            14 -> return (receiver as com.yandex.passport.internal.database.d_2).readableDatabase
-            15 -> return (receiver as com.yandex.passport.internal.database.d_2).writableDatabase
             16 -> {
                 (receiver as com.yandex.passport.internal.ui.base.f_2).k()
                 return Unit
@@ -539,5 +510,4 @@ class ImmediateAccountsRetriever(
                 return Unit
             }
         }
-    }
 }

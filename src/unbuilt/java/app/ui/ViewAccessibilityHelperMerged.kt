@@ -1,3 +1,8 @@
+// Kinds 0-4, 6, 7 and 8 of app.ui.ViewAccessibilityHelper: the libraries' own accessibility
+// delegates that R8 merged into the class (a pager's paging, an app bar's scrolling, a dialog's
+// dismissal, a date picker's hint, a toggle group's and checkable buttons' states, a navigation
+// item, a sheet's collapse). Nothing in the program makes them and they read those libraries'
+// internals, so this stays out of the build (README, "Files out of the build").
 package app.ui
 
 import android.os.Bundle
@@ -18,15 +23,7 @@ import nodeinfo.NodeInfoWrapper
 import sheetstate.StateHolder
 import sheetstate.StatefulBehavior
 import viewcompat.AccessibilityDelegateBase
-
-/**
- * The kind picks the host type and behaviour. The host is cast per kind, so a host of another type
- * throws ClassCastException.
- */
-class ViewAccessibilityHelper(
-    val kind: Int,
-    val host: Any?
-) : AccessibilityDelegateBase() {
+internal class ViewAccessibilityHelperMerged(val kind: Int, val host: Any?) : AccessibilityDelegateBase() {
 
     override fun onInitializeAccessibilityNodeInfo(view: View, info: NodeInfoWrapper) {
 
@@ -116,13 +113,6 @@ class ViewAccessibilityHelper(
 
             }
 
-            5 -> {
-                frameworkDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo)
-                e as SwitchFunction2
-                // The framework defaults are filled in first, so the function can override them.
-                e.invoke(view, info)
-            }
-
             6 -> {
                 frameworkDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo)
                 e as CheckableImageButton
@@ -136,15 +126,6 @@ class ViewAccessibilityHelper(
                 info.nodeInfo.setCheckable(isCheckable)
             }
 
-            else -> {
-
-                // Any kind without its own case lands here, including 8, so dismiss is always
-                // offered.
-                frameworkDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo)
-                info.addAction(AccessibilityNodeInfo.ACTION_DISMISS)
-                info.nodeInfo.setDismissable(true)
-
-            }
         }
     }
 

@@ -1,3 +1,7 @@
+// The kinds of app.ui.SortComparator that read libraries' internals and classes not here (the
+// sign-in library's accounts, Play services' activities, recycler views' items, badges,
+// sessions, ...): the libraries' own orderings that R8 merged into the class. Nothing in the
+// program makes them, so this stays out of the build (README, "Files out of the build").
 package app.ui
 
 import android.view.View
@@ -5,8 +9,6 @@ import androidx.recyclerview.widget.E_2
 import androidx.recyclerview.widget.s_2
 import alpha.AlphaEntry
 import app.error.wrap.PropertyValue
-import ru.yandex.metro.special.ui.search.SpecialSearchItem as SearchItem
-import app.special.search.StationItem
 import app.parcel.creators2.Checks
 import com.google.android.gms.location.DetectedActivity
 import com.yandex.passport.internal.entities.a_2
@@ -16,14 +18,11 @@ import com.yandex.passport.internal.ui.bouncer.model.N0_2
 import com.yandex.passport.internal.ui.bouncer.model.O0_2
 import flags.FlagEntry
 import header.HeaderEntry
-import java.lang.reflect.Method
-import java.util.Locale
 import java.util.WeakHashMap
 import metrics.CountEntry
 import metrics.WeightEntry
 import priority.PriorityItem
 import ranking.RankedItem
-import scheme.distance.DistanceFormat
 import service.ServiceSession
 import session.NamedSession
 import session.SessionOrder
@@ -32,16 +31,118 @@ import kotlin.Pair
 import viewcompat.AccessibilityHelper
 import viewcompat.ViewCompatHelper
 
-/**
- * The kind picks which element type is compared, and each branch casts both arguments to that
- * type. Elements of any other type throw ClassCastException, and so does null.
- */
-class SortComparator(val kind: Int) : Comparator<Any?> {
+import java.util.Locale
 
-    override fun compare(o: Any?, o1: Any?): Int {
+// The class's companion, the sign-in library's account orderings (tracks and accounts of its
+// chooser, by their entries, type and names), stands here too: its model classes are not here.
+internal object SortComparatorCompanion {
 
+        @JvmStatic
+        fun compareTracks(o1: M0_2, o2: M0_2): Int {
+
+            var diff = o2.b.size compareTo o1.b.size
+
+            if (diff != 0) return diff
+
+            val o1Account = o1.a
+            val o2Account = o2.a
+
+            diff = compareValues(o2Account.f.q, o1Account.f.q)
+
+            if (diff != 0) return diff
+
+            diff = (o2Account.f.i == 1) compareTo (o1Account.f.i == 1)
+
+            if (diff != 0) return diff
+
+            diff = compareValues(o1Account.m(), o2Account.m())
+
+            if (diff != 0) return diff
+
+            var first: String? = o1Account.g().lowercase(Locale.ROOT)
+            var result: String? = o2Account.g().lowercase(Locale.ROOT)
+
+            diff = compareValues(first, result)
+
+            if (diff != 0) return diff
+
+            val (name1, name2) = o1 to o2
+
+            first = name1.a.h()?.lowercase(Locale.ROOT)
+            result = name2.a.h()?.lowercase(Locale.ROOT)
+
+            diff = compareValues(first, result)
+
+            if (diff != 0) return diff
+
+            first = name1.a.f.w?.lowercase(Locale.ROOT)
+            result = name2.a.f.w?.lowercase(Locale.ROOT)
+
+            return compareValues(first, result)
+
+        }
+
+        @JvmStatic
+        fun compareAccounts(o1: N0_2, o2: N0_2): Int {
+
+            var diff = o2.i.size compareTo o1.i.size
+
+            if (diff != 0) return diff
+
+            val limit: a_2 = a_2.PORTAL
+
+            diff = (o2.g == limit) compareTo (o1.g == limit)
+
+            if (diff != 0) return diff
+
+            var first = o1.d?.lowercase(Locale.ROOT)
+            var result = o2.d?.lowercase(Locale.ROOT)
+
+            diff = compareValues(first, result)
+
+            if (diff != 0) return diff
+
+            first = o1.c?.lowercase(Locale.ROOT)
+            result = o2.c?.lowercase(Locale.ROOT)
+
+            return compareValues(first, result)
+
+        }
+
+        @JvmStatic
+        fun compareTrackWithAccount(track: M0_2, account: N0_2): Int {
+
+            // Operands are swapped so that the larger size sorts first. A positive result places
+            // the track after the account.
+            var diff = account.i.size compareTo track.b.size
+
+            if (diff != 0) return diff
+
+            val limit: a_2 = a_2.PORTAL
+
+            diff = (account.g == limit) compareTo (track.a.f.i == 1)
+
+            if (diff != 0) return diff
+
+            val (o1, o2) = track to account
+
+            var first = o1.a.f.g?.lowercase(Locale.ROOT)
+            var result = o2.d?.lowercase(Locale.ROOT)
+
+            diff = compareValues(first, result)
+
+            if (diff != 0) return diff
+
+            first = o1.a.f.w?.lowercase(Locale.ROOT)
+            result = o2.c?.lowercase(Locale.ROOT)
+
+            return compareValues(first, result)
+
+        }
+    }
+
+internal fun SortComparator.libraryCompare(o: Any?, o1: Any?): Int {
         return when (kind) {
-
             0 -> {
                 o as BadgeLayoutSetup
                 o1 as BadgeLayoutSetup
@@ -94,30 +195,6 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
 
             }
 
-            4 -> {
-
-                o as DistanceFormat
-                o1 as DistanceFormat
-
-                var attachedOffset1 = o.appliesFrom
-                var attachedOffset2 = o1.appliesFrom
-
-                attachedOffset1 compareTo attachedOffset2
-
-            }
-
-            5 -> {
-
-                o as IntArray
-                o1 as IntArray
-
-                var size1 = o[0]
-                var size2 = o1[0]
-
-                size1 - size2
-
-            }
-
             6 -> {
 
                 o as HeaderEntry
@@ -128,19 +205,6 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
 
                 actualContentHeaderHeight1 - actualContentHeaderHeight2
 
-            }
-
-            7 -> {
-
-                o as Method
-                o1 as Method
-
-                var name1 = o.name
-                var name2 = o1.name
-
-                // Overloads share a name, so they compare as equal here and keep no defined order
-                // among themselves.
-                name1.compareTo(name2)
             }
 
             8 -> {
@@ -189,27 +253,6 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 } else {
                     con
                 }
-            }
-
-            11 -> {
-
-                val station1 = o as SearchItem as StationItem
-                val station2 = o1 as SearchItem as StationItem
-
-                var title1 = station1.title
-                var title2 = station2.title
-
-                title1.compareTo(title2)
-            }
-
-            12 -> {
-
-                // toInt truncates, so 2.9 and 2 compare equal. The swapped compare below gives
-                // descending order.
-                var i1 = (o as Number).toInt()
-                var i2 = (o1 as Number).toInt()
-
-                i2 compareTo i1
             }
 
             13 -> {
@@ -381,41 +424,6 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 }
             }
 
-            23 -> {
-
-                var view1 = o as View
-                var view2 = o1 as View
-
-                var top1 = view1.top
-                var top2 = view2.top
-
-                top1 - top2
-
-            }
-
-            24 -> {
-
-                o as MutableMap.MutableEntry<*, *>
-                o1 as MutableMap.MutableEntry<*, *>
-
-                // A key that is not an Int throws ClassCastException.
-                var key1 = o.key as Int
-                var key2 = o1.key as Int
-
-                key1 compareTo key2
-            }
-
-            25 -> {
-
-                o as MutableMap.MutableEntry<*, *>
-                o1 as MutableMap.MutableEntry<*, *>
-
-                var key1 = o.key as Int
-                var key2 = o1.key as Int
-
-                key1 compareTo key2
-            }
-
             26 -> {
 
                 o as CountEntry
@@ -459,112 +467,4 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 str1.compareTo(str2)
             }
         }
-
-    }
-
-    companion object {
-
-        @JvmStatic
-        fun compareTracks(o1: M0_2, o2: M0_2): Int {
-
-            var diff = o2.b.size compareTo o1.b.size
-
-            if (diff != 0) return diff
-
-            val o1Account = o1.a
-            val o2Account = o2.a
-
-            diff = compareValues(o2Account.f.q, o1Account.f.q)
-
-            if (diff != 0) return diff
-
-            diff = (o2Account.f.i == 1) compareTo (o1Account.f.i == 1)
-
-            if (diff != 0) return diff
-
-            diff = compareValues(o1Account.m(), o2Account.m())
-
-            if (diff != 0) return diff
-
-            var first: String? = o1Account.g().lowercase(Locale.ROOT)
-            var result: String? = o2Account.g().lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            val (name1, name2) = o1 to o2
-
-            first = name1.a.h()?.lowercase(Locale.ROOT)
-            result = name2.a.h()?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = name1.a.f.w?.lowercase(Locale.ROOT)
-            result = name2.a.f.w?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-
-        @JvmStatic
-        fun compareAccounts(o1: N0_2, o2: N0_2): Int {
-
-            var diff = o2.i.size compareTo o1.i.size
-
-            if (diff != 0) return diff
-
-            val limit: a_2 = a_2.PORTAL
-
-            diff = (o2.g == limit) compareTo (o1.g == limit)
-
-            if (diff != 0) return diff
-
-            var first = o1.d?.lowercase(Locale.ROOT)
-            var result = o2.d?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = o1.c?.lowercase(Locale.ROOT)
-            result = o2.c?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-
-        @JvmStatic
-        fun compareTrackWithAccount(track: M0_2, account: N0_2): Int {
-
-            // Operands are swapped so that the larger size sorts first. A positive result places
-            // the track after the account.
-            var diff = account.i.size compareTo track.b.size
-
-            if (diff != 0) return diff
-
-            val limit: a_2 = a_2.PORTAL
-
-            diff = (account.g == limit) compareTo (track.a.f.i == 1)
-
-            if (diff != 0) return diff
-
-            val (o1, o2) = track to account
-
-            var first = o1.a.f.g?.lowercase(Locale.ROOT)
-            var result = o2.d?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = o1.a.f.w?.lowercase(Locale.ROOT)
-            result = o2.c?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-    }
 }
