@@ -32,9 +32,6 @@ internal class LogoutUserUseCase(
     private val pushSubscriber: PushSubscriber,
     private val pushSubscriptionScheduler: PushSubscriptionStarter,
 ) : UseCase<Uid, Unit>(coroutineDispatchers.io) {
-    /** The account's logout, under the name the logout performer calls. */
-    suspend fun logoutUser(uid: Uid): Result<Unit> = execute(uid)
-
     override suspend fun execute(parameters: Uid): Result<Unit> = try {
         val accounts = accountsRetriever.getAccount()
         val account = accounts.findByUid(parameters)
