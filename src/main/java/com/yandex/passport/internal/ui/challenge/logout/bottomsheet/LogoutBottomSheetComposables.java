@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import com.yandex.passport.internal.methods.performer.LambdaDispatcher;
 
-import composable.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One shared composable lambda, created once at class load. Its integer key identifies it to the

@@ -1,3 +1,6 @@
+// The kinds of the merged LambdaDispatcher whose classes are not in the build (the provider's debug
+// JSON and auto-login methods, the sign-in screens' other composables, the app's scheme and card
+// lambdas): out of the build (README). Kind 4 is in LambdaDispatcher.kt.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState
@@ -23,16 +26,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import com.gojuno.koptional.Optional
 
-/**
- * Two-argument functions, the one to run being chosen by [caseIndex].
- */
 @Suppress("UNCHECKED_CAST")
-internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, Any?, Any?> {
-    /**
-     * Each case casts its arguments, so passing the wrong types for a case throws
-     * ClassCastException.
-     */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         0 -> {
             val components = p1 as ProviderComponents
             p2 as GetDebugJsonMethod
@@ -72,32 +67,6 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
                     composer,
                     0,
                     4
-                )
-            }
-            Unit
-        }
-        4 -> {
-            val composer = p1 as O.p_2
-            if (((p2 as Int) and 3) == 2 && composer.x()) {
-                composer.K()
-            } else {
-                val painter = K2.x_2.E(R.drawable.passport_bottomsheet_pin, composer)
-                val color = h0.s_2.b(h0.s_2.c, 0.45f)
-                android.support.v4.media.session.a_2.a(
-                    painter,
-                    null,
-                    null,
-                    null,
-                    0.0f,
-                    h0.l_2(
-                        color,
-                        5,
-                        if (Build.VERSION.SDK_INT >= 29) h0.m_2.a.a(color, 5)
-                        else PorterDuffColorFilter(graphics.shape.F_2.D(color), graphics.shape.F_2.F(5))
-                    ),
-                    composer,
-                    1572912,
-                    60
                 )
             }
             Unit
@@ -286,4 +255,3 @@ internal class LambdaDispatcher(private val caseIndex: Int) : Function2<Any?, An
             })
         }
     }
-}

@@ -1,0 +1,43 @@
+package com.yandex.passport.internal.methods.performer
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import com.yandex.passport.R
+
+/**
+ * Two-argument functions, the one to run being chosen by [caseIndex]. Kind 4 is in the build: the
+ * logout sheet's pin (`LogoutBottomSheetComposables`); the other kinds R8 merged here, whose classes
+ * are not in the build, stand in LambdaDispatcherMerged.kt, out.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+    /**
+     * Each case casts its arguments, so passing the wrong types for a case throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        4 -> {
+            val composer = p1 as Composer
+            if (((p2 as Int) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // The pin's drawable, tinted black at 45% over its own shape (source-in; R8's painter,
+                // colour and image calls are Compose's, written in [bottomSheetPin]).
+                (bottomSheetPin as (Composer, Int) -> Unit)(composer, 0)
+            }
+            Unit
+        }
+        else -> throw IllegalArgumentException("LambdaDispatcher kind $caseIndex")
+    }
+}
+
+private val bottomSheetPin: @Composable () -> Unit = {
+    val painter = painterResource(R.drawable.passport_bottomsheet_pin)
+    val color = Color.Black.copy(alpha = 0.45f)
+    Image(painter, null, colorFilter = ColorFilter.tint(color, BlendMode.SrcIn))
+}
