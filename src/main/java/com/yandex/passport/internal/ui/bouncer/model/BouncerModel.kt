@@ -4,6 +4,9 @@ import com.yandex.passport.common.mvi.MviStore
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterStepWish
+import com.yandex.passport.internal.ui.bouncer.model.middleware.SelectedPassportAccountByUser
+import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinished as RouterChallengeFinished
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,12 +31,21 @@ internal class BouncerModel {
         results.value = result
     }
 
+    /** The store the bouncer runs, once [start]ed. */
+    private var store: MviStore? = null
+
+    /** The user picked [account] in the account list: the store's account selection takes it. */
+    fun select(account: PassportAccount) {
+        store?.dispatch(RouterAction.SelectAccount(account))
+    }
+
     /**
      * Starts the sign-in that [properties] ask for in [store]: the bouncer opens with them (the
      * startup's step), then its accounts are loaded. A request without properties has nothing to
      * sign in with: the error screen shows.
      */
     fun start(store: MviStore, properties: LoginProperties?) {
+        this.store = store
         if (properties == null) {
             states.value = ErrorState("BouncerModel", "No login properties in the request", null)
             return
@@ -46,13 +58,17 @@ internal class BouncerModel {
     /** Runs [store] for this bouncer, each answer of its middlewares [reduce]d (never returns). */
     suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
 
+    /** The account whose challenge runs (the route actor's [ChallengeRequired]). */
+    private var challenged: ChallengeRequired? = null
+
     /**
      * An answer of the store's middlewares: the accounts are loaded, then sorted, then routed (the
-     * route actor); an account that needs a challenge goes to the challenge's start, then is
-     * selected by its uid (the challenge's screens are not joined here: the account goes on as past
-     * its challenge), and a selected account signs in with a client token. An error shows the error
-     * screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list, the
-     * web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
+     * route actor); an account that needs a challenge goes to the challenge's start, which shows its
+     * web check ([Challenge]) where the backend asks for one; a passed challenge finishes
+     * (`ChallengeFinishMiddleware`) and the account is selected by its uid, a failed one shows the
+     * error screen (a guess). A selected account signs in with a client token. An error shows the
+     * error screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list,
+     * the web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
      */
     private fun reduce(store: MviStore, answer: Any) {
         val current = store.state.value as BouncerState2?
@@ -62,13 +78,40 @@ internal class BouncerModel {
                 store.dispatch(SortAccounts(answer))
             }
             is LoadAccountsEvent, is RouteEvent, is AccountSelected, is ReloginEvent -> store.dispatch(answer)
-            is ChallengeRequired -> store.dispatch(RouterAction.ChallengeStart(answer))
-            is RouterStepWish -> {
-                val step = answer.step
-                if (step is ChallengeRequired) {
-                    store.state.value = current?.copy(challengeState = ChallengeState.PASSED)
-                    store.dispatch(SelectAccountByUidEvent(step.uid, step.bouncerParameters.loginProperties))
+            is ChallengeRequired -> {
+                challenged = answer
+                store.state.value = current?.copy(challengeState = ChallengeState.STARTED)
+                store.dispatch(RouterAction.ChallengeStart(answer))
+            }
+            is RouterStepWish -> when (val step = answer.step) {
+                is ShowChallenge -> {
+                    store.state.value = current?.copy(uiState = step.challenge)
+                    states.value = step.challenge
                 }
+                is ChallengeFinished -> store.dispatch(RouterAction.ChallengeFinish(step))
+                is OnChallengeResult -> {
+                    val parameters = challenged?.bouncerParameters
+                    if (step.result && parameters != null) {
+                        store.dispatch(RouterAction.ChallengeFinish(ChallengeFinished(parameters)))
+                    } else {
+                        store.state.value = current?.copy(challengeState = ChallengeState.FAILED)
+                        states.value = ErrorState("ChallengeActor", "Challenge failed", null)
+                    }
+                }
+            }
+            is RouterChallengeFinished -> {
+                val required = challenged ?: return
+                store.state.value = current?.copy(uiState = LoadingState(true, true), challengeState = ChallengeState.PASSED)
+                states.value = LoadingState(true, true)
+                store.dispatch(SelectAccountByUidEvent(required.uid, required.bouncerParameters.loginProperties))
+            }
+            is ShowRoundabout -> {
+                store.state.value = current?.copy(uiState = answer.roundabout)
+                states.value = answer.roundabout
+            }
+            is SelectedPassportAccountByUser -> {
+                states.value = LoadingState(true, true)
+                store.dispatch(SelectAccountByUidEvent(answer.account.uid, current?.loginProperties ?: return))
             }
             is Success -> finish(answer)
             is OpenUrl -> finish(answer)
