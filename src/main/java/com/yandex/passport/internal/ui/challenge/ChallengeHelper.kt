@@ -47,7 +47,8 @@ class ChallengeHelper(
         if (!UrlHolder.isValid(url)) return null
         // The page's check waits until the page reports its result through [check].
         val page = CompletableDeferred<Boolean>().also { pages[uid] = it }
-        // The page's return address, once the bouncer's actor reaches it, is the check's value.
-        return WebCase(url.url, { page.await() }, resolver = { returned -> check(uid, returned, null) })
+        // The page returns to the address its own "retpath" names; once the bouncer's actor reaches it, that address is the check's value.
+        val returnUrl = android.net.Uri.parse(url.url).getQueryParameter("retpath").orEmpty()
+        return WebCase(url.url, { page.await() }, returnUrl, resolver = { returned -> check(uid, returned, null) })
     }
 }

@@ -56,7 +56,8 @@ class RouterStartTest {
     @Test
     fun theRoutersSignInEndsInTheBouncersErrorScreen() = SignInServer().use { server ->
         System.setProperty(BouncerComponent.BACKEND_URL, server.url)
-        System.setProperty(BouncerComponent.CHALLENGE_URL, "${server.url}/challenge")
+        val challengeUrl = "${server.url}/challenge?retpath=" + java.net.URLEncoder.encode("${server.url}/challenge/passed", "UTF-8")
+        System.setProperty(BouncerComponent.CHALLENGE_URL, challengeUrl)
         try {
             // The library's activities run in its own process, whose Application sets the library up
             // (its provider tells it that it starts there). Robolectric starts the main process only,
@@ -94,9 +95,11 @@ class RouterStartTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             val challenge = bouncer.get().model.state.value as Challenge
-            assertEquals("${server.url}/challenge", challenge.webCase.startUrl)
+            assertEquals(challengeUrl, challenge.webCase.startUrl)
             assertTrue(slot.getChildAt(0) is ComposeView)
-            runBlocking { challenge.webCase.start("${server.url}/challenge/passed") }
+            // The page returns to the address its "retpath" names, which the web view hands back to the case.
+            assertEquals("${server.url}/challenge/passed", challenge.webCase.returnUrl)
+            runBlocking { challenge.webCase.start(challenge.webCase.returnUrl) }
             while (bouncer.get().model.state.value !is ErrorState && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.LinearLayout
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeActivity
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeChromeClient
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
@@ -10,13 +13,21 @@ import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
  * Written (in no file): R8's merged one-argument lambda of the sign-in screens (`Binder2(kind,
  * captured)`); [kind] selects what [invoke] does with its argument. Kind 5: the VPN challenge's
  * web view, set up for its screen ([VpnChallengeActivity], captured): scripts and new windows
- * allowed, the screen's chrome and page clients, which hand the page's actions to its store. The
- * other kinds wait for their callers.
+ * allowed, the screen's chrome and page clients, which hand the page's actions to its store.
+ * Kind 4: the logout sheet's button row params (argument): full width, then the sheet's side
+ * margins (the captured listener). Kind 3: the Compose logout sheet's close: its activity
+ * (captured) finishes (a guess from the caller: what the sheet hands it is not read).
  */
 class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun invoke(argument: Any?): Any? = when (kind) {
+        3 -> (captured as Activity).finish()
+        4 -> {
+            val params = argument as LinearLayout.LayoutParams
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            (captured as (Any?) -> Any?).invoke(params)
+        }
         5 -> {
             val activity = captured as VpnChallengeActivity
             val webView = argument as WebView
