@@ -7,7 +7,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.Badger
 import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemViews
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.DefaultAccount
@@ -40,9 +42,14 @@ internal class RoundaboutSlab(
 
     override fun n(): u8.a_2 = layout
 
+    @Suppress("UNCHECKED_CAST")
     override fun o(state: RoundaboutState, itemContext: p8.a_2): Any {
         list.removeAllViews()
-        state.accounts.forEach { account ->
+        // The route actor hands the list on as the accounts' credentials (`BouncerParameters.accounts`):
+        // a row for each account's own credentials (a family's masters have rows of their own kind,
+        // `MasterMember`, which this list does not make).
+        (state.accounts as List<Any?>).filterIsInstance<CommonAccount>().forEach { credentials ->
+            val account = credentials.modernAccount
             val row = DefaultAccount(
                 modernAccount = account,
                 publicName = null,
@@ -53,7 +60,7 @@ internal class RoundaboutSlab(
                 hasPlus = account.status.hasPlus,
                 variant = ShowMoreItem.INSTANCE,
                 deleteMessageOverride = null,
-                badges = emptyList(),
+                badges = credentials.badges.filterIsInstance<Badger>(),
                 displayState = Model.CLOSED,
             )
             val views = AccountItemViews(ContextThemeWrapper(activity, activity.theme))
@@ -61,7 +68,7 @@ internal class RoundaboutSlab(
             views.bindSubtitle(row)
             views.bindBadges(row)
             views.bindBackground(row)
-            views.rootView().setOnClickListener { wishSource.send(SelectAccount(account, row.badges)) }
+            views.rootView().setOnClickListener { wishSource.send(SelectAccount(account, credentials.badges)) }
             list.addView(views.rootView())
         }
         return Unit
