@@ -16,6 +16,6 @@ internal class BottomSheetShowListener(
         val bottom =
                 (fragment.dialog as BottomSheetDialog?)
                         ?.let { BottomSheetBehavior.from(it.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!) }
-        bottom?.H(BottomSheetBehavior.STATE_EXPANDED)
+        bottom?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
