@@ -15,14 +15,16 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemViews
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.DefaultAccount
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Model
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.ShowMoreItem
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindAvatar
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBackground
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBadges
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindSubtitle
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindTopMargin
 
 /**
  * Written (the first commit's roundabout screen, `RoundaboutKt` with its layout and chunks, is out of
  * the build): the accounts list the bouncer shows for a [RoundaboutState], one first-commit account
- * row ([AccountItemViews], bound by `RoundaboutBinder`) per account, in order. A tap on a row sends
+ * row ([AccountItemViews], bound by `RoundaboutBinder`: title, subtitle, badges, background, avatar, margin) per account, in order. A tap on a row sends
  * [SelectAccount], as the rows' binder (`SendCreateProfileLambda`) does. Each row is a plain
  * account's ([ShowMoreItem]: its login, then its phone or e-mail), standing alone ([Model.CLOSED]).
  */
@@ -68,8 +70,10 @@ internal class RoundaboutSlab(
             views.bindSubtitle(row)
             views.bindBadges(row)
             views.bindBackground(row)
+            views.bindAvatar(row)
             views.rootView().setOnClickListener { wishSource.send(SelectAccount(account, credentials.badges)) }
             list.addView(views.rootView())
+            views.bindTopMargin(row)
         }
         return Unit
     }
