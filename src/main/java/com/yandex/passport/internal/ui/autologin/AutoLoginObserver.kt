@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.autologin
 import android.content.res.Configuration
 import android.view.View
 import androidx.lifecycle.Observer
-import com.yandex.passport.internal.ui.domik.common.DomikBaseFragment
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.internal.ui.social.gimap.GimapFragment
 import com.yandex.passport.internal.ui.social.gimap.GimapState
 import com.yandex.passport.internal.ui.util.EventObserver
@@ -37,7 +37,7 @@ class AutoLoginObserver(
             }
             1 -> {
                 val boolean = o as Boolean
-                val fragment = target as DomikBaseFragment
+                val fragment = target as DomikBaseFragment<*, *>
                 // The button is hidden only when in landscape and the value is true. In every
                 // other case it is shown again. The bottom padding is switched with it, while
                 // left, top and right padding keep their current values.

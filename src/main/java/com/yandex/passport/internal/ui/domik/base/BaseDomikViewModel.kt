@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.ui.domik.base
 
-import com.yandex.passport.internal.ui.base.BaseViewModel2
 
 /**
- * Written (no file holds it): the base of the domik flow's view models (errors shown once and
+ * Written (first-commit view models name it): the base of the domik flow's view models, the first
+ * commit's `BaseDomikFragment` (a view model, with its own DomikState; errors shown once and
  * progress, from the screens' base).
  */
-abstract class BaseDomikViewModel : BaseViewModel2()
+abstract class BaseDomikViewModel : BaseDomikFragment()

@@ -3,10 +3,11 @@ package com.yandex.passport.internal.ui.domik.common
 import android.app.PendingIntent
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 
 // kind 0 launches the received pending intent, any other kind toggles the logo against the other views
 internal class VisibilityAndIntentCallback(
-    val domikFragment: BaseDomikFragment,
+    val domikFragment: DomikBaseFragment<*, *>,
     val kind: Int
 ) : (Any?) -> Any {
 

@@ -3,11 +3,12 @@ package com.yandex.passport.internal.ui.domik.common
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.AnalyticsScreen
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ResendSmsAction(
-    val domikFragment: DomikBaseFragment,
+    val domikFragment: DomikBaseFragment<*, *>,
     val kind: Int
 ) : () -> Any? {
 
