@@ -3,10 +3,14 @@ package com.yandex.passport.internal.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-/** An error a screen shows: its [message] (the code its screens map to a text) and what caused it. */
+/**
+ * An error a screen shows: its [message] (the code its screens map to a text) and what caused it;
+ * [route], where one is given, is where the auth-SDK screen goes on (`authsdk/ResultObserver`).
+ */
 data class ErrorWithCause(
     val message: String,
     val cause: Throwable? = null,
+    val route: Any? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

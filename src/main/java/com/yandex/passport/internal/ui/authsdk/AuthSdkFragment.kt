@@ -2,14 +2,20 @@ package com.yandex.passport.internal.ui.authsdk
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Written (in no file; its listeners `BottomSheetShowListener`, `ResultObserver` and
  * `ViewClickListener` name it): the auth-SDK screen, a bottom sheet that opens expanded
  * ([BottomSheetShowListener]). Its body, the view model's flow, is in no file, and nothing shows it yet.
+ * A result listener gets the screen itself (`ResultObserver` kind 1: it is the `AuthSdkResult2`); an
+ * error's route goes to the activity's shared [commonViewModel].
  */
-internal class AuthSdkFragment : BottomSheetDialogFragment() {
+internal class AuthSdkFragment : BottomSheetDialogFragment(), AuthSdkResult2 {
+
+    val commonViewModel: AuthSdkViewModel2
+        get() = ViewModelProvider(requireActivity())[AuthSdkViewModel2::class.java]
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { it.setOnShowListener(BottomSheetShowListener(this)) }
