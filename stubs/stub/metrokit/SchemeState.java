@@ -7,6 +7,7 @@ import com.yandex.metrokit.scheme.data.NearestStation;
 import com.yandex.metrokit.scheme.data.routing.RoutingRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,10 +17,11 @@ import java.util.Set;
 public final class SchemeState {
     static final Set<String> downloaded = new LinkedHashSet<>();
     static final Set<String> bookmarks = new LinkedHashSet<>();
-    static final Map<String, Integer> stationUse = new LinkedHashMap<>();
+    /** Written by the router on the routing thread, read on the main thread: synchronized. */
+    static final Map<String, Integer> stationUse = Collections.synchronizedMap(new LinkedHashMap<>());
     static final List<Object> listeners = new ArrayList<>();
     static List<NearestStation> nearest = new ArrayList<>();
-    static RoutingRequest lastRequest;
+    static volatile RoutingRequest lastRequest;
 
     private SchemeState() {
     }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.RealObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -103,8 +104,12 @@ public class ShadowSchemeSearchPromptBinding {
 
     @Implementation
     protected List<StationDisplayItem> mostUsedStations() {
-        List<String> ids = new ArrayList<>(SchemeState.stationUse.keySet());
-        ids.sort(Comparator.comparing(id -> -SchemeState.stationUse.get(id)));
+        Map<String, Integer> use;
+        synchronized (SchemeState.stationUse) {
+            use = new LinkedHashMap<>(SchemeState.stationUse);
+        }
+        List<String> ids = new ArrayList<>(use.keySet());
+        ids.sort(Comparator.comparing(id -> -use.get(id)));
         return items(ids);
     }
 
