@@ -5,7 +5,7 @@
 package com.yandex.passport.internal.config;
 
 import com.yandex.passport.common.common.ApplicationDetailsProvider;
-import com.yandex.passport.common.core.ConfigMapper;
+import com.yandex.passport.common.core.IntentFactory;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
 import com.yandex.passport.data.network.CheckVpnBlockRequest;
 import com.yandex.passport.data.network.SsoConfigRequest;
@@ -53,7 +53,7 @@ final class ComponentFactoryMerged {
                         (NetworkReporter) f.provider5.get(),
                         (UpdateTimestampStore) f.provider6.get(),
                         (EnvironmentDataMapper) f.provider7.get(),
-                        new ConfigMapper(12),
+                        new IntentFactory(12),
                         (AccountFilterRepository) f.provider8.get(),
                         (UrlTemplateRepository) f.provider9.get(),
                         (WhiteListRegexConfigStorage) f.provider10.get(),

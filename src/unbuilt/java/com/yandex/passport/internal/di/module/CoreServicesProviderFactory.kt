@@ -7,7 +7,7 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.helper.BootstrapHelper
 import com.yandex.passport.internal.push.NotificationManagerHolder
 import com.yandex.passport.internal.push.PushSubscriptionStarter
-import di.Provider
+import dagger.internal.Provider
 
 /**
  * Id 0 builds a [SynchronizedAccountProvider], any other id a [NotificationManagerHolder].

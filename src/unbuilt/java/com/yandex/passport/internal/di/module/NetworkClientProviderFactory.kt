@@ -9,7 +9,7 @@ import com.yandex.passport.internal.config.ConfigStorage
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 import com.yandex.passport.internal.network.client.ApiClient
-import di.Provider
+import dagger.internal.Provider
 
 /**
  * Builds an [ApiClient] for the environment chosen by [id]:

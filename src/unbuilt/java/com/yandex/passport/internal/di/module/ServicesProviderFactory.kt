@@ -12,7 +12,7 @@ import com.yandex.passport.internal.core.sync.SyncScheduler
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.properties.PassportProperties
-import di.Provider
+import dagger.internal.Provider
 
 /**
  * Id 0 builds an [AnalyticsTracker], id 1 an [AnalyticsHelper], any other id a [SyncScheduler].

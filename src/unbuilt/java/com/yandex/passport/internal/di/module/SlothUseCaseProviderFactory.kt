@@ -45,7 +45,7 @@ import com.yandex.passport.sloth.dependencies.SlothFlags
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.UrlParamsBuilder
 import di.InstanceHolder
-import di.Provider
+import dagger.internal.Provider
 import providers.PerformerProvider
 
 /**
