@@ -6,6 +6,7 @@ import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.core.RequestExecutor
 import com.yandex.passport.data.network.ErrorResponse
 import com.yandex.passport.data.network.StatusResult
+import com.yandex.passport.internal.entities.TrackPayload
 import okhttp3.Response
 import response.RemoteCommandService
 
@@ -15,13 +16,15 @@ import response.RemoteCommandService
  * Kind 7 (and 1, 6, as the merged `SwitchingProvider` gives them) is the sign-in data layer's result transformer: a decoded success body is the request's
  * value, an error body is thrown as the library's PassportException with the body's message.
  * Kind 8 is the master token revocation's response transformer (`RevokeMasterTokenRequest`): it
- * decodes the backend's status answer.
+ * decodes the backend's status answer. Kind 9 is the track payload's (`GetTrackPayloadRequest`): it
+ * decodes the payload that the backend keeps on a track.
  */
 class c_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
     /** The requests' response transformer kinds (which answer each decodes) are set by factories in no file. */
     override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
         8 -> RemoteCommandService(StatusResult.serializer(), ErrorResponse.serializer()).createRequest(response)
+        9 -> RemoteCommandService(TrackPayload.serializer(), ErrorResponse.serializer()).createRequest(response)
         else -> throw UnsupportedOperationException("c_2 kind $kind decodes no answer")
     }
 

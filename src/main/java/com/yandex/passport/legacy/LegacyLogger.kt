@@ -25,6 +25,9 @@ object LegacyLogger {
     fun debug(message: String) = log(Log.DEBUG, message, null)
 
     @JvmStatic
+    fun d(message: String, throwable: Throwable?) = log(Log.DEBUG, message, throwable)
+
+    @JvmStatic
     fun warn(message: String) = log(Log.WARN, message, null)
 
     @JvmStatic

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.data.network.EntityCreator
 
+@kotlinx.serialization.Serializable
 internal data class TrackPayload(val payload: Map<String, String>) : Parcelable {
     override fun describeContents() = 0
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import codec.TypeBase
 import com.yandex.passport.api.AutoLoginMode
 import com.yandex.passport.internal.methods.*
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher
 import com.yandex.passport.internal.methods.performer.MethodPerformer
 import com.yandex.passport.internal.methods.performer.PerformerSet
 import com.yandex.passport.internal.upgrader.AccountUpgrader
@@ -177,9 +178,8 @@ internal object MethodCalls {
         MethodKind.GetPushCode -> set.getPushCodePerformer
         MethodKind.GetAuthorizationUrl -> set.getAuthorizationUrlPerformer
         MethodKind.GetUserIdUrl -> set.getUserIdUrlPerformer
-        // The helper's two methods (R8's `LambdaDispatcher` 0 and 1) read members of another
-        // shape of `ProviderComponents` (its debug json builder): not here.
-        MethodKind.GetDebugJSon, MethodKind.IsAutoLoginFromCredentialManagerDisabled ->
-            throw UnsupportedOperationException("No performer of $kind")
+        // The helper's two methods are R8's `LambdaDispatcher` 0 and 1 over the provider's components.
+        MethodKind.GetDebugJSon -> MethodPerformer<BaseMethod> { LambdaDispatcher(0).invoke(set.helper, it) }
+        MethodKind.IsAutoLoginFromCredentialManagerDisabled -> MethodPerformer<BaseMethod> { LambdaDispatcher(1).invoke(set.helper, it) }
     }
 }

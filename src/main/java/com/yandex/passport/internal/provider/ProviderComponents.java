@@ -8,6 +8,7 @@ import com.yandex.passport.internal.core.linkage.LinkageStore;
 import com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor;
 import com.yandex.passport.internal.flags.experiments.ExperimentsConfig;
 import com.yandex.passport.internal.helper.AccountHelper;
+import com.yandex.passport.internal.helper.DebugJsonBuilder;
 import com.yandex.passport.internal.helper.UtilHelper;
 import com.yandex.passport.internal.network.client.ClientChooser;
 import com.yandex.passport.internal.storage.PreferenceStorage;
@@ -31,6 +32,8 @@ public final class ProviderComponents {
     public final LinkageStore linkageStore;
     public final UtilHelper utilHelper;
     public final PreferenceStorage preferenceStorage;
+    /** The library's state as JSON, for the host's debug method (built from the accounts and settings above). */
+    public final DebugJsonBuilder debugJsonBuilder;
 
     /**
      * The parameter order differs from the field declaration order, so callers must follow this
@@ -49,5 +52,6 @@ public final class ProviderComponents {
         this.accountHelper = accountHelper;
         this.utilHelper = utilHelper;
         this.experimentsConfig = experimentsConfig;
+        this.debugJsonBuilder = new DebugJsonBuilder(synchronizedAccountProvider, preferenceStorage);
     }
 }

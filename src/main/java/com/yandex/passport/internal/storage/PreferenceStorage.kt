@@ -44,6 +44,17 @@ class PreferenceStorage(context: Context) {
         }
 
     /** The push token the host last handed in for [platform] (`push/PushSubscriber.subscribe`). */
+    /** Whether the host turned off the auto-login from the credential manager (unset: false). */
+    val autoLoginDisabled: Boolean
+        get() = preferences.getBoolean(KEY_AUTO_LOGIN_DISABLED, false)
+
+    /** Whether the start's [report] is due: true at most once a day, that day then kept under its name. */
+    fun isReportDue(report: String, day: Long = System.currentTimeMillis() / DAY_MILLIS): Boolean {
+        if (preferences.getLong("$KEY_REPORT_DAY/$report", -1) == day) return false
+        preferences.edit().putLong("$KEY_REPORT_DAY/$report", day).apply()
+        return true
+    }
+
     fun getPushToken(platform: com.yandex.passport.api.AuthMode): String? = preferences.getString("push_token_${platform.value}", null)
 
     fun setPushToken(platform: com.yandex.passport.api.AuthMode, token: String?) {
@@ -88,6 +99,8 @@ class PreferenceStorage(context: Context) {
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
         const val KEY_PUSH_VERSION = "push_version"
         const val KEY_AUTO_LOGIN_DISABLED = "auto_login_disabled"
+        const val KEY_REPORT_DAY = "report_day"
+        const val DAY_MILLIS = 24 * 60 * 60 * 1000L
         const val KEY_SYNC_TIMESTAMPS = "sync_timestamps"
     }
 }

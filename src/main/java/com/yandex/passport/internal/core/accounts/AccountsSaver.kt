@@ -2,6 +2,7 @@ package com.yandex.passport.internal.core.accounts
 
 import accounts.AccountTypeHolder
 import android.accounts.Account
+import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValueParams
 import kotlinx.serialization.json.Json
@@ -29,6 +30,23 @@ class AccountsSaver(private val androidAccountManagerHelper: AndroidAccountManag
             )
         )
         return account.copy(account = systemAccount)
+    }
+
+    /** Puts a stored [record] back into the AccountManager as it stands (the delayed accounts' repair). */
+    fun save(record: AccountRecord, from: AnalyticsFromValueParams, notify: Boolean) {
+        androidAccountManagerHelper.putAccount(
+            Account(record.name, AccountTypeHolder.ACCOUNT_TYPE),
+            record.masterToken,
+            listOf(
+                AndroidAccountManagerHelper.KEY_UID to record.uid,
+                AndroidAccountManagerHelper.KEY_USER_INFO_BODY to record.userInfoBody,
+                AndroidAccountManagerHelper.KEY_USER_INFO_META to record.userInfoMeta,
+                AndroidAccountManagerHelper.KEY_STASH to record.stashBody,
+                AndroidAccountManagerHelper.KEY_ACCOUNT_TYPE to record.accountType,
+                AndroidAccountManagerHelper.KEY_AFFINITY to record.affinity,
+                AndroidAccountManagerHelper.KEY_EXTRA_DATA to record.extraData,
+            ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        )
     }
 
     fun saveAccounts(accounts: List<PassportAccount>): List<PassportAccount> =

@@ -7,7 +7,17 @@ import com.yandex.passport.internal.report.reporters.DelayedAccountReporter
  */
 class DelayedAccountCoordinator(
     val delayedAccountProvider: DelayedAccountProvider,
-    val accountsSaver: AccountsSaver,
+    @JvmField val accountsSaver: AccountsSaver,
     val androidAccountManagerHelper: AndroidAccountManagerHelper,
     val delayedAccountReporter: DelayedAccountReporter
-)
+) {
+    /** The repair job's names (`DelayedAccountRepairJob`) for the accounts only the database keeps. */
+    @JvmField
+    val delayedAccountsStore = DelayedAccountsStore(delayedAccountProvider, androidAccountManagerHelper)
+
+    @JvmField
+    val delayedAccountsConverter = delayedAccountsStore
+
+    @JvmField
+    val reporter = delayedAccountReporter
+}

@@ -279,6 +279,35 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                 new DelayedAccountProvider(database, accountMapper), database, accountMapper);
     }
 
+    /** The repair of the accounts that only the library's database keeps (the start's deferred work). */
+    @Override
+    public com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator getDelayedAccountRepairer() {
+        AndroidAccountManagerHelper helper = getAndroidAccountManagerHelper();
+        return new com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator(
+                new DelayedAccountProvider(getDatabaseHelper(), accountMapper), new AccountsSaver(helper), helper,
+                new com.yandex.passport.internal.report.reporters.DelayedAccountReporter(getEventReporter()));
+    }
+
+    @Override
+    public CoroutineDispatchers getCoroutineDispatchers() {
+        return new CoroutineDispatchersImpl();
+    }
+
+    @Override
+    public com.yandex.passport.internal.report.LimitedPassportInitReportUseCase getLimitedPassportInitReportUseCase() {
+        return new com.yandex.passport.internal.report.LimitedPassportInitReportUseCase(getCoroutineDispatchers(), getEventReporter(), getPreferenceStorage());
+    }
+
+    @Override
+    public com.yandex.passport.internal.report.LimitedDependenciesReportUseCase getLimitedDependenciesReportUseCase() {
+        return new com.yandex.passport.internal.report.LimitedDependenciesReportUseCase(getCoroutineDispatchers(), getEventReporter(), getPreferenceStorage());
+    }
+
+    @Override
+    public com.yandex.passport.internal.core.tokens.MakeAllTokenMasterRelatedUseCase getMakeAllTokenMasterRelatedUseCase() {
+        return new com.yandex.passport.internal.core.tokens.MakeAllTokenMasterRelatedUseCase(getDatabaseHelper(), getAccountsRetriever());
+    }
+
     public SynchronizedAccountProvider getAccountsRetriever() {
         return new SynchronizedAccountProvider(getImmediateAccountsRetriever(), new BootstrapHelper(getDatabaseHelper()));
     }

@@ -74,6 +74,18 @@ public interface PassportProcessGlobalComponent {
     /** The provider's performers, one set for the process (the provider's calls run through it). */
     com.yandex.passport.internal.methods.performer.PerformerSet getPerformerSet();
 
+    /** The accounts that only the library's database keeps, put back into the AccountManager. */
+    com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator getDelayedAccountRepairer();
+
+    com.yandex.passport.common.coroutine.CoroutineDispatchers getCoroutineDispatchers();
+
+    /** The start's jobs (`workimpl/DeferredTask`'s runners). */
+    com.yandex.passport.internal.report.LimitedPassportInitReportUseCase getLimitedPassportInitReportUseCase();
+
+    com.yandex.passport.internal.report.LimitedDependenciesReportUseCase getLimitedDependenciesReportUseCase();
+
+    com.yandex.passport.internal.core.tokens.MakeAllTokenMasterRelatedUseCase getMakeAllTokenMasterRelatedUseCase();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

@@ -344,7 +344,7 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
         ),
         getTrackPayloadPerformer = GetTrackPayloadPerformer(
             accounts,
-            GetTrackPayloadRequest(dispatchers, okHttp, backendReporter, com.bumptech.glide.c_2(7), com.yandex.passport.common.core.IntentFactory(0), GetTrackPayloadRequestFactory(baseUrls, query), tombstones),
+            GetTrackPayloadRequest(dispatchers, okHttp, backendReporter, com.bumptech.glide.c_2(9), com.yandex.passport.common.core.IntentFactory(0), GetTrackPayloadRequestFactory(baseUrls, query), tombstones),
             mapper, environments,
         ),
         getQrLinkPerformer = GetQrLinkPerformer(AuthQrRetryingUseCase(dispatchers, com.yandex.passport.internal.sloth.BaseUrlProvider(urlDispatcher))),

@@ -8,9 +8,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import com.yandex.passport.R
+import com.yandex.passport.api.exception.ApiFailureException
+import com.yandex.passport.internal.methods.GetDebugJsonMethod
+import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
+import com.yandex.passport.internal.provider.ProviderComponents
+import com.yandex.passport.legacy.LegacyLogger as Logger
+import org.json.JSONException
 
 /**
- * Two-argument functions, the one to run being chosen by [caseIndex]. Kind 4 is in the build: the
+ * Two-argument functions, the one to run being chosen by [caseIndex]. In the build: kinds 0 and 1,
+ * the provider's debug JSON and auto-login methods (`provider/MethodCalls`), and kind 4, the
  * logout sheet's pin (`LogoutBottomSheetComposables`); the other kinds R8 merged here, whose classes
  * are not in the build, stand in LambdaDispatcherMerged.kt, out.
  */
@@ -21,6 +28,21 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val components = p1 as ProviderComponents
+            p2 as GetDebugJsonMethod
+            try {
+                components.debugJsonBuilder.build()
+            } catch (e: JSONException) {
+                Logger.d("getDebugJSon()", e)
+                throw ApiFailureException(e)
+            }
+        }
+        1 -> {
+            val components = p1 as ProviderComponents
+            p2 as IsAutoLoginDisabledMethod
+            components.preferenceStorage.autoLoginDisabled
+        }
         4 -> {
             val composer = p1 as Composer
             if (((p2 as Int) and 3) == 2 && composer.skipping) {

@@ -1,19 +1,13 @@
-// The kinds of the merged LambdaDispatcher whose classes are not in the build (the provider's debug
-// JSON and auto-login methods, the sign-in screens' other composables, the app's scheme and card
-// lambdas): out of the build (README). Kind 4 is in LambdaDispatcher.kt.
+// The kinds of the merged LambdaDispatcher whose classes are not in the build (the sign-in screens'
+// other composables, the app's scheme and card lambdas): out of the build (README). Kinds 0, 1 and 4
+// are in LambdaDispatcher.kt.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import com.yandex.passport.R
-import com.yandex.passport.api.exception.ApiFailureException
-import com.yandex.passport.internal.methods.GetDebugJsonMethod
-import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
-import com.yandex.passport.internal.provider.ProviderComponents
-import com.yandex.passport.legacy.Logger
 import focus.FocusRectSubtrahend
-import org.json.JSONException
 import app.route.duration.RouteWithAlternatives
 import app.scheme5.SchemeViewState
 import app.parcel.states.Accent
@@ -28,21 +22,6 @@ import com.gojuno.koptional.Optional
 
 @Suppress("UNCHECKED_CAST")
 internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        0 -> {
-            val components = p1 as ProviderComponents
-            p2 as GetDebugJsonMethod
-            try {
-                components.debugJsonBuilder.build()
-            } catch (e: JSONException) {
-                Logger.d("getDebugJSon()", e)
-                throw ApiFailureException(e)
-            }
-        }
-        1 -> {
-            val components = p1 as ProviderComponents
-            p2 as IsAutoLoginDisabledMethod
-            components.preferenceStorage.autoLoginDisabled
-        }
         2 -> {
             val composer = p1 as O.p_2
             // composer.K() replaces the body only when the low two bits of p2 equal 2 and

@@ -53,8 +53,8 @@ public final class DelayedAccountRepairJob extends SuspendLambda implements Func
          ArrayList storedAccounts = delayedAccountRepairer.delayedAccountsStore.loadAll();
          ArrayList delayedAccounts = delayedAccountRepairer.delayedAccountsConverter.convert(storedAccounts);
          // The check avoids building the message string when logging is off.
-         if (Logger2.controller.isEnabled()) {
-            Logger2.log(LogLevel2.DEBUG, null, "tryInsertDelayedAccounts delayedAccounts: " + delayedAccounts, 8);
+         if (Logger2.isEnabled()) {
+            Logger2.log(LogLevel2.DEBUG, null, "tryInsertDelayedAccounts delayedAccounts: " + delayedAccounts);
          }
          // An empty store makes this loop a no-op, and nothing is reported.
          for (AccountRecord account : (ArrayList<AccountRecord>) delayedAccounts) {

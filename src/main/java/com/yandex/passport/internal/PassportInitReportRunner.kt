@@ -1,7 +1,7 @@
 package com.yandex.passport.internal
 
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 
 class PassportInitReportRunner(
     private val component: PassportProcessGlobalComponent,

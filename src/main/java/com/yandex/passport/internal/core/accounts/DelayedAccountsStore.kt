@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.core.accounts
+
+import com.yandex.passport.internal.AccountRecord
+
+/**
+ * Written (no file holds it; `DelayedAccountRepairJob` reads it as its coordinator's store and
+ * converter): the accounts that the library's database keeps and the AccountManager lacks, and of
+ * them those that the AccountManager can take back (a record with its uid).
+ */
+class DelayedAccountsStore(
+    private val delayedAccountProvider: DelayedAccountProvider,
+    private val androidAccountManagerHelper: AndroidAccountManagerHelper,
+) {
+    fun loadAll(): ArrayList<AccountRecord> =
+        ArrayList(delayedAccountProvider.findAccountsExcluding(androidAccountManagerHelper.getAccountRecords()))
+
+    fun convert(records: List<AccountRecord>): ArrayList<AccountRecord> = ArrayList(records.filter { it.uid != null })
+}
