@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.usecase
 
-import Bd.P
+import kotlin.runCatching as P
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.AccountsSaver
+import com.yandex.passport.internal.usecase.ModernAccountParams as Params
 
 internal class FetchAndSaveAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
@@ -24,3 +25,6 @@ internal class FetchAndSaveAccountUseCase(
         return result
     }
 }
+
+/** The accounts a fetch gives, to save: this version's fetch gives the one account (the older one's bundle is in no file). */
+private fun PassportAccount.accounts(): List<PassportAccount> = listOf(this)
