@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PlusDevicesSlothLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final ManagingPlusDevicesSlothActivity this$0;
+    public final ManagingPlusDevicesHelperActivity this$0;
 
-    public PlusDevicesSlothLauncher(ManagingPlusDevicesSlothActivity managingPlusDevicesSlothActivity, Continuation continuation) {
+    public PlusDevicesSlothLauncher(ManagingPlusDevicesHelperActivity managingPlusDevicesSlothActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = managingPlusDevicesSlothActivity;
     }
