@@ -7,4 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class BackgroundColor(val resId: Int) : ParcelableFilter {
     /** [resId] under the name the progress screen reads. */
     val colorResId: Int get() = resId
+
+    /** [resId] under the name the sloth settings read. */
+    val backgroundResId: Int get() = resId
 }

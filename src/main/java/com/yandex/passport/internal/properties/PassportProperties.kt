@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.Theme
+import com.yandex.passport.internal.ui.util.getThemeName
 import com.yandex.passport.internal.entities.EntityCreator
 
 /** What an account screen of the library opens with. Parcelled in the order EntityCreator(18) reads. */
@@ -21,6 +22,9 @@ data class PassportProperties(
 
     /** The theme the progress views take (`ProgressView`'s `progressOptions`). */
     val progressOptions: Theme get() = theme
+
+    /** Whether the screens are light (`getThemeName`'s "light": the system's mode for [Theme.MATCH_SYSTEM]). */
+    val isLightTheme: Boolean get() = theme.getThemeName() == "light"
 
     override fun describeContents(): Int = 0
 

@@ -10,7 +10,7 @@ import com.yandex.passport.api.MatchParentSize
 import com.yandex.passport.api.NoBackground
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
-import com.yandex.passport.internal.ui.sloth.SlothThemeResource
+import com.yandex.passport.internal.ui.sloth.SlothWebViewConfig as SlothThemeResource
 import com.yandex.passport.sloth.ui.dependencies.BackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.CustomBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.CustomSizeProvider
@@ -18,10 +18,10 @@ import com.yandex.passport.sloth.ui.dependencies.DarkBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.LightBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.LottieProgressStyle
 import com.yandex.passport.sloth.ui.dependencies.PresetSizeProvider
-import com.yandex.passport.sloth.ui.dependencies.ProgressStyle
+import com.yandex.passport.sloth.ui.dependencies.ImageSetting as ProgressStyle
 import com.yandex.passport.sloth.ui.dependencies.SizeProvider
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
-import theme.ClassNames
+import com.yandex.passport.sloth.ui.dependencies.BackgroundStyle as ClassNames
 
 /**
  * Adapts ProgressProperties and PassportProperties to SlothViewDependencies. Every value is read
@@ -43,7 +43,7 @@ internal class SlothUiSettings(
     override val sizeProvider: SizeProvider = when (val size = progressProperties.size) {
         Fixed50DpSize -> PresetSizeProvider.FIXED_50DP
         MatchParentSize -> PresetSizeProvider.MATCH_PARENT
-        MatchParentAltSize -> PresetSizeProvider.MATCH_PARENT_ALT
+        MatchParentAltSize -> PresetSizeProvider.WRAP_CONTENT_DEFAULT
         is CustomSize -> CustomSizeProvider(size.width, size.height)
     }
 
@@ -61,7 +61,7 @@ internal class SlothUiSettings(
      * Light or dark is picked from isLightTheme once, but the property is a var, so a caller can
      * reassign it afterwards.
      */
-    override var transitionStyle: ClassNames = if (properties.isLightTheme) LightBackgroundStyle else DarkBackgroundStyle
+    override var transitionStyle: ClassNames = if (properties.isLightTheme) LightBackgroundStyle.INSTANCE else DarkBackgroundStyle.INSTANCE
 
     /**
      * Copied once; the view does not follow later changes to the flag.
