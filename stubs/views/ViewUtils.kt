@@ -2,6 +2,9 @@ package views
 
 import android.view.View
 import android.widget.TextView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 
 /** Stand-in for the layout DSL's view helpers (R8-merged, served by no registry). */
 object ViewUtils {
@@ -11,9 +14,25 @@ object ViewUtils {
         view.setOnClickListener { handler() }
     }
 
-    /** Runs [handler] on each tap of [view] (the logout sheet's option rows). */
+    /**
+     * Runs [handler] on each tap of [view] (the logout sheet's option rows): a plain function, or a
+     * compiled suspend block (the account rows' `SendCreateProfileLambda`), started on the tap.
+     */
     @JvmStatic
-    fun launchWhenAttached(handler: () -> Unit, view: View) = setClickHandler(handler, view)
+    fun launchWhenAttached(handler: Any, view: View) {
+        view.setOnClickListener { runHandler(handler) }
+    }
+
+    /** Runs [handler]: a plain function is called, a suspend block is started (it runs until its first suspension). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun runHandler(handler: Any) {
+        if (handler is Function0<*>) {
+            handler()
+        } else {
+            (handler as suspend () -> Unit).startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+        }
+    }
 
     /** Sets [view]'s text colour from the colour resource [colorRes]. */
     @JvmStatic

@@ -9,7 +9,7 @@ import app.ui.LayoutProvider
 import app.util2.CommonUtils
 import app.util3.ConstraintHost
 
-abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, LayoutProvider {
+abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, LayoutProvider, u8.a_2 {
 
   abstract fun setupLayout(layout: ConstraintHostLayout)
 
@@ -39,6 +39,9 @@ abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, Lay
 
   /** The root, as the roundabout's rows' binders read it. */
   fun rootView(): ConstraintLayout = rootLayout()
+
+  /** The root as a slab's layout ([u8.a_2]), as the account rows' binder reads it. */
+  override val root: View get() = rootLayout()
 
   public override fun rootLayout(): ConstraintLayout {
     return layoutLazy.value

@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import android.app.Activity
-import androidx.appcompat.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
@@ -9,29 +8,27 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Badger
 import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemViews
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.DefaultAccount
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Model
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.ShowMoreItem
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindAvatar
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBackground
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindBadges
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindSubtitle
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.bindTopMargin
 
 /**
  * Written (the first commit's roundabout screen, `RoundaboutKt` with its layout and chunks, is out of
  * the build): the accounts list the bouncer shows for a [RoundaboutState], one first-commit account
- * row ([AccountItemViews], bound by `RoundaboutBinder`: title, subtitle, badges, background, avatar, margin) per account, in order. A tap on a row sends
- * [SelectAccount], as the rows' binder (`SendCreateProfileLambda`) does. Each row is a plain
- * account's ([ShowMoreItem]: its login, then its phone or e-mail), standing alone ([Model.CLOSED]).
+ * row per account, in order, each bound by its own first-commit binder ([AccountItemBinder]: its views,
+ * margins, texts, badges, background and avatar; a tap sends [SelectAccount], a long press asks
+ * whether to delete the account). Each row is a plain account's ([ShowMoreItem]: its login, then its
+ * phone or e-mail), standing alone ([Model.CLOSED]).
  */
 internal class RoundaboutSlab(
     private val activity: Activity,
     private val wishSource: BouncerWishSource,
 ) : p8.b_2<RoundaboutState>() {
+
+    private val deleteDialogs = AccountDeleteDialogProvider(activity, wishSource)
 
     private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
 
@@ -54,7 +51,7 @@ internal class RoundaboutSlab(
             val account = credentials.modernAccount
             val row = DefaultAccount(
                 modernAccount = account,
-                publicName = null,
+                publicName = credentials.getDisplayName(),
                 displayLogin = account.login ?: account.name,
                 phoneNumber = null,
                 email = account.email,
@@ -65,15 +62,11 @@ internal class RoundaboutSlab(
                 badges = credentials.badges.filterIsInstance<Badger>(),
                 displayState = Model.CLOSED,
             )
-            val views = AccountItemViews(ContextThemeWrapper(activity, activity.theme))
-            views.titleView.text = row.title
-            views.bindSubtitle(row)
-            views.bindBadges(row)
-            views.bindBackground(row)
-            views.bindAvatar(row)
-            views.rootView().setOnClickListener { wishSource.send(SelectAccount(account, credentials.badges)) }
-            list.addView(views.rootView())
-            views.bindTopMargin(row)
+            val binder = AccountItemBinder(activity, wishSource, deleteDialogs)
+            val root = binder.n().root
+            root.layoutParams = binder.layoutParamsFor(root)
+            binder.o(row, p8.a_2)
+            list.addView(root)
         }
         return Unit
     }

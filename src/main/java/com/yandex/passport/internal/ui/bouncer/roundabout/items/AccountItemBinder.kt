@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items
 
-import accessibility.AccessibilityHelper
-import actions.AccessibilityAction
+import androidx.core.view.ViewCompat as AccessibilityHelper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 import android.app.Activity
 import android.text.BidiFormatter
 import android.view.View
@@ -11,25 +11,25 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.report.BadgeTextFormatter
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.roundabout.AccountDeleteDialogProvider
-import delegates.ItemContext
-import delegates.ItemDelegate
-import itemviews.LayoutProvider
-import screen.AppDisplay
-import viewext.ViewUtils
+import p8.a_2 as ItemContext
+import p8.b_2 as ItemDelegate
+import u8.a_2 as LayoutProvider
+import display.AppDisplay
+import views.ViewUtils
 import app.util3.LongClickListener
 
-class AccountItemBinder(
+internal class AccountItemBinder(
     val activity: Activity,
     val wishSource: BouncerWishSource,
     val accountDeleteDialogProvider: AccountDeleteDialogProvider
-) : ItemDelegate() {
+) : ItemDelegate<Any>() {
 
     /**
      * One set of item views is built per binder and reused by every bind call.
      */
     val viewHolder = AccountItemViews(ContextThemeWrapper(activity, 2132018117))
 
-    override fun layoutProvider(): LayoutProvider = viewHolder
+    override fun n(): LayoutProvider = viewHolder
 
     override fun layoutParamsFor(view: View): ViewGroup.LayoutParams {
         val d = view.layoutParams
@@ -43,9 +43,9 @@ class AccountItemBinder(
         return p2
     }
 
-    override fun bind(item: Any, context: ItemContext): Any {
-        // Any item that is not an AccountItemModel throws ClassCastException here.
-        val typedValueRes3 = item as AccountItemModel
+    override fun o(item: Any, context: ItemContext): Any {
+        // Any item that is not a DefaultAccount throws ClassCastException here.
+        val typedValueRes3 = item as DefaultAccount
         val id = viewHolder
 
         val rootView = id.root
@@ -54,9 +54,9 @@ class AccountItemBinder(
         val self = SendPassportLambda(this, typedValueRes3, null)
         rootView.setOnLongClickListener(LongClickListener(rootView, self))
 
-        AccessibilityHelper.setLongPressDescription(
+        AccessibilityHelper.replaceAccessibilityAction(
             id.root,
-            AccessibilityAction.LONG_PRESS,
+            AccessibilityAction.ACTION_LONG_CLICK,
             activity.getText(R.string.passport_recyclerview_item_description_long_press),
             null
         )
@@ -65,10 +65,10 @@ class AccountItemBinder(
         // Wrapping isolates the name's text direction, so a right-to-left name does not reorder
         // the text around it.
         val visibleTitle = bidiFormatter.unicodeWrap(typedValueRes3.publicName)
-        id.title.text = visibleTitle
+        id.titleView.text = visibleTitle
 
-        AccountItemLayoutUtils.bindTitle(id, typedValueRes3)
-        AccountItemLayoutUtils.bindLogin(id, typedValueRes3)
+        id.bindTopMargin(typedValueRes3)
+        id.bindSubtitle(typedValueRes3)
 
         val badges = typedValueRes3.badges
         // An empty badge list yields an empty string, leaving no badge phrase in the description.
@@ -76,7 +76,7 @@ class AccountItemBinder(
         val accessibleBadges = contentBadgeCollection?.let {
             activity.getString(
                 R.string.passport_recyclerview_item_description_badges,
-                it.joinToString(", ", transform = BadgeTextFormatter(12))
+                it.joinToString(", ") { badge -> BadgeTextFormatter(12)(badge) as CharSequence }
             )
         } ?: ""
 
@@ -84,14 +84,14 @@ class AccountItemBinder(
         // that changes them must stay above it.
         id.root.contentDescription = activity.getString(
             R.string.passport_recyclerview_item_description_account,
-            id.title.text,
-            id.subtitle.text,
+            id.titleView.text,
+            id.subtitleView.text,
             accessibleBadges
         )
 
-        AccountItemLayoutUtils.bindFooter(id, typedValueRes3)
-        AccountItemLayoutUtils.bindPlus(id, typedValueRes3)
-        AccountItemLayoutUtils.bindAvatar(id, typedValueRes3)
+        id.bindBadges(typedValueRes3)
+        id.bindBackground(typedValueRes3)
+        id.bindAvatar(typedValueRes3)
 
         return Unit
     }

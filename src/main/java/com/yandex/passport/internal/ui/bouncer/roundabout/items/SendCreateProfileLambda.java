@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
+import com.yandex.passport.internal.ui.bouncer.model.SelectAccount;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,11 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 
-public final class SendPassportLambda extends SuspendLambda implements Function1<Object, Object> {
+/**
+ * Despite the name, this selects the existing account rather than creating anything.
+ */
+public final class SendCreateProfileLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DefaultAccount account;
     public final AccountItemBinder binder;
 
-    public SendPassportLambda(AccountItemBinder binder, DefaultAccount account, Continuation continuation) {
+    public SendCreateProfileLambda(AccountItemBinder binder, DefaultAccount account, Continuation continuation) {
         super(1, continuation);
         this.binder = binder;
         this.account = account;
@@ -19,12 +23,12 @@ public final class SendPassportLambda extends SuspendLambda implements Function1
 
     @Override
     public final Continuation create(Continuation continuation) {
-        return new SendPassportLambda(this.binder, this.account, continuation);
+        return new SendCreateProfileLambda(this.binder, this.account, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        SendPassportLambda lambda = (SendPassportLambda) create((Continuation) obj);
+        SendCreateProfileLambda lambda = (SendCreateProfileLambda) create((Continuation) obj);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -34,9 +38,9 @@ public final class SendPassportLambda extends SuspendLambda implements Function1
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Opens the delete dialog for a default account. No wish is sent, so nothing is selected
-        // by this action.
-        this.binder.accountDeleteDialogProvider.show(this.account.modernAccount, this.account.deleteMessageOverride);
+        // The account's own badges go along with the selection, so the receiver sees the same
+        // badges the row showed.
+        this.binder.getWishSource().send(new SelectAccount(this.account.getModernAccount(), this.account.getBadges()));
         return Unit.INSTANCE;
     }
 }
