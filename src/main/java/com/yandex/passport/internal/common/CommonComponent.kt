@@ -1,7 +1,11 @@
 package com.yandex.passport.internal.common
 
+import android.content.Context
+
 /**
- * Written (in no file; the bouncer's `UseCaseProviderFactory` hands it to the VPN block check): the
- * library's common graph. Its users call none of its members.
+ * Written (in no file; the bouncer's `UseCaseProviderFactory` hands it to the VPN blocker,
+ * `usecase/vpn/VpnController`): the library's common graph, which holds the application's context.
  */
-interface CommonComponent
+interface CommonComponent {
+    val applicationContext: Context
+}

@@ -1,7 +1,13 @@
 package com.yandex.passport.internal.config
 
+import android.content.SharedPreferences
+import com.yandex.passport.common.core.Environment
+
 /**
- * Written (in no file; the bouncer's `UseCaseProviderFactory` hands it to the VPN block check): the
- * library's remote configuration. Its users call none of its members.
+ * Written (in no file; the bouncer's `UseCaseProviderFactory` hands it to the VPN blocker,
+ * `usecase/vpn/VpnController`): the library's remote configuration, each environment's stored
+ * values. [PrefsProvider] keeps them.
  */
-interface PassportConfig
+interface PassportConfig {
+    operator fun get(env: Environment): SharedPreferences?
+}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.yandex.passport.common.core.Environment
 
-class PrefsProvider(@JvmField val context: Context) {
+class PrefsProvider(@JvmField val context: Context) : PassportConfig {
     /**
      * Each preferences file is opened lazily, on the first request for its environment.
      */
@@ -28,7 +28,7 @@ class PrefsProvider(@JvmField val context: Context) {
     }
 
     /** [getPreferences], as the VPN blocker's switch reads it (`config[environment]`). */
-    operator fun get(env: Environment): SharedPreferences? = getPreferences(env)
+    override operator fun get(env: Environment): SharedPreferences? = getPreferences(env)
 
     private fun prefs(name: String): SharedPreferences =
         context.getSharedPreferences(name, Context.MODE_PRIVATE)

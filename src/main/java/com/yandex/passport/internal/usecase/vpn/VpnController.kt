@@ -6,7 +6,7 @@ import android.net.Network
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.account.CurrentAccountManager
-import com.yandex.passport.internal.config.PrefsProvider
+import com.yandex.passport.internal.config.PassportConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,14 +18,15 @@ import kotlinx.coroutines.flow.StateFlow
  * ([networkMonitor]) or a check is asked for ([checkTrigger]); a user who switched the blocker off
  * (the production config's "vpnBlockerUserDisabled") is not checked, and [blockerState] tells the
  * blocker's screen that it was switched off. The web card names it VpnUseCase: it starts the
- * watching ([VpnLaunchBlock]) in [appScope] on the io dispatcher.
+ * watching ([VpnLaunchBlock]) in [appScope] on the io dispatcher. The bouncer's graph makes it
+ * under the name [VpnBlockCheckHelper], from its ten providers.
  */
-class VpnController internal constructor(
+open class VpnController internal constructor(
     val dispatchers: CoroutineDispatchers,
     val appScope: CoroutineScope,
     private val vpnBlockCheckUseCase: VpnBlockCheckUseCase,
     private val currentAccountManager: CurrentAccountManager,
-    val config: PrefsProvider,
+    val config: PassportConfig,
     context: Context,
 ) {
     val blockerState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.ui.util;
 
-import flows.RouterFlow;
-import flows.StateFlow;
-import flows.StateFlowHolder;
-import flows.RouterFlowHolder;
-import flows.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +25,11 @@ public final class DependencyProvider implements Function0 {
         switch (this.index) {
             case 0:
                 // Wraps the top activity as it is at call time, not as it changes later.
-                return FlowKt.stateFlowOf(this.holder.getTopActivity());
+                return FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(this.holder.getTopActivity()));
             case 1:
-                return new StateFlowHolder((StateFlow) this.holder.activityFlow.getValue());
+                return FlowKt.asStateFlow((MutableStateFlow) this.holder.activityFlow.getValue());
             default:
-                return new RouterFlowHolder((RouterFlow) this.holder.destroyedFlow.getValue());
+                return FlowKt.asSharedFlow((MutableSharedFlow) this.holder.destroyedFlow.getValue());
         }
     }
 }

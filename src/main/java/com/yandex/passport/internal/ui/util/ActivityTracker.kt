@@ -31,10 +31,12 @@ class ActivityTracker(context: Context, exceptionHandler: CoroutineExceptionHand
 
     private val activities = lazy(RegexFilter(24))
 
+    @JvmField
     internal val activityFlow = lazy(ActivityFlowFactory(this, 0))
 
     private val foregroundFlow = lazy(ActivityFlowFactory(this, 1))
 
+    @JvmField
     internal val destroyedFlow = lazy(RegexFilter(25))
 
     init {
@@ -65,7 +67,7 @@ class ActivityTracker(context: Context, exceptionHandler: CoroutineExceptionHand
      * activity.
      */
     override fun onActivityPaused(activity: Activity) {
-        (activities.value as MutableList<WeakReference<Activity>>).removeAll(Binder2(11, activity))
+        (activities.value as MutableList<WeakReference<Activity>>).removeAll(Binder2(11, activity) as (WeakReference<Activity>) -> Boolean)
         (scope.value as CoroutineScope).launch { emitActivityPaused() }
     }
 
