@@ -19,18 +19,18 @@ import com.gojuno.koptional.Optional
 class FunctionAdapter(
     val mode: Int,
     val target: Any?,
-) : Function<Any, Any?>, Consumer<Any?>, BiFunction<Any?, Optional<*>, Any> {
+) : Function<Any, Any?>, Consumer<Any?>, BiFunction<Any, Optional<*>, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = (target as (Any) -> Any?).invoke(p0)
 
-    override fun apply(o: Any?, taxiRouteOptional: Optional<*>): Any {
+    override fun apply(o: Any, taxiRouteOptional: Optional<*>): Any {
         // When checkSavings is false, having both routes is enough for a suggestion.
         val checkSavings = o as Boolean
-        val taxiRoute = taxiRouteOptional.b() as TaxiRoute?
+        val taxiRoute = taxiRouteOptional.toNullable() as TaxiRoute?
         val fastestRoute = when (val state = target as RouteSearchState) {
             is NoRoutesState -> null
-            is RoutesFoundState -> state.routes.minByOrNull { it.summary.duration().a() }
+            is RoutesFoundState -> state.routes.minByOrNull { it.summary.duration().millis }
         }
         // Without a taxi route or any found route there is nothing to compare.
         if (taxiRoute != null && fastestRoute != null) {
@@ -43,11 +43,11 @@ class FunctionAdapter(
                     return NoTaxiSuggestion
                 }
                 // The taxi has to save more than a quarter of the route time, in whole minutes.
-                if (!(1 - (duration.a() / 60000L).toFloat() / (fastestRoute.summary.duration().a() / 60000L) > 0.25)) {
+                if (!(1 - (duration.millis / 60000L).toFloat() / (fastestRoute.summary.duration().millis / 60000L) > 0.25)) {
                     return NoTaxiSuggestion
                 }
             }
-            return TaxiSuggestion(duration, taxiRoute.offer.price)
+            return TaxiSuggestion(duration, taxiRoute.rideInfo.price)
         }
         return NoTaxiSuggestion
     }
