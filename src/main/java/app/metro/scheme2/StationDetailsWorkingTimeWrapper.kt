@@ -21,14 +21,14 @@ class StationDetailsWorkingTimeWrapper(val workingTime : StationDetailsWorkingTi
         NativeParcels.writeNative(dest, workingTime)
     }
 
-    private val opening by lazy {
+    val opening by lazy {
         // Joda LocalTime throws IllegalFieldValueException for out-of-range fields, such as hours
         // 24. That happens on first access, not at construction.
         val interval = workingTime.interval.interval.opening
         LocalTime(interval.hours, interval.minutes, interval.seconds)
     }
 
-    private val closing by lazy {
+    val closing by lazy {
         val interval = workingTime.interval.interval.closing
         LocalTime(interval.hours, interval.minutes, interval.seconds)
     }

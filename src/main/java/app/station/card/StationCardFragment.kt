@@ -55,7 +55,7 @@ class StationCardFragment : PresenterFragment<ServicesScreen, StationSelectionPr
             appComponent.localizationResolverProvider.get(),
             appComponent.menuProvider2.get() as ServiceStyleResolver,
             appComponent.accessibilityManagerProvider.get(),
-            getString(R.string.entrances_open_maps),
+            resources,
             dependencyInjector.self.flowProvider.get(),
             appComponent.pickedStationResolverProvider.get() as PickedStationResolver,
             dependencyInjector.self.mainExecutor.get() as SchemeFocusRectUseCase,

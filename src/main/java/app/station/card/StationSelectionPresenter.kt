@@ -1,5 +1,6 @@
 package app.station.card
 
+import android.content.res.Resources
 import rating.RatingPrompter
 import app.accessibility.AccessibilityStateProvider
 import app.binding.BindScope
@@ -54,12 +55,12 @@ class StationSelectionPresenter(
     private val stationId: StationId,
     val tapType: TapType,
     val tapSource: TapSource,
-    cardPosition: CardPosition?,
+    val cardPosition: CardPosition?,
     private val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     private val localizationResolver: LocalizationResolver,
     private val styleResolver: ServiceStyleResolver,
-    private val accessibility: AccessibilityStateProvider,
-    private val openMapsButtonText: String,
+    val accessibility: AccessibilityStateProvider,
+    private val resources: Resources,
     @JvmField val navigator: ServicesView,
     private val stationPickUseCase: PickedStationResolver,
     private val schemeFocusRectUseCase: SchemeFocusRectUseCase,
@@ -83,7 +84,7 @@ class StationSelectionPresenter(
                 .doOnNext { (details, favourites) ->
                     this.details = details
                     this.favourites = favourites
-                    updateState { result(it, details, favourites.isStationBookmarked(stationId.value)) }
+                    updateState { StationCardStateReducer(this, details, favourites.isStationBookmarked(stationId.value))(it, cardDependencies()) }
                 }
         )
         scope.add(intent<Any>(CardPositionsReference).distinctUntilChanged().doOnNext { position ->
@@ -128,57 +129,10 @@ class StationSelectionPresenter(
         updateState { if (it is StationCardResult) it.copy(bookmarkItem = BookmarkItem(!saved)) else it }
     }
 
-    /** The loaded card: the position stays as the card was; nothing is known of taxis yet. */
-    private fun result(previous: CardState, details: StationDetailsWrapper, bookmarked: Boolean): StationCardResult {
-        val station = details.station
-        val services = StationDisplayItemWrapper(details.details.stationDisplayItem).station.getServices()
-        val workingTime = details.workingTime?.workingTime?.interval?.interval?.let {
-            StationWorkingTimeItem(time(it.opening.hours, it.opening.minutes), time(it.closing.hours, it.closing.minutes))
-        }
-        // Each transfer station with its lines and comment; its open state is not worked out here.
-        val transfers = details.transfers.map { transfer ->
-            val transferStation = transfer.displayItem.station
-            TransferStationItem(
-                transferStation.getStation().id,
-                localizationResolver.format(transferStation.getStation().name),
-                ArrayList(transferStation.getServices().map(::service)),
-                null,
-                null,
-                transfer.comment?.let { localizationResolver.format(it) },
-            )
-        }
-        // The station's alerts (a closure, a change of service) in one row, as the route's alert rows show them.
-        val alerts = StationDisplayItemWrapper(details.details.stationDisplayItem).alerts
+    /** What the card's state reducer reads: the texts in the device's language, the services' styles, the alerts' texts. */
+    private fun cardDependencies(): StationCardDependencies {
         val language = LanguageCode(Locale.getDefault().language)
         val formatter = RouteAlertFormatter(TaggedHolder(SimpleLocalizationResolver(), language))
-        val alertItem = if (alerts.isEmpty()) null else StationAlertItem(formatter.format(alerts), formatter.describe(alerts), alerts)
-        val entrances = StationEntrancesItem(details.location, details.mapArea, openMapsButtonText, language)
-        return StationCardResult(
-            previous.cardPosition,
-            accessibility.isTalkBackEnabled,
-            station.id,
-            HeaderItem(localizationResolver.format(station.name), ArrayList(services.map(::service))),
-            SelectionItem,
-            workingTime,
-            alertItem,
-            transfers,
-            entrances,
-            false,
-            TaxiItem(null),
-            BookmarkItem(bookmarked),
-        )
+        return StationCardDependencies(resources, localizationResolver, styleResolver, language, formatter)
     }
-
-    /** A service as the card shows it: its names, and its icon and colour in the scheme's current style. */
-    private fun service(service: SchemeService): ServiceInfo2 {
-        val style = with(styleResolver) { service.styles.resolveStyle() }
-        return ServiceInfo2(
-            localizationResolver.format(service.name),
-            service.shortName?.let { localizationResolver.format(it) },
-            style?.descriptor?.value,
-            style?.serviceItem,
-        )
-    }
-
-    private fun time(hours: Int, minutes: Int) = String.format(Locale.ROOT, "%02d:%02d", hours, minutes)
 }
