@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
-import com.a.a.h;
+import com.annimon.stream.Stream;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,9 +42,9 @@ public final class L10nDict implements android.os.Parcelable {
     public static L10nDict merge(String delimiter, @NonNull L10nDict... dicts) {
         Map<String, String> resultDictionary = new HashMap<>();
 
-        h.a(dicts)
-            .b(dict -> h.a(dict.dictionary.entrySet()))
-            .a(entry -> {
+        Stream.of(dicts)
+            .flatMap(dict -> Stream.of(dict.dictionary.entrySet()))
+            .forEach(entry -> {
                 String lang = entry.getKey();
                 String val = entry.getValue();
                 String result = resultDictionary.get(lang);
