@@ -25,14 +25,7 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.methods.AccountSyncLimitMethod
-import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
-import com.yandex.passport.common.network.BaseOkHttpUseCase
-import com.yandex.passport.common.network.OkHttpRequestUseCase
-import com.yandex.passport.data.network.core.BaseUrlProvider
-import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
-import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.client.ClientChooser
-import okhttp3.OkHttpClient
 import com.yandex.passport.internal.methods.performer.PersonProfilePerformer
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.report.EventReporter
@@ -97,10 +90,7 @@ class AccountSyncTest {
                 },
                 UserInfoMapper(Json)
             ),
-            ClientChooser(
-                BaseUrlProvider(BaseBackendUrlDispatcher(UrlDispatcher(emptyMap()))),
-                OkHttpRequestUseCase(Dispatchers.Unconfined, BaseOkHttpUseCase(CoroutineDispatchersImpl(), OkHttpClient())),
-            ),
+            ClientChooser(emptyMap(), emptyMap()),
         ),
         ExceptionMapper()
     )

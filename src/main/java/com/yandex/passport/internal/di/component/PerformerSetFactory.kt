@@ -98,6 +98,14 @@ import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.client.ClientChooser
+import com.yandex.passport.internal.network.client.BackendClient
+import com.yandex.passport.internal.network.client.ApiClient
+import com.yandex.passport.internal.network.BackendParser
+import com.yandex.passport.internal.ContextUtils
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
+import com.yandex.passport.internal.common.LocaleDomainMapper
+import com.yandex.passport.internal.common.PassportAppInfo
+import app.rx.BackendUrlProvider
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.properties.PropertyUpdater
 import com.yandex.passport.internal.provider.ProviderComponents
@@ -208,7 +216,19 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
     )
     val fetchAndSave = component.loginController.holder
     val checkLocation = CheckLocationIdUseCase(dispatchers)
-    val clientChooser = ClientChooser(baseUrls, okHttp)
+    val backendParser = BackendParser(AnalyticsTrackerWrapper(component.metricaReporter), Clock(), PlaceReporter(events, features))
+    val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
+    val clientChooser = ClientChooser(
+        hostEnvironments.associateWith { env ->
+            BackendClient(
+                OkHttpClient(), BackendUrlProvider(21, env, backendUrls, false), credentials.getClientCredentials(env), backendParser,
+                backendReporter, AnalyticsHelper(context), ContextUtils(language), PassportAppInfo(context, properties),
+            )
+        },
+        hostEnvironments.associateWith { env ->
+            ApiClient(credentials.getClientCredentials(env), env, backendUrls, language, AnalyticsHelper(context), LocaleDomainMapper, details)
+        },
+    )
     val profileHelper = PersonProfileHelper(preferences, events, accounts, synchronizer, clientChooser)
     val pushSubscriber = PushSubscriber(preferences)
     val pushStarter = component.pushSubscriptionStarter

@@ -1,15 +1,16 @@
 package com.yandex.passport.internal.network.client
 
 import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.network.OkHttpRequestUseCase
-import com.yandex.passport.data.network.core.BaseUrlProvider
 
 /**
- * Written (no file holds it; `PersonProfilePerformer2` reads it through `PersonProfileHelper`): the
- * backend client of an environment, on the backend that [baseUrls] gives for it.
+ * Written (no file holds it; the first commit's `ServiceFactory` builds it from the backend and
+ * frontend clients of each environment): the backend client of an environment.
  */
-class ClientChooser(private val baseUrls: BaseUrlProvider, private val okHttp: OkHttpRequestUseCase) {
+class ClientChooser(private val backendClients: Map<Environment, BackendClient>, private val frontendClients: Map<Environment, ApiClient>) {
 
     fun getBackendClient(environment: Environment): BackendClient =
-        BackendClient(RequestCreator(baseUrls, environment), okHttp)
+        backendClients[environment] ?: throw IllegalStateException("No backend client for $environment")
+
+    /** [getBackendClient] under the name `PhoneAuthHelper` calls. */
+    fun chooseClient(environment: Environment): BackendClient = getBackendClient(environment)
 }

@@ -1,13 +1,11 @@
 package com.yandex.passport.internal.network.client
 
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.data.network.core.BaseUrlProvider
-import wrapper.RxWrapper
+import app.rx.BackendUrlProvider
 
-/** Written (no file holds it; `BackendClient.requestCreator`): where a backend client's requests start: [root], the environment's backend url (its `second`). */
-class RequestCreator(private val baseUrls: BaseUrlProvider, private val environment: Environment) {
+/** Written (no file holds it; `BackendClient.requestCreator`): where a backend client's requests start: [root], its environment's backend url. */
+class RequestCreator(private val urlProvider: BackendUrlProvider) {
 
-    fun root(): RequestRoot = RequestRoot(baseUrls.getBaseUrl(environment, null).second)
+    fun root(): RequestRoot = RequestRoot(urlProvider.getBaseUrl().value)
 
     class RequestRoot(val url: Any?)
 }
