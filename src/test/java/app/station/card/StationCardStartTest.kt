@@ -1,6 +1,7 @@
 package app.station.card
 
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,5 +36,19 @@ class StationCardStartTest {
 
         assertNull(activity.findViewById<View>(R.id.station_name))
         assertEquals("Market Square", activity.requireViewById<TextView>(R.id.from_text_field).text.toString())
+    }
+
+    // The card of a station with flags (the stand-in's closed Cathedral) offers no From/To and no
+    // opening hours, and its entrances button tells of the station's alerts.
+    @Test
+    fun aClosedStationsCardOffersNoFromToNorHours() {
+        val activity = StartApp.withScheme()
+        SchemeTap.station(activity, "r4")
+        val card = activity.requireViewById<View>(R.id.cardFragmentContainer)
+
+        assertEquals("Cathedral", card.requireViewById<TextView>(R.id.station_name).text.toString())
+        assertNull(card.findViewById<View>(R.id.from_button))
+        assertNull(card.findViewById<View>(R.id.station_card_working_time))
+        assertEquals("Open in maps (check the alerts)", card.requireViewById<Button>(R.id.station_card_open_maps).text.toString())
     }
 }
