@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import ru.yandex.metro.R;
 
 import io.appmetrica.analytics.AppMetrica;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Reports the older version's analytics events to the analytics SDK. */
 public final class Analytics {
@@ -19,6 +22,14 @@ public final class Analytics {
 
     public static void activityPaused(Activity activity) {
         MetricaSession.pause(activity, activity.getString(R.string.appmetrica_api_key));
+    }
+
+    /** The older single-ticket NFC screen's session, reported with its name and source (the context activates nothing more). */
+    public static void trackSession(Context context, String session, String source) {
+        Map<String, Object> attributes = new HashMap<>();
+        attributes.put("session", session);
+        attributes.put("source", source);
+        AppMetrica.reportEvent("session.track", attributes);
     }
 
     public static void send(AnalyticsEvent event) {

@@ -431,6 +431,10 @@ class MetroApplication : Application() {
         @JvmField var clientKey: String? = null
         @JvmField var clientVersion: String? = null
         @JvmField var clientChannel: String? = null
+        /** The older single-ticket NFC screen's analytics session: its context, name and source, which no file sets. */
+        @JvmField var analyticsContext: android.content.Context? = null
+        @JvmField var analyticsSession: String? = null
+        @JvmField var analyticsSource: String? = null
         /**
          * Set only in the main-process branch; reading it elsewhere, or before that point, throws
          * UninitializedPropertyAccessException.

@@ -26,6 +26,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import ru.yandex.metro.app.MetroApplication;
 import unnamed.Analytics;
 import unnamed.ReadCardTask;
 import unnamed.RefreshTask;
