@@ -120,6 +120,10 @@ public class ImageLoader {
         void onFailed(Throwable error);
     }
 
+    /** The listener under the name that the notification bar's weather renderer uses. */
+    public interface Callback extends ImageLoadListener {
+    }
+
     static class FileNameGenerator {
         private static final char[] HEXES = "0123456789ABCDEF".toCharArray();
 

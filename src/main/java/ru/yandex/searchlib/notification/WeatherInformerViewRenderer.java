@@ -15,9 +15,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 import ru.yandex.searchlib.b.R;
-import ru.yandex.searchlib.e.ImageLoader;
-import ru.yandex.searchlib.j.Logger;
-import ru.yandex.searchlib.j.Utils;
+import ru.yandex.searchlib.network.ImageLoader;
+import unnamed.Logger;
+import ru.yandex.searchlib.util.Utils;
 
 /**
  * Renders the temperature, an icon from one of several URI kinds, and an optional description.
