@@ -55,6 +55,7 @@ import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothPerformConfigura
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.MemberAccountFilter
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
+import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.usecase.ui.GetChildrenUseCase
 import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
 import com.yandex.passport.internal.usecase.ui.SortedAccountsUseCase
@@ -125,6 +126,9 @@ internal class BouncerComponent(application: Application) {
     )
 
     private val memberAccounts = global.memberAccountRepository
+
+    /** Takes an account off the device: the account list's delete (`BouncerModel.delete`). */
+    val deleteAccount = DeleteAccountUseCase(dispatchers, global.accountRemover, global.analyticsReporter, database)
 
     /** The middlewares of the bouncer's store, made as Dagger's factory (`ProviderFactoryD`) makes them. */
     private val allMiddlewares = ProviderFactoryD(

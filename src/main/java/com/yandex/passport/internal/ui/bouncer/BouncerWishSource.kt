@@ -4,6 +4,7 @@ import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.DeleteAccount
 import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 
 /** What the bouncer's screens ask for; each wish goes to the bouncer's [model]. */
@@ -24,10 +25,15 @@ internal class BouncerWishSource(private val model: BouncerModel) {
     }
 
     /**
-     * A screen's wish (the roundabout's rows send [SelectAccount]): a picked account is signed in;
+     * A screen's wish (the roundabout's rows send [SelectAccount]): a picked account is signed in, one
+     * confirmed in a row's delete dialog ([DeleteAccount]) is taken off the device;
      * DISMISS and CLOSE leave the sign-in, as the back key does.
      */
     fun send(effect: BouncerEffect) {
+        if (effect is DeleteAccount) {
+            model.delete(effect.accountToDelete)
+            return
+        }
         if (effect is SelectAccount) {
             model.select(effect.selectedAccount)
             return

@@ -6,6 +6,7 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterStepWish
 import com.yandex.passport.internal.ui.bouncer.model.middleware.SelectedPassportAccountByUser
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinished as RouterChallengeFinished
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,13 +40,22 @@ internal class BouncerModel {
         store?.dispatch(RouterAction.SelectAccount(account))
     }
 
+    /** Takes an account off the device (the bouncer's `DeleteAccountUseCase`), once [start]ed. */
+    private var deleteAccount: DeleteAccountUseCase? = null
+
+    /** The user confirmed deleting [account] from the list: the store's delete step takes it. */
+    fun delete(account: PassportAccount) {
+        store?.dispatch(RouterAction.DeleteAccount(DeleteAccount2(account)))
+    }
+
     /**
      * Starts the sign-in that [properties] ask for in [store]: the bouncer opens with them (the
      * startup's step), then its accounts are loaded. A request without properties has nothing to
      * sign in with: the error screen shows.
      */
-    fun start(store: MviStore, properties: LoginProperties?) {
+    fun start(store: MviStore, properties: LoginProperties?, deleteAccount: DeleteAccountUseCase? = null) {
         this.store = store
+        this.deleteAccount = deleteAccount
         if (properties == null) {
             states.value = ErrorState("BouncerModel", "No login properties in the request", null)
             return
@@ -57,6 +67,21 @@ internal class BouncerModel {
 
     /** Runs [store] for this bouncer, each answer of its middlewares [reduce]d (never returns). */
     suspend fun attach(store: MviStore): Nothing = store.run { reduce(store, it) }
+
+    /**
+     * The delete step's answer ([DeleteAccount2]): the account is taken off the device, then the
+     * bouncer restarts on the accounts left (`RestartMiddleware`: they are loaded again); a failure shows the error screen.
+     */
+    private suspend fun deleteAccount(store: MviStore, step: DeleteAccount2) {
+        states.value = LoadingState(true, true)
+        val result = deleteAccount?.invoke(step.accountToDelete) ?: return
+        result.exceptionOrNull()?.let {
+            states.value = ErrorState("DeleteAccount", it.message ?: it.toString(), it)
+            return
+        }
+        store.state.value = (store.state.value as BouncerState2?)?.copy(bouncerParameters = null)
+        store.dispatch(RestartEvent)
+    }
 
     /** The account whose challenge runs (the route actor's [ChallengeRequired]). */
     private var challenged: ChallengeRequired? = null
@@ -70,7 +95,7 @@ internal class BouncerModel {
      * error screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list,
      * the web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
      */
-    private fun reduce(store: MviStore, answer: Any) {
+    private suspend fun reduce(store: MviStore, answer: Any) {
         val current = store.state.value as BouncerState2?
         when (answer) {
             is BouncerParameters -> {
@@ -89,6 +114,7 @@ internal class BouncerModel {
                     states.value = step.challenge
                 }
                 is ChallengeFinished -> store.dispatch(RouterAction.ChallengeFinish(step))
+                is DeleteAccount2 -> deleteAccount(store, step)
                 is OnChallengeResult -> {
                     val parameters = challenged?.bouncerParameters
                     if (step.result && parameters != null) {
