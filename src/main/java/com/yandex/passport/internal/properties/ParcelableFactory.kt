@@ -2,6 +2,7 @@ package com.yandex.passport.internal.properties
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.yandex.passport.internal.ui.authsdk.AuthSdkLoginRoute
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierParams
 
 // Shared Parcelable.Creator; the variant selects which class is created.
@@ -14,6 +15,7 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (variant) {
+        15 -> AuthSdkLoginRoute(parcel)
         18 -> IdentifierParams(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
         else -> throw IllegalArgumentException("variant $variant")
     } as T
@@ -24,6 +26,7 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (variant) {
+        15 -> arrayOfNulls<AuthSdkLoginRoute>(size)
         18 -> arrayOfNulls<IdentifierParams>(size)
         else -> throw IllegalArgumentException("variant $variant")
     } as Array<T?>

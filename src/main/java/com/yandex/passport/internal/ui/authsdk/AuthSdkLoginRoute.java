@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.internal.properties.ParcelableFactory;
 
-public final class AuthSdkLoginRoute extends AuthSdkResult3 {
+public final class AuthSdkLoginRoute extends RouteItem {
     public static final Parcelable.Creator<AuthSdkLoginRoute> CREATOR = new ParcelableFactory(15);
     public final boolean needsLogin;
     public final Uid uid;
@@ -17,7 +17,7 @@ public final class AuthSdkLoginRoute extends AuthSdkResult3 {
     }
 
     @Override
-    public final AuthSdkResult3 process(AuthSdkViewModel authSdkViewModel) {
+    public final RouteItem process(AuthSdkViewModel authSdkViewModel) {
         return null;
     }
 
