@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.methods.performer
 
 import androidx.compose.foundation.Image
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.BlendMode
@@ -10,9 +12,10 @@ import androidx.compose.ui.res.painterResource
 import com.yandex.passport.R
 
 /**
- * Two-argument functions, the one to run being chosen by [caseIndex]. Kind 4 is in the build: the
- * logout sheet's pin (`LogoutBottomSheetComposables`); the other kinds R8 merged here, whose classes
- * are not in the build, stand in LambdaDispatcherMerged.kt, out.
+ * Two-argument functions, the one to run being chosen by [caseIndex]. Kinds 4 and 6 are in the build:
+ * the logout sheet's pin (`LogoutBottomSheetComposables`) and the error screen's copy icon
+ * (`ui/common/screen/ScreenDefaults`); the other kinds R8 merged here, whose classes are not in the
+ * build, stand in LambdaDispatcherMerged.kt, out.
  */
 @Suppress("UNCHECKED_CAST")
 internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
@@ -32,6 +35,17 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             }
             Unit
         }
+        6 -> {
+            val composer = p1 as Composer
+            if (((p2 as Int) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // The copy icon in the content's colour (R8's icon, painter and colour calls are
+                // material3's, written in [errorSlabCopyIcon]; the colour's local a guess).
+                (errorSlabCopyIcon as (Composer, Int) -> Unit)(composer, 0)
+            }
+            Unit
+        }
         else -> throw IllegalArgumentException("LambdaDispatcher kind $caseIndex")
     }
 }
@@ -40,4 +54,8 @@ private val bottomSheetPin: @Composable () -> Unit = {
     val painter = painterResource(R.drawable.passport_bottomsheet_pin)
     val color = Color.Black.copy(alpha = 0.45f)
     Image(painter, null, colorFilter = ColorFilter.tint(color, BlendMode.SrcIn))
+}
+
+private val errorSlabCopyIcon: @Composable () -> Unit = {
+    Icon(painterResource(R.drawable.passport_error_slab_copy), null, tint = LocalContentColor.current)
 }

@@ -1,6 +1,6 @@
 // The kinds of the merged LambdaDispatcher whose classes are not in the build (the provider's debug
 // JSON and auto-login methods, the sign-in screens' other composables, the app's scheme and card
-// lambdas): out of the build (README). Kind 4 is in LambdaDispatcher.kt.
+// lambdas): out of the build (README). Kinds 4 and 6 are in LambdaDispatcher.kt.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState
@@ -82,24 +82,6 @@ internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (cas
             val result = B.G_2(insetsHolder.k, 16)
             composer.p(false)
             result
-        }
-        6 -> {
-            val composer = p1 as O.p_2
-            if (((p2 as Int) and 3) == 2 && composer.x()) {
-                composer.K()
-            } else {
-                val color = (composer.k(L.m_2.a) as L.k).f
-                L.w_2.a(
-                    K2.x_2.E(R.drawable.passport_error_slab_copy, composer),
-                    null,
-                    null,
-                    color,
-                    composer,
-                    48,
-                    4
-                )
-            }
-            Unit
         }
         7 -> {
             val element = p2 as Element
