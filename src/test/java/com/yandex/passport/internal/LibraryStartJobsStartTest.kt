@@ -9,19 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import workimpl.DeferredTask
 
 // J24: the library's start work (the Application's deferred task) puts back into the AccountManager
 // an account that only the library's database keeps, and drops the client tokens that no account's
-// master token holds.
+// master token holds; its init report goes out once a day.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class LibraryStartJobsStartTest {
 
     @Test
-    fun theStartRepairsTheDatabasesAccountsAndDropsOrphanTokens() {
+    fun theStartRepairsTheDatabasesAccountsDropsOrphanTokensAndReportsOnce() {
         InternalProvider.e = true
         try {
             val application = RuntimeEnvironment.getApplication()
@@ -35,6 +36,7 @@ class LibraryStartJobsStartTest {
             }
 
             DeferredTask(component.properties, application, component.metricaReporter, 8).run()
+            DeferredTask(component.properties, application, component.metricaReporter, 8).run()
 
             val manager = AccountManager.get(application)
             val accounts = manager.getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).toList()
@@ -45,6 +47,7 @@ class LibraryStartJobsStartTest {
                 buildList { while (cursor.moveToNext()) add(cursor.getString(0)) }
             }
             assertEquals(listOf("1:7"), tokens)
+            assertEquals(1, ShadowLog.getLogsForTag("AppMetrica").count { it.msg.contains(" passport.init ") })
         } finally {
             InternalProvider.e = false
         }

@@ -43,18 +43,21 @@ class PreferenceStorage(context: Context) {
             preferences.edit().putString(KEY_PUSH_VERSION, version).apply()
         }
 
-    /** The push token the host last handed in for [platform] (`push/PushSubscriber.subscribe`). */
     /** Whether the host turned off the auto-login from the credential manager (unset: false). */
     val autoLoginDisabled: Boolean
         get() = preferences.getBoolean(KEY_AUTO_LOGIN_DISABLED, false)
 
     /** Whether the start's [report] is due: true at most once a day, that day then kept under its name. */
-    fun isReportDue(report: String, day: Long = System.currentTimeMillis() / DAY_MILLIS): Boolean {
-        if (preferences.getLong("$KEY_REPORT_DAY/$report", -1) == day) return false
-        preferences.edit().putLong("$KEY_REPORT_DAY/$report", day).apply()
-        return true
+    fun isReportDue(report: String): Boolean {
+        val day = System.currentTimeMillis() / DAY_MILLIS
+        synchronized(preferences) {
+            if (preferences.getLong("$KEY_REPORT_DAY/$report", -1) == day) return false
+            preferences.edit().putLong("$KEY_REPORT_DAY/$report", day).apply()
+            return true
+        }
     }
 
+    /** The push token the host last handed in for [platform] (`push/PushSubscriber.subscribe`). */
     fun getPushToken(platform: com.yandex.passport.api.AuthMode): String? = preferences.getString("push_token_${platform.value}", null)
 
     fun setPushToken(platform: com.yandex.passport.api.AuthMode, token: String?) {

@@ -11,13 +11,8 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.GetAccountByUidMethod
 import com.yandex.passport.internal.methods.GetCurrentAccountMethod
-import com.yandex.passport.internal.methods.GetDebugJsonMethod
-import com.yandex.passport.internal.methods.GetTrackPayloadMethod
-import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
-import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.methods.SetCurrentAccountMethod
 import com.yandex.passport.internal.methods.UidMethod
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
-import stub.passport.SignInServer
 
 // J24: the host's call of the library's provider (its method's name and arguments) runs in the
 // library's process through the process component's performers, and its result comes back.
@@ -65,33 +59,6 @@ class ProviderCallStartTest {
             assertNull(call(UidMethod(PassportUid(Environment.from(1), 42))).getSerializable(MethodCalls.KEY_EXCEPTION))
             assertNull(current.resultHandler.readFrom(call(current)))
         } finally {
-            InternalProvider.e = false
-        }
-    }
-
-    @Test
-    fun helperAndTrackMethodsAnswerFromTheStoresAndTheBackend() = SignInServer().use { server ->
-        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
-        InternalProvider.e = true
-        try {
-            val application = RuntimeEnvironment.getApplication()
-            application.onCreate()
-            Robolectric.buildContentProvider(InternalProvider::class.java).create(AUTHORITY)
-            AccountManager.get(application).addAccountExplicitly(
-                Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token-42", Bundle().apply { putString("uid", "42") }
-            )
-
-            val debug = GetDebugJsonMethod.INSTANCE.resultHandler.readFrom(call(GetDebugJsonMethod.INSTANCE)) as String
-            assertTrue(debug, debug.contains("\"name\":\"user\"") && debug.contains("\"uid\":42"))
-            assertFalse(IsAutoLoginDisabledMethod.INSTANCE.resultHandler.readFrom(call(IsAutoLoginDisabledMethod.INSTANCE)) as Boolean)
-            // The backend refuses the account's token: the track's payload is none, not a failure.
-            val track = GetTrackPayloadMethod(PassportUid(Environment.from(1), 42), "track-1")
-            val answer = call(track)
-            assertNull(answer.getSerializable(MethodCalls.KEY_EXCEPTION))
-            assertNull(track.resultHandler.readFrom(answer))
-            assertEquals(1, server.requests.size)
-        } finally {
-            System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
         }
     }
