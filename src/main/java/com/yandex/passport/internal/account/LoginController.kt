@@ -8,6 +8,7 @@ import com.yandex.passport.data.network.AuthSessionRequest
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.entities.UserCredentials
+import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase
@@ -28,6 +29,7 @@ class LoginController internal constructor(
     private val properties: PassportProperties2,
     private val authSession: AuthSessionRequest,
     private val authorizeByPassword: AuthorizeByPasswordUseCase,
+    internal val clientAndCredentialsMap: ClientChooser,
 ) {
 
     internal fun loginByToken(environment: Environment, masterToken: MasterToken, analyticsEvent: AnalyticsFromValue): MasterAccount =

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.methods
 
+import com.yandex.passport.internal.network.client.ClientChooser
 import accounts.AccountTypeHolder
 import android.accounts.AccountManager
 import com.yandex.passport.common.account.MasterToken
@@ -120,7 +121,7 @@ class AccountLoginMethodTest {
             ApiRequest2(dispatchers, okHttp, backend, AuthorizationResultTransformer(), SomeRequestFactory(urls, query)),
             ExternalAnalyticsReporter(reporter, flags), properties, EnvironmentDataMapper(), AuthorizationResultDataMapper(UserInfoMapper(Json))
         )
-        return LoginController(fetchAndSave(), properties, AuthSessionRequest(dispatchers, okHttp, backend, AuthSessionRequestFactory(urls, query), c_2(7)), password)
+        return LoginController(fetchAndSave(), properties, AuthSessionRequest(dispatchers, okHttp, backend, AuthSessionRequestFactory(urls, query), c_2(7)), password, ClientChooser(emptyMap(), emptyMap()))
     }
 
     @Test

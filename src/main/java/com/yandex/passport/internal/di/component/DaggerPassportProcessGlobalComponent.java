@@ -323,7 +323,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         if (url != null) {
             for (Environment environment : Environment.values()) urls.put(environment, url);
         }
-        BaseUrlProvider baseUrls = new BaseUrlProvider(new BaseBackendUrlDispatcher(new UrlDispatcher(urls)));
+        BaseBackendUrlDispatcher backendUrls = new BaseBackendUrlDispatcher(new UrlDispatcher(urls));
+        BaseUrlProvider baseUrls = new BaseUrlProvider(backendUrls);
         CommonBackendQuery query = new CommonBackendQuery(new ApplicationDetailsProvider(applicationContext));
         DatabaseHelper database = getDatabaseHelper();
         AccountsSaver saver = new AccountsSaver(getAndroidAccountManagerHelper());
@@ -351,7 +352,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                 new AuthorizationResultDataMapper(new UserInfoMapper(Json.Default)));
         return new LoginController(fetchAndSave, properties,
                 new AuthSessionRequest(dispatchers, okHttp, backendReporter, new AuthSessionRequestFactory(baseUrls, query), new c_2(7)),
-                byPassword);
+                byPassword, PerformerSetFactoryKt.createClientChooser(this, backendUrls, language, backendReporter));
     }
 
     @Override

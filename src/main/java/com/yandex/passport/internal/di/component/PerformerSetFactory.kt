@@ -216,19 +216,7 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
     )
     val fetchAndSave = component.loginController.holder
     val checkLocation = CheckLocationIdUseCase(dispatchers)
-    val backendParser = BackendParser(AnalyticsTrackerWrapper(component.metricaReporter), Clock(), PlaceReporter(events, features))
-    val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
-    val clientChooser = ClientChooser(
-        hostEnvironments.associateWith { env ->
-            BackendClient(
-                OkHttpClient(), BackendUrlProvider(21, env, backendUrls, false), credentials.getClientCredentials(env), backendParser,
-                backendReporter, AnalyticsHelper(context), ContextUtils(language), PassportAppInfo(context, properties),
-            )
-        },
-        hostEnvironments.associateWith { env ->
-            ApiClient(credentials.getClientCredentials(env), env, backendUrls, language, AnalyticsHelper(context), LocaleDomainMapper, details)
-        },
-    )
+    val clientChooser = createClientChooser(component, backendUrls, language, backendReporter)
     val profileHelper = PersonProfileHelper(preferences, events, accounts, synchronizer, clientChooser)
     val pushSubscriber = PushSubscriber(preferences)
     val pushStarter = component.pushSubscriptionStarter
@@ -442,3 +430,30 @@ private fun trackIdRequest(
     query: CommonBackendQuery,
     tombstones: NetworkMarker,
 ) = TrackIdMasterTokenRequest(dispatchers, okHttp, backendReporter, com.yandex.passport.data.network.token.MasterTokenTransformer, WebAmProperties(baseUrls, query), tombstones)
+
+/**
+ * The backend and frontend clients of the environments the host gives credentials for, on
+ * [backendUrls]' backend (the login controller's and the performers').
+ */
+internal fun createClientChooser(
+    component: DaggerPassportProcessGlobalComponent, backendUrls: BaseBackendUrlDispatcher,
+    language: com.yandex.passport.common.ui.lang.UiLanguageProvider, backendReporter: BackendReporter,
+): ClientChooser {
+    val context: Context = component.applicationContext
+    val properties = component.properties
+    val credentials = MasterCredentialsProvider(properties)
+    val details = ApplicationDetailsProvider(context)
+    val backendParser = BackendParser(AnalyticsTrackerWrapper(component.metricaReporter), Clock(), PlaceReporter(component.eventReporter, FeatureFlags(component.flagRepository)))
+    val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
+    return ClientChooser(
+        hostEnvironments.associateWith { env ->
+            BackendClient(
+                OkHttpClient(), BackendUrlProvider(21, env, backendUrls, false), credentials.getClientCredentials(env), backendParser,
+                backendReporter, AnalyticsHelper(context), ContextUtils(language), PassportAppInfo(context, properties),
+            )
+        },
+        hostEnvironments.associateWith { env ->
+            ApiClient(credentials.getClientCredentials(env), env, backendUrls, language, AnalyticsHelper(context), LocaleDomainMapper, details)
+        },
+    )
+}

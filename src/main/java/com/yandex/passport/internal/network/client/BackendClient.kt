@@ -27,6 +27,7 @@ class BackendClient(
     val appInfo: ApplicationDetailsProvider,
 ) {
     val requestCreator = RequestCreator(urlProvider)
+    val converter = RequestConverter(urlProvider)
 
     fun <T> execute(request: Request, parser: (Response) -> T): T =
         okHttpClient.newCall(request).execute().use(parser)

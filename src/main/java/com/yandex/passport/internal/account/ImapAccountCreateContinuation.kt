@@ -3,6 +3,7 @@ package com.yandex.passport.internal.account
 import com.yandex.passport.api.SocialCode
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.ImapCredentials
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.common.PassportAppInfo
@@ -25,23 +26,23 @@ internal class ImapAccountCreateContinuation(
      * a failed Result.
      */
     suspend fun execute(): Result<MasterAccount> {
-        val dispatcher = component.dispatcher
+        val dispatcher = component.holder
         val socialCode = SocialCode.OTHER
         val clientAndCredentials = component.clientAndCredentialsMap.getBackendClient(environment = environment)
         val credentials = clientAndCredentials.credentials
         // Kotlin's as throws ClassCastException if appInfo is not a PassportAppInfo.
         val appInfo = clientAndCredentials.appInfo as PassportAppInfo
-        val appMetadata = clientAndCredentials.appMetadataHelper.collectAnalyticalData(
-            packageName = appInfo.getPackageName2(),
-            appName = appInfo.getAppName(),
+        val appMetadata = clientAndCredentials.appMetadataHelper.getAnalyticsParams(
+            packageName = appInfo.packageName,
+            appName = appInfo.appName,
         )
         // The arguments are positional, so their order must stay in step with
         // ImapAuthorizationRequest's parameters.
         val masterToken: MasterToken = clientAndCredentials.execute(
             clientAndCredentials.converter.createRequest(
                 ImapAuthorizationRequest(
-                    credentials.masterClientId,
-                    credentials.masterClientSecret,
+                    credentials.clientId,
+                    credentials.clientSecret,
                     appMetadata,
                     imapCredentials.imapLogin,
                     imapCredentials.imapPassword,
@@ -60,10 +61,10 @@ internal class ImapAccountCreateContinuation(
         )
         val params = ModernAccountParams(
             environment = environment,
-            phoneNumber = 0L,
+            locationId = 0L,
             masterToken = masterToken,
             socialCode = socialCode,
-            origin = AnalyticsFromValue.IMAP_AUTHORIZATION,
+            analyticsFromValue = AnalyticsFromValue.IMAP_AUTHORIZATION,
         )
         return dispatcher.runOnDispatcher(params)
     }

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.account
 import com.yandex.passport.api.SocialCode
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.common.PassportAppInfo
 import com.yandex.passport.internal.network.client.ProviderMasterTokenParser
@@ -23,24 +24,24 @@ internal class ProviderLoginContinuation(
 ) {
 
     suspend fun execute(): Result<MasterAccount> {
-        val dispatcher = component.dispatcher
+        val dispatcher = component.holder
         val from = AnalyticsFromValue.PROVIDER_PASSWORD_AUTHORIZATION
         val clientAndCredentials = component.clientAndCredentialsMap.getBackendClient(environment = environment)
         val credentials = clientAndCredentials.credentials
         val appInfo = clientAndCredentials.appInfo as PassportAppInfo
-        val appMetadata = clientAndCredentials.appMetadataHelper.collectAnalyticalData(
-            packageName = appInfo.getPackageName2(),
-            appName = appInfo.getAppName(),
+        val appMetadata = clientAndCredentials.appMetadataHelper.getAnalyticsParams(
+            packageName = appInfo.packageName,
+            appName = appInfo.appName,
         )
-        // socialCode.code goes into the token request, and the same socialCode goes into
+        // socialCode.value goes into the token request, and the same socialCode goes into
         // ModernAccountParams, so both refer to one provider. The arguments are positional.
         val masterToken: MasterToken = clientAndCredentials.execute(
             clientAndCredentials.converter.createRequest(
                 ProviderAuthorizationRequest(
-                    credentials.masterClientId,
-                    credentials.masterClientSecret,
+                    credentials.clientId,
+                    credentials.clientSecret,
                     login,
-                    socialCode.code,
+                    socialCode.value,
                     password,
                     locale,
                     appMetadata,
@@ -50,10 +51,10 @@ internal class ProviderLoginContinuation(
         )
         val params = ModernAccountParams(
             environment = environment,
-            phoneNumber = 0L,
+            locationId = 0L,
             masterToken = masterToken,
             socialCode = socialCode,
-            origin = from,
+            analyticsFromValue = from,
         )
         return dispatcher.runOnDispatcher(params)
     }
