@@ -7,6 +7,8 @@ open class ApplicationDetailsProvider(private val context: Context) {
 
     open val packageName: String get() = context.packageName
 
+    val applicationPackageName: String get() = packageName
+
     /** The application's label. */
     open val appName: String get() = context.applicationInfo.loadLabel(context.packageManager).toString()
 

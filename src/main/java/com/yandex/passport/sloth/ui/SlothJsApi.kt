@@ -41,6 +41,18 @@ class SlothJsApi(
         }
 
         suspend fun processRequest(json: String) {
+            val js = answer(json, commandFactory, commandHandler)
+            // The web view takes scripts on its own (main) thread only.
+            mainThread.post { webView.evaluateJavascript(ExecJsCommand(js).js, null) }
+        }
+    }
+
+    companion object {
+        /** The name the page reaches the bridge by. */
+        const val NAME = "nativeAMAndroid"
+
+        /** The page's message [json], performed by [commandHandler]: the script that answers it to the page. */
+        suspend fun answer(json: String, commandFactory: CommandFactory, commandHandler: CommandHandler): String {
             val message = ChooserRenderLambda.parse(json)
             val type = WebRequest.from(message.command)
             val outcome: Either<CommandResult, CommandError> = if (type == null) {
@@ -57,15 +69,8 @@ class SlothJsApi(
                 is Failure -> null
             }
             val error = (outcome as? Failure)?.error?.code
-            val js = "window.nativeAMResponse(${JSONObject.quote(message.id)}, $answer, " +
+            return "window.nativeAMResponse(${JSONObject.quote(message.id)}, $answer, " +
                 "${error?.let { JSONObject.quote(it) }})"
-            // The web view takes scripts on its own (main) thread only.
-            mainThread.post { webView.evaluateJavascript(ExecJsCommand(js).js, null) }
         }
-    }
-
-    companion object {
-        /** The name the page reaches the bridge by. */
-        const val NAME = "nativeAMAndroid"
     }
 }

@@ -1,17 +1,32 @@
 package com.yandex.passport.sloth.ui
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.yandex.passport.internal.sloth.SlothActivityHandler
 import com.yandex.passport.sloth.SlothInteractor
+import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.dependencies.JsDependencies
+import com.yandex.passport.sloth.ui.error.CompletableMapper
+import com.yandex.passport.sloth.ui.error.SendUiEvent
+import com.yandex.passport.sloth.ui.error.SlothErrorType
+import com.yandex.passport.sloth.ui.error.ZeroPageState
+import com.yandex.passport.sloth.ui.string.SlothStringKey
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The sign-in web screen's view model: the screen's state ([uiState], first made by [initialState]),
  * what it hands its page ([effects]), and its session's commands for the web view ([collectCommands]),
- * taken from the session's side of the screen ([interactor]).
+ * taken from the session's side of the screen ([interactor]). The Compose screen (`SlothRoute`) also
+ * hands it the web view's progress and errors, which show or hide the zero page, and the page's
+ * messages ([processJsRequest]), answered by the session's command handler through the web view.
  */
 class SlothViewModel(
     initialState: () -> SlothScreenState,
@@ -26,8 +41,64 @@ class SlothViewModel(
 
     val effects = MutableSharedFlow<String?>()
 
+    /** The answers to the page's messages, for the web view beside the session's commands. */
+    private val answers = MutableSharedFlow<WebViewCommand>(extraBufferCapacity = 16)
+
     /** Hands the session's commands for the web view (its initial url first) to [webView] until cancelled. */
     suspend fun collectCommands(webView: FlowCollector<WebViewCommand>) {
         (interactor as SlothInteractor).observeState().collect(webView)
+    }
+
+    /**
+     * The Compose screen's form: the answers to the page go to [webView] too, once the web view
+     * collects it (a shared flow without a collector drops what it is given, the initial url too).
+     * The session's wishes reach the screen's host activity, so [uiController], [wishSender] and
+     * [activityLauncher] take none here.
+     */
+    suspend fun collectCommands(
+        webView: FlowCollector<WebViewCommand>,
+        uiController: SlothUiController,
+        wishSender: SlothWishSender,
+        activityLauncher: ActivityResultLauncher<Intent>,
+    ) = coroutineScope {
+        if (webView is MutableSharedFlow<*>) webView.subscriptionCount.first { it > 0 }
+        launch { answers.collect(webView) }
+        collectCommands(webView)
+    }
+
+    /** No network shows the zero page's network error until the page loads again. */
+    suspend fun observeNetworkStatus(status: SlothNetworkStatus) {
+        (status as SlothActivityHandler).statusFlow.collect { online ->
+            if (!online) showError(SlothStringKey.ERROR_CONNECTION_LOST)
+        }
+    }
+
+    fun showProgress() {
+        state.value = SlothScreenState(ZeroPageState.INITIAL)
+    }
+
+    /** A redirect loads another page: progress until it shows. */
+    fun redirect() = showProgress()
+
+    fun showWebView() {
+        state.value = SlothScreenState(null)
+    }
+
+    fun onWebViewError(error: Throwable?) = showError(SlothStringKey.ERROR_UNEXPECTED)
+
+    /** The zero page's button: its event goes to the session. */
+    fun onUiEvent(event: CompletableMapper) {
+        val effect = (event as SendUiEvent).event
+        viewModelScope.launch { (interactor as SlothInteractor).handleUiEvent(effect) }
+    }
+
+    /** A message of the page, performed by the session's command handler and answered to the page. */
+    fun processJsRequest(request: Request) {
+        val handler = (interactor as SlothInteractor).controller.commandInterpreter
+        viewModelScope.launch { answers.emit(ExecJsCommand(SlothJsApi.answer(request.json, CommandFactory(), handler))) }
+    }
+
+    private fun showError(text: SlothStringKey) {
+        state.value = SlothScreenState(ZeroPageState(false, text, SlothErrorType.CLOSE, null, true))
     }
 }

@@ -36,3 +36,6 @@ class WebViewCommandHandler(
         }
     }
 }
+
+/** Runs this command in [webView] (the Compose screen's form of [WebViewCommandHandler]). */
+fun WebViewCommand.execute(webView: WebView, host: SlothUiComponent) = WebViewCommandHandler(webView, host).handle(this)

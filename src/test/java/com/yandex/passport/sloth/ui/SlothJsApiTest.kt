@@ -199,7 +199,7 @@ class SlothJsApiTest {
         } as SlothDependencies
 
         val screen = SlothViewModel({ SlothScreenState() }, session.stateHolder, object : SlothUiMarker {}, urls)
-        val commands = WebViewCommandHandler(webView, SlothUiComponent(PageStateReducer, dependencies))
+        val commands = WebViewCommandHandler(webView, SlothUiComponent(SlothUiModule(), dependencies))
         scope.launch { screen.collectCommands { commands.handle(it) } }
 
         SlothScreenViewModel(session)

@@ -1,11 +1,13 @@
 package com.yandex.passport.internal.ui.sloth
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.sloth.SlothMarker
+import com.yandex.passport.sloth.ui.SlothRoute
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -14,7 +16,8 @@ import kotlinx.coroutines.launch
  * users): its extras carry the session's params ([SlothArguments]); the session, made by its
  * component ([StandaloneSlothComponentBuilder]) from the process component and kept across recreation by
  * [SlothSessionHolderViewModel], starts with the screen; its wishes go to [SlothComposeEventHandler]
- * and its ends to [SlothComposeResultHandler], which close the screen with their results.
+ * and its ends to [SlothComposeResultHandler], which close the screen with their results. Its content is
+ * the first commit's Compose screen [SlothRoute] on the component: the session's page in its web view.
  */
 internal class StandaloneSlothComposeActivity : AppCompatActivity() {
 
@@ -30,5 +33,6 @@ internal class StandaloneSlothComposeActivity : AppCompatActivity() {
         if (savedInstanceState == null) holder.viewModelScope.launch { holder.session.resetAndStart(coroutineContext) }
         lifecycleScope.launch { holder.wishFlow.collect { wishes(it) } }
         lifecycleScope.launch { holder.resultFlow.filterIsInstance<SlothMarker>().collect { results(it) } }
+        setContent { SlothRoute(component) }
     }
 }

@@ -9,6 +9,9 @@ data class ZeroPageState(
     val buttonAction: CompletableMapper?,
     val isShowErrorImage: Boolean,
 ) {
+    /** The button's event under the name the Compose screen reads. */
+    val uiEvent: CompletableMapper? get() = buttonAction
+
     companion object {
         /**
          * The starting screen shows only progress, with no error text, button or error image.

@@ -13,10 +13,11 @@ enum class SlothStringKey {
     UNSUPPORTED_FORMAT,
     ERROR_BUTTON_CLOSE;
 
-    /** The names the error views give three of the keys. */
+    /** The names the error views and the Compose screen give four of the keys. */
     companion object {
         @JvmField val BACK_BUTTON = ERROR_BACK
         @JvmField val ERROR_CONNECTION_LOST = ERROR_NETWORK
         @JvmField val ERROR_UNEXPECTED = ERROR_DIALOG_MESSAGE
+        @JvmField val CLOSE = ERROR_BUTTON_CLOSE
     }
 }

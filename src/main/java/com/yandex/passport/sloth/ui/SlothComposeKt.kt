@@ -43,10 +43,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yandex.passport.R
 import com.yandex.passport.common.common.ApplicationDetailsProvider
-import com.yandex.passport.common.ui.progress.DrawableBackground
+import com.yandex.passport.common.ui.progress.CustomBackgroundProgressConfig as DrawableBackground
 import com.yandex.passport.common.ui.progress.ProgressProperties
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
-import com.yandex.passport.sloth.ui.error.ZeroPageButtonMode
+import com.yandex.passport.sloth.ui.error.SlothErrorType as ZeroPageButtonMode
+import com.yandex.passport.sloth.ui.error.CompletableMapper as SlothUiEvent
+import com.yandex.passport.sloth.ui.WebViewCommand as SlothWebViewCommand
 import com.yandex.passport.sloth.ui.error.ZeroPageState
 import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
@@ -78,7 +80,7 @@ fun SlothScreen(
     // A drawable background is cropped to fill the screen; any other kind falls back to the theme
     // background colour.
     val backgroundPainter = if (background is DrawableBackground) {
-        painterResource(id = background.drawableRes)
+        painterResource(id = background.backgroundResId)
     } else {
         ColorPainter(MaterialTheme.colors.background)
     }
