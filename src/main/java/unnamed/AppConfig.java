@@ -12,6 +12,9 @@ import org.json.JSONObject;
  */
 public final class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
+    /** The weather request's server and the app's version that it sends; no file sets them. */
+    public static String weatherUrl;
+    public static String appVersion;
 
     private SharedPreferences preferences;
     private JSONObject config = new JSONObject();

@@ -1,5 +1,15 @@
 package unnamed;
 
-/** The weather models' name for a model that writes itself to a stream (ObjectWritable), in the form that its ObjectReader reads. */
-public interface ExternalWritable extends ObjectWritable {
+import java.io.IOException;
+import java.io.ObjectOutput;
+
+/**
+ * The weather models' name for a model that writes itself to a stream (ObjectWritable), in the form
+ * that its ObjectReader reads; the weather response writes its days as Writables.
+ */
+public interface ExternalWritable extends ObjectWritable, Writable {
+    @Override
+    default void writeObject(ObjectOutput out) throws IOException {
+        write(out);
+    }
 }

@@ -20,6 +20,11 @@ public abstract class YApplication extends Application {
 
     protected abstract InjectorConfig createInjectorConfig();
 
+    /** The app's clid, as the library's requests send it. */
+    public static String getClid() {
+        return unnamed.SearchLib.getRequestParams().getClid();
+    }
+
     /** The app's first screen is up (its splash gone): logged with the time since the process started. */
     public static void markStarted() {
         Log.debug("[YSearchLib:YApplication]", "started in " + (android.os.SystemClock.elapsedRealtime()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The network responses' name for an ObjectReader. */
+public interface Reader<T> extends ObjectReader<T> {
+}
