@@ -11,6 +11,10 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
             ?: throw IllegalStateException("No client credentials for $environment")
     }
 
+    /** [forEnvironment] of a core environment, as the first commit's client providers call it. */
+    fun forEnvironment(environment: com.yandex.passport.common.core.Environment): ClientCredentials =
+        forEnvironment(environment.toImplEnvironment())
+
     /** The master client of [environment], as the performers read it (`provider[environment]`). */
     operator fun get(environment: Environment): ClientCredentials = forEnvironment(environment)
 
