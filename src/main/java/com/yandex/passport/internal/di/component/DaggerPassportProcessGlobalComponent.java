@@ -128,12 +128,25 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private final AccountMapper accountMapper = new AccountMapper();
     private MasterKeyProvider masterKeyProvider;
     private com.yandex.passport.internal.methods.performer.PerformerSet performerSet;
+    private final com.yandex.passport.internal.ui.util.ActivityTracker activityTracker;
 
     private DaggerPassportProcessGlobalComponent(Context applicationContext, IReporterYandex reporter,
                                                  PassportProperties2 properties) {
         this.applicationContext = applicationContext;
         this.reporter = reporter;
         this.properties = properties;
+        // A process singleton built with the component, so the tracker registers for the
+        // activities' lifecycle at the library's start; its scope's failures are logged.
+        this.activityTracker = new com.yandex.passport.internal.ui.util.ActivityTracker(applicationContext,
+                kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+                    com.yandex.passport.legacy.LegacyLogger.error("ForegroundDetector", e);
+                    return kotlin.Unit.INSTANCE;
+                }));
+    }
+
+    @Override
+    public com.yandex.passport.internal.ui.util.ActivityTracker getActivityTracker() {
+        return activityTracker;
     }
 
     public static PassportProcessGlobalComponent.Builder builder() {

@@ -86,6 +86,9 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.core.tokens.MakeAllTokenMasterRelatedUseCase getMakeAllTokenMasterRelatedUseCase();
 
+    /** The process's activities in front (its foreground detector), registered when the component is built. */
+    com.yandex.passport.internal.ui.util.ActivityTracker getActivityTracker();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

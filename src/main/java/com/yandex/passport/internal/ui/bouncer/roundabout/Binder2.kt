@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeActivity
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeChromeClient
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
+import java.lang.ref.WeakReference
 
 /**
  * Written (in no file): R8's merged one-argument lambda of the sign-in screens (`Binder2(kind,
@@ -16,7 +17,8 @@ import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
  * allowed, the screen's chrome and page clients, which hand the page's actions to its store.
  * Kind 4: the logout sheet's button row params (argument): full width, then the sheet's side
  * margins (the captured listener). Kind 3: the Compose logout sheet's close: its activity
- * (captured) finishes (a guess from the caller: what the sheet hands it is not read).
+ * (captured) finishes (a guess from the caller: what the sheet hands it is not read). Kind 11:
+ * `ui/util/ActivityTracker`'s pause: whether the entry (a weak reference) holds the paused activity.
  */
 class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
 
@@ -37,6 +39,7 @@ class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any
             webView.webViewClient = VpnChallengeWebViewClient(activity.store, activity)
             Unit
         }
+        11 -> (argument as WeakReference<*>).get() === captured
         else -> throw IllegalArgumentException("Binder2 kind $kind")
     }
 }
