@@ -177,6 +177,11 @@ public class NotificationPreferences implements InformersSettings {
      * Falls back from the pause-free install time to the plain install time, then to now. A
      * fallback to now is also stored as the install time.
      */
+    /** An install source's status (1 the bar, 2 the widget; 0, unknown, when none is stored), as the install status helper keeps it. */
+    public final int getInstallStatus(final int installSource) {
+        return getPreferences().getInt("install-status-" + installSource, 0);
+    }
+
     public final long getInstallTime() {
         final ClidableCommonPreferences preferences = getPreferences();
         long installTime = preferences.getLong("key_bar_install_time_without_pause", -1);
@@ -432,6 +437,26 @@ public class NotificationPreferences implements InformersSettings {
                     Thread.currentThread().interrupt();
                 }
             }
+        }
+
+        /** The bar's switch, under the install status helper's name for setEnabled. */
+        public final void setBarEnabled(final ClidManager clidManager, final boolean enabled, final int sourceCode) {
+            setEnabled(clidManager, enabled, sourceCode);
+        }
+
+        public final Editor setInstallStatus(final int installSource, final int status) {
+            getPreferencesEditor().putInt("install-status-" + installSource, status);
+            return this;
+        }
+
+        /** The splash for an install source is due again from now. */
+        public final Editor updateSplashTime(final int installSource) {
+            getPreferencesEditor().putLong("splash-time-" + installSource, System.currentTimeMillis());
+            return this;
+        }
+
+        public final void apply() {
+            commit();
         }
 
         public final void setStatusCode(int statusCode) {
