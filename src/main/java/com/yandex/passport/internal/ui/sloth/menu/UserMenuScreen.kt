@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.sloth.menu
 
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings
+import com.yandex.passport.internal.ui.sloth.ActivityWishConsumer as ActivityScreen
 
 internal class UserMenuScreen(
     val dependenciesFactory: UserMenuDependencies,
