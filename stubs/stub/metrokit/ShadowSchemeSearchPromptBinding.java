@@ -5,6 +5,7 @@ package stub.metrokit;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.yandex.metrokit.GeoPoint;
 import com.yandex.metrokit.scheme.data.NearestStation;
@@ -30,6 +31,9 @@ public class ShadowSchemeSearchPromptBinding {
 
     @RealObject
     private SchemeSearchPromptBinding real;
+
+    /** The location manager whose updates this prompt follows, once it has started its search. */
+    private LocationManager updates;
 
     private SchemeData data() {
         return Native.of(real);
@@ -65,7 +69,10 @@ public class ShadowSchemeSearchPromptBinding {
         return items(new ArrayList<>(SchemeState.bookmarks));
     }
 
-    /** Finds the stations nearest to the last known location, if there is one, and tells the listeners. */
+    /**
+     * Finds the stations nearest to the last known location, if there is one, and tells the
+     * listeners; then again at each location that the device's providers report.
+     */
     @Implementation
     protected void startSearchForNearestStations() {
         Context context = com.yandex.runtime.Runtime.getApplicationContext();
@@ -77,13 +84,20 @@ public class ShadowSchemeSearchPromptBinding {
                 if (known != null && (location == null || known.getTime() > location.getTime())) {
                     location = known;
                 }
+                if (updates == null) {
+                    manager.requestLocationUpdates(provider, 0L, 0f, this::findNearest, Looper.getMainLooper());
+                }
             }
+            updates = manager;
         } catch (SecurityException e) {
             location = null;
         }
-        if (location == null) {
-            return;
+        if (location != null) {
+            findNearest(location);
         }
+    }
+
+    private void findNearest(Location location) {
         List<NearestStation> nearest = new ArrayList<>();
         for (Map.Entry<String, GeoPoint> entry : data().locations.entrySet()) {
             float[] distance = new float[1];

@@ -22,6 +22,15 @@ import permissions.PermissionRequester
 import app.permission.Permission
 import permissionstate.PermissionsViewModel
 import ru.yandex.metro.app.MetroApplication
+import app.metro.scheme2.ServiceStationId
+import app.parcel.states.Accent
+import app.parcel.states.EmptyInfoRoute
+import app.parcel.states.EmptyPick
+import app.parcel.states.Selection2
+import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeDependencies
+import app.scheme2.AppState
+import io.reactivex.Completable
 
 /**
  * Opcode-dispatched step; receiver and argument types depend on opcode, and a mismatched input or
@@ -117,7 +126,42 @@ class SchemeStepFunction(
                 val station = argument as StationWrapper
                 currentHistory.push(HistoryEntry(key, StationByNative(station.station), GeoRectByNative(geoItem.geoRect)))
             }
-            // Kinds 2, 3, 21, 22 and 23 (made only by files outside the start's reach) stand in
+            2 -> {
+                val appState = p1 as AppState
+                // The label (the accent put on the station) shows only on the scheme with nothing
+                // picked or accented; otherwise the step completes at once.
+                if (appState.pickedStation is EmptyInfoRoute && appState.accent == EmptyPick) {
+                    (receiver as SchemeDependencies).accentUseCase(argument as Accent)
+                } else {
+                    Completable.complete()
+                }
+            }
+            3 -> {
+                var appState = p1 as AppState
+                val item = receiver as ServiceStationId
+                val itemId = item.stationId
+                val selection = appState.stationsSelection
+                val normalized = PickedStationResolver.resolveStationIds(selection)
+                // Adds the item only if neither normalized slot holds it, so tapping a selected
+                // item leaves the state unchanged. With (A, empty), tapping B gives (A, B).
+                if (normalized.first != itemId && normalized.second != itemId) {
+                    val second = selection.second
+                    val first = selection.first
+                    val updated = if (first == null) {
+                        Selection2(item, second)
+                    } else {
+                        if (second != null) {
+                            // Both slots are already taken, so this throws out of the state update
+                            // instead of replacing an item.
+                            throw IllegalStateException("Cannot add more than two items")
+                        }
+                        Selection2(first, item)
+                    }
+                    appState = appState.copy(stationsSelection = updated)
+                }
+                appState
+            }
+            // Kinds 21, 22 and 23 (made only by files outside the start's reach) stand in
             // SchemeStepFunctionMerged.kt, out of the build.
             else -> throw AssertionError(opcode)
         }

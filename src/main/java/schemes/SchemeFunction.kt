@@ -1,16 +1,25 @@
 package schemes
 
 import app.di3.SchemeHolder
+import app.routing.overlay.CallbackAdapter
+import app.scheme.stationselection.SchemeDependencies
+import app.scheme.stationselection.SchemeFilterFunction
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
 /**
  * The scheme's merged lambdas (R8 joined them in one class); [kind] picks the body and [target] is
  * what it holds. Kind 16 is app.scheme.stationselection.SchemeStateHolder's: each scheme
- * component that the preferred provider gives becomes that scheme's nearest stations, the stream
- * that the nearest-station pick (J3) starts from.
+ * component that the preferred provider gives becomes the pick of the station nearest to the user
+ * once they are located (the first nearest-stations list, nearest first), through the holder's
+ * SchemeFilterFunction (J3).
  */
 class SchemeFunction(private val kind: Int, private val target: Any) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        16 -> (p1 as SchemeHolder).schemeInfoService().nearestStations()
+        16 -> (p1 as SchemeHolder).schemeInfoService().nearestStations().filter { it.isNotEmpty() }.firstElement()
+            .map { it.first() }
+            .flatMapCompletable(CallbackAdapter(27, SchemeFilterFunction(target as SchemeDependencies, 1)) as Function<Any, CompletableSource>)
         else -> throw IllegalArgumentException("No scheme function of kind $kind")
     }
 }

@@ -1,5 +1,5 @@
 // SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), and those
-// that only files outside the start's reach make (2, 3, 21, 22, 23), written on
+// that only files outside the start's reach make (21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
 package advert
@@ -325,41 +325,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 val task = SessionTask(sessionSubject, uploader, session, 13)
                 // Each collected result switches to the session task for this same session map.
                 results.switchMap(FunctionAdapter(task, 7))
-            }
-            2 -> {
-                val appState = p1 as AppState
-                // The label shows only on the scheme screen with nothing focused; otherwise the
-                // step completes at once.
-                if (appState.screen is SchemeScreen && appState.focusedItem == NoValue) {
-                    (receiver as SchemeScreenController).labels.show(argument as LabelRequest)
-                } else {
-                    Completable.complete()
-                }
-            }
-            3 -> {
-                var appState = p1 as AppState
-                val item = receiver as SchemeItem
-                val itemId = item.id
-                val selection = appState.selection
-                val normalized = (argument as SelectionRepository).normalize(selection)
-                // Adds the item only if neither normalized slot holds it, so tapping a selected
-                // item leaves the state unchanged. With (A, empty), tapping B gives (A, B).
-                if (normalized.first != itemId && normalized.second != itemId) {
-                    val second = selection.second
-                    val first = selection.first
-                    val updated = if (first == null) {
-                        Selection(item, second)
-                    } else {
-                        if (second != null) {
-                            // Both slots are already taken, so this throws out of the state update
-                            // instead of replacing an item.
-                            throw IllegalStateException("Cannot add more than two items")
-                        }
-                        Selection(first, item)
-                    }
-                    appState = appState.copy(selection = updated)
-                }
-                appState
             }
             21 -> {
                 val point = (receiver as TouchPoint).worldPoint()

@@ -13,6 +13,7 @@ import app.external.StationCardOpener
 import app.map.MapSchemeComponent
 import app.placemarks.AdPlacemarkLoader
 import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeStateHolder
 import app.scheme2.SchemeLanguageHolder
 import com.yandex.passport.sloth.command.o_2
 import focus.SchemeFocusRectUseCase
@@ -57,6 +58,7 @@ class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>()
             // Loads ad icons using the application context and the connectivity state.
             AdPlacemarkLoader(o_2(appComponent.application, appComponent.dispatcherProvider.get()),
                 appComponent.dataProviderB.get() as AdsItemsHolder, appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent),
+            parentComponent.schemeStateHolderProvider.get() as SchemeStateHolder,
         )
     }
 

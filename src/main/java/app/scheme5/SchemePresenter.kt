@@ -33,6 +33,7 @@ import app.route.duration.RouteWithAlternatives
 import app.scheme.stationselection.ActionMapper
 import app.scheme.stationselection.PickStationUpdate
 import app.scheme.stationselection.PickedStationResolver
+import app.scheme.stationselection.SchemeStateHolder
 import app.scheme.stationselection.ServiceStationAction
 import app.scheme.stationselection.StationsInfoProvider
 import app.scheme2.AppState
@@ -72,6 +73,7 @@ class SchemePresenter(
     val debugPreferences: MetroKitSettings,
     val schemeTouchUseCase: SchemeTouchUseCase,
     val adPlacemarkLoader: AdPlacemarkLoader,
+    val nearestStationPick: SchemeStateHolder,
 ) : BasePresenter<SchemeViewState>(
     SchemeViewState(
         isLoading = true,
@@ -122,6 +124,10 @@ class SchemePresenter(
             val id = station?.let { ServiceStationId(it.getStation().id, it.getDisplayService().id) }
             updateState { it.copy(userLocation = id) }
         })
+        // Once the user is located, the station nearest to them becomes From (a third station is
+        // refused while both ends are taken: that pick is dropped).
+        scope.add(nearestStationPick.schemeLazy.switchMapCompletable { it as Completable }
+            .onErrorComplete { it is IllegalStateException })
 
         scope.add(schemeStateRepo.observeState(AppState::accent).doOnNext { accent -> updateState { it.copy(accent = accent) } })
         scope.add(schemeStateRepo.observeState(AppState::selectedRoute).doOnNext { selected ->

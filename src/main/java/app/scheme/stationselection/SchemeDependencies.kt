@@ -12,9 +12,10 @@ import app.station.card.StationCardFragment
 import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 /**
- * Both branches of SchemeFilterFunction share one instance of these fields.
+ * Both branches of SchemeFilterFunction share one instance of these fields (the activity's
+ * SchemeStateHolder, which holds the same ones).
  */
-class SchemeDependencies(
+open class SchemeDependencies(
     val schemeStateRepository: SchemeFeature,
     val selectionUseCase: PickedStationResolver,
     val userLocationProvider: SchemeComponentHolder,

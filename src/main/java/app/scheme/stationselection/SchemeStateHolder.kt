@@ -11,17 +11,18 @@ import schemes.SchemeFunction
 
 class SchemeStateHolder(
     schemeComponentProvider: PreferredSchemeComponentProvider,
-    val schemeStateRepository: SchemeFeature,
-    val selectionUseCase: PickedStationResolver,
-    val userLocationProvider: SchemeComponentHolder,
-    val fragmentBackStack: BackStackController,
-    val accentUseCase: AccentUseCase,
-    val metricsLogging: MapSchemeComponent
-) {
+    schemeStateRepository: SchemeFeature,
+    selectionUseCase: PickedStationResolver,
+    userLocationProvider: SchemeComponentHolder,
+    fragmentBackStack: BackStackController,
+    accentUseCase: AccentUseCase,
+    metricsLogging: MapSchemeComponent
+) : SchemeDependencies(schemeStateRepository, selectionUseCase, userLocationProvider, fragmentBackStack, accentUseCase, metricsLogging) {
 
     /**
      * Built once at construction. Scheme states from the provider are mapped through a
-     * SchemeFunction that holds this holder.
+     * SchemeFunction that holds this holder: each scheme gives the pick of its nearest station
+     * (SchemeFilterFunction), which the scheme screen runs while it is bound.
      */
     val schemeLazy =
         schemeComponentProvider.schemeState.map { CallbackAdapter(28, SchemeFunction(16, this)).apply(it!!) }

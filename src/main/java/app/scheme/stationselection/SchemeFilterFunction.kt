@@ -2,22 +2,17 @@ package app.scheme.stationselection
 
 import advert.SchemeStepFunction
 import app.fragment.backstack.BackStackState
-import backstack.hasTag
+import app.fragment.backstack.hasTag
 import app.routing.overlay.CallbackAdapter
 import app.routing.overlay.DeferredAction
-import completables.CompletableMapper
-import completion.EmptyState
-import completion.LazyAction
-import app.serialization.FunctionDispatcher
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import app.serialization.i_2 as FunctionDispatcher
 import app.metro.scheme2.NearestStationHandle
-import metro.toStationIndex
-import observables.FilteredSource
-import observables.FlatMapSource
-import observables.ObservableResult
-import rx.CompletableSource
+import app.metro.scheme2.ServiceStationIds.getId as toStationIndex
 import app.parcel.states.FocusType
 import app.parcel.states.Station
-import subjects.ValueSubject
 import m4.PassportUtils
 
 /**
@@ -26,7 +21,8 @@ import m4.PassportUtils
  */
 class SchemeFilterFunction(val dependencies: SchemeDependencies, val arity: Int) :
     (Any?) -> Any? {
-    override operator fun invoke(p1: Any): Any {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(p1: Any?): Any {
         return when (arity) {
             // whether the back stack entry carries one of the supported tags
             0 -> {
@@ -41,44 +37,37 @@ class SchemeFilterFunction(val dependencies: SchemeDependencies, val arity: Int)
                 val historyChanges = dependencies.fragmentBackStack.historyChanges
                 // History changes pass through the arity 0 predicate, so only entries with a
                 // supported tag get through.
-                val historyCompletion = ObservableResult(
-                    FlatMapSource(
-                        FilteredSource(historyChanges, CallbackAdapter(24, SchemeFilterFunction(dependencies, 0)), 0),
-                        2
-                    )
-                )
-                val hiddenCompletion = ObservableResult(
-                    FlatMapSource(
-                        FilteredSource(dependencies.hiddenState, CallbackAdapter(25, FunctionDispatcher(24)), 0),
-                        2
-                    )
-                )
+                val historyCompletion =
+                    historyChanges.filter(CallbackAdapter(24, SchemeFilterFunction(dependencies, 0))).take(1).ignoreElements()
+                val hiddenCompletion =
+                    dependencies.hiddenState.filter(CallbackAdapter(25, FunctionDispatcher(24))).take(1).ignoreElements()
                 // The pick uses the minimal selection mode and the same station index as the
                 // selection branch below.
                 val stationPick = Station(
-                    nearestStation.displayItem.stationKey.toStationIndex(),
+                    toStationIndex(nearestStation.displayItem.station),
                     FocusType.ON_CURRENT
                 )
-                val schemeUpdates = FlatMapSource(dependencies.schemeStateRepository.holder.subject as ValueSubject, 2)
+                val schemeUpdates = dependencies.schemeStateRepository.stateHolder.changes.take(1)
 
-                // All three sources run together, and concat starts the selection only after
-                // merged completes, so the selection waits on all three.
-                val merged = CompletableSource.merge(
+                // The first of the three to complete (a station card or the alert list shown, the
+                // pick hidden, or the accent put on the station) lets the selection start: hiddenState
+                // only ever holds false, so a merge waiting on all three would never get there.
+                val merged = Completable.ambArray(
                     historyCompletion,
                     hiddenCompletion,
-                    CompletableMapper(schemeUpdates, CallbackAdapter(26, SchemeStepFunction(dependencies, 2, stationPick)), 1)
+                    schemeUpdates.flatMapCompletable(CallbackAdapter(26, SchemeStepFunction(dependencies, 2, stationPick)) as Function<Any, CompletableSource>)
                 )
-                val selection: CompletableSource
+                val selection: Completable
                 // If the items already hold a closed notice, the selection is an empty completion.
                 // Otherwise select runs first, then the state update.
-                if (PassportUtils.containsNoticeClosed(nearestStation.displayItem.items)) {
-                    selection = EmptyState.INSTANCE
+                if (PassportUtils.containsNoticeClosed(nearestStation.displayItem.flags)) {
+                    selection = Completable.complete()
                 } else {
-                    val select = LazyAction(3, DeferredAction(dependencies, 1, nearestStation))
-                    val stationIndex = nearestStation.displayItem.stationKey.toStationIndex()
+                    val select = Completable.fromAction(DeferredAction(dependencies, 1, nearestStation))
+                    val stationIndex = toStationIndex(nearestStation.displayItem.station)
                     val selectionUseCase = dependencies.selectionUseCase
                     selection = select.andThen(
-                        selectionUseCase.stateRepo.update(
+                        selectionUseCase.stateRepo.selectState(
                             SchemeStepFunction(
                                 stationIndex,
                                 3,
@@ -87,7 +76,7 @@ class SchemeFilterFunction(val dependencies: SchemeDependencies, val arity: Int)
                         )
                     )
                 }
-                CompletableSource.concat(merged, selection)
+                merged.andThen(selection)
             }
         }
     }
