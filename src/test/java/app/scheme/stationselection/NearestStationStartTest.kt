@@ -28,14 +28,14 @@ class NearestStationStartTest {
         val from = activity.findViewById<TextView>(R.id.from_text_field)!!
         assertEquals("", from.text.toString())
 
-        // A few metres from the stand-in scheme's Cathedral.
+        // A few metres from the stand-in scheme's Theatre (Cathedral, r4, is closed: it would not be picked).
         val here = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 55.7482
-            longitude = 37.6203
+            latitude = 55.7602
+            longitude = 37.6122
             time = System.currentTimeMillis()
         }
         shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(here)
 
-        assertEquals("Cathedral", StartApp.await { from.text.toString().ifEmpty { null } })
+        assertEquals("Theatre", StartApp.await { from.text.toString().ifEmpty { null } })
     }
 }
