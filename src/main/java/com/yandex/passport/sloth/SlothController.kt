@@ -12,7 +12,7 @@ import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
 internal class SlothController(
-    private val params: SlothParams,
+    val params: SlothParams,
     val commandInterpreter: CommandHandler,
     val eventSender: EventSender,
     private val urlProcessor: UrlNavigator,

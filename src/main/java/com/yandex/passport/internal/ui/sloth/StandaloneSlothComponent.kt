@@ -10,6 +10,15 @@ import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 import com.yandex.passport.internal.ui.sloth.SlothDependencies2 as ChooserDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
+import com.yandex.passport.common.logger.LogLevel2
+import com.yandex.passport.common.logger.Logger2
+import com.yandex.passport.common.ui.progress.ProgressProperties
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothDependencies
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothComponent as BouncerSlothComponent
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiBuilder
+import com.yandex.passport.sloth.Reporter
+import com.yandex.passport.sloth.SlothInteractor
+import com.yandex.passport.sloth.ui.SlothUiInteractor
 
 internal class StandaloneSlothComponent(
     val activity: Activity,
@@ -42,4 +51,34 @@ internal class StandaloneSlothComponent(
         sslErrorHandler = slothSslErrorHandler,
         slothUrlProvider = slothUrlProvider,
     )
+
+    /**
+     * Written (nothing makes it; `BouncerSlothDependencies.challenge` calls it): the bouncer's web
+     * sign-in UI, built for the session's interactor with the bouncer's wishes, view and web view
+     * settings and this component's fixed fields.
+     */
+    fun create(dependencies: BouncerSlothDependencies): SlothUiBuilder = object : SlothUiBuilder {
+        private lateinit var interactor: SlothUiInteractor
+
+        override fun slothUiInteractor(slothUiInteractor: SlothUiInteractor) = apply { interactor = slothUiInteractor }
+
+        override fun build(): BouncerSlothComponent {
+            val ui = createUiDependencies(dependencies.wishConsumer, dependencies.slothUiSettings, dependencies.slothWebViewSettings)
+            val session = interactor
+            return object : BouncerSlothComponent {
+                override fun getSlothUrlProvider() = ui.slothUrlProvider
+                override fun getSlothDebugInformationDelegate() = ui.debugInformationDelegate
+                override fun getWebViewSslErrorHandler() = ui.webViewSslErrorHandler
+                override fun getSlothWebViewSettings() = ui.slothWebViewSettings
+                override fun getSlothVariant() = (session as SlothInteractor).controller.params.data
+                override fun getSlothComposeUIReporter() = SlothReporterHolder(Reporter { Logger2.log(LogLevel2.DEBUG, null, "sloth ui: $it") })
+                override fun getSlothNetworkStatus() = ui.slothNetworkStatus
+                override fun getStringRepository() = ui.stringRepository
+                override fun getApplicationDetailsProvider() = ui.applicationDetailsProvider
+                override fun getProgressProperties() = ProgressProperties.DEFAULT
+                override fun getSlothWishConsumer() = ui.wishConsumer
+                override fun getSlothUiInteractor() = session
+            }
+        }
+    }
 }

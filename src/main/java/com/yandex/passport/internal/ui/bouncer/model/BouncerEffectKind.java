@@ -1,10 +1,11 @@
 package com.yandex.passport.internal.ui.bouncer.model;
 
 /**
- * Three singleton effects. Receivers tell them apart by identity, since equals is not overridden.
+ * Four singleton effects (UNDEFINED, the web sign-in's finished login, does nothing). Receivers tell them apart by identity, since equals is not overridden.
  */
 public final class BouncerEffectKind implements BouncerEffect {
     public static final BouncerEffectKind CLOSE = new BouncerEffectKind();
     public static final BouncerEffectKind DISMISS = new BouncerEffectKind();
     public static final BouncerEffectKind RETRY = new BouncerEffectKind();
+    public static final BouncerEffectKind UNDEFINED = new BouncerEffectKind();
 }

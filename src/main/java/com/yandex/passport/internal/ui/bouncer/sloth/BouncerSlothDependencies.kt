@@ -4,8 +4,8 @@ import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent
 import com.yandex.passport.sloth.ui.dependencies.DarkBackgroundStyle
 import com.yandex.passport.sloth.ui.dependencies.LightBackgroundStyle
-import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings
-import theme.ClassNames
+import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import com.yandex.passport.sloth.ui.dependencies.BackgroundStyle as ClassNames
 
 internal class BouncerSlothDependencies(
     val dependenciesFactory: StandaloneSlothComponent,
@@ -17,7 +17,7 @@ internal class BouncerSlothDependencies(
     /**
      * The theme is chosen once from isLightTheme when this object is built.
      */
-    val transitionStyle: ClassNames = if (passportProperties.isLightTheme) LightBackgroundStyle else DarkBackgroundStyle
+    val transitionStyle: ClassNames = if (passportProperties.isLightTheme) LightBackgroundStyle.INSTANCE else DarkBackgroundStyle.INSTANCE
     /**
      * Built on first access, by which point this object is fully constructed and can be passed to
      * create. The result is then reused, and Kotlin's default lazy synchronizes that first access.
