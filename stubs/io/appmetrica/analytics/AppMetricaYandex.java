@@ -63,6 +63,11 @@ public final class AppMetricaYandex {
         }
 
         @Override
+        public void reportRtmError(RtmErrorEvent event) {
+            android.util.Log.e("AppMetrica", apiKey + ": rtm error " + event);
+        }
+
+        @Override
         public void putAppEnvironmentValue(String key, String value) {
             if (value == null) environment.remove(key); else environment.put(key, value);
         }

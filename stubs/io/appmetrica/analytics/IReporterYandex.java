@@ -11,5 +11,7 @@ public interface IReporterYandex {
 
     void reportUnhandledException(Throwable throwable);
 
+    void reportRtmError(RtmErrorEvent event);
+
     void putAppEnvironmentValue(String key, String value);
 }

@@ -167,7 +167,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public synchronized SocialBrowserReporter getSocialBrowserReporter() {
         // One reporter for the process, over the analytics reporter the process was built with.
         if (socialBrowserReporter == null) {
-            socialBrowserReporter = new SocialBrowserReporter(new AnalyticsTrackerWrapper(reporter));
+            socialBrowserReporter = (SocialBrowserReporter) new com.yandex.passport.internal.di.module.AnalyticsNetworkProvider(
+                    new com.yandex.passport.internal.di.module.ProvidersModule(), () -> new AnalyticsTrackerWrapper(reporter), 1).get();
         }
         return socialBrowserReporter;
     }
@@ -322,7 +323,9 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     }
 
     public SynchronizedAccountProvider getAccountsRetriever() {
-        return new SynchronizedAccountProvider(getImmediateAccountsRetriever(), new BootstrapHelper(getDatabaseHelper()));
+        return (SynchronizedAccountProvider) new com.yandex.passport.internal.di.module.CoreServicesProviderFactory(
+                new com.yandex.passport.internal.di.module.CoreModule(), this::getImmediateAccountsRetriever,
+                () -> new BootstrapHelper(getDatabaseHelper()), 0).get();
     }
 
     public MemberAccountRepository getMemberAccountRepository() {

@@ -445,15 +445,28 @@ internal fun createClientChooser(
     val details = ApplicationDetailsProvider(context)
     val backendParser = BackendParser(AnalyticsTrackerWrapper(component.metricaReporter), Clock(), PlaceReporter(component.eventReporter, FeatureFlags(component.flagRepository)))
     val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
+    // The clients come from the first commit's switching providers, each environment's by its kind.
+    val module = com.yandex.passport.internal.di.module.ProvidersModule()
+    val configStorage = com.yandex.passport.internal.config.ConfigStorage(com.yandex.passport.internal.config.PrefsProvider(context), details)
     return ClientChooser(
         hostEnvironments.associateWith { env ->
-            BackendClient(
-                OkHttpClient(), BackendUrlProvider(21, env, backendUrls, false), credentials.getClientCredentials(env), backendParser,
-                backendReporter, AnalyticsHelper(context), ContextUtils(language), PassportAppInfo(context, properties),
-            )
+            com.yandex.passport.internal.di.module.BackendClientProvider(
+                module, { OkHttpClient() }, { backendUrls }, { backendParser }, { backendReporter }, { AnalyticsHelper(context) },
+                { ContextUtils(language) }, { PassportAppInfo(context, properties) }, { credentials },
+                listOf(Environment.PRODUCTION, Environment.RC, Environment.TEAM_PRODUCTION, Environment.TEAM_TESTING).indexOf(env),
+            ).get() as BackendClient
         },
         hostEnvironments.associateWith { env ->
-            ApiClient(credentials.getClientCredentials(env), env, backendUrls, language, AnalyticsHelper(context), LocaleDomainMapper, details)
+            if (env == Environment.PRODUCTION) {
+                // Production's is `ComponentProvider` kind 0 (out of the build, README).
+                ApiClient(credentials.getClientCredentials(env), env, backendUrls, language, AnalyticsHelper(context), LocaleDomainMapper, details)
+            } else {
+                com.yandex.passport.internal.di.module.NetworkClientProviderFactory(
+                    module, { language }, { AnalyticsHelper(context) }, { LocaleDomainMapper }, { backendUrls }, { details },
+                    { credentials }, { configStorage },
+                    listOf(Environment.RC, Environment.TEAM_PRODUCTION, Environment.TEAM_TESTING).indexOf(env),
+                ).get() as ApiClient
+            }
         },
     )
 }

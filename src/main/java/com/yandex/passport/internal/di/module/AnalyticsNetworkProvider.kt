@@ -1,12 +1,12 @@
 package com.yandex.passport.internal.di.module
 
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
-import com.yandex.passport.internal.analytics.ChooserMarker
+import com.yandex.passport.internal.analytics.SocialBrowserReporter as ChooserMarker
 import com.yandex.passport.internal.network.AccountSourceStore
 import com.yandex.passport.internal.network.requester.NetworkRequester
 import com.yandex.passport.internal.report.CommonParamsProvider
 import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter
-import factory.Provider
+import dagger.internal.Provider
 import okhttp3.OkHttpClient
 
 // Passes through or builds the dependency selected by index.

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.di.module
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
-import com.yandex.passport.internal.analytics.BackendReporter
+import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.ContextUtils
 import com.yandex.passport.internal.network.BackendParser
@@ -24,7 +24,7 @@ class BackendClientProvider(
     val detailsProvider: Provider<*>,
     val credentialsProvider: Provider<*>,
     val kind: Int
-) : Provider<*> {
+) : Provider<Any?> {
 
     /**
      * All eight dependencies are resolved before kind is checked. Every branch uses all of them

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.module
 
 import android.content.Context
-import androidx.core.app.I_2
+import androidx.core.app.NotificationManagerCompat
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.helper.BootstrapHelper
@@ -34,8 +34,8 @@ class CoreServicesProviderFactory(
                 // The scheduler is requested but not passed on.
                 accountsRetrieverOrSchedulerProvider.get() as PushSubscriptionStarter
                 val context = bootstrapHelperOrContextProvider.get() as Context
-                // The holder is given an I_2 built from the context, not the context itself.
-                return NotificationManagerHolder(I_2(context))
+                // The holder is given a NotificationManagerCompat built from the context, not the context itself.
+                return NotificationManagerHolder(NotificationManagerCompat.from(context))
             }
         }
     }

@@ -25,7 +25,7 @@ internal class MetricaEventReporter(
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
-            val deviceid = analyticsHelper.getDeviceId()?.value
+            val deviceid = analyticsHelper.getDeviceId()
             // The device id is reported only when the helper returns one; there is no fallback
             // value.
             if (deviceid != null) {

@@ -15,7 +15,7 @@ import dagger.internal.Provider
  * Builds an [ApiClient] for the environment chosen by [id]:
  * 0 is RC, 1 team production, 2 team testing, anything else testing.
  */
-class NetworkClientProviderFactory(
+internal class NetworkClientProviderFactory(
     @JvmField val module: ProvidersModule,
     @JvmField val languageProvider: Provider<UiLanguageProvider>,
     @JvmField val analyticsHelperProvider: Provider<AnalyticsHelper>,
