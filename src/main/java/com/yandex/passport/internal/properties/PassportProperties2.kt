@@ -37,6 +37,9 @@ class PassportProperties2(
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders
 
+    /** The builder of the library's HTTP client (`di/module/OkHttpClientProvider` sets its TLS and timeouts); the host gives none here. */
+    val okHttpClientBuilder: okhttp3.OkHttpClient.Builder = okhttp3.OkHttpClient.Builder()
+
     /** [forcedLocale] under the name that the ui language's reader uses. */
     val locale: Locale?
         get() = forcedLocale

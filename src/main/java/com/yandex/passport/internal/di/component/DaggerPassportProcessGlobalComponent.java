@@ -219,12 +219,17 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         };
     }
 
-    /** The library's event reporter, over the process's metrica reporter. */
+    /**
+     * The library's event reporter, over the process's metrica reporter (the first commit's sink,
+     * {@code MetricaEventReporter}: each event with the common params).
+     */
     @Override
     public synchronized EventReporter getEventReporter() {
         if (eventReporter == null) {
-            eventReporter = new EventReporter(
-                    new AppMetricaReporter((Application) applicationContext.getApplicationContext(), reporter));
+            eventReporter = new EventReporter(new com.yandex.passport.internal.report.MetricaEventReporter(applicationContext,
+                    new com.yandex.passport.internal.report.CommonParamsProvider(new com.yandex.passport.internal.UiLanguageProvider(
+                            applicationContext, new com.yandex.passport.internal.helper.LocaleHelper(properties)), properties),
+                    reporter, new AnalyticsHelper(applicationContext)));
         }
         return eventReporter;
     }
@@ -361,7 +366,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         CoroutineDispatchersImpl dispatchers = new CoroutineDispatchersImpl();
         FeatureFlags features = new FeatureFlags(flagRepository);
         EventReporter events = getEventReporter();
-        OkHttpRequestUseCase okHttp = new OkHttpRequestUseCase(dispatchers.getIo(), new BaseOkHttpUseCase(dispatchers, new OkHttpClient()));
+        OkHttpRequestUseCase okHttp = new OkHttpRequestUseCase(dispatchers.getIo(), new BaseOkHttpUseCase(dispatchers, PerformerSetFactoryKt.createHttpClient(this)));
         BackendReporter backendReporter = new BackendReporter(new SocialFlagReporter(events, features));
         String url = System.getProperty(BouncerComponent.BACKEND_URL);
         Map<Environment, String> urls = new HashMap<>();

@@ -196,7 +196,7 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
     val credentials = MasterCredentialsProvider(properties)
     val details = ApplicationDetailsProvider(context)
 
-    val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient()))
+    val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, createHttpClient(component)))
     val backendReporter = BackendReporter(SocialFlagReporter(events, features))
     val urls = HashMap<Environment, String>()
     System.getProperty(BouncerComponent.BACKEND_URL)?.let { url -> Environment.values().forEach { urls[it] = url } }
@@ -443,15 +443,19 @@ internal fun createClientChooser(
     val properties = component.properties
     val credentials = MasterCredentialsProvider(properties)
     val details = ApplicationDetailsProvider(context)
-    val backendParser = BackendParser(AnalyticsTrackerWrapper(component.metricaReporter), Clock(), PlaceReporter(component.eventReporter, FeatureFlags(component.flagRepository)))
-    val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
     // The clients come from the first commit's switching providers, each environment's by its kind.
     val module = com.yandex.passport.internal.di.module.ProvidersModule()
+    val backendParser = com.yandex.passport.internal.di.module.OkHttpClientProvider(
+        module, { AnalyticsTrackerWrapper(component.metricaReporter) }, { Clock() },
+        { PlaceReporter(component.eventReporter, FeatureFlags(component.flagRepository)) }, 0,
+    ).get() as BackendParser
+    val httpClient = createHttpClient(component)
+    val hostEnvironments = Environment.values().filter { runCatching { credentials.getClientCredentials(it) }.isSuccess }
     val configStorage = com.yandex.passport.internal.config.ConfigStorage(com.yandex.passport.internal.config.PrefsProvider(context), details)
     return ClientChooser(
         hostEnvironments.associateWith { env ->
             com.yandex.passport.internal.di.module.BackendClientProvider(
-                module, { OkHttpClient() }, { backendUrls }, { backendParser }, { backendReporter }, { AnalyticsHelper(context) },
+                module, { httpClient }, { backendUrls }, { backendParser }, { backendReporter }, { AnalyticsHelper(context) },
                 { ContextUtils(language) }, { PassportAppInfo(context, properties) }, { credentials },
                 listOf(Environment.PRODUCTION, Environment.RC, Environment.TEAM_PRODUCTION, Environment.TEAM_TESTING).indexOf(env),
             ).get() as BackendClient
@@ -470,3 +474,10 @@ internal fun createClientChooser(
         },
     )
 }
+
+/** The library's HTTP client: the host's builder with the library's TLS and timeouts (`OkHttpClientProvider` kind 1). */
+internal fun createHttpClient(component: DaggerPassportProcessGlobalComponent): OkHttpClient =
+    com.yandex.passport.internal.di.module.OkHttpClientProvider(
+        com.yandex.passport.internal.di.module.ProvidersModule(), { component.properties }, { component.applicationContext },
+        { component.flagRepository }, 1,
+    ).get() as OkHttpClient

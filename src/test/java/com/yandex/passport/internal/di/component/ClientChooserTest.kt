@@ -20,7 +20,8 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
 // The library's backend clients come from the first commit's switching provider (`BackendClientProvider`),
-// each environment's by its kind: each client is its own environment's, with the host's client of it.
+// each environment's by its kind: each client is its own environment's, with the host's client of it; their HTTP client's
+// timeouts are `OkHttpClientProvider`'s.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class ClientChooserTest {
@@ -45,6 +46,8 @@ class ClientChooserTest {
                 assertEquals(component.properties.credentialsFor(environment), client.credentials)
             }
             assertThrows(IllegalStateException::class.java) { chooser.getBackendClient(Environment.RC) }
+            // The library's HTTP client (`OkHttpClientProvider`) waits 30 seconds at most.
+            assertEquals(30_000, createHttpClient(component).readTimeoutMillis)
         } finally {
             InternalProvider.e = false
         }

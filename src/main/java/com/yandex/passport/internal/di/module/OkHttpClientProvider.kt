@@ -11,9 +11,9 @@ import com.yandex.passport.internal.report.reporters.PlaceReporter
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import okhttp3.OkHttpClient
-import sd.x_2
+import okhttp3.OkHttpClient.Builder as x_2
 import ssl.SslFactories
-import trust.AppTrustManager
+import javax.net.ssl.X509TrustManager as AppTrustManager
 import dagger.internal.Provider
 
 class OkHttpClientProvider(
@@ -22,7 +22,7 @@ class OkHttpClientProvider(
     val secondaryProvider: Provider<*>,
     val tertiaryProvider: Provider<*>,
     val kind: Int
-) : Provider<*> {
+) : Provider<Any?> {
 
     /**
      * kind decides what is built and how the three providers are read. 0 builds a BackendParser;
@@ -45,22 +45,17 @@ class OkHttpClientProvider(
             if (useCustomTrustManager) {
                 val trustManager: AppTrustManager = SslFactories.createTrustManager(applicationContext)
                 val factory: SSLSocketFactory = SslFactories.createSocketFactory(trustManager)
-                // Drop cached state when the TLS setup changes
-                if (factory != builder.o || trustManager != builder.p) {
-                    builder.y = null
-                }
-                // The old values must be compared before they are overwritten.
-                builder.o = factory
-                builder.u = Bd.n_2.a.b(trustManager)
-                builder.p = trustManager
+                // OkHttp's builder drops its cached routes when the TLS setup changes, and takes the
+                // trust manager's certificate chain cleaner.
+                builder.sslSocketFactory(factory, trustManager)
             }
             val unit = TimeUnit.SECONDS
             // All three timeouts are set to 30 seconds on every call, replacing whatever the
             // builder already held.
-            builder.v = td.a_2.b(30L, unit)
-            builder.w = td.a_2.b(30L, unit)
-            builder.x = td.a_2.b(30L, unit)
-            OkHttpClient(builder)
+            builder.connectTimeout(30L, unit)
+            builder.readTimeout(30L, unit)
+            builder.writeTimeout(30L, unit)
+            builder.build()
         }
     }
 }
