@@ -25,6 +25,14 @@ class RequestBuilder(baseUrl: String) {
 
     fun param(name: String, value: String?) = addParameter(name, value)
 
+    /** A path under the base url's (`PhoneAuthHelper`). */
+    fun addPath(path: String) {
+        url.addEncodedPathSegments(path.removePrefix("/"))
+    }
+
+    /** [addParameter] under the name `PhoneAuthHelper` uses. */
+    fun addParam(name: String, value: String?) = addParameter(name, value)
+
     fun setPath(path: String) {
         url.encodedPath(if (path.startsWith("/")) path else "/$path")
     }
