@@ -1,0 +1,22 @@
+package com.yandex.passport.internal.usecase.ui
+
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+
+/**
+ * Written (no file holds it; the phone number screen's view model runs it): the registration's phone
+ * step. The number typed goes on the registration's track (its properties' phone number, which the
+ * sms steps read) and the backend is asked to send it an sms code ([SendSmsCodeUseCase]); the
+ * callback gets that track and the answer, or its failure.
+ */
+internal class StartRegistrationUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val sendSmsCode: SendSmsCodeUseCase,
+) : UseCase<RegTrackParams, Unit>(coroutineDispatchers.io) {
+
+    override suspend fun handleEvent(params: RegTrackParams) {
+        val track = params.regTrack.let { it.copy(properties = it.properties.copy(phoneNumber = params.phone)) }
+        val answer = sendSmsCode.runOnDispatcher(smsCodeParams(track, params.phone, null, false))
+        params.callback(track, answer)
+    }
+}
