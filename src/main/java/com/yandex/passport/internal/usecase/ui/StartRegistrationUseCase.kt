@@ -20,3 +20,6 @@ internal class StartRegistrationUseCase(
         params.callback(track, answer)
     }
 }
+
+/** R8's name of [StartRegistrationUseCase] (the call confirmation's view model takes it as its startRegistrationUseCase). */
+internal typealias EbsStateType = StartRegistrationUseCase
