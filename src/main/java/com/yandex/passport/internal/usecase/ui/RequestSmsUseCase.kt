@@ -14,7 +14,7 @@ import java.util.Locale
  * to onError. An answer that gives no code length sent no code: the number is confirmed already, and
  * the track goes on (onPhoneConfirmed).
  */
-internal class RequestSmsUseCase(
+class RequestSmsUseCase internal constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val sendSmsCode: SendSmsCodeUseCase,
 ) : UseCase<SmsAuthParams, Unit>(coroutineDispatchers.io) {

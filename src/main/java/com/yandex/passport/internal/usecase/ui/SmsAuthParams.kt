@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.DomikState as Track
  * the track and the backend's answer; the number found confirmed; an error; the progress); country
  * may be left null (last, as both callers pass the others by position).
  */
-internal data class SmsAuthParams(
+data class SmsAuthParams(
     val track: Track,
     val authBySms: Boolean,
     val onSmsRequested: (Track, CodeStatusResult) -> Any?,

@@ -9,7 +9,7 @@ import com.yandex.passport.common.domain.UseCase
  * sms steps read) and the backend is asked to send it an sms code ([SendSmsCodeUseCase]); the
  * callback gets that track and the answer, or its failure.
  */
-internal class StartRegistrationUseCase(
+class StartRegistrationUseCase internal constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val sendSmsCode: SendSmsCodeUseCase,
 ) : UseCase<RegTrackParams, Unit>(coroutineDispatchers.io) {
@@ -22,4 +22,4 @@ internal class StartRegistrationUseCase(
 }
 
 /** R8's name of [StartRegistrationUseCase] (the call confirmation's view model takes it as its startRegistrationUseCase). */
-internal typealias EbsStateType = StartRegistrationUseCase
+typealias EbsStateType = StartRegistrationUseCase
