@@ -8,12 +8,12 @@ import android.view.View
  * whose root view [t] builds once, on first use of [root], in the layout's own builder scope.
  * [H] reads it.
  */
-abstract class c_2<V : View>(final override val ctx: Context, @Suppress("UNUSED_PARAMETER") flags: Int) : u8.b_2, u8.a_2 {
+abstract class c_2<V : View>(final override val ctx: Context, @Suppress("UNUSED_PARAMETER") flags: Int) : u8.b_2, u8.a_2, O0_2 {
 
     abstract fun u8.b_2.t(): V
 
     override val root: V by lazy { this.t() }
 
     /** The root view (built on first use). */
-    fun H(): V = root
+    override fun H(): V = root
 }

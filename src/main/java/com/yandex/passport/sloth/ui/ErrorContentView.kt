@@ -32,9 +32,12 @@ class ErrorContentView(
     private val settings: SlothViewDependencies
     private val contentView: View
     private val buttonSettings: Size
-    private val iconView: ImageView
-    private val titleView: TextView
-    private val backButton: Button
+    val iconView: ImageView
+    val titleView: TextView
+    val backButton: Button
+
+    /** The progress view (R8's name; the user menu's error presenter hides it). */
+    val performInteraction: View get() = contentView
 
     init {
         settings = slothUiSettings

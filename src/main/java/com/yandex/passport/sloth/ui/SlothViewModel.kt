@@ -44,14 +44,18 @@ class SlothViewModel(
     /** The answers to the page's messages, for the web view beside the session's commands. */
     private val answers = MutableSharedFlow<WebViewCommand>(extraBufferCapacity = 16)
 
-    /** Hands the session's commands for the web view (its initial url first) to [webView] until cancelled. */
-    suspend fun collectCommands(webView: FlowCollector<WebViewCommand>) {
+    /**
+     * Hands the session's commands for the web view (its initial url first) and the answers to its
+     * page's messages to [webView] until cancelled.
+     */
+    suspend fun collectCommands(webView: FlowCollector<WebViewCommand>): Unit = coroutineScope {
+        launch { answers.collect(webView) }
         (interactor as SlothInteractor).observeState().collect(webView)
     }
 
     /**
-     * The Compose screen's form: the answers to the page go to [webView] too, once the web view
-     * collects it (a shared flow without a collector drops what it is given, the initial url too).
+     * The Compose screen's form, once the web view collects [webView] (a shared flow without a
+     * collector drops what it is given, the initial url too).
      * The session's wishes reach the screen's host activity, so [uiController], [wishSender] and
      * [activityLauncher] take none here.
      */
@@ -60,9 +64,8 @@ class SlothViewModel(
         uiController: SlothUiController,
         wishSender: SlothWishSender,
         activityLauncher: ActivityResultLauncher<Intent>,
-    ) = coroutineScope {
+    ): Unit = coroutineScope {
         if (webView is MutableSharedFlow<*>) webView.subscriptionCount.first { it > 0 }
-        launch { answers.collect(webView) }
         collectCommands(webView)
     }
 

@@ -3,6 +3,8 @@ package com.yandex.passport.internal.ui.bouncer.challenge
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecutor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuActivity
+import com.yandex.passport.internal.ui.sloth.menu.UserMenuScreen
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesExecutor
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStoreFactory
 
@@ -10,6 +12,7 @@ import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStor
  * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
  * selects what [invoke] makes from [captured]. Kind 9: the logout sheet store's executor, from its
  * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
+ * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
  */
 internal class ChallengeFactoryLambda<T>(
@@ -32,6 +35,7 @@ internal class ChallengeFactoryLambda<T>(
                 )
             )
         }
+        21 -> (captured as UserMenuScreen).let { (it.dependenciesFactory.activity as UserMenuActivity).createViewModel(it) }
         25 -> ManagingPlusDevicesExecutor(captured as ManagingPlusDevicesStoreFactory)
         else -> throw IllegalArgumentException("kind $kind")
     } as T

@@ -13,7 +13,7 @@ internal class UserMenuView(
     val slabProvider: UserMenuScreen,
     activity: Activity,
     stringRepository: SlothStringRepository,
-) : c_2(activity, 12) {
+) : c_2<View>(activity, 12) {
     val contentView = ErrorContentView(
         activity,
         stringRepository,

@@ -1,0 +1,76 @@
+package com.yandex.passport.internal.ui.sloth.menu
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.R
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.ui.bouncer.BouncerComponent
+import com.yandex.passport.sloth.data.SlothDataEnum
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.data.UserMenuAction
+import com.yandex.passport.sloth.ui.SlothJsApi
+import com.yandex.passport.sloth.ui.SlothJsInterface
+import com.yandex.passport.sloth.ui.SlothViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.yandex.metro.StartRunner
+import ru.yandex.metro.app.MetroApplication
+import stub.passport.SignInServer
+
+// J24: the user menu, opened with its session's params as the library's API would, shows its session's page
+// (the menu page on the backend stand-in) under progress until the page shows, answers the page's commands,
+// and shows a page error with a back button that closes it.
+@RunWith(StartRunner::class)
+@Config(application = MetroApplication::class)
+class UserMenuStartTest {
+
+    @Test
+    fun menuShowsItsPageAnswersItAndClosesFromItsError() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        try {
+            InternalProvider.e = true
+            RuntimeEnvironment.getApplication().onCreate()
+            val action = UserMenuAction(SlothDataEnum.LIGHT, LinkedHashMap(), null, null)
+            val intent = Intent(RuntimeEnvironment.getApplication(), UserMenuActivity::class.java)
+                .putExtra("SlothParams", SlothParams(action, Environment.PRODUCTION, PropertyValue()))
+            val activity = Robolectric.buildActivity(UserMenuActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val webView = (activity.ui.H() as FrameLayout).getChildAt(0) as WebView
+            val content = activity.ui.contentView
+            assertEquals("${server.url}/am?mode=usermenu", shadowOf(webView).lastLoadedUrl)
+            assertEquals(View.VISIBLE, content.H().visibility)
+            shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, content.H().visibility)
+
+            (shadowOf(webView).getJavascriptInterface(SlothJsApi.NAME) as SlothJsInterface)
+                .request("""{"requestId":"r1","message":"ready","data":{"status":"ok"}}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("""window.nativeAMResponse("r1", {"status":"ok"}, null)""", shadowOf(webView).lastEvaluatedJavascript)
+
+            ViewModelProvider(activity)[SlothViewModel::class.java].onWebViewError(null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, content.H().visibility)
+            assertEquals(View.GONE, content.performInteraction.visibility)
+            assertEquals(activity.getString(R.string.passport_webview_unexpected_error_text), content.titleView.text.toString())
+            content.backButton.performClick()
+            assertTrue(activity.isFinishing)
+        } finally {
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
+    }
+}
