@@ -1,6 +1,8 @@
 package app.lambdas
 
 import android.os.SystemClock
+import androidx.activity.OnBackPressedCallback
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import app.intents.FunctionAdapter
 import androidx.lifecycle.Lifecycle
 import arrays.ArrayFunction
@@ -28,9 +30,10 @@ class SwitchLambda(
 
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
-     * arguments throws ClassCastException. Only kind 11 is made here; kind 8 (the sign-in library's
-     * passkey screen) stands in SwitchLambdaMerged.kt and the others, which read classes missing
-     * from the tree, in SwitchLambdaUncreated.kt, both out of the build; any other kind throws.
+     * arguments throws ClassCastException. Kinds 11 and 8 (the sign-in library's passkey screen's
+     * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
+     * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
+     * the build; any other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -90,6 +93,14 @@ class SwitchLambda(
                     task = Completable.fromAction(TaggedAction(28, startTime))
                 }
                 task
+            }
+            8 -> {
+                val callback = p1 as OnBackPressedCallback
+                // Disabling the callback first lets the dispatched back press go to the next
+                // handler instead of coming back here.
+                callback.isEnabled = false
+                (third as RegisterWebAuthNActivity).onBackPressedDispatcher.onBackPressed()
+                Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
 import com.yandex.passport.common.ui.progress.ProgressProperties
 import com.yandex.passport.internal.di.PassportDi
 import extensions.getThemeSheetProperties
@@ -11,7 +12,7 @@ import extensions.intentExtra
 import ui.helpers.ViewHelpers
 import app.lambdas.SwitchLambda
 
-internal class RegisterWebAuthNActivity : j.j_2() {
+internal class RegisterWebAuthNActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ internal class RegisterWebAuthNActivity : j.j_2() {
                 navigationBarStyle = sheetProperties,
             )
 
-            val component = PassportDi.diContainer.createRegisterWebAuthNComponentBuilder()
+            val component = WebAuthnComponentBuilderImpl(PassportDi.getPassportProcessGlobalComponent())
                 .setProperties(properties)
                 .setProgressProperties(ProgressProperties.DEFAULT)
                 .setActivity(this)
@@ -45,7 +46,7 @@ internal class RegisterWebAuthNActivity : j.j_2() {
 
             // Registered with this activity as owner, so the callback is removed when its
             // lifecycle is destroyed.
-            onBackPressedDispatcher.addCallback(this, onBackPressed = SwitchLambda(component, properties, this, 8))
+            onBackPressedDispatcher.addCallback(this) { SwitchLambda(component, properties, this@RegisterWebAuthNActivity, 8)(this) }
         }.fold(
             onSuccess = { Unit },
             onFailure = {

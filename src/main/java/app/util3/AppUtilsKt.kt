@@ -5,6 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilder
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenStateCollector
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenViewModel
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenWishCollector
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.SlothRoute
 import kotlinx.coroutines.CoroutineScope
 import java.util.Collections
 
@@ -12,7 +19,7 @@ import java.util.Collections
  * Ordinal 0 forces light, 1 forces dark, and any other value follows the system setting.
  */
 @Composable
-fun isDarkTheme(theme: com.yandex.passport.common.ui.a_2): Boolean = when (theme.ordinal) {
+fun isDarkTheme(theme: UiStyle): Boolean = when (theme.ordinal) {
     0 -> false
     1 -> true
     else -> isSystemInDarkTheme()
@@ -24,8 +31,8 @@ fun <T> singletonListOf(element: T): List<T> {
 
 @Composable
 fun SlothScreen(
-    slothParams: com.yandex.passport.sloth.data.m_2,
-    componentBuilder: com.yandex.passport.internal.ui.sloth.screen.e_2,
+    slothParams: SlothParams,
+    componentBuilder: SlothScreenComponentBuilder,
     onSlothResult: Function1<*, *>,
     onExternalRequest: Function1<*, *>,
     onSlothUiWish: Function1<*, *>,
@@ -35,16 +42,16 @@ fun SlothScreen(
     val component = remember(componentBuilder, slothParams, headers, onSlothUiWish) {
         componentBuilder.setSlothParams(slothParams).setSlothHeaders(headers).setOnSlothUiWish(onSlothUiWish).build()
     }
-    val viewModel = viewModel<com.yandex.passport.internal.ui.sloth.screen.n_2>(
+    val viewModel = viewModel<SlothScreenViewModel>(
         factory = component.viewModelFactory
     )
-    com.yandex.passport.sloth.ui.o0_2.b(component)
+    SlothRoute(component)
     val resultEffect = remember(viewModel, onSlothResult) {
-        com.yandex.passport.internal.ui.sloth.screen.i_2(viewModel, onSlothResult, null)
+        SlothScreenWishCollector(viewModel, onSlothResult, null)
     }
     LaunchedEffect(viewModel, block = resultEffect as suspend CoroutineScope.() -> Unit)
     val externalRequestEffect = remember(viewModel, onExternalRequest) {
-        com.yandex.passport.internal.ui.sloth.screen.k(viewModel, onExternalRequest, null)
+        SlothScreenStateCollector(viewModel, onExternalRequest, null)
     }
     LaunchedEffect(viewModel, block = externalRequestEffect as suspend CoroutineScope.() -> Unit)
 }
