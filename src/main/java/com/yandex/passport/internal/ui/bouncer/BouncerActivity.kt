@@ -32,7 +32,7 @@ class BouncerActivity : AppCompatActivity() {
         lifecycleScope.launch { renderer.render() }
         val component = BouncerComponent(application)
         lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
-        model.start(component.store, loginProperties(), component.deleteAccount)
+        model.start(component.store, loginProperties(), component.deleteAccount, component::mansion)
         lifecycleScope.launch {
             model.result.filterNotNull().collect { result ->
                 if (result == BackAction.INSTANCE) {

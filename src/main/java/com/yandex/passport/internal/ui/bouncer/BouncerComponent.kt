@@ -64,6 +64,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import okhttp3.OkHttpClient
+import app.util2.CommonUtils
+import com.yandex.passport.internal.ui.bouncer.model.ShowMansion
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.data.SlothPasswordData
+import ui.helpers.ViewHelpers
 import response.RemoteCommandService
 
 /**
@@ -206,6 +211,21 @@ internal class BouncerComponent(application: Application) {
                 )
             ) { ErrorWithThrowable("BouncerStore", it.message ?: it.toString(), it) }
         }
+    }
+
+    /**
+     * The web sign-in that the route's [ShowMansion] asks for (no file turns it into the sloth's
+     * [SlothParams]; written as the relogin actor builds its own): the password page, for the
+     * selected account's login or the request's login hint (a guess), in the request's environment.
+     */
+    fun mansion(mansion: ShowMansion): SlothParams {
+        val properties = mansion.properties
+        val login = mansion.selectedAccount?.userInfo?.login ?: properties.loginHint
+        return SlothParams(
+            SlothPasswordData(login, ViewHelpers.createSlothDependencies(global.properties, properties), mansion.canGoBack),
+            CommonUtils.toCoreEnvironment(properties.filter.primaryEnvironment),
+            ViewHelpers.toCommonProperties(properties.webAmProperties, true),
+        )
     }
 
     /** The actor [function] on the actions that the action filter of [kind] lets through, with the state. */

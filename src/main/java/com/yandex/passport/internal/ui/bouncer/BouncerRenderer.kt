@@ -21,6 +21,15 @@ import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
+import com.yandex.passport.internal.ui.bouncer.model.SlothState
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothDependencies
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothView
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothWishConsumer
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings
+import com.yandex.passport.internal.ui.sloth.SlothWebViewConfig
+import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponentBuilder
+import com.yandex.passport.sloth.ui.EbsEvent
 
 /**
  * Shows the bouncer's state in its slot ([BouncerSlotHolder]): each state's screen (a slab) bound
@@ -65,6 +74,31 @@ internal class BouncerRenderer(
 
     private val roundaboutSlab by lazy { RoundaboutSlab(activity, wishSource) }
 
+    /**
+     * The web sign-in ([BouncerSlothView]) of the session that a [SlothState] holds: its UI made by
+     * [BouncerSlothDependencies] from the standalone screen's component, its wishes the bouncer's.
+     * Made on first use, with that state's params.
+     */
+    private var slothSlab: p8.b_2<SlothState>? = null
+
+    private fun slothSlab(first: SlothState) = slothSlab ?: run {
+        val standalone = StandaloneSlothComponentBuilder().activity(activity).params(first.params).build().standalone
+        val dependencies = BouncerSlothDependencies(
+            standalone, SlothUiSettings(progressProperties, SlothWebViewConfig(), passportProperties),
+            BouncerSlothWishConsumer(wishSource), SlothWebViewSettings(), passportProperties,
+        )
+        val view = BouncerSlothView(activity, progressProperties.isFullscreen, dependencies.challenge)
+        object : p8.b_2<SlothState>() {
+            private val layout = object : u8.a_2 {
+                override val root get() = view.view
+            }
+
+            override fun n(): u8.a_2 = layout
+
+            override fun o(state: SlothState, itemContext: p8.a_2): Any = view.render(EbsEvent(state.interactor))
+        }.also { slothSlab = it }
+    }
+
     suspend fun render() {
         model.state.collect { state ->
             when (state) {
@@ -72,6 +106,7 @@ internal class BouncerRenderer(
                 is ErrorState -> activity.slotHolder.slot.insert(errorSlab, state)
                 is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
                 is RoundaboutState -> activity.slotHolder.slot.insert(roundaboutSlab, state)
+                is SlothState -> activity.slotHolder.slot.insert(slothSlab(state), state)
                 else -> Unit
             }
         }

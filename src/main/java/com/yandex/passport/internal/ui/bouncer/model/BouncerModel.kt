@@ -10,6 +10,7 @@ import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinished as RouterChallengeFinished
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.yandex.passport.sloth.data.SlothParams
 
 /**
  * The bouncer's state: the screen it shows ([state]; a fresh bouncer loads first) and, once the
@@ -40,6 +41,9 @@ internal class BouncerModel {
         store?.dispatch(RouterAction.SelectAccount(account))
     }
 
+    /** The web sign-in's params for the route's [ShowMansion] (`BouncerComponent.mansion`), once [start]ed. */
+    private var mansion: ((ShowMansion) -> SlothParams)? = null
+
     /** Takes an account off the device (the bouncer's `DeleteAccountUseCase`), once [start]ed. */
     private var deleteAccount: DeleteAccountUseCase? = null
 
@@ -53,9 +57,13 @@ internal class BouncerModel {
      * startup's step), then its accounts are loaded. A request without properties has nothing to
      * sign in with: the error screen shows.
      */
-    fun start(store: MviStore, properties: LoginProperties?, deleteAccount: DeleteAccountUseCase? = null) {
+    fun start(
+        store: MviStore, properties: LoginProperties?, deleteAccount: DeleteAccountUseCase? = null,
+        mansion: ((ShowMansion) -> SlothParams)? = null,
+    ) {
         this.store = store
         this.deleteAccount = deleteAccount
+        this.mansion = mansion
         if (properties == null) {
             states.value = ErrorState("BouncerModel", "No login properties in the request", null)
             return
@@ -91,9 +99,11 @@ internal class BouncerModel {
      * route actor); an account that needs a challenge goes to the challenge's start, which shows its
      * web check ([Challenge]) where the backend asks for one; a passed challenge finishes
      * (`ChallengeFinishMiddleware`) and the account is selected by its uid, a failed one shows the
-     * error screen (a guess). A selected account signs in with a client token. An error shows the
-     * error screen; a success, or a page to open (the upgrade's), ends the sign-in. The account list,
-     * the web sign-in (its page is not loaded here) and the other screens' states keep the bouncer loading.
+     * error screen (a guess). A selected account signs in with a client token. A bouncer
+     * with no account to route to (the route's [ShowMansion]) starts the web sign-in's session
+     * ([StartSloth], to the sloth's middleware, as a relogin's does) and shows its page ([SlothState]).
+     * An error shows the error screen; a success, or a page to open (the upgrade's), ends the sign-in.
+     * The other screens' states keep the bouncer loading.
      */
     private suspend fun reduce(store: MviStore, answer: Any) {
         val current = store.state.value as BouncerState2?
@@ -130,6 +140,12 @@ internal class BouncerModel {
                 store.state.value = current?.copy(uiState = LoadingState(true, true), challengeState = ChallengeState.PASSED)
                 states.value = LoadingState(true, true)
                 store.dispatch(SelectAccountByUidEvent(required.uid, required.bouncerParameters.loginProperties))
+            }
+            is ShowMansion -> store.dispatch(StartSloth(mansion?.invoke(answer) ?: return))
+            is StartSloth -> store.dispatch(answer)
+            is ShowSloth -> {
+                store.state.value = current?.copy(uiState = answer.sloth)
+                states.value = answer.sloth
             }
             is ShowRoundabout -> {
                 store.state.value = current?.copy(uiState = answer.roundabout)

@@ -1,8 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
+import com.yandex.passport.internal.ui.bouncer.model.middleware.RouterAction
 import com.yandex.passport.sloth.data.SlothParams
 
 /**
- * A state that holds the parameters to start sloth; ShowSloth holds a SlothState instead.
+ * A state that holds the parameters to start sloth; ShowSloth holds a SlothState instead. It is the
+ * sloth middleware's action too.
  */
-data class StartSloth(val slothParams: SlothParams) : BouncerState
+internal data class StartSloth(val slothParams: SlothParams) : BouncerState, RouterAction

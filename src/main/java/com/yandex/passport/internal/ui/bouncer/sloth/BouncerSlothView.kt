@@ -5,15 +5,15 @@ import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import com.yandex.passport.sloth.Reporter
-import uikit.BaseView
-import uikit.contract.ViewContract
+import com.yandex.passport.sloth.ui.EbsEvent as Reporter
+import com.yandex.passport.internal.ui.base.BaseComposeView as BaseView
+import com.yandex.passport.internal.ui.base.ComposeViewContract as ViewContract
 
 internal class BouncerSlothView(
     activity: Activity,
     private val fullscreen: Boolean,
     private val bouncerSlothComposeComponentBuilder: SlothUiBuilder
-) : BaseView(), ViewContract {
+) : BaseView(), ViewContract<Any> {
     /**
      * Created eagerly with the activity as its context, so this view never outlives that
      * activity's context.
