@@ -32,6 +32,7 @@ class BouncerActivity : AppCompatActivity() {
         lifecycleScope.launch { renderer.render() }
         val component = BouncerComponent(application)
         lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
+        lifecycleScope.launch { component.events.events.collect { model.onSlothEvent(it) } }
         model.start(component.store, loginProperties(), component.deleteAccount, component::mansion)
         lifecycleScope.launch {
             model.result.filterNotNull().collect { result ->

@@ -135,6 +135,9 @@ internal class BouncerComponent(application: Application) {
     /** Takes an account off the device: the account list's delete (`BouncerModel.delete`). */
     val deleteAccount = DeleteAccountUseCase(dispatchers, global.accountRemover, global.analyticsReporter, database)
 
+    /** What the bouncer's web sign-in sessions tell it (`SlothMiddleware` hands them on; `BouncerModel.onSlothEvent`). */
+    val events = BouncerEvents()
+
     /** The middlewares of the bouncer's store, made as Dagger's factory (`ProviderFactoryD`) makes them. */
     private val allMiddlewares = ProviderFactoryD(
         Provider {
@@ -152,7 +155,7 @@ internal class BouncerComponent(application: Application) {
         Provider { ShowLoginMiddleware(global.properties, flags, PassportFlagReporter(eventReporter, featureFlags), global.immediateAccountsRetriever) },
         Provider {
             val performers = global.slothDependenciesFactory.get().primarySlothPerformBinder
-            SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), BouncerEvents())
+            SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), events)
         },
         Provider { ProcessFallbackResultMiddleware() },
         Provider { ChallengeStartMiddleware(ChallengeHelper(ChallengeReporter(eventReporter)) { _, _ -> System.getProperty(CHALLENGE_URL) }) },

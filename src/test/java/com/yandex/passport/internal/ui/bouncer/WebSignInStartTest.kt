@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,8 @@ import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
+import com.yandex.passport.sloth.ReloadMarker
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +30,8 @@ import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
 // J24: with no account on the device, the bouncer (as the router opens it) starts the web sign-in's
-// session and shows its page (the password page on the backend's stand-in) in its slot.
+// session and shows its page (the password page on the backend's stand-in) in its slot; the page's
+// close wish ends the sign-in.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class WebSignInStartTest {
@@ -55,6 +59,12 @@ class WebSignInStartTest {
             val slot = (bouncer.slotHolder.root as ViewGroup).getChildAt(0) as SlotView
             assertTrue(slot.getChildAt(0) is ComposeView)
             assertEquals("${server.url}/am?mode=password", shadowOf(webView!!).lastLoadedUrl)
+
+            // The page's close wish leaves the sign-in, as a back press does.
+            runBlocking { (state as SlothState).interactor.controller.eventSender.notify(ReloadMarker.INSTANCE) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(bouncer.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(bouncer).resultCode)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false

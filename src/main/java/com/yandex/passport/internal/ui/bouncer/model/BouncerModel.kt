@@ -11,6 +11,10 @@ import com.yandex.passport.internal.ui.bouncer.model.middleware.ChallengeFinishe
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.api.exception.SlothErrorException
+import com.yandex.passport.sloth.ReloadMarker
+import com.yandex.passport.sloth.SlothErrorResult
+import com.yandex.passport.sloth.SlothLoginWish
 
 /**
  * The bouncer's state: the screen it shows ([state]; a fresh bouncer loads first) and, once the
@@ -89,6 +93,24 @@ internal class BouncerModel {
         }
         store.state.value = (store.state.value as BouncerState2?)?.copy(bouncerParameters = null)
         store.dispatch(RestartEvent)
+    }
+
+    /**
+     * What the running web sign-in's session tells the bouncer (its events, as `SlothMiddleware` hands
+     * them on): its close wish leaves the sign-in as a back press does, its errors show the error
+     * screen, and the account it signed in ([SlothLoginWish]) is selected by its uid, as one picked in
+     * the list is. Its other events change nothing here.
+     */
+    fun onSlothEvent(event: Any) {
+        when (event) {
+            is ReloadMarker -> finish(BackAction.INSTANCE)
+            is SlothErrorResult -> states.value = ErrorState("SlothActor", event.errors.toString(), SlothErrorException.fromErrors(event.errors))
+            is SlothLoginWish -> {
+                val properties = (store?.state?.value as BouncerState2?)?.loginProperties ?: return
+                states.value = LoadingState(true, true)
+                store?.dispatch(SelectAccountByUidEvent(event.uid, properties))
+            }
+        }
     }
 
     /** The account whose challenge runs (the route actor's [ChallengeRequired]). */
