@@ -1,11 +1,19 @@
 package com.yandex.passport.internal.ui.domik.base
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import com.yandex.passport.internal.analytics.AnalyticsScreen
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.ui.ErrorWithCause
+import com.yandex.passport.internal.ui.domik.DomikActivity
+import com.yandex.passport.internal.ui.domik.DomikComponent
 
 /**
  * Written (no file holds it; `relogin/ReloginFragment` names it with its view model and track): the
@@ -16,6 +24,9 @@ import androidx.fragment.app.Fragment
  * subtitle and legal text, as a step that may not register and shows the logo
  * ([isRegistrationAllowed], [isLogoShown]) sets them. [V] is the step's view model (the first
  * commit's view-model base is named `BaseDomikFragment`), [T] its track.
+ * A step is made with its track in its arguments (`"track"`, [authTrack]); its view model comes from
+ * [createViewModel] with the library's component and the host's [domikComponent]; the errors it
+ * posts go to [handleError]; [analyticsFrom] names the step to the flow's analytics.
  */
 internal abstract class DomikBaseFragment<V : BaseDomikFragment, T> : Fragment() {
 
@@ -37,4 +48,35 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T> : Fragment()
     var subtitleView: TextView? = null
 
     var textLegal: View? = null
+
+    lateinit var viewModel: V
+
+    /** The host's graph: the flow's router, design and the steps' view models. */
+    val domikComponent: DomikComponent
+        get() = (requireActivity() as DomikActivity).component
+
+    /** The step's track, from its arguments. */
+    @Suppress("UNCHECKED_CAST")
+    val authTrack: T
+        get() = checkNotNull(BundleCompat.getParcelable(requireArguments(), KEY_TRACK, android.os.Parcelable::class.java)) as T
+
+    abstract val analyticsFrom: AnalyticsScreen
+
+    abstract fun createViewModel(component: PassportProcessGlobalComponent): V
+
+    /** Whether the step may go on with a track of this name (a step that offers registration may not with every one). */
+    open fun isAuthTrackAllowed(name: String): Boolean = isRegistrationAllowed
+
+    /** An error the step's view model posted. */
+    abstract fun handleError(code: ErrorWithCause)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = createViewModel(PassportDi.getComponent())
+        viewModel.errorEvent.observe(this) { handleError(it) }
+    }
+
+    companion object {
+        const val KEY_TRACK = "track"
+    }
 }

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik.phone_number
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.usecase.ui.RegTrackParams
 
-suspend fun PhoneNumberViewModel.phoneNumberRequestCoroutine(currentTrack: DomikTrack, phoneNumber: String) {
+internal suspend fun PhoneNumberViewModel.phoneNumberRequestCoroutine(currentTrack: DomikTrack, phoneNumber: String) {
     // Hands the entered number, current track and this view model's actionHandler to the
     // registration use case.
     startRegistrationUseCase.runOnDispatcher(

@@ -13,7 +13,7 @@ import handlers.ActionCallback
  * startRegistrationUseCase and actionHandler.
  */
 @Suppress("WeakerAccess")
-class PhoneNumberViewModel(
+internal class PhoneNumberViewModel(
     val regRouter: RegRouter,
     val statefullReporter: AnalyticsTracker,
     val startRegistrationUseCase: StartRegistrationUseCase,

@@ -25,7 +25,7 @@ internal class ReloginViewModel(
      * Order matters: loading is cleared before the router restart tears down the screen.
      */
     fun reportError(authTrack: AuthTrack, code: ErrorWithCause) {
-        loadingEvent.post(false)
+        progressEvent.postValue(false)
         statefulReporter.report(AnalyticsEvent.error)
         domikRouter.restart()
     }

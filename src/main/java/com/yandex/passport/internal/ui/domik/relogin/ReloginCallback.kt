@@ -17,9 +17,9 @@ internal class ReloginCallback(private val viewModel: ReloginViewModel,
      */
     override fun invoke(argument: Any?) {
         if (kind == 0) {
-            viewModel.errorEvent.post(argument as ErrorWithCause)
+            viewModel.errorEvent.postValue(argument as ErrorWithCause)
         } else if (kind == 1) {
-            viewModel.setLoading(argument as Boolean)
+            viewModel.progressEvent.postValue(argument as Boolean)
         } else {
             val authTrack = argument as AuthTrack
             // Runs on IO in the view model's scope, so it is cancelled when the view model is

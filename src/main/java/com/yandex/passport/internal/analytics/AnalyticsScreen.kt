@@ -1,0 +1,12 @@
+package com.yandex.passport.internal.analytics
+
+/**
+ * Written (in no file; the sign-in steps name the screen they report from): the domik flow's screens
+ * as its analytics tells them apart.
+ */
+enum class AnalyticsScreen {
+    PHONE_ENTRY,
+    SMS_CODE_ENTRY,
+    AUTH_BY_SMS_CODE,
+    RELOGIN,
+}

@@ -1,0 +1,20 @@
+package com.yandex.passport.internal.ui.domik
+
+import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
+
+/**
+ * Written (in no file; the domik steps read it from their host): the domik flow's graph, which its
+ * host ([DomikActivity]) holds: the flow's router, the design its steps inflate, and the steps'
+ * view models.
+ */
+internal interface DomikComponent {
+
+    val domikRouter: DomikRouter
+
+    val domikDesignProvider: DomikDesignProvider
+
+    fun newReloginViewModel(): ReloginViewModel
+}
+
+/** Written (in no file): the layout the flow's waiting steps (relogin) show, a progress bar ([com.yandex.passport.R.id.progress]). */
+internal class DomikDesignProvider(val layoutRes: Int)
