@@ -2,6 +2,7 @@ package rateapp
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import functions.SelectorFunction
 import io.reactivex.Observable
 
 internal object CloseIntentAccessor : (StateBinder) -> Observable<*> {
@@ -11,7 +12,8 @@ internal object CloseIntentAccessor : (StateBinder) -> Observable<*> {
         return if (cardBehavior == null) {
             Observable.empty<Any>()
         } else {
-            // Only the card's hiding reaches map, which then emits Unit for each.
+            // Only events passing the selector (the card's hiding) reach map, which then emits Unit
+            // for each.
             Observable.create<Int> { emitter ->
                 cardBehavior.callback = object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) = emitter.onNext(newState)
@@ -20,8 +22,8 @@ internal object CloseIntentAccessor : (StateBinder) -> Observable<*> {
                 }
                 emitter.setCancellable { cardBehavior.callback = null }
             }
-                .filter { it == BottomSheetBehavior.STATE_HIDDEN }
-                .map { Unit }
+                .filter(FunctionAdapter(3, SelectorFunction(25)))
+                .map(FunctionAdapter(4, SelectorFunction(26)))
         }
     }
 }

@@ -1,19 +1,32 @@
 package rateapp
 
+import app.card.RoutesListViewModelLambdas as FlowFunction
+import functions.SelectorFunction
+import app.bindings.RouteScreenActions as InteractorFunction
+import app.bindings.ReceiverDispatcher as InteractorSourceFunction
 import io.reactivex.CompletableSource
+import io.reactivex.MaybeSource
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import app.bindings.ReceiverDispatcher as SourceFunction
+import app.values.SeekBarValue as StateFunction
 
-// Adapts a Kotlin function to an Rx function; the id selects the wrapped function's kind. Ids 0 to
-// 2 are the rate-app dialog's actions (RateAppPresenter); the others, which nothing makes, stand in
-// FunctionAdapterUncreated.kt (out of the build).
+// Adapts a Kotlin function to an Rx function or predicate; the id selects the wrapped function's
+// kind. Ids 0 to 2 are the rate-app dialog's actions (RateAppPresenter), 3 and 4 its close intent's
+// filter and mapper (CloseIntentAccessor), 8-12 the route details card's intents (RoutePresenter),
+// 14 its focus rect (SubtractFocusRectIntentRef), 15-29 the routes list's (RoutesListViewModel).
+// The wrapped functions' classes are the ones those callers pass: the routes list's lambdas
+// (RoutesListViewModelLambdas), the route details card's actions (RouteScreenActions) and the bound
+// method references (ReceiverDispatcher).
 internal class FunctionAdapter(
     private val id: Int,
     private val function: Function1<*, *>,
-) : Function<Any, Any> {
+) : Function<Any, Any>, Predicate<Any> {
 
     /**
      * Both the function and its result are cast by id, so an id paired with the wrong function
-     * type throws ClassCastException on first use.
+     * type throws ClassCastException on first use. Ids not listed fall to the else branch.
      */
     override fun apply(p0: Any): Any {
         return when (id) {
@@ -21,7 +34,47 @@ internal class FunctionAdapter(
             0 -> (function as RateAppActions).invoke(p0 as Unit) as CompletableSource
             1 -> (function as RateAppActions).invoke(p0 as Unit) as CompletableSource
             2 -> (function as RateAppActions).invoke(p0 as Unit) as CompletableSource
-            else -> throw IllegalArgumentException("FunctionAdapter kind $id")
+            // The result is discarded and Unit is returned, so map still emits one value per
+            // input.
+            4 -> {
+                (function as SelectorFunction).invoke(p0)
+                Unit
+            }
+            5 -> (function as SourceFunction).invoke(p0) as CompletableSource
+            6 -> (function as SelectorFunction).invoke(p0) as ObservableSource<*>
+            7 -> (function as InteractorFunction).invoke(p0) as ObservableSource<*>
+            8 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            9 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            10 -> (function as InteractorFunction).invoke(p0) as CompletableSource
+            11 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            12 -> (function as InteractorFunction).invoke(p0) as CompletableSource
+            13 -> {
+                (function as SelectorFunction).invoke(p0)
+                Unit
+            }
+            14 -> (function as StateFunction).invoke(p0) as List<*>
+            15 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            16 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            17 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            18 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            19 -> (function as FlowFunction).invoke(p0) as MaybeSource<*>
+            20 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            21 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            22 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            23 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            24 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            25 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            26 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            27 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
+            28 -> (function as FlowFunction).invoke(p0) as CompletableSource
+            else -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
         }
     }
+
+    /**
+     * Ignores id; the wrapped function must return a Boolean, as the filter in CloseIntentAccessor
+     * needs.
+     */
+    override fun test(p0: Any): Boolean =
+        (function as SelectorFunction).invoke(p0) as Boolean
 }

@@ -6,6 +6,8 @@ import app.di3.AccountsSubcomponent
 import app.di3.AppComponent
 import app.dispatch4.DeferredAction
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import rateapp.FunctionAdapter
 import app.items.AlertItem
 import app.items.TransitGroup
 import app.metro.scheme2.ServiceStationIds
@@ -78,22 +80,22 @@ class RoutePresenter(
             "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
             0, 0
         )
-        binder.add(this.intent<Any>(StationGroupExpandFunction).flatMapCompletable { toggleRef(it) as CompletableSource })
+        binder.add(this.intent<Any>(StationGroupExpandFunction).flatMapCompletable(FunctionAdapter(8, toggleRef) as Function<Any, CompletableSource>))
         val positionRef = ReceiverDispatcher(
             1, this, RoutePresenter::class.java, "changeCardPosition",
             "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
             0, 1
         )
-        binder.add(this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable { positionRef(it) as CompletableSource })
+        binder.add(this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(FunctionAdapter(9, positionRef) as Function<Any, CompletableSource>))
         // The header's close button (RouteIntents.closeIntent) goes back (RouteScreenActions 2).
-        binder.add(this.intent<Any>(CloseIntentReference.CLOSE_INTENT).flatMapCompletable { RouteScreenActions(this, 2)(it) as CompletableSource })
+        binder.add(this.intent<Any>(CloseIntentReference.CLOSE_INTENT).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2)) as Function<Any, CompletableSource>))
         val stationInfoRef = ReceiverDispatcher(
             1, this, RoutePresenter::class.java, "openStationInfo",
             "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
             0, 2
         )
-        binder.add(this.intent<Any>(StationInfoIntentRef).flatMapCompletable { stationInfoRef(it) as CompletableSource })
-        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable { RouteScreenActions(this, 3)(it) as CompletableSource })
+        binder.add(this.intent<Any>(StationInfoIntentRef).flatMapCompletable(FunctionAdapter(11, stationInfoRef) as Function<Any, CompletableSource>))
+        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3)) as Function<Any, CompletableSource>))
         binder.add(this.intent<Any>(ShowStationAlertFunction).flatMapCompletable { openStationAlert(it as AlertItem) })
         // The state at bind time decides whether the route is still to be built (RouteScreenActions 0).
         val states = this.state

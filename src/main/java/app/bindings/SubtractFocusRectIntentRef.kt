@@ -1,6 +1,7 @@
 package app.bindings
 
-import android.graphics.Rect
+import rateapp.FunctionAdapter
+import app.values.SeekBarValue
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -18,6 +19,6 @@ object SubtractFocusRectIntentRef : FunctionReferenceImpl(
         // mapped with this view into the value taken out of the scheme focus rect: the card's
         // place on the screen.
         return Observable.just(Unit).takeUntil(RxView.detaches(view.rootView))
-            .map { listOf(Rect().also { view.rootView.getGlobalVisibleRect(it) }) }
+            .map(FunctionAdapter(14, SeekBarValue(14, view)))
     }
 }

@@ -20,6 +20,8 @@ import shade.SchemeShadeOverlayController
 import io.reactivex.CompletableSource
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import rateapp.FunctionAdapter
 import app.dispatch4.ObjectWrapper
 import accent.AccentUseCase
 import focus.SchemeFocusRectUseCase as FocusRectSubtrahends
@@ -106,7 +108,7 @@ class RoutesListViewModel(
         val sessionsWithTutorial = Observable.zip(sharedSessions, tutorialStarts, CommonFunctions(11))
         // Not subscribed here; bindCard binds it and filters its RoutesListResult values for
         // result handling.
-        routesStream = sessionsWithTutorial.switchMapMaybe(RxFunctionAdapter<MaybeSource<CardState>>(19, RoutesListViewModelLambdas(this, 0))).share()
+        routesStream = sessionsWithTutorial.switchMapMaybe(FunctionAdapter(19, RoutesListViewModelLambdas(this, 0)) as Function<Any, MaybeSource<CardState>>).share()
     }
 
     /**
@@ -127,7 +129,7 @@ class RoutesListViewModel(
         bind: BindScope,
     ) {
         val cardStates = intent<Any>(CardStateIntents)
-        bind.add(cardStates.switchMapCompletable(RxFunctionAdapter<CompletableSource>(21, RoutesListViewModelLambdas(this, 1))))
+        bind.add(cardStates.switchMapCompletable(FunctionAdapter(21, RoutesListViewModelLambdas(this, 1)) as Function<Any, CompletableSource>))
 
         val previewVisibilities = intent<Any>(PreviewVisibilityIntents)
         val updateRouteItemVisible = ReceiverDispatcher(
@@ -135,7 +137,7 @@ class RoutesListViewModel(
             "updateRouteItemVisible(Lru/yandex/metro/route/ui/list/RoutePreviewVisibility;)Lio/reactivex/Completable;",
             0, 10
         )
-        bind.add(previewVisibilities.switchMapCompletable(RxFunctionAdapter<CompletableSource>(29, updateRouteItemVisible)))
+        bind.add(previewVisibilities.switchMapCompletable(FunctionAdapter(29, updateRouteItemVisible) as Function<Any, CompletableSource>))
 
         val routeSelections = intent<Any>(RouteSelectionIntents)
         val routeIndices = routeSelections.distinctUntilChanged()
@@ -169,22 +171,22 @@ class RoutesListViewModel(
             "toAdDetails(Lru/yandex/metro/ad/domain/metrokit/model/banner/AdsBannerItem;)Lio/reactivex/Completable;",
             0, 5
         )
-        bind.add(trackedAdClicks.switchMapCompletable(RxFunctionAdapter<CompletableSource>(15, toAdDetails)))
+        bind.add(trackedAdClicks.switchMapCompletable(FunctionAdapter(15, toAdDetails) as Function<Any, CompletableSource>))
 
         val swapStations = intent<Any>(SwapStationsIntents)
-        bind.add(swapStations.flatMapCompletable(RxFunctionAdapter<CompletableSource>(16, RoutesListViewModelLambdas(this, 2))))
+        bind.add(swapStations.flatMapCompletable(FunctionAdapter(16, RoutesListViewModelLambdas(this, 2)) as Function<Any, CompletableSource>))
 
         val viaPoints = intent<Any>(ViaPointsIntents)
-        bind.add(viaPoints.switchMapCompletable(RxFunctionAdapter<CompletableSource>(17, RoutesListViewModelLambdas(this, 3))))
+        bind.add(viaPoints.switchMapCompletable(FunctionAdapter(17, RoutesListViewModelLambdas(this, 3)) as Function<Any, CompletableSource>))
 
         val accents = intent<Any>(AccentIntents)
-        bind.add(accents.switchMapCompletable(RxFunctionAdapter<CompletableSource>(18, RoutesListViewModelLambdas(this, 4))))
+        bind.add(accents.switchMapCompletable(FunctionAdapter(18, RoutesListViewModelLambdas(this, 4)) as Function<Any, CompletableSource>))
 
         val fromStationClicks = intent<Any>(FromStationIntents)
-        bind.add(fromStationClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(20, RoutesListViewModelLambdas(this, 5))))
+        bind.add(fromStationClicks.flatMapCompletable(FunctionAdapter(20, RoutesListViewModelLambdas(this, 5)) as Function<Any, CompletableSource>))
 
         val toStationClicks = intent<Any>(ToStationIntents)
-        bind.add(toStationClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(22, RoutesListViewModelLambdas(this, 6))))
+        bind.add(toStationClicks.flatMapCompletable(FunctionAdapter(22, RoutesListViewModelLambdas(this, 6)) as Function<Any, CompletableSource>))
 
         val stationClears = intent<Any>(ClearStationIntents)
         val clearStation = ReceiverDispatcher(
@@ -192,13 +194,13 @@ class RoutesListViewModel(
             "clearStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
             0, 6
         )
-        bind.add(stationClears.flatMapCompletable(RxFunctionAdapter<CompletableSource>(23, clearStation)))
+        bind.add(stationClears.flatMapCompletable(FunctionAdapter(23, clearStation) as Function<Any, CompletableSource>))
 
         val backClicks = intent<Any>(BackIntents)
-        bind.add(backClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(24, RoutesListViewModelLambdas(this, 7))))
+        bind.add(backClicks.flatMapCompletable(FunctionAdapter(24, RoutesListViewModelLambdas(this, 7)) as Function<Any, CompletableSource>))
 
         val closeClicks = intent<Any>(CloseIntents)
-        bind.add(closeClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(25, RoutesListViewModelLambdas(this, 8))))
+        bind.add(closeClicks.flatMapCompletable(FunctionAdapter(25, RoutesListViewModelLambdas(this, 8)) as Function<Any, CompletableSource>))
 
         val groupToggles = intent<Any>(GroupExpandIntents)
         val toggleGroupExpand = ReceiverDispatcher(
@@ -206,17 +208,17 @@ class RoutesListViewModel(
             "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
             0, 7
         )
-        bind.add(groupToggles.flatMapCompletable(RxFunctionAdapter<CompletableSource>(26, toggleGroupExpand)))
+        bind.add(groupToggles.flatMapCompletable(FunctionAdapter(26, toggleGroupExpand) as Function<Any, CompletableSource>))
 
         val stationInfoRequests = intent<Any>(StationInfoIntents)
         val openStationInfo = ReceiverDispatcher(
             1, this, RoutesListViewModel::class.java, "openStationInfo",
             "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;", 0, 8
         )
-        bind.add(stationInfoRequests.flatMapCompletable(RxFunctionAdapter<CompletableSource>(27, openStationInfo)))
+        bind.add(stationInfoRequests.flatMapCompletable(FunctionAdapter(27, openStationInfo) as Function<Any, CompletableSource>))
 
         val shareClicks = intent<Any>(ShareIntents)
-        bind.add(shareClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(28, RoutesListViewModelLambdas(this, 9))))
+        bind.add(shareClicks.flatMapCompletable(FunctionAdapter(28, RoutesListViewModelLambdas(this, 9)) as Function<Any, CompletableSource>))
 
         val rateAppClicks = intent<Any>(RateAppIntents)
         bind.add(rateAppClicks.flatMapCompletable(RxFunctionAdapter<CompletableSource>(0, RoutesListViewModelLambdas(this, 10))))
