@@ -21,6 +21,11 @@ public class WidgetDeepLinkBuilder extends BaseDeepLinkBuilder implements Parame
         return new WidgetDeepLinkBuilder(builder);
     }
 
+    /** The older generation's link of an element, the same for every widget. */
+    public static WidgetDeepLinkBuilder forElement(@NonNull final String elementName) {
+        return new WidgetDeepLinkBuilder(createBaseBuilder().path("informer").appendEncodedPath(elementName));
+    }
+
     @NonNull
     public static Uri.Builder createBaseBuilder() {
         return new Uri.Builder()
@@ -46,5 +51,17 @@ public class WidgetDeepLinkBuilder extends BaseDeepLinkBuilder implements Parame
     @Override
     public final Intent createIntent(@NonNull final Context context) {
         return new Intent(context, LaunchActivity.class).setData(builder.build());
+    }
+
+    /** The older generation's names of addParam and createIntent. */
+    @NonNull
+    public final WidgetDeepLinkBuilder appendParam(@NonNull final String param, @NonNull final String value) {
+        addParam(param, value);
+        return this;
+    }
+
+    @NonNull
+    public final Intent build(@NonNull final Context context) {
+        return createIntent(context);
     }
 }

@@ -58,13 +58,21 @@ public class RatesInformerViewRenderer extends BaseInformerViewRenderer {
         return false;
     }
 
-    /** 0 for no arrow. */
+    /** 0 for no arrow (the older generation's getTrendIcon). */
     public int getTrendArrowRes(final String trend) {
+        return getTrendIcon(trend);
+    }
+
+    /** 0 for no icon (the older generation's getCurrencyIcon). */
+    public int getIconRes(final Context context, final String currency) {
+        return getCurrencyIcon(context, currency);
+    }
+
+    public int getTrendIcon(final String trend) {
         return 0;
     }
 
-    /** 0 for no icon. */
-    public int getIconRes(final Context context, final String currency) {
+    public int getCurrencyIcon(final Context context, final String currency) {
         return 0;
     }
 

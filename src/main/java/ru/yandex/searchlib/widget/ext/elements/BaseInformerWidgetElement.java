@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.widget.ext.elements;
 
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
@@ -56,10 +57,38 @@ public abstract class BaseInformerWidgetElement<D extends InformerData> implemen
         return new RemoteViews(context.getPackageName(), getLayoutRes());
     }
 
-    public abstract int getTitleRes();
-    public abstract int getColorRes();
-    public abstract int getLayoutRes();
-    public abstract int getClickViewId();
-    public abstract PendingIntent createClickIntent(Context context, D data, int widgetId);
+    // Each element overrides these, or the older generation's names below, which hand on to them.
+    public int getTitleRes() {
+        return getTitleResId();
+    }
+    public int getColorRes() {
+        return getPreviewBackgroundColorResId();
+    }
+    public int getLayoutRes() {
+        return getLayoutResId();
+    }
+    public int getClickViewId() {
+        return getRootViewId();
+    }
+    public PendingIntent createClickIntent(Context context, D data, int widgetId) {
+        return createClickIntent(context, data);
+    }
+
+    public int getTitleResId() {
+        return getTitleRes();
+    }
+    public int getPreviewBackgroundColorResId() {
+        return getColorRes();
+    }
+    public int getLayoutResId() {
+        return getLayoutRes();
+    }
+    public int getRootViewId() {
+        return getClickViewId();
+    }
+    /** The older generation's click, the same for every widget. */
+    public PendingIntent createClickIntent(Context context, D data) {
+        return createClickIntent(context, data, AppWidgetManager.INVALID_APPWIDGET_ID);
+    }
     public abstract InformerViewRenderer createRenderer(Context context, D data);
 }

@@ -9,14 +9,9 @@ import java.util.Arrays;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.util.Utils;
 import ru.yandex.searchlib.widget.ext.Battery;
-import ru.yandex.searchlib.widget.ext.Battery$State;
-import ru.yandex.searchlib.widget.ext.R$color;
-import ru.yandex.searchlib.widget.ext.R$drawable;
-import ru.yandex.searchlib.widget.ext.R$id;
-import ru.yandex.searchlib.widget.ext.R$layout;
-import ru.yandex.searchlib.widget.ext.R$string;
 
-import t4.i.e.d;
+import androidx.core.content.ContextCompat;
+import ru.yandex.searchlib.widget.ext.R;
 
 public abstract class BatteryElement implements WidgetElement {
     /**
@@ -24,34 +19,34 @@ public abstract class BatteryElement implements WidgetElement {
      * i up to the next threshold.
      */
     public static final int[] normalIcons = new int[]{
-            R$drawable.searchlib_widget_informer_battery_empty_low,
-            R$drawable.searchlib_widget_informer_battery_5_low,
-            R$drawable.searchlib_widget_informer_battery_10_low,
-            R$drawable.searchlib_widget_informer_battery_15_low,
-            R$drawable.searchlib_widget_informer_battery_20,
-            R$drawable.searchlib_widget_informer_battery_30,
-            R$drawable.searchlib_widget_informer_battery_40,
-            R$drawable.searchlib_widget_informer_battery_50,
-            R$drawable.searchlib_widget_informer_battery_60,
-            R$drawable.searchlib_widget_informer_battery_70,
-            R$drawable.searchlib_widget_informer_battery_80,
-            R$drawable.searchlib_widget_informer_battery_90,
-            R$drawable.searchlib_widget_informer_battery_100,
+            R.drawable.searchlib_widget_informer_battery_empty_low,
+            R.drawable.searchlib_widget_informer_battery_5_low,
+            R.drawable.searchlib_widget_informer_battery_10_low,
+            R.drawable.searchlib_widget_informer_battery_15_low,
+            R.drawable.searchlib_widget_informer_battery_20,
+            R.drawable.searchlib_widget_informer_battery_30,
+            R.drawable.searchlib_widget_informer_battery_40,
+            R.drawable.searchlib_widget_informer_battery_50,
+            R.drawable.searchlib_widget_informer_battery_60,
+            R.drawable.searchlib_widget_informer_battery_70,
+            R.drawable.searchlib_widget_informer_battery_80,
+            R.drawable.searchlib_widget_informer_battery_90,
+            R.drawable.searchlib_widget_informer_battery_100,
     };
     public static final int[] chargingIcons = new int[]{
-            R$drawable.searchlib_widget_informer_battery_empty_charging,
-            R$drawable.searchlib_widget_informer_battery_5_charging,
-            R$drawable.searchlib_widget_informer_battery_10_charging,
-            R$drawable.searchlib_widget_informer_battery_15_charging,
-            R$drawable.searchlib_widget_informer_battery_20_charging,
-            R$drawable.searchlib_widget_informer_battery_30_charging,
-            R$drawable.searchlib_widget_informer_battery_40_charging,
-            R$drawable.searchlib_widget_informer_battery_50_charging,
-            R$drawable.searchlib_widget_informer_battery_60_charging,
-            R$drawable.searchlib_widget_informer_battery_70_charging,
-            R$drawable.searchlib_widget_informer_battery_80_charging,
-            R$drawable.searchlib_widget_informer_battery_90_charging,
-            R$drawable.searchlib_widget_informer_battery_100_charging,
+            R.drawable.searchlib_widget_informer_battery_empty_charging,
+            R.drawable.searchlib_widget_informer_battery_5_charging,
+            R.drawable.searchlib_widget_informer_battery_10_charging,
+            R.drawable.searchlib_widget_informer_battery_15_charging,
+            R.drawable.searchlib_widget_informer_battery_20_charging,
+            R.drawable.searchlib_widget_informer_battery_30_charging,
+            R.drawable.searchlib_widget_informer_battery_40_charging,
+            R.drawable.searchlib_widget_informer_battery_50_charging,
+            R.drawable.searchlib_widget_informer_battery_60_charging,
+            R.drawable.searchlib_widget_informer_battery_70_charging,
+            R.drawable.searchlib_widget_informer_battery_80_charging,
+            R.drawable.searchlib_widget_informer_battery_90_charging,
+            R.drawable.searchlib_widget_informer_battery_100_charging,
     };
     /**
      * Must stay sorted ascending for Arrays.binarySearch. There are 13 entries, matching both icon
@@ -82,7 +77,7 @@ public abstract class BatteryElement implements WidgetElement {
 
     @Override
     public String getTitle(Context context) {
-        return context.getString(R$string.searchlib_widget_preferences_element_battery_title);
+        return context.getString(R.string.searchlib_widget_preferences_element_battery_title);
     }
 
     @Override
@@ -92,12 +87,12 @@ public abstract class BatteryElement implements WidgetElement {
 
     @Override
     public RemoteViews createRemoteViews(Context context) {
-        return new RemoteViews(context.getPackageName(), R$layout.searchlib_widget_battery_element);
+        return new RemoteViews(context.getPackageName(), R.layout.searchlib_widget_battery_element);
     }
 
     @Override
     public int getIcon() {
-        return R$drawable.searchlib_widget_informer_battery_100;
+        return R.drawable.searchlib_widget_informer_battery_100;
     }
 
     @Override
@@ -107,12 +102,12 @@ public abstract class BatteryElement implements WidgetElement {
 
     @Override
     public int getPreviewBackgroundColor(Context context) {
-        return d.a(context, R$color.searchlib_widget_preview_element_battery_background);
+        return ContextCompat.getColor(context, R.color.searchlib_widget_preview_element_battery_background);
     }
 
     @Override
     public void updateRemoteViews(Context context, RemoteViews remoteViews, int appWidgetId) {
-        final Battery$State state = Battery.getState(context);
+        final Battery.State state = Battery.getBatteryState(context);
 
         final String text;
         // A level of -1 means unknown and is shown as "?".
@@ -121,24 +116,24 @@ public abstract class BatteryElement implements WidgetElement {
         } else {
             text = "?";
         }
-        remoteViews.setTextViewText(R$id.battery_status, text);
+        remoteViews.setTextViewText(R.id.battery_status, text);
 
         final int resId = getStateIcon(state);
-        remoteViews.setImageViewResource(R$id.battery_image, resId);
+        remoteViews.setImageViewResource(R.id.battery_image, resId);
 
         // Request code 0 with FLAG_UPDATE_CURRENT: every battery element shares one PendingIntent
         // for this deep link.
         final PendingIntent pi = PendingIntent
                 .getActivity(context, 0, WidgetDeepLinkBuilder.forElement("battery").build(context),
                         PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setOnClickPendingIntent(R$id.battery_widget, pi);
+        remoteViews.setOnClickPendingIntent(R.id.battery_widget, pi);
     }
 
     /**
      * Same level bucket in both sets; only the charging flag switches sets.
      */
-    public int getStateIcon(final Battery$State state) {
+    public int getStateIcon(final Battery.State state) {
         final int levelIndex = findLevelIndex(state.level);
-        return !state.charging ? normalIcons[levelIndex] : chargingIcons[levelIndex];
+        return !state.plugged ? normalIcons[levelIndex] : chargingIcons[levelIndex];
     }
 }

@@ -2,7 +2,8 @@ package ru.yandex.searchlib.widget.ext.elements;
 
 import android.annotation.TargetApi;
 
-import ru.yandex.searchlib.widget.ext.Battery$State;
+import ru.yandex.searchlib.widget.ext.Battery;
+
 
 /**
  * Ignores the charging flag and always returns the normal icon for the level.
@@ -11,7 +12,7 @@ import ru.yandex.searchlib.widget.ext.Battery$State;
 public class BatteryElementApi21 extends BatteryElement {
 
     @Override
-    public final int getStateIcon(final Battery$State state) {
+    public final int getStateIcon(final Battery.State state) {
         final int levelIndex = findLevelIndex(state.level);
         return normalIcons[levelIndex];
     }

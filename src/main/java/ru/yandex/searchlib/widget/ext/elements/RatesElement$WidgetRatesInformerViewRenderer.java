@@ -5,10 +5,7 @@ import android.widget.RemoteViews;
 
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchlib.informers.main.RatesInformerViewRenderer;
-import ru.yandex.searchlib.informers.main.RatesInformerViewRenderer$RatesViewIdsHolder;
-import ru.yandex.searchlib.widget.ext.R$drawable;
-import ru.yandex.searchlib.widget.ext.R$id;
-import ru.yandex.searchlib.widget.ext.R$layout;
+import ru.yandex.searchlib.widget.ext.R;
 
 /**
  * Draws only the currency this element was built for.
@@ -23,18 +20,18 @@ public class RatesElement$WidgetRatesInformerViewRenderer extends RatesInformerV
 
     @Override
     public void renderRate(Context context, RemoteViews remoteViews,
-            RatesInformerViewRenderer$RatesViewIdsHolder ratesViewIdsHolder, String currency, Float value,
+            RatesInformerViewRenderer.RatesViewIdsHolder ratesViewIdsHolder, String currency, Float value,
             String valueStr, String trend) {
         int layout;
         int textViewLayoutId;
         if (this.usd && "USD".equals(currency)) {
-            layout = R$layout.searchlib_widget_rates_element_usd_text;
-            textViewLayoutId = R$id.rates_widget_usd_text;
+            layout = R.layout.searchlib_widget_rates_element_usd_text;
+            textViewLayoutId = R.id.rates_widget_usd_text;
         } else if (this.usd || !"EUR".equals(currency)) {
             return;
         } else {
-            layout = R$layout.searchlib_widget_rates_element_eur_text;
-            textViewLayoutId = R$id.rates_widget_eur_text;
+            layout = R.layout.searchlib_widget_rates_element_eur_text;
+            textViewLayoutId = R.id.rates_widget_eur_text;
         }
         // Clears the container first, so repeated renders replace the text view instead of
         // stacking copies.
@@ -48,9 +45,9 @@ public class RatesElement$WidgetRatesInformerViewRenderer extends RatesInformerV
         // A null trend throws NullPointerException in this string switch. Unknown values map to 0.
         switch (trend) {
             case "UPWARD":
-                return R$drawable.searchlib_widget_rates_trend_up;
+                return R.drawable.searchlib_widget_rates_trend_up;
             case "DOWNWARD":
-                return R$drawable.searchlib_widget_rates_trend_down;
+                return R.drawable.searchlib_widget_rates_trend_down;
             default:
                 return 0;
         }
@@ -59,6 +56,6 @@ public class RatesElement$WidgetRatesInformerViewRenderer extends RatesInformerV
     @Override
     public int getCurrencyIcon(Context context, String currency) {
         // Ignores the currency argument and uses the element's own icon.
-        return this.usd ? R$drawable.searchlib_widget_rates_usd : R$drawable.searchlib_widget_rates_eur;
+        return this.usd ? R.drawable.searchlib_widget_rates_usd : R.drawable.searchlib_widget_rates_eur;
     }
 }

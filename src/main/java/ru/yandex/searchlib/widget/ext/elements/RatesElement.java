@@ -7,13 +7,9 @@ import android.text.TextUtils;
 import ru.yandex.searchlib.deeplinking.WidgetDeepLinkBuilder;
 import ru.yandex.searchlib.informers.InformerData;
 import ru.yandex.searchlib.informers.InformerViewRenderer;
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
+import ru.yandex.searchlib.informers.main.BaseRatesInformerData;
+import ru.yandex.searchlib.widget.ext.R;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
-import ru.yandex.searchlib.widget.ext.R$color;
-import ru.yandex.searchlib.widget.ext.R$drawable;
-import ru.yandex.searchlib.widget.ext.R$id;
-import ru.yandex.searchlib.widget.ext.R$layout;
-import ru.yandex.searchlib.widget.ext.R$string;
 
 /**
  * One element class serves two currencies. The usd flag picks USD, otherwise EUR, for every id,
@@ -40,7 +36,7 @@ public class RatesElement extends BaseInformerWidgetElement {
         final String id = usd ? "rates_usd" : "rates_eur";
         final WidgetDeepLinkBuilder deepLinkBuilder = WidgetDeepLinkBuilder.forElement(id);
         // Null data is allowed and gives no rate. The id check matches the usd flag.
-        final BaseRatesInformerData$CurrencyRateImpl currencyRate = ratesInformerData == null ? null
+        final BaseRatesInformerData.CurrencyRateImpl currencyRate = ratesInformerData == null ? null
                 : "rates_usd".equals(id) ? ratesInformerData.getRate("USD")
                         : ratesInformerData.getRate("EUR");
         final String url = currencyRate != null ? currencyRate.url : null;
@@ -56,19 +52,19 @@ public class RatesElement extends BaseInformerWidgetElement {
 
     @Override
     public final int getTitleResId() {
-        return usd ? R$string.searchlib_widget_preferences_element_rates_usd_title
-                : R$string.searchlib_widget_preferences_element_rates_eur_title;
+        return usd ? R.string.searchlib_widget_preferences_element_rates_usd_title
+                : R.string.searchlib_widget_preferences_element_rates_eur_title;
     }
 
     @Override
     public final int getLayoutResId() {
-        return usd ? R$layout.searchlib_widget_rates_element_usd
-                : R$layout.searchlib_widget_rates_element_eur;
+        return usd ? R.layout.searchlib_widget_rates_element_usd
+                : R.layout.searchlib_widget_rates_element_eur;
     }
 
     @Override
     public final int getRootViewId() {
-        return usd ? R$id.rates_widget_usd : R$id.rates_widget_eur;
+        return usd ? R.id.rates_widget_usd : R.id.rates_widget_eur;
     }
 
     @Override
@@ -78,14 +74,14 @@ public class RatesElement extends BaseInformerWidgetElement {
 
     @Override
     public int getIcon() {
-        return usd ? R$drawable.searchlib_widget_rates_usd
-                : R$drawable.searchlib_widget_rates_eur;
+        return usd ? R.drawable.searchlib_widget_rates_usd
+                : R.drawable.searchlib_widget_rates_eur;
     }
 
     @Override
     public final int getPreviewBackgroundColorResId() {
         return usd
-                ? R$color.searchlib_widget_preview_element_rates_usd_background
-                : R$color.searchlib_widget_preview_element_rates_eur_background;
+                ? R.color.searchlib_widget_preview_element_rates_usd_background
+                : R.color.searchlib_widget_preview_element_rates_eur_background;
     }
 }

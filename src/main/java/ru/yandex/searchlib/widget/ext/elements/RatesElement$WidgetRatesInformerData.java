@@ -1,6 +1,6 @@
 package ru.yandex.searchlib.widget.ext.elements;
 
-import ru.yandex.searchlib.informers.main.BaseRatesInformerData$CurrencyRateImpl;
+import ru.yandex.searchlib.informers.main.BaseRatesInformerData;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
 
 /**
@@ -16,7 +16,7 @@ public class RatesElement$WidgetRatesInformerData implements RatesInformerData {
     }
 
     @Override
-    public BaseRatesInformerData$CurrencyRateImpl getRate(String currency) {
+    public BaseRatesInformerData.CurrencyRateImpl getRate(String currency) {
         // Null wrapped data yields no rate for any currency.
         if (this.rates == null) {
             return null;
