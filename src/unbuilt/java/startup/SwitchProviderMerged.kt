@@ -1,7 +1,6 @@
-// SwitchProvider's kinds that are out of the build: 0-8 (the start-up config's minimum version,
-// iterators, view binders and factories, the scheme repository's source, the scheme component's
-// mapped flow, the rate-app opener, the encrypted database helper), which no file of the tree
-// makes. Each kind rejoins SwitchProvider with its caller (README, "Files out of the build").
+// SwitchProvider's kinds that are out of the build: 3-8 (view binders and factories, the scheme
+// repository's source, the scheme component's mapped flow, the rate-app opener, SQLCipher's
+// encrypted database helper), which no file of the tree makes (0-2 are in SwitchProvider). Each kind rejoins SwitchProvider with its caller (README, "Files out of the build").
 package startup
 import android.database.sqlite.SQLiteOpenHelper
 import app.overlay.parcel.ArgAdapter
@@ -11,7 +10,6 @@ import app.tasks.DispatchCallable
 import dispatching.Dispatcher
 import flows.MappedFlow
 import io.reactivex.internal.functions.Functions
-import logging.ErrorReporter
 import overlay.BinderOverlay
 import overlay.VisibilityLivedata
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
@@ -26,7 +24,6 @@ import stream.DoOnEachSource
 import stream.EmptySource
 import stream.FromCallableSource
 import app.driving.summary.CallbackAdapter
-import textutil.AsciiUtils
 import app.scheme.update.FunctionAdapter
 import viewhost.ViewFactory
 import app.scheme4.SchemeViewModel
@@ -34,30 +31,6 @@ import java.io.File
 
 internal fun SwitchProvider.outOfBuildKind(): Any? {
         return when (kind) {
-            0 -> {
-                val config = value as StartupConfigPair
-                val minAllowedAppVersion = config.androidConfig.commonConfig.minAllowedAppVersion
-                val parsed = AsciiUtils.parseIntOrNull(minAllowedAppVersion)
-                if (parsed == null) {
-                    // An invalid version is reported and treated as 0
-                    try {
-                        // Throwing and catching at once gives the reporter an exception with a
-                        // stack trace, and startup still goes on.
-                        throw IllegalArgumentException(
-                            "Invalid version format: " + config.androidConfig.commonConfig.minAllowedAppVersion
-                        )
-                    } catch (e: Throwable) {
-                        ErrorReporter.report(e)
-                    }
-                }
-                // A version that does not parse ends up as MinVersion(0), after it has been
-                // reported.
-                MinVersion(parsed ?: 0)
-            }
-            // Kinds 1 and 2 return a new iterator on every call, so each caller walks from the
-            // start.
-            1 -> (value as Array<*>).iterator()
-            2 -> (value as Iterable<*>).iterator()
             3 -> {
                 val holder = value as BinderOverlay
                 val source = holder.view

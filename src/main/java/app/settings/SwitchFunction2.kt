@@ -16,11 +16,14 @@ import emergency.alert.ui.VisibleState
 import app.parcel.LocalizedTextHolder
 import app.di3.SchemeHolder
 import localization.LocalizationResolver
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeWrapper
+import app.card.RouteCardView
 /**
  * Picks one of the program's reducers by kind. Each branch casts a, b and payload to fixed types,
  * so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up runs the
  * last branch. Kinds 3 and 5-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
- * kinds 1 and 4 (made nowhere) in SwitchFunction2Uncreated.kt.
+ * kind 1 (an older card's reducer, made nowhere) in SwitchFunction2Uncreated.kt.
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(a: Any?, b: Any?): Any? {
@@ -43,6 +46,13 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 val debugSchemeInfo = SchemeInfo(name, region, version)
                 // Only the scheme changes; every other field is carried over from the old state.
                 return state.copy(schemeInfo = debugSchemeInfo)
+            }
+            4 -> {
+                a as View
+                val info = b as AccessibilityNodeWrapper
+                val routeList = (payload as RouteCardView).list
+                info.unwrap().setTraversalBefore(routeList)
+                return Unit
             }
             13 -> {
                 val currentState = a as EmergencyAlertState

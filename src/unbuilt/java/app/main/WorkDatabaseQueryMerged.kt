@@ -1,14 +1,14 @@
-// WorkDatabaseQuery's kinds, all out of the build: R8 merged into it WorkManager's own queries on
-// its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20), the sign-in
-// library's and Compose's lambdas (22-24) and the program's scheme search, indent, back-stack name
-// and scheme alias lookups (0-2, 21, 25, else), which no file of the tree makes. Each kind rejoins
-// WorkDatabaseQuery with its caller (README, "Files out of the build").
+// WorkDatabaseQuery's kinds that are out of the build: R8 merged into it WorkManager's own queries on
+// its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20), kotlin-stdlib's
+// prependIndent line step (21), the sign-in library's and Compose's lambdas (22-24) and the
+// program's scheme search and scheme alias lookups (1, 2, else), which no file of the tree makes
+// (0 and 25 are in WorkDatabaseQuery). Each kind rejoins WorkDatabaseQuery with its caller
+// (README, "Files out of the build").
 package app.main
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.events.WorkDataCodec
 import app.flow.FlatMapSource
-import app.fragment.backstack.StackEntry
 import app.metro.scheme2.RecyclerSetup
 import app.metro.scheme2.SchemeInfo
 import app.metro.scheme2.SchemeListWrapper
@@ -34,12 +34,6 @@ import v2.SqlDatabase
 
 internal fun WorkDatabaseQuery.outOfBuildKind(o: Any?): Any? {
         when(caseIndex) {
-            0 -> {
-                // A missing key, a null value or text that is not a whole number all yield 0L,
-                // while a non-String value throws.
-                val cursor = (o as Map<*, *>)[query] as String?
-                return cursor?.toLongOrNull() ?: 0L
-            }
             1 -> {
                 val item = o as SchemeSearchSessionWrapper
                 // Results without a station are dropped, so the list can be shorter than the
@@ -467,11 +461,6 @@ internal fun WorkDatabaseQuery.outOfBuildKind(o: Any?): Any? {
                 // With a null callback, the script's result is discarded.
                 o.evaluateJavascript(query, null)
                 return Unit
-            }
-            25 -> {
-                o as StackEntry
-                // This is an exact, case-sensitive comparison.
-                return o.entryName == query
             }
             else -> {
                 // Every caseIndex not matched above, including negatives and values past 25, lands

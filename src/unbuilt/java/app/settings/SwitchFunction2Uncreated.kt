@@ -1,12 +1,9 @@
-// The kinds of SwitchFunction2 that nothing in the program makes, so this stays out of the build
-// (README, "Files out of the build"): the route card's accessibility callback that R8 merged into it
-// (kind 4: the route list is read after the card in traversal order; the node wrapper and
-// RouteCardView.routeList are in no file), and an older special station card's reducer (kind 1: a
-// station's details into the card's header and station rows; the special station card's presenter
-// now reduces its station info itself).
+// The kind of SwitchFunction2 that nothing in the program makes, an older twin, so this stays out of
+// the build (README, "Files out of the build"): an older special station card's reducer (kind 1: a
+// station's details into the card's header and station rows, on that card's older state; current
+// copy: app.norvibex.StationCardPresenter's withStationInfo). Kind 4 is in SwitchFunction2.
 package app.settings
 
-import accessibility.AccessibilityNodeWrapper
 import app.metro.scheme2.StationDetailsWrapper
 import app.metro.scheme2.StationDisplayItemWrapper
 import app.norvibex.CardPosition
@@ -18,19 +15,10 @@ import app.parcel.LocalizedTextHolder
 import app.parcel.TextTableRowHolder
 import norvibex.ServiceInfo2
 import text.LocalizedTextFormatter
-import android.view.View
-import app.card.RouteCardView
 
 internal fun routeCardSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): Any? {
         val unit = Unit
         when (kind) {
-            4 -> {
-                a as View
-                val info = b as AccessibilityNodeWrapper
-                val routeList = (payload as RouteCardView).routeList()
-                info.node.setTraversalBefore(routeList)
-                return unit
-            }
             1 -> {
                 val oldState = a as NorviBexCardViewState
                 val details = b as StationDetailsWrapper

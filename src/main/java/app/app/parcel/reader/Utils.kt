@@ -1,5 +1,8 @@
 package app.parcel.reader
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -12,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import com.yandex.passport.internal.analytics.EventReporter
+import display.isLandscape
+import geometry.ScreenRect
+import rects.toScreenRect
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewParams
 import com.yandex.passport.internal.ui.challenge.webview.WebViewLoadCoroutine
 import com.yandex.passport.internal.ui.challenge.webview.WebViewLoadedEvent
@@ -23,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The program's list helpers; the library helpers R8 merged into this class stand in
+ * The program's list and view-rect helpers; the library helpers R8 merged into this class stand in
  * UtilsMerged.kt, out of the build.
  */
 abstract class Utils {
@@ -83,5 +89,26 @@ abstract class Utils {
         @JvmStatic
         fun transformAll(properties: List<com.yandex.runtime.KeyValuePair>, predicate: (Any?) -> Any?): List<String> =
             properties.filter { predicate(it) == true }.map { it.value }
+
+        @JvmStatic
+        fun ViewGroup.visibleScreenRect(): ScreenRect {
+            val rect = Rect()
+            getGlobalVisibleRect(rect)
+            return rect.toScreenRect()
+        }
+
+        @JvmStatic
+        fun View.getVisibleRectAboveBottomSheet(): ScreenRect {
+            val rect = Rect()
+            getGlobalVisibleRect(rect)
+            val resources = resources
+            // In portrait the rect shrinks to a band at its bottom as tall as the dimension. In
+            // landscape the whole visible rect is returned.
+            if (!resources.isLandscape()) {
+                val shadowHeight = this.resources.getDimension(2131166089)
+                rect.top = (rect.bottom - shadowHeight).toInt()
+            }
+            return rect.toScreenRect()
+        }
     }
 }

@@ -1,8 +1,7 @@
 // Utils' members that are out of the build: R8 merged into it the helpers of libraries (SafeParcel
 // readers, Kotlin metadata and reflection, kotlinx.serialization, okio, coroutine contexts, the
-// sign-in library's web views and themes) and a few view-rect helpers on classes that exist nowhere
-// yet (geometry.ScreenRect). Nothing in the start's reach calls them; each member rejoins Utils
-// with its caller (README, "Files out of the build").
+// sign-in library's web views and themes); its view-rect helpers are in Utils. Nothing in the
+// start's reach calls them; each member rejoins Utils with its caller (README, "Files out of the build").
 package app.parcel.reader
 
 import F9.o_2
@@ -43,9 +42,7 @@ import com.yandex.passport.internal.ui.challenge.webview.ChallengeWebViewRestart
 import com.yandex.passport.internal.ui.challenge.webview.ControlFlowEffect
 import com.yandex.passport.internal.ui.challenge.webview.WebViewUpdate
 import com.yandex.passport.internal.ui.common.web.UrlChecker
-import display.isLandscape
 import filtering.FilterPredicate
-import geometry.ScreenRect
 import handlers.BlockingRunnable
 import handlers.HandlerTask
 import java.io.IOException
@@ -72,7 +69,6 @@ import outcomes.FirstOutcome
 import outcomes.SecondOutcome
 import pairs.SourcePair
 import pairs.TargetPair
-import rects.toScreenRect
 import sa.Bl
 import sa.Cl
 import sa.Dl
@@ -372,12 +368,6 @@ abstract class UtilsMerged {
             }
         }
 
-        @JvmStatic
-        fun ViewGroup.visibleScreenRect(): ScreenRect {
-            val rect = Rect()
-            getGlobalVisibleRect(rect)
-            return rect.toScreenRect()
-        }
 
         @JvmStatic
         fun scrollableModifier(
@@ -632,19 +622,6 @@ abstract class UtilsMerged {
             return Gd.C_2(this)
         }
 
-        @JvmStatic
-        fun View.getVisibleRectAboveBottomSheet(): ScreenRect {
-            val rect = Rect()
-            getGlobalVisibleRect(rect)
-            val resources = resources
-            // In portrait the rect shrinks to a band at its bottom as tall as the dimension. In
-            // landscape the whole visible rect is returned.
-            if (!resources.isLandscape()) {
-                val shadowHeight = this.resources.getDimension(2131166089)
-                rect.top = (rect.bottom - shadowHeight).toInt()
-            }
-            return rect.toScreenRect()
-        }
 
         @JvmStatic
         fun x_2.contextReceiverCount(): Int {
