@@ -3,6 +3,7 @@ package com.yandex.passport.internal.usecase.ui
 import app.network.mapper.ApiResultAdapter
 import com.bumptech.glide.c_2
 import com.yandex.passport.api.Environment as ApiEnvironment
+import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
@@ -85,6 +86,22 @@ class DomikUseCasesTest {
 
         assertEquals(listOf("/1/bundle/auth/password/submit/"), server.requests)
         assertRefused(outcome)
+    }
+
+    @Test
+    fun reloginWithoutTheHostsClientAsksNothing() = SignInServer().use { server ->
+        val authSession = AuthSessionRequest(
+            dispatchers, okHttp, backendReporter, AuthSessionRequestFactory(baseUrls(server), query), c_2(7)
+        )
+        val useCase = StartAuthorizationUseCase(dispatchers, PassportProperties2(emptyMap(), null), authSession)
+
+        val outcome = runBlocking {
+            useCase.runOnDispatcher(AuthTrack(properties(login = "user"), null))
+            useCase.flow.first()
+        }
+
+        assertEquals(emptyList<String>(), server.requests)
+        assertTrue("$outcome", (outcome as ErrorWithCause).cause is ApiFailureException)
     }
 
     @Test
