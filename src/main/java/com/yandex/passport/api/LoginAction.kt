@@ -4,4 +4,8 @@ package com.yandex.passport.api
 enum class LoginAction {
     EMPTY,
     PASSWORD,
+    /** By an sms code sent to the account's phone (`PhoneAuthHelper`). */
+    SMS,
+    /** By a phonish account registered for the phone (`PhoneAuthHelper`). */
+    PHONISH,
 }

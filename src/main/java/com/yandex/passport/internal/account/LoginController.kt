@@ -9,6 +9,7 @@ import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.entities.UserCredentials
 import com.yandex.passport.internal.network.client.ClientChooser
+import com.yandex.passport.internal.network.response.AccountBundle
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase
@@ -34,6 +35,14 @@ class LoginController internal constructor(
 
     internal fun loginByToken(environment: Environment, masterToken: MasterToken, analyticsEvent: AnalyticsFromValue): MasterAccount =
         runBlocking { AccountUpdateContinuation(this@LoginController, environment, masterToken, analyticsEvent).execute() }
+
+    /**
+     * Signs in the account of a sign-in answer's bundle (`PhoneAuthHelper`): by its master token, as
+     * [loginByToken]. The server's user info names the account, so [displayName] (the name typed
+     * at the phonish registration, already on its track) goes no further.
+     */
+    internal fun login(environment: Environment, accountBundle: AccountBundle, displayName: String?, from: AnalyticsFromValue): MasterAccount =
+        loginByToken(environment, accountBundle.account, from)
 
     /** Signs in with a login and password (the auto-login screen's and the login method's credentials). */
     internal suspend fun login(userCredentials: UserCredentials, analyticsFromValue: AnalyticsFromValue): Result<MasterAccount> {

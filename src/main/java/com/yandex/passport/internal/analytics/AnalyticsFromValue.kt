@@ -1,7 +1,12 @@
 package com.yandex.passport.internal.analytics
 
-/** Where a sign-in came from, as the library's analytics name it. */
-class AnalyticsFromValue(val value: String, val extraFlag: Boolean = false) {
+import com.yandex.passport.api.LoginAction
+
+/**
+ * Where a sign-in came from, as the library's analytics name it; [loginAction] is how the sign-ins
+ * that end in a domik result (`PhoneAuthHelper`) signed in, null for the others.
+ */
+class AnalyticsFromValue(val value: String, val extraFlag: Boolean = false, val loginAction: LoginAction? = null) {
 
     override fun toString(): String = value
 
@@ -27,7 +32,7 @@ class AnalyticsFromValue(val value: String, val extraFlag: Boolean = false) {
         @JvmField val MAILISH_SOCIAL = AnalyticsFromValue("mailish_social")
         @JvmField val IMAP_AUTHORIZATION = AnalyticsFromValue("imap_authorization")
         @JvmField val PROVIDER_PASSWORD_AUTHORIZATION = AnalyticsFromValue("provider_password_authorization")
-        @JvmField val smsCodeAuth = AnalyticsFromValue("sms_code_auth")
-        @JvmField val phonishRegistration = AnalyticsFromValue("phonish_registration")
+        @JvmField val smsCodeAuth = AnalyticsFromValue("sms_code_auth", loginAction = LoginAction.SMS)
+        @JvmField val phonishRegistration = AnalyticsFromValue("phonish_registration", loginAction = LoginAction.PHONISH)
     }
 }

@@ -51,4 +51,8 @@ class PassportProperties2(
     /** [credentialsFor] the library's own form of the environment. */
     fun provideClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
         credentialsFor(Environment.valueOf(environment.name))
+
+    /** [provideClientCredentials] under the name `PhoneAuthHelper` calls. */
+    fun getClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
+        provideClientCredentials(environment)
 }

@@ -7,16 +7,15 @@ import com.yandex.passport.internal.account.LoginController
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.network.response.AccountBundle
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikStep
 import com.yandex.passport.internal.usecase.ui.RegisterPhonishUseCase
 import com.yandex.passport.internal.usecase.ui.TrackParams
-import conversions.toImplEnvironment
 import kotlinx.coroutines.runBlocking
 import java.util.EnumSet
 
-class PhoneAuthHelper(
+class PhoneAuthHelper internal constructor(
     private val clientChooser: ClientChooser,
     private val properties: PassportProperties,
     private val loginController: LoginController,
