@@ -1,6 +1,11 @@
 package G6
 
 import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import com.yandex.passport.internal.provider.communication.MessageHandler
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,4 +25,14 @@ abstract class e_2(@JvmField val handler: MessageHandler) {
 
     /** Binds to the service; true once asked. */
     abstract fun a(): Boolean
+
+    /**
+     * Sends [command] to the bound service under [key]; its answer, read by [handler], goes to
+     * [answer] (null while the service is not connected).
+     */
+    fun send(key: String, command: String, answer: (Any?) -> Unit) {
+        val messenger = (d as C7.U_2).messenger ?: return answer(null)
+        val replies = Messenger(Handler(Looper.getMainLooper()) { answer(handler.processMessage(it)); true })
+        messenger.send(Message.obtain().apply { obj = Bundle().apply { putString(key, command) }; replyTo = replies })
+    }
 }

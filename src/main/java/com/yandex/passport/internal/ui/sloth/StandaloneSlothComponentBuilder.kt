@@ -39,6 +39,7 @@ import com.yandex.passport.internal.util.AppInfoHelper
 import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.SlothController
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.CommandFactory
 import component.SlothControllerBuilder
 import okhttp3.OkHttpClient
 
@@ -52,6 +53,7 @@ internal class StandaloneSlothComponentBuilder : SlothComponentBuilder {
     private lateinit var activity: Activity
     private lateinit var params: SlothParams
     private var progressProperties = ProgressProperties.DEFAULT
+    private var hostCommands: CommandFactory? = null
 
     override fun activity(activity: Activity) = apply { this.activity = activity }
 
@@ -59,7 +61,10 @@ internal class StandaloneSlothComponentBuilder : SlothComponentBuilder {
 
     override fun progressProperties(properties: ProgressProperties) = apply { progressProperties = properties }
 
-    override fun build() = Component(standalone(), params, progressProperties)
+    /** The host's own commands of the page (the user menu's), performed before the library's. */
+    fun hostCommands(factory: CommandFactory) = apply { hostCommands = factory }
+
+    override fun build() = Component(standalone(), params, progressProperties, hostCommands)
 
     private fun standalone(): StandaloneSlothComponent {
         val global = PassportDi.getPassportProcessGlobalComponent()
@@ -99,6 +104,7 @@ internal class StandaloneSlothComponentBuilder : SlothComponentBuilder {
         val standalone: StandaloneSlothComponent,
         private val params: SlothParams,
         private val progressProperties: ProgressProperties,
+        private val hostCommands: CommandFactory? = null,
     ) : SlothComponent {
         private val global = PassportDi.getPassportProcessGlobalComponent()
 
@@ -107,7 +113,7 @@ internal class StandaloneSlothComponentBuilder : SlothComponentBuilder {
         val session: SlothController by lazy {
             SlothControllerBuilder()
                 .params(params)
-                .performConfiguration(global.getSlothStandalonePerformConfiguration().get())
+                .performConfiguration(global.getSlothStandalonePerformConfiguration().get().let { it.copy(binders = it.binders + listOfNotNull(hostCommands)) })
                 .dependenciesFactory(global.getSlothDependenciesFactory().get())
                 .build()
                 .getSession()

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.menu
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -10,7 +11,14 @@ import com.yandex.passport.api.Theme
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.sloth.performers.usermenu.CommandItem
+import com.yandex.passport.internal.sloth.performers.usermenu.FinishItem
+import com.yandex.passport.internal.sloth.performers.usermenu.ItemClickCommandPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventPerformer
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuEventSender
+import com.yandex.passport.internal.sloth.performers.usermenu.UserMenuItem
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings
+import com.yandex.passport.internal.ui.sloth.menu.host.UserIdCommunicationService
 import com.yandex.passport.internal.ui.sloth.ActivityWishConsumer
 import com.yandex.passport.internal.ui.sloth.SlothArguments
 import com.yandex.passport.internal.ui.sloth.SlothComponentProvider
@@ -35,12 +43,23 @@ import uidmapping.toPassportUid
  * [SlothComponentProvider]): the session's page, whose view model ([createViewModel], the screen's
  * lazy value) the page's messages go to, under the error content, which shows progress until the
  * page shows and the page's errors through [UserMenuErrorPresenter], whose back button closes the menu.
+ * The page's menu commands are the session's host commands: a clicked item's command is answered by
+ * the host app's [UserIdCommunicationService], which the screen binds to; the item the page finishes
+ * with ends the screen with it.
  */
 internal class UserMenuActivity : AppCompatActivity() {
 
     private val params by lazy { SlothArguments(this, intent.extras ?: Bundle()).params }
 
-    val component by lazy { StandaloneSlothComponentBuilder().activity(this).params(params).build() }
+    /** The page's menu commands ([UserMenuCommandRouter]): its items, to [onItem]. */
+    private val items = UserMenuEventSender()
+
+    val component by lazy {
+        val commands = UserMenuCommandRouter(UserMenuEventPerformer(items), ItemClickCommandPerformer(items))
+        StandaloneSlothComponentBuilder().activity(this).params(params).hostCommands(commands).build()
+    }
+
+    private lateinit var host: UserMenuServiceBinder
 
     lateinit var ui: UserMenuView
 
@@ -61,6 +80,9 @@ internal class UserMenuActivity : AppCompatActivity() {
         ui = UserMenuView(screen, this, dependencies.stringRepository)
         val errors = UserMenuErrorPresenter(ui, dependencies.stringRepository)
         setContentView(ui.H())
+        host = MenuProviderFactory(UserMenuModule(this), Provider { UserMenuMessageMapper() }, 1).get() as UserMenuServiceBinder
+        host.a()
+        lifecycleScope.launch { items.flow.collect { onItem(it) } }
         val holder = ViewModelProvider(this, component.getViewModelFactory())[SlothSessionHolderViewModel::class.java]
         if (savedInstanceState == null) holder.viewModelScope.launch { holder.session.resetAndStart(coroutineContext) }
         val model = screen.lazyDependencies.value as SlothViewModel
@@ -77,6 +99,24 @@ internal class UserMenuActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * A clicked item's command goes to the host app ([UserIdCommunicationService]), whose answer is
+     * the page's; the item the page finishes with is the menu's result.
+     */
+    private fun onItem(item: UserMenuItem) = when (item) {
+        is CommandItem -> host.send(UserIdCommunicationService.HOST_COMMAND, item.command) { item.callback(it) }
+        is FinishItem -> {
+            setResult(RESULT_OK, Intent().putExtra(KEY_ITEM, item.item).putExtra(KEY_PARAMS, item.params))
+            finish()
+        }
+        else -> Unit
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::host.isInitialized) unbindService(host.d)
+    }
+
     /** The page's view model ([UserMenuScreen.lazyDependencies]): progress first, on the session's interactor. */
     fun createViewModel(screen: UserMenuScreen): SlothViewModel {
         val factory = SlothViewModelFactory {
@@ -86,5 +126,11 @@ internal class UserMenuActivity : AppCompatActivity() {
             )
         }
         return ViewModelProvider(this, factory)[SlothViewModel::class.java]
+    }
+
+    companion object {
+        /** The menu's result: the item it finished with, and the item's parameters. */
+        const val KEY_ITEM = "item"
+        const val KEY_PARAMS = "params"
     }
 }
