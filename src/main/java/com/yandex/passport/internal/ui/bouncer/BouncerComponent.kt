@@ -64,6 +64,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import okhttp3.OkHttpClient
+import app.util2.CommonUtils
+import com.yandex.passport.internal.ui.bouncer.model.ShowMansion
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.data.SlothPasswordData
+import ui.helpers.ViewHelpers
 import response.RemoteCommandService
 
 /**
@@ -130,6 +135,9 @@ internal class BouncerComponent(application: Application) {
     /** Takes an account off the device: the account list's delete (`BouncerModel.delete`). */
     val deleteAccount = DeleteAccountUseCase(dispatchers, global.accountRemover, global.analyticsReporter, database)
 
+    /** What the bouncer's web sign-in sessions tell it (`SlothMiddleware` hands them on; `BouncerModel.onSlothEvent`). */
+    val events = BouncerEvents()
+
     /** The middlewares of the bouncer's store, made as Dagger's factory (`ProviderFactoryD`) makes them. */
     private val allMiddlewares = ProviderFactoryD(
         Provider {
@@ -147,7 +155,7 @@ internal class BouncerComponent(application: Application) {
         Provider { ShowLoginMiddleware(global.properties, flags, PassportFlagReporter(eventReporter, featureFlags), global.immediateAccountsRetriever) },
         Provider {
             val performers = global.slothDependenciesFactory.get().primarySlothPerformBinder
-            SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), BouncerEvents())
+            SlothMiddleware(SlothSessionFactory(global.slothDependenciesFactory.get(), SlothPerformConfiguration(performers)), events)
         },
         Provider { ProcessFallbackResultMiddleware() },
         Provider { ChallengeStartMiddleware(ChallengeHelper(ChallengeReporter(eventReporter)) { _, _ -> System.getProperty(CHALLENGE_URL) }) },
@@ -206,6 +214,21 @@ internal class BouncerComponent(application: Application) {
                 )
             ) { ErrorWithThrowable("BouncerStore", it.message ?: it.toString(), it) }
         }
+    }
+
+    /**
+     * The web sign-in that the route's [ShowMansion] asks for (no file turns it into the sloth's
+     * [SlothParams]; written as the relogin actor builds its own): the password page, for the
+     * selected account's login or the request's login hint (a guess), in the request's environment.
+     */
+    fun mansion(mansion: ShowMansion): SlothParams {
+        val properties = mansion.properties
+        val login = mansion.selectedAccount?.userInfo?.login ?: properties.loginHint
+        return SlothParams(
+            SlothPasswordData(login, ViewHelpers.createSlothDependencies(global.properties, properties), mansion.canGoBack),
+            CommonUtils.toCoreEnvironment(properties.filter.primaryEnvironment),
+            ViewHelpers.toCommonProperties(properties.webAmProperties, true),
+        )
     }
 
     /** The actor [function] on the actions that the action filter of [kind] lets through, with the state. */
