@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.yandex.passport.R
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.methods.GetDebugJsonMethod
@@ -19,7 +20,8 @@ import org.json.JSONException
 
 /**
  * Two-argument functions, the one to run being chosen by [caseIndex]. In the build: kinds 0 and 1,
- * the provider's debug JSON and auto-login methods (`provider/MethodCalls`), kind 4, the logout
+ * the provider's debug JSON and auto-login methods (`provider/MethodCalls`), kind 3, the chooser's back arrow
+ * (`bouncer/chooser/ChooserConstants`), kind 4, the logout
  * sheet's pin (`LogoutBottomSheetComposables`), and kind 6, the error screen's copy icon
  * (`ui/common/screen/ScreenDefaults`); the other kinds R8 merged here, whose classes are not in the
  * build, stand in LambdaDispatcherMerged.kt, out.
@@ -45,6 +47,11 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             val components = p1 as ProviderComponents
             p2 as IsAutoLoginDisabledMethod
             components.preferenceStorage.autoLoginDisabled
+        }
+        3 -> {
+            val composer = p1 as Composer
+            if (((p2 as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else (backArrowIcon as (Composer, Int) -> Unit)(composer, 0)
+            Unit
         }
         4 -> {
             val composer = p1 as Composer
@@ -76,6 +83,10 @@ private val bottomSheetPin: @Composable () -> Unit = {
     val painter = painterResource(R.drawable.passport_bottomsheet_pin)
     val color = Color.Black.copy(alpha = 0.45f)
     Image(painter, null, colorFilter = ColorFilter.tint(color, BlendMode.SrcIn))
+}
+
+private val backArrowIcon: @Composable () -> Unit = {
+    Icon(painterResource(R.drawable.passport_ic_arrow_back), stringResource(R.string.passport_common_back_button_content_description), tint = LocalContentColor.current)
 }
 
 private val errorSlabCopyIcon: @Composable () -> Unit = {

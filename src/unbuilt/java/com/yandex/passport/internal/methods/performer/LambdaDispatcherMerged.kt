@@ -1,6 +1,6 @@
 // The kinds of the merged LambdaDispatcher whose classes are not in the build (the sign-in screens'
-// other composables, the app's scheme and card lambdas): out of the build (README). Kinds 0, 1, 4
-// and 6 are in LambdaDispatcher.kt.
+// other composables, the app's scheme and card lambdas): out of the build (README). Kinds 0, 1, 3,
+// 4 and 6 are in LambdaDispatcher.kt.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState
@@ -30,23 +30,6 @@ internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (cas
                 composer.K()
             } else {
                 s4.f_2.K(null, null, false, composer, 0, 7)
-            }
-            Unit
-        }
-        3 -> {
-            val composer = p1 as O.p_2
-            if (((p2 as Int) and 3) == 2 && composer.x()) {
-                composer.K()
-            } else {
-                L.w_2.a(
-                    K2.x_2.E(R.drawable.passport_ic_arrow_back, composer),
-                    M4.c_2.L(R.string.passport_common_back_button_content_description, composer),
-                    null,
-                    (composer.k(L.m_2.a) as L.k).a,
-                    composer,
-                    0,
-                    4
-                )
             }
             Unit
         }

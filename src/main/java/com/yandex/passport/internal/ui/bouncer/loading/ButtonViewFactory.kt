@@ -29,11 +29,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import o.B_2
-import o.p_2
-import o.y_2
-import o.z_2
-import viewfactory.ViewCreator
+import app.widget.ThemedSeekBar as B_2
+import app.widget.ThemedCheckBox as p_2
+import app.widget.ThemedRadioButton as y_2
+import app.widget.ThemedRatingBar as z_2
+import app.util3.ViewFactory as ViewCreator
 import app.util3.ViewFactory
 
 /**
@@ -95,9 +95,9 @@ internal class ButtonViewFactory(arity: Int, owner: Class<*>, name: String, sign
                 } else if (Button::class.java == FloatingActionButton::class.java) {
                     FloatingActionButton(context)
                 } else if (Button::class.java == SwitchCompat::class.java) {
-                    y6.a_2(context)
+                    app.switches.ThemedSwitch(context)
                 } else {
-                    ViewFactory.createDefault(context, Button::class.java)
+                    ViewFactory.instantiate(context, Button::class.java)
                 }
             } else {
                 AppCompatTextView(context)
@@ -164,11 +164,11 @@ internal class ButtonViewFactory(arity: Int, owner: Class<*>, name: String, sign
             } else if (Button::class.java == FloatingActionButton::class.java) {
                 createWithStyle = FloatingActionButton(context, null as AttributeSet?, intValue)
             } else if (Button::class.java == SwitchCompat::class.java) {
-                createWithStyle = y6.a_2(context, null as AttributeSet?, intValue)
+                createWithStyle = app.switches.ThemedSwitch(context, null as AttributeSet?, intValue)
             } else if (Button::class.java == SlotView::class.java) {
                 createWithStyle = SlotView(context, null as AttributeSet?, intValue, intValue2)
             } else {
-                createWithStyle = ViewFactory.createWithStyle(Button::class.java, context, intValue, intValue2)
+                createWithStyle = ViewFactory.instantiateStyled(Button::class.java, context, intValue, intValue2)
             }
             createDefault = createWithStyle
         }

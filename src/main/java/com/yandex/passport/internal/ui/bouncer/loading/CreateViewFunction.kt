@@ -27,10 +27,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
-import o.B_2
-import o.p_2
-import o.y_2
-import o.z_2
+import app.widget.ThemedSeekBar as B_2
+import app.widget.ThemedCheckBox as p_2
+import app.widget.ThemedRadioButton as y_2
+import app.widget.ThemedRatingBar as z_2
 
 /**
  * Creates the back button for LoadingView. The result is always cast to Button.
@@ -97,11 +97,11 @@ internal object CreateViewFunction : (Context, Int, Int) -> View {
                 FloatingActionButton::class.java -> FloatingActionButton(context, null, defStyleAttr)
 
                 // SwitchCompat is built through y6.a_2 rather than its own constructor.
-                SwitchCompat::class.java -> y6.a_2(context, null, defStyleAttr)
+                SwitchCompat::class.java -> app.switches.ThemedSwitch(context, null, defStyleAttr)
 
                 SlotView::class.java -> SlotView(context, null, defStyleAttr, defStyleRes)
 
-                else -> r8.d_2.a(
+                else -> app.util3.ViewFactory.instantiateStyled(
                     Button::class.java,
                     context,
                     defStyleAttr,
@@ -154,9 +154,9 @@ internal object CreateViewFunction : (Context, Int, Int) -> View {
 
                 FloatingActionButton::class.java -> FloatingActionButton(context)
 
-                SwitchCompat::class.java -> y6.a_2(context)
+                SwitchCompat::class.java -> app.switches.ThemedSwitch(context)
 
-                else -> r8.d_2.b(
+                else -> app.util3.ViewFactory.instantiate(
                     context,
                     Button::class.java,
                 )

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.yandex.passport.internal.methods.performer.LambdaDispatcher;
 
 /**
@@ -7,5 +8,5 @@ import com.yandex.passport.internal.methods.performer.LambdaDispatcher;
  * shared by every caller.
  */
 public abstract class ChooserConstants {
-    public static final W.a_2 LAMBDA = new W.a_2(1449158796, false, new LambdaDispatcher(3));
+    public static final ComposableLambdaImpl LAMBDA = new ComposableLambdaImpl(1449158796, false, new LambdaDispatcher(3));
 }

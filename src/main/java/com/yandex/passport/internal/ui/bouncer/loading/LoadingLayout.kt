@@ -11,18 +11,19 @@ import com.yandex.passport.R
 import com.yandex.passport.api.BackgroundColor
 import com.yandex.passport.api.ParcelableFilter
 import com.yandex.passport.api.Size
-import com.yandex.passport.common.ui.ProgressViewBuilder
+import com.yandex.passport.common.ui.ProgressViews as ProgressViewBuilder
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
-import contexts.ContextUtils
-import app.dispatch.ConstraintPair
+import com.yandex.passport.internal.ui.bouncer.roundabout.TextViewFunction
+import z5.a_2 as ContextUtils
+import A0.c_2 as ConstraintPair
 import display.AppDisplay
-import layouts.ItemScope
-import params.LayoutParamsSetter
-import app.util3.ConstraintHost
-import views.ViewUtils
-import widgets.CallbackView
+import u8.b_2 as ItemScope
+import Vh.c_2 as LayoutParamsSetter
+import r8.a_2 as ConstraintHost
+import v5.a_2 as ViewUtils
+import widget.CallbackView
 
 /**
  * Layout для экрана ожидания подключения к сети
@@ -31,7 +32,7 @@ internal class LoadingLayout internal constructor(
     activity: Activity,
     progressProperties: ProgressProperties,
     passportProperties: PassportProperties
-) : ConstraintPair(
+) : ConstraintPair<LinearLayout>(
     activity,
     12
 ) {
@@ -48,40 +49,40 @@ internal class LoadingLayout internal constructor(
      */
     init {
         this.progressProperties = progressProperties
-        this.progressView = ProgressViewBuilder.create(this, activity, progressProperties, passportProperties.progressOptions)
-        this.uiTheme = progressProperties.theme.getSize()
+        this.progressView = ProgressViewBuilder.createProgressView(this, activity, progressProperties, passportProperties.theme)
+        this.uiTheme = progressProperties.size.size
         val host: Any = this
-        val attached = TextViewFactory.INSTANCE.invoke(
-            ContextUtils.themedContext(activity, 0),
+        val attached = TextViewFunction.invoke(
+            ContextUtils.S(activity, 0),
             0,
             0
         ) as View
         // Only a ConstraintHost is told about the created view; otherwise it is just kept in the
         // field.
         if (host is ConstraintHost) {
-            host.register(attached)
+            host.a(attached)
         }
         val errorTextView = attached as TextView
         errorTextView.setText(R.string.passport_webview_coonection_lost_error_text)
         errorTextView.setTextSize(16.0f)
-        ViewUtils.setTextColorRes(errorTextView, R.color.passport_roundabout_text_primary)
+        ViewUtils.v0(errorTextView, R.color.passport_roundabout_text_primary)
         errorTextView.setSingleLine(false)
         // Gravity 17 is Gravity.CENTER, which centres both horizontally and vertically.
         errorTextView.setGravity(17)
         errorTextView.setAlpha(0.0f)
         this.errorText = errorTextView
         val attached2 = ButtonViewFactory.INSTANCE.invoke(
-            ContextUtils.themedContext(activity, 0),
+            ContextUtils.S(activity, 0),
             0,
             0
         ) as View
         if (host is ConstraintHost) {
-            host.register(attached2)
+            host.a(attached2)
         }
         val button = attached2 as Button
         button.setText(R.string.passport_webview_back_button_text)
         button.setTextSize(16.0f)
-        ViewUtils.setTextColorRes(button, R.color.passport_roundabout_text_primary)
+        ViewUtils.v0(button, R.color.passport_roundabout_text_primary)
         button.setBackgroundColor(0)
         button.setSingleLine(true)
         button.setAllCaps(false)
@@ -101,20 +102,22 @@ internal class LoadingLayout internal constructor(
      * A BackgroundColor takes its resource; any other background falls back to the roundabout
      * background colour. The view must be a LinearLayout, or the cast throws.
      */
-    override fun applyBackground(view: View) {
+    fun applyBackground(view: View) {
         val backgroundColor: ParcelableFilter = progressProperties.background
         if (backgroundColor is BackgroundColor) {
             (view as LinearLayout).setBackgroundResource(((backgroundColor as BackgroundColor).resId))
             return
         }
-        ViewUtils.setBackgroundColorRes(view as LinearLayout, R.color.passport_roundabout_background)
+        ViewUtils.s0(view as LinearLayout, R.color.passport_roundabout_background)
     }
 
-    override fun createView(host: ItemScope): View {
-        val themedContext: Context = ContextUtils.themedContext(host.ctx, 0)
+    override fun ItemScope.t(): LinearLayout = createView(this).also { applyBackground(it) } as LinearLayout
+
+    fun createView(host: ItemScope): View {
+        val themedContext: Context = ContextUtils.S(host.ctx, 0)
         val scrollView = CallbackView(themedContext, 0, 0)
         if (host is ConstraintHost) {
-            host.register(scrollView)
+            host.a(scrollView)
         }
         // Orientation 1 is vertical, so the progress view, the error text and the button stack in
         // the order they are added.
@@ -124,7 +127,7 @@ internal class LoadingLayout internal constructor(
         scrollView.addChild(ErrorLayoutParamsSetter(scrollView, 4), this.errorText)
         // The back button is attached only when progress properties are enabled. Otherwise it is
         // created but never added.
-        if (this.progressProperties.isEnabled) {
+        if (this.progressProperties.showBackButton) {
             scrollView.addChild(ErrorLayoutParamsSetter(scrollView, 5), this.backButton)
         }
         return scrollView

@@ -30,13 +30,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import toggle.ThemedSwitch
-import app.util3.AppUtilsKt
+import app.switches.ThemedSwitch
+import app.util3.ViewFactory as AppUtilsKt
 import app.util3.ViewFactory
-import widget.ThemedCheckBox
-import widget.ThemedRadioButton
-import widget.ThemedRatingBar
-import widget.ThemedSeekBar
+import app.widget.ThemedCheckBox
+import app.widget.ThemedRadioButton
+import app.widget.ThemedRatingBar
+import app.widget.ThemedSeekBar
 
 /**
  * Function of (Context, defStyleAttr, defStyleRes) to a view. The first argument must be a Context
@@ -83,7 +83,7 @@ class CreateViewFunction(
                 Toolbar::class.java -> Toolbar(context)
                 FloatingActionButton::class.java -> FloatingActionButton(context)
                 SwitchCompat::class.java -> ThemedSwitch(context)
-                else -> ViewFactory.createDefault(context, RecyclerView::class.java)
+                else -> ViewFactory.instantiate(context, RecyclerView::class.java)
             }
         } else {
             // Taken when either style value is nonzero, for example defStyleAttr 0 with a nonzero
@@ -120,9 +120,9 @@ class CreateViewFunction(
                 FloatingActionButton::class.java -> FloatingActionButton(context, null, defStyleAttr)
                 SwitchCompat::class.java -> ThemedSwitch(context, null, defStyleAttr)
                 // SlotView has a case only here. Without styles it falls through to
-                // ViewFactory.createDefault.
+                // ViewFactory.instantiate.
                 SlotView::class.java -> SlotView(context, null, defStyleAttr, defStyleRes)
-                else -> ViewFactory.createStyled(RecyclerView::class.java, context, defStyleAttr, defStyleRes)
+                else -> ViewFactory.instantiateStyled(RecyclerView::class.java, context, defStyleAttr, defStyleRes)
             }
         }
         // Any view of another type would throw ClassCastException at this cast.
