@@ -1,15 +1,15 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings
-import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent as SlothDependenciesFactory
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
-import com.yandex.passport.sloth.ui.SlothViewModel
-import com.yandex.passport.sloth.ui.dependencies.SlothWebViewSettings
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies2 as SlothViewModel
+import com.yandex.passport.sloth.ui.dependencies.WebViewSettings as SlothWebViewSettings
 
 /**
  * Lazily builds the sloth screen from the given dependencies.
  */
-class SlothDependencyHolder(
+internal class SlothDependencyHolder(
     val dependenciesFactory: SlothDependenciesFactory,
     val baseSlothUiSettings: SlothUiSettings,
     val wishConsumer: SlothWishConsumer,
@@ -20,6 +20,6 @@ class SlothDependencyHolder(
      * synchronized, so concurrent first reads still build one instance.
      */
     val slothComponent: Lazy<SlothViewModel> = lazy {
-        dependenciesFactory.createSlab(baseSlothUiSettings, wishConsumer, slothWebViewSettings)
+        dependenciesFactory.createUiDependencies(wishConsumer, baseSlothUiSettings, slothWebViewSettings)
     }
 }
