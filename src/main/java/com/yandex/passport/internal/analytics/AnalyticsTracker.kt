@@ -12,4 +12,9 @@ class AnalyticsTracker {
     fun report(event: AnalyticsEvent) {
         Logger2.log(LogLevel2.DEBUG, null, "domik: ${event.name}")
     }
+
+    /** An event of one of the flow's screens, with its params. */
+    fun reportEvent(screen: AnalyticsScreen, event: AnalyticsEvent, params: Map<String, String>) {
+        Logger2.log(LogLevel2.DEBUG, null, "domik: ${screen.name} ${event.name} $params")
+    }
 }

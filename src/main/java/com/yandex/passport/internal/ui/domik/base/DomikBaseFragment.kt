@@ -9,11 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.yandex.passport.internal.analytics.AnalyticsScreen
+import com.yandex.passport.internal.analytics.AnalyticsTracker
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.ui.ErrorWithCause
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.DomikComponent
+import com.yandex.passport.internal.ui.domik.DomikState
 
 /**
  * Written (no file holds it; `relogin/ReloginFragment` names it with its view model and track): the
@@ -26,9 +28,10 @@ import com.yandex.passport.internal.ui.domik.DomikComponent
  * commit's view-model base is named `BaseDomikFragment`), [T] its track.
  * A step is made with its track in its arguments (`"track"`, [authTrack]); its view model comes from
  * [createViewModel] with the library's component and the host's [domikComponent]; the errors it
- * posts go to [handleError]; [analyticsFrom] names the step to the flow's analytics.
+ * posts go to [handleError]; [analyticsFrom] names the step to the flow's analytics
+ * ([analyticsTracker]); [onActionClick] is its action button's press (a step without one does nothing).
  */
-internal abstract class DomikBaseFragment<V : BaseDomikFragment, T> : Fragment() {
+internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState> : Fragment() {
 
     lateinit var actionButton: View
 
@@ -61,6 +64,10 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T> : Fragment()
         get() = checkNotNull(BundleCompat.getParcelable(requireArguments(), KEY_TRACK, android.os.Parcelable::class.java)) as T
 
     abstract val analyticsFrom: AnalyticsScreen
+
+    val analyticsTracker = AnalyticsTracker()
+
+    open fun onActionClick() = Unit
 
     abstract fun createViewModel(component: PassportProcessGlobalComponent): V
 

@@ -1,16 +1,33 @@
 package com.yandex.passport.internal.ui.domik.common
 
+import com.yandex.passport.data.network.BackendRequest
+import com.yandex.passport.data.network.CodeStatusResult
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.report.reporters.UidEventReporter
 import com.yandex.passport.internal.ui.domik.DomikBaseTrack
 import com.yandex.passport.internal.ui.domik.DomikState
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
+import com.yandex.passport.internal.ui.util.SingleLiveEvent
+import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
 
 /**
- * Written (in no file; the sms steps' view models extend it and `DomikStateCallback` reads it): a
- * sign-in step's view model that confirms a phone number by sms. The sms request's answer goes on
- * as the step's track ([process], [processTrack]); its progress shows ([showProgress], posted: the
- * request answers off the main thread).
+ * Written (in no file; the sms steps' view models extend it, passing what it takes by position, and
+ * `DomikStateCallback`, `DomikFlowCollector` read it): a sign-in step's view model that confirms a
+ * phone number by sms. An sms is asked for with [smsAuthUseCase]; the answer goes on as the step's
+ * track ([process], [processTrack]), or, where a code was sent, to [smsCodeSentEvent] (the sms step's
+ * fragment, `BaseSmsFragment`, in no file, restarts its resend timer from it); its progress shows
+ * ([showProgress], posted: the request answers off the main thread).
  */
-internal abstract class DomikBaseViewModelWithSms : BaseDomikViewModel() {
+internal abstract class DomikBaseViewModelWithSms(
+    val environmentDataMapper: EnvironmentDataMapper,
+    val smsCodeVerificationRequest: BackendRequest,
+    val smsAuthUseCase: RequestSmsUseCase,
+    val phonishReporter: UidEventReporter,
+    val loginProperties: LoginProperties,
+) : BaseDomikViewModel() {
+
+    val smsCodeSentEvent = SingleLiveEvent<CodeStatusResult>()
 
     fun process(state: DomikState) = processTrack(state as DomikBaseTrack)
 

@@ -19,7 +19,7 @@ internal class ResendSmsAction(
                 // The resend is reported before the new request starts.
                 fragment.analyticsTracker.reportEvent(AnalyticsScreen.SMS_CODE_ENTRY, AnalyticsEvent.RESEND_SMS, emptyMap());
                 // Throws ClassCastException unless the fragment's view model supports SMS.
-                val domikViewModel = fragment.domikViewModel as DomikBaseViewModelWithSms;
+                val domikViewModel = fragment.viewModel as DomikBaseViewModelWithSms;
                 val authTrack = fragment.authTrack;
                 // Runs on the IO dispatcher in the view model scope, so it is cancelled when the
                 // view model is cleared.

@@ -14,7 +14,7 @@ internal class DomikFlowCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = domikViewModel
-        val useCase: TypedHolder = viewModel.smsAuthUseCase
+        val useCase = viewModel.smsAuthUseCase
         // SMS auth mode follows the view model's concrete type, not the track.
         val isSmsAuth = viewModel is SmsAuthViewModel
         val smsCallback = IndexedCallback(7, viewModel)
