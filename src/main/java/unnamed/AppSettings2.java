@@ -10,7 +10,7 @@ import java.util.Map;
  * The older search library's settings: launches, the notification's opens, the providers switched
  * on, the search history. Read from the preferences when made and on {@link #refresh}.
  */
-public class AppSettings2 {
+public class AppSettings2 implements InformerSettings {
     /** The preferences' file, which the settings screen edits too. */
     public static final String PREFS = "searchlib_lamesearch";
     private static final String PROVIDER = "provider_";
@@ -129,5 +129,33 @@ public class AppSettings2 {
     public void setHistory(String json) {
         prefs.edit().putString("history", json).apply();
         refresh();
+    }
+
+    /** The older bar's informers (InformerSettings): traffic is the jams switch; rates on until switched off. */
+    @Override
+    public boolean isTrafficEnabled() {
+        return isJamsEnabled();
+    }
+
+    @Override
+    public boolean isRatesEnabled() {
+        return getBoolean("rates_enabled", true);
+    }
+
+    /** Set when the informers' cached answer is to be dropped at the next fetch on Wi-Fi. */
+    @Override
+    public boolean isDataResetRequired() {
+        return getBoolean("data_reset_required", false);
+    }
+
+    @Override
+    public void setDataResetRequired(boolean required) {
+        putBoolean("data_reset_required", required);
+    }
+
+    /** Informers are fetched while the bar is on (a guess). */
+    @Override
+    public boolean isUpdateAllowed() {
+        return isNotificationEnabled();
     }
 }

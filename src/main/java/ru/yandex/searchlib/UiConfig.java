@@ -33,4 +33,9 @@ public interface UiConfig {
      * @return return settings intent
      */
     Intent createLaunchSettingsIntent(LaunchActivity activity);
+
+    /** The older generation's bar: whether its settings button opens the settings (on unless a config says otherwise). */
+    default boolean isSettingsEnabled() {
+        return true;
+    }
 }

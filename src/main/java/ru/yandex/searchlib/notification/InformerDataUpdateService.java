@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +36,12 @@ public class InformerDataUpdateService extends IntentService {
     public static final long MIN_DELAY = TimeUnit.MINUTES.toMillis(10);
 
     public static final long MAX_DELAY = TimeUnit.DAYS.toMillis(1);
+
+    /** The least time between two requests of the older bar's informers (the least delay, a guess). */
+    public static final long UPDATE_PERIOD = MIN_DELAY;
+
+    /** Every informer of the older bar. */
+    public static final String[] UPDATE_ALL = {"weather", "currency", "traffic"};
 
     public InformerDataUpdateService() {
         super(InformerDataUpdateService.class.getSimpleName());
@@ -133,5 +141,17 @@ public class InformerDataUpdateService extends IntentService {
         }
 
         return delay;
+    }
+
+    /** Requests the given informers now. */
+    public static void start(Context context, String[] informers) {
+        final Intent intent = new Intent(context, InformerDataUpdateService.class);
+        intent.putStringArrayListExtra("informers_to_update", new ArrayList<>(Arrays.asList(informers)));
+        context.startService(intent);
+    }
+
+    /** How long a cached answer stays fresh: until its next update is due. */
+    public static long getCacheLifetime(InformersDataResponse response) {
+        return computeDelay(response);
     }
 }

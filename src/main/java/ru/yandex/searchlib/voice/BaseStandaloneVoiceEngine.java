@@ -1,5 +1,6 @@
 package ru.yandex.searchlib.voice;
 
+import ru.yandex.searchlib.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -56,5 +57,10 @@ public abstract class BaseStandaloneVoiceEngine implements StandaloneVoiceEngine
         return hasPermissions
                 || Utils.isPackageInstalled(context, "ru.yandex.searchplugin.dev")
                 || Utils.isPackageInstalled(context, "ru.yandex.searchplugin");
+    }
+
+    /** The older generation's bar: the voice button's icon. */
+    public int getMicIcon() {
+        return R.drawable.searchlib_bar_mic;
     }
 }

@@ -1,5 +1,6 @@
 package ru.yandex.searchlib.informers.main;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.RemoteViews;
 
@@ -107,5 +108,10 @@ public class RatesInformerViewRenderer extends BaseInformerViewRenderer {
             trendId = diffId;
             iconId = titleId;
         }
+    }
+
+    /** The older generation's bar: shows or hides one rate's row. */
+    public static void setRateVisible(final RemoteViews views, final RatesViewIdsHolder ids, final boolean visible) {
+        views.setViewVisibility(ids.containerId, visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package ru.yandex.searchlib.informers.main;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.RemoteViews;
 
@@ -53,5 +54,12 @@ public class WeatherInformerViewRenderer extends BaseInformerViewRenderer {
 
     public int getUnknownIconColor() {
         return R.color.searchlib_bar_text;
+    }
+
+    /** The older generation's bar: hides the weather's views until a renderer fills them. */
+    public static void resetViews(final RemoteViews views) {
+        views.setViewVisibility(R.id.yandex_bar_weather_value, View.GONE);
+        views.setViewVisibility(R.id.yandex_bar_weather_icon, View.GONE);
+        views.setViewVisibility(R.id.yandex_bar_weather_description, View.GONE);
     }
 }
