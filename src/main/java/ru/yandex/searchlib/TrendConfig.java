@@ -5,4 +5,9 @@ package ru.yandex.searchlib;
  */
 public interface TrendConfig {
     boolean isTrendEnabled();
+
+    /** The older generation's name of isTrendEnabled. */
+    default boolean isEnabled() {
+        return isTrendEnabled();
+    }
 }

@@ -92,4 +92,18 @@ public class JsonCache {
     public final File getFile(final String key) throws IOException {
         return new File(cacheDir, FileNameGenerator.md5Hex(key));
     }
+
+    /** The older generation's names of read and write, and when a key was last written (0: never). */
+    @SuppressWarnings("unchecked")
+    public final <T> T get(final String key, final JsonAdapter<T> adapter) throws IOException {
+        return (T) read(key, adapter);
+    }
+
+    public final void put(final String key, final Object data, final JsonAdapter adapter) throws IOException {
+        write(key, data, adapter);
+    }
+
+    public final long getTimestamp(final String key) {
+        return new File(cacheDir, FileNameGenerator.md5Hex(key)).lastModified();
+    }
 }

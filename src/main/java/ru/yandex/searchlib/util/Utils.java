@@ -1,5 +1,6 @@
 package ru.yandex.searchlib.util;
 
+import unnamed.NetworkUtils;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -88,5 +89,10 @@ public final class Utils {
 
     public static void runOnMainThread(Runnable runnable) {
         runOnUiThread(runnable);
+    }
+
+    /** The older generation's name of the network check. */
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
     }
 }

@@ -12,13 +12,13 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import ru.yandex.searchlib.a.JsonCache;
+import ru.yandex.searchlib.cache.JsonCache;
 import ru.yandex.searchlib.TrendConfig;
-import ru.yandex.searchlib.b.R;
+import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.e.NetworkClient;
 import ru.yandex.searchlib.e.ResponseParser;
-import ru.yandex.searchlib.j.Logger;
-import ru.yandex.searchlib.j.Utils;
+import unnamed.Logger;
+import ru.yandex.searchlib.util.Utils;
 import ru.yandex.searchlib.json.JsonAdapter;
 import ru.yandex.searchlib.json.JsonAdapterProvider;
 
