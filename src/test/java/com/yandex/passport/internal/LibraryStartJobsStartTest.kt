@@ -26,7 +26,9 @@ class LibraryStartJobsStartTest {
         InternalProvider.e = true
         try {
             val application = RuntimeEnvironment.getApplication()
+            val before = Thread.getAllStackTraces().keys
             application.onCreate()
+            awaitStartWork(Thread.getAllStackTraces().keys - before)
             val component = PassportDi.getPassportProcessGlobalComponent()
             component.databaseHelper.writableDatabase.apply {
                 execSQL("INSERT INTO children (uid, environment, parent_name, is_deleted) VALUES (7, 1, '42', 0)")
@@ -50,6 +52,17 @@ class LibraryStartJobsStartTest {
             assertEquals(1, ShadowLog.getLogsForTag("AppMetrica").count { it.msg.contains(" passport.init ") })
         } finally {
             InternalProvider.e = false
+        }
+    }
+
+    // onCreate runs the same start work on its own thread; it is joined so that its account
+    // repair doesn't run while this test's own runs do.
+    private fun awaitStartWork(started: Set<Thread>) {
+        for (thread in started) {
+            while (thread.isAlive && thread.stackTrace.all { it.className == Thread::class.java.name }) {
+                Thread.sleep(1)
+            }
+            if (thread.stackTrace.any { it.className == DeferredTask::class.java.name }) thread.join()
         }
     }
 }
