@@ -33,6 +33,16 @@ class FeatureFlags(private val flagRepository: FlagRepository) {
     val rotationReporting: Boolean get() = enabled("rotation_reporting")
     val trackReporting: Boolean get() = enabled("track_reporting")
     val uidReporting: Boolean get() = enabled("uid_reporting")
+    val accountFlowReporting: Boolean get() = enabled("account_flow_reporting")
+    val cookieReporting: Boolean get() = enabled("cookie_reporting")
+    val databaseReporting: Boolean get() = enabled("database_reporting")
+    val deletionReporting: Boolean get() = enabled("deletion_reporting")
+    val emailEntryReporting: Boolean get() = enabled("email_entry_reporting")
+    val generalEventReporting: Boolean get() = enabled("general_event_reporting")
+    val keyboardReporting: Boolean get() = enabled("keyboard_reporting")
+    val loginFlowReporting: Boolean get() = enabled("login_flow_reporting")
+    val mediaReporting: Boolean get() = enabled("media_reporting")
+    val mobileEventReporting: Boolean get() = enabled("mobile_event_reporting")
 
     private fun enabled(key: String): Boolean = flagRepository.getBoolean(key, true)
 }

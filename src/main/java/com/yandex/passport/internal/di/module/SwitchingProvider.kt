@@ -8,11 +8,12 @@ import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.flags.experiments.ExperimentsCurrentSession
 import com.yandex.passport.internal.flags.experiments.ExperimentsPackageInfo
-import com.yandex.passport.internal.properties.Properties
-import com.yandex.passport.internal.provider.communication.CommunicationImpl
+import com.yandex.passport.internal.properties.PassportProperties2 as Properties
+import com.yandex.passport.internal.provider.communication.CommunicationHandler as CommunicationImpl
 import com.yandex.passport.internal.report.MetricaEventReporter
 import com.yandex.passport.internal.sloth.SlothHandler
 import io.appmetrica.analytics.IReporterYandex
+import kotlinx.serialization.json.Json
 import dagger.internal.Provider
 
 /**
@@ -50,7 +51,7 @@ internal class SwitchingProvider<T>(
                 provider.get() as Properties
                 null as T
             }
-            else -> UserInfoMapper(provider.get() as od.c_2) as T
+            else -> UserInfoMapper(provider.get() as Json) as T
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ReporterProviders implements Provider {
                 // arguments from left to right.
                 return new AccountFlowReporter((EventReporter) this.firstFactory.get(), (FeatureFlags) this.secondFactory.get());
             case 1:
-                return new CacheReporter((EventReporter) this.firstFactory.get(), (FeatureFlags) this.secondFactory.get());
+                return new SocialFlagReporter((EventReporter) this.firstFactory.get(), (FeatureFlags) this.secondFactory.get());
             case 2:
                 return new RotationReporter((EventReporter) this.firstFactory.get(), (FeatureFlags) this.secondFactory.get());
             case 3:
