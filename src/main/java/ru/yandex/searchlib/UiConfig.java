@@ -38,4 +38,9 @@ public interface UiConfig {
     default boolean isSettingsEnabled() {
         return true;
     }
+
+    /** The older generation's splash: whether it shows its prefs button; as {@link #isSettingsEnabled}. */
+    default boolean isPrefsEnabled() {
+        return isSettingsEnabled();
+    }
 }

@@ -1,5 +1,8 @@
 package ru.yandex.searchlib.splash;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -7,6 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.concurrent.Executor;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.UiConfig;
@@ -30,6 +35,11 @@ abstract class BaseSplashActivity extends AppCompatActivity {
      * a bar is present outside opt-in, uiConfig must be a SplashPresenterImpl.SplashUiConfig.
      */
     public void setupViews(boolean optInMode, UiConfig uiConfig) {
+        showUiConfig(optInMode, uiConfig);
+    }
+
+    /** The older generation's name of {@link #setupViews}, which its screens override. */
+    public void showUiConfig(boolean optInMode, UiConfig uiConfig) {
         SplashPreviewRenderer previewRenderer = getPreviewRenderer();
         // The preview is optional; without a renderer the preview view stays as laid out.
         if (previewRenderer != null) {
@@ -204,11 +214,57 @@ abstract class BaseSplashActivity extends AppCompatActivity {
         text.setText(textId);
     }
 
-    public abstract SplashPresenter getPresenter();
-    public abstract SplashPreviewRenderer getPreviewRenderer();
+    protected abstract SplashPresenter getPresenter();
 
-    public abstract boolean hasBar();
-    public abstract boolean hasWidget();
+    /** The older generation's screens show no preview. */
+    public SplashPreviewRenderer getPreviewRenderer() {
+        return null;
+    }
+
+    /** The older generation's screens answer from their model; without one, neither part. */
+    public boolean hasBar() {
+        SplashModel model = getModel();
+        return model != null && model.hasBar();
+    }
+
+    public boolean hasWidget() {
+        SplashModel model = getModel();
+        return model != null && model.hasWidget();
+    }
+
+    protected SplashModel getModel() {
+        return null;
+    }
+
+    protected Executor getSchedulers() {
+        return SearchLibInternalCommon.getExecutor();
+    }
+
+    /** The older generation's second step after showUiConfig; the texts are already set there. */
+    public void applyUiConfig(UiConfig uiConfig) {
+    }
+
+    /** As the built screens: the splash closes, then the config's settings open. */
+    public void openConfig(UiConfig uiConfig) {
+        finish();
+        startActivity(((SplashPresenterImpl.SplashUiConfig) uiConfig).config.createSettingsIntent(this));
+    }
+
+    public void close() {
+        finish();
+    }
+
+    /** The intent of a splash screen; optInMode is read back by {@link #isOptInMode}. */
+    protected static Intent createIntent(Context context, Class<? extends BaseSplashActivity> activityClass, boolean optInMode) {
+        return new Intent(context, activityClass).putExtra("opt_in_mode", optInMode);
+    }
+
+    protected static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     public int getSettingsLayoutId() {
         return 2131624146;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.UiConfig;
@@ -28,6 +29,21 @@ class SplashPresenterImpl implements SplashPresenter {
         this.uiConfig = new SplashUiConfig(uiConfig);
         this.actionController = actionController;
         this.singleComponentInOptInMode = singleComponentInOptInMode;
+    }
+
+    /** The older generation's splash: its interactor is the bar's action controller. */
+    public SplashPresenterImpl(@NonNull UiConfig uiConfig,
+                               @NonNull SplashInteractor interactor,
+                               @NonNull Executor schedulers) {
+        this(uiConfig, interactor, interactor.optInMode);
+    }
+
+    /** As the built settings button: the view opens the config's settings. */
+    @Override
+    public final void onPrefsClicked() {
+        if (view != null) {
+            view.openConfig(uiConfig);
+        }
     }
 
     public final void attach(@NonNull final SplashView view, final boolean alreadyShown) {

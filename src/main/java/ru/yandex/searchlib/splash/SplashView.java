@@ -15,4 +15,9 @@ public interface SplashView {
     void openConfig(@NonNull UiConfig uiConfig);
 
     void close();
+
+    /** The older generation's name of {@link #close}. */
+    default void closeScreen() {
+        close();
+    }
 }
