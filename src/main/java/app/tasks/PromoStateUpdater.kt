@@ -1,9 +1,20 @@
 package app.tasks
 
+import emergency.alert.ui.ContentVisibility
+import emergency.alert.ui.VisibleState
+import org.joda.time.Instant
+import routecard.RouteCardState
+import routecard.RouteCardUpdater
+import routeitems.RouteListItem
+import routeitems.RouteTime
+import routelist.RouteListState
+import routelist.RouteListUpdater
+
 /**
  * State updates that depend on a [captured] value; [kind] selects the one that runs: 0, the promo
- * details' copied mark cleared; 2, the captured value in place of the state. The other kinds
- * (made nowhere) stand in PromoStateUpdaterUncreated.kt.
+ * details' copied mark cleared; 2, the captured value in place of the state; 6 and 7, the route
+ * card's and list's times refreshed by the captured updater; any other, the emergency alert
+ * collapsed. Kinds 1 and 3 to 5 (made nowhere) stand in PromoStateUpdaterUncreated.kt.
  * States of another type are returned unchanged.
  */
 class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
@@ -23,7 +34,47 @@ class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
             }
             // The input is ignored and replaced by captured, whatever its type.
             2 -> captured
-            else -> throw IllegalArgumentException("PromoStateUpdater kind $kind")
+            6 -> {
+                if (o is RouteCardState) {
+                    val updater = captured as RouteCardUpdater
+                    // One timestamp feeds both the refreshed time and updatedAt, so the two always
+                    // agree.
+                    val now = Instant()
+                    val rawRouteDetails = updater.rawRouteDetails
+                    result = o.copy(
+                        timeInfo = updater.timeCalculator.refresh(rawRouteDetails, o.timeInfo, now),
+                        updatedAt = now
+                    )
+                }
+                result
+            }
+            7 -> {
+                if (o is RouteListState) {
+                    val updater = captured as RouteListUpdater
+                    // All items share one now, so calculatedAt and refreshed times match across
+                    // the list.
+                    val now = Instant()
+                    val items = o.items as Iterable<RouteListItem>
+                    val updatedItems = items.map { item ->
+                        val route = item.route.copy(calculatedAt = now)
+                        // The copy above changed only calculatedAt, so these details are the
+                        // route's existing ones.
+                        val rawRouteDetails = item.route.rawRouteDetails
+                        val time = item.time.value
+                        val refreshedTime = updater.timeCalculator.refresh(rawRouteDetails, time, now)
+                        item.copy(route = route, time = RouteTime(refreshedTime), isTimeUpdated = true)
+                    }
+                    result = o.copy(items = updatedItems)
+                }
+                result
+            }
+            else -> {
+                // Any kind outside 0 to 7 collapses the alert and keeps its content.
+                if (o is VisibleState) {
+                    result = VisibleState(o.content, ContentVisibility.COLLAPSED)
+                }
+                result
+            }
         }
     }
 }

@@ -1,21 +1,12 @@
-// Kinds 1 and 3 to 8 of app.tasks.PromoStateUpdater (2, the captured value itself, is back in the class): state updates of other screens (the progress
-// screen, the scheme, the route card and list, the emergency alert) that R8 merged here; nothing in
-// the program makes them, and they read those screens' states, found nowhere under these names
-// (progress.*, routecard.*, routeitems.*, routelist.*, routing.*, schemeinfo.*). They stood in the
+// Kinds 1 and 3 to 5 of app.tasks.PromoStateUpdater (the others are back in the class): state
+// updates of the progress screen and the scheme that R8 merged here; nothing in the program makes
+// them, and they read those screens' states, found nowhere under these names (progress.*,
+// app.scheme.ui.SchemeState, routing.*, schemeinfo.*). They stood in the
 // class's `when` as these branches; this stays out of the build (README, "Files out of the build").
 package app.tasks
 
 import app.scheme.ui.SchemeState
-import emergency.alert.ui.EmergencyAlertState
-import emergency.alert.ui.VisibleState
-import org.joda.time.Instant
 import progress.ProgressScreenState
-import routecard.RouteCardState
-import routecard.RouteCardUpdater
-import routeitems.RouteListItem
-import routeitems.RouteTime
-import routelist.RouteListState
-import routelist.RouteListUpdater
 import routing.RouteSummary
 import schemeinfo.DurationInfo
 import schemeinfo.ToggleInfo
@@ -54,47 +45,6 @@ class PromoStateUpdaterUncreated(val kind: Int, val captured: Any?) : (Any?) -> 
                 if (o is SchemeState) {
                     val enabled = captured as Boolean
                     result = o.copy(isLoading = false, toggleInfo = ToggleInfo(enabled))
-                }
-                result
-            }
-            6 -> {
-                if (o is RouteCardState) {
-                    val updater = captured as RouteCardUpdater
-                    // One timestamp feeds both the refreshed time and updatedAt, so the two always
-                    // agree.
-                    val now = Instant()
-                    val rawRouteDetails = updater.rawRouteDetails
-                    result = o.copy(
-                        timeInfo = updater.timeCalculator.refresh(rawRouteDetails, o.timeInfo, now),
-                        updatedAt = now
-                    )
-                }
-                result
-            }
-            7 -> {
-                if (o is RouteListState) {
-                    val updater = captured as RouteListUpdater
-                    // All items share one now, so calculatedAt and refreshed times match across
-                    // the list.
-                    val now = Instant()
-                    val items = o.items as Iterable<RouteListItem>
-                    val updatedItems = items.map { item ->
-                        val route = item.route.copy(calculatedAt = now)
-                        // The copy above changed only calculatedAt, so these details are the
-                        // route's existing ones.
-                        val rawRouteDetails = item.route.rawRouteDetails
-                        val time = item.time.value
-                        val refreshedTime = updater.timeCalculator.refresh(rawRouteDetails, time, now)
-                        item.copy(route = route, time = RouteTime(refreshedTime), isTimeUpdated = true)
-                    }
-                    result = o.copy(items = updatedItems)
-                }
-                result
-            }
-            else -> {
-                // Any kind outside 0 to 7 collapses the alert and keeps its content.
-                if (o is EmergencyAlertState) {
-                    result = EmergencyAlertState(o.content, VisibleState.COLLAPSED)
                 }
                 result
             }

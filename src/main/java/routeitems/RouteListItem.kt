@@ -1,0 +1,3 @@
+package routeitems
+
+data class RouteListItem(val route: CalculatedRoute, val time: RouteTime, val isTimeUpdated: Boolean)

@@ -1,0 +1,5 @@
+package routelist
+
+import routeitems.RouteListItem
+
+data class RouteListState(val items: List<RouteListItem>)

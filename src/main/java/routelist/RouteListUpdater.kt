@@ -1,0 +1,5 @@
+package routelist
+
+import routeitems.RouteTimeCalculator
+
+class RouteListUpdater(val timeCalculator: RouteTimeCalculator)
