@@ -7,6 +7,7 @@ import com.yandex.passport.internal.ui.sloth.menu.UserMenuActivity
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuScreen
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesExecutor
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStoreFactory
+import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
 
 /**
  * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
@@ -14,6 +15,7 @@ import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStor
  * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
  * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
+ * Kind 28: the web card's back: its [WebCardComposeActivity] finishes.
  */
 internal class ChallengeFactoryLambda<T>(
     private val kind: Int,
@@ -37,6 +39,7 @@ internal class ChallengeFactoryLambda<T>(
         }
         21 -> (captured as UserMenuScreen).let { (it.dependenciesFactory.activity as UserMenuActivity).createViewModel(it) }
         25 -> ManagingPlusDevicesExecutor(captured as ManagingPlusDevicesStoreFactory)
+        28 -> (captured as WebCardComposeActivity).finish() as T
         else -> throw IllegalArgumentException("kind $kind")
     } as T
 }

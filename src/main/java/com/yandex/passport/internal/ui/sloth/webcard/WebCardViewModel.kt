@@ -51,6 +51,9 @@ internal class WebCardViewModel(
 
     val resultEvents = MutableSharedFlow<WebCardMarker>(replay = 1)
 
+    /** The params the card was opened with (its page shows in the embedded screen). */
+    val slothParams: SlothParams get() = params(inputParams)
+
     private val webViewState = MutableStateFlow<WebViewCommand?>(null)
 
     val state: StateFlow<WebViewCommand?> get() = webViewState

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +27,7 @@ public final class WebCardContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final O.p_2 lambda = (O.p_2) obj;
+        final Composer lambda = (Composer) obj;
         ((Integer) obj2).intValue();
         Unit unit = Unit.INSTANCE;
         // All three modes make the same webCardScreen call, so the mode does not change behaviour.
@@ -33,15 +35,15 @@ public final class WebCardContentLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before the flags go through O.d_2.T. For example, stored
                 // flags 4 become 5, and flags 5 stay 5.
-                final int t0 = O.d_2.T(flags | 0x1);
+                final int t0 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t0);
                 return unit;
             case 1:
-                final int t3 = O.d_2.T(flags | 0x1);
+                final int t3 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t3);
                 return unit;
             default:
-                final int t2 = O.d_2.T(flags | 0x1);
+                final int t2 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 WebCardScreenKt.webCardScreen(this.component, this.onBack, this.onClick, this.onRetry, lambda, t2);
                 return unit;
         }

@@ -17,9 +17,9 @@ public final class WebCardEventHandler extends SuspendLambda implements Function
 
     public Object event;
 
-    public final O.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public WebCardEventHandler(final Function1 onEvent, final O.X_2 state, final Continuation o) {
+    public WebCardEventHandler(final Function1 onEvent, final androidx.compose.runtime.MutableState state, final Continuation o) {
         super(2, o);
         this.onEvent = onEvent;
         this.state = state;
@@ -48,15 +48,15 @@ public final class WebCardEventHandler extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Any event that is neither of the two handled kinds, including null, ends in the A2.c_2
         // throw below.
-        if (o instanceof ChangePasswordWish) {
-            final com.yandex.passport.internal.ui.ChangePasswordData data = ((ChangePasswordWish) o).data;
+        if (o instanceof ChangePassword) {
+            final com.yandex.passport.internal.ui.ChangePasswordData data = ((ChangePassword) o).getData();
             onEvent.invoke(data);
         } else {
-            if (o instanceof SetPopupSizeWish) {
-                state.setValue(((SetPopupSizeWish) o).properties);
+            if (o instanceof SetPopupSize) {
+                state.setValue(((SetPopupSize) o).getProperties());
                 return Unit.INSTANCE;
             }
-            throw new A2.c_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -17,12 +17,12 @@ public final class WebCardProvider implements Provider {
         // value goes through a.a_2.g before it is returned.
         switch (this.kind) {
             case 0:
-                WebCardSlothActivity webCardSlothActivity = this.owner.activity;
-                a.a_2.g(webCardSlothActivity);
+                WebCardComposeActivity webCardSlothActivity = this.owner.activity;
+                dagger.internal.Preconditions.checkNotNullFromComponent(webCardSlothActivity);
                 return webCardSlothActivity;
             default:
                 WebCardInputParams webCardInputParams = this.owner.inputParams;
-                a.a_2.g(webCardInputParams);
+                dagger.internal.Preconditions.checkNotNullFromComponent(webCardInputParams);
                 return webCardInputParams;
         }
     }

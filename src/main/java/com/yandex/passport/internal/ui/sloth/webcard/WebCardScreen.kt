@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.ui.sloth.webcard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.util3.SlothScreen
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Written (in no file; [WebCardComposeLambda] and its restart lambda [WebCardContentLambda] call
+ * it): the web card screen. Its view model's session is the card's; the card's page shows in the
+ * embedded web sign-in screen of [component]. The card's events go through [WebCardEventHandler]
+ * (a password change to [onClick], a popup size to the card's layout); the card's result to
+ * [onRetry]; the page's close wish to [onBack].
+ */
+@Composable
+fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Function1<*, *>, onRetry: Function1<*, *>) {
+    val viewModel = viewModel<WebCardViewModel>(factory = component.viewModelFactory)
+    val layout = remember { mutableStateOf(WebCardLayoutSpec()) }
+    @Suppress("UNCHECKED_CAST")
+    val events = WebCardEventHandler(onClick, layout, null) as suspend (Any?) -> Unit
+    LaunchedEffect(viewModel) { viewModel.commandEvents.collect { events(it) } }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel) { viewModel.resultEvents.collect { (onRetry as (Any?) -> Any?)(it) } }
+    SlothScreen(viewModel.slothParams, component.slothScreenComponentBuilder, {}, {}, { onBack() })
+}
