@@ -9,7 +9,7 @@ internal class SlothScreenViewModel(
     private val slothController: SlothController
 ) : ViewModel() {
     val uiState = slothController.eventSender.state
-    val uiEvents = slothController.eventSender.events
+    val uiEvents = slothController.eventSender.wishFlow
 
     init {
         // Runs once per model; the launched coroutine's context, tied to viewModelScope, goes to

@@ -6,12 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util3.SlothScreen
+import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilderImpl
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Written (in no file; [WebCardComposeLambda] and its restart lambda [WebCardContentLambda] call
  * it): the web card screen. Its view model's session is the card's; the card's page shows in the
- * embedded web sign-in screen of [component]. The card's events go through [WebCardEventHandler]
+ * embedded web sign-in screen of [component], on that session. The card's events go through [WebCardEventHandler]
  * (a password change to [onClick], a popup size to the card's layout); the card's result to
  * [onRetry]; the page's close wish to [onBack].
  */
@@ -24,5 +25,6 @@ fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Fu
     LaunchedEffect(viewModel) { viewModel.commandEvents.collect { events(it) } }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel) { viewModel.resultEvents.collect { (onRetry as (Any?) -> Any?)(it) } }
-    SlothScreen(viewModel.slothParams, component.slothScreenComponentBuilder, {}, {}, { onBack() })
+    val screens = (component.slothScreenComponentBuilder as SlothScreenComponentBuilderImpl).session(viewModel.slothSession)
+    SlothScreen(viewModel.slothParams, screens, {}, {}, { onBack() })
 }
