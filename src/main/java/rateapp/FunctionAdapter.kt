@@ -11,11 +11,13 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import app.bindings.ReceiverDispatcher as SourceFunction
 import app.values.SeekBarValue as StateFunction
+import app.station.card.ConnectionAlertCellCreator as ReportFunction
 
 // Adapts a Kotlin function to an Rx function or predicate; the id selects the wrapped function's
 // kind. Ids 0 to 2 are the rate-app dialog's actions (RateAppPresenter), 3 and 4 its close intent's
 // filter and mapper (CloseIntentAccessor), 8-12 the route details card's intents (RoutePresenter),
-// 14 its focus rect (SubtractFocusRectIntentRef), 15-29 the routes list's (RoutesListViewModel).
+// 13 its error reports (ReportErrorIntentRef), 14 its focus rect (SubtractFocusRectIntentRef),
+// 15-29 the routes list's (RoutesListViewModel).
 // The wrapped functions' classes are the ones those callers pass: the routes list's lambdas
 // (RoutesListViewModelLambdas), the route details card's actions (RouteScreenActions) and the bound
 // method references (ReceiverDispatcher).
@@ -48,10 +50,7 @@ internal class FunctionAdapter(
             10 -> (function as InteractorFunction).invoke(p0) as CompletableSource
             11 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
             12 -> (function as InteractorFunction).invoke(p0) as CompletableSource
-            13 -> {
-                (function as SelectorFunction).invoke(p0)
-                Unit
-            }
+            13 -> (function as ReportFunction).invoke(p0)!!
             14 -> (function as StateFunction).invoke(p0) as List<*>
             15 -> (function as InteractorSourceFunction).invoke(p0) as CompletableSource
             16 -> (function as FlowFunction).invoke(p0) as CompletableSource

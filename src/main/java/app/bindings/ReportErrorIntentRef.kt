@@ -1,5 +1,7 @@
 package app.bindings
 
+import rateapp.FunctionAdapter
+import app.station.card.ConnectionAlertCellCreator
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,6 +16,7 @@ object ReportErrorIntentRef : FunctionReferenceImpl(
         // Error reports are the taps on the route's closing row (the adapter's thirdItem, the row
         // of StubItem.EMPTY), so any other RouteIntents implementation throws ClassCastException
         // here. Each tap is one report.
-        return (p1 as RouteDetailsView).adapter.thirdItem.maybe().map { Unit }
+        return (p1 as RouteDetailsView).adapter.thirdItem.maybe()
+            .map(FunctionAdapter(13, ConnectionAlertCellCreator(28)))
     }
 }

@@ -1,5 +1,6 @@
 package scheme.language
 
+import app.dispatch2.ComponentFactory
 import io.reactivex.Observable
 import ru.yandex.metro.common.domain.model.Language
 
@@ -9,5 +10,5 @@ import ru.yandex.metro.common.domain.model.Language
  */
 object ChooseSchemeLanguageIntentProperty : (SchemeLanguageChooserContract) -> Observable<Language> {
     override fun invoke(p1: SchemeLanguageChooserContract): Observable<Language> =
-        (p1 as SchemeLanguageScreen).itemAdapterLoader.itemClicks().map { LanguageProperty.get(it) as Language }
+        (p1 as SchemeLanguageScreen).itemAdapterLoader.itemClicks().map(ComponentFactory(17)) as Observable<Language>
 }

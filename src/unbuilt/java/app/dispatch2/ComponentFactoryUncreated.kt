@@ -1,5 +1,5 @@
 // The mappers of app.dispatch2.ComponentFactory that nothing in the program makes (kinds 7-11,
-// 16-19, 23-26 and the TextConverter fall-through, here 27) and its pair mapper, which no made kind
+// 16, 18, 19, 23-26 and the TextConverter fall-through, here 27) and its pair mapper, which no made kind
 // uses; their function objects are missing from the tree. Kind 22, which the search presenter makes
 // but never subscribes to, is the older version's search item factory, whose graph
 // (di.SearchItemComponent) is not in the tree. R8 merged them into the class; this stays out of
@@ -25,7 +25,6 @@ import errors.ExceptionHandler
 import errors.ReportedException
 import functions.BiMapper
 import functions.Mapper
-import lookups.StateLookup
 import params.MapBuilder
 import readers.RefReader
 import readers.TextReader
@@ -41,7 +40,6 @@ internal fun uncreatedMapper(kind: Int, p0: Any): Any? = when (kind) {
         10 -> MetaAccessor.INSTANCE.get(p0)
         11 -> RefSelector.INSTANCE.get(p0)
         16 -> MapBuilder.INSTANCE.invoke(p0)
-        17 -> StateLookup.INSTANCE.get(p0)
         18 -> RefReader.INSTANCE.get(p0)
         19 -> TextReader.INSTANCE.invoke(p0)
         22 -> SearchItemFactoryProvider(p0 as SearchItemComponent)
