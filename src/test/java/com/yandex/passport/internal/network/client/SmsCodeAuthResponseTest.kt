@@ -4,8 +4,6 @@ import app.rx.BackendUrlProvider
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.network.RequestBuilder
-import com.yandex.passport.data.exceptions.ErrorWithTrackIdException
 import com.yandex.passport.internal.ContextUtils
 import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
@@ -35,9 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.passport.SignInServer
 
-/** The sign-in by an sms code's answer, as `PhoneAuthHelper` sends the track and parses it. */
+/** The sign-in by an sms code's answer, split as `PhoneAuthHelper` parses it (its refusal: `PhoneAuthHelperStartTest`). */
 @RunWith(RobolectricTestRunner::class)
 class SmsCodeAuthResponseTest {
 
@@ -52,20 +49,6 @@ class SmsCodeAuthResponseTest {
             BackendReporter(SocialFlagReporter(reporter, FeatureFlags(FlagRepository()))), AnalyticsHelper(context),
             ContextUtils(UiLanguageProvider(context, LocaleHelper(properties))), PassportAppInfo(context, properties),
         )
-    }
-
-    @Test
-    fun refusalIsThrownWithTheTrack() = SignInServer().use { server ->
-        val client = client(server.url)
-        val builder = RequestBuilder(client.urlProvider.getBaseUrl().value as String)
-        builder.addPath("/1/bundle/mobile/auth/sms_code/")
-        builder.addParam("track_id", "track-1")
-
-        val error = runCatching { client.execute(builder.build()) { client.parseSmsCodeAuthResponse(it, "track-1", "client-1") } }.exceptionOrNull()
-
-        assertEquals(listOf("/1/bundle/mobile/auth/sms_code/"), server.requests)
-        assertEquals("account.not_signed_in", (error as ErrorWithTrackIdException).message)
-        assertEquals("track-1", error.trackId)
     }
 
     @Test
