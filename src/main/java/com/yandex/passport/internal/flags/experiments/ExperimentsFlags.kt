@@ -1,7 +1,10 @@
 package com.yandex.passport.internal.flags.experiments
 
+import android.content.SharedPreferences
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.permission.PermissionChecker
+import com.yandex.passport.internal.report.CommonParamsProvider
+import com.yandex.passport.internal.report.reporters.EventReporterHolder
 
 /**
  * Written (the sign-in data layer's merged provider, `data/network/SwitchingProvider` kind 22, builds
@@ -16,8 +19,21 @@ class ExperimentsFlags(
     val flagsHolder: ExperimentsFlagsHolder,
 )
 
-/** Written (the merged provider hands it to [ExperimentsFlags]): the experiments' store. */
-class ExperimentsHolder
+/**
+ * Written (the merged provider hands it to [ExperimentsFlags]): the experiments' store, its own
+ * preferences file ("experiments"), as `di/module/CommonSwitchingProvider` builds it.
+ */
+class ExperimentsHolder internal constructor(
+    val clock: Clock,
+    val preferences: SharedPreferences,
+    val filter: ExperimentsFilter,
+    internal val reporter: EventReporterHolder,
+    internal val commonParamsProvider: CommonParamsProvider,
+    val currentSession: ExperimentsCurrentSession,
+)
+
+/** Written (`di/module/CommonSwitchingProvider` hands it to [ExperimentsHolder]): which experiments apply. */
+class ExperimentsFilter
 
 /** Written (the merged provider hands it to [ExperimentsFlags]): the holder of the experiments' flags. */
 class ExperimentsFlagsHolder

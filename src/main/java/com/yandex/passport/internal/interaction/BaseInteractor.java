@@ -16,7 +16,7 @@ public abstract class BaseInteractor {
         this.uiState = new SingleLiveEvent();
         MainThreadLiveData mainThreadLiveData = new MainThreadLiveData();
         // Starting at false means observers see "not loading" before any request is made.
-        mainThreadLiveData.k(Boolean.FALSE);
+        mainThreadLiveData.setValue(Boolean.FALSE);
         this.loadingState = mainThreadLiveData;
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.interaction
 
-import A0.w_2
 import com.yandex.passport.data.network.BackendRequest
+import com.yandex.passport.data.network.BackendRequest as w_2
 import com.yandex.passport.internal.helper.PhoneAuthHelper
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.ui.ErrorMapper
@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
 import com.yandex.passport.internal.ui.domik.DomikController
 
 // The fields hold different kinds of objects depending on the constructor used.
-class LoginInteraction : BaseInteractor {
+internal class LoginInteraction : BaseInteractor {
     /**
      * Typed Any because the two constructors store unrelated types; readers must cast to match the
      * constructor used.

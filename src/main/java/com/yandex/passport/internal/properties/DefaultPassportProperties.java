@@ -44,10 +44,7 @@ public final class DefaultPassportProperties implements ClientConfig {
 
     public ServiceUrlMap clientConfig;
 
-    /**
-     * Declared with its own type, but getExperiments hands it out as a plain Map.
-     */
-    public sb.w_2 experiments;
+    public Map experiments;
 
     public List features;
 
@@ -93,11 +90,11 @@ public final class DefaultPassportProperties implements ClientConfig {
     }
 
     @Override
-    public final sd.x_2 getTheme() {
+    public final okhttp3.OkHttpClient.Builder getTheme() {
         return this.theme;
     }
 
-    public sd.x_2 theme;
+    public okhttp3.OkHttpClient.Builder theme;
 
     @Override
     public final String getTag() {
