@@ -4,8 +4,17 @@ import android.content.Context
 import io.appmetrica.analytics.AppMetricaYandex
 import unnamed.StartupResult
 
-/** The analytics identifiers that the library hands on: this device's, as the analytics SDK knows it. */
-class AnalyticsHelper(private val context: Context) {
+/**
+ * The analytics identifiers that the library hands on: this device's, as the analytics SDK knows it.
+ * The process component's merged provider (`di/module/ServicesProviderFactory` id 1) also gives it
+ * the tracker and the host's analytics parameters and options.
+ */
+class AnalyticsHelper @JvmOverloads constructor(
+    private val context: Context,
+    val identifiersProvider: AnalyticsTracker? = null,
+    val analyticsParameters: Map<String, String> = emptyMap(),
+    val analyticsOptions: Map<String, String> = emptyMap(),
+) {
     fun getDeviceId(): String? = AppMetricaYandex.getDeviceId(context)
 
     /** This install's analytics id, as the analytics SDK's start-up gives it. */

@@ -29,6 +29,9 @@ class PassportProperties2(
     @JvmField val pushTokenProviders: List<Any> = emptyList(),
     /** Where the host opens the library from, sent with the web params; none given sends none. */
     @JvmField val origin: String? = null,
+    /** The host's analytics parameters and options, which the analytics helper takes; this host gives none. */
+    @JvmField val analyticsParameters: Map<String, String> = emptyMap(),
+    @JvmField val analyticsOptions: Map<String, String> = emptyMap(),
 ) {
     /** Whether the library's screens draw white-label (without the brand); the host sets none here (P10's set-current screen). */
     @JvmField

@@ -3,13 +3,13 @@ package com.yandex.passport.internal.social.esia
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 import com.yandex.passport.internal.report.reporters.RotationReporter2
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
-import config.Environment
+import com.yandex.passport.common.core.Environment
 
 /**
  * These are the inputs for the ESIA binding flow. environment is the only nullable entry, so users
  * must handle its absence.
  */
-class EsiaBindDependencies(
+internal class EsiaBindDependencies(
     val environment: Environment?,
     val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,
     val languageProvider: UiLanguageProvider,

@@ -11,7 +11,7 @@ import com.yandex.passport.common.time.TimeUtils
 import com.yandex.passport.internal.core.sync.SyncScheduler
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import dagger.internal.Provider
 
 /**
@@ -54,18 +54,18 @@ class ServicesProviderFactory(
             else -> {
                 val context = contextProvider.get()
                 val clock = scopesTrackerOrClockProvider.get() as Clock
-                // The syncInterval flag must hold a Number, and toInt() truncates it, so 2.9
-                // becomes 2. A non-numeric value fails the cast.
+                // The sync interval flag (milliseconds) must hold a Number, and toInt() truncates
+                // it, so 2.9 becomes 2. A non-numeric value fails the cast.
                 val flagRepository = dispatchersPropertiesOrFlagsProvider.get() as FlagRepository
                 // The authority is read from a string resource on every call and passed to the
                 // scheduler unchanged.
                 val authority = context.getString(R.string.passport_sync_adapter_content_authority)
                 // Sync period comes from the flag value.
-                val period = TimeUtils.durationOf(
-                    (flagRepository.get(Flags.syncInterval) as Number).toInt(),
+                val period = TimeUtils.timeOf(
                     0,
                     0,
-                    14
+                    0,
+                    (flagRepository.get(Flags.ACCOUNT_SYNC_INTERVAL) as Number).toInt().toLong()
                 )
                 return SyncScheduler(context, authority, period, clock)
             }

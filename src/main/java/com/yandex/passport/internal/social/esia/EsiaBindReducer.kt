@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.social.esia
 
-import reducer.PageReducer
+import com.arkivanov.mvikotlin.core.store.Reducer as PageReducer
 
 object EsiaBindReducer : PageReducer<ChooserMarker, QueryHost> {
 
