@@ -1,4 +1,12 @@
 package com.yandex.passport.internal.report.reporters
 
-/** Where an ESIA binding was started from, reported as its value (RotationReporter2). */
-internal class ChooserMarkerExt(val value: String)
+/**
+ * Where an ESIA binding's page opened, reported as its value (RotationReporter2.reportUidOptional):
+ * the ESIA app or a browser (`EsiaBindActivityLambda`'s `EsiaOpenTarget`; the values are guesses).
+ */
+internal class ChooserMarkerExt(val value: String) {
+    companion object {
+        @JvmField val APPLICATION = ChooserMarkerExt("application")
+        @JvmField val BROWSER = ChooserMarkerExt("browser")
+    }
+}

@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.OnBackPressedCallback
-import com.yandex.passport.internal.report.reporters.EsiaBindStatus
-import com.yandex.passport.internal.report.reporters.EsiaOpenTarget
+import com.yandex.passport.internal.report.reporters.QueryHost as EsiaBindStatus
+import com.yandex.passport.internal.report.reporters.ChooserMarkerExt as EsiaOpenTarget
 import util.findActivity
 
 /**
@@ -25,7 +25,7 @@ class EsiaBindActivityLambda(
     private fun onBack(callback: OnBackPressedCallback) {
         activity.reporter().reportResult(
             activity.uid,
-            EsiaBindStatus.CANCELLED,
+            EsiaBindStatus.CANCELED,
             null
         )
         // The callback is disabled before dispatching again. Otherwise onBackPressed would reach
