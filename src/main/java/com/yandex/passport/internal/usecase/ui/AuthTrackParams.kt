@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.relogin.ReloginCallback
  * Inputs for an SMS auth step. The four callbacks are passed in with the track; previewsTrackId is
  * the only optional field.
  */
-data class AuthTrackParams(
+internal data class AuthTrackParams(
     val authTrack: AuthBySmsTrack,
     val previewsTrackId: String? = null,
     val onCanAuthorizeBySms: ReloginCallback,
