@@ -1,4 +1,7 @@
 package com.yandex.passport.data.network
 
-/** The experiments request's answer, as `data/models/ExperimentsData` keeps it (no file reads its fields). */
+import kotlinx.serialization.Serializable
+
+/** The experiments request's answer ([ExperimentsApi]), as `data/models/ExperimentsData` keeps it (no file reads its fields). */
+@Serializable
 class ExperimentsResult
