@@ -15,4 +15,9 @@ class WebAuthnClient {
     fun attach(activity: Activity) {
         this.activity = activity
     }
+
+    /** The screen's challenge unregistered: it closed (`compose.ProgressComposables.ProgressContent`). */
+    fun detach() {
+        activity = null
+    }
 }

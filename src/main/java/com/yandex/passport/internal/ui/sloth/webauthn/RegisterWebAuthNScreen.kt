@@ -2,6 +2,8 @@ package com.yandex.passport.internal.ui.sloth.webauthn
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -15,6 +17,7 @@ import com.yandex.passport.sloth.SlothWish
 import com.yandex.passport.sloth.SlothAction
 import com.yandex.passport.sloth.ui.SlothCancelEvent
 import kotlinx.coroutines.CoroutineScope
+import compose.ProgressComposables
 import progress.ProgressIndicator
 
 /**
@@ -22,14 +25,15 @@ import progress.ProgressIndicator
  * [theme]. Its view model's store opens the web session that links a key to the account; until it
  * has, progress shows, then the session's page ([SlothScreen]), whose results, requests and UI
  * wishes go to the store. A result code of the store finishes [activity] with it
- * ([WebAuthnResultLauncher]).
+ * ([WebAuthnResultLauncher]). The content is `ProgressComposables.ProgressContent`'s, which unregisters the
+ * screen's WebAuthn challenge (detaches [activity] from the client) when the screen closes.
  */
 @Composable
 internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent, activity: RegisterWebAuthNActivity) {
     val viewModel = viewModel<RegisterWebAuthNViewModel>(factory = component.viewModelFactory)
     val state = viewModel.state.collectAsState()
     val colors = if (isDarkTheme(theme)) PassportTheme.darkColors else PassportTheme.lightColors
-    PassportColorSchemes.content(colors) {
+    val content: @Composable () -> Unit = PassportColorSchemes.content(colors) {
         val params = state.value.slothParams
         if (params == null) {
             ProgressIndicator(component.progressProperties)
@@ -51,5 +55,7 @@ internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(resultCode, block = WebAuthnResultLauncher(finish, resultCode, state, null) as suspend CoroutineScope.() -> Unit)
         }
-    }()
+    }
+    @Suppress("UNCHECKED_CAST")
+    ProgressComposables.ProgressContent(component, { component.webAuthN.detach() }, content as Any as Function2<Composer, Int, Unit>, currentComposer, 0)
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util3.SlothScreen
+import com.yandex.passport.internal.sloth.performers.webcard.SetPopupSize as PopupSizeItem
+import com.yandex.passport.internal.sloth.performers.webcard.ShowError
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilderImpl
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope
  * it): the web card screen. Its view model's session is the card's; the card's page shows in the
  * embedded web sign-in screen of [component], on that session. The card's events go through [WebCardEventHandler]
  * (a password change to [onClick], a popup size to the card's layout); the card's result to
- * [onRetry]; the page's close wish to [onBack].
+ * [onRetry]; the page's close wish to [onBack]. The card's items come to the listener it registers with its
+ * view model ([WebCardListenerLambda]): a popup size to the card's layout, an error to [onRetry] as the card's error.
  */
 @Composable
 fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Function1<*, *>, onRetry: Function1<*, *>) {
@@ -25,6 +28,22 @@ fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Fu
     LaunchedEffect(viewModel) { viewModel.commandEvents.collect { events(it) } }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel) { viewModel.resultEvents.collect { (onRetry as (Any?) -> Any?)(it) } }
+    val listener = remember(viewModel) {
+        WebCardEventCollector { item ->
+            when (item) {
+                is PopupSizeItem -> {
+                    layout.value = WebCardLayoutSpec(item.mode, item.cornerRadius, item.horizontalMargins, item.verticalMargins, item.height)
+                }
+                is ShowError -> {
+                    @Suppress("UNCHECKED_CAST")
+                    (onRetry as (Any?) -> Any?)(SetError(item.throwable))
+                }
+                else -> {}
+            }
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, listener, block = WebCardListenerLambda(viewModel, listener, null) as suspend CoroutineScope.() -> Unit)
     val screens = (component.slothScreenComponentBuilder as SlothScreenComponentBuilderImpl).session(viewModel.slothSession)
     SlothScreen(viewModel.slothParams, screens, {}, {}, { onBack() })
 }

@@ -2,12 +2,10 @@ package com.yandex.passport.internal.ui.sloth.webcard
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.internal.push.PushService
 import com.yandex.passport.internal.report.reporters.DataReporter
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
-import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
 import com.yandex.passport.sloth.SlothController
@@ -24,7 +22,8 @@ import kotlinx.coroutines.launch
  * The web card's view model (held by no file; written from its users: [WebCardViewModelFactory]'s
  * arguments and the coroutines that run on it): the card's web sign-in session ([slothSession]),
  * made from [slothSessionFactory] on the params the card was opened with and started with the view
- * model; the items that the card's commands and failures hand its screen ([uiEvents]); the session's wishes and
+ * model; the items that the card's commands and failures hand its screen ([uiEvents], to the listener that
+ * the screen registers: [WebCardScreenViewModel]); the session's wishes and
  * results for the card ([commandEvents], [resultEvents]); the web
  * view's last command of the session ([state], through [handleState]).
  */
@@ -35,7 +34,7 @@ internal class WebCardViewModel(
     val eventSender: WebCardClient,
     val webCardReporter: DataReporter,
     val selectPushPictureUseCase: SelectPushPictureUseCase,
-) : ViewModel() {
+) : WebCardScreenViewModel() {
 
     val slothSession: SlothController = SlothControllerBuilder()
         .params(params(inputParams))
@@ -43,8 +42,6 @@ internal class WebCardViewModel(
         .dependenciesFactory(slothSessionFactory.dependenciesFactory)
         .build()
         .getSession()
-
-    val uiEvents = MutableSharedFlow<WebCardItem>(extraBufferCapacity = 16)
 
     /** The session's wishes that are the card's events, and the card's results ([WebCardStateCollector], [WebCardEventCollector2]). */
     val commandEvents = MutableSharedFlow<WebCardEvent>(extraBufferCapacity = 16)
@@ -62,6 +59,7 @@ internal class WebCardViewModel(
         viewModelScope.launch { slothSession.resetAndStart(coroutineContext) }
         viewModelScope.launch { WebCardStateCollector(this@WebCardViewModel)() }
         viewModelScope.launch { WebCardEventCollector2(this@WebCardViewModel)() }
+        viewModelScope.launch { performWebCard() }
     }
 
     fun handleState(command: WebViewCommand) {

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.properties.PropertyValue
 import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.sloth.performers.webcard.ShowError
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.sloth.SlothError
 import com.yandex.passport.sloth.SlothErrorResult
@@ -38,7 +39,25 @@ import stub.passport.SignInServer
 class WebCardStartTest {
 
     @Test
-    fun cardShowsItsPageAndEndsWithItsSession() = SignInServer().use { server ->
+    fun cardShowsItsPageAndEndsWithItsSession() = withCard { activity, model ->
+        // The card's session ends with the page's error: the card finishes with it.
+        runBlocking { model.slothSession.eventSender.send(SlothErrorResult(listOf(SlothError("code")))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    // The card's items reach the listener that its screen registered with its view model
+    // (WebCardListenerLambda, WebCardPerformerLambda): an error item finishes the card with it.
+    @Test
+    fun cardItemReachesItsScreen() = withCard { activity, model ->
+        runBlocking { model.eventSender.flow.emit(ShowError(IllegalStateException("card"))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    private fun withCard(check: (WebCardComposeActivity, WebCardViewModel) -> Unit) = SignInServer().use { server ->
         System.setProperty(BouncerComponent.BACKEND_URL, server.url)
         try {
             InternalProvider.e = true
@@ -56,12 +75,7 @@ class WebCardStartTest {
                 }
             }
             assertEquals("${server.url}/am?mode=login", shadowOf(webView!!).lastLoadedUrl)
-            // The card's session ends with the page's error: the card finishes with it.
-            val model = ViewModelProvider(activity, activity.component.viewModelFactory)[WebCardViewModel::class.java]
-            runBlocking { model.slothSession.eventSender.send(SlothErrorResult(listOf(SlothError("code")))) }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(activity.isFinishing)
-            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+            check(activity, ViewModelProvider(activity, activity.component.viewModelFactory)[WebCardViewModel::class.java])
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false

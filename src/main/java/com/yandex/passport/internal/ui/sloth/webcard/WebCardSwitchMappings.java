@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webcard;
 
 import com.yandex.passport.sloth.data.WebCardType;
-import com.yandex.passport.sloth.ui.SlothUiAction;
+import com.yandex.passport.sloth.ui.SlothCancelEvent;
 
 // Enum switch tables; the exposed table is the one built for WebCardType.
 public abstract class WebCardSwitchMappings {
@@ -10,16 +10,16 @@ public abstract class WebCardSwitchMappings {
 
     static {
         // Slots are indexed by ordinal. A NoSuchFieldError is caught and leaves that slot at 0.
-        int[] uiActionMap = new int[SlothUiAction.values().length];
+        int[] uiActionMap = new int[SlothCancelEvent.values().length];
         try {
             uiActionMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SlothUiAction back = SlothUiAction.BACK;
+            SlothCancelEvent back = SlothCancelEvent.BACK;
             uiActionMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SlothUiAction back = SlothUiAction.BACK;
+            SlothCancelEvent back = SlothCancelEvent.BACK;
             uiActionMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         // This table is sized by WebCardType.values(), and ordinals 0 and 1 map to switch cases 1

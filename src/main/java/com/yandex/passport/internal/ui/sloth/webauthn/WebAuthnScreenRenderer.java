@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.sloth.webauthn;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import compose.ProgressComposables;
 
 import kotlin.Unit;
@@ -41,19 +42,19 @@ public final class WebAuthnScreenRenderer implements Function2 {
                 {
                     // Sets the lowest bit of the stored changed flags before passing them back, as
                     // each branch does on restart.
-                    int changed = O.d_2.T(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ProgressComposables.ProgressContent(this.$passport_universalPhoneRelease, this.$unregisterWebAuthnChallenge, this.$content, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changed = O.d_2.T(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ProgressComposables.ProgressContent(this.$passport_universalPhoneRelease, this.$unregisterWebAuthnChallenge, this.$content, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = O.d_2.T(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ProgressComposables.ProgressContent(this.$passport_universalPhoneRelease, this.$unregisterWebAuthnChallenge, this.$content, composer, changed);
                     return Unit.INSTANCE;
                 }
