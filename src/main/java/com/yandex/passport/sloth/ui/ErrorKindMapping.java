@@ -1,6 +1,6 @@
 package com.yandex.passport.sloth.ui;
 
-import com.yandex.passport.sloth.ui.error.ErrorViewState;
+import com.yandex.passport.sloth.ui.error.SlothErrorType;
 
 public abstract class ErrorKindMapping {
     // Maps ErrorViewState ordinals to switch branch numbers
@@ -8,19 +8,19 @@ public abstract class ErrorKindMapping {
 
     static {
         // The array length follows the enum's size at load time, not a fixed count.
-        int[] mapping = new int[ErrorViewState.values().length];
+        int[] mapping = new int[SlothErrorType.values().length];
         // Each write sits in its own try, so a NoSuchFieldError on one entry leaves that slot at 0
         // and the rest still get filled.
         try {
-            ErrorViewState state = ErrorViewState.HIDDEN;
+            SlothErrorType state = SlothErrorType.NONE;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ErrorViewState state = ErrorViewState.HIDDEN;
+            SlothErrorType state = SlothErrorType.NONE;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ErrorViewState state = ErrorViewState.HIDDEN;
+            SlothErrorType state = SlothErrorType.NONE;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$yandex$passport$sloth$ui$error$ErrorViewState = mapping;
