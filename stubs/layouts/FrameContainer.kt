@@ -18,6 +18,9 @@ open class FrameContainer(
         addView(view)
     }
 
+    /** [include] under the name the roundabout's view factory calls. */
+    fun addChild(view: View) = include(view)
+
     /** Layout params of this frame's kind, [width] by [height]. */
     fun createLayoutParams(width: Int, height: Int): LayoutParams = LayoutParams(width, height)
 }

@@ -11,4 +11,7 @@ interface a_2 {
 
     /** [a] under the name the logout sheet's view calls. */
     fun add(view: View) = a(view)
+
+    /** [a] under the name the roundabout's view factory calls. */
+    fun configure(view: View) = a(view)
 }

@@ -19,4 +19,9 @@ public final class a_2 {
     public static Context wrapContext(Context context, int theme) {
         return S(context, theme);
     }
+
+    /** {@code S} under the name the roundabout's view factory calls. */
+    public static Context wrapTheme(Context context, int theme) {
+        return S(context, theme);
+    }
 }

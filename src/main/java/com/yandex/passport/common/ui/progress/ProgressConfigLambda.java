@@ -1,6 +1,6 @@
 package com.yandex.passport.common.ui.progress;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import progressui.ProgressComposables;
 public final class ProgressConfigLambda implements Function2 {
    public final int $$changedFlags;
    public final boolean $enabled;
-   public final l_2 $modifier;
+   public final Modifier $modifier;
    public final ProgressConfig $style;
    public final boolean $visible;
 
-   public ProgressConfigLambda(ProgressConfig style, boolean visible, boolean enabled, l_2 modifier, int changedFlags) {
+   public ProgressConfigLambda(ProgressConfig style, boolean visible, boolean enabled, Modifier modifier, int changedFlags) {
       this.$style = style;
       this.$visible = visible;
       this.$enabled = enabled;
@@ -36,7 +36,7 @@ public final class ProgressConfigLambda implements Function2 {
       ProgressConfig style = this.$style;
       boolean visible = this.$visible;
       boolean enabled = this.$enabled;
-      l_2 modifier = this.$modifier;
+      Modifier modifier = this.$modifier;
       int flags = this.$$changedFlags;
       // Only the captured flags, with bit 0 set, are passed on; the changed argument is discarded.
       changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

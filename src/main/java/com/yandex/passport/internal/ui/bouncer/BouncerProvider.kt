@@ -18,7 +18,7 @@ internal class BouncerProvider(
         return when (index) {
             0 -> d8.a_2.f0((source.get() as LoginProperties).theme)
             1 -> source.get() as BouncerRenderer
-            else -> SlothWebViewSettings((source.get() as LoginProperties).slothProperties)
+            else -> SlothWebViewSettings((source.get() as LoginProperties).headersMap)
         }
     }
 }

@@ -5,22 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.android.context.ContextUtils
-import app.dispatch.ConstraintPair
+import z5.a_2 as ContextUtils
+import A0.c_2 as ConstraintPair
 import app.layout.FallbackBase
-import app.util3.ConstraintHost
+import r8.a_2 as ConstraintHost
 import com.yandex.passport.common.ui.ViewBuilders
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesHelperActivity
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
-import app.swiss.ItemScope
-import app.views.CallbackView
-import app.views.FrameContainer
+import u8.b_2 as ItemScope
+import widget.CallbackView
+import layouts.FrameContainer
 
 /**
  * Builds one of three views by kind: 0 embeds the AuthOptions content view, 1 shows the logo
  * image, and any other value wraps frameView in a CallbackView.
  */
-class RoundaboutViewFactory : ConstraintPair {
+internal class RoundaboutViewFactory : ConstraintPair<View> {
     /**
      * The runtime type of frameView must match type, because createView casts it and throws
      * ClassCastException otherwise.
@@ -36,7 +36,9 @@ class RoundaboutViewFactory : ConstraintPair {
         kind = 2
         frameView = ViewBuilders.build(this, activity, null, true, 1.0f, 18)
     }
-    override fun createView(scope: ItemScope): View =
+    override fun ItemScope.t(): View = createView(this)
+
+    fun createView(scope: ItemScope): View =
         when(kind) {
             0 -> ContextUtils.wrapTheme(scope.ctx, 0).let {
                 FrameContainer(it, 0, 0).apply {

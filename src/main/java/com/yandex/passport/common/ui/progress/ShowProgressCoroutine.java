@@ -5,16 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import x.C_2;
+import androidx.compose.animation.core.MutableTransitionState;
 import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that marks the captured visibility state as shown.
  */
 public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final C_2 $visibilityState;
+   public final MutableTransitionState $visibilityState;
 
-   public ShowProgressCoroutine(C_2 visibilityState, Continuation continuation) {
+   public ShowProgressCoroutine(MutableTransitionState visibilityState, Continuation continuation) {
       super(2, continuation);
       this.$visibilityState = visibilityState;
    }
@@ -41,7 +41,7 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
       Boolean visible = Boolean.TRUE;
       // Set to TRUE unconditionally. There is no suspension point, so the body always finishes in
       // a single step.
-      this.$visibilityState.c.setValue(visible);
+      this.$visibilityState.setTargetState(visible);
       return Unit.INSTANCE;
    }
 }

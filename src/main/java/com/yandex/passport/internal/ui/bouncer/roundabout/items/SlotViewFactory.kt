@@ -29,13 +29,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lightside.slab.SlotView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import switches.ThemedSwitch
-import viewkit.ViewCreators
+import app.switches.ThemedSwitch
+import app.util3.ViewFactory as ViewCreators
 import app.util3.ViewFactory
-import widgets.ThemedCheckBox
-import widgets.ThemedRadioButton
-import widgets.ThemedRatingBar
-import widgets.ThemedSeekBar
+import app.widget.ThemedCheckBox
+import app.widget.ThemedRadioButton
+import app.widget.ThemedRatingBar
+import app.widget.ThemedSeekBar
 
 // Creates a Space, using the style attributes only when any of them is set
 class SlotViewFactory(
@@ -78,7 +78,7 @@ class SlotViewFactory(
                 Toolbar::class.java -> Toolbar(context as Context)
                 FloatingActionButton::class.java -> FloatingActionButton(context as Context)
                 SwitchCompat::class.java -> ThemedSwitch(context as Context)
-                else -> ViewFactory.createDefault(context as Context, Space::class.java)
+                else -> ViewFactory.instantiate(context as Context, Space::class.java)
             }
         } else {
             // With the same fixed subject, only Space(context, null, param1, param2) runs here;
@@ -113,7 +113,7 @@ class SlotViewFactory(
                 FloatingActionButton::class.java -> FloatingActionButton(context as Context, null, (param1 as Number).toInt())
                 SwitchCompat::class.java -> ThemedSwitch(context as Context, null, (param1 as Number).toInt())
                 SlotView::class.java -> SlotView(context as Context, null, (param1 as Number).toInt(), (param2 as Number).toInt())
-                else -> ViewFactory.createWithAttrs(Space::class.java, context as Context, (param1 as Number).toInt(), (param2 as Number).toInt())
+                else -> ViewFactory.instantiateStyled(Space::class.java, context as Context, (param1 as Number).toInt(), (param2 as Number).toInt())
             }
         }
     }

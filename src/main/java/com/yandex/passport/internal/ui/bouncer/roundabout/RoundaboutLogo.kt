@@ -3,10 +3,10 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 import android.app.Activity
 import android.widget.ImageView
 import app.layout.FallbackBase
-import app.swiss.LayoutProvider
+import u8.a_2 as LayoutProvider
 import com.yandex.passport.R
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
-import com.yandex.passport.internal.ui.lang.LocaleProvider
+import com.yandex.passport.internal.UiLanguageProvider as LocaleProvider
 import java.util.Locale
 
 internal class RoundaboutLogo(
@@ -26,7 +26,7 @@ internal class RoundaboutLogo(
      */
     override fun refresh() {
         super.refresh()
-        (view.currentView() as ImageView).setImageResource(getLogoResId())
+        (view.root as ImageView).setImageResource(getLogoResId())
     }
 
     override fun createLayout(): LayoutProvider {
@@ -38,7 +38,7 @@ internal class RoundaboutLogo(
      * ru logo, any other, such as "en", the en logo.
      */
     internal fun getLogoResId(): Int {
-        val language = (uiLanguageProvider as LocaleProvider).currentLocale().language
+        val language = (uiLanguageProvider as LocaleProvider).getLocale().language
         return if (language.lowercase() in arrayOf(
                 Locale("ru").language,
                 Locale("az").language,

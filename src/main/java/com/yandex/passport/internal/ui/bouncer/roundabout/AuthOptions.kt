@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.ui.bouncer.roundabout
+
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingScreen
+
+/**
+ * Written (in no file; `RoundaboutViewFactory` kind 0 reads it): the roundabout screen part whose
+ * [content] layout's view the factory's frame holds.
+ */
+internal interface AuthOptions {
+    val content: LoadingScreen
+}
