@@ -21,6 +21,12 @@ open class FrameContainer(
     /** [include] under the name the roundabout's view factory calls. */
     fun addChild(view: View) = include(view)
 
+    /** Adds [view] with the params that [params] sets on it (the add-account row's title). */
+    fun addConfigured(params: (Any) -> Any, view: View) {
+        params(view)
+        include(view)
+    }
+
     /** Layout params of this frame's kind, [width] by [height]. */
     fun createLayoutParams(width: Int, height: Int): LayoutParams = LayoutParams(width, height)
 }

@@ -20,9 +20,9 @@ class BadgeTextFormatter(private val kind: Int) : (Any?) -> Any? {
         }
         // The account upgrade status in its report (upgrader/CompleteUpgradeUseCase).
         2 -> p1.toString()
-        // An account row's badge in its description (roundabout/items/AccountItemBinder): its title in the
-        // device's language, as the row's chips show it.
-        12 -> LocalizedBadge.localize(Locale.getDefault().language, (p1 as Badge).titles)
+        // An account row's badge in its description (roundabout/items/AccountItemBinder; 14 a family
+        // member's row, MasterMemberItem): its title in the device's language, as the row's chips show it.
+        12, 14 -> LocalizedBadge.localize(Locale.getDefault().language, (p1 as Badge).titles)
         // The view-based logout sheet's layout (ui/challenge/logout/bottomsheet/LogoutBottomSheetView):
         // 17 gives a column child's params the sheet's 24dp side margins; 18 places the delete row's
         // icon after its text, 4dp apart; 19 lets an option's title take its column's width.

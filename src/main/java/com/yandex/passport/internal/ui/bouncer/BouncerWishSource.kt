@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import com.yandex.passport.internal.ui.bouncer.model.AddNewAccountAction
 import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
@@ -26,7 +27,8 @@ internal class BouncerWishSource(private val model: BouncerModel) {
 
     /**
      * A screen's wish (the roundabout's rows send [SelectAccount]): a picked account is signed in, one
-     * confirmed in a row's delete dialog ([DeleteAccount]) is taken off the device;
+     * confirmed in a row's delete dialog ([DeleteAccount]) is taken off the device; the add-account
+     * row's [AddNewAccountAction] starts the web sign-in;
      * DISMISS and CLOSE leave the sign-in, as the back key does.
      */
     fun send(effect: BouncerEffect) {
@@ -36,6 +38,10 @@ internal class BouncerWishSource(private val model: BouncerModel) {
         }
         if (effect is SelectAccount) {
             model.select(effect.selectedAccount)
+            return
+        }
+        if (effect is AddNewAccountAction) {
+            model.addAccount()
             return
         }
         if (effect === BouncerEffectKind.DISMISS || effect === BouncerEffectKind.CLOSE) {

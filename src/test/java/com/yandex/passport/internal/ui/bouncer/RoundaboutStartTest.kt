@@ -18,6 +18,7 @@ import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,34 @@ class RoundaboutStartTest {
 
             awaitState(bouncer.get()) { it is ErrorState }
             assertEquals(listOf("/1/token"), server.requests)
+        } finally {
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
+    }
+
+    // The list's add-account row starts the web sign-in (its page on the backend's stand-in).
+    @Test
+    fun theAddAccountRowOpensTheWebSignIn() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            InternalProvider.e = true
+            app.onCreate()
+            AccountManager.get(app).addAccountExplicitly(
+                Account("user", AccountTypeHolder.ACCOUNT_TYPE), "master-token", Bundle().apply { putString("uid", "42") }
+            )
+            val properties = PropertiesBuilder().apply { setFilter(AccountFilter(ApiEnvironment.PRODUCTION, null, Partitions(emptyList()))) }.build()
+            val intent = Intent(app, BouncerActivity::class.java).putExtra("passport-login-properties", properties)
+            val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, intent).setup()
+
+            awaitState(bouncer.get()) { it is RoundaboutState }
+            val slot = (bouncer.get().slotHolder.root as ViewGroup).getChildAt(0) as SlotView
+            val add = slot.findViewById<TextView>(R.id.passport_roundabout_add_new_title)!!
+            assertEquals("Add an account", add.text.toString())
+            add.performClick()
+
+            awaitState(bouncer.get()) { it is SlothState }
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false

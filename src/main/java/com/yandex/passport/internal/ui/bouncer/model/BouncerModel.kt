@@ -45,6 +45,15 @@ internal class BouncerModel {
         store?.dispatch(RouterAction.SelectAccount(account))
     }
 
+    /**
+     * The user asked to add an account (the list's add-account row): the web sign-in starts as it
+     * does for a bouncer with no account ([ShowMansion]), with the request's login hint.
+     */
+    fun addAccount() {
+        val properties = (store?.state?.value as BouncerState2?)?.loginProperties ?: return
+        store?.dispatch(StartSloth(mansion?.invoke(ShowMansion(properties)) ?: return))
+    }
+
     /** The web sign-in's params for the route's [ShowMansion] (`BouncerComponent.mansion`), once [start]ed. */
     private var mansion: ((ShowMansion) -> SlothParams)? = null
 

@@ -9,6 +9,8 @@ import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.CommonAccount
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AddAccountViewHolderItem
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AddNewItem
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Badger
 import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.DefaultAccount
@@ -21,7 +23,8 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.ShowMoreItem
  * row per account, in order, each bound by its own first-commit binder ([AccountItemBinder]: its views,
  * margins, texts, badges, background and avatar; a tap sends [SelectAccount], a long press asks
  * whether to delete the account). Each row is a plain account's ([ShowMoreItem]: its login, then its
- * phone or e-mail), standing alone ([Model.CLOSED]).
+ * phone or e-mail), standing alone ([Model.CLOSED]). The list ends with the first commit's add-account
+ * row ([AddAccountViewHolderItem]), whose tap starts the web sign-in.
  */
 internal class RoundaboutSlab(
     private val activity: Activity,
@@ -31,6 +34,8 @@ internal class RoundaboutSlab(
     private val deleteDialogs = AccountDeleteDialogProvider(activity, wishSource)
 
     private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+
+    private val addRow by lazy { AddAccountViewHolderItem(activity, wishSource) }
 
     private val layout = object : u8.a_2 {
         override val root: View = ScrollView(activity).apply {
@@ -68,6 +73,10 @@ internal class RoundaboutSlab(
             binder.o(row, p8.a_2)
             list.addView(root)
         }
+        val addRoot = addRow.n().root
+        addRoot.layoutParams = addRow.layoutParamsFor(addRoot)
+        addRow.o(AddNewItem(false), p8.a_2)
+        list.addView(addRoot)
         return Unit
     }
 }

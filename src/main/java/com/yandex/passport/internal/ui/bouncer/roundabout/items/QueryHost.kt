@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout.items
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 
 /**
- * Written (in no file; `SendEmptyLoginLambda` reads it): what a roundabout query row sends its
- * wishes through. Nothing built makes the row yet.
+ * Written (in no file; `SendEmptyLoginLambda` reads it): what the add-account row
+ * (`AddAccountViewHolderItem`) sends its wish through.
  */
 internal class QueryHost(@JvmField val wishSource: BouncerWishSource)

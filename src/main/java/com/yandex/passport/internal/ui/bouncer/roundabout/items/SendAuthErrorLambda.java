@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
-import A0.O0_2;
+import com.yandex.passport.internal.report.reporters.PasswordReporter;
 
 import com.yandex.passport.internal.report.CreateButtonClickReport;
 import com.yandex.passport.internal.ui.bouncer.model.CreateNewProfileWithMasters;
@@ -42,12 +42,12 @@ public final class SendAuthErrorLambda extends SuspendLambda implements Function
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The click is reported before the wish is sent, so it is recorded even if sending throws.
-        O0_2 reporter = this.item.createProfileReporter;
-        reporter.T0(CreateButtonClickReport.INSTANCE);
+        PasswordReporter reporter = this.item.getCreateProfileReporter();
+        reporter.reportEvent(CreateButtonClickReport.INSTANCE);
         // Only the state's masters are carried into the wish; the item supplies just the reporter
         // and the wishSource.
-        CreateNewProfileWithMasters action = new CreateNewProfileWithMasters(this.state.masters);
-        this.item.wishSource.send(action);
+        CreateNewProfileWithMasters action = new CreateNewProfileWithMasters(this.state.getMasters());
+        this.item.getWishSource().send(action);
         return Unit.INSTANCE;
     }
 }

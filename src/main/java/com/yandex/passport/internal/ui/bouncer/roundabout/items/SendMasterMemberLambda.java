@@ -40,7 +40,7 @@ public final class SendMasterMemberLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.interactor.wishSource.send(new SelectMemberAccount(this.model.uid, this.model.masterUid));
+        this.interactor.getWishSource().send(new SelectMemberAccount(this.model.getUid(), this.model.getMasterUid()));
         return Unit.INSTANCE;
     }
 }

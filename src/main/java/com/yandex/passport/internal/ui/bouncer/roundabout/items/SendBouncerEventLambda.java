@@ -35,9 +35,9 @@ public final class SendBouncerEventLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspend_intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Phonish rows pass the fixed sb.v_2.b rather than any badges of their own, unlike
+        // Phonish rows pass a fixed empty list rather than any badges of their own, unlike
         // SendCreateProfileLambda, which forwards account.badges.
-        this.item.wishSource.send(new SelectAccount(this.phonish.modernAccount, sb.v_2.b));
+        this.item.getWishSource().send(new SelectAccount(this.phonish.getModernAccount(), kotlin.collections.CollectionsKt.emptyList()));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class SendSelectedItemLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Despite the class name, this only opens the delete dialog for the phonish account. No
         // wish is sent, and deleteMessageOverride is passed through as is.
-        this.item.accountDeleteDialogProvider.show(this.phonish.modernAccount, this.phonish.deleteMessageOverride);
+        this.item.getAccountDeleteDialogProvider().show(this.phonish.getModernAccount(), this.phonish.getDeleteMessageOverride());
         return Unit.INSTANCE;
     }
 }
