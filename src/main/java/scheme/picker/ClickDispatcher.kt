@@ -10,7 +10,7 @@ import app.norvibex.NorviBexCardHolder
 /**
  * One click listener shared by many views. actionType picks the branch, and target must have the
  * type that branch casts to, or the cast throws. Kinds 0 (the search field's keyboard) and 5 (the
- * map card's header) are made by nothing in the program; the libraries' bodies R8 merged into the
+ * map card's header) are made by nothing in the program; 13 is the sign-in sms step's resend button; the libraries' bodies R8 merged into the
  * class stand in ClickDispatcherMerged.kt.
  */
 class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListener {
@@ -56,6 +56,15 @@ class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListen
                     cardBehavior.setState(4)
                     return
                 }
+            }
+            13 -> {
+                // The sms step's resend button: once its countdown is over, a press asks for a new code
+                // (whose answer starts the countdown again); during it, a press does nothing.
+                val timer = clickTarget as com.yandex.passport.internal.ui.util.SmsResendTimer
+                if (!timer.isCountdownActive) {
+                    timer.callback?.invoke()
+                }
+                return
             }
             14 -> {
                 (clickTarget as RouteErrorViewHolder).rebuildClicks.accept(Unit)

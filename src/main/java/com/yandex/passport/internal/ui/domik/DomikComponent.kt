@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.domik
 
 import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
 
 /**
  * Written (in no file; the domik steps read it from their host): the domik flow's graph, which its
@@ -14,6 +15,8 @@ internal interface DomikComponent {
     val domikDesignProvider: DomikDesignProvider
 
     fun newReloginViewModel(): ReloginViewModel
+
+    fun newAuthBySmsViewModel(): AuthBySmsViewModel
 }
 
 /** Written (in no file): the layout the flow's waiting steps (relogin) show, a progress bar ([com.yandex.passport.R.id.progress]). */

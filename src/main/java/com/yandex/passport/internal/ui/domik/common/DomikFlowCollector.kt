@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.common
 
 import callbacks.IndexedCallback
 import com.yandex.passport.internal.ui.domik.DomikState
-import com.yandex.passport.internal.ui.domik.smsauth.SmsAuthViewModel
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
 import com.yandex.passport.internal.usecase.ui.SmsAuthParams
 import app.dispatch.TypedHolder
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal class DomikFlowCollector(
         val viewModel = domikViewModel
         val useCase = viewModel.smsAuthUseCase
         // SMS auth mode follows the view model's concrete type, not the track.
-        val isSmsAuth = viewModel is SmsAuthViewModel
+        val isSmsAuth = viewModel is AuthBySmsViewModel
         val smsCallback = IndexedCallback(7, viewModel)
         // All three callbacks target the same view model; kind picks track, error or progress
         // handling, matching their order in SmsAuthParams.

@@ -9,9 +9,10 @@ import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
 
 /**
  * Written (in no file; `DomikFlowCollector` asks for an sms "to sign in by" when the step's view
- * model is one): the view model of the step that signs in by an sms code (`AuthBySmsFragment`'s).
+ * model is one): the view model of the step that signs in by an sms code (`AuthBySmsFragment`'s, which
+ * the host's graph makes: `DomikComponent.newAuthBySmsViewModel`).
  */
-internal abstract class SmsAuthViewModel(
+internal abstract class AuthBySmsViewModel(
     environmentDataMapper: EnvironmentDataMapper,
     smsCodeVerificationRequest: BackendRequest,
     smsAuthUseCase: RequestSmsUseCase,

@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import java.util.ArrayList;
 
 import widget.ImageViewCreator;
@@ -53,16 +51,8 @@ public final class TextWatcherAdapter implements TextWatcher {
                 }
                 return;
             default:
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.t(true ^ textInputLayout.I0, false);
-                // The current text length is passed on only when the matching flag is set.
-                if (textInputLayout.m) {
-                    textInputLayout.m(editable.length());
-                }
-                if (textInputLayout.t) {
-                    textInputLayout.u(editable.length());
-                    return;
-                }
+                // Any other kind is material's own text field watcher, which R8 merged into this
+                // class: it stands in TextWatcherAdapterMerged.java, out of the build.
                 return;
         }
     }

@@ -9,9 +9,9 @@ import scheme.picker.ClickDispatcher
 
 /**
  * Counts down on the main looper and shows the remaining seconds on the button; clicks go to
- * ClickDispatcher.
+ * ClickDispatcher (kind 13: a press once the countdown is over asks for a new code through [callback]).
  */
-internal class SmsResendTimer(private val button: Button, private val callback: ResendSmsAction?) {
+internal class SmsResendTimer(private val button: Button, val callback: ResendSmsAction?) {
     private val handler = Handler(Looper.getMainLooper())
     var isCountdownActive: Boolean = false
     val resendTextRes: Int
@@ -30,7 +30,6 @@ internal class SmsResendTimer(private val button: Button, private val callback: 
             // shows 3, 2, 1, 0 over about three seconds.
             if (remainingMillis <= 0) {
                 isCountdownActive = false
-                callback?.onSmsResend()
                 // The flag is already false here, so this only puts back the resend text.
                 refresh()
                 return

@@ -6,13 +6,13 @@ import com.yandex.passport.internal.ui.base.BaseViewModel2 as BaseViewModel
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment
 
-class AuthBySmsFragment : BaseSmsFragment<AuthBySmsViewModel, AuthTrack>() {
+internal class AuthBySmsFragment : BaseSmsFragment<AuthBySmsViewModel, AuthTrack>() {
 
     /**
      * The passed component is ignored. The view model is built by the domik component.
      */
-    override fun createViewModel(component: PassportProcessGlobalComponent): BaseViewModel {
-        return getDomikComponent().newAuthBySmsViewModel()
+    override fun createViewModel(component: PassportProcessGlobalComponent): AuthBySmsViewModel {
+        return domikComponent.newAuthBySmsViewModel()
     }
 
     override fun getAnalyticsScreen(): AnalyticsScreen {
