@@ -11,4 +11,7 @@ interface a_2 {
 
     /** [a] under the name the logout sheet's view calls. */
     fun add(view: View) = a(view)
+
+    /** [a] under the name the logout sheet's binder calls. */
+    fun addToLayout(view: View) = a(view)
 }

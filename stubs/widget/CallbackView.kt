@@ -28,6 +28,9 @@ open class CallbackView(
         if (view.parent == null) addView(view)
     }
 
+    /** Adds [view] with the params it has (the logout sheet's binder sets them after). */
+    fun addChild(view: View) = a(view)
+
     /** [addChild] under the name the logout sheet's view calls. */
     fun addLayoutListener(params: (Any) -> Any?, view: View) {
         params(view)

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.report.PushExtraParam
 import com.yandex.passport.internal.report.PushFactoryParam
 import app.dispatch.TypedHolder
 
-internal class AppsAccessReporter(eventReporter: EventReporter) : TypedHolder(eventReporter) {
+internal open class AppsAccessReporter(eventReporter: EventReporter) : TypedHolder(eventReporter) {
 
     /**
      * Differs from reportThisAppAccess only in the "all_apps" value. targetUid and scopes may be

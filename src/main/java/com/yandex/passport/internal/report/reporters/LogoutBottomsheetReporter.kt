@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.report.reporters
 
-import app.dispatch.TypedHolder
 import com.yandex.passport.internal.report.DeleteAccountClick
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.Show
@@ -10,9 +9,10 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottom
 /**
  * Written (in no file; the logout sheet names it): the logout sheet's reports. The sheet's show
  * ("logout_bottomsheet.show") and its delete click ("logout_bottomsheet.delete_account_click") go
- * out with the account's uid; a wish reaches the sheet's host even when its report fails.
+ * out with the account's uid; a wish reaches the sheet's host even when its report fails. The
+ * view-based sheet's actions read it as the apps-access reporter (its this-app and all-apps reports).
  */
-internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : TypedHolder(eventReporter), ReporterTag {
+internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : AppsAccessReporter(eventReporter), ReporterTag {
 
     fun reportInitCompose(params: LogoutBottomSheetParameters) {
         reportEvent(Show, mapOf(UID to params.uid.value))

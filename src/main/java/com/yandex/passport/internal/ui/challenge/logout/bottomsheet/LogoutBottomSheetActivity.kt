@@ -31,20 +31,33 @@ import kotlinx.coroutines.launch
  */
 class LogoutBottomSheetActivity : AppCompatActivity() {
 
+    @get:JvmName("getLogoutReporter")
     internal lateinit var logoutReporter: LogoutBottomsheetReporter
     internal lateinit var viewModelFactory: LogoutViewModelFactory
     lateinit var flagRepository: FlagRepository
 
-    internal val viewModel: LogoutViewModel by ViewModelLazy(
+    internal val storeViewModel: LogoutViewModel by ViewModelLazy(
         LogoutViewModel::class,
         { ActivityStoreProvider(this, 0)() as ViewModelStore },
         { viewModelFactory },
         { ActivityStoreProvider(this, 1)() as CreationExtras },
     )
 
+    /**
+     * The view-based sheet's model (the first commit's older shape, which its binder's actions,
+     * [SheetLambda] and [BottomSheetCallbackImpl] read; made on first use, from the process component).
+     */
+    @get:JvmName("getViewModel")
+    internal val viewModel: LogoutBottomSheetViewModel by ViewModelLazy(
+        LogoutBottomSheetViewModel::class,
+        { viewModelStore },
+        { LogoutBottomSheetViewModel.viewModelFactory },
+        { defaultViewModelCreationExtras },
+    )
+
     /** The sheet's parameters: null until the store has read the account. */
     internal val parameters: Flow<LogoutBottomSheetParameters?>
-        get() = viewModel.state.map { it.bottomSheetParameters }
+        get() = storeViewModel.state.map { it.bottomSheetParameters }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,9 +65,9 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
         LogoutBottomSheetComponentImpl(application).apply { setProperties(properties!!) }.inject(this)
         lifecycleScope.launch { LogoutSheetCreatedWaiter(this@LogoutBottomSheetActivity).run(this) }
         val dropClientToken = DropClientTokenAction(::finishWithLogout)
-        lifecycleScope.launch { viewModel.actions.collect { dropClientToken(it as EventReporter) } }
+        lifecycleScope.launch { storeViewModel.actions.collect { dropClientToken(it as EventReporter) } }
         lifecycleScope.launch {
-            viewModel.state.collect { state ->
+            storeViewModel.state.collect { state ->
                 if (state.error != null) finishWith(RESULT_CANCELED, null)
             }
         }
@@ -96,5 +109,8 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
 
         /** The sheet's result when the user chose to delete the account (this build's code). */
         const val RESULT_DELETE = 5
+
+        /** The Compose compiler's stability marker, which the view-based sheet's actions read. */
+        const val stability = 0
     }
 }

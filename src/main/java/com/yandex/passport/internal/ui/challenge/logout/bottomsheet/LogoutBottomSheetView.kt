@@ -29,13 +29,14 @@ import u8.b_2 as LayoutScope
 import views.ViewUtils
 import androidx.core.view.ViewCompat as ViewSupport
 import app.dispatch4.ObjectWrapper
+import layout.LayoutProvider
 
 /**
  * Bottom sheet with a title, a description, a link row with a trailing icon, two logout options
  * that exclude each other, and two buttons. All views are built in init, and onCreateContent then
  * wires them into one vertical column.
  */
-class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity, 12) {
+class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity, 12), LayoutProvider {
 
     val titleView: TextView
     val descriptionView: View
@@ -50,6 +51,13 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity,
     val optionsLayout: CallbackView
     val primaryButton: TextView
     val secondaryButton: TextView
+
+    /** Written: the cancel button that the binder (LogoutSheetBinder) sets; the layout held two buttons. */
+    val cancelButton: TextView
+
+    /** The sheet's root view and context, under the names the binder reads. */
+    val rootView: View get() = root
+    val context: Context get() = ctx
     val actionListener = ObjectWrapper(25, this)
 
     init {
@@ -212,6 +220,11 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity,
         container?.add(secondary)
         secondaryButton = secondary as TextView
         buttonStyle.applyStyle(secondaryButton)
+
+        val cancel = CreateProfileData.invoke(Extensions.wrapContext(activity, 0), 0, 0)
+        container?.add(cancel)
+        cancelButton = cancel as TextView
+        buttonStyle.applyStyle(cancelButton)
     }
 
     fun createOptionRow(
@@ -360,6 +373,8 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity,
         content.addLayoutListener(ButtonLayoutAction(content, binder2, 0), primaryButton)
 
         content.addLayoutListener(ButtonLayoutAction(content, binder2, 1), secondaryButton)
+
+        content.addLayoutListener(ButtonLayoutAction(content, binder2, 1), cancelButton)
 
         val compositor = CallbackAdapter(11, content)
         ViewSupport.setOnApplyWindowInsetsListener(content, compositor)

@@ -101,6 +101,9 @@ internal class LogoutBottomSheetViewModel(
         }
     }
 
+    /** [onWish] under the name the view-based sheet's actions call. */
+    fun handleAction(wish: BottomSheetAction) = onWish(wish)
+
     fun onWish(wish: BottomSheetAction) {
         when (wish) {
             // Both actions emit InitialState, which the activity treats as closing the sheet.

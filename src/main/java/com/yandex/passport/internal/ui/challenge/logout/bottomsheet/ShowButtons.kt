@@ -7,10 +7,14 @@ import com.yandex.passport.internal.entities.MemberAccount
  * Read from the view model's events; ObserveStateSuspend only ever takes the first value.
  */
 internal data class ShowButtons(
-    val uid: Uid,
+    @JvmField val uid: Uid,
     val muid: Uid?,
     val showYandex: Boolean,
     val showDelete: Boolean,
     val showLogoutOnDevice: Boolean,
-    val masterMembers: List<MemberAccount>
-)
+    @JvmField val masterMembers: List<MemberAccount>
+) {
+    /** The master account's uid under the name the view-based sheet's reports read ([muid]). */
+    @JvmField
+    val masterAccount: Uid? = muid
+}

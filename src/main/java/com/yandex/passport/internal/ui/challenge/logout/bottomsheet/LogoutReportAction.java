@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.yandex.passport.common.core.Uid;
@@ -39,7 +39,7 @@ class LogoutReportAction implements Function0 {
                 int stability = LogoutBottomSheetActivity.stability;
                 ReporterTag logoutReporter = activity.getLogoutReporter();
                 Uid uid = data.uid;
-                ((AppsAccessReporter) logoutReporter).reportEvent(Show.INSTANCE, new PushExtraParam(uid));
+                ((AppsAccessReporter) logoutReporter).reportVarargEvent(Show.INSTANCE, new PushExtraParam(uid));
                 return unit;
             }
             case 1: {
@@ -52,11 +52,11 @@ class LogoutReportAction implements Function0 {
                 // masterMembers must hold MemberAccount items, or the loop throws
                 // ClassCastException. Only member uids are reported, in iteration order.
                 Iterable members = (Iterable) data.masterMembers;
-                ArrayList memberUids = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(members, 10));
+                ArrayList memberUids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                 for (MemberAccount member : (Iterable<MemberAccount>) members) {
-                    memberUids.add(member.uid);
+                    memberUids.add(member.getUid());
                 }
-                ((AppsAccessReporter) logoutReporter).reportLogoutThisApp(uid, data.masterAccount, memberUids);
+                ((AppsAccessReporter) logoutReporter).reportThisAppAccess(uid, data.masterAccount, memberUids);
                 return unit;
             }
             case 2: {
@@ -65,11 +65,11 @@ class LogoutReportAction implements Function0 {
                 ReporterTag logoutReporter = activity.getLogoutReporter();
                 Uid uid = data.uid;
                 Iterable members = (Iterable) data.masterMembers;
-                ArrayList memberUids = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(members, 10));
+                ArrayList memberUids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(members, 10));
                 for (MemberAccount member : (Iterable<MemberAccount>) members) {
-                    memberUids.add(member.uid);
+                    memberUids.add(member.getUid());
                 }
-                ((AppsAccessReporter) logoutReporter).reportLogoutAllApps(uid, data.masterAccount, memberUids);
+                ((AppsAccessReporter) logoutReporter).reportAllAppsAccess(uid, data.masterAccount, memberUids);
                 return unit;
             }
             // Any type other than 0 to 2 lands here and triggers deletion.
@@ -78,7 +78,7 @@ class LogoutReportAction implements Function0 {
                 activity.getViewModel().handleAction(BottomSheetAction.DELETE_ACCOUNT);
                 ReporterTag logoutReporter = activity.getLogoutReporter();
                 Uid uid = data.uid;
-                ((AppsAccessReporter) logoutReporter).reportEvent(DeleteAccountClick.INSTANCE, new PushExtraParam(uid));
+                ((AppsAccessReporter) logoutReporter).reportVarargEvent(DeleteAccountClick.INSTANCE, new PushExtraParam(uid));
                 return unit;
             }
         }

@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.common;
 
-import A0.A0_2;
+import androidx.compose.ui.platform.ComposeView;
 
 import android.view.View;
 
 // Exposes the wrapped view to the base class.
 public final class ViewHolderComponent extends p8.g_2 {
-    public final A0_2 view;
+    public final ComposeView view;
 
-    public ViewHolderComponent(A0_2 view) {
+    public ViewHolderComponent(ComposeView view) {
         // Final, so g always returns this same instance.
         this.view = view;
     }

@@ -8,17 +8,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.ItemContext
-import binding.LayoutBinder
+import p8.a_2 as ItemContext
+import p8.b_2 as LayoutBinder
 import com.yandex.passport.R
-import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.PlusBadgeTransformation
-import layout.LayoutProvider
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.ImageViewTarget
+import com.yandex.passport.internal.entities.MemberAccount
+import com.yandex.passport.internal.ui.bouncer.roundabout.avatar.AvatarTransformation as PlusBadgeTransformation
+import u8.a_2 as LayoutProvider
 import widget.CallbackView as LinearLayoutBuilder
 import display.AppDisplay as ScreenMetrics
-import app.util3.ConstraintHost
+import r8.a_2 as ConstraintHost
 import utils.ContextUtils
 import views.launchOnClick
-import views.setBackgroundRes
+import views.ViewUtils
 import views.setTextColorRes
 import views.setTextRes
 
@@ -28,14 +32,14 @@ import views.setTextRes
  */
 class LogoutSheetBinder(
     val ui: LogoutBottomSheetView,
-) : LayoutBinder() {
-    override fun layoutProvider(): LayoutProvider = ui
+) : LayoutBinder<Any>() {
+    override fun n(): LayoutProvider = ui
 
     /**
      * data must be a LogoutBottomSheetData, or the cast throws ClassCastException. The method
      * always returns Unit.
      */
-    override fun bind(data: Any, context: ItemContext): Any {
+    override fun o(data: Any, context: ItemContext): Any {
         data as LogoutBottomSheetData
         val rootView = ui.rootView
         // onShow runs once per bind. It runs now if the sheet is already attached, otherwise on
@@ -55,7 +59,8 @@ class LogoutSheetBinder(
                 override fun onViewDetachedFromWindow(view: View) = Unit
             })
         }
-        val masterMembers = data.masterMembers
+        @Suppress("UNCHECKED_CAST")
+        val masterMembers = data.masterMembers as List<MemberAccount>
         // Zero or one member gets the single-account title. Two or more get the profiles title.
         ui.titleView.setTextRes(
             if (masterMembers.size < 2) R.string.passport_logout_sheet_title
@@ -125,25 +130,21 @@ class LogoutSheetBinder(
                     // The image request is built only when avatarUrl is non-null. The avatar shows
                     // passport_icon_user_unknown as its placeholder.
                     member.avatarUrl?.let { avatarUrl ->
-                        val imageLoader = V2.a_2.a(avatarView.context)
-                        val request = g3.i_2(avatarView.context)
-                        request.c = avatarUrl
-                        request.d = i3.b_2(avatarView)
-                        request.c()
+                        val imageLoader = Coil.imageLoader(avatarView.context)
+                        val request = ImageRequest.Builder(avatarView.context)
+                        request.data(avatarUrl)
+                        request.target(ImageViewTarget(avatarView))
                         // The cache key is the context's image cache prefix followed by the URL.
                         // It is used both as the request key and as the value passed to e3.a_2.
                         val cacheKey = ContextUtils.imageCachePrefix(avatarView.context) + avatarUrl
-                        request.f = cacheKey
-                        request.e = e3.a_2(cacheKey)
-                        request.b()
-                        request.p = R.drawable.passport_icon_user_unknown
-                        request.i = Eb.a_2.G(
-                            arrayOf<j3.a_2>(
-                                PlusBadgeTransformation(member.assignedBadges.contains("has_plus"), avatarSizePx)
-                            ).toList()
+                        request.diskCacheKey(cacheKey)
+                        request.memoryCacheKey(cacheKey)
+                        request.placeholder(R.drawable.passport_icon_user_unknown)
+                        request.transformations(
+                            PlusBadgeTransformation(member.badges.contains("has_plus"), avatarSizePx)
                         )
 
-                        imageLoader.b(request.a())
+                        imageLoader.enqueue(request.build())
                     }
 
                     val nameChild = MemberNameFactory(ContextUtils.themed(memberLayout.ctx, 0), 0, 0) as View
@@ -152,7 +153,7 @@ class LogoutSheetBinder(
                     nameView.layoutParams = memberLayout.createLayoutParams(-1, -2)
                     nameView.textSize = 12f
                     nameView.setTextColorRes(R.color.passport_roundabout_text_primary)
-                    nameView.setBackgroundRes(2131296274)
+                    ViewUtils.setTextAppearance(nameView, R.style.PassportLogoutTextRegular)
                     // Names stay on one line and are cut with a trailing ellipsis when they do not
                     // fit.
                     nameView.ellipsize = TextUtils.TruncateAt.END
@@ -186,7 +187,7 @@ class LogoutSheetBinder(
         ui.secondaryButton.let {
             it.setTextRes(R.string.passport_logout_exit)
             if (showLogoutOnDevice)
-                launchOnClick(ChildSelectionDispatcher(ui, data, null), it)
+                launchOnClick(ChildSelectionDispatcher(ui, data)::run, it)
             else
                 launchOnClick(AllAppsActionLambda(data, null), it)
         }

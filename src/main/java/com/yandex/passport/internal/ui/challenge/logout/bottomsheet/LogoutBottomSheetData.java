@@ -3,13 +3,13 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import java.util.List;
 
 import com.yandex.passport.common.core.Uid;
-import hashing.HashUtils;
+import util.HashUtils;
 
 /**
  * Value holder for one sheet: the account, its members, three visibility flags and five callbacks.
  * Equality and hashing cover all ten fields.
  */
-public final class LogoutBottomSheetData {
+public final class LogoutBottomSheetData implements LogoutBottomSheetCallback {
    public final Uid uid;
    /**
     * Typed as Object although the constructor takes a List. equals and hashCode use the list's
@@ -83,9 +83,9 @@ public final class LogoutBottomSheetData {
 
       result = (result + this.masterMembers.hashCode()) * 31;
       // Each flag is folded in through HashUtils with the same factor 31, in declaration order.
-      result = HashUtils.addBooleanHash(result, 31, this.showYandex);
-      result = HashUtils.addBooleanHash(result, 31, this.showDelete);
-      result = HashUtils.addBooleanHash(result, 31, this.showLogoutOnDevice);
+      result = HashUtils.combine(result, 31, this.showYandex);
+      result = HashUtils.combine(result, 31, this.showDelete);
+      result = HashUtils.combine(result, 31, this.showLogoutOnDevice);
       result = (result + this.onShow.hashCode()) * 31;
       result = (result + this.onThisApp.hashCode()) * 31;
       result = (result + this.onAllApps.hashCode()) * 31;
@@ -123,5 +123,17 @@ public final class LogoutBottomSheetData {
       builder.append(this.onCancel);
       builder.append(')');
       return builder.toString();
+   }
+
+   /** The exit button's choice with this app's option checked (written: the sheet's this-app action). */
+   @Override
+   public void onThisApp() {
+      this.onThisApp.invoke();
+   }
+
+   /** The exit button's choice with all apps' option checked. */
+   @Override
+   public void onAllApps() {
+      this.onAllApps.invoke();
    }
 }

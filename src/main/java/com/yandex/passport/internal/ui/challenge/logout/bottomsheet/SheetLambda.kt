@@ -2,8 +2,9 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 import androidx.compose.ui.platform.ComposeView
 import com.yandex.passport.internal.flags.Flags
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutComponent
-import com.yandex.passport.internal.ui.common.LogoutSheet
+import com.yandex.passport.internal.ui.common.ViewHolderComponent as LogoutSheet
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.BottomSheetContainer as RoundaboutComponent
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetView as LogoutSheetView
 
 /**
  * Each call builds a new object, and the compose flag is checked again for kind 1.
