@@ -11,7 +11,12 @@ import android.graphics.drawable.StateListDrawable
  */
 class StateDrawable(@Suppress("UNUSED_PARAMETER") state: Any?, @Suppress("UNUSED_PARAMETER") res: Any?) : StateListDrawable() {
 
-    val stateContainer = StateContainer()
+    // Made on first use: StateListDrawable's constructor already calls onStateChange, before this
+    // class's fields are set.
+    private var container: StateContainer? = null
+
+    val stateContainer: StateContainer
+        get() = container ?: StateContainer().also { container = it }
 
     class StateContainer {
         internal val children = ArrayList<Drawable>()
@@ -27,9 +32,11 @@ class StateDrawable(@Suppress("UNUSED_PARAMETER") state: Any?, @Suppress("UNUSED
     private var added = 0
 
     public override fun onStateChange(stateSet: IntArray): Boolean {
-        while (added < stateContainer.children.size) {
-            addState(stateContainer.stateSets[added] ?: IntArray(0), stateContainer.children[added])
-            added++
+        val states = container ?: return super.onStateChange(stateSet)
+        while (added < states.children.size) {
+            // Counted first: addState calls onStateChange again.
+            val index = added++
+            addState(states.stateSets[index] ?: IntArray(0), states.children[index])
         }
         return super.onStateChange(stateSet)
     }

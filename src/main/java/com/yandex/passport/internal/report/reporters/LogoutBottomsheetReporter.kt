@@ -12,7 +12,7 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottom
  * out with the account's uid; a wish reaches the sheet's host even when its report fails. The
  * view-based sheet's actions read it as the apps-access reporter (its this-app and all-apps reports).
  */
-internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : AppsAccessReporter(eventReporter), ReporterTag {
+internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : AppsAccessReporterImpl(eventReporter), ReporterTag {
 
     fun reportInitCompose(params: LogoutBottomSheetParameters) {
         reportEvent(Show, mapOf(UID to params.uid.value))

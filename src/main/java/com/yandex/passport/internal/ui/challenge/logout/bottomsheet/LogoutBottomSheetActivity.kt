@@ -55,6 +55,10 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
         { defaultViewModelCreationExtras },
     )
 
+    /** The view-based sheet's frame and its state callback, made on first use (SheetLambda kinds 0 and 2). */
+    internal val bottomSheetView: Lazy<BottomSheetContainer> = lazy { SheetLambda(this, 0)() as BottomSheetContainer }
+    internal val bottomSheetBehaviorCallback: Lazy<BottomSheetCallbackImpl> = lazy { SheetLambda(this, 2)() as BottomSheetCallbackImpl }
+
     /** The sheet's parameters: null until the store has read the account. */
     internal val parameters: Flow<LogoutBottomSheetParameters?>
         get() = storeViewModel.state.map { it.bottomSheetParameters }

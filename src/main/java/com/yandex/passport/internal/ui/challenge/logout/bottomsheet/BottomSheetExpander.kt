@@ -12,7 +12,7 @@ class BottomSheetExpander(
 
     suspend fun run(coroutineScope: CoroutineScope) {
         // Waits briefly before touching the sheet behaviour.
-        delay(TimeUnit.MILLISECONDS.toMillis(TimeUtils.duration(0, 0, 0, 100)))
+        delay(TimeUnit.MILLISECONDS.toMillis(TimeUtils.timeOf(0, 0, 0, 100)))
 
         val bottomSheetBehavior = activity.bottomSheetView.value.sheetBehavior
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
