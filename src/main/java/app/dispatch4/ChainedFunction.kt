@@ -7,6 +7,8 @@ import io.reactivex.ObservableSource
 import io.reactivex.Maybe
 import io.reactivex.internal.functions.Functions
 import java.util.concurrent.Callable
+import com.yandex.passport.internal.ui.bouncer.chooser.ChooserMarker as C_2
+import com.yandex.passport.internal.ui.bouncer.chooser.OnItemSelected as E_2
 /**
  * Wraps [function]; [variant] selects how its result is used.
  */
@@ -46,9 +48,15 @@ class ChainedFunction(val variant: Int, val function: (Any) -> Any?) : (Any) -> 
                 return function.invoke(pair) as Boolean
             }
 
-            // Kind 5 (the sign-in library's account chooser: an item wrapped as its selection
-            // event) reads that library's classes that are not here; it stands in
-            // ChainedFunctionMerged.kt, out of the build.
+            // The sign-in library's account chooser: an item wrapped as its selection event.
+            5 -> {
+                val item = value as C_2
+                val selected = E_2(item)
+                // The result is discarded; Unit is returned whatever the function does.
+                function.invoke(selected)
+                return Unit
+            }
+
             6 -> {
                 val text = value as String
                 function.invoke(text)
