@@ -22,18 +22,28 @@ import scheme.language.SchemeLanguageFragment
 import scheme.picker.SchemeFragment
 import search.SearchScreen
 import app.scheme.special.SpecialSchemeScreen
+import app.scheme2.SearchPromptStore
+import scheme.search.SchemeSearchActions
+import searchprompt.SearchPromptFunction
+import app.parcel.states.Selection2 as StationSelection
 import app.station.card.StationCardFragment
 
-// Navigation and analytics functions, selected by [id]. Ids 0, 1, 7, 17, 23, 28 and the fall-through,
+// Navigation and analytics functions, selected by [id]. Ids 1, 17, 23, 28 and the fall-through,
 // which nothing in the program makes, stand in PanelActionUncreated.kt, out of the build.
 @Suppress("UNCHECKED_CAST")
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
+  // The prompt's first list of stations (R8's U7.b_2 2 is Maybe.flatMapObservable, bb.W_2 2 take(1)).
+  0 -> { arg as SearchPromptStore; val actions = SchemeSearchActions(arg, 2)
+    val function = SearchPromptFunction(2, actions)
+    arg.updates.flatMapObservable(function).take(1) }
   // Analytics branches return Unit. The map is sent as the event parameters.
   2 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.close", arg); Unit }
   3 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.show", arg); Unit }
   4 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.tap", arg); Unit }
   5 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.openSite", arg); Unit }
   6 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.action.call", arg); Unit }
+  // True only when both ends of the selection are set (From is first, To second).
+  7 -> { arg as StationSelection; listOfNotNull(arg.first, arg.second).size == 2 }
   // Returns the argument unchanged after the type check.
   8 -> { arg as Flowable<*>; arg }
   9 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
