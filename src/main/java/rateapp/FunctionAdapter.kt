@@ -71,9 +71,12 @@ internal class FunctionAdapter(
     }
 
     /**
-     * Ignores id; the wrapped function must return a Boolean, as the filter in CloseIntentAccessor
-     * needs.
+     * The wrapped function must return a Boolean: ids 6 and 7 are the route details card's
+     * filters (RoutePresenter), the others the close intent's (CloseIntentAccessor).
      */
-    override fun test(p0: Any): Boolean =
-        (function as SelectorFunction).invoke(p0) as Boolean
+    override fun test(p0: Any): Boolean = when (id) {
+        6 -> (function as ReportFunction).invoke(p0) as Boolean
+        7 -> (function as InteractorFunction).invoke(p0) as Boolean
+        else -> (function as SelectorFunction).invoke(p0) as Boolean
+    }
 }

@@ -13,6 +13,7 @@ import ru.yandex.metro.scheme.domain.model.StationInfo;
 import ru.yandex.metro.scheme.domain.model.Stop;
 import ru.yandex.metro.scheme.domain.model.Style;
 import ru.yandex.metro.scheme.domain.model.UpdateInfo;
+import ru.yandex.metro.scheme.domain.model.WorkingTimeByNative;
 import ru.yandex.metro.scheme.presentation.overlay.SchemeOverlayViewState;
 import ru.yandex.metro.scheme.presentation.overlay.ToastState;
 
@@ -27,6 +28,9 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 0:
+                return new WorkingTimeByNative(
+                        NativeParcels.readNative(in, com.yandex.metrokit.scheme.data.LocalWorkingTime.class));
             case 2: {
                 // The older overlay state: its top view state by name (the ordinal + 1, 0 for
                 // "null"), the toast, then the shade's alpha, as SchemeOverlayViewState writes them.
@@ -70,6 +74,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 0:
+                return new WorkingTimeByNative[size];
             case 2:
                 return new SchemeOverlayViewState[size];
             case 22:

@@ -7,14 +7,23 @@ import com.yandex.passport.sloth.url.SchemeMapperFunction
 
 /**
  * Maps a SchemeAlertsManager to a stream of its emergency alerts: each value of the scheme
- * component's defaultAlerts reads them again. Mode 1 is the one the program makes; mode 0 (from
- * the network state) stands in AlertsFactoryUncreated.kt, out of the build.
+ * component's defaultAlerts reads them again (mode 1, the one the program makes), or each regained
+ * network connection reads them again (mode 0).
  */
 class AlertsFactory(val dependencies: SchemeHolder, val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         // Any input that is not a SchemeAlertsManager throws ClassCastException.
         val manager = o as SchemeAlertsManager
         return when (mode) {
+            0 -> {
+                // The alerts again at each regained network connection.
+                val networkState = dependencies.networkConnectivity.getNetworkState()
+                val stateMapper = SchemeMapperFunction(5)
+                networkState.map { stateMapper(it) as Boolean }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .switchMap { AlertsFactory(dependencies, 1).invoke(manager) as io.reactivex.Observable<*> }
+            }
             1 -> {
                 // The alerts are read from the manager on the main scheduler, then moved to the
                 // computation scheduler before the final mapping.

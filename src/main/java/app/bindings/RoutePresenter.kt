@@ -8,6 +8,7 @@ import app.dispatch4.DeferredAction
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import rateapp.FunctionAdapter
+import app.station.card.ConnectionAlertCellCreator
 import app.items.AlertItem
 import app.items.TransitGroup
 import app.metro.scheme2.ServiceStationIds
@@ -116,8 +117,8 @@ class RoutePresenter(
         binder.add(
             Observable.just(currentState)
                 .ofType(RouteItemValue::class.java)
-                .filter { it.isTalkBackEnabled }
-                .filter { RouteScreenActions(this, 1)(it) as Boolean }
+                .filter(FunctionAdapter(6, ConnectionAlertCellCreator(27)))
+                .filter(FunctionAdapter(7, RouteScreenActions(this, 1)))
                 .flatMapCompletable { changeCardPosition(CardPosition.EXPANDED) }
         )
         // This stream never completes, so its dispose action runs only when the bindings are

@@ -54,6 +54,11 @@ class SchemeHolder(
     /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory); the first at once. */
     val defaultAlerts: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
 
+    /** The device's network state (app.alerts.AlertsFactory 0), the program's one monitor. */
+    val networkConnectivity by lazy {
+        ru.yandex.metro.app.MetroApplication.component.dependencyInjector.dispatcherProvider.get() as network.NetworkMonitor
+    }
+
     private val stationsInfo by lazy { StationsInfoProvider(infoService, schemeStateRepo) }
 
     /** The stations picked on the app state store, with their info (app.intents.SelectedStationsInfoAccessor). */

@@ -9,6 +9,16 @@ public class ClidableCommonPreferences extends CommonPreferences {
         super(context, filename, preferencesStrategy);
     }
 
+    /** The older generation's store of this application alone (no sharing). */
+    public ClidableCommonPreferences(Context context, String filename) {
+        this(context, filename, SyncPreferencesStrategy.DEFAULT);
+    }
+
+    /** The older generation's name of this store's editor, with the clid writes. */
+    public final Editor clidEditor() {
+        return new Editor(this);
+    }
+
     @Override
     public final SharedPreferences.Editor edit() {
         // edit() and newEditor() both return this class's Editor.
@@ -44,6 +54,24 @@ public class ClidableCommonPreferences extends CommonPreferences {
 
         public Editor(CommonPreferences commonPreferences) {
             commonPreferences.super();
+        }
+
+        /** Stores [item] under its identity, in the keys getClidItem reads. */
+        public Editor putClid(ClidItem item) {
+            String suffix = item.identity;
+            putString("key_bar_clid_app" + suffix, item.type);
+            putString("key_bar_clid_type" + suffix, item.application)
+                    .putInt("key_bar_clid_version" + suffix, item.version)
+                    .putLong("key_bar_clid_time" + suffix, item.timestamp)
+                    .putString("key_bar_clid" + suffix, item.clid);
+            return this;
+        }
+
+        public Editor removeClid(String suffix) {
+            remove("key_bar_clid_app" + suffix);
+            remove("key_bar_clid_type" + suffix).remove("key_bar_clid_version" + suffix)
+                    .remove("key_bar_clid_time" + suffix).remove("key_bar_clid" + suffix);
+            return this;
         }
     }
 }

@@ -27,6 +27,25 @@ public class CommonPreferences {
         this.preferences = sharedPreferences;
     }
 
+    /** The older generation's store of this application alone (no sharing). */
+    public CommonPreferences(Context context, String name) {
+        this(context, name, SyncPreferencesStrategy.DEFAULT);
+    }
+
+    public boolean contains(String key) {
+        return sharedPreferences.contains(key);
+    }
+
+    /** Hands this file to the sync strategy under [key], which shares it with the other applications. */
+    public void update(String key) {
+        syncStrategy.sync(key, name, this);
+    }
+
+    /** Deletes this application's preferences file [name]. */
+    public static void deleteFiles(Context context, String name) {
+        context.deleteSharedPreferences(name);
+    }
+
     public String getString(String key, String defValue) {
         return sharedPreferences.getString(key, defValue);
     }

@@ -95,6 +95,25 @@ public class MetricaLogger {
         report(eventName, builder);
     }
 
+    /** The older generation's reports of a switched setting, informer or bar (event names are guesses). */
+    public final void logSettingChanged(String setting, boolean enabled) {
+        ParamsBuilder params = createParams(2);
+        params.put(setting, "setting");
+        params.put(enabled, "enabled");
+        report("searchlib_setting_changed", params);
+    }
+
+    public final void logInformerEnabled(String informer, boolean enabled) {
+        logSettingChanged(informer, enabled);
+    }
+
+    public final void logBarEnabled(boolean enabled, int installSource) {
+        ParamsBuilder params = createParams(2);
+        params.put(enabled, "enabled");
+        params.put(installSource, "install_source");
+        report("searchlib_bar_enabled", params);
+    }
+
     public final void logInformersUpdateFailed(String type) {
         ParamsBuilder params = createParams(1);
         params.put(type, "reason");

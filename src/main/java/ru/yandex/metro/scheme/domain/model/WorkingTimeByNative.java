@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import yd.DayHours;
 import yd.HolidayHours;
 
-import zh.IndexedCreator;
+import zh.ParcelCreator;
 import zh.WorkingTimeByNativeValue;
 
 /**
@@ -29,7 +29,7 @@ public final class WorkingTimeByNative implements WorkingTime {
     public final Lazy weekendHours;
     public final LocalWorkingTime nativeTime;
 
-    public static final Creator<WorkingTimeByNative> CREATOR = new IndexedCreator(0);
+    public static final Creator<WorkingTimeByNative> CREATOR = new ParcelCreator(0);
 
     public WorkingTimeByNative(LocalWorkingTime localWorkingTime) {
         // A null native object is rejected before the lazy values that depend on it are created.

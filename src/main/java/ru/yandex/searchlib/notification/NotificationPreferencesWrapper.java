@@ -9,13 +9,13 @@ import android.support.annotation.Nullable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import ru.yandex.common.clid.Clid;
+import ru.yandex.common.clid.ClidItem;
 import ru.yandex.common.clid.ClidManager;
-import ru.yandex.common.clid.ClidPreferences;
-import ru.yandex.common.clid.PreferencesStore;
+import ru.yandex.common.clid.ClidableCommonPreferences;
+import ru.yandex.common.clid.CommonPreferences;
 import ru.yandex.searchlib.NotificationConfig;
 import ru.yandex.searchlib.NotificationSettings;
-import ru.yandex.searchlib.SearchLibLogger;
+import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.informers.InformersSettings;
 import ru.yandex.searchlib.stat.MetricaLogger;
 
@@ -100,7 +100,7 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
     public static final int EXP_BAR_OFF = 10;
 
     @Nullable
-    private volatile ClidPreferences mCommonPreferences;
+    private volatile ClidableCommonPreferences mCommonPreferences;
     @NonNull
     private final Context mContext;
     @NonNull
@@ -127,8 +127,8 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
      * mCommonPreferences.
      */
     @NonNull
-    public static PreferencesStore getInternalPreferences(@NonNull final Context context) {
-        return new PreferencesStore(context, FILENAME);
+    public static CommonPreferences getInternalPreferences(@NonNull final Context context) {
+        return new CommonPreferences(context, FILENAME);
     }
 
     /**
@@ -136,11 +136,11 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
      * instance.
      */
     @NonNull
-    private ClidPreferences getCommonPreferences() {
+    private ClidableCommonPreferences getCommonPreferences() {
         if (mCommonPreferences == null) {
             synchronized (this) {
                 if (mCommonPreferences == null) {
-                    mCommonPreferences = new ClidPreferences(mContext, FILENAME);
+                    mCommonPreferences = new ClidableCommonPreferences(mContext, FILENAME);
                 }
             }
         }
@@ -311,7 +311,7 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
         if (orig != enable ||
                 !getCommonPreferences().contains(KEY_NOTIFICATION_ENABLED)) {
             try {
-                final Clid barClid = clidManager.getClid("bar");
+                final ClidItem barClid = clidManager.getDefaultClid("bar");
                 getCommonPreferences().clidEditor().putClid(barClid)
                         .putBoolean(KEY_NOTIFICATION_ENABLED, enable).apply();
 
@@ -323,7 +323,7 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
 
                 mMetricaLogger.logBarEnabled(enable, installSource);
             } catch (InterruptedException e) {
-                SearchLibLogger.logException(e);
+                SearchLibInternalCommon.logException(e);
                 Thread.currentThread().interrupt();
             }
         }
@@ -383,15 +383,15 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
      * created.
      */
     public void dropPreferencesFiles() {
-        PreferencesStore.deleteFiles(mContext, FILENAME);
+        CommonPreferences.deleteFiles(mContext, FILENAME);
     }
 
     @Nullable
-    public Clid getBarClid(@NonNull String suffix) {
-        return getCommonPreferences().getClid(suffix);
+    public ClidItem getBarClid(@NonNull String suffix) {
+        return getCommonPreferences().getClidItem(suffix);
     }
 
-    public void setBarClid(@NonNull Clid barClid) {
+    public void setBarClid(@NonNull ClidItem barClid) {
         getCommonPreferences().clidEditor().putClid(barClid).apply();
     }
 
@@ -453,8 +453,8 @@ public class NotificationPreferencesWrapper implements NotificationSettings, Inf
      */
     @SuppressLint("CommitPrefEdits")
     public void enableAllInformers() {
-        final PreferencesStore preferences = getCommonPreferences();
-        final PreferencesStore.PreferencesEditor edit = preferences.edit();
+        final CommonPreferences preferences = getCommonPreferences();
+        final CommonPreferences.Editor edit = preferences.newEditor();
 
         boolean wereEdited = false;
         if (!preferences.getBoolean(KEY_WEATHER_ENABLED, false)) {
