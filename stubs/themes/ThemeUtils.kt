@@ -13,6 +13,13 @@ object ThemeUtils {
     fun wrapContext(context: Context, themeRes: Int): Context =
         if (themeRes == 0) context else ContextThemeWrapper(context, themeRes)
 
+    /** The colour the context's theme gives attribute [attr]; transparent where the theme sets none. */
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int): Int {
+        val value = android.util.TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
+    }
+
     /** The night bits of the context's configuration ([Configuration.UI_MODE_NIGHT_YES] is 32). */
     @JvmStatic
     fun nightModeFlags(context: Context): Int =

@@ -34,6 +34,12 @@ object ViewUtils {
         }
     }
 
+    /** Sets [view]'s background to the colour resource [colorRes]. */
+    @JvmStatic
+    fun setBackgroundColorResource(view: View, colorRes: Int) {
+        view.setBackgroundColor(view.context.getColor(colorRes))
+    }
+
     /** Sets [view]'s text colour from the colour resource [colorRes]. */
     @JvmStatic
     fun setTextColorRes(view: TextView, colorRes: Int) {

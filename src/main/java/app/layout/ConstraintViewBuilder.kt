@@ -10,6 +10,9 @@ class ConstraintViewBuilder(
   /** The set this view's constraints go to, under the name the error details slab's rules read. */
   val constraintSet: ConstraintSetBuilder get() = constraintSetBuilder
 
+  /** The same set, under the name the web layout's rules read. */
+  val builder: ConstraintSetBuilder get() = constraintSetBuilder
+
   /**
    * The first side of the pair belongs to this view and the second to otherViewId.
    */

@@ -55,6 +55,9 @@ abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, Lay
   /** Adds [view] to the layout, as the error details slab adds its views. */
   fun addToLayout(view: View) = view.attachView()
 
+  /** [addToLayout] under the name the web layout calls. */
+  fun addChild(view: View) = view.attachView()
+
   fun createLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams =
     layout.helper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }

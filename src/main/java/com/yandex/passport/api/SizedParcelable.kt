@@ -11,6 +11,9 @@ sealed interface SizedParcelable : Parcelable {
      * Size compares by value, so results can be checked with equals.
      */
     val size: Size
+
+    /** [size] under the name the web layout reads. */
+    fun toSize(): Size = size
 }
 
 /** Written (the sloth settings name it): 50dp square, the library's default. */

@@ -5,6 +5,7 @@ import android.app.UiModeManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.driving.summary.CallbackAdapter
 import app.layout.ConstraintHostLayout
@@ -56,7 +57,7 @@ class ProgressWebLayout(
         val params = createLayoutParams(-2, -2)
         // The same params object goes to the decor view insets listener and then onto the web
         // view.
-        val marginParams: ViewGroup.MarginLayoutParams = params as e1.d_2
+        val marginParams: ViewGroup.MarginLayoutParams = params as ConstraintLayout.LayoutParams
         // zero size lets the constraints define the web view bounds
         marginParams.width = 0
         marginParams.height = 0
@@ -77,13 +78,13 @@ class ProgressWebLayout(
     /**
      * Constraints are applied in order: progress, web view, error layout.
      */
-    override fun ConstraintSetBuilder.defineConstraints() {
+    override fun defineConstraints(constraint: ConstraintSetBuilder) = with(constraint) {
         applyToView(WebLayoutInitializer(this@ProgressWebLayout, this, 0), progress)
         applyToView(ConstraintBlock(6, this), webView)
         applyToView(WebLayoutInitializer(this@ProgressWebLayout, this, 1), errorLayout)
     }
 
-    override fun ConstraintHostLayout.setupLayout() {
+    override fun setupLayout(layout: ConstraintHostLayout) = with(layout) {
         ViewUtils.setBackgroundColorResource(this, R.color.passport_roundabout_background)
     }
 }
