@@ -1,3 +1,5 @@
+@file:JvmName("SlothComposeKt")
+
 package com.yandex.passport.sloth.ui
 
 import android.annotation.SuppressLint

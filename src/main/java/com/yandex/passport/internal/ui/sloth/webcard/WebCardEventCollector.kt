@@ -9,4 +9,7 @@ import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem
  */
 internal class WebCardEventCollector(private val onItem: (WebCardItem) -> Unit) : WebCardEventSink {
     fun emit(action: WebCardEventAction) = onItem(action.item)
+
+    /** The view-based card's url and session events ([com.yandex.passport.sloth.ui.WebCardUrlCoroutine], [com.yandex.passport.sloth.ui.WebCardSubmitCoroutine]). */
+    fun emit(item: WebCardItem) = onItem(item)
 }

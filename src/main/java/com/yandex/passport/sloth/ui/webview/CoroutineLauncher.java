@@ -25,24 +25,24 @@ public final class CoroutineLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 0 launches the update block, 1 the finish block, any other value the error block; none
+        // 0 launches the start event, 1 the cancel event, any other value the default event; none
         // is awaited before returning.
         switch (action) {
             case 0:
                 {
-                    UpdateBlock block = new UpdateBlock(host, null);
+                    WebViewStartEventCoroutine block = new WebViewStartEventCoroutine(host);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    FinishBlock block = new FinishBlock(host, null);
+                    WebViewCancelEventCoroutine block = new WebViewCancelEventCoroutine(host);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    ErrorBlock block = new ErrorBlock(host, null);
+                    WebViewDefaultEventCoroutine block = new WebViewDefaultEventCoroutine(host);
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
                     return Unit.INSTANCE;
                 }

@@ -37,7 +37,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2<Ob
         // A failed resume result is rethrown here, so the event is not handled.
         ResultKt.throwOnFailure(result);
         // Runs to completion without suspending and returns Unit.
-        this.holder.eventHandler.handle(this.event);
+        this.holder.eventHandler.send(this.event);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,23 @@
+package collectors
+
+import com.yandex.passport.sloth.ui.SlothUiInteractor
+import com.yandex.passport.sloth.ui.SlothViewModel
+import com.yandex.passport.sloth.ui.ViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Written (in no file; R8's merged collectors, only kind 28 made, by the sign-in page's
+ * `initialUrlLoadSuspend`): each page state to [router]: progress until its initial url has
+ * loaded, then the web view. [config] is the page's interactor, which no kind reads here.
+ */
+internal class InitialUrlLoadCollector(
+    private val router: SlothViewModel,
+    private val kind: Int,
+    @Suppress("unused") private val config: SlothUiInteractor,
+) : FlowCollector<ViewState> {
+    override suspend fun emit(value: ViewState) {
+        when (kind) {
+            28 -> if (value.isInitialUrlLoaded) router.showWebView() else router.showProgress()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.passport.sloth.ui
+
+import android.app.Activity
+import android.view.ViewGroup
+import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
+import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
+import sslhandling.SslErrorHandler
+
+/**
+ * Written (in no file; [SlothViewFactory] reads it): the view-based sign-in sheet's parts: its
+ * [activity], the container its web view goes in, and from its [SlothDependencies] the wish
+ * consumer that takes its cancel and what its web view controller is made with.
+ */
+class BottomSheetCallback(
+    @JvmField val activity: Activity,
+    val webViewContainer: ViewGroup,
+    dependencies: SlothDependencies,
+) {
+    @JvmField val wishConsumer: SlothWishConsumer = dependencies.slothWishConsumer
+
+    @JvmField val webViewSettings: WebViewSettings = dependencies.slothWebViewSettings
+
+    @JvmField val sslErrorHandler: SslErrorHandler = dependencies.webViewSslErrorHandler
+
+    @JvmField val debugInformationDelegate: SlothDebugInformationDelegate = dependencies.slothDebugInformationDelegate
+
+    @JvmField val uiReporter: SlothUiMarker = dependencies.slothComposeUIReporter
+}
