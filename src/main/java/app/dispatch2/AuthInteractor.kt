@@ -1,4 +1,12 @@
 package app.dispatch2
 
-/** Written (R8's merged holder; ProcessCpuSampler keeps kind 2 with its sample buffer's byte): a kind and its value. */
-class AuthInteractor(val kind: Int, val value: Any?)
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Written (R8's merged holder; ProcessCpuSampler keeps kind 2 with its sample buffer's byte): a kind and its value.
+ * The connection-lost state's (`WaitConnectionState`) [flow]: whether its back button may show, from [value];
+ * `LoadingViewBinder` collects it.
+ */
+class AuthInteractor(val kind: Int, val value: Any?) {
+    val flow by lazy { MutableStateFlow(value) }
+}

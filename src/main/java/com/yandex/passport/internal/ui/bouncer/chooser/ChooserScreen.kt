@@ -1,3 +1,5 @@
+@file:JvmName("ChooserScreen")
+
 package com.yandex.passport.internal.ui.bouncer.chooser
 
 import androidx.compose.foundation.layout.Column

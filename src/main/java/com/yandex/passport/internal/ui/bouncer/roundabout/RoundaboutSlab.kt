@@ -70,12 +70,12 @@ internal class RoundaboutSlab(
             val binder = AccountItemBinder(activity, wishSource, deleteDialogs)
             val root = binder.n().root
             root.layoutParams = binder.layoutParamsFor(root)
-            binder.o(row, p8.a_2)
+            binder.o(row, itemContext)
             list.addView(root)
         }
         val addRoot = addRow.n().root
         addRoot.layoutParams = addRow.layoutParamsFor(addRoot)
-        addRow.o(AddNewItem(false), p8.a_2)
+        addRow.o(AddNewItem(false), itemContext)
         list.addView(addRoot)
         return Unit
     }

@@ -24,7 +24,7 @@ internal class ChooserViewModelFactory(
         // All four state fields start null until actions fill them.
         val initialState = ChooserState(null, null, null, null)
         val persistentHolderFactory = SimpleBootstrapper(
-            ChooserContinuation
+            LoadMasterChooserItems
         )
         // The executor is built through a lambda, so a new one is made on each call rather than
         // shared.

@@ -27,7 +27,10 @@ import com.yandex.passport.R
 import com.yandex.passport.api.BardoBranding
 import com.yandex.passport.api.Branding
 import com.yandex.passport.api.YandexBranding
-import com.yandex.passport.internal.ui.lang.LocaleProvider
+import com.yandex.passport.internal.UiLanguageProvider as LocaleProvider
+import com.yandex.passport.internal.ui.bouncer.chooser.ChooserMarker as MasterChooserItem
+import com.yandex.passport.internal.ui.bouncer.chooser.ChooserMarker as Wish
+import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserContent as MasterChooserItems
 import java.util.Locale
 
 /**
