@@ -7,12 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
-import com.yandex.passport.R
 import com.yandex.passport.internal.entities.MemberAccount
 import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda
 
@@ -30,6 +28,7 @@ internal fun LogoutAccountsSheet(members: List<MemberAccount>, modifier: Modifie
         modifier.fillMaxWidth().clearAndSetSemantics { description(this) }.padding(horizontal = 24.dp),
         contentAlignment = Alignment.Center,
     ) {
-        LazyRowContent(members, if (members.size <= 2) 96.dp else 72.dp, colorResource(R.color.passport_logout_brand).toArgb())
+        val width = if (members.size <= 2) 96.dp else 72.dp
+        LazyRowContent(members, width, with(LocalDensity.current) { width.roundToPx() })
     }
 }
