@@ -30,6 +30,10 @@ public final class Logger {
         android.util.Log.i(tag, message);
     }
 
+    public static void info(String tag, String message) {
+        log(tag, message);
+    }
+
     public static void debug(String tag, String message) {
         if (debugEnabled) {
             android.util.Log.d(tag, message);

@@ -893,4 +893,31 @@ public class ClidManager {
     public interface OnReadyStateListener {
         void onReady();
     }
+
+    /** The older generation's ready listener (notification/NotificationServiceStarter). */
+    public interface ReadyStateListener extends OnReadyStateListener {
+        void onReadyState();
+
+        @Override
+        default void onReady() {
+            onReadyState();
+        }
+    }
+
+    /** The older generation's names: its state is the compatibility state, the clid's owner the active bar's package. */
+    public final int getState() throws InterruptedException {
+        return getCompatibilityState();
+    }
+
+    public final String getClidOwnerPackage() throws InterruptedException {
+        return getActiveBarPackage();
+    }
+
+    public final void addReadyStateListener(OnReadyStateListener listener) {
+        readyStateListeners.add(listener);
+    }
+
+    public final void removeReadyStateListener(OnReadyStateListener listener) {
+        readyStateListeners.remove(listener);
+    }
 }

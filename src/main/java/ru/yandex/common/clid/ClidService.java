@@ -169,6 +169,11 @@ public class ClidService extends Service {
             .setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
     }
 
+    /** The older generation's start: the clids are asked for again, which brings the manager to ready. */
+    public static void start(final Context context) {
+        requestUpdate(context);
+    }
+
     public static void requestUpdate(final Context context) {
         Utils.execute(new RequestUpdateRunnable(context));
     }

@@ -19,6 +19,20 @@ public abstract class ClidUtils {
      * application is enabled or has no ApplicationInfo. Any failure, including from
      * getCommunicationConfig, becomes IncompatibleAppException.
      */
+    /**
+     * The older generation's clidable apps: packages that carry the library's clid receiver but no
+     * clid service (an older library, a guess); unreadable packages throw.
+     */
+    public static HashSet<String> getClidableApps(Context context) throws ClidException {
+        try {
+            HashSet<String> packages = getClidReceiverPackages(context);
+            packages.removeAll(getClidServicePackages(context));
+            return packages;
+        } catch (IncompatibleAppException e) {
+            throw new ClidException(e);
+        }
+    }
+
     public static HashSet<String> getClidServicePackages(Context context)
             throws IncompatibleAppException {
         try {

@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.notification;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -13,6 +14,14 @@ import ru.yandex.searchlib.util.Log;
  */
 public class NotificationService extends IntentService {
 
+
+    /** The older generation's cancel: every bar notification recorded as posted. */
+    @SuppressWarnings("unchecked")
+    public static void cancelNotification(final Context context) {
+        NotificationController.cancelNotifications(context,
+                SearchLibInternalCommon.getLocalPreferencesHelper().getMigratedPreferences().getLastPostedNotificationIds(),
+                java.util.Collections.<Integer>emptyList());
+    }
 
     public NotificationService() {
         super("[SL:NotificationService]");

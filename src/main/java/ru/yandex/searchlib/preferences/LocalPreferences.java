@@ -30,6 +30,20 @@ public class LocalPreferences {
      * Returns Integer IDs parsed from the stored strings. Unparsable entries are dropped silently.
      * A missing or empty set gives an immutable empty set.
      */
+    /** Whether the bar's settings are to be reset once after an upgrade (the older starter's; nothing sets it yet). */
+    public final boolean shouldResetOnUpgrade() {
+        return sharedPreferences.getBoolean("key_reset_on_upgrade", false);
+    }
+
+    public final void setShouldResetOnUpgrade(boolean reset) {
+        sharedPreferences.edit().putBoolean("key_reset_on_upgrade", reset).apply();
+    }
+
+    /** The informers' language (the older provider's): the device's, as the older SearchLib's. */
+    public final String getLocalization() {
+        return java.util.Locale.getDefault().getLanguage();
+    }
+
     public final Set getLastPostedNotificationIds() {
         Set<String> set = this.sharedPreferences.getStringSet("key_last_posted_notification_ids", null);
         if (CollectionUtils.isEmpty(set)) {

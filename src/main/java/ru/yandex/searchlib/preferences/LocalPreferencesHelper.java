@@ -36,6 +36,11 @@ public class LocalPreferencesHelper {
      * Double-checked locking on the volatile flag. After the first migration, callers get the
      * preferences without taking the lock.
      */
+    /** The older generation's name of the migrated preferences. */
+    public final LocalPreferences getSettings() {
+        return getMigratedPreferences();
+    }
+
     public final LocalPreferences getMigratedPreferences() {
         if (!this.migrated) {
             synchronized (this) {

@@ -3,9 +3,10 @@ package ru.yandex.searchlib.notification;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import ru.yandex.searchlib.a.JsonCache;
-import ru.yandex.searchlib.f.LocalPreferencesHelper;
-import ru.yandex.searchlib.json.JsonAdapterFactory;
+import ru.yandex.searchlib.cache.JsonCache;
+import ru.yandex.searchlib.preferences.LocalPreferencesHelper;
+import unnamed.InformerDataProvider;
+import unnamed.JsonAdapterFactory;
 
 /**
  * Builds a fresh StandaloneInformerDataProvider for each context while sharing one retriever,

@@ -15,9 +15,9 @@ import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidService;
 import ru.yandex.common.clid.ClidUtils;
 import ru.yandex.searchlib.SearchLib;
-import ru.yandex.searchlib.prefs.LocalPreferences;
+import ru.yandex.searchlib.preferences.LocalPreferences;
 import ru.yandex.searchlib.util.BackgroundRunner;
-import ru.yandex.searchlib.util.Logger;
+import unnamed.Logger;
 
 public class NotificationServiceStarter {
     /**
