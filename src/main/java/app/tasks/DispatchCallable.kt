@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.content.Context
 import app.config.NightModeChecker
 import app.routing.RouteSource
 import java.util.concurrent.Callable
@@ -11,6 +12,9 @@ class DispatchCallable(private val kind: Int, private val target: Any) : Callabl
         4 -> (target as NightModeChecker).isNightModeEnabled()
         // The scheme's router (RouteSource.routes).
         5 -> (target as RouteSource).scheme.scheme.makeRouter()
+        // The older scheme store's database (scheme/storage/DatabaseHolder), opened in the app's
+        // private files; its name is a guess.
+        25 -> (target as Context).openOrCreateDatabase("scheme_storage.db", Context.MODE_PRIVATE, null)
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }
 }

@@ -1,7 +1,6 @@
 package scheme.storage
 
 import app.metro.scheme2.SchemeEntry
-import delegates.lazyValue
 import initializers.LazyInitializer
 import io.reactivex.Scheduler
 
@@ -11,6 +10,6 @@ class SchemeRepository(val dao: DatabaseHolder,
   /**
    * The initializer receives this repository, so it can reach dao, scheme and both schedulers.
    */
-  val lazyState = lazyValue(LazyInitializer(5, this))
+  val lazyState = lazy(LazyInitializer(5, this))
 
 }
