@@ -7,4 +7,5 @@ package G9
 class z_2(@JvmField val kind: Int) {
     @JvmField
     val b: MutableList<Any?> = ArrayList()
+    val tasks get() = b
 }

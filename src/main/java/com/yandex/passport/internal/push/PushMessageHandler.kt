@@ -11,7 +11,7 @@ import com.yandex.passport.common.core.Uid
  * Shows a push of the library for a signed-in account as a notification (one a uid: a later push
  * replaces it), on the library's own channel; true when it was shown (notifications allowed).
  */
-internal class PushMessageHandler(private val context: Context) {
+internal class PushMessageHandler(val context: Context) {
 
     @SuppressLint("MissingPermission")
     fun handle(uid: Uid, title: String?, text: String?): Boolean {

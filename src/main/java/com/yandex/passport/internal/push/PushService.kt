@@ -1,7 +1,9 @@
 package com.yandex.passport.internal.push
 
 import android.os.Bundle
+import com.yandex.passport.common.analytics.AnalyticsTracker
 import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
@@ -20,7 +22,8 @@ import com.yandex.passport.internal.report.EventReporter
  * library's pushes. A push that comes is parsed ([payloadParser]) and handed to [pushHandler] for
  * the signed-in account it names ([processPush]); an account's push token is registered with the
  * backend ([registerPush]), a failed registration tried again up to [MAX_ATTEMPTS] times in all
- * ([retryRegistration]; [delayedRegistration] after the flags' delay).
+ * ([retryRegistration]; [delayedRegistration] after the flags' delay). [analyticsTracker] gives the device id
+ * (by default the analytics SDK's, through the handler's context).
  */
 internal class PushService(
     val accountsRetriever: SynchronizedAccountProvider,
@@ -32,6 +35,7 @@ internal class PushService(
     val payloadParser: PushAccountSource,
     val pushHandler: PushMessageHandler,
     val requestUseCase: UseCase<PushRegistrationRequest, PushRegistrationResult>,
+    val analyticsTracker: AnalyticsTracker = CoroutineDispatchers().let { AnalyticsTracker(pushHandler.context, CoroutineScopesImpl(it), it) },
 ) {
     private val tokens = HashMap<Uid, String>()
     private val attempts = HashMap<Uid, Int>()
