@@ -1,6 +1,15 @@
 package com.yandex.passport.internal.helper
 
+import android.os.Looper
 import com.yandex.passport.api.exception.ApiFailureException
+import com.yandex.passport.api.impl.Environment as ApiEnvironment
+import com.yandex.passport.internal.entities.AccountFilter
+import com.yandex.passport.internal.entities.Partitions
+import com.yandex.passport.internal.interaction.LoginErrorInteraction
+import com.yandex.passport.internal.properties.PropertiesBuilder
+import com.yandex.passport.internal.ui.ErrorMapper
+import com.yandex.passport.internal.ui.ErrorWithCause
+import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.IntentFactory
@@ -27,10 +36,12 @@ import com.yandex.passport.internal.usecase.ui.RegisterPhonishUseCase
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
@@ -62,6 +73,19 @@ class PhoneAuthHelperStartTest {
             val noClient = runCatching { helper.sendSmsCode(Environment.TEAM_TESTING, "track-3") }.exceptionOrNull()
             assertTrue("$noClient", noClient is ApiFailureException)
             assertEquals(2, server.requests.size)
+
+            // The sms step's login: the refusal ends in the step's error, the progress cleared, no continuation.
+            var continued = false
+            val login = LoginErrorInteraction(helper, ErrorMapper()) { _: Any, _: Any -> continued = true }
+            login.showProgressData.postValue(true)
+            login.loginByPhoneNumber(DomikTrack(PropertiesBuilder().apply {
+                setFilter(AccountFilter(ApiEnvironment.PRODUCTION, null, Partitions(emptyList())))
+            }.build(), "track-4"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(3, server.requests.size)
+            assertEquals(false, login.showProgressData.value)
+            assertFalse(continued)
+            assertTrue("${login.uiState.value}", login.uiState.value is ErrorWithCause)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
