@@ -1,24 +1,31 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.core.content.IntentCompat
+import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import ui.helpers.ViewHelpers
 
 /**
  * Written (in no file; its component, store providers and sheet waiter name it): the logout
@@ -58,6 +65,27 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
     /** The view-based sheet's frame and its state callback, made on first use (SheetLambda kinds 0 and 2). */
     internal val bottomSheetView: Lazy<BottomSheetContainer> = lazy { SheetLambda(this, 0)() as BottomSheetContainer }
     internal val bottomSheetBehaviorCallback: Lazy<BottomSheetCallbackImpl> = lazy { SheetLambda(this, 2)() as BottomSheetCallbackImpl }
+
+    /** What the older sheet's collector ([subscribeLogoutEvents]) reads: the frame and its callback, made on first use. */
+    internal val bottomSheetUi: BottomSheetContainer get() = bottomSheetView.value
+    internal val bottomSheetCallback: BottomSheetCallbackImpl get() = bottomSheetBehaviorCallback.value
+
+    /** A logout the older sheet chose ends the sheet with its behaviour, as the Compose sheet's does. */
+    internal val stateReceiver = Consumer<Triple<PassportProperties, LogoutBehaviour, Boolean>> { finishWithLogout(it.second) }
+
+    /**
+     * A deletion the older sheet chose opens the delete-account screen (one in the files, whichever
+     * launcher the flag picks); the account deleted, the sheet ends [RESULT_DELETE].
+     */
+    internal val sheetLauncherNew = registerForActivityResult(object : ActivityResultContract<SlothProperties, Int>() {
+        override fun createIntent(context: Context, input: SlothProperties) =
+            Intent(context, DeleteForeverActivity::class.java).putExtra(DeleteForeverActivity.KEY_PROPERTIES, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode
+    }) { if (it == RESULT_OK) finishWith(RESULT_DELETE, null) }
+    internal val sheetLauncherOld get() = sheetLauncherNew
+
+    internal fun finishWithException(throwable: Throwable) = ViewHelpers.finishWithException(this, throwable)
 
     /** The sheet's parameters: null until the store has read the account. */
     internal val parameters: Flow<LogoutBottomSheetParameters?>

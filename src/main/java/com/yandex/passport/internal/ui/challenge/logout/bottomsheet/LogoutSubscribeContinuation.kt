@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Each wish is acted on in the order it arrives, on the caller's coroutine.
  */
-internal suspend fun LogoutBottomSheetActivity.subscribeLogoutEvents(wishes: Flow<LogoutBottomSheetViewState>) = wishes
+internal suspend fun LogoutBottomSheetActivity.subscribeLogoutEvents(wishes: Flow<LogoutState2>) = wishes
     .collect {
         when (it) {
-            is LogoutBottomSheetViewState.LogoutAction -> {
-                val behavior = bottomSheetUi.bottomSheetBehavior
+            is LogoutAction -> {
+                val behavior = bottomSheetUi.sheetBehavior
                 // The callback is removed first, so collapsing here does not reach
                 // bottomSheetCallback.
                 behavior.removeBottomSheetCallback(bottomSheetCallback)
@@ -21,12 +21,12 @@ internal suspend fun LogoutBottomSheetActivity.subscribeLogoutEvents(wishes: Flo
                     Triple(it.properties, it.behaviour, flagRepository[Flags.LOGOUT_EXTRA_FLAG])
                 )
             }
-            is LogoutBottomSheetViewState.DeleteAction -> {
+            is DeleteAction -> {
                 val slothProperties = SlothProperties(
                     it.properties.uid,
-                    it.properties.webAmProperties,
+                    it.properties.progressProperties,
                     it.properties.theme,
-                    it.properties.analyticsParams
+                    it.properties.params
                 )
                 // The flag only chooses the launcher; both receive the same SlothProperties.
                 if (flagRepository[Flags.NEW_DELETE_ACCOUNT_LAUNCHER]) {
@@ -35,8 +35,8 @@ internal suspend fun LogoutBottomSheetActivity.subscribeLogoutEvents(wishes: Flo
                     sheetLauncherOld.launch(slothProperties)
                 }
             }
-            is LogoutBottomSheetViewState.ExceptionState -> finishWithException(it.throwable)
-            LogoutBottomSheetViewState.InitialState -> {
+            is ExceptionState -> finishWithException(it.throwable)
+            InitialState.instance -> {
                 // InitialState closes the sheet with result code 4.
                 setResult(4)
                 finish()

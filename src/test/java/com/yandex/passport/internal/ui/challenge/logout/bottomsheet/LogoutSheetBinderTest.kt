@@ -3,10 +3,12 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.R
 import com.yandex.passport.api.PassportUid
@@ -16,9 +18,12 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
+import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.provider.InternalProvider
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverActivity
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -89,6 +94,15 @@ class LogoutSheetBinderTest {
                 ),
                 wishes
             )
+
+            // The activity's collector acts on them: a deletion opens the delete screen, a logout ends the sheet.
+            activity.lifecycleScope.launch { activity.subscribeLogoutEvents(listOf(wishes[2], wishes[1]).asFlow()) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(DeleteForeverActivity::class.java.name, started.component!!.className)
+            assertEquals(properties.uid, IntentCompat.getParcelableExtra(started, DeleteForeverActivity.KEY_PROPERTIES, SlothProperties::class.java)!!.uid)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals(LogoutBehaviour.DROP_X_TOKEN, shadowOf(activity).resultIntent.getSerializableExtra(LogoutBottomSheetActivity.KEY_BEHAVIOUR))
         } finally {
             InternalProvider.e = false
         }
