@@ -1,10 +1,10 @@
 package rateapp
 
 /**
- * Which rate-app dialog shows: the store review (the rate prompt's). The recommendation score (NPS)
- * survey, which nothing in the program opens, stands in rateapp/RateAppDialogUncreated.kt, out of
- * the build.
+ * Which rate-app dialog shows: the store review (the rate prompt's) or the recommendation score
+ * (NPS) survey.
  */
 enum class NonBlockingDialogType {
     REVIEW,
+    NPS,
 }

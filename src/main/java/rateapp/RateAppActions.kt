@@ -3,6 +3,7 @@ package rateapp
 import app.rx.RateAppFlow
 import io.reactivex.Completable
 import app.ratings.UpdateActionRunnable
+import rateapp.actions.ChainedStepAction
 
 internal class RateAppActions(
     private val presenter: RateAppPresenter,
@@ -16,9 +17,15 @@ internal class RateAppActions(
         return when (id) {
             0 -> {
                 val flow: RateAppFlow = presenter.flow
-                // A single step (variant 6, the survey's three steps, stands in
-                // RateAppDialogUncreated.kt, out of the build).
-                Completable.fromAction(UpdateActionRunnable(flow, 1))
+                // Variant 6 runs three steps in a row, the others a single one.
+                when (flow.variant) {
+                    // andThen starts each step only after the previous one completes, so an error
+                    // skips the remaining steps; the order is 1, 3, 2.
+                    6 -> Completable.fromAction(ChainedStepAction(flow, 1))
+                        .andThen(Completable.fromAction(ChainedStepAction(flow, 3)))
+                        .andThen(Completable.fromAction(ChainedStepAction(flow, 2)))
+                    else -> Completable.fromAction(UpdateActionRunnable(flow, 1))
+                }
             }
             1 -> presenter.flow.dismiss()
             else -> presenter.flow.dismiss()

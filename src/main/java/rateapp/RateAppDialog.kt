@@ -6,6 +6,7 @@ import app.delegate.ArgumentDelegate
 import app.dispatch4.PresenterFragment
 import app.rx.RateAppFlow
 import experiments.ExperimentsStorage
+import references.RateAppReferencesUseCase
 import ru.yandex.metro.R
 
 internal class RateAppDialog :
@@ -31,11 +32,14 @@ internal class RateAppDialog :
         // ClassCastException here.
         val navigator = component.flowProvider.get() as RateAppCallbacks
         val appComponent = component.appComponent
+        val rateAppReferencesUseCase =
+            appComponent.rateAppReferencesUseCaseProvider.get() as RateAppReferencesUseCase
         val experimentManager = appComponent.experimentsStorageProvider.get() as ExperimentsStorage
-        // Exhaustive over the dialog types, so adding a type requires a branch here (the survey's
-        // stands in RateAppDialogUncreated.kt, out of the build).
+        // Exhaustive over both dialog types, so adding a type requires a branch here; only NPS
+        // passes the references use case.
         val flow = when (type) {
             NonBlockingDialogType.REVIEW -> RateAppFlow(navigator)
+            NonBlockingDialogType.NPS -> RateAppFlow(6, navigator, rateAppReferencesUseCase, false)
         }
         return RateAppPresenter(flow)
     }

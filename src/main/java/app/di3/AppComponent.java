@@ -42,6 +42,7 @@ import advert.BannerSearchManager;
 import app.lifecycle.AppLifecycleObserver;
 import app.ads.availability.AvailabilityMap;
 import experiments.ExperimentsStorage;
+import references.RateAppReferencesUseCase;
 import app.scheme4.SchemeFocusRects;
 import app.scheme.touch.SchemeTouchUseCase;
 import app.network.mapper.ApiResultAdapter;
@@ -119,6 +120,7 @@ public final class AppComponent {
     public final Provider localeProvider;
     public final Provider ioProvider;
     public final Provider<ExperimentsStorage> experimentsStorageProvider;
+    public final Provider<RateAppReferencesUseCase> rateAppReferencesUseCaseProvider;
     public final Provider<PermissionsViewModel> appPermissionsBusProvider;
     public final Provider fallbackFocusProvider;
     public final Provider<WorkManager> workManagerProvider;
@@ -275,6 +277,7 @@ public final class AppComponent {
         Provider ioSource = DoubleCheck.provider(new BindingFactory(
             this.applicationHolder, sourceProviderA2, 3));
         this.experimentsStorageProvider    = DoubleCheck.provider((Provider) new com.yandex.passport.internal.usecase.ui.ProviderFactory(localeProvider, ioSource, 7));
+        this.rateAppReferencesUseCaseProvider = DoubleCheck.provider((Provider<RateAppReferencesUseCase>) () -> new RateAppReferencesUseCase());
         this.appPermissionsBusProvider      = DoubleCheck.provider(FocusProviders.first);
         this.fallbackFocusProvider = DoubleCheck.provider(SchemeFocusRects.fallbackFocusRect);
         this.workManagerProvider = DoubleCheck.provider((Provider) new ProviderFactory(this.applicationHolder, 23));

@@ -46,8 +46,9 @@ class DeferredAction(
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
      * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 16, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kinds 13 and 26,
-     * whose creators are out of the build, wait in DeferredActionUnbuilt.kt. 9: the settings' dark
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kind 13,
+     * whose creator is out of the build, waits in DeferredActionUnbuilt.kt. 26: an update of the scheme
+     * screen's state (SchemeFeature), made by no file yet. 9: the settings' dark
      * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
      * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
      * scheme banner (SchemePresenter); 14: a station row of the special scheme's search
@@ -140,6 +141,7 @@ class DeferredAction(
                 }
             }
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
+            26 -> (target as app.scheme2.SchemeFeature).store.update(argument as (Any?) -> Any?)
             else -> (target as EmergencyAlertProxy).relay.accept(argument as EmergencyState)
         }
     }

@@ -20,4 +20,8 @@ class TaggedHolder<T : Any>(initial: T) {
     fun updateAtomically(update: (T) -> T): T = synchronized(this) {
         update(value).also { relay.accept(it) }
     }
+
+    /** The same update on an untyped function (DeferredAction 26 hands one in). */
+    @Suppress("UNCHECKED_CAST")
+    fun update(update: (Any?) -> Any?): T = updateAtomically(update as (T) -> T)
 }

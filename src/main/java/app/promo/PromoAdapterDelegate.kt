@@ -6,13 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
 import tracking.CardPositionTracker
 import app.transfer.ui.TransferStationItem
+import chooser.scheme.SchemeItem
+import chooser.scheme.SchemeViewHolder
 import app.transfer.ui.TransferStationViewHolder
 import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
 import ui.delegate.ItemWithPosition
 
-// viewType selects layout, item and holder: 0 promo carousel, 2 transfer station (1, scheme, and
-// 3, station, are made nowhere: PromoAdapterDelegateUncreated.kt)
+// viewType selects layout, item and holder: 0 promo carousel, 1 scheme (made nowhere yet), 2
+// transfer station (3, station, is made nowhere: PromoAdapterDelegateUncreated.kt)
 class PromoAdapterDelegate(
     inflater: LayoutInflater,
     private val viewType: Int
@@ -36,6 +38,7 @@ class PromoAdapterDelegate(
     override fun isForViewType(item: Any): Boolean {
         return when (viewType) {
             0 -> item is PromoFeedItem
+            1 -> item is SchemeItem
             else -> item is TransferStationItem
         }
     }
@@ -43,6 +46,7 @@ class PromoAdapterDelegate(
     override fun createViewHolder(view: View): DelegateViewHolder {
         return when (viewType) {
             0 -> PromoViewHolder(view)
+            1 -> SchemeViewHolder(view)
             else -> TransferStationViewHolder(view)
         }
     }
@@ -61,6 +65,11 @@ class PromoAdapterDelegate(
                 holder as PromoViewHolder,
                 payloads
             )
+            1 -> bindClicks(
+                item as SchemeItem,
+                holder as SchemeViewHolder,
+                payloads
+            )
             else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
@@ -74,6 +83,11 @@ class PromoAdapterDelegate(
             0 -> bindPromo(
                 item as PromoFeedItem,
                 holder as PromoViewHolder,
+                payloads
+            )
+            1 -> bindClicks(
+                item as SchemeItem,
+                holder as SchemeViewHolder,
                 payloads
             )
             else -> bindImageItem(
@@ -97,6 +111,19 @@ class PromoAdapterDelegate(
         )
     }
 
+    private fun bindClicks(item: SchemeItem, viewHolder: SchemeViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        // Each bind adds a subscription to the holder, and it emits the item captured at this
+        // bind.
+        viewHolder.addDisposable(
+            viewHolder.progressView.clicks
+                .filter { it != null }
+                .map { item }
+                .subscribe((handler as CardPositionTracker)::onNext)
+        )
+    }
+
     private fun bindImageItem(item: TransferStationItem, viewHolder: TransferStationViewHolder, payloads: MutableList<Any>) {
         super.bindItem(item, viewHolder, payloads)
 
@@ -114,6 +141,7 @@ class PromoAdapterDelegate(
          */
         private fun resourceForViewType(viewType: Int): Int {
             return when (viewType) {
+                1 -> R.layout.cv_transfer_card
                 2 -> R.layout.ticket_info_item
                 else -> R.layout.promo_carousel_feed_item
             }

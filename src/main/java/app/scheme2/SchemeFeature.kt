@@ -17,6 +17,9 @@ import kotlin.reflect.KProperty1
 class SchemeFeature {
     val stateHolder = TaggedHolder(defaultAppState)
 
+    /** The state holder under the name the deferred actions (DeferredAction 26) call it by. */
+    val store get() = stateHolder
+
     /**
      * Returns a stream of a single AppState property, selected from the holder's changes.
      */

@@ -19,7 +19,7 @@ class SchemeViewHolder(view: View) : DelegateViewHolder(view) {
 
     private val checkMark: View by android.support.v4.media.session.a_2.F(view, R.id.checkMark)
 
-    private val progressView: ProgressView by android.support.v4.media.session.a_2.F(view, R.id.progressView)
+    val progressView: ProgressView by android.support.v4.media.session.a_2.F(view, R.id.progressView)
 
     override fun bind(item: Any?) {
         item as SchemeItem

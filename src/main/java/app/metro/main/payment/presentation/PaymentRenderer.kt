@@ -1,0 +1,4 @@
+package app.metro.main.payment.presentation
+
+/** The payment screen's view. */
+interface PaymentRenderer
