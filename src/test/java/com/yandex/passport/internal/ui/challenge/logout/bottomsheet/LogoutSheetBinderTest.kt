@@ -70,7 +70,7 @@ class LogoutSheetBinderTest {
                 LogoutReportAction(activity, buttons, 0), LogoutReportAction(activity, buttons, 1),
                 LogoutReportAction(activity, buttons, 2), LogoutReportAction(activity, buttons, 3), SheetLambda(activity, 3)
             )
-            LogoutSheetBinder(ui).o(data, p8.a_2)
+            LogoutSheetBinder(ui).o(data, p8.a_2(activity.lifecycleScope.coroutineContext))
 
             // One account: the single-account title, no profiles strip; deletion and this-app logout offered.
             assertEquals(app.getString(R.string.passport_logout_sheet_title), ui.titleView.text.toString())
