@@ -1,15 +1,24 @@
 package j
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
  * Written (R8's name `j.a_2`; the compiled restart lambda `common/component/InputFieldAction` names
- * its arguments): the sign-in screens' Compose buttons. Only the primary button ([f]) is written.
+ * its arguments): the sign-in screens' Compose buttons. Written: the primary button ([f]) and the
+ * titled header ([g]).
  */
 object a_2 {
 
@@ -19,6 +28,23 @@ object a_2 {
     fun f(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
         Button(onClick = onClick, modifier = modifier.height(48.dp), enabled = enabled) {
             Text(text)
+        }
+    }
+
+    /**
+     * A screen's header (its restart lambda `TitleOrLogoContent` kind 1 replays it): [title], with a
+     * close button calling [onCloseClick] before it where [closeVisible].
+     */
+    @Composable
+    @JvmStatic
+    fun g(title: String, onCloseClick: () -> Unit, modifier: Modifier, closeVisible: Boolean) {
+        Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            if (closeVisible) {
+                IconButton(onClick = onCloseClick) {
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                }
+            }
+            Text(text = title, style = MaterialTheme.typography.titleLarge)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ChooserScreenKt")
+
 package com.yandex.passport.internal.ui.bouncer.chooser
 
 import androidx.compose.foundation.Image

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,24 +39,24 @@ public final class ChooserRenderLambda implements Function2 {
         String str = this.$onPrimary$delegate;
         int i2 = this.$$changed;
         int i3 = this.$subTitle$delegate;
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer obj3 = (Integer) obj2;
         switch (i) {
             case 0:
                 obj3.intValue();
-                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, O.d_2.T(i2 | 1), i3);
+                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
             case 1:
                 obj3.intValue();
-                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, O.d_2.T(i2 | 1), i3);
+                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
             case 2:
                 obj3.intValue();
-                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, O.d_2.T(i2 | 1), i3);
+                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
             default:
                 obj3.intValue();
-                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, O.d_2.T(i2 | 1), i3);
+                r8.e_2.a(chooserComponent, function0, unaryFunction, str, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 return Unit.INSTANCE;
         }
     }
