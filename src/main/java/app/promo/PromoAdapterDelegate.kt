@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
+import events.EventStream
+import search.ResetPageState
+import stations.StationViewHolder
 import tracking.CardPositionTracker
 import app.transfer.ui.TransferStationItem
 import app.transfer.ui.TransferStationViewHolder
@@ -11,21 +15,25 @@ import ui.delegate.DelegateViewHolder
 import ui.delegate.FilteredAdapterDelegate
 import ui.delegate.ItemWithPosition
 
-// viewType selects layout, item and holder: 0 promo carousel, 2 transfer station (1, scheme, and
-// 3, station, are made nowhere: PromoAdapterDelegateUncreated.kt)
+// viewType selects layout, item and holder: 0 promo carousel, 2 transfer station, 3 station (1,
+// scheme, is made nowhere: PromoAdapterDelegateUncreated.kt)
 class PromoAdapterDelegate(
     inflater: LayoutInflater,
     private val viewType: Int
 ) : FilteredAdapterDelegate(inflater, resourceForViewType(viewType)) {
     /**
-     * The handler is a CardPositionTracker for the view types made here. The casts in the bind
-     * helpers depend on this pairing.
+     * The handler type is fixed by viewType: EventStream only for 3, CardPositionTracker for the
+     * rest. The casts in the bind helpers depend on this pairing.
      */
-    private val handler = CardPositionTracker()
+    private val handler: Any = if (viewType == 3) EventStream() else CardPositionTracker()
 
     /** The promo cards (viewType 0) as they are bound: each shown card with its position. */
     val itemShows: CardPositionTracker
-        get() = handler
+        get() = handler as CardPositionTracker
+
+    /** The station rows (viewType 3) whose info icon was clicked. */
+    val stationInfoClicks: EventStream
+        get() = handler as EventStream
 
     /** Clicks on the promo cards (viewType 0): the clicked card with its position. */
     val itemClicks = CardPositionTracker()
@@ -36,6 +44,7 @@ class PromoAdapterDelegate(
     override fun isForViewType(item: Any): Boolean {
         return when (viewType) {
             0 -> item is PromoFeedItem
+            3 -> item is ResetPageState
             else -> item is TransferStationItem
         }
     }
@@ -43,6 +52,7 @@ class PromoAdapterDelegate(
     override fun createViewHolder(view: View): DelegateViewHolder {
         return when (viewType) {
             0 -> PromoViewHolder(view)
+            3 -> StationViewHolder(view)
             else -> TransferStationViewHolder(view)
         }
     }
@@ -61,6 +71,11 @@ class PromoAdapterDelegate(
                 holder as PromoViewHolder,
                 payloads
             )
+            3 -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
+                payloads
+            )
             else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
@@ -74,6 +89,11 @@ class PromoAdapterDelegate(
             0 -> bindPromo(
                 item as PromoFeedItem,
                 holder as PromoViewHolder,
+                payloads
+            )
+            3 -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
                 payloads
             )
             else -> bindImageItem(
@@ -90,7 +110,7 @@ class PromoAdapterDelegate(
 
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while a layout update is pending.
         val itemWithPosition = ItemWithPosition(viewHolder.adapterPosition, item)
-        handler.accept(itemWithPosition)
+        (handler as CardPositionTracker).accept(itemWithPosition)
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.itemView)
                 .subscribe { itemClicks.accept(ItemWithPosition(viewHolder.adapterPosition, item)) }
@@ -104,7 +124,17 @@ class PromoAdapterDelegate(
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.infoIcon)
                 .map { item }
-                .subscribe { handler.onNext(it) }
+                .subscribe { (handler as CardPositionTracker).onNext(it) }
+        )
+    }
+
+    private fun bindTextItem(item: ResetPageState, viewHolder: StationViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        viewHolder.addDisposable(
+            RxView.clicks(viewHolder.infoIcon)
+                .map(UnitMapper)
+                .subscribe { (handler as EventStream).accept(item) }
         )
     }
 
@@ -115,6 +145,7 @@ class PromoAdapterDelegate(
         private fun resourceForViewType(viewType: Int): Int {
             return when (viewType) {
                 2 -> R.layout.ticket_info_item
+                3 -> R.layout.station_picker_item
                 else -> R.layout.promo_carousel_feed_item
             }
         }

@@ -1,5 +1,6 @@
 package app.tasks
 
+import app.scheme.ui.SchemeState
 import emergency.alert.ui.ContentVisibility
 import emergency.alert.ui.VisibleState
 import org.joda.time.Instant
@@ -12,9 +13,10 @@ import routelist.RouteListUpdater
 
 /**
  * State updates that depend on a [captured] value; [kind] selects the one that runs: 0, the promo
- * details' copied mark cleared; 2, the captured value in place of the state; 6 and 7, the route
+ * details' copied mark cleared; 2, the captured value in place of the state; 3, the scheme's
+ * loading flag set to the captured one; 6 and 7, the route
  * card's and list's times refreshed by the captured updater; any other, the emergency alert
- * collapsed. Kinds 1 and 3 to 5 (made nowhere) stand in PromoStateUpdaterUncreated.kt.
+ * collapsed. Kinds 1, 4 and 5 (made nowhere) stand in PromoStateUpdaterUncreated.kt.
  * States of another type are returned unchanged.
  */
 class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
@@ -34,6 +36,13 @@ class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
             }
             // The input is ignored and replaced by captured, whatever its type.
             2 -> captured
+            3 -> {
+                if (o is SchemeState) {
+                    val isLoading = captured as Boolean
+                    result = o.copy(isLoading = isLoading)
+                }
+                result
+            }
             6 -> {
                 if (o is RouteCardState) {
                     val updater = captured as RouteCardUpdater

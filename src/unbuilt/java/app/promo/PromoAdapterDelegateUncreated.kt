@@ -1,39 +1,30 @@
-// View types 1 (scheme rows) and 3 (station rows) of app.promo.PromoAdapterDelegate: nothing in the
-// program makes a delegate of these types, and what they read (search.ResetPageState,
-// stations.StationViewHolder, events.EventStream, viewevents.ViewEvents) is missing from the tree.
-// They stood in the delegate's `when`s as below; this stays out of the build (README, "Files out
+// View type 1 (scheme rows) of app.promo.PromoAdapterDelegate (type 3 is back in the class):
+// nothing in the program makes a delegate of this type; its layout cv_transfer_card is in no
+// file and SchemeViewHolder keeps its progressView private.
+// It stood in the delegate's `when`s as below; this stays out of the build (README, "Files out
 // of the build").
 package app.promo
 
 import android.view.View
 import chooser.scheme.SchemeItem
 import chooser.scheme.SchemeViewHolder
-import events.EventStream
-import mappers.UnitMapper
-import search.ResetPageState
-import stations.StationViewHolder
 import tracking.CardPositionTracker
 import ui.delegate.DelegateViewHolder
-import viewevents.ViewEvents
 
 internal object PromoAdapterDelegateUncreated {
-    // The handler was an EventStream for view type 3, a CardPositionTracker for the rest.
-    fun handlerFor(viewType: Int): Any = if (viewType == 3) EventStream() else CardPositionTracker()
+    fun handlerFor(viewType: Int): Any = CardPositionTracker()
 
     fun isForViewType(viewType: Int, item: Any): Boolean = when (viewType) {
-        1 -> item is SchemeItem
-        else -> item is ResetPageState
+        else -> item is SchemeItem
     }
 
     fun createViewHolder(viewType: Int, view: View): DelegateViewHolder = when (viewType) {
-        1 -> SchemeViewHolder(view)
-        else -> StationViewHolder(view)
+        else -> SchemeViewHolder(view)
     }
 
     fun bind(viewType: Int, handler: Any, item: Any, holder: Any) {
         when (viewType) {
-            1 -> bindClicks(handler, item as SchemeItem, holder as SchemeViewHolder)
-            else -> bindTextItem(handler, item as ResetPageState, holder as StationViewHolder)
+            else -> bindClicks(handler, item as SchemeItem, holder as SchemeViewHolder)
         }
     }
 
@@ -48,17 +39,8 @@ internal object PromoAdapterDelegateUncreated {
         )
     }
 
-    private fun bindTextItem(handler: Any, item: ResetPageState, viewHolder: StationViewHolder) {
-        viewHolder.addDisposable(
-            ViewEvents.clicks(viewHolder.infoIcon)
-                .map(UnitMapper)
-                .subscribe { (handler as EventStream).accept(item) }
-        )
-    }
-
-    /** Layouts of view types 1 and 3. */
+    /** Layout of view type 1. */
     fun resourceFor(viewType: Int): Int = when (viewType) {
-        1 -> R.layout.cv_transfer_card
-        else -> R.layout.station_picker_item
+        else -> R.layout.cv_transfer_card
     }
 }

@@ -1,7 +1,7 @@
-// Kinds 1 and 3 to 5 of app.tasks.PromoStateUpdater (the others are back in the class): state
+// Kinds 1, 4 and 5 of app.tasks.PromoStateUpdater (the others are back in the class): state
 // updates of the progress screen and the scheme that R8 merged here; nothing in the program makes
 // them, and they read those screens' states, found nowhere under these names (progress.*,
-// app.scheme.ui.SchemeState, routing.*, schemeinfo.*). They stood in the
+// routing.RouteSummary, schemeinfo.*; SchemeState's duration and toggle). They stood in the
 // class's `when` as these branches; this stays out of the build (README, "Files out of the build").
 package app.tasks
 
@@ -21,13 +21,6 @@ class PromoStateUpdaterUncreated(val kind: Int, val captured: Any?) : (Any?) -> 
                     // captured must be a non-null Boolean; null throws NullPointerException here.
                     val value = (captured as Boolean?)!!
                     result = ProgressScreenState(o.progressViewState, value)
-                }
-                result
-            }
-            3 -> {
-                if (o is SchemeState) {
-                    val isLoading = captured as Boolean
-                    result = o.copy(isLoading = isLoading)
                 }
                 result
             }
