@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
+import app.mappers.UnitMapper
+import events.EventStream
+import search.ResetPageState
+import stations.StationViewHolder
 import tracking.CardPositionTracker
 import app.transfer.ui.TransferStationItem
 import chooser.scheme.SchemeItem
@@ -14,20 +18,24 @@ import ui.delegate.FilteredAdapterDelegate
 import ui.delegate.ItemWithPosition
 
 // viewType selects layout, item and holder: 0 promo carousel, 1 scheme (made nowhere yet), 2
-// transfer station (3, station, is made nowhere: PromoAdapterDelegateUncreated.kt)
+// transfer station, 3 station
 class PromoAdapterDelegate(
     inflater: LayoutInflater,
     private val viewType: Int
 ) : FilteredAdapterDelegate(inflater, resourceForViewType(viewType)) {
     /**
-     * The handler is a CardPositionTracker for the view types made here. The casts in the bind
-     * helpers depend on this pairing.
+     * The handler type is fixed by viewType: EventStream only for 3, CardPositionTracker for the
+     * rest. The casts in the bind helpers depend on this pairing.
      */
-    private val handler = CardPositionTracker()
+    private val handler: Any = if (viewType == 3) EventStream() else CardPositionTracker()
 
     /** The promo cards (viewType 0) as they are bound: each shown card with its position. */
     val itemShows: CardPositionTracker
-        get() = handler
+        get() = handler as CardPositionTracker
+
+    /** The station rows (viewType 3) whose info icon was clicked. */
+    val stationInfoClicks: EventStream
+        get() = handler as EventStream
 
     /** Clicks on the promo cards (viewType 0): the clicked card with its position. */
     val itemClicks = CardPositionTracker()
@@ -39,6 +47,7 @@ class PromoAdapterDelegate(
         return when (viewType) {
             0 -> item is PromoFeedItem
             1 -> item is SchemeItem
+            3 -> item is ResetPageState
             else -> item is TransferStationItem
         }
     }
@@ -47,6 +56,7 @@ class PromoAdapterDelegate(
         return when (viewType) {
             0 -> PromoViewHolder(view)
             1 -> SchemeViewHolder(view)
+            3 -> StationViewHolder(view)
             else -> TransferStationViewHolder(view)
         }
     }
@@ -70,6 +80,11 @@ class PromoAdapterDelegate(
                 holder as SchemeViewHolder,
                 payloads
             )
+            3 -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
+                payloads
+            )
             else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
@@ -90,6 +105,11 @@ class PromoAdapterDelegate(
                 holder as SchemeViewHolder,
                 payloads
             )
+            3 -> bindTextItem(
+                item as ResetPageState,
+                holder as StationViewHolder,
+                payloads
+            )
             else -> bindImageItem(
                 item as TransferStationItem,
                 holder as TransferStationViewHolder,
@@ -104,7 +124,7 @@ class PromoAdapterDelegate(
 
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while a layout update is pending.
         val itemWithPosition = ItemWithPosition(viewHolder.adapterPosition, item)
-        handler.accept(itemWithPosition)
+        (handler as CardPositionTracker).accept(itemWithPosition)
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.itemView)
                 .subscribe { itemClicks.accept(ItemWithPosition(viewHolder.adapterPosition, item)) }
@@ -131,7 +151,17 @@ class PromoAdapterDelegate(
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.infoIcon)
                 .map { item }
-                .subscribe { handler.onNext(it) }
+                .subscribe { (handler as CardPositionTracker).onNext(it) }
+        )
+    }
+
+    private fun bindTextItem(item: ResetPageState, viewHolder: StationViewHolder, payloads: MutableList<Any>) {
+        super.bindItem(item, viewHolder, payloads)
+
+        viewHolder.addDisposable(
+            RxView.clicks(viewHolder.infoIcon)
+                .map(UnitMapper)
+                .subscribe { (handler as EventStream).accept(item) }
         )
     }
 
@@ -143,6 +173,7 @@ class PromoAdapterDelegate(
             return when (viewType) {
                 1 -> R.layout.cv_transfer_card
                 2 -> R.layout.ticket_info_item
+                3 -> R.layout.station_picker_item
                 else -> R.layout.promo_carousel_feed_item
             }
         }
