@@ -28,9 +28,9 @@ class BouncerActivity : AppCompatActivity() {
         slotHolder = BouncerSlotHolder(this)
         setContentView(slotHolder.root)
         val (progressProperties, passportProperties) = BouncerRenderer.defaultProperties()
-        val renderer = BouncerRenderer(this, model, BouncerWishSource(model), progressProperties, passportProperties)
-        lifecycleScope.launch { renderer.render() }
         val component = BouncerComponent(application)
+        val renderer = BouncerRenderer(this, model, BouncerWishSource(model), progressProperties, passportProperties, component)
+        lifecycleScope.launch { renderer.render() }
         lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
         lifecycleScope.launch { component.events.events.collect { model.onSlothEvent(it) } }
         model.start(component.store, loginProperties(), component.deleteAccount, component::mansion)

@@ -34,6 +34,12 @@ import com.yandex.passport.data.network.AuthorizeByXTokenRequest
 import com.yandex.passport.data.network.IntWrapper
 import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.internal.UiLanguageProvider
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.yandex.passport.api.YandexBranding
+import com.yandex.passport.common.ui.progress.ProgressProperties as CommonProgressProperties
+import com.yandex.passport.internal.report.reporters.PasswordReporter
+import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserComponent
+import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.report.reporters.EventFeatureReporter
 import com.yandex.passport.internal.upgrader.GetUpgradeUrlUseCase
@@ -215,6 +221,18 @@ internal class BouncerComponent(application: Application) {
             ) { ErrorWithThrowable("BouncerStore", it.message ?: it.toString(), it) }
         }
     }
+
+    /**
+     * The master chooser's graph (`MasterChooserView`, for the create-profile row's masters): its own
+     * store, the library's brand, progress and ui language; no white label (the request names none).
+     */
+    val masterChooser = MasterChooserComponent(
+        DefaultStoreFactory(), PrimaryAccountUseCase(dispatchers, memberAccounts, accounts), YandexBranding,
+        CommonProgressProperties.DEFAULT, UiLanguageProvider(application, LocaleHelper(global.properties)), false,
+    )
+
+    /** The create-profile flow's reporter (the master chooser reports its showing). */
+    val createProfileReporter = PasswordReporter(eventReporter)
 
     /**
      * The web sign-in that the route's [ShowMansion] asks for (no file turns it into the sloth's

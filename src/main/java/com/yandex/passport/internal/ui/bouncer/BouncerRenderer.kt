@@ -17,6 +17,8 @@ import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.challenge.ComposeChallengeView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
 import com.yandex.passport.internal.ui.bouncer.model.Challenge
+import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster
+import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
@@ -41,6 +43,7 @@ internal class BouncerRenderer(
     private val wishSource: BouncerWishSource,
     private val progressProperties: ProgressProperties,
     private val passportProperties: PassportProperties,
+    private val component: BouncerComponent,
 ) {
 
     private val loadingSlab by lazy {
@@ -69,6 +72,28 @@ internal class BouncerRenderer(
             override fun n(): u8.a_2 = layout
 
             override fun o(state: Challenge, itemContext: p8.a_2): Any = view.render(state.webCase)
+        }
+    }
+
+    /**
+     * The master chooser ([MasterChooserView]) for a [ChooseMaster]: given each state's masters, told
+     * of its start once it has them (its showing is reported then).
+     */
+    private val chooserSlab by lazy {
+        val view = MasterChooserView(activity, wishSource, component.masterChooser, component.createProfileReporter)
+        object : p8.b_2<ChooseMaster>() {
+            private val layout = object : u8.a_2 {
+                override val root get() = view.g()
+            }
+            private var started = false
+
+            override fun n(): u8.a_2 = layout
+
+            override fun o(state: ChooseMaster, itemContext: p8.a_2): Any {
+                view.d(state)
+                if (!started) view.h(null).also { started = true }
+                return Unit
+            }
         }
     }
 
@@ -106,6 +131,7 @@ internal class BouncerRenderer(
                 is ErrorState -> activity.slotHolder.slot.insert(errorSlab, state)
                 is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
                 is RoundaboutState -> activity.slotHolder.slot.insert(roundaboutSlab, state)
+                is ChooseMaster -> activity.slotHolder.slot.insert(chooserSlab, state)
                 is SlothState -> activity.slotHolder.slot.insert(slothSlab(state), state)
                 else -> Unit
             }

@@ -1,10 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import com.yandex.passport.internal.ui.bouncer.chooser.OnItemSelected
 import com.yandex.passport.internal.ui.bouncer.model.AddNewAccountAction
 import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffect
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.CreateNewProfileWithMasters
 import com.yandex.passport.internal.ui.bouncer.model.DeleteAccount
 import com.yandex.passport.internal.ui.bouncer.model.SelectAccount
 
@@ -28,7 +30,9 @@ internal class BouncerWishSource(private val model: BouncerModel) {
     /**
      * A screen's wish (the roundabout's rows send [SelectAccount]): a picked account is signed in, one
      * confirmed in a row's delete dialog ([DeleteAccount]) is taken off the device; the add-account
-     * row's [AddNewAccountAction] starts the web sign-in;
+     * row's [AddNewAccountAction] starts the web sign-in; the create-profile row's
+     * [CreateNewProfileWithMasters] shows the master chooser, whose pick ([OnItemSelected]) starts the
+     * web sign-in too (a guess: which page makes the profile is in no file);
      * DISMISS and CLOSE leave the sign-in, as the back key does.
      */
     fun send(effect: BouncerEffect) {
@@ -40,7 +44,11 @@ internal class BouncerWishSource(private val model: BouncerModel) {
             model.select(effect.selectedAccount)
             return
         }
-        if (effect is AddNewAccountAction) {
+        if (effect is CreateNewProfileWithMasters) {
+            model.chooseMaster(effect.masters)
+            return
+        }
+        if (effect is AddNewAccountAction || effect is OnItemSelected) {
             model.addAccount()
             return
         }

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.challenge
 
+import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecutor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
@@ -11,7 +13,8 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
 
 /**
  * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
- * selects what [invoke] makes from [captured]. Kind 9: the logout sheet store's executor, from its
+ * selects what [invoke] makes from [captured]. Kind 1: the master chooser's close button: its
+ * [MasterChooserView] sends CLOSE, which leaves the sign-in. Kind 9: the logout sheet store's executor, from its
  * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
  * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
@@ -24,6 +27,7 @@ internal class ChallengeFactoryLambda<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
+        1 -> (captured as MasterChooserView).wishSource.send(BouncerEffectKind.CLOSE)
         9 -> {
             val factory = captured as LogoutStoreFactory
             LogoutExecutor(

@@ -54,6 +54,13 @@ internal class BouncerModel {
         store?.dispatch(StartSloth(mansion?.invoke(ShowMansion(properties)) ?: return))
     }
 
+    /** The create-profile row asked for a new profile under one of [masters]: the master chooser shows them. */
+    fun chooseMaster(masters: List<*>) {
+        val chooser = ChooseMaster(false, masters)
+        store?.state?.value = (store?.state?.value as BouncerState2?)?.copy(uiState = chooser)
+        states.value = chooser
+    }
+
     /** The web sign-in's params for the route's [ShowMansion] (`BouncerComponent.mansion`), once [start]ed. */
     private var mansion: ((ShowMansion) -> SlothParams)? = null
 

@@ -4,6 +4,9 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutTextBu
 import com.yandex.passport.internal.ui.common.screen.ErrorScreenState;
 import com.yandex.passport.internal.ui.common.screen.ErrorScreens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +22,14 @@ public final class BadgeLayoutSetup implements Function2 {
     // Selects which composable this lambda invokes.
     public final int $r8$classId;
     public final Object $title;
-    public final rb.e_2 $titleClickListener;
+    public final kotlin.Function $titleClickListener;
     public final Object $url;
 
     /**
      * The caller picks the class id, so it must be 0 or 1. Any other value falls through to the
      * error-screen branch, and casting $url to ErrorScreenState then fails.
      */
-    public BadgeLayoutSetup(Object obj, rb.e_2 function, a0.l_2 modifier, int i, int i2) {
+    public BadgeLayoutSetup(Object obj, kotlin.Function function, Modifier modifier, int i, int i2) {
         this.$r8$classId = i2;
         this.$url = obj;
         this.$titleClickListener = function;
@@ -49,21 +52,21 @@ public final class BadgeLayoutSetup implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         Object obj3 = this.$url;
         Integer obj4 = (Integer) obj2;
         switch (i) {
             case 0:
                 obj4.getClass();
-                ChooserScreen.MasterChooserContent((List) obj3, (Function1) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                ChooserScreen.MasterChooserContent((List) obj3, (Function1) this.$titleClickListener, (Modifier) this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 obj4.getClass();
-                LogoutTextButtonKt.LogoutTextButton((String) obj3, (Function0) this.$titleClickListener, (a0.l_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                LogoutTextButtonKt.LogoutTextButton((String) obj3, (Function0) this.$titleClickListener, (Modifier) this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 obj4.intValue();
-                ErrorScreens.ErrorScreen((ErrorScreenState) obj3, (Function0) this.$title, (Function1) this.$titleClickListener, composer, O.d_2.T(this.$$changed | 1));
+                ErrorScreens.ErrorScreen((ErrorScreenState) obj3, (Function0) this.$title, (Function1) this.$titleClickListener, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

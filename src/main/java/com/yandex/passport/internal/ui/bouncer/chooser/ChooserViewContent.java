@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda;
 import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster;
@@ -27,7 +29,7 @@ public final class ChooserViewContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         ChooseMaster chooseMaster = this.this$0;
         MasterChooserView masterChooserView = this.this$1;
@@ -35,40 +37,40 @@ public final class ChooserViewContent implements Function2 {
             case 0:
                 // Content is emitted unless the low two bits of the flags equal 2 and x() returns
                 // true. In that case K() is called instead.
-                if ((intValue & 3) != 2 || !composer.x()) {
-                    PassportTheme.Theme(false, false, W.f_2.b(-1602580842, new ChooserViewContent(this.this$1, this.this$0, 1), composer), composer, 384, 3);
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    PassportTheme.Theme(false, false, ComposableLambdaKt.rememberComposableLambda(-1602580842, true, new ChooserViewContent(this.this$1, this.this$0, 1), composer, 54), composer, 384, 3);
                     break;
                 } else {
-                    composer.K();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                if ((intValue & 3) != 2 || !composer.x()) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // The component is rebuilt with the current masters and phone-number option on
                     // every pass that does not skip.
-                    ChooserComponent build = masterChooserView.component.setMasters(chooseMaster.masterAccounts).setCreateMasterEnterPhoneNumberOption(chooseMaster.createMasterEnterPhoneNumberOption).build();
-                    boolean changed = composer.h(masterChooserView);
-                    Object nextSlot = composer.G();
-                    O.S_2 empty = O.l_2.a;
+                    ChooserComponent build = masterChooserView.getComponent().setMasters(chooseMaster.getMasterAccounts()).setCreateMasterEnterPhoneNumberOption(chooseMaster.getCreateMasterEnterPhoneNumberOption()).build();
+                    boolean changed = composer.changedInstance(masterChooserView);
+                    Object nextSlot = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // A callback is recreated only when the view instance changes or its slot
                     // still holds the empty marker. Otherwise the remembered one is reused across
                     // recompositions.
                     if (changed || nextSlot == empty) {
                         nextSlot = new ChallengeFactoryLambda(1, masterChooserView);
-                        composer.Z(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     Function0 function0 = (Function0) nextSlot;
-                    boolean changed2 = composer.h(masterChooserView);
-                    Object nextSlot2 = composer.G();
+                    boolean changed2 = composer.changedInstance(masterChooserView);
+                    Object nextSlot2 = composer.rememberedValue();
                     if (changed2 || nextSlot2 == empty) {
                         nextSlot2 = new Vh.a_2(28, masterChooserView);
-                        composer.Z(nextSlot2);
+                        composer.updateRememberedValue(nextSlot2);
                     }
                     // No route string is passed, and the last two arguments are 0 and 8.
                     r8.e_2.a(build, function0, (Function1) nextSlot2, null, composer, 0, 8);
                     break;
                 } else {
-                    composer.K();
+                    composer.skipToGroupEnd();
                     break;
                 }
         }

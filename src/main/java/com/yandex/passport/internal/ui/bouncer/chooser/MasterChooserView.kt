@@ -2,19 +2,21 @@ package com.yandex.passport.internal.ui.bouncer.chooser
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.report.AccountsParam
 import com.yandex.passport.internal.report.CountParam
 import com.yandex.passport.internal.report.CreateProfileEvent
 import com.yandex.passport.internal.report.reporters.PasswordReporter
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity
-import com.yandex.passport.internal.ui.bouncer.WishSource
-import com.yandex.passport.internal.ui.bouncer.model.MasterChooserData
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource as WishSource
+import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster as MasterChooserData
 
 internal class MasterChooserView(
     activity: BouncerActivity,
-    private val wishSource: WishSource,
-    private val component: MasterChooserComponent,
+    val wishSource: WishSource,
+    val component: MasterChooserComponent,
     private val createProfileReporter: PasswordReporter
 ) : p8.g_2(), k8.a_2 {
 
@@ -30,7 +32,7 @@ internal class MasterChooserView(
     override fun h(bundle: Bundle?) {
         if (bundle == null) {
             masterAccounts?.let {
-                createProfileReporter.R0(CreateProfileEvent.PASSPORT_BOUNCER_MASTER_CHOOSER_SHOWN, CountParam(it.size, 20), AccountsParam(it, 2))
+                createProfileReporter.reportVarargEvent(CreateProfileEvent.PASSPORT_BOUNCER_MASTER_CHOOSER_SHOWN, CountParam(it.size, 20), AccountsParam(it, 2))
             }
         }
     }
@@ -41,8 +43,9 @@ internal class MasterChooserView(
      */
     override fun d(data: Any) {
         data as MasterChooserData
-        masterAccounts = data.items.map { it.masterAccount }
+        masterAccounts = data.masterAccounts.filterIsInstance<MasterAccount>()
         composeView.setContent {
+            ChooserViewContent(this, data, 0).invoke(currentComposer, 0)
         }
     }
 }
