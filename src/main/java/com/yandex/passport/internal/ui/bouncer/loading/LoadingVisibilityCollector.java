@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.loading;
 
 import kotlin.jvm.functions.Function2;
 
-import app.state.derived.CompositionBackHandler;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 
@@ -21,9 +21,9 @@ public final class LoadingVisibilityCollector extends SuspendLambda implements F
 
     public boolean visible;
 
-    public final CompositionBackHandler backHandler;
+    public final MutableState<Boolean> backHandler;
 
-    public LoadingVisibilityCollector(CompositionBackHandler compositionBackHandler, Continuation continuation) {
+    public LoadingVisibilityCollector(MutableState<Boolean> compositionBackHandler, Continuation continuation) {
         super(2, continuation);
         this.backHandler = compositionBackHandler;
     }

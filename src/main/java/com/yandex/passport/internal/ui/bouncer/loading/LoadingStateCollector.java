@@ -2,15 +2,15 @@ package com.yandex.passport.internal.ui.bouncer.loading;
 
 import kotlin.jvm.functions.Function2;
 
-import app.state.derived.CompositionBackHandler;
+import androidx.compose.runtime.MutableState;
 
-import flow.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flow.ResetPageState;
+import kotlinx.coroutines.flow.Flow;
 
-import collectors.SlothFlowCollector;
+import flows.SlothFlowCollector;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 
@@ -34,9 +34,9 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
 
     public final WaitConnectionState waitConnectionState;
 
-    public final CompositionBackHandler backHandler;
+    public final MutableState<Boolean> backHandler;
 
-    public LoadingStateCollector(WaitConnectionState waitConnectionState, CompositionBackHandler compositionBackHandler, Continuation continuation) {
+    public LoadingStateCollector(WaitConnectionState waitConnectionState, MutableState<Boolean> compositionBackHandler, Continuation continuation) {
         super(2, continuation);
         this.waitConnectionState = waitConnectionState;
         this.backHandler = compositionBackHandler;
@@ -65,7 +65,7 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Mirrors each distinct state value into the compose state within the given scope.
-        FlowKt.collect(new SlothFlowCollector(FlowKt.distinctUntilChanged((ResetPageState) this.waitConnectionState.interactor.stateFlow), new LoadingVisibilityCollector(this.backHandler, null), 4), coroutineScope);
+        FlowKt.launchIn(new SlothFlowCollector(FlowKt.distinctUntilChanged((Flow) this.waitConnectionState.getInteractor().getFlow()), new LoadingVisibilityCollector(this.backHandler, null), 4), coroutineScope);
         // The collect call takes no continuation, so this body never suspends and always ends with
         // Unit.
         return Unit.INSTANCE;
