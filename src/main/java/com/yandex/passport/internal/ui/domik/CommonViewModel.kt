@@ -1,9 +1,13 @@
 package com.yandex.passport.internal.ui.domik
 
 import androidx.lifecycle.ViewModel
+import com.yandex.passport.internal.ui.util.SingleLiveEvent
 
 /**
  * Written (no file holds it): the view model that the domik flow's screens share (the
- * registration router carries it).
+ * registration router carries it); a sign-in's result goes to [successEvent].
  */
-open class CommonViewModel : ViewModel()
+open class CommonViewModel : ViewModel() {
+
+    val successEvent = SingleLiveEvent<DomikResult>()
+}

@@ -1,13 +1,25 @@
 package com.yandex.passport.internal.ui.domik
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Written (no file holds it): the host of the domik (login and registration) screens, whose
  * dependencies (`di/DomikDependencies`) it hands on with the login properties and its router; its
- * steps read their graph from [component].
+ * steps read their graph from [component]. A sign-in's result ([DomikRouter.onAuthorized]) finishes
+ * it with that result.
  */
 class DomikActivity : AppCompatActivity() {
 
     internal lateinit var component: DomikComponent
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        component.domikRouter.commonViewModel.successEvent.observe(this) { result ->
+            setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundle()))
+            finish()
+        }
+    }
 }

@@ -9,7 +9,8 @@ import scheme.picker.ClickDispatcher
 
 /**
  * Counts down on the main looper and shows the remaining seconds on the button; clicks go to
- * ClickDispatcher (kind 13: a press once the countdown is over asks for a new code through [callback]).
+ * ClickDispatcher (kind 13: a press once the countdown is over asks for a new code through [callback]);
+ * the countdown's end tells [callback] that a resend may be asked for (`onSmsResend`), asking for none.
  */
 internal class SmsResendTimer(private val button: Button, val callback: ResendSmsAction?) {
     private val handler = Handler(Looper.getMainLooper())
@@ -30,6 +31,7 @@ internal class SmsResendTimer(private val button: Button, val callback: ResendSm
             // shows 3, 2, 1, 0 over about three seconds.
             if (remainingMillis <= 0) {
                 isCountdownActive = false
+                callback?.onSmsResend()
                 // The flag is already false here, so this only puts back the resend text.
                 refresh()
                 return

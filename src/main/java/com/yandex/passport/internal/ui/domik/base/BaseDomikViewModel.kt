@@ -1,9 +1,21 @@
 package com.yandex.passport.internal.ui.domik.base
 
+import com.yandex.passport.internal.interaction.BaseInteractor
+import com.yandex.passport.internal.ui.ErrorMapper
+import com.yandex.passport.internal.ui.ErrorWithCause
 
 /**
  * Written (first-commit view models name it): the base of the domik flow's view models, the first
  * commit's `BaseDomikFragment` (a view model, with its own DomikState; errors shown once and
- * progress, from the screens' base).
+ * progress, from the screens' base). Its interactions map their failures with [errors]; a
+ * registered one's progress and errors are the step's own ([register], on the main thread).
  */
-abstract class BaseDomikViewModel : BaseDomikFragment()
+abstract class BaseDomikViewModel : BaseDomikFragment() {
+
+    val errors = ErrorMapper()
+
+    fun <T : BaseInteractor> register(interaction: T): T = interaction.also {
+        it.loadingState.observeForever { show -> progressEvent.value = show as Boolean }
+        it.uiState.observeForever { error -> errorEvent.value = error as ErrorWithCause }
+    }
+}

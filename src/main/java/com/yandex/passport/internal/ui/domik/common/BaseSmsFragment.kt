@@ -20,7 +20,7 @@ import com.yandex.passport.internal.ui.util.SmsResendTimer
  * steps that confirm a phone number by an sms code. Each names its screen ([getAnalyticsScreen]).
  * The code field's keyboard action is the step's action (`EditorActionListener` kind 0 on
  * `ResendSmsAction` kind 1); the resend button (`SmsResendTimer`, its press `ResendSmsAction` kind
- * 0, a new code for the track) counts down again to the time the answer denies a resend until
+ * 0, a new code for the track) is off while it counts down again to the time the answer denies a resend until
  * (`smsCodeSentEvent`, seconds since the epoch); an error shows under the field.
  */
 internal abstract class BaseSmsFragment<V : DomikBaseViewModelWithSms, T : DomikBaseTrack> : DomikBaseFragment<V, T>() {
@@ -46,6 +46,7 @@ internal abstract class BaseSmsFragment<V : DomikBaseViewModelWithSms, T : Domik
         viewModel.smsCodeSentEvent.observe(viewLifecycleOwner) { result ->
             resendTimer.remainingMillis = (result.denyResendUntil * 1000 - System.currentTimeMillis()).coerceAtLeast(0)
             resendTimer.isCountdownActive = true
+            view.requireViewById<Button>(R.id.button_resend_sms).isEnabled = false
             resendTimer.refresh()
         }
     }

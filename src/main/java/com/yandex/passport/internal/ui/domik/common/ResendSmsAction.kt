@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.domik.common
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
+import com.yandex.passport.R
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.AnalyticsScreen
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
@@ -30,5 +32,13 @@ internal class ResendSmsAction(
                 return null
             }
         }
+    }
+
+    /**
+     * Written (`ui/util/SmsResendTimer` calls it when its countdown ends): a new code may be asked
+     * for again, so the step's resend button takes presses; the press itself resends (kind 0).
+     */
+    fun onSmsResend() {
+        domikFragment.view?.findViewById<View>(R.id.button_resend_sms)?.isEnabled = true
     }
 }

@@ -43,7 +43,11 @@ import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
 import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
 import com.yandex.passport.internal.usecase.ui.SendSmsCodeUseCase
 import okhttp3.OkHttpClient
+import com.yandex.passport.data.network.CodeStatusResult
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.yandex.passport.internal.provider.InternalProvider
@@ -57,7 +61,8 @@ import stub.passport.SignInServer
 
 /**
  * The sms sign-in step: its resend button asks the backend stand-in for a new code for the step's
- * track, and the refusal shows under the code field.
+ * track, and the refusal shows under the code field; the resend countdown's end offers the resend
+ * again and sends nothing.
  */
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -66,29 +71,7 @@ class AuthBySmsFragmentTest {
     private val dispatchers = CoroutineDispatchers()
 
     @Test
-    fun resendAsksForACodeAndShowsTheRefusal(): Unit = SignInServer().use { server ->
-        // The step's base reads the library's process component, which the application builds.
-        InternalProvider.e = true
-        try {
-            RuntimeEnvironment.getApplication().onCreate()
-            resendIsRefused(server)
-        } finally {
-            InternalProvider.e = false
-        }
-    }
-
-    private fun resendIsRefused(server: SignInServer) {
-        // The host is made by hand with its graph: nothing in the program opens it yet.
-        val controller = Robolectric.buildActivity(DomikActivity::class.java)
-        val activity = controller.get().apply {
-            setTheme(R.style.Passport_Theme)
-            component = Component(viewModel(server))
-        }
-        controller.setup()
-        val fragment = AuthBySmsFragment().apply {
-            arguments = Bundle().apply { putParcelable(DomikBaseFragment.KEY_TRACK, AuthTrack(properties(), "track")) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun resendAsksForACodeAndShowsTheRefusal(): Unit = onStep { server, fragment ->
         val view = fragment.requireView()
 
         view.requireViewById<Button>(R.id.button_resend_sms).performClick()
@@ -100,7 +83,42 @@ class AuthBySmsFragmentTest {
 
         assertEquals(listOf("/1/bundle/phone/confirm/submit/"), server.requests)
         assertEquals(View.VISIBLE, view.requireViewById<TextView>(R.id.text_error).visibility)
-        controller.destroy()
+    }
+
+    @Test
+    fun countdownEndOffersTheResendWithoutSending(): Unit = onStep { server, fragment ->
+        val button = fragment.requireView().requireViewById<Button>(R.id.button_resend_sms)
+        fragment.viewModel.smsCodeSentEvent.value = CodeStatusResult("ok", System.currentTimeMillis() / 1000 + 2)
+        assertFalse(button.isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(button.isEnabled)
+        assertEquals(fragment.getString(R.string.passport_sms_resend_button), button.text.toString())
+        assertEquals(emptyList<String>(), server.requests)
+    }
+
+    private fun onStep(check: (SignInServer, AuthBySmsFragment) -> Unit): Unit = SignInServer().use { server ->
+        // The step's base reads the library's process component, which the application builds.
+        InternalProvider.e = true
+        try {
+            RuntimeEnvironment.getApplication().onCreate()
+            // The host is made by hand with its graph: nothing in the program opens it yet.
+            val controller = Robolectric.buildActivity(DomikActivity::class.java)
+            val activity = controller.get().apply {
+                setTheme(R.style.Passport_Theme)
+                component = Component(viewModel(server))
+            }
+            controller.setup()
+            val fragment = AuthBySmsFragment().apply {
+                arguments = Bundle().apply { putParcelable(DomikBaseFragment.KEY_TRACK, AuthTrack(properties(), "track")) }
+            }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            check(server, fragment)
+            controller.destroy()
+        } finally {
+            InternalProvider.e = false
+        }
     }
 
     private class Component(val viewModel: AuthBySmsViewModel) : DomikComponent {

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.domik.call
 
+import androidx.lifecycle.viewModelScope
 import com.yandex.passport.common.ui.compose.theme.MergedCallback
 import com.yandex.passport.data.network.BackendRequest
 import com.yandex.passport.internal.analytics.AnalyticsTracker
@@ -10,9 +11,12 @@ import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.ui.bouncer.chooser.ChooserCallback
 import com.yandex.passport.internal.ui.domik.RegRouter
 import com.yandex.passport.internal.ui.domik.DomikRouter
+import com.yandex.passport.internal.ui.domik.RegTrack
 import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import com.yandex.passport.internal.usecase.ui.EbsStateType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class CallSmsCodeViewModel(
     domikLoginHelper: PhoneAuthHelper,
@@ -25,7 +29,7 @@ internal class CallSmsCodeViewModel(
 ) : BaseDomikViewModel() {
 
     init {
-        SingleLiveEvent()
+        SingleLiveEvent<Any>()
     }
 
     /**
@@ -56,5 +60,15 @@ internal class CallSmsCodeViewModel(
                 )
             )
         )
+    }
+
+    /**
+     * Written (no file holds its body; the verification's continuation, `ChooserCallback` kind 7,
+     * calls it): the code is verified, so the track's number signs in ([smsCodeInteraction], off the
+     * main thread, its progress shown), as the sms step does.
+     */
+    fun processSuccessSms(regTrack: RegTrack) {
+        smsCodeInteraction.showProgressData.postValue(true)
+        viewModelScope.launch(Dispatchers.IO) { smsCodeInteraction.loginByPhoneNumber(regTrack) }
     }
 }
