@@ -1,11 +1,14 @@
 package com.yandex.passport.internal.ui.common.screen;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 
 import com.yandex.passport.common.ui.progress.ProgressProperties;
 import com.yandex.passport.sloth.ui.SlothComposeKt;
 import com.yandex.passport.sloth.ui.error.ZeroPageState;
 import com.yandex.passport.sloth.ui.string.SlothStringRepository;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,14 +29,14 @@ public final class SlothScreenAction implements Function2 {
     public final Object $code;
     public final Object $error;
     public final Function1 $onDismiss;
-    public final l_2 $modifier;
+    public final Modifier $modifier;
     public final Object $title;
     public final Object $subtitle;
 
     /**
      * Kind 0: $code, $title and $subtitle get Strings, and $error gets the Throwable.
      */
-    public SlothScreenAction(String code, String title, String subtitle, Throwable error, l_2 modifier, Function1 onDismiss, int changed) {
+    public SlothScreenAction(String code, String title, String subtitle, Throwable error, Modifier modifier, Function1 onDismiss, int changed) {
         this.$kind = 0;
         this.$code = code;
         this.$title = title;
@@ -47,7 +50,7 @@ public final class SlothScreenAction implements Function2 {
     /**
      * Kind 1: $error holds the retry callback, so the casts in invoke depend on this mapping.
      */
-    public SlothScreenAction(ZeroPageState zeroPageState, SlothStringRepository slothStringRepository, ProgressProperties progressProperties, Function0 onRetry, Function1 onDismiss, l_2 modifier, int changed) {
+    public SlothScreenAction(ZeroPageState zeroPageState, SlothStringRepository slothStringRepository, ProgressProperties progressProperties, Function0 onRetry, Function1 onDismiss, Modifier modifier, int changed) {
         this.$kind = 1;
         this.$code = zeroPageState;
         this.$title = slothStringRepository;
@@ -62,27 +65,27 @@ public final class SlothScreenAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged = O.d_2.T(this.$$changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 String title = (String) this.$title;
-                l_2 modifier = this.$modifier;
+                Modifier modifier = this.$modifier;
                 Function1 onDismiss = this.$onDismiss;
                 // Every cast here assumes the kind-0 constructor filled the fields.
                 ErrorScreens.ErrorContent((String) this.$code, title, (String) this.$subtitle, (Throwable) this.$error, modifier, onDismiss, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged = O.d_2.T(this.$$changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SlothStringRepository slothStringRepository = (SlothStringRepository) this.$title;
                 ProgressProperties progressProperties = (ProgressProperties) this.$subtitle;
                 Function1 onDismiss = this.$onDismiss;
-                l_2 modifier = this.$modifier;
+                Modifier modifier = this.$modifier;
                 // Every cast here assumes the kind-1 constructor; $error is cast back to the retry
                 // callback.
-                SlothComposeKt.SlothScreen((ZeroPageState) this.$code, slothStringRepository, progressProperties, (Function0) this.$error, onDismiss, modifier, composer, updatedChanged);
+                SlothComposeKt.SlothScreen((ZeroPageState) this.$code, slothStringRepository, progressProperties, (Function0) this.$error, onDismiss, modifier, composer, updatedChanged, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.common.component;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +16,9 @@ public final class ComponentAction implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final boolean $enabled;
-    public final l_2 $modifier;
+    public final Modifier $modifier;
 
-    public ComponentAction(boolean enabled, l_2 modifier, int changed, int defaults) {
+    public ComponentAction(boolean enabled, Modifier modifier, int changed, int defaults) {
         this.$enabled = enabled;
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -24,10 +27,10 @@ public final class ComponentAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags; the default mask is forwarded unchanged.
-        int updatedChanged = O.d_2.T(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         RadioIcon.RadioButton(this.$enabled, this.$modifier, composer, updatedChanged, this.$$default);
         return Unit.INSTANCE;
     }

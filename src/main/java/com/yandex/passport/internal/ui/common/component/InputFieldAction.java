@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.common.component;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +19,9 @@ public final class InputFieldAction implements Function2 {
     public final boolean $enabled;
     public final String $label;
     public final Function0 $onClick;
-    public final l_2 $modifier;
+    public final Modifier $modifier;
 
-    public InputFieldAction(String label, Function0 onClick, l_2 modifier, boolean enabled, int changed, int defaults) {
+    public InputFieldAction(String label, Function0 onClick, Modifier modifier, boolean enabled, int changed, int defaults) {
         this.$label = label;
         this.$onClick = onClick;
         this.$modifier = modifier;
@@ -29,10 +32,10 @@ public final class InputFieldAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is set; the value is recomputed each call, not stored back.
-        int updatedChanged = O.d_2.T(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String label = this.$label;
         Function0 onClick = this.$onClick;
         boolean enabled = this.$enabled;
