@@ -2,6 +2,10 @@ package app.network.mapper
 
 import com.yandex.passport.common.network.ApiResult
 import com.yandex.passport.data.exceptions.PassportException
+import com.yandex.passport.data.network.BadgesConfigResponse
+import com.yandex.passport.data.network.ErrorResponse
+import com.yandex.passport.data.network.core.NetworkConstants
+import kotlinx.serialization.json.JsonElement
 import com.yandex.passport.data.network.core.AccountRequestFactory
 import com.yandex.passport.data.network.core.RequestExecutor
 import okhttp3.Response
@@ -23,6 +27,12 @@ class ApiResultAdapter(@JvmField val kind: Int) : AccountRequestFactory, Request
             com.yandex.passport.data.network.DeviceCodeResult.serializer(),
             com.yandex.passport.data.network.ErrorResponse.serializer()
         ).createRequest(response)
+        // The badges' configuration (`TransformingRequest`): an error body as the others', any other kept as its text.
+        4 -> response.body!!.string().let { body ->
+            val decoded = NetworkConstants.serializer.decodeFromString(
+                ApiResult.serializer(JsonElement.serializer(), ErrorResponse.serializer()), body)
+            if (decoded is ApiResult.Error<*, *>) decoded else ApiResult.Ok<BadgesConfigResponse, ErrorResponse>(BadgesConfigResponse(body))
+        }
         else -> throw UnsupportedOperationException("ApiResultAdapter kind $kind decodes no answer")
     }
 

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.network.BackendReporter
 import app.network.mapper.ApiResultAdapter
 
 /**
- * The result type is Unit, so a successful call returns no data. Decoding goes through
+ * The result is the answer's text ([BadgesConfigResponse]). Decoding goes through
  * responseTransformer instead of a serializer.
  */
 internal class TransformingRequest(
@@ -16,7 +16,7 @@ internal class TransformingRequest(
     backendReporter: BackendReporter,
     responseTransformer: ApiResultAdapter,
     override val requestFactory: TransformingRequestFactory
-) : DefaultSerializerApiRequest<EnvironmentParams3, Unit>(
+) : DefaultSerializerApiRequest<EnvironmentParams3, BadgesConfigResponse>(
     coroutineDispatchers,
     backendReporter,
     okHttpRequestUseCase,

@@ -19,7 +19,7 @@ internal class BadgesLoader(
 
     override suspend fun handleEvent(input: Unit): List<LocalizedBadge> {
 
-        val content = withContext(badgesStorage.coroutineDispatchers.io) {
+        val content = withContext(badgesStorage.dispatchers.io) {
             readBadgesContinuation(badgesStorage)
         }
 
@@ -39,7 +39,7 @@ internal class BadgesLoader(
             badgesStorage.badgesReporter.reportEvent(
                 CacheCorrupted
             )
-            withContext(badgesStorage.coroutineDispatchers.io) {
+            withContext(badgesStorage.dispatchers.io) {
                 clearBadgesContinuation(badgesStorage)
             }
             return emptyList()

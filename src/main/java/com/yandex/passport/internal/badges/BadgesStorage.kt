@@ -8,7 +8,7 @@ import java.io.File
 
 internal class BadgesStorage(
     context: Context,
-    val coroutineDispatchers: CoroutineDispatchers,
+    val dispatchers: CoroutineDispatchers,
     @JvmField val timeProvider: Clock,
     @JvmField val badgesReporter: JsonReporter
 ) {

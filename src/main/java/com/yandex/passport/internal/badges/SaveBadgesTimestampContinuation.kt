@@ -6,7 +6,7 @@ import com.yandex.passport.internal.report.CacheUpdateSuccess
 import com.yandex.passport.internal.report.ErrorDetails
 import com.yandex.passport.internal.report.PushExtraParam
 
-internal fun saveBadgesTimestampContinuation(
+internal fun saveBadgesTimestamp(
     storage: BadgesStorage,
     content: String
 ): Unit {

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.push
 
 import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
 import com.yandex.passport.common.core.Environment
 
 /** A push registration command, as an intent for the registration service or as work for the coroutine path. */
@@ -19,5 +20,11 @@ internal abstract class PushCommand {
         @JvmStatic
         fun environmentsOf(payload: PushPayload): List<Environment> =
             payload.environment?.let { listOf(it) } ?: Environment.values().toList()
+
+        /** The app's notifications shown now (`ActiveNotificationsReader`); null when the platform gives none. */
+        @JvmStatic
+        fun readNotificationEntries(manager: NotificationManagerCompat): ActiveNotifications? =
+            runCatching { manager.activeNotifications }.getOrNull()
+                ?.let { shown -> ActiveNotifications(shown.map { ActiveNotification(it.tag, it.id) }) }
     }
 }

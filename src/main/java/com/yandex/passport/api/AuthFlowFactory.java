@@ -1,10 +1,12 @@
 package com.yandex.passport.api;
 
+import androidx.activity.result.ActivityResultRegistry;
 import com.yandex.passport.internal.impl.EventReporter;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single-method factory that builds a reporter from a request and a scope.
  */
 public interface AuthFlowFactory {
-    EventReporter createFlow(g.c_2 request, dd.c_2 scope);
+    EventReporter createFlow(ActivityResultRegistry request, CoroutineScope scope);
 }

@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.push
 
 import android.content.Context
-import androidx.core.app.I_2
+import androidx.core.app.NotificationManagerCompat as I_2
 
 class ActiveNotificationsReader(context: Context) {
 
-    private val notificationManager = I_2(context)
+    private val notificationManager = I_2.from(context)
 
     fun getActiveNotifications(): List<Any?> {
         // Only entries with b equal to 0 are kept; a null result gives an empty list.

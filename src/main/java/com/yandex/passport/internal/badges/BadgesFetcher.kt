@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.badges
 
-import app.dispatch.TypedHolder
+import com.yandex.passport.common.domain.UseCase as TypedHolder
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.models.EnvironmentData
@@ -23,7 +23,7 @@ internal class BadgesFetcher(
     private val request: TransformingRequest,
     private val badgesReporter: JsonReporter,
     private val environmentDataMapper: EnvironmentDataMapper
-) : TypedHolder<Environment>(coroutineDispatchers.io) {
+) : TypedHolder<Environment, Unit>(coroutineDispatchers.io) {
     /**
      * Each Environment event triggers one fetch attempt, skipped when stored badges are still
      * fresh.

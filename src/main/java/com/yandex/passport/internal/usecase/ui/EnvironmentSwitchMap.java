@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.usecase.ui;
 
 import com.yandex.passport.common.core.Environment;
-import com.yandex.passport.common.core.EnvironmentCompanion;
 
 public abstract class EnvironmentSwitchMap {
     public static final int[] $SwitchMap$com$yandex$passport$common$core$Environment;
@@ -12,7 +11,7 @@ public abstract class EnvironmentSwitchMap {
         int[] is = new int[Environment.values().length];
         try {
             // Reads the field so that a missing one ends up in the catch below
-            EnvironmentCompanion companion = Environment.Companion;
+            Environment.Companion companion = Environment.Companion;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$yandex$passport$common$core$Environment = is;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import metro.surface.AccountSpec;
+import kotlin.io.CloseableKt;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,11 +56,11 @@ public final class CompressBitmapLambda extends SuspendLambda implements Functio
             try {
                 throw th;
             } finally {
-                AccountSpec.closeFinally(byteArrayOutputStream, th);
+                CloseableKt.closeFinally(byteArrayOutputStream, th);
             }
         }
         // The success path closes the stream only after the bytes have been copied out.
-        AccountSpec.closeFinally(byteArrayOutputStream, null);
+        CloseableKt.closeFinally(byteArrayOutputStream, null);
         return byteArray;
     }
 }
