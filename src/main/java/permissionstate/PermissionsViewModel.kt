@@ -1,6 +1,7 @@
 package permissionstate
 
 import app.permission.Permission
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
@@ -20,6 +21,9 @@ class PermissionsViewModel {
 
     class State(private val bus: Bus) {
         private var permissions: Any = HashMap<String, Permission>()
+
+        /** Each state, the latest at once (the scheme screen's first-run step reads it). */
+        val relay: Observable<Any> get() = bus.subject
 
         /** Replaces the state with [reducer]'s result for it and posts that to the bus. */
         fun update(reducer: (Any?) -> Any?) = synchronized(this) {

@@ -19,4 +19,7 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
 
     /** The list of schemes, each time it is observed. */
     fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()
+
+    /** The list under the name the scheme screen reads it by (SchemeFunctionDispatcher 1). */
+    fun changes(): Observable<SchemeList> = observeSchemeList()
 }

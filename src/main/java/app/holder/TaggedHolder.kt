@@ -7,14 +7,17 @@ import io.reactivex.Observable
  * A state store: holds the latest [value], hands each change to [changes]' observers (the latest at
  * once on subscription) and replaces the value atomically through [updateAtomically].
  */
-class TaggedHolder<T : Any>(initial: T) {
-    val relay: BehaviorRelay<T> = BehaviorRelay.createDefault(initial)
+class TaggedHolder<T : Any>(val relay: BehaviorRelay<T>) {
+    constructor(initial: T) : this(BehaviorRelay.createDefault(initial))
 
     val value: T
         get() = relay.value!!
 
     val changes: Observable<T>
         get() = relay
+
+    /** The value under the name the scheme screen's steps read it by (SchemeFunctionDispatcher). */
+    fun current(): T = value
 
     /** Puts [update]'s result for the current value in its place; concurrent updates run one at a time. */
     fun updateAtomically(update: (T) -> T): T = synchronized(this) {

@@ -31,6 +31,10 @@ class SchemeFeature {
         return selected.distinctUntilChanged()
     }
 
+    /** A property's stream under the name the scheme screen's steps read it by (SchemeFunctionDispatcher 1). */
+    @Suppress("UNCHECKED_CAST")
+    fun select(property: KProperty1<*, *>): Observable<Any> = observeState(property as KProperty1<AppState, Any>)
+
     fun selectState(
         selector: (Any?) -> Any?,
     ): Completable {

@@ -15,6 +15,7 @@ import app.placemarks.AdPlacemarkLoader
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateHolder
 import app.scheme2.SchemeLanguageHolder
+import app.scheme2.SchemeSelector
 import com.yandex.passport.sloth.command.o_2
 import focus.SchemeFocusRectUseCase
 
@@ -59,6 +60,8 @@ class SchemeAdScreen : PresenterFragment<SchemeViewPresenter, SchemePresenter>()
             AdPlacemarkLoader(o_2(appComponent.application, appComponent.dispatcherProvider.get()),
                 appComponent.dataProviderB.get() as AdsItemsHolder, appComponent.mapSchemeComponentProvider.get() as MapSchemeComponent),
             parentComponent.schemeStateHolderProvider.get() as SchemeStateHolder,
+            appComponent.schemeSelector.get() as SchemeSelector,
+            appComponent.appPermissionsBusProvider.get(),
         )
     }
 

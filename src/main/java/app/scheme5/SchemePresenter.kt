@@ -36,13 +36,19 @@ import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateHolder
 import app.scheme.stationselection.ServiceStationAction
 import app.scheme.stationselection.StationsInfoProvider
+import analytics.Analytics
+import app.holder.StateStore
+import app.holder.TaggedHolder
 import app.scheme2.AppState
+import app.scheme2.SchemeSelector
+import permissionstate.PermissionsViewModel
 import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeFeature
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.touch.SchemeTouchUseCase
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
@@ -74,6 +80,8 @@ class SchemePresenter(
     val schemeTouchUseCase: SchemeTouchUseCase,
     val adPlacemarkLoader: AdPlacemarkLoader,
     val nearestStationPick: SchemeStateHolder,
+    val schemeLoader: SchemeSelector,
+    permissions: PermissionsViewModel,
 ) : BasePresenter<SchemeViewState>(
     SchemeViewState(
         isLoading = true,
@@ -89,6 +97,25 @@ class SchemePresenter(
         drawCameraTarget = false,
     )
 ) {
+
+    // The first commit's members that its merged steps (SchemeFunctionDispatcher) read.
+    val viewState = TaggedHolder(state)
+    val listStore = StateStore<List<*>>(emptyList<Any?>())
+    val appState get() = schemeStateRepo
+    val repository = SchemeListStore(schemeLoader.schemeRepository, permissions, preferencesProvider)
+    val cameraEvents = intent<Any> { view: SchemeViewPresenter -> CameraChangesSource.INSTANCE(view) as Observable<*> }
+    val commands = SchemeCommands(this)
+
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(reducer: (Any?) -> Any?): Completable = Completable.fromAction { updateState(reducer as (SchemeViewState) -> SchemeViewState) }
+
+    fun handle(values: Observable<*>, reducer: (Any?, Any?) -> Any?): Observable<*> =
+        values.doOnNext { value -> updateState { reducer(it, value) as SchemeViewState } }
+
+    fun fromView(selector: (Any?) -> Any?): Observable<*> = intent<Any> { view: SchemeView -> selector(view) as Observable<*> }
+
+    /** A tap on the scheme is reported. */
+    fun track(): Completable = Completable.fromAction { Analytics.reportEvent("scheme.tap") }
 
     override fun bind(scope: BindScope) {
         // On a first run no scheme is chosen yet: the scheme init screen chooses and downloads one
@@ -192,12 +219,15 @@ class SchemePresenter(
         val payload = nailed?.userPayload
         if (!longTap && payload is AdPlacemarkModel) return navigator.openAd(payload)
         val station = stationMetadata(nailed)
-        return when {
+        // A tap sets the screen's mode by what it hit (a station or the bare scheme) and is reported.
+        val tapSteps = if (longTap) Completable.complete() else (SchemeFunctionDispatcher(this, 8)(station.toOptional()) as Completable)
+            .andThen(SchemeFunctionDispatcher(this, 7)(event) as Completable)
+        return tapSteps.andThen(when {
             station == null && longTap -> Completable.complete()
             station == null -> clearPick()
             longTap -> changePickStation(getServiceStationId(station), TapType.LONG_TAP, TapSource.LONG_TAP)
             else -> quickPickStation(getServiceStationId(station))
-        }
+        })
     }
 
     private fun stationMetadata(surfaceObject: SurfaceObject?): SurfaceObjectStationMetadata? =

@@ -8,6 +8,8 @@ import app.parcel.states.Accent
 import app.parcel.states.PickState
 import app.parcel.states.Selection2
 import app.route.duration.RouteHolder
+import app.parcel.states.EmptyInfoRoute
+import app.schememode.SchemeMode
 
 /**
  * One render pass's input; the presenter compares consecutive states to decide which markers to
@@ -24,5 +26,9 @@ data class SchemeViewState(
     val adAdPlacemarkModels: List<AdPlacemarkModel>,
     val focusRectSubtrahends: Iterable<RectItem>,
     val outlineFocusRect: Boolean,
-    val drawCameraTarget: Boolean
-)
+    val drawCameraTarget: Boolean,
+    val mode: SchemeMode = SchemeMode.IDLE,
+) {
+    /** The picked station; null while none is picked. */
+    val selection: PickState? get() = pickedStation.takeIf { it !is EmptyInfoRoute }
+}

@@ -1,4 +1,4 @@
-// Modes 0-2, 5, 8-12 and 15-20 of app.external.StateMapper (3, 13 and 14 are back in the class) and its route fall-through: nothing in the
+// Modes 0-2, 5, 8-12 and 17-20 of app.external.StateMapper (3, 13-16 are back in the class) and its route fall-through: nothing in the
 // program makes them (metro.surface.FunctionRefDispatcher's "StateMapper" 17-21 map taps and
 // surface payloads, not camera moves: another merged class under this name), and they read
 // classes missing from the tree (camera moves, scheme modes, settings functions, route results).
@@ -18,9 +18,6 @@ import app.scheme.camera.FocusCameraMove
 import app.scheme.camera.InstantCameraMove
 import app.scheme.camera.MoveState
 import app.scheme.camera.SchemePosition
-import app.scheme.mode.SchemeModeChange
-import app.scheme.mode.SchemeModeType
-import app.scheme5.SchemeViewState
 import app.settings.SettingKey
 import app.settings.SettingsFunction
 import app.station.selection.StationSelection
@@ -61,8 +58,6 @@ internal fun StateMapper.uncreatedMode(input: Any?): Any? = when (mapperType) {
         }
 
         12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE
-        15 -> (input as SchemeModeChange).type == SchemeModeType.ROUTING
-        16 -> (input as SchemeViewState).copy(pickedStation = null)
         // Modes 17 and 18 are exact complements on the FINISHED state.
         17 -> (input as AnimatedCameraMove).state == MoveState.FINISHED
         18 -> (input as AnimatedCameraMove).state != MoveState.FINISHED

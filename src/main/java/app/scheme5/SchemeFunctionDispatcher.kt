@@ -3,22 +3,24 @@ package app.scheme5
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.common.CommonLambdas
 import app.di3.SchemeHolder
-import app.metro.scheme2.SchemeMetadata
+import app.metro.scheme2.SchemeInfo as SchemeMetadata
 import route.ad.overtop.RxFunctionAdapter
 import app.scheme2.SchemeFunctionBridge
 import app.scheme2.SchemeRepositoryLambdas
-import app.schemeactions.SchemeActions
+import app.external.StateMapper as SchemeActions
 import app.schemecamera.CameraActions
-import app.schemeid.SchemeIdLambdas
+import app.di.factory.SchemeMatcher as SchemeIdLambdas
 import app.schemelayout.LayoutMode
 import app.schememapping.MappingFunctionAdapter
 import app.schememode.SchemeMode
 import app.schemestate.LayoutModeAction
 import app.schemestate.StateFunctionAdapter
-import bb.D_2
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.passport.internal.methods.performer.C0_2
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -64,8 +66,8 @@ class SchemeFunctionDispatcher(
 
             1 -> {
                 val component = p1 as SchemeHolder
-                val entry = component.entry
-                val schemeId = entry.schemeId
+                val entry = component.scheme
+                val schemeId = entry.id
                 val scheme: Scheme? = entry.scheme
                 val result: Completable
                 // With no scheme yet, a SchemeActions(16) action is dispatched and the result
@@ -77,8 +79,8 @@ class SchemeFunctionDispatcher(
                     val changesObservable = changes.take(1)
                     val repositoryLambda = SchemeRepositoryLambdas(repository, 1)
                     val repositoryFunction = SchemeFunctionBridge(21, repositoryLambda)
-                    val schemeChanges = changesObservable.switchMapCompletable(repositoryFunction)
-                    val relay = repository.store.state.relay as BehaviorRelay<Any>
+                    val schemeChanges = changesObservable.switchMapCompletable(repositoryFunction as Function<Any, CompletableSource>)
+                    val relay = repository.store.state.relay
                     val cameraAction = CameraActions(24)
                     val cameraFunction = MappingFunctionAdapter(4, cameraAction)
                     val mapped = relay.map(cameraFunction)
@@ -90,15 +92,15 @@ class SchemeFunctionDispatcher(
                     val secondStep = firstStep.map(secondFunction)
                     val thirdLambda = SchemeRepositoryLambdas(repository, 0)
                     val thirdFunction = SchemeFunctionBridge(20, thirdLambda)
-                    val thirdStep = secondStep.flatMapSingle(thirdFunction)
-                    val deferred = D_2(thirdStep)
-                    val maybe = Za.G_2(0, deferred)
-                    val combined = Xa.s_2(maybe, schemeChanges)
+                    val thirdStep = secondStep.flatMapSingle(thirdFunction as Function<Any, SingleSource<Any>>)
+                    val deferred = thirdStep.firstElement()
+                    val maybe = deferred.toSingle(None)
+                    val combined = schemeChanges.andThen(maybe)
                     // Kind 6 turns each emitted summary into a load, either of that scheme's id or
                     // of the default scheme.
                     val initialLoader = SchemeFunctionDispatcher(owner, 6)
                     val initialFunction = RxFunctionAdapter(initialLoader, 23)
-                    result = dispatched.d(combined.flatMapCompletable(initialFunction))
+                    result = dispatched.andThen(combined.flatMapCompletable(initialFunction as Function<Any?, CompletableSource>))
                 } else {
                     // With a scheme already present, the app state's scheme is matched against
                     // this holder's schemeId before the component is applied.
@@ -106,7 +108,7 @@ class SchemeFunctionDispatcher(
                     val idLambda = SchemeIdLambdas(schemeId, 4)
                     val idFunction = RxFunctionAdapter(idLambda, 24)
                     val filtered = schemes.filter(idFunction)
-                    val componentLambda = ComponentLambdas(2, component)
+                    val componentLambda = AdSchemeMapper(component)
                     val componentFunction = RxFunctionAdapter(componentLambda, 25)
                     val handled = owner.handle(filtered.map(componentFunction), C0_2(22))
                     result = handled.ignoreElements()
@@ -118,7 +120,7 @@ class SchemeFunctionDispatcher(
                 val relay = owner.listStore.state.relay as BehaviorRelay<Any>
                 val firstAction = SchemeActions(14)
                 val firstFunction = RxFunctionAdapter(firstAction, 21)
-                val mapped = bb.w_2(relay, firstFunction, 1)
+                val mapped = relay.flatMapIterable(firstFunction as Function<Any, Iterable<Any>>)
                 val secondAction = SchemeActions(15)
                 val secondFunction = RxFunctionAdapter(secondAction, 22)
                 val filtered = mapped.filter(secondFunction)
@@ -134,10 +136,10 @@ class SchemeFunctionDispatcher(
             }
 
             4 -> {
-                val camera = owner.camera
+                val camera = owner
                 val lambda = CommonLambdas(26)
                 val function = StateFunctionAdapter(29, lambda)
-                val events = camera.events
+                val events = camera.cameraEvents
                 events.switchMapCompletable(function)
             }
 
@@ -148,22 +150,22 @@ class SchemeFunctionDispatcher(
             6 -> {
                 val summary = p1 as Optional<*>
                 val result: Completable
-                // A d_2 summary loads its metadata's id and the single a_2.a value loads the
-                // default scheme. Any other summary throws, so new summary types need a branch
-                // here.
+                // A Some summary loads its scheme's id and None (no preferred scheme in the list)
+                // opens the scheme init to choose one. Any other summary throws, so new summary
+                // types need a branch here.
                 if (summary is Some<*>) {
-                    val schemeId = (summary.value as SchemeMetadata).id()
-                    result = owner.schemeLoader.load(schemeId)
+                    val schemeId = (summary.value as SchemeMetadata).getSchemeId()
+                    result = owner.schemeLoader.setScheme(schemeId)
                 } else {
                     if (summary != None) {
-                        throw A2.c_2(0)
+                        throw NoWhenBranchMatchedException()
                     }
-                    result = owner.defaultSchemes.loader.loadDefault()
+                    result = owner.navigator.openSchemeInit()
                 }
                 result
             }
 
-            7 -> owner.interactions.track()
+            7 -> owner.track()
 
             8 -> {
                 val summary = p1 as Optional<*>
@@ -177,7 +179,7 @@ class SchemeFunctionDispatcher(
             9 -> (owner.viewState.current() as SchemeViewState).mode != SchemeMode.IDLE
 
             10 -> {
-                val controller = owner.controller
+                val controller = owner
                 val action = CameraActions(7)
                 controller.commands.submit(action)
             }

@@ -4,8 +4,10 @@ import advert.SchemeStepFunction
 import app.di.factory.SchemeMatcher
 import app.external.StateMapper
 import app.lambdas.SwitchLambda
-import app.metro.scheme2.Scheme
-import app.metro.scheme2.SchemeBundle
+import app.metro.scheme2.AttributedScheme as Scheme
+import app.metro.scheme2.SurfaceObjectBase as SchemeBundle
+import app.scheme2.SchemeDescription
+import com.yandex.metrokit.scheme_window.surface.ZoomLevel
 import metro.surface.FunctionRefDispatcher
 import app.scheme5.AdSchemeMapper
 import app.scheme5.SchemeFunctionDispatcher
@@ -41,10 +43,10 @@ internal class RxFunctionAdapter(
                 (delegate as StateMapper).invoke(p0) as Map<*, *>
             }
             4 -> {
-                (delegate as ZoomBitmapMapper).invoke(p0) as List<*>
+                (delegate as ZoomBitmapMapper).invoke(p0 as ZoomLevel) as List<*>
             }
             5 -> {
-                (delegate as AdSchemeMapper).invoke(p0) as Pair<*, *>
+                (delegate as AdSchemeMapper).invoke(p0 as SchemeDescription) as Pair<*, *>
             }
             6 -> {
                 (delegate as SchemeStepFunction).invoke(p0) as ObservableSource<Any?>
@@ -53,7 +55,7 @@ internal class RxFunctionAdapter(
                 (delegate as SwitchLambda).invoke(p0) as ObservableSource<Any?>
             }
             8 -> {
-                (delegate as AdSchemeMapper).invoke(p0) as io.reactivex.Maybe<*>
+                (delegate as AdSchemeMapper).invoke(p0 as SchemeDescription) as io.reactivex.Maybe<*>
             }
             // Indexes 10 and 11 behave the same, and so do 13 and 14.
             10 -> {
@@ -84,7 +86,7 @@ internal class RxFunctionAdapter(
                 (delegate as SchemeFunctionDispatcher).invoke(p0) as CompletableSource
             }
             25 -> {
-                (delegate as AdSchemeMapper).invoke(p0) as Scheme
+                (delegate as AdSchemeMapper).invoke(p0 as SchemeDescription) as Scheme
             }
             26 -> {
                 (delegate as FunctionRefDispatcher).invoke(p0) as SchemeBundle
