@@ -36,7 +36,7 @@ class SettingsPresenter(
     @JvmField val preferences: PreferencesProvider,
     @JvmField val debugPreferences: MetroKitSettings,
     @JvmField val darkMode: DarkModeUtils,
-    private val nfcPreferenceUseCase: NfcLauncher,
+    val nfcPreferenceUseCase: NfcLauncher,
     @JvmField val navigator: PanelHost,
     val textFormatter: LocalizationResolver,
     val languageProvider: StringResourceProvider,
@@ -183,6 +183,9 @@ class SettingsPresenter(
     private fun changedTouchSelectStation(enabled: Boolean): Completable =
         preferences.setTouchSelectStation(enabled)
 
+    /** Stores the NFC switch, then turns the NFC launcher alias on or off (SchemeWindowActionAdapter 1). */
     private fun changedNfcCardReader(enabled: Boolean): Completable =
-        nfcPreferenceUseCase.setNfcEnabled(enabled)
+        SchemeWindowActionAdapter(
+            1, this, SettingsPresenter::class.java, "changedNfcCardReader", "changedNfcCardReader(Z)Lio/reactivex/Completable;", 0, 1
+        )(enabled) as Completable
 }

@@ -14,7 +14,7 @@ object ErrorReporter {
 
     /** Reports [error] with its stack trace (the start-up config's bad minimum version) and goes on. */
     @JvmStatic
-    fun report(error: Throwable) {
-        Log.e("ErrorReporter", error.message, error)
+    fun report(error: Throwable?) {
+        Log.e("ErrorReporter", error?.message, error)
     }
 }

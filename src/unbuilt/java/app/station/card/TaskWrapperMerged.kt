@@ -1,44 +1,21 @@
+// The library callbacks that R8 merged into app.station.card.TaskWrapper: Compose's snapshot
+// observer handle (dispose), a Crashlytics report task's continuation (d), the data transport's
+// event store transactions and work initializer (execute) and a cancel listener (onCancel). The
+// build has those libraries' own classes where it uses them, so this copy stays out (README, "Files
+// out of the build").
 package app.station.card
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import app.advert.ExpiryMapper
 import app.builders.RecordBuilder
 import app.debug.CursorFunction
-import app.debug.DebugPanelAction
 import app.metrics.CursorReader
-import app.reactive.MultiCaseFunction
-import app.settings.SchemeWindowActionAdapter
-import app.transfer.ui.ItemFunction
 import app.transport.TransactionFunction
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
-
-/**
- * Callback wrapper for several single-method interfaces; [type] selects the behaviour
- * and [target] holds the wrapped object.
- */
-class TaskWrapper(
-    val type: Int,
-    val target: Any?,
-) :
-    Function<Any?, Any?>,
-    V5.a_2,
-    u9.w_2,
-    Consumer<Any?>,
-    p1.b_2,
-    b5.b_2 {
-
-    /**
-     * Type 1 matches no numbered case, so every callback except dispose takes its else branch with
-     * this observer as target.
-     */
-    constructor(observer: (Any?, Any?) -> Any?) : this(1, observer)
 
     /** Removes the wrapped observer from the shared observer list. */
-    fun dispose() {
+    internal fun TaskWrapper.dispose() {
         val observer = target as kotlin.jvm.internal.p_2
         // The field is read, reduced and reassigned under the shared lock; without it, concurrent
         // removals could overwrite each other's result.
@@ -48,90 +25,12 @@ class TaskWrapper(
     }
 
     /**
-     * Each type value fixes which interface target must implement; a mismatch throws
-     * ClassCastException at the cast.
-     */
-    override fun accept(value: Any?) {
-        when (type) {
-            10,
-            11 -> {
-                val action = target as ItemFunction
-                action.invoke(value)
-            }
-            12,
-            13,
-            15 -> {
-                val routedFunction = target as MultiCaseFunction
-                routedFunction.invoke(value)
-            }
-            25 -> {
-                val newCard = target as DebugPanelAction
-                newCard.invoke(value)
-
-            }
-            else -> {
-                val unaryFunction = target as DebugPanelAction
-                unaryFunction.invoke(value)
-            }
-
-        }
-    }
-
-    override fun apply(p0: Any): Any? {
-        when (type) {
-            // Type 0 discards the mapper's result and always returns Unit.
-            0 -> {
-                val valueMapper = target as ValueMapper
-                valueMapper.invoke(p0)
-                return Unit
-            }
-            5 -> {
-                val placeTemplateLoader = target as ValueMapper
-                return placeTemplateLoader.invoke(p0)
-            }
-            6 -> {
-                val computableParameters = target as MultiCaseFunction
-                return computableParameters.invoke(p0)
-            }
-            7 -> {
-                val referatProvider = target as ExpiryMapper
-                return referatProvider.invoke(p0)
-            }
-            8,
-            9 -> {
-                val localeManager = target as ValueMapper
-                return localeManager.invoke(p0)
-            }
-            14 -> {
-                val nWebPageInfo = target as MultiCaseFunction
-                return nWebPageInfo.invoke(p0)
-            }
-            21,
-            23,
-            28 -> {
-                val portalActionsFactory = target as SchemeWindowActionAdapter
-                return portalActionsFactory.invoke(p0)
-            }
-            22,
-            24,
-            27 -> {
-                val resolutionProvider = target as DebugPanelAction
-                return resolutionProvider.invoke(p0)
-            }
-            else -> {
-                val authActionsFactory = target as ValueMapper
-                return authActionsFactory.invoke(p0)
-            }
-        }
-    }
-
-    /**
      * Type 2 returns true only for a successful task and then deletes the report's file; the
      * delete result only decides which branch runs. Other types count the latch down once and
      * return null, however the task ended.
      */
-    override fun d(task: V5.i_2): Any? {
-        when (this.type) {
+    internal fun TaskWrapper.d(task: V5.i_2): Any? {
+        when (type) {
             2 -> {
                 return if (task.g()) {
                     val report = task.f() as Y6.a_2
@@ -159,7 +58,7 @@ class TaskWrapper(
         }
     }
 
-    override fun execute(): Any? {
+    internal fun TaskWrapper.execute(): Any? {
         val t1 = target
         when (type) {
             17 -> {
@@ -241,8 +140,7 @@ class TaskWrapper(
         }
     }
 
-    override fun onCancel() {
+    internal fun TaskWrapper.onCancel() {
         val cancellable = target as Z1.X_2
         cancellable.a()
     }
-}
