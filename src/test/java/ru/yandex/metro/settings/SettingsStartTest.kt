@@ -1,6 +1,8 @@
 package ru.yandex.metro.settings
 
+import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -47,6 +49,20 @@ class SettingsStartTest {
 
         val again = open(restart())
         assertEquals(!before, again.findViewById<PreferenceSwitch>(R.id.push)!!.checked)
+    }
+
+    // The NFC row's switch is stored, and the NFC launcher alias follows it (SchemeWindowActionAdapter 1).
+    @Test
+    fun nfcRowSwitchesTheLauncherAlias() {
+        val activity = start()
+        val settings = open(activity)
+        val nfc = settings.findViewById<PreferenceSwitch>(R.id.nfc_read)!!
+        val before = nfc.checked
+        OpenSettings.tap(settings, R.id.nfc_read)
+        val alias = ComponentName(activity.packageName, "alias.NfcLauncherActivity")
+        val expected = if (before) PackageManager.COMPONENT_ENABLED_STATE_DISABLED else PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+        assertEquals(expected, activity.packageManager.getComponentEnabledSetting(alias))
+        assertEquals(!before, open(restart()).findViewById<PreferenceSwitch>(R.id.nfc_read)!!.checked)
     }
 
     @Test
