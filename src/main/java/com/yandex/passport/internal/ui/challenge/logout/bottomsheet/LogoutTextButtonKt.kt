@@ -1,3 +1,5 @@
+@file:JvmName("LogoutTextButtonKt")
+
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 import androidx.compose.foundation.clickable
