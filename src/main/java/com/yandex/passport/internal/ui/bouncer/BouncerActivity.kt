@@ -28,8 +28,8 @@ class BouncerActivity : AppCompatActivity() {
         slotHolder = BouncerSlotHolder(this)
         setContentView(slotHolder.root)
         val (progressProperties, passportProperties) = BouncerRenderer.defaultProperties()
-        val component = BouncerComponent(application)
-        val renderer = BouncerRenderer(this, model, BouncerWishSource(model), progressProperties, passportProperties, component)
+        val component = BouncerComponent(this, BouncerWishSource(model))
+        val renderer = BouncerRenderer(this, model, component.wishSource, progressProperties, passportProperties, component)
         lifecycleScope.launch { renderer.render() }
         lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
         lifecycleScope.launch { component.events.events.collect { model.onSlothEvent(it) } }

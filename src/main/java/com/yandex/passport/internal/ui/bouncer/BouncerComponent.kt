@@ -1,6 +1,10 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.app.Activity
 import android.app.Application
+import com.yandex.passport.common.coroutine.CoroutineScopesImpl
+import com.yandex.passport.internal.sloth.SlothActivityHandler
+import com.yandex.passport.sloth.ui.SlothNetworkStatus
 import com.bumptech.glide.c_2
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.core.Environment
@@ -87,7 +91,11 @@ import response.RemoteCommandService
  * environment). The library's own addresses are in no file; with none set, a request fails as one
  * to an environment without a backend. The challenge page the service asks for is the setting [CHALLENGE_URL].
  */
-internal class BouncerComponent(application: Application) {
+internal class BouncerComponent(
+    private val activity: Activity,
+    val wishSource: BouncerWishSource,
+    application: Application = activity.application,
+) {
 
     private val global = PassportDi.getPassportProcessGlobalComponent()
     private val flags = global.flagRepository
@@ -97,6 +105,9 @@ internal class BouncerComponent(application: Application) {
     private val details = ApplicationDetailsProvider(application)
 
     private val dispatchers = CoroutineDispatchers()
+
+    /** The device's network status (the connection-lost screen's), watched from its first read while the activity lives. */
+    val networkObserver: SlothNetworkStatus by lazy { SlothActivityHandler(activity, CoroutineScopesImpl(dispatchers)) }
     private val database = global.databaseHelper
 
     private val accounts: SynchronizedAccountProvider = global.accountsRetriever
