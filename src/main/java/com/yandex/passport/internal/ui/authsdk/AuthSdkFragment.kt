@@ -14,6 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 internal class AuthSdkFragment : BottomSheetDialogFragment(), AuthSdkResult2 {
 
+    /** The screen's route ([AuthSdkViewModel]), made by `AuthSdkDependenciesProvider`. */
+    lateinit var viewModel: AuthSdkViewModel
+
     val commonViewModel: AuthSdkViewModel2
         get() = ViewModelProvider(requireActivity())[AuthSdkViewModel2::class.java]
 

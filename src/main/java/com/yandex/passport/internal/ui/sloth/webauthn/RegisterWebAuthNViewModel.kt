@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class RegisterWebAuthNViewModel(
-    private val store: Store<WebAuthnWish, State, WebAuthnAction>
+    @JvmField val store: Store<WebAuthnWish, State, WebAuthnAction>
 ) : ViewModel() {
     val state = store.stateFlow
     val events = store.labels
@@ -20,8 +21,7 @@ internal class RegisterWebAuthNViewModel(
     fun submit(wish: WebAuthnWish) {
         // submit returns at once; accept runs in viewModelScope and does not run after the model
         // is cleared.
-        viewModelScope.launch {
-            store.accept(wish)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = WebAuthnRequestLauncher(this, wish, null) as suspend CoroutineScope.() -> Unit)
     }
 }

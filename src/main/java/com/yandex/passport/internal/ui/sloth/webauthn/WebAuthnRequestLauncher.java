@@ -26,7 +26,7 @@ public final class WebAuthnRequestLauncher extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        $component.store.dispatch($request);
+        $component.store.accept((WebAuthnWish) $request);
         return Unit.INSTANCE;
     }
 

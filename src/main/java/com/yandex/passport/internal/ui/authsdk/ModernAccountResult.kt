@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.authsdk
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.passport.common.exception.NeedsLoginException
+import com.yandex.passport.common.exception.InvalidTokenException as NeedsLoginException
 import com.yandex.passport.data.exceptions.PassportException
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.properties.ParcelableFactory
@@ -32,7 +32,7 @@ internal class ModernAccountResult(private val modernAccount: PassportAccount) :
             // runBlocking holds the calling thread until the language lookup finishes, so process
             // blocks its caller for that time.
             val suggestedLanguage = runBlocking(EmptyCoroutineContext) {
-                suggestedLanguageUseCase.execute(params)
+                suggestedLanguageUseCase.execute(params).getOrNull()
             }
             val response = presenter.apiClient().getChallenge(
                 account.masterToken,
@@ -48,11 +48,11 @@ internal class ModernAccountResult(private val modernAccount: PassportAccount) :
             // account.
             AuthSdkState(response, account)
         } catch (e: NeedsLoginException) {
-            presenter.tokenReporter.report(account, TokenAction.AUTH_SDK_NATIVE)
+            presenter.tokenReporter.markTokenError(account, TokenAction.AUTH_SDK_NATIVE)
             val uid = account.uid
             // On NeedsLoginException the login screen is launched with request code 400. Routing
             // then continues with a login route for the same uid.
-            presenter.showActivityEvent.post(UiState({ context -> presenter.createLoginIntent(context, uid) }, 400))
+            presenter.showActivityEvent.postValue(UiState({ context -> presenter.createLoginIntent(context, uid) }, 400))
             AuthSdkLoginRoute(uid, true)
         } catch (e: IOException) {
             presenter.handleError(e, account)

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.authsdk
 
 import android.view.View
-import collection.AmendableMap
+import androidx.collection.ArrayMap as AmendableMap
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 
 internal class ViewClickListener(private val fragment: AuthSdkFragment, private val type: Int) : View.OnClickListener {

@@ -7,7 +7,7 @@ internal class SocialLoginCollector(private val viewModel: SocialLoginViewModel)
      * The cast throws unless authenticatorViewModel.value is a SocialAuthenticatorViewModel.
      */
     suspend operator fun invoke() {
-        (viewModel.authenticatorViewModel.value as SocialAuthenticatorViewModel).stateFlow.state
+        (viewModel.authenticatorViewModel.value as SocialAuthenticatorViewModel).stateFlow
             .collect { state ->
                 if (state is Authorizing) {
                     // The intent is saved before finishing, and every Authorizing emission repeats

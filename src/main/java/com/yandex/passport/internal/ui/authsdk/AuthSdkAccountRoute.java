@@ -9,7 +9,7 @@ import com.yandex.passport.internal.properties.ParcelableFactory;
 
 import java.util.ArrayList;
 
-public final class AuthSdkAccountRoute extends AuthSdkResult3 {
+public final class AuthSdkAccountRoute extends RouteItem {
     public static final Parcelable.Creator<AuthSdkAccountRoute> CREATOR = new ParcelableFactory(10);
     public final Uid uid;
 
@@ -18,12 +18,12 @@ public final class AuthSdkAccountRoute extends AuthSdkResult3 {
     }
 
     @Override
-    public final AuthSdkResult3 process(AuthSdkViewModel authSdkViewModel) {
+    public final RouteItem process(AuthSdkViewModel authSdkViewModel) {
         Uid currentUid = this.uid;
         // Without a uid, exactly one stored account is picked automatically. Zero or several
         // accounts fall back to login.
         if (currentUid == null) {
-            ArrayList accounts = authSdkViewModel.accountsRetriever.retrieve().getAccounts();
+            ArrayList accounts = authSdkViewModel.getAccounts();
             if (accounts.size() == 1) {
                 return new ModernAccountResult((PassportAccount) accounts.get(0));
             }
@@ -31,7 +31,7 @@ public final class AuthSdkAccountRoute extends AuthSdkResult3 {
             // currentUid is null here, so the login route starts with no preselected account.
             return new AuthSdkLoginRoute(currentUid, false);
         }
-        authSdkViewModel.state.h(new AuthSdkUiState(null, 0));
+        authSdkViewModel.state.postValue(new AuthSdkUiState(null, 0));
         PassportAccount account = authSdkViewModel.accountsRetriever.retrieve().findAccount(currentUid);
         if (account != null) {
             return new ModernAccountResult(account);

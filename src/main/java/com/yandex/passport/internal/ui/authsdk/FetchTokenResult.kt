@@ -50,7 +50,7 @@ internal class FetchTokenResult : RouteItem {
         val tokenResponse = try {
             // A null response throws here. The catch below reports that the same way as a failed
             // request.
-            apiClient.getToken(account.masterToken, response!!.trackId)
+            apiClient.getToken(account.masterToken, response!!.requestId)
         } catch (e: Exception) {
             presenter.handleError(e, account)
             return null
@@ -59,7 +59,7 @@ internal class FetchTokenResult : RouteItem {
             // A JWT is requested only when a session cookie is set and the token has a value;
             // otherwise jwt stays null. The cookie value itself is not used.
             properties.sessionCookie?.let { session ->
-                tokenResponse.tokenValue?.let { session to it }
+                tokenResponse.value.let { session to it }
             }?.let { (_, token) ->
                 presenter.apiClient().getJwt(token)
             }

@@ -23,7 +23,7 @@ internal class TokenSuccessResult(
         presenter.eventReporter.updateAccount(progress, true)
 
         val events = presenter.events
-        events.post(AccountsUpdater(result, 1))
+        events.postValue(AccountsUpdater(result, 1))
         // Always ends routing; the result reaches observers only through the posted event.
         return null
     }

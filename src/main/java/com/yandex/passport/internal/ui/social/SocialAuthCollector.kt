@@ -9,13 +9,13 @@ internal class SocialAuthCollector(private val viewModel: SocialAuthViewModel) {
      * and other states are ignored.
      */
     suspend operator fun invoke() {
-        (viewModel.authenticatorViewModel.value as SocialAuthenticatorViewModel).stateFlow.state
+        (viewModel.authenticatorViewModel.value as SocialAuthenticatorViewModel).stateFlow
             .collect { state ->
                 when (state) {
                     is EmailNeeded,
                     is Authorizing,
                     is EmailSentConfirmed,
-                    -> viewModel.emailReporter.reportEvent(
+                    -> viewModel.emailReporter.report(
                         SocialAuthDmaEventFactory.authorizationAccepted()
                     )
 

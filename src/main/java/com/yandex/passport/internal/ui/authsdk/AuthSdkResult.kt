@@ -1,0 +1,38 @@
+package com.yandex.passport.internal.ui.authsdk
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.entities.ClientToken
+import com.yandex.passport.internal.entities.JwtToken
+import com.yandex.passport.internal.properties.ParcelableFactory
+
+/**
+ * Written (no file holds it; `FetchTokenResult` makes it, `TokenSuccessResult` hands it on): what
+ * the auth SDK screen gives its host: the client [token] of account [uid] for [clientId], a turbo
+ * app's [jwt], and the permissions granted ([scopes]).
+ */
+internal class AuthSdkResult(
+    @JvmField val token: ClientToken,
+    @JvmField val uid: Uid,
+    @JvmField val clientId: String,
+    @JvmField val jwt: JwtToken?,
+    @JvmField val scopes: ArrayList<String>,
+) : Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(token, flags)
+        dest.writeParcelable(uid, flags)
+        dest.writeString(clientId)
+        dest.writeInt(if (jwt == null) 0 else 1)
+        jwt?.writeToParcel(dest, flags)
+        dest.writeStringList(scopes)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthSdkResult> = ParcelableFactory(9)
+    }
+}
