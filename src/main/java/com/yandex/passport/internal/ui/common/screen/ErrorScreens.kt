@@ -6,7 +6,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +23,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as p_2
 import androidx.compose.runtime.ScopeUpdateScope as m0_2
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier as l_2
 import androidx.compose.ui.graphics.RectangleShape
@@ -234,9 +232,7 @@ object ErrorScreens {
               composer.updateRememberedValue(cancelAction)
             }
             @Suppress("UNCHECKED_CAST")
-            TextButton(cancelAction as () -> Unit,
-              content = rememberComposableLambda(1984252081, true, ButtonLabel(cancelLabelText, 2))
-                as (@Composable RowScope.() -> Unit))
+            TextButton(cancelAction as () -> Unit) { ButtonLabel(cancelLabelText, 2)(this, currentComposer, 0) }
           }
         }
       }
