@@ -7,6 +7,9 @@ import com.yandex.passport.data.network.AuthorizeByXTokenRequest
 import com.yandex.passport.data.network.MasterTokenParams
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter
 import android.net.Uri
 import com.yandex.passport.internal.PassportAccount
 
@@ -21,6 +24,16 @@ internal class GetAuthorizationUrlUseCase(
     private val authorizeByXTokenRequest: AuthorizeByXTokenRequest,
     private val baseUrlProvider: BaseUrlProvider,
 ) : UseCase<GetAuthorizationUrlParams, UrlHolder>(coroutineDispatchers.io) {
+
+    /** The form the process component builds (`di/module/MultiFeatureProvider` id 6): the hosts from the url dispatcher. */
+    constructor(
+        coroutineDispatchers: CoroutineDispatchers,
+        accountsRetriever: SynchronizedAccountProvider,
+        baseUrlDispatcher: BaseUrlDispatcher,
+        authorizeByXTokenRequest: AuthorizeByXTokenRequest,
+        externalAnalyticsReporter: ExternalAnalyticsReporter,
+        environmentDataMapper: EnvironmentDataMapper,
+    ) : this(coroutineDispatchers, accountsRetriever, authorizeByXTokenRequest, BaseUrlProvider(baseUrlDispatcher))
 
     override suspend fun execute(params: GetAuthorizationUrlParams): Result<UrlHolder> {
         val account = accountsRetriever.retrieve().findByUid(params.uid)

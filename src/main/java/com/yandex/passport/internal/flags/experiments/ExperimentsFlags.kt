@@ -12,12 +12,24 @@ import com.yandex.passport.internal.report.reporters.EventReporterHolder
  * store ([holder]), the clock, the permission checker and the flags' holder. No built file reads a
  * member of it yet.
  */
-class ExperimentsFlags(
-    val holder: ExperimentsHolder,
-    val clock: Clock,
-    val permissionChecker: PermissionChecker,
-    val flagsHolder: ExperimentsFlagsHolder,
-)
+class ExperimentsFlags private constructor(
+    val holder: ExperimentsHolder?,
+    val clock: Clock?,
+    val permissionChecker: PermissionChecker?,
+    val flagsHolder: ExperimentsFlagsHolder?,
+    private val binding: dagger.internal.Provider<*>?,
+) : dagger.internal.Provider<Any?> {
+    constructor(holder: ExperimentsHolder, clock: Clock, permissionChecker: PermissionChecker, flagsHolder: ExperimentsFlagsHolder) :
+        this(holder, clock, permissionChecker, flagsHolder, null)
+
+    /**
+     * The form that R8 merged under this name: the process component's provider of one binding,
+     * which `di/module/MultiFeatureProvider` (ids 1 and 9) and `push/ProviderFactory` hold and ask.
+     */
+    constructor(binding: dagger.internal.Provider<*>) : this(null, null, null, null, binding)
+
+    override fun get(): Any? = checkNotNull(binding) { "The experiments' flags provide no binding" }.get()
+}
 
 /**
  * Written (the merged provider hands it to [ExperimentsFlags]): the experiments' store, its own

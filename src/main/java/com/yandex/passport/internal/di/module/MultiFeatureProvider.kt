@@ -52,7 +52,8 @@ import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
 import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.ErrorUrlHandler
 import com.yandex.passport.sloth.EventSender
-import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.FinishProcessor
+import com.yandex.passport.sloth.SlothFinishProcessor
 import com.yandex.passport.sloth.SlothEnvironment
 import com.yandex.passport.sloth.SlothRunner
 import com.yandex.passport.sloth.data.SlothParams
@@ -60,7 +61,7 @@ import com.yandex.passport.sloth.dependencies.DependencyProvider
 import com.yandex.passport.sloth.url.UrlNavigator
 import com.yandex.passport.sloth.url.UrlSecurityChecks
 import factory.ComponentHolder
-import factory.Provider
+import dagger.internal.Provider
 import app.routing.ServiceProviderFactory
 
 // Builds the dependency selected by index; each index has its own constructor.
@@ -186,7 +187,7 @@ class MultiFeatureProvider : Provider<Any?> {
     }
 
     /**
-     * Index 8 builds SlothController. fifth yields the CookieAuthorizer, and the module's params
+     * Index 8 builds the session's finish processor. fifth yields the CookieAuthorizer, and the module's params
      * yield the SlothParams.
      */
     constructor(
@@ -341,7 +342,7 @@ class MultiFeatureProvider : Provider<Any?> {
             8 -> {
                 // SlothParams is read from the holder's params on each call, not through a
                 // provider.
-                SlothController(
+                SlothFinishProcessor(
                     (module as ComponentHolder).params as SlothParams,
                     (fifthProvider as DependencyProvider).get() as CookieAuthorizer,
                     firstProvider!!.get() as SlothEnvironment,
@@ -356,7 +357,7 @@ class MultiFeatureProvider : Provider<Any?> {
                     (module as ComponentHolder).params as SlothParams,
                     (fourthProvider as DependencyProvider).get() as BaseUrlProvider,
                     (fifthProvider as ExperimentsFlags?)!!.get() as UrlSecurityChecks,
-                    firstProvider!!.get() as SlothController,
+                    firstProvider!!.get() as FinishProcessor,
                     secondProvider!!.get() as ErrorUrlHandler,
                     thirdProvider!!.get() as Reporter
                 )
