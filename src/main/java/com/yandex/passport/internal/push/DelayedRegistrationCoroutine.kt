@@ -12,3 +12,13 @@ internal suspend fun PushService.delayedRegistration(
     delay(flagRepository.get(Flags.PUSH_REGISTRATION_RETRY_DELAY_MS).toLong())
     retryRegistration(pushPayload, loginProperties)
 }
+
+/** [delayedRegistration] as the coroutine that [PushLaunchLambda] launches (written: no file holds it). */
+internal class DelayedRegistrationCoroutine(
+    private val service: PushService,
+    private val payload: PushPayload,
+    private val account: AuthorizedAccount,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = service.delayedRegistration(payload, account)
+}

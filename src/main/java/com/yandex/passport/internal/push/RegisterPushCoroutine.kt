@@ -55,3 +55,14 @@ internal suspend fun PushService.registerPush(
         }
     )
 }
+
+/** [registerPush] as the coroutine that [PushLaunchLambda] launches (written: no file holds it). */
+internal class RegisterPushCoroutine(
+    private val service: PushService,
+    private val account: AuthorizedAccount,
+    private val token: String,
+    private val payload: PushPayload,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = service.registerPush(account, token, payload)
+}

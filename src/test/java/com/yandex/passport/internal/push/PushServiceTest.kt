@@ -28,7 +28,9 @@ import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.usecase.CookieCipher
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,6 +113,20 @@ class PushServiceTest {
         assertEquals(3, reports.count { it == "push_registration.failed" })
 
         service(accept = true).register(account, "push-token", payload)
+        assertTrue(subscriber.isSubscribed(account.uid))
+    }
+
+    @Test
+    fun theLaunchLambdaRegistersTheTokenAndItsDelayedRetryFindsNothingLeft() = runBlocking<Unit> {
+        signIn()
+        val account = accounts.getAccount().findByUid(42L)!!
+        val payload = PushAccountSource().parse(push("42"))
+
+        @Suppress("UNCHECKED_CAST")
+        (PushLaunchLambda(service(accept = true), account, "push-token", payload, null) as suspend CoroutineScope.() -> Any?)
+            .let { coroutineScope { it(this) } }
+
+        assertEquals(1, requests)
         assertTrue(subscriber.isSubscribed(account.uid))
     }
 

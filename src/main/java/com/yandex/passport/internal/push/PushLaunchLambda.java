@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.push;
 
-import com.yandex.passport.internal.push.PushAccountSource;
+import com.yandex.passport.internal.PassportAccount;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PushLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final PushService service;
-   public final PushAccountSource account;
+   public final PassportAccount account;
    public final String pushToken;
    public final PushPayload payload;
 
-   public PushLaunchLambda(PushService service, PushAccountSource account, String pushToken, PushPayload payload, Continuation continuation) {
+   public PushLaunchLambda(PushService service, PassportAccount account, String pushToken, PushPayload payload, Continuation continuation) {
       super(2, continuation);
       this.service = service;
       this.account = account;
