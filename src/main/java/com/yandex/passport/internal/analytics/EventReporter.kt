@@ -2,6 +2,7 @@ package com.yandex.passport.internal.analytics
 
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.ui.ErrorWithCause
 
 /** The library's reports of what happens to its accounts (the current one set or cleared, a logout). */
 class EventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
@@ -20,5 +21,10 @@ class EventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
     /** A logout of [uid], or of every account where it is null. */
     fun reportLogout(uid: Uid?) {
         tracker.report(AnalyticsEvent.LOGOUT, if (uid == null) emptyMap() else mapOf("uid" to uid.value.toString()))
+    }
+
+    /** An error a sign-in step shows (`ExternalAuthLambda`). */
+    fun reportError(error: ErrorWithCause) {
+        tracker.report(AnalyticsEvent.error, mapOf("error" to error.message))
     }
 }

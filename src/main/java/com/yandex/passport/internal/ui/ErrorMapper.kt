@@ -8,4 +8,7 @@ import com.yandex.passport.internal.usecase.ui.toErrorWithCause
  */
 open class ErrorMapper {
     fun map(throwable: Throwable): ErrorWithCause = throwable.toErrorWithCause()
+
+    /** The same as [map] (`ExternalAuthLambda`). */
+    fun toError(throwable: Throwable): ErrorWithCause = map(throwable)
 }

@@ -4,14 +4,14 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.analytics.AnalyticsTracker
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.ui.domik.DomikRouter
-import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
+import com.yandex.passport.internal.ui.domik.base.BaseDomikViewModel
 import com.yandex.passport.internal.usecase.authorize.AuthByCookieUseCase
 
 /**
  * Dependencies are public read-only properties because ExternalAuthLambda calls the use case,
  * reporters and router directly.
  */
-internal class ExternalActionViewModel : BaseDomikFragment {
+internal class ExternalActionViewModel : BaseDomikViewModel {
     public constructor(authByCookieUseCase: AuthByCookieUseCase, eventReporter: EventReporter, domikRouter: DomikRouter, coroutineDispatchers: CoroutineDispatchers, statefulReporter: AnalyticsTracker) : super() {
         this.authByCookieUseCase = authByCookieUseCase
         this.eventReporter = eventReporter
@@ -32,4 +32,10 @@ internal class ExternalActionViewModel : BaseDomikFragment {
      * Receives success analytics; errors go to eventReporter instead.
      */
     public val statefulReporter: AnalyticsTracker
+
+    /** The progress the screen shows (`ExternalAuthLambda` hides it on a failure). */
+    val showProgressData get() = progressEvent
+
+    /** The errors the screen shows once. */
+    val errorCodeEvent get() = errorEvent
 }

@@ -15,7 +15,7 @@ import java.util.EnumSet
 /**
  * Авторизация по cookie
  */
-public class ExternalAuthLambda {
+internal class ExternalAuthLambda {
     public constructor(viewModel: ExternalActionViewModel, authAccount: Cookie, track: AuthBySmsTrack?) {
         this.viewModel = viewModel
         this.authAccount = authAccount
