@@ -3,9 +3,8 @@ package search
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Callback whose kind picks the action: 0 subscribes to events, and any other kind hides the
- * keyboard. Kind 1 (Unit to the view result), which nothing makes, stands in
- * SearchViewCallbackUncreated.kt, out of the build.
+ * Callback whose kind picks the action: 0 subscribes to events, 1 turns Unit into the view
+ * (SearchViewCallbackUncreated.kt), and any other kind hides the keyboard.
  */
 public class SearchViewCallback(
     public val owner: SearchScreenView,
@@ -25,6 +24,7 @@ public class SearchViewCallback(
                 disposeOnDetach.add(filtered.subscribe(onNext))
                 Unit
             }
+            1 -> uncreated(p1)
             else -> {
                 p1 as Int?
                 owner.hideKeyboard()
