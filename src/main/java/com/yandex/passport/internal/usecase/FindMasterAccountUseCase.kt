@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 
 internal class FindMasterAccountUseCase(
     coroutineDispatchers: CoroutineDispatchers,
-    private val accountsRetriever: SynchronizedAccountProvider
+    val accountsRetriever: SynchronizedAccountProvider
 ) : UseCase<Uid, PassportAccount>(coroutineDispatchers.io) {
     override suspend fun execute(params: Uid): Result<PassportAccount> {
         val uid = params

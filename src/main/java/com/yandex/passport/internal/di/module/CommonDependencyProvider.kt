@@ -6,9 +6,9 @@ import com.yandex.passport.internal.common.CommonFeature
 import com.yandex.passport.internal.common.CommonSettings
 import com.yandex.passport.internal.common.PassportAppInfo
 import com.yandex.passport.internal.common.StateHolder
-import com.yandex.passport.internal.properties.PassportProperties
-import com.yandex.passport.internal.ui.lang.LocaleProvider
-import factory.Provider
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent as PassportProperties
+import com.yandex.passport.internal.UiLanguageProvider as LocaleProvider
+import dagger.internal.Provider
 
 // Passes through or builds the dependency selected by index.
 class CommonDependencyProvider(private val module: ItemCreator, private val delegate: Provider<Any>, private val index: Int) : Provider<Any?> {

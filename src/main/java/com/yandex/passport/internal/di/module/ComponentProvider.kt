@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.module
 
 import android.util.DisplayMetrics
-import app.ad.screen.Provider
+import app.ad.screen.ProviderSwitch as Provider
 import app.advert.AdvertSettings
 import advert.BannerSearchManager
 import app.scheme2.PreferredSchemeComponentProvider
@@ -28,7 +28,7 @@ import com.yandex.passport.internal.sloth.performers.webcard.WebCardCommandRoute
 import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.challenge.ChallengeHelper
 import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
-import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeInteractor
+import com.yandex.passport.internal.ui.challenge.logout.IntentHandler as LogoutChallengeInteractor
 import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel
 import com.yandex.passport.internal.usecase.FindMasterAccountUseCase
 import com.yandex.passport.internal.usecase.LogoutUserUseCase
@@ -49,7 +49,7 @@ class ComponentProvider private constructor(
     val quinaryProvider: dagger.internal.Provider<*>,
     val senaryProvider: dagger.internal.Provider<*>,
     val kind: Int
-) : dagger.internal.Provider<*> {
+) : dagger.internal.Provider<Any?> {
 
     constructor(
         module: ProvidersModule,
@@ -85,7 +85,7 @@ class ComponentProvider private constructor(
         secondaryProvider: dagger.internal.Provider<*>,
         tertiaryProvider: dagger.internal.Provider<*>,
         quaternaryProvider: dagger.internal.Provider<*>,
-        module: Ga.d_2,
+        module: dagger.internal.InstanceFactory<*>,
         quinaryProvider: dagger.internal.Provider<*>,
         senaryProvider: dagger.internal.Provider<*>
     ) : this(module, primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, senaryProvider, 2)
@@ -132,13 +132,13 @@ class ComponentProvider private constructor(
         // The first two performers come from module and senaryProvider through
         // ReporterProviders.get(). The rest come from the ordinary providers.
         1 -> WebCardCommandRouter(
-            (module as ReporterProviders).get() as SetPopupSizePerformer,
-            (senaryProvider as ReporterProviders).get() as BeginChangePasswordPerformer,
-            primaryProvider.get() as CredentialPerformer,
-            secondaryProvider.get() as SavedExperimentsPerformer,
-            tertiaryProvider.get() as RequestPerformer,
-            quaternaryProvider.get() as CustomEulaStringsPerformer,
-            quinaryProvider.get() as PhoneRegionCodePerformer
+            setPopupSizeCommand = (module as ReporterProviders).get() as SetPopupSizePerformer,
+            beginChangePasswordFlow = (senaryProvider as ReporterProviders).get() as BeginChangePasswordPerformer,
+            requestLoginCredentials = primaryProvider.get() as CredentialPerformer,
+            requestSavedExperiments = secondaryProvider.get() as SavedExperimentsPerformer,
+            webAuthNAvailabilityPerformer = tertiaryProvider.get() as RequestPerformer,
+            getCustomEulaStrings = quaternaryProvider.get() as CustomEulaStringsPerformer,
+            getPhoneRegionCode = quinaryProvider.get() as PhoneRegionCodePerformer
         )
         // LogoutBehaviour is taken from module's a_5 field each time get() runs, not from a
         // provider.
@@ -146,10 +146,10 @@ class ComponentProvider private constructor(
             primaryProvider.get() as ChallengeData,
             secondaryProvider.get() as LogoutChallengeViewModel,
             tertiaryProvider.get() as ChallengeHelper,
-            quaternaryProvider.get() as FindMasterAccountUseCase,
-            (module as Ga.d_2).a_5 as LogoutBehaviour,
-            quinaryProvider.get() as LogoutUserUseCase,
-            senaryProvider.get() as DeleteAccountUseCase
+            accountsRetriever = (quaternaryProvider.get() as FindMasterAccountUseCase).accountsRetriever,
+            behaviour = (module as dagger.internal.InstanceFactory<*>).get() as LogoutBehaviour,
+            logoutUserUseCase = quinaryProvider.get() as LogoutUserUseCase,
+            deleteAccountUseCase = senaryProvider.get() as DeleteAccountUseCase
         )
         else -> BannerSearchManager(
             primaryProvider.get() as Search,

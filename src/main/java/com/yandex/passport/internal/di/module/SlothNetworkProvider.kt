@@ -21,7 +21,7 @@ class SlothNetworkProvider(
     val primaryProvider: Provider<*>,
     val secondaryProvider: Provider<*>,
     val kind: Int
-) : Provider<*> {
+) : Provider<Any?> {
 
     /**
      * kind selects the product: 0 a BaseOkHttpUseCase, 1 an OkHttpRequestUseCase, 2 a credential

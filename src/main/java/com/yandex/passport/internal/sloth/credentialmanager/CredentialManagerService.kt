@@ -1,0 +1,28 @@
+package com.yandex.passport.internal.sloth.credentialmanager
+
+import androidx.fragment.app.FragmentActivity
+import io.appmetrica.analytics.IReporterYandex
+
+/**
+ * Written (no file holds it; `di/module/SlothNetworkProvider` kind 2 makes it where the platform's
+ * credential API is there, with the credential reporter): the credential manager over the
+ * platform's credential service. That service is outside this build (a sign-in service), so this is
+ * a plain stand-in: no credential is offered, and a switch or action fails as the stub's do.
+ */
+class CredentialManagerService(val reporter: IReporterYandex) : CredentialManager {
+    private val stub = StubCredentialManager()
+    private var listener: FragmentActivity? = null
+
+    override suspend fun isAvailable(passwordResult: PasswordResult?, authAction: AuthAction?): Any? =
+        stub.isAvailable(passwordResult, authAction)
+
+    override suspend fun switchAccount(enabled: Boolean, authAction: AuthAction?): Any? =
+        stub.switchAccount(enabled, authAction)
+
+    override suspend fun runAction(authAction: AuthAction?, str: String?): Any? =
+        stub.runAction(authAction, str)
+
+    override fun setListener(listener: FragmentActivity?) {
+        this.listener = listener
+    }
+}
