@@ -40,7 +40,6 @@ import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider;
 import com.yandex.passport.internal.properties.PassportProperties2;
 import com.yandex.passport.internal.sloth.SlothContext;
 import com.yandex.passport.internal.sloth.credentialmanager.CredentialManager;
-import com.yandex.passport.internal.sloth.credentialmanager.StubCredentialManager;
 import com.yandex.passport.internal.sloth.performers.CredentialPerformer;
 import com.yandex.passport.internal.sloth.performers.CustomEulaStringsPerformer;
 import com.yandex.passport.internal.sloth.performers.MagicLinkParamsPerformer;
@@ -175,8 +174,10 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     @Override
     public CredentialManager getCredentialManagerInterface() {
-        // The library's own no-op manager: the system's credential manager is not reached here.
-        return new StubCredentialManager();
+        // The first commit's provider: the platform's credential service where the device has one,
+        // else the library's own no-op manager.
+        return (CredentialManager) new com.yandex.passport.internal.di.module.SlothNetworkProvider(
+                new com.yandex.passport.internal.di.module.ProvidersModule(), () -> reporter, () -> applicationContext, 2).get();
     }
 
     @Override
