@@ -20,6 +20,8 @@ class DiaryReporter(
     private val clock: Clock,
     private val dispatchers: CoroutineDispatchers,
 ) {
+    /** Over the method records' store (`common/ServiceFactory` id 16): the same database and dispatchers. */
+    constructor(clock: Clock, diary: MethodDiary) : this(diary.holder, clock, diary.dispatchers)
 
     suspend fun recordArguments(method: BaseMethod) {
         for (argument in method.arguments) {

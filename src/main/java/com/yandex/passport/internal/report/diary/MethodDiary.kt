@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Written (no file holds it): the diary's method records in the library's database. A record is
  * stored by the first commit's body, [RecordMethodEntity], on the io dispatcher.
  */
-class MethodDiary(@JvmField val holder: DiaryDaoHolder, private val dispatchers: CoroutineDispatchers) {
+class MethodDiary(@JvmField val holder: DiaryDaoHolder, val dispatchers: CoroutineDispatchers) {
 
     /** Stores one method call: the new row's id, or the failure. */
     @Suppress("UNCHECKED_CAST")

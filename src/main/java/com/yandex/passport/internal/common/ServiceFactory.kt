@@ -109,19 +109,19 @@ internal class ServiceFactory(
             // store constructor below.
             val reporterCallback = v3.c_2(7, Vh.a_2(20, storageReporter))
             val contextFunction = ContextFunction(context, 1)
-            val initial = sb.v_2.b
+            val initial = emptyList<Any?>()
             kotlinx.coroutines.Dispatchers.Default
-            val dispatcher = fd.d_2.d
+            val dispatcher = kotlinx.coroutines.Dispatchers.IO
             // A new job is created on every get() call, so each store built here runs in its own
             // scope on the shared dispatcher.
             val job = kotlinx.coroutines.SupervisorJob()
-            val scope = kotlinx.coroutines.CoroutineScope(d8.a_2.N(dispatcher, job))
+            val scope = kotlinx.coroutines.CoroutineScope(dispatcher + job)
             val serializer = P1.i_2.a
             // The file producer gets the context only through contextFunction.
             val fileProducer = Dc.j_2(3, contextFunction)
-            val initTasks = r8.e_2.I(M1.d_2(initial, null))
+            val initTasks = listOf(app.dispatch.d_2(initial, null))
             // Argument order matters: file producer, serializer, init tasks, callback, scope.
-            val store = M1.I_2(fileProducer, serializer, initTasks, reporterCallback, scope)
+            val store = app.dispatch.I_2(fileProducer, serializer, initTasks, reporterCallback, scope)
             P1.d_2(store)
         }
         8 -> AccountFilter(provider1.get() as Context, provider2.get() as FlagReporter)

@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.filter
+
+import android.content.Context
+import com.yandex.passport.internal.report.reporters.FlagReporter
+
+/**
+ * Written (no file holds it; `common/ServiceFactory` id 8 builds it): the accounts' filter of this
+ * app, with its reporter. No caller reads a member yet (the filtering is `AccountFilterRepository`'s).
+ */
+class AccountFilter(val context: Context, val reporter: FlagReporter)

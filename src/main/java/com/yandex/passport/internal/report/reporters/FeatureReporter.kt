@@ -1,0 +1,11 @@
+package com.yandex.passport.internal.report.reporters
+
+import app.dispatch.TypedHolder
+import com.yandex.passport.internal.features.FeatureFlags
+import com.yandex.passport.internal.report.EventReporter
+
+/**
+ * Written (no file holds it; `common/ServiceFactory` id 20 builds it, as its neighbours, over the
+ * event reporter and the feature flags): a reporter with no events of its own.
+ */
+internal class FeatureReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter)
