@@ -28,3 +28,6 @@ class ActivityResultCoroutineK(flow: MutableSharedFlow<Any?>, completion: Contin
 class ActivityResultCoroutineL(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)
 class ActivityResultCoroutineM(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)
 class ActivityResultCoroutineN(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)
+
+/** Written (no file holds it; [ActivityResultLogger] launches it): hands one wrapped result to its target flow. */
+class ActivityResultForwardCoroutine(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 
 internal class GetAccountByUidUseCase(
     coroutineDispatchers: CoroutineDispatchers,
-    private val accountsRetriever: SynchronizedAccountProvider
+    val accountsRetriever: SynchronizedAccountProvider
 ) : UseCase<Uid, PassportAccount?>(coroutineDispatchers.io) {
 
     /**

@@ -100,16 +100,6 @@ class ParcelableFactoryMerged(val variant: Int) : Parcelable.Creator<Any> {
         // A null serializable or a non-Throwable fails this cast.
         6 -> ErrorWithCause(parcel.readString()!!, parcel.readSerializable() as Throwable)
         7 -> AccountUpgradeResult(parcel.readParcelable(AccountUpgradeResult::class.java.classLoader)!!, Theme.valueOf(parcel.readString()!!))
-        // The PassportUid is preceded by a presence int: 0 means null and nothing more is read,
-        // otherwise the uid's fields follow inline.
-        8 -> AuthSdkProperties(parcel.readString()!!, parcel.createStringArrayList()!!, parcel.readString(), LoginProperties.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, if (parcel.readInt() == 0) null else PassportUid.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString())
-        9 -> AuthSdkResult(parcel.readParcelable(AuthSdkResult::class.java.classLoader)!!, parcel.readParcelable(AuthSdkResult::class.java.classLoader)!!, parcel.readString()!!, if (parcel.readInt() == 0) null else JwtToken.CREATOR.createFromParcel(parcel), parcel.createStringArrayList()!!)
-        // These classes read their own fields from the parcel through their constructors.
-        10 -> AuthSdkAccountRoute(parcel)
-        11 -> ModernAccountResult(PassportAccount.CREATOR.createFromParcel(parcel)!!)
-        12 -> FetchTokenResult(parcel)
-        13 -> TokenSuccessResult(AuthSdkResult.CREATOR.createFromParcel(parcel)!!)
-        14 -> AuthSdkState(parcel)
         16 -> BaseParcelState(parcel)
         17 -> BouncerResult(parcel.readString(), parcel.readString())
         19 -> StandaloneSlothProperties(UiStyle.valueOf(parcel.readString()!!), parcel.readParcelable(StandaloneSlothProperties::class.java.classLoader)!!)
@@ -259,13 +249,6 @@ class ParcelableFactoryMerged(val variant: Int) : Parcelable.Creator<Any> {
         5 -> arrayOfNulls<StashMap>(size)
         6 -> arrayOfNulls<ErrorWithCause>(size)
         7 -> arrayOfNulls<AccountUpgradeResult>(size)
-        8 -> arrayOfNulls<AuthSdkProperties>(size)
-        9 -> arrayOfNulls<AuthSdkResult>(size)
-        10 -> arrayOfNulls<AuthSdkAccountRoute>(size)
-        11 -> arrayOfNulls<ModernAccountResult>(size)
-        12 -> arrayOfNulls<FetchTokenResult>(size)
-        13 -> arrayOfNulls<TokenSuccessResult>(size)
-        14 -> arrayOfNulls<AuthSdkState>(size)
         16 -> arrayOfNulls<BaseParcelState>(size)
         17 -> arrayOfNulls<BouncerResult>(size)
         19 -> arrayOfNulls<StandaloneSlothProperties>(size)

@@ -12,6 +12,8 @@ import com.yandex.passport.internal.properties.ParcelableFactory
  */
 internal class AuthSdkState(private val response: ChallengeResponse, private val account: PassportAccount) : RouteItem() {
 
+    constructor(parcel: Parcel) : this(parcel.readParcelable(ChallengeResponse::class.java.classLoader)!!, parcel.readParcelable(PassportAccount::class.java.classLoader)!!)
+
     override fun getAccount(): PassportAccount = account
 
     override fun process(presenter: AuthSdkViewModel): RouteItem? {
