@@ -3,25 +3,25 @@ package com.yandex.passport.internal.config.template;
 import com.yandex.passport.data.network.AccountPairResponse;
 import com.yandex.passport.data.network.AccountResponse;
 
-import continuation.SuspendContinuation;
-import coroutinestate.SuspensionMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import suspending.ContinuationImpl2;
-import unit.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns an AccountPairResponse into an AccountPairTemplate. It finishes in one
  * pass and never suspends.
  */
-public final class AccountPairSuspendMapper extends ContinuationImpl2 implements Function2 {
+public final class AccountPairSuspendMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountPairResponse accountsInput;
     public final AccountTemplateMapper mapper;
 
     public AccountPairSuspendMapper(
             final AccountPairResponse accountPairResponse,
             final AccountTemplateMapper accountTemplateMapper,
-            final SuspendContinuation continuation) {
+            final Continuation continuation) {
 
         super(2, continuation);
         this.accountsInput = accountPairResponse;
@@ -29,7 +29,7 @@ public final class AccountPairSuspendMapper extends ContinuationImpl2 implements
     }
 
     @Override
-    public final SuspendContinuation create(final Object value, final SuspendContinuation continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         // The incoming value is ignored. The new instance reuses the captured response and mapper.
         return new AccountPairSuspendMapper(this.accountsInput, this.mapper, continuation);
     }
@@ -39,14 +39,14 @@ public final class AccountPairSuspendMapper extends ContinuationImpl2 implements
             final Object value,
             final Object continuation) {
 
-        return ((AccountPairSuspendMapper) this.create((AccountPairTemplate) value, (SuspendContinuation) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((AccountPairSuspendMapper) this.create((AccountPairTemplate) value, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object value) {
         Object accounts = null;
-        SuspensionMarker coroutineSingletons = SuspensionMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume, before any mapping happens.
         ResultKt.throwOnFailure(value);
 

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.entities.LoginResult
 /**
  * A failed login skips saving, and its exception goes to the callback unchanged.
  */
-suspend fun saveAccountContinuation(input: Result<LoginResult>, callback: AutoLoginCallback): Unit {
+internal suspend fun saveAccountContinuation(input: Result<LoginResult>, callback: AutoLoginCallback): Unit {
     val error = input.exceptionOrNull()
     val result = if (error == null) {
         val loginResult = input.getOrThrow()
