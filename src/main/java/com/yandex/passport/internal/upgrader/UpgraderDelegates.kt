@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.upgrader
 
-import app.passport.misc.createDefaultConfig
+import com.yandex.passport.internal.upgrader.UpgraderReference as createDefaultConfig
 
 object UpgraderDelegates {
     /**
