@@ -1,6 +1,14 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
 import com.yandex.passport.internal.usecase.LazyContextHolder as EbsInitializationUseCase
+import com.yandex.passport.internal.core.accounts.CallDispatcher as SlothComponentArgs
+import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentSlothPresenter
+import com.yandex.passport.sloth.dependencies.SlothDependencies
+import com.yandex.passport.sloth.ui.SlothUi
+import com.yandex.passport.sloth.ui.SlothUiController
+import com.yandex.passport.sloth.ui.slothDependencies
+import com.yandex.passport.sloth.ui.slothUi
+import com.yandex.passport.sloth.ui.slothUiController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +21,9 @@ import kotlin.coroutines.CoroutineContext
  * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
  * `target` must have the type that branch casts to, otherwise the call throws ClassCastException.
  *
- * In the build: the kinds whose callers build, 3 (`ui/util/ActivityTracker`'s foreground scope) and 4
- * (`usecase/LazyContextHolder`'s preferences; R8's `EbsInitializationUseCase` is that holder); the
+ * In the build: the kinds whose callers build, 0 ([WebcardDependencies]), 3 (`ui/util/ActivityTracker`'s
+ * foreground scope), 4 (`usecase/LazyContextHolder`'s preferences; R8's `EbsInitializationUseCase` is
+ * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); the
  * other kinds, which need classes of other libraries and screens that no file holds, stand in
  * `WebcardSupplierMerged.kt`, out of the build.
  */
@@ -30,6 +39,12 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
         // Any kind not listed, including negatives, throws here (in the merged rest it falls
         // through to the last branch, which expects an EntryList).
         return when (kind) {
+            // The web card's sloth UI dependencies, made lazily by [WebcardDependencies] (R8's
+            // `SlothDependenciesFactory.create` is the standalone component's `createUiDependencies`).
+            0 -> {
+                val owner = target as WebcardDependencies
+                owner.dependenciesFactory.createUiDependencies(owner.wishConsumer, owner.slothUiSettings)
+            }
             // CoroutineContext plus lets the right-hand side win on equal keys, so elements in
             // `target` override the defaults placed before it.
             3 -> CoroutineScope(
@@ -41,6 +56,15 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
             // Mode 0 is private to the app.
             4 -> (target as EbsInitializationUseCase).context
                 .getSharedPreferences("ebs_initialization_pref", 0)
+            // The page store's executor (`sloth/ui/SlothViewModelFactory`; the accounts component's slots).
+            7 -> {
+                val args = target as SlothComponentArgs
+                ChangeCurrentSlothPresenter(
+                    args.slothUi as SlothUi,
+                    args.slothUiController as SlothUiController,
+                    args.slothDependencies as SlothDependencies,
+                )
+            }
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.yandex.passport.internal.core.accounts.CallDispatcher
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardEventCollector
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper as WebCardEventCollector
 import com.yandex.passport.internal.ui.sloth.webcard.WebcardSupplier
 import com.yandex.passport.sloth.ui.error.ZeroPageState
 import statestore.createStore
@@ -32,5 +32,13 @@ internal class SlothViewModelFactory(private val accountsComponent: CallDispatch
         // Not checked at runtime here; a type mismatch shows up where the caller uses the result.
         @Suppress("UNCHECKED_CAST")
         return StoreViewModel(store) as T
+    }
+
+    companion object {
+        /** The Compose screen's form (`SlothRoute`): [create] makes its [SlothViewModel], whatever class is asked for. */
+        operator fun invoke(create: () -> SlothViewModel) = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+        }
     }
 }

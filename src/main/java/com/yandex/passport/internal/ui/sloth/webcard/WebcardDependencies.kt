@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
-import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent as SlothDependenciesFactory
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
-import com.yandex.passport.sloth.ui.dependencies.SlothUiSettings
+import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies as SlothUiSettings
 
-class WebcardDependencies(
+internal class WebcardDependencies(
     val dependenciesFactory: SlothDependenciesFactory,
     val wishConsumer: SlothWishConsumer,
     val slothUiSettings: SlothUiSettings,

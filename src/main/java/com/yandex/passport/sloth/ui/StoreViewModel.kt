@@ -1,0 +1,11 @@
+package com.yandex.passport.sloth.ui
+
+import androidx.lifecycle.ViewModel
+import com.arkivanov.mvikotlin.core.store.Store
+
+/** Written (in no file; [SlothViewModelFactory] makes it): keeps the page's [store] for the screen and disposes it when cleared. */
+internal class StoreViewModel(val store: Store<*, *, *>) : ViewModel() {
+    override fun onCleared() {
+        store.dispose()
+    }
+}
