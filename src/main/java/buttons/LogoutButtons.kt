@@ -3,6 +3,7 @@ package buttons
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -19,4 +20,10 @@ fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier) {
 @Composable
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier, flag: Boolean) {
     OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
+}
+
+/** Written (in no file; the connection-lost screen names it): a text button, its [text]. */
+@Composable
+fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier) {
+    TextButton(onClick = onClick, modifier = modifier) { Text(text) }
 }

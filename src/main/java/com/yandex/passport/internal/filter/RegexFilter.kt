@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.filter
 
 import android.app.Activity
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.lang.ref.WeakReference
 
@@ -8,10 +9,12 @@ import java.lang.ref.WeakReference
  * Written (in no file; R8 merged several lazy initializers of the sign-in library under this name,
  * each picked by [kind]): the ones whose callers build, both for the activity tracker
  * (`ui/util/ActivityTracker`): 24 its list of resumed activities (weak references, the newest
- * last), 25 the flow it tells each destroyed activity on.
+ * last), 25 the flow it tells each destroyed activity on; 15 the connection-lost screen's saved
+ * back-button state (`ConnectionLostScreen`), hidden until its state's flow shows it.
  */
 class RegexFilter(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
+        15 -> mutableStateOf(false)
         24 -> ArrayList<WeakReference<Activity>>()
         25 -> MutableSharedFlow<Activity>()
         else -> throw IllegalArgumentException("RegexFilter kind $kind")

@@ -10,6 +10,10 @@ import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.sloth.ui.SlothNetworkStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 
 /**
  * The web sign-in screens' network status (held by no file; written from its users, which read
@@ -26,6 +30,9 @@ class SlothActivityHandler(
     private val status = MutableStateFlow(connectivity.activeNetwork != null)
 
     val statusFlow: StateFlow<Boolean> get() = status
+
+    /** The connection-lost screen's wishes (`LoadingStartLambda`): with the network back, DISMISS, as its view binder's. */
+    @JvmField val holder: Flow<Any> = status.filter { it }.map { BouncerEffectKind.DISMISS }
 
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {

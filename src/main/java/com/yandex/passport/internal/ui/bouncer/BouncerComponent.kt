@@ -110,6 +110,9 @@ internal class BouncerComponent(
     val networkObserver: SlothNetworkStatus by lazy { SlothActivityHandler(activity, CoroutineScopesImpl(dispatchers)) }
     private val database = global.databaseHelper
 
+    /** The progress the bouncer's Compose screens show: the library's own (the request names none). */
+    val progressProperties: CommonProgressProperties = CommonProgressProperties.DEFAULT
+
     private val accounts: SynchronizedAccountProvider = global.accountsRetriever
 
     private val urls = System.getProperty(BACKEND_URL).let { url ->

@@ -24,6 +24,7 @@ import com.yandex.passport.internal.ui.bouncer.BackButtonAction
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import progress.ProgressIndicator
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Экран ожидания подключения к сети
@@ -44,12 +45,12 @@ internal fun ConnectionLostScreen(
     // Keyed on data: a new state cancels the previous collector and starts one for the current
     // state.
     LaunchedEffect(data) {
-        LoadingStateCollector(data, hideBackButton)
+        (LoadingStateCollector(data, hideBackButton, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // Keyed on component only, so new data does not restart this; it runs once per component.
     LaunchedEffect(component) {
-        LoadingStartLambda(networkObserver, wishSource)
+        (LoadingStartLambda(networkObserver, wishSource, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     Column(

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.loading;
 
 import kotlin.jvm.functions.Function2;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.Flow;
 
 import com.yandex.passport.internal.sloth.SlothActivityHandler;
 
@@ -12,9 +12,12 @@ import com.yandex.passport.sloth.ui.SlothNetworkStatus;
 
 import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 
@@ -58,10 +61,10 @@ public final class LoadingStartLambda extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // sloth must be a SlothActivityHandler at runtime. Any other SlothNetworkStatus throws
         // ClassCastException.
-        StateFlowHolder stateFlowHolder = ((SlothActivityHandler) this.sloth).holder;
+        Flow stateFlowHolder = ((SlothActivityHandler) this.sloth).holder;
         // Launched in a scope made from this coroutine's own context. This body ends without
         // waiting for the collector.
-        CoroutineUtils.launch(CoroutineUtils.scopeOf(getContext()), null, null, new WishSourceCollector(stateFlowHolder, null, this.host), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WishSourceCollector(stateFlowHolder, null, this.host));
         return Unit.INSTANCE;
     }
 }
