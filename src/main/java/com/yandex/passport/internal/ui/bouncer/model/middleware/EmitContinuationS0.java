@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import M1.IndexedMiddlewareCollector;
+import bouncer.middleware.IndexedMiddlewareCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,13 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended IndexedMiddlewareCollector.emit call so that emit can be resumed
  * from it.
  */
-public final class EmitContinuationE0 extends ContinuationImpl {
+public final class EmitContinuationS0 extends ContinuationImpl {
     public int label;
     public Object result;
     public final IndexedMiddlewareCollector collector;
 
-    public EmitContinuationE0(IndexedMiddlewareCollector collector,
-            Continuation continuation) {
+    public EmitContinuationS0(IndexedMiddlewareCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

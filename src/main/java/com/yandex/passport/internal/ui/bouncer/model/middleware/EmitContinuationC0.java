@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import M1.IndexedMiddlewareCollector;
+import bouncer.middleware.IndexedMiddlewareCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of a suspended IndexedMiddlewareCollector.emit call so that emit can be resumed
  * from it.
  */
-public final class EmitContinuationH0 extends ContinuationImpl {
+public final class EmitContinuationC0 extends ContinuationImpl {
     public int label;
     public Object result;
     public final IndexedMiddlewareCollector collector;
 
-    public EmitContinuationH0(IndexedMiddlewareCollector collector, Continuation continuation) {
+    public EmitContinuationC0(IndexedMiddlewareCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
@@ -21,7 +21,7 @@ public final class EmitContinuationH0 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit and keeps the low state bits, so label 1 becomes 0x80000001.
+        // Sets the sign bit and keeps the low state bits, so label 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
         return this.collector.emit(null, this);
     }

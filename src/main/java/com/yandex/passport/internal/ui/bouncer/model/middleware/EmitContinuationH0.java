@@ -1,18 +1,19 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import M1.IndexedMiddlewareCollector;
+import bouncer.middleware.IndexedMiddlewareCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended IndexedMiddlewareCollector.emit call so that emit can be resumed.
+ * Holds the state of a suspended IndexedMiddlewareCollector.emit call so that emit can be resumed
+ * from it.
  */
-public final class EmitContinuationT extends ContinuationImpl {
+public final class EmitContinuationH0 extends ContinuationImpl {
     public int label;
     public Object result;
     public final IndexedMiddlewareCollector collector;
 
-    public EmitContinuationT(IndexedMiddlewareCollector collector, Continuation continuation) {
+    public EmitContinuationH0(IndexedMiddlewareCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
