@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.common.screen;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,10 +29,10 @@ public final class ErrorDialogAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 of the captured flags is set; the default mask is forwarded unchanged.
-        int updatedChanged = O.d_2.T(this.$$changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         Function0 onDismiss = this.$onDismiss;
         int defaults = this.$$default;
         // The argument order must match ErrorScreen.Content: cause, enabled, cancelable,
