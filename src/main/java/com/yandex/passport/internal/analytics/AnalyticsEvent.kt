@@ -19,5 +19,6 @@ class AnalyticsEvent(val name: String) {
         @JvmField val ACCOUNT_SET = AnalyticsEvent("current_account_set")
         @JvmField val ACCOUNT_CLEARED = AnalyticsEvent("current_account_cleared")
         @JvmField val LOGOUT = AnalyticsEvent("logout")
+        @JvmField val DIAGNOSTIC = AnalyticsEvent("diagnostic")
     }
 }

@@ -17,4 +17,17 @@ class AnalyticsTracker {
     fun reportEvent(screen: AnalyticsScreen, event: AnalyticsEvent, params: Map<String, String>) {
         Logger2.log(LogLevel2.DEBUG, null, "domik: ${screen.name} ${event.name} $params")
     }
+
+    /** The screen the flow shows now (none before its first step). */
+    var currentScreen: AnalyticsScreen? = null
+
+    /** [reportEvent], under the name the phonish sign-in's success calls; a flow with no screen yet reports none. */
+    fun report(screen: AnalyticsScreen?, event: AnalyticsEvent, params: Map<String, String>) {
+        Logger2.log(LogLevel2.DEBUG, null, "domik: ${screen?.name} ${event.name} $params")
+    }
+
+    /** A sign-in that succeeded, by its kind. */
+    fun reportSuccess(event: DomikSuccessEvent) {
+        Logger2.log(LogLevel2.DEBUG, null, "domik: success ${event.name}")
+    }
 }

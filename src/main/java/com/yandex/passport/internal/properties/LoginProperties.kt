@@ -79,6 +79,9 @@ data class LoginProperties(
     /** Whether the request asks for the social sign-in only; no parcel slot carries it, no request sets it here. */
     val forceSocial: Boolean get() = false
 
+    /** Whether the request upgrades the phonish account [uid] (the sms step then asks for a name); no parcel slot carries it, no request sets it here. */
+    val isPhonishUpgrade: Boolean get() = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -14,6 +14,9 @@ internal class UidEventReporter(
 ) : TypedHolder(eventReporter) {
     override fun isReportingEnabled(): Boolean = feature.uidReporting
 
+    /** One event with one param (the phonish upgrade's name step). */
+    fun reportEvent(event: com.yandex.passport.internal.report.ReportEventBase, param: com.yandex.passport.internal.report.ReportParam) = reportVarargEvent(event, param)
+
     fun reportUidEvent(uid: Uid) {
         reportVarargEvent(StartUpgrade, PushExtraParam(uid))
     }

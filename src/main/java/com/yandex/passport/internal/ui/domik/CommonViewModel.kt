@@ -10,4 +10,7 @@ import com.yandex.passport.internal.ui.util.SingleLiveEvent
 open class CommonViewModel : ViewModel() {
 
     val successEvent = SingleLiveEvent<DomikResult>()
+
+    /** A step to show next (the registration's username step after a phonish sign-in). */
+    val showFragmentEvent = SingleLiveEvent<com.yandex.passport.internal.ui.base.DomikResult>()
 }

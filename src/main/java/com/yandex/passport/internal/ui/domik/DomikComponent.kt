@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.domik
 
 import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
 import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
+import com.yandex.passport.internal.ui.domik.sms.SmsViewModel
 
 /**
  * Written (in no file; the domik steps read it from their host): the domik flow's graph, which its
@@ -17,6 +18,8 @@ internal interface DomikComponent {
     fun newReloginViewModel(): ReloginViewModel
 
     fun newAuthBySmsViewModel(): AuthBySmsViewModel
+
+    fun newSmsViewModel(): SmsViewModel
 }
 
 /** Written (in no file): the layout the flow's waiting steps (relogin) show, a progress bar ([com.yandex.passport.R.id.progress]). */

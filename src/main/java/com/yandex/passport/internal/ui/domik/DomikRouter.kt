@@ -11,6 +11,9 @@ open class DomikRouter {
 
     val commonViewModel = CommonViewModel()
 
+    /** The flow's analytics, which a finished sign-in reports to (`LogoutSheetLambda` kind 1). */
+    val domikReporter = com.yandex.passport.internal.analytics.AnalyticsTracker()
+
     open fun restart() = Unit
 
     fun onAuthorized(track: DomikBaseTrack?, result: DomikResult) = commonViewModel.successEvent.postValue(result)

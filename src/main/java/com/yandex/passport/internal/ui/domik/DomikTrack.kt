@@ -10,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DomikTrack(
     override val properties: LoginProperties,
-    override val trackId: String?
+    override val trackId: String?,
+    val unsubscribeMailingStatus: UnsubscribeMailingStatus = UnsubscribeMailingStatus.NOT_SHOWN,
 ) : DomikBaseTrack()

@@ -18,4 +18,7 @@ abstract class BaseDomikViewModel : BaseDomikFragment() {
         it.loadingState.observeForever { show -> progressEvent.value = show as Boolean }
         it.uiState.observeForever { error -> errorEvent.value = error as ErrorWithCause }
     }
+
+    /** [register], under the name the sms step calls it by. */
+    fun <T : BaseInteractor> registerInteraction(interaction: T): T = register(interaction)
 }

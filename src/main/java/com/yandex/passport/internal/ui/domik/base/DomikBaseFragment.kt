@@ -13,6 +13,7 @@ import com.yandex.passport.internal.analytics.AnalyticsTracker
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.ui.ErrorWithCause
+import com.yandex.passport.internal.ui.base.BaseViewModel2
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.DomikComponent
 import com.yandex.passport.internal.ui.domik.DomikState
@@ -56,7 +57,10 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState>
 
     /** The host's graph: the flow's router, design and the steps' view models. */
     val domikComponent: DomikComponent
-        get() = (requireActivity() as DomikActivity).component
+        @JvmName("domikComponentProperty") get() = (requireActivity() as DomikActivity).component
+
+    /** [domikComponent], in the call form the sms step uses. */
+    fun getDomikComponent(): DomikComponent = domikComponent
 
     /** The step's track, from its arguments. */
     @Suppress("UNCHECKED_CAST")
@@ -69,7 +73,8 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState>
 
     open fun onActionClick() = Unit
 
-    abstract fun createViewModel(component: PassportProcessGlobalComponent): V
+    /** The step's view model ([V]; the sms step declares it by the base type). */
+    abstract fun createViewModel(component: PassportProcessGlobalComponent): BaseViewModel2
 
     /** Whether the step may go on with a track of this name (a step that offers registration may not with every one). */
     open fun isAuthTrackAllowed(name: String): Boolean = isRegistrationAllowed
@@ -79,7 +84,8 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = createViewModel(PassportDi.getComponent())
+        @Suppress("UNCHECKED_CAST")
+        viewModel = createViewModel(PassportDi.getComponent()) as V
         viewModel.errorEvent.observe(this) { handleError(it) }
     }
 

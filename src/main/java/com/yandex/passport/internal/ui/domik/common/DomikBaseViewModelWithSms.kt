@@ -23,8 +23,8 @@ internal abstract class DomikBaseViewModelWithSms(
     val environmentDataMapper: EnvironmentDataMapper,
     val smsCodeVerificationRequest: BackendRequest,
     val smsAuthUseCase: RequestSmsUseCase,
-    val phonishReporter: UidEventReporter,
-    val loginProperties: LoginProperties,
+    private val phonishReporter: UidEventReporter,
+    private val loginProperties: LoginProperties,
 ) : BaseDomikViewModel() {
 
     val smsCodeSentEvent = SingleLiveEvent<CodeStatusResult>()
@@ -32,6 +32,9 @@ internal abstract class DomikBaseViewModelWithSms(
     fun process(state: DomikState) = processTrack(state as DomikBaseTrack)
 
     abstract fun processTrack(track: DomikBaseTrack)
+
+    /** The step's errors, under the name the sms step posts to. */
+    val errorCodeEvent get() = errorEvent
 
     fun showProgress(show: Boolean) = progressEvent.postValue(show)
 }

@@ -36,6 +36,7 @@ import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.DomikBaseTrack
 import com.yandex.passport.internal.ui.domik.DomikComponent
+import com.yandex.passport.internal.ui.domik.sms.SmsViewModel
 import com.yandex.passport.internal.ui.domik.DomikDesignProvider
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
@@ -126,6 +127,7 @@ class AuthBySmsFragmentTest {
         override val domikDesignProvider = DomikDesignProvider(0)
         override fun newReloginViewModel(): ReloginViewModel = throw UnsupportedOperationException()
         override fun newAuthBySmsViewModel() = viewModel
+        override fun newSmsViewModel(): SmsViewModel = throw UnsupportedOperationException()
     }
 
     private fun viewModel(server: SignInServer): AuthBySmsViewModel {

@@ -1,3 +1,8 @@
+// The kinds of LogoutSheetLambda that nothing built makes (README, "Files out of the build"): kind 0
+// is the logout sheet's Compose host content (made by LogoutBottomSheetContentLambda, out of the
+// build with the sheet's activity); kinds 2-4 and the last are the router's, the biometric check's,
+// the plus devices' and the WebAuthn screens' themes, which no file makes. They come back into
+// LogoutSheetLambda.invoke when their makers are built.
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 import app.constraints.NetworkCallbackAction
@@ -29,21 +34,8 @@ import content.RouterContentLambda
 import screens.LogoutBottomSheetContent
 import uikit.isDarkTheme
 
-/**
- * Screen content and callbacks, selected by [__branch].
- */
-class LogoutSheetLambda(
-    val __capture1: Any,
-    val __capture2: Any,
-    val __capture3: Any,
-    val __branch: Int,
-) : Function2<Any, Any, Any> {
-    /**
-     * Each branch expects different capture types. A mismatch between __branch and the captures
-     * throws ClassCastException. Any __branch other than 0 to 4 is handled by the WebAuthn branch.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(first: Any, second: Any): Any {
+@Suppress("UNCHECKED_CAST")
+internal fun LogoutSheetLambda.unbuiltKinds(first: Any, second: Any): Any {
         when (__branch) {
             0 -> {
                 val composer = first as Composer
@@ -102,34 +94,6 @@ class LogoutSheetLambda(
                     composer,
                     0
                 )
-            }
-            // This branch handles a successful phonish auth. A diagnostic start event is tracked
-            // first, then the success, then AUTH_SUCCESS with the mailing-list unsubscribe status.
-            // The result is posted next, and a diagnostic end event is tracked last.
-            1 -> {
-                val regTrack = first as DomikTrack
-                val domikResult = second as DomikResult
-                val reporter = __capture1 as EventReporter
-                val startParams = u.e_2<String, String>(0)
-                startParams.put("message", "onSuccessPhonishAuth:start")
-                val event = AnalyticsTrackerEvent.DIAGNOSTIC
-                val tracker = reporter.tracker
-                tracker.trackEvent(event, startParams)
-                (__capture2 as SmsViewModel).reporter.reportSuccess(DomikSuccessEvent.successPhonishAuth)
-                val router = __capture3 as DomikRouter
-                val domikReporter = router.domikReporter
-                val unsubscribeMailingStatus = regTrack.unsubscribeMailingStatus
-                domikReporter.report(
-                    domikReporter.currentScreen,
-                    AnalyticsEvent.AUTH_SUCCESS,
-                    mapOf("unsubscribe_from_maillists" to unsubscribeMailingStatus.value)
-                )
-                // postValue delivers the result to observers later on the main thread, so the end
-                // event is tracked before they receive it.
-                router.commonViewModel.successEvent.postValue(domikResult)
-                val endParams = u.e_2<String, String>(0)
-                endParams.put("message", "onSuccessPhonishAuth:end")
-                tracker.trackEvent(event, endParams)
             }
             2 -> {
                 val composer = first as Composer
@@ -219,5 +183,4 @@ class LogoutSheetLambda(
             }
         }
         return Unit
-    }
 }

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.common.BaseSmsFragment
 /**
  * Sms code entry screen fragment.
  */
-class SmsFragment : BaseSmsFragment<SmsViewModel, DomikTrack>() {
+internal class SmsFragment : BaseSmsFragment<SmsViewModel, DomikTrack>() {
 
     /**
      * The passed component is not used. The view model comes from the domik component instead.

@@ -22,19 +22,19 @@ import com.yandex.passport.internal.ui.domik.RegRouter
 import com.yandex.passport.internal.ui.domik.common.DomikBaseViewModelWithSms
 import com.yandex.passport.internal.ui.domik.username.UsernameFragment
 import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
-import com.yandex.passport.legacy.async.Task
-import mapping.toCore
+import com.yandex.passport.legacy.lx.AsyncTask
+import conversion.uidToCore as toCore
 
 /**
  * Controls logic of confirming a phone number.
  */
-class SmsViewModel(
+internal class SmsViewModel(
     domikLoginHelper: PhoneAuthHelper,
     eventReporter: EventReporter,
     domikRouter: DomikRouter,
     smsCodeVerificationRequest: BackendRequest,
     environmentDataMapper: EnvironmentDataMapper,
-    private val statefulReporter: AnalyticsTracker,
+    val reporter: AnalyticsTracker,
     requestSmsUseCase: RequestSmsUseCase,
     private val regRouter: RegRouter,
     private val phonishReporter: UidEventReporter,
@@ -96,7 +96,7 @@ class SmsViewModel(
             val interaction = smsInteraction
             // Progress is posted before the task is queued, so it shows before the login starts.
             interaction.showProgressData.postValue(true)
-            interaction.taskHolder.tasks.add(Task.executeAsync {
+            interaction.taskHolder.tasks.add(AsyncTask.fromRunnable {
                 interaction.loginByPhoneNumber(track)
             })
         }

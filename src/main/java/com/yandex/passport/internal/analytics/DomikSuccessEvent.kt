@@ -1,0 +1,14 @@
+package com.yandex.passport.internal.analytics
+
+/**
+ * Written (in no file; the phonish sign-in's success, `LogoutSheetLambda` kind 1, reports one): a
+ * kind of sign-in that succeeded, as the flow's analytics ([AnalyticsTracker.reportSuccess]) tells
+ * them apart.
+ */
+class DomikSuccessEvent private constructor(val name: String) {
+
+    companion object {
+        @JvmField
+        val successPhonishAuth = DomikSuccessEvent("success_phonish_auth")
+    }
+}

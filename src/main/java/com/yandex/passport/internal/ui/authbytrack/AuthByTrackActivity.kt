@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.ui.authbytrack
+
+import androidx.appcompat.app.AppCompatActivity
+import com.yandex.passport.internal.entities.TrackId
+
+/**
+ * Written (in no file; its accept dialog's buttons, `AuthByTrackClickListener`, read it): the screen
+ * that signs in by a track another device handed over (a QR sign-in): its [viewModel] authorizes
+ * the [trackId]; a cancel is reported ([reporter]) and the screen finishes. Its own layout and
+ * start are in no file; nothing opens it yet.
+ */
+class AuthByTrackActivity : AppCompatActivity() {
+
+    internal lateinit var viewModel: AuthByTrackViewModel
+
+    internal lateinit var trackId: TrackId
+
+    internal val reporter = AuthByTrackReporter()
+}
+
+/** Written (in no file): the track sign-in's reports; a cancel goes to the library's log. */
+internal class AuthByTrackReporter {
+
+    fun reportCancelled(trackId: TrackId) {
+        com.yandex.passport.common.logger.Logger2.log(
+            com.yandex.passport.common.logger.LogLevel2.DEBUG, null, "auth by track cancelled: ${trackId.value}",
+        )
+    }
+}
