@@ -4,6 +4,10 @@ import app.scheme.ui.SchemeState
 import emergency.alert.ui.ContentVisibility
 import emergency.alert.ui.VisibleState
 import org.joda.time.Instant
+import progress.ProgressScreenState
+import routing.RouteSummary
+import schemeinfo.DurationInfo
+import schemeinfo.ToggleInfo
 import routecard.RouteCardState
 import routecard.RouteCardUpdater
 import routeitems.RouteListItem
@@ -13,10 +17,11 @@ import routelist.RouteListUpdater
 
 /**
  * State updates that depend on a [captured] value; [kind] selects the one that runs: 0, the promo
- * details' copied mark cleared; 2, the captured value in place of the state; 3, the scheme's
- * loading flag set to the captured one; 6 and 7, the route
+ * details' copied mark cleared; 1, the progress screen's flag set to the captured one; 2, the
+ * captured value in place of the state; 3, the scheme's loading flag set to the captured one; 4 and
+ * 5, the scheme's route duration and toggle (made nowhere); 6 and 7, the route
  * card's and list's times refreshed by the captured updater; any other, the emergency alert
- * collapsed. Kinds 1, 4 and 5 (made nowhere) stand in PromoStateUpdaterUncreated.kt.
+ * collapsed.
  * States of another type are returned unchanged.
  */
 class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
@@ -34,12 +39,37 @@ class PromoStateUpdater(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 }
                 result
             }
+            1 -> {
+                if (o is ProgressScreenState) {
+                    // captured must be a non-null Boolean; null throws NullPointerException here.
+                    val value = (captured as Boolean?)!!
+                    result = ProgressScreenState(o.progressViewState, value)
+                }
+                result
+            }
             // The input is ignored and replaced by captured, whatever its type.
             2 -> captured
             3 -> {
                 if (o is SchemeState) {
                     val isLoading = captured as Boolean
                     result = o.copy(isLoading = isLoading)
+                }
+                result
+            }
+            4 -> {
+                if (o is SchemeState) {
+                    val summary = captured as RouteSummary
+                    val duration = summary.timing.duration
+                    // Applying the route duration, like applying the toggle below, also ends
+                    // loading.
+                    result = o.copy(isLoading = false, durationInfo = DurationInfo(duration))
+                }
+                result
+            }
+            5 -> {
+                if (o is SchemeState) {
+                    val enabled = captured as Boolean
+                    result = o.copy(isLoading = false, toggleInfo = ToggleInfo(enabled))
                 }
                 result
             }

@@ -32,5 +32,9 @@ data class ServiceStationId(val stationId: StationId, val displayServiceId: Serv
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ServiceStationId> = ParcelCreator(23)
+
+        /** The id of a station of the older search's rows, with no display line. */
+        @JvmStatic
+        fun of(station: scheme.model.ServiceStation) = ServiceStationId(StationId(station.station.id), null)
     }
 }

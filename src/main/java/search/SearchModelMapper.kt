@@ -1,6 +1,10 @@
 package search
 
 import com.yandex.passport.sloth.command.o_2
+import app.metro.main.search.presentation.RouteItem
+import app.metro.main.search.presentation.ServiceSuggest
+import app.metro.main.search.presentation.StationItem
+import app.metro.main.search.presentation.StationSource
 import app.parcel.AndroidResource
 import app.parcel.SchemeResource
 import scheme.model.ServiceInfo

@@ -1,6 +1,9 @@
 package search
 
 import analytics.Analytics
+import app.metro.main.search.presentation.SearchPresenter
+import app.metro.main.search.presentation.StationItem
+import app.metro.main.search.presentation.StationSource
 import androidx.lifecycle.Lifecycle
 import app.lifecycle.observeBetween
 import io.reactivex.Completable
@@ -51,7 +54,7 @@ internal fun SearchPresenter.selectStationAnalytics(): (StationItem?) -> Unit = 
     params["station_name"] = name
     params["direction"] = direction
     params["source"] = source
-    Analytics.report("route-point.select-station", params)
+    Analytics.reportEvent("route-point.select-station", params)
 }
 
 /**

@@ -53,8 +53,8 @@ class SearchViewImpl(
       SearchResultsAdapter(layoutInflater)
     }
 
-    val layoutManager = object : LinearLayoutManager(RecyclerView.VERTICAL, false) {
-      override fun k1(): Boolean {
+    val layoutManager = object : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+      override fun supportsPredictiveItemAnimations(): Boolean {
         return false
       }
     }
@@ -71,7 +71,7 @@ class SearchViewImpl(
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
 
-    searchResultList.i(SearchScrollListener(this))
+    searchResultList.addOnScrollListener(SearchScrollListener(this))
   }
 
   /**
@@ -96,7 +96,7 @@ class SearchViewImpl(
     val diffResult = DiffUtil.calculateDiff(SearchResultsDiffCallback(oldList, newList), true)
     adapter.items = newList
     diffResult.dispatchUpdatesTo(adapter)
-    searchResultList.p0(0)
+    searchResultList.scrollToPosition(0)
     // Stored last, so the next render compares against this state.
     this.state = state
   }
