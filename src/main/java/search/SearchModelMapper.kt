@@ -10,6 +10,7 @@ import app.parcel.SchemeResource
 import scheme.model.ServiceInfo
 import scheme.model.ServiceStation
 import app.metro.scheme2.ServiceStationId
+import app.metro.scheme2.ServiceStationInfo
 import search.model.SearchModel
 import strings.StringResolver
 import styles.RouteStyleResolver
@@ -68,4 +69,25 @@ class SearchItemFactory(
             routeStyle = icon
         )
     }
+
+    /** A route end's summary (ActionDispatcher 12): the station's id, its name and its display line's colour. */
+    fun toRouteItem(info: ServiceStationInfo) = search.StationInfo(
+        id = info.getStation().id,
+        title = stringResolver.resolve(info.getStation().name.localizedString),
+        color = routeStyleResolver.resolve(info.getDisplayService().styles)?.color
+    )
+
+    /** A search station row as a suggest row (ActionDispatcher 13), with its lines' names and colours. */
+    fun toSuggestItem(station: search.StationItem) =
+        StationItem(
+            source = StationSource.SUGGEST,
+            station = ServiceStationId(station.id, null),
+            inputText = station.title,
+            services = station.services.map { ServiceSuggest(it.name, it.shortName, it.color) },
+            lines = null,
+            nearestStation = null,
+            routeIcon = AndroidResource(0),
+            recentStation = null,
+            routes = emptyList()
+        )
 }

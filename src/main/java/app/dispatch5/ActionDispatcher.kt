@@ -38,6 +38,14 @@ import app.parcel.states.Selection
 import app.routing.ViaPoint
 import app.scheme.stationselection.StationInfoLoader
 import io.reactivex.Observable
+import app.route.duration.RoutingRequestResolved
+import app.scheme2.SchemeSelector
+import app.selection.SelectionLambda
+import m4.PassportUtils as StationNotices
+import search.RouteItem
+import search.SearchItemFactory as SearchModelMapper
+import search.SearchSeparator
+import search.StationItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -65,6 +73,10 @@ class ActionDispatcher(
 					)
 				}
 				Unit
+			}
+			2 -> {
+				val schemes = value as Observable<Any?>
+				schemes.switchMap(SelectionLambda(28, argument as SchemeSelector))
 			}
 			// The update bar's state for the selected scheme's update session (SchemeSelectionPresenter).
 			4 -> {
@@ -160,6 +172,38 @@ class ActionDispatcher(
 				Analytics.reportEvent("scheme.update.request", params)
 				Unit
 			}
+			12 -> {
+				val resolved = value as RoutingRequestResolved
+				// Appends to the list passed in at construction, so every invoke grows that same
+				// list.
+				val destination = receiver as ArrayList<RouteItem>
+				val mapper = argument as SearchModelMapper
+				destination.add(
+					RouteItem(
+						mapper.toRouteItem(resolved.from),
+						mapper.toRouteItem(resolved.to)
+					)
+				)
+				Unit
+			}
+			13 -> {
+				val mapper = value as SearchModelMapper
+				val stationsList = (argument as List<StationItem>?)!!
+				val closedStations = stationsList.filter { station ->
+					StationNotices.containsNoticeClosed(station.flags as Collection<*>)
+				}
+				val openStations = stationsList - closedStations
+				val resultList = ArrayList<Any>()
+				resultList.addAll(openStations.map { station -> mapper.toSuggestItem(station) })
+				// Open stations come first. The separator appears only between two non-empty
+				// groups, so the list never starts or ends with one. Each group keeps the input
+				// order.
+				if (openStations.isNotEmpty() && closedStations.isNotEmpty()) {
+					resultList += SearchSeparator
+				}
+				resultList.addAll(closedStations.map { station -> mapper.toSuggestItem(station) })
+				resultList
+			}
 			15 -> {
 				val success = value as Boolean
 				if (success) {
@@ -193,9 +237,8 @@ class ActionDispatcher(
 						.onErrorReturnItem(None)
 				}
 			}
-			// The cases that nothing in the program creates stand in ActionDispatcherUncreated.kt,
-			// those whose creators are out of the build (0, 2) in ActionDispatcherUnbuilt.kt, and
-			// WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; all three
+			// Other cases that nothing in the program creates stand in ActionDispatcherUncreated.kt,
+			// and WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; both
 			// are out of the build.
 			else -> throw IllegalArgumentException("No case $caseIndex")
 		}

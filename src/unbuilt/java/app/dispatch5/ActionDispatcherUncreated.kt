@@ -1,6 +1,6 @@
 // The cases of app.dispatch5.ActionDispatcher that nothing in the program creates (no
 // ActionDispatcher(receiver, caseIndex, argument) names them): ad debug links, station picks,
-// the scheme list states, search rows, push, routes. R8 merged their bodies into
+// the scheme list states, search events, push, routes (2, 12 and 13 are back in the class). R8 merged their bodies into
 // the class; this stays out of the build (README, "Files out of the build"); the last branch was
 // the fall-through one.
 package app.dispatch5
@@ -35,7 +35,6 @@ import app.metro.scheme2.StationId
 import app.parcel.LanguageCode
 import app.presenter.LifecyclePresenter
 import app.route.duration.ResolvedRoute
-import app.route.duration.RoutingRequestResolved
 import app.routes.RouteAction
 import app.routing.ActiveRouteSession
 import app.routing.RouteEndpoints
@@ -48,7 +47,6 @@ import app.scheme3.SchemeUpdateSession
 import app.scheme3.UsageState
 import app.station.card.StationCardTab
 import app.station.source.StationCardSource
-import app.stations.StationNotices
 import chooser.scheme.SchemeItem
 import com.yandex.metrokit.ads.features.AdsRouteListSession
 import com.yandex.metrokit.scheme.data.routing.Route
@@ -57,11 +55,7 @@ import scheme.language.SchemeLanguagePresenter
 import scheme.picker.EventMapper
 import scheme.picker.SchemeActionFunction
 import scheme.picker.SchemePickerPresenter
-import search.RouteItem
 import search.SearchEvent
-import search.SearchModelMapper
-import search.SearchSeparator
-import search.StationItem
 import io.reactivex.Observable
 import io.reactivex.Completable
 import com.gojuno.koptional.None
@@ -146,38 +140,6 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 						}
 					}
 				allItems
-			}
-			12 -> {
-				val resolved = value as RoutingRequestResolved
-				// Appends to the list passed in at construction, so every invoke grows that same
-				// list.
-				val destination = receiver as ArrayList<RouteItem>
-				val mapper = argument as SearchModelMapper
-				destination.add(
-					RouteItem(
-						mapper.toRouteItem(resolved.from),
-						mapper.toRouteItem(resolved.to)
-					)
-				)
-				Unit
-			}
-			13 -> {
-				val mapper = value as SearchModelMapper
-				val stationsList = (argument as List<StationItem>?)!!
-				val closedStations = stationsList.filter { station ->
-					StationNotices.containsNoticeClosed(station.details.notices as Collection<*>)
-				}
-				val openStations = stationsList - closedStations
-				val resultList = ArrayList<Any>()
-				resultList.addAll(openStations.map { station -> mapper.toSuggestItem(station) })
-				// Open stations come first. The separator appears only between two non-empty
-				// groups, so the list never starts or ends with one. Each group keeps the input
-				// order.
-				if (openStations.isNotEmpty() && closedStations.isNotEmpty()) {
-					resultList += SearchSeparator
-				}
-				resultList.addAll(closedStations.map { station -> mapper.toSuggestItem(station) })
-				resultList
 			}
 			14 -> {
 				((receiver as LifecyclePresenter).events as ob.b_2).d(argument as SearchEvent)
