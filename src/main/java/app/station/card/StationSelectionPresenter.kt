@@ -35,7 +35,10 @@ import app.transfer.ui.TransferStationItem
 import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager
 import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
+import accent.AccentUseCase
 import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import localization.LocalizationResolver
 import ru.yandex.metro.station.ui.CardPosition
 import java.util.Locale
@@ -71,6 +74,32 @@ class StationSelectionPresenter(
     /** The loaded station's details and its scheme's favourites; null until loaded. */
     private var details: StationDetailsWrapper? = null
     private var favourites: SchemeFavouritesManager? = null
+
+    /** Accents a pick on the scheme (RoutedFunction 5, 7). */
+    val accentUseCase = AccentUseCase(stationPickUseCase.stateRepo)
+
+    /** The card's station as a pick (RoutedFunction 4, 10, 11, 15, 16). */
+    val stationPickState: Observable<ServiceStationId> get() = Observable.just(ServiceStationId(stationId, null))
+
+    /** The card's loaded station details; empty until loaded (RoutedFunction 1, 6). */
+    val selectedStation: Observable<StationDetailsWrapper> get() = Maybe.fromCallable<StationDetailsWrapper> { details }.toObservable()
+
+    /** The scheme's favourites; empty until loaded (RoutedFunction 9). */
+    val transferStationsSelected: Maybe<SchemeFavouritesManager> get() = Maybe.fromCallable { favourites }
+
+    /** The card's state (RoutedFunction 12). */
+    val screenState: Observable<CardState> get() = state
+
+    /** The next card state that [reducer] makes of [states] (RoutedFunction 12). */
+    internal fun mapScreenState(states: Observable<CardState>, reducer: StationCardStateReducer): Observable<CardState> =
+        states.take(1).map { reducer(it, cardDependencies()) }
+
+    /** Puts the card's station into the route's To end (RoutedFunction 0, which then closes the card and asks for a rating). */
+    @Suppress("UNCHECKED_CAST")
+    fun completableUseCase(): Completable {
+        val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), LabelKind.RIGHT), 0)
+        return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
+    }
 
     override fun bind(scope: BindScope) {
         // Each scheme component reads the station's details again; a station that the scheme

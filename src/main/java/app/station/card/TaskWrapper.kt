@@ -4,6 +4,7 @@ import app.advert.ExpiryMapper
 import app.debug.DebugPanelAction
 import app.reactive.MultiCaseFunction
 import app.settings.SchemeWindowActionAdapter
+import app.transfer.ui.ItemFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
@@ -11,8 +12,8 @@ import io.reactivex.functions.Function
  * Callback wrapper for several single-method interfaces; [type] selects the behaviour
  * and [target] holds the wrapped object. The library callbacks that R8 merged into it (a snapshot
  * observer's handle, a task continuation, the event store's transactions, a cancel listener) stand
- * in TaskWrapperMerged.kt, out of the build; consumer types 10 and 11
- * (an app.transfer.ui.ItemFunction that no file holds or makes) in TaskWrapperUncreated.kt.
+ * in TaskWrapperMerged.kt, out of the build. Consumer types 10 and 11 run an
+ * app.transfer.ui.ItemFunction (nothing in the program makes them).
  */
 class TaskWrapper(
     val type: Int,
@@ -32,6 +33,11 @@ class TaskWrapper(
             15 -> {
                 val routedFunction = target as MultiCaseFunction
                 routedFunction.invoke(value)
+            }
+            10,
+            11 -> {
+                val action = target as ItemFunction
+                action.invoke(value)
             }
             25 -> {
                 val newCard = target as DebugPanelAction

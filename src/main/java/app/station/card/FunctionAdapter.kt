@@ -5,7 +5,7 @@ import app.reactive.ActionOneArg
 import app.reactive.MultiCaseFunction
 import app.scheme.ActionMapper
 import app.settings.SchemeWindowActionAdapter
-import favourites.FavouritesManager
+import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager as FavouritesManager
 import app.di.factory.StationQuery
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -40,11 +40,11 @@ class FunctionAdapter(
         0, 14, 18 -> (delegate as RoutedFunction).invoke(t) as ObservableSource<Any?>
         1, 10, 11, 13, 15, 16, 17, 20, 21 -> (delegate as RoutedFunction).invoke(t) as CompletableSource
         2, 3, 5 -> (delegate as SchemeWindowActionAdapter).invoke(t) as CompletableSource
-        7 -> (delegate as StationQuery).invoke(t) as Na.h_2
+        7 -> (delegate as StationQuery).invoke(t) as io.reactivex.Maybe<*>
         8 -> (delegate as ActionMapper).invoke(t) as FavouritesManager
         9, 19, 25 -> (delegate as ActionOneArg).invoke(t) as CompletableSource
         12 -> (delegate as ValueMapper).invoke(t) as Boolean
-        22 -> (delegate as FavouritesManagerAdapter).invoke(t) as Na.h_2
+        22 -> (delegate as FavouritesManagerAdapter).invoke(t) as io.reactivex.Maybe<*>
         23, 26 -> (delegate as FavouritesManagerAdapter).invoke(t) as CompletableSource
         // The delegate runs only for its side effect, and Unit is returned.
         27 -> {
