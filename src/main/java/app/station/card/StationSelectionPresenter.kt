@@ -25,7 +25,6 @@ import app.scheme2.AppState
 import app.scheme4.SchemeFocusRects
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.ServiceStyleResolver
-import app.transfer.ui.BookmarkItem
 import app.transfer.ui.SelectionItem
 import app.transfer.ui.StationAlertItem
 import app.transfer.ui.StationEntrancesItem
@@ -120,7 +119,8 @@ class StationSelectionPresenter(
             updateState { it.at(position as CardPosition) }
         })
         scope.add(intent<Any>(SelectStationIntentReference).flatMapCompletable { select(it as LabelKind) })
-        scope.add(intent<Any>(ToggleBookmarkIntentReference).doOnNext { toggleBookmark() })
+        // The bookmark row saves the station to the favourites or takes it out (RoutedFunction 2).
+        scope.add(intent<Any>(ToggleBookmarkIntentReference).flatMapCompletable { RoutedFunction(this, 2)(it) as Completable })
         // The entrances row's open-maps button opens the station's entrances card (StationActionRunnable 1).
         scope.add(intent<Any>(ShowExitsIntentReference).doOnNext {
             details?.let { StationActionRunnable(this, it, 1).run() }
@@ -148,14 +148,6 @@ class StationSelectionPresenter(
         val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), label), 0)
         return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
             .andThen(Completable.fromAction(ActionRunnable(this, 3)))
-    }
-
-    /** Saves the station to the favourites, or takes it out when it is there; the row shows which. */
-    private fun toggleBookmark() {
-        val favourites = favourites ?: return
-        val saved = favourites.isStationBookmarked(stationId.value)
-        if (saved) favourites.unbookmarkStation(stationId.value) else favourites.bookmarkStation(stationId.value)
-        updateState { if (it is StationCardResult) it.copy(bookmarkItem = BookmarkItem(!saved)) else it }
     }
 
     /** What the card's state reducer reads: the texts in the device's language, the services' styles, the alerts' texts. */
