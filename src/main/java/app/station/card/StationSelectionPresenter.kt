@@ -25,7 +25,6 @@ import app.scheme2.AppState
 import app.scheme4.SchemeFocusRects
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.ServiceStyleResolver
-import app.transfer.ui.BookmarkItem
 import app.transfer.ui.SelectionItem
 import app.transfer.ui.StationAlertItem
 import app.transfer.ui.StationEntrancesItem
@@ -35,7 +34,10 @@ import app.transfer.ui.TransferStationItem
 import com.yandex.metrokit.scheme_manager.SchemeFavouritesManager
 import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
+import accent.AccentUseCase
 import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import localization.LocalizationResolver
 import ru.yandex.metro.station.ui.CardPosition
 import java.util.Locale
@@ -72,6 +74,32 @@ class StationSelectionPresenter(
     private var details: StationDetailsWrapper? = null
     private var favourites: SchemeFavouritesManager? = null
 
+    /** Accents a pick on the scheme (RoutedFunction 5, 7). */
+    val accentUseCase = AccentUseCase(stationPickUseCase.stateRepo)
+
+    /** The card's station as a pick (RoutedFunction 4, 10, 11, 15, 16). */
+    val stationPickState: Observable<ServiceStationId> get() = Observable.just(ServiceStationId(stationId, null))
+
+    /** The card's loaded station details; empty until loaded (RoutedFunction 1, 6). */
+    val selectedStation: Observable<StationDetailsWrapper> get() = Maybe.fromCallable<StationDetailsWrapper> { details }.toObservable()
+
+    /** The scheme's favourites; empty until loaded (RoutedFunction 9). */
+    val transferStationsSelected: Maybe<SchemeFavouritesManager> get() = Maybe.fromCallable { favourites }
+
+    /** The card's state (RoutedFunction 12). */
+    val screenState: Observable<CardState> get() = state
+
+    /** The next card state that [reducer] makes of [states] (RoutedFunction 12). */
+    internal fun mapScreenState(states: Observable<CardState>, reducer: StationCardStateReducer): Observable<CardState> =
+        states.take(1).map { reducer(it, cardDependencies()) }
+
+    /** Puts the card's station into the route's To end (RoutedFunction 0, which then closes the card and asks for a rating). */
+    @Suppress("UNCHECKED_CAST")
+    fun completableUseCase(): Completable {
+        val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), LabelKind.RIGHT), 0)
+        return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
+    }
+
     override fun bind(scope: BindScope) {
         // Each scheme component reads the station's details again; a station that the scheme
         // lacks keeps the card without data.
@@ -91,7 +119,8 @@ class StationSelectionPresenter(
             updateState { it.at(position as CardPosition) }
         })
         scope.add(intent<Any>(SelectStationIntentReference).flatMapCompletable { select(it as LabelKind) })
-        scope.add(intent<Any>(ToggleBookmarkIntentReference).doOnNext { toggleBookmark() })
+        // The bookmark row saves the station to the favourites or takes it out (RoutedFunction 2).
+        scope.add(intent<Any>(ToggleBookmarkIntentReference).flatMapCompletable { RoutedFunction(this, 2)(it) as Completable })
         // The entrances row's open-maps button opens the station's entrances card (StationActionRunnable 1).
         scope.add(intent<Any>(ShowExitsIntentReference).doOnNext {
             details?.let { StationActionRunnable(this, it, 1).run() }
@@ -119,14 +148,6 @@ class StationSelectionPresenter(
         val update = PickStationUpdate(stationPickUseCase, StationSelectionInfo(ServiceStationId(stationId, null), label), 0)
         return stationPickUseCase.stateRepo.updateState(update as AppState.() -> AppState)
             .andThen(Completable.fromAction(ActionRunnable(this, 3)))
-    }
-
-    /** Saves the station to the favourites, or takes it out when it is there; the row shows which. */
-    private fun toggleBookmark() {
-        val favourites = favourites ?: return
-        val saved = favourites.isStationBookmarked(stationId.value)
-        if (saved) favourites.unbookmarkStation(stationId.value) else favourites.bookmarkStation(stationId.value)
-        updateState { if (it is StationCardResult) it.copy(bookmarkItem = BookmarkItem(!saved)) else it }
     }
 
     /** What the card's state reducer reads: the texts in the device's language, the services' styles, the alerts' texts. */
