@@ -22,4 +22,9 @@ public final class StateUtils {
     public static String visibilityToString(int value) {
         return value == 0 ? "null" : visibilityName(value);
     }
+
+    /** The last value of a data class's text form and its closing character. */
+    public static String finish(StringBuilder sb, Object value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }

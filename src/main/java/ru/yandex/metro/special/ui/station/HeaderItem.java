@@ -13,7 +13,7 @@ import java.util.List;
 
 import ru.yandex.metro.common.domain.model.Color;
 
-import state.StateUtils;
+import s5.StateUtils;
 
 import text.StringBuilders;
 

@@ -12,7 +12,7 @@ import ru.yandex.metro.scheme.domain.model.SchemeSummary;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.DarkModeStrategy;
+import ui.darkmode.chooser.DarkMode;
 
 /**
  * Immutable state of the preferences root screen. scheme and schemeLanguage may be null. Every
@@ -26,7 +26,7 @@ public final class PreferencesRootViewState implements Parcelable {
     public static final Parcelable.Creator<PreferencesRootViewState> CREATOR = new PreferencesRootViewStateCreator();
     public final PreferenceScheme scheme;
     public final PreferenceLanguage schemeLanguage;
-    public final DarkModeStrategy darkModeStrategy;
+    public final DarkMode darkModeStrategy;
     public final boolean isPushNotificationEnabled;
     public final boolean isTouchSelectStationEnabled;
     public final boolean isNfcCardReaderEnabled;
@@ -155,7 +155,7 @@ public final class PreferencesRootViewState implements Parcelable {
      * There is no null check on scheme or schemeLanguage because both may be null. equals,
      * hashCode and writeToParcel all handle that.
      */
-    public PreferencesRootViewState(PreferenceScheme scheme, PreferenceLanguage schemeLanguage, DarkModeStrategy darkModeStrategy, boolean isPushNotificationEnabled, boolean isTouchSelectStationEnabled, boolean isNfcCardReaderEnabled, boolean isNfcHardwareAvailable, boolean isClearHistoryButtonEnabled, boolean isClearHistoryDialogShown, boolean isAutoDarkModeAvailable, boolean isDebugPanelVisible) {
+    public PreferencesRootViewState(PreferenceScheme scheme, PreferenceLanguage schemeLanguage, DarkMode darkModeStrategy, boolean isPushNotificationEnabled, boolean isTouchSelectStationEnabled, boolean isNfcCardReaderEnabled, boolean isNfcHardwareAvailable, boolean isClearHistoryButtonEnabled, boolean isClearHistoryDialogShown, boolean isAutoDarkModeAvailable, boolean isDebugPanelVisible) {
         Intrinsics.checkNotNullParameter(darkModeStrategy, "darkModeStrategy");
         this.scheme = scheme;
         this.schemeLanguage = schemeLanguage;
@@ -171,14 +171,14 @@ public final class PreferencesRootViewState implements Parcelable {
     }
 
     // A set bit in mask keeps the value of state; flags without a parameter fall back to false.
-    public static PreferencesRootViewState copy(PreferencesRootViewState state, PreferenceScheme scheme, PreferenceLanguage schemeLanguage, DarkModeStrategy darkModeStrategy, boolean pushNotificationEnabled, boolean touchSelectStationEnabled, boolean nfcCardReaderEnabled, boolean clearHistoryDialogShown, boolean autoDarkModeAvailable, int mask) {
+    public static PreferencesRootViewState copy(PreferencesRootViewState state, PreferenceScheme scheme, PreferenceLanguage schemeLanguage, DarkMode darkModeStrategy, boolean pushNotificationEnabled, boolean touchSelectStationEnabled, boolean nfcCardReaderEnabled, boolean clearHistoryDialogShown, boolean autoDarkModeAvailable, int mask) {
         // Bits: 1 scheme, 2 language, 4 darkModeStrategy, 8 push, 16 touch select, 32 NFC reader,
         // 64 NFC hardware, 128 clear-history button, 256 clear-history dialog, 512 auto dark mode,
         // 1024 debug panel. For example, mask 7 keeps the first three from state and takes the
         // remaining parameters, while the three parameterless flags become false.
         PreferenceScheme newScheme = (mask & 1) != 0 ? state.scheme : scheme;
         PreferenceLanguage newLanguage = (mask & 2) != 0 ? state.schemeLanguage : schemeLanguage;
-        DarkModeStrategy newDarkModeStrategy = (mask & 4) != 0 ? state.darkModeStrategy : darkModeStrategy;
+        DarkMode newDarkModeStrategy = (mask & 4) != 0 ? state.darkModeStrategy : darkModeStrategy;
         boolean newPushNotificationEnabled = (mask & 8) != 0 ? state.isPushNotificationEnabled : pushNotificationEnabled;
         boolean newTouchSelectStationEnabled = (mask & 16) != 0 ? state.isTouchSelectStationEnabled : touchSelectStationEnabled;
         boolean newNfcCardReaderEnabled = (mask & 32) != 0 ? state.isNfcCardReaderEnabled : nfcCardReaderEnabled;

@@ -9,7 +9,7 @@ import id.ToStringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xi.SearchKind;
+import search.model.SearchKind;
 
 import zh.ParcelCreator;
 

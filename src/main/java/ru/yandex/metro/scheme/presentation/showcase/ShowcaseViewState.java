@@ -5,7 +5,7 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qi.CardPosition;
+import app.card.CardPosition;
 
 import ru.yandex.metro.ad.ui.banner.OvertopBannerOuterState;
 import ru.yandex.metro.scheme.domain.stationselection.model.Selection;

@@ -5,7 +5,7 @@ import ag.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ru.yandex.metro.special.domain.SpecialSchemeManager$SpecialSchemeInfo;
+import app.factory.SpecialSchemeInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ import zh.ParcelCreator;
  */
 public final class SchemeSpecialState implements Parcelable {
 
-    public final SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo;
+    public final SpecialSchemeInfo specialSchemeInfo;
 
     public final boolean isVisible;
 
-    public SchemeSpecialState(SpecialSchemeManager$SpecialSchemeInfo specialSchemeInfo, boolean isVisible) {
+    public SchemeSpecialState(SpecialSchemeInfo specialSchemeInfo, boolean isVisible) {
         Intrinsics.checkNotNullParameter(specialSchemeInfo, "specialSchemeInfo");
         this.specialSchemeInfo = specialSchemeInfo;
         this.isVisible = isVisible;

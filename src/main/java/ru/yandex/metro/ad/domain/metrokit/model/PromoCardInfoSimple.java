@@ -5,7 +5,7 @@ import text.StringBuilders;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bindings.NativeParcels;
+import l5.NativeParcels;
 
 import parcel.ParcelCreator;
 
