@@ -43,4 +43,24 @@ public interface UiConfig {
     default boolean isPrefsEnabled() {
         return isSettingsEnabled();
     }
+
+    /** The oldest splash's (SplashActivity's) name of {@link #isPrefsEnabled}. */
+    default boolean isSplashPreferencesEnabled() {
+        return isPrefsEnabled();
+    }
+
+    /** The oldest splash's name of {@link #isSettingsEnabled}: its bar preview's layout with the settings button. */
+    default boolean isBarSettingsEnabled() {
+        return isSettingsEnabled();
+    }
+
+    /** The oldest splash's name of {@link #createSettingsIntent}. */
+    default Intent getSettingsIntent(Context context) {
+        return createSettingsIntent(context);
+    }
+
+    /** The intent the oldest splash's prefs button opens: the settings, as {@link #createSettingsIntent}. */
+    default Intent getSplashPreferencesIntent(Context context) {
+        return createSettingsIntent(context);
+    }
 }

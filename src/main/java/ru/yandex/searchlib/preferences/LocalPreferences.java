@@ -40,6 +40,11 @@ public class LocalPreferences {
     }
 
     /** The informers' language (the older provider's): the device's, as the older SearchLib's. */
+    /** Whether the oldest splash may not ask in opt-in mode (SplashActivity); off unless set. */
+    public final boolean isOptInDisabled() {
+        return sharedPreferences.getBoolean("key_opt_in_disabled", false);
+    }
+
     public final String getLocalization() {
         return java.util.Locale.getDefault().getLanguage();
     }

@@ -17,13 +17,13 @@ import ru.yandex.searchlib.homepage.HomepageIntentFactory;
 import ru.yandex.searchlib.informers.InformerDataProvider2;
 import ru.yandex.searchlib.informers.InformerRenderer;
 import ru.yandex.searchlib.informers.InformersSettings;
-import ru.yandex.searchlib.informers.RatesData;
+import ru.yandex.searchlib.informers.main.RatesInformerData;
 import ru.yandex.searchlib.informers.RatesInformerRenderer;
-import ru.yandex.searchlib.informers.TrafficData;
+import ru.yandex.searchlib.informers.main.TrafficInformerData;
 import ru.yandex.searchlib.informers.TrafficInformerRenderer;
 import ru.yandex.searchlib.informers.TrendInformerRenderer;
-import ru.yandex.searchlib.informers.TrendResponse;
-import ru.yandex.searchlib.informers.WeatherData;
+import ru.yandex.searchlib.informers.trend.TrendResponse;
+import ru.yandex.searchlib.informers.main.WeatherInformerData;
 import ru.yandex.searchlib.informers.WeatherInformerRenderer;
 import ru.yandex.searchlib.util.RemoteViewsUtils;
 
@@ -44,7 +44,7 @@ public class NotificationBar {
                                  @Nullable final PendingIntent prefsButtonPendingIntent) {
         // The same prefs-button flag picks the layout here and decides later whether the prefs
         // button gets an intent.
-        final RemoteViews widgetView = makeRemoteViews(appContext, uiConfig.shouldShowPrefsButton());
+        final RemoteViews widgetView = makeRemoteViews(appContext, uiConfig.isSettingsEnabled());
 
         drawNotification(appContext, widgetView, informersSettings, trendSettings, informerDataProvider2, uiConfig,
                 queryPendingIntent, mainButtonPendingIntent, searchButtonPendingIntent, prefsButtonPendingIntent);
@@ -98,7 +98,7 @@ public class NotificationBar {
             RemoteViewsUtils.setOnClickIntent(yandexBarView, R.id.yandex_bar_voice_btn, null);
         }
         // When the prefs button is hidden, its click intent is cleared to null.
-        RemoteViewsUtils.setOnClickIntent(yandexBarView, R.id.prefs_button, uiConfig.shouldShowPrefsButton() ? prefsButtonPendingIntent : null);
+        RemoteViewsUtils.setOnClickIntent(yandexBarView, R.id.prefs_button, uiConfig.isSettingsEnabled() ? prefsButtonPendingIntent : null);
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent rather than
         // creating a new one.
         final PendingIntent intent = HomepageIntentFactory.getInstance().createIntent(appContext,
@@ -120,8 +120,8 @@ public class NotificationBar {
             List<InformerRenderer> informerRenderers = new ArrayList<>();
             // Informers render in the order weather, rates, traffic. Each is added only if
             // enabled, its data is non-null and the renderer reports data.
-            if (prefs.isWeatherInformerEnabled()) {
-                final WeatherData weatherData = informerDataStorage2.getWeatherData();
+            if (prefs.isInformerEnabled("weather")) {
+                final WeatherInformerData weatherData = informerDataStorage2.getWeatherData();
                 if (weatherData != null) {
                     final InformerRenderer weatherInformerRenderer = new WeatherInformerRenderer(weatherData);
                     if (weatherInformerRenderer.hasData()) {
@@ -130,8 +130,8 @@ public class NotificationBar {
                 }
             }
 
-            if (prefs.isRatesInformerEnabled()) {
-                final RatesData ratesData = informerDataStorage2.getRatesData();
+            if (prefs.isInformerEnabled("currency")) {
+                final RatesInformerData ratesData = informerDataStorage2.getRatesData();
                 if (ratesData != null) {
                     final InformerRenderer ratesInformerRenderer = new RatesInformerRenderer(ratesData);
                     if (ratesInformerRenderer.hasData()) {
@@ -140,8 +140,8 @@ public class NotificationBar {
                 }
             }
 
-            if (prefs.isTrafficInformerEnabled()) {
-                final TrafficData trafficData = informerDataStorage2.getTrafficData();
+            if (prefs.isInformerEnabled("traffic")) {
+                final TrafficInformerData trafficData = informerDataStorage2.getTrafficData();
                 if (trafficData != null) {
                     final InformerRenderer trafficInformerRenderer = new TrafficInformerRenderer(trafficData);
                     if (trafficInformerRenderer.hasData()) {
@@ -152,7 +152,7 @@ public class NotificationBar {
 
             // Descriptions appear only for a single informer. Weather alone shows its description;
             // weather with rates shows none.
-            final boolean showDescription = prefs.showDescriptions() && (informerRenderers.size() == 1);
+            final boolean showDescription = prefs.isSingleInformerExpanded() && (informerRenderers.size() == 1);
             for (InformerRenderer renderer : informerRenderers) {
                 renderer.render(context, views, showDescription);
             }

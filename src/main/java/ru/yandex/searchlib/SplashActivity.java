@@ -13,7 +13,9 @@ import android.view.ViewStub;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import ru.yandex.common.clid.ClidProvider;
+import ru.yandex.common.clid.ClidManager;
+import ru.yandex.searchlib.informers.SplashInformerDataProvider;
+import ru.yandex.searchlib.informers.SplashInformersData;
 import ru.yandex.searchlib.notification.InformersConfiguration;
 import ru.yandex.searchlib.notification.NotificationBar;
 import ru.yandex.searchlib.notification.NotificationPreferencesWrapper;
@@ -21,7 +23,7 @@ import ru.yandex.searchlib.notification.NotificationServiceStarter;
 import ru.yandex.searchlib.res.R;
 import ru.yandex.searchlib.stat.OptModeTracker;
 import ru.yandex.searchlib.stat.SplashSession;
-import ru.yandex.searchlib.util.Logger;
+import unnamed.Logger;
 import ru.yandex.searchlib.util.ViewUtils;
 
 /**
@@ -34,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     private NotificationPreferencesWrapper preferences;
     private SplashSession splashSession;
     private OptModeTracker optModeTracker;
-    private ClidProvider clidProvider;
+    private ClidManager clidProvider;
 
     public static void start(@NonNull Context context) {
         Context appContext = context.getApplicationContext();
@@ -191,7 +193,7 @@ public class SplashActivity extends AppCompatActivity {
             NotificationServiceStarter.restartOnSettingChanged(this);
         } else {
             try {
-                NotificationServiceStarter.restartOnSettingChanged(this, clidProvider.getActiveApplication());
+                NotificationServiceStarter.restartOnSettingChanged(this, clidProvider.getActiveBarPackage());
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -211,8 +213,8 @@ public class SplashActivity extends AppCompatActivity {
                 uiConfig.isBarSettingsEnabled() ? R.layout.yandex_bar_preview_settings : R.layout.yandex_bar_preview);
         new NotificationBar().drawNotification(this,
                 barRemoteViews,
-                new NotificationConfig(this),
-                new DefaultInformersConfiguration(),
+                new DefaultInformersConfiguration(), SearchLibInternalCommon.getTrendSettings(),
+                new SplashInformerDataProvider(new SplashInformersData(this, SearchLibInternalCommon.getExtraComponents())),
                 new UiConfigDelegate(uiConfig),
                 null,
                 null,
@@ -292,6 +294,26 @@ public class SplashActivity extends AppCompatActivity {
         @Nullable
         @Override
         public Intent getSplashPreferencesIntent(@NonNull Context context) {
+            return null;
+        }
+
+        @Override
+        public boolean isBarSupported() {
+            return uiConfig.isBarSupported();
+        }
+
+        @Override
+        public boolean isWidgetSupported() {
+            return uiConfig.isWidgetSupported();
+        }
+
+        @Override
+        public Intent createSettingsIntent(Context context) {
+            return null;
+        }
+
+        @Override
+        public Intent createLaunchSettingsIntent(LaunchActivity activity) {
             return null;
         }
     }
