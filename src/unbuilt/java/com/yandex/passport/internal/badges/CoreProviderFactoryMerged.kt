@@ -1,6 +1,6 @@
 // The bindings of com.yandex.passport.internal.badges.CoreProviderFactory that nothing in the
-// program makes (kinds 0-25 and 28 on: the sign-in library's process component's storages, mappers,
-// reporters and use cases). R8 merged them into the class; this stays out of the build (README,
+// program makes and whose classes are in no file (kinds 2, 3, 5, 9, 11, 12, 16-18, 20, 21 and 29 on:
+// the sign-in library's process component's storages, mappers, reporters; the others joined the class). R8 merged them into the class; this stays out of the build (README,
 // "Files out of the build").
 package com.yandex.passport.internal.badges
 
@@ -51,18 +51,6 @@ import dagger.internal.Provider
 
 internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
         return when (caseIndex) {
-            0 -> {
-                val dispatchers = dependency.get() as CoroutineDispatchers
-                // The dependency must be the CoroutineDispatchersImpl implementation, because only
-                // its defaultDispatcher is used. Another CoroutineDispatchers implementation fails
-                // this cast.
-                val dispatcher = (dispatchers as CoroutineDispatchersImpl).defaultDispatcher
-                UserBadgesMapper(dispatcher)
-            }
-            1 -> {
-                val first = dependency.get() as ClipboardManager
-                ClipboardController(first)
-            }
             2 -> {
                 val first = dependency.get() as Context
                 ApplicationInfoProvider(first)
@@ -71,35 +59,13 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
                 val first = dependency.get() as Context
                 ApplicationResourcesProvider(first)
             }
-            4 -> {
-                val first = dependency.get() as Context
-                PrefsProvider(first)
-            }
             5 -> {
                 val first = dependency.get() as Context
                 AppConfigStorage(first)
             }
-            6 -> {
-                val first = dependency.get() as Context
-                SsoConfigStorage(first)
-            }
-            7 -> {
-                // Unlike the neighbouring storages, this one is built from a PrefsProvider, not a
-                // Context.
-                val first = dependency.get() as PrefsProvider
-                VpnCookieStorage(first)
-            }
-            8 -> {
-                val first = dependency.get() as Context
-                WhiteListRegexConfigStorage(first)
-            }
             9 -> {
                 val first = dependency.get() as M1.h_2
                 TemplateConfigRepository(first)
-            }
-            10 -> {
-                val first = dependency.get() as AccountReporter
-                MemberAccountRepository(first)
             }
             11 -> {
                 val first = dependency.get() as Context
@@ -108,20 +74,6 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
             12 -> {
                 val first = dependency.get() as AccountsUpdater
                 LinkageUpdater(first)
-            }
-            13 -> {
-                val first = dependency.get() as PassportProperties2
-                MasterCredentialsProvider(first)
-            }
-            14 -> {
-                // Returns the dependency unchanged and only narrows its type. A value of another
-                // type fails here rather than at the caller.
-                val first = dependency.get() as CoroutineDispatchersImpl
-                first
-            }
-            15 -> {
-                val first = dependency.get() as CoroutineScopesImpl
-                first
             }
             16 -> {
                 val first = dependency.get() as Context
@@ -151,10 +103,6 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
                     12
                 )
             }
-            19 -> {
-                val first = dependency.get() as FlagRepository
-                FeatureFlags(first)
-            }
             20 -> {
                 val first = dependency.get() as Context
                 ExperimentsStorage(first)
@@ -162,26 +110,6 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
             21 -> {
                 val first = dependency.get() as FeatureGatedReporter
                 ExperimentsReportHelper(first)
-            }
-            22 -> {
-                val first = dependency.get() as CheckVpnStatusUseCase
-                ExecuteCheckVpnStatusPerformer(first)
-            }
-            23 -> {
-                val first = dependency.get() as SocialFlagReporter
-                BackendReporter(first)
-            }
-            24 -> {
-                val first = dependency.get() as UserInfoMapper
-                AuthorizationResultDataMapper(first)
-            }
-            25 -> {
-                val first = dependency.get() as PassportProperties2
-                PropertyUpdater(first)
-            }
-            28 -> {
-                val first = dependency.get() as Context
-                ActiveNotificationsReader(first)
             }
             else -> {
                 val first = dependency.get() as AuthEventReporter
