@@ -1,5 +1,14 @@
 package com.yandex.passport.internal.badges
 
+import android.app.Activity
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.filter.AccountFilterRepository
+import com.yandex.passport.internal.usecase.ui.LoadAccountsUseCase
+import com.yandex.passport.sloth.ui.ErrorPageView
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencyProvider
+import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
+import com.yandex.passport.sloth.ui.string.SlothStringRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.yandex.metrokit.CountryCode
 import com.yandex.metrokit.Language
@@ -21,7 +30,8 @@ import io.appmetrica.analytics.AppMetrica
  */
 class ServiceFactory : Provider<Any> {
     /**
-     * The program makes 12, which builds the MetroKit; kinds 0 to 11, which nothing makes, stand in
+     * The program makes 12, which builds the MetroKit; 8 and 11 (the library's, classes built) are
+     * here too; kinds 0 to 7, 9 and 10, which nothing makes and whose classes are in no file, stand in
      * ServiceFactoryMerged.kt, out of the build. Every value falls to the MetroKit branch.
      */
     @JvmField
@@ -77,6 +87,21 @@ class ServiceFactory : Provider<Any> {
 
     override fun get(): Any {
         return when (caseIndex) {
+            8 -> {
+                val dispatchers = first.get() as CoroutineDispatchers
+                val accountProvider = (second as Provider<*>).get() as SynchronizedAccountProvider
+                // Only case 2 returns an AccountFilterRepository, so third must be a
+                // ServiceFactory configured for that case. Each call therefore gets a fresh
+                // repository.
+                val accountFilter = (third as ServiceFactory).get() as AccountFilterRepository
+                LoadAccountsUseCase(dispatchers, accountProvider, accountFilter)
+            }
+            11 -> {
+                val activity = (first as SlothDependencyProvider).get() as Activity
+                val stringRepository = (second as SlothDependencyProvider).get() as SlothStringRepository
+                val viewDependencies = (third as SlothDependencyProvider).get() as SlothViewDependencies
+                ErrorPageView(activity, stringRepository, viewDependencies)
+            }
             else -> {
                 val appVersionProvider = first.get() as DurationProvider
                 val languageProvider = (second as Provider<*>).get() as StringResourceProvider

@@ -1,5 +1,5 @@
 // The bindings of com.yandex.passport.internal.badges.ServiceFactory that nothing in the program
-// makes (kinds 0-11: the sign-in library's badges loader, client chooser, account filters, push
+// makes and whose classes are in no file (kinds 0-7, 9, 10; 8 and 11 joined the class: the sign-in library's badges loader, client chooser, account filters, push
 // sender, bouncer error and loading views, web URL checker, web card dependencies, accounts
 // loader, phone number hint and error page). R8 merged them into the class; this stays out of the
 // build (README, "Files out of the build").
@@ -123,15 +123,6 @@ internal fun mergedService(caseIndex: Int, first: Provider<*>, second: Any, thir
                 val viewDependencies = (third as Vf.b_2).get() as SlothViewDependencies
                 WebcardDependencies(activityDependencies, uiController, viewDependencies)
             }
-            8 -> {
-                val dispatchers = first.get() as CoroutineDispatchers
-                val accountProvider = (second as Provider<*>).get() as SynchronizedAccountProvider
-                // Only case 2 returns an AccountFilterRepository, so third must be a
-                // ServiceFactory configured for that case. Each call therefore gets a fresh
-                // repository.
-                val accountFilter = (third as ServiceFactory).get() as AccountFilterRepository
-                LoadAccountsUseCase(dispatchers, accountProvider, accountFilter)
-            }
             9 -> {
                 // The context comes from the platform dependencies of second, not from a provider
                 // call.
@@ -145,12 +136,6 @@ internal fun mergedService(caseIndex: Int, first: Provider<*>, second: Any, thir
                 val stringRepository = (third as SlothDependencyProvider).get() as SlothStringRepository
                 val uiEventSender = (second as Provider<*>).get() as SlothUiEventSender
                 ErrorPagePresenter(errorPageView, stringRepository, uiEventSender)
-            }
-            11 -> {
-                val activity = (first as SlothDependencyProvider).get() as Activity
-                val stringRepository = (second as SlothDependencyProvider).get() as SlothStringRepository
-                val viewDependencies = (third as SlothDependencyProvider).get() as SlothViewDependencies
-                ErrorPageView(activity, stringRepository, viewDependencies)
             }
             else -> throw IllegalArgumentException("No binding of kind $caseIndex")
         }
