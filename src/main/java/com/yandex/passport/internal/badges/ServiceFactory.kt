@@ -32,7 +32,7 @@ class ServiceFactory : Provider<Any> {
     /**
      * The program makes 12, which builds the MetroKit; 8 and 11 (the library's, classes built) are
      * here too; kinds 0 to 7, 9 and 10, which nothing makes and whose classes are in no file, stand in
-     * ServiceFactoryMerged.kt, out of the build. Every value falls to the MetroKit branch.
+     * ServiceFactoryMerged.kt, out of the build. Every other value falls to the MetroKit branch.
      */
     @JvmField
     val caseIndex: Int
