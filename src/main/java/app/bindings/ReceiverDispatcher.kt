@@ -1,5 +1,8 @@
 package app.bindings
 
+import com.yandex.passport.internal.flags.experiments.ExperimentsCurrentSession
+import com.yandex.passport.internal.flags.experiments.ExperimentsHolder
+import com.yandex.passport.internal.flags.experiments.ExperimentsStorage
 import app.ad.screen.DispatchTask
 import app.card.CardMode
 import app.card.RoutesListResult
@@ -131,8 +134,18 @@ class ReceiverDispatcher(
             val task = DispatchTask(h, 11, arg as RouteSession)
             Single.defer { task.call() as SingleSource<*> }
         }
-        // Kind 3 (an item registry, which nothing makes) and 14 on (the sign-in library's readers
-        // and parsers) stand in ReceiverDispatcherMerged.kt, out of the build: the program makes
+        // Cases 14 to 16 return null when the key is absent.
+        14 -> (this.receiver as ExperimentsCurrentSession).preferences.getString(
+            arg as String,
+            null
+        )
+        15 -> (this.receiver as ExperimentsStorage).preferences.getString(
+            arg as String,
+            null
+        )
+        16 -> (this.receiver as ExperimentsHolder).preferences.getString(arg as String, null)
+        // Kind 3 (an item registry, which nothing makes) and 17 on (the sign-in library's
+        // parsers) stand in ReceiverDispatcherMerged.kt, out of the build: the program makes
         // kinds 0-2 (route details) and 4-13 (the routes list).
         else -> throw AssertionError(dispatchId)
     }

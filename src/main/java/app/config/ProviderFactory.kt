@@ -23,6 +23,11 @@ import network.NetworkMonitor
 import permissions.PermissionRequestFragment
 import permissions.PermissionRequester
 import com.yandex.passport.internal.G_2
+import com.yandex.passport.internal.helper.LocaleHelper
+import com.yandex.passport.internal.properties.PassportProperties2
+import com.yandex.passport.sloth.command.performers.SlothParamsPerformer
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.url.ResourceUrlMappings
 import com.yandex.passport.internal.provider.communication.CommunicationModule
 import com.yandex.passport.internal.report.AppMetricaReporter
 import com.yandex.passport.internal.report.T6_2
@@ -40,16 +45,18 @@ class ProviderFactory(
     constructor(ignored: Any?, holder: InstanceFactory<*>, index: Int) : this(holder, index)
 
     /**
-     * Kinds 2 to 4 are the sign-in library's own bindings, which nothing in the program builds:
-     * they stand in ProviderFactoryMerged.kt, out of the build. Most branches build a new object on
-     * every call. Any index not listed here, including a
-     * negative one, yields AppInfoProvider.
+     * Kinds 2 to 4 are the sign-in library's own bindings (its locale helper, a sloth command
+     * performer and the sloth URL mappings). Most branches build a new object on every call. Any
+     * index not listed here, including a negative one, yields AppInfoProvider.
      */
     override fun get(): Any? {
         val holder = this.holder
         when (index) {
             0 -> return NightModeChecker(holder.get() as Context)
             1 -> return UserIdentifierProvider(holder.get() as Context)
+            2 -> return LocaleHelper(holder.get() as PassportProperties2)
+            3 -> return SlothParamsPerformer(holder.get() as SlothParams)
+            4 -> return ResourceUrlMappings(holder.get() as SlothParams)
             5 -> return DurationProvider(holder.get() as Context)
             6 -> return ContextHolder(holder.get() as Context)
             7 -> return LocalSource(holder.get() as Context)

@@ -68,7 +68,52 @@ public final class SwitchingProvider implements Provider {
 				(StationCardOpenerImpl)thirdProvider.get()
 			);
 		// Ids 2 to 28 and the others are the sign-in library's own bindings, which nothing in the
-		// program builds: they stand in SwitchingProviderMerged.java, out of the build.
+		// program builds; those whose classes the tree does not hold in this form stand in
+		// SwitchingProviderMerged.java, out of the build.
+		case 11: //com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer
+			return
+				new com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase)secondProvider.get(),
+					(com.yandex.passport.internal.config.VpnConfig)thirdProvider.get()
+				);
+		case 12: //com.yandex.passport.internal.network.AccountSourceStore
+			return
+				new com.yandex.passport.internal.network.AccountSourceStore(
+					(com.yandex.passport.internal.storage.datastore.DataStoreManager)firstProvider.get(),
+					(com.yandex.passport.common.common.ApplicationDetailsProvider)secondProvider.get(),
+					(com.yandex.passport.internal.report.reporters.ScreenFlagReporter)thirdProvider.get()
+				);
+		case 16: //com.yandex.passport.internal.report.reporters.BouncerReporter
+			return
+				new com.yandex.passport.internal.report.reporters.BouncerReporter(
+					(com.yandex.passport.internal.report.EventReporter)firstProvider.get(),
+					(com.yandex.passport.internal.features.FeatureFlags)secondProvider.get(),
+					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
+				);
+		case 20: //com.yandex.passport.internal.sso.SsoComponents
+			return
+				new com.yandex.passport.internal.sso.SsoComponents(
+					(com.yandex.passport.internal.sso.SsoResolver)firstProvider.get(),
+					(com.yandex.passport.internal.sso.announcing.SsoAnnouncer)secondProvider.get(),
+					(com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper)thirdProvider.get()
+				);
+
+		case 26: //com.yandex.passport.internal.ui.bouncer.model.middleware.AccountsInitMiddleware
+			return
+				new com.yandex.passport.internal.ui.bouncer.model.middleware.AccountsInitMiddleware(
+					(com.yandex.passport.internal.properties.PassportProperties2)firstProvider.get(),
+					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)secondProvider.get(),
+					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
+				);
+		case 28: //com.yandex.passport.internal.ui.bouncer.roundabout.items.CreateProfileItem
+			return
+				new com.yandex.passport.internal.ui.bouncer.roundabout.items.CreateProfileItem(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.BouncerWishSource)secondProvider.get(),
+					(com.yandex.passport.internal.report.reporters.PasswordReporter)thirdProvider.get()
+				);
+
 		default:
 			throw new AssertionError(switchId);
 		}

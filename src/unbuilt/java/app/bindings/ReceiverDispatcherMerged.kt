@@ -1,5 +1,5 @@
 // ReceiverDispatcher's kinds that are out of the build: 3 (an item registry reference that no
-// file makes) and 14 on (the sign-in library's experiments readers,
+// file makes) and 17 on (the sign-in library's
 // response parsers, user info mapper, reporters and environment parser that R8 merged into this
 // class). They rejoin ReceiverDispatcher with their callers (README, "Files out of the build").
 package app.bindings
@@ -43,9 +43,6 @@ import com.yandex.passport.data.exceptions.PassportException
 import com.yandex.passport.data.mapper.UserInfoMapper
 import com.yandex.passport.data.models.UserInfo
 import com.yandex.passport.internal.entities.JwtToken
-import com.yandex.passport.internal.flags.experiments.ExperimentsCurrentSession
-import com.yandex.passport.internal.flags.experiments.ExperimentsHolder
-import com.yandex.passport.internal.flags.experiments.ExperimentsStorage
 import com.yandex.passport.internal.network.ResponseParser
 import com.yandex.passport.internal.network.response.AccountType
 import com.yandex.passport.internal.network.response.AuthMethod
@@ -72,16 +69,6 @@ internal fun ReceiverDispatcher.outOfBuildKind(arg: Any?): Any? = when (dispatch
             registry.listeners.add(arg as ItemListener)
             Unit
         }
-        // Cases 14 to 16 return null when the key is absent.
-        14 -> (this.receiver as ExperimentsCurrentSession).preferences.getString(
-            arg as String,
-            null
-        )
-        15 -> (this.receiver as ExperimentsStorage).preferences.getString(
-            arg as String,
-            null
-        )
-        16 -> (this.receiver as ExperimentsHolder).preferences.getString(arg as String, null)
         // A non-"ok" status alone does not throw. Only errors left after the removal below fail
         // the call, so a non-ok body with no errors returns Unit.
         17 -> {

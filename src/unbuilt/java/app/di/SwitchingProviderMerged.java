@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// (its ids 2-28 and its default branch: network requests, config, accounts, tokens, experiments,
-// reporters, SSO and the bouncer's screens' parts). The library's graph keeps them; nothing in the
-// program builds these ids, so this stays out of the build (README, "Files out of the build").
+// whose classes the tree does not hold in this form (its ids 2-28 but 11, 12, 16, 20, 26 and 28, and
+// its default branch: network requests, config, accounts, tokens, experiments, reporters, SSO and
+// the bouncer's screens' parts; the six stand in SwitchingProvider). Out of the build (README).
 package app.di;
 
 import android.app.Activity;
@@ -101,20 +101,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
 					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
 				);
-		case 11: //com.yandex.passport.internal.methods.performer.b1_2
-			return
-				new b1_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.usecase.vpn.i_2)secondProvider.get(),
-					(com.yandex.passport.internal.config.n_2)thirdProvider.get()
-				);
-		case 12: //com.yandex.passport.internal.network.o_2
-			return
-				new com.yandex.passport.internal.network.o_2(
-					(com.yandex.passport.internal.storage.datastore.d_2)firstProvider.get(),
-					(com.yandex.passport.common.common.a_2)secondProvider.get(),
-					(i0_2)thirdProvider.get()
-				);
 		case 13: //com.yandex.passport.internal.push.H_2
 			// Unlike every other case, the third provider is not called with get() here. It is
 			// handed to DoubleCheck.lazy, so its value is not produced when H_2 is built.
@@ -138,13 +124,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.database.diary.c_2)secondProvider.get(),
 					(S_2)thirdProvider.get()
 				);
-		case 16: //com.yandex.passport.internal.report.reporters.l_2
-			return
-				new com.yandex.passport.internal.report.reporters.l_2(
-					(com.yandex.passport.internal.report.h_2)firstProvider.get(),
-					(com.yandex.passport.internal.features.a_2)secondProvider.get(),
-					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
-				);
 		case 17: //com.yandex.passport.internal.report.reporters.r_2
 			return
 				new com.yandex.passport.internal.report.reporters.r_2(
@@ -165,13 +144,6 @@ final class SwitchingProviderMerged {
 					(Context)firstProvider.get(),
 					(com.yandex.passport.internal.config.m_2)secondProvider.get(),
 					(P_2)thirdProvider.get()
-				);
-		case 20: //com.yandex.passport.internal.sso.h_2
-			return
-				new com.yandex.passport.internal.sso.h_2(
-					(com.yandex.passport.internal.sso.g_2)firstProvider.get(),
-					(com.yandex.passport.internal.sso.announcing.f_2)secondProvider.get(),
-					(com.yandex.passport.internal.sso.announcing.d_2)thirdProvider.get()
 				);
 		case 21: //com.yandex.passport.internal.sso.j_2
 			return
@@ -210,13 +182,6 @@ final class SwitchingProviderMerged {
 					(q_2)secondProvider.get(),
 					(s_2)thirdProvider.get()
 				);
-		case 26: //com.yandex.passport.internal.ui.bouncer.model.middleware.W_2
-			return
-				new W_2(
-					(s_2)firstProvider.get(),
-					(com.yandex.passport.internal.core.accounts.e_2)secondProvider.get(),
-					(com.yandex.passport.internal.flags.h_2)thirdProvider.get()
-				);
 		// Cases 27 and the default branch take identical argument types. A wrong id between them
 		// builds the other type without failing.
 		case 27: //com.yandex.passport.internal.ui.bouncer.roundabout.items.f_2
@@ -225,13 +190,6 @@ final class SwitchingProviderMerged {
 					(Activity)firstProvider.get(),
 					(A_2)secondProvider.get(),
 					(com.yandex.passport.internal.ui.bouncer.roundabout.c_2)thirdProvider.get()
-				);
-		case 28: //com.yandex.passport.internal.ui.bouncer.roundabout.items.A_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.roundabout.items.A_2(
-					(Activity)firstProvider.get(),
-					(A_2)secondProvider.get(),
-					(com.yandex.passport.internal.report.reporters.p_2)thirdProvider.get()
 				);
 		// Any id not matched above lands here instead of throwing, so a bad id silently builds
 		// F_2. A new binding needs its own numbered case above this branch.

@@ -1,7 +1,6 @@
-// The sign-in library's own bindings that R8 merged into ServiceProvider (its kinds 1-8: the
-// analytics tracker, the sloth use cases, the account upgrader and the authorize use cases). The
-// library's graph keeps them; nothing in the program builds these kinds, so this stays out of the
-// build (README, "Files out of the build").
+// The sign-in library's own bindings that R8 merged into ServiceProvider whose classes the tree
+// does not hold (kinds 1, 4-6 and 8: the analytics tracker and authorize use cases); kinds 2, 3 and
+// 7 stand in ServiceProvider. Out of the build (README, "Files out of the build").
 package app.factory;
 
 import javax.inject.Provider;
@@ -18,20 +17,12 @@ final class ServiceProviderMerged {
                 // Every slot is declared as Provider, so the compiler cannot catch two swapped
                 // dependencies. A swap shows up only as a cast failure when get() runs.
                 return new com.yandex.passport.internal.analytics.E_2((Context) dependency1.get(), (com.yandex.passport.internal.storage.m_2) dependency2.get(), (com.yandex.passport.internal.account.a_2) dependency3.get(), (com.yandex.passport.internal.database.d_2) dependency4.get(), (com.yandex.passport.internal.analytics.P_2) dependency5.get(), (com.yandex.passport.internal.properties.s_2) dependency6.get(), (com.yandex.passport.common.a_2) dependency7.get());
-            case 2:
-                return new com.yandex.passport.internal.sloth.w_2((com.yandex.passport.internal.usecase.F_2) dependency1.get(), (com.yandex.passport.internal.usecase.ui.g_2) dependency2.get(), (com.yandex.passport.internal.usecase.ui.Z_2) dependency3.get(), (com.yandex.passport.internal.usecase.ui.U_2) dependency4.get(), (com.yandex.passport.internal.usecase.ui.X_2) dependency5.get(), (com.yandex.passport.internal.usecase.ui.J_2) dependency6.get(), (com.yandex.passport.internal.network.s_2) dependency7.get());
-            case 3:
-                // Several cases put the same coroutine type first. Changing the shared slot order
-                // means updating every case that reads it.
-                return new com.yandex.passport.internal.upgrader.k((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.internal.core.accounts.e_2) dependency2.get(), (com.yandex.passport.data.network.i0_2) dependency3.get(), (com.yandex.passport.internal.f_2) dependency4.get(), (com.yandex.passport.internal.upgrader.q_2) dependency5.get(), (com.yandex.passport.internal.report.reporters.d_2) dependency6.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency7.get());
             case 4:
                 return new com.yandex.passport.internal.usecase.A_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.data.network.v4_2) dependency2.get(), (com.yandex.passport.internal.core.accounts.e_2) dependency3.get(), (com.yandex.passport.internal.flags.h_2) dependency4.get(), (com.yandex.passport.internal.rotation.d_2) dependency5.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency6.get(), (com.yandex.passport.data.mapper.a_2) dependency7.get());
             case 5:
                 return new com.yandex.passport.internal.usecase.L_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.data.network.C1_2) dependency2.get(), (com.yandex.passport.internal.network.d_2) dependency3.get(), (com.yandex.passport.internal.usecase.w_2) dependency4.get(), (com.yandex.passport.internal.usecase.U_2) dependency5.get(), (com.yandex.passport.common.common.a_2) dependency6.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency7.get());
             case 6:
                 return new com.yandex.passport.internal.usecase.authorize.c_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.internal.usecase.l_2) dependency2.get(), (com.yandex.passport.internal.usecase.s_2) dependency3.get(), (com.yandex.passport.data.network.token.n_2) dependency4.get(), (com.yandex.passport.internal.report.reporters.h0_2) dependency5.get(), (com.yandex.passport.internal.credentials.f_2) dependency6.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency7.get());
-            case 7:
-                return new com.yandex.passport.internal.usecase.authorize.o_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.internal.usecase.A0_2) dependency2.get(), (com.yandex.passport.data.network.l_2) dependency3.get(), (com.yandex.passport.internal.report.reporters.g_2) dependency4.get(), (com.yandex.passport.internal.properties.s_2) dependency5.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency6.get(), (com.yandex.passport.internal.network.mappers.a_2) dependency7.get());
             case 8:
                 return new com.yandex.passport.internal.usecase.ui.e_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.internal.usecase.l_2) dependency2.get(), (com.yandex.passport.internal.usecase.s_2) dependency3.get(), (com.yandex.passport.data.network.q3_2) dependency4.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency5.get(), (com.yandex.passport.internal.credentials.f_2) dependency6.get(), (com.yandex.passport.internal.report.reporters.h0_2) dependency7.get());
             default:

@@ -71,10 +71,84 @@ public final class ServiceFactory implements Provider {
                     (ChangeSchemeLinkHandler) secondProvider.get(),
                     (StringResourceProvider) thirdProvider.get(),
                     (ChooserDependencies) fourthProvider.get());
-            // Selectors 3 to 28 and the others are the sign-in library's own bindings, which
-            // nothing in the program builds: they stand in ServiceFactoryMerged.java, out of the
-            // build.
-            default -> throw new AssertionError(selector);
+            // Selectors 3 to 28 and the default are the sign-in library's own bindings, which
+            // nothing in the program builds; those whose classes the tree does not hold in this
+            // form stand in ServiceFactoryMerged.java, out of the build.
+            case 5 -> new com.yandex.passport.internal.badges.BadgesStorage(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) secondProvider.get(),
+                    (com.yandex.passport.common.Clock) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.JsonReporter) fourthProvider.get());
+            case 6 -> new com.yandex.passport.internal.core.accounts.AccountRemover(
+                    (com.yandex.passport.internal.core.accounts.AccountsUpdater) firstProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.MemberAccountRepository) secondProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever) thirdProvider.get(),
+                    (com.yandex.passport.internal.flags.FlagRepository) fourthProvider.get());
+            case 11 -> new com.yandex.passport.internal.helper.PhoneAuthHelper(
+                    (com.yandex.passport.internal.network.client.ClientChooser) firstProvider.get(),
+                    (com.yandex.passport.internal.properties.PassportProperties2) secondProvider.get(),
+                    (com.yandex.passport.internal.account.LoginController) thirdProvider.get(),
+                    (com.yandex.passport.internal.usecase.ui.RegisterPhonishUseCase) fourthProvider.get());
+            case 14 -> new com.yandex.passport.internal.push.SubscriptionEnqueuePerformer(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineScopes) secondProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) thirdProvider.get(),
+                    (com.yandex.passport.internal.push.PushVersionMigration) fourthProvider.get());
+            case 15 -> new com.yandex.passport.internal.report.MetricaEventReporter(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.internal.report.CommonParamsProvider) secondProvider.get(),
+                    (io.appmetrica.analytics.IReporterYandex) thirdProvider.get(),
+                    (com.yandex.passport.common.analytics.AnalyticsHelper) fourthProvider.get());
+            case 16 -> new com.yandex.passport.internal.sloth.SlothAnalyticsParams(
+                    (com.yandex.passport.common.analytics.AnalyticsHelper) firstProvider.get(),
+                    (com.yandex.passport.common.common.ApplicationDetailsProvider) secondProvider.get(),
+                    (com.yandex.passport.internal.report.CommonParamsProvider) thirdProvider.get(),
+                    (com.yandex.passport.internal.properties.PassportProperties2) fourthProvider.get());
+            case 17 -> new com.yandex.passport.internal.sloth.performers.SmsCodePerformer(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.internal.smsretriever.SmsRetrieverHandler) secondProvider.get(),
+                    (com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper) thirdProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineScopes) fourthProvider.get());
+            case 18 -> new com.yandex.passport.internal.sso.SsoAccountsHandler(
+                    (com.yandex.passport.internal.sso.SsoResolver) firstProvider.get(),
+                    (com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper) secondProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.PlaceReporter) thirdProvider.get(),
+                    (com.yandex.passport.internal.network.mappers.AccountMapper) fourthProvider.get());
+            case 19 -> new com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView(
+                    (com.yandex.passport.internal.ui.bouncer.BouncerActivity) firstProvider.get(),
+                    (com.yandex.passport.internal.ui.bouncer.BouncerWishSource) secondProvider.get(),
+                    (com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserComponent) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.PasswordReporter) fourthProvider.get());
+            case 20 -> new com.yandex.passport.internal.ui.bouncer.model.middleware.ShowLoginMiddleware(
+                    (com.yandex.passport.internal.properties.PassportProperties2) firstProvider.get(),
+                    (com.yandex.passport.internal.flags.FlagRepository) secondProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.PassportFlagReporter) thirdProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever) fourthProvider.get());
+            case 21 -> new com.yandex.passport.internal.ui.bouncer.model.middleware.StartupMiddleware(
+                    (com.yandex.passport.internal.flags.FlagRepository) firstProvider.get(),
+                    (com.yandex.passport.internal.network.BaseBackendUrlDispatcher) secondProvider.get(),
+                    (com.yandex.passport.internal.account.CurrentAccountManager) thirdProvider.get(),
+                    (com.yandex.passport.internal.filter.AccountFilterRepository) fourthProvider.get());
+            case 23 -> new com.yandex.passport.internal.ui.challenge.delete.SlothDependencyHolder(
+                    (com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent) firstProvider.get(),
+                    (com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings) secondProvider.get(),
+                    (com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer) thirdProvider.get(),
+                    (com.yandex.passport.sloth.ui.dependencies.WebViewSettings) fourthProvider.get());
+            case 24 -> new com.yandex.passport.internal.upgrader.AccountUpgradeLaunchUseCase(
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) firstProvider.get(),
+                    (com.yandex.passport.internal.upgrader.GetUpgradeUrlUseCase) secondProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.EventFeatureReporter) fourthProvider.get());
+            case 26 -> new com.yandex.passport.internal.usecase.GetAccountFromMasterTokenUseCase(
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) firstProvider.get(),
+                    (com.yandex.passport.internal.properties.PassportProperties2) secondProvider.get(),
+                    (com.yandex.passport.data.network.ClientOrMasterTokenRequest) thirdProvider.get(),
+                    (com.yandex.passport.internal.network.mappers.EnvironmentDataMapper) fourthProvider.get());
+            default -> new com.yandex.passport.internal.usecase.SaveAccountUseCase(
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) firstProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.AccountsSaver) secondProvider.get(),
+                    (com.yandex.passport.internal.database.DatabaseHelper) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.PlaceReporter) fourthProvider.get());
         };
     }
 }
