@@ -84,6 +84,15 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.common.common.ApplicationDetailsProvider)secondProvider.get(),
 					(com.yandex.passport.internal.report.reporters.ScreenFlagReporter)thirdProvider.get()
 				);
+		case 13: //com.yandex.passport.internal.push.PushVersionMigration
+			// Unlike every other case, the third provider is not called with get() here. It is
+			// handed to DoubleCheck.lazy, so its value is not produced when PushVersionMigration is built.
+			return
+				new com.yandex.passport.internal.push.PushVersionMigration(
+					(com.yandex.passport.common.coroutine.CoroutineDispatchers)firstProvider.get(),
+					(com.yandex.passport.internal.storage.PreferenceStorage)secondProvider.get(),
+					DoubleCheck.lazy(thirdProvider)
+				);
 		case 16: //com.yandex.passport.internal.report.reporters.BouncerReporter
 			return
 				new com.yandex.passport.internal.report.reporters.BouncerReporter(

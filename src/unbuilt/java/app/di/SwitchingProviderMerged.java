@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2-28 but 11, 12, 16, 20, 26 and 28, and
+// whose classes the tree does not hold in this form (its ids 2-28 but 11-13, 16, 20, 26 and 28, and
 // its default branch: network requests, config, accounts, tokens, experiments, reporters, SSO and
-// the bouncer's screens' parts; the six stand in SwitchingProvider). Out of the build (README).
+// the bouncer's screens' parts; the seven stand in SwitchingProvider). Out of the build (README).
 package app.di;
 
 import android.app.Activity;
@@ -100,15 +100,6 @@ final class SwitchingProviderMerged {
 					(Context)firstProvider.get(),
 					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
 					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
-				);
-		case 13: //com.yandex.passport.internal.push.H_2
-			// Unlike every other case, the third provider is not called with get() here. It is
-			// handed to DoubleCheck.lazy, so its value is not produced when H_2 is built.
-			return
-				new H_2(
-					(com.yandex.passport.common.coroutine.a_2)firstProvider.get(),
-					(com.yandex.passport.internal.storage.m_2)secondProvider.get(),
-					DoubleCheck.lazy(thirdProvider)
 				);
 		case 14: //com.yandex.passport.internal.report.h_2
 			return
