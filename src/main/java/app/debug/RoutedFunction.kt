@@ -1,19 +1,15 @@
 package app.debug
 
-import android.database.Cursor
 import ui.mapcard.ActionFactory
-import app.events.MessageType
 import app.handlers.EventCallback
 import app.handlers.EventMapper
-import app.rx.ResultConsumer
-import app.rx.ValueFunction
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.functions.Function as ValueFunction
 import app.settings.SchemeWindowActionAdapter
 import app.state.StateCallback
 import app.state.StateUpdater
 import app.station.card.ValueMapper
-import app.storage.CursorConsumer
-import app.storage.CursorHandler
-import app.values.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * Hands its single argument to the wrapped callable that the case number selects.
@@ -21,7 +17,7 @@ import app.values.UnitValue
 class RoutedFunction(
     private val _case_: Int,
     private val _f_: Any,
-) : ResultConsumer, CursorConsumer, ValueFunction {
+) : ResultConsumer<Any?>, ValueFunction<Any?, Any?> {
 
     /**
      * Cases 21 to 28 pick the callable type, and any other case number is treated as a
@@ -67,9 +63,10 @@ class RoutedFunction(
 
     /**
      * Cases 0 to 20 pick the callable type, and any other number is treated as an EventMapper. The
-     * callable's result is returned, except in cases 18, 19 and 20.
+     * callable's result is returned, except in cases 18 and 19. Case 20 (the data transport
+     * library's dropped-events count, on a cursor) stands in RoutedFunctionMerged.kt, out of the build.
      */
-    override fun apply(p1: Any?): Any? = when (_case_) {
+    override fun apply(p1: Any): Any? = when (_case_) {
         0 -> {
             val a = _f_ as SchemeWindowActionAdapter
             a.invoke(p1)
@@ -128,7 +125,7 @@ class RoutedFunction(
         }
         14 -> {
             val g = _f_ as ActionFactory
-            g.invoke(p1)
+            g.invoke(p1 as UnitValue)
         }
         15 -> {
             val a = _f_ as SchemeWindowActionAdapter
@@ -136,11 +133,11 @@ class RoutedFunction(
         }
         16 -> {
             val g = _f_ as ActionFactory
-            g.invoke(p1)
+            g.invoke(p1 as UnitValue)
         }
         17 -> {
             val g = _f_ as ActionFactory
-            g.invoke(p1)
+            g.invoke(p1 as UnitValue)
         }
         18 -> {
             val m = _f_ as ValueMapper
@@ -152,20 +149,6 @@ class RoutedFunction(
             val m = _f_ as ValueMapper
             m.invoke(p1)
             UnitValue
-        }
-        20 -> {
-            // The argument must be a Cursor. Column 0 must hold an int count and column 1 the
-            // source string.
-            val query = p1 as Cursor
-            val handler = _f_ as CursorHandler
-            // Every row is recorded as dropped because its message is too old
-            while (query.moveToNext()) {
-                val count = query.getInt(0)
-                val source = query.getString(1)
-                handler.recordDropped(count, MessageType.MESSAGE_TOO_OLD, source)
-            }
-            // Callers get null once every row has been recorded.
-            null
         }
         else -> {
             val a = _f_ as EventMapper
