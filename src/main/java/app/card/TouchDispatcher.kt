@@ -17,6 +17,8 @@ class TouchDispatcher(val mode: Int, val target: Any) : View.OnTouchListener {
                 }
                 false
             }
+            // A touch handler function (made by nothing yet).
+            2 -> (target as (View, MotionEvent) -> Boolean).invoke(view, event)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val states = target as ArrayList<(View, MotionEvent) -> Boolean>

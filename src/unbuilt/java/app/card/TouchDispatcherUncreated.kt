@@ -1,13 +1,12 @@
-// The kinds of app.card.TouchDispatcher that nothing in the program makes (only kind 0, the
-// routes list's drag hint, is made, by app.animation.TargetAnimatorListener; kind 3 stays with
-// it) and that read classes missing from the tree (the sign-in library's gesture presenter f_2,
-// touch.TouchHandler): R8 merged them into the class; this stays out of the build (README, "Files
-// out of the build").
+// Kind 1 of app.card.TouchDispatcher, which nothing in the program makes (only kind 0, the
+// routes list's drag hint, is made, by app.animation.TargetAnimatorListener; kinds 2, a touch
+// handler function, and 3 stay with it) and that reads a class missing from the tree (the sign-in
+// library's gesture presenter f_2): R8 merged it into the class; this stays out of the build
+// (README, "Files out of the build").
 package app.card
 
 import android.view.MotionEvent
 import android.view.View
-import touch.TouchHandler
 
 class TouchDispatcherUncreated(val mode: Int, val target: Any) {
 
@@ -25,7 +24,6 @@ class TouchDispatcherUncreated(val mode: Int, val target: Any) {
                 }
                 true
             }
-            2 -> (target as TouchHandler).invoke(view, event) as Boolean
             else -> false
         }
     }
