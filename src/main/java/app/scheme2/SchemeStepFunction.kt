@@ -23,6 +23,9 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
      */
     constructor(marker: Any?, payload: Any?, kind: Int) : this(kind, payload)
 
+    /** ExternalLinks.showSchemeStep's form; the kind it stands for is in no file, so invoke throws. */
+    constructor(step: Any?, links: Any?, owner: Any?) : this(-1, step)
+
     /**
      * input and payload must be the types the chosen kind casts them to, or a ClassCastException
      * is thrown.

@@ -48,6 +48,16 @@ public final class SearchLib {
         SearchLibInternalCommon.logException(exception);
     }
 
+    // The older widget settings screen's (widget/ext/preferences/WidgetConfigurationActivity).
+    public static ru.yandex.searchlib.stat.ErrorLogger getErrorLogger() {
+        return (message, throwable) -> logException(throwable);
+    }
+
+    /** The informers an application adds to the library's own: none is registered here. */
+    public static java.util.Map<String, ru.yandex.searchlib.informers.SideInformer> getSideInformerProviders() {
+        return new java.util.LinkedHashMap<>();
+    }
+
     /** Whether this device and application may show the bar at all. */
     public static boolean isBarAvailable() {
         return SearchLibInternalCommon.isBarEnabled();

@@ -8,5 +8,10 @@ import android.widget.RemoteViews;
 public interface WidgetRenderer {
     RemoteViews createViews(Context context, int widgetId);
 
+    /** The older generation's name of createViews. */
+    default RemoteViews render(Context context, int widgetId) {
+        return createViews(context, widgetId);
+    }
+
     RemoteViews createViewsForAction(Context context, int widgetId, String action, Bundle extras);
 }

@@ -13,4 +13,9 @@ public interface WidgetSettings {
     int getTransparency(Context context);
 
     List getLineElementIds(Context context, int line);
+
+    /** The older generation's elements: its one line, the first. */
+    default List<String> getEnabledElements(Context context) {
+        return getLineElementIds(context, 0);
+    }
 }

@@ -1,6 +1,4 @@
-// app.external.ExternalLinks' showSchemeStep: no screen calls it, and the scheme step it takes
-// (app.steps.SchemeStep) and the function it posts are in no file of the tree. It stays out of the
-// build (README, "Files out of the build").
+// app.external.ExternalLinks' showSchemeStep: no screen calls it.
 package app.external
 
 import app.fragment.backstack.BackStackState as ScreenOwner

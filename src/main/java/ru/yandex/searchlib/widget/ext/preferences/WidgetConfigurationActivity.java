@@ -43,7 +43,7 @@ import ru.yandex.searchlib.widget.ext.WidgetElementProvider;
 import ru.yandex.searchlib.widget.ext.WidgetRenderer;
 import ru.yandex.searchlib.widget.ext.WidgetService;
 import ru.yandex.searchlib.widget.ext.WidgetSettings;
-import ru.yandex.searchlib.widget.ext.WidgetSettingsStore;
+import ru.yandex.searchlib.widget.ext.WidgetSettingsImpl;
 import ru.yandex.searchlib.widget.ext.WidgetSettingsWriter;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 
@@ -101,7 +101,7 @@ public class WidgetConfigurationActivity extends AppCompatActivity
             previewContainer = (ViewGroup)ViewUtils.findView(this, R.id.widget_preview_container);
             previewView = (ViewGroup)ViewUtils.findView(this, R.id.widget_preview);
 
-            WidgetSettings widgetSettings = new WidgetSettingsStore(widgetId);
+            WidgetSettings widgetSettings = new WidgetSettingsImpl(widgetId);
             Map<String, SideInformer> sideInformerProviders = SearchLib.getSideInformerProviders();
 
             InformerDataProvider2 previewInformerDataProvider = new InformerDataProvider(this, sideInformerProviders);
