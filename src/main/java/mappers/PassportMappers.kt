@@ -10,3 +10,10 @@ import conversion.uidToCore as coreUid
 fun PassportUid.uidToCore(): Uid = coreUid()
 
 fun com.yandex.passport.api.impl.Environment.toCoreEnvironment(): Environment = coreEnvironment()
+
+/** Written (in no file; the delete screen's relogin names it): the look [builder] holds. */
+fun buildAppearance(builder: appearance.AppearanceBuilder): appearance.PassportAppearance =
+    appearance.PassportAppearance(builder.windowMode, builder.animation, builder.enabled)
+
+/** Written (in no file; the delete screen's relogin names it): the look as the login's visual properties keep it (a copy). */
+fun copyAppearance(appearance: appearance.PassportAppearance): appearance.PassportAppearance = appearance.copy()

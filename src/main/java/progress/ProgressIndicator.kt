@@ -11,3 +11,15 @@ import com.yandex.passport.common.ui.progress.ProgressProperties
 fun ProgressIndicator(progressProperties: ProgressProperties, modifier: Modifier = Modifier) {
     CircularProgressIndicator(modifier, color = MaterialTheme.colors.primary)
 }
+
+/** Written (in no file; the delete screen's relogin names it): the progress [builder] holds, in public form: the library's own. */
+fun buildProgress(builder: defaults.ProgressBuilder): com.yandex.passport.internal.properties.LoginProgressProperties =
+    com.yandex.passport.internal.properties.LoginProgressProperties(
+        com.yandex.passport.api.PassportDefaultProgressAnimation(builder.delay),
+        com.yandex.passport.api.PassportDefaultProgressBackground,
+        com.yandex.passport.api.PassportDefaultProgressSize,
+        builder.delay,
+    )
+
+/** Written (in no file; the delete screen's relogin names it): the progress as the login's visual properties keep it (a copy). */
+fun copyProgress(progress: com.yandex.passport.internal.properties.LoginProgressProperties) = progress.copy()

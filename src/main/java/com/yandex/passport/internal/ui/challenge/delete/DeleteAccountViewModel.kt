@@ -20,5 +20,17 @@ internal class DeleteAccountViewModel(private val store: Store<Boolean, DeleteSt
     /** The answer to the permanent-deletion alert: true deletes the account. */
     fun onAlertAction(confirmed: Boolean) = store.accept(confirmed)
 
+    /** The relogin's result (`DeleteScreen`'s login): signed in goes on with the deletion, as a confirmation (a guess). */
+    fun onLoginResult(signedIn: Boolean) = store.accept(signedIn)
+
+    /** The web check's result (`DeleteScreen`'s sloth screen): passed goes on with the deletion (a guess). */
+    fun onSlothEvent(result: Any?) = store.accept(true)
+
+    /** The web check left: the deletion stops. */
+    fun onSlothCancel(request: Any?) = store.accept(false)
+
+    /** The web check failed: the deletion stops. */
+    fun onSlothError(wish: Any?) = store.accept(false)
+
     override fun onCleared() = store.dispose()
 }

@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.delete;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,18 +26,18 @@ public final class DeleteForeverContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
         final int kind = this.kind;
-        final O.p_2 composer = (O.p_2) obj;
+        final Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {
                 // The caller's Integer is ignored. The flags come from the captured changed value
                 // with bit 0 forced on, so 4 becomes 5.
-                final int t = O.d_2.T(this.changed | 0x1);
+                final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 DeleteScreenKt.DeleteScreen(this.dependencies, this.onAction, composer, t);
                 return Unit.INSTANCE;
             }
             default: {
-                final int t = O.d_2.T(this.changed | 0x1);
+                final int t = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 DeleteScreenKt.DeleteScreen(this.dependencies, this.onAction, composer, t);
                 return Unit.INSTANCE;
             }

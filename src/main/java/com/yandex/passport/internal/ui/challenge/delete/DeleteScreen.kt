@@ -33,13 +33,14 @@ import com.yandex.passport.internal.properties.LoginProgressProperties
 import com.yandex.passport.internal.properties.LoginPropertiesBuilder
 import com.yandex.passport.internal.properties.VisualProperties
 import compose.CollectEffects
-import compose.SlothScreen
+import app.util3.SlothScreen
 import contracts.LoginContract
 import defaults.ProgressBuilder
 import filter.FilterBuilder
 import interop.PassportAlertDialog
-import interop.toPassportEnvironment
-import interop.toPassportUid
+import app.util2.SharedHelpers.toPassportEnvironment
+import app.util2.toPassportUid
+import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountViewModel as TaxiBannerState
 import loading.PassportProgress
 import login.buildLoginProperties
 import login.toLoginProperties
@@ -57,13 +58,13 @@ public fun DeleteScreen(dependencies: DeleteForeverDependencies, onResult: (Dele
     // Each effect launches one login, with properties rebuilt from that effect's uid and flags.
     CollectEffects(viewModel.effects) { effect ->
         val uid = effect.uid
-        val progressProperties = dependencies.properties.progressProperties
+        val progressProperties = dependencies.properties.loginProgress
         val builder = LoginPropertiesBuilder()
         val filterBuilder = FilterBuilder()
         // The account filter is pinned to the uid's environment. Phonish accounts are added only
         // when the effect asks for them.
         filterBuilder.primaryEnvironment = toPassportEnvironment(uid.environment)
-        if (effect.includePhonish) {
+        if (effect.isPhonish) {
             filterBuilder.includeAccountType(PassportAccountType.PHONISH)
         }
         builder.filter = filterBuilder.build()
@@ -102,7 +103,7 @@ public fun DeleteScreen(dependencies: DeleteForeverDependencies, onResult: (Dele
             false, false, null, copyAppearance(appearance), copyProgress(loginProgressProperties), false, true,
         )
         // Preselects the account the effect refers to.
-        builder.selectedUid = toPassportUid(uid)
+        builder.selectedUid = uid.toPassportUid()
         launcher.launch(toLoginProperties(buildLoginProperties(builder)))
     }
 
@@ -115,11 +116,11 @@ public fun DeleteScreen(dependencies: DeleteForeverDependencies, onResult: (Dele
         }
     }
 
-    val deleteState = state.screen
-    if (deleteState is SlothChallenge) {
+    val deleteState = state.deleteMode
+    if (deleteState is Sloth) {
         // The sloth screen replaces the rest of the content.
         SlothScreen(
-            deleteState.params,
+            deleteState.slothParams,
             dependencies.slothScreenComponentBuilder,
             viewModel::onSlothEvent,
             viewModel::onSlothCancel,

@@ -1,0 +1,17 @@
+package appearance
+
+import com.yandex.passport.api.PassportAnimation
+import com.yandex.passport.api.PassportWindowMode
+
+/**
+ * Written (in no file; the delete screen's relogin fills it, `DeleteScreen`): how the login's
+ * screens come in: their [windowMode], [animation] and whether that look is [enabled].
+ */
+class AppearanceBuilder {
+    var windowMode: PassportWindowMode? = null
+    var animation: PassportAnimation? = null
+    var enabled: Boolean = false
+}
+
+/** The look [AppearanceBuilder] built (`mappers.buildAppearance`). */
+data class PassportAppearance(val windowMode: PassportWindowMode?, val animation: PassportAnimation?, val enabled: Boolean)

@@ -1,0 +1,28 @@
+package filter
+
+import com.yandex.passport.api.PassportAccountType
+import com.yandex.passport.api.impl.Environment
+import com.yandex.passport.internal.entities.AccountFilter
+import com.yandex.passport.internal.entities.Partitions
+import filters.MasterAccountFilter
+
+/**
+ * Written (in no file; the delete screen's relogin fills it, `DeleteScreen`): an account filter of
+ * one [primaryEnvironment], letting through the kinds added with [includeAccountType] besides the
+ * filter's usual ones.
+ */
+class FilterBuilder {
+    var primaryEnvironment: Environment? = null
+    private val included = ArrayList<PassportAccountType>()
+
+    fun includeAccountType(type: PassportAccountType) {
+        included += type
+    }
+
+    fun build(): AccountFilter {
+        val kinds = MasterAccountFilter.Builder(0)
+        kinds.copyFromAccount(AccountFilter(checkNotNull(primaryEnvironment) { "You must set primaryEnvironment" }, null, Partitions(emptyList())))
+        kinds.addFlags(*included.toTypedArray())
+        return kinds.build()
+    }
+}
