@@ -6,13 +6,15 @@ import com.yandex.passport.internal.properties.PropertiesBuilder
 
 /*
  * Written (in no file; the delete screen's relogin names them, `DeleteScreen`): a login request's
- * builder made into the library's own properties builder, and that into the login properties the
- * router reads. The screens' look (`visualProperties`) has no slot in this build's properties.
+ * builder made into the login properties the router reads, through the library's own properties
+ * builder: its filter, and the account it preselects. The screens' look (`visualProperties`) has no
+ * slot in this build's properties.
  */
 
-fun buildLoginProperties(builder: LoginPropertiesBuilder): PropertiesBuilder = PropertiesBuilder().apply {
-    setFilter(checkNotNull(builder.filter) { "You must set filter" })
-    uid = builder.selectedUid
-}
+fun buildLoginProperties(builder: LoginPropertiesBuilder): LoginProperties = PropertiesBuilder()
+    .apply { setFilter(checkNotNull(builder.filter) { "You must set filter" }) }
+    .build()
+    .copy(selectedUid = builder.selectedUid)
 
-fun toLoginProperties(builder: PropertiesBuilder): LoginProperties = builder.build().let { it.copy(selectedUid = it.passportUid) }
+/** The public login properties as the library's: in this build they are one class. */
+fun toLoginProperties(properties: LoginProperties): LoginProperties = properties
