@@ -139,7 +139,7 @@ public fun DeleteScreen(dependencies: DeleteForeverDependencies, onResult: (Dele
 }
 
 @Composable
-private fun PermanentDeletionAlert(onResult: (Boolean) -> Unit) {
+internal fun PermanentDeletionAlert(onResult: (Boolean) -> Unit) {
     PassportAlertDialog(
         stringResource(R.string.passport_phonish_permanent_deletion_alert_text),
         null,

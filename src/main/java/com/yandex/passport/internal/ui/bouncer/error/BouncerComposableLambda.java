@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.state.derived.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.state.derived.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 
@@ -48,17 +48,17 @@ public final class BouncerComposableLambda implements Function2 {
             case 0: {
                 // Forces the lowest bit on before updating the flags. For example, changed 4
                 // becomes 5.
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ErrorScreenKt.LoginNotAvailableContent((BouncerComponent) this.target, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DeleteScreenKt.PermanentDeletionAlert((Function1) this.target, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             }
             default: {
-                int iUpdateChangedFlags3 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RouterScreenKt.RouterScreen((RouterResult) this.target, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             }
