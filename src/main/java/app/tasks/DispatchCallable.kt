@@ -14,6 +14,9 @@ class DispatchCallable(private val kind: Int, private val target: Any) : Callabl
         5 -> (target as RouteSource).scheme.scheme.makeRouter()
         // The older scheme store's database (scheme/storage/DatabaseHolder), opened in the app's
         // private files; its name is a guess.
+        // The sign-in screens' resume task (BaseAuthActivity.onResume): the system's accounts of the
+        // library read off the main thread (an unreadable account manager fails the task).
+        13 -> (target as com.yandex.passport.internal.ui.BaseAuthActivity).accountManagerHelper.getAccountRecords()
         25 -> (target as Context).openOrCreateDatabase("scheme_storage.db", Context.MODE_PRIVATE, null)
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }

@@ -11,8 +11,8 @@ class AnimationTheme(
     val openExitAnimation: Int,
     val closeForwardEnterAnimation: Int,
     val closeForwardExitAnimation: Int,
-    val closeBackEnterAnimation: Int,
-    val closeBackExitAnimation: Int,
+    @JvmField val closeBackEnterAnimation: Int,
+    @JvmField val closeBackExitAnimation: Int,
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {

@@ -148,6 +148,49 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return activityTracker;
     }
 
+    // The auth screens' getters (ui/BaseAuthActivity, ui/authsdk/AuthSdkDependenciesProvider).
+    private AuthScreenFactory authScreenFactory;
+    private com.yandex.passport.internal.flags.experiments.ExperimentsUpdater experimentsUpdater;
+
+    private synchronized AuthScreenFactory getAuthScreenFactory() {
+        if (authScreenFactory == null) authScreenFactory = new AuthScreenFactory(this);
+        return authScreenFactory;
+    }
+
+    @Override
+    public com.yandex.passport.internal.helper.LocaleHelper getLocaleHelper() {
+        return new com.yandex.passport.internal.helper.LocaleHelper(properties);
+    }
+
+    /** No experiments loader is built (ExperimentsLoader is in no file): a due update fetches nothing. */
+    @Override
+    public synchronized com.yandex.passport.internal.flags.experiments.ExperimentsUpdater getExperimentsUpdater() {
+        if (experimentsUpdater == null) {
+            experimentsUpdater = new com.yandex.passport.internal.flags.experiments.ExperimentsUpdater(environment -> kotlin.Unit.INSTANCE);
+        }
+        return experimentsUpdater;
+    }
+
+    @Override
+    public com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater() {
+        return new com.yandex.passport.internal.core.accounts.AccountsUpdater(getAndroidAccountManagerHelper());
+    }
+
+    @Override
+    public com.yandex.passport.internal.network.client.ClientChooser getClientChooser() {
+        return getAuthScreenFactory().getClientChooser();
+    }
+
+    @Override
+    public com.yandex.passport.internal.helper.PersonProfileHelper getPersonProfileHelper() {
+        return getAuthScreenFactory().personProfileHelper();
+    }
+
+    @Override
+    public com.yandex.passport.internal.usecase.SuggestedLanguageUseCase getSuggestedLanguageUseCase() {
+        return getAuthScreenFactory().suggestedLanguageUseCase();
+    }
+
     public static PassportProcessGlobalComponent.Builder builder() {
         return new Builder();
     }

@@ -89,6 +89,19 @@ public interface PassportProcessGlobalComponent {
     /** The process's activities in front (its foreground detector), registered when the component is built. */
     com.yandex.passport.internal.ui.util.ActivityTracker getActivityTracker();
 
+    // The auth screens' getters (ui/BaseAuthActivity, ui/authsdk/AuthSdkDependenciesProvider).
+    com.yandex.passport.internal.helper.LocaleHelper getLocaleHelper();
+
+    com.yandex.passport.internal.flags.experiments.ExperimentsUpdater getExperimentsUpdater();
+
+    com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater();
+
+    com.yandex.passport.internal.network.client.ClientChooser getClientChooser();
+
+    com.yandex.passport.internal.helper.PersonProfileHelper getPersonProfileHelper();
+
+    com.yandex.passport.internal.usecase.SuggestedLanguageUseCase getSuggestedLanguageUseCase();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

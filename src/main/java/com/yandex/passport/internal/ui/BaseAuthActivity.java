@@ -24,9 +24,9 @@ import com.yandex.passport.internal.di.PassportDi;
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent;
 import com.yandex.passport.internal.flags.experiments.UpdatePeriod;
 import com.yandex.passport.internal.helper.LocaleHelper;
-import com.yandex.passport.legacy.async.AsyncBuilder;
-import com.yandex.passport.legacy.async.AsyncCallable;
-import com.yandex.passport.legacy.async.AsyncSubscription;
+import com.yandex.passport.legacy.lx.ExecutorTask;
+import com.yandex.passport.legacy.lx.CallableTask;
+import com.yandex.passport.legacy.lx.TaskHandle;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public abstract class BaseAuthActivity extends AppCompatActivity {
     public AndroidAccountManagerHelper accountManagerHelper;
     public EventReporter eventReporter;
-    public AsyncSubscription subscription;
+    public TaskHandle subscription;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -75,7 +75,7 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
             TypedArray array = theme.obtainStyledAttributes(attrs);
             Drawable drawable;
             try {
-                drawable = k4.l_2.o(this, array.getResourceId(0, fallbackDrawable));
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, array.getResourceId(0, fallbackDrawable));
             } finally {
                 // Recycled in finally, so the TypedArray is released even if loading the drawable
                 // throws.
@@ -107,7 +107,7 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
         super.onCreate(bundle);
         PassportProcessGlobalComponent passportProcessGlobalComponent = PassportDi.getInstance();
         this.accountManagerHelper = passportProcessGlobalComponent.getAndroidAccountManagerHelper();
-        this.eventReporter = passportProcessGlobalComponent.getEventReporter();
+        this.eventReporter = passportProcessGlobalComponent.getAnalyticsReporter();
         // Runs on every onCreate of every subclass, after the services above are fetched.
         passportProcessGlobalComponent.getExperimentsUpdater().updateIfDaysHavePassed(UpdatePeriod.DAILY, Environment.PRODUCTION);
     }
@@ -116,10 +116,9 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             // Pops the back stack when it has entries, otherwise closes the activity.
-            ArrayList arrayList = getSupportFragmentManager().d;
-            if ((arrayList != null ? arrayList.size() : 0) > 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                supportFragmentManager.v(new Z1.J_2(supportFragmentManager, -1, 0), false);
+                supportFragmentManager.popBackStack();
                 // Returns true so super does not also handle the home press.
                 return true;
             }
@@ -134,9 +133,9 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
     public void onPause() {
         // onResume subscribes again, so each pause/resume pair leaves at most one live
         // subscription.
-        AsyncSubscription asyncSubscription = this.subscription;
+        TaskHandle asyncSubscription = this.subscription;
         if (asyncSubscription != null) {
-            asyncSubscription.unsubscribe();
+            asyncSubscription.cancel();
         }
         super.onPause();
     }
@@ -145,6 +144,6 @@ public abstract class BaseAuthActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // A new subscription on every resume; the one before it was unsubscribed in onPause.
-        this.subscription = new AsyncBuilder(new AsyncCallable(new DispatchCallable(13, this))).subscribe(new CallbackAdapter(4, this), new DispatchAdapter(17));
+        this.subscription = new ExecutorTask(new CallableTask(new DispatchCallable(13, this))).submit(new CallbackAdapter(4, this), new DispatchAdapter(17));
     }
 }

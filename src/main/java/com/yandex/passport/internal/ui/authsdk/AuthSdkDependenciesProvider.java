@@ -31,13 +31,13 @@ public final class AuthSdkDependenciesProvider implements Callable {
     @Override
     public final Object call() {
         PassportProcessGlobalComponent passportProcessGlobalComponent = this.component;
-        EventReporter eventReporter = passportProcessGlobalComponent.getEventReporter();
+        EventReporter eventReporter = passportProcessGlobalComponent.getAnalyticsReporter();
         SynchronizedAccountProvider accountsRetriever = passportProcessGlobalComponent.getAccountsRetriever();
         AccountsUpdater accountsUpdater = passportProcessGlobalComponent.getAccountsUpdater();
         ClientChooser clientChooser = passportProcessGlobalComponent.getClientChooser();
         // The results of these two calls are discarded. The view model gets neither the
         // application nor the profile helper.
-        this.fragment.O().getApplication();
+        this.fragment.requireActivity().getApplication();
         passportProcessGlobalComponent.getPersonProfileHelper();
         SuggestedLanguageUseCase suggestedLanguageUseCase = passportProcessGlobalComponent.getSuggestedLanguageUseCase();
         // The bundle is passed through unchanged. The view model shares the accounts retriever
