@@ -17,6 +17,12 @@ class DispatchCallable(private val kind: Int, private val target: Any) : Callabl
         // The sign-in screens' resume task (BaseAuthActivity.onResume): the system's accounts of the
         // library read off the main thread (an unreadable account manager fails the task).
         13 -> (target as com.yandex.passport.internal.ui.BaseAuthActivity).accountManagerHelper.getAccountRecords()
+        // The sign-in steps' debug information (DomikDialogClickListener): the host's package and
+        // version, the library's accounts in the system.
+        19 -> (target as com.yandex.passport.internal.util.AppInfoHelper).let { info ->
+            val version = info.packageName?.let { info.packageManager?.getPackageInfo(it, 0)?.versionName }
+            "package: ${info.packageName}\nversion: $version\naccounts: ${info.accountManagerHelper?.getAccountRecords()?.size}"
+        }
         25 -> (target as Context).openOrCreateDatabase("scheme_storage.db", Context.MODE_PRIVATE, null)
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }

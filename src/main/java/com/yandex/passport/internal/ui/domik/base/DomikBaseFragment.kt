@@ -55,6 +55,10 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState>
 
     lateinit var viewModel: V
 
+    /** The flow's shared view model (its router's). */
+    val commonViewModel: com.yandex.passport.internal.ui.domik.CommonViewModel
+        get() = domikComponent.domikRouter.commonViewModel
+
     /** The host's graph: the flow's router, design and the steps' view models. */
     val domikComponent: DomikComponent
         @JvmName("domikComponentProperty") get() = (requireActivity() as DomikActivity).component

@@ -12,8 +12,8 @@ import com.yandex.passport.internal.ui.base.DomikResult;
 import com.yandex.passport.internal.ui.domik.CommonViewModel;
 import com.yandex.passport.internal.util.AppInfoHelper;
 import com.yandex.passport.internal.util.AppInfoUpdater;
-import com.yandex.passport.legacy.async.CallableTask;
-import com.yandex.passport.legacy.async.Task;
+import com.yandex.passport.legacy.lx.CallableTask;
+import com.yandex.passport.legacy.lx.ExecutorTask;
 
 import java.util.Objects;
 
@@ -43,9 +43,9 @@ public final class DomikDialogClickListener implements DialogInterface.OnClickLi
             // stored on the shared view model before the pop_back event is posted.
             case 0:
             {
-                CommonViewModel commonViewModel = ((BaseDomikScreen) this.target).commonViewModel;
+                CommonViewModel commonViewModel = ((DomikBaseFragment) this.target).getCommonViewModel();
                 commonViewModel.error = (ErrorWithCause) this.data;
-                commonViewModel.navigationEvent.post(new DomikResult(null, "pop_back", false, 1));
+                commonViewModel.navigationEvent.postValue(new DomikResult(null, "pop_back", false, 1));
                 return;
             }
             // Any other type: target must be an AppInfoUpdater and data a Context. The
@@ -60,7 +60,7 @@ public final class DomikDialogClickListener implements DialogInterface.OnClickLi
                 DispatchCallable callable = new DispatchCallable(19, appInfoHelper);
                 CallableTask callableTask = new CallableTask(callable);
 
-                updater.canceller = new Task(callableTask).subscribe(new DispatchingListener(updater, 21, (Context) this.data), new DispatchAdapter(22));
+                updater.canceller = new ExecutorTask(callableTask).submit(new DispatchingListener(updater, 21, (Context) this.data), new DispatchAdapter(22));
                 return;
             }
         }
