@@ -34,4 +34,9 @@ internal class SocialLoginViewModel(private val intent: Intent) : ViewModel() {
     fun finishAuthorizationWithPosition() {
         finishEvent.postValue(true)
     }
+
+    companion object {
+        /** The social sign-in's log tag (read by `DialogClickListener`). */
+        const val TAG = "SocialLoginViewModel"
+    }
 }

@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((YxAuthActivity) obj).finishAffinity();
                 return;
             case 2:
-                ((SocialAuthViewModel) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                ((androidx.fragment.app.Fragment) obj).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 String str = SocialLoginViewModel.TAG;
