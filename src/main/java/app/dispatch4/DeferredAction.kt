@@ -46,8 +46,8 @@ class DeferredAction(
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
      * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 16, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kind 13,
-     * whose creator is out of the build, waits in DeferredActionUnbuilt.kt. 26: an update of the scheme
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kind 13: a
+     * service tag picked in the special search (SchemeWindowActionAdapter 8). 26: an update of the scheme
      * screen's state (SchemeFeature), made by no file yet. 9: the settings' dark
      * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
      * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
@@ -98,6 +98,7 @@ class DeferredAction(
                 Analytics.reportEvent("promo.station.click", params)
                 presenter.navigator.specialSchemeStationClick(presenter.specialSchemeInfo.specialSchemeId, station)
             }
+            13 -> (target as app.special.search.SearchPresenter).state.accept(app.database.StateFactory.create((argument as app.special.search.TaggedWrapper).taggedPair))
             14 -> {
                 val presenter = target as app.special.search.SearchPresenter
                 val navigator = presenter.navigator

@@ -37,6 +37,7 @@ class ScreenHistoryEntry(
         5 -> PromoFeedFragment()
         6 -> CardFragment()
         7 -> SchemeFragment()
+        8 -> SchemeInitFragment()
         9 -> SchemeLanguageFragment()
         10 -> SchemeAdScreen()
         11 -> PromoFragment()

@@ -27,9 +27,10 @@ import scheme.search.SchemeSearchActions
 import searchprompt.SearchPromptFunction
 import app.parcel.states.Selection2 as StationSelection
 import app.station.card.StationCardFragment
+import app.dispatch5.SchemeInitFragment as SchemeScreen
 
-// Navigation and analytics functions, selected by [id]. Ids 1, 17, 23, 28 and the fall-through,
-// which nothing in the program makes, stand in PanelActionUncreated.kt, out of the build.
+// Navigation and analytics functions, selected by [id]. Ids 1 and 17, which nothing in the
+// program makes, stand in PanelActionUncreated.kt, out of the build.
 @Suppress("UNCHECKED_CAST")
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
   // The prompt's first list of stations (R8's U7.b_2 2 is Maybe.flatMapObservable, bb.W_2 2 take(1)).
@@ -73,11 +74,15 @@ class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?)
   21 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(SchemeLanguageFragment::class.java.name, 2131427779, animations, 9)) }
   22 -> { arg as BackStackState; arg.popTo(SpecialSchemeScreen::class.java.name, true) }
+  23 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
+    arg.push(ScreenHistoryEntry(SchemeScreen::class.java.name, 2131427779, animations, 8)) }
+  // The current entry dropped (R8's sb.o_2.c1: minus).
+  28 -> { arg as BackStackState; val stack = arg; stack.copy(entries = stack.current?.let { stack.entries.minus(it) } ?: stack.entries) }
   24 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(SchemeFragment::class.java.name, 2131427779, animations, 7)) }
   25 -> { arg as BackStackState; val animations = EntryAnimations.newDefault()
     arg.push(ScreenHistoryEntry(DebugPanelScreen::class.java.name, 2131427779, animations, 2)) }
   26 -> { arg as BackStackState; arg.popTo(RateAppDialog::class.java.name, true) }
   27 -> { arg as BackStackState; arg.popTo(PreferencesRootViewDelegate::class.java.name, true) }
-  else -> throw IllegalArgumentException("No panel action $id")
+  else -> { arg as BackStackState; arg.popTo(SchemeScreen::class.java.name, true) }
 } }

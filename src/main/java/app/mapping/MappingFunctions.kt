@@ -1,0 +1,8 @@
+package app.mapping
+
+/**
+ * The scheme screen presenter's merged mapping lambdas that SchemeFunctionAdapter's kinds 0-2, 4-7
+ * and 15 hand their input to (a scheme result, a Maybe or a Completable); nothing in the program
+ * makes one yet.
+ */
+interface MappingFunctions : (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.metro.scheme2
+
+/** What SchemeFunctionAdapter's mapping kinds 0, 4 and 5 yield for the scheme screen. */
+interface SchemeResult
