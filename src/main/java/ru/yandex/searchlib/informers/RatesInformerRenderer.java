@@ -6,14 +6,14 @@ import android.widget.RemoteViews;
 
 import ru.yandex.searchlib.bar.R;
 import ru.yandex.searchlib.informers.main.RatesInformerData;
+import ru.yandex.searchlib.informers.main.RatesInformerViewRenderer.RatesViewIdsHolder;
+
+import static ru.yandex.searchlib.informers.main.RatesInformerViewRenderer.CURRENCIES;
+import static ru.yandex.searchlib.informers.main.RatesInformerViewRenderer.RATES_VIEW_IDS;
+import static ru.yandex.searchlib.informers.main.RatesInformerViewRenderer.setRateVisible;
 
 /** The older bar's currency rates: the USD and EUR rates the data has, each its title and text. */
 public final class RatesInformerRenderer implements InformerRenderer {
-    private static final String[] CURRENCIES = {"USD", "EUR"};
-    private static final int[][] VIEW_IDS = {
-            {R.id.searchlib_bar_rates_usd, R.id.searchlib_bar_rates_usd_title, R.id.searchlib_bar_rates_usd_value},
-            {R.id.searchlib_bar_rates_eur, R.id.searchlib_bar_rates_eur_title, R.id.searchlib_bar_rates_eur_value}};
-
     private final RatesInformerData data;
 
     public RatesInformerRenderer(RatesInformerData data) {
@@ -21,8 +21,8 @@ public final class RatesInformerRenderer implements InformerRenderer {
     }
 
     public static void reset(RemoteViews views) {
-        for (int[] ids : VIEW_IDS) {
-            views.setViewVisibility(ids[0], View.GONE);
+        for (RatesViewIdsHolder ids : RATES_VIEW_IDS) {
+            setRateVisible(views, ids, false);
         }
         views.setViewVisibility(R.id.yandex_bar_rates_additional_divider, View.GONE);
     }
@@ -41,10 +41,10 @@ public final class RatesInformerRenderer implements InformerRenderer {
     public void render(Context context, RemoteViews views, boolean showDescription) {
         for (int i = 0; i < CURRENCIES.length; i++) {
             RatesInformerData.CurrencyRate rate = data.getCurrencyRate(CURRENCIES[i]);
-            views.setViewVisibility(VIEW_IDS[i][0], rate != null ? View.VISIBLE : View.GONE);
+            setRateVisible(views, RATES_VIEW_IDS[i], rate != null);
             if (rate != null) {
-                views.setTextViewText(VIEW_IDS[i][1], CURRENCIES[i]);
-                views.setTextViewText(VIEW_IDS[i][2], rate.getFormat());
+                views.setTextViewText(RATES_VIEW_IDS[i].titleId, CURRENCIES[i]);
+                views.setTextViewText(RATES_VIEW_IDS[i].valueId, rate.getFormat());
             }
         }
     }
