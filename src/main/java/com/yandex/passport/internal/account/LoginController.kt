@@ -3,10 +3,14 @@ package com.yandex.passport.internal.account
 import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
-import com.yandex.passport.data.network.AuthSessionParams
-import com.yandex.passport.data.network.AuthSessionRequest
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
+import com.yandex.passport.internal.core.accounts.AccountsSaver
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.network.NetworkStorage
+import com.yandex.passport.internal.report.reporters.PlaceReporter
+import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
+import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
 import com.yandex.passport.internal.entities.UserCredentials
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.network.response.AccountBundle
@@ -15,22 +19,30 @@ import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 import com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase
 import com.yandex.passport.internal.usecase.authorize.AuthorizeRequest
 import conversion.toCoreEnvironment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Written (no file holds it; the sign-in performers, the auto-login screen and `AccountUpdateContinuation`
- * name it, the merged `AccountComponentProvider` builds it): signs an account in by a master token the
- * host already holds, its info fetched and the account saved by [holder] (`AccountUpdateContinuation`),
- * on the calling thread; or by stored credentials ([login]): a track started for the login
- * ([authSession], the part of the first commit's backend client that the sign-in needs), then the
- * password committed on it by [authorizeByPassword], which saves the account.
+ * name it, the merged `AccountComponentProvider` builds it in this shape): signs an account in by a master
+ * token the host already holds, its info fetched and the account saved by [holder] (`AccountUpdateContinuation`),
+ * on the calling thread; or by stored credentials ([login]): a track started for the login on the
+ * environment's backend client ([clientAndCredentialsMap]), then the password committed on it by
+ * [authorizeByPassword], which saves the account. The saver, database, reporter, storage and the user
+ * info and language use cases are the graph's parts it is built from; no body here reads them.
  */
 class LoginController internal constructor(
-    internal val holder: FetchAndSaveModernAccountUseCase,
-    private val properties: PassportProperties2,
-    private val authSession: AuthSessionRequest,
-    private val authorizeByPassword: AuthorizeByPasswordUseCase,
     internal val clientAndCredentialsMap: ClientChooser,
+    accountsSaver: AccountsSaver,
+    private val properties: PassportProperties2,
+    databaseHelper: DatabaseHelper,
+    reporter: PlaceReporter,
+    networkStorage: NetworkStorage,
+    private val authorizeByPassword: AuthorizeByPasswordUseCase,
+    megaUserInfo: GetMegaUserInfoUseCase,
+    suggestedLanguage: SuggestedLanguageUseCase,
+    internal val holder: FetchAndSaveModernAccountUseCase,
 ) {
 
     internal fun loginByToken(environment: Environment, masterToken: MasterToken, analyticsEvent: AnalyticsFromValue): MasterAccount =
@@ -49,11 +61,13 @@ class LoginController internal constructor(
         val environment = userCredentials.environment.toCoreEnvironment()
         val credentials = properties.credentialsFor(environment)
             ?: return Result.failure(ApiFailureException(environment.toImplEnvironment()))
-        val track = authSession.runOnDispatcher(
-            AuthSessionParams(environment, userCredentials.login, credentials.clientId, analyticsFromValue.fromValue)
-        ).getOrElse { return Result.failure(it) }
+        val trackId = runCatching {
+            withContext(Dispatchers.IO) {
+                clientAndCredentialsMap.getBackendClient(environment).startAuthSession(userCredentials.login, credentials.clientId, analyticsFromValue.fromValue)
+            }
+        }.getOrElse { return Result.failure(it) }
         return authorizeByPassword.runOnDispatcher(
-            AuthorizeRequest(environment, track.trackId, userCredentials.login, userCredentials.password, analyticsFromValue)
+            AuthorizeRequest(environment, trackId, userCredentials.login, userCredentials.password, analyticsFromValue)
         )
     }
 }

@@ -35,15 +35,17 @@ import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
 import com.yandex.passport.internal.usecase.GetMegaUserInfoUseCase
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
-import com.bumptech.glide.c_2
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.common.network.BaseOkHttpUseCase
 import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.data.mapper.UserInfoMapper
 import com.yandex.passport.data.network.ApiRequest2
-import com.yandex.passport.data.network.AuthSessionRequest
-import com.yandex.passport.data.network.AuthSessionRequestFactory
+import com.yandex.passport.data.network.SuggestedLanguageRequest
+import com.yandex.passport.data.network.SuggestedLanguageRequestFactory
+import com.yandex.passport.internal.network.NetworkStorage
+import com.yandex.passport.internal.report.reporters.CounterFlagReporter
+import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
 import com.yandex.passport.data.network.AuthorizationResultTransformer
 import com.yandex.passport.data.network.SomeRequestFactory
 import com.yandex.passport.data.network.core.BaseUrlProvider
@@ -74,7 +76,10 @@ import com.yandex.passport.api.impl.Environment as ApiEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginMethodTest {
 
-    private fun fetchAndSave(): FetchAndSaveModernAccountUseCase {
+    private fun fetchAndSave(): FetchAndSaveModernAccountUseCase =
+        FetchAndSaveModernAccountUseCase(CoroutineDispatchersImpl(), megaUserInfo(), AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(RuntimeEnvironment.getApplication()))))
+
+    private fun megaUserInfo(): GetMegaUserInfoUseCase {
         val context = RuntimeEnvironment.getApplication()
         val flags = FlagRepository()
         val reporter = EventReporter(object : ReportSink {
@@ -95,11 +100,7 @@ class AccountLoginMethodTest {
             override fun getLocale(): Locale = Locale.ENGLISH
             override fun getUiLanguage(): String = "en"
         }
-        return FetchAndSaveModernAccountUseCase(
-            dispatchers,
-            GetMegaUserInfoUseCase(dispatchers, GetAllUserInfoUseCase(dispatchers, userInfoRequest), AuthSdkReporter(reporter), database, language),
-            AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(context)))
-        )
+        return GetMegaUserInfoUseCase(dispatchers, GetAllUserInfoUseCase(dispatchers, userInfoRequest), AuthSdkReporter(reporter), database, language)
     }
 
     /** The controller of [fetchAndSave]; its sign-in by credentials is not reached here (no backend). */
@@ -116,12 +117,19 @@ class AccountLoginMethodTest {
         val query = CommonBackendQuery(ApplicationDetailsProvider(RuntimeEnvironment.getApplication()))
         val properties = PassportProperties2(emptyMap(), null)
         val keys = MasterKeyProvider(FeatureGatedReporter(reporter, flags))
+        val saver = AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(RuntimeEnvironment.getApplication())))
+        val database = DatabaseHelper(RuntimeEnvironment.getApplication(), SecretEncryptor(FlagRepository(), EncryptReporter(reporter), keys), CookieCipher(keys), AccountMapper(), FlagRepository())
         val password = AuthorizeByPasswordUseCase(
-            dispatchers, SaveAccountUseCase(dispatchers, AccountsSaver(AndroidAccountManagerHelper(AccountManager.get(RuntimeEnvironment.getApplication()))), DatabaseHelper(RuntimeEnvironment.getApplication(), SecretEncryptor(FlagRepository(), EncryptReporter(reporter), keys), CookieCipher(keys), AccountMapper(), FlagRepository()), PlaceReporter(reporter, flags)),
+            dispatchers, SaveAccountUseCase(dispatchers, saver, database, PlaceReporter(reporter, flags)),
             ApiRequest2(dispatchers, okHttp, backend, AuthorizationResultTransformer(), SomeRequestFactory(urls, query)),
             ExternalAnalyticsReporter(reporter, flags), properties, EnvironmentDataMapper(), AuthorizationResultDataMapper(UserInfoMapper(Json))
         )
-        return LoginController(fetchAndSave(), properties, AuthSessionRequest(dispatchers, okHttp, backend, AuthSessionRequestFactory(urls, query), c_2(7)), password, ClientChooser(emptyMap(), emptyMap()))
+        val language = SuggestedLanguageUseCase(dispatchers, object : UiLanguageProvider {
+            override fun getLocale(): Locale = Locale.ENGLISH
+            override fun getUiLanguage(): String = "en"
+        }, SuggestedLanguageRequest(dispatchers, okHttp, backend, SuggestedLanguageRequestFactory(urls, query)), CounterFlagReporter(reporter, flags), EnvironmentDataMapper())
+        return LoginController(ClientChooser(emptyMap(), emptyMap()), saver, properties, database, PlaceReporter(reporter, flags), NetworkStorage(),
+            password, megaUserInfo(), language, fetchAndSave())
     }
 
     @Test

@@ -3,7 +3,16 @@ package com.yandex.passport.internal.core.accounts
 import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.Context
 import android.os.Bundle
+import com.yandex.passport.common.Clock
+import com.yandex.passport.data.network.core.NetworkMarker
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.report.reporters.ErrorReporter
+import com.yandex.passport.internal.report.reporters.TextValueReporter
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.usecase.SecretEncryptor
 import com.yandex.passport.internal.AccountRecord
 
 /**
@@ -11,6 +20,17 @@ import com.yandex.passport.internal.AccountRecord
  * record the library keeps with it (its password is the master token, the rest user data).
  */
 class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
+
+    /**
+     * The merged provider's form (`account/AccountComponentProvider` kind 1): the graph's parts the
+     * helper is built from there; the AccountManager is the one of [context]'s that it hands here, and
+     * no body here reads the others.
+     */
+    internal constructor(
+        accountManager: AccountManager, masterTokenEncrypter: SecretEncryptor, context: Context, eventReporter: EventReporter,
+        stashReporter: TextValueReporter, preferenceStorage: PreferenceStorage, clock: Clock, tombstoneManager: NetworkMarker,
+        databaseHelper: DatabaseHelper, delayedAccountReporter: ErrorReporter,
+    ) : this(accountManager)
 
     fun getAccountRecords(): List<AccountRecord> =
         accountManager.getAccountsByType(AccountTypeHolder.ACCOUNT_TYPE).map { account -> record(account) }

@@ -35,32 +35,37 @@ import kotlinx.serialization.json.Json
 import com.yandex.passport.internal.UiLanguageProvider as LibraryLanguageProvider
 
 /**
- * The auth screens' dependencies (`ui/authsdk/AuthSdkDependenciesProvider`), made as
- * [createPerformerSet] makes the same classes: on the backend of the setting
- * [BouncerComponent.BACKEND_URL].
+ * The process's network wiring, one for the process component: the OkHttp use case, the backend
+ * reporter, the backend urls of the setting [BouncerComponent.BACKEND_URL], the common query, the
+ * library's language, the account synchronizer and the client chooser. [createPerformerSet] and the
+ * login controller build on it, and it makes the auth screens' dependencies
+ * (`ui/authsdk/AuthSdkDependenciesProvider`).
  */
 internal class AuthScreenFactory(private val component: DaggerPassportProcessGlobalComponent) {
     private val context: Context = component.applicationContext
-    private val dispatchers = CoroutineDispatchersImpl()
-    private val backendReporter = BackendReporter(SocialFlagReporter(component.eventReporter, FeatureFlags(component.flagRepository)))
-    private val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, createHttpClient(component)))
-    private val backendUrls = BaseBackendUrlDispatcher(UrlDispatcher(HashMap<Environment, String>().also { urls ->
+    val dispatchers = CoroutineDispatchersImpl()
+    val backendReporter = BackendReporter(SocialFlagReporter(component.eventReporter, FeatureFlags(component.flagRepository)))
+    val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, createHttpClient(component)))
+    val urlDispatcher = UrlDispatcher(HashMap<Environment, String>().also { urls ->
         System.getProperty(BouncerComponent.BACKEND_URL)?.let { url -> Environment.values().forEach { urls[it] = url } }
-    }))
-    private val baseUrls = BaseUrlProvider(backendUrls)
-    private val query = CommonBackendQuery(ApplicationDetailsProvider(context))
-    private val language = LibraryLanguageProvider(context, LocaleHelper(component.properties))
+    })
+    val backendUrls = BaseBackendUrlDispatcher(urlDispatcher)
+    val baseUrls = BaseUrlProvider(backendUrls)
+    val query = CommonBackendQuery(ApplicationDetailsProvider(context))
+    val language = LibraryLanguageProvider(context, LocaleHelper(component.properties))
 
     val clientChooser: ClientChooser by lazy { createClientChooser(component, backendUrls, language, backendReporter) }
 
-    fun personProfileHelper() = PersonProfileHelper(
-        component.preferenceStorage, component.eventReporter, component.accountsRetriever,
+    val synchronizer: AccountSynchronizer by lazy {
         AccountSynchronizer(
             0L, AccountsUpdater(component.androidAccountManagerHelper), Clock(),
             GetAllUserInfoUseCase(dispatchers, ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, okHttp, backendReporter, com.bumptech.glide.c_2(7), GetUserInfoRequestFactory(baseUrls, query))),
             component.databaseHelper, component.memberAccountRepository, language, UserInfoMapper(Json.Default),
-        ),
-        clientChooser,
+        )
+    }
+
+    fun personProfileHelper() = PersonProfileHelper(
+        component.preferenceStorage, component.eventReporter, component.accountsRetriever, synchronizer, clientChooser,
     )
 
     fun suggestedLanguageUseCase() = SuggestedLanguageUseCase(

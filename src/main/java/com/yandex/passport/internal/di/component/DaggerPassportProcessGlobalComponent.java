@@ -62,41 +62,26 @@ import com.yandex.passport.internal.ui.sloth.SlothDependenciesFactory;
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
 
 import com.bumptech.glide.c_2;
-import com.yandex.passport.common.common.ApplicationDetailsProvider;
-import com.yandex.passport.common.core.Environment;
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl;
-import com.yandex.passport.common.network.BaseOkHttpUseCase;
-import com.yandex.passport.common.network.OkHttpRequestUseCase;
-import com.yandex.passport.common.ui.lang.UiLanguageProvider;
 import com.yandex.passport.data.mapper.UserInfoMapper;
 import com.yandex.passport.data.models.AuthorizationResultData;
 import com.yandex.passport.data.network.ApiRequest2;
-import com.yandex.passport.data.network.AuthSessionRequest;
-import com.yandex.passport.data.network.AuthSessionRequestFactory;
+import com.yandex.passport.internal.network.NetworkStorage;
 import com.yandex.passport.data.network.AuthorizationResultTransformer;
 import com.yandex.passport.data.network.ByPasswordRequestData;
 import com.yandex.passport.data.network.GetUserInfoRequestFactory;
 import com.yandex.passport.data.network.SomeRequestFactory;
 import com.yandex.passport.data.network.TokenRequestParams;
 import com.yandex.passport.data.network.UserInfoResponse;
-import com.yandex.passport.data.network.core.BaseUrlProvider;
-import com.yandex.passport.data.network.core.CommonBackendQuery;
 import com.yandex.passport.internal.account.LoginController;
 import com.yandex.passport.internal.core.accounts.AccountsSaver;
-import com.yandex.passport.internal.network.BackendReporter;
-import com.yandex.passport.internal.network.BaseBackendUrlDispatcher;
-import com.yandex.passport.internal.network.UrlDispatcher;
 import com.yandex.passport.internal.network.mappers.AuthorizationResultDataMapper;
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
 import com.yandex.passport.internal.report.reporters.AuthSdkReporter;
 import com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter;
 import com.yandex.passport.internal.report.reporters.PlaceReporter;
-import com.yandex.passport.internal.report.reporters.SocialFlagReporter;
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase;
 import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase;
@@ -152,7 +137,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     private AuthScreenFactory authScreenFactory;
     private com.yandex.passport.internal.flags.experiments.ExperimentsUpdater experimentsUpdater;
 
-    private synchronized AuthScreenFactory getAuthScreenFactory() {
+    synchronized AuthScreenFactory getAuthScreenFactory() {
         if (authScreenFactory == null) authScreenFactory = new AuthScreenFactory(this);
         return authScreenFactory;
     }
@@ -403,50 +388,29 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     /**
      * The sign-in's requests go to the backend of the setting {@link BouncerComponent#BACKEND_URL}
      * (one address for every environment; none set, a request fails as one to an environment
-     * without a backend).
+     * without a backend), through the process's network wiring ({@link AuthScreenFactory}).
      */
     @Override
     public LoginController getLoginController() {
-        CoroutineDispatchersImpl dispatchers = new CoroutineDispatchersImpl();
+        AuthScreenFactory network = getAuthScreenFactory();
+        CoroutineDispatchersImpl dispatchers = network.getDispatchers();
         FeatureFlags features = new FeatureFlags(flagRepository);
         EventReporter events = getEventReporter();
-        OkHttpRequestUseCase okHttp = new OkHttpRequestUseCase(dispatchers.getIo(), new BaseOkHttpUseCase(dispatchers, PerformerSetFactoryKt.createHttpClient(this)));
-        BackendReporter backendReporter = new BackendReporter(new SocialFlagReporter(events, features));
-        String url = System.getProperty(BouncerComponent.BACKEND_URL);
-        Map<Environment, String> urls = new HashMap<>();
-        if (url != null) {
-            for (Environment environment : Environment.values()) urls.put(environment, url);
-        }
-        BaseBackendUrlDispatcher backendUrls = new BaseBackendUrlDispatcher(new UrlDispatcher(urls));
-        BaseUrlProvider baseUrls = new BaseUrlProvider(backendUrls);
-        CommonBackendQuery query = new CommonBackendQuery(new ApplicationDetailsProvider(applicationContext));
         DatabaseHelper database = getDatabaseHelper();
         AccountsSaver saver = new AccountsSaver(getAndroidAccountManagerHelper());
-        UiLanguageProvider language = new UiLanguageProvider() {
-            @Override
-            public Locale getLocale() {
-                return Locale.getDefault();
-            }
-
-            @Override
-            public String getUiLanguage() {
-                return getLocale().getLanguage();
-            }
-        };
-        FetchAndSaveModernAccountUseCase fetchAndSave = new FetchAndSaveModernAccountUseCase(dispatchers,
-                new GetMegaUserInfoUseCase(dispatchers, new GetAllUserInfoUseCase(dispatchers,
-                        new ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, okHttp, backendReporter, new c_2(7),
-                                new GetUserInfoRequestFactory(baseUrls, query))),
-                        new AuthSdkReporter(events), database, language), saver);
+        PlaceReporter places = new PlaceReporter(events, features);
+        GetMegaUserInfoUseCase megaUserInfo = new GetMegaUserInfoUseCase(dispatchers, new GetAllUserInfoUseCase(dispatchers,
+                new ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, network.getOkHttp(), network.getBackendReporter(),
+                        new c_2(7), new GetUserInfoRequestFactory(network.getBaseUrls(), network.getQuery()))),
+                new AuthSdkReporter(events), database, network.getLanguage());
         AuthorizeByPasswordUseCase byPassword = new AuthorizeByPasswordUseCase(dispatchers,
-                new SaveAccountUseCase(dispatchers, saver, database, new PlaceReporter(events, features)),
-                new ApiRequest2<ByPasswordRequestData, AuthorizationResultData>(dispatchers, okHttp, backendReporter,
-                        new AuthorizationResultTransformer(), new SomeRequestFactory(baseUrls, query)),
+                new SaveAccountUseCase(dispatchers, saver, database, places),
+                new ApiRequest2<ByPasswordRequestData, AuthorizationResultData>(dispatchers, network.getOkHttp(), network.getBackendReporter(),
+                        new AuthorizationResultTransformer(), new SomeRequestFactory(network.getBaseUrls(), network.getQuery())),
                 new ExternalAnalyticsReporter(events, features), properties, new EnvironmentDataMapper(),
                 new AuthorizationResultDataMapper(new UserInfoMapper(Json.Default)));
-        return new LoginController(fetchAndSave, properties,
-                new AuthSessionRequest(dispatchers, okHttp, backendReporter, new AuthSessionRequestFactory(baseUrls, query), new c_2(7)),
-                byPassword, PerformerSetFactoryKt.createClientChooser(this, backendUrls, language, backendReporter));
+        return new LoginController(network.getClientChooser(), saver, properties, database, places, new NetworkStorage(), byPassword,
+                megaUserInfo, network.suggestedLanguageUseCase(), new FetchAndSaveModernAccountUseCase(dispatchers, megaUserInfo, saver));
     }
 
     @Override

@@ -10,13 +10,10 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.coroutine.CoroutineDispatchersImpl
 import com.yandex.passport.common.coroutine.CoroutineScopesImpl
 import com.yandex.passport.common.domain.UseCase
-import com.yandex.passport.common.network.BaseOkHttpUseCase
 import com.yandex.passport.common.network.OkHttpRequestUseCase
-import com.yandex.passport.data.mapper.UserInfoMapper
 import com.yandex.passport.data.network.AddPlusDeviceRequest
 import com.yandex.passport.data.network.AddPlusDeviceRequestFactory
 import com.yandex.passport.data.network.ApiRequest
-import com.yandex.passport.data.network.ApiRequest2
 import com.yandex.passport.data.network.AuthorizeByXTokenRequest
 import com.yandex.passport.data.network.ClientOrMasterTokenRequest
 import com.yandex.passport.data.network.ClientOrMasterTokenRequestFactory
@@ -37,7 +34,6 @@ import com.yandex.passport.data.network.GetCodeByMasterTokenRequest
 import com.yandex.passport.data.network.GetCodeByMasterTokenRequestFactory
 import com.yandex.passport.data.network.GetTrackPayloadRequest
 import com.yandex.passport.data.network.GetTrackPayloadRequestFactory
-import com.yandex.passport.data.network.GetUserInfoRequestFactory
 import com.yandex.passport.data.network.IntWrapper
 import com.yandex.passport.data.network.ProfileExistsByTokenExecutor
 import com.yandex.passport.data.network.Push2faCodeRequestExecutor
@@ -46,9 +42,7 @@ import com.yandex.passport.data.network.PushRegistrationRequest
 import com.yandex.passport.data.network.PushRegistrationResult
 import com.yandex.passport.data.network.ResultRequest
 import com.yandex.passport.data.network.ResultRequestFactory
-import com.yandex.passport.data.network.TokenRequestParams
 import com.yandex.passport.data.network.UpdateAvatarRequest
-import com.yandex.passport.data.network.UserInfoResponse
 import com.yandex.passport.data.network.AddPlusDeviceResult
 import com.yandex.passport.data.network.ErrorResponse
 import response.RemoteCommandService
@@ -69,7 +63,6 @@ import com.yandex.passport.internal.autologin.AutoLoginPerformer
 import com.yandex.passport.internal.autologin.AutoLoginUseCase
 import com.yandex.passport.internal.common.StateHolder
 import com.yandex.passport.internal.config.VpnConfig
-import com.yandex.passport.internal.core.accounts.AccountSynchronizer
 import com.yandex.passport.internal.core.accounts.AccountsSaver
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.core.linkage.LinkageInteractor
@@ -87,7 +80,6 @@ import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.filter.AccountFilterRepository
 import com.yandex.passport.internal.flags.experiments.ExperimentsConfig
 import com.yandex.passport.internal.helper.AccountHelper
-import com.yandex.passport.internal.helper.LocaleHelper
 import com.yandex.passport.internal.helper.PersonProfileHelper
 import com.yandex.passport.internal.helper.UtilHelper
 import com.yandex.passport.internal.link_auth.PollingStorage
@@ -96,7 +88,6 @@ import com.yandex.passport.internal.methods.performer.ui.AccountUpgradeStatusPer
 import com.yandex.passport.internal.network.AccountSourceStore
 import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
-import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.network.client.BackendClient
 import com.yandex.passport.internal.network.client.ApiClient
@@ -130,7 +121,6 @@ import com.yandex.passport.internal.report.reporters.OAuthReporter
 import com.yandex.passport.internal.report.reporters.PlaceReporter
 import com.yandex.passport.internal.report.reporters.ReporterCoordinator
 import com.yandex.passport.internal.report.reporters.ScreenFlagReporter
-import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.report.reporters.TrackEventReporter
 import com.yandex.passport.internal.sloth.SlothAnalyticsParams
 import com.yandex.passport.internal.storage.datastore.DataStoreManager
@@ -143,7 +133,6 @@ import com.yandex.passport.internal.upgrader.UpgradeStatusWriter
 import com.yandex.passport.internal.usecase.ChallengeUseCase
 import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
-import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 import com.yandex.passport.internal.usecase.GetChildCodeUseCase
 import com.yandex.passport.internal.usecase.GetClientTokenUseCase
@@ -166,9 +155,7 @@ import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByDeviceCode
 import com.yandex.passport.internal.usecase.ui.AuthQrRetryingUseCase
 import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
 import com.yandex.passport.internal.util.AppInfoHelper
-import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
-import com.yandex.passport.internal.UiLanguageProvider as LibraryLanguageProvider
 import com.yandex.passport.internal.analytics.EventReporter as AnalyticsEventReporter
 
 /**
@@ -185,7 +172,8 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
     val features = FeatureFlags(flags)
     val events = component.eventReporter
     val analytics: AnalyticsEventReporter = component.analyticsReporter
-    val dispatchers = CoroutineDispatchersImpl()
+    val network = component.authScreenFactory
+    val dispatchers = network.dispatchers
     val database = component.databaseHelper
     val preferences = component.preferenceStorage
     val accounts = component.accountsRetriever
@@ -196,27 +184,20 @@ internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent)
     val credentials = MasterCredentialsProvider(properties)
     val details = ApplicationDetailsProvider(context)
 
-    val okHttp = OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, createHttpClient(component)))
-    val backendReporter = BackendReporter(SocialFlagReporter(events, features))
-    val urls = HashMap<Environment, String>()
-    System.getProperty(BouncerComponent.BACKEND_URL)?.let { url -> Environment.values().forEach { urls[it] = url } }
-    val urlDispatcher = UrlDispatcher(urls)
-    val backendUrls = BaseBackendUrlDispatcher(urlDispatcher)
-    val baseUrls = BaseUrlProvider(backendUrls)
-    val query = CommonBackendQuery(details)
+    val okHttp = network.okHttp
+    val backendReporter = network.backendReporter
+    val urlDispatcher = network.urlDispatcher
+    val backendUrls = network.backendUrls
+    val baseUrls = network.baseUrls
+    val query = network.query
     val tombstones = object : NetworkMarker {}
     val accountSources = AccountSourceStore(DataStoreManager(P1.d_2()), details, ScreenFlagReporter(events, features))
 
-    val localeHelper = LocaleHelper(properties)
-    val language = LibraryLanguageProvider(context, localeHelper)
-    val synchronizer = AccountSynchronizer(
-        0L, updater, Clock(),
-        GetAllUserInfoUseCase(dispatchers, ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, okHttp, backendReporter, com.bumptech.glide.c_2(7), GetUserInfoRequestFactory(baseUrls, query))),
-        database, component.memberAccountRepository, language, UserInfoMapper(Json.Default),
-    )
+    val language = network.language
+    val synchronizer = network.synchronizer
     val fetchAndSave = component.loginController.holder
     val checkLocation = CheckLocationIdUseCase(dispatchers)
-    val clientChooser = createClientChooser(component, backendUrls, language, backendReporter)
+    val clientChooser = network.clientChooser
     val profileHelper = PersonProfileHelper(preferences, events, accounts, synchronizer, clientChooser)
     val pushSubscriber = PushSubscriber(preferences)
     val pushStarter = component.pushSubscriptionStarter

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.methods.performer
 
 import com.bumptech.glide.ExceptionMapper
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.entities.AuthCookie
 import com.yandex.passport.internal.methods.UpdateAuthCookieMethod
 import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
@@ -15,7 +16,11 @@ internal class CookieByTokenPerformer(
 ) : MethodPerformer<UpdateAuthCookieMethod> {
 
     override fun perform(method: UpdateAuthCookieMethod): Result<AuthCookie> = runBlocking {
-        getCookieByTokenUseCase.runOnDispatcher(UidHostParams(method.uid.uidToCore(), method.host))
-            .recoverCatching { throw exceptionMapper.map(it) }
+        fetchAndStoreCookie(method.uid.uidToCore(), method.host)
     }
+
+    /** The method's work, suspending (its frame is the first commit's `SecondaryStateMachine`). */
+    suspend fun fetchAndStoreCookie(uid: Uid, host: String): Result<AuthCookie> =
+        getCookieByTokenUseCase.runOnDispatcher(UidHostParams(uid, host))
+            .recoverCatching { throw exceptionMapper.map(it) }
 }

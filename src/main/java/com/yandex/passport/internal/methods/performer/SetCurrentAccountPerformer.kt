@@ -18,8 +18,10 @@ class SetCurrentAccountPerformer(
 
     override fun perform(method: BaseMethod): Any {
         val uid = (method as SetCurrentAccountMethod).accountArg.value as PassportUid
-        return runBlocking {
-            setCurrentAccountUseCase.runOnDispatcher(Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value))
-        }
+        return runBlocking { execute(uid) }
     }
+
+    /** The method's work, suspending (its frame is the first commit's `ZeroStateMachine`). */
+    suspend fun execute(uid: PassportUid) =
+        setCurrentAccountUseCase.runOnDispatcher(Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value))
 }

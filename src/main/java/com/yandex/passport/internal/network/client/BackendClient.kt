@@ -109,6 +109,21 @@ class BackendClient(
         }
     }
 
+    /**
+     * Starts a password sign-in's track for [login] as the host's client [clientId] (the login
+     * controller's sign-in by credentials): the answer's track id.
+     */
+    fun startAuthSession(login: String, clientId: String, from: String?): String {
+        val builder = RequestBuilder(urlProvider.getBaseUrl().value as String)
+        builder.setPath("/1/bundle/auth/password/submit/")
+        builder.addFormParam("login", login)
+        builder.addFormParam("client_id", clientId)
+        builder.addFormParam("from", from)
+        builder.addParameter("app_id", appInfo.packageName)
+        builder.addParameter("app_version", appInfo.applicationVersion)
+        return execute(builder.build()) { response -> answer(response).getString("track_id") }
+    }
+
     private fun authorized(path: String, masterToken: MasterToken, fill: RequestBuilder.() -> Unit): Request {
         val builder = RequestBuilder(urlProvider.getBaseUrl().value as String)
         builder.setPath(path)

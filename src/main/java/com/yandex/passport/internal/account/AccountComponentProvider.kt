@@ -21,7 +21,7 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.network.NetworkStorage
 import com.yandex.passport.common.Clock
 import com.yandex.passport.data.network.core.NetworkMarker
-import com.yandex.passport.internal.core.accounts.MasterTokenEncrypter
+import com.yandex.passport.internal.usecase.SecretEncryptor as MasterTokenEncrypter
 import dagger.internal.Provider
 
 // kind 0 builds a LoginController, kind 1 builds an AndroidAccountManagerHelper.
@@ -54,7 +54,7 @@ internal class AccountComponentProvider private constructor(
         authorizeUseCaseProvider: Provider<*>,
         useCaseProvider: Provider<*>,
         delayedReporterProvider: Provider<*>,
-        moduleOrComponent: SwitchingProvider,
+        moduleOrComponent: SwitchingProvider<*>,
     ) : this(
         0,
         moduleOrComponent,
@@ -121,7 +121,7 @@ internal class AccountComponentProvider private constructor(
                 val megaUserInfo = useCaseProvider.get() as GetMegaUserInfoUseCase
                 val suggestedLanguage = delayedReporterProvider.get() as SuggestedLanguageUseCase
                 val fetchAndSaveModernAccount =
-                    (moduleOrComponent as SwitchingProvider).get() as FetchAndSaveModernAccountUseCase
+                    (moduleOrComponent as SwitchingProvider<*>).get() as FetchAndSaveModernAccountUseCase
                 LoginController(
                     clientAndCredentialsMap,
                     accountsSaver,
