@@ -1,6 +1,12 @@
 package com.yandex.passport.internal.push
 
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.data.network.PushSubscribeRequest
+import com.yandex.passport.data.network.PushSubscribeResponse
+import com.yandex.passport.internal.database.PushDatabase
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
@@ -9,6 +15,17 @@ import com.yandex.passport.internal.storage.PreferenceStorage
  * revoked token unmarks it.
  */
 internal class PushSubscriber(private val preferenceStorage: PreferenceStorage) {
+
+    /**
+     * The merged provider's form (`core/accounts/AccountsServiceProvider` id 2): the graph's parts it
+     * is built from there; the marks are kept in [preferenceStorage], and no body here reads the others ([hashUtils] is the
+     * facade class of `util/HashUtils.kt`, which Kotlin names by no type).
+     */
+    constructor(
+        subscribeRequest: PushSubscribeRequest, subscribeResponse: PushSubscribeResponse, pushDatabase: PushDatabase,
+        subscriptionStore: PushSubscriptionStore, hashUtils: Any, preferenceStorage: PreferenceStorage,
+        flagRepository: FlagRepository, authEventReporter: AuthEventReporter, environmentDataMapper: EnvironmentDataMapper,
+    ) : this(preferenceStorage)
 
     fun isSubscribed(uid: Uid): Boolean = preferenceStorage.accountPreferences(uid).isPushSubscribed
 

@@ -1,3 +1,5 @@
+@file:JvmName("HashUtils")
+
 package com.yandex.passport.internal.util
 
 import android.util.Base64

@@ -24,7 +24,6 @@ import com.yandex.passport.internal.push.ActiveNotificationsReader;
 import com.yandex.passport.internal.push.PushSubscriber;
 import com.yandex.passport.internal.push.PushSubscriptionStarter;
 import com.yandex.passport.internal.push.PushSubscriptionStore;
-import com.yandex.passport.internal.report.ReportDispatcher;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.PlaceReporter;
 import com.yandex.passport.internal.report.reporters.ReporterCoordinator;
@@ -32,40 +31,40 @@ import com.yandex.passport.internal.storage.PreferenceStorage;
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase;
 import com.yandex.passport.internal.usecase.TryGetMasterCredentialsUseCase;
 import com.yandex.passport.internal.util.HashUtils;
-import inject.InstanceProvider;
-import inject.LazyProviders;
-import lazy.LazyValue;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 
 /**
  * Same pattern with nine slots. switchId chooses the type to build, and each branch reads the
  * slots in its own order. A cast throws ClassCastException if the wiring for an id puts a
  * different type in a slot.
  */
-public final class AccountsServiceProvider implements InstanceProvider {
+public final class AccountsServiceProvider implements Provider {
     /**
      * Ids 0 to 3 have their own branches. Every other value builds a RevokeMasterTokenUseCase.
      */
     public final int switchId;
-    public final InstanceProvider providerB;
-    public final InstanceProvider providerC;
-    public final InstanceProvider providerD;
-    public final InstanceProvider providerE;
-    public final InstanceProvider providerF;
-    public final InstanceProvider providerG;
-    public final InstanceProvider providerH;
-    public final InstanceProvider providerI;
-    public final InstanceProvider providerJ;
+    public final Provider providerB;
+    public final Provider providerC;
+    public final Provider providerD;
+    public final Provider providerE;
+    public final Provider providerF;
+    public final Provider providerG;
+    public final Provider providerH;
+    public final Provider providerI;
+    public final Provider providerJ;
 
     public AccountsServiceProvider(
-            final InstanceProvider providerB,
-            final InstanceProvider providerC,
-            final InstanceProvider providerD,
-            final InstanceProvider providerE,
-            final InstanceProvider providerF,
-            final InstanceProvider providerG,
-            final InstanceProvider providerH,
-            final InstanceProvider providerI,
-            final InstanceProvider providerJ,
+            final Provider providerB,
+            final Provider providerC,
+            final Provider providerD,
+            final Provider providerE,
+            final Provider providerF,
+            final Provider providerG,
+            final Provider providerH,
+            final Provider providerI,
+            final Provider providerJ,
             final int switchId) {
         this.switchId = switchId;
         this.providerB = providerB;
@@ -87,14 +86,14 @@ public final class AccountsServiceProvider implements InstanceProvider {
     public final Object get() {
         switch(this.switchId) {
             case 0:
-                ChooserContentWrapper chooserContent = (ChooserContentWrapper) this.providerB.get();
+                AndroidAccountManagerHelper chooserContent = (AndroidAccountManagerHelper) this.providerB.get();
                 DelayedAccountProvider delayedAccountProvider = (DelayedAccountProvider) this.providerC.get();
                 DatabaseHelper databaseHelper = (DatabaseHelper) this.providerD.get();
                 SyncScheduler syncScheduler = (SyncScheduler) this.providerE.get();
                 // Only slot F is wrapped lazily, so its provider is not called while
                 // CompletableMapper is built. Resolution waits until the LazyValue is first read,
                 // which moves any failure or cost of that provider to first use.
-                LazyValue pushSubscriptionManager = LazyProviders.lazyOf(this.providerF);
+                Lazy pushSubscriptionManager = DoubleCheck.lazy(this.providerF);
                 PreferenceStorage preferenceStorage = (PreferenceStorage) this.providerG.get();
                 EventReporter eventReporter = (EventReporter) this.providerH.get();
                 PassportProperties2 passportProperties = (PassportProperties2) this.providerI.get();
@@ -110,7 +109,7 @@ public final class AccountsServiceProvider implements InstanceProvider {
                         passportProperties,
                         flagRepository);
             case 1:
-                ChooserContentWrapper chooserContent2 = (ChooserContentWrapper) this.providerB.get();
+                AndroidAccountManagerHelper chooserContent2 = (AndroidAccountManagerHelper) this.providerB.get();
                 DelayedAccountProvider delayedAccountProvider2 = (DelayedAccountProvider) this.providerC.get();
                 DatabaseHelper databaseHelper2 = (DatabaseHelper) this.providerD.get();
                 // Takes a CompletableMapper, the type that branch 0 builds, through slot E.
@@ -154,12 +153,12 @@ public final class AccountsServiceProvider implements InstanceProvider {
                         environmentDataMapper);
             case 3:
                 Context context = (Context) this.providerB.get();
-                ChooserContentWrapper chooserContent3 = (ChooserContentWrapper) this.providerC.get();
+                AndroidAccountManagerHelper chooserContent3 = (AndroidAccountManagerHelper) this.providerC.get();
                 SynchronizedAccountProvider synchronizedAccountProvider = (SynchronizedAccountProvider) this.providerD.get();
                 ActiveNotificationsReader activeNotificationsReader = (ActiveNotificationsReader) this.providerE.get();
                 NetworkMarker networkMarker = (NetworkMarker) this.providerF.get();
                 NetworkStatusProvider networkStatusProvider = (NetworkStatusProvider) this.providerG.get();
-                ReportDispatcher reportDispatcher = (ReportDispatcher) this.providerH.get();
+                com.yandex.passport.internal.report.EventReporter reportDispatcher = (com.yandex.passport.internal.report.EventReporter) this.providerH.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.providerI.get();
                 AccountMapper accountMapper2 = (AccountMapper) this.providerJ.get();
                 return new ReporterCoordinator(
