@@ -24,11 +24,11 @@ class DiaryRepository(
 
     override suspend fun handleEvent(params: Unit) {
         try {
-            val now = clock.currentTimeMillis()
-            val upload = runBody(FindEntity(storage, DiaryUploadKey(0, now), null)) as DiaryUploadKey
+            val upload = loadEntries()
+            val now = upload.uploadedAt
             updateDiary(0, now, upload)
             writeDiary(0, now, upload)
-            runBody(CleanupExpiredEntries(storage, now - MAX_AGE_MILLIS, null))
+            cleanUpExpired()
         } catch (e: Exception) {
             sender.reportThrowable(e, ErrorInfo.UPLOAD)
             throw e
@@ -44,6 +44,15 @@ class DiaryRepository(
         for (stats in DiaryParameterStatsLoader(storage, startTime, endTime, entity).load()) {
             sender.reportParameter(stats.count, stats.name, stats.value, stats.methodName)
         }
+    }
+
+    /** A new upload, stored now ([FindEntity]). */
+    suspend fun loadEntries(): DiaryUploadKey =
+        runBody(FindEntity(storage, DiaryUploadKey(0, clock.currentTimeMillis()), null)) as DiaryUploadKey
+
+    /** Drops the records older than [MAX_AGE_MILLIS] ([CleanupExpiredEntries]). */
+    suspend fun cleanUpExpired() {
+        runBody(CleanupExpiredEntries(storage, clock.currentTimeMillis() - MAX_AGE_MILLIS, null))
     }
 
     @Suppress("UNCHECKED_CAST")
