@@ -8,6 +8,14 @@ import org.json.JSONArray
  */
 class a_2(private val kind: Int) {
 
+    /** The form `impl/LazyComponentFactory`'s second case makes, over its owner's wrapper (no caller reads it). */
+    constructor(wrapper: com.yandex.passport.internal.impl.ChooserWrapperLambda) : this(-1) {
+        this.wrapper = wrapper
+    }
+
+    var wrapper: com.yandex.passport.internal.impl.ChooserWrapperLambda? = null
+        private set
+
     fun toText(cookies: List<String?>): String = JSONArray(cookies).toString()
 
     fun fromText(text: String): List<String> {
