@@ -8,6 +8,13 @@ import com.yandex.passport.data.network.RemoteConfig
 import com.yandex.passport.data.network.core.RequestExecutor
 import com.yandex.passport.internal.stash.StashKey
 import okhttp3.Response
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.yandex.passport.api.Theme
+import com.yandex.passport.api.impl.Environment
+import com.yandex.passport.internal.ui.webview.webcases.WebViewCase
 import response.RemoteCommandService
 
 /**
@@ -37,6 +44,18 @@ class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExe
         /** The stash key stored under [key] (a stash-cell argument's value); null for none. */
         @JvmStatic
         fun findCell(key: String): StashKey? = StashKey.values().firstOrNull { it.key == key }
+
+        /**
+         * The intent that shows a web page case (R8's `common.core.a_2.d`, the web view screen's
+         * companion, as `app/events/DispatchTask` calls it; `util/LegalLinkMovementMethod` calls it
+         * under this name). No web view screen is in the build, so a legal page (its address under
+         * "url") goes to the platform's viewer; [environment] and [theme] are the screen's and unused.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun createIntent(environment: Environment, context: Context, theme: Theme, webCase: WebViewCase, args: Bundle): Intent = when (webCase) {
+            WebViewCase.VIEW_LEGAL -> Intent(Intent.ACTION_VIEW, Uri.parse(args.getString("url")))
+        }
     }
 
     /**
