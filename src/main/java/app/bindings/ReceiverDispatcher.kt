@@ -29,6 +29,7 @@ import io.reactivex.SingleSource
 import app.scheme2.SchemeFeature
 import promo.banner.AdsBannerItem2
 import routedetails.RouteContentState
+import com.yandex.passport.internal.serialization.EnvironmentUidParser
 import routedetails.RouteDetailsItem
 import ru.yandex.metro.route.ui.details.CardPosition
 
@@ -144,9 +145,10 @@ class ReceiverDispatcher(
             null
         )
         16 -> (this.receiver as ExperimentsHolder).preferences.getString(arg as String, null)
-        // Kind 3 (an item registry, which nothing makes) and 17 on (the sign-in library's
+        // Kind 3 (an item registry, which nothing makes) and 17-28 (the sign-in library's
         // parsers) stand in ReceiverDispatcherMerged.kt, out of the build: the program makes
-        // kinds 0-2 (route details) and 4-13 (the routes list).
-        else -> throw AssertionError(dispatchId)
+        // kinds 0-2 (route details) and 4-13 (the routes list). The last kind, the sign-in
+        // library's environment-and-uid parser, is the default.
+        else -> EnvironmentUidParser.parse(arg as String)
     }
 }

@@ -70,6 +70,20 @@ public final class SwitchingProvider implements Provider {
 		// Ids 2 to 28 and the others are the sign-in library's own bindings, which nothing in the
 		// program builds; those whose classes the tree does not hold in this form stand in
 		// SwitchingProviderMerged.java, out of the build.
+		case 4: //com.yandex.passport.internal.config.UpdateTimestampStore
+			return
+				new com.yandex.passport.internal.config.UpdateTimestampStore(
+					(com.yandex.passport.internal.config.PrefsProvider)firstProvider.get(),
+					(com.yandex.passport.common.Clock)secondProvider.get(),
+					(com.yandex.passport.common.common.ApplicationDetailsProvider)thirdProvider.get()
+				);
+		case 7: //com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper (its written constructor takes the accounts first)
+			return
+				new com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper(
+					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)secondProvider.get(),
+					(com.yandex.passport.internal.database.DatabaseHelper)firstProvider.get(),
+					(com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor)thirdProvider.get()
+				);
 		case 11: //com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer
 			return
 				new com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer(
@@ -115,6 +129,34 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)secondProvider.get(),
 					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
 				);
+		case 23: //com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
+				);
+		case 24: //com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
+				);
+		case 25: //com.yandex.passport.internal.ui.bouncer.loading.LoadingView
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LoadingView(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
+				);
+		case 27: //com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder
+			return
+				new com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.BouncerWishSource)secondProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.roundabout.AccountDeleteDialogProvider)thirdProvider.get()
+				);
 		case 28: //com.yandex.passport.internal.ui.bouncer.roundabout.items.CreateProfileItem
 			return
 				new com.yandex.passport.internal.ui.bouncer.roundabout.items.CreateProfileItem(
@@ -123,8 +165,13 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.report.reporters.PasswordReporter)thirdProvider.get()
 				);
 
-		default:
-			throw new AssertionError(switchId);
+		default: //com.yandex.passport.internal.ui.bouncer.roundabout.items.PhonishItem
+			return
+				new com.yandex.passport.internal.ui.bouncer.roundabout.items.PhonishItem(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.BouncerWishSource)secondProvider.get(),
+					(com.yandex.passport.internal.ui.bouncer.roundabout.AccountDeleteDialogProvider)thirdProvider.get()
+				);
 		}
 	}
 }

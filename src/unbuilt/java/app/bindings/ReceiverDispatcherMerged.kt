@@ -1,7 +1,7 @@
 // ReceiverDispatcher's kinds that are out of the build: 3 (an item registry reference that no
 // file makes) and 17 on (the sign-in library's
-// response parsers, user info mapper, reporters and environment parser that R8 merged into this
-// class). They rejoin ReceiverDispatcher with their callers (README, "Files out of the build").
+// response parsers, user info mapper and reporters that R8 merged into this class; its default, the
+// environment parser, is in ReceiverDispatcher). They rejoin ReceiverDispatcher with their callers (README).
 package app.bindings
 import android.content.Intent
 import android.text.TextUtils
@@ -53,7 +53,6 @@ import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ReportEvent
 import com.yandex.passport.internal.report.ReportTransformer
 import com.yandex.passport.internal.report.reporters.ReportStatus
-import com.yandex.passport.internal.serialization.EnvironmentUidParser
 import com.yandex.passport.internal.social.esia.EsiaBindActivity
 import com.yandex.passport.internal.social.esia.EsiaCancelled
 import com.yandex.passport.internal.social.esia.EsiaResult
@@ -346,5 +345,5 @@ internal fun ReceiverDispatcher.outOfBuildKind(arg: Any?): Any? = when (dispatch
             activity.onError(error)
             Unit
         }
-        else -> EnvironmentUidParser.parse((arg as String))
+        else -> throw AssertionError(dispatchId)
 }

@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2-28 but 11-13, 16, 20, 26 and 28, and
-// its default branch: network requests, config, accounts, tokens, experiments, reporters, SSO and
-// the bouncer's screens' parts; the seven stand in SwitchingProvider). Out of the build (README).
+// whose classes the tree does not hold in this form (its ids 2-22 but 4, 7, 11-13, 16 and 20:
+// network requests, config, accounts, experiments, reporters, SSO and the bouncer's fallback; the
+// others and its default stand in SwitchingProvider). Out of the build (README).
 package app.di;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import com.yandex.passport.data.network.core.t_2;
 import com.yandex.passport.internal.analytics.P_2;
 import com.yandex.passport.internal.core.accounts.o_2;
 import com.yandex.passport.internal.methods.performer.b1_2;
-import com.yandex.passport.internal.properties.q_2;
 import com.yandex.passport.internal.properties.s_2;
 import com.yandex.passport.internal.push.H_2;
 import com.yandex.passport.internal.report.V6_2;
@@ -24,9 +23,7 @@ import com.yandex.passport.internal.report.reporters.l0_2;
 import com.yandex.passport.internal.report.reporters.p0_2;
 import com.yandex.passport.internal.ui.bouncer.A_2;
 import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
-import com.yandex.passport.internal.ui.bouncer.loading.u_2;
 import com.yandex.passport.internal.ui.bouncer.model.middleware.W_2;
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.F_2;
 
 import dagger.internal.Provider;
 
@@ -52,13 +49,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.data.network.core.l_2)secondProvider.get(),
 					(p_2)thirdProvider.get()
 				);
-		case 4: //com.yandex.passport.internal.config.c_2
-			return
-				new com.yandex.passport.internal.config.c_2(
-					(com.yandex.passport.internal.config.b_2)firstProvider.get(),
-					(com.yandex.passport.common.a_2)secondProvider.get(),
-					(com.yandex.passport.common.common.a_2)thirdProvider.get()
-				);
 		case 5: //com.yandex.passport.internal.config.n_2
 			return
 				new com.yandex.passport.internal.config.n_2(
@@ -72,13 +62,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.core.accounts.j_2)firstProvider.get(),
 					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
 					(P_2)thirdProvider.get()
-				);
-		case 7: //com.yandex.passport.internal.core.tokens.b_2
-			return
-				new com.yandex.passport.internal.core.tokens.b_2(
-					(com.yandex.passport.internal.database.d_2)firstProvider.get(),
-					(com.yandex.passport.internal.core.accounts.e_2)secondProvider.get(),
-					(com.yandex.passport.internal.core.tokens.a_2)thirdProvider.get()
 				);
 		case 8: //com.yandex.passport.internal.flags.experiments.r_2
 			return
@@ -150,47 +133,8 @@ final class SwitchingProviderMerged {
 					(A_2)secondProvider.get(),
 					(com.yandex.passport.internal.report.reporters.l_2)thirdProvider.get()
 				);
-		// Cases 23, 24 and 25 share one argument shape: Activity, then q_2, then s_2. The id alone
-		// selects the type.
-		case 23: //com.yandex.passport.internal.ui.bouncer.loading.g_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.g_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
-				);
-		case 24: //com.yandex.passport.internal.ui.bouncer.loading.i_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.i_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
-				);
-		case 25: //com.yandex.passport.internal.ui.bouncer.loading.u_2
-			return
-				new u_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
-				);
-		// Cases 27 and the default branch take identical argument types. A wrong id between them
-		// builds the other type without failing.
-		case 27: //com.yandex.passport.internal.ui.bouncer.roundabout.items.f_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.roundabout.items.f_2(
-					(Activity)firstProvider.get(),
-					(A_2)secondProvider.get(),
-					(com.yandex.passport.internal.ui.bouncer.roundabout.c_2)thirdProvider.get()
-				);
-		// Any id not matched above lands here instead of throwing, so a bad id silently builds
-		// F_2. A new binding needs its own numbered case above this branch.
-		default: //com.yandex.passport.internal.ui.bouncer.roundabout.items.F_2
-			return
-				new F_2(
-					(Activity)firstProvider.get(),
-					(A_2)secondProvider.get(),
-					(com.yandex.passport.internal.ui.bouncer.roundabout.c_2)thirdProvider.get()
-				);
+		default:
+			throw new AssertionError(switchId);
 		}
 	}
 }
