@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui;
 
 import com.yandex.passport.internal.properties.PassportProperties2;
+import com.yandex.passport.internal.properties.ProgressProperties;
 import com.yandex.passport.internal.ui.challenge.ChallengeHost;
 import com.yandex.passport.internal.ui.common.ProgressView2;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class ChallengeDependencyProvider implements Function0 {
             case 0:
                 ChallengeHost challengeHost = this.host;
                 PassportProperties2 properties = challengeHost.globalComponent.getProperties();
-                return new ProgressView2(challengeHost, Hb.b_2.P(new A3.d_2(8)), properties);
+                return new ProgressView2(challengeHost, new ProgressProperties(), properties);
             default:
                 return this.host.getComponent().getUi();
         }
