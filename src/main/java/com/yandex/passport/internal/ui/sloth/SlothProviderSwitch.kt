@@ -1,6 +1,21 @@
 package com.yandex.passport.internal.ui.sloth
 
 import android.content.SharedPreferences
+import android.app.Activity
+import com.yandex.passport.internal.core.accounts.MemberAccountRepository
+import com.yandex.passport.internal.usecase.MemberAccountFilter
+import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
+import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCaseHolder
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.command.performers.CancelOwner
+import com.yandex.passport.sloth.command.performers.ClickDataPerformer
+import com.yandex.passport.sloth.command.performers.DataEventPerformer
+import com.yandex.passport.sloth.command.performers.DeviceUnbindedPerformer
+import com.yandex.passport.sloth.command.performers.FinishWithUrlPerformer
+import com.yandex.passport.sloth.command.performers.ItemEventPerformer
+import com.yandex.passport.sloth.command.performers.OpenExternalUrlPerformer
+import com.yandex.passport.sloth.command.performers.SlothStatePerformer
+import com.yandex.passport.sloth.command.performers.ThirdEventPerformer
 import advert.AuditPixelHolder
 import com.yandex.advertkit.advert.AdvertComponent
 import app.scheme2.DarkModeUseCase
@@ -43,6 +58,21 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             // state store (22 and 29; the third provider of 20) and the scheme manager (23); the readers of each result
             // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
             // the type built here.
+            // Ids 0-18 are the sign-in library's own bindings (nothing in the program makes them):
+            // those whose classes the tree holds with that constructor are here, the others stand in
+            // SlothProviderSwitchMerged.kt, out of the build.
+            0 -> ActivitySlothDependencies(delegate.get() as Activity)
+            5 -> MemberAccountFilter(delegate.get() as MemberAccountRepository)
+            7 -> RevokeMasterTokenUseCaseHolder(delegate.get() as RevokeMasterTokenUseCase)
+            9 -> CancelOwner(delegate.get() as EventSender)
+            10 -> ClickDataPerformer(delegate.get() as EventSender)
+            11 -> DataEventPerformer(delegate.get() as EventSender)
+            12 -> DeviceUnbindedPerformer(delegate.get() as EventSender)
+            13 -> FinishWithUrlPerformer(delegate.get() as EventSender)
+            15 -> ItemEventPerformer(delegate.get() as EventSender)
+            16 -> OpenExternalUrlPerformer(delegate.get() as EventSender)
+            17 -> SlothStatePerformer(delegate.get() as EventSender)
+            18 -> ThirdEventPerformer(delegate.get() as EventSender)
             19 -> {
                 val provider = delegate.get() as PreferredSchemeComponentProvider
                 SchemeLanguageHolder(provider)
@@ -87,8 +117,8 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
                 PreferenceStore(preferences)
             }
             else -> {
-                // Any id outside 19..28, including a negative one, ends up here (the program makes
-                // 29; ids 0-18 stand in SlothProviderSwitchMerged.kt, out of the build).
+                // Any other id, including a negative one, ends up here (the program makes 29;
+                // ids 1-4, 6, 8 and 14 stand in SlothProviderSwitchMerged.kt, out of the build).
                 val feature = delegate.get() as SchemeFeature
                 SchemeStateActions(feature)
             }

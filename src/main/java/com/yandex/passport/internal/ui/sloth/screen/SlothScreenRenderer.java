@@ -8,7 +8,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.util3.AppUtilsKt;
+import app.util3.AppUtilsKtKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls SlothScreen again with the arguments captured when it was built.
@@ -42,8 +43,8 @@ public final class SlothScreenRenderer implements Function2 {
         // The lowest bit of the stored changed flags is set before they are passed on, as in the
         // Compose restart convention. $$default is passed unchanged, so omitted arguments stay
         // defaulted.
-        int changed = O.d_2.T(this.$$changed | 1);
-        AppUtilsKt.SlothScreen(this.$slothParams, this.$slothScreenComponentBuilder, this.$onSlothUiWish, this.$onWish, this.$onFinish, this.$slothHeaders, composer, changed, this.$$default);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        AppUtilsKtKt.SlothScreen(this.$slothParams, this.$slothScreenComponentBuilder, this.$onSlothUiWish, this.$onWish, this.$onFinish, this.$slothHeaders, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Captures every argument of SlothWebContent so the same call can be replayed with a new Composer.
@@ -57,7 +58,7 @@ public final class SlothBindingAction implements Function2 {
         ((Integer) obj2).getClass();
         // ORing 1 sets the lowest bit of the first mask before updateChangedFlags, so 6 becomes 7.
         // The second mask passes without that bit.
-        EbsStateType.SlothWebContent(this.binding, this.scope, this.config, this.onStart, this.onFinish, this.onError, this.onCancel, this.onRetry, this.onSkip, this.onDone, this.onEvent, this.onMessage, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.selectionModeFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags));
+        SlothComposeKt.SlothWebContent(this.binding, (MutableSharedFlow) this.scope, this.config, this.onStart, this.onFinish, this.onError, this.onCancel, this.onRetry, this.onSkip, this.onDone, this.onEvent, this.onMessage, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.selectionModeFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.extraFlags), 0);
         return Unit.INSTANCE;
     }
 }

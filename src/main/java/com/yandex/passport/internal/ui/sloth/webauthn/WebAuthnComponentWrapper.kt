@@ -1,0 +1,17 @@
+package com.yandex.passport.internal.ui.sloth.webauthn
+
+import com.yandex.passport.common.core.Uid
+import javax.inject.Provider
+
+/**
+ * Written (in no file; the first commit's [WebAuthnTokenFetcher], the body of one of its suspend
+ * functions, reads it): the passkey screen's graph as its token step sees it: a fetcher from
+ * [fetcherFactory], asked anew on each run. Nothing makes it yet.
+ */
+class WebAuthnComponentWrapper(@JvmField val fetcherFactory: Provider<TokenFetcher>) {
+
+    /** What the factory gives (named nowhere): the account's token for the passkey request. */
+    fun interface TokenFetcher {
+        fun fetchToken(uid: Uid): Any?
+    }
+}
