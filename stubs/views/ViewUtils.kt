@@ -46,9 +46,13 @@ object ViewUtils {
         view.setTextColor(view.context.getColorStateList(colorRes))
     }
 
-    /** Applies the text appearance style [styleRes]. */
+    /** Applies the text appearance style [styleRes]; a font resource (the account rows' 0x7f090011/12) sets the typeface. */
     @JvmStatic
     fun setTextAppearance(view: TextView, styleRes: Int) {
-        view.setTextAppearance(styleRes)
+        if (view.resources.getResourceTypeName(styleRes) == "font") {
+            view.typeface = androidx.core.content.res.ResourcesCompat.getFont(view.context, styleRes)
+        } else {
+            view.setTextAppearance(styleRes)
+        }
     }
 }

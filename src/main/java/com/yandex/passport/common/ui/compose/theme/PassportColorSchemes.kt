@@ -2,7 +2,6 @@ package com.yandex.passport.common.ui.compose.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
@@ -45,9 +44,9 @@ object PassportColorSchemes {
         Shapes(s[0], s[1], s[2], s[3], s[4])
     }
 
-    /** The themed content: Material's theme over the chosen palette and PassportTheme's shapes. */
+    /** The themed content ([ActivityEvent] kind 0): Material's theme over the chosen palette, PassportTheme's shapes and [Typography]. */
     @JvmStatic
-    fun content(colors: ColorScheme, content: @Composable () -> Unit): @Composable () -> Unit = {
-        MaterialTheme(colorScheme = colors, shapes = PassportTheme.shapes, content = content)
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun content(colors: ColorScheme, content: @Composable () -> Unit): @Composable () -> Unit =
+        ActivityEvent(colors, 0, content) as Any as @Composable () -> Unit
 }

@@ -162,7 +162,7 @@ public abstract class PassportTheme {
             providers[1] = typographyLarge.provides(whiteLabel);
             // Content runs inside Material's theme with the chosen palette, after both values are
             // provided.
-            CompositionLocalKt.CompositionLocalProvider(providers, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-973313467, true, PassportColorSchemes.content(colors, (kotlin.jvm.functions.Function2) content), composer, 54), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(providers, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-973313467, true, new ActivityEvent(colors, 0, content), composer, 54), composer, 56);
         }
         // The restart captures the resolved isDark and isWhiteLabel together with the original
         // changed and defaultFlags.

@@ -1,3 +1,8 @@
+// The kinds of com.yandex.passport.common.ui.compose.theme.ActivityEvent that nothing in the program
+// creates: the themed content of the ESIA binding, account upgrader, delete-account, logout sheet,
+// standalone web sign-in, biometric, plus devices and WebAuthn activities (the built ones set their
+// content otherwise), and the older scheme database's bookmarks/history read. R8 merged them; this
+// stays out of the build (README, "Files out of the build").
 package com.yandex.passport.common.ui.compose.theme
 
 import A0.r_2
@@ -47,41 +52,9 @@ import app.routing.legacy.LegacyStation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 
-/**
- * Several lambda bodies merged into one class; [kind] selects which one runs.
- */
-class ActivityEvent(
-    @JvmField val first: Any?,
-    @JvmField val kind: Int,
-    @JvmField val second: Any?
-) : (Any?, Any?) -> Any? {
-
-    /**
-     * kind picks one body; p1, p2, first and second are cast to that body's types, so passing
-     * another kind's arguments throws ClassCastException.
-     */
+class ActivityEventUncreated(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val composer = p1 as p_2
-                val intValue = p2 as Int
-                // The content call is bypassed only when the low two bits of the flag are 2 and
-                // x() is true; for example, flag 6 gives 6 and 3 = 2, while flag 5 gives 1 and
-                // always runs the content.
-                if ((intValue and 3) == 2 && composer.x()) {
-                    composer.K()
-                } else {
-                    y_2.a(
-                        first as k,
-                        ThemeComposables.shapes,
-                        ThemeTypography.typography,
-                        second as W.a_2,
-                        composer,
-                        432
-                    )
-                }
-                Unit
-            }
             1 -> {
                 val composer = p1 as p_2
                 val intValue = p2 as Int
@@ -183,25 +156,6 @@ class ActivityEvent(
                         0
                     )
                 }
-                Unit
-            }
-            5 -> {
-                val domikTrack = p1 as DomikTrack
-                val target = p2 as DomikResult
-                (first as CallSmsCodeViewModel).statefulReporter.reportEvent(StatefulReporterEvent.successPhonishAuth)
-                val router = second as DomikRouter
-                val analyticsHelper = router.tracker
-                val flags = domikTrack.unsubscribeMailingStatus
-                val screen = analyticsHelper.screen
-                val authSuccess = AnalyticsEvent.AUTH_SUCCESS
-                // The unsubscribe status goes out under the key "unsubscribe_from_maillists", next
-                // to the screen taken from the router's tracker.
-                val unsubscribe = flags.value
-                val reportParams = mapOf(
-                    Pair("unsubscribe_from_maillists", unsubscribe)
-                )
-                analyticsHelper.report(screen, authSuccess, reportParams)
-                router.commonViewModel.successEvent.post(target)
                 Unit
             }
             6 -> {
@@ -373,16 +327,7 @@ class ActivityEvent(
                     bookmarks
                 )
             }
-            else -> {
-                // Fold step: stores each context element at the next index of the array.
-                val item = p2 as Element
-                // The post-increment returns the old counter and then bumps it: with the counter
-                // at 0 the item goes to slot 0 and the counter becomes 1. More calls than array
-                // slots throw ArrayIndexOutOfBoundsException.
-                val idx = (second as kotlin.jvm.internal.y_2).b++
-                (first as Array<CoroutineContext>)[idx] = item
-                Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -1,0 +1,85 @@
+package com.yandex.passport.common.ui.compose.theme
+
+import androidx.compose.material3.ColorScheme as k
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as p_2
+import com.yandex.passport.internal.analytics.AnalyticsEvent
+import com.yandex.passport.internal.analytics.DomikSuccessEvent as StatefulReporterEvent
+import com.yandex.passport.internal.ui.common.component.composeContent
+import com.yandex.passport.internal.ui.domik.DomikResult
+import com.yandex.passport.internal.ui.domik.DomikRouter
+import com.yandex.passport.internal.ui.domik.DomikTrack
+import com.yandex.passport.internal.ui.domik.call.CallSmsCodeViewModel
+import com.yandex.passport.common.ui.compose.theme.PassportTheme as ThemeComposables
+import com.yandex.passport.common.ui.compose.theme.Typography as ThemeTypography
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+
+/**
+ * Several lambda bodies merged into one class; [kind] selects which one runs.
+ */
+class ActivityEvent(
+    @JvmField val first: Any?,
+    @JvmField val kind: Int,
+    @JvmField val second: Any?
+) : (Any?, Any?) -> Any? {
+
+    /**
+     * kind picks one body; p1, p2, first and second are cast to that body's types, so passing
+     * another kind's arguments throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                // The content call is bypassed only when the low two bits of the flag are 2 and
+                // x() is true; for example, flag 6 gives 6 and 3 = 2, while flag 5 gives 1 and
+                // always runs the content.
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else composeContent(composer) {
+                    MaterialTheme(
+                        first as k,
+                        ThemeComposables.shapes,
+                        ThemeTypography.typography,
+                        second as @Composable () -> Unit,
+                    )
+                }
+                Unit
+            }
+            5 -> {
+                val domikTrack = p1 as DomikTrack
+                val target = p2 as DomikResult
+                (first as CallSmsCodeViewModel).statefulReporter.reportSuccess(StatefulReporterEvent.successPhonishAuth)
+                val router = second as DomikRouter
+                val analyticsHelper = router.domikReporter
+                val flags = domikTrack.unsubscribeMailingStatus
+                val screen = analyticsHelper.currentScreen
+                val authSuccess = AnalyticsEvent.AUTH_SUCCESS
+                // The unsubscribe status goes out under the key "unsubscribe_from_maillists", next
+                // to the screen taken from the router's tracker.
+                val unsubscribe = flags.value
+                val reportParams = mapOf(
+                    Pair("unsubscribe_from_maillists", unsubscribe)
+                )
+                analyticsHelper.report(screen, authSuccess, reportParams)
+                router.commonViewModel.successEvent.postValue(target)
+                Unit
+            }
+            // Kinds 1-4 and 6-10 (the themed content of activities this program writes otherwise, and an
+            // older scheme database read) stand in ActivityEventUncreated.kt: nothing built makes them.
+            else -> {
+                // Fold step: stores each context element at the next index of the array.
+                val item = p2 as Element
+                // The post-increment returns the old counter and then bumps it: with the counter
+                // at 0 the item goes to slot 0 and the counter becomes 1. More calls than array
+                // slots throw ArrayIndexOutOfBoundsException.
+                val idx = (second as kotlin.jvm.internal.Ref.IntRef).element++
+                (first as Array<CoroutineContext>)[idx] = item
+                Unit
+            }
+        }
+    }
+}
