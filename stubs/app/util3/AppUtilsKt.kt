@@ -3,10 +3,25 @@
 package app.util3
 
 import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.flow.Flow
 
 object AppUtilsKt {
     @JvmStatic
     fun logFeatureUsage(error: Throwable) {
         Log.w("ExceptionAnalyzer", "crash in the SDK's code", error)
+    }
+
+    /**
+     * Written (in no file; its restart lambda `common/ui/compose/ComposableDispatch` kind 0 names it,
+     * R8 merged it here): hands each of [effects] to [handler] while the caller is in the composition.
+     */
+    @JvmStatic
+    @Composable
+    fun <T> EffectsHandler(effects: Flow<T>, handler: suspend (T) -> Unit) {
+        LaunchedEffect(effects) {
+            effects.collect { handler(it) }
+        }
     }
 }

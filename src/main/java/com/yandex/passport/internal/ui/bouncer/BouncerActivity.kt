@@ -32,7 +32,7 @@ class BouncerActivity : AppCompatActivity() {
         val renderer = BouncerRenderer(this, model, component.wishSource, progressProperties, passportProperties, component)
         lifecycleScope.launch { renderer.render() }
         lifecycleScope.launch { BouncerDispatchCoroutine(model, component.store).run() }
-        lifecycleScope.launch { component.events.events.collect { model.onSlothEvent(it) } }
+        lifecycleScope.launch { BouncerInitCoroutine(model, component.events).run() }
         model.start(component.store, loginProperties(), component.deleteAccount, component::mansion)
         lifecycleScope.launch {
             model.result.filterNotNull().collect { result ->

@@ -20,6 +20,10 @@ internal class BouncerSlothView(
      */
     private val composeView = ComposeView(activity)
 
+    /** The UI's builder and the theme's white-label flag (none here), as the Compose frame `SlothContentLambda` reads them. */
+    @JvmField val builder: SlothUiBuilder = bouncerSlothComposeComponentBuilder
+    @JvmField val darkTheme: Boolean = false
+
     override val view: View get() = composeView
 
     /**

@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import com.yandex.passport.api.Branding;
 
 import java.util.Locale;
@@ -18,10 +21,10 @@ public final class BrandingContent implements Function2 {
     public final Object $branding;
     public final Object $currentLocale;
     public final Function0 $onCloseClick;
-    public final a0.l_2 $r;
+    public final Modifier $r;
     public final boolean $visible;
 
-    public BrandingContent(Function0 function0, boolean z, Branding branding, Locale locale, a0.l_2 modifier3, int i) {
+    public BrandingContent(Function0 function0, boolean z, Branding branding, Locale locale, Modifier modifier3, int i) {
         this.$r8$classId = 0;
         this.$onCloseClick = function0;
         this.$visible = z;
@@ -31,21 +34,7 @@ public final class BrandingContent implements Function2 {
         this.$$changed = i;
     }
 
-    /**
-     * This constructor sets class id 2 even though it is declared second. The string-taking
-     * constructor below sets 1.
-     */
-    public BrandingContent(Function0 function0, a0.l_2 modifier3, boolean z, L.b_2 modalConfig, W.a_2 composableLambda, int i) {
-        this.$r8$classId = 2;
-        this.$onCloseClick = function0;
-        this.$r = modifier3;
-        this.$visible = z;
-        this.$branding = modalConfig;
-        this.$currentLocale = composableLambda;
-        this.$$changed = i;
-    }
-
-    public BrandingContent(boolean z, String str, String str2, Function0 function0, a0.l_2 modifier3, int i) {
+    public BrandingContent(boolean z, String str, String str2, Function0 function0, Modifier modifier3, int i) {
         this.$r8$classId = 1;
         this.$visible = z;
         this.$branding = str;
@@ -58,25 +47,25 @@ public final class BrandingContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         boolean z = this.$visible;
-        a0.l_2 modifier3 = this.$r;
+        Modifier modifier3 = this.$r;
         Object obj3 = this.$branding;
         Object obj4 = this.$currentLocale;
         Object obj5 = (Integer) obj2;
         switch (i) {
             case 0:
                 obj5.getClass();
-                ChooserScreenKt.BrandingBlock(this.$onCloseClick, z, (Branding) obj3, (Locale) obj4, modifier3, composer, O.d_2.T(this.$$changed | 1));
+                ChooserScreenKt.BrandingBlock(this.$onCloseClick, z, (Branding) obj3, (Locale) obj4, modifier3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 obj5.getClass();
-                R8.e_2.f(z, (String) obj3, (String) obj4, this.$onCloseClick, modifier3, composer, O.d_2.T(this.$$changed | 1));
+                R8.e_2.f(z, (String) obj3, (String) obj4, this.$onCloseClick, modifier3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
+            // Class id 2 (j.a_2.e, over R8's material L.b_2, which no caller shows) stands in
+            // BrandingContentUncreated.java.
             default:
-                obj5.getClass();
-                j.a_2.e(this.$onCloseClick, modifier3, z, (L.b_2) obj3, (W.a_2) obj4, composer, O.d_2.T(this.$$changed | 1));
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("class id " + i);
         }
     }
 }

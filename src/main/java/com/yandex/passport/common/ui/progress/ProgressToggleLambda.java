@@ -1,6 +1,6 @@
 package com.yandex.passport.common.ui.progress;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 import accountui.AccountItemViews;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -18,14 +18,14 @@ public final class ProgressToggleLambda implements Function2 {
    public final Object $transformedItems;
    public final boolean $visible;
 
-   public ProgressToggleLambda(boolean visible, l_2 modifier, int flags) {
+   public ProgressToggleLambda(boolean visible, Modifier modifier, int flags) {
       this.kind = 0;
       this.$visible = visible;
       this.$transformedItems = modifier;
       this.$flags = flags;
    }
 
-   public ProgressToggleLambda(ChooserWrapperLambda style, boolean visible, int flags) {
+   public ProgressToggleLambda(ProgressConfig style, boolean visible, int flags) {
       this.kind = 1;
       this.$transformedItems = style;
       this.$visible = visible;
@@ -50,10 +50,10 @@ public final class ProgressToggleLambda implements Function2 {
             // Bit 0 is set before updateChangedFlags, as in the other branch; the changed argument
             // is ignored.
             int flags = this.$flags | 1;
-            ProgressComposables.ProgressToggle(this.$visible, (l_2)this.$transformedItems, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+            ProgressComposables.ProgressToggle(this.$visible, (Modifier)this.$transformedItems, composer, RecomposeScopeImplKt.updateChangedFlags(flags));
             break;
          default:
-            AccountItemViews.AccountItem((ChooserWrapperLambda)this.$transformedItems, this.$visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+            AccountItemViews.AccountItem((ProgressConfig)this.$transformedItems, this.$visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
       }
 
    }

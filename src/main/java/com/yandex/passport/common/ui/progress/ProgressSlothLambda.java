@@ -1,6 +1,6 @@
 package com.yandex.passport.common.ui.progress;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.yandex.passport.sloth.ui.SlothComposeKt;
@@ -45,8 +45,8 @@ public final class ProgressSlothLambda implements Function2 {
       switch(this.kind) {
          case 0:
             changed = this.$$changedFlags;
-            ChooserWrapperLambda style = (ChooserWrapperLambda)this.$dependencies;
-            l_2 modifier = (l_2)this.$text;
+            ProgressConfig style = (ProgressConfig)this.$dependencies;
+            Modifier modifier = (Modifier)this.$text;
             flags = this.$flags;
             // Bit 0 is set on the captured flags; the changed argument passed in is overwritten
             // and never used.

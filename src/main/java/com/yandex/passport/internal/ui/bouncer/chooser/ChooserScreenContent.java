@@ -1,7 +1,13 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetKt2Kt;
+import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter;
 import com.yandex.passport.internal.report.reporters.ReporterTag;
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetKt;
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters;
 
 import java.util.List;
@@ -19,7 +25,7 @@ public final class ChooserScreenContent implements Function2 {
     public final Object $onAccountClick;
     // Selects which composable this lambda invokes.
     public final int $r8$classId;
-    public final rb.e_2 $title;
+    public final Object $title;
     public final Object $type;
     public final Object $url;
 
@@ -36,7 +42,7 @@ public final class ChooserScreenContent implements Function2 {
      * Under class id 1 the modifier is stored in $onAccountClick and the one-argument function in
      * $title, so the casts in invoke depend on this layout.
      */
-    public ChooserScreenContent(LogoutBottomSheetParameters logoutBottomSheetParameters, ReporterTag reporterTag, Function1 unaryFunction, a0.l_2 modifier3, int i) {
+    public ChooserScreenContent(LogoutBottomSheetParameters logoutBottomSheetParameters, ReporterTag reporterTag, Function1 unaryFunction, Modifier modifier3, int i) {
         this.$r8$classId = 1;
         this.$type = logoutBottomSheetParameters;
         this.$url = reporterTag;
@@ -49,7 +55,7 @@ public final class ChooserScreenContent implements Function2 {
      * For class id 2, $type holds the modifier and $url holds the modal state, unlike the other
      * two constructors.
      */
-    public ChooserScreenContent(Function0 function0, a0.l_2 modifier3, L.r0_2 modalState, W.a_2 composableLambda, int i) {
+    public ChooserScreenContent(Function0 function0, Modifier modifier3, SheetState modalState, ComposableLambda composableLambda, int i) {
         this.$r8$classId = 2;
         this.$onAccountClick = function0;
         this.$type = modifier3;
@@ -61,19 +67,19 @@ public final class ChooserScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 ((Integer) obj2).intValue();
-                ChooserScreenKt.MasterChooser((ChooserComponent) this.$type, (List) this.$url, (Function0) this.$onAccountClick, (Function1) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                ChooserScreenKt.MasterChooser((ChooserComponent) this.$type, (List) this.$url, (Function0) this.$onAccountClick, (Function1) this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                LogoutBottomSheetKt.LogoutBottomSheet((LogoutBottomSheetParameters) this.$type, (ReporterTag) this.$url, (Function1) this.$title, (a0.l_2) this.$onAccountClick, composer, O.d_2.T(this.$$changed | 1));
+                LogoutBottomSheetKt2Kt.LogoutBottomSheet((LogoutBottomSheetParameters) this.$type, (LogoutBottomsheetReporter) this.$url, (Function1) this.$title, (Modifier) this.$onAccountClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                a.a_2.b((Function0) this.$onAccountClick, (a0.l_2) this.$type, (L.r0_2) this.$url, (W.a_2) this.$title, composer, O.d_2.T(this.$$changed | 1));
+                a.a_2.b((Function0) this.$onAccountClick, (Modifier) this.$type, (SheetState) this.$url, (ComposableLambda) this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,16 +3,18 @@ package com.yandex.passport.common.ui.compose;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import O.d_2;
-import O.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 
 import app.util3.AppUtilsKt;
 
 import kotlin.Unit;
 
 import screens.ProgressComposables;
+
+import kotlinx.coroutines.flow.Flow;
 
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
 import com.yandex.passport.internal.ui.bouncer.BouncerScreens;
@@ -23,14 +25,10 @@ import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster;
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState;
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState;
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState;
-import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState;
 import com.yandex.passport.internal.ui.bouncer.model.SlothState;
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutKt;
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetKt;
-import com.yandex.passport.internal.ui.challenge.webview.ChallengeRetryScreen;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardLayoutSpec;
-import com.yandex.passport.internal.ui.sloth.webcard.WebCardScreenKt;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutAccountsSheetKt;
+import com.yandex.passport.internal.ui.challenge.webview.ChallengeRetryScreenKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +59,7 @@ public final class ComposableDispatch implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        p_2 composer = (p_2) o;
+        Composer composer = (Composer) o;
         Integer flags = (Integer) o1;
         // Each kind fixes the runtime types of arg0 and arg1. If they don't match the case, the
         // casts below throw ClassCastException.
@@ -73,107 +71,86 @@ public final class ComposableDispatch implements Function2 {
                     flags.getClass();
                     // Bit 0 is set on the stored mask before d_2.T adjusts it. Every case applies
                     // the same adjustment.
-                    int changedBits = d_2.T(this.changed | 1);
-                    AppUtilsKt.EffectsHandler((bd.c_2) this.arg0, (Function2) this.arg1, composer, changedBits);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    AppUtilsKt.EffectsHandler((Flow) this.arg0, (Function2) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.ViewStateScreen((BouncerComponent) this.arg0, (BouncerViewState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.ErrorScreen((BouncerComponent) this.arg0, (ErrorState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.LoadingScreen((BouncerComponent) this.arg0, (LoadingState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.ChooseMasterScreen((BouncerComponent) this.arg0, (ChooseMaster) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.ChallengeScreen((BouncerComponent) this.arg0, (Challenge) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     BouncerScreens.SlothScreen((BouncerComponent) this.arg0, (SlothState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ProgressComposables.FallbackScreen((BouncerComponent) this.arg0, (FallbackState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     LoadingScreenKt.ConnectionLostScreen((BouncerComponent) this.arg0, (WaitConnectionState) this.arg1, composer, changedBits);
-                    return Unit.INSTANCE;
-                }
-            case 9:
-                {
-                    flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
-                    RoundaboutKt.RoundaboutScreen((BouncerComponent) this.arg0, (RoundaboutState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 10:
                 {
                     // arg0 is cast to a raw List, so element types are not checked here.
                     flags.getClass();
-                    int changedBits = d_2.T(this.changed | 1);
-                    LogoutBottomSheetKt.LogoutAccountsSheet((List) this.arg0, (l_2) this.arg1, composer, changedBits);
-                    return Unit.INSTANCE;
-                }
-            case 11:
-                {
-                    flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
-                    android.support.v4.media.session.a_2.b((String) this.arg0, (Function1) this.arg1, composer, changedBits);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    LogoutAccountsSheetKt.LogoutAccountsSheet((List) this.arg0, (Modifier) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
                     flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
-                    ChallengeRetryScreen.RetryScreen((String) this.arg0, (Function0) this.arg1, composer, changedBits);
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    ChallengeRetryScreenKt.RetryScreen((String) this.arg0, (Function0) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
-            // Any kind not listed above, including negatives and 13 or more, lands here and
-            // renders the web card layout.
+            // Kinds 9 and 11 and the last (the roundabout's Compose screen, a composable of R8's
+            // android.support.v4.media.session.a_2, the web card's layout) stand in
+            // ComposableDispatchUncreated.java: their composables are in no built file.
             default:
-                {
-                    flags.getClass();
-                    int changedBits = d_2.T(this.changed | 1);
-                    // arg1 is the item creator and arg0 the layout spec, the reverse of the call's
-                    // argument order.
-                    W.a_2 itemCreator = (W.a_2) this.arg1;
-                    WebCardScreenKt.layoutContent((WebCardLayoutSpec) this.arg0, itemCreator, composer, changedBits);
-                    return Unit.INSTANCE;
-                }
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

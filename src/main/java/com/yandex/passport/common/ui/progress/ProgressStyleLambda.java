@@ -1,9 +1,9 @@
 package com.yandex.passport.common.ui.progress;
 
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.UserAvatar;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.UserAvatarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import progressui.ProgressComposables;
@@ -14,13 +14,13 @@ import progressui.ProgressComposables;
  */
 public final class ProgressStyleLambda implements Function2 {
    public final int $changedFlags;
-   public final l_2 $changeDetector;
+   public final Modifier $changeDetector;
    public final Object $content;
    public final int $flags;
    public final boolean $isAggressive;
    public final int kind;
 
-   public ProgressStyleLambda(l_2 modifier, ChooserWrapperLambda content, boolean isAggressive, int changedFlags, int flags) {
+   public ProgressStyleLambda(Modifier modifier, ProgressConfig content, boolean isAggressive, int changedFlags, int flags) {
       this.kind = 0;
       this.$changeDetector = modifier;
       this.$content = content;
@@ -29,7 +29,7 @@ public final class ProgressStyleLambda implements Function2 {
       this.$flags = flags;
    }
 
-   public ProgressStyleLambda(String content, int changedFlags, boolean isAggressive, l_2 modifier, int flags) {
+   public ProgressStyleLambda(String content, int changedFlags, boolean isAggressive, Modifier modifier, int flags) {
       this.kind = 1;
       this.$content = content;
       this.$changedFlags = changedFlags;
@@ -52,14 +52,14 @@ public final class ProgressStyleLambda implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      l_2 modifier;
+      Modifier modifier;
       boolean isAggressive;
       int flags;
       int updatedFlags;
       switch(this.kind) {
          case 0:
             modifier = this.$changeDetector;
-            ChooserWrapperLambda content = (ChooserWrapperLambda)this.$content;
+            ProgressConfig content = (ProgressConfig)this.$content;
             isAggressive = this.$isAggressive;
             flags = this.$changedFlags;
             // The incoming changed value is ignored. The captured flags with bit 0 set are passed
@@ -75,7 +75,7 @@ public final class ProgressStyleLambda implements Function2 {
             modifier = this.$changeDetector;
             changed = this.$flags;
             updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-            UserAvatar.Avatar((String)this.$content, flags, isAggressive, modifier, composer, updatedFlags);
+            UserAvatarKt.UserAvatar((String)this.$content, flags, isAggressive, modifier, composer, updatedFlags);
       }
 
    }

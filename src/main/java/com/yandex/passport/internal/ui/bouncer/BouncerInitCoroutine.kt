@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer
 
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEvents as BouncerEventSource
 
 internal class BouncerInitCoroutine(
     private val model: BouncerModel,
@@ -9,9 +10,7 @@ internal class BouncerInitCoroutine(
 
     suspend fun run() {
         val events = eventSource.events
-        // If the model's e is not a bd.S_2, this cast throws before events.b runs.
-        val state = model.e as bd.S_2<*>
         // Feeds every event from the source into the model's state.
-        events.b(A.n_2(W2.k(2, state), 11, model))
+        events.collect { model.onSlothEvent(it) }
     }
 }

@@ -1,7 +1,7 @@
 package com.yandex.passport.common.ui.progress;
 
 import kotlin.jvm.functions.Function0;
-import a0.l_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ public final class ProgressFunctionLambda implements Function2 {
    public final int $$changedFlags;
    public final int $$default;
    public final int $padding;
-   public final l_2 $modifier;
+   public final Modifier $modifier;
    public final int $resId;
 
-   public ProgressFunctionLambda(int resId, l_2 modifier, Function0 action, int padding, int changedFlags, int defaultFlags) {
+   public ProgressFunctionLambda(int resId, Modifier modifier, Function0 action, int padding, int changedFlags, int defaultFlags) {
       this.$resId = resId;
       this.$modifier = modifier;
       this.$action = action;
@@ -39,7 +39,7 @@ public final class ProgressFunctionLambda implements Function2 {
       // The changed parameter is reused to hold the resource id, so the caller's flags play no
       // part.
       changed = this.$resId;
-      l_2 modifier = this.$modifier;
+      Modifier modifier = this.$modifier;
       Function0 action = this.$action;
       int padding = this.$padding;
       int flags = this.$$changedFlags;
