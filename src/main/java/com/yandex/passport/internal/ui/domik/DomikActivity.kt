@@ -11,9 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
  * steps read their graph from [component]. A sign-in's result ([DomikRouter.onAuthorized]) finishes
  * it with that result.
  */
-class DomikActivity : AppCompatActivity() {
+class DomikActivity : AppCompatActivity(), com.yandex.passport.internal.ui.domik.samlsso.SamlSsoRouter {
 
     internal lateinit var component: DomikComponent
+
+    /** The progress of the step shown, which a step hides when its sign-in ends (the SAML step). */
+    val progressHolder = ProgressHolder(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,5 +24,12 @@ class DomikActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundle()))
             finish()
         }
+    }
+}
+
+/** Written (in no file): the domik steps' progress view ([com.yandex.passport.R.id.progress]) in the host. */
+class ProgressHolder(private val activity: Activity) {
+    fun hide() {
+        activity.findViewById<android.view.View>(com.yandex.passport.R.id.progress)?.visibility = android.view.View.GONE
     }
 }

@@ -9,8 +9,8 @@ import com.yandex.passport.internal.ui.util.EventObserver
  * Kind 0 handles UiState events by starting an activity. Any other kind handles SamlSsoResult.
  */
 internal class SamlSsoResultHandler(private val fragment: SamlSsoFragment,
-                                    private val kind: Int) : EventObserver<Any?> {
-    override fun accept(argument: Any?) {
+                                    private val kind: Int) : EventObserver {
+    override fun onChanged(argument: Any?) {
         if (kind == 0) {
             val uiState = argument as UiState
             // The result comes back to the fragment under uiState.requestCode.
@@ -21,8 +21,8 @@ internal class SamlSsoResultHandler(private val fragment: SamlSsoFragment,
             if (authResult is SamlSsoSuccess) {
                 fragment.webview.loadUrl(authResult.uri.toString())
             } else if (authResult is SamlSsoFailure) {
-                if (Logger.logger.isEnabled) {
-                    Logger.logMessage(LogLevel.ERROR, null, authResult.reason)
+                if (Logger.isEnabled()) {
+                    Logger.log(LogLevel.ERROR, null, authResult.reason)
                 }
                 // Does nothing if the fragment is already detached from its activity.
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()

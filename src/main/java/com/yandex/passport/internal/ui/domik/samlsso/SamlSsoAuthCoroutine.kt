@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.domik.samlsso
 
 import com.yandex.passport.api.LoginAction
 import com.yandex.passport.internal.analytics.AnalyticsFromValue
-import com.yandex.passport.internal.entities.Uid
+import com.yandex.passport.internal.entities.CookieRequest as Uid
 import com.yandex.passport.internal.ui.domik.AuthTrack
 import com.yandex.passport.internal.ui.domik.DomikActivity
 import com.yandex.passport.internal.ui.domik.DomikResult
@@ -14,12 +14,12 @@ internal suspend fun SamlSsoViewModel.authByCookie(uid: Uid, authTrack: AuthTrac
     // The track id is null when there is no authTrack.
     val result = authByCookieUseCase.runOnDispatcher(CookieParams(uid, AnalyticsFromValue.SAML, authTrack?.trackId, 0L))
     if (result.isSuccess) {
-        val account = result.getOrThrow()
+        val account = checkNotNull(result.getOrThrow())
         // Throws ClassCastException unless the router is a DomikActivity.
         val domikActivity = router as DomikActivity
         domikActivity.progressHolder.hide()
         // The empty step set means no further domik steps follow.
-        domikActivity.component.domikRouter.showResult(
+        domikActivity.component.domikRouter.onAuthorized(
             authTrack,
             DomikResult(
                 account,
@@ -31,8 +31,8 @@ internal suspend fun SamlSsoViewModel.authByCookie(uid: Uid, authTrack: AuthTrac
         )
     }
     if (result.isFailure) {
-        progressEvent.post(ActivityEvent.index)
+        resultEvent.postValue(ActivityEvent.index)
     }
     // Runs after both outcomes, so loading never stays on.
-    loadingEvent.post(false)
+    progressEvent.postValue(false)
 }

@@ -19,7 +19,7 @@ import com.yandex.passport.internal.ui.base.BaseViewModel2
 import com.yandex.passport.internal.ui.ErrorWithCause
 import com.yandex.passport.internal.ui.ProgressDialogFactory
 
-import j.A_2
+import androidx.appcompat.app.AppCompatDialog as A_2
 
 import java.util.regex.Pattern
 
@@ -65,7 +65,7 @@ abstract class BaseSocialFragment<V : BaseViewModel2>() : BaseAuthFragment<V>() 
         if (socialError == null) {
             // Unmatched errors are always reported. Only the exact message "network error" gets
             // the network text; anything else gets the generic one.
-            PassportDi.getInstance().eventReporter.reportException(error.cause)
+            PassportDi.getInstance().analyticsReporter.reportError(error)
             if (error.message == "network error") {
                 showSnackbar(
                     getString(R.string.passport_error_network_fail)
@@ -126,7 +126,7 @@ abstract class BaseSocialFragment<V : BaseViewModel2>() : BaseAuthFragment<V>() 
         )
         // The activity layout must contain R.id.container for the snackbar to attach.
         Snackbar.make(
-            requireActivity().findViewById<View>(R.id.container), spannable, Snackbar.LENGTH_LONG
+            requireActivity().findViewById<View>(R.id.container)!!, spannable, Snackbar.LENGTH_LONG
         ).show()
     }
 

@@ -17,7 +17,7 @@ internal class SamlSsoViewModel(
     private val loginProperties: LoginProperties,
     contextUtils: ContextUtils,
     private val clientChooser: ClientChooser,
-    private val authByCookieUseCase: AuthByCookieUseCase,
+    val authByCookieUseCase: AuthByCookieUseCase,
     val router: SamlSsoRouter
 ) : BaseDomikViewModel() {
 
@@ -29,8 +29,8 @@ internal class SamlSsoViewModel(
      * Single-shot events: a posted value reaches observers once and is not replayed to an observer
      * that attaches later.
      */
-    val errorEvent = SingleLiveEvent<Any>()
-    val progressEvent = SingleLiveEvent<Any>()
+    val activityEvent = SingleLiveEvent<Any>()
+    val resultEvent = SingleLiveEvent<Any>()
 
     init {
         // The locale is built from the UI language but not kept
