@@ -36,11 +36,17 @@ class EndAnchor(viewId: Int) : ConstraintAnchor(viewId) {
 }
 
 /** Connects [first] to [second] with [margin]. */
-class ConstraintMargin(val first: Any?, val second: Any?, val margin: Int) : ConstraintPair()
+class ConstraintMargin(val first: Any?, val second: Any?, val margin: Int) : ConstraintPair() {
+    val fromAnchor: Any? get() = first
+    val toAnchor: Any? get() = second
+}
 
 /** Connects [first] to [second] with no margin; [kind] is the connection's kind (11 from ConstraintViewBuilder). */
 class ConstraintChain(val first: Any?, val kind: Int, val second: Any?) : ConstraintPair() {
     /** [first] and [second], as the error details slab's rules read them. */
     val source: Any? get() = first
     val target: Any? get() = second
+    /** The same, as the account row's rules read them. */
+    val fromAnchor: Any? get() = first
+    val toAnchor: Any? get() = second
 }

@@ -201,6 +201,12 @@ class ConstraintSetBuilder : ConstraintSet() {
   /** [connect], as the error details slab's rules call it. */
   fun constrain(vararg constraints: ConstraintPair) = connect(*constraints)
 
+  /** [viewId]'s entry, as the account row's rules read it. */
+  fun constraintFor(viewId: Int): Constraint = getParameters(viewId)
+
+  /** [block]'s rules for [view] (the roundabout's layout). */
+  fun constrain(block: (ConstraintViewBuilder) -> Unit, view: View) = applyToView(block, view)
+
   /** The anchor of [side] of the view [viewId], as the error details slab's rules ask this set for it. */
   fun createAnchor(side: ConstraintSide, viewId: Int): ConstraintAnchor = Companion.createAnchor(side, viewId)
 
@@ -240,3 +246,8 @@ class ConstraintSetBuilder : ConstraintSet() {
     }
   }
 }
+
+/** A view's width mode when its constraints size it (the account row's rules set 0, spread). */
+var ConstraintSet.Layout.mode: Int
+  get() = widthDefault
+  set(value) { widthDefault = value }

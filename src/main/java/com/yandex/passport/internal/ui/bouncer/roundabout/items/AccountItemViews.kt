@@ -71,6 +71,12 @@ class AccountItemViews(
         addToLayout(it)
     }
 
+    /** The row's views under the names its other rules (`AccountItemConstraints`) read. */
+    val icon get() = avatarView
+    val title get() = titleView
+    val subtitle get() = subtitleView
+    val space get() = spacerView
+
     override fun setupLayout(layout: ConstraintHostLayout) {
         // The whole row takes clicks, not only its children.
         layout.isClickable = true

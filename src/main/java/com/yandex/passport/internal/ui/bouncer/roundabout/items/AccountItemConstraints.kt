@@ -5,7 +5,8 @@ import app.layout.ConstraintMargin
 import app.layout.ConstraintSetBuilder
 import app.layout.ConstraintSide
 import app.layout.ConstraintViewBuilder
-import screen.AppDisplay
+import display.AppDisplay
+import app.layout.mode
 
 /**
  * Applies one of four constraint sets to a view builder, chosen by kind; margins are dp turned

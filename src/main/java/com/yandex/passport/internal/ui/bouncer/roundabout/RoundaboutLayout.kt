@@ -13,19 +13,19 @@ import callbacks.ListenerLambda
 import com.lightside.slab.SlotView
 import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.error.ConstraintLambda
-import compat.ViewCompatHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import display.AppDisplay
 import app.layout.ConstraintHostLayout
 import app.layout.ConstraintSetBuilder
 import app.layout.LayoutHostBase
-import slot.SlotViewHolder
-import themes.ContextUtils
-import viewutil.ViewUtils
+import slots.SlotViewHolder
+import z5.a_2 as ContextUtils
+import views.ViewUtils
 
 /**
  * Карусель с аватарками, кнопкой закрытия и надписью «выберите куда войти»
  */
-class RoundaboutLayout(
+internal class RoundaboutLayout(
     activity: Activity,
     roundaboutAdapter: RoundaboutChunkAdapter
 ) : LayoutHostBase(activity) {
@@ -35,14 +35,14 @@ class RoundaboutLayout(
      * adapter and layout manager are set.
      */
     val list: RecyclerView =
-        ((CreateViewFunction.createViewFunction.invoke(ContextUtils.withTheme(ctx, 0), 0, 0) as View)
+        ((CreateViewFunction.createViewFunction.invoke(ContextUtils.wrapTheme(ctx, 0), 0, 0) as View)
             .also { addToLayout(it) } as RecyclerView).apply {
             adapter = roundaboutAdapter
-            layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
 
     val closeButton: ImageView =
-        ((CreateImageViewFunction.createViewFunction.invoke(ContextUtils.withTheme(ctx, 0), 0, 0) as View)
+        ((ImageViewFunction.invoke(ContextUtils.wrapTheme(ctx, 0), 0, 0) as View)
             .also { addToLayout(it) } as ImageView).apply {
             contentDescription = context.getString(R.string.passport_roundabout_close_button_description)
             setImageResource(R.drawable.passport_roundabout_close)
@@ -53,18 +53,18 @@ class RoundaboutLayout(
      * Built directly with zero styles rather than through a create function, then wrapped in a
      * holder. Constraints use the holder's view.
      */
-    val slotView = SlotView(ContextUtils.withTheme(ctx, 0), null, 0, 0)
+    val slotView = SlotView(ContextUtils.wrapTheme(ctx, 0), null, 0, 0)
         .also { addToLayout(it) }
         .let { SlotViewHolder(it) }
 
     val hintText: TextView =
-        ((CreateTextViewFunction.createViewFunction.invoke(ContextUtils.withTheme(ctx, 0), 0, 0) as View)
+        ((TextViewFunction.invoke(ContextUtils.wrapTheme(ctx, 0), 0, 0) as View)
             .also { addToLayout(it) } as TextView).apply {
             setText(R.string.passport_accounts_select_text_to_enter)
             // The value is in sp, the TextView default unit.
             textSize = 16f
             ViewUtils.setTextColorRes(this, R.color.passport_roundabout_text_primary)
-            ViewUtils.applyTextStyle(this, 2131296273)
+            ViewUtils.setTextAppearance(this, 2131296273)
             gravity = Gravity.CENTER
             // 24 dp in pixels, truncated; at density 2.75 that is 66 px. Only the sides change,
             // and top and bottom keep their current padding.
@@ -72,7 +72,7 @@ class RoundaboutLayout(
             setPadding(sidePadding, paddingTop, sidePadding, paddingBottom)
         }
 
-    override fun ConstraintSetBuilder.defineConstraints() {
+    override fun defineConstraints(constraint: ConstraintSetBuilder) = with(constraint) {
         constrain(ConstraintLambda(2, this), closeButton)
         constrain(ConstraintLambda(3, this), slotView.view)
         constrain(ConstraintLambda(4, this), hintText)
@@ -80,7 +80,7 @@ class RoundaboutLayout(
         constrain(ListConstraintLambda(this, 0, this@RoundaboutLayout), list)
     }
 
-    override fun ConstraintHostLayout.setupLayout() {
-        ViewCompatHelper.setListener(this, ListenerLambda(9, this))
+    override fun setupLayout(layout: ConstraintHostLayout) = with(layout) {
+        ViewCompatHelper.setOnApplyWindowInsetsListener(this, ListenerLambda(9, this))
     }
 }

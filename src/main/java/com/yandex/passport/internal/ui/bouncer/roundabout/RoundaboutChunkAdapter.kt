@@ -7,7 +7,6 @@ import chunk.ChunkDefinition
 import chunk.ChunkDiffCallback
 import chunk.ChunkViewHolder
 import listing.ListSubmitter
-import listutils.CollectionUtils
 
 internal class RoundaboutChunkAdapter(val chunks: List<ChunkDefinition>) :
     ListAdapter<Any, ChunkViewHolder>(ChunkDiffCallback(0)),
@@ -16,7 +15,7 @@ internal class RoundaboutChunkAdapter(val chunks: List<ChunkDefinition>) :
     override fun submitItems(items: Any) {
         // Throws ClassCastException if items is not a List. The copy means later changes to the
         // caller's list do not reach the adapter.
-        super.submitList(CollectionUtils.copyToList(items as List<Any>))
+        super.submitList((items as List<Any>).toList())
     }
 
     /**
