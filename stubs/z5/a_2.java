@@ -20,6 +20,11 @@ public final class a_2 {
         return S(context, theme);
     }
 
+    /** {@code S} under the name the roundabout's chunks call. */
+    public static Context wrap(Context context, int theme) {
+        return S(context, theme);
+    }
+
     /** {@code S} under the name the roundabout's view factory calls. */
     public static Context wrapTheme(Context context, int theme) {
         return S(context, theme);

@@ -4,21 +4,21 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.lightside.slab.SlotView
-import com.yandex.passport.PassportR
-import contexts.ContextUtils
+import com.yandex.passport.R as PassportR
+import z5.a_2 as ContextUtils
 import display.AppDisplay
-import app.util3.ConstraintHost
+import r8.a_2 as ConstraintHost
 import layouts.InnerLayout
-import scopes.ItemScope
-import slabs.SlotViewHolder
+import u8.b_2 as ItemScope
+import slots.SlotViewHolder
 import uikit.AttachListener
-import app.dispatch.ConstraintPair
-import viewcompat.ViewAttachHelper
-import viewcompat.ViewCompatHelper
+import A0.c_2 as ConstraintPair
+import androidx.core.view.ViewCompat as ViewAttachHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import views.ViewUtils
 import wrappers.WrapperInsetsCallback
 
-internal class RoundaboutPaddedChunk(activity: Activity) : ConstraintPair(activity, 12) {
+internal class RoundaboutPaddedChunk(activity: Activity) : ConstraintPair<View>(activity, 12) {
 
     /**
      * Must stay above innerView: initializers run in declaration order, and innerView reads
@@ -38,7 +38,7 @@ internal class RoundaboutPaddedChunk(activity: Activity) : ConstraintPair(activi
         // 8 dp in pixels, truncated. At density 2.0 this is 16 px; at 2.625 it is 21 px.
         val padding = (AppDisplay.metrics.density * 8).toInt()
         inner.setPadding(padding, padding, padding, padding)
-        ViewUtils.setBackgroundColorRes(inner, PassportR.color.passport_roundabout_background)
+        ViewUtils.setBackgroundColorResource(inner, PassportR.color.passport_roundabout_background)
 
         val contentSlot = slotHost.view
 
@@ -60,7 +60,7 @@ internal class RoundaboutPaddedChunk(activity: Activity) : ConstraintPair(activi
         inner
     }
 
-    override fun ItemScope.createLayout(): View {
+    override fun ItemScope.t(): View {
         val ctx = this.ctx
         val group: ViewGroup = RouteItem(ctx)
         // innerView is a single instance, so a second createLayout call fails here: it already has
