@@ -76,7 +76,7 @@ class SearchPresenter(
             SchemeStateCombiner(8, component)
         ).map { ComponentFactory(22).apply(it) }.replay(1).refCount()
 
-    private val wishRelay = BehaviorRelay.create<SelectWish>()
+    val wishRelay = BehaviorRelay.create<SelectWish>()
     /**
      * Lazy, so the FeedValueSupplier holding this is first evaluated on first read in bindCard,
      * after the constructor has finished.

@@ -1,6 +1,41 @@
 package app.dispatch5
 
 import analytics.Analytics
+import ads.feed.AdsContext
+import app.route.duration.RouteWithAlternatives as ResolvedRoute
+import app.routes.RouteAction
+import app.routing.ActiveRouteSession
+import app.routing.RouteSelectionRepository
+import app.routing.RouteSessionManager as RoutesProvider
+import app.routing.RoutingResult as RouteEndpoints
+import app.scheme.ActionMapper
+import app.scheme2.AppState
+import com.gojuno.koptional.toOptional
+import com.yandex.metrokit.ads.features.AdsRouteListSession
+import com.yandex.metrokit.ads.features.AdsRouteListSession as RouteAdsSession
+import com.yandex.metrokit.scheme.data.routing.Route
+import android.net.Uri
+import app.advert.MapRegion
+import app.di.AdDebugSettingFunction
+import app.di.AdDebugStateLinkHandler
+import app.di.AdPageIdFunction
+import app.di.factory.StationPickHandler
+import app.language.actions.SchemeLanguageAction
+import app.map.TapSource as StationCardSource
+import app.map.TapType as StationCardTab
+import app.metro.scheme2.SchemeEntry
+import app.metro.scheme2.SchemeListWrapper
+import app.metro.scheme2.StationId
+import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import route.ad.overtop.AdPlacement as AdPlacementId
+import ru.yandex.metro.push.MetroMessagingService
+import scheme.picker.EventMapper
+import scheme.picker.SchemeActionFunction
+import scheme.picker.SchemePickerPresenter
+import search.SearchPresenter
+import search.SelectWish as SearchEvent
 import app.enums.EnumOrdinals
 import java.util.Locale
 import ru.yandex.metro.common.domain.model.Language
@@ -60,7 +95,7 @@ class ActionDispatcher(
 	@JvmField val argument: Any?
 ) : (Any?) -> Any? {
 	override fun invoke(value: Any?): Any? {
-		// An index that no case here holds throws (see the else branch).
+		// Any index that no case here holds, including negatives, falls into the last branch.
 		return when (caseIndex) {
 			0 -> {
 				// The chosen scheme's update session, asked for once it is selected (source: start).
@@ -74,9 +109,64 @@ class ActionDispatcher(
 				}
 				Unit
 			}
+			1 -> {
+				val uri = receiver as Uri
+				// Values other than "prod" or "test", or a missing parameter, leave the region
+				// null.
+				val env = uri.getQueryParameter("Mapkit_banner.environment")
+				val regionHolder = when (env) {
+					"prod" -> MapRegion.PRODUCTION
+					"test" -> MapRegion.TEST
+					else -> null
+				}
+				val debugSettings = argument as AdDebugStateLinkHandler
+				// Each setting is its action and the value the link gives it (null: none).
+				val enableParams = mutableListOf<Pair<(Any?) -> Any?, Any?>>(
+					Pair(AdDebugSettingFunction(debugSettings, 0), regionHolder),
+					Pair(
+						AdDebugSettingFunction(debugSettings, 1),
+						uri.getQueryParameter("Mapkit_banner.enable")?.toBoolean()
+					),
+					Pair(
+						AdDebugSettingFunction(debugSettings, 2),
+						uri.getQueryParameter("Inline_banner.enable")?.toBoolean()
+					)
+				)
+				// Inline page ids for every placement are added before all Mapkit page ids.
+				for (id in AdPlacementId.values()) {
+					enableParams += Pair(
+						AdPageIdFunction(debugSettings, id, 0),
+						uri.getQueryParameter("Inline_banner.${id.name}.page_id")
+					)
+				}
+				for (id in AdPlacementId.values()) {
+					enableParams += Pair(
+						AdPageIdFunction(debugSettings, id, 1),
+						uri.getQueryParameter("Mapkit_banner.${id.name}.page_id")
+					)
+				}
+				// Placements without a value fall back to the already completed action
+				val actions = enableParams.map { placement ->
+					placement.second?.let { placement.first(it) as Completable } ?: Completable.complete()
+				}
+				// R8's Xa.f_2 0 is Completable.concat; the link's answer is true once all are stored.
+				Completable.concat(actions).toSingleDefault<Any?>(true)
+			}
 			2 -> {
 				val schemes = value as Observable<Any?>
 				schemes.switchMap(SelectionLambda(28, argument as SchemeSelector))
+			}
+			3 -> {
+				val stationIdInput = value as ServiceStationId
+				val stationPickHandler = receiver as StationPickHandler
+				val pickAction = stationPickHandler.pickUseCase.pickStation(stationIdInput)
+				pickAction.andThen(
+					stationPickHandler.openStationCardUseCase.openStationCard(
+						argument as StationId,
+						StationCardTab.INFO,
+						StationCardSource.SCHEME
+					)
+				)
 			}
 			// The update bar's state for the selected scheme's update session (SchemeSelectionPresenter).
 			4 -> {
@@ -101,6 +191,13 @@ class ActionDispatcher(
 					HiddenUpdateBarState
 				}
 			}
+			5 -> {
+				val scheme = value as SchemeEntry
+				val preferencesProvider = (receiver as SchemeLanguagePresenter).preferencesProvider
+				val action = SchemeLanguageAction(preferencesProvider, scheme.id, argument as LanguageCode, 1)
+				// R8's nb.e_2.a: the Schedulers field before computation's (nb.e_2.b), single.
+				Completable.fromAction(action).subscribeOn(Schedulers.single())
+			}
 			6 -> {
 				val current = value as LanguageCode
 				// Throws NullPointerException when no languages were passed.
@@ -121,6 +218,25 @@ class ActionDispatcher(
 				(receiver as Job).cancel(null)
 				(argument as ProducerScope<Any?>).trySend(value)
 				Unit
+			}
+			8 -> {
+				val holder = value as Optional<*>
+				val schemeItem = receiver as SchemeItem
+				// The session is kept only when it is this item's (EventMapper 0).
+				val mapped = holder.toNullable()?.takeIf { EventMapper(schemeItem, 0)(it) as Boolean }
+				val pickerPresenter = argument as SchemePickerPresenter
+				mapped?.let { SchemeActionFunction(pickerPresenter, 5)(it) }
+				Unit
+			}
+			9 -> {
+				val schemeListWrapper = value as SchemeListWrapper
+				val allItems = schemeListWrapper.getSchemes()
+					.filter { info ->
+						info.aliases2.any { name ->
+							name.contains(argument as String, true)
+						}
+					}
+				allItems
 			}
 			10 -> {
 				val session = value as Optional<*>
@@ -204,12 +320,22 @@ class ActionDispatcher(
 				resultList.addAll(closedStations.map { station -> mapper.toSuggestItem(station) })
 				resultList
 			}
+			14 -> {
+				(receiver as SearchPresenter).wishRelay.accept(argument as SearchEvent)
+				Unit
+			}
 			15 -> {
 				val success = value as Boolean
 				if (success) {
 					val request = GradientEvaluator(2, 0)
 					(receiver as SpecialSchemeCoordinator).updateSessionsManager.requestSession(argument as SchemeId, request)
 				}
+				Unit
+			}
+			25 -> {
+				(receiver as MetroMessagingService).callSuperOnMessageReceived(
+					argument as RemoteMessage
+				)
 				Unit
 			}
 			27 -> {
@@ -237,10 +363,58 @@ class ActionDispatcher(
 						.onErrorReturnItem(None)
 				}
 			}
-			// Other cases that nothing in the program creates stand in ActionDispatcherUncreated.kt,
+			// Case 26, which nothing in the program creates, stands in ActionDispatcherUncreated.kt,
 			// and WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; both
 			// are out of the build.
-			else -> throw IllegalArgumentException("No case $caseIndex")
+			28 -> {
+				val rawData = value as List<ResolvedRoute>
+				val extractedRoutes: List<Route> = rawData.map { it.route.route }
+				val ads = (receiver as RoutesProvider).adsSessionProvider
+				var adsSession: Optional<*> = None
+				// An empty route list skips the ads context entirely, and the session gets no
+				// route ads.
+				if (extractedRoutes.isNotEmpty()) {
+					val contextSource = ads.adsManagerProvider.items
+					// The current ads context, if there is one (the stream replays the last one).
+					var adsContext: AdsContext? = null
+					contextSource.take(1).subscribe({ adsContext = it }, {}).dispose()
+					var routeAds: RouteAdsSession? = null
+					// Without an ads context the routes are still used, with null route ads.
+					if (adsContext != null) {
+						val session: AdsRouteListSession = adsContext!!.adsManager.makeRoutesListSession(extractedRoutes)
+						routeAds = session
+					}
+					adsSession = routeAds.toOptional()
+				}
+				val routeAds = adsSession.toNullable() as RouteAdsSession?
+				val endpoints = argument as RouteEndpoints
+				ActiveRouteSession(endpoints.from, endpoints.to, rawData, routeAds)
+			}
+			else -> {
+				val currentRouteHolder = value as Optional<*>
+				val nextRoute = currentRouteHolder.toNullable() as ResolvedRoute?
+				val manager = receiver as ActiveRouteSession
+				val provider = argument as RouteSelectionRepository
+				// The default is the first route, or null when the session has no routes.
+				var bestAlternative = manager.routes.firstOrNull() as ResolvedRoute?
+				if (nextRoute != null) {
+					val variant = nextRoute
+					// The last matching route is preferred over the first. If nothing matches,
+					// the default stays in place.
+					val bestRoute = manager.routes.lastOrNull { item ->
+						provider.isSameRoute(item as ResolvedRoute, variant)
+					}
+					if (bestRoute != null) {
+						bestAlternative = bestRoute as ResolvedRoute
+					}
+				}
+				// Null here only when the session holds no routes.
+				if (bestAlternative == null) {
+					provider.schemeStateRepo.updateState(ActionMapper(16) as AppState.() -> AppState)
+				} else {
+					provider.schemeStateRepo.updateState(RouteAction(26, bestAlternative) as AppState.() -> AppState)
+				}
+			}
 		}
 	}
 }

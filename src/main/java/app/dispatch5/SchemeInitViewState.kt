@@ -2,7 +2,6 @@ package app.dispatch5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dispatch8.ParcelableCreator
 
 data class SchemeInitViewState(
     val schemeList: List<Parcelable>
@@ -23,6 +22,6 @@ data class SchemeInitViewState(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<SchemeInitViewState> = ParcelableCreator(5)
+        val CREATOR: Parcelable.Creator<SchemeInitViewState> = app.overlay.parcel.ParcelCreator(5)
     }
 }

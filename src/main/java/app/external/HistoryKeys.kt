@@ -1,6 +1,10 @@
 package app.external
 
+import app.bindings.RouteDetailsScreen
+import app.card.CardFragment
 import app.scheme5.SchemeAdScreen
+import app.station.card.StationCardFragment
+import search.SearchScreen
 
 /** Keys of the back stack's entries. */
 object HistoryKeys {
@@ -11,4 +15,8 @@ object HistoryKeys {
     /** The key an entry takes when none is given: the start screen's. */
     @JvmField
     val defaultKey: String = root
+
+    /** The scheme's From/To screens over the start screen, which PanelAction 17 drops (a guess). */
+    @JvmField
+    val tags: List<String> = listOf(CardFragment::class.java.name, RouteDetailsScreen::class.java.name, StationCardFragment::class.java.name, SearchScreen::class.java.name)
 }

@@ -19,6 +19,9 @@ class TaggedHolder<T : Any>(val relay: BehaviorRelay<T>) {
     /** The value under the name the scheme screen's steps read it by (SchemeFunctionDispatcher). */
     fun current(): T = value
 
+    /** The relay that holds the latest value (app.scheme.stationselection.ActionMapper's last kind). */
+    fun latest(): BehaviorRelay<T> = relay
+
     /** Puts [update]'s result for the current value in its place; concurrent updates run one at a time. */
     fun updateAtomically(update: (T) -> T): T = synchronized(this) {
         update(value).also { relay.accept(it) }

@@ -12,13 +12,26 @@ import app.parcel.states.LabelKind
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.gojuno.koptional.Optional as Option
 import com.gojuno.koptional.toOptional
+import com.gojuno.koptional.None as Absent
+import com.gojuno.koptional.Some as Present
+import app.scheme2.SchemeDescription as SchemeEntry
+import app.scheme3.SchemeUpdateSession
+import app.scheme3.UsageState as UpdateCompleted
+import route.ad.overtop.AdLoadState as LoadingState
+import scheme.picker.FunctionWrapper
+import app.scheme.ui.HideSchemeAction
+import app.scheme.ui.ShowSchemeAction
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.internal.functions.ObjectHelper
+import java.util.concurrent.TimeUnit
 import search.RouteItem
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
     /**
-     * The selectors that nothing in the program creates: 11-16, 23, 24, 26 and 28 here, the others
-     * (0, 4-7, 19-22, 25, 27) in ActionMapperUncreated.kt, out of the build.
+     * The selectors that nothing in the program creates: 5-7, 11-16, 20-28 here (25 only from 22),
+     * the others (0, 4, 19) in ActionMapperUncreated.kt, out of the build.
      * Each selector casts p1 to its own type, so a mismatched input throws ClassCastException. Any
      * selector above 28 takes the else branch, which reports a route selection and needs a
      * RouteItem.
@@ -46,6 +59,35 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
         28 -> p1 == EmptyItem
         17 -> (p1 as CardStateProvider).state
         18 -> p1 == ViewEvent.VIEW_DETACHED
+        5 -> (p1 as SchemeEntry).schemeId != SchemeId2.EMPTY
+        6 -> ShowSchemeAction
+        7 -> HideSchemeAction
+        20 -> (p1 as SchemeHolder).scheme
+        // Unlike selector 5, this checks the raw value, so ids made only of whitespace also give
+        // false.
+        21 -> !(p1 as SchemeEntry).schemeId.value.isBlank()
+        22 -> {
+            val updateSession = p1 as Option<*>
+            val initial = Observable.just(updateSession)
+            // Only a session whose update has completed is kept
+            val completed: Option<*> = when (updateSession) {
+                is Present -> if ((updateSession.value as SchemeUpdateSession).state == UpdateCompleted) updateSession else Absent
+                Absent -> Absent
+            }
+            // A completed session is cleared again after two seconds
+            val reset: Option<*> = when (completed) {
+                is Present -> (Observable.timer(2L, TimeUnit.SECONDS).map(FunctionWrapper(3, ActionMapper(25)))).toOptional()
+                Absent -> Absent
+            }
+            val other = (when (reset) {
+                is Present -> reset.value
+                Absent -> Observable.empty<Any?>()
+            }) as ObservableSource<*>
+            ObjectHelper.requireNonNull(other, "other is null")
+            Observable.concat(initial, other)
+        }
+        25 -> Absent
+        27 -> (p1 as LoadingState) == LoadingState.LOADING
         else -> { (p1 as RouteItem).also { Analytics.reportEvent("route-point.select-route", emptyMap()) }; Unit }
     }
 }

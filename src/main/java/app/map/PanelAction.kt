@@ -3,6 +3,8 @@ package app.map
 import app.about.AboutScreen
 import analytics.Analytics
 import app.fragment.backstack.BackStackState
+import app.external.HistoryKeys
+import app.metro.scheme2.SchemeInfo
 import app.fragment.backstack.hasTag
 import app.fragment.backstack.popTo
 import app.fragment.backstack.push
@@ -29,14 +31,20 @@ import app.parcel.states.Selection2 as StationSelection
 import app.station.card.StationCardFragment
 import app.dispatch5.SchemeInitFragment as SchemeScreen
 
-// Navigation and analytics functions, selected by [id]. Ids 1 and 17, which nothing in the
-// program makes, stand in PanelActionUncreated.kt, out of the build.
+// Navigation and analytics functions, selected by [id]. Nothing in the program makes ids 1 and 17.
 @Suppress("UNCHECKED_CAST")
 class PanelAction(val id: Int) : (Any?) -> Any? { override fun invoke(arg: Any?): Any? = when (id) {
   // The prompt's first list of stations (R8's U7.b_2 2 is Maybe.flatMapObservable, bb.W_2 2 take(1)).
   0 -> { arg as SearchPromptStore; val actions = SchemeSearchActions(arg, 2)
     val function = SearchPromptFunction(2, actions)
     arg.updates.flatMapObservable(function).take(1) }
+  1 -> { arg as SchemeInfo; arg.toScheme() }
+  17 -> { var stack = arg as BackStackState
+    // Each pass removes one history tag. The result does not depend on tag order.
+    for (tag in HistoryKeys.tags) {
+      stack = stack.copy(entries = stack.entries.filter { it.entryName != tag })
+    }
+    stack }
   // Analytics branches return Unit. The map is sent as the event parameters.
   2 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.close", arg); Unit }
   3 -> { arg as Map<String, Any>; Analytics.reportEvent("geoadv.bb.pin.show", arg); Unit }

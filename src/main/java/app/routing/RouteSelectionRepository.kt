@@ -25,7 +25,7 @@ class RouteSelectionRepository(val schemeStateRepo: SchemeFeature) {
     }
 
     /** The same route: between the same stations, as long and with as many transfers. */
-    private fun isSameRoute(a: RouteWithAlternatives, b: RouteWithAlternatives): Boolean {
+    fun isSameRoute(a: RouteWithAlternatives, b: RouteWithAlternatives): Boolean {
         val first = a.route.route
         val second = b.route.route
         return first.from == second.from && first.to == second.to && first.time == second.time &&

@@ -1,8 +1,9 @@
-// The cases of app.dispatch5.ActionDispatcher that nothing in the program creates (no
-// ActionDispatcher(receiver, caseIndex, argument) names them): ad debug links, station picks,
-// the scheme list states, search events, push, routes (2, 12 and 13 are back in the class). R8 merged their bodies into
-// the class; this stays out of the build (README, "Files out of the build"); the last branch was
-// the fall-through one.
+// Case 26 of app.dispatch5.ActionDispatcher, which nothing in the program creates (no
+// ActionDispatcher(receiver, caseIndex, argument) names it; the other cases are back in the class):
+// whether a scheme's tags match an ads holder's scheme ids, on a device check, a link resource and
+// an intent check that no file shows (app.device.DeviceChecks, app.common.Converters.linkResId,
+// app.ads.schemes.AdsSchemeHolder.schemeIds). R8 merged its body into the class; this stays out of
+// the build (README, "Files out of the build").
 package app.dispatch5
 
 import android.content.Context
@@ -63,95 +64,6 @@ import com.gojuno.koptional.Optional
 
 internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value: Any?): Any? {
 		return when (caseIndex) {
-			1 -> {
-				val uri = receiver as Uri
-				// Values other than "prod" or "test", or a missing parameter, leave the region
-				// null.
-				val env = SharedUtils.queryParameter(uri, "Mapkit_banner.environment")
-				val regionHolder = when (env) {
-					"prod" -> MapRegion.PRODUCTION
-					"test" -> MapRegion.TEST
-					else -> null
-				}
-				val debugSettings = argument as AdDebugStateLinkHandler
-				val enableParams = mutableListOf(
-					AdPlacement(AdDebugSettingFunction(debugSettings, 0), regionHolder),
-					AdPlacement(
-						AdDebugSettingFunction(debugSettings, 1),
-						SharedUtils.queryParameter(uri, "Mapkit_banner.enable")?.toBoolean()
-					),
-					AdPlacement(
-						AdDebugSettingFunction(debugSettings, 2),
-						SharedUtils.queryParameter(uri, "Inline_banner.enable")?.toBoolean()
-					)
-				)
-				// Inline page ids for every placement are added before all Mapkit page ids.
-				for (id in AdPlacementId.values()) {
-					enableParams += AdPlacement(
-						AdPageIdFunction(debugSettings, id, 0),
-						SharedUtils.queryParameter(uri, "Inline_banner.${id.name}.page_id")
-					)
-				}
-				for (id in AdPlacementId.values()) {
-					enableParams += AdPlacement(
-						AdPageIdFunction(debugSettings, id, 1),
-						SharedUtils.queryParameter(uri, "Mapkit_banner.${id.name}.page_id")
-					)
-				}
-				// Placements without a value fall back to the already completed action
-				val actions = enableParams.map { placement ->
-					placement.value?.let { placement.invoker(it) } ?: Xa.j_2.b
-				}
-				ActionOps.start(Xa.f_2(0, actions))
-			}
-			3 -> {
-				val stationIdInput = value as ServiceStationId
-				val stationPickHandler = receiver as StationPickHandler
-				val pickAction = stationPickHandler.pickUseCase.execute(stationIdInput)
-				pickAction.d(
-					stationPickHandler.openStationCardUseCase.execute(
-						argument as StationId,
-						StationCardTab.INFO,
-						StationCardSource.SCHEME
-					)
-				)
-			}
-			5 -> {
-				val scheme = value as SchemeEntry
-				val preferencesProvider = (receiver as SchemeLanguagePresenter).preferencesProvider
-				val action = SchemeLanguageAction(preferencesProvider, scheme.id, argument as LanguageCode, 1)
-				Completable.fromAction(action).i(nb.e_2.a)
-			}
-			8 -> {
-				val holder = value as Optional<*>
-				val schemeItem = receiver as SchemeItem
-				val mapped = OptionalOps.map(holder, EventMapper(schemeItem, 0))
-				val pickerPresenter = argument as SchemePickerPresenter
-				OptionalOps.ifPresent(mapped, SchemeActionFunction(pickerPresenter, 5))
-				Unit
-			}
-			9 -> {
-				val schemeListWrapper = value as SchemeListWrapper
-				val allItems = schemeListWrapper.groups
-					.flatMap { it.schemes }
-					.filter { info ->
-						info.metadata.searchNames.any { name ->
-							Vc.l_2.a1(name, argument as String, true)
-						}
-					}
-				allItems
-			}
-			14 -> {
-				((receiver as LifecyclePresenter).events as ob.b_2).d(argument as SearchEvent)
-				Unit
-			}
-			25 -> {
-				MetroMessagingService.callSuperOnMessageReceived(
-					receiver as MetroMessagingService,
-					argument as com.google.firebase.messaging.l_2
-				)
-				Unit
-			}
 			26 -> {
 				val schemeInfo = value as SchemeInfo
 				val context = receiver as Context
@@ -170,58 +82,6 @@ internal fun uncreatedCase(receiver: Any?, caseIndex: Int, argument: Any?, value
 					(argument as AdsSchemeHolder).schemeIds.any { Vc.s_2.Q0(tag, it, true) }
 				}
 			}
-			28 -> {
-				val rawData = value as List<ResolvedRoute>
-				val extractedRoutes: List<Route> = rawData.map { it.variant.route }
-				val ads = (receiver as RoutesProvider).ads
-				var adsSession: Optional<*> = None
-				// An empty route list skips the ads context entirely, and the session gets no
-				// route ads.
-				if (extractedRoutes.isNotEmpty()) {
-					val contextSource = ads.contextHolder.context
-					// Waits for the current ads context, if there is one
-					val observer = Wa.d_2(1)
-					contextSource.e(observer)
-					val adsContext = observer.e() as AdsContext?
-					var routeAds: RouteAdsSession? = null
-					// Without an ads context the routes are still used, with null route ads.
-					if (adsContext != null) {
-						val session: AdsRouteListSession = adsContext.features.makeRoutesListSession(extractedRoutes)
-						routeAds = RouteAdsSession(session)
-					}
-					adsSession = M4.c_2.S(routeAds)
-				}
-				val routeAds = adsSession.b() as RouteAdsSession?
-				val endpoints = argument as RouteEndpoints
-				ActiveRouteSession(endpoints.from, endpoints.to, rawData, routeAds)
-			}
-			else -> {
-				val currentRouteHolder = value as Optional<*>
-				val nextRoute = currentRouteHolder.toNullable() as ResolvedRoute?
-				val manager = receiver as ActiveRouteSession
-				// The default is the first route, or null when the session has no routes.
-				var bestAlternative = manager.routes.firstOrNull()
-				if (nextRoute != null) {
-					val variant = nextRoute.variant
-					if (variant != null) {
-						// The last matching route is preferred over the first. If nothing matches,
-						// the default stays in place.
-						val bestRoute = manager.routes.lastOrNull { item ->
-							RouteComparison.isSameRoute(item.variant, variant)
-						}
-						if (bestRoute != null) {
-							bestAlternative = bestRoute
-						}
-					}
-				}
-				val provider = argument as RoutesProvider
-				// Null here only when the session holds no routes.
-				if (bestAlternative == null) {
-					provider.routeStore.storage.update(ActionMapper(16))
-				} else {
-					provider.routeStore.storage.update(RouteAction(26, bestAlternative))
-				}
-			}
-
+			else -> throw IllegalArgumentException("No case $caseIndex")
 		}
 }

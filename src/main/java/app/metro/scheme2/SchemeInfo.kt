@@ -33,6 +33,9 @@ class SchemeInfo(val summary: SchemeSummary) : Parcelable {
 
     fun getName() = name.value
 
+    /** The metrokit scheme summary this info wraps (PanelAction 1; a guess: no caller shows more). */
+    fun toScheme(): SchemeSummary = summary
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(

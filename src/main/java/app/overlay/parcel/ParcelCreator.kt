@@ -2,7 +2,10 @@ package app.overlay.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dispatch5.SchemeInitViewState
 import app.driving.summary.Price
+import app.tasks.PromoDetailsSource
+import promo.PromoId2
 import app.metro.scheme2.CountryCode2
 import app.metro.scheme2.SchemeId2
 import org.joda.time.Duration
@@ -58,9 +61,23 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
                 parcel.readInt();
                 return SpacerItem;
             }
-            // The other kinds (the FIDO library's parcels, ParcelImpl, and the promo details and
-            // scheme init states, which have creators of their own) are made nowhere in the
-            // program; they stand in ParcelCreatorUncreated.kt, out of the build.
+            4 -> {
+                val promoId = PromoId2.CREATOR.createFromParcel(parcel);
+                return PromoDetailsSource(promoId);
+            }
+            5 -> {
+                // A count comes first, then that many parcelables. A negative count makes the
+                // ArrayList constructor throw IllegalArgumentException.
+                val readInt = parcel.readInt();
+                val list = ArrayList<Parcelable>(readInt)
+                for (index in 0 until readInt) {
+                    list.add(parcel.readParcelable<Parcelable>(SchemeInitViewState::class.java.classLoader)!!)
+                }
+                return SchemeInitViewState(list);
+            }
+            // The other kinds (the FIDO library's parcels and androidx's ParcelImpl, served
+            // libraries' own creators that R8 merged here) stand in ParcelCreatorMerged.kt, out
+            // of the build.
             else -> throw IllegalArgumentException("No parcel creator of kind $kind")
         }
     }
@@ -72,6 +89,8 @@ class ParcelCreator<T>(@JvmField val kind: Int) : Parcelable.Creator<T> {
             0 -> arrayOfNulls<SchemeOverlayViewState>(size) as Array<Any?>
             1 -> arrayOfNulls<ToastInfo>(size) as Array<Any?>
             2 -> arrayOfNulls<ToastHidden>(size) as Array<Any?>
+            4 -> arrayOfNulls<PromoDetailsSource>(size) as Array<Any?>
+            5 -> arrayOfNulls<SchemeInitViewState>(size) as Array<Any?>
             6 -> arrayOfNulls<HeaderItem>(size) as Array<Any?>
             7 -> arrayOfNulls<SchemeItem>(size) as Array<Any?>
             8 -> arrayOfNulls<SpacerItem>(size) as Array<Any?>

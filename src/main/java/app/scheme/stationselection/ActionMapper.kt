@@ -11,6 +11,8 @@ import promo.AdsFeedItem2
 import promo.AdsPromoFeedItemInfo2
 
 import app.metro.scheme2.SchemeEntry
+import app.holder.TaggedHolder as SchemeHolder
+import app.log.Logger2.logError as log
 import app.metro.scheme2.ServiceStationId
 import app.metro.scheme2.ServiceStationInfo
 import app.metro.scheme2.StationDetailsWrapper
@@ -27,8 +29,8 @@ import app.parcel.states.RoutePick
 /**
  * Each instance handles one kind. The branch casts arg to the type it expects, so an argument of
  * another type throws ClassCastException. Kind 13 maps the promo feed's items (GetItemsReference).
- * Kinds 14, 16-18, 20 and 27-29 stand in
- * ActionMapperUncreated.kt (out of the build).
+ * Kinds 16-18 stand in ActionMapperUncreated.kt (out of the build); 14, 28 and the last branch
+ * read a TaggedHolder (its value, its current() and its latest relay's value).
  */
 class ActionMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -89,6 +91,20 @@ class ActionMapper(val kind: Int) : (Any?) -> Any? {
         24 -> (arg as Map<*, *>).values
         25 -> Unit
         26 -> (arg as List<*>).firstOrNull().toOptional()
-        else -> throw IllegalArgumentException("ActionMapper kind $kind")
+        14 -> (arg as SchemeHolder<*>).value
+        20 -> {
+            // The !! throws NullPointerException on a null throwable before anything is logged.
+            log(null, (arg as Throwable?)!!)
+            Unit
+        }
+        27 -> {
+            log(null, (arg as Throwable?)!!)
+            Unit
+        }
+        28 -> (arg as SchemeHolder<*>).current()
+        // Kinds 16-18 (the ads context's feed, showcase and update streams) stand in
+        // ActionMapperUncreated.kt, out of the build.
+        in 16..18 -> throw IllegalArgumentException("ActionMapper kind $kind")
+        else -> (arg as SchemeHolder<*>).latest().value
     }
 }

@@ -37,6 +37,7 @@ class MetroMessagingService : AppMetricaMessagingService() {
         disposables.clear()
     }
 
+    fun callSuperOnMessageReceived(message: RemoteMessage) = super.onMessageReceived(message)
     override fun onMessageReceived(message: RemoteMessage) {
         val notificationsEnabled = pushPreferenceUseCase.observeNotificationsEnabled()
         val filter = ForwardingFunction(3, ActionMapper(3))

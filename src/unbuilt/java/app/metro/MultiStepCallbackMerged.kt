@@ -1,9 +1,10 @@
-// The kinds of app.metro.MultiStepCallback that nothing in the program creates (no
-// MultiStepCallback(target, kind, payload) names them): a task's completion handler, an OkHttp
-// call's cancel handler and a value combiner (the station entrances card's state steps, 3 and 4,
-// rejoined the class: its presenter makes them). R8 merged
-// their bodies into the class; this stays out of the build (README, "Files out of the build"); the
-// last branch was the fall-through one.
+// The kinds of app.metro.MultiStepCallback that are served libraries' code R8 merged into the class
+// (no MultiStepCallback(target, kind, payload) of the program names them): a coroutine's completion
+// handler cancelling a task, the cancel handler of OkHttp's suspending call (whose Callback half
+// stands in the class) and a context fold's combiner (the station entrances card's state steps, 3
+// and 4, are in the class: its presenter makes them). The build has those libraries' own code, so
+// this stays out of the build (README, "Files out of the build"); the last branch was the
+// fall-through one.
 package app.metro
 
 import app.combine.Combiner

@@ -1,8 +1,7 @@
-// The kinds of app.overlay.parcel.ParcelCreator that nothing in the program creates (no
-// ParcelCreator(kind) of this package names them): the FIDO library's parcels (Transport and the
-// F5 classes), androidx's ParcelImpl, and PromoDetailsSource / SchemeInitViewState, whose own
-// creators read them. R8 merged their creators; this stays out of the build (README, "Files out of
-// the build"); the last branch was the fall-through one.
+// The kinds of app.overlay.parcel.ParcelCreator that are served libraries' own creators: the FIDO
+// library's parcels (Transport and the F5 classes) and androidx's ParcelImpl (the program's kinds,
+// 4 and 5, are in the class). R8 merged their creators; the build has those libraries' own, so this
+// stays out of the build (README, "Files out of the build"); the last branch was the fall-through one.
 package app.overlay.parcel
 
 import F5.A_2
@@ -30,10 +29,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.ResultReceiver
 import androidx.versionedparcelable.ParcelImpl
-import app.dispatch5.SchemeInitViewState
-import app.tasks.PromoDetailsSource
 import com.google.android.gms.fido.common.Transport
-import promo.PromoId2
 
 internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any {
         when (kind) {
@@ -46,20 +42,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any {
                     // unknown name fails the whole unparcel.
                     throw RuntimeException(e);
                 }
-            }
-            4 -> {
-                val promoId = PromoId2.CREATOR.createFromParcel(parcel);
-                return PromoDetailsSource(promoId);
-            }
-            5 -> {
-                // A count comes first, then that many parcelables. A negative count makes the
-                // ArrayList constructor throw IllegalArgumentException.
-                val readInt = parcel.readInt();
-                val list = ArrayList<SchemeInitViewState>(readInt)
-                for (index in 0 until readInt) {
-                    list.add(parcel.readParcelable<SchemeInitViewState>(SchemeInitViewState::class.java.classLoader))
-                }
-                return SchemeInitViewState(list);
             }
             9 -> {
                 // ParcelImpl reads its own contents from the parcel.
@@ -549,8 +531,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any {
 internal fun uncreatedParcelArray(kind: Int, size: Int): Array<Any?> {
         return when (kind) {
             3 -> arrayOfNulls<Transport>(size) as Array<Any?>
-            4 -> arrayOfNulls<PromoDetailsSource>(size) as Array<Any?>
-            5 -> arrayOfNulls<SchemeInitViewState>(size) as Array<Any?>
             9 -> arrayOfNulls<ParcelImpl>(size) as Array<Any?>
             10 -> arrayOfNulls<F5.c_2>(size) as Array<Any?>
             11 -> arrayOfNulls<a0_2>(size) as Array<Any?>
