@@ -1,6 +1,10 @@
 package app.scheme2
 
+import android.content.Intent
 import android.os.Bundle
+import app.network.ConnectivityState
+import app.parcel.states.Accent
+import network.NetworkMonitor as ConnectivityMonitor
 import android.os.Parcelable
 import app.permission.Permission
 import app.external.SimpleHistoryEntry
@@ -44,6 +48,28 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                     accent = EmptyPick,
                     selectedRoute = bundle.getParcelable<Parcelable>("route").toOptional()
                 )
+            }
+            // Replaces only the accent; every other field is carried over.
+            1 -> return (input as AppState).copy(accent = payload as Accent)
+            19 -> {
+                val intent = input as Intent
+                val extras = intent.extras
+                // Without extras the state is UNDEFINED, even when a network is active.
+                return if (extras != null) {
+                    val connectivityManager = (payload as ConnectivityMonitor).connectivityManager
+                    val activeNetworkInfo = connectivityManager?.activeNetworkInfo
+                    // An active connected or connecting network takes priority over the
+                    // noConnectivity extra, which defaults to false.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
+                        ConnectivityState.CONNECTED_OR_CONNECTING
+                    } else if (extras.getBoolean("noConnectivity")) {
+                        ConnectivityState.DISCONNECTED
+                    } else {
+                        ConnectivityState.UNDEFINED
+                    }
+                } else {
+                    ConnectivityState.UNDEFINED
+                }
             }
             22 -> {
                 val permissions = input as Map<*, *>

@@ -1,6 +1,17 @@
 package metro.surface
 
 import app.metro.scheme2.ServiceStationId
+import app.lambdas.AdPlacemarkModel
+import app.log.Logger2
+import app.metro.scheme.SurfaceConverter
+import app.metro.scheme2.SurfaceStation
+import app.metro.scheme2.SurfaceTransfer
+import app.metro.scheme2.SurfaceUserPayload
+import app.scheme5.SchemeNavigatorDelegate
+import com.yandex.metrokit.scheme_window.surface.SurfaceObject
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl
+import com.yandex.metrokit.scheme_window.surface.SurfaceObjectTransferMetadata
+import ru.yandex.metro.scheme.domain.model.PlainSurfaceObject
 import app.scheme5.SchemePresenter
 import advert.AuditPixelData
 import advert.BannerSearchManager
@@ -159,7 +170,187 @@ class FunctionRefDispatcher(
                 val id: ServiceStationId = input as ServiceStationId
                 return (receiver as SchemePresenter).pickStation(id)
             }
-            else -> throw IllegalArgumentException("No case $caseIndex")
+            18 -> {
+                val surfaceObject: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                val metadata1 = surfaceObject.metadata
+                // Conversion priority is station metadata, then transfer metadata, then user
+                // payload, otherwise UnknownSurfaceObject. An object carrying both station and
+                // transfer metadata is classified as a station.
+                val metadataImpl: SurfaceObjectSchemeMetadataImpl? = if (metadata1 == null) {
+                    null
+                } else {
+                    // If reading impl throws IllegalArgumentException, the object is logged and
+                    // returned as UnknownSurfaceObject, and its user payload is never checked.
+                    try {
+                        metadata1.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return PlainSurfaceObject(
+                            surfaceObject
+                        )
+                    }
+                }
+                val stationMetadata = metadataImpl?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata1 != null) {
+                    // impl is read a second time here. This line is reached only when the read
+                    // above did not throw.
+                    val impl1 = metadata1.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload = surfaceObject.userPayload
+                return if (stationMetadata != null) SurfaceStation(
+                    surfaceObject,
+                    stationMetadata
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject,
+                    metadata
+                ) else if (userPayload != null) SurfaceUserPayload(
+                    surfaceObject,
+                    userPayload
+                ) else PlainSurfaceObject(surfaceObject)
+            }
+            19 -> {
+                val station: SurfaceStation = input as SurfaceStation
+                return (receiver as SchemePresenter).getServiceStationId(
+                    station.metadata
+                )
+            }
+            22 -> {
+                val adPlacemarkModel: AdPlacemarkModel = input as AdPlacemarkModel
+                return (receiver as SchemeNavigatorDelegate).openAd(adPlacemarkModel)
+            }
+            23 -> {
+                val surfaceObject2: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion as case 18. Case 15 reaches cases 18, 23, 25 and the default
+                // branch from separate chains, so the four copies must keep the same priority
+                // order.
+                val metadata4 = surfaceObject2.metadata
+                val metadataImpl2: SurfaceObjectSchemeMetadataImpl? = if (metadata4 == null) {
+                    null
+                } else {
+                    try {
+                        metadata4.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return PlainSurfaceObject(
+                            surfaceObject2
+                        )
+                    }
+                }
+                val stationMetadata2 = metadataImpl2?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata4 != null) {
+                    val impl1 = metadata4.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload2 = surfaceObject2.userPayload
+                return if (stationMetadata2 != null) SurfaceStation(
+                    surfaceObject2,
+                    stationMetadata2
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject2,
+                    metadata
+                ) else if (userPayload2 != null) SurfaceUserPayload(
+                    surfaceObject2,
+                    userPayload2
+                ) else PlainSurfaceObject(surfaceObject2)
+            }
+            24 -> {
+                val station3: SurfaceStation = input as SurfaceStation
+                return (receiver as SchemePresenter).getServiceStationId(
+                    station3.metadata
+                )
+            }
+            25 -> {
+                val surfaceObject3: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion and priority as case 18.
+                val metadata6 = surfaceObject3.metadata
+                val metadataImpl3: SurfaceObjectSchemeMetadataImpl? = if (metadata6 == null) {
+                    null
+                } else {
+                    try {
+                        metadata6.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return PlainSurfaceObject(
+                            surfaceObject3
+                        )
+                    }
+                }
+                val stationMetadata3 = metadataImpl3?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata6 != null) {
+                    val impl1 = metadata6.impl
+                    if (impl1 != null) {
+                        metadata = impl1.transferMetadata
+                    }
+                }
+                val userPayload3 = surfaceObject3.userPayload
+                return if (stationMetadata3 != null) SurfaceStation(
+                    surfaceObject3,
+                    stationMetadata3
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject3,
+                    metadata
+                ) else if (userPayload3 != null) SurfaceUserPayload(
+                    surfaceObject3,
+                    userPayload3
+                ) else PlainSurfaceObject(surfaceObject3)
+            }
+            else -> {
+                val surfaceObject4: SurfaceObject = input as SurfaceObject
+                (receiver as SurfaceConverter)
+                // Same conversion as case 18. Every index not handled above, including 26 used in
+                // case 15, lands here.
+                val metadata8 = surfaceObject4.metadata
+                val metadataImpl4: SurfaceObjectSchemeMetadataImpl? = if (metadata8 == null) {
+                    null
+                } else {
+                    try {
+                        metadata8.impl
+                    } catch (e: IllegalArgumentException) {
+                        Logger2.logMessage(
+                            "Metadata for a station is null, but expected as non nullable $e"
+                        )
+                        return PlainSurfaceObject(
+                            surfaceObject4
+                        )
+                    }
+                }
+                val stationMetadata4 = metadataImpl4?.stationMetadata
+                var metadata: SurfaceObjectTransferMetadata? = null
+                if (metadata8 != null) {
+                    val surfaceObjectSchemeMetadata = metadata8.impl
+                    if (surfaceObjectSchemeMetadata != null) {
+                        metadata = surfaceObjectSchemeMetadata.transferMetadata
+                    }
+                }
+                val userPayload4 = surfaceObject4.userPayload
+                return if (stationMetadata4 != null) SurfaceStation(
+                    surfaceObject4,
+                    stationMetadata4
+                ) else if (metadata != null) SurfaceTransfer(
+                    surfaceObject4,
+                    metadata
+                ) else if (userPayload4 != null) SurfaceUserPayload(
+                    surfaceObject4,
+                    userPayload4
+                ) else PlainSurfaceObject(surfaceObject4)
+            }
         }
     }
 }

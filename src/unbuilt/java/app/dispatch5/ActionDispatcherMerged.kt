@@ -1,6 +1,6 @@
 // The cases of app.dispatch5.ActionDispatcher that hold WorkManager's own code (its Room
-// statements and observers), which R8 merged into the class; 7 and 20 are made only by the
-// WorkManager code merged into app/constraints. This stays out of the build (README, "Files out
+// statements and observers), which R8 merged into the class; 20 is made only by the WorkManager
+// code merged into app/constraints (7, the network constraint's state, stands in the class). This stays out of the build (README, "Files out
 // of the build").
 package app.dispatch5
 
@@ -9,12 +9,6 @@ import app.metro.scheme2.SharedUtils
 
 internal fun mergedCase(receiver: Any?, caseIndex: Int, argument: Any?, value: Any?): Any? {
 		return when (caseIndex) {
-			7 -> {
-				val state = value as N2.c_2
-				(receiver as Yc.y0_2).d(null)
-				(argument as ad.u_2).q(state)
-				Unit
-			}
 			16 -> {
 				val connection = value as v2.a_2
 				(receiver as R2.c_2).b.K(connection, argument as R2.a_2)

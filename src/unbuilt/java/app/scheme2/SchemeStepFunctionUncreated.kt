@@ -1,8 +1,13 @@
 // Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
-// SchemeStepFunction(kind, ...) of this class names them; 23, the permissions map, is back in the class; kind 3 of net/dalvetec's SyncSession
-// is the log list's, in SchemeStepFunctionMerged.kt), and the former fall-through (here 29, an
-// older version's feedback screen push; the current kind 29, the text dialog push that PanelTask and
-// ExperimentMenuAction make, is in the class). R8 merged
+// SchemeStepFunction(kind, ...) of this class names them; 1, the accent, 19, the network state of a
+// connectivity broadcast, and 23, the permissions map, are back in the class; kind 3 of
+// net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
+// fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
+// dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
+// classes no file shows: 6-8, 12 and 15-18 (styled rects, a scheme scope's resource load, a
+// database holder, a driving route's summary, visibility flags, the pick interactor and its
+// resolvers), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
+// Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 package app.scheme2
 
@@ -126,8 +131,6 @@ import app.dispatch8.LogListVerifier
 
 internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
         when (kind) {
-            // Replaces only transactions; every other field is carried over.
-            1 -> return (input as AppState).copy(transactions = payload as Accent)
             6 -> {
                 val rect = input as ScreenRect
                 val style = (payload as RectLayout).style
@@ -213,26 +216,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val combiner = CombinerFunction(15, SelectionCombiner())
                 val sources = arrayOf<SingleSource>(firstSource, secondSource)
                 return ZipOperator(sources, 7, combiner)
-            }
-            19 -> {
-                val intent = input as Intent
-                val extras = intent.extras
-                // Without extras the state is UNDEFINED, even when a network is active.
-                return if (extras != null) {
-                    val connectivityManager = (payload as ConnectivityMonitor).connectivityManager
-                    val activeNetworkInfo = connectivityManager?.activeNetworkInfo
-                    // An active connected or connecting network takes priority over the
-                    // noConnectivity extra, which defaults to false.
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
-                        ConnectivityState.CONNECTED_OR_CONNECTING
-                    } else if (extras.getBoolean("noConnectivity")) {
-                        ConnectivityState.DISCONNECTED
-                    } else {
-                        ConnectivityState.UNDEFINED
-                    }
-                } else {
-                    ConnectivityState.UNDEFINED
-                }
             }
             24 -> {
                 val history = input as History

@@ -1,9 +1,13 @@
 // The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
-// FunctionRefDispatcher(..., caseIndex) names them; 17-24 and 26 only from 15; 4, the billboard's
-// ad, is in the build): Room's observer
-// table, surface object conversions, ad and billboard metadata, lifecycle binders, the scheme
-// presenter's tap chains. R8 merged their bodies into the class; this stays out of the build
-// (README, "Files out of the build"); the last branch was the fall-through one.
+// FunctionRefDispatcher(..., caseIndex) names them; 20, 21 and 24 only from 15; 4, the billboard's
+// ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24 and the ad
+// opener 22 are in the build): Room's observer table (0) and androidx.window's display metrics
+// (11-13), served libraries' code; lifecycle binders, a host's UI runnable, a selection's infos,
+// an attachable view's error, the div kit's slot list, the over-top banner's routing result and
+// the scheme presenter's tap chains (15, 20, 21) on the first commit's presenter members and on
+// R8-named Rx sources (singles.*, completables.*, reactive.RxSource) still to be put at their real
+// operators. R8 merged their bodies into the class; this stays out of the build (README, "Files
+// out of the build").
 package metro.surface
 
 import ad.AdPlacemarkModel
@@ -368,57 +372,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 // dispatcher's own rules.
                 return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
             }
-            18 -> {
-                val surfaceObject: SurfaceObject = input as SurfaceObject
-                (receiver as SurfaceConverter)
-                val metadata1 = surfaceObject.metadata
-                // Conversion priority is station metadata, then transfer metadata, then user
-                // payload, otherwise UnknownSurfaceObject. An object carrying both station and
-                // transfer metadata is classified as a station.
-                val metadataImpl: SurfaceObjectSchemeMetadataImpl? = if (metadata1 == null) {
-                    null
-                } else {
-                    // If reading impl throws IllegalArgumentException, the object is logged and
-                    // returned as UnknownSurfaceObject, and its user payload is never checked.
-                    try {
-                        metadata1.impl
-                    } catch (e: IllegalArgumentException) {
-                        Logger2.logMessage(
-                            "Metadata for a station is null, but expected as non nullable $e"
-                        )
-                        return UnknownSurfaceObject(
-                            surfaceObject
-                        )
-                    }
-                }
-                val stationMetadata = metadataImpl?.stationMetadata
-                var metadata: SurfaceObjectTransferMetadata? = null
-                if (metadata1 != null) {
-                    // impl is read a second time here. This line is reached only when the read
-                    // above did not throw.
-                    val impl1 = metadata1.impl
-                    if (impl1 != null) {
-                        metadata = impl1.transferMetadata
-                    }
-                }
-                val userPayload = surfaceObject.userPayload
-                return if (stationMetadata != null) SurfaceStation(
-                    surfaceObject,
-                    stationMetadata
-                ) else if (metadata != null) SurfaceTransfer(
-                    surfaceObject,
-                    metadata
-                ) else if (userPayload != null) SurfaceUserPayload(
-                    surfaceObject,
-                    userPayload
-                ) else UnknownSurfaceObject(surfaceObject)
-            }
-            19 -> {
-                val station: SurfaceStation = input as SurfaceStation
-                return (receiver as SchemePresenter).getServiceStationId(
-                    station
-                )
-            }
             20 -> {
                 val id2: ServiceStationId = input as ServiceStationId
                 val schemePresenter2 = receiver as SchemePresenter
@@ -441,135 +394,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 val zipAdapter = SchemeFunctionAdapter(17, SchemeStepFunction(station2, 22, schemePresenter3))
                 return CompletableChain(zipSource, 5, zipAdapter)
             }
-            22 -> {
-                val adPlacemarkModel: AdPlacemarkModel = input as AdPlacemarkModel
-                return (receiver as SchemeNavigatorDelegate).openAd(adPlacemarkModel)
-            }
-            23 -> {
-                val surfaceObject2: SurfaceObject = input as SurfaceObject
-                (receiver as SurfaceConverter)
-                // Same conversion as case 18. Case 15 reaches cases 18, 23, 25 and the default
-                // branch from separate chains, so the four copies must keep the same priority
-                // order.
-                val metadata4 = surfaceObject2.metadata
-                val metadataImpl2: SurfaceObjectSchemeMetadataImpl? = if (metadata4 == null) {
-                    null
-                } else {
-                    try {
-                        metadata4.impl
-                    } catch (e: IllegalArgumentException) {
-                        Logger2.logMessage(
-                            "Metadata for a station is null, but expected as non nullable $e"
-                        )
-                        return UnknownSurfaceObject(
-                            surfaceObject2
-                        )
-                    }
-                }
-                val stationMetadata2 = metadataImpl2?.stationMetadata
-                var metadata: SurfaceObjectTransferMetadata? = null
-                if (metadata4 != null) {
-                    val impl1 = metadata4.impl
-                    if (impl1 != null) {
-                        metadata = impl1.transferMetadata
-                    }
-                }
-                val userPayload2 = surfaceObject2.userPayload
-                return if (stationMetadata2 != null) SurfaceStation(
-                    surfaceObject2,
-                    stationMetadata2
-                ) else if (metadata != null) SurfaceTransfer(
-                    surfaceObject2,
-                    metadata
-                ) else if (userPayload2 != null) SurfaceUserPayload(
-                    surfaceObject2,
-                    userPayload2
-                ) else UnknownSurfaceObject(surfaceObject2)
-            }
-            24 -> {
-                val station3: SurfaceStation = input as SurfaceStation
-                return (receiver as SchemePresenter).getServiceStationId(
-                    station3
-                )
-            }
-            25 -> {
-                val surfaceObject3: SurfaceObject = input as SurfaceObject
-                (receiver as SurfaceConverter)
-                // Same conversion and priority as case 18.
-                val metadata6 = surfaceObject3.metadata
-                val metadataImpl3: SurfaceObjectSchemeMetadataImpl? = if (metadata6 == null) {
-                    null
-                } else {
-                    try {
-                        metadata6.impl
-                    } catch (e: IllegalArgumentException) {
-                        Logger2.logMessage(
-                            "Metadata for a station is null, but expected as non nullable $e"
-                        )
-                        return UnknownSurfaceObject(
-                            surfaceObject3
-                        )
-                    }
-                }
-                val stationMetadata3 = metadataImpl3?.stationMetadata
-                var metadata: SurfaceObjectTransferMetadata? = null
-                if (metadata6 != null) {
-                    val impl1 = metadata6.impl
-                    if (impl1 != null) {
-                        metadata = impl1.transferMetadata
-                    }
-                }
-                val userPayload3 = surfaceObject3.userPayload
-                return if (stationMetadata3 != null) SurfaceStation(
-                    surfaceObject3,
-                    stationMetadata3
-                ) else if (metadata != null) SurfaceTransfer(
-                    surfaceObject3,
-                    metadata
-                ) else if (userPayload3 != null) SurfaceUserPayload(
-                    surfaceObject3,
-                    userPayload3
-                ) else UnknownSurfaceObject(surfaceObject3)
-            }
-            else -> {
-                val surfaceObject4: SurfaceObject = input as SurfaceObject
-                (receiver as SurfaceConverter)
-                // Same conversion as case 18. Every index not handled above, including 26 used in
-                // case 15, lands here.
-                val metadata8 = surfaceObject4.metadata
-                val metadataImpl4: SurfaceObjectSchemeMetadataImpl? = if (metadata8 == null) {
-                    null
-                } else {
-                    try {
-                        metadata8.impl
-                    } catch (e: IllegalArgumentException) {
-                        Logger2.logMessage(
-                            "Metadata for a station is null, but expected as non nullable $e"
-                        )
-                        return UnknownSurfaceObject(
-                            surfaceObject4
-                        )
-                    }
-                }
-                val stationMetadata4 = metadataImpl4?.stationMetadata
-                var metadata: SurfaceObjectTransferMetadata? = null
-                if (metadata8 != null) {
-                    val surfaceObjectSchemeMetadata = metadata8.impl
-                    if (surfaceObjectSchemeMetadata != null) {
-                        metadata = surfaceObjectSchemeMetadata.transferMetadata
-                    }
-                }
-                val userPayload4 = surfaceObject4.userPayload
-                return if (stationMetadata4 != null) SurfaceStation(
-                    surfaceObject4,
-                    stationMetadata4
-                ) else if (metadata != null) SurfaceTransfer(
-                    surfaceObject4,
-                    metadata
-                ) else if (userPayload4 != null) SurfaceUserPayload(
-                    surfaceObject4,
-                    userPayload4
-                ) else UnknownSurfaceObject(surfaceObject4)
-            }
+            else -> throw IllegalArgumentException("No case $caseIndex")
         }
 }
