@@ -1,6 +1,15 @@
 package metro.surface
 
 import app.metro.scheme2.ServiceStationId
+import android.app.Activity
+import app.ad.screen.DispatchTask
+import app.parcel.states.Selection
+import app.scheme.stationselection.StationsInfoProvider
+import com.gojuno.koptional.Optional
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.functions.BiFunction
+import route.ad.overtop.OverTopBannerPresenter
 import app.lambdas.AdPlacemarkModel
 import app.log.Logger2
 import app.metro.scheme.SurfaceConverter
@@ -139,6 +148,27 @@ class FunctionRefDispatcher(
             }
             // Cases 7, 8 and 17 are made by nothing in the program; the other cases that nothing
             // creates stand in FunctionRefDispatcherUncreated.kt, out of the build.
+            5 -> {
+                // The runnable may be null and is passed on unchanged.
+                val runnable: Runnable? = input as Runnable?
+                return unit.also { (receiver as Activity).runOnUiThread(runnable) }
+            }
+            6 -> {
+                val selection: Selection<*> = input as Selection<*>
+                val stationsInfoProvider = receiver as StationsInfoProvider
+                // Info for both stations of the selection is requested and combined into one
+                // result, keeping the first and second in order.
+                return Maybe.zip(
+                    stationsInfoProvider.stationInfo(
+                        selection.first as ServiceStationId
+                    ),
+                    stationsInfoProvider.stationInfo(
+                        selection.second as ServiceStationId
+                    ),
+                    // R8's mappers.ValueMapper 5: the two infos as a pair.
+                    BiFunction { first: Any?, second: Any? -> first to second }
+                )
+            }
             7 -> {
                 val unaryFunction: (Any?) -> Any? = input as (Any?) -> Any?
                 for ((index, next2) in (receiver as List<Any?>).withIndex()) {
@@ -165,6 +195,12 @@ class FunctionRefDispatcher(
                 // Returns the last matching index, or -1 when nothing matches or the list is
                 // empty.
                 return -1
+            }
+            14 -> {
+                val result2: Optional<*>? = input as Optional<*>?
+                val overTopBannerPresenter = receiver as OverTopBannerPresenter
+                // A null routing result is passed on as is.
+                return Maybe.defer { DispatchTask(overTopBannerPresenter, 23, result2).call() as MaybeSource<Any> }
             }
             17 -> {
                 val id: ServiceStationId = input as ServiceStationId

@@ -1,10 +1,11 @@
 // The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
 // FunctionRefDispatcher(..., caseIndex) names them; 20, 21 and 24 only from 15; 4, the billboard's
-// ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24 and the ad
-// opener 22 are in the build): Room's observer table (0) and androidx.window's display metrics
-// (11-13), served libraries' code; lifecycle binders, a host's UI runnable, a selection's infos,
-// an attachable view's error, the div kit's slot list, the over-top banner's routing result and
-// the scheme presenter's tap chains (15, 20, 21) on the first commit's presenter members and on
+// ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24, the ad
+// opener 22, the activity's UI runnable 5, a selection's infos 6 and the over-top banner's
+// routing result 14 are in the build): Room's observer table (0) and androidx.window's display
+// metrics (11-13), served libraries' code; a lifecycle binder (3), an attachable view's error (9),
+// the div kit's slot list (10), a surface event dispatcher (16) and the scheme presenter's tap
+// chains (15, 20, 21) on the first commit's presenter members and on
 // R8-named Rx sources (singles.*, completables.*, reactive.RxSource) still to be put at their real
 // operators. R8 merged their bodies into the class; this stays out of the build (README, "Files
 // out of the build").
@@ -174,26 +175,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 val owner: p_2 = input as p_2
                 return unit.also { (receiver as LifecycleBinder).bind(owner) }
             }
-            5 -> {
-                // The runnable may be null and is passed on unchanged.
-                val runnable: Runnable? = input as Runnable?
-                return unit.also { (receiver as BackPressHandler).runOnUiThread(runnable) }
-            }
-            6 -> {
-                val selection: Selection<*> = input as Selection<*>
-                val stationsInfoProvider = receiver as StationsInfoProvider
-                // Info for both stations of the selection is requested and combined into one
-                // result, keeping the first and second in order.
-                return RxSource.zip(
-                    stationsInfoProvider.stationInfo(
-                        selection.first as ServiceStationId
-                    ),
-                    stationsInfoProvider.stationInfo(
-                        selection.second as ServiceStationId
-                    ),
-                    ValueMapper(5)
-                )
-            }
             9 -> {
                 val error: Throwable = input as Throwable
                 return unit.also { CommonUtils.reportError(receiver as AttachableView, error) }
@@ -287,12 +268,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 return DisplayMetrics().also {
                     display.getMetrics(it)
                 }
-            }
-            14 -> {
-                val result2: RoutingResult2? = input as RoutingResult2?
-                val overTopBannerPresenter = receiver as OverTopBannerPresenter
-                // A null routing result is passed on as is.
-                return ObservableWrapper(1, DispatchTask(overTopBannerPresenter, 23, result2))
             }
             15 -> {
                 val point: ScreenPointSource = input as ScreenPointSource
