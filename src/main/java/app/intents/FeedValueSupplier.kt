@@ -2,6 +2,12 @@ package app.intents
 
 import io.reactivex.Observable
 import search.SearchPresenter
+import app.metro.scheme2.LinkId
+import app.parcel.LocalizedTextHolder as LocalizedText
+import app.route.duration.RouteLinkSequence2 as LinkSequence
+import app.route.duration.RouteLinkVariants as RouteLinks
+import ru.yandex.metro.common.domain.model.HighlightedTextByNative as HighlightedText
+import ru.yandex.metro.common.domain.model.HighlightedTextRangeByNative as HighlightRange
 
 /**
  * Supplies a value derived from [target], picked by [kind].
@@ -27,6 +33,38 @@ class FeedValueSupplier(
             }
             // The target is returned unchanged.
             13 -> target
+            // The ranges of a native highlighted text, each as one range model, in the same order.
+            10 -> {
+                val highlights = (target as HighlightedText).nativeText.highlights
+                // Each source range becomes one HighlightRange, in the same order.
+                highlights.map { range -> HighlightRange(range) }
+            }
+            11 -> {
+                val text = target as LocalizedText
+                val map = text.localizedString.map
+                // The localized collection is returned straight from invoke. The non-localized
+                // value is used only if map, values or the collection is null, and an empty list
+                // only if that value is also null.
+                if (map != null) {
+                    val values = map.values
+                    if (values != null) {
+                        val collection = values.values
+                        if (collection != null) {
+                            return collection.toList()
+                        }
+                    }
+                }
+                val nonlocalizedValue = text.localizedString.nonlocalizedValue
+                if (nonlocalizedValue != null) listOf(nonlocalizedValue) else emptyList()
+            }
+            14 -> {
+                val variants = (target as RouteLinks).variants.variants
+                variants.map { sequence ->
+                    val linkIds = sequence.linkIds
+                    // Each variant maps to one LinkSequence, with its ids in their original order.
+                    LinkSequence(ArrayList(linkIds.map { linkId -> LinkId(linkId) }))
+                }
+            }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
             // kind 0, whose creator (FeedActionFunction 5) is out of the build, in
             // FeedValueSupplierUnbuilt.kt; both out of the build.

@@ -1,7 +1,7 @@
 // The kinds of app.intents.FeedValueSupplier that nothing in the program creates (no
 // FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
-// image sources, the sign-in library's preference files and accounts. R8 merged their bodies into
-// the class; this stays out of the build (README, "Files out of the build"); the last branch was
+// image sources, the sign-in library's preference files and accounts (10, 11 and 14, the native texts' and
+// route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
 // the fall-through one. Kind 13 (the target itself) is back in the class.
 package app.intents
 
@@ -74,29 +74,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val source = V7.a_2(3, mapping)
                 source.distinctUntilChanged()
             }
-            10 -> {
-                val highlights = (target as HighlightedText).source.highlights
-                // Each source range becomes one HighlightRange, in the same order.
-                highlights.map { range -> HighlightRange(range) }
-            }
-            11 -> {
-                val text = target as LocalizedText
-                val map = text.source.map
-                // The localized collection is returned straight from invoke. The non-localized
-                // value is used only if map, values or the collection is null, and sb.x_2.b only
-                // if that value is also null.
-                if (map != null) {
-                    val values = map.values
-                    if (values != null) {
-                        val collection = values.values
-                        if (collection != null) {
-                            return sb.o_2.m1(collection)
-                        }
-                    }
-                }
-                val nonlocalizedValue = text.source.nonlocalizedValue
-                if (nonlocalizedValue != null) v5.a_2.u0(nonlocalizedValue) else sb.x_2.b
-            }
             12 -> {
                 // Midpoint between the two tracked points.
                 val gesture = target as m4.i_2
@@ -106,14 +83,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val firstY = gesture.v().X()
                 val y = (gesture.u().X() + firstY) / 2.0f
                 SchemePoint(x, y)
-            }
-            14 -> {
-                val variants = (target as RouteLinks).source.variants
-                variants.map { sequence ->
-                    val linkIds = sequence.linkIds
-                    // Each variant maps to one LinkSequence, with its ids in their original order.
-                    LinkSequence(linkIds.map { linkId -> LinkId(linkId) })
-                }
             }
             15 -> {
                 val fragment = target as ArgumentsFragment
