@@ -1,3 +1,10 @@
+// Served libraries' code that R8 merged into app.dispatch2.DispatchingListener (a second copy:
+// the build has each library once): the data transport library's event store (apply over a
+// SQLiteDatabase, execute 10 and the rest), Firebase's component factories (e), WorkManager's
+// RxWorker and executeAsync futures (b), the Fragment library's animator cancel (onCancel), the
+// analytics SDK's activation barrier (onWaitFinished), the metrics SDK's service start and
+// responsiveness tracker (run, get) and the layout SDK's stored values (readStoredValue). They
+// stay out of the build (README, "Files out of the build").
 package app.dispatch2
 
 import A7.a_2
@@ -58,7 +65,7 @@ import io.reactivex.Single
 import kotlin.Lazy
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
-class DispatchingListener(
+internal class DispatchingListenerMerged(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
@@ -71,106 +78,6 @@ class DispatchingListener(
      * kind, second), with first required to be a String.
      */
     constructor(second: Any?, first: String?, kind: Int) : this(first, kind, second)
-
-    override fun a_6(o: Any?): Any? {
-        val context = o as Context?
-        when (kind) {
-            15 -> {
-                val viewModel = first as k
-                val flags = i_2(viewModel.q.e)
-                flags.i =
-                    k4.p_2.H(second as com.yandex.passport.common.core.f_2)
-                flags.b = true
-                return com.yandex.passport.internal.ui.router.b_2.b(context, flags.a(), true, null, null)
-            }
-
-            19 -> {
-                val uri = second as Uri
-                val browserContext = first as Context
-                return SocialBrowserActivity.a(browserContext, uri)
-            }
-
-            else -> {
-                val authenticator = second as com.yandex.passport.internal.ui.social.authenticators.j_2
-                val environment = k4.l_2.O(authenticator.c.e.b)
-                val client = authenticator.l.b(environment)
-                val socialConfig = authenticator.d.b()
-                // Throws if context is null; branches 15 and 19 do not dereference it.
-                val build = com.yandex.passport.common.browser.c_2.b(context!!)
-                val token = authenticator.n.b
-                val codeVerifier = first as String
-                // PKCE pair: the challenge derived from this verifier is sent in the URL, so the
-                // same verifier must be kept for the later code exchange, or the exchange fails.
-                val codeChallenge = com.yandex.passport.internal.util.l_2.a(codeVerifier)
-                val provider = socialConfig.b
-
-                // appendEncodedPath keeps the slash in "broker2/start" as a path separator;
-                // appendQueryParameter encodes each value, so token and retpath need no escaping
-                // here.
-                val builder = Uri.parse(client.e())
-                    .buildUpon()
-                    .appendEncodedPath("broker2/start")
-                    .appendQueryParameter("bind", "1")
-                    .appendQueryParameter("yandex_token", token)
-                    .appendQueryParameter("consumer", (client.f as com.yandex.passport.internal.common.d_2).a())
-                    .appendQueryParameter("provider", provider)
-                    .appendQueryParameter("retpath", build)
-                    .appendQueryParameter("place", "query")
-                    .appendQueryParameter("display", "touch")
-                    .appendQueryParameter("code_challenge", codeChallenge)
-                    .appendQueryParameter("code_challenge_method", "S256")
-                    .appendQueryParameter(
-                        "passthrough_errors",
-                        "UserDeniedError"
-                    )
-
-                return SocialBrowserActivity.a(
-                    context,
-                    Uri.parse(builder.toString())
-                )
-            }
-        }
-    }
-
-    override fun f(view: View, insets: l0_2): l0_2 {
-        // The same mask 129 is read here and zeroed below.
-        val systemInsets = insets.a.f(129)
-        (first as com.yandex.passport.internal.ui.bouncer.roundabout.o_2).f.k =
-            p4.m_2.q(second as CoordinatorLayout).resources.displayMetrics.heightPixels - systemInsets.b
-
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsBuilder: d0_2
-        // Builder chosen by API level: 30 and up, 29, then everything older.
-        if (sdkInt >= 30) {
-            insetsBuilder = c0_2(insets)
-        } else if (sdkInt >= 29) {
-            insetsBuilder = b0_2(insets)
-        } else {
-            insetsBuilder = a0_2(insets)
-        }
-        // The returned insets carry zero for mask 129, so views receiving the result see no inset
-        // of that kind.
-        insetsBuilder.c(
-            129,
-            l1.b_2.b(0, 0, 0, 0)
-        )
-        return insetsBuilder.b()
-    }
-
-    override fun o(emitter: bb.q_2) {
-        val observer = N2.l_2(emitter, 9, second as () -> Any?)
-        val listeners = first as e3.c_2
-        (listeners.c as CopyOnWriteArrayList<Any?>).add(observer)
-        emitter.c(Hf.a_2(listeners, 8, observer))
-    }
-
-    override fun apply(schemes: Any, preferred: Any): Any? {
-        return (second as Nf.p_2).l(
-            schemes as List<*>,
-            preferred as mg.n_2,
-            first as String?
-        )
-    }
 
     /**
      * Reads up to maxBatchSize events for the context's own priority first, then fills what is
@@ -257,78 +164,6 @@ class DispatchingListener(
 
         // The same list that was read and mutated above.
         return events
-    }
-
-    override fun a(o: Any?) {
-        when (kind) {
-            14 -> {
-                val error = o as Throwable
-                val activity = first as SocialApplicationBindActivity
-                // Only this error type sends the user to re-login, with request code 4; any other
-                // error cancels with result 0 and finishes.
-                if (error is com.yandex.passport.common.exception.a_2) {
-                    val flags = i_2()
-                    flags.c(activity.k.b)
-                    flags.r = "passport/social_application_bind"
-                    flags.i = k4.p_2.H(second as com.yandex.passport.common.core.f_2)
-                    activity.startActivityForResult(
-                        com.yandex.passport.internal.ui.router.b_2.b(activity, flags.a(), true, null, null),
-                        4
-                    )
-                    activity.p.b("relogin_required")
-                } else {
-                    com.yandex.passport.legacy.a_2.d("Error finish bind application", error)
-                    activity.setResult(0)
-                    val reporter = activity.p
-                    val stackTraceString = Log.getStackTraceString(error)
-                    reporter.a(u_2.k, Pair("error", stackTraceString))
-                    activity.finish()
-                }
-            }
-
-            16 -> {
-                val bitmap = o as Bitmap
-                val fragment = second as B_2
-                val tag = fragment.p0.tag as String
-                // Sets the bitmap only if the view's tag still matches, so a late load does not
-                // overwrite a view reused for another item; a null tag makes the String cast
-                // throw.
-                if (TextUtils.equals(tag, first as String?)) {
-                    fragment.p0.setImageBitmap(bitmap)
-                }
-            }
-
-            17 -> {
-                val bitmap = o as Bitmap
-                val fragment = first as B_2
-                val tag = fragment.q0.tag as String
-                val avatarUrl = (second as com.yandex.passport.internal.l_2).e()
-                // Same stale-load check as above, compared against the account's avatar URL.
-                if (TextUtils.equals(tag, avatarUrl)) {
-                    fragment.q0.setImageBitmap(bitmap)
-                }
-            }
-
-            else -> {
-                val debugInfo = o as String?
-                (first as com.yandex.passport.internal.util.j_2).b = null
-                val context = second as Context
-                val dialogBuilder = M3.j_2(context)
-                val alertParams = dialogBuilder.d as j.d_2
-                alertParams.m = false
-                dialogBuilder.x(R.string.passport_debug_information_title)
-                dialogBuilder.v(R.string.passport_debug_additional_info_collected)
-                // Both buttons share debugInfo; the last argument 0 or 1 selects the action.
-                val sendEmailListener = com.yandex.passport.internal.util.h_2(context, debugInfo, 0)
-                alertParams.k = alertParams.a.getText(R.string.passport_debug_send_email)
-                alertParams.l = sendEmailListener
-                dialogBuilder.w(
-                    R.string.passport_debug_copy_to_clipboard,
-                    com.yandex.passport.internal.util.h_2(context, debugInfo, 1)
-                )
-                dialogBuilder.o().show()
-            }
-        }
     }
 
     override fun e(container: d7.b_2): Any? {
@@ -419,14 +254,6 @@ class DispatchingListener(
                 return Unit
             }
         }
-    }
-
-    override fun getValue(`object`: Any, kProperty0: Mb.x_2): Any? {
-        val holder = first as A0.O0_2
-        // Short-circuits: the flag is not read when holder.M0() is false.
-        return holder.M0() && (holder.c as com.yandex.passport.internal.flags.h_2).b(
-            second as com.yandex.passport.internal.flags.f_2
-        ) as Boolean
     }
 
     /**
@@ -568,59 +395,6 @@ class DispatchingListener(
         return storedValue?.J()
     }
 
-    override fun d(emitter: Za.e_2) {
-        when (kind) {
-            1 -> {
-                val imageSource = first as Be.u_2
-
-                val request = com.bumptech.glide.b_2.c(imageSource.c)
-                    .d()
-                    .F((second as oe.e_2).b)
-                    .y(Be.t_2(emitter, 0))
-                // Int.MIN_VALUE for both sides is Glide's request for the original size.
-                val target = c4.c_2(Int.MIN_VALUE, Int.MIN_VALUE)
-                request.D(target, target, request, g4.f_2.b)
-                val clearTarget = Be.s_2(target, 0)
-                // Disposing the emitter clears the target and its pending load.
-                Ta.c_2.e(emitter, Ta.b_2(clearTarget))
-            }
-
-            else -> {
-                val msSchemeAlertsManager = first as df.d_2
-                msSchemeAlertsManager.b.a()
-                val state = second as rf.a_2
-                // Emits one item when the count is below state.a, otherwise completes without an
-                // item.
-                if (msSchemeAlertsManager.b.a() < state.a) {
-                    emitter.d(Unit)
-                } else {
-                    emitter.a()
-                }
-            }
-        }
-    }
-
-    override fun c(emitter: Xa.g_2) {
-        val listener = ef.b_2(
-            second as ef.d_2, emitter
-        )
-        val manager = first as SchemeAlertsManager
-        // The listener is added before requestUpdate, so an update that arrives at once is not
-        // missed; disposal removes it.
-        manager.addListener(listener)
-        manager.requestUpdate()
-        val removeListener = Hf.a_2(manager, 7, listener)
-        Ta.c_2.e(
-            emitter,
-            Ta.b_2(removeListener)
-        )
-    }
-
-    override fun g(event: t7.b_2) {
-        (first as t7.a_2).g(event)
-        (second as t7.a_2).g(event)
-    }
-
     override fun get(): Any? {
         val creator = first as com.yandex.pulse.mvi.h_2
         return ResponsivenessTracker(
@@ -639,42 +413,5 @@ class DispatchingListener(
 
     override fun onWaitFinished() {
         Ug_2.a(first as Ug_2, second as xa_2)
-    }
-
-    override fun onFailure(e: Exception) {
-        val callback = second
-        val owner = first
-        when (kind) {
-            22 -> {
-                // Both branches log only when the logger is enabled, then mark the state FAILED
-                // with the error message and call the callback with null.
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                    com.yandex.passport.common.logger.a_2.b(
-                        com.yandex.passport.common.logger.b_2.WARN,
-                        null,
-                        "Phone Number Hint failure",
-                        e
-                    )
-                }
-                val phoneHintHandler = (owner as com.yandex.passport.sloth.ui.d_2).a
-                val state = S_2(Z_2.FAILED, e.message)
-                ((phoneHintHandler as com.yandex.passport.internal.ui.sloth.c_2).a
-                        as com.yandex.passport.internal.sloth.o_2).b(state)
-                (callback as com.yandex.passport.sloth.ui.l_2).invoke(null)
-            }
-
-            else -> {
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                    com.yandex.passport.common.logger.a_2.b(
-                        com.yandex.passport.common.logger.b_2.WARN,
-                        null,
-                        "Phone Number Hint failure",
-                        e
-                    )
-                }
-                (owner as I_2).u.a(S_2(Z_2.FAILED, e.message))
-                (callback as com.yandex.passport.sloth.u_2).a.invoke(null)
-            }
-        }
     }
 }

@@ -1,0 +1,27 @@
+package com.yandex.passport.internal.util
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Written (no file holds it; R8's `util.h_2`): the two buttons of the collected debug information
+ * dialog (`DispatchingListener` kind 21): kind 0 sends [debugInfo] by email, 1 copies it to the
+ * clipboard.
+ */
+class h_2(private val context: Context, private val debugInfo: String?, private val kind: Int) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> context.startActivity(
+                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_TEXT, debugInfo)
+            )
+            else -> (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText(null, debugInfo))
+        }
+    }
+}
