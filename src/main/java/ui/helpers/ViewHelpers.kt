@@ -24,9 +24,9 @@ import com.yandex.passport.internal.analytics.EventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import support.ProgressComposables
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.cache
+import androidx.compose.foundation.ScrollState as ScrollPosition
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 
 object ViewHelpers {
@@ -93,18 +93,20 @@ object ViewHelpers {
     }
 
     /**
-     * Written (in no file; the logout sheet's content calls it): the sheet's modifier, [modifier]
-     * followed by the one [rememberCachedValue] keeps.
+     * Combines the given modifier with an element created for [scrollPosition].
      */
     @JvmStatic
-    fun applyPlatformModifier(modifier: Modifier, cached: Modifier): Modifier = modifier.then(cached)
+    fun applyPlatformModifier(modifier: Modifier, scrollPosition: ScrollPosition): Modifier {
+        return modifier.verticalScroll(scrollPosition)
+    }
 
     /**
-     * Written (in no file; the logout sheet's content calls it): the sheet's padding above the
-     * navigation bar, kept in [composer]'s slots across recompositions (a guess from its use).
+     * Remembers a saveable [ScrollPosition] starting at 0.
      */
     @JvmStatic
-    fun rememberCachedValue(composer: Composer): Modifier = composer.cache(false) { Modifier.navigationBarsPadding() }
+    @Composable
+    fun rememberCachedValue(): ScrollPosition =
+        rememberSaveable(*arrayOf<Any>(), saver = ScrollPosition.Saver) { ScrollPosition(0) }
 
     /**
      * Renders a challenge web view within a Composable context, handling retries and progress indication.

@@ -1,7 +1,9 @@
 // Kinds 5, 6 and 25 of app.reactive.MultiCaseFunction (16, the routes list's banner shown, is in the class) and its SwitchingProvider fall-through
 // (29): their creators (the station card's focus rect reference, MetroKitSettingsFlow, the routes
-// list's ReceiverDispatcher, the sign-in storage's SetForEachContinuation and the sign-in network
-// DependencyFactory) are out of the build, and these bodies read classes that exist nowhere
+// list's ReceiverDispatcher, the sign-in storage's SetForEachContinuation) are out of the build; 29's
+// maker, the sign-in network DependencyFactory 22, is in, but nothing reads the roundabout's slab
+// registry entry that it fills, and its slab type (ContextComponent) is in no file; these bodies
+// read classes that exist nowhere
 // (SettingsHolder, DebugPanelController, PromoController, LazyAction, ContextComponent, ...). They
 // stay out of the build (README, "Files out of the build") and rejoin MultiCaseFunction's `when`
 // with their creators.

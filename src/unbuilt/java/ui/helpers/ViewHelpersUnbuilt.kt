@@ -1,8 +1,9 @@
-// Members of ui.helpers.ViewHelpers that R8 merged in from the sign-in library (its challenge web
-// view, logout sheet, bouncer and sloth screens, and its activity results): their callers are out
-// of the build and they read the library's classes that are not here yet (com.yandex.passport.api
-// outcomes and themes, sloth data, progress composables), so they wait here, out of the build
-// (README, "Files out of the build"), and rejoin ViewHelpers with their callers.
+// Members of ui.helpers.ViewHelpers that R8 merged in from the sign-in library (its bouncer and
+// sloth screens, and its activity results; the logout sheet's scroll state and modifier are back in
+// ViewHelpers): their callers are out of the build, and they read the first commit's api outcomes,
+// themes and account types, whose written counterparts (PassportTheme, PassportAccountType,
+// SlothDataEnum) have other constants; toCommonProperties and createSlothDependencies stand
+// rebuilt in ViewHelpers. They wait here, out of the build (README, "Files out of the build").
 package ui.helpers
 
 import androidx.compose.runtime.Composable
@@ -32,13 +33,6 @@ import results.ActivityResult
 import saveable.AccountItemViews
 import scroll.ScrollPosition
 import support.ProgressComposables
-
-/**
- * Remembers a saveable [ScrollPosition] starting at 0.
- */
-@Composable
-fun ViewHelpers.rememberCachedValue(): ScrollPosition =
-    AccountItemViews.rememberSaved(arrayOf<Any>(), ScrollPosition.saver) { ScrollPosition(0) }
 
 /**
  * Converts an [A0_2] into an [ActivityResult] based on the specific type of outcome.
@@ -110,14 +104,6 @@ fun ViewHelpers.toSlothTheme(theme: s0_2): o_2 = when (theme.ordinal) {
     2 -> o_2.LIGHT
     3 -> o_2.FOLLOW_SYSTEM
     else -> throw NoWhenBranchMatchedException()
-}
-
-/**
- * Combines the given modifier with an element created for [scrollPosition].
- */
-fun ViewHelpers.applyPlatformModifier(modifier: ModifierChain, scrollPosition: ScrollPosition): ModifierChain {
-    val element = androidx.compose.foundation.d_2(scrollPosition, false, null, true)
-    return ModifierResolver.combine(modifier, InspectorDefaults.none, element)
 }
 
 /**

@@ -73,7 +73,7 @@ public final class LogoutBottomSheetContent implements Function2 {
 
          Function1 onWish = (Function1) remembered;
          Modifier sheetModifier = ViewHelpers.applyPlatformModifier(Modifier.Companion,
-                 ViewHelpers.rememberCachedValue(composer));
+                 ViewHelpers.rememberCachedValue(composer, 0));
          // Flags of 0 make the callee compare every argument itself.
          LogoutBottomSheetKt2Kt.LogoutBottomSheet(this.viewModel, (LogoutBottomsheetReporter) logoutReporter, onWish, sheetModifier, composer, 0);
       }
