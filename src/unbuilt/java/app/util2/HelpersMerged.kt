@@ -1,5 +1,7 @@
-// Library helpers that R8 merged into Helpers (Helpers.kt). Nothing in the program calls them and their
-// libraries are not here, so they stay out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into Helpers (Helpers.kt), with the sign-in library's
+// AuthSdkState.toActivityResult and coreUidFrom and a scheme event stream of an R8 class that no file
+// holds (app.scheme2.J_2.createCoroutineStream). Nothing in the program calls them, so they stay
+// out of the build (README, "Files out of the build").
 package app.util2
 
 import android.content.Context

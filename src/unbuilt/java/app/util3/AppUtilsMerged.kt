@@ -1,5 +1,8 @@
-// Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt). Nothing in the program calls them and their
-// libraries are not here, so they stay out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt), and the sign-in library's
+// createAccountFilter, createSystemBarStyle, BouncerMasterChooserScreen and CollectEffects (the
+// first stands rewritten in filters/AccountFilters.kt, the last in compose/CollectEffects.kt; their
+// first-commit bodies read the library's R8 classes that no file holds). Nothing in the program calls
+// them here, so they stay out of the build (README, "Files out of the build").
 package app.util3
 
 import fbfeatures.FeatureRegistry

@@ -1,5 +1,7 @@
-// Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt). Nothing in the program calls them and their
-// libraries are not here, so they stay out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt), with the sign-in library's
+// conversions and activity results (toLoginParams, toAuthStartType, toSlothUiTheme,
+// toAccountFromResult, finishWithError, finishWithResultData) over its R8 classes that no file holds.
+// Nothing in the program calls them, so they stay out of the build (README, "Files out of the build").
 package ui.helpers
 
 import Vb.e_2
