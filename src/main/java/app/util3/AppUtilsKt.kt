@@ -4,6 +4,8 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.yandex.passport.common.ui.UiStyle
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilder
@@ -13,6 +15,7 @@ import com.yandex.passport.internal.ui.sloth.screen.SlothScreenWishCollector
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothRoute
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import java.util.Collections
 
 /**
@@ -54,4 +57,16 @@ fun SlothScreen(
         SlothScreenStateCollector(viewModel, onExternalRequest, null)
     }
     LaunchedEffect(viewModel, block = externalRequestEffect as suspend CoroutineScope.() -> Unit)
+}
+
+@Composable
+fun <T> CollectEffects(effects: Flow<T>, onEffect: suspend (T) -> Unit) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // rememberUpdatedState lets collection always call the latest onEffect without restarting.
+    val currentOnEffect = rememberUpdatedState(onEffect)
+    val collectEffect = remember(lifecycle, effects, currentOnEffect) {
+        com.yandex.passport.common.ui.compose.c_2(lifecycle, effects, currentOnEffect, null)
+    }
+    // Collection restarts only when the flow or the lifecycle changes.
+    LaunchedEffect(effects, lifecycle, block = collectEffect as suspend CoroutineScope.() -> Unit)
 }

@@ -1,7 +1,7 @@
 // Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt), and the sign-in library's
-// createAccountFilter, createSystemBarStyle, BouncerMasterChooserScreen and CollectEffects (the
-// first stands rewritten in filters/AccountFilters.kt, the last in compose/CollectEffects.kt; their
-// first-commit bodies read the library's R8 classes that no file holds). Nothing in the program calls
+// createAccountFilter, createSystemBarStyle and BouncerMasterChooserScreen (the first stands
+// rewritten in filters/AccountFilters.kt; their first-commit bodies read the library's R8 classes
+// that no file holds; CollectEffects is in AppUtilsKt.kt). Nothing in the program calls
 // them here, so they stay out of the build (README, "Files out of the build").
 package app.util3
 
@@ -898,18 +898,6 @@ fun BouncerMasterChooserScreen(
 
 fun failIndexOverflow() {
     throw ArithmeticException("Index overflow has happened.")
-}
-
-@Composable
-fun <T> CollectEffects(effects: Flow<T>, onEffect: suspend (T) -> Unit) {
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    // rememberUpdatedState lets collection always call the latest onEffect without restarting.
-    val currentOnEffect = rememberUpdatedState(onEffect)
-    val collectEffect = remember(lifecycle, effects, currentOnEffect) {
-        com.yandex.passport.common.ui.compose.c_2(lifecycle, effects, currentOnEffect, null)
-    }
-    // Collection restarts only when the flow or the lifecycle changes.
-    LaunchedEffect(effects, lifecycle, block = collectEffect as suspend CoroutineScope.() -> Unit)
 }
 
 fun createAppearanceTransition(

@@ -32,7 +32,7 @@ import com.yandex.passport.common.ui.progress.TransparentProgressBackground
 import com.yandex.passport.internal.properties.LoginProgressProperties
 import com.yandex.passport.internal.properties.LoginPropertiesBuilder
 import com.yandex.passport.internal.properties.VisualProperties
-import compose.CollectEffects
+import app.util3.CollectEffects
 import app.util3.SlothScreen
 import contracts.LoginContract
 import defaults.ProgressBuilder
