@@ -2,15 +2,16 @@ package app.advert
 
 import app.logging.MetroLogBridge
 import app.prefs.PreferenceStore
+import app.reactive.MultiCaseFunction
+import app.station.card.TaskWrapper
 import scheme.listeners.BooleanPreference
 import scheme.listeners.EnumPreference
+import io.reactivex.Observable
 import io.reactivex.Completable
 
 /**
  * Developer toggles stored through preferenceManager. Each string is the stored key, so renaming
- * one drops its saved value. The debug panel's change stream, debugPanelChanges, stands in
- * MetroKitSettingsFlow.kt, out of the build: no file calls it and the merged mapper it is written
- * on exists nowhere (README).
+ * one drops its saved value.
  */
 class MetroKitSettings(
     val preferenceManager: PreferenceStore,
@@ -33,6 +34,13 @@ class MetroKitSettings(
      */
     val lastTimestamp = EnumPreference(1)
     val viaPointsEnabled = BooleanPreference("via-points-enabled", false)
+
+    /**
+     * Emits on each change of debugPanelActive, mapped through a function bound to this settings
+     * object.
+     */
+    fun debugPanelChanges(): Observable<Any> =
+        preferenceManager.observeValue(debugPanelActive).map(TaskWrapper(6, MultiCaseFunction(6, this)))
 
     /** The debug panel's switches: each stores its toggle when subscribed. */
     fun setMetroKitLoggingEnabled(enabled: Boolean) = write(metrokitLoggingEnabled, enabled)

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
+import ru.yandex.metro.about.AboutPresenter;
+import ru.yandex.metro.about.model.AboutInfoProvider;
+
 import unnamed.AboutHelpClickListener;
 import unnamed.AboutUpdateClickListener;
 import unnamed.BuildInfo;
@@ -18,6 +21,34 @@ public class AboutActivity extends BaseActivity {
     public static final String CLASS_NAME = AboutActivity.class.getName();
 
     private final int fixedCount = 5;
+
+    // What AboutActivity_ViewBinding binds and calls (nothing binds this activity): the current about
+    // screen's fields and links, the icon's taps counted as the logo's.
+    TextView versionTextView;
+    TextView copyrightTextView;
+    TextView buildNumberView;
+    private final AboutPresenter presenter = new AboutPresenter(this, new AboutInfoProvider());
+    private final LogoClickListener metroIconClicks = new LogoClickListener(this);
+
+    void onMoreAppsClicked() {
+        presenter.showMoreApps();
+    }
+
+    void onMailToDevsClicked() {
+        presenter.mailToDevs();
+    }
+
+    void onLicenseClicked() {
+        presenter.showLicense();
+    }
+
+    void onPrivacyPolicyClicked() {
+        presenter.showPrivacyPolicy();
+    }
+
+    void onMetroIconClicked() {
+        metroIconClicks.onClick(null);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

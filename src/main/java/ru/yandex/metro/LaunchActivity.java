@@ -2,6 +2,8 @@ package ru.yandex.metro;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.yandex.uikit.splash.SplashActivity;
 
@@ -14,6 +16,10 @@ import unnamed.DeepLinkListener;
  * Launcher activity of the application.
  */
 public class LaunchActivity extends BaseActivity implements DeepLinkListener {
+    /** The splash frame and logo that LaunchActivity_ViewBinding binds (nothing binds this activity). */
+    ViewGroup spalsh;
+    ImageView logo;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

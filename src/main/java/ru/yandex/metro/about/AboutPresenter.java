@@ -1,5 +1,6 @@
 package ru.yandex.metro.about;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,28 +12,28 @@ import ru.yandex.metro.about.model.AboutInfoProvider;
 
 /** The about screen's links: each opens its page, the mail link a letter with the device info. */
 public class AboutPresenter {
-    private final AboutActivity activity;
+    private final Activity activity;
     private final AboutInfoProvider model;
 
-    public AboutPresenter(AboutActivity activity, AboutInfoProvider model) {
+    public AboutPresenter(Activity activity, AboutInfoProvider model) {
         this.activity = activity;
         this.model = model;
     }
 
-    void showMoreApps() {
+    public void showMoreApps() {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.about_more_apps_link))));
     }
 
-    void mailToDevs() {
+    public void mailToDevs() {
         open(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.about_devs_mail)))
                 .putExtra(Intent.EXTRA_TEXT, model.getInfo(activity)));
     }
 
-    void showLicense() {
+    public void showLicense() {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.about_license_url, Locale.getDefault().getLanguage()))));
     }
 
-    void showPrivacyPolicy() {
+    public void showPrivacyPolicy() {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.about_privacy_policy_url, Locale.getDefault().getLanguage()))));
     }
 
