@@ -1,6 +1,5 @@
 package advert
 
-import android.graphics.Bitmap
 import app.external.HistoryEntry
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.push
@@ -13,7 +12,7 @@ import ui.mapcard.StationEntrancesScreen
 import appstate.StateReducer
 import com.yandex.mapkit.search.BitmapDownloader
 import io.reactivex.Maybe
-import io.reactivex.MaybeOnSubscribe
+import app.events.DispatchTask
 import io.reactivex.Observable
 import io.reactivex.internal.functions.ObjectHelper
 import permissionresults.ResultCombiner
@@ -54,10 +53,7 @@ class SchemeStepFunction(
                 val request = argument as PictureId
                 // The banner's picture at the screen density of the manager's display metrics (the
                 // picture case of app.events.DispatchTask); disposing cancels the request.
-                val task = MaybeOnSubscribe<Bitmap> { emitter ->
-                    val session = downloader.requestBitmap(request.value, repository.displayMetrics.density, BitmapListenerAdapter(emitter))
-                    emitter.setCancellable(session::cancel)
-                }
+                val task = DispatchTask(downloader, request, repository, 11)
                 // The download is subscribed on the repository's scheduler.
                 Maybe.create(task).subscribeOn(repository.mainThreadScheduler)
             }

@@ -1,3 +1,8 @@
+// The library code that R8 merged into app.events.DispatchTask: AndroidX concurrent-futures' coroutine
+// and executor resolvers (the coroutine constructor and attachCompleter, as WorkManager's launchFuture),
+// the data transport library's SQLite event store (apply 4/5 and execute: persist and read events),
+// and the metrics SDK's screenshot collector (apply 2). The build has each library once; this stays
+// out of the build (README, "Files out of the build").
 package app.events
 
 import android.app.ActivityManager
@@ -80,25 +85,9 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.CoroutineContext
 
-/**
- * One object serves several callback interfaces. caseId picks the branch inside each method and
- * fixes how primary, payload and extra are cast. A value cast to the wrong type throws
- * ClassCastException.
- */
-class DispatchTask : CallbackToFutureAdapter.Resolver<Any?>, FunctionWithThrowable<Any?, Any?>, Executable,
-    CursorConsumer<Any?, Any?>, MigrationAction, com.yandex.passport.legacy.lx.d_2, Dispatchable {
-
-    // The meaning of the three captured values depends on caseId
-    val primary: Any?
-    val payload: Any?
-    val extra: Any?
-    val caseId: Int
-
-    /**
-     * This form always yields case 0: a coroutine context, a start mode and the block to run.
+// The coroutine form of the class (case 0): a context, a start mode and the block to run.
+internal class DispatchTaskCoroutineForm(primary: Any?, payload: Any?, extra: Any?, caseId: Int) {
      */
     constructor(f: CoroutineContext, ea: CoroutineStart, action: suspend CoroutineScope.() -> Any?) {
         primary = f
@@ -106,14 +95,9 @@ class DispatchTask : CallbackToFutureAdapter.Resolver<Any?>, FunctionWithThrowab
         extra = action
         caseId = 0
     }
+}
 
-    constructor(primary: Any?, payload: Any?, extra: Any?, caseId: Int) {
-        this.primary = primary
-        this.payload = payload
-        this.extra = extra
-        this.caseId = caseId
-    }
-
+internal class DispatchTaskMerged(val primary: Any?, val payload: Any?, val extra: Any?, val caseId: Int) {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // In this method case 0 runs a coroutine. Every other caseId runs a block on a
         // TaskExecutor.
@@ -395,145 +379,6 @@ class DispatchTask : CallbackToFutureAdapter.Resolver<Any?>, FunctionWithThrowab
         }
         // Only case 5 ends up here.
         return null
-    }
-
-    override fun migrate(g: CompletionEmitter) {
-        // The cast only checks the type. The value is not used further.
-        payload as MigrationService
-        val data = extra as SchemeUsage
-        val mySchemeLast = CollectionUtils.elementOrNull(data.routes) as RecentRoute?
-        val lastROuting = if (mySchemeLast != null) {
-            val myStationA = mySchemeLast.from
-            val moetIdA = LegacyStationId(myStationA.id.toString())
-            val myStationB = mySchemeLast.to
-            val moetIdB = LegacyStationId(myStationB.id.toString())
-            LegacyLastRoutingRequest(moetIdA, moetIdB)
-        } else null
-        val data_final = data.primaryStations as Iterable<StationRef>
-        // The size from sizeOrDefault, or 10, only sets the starting capacity.
-        val mietroStationsVisited = ArrayList<LegacyStationId>(CollectionUtils2.sizeOrDefault(data_final, 10))
-        for (station in data_final) {
-            mietroStationsVisited.add(LegacyStationId(station.id.toString()))
-        }
-        val transportStations = data.secondaryStations as Iterable<StationRef>
-        val transportVisited = ArrayList<LegacyStationId>(CollectionUtils2.sizeOrDefault(transportStations, 10))
-        for (station in transportStations) {
-            transportVisited.add(LegacyStationId(station.id.toString()))
-        }
-
-        val migrationData = SchemeUsageMigrationData(lastROuting, mietroStationsVisited, transportVisited)
-        val session = primary as Scheme
-        val migration: SchemeUsageMigrationSession = session.makeMigration(migrationData)
-        val e2 = MigrationListener(g)
-        // The listener is attached before start(), so results reported once the session starts
-        // reach the emitter.
-        migration.addListener(e2)
-        migration.start()
-        val a = ListenerDisposable(migration, 17, e2)
-        // Cancelling the emitter goes through the disposable that holds both the session and its
-        // listener.
-        CancellationHelper.attach(g, CancelHandle(a))
-    }
-
-    override fun dispatch(e_: SearchCallback) {
-        val extra = extra
-        if (caseId == 8) {
-            // taxi ride info between two points
-            val nn = primary as TaxiRouterHolder
-            val taxiManager = nn.taxiManager
-            val db_1 = payload as GeoObject2
-            val tv = db_1.latitude()
-            val db_2 = db_1.longitude()
-            // Coordinates are built as latitude then longitude. Payload is the start and extra the
-            // end.
-            val db_en_1 = Point(tv, db_2)
-            val tv2 = extra as GeoObject2
-            val db_3 = tv2.latitude()
-            val db_4 = tv2.longitude()
-            val db_en_2 = Point(db_3, db_4)
-            val session: RideInfoSession = taxiManager.requestRideInfo(db_en_1, db_en_2, RideInfoListener(db_1, tv2, e_))
-            val b2 = MasterSession(2, session)
-            // The session is kept in a handle so that cancelling the emitter reaches it.
-            CancellationHelper.attach(e_, CancelHandle(b2))
-        }
-        else if (caseId == 7) {
-            // driving routes summary between two points
-            val a = DrivingSummaryListenerImpl(e_)
-            val d = payload as GeoObject2
-            val drivingRouterHolder = primary as DrivingRouterHolder
-            val geoPointD_t = d.latitude()
-            val geoPointD_y = d.longitude()
-            val geoPointD_point = Point(geoPointD_t, geoPointD_y)
-            val firstRequestPointType = RequestPointType.WAYPOINT
-            // Both ends are WAYPOINT points, listed start first.
-            val requestPointD = RequestPoint(geoPointD_point, firstRequestPointType, null, null, null)
-
-            val e = extra as GeoObject2
-            val geoPointL_t = e.latitude()
-            val geoPointL_y = e.longitude()
-            val geoPointL_point = Point(geoPointL_t, geoPointL_y)
-            val secRequestPointType = firstRequestPointType
-            val requestPointL = RequestPoint(geoPointL_point, secRequestPointType, null, null, null)
-
-            val dr = requestPointD
-            val dr2 = requestPointL
-            val requestPoints = Helpers.asList(arrayOf(dr, dr2)) as List<RequestPoint>
-            val drivingOptions = drivingRouterHolder.drivingOptions
-            val drVehicleOptions = drivingRouterHolder.vehicleOptions
-            val session: DrivingSummarySession = drivingRouterHolder.drivingRouter.requestRoutesSummary(requestPoints, drivingOptions, drVehicleOptions, a)
-            val b2_from_mineral = MasterSession(1, session)
-            CancellationHelper.attach(e_, CancelHandle(b2_from_mineral))
-        }
-        else {
-            // picture bitmap at the screen density
-            val session_res = BitmapListenerAdapter(e_)
-            val id = (payload as PictureId).value
-            val density = (extra as BannerSearchManager).displayMetrics.density
-            // The bitmap is requested at the screen density of the manager's display metrics.
-            val session: BitmapSession = (primary as BitmapDownloader).requestBitmap(id, density, session_res)
-            val b2_from_mineral = MasterSession(3, session)
-            CancellationHelper.attach(e_, CancelHandle(b2_from_mineral))
-        }
-    }
-
-    override fun a_6(o1: Any?): Any? {
-        val b_1 = o1 as Context
-
-        if (caseId == 9) {
-            WebViewActivity.o
-            val authenticator = primary as com.yandex.passport.internal.ui.social.authenticators.h_2
-            val b2 = authenticator.c.e.b
-            val theme = authenticator.c.f
-            val webCase = com.yandex.passport.internal.ui.webview.webcases.A_2.NATIVE_SOCIAL_AUTH
-            val socialConfiguration = authenticator.d
-            val socialToken = payload as String
-            val clientId = extra as String
-            val bundle = Bundle()
-            bundle.putParcelable("social-provider", socialConfiguration)
-            bundle.putString("social-token", socialToken)
-            bundle.putString("application-client-id", clientId)
-            // Native social sign-in: the bundle carries the provider, the social token and the
-            // client id.
-            return com.yandex.passport.common.core.a_2.d(b2, b_1, theme, webCase, bundle)
-        }
-        else {
-            WebViewActivity.o
-            val authenticator = primary as com.yandex.passport.internal.ui.social.authenticators.j_2
-            val b2 = authenticator.c.e.b
-            val theme = authenticator.c.f
-            val webCase = com.yandex.passport.internal.ui.webview.webcases.A_2.BIND_SOCIAL_NATIVE
-            val socialConfiguration = authenticator.d
-            val socialToken = payload as String
-            val applicationId = extra as String
-            val masterToken = authenticator.n
-            val bundle = Bundle()
-            bundle.putParcelable("social-provider", socialConfiguration)
-            bundle.putString("social-token", socialToken)
-            bundle.putString("application-id", applicationId)
-            // The binding case also passes the master token, which the sign-in case does not.
-            bundle.putString("master-token", masterToken.d())
-            return com.yandex.passport.common.core.a_2.d(b2, b_1, theme, webCase, bundle)
-        }
     }
 
     override fun execute(): Any? {
