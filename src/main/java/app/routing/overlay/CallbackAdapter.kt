@@ -13,6 +13,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import lifecycleobserver.EmitterLifecycleObserver
+import ru.yandex.metro.common.domain.model.GeoPoint
 
 // The callback interfaces are RxJava's; each target is one of the program's Kotlin lambdas.
 private typealias ValueConsumer = Consumer<Any?>
@@ -58,9 +59,12 @@ class CallbackAdapter(
      * ClassCastException. Unlisted variants expect a VariantFunction returning a CompletableSource.
      */
     override fun apply(o: Any): Any {
-        // Variants 0, 2-4, 9 and 22, which nothing makes, stand in CallbackAdapterUncreated.kt.
+        // Variants 0, 2 and 9, which nothing makes, stand in CallbackAdapterUncreated.kt.
         return when (variant) {
             1 -> (target as VariantFunction).invoke(o) as EventStreamSource
+            // Variants 3 and 4 behave the same.
+            3 -> (target as StationScheduleMapper).invoke(o) as MaybeSource
+            4 -> (target as StationScheduleMapper).invoke(o) as MaybeSource
             7 -> (target as VariantFunction).invoke(o) as ValueSource
             8 -> (target as SchemeLambda).invoke(o) as EventStreamSource
             13 -> (target as HandlerFunction).invoke(o) as CompletableSource
@@ -69,6 +73,7 @@ class CallbackAdapter(
             18 -> (target as VariantFunction).invoke(o) as EventStreamSource
             20 -> (target as RideFlowFunction).invoke(o) as MaybeSource
             21 -> (target as RideFlowFunction).invoke(o) as MaybeSource
+            22 -> (target as VariantFunction).invoke(o) as GeoPoint
             26 -> (target as RideFlowFunction).invoke(o) as CompletableSource
             27 -> (target as NearbyStationFunction).invoke(o) as CompletableSource
             28 -> (target as SchemeLambda).invoke(o)!!

@@ -1,12 +1,11 @@
 // The members and variants of app.routing.overlay.CallbackAdapter that nothing in the program makes
 // and that read classes missing from the tree: the heartbeat factory (a library's component that R8
-// merged into the class), the triple combiner and apply variants 0, 2-4, 9 and 22. They stay out
-// of the build (README, "Files out of the build").
+// merged into the class), the triple combiner and apply variants 0, 2 and 9 (3, 4 and 22 are back in
+// the class). They stay out of the build (README, "Files out of the build").
 package app.routing.overlay
 
 import android.content.Context
 import appcore.AppInstance
-import common.GeoPoint
 import container.DependencyContainer
 import heartbeat.HeartbeatConsumer
 import heartbeat.HeartbeatController
@@ -24,11 +23,7 @@ internal fun CallbackAdapter.uncreatedApply(o: Any): Any {
         return when (variant) {
             0 -> (target as RoutingFunction).invoke(o) as EventStreamSource
             2 -> (target as RoutingFunction).invoke(o) as MaybeSource
-            // Variants 3 and 4 behave the same.
-            3 -> (target as StationScheduleMapper).invoke(o) as MaybeSource
-            4 -> (target as StationScheduleMapper).invoke(o) as MaybeSource
             9 -> (target as SchemeStateFunction).invoke(o) as OptionalValue
-            22 -> (target as VariantFunction).invoke(o) as GeoPoint
             else -> apply(o)
         }
 }
