@@ -24,6 +24,7 @@ import app.scheme.special.SpecialSchemePresenter
 import app.scheme2.SearchPromptStore
 import app.special.search.SearchPresenter
 import app.special.search.StationItem
+import app.special.search.TaggedWrapper
 import app.station.card.StationSelectionPresenter
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl
@@ -153,6 +154,12 @@ class SchemeWindowActionAdapter(
                 val item = p1 as StationItem
                 val presenter = receiver as SearchPresenter
                 Completable.fromAction(DeferredAction(presenter, 14, item))
+            }
+            // A service tag picked in the special search (nothing makes this variant yet).
+            8 -> {
+                val wrapper = p1 as TaggedWrapper
+                val presenter = receiver as SearchPresenter
+                Completable.fromAction(DeferredAction(presenter, 13, wrapper))
             }
             15 -> {
                 val list = p1 as List<*>

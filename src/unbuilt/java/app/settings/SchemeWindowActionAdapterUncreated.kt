@@ -1,13 +1,11 @@
-// Variants 2, 8, 11-14 and 28 of app.settings.SchemeWindowActionAdapter (the rest are in the
+// Variants 2, 11-14 and 28 of app.settings.SchemeWindowActionAdapter (the rest are in the
 // class; 9 and 10 in SchemeWindowActionAdapterMerged.kt). No line of the program makes them, and
 // their receivers are not identified: 2, 11 and 28 hand a card, panel or sheet event to a
-// presenter (EventAction 0, 2, 4) that no file names; 8 needs the special search's TaggedWrapper and
-// DeferredAction 13 (DeferredActionUnbuilt.kt); 12-14 read the first commit's station card presenter
+// presenter (EventAction 0, 2, 4) that no file names; 12-14 read the first commit's station card presenter
 // members (navigator.close, stationRepository, transferStations) that the built presenter lacks.
 // Out of the build (README, "Files out of the build").
 package app.settings
 
-import app.dispatch4.DeferredAction
 import app.callbacks.SelectionCallback
 import app.card.CardEvent
 import app.card.CardPresenter
@@ -29,8 +27,6 @@ import app.rx.ops.SourceCompletion
 import app.rx.util.RxUtils
 import app.sheet.SheetEvent
 import app.sheet.SheetPresenter
-import app.special.search.SearchPresenter
-import app.special.search.TaggedWrapper
 import app.station.card.CardPosition
 import app.station.card.SelectionAction
 import app.station.card.SelectionFunction
@@ -43,11 +39,6 @@ internal fun SchemeWindowActionAdapter.invokeUncreated(p1: Any?): Any? {
                 val cardEvent = p1 as CardEvent
                 val presenter = receiver as CardPresenter
                 SourceCompletion(3, EventAction(presenter, cardEvent, 0))
-            }
-            8 -> {
-                val wrapper = p1 as TaggedWrapper
-                val presenter = receiver as SearchPresenter
-                SourceCompletion(3, DeferredAction(presenter, 13, wrapper))
             }
             11 -> {
                 val panelEvent = p1 as PanelEvent
