@@ -102,6 +102,17 @@ class SwitchLambda(
                 (third as RegisterWebAuthNActivity).onBackPressedDispatcher.onBackPressed()
                 Unit
             }
+            6 -> {
+                val logoutBehavior = p1 as com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
+                val flagEnabled = (first as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetDependencies)
+                    .flagRepository[com.yandex.passport.internal.flags.Flags.LOGOUT_EXTRA_FLAG]
+                val activity = second as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
+                // The flag chooses only the launcher. Both launchers receive the same (properties,
+                // behaviour) pair.
+                val launcher = if (flagEnabled) activity.logoutLauncherOld else activity.logoutLauncherNew
+                launcher.launch(third as com.yandex.passport.internal.properties.PassportProperties to logoutBehavior)
+                Unit
+            }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }
     }

@@ -5,7 +5,6 @@ package app.constraints
 
 import actions.ActionRunner
 import android.net.ConnectivityManager
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
 import database.DatabaseQueries
 import app.dispatch5.ActionDispatcher
 import flows.RouterFlow
@@ -90,19 +89,6 @@ internal class NetworkCallbackActionMerged(
                     val item = (owner as List<*>)[index]
                     (subject as Function1<Any?, Any?>).invoke(item)
                 }
-                return Unit
-            }
-            3 -> {
-                // The flag picks which of the two launchers receives the rebuilt properties.
-                val flagEnabled = (subject as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.x_2).flagRepository.b(com.yandex.passport.internal.flags.n_2.V) as Boolean
-                val activity = owner as LogoutBottomSheetComposeActivity
-                val launcher = if (flagEnabled) activity.f else activity.e
-                val properties = extra as com.yandex.passport.internal.properties.p_2
-                val extras = properties.g
-                val innerProperties = properties.f
-                val apiConfig = properties.c
-                val apiValue = properties.b
-                launcher.a(com.yandex.passport.internal.properties.n_2(apiValue, innerProperties, apiConfig, extras))
                 return Unit
             }
             4 -> {

@@ -37,7 +37,6 @@ import com.yandex.passport.internal.report.E1_2
 import com.yandex.passport.internal.ui.bouncer.model.D0_2
 import com.yandex.passport.internal.ui.bouncer.model.q0_2
 import com.yandex.passport.internal.ui.bouncer.model.z0_2
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import combiners.TaggedCombiner
 import conversions.DefaultedStream
@@ -192,18 +191,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 } else {
                     bouncer.a(D0_2(activityResult.data, resultCode))
                 }
-                Unit
-            }
-            6 -> {
-                val logoutBehavior = p1 as com.yandex.passport.internal.ui.challenge.logout.d_2
-                val flagEnabled = (first as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.x_2)
-                    .flagRepository.b(com.yandex.passport.internal.flags.n_2.R) as Boolean
-                val activity = second as LogoutBottomSheetComposeActivity
-                // The flag chooses only the launcher. Both launchers receive the same (properties,
-                // behaviour) pair.
-                val launcher: ResultLauncher = if (flagEnabled) activity.d_3 else activity.c
-                val properties = third as com.yandex.passport.internal.properties.p_2
-                launcher.launch(properties to logoutBehavior)
                 Unit
             }
             7 -> {

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.bouncer.challenge
 import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActor
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetComposeActivity
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecutor
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuActivity
@@ -16,6 +17,7 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
  * selects what [invoke] makes from [captured]. Kind 1: the master chooser's close button: its
  * [MasterChooserView] sends CLOSE, which leaves the sign-in. Kind 9: the logout sheet store's executor, from its
  * [LogoutStoreFactory] (the account to log out, whether logging out on this device is offered).
+ * Kind 8: the Compose logout sheet's cancel: its [LogoutBottomSheetComposeActivity] finishes.
  * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
  * Kind 28: the web card's back: its [WebCardComposeActivity] finishes.
@@ -28,6 +30,7 @@ internal class ChallengeFactoryLambda<T>(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         1 -> (captured as MasterChooserView).wishSource.send(BouncerEffectKind.CLOSE)
+        8 -> (captured as LogoutBottomSheetComposeActivity).finish()
         9 -> {
             val factory = captured as LogoutStoreFactory
             LogoutExecutor(

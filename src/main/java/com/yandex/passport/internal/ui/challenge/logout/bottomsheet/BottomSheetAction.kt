@@ -9,5 +9,12 @@ enum class BottomSheetAction {
     COLLAPSE,
     LOGOUT_THIS_APP,
     LOGOUT_ALL_APPS,
-    DELETE_ACCOUNT,
+    DELETE_ACCOUNT;
+
+    /** The Compose sheet's names of these actions. */
+    companion object {
+        val Cancel = CANCEL
+        val DeleteAccount = DELETE_ACCOUNT
+        fun ExitClicked(mode: LogoutMode) = if (mode == LogoutMode.ThisApp) LOGOUT_THIS_APP else LOGOUT_ALL_APPS
+    }
 }

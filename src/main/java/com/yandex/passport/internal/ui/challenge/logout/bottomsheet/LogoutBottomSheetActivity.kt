@@ -115,11 +115,10 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
 
     fun onWish(wish: LogoutBottomSheetWish) {
         when (wish) {
-            LogoutBottomSheetWish.Cancel -> finishWith(RESULT_CLOSED, null)
-            LogoutBottomSheetWish.DeleteAccount -> finishWith(RESULT_DELETE, null)
-            is LogoutBottomSheetWish.ExitClicked -> finishWithLogout(
-                if (wish.mode == LogoutMode.ThisApp) LogoutBehaviour.DROP_CLIENT_TOKEN else LogoutBehaviour.DROP_X_TOKEN
-            )
+            BottomSheetAction.CANCEL, BottomSheetAction.COLLAPSE -> finishWith(RESULT_CLOSED, null)
+            BottomSheetAction.DELETE_ACCOUNT -> finishWith(RESULT_DELETE, null)
+            BottomSheetAction.LOGOUT_THIS_APP -> finishWithLogout(LogoutBehaviour.DROP_CLIENT_TOKEN)
+            BottomSheetAction.LOGOUT_ALL_APPS -> finishWithLogout(LogoutBehaviour.DROP_X_TOKEN)
         }
     }
 

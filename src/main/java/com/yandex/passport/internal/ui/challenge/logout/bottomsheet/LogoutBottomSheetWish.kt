@@ -1,10 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
-/** What the user asks of the logout sheet: delete the account, log out the way [LogoutMode] says, or cancel. */
-sealed interface LogoutBottomSheetWish {
-    object DeleteAccount : LogoutBottomSheetWish
-
-    data class ExitClicked(val mode: LogoutMode) : LogoutBottomSheetWish
-
-    object Cancel : LogoutBottomSheetWish
-}
+/**
+ * What the user asks of the logout sheet: the sheet's [BottomSheetAction] (one thing under two names:
+ * the Compose sheet sends it to the first commit's `WishHandler`, which reads it by ordinal).
+ */
+typealias LogoutBottomSheetWish = BottomSheetAction

@@ -1,13 +1,21 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.constraints.NetworkCallbackAction
+import app.lambdas.SwitchLambda
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.AnalyticsEvent as AnalyticsTrackerEvent
 import com.yandex.passport.internal.analytics.DomikSuccessEvent
 import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
+import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.ui.domik.sms.SmsViewModel
+import screens.LogoutBottomSheetContent
 
 /**
  * Screen content and callbacks, selected by [__branch].
@@ -25,6 +33,67 @@ class LogoutSheetLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any, second: Any): Any {
         when (__branch) {
+            // The Compose logout host's content: its sheet with the host's callbacks (close, logout,
+            // delete, cancel), each remembered while its captured values stay the same.
+            0 -> {
+                val composer = first as Composer
+                // If the changed flags report no change and the composer allows skipping, the
+                // whole group is skipped and nothing is emitted.
+                if (((second as Int) and 3) == 2) {
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val activity = __capture1 as LogoutBottomSheetComposeActivity
+                val startExpanded = activity.startExpanded
+                val activityChanged = composer.changed(activity)
+                // rememberedValue reads the next slot in order. The four remember blocks below
+                // must therefore run in the same order on every composition, or each one would
+                // read another block's value.
+                var binderAction = composer.rememberedValue()
+                // The callback is rebuilt when the activity changes or when nothing has been
+                // remembered yet (Composer.Empty).
+                if (activityChanged || binderAction === Composer.Empty) {
+                    binderAction = Binder2(3, activity)
+                    composer.updateRememberedValue(binderAction)
+                }
+                val dependencies = __capture2 as LogoutBottomSheetDependencies
+                val properties = __capture3 as PassportProperties
+                // A non-short-circuit `or` is used so that changed() runs for all three values.
+                // Each call takes its own slot, and skipping one would shift every later slot.
+                val optionChanged = composer.changed(dependencies) or composer.changed(activity) or
+                        composer.changed(properties)
+                var optionCallback = composer.rememberedValue()
+                if (optionChanged || optionCallback === Composer.Empty) {
+                    optionCallback = SwitchLambda(dependencies, activity, properties, 6)
+                    composer.updateRememberedValue(optionCallback)
+                }
+                val networkChanged = composer.changed(dependencies) or composer.changed(activity) or
+                        composer.changed(properties)
+                var networkAction = composer.rememberedValue()
+                if (networkChanged || networkAction === Composer.Empty) {
+                    networkAction = NetworkCallbackAction(dependencies, activity, properties, 3)
+                    composer.updateRememberedValue(networkAction)
+                }
+                val challengeChanged = composer.changed(activity)
+                var challengeAction = composer.rememberedValue()
+                if (challengeChanged || challengeAction === Composer.Empty) {
+                    challengeAction = ChallengeFactoryLambda<Any?>(8, activity)
+                    composer.updateRememberedValue(challengeAction)
+                }
+                val content: @Composable () -> Unit = {
+                    LogoutBottomSheetContent(
+                        dependencies,
+                        startExpanded,
+                        binderAction as Function1<Any?, Any?>,
+                        optionCallback as Function1<Any?, Any?>,
+                        networkAction as Function0<Any?>,
+                        challengeAction as Function0<Any?>,
+                    )
+                }
+                (content as Any as Function2<Composer, Int, Unit>)(composer, 0)
+            }
             // This branch handles a successful phonish auth. A diagnostic start event is tracked
             // first, then the success, then AUTH_SUCCESS with the mailing-list unsubscribe status.
             // The result is posted next, and a diagnostic end event is tracked last.
@@ -53,7 +122,7 @@ class LogoutSheetLambda(
                 endParams.put("message", "onSuccessPhonishAuth:end")
                 tracker.trackEvent(event, endParams)
             }
-            // Kinds 0, 2-4 and the last (the logout sheet's content and the router's, biometric,
+            // Kinds 2-4 and the last (the router's, biometric,
             // plus devices' and WebAuthn screens' themes) stand in LogoutSheetLambdaUnbuilt.kt: nothing
             // built makes them.
         }

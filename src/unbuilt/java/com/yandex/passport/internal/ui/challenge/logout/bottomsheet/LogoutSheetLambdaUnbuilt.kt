@@ -1,13 +1,10 @@
-// The kinds of LogoutSheetLambda that nothing built makes (README, "Files out of the build"): kind 0
-// is the logout sheet's Compose host content (made by LogoutBottomSheetContentLambda, out of the
-// build with the sheet's activity); kinds 2-4 and the last are the router's, the biometric check's,
+// The kinds of LogoutSheetLambda that nothing built makes (README, "Files out of the build"):
+// kinds 2-4 and the last are the router's, the biometric check's,
 // the plus devices' and the WebAuthn screens' themes, which no file makes. They come back into
 // LogoutSheetLambda.invoke when their makers are built.
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
-import app.constraints.NetworkCallbackAction
 import androidx.compose.runtime.Composer
-import callbacks.OptionCallback
 import com.yandex.passport.common.ui.UiStyle
 import com.yandex.passport.common.ui.compose.theme.PassportTheme
 import com.yandex.passport.common.ui.compose.theme.ThemedContentLambda
@@ -16,9 +13,6 @@ import com.yandex.passport.internal.analytics.AnalyticsTrackerEvent
 import com.yandex.passport.internal.analytics.DomikSuccessEvent
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
-import com.yandex.passport.internal.properties.PassportProperties
-import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
-import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
 import com.yandex.passport.internal.ui.domik.DomikResult
 import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.DomikTrack
@@ -31,70 +25,11 @@ import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesView
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import content.RouterContentLambda
-import screens.LogoutBottomSheetContent
 import uikit.isDarkTheme
 
 @Suppress("UNCHECKED_CAST")
 internal fun LogoutSheetLambda.unbuiltKinds(first: Any, second: Any): Any {
         when (__branch) {
-            0 -> {
-                val composer = first as Composer
-                // If the changed flags report no change and the composer allows skipping, the
-                // whole group is skipped and nothing is emitted.
-                if (((second as Int) and 3) == 2) {
-                    if (composer.skipping) {
-                        composer.skipToGroupEnd()
-                        return Unit
-                    }
-                }
-                val activity = __capture1 as LogoutBottomSheetComposeActivity
-                val startExpanded = activity.startExpanded
-                val activityChanged = composer.changed(activity)
-                // rememberedValue reads the next slot in order. The four remember blocks below
-                // must therefore run in the same order on every composition, or each one would
-                // read another block's value.
-                var binderAction = composer.rememberedValue()
-                // The callback is rebuilt when the activity changes or when nothing has been
-                // remembered yet (Composer.Empty).
-                if (activityChanged || binderAction === Composer.Empty) {
-                    binderAction = Binder2(3, activity)
-                    composer.updateRememberedValue(binderAction)
-                }
-                val dependencies = __capture2 as LogoutBottomSheetDependencies
-                val properties = __capture3 as PassportProperties
-                // A non-short-circuit `or` is used so that changed() runs for all three values.
-                // Each call takes its own slot, and skipping one would shift every later slot.
-                val optionChanged = composer.changed(dependencies) or composer.changed(activity) or
-                        composer.changed(properties)
-                var optionCallback = composer.rememberedValue()
-                if (optionChanged || optionCallback === Composer.Empty) {
-                    optionCallback = OptionCallback(dependencies, activity, properties, 6)
-                    composer.updateRememberedValue(optionCallback)
-                }
-                val networkChanged = composer.changed(dependencies) or composer.changed(activity) or
-                        composer.changed(properties)
-                var networkAction = composer.rememberedValue()
-                if (networkChanged || networkAction === Composer.Empty) {
-                    networkAction = NetworkCallbackAction(dependencies, activity, properties, 3)
-                    composer.updateRememberedValue(networkAction)
-                }
-                val challengeChanged = composer.changed(activity)
-                var challengeAction = composer.rememberedValue()
-                if (challengeChanged || challengeAction === Composer.Empty) {
-                    challengeAction = ChallengeFactoryLambda(8, activity)
-                    composer.updateRememberedValue(challengeAction)
-                }
-                LogoutBottomSheetContent(
-                    dependencies,
-                    startExpanded,
-                    binderAction as Function1<Any?, Any?>,
-                    optionCallback as Function1<Any?, Any?>,
-                    networkAction as Function0<Any?>,
-                    challengeAction as Function0<Any?>,
-                    composer,
-                    0
-                )
-            }
             2 -> {
                 val composer = first as Composer
                 val changed = second as Int

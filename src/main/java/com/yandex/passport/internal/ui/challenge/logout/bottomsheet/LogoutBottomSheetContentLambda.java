@@ -3,6 +3,10 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 import com.yandex.passport.common.ui.compose.theme.PassportTheme;
 import com.yandex.passport.internal.properties.PassportProperties;
 import com.yandex.passport.internal.ui.challenge.logout.BSContentState;
+import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties;
+import com.yandex.passport.common.ui.compose.theme.UiStyleThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,15 +30,15 @@ public final class LogoutBottomSheetContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O.p_2 composer = (O.p_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         int staticMarker = LogoutBottomSheetComposeActivity.staticMarker;
         // Skip recomposition when nothing changed and the composer allows skipping
-        if ((intValue & 3) != 2 || !composer.x()) {
-            boolean darkTheme = r8.e_2.F(this.state.theme, composer);
-            PassportTheme.Theme(darkTheme, false, W.f_2.b(-366852676, new LogoutSheetLambda(this.activity, this.dependencies, this.properties, 0), composer), composer, 384, 2);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            boolean darkTheme = UiStyleThemeKt.isDarkTheme(((LogoutProperties) this.state).style, composer, 0);
+            PassportTheme.Theme(darkTheme, false, ComposableLambdaKt.rememberComposableLambda(-366852676, true, new LogoutSheetLambda(this.activity, this.dependencies, this.properties, 0), composer, 54), composer, 384, 2);
         } else {
-            composer.K();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

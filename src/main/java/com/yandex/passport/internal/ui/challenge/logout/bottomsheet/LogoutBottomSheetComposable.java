@@ -1,6 +1,9 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import screens.LogoutBottomSheetContentKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -53,24 +56,24 @@ public final class LogoutBottomSheetComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                O.p_2 composer = (O.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit is forced on before the flags are passed on. For example, changed
                 // 4 becomes 5. The int argument is only unboxed and not used.
-                int changedFlags = O.d_2.T(this.changed | 1);
-                P6.b_2.c((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LogoutBottomSheetContentKt.LogoutBottomSheetContent((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                O.p_2 composer2 = (O.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = O.d_2.T(this.changed | 1);
-                P6.b_2.c((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer2, changedFlags2);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LogoutBottomSheetContentKt.LogoutBottomSheetContent((LogoutBottomSheetDependencies) this.target, this.flag, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer2, changedFlags2);
                 return Unit.INSTANCE;
             default:
-                O.p_2 composer3 = (O.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = O.d_2.T(this.changed | 1);
-                j.a_2.h(this.flag, (String) this.target, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer3, changedFlags3);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                LogoutBottomSheetContentKt.LogoutDefaultSheet(this.flag, (String) this.target, this.firstCallback, this.secondCallback, this.firstAction, this.secondAction, composer3, changedFlags3);
                 return Unit.INSTANCE;
         }
     }
