@@ -129,27 +129,6 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)secondProvider.get(),
 					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
 				);
-		case 23: //com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView(
-					(android.app.Activity)firstProvider.get(),
-					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
-					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
-				);
-		case 24: //com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout(
-					(android.app.Activity)firstProvider.get(),
-					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
-					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
-				);
-		case 25: //com.yandex.passport.internal.ui.bouncer.loading.LoadingView
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.LoadingView(
-					(android.app.Activity)firstProvider.get(),
-					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
-					(com.yandex.passport.internal.properties.PassportProperties)thirdProvider.get()
-				);
 		case 27: //com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder
 			return
 				new com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemBinder(

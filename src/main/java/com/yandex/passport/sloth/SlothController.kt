@@ -33,6 +33,9 @@ internal class SlothController(
     /** The session's events and results as the page sends them (its wishes aside). */
     fun outputs(): Flow<Any> = eventSender.resultFlow
 
+    /** The session's scope replaced by a child of [newContext]'s job (the web card's init: the first half of [resetAndStart]). */
+    fun reset(newContext: CoroutineContext) = coroutineScope.reset(newContext)
+
     suspend fun startSession() {
         // Reported before the initial URL lookup, so the session start is logged even if the
         // lookup throws.

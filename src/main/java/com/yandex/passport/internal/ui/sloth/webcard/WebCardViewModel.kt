@@ -56,10 +56,7 @@ internal class WebCardViewModel(
     val state: StateFlow<WebViewCommand?> get() = webViewState
 
     init {
-        viewModelScope.launch { slothSession.resetAndStart(coroutineContext) }
-        viewModelScope.launch { WebCardStateCollector(this@WebCardViewModel)() }
-        viewModelScope.launch { WebCardEventCollector2(this@WebCardViewModel)() }
-        viewModelScope.launch { performWebCard() }
+        viewModelScope.launch { WebCardInitCoroutine2(this@WebCardViewModel)(this) }
     }
 
     fun handleState(command: WebViewCommand) {

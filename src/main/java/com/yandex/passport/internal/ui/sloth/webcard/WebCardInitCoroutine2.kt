@@ -17,8 +17,8 @@ internal class WebCardInitCoroutine2(private val viewModel: WebCardViewModel) {
         // These four run in viewModelScope, so cancelling the passed scope does not stop them.
         viewModel.viewModelScope.launch { WebCardStateCollector(viewModel).invoke() }
         viewModel.viewModelScope.launch { WebCardEventCollector2(viewModel).invoke() }
-        viewModel.viewModelScope.launch { SlothSessionCollectorCoroutine(viewModel).invoke() }
-        viewModel.viewModelScope.launch { WebCardPerformCoroutine(viewModel).invoke() }
+        viewModel.viewModelScope.launch { viewModel.collectSlothSession() }
+        viewModel.viewModelScope.launch { viewModel.performWebCard() }
         scope.launch { WebCardUiStateCoroutine(viewModel).invoke() }
     }
 }

@@ -1,0 +1,18 @@
+package com.yandex.passport.internal.ui.sloth.webcard
+
+import com.yandex.passport.common.logger.LogLevel2
+import com.yandex.passport.common.logger.Logger2
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Written (in no file; [WebCardInitCoroutine2] launches it last): the card's UI state, the command
+ * its web view last took ([WebCardViewModel.state]), logged at debug level as the card's other
+ * collectors log what passes (guess: no caller shows more).
+ */
+internal class WebCardUiStateCoroutine(private val viewModel: WebCardViewModel) {
+    suspend operator fun invoke() {
+        viewModel.state.filterNotNull().collect {
+            if (Logger2.delegate.isEnabled()) Logger2.log(LogLevel2.DEBUG, null, "New web card state: $it")
+        }
+    }
+}
