@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SlothContinuation extends ContinuationImpl {
 
 	public LoginProperties currentParams;
-	public Yc.F_2 state;
+	public kotlinx.coroutines.Job state;
 	public LoginProperties params;
 	public Object result;
 	public int label;

@@ -1,6 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import com.yandex.passport.common.ui.compose.theme.PassportTheme
+import com.yandex.passport.common.ui.compose.theme.isDarkTheme
+import com.yandex.passport.internal.ui.common.component.composeContent
 import com.yandex.passport.internal.ui.bouncer.model.BackAction
 import com.yandex.passport.internal.ui.bouncer.model.BouncerState2
 import com.yandex.passport.internal.ui.bouncer.model.BouncerStateDescriber
@@ -11,6 +17,7 @@ import com.yandex.passport.internal.ui.bouncer.model.IdleState
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
+import kotlinx.coroutines.CoroutineScope
 
 // Index 0 draws the themed frame, any other index draws the current bouncer state inside it.
 class BouncerContentLambda(
@@ -21,39 +28,40 @@ class BouncerContentLambda(
     override fun invoke(o: Any?, changed: Any?): Any? {
         when (index) {
             0 -> {
-                val composer = o as O.p_2
+                val composer = o as Composer
                 // changed must be an Int, or this cast throws. When its low two bits equal 2 and
-                // composer.x() holds, the body is skipped through K.
-                if (((changed as Int) and 3) == 2 && composer.x()) {
-                    composer.K()
+                // composer.skipping holds, the body is skipped through K.
+                if (((changed as Int) and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val ui = this.ui
-                    val themeFlag = r8.e_2.F(ui.progressProperties, composer)
+                    var themeFlag = false
+                    composeContent(composer) { themeFlag = isDarkTheme(ui.uiStyle) }
                     // The nested lambda uses index 1, so the state branch renders inside the theme
                     // provided below.
-                    val content: W.a_2 = W.f_2.b(-2074710705, BouncerContentLambda(ui, 1), composer)
-                    PassportTheme.provide(themeFlag, ui.loginProperties, content, composer, 384, 0)
+                    val content: ComposableLambda = composableLambda(composer, -2074710705, true, BouncerContentLambda(ui, 1))
+                    PassportTheme.Theme(themeFlag, ui.isWhiteLabel, content, composer, 384, 0)
                 }
                 return Unit
             }
             else -> {
-                val composer = o as O.p_2
-                if (((changed as Int) and 3) == 2 && composer.x()) {
-                    composer.K()
+                val composer = o as Composer
+                if (((changed as Int) and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val ui = this.ui
                     // For a null state only the P/p pair runs, so nothing is tracked, logged or
                     // rendered.
                     val value = ui.bouncerState.value as BouncerState2?
                     if (value == null) {
-                        composer.P(1167794271)
-                        composer.p(false)
+                        composer.startReplaceGroup(1167794271)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.P(1167794272)
+                        composer.startReplaceGroup(1167794272)
                         // Every non-null state reaches the time tracker, including states that are
                         // not logged below.
                         ui.timeTracker.trackState(value)
-                        val state = value.state
+                        val state = value.uiState
                         // Only these seven state types are described and logged. Other states
                         // still render but leave no log entry.
                         if (state is Challenge || state is SlothState || state is ErrorState || state is RoundaboutState
@@ -62,32 +70,32 @@ class BouncerContentLambda(
                             val description = BouncerStateDescriber.describe(state)
                             ui.stateMachineLogger.log(description)
                         }
-                        val backAction = BackAction
-                        val effect = value.effect
+                        val backAction = BackAction.INSTANCE
+                        val effect = value.result
                         // Any effect other than BackAction, including null, goes through the
                         // remembered BouncerSlotHolder2. BackAction renders the state with
                         // chooserRenderer instead.
                         if (effect != backAction) {
-                            composer.P(442617765)
-                            val invalid = composer.h(ui) or composer.h(value)
-                            var remembered = composer.G()
+                            composer.startReplaceGroup(442617765)
+                            val invalid = composer.changed(ui) or composer.changed(value)
+                            var remembered = composer.rememberedValue()
                             // A new holder is built only when h flags ui or value, or nothing was
                             // stored yet. Otherwise the stored one is reused.
-                            if (invalid || remembered == O.l_2.a) {
+                            if (invalid || remembered == Composer.Empty) {
                                 remembered = BouncerSlotHolder2(ui, value, null)
-                                composer.Z(remembered)
+                                composer.updateRememberedValue(remembered)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            O.d_2.e(remembered as Function2<Any?, Any?, Any?>, composer, effect)
+                            composeContent(composer) { LaunchedEffect(effect, remembered as suspend CoroutineScope.() -> Unit) }
                             // These two calls balance the two P calls on this path. Each path
                             // calls P and p equally often.
-                            composer.p(false)
-                            composer.p(false)
+                            composer.endReplaceGroup()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.P(440085003)
-                            composer.p(false)
-                            BouncerRendering.render(ui.chooserRenderer, state, composer, 0)
-                            composer.p(false)
+                            composer.startReplaceGroup(440085003)
+                            composer.endReplaceGroup()
+                            composeContent(composer) { ViewStateScreen(ui.chooserRenderer, state) }
+                            composer.endReplaceGroup()
                         }
                     }
                 }

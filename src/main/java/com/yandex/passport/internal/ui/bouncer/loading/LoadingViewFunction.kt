@@ -22,9 +22,9 @@ internal class LoadingViewFunction(
             1 -> view.findViewById<View>(param as Int)
             else -> {
                 if (view.isLaidOut) {
-                    bb.F_2.b
+                    io.reactivex.Observable.empty<Unit>()
                 } else {
-                    Y7.a_2(view, 2).map(UnitMapper).take(1)
+                    com.jakewharton.rxbinding2.view.RxView.layoutChanges(view).map(UnitMapper).take(1)
                 }
             }
         }

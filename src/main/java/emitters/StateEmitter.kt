@@ -1,0 +1,18 @@
+package emitters
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Written (in no file; its frames `StateEmitContinuationA`/`B` of the bouncer's middlewares re-enter
+ * [emit]): hands states on to [collector]: a list of states goes one by one, in order; any other
+ * value goes on as it is.
+ */
+class StateEmitter(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (value is List<*>) {
+            for (state in value) collector.emit(state)
+        } else {
+            collector.emit(value)
+        }
+    }
+}
