@@ -12,7 +12,10 @@ abstract class c_2<V : View>(final override val ctx: Context, @Suppress("UNUSED_
 
     abstract fun u8.b_2.t(): V
 
-    override val root: V by lazy { this.t() }
+    override val root: V by lazy { this.t().also { onViewCreated(it) } }
+
+    /** Told of the root view once it is built. */
+    open fun onViewCreated(view: View) = Unit
 
     /** The root view (built on first use). */
     override fun H(): V = root

@@ -8,4 +8,7 @@ import com.yandex.passport.internal.ui.bouncer.loading.LoadingScreen
  */
 internal interface AuthOptions {
     val content: LoadingScreen
+
+    /** The screen's sheet layout, whose sheet opens once the screen shows (`BottomSheetExpandSuspend`). */
+    val layout: RoundaboutBottomSheetChunk
 }

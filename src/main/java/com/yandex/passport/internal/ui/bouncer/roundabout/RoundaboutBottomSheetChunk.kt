@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lightside.slab.SlotView
-import com.yandex.passport.PassportR
-import com.yandex.passport.common.ui.view.SheetView
-import contexts.ContextUtils
-import coordinator.CoordinatorLayoutParams
-import app.util3.ConstraintHost
+import com.yandex.passport.R as PassportR
+import layouts.InnerLayout as SheetView
+import z5.a_2 as ContextUtils
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorLayoutParams
+import r8.a_2 as ConstraintHost
 import insets.InsetsCallback
 import layouts.ChunkLayout
-import scopes.ItemScope
-import slabs.SlotViewHolder
+import u8.b_2 as ItemScope
+import slots.SlotViewHolder
 import uikit.AttachListener
-import app.dispatch.ConstraintPair
-import viewcompat.ViewAttachHelper
-import viewcompat.ViewCompatHelper
+import A0.c_2 as ConstraintPair
+import androidx.core.view.ViewCompat as ViewAttachHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 
-internal class RoundaboutBottomSheetChunk(activity: Activity) : ConstraintPair(activity, 12) {
+internal class RoundaboutBottomSheetChunk(activity: Activity) : ConstraintPair<View>(activity, 12) {
 
     /**
      * Must stay above sheetContent: initializers run in declaration order, and sheetContent reads
@@ -35,11 +35,11 @@ internal class RoundaboutBottomSheetChunk(activity: Activity) : ConstraintPair(a
 
     val sheetBehavior: BottomSheetBehavior<View> =
         BottomSheetBehavior<View>(activity, null).apply {
-            H = false
-            G(0)
-            H(4)
-            E(true)
-            j = RoundaboutSheetDefaults.behaviorSetting
+            skipCollapsed = false
+            peekHeight = 0
+            state = BottomSheetBehavior.STATE_COLLAPSED
+            isHideable = true
+            saveFlags = RoundaboutSheetDefaults.behaviorSetting
         }
 
     val sheetContent: SheetView = run {
@@ -74,7 +74,7 @@ internal class RoundaboutBottomSheetChunk(activity: Activity) : ConstraintPair(a
         ViewCompatHelper.setOnApplyWindowInsetsListener(view, InsetsCallback(this, 18, view))
     }
 
-    override fun ItemScope.createLayout(): View {
+    override fun ItemScope.t(): View {
         val root = ChunkLayout(ContextUtils.wrap(this.ctx, 0), 0, 0)
         if (this is ConstraintHost) {
             add(root)

@@ -6,16 +6,16 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 import ui.behavior.DialogStateAdapter
 
-class BottomSheetExpandSuspend(
+internal class BottomSheetExpandSuspend(
     private val activity: AuthOptions,
 ) {
     suspend fun invoke() {
         val totalDelay = AndroidUtils.durationToMillis(
-            days = 0,
-            hours = 0,
-            minutes = 0,
-            seconds = 0,
-            millis = 100
+            0,
+            0,
+            0,
+            0,
+            100
         )
         // Converting milliseconds to milliseconds keeps the value, so the wait is 100 ms.
         delay(
@@ -23,7 +23,7 @@ class BottomSheetExpandSuspend(
         )
         // The sheet is expanded only after the wait; if the coroutine is cancelled during it, the
         // state is left untouched.
-        activity.layout.behavior.apply {
+        activity.layout.sheetBehavior.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(DialogStateAdapter(2, activity))
         }
