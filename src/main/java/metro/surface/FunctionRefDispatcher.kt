@@ -7,6 +7,11 @@ import app.parcel.states.Selection
 import app.scheme.stationselection.StationsInfoProvider
 import com.gojuno.koptional.Optional
 import io.reactivex.Maybe
+import io.reactivex.Single
+import app.map.TapSource
+import app.map.TapType
+import app.scheme.stationselection.ServiceStationAction
+import app.scheme2.AppState
 import io.reactivex.MaybeSource
 import io.reactivex.functions.BiFunction
 import route.ad.overtop.OverTopBannerPresenter
@@ -256,6 +261,32 @@ class FunctionRefDispatcher(
                 return (receiver as SchemePresenter).getServiceStationId(
                     station.metadata
                 )
+            }
+            20 -> {
+                val id2: ServiceStationId = input as ServiceStationId
+                val schemePresenter2 = receiver as SchemePresenter
+                val stationPickUseCase = schemePresenter2.stationPickUseCase
+                @Suppress("UNCHECKED_CAST")
+                val completable = stationPickUseCase.stateRepo.updateState(ServiceStationAction(id2, 1) as AppState.() -> AppState)
+                val tapType = TapType.LONG_TAP
+                val tapSource = TapSource.LONG_TAP
+                // The store update completes before the tap is dispatched, and the navigator
+                // receives the tap as a long tap from a long-tap source.
+                return completable.andThen(schemePresenter2.navigator.openStationCard(id2.stationId, tapType, tapSource))
+            }
+            21 -> {
+                val station2: SurfaceStation = input as SurfaceStation
+                val schemePresenter3 = receiver as SchemePresenter
+                val preferencesProvider = schemePresenter3.preferencesProvider
+                val preference = preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
+                // The pick preference and the station's service id are combined before the next
+                // step runs on the pair.
+                val zipSource = Single.zip(preference.firstOrError(), Single.just(schemePresenter3.getServiceStationId(station2.metadata)), BiFunction { first: Any, second: ServiceStationId -> first to second })
+                // The step on the pair: with "pick station on tap" the station goes into the route,
+                // else it is picked for its info (the presenter's quickPickStation).
+                return zipSource.flatMapCompletable { (pickOnTap, id) ->
+                    if (pickOnTap as Boolean) schemePresenter3.pickStation(id) else schemePresenter3.changePickStation(id, TapType.INFO, TapSource.SCHEME)
+                }
             }
             22 -> {
                 val adPlacemarkModel: AdPlacemarkModel = input as AdPlacemarkModel

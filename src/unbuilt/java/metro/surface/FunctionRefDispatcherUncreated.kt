@@ -1,14 +1,14 @@
 // The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
 // FunctionRefDispatcher(..., caseIndex) names them; 20, 21 and 24 only from 15; 4, the billboard's
 // ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24, the ad
-// opener 22, the activity's UI runnable 5, a selection's infos 6 and the over-top banner's
-// routing result 14 are in the build): Room's observer table (0) and androidx.window's display
-// metrics (11-13), served libraries' code; a lifecycle binder (3), an attachable view's error (9),
-// the div kit's slot list (10), a surface event dispatcher (16) and the scheme presenter's tap
-// chains (15, 20, 21) on the first commit's presenter members and on
-// R8-named Rx sources (singles.*, completables.*, reactive.RxSource) still to be put at their real
-// operators. R8 merged their bodies into the class; this stays out of the build (README, "Files
-// out of the build").
+// opener 22, the activity's UI runnable 5, a selection's infos 6, the over-top banner's
+// routing result 14 and the long-tap/quick picks 20, 21 are in the build): Room's observer table (0)
+// and androidx.window's display metrics (11-13), served libraries' code; a lifecycle binder (3), an
+// attachable view's error (9), the div kit's slot list (10), a surface event dispatcher (16) and the
+// scheme presenter's tap chain (15: the older form of the presenter's processSchemeInteractionEvent,
+// on SchemeFunctionDispatcher 9/10, StateMapper 17-21 of StateMapperUncreated.kt and R8-named Rx
+// sources singles.*, completables.*, reactive.RxSource). R8 merged their bodies into the class; this
+// stays out of the build (README, "Files out of the build").
 package metro.surface
 
 import ad.AdPlacemarkModel
@@ -346,28 +346,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 // The event is posted to the dispatcher, not handled here, so delivery follows the
                 // dispatcher's own rules.
                 return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
-            }
-            20 -> {
-                val id2: ServiceStationId = input as ServiceStationId
-                val schemePresenter2 = receiver as SchemePresenter
-                val stationPickUseCase = schemePresenter2.stationPickUseCase
-                val completable = stationPickUseCase.store.update(ServiceStationAction(id2, 1))
-                val tapType = TapType.LONG_TAP
-                val tapSource = TapSource.LONG_TAP
-                // The store update completes before the tap is dispatched, and the navigator
-                // receives the tap as a long tap from a long-tap source.
-                return completable.andThen(schemePresenter2.navigator.dispatchTap(id2.stationId, tapType, tapSource))
-            }
-            21 -> {
-                val station2: SurfaceStation = input as SurfaceStation
-                val schemePresenter3 = receiver as SchemePresenter
-                val preferencesProvider = schemePresenter3.preferencesProvider
-                val preference = preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference)
-                // The pick preference and the station's service id are combined before the next
-                // step runs on the pair.
-                val zipSource = RxSource.zip(SessionSource(preference), schemePresenter3.getServiceStationId(station2), DefaultScheduler())
-                val zipAdapter = SchemeFunctionAdapter(17, SchemeStepFunction(station2, 22, schemePresenter3))
-                return CompletableChain(zipSource, 5, zipAdapter)
             }
             else -> throw IllegalArgumentException("No case $caseIndex")
         }

@@ -2,7 +2,7 @@ package app.route.duration
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.metro.scheme2.LinkId
+import app.intents.FeedValueSupplier
 import app.special.search.ParcelCreator
 import nativeparcel.ParcelUtils
 import com.yandex.metrokit.scheme.data.routing.RouteLinkSequenceVariants
@@ -16,10 +16,7 @@ class RouteLinkVariants(
     /**
      * links is computed on first access and is never written to the parcel.
      */
-    internal val links by lazy {
-        // Each variant maps to one sequence, with its ids in their original order.
-        variants.variants.map { sequence -> RouteLinkSequence2(ArrayList(sequence.linkIds.map { LinkId(it) })) }
-    }
+    internal val links by lazy(FeedValueSupplier(14, this))
 
     override fun describeContents(): Int {
         return 0

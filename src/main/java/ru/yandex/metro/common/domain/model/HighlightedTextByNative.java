@@ -9,7 +9,7 @@ import com.yandex.metrokit.scheme.HighlightedString;
 
 import java.util.List;
 
-import lambda.IndexedFunction;
+import app.intents.FeedValueSupplier;
 
 import modelparcel.ModelParcelableCreator;
 
@@ -30,7 +30,7 @@ public final class HighlightedTextByNative implements HighlightedText {
 
     public HighlightedTextByNative(HighlightedString nativeText) {
         this.nativeText = nativeText;
-        this.highlightsLazy = LazyKt.lazy(new IndexedFunction(9, this));
+        this.highlightsLazy = LazyKt.lazy(new FeedValueSupplier(10, this));
     }
 
     @Override
