@@ -1,6 +1,9 @@
 package app.utils
 
 import analytics.Analytics as AnalyticsReporter
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import ru.yandex.metro.app.MetroApplication
 import x.i_2
 
@@ -136,6 +139,17 @@ abstract class CommonUtils {
         fun logDealScreen(properties: HashMap<String, String>) {
             AnalyticsReporter.instance.reportEvent("deal.screen", properties)
         }
+
+        @JvmStatic
+        fun createActivityResult(resultCode: Int, extras: Bundle?): ActivityResult {
+            val resultData = Intent()
+            resultData.putExtras(extras ?: Bundle())
+
+            return ActivityResult(resultCode, resultData)
+        }
+
+        @JvmStatic
+        fun createEmptyActivityResult(resultCode: Int): ActivityResult = ActivityResult(resultCode, null)
 
     }
 }

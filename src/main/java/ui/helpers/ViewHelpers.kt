@@ -28,6 +28,17 @@ import androidx.compose.foundation.ScrollState as ScrollPosition
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
+import com.yandex.passport.api.AuthOutcome
+import com.yandex.passport.api.CancelledOutcome
+import com.yandex.passport.api.ChildishLevel
+import com.yandex.passport.api.FailedWithException
+import com.yandex.passport.api.SuccessItem
+import com.yandex.passport.api.SuccessUrl
+import com.yandex.passport.api.Theme
+import com.yandex.passport.sloth.data.SlothDataEnum
+import java.util.EnumSet
 
 object ViewHelpers {
     @Suppress("DEPRECATION")
@@ -176,9 +187,69 @@ object ViewHelpers {
     }
 
     /**
-     * The web sign-in's settings for a sign-in of [loginProperties] (the relogin actor's): the
-     * library's [properties] have no say here; the request's social switch, theme and account kinds,
-     * and its origin, go on.
+     * Converts an [AuthOutcome] into an [ActivityResult] based on the specific type of outcome.
+     */
+    fun toActivityResult(outcome: AuthOutcome): ActivityResult = when (outcome) {
+        is SuccessUrl -> CommonUtils.createActivityResult(
+            42,
+            bundleOf(
+                *arrayOf(
+                    ("url" to outcome.url), ("purpose" to outcome.purpose)
+                )
+            )
+        )
+
+        is SuccessItem -> CommonUtils.createActivityResult(
+            -1,
+            bundleOf(
+                *arrayOf(
+                    ("item" to outcome.item), ("params" to outcome.params)
+                )
+            )
+        )
+
+        // Result codes -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. `CancelledOutcome.instance` is matched by
+        // equality, not by type.
+        CancelledOutcome.instance -> CommonUtils.createEmptyActivityResult(0)
+        is FailedWithException -> CommonUtils.createActivityResult(13, bundleOf(*arrayOf("exception" to outcome.throwable)))
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Converts a [ChildishLevel] to a [SlothDataEnum].
+     */
+    fun toAccountType(accountType: ChildishLevel): SlothDataEnum = when (accountType.ordinal) {
+        0 -> SlothDataEnum.PORTAL
+        1 -> SlothDataEnum.LITE
+        2 -> SlothDataEnum.SOCIAL
+        3 -> SlothDataEnum.PDD
+        4 -> SlothDataEnum.PHONISH
+        5 -> SlothDataEnum.MAILISH
+        6 -> SlothDataEnum.MUSIC_PHONISH
+        7 -> SlothDataEnum.CHILDISH
+        8 -> SlothDataEnum.UNDEFINED
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Converts a [Theme] to a [SlothDataEnum].
+     *
+     * @param theme The input value to be converted.
+     * @return The corresponding [SlothDataEnum] value.
+     * @throws Failure If no matching [SlothDataEnum] is found.
+     */
+    fun toSlothTheme(theme: Theme): SlothDataEnum = when (theme.ordinal) {
+        // Ordinals 0 and 2 both map to LIGHT.
+        0 -> SlothDataEnum.LIGHT
+        1 -> SlothDataEnum.DARK
+        2 -> SlothDataEnum.LIGHT
+        3 -> SlothDataEnum.FOLLOW_SYSTEM
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Creates sloth dependencies from the given properties and login properties: the request's
+     * social switch, theme, account kinds and origin (the library's [properties] have no say here).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -192,9 +263,9 @@ object ViewHelpers {
             isNoReturnToHost = false,
             isEnable2fa = false,
             additionalActionRequest = null,
-            theme = com.yandex.passport.sloth.data.SlothDataEnum.entries
-                .firstOrNull { it.name == loginProperties.theme.name } ?: com.yandex.passport.sloth.data.SlothDataEnum.MATCH_SYSTEM,
-            supportedAccountTypes = loginProperties.filter.getFlags(),
+            theme = toSlothTheme(loginProperties.theme),
+            supportedAccountTypes = loginProperties.filter.getFlags().map { toAccountType(it) }
+                .toCollection(EnumSet.noneOf(SlothDataEnum::class.java)),
             isLoginFlow = true,
             origin = loginProperties.authProperties.origin,
         )

@@ -727,17 +727,6 @@ abstract class CommonUtilsMerged {
         }
 
         @JvmStatic
-        fun createActivityResult(resultCode: Int, extras: Bundle?): g.a_2 {
-            val resultData = Intent()
-            resultData.putExtras(extras)
-
-            return g.a_2(resultData, resultCode)
-        }
-
-        @JvmStatic
-        fun createEmptyActivityResult(resultCode: Int): g.a_2 = g.a_2(null, resultCode)
-
-        @JvmStatic
         fun hexDigitValue(c: Char): Int = when (c) {
             in '0'..'9' -> c.code - '0'.code
             in 'a'..'f' -> c.code - 'a'.code + 10
