@@ -17,6 +17,18 @@ class TouchDispatcher(val mode: Int, val target: Any) : View.OnTouchListener {
                 }
                 false
             }
+            1 -> {
+                val presenter = target as com.yandex.passport.internal.ui.base.f_2
+                // The click and j(null) run only when the detector consumes an ACTION_UP; every
+                // event is reported as consumed.
+                if (presenter.gestureDetector.onTouchEvent(event)) {
+                    if (event.action == MotionEvent.ACTION_UP) {
+                        view.performClick()
+                        presenter.j(null)
+                    }
+                }
+                true
+            }
             // A touch handler function (made by nothing yet).
             2 -> (target as (View, MotionEvent) -> Boolean).invoke(view, event)
             else -> {

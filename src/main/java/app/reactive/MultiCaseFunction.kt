@@ -2,6 +2,7 @@ package app.reactive
 
 import analytics.AdsEvents
 import android.view.View
+import app.advert.MetroKitSettings
 import app.dispatch4.DeferredAction
 import app.routing.ActiveRouteSession
 import io.reactivex.Completable
@@ -13,8 +14,9 @@ import java.security.cert.X509Certificate
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 1-4, 7-14,
  * 17-23 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
- * of the build; kinds 5, 6, 25 and the SwitchingProvider fall-through (29), whose creators are
- * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 16: a banner of the
+ * of the build; kinds 5, 25 and the SwitchingProvider fall-through (29), whose creators are
+ * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 6: the debug panel's
+ * state (MetroKitSettings.debugPanelChanges). 16: a banner of the
  * routes list shown (the routes list's ReceiverDispatcher 4), tracked and reported to the route
  * session's ads (DeferredAction 24).
  */
@@ -33,6 +35,13 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
                 val stateSource = payload as CachedStateSource<Any>
                 val state = stateSource.source.firstElement()
                 stateSource.cachedState = state.cache()
+            }
+            6 -> {
+                // The boolean is fixed into the mapping when this runs, so each new p0 builds a new
+                // stream over the same observed store key, pairing it with each stored value.
+                val debugPanelActive = p0 as Boolean
+                val settings = payload as MetroKitSettings
+                return settings.preferenceManager.observeValue(settings.lastTimestamp).map { Pair(debugPanelActive, it) }
             }
             24 -> {
                 // Hashes the encoded public key rather than the whole certificate, so a reissued

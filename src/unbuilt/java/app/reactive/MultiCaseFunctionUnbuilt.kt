@@ -1,20 +1,15 @@
-// Kinds 5, 6 and 25 of app.reactive.MultiCaseFunction (16, the routes list's banner shown, is in the class) and its SwitchingProvider fall-through
-// (29): their creators (the station card's focus rect reference, MetroKitSettingsFlow, the routes
+// Kinds 5 and 25 of app.reactive.MultiCaseFunction (6, the debug panel state, and 16, the routes list's banner shown, are in the class) and its SwitchingProvider fall-through
+// (29): their creators (the station card's focus rect reference, the routes
 // list's ReceiverDispatcher, the sign-in storage's SetForEachContinuation and the sign-in network
 // DependencyFactory) are out of the build, and these bodies read classes that exist nowhere
-// (SettingsHolder, DebugPanelController, PromoController, LazyAction, ContextComponent, ...). They
+// (SettingsHolder, PromoController, LazyAction, ContextComponent, ...). They
 // stay out of the build (README, "Files out of the build") and rejoin MultiCaseFunction's `when`
 // with their creators.
 package app.reactive
 
 import components.ContextComponent
-import debug.DebugPanelController
-import debug.DebugPanelMapper
 import app.di.SwitchingProvider
-import rx.flowables.MappedFlowable
-import settings.MapperAdapter
 import settings.SettingsHolder
-import settings.SettingsMapper
 import app.parcel.reader.Utils
 
 @Suppress("UNCHECKED_CAST")
@@ -31,20 +26,6 @@ internal fun MultiCaseFunction.unbuiltCase(p0: Any?): Any? {
             }
             5 -> {
                 return Utils.getVisibleRect((payload as SettingsHolder).sheetController.currentValue())
-            }
-
-            6 -> {
-                val debugPanelActive = p0 as Boolean
-                val controller = payload as DebugPanelController
-                val observation = controller.store.observe(controller.key)
-                val settingsMapper = SettingsMapper(8)
-                val settingsAdapter = MapperAdapter(8, settingsMapper)
-                val mapped = MappedFlowable(observation, settingsAdapter, 0)
-                // The boolean is fixed into the mapper when this runs, so each new p0 builds a new
-                // two-stage pipeline over the same observed store key.
-                val panelMapper = DebugPanelMapper(debugPanelActive, 0)
-                val panelAdapter = MapperAdapter(7, panelMapper)
-                return MappedFlowable(mapped, panelAdapter, 0)
             }
         }
 
