@@ -14,9 +14,11 @@ import okhttp3.Request
 internal class AuthSessionRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<AuthSessionParams> {
+) : RequestFactory<AuthSessionParams>, LoginRequestFactory {
 
-    override suspend fun createRequest(params: AuthSessionParams): Request {
+    override suspend fun createRequest(params: AuthSessionParams): Request = execute(params)
+
+    override suspend fun execute(params: AuthSessionParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/bundle/auth/password/submit/")
         request.addFormParam("login", params.login)

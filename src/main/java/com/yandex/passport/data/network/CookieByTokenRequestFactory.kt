@@ -13,9 +13,11 @@ import okhttp3.Request
 internal class CookieByTokenRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<HostParams> {
+) : RequestFactory<HostParams>, SessionRefreshRequestFactory {
 
-    override suspend fun createRequest(params: HostParams): Request {
+    override suspend fun createRequest(params: HostParams): Request = execute(params)
+
+    override suspend fun execute(params: HostParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, params.locationId).second as String)
         request.setPath("/authorization/cookies/")
         request.addHeader("Authorization", "OAuth ${params.getToken()}")

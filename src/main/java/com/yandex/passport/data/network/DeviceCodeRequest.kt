@@ -26,7 +26,7 @@ internal class DeviceCodeRequest(
     okHttpRequestUseCase,
     responseTransformer,
     resultTransformer
-) {
+), OAuthService {
     /** As the merged factory `DependencyFactory` (kind 6) builds it: the answer decoded as the other merged factory pairs it (`ApiResultAdapter` 3). */
     constructor(
         coroutineDispatchers: CoroutineDispatchers,
@@ -46,7 +46,7 @@ internal class DeviceCodeRequest(
     suspend fun perform(params: DeviceRegistrationParams) = requestDeviceCode(params)
 
     // Every outcome, success or failure, is reported to the backend reporter.
-    suspend fun requestDeviceCode(params: DeviceRegistrationParams) = super.execute(params).also {
+    override suspend fun requestDeviceCode(params: DeviceRegistrationParams) = super.execute(params).also {
         backendReporter.report(it, RequestCode.GetDeviceCode)
     }
 }

@@ -14,9 +14,11 @@ import okhttp3.Request
 internal class DeviceCodeRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<DeviceRegistrationParams> {
+) : RequestFactory<DeviceRegistrationParams>, DeviceRegisterRequestFactory {
 
-    override suspend fun createRequest(params: DeviceRegistrationParams): Request {
+    override suspend fun createRequest(params: DeviceRegistrationParams): Request = execute(params)
+
+    override suspend fun execute(params: DeviceRegistrationParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/device/code/")
         request.addFormParam("client_id", params.clientId)

@@ -21,4 +21,8 @@ internal class DeviceCodeUseCase(
     masterTokenTombstoneManager, "SendAuthToTrackRequest"
 ) {
     suspend fun executeRequest(params: TrackedParams): kotlin.Result<StatusResult> = execute(params)
+
+    /** The same call under the name the first commit's frame `AccountSyncContinuation` re-enters. */
+    @JvmName("requestDeviceCode")
+    suspend fun requestDeviceCode(params: TrackedParams): kotlin.Result<StatusResult> = execute(params)
 }

@@ -14,9 +14,11 @@ import okhttp3.Request
 internal class DeviceCodeUseCaseFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<TrackedParams> {
+) : RequestFactory<TrackedParams>, TrackSubmitRequestFactory {
 
-    override suspend fun createRequest(params: TrackedParams): Request {
+    override suspend fun createRequest(params: TrackedParams): Request = execute(params)
+
+    override suspend fun execute(params: TrackedParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, params.locationId).second as String)
         request.setPath("/track/authorize/")
         request.addHeader("Authorization", "OAuth ${params.getToken()}")

@@ -13,9 +13,11 @@ import okhttp3.Request
 internal class GetCodeByMasterTokenRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<ClientCredentialsParams> {
+) : RequestFactory<ClientCredentialsParams>, AuthCodeRequestFactory {
 
-    override suspend fun createRequest(params: ClientCredentialsParams): Request {
+    override suspend fun createRequest(params: ClientCredentialsParams): Request = execute(params)
+
+    override suspend fun execute(params: ClientCredentialsParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, params.locationId).second as String)
         request.setPath("/authorization/code/")
         request.addHeader("Authorization", "OAuth ${params.getToken()}")

@@ -1,6 +1,7 @@
 package com.yandex.passport.data.network
 
 import com.yandex.passport.common.network.RequestBuilder
+import com.yandex.passport.common.network.RequestPayload
 import com.yandex.passport.data.network.core.BaseUrlProvider
 import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.data.network.core.RequestFactory
@@ -14,18 +15,21 @@ import okhttp3.Request
 internal class ResponseRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<PhoneConfirmParams> {
+) : RequestFactory<PhoneConfirmParams>, PhoneConfirmRequestFactory {
 
-    override suspend fun createRequest(params: PhoneConfirmParams): Request {
+    override suspend fun createRequest(params: PhoneConfirmParams): Request = execute(params)
+
+    override suspend fun execute(params: PhoneConfirmParams): Request {
+        val payload = RequestPayload("/1/bundle/phone/confirm/submit/")
+        payload.add("track_id", params.trackId)
+        payload.add("number", params.phoneNumber)
+        payload.add("display_language", params.language)
+        payload.add("country", params.country)
+        payload.add("confirm_method", params.confirmMethod)
+        payload.add("auth_by_sms", params.authBySms.toString())
+        payload.add("client_package", params.packageName)
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
-        request.setPath("/1/bundle/phone/confirm/submit/")
-        request.addFormParam("track_id", params.trackId)
-        request.addFormParam("number", params.phoneNumber)
-        request.addFormParam("display_language", params.language)
-        request.addFormParam("country", params.country)
-        request.addFormParam("confirm_method", params.confirmMethod)
-        request.addFormParam("auth_by_sms", params.authBySms.toString())
-        request.addFormParam("client_package", params.packageName)
+        payload.applyTo(request)
         commonBackendQuery.perform(request)
         return request.build()
     }

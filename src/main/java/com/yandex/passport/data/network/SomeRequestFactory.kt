@@ -14,9 +14,11 @@ import okhttp3.Request
 internal class SomeRequestFactory(
     private val requestCreator: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery
-) : RequestFactory<ByPasswordRequestData> {
+) : RequestFactory<ByPasswordRequestData>, PasswordCheckRequestFactory {
 
-    override suspend fun createRequest(params: ByPasswordRequestData): Request {
+    override suspend fun createRequest(params: ByPasswordRequestData): Request = execute(params)
+
+    override suspend fun execute(params: ByPasswordRequestData): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/bundle/auth/password/commit/")
         request.addFormParam("track_id", params.trackId)

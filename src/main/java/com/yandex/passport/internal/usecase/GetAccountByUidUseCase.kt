@@ -10,7 +10,7 @@ import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 internal class GetAccountByUidUseCase(
     coroutineDispatchers: CoroutineDispatchers,
     val accountsRetriever: SynchronizedAccountProvider
-) : UseCase<Uid, PassportAccount?>(coroutineDispatchers.io) {
+) : UseCase<Uid, PassportAccount?>(coroutineDispatchers.io), AccountLookupUseCase {
 
     /**
      * Runs on the io dispatcher. A uid with no stored account gives a null account, not
@@ -19,4 +19,7 @@ internal class GetAccountByUidUseCase(
     override suspend fun execute(parameters: Uid): Result<PassportAccount?> {
         return P { accountsRetriever.getAccount().findByUidObject(parameters) }
     }
+
+    /** The account of the uid, or null; a failed read is thrown. */
+    override suspend fun lookupAccount(uid: Uid): PassportAccount? = execute(uid).getOrThrow()
 }

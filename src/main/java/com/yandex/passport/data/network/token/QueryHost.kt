@@ -16,7 +16,10 @@ internal class QueryHost(
     private val commonBackendQuery: CommonBackendQuery
 ) : RequestFactory<MailishSocialMasterTokenParams> {
 
-    override suspend fun createRequest(params: MailishSocialMasterTokenParams): Request {
+    override suspend fun createRequest(params: MailishSocialMasterTokenParams): Request = loadToken(params)
+
+    /** The request built, under the name the first commit's frame `TokenLoadContinuation` re-enters. */
+    suspend fun loadToken(params: MailishSocialMasterTokenParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/")
         request.addFormParam("grant_type", "passport_mailish_social_task_id")

@@ -38,9 +38,11 @@ internal class TokenExchangeRequest(
 internal class TokenExchangeRequestFactory(
     private val baseUrlProvider: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery,
-) : RequestFactory<EnvironmentParams> {
+) : RequestFactory<EnvironmentParams>, CompletableMapper {
 
-    override suspend fun createRequest(params: EnvironmentParams): Request {
+    override suspend fun createRequest(params: EnvironmentParams): Request = exchangeToken(params)
+
+    override suspend fun exchangeToken(params: EnvironmentParams): Request {
         val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/exchange/")
         commonBackendQuery.perform(request)

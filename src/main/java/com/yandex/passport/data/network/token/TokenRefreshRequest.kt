@@ -39,9 +39,11 @@ internal class TokenRefreshRequest(
 internal class TokenRefreshRequestFactory(
     private val baseUrlProvider: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery,
-) : RequestFactory<EnvironmentParams> {
+) : RequestFactory<EnvironmentParams>, ChooserContinuation {
 
-    override suspend fun createRequest(params: EnvironmentParams): Request {
+    override suspend fun createRequest(params: EnvironmentParams): Request = refreshToken(params)
+
+    override suspend fun refreshToken(params: EnvironmentParams): Request {
         val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/refresh/")
         commonBackendQuery.perform(request)

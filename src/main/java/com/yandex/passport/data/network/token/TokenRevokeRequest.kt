@@ -39,9 +39,11 @@ internal class TokenRevokeRequest(
 internal class TokenRevokeRequestFactory(
     private val baseUrlProvider: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery,
-) : RequestFactory<EnvironmentParams> {
+) : RequestFactory<EnvironmentParams>, TokenRevoker {
 
-    override suspend fun createRequest(params: EnvironmentParams): Request {
+    override suspend fun createRequest(params: EnvironmentParams): Request = revokeToken(params)
+
+    override suspend fun revokeToken(params: EnvironmentParams): Request {
         val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/revoke/")
         commonBackendQuery.perform(request)

@@ -38,9 +38,11 @@ internal class TokenValidationRequest(
 internal class TokenValidationRequestFactory(
     private val baseUrlProvider: BaseUrlProvider,
     private val commonBackendQuery: CommonBackendQuery,
-) : RequestFactory<EnvironmentParams> {
+) : RequestFactory<EnvironmentParams>, AccountsUpdater {
 
-    override suspend fun createRequest(params: EnvironmentParams): Request {
+    override suspend fun createRequest(params: EnvironmentParams): Request = checkToken(params)
+
+    override suspend fun checkToken(params: EnvironmentParams): Request {
         val request = RequestBuilder(baseUrlProvider.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/validate/")
         commonBackendQuery.perform(request)

@@ -16,7 +16,10 @@ internal class WebAmProperties(
     private val commonBackendQuery: CommonBackendQuery
 ) : RequestFactory<TrackTokenParams> {
 
-    override suspend fun createRequest(params: TrackTokenParams): Request {
+    override suspend fun createRequest(params: TrackTokenParams): Request = fetchToken(params)
+
+    /** The request built, under the name the first commit's frame `TokenFetchContinuation` re-enters. */
+    suspend fun fetchToken(params: TrackTokenParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/")
         request.addFormParam("grant_type", "x-token")

@@ -11,6 +11,12 @@ import com.yandex.passport.internal.entities.AccountFilter
 import com.yandex.passport.internal.entities.TurboAuthParams
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.HandlerArgument
+import com.yandex.passport.internal.properties.AuthorizeProperties
+import com.yandex.passport.internal.properties.ChangePasswordProperties
+import com.yandex.passport.internal.properties.DeleteAccountProperties
+import com.yandex.passport.internal.properties.EditProfileProperties
+import com.yandex.passport.internal.properties.ExternalProperties
+import com.yandex.passport.internal.properties.LinkAccountProperties
 import com.yandex.passport.internal.properties.AuthProperties
 import com.yandex.passport.internal.properties.BindPhoneProperties
 import com.yandex.passport.internal.properties.LoginProperties
@@ -83,6 +89,12 @@ class DiaryReporter(
             is SocialConfiguration -> recordSocialConfiguration(methodName, name, value)
             is AuthProperties -> recordAuthProperties(methodName, name, value)
             is ThemeProperties -> recordThemeProperties(methodName, name, value)
+            is AuthorizeProperties -> reportAuthorize(methodName, name, value)
+            is ChangePasswordProperties -> reportChangePassword(methodName, name, value)
+            is DeleteAccountProperties -> reportDeleteAccount(methodName, name, value)
+            is EditProfileProperties -> reportEditProfile(methodName, name, value)
+            is ExternalProperties -> reportExternal(methodName, name, value)
+            is LinkAccountProperties -> reportLinkAccount(methodName, name, value)
             else -> reportCommon(methodName, name, value)
         }
     }
@@ -142,6 +154,30 @@ class DiaryReporter(
     }
 
     suspend fun recordThemeProperties(methodName: String, name: String, properties: ThemeProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportAuthorize(methodName: String, name: String, properties: AuthorizeProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportChangePassword(methodName: String, name: String, properties: ChangePasswordProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportDeleteAccount(methodName: String, name: String, properties: DeleteAccountProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportEditProfile(methodName: String, name: String, properties: EditProfileProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportExternal(methodName: String, name: String, properties: ExternalProperties) {
+        reportCommon(methodName, name, properties)
+    }
+
+    suspend fun reportLinkAccount(methodName: String, name: String, properties: LinkAccountProperties) {
         reportCommon(methodName, name, properties)
     }
 

@@ -20,6 +20,6 @@ public final class ProfileContinuation extends ContinuationImpl {
         // Flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         Object loadProfile = this.owner.loadProfile(null, this);
-        return loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? loadProfile : new rb.o_2(loadProfile);
+        return loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED ? loadProfile : com.yandex.passport.common.coroutine.ResultBoxing.box(loadProfile);
     }
 }

@@ -1,0 +1,28 @@
+package com.yandex.passport.data.network
+
+import com.yandex.passport.common.network.RequestBuilder
+import com.yandex.passport.data.network.core.BaseUrlProvider
+import com.yandex.passport.data.network.core.CommonBackendQuery
+import com.yandex.passport.data.network.core.RequestFactory
+import okhttp3.Request
+
+/**
+ * Written: the request factory that the first commit's frame `LogoutContinuation` names (its one suspend
+ * function `execute`, one argument, its builder kept across a suspension), in no other file:
+ * the account signed out on the environment's backend, a form POST authorized by its master token. The path is this build's; nothing builds it yet.
+ */
+internal class LogoutRequestFactory(
+    private val requestCreator: BaseUrlProvider,
+    private val commonBackendQuery: CommonBackendQuery
+) : RequestFactory<MasterTokenParams> {
+
+    override suspend fun createRequest(params: MasterTokenParams): Request = execute(params)
+
+    suspend fun execute(params: MasterTokenParams): Request {
+        val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, params.locationId).second as String)
+        request.setPath("/1/bundle/account/logout/")
+        request.addHeader("Authorization", "OAuth ${params.getToken()}")
+        commonBackendQuery.perform(request)
+        return request.build()
+    }
+}

@@ -1,0 +1,29 @@
+package com.yandex.passport.internal.usecase.ui
+
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.domain.UseCase
+import com.yandex.passport.data.network.EnvironmentParams
+import com.yandex.passport.data.network.ProfileRequest
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Written: the use case that the first commit's frame `ProfileContinuation` names (its suspend
+ * function `loadProfile`, one argument kept across a suspension, its value a Result), in no other
+ * file: the account's profile asked of the environment's backend through the written
+ * [ProfileRequest]. Nothing makes it yet.
+ */
+internal class ProfileUseCase(
+    coroutineDispatchers: CoroutineDispatchers,
+    private val profileRequest: ProfileRequest,
+) : UseCase<ProfileParams, JsonObject>(coroutineDispatchers.io) {
+
+    override suspend fun execute(params: ProfileParams): Result<JsonObject> = loadProfile(params)
+
+    @JvmName("loadProfile")
+    suspend fun loadProfile(params: ProfileParams): Result<JsonObject> =
+        profileRequest.execute(EnvironmentParams(params.environment))
+}
+
+/** The params of [ProfileUseCase]: the environment whose backend is asked. */
+internal data class ProfileParams(val environment: Environment)
