@@ -16,7 +16,10 @@ internal class DeviceAuthorizationRequestFactory(
     private val commonBackendQuery: CommonBackendQuery
 ) : RequestFactory<DeviceAuthorizationSubmitParams> {
 
-    override suspend fun createRequest(params: DeviceAuthorizationSubmitParams): Request {
+    override suspend fun createRequest(params: DeviceAuthorizationSubmitParams): Request = execute(params)
+
+    /** The request built, under the name the first commit's frame `QrLoginContinuation` re-enters. */
+    suspend fun execute(params: DeviceAuthorizationSubmitParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/device/authorize/submit/")
         request.addHeader("Authorization", "OAuth ${params.getToken()}")
