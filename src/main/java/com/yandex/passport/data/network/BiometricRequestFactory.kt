@@ -16,7 +16,10 @@ internal class BiometricRequestFactory(
     private val commonBackendQuery: CommonBackendQuery
 ) : RequestFactory<SmsAuthParams> {
 
-    override suspend fun createRequest(params: SmsAuthParams): Request {
+    override suspend fun createRequest(params: SmsAuthParams): Request = execute(params)
+
+    /** The request built, under the name the first commit's frame `UserInfoContinuation` re-enters. */
+    suspend fun execute(params: SmsAuthParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/bundle/phone/confirm/commit/")
         request.addFormParam("track_id", params.trackId)

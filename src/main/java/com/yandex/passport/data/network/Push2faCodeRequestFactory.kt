@@ -15,7 +15,10 @@ internal class Push2faCodeRequestFactory(
     private val commonBackendQuery: CommonBackendQuery
 ) : RequestFactory<MasterTokenParams3> {
 
-    override suspend fun createRequest(params: MasterTokenParams3): Request {
+    override suspend fun createRequest(params: MasterTokenParams3): Request = execute(params)
+
+    /** The request built, under the name the first commit's frame `CookieLoadContinuation` re-enters. */
+    suspend fun execute(params: MasterTokenParams3): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, params.locationId).second as String)
         request.setPath("/2fa/push/code/")
         request.addHeader("Authorization", "OAuth ${params.getToken()}")

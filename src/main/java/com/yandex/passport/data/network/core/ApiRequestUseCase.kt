@@ -20,11 +20,22 @@ abstract class ApiRequestUseCase<P, R>(
 
     abstract val requestFactory: RequestFactory<P>
 
-    override suspend fun execute(params: P): Result<R> {
-        val request = requestFactory.createRequest(params)
-        return okHttpRequestUseCase.runOnDispatcher(request).mapCatching { response ->
-            @Suppress("UNCHECKED_CAST")
-            response.use { resultTransformer.execute(request, responseTransformer.createRequest(it)) as R }
+    override suspend fun execute(params: P): Result<R> = executeWithToken(this, params)
+
+    companion object {
+        /**
+         * The body of [execute], as a static of the use case and its params: the first commit's frame
+         * `DelayedTokenContinuation` re-enters it under this name (the use case and the request kept
+         * across the request's creation).
+         */
+        @JvmStatic
+        @JvmName("executeWithToken")
+        suspend fun <P, R> executeWithToken(useCase: ApiRequestUseCase<P, R>, params: P): Result<R> {
+            val request = useCase.requestFactory.createRequest(params)
+            return useCase.okHttpRequestUseCase.runOnDispatcher(request).mapCatching { response ->
+                @Suppress("UNCHECKED_CAST")
+                response.use { useCase.resultTransformer.execute(request, useCase.responseTransformer.createRequest(it)) as R }
+            }
         }
     }
 }

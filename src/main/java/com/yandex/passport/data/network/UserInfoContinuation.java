@@ -1,13 +1,14 @@
 package com.yandex.passport.data.network;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import response.RemoteCommandService;
 
 public final class UserInfoContinuation extends ContinuationImpl {
     /**
-     * pending holds its cb.f_2 value across the suspension, because execute is re-entered with
+     * pending holds its response transformer (R8 `cb.f_2`, as `ApiRequest2` builds it) across the suspension, because execute is re-entered with
      * null.
      */
-    public cb.f_2 pending;
+    public RemoteCommandService pending;
     public Object result;
     public int label;
     public final BiometricRequestFactory this$0;

@@ -1,12 +1,13 @@
 package com.yandex.passport.data.network;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import response.RemoteCommandService;
 
 public final class CookieLoadContinuation extends ContinuationImpl {
     /**
-     * pending keeps its cb.f_2 value across the suspension, since execute is re-entered with null.
+     * pending keeps its response transformer (R8 `cb.f_2`, as `ApiRequest2` builds it) across the suspension, since execute is re-entered with null.
      */
-    public cb.f_2 pending;
+    public RemoteCommandService pending;
     public Object result;
     public int label;
     public final Push2faCodeRequestFactory this$0;
