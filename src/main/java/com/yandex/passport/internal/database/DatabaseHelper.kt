@@ -56,6 +56,24 @@ class DatabaseHelper internal constructor(
             list
         }
 
+    /** Keeps [records] (the AccountManager's) in "accounts", each over its row kept before. */
+    fun backupAccounts(records: List<AccountRecord>) {
+        val db = writableDatabase
+        for (record in records) {
+            db.insertWithOnConflict("accounts", null, ContentValues().apply {
+                put("name", record.name)
+                put("master_token", record.masterToken)
+                put("uid", record.uid)
+                put("user_info_body", record.userInfoBody)
+                put("user_info_meta", record.userInfoMeta)
+                put("stash", record.stashBody)
+                put("account_type", record.accountType)
+                put("affinity", record.affinity)
+                put("extra_data", record.extraData)
+            }, SQLiteDatabase.CONFLICT_REPLACE)
+        }
+    }
+
     /** Drops the uid's child row and its stored record. */
     fun delete(uid: Uid) {
         writableDatabase.delete("children", "uid = ? AND environment = ?", arrayOf(uid.value.toString(), uid.environment.id.toString()))

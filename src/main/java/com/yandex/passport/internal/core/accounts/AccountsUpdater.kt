@@ -1,16 +1,31 @@
 package com.yandex.passport.internal.core.accounts
 
 import android.accounts.Account
+import app.dispatch.RevokeCallback
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
+import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.ReportSink
+import com.yandex.passport.internal.report.reporters.AccountReporter
 import com.yandex.passport.internal.report.reporters.RevokePlace
 import com.yandex.passport.internal.report.reporters.TokenAction
 import com.yandex.passport.internal.stash.StashKey
 import com.yandex.passport.internal.stash.StashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
-/** Changes to the accounts that the AccountManager keeps. */
-class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHelper) {
+/**
+ * Changes to the accounts that the AccountManager keeps. Removals are reported through [reporter]
+ * (the process's event reporter; one built without it reports nowhere).
+ */
+class AccountsUpdater @JvmOverloads constructor(
+    private val accountManagerHelper: AndroidAccountManagerHelper,
+    eventReporter: EventReporter? = null,
+) {
+
+    @JvmField
+    val reporter = AccountReporter(eventReporter ?: EventReporter(NoReports))
 
     /**
      * As the merged factory `data/network/DependencyFactory` (kind 19) builds it: the accounts are
@@ -59,9 +74,10 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
 
     /**
      * Takes [accountToRemove] off the device (an account that only the library's database keeps is
-     * left). Its tokens are not revoked and no other app is told ([shouldTokenRevokeForCachedAccount],
-     * [revokeMetaToken], [shouldRestoreMetaLoginInOthers]): the sign-in server and the other apps
-     * that share the accounts are not here.
+     * left) and waits for the AccountManager's answer, which [RevokeCallback] reports with the
+     * removal's arguments; a failed removal is thrown. Its tokens are not revoked and no other app is
+     * told ([shouldTokenRevokeForCachedAccount], [revokeMetaToken], [shouldRestoreMetaLoginInOthers]
+     * are only reported): the sign-in server and the other apps that share the accounts are not here.
      */
     fun removeAccount(
         accountToRemove: PassportAccount,
@@ -71,7 +87,15 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
         isRemoveAccountExplicitly: Boolean,
     ) {
         val systemAccount = accountToRemove.account ?: return
-        accountManagerHelper.removeAccount(systemAccount, isRemoveAccountExplicitly)
+        val latch = CountDownLatch(1)
+        val error = AtomicReference<Exception>()
+        val callback = RevokeCallback(
+            this, accountToRemove, shouldRestoreMetaLoginInOthers, shouldTokenRevokeForCachedAccount,
+            revokeMetaToken, isRemoveAccountExplicitly, latch, error,
+        )
+        accountManagerHelper.removeAccount(systemAccount, isRemoveAccountExplicitly, callback)
+        latch.await()
+        error.get()?.let { throw it }
     }
 
     /**
@@ -82,4 +106,11 @@ class AccountsUpdater(private val accountManagerHelper: AndroidAccountManagerHel
         val systemAccount = account.account ?: return
         accountManagerHelper.putAccount(systemAccount, null, emptyMap())
     }
+}
+
+/** Where the events of an updater built without the process's reporter go: nowhere. */
+private object NoReports : ReportSink {
+    override fun report(reportName: String, params: Map<String, String>) = Unit
+
+    override fun reportLinked(reportName: String, params: LinkedHashMap<String, String>) = Unit
 }

@@ -57,6 +57,24 @@ class AndroidAccountManagerHelper(private val accountManager: AccountManager) {
         if (explicitly) accountManager.removeAccountExplicitly(account) else accountManager.removeAccount(account, null, null, null)
     }
 
+    /**
+     * Takes [account] off the device as [removeAccount] does, and tells [callback] how it ended: a
+     * removal the AccountManager refuses, or one that throws, is a failure.
+     */
+    fun removeAccount(account: Account, explicitly: Boolean, callback: AccountRemovalCallback) {
+        val removed = try {
+            if (explicitly) {
+                accountManager.removeAccountExplicitly(account)
+            } else {
+                accountManager.removeAccount(account, null, null, null).result.getBoolean(AccountManager.KEY_BOOLEAN_RESULT)
+            }
+        } catch (exception: Exception) {
+            callback.onFailure(exception)
+            return
+        }
+        if (removed) callback.onSuccess() else callback.onFailure(AccountsException())
+    }
+
     private fun record(account: Account) = AccountRecord(
         name = account.name,
         masterToken = accountManager.getPassword(account),

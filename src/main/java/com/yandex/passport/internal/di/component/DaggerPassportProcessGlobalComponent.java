@@ -158,7 +158,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     @Override
     public com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater() {
-        return new com.yandex.passport.internal.core.accounts.AccountsUpdater(getAndroidAccountManagerHelper());
+        return new com.yandex.passport.internal.core.accounts.AccountsUpdater(getAndroidAccountManagerHelper(), getEventReporter());
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     /** A new remover each time: it reads the accounts once, at its first removal. */
     public AccountRemover getAccountRemover() {
-        return new AccountRemover(new AccountsUpdater(getAndroidAccountManagerHelper()), getMemberAccountRepository(),
+        return new AccountRemover(new AccountsUpdater(getAndroidAccountManagerHelper(), getEventReporter()), getMemberAccountRepository(),
                 getImmediateAccountsRetriever(), flagRepository);
     }
 
@@ -411,6 +411,36 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                 new AuthorizationResultDataMapper(new UserInfoMapper(Json.Default)));
         return new LoginController(network.getClientChooser(), saver, properties, database, places, new NetworkStorage(), byPassword,
                 megaUserInfo, network.suggestedLanguageUseCase(), new FetchAndSaveModernAccountUseCase(dispatchers, megaUserInfo, saver));
+    }
+
+    // The accounts-changed receiver's work (`app.dispatch3.TaskRunnable` kind 7); the announcer is
+    // the process's one, so that its listeners hear each change.
+    private final com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer accountsChangesAnnouncer =
+            new com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer();
+
+    @Override
+    public com.yandex.passport.internal.core.announcing.AnnouncingHelper getAnnouncingHelper() {
+        return new com.yandex.passport.internal.core.announcing.AnnouncingHelper(applicationContext);
+    }
+
+    @Override
+    public com.yandex.passport.internal.report.reporters.AnnouncementReporter getAnnouncementReporter() {
+        return new com.yandex.passport.internal.report.reporters.AnnouncementReporter(getEventReporter(), new FeatureFlags(flagRepository));
+    }
+
+    @Override
+    public com.yandex.passport.internal.core.announcing.AccountsBackuper getAccountsBackuper() {
+        return new com.yandex.passport.internal.core.announcing.AccountsBackuper(getAndroidAccountManagerHelper(), getDatabaseHelper());
+    }
+
+    @Override
+    public com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer getAccountsChangesAnnouncer() {
+        return accountsChangesAnnouncer;
+    }
+
+    @Override
+    public com.yandex.passport.internal.config.SsoConfigStorage getSsoConfigStorage() {
+        return new com.yandex.passport.internal.config.SsoConfigStorage(applicationContext);
     }
 
     @Override

@@ -102,6 +102,17 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.usecase.SuggestedLanguageUseCase getSuggestedLanguageUseCase();
 
+    // The accounts-changed receiver's work (`app.dispatch3.TaskRunnable` kind 7).
+    com.yandex.passport.internal.core.announcing.AnnouncingHelper getAnnouncingHelper();
+
+    com.yandex.passport.internal.report.reporters.AnnouncementReporter getAnnouncementReporter();
+
+    com.yandex.passport.internal.core.announcing.AccountsBackuper getAccountsBackuper();
+
+    com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer getAccountsChangesAnnouncer();
+
+    com.yandex.passport.internal.config.SsoConfigStorage getSsoConfigStorage();
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

@@ -1,3 +1,7 @@
+// The matrix half of app.dispatch.RevokeCallback: Compose's layer matrix cache (a matrix and its
+// inverse computed by a lambda and kept until invalidated), which R8 merged into the sign-in
+// accounts' removal callback. That callback is built (RevokeCallback.kt); this served library's
+// copy stays out of the build (README, "Files out of the build").
 package app.dispatch
 
 import android.graphics.Matrix
@@ -40,25 +44,6 @@ class RevokeCallback : com.yandex.passport.internal.core.accounts.g_2 {
         outputRef = null
     }
 
-    constructor(
-        accounts: com.yandex.passport.internal.core.accounts.j_2,
-        account: com.yandex.passport.internal.l_2,
-        matrixDirty: Boolean,
-        invertDirty: Boolean,
-        revokePlace: com.yandex.passport.internal.report.reporters.Z_2,
-        invertible: Boolean,
-        latch: CountDownLatch,
-        error: AtomicReference<*>,
-    ) {
-        source = accounts
-        matrix = account
-        this.matrixDirty = matrixDirty
-        this.invertDirty = invertDirty
-        lastMatrix = revokePlace
-        this.invertible = invertible
-        matrixValues = latch
-        outputRef = error
-    }
 
     /**
      * The inverse array is allocated once and reused. It is recomputed only after invalidate. A
@@ -112,41 +97,4 @@ class RevokeCallback : com.yandex.passport.internal.core.accounts.g_2 {
         invertDirty = true
     }
 
-    /**
-     * The exception is stored before the latch is released, so a thread waiting on the latch sees
-     * it.
-     */
-    override fun onFailure(exception: Exception) {
-        val holder = (source as com.yandex.passport.internal.core.accounts.j_2).f
-        val uid = (matrix as com.yandex.passport.internal.l_2).c
-        val revokePlace = lastMatrix as com.yandex.passport.internal.report.reporters.Z_2
-        holder.reportVarargEvent(
-            com.yandex.passport.internal.report.k.e,
-            com.yandex.passport.internal.report.c_2(uid.c),
-            b7_2(matrixDirty, 4),
-            P6_2(invertDirty, 26),
-            P6_2(revokePlace.name, 10),
-            com.yandex.passport.internal.report.g_2(invertible, 21),
-        )
-        (outputRef as AtomicReference<Exception>).set(exception)
-        (matrixValues as CountDownLatch).countDown()
-    }
-
-    /**
-     * The error reference is left untouched, so a waiting thread finds it unset.
-     */
-    override fun onSuccess() {
-        val holder = (source as com.yandex.passport.internal.core.accounts.j_2).f
-        val uid = (matrix as com.yandex.passport.internal.l_2).c
-        val revokePlace = lastMatrix as com.yandex.passport.internal.report.reporters.Z_2
-        holder.reportVarargEvent(
-            com.yandex.passport.internal.report.l_2.e,
-            com.yandex.passport.internal.report.c_2(uid.c),
-            b7_2(matrixDirty, 4),
-            P6_2(invertDirty, 26),
-            P6_2(revokePlace.name, 10),
-            com.yandex.passport.internal.report.g_2(invertible, 21),
-        )
-        (matrixValues as CountDownLatch).countDown()
-    }
 }

@@ -1,3 +1,8 @@
+// The kinds of app.dispatch3.TaskRunnable other than 7 (the sign-in accounts-changed receiver's work,
+// which is built): runnables of served libraries that R8 merged into it (the pulse metrics' input
+// delay, WorkManager's scheduling, datatransport's event scheduler, the ad SDK's loaders and image
+// requests, the analytics SDK's plugin error report); none of their targets is built, so this stays
+// out of the build (README, "Files out of the build").
 package app.dispatch3
 
 import android.content.BroadcastReceiver
@@ -13,7 +18,6 @@ import com.yandex.mobile.ads.impl.e51
 import com.yandex.mobile.ads.impl.g20
 import com.yandex.mobile.ads.impl.oj0
 import com.yandex.mobile.ads.impl.su0
-import com.yandex.passport.internal.core.announcing.AccountsChangedReceiver
 
 import delivery.DecoratingBackend
 
@@ -174,74 +178,6 @@ class TaskRunnable : Runnable {
                 val target = this.third as ImageTarget
                 g20.f(ref, loader, imageUrl, target)
             }
-            7 -> {
-                val thiz = this.first as AccountsChangedReceiver
-                val context = this.second as Context
-                val intent = this.third as Intent
-                val pendingResult = this.fourth as BroadcastReceiver.PendingResult
-
-                AccountsChangedReceiver.a
-
-                // The finally block finishes the pending broadcast result on every path, including
-                // early returns and exceptions.
-                try {
-                    val component = com.yandex.passport.internal.di.a_2.a()
-
-                    val announcingHelper = component.getAnnouncingHelper()
-                    val announcementReporter = component.getAnnouncementReporter()
-                    val accountsBackuper = component.getAccountsBackuper()
-                    val accountsChangesAnnouncer = component.getAccountsChangesAnnouncer()
-                    val ssoConfigStorage = component.getSsoConfigStorage()
-
-                    // The broadcast is dropped when AccountsChangedReceiver.a rejects this context
-                    // against the SSO config.
-                    if (!AccountsChangedReceiver.a(context, ssoConfigStorage)) {
-                        if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                            com.yandex.passport.common.logger.a_2.c(com.yandex.passport.common.logger.b_2.DEBUG,
-                                null, "onReceive: ignored because is not trusted application", 8)
-                        }
-                        return
-                    }
-
-                    val announcement = announcingHelper.a(intent)
-
-                    if (announcement == null) {
-                        if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                            com.yandex.passport.common.logger.a_2.c(com.yandex.passport.common.logger.b_2.DEBUG,
-                                null, "onReceive: can't get announcement from intent", 8)
-                        }
-                        return
-                    }
-
-                    if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                        com.yandex.passport.common.logger.a_2.c(com.yandex.passport.common.logger.b_2.DEBUG,
-                            null, "onReceive: received $announcement", 8)
-                    }
-
-                    // The announcement is reported before the sender check, so announcements this
-                    // app sent are reported too.
-                    announcementReporter.X0(announcement)
-
-                    // Announcements whose c equals this package name stop here, so the app does
-                    // not react to its own broadcast.
-                    if (TextUtils.equals(announcement.c, context.packageName)) {
-                        if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                            com.yandex.passport.common.logger.a_2.c(com.yandex.passport.common.logger.b_2.DEBUG,
-                                null, "onReceive: ignored because sent by me", 8)
-                        }
-                        return
-                    }
-
-                    accountsBackuper.d("android.accounts.LOGIN_ACCOUNTS_CHANGED")
-
-                    accountsChangesAnnouncer.a(true)
-                } catch (e: Exception) {
-                    com.yandex.passport.legacy.a_2.e(e)
-                } finally {
-                    pendingResult.finish()
-                }
-            }
-
             else -> {
                 // This branch covers kind 8 and any unmatched kind. Arguments are passed as
                 // reporter, name, log and details.

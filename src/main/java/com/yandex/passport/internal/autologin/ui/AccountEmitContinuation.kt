@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.autologin.ui
 
 import accountitems.AccountItemViews
-import com.yandex.passport.internal.account.AccountInfo
+import com.yandex.passport.internal.PassportAccount as AccountInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
