@@ -92,6 +92,12 @@ data class PassportAccount(
     val parentUid: Uid?
         get() = masterUid
 
+    /**
+     * The account's location (region) id, by which the backend routes its requests (`helper/AuthTrackHelper`);
+     * 0 when its user info names none.
+     */
+    fun locationId(): Long = accountInfo.locationId?.toLongOrNull() ?: 0L
+
     /** The account's e-mail, as the available accounts' list reads it (its user info's). */
     val email: String?
         get() = userInfo.email

@@ -26,7 +26,7 @@ import com.yandex.passport.internal.report.reporters.FeatureGatedReporter4
  * Sends an authorization to a track for a stored account, and fetches device codes. Outcomes are
  * reported through the analytics tracker and the gated reporter.
  */
-class AuthTrackHelper(
+internal class AuthTrackHelper(
     clientChooser: ClientChooser,
     private val accountsRetriever: SynchronizedAccountProvider,
     private val sendAuthToTrackRequest: DeviceCodeUseCase,
@@ -68,7 +68,7 @@ class AuthTrackHelper(
                     "error" to error.toString()))
         }.mapCatching { response ->
             DeviceCode(
-                response.interval, response.expiresIn,
+                interval = response.interval, expiresIn = response.expiresIn,
                 deviceCode = response.deviceCode,
                 userCode = response.userCode,
                 verificationUrl = response.verificationUrl
@@ -90,20 +90,20 @@ class AuthTrackHelper(
         // the also block below.
         return (accountsRetriever.getAccount().findByUid(uid)?.let { account ->
             // типы аккаунтов, для которых операция не поддерживается
-            if (account.accountType.type in listOf(12, 10)) {
+            if (account.accountInfo.primaryAliasType in listOf(12, 10)) {
                 // Account types 12 and 10 fail here without any network call.
-                Result.failure(ApiFailureException("Unsupported account type: ${account.accountType.type}"))
+                Result.failure(ApiFailureException("Unsupported account type: ${account.accountInfo.primaryAliasType}"))
             } else {
                 // A null status is sent as "selected_2fa_picture". Routing uses the account's
                 // location id.
                 sendAuthToTrackRequest.execute(
-                    params = TrackedParams(
+                    TrackedParams(
                         environment = environmentDataMapper.toDataEnvironment(uid.environment),
-                        routingId = account.locationId(),
+                        locationId = account.locationId(),
                         masterToken = account.masterToken,
-                        sessionId = sessionId,
+                        extra = sessionId,
                         trackId = trackId,
-                        status = status ?: "selected_2fa_picture",
+                        extraTag = status ?: "selected_2fa_picture",
                     ),
                 ).fold(
                     onSuccess = {
