@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.push
 
+import android.content.Context
 import android.os.Bundle
 import com.yandex.passport.common.analytics.AnalyticsTracker
 import com.yandex.passport.common.common.ApplicationDetailsProvider
@@ -15,7 +16,13 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.data.network.Push2faCodeRequestExecutor
+import com.yandex.passport.internal.network.mappers.ResponseMapper
 import com.yandex.passport.internal.report.EventReporter
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
+import com.yandex.passport.internal.report.reporters.PushEventReporter
+import com.yandex.passport.internal.report.reporters.SubscriptionReporter
+import com.yandex.passport.internal.usecase.AccountUseCase
 
 /**
  * Written (in no file; the web card's dependencies name it, as their notification helper): the
@@ -37,6 +44,36 @@ internal class PushService(
     val requestUseCase: UseCase<PushRegistrationRequest, PushRegistrationResult>,
     val analyticsTracker: AnalyticsTracker = CoroutineDispatchers().let { AnalyticsTracker(pushHandler.context, CoroutineScopesImpl(it), it) },
 ) {
+    /**
+     * The first commit's form (`push/LoginProviderFactory` kind 0, the process graph's eighteen parts):
+     * the auth reporter's [EventReporter] reports, [pushSender] sends the registrations, [messageHandler]
+     * (over its notification factory and presenter) shows the pushes. The parts no call here reads
+     * are taken as given.
+     */
+    constructor(
+        context: Context,
+        accountProvider: SynchronizedAccountProvider,
+        eventReporter: AuthEventReporter,
+        pushReporter: PushEventReporter,
+        analyticsTracker: AnalyticsTracker,
+        applicationDetails: ApplicationDetailsProvider,
+        pushSubscriber: PushSubscriber,
+        codeRequestExecutor: Push2faCodeRequestExecutor,
+        notificationsReader: ActiveNotificationsReader,
+        dispatchers: CoroutineDispatchers,
+        flagRepository: FlagRepository,
+        responseMapper: ResponseMapper,
+        notificationFactory: PushNotificationFactory,
+        notificationPresenter: PushNotificationPresenter,
+        messageHandler: PushMessageHandler,
+        pushSender: PushSender,
+        useCase: AccountUseCase,
+        subscriptionReporter: SubscriptionReporter,
+    ) : this(
+        accountProvider, eventReporter.value, applicationDetails, pushSubscriber, flagRepository,
+        EnvironmentDataMapper(), PushAccountSource(), messageHandler, pushSender, analyticsTracker,
+    )
+
     private val tokens = HashMap<Uid, String>()
     private val attempts = HashMap<Uid, Int>()
 

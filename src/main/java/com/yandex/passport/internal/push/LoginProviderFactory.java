@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.push;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.yandex.passport.common.analytics.AnalyticsTracker;
@@ -10,33 +9,16 @@ import com.yandex.passport.data.network.Push2faCodeRequestExecutor;
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider;
 import com.yandex.passport.internal.flags.FlagRepository;
 import com.yandex.passport.internal.network.mappers.ResponseMapper;
-import com.yandex.passport.internal.properties.BouncerProperties;
-import com.yandex.passport.internal.report.TimeTracker;
 import com.yandex.passport.internal.report.reporters.AuthEventReporter;
-import com.yandex.passport.internal.report.reporters.BouncerReporter;
 import com.yandex.passport.internal.report.reporters.PushEventReporter;
 import com.yandex.passport.internal.report.reporters.SubscriptionReporter;
-import com.yandex.passport.internal.ui.bouncer.BouncerModel;
-import com.yandex.passport.internal.ui.bouncer.BouncerRenderer;
-import com.yandex.passport.internal.ui.bouncer.BouncerUi;
-import com.yandex.passport.internal.ui.bouncer.chooser.AccountChooserSlab;
-import com.yandex.passport.internal.ui.bouncer.error.ErrorSlab;
-import com.yandex.passport.internal.ui.bouncer.error.ErrorUi;
-import com.yandex.passport.internal.ui.bouncer.fallback.FallbackSlab;
-import com.yandex.passport.internal.ui.bouncer.loading.LoadingBackgroundSlab;
-import com.yandex.passport.internal.ui.bouncer.loading.LoadingSlab;
-import com.yandex.passport.internal.ui.bouncer.loading.LoadingUi;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab;
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothController;
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothProviderFactory;
-import com.yandex.passport.internal.ui.bouncer.sloth.SlothSlab;
 import com.yandex.passport.internal.usecase.AccountUseCase;
 import dagger.internal.Provider;
-import dagger.internal.DoubleCheck;
 
 /**
- * Builds a PushService when mode is 0 and a BouncerRenderer for any other mode. The caller picks
- * the mode directly, and no value is rejected. Field names match the mode 0 graph only. In the
+ * Builds a PushService when mode is 0 and a BouncerRenderer for any other mode (out of the build:
+ * LoginProviderFactoryUncreated.java). The caller picks
+ * the mode directly. Field names match the mode 0 graph only. In the
  * other mode each field holds whatever its cast in get() expects; for example, contextProvider
  * supplies an Activity.
  */
@@ -113,36 +95,10 @@ public final class LoginProviderFactory implements Provider {
             SubscriptionReporter subscriptionReporter = (SubscriptionReporter) this.subscriptionReporterProvider.get();
             return new PushService(context, accountProvider, eventReporter, pushReporter, analyticsTracker, applicationDetails, pushSubscriber, codeRequestExecutor, notificationsReader, dispatchers, flagRepository, responseMapper, notificationFactory, notificationPresenter, messageHandler, pushSender, useCase, subscriptionReporter);
          }
-      // Any mode other than 0 lands here, including negative or unexpected values.
+      // The other kind (the bouncer's renderer of eighteen parts) stands in
+      // LoginProviderFactoryUncreated.java: its slabs and views are in no built file.
       default:
-         {
-            // Here contextProvider must supply an Activity, whereas mode 0 only needs a Context.
-            Activity activity = (Activity) this.contextProvider.get();
-            BouncerSlothController slothController = (BouncerSlothController) this.accountsProvider.get();
-            BouncerModel bouncerModel = (BouncerModel) this.eventReporterProvider.get();
-            BouncerUi bouncerUi = (BouncerUi) this.pushReporterProvider.get();
-            RoundaboutSlab roundaboutSlab = (RoundaboutSlab) this.analyticsProvider.get();
-            LoadingSlab loadingSlab = (LoadingSlab) this.applicationDetailsProvider.get();
-            LoadingUi loadingUi = (LoadingUi) this.pushSubscriberProvider.get();
-            ErrorSlab errorSlab = (ErrorSlab) this.codeRequestProvider.get();
-            FallbackSlab fallbackSlab = (FallbackSlab) this.notificationsReaderProvider.get();
-            // Unlike the other providers, dispatchersProvider is not read here. It is passed on
-            // through DoubleCheck.lazy, so this branch does not call its get() during the build.
-            Fa.a_2 lazyDependency = DoubleCheck.lazy(this.dispatchersProvider);
-            ErrorUi errorUi = (ErrorUi) this.flagsProvider.get();
-            LoadingBackgroundSlab backgroundSlab = (LoadingBackgroundSlab) this.mapperProvider.get();
-            BouncerReporter bouncerReporter = (BouncerReporter) this.notificationFactoryProvider.get();
-            TimeTracker timeTracker = (TimeTracker) this.notificationPresenterProvider.get();
-            // In this branch messageHandlerProvider supplies the FlagRepository, while in mode 0
-            // flagsProvider does.
-            FlagRepository flagRepository = (FlagRepository) this.messageHandlerProvider.get();
-            BouncerProperties properties = (BouncerProperties) this.pushSenderProvider.get();
-            AccountChooserSlab chooserSlab = (AccountChooserSlab) this.useCaseProvider.get();
-            // This field must itself be a BouncerSlothProviderFactory, not merely return one, or
-            // the cast throws ClassCastException.
-            SlothSlab slothSlab = (SlothSlab) ((BouncerSlothProviderFactory) this.subscriptionReporterProvider).get();
-            return new BouncerRenderer(activity, slothController, bouncerModel, bouncerUi, roundaboutSlab, loadingSlab, loadingUi, errorSlab, fallbackSlab, lazyDependency, errorUi, backgroundSlab, bouncerReporter, timeTracker, flagRepository, properties, chooserSlab, slothSlab);
-         }
+         throw new IllegalArgumentException("kind " + this.mode);
       }
    }
 }

@@ -1,11 +1,9 @@
 package com.yandex.passport.internal.push;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.yandex.passport.common.common.ApplicationDetailsProvider;
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.common.ui.lang.LanguageProvider;
+import com.yandex.passport.common.ui.lang.UiLanguageProvider;
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseWrapper;
@@ -20,29 +18,18 @@ import com.yandex.passport.internal.sloth.BaseUrlProvider;
 import com.yandex.passport.internal.sloth.ConnectionSnapshotProvider;
 import com.yandex.passport.internal.sloth.CookieAuthorizer;
 import com.yandex.passport.internal.sloth.SlothAnalyticsParams;
-import com.yandex.passport.internal.sloth.SlothDependenciesFactory;
-import com.yandex.passport.internal.sloth.SlothHandler;
 import com.yandex.passport.internal.sloth.SlothSettings;
 import com.yandex.passport.internal.sloth.UrlUseCaseDependencies;
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothProviderFactory;
 import com.yandex.passport.internal.util.HashUtils;
-import com.yandex.passport.sloth.dependencies.JsDependencies;
-import com.yandex.passport.sloth.ui.PageStateReducer;
-import com.yandex.passport.sloth.ui.SlothNetworkStatus;
-import com.yandex.passport.sloth.ui.SlothPageView;
-import com.yandex.passport.sloth.ui.SlothUiEventSender;
-import com.yandex.passport.sloth.ui.SlothUiState;
-import com.yandex.passport.sloth.ui.SlothViewModel;
-import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate;
-import com.yandex.passport.sloth.ui.dependencies.SlothDependencyProvider;
-import com.yandex.passport.sloth.ui.dependencies.SlothInitialParams;
-import com.yandex.passport.sloth.ui.string.SlothStringRepository;
-import com.yandex.passport.sloth.ui.webview.WebViewProvider;
+import com.yandex.passport.sloth.EbsEvent;
+import com.yandex.passport.sloth.dependencies.SlothDependencies;
+import com.yandex.passport.sloth.dependencies.SlothFlags;
 import dagger.internal.Provider;
 
 /**
  * Builds one of three object graphs, chosen by the constructor that was called: mode 0 a
- * PushSubscriptionManager, mode 1 a SlothDependenciesFactory, mode 2 a SlothViewModel. Field names
+ * PushSubscriptionManager, mode 1 the web sign-in's SlothDependencies, mode 2 a SlothViewModel
+ * (out of the build: ProviderFactoryUncreated.java). Field names
  * follow the mode 0 graph only. What a field holds in a given mode is fixed by the cast applied to
  * it in get().
  */
@@ -104,27 +91,6 @@ public final class ProviderFactory implements Provider {
       this.experimentsProvider = experimentsProvider;
    }
 
-   /**
-    * Mode 2. Parameters come in a different order from the fields and are stored by name. get()
-    * later casts most of them back to SlothDependencyProvider or BouncerSlothProviderFactory, so
-    * their runtime types must match those casts.
-    */
-   public ProviderFactory(SlothDependencyProvider databaseProvider, Provider sessionProvider, SlothDependencyProvider utilProvider, Provider contextProvider, SlothDependencyProvider pushProvider, BouncerSlothProviderFactory reporterProvider, Provider accountsProvider, SlothDependencyProvider dbProvider, SlothDependencyProvider flagsProvider, SlothDependencyProvider communicationProvider, SlothDependencyProvider slothProvider, SlothDependencyProvider experimentsProvider) {
-      this.mode = 2;
-      this.databaseProvider = databaseProvider;
-      this.sessionProvider = sessionProvider;
-      this.utilProvider = utilProvider;
-      this.contextProvider = contextProvider;
-      this.pushProvider = pushProvider;
-      this.reporterProvider = reporterProvider;
-      this.accountsProvider = accountsProvider;
-      this.dbProvider = dbProvider;
-      this.flagsProvider = flagsProvider;
-      this.communicationProvider = communicationProvider;
-      this.slothProvider = slothProvider;
-      this.experimentsProvider = experimentsProvider;
-   }
-
    @Override
    public final Object get() {
       switch(this.mode) {
@@ -151,39 +117,25 @@ public final class ProviderFactory implements Provider {
             CookieAuthorizer cookieAuthorizer = (CookieAuthorizer) this.accountsProvider.get();
             UrlUseCaseDependencies urlUseCaseDependencies = (UrlUseCaseDependencies) this.databaseProvider.get();
             BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.utilProvider.get();
-            FlagRepository flagRepository = (FlagRepository) this.pushProvider.get();
-            SlothHandler slothHandler = (SlothHandler) this.reporterProvider.get();
-            LanguageProvider languageProvider = (LanguageProvider) this.dbProvider.get();
+            // The host's flags, report handler and language are the holder's per-flow switches,
+            // report delegate and UI language (its types: see the call below).
+            SlothFlags flagRepository = (SlothFlags) this.pushProvider.get();
+            EbsEvent slothHandler = (EbsEvent) this.reporterProvider.get();
+            UiLanguageProvider languageProvider = (UiLanguageProvider) this.dbProvider.get();
             SlothAnalyticsParams analyticsParams = (SlothAnalyticsParams) this.flagsProvider.get();
             SlothSettings slothSettings = (SlothSettings) this.communicationProvider.get();
             // Only the mode 1 constructor guarantees this field is an ExperimentsFlags, which is
             // why the cast is made in this branch.
             AuthCookieProvider authCookieProvider = (AuthCookieProvider) ((ExperimentsFlags) this.experimentsProvider).get();
             ConnectionSnapshotProvider connectionSnapshotProvider = (ConnectionSnapshotProvider) this.slothProvider.get();
-            return new SlothDependenciesFactory(context, dispatchers, cookieAuthorizer, urlUseCaseDependencies, baseUrlProvider, flagRepository, slothHandler, languageProvider, analyticsParams, slothSettings, authCookieProvider, connectionSnapshotProvider);
+            // The web sign-in's host holder (sloth/dependencies/SlothDependencies) in its own order:
+            // the settings are its URL checker, the parts read before them its next four.
+            return new SlothDependencies(context, dispatchers, cookieAuthorizer, urlUseCaseDependencies, baseUrlProvider, slothSettings, flagRepository, slothHandler, languageProvider, analyticsParams, authCookieProvider, connectionSnapshotProvider);
          }
-      // Any mode other than 0 or 1 lands here; the constructors only ever set 2.
+      // Kind 2 (the view-based web screen's view model of fourteen parts) stands in
+      // ProviderFactoryUncreated.java: its classes are in no built file.
       default:
-         {
-            Activity activity = (Activity) ((SlothDependencyProvider) this.databaseProvider).get();
-            SlothUiState uiState = (SlothUiState) this.sessionProvider.get();
-            // Created fresh for each view model instead of coming from a provider, so no two view
-            // models share a reducer.
-            PageStateReducer pageStateReducer = new PageStateReducer();
-            SlothStringRepository stringRepository = (SlothStringRepository) ((SlothDependencyProvider) this.utilProvider).get();
-            SlothPageView pageView = (SlothPageView) this.contextProvider.get();
-            SlothDebugInformationDelegate debugInformationDelegate = (SlothDebugInformationDelegate) ((SlothDependencyProvider) this.pushProvider).get();
-            WebViewProvider webViewProvider = (WebViewProvider) ((BouncerSlothProviderFactory) this.reporterProvider).get();
-            // Also created on every call rather than taken from a provider.
-            com.bumptech.glide.a_2 glideInstance = new com.bumptech.glide.a_2(15);
-            SlothUiEventSender eventSender = (SlothUiEventSender) this.accountsProvider.get();
-            SlothNetworkStatus networkStatus = (SlothNetworkStatus) ((SlothDependencyProvider) this.dbProvider).get();
-            ApplicationDetailsProvider applicationDetails = (ApplicationDetailsProvider) ((SlothDependencyProvider) this.flagsProvider).get();
-            SlothInitialParams initialParams = (SlothInitialParams) ((SlothDependencyProvider) this.communicationProvider).get();
-            le.e_2 screenValue = (le.e_2) ((SlothDependencyProvider) this.slothProvider).get();
-            JsDependencies jsDependencies = (JsDependencies) ((SlothDependencyProvider) this.experimentsProvider).get();
-            return new SlothViewModel(activity, uiState, pageStateReducer, stringRepository, pageView, debugInformationDelegate, webViewProvider, glideInstance, eventSender, networkStatus, applicationDetails, initialParams, screenValue, jsDependencies);
-         }
+         throw new IllegalArgumentException("kind " + this.mode);
       }
    }
 }
