@@ -1,10 +1,14 @@
 package com.yandex.passport.sloth.ui
 
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.passport.internal.sloth.SlothActivityHandler
+import com.yandex.passport.sloth.OpenExternalUrl
+import com.yandex.passport.sloth.ReadyState
+import com.yandex.passport.sloth.SlothEvent
 import com.yandex.passport.sloth.SlothInteractor
 import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.dependencies.JsDependencies
@@ -18,8 +22,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * The sign-in web screen's view model: the screen's state ([uiState], first made by [initialState]),
@@ -56,8 +62,8 @@ class SlothViewModel(
     /**
      * The Compose screen's form, once the web view collects [webView] (a shared flow without a
      * collector drops what it is given, the initial url too).
-     * The session's wishes reach the screen's host activity, so [uiController], [wishSender] and
-     * [activityLauncher] take none here.
+     * The session's page events go to [processEvent] with [uiController]; its wishes reach the
+     * screen's host activity, so [wishSender] and [activityLauncher] take none here.
      */
     suspend fun collectCommands(
         webView: FlowCollector<WebViewCommand>,
@@ -66,7 +72,31 @@ class SlothViewModel(
         activityLauncher: ActivityResultLauncher<Intent>,
     ): Unit = coroutineScope {
         if (webView is MutableSharedFlow<*>) webView.subscriptionCount.first { it > 0 }
+        launch {
+            (interactor as SlothInteractor).controller.eventSender.events.filterIsInstance<SlothEvent>()
+                .collect { processEvent(it, uiController) }
+        }
         collectCommands(webView)
+    }
+
+    /**
+     * An event of the session's page for its screen: a page that reports itself not ready shows the
+     * zero page's error; a link the page asks to open outside goes to the browser, with the account
+     * signed in first where the page asks for it and the host gives an authorization url for it
+     * ([urlProvider]), else as it is.
+     */
+    suspend fun processEvent(event: SlothEvent, uiController: SlothUiController) {
+        when (event) {
+            is ReadyState -> if (event.success) showWebView() else showError(SlothStringKey.ERROR_UNEXPECTED)
+            is OpenExternalUrl -> {
+                val url = if (event.isAuthUrlRequired) {
+                    urlProvider.authorizationUrl(null, Locale.getDefault(), event.url, null).getOrNull() ?: event.url
+                } else {
+                    event.url
+                }
+                uiController.openExternalBrowser(Uri.parse(url))
+            }
+        }
     }
 
     /** No network shows the zero page's network error until the page loads again. */

@@ -17,8 +17,9 @@ import java.util.Locale
 /**
  * The page that a web sign-in session opens first: the web sign-in's page on the base url of the
  * session's [environment], with the flow that the session's data names ([SlothDataBase.context]) as
- * its `mode`; a push's page is its own url. A flow for an account opens it with that account
- * signed in, where the host gives an authorization url for it ([dependencies]).
+ * its `mode`; a push's page and an account's sign-in completion ([SlothFullData]) are their own urls.
+ * A flow for an account opens it with that account signed in, where the host gives an authorization
+ * url for it ([dependencies]).
  */
 class InitialUrlProvider(
     private val environment: Environment,
@@ -35,6 +36,7 @@ class InitialUrlProvider(
             is WebUrlPushAction -> ResolveAccountUrl(Uri.parse(data.url), data, this)() ?: UrlHolder(data.url)
             is SlothMailData -> ResolveCredentialsUrl(page, data, this)() ?: UrlHolder.parse(page)
             is SlothTimeData -> ResolveTrackUrl(page, data, this)()
+            is SlothFullData -> ResolveAuthUrl(this, data)()
             else -> UrlHolder.parse(page)
         }
     }

@@ -1,6 +1,15 @@
 package com.yandex.passport.sloth.ui
 
+import android.content.Intent
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
+import com.yandex.passport.sloth.ui.string.SlothStringKey
+import com.yandex.passport.sloth.ui.string.SlothStringRepository
+import kotlinx.coroutines.flow.FlowCollector
 import android.accounts.AccountManager
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
@@ -174,25 +183,30 @@ class SlothJsApiTest {
         return shadowOf(webView).lastEvaluatedJavascript
     }
 
-    @Test
-    fun sessionOpensItsInitialPageOnTheBackend() = SignInServer().use { server ->
+    /** A login session on [baseUrl]'s backend, on this test's command handler and event sender. */
+    private fun session(baseUrl: String, urls: JsDependencies): SlothController {
         val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
-        val baseUrls = BaseUrlProvider(UrlDispatcher(mapOf(Environment.PRODUCTION to server.url)))
+        val baseUrls = BaseUrlProvider(UrlDispatcher(mapOf(Environment.PRODUCTION to baseUrl)))
         val reporter = Reporter { }
-        val urls = object : JsDependencies {
-            override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?) =
-                Result.failure<String>(IllegalStateException("no account"))
-        }
         val sessionScope = SlothScope(CoroutineDispatchers(), reporter)
         val navigator = UrlNavigator(
             params, baseUrls, UrlSecurityChecks(com.bumptech.glide.c_2(0), object : UrlChecker {}),
             object : FinishProcessor {}, ErrorUrlHandler(reporter, eventSender, sessionScope), reporter
         )
-        val session = SlothController(
+        return SlothController(
             params, handler, eventSender, navigator, sessionScope,
             InitialUrlProvider(Environment.PRODUCTION, baseUrls, urls), object : UiEventProcessor {},
             ResourceUrlMappings(params), reporter
         )
+    }
+
+    @Test
+    fun sessionOpensItsInitialPageOnTheBackend() = SignInServer().use { server ->
+        val urls = object : JsDependencies {
+            override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?) =
+                Result.failure<String>(IllegalStateException("no account"))
+        }
+        val session = session(server.url, urls)
         val settings = object : WebViewSettings { override val headers = mapOf("X-Test" to "1") }
         val dependencies = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SlothDependencies::class.java)) { _, method, _ ->
             settings.takeIf { method.name == "getSlothWebViewSettings" }
@@ -207,6 +221,33 @@ class SlothJsApiTest {
 
         assertEquals("${server.url}/am?mode=login", shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("X-Test" to "1"), shadowOf(webView).lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun linkThePageOpensOutsideGoesToTheBrowserSignedIn() {
+        val urls = object : JsDependencies {
+            override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?) =
+                Result.success("https://passport.test/auth?retpath=$slothUrl")
+        }
+        val screen = SlothViewModel({ SlothScreenState() }, session("https://passport.test", urls).stateHolder, object : SlothUiMarker {}, urls)
+        val ui = SlothUiController(context, object : SlothUiMarker {}, object : SlothStringRepository {
+            override fun getStringResId(string: SlothStringKey) = 0
+        }, object : SlothDebugInformationDelegate {})
+        val launcher = object : ActivityResultLauncher<Intent>() {
+            override fun launch(input: Intent, options: ActivityOptionsCompat?) = Unit
+            override fun unregister() = Unit
+            override val contract: ActivityResultContract<Intent, *> get() = ActivityResultContracts.StartActivityForResult()
+        }
+        val wishes = SlothWishSender({ }, object : SlothUiMarker {})
+        scope.launch { screen.collectCommands(FlowCollector { }, ui, wishes, launcher) }
+
+        assertEquals(
+            """window.nativeAMResponse("x", {"status":"ok"}, null)""",
+            pageSends("""{"requestId":"x","message":"openExternalUrl","data":{"url":"https://help.test/a","isAuthUrlRequired":true,"isWebViewClosed":false}}""")
+        )
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://passport.test/auth?retpath=https://help.test/a", opened.dataString)
     }
 
     @Test
