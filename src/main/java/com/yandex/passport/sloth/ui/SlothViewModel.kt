@@ -11,6 +11,7 @@ import com.yandex.passport.sloth.ReadyState
 import com.yandex.passport.sloth.SlothEvent
 import com.yandex.passport.sloth.SlothInteractor
 import com.yandex.passport.sloth.command.CommandFactory
+import com.yandex.passport.sloth.data.UidProvider
 import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.ui.error.CompletableMapper
 import com.yandex.passport.sloth.ui.error.SendUiEvent
@@ -81,16 +82,17 @@ class SlothViewModel(
 
     /**
      * An event of the session's page for its screen: a page that reports itself not ready shows the
-     * zero page's error; a link the page asks to open outside goes to the browser, with the account
-     * signed in first where the page asks for it and the host gives an authorization url for it
-     * ([urlProvider]), else as it is.
+     * zero page's error; a link the page asks to open outside goes to the browser, with the session's
+     * account (where its data names one) signed in first where the page asks for it and the host gives
+     * an authorization url for it ([urlProvider]), else as it is.
      */
     suspend fun processEvent(event: SlothEvent, uiController: SlothUiController) {
         when (event) {
             is ReadyState -> if (event.success) showWebView() else showError(SlothStringKey.ERROR_UNEXPECTED)
             is OpenExternalUrl -> {
                 val url = if (event.isAuthUrlRequired) {
-                    urlProvider.authorizationUrl(null, Locale.getDefault(), event.url, null).getOrNull() ?: event.url
+                    val uid = ((interactor as SlothInteractor).controller.params.data as? UidProvider)?.uid
+                    urlProvider.authorizationUrl(uid, Locale.getDefault(), event.url, null).getOrNull() ?: event.url
                 } else {
                     event.url
                 }
