@@ -122,6 +122,28 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper)thirdProvider.get()
 				);
 
+		// 23-25: the bouncer's loading views; R8's s_2 is the library's start properties (PassportProperties2).
+		case 23: //com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LinearLoadingView(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties2)thirdProvider.get()
+				);
+		case 24: //com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties2)thirdProvider.get()
+				);
+		case 25: //com.yandex.passport.internal.ui.bouncer.loading.LoadingView
+			return
+				new com.yandex.passport.internal.ui.bouncer.loading.LoadingView(
+					(android.app.Activity)firstProvider.get(),
+					(com.yandex.passport.internal.properties.ProgressProperties)secondProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties2)thirdProvider.get()
+				);
 		case 26: //com.yandex.passport.internal.ui.bouncer.model.middleware.AccountsInitMiddleware
 			return
 				new com.yandex.passport.internal.ui.bouncer.model.middleware.AccountsInitMiddleware(

@@ -13,9 +13,7 @@ import com.yandex.passport.data.network.core.t_2;
 import com.yandex.passport.internal.analytics.P_2;
 import com.yandex.passport.internal.core.accounts.o_2;
 import com.yandex.passport.internal.methods.performer.b1_2;
-import com.yandex.passport.internal.properties.q_2;
 import com.yandex.passport.internal.properties.s_2;
-import com.yandex.passport.internal.ui.bouncer.loading.u_2;
 import com.yandex.passport.internal.push.H_2;
 import com.yandex.passport.internal.report.V6_2;
 import com.yandex.passport.internal.report.diary.G_2;
@@ -134,29 +132,6 @@ final class SwitchingProviderMerged {
 					(BouncerActivity)firstProvider.get(),
 					(A_2)secondProvider.get(),
 					(com.yandex.passport.internal.report.reporters.l_2)thirdProvider.get()
-				);
-		// 23-25: R8's s_2 is the library's properties (PassportProperties2: CommonUtils.createProperties,
-		// ProviderFactory 2), which the built loading views (on the screens' PassportProperties) do not take.
-		case 23: //com.yandex.passport.internal.ui.bouncer.loading.g_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.g_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
-				);
-		case 24: //com.yandex.passport.internal.ui.bouncer.loading.i_2
-			return
-				new com.yandex.passport.internal.ui.bouncer.loading.i_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
-				);
-		case 25: //com.yandex.passport.internal.ui.bouncer.loading.u_2
-			return
-				new u_2(
-					(Activity)firstProvider.get(),
-					(q_2)secondProvider.get(),
-					(s_2)thirdProvider.get()
 				);
 		default:
 			throw new AssertionError(switchId);

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.properties
 
 import com.yandex.passport.api.Environment
+import com.yandex.passport.api.Theme
 import com.yandex.passport.common.logger.LoggingDelegate
 import com.yandex.passport.internal.credentials.ClientCredentials
 import java.util.Locale
@@ -36,6 +37,15 @@ class PassportProperties2(
     /** Whether the library's screens draw white-label (without the brand); the host sets none here (P10's set-current screen). */
     @JvmField
     val themeMode: Boolean = false
+
+    /**
+     * The theme of the library's screens (the bouncer's loading views, `SwitchingProvider` 23-25); the host
+     * sets none here, so they follow the system, as the login properties' builder does by default.
+     */
+    val theme: Theme = Theme.MATCH_SYSTEM
+
+    /** [theme] under the name the progress views read (`LoadingLayout`). */
+    val progressOptions: Theme get() = theme
 
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders

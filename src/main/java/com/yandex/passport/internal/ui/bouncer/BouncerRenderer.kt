@@ -47,7 +47,7 @@ internal class BouncerRenderer(
 ) {
 
     private val loadingSlab by lazy {
-        BasicLoadingBinder(LoadingView(activity, progressProperties, passportProperties), wishSource)
+        BasicLoadingBinder(LoadingView(activity, progressProperties, com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().properties), wishSource)
     }
 
     private val errorSlab by lazy {

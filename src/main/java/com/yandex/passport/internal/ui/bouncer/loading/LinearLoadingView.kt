@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.yandex.passport.R
 import com.yandex.passport.common.ui.ProgressViews
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 
 internal class LinearLoadingView(

@@ -12,7 +12,7 @@ import com.yandex.passport.api.BackgroundColor
 import com.yandex.passport.api.ParcelableFilter
 import com.yandex.passport.api.Size
 import com.yandex.passport.common.ui.ProgressViews as ProgressViewBuilder
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
 import com.yandex.passport.internal.ui.bouncer.roundabout.TextViewFunction
@@ -49,7 +49,7 @@ internal class LoadingLayout internal constructor(
      */
     init {
         this.progressProperties = progressProperties
-        this.progressView = ProgressViewBuilder.createProgressView(this, activity, progressProperties, passportProperties.theme)
+        this.progressView = ProgressViewBuilder.createProgressView(this, activity, progressProperties, passportProperties.progressOptions)
         this.uiTheme = progressProperties.size.size
         val host: Any = this
         val attached = TextViewFunction.invoke(

@@ -10,7 +10,7 @@ import com.yandex.passport.R
 import com.yandex.passport.api.BackgroundColor
 import com.yandex.passport.common.ui.ProgressViews
 import com.yandex.passport.common.ui.view.ViewAttachListener
-import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.bouncer.error.ButtonViewFactory
 import com.yandex.passport.internal.ui.bouncer.error.ErrorLayoutParamsSetter
