@@ -1,5 +1,7 @@
 package com.yandex.passport.internal.ui.authbytrack;
 
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import app.parcel.GeoPointData;
 import com.yandex.mapkit.location.Location;
 import com.yandex.mapkit.location.LocationManagerUtils;
@@ -10,12 +12,13 @@ import kotlin.Unit;
 import com.gojuno.koptional.None;
 import com.gojuno.koptional.Optional;
 import com.gojuno.koptional.Some;
+import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
 
 /**
  * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
- * nothing is cached between calls. The program makes variant 10; 0 to 9, which only the sign-in
- * library makes (its auth-by-track view model and sign-in fragments), stand in
- * AuthByTrackCallableMerged.java, out of the build.
+ * nothing is cached between calls. The program makes variant 10, the mail sign-in's IMAP step
+ * variant 9 (its SMTP step); 0 to 8, which only the sign-in library makes (its auth-by-track view
+ * model and sign-in fragments), stand in AuthByTrackCallableMerged.java, out of the build.
  */
 public final class AuthByTrackCallable implements Callable {
     public final int variant;
@@ -27,6 +30,10 @@ public final class AuthByTrackCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.variant) {
+            case 9:
+                Fragment smtpFragment = new SmtpSettingsFragment();
+                smtpFragment.setArguments(new Bundle());
+                return smtpFragment;
             case 10:
                 Optional result;
                 Location lastKnownLocation = LocationManagerUtils.getLastKnownLocation();

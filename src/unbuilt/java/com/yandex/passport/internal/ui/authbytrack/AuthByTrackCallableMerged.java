@@ -1,5 +1,6 @@
 // The variants of com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable that only the
-// sign-in library makes (0-9: its auth-by-track view model and its sign-in flow's fragments), and
+// sign-in library makes (0-8: its auth-by-track view model and its sign-in flow's fragments; 9, the
+// SMTP step, is in the class), and
 // the class-init read that R8 left in its default branch. R8 merged them into the class, whose
 // variant 10 the program makes (the map component's last known location); this stays out of the
 // build (README, "Files out of the build").
@@ -11,7 +12,6 @@ import android.os.Bundle;
 
 import com.yandex.passport.internal.di.PassportDi;
 import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
-import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
 import com.yandex.passport.internal.ui.domik.extaction.ExtActionFragment;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment;
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberFragment;
@@ -46,10 +46,6 @@ final class AuthByTrackCallableMerged {
                 u_2 imapFragment = new ImapSettingsFragment();
                 imapFragment.T(new Bundle());
                 return imapFragment;
-            case 9:
-                u_2 smtpFragment = new SmtpSettingsFragment();
-                smtpFragment.T(new Bundle());
-                return smtpFragment;
             default:
                 throw new IllegalArgumentException("variant " + variant);
         }

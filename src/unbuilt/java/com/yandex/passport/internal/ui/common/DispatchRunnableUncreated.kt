@@ -1,5 +1,4 @@
-// The kinds of DispatchRunnable (DispatchRunnable.kt) that no built line makes: the domik scroll,
-// the gimap identifier check, the back invoker, the metrics, crash reporter and font callbacks R8
+// The kinds of DispatchRunnable (DispatchRunnable.kt) that no built line makes: the back invoker, the metrics, crash reporter and font callbacks R8
 // merged in. They read classes found nowhere, so they stay out of the build (README).
 package com.yandex.passport.internal.ui.common
 
@@ -9,13 +8,6 @@ import android.os.Process
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
-import com.yandex.passport.internal.ui.ErrorWithCause
-import com.yandex.passport.internal.ui.domik.common.ScrollableDomikFragment
-import com.yandex.passport.internal.ui.social.gimap.GimapError
-import com.yandex.passport.internal.ui.social.gimap.GimapIdentifierViewModel
-import com.yandex.passport.internal.ui.social.gimap.GimapScreen
-import com.yandex.passport.internal.ui.social.gimap.MailProvider
 import com.yandex.pulse.metrics.MetricsState
 import io.appmetrica.analytics.RtmClientEvent
 import io.appmetrica.analytics.RtmConfig
@@ -51,40 +43,6 @@ class DispatchRunnable(
                 (target as LinearLayout).visibility = View.VISIBLE
 
                 v5.a_2.I((argument as ProgressPresenter).ui.progress)
-            }
-
-            1 -> {
-                val scrollView = (target as ScrollableDomikFragment).scrollView
-                scrollView!!.smoothScrollTo(0, (argument as TextView).bottom)
-            }
-
-            2 -> {
-                val viewModel = target as GimapIdentifierViewModel
-                val errorEvent = viewModel.errorCodeEvent
-                val email = argument as String
-                val eventReporter = viewModel.eventReporter
-                try {
-                    val domain = email.substring(email.indexOf("@") + 1)
-                    var provider = MailProvider.fromDomain(domain)
-                    val gimapFlow = viewModel.gimapFlow
-                    // The detector is consulted only when the domain is not recognised directly.
-                    if (provider == null) {
-                        provider = viewModel.providerDetector.detect(gimapFlow.environment, email)
-                    }
-                    if (provider != MailProvider.OTHER) {
-                        gimapFlow.onProviderDetected(email, provider)
-                    } else {
-                        viewModel.navigation.navigateTo(GimapScreen.LOGIN)
-                    }
-                } catch (e: IOException) {
-                    eventReporter.reportError(e)
-                    errorEvent.h(ErrorWithCause("network error", e))
-                } catch (e: Throwable) {
-                    eventReporter.reportError(e)
-                    errorEvent.h(ErrorWithCause(GimapError.UNKNOWN_ERROR.errorMessage, e))
-                }
-                // Progress is hidden on every path, because all throwables are caught above.
-                viewModel.showProgressEvent.h(false)
             }
 
             3 -> d.n_2.`_access$addObserverForBackInvoker`(target as d.n_2, argument as d.D_2)

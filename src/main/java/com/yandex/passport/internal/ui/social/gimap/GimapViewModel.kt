@@ -1,11 +1,29 @@
 package com.yandex.passport.internal.ui.social.gimap
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Written (in no file; `BaseSocialFragment` reads it from its activity): the mail sign-in's shared
- * view model, holding the flow's state; its steps bind it when they are first made.
+ * view model, holding the flow's state (a [GimapStateHolder]; the host, `MailGIMAPActivity`, gives it
+ * the first one); its steps bind it when they are first made. It is also the identifier check's
+ * `gimapFlow` (`common/DispatchRunnable` kind 2): the environment the flow signs in to, where it goes
+ * next ([navigation]) and the provider found for an address ([onProviderDetected]).
  */
-class GimapViewModel : ViewModel() {
-    var gimapState: GimapState = GimapState()
+class GimapViewModel : GimapStateHolder() {
+    val gimapState: GimapState get() = if (hasState) state else GimapState()
+
+    val navigation = GimapNavigation()
+
+    val environment get() = state.environment
+
+    /** The known provider found for the flow's address, for the host to sign in with (in no file what it does: a guess). */
+    val detectedProvider = MutableLiveData<MailProvider>()
+
+    /** The address [email] is served by the known [provider]: the flow keeps the address and hands the provider on. */
+    fun onProviderDetected(email: String, provider: MailProvider) {
+        synchronized(this) {
+            state = GimapResult.copy(state, email, null, null, null, 14)
+        }
+        detectedProvider.postValue(provider)
+    }
 }

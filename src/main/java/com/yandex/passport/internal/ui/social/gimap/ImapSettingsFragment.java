@@ -14,7 +14,7 @@ import text.AsciiUtils;
  * Server-settings step for the incoming (IMAP) server. It also pre-fills the SMTP credentials from
  * what was entered here.
  */
-public class ImapSettingsFragment extends BaseSocialFragment {
+public class ImapSettingsFragment extends ServerSettingsFragment {
 
     @Override
     public final GimapCredentials selectServerSettings(GimapResult state) {

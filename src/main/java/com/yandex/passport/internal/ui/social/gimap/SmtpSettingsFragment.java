@@ -12,7 +12,7 @@ import app.util.CommonUtils;
  * Server-settings step for the outgoing (SMTP) server. This step also shows and collects the email
  * address.
  */
-public class SmtpSettingsFragment extends BaseSocialFragment {
+public class SmtpSettingsFragment extends ServerSettingsFragment {
 
     @Override
     public final GimapCredentials selectServerSettings(GimapResult state) {
@@ -29,7 +29,7 @@ public class SmtpSettingsFragment extends BaseSocialFragment {
     @Override
     public final GimapResult collectState(GimapResult gimapResult) {
         // A blank or whitespace-only entry becomes null, and the previously stored email is kept.
-        String email = CommonUtils.emptyToNull(mEmailText.getEditText().getText().toString().trim());
+        String email = CommonUtils.Companion.emptyToNull(mEmailText.getEditText().getText().toString().trim());
         GimapCredentials csd = getCredentials();
         return GimapResult.copy(gimapResult, email == null ? gimapResult.email : email, null, null, csd, 22);
     }
@@ -37,7 +37,7 @@ public class SmtpSettingsFragment extends BaseSocialFragment {
     @Override
     public final boolean isInputValid() {
         // дополнительно проверить email
-        return super.isInputValid() && EmailValidator.isValidEmail(CommonUtils.emptyToNull(mEmailText.getEditText().getText().toString().trim()));
+        return super.isInputValid() && BaseSocialFragment.isValidEmail(CommonUtils.Companion.emptyToNull(mEmailText.getEditText().getText().toString().trim()));
     }
 
     @Override

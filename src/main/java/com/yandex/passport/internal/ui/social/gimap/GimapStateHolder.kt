@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.ui.social.gimap
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Written (in no file; the IMAP and SMTP steps read it from their base's `getStateHolder`): the mail
+ * sign-in's [state], which a step collects and stores under the holder's lock. The flow's shared view
+ * model ([GimapViewModel]) is it, so the steps' lock is the one `BaseSocialFragment` reads the state under.
+ */
+open class GimapStateHolder : ViewModel() {
+    lateinit var state: GimapResult
+
+    /** Whether the host has given the flow its first [state]. */
+    val hasState: Boolean get() = ::state.isInitialized
+}

@@ -1,0 +1,45 @@
+package com.yandex.passport.internal.ui.social.gimap
+
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.ViewModelProvider
+import com.yandex.passport.R
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.ui.base.BaseActivity
+import com.yandex.passport.internal.ui.base.DomikResult
+
+/**
+ * Written (in no file; the IMAP step shows the SMTP step through [showError], `BaseSocialFragment`
+ * shows its snackbar in its [R.id.container]): the host of the mail sign-in's steps. It takes the
+ * request's [loginProperties] (`passport-login-properties`, as the router hands them on) and gives the
+ * flow's shared view model its first state: no address yet, no server settings, the request's
+ * environment. Not declared: nothing starts it yet.
+ */
+class MailGIMAPActivity : BaseActivity() {
+
+    var loginProperties: LoginProperties? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.container })
+        val properties = intent.extras?.let { BundleCompat.getParcelable(it, "passport-login-properties", LoginProperties::class.java) }
+        loginProperties = properties
+        val flow = ViewModelProvider(this)[GimapViewModel::class.java]
+        synchronized(flow) {
+            if (!flow.hasState && properties != null) {
+                val none = GimapCredentials(null, null, null, null, null)
+                flow.state = GimapResult("", "", none, none, properties.filter.primaryEnvironment)
+            }
+        }
+    }
+
+    /** Shows the step [result] names in the host, on the back stack where it says so. */
+    fun showError(result: DomikResult) {
+        val factory = result.fragmentFactory ?: return
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(R.id.container, factory.call(), result.tag)
+        if (result.addToBackStack) transaction.addToBackStack(result.tag)
+        transaction.commit()
+    }
+}

@@ -1,0 +1,32 @@
+package com.yandex.passport.internal.ui.social.gimap
+
+/**
+ * Written (in no file; the identifier check, `common/DispatchRunnable` kind 2, reads it): the mail
+ * provider of an address. A provider of its own sign-in is told by its [domains] ([fromDomain]);
+ * [OTHER] is a mail server the user sets up by hand (the login and server steps). Which providers
+ * the library knew is in no file: these are this build's.
+ */
+enum class MailProvider(private vararg val domains: String) {
+    GOOGLE("gmail.com", "googlemail.com"),
+    MICROSOFT("outlook.com", "hotmail.com", "live.com"),
+    YAHOO("yahoo.com"),
+    OTHER;
+
+    companion object {
+        /** The provider that serves [domain], or null where no known one does (the detector asks then). */
+        @JvmStatic
+        fun fromDomain(domain: String): MailProvider? {
+            val name = domain.lowercase()
+            return values().find { provider -> provider.domains.any { it == name } }
+        }
+    }
+}
+
+/**
+ * Written (in no file): what finds an address's provider where its domain names none (the
+ * identifier check's `providerDetector`); it may ask the network and fail with an `IOException`.
+ * Nothing built makes one.
+ */
+fun interface MailProviderDetector {
+    fun detect(environment: com.yandex.passport.api.impl.Environment, email: String): MailProvider
+}
