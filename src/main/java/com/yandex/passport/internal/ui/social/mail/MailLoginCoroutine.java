@@ -2,8 +2,8 @@ package com.yandex.passport.internal.ui.social.mail;
 
 import kotlin.jvm.functions.Function2;
 
-import concurrent.ProcessingException;
-import concurrent.CoroutineScope;
+import com.yandex.passport.api.exception.PassportException;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.yandex.passport.internal.SocialConfiguration;
 import com.yandex.passport.internal.PassportAccount;
@@ -14,15 +14,15 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import unsigned.KotlinResult;
-import unsigned.Failure;
+import kotlin.Result.Failure;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Logs in with a login and password for the configured social provider, then reports the outcome
@@ -68,7 +68,7 @@ public final class MailLoginCoroutine extends SuspendLambda implements Function2
         MailController controller = this.controller;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resuming with a failed result throws here, before any login attempt.
-        ResultKt.rethrowIfFailed(result);
+        ResultKt.throwOnFailure(result);
         String login = this.login;
         String password = this.password;
         SocialConfiguration socialConfiguration = this.track;
@@ -76,7 +76,7 @@ public final class MailLoginCoroutine extends SuspendLambda implements Function2
         Object runCatching;
         try {
             runCatching = controller.loginHelper.loginWithPassword(controller.environment, login, password, socialConfiguration.getSocialProvider(), AnalyticsFromValue.MAIL_LOGIN);
-        } catch (ProcessingException e) {
+        } catch (PassportException e) {
             runCatching = ResultKt.createFailure(e);
         } catch (CancellationException e) {
             // Cancellation is rethrown so the coroutine stops instead of reporting it as a login

@@ -1,0 +1,39 @@
+package com.yandex.passport.internal.ui.account_upgrade
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import com.yandex.passport.api.OpenUrl
+import com.yandex.passport.api.ViewState
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Written (in no file; its frame [AccountUpgradeContinuation] keeps the upgrade's view state across
+ * its one wait and re-enters [runUpgrade]): the host of an account's upgrade. [runUpgrade] opens a
+ * state's page (an [OpenUrl]: the upgrade page, in the browser) and waits for the user to come back to
+ * the host; the upgrade then ends, RESULT_OK where a page was shown, else cancelled. Not declared:
+ * nothing starts it (the bouncer opens the upgrade page itself, `UpgradeUrlMiddleware`); guesses.
+ */
+class AccountUpgraderActivity : AppCompatActivity() {
+
+    private val resumed = Channel<Unit>(Channel.CONFLATED)
+
+    override fun onResume() {
+        super.onResume()
+        resumed.trySend(Unit)
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun runUpgrade(activity: AccountUpgraderActivity, state: ViewState?) {
+            activity.resumed.tryReceive()
+            if (state is OpenUrl) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.url)))
+            }
+            activity.resumed.receive()
+            activity.setResult(if (state is OpenUrl) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+            activity.finish()
+        }
+    }
+}
