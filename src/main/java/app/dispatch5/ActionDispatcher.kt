@@ -15,6 +15,14 @@ import com.yandex.metrokit.ads.features.AdsRouteListSession
 import com.yandex.metrokit.ads.features.AdsRouteListSession as RouteAdsSession
 import com.yandex.metrokit.scheme.data.routing.Route
 import android.net.Uri
+import android.content.Context
+import android.content.Intent
+import app.ads.schemes.AdsSchemeHolder
+import app.common.Converters
+import app.device.DeviceChecks
+import app.map.TapSource
+import app.metro.scheme2.SchemeInfo
+import app.utils.canHandle
 import app.advert.MapRegion
 import app.di.AdDebugSettingFunction
 import app.di.AdDebugStateLinkHandler
@@ -363,9 +371,26 @@ class ActionDispatcher(
 						.onErrorReturnItem(None)
 				}
 			}
-			// Case 26, which nothing in the program creates, stands in ActionDispatcherUncreated.kt,
-			// and WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt; both
-			// are out of the build.
+			26 -> {
+				val schemeInfo = value as SchemeInfo
+				val context = receiver as Context
+				// On an unsupported device the result is false when nothing can open the
+				// alternative link, whatever the tags are. Otherwise tags decide.
+				if (!DeviceChecks.isSupported(context)) {
+					val geoUri = Uri.parse(context.getString(Converters.linkResId(TapSource.ALTERNATIVE)))
+					val geoIntent = Intent("android.intent.action.VIEW", geoUri)
+					if (!context.canHandle(geoIntent)) {
+						return false
+					}
+				}
+				// True when any tag equals any scheme id, case aside. An empty tag list or empty
+				// id list gives false.
+				schemeInfo.tags.any { tag ->
+					(argument as AdsSchemeHolder).schemeIds.any { tag.equals(it, true) }
+				}
+			}
+			// WorkManager's own code that R8 merged in stands in ActionDispatcherMerged.kt, out of
+			// the build.
 			28 -> {
 				val rawData = value as List<ResolvedRoute>
 				val extractedRoutes: List<Route> = rawData.map { it.route.route }

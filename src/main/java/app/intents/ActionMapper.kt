@@ -26,20 +26,23 @@ import io.reactivex.ObservableSource
 import io.reactivex.internal.functions.ObjectHelper
 import java.util.concurrent.TimeUnit
 import search.RouteItem
+import app.scheme.items.SchemeItem
+import com.yandex.passport.sloth.url.SchemeMapperFunction
 
 // Shared function bodies; the constructor argument picks the one that runs.
 class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
     /**
-     * The selectors that nothing in the program creates: 5-7, 11-16, 20-28 here (25 only from 22),
-     * the others (0, 4, 19) in ActionMapperUncreated.kt, out of the build.
+     * The selectors that nothing in the program creates: 0, 4-7, 11-16, 19-28 (25 only from 22).
      * Each selector casts p1 to its own type, so a mismatched input throws ClassCastException. Any
      * selector above 28 takes the else branch, which reports a route selection and needs a
      * RouteItem.
      */
     override fun invoke(p1: Any?): Any = when (selector) {
+        0 -> (p1 as ShowcaseViewState).copy(error = null)
         1 -> LabelKind.LEFT
         2 -> LabelKind.RIGHT
         3 -> (p1 as SchemeHolder).schemeInfoService()
+        4 -> (p1 as SchemeItem).scheme
         8 -> (p1 as AdvertisingIdClient.Info).id.toOptional()
         // The unwrapped value is discarded, and the result is always Unit.
         9 -> { (p1 as Option<*>).toNullable(); Unit }
@@ -62,6 +65,11 @@ class ActionMapper(val selector: Int) : Function1<Any?, Any?> {
         5 -> (p1 as SchemeEntry).schemeId != SchemeId2.EMPTY
         6 -> ShowSchemeAction
         7 -> HideSchemeAction
+        19 -> {
+            // The scheme's languages, read on the main thread (SchemeMapperFunction 18).
+            val repository = (p1 as SchemeHolder).schemeInfoService()
+            repository.schemeSource.subscribeOn(repository.mainThreadScheduler).map { SchemeMapperFunction(18)(it) }
+        }
         20 -> (p1 as SchemeHolder).scheme
         // Unlike selector 5, this checks the raw value, so ids made only of whitespace also give
         // false.

@@ -14,6 +14,8 @@ internal data class ShowcaseViewState(
         val promoViewState: PromoViewState,
         val cardPosition: CardPosition,
         val adBannerState: OverTopBannerSavedState,
+        // The last failure shown on the card (ActionMapper 0 clears it); not parcelled.
+        val error: Throwable? = null,
 ) : Parcelable {
 
     /**

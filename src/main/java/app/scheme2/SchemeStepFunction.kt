@@ -2,6 +2,11 @@ package app.scheme2
 
 import android.content.Intent
 import android.os.Bundle
+import android.database.sqlite.SQLiteDatabase as Database
+import app.layout.RectLayout
+import app.layout.StyledRect
+import app.storage.DatabaseOpenHelper
+import geometry.ScreenRect
 import app.network.ConnectivityState
 import app.parcel.states.Accent
 import network.NetworkMonitor as ConnectivityMonitor
@@ -51,6 +56,16 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
             }
             // Replaces only the accent; every other field is carried over.
             1 -> return (input as AppState).copy(accent = payload as Accent)
+            6 -> {
+                val rect = input as ScreenRect
+                val style = (payload as RectLayout).style
+                return StyledRect(rect, style)
+            }
+            8 -> {
+                val db = input as Database
+                (payload as DatabaseOpenHelper).database = db
+                return Unit
+            }
             19 -> {
                 val intent = input as Intent
                 val extras = intent.extras

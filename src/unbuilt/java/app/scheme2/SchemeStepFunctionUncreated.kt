@@ -1,11 +1,11 @@
 // Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
-// SchemeStepFunction(kind, ...) of this class names them; 1, the accent, 19, the network state of a
-// connectivity broadcast, and 23, the permissions map, are back in the class; kind 3 of
+// SchemeStepFunction(kind, ...) of this class names them; 1, the accent, 6, a styled rect, 8, a
+// database holder's database, 19, the network state of a connectivity broadcast, and 23, the
+// permissions map, are back in the class; kind 3 of
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 6-8, 12 and 15-18 (styled rects, a scheme scope's resource load, a
-// database holder, a driving route's summary, visibility flags, the pick interactor and its
+// classes no file shows: 7, 12 and 15-18 (a scheme scope's resource load, a driving route's summary, visibility flags, the pick interactor and its
 // resolvers), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
@@ -131,11 +131,6 @@ import app.dispatch8.LogListVerifier
 
 internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
         when (kind) {
-            6 -> {
-                val rect = input as ScreenRect
-                val style = (payload as RectLayout).style
-                return StyledRect(rect, style)
-            }
             7 -> {
                 val scope = input as SchemeScope
                 val resource = (payload as ResourceRequest).resource as SchemeResource
@@ -144,11 +139,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val loader = v_2(scope, 22, resource)
                 val mapper = SchemeMapper(8, loader)
                 return MaybeFlatMap(observed, mapper, 1)
-            }
-            8 -> {
-                val db = input as Database
-                (payload as DatabaseOpenHelper).database = db
-                return Unit
             }
             12 -> {
                 val route = input as RouteInfo

@@ -29,6 +29,10 @@ class SchemeInfo(val summary: SchemeSummary) : Parcelable {
     val aliases2: List<String>
         get() = summary.aliases
 
+    /** The summary's tags (ActionDispatcher 26 matches them with an ads holder's scheme ids). */
+    val tags: List<String>
+        get() = summary.tags
+
     fun getSchemeId() = schemeId.value
 
     fun getName() = name.value
