@@ -9,6 +9,10 @@
 // resolvers), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
+// Session 31: 7's loader is the roundabout class v_2's kind 22 (a scheme image's data from the
+// resources manager, in SwitchLambdaMerged.kt, which another part owns); 12 is likely what the taxi
+// route's `SummaryLambda(12, summary)` there stands for (the taxi result timed by the driving
+// summary's time with traffic): each joins with its maker.
 package app.scheme2
 
 import android.content.Intent
