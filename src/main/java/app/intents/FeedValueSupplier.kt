@@ -2,6 +2,7 @@ package app.intents
 
 import io.reactivex.Observable
 import search.SearchPresenter
+import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 import app.metro.scheme2.LinkId
 import app.parcel.LocalizedTextHolder as LocalizedText
 import app.route.duration.RouteLinkSequence2 as LinkSequence
@@ -31,6 +32,9 @@ class FeedValueSupplier(
                 val changes: Observable<*> = builderModel.state.hide()
                 changes
             }
+            // A progress view's clicks, each mapped to the view's state at that moment (what its
+            // lazy clicks hold; the first commit's initialValue is the view's createClicks).
+            6 -> with(ProgressView) { (target as ProgressView).createClicks() }
             // The target is returned unchanged.
             13 -> target
             // The ranges of a native highlighted text, each as one range model, in the same order.

@@ -1,7 +1,7 @@
 // The kinds of app.intents.FeedValueSupplier that nothing in the program creates (no
 // FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
-// image sources, the sign-in library's preference files and accounts (10, 11 and 14, the native texts' and
-// route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
+// image sources, the sign-in library's preference files and accounts (6, a progress view's clicks, 10, 11
+// and 14, the native texts' and route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
 // the fall-through one. Kind 13 (the target itself) is back in the class.
 package app.intents
 
@@ -26,7 +26,6 @@ import notifications.NotificationIntents
 import routes.LinkSequence
 import routes.RouteLinks
 import routing.RouteModel
-import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 import scheme.SchemeMapping
 import screens.ArgumentsFragment
 import java.lang.reflect.Type
@@ -61,7 +60,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val events: Observable<Any?> = (target as NavigationModel).events
                 events.take(1).u(sb.v_2.b)
             }
-            6 -> ProgressView.initialValue(target as ProgressView)
             7 -> K2.x_2.K((target as ImageSource).load())
             8 -> {
                 val scaledImage = target as ScaledImage
