@@ -8,7 +8,11 @@ import app.routing.overlay.RoutingDependencies
 import app.scheme2.PreferredSchemeComponentProvider
 import dagger.internal.InstanceFactory
 import deeplink.DeepLinkIntentHandler
+import app.driving.summary.DrivingRouterHolder
+import com.yandex.mapkit.directions.driving.DrivingOptions
 import com.yandex.mapkit.directions.driving.DrivingRouter
+import com.yandex.mapkit.directions.driving.VehicleOptions
+import routing.TaxiRouterHolder
 import com.yandex.mapkit.transport.taxi.TaxiManager
 import features.FeaturesManager
 import javax.inject.Provider
@@ -57,12 +61,17 @@ class CompletableMapper private constructor(
                 hostHandlers = emptyMap(),
                 schemeHandler = s[0].get() as UriHandler,
             )
-            else -> RoutingDependencies(
-                s[0].get() as Context, s[1].get() as RouteSessionManager, s[2].get() as DrivingRouter,
-                s[3].get() as FeaturesManager, s[4].get() as MetroWorkingTimeUseCase,
-                s[5].get() as TaxiManager, s[6].get() as BackStackController,
-                s[7].get() as PreferredSchemeComponentProvider,
-            )
+            else -> {
+                // The map kit's requests run on the main thread, as the route sessions' do.
+                val sessions = s[1].get() as RouteSessionManager
+                RoutingDependencies(
+                    s[0].get() as Context, sessions,
+                    DrivingRouterHolder(s[2].get() as DrivingRouter, DrivingOptions(), VehicleOptions(), sessions.mainThreadScheduler),
+                    s[3].get() as FeaturesManager, s[4].get() as MetroWorkingTimeUseCase,
+                    TaxiRouterHolder(s[5].get() as TaxiManager, sessions.mainThreadScheduler), s[6].get() as BackStackController,
+                    s[7].get() as PreferredSchemeComponentProvider,
+                )
+            }
         }
     }
 

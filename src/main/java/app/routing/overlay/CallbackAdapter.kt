@@ -59,8 +59,10 @@ class CallbackAdapter(
      * ClassCastException. Unlisted variants expect a VariantFunction returning a CompletableSource.
      */
     override fun apply(o: Any): Any {
-        // Variants 0, 2 and 9, which nothing makes, stand in CallbackAdapterUncreated.kt.
+        // Variant 9, which nothing makes, stands in CallbackAdapterUncreated.kt.
         return when (variant) {
+            0 -> (target as RoutingFunction).invoke(o) as EventStreamSource
+            2 -> (target as RoutingFunction).invoke(o) as MaybeSource
             1 -> (target as VariantFunction).invoke(o) as EventStreamSource
             // Variants 3 and 4 behave the same.
             3 -> (target as StationScheduleMapper).invoke(o) as MaybeSource

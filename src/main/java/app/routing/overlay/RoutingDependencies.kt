@@ -2,8 +2,8 @@ package app.routing.overlay
 
 import app.intents.FunctionAdapter
 import android.content.Context
-import com.yandex.mapkit.directions.driving.DrivingRouter
-import com.yandex.mapkit.transport.taxi.TaxiManager
+import app.driving.summary.DrivingRouterHolder as DrivingRouter
+import routing.TaxiRouterHolder as TaxiManager
 import features.FeaturesManager
 import lambdas.VariantFunction
 import metrotime.MetroWorkingTimeUseCase
@@ -13,8 +13,9 @@ import app.scheme2.PreferredSchemeComponentProvider
 import io.reactivex.Observable
 
 /**
- * The preferred scheme component provider is used only to build routeFlow, so it is not kept as a
- * property.
+ * The route screens' dependencies; the driving router and the taxi service come with the scheduler
+ * their requests run on (RoutingFunction 2, SwitchLambda 25), and the taxi route reads the picked
+ * stations' places from the preferred scheme (taxilambdas.TaxiInfoLambda).
  */
 class RoutingDependencies(
     val context: Context,
@@ -24,7 +25,7 @@ class RoutingDependencies(
     val metroWorkingTimeUseCase: MetroWorkingTimeUseCase,
     val taxiManager: TaxiManager,
     val fragmentBackStack: FragmentBackStack,
-    preferredSchemeComponentProvider: PreferredSchemeComponentProvider
+    val preferredSchemeComponentProvider: PreferredSchemeComponentProvider
 ) {
 
     /**

@@ -1,6 +1,6 @@
 // The members and variants of app.routing.overlay.CallbackAdapter that nothing in the program makes
 // and that read classes missing from the tree: the heartbeat factory (a library's component that R8
-// merged into the class), the triple combiner and apply variants 0, 2 and 9 (3, 4 and 22 are back in
+// merged into the class), the triple combiner and apply variant 9 (0, 2, 3, 4 and 22 are back in
 // the class). They stay out of the build (README, "Files out of the build").
 package app.routing.overlay
 
@@ -21,8 +21,6 @@ import java.util.concurrent.Executor
 
 internal fun CallbackAdapter.uncreatedApply(o: Any): Any {
         return when (variant) {
-            0 -> (target as RoutingFunction).invoke(o) as EventStreamSource
-            2 -> (target as RoutingFunction).invoke(o) as MaybeSource
             9 -> (target as SchemeStateFunction).invoke(o) as OptionalValue
             else -> apply(o)
         }

@@ -16,8 +16,27 @@ import com.yandex.passport.internal.ui.challenge.logout.LogoutActivity as Logout
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 import com.yandex.passport.internal.ui.common.ProgressView as ProgressUi
 import widget.CallbackView as LinearBuilder
+import app.events.DispatchTask as RequestLambda
+import app.routing.RouteSession as TaxiUi
+import app.routing.overlay.RoutingDependencies as RouteTaxiViewModel
+import com.yandex.mapkit.directions.driving.Summary
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.functions.Function as RxFunction
+import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.internal.operators.maybe.MaybeToObservable
+import schememodel.RoutePoint
+import taxi.SummaryLambda
+import taxi.TaxiLambda
+import taxilambdas.TaxiInfoLambda
+import ui.FunctionAdapter as FunctionLambda
+import ui.FunctionAdapter as RouteLambda
 
-// Several small lambdas merged into one class; caseId selects which one runs.
+private typealias ObservableFusion = FuseToObservable<*>
+private typealias StreamSource = Observable<Any>
+
+// Several small lambdas merged into one class; caseId selects which one runs. R8 named it v_2
+// where the program's files make it (the taxi kinds 25 and 26).
 class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any {
 
     /**
@@ -106,6 +125,30 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 linearLayoutParams.height = size.height
                 view.layoutParams = layoutParams
                 return kotlin.Unit
+            }
+            25 -> {
+                val summary = input as Summary
+                val repository = (receiver as RouteTaxiViewModel).taxiManager
+                val route = payload as Pair<*, *>
+                val from = (route.first as RoutePoint).location()
+                val to = (route.second as RoutePoint).location()
+                val api = repository
+                // The taxi request runs on the API's scheduler.
+                val request = Maybe.create(RequestLambda(api, from, to, 8)).subscribeOn(api.scheduler)
+                val mapper = FunctionLambda(29, TaxiLambda(repository, 0))
+                val source: StreamSource =
+                    if ((request as Any) is ObservableFusion) (request as ObservableFusion).fuseToObservable() as StreamSource
+                    else MaybeToObservable(request)
+                val mapped = source.map(mapper as RxFunction<Any, Any>)
+                val element = mapped.firstElement()
+                // The route summary joins the mapped taxi result in the final mapping.
+                return element.map(RouteLambda(26, SummaryLambda(12, summary)) as RxFunction<Any, Any>)
+            }
+            26 -> {
+                val isTaxiAvailable = input as Boolean
+                val taxiUi = receiver as TaxiUi
+                val viewModel = payload as RouteTaxiViewModel
+                return Observable.defer(TaxiInfoLambda(isTaxiAvailable, taxiUi, viewModel, 7))
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
         }

@@ -1,5 +1,6 @@
 // The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
-// placement, the sloth, web view, scheme, feedback and taxi lambdas): out of the build (README).
+// placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
+// taxi kinds 25 and 26 are in the class.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -448,30 +449,6 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                     appChooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", variants.toTypedArray())
                 }
                 return appChooserIntent
-            }
-            25 -> {
-                val summary = input as Summary
-                val repository = (receiver as RouteTaxiViewModel).taxiRepository
-                val route = payload as Pair<*, *>
-                val from = (route.first as RoutePoint).stationId()
-                val to = (route.second as RoutePoint).stationId()
-                val api = repository.api
-                // The taxi request runs on the API's scheduler.
-                val request = SingleSupport.subscribeOn(CallableSingle(0, RequestLambda(api, from, to, 8)), api.scheduler)
-                val mapper = FunctionLambda(29, TaxiLambda(repository, 0))
-                val source: StreamSource =
-                    if ((request as Any) is ObservableFusion) (request as ObservableFusion).toStream()
-                    else StreamAdapter(7, request)
-                val mapped = MappedStream(source, mapper, 1)
-                val element = StreamElement(mapped, 1)
-                // The route summary joins the mapped taxi result in the final mapping.
-                return MappedSingle(element, RouteLambda(26, SummaryLambda(12, summary)), 1)
-            }
-            26 -> {
-                val isTaxiAvailable = input as Boolean
-                val taxiUi = receiver as TaxiUi
-                val viewModel = payload as RouteTaxiViewModel
-                return Observation(4, TaxiInfoLambda(isTaxiAvailable, taxiUi, viewModel, 7))
             }
             27 -> {
                 val view = input as SlotView

@@ -1,27 +1,28 @@
 package app.routing.overlay
 
-import app.intents.FunctionAdapter
-import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
+import ui.FunctionAdapter
+import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda as v_2
 import lambdas.VariantFunction
-import metrotime.WorkingTimeAdapter
+import ui.FunctionAdapter as WorkingTimeAdapter
 import metrotime.WorkingTimeLambda
-import optional.NoValue
-import pairs.ValuePair
-import reactive.EventStream
-import reactive.MaybeSource
-import routerequest.RouteRequestTask
+import com.gojuno.koptional.None as NoValue
+import com.gojuno.koptional.Optional
+import io.reactivex.Observable as EventStream
+import io.reactivex.Maybe as MaybeSource
+import app.events.DispatchTask as RouteRequestTask
 import app.routing.RouteSession
-import scheduling.SchedulingHelper
+import io.reactivex.MaybeSource as RouteSource
+import io.reactivex.functions.Function as RxFunction
 import schememodel.RoutePoint
-import singleops.ChainedSingle
-import singleops.DeferredValue
-import singleops.FallbackSingle
-import tasks.DeferredTask
 import visibility.VisibilityCallback
+
+private typealias ValuePair = Pair<*, *>
 
 /**
  * Variant 0 expects a visibility flag, variant 1 a routing session, any other variant a pair of
- * route points.
+ * route points. The route screens' taxi: 0 the route sessions while shown, 1 the session's taxi
+ * suggestion inputs, 2 the taxi route between two points. Nothing in the program makes it yet
+ * (app.routing.overlay.CallbackAdapter 0 and 2 run it).
  */
 class RoutingFunction(
     val owner: RoutingDependencies,
@@ -33,20 +34,20 @@ class RoutingFunction(
             0 -> {
                 val visible = o as Boolean
                 val callback = VisibilityCallback(visible, 20, owner)
-                return DeferredTask(4, callback)
+                return EventStream.defer(callback)
             }
             1 -> {
                 val routingSession = o as RouteSession
                 val workingTimeUseCase = owner.metroWorkingTimeUseCase
                 val workingTime = workingTimeUseCase.observeWorkingTime()
                 val workingTimeMapper = WorkingTimeLambda(workingTimeUseCase, 1)
-                val workingTimeStream = workingTime.transform(WorkingTimeAdapter(1, workingTimeMapper))
+                val workingTimeStream = workingTime.map(WorkingTimeAdapter(1, workingTimeMapper) as RxFunction<Any, Boolean>)
                 val features = owner.featuresManager.observeFeatures(owner.context)
                 val sessionMapper = v_2(routingSession, 26, owner)
                 // Joins working time, the session-mapped features and the session into one stream.
-                return EventStream.combine(
+                return EventStream.combineLatest(
                     workingTimeStream,
-                    features.transform(CallbackAdapter(1, sessionMapper)),
+                    features.switchMap(CallbackAdapter(1, sessionMapper) as RxFunction<Boolean, EventStream<Optional<*>>>),
                     FunctionAdapter(23, routingSession)
                 )
             }
@@ -59,17 +60,17 @@ class RoutingFunction(
                 // Requests the driving route between both points on the router's scheduler
                 val routeRequest = RouteRequestTask(router, from, to, 7)
                 // The request runs on the router's scheduler, not on the subscribing thread.
-                val route = SchedulingHelper.subscribeOn(DeferredValue(0, routeRequest), router.scheduler)
+                val route = MaybeSource.create(routeRequest).subscribeOn(router.scheduler)
                 val routeMapper = v_2(owner, 25, points)
                 val routeMapperAdapter = FunctionAdapter(24, routeMapper)
-                val mappedRoute = ChainedSingle(route, routeMapperAdapter, 0)
+                val mappedRoute = route.flatMap(routeMapperAdapter as RxFunction<Any, RouteSource<Any>>)
                 val toOptional = VariantFunction(14)
                 val toOptionalAdapter = FunctionAdapter(25, toOptional)
-                val optionalRoute = ChainedSingle(mappedRoute, toOptionalAdapter, 1)
+                val optionalRoute = mappedRoute.map(toOptionalAdapter as RxFunction<Any, Any>)
                 val noRoute = MaybeSource.just(NoValue)
                 // A missing or failed route ends as NoValue, so callers receive an optional
                 // instead of an error.
-                return FallbackSingle(optionalRoute, noRoute, 3)
+                return optionalRoute.switchIfEmpty(noRoute).onErrorResumeNext(noRoute)
             }
         }
     }
