@@ -187,6 +187,15 @@ object ViewHelpers {
     }
 
     /**
+     * Sets the result code and data of the activity from [result] and finishes it.
+     */
+    fun finishWithResultData(activity: Activity, result: ActivityResult) {
+        // The result must be set before finish, or the caller does not receive it.
+        activity.setResult(result.resultCode, result.data)
+        activity.finish()
+    }
+
+    /**
      * Converts an [AuthOutcome] into an [ActivityResult] based on the specific type of outcome.
      */
     fun toActivityResult(outcome: AuthOutcome): ActivityResult = when (outcome) {

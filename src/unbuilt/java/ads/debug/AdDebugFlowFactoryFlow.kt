@@ -7,7 +7,7 @@ package ads.debug
 import app.parcel.GeoObject2
 import app.routing.overlay.CallbackAdapter
 import app.rx.ChooserBrandingLambda
-import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
+import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda as v_2
 import maputil.MapBuilders
 import route.ad.overtop.AdPlacement
 import routingops.RouteItemSource

@@ -1,6 +1,6 @@
 // Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt), with the sign-in library's
 // conversions and activity results (toLoginParams, toAuthStartType, toSlothUiTheme,
-// toAccountFromResult, finishWithError, finishWithResultData) over its R8 classes that no file holds.
+// toAccountFromResult, finishWithError; finishWithResultData is in the class) over its R8 classes that no file holds.
 // Nothing in the program calls them, so they stay out of the build (README, "Files out of the build").
 package ui.helpers
 
@@ -475,15 +475,6 @@ object ViewHelpersMerged {
      */
     fun finishWithError(activity: Activity, result: t_2) {
         finishWithResultData(activity, ResultMapper.map(result))
-    }
-    
-    /**
-     * Sets the result code and data of the activity from [result] and finishes it.
-     */
-    fun finishWithResultData(activity: Activity, result: ActivityResult) {
-        // The result must be set before finish, or the caller does not receive it.
-        activity.setResult(result.resultCode, result.data)
-        activity.finish()
     }
     
     /**

@@ -1,7 +1,7 @@
 package ui.lifecycle2
 
 import app.routing.overlay.CallbackAdapter
-import com.yandex.passport.internal.ui.bouncer.roundabout.v_2
+import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda as v_2
 import kotlin.Pair
 import defaults.LruCache
 import matchers.ValuePredicate

@@ -354,7 +354,7 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     val checked = MaybeChain(single, checkFunction, 2)
                     val mapFunction = FlowFunction(
                         24,
-                        com.yandex.passport.internal.ui.bouncer.roundabout.v_2(deps, 14, startupParams)
+                        com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda(deps, 14, startupParams)
                     )
                     val mapped = MaybeMapping(checked, mapFunction, 0)
                     val finishFunction = FlowFunction(
