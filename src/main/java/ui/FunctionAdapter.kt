@@ -2,10 +2,11 @@ package ui
 
 import Cg.NoTaxiSuggestion
 import Cg.TaxiSuggestion
-import Uf.NoRoutesState
-import Uf.RouteSearchState
-import Uf.RoutesFoundState
-import Xf.QualifyingSection
+import app.routing.Empty as NoRoutesState
+import app.routing.RouteSession as RouteSearchState
+import app.routing.ActiveRouteSession as RoutesFoundState
+import app.route.duration.RideRouteSection as QualifyingSection
+import app.route.duration.RouteWithAlternatives
 import app.routing.overlay.TaxiRoute
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -14,7 +15,8 @@ import com.gojuno.koptional.Optional
 
 /**
  * Exposes [target] through the Rx callback interfaces; for the two-argument [apply]
- * the target is the current route search state.
+ * the target is the current route search state (the route session: its routes, each with its
+ * sections; the taxi route's combiner, app.routing.overlay.RoutingFunction 1, makes it).
  */
 class FunctionAdapter(
     val mode: Int,
@@ -30,7 +32,7 @@ class FunctionAdapter(
         val taxiRoute = taxiRouteOptional.toNullable() as TaxiRoute?
         val fastestRoute = when (val state = target as RouteSearchState) {
             is NoRoutesState -> null
-            is RoutesFoundState -> state.routes.minByOrNull { it.summary.duration().millis }
+            is RoutesFoundState -> (state.routes as List<RouteWithAlternatives>).minByOrNull { it.route.getDuration().millis }
         }
         // Without a taxi route or any found route there is nothing to compare.
         if (taxiRoute != null && fastestRoute != null) {
@@ -38,12 +40,12 @@ class FunctionAdapter(
             // E.g. taxi 20 min vs fastest 30 min: 1 - 20/30 = 0.33 > 0.25, suggested; 23 vs 30
             // gives 0.23, rejected.
             if (checkSavings) {
-                // A fastest route without a QualifyingSection rules out the suggestion.
-                if (fastestRoute.sections.none { it is QualifyingSection }) {
+                // A fastest route without a ride (a walk between stations) rules out the suggestion.
+                if (fastestRoute.alternatives.none { it is QualifyingSection }) {
                     return NoTaxiSuggestion
                 }
                 // The taxi has to save more than a quarter of the route time, in whole minutes.
-                if (!(1 - (duration.millis / 60000L).toFloat() / (fastestRoute.summary.duration().millis / 60000L) > 0.25)) {
+                if (!(1 - (duration.millis / 60000L).toFloat() / (fastestRoute.route.getDuration().millis / 60000L) > 0.25)) {
                     return NoTaxiSuggestion
                 }
             }
