@@ -9,6 +9,16 @@ import app.routing.RouteSelectionAction
 import app.scheme.stationselection.PickStationUpdate as StationSelectionAction
 import java.util.concurrent.Callable
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.functions.Functions
+import app.routing.ActiveRouteSession
+import app.routing.RouteSession
+import app.routing.restore.RestoreFunctionAdapter
+import app.routing.restore.RouteRestoreStep
+import app.routing.restore.RouteRestorer
+import app.routing.restore.StationLookup
+import com.gojuno.koptional.None
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -20,8 +30,9 @@ class MultiTaskCallable(
     /**
      * Each kind casts first, second and third to different types, so pairing values with the wrong
      * kind throws ClassCastException. Kind 0: a route deep link's ends (StationSelectionLinkHandler,
-     * through DispatchTask 4). Kinds 1, 6 and the route restore's fall-through (here 7), which
-     * nothing in the program makes, stand in MultiTaskCallableUncreated.kt; 2-5, library code R8
+     * through DispatchTask 4). The fall-through (7 and up): the route restore (a restored session's
+     * ends looked up again on each scheme; nothing makes it yet). Kinds 1 and 6, which nothing in
+     * the program makes, stand in MultiTaskCallableUncreated.kt; 2-5, library code R8
      * merged in (WorkManager's database and executor, the sign-in library's links and mail
      * screens), in MultiTaskCallableMerged.kt; both out of the build.
      */
@@ -57,7 +68,37 @@ class MultiTaskCallable(
                 }
                 completable
             }
-            else -> throw IllegalArgumentException("No task of kind $kind")
+            else -> {
+                // Kind 7 and up (the class's former fall-through).
+                // Every kind outside 0 to 6 ends here, and first must then be a Boolean.
+                val isRestored = first as Boolean
+                val defaultState = None
+                // Only a restored ActiveRouteSession looks up stations; all other cases fall
+                // straight back to defaultState.
+                if (isRestored) {
+                    val session = second as RouteSession?
+                    if (session is ActiveRouteSession) {
+                        val fromStation = session.departure.station
+                        val toStation = session.destination.station
+                        val restorer = third as RouteRestorer
+                        val stations = restorer.stations
+                        val fromLookup = StationLookup(fromStation, 0)
+                        val fromMapper = RestoreFunctionAdapter(3, fromLookup)
+                        val fromStations = stations.switchMapMaybe(fromMapper)
+                        val toLookup = StationLookup(toStation, 1)
+                        val toMapper = RestoreFunctionAdapter(4, toLookup)
+                        // The from and to lookups are combined, so the restore step needs both.
+                        val combined = Observable.combineLatest(fromStations, stations.switchMapMaybe(toMapper), BiFunction<Any, Any, Any>(::Pair))
+                        val restoreStep = RouteRestoreStep(restorer, 2)
+                        val stepMapper = RestoreFunctionAdapter(2, restoreStep)
+                        val restored = combined.switchMapMaybe(stepMapper)
+                        // defaultState is also the fallback value for the restore chain.
+                        val fallback = Functions.justFunction<Throwable, Any>(defaultState)
+                        return restored.onErrorReturn(fallback)
+                    }
+                }
+                Observable.just(defaultState)
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
-// Kinds 1, 6 and the fall-through (here 7, the route restore) of app.di.MultiTaskCallable: nothing
-// in the program makes them (kind 1 only app/di/factory/SchemeFlowMapper 0, which nothing makes),
-// and they read classes missing from the tree (the scheme storage's lists, scheme store requests,
-// route restorers). R8 merged them into the class; this stays out of the build (README, "Files out
+// Kinds 1 and 6 of app.di.MultiTaskCallable (the fall-through, 7, the route restore, is in the
+// class): nothing in the program makes them (kind 1 only app/di/factory/SchemeFlowMapper 0, which
+// nothing makes), and they read classes missing from the tree (the scheme storage's lists, scheme
+// store requests). R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.di
 
@@ -75,7 +75,8 @@ internal fun MultiTaskCallable.uncreatedTask(): Any? {
                 }
                 completable
             }
-            6 -> {
+            else -> {
+                // Kind 6.
                 val schemeStore = first as SchemeStore
                 val requestOnView = second as AttributedScheme
                 val requestedId = requestOnView.entry.id
@@ -105,37 +106,6 @@ internal fun MultiTaskCallable.uncreatedTask(): Any? {
                 )
                 val unitSource = Observable.just(Unit)
                 U7.b_2(completable, 1, unitSource)
-            }
-            else -> {
-                // Kind 7 and up (the class's former fall-through).
-                // Every kind outside 0 to 6 ends here, and first must then be a Boolean.
-                val isRestored = first as Boolean
-                val defaultState = None
-                // Only a restored ActiveRouteSession looks up stations; all other cases fall
-                // straight back to defaultState.
-                if (isRestored) {
-                    val session = second as RouteSession?
-                    if (session is ActiveRouteSession) {
-                        val fromStation = session.from.station
-                        val toStation = session.to.station
-                        val restorer = third as RouteRestorer
-                        val stations = restorer.stations
-                        val fromLookup = StationLookup(fromStation, 0)
-                        val fromMapper = RestoreFunctionAdapter(3, fromLookup)
-                        val fromStations = stations.switchMapMaybe(fromMapper)
-                        val toLookup = StationLookup(toStation, 1)
-                        val toMapper = RestoreFunctionAdapter(4, toLookup)
-                        // The from and to lookups are combined, so the restore step needs both.
-                        val combined = Observable<Any?>.B(fromStations, stations.switchMapMaybe(toMapper), j7.a_2(2))
-                        val restoreStep = RouteRestoreStep(restorer, 2)
-                        val stepMapper = RestoreFunctionAdapter(2, restoreStep)
-                        val restored = combined.switchMapMaybe(stepMapper)
-                        // defaultState is also the fallback value for the restore chain.
-                        val fallback = H3.a_2(1, defaultState)
-                        return restored.onErrorReturn(fallback)
-                    }
-                }
-                Observable.just(defaultState)
             }
         }
 }
