@@ -33,6 +33,10 @@ private typealias FilterFunction = (Any?) -> Any?
 private typealias NearbyStationFunction = (Any?) -> Any?
 private typealias RideFlowFunction = (Any?) -> Any?
 private typealias SchemeLambda = (Any?) -> Any?
+private typealias SchemeStateFunction = (Any?) -> Any?
+private typealias OptionalValue = com.gojuno.koptional.Optional<*>
+private typealias RideFlowCombiner = (Any?, Any?, Any?) -> Any?
+private typealias TripleCombiner = io.reactivex.functions.Function3<Any, Any, Any, Any>
 
 /**
  * Adapts [target] to several callback interfaces; [variant] selects how the target is invoked.
@@ -40,7 +44,7 @@ private typealias SchemeLambda = (Any?) -> Any?
 class CallbackAdapter(
     val variant: Int,
     val target: Any
-) : ValueConsumer, ValueMapper, EmitterSource, ValuePredicate {
+) : ValueConsumer, ValueMapper, EmitterSource, ValuePredicate, TripleCombiner {
 
     /**
      * Every variant calls the target as a HandlerCallback; here the variant changes nothing.
@@ -59,8 +63,9 @@ class CallbackAdapter(
      * ClassCastException. Unlisted variants expect a VariantFunction returning a CompletableSource.
      */
     override fun apply(o: Any): Any {
-        // Variant 9, which nothing makes, stands in CallbackAdapterUncreated.kt.
+        // Variants 0, 2 and 9 are made by nothing yet.
         return when (variant) {
+            9 -> (target as SchemeStateFunction).invoke(o) as OptionalValue
             0 -> (target as RoutingFunction).invoke(o) as EventStreamSource
             2 -> (target as RoutingFunction).invoke(o) as MaybeSource
             1 -> (target as VariantFunction).invoke(o) as EventStreamSource
@@ -81,6 +86,11 @@ class CallbackAdapter(
             28 -> (target as SchemeLambda).invoke(o)!!
             else -> (target as VariantFunction).invoke(o) as CompletableSource
         }
+    }
+
+    override fun apply(p0: Any, p1: Any, p2: Any): Any {
+        // Ignores the variant; the target must be a RideFlowCombiner.
+        return (target as RideFlowCombiner).invoke(p0, p1, p2) as Triple<*, *, *>
     }
 
     // Forwards lifecycle events to the emitter until it is cancelled
