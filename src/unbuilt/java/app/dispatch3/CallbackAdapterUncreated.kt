@@ -1,17 +1,13 @@
-// The kinds of app.dispatch3.CallbackAdapter that nothing in the program makes (its only creators
-// are the two inset-aware widgets, kinds 11 and 12): Rx adapters of lambdas (handlers.*, actions.*,
-// callbacks.* found nowhere in the tree), the metrics library's long-task listener
-// (com.yandex.pulse, the maker's SDK that is not here), the sign-in library's web-am event
-// serializer and credentials listener. They stood in the class; they stay out of the build
+// The kinds of app.dispatch3.CallbackAdapter that nothing in the program makes and that read
+// libraries not here (the Rx adapters of the program's lambdas are in the class): the metrics
+// library's long-task listener (com.yandex.pulse, the maker's SDK that is not here), the sign-in
+// library's web-am event serializer and credentials listener (androidx.credentials' play services). They stood in the class; they stay out of the build
 // (README, "Files out of the build").
 package app.dispatch3
 
-import app.ad.screen.AdActionMapper
-import actions.SourceMapper
 
 import androidx.credentials.playservices.HiddenActivity
 
-import callbacks.EventCallback
 
 import com.yandex.pulse.mvi.tracker.TimeToInteractiveTracker
 
@@ -19,13 +15,7 @@ import credentials.ResultCallback
 
 import encoding.EventSerializer
 
-import functions.Consumer
-import functions.Mapper
-import functions.Predicate
 
-import handlers.ItemHandler
-import handlers.SourceHandler
-import handlers.StateHandler
 
 import listeners.SuccessListener
 
@@ -38,7 +28,7 @@ import tasks.BatchListener
 
 import text.AppCharsets
 
-internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : Mapper, Predicate, Consumer, SuccessListener, BatchListener {
+internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : SuccessListener, BatchListener {
 
     // Adds the blocking time of long tasks around the first input to the tracker and reschedules its check
     fun onLongTasks(list: List<*>) {
@@ -92,74 +82,9 @@ internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : Map
         }
     }
 
-    public override fun accept(event: Any?) {
-        // Every kind other than 6 and 21 casts delegate to EventCallback.
+    // The merged mapper's fall-through: the sign-in library's web-am session event serializer.
+    fun serialize(t: Any?): Any? {
         when(kind) {
-            6 -> {
-                (delegate as StateHandler).invoke(event)
-            }
-            21 -> {
-                (delegate as AdActionMapper).invoke(event)
-            }
-            22 -> {
-                (delegate as EventCallback).invoke(event)
-            }
-            23 -> {
-                (delegate as EventCallback).invoke(event)
-            }
-            else -> {
-                (delegate as EventCallback).invoke(event)
-            }
-        }
-    }
-
-    /**
-     * Kinds 5 and 19 discard the handler's result and return Unit. Unmatched kinds serialize a
-     * SessionEvent.
-     */
-    public override fun apply(t: Any?): Any? {
-        when(kind) {
-            1 -> {
-                return (delegate as SourceHandler).invoke(t)
-            }
-            2 -> {
-                return (delegate as SourceHandler).invoke(t)
-            }
-            3 -> {
-                return (delegate as StateHandler).invoke(t)
-            }
-            5 -> {
-                (delegate as ItemHandler).invoke(t)
-                return Unit
-            }
-            8 -> {
-                return (delegate as ItemHandler).invoke(t)
-            }
-            10 -> {
-                return (delegate as ItemHandler).invoke(t)
-            }
-            13 -> {
-                return (delegate as SourceMapper).invoke(t)
-            }
-            14 -> {
-                return (delegate as SourceMapper).invoke(t)
-            }
-            15 -> {
-                return (delegate as SourceMapper).invoke(t)
-            }
-            16 -> {
-                return (delegate as SourceMapper).invoke(t)
-            }
-            17 -> {
-                return (delegate as SourceMapper).invoke(t)
-            }
-            19 -> {
-                (delegate as ItemHandler).invoke(t)
-                return Unit
-            }
-            20 -> {
-                return (delegate as AdActionMapper).invoke(t)
-            }
             else -> {
                 val event = t as SessionEvent
                 // This cast only checks the delegate's type. Encoding uses
@@ -170,11 +95,6 @@ internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : Map
                 return s.toByteArray(AppCharsets.DEFAULT)
             }
         }
-    }
-
-    public override fun test(t: Any?): Boolean {
-        // This throws if the handler returns null or a value that is not a Boolean.
-        return (delegate as ItemHandler).invoke(t) as Boolean
     }
 
     override fun onSuccess(result: Any?) {
