@@ -1,20 +1,17 @@
+// Kinds 0-2 of app.constraints.TaskAction are served libraries' code that R8 merged into the class
+// (kotlinx.coroutines' combine slot array, kotlin-reflect's scopes), and kind 5 (the plus devices
+// screen's source shown) reads a `ui` that the sign-in screens' ManagingPlusDevicesHelperActivity
+// lacks; nothing makes any of them. Out of the build (README, "Files out of the build").
 package app.constraints
 
 import m4.PassportUtils
 import app.types.LazyScope
 import app.types.TypeParameterDescriptor
 import app.types.TypeParameterPair
-import com.yandex.passport.api.FailedWithException
-import com.yandex.passport.internal.ui.sloth.menu.UserMenuActivity
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesHelperActivity
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Zero-argument action whose result is chosen by [kind].
- */
-class TaskAction(private val kind: Int, private val payload: Any?) :
-    () -> Any? {
-    override operator fun invoke(): Any? {
+internal fun TaskAction.mergedInvoke(kind: Int, payload: Any?): Any? {
         when (kind) {
             // One slot per source flow, all starting null, so the array length always matches the
             // number of combined flows.
@@ -42,23 +39,11 @@ class TaskAction(private val kind: Int, private val payload: Any?) :
                 return result
             }
 
-            // The list is returned unchanged; a null payload stays null.
-            3 -> return payload as List<*>?
-            4 -> {
-                ui.helpers.ViewHelpers.finishWithResultData(
-                    payload as UserMenuActivity,
-                    ui.helpers.ViewHelpers.toActivityResult<Unit>(
-                        FailedWithException(Throwable("Sloth returned crash"))
-                    )
-                )
-                return kotlin.Unit
-            }
-
-            else -> {
+            5 -> {
                 (payload as ManagingPlusDevicesHelperActivity).ui.source.visibility =
                     android.view.View.VISIBLE
                 return kotlin.Unit
             }
+            else -> throw IllegalArgumentException("No merged task action of kind $kind")
         }
-    }
 }
