@@ -108,6 +108,23 @@ data class PassportAccount(
             else -> com.yandex.passport.api.PassportAccountType.UNDEFINED
         }
 
+    /** A phone-only account ([childishLevel] PHONISH), which the account list shows by its phone. */
+    fun isPhonish(): Boolean = childishLevel == com.yandex.passport.api.ChildishLevel.PHONISH
+
+    /** The phone a phone-only account shows: its login (a phonish account's login is its phone: a guess), else its name. */
+    @JvmField
+    val phoneNumber: String = userInfo.login ?: name
+
+    /** The account's kind as the account list reads it: [childishLevel] (its order is the list's). */
+    fun getAccountKind(): com.yandex.passport.api.ChildishLevel = childishLevel
+
+    /** The social network a social account signed in through (its account info's provider code: "vk", "fb", ...). */
+    fun getSocialProviderCode(): String? = accountInfo.socialProviderCode
+
+    /** The url of the account's avatar, as the account list's row takes it (its account info's; none when it has none). */
+    fun getSecondaryDisplayName(): com.yandex.passport.common.url.UrlHolder? =
+        accountInfo.avatarUrl?.let { com.yandex.passport.common.url.UrlHolder(it) }
+
     /** Whether the account has a password to enter (its account info says so). */
     fun needsPassword(): Boolean = accountInfo.hasPassword
 

@@ -25,6 +25,21 @@ data class AuthProperties(
     val isVisible: Boolean,
 ) : Parcelable {
 
+    /** Whether hiding the account chooser's sheet may not cancel the sign-in: a sign-in that can't be skipped (a guess). */
+    @JvmField
+    val cancelDisabled: Boolean = !isSkippable
+
+    /** The host's text that the account list's rows show in their delete dialog instead of the library's: [message] (a guess). */
+    @JvmField
+    val label: String? = message
+
+    /** How the account list shows badges; the request names none, so a subscription's badge shows. */
+    @JvmField
+    val badgeProperties: BadgeProperties = BadgeProperties(true)
+
+    /** Written (the roundabout's items read it): whether a row shows its account's subscription badge. */
+    class BadgeProperties(@JvmField val showSubscriptionBadge: Boolean)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -52,6 +52,9 @@ data class LoginProperties(
     /** The screens' look that these properties carry: social sign-in as [socialAuthEnabled] says (none of their fields asks for a background). */
     val visualProperties: VisualProperties get() = VisualProperties(isSocialAllowed = socialAuthEnabled)
 
+    /** How the sign-in's screens show (the roundabout reads its chooser's): [authProperties]' screen properties. */
+    val uiProperties: UiProperties get() = authProperties.uiProperties
+
     /** The login the sign-in starts from (the relogin's hint): [identifier]. */
     val loginHint: String? get() = identifier
 

@@ -37,6 +37,9 @@ class PassportProperties2(
     @JvmField
     val themeMode: Boolean = false
 
+    /** [themeMode] under the name the roundabout reads (its white-label logo). */
+    val whiteLabel: Boolean get() = themeMode
+
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders
 

@@ -42,6 +42,9 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.api.YandexBranding
 import com.yandex.passport.common.ui.progress.ProgressProperties as CommonProgressProperties
 import com.yandex.passport.internal.report.reporters.PasswordReporter
+import com.yandex.passport.internal.report.reporters.BouncerReporter
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserComponent
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 import com.yandex.passport.internal.helper.LocaleHelper
@@ -92,7 +95,7 @@ import response.RemoteCommandService
  * to an environment without a backend. The challenge page the service asks for is the setting [CHALLENGE_URL].
  */
 internal class BouncerComponent(
-    private val activity: Activity,
+    val activity: Activity,
     val wishSource: BouncerWishSource,
     application: Application = activity.application,
 ) {
@@ -247,6 +250,32 @@ internal class BouncerComponent(
 
     /** The create-profile flow's reporter (the master chooser reports its showing). */
     val createProfileReporter = PasswordReporter(eventReporter)
+
+    /** The bouncer's host (the roundabout's graph hands it on: `BouncerDependencyProvider` 2). */
+    val bouncerActivity: BouncerActivity
+        get() = activity as BouncerActivity
+
+    /** The badges' reporter (the account list's picks). */
+    val badgesReporter = JsonReporter(eventReporter)
+
+    /** The dispatchers the bouncer's work runs on (the account list's rows are built on [CoroutineDispatchers.default]). */
+    val coroutineDispatchers: CoroutineDispatchers
+        get() = dispatchers
+
+    /** The library's flags (the account list's create-profile row asks two). */
+    val flagRepository: FlagRepository
+        get() = flags
+
+    /** What the host gave the library at its start (the roundabout's logo reads its white label). */
+    val passportProperties: PassportProperties2
+        get() = global.properties
+
+    /** The bouncer's own reporter. */
+    val reporter = BouncerReporter(eventReporter, featureFlags, accounts)
+
+    /** The language of the library's screens (the roundabout's logo follows it). */
+    val uiLanguageProvider: com.yandex.passport.common.ui.lang.UiLanguageProvider =
+        UiLanguageProvider(application, LocaleHelper(global.properties))
 
     /**
      * The web sign-in that the route's [ShowMansion] asks for (no file turns it into the sloth's

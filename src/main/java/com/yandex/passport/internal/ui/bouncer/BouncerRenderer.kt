@@ -97,7 +97,7 @@ internal class BouncerRenderer(
         }
     }
 
-    private val roundaboutSlab by lazy { RoundaboutSlab(activity, wishSource) }
+    private val roundaboutSlab by lazy { RoundaboutSlab(activity, component) }
 
     /**
      * The web sign-in ([BouncerSlothView]) of the session that a [SlothState] holds: its UI made by

@@ -32,6 +32,8 @@ import com.yandex.passport.internal.ui.bouncer.model.ErrorState
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutScreen
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothDependencies
 import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothWishConsumer
@@ -51,7 +53,7 @@ import screens.FallbackScreen
  * look where the request names none is [BouncerRenderer.defaultProperties]'s.
  */
 
-/** The screen of the bouncer's current state; the roundabout's screen is out of the build, so it shows none. */
+/** The screen of the bouncer's current state. */
 @Composable
 internal fun ViewStateScreen(component: BouncerComponent, state: BouncerViewState) {
     when (state) {
@@ -61,6 +63,7 @@ internal fun ViewStateScreen(component: BouncerComponent, state: BouncerViewStat
         is Challenge -> ChallengeScreen(component, state)
         is SlothState -> SlothScreen(component, state)
         is FallbackState -> FallbackScreen(component, state)
+        is RoundaboutState -> RoundaboutScreen(component, state)
         is WaitConnectionState -> ConnectionLostScreen(component, state)
         else -> Unit
     }

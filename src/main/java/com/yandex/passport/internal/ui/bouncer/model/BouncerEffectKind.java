@@ -6,6 +6,8 @@ package com.yandex.passport.internal.ui.bouncer.model;
 public final class BouncerEffectKind implements BouncerEffect {
     public static final BouncerEffectKind CLOSE = new BouncerEffectKind();
     public static final BouncerEffectKind DISMISS = new BouncerEffectKind();
+    /** The roundabout's close (its close button, its sheet hidden): the same effect as [CLOSE], which leaves the sign-in. */
+    public static final BouncerEffectKind CANCEL = CLOSE;
     public static final BouncerEffectKind RETRY = new BouncerEffectKind();
     public static final BouncerEffectKind UNDEFINED = new BouncerEffectKind();
 }

@@ -10,6 +10,9 @@ data class CommonAccount(val modernAccount: PassportAccount, val badges: List<*>
     val uid = modernAccount.uid
     val masterUid = modernAccount.masterUid
 
+    /** The account whose family member this one is (the roundabout's create-profile row offers it): [masterUid]. */
+    val ownerId: Uid? get() = masterUid
+
     override val primary: Uid
         get() = uid
 

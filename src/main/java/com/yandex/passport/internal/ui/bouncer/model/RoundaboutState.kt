@@ -1,14 +1,14 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
-import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.properties.LoginProperties
 
 /**
- * Nothing here requires accounts to be non-empty.
+ * Nothing here requires accounts to be non-empty. The accounts are the ones the route offers, as their
+ * credentials (`BouncerParameters.accounts`).
  */
 internal data class RoundaboutState(
-    val loginProperties: LoginProperties,
-    val accounts: List<PassportAccount>
+    @JvmField val loginProperties: LoginProperties,
+    @JvmField val accounts: List<BouncerCredentials>
 ) : BouncerViewState {
     /**
      * Label drops the "State" suffix and prints the whole account list.

@@ -2,9 +2,9 @@ package com.yandex.passport.internal.ui.bouncer.roundabout;
 
 import com.yandex.passport.api.SocialBindingConfiguration;
 import com.yandex.passport.api.SocialCode;
-import com.yandex.passport.common.core.AccountId;
+import com.yandex.passport.common.core.Uid;
 import com.yandex.passport.common.core.UserInfo;
-import com.yandex.passport.internal.ModernAccount;
+import com.yandex.passport.internal.PassportAccount;
 import com.yandex.passport.internal.flags.Flags;
 import com.yandex.passport.internal.properties.AuthProperties;
 import com.yandex.passport.internal.properties.LoginProperties;
@@ -27,7 +27,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.RetryItem;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.RoundaboutItem;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.ShowMoreItem;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialItem;
-import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialProvider;
+import com.yandex.passport.api.SocialProvider;
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.StaffItem;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tb.b_2 newPool;
+        List newPool;
         Object listItem;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -80,9 +80,9 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
             UnknownSurfaceObject surfaceObject;
             if (credentials instanceof CommonAccount) {
                 CommonAccount commonAccount = (CommonAccount) credentials;
-                String publicName = commonAccount.modernAccount.userInfo.publicName;
+                String publicName = UserInfo.of(commonAccount.getModernAccount()).publicName;
                 if (publicName != null) {
-                    AccountId ownerId = commonAccount.ownerId;
+                    Uid ownerId = commonAccount.getOwnerId();
                     if (ownerId != null) {
                         surfaceObject = new UnknownSurfaceObject(ownerId, publicName);
                     } else {
@@ -99,23 +99,23 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
             } else {
                 // Any other credentials subtype ends the build with a throw, and the second loop
                 // does the same.
-                throw new A2.c_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             if (surfaceObject != null) {
                 surfaceObjects.add(surfaceObject);
             }
         }
-        List candidates = sb.o_2.u0(surfaceObjects);
-        newPool = r8.e_2.p();
+        List candidates = kotlin.collections.CollectionsKt.distinct(surfaceObjects);
+        newPool = kotlin.collections.CollectionsKt.createListBuilder();
         List<BouncerCredentials> allAccounts = this.state.accounts;
-        ArrayList arrayList = new ArrayList(sb.p_2.e0(allAccounts, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allAccounts, 10));
         int i = 0;
         for (Object item : allAccounts) {
             int nextIndex = i + 1;
             // i turns negative only after more than Integer.MAX_VALUE items, and this branch
             // always ends in a throw.
             if (i < 0) {
-                r8.e_2.a0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BouncerCredentials bouncerCredentials = (BouncerCredentials) item;
@@ -124,23 +124,23 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
                 CommonAccount commonAccount = (CommonAccount) bouncerCredentials;
                 // Phonish accounts get a compact item with the phone number and label, but no
                 // display state and no trailing item.
-                if (commonAccount.modernAccount.isPhonish()) {
-                    ModernAccount modernAccount = commonAccount.modernAccount;
+                if (commonAccount.getModernAccount().isPhonish()) {
+                    PassportAccount modernAccount = commonAccount.getModernAccount();
                     listItem = new Phonish(modernAccount, modernAccount.phoneNumber, loginProperties.authProperties.label);
                 } else {
                     CommonAccount account = (CommonAccount) bouncerCredentials;
-                    ModernAccount accountData = account.modernAccount;
-                    UserInfo userInfo = accountData.userInfo;
+                    PassportAccount accountData = account.getModernAccount();
+                    UserInfo userInfo = UserInfo.of(accountData);
                     String displayName = userInfo.displayName;
                     String email = userInfo.email;
                     // With no email, the login may stand in for it, but only if it passes the "@"
                     // check. Otherwise email stays null.
                     if (email == null) {
                         String login = userInfo.login;
-                        email = (login == null || !Vc.l_2.a1(login, "@", false)) ? null : login;
+                        email = (login == null || !kotlin.text.StringsKt.contains(login, "@", false)) ? null : login;
                     }
-                    String secondaryDisplayName = accountData.getSecondaryDisplayName();
-                    UserInfo currentUserInfo = account.modernAccount.userInfo;
+                    com.yandex.passport.common.url.UrlHolder secondaryDisplayName = accountData.getSecondaryDisplayName();
+                    UserInfo currentUserInfo = UserInfo.of(account.getModernAccount());
                     AuthProperties authProperties = loginProperties.authProperties;
                     // The badge needs both a subscription on the account and showSubscriptionBadge
                     // in the caller's properties.
@@ -148,41 +148,41 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
                     RoundaboutItem roundaboutItem = ShowMoreItem.INSTANCE;
                     String currentEmail = currentUserInfo.email;
                     // A staff address takes precedence over the kind-based choice below.
-                    if (currentEmail != null && Vc.s_2.P0(currentEmail, "@staff.example", false)) {
+                    if (currentEmail != null && kotlin.text.StringsKt.endsWith(currentEmail, "@staff.example", false)) {
                         roundaboutItem = StaffItem.INSTANCE;
                     } else {
                         // This mapping depends on AccountKind declaration order. Ordinal 0 gives
                         // ShowMore, or Error when portalStatus is not 1. Ordinal 1 gives Empty, 2
                         // gives a social item, 3 gives Retry, 7 gives None, and any other gives
                         // Loading. Reordering the enum changes the result.
-                        int ordinal = account.modernAccount.getAccountKind().ordinal();
+                        int ordinal = account.getModernAccount().getAccountKind().ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     roundaboutItem = ordinal != 3 ? ordinal != 7 ? LoadingItem.INSTANCE : NoneItem.INSTANCE : RetryItem.INSTANCE;
                                 } else {
-                                    String providerCode = account.modernAccount.getSocialProviderCode();
+                                    String providerCode = account.getModernAccount().getSocialProviderCode();
                                     SocialBindingConfiguration socialConfiguration;
                                     // A missing or unrecognised provider code leaves
                                     // socialConfiguration null, which ends up as LoadingItem.
                                     if (providerCode != null) {
                                         SocialCode socialCode = SocialCode.VKONTAKTE;
                                         if (providerCode.equals("vk")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+                                            socialConfiguration = SocialBindingConfiguration.VKONTAKTE;
                                         } else if (providerCode.equals("fb")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_FACEBOOK;
+                                            socialConfiguration = SocialBindingConfiguration.FACEBOOK;
                                         } else if (providerCode.equals("tw")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_TWITTER;
+                                            socialConfiguration = SocialBindingConfiguration.TWITTER;
                                         } else if (providerCode.equals("ok")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_ODNOKLASSNIKI;
+                                            socialConfiguration = SocialBindingConfiguration.ODNOKLASSNIKI;
                                         } else if (providerCode.equals("gg")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_GOOGLE;
+                                            socialConfiguration = SocialBindingConfiguration.GOOGLE;
                                         } else if (providerCode.equals("mr")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_MAILRU;
+                                            socialConfiguration = SocialBindingConfiguration.MAILRU;
                                         } else if (providerCode.equals("esia")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_ESIA;
+                                            socialConfiguration = SocialBindingConfiguration.ESIA;
                                         } else if (providerCode.equals("tv1001")) {
-                                            socialConfiguration = SocialBindingConfiguration.SOCIAL_TV_1001;
+                                            socialConfiguration = SocialBindingConfiguration.TV1001;
                                         } else {
                                             socialConfiguration = null;
                                         }
@@ -238,8 +238,8 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
                     // The display state depends on the account's position i within the full
                     // account list.
                     DisplayState displayState = accountsUpdater.getDisplayState(bouncerCredentials, this.state.accounts, i);
-                    UserInfo itemUserInfo = account.modernAccount.userInfo;
-                    listItem = new DefaultAccount(accountData, displayName, itemUserInfo.avatarUrl, itemUserInfo.publicName, email, secondaryDisplayName, subscriptionBadgeVisible, roundaboutItem, authProperties.label, account.badges, displayState);
+                    UserInfo itemUserInfo = UserInfo.of(account.getModernAccount());
+                    listItem = new DefaultAccount(accountData, displayName, itemUserInfo.login, itemUserInfo.publicName, email, secondaryDisplayName, subscriptionBadgeVisible, roundaboutItem, authProperties.label, (List) account.getBadges(), displayState);
                 }
             } else if (bouncerCredentials instanceof MasterCredentials) {
                 MasterCredentials masterCredentials = (MasterCredentials) bouncerCredentials;
@@ -251,7 +251,7 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
                 MasterCredentials master = (MasterCredentials) bouncerCredentials;
                 listItem = new MasterMember(masterCredentials.id, master.ownerId, master.displayName, master.avatarUrl, master.publicName, master.email, master.badges, masterRoundaboutItem, master.hasSubscription, masterDisplayState);
             } else {
-                throw new A2.c_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             arrayList.add(listItem);
             i = nextIndex;
@@ -272,6 +272,6 @@ public final class RoundaboutItemsLambda extends SuspendLambda implements Functi
         if (showCreateProfile) {
             newPool.add(new CreateProfileState(profileCandidates));
         }
-        return r8.e_2.k(newPool);
+        return kotlin.collections.CollectionsKt.build(newPool);
     }
 }

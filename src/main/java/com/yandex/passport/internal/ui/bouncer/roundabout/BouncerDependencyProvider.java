@@ -27,43 +27,43 @@ public final class BouncerDependencyProvider implements Provider {
                 // Every branch passes its value through a.a_2.f before returning it, so all ids
                 // are handled the same way.
                 Activity activity = this.bouncer.getActivity();
-                a.a_2.f(activity);
+                dagger.internal.Preconditions.checkNotNullFromComponent(activity);
                 return activity;
             case 1:
                 com.yandex.passport.internal.report.reporters.JsonReporter badgesReporter = this.bouncer.getBadgesReporter();
-                a.a_2.f(badgesReporter);
+                dagger.internal.Preconditions.checkNotNullFromComponent(badgesReporter);
                 return badgesReporter;
             case 2:
                 BouncerActivity bouncerActivity = this.bouncer.getBouncerActivity();
-                a.a_2.f(bouncerActivity);
+                dagger.internal.Preconditions.checkNotNullFromComponent(bouncerActivity);
                 return bouncerActivity;
             case 3:
                 com.yandex.passport.common.coroutine.CoroutineDispatchers coroutineDispatchers = this.bouncer.getCoroutineDispatchers();
-                a.a_2.f(coroutineDispatchers);
+                dagger.internal.Preconditions.checkNotNullFromComponent(coroutineDispatchers);
                 return coroutineDispatchers;
             case 4:
                 com.yandex.passport.internal.report.reporters.PasswordReporter createProfileReporter = this.bouncer.getCreateProfileReporter();
-                a.a_2.f(createProfileReporter);
+                dagger.internal.Preconditions.checkNotNullFromComponent(createProfileReporter);
                 return createProfileReporter;
             case 5:
                 com.yandex.passport.internal.flags.FlagRepository flagRepository = this.bouncer.getFlagRepository();
-                a.a_2.f(flagRepository);
+                dagger.internal.Preconditions.checkNotNullFromComponent(flagRepository);
                 return flagRepository;
             case 6:
                 com.yandex.passport.internal.properties.PassportProperties2 passportProperties = this.bouncer.getPassportProperties();
-                a.a_2.f(passportProperties);
+                dagger.internal.Preconditions.checkNotNullFromComponent(passportProperties);
                 return passportProperties;
             case 7:
                 com.yandex.passport.internal.report.reporters.BouncerReporter reporter = this.bouncer.getReporter();
-                a.a_2.f(reporter);
+                dagger.internal.Preconditions.checkNotNullFromComponent(reporter);
                 return reporter;
             case 8:
                 com.yandex.passport.common.ui.lang.UiLanguageProvider uiLanguageProvider = this.bouncer.getUiLanguageProvider();
-                a.a_2.f(uiLanguageProvider);
+                dagger.internal.Preconditions.checkNotNullFromComponent(uiLanguageProvider);
                 return uiLanguageProvider;
             default:
                 com.yandex.passport.internal.ui.bouncer.BouncerWishSource wishSource = this.bouncer.getWishSource();
-                a.a_2.f(wishSource);
+                dagger.internal.Preconditions.checkNotNullFromComponent(wishSource);
                 return wishSource;
         }
     }

@@ -11,8 +11,8 @@ import slabs.LogoSlot
 import views.ViewUtils
 
 internal class RoundaboutChunkController(
-    override val ui: LoginAccountSpec,
-    val wishSource: BouncerWishSource,
+    override val ui: RoundaboutLayout,
+    @JvmField val wishSource: BouncerWishSource,
     val whiteLabelLogoSlab: RoundaboutFallback,
     val yandexLogoSlab: RoundaboutLogo,
     val customLogoSlab: BadgeLayoutSetup,
@@ -34,7 +34,7 @@ internal class RoundaboutChunkController(
         ui.closeButton.apply {
             // GONE rather than INVISIBLE, so a hidden button takes no space.
             visibility = if (chooser.visible) View.VISIBLE else View.GONE
-            ViewUtils.onClick(RoundaboutCloseClick(this@RoundaboutChunkController, null), this)
+            ViewUtils.launchWhenAttached(RoundaboutSendLambda(this@RoundaboutChunkController, null), this)
         }
     }
 }

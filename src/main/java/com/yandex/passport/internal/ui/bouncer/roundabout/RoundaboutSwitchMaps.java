@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout;
 
 import com.yandex.passport.api.AccountType;
 import com.yandex.passport.api.SocialBindingConfiguration;
-import com.yandex.passport.internal.entities.AccountKind;
+import com.yandex.passport.api.ChildishLevel;
 
 // Tables that map enum ordinals to the case numbers used in switches.
 public abstract class RoundaboutSwitchMaps {
@@ -13,7 +13,7 @@ public abstract class RoundaboutSwitchMaps {
     public static final int[] SOCIAL_CONFIGURATION_CASES;
 
     static {
-        int[] accountKindCases = new int[AccountKind.values().length];
+        int[] accountKindCases = new int[ChildishLevel.values().length];
         // Each write has its own try, so an enum constant missing at run time skips only its own
         // slot.
         try {
@@ -21,17 +21,17 @@ public abstract class RoundaboutSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            AccountKind portal = AccountKind.PORTAL;
+            ChildishLevel portal = ChildishLevel.PORTAL;
             accountKindCases[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            AccountKind portal = AccountKind.PORTAL;
+            ChildishLevel portal = ChildishLevel.PORTAL;
             accountKindCases[3] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            AccountKind portal = AccountKind.PORTAL;
+            ChildishLevel portal = ChildishLevel.PORTAL;
             accountKindCases[7] = 4;
         } catch (NoSuchFieldError e) {
         }
@@ -45,37 +45,37 @@ public abstract class RoundaboutSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[2] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[3] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[4] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[5] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[6] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.SOCIAL_VKONTAKTE;
+            SocialBindingConfiguration vkontakte = SocialBindingConfiguration.VKONTAKTE;
             socialCases[7] = 8;
         } catch (NoSuchFieldError e) {
         }

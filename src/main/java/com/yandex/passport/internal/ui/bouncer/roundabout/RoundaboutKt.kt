@@ -6,18 +6,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.viewinterop.AndroidView
-import com.yandex.passport.PassportR
+import com.yandex.passport.R as PassportR
 import com.yandex.passport.api.ScreenStyle
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
-import graphics.ShapeDefaults
+import androidx.compose.ui.res.colorResource
 import lambdas.RoundaboutViewFactory
-import painting.ColorPainter
-import placement.Alignments
-import resources.PainterResources
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 
 @Composable
-fun RoundaboutScreen(
+internal fun RoundaboutScreen(
     roundaboutDependencies: BouncerComponent,
     data: RoundaboutState,
 ) {
@@ -30,11 +30,11 @@ fun RoundaboutScreen(
     // a solid colour.
     val painter = when {
         data.loginProperties.uiProperties.chooser.style == ScreenStyle.FULLSCREEN -> {
-            PainterResources.drawable(PassportR.drawable.passport_background_main)
+            painterResource(PassportR.drawable.passport_background_main)
         }
 
         else -> {
-            ColorPainter(ShapeDefaults.solid)
+            ColorPainter(colorResource(PassportR.color.passport_roundabout_background))
         }
     }
 
@@ -42,6 +42,6 @@ fun RoundaboutScreen(
     AndroidView(
         factory = factory,
         modifier = Modifier.fillMaxSize()
-            .paint(painter = painter, contentScale = Alignments.center)
+            .paint(painter = painter, contentScale = ContentScale.Crop)
     )
 }
