@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lightside.slab.SlotView
@@ -51,7 +52,7 @@ class RoundaboutDeleteStartTest {
             val intent = Intent(app, BouncerActivity::class.java).putExtra("passport-login-properties", properties)
             val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, intent).setup().get()
 
-            awaitState(bouncer) { it is RoundaboutState }
+            awaitState(bouncer) { it is RoundaboutState && titles(bouncer).size == 2 }
             assertEquals(listOf("other", "user"), titles(bouncer).sorted())
             var pressed: View = rowTitled(bouncer, "other")
             while (!pressed.isLongClickable) pressed = pressed.parent as View
@@ -84,10 +85,20 @@ class RoundaboutDeleteStartTest {
 
     private fun rowTitled(bouncer: BouncerActivity, title: String): View = rows(bouncer).first { it.text.toString() == title }
 
+    /**
+     * Robolectric draws no frames, and Compose lays out its Android views (the roundabout's list) when
+     * it draws: the Compose views are asked for a layout pass instead.
+     */
+    private fun layoutComposeViews(view: View) {
+        if (view.javaClass.simpleName == "AndroidComposeView") view.requestLayout()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layoutComposeViews(view.getChildAt(i))
+    }
+
     private fun awaitState(bouncer: BouncerActivity, done: (Any) -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done(bouncer.model.state.value) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
+            layoutComposeViews(bouncer.slotHolder.root)
             shadowOf(Looper.getMainLooper()).idle()
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -51,9 +51,8 @@ class RoundaboutStartTest {
             val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, intent).setup()
 
             awaitState(bouncer.get()) { it is RoundaboutState }
-            val slot = (bouncer.get().slotHolder.root as ViewGroup).getChildAt(0) as SlotView
+            val slot = awaitView(bouncer.get(), R.id.passport_roundabout_account_title)
             val row = slot.findViewById<TextView>(R.id.passport_roundabout_account_title)
-            assertEquals("${slot.getChildAt(0)}", true, row != null)
             assertEquals("user", row!!.text.toString())
             var tapped: View = row
             while (!tapped.hasOnClickListeners()) tapped = tapped.parent as View
@@ -83,7 +82,7 @@ class RoundaboutStartTest {
             val bouncer = Robolectric.buildActivity(BouncerActivity::class.java, intent).setup()
 
             awaitState(bouncer.get()) { it is RoundaboutState }
-            val slot = (bouncer.get().slotHolder.root as ViewGroup).getChildAt(0) as SlotView
+            val slot = awaitView(bouncer.get(), R.id.passport_roundabout_add_new_title)
             val add = slot.findViewById<TextView>(R.id.passport_roundabout_add_new_title)!!
             assertEquals("Add an account", add.text.toString())
             add.performClick()
@@ -93,6 +92,32 @@ class RoundaboutStartTest {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
         }
+    }
+
+    /** The bouncer's slot once the list shows a view of [id] (the rows are listed after the screen shows). */
+    private fun awaitView(bouncer: BouncerActivity, id: Int): SlotView {
+        val slot = (bouncer.slotHolder.root as ViewGroup).getChildAt(0) as SlotView
+        val deadline = System.currentTimeMillis() + 20_000
+        while (slot.findViewById<View>(id) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            layoutComposeViews(slot)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(describe(slot), true, slot.findViewById<View>(id) != null)
+        return slot
+    }
+
+    private fun describe(view: View, depth: Int = 0): String =
+        "  ".repeat(depth) + "${view.javaClass.simpleName} ${view.width}x${view.height}\n" +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).joinToString("") { describe(group.getChildAt(it), depth + 1) } } ?: "")
+
+    /**
+     * Robolectric draws no frames, and Compose lays out its Android views (the roundabout's list) when
+     * it draws: the Compose views are asked for a layout pass instead.
+     */
+    private fun layoutComposeViews(view: View) {
+        if (view.javaClass.simpleName == "AndroidComposeView") view.requestLayout()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layoutComposeViews(view.getChildAt(i))
     }
 
     private fun awaitState(bouncer: BouncerActivity, done: (Any) -> Boolean) {

@@ -7,7 +7,7 @@ import display.AppDisplay
 
 /**
  * Written (in no file; [RoundaboutLayout] makes it, kind 0): the account list's rules in [builder]:
- * below the [layout]'s hint (16dp), across the parent, down to its bottom, its height what is left.
+ * below the [layout]'s hint (16dp), across the parent (its width the parent's), down to its bottom, its height what is left.
  */
 internal class ListConstraintLambda(
     private val builder: ConstraintSetBuilder,
@@ -21,6 +21,7 @@ internal class ListConstraintLambda(
         view.connect.toBottom.toBottomOf()
         view.connect.toStart.toStartOf()
         view.connect.toEnd.toEndOf()
+        builder.constrainWidth(view.viewId, ConstraintSet.MATCH_CONSTRAINT)
         builder.constrainHeight(view.viewId, ConstraintSet.MATCH_CONSTRAINT)
     }
 }

@@ -27,6 +27,8 @@ internal class RoundaboutSlab(
     override fun n(): u8.a_2 = layout
 
     override fun o(state: RoundaboutState, itemContext: p8.a_2): Any {
+        // A new composition a state: the screen's Android view is made once a composition.
+        view.disposeComposition()
         view.setContent { RoundaboutScreen(component, state) }
         return Unit
     }
