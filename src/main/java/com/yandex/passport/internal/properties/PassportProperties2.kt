@@ -38,6 +38,9 @@ class PassportProperties2(
     @JvmField
     val themeMode: Boolean = false
 
+    /** [themeMode] under the name the roundabout reads (its white-label logo). */
+    val whiteLabel: Boolean get() = themeMode
+
     /**
      * The theme of the library's screens (the bouncer's loading views, `SwitchingProvider` 23-25); the host
      * sets none here, so they follow the system, as the login properties' builder does by default.
