@@ -1,5 +1,8 @@
 package com.yandex.passport.internal.ui.sloth
 
+import com.yandex.passport.internal.ui.authsdk.AuthSdkComponent
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkDependencies
+import com.yandex.passport.internal.ui.sloth.menu.MenuActivityDependencies
 import android.content.SharedPreferences
 import android.app.Activity
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository
@@ -59,9 +62,17 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
             // the type built here.
             // Ids 0-18 are the sign-in library's own bindings (nothing in the program makes them):
-            // those whose classes the tree holds with that constructor are here, the others stand in
-            // SlothProviderSwitchMerged.kt, out of the build.
+            // those whose classes the tree holds with that constructor are here, the others (2, 4, 6,
+            // 8, 14) stand in SlothProviderSwitchMerged.kt, out of the build.
             0 -> ActivitySlothDependencies(delegate.get() as Activity)
+            1 -> {
+                val component = delegate.get() as AuthSdkComponent
+                AuthSdkDependencies(component)
+            }
+            3 -> {
+                val activity = delegate.get() as Activity
+                MenuActivityDependencies(activity)
+            }
             5 -> MemberAccountFilter(delegate.get() as MemberAccountRepository)
             7 -> RevokeMasterTokenUseCaseHolder(delegate.get() as RevokeMasterTokenUseCase)
             9 -> CancelOwner(delegate.get() as EventSender)

@@ -1,17 +1,13 @@
 // The bindings of com.yandex.passport.internal.ui.sloth.SlothProviderSwitch that nothing in the
-// program makes and whose classes the tree holds with other constructors or not at all (ids 1-4,
-// 6, 8 and 14: the sign-in library's web-page dependencies, a master key reporter, the event
-// sender and the EBS age performer); its ids 0, 5, 7, 9-13 and 15-18 are in the class. Out of the
-// build (README, "Files out of the build").
+// program makes and whose classes the tree holds with other constructors (ids 2, 4, 6, 8 and 14:
+// the user menu's and web card's dependencies, a master key reporter, the event sender and the EBS
+// age performer); its ids 0, 1, 3, 5, 7, 9-13 and 15-18 are in the class. Out of the build (README,
+// "Files out of the build").
 package com.yandex.passport.internal.ui.sloth
 
 import dagger.internal.Provider
-import android.app.Activity
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporterC
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardCommandRouter
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkComponent
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkDependencies
-import com.yandex.passport.internal.ui.sloth.menu.MenuActivityDependencies
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuCommandRouter
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuDependencies
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardDependencies
@@ -22,17 +18,9 @@ import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerform
 
 internal fun mergedSlothBinding(id: Int, delegate: Provider<*>): Any =
         when (id) {
-            1 -> {
-                val component = delegate.get() as AuthSdkComponent
-                AuthSdkDependencies(component)
-            }
             2 -> {
                 val router = delegate.get() as UserMenuCommandRouter
                 UserMenuDependencies(router)
-            }
-            3 -> {
-                val activity = delegate.get() as Activity
-                MenuActivityDependencies(activity)
             }
             4 -> {
                 val router = delegate.get() as WebCardCommandRouter

@@ -4,6 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.constraints.NetworkCallbackAction
 import app.lambdas.SwitchLambda
+import androidx.compose.runtime.internal.composableLambda
+import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.common.ui.compose.theme.PassportTheme
+import com.yandex.passport.common.ui.compose.theme.ActivityEvent as ThemedContentLambda
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
+import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
+import com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel as BiometricVerificationViewModel
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesViewModel
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
+import content.RouterContentLambda
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.AnalyticsEvent as AnalyticsTrackerEvent
 import com.yandex.passport.internal.analytics.DomikSuccessEvent
@@ -122,9 +135,97 @@ class LogoutSheetLambda(
                 endParams.put("message", "onSuccessPhonishAuth:end")
                 tracker.trackEvent(event, endParams)
             }
-            // Kinds 2-4 and the last (the router's, biometric,
-            // plus devices' and WebAuthn screens' themes) stand in LogoutSheetLambdaUnbuilt.kt: nothing
-            // built makes them.
+            // Kinds 2-4 and the last: the router's, biometric, plus devices' and WebAuthn screens'
+            // themes around their content (nothing in the program makes them).
+            2 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The dark theme follows UiStyle and the white-label flag comes from process
+                    // properties. The rest of the screen is rendered inside this theme.
+                    PassportTheme.Theme(
+                        isDarkTheme(__capture1 as UiStyle, composer),
+                        (__capture2 as PassportProcessGlobalComponent).getProperties().themeMode,
+                        composableLambda(composer, 68152242, true, RouterContentLambda(9, __capture3 as GlobalRouterActivity)),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+            }
+            3 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val darkTheme = isDarkTheme(__capture1 as UiStyle, composer)
+                    val viewModel = __capture2 as BiometricVerificationViewModel
+                    PassportTheme.Theme(
+                        darkTheme,
+                        viewModel.isWhiteLabel(),
+                        composableLambda(
+                            composer,
+                            -1997001185,
+                            true,
+                            ThemedContentLambda(viewModel, 7, __capture3 as BiometricVerificationActivity)
+                        ),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+            }
+            4 -> {
+                val composer = first as Composer
+                val changed = second as Int
+                // The operands are in the reverse order, but this is the same no-change test as in
+                // the other branches.
+                if ((3 and changed) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val darkTheme = isDarkTheme(__capture1 as UiStyle, composer)
+                    val viewModel = __capture2 as ManagingPlusDevicesViewModel
+                    PassportTheme.Theme(
+                        darkTheme,
+                        viewModel.isWhiteLabel(),
+                        composableLambda(
+                            composer,
+                            -1024388948,
+                            true,
+                            ThemedContentLambda(viewModel, 8, __capture3 as ManagingPlusDevicesActivity)
+                        ),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+            }
+            else -> {
+                val composer = first as Composer
+                val changed = second as Int
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val darkTheme = isDarkTheme(__capture1 as UiStyle, composer)
+                    val component = __capture2 as WebAuthnComponent
+                    PassportTheme.Theme(
+                        darkTheme,
+                        component.isWhiteLabel(),
+                        composableLambda(
+                            composer,
+                            -1107412191,
+                            true,
+                            ThemedContentLambda(component, 9, __capture3 as RegisterWebAuthNActivity)
+                        ),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+            }
         }
         return Unit
     }
