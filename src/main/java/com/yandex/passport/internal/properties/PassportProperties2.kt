@@ -38,15 +38,6 @@ class PassportProperties2(
     @JvmField
     val themeMode: Boolean = false
 
-    /**
-     * The theme of the library's screens (the bouncer's loading views, `SwitchingProvider` 23-25); the host
-     * sets none here, so they follow the system, as the login properties' builder does by default.
-     */
-    val theme: Theme = Theme.MATCH_SYSTEM
-
-    /** [theme] under the name the progress views read (`LoadingLayout`). */
-    val progressOptions: Theme get() = theme
-
     /** [pushTokenProviders] under the name the push subscription performer reads. */
     val pushProviders: List<Any> get() = pushTokenProviders
 
@@ -56,6 +47,15 @@ class PassportProperties2(
     /** [forcedLocale] under the name that the ui language's reader uses. */
     val locale: Locale?
         get() = forcedLocale
+
+    /**
+     * The theme of the library's screens (the bouncer's loading views, `SwitchingProvider` 23-25); the host
+     * sets none here, so they follow the system, as the login properties' builder does by default.
+     */
+    val theme: Theme = Theme.MATCH_SYSTEM
+
+    /** [theme] under the name the progress views read (`LoadingLayout`). */
+    val progressOptions: Theme get() = theme
 
     /** The host's client for [environment]; a host that registered none there cannot sign in to it. */
     fun credentialsFor(environment: Environment): ClientCredentials? = credentials[environment]
