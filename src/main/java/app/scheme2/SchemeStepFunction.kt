@@ -11,6 +11,10 @@ import app.network.ConnectivityState
 import app.parcel.states.Accent
 import network.NetworkMonitor as ConnectivityMonitor
 import android.os.Parcelable
+import app.routing.overlay.TaxiRoute as TimedRoute
+import com.yandex.mapkit.directions.driving.Summary
+import com.yandex.mapkit.transport.taxi.RideInfo as RouteInfo
+import org.joda.time.Duration
 import app.permission.Permission
 import app.external.SimpleHistoryEntry
 import app.fragment.backstack.BackStackState
@@ -65,6 +69,15 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                 val db = input as Database
                 (payload as DatabaseOpenHelper).database = db
                 return Unit
+            }
+            // The taxi route (the route screens' taxi request, roundabout SwitchLambda 25): the
+            // ride's offer with the time the driving route between the same ends takes in traffic.
+            12 -> {
+                val route = input as RouteInfo
+                val duration = Duration.standardSeconds(
+                    (payload as Summary).weight.timeWithTraffic.value.toLong()
+                )
+                return TimedRoute(route, duration)
             }
             19 -> {
                 val intent = input as Intent

@@ -144,13 +144,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val mapper = SchemeMapper(8, loader)
                 return MaybeFlatMap(observed, mapper, 1)
             }
-            12 -> {
-                val route = input as RouteInfo
-                val duration = Duration.standardSeconds(
-                    (payload as Summary).weight.timeWithTraffic.value.toLong()
-                )
-                return TimedRoute(route, duration)
-            }
             15 -> {
                 val show = input as Boolean
                 val source = ((payload as BoundValue).target as VisibilityController).observe()

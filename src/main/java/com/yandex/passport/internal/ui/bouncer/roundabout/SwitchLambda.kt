@@ -26,7 +26,7 @@ import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.FuseToObservable
 import io.reactivex.internal.operators.maybe.MaybeToObservable
 import schememodel.RoutePoint
-import taxi.SummaryLambda
+import app.scheme2.SchemeStepFunction as SummaryLambda
 import taxi.TaxiLambda
 import taxilambdas.TaxiInfoLambda
 import ui.FunctionAdapter as FunctionLambda
