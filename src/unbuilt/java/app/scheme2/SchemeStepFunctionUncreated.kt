@@ -1,18 +1,20 @@
 // Kinds of app.scheme2.SchemeStepFunction that nothing in the program makes (no
 // SchemeStepFunction(kind, ...) of this class names them; 1, the accent, 6, a styled rect, 8, a
-// database holder's database, 19, the network state of a connectivity broadcast, and 23, the
+// database holder's database, 12, the taxi route (made as the roundabout SwitchLambda 25's
+// "SummaryLambda(12, summary)"), 19, the network state of a connectivity broadcast, and 23, the
 // permissions map, are back in the class; kind 3 of
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 7, 12 and 15-18 (a scheme scope's resource load, a driving route's summary, visibility flags, the pick interactor and its
+// classes no file shows: 7 and 15-18 (a scheme scope's image load, visibility flags, the pick interactor and its
 // resolvers), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
-// Session 31: 7's loader is the roundabout class v_2's kind 22 (a scheme image's data from the
-// resources manager, in SwitchLambdaMerged.kt, which another part owns); 12 is likely what the taxi
-// route's `SummaryLambda(12, summary)` there stands for (the taxi result timed by the driving
-// summary's time with traffic): each joins with its maker.
+// Session 31: 7 is the first commit's form of a scheme image's load (the scope's resources manager,
+// then the image's bytes as an optional stream); nothing makes it or a SchemeScope, and the build
+// loads scheme images through the Glide loader Q3.c_2 (the same read). Its loader is the roundabout
+// v_2 = SwitchLambda kind 22, still in SwitchLambdaMerged.kt (app2's file), its SchemeMapper 8 (of
+// app.scheme2; app.scheme4's is another class) and the scope's DispatchCallable 20 are in no file.
 package app.scheme2
 
 import android.content.Intent

@@ -5,10 +5,15 @@
 // routing result 14 and the long-tap/quick picks 20, 21 are in the build): Room's observer table (0)
 // and androidx.window's display metrics (11-13), served libraries' code; a lifecycle binder (3), an
 // attachable view's error (9), the div kit's slot list (10), a surface event dispatcher (16) and the
-// scheme presenter's tap chain (15: the older form of the presenter's processSchemeInteractionEvent,
-// on SchemeFunctionDispatcher 9/10, StateMapper 17-21 of StateMapperUncreated.kt and R8-named Rx
-// sources singles.*, completables.*, reactive.RxSource). R8 merged their bodies into the class; this
-// stays out of the build (README, "Files out of the build").
+// scheme presenter's tap chain (15: an older twin of the built presenter's processSchemeInteractionEvent,
+// which does the same steps: a tap's ad, quick pick and mode/report steps, a long tap's pick; nothing
+// makes case 15, the presenter subscribes its own method; it reads StateMapper 17-21, tap filters and
+// mappers whose bodies are in no file (app.external.StateMapper's 17-20 are camera moves, another
+// merged class) and R8-named Rx sources singles.*, completables.*, reactive.RxSource, ResultKt.extract,
+// LazyAction 7; one step of it the built method lacks: a tap outside the IDLE mode sends the view
+// command CameraActions 7 through SchemeFunctionDispatcher 9/10, both in the build, made by nothing:
+// that command's body is in no file, the written one a guess). R8 merged their bodies into the class;
+// this stays out of the build (README, "Files out of the build").
 package metro.surface
 
 import ad.AdPlacemarkModel
