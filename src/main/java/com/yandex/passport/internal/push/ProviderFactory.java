@@ -3,7 +3,7 @@ package com.yandex.passport.internal.push;
 import android.content.Context;
 
 import com.yandex.passport.common.coroutine.CoroutineDispatchers;
-import com.yandex.passport.common.ui.lang.UiLanguageProvider;
+import com.yandex.passport.common.ui.lang.LanguageProvider;
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider;
 import com.yandex.passport.internal.database.DatabaseHelper;
 import com.yandex.passport.internal.database.DatabaseWrapper;
@@ -18,12 +18,11 @@ import com.yandex.passport.internal.sloth.BaseUrlProvider;
 import com.yandex.passport.internal.sloth.ConnectionSnapshotProvider;
 import com.yandex.passport.internal.sloth.CookieAuthorizer;
 import com.yandex.passport.internal.sloth.SlothAnalyticsParams;
+import com.yandex.passport.internal.sloth.SlothHandler;
 import com.yandex.passport.internal.sloth.SlothSettings;
 import com.yandex.passport.internal.sloth.UrlUseCaseDependencies;
 import com.yandex.passport.internal.util.HashUtils;
-import com.yandex.passport.sloth.EbsEvent;
 import com.yandex.passport.sloth.dependencies.SlothDependencies;
-import com.yandex.passport.sloth.dependencies.SlothFlags;
 import dagger.internal.Provider;
 
 /**
@@ -117,11 +116,9 @@ public final class ProviderFactory implements Provider {
             CookieAuthorizer cookieAuthorizer = (CookieAuthorizer) this.accountsProvider.get();
             UrlUseCaseDependencies urlUseCaseDependencies = (UrlUseCaseDependencies) this.databaseProvider.get();
             BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.utilProvider.get();
-            // The host's flags, report handler and language are the holder's per-flow switches,
-            // report delegate and UI language (its types: see the call below).
-            SlothFlags flagRepository = (SlothFlags) this.pushProvider.get();
-            EbsEvent slothHandler = (EbsEvent) this.reporterProvider.get();
-            UiLanguageProvider languageProvider = (UiLanguageProvider) this.dbProvider.get();
+            FlagRepository flagRepository = (FlagRepository) this.pushProvider.get();
+            SlothHandler slothHandler = (SlothHandler) this.reporterProvider.get();
+            LanguageProvider languageProvider = (LanguageProvider) this.dbProvider.get();
             SlothAnalyticsParams analyticsParams = (SlothAnalyticsParams) this.flagsProvider.get();
             SlothSettings slothSettings = (SlothSettings) this.communicationProvider.get();
             // Only the mode 1 constructor guarantees this field is an ExperimentsFlags, which is
@@ -129,8 +126,9 @@ public final class ProviderFactory implements Provider {
             AuthCookieProvider authCookieProvider = (AuthCookieProvider) ((ExperimentsFlags) this.experimentsProvider).get();
             ConnectionSnapshotProvider connectionSnapshotProvider = (ConnectionSnapshotProvider) this.slothProvider.get();
             // The web sign-in's host holder (sloth/dependencies/SlothDependencies) in its own order:
-            // the settings are its URL checker, the parts read before them its next four.
-            return new SlothDependencies(context, dispatchers, cookieAuthorizer, urlUseCaseDependencies, baseUrlProvider, slothSettings, flagRepository, slothHandler, languageProvider, analyticsParams, authCookieProvider, connectionSnapshotProvider);
+            // the settings are its URL checker, the flags its per-flow switches (SlothFlagsMaker), the
+            // handler its report delegate, the language its UI language.
+            return new SlothDependencies(context, dispatchers, cookieAuthorizer, urlUseCaseDependencies, baseUrlProvider, slothSettings, SlothFlagsMaker.toSlothFlags(flagRepository), slothHandler, languageProvider, analyticsParams, authCookieProvider, connectionSnapshotProvider);
          }
       // Kind 2 (the view-based web screen's view model of fourteen parts) stands in
       // ProviderFactoryUncreated.java: its classes are in no built file.

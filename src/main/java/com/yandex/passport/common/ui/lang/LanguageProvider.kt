@@ -1,4 +1,14 @@
 package com.yandex.passport.common.ui.lang
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the screens' language. */
-class LanguageProvider
+import java.util.Locale
+
+/**
+ * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph,
+ * `push/ProviderFactory` 1 hands it to the web sign-in's host holder as its UI language): the screens' language,
+ * the device's.
+ */
+class LanguageProvider : UiLanguageProvider {
+    override fun getLocale(): Locale = Locale.getDefault()
+
+    override fun getUiLanguage(): String = getLocale().language
+}
