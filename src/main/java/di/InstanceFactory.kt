@@ -7,3 +7,7 @@ package di
 class InstanceFactory(@JvmField val instance: Any?) : dagger.internal.Provider<Any?> {
     override fun get(): Any? = instance
 }
+
+/** The name `com/yandex/passport/internal/di/module/SlothUseCaseProviderFactory` gives it (it reads the [InstanceFactory.instance]). */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias InstanceHolder<T> = InstanceFactory

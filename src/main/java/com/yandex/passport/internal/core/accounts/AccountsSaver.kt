@@ -5,6 +5,17 @@ import android.accounts.Account
 import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.analytics.AnalyticsFromValueParams
+import com.yandex.passport.internal.account.CurrentAccountStorage
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.network.mappers.AccountMapper
+import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.report.reporters.DelayedAccountReporter
+import com.yandex.passport.internal.report.reporters.MasterTokenReporter
+import com.yandex.passport.internal.report.reporters.StashReporter
+import com.yandex.passport.internal.report.reporters.UpdateReporter
+import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import kotlinx.serialization.json.Json
 import com.yandex.passport.data.models.UserInfo as AccountInfo
 
@@ -13,6 +24,27 @@ import com.yandex.passport.data.models.UserInfo as AccountInfo
  * info and stash as user data (what [AndroidAccountManagerHelper] reads back). A known account is updated.
  */
 class AccountsSaver(private val androidAccountManagerHelper: AndroidAccountManagerHelper) {
+
+    /**
+     * The first commit's form (`di/module/SlothUseCaseProviderFactory` id 0 makes the saver of twelve
+     * parts): the saving is the account manager's; the announcer, reporters, properties, database,
+     * revocation, current account and mapper are read by no step of a save in this build.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    internal constructor(
+        androidAccountManagerHelper: AndroidAccountManagerHelper,
+        accountsChangesAnnouncer: AccountsChangesAnnouncer,
+        eventReporter: EventReporter,
+        stashReporter: StashReporter,
+        masterTokenReporter: MasterTokenReporter,
+        updateReporter: UpdateReporter,
+        properties: PassportProperties,
+        databaseHelper: DatabaseHelper,
+        delayedAccountReporter: DelayedAccountReporter,
+        revokeMasterTokenUseCase: RevokeMasterTokenUseCase,
+        currentAccountStorage: CurrentAccountStorage,
+        accountMapper: AccountMapper,
+    ) : this(androidAccountManagerHelper)
 
     /**
      * Saves [account] and returns it as saved (with its system account). [from] and [notify] (tell the

@@ -50,6 +50,7 @@ import com.yandex.passport.internal.sloth.performers.SaveLoginCredentialsPerform
 import com.yandex.passport.internal.sloth.performers.SavedExperimentsPerformer;
 import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer;
 import com.yandex.passport.internal.sloth.performers.SlothPerformerRouter;
+import com.yandex.passport.internal.di.module.SlothUseCaseProviderFactory;
 import com.yandex.passport.internal.sloth.performers.SmsCodePerformer;
 import com.yandex.passport.internal.sloth.performers.WebAuthNAuthPerformer;
 import com.yandex.passport.internal.sloth.performers.WebAuthNRegisterPerformer;
@@ -233,18 +234,19 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
         return () -> {
             CredentialManager credentials = getCredentialManagerInterface();
-            return new SlothDependenciesFactory(new SlothPerformerRouter(
-                    new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)), new OtpPerformer(),
-                    new PhoneRegionCodePerformer(applicationContext),
-                    new SmsCodePerformer(applicationContext,
+            // The router as the first commit's SlothUseCaseProviderFactory (id 1) makes it, from the performers' providers.
+            return new SlothDependenciesFactory((SlothPerformerRouter) new SlothUseCaseProviderFactory(
+                    () -> new CredentialPerformer(credentials, applicationContext), () -> new RequestPerformer(applicationContext),
+                    () -> new WebAuthNRegisterPerformer(), () -> new XTokenClientIdPerformer(properties), () -> new OtpPerformer(),
+                    () -> new MagicLinkParamsPerformer(properties, new AnalyticsHelper(applicationContext)),
+                    () -> new SavedExperimentsPerformer(new SavedExperimentsProvider(Collections.emptyMap())),
+                    () -> new SaveLoginCredentialsPerformer(credentials), () -> new SignatureHashPerformer(applicationContext),
+                    () -> new CustomEulaStringsPerformer(new SlothContext(applicationContext, properties)),
+                    () -> new PhoneRegionCodePerformer(applicationContext),
+                    () -> new SmsCodePerformer(applicationContext,
                             new SmsRetrieverHandler(applicationContext, new PreferenceStorage(applicationContext)),
                             new AnalyticsTrackerWrapper(reporter), new CoroutineScopesImpl(new CoroutineDispatchers())),
-                    new SignatureHashPerformer(applicationContext), new XTokenClientIdPerformer(properties),
-                    new CredentialPerformer(credentials, applicationContext),
-                    new MagicLinkParamsPerformer(properties, new AnalyticsHelper(applicationContext)),
-                    new SavedExperimentsPerformer(new SavedExperimentsProvider(Collections.emptyMap())),
-                    new SaveLoginCredentialsPerformer(credentials), new WebAuthNAuthPerformer(), new WebAuthNRegisterPerformer(),
-                    new RequestPerformer(applicationContext)));
+                    () -> new WebAuthNAuthPerformer()).get());
         };
     }
 

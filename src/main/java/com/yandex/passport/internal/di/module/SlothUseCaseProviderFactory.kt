@@ -12,20 +12,20 @@ import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.report.reporters.DelayedAccountReporter
 import com.yandex.passport.internal.report.reporters.MasterTokenReporter
-import com.yandex.passport.internal.report.reporters.ReporterDependencyProvider
+import dagger.internal.Provider as ReporterDependencyProvider
 import com.yandex.passport.internal.report.reporters.StashReporter
 import com.yandex.passport.internal.report.reporters.UpdateReporter
 import com.yandex.passport.internal.sloth.AuthCookieProvider
 import com.yandex.passport.internal.sloth.BaseUrlProvider
 import com.yandex.passport.internal.sloth.ConnectionSnapshotProvider
 import com.yandex.passport.internal.sloth.SlothAnalyticsParams
-import com.yandex.passport.internal.sloth.performers.ClickPerformer
-import com.yandex.passport.internal.sloth.performers.CredentialAuthPerformer
+import com.yandex.passport.internal.sloth.performers.WebAuthNRegisterPerformer as ClickPerformer
+import com.yandex.passport.internal.sloth.performers.SaveLoginCredentialsPerformer as CredentialAuthPerformer
 import com.yandex.passport.internal.sloth.performers.CredentialPerformer
 import com.yandex.passport.internal.sloth.performers.CustomEulaStringsPerformer
-import com.yandex.passport.internal.sloth.performers.LoginPerformer
+import com.yandex.passport.internal.sloth.performers.OtpPerformer as LoginPerformer
 import com.yandex.passport.internal.sloth.performers.MagicLinkParamsPerformer
-import com.yandex.passport.internal.sloth.performers.PerformerBatch
+import com.yandex.passport.internal.sloth.performers.WebAuthNAuthPerformer as PerformerBatch
 import com.yandex.passport.internal.sloth.performers.PhoneRegionCodePerformer
 import com.yandex.passport.internal.sloth.performers.RequestPerformer
 import com.yandex.passport.internal.sloth.performers.SavedExperimentsPerformer
@@ -37,16 +37,16 @@ import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.SlothEnvironment
-import com.yandex.passport.sloth.SlothExperiments
+import com.yandex.passport.internal.flags.experiments.SavedExperimentsProvider as SlothExperiments
 import com.yandex.passport.sloth.data.SlothParams
-import com.yandex.passport.sloth.dependencies.DependencyProvider
+import com.yandex.passport.internal.di.module.SlothDependencyProvider as DependencyProvider
 import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.dependencies.SlothFlags
 import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.UrlParamsBuilder
 import di.InstanceHolder
 import dagger.internal.Provider
-import providers.PerformerProvider
+import dagger.internal.Provider as PerformerProvider
 
 /**
  * Id 0 builds an [AccountsSaver], id 1 a [SlothPerformerRouter], any other id an [InitialUrlProvider].

@@ -1,0 +1,10 @@
+package com.yandex.passport.internal.report.reporters
+
+import app.dispatch.TypedHolder
+import com.yandex.passport.internal.report.EventReporter
+
+/**
+ * Written (no file holds it; `di/module/SlothUseCaseProviderFactory` id 0 hands it to the accounts'
+ * saver): the reports of an account's stash as it is saved. No caller reads a member of it yet.
+ */
+class StashReporter(eventReporter: EventReporter) : TypedHolder(eventReporter)
