@@ -20,6 +20,8 @@ import app.bindings.RoutePresenter
 import app.card.RoutesListViewModel
 import app.items.AlertItem
 import app.map.TapSource
+import app.metro.scheme2.StationWrapper
+import localization.LocalizationResolver
 import app.map.TapType
 import app.metro.scheme2.ServiceStationId
 import app.external.ExternalLinks
@@ -45,8 +47,9 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 16, 25 and 28, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; kind 13: a
+     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 25 and 28, which nothing in
+     * the program makes, stand in DeferredActionUncreated.kt, out of the build; 16 (a station card
+     * opened, reported with its source) is made by nothing yet; kind 13: a
      * service tag picked in the special search (SchemeWindowActionAdapter 8). 26: an update of the scheme
      * screen's state (SchemeFeature), made by no file yet. 9: the settings' dark
      * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
@@ -142,6 +145,32 @@ class DeferredAction(
                 }
             }
             27 -> (target as EmergencyAlertPresenter).navigator.openAlerts(argument as List<*>)
+            16 -> {
+                // Only the tap source is taken from the presenter. The station comes from target.
+                val stationWrapper: StationWrapper = target as StationWrapper
+                val filter: TapSource = (argument as StationSelectionPresenter).tapSource
+
+                // Opening the card from an untracked source is not reported.
+                val source = when (filter) {
+                    TapSource.NONE -> null
+                    TapSource.SCHEME -> "scheme"
+                    TapSource.SUGGEST -> "suggest"
+                    TapSource.SEARCH -> "search"
+                    TapSource.ROUTE_DETAILS -> "routes_details"
+                    TapSource.STATION_CARD -> "station_card"
+                    // The sources the report names no value for (a long tap, an alternative).
+                    TapSource.LONG_TAP, TapSource.ALTERNATIVE -> null
+                }
+                if (source != null) {
+                    val stationId: String = stationWrapper.id.value
+                    val stationName: String = LocalizationResolver().format(stationWrapper.name)
+                    val params = HashMap<String, String>()
+                    params["station_id"] = stationId
+                    params["station_name"] = stationName
+                    params["source"] = source
+                    Analytics.reportEvent("station.open-card", params)
+                }
+            }
             26 -> (target as app.scheme2.SchemeFeature).store.update(argument as (Any?) -> Any?)
             else -> (target as EmergencyAlertProxy).relay.accept(argument as EmergencyState)
         }

@@ -1,6 +1,6 @@
 // The kinds of app.dispatch4.DeferredAction that nothing in the program makes (no
 // DeferredAction(target, kind, argument) names them) and whose targets or arguments are missing
-// from the tree (2, the promo feed's card, and 17, a transfer's station card, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
+// from the tree (2, the promo feed's card, 16, a station card opened, and 17, a transfer's station card, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.dispatch4
 
@@ -145,30 +145,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 }
             }
             10 -> (target as SpecialSchemeCoordinator).backStackSubject.accept(argument as BackStackEntry)
-            16 -> {
-                // Only the tap source is taken from the presenter. The station comes from target.
-                val stationWrapper: StationWrapper = target as StationWrapper
-                val filter: TapSource = (argument as StationSelectionPresenter).schemeFilter
-
-                // Opening the card from an untracked source is not reported.
-                val source = when (filter) {
-                    TapSource.NONE -> null
-                    TapSource.SCHEME -> "scheme"
-                    TapSource.SUGGEST -> "suggest"
-                    TapSource.SEARCH -> "search"
-                    TapSource.ROUTE_DETAILS -> "routes_details"
-                    TapSource.STATION_CARD -> "station_card"
-                }
-                if (source != null) {
-                    val stationId: String = stationWrapper.id.value
-                    val stationName: String = LocalizedStrings.defaultText(stationWrapper.name)
-                    val params = HashMap<String, String>()
-                    params["station_id"] = stationId
-                    params["station_name"] = stationName
-                    params["source"] = source
-                    Analytics.report("station.open-card", params)
-                }
-            }
             25 -> {
                 val provider = (target as AlertItem).provider
                 // Only Link providers can be opened. Any other provider is logged and ignored.

@@ -6,6 +6,7 @@ import app.accessibility.AccessibilityStateProvider
 import app.binding.BindScope
 import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
+import app.dispatch4.DeferredAction
 import app.map.TapSource
 import app.map.TapType
 import app.metro.scheme2.StationDetailsWrapper
@@ -110,6 +111,8 @@ class StationSelectionPresenter(
                     infoService.stationDetails(stationId).zipWith(infoService.schemeSource) { details, scheme -> details to scheme.makeFavouritesManager() }
                 }
                 .doOnNext { (details, favourites) ->
+                    // The card's opening is reported once, with where it was opened from (DeferredAction 16).
+                    if (this.details == null) DeferredAction(details.station, 16, this).run()
                     this.details = details
                     this.favourites = favourites
                     updateState { StationCardStateReducer(this, details, favourites.isStationBookmarked(stationId.value))(it, cardDependencies()) }

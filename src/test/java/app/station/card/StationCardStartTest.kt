@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import analytics.Analytics
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -36,6 +37,24 @@ class StationCardStartTest {
 
         assertNull(activity.findViewById<View>(R.id.station_name))
         assertEquals("Market Square", activity.requireViewById<TextView>(R.id.from_text_field).text.toString())
+    }
+
+    // Opening a station's card from the scheme is reported once, with the station and its source.
+    @Test
+    fun aTappedStationsCardReportsItsOpening() {
+        val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+        Analytics.instance.addSender(object : Analytics.Sender {
+            override fun send(name: String, params: Map<String, Any?>) {
+                events.add(name to params)
+            }
+        })
+        val activity = StartApp.withScheme()
+        SchemeTap.station(activity, "r2")
+
+        val opened = events.filter { it.first == "station.open-card" }
+        assertEquals(1, opened.size)
+        assertEquals("Market Square", opened[0].second["station_name"])
+        assertEquals("scheme", opened[0].second["source"])
     }
 
     // The card of a station with flags (the stand-in's closed Cathedral) offers no From/To and no
