@@ -4,6 +4,11 @@ import androidx.compose.material3.ColorScheme as k
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as p_2
+import androidx.compose.runtime.remember
+import android.content.Intent
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNContent
+import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.DomikSuccessEvent as StatefulReporterEvent
 import com.yandex.passport.internal.ui.common.component.composeContent
@@ -68,8 +73,32 @@ class ActivityEvent(
                 router.commonViewModel.successEvent.postValue(target)
                 Unit
             }
-            // Kinds 1-4 and 6-10 (the themed content of activities this program writes otherwise, and an
-            // older scheme database read) stand in ActivityEventUncreated.kt: nothing built makes them.
+            // The WebAuthn screen's content inside its theme (`LogoutSheetLambda`'s last kind): the
+            // screen on its component, its challenge unregistered when it closes, its result setting
+            // the activity's result and finishing it; each callback remembered while the activity is
+            // the same.
+            9 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else composeContent(composer) {
+                    val component = first as WebAuthnComponent
+                    val activity = second as RegisterWebAuthNActivity
+                    val unregister = remember(activity) { { component.webAuthN.detach() } }
+                    val onResult = remember(activity) {
+                        { code: Any?, data: Any? ->
+                            activity.setResult(code as Int, data as Intent?)
+                            activity.finish()
+                        }
+                    }
+                    RegisterWebAuthNContent(component, unregister, onResult)
+                }
+                Unit
+            }
+            // Kinds 1-4, 6-8 and 10 (the themed content of activities this program writes otherwise,
+            // the biometric and plus devices screens, and an older scheme database read) stand in
+            // ActivityEventUncreated.kt: nothing built makes them.
             else -> {
                 // Fold step: stores each context element at the next index of the array.
                 val item = p2 as Element

@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.ui.sloth.webauthn
 
-import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -8,10 +7,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util3.SlothScreen
-import app.util3.isDarkTheme
 import com.yandex.passport.common.ui.UiStyle
-import com.yandex.passport.common.ui.compose.theme.PassportColorSchemes
-import com.yandex.passport.common.ui.compose.theme.PassportTheme
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutSheetLambda
 import com.yandex.passport.sloth.SlothMarker
 import com.yandex.passport.sloth.SlothWish
 import com.yandex.passport.sloth.SlothAction
@@ -22,18 +19,33 @@ import progress.ProgressIndicator
 
 /**
  * Written (in no file; [RegisterWebAuthNActivity] shows it): the web-authn registration screen in
- * [theme]. Its view model's store opens the web session that links a key to the account; until it
- * has, progress shows, then the session's page ([SlothScreen]), whose results, requests and UI
- * wishes go to the store. A result code of the store finishes [activity] with it
- * ([WebAuthnResultLauncher]). The content is `ProgressComposables.ProgressContent`'s, which unregisters the
- * screen's WebAuthn challenge (detaches [activity] from the client) when the screen closes.
+ * [theme]: the passport theme around the screen's content, as `LogoutSheetLambda`'s last kind makes
+ * it (its content `ActivityEvent` 9, which calls [RegisterWebAuthNContent]).
  */
 @Composable
 internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent, activity: RegisterWebAuthNActivity) {
+    @Suppress("UNCHECKED_CAST")
+    val themed = LogoutSheetLambda(theme, component, activity, 5) as Any as @Composable () -> Unit
+    themed()
+}
+
+/**
+ * Written (in no file; `ActivityEvent` 9 shows it): the web-authn registration's content. Its view
+ * model's store opens the web session that links a key to the account; until it has, progress shows,
+ * then the session's page ([SlothScreen]), whose results, requests and UI wishes go to the store. A
+ * result code of the store goes to [onWebAuthnResult] with its data ([WebAuthnResultLauncher]). The content is
+ * `ProgressComposables.ProgressContent`'s, which calls [unregisterWebAuthnChallenge] when the screen
+ * closes.
+ */
+@Composable
+internal fun RegisterWebAuthNContent(
+    component: WebAuthnComponent,
+    unregisterWebAuthnChallenge: () -> Unit,
+    onWebAuthnResult: (Any?, Any?) -> Any?,
+) {
     val viewModel = viewModel<RegisterWebAuthNViewModel>(factory = component.viewModelFactory)
     val state = viewModel.state.collectAsState()
-    val colors = if (isDarkTheme(theme)) PassportTheme.darkColors else PassportTheme.lightColors
-    val content: @Composable () -> Unit = PassportColorSchemes.content(colors) {
+    val content: @Composable () -> Unit = {
         val params = state.value.slothParams
         if (params == null) {
             ProgressIndicator(component.progressProperties)
@@ -48,14 +60,10 @@ internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent
         }
         val resultCode = state.value.resultCode
         if (resultCode != null) {
-            val finish = { code: Any?, data: Any? ->
-                activity.setResult(code as Int, data as Intent?)
-                activity.finish()
-            }
             @Suppress("UNCHECKED_CAST")
-            LaunchedEffect(resultCode, block = WebAuthnResultLauncher(finish, resultCode, state, null) as suspend CoroutineScope.() -> Unit)
+            LaunchedEffect(resultCode, block = WebAuthnResultLauncher(onWebAuthnResult, resultCode, state, null) as suspend CoroutineScope.() -> Unit)
         }
     }
     @Suppress("UNCHECKED_CAST")
-    ProgressComposables.ProgressContent(component, { component.webAuthN.detach() }, content as Any as Function2<Composer, Int, Unit>, currentComposer, 0)
+    ProgressComposables.ProgressContent(component, unregisterWebAuthnChallenge, content as Any as Function2<Composer, Int, Unit>, currentComposer, 0)
 }

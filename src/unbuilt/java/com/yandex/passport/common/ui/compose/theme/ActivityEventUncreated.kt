@@ -1,8 +1,8 @@
 // The kinds of com.yandex.passport.common.ui.compose.theme.ActivityEvent that nothing in the program
 // creates: the themed content of the ESIA binding, account upgrader, delete-account, logout sheet,
-// standalone web sign-in, biometric, plus devices and WebAuthn activities (the built ones set their
-// content otherwise), and the older scheme database's bookmarks/history read. R8 merged them; this
-// stays out of the build (README, "Files out of the build").
+// standalone web sign-in, biometric and plus devices activities (the built ones set their content
+// otherwise; the WebAuthn content, kind 9, is in the class), and the older scheme database's
+// bookmarks/history read. R8 merged them; this stays out of the build (README, "Files out of the build").
 package com.yandex.passport.common.ui.compose.theme
 
 import A0.r_2
@@ -38,8 +38,6 @@ import com.yandex.passport.internal.ui.sloth.ebs.BiometricState
 import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
 import com.yandex.passport.internal.ui.sloth.plusdevices.PlusDevicesState
-import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
-import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnState
 import app.metro.scheme2.RecyclerSetup
 import app.passport.misc.MiscUtilsKt
 import app.util3.AppUtilsKt
@@ -233,37 +231,6 @@ class ActivityEventUncreated(@JvmField val first: Any?, @JvmField val kind: Int,
                         first as PlusDevicesState,
                         logout as () -> Any?,
                         openUrl as (Any?) -> Any?,
-                        composer,
-                        0
-                    )
-                }
-                Unit
-            }
-            9 -> {
-                val composer = p1 as p_2
-                val intValue = p2 as Int
-                if ((intValue and 3) == 2 && composer.x()) {
-                    composer.K()
-                } else {
-                    val actions = second as RegisterWebAuthNActivity
-                    var changed1 = composer.h(actions)
-                    var logout = composer.G()
-                    // Same rule as the biometric case: a callback is rebuilt only on a change
-                    // reported by h or on the l_2.a marker.
-                    if (changed1 || logout == l_2.a) {
-                        logout = ChallengeFactoryLambda(26, actions)
-                        composer.Z(logout)
-                    }
-                    var changed2 = composer.h(actions)
-                    var openUrl = composer.G()
-                    if (changed2 || openUrl == l_2.a) {
-                        openUrl = Qf.SwitchFunction2(12, actions)
-                        composer.Z(openUrl)
-                    }
-                    ProgressComposables.WebAuthnScreen(
-                        first as WebAuthnState,
-                        logout as () -> Any?,
-                        openUrl as (Any?, Any?) -> Any?,
                         composer,
                         0
                     )

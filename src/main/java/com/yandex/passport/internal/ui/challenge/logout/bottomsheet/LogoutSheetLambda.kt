@@ -136,7 +136,8 @@ class LogoutSheetLambda(
                 tracker.trackEvent(event, endParams)
             }
             // Kinds 2-4 and the last: the router's, biometric, plus devices' and WebAuthn screens'
-            // themes around their content (nothing in the program makes them).
+            // themes around their content (the WebAuthn screen's, the last, is RegisterWebAuthNScreen;
+            // nothing in the program makes the others).
             2 -> {
                 val composer = first as Composer
                 val changed = second as Int
