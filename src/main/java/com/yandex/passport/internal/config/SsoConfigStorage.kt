@@ -21,4 +21,7 @@ class SsoConfigStorage(private val context: Context) {
         }.apply()
     }
 
+    /** Whether the config lists [packageName] (a trusted application's package is a stored key). */
+    fun contains(packageName: String): Boolean = prefs.value.contains(packageName)
+
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.dispatch3.TaskRunnable
-import com.yandex.passport.internal.config.SSO_CONFIG_KEY
 import com.yandex.passport.internal.config.SsoConfigStorage
 import java.util.concurrent.Executors
 
@@ -31,7 +30,7 @@ internal class AccountsChangedReceiver : BroadcastReceiver() {
          * certificate's fingerprint) lists its package.
          */
         @JvmStatic
-        fun isTrustedApplication(context: Context, @Suppress("UNUSED_PARAMETER") ssoConfigStorage: SsoConfigStorage): Boolean =
-            context.getSharedPreferences(SSO_CONFIG_KEY, Context.MODE_PRIVATE).contains(context.packageName)
+        fun isTrustedApplication(context: Context, ssoConfigStorage: SsoConfigStorage): Boolean =
+            ssoConfigStorage.contains(context.packageName)
     }
 }
