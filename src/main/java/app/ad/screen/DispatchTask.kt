@@ -50,9 +50,9 @@ class DispatchTask(
     /**
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
-     * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); kinds
-     * 0, 6-8, 10 and 13-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top
-     * banner's banner.
+     * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
+     * the function [first] with [second]; kinds 0, 6-8 and 13-22 stand in DispatchTaskMerged.kt, out
+     * of the build; 23 finds the over-top banner's banner.
      */
     override fun call(): Any? {
         when (kind) {
@@ -155,6 +155,10 @@ class DispatchTask(
                     Logger2.logError("Failed to parse push data", t)
                 }
                 return result
+            }
+            10 -> { val fn = first as (Any?) -> Any?
+                val arg = second
+                return fn.invoke(arg)
             }
             11 -> { val useCase = first as ConfigHolder
                 val session = second as RouteSession

@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build: 0 (ad item taps), 6-8, 10 and 13-22 (preference
+// DispatchTask's kinds that are out of the build: 0 (ad item taps), 6-8 and 13-22 (preference
 // listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
 // tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
@@ -260,10 +260,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     }
                     is StationStateEmpty -> EmptyCompletion.INSTANCE
                 }
-            }
-            10 -> { val fn = first as (Any?) -> Any?
-                val arg = second
-                return fn.invoke(arg)
             }
             13 -> { val activity = first as SocialApplicationBindActivity
                 val client = activity.m

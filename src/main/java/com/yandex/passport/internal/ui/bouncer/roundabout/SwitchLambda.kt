@@ -26,6 +26,10 @@ import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.FuseToObservable
 import io.reactivex.internal.operators.maybe.MaybeToObservable
 import schememodel.RoutePoint
+import mappers.ApplyLambda
+import singles.ValueSingle
+// The ad debug flow's chosen point (its only maker, AdDebugFlowFactory, hands kind 28 one).
+import app.parcel.GeoObject2 as StationId
 import app.scheme2.SchemeStepFunction as SummaryLambda
 import taxi.TaxiLambda
 import taxilambdas.TaxiInfoLambda
@@ -36,7 +40,7 @@ private typealias ObservableFusion = FuseToObservable<*>
 private typealias StreamSource = Observable<Any>
 
 // Several small lambdas merged into one class; caseId selects which one runs. R8 named it v_2
-// where the program's files make it (the taxi kinds 25 and 26).
+// where the program's files make it (the taxi kinds 25 and 26, the ad debug flow's 28).
 class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any {
 
     /**
@@ -149,6 +153,10 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 val taxiUi = receiver as TaxiUi
                 val viewModel = payload as RouteTaxiViewModel
                 return Observable.defer(TaxiInfoLambda(isTaxiAvailable, taxiUi, viewModel, 7))
+            }
+            28 -> {
+                val text = input as String
+                return ValueSingle(2, ApplyLambda(payload as StationId, text))
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
         }

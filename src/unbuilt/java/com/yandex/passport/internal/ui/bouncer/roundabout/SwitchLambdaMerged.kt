@@ -458,10 +458,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 controller.pendingSlot = null
                 return kotlin.Unit
             }
-            28 -> {
-                val text = input as String
-                return ValueSingle(2, ApplyLambda(payload as StationId, text))
-            }
+            // 28 (the ad debug flow's page id request) is in the class.
             else -> {
                 // The input is emitted first, followed by the zipped flow.
                 val start = Streams.of(input)
