@@ -1,5 +1,7 @@
 package app.intents
 
+import android.app.Activity
+import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import io.reactivex.Observable
 import search.SearchPresenter
 import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
@@ -68,6 +70,15 @@ class FeedValueSupplier(
                     // Each variant maps to one LinkSequence, with its ids in their original order.
                     LinkSequence(ArrayList(linkIds.map { linkId -> LinkId(linkId) }))
                 }
+            }
+            // The sign-in library's auto-login retry screen cancelled (R8 merged its lambda here).
+            27 -> {
+                val activity: Activity = target as AutoLoginRetryActivity
+                // Result code 0 is Activity.RESULT_CANCELED. It is set before finish() so the
+                // caller receives it.
+                activity.setResult(0)
+                activity.finish()
+                null
             }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
             // kind 0, whose creator (FeedActionFunction 5) is out of the build, in

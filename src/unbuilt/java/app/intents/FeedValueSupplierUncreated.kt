@@ -2,7 +2,8 @@
 // FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
 // image sources, the sign-in library's preference files and accounts (6, a progress view's clicks, 10, 11
 // and 14, the native texts' and route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
-// the fall-through one. Kind 13 (the target itself) is back in the class.
+// the fall-through one. Kind 13 (the target itself) and 27 (the
+// auto-login retry screen cancelled) are back in the class.
 package app.intents
 
 import android.app.Activity
@@ -127,14 +128,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val d = esia.d
                 // Arguments are passed in b, c, d, e, f order, whatever order they were read in.
                 com.yandex.passport.internal.social.esia.q_2(b, c, d, e, f)
-            }
-            27 -> {
-                val activity: Activity = target as AutoLoginRetryActivity
-                // Result code 0 is Activity.RESULT_CANCELED. It is set before finish() so the
-                // caller receives it.
-                activity.setResult(0)
-                activity.finish()
-                null
             }
             28 -> {
                 val bouncer = target as com.yandex.passport.internal.ui.bouncer.l_2
