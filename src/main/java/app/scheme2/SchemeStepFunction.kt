@@ -24,6 +24,16 @@ import app.parcel.states.PickState
 import app.parcel.states.Selection2
 import com.gojuno.koptional.toOptional
 import dialog.textmessage.TextMessageDialog
+import app.parcel.states.RoutePick as FirstPick
+import app.parcel.states.InfoRoutePick as SecondPick
+import app.parcel.states.InfoPick as ThirdPick
+import app.parcel.states.EmptyInfoRoute as NoPick
+import app.scheme.stationselection.StationInfoLoader as PickResolver
+import app.metro.scheme2.ServiceStationId as SchemeElement
+import app.pick.PickFunction
+import app.pick.PickMapper
+import app.serialization.ResultFunction
+import io.reactivex.Maybe
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 
 // The kind selects which of the bundled function bodies runs on the input. The kinds that nothing
@@ -78,6 +88,36 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                     (payload as Summary).weight.timeWithTraffic.value.toLong()
                 )
                 return TimedRoute(route, duration)
+            }
+            // A pick restored with its station's id, resolved again on the scheme's info: the
+            // same pick holding the station's info, or nothing when the scheme lacks the station.
+            17 -> {
+                val pick = input as PickState
+                val isFirst = pick is FirstPick
+                val schemeData = (payload as PickResolver).infoService
+                val result: Maybe<*>
+                // Each pick kind resolves its element against the same scheme data, then uses its
+                // own mapper.
+                if (isFirst) {
+                    val resolved = PickResolver.loadStationInfo(schemeData, (pick as FirstPick).pick as SchemeElement)
+                    val mapper = PickMapper(2, ResultFunction(28))
+                    result = resolved.map(mapper)
+                } else if (pick is SecondPick) {
+                    val resolved = PickResolver.loadStationInfo(schemeData, pick.pick as SchemeElement)
+                    val mapper = PickMapper(3, ResultFunction(29))
+                    result = resolved.map(mapper)
+                } else if (pick is ThirdPick) {
+                    val resolved = PickResolver.loadStationInfo(schemeData, pick.pick as SchemeElement)
+                    val mapper = PickMapper(4, PickFunction(0))
+                    result = resolved.map(mapper)
+                } else {
+                    // NoPick needs no lookup; any other unknown pick throws.
+                    if (pick !is NoPick) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    result = Maybe.just(NoPick())
+                }
+                return result
             }
             19 -> {
                 val intent = input as Intent

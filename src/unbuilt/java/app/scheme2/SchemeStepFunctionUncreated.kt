@@ -6,8 +6,8 @@
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 7 and 15-18 (a scheme scope's image load, visibility flags, the pick interactor and its
-// resolvers), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
+// classes no file shows: 7, 15, 16 and 18 (a scheme scope's image load, visibility flags, the pick
+// interactor and the selection's query resolver; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 // Session 31: 7 is the first commit's form of a scheme image's load (the scope's resources manager,
@@ -164,34 +164,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 // The constructor order differs from the order the fields are read; match it by
                 // name when editing.
                 return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
-            }
-            17 -> {
-                val pick = input as PickState
-                val isFirst = pick is FirstPick
-                val schemeData = (payload as PickResolver).schemeData
-                val result: Maybe
-                // Each pick kind resolves its element against the same scheme data, then uses its
-                // own mapper.
-                if (isFirst) {
-                    val resolved = PickResolver.resolve(schemeData, (pick as FirstPick).element as SchemeElement)
-                    val mapper = PickMapper(2, ResultFunction(28))
-                    result = MaybeFlatMap(resolved, mapper, 1)
-                } else if (pick is SecondPick) {
-                    val resolved = PickResolver.resolve(schemeData, pick.element as SchemeElement)
-                    val mapper = PickMapper(3, ResultFunction(29))
-                    result = MaybeFlatMap(resolved, mapper, 1)
-                } else if (pick is ThirdPick) {
-                    val resolved = PickResolver.resolve(schemeData, pick.element as SchemeElement)
-                    val mapper = PickMapper(4, PickFunction(0))
-                    result = MaybeFlatMap(resolved, mapper, 1)
-                } else {
-                    // NoPick needs no lookup; any other unknown pick throws.
-                    if (pick !is NoPick) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    result = Maybe.just(NoPick())
-                }
-                return result
             }
             18 -> {
                 val selection = input as Selection2
