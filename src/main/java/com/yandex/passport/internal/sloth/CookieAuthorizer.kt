@@ -12,6 +12,7 @@ internal class CookieAuthorizer(private val authByCookieUseCase: AuthByCookieUse
      * Builds the cookie request from the cookie's environment, return URL and cookies, then runs
      * cookie authorization tagged AUTH_BY_COOKIE. Returns whatever execute returns.
      */
+    @JvmName("authorizeByCookie")
     internal suspend fun authorizeByCookie(cookies: SlothCookie, trackId: String, phoneId: Long?) =
         run {
             val environment = cookies.environment.toImplEnvironment()

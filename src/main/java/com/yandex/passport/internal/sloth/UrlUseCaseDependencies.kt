@@ -45,11 +45,13 @@ internal class UrlUseCaseDependencies(
      * The fallback URL is built only from the action's picture-push fields: track id, variant,
      * language and uid.
      */
+    @JvmName("getPicturePushUrl")
     suspend fun getPicturePushUrl(action: SlothAction): Result<UrlHolder> =
         picturePushUrlUseCase.execute(
             PicturePushUrlParams(action.trackId, action.variant, action.language, action.uid)
         )
 
+    @JvmName("scopeUrl")
     suspend fun scopeUrl(data: SlothFullData): Result<String> =
         scopeUrlUseCase.execute(
             ScopeUrlParams(data.uid, data.clientId, data.responseType, data.forceConfirm, data.redirectUri, data.state, data.codeChallenge)
@@ -59,6 +61,7 @@ internal class UrlUseCaseDependencies(
      * Takes the same parameters as scopeUrl, but this use case may return a successful Result
      * holding a null URL.
      */
+    @JvmName("scopeAuthUrl")
     suspend fun scopeAuthUrl(data: SlothFullData): Result<String?> =
         scopeAuthUrlUseCase.execute(
             ScopeUrlParams(data.uid, data.clientId, data.responseType, data.forceConfirm, data.redirectUri, data.state, data.codeChallenge)
@@ -67,9 +70,11 @@ internal class UrlUseCaseDependencies(
     /**
      * The auth-code and QR paths carry only the selected account and the current sloth URL.
      */
+    @JvmName("returnWithAuthCode")
     suspend fun returnWithAuthCode(selectedUid: Uid, slothUrl: String): Result<String> =
         showAuthCodeRetryingUseCase.execute(ShowAuthCodeParams(selectedUid, slothUrl))
 
+    @JvmName("returnWithAuthQr")
     suspend fun returnWithAuthQr(selectedUid: Uid, slothUrl: String): Result<String> =
         authQrRetryingUseCase.execute(AuthQrParams(selectedUid, slothUrl))
 }

@@ -5,15 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
 import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
+import kotlinx.coroutines.launch
 
 /**
  * What the Compose screen (`SlothRoute`) does outside its page: opens a url in the browser
  * ([openExternalBrowser]) and shows the fatal error dialog, whose button closes the screen
- * ([showFatalErrorDialog]). A started activity's result and the debug information are the host's
- * (its activity and [debugInformationDelegate]): nothing of them is shown here.
+ * ([showFatalErrorDialog]). A started activity's result goes to the page's session ([SlothViewModel.handleResult]); the debug
+ * information is the host's ([debugInformationDelegate]): nothing of it is shown here.
  */
 class SlothUiController(
     private val context: Context,
@@ -21,7 +23,9 @@ class SlothUiController(
     private val stringRepository: SlothStringRepository,
     private val debugInformationDelegate: SlothDebugInformationDelegate,
 ) {
-    fun onActivityResult(result: ActivityResult, viewModel: SlothViewModel) = Unit
+    fun onActivityResult(result: ActivityResult, viewModel: SlothViewModel) {
+        viewModel.viewModelScope.launch { viewModel.handleResult(result) }
+    }
 
     suspend fun observeDebugInformation() = Unit
 

@@ -1,10 +1,13 @@
 package com.yandex.passport.sloth.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.sloth.SlothActivityHandler
 import com.yandex.passport.sloth.OpenExternalUrl
 import com.yandex.passport.sloth.ReadyState
@@ -13,11 +16,15 @@ import com.yandex.passport.sloth.SlothInteractor
 import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.data.UidProvider
 import com.yandex.passport.sloth.dependencies.JsDependencies
+import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
+import com.yandex.passport.sloth.ui.dependencies.SlothInitialParams
 import com.yandex.passport.sloth.ui.error.CompletableMapper
 import com.yandex.passport.sloth.ui.error.SendUiEvent
 import com.yandex.passport.sloth.ui.error.SlothErrorType
 import com.yandex.passport.sloth.ui.error.ZeroPageState
 import com.yandex.passport.sloth.ui.string.SlothStringKey
+import com.yandex.passport.sloth.ui.string.SlothStringRepository
+import com.yandex.passport.sloth.ui.webview.WebViewProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import sslhandling.SslErrorHandler
 import java.util.Locale
 
 /**
@@ -41,6 +49,28 @@ class SlothViewModel(
     private val reporter: SlothUiMarker,
     private val urlProvider: JsDependencies,
 ) : ViewModel() {
+
+    /**
+     * The view-based screen's form (`push/ProviderFactory` kind 2): progress first, on the session's
+     * UI side [uiState] with the page's reporter [pageView] and the host's urls; the other parts are
+     * the view-based screen's own and not read here.
+     */
+    internal constructor(
+        activity: Activity,
+        uiState: SlothUiState,
+        reducer: PageStateReducer,
+        stringRepository: SlothStringRepository,
+        pageView: SlothPageView,
+        debugInformationDelegate: SlothDebugInformationDelegate,
+        webViewProvider: WebViewProvider,
+        lambda: com.bumptech.glide.a_2,
+        eventSender: SlothUiEventSender,
+        networkStatus: SlothNetworkStatus,
+        applicationDetails: ApplicationDetailsProvider,
+        initialParams: SlothInitialParams,
+        sslErrorHandler: SslErrorHandler,
+        jsDependencies: JsDependencies,
+    ) : this({ SlothScreenState(ZeroPageState.INITIAL) }, uiState, pageView, jsDependencies)
 
     private val state = MutableStateFlow(initialState())
 
@@ -99,6 +129,11 @@ class SlothViewModel(
                 uiController.openExternalBrowser(Uri.parse(url))
             }
         }
+    }
+
+    /** The result of an activity started for the page ([SlothUiController.onActivityResult]) goes to the session. */
+    suspend fun handleResult(result: ActivityResult) {
+        (interactor as SlothInteractor).controller.eventSender.send(result)
     }
 
     /** No network shows the zero page's network error until the page loads again. */

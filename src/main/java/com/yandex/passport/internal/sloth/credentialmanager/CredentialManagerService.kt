@@ -17,9 +17,20 @@ class CredentialManagerService(val reporter: IReporterYandex) : CredentialManage
         stub.isAvailable(passwordResult, authAction)
 
     override suspend fun switchAccount(enabled: Boolean, authAction: AuthAction?): Any? =
-        stub.switchAccount(enabled, authAction)
+        processCredentials(authAction, enabled, null, null)
 
     override suspend fun runAction(authAction: AuthAction?, str: String?): Any? =
+        resolveSession(authAction, str, listener)
+
+    /**
+     * The platform's credentials for [authAction] (a switch where [enabled]): the stand-in has no
+     * credential service, so it answers as the stub's switch does.
+     */
+    suspend fun processCredentials(authAction: AuthAction?, enabled: Boolean, passwordResult: PasswordResult?, str: String?): Any? =
+        stub.switchAccount(enabled, authAction)
+
+    /** The platform's credential session for [authAction] in the host's [activity]: none here, so the stub's answer. */
+    suspend fun resolveSession(authAction: AuthAction?, str: String?, activity: FragmentActivity?): Any? =
         stub.runAction(authAction, str)
 
     override fun setListener(listener: FragmentActivity?) {

@@ -2,7 +2,7 @@ package com.yandex.passport.sloth.ui.dependencies
 
 import com.yandex.passport.internal.ui.sloth.SlothWebViewConfig
 
-interface SlothViewDependencies {
+interface SlothViewDependencies : SlothInitialParams {
     val backgroundStyle: BackgroundStyle
 
     val webViewConfig: SlothWebViewConfig

@@ -1,0 +1,23 @@
+package com.yandex.passport.sloth.command.performers;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemEventPerformer this$0;
+
+    public LoadContinuation(ItemEventPerformer itemEventPerformer, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = itemEventPerformer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumption, so execute reuses this continuation instead of
+        // allocating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.execute(null, this);
+    }
+}
