@@ -25,7 +25,6 @@ import com.yandex.passport.sloth.command.performers.ConfirmOwner
 import com.yandex.passport.sloth.command.performers.DataEventPerformer
 import com.yandex.passport.sloth.command.performers.DeletedAccountAuthPerformer
 import com.yandex.passport.sloth.command.performers.DeviceUnbindedPerformer
-import com.yandex.passport.sloth.command.performers.EbsAgeConfirmStore
 import com.yandex.passport.sloth.command.performers.FinishWithUrlPerformer
 import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
 import com.yandex.passport.sloth.command.performers.ItemEventPerformer
@@ -80,21 +79,21 @@ internal class SlothControllerBuilder {
         private fun createSession(): SlothController {
             val context = Logger2.getContext()
             val reporter = Reporter { Logger2.log(LogLevel2.DEBUG, null, "sloth: $it") }
-            val eventSender = EventSender()
+            val eventSender = EventSender(reporter)
             val scope = SlothScope(CoroutineDispatchers(), reporter)
-            val ebs = EbsAgeConfirmStore()
+            val ebs = GetEbsAgeConfirmStatePerformer(eventSender)
             // The session's command context, as the first commit's factory makes it from its providers.
             fun <T : Any> provide(value: T) = InstanceFactory.create(value)
             val commands = RootCommandFactory(
                 provide(params), provide(configuration),
                 provide(NoOpPerformer()), provide(ThirdEventPerformer(eventSender)), provide(ReadyPerformer(eventSender)),
-                provide(SendMetricsPerformer(eventSender)), provide(SlothStatePerformer(eventSender)),
+                provide(SendMetricsPerformer(eventSender, reporter)), provide(SlothStatePerformer(eventSender)),
                 provide(SocialAuthPerformer(eventSender, reporter)), provide(ItemEventPerformer(eventSender)),
                 provide(CancelOwner(eventSender)), provide(RequestPhoneNumberHintPerformer()),
                 provide(DataEventPerformer(eventSender)), provide(FinishWithUrlPerformer(eventSender)),
                 provide(DeletedAccountAuthPerformer(eventSender)), provide(OpenExternalUrlPerformer(eventSender)),
                 provide(DeviceUnbindedPerformer(eventSender)), provide(PerformVibrationPerformer(context)),
-                provide(GetEbsAgeConfirmStatePerformer(ebs)), provide(ConfirmOwner(ebs)),
+                provide(ebs), provide(ConfirmOwner(eventSender, ebs)),
                 provide(SetPopupSizePerformer(eventSender)), provide(ClickDataPerformer(eventSender))
             ).get() as CommandContext
             val url = System.getProperty(BouncerComponent.BACKEND_URL)

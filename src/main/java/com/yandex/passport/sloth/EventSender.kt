@@ -7,9 +7,10 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Hands what the web page's commands ask for (events, actions, wishes) on to the screen that
- * hosts the session, in the order they come.
+ * hosts the session, in the order they come; each is reported to the session's [reporter] first, where it has one
+ * (`SlothProviderSwitch` id 8).
  */
-class EventSender {
+class EventSender @JvmOverloads constructor(private val reporter: EbsEvent? = null) {
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
 
     private val wishes = MutableSharedFlow<SlothWish>(extraBufferCapacity = 64)
@@ -28,6 +29,7 @@ class EventSender {
     val resultFlow: SharedFlow<Any> get() = results
 
     suspend fun send(event: Any) {
+        reporter?.report(event)
         events.emit(event)
         if (event is SlothWish) wishes.emit(event) else results.emit(event)
     }
