@@ -30,6 +30,7 @@ internal class BiometricTrackInitUseCase(
         )
     }
 
+    @JvmName("initTrack")
     suspend fun initTrack(
         biometricTrackParams: BiometricTrackParams
     ): Result<BiometricTrackId> {

@@ -30,6 +30,7 @@ internal class CheckAgeUseCase(
      * failed Result. Every failure except a rethrown cancellation is then reported once, with its
      * message.
      */
+    @JvmName("checkAge")
     suspend fun checkAge(params: BiometricAuthParams): Result<CheckAgeResult> {
         val uid = params.uid
         return kotlin.runCatching {

@@ -48,4 +48,12 @@ internal class GetAccountFromMasterTokenUseCase(
                 MasterToken(masterToken.value.takeIf { !it.isNullOrEmpty() && it != "-" })
             }
     }
+
+    companion object {
+        /** The request in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("createAccount")
+        suspend fun createAccount(useCase: GetAccountFromMasterTokenUseCase, params: MasterTokenParams): Result<MasterToken> =
+            useCase.createAccount(params)
+    }
 }

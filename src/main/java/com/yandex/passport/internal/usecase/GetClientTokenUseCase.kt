@@ -58,6 +58,7 @@ internal class GetClientTokenUseCase(
      * Stored token first. Any failed lookup, including a missing row (TokenNotFoundException) or a
      * timeout, falls back to a network request.
      */
+    @JvmName("fetchClientToken")
     suspend fun fetchClientToken(
         account: PassportAccount,
         clientCredentials: ClientCredentials,
@@ -85,6 +86,7 @@ internal class GetClientTokenUseCase(
         }
     }
 
+    @JvmName("requestClientToken")
     suspend fun requestClientToken(
         account: PassportAccount,
         clientCredentials: ClientCredentials,
@@ -132,5 +134,13 @@ internal class GetClientTokenUseCase(
             }
         }
         return result
+    }
+
+    companion object {
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("execute")
+        suspend fun execute(useCase: GetClientTokenUseCase, parameters: AccountParams): Result<ClientToken> =
+            useCase.execute(parameters)
     }
 }

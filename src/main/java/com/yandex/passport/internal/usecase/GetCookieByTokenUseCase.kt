@@ -42,7 +42,8 @@ internal class GetCookieByTokenUseCase(
         return runOnDispatcher(UidHostParams(uid, host))
     }
 
-    private suspend fun fetchCookieByToken(p: UidHostParams): Result<AuthCookie> {
+    @JvmName("fetchCookieByToken")
+    suspend fun fetchCookieByToken(p: UidHostParams): Result<AuthCookie> {
         val uid = p.uid
         val host = p.host
         // The started, success and failed events all carry the same uid and host, so they can be

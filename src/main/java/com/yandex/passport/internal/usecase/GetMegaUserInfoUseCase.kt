@@ -108,4 +108,12 @@ internal class GetMegaUserInfoUseCase(
             Result.success(passportAccount)
         }
     }
+
+    companion object {
+        /** The fetch in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("fetchMegaUserInfo")
+        suspend fun fetchMegaUserInfo(useCase: GetMegaUserInfoUseCase, params: ModernAccountParams): Result<PassportAccount> =
+            useCase.fetchMegaUserInfo(params)
+    }
 }

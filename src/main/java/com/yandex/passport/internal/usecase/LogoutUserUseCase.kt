@@ -76,6 +76,7 @@ internal class LogoutUserUseCase(
     }
 
     /** The logout under the name the challenge's logout performer and the first commit's frame (`ResolveContinuation2`) call it by. */
+    @JvmName("logoutUser")
     suspend fun logoutUser(uid: Uid): Result<Unit> = execute(uid)
 
     private fun logoutAccount(account: PassportAccount) {

@@ -122,4 +122,24 @@ internal class RevokeMasterTokenUseCase(
         // Failures are returned in the Result, never thrown.
         return result
     }
+
+    companion object {
+        /** [revokeMasterToken] in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("revokeMasterToken")
+        suspend fun revokeMasterToken(
+            useCase: RevokeMasterTokenUseCase,
+            account: PassportAccount?,
+            masterToken: MasterToken,
+            clientSelector: ByAccount,
+            uid: Uid,
+            place: RevokePlace,
+        ): Result<Unit> = useCase.revokeMasterToken(account, masterToken, clientSelector, uid, place)
+
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("doRevokeMasterToken")
+        suspend fun doRevokeMasterToken(useCase: RevokeMasterTokenUseCase, params: RevokeMasterTokenParams): Result<Unit> =
+            useCase.execute(params)
+    }
 }

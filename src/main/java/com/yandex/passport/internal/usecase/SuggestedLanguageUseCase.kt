@@ -58,4 +58,12 @@ internal class SuggestedLanguageUseCase(
             )
         }
     }
+
+    companion object {
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("fetchSuggestedLanguage")
+        suspend fun fetchSuggestedLanguage(useCase: SuggestedLanguageUseCase, params: EnvironmentTrackParams): Result<String> =
+            useCase.execute(params)
+    }
 }

@@ -27,6 +27,7 @@ internal class UpdateAvatarUseCase(
         return updateAvatar(event)
     }
 
+    @JvmName("updateAvatar")
     suspend fun updateAvatar(
         params: UidUrlParams
     ): Result<UrlHolder> {
@@ -87,5 +88,12 @@ internal class UpdateAvatarUseCase(
             )
             byteArrayOutputStream.toByteArray()
         }
+    }
+
+    companion object {
+        /** [prepareAvatar] in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        suspend fun prepareAvatarBitmap(useCase: UpdateAvatarUseCase, image: ByteArray): ByteArray =
+            useCase.prepareAvatar(image)
     }
 }

@@ -29,6 +29,7 @@ internal class AuthorizationUrlUseCase(
         return loadAuthorizationUrl(parameters)
     }
 
+    @JvmName("loadAuthorizationUrl")
     suspend fun loadAuthorizationUrl(params: UidUrlParams): Result<Any?> {
         val r: Result<Any?> = try {
             val restoredUrl = urlRestorer.restore(params.uid.environment, params.url)

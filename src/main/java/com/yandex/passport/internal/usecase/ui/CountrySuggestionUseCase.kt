@@ -28,4 +28,12 @@ internal class CountrySuggestionUseCase @Inject constructor(
         // The first suggested country; an empty suggestion list yields a failure
         return countrySuggestionRequest(trackPayloadParams).mapCatching { it.countries.first() }
     }
+
+    companion object {
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("fetchCountrySuggestion")
+        suspend fun fetchCountrySuggestion(useCase: CountrySuggestionUseCase, parameters: CountrySuggestionParams): Result<String> =
+            useCase.execute(parameters)
+    }
 }

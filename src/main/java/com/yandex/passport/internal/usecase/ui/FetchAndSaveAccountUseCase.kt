@@ -31,6 +31,7 @@ internal class FetchAndSaveAccountUseCase(
         return fetchAndSaveAccountByToken(parameters)
     }
 
+    @JvmName("fetchAndSaveAccountByToken")
     suspend fun fetchAndSaveAccountByToken(params: SocialCodeParams): Result<Any?> {
         // Client id and secret are chosen per environment and sent with the social task id.
         val masterClientCredentials = masterCredentialsProvider.getCredentials(params.environment)

@@ -25,7 +25,8 @@ internal class RegisterPhonishUseCase(
         return registerPhonish(parameters)
     }
 
-    private suspend fun registerPhonish(parameters: TrackParams): Result<AccountBundle> {
+    @JvmName("registerPhonish")
+    suspend fun registerPhonish(parameters: TrackParams): Result<AccountBundle> {
         val environment = environmentDataMapper(parameters.environment)
         val trackId = parameters.trackId
         // A failed request passes through map untouched, so no bundle is built.

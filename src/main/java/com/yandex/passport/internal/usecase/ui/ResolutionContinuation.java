@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResolutionContinuation extends ContinuationImpl {
-    public RegisterPhonishParams params;
+    public TrackParams params;
     public int label;
     public final RegisterPhonishUseCase owner;
     public Object result;

@@ -34,6 +34,6 @@ public final class CredentialsContinuation extends ContinuationImpl {
             return requestClientToken;
         }
         // A finished value is boxed in Result, since the callee's result type is a kotlin.Result.
-        return new Result(requestClientToken);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(requestClientToken);
     }
 }

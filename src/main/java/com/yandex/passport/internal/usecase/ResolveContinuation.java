@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResolveContinuation extends ContinuationImpl {
     public SuggestedLanguageUseCase savedUseCase;
-    public SuggestedLanguageParams params;
+    public EnvironmentTrackParams params;
     public Object result;
     public int label;
     public final SuggestedLanguageUseCase useCase;

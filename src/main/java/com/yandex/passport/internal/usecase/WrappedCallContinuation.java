@@ -28,6 +28,6 @@ public final class WrappedCallContinuation extends ContinuationImpl {
             return fetchClientToken;
         }
         // A completed value is boxed in Result, as this function's declared result type requires.
-        return new Result(fetchClientToken);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(fetchClientToken);
     }
 }

@@ -7,7 +7,7 @@ public final class SettingsContinuation extends ContinuationImpl {
      * params and spilledInt keep fetchAndSaveAccountByToken state across suspensions; the sign bit
      * on label marks each resume.
      */
-    public FetchAndSaveAccountParams params;
+    public SocialCodeParams params;
     public int spilledInt;
     public int label;
     public final FetchAndSaveAccountUseCase owner;

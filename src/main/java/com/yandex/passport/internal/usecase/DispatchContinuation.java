@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspended initTrack call. params is kept across a suspension point.
  */
 public final class DispatchContinuation extends ContinuationImpl {
-    public BiometricTrackInitParams params;
+    public BiometricTrackParams params;
     public Object result;
     public int label;
     public final BiometricTrackInitUseCase useCase;

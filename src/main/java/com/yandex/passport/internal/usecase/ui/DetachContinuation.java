@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DetachContinuation extends ContinuationImpl {
-    public AuthorizationUrlParams params;
+    public UidUrlParams params;
     public int label;
     public final AuthorizationUrlUseCase owner;
     public Object result;

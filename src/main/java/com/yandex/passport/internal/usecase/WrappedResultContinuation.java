@@ -28,6 +28,6 @@ public final class WrappedResultContinuation extends ContinuationImpl {
             return revokeMasterToken;
         }
         // A finished value is boxed into Result because this function's result type is a Result.
-        return new Result(revokeMasterToken);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(revokeMasterToken);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AuthorizeContinuation extends ContinuationImpl {
     public GetMegaUserInfoUseCase useCase;
-    public UserInfoParams params;
+    public ModernAccountParams params;
     public int label;
     public final GetMegaUserInfoUseCase owner;
     public Object result;
