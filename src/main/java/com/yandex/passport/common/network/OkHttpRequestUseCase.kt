@@ -32,8 +32,14 @@ class OkHttpRequestUseCase(
         return result
     }
 
-    private companion object {
+    companion object {
         const val ATTEMPTS = 3
         const val FIRST_WAIT_MS = 500L
+
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("execute")
+        suspend fun execute(useCase: OkHttpRequestUseCase, params: Request): Result<Response> =
+            useCase.execute(params)
     }
 }

@@ -47,7 +47,7 @@ internal class ConfigRefresher(
         refreshConfig(event)
     }
 
-    private suspend fun refreshConfig(environment: Environment) {
+    suspend fun refreshConfig(environment: Environment) {
         // load backends data
         try {
             // This return leaves refreshConfig entirely, so the SSO refresh below is skipped too

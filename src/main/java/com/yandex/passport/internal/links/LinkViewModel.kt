@@ -84,4 +84,14 @@ internal class LinkViewModel(
         commonParamsProvider.linkSource = null
         super.onCleared()
     }
+
+    companion object {
+        /** [resolveAutoLoginAccount] in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        suspend fun resolveAutoLoginAccount(
+            viewModel: LinkViewModel,
+            account: PassportAccount?,
+            properties: LoginProperties
+        ): PassportAccount? = viewModel.resolveAutoLoginAccount(account, properties)
+    }
 }

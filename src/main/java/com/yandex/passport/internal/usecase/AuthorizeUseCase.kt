@@ -52,4 +52,12 @@ internal abstract class AuthorizeUseCase<P : AuthorizeParams2>(
      * Subclasses decide how the master token is obtained.
      */
     abstract suspend fun fetchAccount(params: P): Result<MasterToken>
+
+    companion object {
+        /** [execute]'s body in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("authorizeAndSave")
+        suspend fun <P : AuthorizeParams2> authorizeAndSave(useCase: AuthorizeUseCase<P>, params: P): Result<PassportTrack?> =
+            useCase.execute(params)
+    }
 }

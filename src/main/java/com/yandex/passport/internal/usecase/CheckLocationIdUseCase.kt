@@ -14,4 +14,7 @@ internal class CheckLocationIdUseCase(
     override suspend fun handleEvent(params: EnvironmentLocationParams) {
         require(params.locationId > 0) { "No location id for ${params.environment}: ${params.locationId}" }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    suspend fun checkLocationId(params: EnvironmentLocationParams) = handleEvent(params)
 }

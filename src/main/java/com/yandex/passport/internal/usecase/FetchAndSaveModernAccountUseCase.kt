@@ -22,4 +22,8 @@ internal class FetchAndSaveModernAccountUseCase(
                 val analyticsFromValueParams = AnalyticsFromValueParams(parameters.analyticsFromValue.value)
                 accountsSaver.saveAccount(it, analyticsFromValueParams, true)
             }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("fetchAndSaveAccount")
+    suspend fun fetchAndSaveAccount(params: ModernAccountParams): Result<PassportAccount> = execute(params)
 }

@@ -88,4 +88,8 @@ internal class FetchJwtTokenUseCase(
             )
         }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("fetchJwtToken")
+    suspend fun fetchJwtToken(params: BiometricSessionParams): Result<JwtToken> = execute(params)
 }

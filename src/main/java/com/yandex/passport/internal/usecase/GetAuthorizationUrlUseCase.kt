@@ -63,4 +63,8 @@ internal class GetAuthorizationUrlUseCase(
         account ?: throw IllegalStateException("No current account")
         return execute(GetAuthorizationUrlParams(account.uid, uiLanguage, baseUrl, null, false)).getOrThrow().urlString
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("getAuthorizationUrl")
+    suspend fun getAuthorizationUrl(params: GetAuthorizationUrlParams): Result<UrlHolder> = execute(params)
 }

@@ -65,4 +65,8 @@ internal class GetChildCodeUseCase(
             )
         }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("fetchChildCode")
+    suspend fun fetchChildCode(params: ChildLinkParams): Result<AuthCode> = execute(params)
 }

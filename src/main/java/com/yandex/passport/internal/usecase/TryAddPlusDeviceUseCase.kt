@@ -63,4 +63,8 @@ internal class TryAddPlusDeviceUseCase(
             Result.failure(e)
         }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("tryAddPlusDevice")
+    suspend fun tryAddPlusDevice(params: UidServiceBrandParams): Result<Boolean> = execute(params)
 }

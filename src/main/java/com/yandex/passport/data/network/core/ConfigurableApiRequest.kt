@@ -87,4 +87,18 @@ internal abstract class ConfigurableApiRequest<P, T>(
         }
         return result
     }
+
+    companion object {
+        /** [executeWithTombstone] in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("executeWithTombstone")
+        suspend fun <P, T> executeWithTombstone(request: ConfigurableApiRequest<P, T>, provider: TokenProvider): Result<T> =
+            request.executeWithTombstone(provider)
+
+        /** [executeForAccount] in its static form, as the suspended call's frame re-enters it. */
+        @JvmStatic
+        @JvmName("executeForAccount")
+        suspend fun <P, T> executeForAccount(request: ConfigurableApiRequest<P, T>, settings: P): Result<T> =
+            request.executeForAccount(settings)
+    }
 }

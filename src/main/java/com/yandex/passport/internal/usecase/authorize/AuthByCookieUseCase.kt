@@ -38,4 +38,8 @@ internal class AuthByCookieUseCase(
             )
         )
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("authorize")
+    suspend fun authorize(params: CookieParams): Result<MasterToken> = fetchAccount(params)
 }

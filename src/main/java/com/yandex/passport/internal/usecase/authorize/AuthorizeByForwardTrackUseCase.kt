@@ -35,4 +35,8 @@ internal class AuthorizeByForwardTrackUseCase(
             )
         )
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("authorize")
+    suspend fun authorize(params: TrackIdParams): Result<MasterToken> = fetchAccount(params)
 }

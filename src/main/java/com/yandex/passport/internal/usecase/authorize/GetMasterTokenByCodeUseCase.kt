@@ -40,4 +40,8 @@ internal class GetMasterTokenByCodeUseCase(
             )
         )
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("executeSuspend")
+    suspend fun executeSuspend(params: com.yandex.passport.internal.usecase.authorize.AuthCodeParams): Result<com.yandex.passport.common.account.MasterToken> = fetchAccount(params)
 }

@@ -27,4 +27,8 @@ internal class GetMasterTokenByDeviceCodeUseCase(
             )
         )
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("executeSuspend")
+    suspend fun executeSuspend(params: com.yandex.passport.internal.usecase.authorize.DeviceCodeParams): Result<com.yandex.passport.common.account.MasterToken> = fetchAccount(params)
 }

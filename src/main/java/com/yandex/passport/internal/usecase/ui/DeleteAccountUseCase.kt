@@ -29,4 +29,7 @@ internal class DeleteAccountUseCase(
         databaseHelper.delete(params.uid)
         eventReporter.reportLogout(params.uid)
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    suspend fun sync(params: PassportAccount) = handleEvent(params)
 }

@@ -41,4 +41,8 @@ internal class DisablePhonishUseCase(
             Result.failure(e)
         }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("executeSuspend")
+    suspend fun executeSuspend(params: AccountParams): Result<Unit> = execute(params)
 }

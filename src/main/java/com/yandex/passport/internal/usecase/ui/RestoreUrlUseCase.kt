@@ -49,4 +49,8 @@ internal class RestoreUrlUseCase(
             Result.failure(e)
         }
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("restoreUrl")
+    suspend fun restoreUrl(params: UrlRestoreParams): Result<UrlHolder> = execute(params)
 }

@@ -16,4 +16,7 @@ internal class ScopeAuthUrlUseCase(
 
     override suspend fun handleEvent(params: ScopeUrlParams): String? =
         params.redirectUri?.let { scopeUrl(baseUrlProvider, params, "authorize/auth") }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    suspend fun loadUrl(params: ScopeUrlParams): String? = handleEvent(params)
 }

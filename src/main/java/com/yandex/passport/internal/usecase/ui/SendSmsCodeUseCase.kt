@@ -38,4 +38,8 @@ internal class SendSmsCodeUseCase(
             )
         )
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("sendSmsCode")
+    suspend fun sendSmsCode(params: SmsCodeParams): Result<SmsCodeSendingResult> = execute(params)
 }

@@ -48,4 +48,8 @@ internal class WebAmReportUseCase(
 
         return result
     }
+
+    /** The body under the name its suspended call's frame re-enters. */
+    @JvmName("executeSuspend")
+    suspend fun executeSuspend(params: Params): Result<AuthCookie> = execute(params)
 }

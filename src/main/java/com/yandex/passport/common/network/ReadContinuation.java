@@ -28,6 +28,6 @@ public final class ReadContinuation extends ContinuationImpl {
         }
         // A finished value is wrapped in rb.o_2. The suspend marker is returned unwrapped so the
         // caller suspends too.
-        return new rb.o_2(out);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(out);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saved state for a suspended tryAddPlusDevice call. params is kept across a suspension point.
  */
 public final class PrepareContinuation extends ContinuationImpl {
-    public TryAddPlusDeviceParams params;
+    public UidServiceBrandParams params;
     public Object result;
     public int label;
     public final TryAddPlusDeviceUseCase useCase;

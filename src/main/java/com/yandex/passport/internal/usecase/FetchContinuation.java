@@ -7,7 +7,7 @@ public final class FetchContinuation extends ContinuationImpl {
      * Holds the UserInfoParams for fetchAndSaveAccount across a suspension; nothing in this class
      * assigns it.
      */
-    public UserInfoParams params;
+    public ModernAccountParams params;
     public int label;
     public final FetchAndSaveModernAccountUseCase owner;
     public Object result;

@@ -21,6 +21,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         Object executeSuspend = this.owner.executeSuspend(null, this);
         // The sentinel is checked by identity, not equals: COROUTINE_SUSPENDED is returned
         // unchanged, anything else goes into a new rb.o_2.
-        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : com.yandex.passport.common.coroutine.ResultBoxing.box(executeSuspend);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AuthorizeResultContinuation extends ContinuationImpl {
-    public AuthByCookieParams params;
+    public CookieParams params;
     public int label;
     public final AuthByCookieUseCase owner;
     public Object result;
@@ -22,6 +22,6 @@ public final class AuthorizeResultContinuation extends ContinuationImpl {
         Object authorize = this.owner.authorize(null, this);
         // The COROUTINE_SUSPENDED sentinel is passed back as is so the caller suspends too; any
         // other value is wrapped in a new rb.o_2.
-        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : com.yandex.passport.common.coroutine.ResultBoxing.box(authorize);
     }
 }

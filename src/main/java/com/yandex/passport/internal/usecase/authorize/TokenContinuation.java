@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TokenContinuation extends ContinuationImpl {
-    public AuthorizeByForwardTrackParams params;
+    public TrackIdParams params;
     public int label;
     public final AuthorizeByForwardTrackUseCase owner;
     public Object result;
@@ -22,6 +22,6 @@ public final class TokenContinuation extends ContinuationImpl {
         Object authorize = this.owner.authorize(null, this);
         // If authorize suspended, its sentinel goes back unchanged so the caller also suspends; a
         // completed result is wrapped in rb.o_2.
-        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : new rb.o_2(authorize);
+        return authorize == CoroutineSingletons.COROUTINE_SUSPENDED ? authorize : com.yandex.passport.common.coroutine.ResultBoxing.box(authorize);
     }
 }

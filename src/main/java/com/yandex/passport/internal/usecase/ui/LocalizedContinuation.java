@@ -7,7 +7,7 @@ import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LocalizedContinuation extends ContinuationImpl {
-    public ScopeAuthUrlParams params;
+    public ScopeUrlParams params;
     public Locale locale;
     public Uid uid;
     public GetAuthorizationUrlUseCase authorizationUrlUseCase;

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RestoreContinuation extends ContinuationImpl {
-    public WebAmReportParams params;
+    public Params params;
     public int label;
     public final WebAmReportUseCase owner;
     public Object result;

@@ -21,6 +21,6 @@ public final class ExchangeContinuation extends ContinuationImpl {
         Object executeSuspend = this.owner.executeSuspend(null, this);
         // Only a finished value is wrapped in rb.o_2; wrapping the COROUTINE_SUSPENDED sentinel
         // would hide the suspension from the caller.
-        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : new rb.o_2(executeSuspend);
+        return executeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? executeSuspend : com.yandex.passport.common.coroutine.ResultBoxing.box(executeSuspend);
     }
 }

@@ -20,7 +20,7 @@ public final class ProcessAccountContinuation extends ContinuationImpl {
     public int savedInt;
     public int savedSecondInt;
     public long savedLong;
-    public Credentials credentials;
+    public com.yandex.passport.internal.credentials.ClientCredentials credentials;
     public final GetAuthorizationUrlUseCase useCase;
 
     public ProcessAccountContinuation(GetAuthorizationUrlUseCase getAuthorizationUrlUseCase, ContinuationImpl continuationImpl) {

@@ -7,7 +7,7 @@ public final class LoadContinuation extends ContinuationImpl {
      * Keeps the FetchJwtTokenParams while fetchJwtToken is suspended; nothing in this class
      * assigns it.
      */
-    public FetchJwtTokenParams params;
+    public BiometricSessionParams params;
     public int label;
     public final FetchJwtTokenUseCase owner;
     public Object result;
