@@ -35,4 +35,14 @@ abstract class e_2(@JvmField val handler: MessageHandler) {
         val replies = Messenger(Handler(Looper.getMainLooper()) { answer(handler.processMessage(it)); true })
         messenger.send(Message.obtain().apply { obj = Bundle().apply { putString(key, command) }; replyTo = replies })
     }
+
+    /**
+     * Sends [message] to the bound service (its frame `provider/communication/SendMessageContinuation`);
+     * false while the service is not connected.
+     */
+    suspend fun j(message: Message): Boolean {
+        val messenger = (d as C7.U_2).messenger ?: return false
+        messenger.send(message)
+        return true
+    }
 }

@@ -32,7 +32,7 @@ internal class BadgesFetcher(
         fetchBadges(event)
     }
 
-    private suspend fun fetchBadges(env: Environment) {
+    suspend fun fetchBadges(env: Environment) {
         try {
             // The freshness check runs on the storage's IO dispatcher. When it passes, no request
             // is made and no event is reported.

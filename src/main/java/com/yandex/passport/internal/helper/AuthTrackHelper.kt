@@ -40,6 +40,7 @@ internal class AuthTrackHelper(
     /**
      * Получает код устройства.
      */
+    @JvmName("fetchDeviceCode")
     suspend fun fetchDeviceCode(
         environment: Environment,
         deviceName: String,
@@ -76,6 +77,7 @@ internal class AuthTrackHelper(
         }
     }
 
+    @JvmName("sendAuthToTrack")
     suspend fun sendAuthToTrack(
         uid: Uid,
         trackId: String,

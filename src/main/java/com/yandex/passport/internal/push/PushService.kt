@@ -125,6 +125,15 @@ internal class PushService(
         return payload
     }
 
+    /**
+     * A push already parsed (by [source]; its frame `ServiceContinuationB`): handed to [pushHandler] for
+     * the signed-in account it names, as [processPush] does; null when no such account is signed in.
+     */
+    suspend fun handlePayload(payload: PushPayload, source: PushAccountSource): Any? {
+        val account = findAccount(payload.uid, PushCommand.environmentsOf(payload)) ?: return null
+        return pushHandler.handle(account.uid, payload.title, payload.text)
+    }
+
     /** Handles a push that came as [bundle]. */
     suspend fun onMessage(bundle: Bundle): Any? = processPush(bundle)
 

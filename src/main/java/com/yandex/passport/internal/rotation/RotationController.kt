@@ -1,16 +1,19 @@
 package com.yandex.passport.internal.rotation
 
+import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.report.reporters.RotationReporter
 import com.yandex.passport.internal.usecase.GetAccountFromMasterTokenUseCase
+import com.yandex.passport.internal.usecase.MasterTokenParams
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
+import kotlinx.coroutines.withContext
 
 /**
  * Written (no file holds it; `di/module/MultiFeatureProvider` id 3 builds it): the master token's
  * rotation, over the account lookup by token, the token's revocation, its reporter, the store of
- * tokens in quarantine and the client's credentials. Its rotate step is a coroutine frame
- * (`RotationContinuation`) of a suspend function that nothing calls yet.
+ * tokens in quarantine and the client's credentials. Its rotate step's frame is the first commit's
+ * `RotationContinuation`; nothing calls it yet.
  */
 internal class RotationController(
     val coroutineDispatchers: CoroutineDispatchers,
@@ -19,4 +22,24 @@ internal class RotationController(
     val reporter: RotationReporter,
     val quarantineStore: QuarantineMasterTokenStore,
     val masterCredentialsProvider: MasterCredentialsProvider,
-)
+) {
+
+    /**
+     * Rotates [params]' bad master token (a guess from the frame's locals: the request, the client's
+     * credentials, the quarantine entry): the token waits in quarantine while it is exchanged for a new
+     * one, and leaves it once exchanged; a failure leaves it there for [RotationListProcessor].
+     */
+    @JvmName("rotate")
+    suspend fun rotate(params: RotationParams): Result<MasterToken> = withContext(coroutineDispatchers.io) {
+        val token = params.badMasterToken.value
+            ?: return@withContext Result.failure(IllegalStateException("No master token to rotate"))
+        val credentials = masterCredentialsProvider.getCredentials(params.environment, params.clientId)
+        val entry = QuarantineMasterToken(token, params.uid, params.clientId)
+        quarantineStore.invoke(ArrayList(quarantineStore.invoke()).apply { if (entry !in this) add(entry) })
+        val result = getAccountFromMasterTokenUseCase(
+            MasterTokenParams(params.environment, params.locationId, params.badMasterToken, credentials),
+        )
+        if (result.isSuccess) quarantineStore.invoke(entry)
+        result
+    }
+}

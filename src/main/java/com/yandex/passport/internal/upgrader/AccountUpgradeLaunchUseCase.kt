@@ -24,6 +24,7 @@ internal class AccountUpgradeLaunchUseCase(
      * Reports the start and the fetch outcome, then attaches the local account; a failed fetch is
      * returned unchanged.
      */
+    @JvmName("fetchUpgradeUrl")
     suspend fun fetchUpgradeUrl(args: UpgraderParams): Result<AccountUpgradeLaunchResult> {
         val uid = args.upgraderExtras.uid
         // Logged before the fetch, so it is recorded even when the fetch fails.

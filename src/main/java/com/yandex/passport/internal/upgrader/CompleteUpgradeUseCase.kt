@@ -33,6 +33,7 @@ internal class CompleteUpgradeUseCase(
      * Requests the upgrade status, maps it to a ThemeMode and stores it on the account; the Result
      * is returned whether or not that worked.
      */
+    @JvmName("completeUpgrade")
     suspend fun completeUpgrade(request: AccountUpgradeRequest): Result<ThemeMode> {
         val uid = request.uid
         val account = accountsRetriever.getAccount().getAccountByUid(uid)

@@ -23,6 +23,7 @@ internal class GetUpgradeUrlUseCase(
 
     override suspend fun execute(params: Uid): Result<UrlHolder> = getUpgradeUrl(params)
 
+    @JvmName("getUpgradeUrl")
     suspend fun getUpgradeUrl(uid: Uid): Result<UrlHolder> {
         val host = baseUrlProvider.getBaseUrl(uid.environment, null).second as String
         return getAuthorizationUrlUseCase.runOnDispatcher(

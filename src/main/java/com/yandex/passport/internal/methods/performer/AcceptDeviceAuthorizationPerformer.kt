@@ -25,6 +25,7 @@ internal class AcceptDeviceAuthorizationPerformer(
     override fun perform(method: AcceptDeviceAuthorizationMethod): Result<Any?> =
         CoroutineRunner.runBlocking(ExceptionWrappingCoroutine(method, this))
 
+    @JvmName("acceptDeviceAuthorization")
     suspend fun acceptDeviceAuthorization(uid: Uid, analyticsFrom: String?, deviceCode: String): Result<Unit> = runCatching {
         val account = accountsRetriever.getAccount().findByUid(uid) ?: throw AccountNotFoundException(uid)
         val masterToken = account.masterToken.value ?: throw ApiFailureException(uid)

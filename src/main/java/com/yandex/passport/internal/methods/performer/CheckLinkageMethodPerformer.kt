@@ -38,7 +38,8 @@ internal class CheckLinkageMethodPerformer(
         }
     }
 
-    private suspend fun checkLinkage(
+    @JvmName("checkLinkage")
+    suspend fun checkLinkage(
         firstUid: Uid,
         secondUid: Uid
     ): Result<Any?> {

@@ -20,6 +20,7 @@ internal class CookieByTokenPerformer(
     }
 
     /** The method's work, suspending (its frame is the first commit's `SecondaryStateMachine`). */
+    @JvmName("fetchAndStoreCookie")
     suspend fun fetchAndStoreCookie(uid: Uid, host: String): Result<AuthCookie> =
         getCookieByTokenUseCase.runOnDispatcher(UidHostParams(uid, host))
             .recoverCatching { throw exceptionMapper.map(it) }

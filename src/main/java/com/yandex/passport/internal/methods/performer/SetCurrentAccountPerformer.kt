@@ -22,6 +22,7 @@ class SetCurrentAccountPerformer(
     }
 
     /** The method's work, suspending (its frame is the first commit's `ZeroStateMachine`). */
+    @JvmName("execute")
     suspend fun execute(uid: PassportUid) =
         setCurrentAccountUseCase.runOnDispatcher(Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value))
 }

@@ -116,10 +116,12 @@ class DiaryReporter(
         reportCommon(methodName, name, properties)
     }
 
+    @JvmName("reportSetCurrentAccount")
     internal suspend fun reportSetCurrentAccount(methodName: String, name: String, properties: SetCurrentAccountPropertiesImpl) {
         reportCommon(methodName, name, properties)
     }
 
+    @JvmName("reportSocialBind")
     internal suspend fun reportSocialBind(methodName: String, name: String, properties: SocialApplicationBindProperties) {
         reportCommon(methodName, name, properties)
         reportFilter(methodName, "$name.filter", properties.filter)
@@ -141,6 +143,7 @@ class DiaryReporter(
         reportCommon(methodName, name, properties)
     }
 
+    @JvmName("recordSocialBindProperties")
     internal suspend fun recordSocialBindProperties(methodName: String, name: String, properties: SocialBindProperties) {
         reportCommon(methodName, name, properties)
     }
@@ -182,13 +185,16 @@ class DiaryReporter(
     }
 
     /** A method's outcome under [RESULT]. */
+    @JvmName("recordResult")
     suspend fun recordResult(methodName: String, result: Result<*>): Result<Long> = reportResult(methodName, RESULT, result)
 
     /** An outcome as a row: `ok`, or the failure's class name. */
+    @JvmName("reportResult")
     suspend fun reportResult(methodName: String, name: String, result: Result<*>): Result<Long> =
         reportCommon(methodName, name, result.exceptionOrNull()?.javaClass?.name ?: "ok")
 
     /** One row; its failure is given back, not thrown. */
+    @JvmName("reportCommon")
     suspend fun reportCommon(methodName: String, name: String, value: Any?): Result<Long> = runCatching { insert(name, methodName, value) }
 
     private suspend fun insert(name: String, methodName: String, value: Any?): Long = withContext(dispatchers.Background) {

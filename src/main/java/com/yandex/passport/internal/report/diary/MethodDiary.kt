@@ -19,12 +19,14 @@ class MethodDiary(@JvmField val holder: DiaryDaoHolder, val dispatchers: Corouti
 
     /** Stores one method call: the new row's id, or the failure. */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("recordMethod")
     suspend fun recordMethod(record: DiaryRecord): Result<Long> = runCatching {
         val entity = MethodEntity(0, record.name, record.issuedAt, null)
         withContext(dispatchers.io, RecordMethodEntity(this, entity, null) as suspend CoroutineScope.() -> Any?) as Long
     }
 
     /** Drops the method records issued before [issuedBefore] (`R2.q_2` kind 2): nothing, or the failure. */
+    @JvmName("flushMethods")
     suspend fun flushMethods(issuedBefore: Long): Result<Unit> = runCatching {
         withContext(dispatchers.io) { performBlocking(holder.database, false, true, q_2(issuedBefore, 2)) }
         Unit

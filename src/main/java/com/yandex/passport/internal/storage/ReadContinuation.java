@@ -1,0 +1,30 @@
+package com.yandex.passport.internal.storage;
+
+import com.yandex.passport.common.core.Uid;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended PreferenceStorage.read call; read is re-entered with this object through
+ * invokeSuspend.
+ */
+public final class ReadContinuation extends ContinuationImpl {
+    public int label;
+    public Object resumeValue;
+    public Uid uid;
+    public final PreferenceStorage reader;
+
+    public ReadContinuation(PreferenceStorage reader, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.reader = reader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the result of the awaited step for read to pick up once it resumes.
+        this.resumeValue = obj;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.reader.read(null, this);
+    }
+}
