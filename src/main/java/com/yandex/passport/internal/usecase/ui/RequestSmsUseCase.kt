@@ -31,6 +31,9 @@ class RequestSmsUseCase internal constructor(
             { params.onError(it.toErrorWithCause()) },
         )
     }
+
+    /** The request under the name its suspended call's frame re-enters. */
+    suspend fun requestSms(params: SmsAuthParams) = handleEvent(params)
 }
 
 /** What [SendSmsCodeUseCase] sends for a sign-in's [track]: its environment, its track and the language of its screens. */

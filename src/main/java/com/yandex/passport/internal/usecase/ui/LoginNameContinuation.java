@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoginNameContinuation extends ContinuationImpl {
-    public RequestSmsParams params;
+    public SmsAuthParams params;
     /**
      * params, text and spilledInt keep requestSms state between suspensions; none are assigned in
      * this class.
