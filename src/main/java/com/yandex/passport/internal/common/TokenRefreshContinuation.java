@@ -2,7 +2,7 @@ package com.yandex.passport.internal.common;
 
 import kotlin.jvm.functions.Function0;
 
-import sync.State;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
     public Function0 callback;
     public int label;
     public Object result;
-    public State state;
+    public Mutex state;
     public final TokenManager owner;
 
     public TokenRefreshContinuation(TokenManager tokenManager, ContinuationImpl continuation) {

@@ -1,20 +1,20 @@
 package com.yandex.passport.internal.common;
 
-import sync.State;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for getToken. Setting the sign bit of label lets getToken recognise this object as
- * an existing frame rather than a new call.
+ * Resume state for checkToken. On re-entry it stores the result, flags label's sign bit and calls
+ * checkToken with itself.
  */
-public final class TokenContinuation extends ContinuationImpl {
-    public State state;
+public final class TokenCheckContinuation extends ContinuationImpl {
+    public Mutex state;
     public int label;
     public Object result;
     public final TokenManager owner;
 
-    public TokenContinuation(TokenManager tokenManager, ContinuationImpl continuation) {
+    public TokenCheckContinuation(TokenManager tokenManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = tokenManager;
     }
@@ -23,6 +23,6 @@ public final class TokenContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getToken(this);
+        return this.owner.checkToken(this);
     }
 }
