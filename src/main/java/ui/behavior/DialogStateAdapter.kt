@@ -3,6 +3,8 @@ package ui.behavior
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as i_2
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
+import com.yandex.passport.internal.ui.bouncer.roundabout.AuthOptions as E_2
 
 // kind selects the target: 0 i_2, 1 b_2, 2 E_2 (R8's c_2 and i_2 are material's bottom sheet
 // callback and bottom sheet dialog)
@@ -31,9 +33,17 @@ class DialogStateAdapter(
                     b.cancel()
                 }
             }
-            // Kinds 1 and 2 (the sign-in library's sheets: its base dialog fragment cancelled,
-            // its account chooser told) read that library's classes that are not here; they stand
-            // in DialogStateAdapterMerged.kt, out of the build.
+            // Kind 2: the sign-in roundabout's sheet (BottomSheetExpandSuspend) collapsed or hidden
+            // cancels the sign-in, as the roundabout's close does.
+            2 -> {
+                if (newState == 4 || newState == 5) {
+                    val b = target as E_2
+                    // Reports the cancel to the bouncer's wishes instead of cancelling directly.
+                    b.wishSource.send(BouncerEffectKind.CANCEL)
+                }
+            }
+            // Kind 1 (the sign-in library's base dialog fragment cancelled) reads that library's
+            // classes that are not here; it stands in DialogStateAdapterMerged.kt, out of the build.
         }
     }
 

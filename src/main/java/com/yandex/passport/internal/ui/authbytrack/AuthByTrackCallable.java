@@ -12,12 +12,13 @@ import kotlin.Unit;
 import com.gojuno.koptional.None;
 import com.gojuno.koptional.Optional;
 import com.gojuno.koptional.Some;
+import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
 import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
 
 /**
  * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
- * nothing is cached between calls. The program makes variant 10, the mail sign-in's IMAP step
- * variant 9 (its SMTP step); 0 to 8, which only the sign-in library makes (its auth-by-track view
+ * nothing is cached between calls. The program makes variant 10, the mail sign-in's host variant 8
+ * (its IMAP step), the IMAP step variant 9 (its SMTP step); 0 to 7, which only the sign-in library makes (its auth-by-track view
  * model and sign-in fragments), stand in AuthByTrackCallableMerged.java, out of the build.
  */
 public final class AuthByTrackCallable implements Callable {
@@ -30,6 +31,11 @@ public final class AuthByTrackCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.variant) {
+            case 8:
+                // Variants 8 and 9 pass each new fragment an empty Bundle before returning it.
+                Fragment imapFragment = new ImapSettingsFragment();
+                imapFragment.setArguments(new Bundle());
+                return imapFragment;
             case 9:
                 Fragment smtpFragment = new SmtpSettingsFragment();
                 smtpFragment.setArguments(new Bundle());

@@ -1,17 +1,12 @@
 // The variants of com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable that only the
-// sign-in library makes (0-8: its auth-by-track view model and its sign-in flow's fragments; 9, the
-// SMTP step, is in the class), and
+// sign-in library makes (0-7: its auth-by-track view model and its sign-in flow's fragments; 8 and 9,
+// the IMAP and SMTP steps, are in the class), and
 // the class-init read that R8 left in its default branch. R8 merged them into the class, whose
 // variant 10 the program makes (the map component's last known location); this stays out of the
 // build (README, "Files out of the build").
 package com.yandex.passport.internal.ui.authbytrack;
 
-import Z1.u_2;
-
-import android.os.Bundle;
-
 import com.yandex.passport.internal.di.PassportDi;
-import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
 import com.yandex.passport.internal.ui.domik.extaction.ExtActionFragment;
 import com.yandex.passport.internal.ui.domik.identifier.IdentifierFragment;
 import com.yandex.passport.internal.ui.domik.phone_number.PhoneNumberFragment;
@@ -41,11 +36,6 @@ final class AuthByTrackCallableMerged {
                 return new AuthBySmsFragment();
             case 7:
                 return new UsernameFragment();
-            case 8:
-                // Variants 8 and 9 pass each new fragment an empty Bundle before returning it.
-                u_2 imapFragment = new ImapSettingsFragment();
-                imapFragment.T(new Bundle());
-                return imapFragment;
             default:
                 throw new IllegalArgumentException("variant " + variant);
         }

@@ -7,6 +7,14 @@ import androidx.compose.runtime.Composer as p_2
 import androidx.compose.runtime.remember
 import android.content.Intent
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
+import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
+import com.yandex.passport.internal.ui.sloth.ebs.BiometricScreen
+import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
+import com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel as BiometricState
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesViewModel as PlusDevicesState
+import com.yandex.passport.internal.ui.sloth.plusdevices.PlusDevicesScreen
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNContent
 import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import com.yandex.passport.internal.analytics.AnalyticsEvent
@@ -96,8 +104,71 @@ class ActivityEvent(
                 }
                 Unit
             }
-            // Kinds 1-4, 6-8 and 10 (the themed content of activities this program writes otherwise,
-            // the biometric and plus devices screens, and an older scheme database read) stand in
+            7 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val actions = second as BiometricVerificationActivity
+                    var actionsChanged = composer.changed(actions)
+                    var logout = composer.rememberedValue()
+                    // Each callback below is rebuilt only when changed flags the activity or the
+                    // remembered value is p_2.Empty; the two remember pairs run in this fixed order on
+                    // every pass. The result (R8's `SwitchFunction2` 11) goes back with its track id.
+                    if (actionsChanged || logout == p_2.Empty) {
+                        logout = ChallengeFactoryLambda<Any?>(18, actions)
+                        composer.updateRememberedValue(logout)
+                    }
+                    var changedNav = composer.changed(actions)
+                    var onLogout = composer.rememberedValue()
+                    if (changedNav || onLogout == p_2.Empty) {
+                        onLogout = { code: Any?, trackId: Any? -> actions.setResult(code as Int, Intent().putExtra("track_id", trackId as String?)); actions.finish() }
+                        composer.updateRememberedValue(onLogout)
+                    }
+                    BiometricScreen(
+                        first as BiometricState,
+                        logout as () -> Any?,
+                        onLogout as (Any?, Any?) -> Any?,
+                        composer,
+                        0
+                    )
+                }
+                Unit
+            }
+            8 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val actions = second as ManagingPlusDevicesActivity
+                    var changed1 = composer.changed(actions)
+                    var logout = composer.rememberedValue()
+                    // Same rule as the biometric case: a callback is rebuilt only on a change
+                    // reported by h or on the p_2.Empty marker.
+                    if (changed1 || logout == p_2.Empty) {
+                        logout = ChallengeFactoryLambda<Any?>(22, actions)
+                        composer.updateRememberedValue(logout)
+                    }
+                    var changed2 = composer.changed(actions)
+                    var openUrl = composer.rememberedValue()
+                    if (changed2 || openUrl == p_2.Empty) {
+                        openUrl = Binder2(10, actions)
+                        composer.updateRememberedValue(openUrl)
+                    }
+                    PlusDevicesScreen(
+                        first as PlusDevicesState,
+                        logout as () -> Any?,
+                        openUrl as (Any?) -> Any?,
+                        composer,
+                        0
+                    )
+                }
+                Unit
+            }
+            // Kinds 1-4, 6 and 10 (the themed content of activities this program writes otherwise,
+            // and an older scheme database read) stand in
             // ActivityEventUncreated.kt: nothing built makes them.
             else -> {
                 // Fold step: stores each context element at the next index of the array.

@@ -8,6 +8,8 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutExecut
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutStoreFactory
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuActivity
 import com.yandex.passport.internal.ui.sloth.menu.UserMenuScreen
+import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesExecutor
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStoreFactory
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
@@ -21,6 +23,8 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
  * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
  * Kind 28: the web card's back: its [WebCardComposeActivity] finishes.
+ * Kinds 18 and 22: the biometric check's and the plus devices' back (`ActivityEvent` 7, 8): their
+ * activity finishes (a guess: what their screens call it for is not shown).
  */
 internal class ChallengeFactoryLambda<T>(
     private val kind: Int,
@@ -47,6 +51,8 @@ internal class ChallengeFactoryLambda<T>(
         21 -> (captured as UserMenuScreen).let { (it.dependenciesFactory.activity as UserMenuActivity).createViewModel(it) }
         25 -> ManagingPlusDevicesExecutor(captured as ManagingPlusDevicesStoreFactory)
         28 -> (captured as WebCardComposeActivity).finish() as T
+        18 -> (captured as BiometricVerificationActivity).finish()
+        22 -> (captured as ManagingPlusDevicesActivity).finish()
         else -> throw IllegalArgumentException("kind $kind")
     } as T
 }

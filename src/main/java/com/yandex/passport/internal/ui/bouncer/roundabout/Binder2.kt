@@ -2,12 +2,16 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeActivity
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeChromeClient
 import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeWebViewClient
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothActivity
+import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
+import com.yandex.passport.sloth.data.SlothParams
 import java.lang.ref.WeakReference
 
 /**
@@ -19,6 +23,8 @@ import java.lang.ref.WeakReference
  * margins (the captured listener). Kind 3: the Compose logout sheet's close: its activity
  * (captured) finishes (a guess from the caller: what the sheet hands it is not read). Kind 11:
  * `ui/util/ActivityTracker`'s pause: whether the entry (a weak reference) holds the paused activity.
+ * Kind 10: the plus devices' page (argument) opens in the standalone web sign-in, as the view-based
+ * host's `showSloth` opens it (`ActivityEvent` 8).
  */
 class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
 
@@ -38,6 +44,10 @@ class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any
             webView.webChromeClient = VpnChallengeChromeClient(activity, activity.store, activity)
             webView.webViewClient = VpnChallengeWebViewClient(activity.store, activity)
             Unit
+        }
+        10 -> {
+            val activity = captured as ManagingPlusDevicesActivity
+            activity.startActivity(Intent(activity, StandaloneSlothActivity::class.java).putExtra("SlothParams", argument as SlothParams))
         }
         11 -> (argument as WeakReference<*>).get() === captured
         else -> throw IllegalArgumentException("Binder2 kind $kind")

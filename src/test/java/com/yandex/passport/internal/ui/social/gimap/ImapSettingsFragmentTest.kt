@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.ui.social.gimap
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +25,7 @@ import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
 /**
- * The mail sign-in's IMAP step: its next button keeps the step's server settings in the flow's state
+ * The mail sign-in's IMAP step, opened by the flow's navigation: its next button keeps the step's server settings in the flow's state
  * (the SMTP server's taken from them) and signs in with the IMAP settings alone; the backend stand-in
  * refuses, and the refusal is the step's error, its progress off.
  */
@@ -49,8 +48,10 @@ class ImapSettingsFragmentTest {
             )
             val activity = controller.get().apply { setTheme(R.style.Passport_Theme) }
             controller.setup()
-            val fragment = ImapSettingsFragment().apply { arguments = Bundle() }
-            activity.supportFragmentManager.beginTransaction().add(R.id.container, fragment).commitNow()
+            // An address of no known provider: the flow's navigation opens the IMAP step.
+            ViewModelProvider(activity)[GimapViewModel::class.java].navigation.navigateTo(GimapScreen.LOGIN)
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as ImapSettingsFragment
             val view = fragment.requireView()
             view.requireViewById<EditText>(R.id.gimap_edit_host).setText("imap.example.com")
             view.requireViewById<EditText>(R.id.gimap_edit_login).setText("user@example.com")

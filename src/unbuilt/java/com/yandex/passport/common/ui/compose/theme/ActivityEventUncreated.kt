@@ -1,7 +1,7 @@
 // The kinds of com.yandex.passport.common.ui.compose.theme.ActivityEvent that nothing in the program
 // creates: the themed content of the ESIA binding, account upgrader, delete-account, logout sheet,
-// standalone web sign-in, biometric and plus devices activities (the built ones set their content
-// otherwise; the WebAuthn content, kind 9, is in the class), and the older scheme database's
+// standalone web sign-in activities (the built ones set their content otherwise; the biometric,
+// plus devices and WebAuthn contents, kinds 7-9, are in the class), and the older scheme database's
 // bookmarks/history read. R8 merged them; this stays out of the build (README, "Files out of the build").
 package com.yandex.passport.common.ui.compose.theme
 
@@ -20,9 +20,7 @@ import com.yandex.passport.internal.analytics.StatefulReporterEvent
 import com.yandex.passport.internal.social.esia.EsiaBindActivity
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderActivity
 import com.yandex.passport.internal.ui.account_upgrade.PerformerHolder
-import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
 import com.yandex.passport.internal.ui.bouncer.chooser.ChooserCallback
-import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheet
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActivity
@@ -34,12 +32,6 @@ import com.yandex.passport.internal.ui.domik.DomikRouter
 import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.ui.domik.call.CallSmsCodeViewModel
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
-import com.yandex.passport.internal.ui.sloth.ebs.BiometricState
-import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActivity
-import com.yandex.passport.internal.ui.sloth.plusdevices.PlusDevicesState
-import app.metro.scheme2.RecyclerSetup
-import app.passport.misc.MiscUtilsKt
 import app.util3.AppUtilsKt
 import s4.ProgressComposables
 import scheme.storage.StationDbHelper
@@ -170,68 +162,6 @@ class ActivityEventUncreated(@JvmField val first: Any?, @JvmField val kind: Int,
                         W.f_2.b(1539540465, Qf.SwitchFunction2(10, activity), composer),
                         composer,
                         384,
-                        0
-                    )
-                }
-                Unit
-            }
-            7 -> {
-                val composer = p1 as p_2
-                val intValue = p2 as Int
-                if ((intValue and 3) == 2 && composer.x()) {
-                    composer.K()
-                } else {
-                    val actions = second as BiometricVerificationActivity
-                    var actionsChanged = composer.h(actions)
-                    var logout = composer.G()
-                    // Each callback below is rebuilt only when h flags the activity or G yields
-                    // l_2.a; the two G and Z pairs run in this fixed order on every pass.
-                    if (actionsChanged || logout == l_2.a) {
-                        logout = ChallengeFactoryLambda(18, actions)
-                        composer.Z(logout)
-                    }
-                    var changedNav = composer.h(actions)
-                    var onLogout = composer.G()
-                    if (changedNav || onLogout == l_2.a) {
-                        onLogout = Qf.SwitchFunction2(11, actions)
-                        composer.Z(onLogout)
-                    }
-                    RecyclerSetup.BiometricScreen(
-                        first as BiometricState,
-                        logout as () -> Any?,
-                        onLogout as (Any?, Any?) -> Any?,
-                        composer,
-                        0
-                    )
-                }
-                Unit
-            }
-            8 -> {
-                val composer = p1 as p_2
-                val intValue = p2 as Int
-                if ((intValue and 3) == 2 && composer.x()) {
-                    composer.K()
-                } else {
-                    val actions = second as ManagingPlusDevicesActivity
-                    var changed1 = composer.h(actions)
-                    var logout = composer.G()
-                    // Same rule as the biometric case: a callback is rebuilt only on a change
-                    // reported by h or on the l_2.a marker.
-                    if (changed1 || logout == l_2.a) {
-                        logout = ChallengeFactoryLambda(22, actions)
-                        composer.Z(logout)
-                    }
-                    var changed2 = composer.h(actions)
-                    var openUrl = composer.G()
-                    if (changed2 || openUrl == l_2.a) {
-                        openUrl = Binder2(10, actions)
-                        composer.Z(openUrl)
-                    }
-                    MiscUtilsKt.PlusDevicesScreen(
-                        first as PlusDevicesState,
-                        logout as () -> Any?,
-                        openUrl as (Any?) -> Any?,
-                        composer,
                         0
                     )
                 }
