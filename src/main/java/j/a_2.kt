@@ -1,11 +1,13 @@
 package j
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -18,7 +20,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Written (R8's name `j.a_2`; the compiled restart lambda `common/component/InputFieldAction` names
  * its arguments): the sign-in screens' Compose buttons. Written: the primary button ([f]) and the
- * titled header ([g]).
+ * titled header ([g]), a button in given colours ([e]).
  */
 object a_2 {
 
@@ -46,6 +48,17 @@ object a_2 {
             }
             Text(text = title, style = MaterialTheme.typography.titleLarge)
         }
+    }
+
+    /**
+     * A button in [colors] around [content] (its restart lambda `BrandingContent` id 2 replays it;
+     * R8's material `L.b_2` read as the button's colours, a guess): [onClick] when pressed, where
+     * [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun e(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: ButtonColors, content: @Composable RowScope.() -> Unit) {
+        Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, content = content)
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.chooser;
 
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import com.yandex.passport.api.Branding;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shared lambda for three composables. $branding and $currentLocale hold a Branding and Locale,
- * two Strings, or a modal config and a composable lambda, depending on the class id.
+ * two Strings, or a button's colours and a composable lambda, depending on the class id.
  */
 public final class BrandingContent implements Function2 {
     public final int $$changed;
@@ -44,6 +46,20 @@ public final class BrandingContent implements Function2 {
         this.$$changed = i;
     }
 
+    /**
+     * This constructor sets class id 2 even though it is declared third. The string-taking
+     * constructor above sets 1.
+     */
+    public BrandingContent(Function0 function0, Modifier modifier3, boolean z, ButtonColors modalConfig, ComposableLambda composableLambda, int i) {
+        this.$r8$classId = 2;
+        this.$onCloseClick = function0;
+        this.$r = modifier3;
+        this.$visible = z;
+        this.$branding = modalConfig;
+        this.$currentLocale = composableLambda;
+        this.$$changed = i;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
@@ -62,8 +78,10 @@ public final class BrandingContent implements Function2 {
                 obj5.getClass();
                 R8.e_2.f(z, (String) obj3, (String) obj4, this.$onCloseClick, modifier3, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
-            // Class id 2 (j.a_2.e, over R8's material L.b_2, which no caller shows) stands in
-            // BrandingContentUncreated.java.
+            case 2:
+                obj5.getClass();
+                j.a_2.e(this.$onCloseClick, modifier3, z, (ButtonColors) obj3, (kotlin.jvm.functions.Function3) (ComposableLambda) obj4, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("class id " + i);
         }
