@@ -173,4 +173,11 @@ internal class BouncerStateMiddleware(
             selectedUid != null && preselectedAccount != null || !TextUtils.isEmpty(login)
         )
     }
+
+    companion object {
+        /** [buildState] in its static form, as the suspended call's frame ([BouncerLoopContinuation]) re-enters it. */
+        @JvmStatic
+        suspend fun loadState(middleware: BouncerStateMiddleware, event: LoadAccountsEvent): BouncerParameters =
+            middleware.buildState(event)
+    }
 }

@@ -11,6 +11,7 @@ import com.yandex.passport.internal.usecase.Ignored
 import com.yandex.passport.internal.usecase.NeededUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 
 /**
@@ -40,5 +41,12 @@ internal class ChallengeStartMiddleware(
         // A page that can't be shown, or a denial, fails the challenge.
         val passed = webCase?.completion?.await() ?: false
         emit(RouterStepWish(RouterActorType.USER, OnChallengeResult(required.uid, passed, required.theme)))
+    }
+
+    companion object {
+        /** [challenge]'s steps in the static form its suspended call's frame ([ReturnContinuationK]) re-enters. */
+        @JvmStatic
+        suspend fun process(middleware: ChallengeStartMiddleware, required: ChallengeRequired): Flow<RouterWish> =
+            flow { with(middleware) { challenge(required) } }
     }
 }

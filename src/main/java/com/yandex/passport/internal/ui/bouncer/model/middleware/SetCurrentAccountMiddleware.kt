@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware
 
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.mvi.Middleware2
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
@@ -24,4 +25,11 @@ internal class SetCurrentAccountMiddleware(private val setCurrentAccountUseCase:
     private suspend fun setCurrentAccount(account: PassportAccount) =
         setCurrentAccountUseCase.execute(account.uid)
 
+    companion object {
+        /** [setCurrentAccount] in its static form, as the suspended call's frame ([ReturnContinuationJ0]) re-enters it. */
+        @JvmStatic
+        @JvmName("process")
+        suspend fun process(middleware: SetCurrentAccountMiddleware, account: PassportAccount): Result<Uid?> =
+            middleware.setCurrentAccount(account)
+    }
 }

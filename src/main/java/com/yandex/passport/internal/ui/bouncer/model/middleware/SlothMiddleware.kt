@@ -29,6 +29,9 @@ internal class SlothMiddleware(
         actions: Flow<RouterAction>,
     ): Flow<ShowSloth> = actions.filterIsInstance<StartSloth>().map { startSession(it.slothParams) }
 
+    /** [startSession] under the name its suspended call's frame ([ReturnContinuationY0]) re-enters. */
+    suspend fun process(slothParams: SlothParams): ShowSloth = startSession(slothParams)
+
     suspend fun startSession(slothParams: SlothParams): ShowSloth {
         val slothApi = SlothBuilder().run {
             params(slothParams)

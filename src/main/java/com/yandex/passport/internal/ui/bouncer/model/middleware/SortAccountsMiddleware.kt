@@ -32,4 +32,11 @@ internal class SortAccountsMiddleware(
             )
         )
     }
+
+    companion object {
+        /** [sortAccounts] in its static form, as the suspended call's frame ([ReturnContinuationQ0]) re-enters it. */
+        @JvmStatic
+        suspend fun process(middleware: SortAccountsMiddleware, parameters: BouncerParameters): RouterEvent =
+            middleware.sortAccounts(parameters)
+    }
 }

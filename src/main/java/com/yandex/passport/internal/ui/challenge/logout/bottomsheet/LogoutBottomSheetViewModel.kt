@@ -38,6 +38,11 @@ internal class LogoutBottomSheetViewModel(
                 )
             }
         }
+
+        /** [emitLogoutState] in its static form, as the suspended call's frame ([SuspendContinuation]) re-enters it. */
+        @JvmStatic
+        suspend fun emitLogoutState(viewModel: LogoutBottomSheetViewModel, properties: PassportProperties) =
+            viewModel.emitLogoutState(properties)
     }
     /**
      * There is no replay or buffer, so a wish emitted while nobody collects is dropped, and emit

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.model.middleware;
 
-import unsigned.Result;
+import com.yandex.passport.common.coroutine.ResultBoxing;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class ReturnContinuationJ0 extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object res = SetCurrentAccountMiddleware.process(this.owner, null, this);
         // A suspension marker passes through; a finished value is boxed as Result
-        return res == CoroutineSingletons.COROUTINE_SUSPENDED ? res : new Result(res);
+        return res == CoroutineSingletons.COROUTINE_SUSPENDED ? res : ResultBoxing.box(res);
     }
 }
