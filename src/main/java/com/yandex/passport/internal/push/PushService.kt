@@ -134,6 +134,37 @@ internal class PushService(
         return pushHandler.handle(account.uid, payload.title, payload.text)
     }
 
+    /**
+     * Registers every signed-in account for [authMode]'s push platform with the token the host handed
+     * in for it (its frame `PushSendContinuation`); none without a token. The registrations sent.
+     */
+    suspend fun send(authMode: com.yandex.passport.api.AuthMode): Int {
+        val token = pushSubscriber.token(authMode) ?: return 0
+        val accounts = accountsRetriever.getAccount()
+        val signedIn = accounts.getAccounts().mapNotNull { accounts.findByName(it.name) }
+        for (account in signedIn) register(account, token, registrationPayload(account.uid))
+        return signedIn.size
+    }
+
+    /**
+     * Registers the account [uid] for each push platform whose token the host handed in (its frame
+     * `PushBatchContinuation`, a loop over the platforms); the registrations sent, none when the
+     * account is not signed in.
+     */
+    suspend fun processBatch(uid: Uid): Int {
+        val account = findAccount(uid.value, listOf(uid.environment)) ?: return 0
+        var count = 0
+        for (authMode in com.yandex.passport.api.AuthMode.values()) {
+            val token = pushSubscriber.token(authMode) ?: continue
+            register(account, token, registrationPayload(uid))
+            count++
+        }
+        return count
+    }
+
+    /** The payload a registration that no push started reports: the account's uid and environment only. */
+    private fun registrationPayload(uid: Uid) = PushPayload(uid.value, uid.environment, null, null, null, null, null)
+
     /** Handles a push that came as [bundle]. */
     suspend fun onMessage(bundle: Bundle): Any? = processPush(bundle)
 

@@ -38,6 +38,9 @@ internal class PushSubscriber(private val preferenceStorage: PreferenceStorage) 
         platform?.let { preferenceStorage.setPushToken(it, token) }
     }
 
+    /** The push token the host handed in for [platform], none before it did. */
+    fun token(platform: com.yandex.passport.api.AuthMode): String? = preferenceStorage.getPushToken(platform)
+
     /** Unmarks [uid]; with [notifyServer] false (as every caller passes) the server is not told. */
     fun unsubscribe(uid: Uid, notifyServer: Boolean) {
         setSubscribed(uid, false)
