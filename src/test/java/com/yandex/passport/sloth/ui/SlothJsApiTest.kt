@@ -94,7 +94,6 @@ import com.yandex.passport.sloth.command.performers.ConfirmOwner
 import com.yandex.passport.sloth.command.performers.DataEventPerformer
 import com.yandex.passport.sloth.command.performers.DeletedAccountAuthPerformer
 import com.yandex.passport.sloth.command.performers.DeviceUnbindedPerformer
-import com.yandex.passport.sloth.command.performers.EbsAgeConfirmStore
 import com.yandex.passport.sloth.command.performers.FinishWithUrlPerformer
 import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
 import com.yandex.passport.sloth.command.performers.ItemEventPerformer
@@ -146,7 +145,7 @@ class SlothJsApiTest {
     private val events = mutableListOf<Any>()
     private val webView = WebView(context)
     private lateinit var handler: CommandHandler
-    private val ebs = EbsAgeConfirmStore()
+    private val ebs = GetEbsAgeConfirmStatePerformer(eventSender)
     private val commands = commandContext(SlothPerformConfiguration(emptyList<Any>()))
 
     private fun commandContext(configuration: SlothPerformConfiguration) = CommandContext(
@@ -158,7 +157,7 @@ class SlothJsApiTest {
             RequestPhoneNumberHintPerformer(), DataEventPerformer(eventSender), FinishWithUrlPerformer(eventSender),
             DeletedAccountAuthPerformer(eventSender), OpenExternalUrlPerformer(eventSender),
             DeviceUnbindedPerformer(eventSender), PerformVibrationPerformer(context),
-            GetEbsAgeConfirmStatePerformer(ebs), ConfirmOwner(ebs), SetPopupSizePerformer(eventSender),
+            ebs, ConfirmOwner(eventSender, ebs), SetPopupSizePerformer(eventSender),
             ClickDataPerformer(eventSender)
         )
 
