@@ -1,14 +1,12 @@
 // Kinds 0-2 of app.constraints.TaskAction are served libraries' code that R8 merged into the class
-// (kotlinx.coroutines' combine slot array, kotlin-reflect's scopes), and kind 5 (the plus devices
-// screen's source shown) reads a `ui` that the sign-in screens' ManagingPlusDevicesHelperActivity
-// lacks; nothing makes any of them. Out of the build (README, "Files out of the build").
+// (kotlinx.coroutines' combine slot array, kotlin-reflect's scopes); kind 5 is in the class.
+// Out of the build (README, "Files out of the build").
 package app.constraints
 
 import m4.PassportUtils
 import app.types.LazyScope
 import app.types.TypeParameterDescriptor
 import app.types.TypeParameterPair
-import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesHelperActivity
 import kotlinx.coroutines.flow.Flow
 
 internal fun TaskAction.mergedInvoke(kind: Int, payload: Any?): Any? {
@@ -39,11 +37,6 @@ internal fun TaskAction.mergedInvoke(kind: Int, payload: Any?): Any? {
                 return result
             }
 
-            5 -> {
-                (payload as ManagingPlusDevicesHelperActivity).ui.source.visibility =
-                    android.view.View.VISIBLE
-                return kotlin.Unit
-            }
             else -> throw IllegalArgumentException("No merged task action of kind $kind")
         }
 }

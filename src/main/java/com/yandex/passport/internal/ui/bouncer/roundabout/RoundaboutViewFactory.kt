@@ -78,4 +78,7 @@ internal class RoundaboutViewFactory : ConstraintPair<View> {
 
     private val kind: Int
     private val frameView: Any?
+
+    /** The plus-devices helper's progress (its frame view), which TaskAction kind 5 shows. */
+    val source: View get() = frameView as View
 }

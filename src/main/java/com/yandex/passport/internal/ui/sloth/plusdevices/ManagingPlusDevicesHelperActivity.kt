@@ -13,6 +13,7 @@ import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.report.reporters.DeviceEventReporter
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothActivity
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutViewFactory
 import com.yandex.passport.internal.usecase.GetAccountByUidUseCase
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.ui.SlothCancelEvent
@@ -32,6 +33,9 @@ import kotlinx.coroutines.launch
 internal class ManagingPlusDevicesHelperActivity : AppCompatActivity() {
 
     val resultFlow = MutableSharedFlow<Int>()
+
+    /** Its layout: the progress in a frame (`RoundaboutViewFactory`'s form for this activity). */
+    val ui: RoundaboutViewFactory by lazy { RoundaboutViewFactory(this) }
 
     val viewModel: ManagingPlusDevicesViewModel by lazy {
         val global = PassportDi.getPassportProcessGlobalComponent()
