@@ -14,8 +14,9 @@ import java.security.cert.X509Certificate
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 1-4, 7-14,
  * 17-23 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
- * of the build; kinds 5, 25 and the SwitchingProvider fall-through (29), whose creators are
- * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 6: the debug panel's
+ * of the build; kind 5 and the SwitchingProvider fall-through (29), whose creators are
+ * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 25: an entry of the sign-in storage's
+ * account set kept while pruning it (`SetForEachContinuation`). 6: the debug panel's
  * state (MetroKitSettings.debugPanelChanges). 16: a banner of the
  * routes list shown (the routes list's ReceiverDispatcher 4), tracked and reported to the route
  * session's ads (DeferredAction 24).
@@ -57,6 +58,15 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
                 // wait for the returned action to run.
                 AdsEvents.track(1, 1, promoId.id)
                 return Completable.fromAction(DeferredAction(session, 24, controller))
+            }
+            25 -> {
+                // True unless the uid is listed and its entry has not expired yet.
+                val entry = p0 as com.yandex.passport.internal.storage.IntWrapper
+                val uid = entry.uid
+                val arrayList = payload as ArrayList<*>
+                // The comparison is strict, so an entry expiring exactly at the current
+                // millisecond still counts as unexpired.
+                return if (!arrayList.contains(uid)) true else entry.expiresAt < System.currentTimeMillis()
             }
             else -> throw IllegalArgumentException("No case $kind")
         }

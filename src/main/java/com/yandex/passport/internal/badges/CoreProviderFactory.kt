@@ -21,6 +21,9 @@ import com.yandex.passport.internal.network.mappers.AuthorizationResultDataMappe
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.properties.PropertyUpdater
 import com.yandex.passport.internal.push.ActiveNotificationsReader
+import com.yandex.passport.internal.push.PushAccountSource
+import com.yandex.passport.internal.core.announcing.AnnouncingHelper
+import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.AccountReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
@@ -32,7 +35,7 @@ import dagger.internal.Provider
 /**
  * Builds one object per get() call from a single dependency, chosen by caseIndex. The program
  * makes 26 and 27 (the communication component's handler and listener); the kinds whose classes are
- * built stand here too; the others (2, 3, 5, 9, 11, 12, 16-18, 20, 21 and 29 on: classes in no
+ * built stand here too; the others (2, 3, 5, 9, 12, 16-18, 20 and 21: classes in no
  * file, DataStore's), stand in CoreProviderFactoryMerged.kt, out of the build.
  */
 class CoreProviderFactory(
@@ -123,7 +126,14 @@ class CoreProviderFactory(
                 val first = dependency.get() as MessageChannelHolder
                 CommunicationListener(first)
             }
-            else -> throw AssertionError(caseIndex)
+            11 -> {
+                val first = dependency.get() as Context
+                AnnouncingHelper(first)
+            }
+            else -> {
+                val first = dependency.get() as AuthEventReporter
+                PushAccountSource(first)
+            }
         }
     }
 }

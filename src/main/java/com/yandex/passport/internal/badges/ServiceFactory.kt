@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.badges
 
 import android.app.Activity
+import android.content.Context
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.filter.AccountFilterRepository
@@ -30,8 +31,8 @@ import io.appmetrica.analytics.AppMetrica
  */
 class ServiceFactory : Provider<Any> {
     /**
-     * The program makes 12, which builds the MetroKit; 8 and 11 (the library's, classes built) are
-     * here too; kinds 0 to 7, 9 and 10, which nothing makes and whose classes are in no file, stand in
+     * The program makes 12, which builds the MetroKit; 0, 8 and 11 (the library's, classes built) are
+     * here too; kinds 1 to 7, 9 and 10, which nothing makes and whose classes are in no file, stand in
      * ServiceFactoryMerged.kt, out of the build. Every other value falls to the MetroKit branch.
      */
     @JvmField
@@ -87,6 +88,12 @@ class ServiceFactory : Provider<Any> {
 
     override fun get(): Any {
         return when (caseIndex) {
+            0 -> {
+                val dispatchers = first.get() as CoroutineDispatchers
+                val context = (second as Provider<*>).get() as Context
+                val badgesStorage = (third as Provider<*>).get() as BadgesStorage
+                BadgesLoader(dispatchers, context, badgesStorage)
+            }
             8 -> {
                 val dispatchers = first.get() as CoroutineDispatchers
                 val accountProvider = (second as Provider<*>).get() as SynchronizedAccountProvider

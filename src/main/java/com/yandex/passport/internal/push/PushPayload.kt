@@ -26,7 +26,9 @@ internal data class PushPayload(
 }
 
 /** Reads a [PushPayload] from a push's data (the key names are this build's). */
-internal class PushAccountSource {
+internal class PushAccountSource() {
+    /** The form `badges/CoreProviderFactory`'s last kind builds; the reporter is not read here. */
+    constructor(reporter: com.yandex.passport.internal.report.reporters.AuthEventReporter) : this()
 
     fun create(bundle: Bundle): PushPayload = parse(bundle)
 

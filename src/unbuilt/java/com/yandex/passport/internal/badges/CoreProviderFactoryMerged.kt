@@ -1,5 +1,5 @@
 // The bindings of com.yandex.passport.internal.badges.CoreProviderFactory that nothing in the
-// program makes and whose classes are in no file (kinds 2, 3, 5, 9, 11, 12, 16-18, 20, 21 and 29 on:
+// program makes and whose classes are in no file (kinds 2, 3, 5, 9, 12, 16-18, 20 and 21:
 // the sign-in library's process component's storages, mappers, reporters; the others joined the class). R8 merged them into the class; this stays out of the build (README,
 // "Files out of the build").
 package com.yandex.passport.internal.badges
@@ -22,7 +22,6 @@ import com.yandex.passport.internal.config.template.TemplateConfigRepository
 import com.yandex.passport.internal.config.template.TemplateConfigSerializer
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 import com.yandex.passport.internal.core.accounts.MemberAccountRepository
-import com.yandex.passport.internal.core.announcing.AnnouncingHelper
 import com.yandex.passport.internal.core.linkage.LinkageUpdater
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 import com.yandex.passport.internal.di.module.DataStoreFileProvider
@@ -39,9 +38,7 @@ import com.yandex.passport.internal.provider.communication.CommunicationHandler
 import com.yandex.passport.internal.provider.communication.CommunicationListener
 import com.yandex.passport.internal.provider.communication.MessageChannelHolder
 import com.yandex.passport.internal.push.ActiveNotificationsReader
-import com.yandex.passport.internal.push.PushAccountSource
 import com.yandex.passport.internal.report.reporters.AccountReporter
-import com.yandex.passport.internal.report.reporters.AuthEventReporter
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.storage.PreferencesSerializer
@@ -66,10 +63,6 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
             9 -> {
                 val first = dependency.get() as M1.h_2
                 TemplateConfigRepository(first)
-            }
-            11 -> {
-                val first = dependency.get() as Context
-                AnnouncingHelper(first)
             }
             12 -> {
                 val first = dependency.get() as AccountsUpdater
@@ -111,9 +104,6 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
                 val first = dependency.get() as FeatureGatedReporter
                 ExperimentsReportHelper(first)
             }
-            else -> {
-                val first = dependency.get() as AuthEventReporter
-                PushAccountSource(first)
-            }
+            else -> throw AssertionError(caseIndex)
         }
 }

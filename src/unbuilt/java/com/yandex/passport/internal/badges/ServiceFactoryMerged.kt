@@ -1,5 +1,5 @@
 // The bindings of com.yandex.passport.internal.badges.ServiceFactory that nothing in the program
-// makes and whose classes are in no file (kinds 0-7, 9, 10; 8 and 11 joined the class: the sign-in library's badges loader, client chooser, account filters, push
+// makes and whose classes are in no file (kinds 1-7, 9, 10; 0, 8 and 11 joined the class: the sign-in library's client chooser, account filters, push
 // sender, bouncer error and loading views, web URL checker, web card dependencies, accounts
 // loader, phone number hint and error page). R8 merged them into the class; this stays out of the
 // build (README, "Files out of the build").
@@ -58,12 +58,6 @@ import dagger.internal.Provider
  */
 internal fun mergedService(caseIndex: Int, first: Provider<*>, second: Any, third: Any): Any {
         return when (caseIndex) {
-            0 -> {
-                val dispatchers = first.get() as CoroutineDispatchers
-                val context = (second as Provider<*>).get() as Context
-                val badgesStorage = (third as Fh.e_2).get() as BadgesStorage
-                BadgesLoader(dispatchers, context, badgesStorage)
-            }
             1 -> {
                 // Keys arrive as Int and are converted to Environment. The two maps are filled
                 // independently, so an environment present in one need not be in the other.

@@ -1,6 +1,10 @@
 package com.yandex.passport.internal.core.accounts
 
 import android.accounts.Account
+import android.content.Context
+import com.yandex.passport.common.analytics.AnalyticsHelper
+import com.yandex.passport.internal.core.linkage.AccountLinkage
+import com.yandex.passport.internal.storage.ChooserContentWrapper
 import com.yandex.passport.common.Clock
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
@@ -18,20 +22,35 @@ import kotlinx.serialization.json.Json
  * with the request; the fresh info, its fetch time and eTag, and a replacing master token are kept
  * in the AccountManager. Its collaborators are [data] ([AccountData]).
  */
-internal class AccountSynchronizer(
-    syncInterval: Long,
-    accountsUpdater: AccountsUpdater,
-    private val clock: Clock,
-    getAllUserInfoUseCase: GetAllUserInfoUseCase,
-    databaseHelper: DatabaseHelper,
-    private val memberAccountRepository: MemberAccountRepository,
-    uiLanguageProvider: UiLanguageProvider,
-    userInfoMapper: UserInfoMapper,
-) {
-    val data = AccountData(
-        syncInterval, accountsUpdater, clock, getAllUserInfoUseCase, databaseHelper,
-        memberAccountRepository, uiLanguageProvider, userInfoMapper
+internal class AccountSynchronizer(val data: AccountData, private val clock: Clock) {
+    constructor(
+        syncInterval: Long,
+        accountsUpdater: AccountsUpdater,
+        clock: Clock,
+        getAllUserInfoUseCase: GetAllUserInfoUseCase,
+        databaseHelper: DatabaseHelper,
+        memberAccountRepository: MemberAccountRepository,
+        uiLanguageProvider: UiLanguageProvider,
+        userInfoMapper: UserInfoMapper,
+    ) : this(
+        AccountData(
+            syncInterval, accountsUpdater, clock, getAllUserInfoUseCase, databaseHelper,
+            memberAccountRepository, uiLanguageProvider, userInfoMapper
+        ),
+        clock
     )
+
+    /** The form `AccountsFactoryProvider` id 0 builds: its [data], the clock of its [accountLinkage]. */
+    constructor(
+        context: Context,
+        chooserContent: ChooserContentWrapper,
+        data: AccountData,
+        serviceSession: ServiceSession,
+        accountLinkage: AccountLinkage,
+        synchronizedAccountProvider: SynchronizedAccountProvider,
+        analyticsHelper: AnalyticsHelper,
+        accountMapper: AccountMapper,
+    ) : this(data, accountLinkage.clock)
 
     /**
      * Synchronizes [account]; true when fresh info was fetched and kept. No account, one that the

@@ -1,6 +1,19 @@
 package com.yandex.passport.internal.core.accounts;
 
 import com.yandex.advertkit.advert.AdvertComponent;
+import android.content.Context;
+import com.yandex.passport.common.analytics.AnalyticsHelper;
+import com.yandex.passport.data.network.DeviceCodeRequest;
+import com.yandex.passport.data.network.DeviceCodeUseCase;
+import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper;
+import com.yandex.passport.internal.core.linkage.AccountLinkage;
+import com.yandex.passport.internal.credentials.MasterCredentialsProvider;
+import com.yandex.passport.internal.helper.AuthTrackHelper;
+import com.yandex.passport.internal.network.client.ClientChooser;
+import com.yandex.passport.internal.network.mappers.AccountMapper;
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter4;
+import com.yandex.passport.internal.storage.ChooserContentWrapper;
 import app.accessibility.AccessibilityStateProvider;
 import dagger.internal.Provider;
 import app.lifecycle.AppLifecycleObserver;
@@ -19,7 +32,8 @@ import app.scheme.stationselection.PickedStationResolver;
  */
 public final class AccountsFactoryProvider implements Provider {
     /**
-     * Fixed at construction. The program makes id 5, the default branch; ids 0 to 4, which nothing
+     * Fixed at construction. The program makes id 5, the default branch; ids 0 and 1 are the
+     * sign-in library's account synchronizer and auth track helper; ids 2 to 4, which nothing
      * makes, stand in AccountsFactoryProviderMerged.java, out of the build.
      */
     public final int switchId;
@@ -61,6 +75,46 @@ public final class AccountsFactoryProvider implements Provider {
     @Override
     public final Object get() {
         switch(this.switchId) {
+            case 0:
+                // If a slot holds the wrong type, the call fails here with ClassCastException at
+                // the first get(), not when the provider is wired.
+                Context context = (Context) this.contextProvider.get();
+                ChooserContentWrapper chooserContent = (ChooserContentWrapper) this.providerC.get();
+                AccountData accountData = (AccountData) this.providerD.get();
+                ServiceSession serviceSession = (ServiceSession) this.providerE.get();
+                AccountLinkage accountLinkage = (AccountLinkage) this.providerF.get();
+                SynchronizedAccountProvider synchronizedAccountProvider = (SynchronizedAccountProvider) this.providerG.get();
+                AnalyticsHelper analyticsHelper = (AnalyticsHelper) this.providerH.get();
+                AccountMapper accountMapper = (AccountMapper) this.providerI.get();
+                return new AccountSynchronizer(
+                        context,
+                        chooserContent,
+                        accountData,
+                        serviceSession,
+                        accountLinkage,
+                        synchronizedAccountProvider,
+                        analyticsHelper,
+                        accountMapper);
+            case 1:
+                // In this branch the slot named contextProvider holds a ClientChooser. The slot
+                // names do not describe what each branch reads from them.
+                ClientChooser clientChooser = (ClientChooser) this.contextProvider.get();
+                SynchronizedAccountProvider synchronizedAccountProvider1 = (SynchronizedAccountProvider) this.providerC.get();
+                DeviceCodeUseCase deviceCodeUseCase = (DeviceCodeUseCase) this.providerD.get();
+                DeviceCodeRequest deviceCodeRequest = (DeviceCodeRequest) this.providerE.get();
+                FeatureGatedReporter4 featureGatedReporter = (FeatureGatedReporter4) this.providerF.get();
+                EnvironmentDataMapper environmentDataMapper = (EnvironmentDataMapper) this.providerG.get();
+                AnalyticsTrackerWrapper analyticsTrackerWrapper = (AnalyticsTrackerWrapper) this.providerH.get();
+                MasterCredentialsProvider masterCredentialsProvider = (MasterCredentialsProvider) this.providerI.get();
+                return new AuthTrackHelper(
+                        clientChooser,
+                        synchronizedAccountProvider1,
+                        deviceCodeUseCase,
+                        deviceCodeRequest,
+                        featureGatedReporter,
+                        environmentDataMapper,
+                        analyticsTrackerWrapper,
+                        masterCredentialsProvider);
             // Catch-all branch: any id builds a MapSchemeComponent, so a wrong id lands here
             // without an error.
             default:

@@ -1,6 +1,6 @@
 // The bindings of com.yandex.passport.internal.core.accounts.AccountsFactoryProvider that nothing
-// in the program makes (ids 0-4: the sign-in library's account synchronizer, auth track helper and
-// recorder, SSO accounts sync helper and the bouncer's roundabout chunk). R8 merged them into the
+// in the program makes (ids 2-4: the sign-in library's auth track recorder, SSO accounts sync helper
+// and the bouncer's roundabout chunk; 0 and 1 joined the class). R8 merged them into the
 // class; this stays out of the build (README, "Files out of the build").
 package com.yandex.passport.internal.core.accounts;
 
@@ -41,46 +41,6 @@ final class AccountsFactoryProviderMerged {
 
     static Object mergedBinding(AccountsFactoryProvider f) {
         switch (f.switchId) {
-            case 0:
-                // If a slot holds the wrong type, the call fails here with ClassCastException at
-                // the first get(), not when the provider is wired.
-                Context context = (Context) f.contextProvider.get();
-                ChooserContentWrapper chooserContent = (ChooserContentWrapper) f.providerC.get();
-                AccountData accountData = (AccountData) f.providerD.get();
-                ServiceSession serviceSession = (ServiceSession) f.providerE.get();
-                AccountLinkage accountLinkage = (AccountLinkage) f.providerF.get();
-                SynchronizedAccountProvider synchronizedAccountProvider = (SynchronizedAccountProvider) f.providerG.get();
-                AnalyticsHelper analyticsHelper = (AnalyticsHelper) f.providerH.get();
-                AccountMapper accountMapper = (AccountMapper) f.providerI.get();
-                return new AccountSynchronizer(
-                        context,
-                        chooserContent,
-                        accountData,
-                        serviceSession,
-                        accountLinkage,
-                        synchronizedAccountProvider,
-                        analyticsHelper,
-                        accountMapper);
-            case 1:
-                // In this branch the slot named contextProvider holds a ClientChooser. The slot
-                // names do not describe what each branch reads from them.
-                ClientChooser clientChooser = (ClientChooser) f.contextProvider.get();
-                SynchronizedAccountProvider synchronizedAccountProvider1 = (SynchronizedAccountProvider) f.providerC.get();
-                DeviceCodeUseCase deviceCodeUseCase = (DeviceCodeUseCase) f.providerD.get();
-                DeviceCodeRequest deviceCodeRequest = (DeviceCodeRequest) f.providerE.get();
-                FeatureGatedReporter4 featureGatedReporter = (FeatureGatedReporter4) f.providerF.get();
-                EnvironmentDataMapper environmentDataMapper = (EnvironmentDataMapper) f.providerG.get();
-                AnalyticsTrackerWrapper analyticsTrackerWrapper = (AnalyticsTrackerWrapper) f.providerH.get();
-                MasterCredentialsProvider masterCredentialsProvider = (MasterCredentialsProvider) f.providerI.get();
-                return new AuthTrackHelper(
-                        clientChooser,
-                        synchronizedAccountProvider1,
-                        deviceCodeUseCase,
-                        deviceCodeRequest,
-                        featureGatedReporter,
-                        environmentDataMapper,
-                        analyticsTrackerWrapper,
-                        masterCredentialsProvider);
             // providerD must supply an AccountSynchronizer, the same type that branch 0 builds.
             case 2:
                 SynchronizedAccountProvider synchronizedAccountProvider2 = (SynchronizedAccountProvider) f.contextProvider.get();

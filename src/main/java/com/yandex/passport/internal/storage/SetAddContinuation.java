@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
- * Suspend lambda that takes a Set and returns the result of sb.o_2.l1 on it with repository added.
+ * Suspend lambda that takes a Set and returns a copy of it with repository added.
  */
 public final class SetAddContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IntWrapper repository;
@@ -41,7 +41,7 @@ public final class SetAddContinuation extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Works on a copy so the original set is left untouched.
-        Set copy = sb.o_2.l1((Iterable) set);
+        Set copy = kotlin.collections.CollectionsKt.toMutableSet((Iterable) set);
         // Under the Set contract, adding a repository that is already present leaves the result
         // unchanged, so repeated calls are harmless.
         copy.add(this.repository);

@@ -13,8 +13,8 @@ import app.reactive.MultiCaseFunction;
 import kotlin.ResultKt;
 
 /**
- * Suspend lambda that takes a Set, applies a MultiCaseFunction built from list to the result of
- * sb.o_2.l1, and returns that result.
+ * Suspend lambda that takes a Set, returns a copy of it without the entries that a
+ * MultiCaseFunction built from list picks (kind 25: those not listed or expired).
  */
 public final class SetForEachContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
@@ -45,9 +45,9 @@ public final class SetForEachContinuation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Works on a copy so the original set is left untouched.
-        Set copy = sb.o_2.l1((Iterable) set);
+        Set copy = kotlin.collections.CollectionsKt.toMutableSet((Iterable) set);
         // The outcome depends on what list holds when this runs, not when the lambda was created.
-        sb.t_2.m0(copy, new MultiCaseFunction(25, this.list));
+        kotlin.collections.CollectionsKt.removeAll(copy, (kotlin.jvm.functions.Function1) new MultiCaseFunction(25, this.list));
         return copy;
     }
 }
