@@ -23,12 +23,28 @@ import com.yandex.passport.internal.sloth.SlothSettings;
 import com.yandex.passport.internal.sloth.UrlUseCaseDependencies;
 import com.yandex.passport.internal.util.HashUtils;
 import com.yandex.passport.sloth.dependencies.SlothDependencies;
+import android.app.Activity;
+import com.yandex.passport.common.common.ApplicationDetailsProvider;
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothProviderFactory;
+import com.yandex.passport.sloth.dependencies.JsDependencies;
+import com.yandex.passport.sloth.ui.PageStateReducer;
+import com.yandex.passport.sloth.ui.SlothNetworkStatus;
+import com.yandex.passport.sloth.ui.SlothPageView;
+import com.yandex.passport.sloth.ui.SlothUiEventSender;
+import com.yandex.passport.sloth.ui.SlothUiState;
+import com.yandex.passport.sloth.ui.SlothViewModel;
+import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate;
+import com.yandex.passport.sloth.ui.dependencies.SlothDependencyProvider;
+import com.yandex.passport.sloth.ui.dependencies.SlothInitialParams;
+import com.yandex.passport.sloth.ui.string.SlothStringRepository;
+import com.yandex.passport.sloth.ui.webview.WebViewProvider;
+import sslhandling.SslErrorHandler;
 import dagger.internal.Provider;
 
 /**
  * Builds one of three object graphs, chosen by the constructor that was called: mode 0 a
  * PushSubscriptionManager, mode 1 the web sign-in's SlothDependencies, mode 2 a SlothViewModel
- * (out of the build: ProviderFactoryUncreated.java). Field names
+ * (the view-based web screen's, of fourteen parts). Field names
  * follow the mode 0 graph only. What a field holds in a given mode is fixed by the cast applied to
  * it in get().
  */
@@ -90,6 +106,27 @@ public final class ProviderFactory implements Provider {
       this.experimentsProvider = experimentsProvider;
    }
 
+   /**
+    * Mode 2. Parameters come in a different order from the fields and are stored by name. get()
+    * later casts most of them back to SlothDependencyProvider or BouncerSlothProviderFactory, so
+    * their runtime types must match those casts.
+    */
+   public ProviderFactory(SlothDependencyProvider databaseProvider, Provider sessionProvider, SlothDependencyProvider utilProvider, Provider contextProvider, SlothDependencyProvider pushProvider, BouncerSlothProviderFactory reporterProvider, Provider accountsProvider, SlothDependencyProvider dbProvider, SlothDependencyProvider flagsProvider, SlothDependencyProvider communicationProvider, SlothDependencyProvider slothProvider, SlothDependencyProvider experimentsProvider) {
+      this.mode = 2;
+      this.databaseProvider = databaseProvider;
+      this.sessionProvider = sessionProvider;
+      this.utilProvider = utilProvider;
+      this.contextProvider = contextProvider;
+      this.pushProvider = pushProvider;
+      this.reporterProvider = reporterProvider;
+      this.accountsProvider = accountsProvider;
+      this.dbProvider = dbProvider;
+      this.flagsProvider = flagsProvider;
+      this.communicationProvider = communicationProvider;
+      this.slothProvider = slothProvider;
+      this.experimentsProvider = experimentsProvider;
+   }
+
    @Override
    public final Object get() {
       switch(this.mode) {
@@ -130,10 +167,27 @@ public final class ProviderFactory implements Provider {
             // handler its report delegate, the language its UI language.
             return new SlothDependencies(context, dispatchers, cookieAuthorizer, urlUseCaseDependencies, baseUrlProvider, slothSettings, SlothFlagsMaker.toSlothFlags(flagRepository), slothHandler, languageProvider, analyticsParams, authCookieProvider, connectionSnapshotProvider);
          }
-      // Kind 2 (the view-based web screen's view model of fourteen parts) stands in
-      // ProviderFactoryUncreated.java: its classes are in no built file.
       default:
-         throw new IllegalArgumentException("kind " + this.mode);
+         {
+            Activity activity = (Activity) ((SlothDependencyProvider) this.databaseProvider).get();
+            SlothUiState uiState = (SlothUiState) this.sessionProvider.get();
+            // Taken directly rather than from a provider: the reducer is one stateless object,
+            // shared by every view model.
+            PageStateReducer pageStateReducer = PageStateReducer.INSTANCE;
+            SlothStringRepository stringRepository = (SlothStringRepository) ((SlothDependencyProvider) this.utilProvider).get();
+            SlothPageView pageView = (SlothPageView) this.contextProvider.get();
+            SlothDebugInformationDelegate debugInformationDelegate = (SlothDebugInformationDelegate) ((SlothDependencyProvider) this.pushProvider).get();
+            WebViewProvider webViewProvider = (WebViewProvider) ((BouncerSlothProviderFactory) this.reporterProvider).get();
+            // Also created on every call rather than taken from a provider.
+            com.bumptech.glide.a_2 glideInstance = new com.bumptech.glide.a_2(15);
+            SlothUiEventSender eventSender = (SlothUiEventSender) this.accountsProvider.get();
+            SlothNetworkStatus networkStatus = (SlothNetworkStatus) ((SlothDependencyProvider) this.dbProvider).get();
+            ApplicationDetailsProvider applicationDetails = (ApplicationDetailsProvider) ((SlothDependencyProvider) this.flagsProvider).get();
+            SlothInitialParams initialParams = (SlothInitialParams) ((SlothDependencyProvider) this.communicationProvider).get();
+            SslErrorHandler screenValue = (SslErrorHandler) ((SlothDependencyProvider) this.slothProvider).get();
+            JsDependencies jsDependencies = (JsDependencies) ((SlothDependencyProvider) this.experimentsProvider).get();
+            return new SlothViewModel(activity, uiState, pageStateReducer, stringRepository, pageView, debugInformationDelegate, webViewProvider, glideInstance, eventSender, networkStatus, applicationDetails, initialParams, screenValue, jsDependencies);
+         }
       }
    }
 }

@@ -9,7 +9,9 @@ import com.yandex.passport.internal.core.accounts.MemberAccountRepository
 import com.yandex.passport.internal.usecase.MemberAccountFilter
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCaseHolder
+import com.yandex.passport.sloth.EbsEvent
 import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
 import com.yandex.passport.sloth.command.performers.CancelOwner
 import com.yandex.passport.sloth.command.performers.ClickDataPerformer
 import com.yandex.passport.sloth.command.performers.DataEventPerformer
@@ -62,8 +64,8 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
             // the type built here.
             // Ids 0-18 are the sign-in library's own bindings (nothing in the program makes them):
-            // those whose classes the tree holds with that constructor are here, the others (2, 4, 6,
-            // 8, 14) stand in SlothProviderSwitchMerged.kt, out of the build.
+            // those whose classes the tree holds with that constructor are here, the others (2, 4, 6)
+            // stand in SlothProviderSwitchMerged.kt, out of the build.
             0 -> ActivitySlothDependencies(delegate.get() as Activity)
             1 -> {
                 val component = delegate.get() as AuthSdkComponent
@@ -75,11 +77,20 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             }
             5 -> MemberAccountFilter(delegate.get() as MemberAccountRepository)
             7 -> RevokeMasterTokenUseCaseHolder(delegate.get() as RevokeMasterTokenUseCase)
+            // Id 8 builds an EventSender, while ids 9 to 18 expect the delegate to supply one.
+            8 -> {
+                val event = delegate.get() as EbsEvent
+                EventSender(event)
+            }
             9 -> CancelOwner(delegate.get() as EventSender)
             10 -> ClickDataPerformer(delegate.get() as EventSender)
             11 -> DataEventPerformer(delegate.get() as EventSender)
             12 -> DeviceUnbindedPerformer(delegate.get() as EventSender)
             13 -> FinishWithUrlPerformer(delegate.get() as EventSender)
+            14 -> {
+                val sender = delegate.get() as EventSender
+                GetEbsAgeConfirmStatePerformer(sender)
+            }
             15 -> ItemEventPerformer(delegate.get() as EventSender)
             16 -> OpenExternalUrlPerformer(delegate.get() as EventSender)
             17 -> SlothStatePerformer(delegate.get() as EventSender)
@@ -129,7 +140,7 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             }
             else -> {
                 // Any other id, including a negative one, ends up here (the program makes 29;
-                // ids 1-4, 6, 8 and 14 stand in SlothProviderSwitchMerged.kt, out of the build).
+                // ids 2, 4 and 6 stand in SlothProviderSwitchMerged.kt, out of the build).
                 val feature = delegate.get() as SchemeFeature
                 SchemeStateActions(feature)
             }

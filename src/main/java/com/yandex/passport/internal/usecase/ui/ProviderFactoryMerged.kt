@@ -14,7 +14,7 @@ import com.yandex.passport.internal.usecase.GetPush2faCodeUseCase as ShowAuthCod
 import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.command.performers.ConfirmOwner
-import com.yandex.passport.sloth.command.performers.EbsAgeConfirmStore
+import com.yandex.passport.sloth.command.performers.GetEbsAgeConfirmStatePerformer
 import com.yandex.passport.sloth.command.performers.SendMetricsPerformer
 import com.yandex.passport.sloth.command.performers.SocialAuthPerformer
 import com.yandex.passport.legacy.analytics.AccountUidReporter
@@ -48,14 +48,14 @@ internal fun mergedProvider(caseIndex: Int, firstProvider: Provider<*>, secondPr
 
             3 -> {
                 val eventSender = firstProvider.get() as EventSender
-                val performer = secondProvider.get() as EbsAgeConfirmStore
-                ConfirmOwner(performer)
+                val performer = secondProvider.get() as GetEbsAgeConfirmStatePerformer
+                ConfirmOwner(eventSender, performer)
             }
 
             4 -> {
                 val eventSender = firstProvider.get() as EventSender
                 val reporter = secondProvider.get() as Reporter
-                SendMetricsPerformer(eventSender)
+                SendMetricsPerformer(eventSender, reporter)
             }
 
             5 -> {
