@@ -2,13 +2,26 @@ package com.yandex.passport.internal.sloth.performers
 
 import com.yandex.passport.internal.report.reporters.PushReporter
 import com.yandex.passport.internal.sloth.webauthn.WebAuthnClient
+import com.yandex.passport.sloth.command.CommandError
+import com.yandex.passport.sloth.command.CommandResult
+import g8.Either
+import com.yandex.passport.sloth.data.SlothParams
+import g8.Failure
 
 /**
  * A web sign-in command's performer on the web authentication client and the push reporter: the
- * process component makes it (ReporterProviders 24); its suspend dispatch is called only from its
- * coroutine frame, which stays out of the build.
+ * process component makes it (ReporterProviders 24); the first commit's `SlothUseCaseProviderFactory`
+ * hands it to the router as its [WebAuthNAuthPerformer]: the same command under the router's name.
  */
 internal class PerformerBatch(
     private val webAuthnClient: WebAuthnClient,
     private val reporter: PushReporter,
-)
+) {
+    /**
+     * The page's webAuthNAuthentication for its session ([params]): signing the page's challenge takes
+     * the platform's FIDO2 client, which is not here, so the page is told that the provider is
+     * unsupported, as [WebAuthNAuthPerformer] answers.
+     */
+    suspend fun dispatch(params: SlothParams?): Either<CommandResult, CommandError> =
+        Failure(CommandError.unsupportedProvider)
+}
