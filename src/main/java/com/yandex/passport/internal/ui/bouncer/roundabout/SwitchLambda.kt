@@ -22,12 +22,12 @@ import app.routing.overlay.RoutingDependencies as RouteTaxiViewModel
 import com.yandex.mapkit.directions.driving.Summary
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.FuseToObservable
 import io.reactivex.internal.operators.maybe.MaybeToObservable
 import schememodel.RoutePoint
 import mappers.ApplyLambda
-import singles.ValueSingle
 // The ad debug flow's chosen point (its only maker, AdDebugFlowFactory, hands kind 28 one).
 import app.parcel.GeoObject2 as StationId
 import app.scheme2.SchemeStepFunction as SummaryLambda
@@ -156,7 +156,7 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
             }
             28 -> {
                 val text = input as String
-                return ValueSingle(2, ApplyLambda(payload as StationId, text))
+                return Single.fromCallable(ApplyLambda(payload as StationId, text))
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
         }
