@@ -1,5 +1,6 @@
 package focus
 
+import app.dispatch4.DeferredAction
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
@@ -11,8 +12,6 @@ class SchemeFocusRectUseCase {
         BehaviorRelay.createDefault(emptyList())
 
     internal fun remove(entry: InternalFocusRectSubtrahend) {
-        synchronized(focusRects) {
-            focusRects.accept(focusRects.value!! - entry)
-        }
+        DeferredAction(this, 28, entry).run()
     }
 }

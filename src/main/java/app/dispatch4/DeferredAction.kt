@@ -34,6 +34,9 @@ import ui.delegate.ItemWithPosition
 import app.station.card.StationSelectionPresenter
 import app.settings.SettingsPresenter
 import ui.darkmode.chooser.DarkMode
+import com.jakewharton.rxrelay2.BehaviorRelay as StateRelay
+import focus.InternalFocusRectSubtrahend
+import focus.SchemeFocusRectUseCase as FocusRectHolder
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -47,7 +50,7 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10, 25 and 28, which nothing in
+     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10 and 25, which nothing in
      * the program makes, stand in DeferredActionUncreated.kt, out of the build; 16 (a station card
      * opened, reported with its source) is made by nothing yet; kind 13: a
      * service tag picked in the special search (SchemeWindowActionAdapter 8). 26: an update of the scheme
@@ -55,7 +58,8 @@ class DeferredAction(
      * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
      * special scheme's station (SpecialSchemePresenter); 3: a tap on the start card's special
      * scheme banner (SchemePresenter); 14: a station row of the special scheme's search
-     * (app.special.search.SearchPresenter); 2: a promo of the promo feed opens its card.
+     * (app.special.search.SearchPresenter); 2: a promo of the promo feed opens its card. 28: a
+     * card's focus rects taken off the scheme's (SchemeFocusRectUseCase.remove).
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -172,6 +176,28 @@ class DeferredAction(
                 }
             }
             26 -> (target as app.scheme2.SchemeFeature).store.update(argument as (Any?) -> Any?)
+            28 -> {
+                val holder = (target as FocusRectHolder).focusRects
+                val subtrahend: InternalFocusRectSubtrahend = argument as InternalFocusRectSubtrahend
+
+                // Retries until the list is replaced without a concurrent change in between.
+                while (true) {
+                    val current = holder.value
+                    // List minus removes only the first element equal to subtrahend.
+                    val updated = (current as List<Any?>) - subtrahend
+                    // The unlocked check skips taking the lock when the list has already changed.
+                    // The check inside the lock guarantees that updated is based on the value
+                    // being replaced.
+                    if (holder.value === current) {
+                        synchronized(holder) {
+                            if (holder.value === current) {
+                                (holder as StateRelay<Any>).accept(updated)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
             else -> (target as EmergencyAlertProxy).relay.accept(argument as EmergencyState)
         }
     }

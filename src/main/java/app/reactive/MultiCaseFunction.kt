@@ -3,6 +3,7 @@ package app.reactive
 import analytics.AdsEvents
 import android.view.View
 import app.advert.MetroKitSettings
+import app.di.SwitchingProvider
 import app.dispatch4.DeferredAction
 import app.routing.ActiveRouteSession
 import io.reactivex.Completable
@@ -14,8 +15,8 @@ import java.security.cert.X509Certificate
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 1-4, 7-14,
  * 17-23 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
- * of the build; kind 5 and the SwitchingProvider fall-through (29), whose creators are
- * out of the build, stand in MultiCaseFunctionUnbuilt.kt until they join it. 25: an entry of the sign-in storage's
+ * of the build; kind 5, whose creator is out of the build, stands in MultiCaseFunctionUnbuilt.kt
+ * until it joins it; the SwitchingProvider fall-through (29) is made by the sign-in DependencyFactory 22. 25: an entry of the sign-in storage's
  * account set kept while pruning it (`SetForEachContinuation`). 6: the debug panel's
  * state (MetroKitSettings.debugPanelChanges). 16: a banner of the
  * routes list shown (the routes list's ReceiverDispatcher 4), tracked and reported to the route
@@ -68,7 +69,10 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
                 // millisecond still counts as unexpired.
                 return if (!arrayList.contains(uid)) true else entry.expiresAt < System.currentTimeMillis()
             }
-            else -> throw IllegalArgumentException("No case $kind")
+            // Fallback for every kind not handled above (29: the roundabout's organization slab, the
+            // sign-in DependencyFactory 22). The payload must be a SwitchingProvider, and p0 is
+            // ignored; R8's cast of the slab to its type (ContextComponent, in no file) is dropped.
+            else -> (payload as SwitchingProvider).get()
         }
     }
 }

@@ -1,6 +1,6 @@
 // The kinds of app.dispatch4.DeferredAction that nothing in the program makes (no
 // DeferredAction(target, kind, argument) names them) and whose targets or arguments are missing
-// from the tree (2, the promo feed's card, 16, a station card opened, and 17, a transfer's station card, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
+// from the tree (2, the promo feed's card, 16, a station card opened, 17, a transfer's station card, and 28, the focus rects' removal, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.dispatch4
 
@@ -12,7 +12,6 @@ import alert.Link
 import alerts.AlertListPresenter
 import app.analytics.Analytics
 import app.bindings.RoutePresenter
-import app.cardposition.StateRelay
 import app.database.BackStackEntry
 import app.database.StateFactory
 import app.external.ExternalLinkType
@@ -48,8 +47,6 @@ import app.station.card.StationSelectionPresenter
 import app.tap.TapType
 import app.text.LocalizedStrings
 import emergency.alert.ui.EmergencyAlertPresenter
-import focus.FocusRectHolder
-import focus.InternalFocusRectSubtrahend
 import search.Route2
 import search.RouteItem
 import search.SchemeState
@@ -155,28 +152,7 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                     Logger2.error("Event provider doesn't contain link")
                 }
             }
-            28 -> {
-                val holder = (target as FocusRectHolder).rects
-                val subtrahend: InternalFocusRectSubtrahend = argument as InternalFocusRectSubtrahend
-
-                // Retries until the list is replaced without a concurrent change in between.
-                while (true) {
-                    val current = holder.value
-                    // List minus removes only the first element equal to subtrahend.
-                    val updated = (current as List<Any?>) - subtrahend
-                    // The unlocked check skips taking the lock when the list has already changed.
-                    // The check inside the lock guarantees that updated is based on the value
-                    // being replaced.
-                    if (holder.value === current) {
-                        synchronized(holder) {
-                            if (holder.value === current) {
-                                (holder.relay as StateRelay<Any>).accept(updated)
-                                return
-                            }
-                        }
-                    }
-                }
-            }
+            // 28 (a card's focus rects taken off the scheme's) is in the class.
             else -> {}
         }
 }

@@ -1,16 +1,10 @@
-// Kind 5 of app.reactive.MultiCaseFunction (6, the debug panel state, 16, the routes list's banner shown, and 25, the sign-in storage's entry filter, are in the class) and its SwitchingProvider fall-through
-// (29): their creators (the station card's focus rect reference, the routes
-// list's ReceiverDispatcher) are out of the build; 29's
-// maker, the sign-in network DependencyFactory 22, is in, but nothing reads the roundabout's slab
-// registry entry that it fills, and its slab type (ContextComponent) is in no file; these bodies
-// read classes that exist nowhere
-// (SettingsHolder, PromoController, LazyAction, ContextComponent, ...). They
-// stay out of the build (README, "Files out of the build") and rejoin MultiCaseFunction's `when`
-// with their creators.
+// Kind 5 of app.reactive.MultiCaseFunction (6, the debug panel state, 16, the routes list's banner
+// shown, 25, the sign-in storage's entry filter, and the SwitchingProvider fall-through 29, made by
+// the sign-in network DependencyFactory 22, are in the class): its creator (the station card's focus
+// rect reference) is out of the build and its body reads SettingsHolder, in no file. It stays out of
+// the build (README, "Files out of the build") and rejoins MultiCaseFunction's `when` with its creator.
 package app.reactive
 
-import components.ContextComponent
-import app.di.SwitchingProvider
 import settings.SettingsHolder
 import app.parcel.reader.Utils
 
@@ -22,8 +16,7 @@ internal fun MultiCaseFunction.unbuiltCase(p0: Any?): Any? {
             }
         }
 
-        // Fallback for every kind not handled above. The payload must be a SwitchingProvider, and
-        // p0 is ignored.
-        return (payload as SwitchingProvider).get() as ContextComponent
+        // The SwitchingProvider fall-through (29) is in the class.
+        return invoke(p0)
 
 }

@@ -28,6 +28,7 @@ import io.reactivex.internal.fuseable.FuseToObservable
 import io.reactivex.internal.operators.maybe.MaybeToObservable
 import schememodel.RoutePoint
 import mappers.ApplyLambda
+import tracking.StateTracker
 // The ad debug flow's chosen point (its only maker, AdDebugFlowFactory, hands kind 28 one).
 import app.parcel.GeoObject2 as StationId
 import app.scheme2.SchemeStepFunction as SummaryLambda
@@ -40,7 +41,7 @@ private typealias ObservableFusion = FuseToObservable<*>
 private typealias StreamSource = Observable<Any>
 
 // Several small lambdas merged into one class; caseId selects which one runs. R8 named it v_2
-// where the program's files make it (the taxi kinds 25 and 26, the ad debug flow's 28).
+// where the program's files make it (the taxi kinds 25 and 26, the ad debug flow's 28, FlowOperators' 29).
 class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any {
 
     /**
@@ -157,6 +158,12 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
             28 -> {
                 val text = input as String
                 return Single.fromCallable(ApplyLambda(payload as StationId, text))
+            }
+            29 -> {
+                // The input is emitted first, then the shared source until the tracker's end signal
+                // for that input (FlowOperators' state flow).
+                val next = (payload as StateTracker).apply(input as Any)
+                return Observable.just(input as Any).concatWith((receiver as StreamSource).takeUntil(next))
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
         }

@@ -459,11 +459,8 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 return kotlin.Unit
             }
             // 28 (the ad debug flow's page id request) is in the class.
-            else -> {
-                // The input is emitted first, followed by the zipped flow.
-                val start = Streams.of(input)
-                val next = (payload as ApplyLambda).apply(input) as StreamPublisher
-                return Streams.chain(start, ZippedFlow(receiver as FlowSource, next, 6))
-            }
+            // 29 (FlowOperators' state flow: the input, then the shared source until the tracker's
+            // end signal) is in the class.
+            else -> throw IllegalArgumentException("No switch lambda of kind $caseId")
         }
 }
