@@ -30,7 +30,11 @@ internal class ChooserSuspendLambda(
     okHttpRequestUseCase,
     responseTransformer,
     ProfileResponseMapper()
-)
+) {
+    /** The decoded answer itself (a failure thrown), as the first commit's frame `common/network/SuspendContinuation` re-enters it. */
+    @JvmName("execute")
+    suspend fun executeValue(params: EnvironmentParams): JsonObject = execute(params).getOrThrow()
+}
 
 /** Builds the request of [ChooserSuspendLambda]: a GET of `/1/bundle/accounts/chooser/` on the environment's backend (the path this build's). */
 internal class ChooserParams(

@@ -34,6 +34,9 @@ class RequestSmsUseCase internal constructor(
 
     /** The request under the name its suspended call's frame re-enters. */
     suspend fun requestSms(params: SmsAuthParams) = handleEvent(params)
+
+    /** The sms asked for as the sign-in itself (its code signs in), under the name the frame `LoginContinuation` re-enters. */
+    suspend fun requestLogin(params: SmsAuthParams) = handleEvent(params.copy(authBySms = true))
 }
 
 /** What [SendSmsCodeUseCase] sends for a sign-in's [track]: its environment, its track and the language of its screens. */

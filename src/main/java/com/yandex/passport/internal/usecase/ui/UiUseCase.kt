@@ -18,4 +18,7 @@ internal class UiUseCase(
         getAccountByUid(params.uid).getOrThrow() ?: throw AccountNotFoundException(params.uid)
         return ChangePasswordData(params.uid)
     }
+
+    /** The check under the name its suspended call's frame (`NetworkContinuation`) re-enters. */
+    suspend fun fetch(params: UidParams): ChangePasswordData = handleEvent(params)
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of ExperimentsLoader.load.
 public final class ExperimentCoroutine extends ContinuationImpl {
-    public rb.o_2 L$0;
+    public kotlin.Result L$0;
     public int label;
     public Object result;
     public final ExperimentsLoader this$0;

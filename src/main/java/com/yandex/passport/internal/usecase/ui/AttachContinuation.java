@@ -25,6 +25,6 @@ public final class AttachContinuation extends ContinuationImpl {
         Object attach = this.owner.attach(null, this);
         // attach returns COROUTINE_SUSPENDED unchanged so the caller suspends; a completed value
         // is wrapped in a new rb.o_2.
-        return attach == CoroutineSingletons.COROUTINE_SUSPENDED ? attach : new rb.o_2(attach);
+        return attach == CoroutineSingletons.COROUTINE_SUSPENDED ? attach : com.yandex.passport.common.coroutine.ResultBoxing.box(attach);
     }
 }

@@ -7,10 +7,10 @@ public final class ProcessContinuation extends ContinuationImpl {
      * Resuming sets only the sign bit, so the low bits keep the step: label 1 becomes -2147483647.
      */
     public int label;
-    public final OwnerStore owner;
+    public final LimitedUpdatedPropertiesReportUseCase owner;
     public Object result;
 
-    public ProcessContinuation(OwnerStore ownerStore, ContinuationImpl continuation) {
+    public ProcessContinuation(LimitedUpdatedPropertiesReportUseCase ownerStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = ownerStore;
     }

@@ -1,5 +1,6 @@
 package com.yandex.passport.common.network;
 
+import com.yandex.passport.data.network.ChooserSuspendLambda;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -1,19 +1,20 @@
 package com.yandex.passport.internal.usecase.ui;
 
-import com.yandex.passport.internal.entities.AccountEntity;
+import com.yandex.passport.common.core.Environment;
+import com.yandex.passport.internal.usecase.AccountUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfirmContinuation extends ContinuationImpl {
+public final class DeleteContinuation extends ContinuationImpl {
     public AccountParams params;
+    public Environment environment;
     public String firstValue;
     public String secondValue;
-    public String thirdValue;
-    public AccountEntity entity;
     public int label;
     public final AccountUseCase owner;
+    public int spilledInt;
     public Object result;
 
-    public ConfirmContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
+    public DeleteContinuation(AccountUseCase accountUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.owner = accountUseCase;
     }
@@ -23,8 +24,8 @@ public final class ConfirmContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // confirm takes four leading arguments, all null on resume; params, the three strings and
-        // entity keep the values instead.
-        return this.owner.confirm(null, null, null, null, this);
+        // Shares AccountUseCase with ConfirmContinuation and ReadContinuation but resumes delete;
+        // environment, the strings and spilledInt keep its state.
+        return this.owner.delete(null, this);
     }
 }

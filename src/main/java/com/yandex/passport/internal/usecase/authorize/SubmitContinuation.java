@@ -22,6 +22,6 @@ public final class SubmitContinuation extends ContinuationImpl {
         Object submit = this.owner.submit(null, this);
         // submit's completed result is wrapped in a new rb.o_2, but COROUTINE_SUSPENDED must pass
         // through unchanged.
-        return submit == CoroutineSingletons.COROUTINE_SUSPENDED ? submit : new rb.o_2(submit);
+        return submit == CoroutineSingletons.COROUTINE_SUSPENDED ? submit : com.yandex.passport.common.coroutine.ResultBoxing.box(submit);
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.usecase.ui;
 
 import java.io.Closeable;
 
-import com.yandex.passport.internal.ui.UiState;
+import com.yandex.passport.internal.ui.base.UiState;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CloseContinuation extends ContinuationImpl {

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.usecase.ui;
 
+import com.yandex.passport.internal.usecase.AccountUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadContinuation extends ContinuationImpl {

@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.usecase
+
+import okhttp3.Request
+
+/**
+ * Written (no file holds it; the first commit's frame `ValidateContinuation` keeps its
+ * [RequestValidationParams]): a request is sent only to a host the params allow.
+ */
+internal class RequestValidationUseCase {
+    suspend fun validateRequest(params: RequestValidationParams): Boolean =
+        params.request.url.host in params.allowedHosts
+}
+
+/** What [RequestValidationUseCase.validateRequest] takes: the request and the hosts it may go to. */
+internal data class RequestValidationParams(val request: Request, val allowedHosts: Set<String>)
