@@ -3,7 +3,7 @@ package com.yandex.passport.internal.usecase.authorize;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CompleteContinuation extends ContinuationImpl {
-    public AuthorizeByPasswordParams params;
+    public AuthorizeRequest params;
     /**
      * params and spilledInt survive suspension here; each resume sets label's sign bit, so 3
      * becomes -2147483645.

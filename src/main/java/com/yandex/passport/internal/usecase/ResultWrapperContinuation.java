@@ -28,6 +28,6 @@ public final class ResultWrapperContinuation extends ContinuationImpl {
             return cookie;
         }
         // A completed value is boxed in Result to match the declared result type.
-        return new Result(cookie);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(cookie);
     }
 }
