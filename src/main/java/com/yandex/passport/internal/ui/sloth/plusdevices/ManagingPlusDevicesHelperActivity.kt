@@ -52,6 +52,9 @@ internal class ManagingPlusDevicesHelperActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Its layout shows, the progress (TaskAction 5) once laid out: a guess at where the host shows them.
+        setContentView(ui.root)
+        ui.source.post { app.constraints.TaskAction(5, this)() }
         lifecycleScope.launch { subscribeResult(resultFlow, this@ManagingPlusDevicesHelperActivity) }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = PlusDevicesSlothLauncher(this, null) as suspend CoroutineScope.() -> Unit)

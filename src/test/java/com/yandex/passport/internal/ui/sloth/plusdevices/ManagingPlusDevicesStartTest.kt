@@ -20,6 +20,7 @@ import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.data.SlothUserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,7 @@ class ManagingPlusDevicesStartTest {
             val intent = Intent(app, ManagingPlusDevicesHelperActivity::class.java)
                 .putExtra(ManagingPlusDevicesHelperActivity.PROPERTIES, properties)
             val activity = Robolectric.buildActivity(ManagingPlusDevicesHelperActivity::class.java, intent).setup().get()
+            assertSame(activity.ui.root, activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
 
             var started = shadowOf(activity).nextStartedActivityForResult
             val deadline = System.currentTimeMillis() + 10_000
