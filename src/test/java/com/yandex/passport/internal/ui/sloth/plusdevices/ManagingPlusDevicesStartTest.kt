@@ -55,7 +55,7 @@ class ManagingPlusDevicesStartTest {
             val intent = Intent(app, ManagingPlusDevicesHelperActivity::class.java)
                 .putExtra(ManagingPlusDevicesHelperActivity.PROPERTIES, properties)
             val activity = Robolectric.buildActivity(ManagingPlusDevicesHelperActivity::class.java, intent).setup().get()
-            assertSame(activity.ui.root, activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+            assertSame(activity.ui.root, activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
 
             var started = shadowOf(activity).nextStartedActivityForResult
             val deadline = System.currentTimeMillis() + 10_000
