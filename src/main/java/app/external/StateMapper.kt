@@ -22,6 +22,12 @@ import app.scheme.mode.SchemeModeType
 import app.scheme5.SchemeViewState
 import app.selection.StationSelection
 import com.gojuno.koptional.toOptional
+import app.di.AppDependencies
+import app.prefs.PreferenceStore
+import app.settings.SettingKey
+import app.settings.SettingsFunction
+import app.transform.ValueTransform
+import scheme.listeners.PreferenceKey
 
 /**
  * Each mapperType casts its input to the type that mode expects. A wrong input type throws
@@ -65,7 +71,13 @@ class StateMapper(val mapperType: Int) : (Any?) -> Any? {
             map.toList()
         }
 
-        // Modes 10 and 11 (the settings' changes) stand in StateMapperUncreated.kt.
+        10 -> (input as AppDependencies).settingsState.get().changes
+
+        11 -> {
+            val settings = (input as AppDependencies).settingsRepository.get()
+            val updates = settings.preferences.observe(SettingKey.DEFAULT)
+            updates.switchMapMaybe(SettingsFunction(1, ValueTransform(17, settings)))
+        }
         12 -> (input as CameraChange).reason == CameraChangeReason.GESTURE
         13 -> (input as SchemeViewState).route != null
         14 -> (input as Collection<*>) as Iterable<*>
@@ -91,3 +103,6 @@ class StateMapper(val mapperType: Int) : (Any?) -> Any? {
         else -> (input as RouteResult).route
     }
 }
+
+/** The settings' stored value of [key] now and on each change (StateMapper mode 11's read). */
+internal fun PreferenceStore.observe(key: PreferenceKey) = observeValue(key)

@@ -34,6 +34,13 @@ import app.pick.PickFunction
 import app.pick.PickMapper
 import app.serialization.ResultFunction
 import io.reactivex.Maybe
+import io.reactivex.Observable
+import app.binding.BoundValue
+import app.flags.ShowFlagFunction
+import app.navigation.NavigationFunction
+import app.pick.PickInteractor
+import app.pick.PickInteractorFactory
+import app.visibility.VisibilityController
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 
 // The kind selects which of the bundled function bodies runs on the input. The kinds that nothing
@@ -88,6 +95,25 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                     (payload as Summary).weight.timeWithTraffic.value.toLong()
                 )
                 return TimedRoute(route, duration)
+            }
+            15 -> {
+                val show = input as Boolean
+                val source = ((payload as BoundValue).target as VisibilityController).observe()
+                val flagFunction = ShowFlagFunction(show, 1)
+                val mapper = NavigationFunction(9, flagFunction)
+                return (source as Observable<Any>).filter(mapper)
+            }
+            16 -> {
+                val factory = payload as PickInteractorFactory
+                val schemeSource = factory.schemeSource
+                val infoProvider = factory.infoProvider
+                val workTracker = factory.workTracker
+                val pickRepository = factory.pickRepository
+                val uiState = factory.uiState
+                val historyStore = factory.historyStore
+                // The constructor order differs from the order the fields are read; match it by
+                // name when editing.
+                return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
             }
             // A pick restored with its station's id, resolved again on the scheme's info: the
             // same pick holding the station's info, or nothing when the scheme lacks the station.

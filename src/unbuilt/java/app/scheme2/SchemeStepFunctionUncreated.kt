@@ -6,8 +6,8 @@
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 7, 15, 16 and 18 (a scheme scope's image load, visibility flags, the pick
-// interactor and the selection's query resolver; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
+// classes no file shows: 7 and 18 (a scheme scope's image load and the selection's query resolver;
+// 15 and 16, visibility flags and the pick interactor, are in the class since session 33; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 // Session 31: 7 is the first commit's form of a scheme image's load (the scope's resources manager,
@@ -145,25 +145,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val loader = v_2(scope, 22, resource)
                 val mapper = SchemeMapper(8, loader)
                 return MaybeFlatMap(observed, mapper, 1)
-            }
-            15 -> {
-                val show = input as Boolean
-                val source = ((payload as BoundValue).target as VisibilityController).observe()
-                val flagFunction = ShowFlagFunction(show, 1)
-                val mapper = NavigationFunction(9, flagFunction)
-                return ObservableTransform(source, mapper, 4)
-            }
-            16 -> {
-                val factory = payload as PickInteractorFactory
-                val schemeSource = factory.schemeSource
-                val infoProvider = factory.infoProvider
-                val workTracker = factory.workTracker
-                val pickRepository = factory.pickRepository
-                val uiState = factory.uiState
-                val historyStore = factory.historyStore
-                // The constructor order differs from the order the fields are read; match it by
-                // name when editing.
-                return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
             }
             18 -> {
                 val selection = input as Selection2

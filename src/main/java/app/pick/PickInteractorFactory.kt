@@ -1,0 +1,14 @@
+package app.pick
+
+/**
+ * Written (SchemeStepFunction kind 16 reads it): what the scheme's pick interactor is made of, as
+ * the scheme's graph hands it on; kind 16 makes the [PickInteractor] from it.
+ */
+class PickInteractorFactory(
+    val schemeSource: Any?,
+    val infoProvider: Any?,
+    val workTracker: Any?,
+    val pickRepository: Any?,
+    val uiState: Any?,
+    val historyStore: Any?,
+)

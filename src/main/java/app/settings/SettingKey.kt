@@ -1,0 +1,13 @@
+package app.settings
+
+import scheme.listeners.PreferenceKey
+import scheme.listeners.PreferenceName
+
+/**
+ * Written (StateMapper mode 11 reads it): the settings' stored keys. DEFAULT is the default
+ * setting, a name unset until chosen (its stored name is a guess).
+ */
+object SettingKey {
+    @JvmField
+    val DEFAULT: PreferenceKey = PreferenceName("default_setting", null)
+}
