@@ -4,6 +4,7 @@ import app.metro.scheme.SchemeListLoader
 import app.metro.scheme.SchemeLoader
 import app.metro.scheme.SchemeManagerHolder
 import app.metro.scheme2.SchemeId
+import app.metro.scheme2.SchemeListWrapper
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_manager.SchemeList
 import io.reactivex.Completable
@@ -22,4 +23,7 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
 
     /** The list under the name the scheme screen reads it by (SchemeFunctionDispatcher 1). */
     fun changes(): Observable<SchemeList> = observeSchemeList()
+
+    /** The list as the scheme switch reads it (MultiTaskCallable kind 1), wrapped. */
+    val schemeList: Observable<SchemeListWrapper> get() = observeSchemeList().map(::SchemeListWrapper)
 }

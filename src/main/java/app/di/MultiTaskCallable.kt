@@ -19,6 +19,13 @@ import app.routing.restore.RouteRestoreStep
 import app.routing.restore.RouteRestorer
 import app.routing.restore.StationLookup
 import com.gojuno.koptional.None
+import io.reactivex.Maybe
+import app.di.factory.SchemeFlow
+import app.di.factory.SchemeMatcher
+import app.di.factory.SchemeSelectCallback
+import app.metro.scheme2.SchemeId2 as SchemeId2Holder
+import app.metro.scheme2.SchemeListWrapper
+import app.scheme.functions.SchemeFunctionAdapter
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -31,8 +38,9 @@ class MultiTaskCallable(
      * Each kind casts first, second and third to different types, so pairing values with the wrong
      * kind throws ClassCastException. Kind 0: a route deep link's ends (StationSelectionLinkHandler,
      * through DispatchTask 4). The fall-through (7 and up): the route restore (a restored session's
-     * ends looked up again on each scheme; nothing makes it yet). Kinds 1 and 6, which nothing in
-     * the program makes, stand in MultiTaskCallableUncreated.kt; 2-5, library code R8
+     * ends looked up again on each scheme; nothing makes it yet). Kind 1: a scheme switch
+     * (SchemeFlowMapper 0; nothing makes it). Kind 6, which nothing in the program makes, stands in
+     * MultiTaskCallableUncreated.kt; 2-5, library code R8
      * merged in (WorkManager's database and executor, the sign-in library's links and mail
      * screens), in MultiTaskCallableMerged.kt; both out of the build.
      */
@@ -65,6 +73,41 @@ class MultiTaskCallable(
                     val error = IllegalArgumentException("Failed to select route: from=$fromStationId to=$toStationId")
                     // The error is returned inside the result, never thrown from call().
                     completable = Completable.error(error)
+                }
+                completable
+            }
+            1 -> {
+                val curSchemeId = first as SchemeId2Holder?
+                val schemeIdResolved = second as SchemeId2Holder?
+                val completable: Completable
+                // Equal ids, including both null, skip the scheme lookup and the wait for an
+                // update.
+                if (curSchemeId == schemeIdResolved) {
+                    completable = Completable.complete()
+                } else {
+                    val schemeFlow = third as SchemeFlow
+                    val schemeList = schemeFlow.schemeStorage.schemeList
+                    val castFunction = Functions.castFunction<Any, SchemeListWrapper>(SchemeListWrapper::class.java)
+                    val schemeLists = schemeList.map(castFunction)
+                    val matcher = SchemeMatcher(schemeIdResolved!!, 0)
+                    val matchFunction = SchemeFunctionAdapter(27, matcher)
+                    // Only scheme lists matching the resolved id pass; the first is used, and none
+                    // yields the "Incorrect SchemeId" error.
+                    val matched = schemeLists.filter(matchFunction)
+                    val firstMatch = matched.take(1)
+                    val found = firstMatch.singleElement()
+                    val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
+                    val notFound = Maybe.error<SchemeListWrapper>(error)
+                    val resolved = found.switchIfEmpty(notFound)
+                    val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
+                    val selectFunction = SchemeFunctionAdapter(26, selectCallback)
+                    val selection: Completable = resolved.flatMapCompletable(selectFunction)
+                    val updates = schemeFlow.schemeUpdater.updates
+                    val firstUpdate = updates.take(1)
+                    val updated = firstUpdate.singleElement()
+                    // The first value from schemeUpdater.updates is chained after the selection,
+                    // so it must also arrive before this finishes.
+                    completable = selection.andThen(updated.ignoreElement())
                 }
                 completable
             }

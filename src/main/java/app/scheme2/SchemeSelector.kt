@@ -31,6 +31,9 @@ class SchemeSelector (
             .replay(1).refCount()
     }
 
+    /** The current scheme, now and on each change (MultiTaskCallable kind 1 waits on it after a switch). */
+    val updates: Observable<SchemeEntry> get() = schemeComponents
+
     /** The scheme of [id], loaded from the repository (SchemeFlowMapper's other kinds). */
     fun observeScheme(id: SchemeId): Observable<com.yandex.metrokit.scheme_manager.Scheme> = schemeRepository.observeScheme(id)
 

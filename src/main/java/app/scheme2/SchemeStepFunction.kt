@@ -35,6 +35,13 @@ import app.pick.PickMapper
 import app.serialization.ResultFunction
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
+import app.functional.combining.CombinerFunction
+import app.metro.scheme2.ServiceStationId as SelectedItem
+import app.metro.scheme2.StationId
+import app.pick.SelectionCombiner
+import app.scheme.stationselection.StationInfoLoader as SelectionResolver
+import app.search.QueryCallable
 import app.binding.BoundValue
 import app.flags.ShowFlagFunction
 import app.navigation.NavigationFunction
@@ -115,6 +122,18 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                 // name when editing.
                 return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
             }
+            18 -> {
+                val selection = input as Selection2
+                // An unset item gives a null query, which is still passed to the resolver.
+                val firstQuery = (selection.first as SelectedItem?)?.node?.toQuery()
+                val resolver = payload as SelectionResolver
+                // Deferred, so each query runs only when the zip subscribes.
+                val firstSource = Single.defer(QueryCallable(firstQuery, 21, resolver))
+                val secondQuery = (selection.second as SelectedItem?)?.node?.toQuery()
+                val secondSource = Single.defer(QueryCallable(secondQuery, 21, resolver))
+                val combiner = CombinerFunction(15, SelectionCombiner())
+                return Single.zip(firstSource, secondSource, combiner)
+            }
             // A pick restored with its station's id, resolved again on the scheme's info: the
             // same pick holding the station's info, or nothing when the scheme lacks the station.
             17 -> {
@@ -193,3 +212,9 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
     }
 
 }
+
+/** A selection's end as a scheme node: its station (kind 18 finds it again by it). */
+private val SelectedItem.node: StationId get() = stationId
+
+/** The query that finds a station again on a scheme: the station with no display line. */
+private fun StationId.toQuery(): SelectedItem = SelectedItem(this, null)

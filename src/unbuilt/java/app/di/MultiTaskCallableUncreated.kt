@@ -1,7 +1,7 @@
-// Kinds 1 and 6 of app.di.MultiTaskCallable (the fall-through, 7, the route restore, is in the
-// class): nothing in the program makes them (kind 1 only app/di/factory/SchemeFlowMapper 0, which
-// nothing makes), and they read classes missing from the tree (the scheme storage's lists, scheme
-// store requests). R8 merged them into the class; this stays out of the build (README, "Files out
+// Kind 6 of app.di.MultiTaskCallable (the fall-through, 7, the route restore, and kind 1, the
+// scheme switch, since session 33, are in the class): nothing in the program makes it, and it reads
+// a scheme store request on view (its entry, version and date range) and sign-in R8 names
+// (roundabout l_2 28, webview d_2) that no file shows as scheme requests. R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.di
 
@@ -40,41 +40,6 @@ import com.gojuno.koptional.None
 @Suppress("UNCHECKED_CAST")
 internal fun MultiTaskCallable.uncreatedTask(): Any? {
         return when (kind) {
-            1 -> {
-                val curSchemeId = first as SchemeId2Holder?
-                val schemeIdResolved = second as SchemeId2Holder?
-                val completable: Completable
-                // Equal ids, including both null, skip the scheme lookup and the wait for an
-                // update.
-                if (curSchemeId == schemeIdResolved) {
-                    completable = Xa.j_2.b
-                } else {
-                    val schemeFlow = third as SchemeFlow
-                    val schemeList = schemeFlow.schemeStorage.schemeList
-                    val castFunction = v3.c_2(15, SchemeListWrapper::class.java)
-                    val schemeLists = schemeList.map(castFunction)
-                    val matcher = SchemeMatcher(schemeIdResolved, 0)
-                    val matchFunction = SchemeFunctionAdapter(27, matcher)
-                    // Only scheme lists matching the resolved id pass; the first is used, and none
-                    // yields the "Incorrect SchemeId" error.
-                    val matched = schemeLists.filter(matchFunction)
-                    val firstMatch = matched.take(1)
-                    val found = firstMatch.singleElement()
-                    val error = IllegalArgumentException("Incorrect SchemeId = $schemeIdResolved")
-                    val notFound = Maybe.error(error)
-                    val resolved = found.switchIfEmpty(notFound)
-                    val selectCallback = SchemeSelectCallback(schemeFlow, schemeIdResolved, 1)
-                    val selectFunction = SchemeFunctionAdapter(26, selectCallback)
-                    val selection: Completable = resolved.flatMapCompletable(selectFunction)
-                    val updates = schemeFlow.schemeUpdater.updates
-                    val firstUpdate = updates.take(1)
-                    val updated = firstUpdate.singleElement()
-                    // The first value from schemeUpdater.updates is chained after the selection,
-                    // so it must also arrive before this finishes.
-                    completable = selection.d(updated.ignoreElement())
-                }
-                completable
-            }
             else -> {
                 // Kind 6.
                 val schemeStore = first as SchemeStore

@@ -6,8 +6,8 @@
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 7 and 18 (a scheme scope's image load and the selection's query resolver;
-// 15 and 16, visibility flags and the pick interactor, are in the class since session 33; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
+// classes no file shows: 7 (a scheme scope's image load; 15, 16 and 18, visibility flags, the pick
+// interactor and the selection found again, are in the class since session 33; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
 // Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
 // Session 31: 7 is the first commit's form of a scheme image's load (the scope's resources manager,
@@ -145,19 +145,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val loader = v_2(scope, 22, resource)
                 val mapper = SchemeMapper(8, loader)
                 return MaybeFlatMap(observed, mapper, 1)
-            }
-            18 -> {
-                val selection = input as Selection2
-                // An unset item gives a null query, which is still passed to the resolver.
-                val firstQuery = (selection.first as SelectedItem?)?.node?.toQuery()
-                val resolver = payload as SelectionResolver
-                // Deferred, so each query runs only when the zip subscribes.
-                val firstSource = SingleDeferred(QueryCallable(firstQuery, 21, resolver), 0)
-                val secondQuery = (selection.second as SelectedItem?)?.node?.toQuery()
-                val secondSource = SingleDeferred(QueryCallable(secondQuery, 21, resolver), 0)
-                val combiner = CombinerFunction(15, SelectionCombiner())
-                val sources = arrayOf<SingleSource>(firstSource, secondSource)
-                return ZipOperator(sources, 7, combiner)
             }
             24 -> {
                 val history = input as History

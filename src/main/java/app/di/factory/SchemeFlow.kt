@@ -14,6 +14,12 @@ class SchemeFlow(
     val schemeInvalidationNotifier: SchemeStore,
     ) {
 
+    /** The stored schemes (their list: MultiTaskCallable kind 1 reads it). */
+    val schemeStorage: SchemeRepository get() = schemeRepository
+
+    /** What tells of the current scheme once it changes (MultiTaskCallable kind 1 waits on it). */
+    val schemeUpdater: SchemeSelector get() = schemeSelectionUseCase
+
     /**
      * Switches to the scheme [id] (a deep link's): the scheme is selected, loaded and stored as
      * the preferred one unless it is the current scheme already, in which case nothing changes.

@@ -12,6 +12,8 @@ import io.reactivex.functions.BiFunction
  */
 class CombinerFunction(private val kind: Int, private val target: Any) : BiFunction<Any, Any, Any> {
     override fun apply(first: Any, second: Any): Any = when (kind) {
+        // The scheme's selection found again (SchemeStepFunction 18): the two ends as one selection.
+        15 -> (target as app.pick.SelectionCombiner)(first, second)
         19 -> (target as CardComponentBuilder).routeViewDataMapper(first as TaggedHolder, second as MultiAdapter)
         else -> throw IllegalArgumentException("No kind $kind")
     }
