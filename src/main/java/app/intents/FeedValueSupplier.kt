@@ -1,6 +1,10 @@
 package app.intents
 
 import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+import notifications.NotificationIntents
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import io.reactivex.Observable
 import search.SearchPresenter
@@ -37,6 +41,17 @@ class FeedValueSupplier(
             // A progress view's clicks, each mapped to the view's state at that moment (what its
             // lazy clicks hold; the first commit's initialValue is the view's createClicks).
             6 -> with(ProgressView) { (target as ProgressView).createClicks() }
+            // A notification's pending intent to the activity it opens (nothing makes this kind).
+            3 -> {
+                // Only API 31 and above add this flag; older releases pass 0. Request code 0 with
+                // an equal intent returns the same PendingIntent each time.
+                val flags = if (Build.VERSION.SDK_INT >= 31) 33554432 else 0
+                val intents = target as NotificationIntents
+                val context = intents.context
+                val intent = Intent()
+                intent.component = intents.component
+                PendingIntent.getActivity(context, 0, intent, flags)
+            }
             // The target is returned unchanged.
             13 -> target
             // The ranges of a native highlighted text, each as one range model, in the same order.

@@ -2,8 +2,8 @@
 // FeedValueSupplier(kind, target) names them): JSON adapters, notification intents, progress and
 // image sources, the sign-in library's preference files and accounts (6, a progress view's clicks, 10, 11
 // and 14, the native texts' and route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
-// the fall-through one. Kind 13 (the target itself) and 27 (the
-// auto-login retry screen cancelled) are back in the class.
+// the fall-through one. Kind 13 (the target itself), 27 (the
+// auto-login retry screen cancelled) and 3 (a notification's pending intent, session 33) are back in the class.
 package app.intents
 
 import android.app.Activity
@@ -46,16 +46,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val owner = target as K2.o_2
                 S2.b_2.a(owner)
                 Unit
-            }
-            3 -> {
-                // Only API 31 and above add this flag; older releases pass 0. Request code 0 with
-                // an equal intent returns the same PendingIntent each time.
-                val flags = if (Build.VERSION.SDK_INT >= 31) 33554432 else 0
-                val intents = target as NotificationIntents
-                val context = intents.context
-                val intent = Intent()
-                intent.component = intents.component
-                PendingIntent.getActivity(context, 0, intent, flags)
             }
             4 -> {
                 val events: Observable<Any?> = (target as NavigationModel).events
