@@ -34,6 +34,20 @@ import app.pick.PickFunction
 import app.pick.PickMapper
 import app.serialization.ResultFunction
 import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.functional.combining.CombinerFunction
+import app.metro.scheme2.ServiceStationId as SelectedItem
+import app.metro.scheme2.StationId
+import app.pick.SelectionCombiner
+import app.scheme.stationselection.StationInfoLoader as SelectionResolver
+import app.search.QueryCallable
+import app.binding.BoundValue
+import app.flags.ShowFlagFunction
+import app.navigation.NavigationFunction
+import app.pick.PickInteractor
+import app.pick.PickInteractorFactory
+import app.visibility.VisibilityController
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
 
 // The kind selects which of the bundled function bodies runs on the input. The kinds that nothing
@@ -88,6 +102,37 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                     (payload as Summary).weight.timeWithTraffic.value.toLong()
                 )
                 return TimedRoute(route, duration)
+            }
+            15 -> {
+                val show = input as Boolean
+                val source = ((payload as BoundValue).target as VisibilityController).observe()
+                val flagFunction = ShowFlagFunction(show, 1)
+                val mapper = NavigationFunction(9, flagFunction)
+                return (source as Observable<Any>).filter(mapper)
+            }
+            16 -> {
+                val factory = payload as PickInteractorFactory
+                val schemeSource = factory.schemeSource
+                val infoProvider = factory.infoProvider
+                val workTracker = factory.workTracker
+                val pickRepository = factory.pickRepository
+                val uiState = factory.uiState
+                val historyStore = factory.historyStore
+                // The constructor order differs from the order the fields are read; match it by
+                // name when editing.
+                return PickInteractor(schemeSource, pickRepository, uiState, historyStore, infoProvider, workTracker)
+            }
+            18 -> {
+                val selection = input as Selection2
+                // An unset item gives a null query, which is still passed to the resolver.
+                val firstQuery = (selection.first as SelectedItem?)?.node?.toQuery()
+                val resolver = payload as SelectionResolver
+                // Deferred, so each query runs only when the zip subscribes.
+                val firstSource = Single.defer(QueryCallable(firstQuery, 21, resolver))
+                val secondQuery = (selection.second as SelectedItem?)?.node?.toQuery()
+                val secondSource = Single.defer(QueryCallable(secondQuery, 21, resolver))
+                val combiner = CombinerFunction(15, SelectionCombiner())
+                return Single.zip(firstSource, secondSource, combiner)
             }
             // A pick restored with its station's id, resolved again on the scheme's info: the
             // same pick holding the station's info, or nothing when the scheme lacks the station.
@@ -167,3 +212,9 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
     }
 
 }
+
+/** A selection's end as a scheme node: its station (kind 18 finds it again by it). */
+private val SelectedItem.node: StationId get() = stationId
+
+/** The query that finds a station again on a scheme: the station with no display line. */
+private fun StationId.toQuery(): SelectedItem = SelectedItem(this, null)
