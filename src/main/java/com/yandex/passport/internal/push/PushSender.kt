@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.push
 
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.PushRegistrationRequest
 import com.yandex.passport.data.network.PushRegistrationResult
@@ -16,4 +17,25 @@ internal class PushSender(dispatcher: CoroutineDispatcher = Dispatchers.IO) :
 
     override suspend fun handleEvent(params: PushRegistrationRequest): PushRegistrationResult =
         throw IllegalStateException("No push server")
+
+    /**
+     * Registers each of [request]'s push tokens for [uid] (its frame `PushSyncContinuation3`: a loop over the
+     * tokens, each tried up to [MAX_TRIES] times); the registrations that went through.
+     */
+    suspend fun send(request: PushRequest, uid: Uid): Int {
+        var count = 0
+        for (token in request.pushTokens) {
+            for (retry in 0 until MAX_TRIES) {
+                if (execute(PushRegistrationRequest(uid.value, request.masterToken, uid.environment, token)).isSuccess) {
+                    count++
+                    break
+                }
+            }
+        }
+        return count
+    }
+
+    companion object {
+        const val MAX_TRIES = PushService.MAX_ATTEMPTS
+    }
 }

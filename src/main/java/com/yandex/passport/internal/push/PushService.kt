@@ -165,10 +165,89 @@ internal class PushService(
     /** The payload a registration that no push started reports: the account's uid and environment only. */
     private fun registrationPayload(uid: Uid) = PushPayload(uid.value, uid.environment, null, null, null, null, null)
 
+    /**
+     * The host's push tokens still to register (its frame `PushTokenContinuation`, a walk over the
+     * platforms): [pending] and the token of each of [platforms] not in [sent].
+     */
+    suspend fun collectTokens(
+        platforms: Array<com.yandex.passport.api.AuthMode>, sent: Set<String>, pending: Set<String>,
+    ): Set<String> {
+        val tokens = LinkedHashSet(pending)
+        for (platform in platforms) {
+            val token = pushSubscriber.token(platform) ?: continue
+            if (token !in sent) tokens.add(token)
+        }
+        return tokens
+    }
+
+    /**
+     * Registers the signed-in accounts (only [uid] when given) for [authMode]'s platform (every platform when
+     * none) with the tokens the host handed in (its frame `PushAccountsSyncContinuation`: a loop over the
+     * accounts, within it one over the platforms); a token registered once per account. True when any was.
+     */
+    suspend fun syncAccounts(authMode: com.yandex.passport.api.AuthMode?, uid: Uid?): Boolean {
+        val repository = accountsRetriever.getAccount()
+        val accounts = if (uid != null) listOfNotNull(repository.findByUidObject(uid)) else repository.getAllAccounts()
+        val platforms = authMode?.let { listOf(it) } ?: com.yandex.passport.api.AuthMode.values().toList()
+        var synced = false
+        for (account in accounts) {
+            val tokens = HashSet<String>()
+            for (platform in platforms) {
+                val token = pushSubscriber.token(platform) ?: continue
+                if (!tokens.add(token)) continue
+                register(account, token, registrationPayload(account.uid))
+                synced = true
+            }
+        }
+        return synced
+    }
+
+    /**
+     * Walks the registrations waiting for a retry (its frame `PushStateContinuation`): while [active], each
+     * whose account is still signed in is tried again; the others are dropped. The ones tried.
+     */
+    suspend fun resolveState(active: Boolean): Int {
+        val repository = accountsRetriever.getAccount()
+        var tried = 0
+        for ((uid, _) in HashMap(tokens)) {
+            val account = repository.findByUidObject(uid)
+            if (!active || account == null) {
+                tokens.remove(uid)
+                attempts.remove(uid)
+                continue
+            }
+            retryRegistration(registrationPayload(uid), account)
+            tried++
+        }
+        return tried
+    }
+
     /** Handles a push that came as [bundle]. */
     suspend fun onMessage(bundle: Bundle): Any? = processPush(bundle)
 
     companion object {
         const val MAX_ATTEMPTS = 3
+
+        /**
+         * Registers [request]'s push tokens for its account, when signed in (its frame `ServiceContinuation`);
+         * true when it is.
+         */
+        @JvmStatic
+        suspend fun handleRegistration(service: PushService, request: PushRequest): Boolean {
+            val account = service.findAccount(request.uid.value, listOf(request.uid.environment)) ?: return false
+            for (token in request.pushTokens) service.register(account, token, service.registrationPayload(request.uid))
+            return true
+        }
+
+        /**
+         * Drops [request]'s account from the library's pushes (its frame `ServiceContinuationC`): unmarked, and
+         * its registrations waiting for a retry forgotten.
+         */
+        @JvmStatic
+        suspend fun handleUnregistration(service: PushService, request: PushRequest) {
+            service.tokens.remove(request.uid)
+            service.attempts.remove(request.uid)
+            service.pushSubscriber.unsubscribe(request.uid, false)
+        }
     }
 }

@@ -66,6 +66,16 @@ class CallDispatcher {
             .filterIsInstance<Uid>().toSet()
 
     /**
+     * The type-2 query's account (its frame `push/PushAccountContinuation`): the first of the snapshot in the
+     * filter's environments that is not signed in already; none when every one is.
+     */
+    suspend fun fetchAccount(): com.yandex.passport.internal.PassportAccount? {
+        val environments = environments
+        val excluded = excludedUids
+        return accountsSnapshot.getAllAccounts().firstOrNull { it.uid.environment in environments && it.uid !in excluded }
+    }
+
+    /**
      * Add a subscriber for the specified [LifecycleOwner].
      * The shared lifecycle observer is registered on the first subscription of an owner.
      *
