@@ -30,13 +30,22 @@ import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
 import com.yandex.passport.internal.provider.communication.CommunicationHandler
 import com.yandex.passport.internal.provider.communication.CommunicationListener
 import com.yandex.passport.internal.provider.communication.MessageChannelHolder
+import com.yandex.passport.internal.common.ApplicationInfoProvider
+import com.yandex.passport.internal.common.ApplicationResourcesProvider
+import com.yandex.passport.internal.config.AppConfigStorage
+import com.yandex.passport.internal.core.accounts.AccountsUpdater
+import com.yandex.passport.internal.core.linkage.LinkageUpdater
+import com.yandex.passport.internal.flags.experiments.ExperimentsReportHelper
+import com.yandex.passport.internal.flags.experiments.ExperimentsStorage
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
+import com.yandex.passport.internal.storage.datastore.DataStoreManagerImpl
 import dagger.internal.Provider
 
 /**
  * Builds one object per get() call from a single dependency, chosen by caseIndex. The program
- * makes 26 and 27 (the communication component's handler and listener); the kinds whose classes are
- * built stand here too; the others (2, 3, 5, 9, 12, 16-18, 20 and 21: classes in no
- * file, DataStore's), stand in CoreProviderFactoryMerged.kt, out of the build.
+ * makes 26 and 27 (the communication component's handler and listener); the library's other kinds
+ * stand here too, but 9, 16 and 18 (the template and preferences DataStores, androidx.datastore's
+ * factory as R8 inlined it), which stand in CoreProviderFactoryMerged.kt, out of the build.
  */
 class CoreProviderFactory(
     @JvmField val dependency: Provider<*>,
@@ -129,6 +138,36 @@ class CoreProviderFactory(
             11 -> {
                 val first = dependency.get() as Context
                 AnnouncingHelper(first)
+            }
+            2 -> {
+                val first = dependency.get() as Context
+                ApplicationInfoProvider(first)
+            }
+            3 -> {
+                val first = dependency.get() as Context
+                ApplicationResourcesProvider(first)
+            }
+            5 -> {
+                val first = dependency.get() as Context
+                AppConfigStorage(first)
+            }
+            12 -> {
+                val first = dependency.get() as AccountsUpdater
+                LinkageUpdater(first)
+            }
+            17 -> {
+                // Pass-through like case 14, and the dependency must already be a
+                // DataStoreManagerImpl.
+                val first = dependency.get() as DataStoreManagerImpl
+                first
+            }
+            20 -> {
+                val first = dependency.get() as Context
+                ExperimentsStorage(first)
+            }
+            21 -> {
+                val first = dependency.get() as FeatureGatedReporter
+                ExperimentsReportHelper(first)
             }
             else -> {
                 val first = dependency.get() as AuthEventReporter

@@ -12,3 +12,6 @@ class DataStoreManager(val store: d_2) {
     suspend fun read(request: PreferenceRequest): Set<String> =
         store.data()[request.key] as? Set<String> ?: emptySet()
 }
+
+/** R8's `DataStoreManagerImpl` (`badges/CoreProviderFactory` kind 17 hands it on as is) is this manager. */
+typealias DataStoreManagerImpl = DataStoreManager
