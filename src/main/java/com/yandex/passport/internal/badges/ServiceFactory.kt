@@ -19,6 +19,11 @@ import com.yandex.metrokit.metrokit.MetroKitFactory
 import java.util.Locale
 import ru.yandex.metro.utils.android.posix.Posix
 import dagger.internal.Provider
+import androidx.collection.ArrayMap
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.internal.network.client.ApiClient
+import com.yandex.passport.internal.network.client.BackendClient
+import com.yandex.passport.internal.network.client.ClientChooser
 import app.context.DurationProvider
 import app.parcel.LanguageCode
 import app.scheme.StringResourceProvider
@@ -31,9 +36,9 @@ import io.appmetrica.analytics.AppMetrica
  */
 class ServiceFactory : Provider<Any> {
     /**
-     * The program makes 12, which builds the MetroKit; 0, 8 and 11 (the library's, classes built) are
-     * here too; kinds 1 to 7, 9 and 10, which nothing makes and whose classes are in no file, stand in
-     * ServiceFactoryMerged.kt, out of the build. Every other value falls to the MetroKit branch.
+     * The program makes 12, which builds the MetroKit; 0, 1, 8 and 11 (the library's, classes built) are
+     * here too; kinds 2 to 7, 9 and 10, which nothing makes, stand in ServiceFactoryMerged.kt, out of
+     * the build. Every other value falls to the MetroKit branch.
      */
     @JvmField
     val caseIndex: Int
@@ -93,6 +98,29 @@ class ServiceFactory : Provider<Any> {
                 val context = (second as Provider<*>).get() as Context
                 val badgesStorage = (third as Provider<*>).get() as BadgesStorage
                 BadgesLoader(dispatchers, context, badgesStorage)
+            }
+            1 -> {
+                // Keys arrive as Int and are converted to Environment. The two maps are filled
+                // independently, so an environment present in one need not be in the other.
+                @Suppress("UNCHECKED_CAST")
+                val backendClients = first.get() as Map<Int, BackendClient>
+                @Suppress("UNCHECKED_CAST")
+                val frontendClientMap = (third as Provider<*>).get() as Map<Int, ApiClient>
+
+                val liveBackendClients = ArrayMap<Environment, BackendClient>(0)
+                val liveLiteBackendClients = ArrayMap<Environment, ApiClient>(0)
+
+                for ((env, client) in backendClients) {
+                    val key = Environment.from(env)
+                    liveBackendClients.put(key, client)
+                }
+
+                for ((env, client) in frontendClientMap) {
+                    val key = Environment.from(env)
+                    liveLiteBackendClients.put(key, client)
+                }
+
+                ClientChooser(liveBackendClients, liveLiteBackendClients)
             }
             8 -> {
                 val dispatchers = first.get() as CoroutineDispatchers
