@@ -29,7 +29,7 @@ class SlothActivityHandler(
 
     private val status = MutableStateFlow(connectivity.activeNetwork != null)
 
-    val statusFlow: StateFlow<Boolean> get() = status
+    @JvmField val statusFlow: StateFlow<Boolean> = status
 
     /** The connection-lost screen's wishes (`LoadingStartLambda`): with the network back, DISMISS, as its view binder's. */
     @JvmField val holder: Flow<Any> = status.filter { it }.map { BouncerEffectKind.DISMISS }

@@ -34,7 +34,12 @@ internal class UrlUseCaseDependencies(
     private val urlRestorer: UrlRestorer
 ) : JsDependencies {
 
-    override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> {
+    override suspend fun authorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> =
+        getAuthorizationUrl(uid, locale, slothUrl, authorizationContext)
+
+    /** The body of [authorizationUrl], final, under the name its frame (`SlothCommandDContinuation`) re-enters. */
+    @JvmName("getAuthorizationUrl")
+    suspend fun getAuthorizationUrl(uid: Uid?, locale: Locale, slothUrl: String, authorizationContext: AuthorizationContext?): Result<String> {
         uid ?: return Result.failure(IllegalArgumentException("No account"))
         return getAuthorizationUrlUseCase.execute(
             AuthorizationUrlParams(uid, locale, slothUrl, null, true)

@@ -2,11 +2,15 @@ package com.yandex.passport.sloth.ui
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.sloth.OpenExternalUrl
+import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
 import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
 import sslhandling.SslErrorHandler
+import java.util.Locale
 
 /**
  * Written (in no file; [SlothViewFactory] reads it): the view-based sign-in sheet's parts: its
@@ -27,4 +31,18 @@ class BottomSheetCallback(
     @JvmField val debugInformationDelegate: SlothDebugInformationDelegate = dependencies.slothDebugInformationDelegate
 
     @JvmField val uiReporter: SlothUiMarker = dependencies.slothComposeUIReporter
+
+    @JvmField val urlProvider: JsDependencies = dependencies.slothUrlProvider
+
+    /**
+     * The url that the sheet opens for the page's link ([urlCommand]): where the page asks for it, the
+     * host's authorization url that opens it with [uid]'s account signed in; else the link as it is.
+     */
+    @JvmName("resume")
+    suspend fun resume(urlCommand: OpenExternalUrl, uid: Uid?): Result<String> =
+        if (urlCommand.isAuthUrlRequired) {
+            urlProvider.authorizationUrl(uid, Locale.getDefault(), urlCommand.url, null)
+        } else {
+            Result.success(urlCommand.url)
+        }
 }

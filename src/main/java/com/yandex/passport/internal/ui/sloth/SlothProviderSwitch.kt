@@ -49,6 +49,13 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
 
     constructor(delegate: Provider<*>, id: Int) : this(delegate, null, id)
 
+    /** The further parts of the bindings that take more than one (ids 2, 4, 6: [mergedSlothBinding]). */
+    private var parts: Array<out Provider<*>> = emptyArray()
+
+    constructor(id: Int, delegate: Provider<*>, vararg parts: Provider<*>) : this(delegate, null, id) {
+        this.parts = parts
+    }
+
     // The first argument is not used.
     constructor(module: com.bumptech.glide.c_2, delegate: Provider<*>, id: Int) : this(delegate, null, id)
 
@@ -63,14 +70,14 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
             // state store (22 and 29; the third provider of 20) and the scheme manager (23); the readers of each result
             // (UseCaseFactory, AccountsFactoryProvider, ServiceProvider, ComponentFactory) take
             // the type built here.
-            // Ids 0-18 are the sign-in library's own bindings (nothing in the program makes them):
-            // those whose classes the tree holds with that constructor are here, the others (2, 4, 6)
-            // stand in SlothProviderSwitchMerged.kt, out of the build.
+            // Ids 0-18 are the sign-in library's own bindings (nothing in the program makes them);
+            // those of more parts (2, 4, 6) stand in SlothProviderSwitchMerged.kt.
             0 -> ActivitySlothDependencies(delegate.get() as Activity)
             1 -> {
                 val component = delegate.get() as AuthSdkComponent
                 AuthSdkDependencies(component)
             }
+            2, 4, 6 -> mergedSlothBinding(id, delegate, parts)
             3 -> {
                 val activity = delegate.get() as Activity
                 MenuActivityDependencies(activity)
@@ -139,8 +146,7 @@ class SlothProviderSwitch @JvmOverloads constructor(private val delegate: Provid
                 PreferenceStore(preferences)
             }
             else -> {
-                // Any other id, including a negative one, ends up here (the program makes 29;
-                // ids 2, 4 and 6 stand in SlothProviderSwitchMerged.kt, out of the build).
+                // Any other id, including a negative one, ends up here (the program makes 29).
                 val feature = delegate.get() as SchemeFeature
                 SchemeStateActions(feature)
             }

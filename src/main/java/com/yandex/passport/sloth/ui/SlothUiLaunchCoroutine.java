@@ -7,19 +7,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate;
 
 /**
  * Coroutine body that pairs model.events with a ServiceSession, using the scope handed to create.
  */
 public final class SlothUiLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final SlothDebugState debugState;
-    public final e.i_2 dispatcher;
+    public final SlothDebugInformationDelegate debugState;
+    public final androidx.activity.result.ActivityResultLauncher dispatcher;
     public final SlothEventSink model;
     public final Flow tree;
     public final WishForwarder wishForwarder;
 
-    public SlothUiLaunchCoroutine(Flow tree, SlothDebugState debugger, WishForwarder wishForwarder, SlothEventSink model, e.i_2 dispatcher, Continuation retent) {
+    public SlothUiLaunchCoroutine(Flow tree, SlothDebugInformationDelegate debugger, WishForwarder wishForwarder, SlothEventSink model, androidx.activity.result.ActivityResultLauncher dispatcher, Continuation retent) {
         super(2, retent);
         this.model = model;
         this.tree = tree;
@@ -54,7 +55,7 @@ public final class SlothUiLaunchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // A new ServiceSession is built on each run, using the fields copied over in create.
-        bd.q_2.m(new C7.B_2(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (CoroutineScope) this.scope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(new flows.SlothFlowCollector(this.model.events, new ServiceSession(this.tree, this.debugState, this.wishForwarder, this.model, this.dispatcher, null), 4), (CoroutineScope) this.scope);
         return Unit.INSTANCE;
     }
 }

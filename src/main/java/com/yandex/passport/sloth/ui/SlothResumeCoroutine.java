@@ -24,7 +24,7 @@ public final class SlothResumeCoroutine extends ContinuationImpl {
         if (objS == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objS;
         }
-        return new rb.o_2(objS);
+        return com.yandex.passport.common.coroutine.ResultBoxing.box(objS);
     }
 
     public SlothResumeCoroutine(BottomSheetCallback bottomSheetCallback, ContinuationImpl continuation) {

@@ -25,6 +25,6 @@ public final class SlothCommandDContinuation extends ContinuationImpl {
         // continuation.
         Object authorizationUrl = this.owner.getAuthorizationUrl(null, null, null, null, this);
         // The suspended marker passes through; a finished value is boxed in kotlin.Result.
-        return authorizationUrl == CoroutineSingletons.COROUTINE_SUSPENDED ? authorizationUrl : new Result(authorizationUrl);
+        return authorizationUrl == CoroutineSingletons.COROUTINE_SUSPENDED ? authorizationUrl : com.yandex.passport.common.coroutine.ResultBoxing.box(authorizationUrl);
     }
 }

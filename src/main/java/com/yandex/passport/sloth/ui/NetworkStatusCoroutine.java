@@ -46,9 +46,9 @@ public final class NetworkStatusCoroutine extends SuspendLambda implements Funct
         // Only a SlothActivityHandler works here; any other SlothNetworkStatus fails the cast two
         // lines below.
         SlothNetworkStatus slothNetworkStatus = this.owner.dependencies.getSlothNetworkStatus();
-        a.a_2.f(slothNetworkStatus);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(slothNetworkStatus);
         SlothActivityHandler slothActivityHandler = (SlothActivityHandler) slothNetworkStatus;
-        bd.q_2.m(new C7.B_2(slothActivityHandler.statusFlow, new RouteItem(this.presenter, null), 4), (CoroutineScope) this.scope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(new flows.SlothFlowCollector(slothActivityHandler.statusFlow, new RouteItem(this.presenter, null), 4), (CoroutineScope) this.scope);
         return Unit.INSTANCE;
     }
 }

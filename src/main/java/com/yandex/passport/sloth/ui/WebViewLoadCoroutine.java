@@ -52,7 +52,7 @@ public final class WebViewLoadCoroutine extends SuspendLambda implements Functio
         WebViewFlowCoroutine webViewFlowCoroutine = new WebViewFlowCoroutine(this.webView, this.component, null);
         Flow routerFlow = this.source;
         // Runs the action for each emitted value within the given scope
-        FlowKt.launchIn(new C7.B_2(routerFlow, webViewFlowCoroutine, 4), coroutineScope);
+        FlowKt.launchIn(new flows.SlothFlowCollector(routerFlow, webViewFlowCoroutine, 4), coroutineScope);
         return Unit.INSTANCE;
     }
 }
