@@ -50,8 +50,9 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 4, 6-8, 10 and 25, which nothing in
-     * the program makes, stand in DeferredActionUncreated.kt, out of the build; 16 (a station card
+     * emergency alert's overlay state). Kinds 1, 4, 7 and 25 (an older
+     * version's map overlay, via search and event list) stand in DeferredActionUncreated.kt, out of the build; 6 is
+     * the search's selectRoute, 8 the search rows' appearance report, 10 the special scheme's back stack; 16 (a station card
      * opened, reported with its source) is made by nothing yet; kind 13: a
      * service tag picked in the special search (SchemeWindowActionAdapter 8). 26: an update of the scheme
      * screen's state (SchemeFeature), made by no file yet. 9: the settings' dark
@@ -93,6 +94,40 @@ class DeferredAction(
                     .updateSessionsManager.requestSession((argument as SchemeEntry).id, callback)
             }
             11 -> (target as SpecialSchemeCoordinator).selectedSchemeSubject.onNext(argument as SchemeId)
+            // A route row of the search (its From and To) becomes the picked ends and opens the
+            // routes list: the search's selectRoute.
+            6 -> (target as search.SearchPresenter).selectRoute(argument as search.RouteItem).subscribe()
+            8 -> {
+                // The when below is an expression that maps to a direction code, except VIA, which
+                // leaves run() without reporting.
+                val searchKind: search.model.SearchKind = ((target as search.SearchPresenter).state.value as search.SearchViewTopState).kind
+                val entries: List<search.SearchItem> = argument as List<search.SearchItem>
+
+                when (searchKind) {
+                    search.model.SearchKind.FROM -> 0x1
+                    search.model.SearchKind.TO -> 0x2
+                    search.model.SearchKind.VIA -> return
+                }.let { value ->
+                    val hasRecent = entries.any { it is search.RouteItem }
+                    val bookmarkCount = entries.count { it is search.StationItem && it.type == search.StationItemType.FAVORITE }
+                    val historyCount = entries.count { it is search.StationItem && it.type == search.StationItemType.HISTORY }
+                    val nearbyCount = entries.count { it is search.StationItem && it.type == search.StationItemType.NEARBY }
+
+                    val params = HashMap<String, Any?>()
+                    // Any other value is impossible here, because VIA has already returned.
+                    when (value) {
+                        1 -> params.put("direction", "from")
+                        2 -> params.put("direction", "to")
+                    }
+                    params["recent"] = hasRecent.toString()
+                    params["bookmark"] = bookmarkCount.toString()
+                    params["frequently_used"] = historyCount.toString()
+                    params["nearby"] = nearbyCount.toString()
+                    Analytics.reportEvent("route-point.appear", params)
+                }
+            }
+            // The special scheme's station kept for going back (none clears it).
+            10 -> (target as SpecialSchemeCoordinator).backStackSubject.onNext(argument as com.gojuno.koptional.Optional<StationId>)
             12 -> {
                 val presenter = target as SpecialSchemePresenter
                 val schemeId: String = presenter.specialSchemeInfo.specialSchemeId.value

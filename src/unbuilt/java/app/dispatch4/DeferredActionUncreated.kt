@@ -1,6 +1,6 @@
 // The kinds of app.dispatch4.DeferredAction that nothing in the program makes (no
 // DeferredAction(target, kind, argument) names them) and whose targets or arguments are missing
-// from the tree (2, the promo feed's card, 16, a station card opened, 17, a transfer's station card, and 28, the focus rects' removal, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
+// from the tree (2, the promo feed's card, 16, a station card opened, 17, a transfer's station card, and 28, the focus rects' removal, 6, 8 and 10, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.dispatch4
 
@@ -83,11 +83,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 (target as SchemePresenter)
                     .navigator.showRoute(argument as GeoObject2, null, ExternalLinkType.CLOSED)
             }
-            6 -> {
-                val route = argument as RouteItem
-                (target as SearchPresenter)
-                    .wishRelay.accept(Route2(route.from.station, route.to.station))
-            }
             7 -> {
                 val presenter = target as SearchPresenter
                 val viaKind: SearchViewTopState.ViaKind = presenter.stateHolder.value.kind
@@ -112,36 +107,6 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 }
             }
 
-            8 -> {
-                // The when below is an expression that maps to a direction code, except VIA, which
-                // leaves run() without reporting.
-                val searchKind: SearchKind = (target as SearchPresenter).component.kind
-                val entries: List<SearchEntry> = argument as List<SearchEntry>
-
-                when (searchKind) {
-                    SearchKind.FROM -> 0x1
-                    SearchKind.TO -> 0x2
-                    SearchKind.VIA -> return
-                }.let { value ->
-                    val hasRecent = entries.any { it is RouteItem }
-                    val bookmarkCount = entries.count { it is StationItem && it.type == StationItemType.FAVORITE }
-                    val historyCount = entries.count { it is StationItem && it.type == StationItemType.HISTORY }
-                    val nearbyCount = entries.count { it is StationItem && it.type == StationItemType.NEARBY }
-
-                    val params = HashMap<String, String>()
-                    // Any other value is impossible here, because VIA has already returned.
-                    when (value) {
-                        1 -> params.put("direction", "from")
-                        2 -> params.put("direction", "to")
-                    }
-                    params["recent"] = hasRecent.toString()
-                    params["bookmark"] = bookmarkCount.toString()
-                    params["frequently_used"] = historyCount.toString()
-                    params["nearby"] = nearbyCount.toString()
-                    Analytics.report("route-point.appear", params)
-                }
-            }
-            10 -> (target as SpecialSchemeCoordinator).backStackSubject.accept(argument as BackStackEntry)
             25 -> {
                 val provider = (target as AlertItem).provider
                 // Only Link providers can be opened. Any other provider is logged and ignored.
@@ -152,7 +117,8 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                     Logger2.error("Event provider doesn't contain link")
                 }
             }
-            // 28 (a card's focus rects taken off the scheme's) is in the class.
+            // 6 (the search's selectRoute), 8 (the search rows' report), 10 (the special scheme's back
+            // stack) and 28 (a card's focus rects taken off the scheme's) are in the class.
             else -> {}
         }
 }
