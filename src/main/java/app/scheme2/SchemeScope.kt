@@ -1,6 +1,7 @@
 package app.scheme2
 
-import app.metro.scheme2.SchemeId2
+// The scope's scheme is the id with its loaded scheme (its callable 20 makes the scheme's resources manager).
+import app.metro.scheme2.SchemeEntry as SchemeId2
 import io.reactivex.Scheduler
 import io.reactivex.internal.operators.maybe.MaybeCache
 import io.reactivex.internal.operators.maybe.MaybeFromCallable

@@ -49,6 +49,9 @@ import app.pick.PickInteractor
 import app.pick.PickInteractorFactory
 import app.visibility.VisibilityController
 import ru.yandex.metro.common.dialog.domain.TextMessageRequest
+import app.parcel.SchemeResource
+import app.requests.ResourceRequest
+import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda
 
 // The kind selects which of the bundled function bodies runs on the input. The kinds that nothing
 // in the program makes stand in SchemeStepFunctionUncreated.kt, the libraries' bodies that R8
@@ -88,6 +91,15 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
                 val rect = input as ScreenRect
                 val style = (payload as RectLayout).style
                 return StyledRect(rect, style)
+            }
+            // A scheme image's bytes as an optional stream, read from the scope's resources manager.
+            7 -> {
+                val scope = input as SchemeScope
+                val resource = (payload as ResourceRequest).resource as SchemeResource
+                // Store results are delivered on the main thread scheduler before the loader runs.
+                val observed = scope.stateStore.observeOn(scope.mainThreadScheduler)
+                val loader = SwitchLambda(scope, 22, resource.resource)
+                return observed.map { loader(it) }
             }
             8 -> {
                 val db = input as Database

@@ -23,6 +23,8 @@ class DispatchCallable(private val kind: Int, private val target: Any) : Callabl
             val version = info.packageName?.let { info.packageManager?.getPackageInfo(it, 0)?.versionName }
             "package: ${info.packageName}\nversion: $version\naccounts: ${info.accountManagerHelper?.getAccountRecords()?.size}"
         }
+        // A scheme scope's resources manager (its state store's value), made on the main thread.
+        20 -> (target as app.scheme2.SchemeScope).scheme.scheme.makeResourcesManager()
         25 -> (target as Context).openOrCreateDatabase("scheme_storage.db", Context.MODE_PRIVATE, null)
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }

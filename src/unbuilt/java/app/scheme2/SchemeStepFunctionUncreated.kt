@@ -6,15 +6,12 @@
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 7 (a scheme scope's image load; 15, 16 and 18, visibility flags, the pick
-// interactor and the selection found again, are in the class since session 33; 17, a restored pick resolved again, is in the class since session 32), and 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
-// Transitions onto its details, card, route list, search, station and feedback screens. R8 merged
+// classes no file shows: 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
+// Transitions onto its details, card, route list, search, station and feedback screens (15, 16 and 18,
+// visibility flags, the pick interactor and the selection found again, are in the class since session 33;
+// 17, a restored pick resolved again, since session 32; 7, a scheme scope's image load, since session 33
+// round 2, with its loader SwitchLambda 22 and the scope's DispatchCallable 20). R8 merged
 // their bodies into the class; this stays out of the build (README, "Files out of the build").
-// Session 31: 7 is the first commit's form of a scheme image's load (the scope's resources manager,
-// then the image's bytes as an optional stream); nothing makes it or a SchemeScope, and the build
-// loads scheme images through the Glide loader Q3.c_2 (the same read). Its loader is the roundabout
-// v_2 = SwitchLambda kind 22, still in SwitchLambdaMerged.kt (app2's file), its SchemeMapper 8 (of
-// app.scheme2; app.scheme4's is another class) and the scope's DispatchCallable 20 are in no file.
 package app.scheme2
 
 import android.content.Intent
@@ -137,15 +134,6 @@ import app.dispatch8.LogListVerifier
 
 internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
         when (kind) {
-            7 -> {
-                val scope = input as SchemeScope
-                val resource = (payload as ResourceRequest).resource as SchemeResource
-                // Store results are delivered on the main thread scheduler before the loader runs.
-                val observed = scope.stateStore.observeOn(scope.mainThreadScheduler)
-                val loader = v_2(scope, 22, resource)
-                val mapper = SchemeMapper(8, loader)
-                return MaybeFlatMap(observed, mapper, 1)
-            }
             24 -> {
                 val history = input as History
                 Transitions.defaultTransition

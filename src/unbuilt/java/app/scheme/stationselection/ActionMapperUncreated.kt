@@ -1,8 +1,10 @@
 // Kinds 16-18 of app.scheme.stationselection.ActionMapper (14, 20 and 27-29 are back in the class).
-// Nothing in the program makes them; they read classes missing from the tree whose behaviour no
-// caller shows (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine; the start
-// card's presenter reads the ads context's feed and showcase itself). They stood in the class's
-// `when` as these branches; this stays out of the build (README, "Files out of the build").
+// Older twins: nothing in the program makes them (the ActionMapper(16..18) in the build are app.scheme's
+// and app.intents'), and the current code does their work itself: the showcase session (18) in
+// app.intents.SchemePresenter's showcase stream, the feed controller (17) in ads.feed.AdsInfoHolder, the
+// ads manager's update (16) in SchemeSubscriptionAdapter's ads context subscription. They read classes
+// in no file (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine). They stood in the
+// class's `when` as these branches; this stays out of the build (README, "Files out of the build").
 package app.scheme.stationselection
 
 import io.reactivex.Observable

@@ -20,6 +20,10 @@ import app.events.DispatchTask as RequestLambda
 import app.routing.RouteSession as TaxiUi
 import app.routing.overlay.RoutingDependencies as RouteTaxiViewModel
 import com.yandex.mapkit.directions.driving.Summary
+import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
+import app.metro.scheme2.SchemeImage
+import com.gojuno.koptional.toOptional
+import java.io.ByteArrayInputStream
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -41,7 +45,7 @@ private typealias ObservableFusion = FuseToObservable<*>
 private typealias StreamSource = Observable<Any>
 
 // Several small lambdas merged into one class; caseId selects which one runs. R8 named it v_2
-// where the program's files make it (the taxi kinds 25 and 26, the ad debug flow's 28, FlowOperators' 29).
+// where the program's files make it (SchemeStepFunction 7's scheme image loader 22, the taxi kinds 25 and 26, the ad debug flow's 28, FlowOperators' 29).
 class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any {
 
     /**
@@ -130,6 +134,17 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 linearLayoutParams.height = size.height
                 view.layoutParams = layoutParams
                 return kotlin.Unit
+            }
+            // A scheme image's bytes from the scheme's resources manager (SchemeStepFunction 7's loader).
+            22 -> {
+                val manager = input as SchemeResourcesManager
+                val image = manager.getImage((payload as SchemeImage).resource)
+                var stream: ByteArrayInputStream? = null
+                if (image != null) {
+                    stream = ByteArrayInputStream(image.data)
+                }
+                // A missing image yields an empty option rather than null.
+                return stream.toOptional()
             }
             25 -> {
                 val summary = input as Summary

@@ -1,6 +1,6 @@
 // The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
-// taxi kinds 25 and 26 are in the class.
+// taxi kinds 25 and 26 and the scheme image loader 22 are in the class.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -375,16 +375,6 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                     language = matched
                 }
                 return language
-            }
-            22 -> {
-                val manager = input as SchemeResourcesManager
-                val image = manager.getImage((payload as SchemeImage).imageId)
-                var stream: ByteArrayInputStream? = null
-                if (image != null) {
-                    stream = ByteArrayInputStream(image.data)
-                }
-                // A missing image yields an empty option rather than null.
-                return Options.ofNullable(stream)
             }
             23 -> {
                 // Selection updates only on true; false leaves the current selection.
