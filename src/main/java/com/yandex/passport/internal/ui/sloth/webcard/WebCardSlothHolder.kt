@@ -49,7 +49,7 @@ internal class WebCardSlothHolder(
         factory = WebCardViewModelFactory(
             inputParams, SlothSessionFactory(dependencies, SlothPerformConfiguration(dependencies.primarySlothPerformBinder)),
             pushes, WebCardClient(), DataReporter(global.getEventReporter(), FeatureFlags(global.flagRepository)),
-            SelectPushPictureUseCase(),
+            SelectPushPictureUseCase { _, _, _ -> Result.failure(IllegalStateException("No push server")) },
         )
     }
 

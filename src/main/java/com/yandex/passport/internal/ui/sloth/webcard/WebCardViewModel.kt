@@ -7,8 +7,13 @@ import com.yandex.passport.internal.push.PushService
 import com.yandex.passport.internal.report.reporters.DataReporter
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardClient
 import com.yandex.passport.internal.ui.bouncer.model.sloth.SlothSessionFactory
+import com.yandex.passport.internal.sloth.performers.webcard.ShowError
+import com.yandex.passport.internal.usecase.SelectPictureParams
 import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
 import com.yandex.passport.sloth.SlothController
+import com.yandex.passport.sloth.data.PictureSelection
+import com.yandex.passport.sloth.data.PictureSuccess
+import com.yandex.passport.sloth.data.SlothAction
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import com.yandex.passport.sloth.ui.WebViewCommand
@@ -63,13 +68,40 @@ internal class WebCardViewModel(
         webViewState.value = command
     }
 
+    /** The picture push's command the card answers, its data the user's pick ([PictureSelection]): [sendCommand] sends it. */
+    var pictureCommand: SlothAction? = null
+
+    /**
+     * The user's pick [selectedPicture] of [command]'s push pictures, sent to its track (frame
+     * `WebCardFetchContinuation`): the pick once the track took it.
+     */
+    @JvmName("fetch")
+    suspend fun fetch(command: SlothAction?, selectedPicture: Int): Result<PictureSuccess> {
+        command ?: return Result.failure(IllegalStateException("No picture push"))
+        val trackId = command.trackId ?: return Result.failure(IllegalStateException("A picture push without a track"))
+        return selectPushPictureUseCase.runOnDispatcher(SelectPictureParams(selectedPicture, command.uid, trackId))
+    }
+
     override fun onCleared() {
         slothSession.close()
     }
 
-    private companion object {
+    companion object {
+        /**
+         * Sends the pick of the card's picture command ([pictureCommand], frame `WebCardSendContinuation`):
+         * the track's answer goes to the session, a failure to the card's screen.
+         */
+        @JvmStatic
+        suspend fun sendCommand(viewModel: WebCardViewModel) {
+            val command = viewModel.pictureCommand ?: return
+            val response = command.data as? PictureSelection ?: return
+            viewModel.fetch(command, response.selectedPicture)
+                .onSuccess { viewModel.slothSession.eventSender.post(it) }
+                .onFailure { viewModel.uiEvents.emit(ShowError(it)) }
+        }
+
         /** The card's params: given as they are, or in its bundle under the key the sloth screens use. */
-        fun params(input: WebCardInputParams): SlothParams = when (input) {
+        private fun params(input: WebCardInputParams): SlothParams = when (input) {
             is WebCardDataParams -> input.data
             else -> checkNotNull(
                 BundleCompat.getParcelable((input as WebCardBundleParams).bundle ?: Bundle(), "SlothParams", SlothParams::class.java)

@@ -74,7 +74,7 @@ class WebCardSessionTest {
                 }
             )
             val model = WebCardViewModelFactory(
-                WebCardDataParams(params), sessions, pushes, WebCardClient(), reporter, SelectPushPictureUseCase()
+                WebCardDataParams(params), sessions, pushes, WebCardClient(), reporter, SelectPushPictureUseCase { _, _, _ -> Result.failure(IllegalStateException("No push server")) }
             ).create(WebCardViewModel::class.java)
             shadowOf(Looper.getMainLooper()).idle()
 

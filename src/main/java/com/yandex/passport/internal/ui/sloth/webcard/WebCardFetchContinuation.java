@@ -26,7 +26,7 @@ public final class WebCardFetchContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         } else {
-            return new rb.o_2(o);
+            return com.yandex.passport.common.coroutine.ResultBoxing.box(o);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class WebCardEsiaPageContinuation extends ContinuationImpl {
         if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return o;
         } else {
-            return new rb.o_2(o);
+            return com.yandex.passport.common.coroutine.ResultBoxing.box(o);
         }
     }
 }
