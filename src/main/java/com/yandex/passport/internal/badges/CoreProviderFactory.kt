@@ -44,8 +44,8 @@ import dagger.internal.Provider
 /**
  * Builds one object per get() call from a single dependency, chosen by caseIndex. The program
  * makes 26 and 27 (the communication component's handler and listener); the library's other kinds
- * stand here too, but 9, 16 and 18 (the template and preferences DataStores, androidx.datastore's
- * factory as R8 inlined it), which stand in CoreProviderFactoryMerged.kt, out of the build.
+ * stand here too, and 9, 16 and 18 (the template and preferences data stores, made by the store
+ * factory `app/dispatch/i_2`) are CoreProviderFactoryMerged.kt's.
  */
 class CoreProviderFactory(
     @JvmField val dependency: Provider<*>,
@@ -169,6 +169,7 @@ class CoreProviderFactory(
                 val first = dependency.get() as FeatureGatedReporter
                 ExperimentsReportHelper(first)
             }
+            9, 16, 18 -> mergedCoreProvider(caseIndex, dependency)
             else -> {
                 val first = dependency.get() as AuthEventReporter
                 PushAccountSource(first)

@@ -148,11 +148,19 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return new com.yandex.passport.internal.helper.LocaleHelper(properties);
     }
 
-    /** No experiments loader is built (ExperimentsLoader is in no file): a due update fetches nothing. */
+    /** A due update loads the environment's experiments ({@link com.yandex.passport.internal.flags.experiments.ExperimentsLoader}) in the process scope. */
     @Override
     public synchronized com.yandex.passport.internal.flags.experiments.ExperimentsUpdater getExperimentsUpdater() {
         if (experimentsUpdater == null) {
-            experimentsUpdater = new com.yandex.passport.internal.flags.experiments.ExperimentsUpdater(environment -> kotlin.Unit.INSTANCE);
+            AuthScreenFactory network = getAuthScreenFactory();
+            com.yandex.passport.internal.flags.experiments.ExperimentsLoader loader = new com.yandex.passport.internal.flags.experiments.ExperimentsLoader(
+                    new com.yandex.passport.data.network.ExperimentsApi(network.getDispatchers(), network.getOkHttp(), network.getBackendReporter(),
+                            new com.yandex.passport.data.network.ExperimentsRequestFactory(network.getBaseUrls(), network.getQuery())));
+            CoroutineScopesImpl scopes = new CoroutineScopesImpl(network.getDispatchers());
+            experimentsUpdater = new com.yandex.passport.internal.flags.experiments.ExperimentsUpdater(environment -> {
+                scopes.launch((scope, continuation) -> loader.load(environment, (kotlin.coroutines.Continuation) continuation));
+                return kotlin.Unit.INSTANCE;
+            });
         }
         return experimentsUpdater;
     }

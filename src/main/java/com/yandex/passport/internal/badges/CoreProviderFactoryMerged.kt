@@ -1,7 +1,6 @@
-// The bindings of com.yandex.passport.internal.badges.CoreProviderFactory that nothing in the
-// program makes and whose classes are in no file (kinds 2, 3, 5, 9, 12, 16-18, 20 and 21:
-// the sign-in library's process component's storages, mappers, reporters; the others joined the class). R8 merged them into the class; this stays out of the build (README,
-// "Files out of the build").
+// The bindings of com.yandex.passport.internal.badges.CoreProviderFactory as R8 merged them into
+// the class (kinds 2, 3, 5, 9, 12, 16-18, 20 and 21: the sign-in library's process component's
+// storages, mappers, reporters); the class hands kinds 9, 16 and 18 (the data stores) to this.
 package com.yandex.passport.internal.badges
 
 import android.content.ClipboardManager
@@ -61,7 +60,7 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
                 AppConfigStorage(first)
             }
             9 -> {
-                val first = dependency.get() as M1.h_2
+                val first = dependency.get() as app.dispatch.h_2
                 TemplateConfigRepository(first)
             }
             12 -> {
@@ -73,8 +72,8 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
                 // Cases 16 and 18 share one call shape. They differ only in the serializer, the
                 // l_2 argument and the DataStoreFileProvider index (0 here, 2 there).
                 val corruptionAction = cg.l_2(19)
-                M1.i_2.a(
-                    PreferencesSerializer,
+                app.dispatch.i_2.a(
+                    PreferencesSerializer.INSTANCE,
                     v3.c_2(7, corruptionAction),
                     DataStoreFileProvider(first, 0),
                     12
@@ -89,7 +88,7 @@ internal fun mergedCoreProvider(caseIndex: Int, dependency: Provider<*>): Any {
             18 -> {
                 val first = dependency.get() as Context
                 val corruptionAction = cg.l_2(20)
-                M1.i_2.a(
+                app.dispatch.i_2.a(
                     TemplateConfigSerializer,
                     v3.c_2(7, corruptionAction),
                     DataStoreFileProvider(first, 2),
