@@ -158,7 +158,11 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
                             new com.yandex.passport.data.network.ExperimentsRequestFactory(network.getBaseUrls(), network.getQuery())));
             CoroutineScopesImpl scopes = new CoroutineScopesImpl(network.getDispatchers());
             experimentsUpdater = new com.yandex.passport.internal.flags.experiments.ExperimentsUpdater(environment -> {
-                scopes.launch((scope, continuation) -> loader.load(environment, (kotlin.coroutines.Continuation) continuation));
+                // A load that fails (no backend for the environment) is logged; the stored experiments stay.
+                kotlinx.coroutines.BuildersKt.launch(scopes.getGlobal(), kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+                    com.yandex.passport.legacy.LegacyLogger.error("ExperimentsUpdater", e);
+                    return kotlin.Unit.INSTANCE;
+                }), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(environment, (kotlin.coroutines.Continuation) continuation));
                 return kotlin.Unit.INSTANCE;
             });
         }
