@@ -29,6 +29,13 @@ import app.parcel.LanguageCode
 import app.scheme.StringResourceProvider
 import com.yandex.metrokit.metrics.Metrica
 import io.appmetrica.analytics.AppMetrica
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.internal.filter.AccountFilterFlags
+import com.yandex.passport.internal.sloth.SlothActivityHandler
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingViewBinder
+import dagger.internal.Provider as ModuleProvider
 
 /**
  * Picks one of several objects by caseIndex and builds it from three dependencies. Every call to
@@ -36,9 +43,9 @@ import io.appmetrica.analytics.AppMetrica
  */
 class ServiceFactory : Provider<Any> {
     /**
-     * The program makes 12, which builds the MetroKit; 0, 1, 8 and 11 (the library's, classes built) are
-     * here too; kinds 2 to 7, 9 and 10, which nothing makes, stand in ServiceFactoryMerged.kt, out of
-     * the build. Every other value falls to the MetroKit branch.
+     * The program makes 12, which builds the MetroKit; 0, 1, 2, 5, 8 and 11 (the library's, classes built) are
+     * here too; kinds 3, 4, 6, 7, 9 and 10, whose classes take other forms, stand in ServiceFactoryMerged.kt,
+     * out of the build. Every other value falls to the MetroKit branch.
      */
     @JvmField
     val caseIndex: Int
@@ -121,6 +128,20 @@ class ServiceFactory : Provider<Any> {
                 }
 
                 ClientChooser(liveBackendClients, liveLiteBackendClients)
+            }
+            2 -> {
+                val filterFlags = first.get() as AccountFilterFlags
+                val applicationDetails = (second as Provider<*>).get() as ApplicationDetailsProvider
+                // The provided value is not used.
+                (third as ModuleProvider<*>).get()
+                val versionCheck = com.bumptech.glide.c_2(11)
+                AccountFilterRepository(filterFlags, applicationDetails, "7.53.1", versionCheck)
+            }
+            5 -> {
+                val loadingLayout = (third as Provider<*>).get() as LoadingLayout
+                val wishSource = first.get() as BouncerWishSource
+                val activityHandler = (second as Provider<*>).get() as SlothActivityHandler
+                LoadingViewBinder(loadingLayout, wishSource, activityHandler)
             }
             8 -> {
                 val dispatchers = first.get() as CoroutineDispatchers

@@ -1,5 +1,5 @@
 // The bindings of com.yandex.passport.internal.badges.ServiceFactory that nothing in the program
-// makes and whose classes are in no file (kinds 1-7, 9, 10; 0, 8 and 11 joined the class: the sign-in library's client chooser, account filters, push
+// makes and whose classes are in no file (kinds 3, 4, 6, 7, 9, 10; 0-2, 5, 8 and 11 joined the class: the sign-in library's client chooser, account filters, push
 // sender, bouncer error and loading views, web URL checker, web card dependencies, accounts
 // loader, phone number hint and error page). R8 merged them into the class; this stays out of the
 // build (README, "Files out of the build").
@@ -79,14 +79,6 @@ internal fun mergedService(caseIndex: Int, first: Provider<*>, second: Any, thir
 
                 ClientChooser(liveBackendClients, liveLiteBackendClients)
             }
-            2 -> {
-                val filterFlags = first.get() as AccountFilterFlags
-                val applicationDetails = (second as Provider<*>).get() as ApplicationDetailsProvider
-                // The provided value is not used.
-                (third as ModuleProvider).get()
-                val versionCheck = com.bumptech.glide.c_2(11)
-                AccountFilterRepository(filterFlags, applicationDetails, "7.53.1", versionCheck)
-            }
             3 -> {
                 val context = first.get() as Context
                 val pushNotifier = (second as PushNotifierProvider).get() as PushNotifier
@@ -98,12 +90,6 @@ internal fun mergedService(caseIndex: Int, first: Provider<*>, second: Any, thir
                 val errorSlabView = (second as Provider<*>).get() as ErrorSlabView
                 val unexpectedErrorView = (third as UnexpectedErrorViewProvider).get() as UnexpectedErrorView
                 ErrorScreenView(activity, errorSlabView, unexpectedErrorView)
-            }
-            5 -> {
-                val loadingLayout = (third as Eh.k).get() as LoadingLayout
-                val wishSource = first.get() as BouncerWishSource
-                val activityHandler = (second as Provider<*>).get() as SlothActivityHandler
-                LoadingViewBinder(loadingLayout, wishSource, activityHandler)
             }
             6 -> {
                 val regexConfigStorage = first.get() as WhiteListRegexConfigStorage
