@@ -3,6 +3,7 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.passport.common.time.TimeUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
@@ -20,4 +21,7 @@ class BottomSheetExpander(
         // The state callback is attached only after expansion has been requested.
         bottomSheetBehavior.addBottomSheetCallback(activity.bottomSheetBehaviorCallback.value)
     }
+
+    /** [run] in its own scope, as the button-state collector ([collectButtonState]) starts it. */
+    suspend fun start() = coroutineScope { run(this) }
 }

@@ -15,7 +15,11 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.report.DeleteAccountClick
+import com.yandex.passport.internal.report.PushExtraParam
+import com.yandex.passport.internal.report.Show
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter
@@ -84,6 +88,43 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
         override fun parseResult(resultCode: Int, intent: Intent?) = resultCode
     }) { if (it == RESULT_OK) finishWith(RESULT_DELETE, null) }
     internal val sheetLauncherOld get() = sheetLauncherNew
+
+    /**
+     * The sheet's content as the button-state collector ([collectButtonState]) draws it: a Compose
+     * holder or the view-based sheet, whichever [SheetLambda] 1 makes for the flag (made on first use).
+     */
+    internal val ui: Any by lazy { SheetLambda(this, 1)().let { if (it is LogoutSheetBinder) it.ui else it } }
+
+    /** What expands the sheet once its buttons are drawn. */
+    internal val bottomSheetExpander by lazy { BottomSheetExpander(this) }
+
+    /** The sheet's cancel: the view model gets a cancel, as [SheetLambda]'s other kinds do. */
+    internal fun stopSheet() {
+        viewModel.onWish(BottomSheetAction.CANCEL)
+    }
+
+    /** The button-state collector's reports, each for the master account's uid (else the account's). */
+    internal fun reportAppsStoreShow(uid: Uid) {
+        logoutReporter.reportVarargEvent(Show, PushExtraParam(uid))
+    }
+
+    /** This app's logout: the view model gets it, then it is reported (as [LogoutReportAction] 1). */
+    internal fun reportAppsStoreLogoutDevice(uid: Uid) {
+        viewModel.handleAction(BottomSheetAction.LOGOUT_THIS_APP)
+        logoutReporter.reportThisAppAccess(uid, null, null)
+    }
+
+    /** All apps' logout: the view model gets it, then it is reported (as [LogoutReportAction] 2). */
+    internal fun reportAppsStoreLogoutAll(uid: Uid) {
+        viewModel.handleAction(BottomSheetAction.LOGOUT_ALL_APPS)
+        logoutReporter.reportAllAppsAccess(uid, null, null)
+    }
+
+    /** The account's deletion: the view model gets it, then the click is reported. */
+    internal fun reportAppsStoreDelete(uid: Uid) {
+        viewModel.handleAction(BottomSheetAction.DELETE_ACCOUNT)
+        logoutReporter.reportVarargEvent(DeleteAccountClick, PushExtraParam(uid))
+    }
 
     internal fun finishWithException(throwable: Throwable) = ViewHelpers.finishWithException(this, throwable)
 

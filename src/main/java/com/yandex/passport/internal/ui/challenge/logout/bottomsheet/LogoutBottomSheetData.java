@@ -2,6 +2,8 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import com.yandex.passport.common.core.Uid;
 import util.HashUtils;
 
@@ -19,19 +21,19 @@ public final class LogoutBottomSheetData implements LogoutBottomSheetCallback {
    public final boolean showYandex;
    public final boolean showDelete;
    public final boolean showLogoutOnDevice;
-   public final LogoutReportAction onShow;
-   public final LogoutReportAction onThisApp;
-   public final LogoutReportAction onAllApps;
-   public final LogoutReportAction onDelete;
-   public final SheetLambda onCancel;
+   public final Function0 onShow;
+   public final Function0 onThisApp;
+   public final Function0 onAllApps;
+   public final Function0 onDelete;
+   public final Function0 onCancel;
 
    /**
     * equals and hashCode dereference every reference field, so a null argument here makes them
     * throw.
     */
    public LogoutBottomSheetData(Uid uid, List masterMembers, boolean showYandex, boolean showDelete,
-                         boolean showLogoutOnDevice, LogoutReportAction onShow, LogoutReportAction onThisApp,
-                         LogoutReportAction onAllApps, LogoutReportAction onDelete, SheetLambda onCancel) {
+                         boolean showLogoutOnDevice, Function0 onShow, Function0 onThisApp,
+                         Function0 onAllApps, Function0 onDelete, Function0 onCancel) {
       this.uid = uid;
       this.masterMembers = masterMembers;
       this.showYandex = showYandex;

@@ -17,4 +17,7 @@ internal data class ShowButtons(
     /** The master account's uid under the name the view-based sheet's reports read ([muid]). */
     @JvmField
     val masterAccount: Uid? = muid
+
+    /** The master account's uid under the name the button-state collector reads ([muid]). */
+    val masterUid: Uid? get() = muid
 }

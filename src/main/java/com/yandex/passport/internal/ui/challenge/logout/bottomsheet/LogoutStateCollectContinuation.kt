@@ -5,20 +5,19 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.ui.common.ViewHolderComponent
 import kotlinx.coroutines.launch
-import logoutview.LogoutBottomSheetView
 
 /**
  * Draws each ShowButtons into the sheet. COMPOSE_LOGOUT_SHEET picks Compose content; otherwise
  * LogoutBottomSheetView is used. If ui is not the type the flag expects, nothing is drawn, but the
  * expander still starts.
  */
-internal suspend fun LogoutBottomSheetActivity.collectButtonState() =
+internal suspend fun LogoutBottomSheetActivity.collectButtonState(): Nothing =
     viewModel.events.collect { logoutState ->
         when (logoutState) {
-            is LogoutState.ShowButtons -> {
+            is ShowButtons -> {
                 if (flagRepository[Flags.COMPOSE_LOGOUT_SHEET]) when (ui) {
-                    is ViewHolderComponent<*> -> {
-                        (ui as ViewHolderComponent<ComposeView>).view.apply {
+                    is ViewHolderComponent -> {
+                        (ui as ViewHolderComponent).view.apply {
                             // setContent replaces any earlier composition, so a newer ShowButtons
                             // redraws the sheet.
                             setContent {
