@@ -155,7 +155,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
             AuthScreenFactory network = getAuthScreenFactory();
             com.yandex.passport.internal.flags.experiments.ExperimentsLoader loader = new com.yandex.passport.internal.flags.experiments.ExperimentsLoader(
                     new com.yandex.passport.data.network.ExperimentsApi(network.getDispatchers(), network.getOkHttp(), network.getBackendReporter(),
-                            new com.yandex.passport.data.network.ExperimentsRequestFactory(network.getBaseUrls(), network.getQuery())));
+                            new com.yandex.passport.data.network.ExperimentsRequestFactory(network.getBaseUrls(), network.getQuery())),
+                    new com.yandex.passport.internal.flags.experiments.ExperimentsStorage(applicationContext));
             CoroutineScopesImpl scopes = new CoroutineScopesImpl(network.getDispatchers());
             experimentsUpdater = new com.yandex.passport.internal.flags.experiments.ExperimentsUpdater(environment -> {
                 // A load that fails (no backend for the environment) is logged; the stored experiments stay.

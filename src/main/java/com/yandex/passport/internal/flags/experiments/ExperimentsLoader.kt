@@ -7,11 +7,16 @@ import com.yandex.passport.data.network.ExperimentsApi
 /**
  * Written (no file holds it; the first commit's frame `ExperimentCoroutine` re-enters its load and
  * keeps the request's Result): asks the environment's experiments of the backend
- * ([ExperimentsApi]); whether they came, a failure left as it is (the stored ones stay).
+ * ([ExperimentsApi]); whether they came, a failure left as it is (the stored ones stay). The flags that came are
+ * kept in [storage], each under its name (the value "true" a guess), where the first commit's
+ * `app/bindings/ReceiverDispatcher` kind 15 reads one by its name.
  */
-internal class ExperimentsLoader(private val experimentsApi: ExperimentsApi) {
+internal class ExperimentsLoader(private val experimentsApi: ExperimentsApi, private val storage: ExperimentsStorage) {
     suspend fun load(environment: Environment): Boolean {
         val result = experimentsApi.execute(EnvironmentParams(environment))
+        result.getOrNull()?.passport?.flags?.let { flags ->
+            storage.preferences.edit().apply { flags.forEach { putString(it, "true") } }.apply()
+        }
         return result.isSuccess
     }
 }
