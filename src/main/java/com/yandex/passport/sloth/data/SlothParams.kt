@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.properties.PropertyValue
+import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
  * What a sign-in web session opens: the flow and its data ([data]), the backend [environment] and the
@@ -78,4 +79,9 @@ data class SlothParams @JvmOverloads constructor(
     }
 
     private fun Parcel.writeBool(value: Boolean) = writeInt(if (value) 1 else 0)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SlothParams> = ParcelableFactory(28)
+    }
 }

@@ -122,116 +122,6 @@ class ParcelableFactoryMerged(val variant: Int) : Parcelable.Creator<Any> {
             PictureNotMe
         }
         27 -> PictureSuccess(parcel.readInt())
-        28 -> {
-            // A second type code picks the SlothDataBase subclass; codes outside 0..20 throw. The
-            // subclass fields come before SlothParams' own three trailing parcelables.
-            val data: SlothDataBase = when (val code = parcel.readInt()) {
-                // A missing required parcelable or serializable throws IllegalStateException
-                // naming the expected class.
-                0 -> SlothPasswordData(parcel.readString(), parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"), parcel.readInt() != 0)
-                // The fourth argument is never read from the parcel and is always null.
-                1 -> SlothLoginData(parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"), parcel.readInt() != 0, parcel.readParcelable<AccountForProfile>(AccountForProfile::class.java.classLoader) ?: throw IllegalStateException("No data for ${AccountForProfile::class}"), null)
-                2 -> SlothCodeData(parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readLong(), parcel.readString(), parcel.readInt() != 0, parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"))
-                3 -> TurboAction(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"))
-                4 -> SlothEmptyData(parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"))
-                5 -> {
-                    // The reason is read before the Uid to match the parcel order.
-                    val reason = parcel.readString()
-                    ReloginAction(reason, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readInt() != 0, parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"))
-                }
-                6 -> {
-                    // Values go into locals in parcel order because the constructor takes them in
-                    // a different order; inlining them as arguments would change the read order.
-                    val reason = parcel.readString()!!
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    val source = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    // The last argument is not in the parcel and is always false.
-                    SlothOptionData(reason, uid, source, false)
-                }
-                7 -> {
-                    // The token comes first in the parcel but is passed last.
-                    val token = parcel.readString()!!
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    val source = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    SlothTokenData(uid, source, token)
-                }
-                8 -> {
-                    val mail = parcel.readString()!!
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    val source = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    SlothMailData(uid, source, mail)
-                }
-                9 -> WebUrlPushAction(parcel.readString()!!, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}"), parcel.readSerializable() as? PushType ?: throw IllegalStateException("No data for ${PushType::class}"))
-                10 -> SlothFullData(parcel.readString()!!, parcel.readString()!!, parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"), parcel.readInt() != 0, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readString(), parcel.readString(), parcel.readString()!!)
-                11 -> {
-                    val name = parcel.readString()!!
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    SlothNameData(uid, name)
-                }
-                12 -> {
-                    val category = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    // All size pairs are consumed, but pairs with a null key or value are dropped,
-                    // so the map can hold fewer entries than the count.
-                    val properties = parcel.readInt().let { size ->
-                        LinkedHashMap<String, String>().apply {
-                            for (i in 0 until size) {
-                                val k = parcel.readString()
-                                val v = parcel.readString()
-                                if (k != null && v != null)
-                                    put(k, v)
-                            }
-                        }
-                    }
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    // Read as a Long here, while code 18 reads its targetFilter as an Int; each
-                    // width must match its writer.
-                    val targetFilter = parcel.readLong()
-                    UserMenuAction(category, properties, uid, targetFilter)
-                }
-                13 -> {
-                    // Unlike the other codes, a missing Uid is allowed here and passed on as null.
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader)
-                    val accountName = parcel.readString()!!
-                    SlothLinkData(uid, accountName)
-                }
-                14 -> {
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    // Uid comes before the time in the parcel, though the constructor takes the
-                    // time first.
-                    val time = parcel.readLong()
-                    val source = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    SlothTimeData(time, uid, source)
-                }
-                15 -> SlothRegionData(parcel.readString()!!, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readString()!!)
-                16 -> SlothUserData(parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readLong(), parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}"), parcel.readString()!!, parcel.readString()!!)
-                // Two Uids in a row, so their order in the parcel decides which argument each one
-                // fills.
-                17 -> SwitchMasterMemberAction(parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readLong(), parcel.readInt() != 0, parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}"))
-                18 -> {
-                    val name = parcel.readString()!!
-                    val data = parcel.readParcelable<SlothParcelableData>(SlothParcelableData::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothParcelableData::class}")
-                    val url = parcel.readString()!!
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    val dataValue = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    // An Int, not a Long as in code 12.
-                    val targetFilter = parcel.readInt()
-                    SlothAction(name, data, url, uid, dataValue, targetFilter)
-                }
-                19 -> SlothDefaultData(parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}"), parcel.readString()!!)
-                20 -> {
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
-                    val source = parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}")
-                    // The timestamp is last in the parcel but is passed to the constructor first.
-                    val timestamp = parcel.readLong()
-                    SlothTimestampData(timestamp, uid, source)
-                }
-                else -> throw IllegalStateException("Wrong variant code $code".toString())
-            }
-            // The three trailing parcelables are not null-checked and may reach SlothParams as
-            // null.
-            SlothParams(data, parcel.readParcelable(SlothParams::class.java.classLoader), parcel.readParcelable(SlothParams::class.java.classLoader), parcel.readParcelable(SlothParams::class.java.classLoader))
-        }
-
         else -> SlothDefaultData(parcel.readParcelable(SlothDefaultData::class.java.classLoader), SlothDataEnum.valueOf(parcel.readString()!!), parcel.readString())
     }
 
@@ -260,7 +150,6 @@ class ParcelableFactoryMerged(val variant: Int) : Parcelable.Creator<Any> {
         25 -> arrayOfNulls<PictureAboutDevice>(size)
         26 -> arrayOfNulls<PictureNotMe>(size)
         27 -> arrayOfNulls<PictureSuccess>(size)
-        28 -> arrayOfNulls<SlothParams>(size)
         else -> arrayOfNulls<SlothDefaultData>(size)
     } as Array<Any?>
 }
