@@ -36,6 +36,26 @@ import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingLayout
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingViewBinder
 import dagger.internal.Provider as ModuleProvider
+import dagger.internal.InstanceFactory
+import com.yandex.passport.internal.config.WhiteListRegexConfigStorage
+import com.yandex.passport.internal.network.BaseUrlDispatcher
+import com.yandex.passport.internal.push.PushNotificationFactory as PushBadgeFactory
+import com.yandex.passport.internal.push.PushNotificationPresenter as PushNotifier
+import com.yandex.passport.internal.push.PushSender
+import com.yandex.passport.internal.sloth.SlothContext
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
+import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabView
+import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorView
+import com.yandex.passport.internal.ui.common.web.WebUrlChecker
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent
+import com.yandex.passport.internal.ui.sloth.webcard.WebcardDependencies
+import com.yandex.passport.sloth.EventSender
+import com.yandex.passport.sloth.command.performers.RequestPhoneNumberHintPerformer
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.DependencyProvider
+import com.yandex.passport.sloth.ui.ErrorPagePresenter
+import com.yandex.passport.sloth.ui.SlothUiEventSender
+import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 
 /**
  * Picks one of several objects by caseIndex and builds it from three dependencies. Every call to
@@ -43,9 +63,8 @@ import dagger.internal.Provider as ModuleProvider
  */
 class ServiceFactory : Provider<Any> {
     /**
-     * The program makes 12, which builds the MetroKit; 0, 1, 2, 5, 8 and 11 (the library's, classes built) are
-     * here too; kinds 3, 4, 6, 7, 9 and 10, whose classes take other forms, stand in ServiceFactoryMerged.kt,
-     * out of the build. Every other value falls to the MetroKit branch.
+     * The program makes 12, which builds the MetroKit; 0 to 11 (the library's) are here too. Every
+     * other value falls to the MetroKit branch.
      */
     @JvmField
     val caseIndex: Int
@@ -137,11 +156,37 @@ class ServiceFactory : Provider<Any> {
                 val versionCheck = com.bumptech.glide.c_2(11)
                 AccountFilterRepository(filterFlags, applicationDetails, "7.53.1", versionCheck)
             }
+            3 -> {
+                val context = first.get() as Context
+                val pushNotifier = (second as Provider<*>).get() as PushNotifier
+                val pushBadgeFactory = (third as Provider<*>).get() as PushBadgeFactory
+                PushSender(context, pushNotifier, pushBadgeFactory)
+            }
+            4 -> {
+                val activity = first.get() as Activity
+                val errorSlabView = (second as Provider<*>).get() as ErrorSlabView
+                val unexpectedErrorView = (third as Provider<*>).get() as UnexpectedErrorView
+                ErrorScreenView(activity, errorSlabView, unexpectedErrorView)
+            }
             5 -> {
                 val loadingLayout = (third as Provider<*>).get() as LoadingLayout
                 val wishSource = first.get() as BouncerWishSource
                 val activityHandler = (second as Provider<*>).get() as SlothActivityHandler
                 LoadingViewBinder(loadingLayout, wishSource, activityHandler)
+            }
+            6 -> {
+                val regexConfigStorage = first.get() as WhiteListRegexConfigStorage
+                val slothContext = (third as Provider<*>).get() as SlothContext
+                val baseUrlDispatcher = (second as Provider<*>).get() as BaseUrlDispatcher
+                WebUrlChecker(regexConfigStorage, slothContext, baseUrlDispatcher)
+            }
+            7 -> {
+                // The web card's own constructor: the standalone screens' component, the card's
+                // wish consumer (the activity's) and its view settings.
+                val activityDependencies = first.get() as StandaloneSlothComponent
+                val uiController = (second as Provider<*>).get() as SlothWishConsumer
+                val viewDependencies = (third as Provider<*>).get() as SlothViewDependencies
+                WebcardDependencies(activityDependencies, uiController, viewDependencies)
             }
             8 -> {
                 val dispatchers = first.get() as CoroutineDispatchers
@@ -151,6 +196,20 @@ class ServiceFactory : Provider<Any> {
                 // repository.
                 val accountFilter = (third as ServiceFactory).get() as AccountFilterRepository
                 LoadAccountsUseCase(dispatchers, accountProvider, accountFilter)
+            }
+            9 -> {
+                // The context comes from the platform dependencies of second, not from a provider
+                // call.
+                val applicationContext = (second as DependencyProvider).holder.context!!.applicationContext
+                val eventSender = first.get() as EventSender
+                val params = (third as InstanceFactory<*>).get() as SlothParams
+                RequestPhoneNumberHintPerformer(applicationContext, eventSender, params)
+            }
+            10 -> {
+                val errorPageView = first.get() as ErrorPageView
+                val stringRepository = (third as SlothDependencyProvider).get() as SlothStringRepository
+                val uiEventSender = (second as Provider<*>).get() as SlothUiEventSender
+                ErrorPagePresenter(errorPageView, stringRepository, uiEventSender)
             }
             11 -> {
                 val activity = (first as SlothDependencyProvider).get() as Activity

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.push
 
+import android.content.Context
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.data.network.PushRegistrationRequest
@@ -14,6 +15,17 @@ import kotlinx.coroutines.Dispatchers
  */
 internal class PushSender(dispatcher: CoroutineDispatcher = Dispatchers.IO) :
     UseCase<PushRegistrationRequest, PushRegistrationResult>(dispatcher) {
+
+    /** The notifications of the pushes it registers for (`badges/ServiceFactory` kind 3's form); nothing reads them yet. */
+    var notifier: PushNotificationPresenter? = null
+        private set
+    var badgeFactory: PushNotificationFactory? = null
+        private set
+
+    constructor(context: Context, notifier: PushNotificationPresenter, badgeFactory: PushNotificationFactory) : this() {
+        this.notifier = notifier
+        this.badgeFactory = badgeFactory
+    }
 
     override suspend fun handleEvent(params: PushRegistrationRequest): PushRegistrationResult =
         throw IllegalStateException("No push server")

@@ -14,6 +14,26 @@ import com.yandex.passport.internal.network.mappers.AccountMapper;
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper;
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter4;
 import com.yandex.passport.internal.storage.ChooserContentWrapper;
+import com.yandex.passport.common.Clock;
+import com.yandex.passport.internal.PassportSettings;
+import com.yandex.passport.internal.analytics.EventReporter;
+import com.yandex.passport.internal.helper.AccountsSupportHelper;
+import com.yandex.passport.internal.helper.AuthTrackRecorder;
+import com.yandex.passport.internal.report.reporters.BouncerReporter;
+import com.yandex.passport.internal.report.reporters.JsonReporter;
+import com.yandex.passport.internal.report.reporters.LoginFlagReporter;
+import com.yandex.passport.internal.sso.SsoAccountsProvider;
+import com.yandex.passport.internal.sso.SsoFeatureToggle;
+import com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper;
+import com.yandex.passport.internal.storage.PreferenceStorage;
+import com.yandex.passport.internal.ui.bouncer.BouncerActivity;
+import com.yandex.passport.internal.ui.bouncer.BouncerWishSource;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheetChunk;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutChunk;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutChunkController;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutHeaderChunk;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutPaddedChunk;
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase;
 import app.accessibility.AccessibilityStateProvider;
 import dagger.internal.Provider;
 import app.lifecycle.AppLifecycleObserver;
@@ -33,8 +53,8 @@ import app.scheme.stationselection.PickedStationResolver;
 public final class AccountsFactoryProvider implements Provider {
     /**
      * Fixed at construction. The program makes id 5, the default branch; ids 0 and 1 are the
-     * sign-in library's account synchronizer and auth track helper; ids 2 to 4, which nothing
-     * makes, stand in AccountsFactoryProviderMerged.java, out of the build.
+     * sign-in library's account synchronizer and auth track helper; 2 to 4 its auth track
+     * recorder, SSO accounts sync helper and the bouncer's roundabout part.
      */
     public final int switchId;
     public final Provider contextProvider;
@@ -115,6 +135,63 @@ public final class AccountsFactoryProvider implements Provider {
                         environmentDataMapper,
                         analyticsTrackerWrapper,
                         masterCredentialsProvider);
+            // providerD must supply an AccountSynchronizer, the same type that branch 0 builds.
+            case 2:
+                SynchronizedAccountProvider synchronizedAccountProvider2 = (SynchronizedAccountProvider) this.contextProvider.get();
+                ClientChooser clientChooser2 = (ClientChooser) this.providerC.get();
+                AccountSynchronizer accountSynchronizer = (AccountSynchronizer) this.providerD.get();
+                PreferenceStorage preferenceStorage = (PreferenceStorage) this.providerE.get();
+                Clock clock = (Clock) this.providerF.get();
+                PassportSettings passportSettings = (PassportSettings) this.providerG.get();
+                LoginFlagReporter loginFlagReporter = (LoginFlagReporter) this.providerH.get();
+                GetAuthorizationUrlUseCase getAuthorizationUrlUseCase = (GetAuthorizationUrlUseCase) this.providerI.get();
+                return new AuthTrackRecorder(
+                        synchronizedAccountProvider2,
+                        clientChooser2,
+                        accountSynchronizer,
+                        preferenceStorage,
+                        clock,
+                        passportSettings,
+                        loginFlagReporter,
+                        getAuthorizationUrlUseCase);
+            case 3:
+                RemoteCommandService remoteCommandService = (RemoteCommandService) this.contextProvider.get();
+                AccountRemover accountRemover = (AccountRemover) this.providerC.get();
+                ImmediateAccountsRetriever immediateAccountsRetriever = (ImmediateAccountsRetriever) this.providerD.get();
+                AccountsSupportHelper accountsSupportHelper = (AccountsSupportHelper) this.providerE.get();
+                SsoAccountsProvider ssoAccountsProvider = (SsoAccountsProvider) this.providerF.get();
+                SsoFeatureToggle ssoFeatureToggle = (SsoFeatureToggle) this.providerG.get();
+                EventReporter eventReporter = (EventReporter) this.providerH.get();
+                AccountMapper accountMapper2 = (AccountMapper) this.providerI.get();
+                return new SsoAccountsSyncHelper(
+                        remoteCommandService,
+                        accountRemover,
+                        immediateAccountsRetriever,
+                        accountsSupportHelper,
+                        ssoAccountsProvider,
+                        ssoFeatureToggle,
+                        eventReporter,
+                        accountMapper2);
+            // The activity comes from a provider, so the chunk is bound to whichever
+            // BouncerActivity that provider returns at call time.
+            case 4:
+                BouncerActivity bouncerActivity = (BouncerActivity) this.contextProvider.get();
+                RoundaboutChunkController roundaboutChunkController = (RoundaboutChunkController) this.providerC.get();
+                RoundaboutPaddedChunk roundaboutPaddedChunk = (RoundaboutPaddedChunk) this.providerD.get();
+                RoundaboutBottomSheetChunk roundaboutBottomSheetChunk = (RoundaboutBottomSheetChunk) this.providerE.get();
+                RoundaboutHeaderChunk roundaboutHeaderChunk = (RoundaboutHeaderChunk) this.providerF.get();
+                BouncerWishSource bouncerWishSource = (BouncerWishSource) this.providerG.get();
+                BouncerReporter bouncerReporter = (BouncerReporter) this.providerH.get();
+                JsonReporter jsonReporter = (JsonReporter) this.providerI.get();
+                return new RoundaboutChunk(
+                        bouncerActivity,
+                        roundaboutChunkController,
+                        roundaboutPaddedChunk,
+                        roundaboutBottomSheetChunk,
+                        roundaboutHeaderChunk,
+                        bouncerWishSource,
+                        bouncerReporter,
+                        jsonReporter);
             // Catch-all branch: any id builds a MapSchemeComponent, so a wrong id lands here
             // without an error.
             default:

@@ -14,7 +14,7 @@ import com.yandex.passport.internal.network.mappers.AccountMapper
  * hands it five more that no read here needs.
  */
 class ImmediateAccountsRetriever(
-    private val androidAccountManagerHelper: AndroidAccountManagerHelper,
+    val androidAccountManagerHelper: AndroidAccountManagerHelper,
     private val delayedAccountProvider: DelayedAccountProvider,
     databaseHelper: DatabaseHelper,
     val accountMapper: AccountMapper,

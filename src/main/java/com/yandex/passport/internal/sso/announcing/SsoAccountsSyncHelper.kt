@@ -2,7 +2,12 @@ package com.yandex.passport.internal.sso.announcing
 
 import android.accounts.Account
 import accounts.AccountTypeHolder
+import com.yandex.passport.internal.analytics.EventReporter
+import com.yandex.passport.internal.core.accounts.AccountRemover
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
+import com.yandex.passport.internal.core.accounts.RemoteCommandService
+import com.yandex.passport.internal.helper.AccountsSupportHelper
+import com.yandex.passport.internal.sso.SsoAccountsProvider
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.sso.SsoAccountEntry
@@ -19,6 +24,18 @@ internal class SsoAccountsSyncHelper(
     private val ssoFeatureToggle: SsoFeatureToggle,
     private val accountMapper: AccountMapper,
 ) {
+
+    /** The first commit's form (`core/accounts/AccountsFactoryProvider` id 3): the account manager is the retriever's. */
+    constructor(
+        remoteCommandService: RemoteCommandService,
+        accountRemover: AccountRemover,
+        accountsRetriever: ImmediateAccountsRetriever,
+        accountsSupportHelper: AccountsSupportHelper,
+        ssoAccountsProvider: SsoAccountsProvider,
+        ssoFeatureToggle: SsoFeatureToggle,
+        eventReporter: EventReporter,
+        accountMapper: AccountMapper,
+    ) : this(accountsRetriever, accountsRetriever.androidAccountManagerHelper, ssoFeatureToggle, accountMapper)
 
     /** Every account the system account store keeps, with its record. */
     fun collectSsoAccounts(): List<SsoAccountEntry> {

@@ -12,13 +12,16 @@ import com.yandex.passport.internal.properties.ProgressProperties
  * ([messageLayout], with its back button) above the error's details slab ([detailsLayout]), whose
  * card ([detailsContainer]) copies the details when tapped.
  */
-internal class ErrorScreenView(activity: Activity, progressProperties: ProgressProperties) : u8.a_2 {
+internal class ErrorScreenView(
+    activity: Activity,
+    val detailsLayout: ErrorSlabView,
+    val messageLayout: UnexpectedErrorView,
+) : u8.a_2 {
+
+    constructor(activity: Activity, progressProperties: ProgressProperties) :
+        this(activity, ErrorSlabView(activity), UnexpectedErrorView(activity, progressProperties))
 
     val context: Context = activity
-
-    val messageLayout = UnexpectedErrorView(activity, progressProperties)
-
-    val detailsLayout = ErrorSlabView(activity)
 
     val detailsContainer: View get() = detailsLayout.rootLayout()
 
