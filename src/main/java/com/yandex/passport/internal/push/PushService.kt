@@ -95,8 +95,7 @@ internal class PushService(
 
     /** A registration went through: the account is subscribed to the library's pushes. */
     fun onRegistered(account: AuthorizedAccount, pushPayload: PushPayload, status: String) {
-        tokens.remove(account.uid)
-        attempts.remove(account.uid)
+        forget(account.uid)
         pushSubscriber.setSubscribed(account.uid, true)
     }
 
@@ -148,19 +147,10 @@ internal class PushService(
 
     /**
      * Registers the account [uid] for each push platform whose token the host handed in (its frame
-     * `PushBatchContinuation`, a loop over the platforms); the registrations sent, none when the
+     * `PushBatchContinuation`), as [syncAccounts] does; the registrations sent, none when the
      * account is not signed in.
      */
-    suspend fun processBatch(uid: Uid): Int {
-        val account = findAccount(uid.value, listOf(uid.environment)) ?: return 0
-        var count = 0
-        for (authMode in com.yandex.passport.api.AuthMode.values()) {
-            val token = pushSubscriber.token(authMode) ?: continue
-            register(account, token, registrationPayload(uid))
-            count++
-        }
-        return count
-    }
+    suspend fun processBatch(uid: Uid): Int = registerAll(null, uid)
 
     /** The payload a registration that no push started reports: the account's uid and environment only. */
     private fun registrationPayload(uid: Uid) = PushPayload(uid.value, uid.environment, null, null, null, null, null)
@@ -185,21 +175,30 @@ internal class PushService(
      * none) with the tokens the host handed in (its frame `PushAccountsSyncContinuation`: a loop over the
      * accounts, within it one over the platforms); a token registered once per account. True when any was.
      */
-    suspend fun syncAccounts(authMode: com.yandex.passport.api.AuthMode?, uid: Uid?): Boolean {
+    suspend fun syncAccounts(authMode: com.yandex.passport.api.AuthMode?, uid: Uid?): Boolean = registerAll(authMode, uid) > 0
+
+    /** The loop of [syncAccounts] and [processBatch]: the registrations sent. */
+    private suspend fun registerAll(authMode: com.yandex.passport.api.AuthMode?, uid: Uid?): Int {
         val repository = accountsRetriever.getAccount()
         val accounts = if (uid != null) listOfNotNull(repository.findByUidObject(uid)) else repository.getAllAccounts()
         val platforms = authMode?.let { listOf(it) } ?: com.yandex.passport.api.AuthMode.values().toList()
-        var synced = false
+        var count = 0
         for (account in accounts) {
             val tokens = HashSet<String>()
             for (platform in platforms) {
                 val token = pushSubscriber.token(platform) ?: continue
                 if (!tokens.add(token)) continue
                 register(account, token, registrationPayload(account.uid))
-                synced = true
+                count++
             }
         }
-        return synced
+        return count
+    }
+
+    /** Forgets [uid]'s registration waiting for a retry. */
+    private fun forget(uid: Uid) {
+        tokens.remove(uid)
+        attempts.remove(uid)
     }
 
     /**
@@ -212,8 +211,7 @@ internal class PushService(
         for ((uid, _) in HashMap(tokens)) {
             val account = repository.findByUidObject(uid)
             if (!active || account == null) {
-                tokens.remove(uid)
-                attempts.remove(uid)
+                forget(uid)
                 continue
             }
             retryRegistration(registrationPayload(uid), account)
@@ -245,8 +243,7 @@ internal class PushService(
          */
         @JvmStatic
         suspend fun handleUnregistration(service: PushService, request: PushRequest) {
-            service.tokens.remove(request.uid)
-            service.attempts.remove(request.uid)
+            service.forget(request.uid)
             service.pushSubscriber.unsubscribe(request.uid, false)
         }
     }
