@@ -47,7 +47,7 @@ import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
 import com.yandex.passport.internal.ui.bouncer.error.ErrorSlabView
 import com.yandex.passport.internal.ui.bouncer.error.UnexpectedErrorView
 import com.yandex.passport.internal.ui.common.web.WebUrlChecker
-import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponent
+import com.yandex.passport.internal.ui.sloth.ActivitySlothDependencies
 import com.yandex.passport.internal.ui.sloth.webcard.WebcardDependencies
 import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.command.performers.RequestPhoneNumberHintPerformer
@@ -55,7 +55,7 @@ import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.DependencyProvider
 import com.yandex.passport.sloth.ui.ErrorPagePresenter
 import com.yandex.passport.sloth.ui.SlothUiEventSender
-import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
+import com.yandex.passport.sloth.ui.SlothUiController
 
 /**
  * Picks one of several objects by caseIndex and builds it from three dependencies. Every call to
@@ -181,10 +181,10 @@ class ServiceFactory : Provider<Any> {
                 WebUrlChecker(regexConfigStorage, slothContext, baseUrlDispatcher)
             }
             7 -> {
-                // The web card's own constructor: the standalone screens' component, the card's
-                // wish consumer (the activity's) and its view settings.
-                val activityDependencies = first.get() as StandaloneSlothComponent
-                val uiController = (second as Provider<*>).get() as SlothWishConsumer
+                // The web card's dependencies from the activity's wish consumer, the page's UI
+                // controller and its view settings (WebcardDependencies' constructor of this form).
+                val activityDependencies = first.get() as ActivitySlothDependencies
+                val uiController = (second as Provider<*>).get() as SlothUiController
                 val viewDependencies = (third as Provider<*>).get() as SlothViewDependencies
                 WebcardDependencies(activityDependencies, uiController, viewDependencies)
             }

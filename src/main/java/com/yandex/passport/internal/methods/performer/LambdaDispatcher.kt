@@ -1,6 +1,13 @@
 package com.yandex.passport.internal.methods.performer
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.ui.Modifier
+import com.yandex.passport.common.ui.progress.DefaultProgressConfig
+import progressui.ProgressComposables
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
@@ -20,11 +27,14 @@ import org.json.JSONException
 
 /**
  * Two-argument functions, the one to run being chosen by [caseIndex]. In the build: kinds 0 and 1,
- * the provider's debug JSON and auto-login methods (`provider/MethodCalls`), kind 3, the chooser's back arrow
+ * the provider's debug JSON and auto-login methods (`provider/MethodCalls`), kind 2, the account
+ * upgrader's content (`account_upgrade/PerformerHolder`: the default progress), kind 3, the chooser's back arrow
  * (`bouncer/chooser/ChooserConstants`), kind 4, the logout
- * sheet's pin (`LogoutBottomSheetComposables`), and kind 6, the error screen's copy icon
- * (`ui/common/screen/ScreenDefaults`); the other kinds R8 merged here, whose classes are not in the
- * build, stand in LambdaDispatcherMerged.kt, out.
+ * sheet's pin (`LogoutBottomSheetComposables`), kind 5, a screen's top insets (the safe drawing area's
+ * top), kind 6, the error screen's copy icon
+ * (`ui/common/screen/ScreenDefaults`), 15 (a pair of positions always accepted) and 16 (lists of
+ * pairs put into one map); the other kinds R8 merged here are served libraries' and the app's own
+ * (README), in LambdaDispatcherMerged.kt, out.
  */
 @Suppress("UNCHECKED_CAST")
 internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
@@ -48,6 +58,11 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             p2 as IsAutoLoginDisabledMethod
             components.preferenceStorage.autoLoginDisabled
         }
+        2 -> {
+            val composer = p1 as Composer
+            if (((p2 as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else (upgraderProgress as (Composer, Int) -> Unit)(composer, 0)
+            Unit
+        }
         3 -> {
             val composer = p1 as Composer
             if (((p2 as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else (backArrowIcon as (Composer, Int) -> Unit)(composer, 0)
@@ -64,6 +79,12 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             }
             Unit
         }
+        5 -> {
+            val composer = p1 as Composer
+            // The safe drawing area's insets, their top side only (R8's insets holder and limit are
+            // foundation-layout's).
+            (topSafeDrawingInsets as (Composer, Int) -> WindowInsets)(composer, p2 as Int)
+        }
         6 -> {
             val composer = p1 as Composer
             if (((p2 as Int) and 3) == 2 && composer.skipping) {
@@ -74,6 +95,20 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
                 (errorSlabCopyIcon as (Composer, Int) -> Unit)(composer, 0)
             }
             Unit
+        }
+        15 -> {
+            p1 as Int
+            p2 as Int
+            // Both arguments are only type-checked; the result is always true.
+            true
+        }
+        16 -> {
+            val map = p1 as MutableMap<Any?, Any?>
+            val next = p2 as List<Pair<Any?, Any?>>
+            // Mutates and returns the same map; later pairs overwrite earlier ones with the same
+            // key.
+            map.putAll(next)
+            map
         }
         else -> throw IllegalArgumentException("LambdaDispatcher kind $caseIndex")
     }
@@ -91,4 +126,12 @@ private val backArrowIcon: @Composable () -> Unit = {
 
 private val errorSlabCopyIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.passport_error_slab_copy), null, tint = LocalContentColor.current)
+}
+
+private val upgraderProgress: @Composable () -> Unit = {
+    ProgressComposables.ProgressStyle(Modifier, DefaultProgressConfig(), false)
+}
+
+private val topSafeDrawingInsets: @Composable () -> WindowInsets = {
+    WindowInsets.safeDrawing.only(WindowInsetsSides.Top)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.yandex.passport.sloth.ui.SlothCancelEvent
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 
-class ActivitySlothDependencies(private val activity: Activity) : SlothWishConsumer {
+class ActivitySlothDependencies(val activity: Activity) : SlothWishConsumer {
     override fun consume(event: SlothCancelEvent) {
         when (event) {
             SlothCancelEvent.CANCEL -> activity.finish()

@@ -66,7 +66,7 @@ internal class StandaloneSlothComponentBuilder : SlothComponentBuilder {
 
     override fun build() = Component(standalone(), params, progressProperties, hostCommands)
 
-    private fun standalone(): StandaloneSlothComponent {
+    internal fun standalone(): StandaloneSlothComponent {
         val global = PassportDi.getPassportProcessGlobalComponent()
         val context = activity.applicationContext
         val dispatchers = CoroutineDispatchers()

@@ -1,6 +1,7 @@
-// The kinds of the merged LambdaDispatcher whose classes are not in the build (the sign-in screens'
-// other composables, the app's scheme and card lambdas): out of the build (README). Kinds 0, 1, 3,
-// 4 and 6 are in LambdaDispatcher.kt.
+// The kinds of the merged LambdaDispatcher that are served libraries' (7-11, 13, 14: kotlinx.coroutines'
+// thread context, kotlinx.serialization's serializer lookup, the Kotlin runtime's coroutine context) or
+// second copies of the app's built state updates (12, 17-25 and on): out of the build (README). Kinds
+// 0-6, 15 and 16 are in LambdaDispatcher.kt.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState
@@ -22,29 +23,6 @@ import com.gojuno.koptional.Optional
 
 @Suppress("UNCHECKED_CAST")
 internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        2 -> {
-            val composer = p1 as O.p_2
-            // composer.K() replaces the body only when the low two bits of p2 equal 2 and
-            // composer.x() is true.
-            if (((p2 as Int) and 3) == 2 && composer.x()) {
-                composer.K()
-            } else {
-                s4.f_2.K(null, null, false, composer, 0, 7)
-            }
-            Unit
-        }
-        5 -> {
-            val composer = p1 as O.p_2
-            p2 as Int
-            // Paired with composer.p(false) below; the result is computed between the two calls.
-            composer.P(1371407857)
-            // Read only so that the holder class gets initialised.
-            B.Y_2.v
-            val insetsHolder = B.c_2.e(composer)
-            val result = B.G_2(insetsHolder.k, 16)
-            composer.p(false)
-            result
-        }
         7 -> {
             val element = p2 as Element
             if (element is dd.u_2<*>) {
@@ -127,20 +105,6 @@ internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (cas
                 }
             }
             result
-        }
-        15 -> {
-            p1 as Int
-            p2 as Int
-            // Both arguments are only type-checked; the result is always true.
-            true
-        }
-        16 -> {
-            val map = p1 as MutableMap<Any?, Any?>
-            val next = p2 as List<Pair<Any?, Any?>>
-            // Mutates and returns the same map; later pairs overwrite earlier ones with the same
-            // key.
-            map.putAll(next)
-            map
         }
         17 -> {
             val previous = p1 as SchemeViewState
