@@ -10,6 +10,7 @@ import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
 import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import app.main.PreferencesProvider
+import app.alerts.SchemeComponent
 import app.scheme2.SchemeSummaryFlow
 import app.scheme2.SchemeFeature
 import app.scheme.stationselection.StationsInfoProvider
@@ -63,4 +64,7 @@ class SchemeHolder(
 
     /** The stations picked on the app state store, with their info (app.intents.SelectedStationsInfoAccessor). */
     val selectedStationsInfoProviderProvider = Provider { stationsInfo }
+
+    /** The scheme's alerts component (app.alerts.SchemeComponent), as SchemeMapperFunction 28 reads it. */
+    val componentProvider = Provider { SchemeComponent(scheme, networkConnectivity, mainThreadScheduler, computationScheduler) }
 }

@@ -7,3 +7,11 @@ import com.yandex.passport.internal.entities.AuthCookie
 interface AuthCookieProvider {
     suspend fun getCookie(uid: Uid, host: String): Result<AuthCookie>
 }
+
+/**
+ * [AuthCookieProvider.getCookie] under its plain JVM name, final, in the call form the first
+ * commit's frame (`SlothStepContinuation`) re-enters (the interface member's name is mangled, and
+ * an interface member can't take @JvmName).
+ */
+@JvmName("getCookie")
+suspend fun AuthCookieProvider.cookieOf(uid: Uid?, host: String?): Result<AuthCookie> = getCookie(uid!!, host!!)

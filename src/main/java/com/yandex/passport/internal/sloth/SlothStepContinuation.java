@@ -1,6 +1,5 @@
 package com.yandex.passport.internal.sloth;
 
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,8 +23,8 @@ public final class SlothStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Both arguments are null because a resumed call works from this continuation's saved
         // state.
-        Object cookie = this.owner.getCookie(null, null, this);
+        Object cookie = AuthCookieProviderKt.getCookie(this.owner, null, null, this);
         // The suspended marker goes back untouched; any other value is boxed in kotlin.Result.
-        return cookie == CoroutineSingletons.COROUTINE_SUSPENDED ? cookie : new Result(cookie);
+        return cookie == CoroutineSingletons.COROUTINE_SUSPENDED ? cookie : com.yandex.passport.common.coroutine.ResultBoxing.box(cookie);
     }
 }
