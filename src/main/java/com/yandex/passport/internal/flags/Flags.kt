@@ -17,7 +17,7 @@ object Flags {
     @JvmField val CREATE_PROFILE = FlagKey("create_profile", false)
     @JvmField val CREATE_PROFILE_TEAM = FlagKey("create_profile_team", false)
     @JvmField val LOGOUT_SHEET_COMPOSE = FlagKey("logout_sheet_compose", false)
-    @JvmField val COMPOSE_LOGOUT_SHEET = FlagKey("compose_logout_sheet", false)
+    @JvmField val COMPOSE_LOGOUT_SHEET = LOGOUT_SHEET_COMPOSE // one flag: the logout sheet in Compose
     @JvmField val LOGOUT_EXTRA_FLAG = FlagKey("logout_extra_flag", false)
     @JvmField val NEW_DELETE_ACCOUNT_LAUNCHER = FlagKey("new_delete_account_launcher", false)
     @JvmField val NEW_POPUP_ANIMATION_MODE = FlagKey("new_popup_animation_mode", false)

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.push;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.yandex.passport.common.analytics.AnalyticsTracker;
@@ -13,11 +14,28 @@ import com.yandex.passport.internal.report.reporters.AuthEventReporter;
 import com.yandex.passport.internal.report.reporters.PushEventReporter;
 import com.yandex.passport.internal.report.reporters.SubscriptionReporter;
 import com.yandex.passport.internal.usecase.AccountUseCase;
+import com.yandex.passport.internal.properties.BouncerProperties;
+import com.yandex.passport.internal.report.TimeTracker;
+import com.yandex.passport.internal.report.reporters.BouncerReporter;
+import com.yandex.passport.internal.ui.bouncer.model.BouncerModel;
+import com.yandex.passport.internal.ui.bouncer.BouncerRenderer;
+import com.yandex.passport.internal.ui.bouncer.BouncerUi;
+import com.yandex.passport.internal.ui.bouncer.chooser.AccountChooserSlab;
+import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter;
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView;
+import com.yandex.passport.internal.ui.bouncer.fallback.FallbackSlab;
+import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder;
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingBackgroundSlab;
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingView;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab;
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothController;
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothProviderFactory;
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothSlab;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Builds a PushService when mode is 0 and a BouncerRenderer for any other mode (out of the build:
- * LoginProviderFactoryUncreated.java). The caller picks
+ * Builds a PushService when mode is 0 and a BouncerRenderer for any other mode. The caller picks
  * the mode directly. Field names match the mode 0 graph only. In the
  * other mode each field holds whatever its cast in get() expects; for example, contextProvider
  * supplies an Activity.
@@ -95,10 +113,35 @@ public final class LoginProviderFactory implements Provider {
             SubscriptionReporter subscriptionReporter = (SubscriptionReporter) this.subscriptionReporterProvider.get();
             return new PushService(context, accountProvider, eventReporter, pushReporter, analyticsTracker, applicationDetails, pushSubscriber, codeRequestExecutor, notificationsReader, dispatchers, flagRepository, responseMapper, notificationFactory, notificationPresenter, messageHandler, pushSender, useCase, subscriptionReporter);
          }
-      // The other kind (the bouncer's renderer of eighteen parts) stands in
-      // LoginProviderFactoryUncreated.java: its slabs and views are in no built file.
       default:
-         throw new IllegalArgumentException("kind " + this.mode);
+         {
+            // Here contextProvider must supply an Activity, whereas mode 0 only needs a Context.
+            Activity activity = (Activity) this.contextProvider.get();
+            BouncerSlothController slothController = (BouncerSlothController) this.accountsProvider.get();
+            BouncerModel bouncerModel = (BouncerModel) this.eventReporterProvider.get();
+            BouncerUi bouncerUi = (BouncerUi) this.pushReporterProvider.get();
+            RoundaboutSlab roundaboutSlab = (RoundaboutSlab) this.analyticsProvider.get();
+            BasicLoadingBinder loadingSlab = (BasicLoadingBinder) this.applicationDetailsProvider.get();
+            LoadingView loadingUi = (LoadingView) this.pushSubscriberProvider.get();
+            ErrorPresenter errorSlab = (ErrorPresenter) this.codeRequestProvider.get();
+            FallbackSlab fallbackSlab = (FallbackSlab) this.notificationsReaderProvider.get();
+            // Unlike the other providers, dispatchersProvider is not read here. It is passed on
+            // through DoubleCheck.lazy, so this branch does not call its get() during the build.
+            dagger.Lazy lazyDependency = DoubleCheck.lazy(this.dispatchersProvider);
+            ErrorScreenView errorUi = (ErrorScreenView) this.flagsProvider.get();
+            LoadingBackgroundSlab backgroundSlab = (LoadingBackgroundSlab) this.mapperProvider.get();
+            BouncerReporter bouncerReporter = (BouncerReporter) this.notificationFactoryProvider.get();
+            TimeTracker timeTracker = (TimeTracker) this.notificationPresenterProvider.get();
+            // In this branch messageHandlerProvider supplies the FlagRepository, while in mode 0
+            // flagsProvider does.
+            FlagRepository flagRepository = (FlagRepository) this.messageHandlerProvider.get();
+            BouncerProperties properties = (BouncerProperties) this.pushSenderProvider.get();
+            AccountChooserSlab chooserSlab = (AccountChooserSlab) this.useCaseProvider.get();
+            // This field must itself be a BouncerSlothProviderFactory, not merely return one, or
+            // the cast throws ClassCastException.
+            SlothSlab slothSlab = (SlothSlab) ((BouncerSlothProviderFactory) this.subscriptionReporterProvider).get();
+            return new BouncerRenderer(activity, slothController, bouncerModel, bouncerUi, roundaboutSlab, loadingSlab, loadingUi, errorSlab, fallbackSlab, lazyDependency, errorUi, backgroundSlab, bouncerReporter, timeTracker, flagRepository, properties, chooserSlab, slothSlab);
+         }
       }
    }
 }

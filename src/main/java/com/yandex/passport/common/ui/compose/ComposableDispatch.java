@@ -25,7 +25,9 @@ import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster;
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState;
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState;
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState;
+import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState;
 import com.yandex.passport.internal.ui.bouncer.model.SlothState;
+import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutKt;
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutAccountsSheetKt;
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeRetryScreenKt;
@@ -131,6 +133,13 @@ public final class ComposableDispatch implements Function2 {
                     LoadingScreenKt.ConnectionLostScreen((BouncerComponent) this.arg0, (WaitConnectionState) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
+            case 9:
+                {
+                    flags.intValue();
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    RoundaboutKt.RoundaboutScreen((BouncerComponent) this.arg0, (RoundaboutState) this.arg1, composer, changedBits);
+                    return Unit.INSTANCE;
+                }
             case 10:
                 {
                     // arg0 is cast to a raw List, so element types are not checked here.
@@ -146,7 +155,7 @@ public final class ComposableDispatch implements Function2 {
                     ChallengeRetryScreenKt.RetryScreen((String) this.arg0, (Function0) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
-            // Kinds 9 and 11 and the last (the roundabout's Compose screen, a composable of R8's
+            // Kind 11 and the last (a composable of R8's
             // android.support.v4.media.session.a_2, the web card's layout) stand in
             // ComposableDispatchUncreated.java: their composables are in no built file.
             default:

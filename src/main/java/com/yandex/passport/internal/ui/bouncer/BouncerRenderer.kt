@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import com.yandex.passport.common.analytics.AnalyticsHelper
@@ -8,11 +9,18 @@ import com.yandex.passport.internal.clipboard.ClipboardController
 import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.Theme
+import com.yandex.passport.internal.flags.FlagRepository
+import com.yandex.passport.internal.properties.BouncerProperties
 import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.ui.bouncer.error.ErrorPresenter
 import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
+import com.yandex.passport.internal.report.TimeTracker
+import com.yandex.passport.internal.report.reporters.BouncerReporter
+import com.yandex.passport.internal.ui.bouncer.chooser.AccountChooserSlab
+import com.yandex.passport.internal.ui.bouncer.fallback.FallbackSlab
 import com.yandex.passport.internal.ui.bouncer.loading.BasicLoadingBinder
+import com.yandex.passport.internal.ui.bouncer.loading.LoadingBackgroundSlab
 import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.challenge.ComposeChallengeView
 import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
@@ -22,16 +30,11 @@ import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutSlab
 import com.yandex.passport.internal.ui.bouncer.model.ErrorState
+import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothDependencies
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothView
-import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothWishConsumer
-import com.yandex.passport.internal.ui.bouncer.sloth.SlothUiSettings
-import com.yandex.passport.internal.ui.sloth.SlothWebViewConfig
-import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
-import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponentBuilder
-import com.yandex.passport.sloth.ui.EbsEvent
+import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothController
+import com.yandex.passport.internal.ui.bouncer.sloth.SlothSlab
 
 /**
  * Shows the bouncer's state in its slot ([BouncerSlotHolder]): each state's screen (a slab) bound
@@ -46,12 +49,56 @@ internal class BouncerRenderer(
     private val component: BouncerComponent,
 ) {
 
+    /** The screens the library's graph hands in (the 18-part form below); absent, each is made here on first use. */
+    private var parts: Parts? = null
+
+    private class Parts(
+        val loadingSlab: BasicLoadingBinder,
+        val errorSlab: ErrorPresenter,
+        val roundaboutSlab: RoundaboutSlab,
+        val chooserSlab: AccountChooserSlab,
+        val slothSlab: SlothSlab,
+        val fallbackSlab: FallbackSlab,
+        val backgroundSlab: LoadingBackgroundSlab,
+    )
+
+    /**
+     * The library graph's form (`push/LoginProviderFactory`'s renderer kind): each screen handed in;
+     * the look is the [BouncerProperties]', the wishes and component the [BouncerUi]'s. The loading and
+     * error views are their slabs' own, the sloth controller the sloth slab's.
+     */
+    constructor(
+        activity: Activity,
+        slothController: BouncerSlothController,
+        model: BouncerModel,
+        bouncerUi: BouncerUi,
+        roundaboutSlab: RoundaboutSlab,
+        loadingSlab: BasicLoadingBinder,
+        loadingUi: LoadingView,
+        errorSlab: ErrorPresenter,
+        fallbackSlab: FallbackSlab,
+        lazyDependency: dagger.Lazy<*>,
+        errorUi: ErrorScreenView,
+        backgroundSlab: LoadingBackgroundSlab,
+        bouncerReporter: BouncerReporter,
+        timeTracker: TimeTracker,
+        flagRepository: FlagRepository,
+        properties: BouncerProperties,
+        chooserSlab: AccountChooserSlab,
+        slothSlab: SlothSlab,
+    ) : this(
+        activity as BouncerActivity, model, bouncerUi.chooserRenderer.wishSource,
+        properties.progressProperties, properties.passportProperties, bouncerUi.chooserRenderer,
+    ) {
+        parts = Parts(loadingSlab, errorSlab, roundaboutSlab, chooserSlab, slothSlab, fallbackSlab, backgroundSlab)
+    }
+
     private val loadingSlab by lazy {
-        BasicLoadingBinder(LoadingView(activity, progressProperties, com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().properties), wishSource)
+        parts?.loadingSlab ?: BasicLoadingBinder(LoadingView(activity, progressProperties, com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().properties), wishSource)
     }
 
     private val errorSlab by lazy {
-        ErrorPresenter(
+        parts?.errorSlab ?: ErrorPresenter(
             ErrorScreenView(activity, progressProperties),
             wishSource,
             ApplicationDetailsProvider(activity),
@@ -75,54 +122,26 @@ internal class BouncerRenderer(
         }
     }
 
-    /**
-     * The master chooser ([MasterChooserView]) for a [ChooseMaster]: given each state's masters, told
-     * of its start once it has them (its showing is reported then).
-     */
+    /** The master chooser ([MasterChooserView]) for a [ChooseMaster]. */
     private val chooserSlab by lazy {
-        val view = MasterChooserView(activity, wishSource, component.masterChooser, component.createProfileReporter)
-        object : p8.b_2<ChooseMaster>() {
-            private val layout = object : u8.a_2 {
-                override val root get() = view.g()
-            }
-            private var started = false
-
-            override fun n(): u8.a_2 = layout
-
-            override fun o(state: ChooseMaster, itemContext: p8.a_2): Any {
-                view.d(state)
-                if (!started) view.h(null).also { started = true }
-                return Unit
-            }
-        }
+        parts?.chooserSlab
+            ?: AccountChooserSlab(MasterChooserView(activity, wishSource, component.masterChooser, component.createProfileReporter))
     }
 
-    private val roundaboutSlab by lazy { RoundaboutSlab(activity, component) }
+    private val roundaboutSlab by lazy { parts?.roundaboutSlab ?: RoundaboutSlab(activity, component) }
 
-    /**
-     * The web sign-in ([BouncerSlothView]) of the session that a [SlothState] holds: its UI made by
-     * [BouncerSlothDependencies] from the standalone screen's component, its wishes the bouncer's.
-     * Made on first use, with that state's params.
-     */
-    private var slothSlab: p8.b_2<SlothState>? = null
-
-    private fun slothSlab(first: SlothState) = slothSlab ?: run {
-        val standalone = StandaloneSlothComponentBuilder().activity(activity).params(first.params).build().standalone
-        val dependencies = BouncerSlothDependencies(
-            standalone, SlothUiSettings(progressProperties, SlothWebViewConfig(), passportProperties),
-            BouncerSlothWishConsumer(wishSource), SlothWebViewSettings(), passportProperties,
-        )
-        val view = BouncerSlothView(activity, progressProperties.isFullscreen, dependencies.challenge)
-        object : p8.b_2<SlothState>() {
-            private val layout = object : u8.a_2 {
-                override val root get() = view.view
-            }
-
-            override fun n(): u8.a_2 = layout
-
-            override fun o(state: SlothState, itemContext: p8.a_2): Any = view.render(EbsEvent(state.interactor))
-        }.also { slothSlab = it }
+    /** The web sign-in of the session that a [SlothState] holds ([BouncerSlothController]). */
+    private val slothSlab by lazy {
+        parts?.slothSlab ?: SlothSlab(activity, BouncerSlothController(progressProperties, passportProperties, wishSource))
     }
+
+    /** The progress while a fallback sign-in runs. */
+    private val fallbackSlab by lazy {
+        parts?.fallbackSlab ?: FallbackSlab(LoadingView(activity, progressProperties, com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().properties))
+    }
+
+    /** The bare background for a state with no screen of its own. */
+    private val backgroundSlab by lazy { parts?.backgroundSlab ?: LoadingBackgroundSlab(activity) }
 
     suspend fun render() {
         model.state.collect { state ->
@@ -132,8 +151,9 @@ internal class BouncerRenderer(
                 is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
                 is RoundaboutState -> activity.slotHolder.slot.insert(roundaboutSlab, state)
                 is ChooseMaster -> activity.slotHolder.slot.insert(chooserSlab, state)
-                is SlothState -> activity.slotHolder.slot.insert(slothSlab(state), state)
-                else -> Unit
+                is SlothState -> activity.slotHolder.slot.insert(slothSlab, state)
+                is FallbackState -> activity.slotHolder.slot.insert(fallbackSlab, state)
+                else -> activity.slotHolder.slot.insert(backgroundSlab, state)
             }
         }
     }

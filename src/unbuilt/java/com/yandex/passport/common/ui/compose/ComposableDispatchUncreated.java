@@ -1,5 +1,5 @@
 // The kinds of com.yandex.passport.common.ui.compose.ComposableDispatch whose composables no built
-// file holds: the roundabout's Compose screen (roundabout/RoundaboutKt, out), a composable of R8's
+// file holds (kind 9, the roundabout's Compose screen, is in the class): a composable of R8's
 // android.support.v4.media.session.a_2 (a text and a callback; which one is in no file) and the web
 // card's layout (WebCardScreenKt.layoutContent, in no file). R8 merged them; this stays out of the
 // build (README, "Files out of the build"); the last branch was the fall-through one.
@@ -13,9 +13,6 @@ import O.p_2;
 
 import kotlin.Unit;
 
-import com.yandex.passport.internal.ui.bouncer.BouncerComponent;
-import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState;
-import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutKt;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardLayoutSpec;
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardScreenKt;
 
@@ -38,13 +35,6 @@ public final class ComposableDispatchUncreated implements Function2 {
         p_2 composer = (p_2) o;
         Integer flags = (Integer) o1;
         switch (kind) {
-            case 9:
-                {
-                    flags.intValue();
-                    int changedBits = d_2.T(this.changed | 1);
-                    RoundaboutKt.RoundaboutScreen((BouncerComponent) this.arg0, (RoundaboutState) this.arg1, composer, changedBits);
-                    return Unit.INSTANCE;
-                }
             case 11:
                 {
                     flags.intValue();

@@ -1,3 +1,5 @@
+@file:JvmName("RoundaboutKt")
+
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import androidx.compose.foundation.layout.fillMaxSize
