@@ -26,6 +26,9 @@ import app.di.factory.SchemeSelectCallback
 import app.metro.scheme2.SchemeId2 as SchemeId2Holder
 import app.metro.scheme2.SchemeListWrapper
 import app.scheme.functions.SchemeFunctionAdapter
+import app.metro.scheme2.AttributedScheme
+import app.scheme2.SchemeDescription
+import app.scheme2.SchemeStore
 
 // Runs the task selected by [kind] with its three captured values.
 class MultiTaskCallable(
@@ -39,10 +42,11 @@ class MultiTaskCallable(
      * kind throws ClassCastException. Kind 0: a route deep link's ends (StationSelectionLinkHandler,
      * through DispatchTask 4). The fall-through (7 and up): the route restore (a restored session's
      * ends looked up again on each scheme; nothing makes it yet). Kind 1: a scheme switch
-     * (SchemeFlowMapper 0; nothing makes it). Kind 6, which nothing in the program makes, stands in
-     * MultiTaskCallableUncreated.kt; 2-5, library code R8
+     * (SchemeFlowMapper 0; nothing makes it). Kind 6: the scheme shown (an attributed scheme) put
+     * into the scheme state (the same scheme and version: its language and style only, then nothing;
+     * else the whole description, then one Unit); nothing makes it. 2-5, library code R8
      * merged in (WorkManager's database and executor, the sign-in library's links and mail
-     * screens), in MultiTaskCallableMerged.kt; both out of the build.
+     * screens), in MultiTaskCallableMerged.kt, out of the build.
      */
     @Suppress("UNCHECKED_CAST")
     override fun call(): Any? {
@@ -110,6 +114,38 @@ class MultiTaskCallable(
                     completable = selection.andThen(updated.ignoreElement())
                 }
                 completable
+            }
+            6 -> {
+                val schemeStore = first as SchemeStore
+                val requestOnView = second as AttributedScheme
+                val requestedId = requestOnView.entry.id
+                val description = third as SchemeDescription
+                val sameScheme = requestedId == description.schemeId
+                val schemeFeature = schemeStore.schemeFeature
+                val entry = requestOnView.entry
+                // Same id and same version run the view request as is; otherwise the scheme is
+                // requested by id, version and date range.
+                if (sameScheme) {
+                    // A missing scheme or summary gives a null version, which counts as equal only
+                    // when the description version is also null.
+                    val version = entry.scheme?.summary?.version
+                    if (version == description.version) {
+                        val completable = schemeFeature.execute(
+                            com.yandex.passport.internal.ui.bouncer.roundabout.Binder2(28, requestOnView),
+                        )
+                        // R8's U7.b_2 1 is Completable.andThen, bb.b0_2.b the empty observable.
+                        return completable.andThen(Observable.empty<Unit>())
+                    }
+                }
+                val schemeId = entry.id
+                val versionFrom = entry.scheme?.summary?.version
+                val dateFrom = requestOnView.dateFrom
+                val dateTo = requestOnView.dateTo
+                val completable = schemeFeature.execute(
+                    com.yandex.passport.internal.ui.challenge.webview.d_2(schemeId, versionFrom, dateFrom, dateTo, 1),
+                )
+                val unitSource = Observable.just(Unit)
+                completable.andThen(unitSource)
             }
             else -> {
                 // Kind 7 and up (the class's former fall-through).

@@ -4,6 +4,14 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
+import android.graphics.Bitmap
+import images.ImageSource
+import images.ScaledImage
+import model.SchemePoint
+import navigation.NavigationModel
+import routing.RouteModel
+import scheme.SchemeMapping
+import screens.ArgumentsFragment
 import notifications.NotificationIntents
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import io.reactivex.Observable
@@ -85,6 +93,41 @@ class FeedValueSupplier(
                     // Each variant maps to one LinkSequence, with its ids in their original order.
                     LinkSequence(ArrayList(linkIds.map { linkId -> LinkId(linkId) }))
                 }
+            }
+            // A navigation model's first event, or an empty list when its events end without one
+            // (R8's sb.v_2.b is the empty list; its operator u, defaultIfEmpty, a guess).
+            4 -> {
+                val events: Observable<Any?> = (target as NavigationModel).events
+                events.take(1).defaultIfEmpty(emptyList<Any?>())
+            }
+            // An image source's image, none when it has none (R8's K2.x_2.K).
+            7 -> K2.x_2.K((target as ImageSource).load())
+            // The image at its scale.
+            8 -> {
+                val scaledImage = target as ScaledImage
+                val image: Bitmap = scaledImage.provider.image
+                Bitmap.createScaledBitmap(image, (image.width * scaledImage.scale).toInt(), (image.height * scaledImage.scale).toInt(), true)
+            }
+            // The route model's selected route, without repeats (R8's V7.a_2 3 is Observable.defer).
+            9 -> {
+                val repository = (target as RouteModel).repository
+                val mapping = SchemeMapping(11, repository)
+                val source = Observable.defer(mapping)
+                source.distinctUntilChanged()
+            }
+            12 -> {
+                // Midpoint between the two tracked points.
+                val gesture = target as m4.i_2
+                val firstX = gesture.v().P()
+                // For example, P() of 6 and 2 gives x = 4.0, and X() of 8 and 4 gives y = 6.0.
+                val x = (gesture.u().P() + firstX) / 2.0f
+                val firstY = gesture.v().X()
+                val y = (gesture.u().X() + firstY) / 2.0f
+                SchemePoint(x, y)
+            }
+            15 -> {
+                val fragment = target as ArgumentsFragment
+                fragment.screenArgs.payload
             }
             // The sign-in library's auto-login retry screen cancelled (R8 merged its lambda here).
             27 -> {

@@ -42,6 +42,9 @@ class SchemeFeature {
         return Completable.fromAction { stateHolder.updateAtomically(selector as (AppState) -> AppState) }
     }
 
+    /** The same update under the name the scheme requests run it by (MultiTaskCallable 6). */
+    fun execute(update: (Any?) -> Any?): Completable = selectState(update)
+
     /** The same update under the name the station and route actions call it by. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(update: AppState.() -> AppState): Completable = selectState(update as (Any?) -> Any?)

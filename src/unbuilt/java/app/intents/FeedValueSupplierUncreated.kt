@@ -3,7 +3,9 @@
 // image sources, the sign-in library's preference files and accounts (6, a progress view's clicks, 10, 11
 // and 14, the native texts' and route links' lazy values, are in the class). R8 merged their bodies into the class; this stays out of the build (README, "Files out of the build"); the last branch was
 // the fall-through one. Kind 13 (the target itself), 27 (the
-// auto-login retry screen cancelled) and 3 (a notification's pending intent, session 33) are back in the class.
+// auto-login retry screen cancelled) and 3 (a notification's pending intent, session 33) are back in the class,
+// and (session 34) 4, 7-9, 12 and 15 (a navigation model's first event, an image source's image, a scaled
+// image, a route model's selected route, a gesture's midpoint, an arguments fragment's payload).
 package app.intents
 
 import android.app.Activity
@@ -46,36 +48,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val owner = target as K2.o_2
                 S2.b_2.a(owner)
                 Unit
-            }
-            4 -> {
-                val events: Observable<Any?> = (target as NavigationModel).events
-                events.take(1).u(sb.v_2.b)
-            }
-            7 -> K2.x_2.K((target as ImageSource).load())
-            8 -> {
-                val scaledImage = target as ScaledImage
-                val image: Bitmap = scaledImage.provider.image
-                o9.m_2.g(image, scaledImage.scale)
-            }
-            9 -> {
-                val repository = (target as RouteModel).repository
-                val mapping = SchemeMapping(11, repository)
-                val source = V7.a_2(3, mapping)
-                source.distinctUntilChanged()
-            }
-            12 -> {
-                // Midpoint between the two tracked points.
-                val gesture = target as m4.i_2
-                val firstX = gesture.v().P()
-                // For example, P() of 6 and 2 gives x = 4.0, and X() of 8 and 4 gives y = 6.0.
-                val x = (gesture.u().P() + firstX) / 2.0f
-                val firstY = gesture.v().X()
-                val y = (gesture.u().X() + firstY) / 2.0f
-                SchemePoint(x, y)
-            }
-            15 -> {
-                val fragment = target as ArgumentsFragment
-                fragment.screenArgs.payload
             }
             16 -> {
                 (target as x.C_2).c.value = false

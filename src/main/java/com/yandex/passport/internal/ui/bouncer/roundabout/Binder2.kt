@@ -50,6 +50,13 @@ class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any
             activity.startActivity(Intent(activity, StandaloneSlothActivity::class.java).putExtra("SlothParams", argument as SlothParams))
         }
         11 -> (argument as WeakReference<*>).get() === captured
+        28 -> {
+            // The scheme state (argument) takes the shown scheme's (captured) language and style
+            // (`app.di.MultiTaskCallable` 6: the same scheme and version; R8 merged it here as `roundabout.l_2`).
+            val state = argument as app.scheme2.AppState
+            val shown = captured as app.metro.scheme2.AttributedScheme
+            state.copy(scheme = state.scheme.copy(language = shown.language, style = shown.style))
+        }
         else -> throw IllegalArgumentException("Binder2 kind $kind")
     }
 }
