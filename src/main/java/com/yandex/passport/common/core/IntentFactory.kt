@@ -48,13 +48,17 @@ class IntentFactory(@JvmField val kind: Int) : AccountRequestFactory, RequestExe
         /**
          * The intent that shows a web page case (R8's `common.core.a_2.d`, the web view screen's
          * companion, as `app/events/DispatchTask` calls it; `util/LegalLinkMovementMethod` calls it
-         * under this name). No web view screen is in the build, so a legal page (its address under
-         * "url") goes to the platform's viewer; [environment] and [theme] are the screen's and unused.
+         * under this name). A legal page (its address under "url") goes to the platform's viewer; the
+         * social cases go to the web view screen, with [environment] and [theme].
          */
         @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
         fun createIntent(environment: Environment, context: Context, theme: Theme, webCase: WebViewCase, args: Bundle): Intent = when (webCase) {
             WebViewCase.VIEW_LEGAL -> Intent(Intent.ACTION_VIEW, Uri.parse(args.getString("url")))
+            else -> Intent(context, com.yandex.passport.internal.ui.webview.WebViewActivity::class.java)
+                .putExtra(com.yandex.passport.internal.ui.webview.WebViewActivity.EXTRA_CASE, webCase.ordinal)
+                .putExtra(com.yandex.passport.internal.ui.webview.WebViewActivity.EXTRA_ARGS, args)
+                .putExtra(com.yandex.passport.internal.ui.webview.WebViewActivity.EXTRA_ENVIRONMENT, environment)
+                .putExtra(com.yandex.passport.internal.ui.webview.WebViewActivity.EXTRA_THEME, theme.ordinal)
         }
     }
 

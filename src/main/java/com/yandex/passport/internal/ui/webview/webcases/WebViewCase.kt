@@ -9,4 +9,8 @@ package com.yandex.passport.internal.ui.webview.webcases
 enum class WebViewCase {
     /** A legal document's page, its address under "url". */
     VIEW_LEGAL,
+    /** A native social sign-in's finish page (`app/events/DispatchTask` 9): provider, social token, client id. */
+    NATIVE_SOCIAL_AUTH,
+    /** A native social binding's page (`DispatchTask`'s binding case): as above, with the account's master token. */
+    BIND_SOCIAL_NATIVE,
 }
