@@ -35,6 +35,7 @@ class AlertListPresenterTest {
             override fun goBack() {
                 back++
             }
+            override fun openUrl(url: String) {}
         })
 
         val row = presenter.currentState.alerts.single() as AlertItem

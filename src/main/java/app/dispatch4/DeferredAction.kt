@@ -50,10 +50,11 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 4, 7 and 25 (an older
-     * version's map overlay, via search and event list) stand in DeferredActionUncreated.kt, out of the build; 6 is
+     * emergency alert's overlay state). Kinds 1, 4 and 7 (an older
+     * version's map overlay, via search) stand in DeferredActionUncreated.kt, out of the build; 6 is
      * the search's selectRoute, 8 the search rows' appearance report, 10 the special scheme's back stack; 16 (a station card
-     * opened, reported with its source) is made by nothing yet; kind 13: a
+     * opened, reported with its source) is made by nothing yet; 25: an event row of the alert list opens its
+     * source's page (made by nothing yet); kind 13: a
      * service tag picked in the special search (SchemeWindowActionAdapter 8). 26: an update of the scheme
      * screen's state (SchemeFeature), made by no file yet. 9: the settings' dark
      * mode, once stored, is applied (SwitchFunction1 1). 12: a tap on a
@@ -208,6 +209,16 @@ class DeferredAction(
                     params["station_name"] = stationName
                     params["source"] = source
                     Analytics.reportEvent("station.open-card", params)
+                }
+            }
+            25 -> {
+                val provider = (target as alert.AlertItem).provider
+                // Only Link providers can be opened. Any other provider is logged and ignored.
+                if (provider is alert.Link) {
+                    val navigator = (argument as alerts.AlertListPresenter).navigator
+                    navigator.openUrl(provider.url)
+                } else {
+                    app.logging.Logger2.error("Event provider doesn't contain link")
                 }
             }
             26 -> (target as app.scheme2.SchemeFeature).store.update(argument as (Any?) -> Any?)

@@ -19,4 +19,9 @@ object Logger2 {
     fun log(message: String, error: Throwable) {
         Log.e("Logger2", message, error)
     }
+
+    /** Logs an error with no exception (an event row with nothing to open). */
+    fun error(message: String) {
+        Log.e("Logger2", message)
+    }
 }

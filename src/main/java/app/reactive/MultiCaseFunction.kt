@@ -5,6 +5,8 @@ import android.view.View
 import app.advert.MetroKitSettings
 import app.di.SwitchingProvider
 import app.dispatch4.DeferredAction
+import app.parcel.reader.Utils
+import app.station.card.StationListHolder
 import app.routing.ActiveRouteSession
 import io.reactivex.Completable
 import promo.banner.AdsBannerItem2
@@ -15,8 +17,7 @@ import java.security.cert.X509Certificate
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
  * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 1-4, 7-14,
  * 17-23 and 26-28, which nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out
- * of the build; kind 5, whose creator is out of the build, stands in MultiCaseFunctionUnbuilt.kt
- * until it joins it; the SwitchingProvider fall-through (29) is made by the sign-in DependencyFactory 22. 25: an entry of the sign-in storage's
+ * of the build; kind 5 is the station card's focus rect (made by nothing yet); the SwitchingProvider fall-through (29) is made by the sign-in DependencyFactory 22. 25: an entry of the sign-in storage's
  * account set kept while pruning it (`SetForEachContinuation`). 6: the debug panel's
  * state (MetroKitSettings.debugPanelChanges). 16: a banner of the
  * routes list shown (the routes list's ReceiverDispatcher 4), tracked and reported to the route
@@ -26,6 +27,11 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
+            5 -> {
+                // The station card's focus rect: its sheet's visible part (StationListHolder is R8's
+                // SettingsHolder, its sheet's card view the lazily found view).
+                return Utils.run { (payload as StationListHolder).sheetController.cardView.getVisibleRectAboveBottomSheet() }
+            }
             15 -> {
                 for (view in payload as Array<View>) {
                     view.invalidate()

@@ -1,15 +1,12 @@
 // The kinds of app.dispatch4.DeferredAction that nothing in the program makes (no
 // DeferredAction(target, kind, argument) names them) and whose targets or arguments are missing
-// from the tree (2, the promo feed's card, 16, a station card opened, 17, a transfer's station card, and 28, the focus rects' removal, 6, 8 and 10, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
+// from the tree (2, the promo feed's card, 25, an event row's link, 16, a station card opened, 17, a transfer's station card, and 28, the focus rects' removal, 6, 8 and 10, are back in the class): R8 merged them into the class; this stays out of the build (README, "Files out
 // of the build").
 package app.dispatch4
 
 import app.action.ActionRunnable
 import app.advert.AdvertSettings
 import app.advert.MapRegion
-import alert.AlertItem
-import alert.Link
-import alerts.AlertListPresenter
 import app.analytics.Analytics
 import app.bindings.RoutePresenter
 import app.database.BackStackEntry
@@ -107,18 +104,8 @@ internal fun uncreatedAction(kind: Int, target: Any, argument: Any?) {
                 }
             }
 
-            25 -> {
-                val provider = (target as AlertItem).provider
-                // Only Link providers can be opened. Any other provider is logged and ignored.
-                if (provider is Link) {
-                    val navigator = (argument as AlertListPresenter).navigator
-                    navigator.openUrl(provider.url)
-                } else {
-                    Logger2.error("Event provider doesn't contain link")
-                }
-            }
             // 6 (the search's selectRoute), 8 (the search rows' report), 10 (the special scheme's back
-            // stack) and 28 (a card's focus rects taken off the scheme's) are in the class.
+            // stack), 25 (an event row's link) and 28 (a card's focus rects taken off the scheme's) are in the class.
             else -> {}
         }
 }
