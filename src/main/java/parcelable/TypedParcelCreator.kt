@@ -3,6 +3,11 @@ package parcelable
 import android.os.Parcel
 import android.os.Parcelable
 import app.card.CardPosition
+import app.card.SavedOverTopBannerViewState
+import app.driving.summary.Price
+import org.joda.time.Duration
+import summary.PriceSummary
+import summary.SummaryTime
 
 /** Creator shared by several parcelable types; [kind] selects the type. */
 class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
@@ -28,8 +33,30 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // The enum travels by name, so renaming a constant breaks reading older parcels. A null
         // name throws here, and an unknown name throws IllegalArgumentException.
         3 -> CardPosition.valueOf(parcel.readString()!!)
-        // Kinds 2 and 4 to 29 (library and missing classes' parcels) are made nowhere in the
-        // program; they stand in TypedParcelCreatorUncreated.kt, out of the build.
+        // The boolean travels as an int, and any nonzero value reads as true.
+        4 -> SavedOverTopBannerViewState(
+            shown = parcel.readInt() != 0,
+        )
+        // Both nested values are read inline through their creators, with no class name written
+        // first, and time always comes before price.
+        6 -> PriceSummary(
+            time = SummaryTime.CREATOR.createFromParcel(parcel),
+            price = Price.CREATOR.createFromParcel(parcel),
+        )
+        7 -> SummaryTime(
+            duration = parcel.readLong().let { millis ->
+                when (millis) {
+                    // Zero maps to the shared Duration.ZERO; any other value is milliseconds, so
+                    // 90000 becomes 90 seconds.
+                    0L -> Duration.ZERO
+                    else -> Duration(millis)
+                }
+            },
+            localizedText = parcel.readString(),
+        )
+        // Kinds 2, 5 and 8 to 29 (library parcels, the first commit's taxi price) are made nowhere in
+        // the program; they stand in TypedParcelCreatorUncreated.kt, out of the build. 4: the route
+        // card's over-top banner state; 6 and 7: a taxi ride's time and price (summary.PriceSummary).
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 
@@ -41,6 +68,9 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         0 -> arrayOfNulls<UnitParcelC>(size)
         1 -> arrayOfNulls<TitledParcel>(size)
         3 -> arrayOfNulls<CardPosition>(size)
+        4 -> arrayOfNulls<app.card.SavedOverTopBannerViewState>(size)
+        6 -> arrayOfNulls<summary.PriceSummary>(size)
+        7 -> arrayOfNulls<summary.SummaryTime>(size)
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 }

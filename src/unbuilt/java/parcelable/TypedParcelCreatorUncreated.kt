@@ -1,14 +1,13 @@
 // The kinds of parcelable.TypedParcelCreator that nothing in the program creates (no
 // TypedParcelCreator(kind) of this package names them): the sign-in library's and Material's date
-// picker parcelables, a remote service holder, and the route card's over-top banner state and taxi
-// price parcels, whose classes are missing from the tree. R8 merged their creators; this stays out
+// picker parcelables, a remote service holder, and the taxi price parcel (5: the first commit's
+// Price of currency code, sign and cost per km, not the written display-text Price; 4, 6 and 7 are in the class), whose classes are missing from the tree. R8 merged their creators; this stays out
 // of the build (README, "Files out of the build"); kind 29 was the fall-through branch.
 package parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
 import app.card.CardPosition
-import app.card.SavedOverTopBannerViewState
 import com.google.android.material.datepicker.b_2
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.datepicker.l_2
@@ -20,8 +19,6 @@ import com.yandex.passport.data.models.w_2
 import com.yandex.passport.data.network.O_2
 import org.joda.time.Duration
 import app.driving.summary.Price
-import summary.PriceSummary
-import summary.SummaryTime
 
 internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         2 -> {
@@ -47,10 +44,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
             holder.service = service
             holder
         }
-        // The boolean travels as an int, and any nonzero value reads as true.
-        4 -> SavedOverTopBannerViewState(
-            shown = parcel.readInt() != 0,
-        )
         5 -> {
             // The long is read before the two strings, even though the constructor lists it last.
             val costPerKmInCents = parcel.readLong()
@@ -60,23 +53,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
                 costPerKmInCents = costPerKmInCents,
             )
         }
-        // Both nested values are read inline through their creators, with no class name written
-        // first, and time always comes before price.
-        6 -> PriceSummary(
-            time = SummaryTime.CREATOR.createFromParcel(parcel),
-            price = Price.CREATOR.createFromParcel(parcel),
-        )
-        7 -> SummaryTime(
-            duration = parcel.readLong().let { millis ->
-                when (millis) {
-                    // Zero maps to the shared Duration.ZERO; any other value is milliseconds, so
-                    // 90000 becomes 90 seconds.
-                    0L -> Duration.ZERO
-                    else -> Duration(millis)
-                }
-            },
-            localizedText = parcel.readString(),
-        )
         8 -> {
             val first = parcel.readParcelable<l_2>(l_2::class.java.classLoader)
             val second = parcel.readParcelable<l_2>(l_2::class.java.classLoader)

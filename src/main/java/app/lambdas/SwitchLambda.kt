@@ -1,6 +1,7 @@
 package app.lambdas
 
 import android.os.SystemClock
+import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import app.intents.FunctionAdapter
@@ -16,6 +17,7 @@ import io.reactivex.ObservableSource
 import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
+import state.MutableValue
 import timing.SessionSnapshot
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -30,7 +32,8 @@ class SwitchLambda(
 
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
-     * arguments throws ClassCastException. Kinds 11 and 8 (the sign-in library's passkey screen's
+     * arguments throws ClassCastException. Kind 4: a web view loads [first]'s url unless it is the
+     * one [third] last recorded (made by nothing yet). Kinds 11 and 8 (the sign-in library's passkey screen's
      * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
      * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
      * the build; any other kind throws.
@@ -111,6 +114,18 @@ class SwitchLambda(
                 // behaviour) pair.
                 val launcher = if (flagEnabled) activity.logoutLauncherOld else activity.logoutLauncherNew
                 launcher.launch(third as com.yandex.passport.internal.properties.PassportProperties to logoutBehavior)
+                Unit
+            }
+            4 -> {
+                val lastUrl = third as MutableValue
+                val value = lastUrl.value as String?
+                val url = first as String
+                // Loads only when the URL differs from the last one recorded, so repeated calls
+                // with the same URL do not reload the page. A null record always loads.
+                if (url != value) {
+                    (second as WebView).loadUrl(url)
+                    lastUrl.value = url
+                }
                 Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")

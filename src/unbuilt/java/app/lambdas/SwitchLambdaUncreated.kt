@@ -1,5 +1,5 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
-// application's start-up time, is; kind 8, the sign-in library's passkey screen, is in
+// application's start-up time, is; kind 4, a web view's url load, is in the class; kind 8, the sign-in library's passkey screen, is in
 // SwitchLambdaMerged.kt) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
@@ -155,18 +155,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 )
                 request.x(ParamMaps.toFormParams(bodyParams))
                 request.w("track_id", third as String)
-                Unit
-            }
-            4 -> {
-                val lastUrl = third as MutableValue
-                val value = lastUrl.value as String?
-                val url = first as String
-                // Loads only when the URL differs from the last one recorded, so repeated calls
-                // with the same URL do not reload the page. A null record always loads.
-                if (url != value) {
-                    (second as WebView).loadUrl(url)
-                    lastUrl.value = url
-                }
                 Unit
             }
             5 -> {
