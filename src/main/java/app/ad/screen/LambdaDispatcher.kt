@@ -1,21 +1,28 @@
 package app.ad.screen
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.ViewGroup
+import app.main.NfcLauncher
 import app.main.NotificationPreferencesProvider
 import app.metro.scheme2.StationId
 import app.metro.scheme2.StationInfo
 import app.parcel.states.InfoPick
 import app.parcel.states.PickState
 import app.scheme2.SearchPromptStore
+import app.util.Logger
+import com.jakewharton.rxbinding2.view.RxView.layoutChanges
 import com.gojuno.koptional.Some
 import card.sheet.CardAlphaBinder
 import card.sheet.CardHolder
 import card.sheet.ThreePhasedCardHolder
+import promo.feed.PromoFeedView
 
 /**
  * One (Any?) -> Any? whose behaviour is picked by caseId. Each branch casts captured, and usually
  * arg, to its own types, so a caseId paired with the wrong objects throws ClassCastException.
+ * 11: the NFC switch's value kept only while the device's NFC is on; 5: the promo feed's layout
+ * changes; 4: an intent that none of the delegates handled, logged (made by nothing yet).
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -75,6 +82,26 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 return store.serviceStation(stationId)
                     .map { StationInfo(it.getStation(), it.getDisplayService()) }
                     .map { InfoPick(it) as PickState }
+            }
+
+            11 -> {
+                val enabled = arg as Boolean
+                // A missing NFC adapter counts as disabled.
+                return if (enabled) (captured as NfcLauncher).nfcAdapter?.isEnabled == true else false
+            }
+
+            5 -> {
+                val view = captured as PromoFeedView
+                return layoutChanges(view.rootView)
+            }
+
+            4 -> {
+                val handled = arg as Boolean
+                if (!handled) {
+                    // Logged only when no delegate handled the intent.
+                    Logger.log("None of the delegates couldn't handle intent ${captured as Intent}")
+                }
+                return Unit
             }
 
             else -> {

@@ -1,4 +1,4 @@
-// LambdaDispatcher's kinds that are out of the build: 10 and 18 (made by
+// LambdaDispatcher's kinds that are out of the build (4, 5 and 11 are in the class): 10 and 18 (made by
 // app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
 // kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
 // route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
@@ -141,12 +141,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return DispatchCallback(3, ArgAdapter(7, model))
             }
 
-            11 -> {
-                val enabled = arg as Boolean
-                // A missing NFC adapter counts as disabled.
-                return if (enabled) (captured as NfcLauncher).adapter?.isEnabled == true else false
-            }
-
             10 -> {
                 val (summaryValue, schemeValue) = arg as Pair<*, *>
                 val summary = summaryValue as SchemeSummary
@@ -199,20 +193,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
             6 -> {
                 val presenter = captured as TicketListPresenter
                 return DispatchCallback(3, ArgAdapter(3, presenter))
-            }
-
-            5 -> {
-                val view = captured as PromoFeedView
-                return layoutChanges(view.rootView)
-            }
-
-            4 -> {
-                val handled = arg as Boolean
-                if (!handled) {
-                    // Logged only when no delegate handled the intent.
-                    Logger.log("None of the delegates couldn't handle intent ${captured as Intent}")
-                }
-                return Unit
             }
 
             3 -> {
