@@ -7,6 +7,10 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.driving.summary.Price
+import org.joda.time.Duration
+import summary.PriceSummary
+import summary.SummaryTime
 
 /**
  * The station card's rows travel in parcels through the merged creator: the separator row is
@@ -34,5 +38,23 @@ class StationRowParcelTest {
         assertSame(UnitParcelC, separator)
         assertEquals("Exit 4", last.title)
         assertEquals("Theatre Square", last.subtitle)
+    }
+}
+
+/** A taxi ride's summary comes back whole: time before price, a zero duration as Duration.ZERO. */
+@RunWith(RobolectricTestRunner::class)
+class PriceSummaryParcelTest {
+
+    @Test
+    fun summaryReadsBackTimeThenPrice() {
+        val parcel = Parcel.obtain()
+        val ride = PriceSummary(SummaryTime(Duration(90000L), "2 min"), Price("350 RUB"))
+        ride.writeToParcel(parcel, 0)
+        SummaryTime(Duration.ZERO, null).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(ride, PriceSummary.CREATOR.createFromParcel(parcel))
+        assertSame(Duration.ZERO, SummaryTime.CREATOR.createFromParcel(parcel).duration)
+        parcel.recycle()
     }
 }

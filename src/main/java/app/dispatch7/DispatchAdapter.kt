@@ -1,6 +1,8 @@
 package app.dispatch7
 
 import android.graphics.BitmapFactory
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.common.logger.LogLevel2
@@ -12,10 +14,11 @@ import com.yandex.passport.legacy.async.Transformer
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour of each call.
  * The sign-in library makes it as a legacy task's result callback (kinds 17, 22-24) and as the
- * step that decodes a downloaded picture; its other kinds, which nothing makes, stand in
+ * step that decodes a downloaded picture; it is also the sms retriever's start callbacks (13 its failure,
+ * the others the phone number hint's) as Play services tasks' listeners; its other kinds, which nothing makes, stand in
  * DispatchAdapterUncreated.kt, out of the build.
  */
-class DispatchAdapter(val kind: Int) : Transformer, ResultCallback {
+class DispatchAdapter(val kind: Int) : Transformer, ResultCallback, OnFailureListener, OnSuccessListener<Any?> {
 
     /**
      * value must be a non-null ByteArray, because null fails the cast. BitmapFactory returns null
@@ -62,5 +65,28 @@ class DispatchAdapter(val kind: Int) : Transformer, ResultCallback {
             }
             else -> { throw IllegalStateException(value as Throwable) }
         }
+    }
+
+    /**
+     * Kind 13 reports the failure as an error. Every other kind logs it only as a warning, and
+     * only when logging is enabled.
+     */
+    override fun onFailure(e: Exception) {
+        when (kind) {
+            13 -> { LegacyLogger.error("Error starting sms retriever", e) }
+            else -> {
+                if (Logger2.isEnabled()) {
+                    Logger2.log(LogLevel2.WARN, null, "Phone Number Hint failure", e)
+                }
+            }
+        }
+    }
+
+    /**
+     * The success value carries nothing; it is cast to Void? and ignored.
+     */
+    override fun onSuccess(value: Any?) {
+        @Suppress("UNUSED_VARIABLE") val v = value as Void?
+        LegacyLogger.debug("Success starting sms retriever")
     }
 }

@@ -1,6 +1,6 @@
 // The kinds of DispatchAdapter (DispatchAdapter.kt) that no line of the program makes: the route
 // and card item factories, the tutorial flag, the routing session pair, the sign-in screens'
-// insets and sms retriever callbacks, the animation curves and the crash reporter's JSON parsers.
+// insets (the sms retriever's and phone hint's task callbacks are in the class), the animation curves and the crash reporter's JSON parsers.
 // They read classes found nowhere, so they stay out of the build (README, "Files out of the build").
 package app.dispatch7
 
@@ -200,26 +200,4 @@ class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultH
         }
     }
 
-    /**
-     * Kind 13 reports the failure as an error. Every other kind logs it only as a warning, and
-     * only when logging is enabled.
-     */
-    override fun onFailure(e: Exception) {
-        when (kind) {
-            13 -> { LegacyLogger.error("Error starting sms retriever", e) }
-            else -> {
-                if (Logger2.logger.isEnabled()) {
-                    Logger2.log(LogLevel2.WARN, null, "Phone Number Hint failure", e)
-                }
-            }
-        }
-    }
-
-    /**
-     * The success value carries nothing; it is cast to Void? and ignored.
-     */
-    override fun onSuccess(value: Any?) {
-        @Suppress("UNUSED_VARIABLE") val v = value as Void?
-        LegacyLogger.debug("Success starting sms retriever")
-    }
 }

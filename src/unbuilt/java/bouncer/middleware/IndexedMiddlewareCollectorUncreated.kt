@@ -1,6 +1,6 @@
 // The indexes of bouncer.middleware.IndexedMiddlewareCollector that nothing in the program makes
-// (only 1, 2, 4, 26 and 27 are made): the sign-in bouncer's state unwrapping (0), its activity
-// filter (3) and its event type filters (5-25), whose classes are missing from the tree; and 1-2,
+// (only 1, 2, 4, 26 and 27 are made; 3, the activity filter, is in the class): DataStore's state unwrapping (0, that
+// library's own code) and the sign-in bouncer's event type filters (5-25) over R8 letters of its events not yet matched; and 1-2,
 // Coil's compose size resolver (its makers, app/constraints/DelegatingFlow, hand it to Coil, not served). R8 merged
 // them into the class; this stays out of the build (README, "Files out of the build").
 package bouncer.middleware
@@ -82,10 +82,6 @@ internal suspend fun uncreatedEmit(index: Int, collector: kotlinx.coroutines.flo
                     )
                 }
                 collector.emit(data)
-            }
-            3 -> {
-                // Null values are dropped and everything else passes through unchanged.
-                if (value != null) collector.emit(value)
             }
             // Values of other types are dropped quietly rather than cast, so these branches never
             // throw.
