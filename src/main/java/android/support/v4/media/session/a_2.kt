@@ -2,6 +2,7 @@ package android.support.v4.media.session
 
 import android.content.res.Resources
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,15 @@ import ru.yandex.metro.R
  * on first read and keeps it.
  */
 object a_2 {
+    /**
+     * Written (in no file; the sign-in library's `ComposableDispatch` kind 11 restarts it with a text and a callback):
+     * a text input showing [value] and handing each edit to [onValueChange] (a guess from the pair).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun b(value: String, onValueChange: (String) -> Unit) =
+        androidx.compose.material3.OutlinedTextField(value, onValueChange, androidx.compose.ui.Modifier.fillMaxWidth())
+
     /** The library's own copy of the uid a host hands in (its environment and value), as properties keep it. */
     @JvmStatic
     fun i1(uid: com.yandex.passport.api.PassportUid): com.yandex.passport.api.PassportUid =

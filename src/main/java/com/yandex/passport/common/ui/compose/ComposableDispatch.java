@@ -29,8 +29,10 @@ import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState;
 import com.yandex.passport.internal.ui.bouncer.model.SlothState;
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutKt;
 import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState;
-import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutAccountsSheetKt;
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetKt;
 import com.yandex.passport.internal.ui.challenge.webview.ChallengeRetryScreenKt;
+import com.yandex.passport.internal.ui.sloth.webcard.WebCardLayoutSpec;
+import com.yandex.passport.internal.ui.sloth.webcard.WebCardScreenKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -145,7 +147,7 @@ public final class ComposableDispatch implements Function2 {
                     // arg0 is cast to a raw List, so element types are not checked here.
                     flags.getClass();
                     int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                    LogoutAccountsSheetKt.LogoutAccountsSheet((List) this.arg0, (Modifier) this.arg1, composer, changedBits);
+                    LogoutBottomSheetKt.LogoutAccountsSheet((List) this.arg0, (Modifier) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -155,11 +157,25 @@ public final class ComposableDispatch implements Function2 {
                     ChallengeRetryScreenKt.RetryScreen((String) this.arg0, (Function0) this.arg1, composer, changedBits);
                     return Unit.INSTANCE;
                 }
-            // Kind 11 and the last (a composable of R8's
-            // android.support.v4.media.session.a_2, the web card's layout) stand in
-            // ComposableDispatchUncreated.java: their composables are in no built file.
+            case 11:
+                {
+                    flags.intValue();
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    android.support.v4.media.session.a_2.b((String) this.arg0, (Function1) this.arg1, composer, changedBits);
+                    return Unit.INSTANCE;
+                }
+            // Any kind not listed above, including negatives and 13 or more, lands here and
+            // renders the web card layout.
             default:
-                throw new IllegalArgumentException("kind " + kind);
+                {
+                    flags.getClass();
+                    int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    // arg1 is the item creator and arg0 the layout spec, the reverse of the call's
+                    // argument order.
+                    Function2 itemCreator = (Function2) this.arg1;
+                    WebCardScreenKt.layoutContent((WebCardLayoutSpec) this.arg0, itemCreator, composer, changedBits);
+                    return Unit.INSTANCE;
+                }
         }
     }
 }

@@ -1,9 +1,18 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.util3.SlothScreen
 import com.yandex.passport.internal.sloth.performers.webcard.SetPopupSize as PopupSizeItem
@@ -45,5 +54,17 @@ fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Fu
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel, listener, block = WebCardListenerLambda(viewModel, listener, null) as suspend CoroutineScope.() -> Unit)
     val screens = (component.slothScreenComponentBuilder as SlothScreenComponentBuilderImpl).session(viewModel.slothSession)
-    SlothScreen(viewModel.slothParams, screens, {}, {}, { onBack() })
+    layoutContent(layout.value) { SlothScreen(viewModel.slothParams, screens, {}, {}, { onBack() }) }
+}
+
+/**
+ * Written (in no file; `ComposableDispatch`'s last kind restarts it): the card laid out as its page's setPopupSize
+ * asks: [spec]'s margins (dp) around it, its height (the whole screen when it names none), its corners rounded.
+ */
+@Composable
+fun layoutContent(spec: WebCardLayoutSpec, content: @Composable () -> Unit) {
+    val margins = Modifier.fillMaxWidth()
+        .padding(horizontal = (spec.horizontalMargins ?: 0f).dp, vertical = (spec.verticalMargins ?: 0f).dp)
+    val sized = spec.height?.let { margins.height(it.dp) } ?: margins.fillMaxHeight()
+    Box(sized.clip(RoundedCornerShape((spec.cornerRadius ?: 0f).dp))) { content() }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -36,6 +37,33 @@ internal fun LazyRowContent(items: List<MemberAccount>, spacing: Dp, plusColor: 
 
             Spacer(modifier = Modifier.size(8.dp))
 
+            Text(
+                text = member.publicName ?: "",
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 12.sp,
+                lineHeight = 14.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+    }
+}
+
+/**
+ * The same row's content in the form the first commit's Java `LogoutBottomSheetKt` remembers and hands to its
+ * `LazyRow` (R8 kept it as a class of this name): each account's avatar and name in a column [width] dp wide.
+ */
+internal class LazyRowContent(
+    private val items: List<MemberAccount>,
+    private val width: Float,
+    private val widthPx: Int,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = scope.items(items.size) { index ->
+        val member = items[index]
+        Column(modifier = Modifier.width(width.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            UserAvatar(member.avatarUrl, widthPx, member.badges.contains("has_plus"), Modifier.size(width.dp))
+            Spacer(modifier = Modifier.size(8.dp))
             Text(
                 text = member.publicName ?: "",
                 color = MaterialTheme.colorScheme.primary,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -81,9 +82,9 @@ internal fun LogoutBottomSheet(
                     .align(Alignment.CenterHorizontally)
             )
         } else {
-            LogoutAccountsSheet(
+            LogoutBottomSheetKt.LogoutAccountsSheet(
                 masterMembers,
-                modifier = Modifier.padding(vertical = 32.dp)
+                Modifier.padding(vertical = 32.dp), currentComposer, 0
             )
         }
         // Keyed on showLogoutOnDevice, so the choice resets to ThisApp when that flag changes and

@@ -2,31 +2,23 @@ package com.yandex.passport.internal.ui.challenge.logout.bottomsheet;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import com.yandex.passport.common.ui.compose.ComposableDispatch;
 import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda;
 
-import density.Density;
-import app.dispatch.ComposeTextLocals;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.functions.Function1;
-import layout.ArrangementSpec;
-import layout.Arrangements;
-import layout.ItemSpacing;
-import layout.PaddingValuesImpl;
-import layout.Spacing;
-import lazy.CloseableHelper;
-import modifier.Modifier;
-import app.state.derived.Composer;
-import app.state.derived.ComposerSentinels;
-import app.state.derived.EmptyStateMarker;
-import runtime.RecomposeScopeImpl;
-import semantics.SemanticsIds;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class LogoutBottomSheetKt {
 
@@ -58,24 +50,23 @@ public abstract class LogoutBottomSheetKt {
                 itemWidth = wideItemWidth;
             }
             // Example: at density 2.0, 96 dp rounds to 192 px.
-            int itemWidthPx = ((Density) composer.consume(ComposeTextLocals.LOCAL_DENSITY)).roundToPx(itemWidth);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            int itemWidthPx = LogoutAccountsRowKt.roundToPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), itemWidth);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             float horizontalPadding = 24;
             float verticalPadding = 0;
-            PaddingValuesImpl contentPadding = new PaddingValuesImpl(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            ArrangementSpec arrangement = Arrangements.DEFAULT;
-            ItemSpacing itemSpacing = new ItemSpacing(8, new Spacing(2, 1));
-            Modifier filledModifier = modifier.then(LayoutModifiers.DEFAULT);
+            PaddingValues contentPadding = LogoutAccountsRowKt.paddingValues(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            Arrangement.Horizontal itemSpacing = LogoutAccountsRowKt.spacedBy(8);
+            Modifier filledModifier = SizeKt.fillMaxWidth(modifier, 1f);
             // The semantics block is rebuilt when the context or the accounts instance changes.
             boolean semanticsInvalid = composer.changedInstance(context) | composer.changedInstance(accounts);
             Object rememberedSemantics = composer.rememberedValue();
-            EmptyStateMarker empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (semanticsInvalid || rememberedSemantics == empty) {
                 rememberedSemantics = new SwitchLambda(context, 4, accounts);
                 composer.updateRememberedValue(rememberedSemantics);
             }
             Function1 semanticsBlock = (Function1) rememberedSemantics;
-            AtomicInteger semanticsIds = SemanticsIds.NEXT_ID;
             Modifier sheetModifier = filledModifier.then(new ClearAndSetSemanticsElement(semanticsBlock));
             // Remembered slots are read in call order, so these two remember blocks must keep
             // their order. Content is rebuilt when accounts, width or pixel width change.
@@ -85,12 +76,12 @@ public abstract class LogoutBottomSheetKt {
                 rememberedContent = new LazyRowContent(accounts, itemWidth, itemWidthPx);
                 composer.updateRememberedValue(rememberedContent);
             }
-            CloseableHelper.LazyRow(sheetModifier, null, contentPadding, false, itemSpacing, null, null, false, (Function1) rememberedContent, composer, 24960);
+            LogoutAccountsRowKt.AccountsLazyRow(sheetModifier, contentPadding, itemSpacing, (Function1) rememberedContent, composer, 0);
         }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The stored block lets the runtime rerun this function alone, with the same arguments.
         if (scope != null) {
-            scope.block = new ComposableDispatch(changed, 10, accounts, modifier);
+            scope.updateScope(new ComposableDispatch(changed, 10, accounts, modifier));
         }
     }
 }
