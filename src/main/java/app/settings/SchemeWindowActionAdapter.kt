@@ -5,6 +5,9 @@ import app.advert.AdvertSettings
 import app.advert.MapRegion
 import app.advert.MetroKitSettings
 import app.bindings.RoutePresenter
+import app.callbacks.SelectionCallback
+import app.card.CardEvent
+import app.card.CardPresenter
 import app.card.EventAction
 import app.core.common.util.ErrorReporter
 import app.devsettings.BooleanFlagAction
@@ -25,6 +28,13 @@ import app.scheme2.SearchPromptStore
 import app.special.search.SearchPresenter
 import app.special.search.StationItem
 import app.special.search.TaggedWrapper
+import app.panel.PanelEvent
+import app.parcel.states.PickState
+import app.predicates.StationMatcher
+import app.panel.PanelPresenter
+import app.sheet.SheetEvent
+import app.sheet.SheetPresenter
+import app.station.card.SelectionAction
 import app.station.card.StationSelectionPresenter
 import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectSchemeMetadataImpl
@@ -35,6 +45,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.yandex.metro.scheme.domain.model.PlainSurfaceObject
+import ru.yandex.metro.station.ui.CardPosition
 import app.parcel.ScreenRectSource as SchemeInput
 
 /** The nailed surface object of a tap (variant 4). */
@@ -70,6 +81,11 @@ class SchemeWindowActionAdapter(
                 val callback = PresenterCallback(presenter, 6)
                 val adapter = FunctionAdapter(22, callback)
                 chained.doOnError(adapter)
+            }
+            2 -> {
+                val cardEvent = p1 as CardEvent
+                val presenter = receiver as CardPresenter
+                Completable.fromAction(EventAction(presenter, cardEvent, 0))
             }
             3 -> {
                 val input = p1 as SchemeInput
@@ -161,6 +177,41 @@ class SchemeWindowActionAdapter(
                 val presenter = receiver as SearchPresenter
                 Completable.fromAction(DeferredAction(presenter, 13, wrapper))
             }
+            11 -> {
+                val panelEvent = p1 as PanelEvent
+                val presenter = receiver as PanelPresenter
+                Completable.fromAction(EventAction(presenter, panelEvent, 2))
+            }
+            12 -> {
+                val cardPosition = p1 as CardPosition
+                val presenter = receiver as StationSelectionPresenter
+                // A hidden card closes the navigator first, and only then runs the selection
+                // action. concatWith keeps that order.
+                if (cardPosition == CardPosition.HIDDEN) {
+                    presenter.navigator.close()
+                        .concatWith(Completable.fromAction(SelectionAction(presenter, 2)))
+                } else {
+                    Completable.fromAction(EventAction(presenter, cardPosition, 3))
+                }
+            }
+            13 -> {
+                val parcelState = p1 as PickState
+                val presenter = receiver as StationSelectionPresenter
+                val repository = presenter.stationRepository
+                // The navigator closes only after the parcel state has been applied to the
+                // repository stage.
+                repository.updateState { copy(pickedStation = parcelState) }.concatWith(presenter.navigator.close())
+            }
+            14 -> {
+                val stationId = p1 as StationId
+                val presenter = receiver as StationSelectionPresenter
+                val transferStations = presenter.transferStations
+                // Keeps the transfer stations matching stationId, then hands them to the selection
+                // callback.
+                val matching = transferStations.filter(StationMatcher(stationId, 2))
+                val callback = SelectionCallback(presenter, 4, stationId)
+                matching.firstElement().flatMapCompletable { Completable.fromAction(callback) }
+            }
             15 -> {
                 val list = p1 as List<*>
                 val presenter = receiver as StationSelectionPresenter
@@ -228,6 +279,11 @@ class SchemeWindowActionAdapter(
                 val toggleEvent = p1 as MapRegion
                 val presenter = receiver as AdvertSettings
                 Completable.fromAction(DeferredAction(presenter, 18, toggleEvent))
+            }
+            28 -> {
+                val sheetEvent = p1 as SheetEvent
+                val presenter = receiver as SheetPresenter
+                Completable.fromAction(EventAction(presenter, sheetEvent, 4))
             }
             else -> {
                 val actionEvent = p1 as AlertItem

@@ -17,4 +17,9 @@ public interface ServicesView extends PanelCallbacks {
 
     /** The alert list card of the station's {@code alerts}. */
     void openAlerts(java.util.List<?> alerts);
+
+    /** Closes the card the way its close button does (ActionRunnable 2), on subscribe. */
+    default io.reactivex.Completable close() {
+        return io.reactivex.Completable.fromAction(() -> ((app.external.ExternalLinks) this).post(new app.map.PanelAction(11)));
+    }
 }

@@ -141,6 +141,16 @@ class StationSelectionPresenter(
         scope.add(SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, intent<Any>(SubtractFocusRectIntentReference2), FocusRectType.COMMON))
     }
 
+    /** The scheme's state store the card's picks go to (SchemeWindowActionAdapter 13). */
+    val stationRepository: app.scheme2.SchemeFeature get() = stationPickUseCase.stateRepo
+
+    /** The loaded card's transfer rows; none until loaded (SchemeWindowActionAdapter 14). */
+    val transferStations: Observable<TransferStationItem>
+        get() = state.take(1).flatMapIterable { (it as? StationCardResult)?.transferItems.orEmpty() }
+
+    /** Keeps [position] as the card's position (SchemeWindowActionAdapter 12). */
+    fun keepPosition(position: CardPosition) = updateState { it.at(position) }
+
     /** The state at [position]: a loaded card keeps its rows. */
     private fun CardState.at(position: CardPosition): CardState =
         if (this is StationCardResult) copy(position = position) else NoneCardState(position, isTalkBackEnabled)

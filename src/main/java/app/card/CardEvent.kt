@@ -1,0 +1,4 @@
+package app.card
+
+/** An event of the card that its presenter takes in (SchemeWindowActionAdapter hands it on through card/EventAction). */
+interface CardEvent
