@@ -35,6 +35,7 @@ import com.yandex.passport.internal.ui.bouncer.model.LoadingState
 import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.internal.ui.bouncer.sloth.BouncerSlothController
 import com.yandex.passport.internal.ui.bouncer.sloth.SlothSlab
+import com.yandex.passport.sloth.ui.EbsEvent
 
 /**
  * Shows the bouncer's state in its slot ([BouncerSlotHolder]): each state's screen (a slab) bound
@@ -131,8 +132,20 @@ internal class BouncerRenderer(
     private val roundaboutSlab by lazy { parts?.roundaboutSlab ?: RoundaboutSlab(activity, component) }
 
     /** The web sign-in of the session that a [SlothState] holds ([BouncerSlothController]). */
-    private val slothSlab by lazy {
-        parts?.slothSlab ?: SlothSlab(activity, BouncerSlothController(progressProperties, passportProperties, wishSource))
+    private var slothSlab: p8.b_2<SlothState>? = null
+
+    /** Made here on first use, with that state's params: the session's view is the slot's own. */
+    private fun slothSlab(first: SlothState): p8.b_2<SlothState> = parts?.slothSlab ?: slothSlab ?: run {
+        val view = BouncerSlothController(progressProperties, passportProperties, wishSource).view(activity, first)
+        object : p8.b_2<SlothState>() {
+            private val layout = object : u8.a_2 {
+                override val root get() = view.view
+            }
+
+            override fun n(): u8.a_2 = layout
+
+            override fun o(state: SlothState, itemContext: p8.a_2): Any = view.render(EbsEvent(state.interactor))
+        }.also { slothSlab = it }
     }
 
     /** The progress while a fallback sign-in runs. */
@@ -151,7 +164,7 @@ internal class BouncerRenderer(
                 is Challenge -> activity.slotHolder.slot.insert(challengeSlab, state)
                 is RoundaboutState -> activity.slotHolder.slot.insert(roundaboutSlab, state)
                 is ChooseMaster -> activity.slotHolder.slot.insert(chooserSlab, state)
-                is SlothState -> activity.slotHolder.slot.insert(slothSlab, state)
+                is SlothState -> activity.slotHolder.slot.insert(slothSlab(state), state)
                 is FallbackState -> activity.slotHolder.slot.insert(fallbackSlab, state)
                 else -> activity.slotHolder.slot.insert(backgroundSlab, state)
             }
