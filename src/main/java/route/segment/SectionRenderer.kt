@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.metro.scheme2.SchemeImage
 import app.registry.ImageLoader
+import com.yandex.passport.sloth.url.SchemeMapperFunction as b_2
 import ru.yandex.metro.R
 import ru.yandex.metro.route.widget.RoutePreview
 import ru.yandex.metro.scheme.presentation.common.widget.ServiceShortNameTextView
@@ -133,7 +134,7 @@ class SectionRenderer(
                 (listOf(current.mainService) union current.alternativeServices)
                     .asSequence()
                     .map(SectionRenderer(preview, 2))
-                    .filterNot { (it as String).isBlank() }
+                    .filterNot(b_2(6) as (Any?) -> Boolean)
                     .joinToString(separator)
             } else if (current is TransferSegment) {
                 preview.context.getString(R.string.transferIn_short) + " " + a_2.q0(

@@ -10,7 +10,7 @@ import com.yandex.passport.data.network.GeoPoint
  * What the VPN block check tells the backend of this device: its last known place (none without
  * the location permission or a fix), the host app's version and the SIM's country.
  */
-class DeviceInfoProvider(private val context: Context) {
+class DeviceInfoProvider(val context: Context) {
 
     fun getLocation(): GeoPoint? = try {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager

@@ -1,5 +1,10 @@
-// The kinds of DispatchRunnable (DispatchRunnable.kt) that no built line makes: the back invoker, the metrics, crash reporter and font callbacks R8
-// merged in. They read classes found nowhere, so they stay out of the build (README).
+// The kinds of DispatchRunnable (DispatchRunnable.kt; the sign-in library's 0-2 are in the class) that are other libraries'
+// code R8 merged in, second copies of served or stood-in libraries: 3 androidx.activity (the back invoker's observer), 4
+// an AndroidX library's view-tag timestamps (d1.G_2, among R8's AndroidX names), 5 Google's datatransport runtime (its ForcedSender), 6 androidx.core (ViewCompat),
+// 13 androidx.core (ResourcesCompat's font callback), 7-11 the AppMetrica SDK (io.appmetrica.analytics), 12 and 14 WorkManager
+// (its serial executor's task), 15 the maker's metrics SDK (com.yandex.pulse's state file), 16 a library's background-priority
+// serial executor task (as 12/14), 17 and 18 a library's state store and list observer (R8 names held by no file; no program
+// or sign-in class read). Out of the build (README).
 package com.yandex.passport.internal.ui.common
 
 import android.graphics.Typeface

@@ -1,5 +1,13 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
+import android.os.Build
+import android.webkit.WebView
+import com.yandex.passport.internal.common.DeviceInfoProvider as AppVersionProvider
+import com.yandex.passport.internal.usecase.vpn.VpnController as VpnUseCase
+import com.yandex.passport.internal.usecase.vpn.VpnLaunchBlock
+import com.yandex.passport.sloth.ui.SlothCancelEvent as SlothUiAction
+import com.yandex.passport.sloth.ui.webview.WebViewNavigation
+import java.util.concurrent.Callable
 import com.yandex.passport.internal.usecase.LazyContextHolder as EbsInitializationUseCase
 import com.yandex.passport.internal.core.accounts.CallDispatcher as SlothComponentArgs
 import com.yandex.passport.internal.ui.challenge.changecurrent.ChangeCurrentSlothPresenter
@@ -13,6 +21,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlin.coroutines.CoroutineContext
@@ -23,9 +32,10 @@ import kotlin.coroutines.CoroutineContext
  *
  * In the build: the kinds whose callers build, 0 ([WebcardDependencies]), 3 (`ui/util/ActivityTracker`'s
  * foreground scope), 4 (`usecase/LazyContextHolder`'s preferences; R8's `EbsInitializationUseCase` is
- * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); the
- * other kinds, which need classes of other libraries and screens that no file holds, stand in
- * `WebcardSupplierMerged.kt`, out of the build.
+ * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); and the library's own kinds that
+ * nothing makes: 5 (R8's `VpnUseCase` is `VpnController`), 8 and 9 (the web view's back and cancel;
+ * R8's `SlothUiAction` is `SlothCancelEvent`), 10 (R8's `AppVersionProvider` is `DeviceInfoProvider`),
+ * 21 and 22; the other kinds stand in `WebcardSupplierMerged.kt`, out of the build.
  */
 class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
 
@@ -64,6 +74,43 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
                     args.slothUiController as SlothUiController,
                     args.slothDependencies as SlothDependencies,
                 )
+            }
+            5 -> {
+                val useCase = target as VpnUseCase
+                // Elements of appScope's context, including a Job if it has one, override those of
+                // the io scope. The launched Job is discarded and the branch returns Unit.
+                CoroutineScope(useCase.dispatchers.io).launch(
+                    useCase.appScope.coroutineContext,
+                    block = VpnLaunchBlock(useCase, null),
+                )
+                Unit
+            }
+            8 -> {
+                (target as WebView).goBack()
+                Unit
+            }
+            9 -> {
+                val navigation = target as WebViewNavigation
+                navigation.resultListener.onResult(SlothUiAction.CANCEL)
+                Unit
+            }
+            10 -> {
+                val provider = target as AppVersionProvider
+                val packageInfo = provider.context.packageManager
+                    .getPackageInfo(provider.context.packageName, 0)
+                // longVersionCode also carries versionCodeMajor in its high 32 bits. Older
+                // releases only have the int versionCode.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    packageInfo.longVersionCode
+                } else {
+                    packageInfo.versionCode.toLong()
+                }
+            }
+            // Returns the Callable's result unchanged.
+            21 -> (target as Callable<*>).call()
+            22 -> {
+                (target as Runnable).run()
+                Unit
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

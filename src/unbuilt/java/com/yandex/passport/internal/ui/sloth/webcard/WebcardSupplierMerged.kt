@@ -69,7 +69,16 @@ import wrappers.LocalizedText
 import java.util.concurrent.Callable
 import kotlin.coroutines.CoroutineContext
 
-/** The rest of [WebcardSupplier]'s kinds (out of the build: they need classes in no file). */
+/**
+ * The rest of [WebcardSupplier]'s kinds, out of the build (the library's own kinds 0, 3-5, 7-10, 21 and 22 are in the class).
+ * Other libraries' code, second copies of served or stood-in libraries: 12, 13, 15 and 23 (kotlinx.serialization's
+ * polymorphic, sealed, descriptor and Unit serializers), 14 (the Kotlin runtime's reflection), 24 (androidx.sqlite /
+ * Room's in-memory connection), 26 (the layout DSL's view, stood in by stubs/A0). The program's code, which the
+ * sign-in library's part does not own and which nothing makes: 11 and 16-20 (the metro scheme's object wrappers),
+ * 25, 27 and 28 (the advert loaders), the last (an entry list's grouping). The sign-in screens' kinds 1 and 2 (the
+ * social sign-in fragments' factories) and 6 (the error views' layout) need the social fragments, their factory and
+ * the error views, which no file holds and nothing makes: written by no part yet (README).
+ */
 private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any? {
 
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -178,16 +187,6 @@ private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any
                     masterAccount,
                 ).create()
             }
-            5 -> {
-                val useCase = target as VpnUseCase
-                // Elements of appScope's context, including a Job if it has one, override those of
-                // the io scope. The launched Job is discarded and the branch returns Unit.
-                CoroutineScope(useCase.dispatchers.io).launch(
-                    useCase.appScope.coroutineContext,
-                    block = VpnLaunchBlock(useCase, null),
-                )
-                Unit
-            }
             6 -> {
                 // Moves the container below the lowest of the error views
                 val layout = target as ErrorViewsLayout
@@ -229,27 +228,6 @@ private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any
                     args.slothDependencies as SlothDependencies,
                 )
             }
-            8 -> {
-                (target as WebView).goBack()
-                Unit
-            }
-            9 -> {
-                val navigation = target as WebViewNavigation
-                navigation.resultListener.onResult(SlothUiAction.CANCEL)
-                Unit
-            }
-            10 -> {
-                val provider = target as AppVersionProvider
-                val packageInfo = provider.context.packageManager
-                    .getPackageInfo(provider.context.packageName, 0)
-                // longVersionCode also carries versionCodeMajor in its high 32 bits. Older
-                // releases only have the int versionCode.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    packageInfo.longVersionCode
-                } else {
-                    packageInfo.versionCode.toLong()
-                }
-            }
             11 -> LocalizedText((target as TitledObject).wrapped.title)
             12 -> {
                 val serializer = target as PolymorphicSerializer<*>
@@ -275,12 +253,6 @@ private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any
             18 -> (target as CountryGroupsObject).wrapped.items.map { CountryGroupObject(it) }
             19 -> BoundingBox((target as GeometryObject).wrapped.bbox)
             20 -> SchemeKey((target as SummaryObject).wrapped.id)
-            // Returns the Callable's result unchanged.
-            21 -> (target as Callable<*>).call()
-            22 -> {
-                (target as Runnable).run()
-                Unit
-            }
             23 -> buildSerialDescriptor(
                 "kotlin.Unit",
                 StructureKind.OBJECT,
