@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.report.reporters.QueryHost as EsiaBindStatus
 import com.yandex.passport.internal.report.reporters.ChooserMarkerExt as EsiaOpenTarget
-import util.findActivity
+import app.passport.misc.findActivity
 
 /**
  * Kind 0 handles a back press and takes an OnBackPressedCallback. Any other kind opens a Uri. An
