@@ -37,6 +37,15 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         4 -> SavedOverTopBannerViewState(
             shown = parcel.readInt() != 0,
         )
+        5 -> {
+            // The long is read before the two strings, even though the constructor lists it last.
+            val costPerKmInCents = parcel.readLong()
+            Price(
+                currencyCode = parcel.readString(),
+                currencySign = parcel.readString(),
+                costPerKmInCents = costPerKmInCents,
+            )
+        }
         // Both nested values are read inline through their creators, with no class name written
         // first, and time always comes before price.
         6 -> PriceSummary(
@@ -54,9 +63,9 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             },
             localizedText = parcel.readString(),
         )
-        // Kinds 2, 5 and 8 to 29 (library parcels, the first commit's taxi price) are made nowhere in
-        // the program; they stand in TypedParcelCreatorUncreated.kt, out of the build. 4: the route
-        // card's over-top banner state; 6 and 7: a taxi ride's time and price (summary.PriceSummary).
+        // Kinds 2 and 8 to 29 (library parcels) are made nowhere in the program; they stand in
+        // TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's over-top banner state;
+        // 5: a taxi ride's price (Price, also the scheme toast's); 6 and 7: its time and price (summary.PriceSummary).
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 
@@ -69,6 +78,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         1 -> arrayOfNulls<TitledParcel>(size)
         3 -> arrayOfNulls<CardPosition>(size)
         4 -> arrayOfNulls<app.card.SavedOverTopBannerViewState>(size)
+        5 -> arrayOfNulls<Price>(size)
         6 -> arrayOfNulls<summary.PriceSummary>(size)
         7 -> arrayOfNulls<summary.SummaryTime>(size)
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")

@@ -48,7 +48,7 @@ class PriceSummaryParcelTest {
     @Test
     fun summaryReadsBackTimeThenPrice() {
         val parcel = Parcel.obtain()
-        val ride = PriceSummary(SummaryTime(Duration(90000L), "2 min"), Price("350 RUB"))
+        val ride = PriceSummary(SummaryTime(Duration(90000L), "2 min"), Price("RUB", null, 3500L))
         ride.writeToParcel(parcel, 0)
         SummaryTime(Duration.ZERO, null).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)

@@ -1,7 +1,6 @@
 // The kinds of parcelable.TypedParcelCreator that nothing in the program creates (no
 // TypedParcelCreator(kind) of this package names them): the sign-in library's and Material's date
-// picker parcelables, a remote service holder, and the taxi price parcel (5: the first commit's
-// Price of currency code, sign and cost per km, not the written display-text Price; 4, 6 and 7 are in the class), whose classes are missing from the tree. R8 merged their creators; this stays out
+// picker parcelables and a remote service holder (4-7, the taxi price and summary, are in the class). R8 merged their creators; this stays out
 // of the build (README, "Files out of the build"); kind 29 was the fall-through branch.
 package parcelable
 
@@ -18,7 +17,6 @@ import com.yandex.passport.data.models.i_2
 import com.yandex.passport.data.models.w_2
 import com.yandex.passport.data.network.O_2
 import org.joda.time.Duration
-import app.driving.summary.Price
 
 internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         2 -> {
@@ -43,15 +41,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
             }
             holder.service = service
             holder
-        }
-        5 -> {
-            // The long is read before the two strings, even though the constructor lists it last.
-            val costPerKmInCents = parcel.readLong()
-            Price(
-                currencyCode = parcel.readString(),
-                currencySign = parcel.readString(),
-                costPerKmInCents = costPerKmInCents,
-            )
         }
         8 -> {
             val first = parcel.readParcelable<l_2>(l_2::class.java.classLoader)
@@ -320,7 +309,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
 internal fun uncreatedParcelArray(kind: Int, size: Int): Array<out Any?>? = when (kind) {
         2 -> arrayOfNulls<remote.RemoteServiceHolder>(size)
         4 -> arrayOfNulls<SavedOverTopBannerViewState>(size)
-        5 -> arrayOfNulls<Price>(size)
         6 -> arrayOfNulls<PriceSummary>(size)
         7 -> arrayOfNulls<SummaryTime>(size)
         8 -> arrayOfNulls<b_2>(size)

@@ -5,6 +5,7 @@ import app.scheme.ResourcesHolder
 import app.di3.AccountsSubcomponent
 import app.di3.AppComponent
 import app.dispatch4.DeferredAction
+import app.dispatch7.DispatchAdapter
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import rateapp.FunctionAdapter
@@ -52,14 +53,14 @@ class RoutePresenter(
      * of building its own.
      */
     internal val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
-        preferredSchemeLanguageUseCase.schemeLanguage.map { LanguageFactory(it as LanguageCode) },
-        darkModeUseCase.observeStyle().map { StyleFactory(it) },
+        preferredSchemeLanguageUseCase.schemeLanguage.map(DispatchAdapter(4) as Function<Any?, LanguageHolder>),
+        darkModeUseCase.observeStyle().map(DispatchAdapter(5) as Function<Any, StyleHolder>),
         // The route card's graph for each language and style, over the card's input.
         BiFunction<LanguageHolder, StyleHolder, AccountsSubcomponent> { language, style ->
             AccountsSubcomponent(routeInput!!.tertiary as AppComponent, routeInput, language, style)
         }
     )
-        .map { DetailsViewStateFactoryRef(it) as RouteItemHolder }
+        .map(DispatchAdapter(6) as Function<Any, RouteItemHolder>)
         .distinctUntilChanged()
         .share()
 

@@ -1,16 +1,13 @@
-// The kinds of DispatchAdapter (DispatchAdapter.kt) that no line of the program makes: the route
-// and card item factories, the tutorial flag, the routing session pair, the sign-in screens'
-// insets (the sms retriever's and phone hint's task callbacks are in the class), the animation curves and the crash reporter's JSON parsers.
-// They read classes found nowhere, so they stay out of the build (README, "Files out of the build").
+// The members of DispatchAdapter (DispatchAdapter.kt) left out of the class: the crash reporter's JSON parsers
+// (0-2 and the fall-through: Firebase Crashlytics' own report transform, com.google.firebase:firebase-crashlytics,
+// a second copy of that library) and a sign-in screen's insets listener (its padding, R8's BaseViewModel.padding,
+// is held by no class; nothing makes it). The route and card steps (4-11) and the score curves (25-28) are in
+// the class since session 35 (README, "Files out of the build").
 package app.dispatch7
 
 import app.text.StringBuilderHelper
 
-import app.functions.ResultCombiner
-import app.functions.ResultConsumer
-import app.functions.ResultHandler
 
-import app.routing.RoutingSession
 
 import app.tasks.BadgeLayoutSetup
 import app.tasks.SuccessListener
@@ -24,16 +21,7 @@ import android.util.Base64
 import android.util.JsonReader
 import android.view.View
 
-import app.bindings.DetailsViewStateFactoryRef
-import app.bindings.LanguageFactory
-import app.bindings.RouteItemHolder
-import app.bindings.StyleFactory
 
-import app.card.CardItem
-import app.card.CardItemFactory
-import app.card.CardLanguageFactory
-import app.card.CardStyleFactory
-import app.card.ScrollingTutorialEnabledProperty
 
 import app.rollout.RolloutParameterBuilder
 
@@ -46,57 +34,16 @@ import com.yandex.passport.common.logger.LogLevel2
 
 import com.yandex.passport.legacy.LegacyLogger
 
-import providers.LanguageHolder
-import providers.StyleHolder
 
 import t1.l0_2
 import t1.r_2
 
-import kotlin.Pair
-import app.levels.LevelPoint
 
-import app.supply.ItemCreator
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour of each call.
  */
-class DispatchAdapter(val kind: Int) : JsonObjectParser, ResultConsumer, ResultHandler, ResultCombiner, BadgeLayoutSetup, SuccessListener, r_2, ItemCreator {
-
-    /**
-     * Each call builds a new list, so callers may modify it. Every curve has seven points,
-     * starting at (0, 100.0) and falling to 0.0. Kinds 25 to 28 pick a curve; any other kind gets
-     * the default.
-     */
-    override fun get(): Any = when (kind) {
-        25 -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(333L, 95.0), LevelPoint(900L, 85.0), LevelPoint(2000L, 70.0), LevelPoint(4800L, 50.0), LevelPoint(14000L, 25.0), LevelPoint(28000L, 0.0))
-        26 -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(150L, 95.0), LevelPoint(300L, 85.0), LevelPoint(400L, 70.0), LevelPoint(800L, 50.0), LevelPoint(4500L, 25.0), LevelPoint(9000L, 0.0))
-        27 -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(500L, 95.0), LevelPoint(1000L, 85.0), LevelPoint(2000L, 70.0), LevelPoint(3500L, 50.0), LevelPoint(5000L, 25.0), LevelPoint(10000L, 0.0))
-        28 -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(50L, 95.0), LevelPoint(100L, 85.0), LevelPoint(150L, 70.0), LevelPoint(300L, 50.0), LevelPoint(500L, 25.0), LevelPoint(750L, 0.0))
-        else -> arrayListOf(LevelPoint(0L, 100.0), LevelPoint(50L, 95.0), LevelPoint(125L, 85.0), LevelPoint(200L, 70.0), LevelPoint(500L, 50.0), LevelPoint(1000L, 25.0), LevelPoint(2000L, 0.0))
-    }
-
-    /**
-     * Kinds 4 to 8 pick a factory; any other kind builds a CardItem. The cast throws if the
-     * factory returns another type.
-     */
-    override fun apply(value: Any): Any = when (kind) {
-        4 -> LanguageFactory.instance.invoke(value) as LanguageHolder
-        5 -> StyleFactory.instance.invoke(value) as StyleHolder
-        6 -> DetailsViewStateFactoryRef.instance.invoke(value) as RouteItemHolder
-        7 -> CardLanguageFactory.instance.invoke(value) as LanguageHolder
-        8 -> CardStyleFactory.instance.invoke(value) as StyleHolder
-        else -> CardItemFactory.instance.invoke(value) as CardItem
-    }
-
-    /**
-     * The property value must be a Boolean, or the cast throws.
-     */
-    override fun test(t: Any): Boolean = ScrollingTutorialEnabledProperty.instance.get(t) as Boolean
-
-    /**
-     * The argument order is fixed: the session first, then the flag.
-     */
-    override fun apply(t1: Any?, t2: Any?): Any = Pair(t1 as RoutingSession, t2 as Boolean)
+class DispatchAdapter(val kind: Int) : JsonObjectParser, BadgeLayoutSetup, SuccessListener, r_2 {
 
     /**
      * Only the top padding adds the system-bar inset. With p = 16 and a top inset of 48, the

@@ -1,32 +1,11 @@
-// The indexes of bouncer.middleware.IndexedMiddlewareCollector that nothing in the program makes
-// (only 1, 2, 4, 26 and 27 are made; 3, the activity filter, is in the class): DataStore's state unwrapping (0, that
-// library's own code) and the sign-in bouncer's event type filters (5-25) over R8 letters of its events not yet matched; and 1-2,
-// Coil's compose size resolver (its makers, app/constraints/DelegatingFlow, hand it to Coil, not served). R8 merged
-// them into the class; this stays out of the build (README, "Files out of the build").
+// The indexes of bouncer.middleware.IndexedMiddlewareCollector that are other libraries' code R8 merged into
+// the class (3-27 are in the class; 5-25, the sign-in bouncer's event filters, since session 35): DataStore's
+// state unwrapping (0: androidx.datastore:datastore-core's own code) and 1-2, Coil's compose size resolver
+// (io.coil-kt:coil-compose's own code; its makers, app/constraints/DelegatingFlow, hand it to Coil). Second
+// copies of those libraries: this stays out of the build (README, "Files out of the build").
 package bouncer.middleware
 
 import android.app.Activity
-import com.yandex.passport.internal.ui.bouncer.model.C
-import com.yandex.passport.internal.ui.bouncer.model.F
-import com.yandex.passport.internal.ui.bouncer.model.G
-import com.yandex.passport.internal.ui.bouncer.model.I
-import com.yandex.passport.internal.ui.bouncer.model.d
-import com.yandex.passport.internal.ui.bouncer.model.e
-import com.yandex.passport.internal.ui.bouncer.model.f
-import com.yandex.passport.internal.ui.bouncer.model.g
-import com.yandex.passport.internal.ui.bouncer.model.j
-import com.yandex.passport.internal.ui.bouncer.model.k
-import com.yandex.passport.internal.ui.bouncer.model.m
-import com.yandex.passport.internal.ui.bouncer.model.n
-import com.yandex.passport.internal.ui.bouncer.model.q
-import com.yandex.passport.internal.ui.bouncer.model.r
-import com.yandex.passport.internal.ui.bouncer.model.t
-import com.yandex.passport.internal.ui.bouncer.model.u
-import com.yandex.passport.internal.ui.bouncer.model.v
-import com.yandex.passport.internal.ui.bouncer.model.w
-import com.yandex.passport.internal.ui.bouncer.model.x
-import com.yandex.passport.internal.ui.bouncer.model.y
-import com.yandex.passport.internal.ui.bouncer.model.z
 import com.yandex.passport.internal.ui.challenge.B
 import com.yandex.passport.internal.ui.challenge.delete.h0
 import kotlinx.coroutines.flow.FlowCollector
@@ -83,29 +62,6 @@ internal suspend fun uncreatedEmit(index: Int, collector: kotlinx.coroutines.flo
                 }
                 collector.emit(data)
             }
-            // Values of other types are dropped quietly rather than cast, so these branches never
-            // throw.
-            5 -> if (value is e) collector.emit(value)
-            6 -> if (value is f) collector.emit(value)
-            7 -> if (value is g) collector.emit(value)
-            8 -> if (value is k) collector.emit(value)
-            9 -> if (value is m) collector.emit(value)
-            10 -> if (value is n) collector.emit(value)
-            11 -> if (value is q) collector.emit(value)
-            12 -> if (value is j) collector.emit(value)
-            13 -> if (value is r) collector.emit(value)
-            14 -> if (value is t) collector.emit(value)
-            15 -> if (value is u) collector.emit(value)
-            16 -> if (value is v) collector.emit(value)
-            17 -> if (value is w) collector.emit(value)
-            18 -> if (value is x) collector.emit(value)
-            19 -> if (value is y) collector.emit(value)
-            20 -> if (value is d) collector.emit(value)
-            21 -> if (value is z) collector.emit(value)
-            22 -> if (value is C) collector.emit(value)
-            23 -> if (value is F) collector.emit(value)
-            24 -> if (value is G) collector.emit(value)
-            25 -> if (value is I) collector.emit(value)
             else -> {}
         }
 }
