@@ -63,7 +63,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             },
             localizedText = parcel.readString(),
         )
-        // Kinds 2 and 8 to 29 (library parcels) are made nowhere in the program; they stand in
+        // Kinds 2 and 8 to 29 (library parcels: second copies, or classes nothing built parcels) stand in
         // TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's over-top banner state;
         // 5: a taxi ride's price (Price, also the scheme toast's); 6 and 7: its time and price (summary.PriceSummary).
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")

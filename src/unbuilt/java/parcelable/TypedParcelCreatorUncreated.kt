@@ -1,7 +1,15 @@
-// The kinds of parcelable.TypedParcelCreator that nothing in the program creates (no
-// TypedParcelCreator(kind) of this package names them): the sign-in library's and Material's date
-// picker parcelables and a remote service holder (4-7, the taxi price and summary, are in the class). R8 merged their creators; this stays out
-// of the build (README, "Files out of the build"); kind 29 was the fall-through branch.
+// The kinds of parcelable.TypedParcelCreator that stay out (session 35, each checked against the built classes;
+// README, "Files out of the build"). Second copies: 2 (AndroidX core's android.support.v4.os.ResultReceiver: the
+// receiver's binder through IResultReceiver.Stub.asInterface), 8-10 (Material's CalendarConstraints,
+// DateValidatorPointForward, Month: com.google.android.material's own CREATORs), 11 (api/impl/Environment),
+// 19 (common/core/Uid), 23 (common/properties/PropertyValue), 25 (data/models/ParameterRule, @Parcelize),
+// 26 (data/models/TimestampedValue), 27 (data/models/FlagParcelable, @Parcelize): each built with its own CREATOR.
+// Built classes that no built code parcels (their writers carry them in another form): 13 (common/account/MasterToken:
+// PassportAccount writes its string), 14-15 (the account filter's kind flags: entities/AccountFilter parcels them as
+// ordinals), 16 (common/core/Environment: parcels carry its id), 18 (common/core/UserTag), 20 (common/core/UserInfoCore),
+// 24 (common/resources/DrawableResource), 28 (data/models/UserInfo: PassportAccount writes it as JSON). Classes in no
+// file that nothing built makes or parcels: 12 (a theme/environment/parameters value), 17 and 22 (a one-string value
+// and the biometric SDK's value holding it), 21 (nine strings), 29 (the fall-through: a text, two flags, numbers).
 package parcelable
 
 import android.os.Parcel

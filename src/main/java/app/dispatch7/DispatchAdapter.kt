@@ -1,8 +1,13 @@
 package app.dispatch7
 
 import android.graphics.BitmapFactory
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+
+import com.yandex.passport.internal.ui.base.BaseViewModel
 
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.common.logger.LogLevel2
@@ -34,10 +39,22 @@ import io.reactivex.functions.Predicate
  * DispatchAdapterUncreated.kt, out of the build. The route details' stream steps (4-6: the scheme language,
  * the line style and the route card's graph to their holders) and the routes list's (7-11, which the first
  * commit names `CommonFunctions`: app/functional/mapping's typealias of this class) are Rx functions; [get]
- * gives the seven-point score curves (25-28, the default otherwise).
+ * gives the seven-point score curves (25-28, the default otherwise). As an insets listener (any kind) it pads a
+ * sign-in screen's view by the screens' padding, the top also by the system bars and cut-out.
  */
 class DispatchAdapter(val kind: Int) : Transformer, ResultCallback, OnFailureListener, OnSuccessListener<Any?>,
-    Function<Any?, Any>, BiFunction<Any?, Any?, Any>, Predicate<Any?> {
+    Function<Any?, Any>, BiFunction<Any?, Any?, Any>, Predicate<Any?>, OnApplyWindowInsetsListener {
+
+    /**
+     * Only the top padding adds the system-bar inset. With p = 16 and a top inset of 48, the
+     * padding is 16, 64, 16, 16.
+     */
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.getInsets(135)
+        val p = BaseViewModel.padding
+        view.setPadding(p, systemBars.top + p, p, p)
+        return WindowInsetsCompat.CONSUMED
+    }
 
     /**
      * Each call builds a new list, so callers may modify it. Every curve has seven points,

@@ -1,8 +1,7 @@
 // The members of DispatchAdapter (DispatchAdapter.kt) left out of the class: the crash reporter's JSON parsers
 // (0-2 and the fall-through: Firebase Crashlytics' own report transform, com.google.firebase:firebase-crashlytics,
-// a second copy of that library) and a sign-in screen's insets listener (its padding, R8's BaseViewModel.padding,
-// is held by no class; nothing makes it). The route and card steps (4-11) and the score curves (25-28) are in
-// the class since session 35 (README, "Files out of the build").
+// a second copy of that library). The route and card steps (4-11), the score curves (25-28) and the sign-in
+// screen's insets listener are in the class since session 35 (README, "Files out of the build").
 package app.dispatch7
 
 import app.text.StringBuilderHelper
@@ -27,7 +26,6 @@ import app.rollout.RolloutParameterBuilder
 
 import com.yandex.passport.internal.ui.AccountNotAuthorizedActivity
 import com.yandex.passport.internal.ui.AutoLoginActivity
-import com.yandex.passport.internal.ui.base.BaseViewModel
 
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.common.logger.LogLevel2
@@ -35,26 +33,13 @@ import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.legacy.LegacyLogger
 
 
-import t1.l0_2
-import t1.r_2
 
 
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour of each call.
  */
-class DispatchAdapter(val kind: Int) : JsonObjectParser, BadgeLayoutSetup, SuccessListener, r_2 {
-
-    /**
-     * Only the top padding adds the system-bar inset. With p = 16 and a top inset of 48, the
-     * padding is 16, 64, 16, 16.
-     */
-    override fun f(view: View, insets: l0_2): l0_2 {
-        val systemBars = insets.a.f(135)
-        val p = BaseViewModel.padding
-        view.setPadding(p, systemBars.b + p, p, p)
-        return l0_2.b
-    }
+class DispatchAdapter(val kind: Int) : JsonObjectParser, BadgeLayoutSetup, SuccessListener {
 
     override fun parse(reader: JsonReader): Any {
         when (kind) {
