@@ -4,6 +4,12 @@ import ads.debug.AdDebugFlowFactory
 import app.advert.AdvertSettings
 import android.content.Context
 import android.content.res.Resources
+import com.yandex.passport.internal.sloth.SlothAnalyticsParams
+import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.ui.ReportingSlothListener
+import com.yandex.passport.sloth.ui.SlothUiEventSender
+import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
+import com.yandex.passport.sloth.url.UrlParamsBuilder
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
@@ -22,9 +28,10 @@ class DependencyFactory(
      * the providers passed in.
      */
     override fun get(): Any? {
-        // Any index other than 0 and 24 falls through to the last branch, so a wrong index yields
-        // DisplayMetrics instead of failing. Kinds 1 to 23 are the sign-in library's own bindings,
-        // which R8 merged here; nothing in the program makes them, and they stand in
+        // Any index other than 0, 22, 23 and 24 falls through to the last branch, so a wrong index
+        // yields DisplayMetrics instead of failing. Kinds 1 to 23 are the sign-in library's own
+        // bindings, which R8 merged here; 22 and 23 bind classes the built sign-in graph lacks, the
+        // others, whose bindings the built graph makes another way, stand in
         // DependencyFactoryMerged.kt, out of the build.
         when (caseIndex) {
             0 -> {
@@ -36,6 +43,18 @@ class DependencyFactory(
                     routeAdAvailability = value,
                     mainPageAdAvailability = value2,
                 )
+            }
+            22 -> {
+                val value = (output as Provider<*>).get() as SlothWishConsumer
+                val value2 = input.get() as SlothUiEventSender
+                return ReportingSlothListener(value, value2)
+            }
+            23 -> {
+                // Here output is a ComponentHolder whose value is read directly, without calling
+                // get().
+                val value = (output as InstanceFactory<*>).get() as SlothParams
+                val value2 = input.get() as SlothAnalyticsParams
+                return UrlParamsBuilder(value, value2)
             }
             24 -> {
                 // Context comes from the holder's instance and AdvertSettings from input; a new

@@ -128,18 +128,6 @@ internal fun signInBinding(caseIndex: Int, output: Any, input: Provider<*>): Any
                 val value2 = input.get() as com.yandex.passport.sloth.f0_2
                 return com.yandex.passport.sloth.i_2(value, value2)
             }
-            22 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.sloth.ui.dependencies.q_2
-                val value2 = input.get() as com.yandex.passport.sloth.ui.n0_2
-                return com.yandex.passport.sloth.ui.R0_2(value, value2)
-            }
-            23 -> {
-                // Here output is a ComponentHolder whose value is read directly, without calling
-                // get().
-                val value = (output as InstanceFactory<*>).get() as com.yandex.passport.sloth.data.m_2
-                val value2 = input.get() as com.yandex.passport.internal.sloth.z_2
-                return com.yandex.passport.sloth.url.C_2(value, value2)
-            }
             else -> throw AssertionError(caseIndex)
         }
 }
