@@ -2,7 +2,16 @@ package advert
 
 import app.external.HistoryEntry
 import app.fragment.backstack.BackStackState
+import app.fragment.backstack.popTo
 import app.fragment.backstack.push
+import app.metro.scheme2.SchemeId
+import app.metro.scheme2.StationId
+import app.norvibex.StationCardScreen
+import com.gojuno.koptional.Optional
+import connectivity.ConnectionError
+import downloadstate.DownloadFailed
+import downloadstate.DownloadFinished
+import downloadstate.SchemeDownload
 import app.gesture.ScreenPointSource
 import app.parcel.GeoRectNative
 import app.metro.scheme2.StationWrapper
@@ -159,6 +168,30 @@ class SchemeStepFunction(
             }
             // Kinds 21, 22 and 23 (made only by files outside the start's reach) stand in
             // SchemeStepFunctionMerged.kt, out of the build.
+            6 -> {
+                val download = (p1 as Optional<*>).component1() as SchemeDownload?
+                if (download != null) {
+                    if (download.schemeId == argument as SchemeId) {
+                        val status = download.status
+                        // Finished, or failed for a reason other than connectivity
+                        !(status !== DownloadFinished && (status !is DownloadFailed || status.cause is ConnectionError))
+                    } else {
+                        true
+                    }
+                } else {
+                    false
+                }
+            }
+            15 -> {
+                val currentHistory = p1 as BackStackState
+                // History is trimmed at the station screen key before a new station entry is
+                // pushed.
+                val trimmedHistory = currentHistory.popTo(StationCardScreen::class.java.name, true)
+                val key = StationCardScreen::class.java.name
+                val schemeId = receiver as SchemeId
+                val itemId = argument as StationId
+                trimmedHistory.push(HistoryEntry(key, schemeId, itemId))
+            }
             else -> throw AssertionError(opcode)
         }
     }

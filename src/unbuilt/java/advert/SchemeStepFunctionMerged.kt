@@ -1,4 +1,4 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4-6, 9-15, 17, 19, 20), and those
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 9-14, 17, 19, 20), and those
 // that only files outside the start's reach make (21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
@@ -24,14 +24,10 @@ import completions.ActionCompletion
 import completions.CompletedCompletion
 import completions.CompletionGroup
 import completions.FallbackCompletion
-import connectivity.ConnectionError
 import content.ContentArgs
 import departures.DepartureQuery
 import display.DisplayMode
 import downloads.DownloadEvents
-import downloadstate.DownloadFailed
-import downloadstate.DownloadFinished
-import downloadstate.SchemeDownload
 import functions.Callbacks
 import geo.GeoPoint
 import geo.TextValue
@@ -50,7 +46,6 @@ import app.map.SchemeLoader
 import mainthread.MainSchedulers
 import matching.IdMatcher
 import maybes.CreatedMaybe
-import model.ItemId
 import model.SchemeData
 import model.SchemeId
 import model.SchemeItem
@@ -95,7 +90,6 @@ import selection.SchemeScreen
 import selection.Selection
 import sessions.SessionTask
 import sessionsync.SessionUploader
-import station.StationScreen
 import streamops.SwitchingStream
 import streams.BufferStream
 import streams.CollectStream
@@ -192,20 +186,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 // Both the download wait and the load are merged into one completion.
                 Completion.merge(waitForDownload, IgnoreElementsCompletion(loaded))
             }
-            6 -> {
-                val download = (p1 as OptionalValue<*>).component1() as SchemeDownload?
-                if (download != null) {
-                    if (download.schemeId == argument as SchemeId) {
-                        val status = download.status
-                        // Finished, or failed for a reason other than connectivity
-                        !(status !== DownloadFinished && (status !is DownloadFailed || status.cause is ConnectionError))
-                    } else {
-                        true
-                    }
-                } else {
-                    false
-                }
-            }
             9 -> {
                 val helper: SQLiteOpenHelper = p1 as UsageDatabaseHelper
                 val reader = receiver as UsageReader
@@ -264,16 +244,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 val params = argument as RouteParams
                 val content = receiver as ContentArgs
                 BackStackOps.push(currentHistory, ScreenEntry(key, content, params))
-            }
-            15 -> {
-                val currentHistory = p1 as BackStack
-                // History is trimmed at the station screen key before a new station entry is
-                // pushed.
-                val trimmedHistory = BackStackOps.popTo(currentHistory, ClassKeys.keyOf(StationScreen::class), true)
-                val key = ClassKeys.keyOf(StationScreen::class)
-                val schemeId = receiver as SchemeId
-                val itemId = argument as ItemId
-                BackStackOps.push(trimmedHistory, ScreenEntry(key, schemeId, itemId))
             }
             17 -> {
                 val currentHistory = p1 as BackStack

@@ -1,7 +1,7 @@
-// The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 23).
-// Nothing in the program makes these kinds, and the classes they build are R8-named classes of the
-// sign-in library that are not in the tree, so this stays out of the build (README, "Files out of
-// the build").
+// The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 21;
+// 22 and 23 are in the class). Each binds what the built sign-in graphs already make another way
+// (second copies; README, "Files out of the build", names each built twin), but 5 and 8, whose
+// R8-named classes match no built constructor yet.
 package app.ads.availability
 
 import dagger.internal.InstanceFactory
