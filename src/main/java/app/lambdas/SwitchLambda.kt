@@ -6,6 +6,10 @@ import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import app.intents.FunctionAdapter
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.promo.PromoAdapterDelegate
+import com.jakewharton.rxrelay2.Relay
+import ui.delegate.ItemWithPosition
 import arrays.ArrayFunction
 import callbacks.TaggedAction
 import io.reactivex.internal.functions.ObjectHelper
@@ -32,7 +36,7 @@ class SwitchLambda(
 
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
-     * arguments throws ClassCastException. Kind 4: a web view loads [first]'s url unless it is the
+     * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
      * one [third] last recorded (made by nothing yet). Kinds 11 and 8 (the sign-in library's passkey screen's
      * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
      * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
@@ -126,6 +130,13 @@ class SwitchLambda(
                     (second as WebView).loadUrl(url)
                     lastUrl.value = url
                 }
+                Unit
+            }
+            10 -> {
+                // A promo card's click: the card with its position, as the holder has it now.
+                val clicks = (first as PromoAdapterDelegate).itemClicks as Relay<Any>
+                val adapterPosition = (second as RecyclerView.ViewHolder).adapterPosition
+                clicks.accept(ItemWithPosition(adapterPosition, third))
                 Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")

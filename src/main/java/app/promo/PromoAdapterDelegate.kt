@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
+import app.lambdas.SwitchLambda
 import app.mappers.UnitMapper
 import events.EventStream
 import search.ResetPageState
@@ -127,7 +128,7 @@ class PromoAdapterDelegate(
         (handler as CardPositionTracker).accept(itemWithPosition)
         viewHolder.addDisposable(
             RxView.clicks(viewHolder.itemView)
-                .subscribe { itemClicks.accept(ItemWithPosition(viewHolder.adapterPosition, item)) }
+                .subscribe { SwitchLambda(this, viewHolder, item, 10).invoke(it) }
         )
     }
 

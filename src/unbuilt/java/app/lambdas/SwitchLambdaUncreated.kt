@@ -1,5 +1,5 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
-// application's start-up time, is; kind 4, a web view's url load, is in the class; kind 8, the sign-in library's passkey screen, is in
+// application's start-up time, is; kind 4, a web view's url load, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
 // SwitchLambdaMerged.kt) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
@@ -49,9 +49,6 @@ import helpers.MapHelpers
 import holders.ValueHolder
 import icons.IconLoader
 import layers.AdLayer
-import lists.ClickAdapter
-import lists.ItemClick
-import lists.ItemViewHolder
 import mappers.IndexedMapper
 import metrics.MetricAction
 import navigation.Histories
@@ -70,7 +67,6 @@ import reactive.StreamSource
 import reactive.Task
 import reactive.ValueSource
 import reflection.ClassNames
-import relays.Relay
 import com.yandex.passport.internal.report.LaunchResult
 import results.ResultLauncher
 import routes.Route
@@ -196,12 +192,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 ObserverRemoval(owner, 6, observer)
-            }
-            10 -> {
-                val clicks = (first as ClickAdapter).clicks as Relay
-                val adapterPosition = (second as ItemViewHolder).adapterPosition
-                clicks.accept(ItemClick(adapterPosition, third))
-                Unit
             }
             12 -> {
                 val resultInner = p1 as History
