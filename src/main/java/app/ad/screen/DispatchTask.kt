@@ -37,6 +37,9 @@ import java.io.IOException
 import java.util.concurrent.Callable
 import app.di.factory.StationResolver
 import ru.yandex.metro.push.domain.model.RawPushData
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
+import com.yandex.passport.internal.ui.autologin.AutoLoginViewModel
 
 /**
  * Deferred task selected by [kind]; [first] and [second] are its inputs.
@@ -51,8 +54,9 @@ class DispatchTask(
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
-     * the function [first] with [second]; kinds 0, 6-8 and 13-22 stand in DispatchTaskMerged.kt, out
-     * of the build; 23 finds the over-top banner's banner.
+     * the function [first] with [second]; 14 makes the auto-login retry screen's view model; the other
+     * kinds of 0-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
+     * banner.
      */
     override fun call(): Any? {
         when (kind) {
@@ -193,6 +197,15 @@ class DispatchTask(
                     }
                     else -> Completable.complete()
                 }
+            }
+            14 -> { val activity = first as AutoLoginRetryActivity
+                val component = second as PassportProcessGlobalComponent
+                return AutoLoginViewModel(
+                    component.loginController,
+                    activity.userCredentials,
+                    activity.isNetworkError,
+                    component.analyticsReporter
+                )
             }
             23 -> { val presenter = first as OverTopBannerPresenter
                 val source = presenter.source

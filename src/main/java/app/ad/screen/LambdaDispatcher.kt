@@ -17,12 +17,27 @@ import card.sheet.CardAlphaBinder
 import card.sheet.CardHolder
 import card.sheet.ThreePhasedCardHolder
 import promo.feed.PromoFeedView
+import analytics.Analytics
+import app.dispatch4.Binder2
+import app.intents.ShowcaseViewState
+import app.routing.ActiveRouteSession
+import app.routing.RouteSession
+import app.route.duration.RouteWithAlternatives
+import app.scheme2.AppState
+import app.scheme2.SchemeDescription
+import com.gojuno.koptional.toOptional
+import com.jakewharton.rxbinding2.view.RxView
+import org.joda.time.Minutes
+import route.ad.overtop.OverTopBannerSavedState
 
 /**
  * One (Any?) -> Any? whose behaviour is picked by caseId. Each branch casts captured, and usually
  * arg, to its own types, so a caseId paired with the wrong objects throws ClassCastException.
  * 11: the NFC switch's value kept only while the device's NFC is on; 5: the promo feed's layout
  * changes; 4: an intent that none of the delegates handled, logged (made by nothing yet).
+ * 0: the ad card's global layouts; 1: a state handed to its view ([Binder2]); 9: the showcase state
+ * with the over-top banner's saved state; 26: the scheme state with the selected route; 28: the
+ * built route reported ("route.make-route"). Nothing in the program makes these yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -104,6 +119,63 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 return Unit
             }
 
+            0 -> {
+                val holder = captured as BannerViewHolder
+                return RxView.globalLayouts(holder.headerHolder.cardView)
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                (captured as Binder2<Any>).render(arg!!)
+                return Unit
+            }
+
+            9 -> {
+                val oldState = arg as ShowcaseViewState
+                val banner = captured as OverTopBannerSavedState?
+                return oldState.copy(adBannerState = banner!!)
+            }
+
+            26 -> {
+                val state = arg as AppState
+                return state.copy(selectedRoute = captured.toOptional())
+            }
+
+            28 -> {
+                // A null result throws. Analytics is reported only for an ActiveRouteSession with
+                // at least one route.
+                val result = (arg as RouteSession?)!!
+                val scheme = captured as SchemeDescription
+                if (result is ActiveRouteSession) {
+                    val routes = result.routes
+                    val firstRoute = routes.firstOrNull() as RouteWithAlternatives?
+                    if (firstRoute != null) {
+                        val schemeId = scheme.schemeId.value
+                        val start = result.departure
+                        val startStationId = start.station.id.value
+                        val startStationName = localizedName(start.station.name.localizedString)
+                        val end = result.destination
+                        val endStationId = end.station.id.value
+                        val endStationName = localizedName(end.station.name.localizedString)
+                        val size = routes.size
+                        // Integer division truncates, so 150000 ms gives 2 minutes.
+                        val routeTime = Minutes.minutes((firstRoute.route.getDuration().millis / 60000L).toInt()).minutes
+                        val map = HashMap<String, String>()
+                        map["scheme_id"] = schemeId
+                        map["start_station_id"] = startStationId
+                        map["start_station_name"] = startStationName
+                        map["end_station_id"] = endStationId
+                        map["end_station_name"] = endStationName
+                        // The count covers all routes, while route_time comes from the first route
+                        // only.
+                        map["routes_count"] = size.toString()
+                        map["route_time"] = routeTime.toString()
+                        Analytics.reportEvent("route.make-route", map)
+                    }
+                }
+                return Unit
+            }
+
             else -> {
                 // Kinds 10 and 18 (made by SchemeFlow and SchemeActionFunction, out of the build)
                 // and the kinds that no file makes stand in LambdaDispatcherMerged.kt, out of the
@@ -113,3 +185,7 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
         }
     }
 }
+
+/** A station's name as reported: its plain value, else the map's default. */
+private fun localizedName(text: com.yandex.metrokit.LocalizedString): String =
+    text.nonlocalizedValue ?: text.map?.defaultValue ?: ""

@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build: 0 (ad item taps), 6-8 and 13-22 (preference
+// DispatchTask's kinds that are out of the build (14 is in the class): 0 (ad item taps), 6-8 and 13-22 (preference
 // listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
 // tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
@@ -278,15 +278,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 // The bind request carries the task id, the code verifier and the token. The
                 // parsed response is returned as a Boolean.
                 return client.c(request.e(), client.d::parseBindApplicationFinishResponse) as Boolean
-            }
-            14 -> { val activity = first as AutoLoginRetryActivity
-                val component = second as PassportProcessGlobalComponent
-                return com.yandex.passport.internal.ui.autologin.d_2(
-                    component.getLoginController(),
-                    activity.k,
-                    activity.j,
-                    component.getEventReporter()
-                )
             }
             15 -> { val deps = first as com.yandex.passport.internal.ui.domik.d_2
                 val result = second as com.yandex.passport.data.models.m_2

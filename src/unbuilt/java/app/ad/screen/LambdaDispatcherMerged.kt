@@ -1,4 +1,4 @@
-// LambdaDispatcher's kinds that are out of the build (4, 5 and 11 are in the class): 10 and 18 (made by
+// LambdaDispatcher's kinds that are out of the build (0, 1, 4, 5, 9, 11, 26 and 28 are in the class): 10 and 18 (made by
 // app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
 // kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
 // route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
@@ -82,11 +82,6 @@ import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 
 internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
         when (caseId) {
-            26 -> {
-                val state = arg as AppState
-                return state.copy(selectedRoute = optionalOf(captured as RouteVariant))
-            }
-
             23 -> {
                 // A fresh counter is made on every call, so separate calls do not share a count.
                 val counter = Counter(3, 0)
@@ -153,12 +148,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return ActionCompletable(lambdas, 0)
             }
 
-            9 -> {
-                val oldState = arg as ShowcaseViewState
-                val banner = captured as OverTopBannerSavedState?
-                return oldState.copy(overTopBanner = banner!!)
-            }
-
             8 -> {
                 val oldState = arg as ShowcaseViewState
                 return oldState.copy(section = captured as ShowcaseSection)
@@ -206,11 +195,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return DispatchCallback(3, DispatchLambdas(selected, 1, handler))
             }
 
-            1 -> {
-                (captured as StateRenderer).bind(arg!!)
-                return Unit
-            }
-
             27 -> {
                 val holder = arg as SchemeHolder
                 val routeSource = holder.routeSourceProvider.get() as RouteSource
@@ -221,46 +205,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 val combined = EventStream.combine(positions, model.input.updates, CombineLambdas(21))
                 val lambdas = RoutingLambdas(model, 27, routeSource)
                 return combined.switchMap(StreamFunction(7, lambdas))
-            }
-
-            28 -> {
-                // A null result throws. Analytics is reported only for an ActiveRouteSession with
-                // at least one route.
-                val result = (arg as RouteResult?)!!
-                val scheme = captured as Scheme
-                if (result is ActiveRouteSession) {
-                    val routes = result.routes
-                    val firstRoute = routes.firstOrNull() as RouteVariant?
-                    if (firstRoute != null) {
-                        val schemeId = scheme.key.id
-                        val start = result.start
-                        val startStationId = start.station.id.value
-                        val startStationName = localizedName(start.station.names)
-                        val end = result.end
-                        val endStationId = end.station.id.value
-                        val endStationName = localizedName(end.station.names)
-                        val size = routes.size
-                        // Integer division truncates, so 150000 ms gives 2 minutes.
-                        val routeTime = Minutes.minutes(asInt(firstRoute.details.duration.millis / 60000L)).minutes
-                        val map = HashMap<String, String>()
-                        map["scheme_id"] = schemeId
-                        map["start_station_id"] = startStationId
-                        map["start_station_name"] = startStationName
-                        map["end_station_id"] = endStationId
-                        map["end_station_name"] = endStationName
-                        // The count covers all routes, while route_time comes from the first route
-                        // only.
-                        map["routes_count"] = size.toString()
-                        map["route_time"] = routeTime.toString()
-                        Analytics.reportEvent("route.make-route", map)
-                    }
-                }
-                return Unit
-            }
-
-            0 -> {
-                val holder = captured as BannerViewHolder
-                return globalLayouts(holder.headerHolder.contentView())
             }
 
             else -> {

@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 /**
  * The screen shown when a sign-in with stored credentials failed: it tells why, and offers to retry
  * (again with the same credentials after a network error, else in the sign-in screens with the
- * login filled in) or to cancel. The first commit builds its parts in R8-merged classes that are
- * not in the build (`app/ad/screen/DispatchTaskMerged` kind 14 its view model,
- * `scheme/picker/ClickDispatcherMerged` kind 8 the retry, `app/intents/FeedValueSupplierUncreated`
- * kind 27 the cancel); their steps stand here under the names `AutoLoginObserver` reads.
+ * login filled in) or to cancel. The first commit builds its parts in R8-merged classes: its view
+ * model in `app/ad/screen/DispatchTask` kind 14; the retry (`scheme/picker/ClickDispatcherMerged`
+ * kind 8) and the cancel (`app/intents/FeedValueSupplierUncreated` kind 27), not in the build,
+ * stand here under the names `AutoLoginObserver` reads.
  */
 class AutoLoginRetryActivity : AppCompatActivity() {
 
@@ -54,7 +54,7 @@ class AutoLoginRetryActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                AutoLoginViewModel(component.loginController, userCredentials, isNetworkError, reporter) as T
+                app.ad.screen.DispatchTask(this@AutoLoginRetryActivity, 14, component).call() as T
         })[AutoLoginViewModel::class.java]
 
         setContentView(R.layout.passport_activity_autologin_retry)
