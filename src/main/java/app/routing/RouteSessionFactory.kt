@@ -23,6 +23,7 @@ class RouteSessionFactory(private val manager: RouteSessionManager, private val 
                 val syncedSessions = sessions.flatMap({ RouteSessionFactory(manager, 2)(it) as Observable<*> }, Int.MAX_VALUE)
                 val routeSessions = schemeComponent.routeSessions
                 return syncedSessions.doOnNext { session -> routeSessions.accept(session as RouteSession) }
+                    .doOnNext { session -> app.ad.screen.LambdaDispatcher(28, schemeComponent.scheme).invoke(session) }
             }
             1 -> {
                 val routes = input as Optional<*>

@@ -18,17 +18,19 @@ import card.sheet.CardHolder
 import card.sheet.ThreePhasedCardHolder
 import promo.feed.PromoFeedView
 import analytics.Analytics
+import localization.LocalizationResolver
 import app.dispatch4.Binder2
 import app.intents.ShowcaseViewState
 import app.routing.ActiveRouteSession
 import app.routing.RouteSession
 import app.route.duration.RouteWithAlternatives
 import app.scheme2.AppState
-import app.scheme2.SchemeDescription
+import app.metro.scheme2.SchemeEntry
 import com.gojuno.koptional.toOptional
 import com.jakewharton.rxbinding2.view.RxView
 import org.joda.time.Minutes
 import route.ad.overtop.OverTopBannerSavedState
+import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 
 /**
  * One (Any?) -> Any? whose behaviour is picked by caseId. Each branch casts captured, and usually
@@ -37,7 +39,9 @@ import route.ad.overtop.OverTopBannerSavedState
  * changes; 4: an intent that none of the delegates handled, logged (made by nothing yet).
  * 0: the ad card's global layouts; 1: a state handed to its view ([Binder2]); 9: the showcase state
  * with the over-top banner's saved state; 26: the scheme state with the selected route; 28: the
- * built route reported ("route.make-route"). Nothing in the program makes these yet.
+ * built route reported ("route.make-route", for each session the routes list builds:
+ * RouteSessionFactory); 19: the scheme chooser's progress button's clicks (R8's
+ * progressEvents). Nothing in the program makes 0, 1, 9, 19 and 26 yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -136,6 +140,10 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 return oldState.copy(adBannerState = banner!!)
             }
 
+            19 -> {
+                return (captured as ProgressView).clicks
+            }
+
             26 -> {
                 val state = arg as AppState
                 return state.copy(selectedRoute = captured.toOptional())
@@ -145,18 +153,18 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 // A null result throws. Analytics is reported only for an ActiveRouteSession with
                 // at least one route.
                 val result = (arg as RouteSession?)!!
-                val scheme = captured as SchemeDescription
+                val scheme = captured as SchemeEntry
                 if (result is ActiveRouteSession) {
                     val routes = result.routes
                     val firstRoute = routes.firstOrNull() as RouteWithAlternatives?
                     if (firstRoute != null) {
-                        val schemeId = scheme.schemeId.value
+                        val schemeId = scheme.id.value
                         val start = result.departure
                         val startStationId = start.station.id.value
-                        val startStationName = localizedName(start.station.name.localizedString)
+                        val startStationName = LocalizationResolver().format(start.station.name)
                         val end = result.destination
                         val endStationId = end.station.id.value
-                        val endStationName = localizedName(end.station.name.localizedString)
+                        val endStationName = LocalizationResolver().format(end.station.name)
                         val size = routes.size
                         // Integer division truncates, so 150000 ms gives 2 minutes.
                         val routeTime = Minutes.minutes((firstRoute.route.getDuration().millis / 60000L).toInt()).minutes
@@ -186,6 +194,3 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     }
 }
 
-/** A station's name as reported: its plain value, else the map's default. */
-private fun localizedName(text: com.yandex.metrokit.LocalizedString): String =
-    text.nonlocalizedValue ?: text.map?.defaultValue ?: ""

@@ -138,11 +138,13 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 }
             }
             6 -> {
+                // Held by app/shared/PreferenceObserver (the store's change listener registered).
                 val prefs = first as PreferenceStore
                 val listener = second as ChangeListener
                 return prefs.register(listener)
             }
-            7 -> { val args = first as WebPageArgs
+            7 -> { // WorkManager's WorkerWrapper result handling (androidx.work, served): a copy.
+                val args = first as WebPageArgs
                 val state = second as SchemeState
                 // The result is true only when the work was sent back for another run, either
                 // retried or reset to ENQUEUED. Finishing, succeeding or skipping leaves it false.

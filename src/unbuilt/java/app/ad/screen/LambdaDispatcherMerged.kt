@@ -1,4 +1,4 @@
-// LambdaDispatcher's kinds that are out of the build (0, 1, 4, 5, 9, 11, 26 and 28 are in the class): 10 and 18 (made by
+// LambdaDispatcher's kinds that are out of the build (0, 1, 4, 5, 9, 11, 19, 26 and 28 are in the class): 10 and 18 (made by
 // app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
 // kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
 // route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
@@ -113,11 +113,8 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return SchemeLoadParams(key, request.label, request.start, request.end)
             }
 
-            19 -> {
-                return (captured as ProgressView).progressEvents
-            }
-
             18 -> {
+                // Held by scheme/picker/SchemeActionFunction 3 (the state's query searched again).
                 val query = (captured as SearchState).query
                 return SearchQuery(query)
             }
@@ -154,6 +151,7 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
             }
 
             7 -> {
+                // Held by the written AdDebugLinkHandler.handle (the ads put back on production).
                 val handler = captured as AdDebugLinkHandler
                 val settings = handler.settings
                 val first = DispatchCallback(3, EnvironmentLambdas(settings, true, 0))
