@@ -248,7 +248,8 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     }
                 }
             }
-            8 -> { val state = first as ScreenState
+            8 -> { // The route pair and station rows: held by SearchPresenter.selectRoute/selectStation.
+                val state = first as ScreenState
                 val presenter = second as SearchPresenter
                 return when (state) {
                     is BusinessCardUiModel -> {
