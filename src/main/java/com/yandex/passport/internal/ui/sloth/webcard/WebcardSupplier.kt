@@ -1,6 +1,22 @@
 package com.yandex.passport.internal.ui.sloth.webcard
 
 import android.os.Build
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.BundleCompat
+import com.yandex.passport.R
+import com.yandex.passport.internal.MasterAccount
+import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.social.VkNativeSocialAuthActivity
+import com.yandex.passport.internal.ui.domik.AuthTrack
+import com.yandex.passport.internal.ui.social.SocialAuthFragment
+import com.yandex.passport.internal.ui.social.SocialNativeAuthFragment
+import com.yandex.passport.internal.ui.social.factory.SocialAuthFactory
+import com.yandex.passport.internal.widget.ErrorView
+import components.ErrorViewsLayout
 import android.webkit.WebView
 import com.yandex.passport.internal.common.DeviceInfoProvider as AppVersionProvider
 import com.yandex.passport.internal.usecase.vpn.VpnController as VpnUseCase
@@ -30,7 +46,9 @@ import kotlin.coroutines.CoroutineContext
  * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
  * `target` must have the type that branch casts to, otherwise the call throws ClassCastException.
  *
- * In the build: the kinds whose callers build, 0 ([WebcardDependencies]), 3 (`ui/util/ActivityTracker`'s
+ * In the build: the social sign-in fragments' view model factories 1 (`ui/social/SocialAuthFragment`) and 2
+ * (`ui/social/SocialNativeAuthFragment`, the provider's client id by its position), 6 (`components/ErrorViewsLayout`:
+ * the content below the lowest error view); the kinds whose callers build, 0 ([WebcardDependencies]), 3 (`ui/util/ActivityTracker`'s
  * foreground scope), 4 (`usecase/LazyContextHolder`'s preferences; R8's `EbsInitializationUseCase` is
  * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); and the library's own kinds that
  * nothing makes: 5 (R8's `VpnUseCase` is `VpnController`), 8 and 9 (the web view's back and cancel;
@@ -66,6 +84,133 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
             // Mode 0 is private to the app.
             4 -> (target as EbsInitializationUseCase).context
                 .getSharedPreferences("ebs_initialization_pref", 0)
+            1 -> {
+                val fragment = target as SocialAuthFragment
+                // Missing fragment arguments fail fast rather than building an auth flow with
+                // defaults.
+                val arguments = fragment.arguments
+                    ?: throw IllegalStateException("Internal error: arguments can't be null")
+                val loginProperties = BundleCompat.getParcelable(
+                    arguments, "passport-login-properties", LoginProperties::class.java
+                ) as LoginProperties?
+                    ?: throw IllegalStateException(
+                        "Bundle has no " + LoginProperties::class.java.simpleName
+                    )
+                val useNative = arguments.getBoolean("use-native")
+                // API 33 and later pass the expected class to BundleParcelables; older releases
+                // use the untyped getParcelable.
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                    BundleCompat.getParcelable(arguments, "master-account", MasterAccount::class.java) as Parcelable?
+                } else {
+                    arguments.getParcelable<Parcelable>("master-account")
+                }
+                // Here the master account is mandatory. Kind 2 treats it as optional.
+                if (parcelable == null) {
+                    throw IllegalStateException("can't get required parcelable master-account")
+                }
+                val masterAccount = parcelable as MasterAccount
+                SocialAuthFactory(
+                    loginProperties,
+                    fragment.savedState,
+                    masterAccount,
+                    fragment.configuration,
+                    fragment.requireContext(),
+                    useNative,
+                ).create()
+            }
+            2 -> {
+                val fragment = target as SocialNativeAuthFragment
+                val arguments = fragment.arguments
+                    ?: throw IllegalStateException("Internal error: arguments can't be null")
+                val useNative = arguments.getBoolean("use-native")
+                // An absent "master-account" key means no account. A key present with a null value
+                // still throws below.
+                val accountBundle: Bundle? = if (arguments.containsKey("master-account")) arguments else null
+                val masterAccount: MasterAccount? = if (accountBundle != null) {
+                    val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                        BundleCompat.getParcelable(accountBundle, "master-account", MasterAccount::class.java) as Parcelable?
+                    } else {
+                        accountBundle.getParcelable<Parcelable>("master-account")
+                    }
+                    if (parcelable == null) {
+                        throw IllegalStateException("can't get required parcelable master-account")
+                    }
+                    parcelable as MasterAccount
+                } else {
+                    null
+                }
+                val context = fragment.requireContext()
+                // Client id of the social provider, looked up by the provider's position
+                val clientId: String? = when (fragment.configuration.id.ordinal) {
+                    0 -> VkNativeSocialAuthActivity.getAppId(context)?.toString()
+                    1 -> {
+                        val overrideId = context.resources
+                            .getString(R.string.passport_facebook_application_id_override)
+                        // An empty override string means the id comes from the manifest meta-data
+                        // instead.
+                        if (overrideId.isEmpty()) {
+                            val applicationInfo = context.packageManager
+                                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                            applicationInfo.metaData.getString("com.facebook.sdk.ApplicationId")
+                        } else {
+                            overrideId
+                        }
+                    }
+                    5 -> context.resources.getString(R.string.passport_default_google_client_id)
+                    else -> null
+                }
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                    BundleCompat.getParcelable(arguments, "track", AuthTrack::class.java) as Parcelable?
+                } else {
+                    arguments.getParcelable<Parcelable>("track")
+                }
+                if (parcelable == null) {
+                    throw IllegalStateException("can't get required parcelable track")
+                }
+                val track = parcelable as AuthTrack
+                SocialAuthFactory(
+                    track,
+                    clientId,
+                    fragment.savedState,
+                    fragment.configuration,
+                    fragment.requireContext(),
+                    useNative,
+                    masterAccount,
+                ).create()
+            }
+            6 -> {
+                // Moves the container below the lowest of the error views
+                val layout = target as ErrorViewsLayout
+                // The container must be a FrameLayout because its layout params are cast to
+                // FrameLayout.LayoutParams below.
+                val container: View = layout.container as FrameLayout
+                val paddingTop = container.paddingTop
+                @Suppress("UNCHECKED_CAST")
+                val errorViews = layout.errorViews as Array<ErrorView>
+                val bottoms = ArrayList<Float>(2)
+                // Only the first two error views are read, so the array must hold at least two.
+                for (i in 0 until 2) {
+                    val view = errorViews[i]
+                    // A view's visual bottom is translationY plus its measured height, e.g. 40 +
+                    // 120 = 160.
+                    bottoms.add(view.translationY + view.measuredHeight.toFloat())
+                }
+                val lowestBottom = bottoms.maxOrNull() as Float
+                val top = paddingTop.toFloat()
+                // With padding 24 and a bottom at 160, the top margin becomes 136. toInt truncates
+                // fractions, and padding deeper than the bottom resets the margin to 0.
+                if (top <= lowestBottom) {
+                    val params = container.layoutParams as FrameLayout.LayoutParams
+                    params.topMargin = (lowestBottom - top).toInt()
+                    // Assigning the params back requests a new layout pass.
+                    container.layoutParams = params
+                } else {
+                    val params = container.layoutParams as FrameLayout.LayoutParams
+                    params.topMargin = 0
+                    container.layoutParams = params
+                }
+                Unit
+            }
             // The page store's executor (`sloth/ui/SlothViewModelFactory`; the accounts component's slots).
             7 -> {
                 val args = target as SlothComponentArgs

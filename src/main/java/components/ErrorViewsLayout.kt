@@ -1,0 +1,21 @@
+package components
+
+import android.view.View
+import com.yandex.passport.internal.ui.sloth.webcard.WebcardSupplier
+import com.yandex.passport.internal.widget.ErrorView
+
+/**
+ * Written (no file holds it; `WebcardSupplier` 6 reads it): a screen's content [container] under its
+ * two [errorViews]: whenever an error view is laid out again, the container's top margin follows the
+ * lowest error view's bottom (kind 6).
+ */
+class ErrorViewsLayout(@JvmField val container: View, @JvmField val errorViews: Array<ErrorView>) {
+
+    private val relayout = WebcardSupplier(6, this)
+
+    init {
+        for (view in errorViews) {
+            view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> relayout() }
+        }
+    }
+}
