@@ -74,6 +74,11 @@ public interface PassportProcessGlobalComponent {
     /** The provider's performers, one set for the process (the provider's calls run through it). */
     com.yandex.passport.internal.methods.performer.PerformerSet getPerformerSet();
 
+    /** The QR sign-in's use case (`AuthByTrackCallable` 0): the one the forward-track performer runs. */
+    default com.yandex.passport.internal.usecase.authorize.AuthorizeByForwardTrackUseCase getAuthorizeByForwardTrackUseCase() {
+        return getPerformerSet().getAuthorizeByForwardTrackPerformer().getAuthorizeByForwardTrackUseCase();
+    }
+
     /** The accounts that only the library's database keeps, put back into the AccountManager. */
     com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator getDelayedAccountRepairer();
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import mapping.toModel as toApiAccount
 
 internal class AuthorizeByForwardTrackPerformer(
-    private val authorizeByForwardTrackUseCase: AuthorizeByForwardTrackUseCase,
+    val authorizeByForwardTrackUseCase: AuthorizeByForwardTrackUseCase,
     private val exceptionFactory: a_2,
 ) : MethodPerformer<BaseMethod> {
 

@@ -16,6 +16,11 @@ class AuthByTrackActivity : AppCompatActivity() {
     internal lateinit var trackId: TrackId
 
     internal val reporter = AuthByTrackReporter()
+
+    companion object {
+        /** Read where its view model is made (`AuthByTrackCallable` 0), as R8 left the class's init. */
+        const val INIT_MARKER = 0
+    }
 }
 
 /** Written (in no file): the track sign-in's reports; a cancel goes to the library's log. */

@@ -1,6 +1,7 @@
 // The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
-// taxi kinds 25 and 26 and the scheme image loader 22 are in the class.
+// taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
+// is ui/common/ProgressView) are in the class.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -160,25 +161,6 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 val reporter = (receiver as ChallengeViewModel).reporter
                 val uid = payload as Uid
                 reporter.report(ChallengeEvent.RESULT, UidParam(uid), NamedParam("success", isSuccess.toString()))
-                return kotlin.Unit
-            }
-            6 -> {
-                val view = input as View
-                val layoutParams = (receiver as LinearBuilder).layoutParams(-2, -2)
-                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
-                val data = payload as ProgressUi
-                val isCustom = data.properties.progress is CustomProgress
-                val size = data.progressSize
-                // The width comes from progressSize only for a custom progress; the built-in one
-                // wraps content. The height always comes from progressSize.
-                linearLayoutParams.width =
-                    if (isCustom) {
-                        size.width
-                    } else {
-                        -2
-                    }
-                linearLayoutParams.height = size.height
-                view.layoutParams = layoutParams
                 return kotlin.Unit
             }
             7 -> {
