@@ -179,6 +179,14 @@ class SearchPresenter(
     fun selectStation(item: StationItem): Completable =
         Completable.fromAction { wishRelay.accept(SelectWish(ServiceStationId(item.id, null), item.type)) }
 
+    /** The station of [info] put at its end of the route (DeferredAction 7: a From or To picked here). */
+    @Suppress("UNCHECKED_CAST")
+    fun pickEnd(info: app.parcel.states.StationSelectionInfo): Completable =
+        pickUseCase.stateRepo.updateState(app.scheme.stationselection.PickStationUpdate(stationSelectionUseCase, info, 0) as AppState.() -> AppState)
+
+    /** The route's via points, which a station picked as a via point joins (DeferredAction 7). */
+    val viaPoints get() = viaPointsRepository.points
+
     /** A row's info control opens that station's card at once. */
     fun openStationInfo(item: StationItem): Completable =
         uiScheduler.openStationCard(item.id, TapType.INFO, TapSource.SEARCH)

@@ -50,8 +50,9 @@ class DeferredAction(
     /**
      * Each kind expects specific target and argument types, and a mismatch throws
      * ClassCastException. Any other kind falls through to the EmergencyAlertProxy branch (29: the
-     * emergency alert's overlay state). Kinds 1, 4 and 7 (an older
-     * version's map overlay, via search) stand in DeferredActionUncreated.kt, out of the build; 6 is
+     * emergency alert's overlay state). 1: the overlay's route between the picked ends opened in a
+     * maps app; 4: a place the start card names opened in a maps app; 7: a station picked in the
+     * search for an end or a via point; 6 is
      * the search's selectRoute, 8 the search rows' appearance report, 10 the special scheme's back stack; 16 (a station card
      * opened, reported with its source) is made by nothing yet; 25: an event row of the alert list opens its
      * source's page (made by nothing yet); kind 13: a
@@ -70,6 +71,46 @@ class DeferredAction(
             0 -> {
                 (target as Binder2<*>).detach()
                 (argument as BasePresenter<*>).intents.accept(ViewEvent.VIEW_DETACHED)
+            }
+            1 -> {
+                val selection = target as app.parcel.states.Selection2
+                val first = selection.first
+                // A route opens only when both endpoints are set. Both must be
+                // StationDetailsWrapper.
+                if (first != null) {
+                    val second = selection.second
+                    if (second != null) {
+                        (argument as app.overlay.parcel.OverlayPresenter).navigator.openRoute(
+                            (first as app.metro.scheme2.StationDetailsWrapper).location,
+                            (second as app.metro.scheme2.StationDetailsWrapper).location,
+                            app.external.ExternalLinkType.ALTERNATIVE
+                        )
+                    }
+                }
+            }
+            4 -> {
+                (target as SchemePresenter)
+                    .navigator.showRoute(argument as app.parcel.GeoObject2, null, app.external.ExternalLinkType.CLOSED)
+            }
+            7 -> {
+                val presenter = target as search.SearchPresenter
+                val searchKind = ((presenter.state.value as search.SearchViewTopState)).kind
+                val item = argument as search.StationItem
+                val stationId = ServiceStationId(item.id, null)
+                // FROM and TO replace endpoint A or B. VIA appends a via point.
+                when (searchKind) {
+                    search.model.SearchKind.FROM -> presenter.pickEnd(app.parcel.states.StationSelectionInfo(stationId, app.parcel.states.LabelKind.LEFT)).subscribe()
+                    search.model.SearchKind.TO -> presenter.pickEnd(app.parcel.states.StationSelectionInfo(stationId, app.parcel.states.LabelKind.RIGHT)).subscribe()
+                    search.model.SearchKind.VIA -> {
+                        // With no title, the raw station id value is used as the name.
+                        val stationName = item.title?.text ?: item.id.value
+                        val points = presenter.viaPoints
+                        val current = points.value
+                        // A missing list is treated as empty, so the first via point starts a new
+                        // list.
+                        points.accept((current ?: emptyList()) + app.routing.ViaPoint(stationId, stationName))
+                    }
+                }
             }
             2 -> {
                 val promo = ((target as ItemWithPosition).item as PromoFeedItem).promo

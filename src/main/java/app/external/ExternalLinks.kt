@@ -186,6 +186,11 @@ class ExternalLinks(
         }
     }
 
+    /** The scheme overlay's and the start card's routes in a maps app go by public transport. */
+    override fun openRoute(from: GeoObject2?, to: GeoObject2?, type: ExternalLinkType) = buildRoute(from, to, RouteType.PUBLIC)
+
+    override fun showRoute(from: GeoObject2?, to: GeoObject2?, type: ExternalLinkType) = buildRoute(from, to, RouteType.PUBLIC)
+
     fun buildRoute(
         from: GeoObject2?,
         destination: GeoObject2?,

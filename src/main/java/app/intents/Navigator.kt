@@ -14,6 +14,9 @@ import search.model.SearchOptions
 interface Navigator {
     fun post(action: (BackStackState) -> Any?)
 
+    /** A route from [from] to [to] in an outside maps app, asked for as [type] (DeferredAction 4). */
+    fun showRoute(from: app.parcel.GeoObject2?, to: app.parcel.GeoObject2?, type: app.external.ExternalLinkType)
+
     /** The station search that fills the end [options] names. */
     fun postAction(options: SearchOptions) = post { it.push(SearchHistoryEntry(options)) }
 
