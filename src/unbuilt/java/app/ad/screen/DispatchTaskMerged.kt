@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build: 0 (ad item taps), 6-8 and 13-22 (preference
+// DispatchTask's kinds that are out of the build (14 is in the class): 0 (ad item taps), 6-8 and 13-22 (preference
 // listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
 // tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
@@ -138,11 +138,13 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 }
             }
             6 -> {
+                // Held by app/shared/PreferenceObserver (the store's change listener registered).
                 val prefs = first as PreferenceStore
                 val listener = second as ChangeListener
                 return prefs.register(listener)
             }
-            7 -> { val args = first as WebPageArgs
+            7 -> { // WorkManager's WorkerWrapper result handling (androidx.work, served): a copy.
+                val args = first as WebPageArgs
                 val state = second as SchemeState
                 // The result is true only when the work was sent back for another run, either
                 // retried or reset to ENQUEUED. Finishing, succeeding or skipping leaves it false.
@@ -246,7 +248,8 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     }
                 }
             }
-            8 -> { val state = first as ScreenState
+            8 -> { // The route pair and station rows: held by SearchPresenter.selectRoute/selectStation.
+                val state = first as ScreenState
                 val presenter = second as SearchPresenter
                 return when (state) {
                     is BusinessCardUiModel -> {
@@ -278,15 +281,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 // The bind request carries the task id, the code verifier and the token. The
                 // parsed response is returned as a Boolean.
                 return client.c(request.e(), client.d::parseBindApplicationFinishResponse) as Boolean
-            }
-            14 -> { val activity = first as AutoLoginRetryActivity
-                val component = second as PassportProcessGlobalComponent
-                return com.yandex.passport.internal.ui.autologin.d_2(
-                    component.getLoginController(),
-                    activity.k,
-                    activity.j,
-                    component.getEventReporter()
-                )
             }
             15 -> { val deps = first as com.yandex.passport.internal.ui.domik.d_2
                 val result = second as com.yandex.passport.data.models.m_2

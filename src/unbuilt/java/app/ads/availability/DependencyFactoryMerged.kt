@@ -1,7 +1,7 @@
-// The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 23).
-// Nothing in the program makes these kinds, and the classes they build are R8-named classes of the
-// sign-in library that are not in the tree, so this stays out of the build (README, "Files out of
-// the build").
+// The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 21;
+// 22 and 23 are in the class). Each binds what the built sign-in graphs already make another way
+// (second copies; README, "Files out of the build", names each built twin), but 5 and 8, whose
+// R8-named classes match no built constructor yet.
 package app.ads.availability
 
 import dagger.internal.InstanceFactory
@@ -127,18 +127,6 @@ internal fun signInBinding(caseIndex: Int, output: Any, input: Provider<*>): Any
                 val value = (output as Provider<*>).get() as com.yandex.passport.common.coroutine.a_2
                 val value2 = input.get() as com.yandex.passport.sloth.f0_2
                 return com.yandex.passport.sloth.i_2(value, value2)
-            }
-            22 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.sloth.ui.dependencies.q_2
-                val value2 = input.get() as com.yandex.passport.sloth.ui.n0_2
-                return com.yandex.passport.sloth.ui.R0_2(value, value2)
-            }
-            23 -> {
-                // Here output is a ComponentHolder whose value is read directly, without calling
-                // get().
-                val value = (output as InstanceFactory<*>).get() as com.yandex.passport.sloth.data.m_2
-                val value2 = input.get() as com.yandex.passport.internal.sloth.z_2
-                return com.yandex.passport.sloth.url.C_2(value, value2)
             }
             else -> throw AssertionError(caseIndex)
         }
