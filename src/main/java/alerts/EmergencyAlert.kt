@@ -1,6 +1,7 @@
 package alerts
 
 import app.parcel.LocalizedTextHolder
+import com.yandex.passport.internal.ui.sloth.webcard.WebcardSupplier
 import com.yandex.metrokit.scheme.alert.Alert
 
 /**
@@ -8,9 +9,10 @@ import com.yandex.metrokit.scheme.alert.Alert
  * description is null when the alert has none).
  */
 class EmergencyAlert(val alert: Alert) {
-    private val title = lazy { LocalizedTextHolder(alert.title) }
+    // The merged lazy values' kind 11 (R8's `k0_2`): the title, wrapped.
+    private val title = lazy(WebcardSupplier(11, this))
 
     val details = lazy { alert.description?.let(::LocalizedTextHolder) }
 
-    fun title() = title.value
+    fun title() = title.value as LocalizedTextHolder
 }

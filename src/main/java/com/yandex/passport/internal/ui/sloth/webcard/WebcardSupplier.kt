@@ -41,6 +41,25 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlin.coroutines.CoroutineContext
+import alerts.EmergencyAlert as TitledObject
+import app.parcel.LocalizedTextHolder as LocalizedText
+import app.metro.scheme2.NodeHandle as StationObject
+import app.parcel.GeoPointNative as Coordinate
+import app.metro.scheme2.SchemeImage as SchemeObject
+import app.metro.scheme2.SchemeListWrapper as CountryGroupsObject
+import app.metro.scheme2.CountryGroupHandle as CountryGroupObject
+import app.metro.scheme2.SurfaceObjectBase as GeometryObject
+import app.parcel.WorldRectNative as BoundingBox
+import app.metro.scheme2.StationWrapper as SummaryObject
+import app.metro.scheme2.StationId as SchemeKey
+import advert.BannerSearchManager as AdvertLoader
+import advert.AuditPixelHolder as AuditPixelLoggerProvider
+import io.reactivex.internal.operators.single.SingleCache as StreamHolder
+import app.flow3.PendingCall
+import callbacks.CallbackGroup
+import components.CallbackSource
+import groups.EntryList
+import operators.StreamOperators
 
 /**
  * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
@@ -53,7 +72,12 @@ import kotlin.coroutines.CoroutineContext
  * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); and the library's own kinds that
  * nothing makes: 5 (R8's `VpnUseCase` is `VpnController`), 8 and 9 (the web view's back and cancel;
  * R8's `SlothUiAction` is `SlothCancelEvent`), 10 (R8's `AppVersionProvider` is `DeviceInfoProvider`),
- * 21 and 22; the other kinds stand in `WebcardSupplierMerged.kt`, out of the build.
+ * 21 and 22; (session 35) the program's kinds, R8's `k0_2` (the first commit's `advert/AuditPixelHolder`,
+ * `advert/BannerSearchManager` and `app/dispatch/TypedHolder` make it under that name; `k0_2.kt` is now its alias):
+ * 11 and 16-20 (the metro scheme wrappers' lazy values; R8's wrapper names are the built `app/metro/scheme2`
+ * wrappers, `alerts/EmergencyAlert`; which wrapper 20 serves, a guess), 25, 26 (a lazy holder's delegate,
+ * `TypedHolder` kind 11), 27 (the banner search's picture downloader), 28 (the audit pixel logger) and the last;
+ * the other libraries' kinds 12-15, 23, 24 and the layout DSL's form of 26 stand in `WebcardSupplierMerged.kt`, out.
  */
 class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
 
@@ -64,8 +88,8 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
 
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): Any? {
-        // Any kind not listed, including negatives, throws here (in the merged rest it falls
-        // through to the last branch, which expects an EntryList).
+        // Any kind not listed, including negatives, falls through to the last branch, which
+        // expects an EntryList.
         return when (kind) {
             // The web card's sloth UI dependencies, made lazily by [WebcardDependencies] (R8's
             // `SlothDependenciesFactory.create` is the standalone component's `createUiDependencies`).
@@ -257,7 +281,41 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
                 (target as Runnable).run()
                 Unit
             }
-            else -> throw IllegalArgumentException("kind $kind")
+            11 -> LocalizedText((target as TitledObject).wrapped.title)
+            // A station without coordinates yields null, not a Coordinate.
+            16 -> (target as StationObject).wrapped.coord?.let { Coordinate(it) }
+            17 -> (target as SchemeObject).wrapped.id
+            18 -> (target as CountryGroupsObject).wrapped.items.map { CountryGroupObject(it) }
+            19 -> BoundingBox((target as GeometryObject).wrapped.bbox)
+            20 -> SchemeKey((target as SummaryObject).wrapped.id)
+            25 -> {
+                val call = target as PendingCall
+                call.resolver.resolve(call.argument)
+            }
+            // A lazy holder's (app.dispatch.TypedHolder kind 11) value: what its delegate factory builds.
+            26 -> (target as app.dispatch.TypedHolder).createDelegate()
+            27 -> {
+                val loader = target as AdvertLoader
+                val callback = CallbackGroup(23, loader)
+                val stream = StreamOperators.runOn(CallbackSource(callback, 1), loader.context)
+                StreamHolder(stream)
+            }
+            // A new logger is created on every call.
+            28 -> (target as AuditPixelLoggerProvider).advertKit.createAuditPixelLogger()
+            else -> (target as EntryList).groupBy { it.groupKey }
         }
     }
 }
+
+// R8's wrappers read their native object as `wrapped`; the built wrappers name it by what it is.
+private val TitledObject.wrapped get() = alert
+private val StationObject.wrapped get() = node
+private val SchemeObject.wrapped get() = resource
+private val CountryGroupsObject.wrapped get() = schemeList
+private val GeometryObject.wrapped get() = native
+private val SummaryObject.wrapped get() = station
+
+// R8's advert loader's `context` is the scheduler the banner manager is handed (a guess: the main
+// thread's, where the map SDK's objects are made); its pixel provider's `advertKit` the ad component.
+private val AdvertLoader.context get() = mainThreadScheduler
+private val AuditPixelLoggerProvider.advertKit get() = advertComponent

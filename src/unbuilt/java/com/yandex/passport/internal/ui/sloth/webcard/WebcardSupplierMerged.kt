@@ -70,19 +70,16 @@ import java.util.concurrent.Callable
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The rest of [WebcardSupplier]'s kinds, out of the build (the library's own kinds 0-10, 21 and 22 are in the class).
- * Other libraries' code, second copies of served or stood-in libraries: 12, 13, 15 and 23 (kotlinx.serialization's
- * polymorphic, sealed, descriptor and Unit serializers), 14 (the Kotlin runtime's reflection), 24 (androidx.sqlite /
- * Room's in-memory connection), 26 (the layout DSL's view, stood in by stubs/A0). The program's code, which the
- * sign-in library's part does not own and which nothing makes: 11 and 16-20 (the metro scheme's object wrappers),
- * 25, 27 and 28 (the advert loaders), the last (an entry list's grouping).
+ * The rest of [WebcardSupplier]'s kinds, out of the build (kinds 0-11, 16-22, 25-28 and the last are in the class;
+ * 0 and 7 here are their first forms). Other libraries' code, second copies of served or stood-in libraries: 12, 13,
+ * 15 and 23 (kotlinx.serialization's polymorphic, sealed, descriptor and Unit serializers), 14 (the Kotlin runtime's
+ * reflection), 24 (androidx.sqlite / Room's in-memory connection), 26's layout DSL form (the view of a DSL UI, stood
+ * in by stubs/A0; the class's 26 is the built lazy holder's delegate).
  */
 private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any? {
 
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): Any? {
-        // Any kind not listed, including negatives, falls through to the last branch, which
-        // expects an EntryList.
         return when (kind) {
             0 -> {
                 val builder = ComponentBuilder(25)
@@ -99,7 +96,6 @@ private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any
                     args.slothDependencies as SlothDependencies,
                 )
             }
-            11 -> LocalizedText((target as TitledObject).wrapped.title)
             12 -> {
                 val serializer = target as PolymorphicSerializer<*>
                 buildSerialDescriptor(
@@ -118,32 +114,14 @@ private class WebcardSupplierMerged(val kind: Int, val target: Any?) : () -> Any
                 val descriptor = target as ld.h_2
                 nd.b0_2.f(descriptor, descriptor.k)
             }
-            // A station without coordinates yields null, not a Coordinate.
-            16 -> (target as StationObject).wrapped.coord?.let { Coordinate(it) }
-            17 -> (target as SchemeObject).wrapped.id
-            18 -> (target as CountryGroupsObject).wrapped.items.map { CountryGroupObject(it) }
-            19 -> BoundingBox((target as GeometryObject).wrapped.bbox)
-            20 -> SchemeKey((target as SummaryObject).wrapped.id)
             23 -> buildSerialDescriptor(
                 "kotlin.Unit",
                 StructureKind.OBJECT,
                 builder = app.scheme2.N_2(9, target as ce.a_2),
             )
             24 -> (target as ConnectionFactory).open(":memory:")
-            25 -> {
-                val call = target as PendingCall
-                call.resolver.resolve(call.argument)
-            }
             26 -> (target as O0_2).L0().e() as View
-            27 -> {
-                val loader = target as AdvertLoader
-                val callback = CallbackGroup(23, loader)
-                val stream = StreamOperators.runOn(CallbackSource(callback, 1), loader.context)
-                StreamHolder(stream)
-            }
-            // A new logger is created on every call.
-            28 -> (target as AuditPixelLoggerProvider).advertKit.createAuditPixelLogger()
-            else -> (target as EntryList).groupBy { it.groupKey }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
