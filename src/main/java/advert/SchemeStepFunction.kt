@@ -39,6 +39,13 @@ import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeDependencies
 import app.scheme2.AppState
 import io.reactivex.Completable
+import android.database.sqlite.SQLiteOpenHelper
+import app.intents.PromoViewState as PromoState
+import app.routing.legacy.LegacySchemeUsageData as SchemeUsageData
+import app.schememode.SchemeMode as DisplayMode
+import com.yandex.passport.common.ui.compose.theme.ActivityEvent
+import promo.PromoViewModel
+import scheme.storage.StationDbHelper as UsageDatabaseHelper
 
 /**
  * Opcode-dispatched step; receiver and argument types depend on opcode, and a mismatched input or
@@ -191,6 +198,37 @@ class SchemeStepFunction(
                 val schemeId = receiver as SchemeId
                 val itemId = argument as StationId
                 trimmedHistory.push(HistoryEntry(key, schemeId, itemId))
+            }
+            9 -> {
+                val helper: SQLiteOpenHelper = p1 as UsageDatabaseHelper
+                val reader = receiver
+                val request = argument
+                // The older version's bookmarks and history of the scheme (ActivityEvent 10).
+                val query = ActivityEvent(reader, 10, request)
+                // The database is closed after the query, also when it throws.
+                val usageData = helper.readableDatabase.use { database ->
+                    query.invoke(helper, database)
+                }
+                usageData as SchemeUsageData
+            }
+            19 -> {
+                val viewModel = receiver as PromoViewModel
+                val mode = argument as DisplayMode
+                val oldState = p1 as PromoState
+                // A dismissed promo always stays hidden, whatever the mode.
+                val visible = if (!viewModel.isDismissed) {
+                    // Visibility follows the ordinal, so reordering DisplayMode constants changes
+                    // the result: 0 and 2 show, 1 hides.
+                    when (mode.ordinal) {
+                        0 -> true
+                        1 -> false
+                        2 -> true
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                } else {
+                    false
+                }
+                oldState.copy(isVisible = visible)
             }
             else -> throw AssertionError(opcode)
         }

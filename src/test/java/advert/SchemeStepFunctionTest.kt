@@ -11,7 +11,10 @@ import connectivity.ConnectionError
 import downloadstate.DownloadFailed
 import downloadstate.DownloadFinished
 import downloadstate.SchemeDownload
+import app.intents.PromoViewState
+import app.schememode.SchemeMode
 import org.junit.Assert.assertEquals
+import promo.PromoViewModel
 import org.junit.Test
 
 class SchemeStepFunctionTest {
@@ -38,5 +41,16 @@ class SchemeStepFunctionTest {
         assertEquals(false, step(SchemeDownload(id, DownloadFailed(ConnectionError())).toOptional()))
         assertEquals(true, step(SchemeDownload(id, DownloadFailed(IllegalStateException())).toOptional()))
         assertEquals(true, step(SchemeDownload(SchemeId("kazan"), DownloadFailed(ConnectionError())).toOptional()))
+    }
+
+    /** The promo shows on the bare scheme and while routing, hides over a station, and never once dismissed. */
+    @Test
+    fun promoVisibilityFollowsModeUntilDismissed() {
+        val promo = PromoViewModel()
+        val state = PromoViewState(false, 3)
+        assertEquals(PromoViewState(true, 3), SchemeStepFunction(promo, 19, SchemeMode.IDLE).invoke(state))
+        assertEquals(PromoViewState(false, 3), SchemeStepFunction(promo, 19, SchemeMode.STATION).invoke(state.copy(isVisible = true)))
+        promo.isDismissed = true
+        assertEquals(state, SchemeStepFunction(promo, 19, SchemeMode.ROUTING).invoke(state))
     }
 }

@@ -1,4 +1,4 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 9-14, 17, 19, 20), and those
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 10-14, 17, 20; 9 and 19 are in the class), and those
 // that only files outside the start's reach make (21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
@@ -186,17 +186,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 // Both the download wait and the load are merged into one completion.
                 Completion.merge(waitForDownload, IgnoreElementsCompletion(loaded))
             }
-            9 -> {
-                val helper: SQLiteOpenHelper = p1 as UsageDatabaseHelper
-                val reader = receiver as UsageReader
-                val request = argument as UsageRequest
-                val query = com.yandex.passport.common.ui.compose.theme.d_2(reader, 10, request)
-                // The database is closed after the query, also when it throws.
-                val usageData = helper.readableDatabase.use { database ->
-                    query.invoke(helper, database)
-                }
-                usageData as SchemeUsageData
-            }
             10 -> {
                 val schemeId = p1 as SchemeId
                 val dao = (receiver as UsageTracker).dao
@@ -251,25 +240,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 val query = receiver as DepartureQuery
                 val instant = argument as Instant
                 BackStackOps.push(currentHistory, ScreenEntry(key, query, instant))
-            }
-            19 -> {
-                val viewModel = receiver as PromoViewModel
-                val mode = argument as DisplayMode
-                val oldState = p1 as PromoState
-                // A dismissed promo always stays hidden, whatever the mode.
-                val visible = if (!viewModel.isDismissed) {
-                    // Visibility follows the ordinal, so reordering DisplayMode constants changes
-                    // the result: 0 and 2 show, 1 hides.
-                    when (mode.ordinal) {
-                        0 -> true
-                        1 -> false
-                        2 -> true
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                } else {
-                    false
-                }
-                oldState.copy(isVisible = visible)
             }
             20 -> {
                 val session = p1 as Map<*, *>

@@ -1,6 +1,10 @@
 package app.lambdas
 
+import android.os.Bundle
 import android.os.SystemClock
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.s_2
+import cleanup.ObserverRemoval
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
@@ -37,7 +41,8 @@ class SwitchLambda(
     /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
      * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
-     * one [third] last recorded (made by nothing yet). Kinds 11 and 8 (the sign-in library's passkey screen's
+     * one [third] last recorded (made by nothing yet). Kind 9: a composed web view's host lifecycle
+     * observed (its end, [ObserverRemoval] 6, takes the observer off). Kinds 11 and 8 (the sign-in library's passkey screen's
      * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
      * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
      * the build; any other kind throws.
@@ -138,6 +143,16 @@ class SwitchLambda(
                 val adapterPosition = (second as RecyclerView.ViewHolder).adapterPosition
                 clicks.accept(ItemWithPosition(adapterPosition, third))
                 Unit
+            }
+            9 -> {
+                // A composed web view's effect: the host's resume and pause reach the view (its page
+                // state kept in the bundle) until the effect leaves the composition.
+                val view = second as WebView
+                val bundle = third as Bundle
+                val observer = s_2(view, 2, bundle)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                ObserverRemoval(owner, 6, observer)
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }

@@ -1,5 +1,5 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
-// application's start-up time, is; kind 4, a web view's url load, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
+// application's start-up time, is; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
 // SwitchLambdaMerged.kt) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
@@ -184,14 +184,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 // The observer is already registered. The returned ObserverRemoval holds the owner
                 // and the observer.
                 ObserverRemoval(owner, 5, observer)
-            }
-            9 -> {
-                val view = second as WebView
-                val bundle = third as Bundle
-                val observer = s_2(view, 2, bundle)
-                val owner = first as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                ObserverRemoval(owner, 6, observer)
             }
             12 -> {
                 val resultInner = p1 as History
