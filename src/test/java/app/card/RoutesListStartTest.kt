@@ -1,5 +1,6 @@
 package app.card
 
+import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -25,12 +26,24 @@ import ru.yandex.metro.app.MetroApplication
 @Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")
 class RoutesListStartTest {
 
+    // The built route is reported (route.make-route) with its ends and its quickest route's time, in
+    // whole minutes (truncated: the card rounds up to 11).
     @Test
     fun twoStationsOpenTheRoutesCard() {
+        val reports = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any?>>())
+        Analytics.instance.addSender(object : Analytics.Sender {
+            override fun send(name: String, params: Map<String, Any?>) {
+                if (name == "route.make-route") reports.add(params)
+            }
+        })
         val activity = SchemeTap.theatreToUniversity()
         // The routes are searched off the main thread.
         val time = StartApp.await { activity.findViewById<TextView>(R.id.time)?.text?.toString()?.ifEmpty { null } }
         assertEquals("11 min", time)
+        val report = reports.last()
+        assertEquals("Theatre", report["start_station_name"])
+        assertEquals("b3", report["end_station_id"])
+        assertEquals("10", report["route_time"])
     }
 
     // A route link from Northgate to Riverside (Red line): the new route session selects the
