@@ -16,6 +16,8 @@ internal data class ShowcaseViewState(
         val adBannerState: OverTopBannerSavedState,
         // The last failure shown on the card (ActionMapper 0 clears it); not parcelled.
         val error: Throwable? = null,
+        // The showcase's section the card shows (LambdaDispatcher 8); not parcelled.
+        val section: app.showcase.ShowcaseSection? = null,
 ) : Parcelable {
 
     /**

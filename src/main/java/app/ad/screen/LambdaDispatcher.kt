@@ -11,6 +11,21 @@ import app.parcel.states.InfoPick
 import app.parcel.states.PickState
 import app.scheme2.SearchPromptStore
 import app.util.Logger
+import android.graphics.Typeface
+import android.view.View
+import androidx.core.content.res.ResourcesCompat as FontResources
+import kotlin.checkNotNull as checkLoaded
+import app.binding.ViewHolderBinding
+import app.details.DetailsScreen
+import app.overlay.parcel.SelectionHandler
+import app.parcel.states.Selection2
+import app.scheme2.StateUpdates
+import app.schemeload.SchemeLoadParams
+import app.schemeload.SchemeRequest
+import app.showcase.ShowcaseSection
+import com.yandex.metrokit.scheme.SchemeSummary
+import io.reactivex.Completable
+import startup.StartupConfigParser
 import com.jakewharton.rxbinding2.view.RxView.layoutChanges
 import com.gojuno.koptional.Some
 import card.sheet.CardAlphaBinder
@@ -41,7 +56,10 @@ import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
  * with the over-top banner's saved state; 26: the scheme state with the selected route; 28: the
  * built route reported ("route.make-route", for each session the routes list builds:
  * RouteSessionFactory); 19: the scheme chooser's progress button's clicks (R8's
- * progressEvents). Nothing in the program makes 0, 1, 9, 19 and 26 yet.
+ * progressEvents); 2: a selection handed to the overlay's SelectionHandler; 3: the details screen's
+ * layout changes; 8: the showcase state with its section; 17: the bold sign-in font made italic;
+ * 21: the startup config asked to update; 20: a scheme request's load params for a summary's scheme; 22: a state update asked for.
+ * Nothing in the program makes 0, 1, 2, 3, 8, 9, 17, 19, 20, 21, 22 and 26 yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -182,6 +200,51 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                     }
                 }
                 return Unit
+            }
+
+            22 -> {
+                (captured as StateUpdates).updates.accept(Unit)
+                return Unit
+            }
+
+            21 -> {
+                val parser = captured as StartupConfigParser
+                // The startup config is asked to update (its listeners get the new config).
+                return Completable.fromAction { parser.controller.updateConfig() }
+            }
+
+            20 -> {
+                val summary = arg as SchemeSummary
+                val key = summary.schemeId
+                val request = captured as SchemeRequest
+                // The key comes from the summary. Label, start and end come from the captured
+                // request.
+                return SchemeLoadParams(key, request.label, request.start, request.end)
+            }
+
+            17 -> {
+                val binding = captured as ViewHolderBinding
+                // The font context is taken from the binding's root view, and the typeface goes
+                // through checkLoaded before the style is built.
+                val typeface = FontResources.getFont((binding.root as View).context, 2131296272)
+                checkLoaded(typeface)
+                return Typeface.create(typeface, 2)
+            }
+
+            8 -> {
+                val oldState = arg as ShowcaseViewState
+                return oldState.copy(section = captured as ShowcaseSection)
+            }
+
+            3 -> {
+                val screen = captured as DetailsScreen
+                return layoutChanges(screen.content)
+            }
+
+            2 -> {
+                val selected = arg as Selection2
+                val handler = captured as SelectionHandler
+                return Completable.fromAction { handler.select(selected) }
             }
 
             else -> {

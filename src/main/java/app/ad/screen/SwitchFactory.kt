@@ -15,6 +15,10 @@ import app.network.mapper.ApiResultAdapter
 import app.statusbar.StatusBarController
 import advert.BannerSearchManager
 import network.NetworkMonitor
+import com.yandex.passport.sloth.Reporter as f0_2
+import com.yandex.passport.sloth.EventSender as w_2
+import com.yandex.passport.sloth.data.SlothParams as m_2
+import com.yandex.passport.sloth.ui.SlothUiEventProcessor as l0_2
 
 /**
  * A Provider whose get() builds one of five objects chosen by type; the casts throw if a provider
@@ -44,8 +48,8 @@ class SwitchFactory(
      * Each call constructs a new object; only the providers decide whether their parts are shared.
      */
     override fun get(): Any {
-        // Type 2 builds a class of the sign-in library's web UI that R8 merged here; nothing in the
-        // program makes that type, and it stands in SwitchFactoryMerged.kt, out of the build.
+        // Type 2 builds the sign-in library's web UI event processor that R8 merged here; nothing in
+        // the program makes that type yet.
         return when (type) {
             0 -> {
                 val manager = primaryProvider.get() as BannerSearchManager
@@ -58,6 +62,12 @@ class SwitchFactory(
                 val adapter = primaryProvider.get() as NfcAdapter?
                 val prefs = secondaryProvider.get() as PreferencesProvider
                 NfcLauncher(context, adapter, prefs)
+            }
+            2 -> {
+                val reporter = primaryProvider.get() as f0_2
+                val sender = secondaryProvider.get() as w_2
+                val params = contextHolder.get() as m_2
+                l0_2(reporter, sender, params)
             }
             3 -> {
                 // One host supplies both the back-press and UI-thread callbacks as bound

@@ -94,38 +94,10 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return StreamCompletable(source, 7, function)
             }
 
-            22 -> {
-                (captured as StateUpdates).updates.accept(Unit)
-                return Unit
-            }
-
-            21 -> {
-                val parser = captured as StartupConfigParser
-                return DispatchCallback(3, ArgAdapter(13, parser))
-            }
-
-            20 -> {
-                val summary = arg as SchemeSummary
-                val key = summary.schemeKey
-                val request = captured as SchemeRequest
-                // The key comes from the summary. Label, start and end come from the captured
-                // request.
-                return SchemeLoadParams(key, request.label, request.start, request.end)
-            }
-
             18 -> {
                 // Held by scheme/picker/SchemeActionFunction 3 (the state's query searched again).
                 val query = (captured as SearchState).query
                 return SearchQuery(query)
-            }
-
-            17 -> {
-                val binding = captured as ViewHolderBinding
-                // The font context is taken from the binding's root view, and the typeface goes
-                // through checkLoaded before the style is built.
-                val typeface = FontResources.getFont((binding.root as View).context, 2131296272)
-                checkLoaded(typeface)
-                return TypefaceStyle(typeface, 2)
             }
 
             13 -> {
@@ -143,11 +115,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 val lambdas = DebugLambdas(schemeKey, summaryKey, provider, 1)
                 // Both keys are passed to the debug lambdas, scheme key first, then summary key.
                 return ActionCompletable(lambdas, 0)
-            }
-
-            8 -> {
-                val oldState = arg as ShowcaseViewState
-                return oldState.copy(section = captured as ShowcaseSection)
             }
 
             7 -> {
@@ -180,17 +147,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
             6 -> {
                 val presenter = captured as TicketListPresenter
                 return DispatchCallback(3, ArgAdapter(3, presenter))
-            }
-
-            3 -> {
-                val screen = captured as DetailsScreen
-                return layoutChanges(screen.content)
-            }
-
-            2 -> {
-                val selected = arg as Selection2
-                val handler = captured as SelectionHandler
-                return DispatchCallback(3, DispatchLambdas(selected, 1, handler))
             }
 
             27 -> {
