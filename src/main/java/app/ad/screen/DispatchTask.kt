@@ -23,6 +23,12 @@ import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
 import io.reactivex.Single
 import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
+import android.graphics.BitmapFactory
+import app.ad.AdMedia as AdItem
+import app.ad.PictureAd
+import app.ad.UrlAd
+import java.net.URL
 import io.reactivex.functions.BiFunction
 import app.di.MultiTaskCallable
 import app.di.StationSelectionLinkHandler
@@ -54,8 +60,8 @@ class DispatchTask(
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
-     * the function [first] with [second]; 14 makes the auto-login retry screen's view model; the other
-     * kinds of 0-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
+     * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 0 loads an ad's picture (nothing makes it
+     * yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
      * banner.
      */
     override fun call(): Any? {
@@ -206,6 +212,20 @@ class DispatchTask(
                     activity.isNetworkError,
                     component.analyticsReporter
                 )
+            }
+            0 -> { val item = first as AdItem
+                val dep = second as AdsDependencies
+                return when (item) {
+                    is UrlAd -> {
+                        // A URL ad's picture is read from its address on the io scheduler; a failed
+                        // read gives none (the ads settings' retry policy is in no file).
+                        Maybe.fromCallable<Any> { BitmapFactory.decodeStream(URL(item.url).openStream()) }
+                            .onErrorComplete()
+                            .subscribeOn(Schedulers.io())
+                    }
+                    is PictureAd -> dep.mapKitAdsProvider.loadBanner(item.pictureId)
+                    else -> Maybe.empty<Any>()
+                }
             }
             23 -> { val presenter = first as OverTopBannerPresenter
                 val source = presenter.source

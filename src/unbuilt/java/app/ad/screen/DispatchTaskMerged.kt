@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build (14 is in the class): 0 (ad item taps), 6-8 and 13-22 (preference
+// DispatchTask's kinds that are out of the build (0 and 14 are in the class): 6-8 and 13-22 (preference
 // listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
 // tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
@@ -121,22 +121,6 @@ import wrappers.FunctionWrapper
 
 internal fun DispatchTask.outOfBuildKind(): Any? {
         when (kind) {
-            0 -> { val item = first as AdItem
-                val dep = second as AdsDependencies
-                return when (item) {
-                    is UrlAd -> {
-                        val tapTask = TaskCallable(dep, 1, item)
-                        val tapSource = MaybeFrom(0, tapTask)
-                        val retryFunction = AdsFunction(9)
-                        // URL ad taps are retried according to the ads settings, and the whole
-                        // chain runs on the shared scheduler.
-                        val retried = RetryPolicies.withRetry(tapSource, dep.settings, retryFunction)
-                        val fallback = ValueFunction(1, EmptyMaybe.INSTANCE)
-                        MaybeMapping(retried, fallback, 2).runOn(SchedulerPool.SHARED)
-                    }
-                    is PictureAd -> dep.mapKitAdsProvider.loadBanner(item.pictureId)
-                }
-            }
             6 -> {
                 // Held by app/shared/PreferenceObserver (the store's change listener registered).
                 val prefs = first as PreferenceStore

@@ -1,8 +1,6 @@
-// LambdaDispatcher's kinds that are out of the build (0, 1, 4, 5, 9, 11, 19, 26 and 28 are in the class): 10 and 18 (made by
-// app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
-// kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
-// route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
-// LambdaDispatcher with its caller (README, "Files out of the build").
+// LambdaDispatcher's kinds that are out of the build (0-3, 4, 5, 8, 9, 11, 17, 19-22, 26 and 28 are in the class;
+// 7 and 18 are held elsewhere: README): 6, 10, 13, 23, 27 and the fall-through, whose R8 lambda classes (ArgAdapter,
+// DebugLambdas, AdLambdas, RoutingLambdas, RouteLambdas) no line shows the body of (README, "Files out of the build").
 package app.ad.screen
 
 import android.content.Intent
