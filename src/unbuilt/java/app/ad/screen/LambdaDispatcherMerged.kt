@@ -1,8 +1,6 @@
-// LambdaDispatcher's kinds that are out of the build (0, 1, 4, 5, 9, 11, 19, 26 and 28 are in the class): 10 and 18 (made by
-// app/di/factory/SchemeFlow and scheme/picker/SchemeActionFunction, out of the build) and the
-// kinds that no file of the tree makes. Their classes (scheme summaries, debug lambdas, search query, config lambdas,
-// route sources, counters, environments, fonts...) exist nowhere yet; each kind rejoins
-// LambdaDispatcher with its caller (README, "Files out of the build").
+// LambdaDispatcher's kinds that are out of the build (0-3, 4, 5, 8, 9, 11, 17, 19-22, 26 and 28 are in the class;
+// 7 and 18 are held elsewhere: README): 6, 10, 13, 23, 27 and the fall-through, whose R8 lambda classes (ArgAdapter,
+// DebugLambdas, AdLambdas, RoutingLambdas, RouteLambdas) no line shows the body of (README, "Files out of the build").
 package app.ad.screen
 
 import android.content.Intent
@@ -94,38 +92,10 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return StreamCompletable(source, 7, function)
             }
 
-            22 -> {
-                (captured as StateUpdates).updates.accept(Unit)
-                return Unit
-            }
-
-            21 -> {
-                val parser = captured as StartupConfigParser
-                return DispatchCallback(3, ArgAdapter(13, parser))
-            }
-
-            20 -> {
-                val summary = arg as SchemeSummary
-                val key = summary.schemeKey
-                val request = captured as SchemeRequest
-                // The key comes from the summary. Label, start and end come from the captured
-                // request.
-                return SchemeLoadParams(key, request.label, request.start, request.end)
-            }
-
             18 -> {
                 // Held by scheme/picker/SchemeActionFunction 3 (the state's query searched again).
                 val query = (captured as SearchState).query
                 return SearchQuery(query)
-            }
-
-            17 -> {
-                val binding = captured as ViewHolderBinding
-                // The font context is taken from the binding's root view, and the typeface goes
-                // through checkLoaded before the style is built.
-                val typeface = FontResources.getFont((binding.root as View).context, 2131296272)
-                checkLoaded(typeface)
-                return TypefaceStyle(typeface, 2)
             }
 
             13 -> {
@@ -143,11 +113,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 val lambdas = DebugLambdas(schemeKey, summaryKey, provider, 1)
                 // Both keys are passed to the debug lambdas, scheme key first, then summary key.
                 return ActionCompletable(lambdas, 0)
-            }
-
-            8 -> {
-                val oldState = arg as ShowcaseViewState
-                return oldState.copy(section = captured as ShowcaseSection)
             }
 
             7 -> {
@@ -180,17 +145,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
             6 -> {
                 val presenter = captured as TicketListPresenter
                 return DispatchCallback(3, ArgAdapter(3, presenter))
-            }
-
-            3 -> {
-                val screen = captured as DetailsScreen
-                return layoutChanges(screen.content)
-            }
-
-            2 -> {
-                val selected = arg as Selection2
-                val handler = captured as SelectionHandler
-                return DispatchCallback(3, DispatchLambdas(selected, 1, handler))
             }
 
             27 -> {
