@@ -3,7 +3,14 @@ package com.yandex.passport.internal.ui.account_upgrade
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.common.ui.compose.theme.ActivityEvent
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.api.OpenUrl
 import com.yandex.passport.api.ViewState
 import kotlinx.coroutines.channels.Channel
@@ -18,6 +25,16 @@ import kotlinx.coroutines.channels.Channel
 class AccountUpgraderActivity : AppCompatActivity() {
 
     private val resumed = Channel<Unit>(Channel.CONFLATED)
+
+    /** What the upgrader's themed content reads (its white-label flag): the library's process component. */
+    val component: PassportProcessGlobalComponent get() = PassportDi.getPassportProcessGlobalComponent()
+
+    /** The upgrade's progress in the passport theme (`ActivityEvent` 2) while [runUpgrade] waits. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = ActivityEvent(UiStyle.FOLLOW_SYSTEM, 2, this) as Any as @Composable () -> Unit)
+    }
 
     override fun onResume() {
         super.onResume()

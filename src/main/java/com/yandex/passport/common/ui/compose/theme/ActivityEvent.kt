@@ -26,6 +26,23 @@ import com.yandex.passport.internal.ui.domik.DomikTrack
 import com.yandex.passport.internal.ui.domik.call.CallSmsCodeViewModel
 import com.yandex.passport.common.ui.compose.theme.PassportTheme as ThemeComposables
 import com.yandex.passport.common.ui.compose.theme.Typography as ThemeTypography
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderActivity
+import com.yandex.passport.internal.ui.account_upgrade.PerformerHolder
+import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverEffect
+import com.yandex.passport.internal.ui.challenge.delete.DeleteScreen
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheet
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActivity
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetWish
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.isDarkTheme as isDarkStyle
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
+import com.yandex.passport.sloth.ui.SlothRoute
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 
@@ -79,6 +96,99 @@ class ActivityEvent(
                 )
                 analyticsHelper.report(screen, authSuccess, reportParams)
                 router.commonViewModel.successEvent.postValue(target)
+                Unit
+            }
+            2 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The account upgrader's progress (R8's `PerformerHolder.content`, the built
+                    // `PerformerHolder.lambda`) in the theme; white-label as the upgrader's component says.
+                    ThemeComposables.Theme(
+                        isDarkStyle(first as UiStyle, composer),
+                        (second as AccountUpgraderActivity).component.getProperties().whiteLabel,
+                        PerformerHolder.lambda,
+                        composer,
+                        384,
+                        0
+                    )
+                }
+                Unit
+            }
+            // The delete-account screen's content in the theme (R8's `SwitchFunction2` 6): the
+            // delete screen on the activity's component, its result ending the activity.
+            3 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val isDark = isDarkStyle(first as UiStyle, composer)
+                    val activity = second as DeleteAccountActivity
+                    ThemeComposables.Theme(
+                        isDark,
+                        activity.component.isWhiteLabel(),
+                        composableLambda(composer, 333741817, true, { c: p_2, changed: Int ->
+                            if ((changed and 3) == 2 && c.skipping) c.skipToGroupEnd()
+                            else composeContent(c) {
+                                val onResult = remember(activity) { { effect: DeleteForeverEffect -> activity.onResult(effect) } }
+                                DeleteScreen(activity.component, onResult)
+                            }
+                        }),
+                        composer,
+                        384,
+                        0
+                    )
+                }
+                Unit
+            }
+            // The logout sheet's content (its activity's `setComposeContent`): the sheet for the
+            // store's parameters, its wishes going to the activity, above the navigation bar.
+            4 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else composeContent(composer) {
+                    val activity = first as LogoutBottomSheetActivity
+                    val params = second as LogoutBottomSheetParameters
+                    val vm = remember(activity) { { wish: LogoutBottomSheetWish -> activity.onWish(wish) } }
+                    val reporter = activity.logoutReporter
+                    val modifier = Modifier.fillMaxWidth().navigationBarsPadding()
+
+                    LogoutBottomSheet(
+                        params,
+                        reporter,
+                        vm,
+                        modifier,
+                    )
+                }
+                Unit
+            }
+            // The standalone web sign-in's content in the theme: the first commit's Compose screen
+            // (`SlothRoute`, R8's `SwitchFunction2` 10) on the activity's component.
+            6 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val isDark = isDarkStyle(first as UiStyle, composer)
+                    val activity = second as StandaloneSlothComposeActivity
+                    ThemeComposables.Theme(
+                        isDark,
+                        activity.component.isWhiteLabel(),
+                        composableLambda(composer, 1539540465, true, { c: p_2, changed: Int ->
+                            if ((changed and 3) == 2 && c.skipping) c.skipToGroupEnd()
+                            else composeContent(c) { SlothRoute(activity.component) }
+                        }),
+                        composer,
+                        384,
+                        0
+                    )
+                }
                 Unit
             }
             // The WebAuthn screen's content inside its theme (`LogoutSheetLambda`'s last kind): the
@@ -167,9 +277,7 @@ class ActivityEvent(
                 }
                 Unit
             }
-            // Kinds 1-4, 6 and 10 (the themed content of activities this program writes otherwise,
-            // and an older scheme database read) stand in
-            // ActivityEventUncreated.kt: nothing built makes them.
+            // Kinds 1 and 10 stand in ActivityEventUncreated.kt (README).
             else -> {
                 // Fold step: stores each context element at the next index of the array.
                 val item = p2 as Element

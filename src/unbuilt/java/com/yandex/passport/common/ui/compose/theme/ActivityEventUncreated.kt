@@ -3,6 +3,8 @@
 // standalone web sign-in activities (the built ones set their content otherwise; the biometric,
 // plus devices and WebAuthn contents, kinds 7-9, are in the class), and the older scheme database's
 // bookmarks/history read. R8 merged them; this stays out of the build (README, "Files out of the build").
+// Kinds 2, 3, 4 and 6 now stand in the built ActivityEvent (the upgrader, delete-account, logout
+// sheet and standalone web sign-in activities set their content through them); 1 and 10 stay here.
 package com.yandex.passport.common.ui.compose.theme
 
 import A0.r_2

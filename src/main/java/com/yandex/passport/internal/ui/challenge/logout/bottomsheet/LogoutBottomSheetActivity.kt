@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import com.yandex.passport.common.ui.compose.theme.ActivityEvent
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.Modifier
 import androidx.core.content.IntentCompat
 import androidx.core.util.Consumer
 import androidx.lifecycle.ViewModelLazy
@@ -147,10 +147,11 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
     }
 
     internal fun setComposeContent(parameters: LogoutBottomSheetParameters) {
+        // The sheet's content is the theme's merged content kind 4 (ActivityEvent).
+        @Suppress("UNCHECKED_CAST")
+        val content = ActivityEvent(this, 4, parameters) as Any as @Composable () -> Unit
         setContent {
-            MaterialTheme {
-                LogoutBottomSheet(parameters, logoutReporter, ::onWish, Modifier.fillMaxWidth())
-            }
+            MaterialTheme(content = content)
         }
     }
 
