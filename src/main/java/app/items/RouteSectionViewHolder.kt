@@ -21,6 +21,11 @@ class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
     var station: ServiceStyleWrapper? = null
     var expanded = false
 
+    val isExpanded: Boolean get() = expanded
+
+    /** The group's dropdown icon (`MultiCaseFunction` 13 turns it). */
+    fun getDropdownIcon2(): ImageView = dropdownIcon
+
     override fun bindWithPayloads(item: Any, payloads: List<Any>) {
         item as TransitGroup
         // A TransitGroup payload takes precedence over the bound item, so a partial update

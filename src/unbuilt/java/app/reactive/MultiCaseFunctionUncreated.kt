@@ -1,7 +1,7 @@
 // The kinds of app.reactive.MultiCaseFunction that nothing in the program makes (no
-// MultiCaseFunction(kind, payload) names them; kind 4 only kind 3 makes) and whose payloads are
-// missing from the tree (24, which reads only the JDK, is back in the class): R8 merged them into the class; this stays out of the build (README,
-// "Files out of the build").
+// MultiCaseFunction(kind, payload) names them) and whose sign-in payloads (R8 letters) are not yet
+// matched to built classes: R8 merged them into the class; this stays out of the build (README,
+// "Files out of the build"). The other kinds are back in the class.
 package app.reactive
 
 import adloading.AdLoaderHolder
@@ -58,24 +58,6 @@ import app.parcel.reader.Utils
 @Suppress("UNCHECKED_CAST")
 internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
         when (kind) {
-            9 -> {
-                // Returns the payload itself and ignores p0; kind 11 does the same.
-                return payload as ScreenEvent
-            }
-            14 -> {
-                return Utils.getVisibleBoundsAboveBottom((payload as ContentSection).content)
-            }
-            11 -> {
-                return payload as RouteUpdate
-            }
-            7 -> {
-                // Emits Unit to the subject and also returns it, so callers can chain on the
-                // emitted value.
-                val subject = (payload as ScreenEvents).subject as EventSubject
-                val unit = Unit
-                subject.emit(unit)
-                return unit
-            }
             22 -> {
                 // Writes the value of every listed flag that is part of the experiments into the result;
                 // enum flags are written by ordinal.
@@ -218,36 +200,11 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                 }
                 return Unit
             }
-            10 -> {
-                val event = p0 as ScreenEvent
-                ((payload as DivInfoHolder).job as CardPositionTracker).emit(event)
-                return Unit
-            }
-            3 -> {
-                val ad = p0 as Ad
-                // Loads the banner for this ad, then maps the result through kind 4 so the loaded
-                // bitmap is paired with the same ad.
-                val n = ((payload as AdLoaderHolder).client as AdClient).loadBanner(ad.bannerId)
-                val inner = MultiCaseFunction(4, ad)
-                val mapper = RemoteCommandService(17, inner)
-                return MappedMaybe(n, mapper, 1)
-            }
             23 -> {
                 val uri = p0 as Uri
                 val esia = payload as N_2
                 val j = J_2(uri)
                 esia.c.a(j)
-                return Unit
-            }
-            13 -> {
-                val routeSectionViewHolder = payload as RouteSectionViewHolder
-                // An expanded section turns the icon from -180 back to 0 degrees. A collapsed one
-                // turns it from 0 to 180.
-                if (routeSectionViewHolder.isExpanded) {
-                    RecyclerSetup.animateRotation(routeSectionViewHolder.getDropdownIcon2(), -180.0f, 0.0f)
-                } else {
-                    RecyclerSetup.animateRotation(routeSectionViewHolder.getDropdownIcon2(), 0.0f, 180.0f)
-                }
                 return Unit
             }
             17 -> {
@@ -268,11 +225,6 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                 // app's own.
                 return a && !packageName.equals(announcer.a.getPackageName())
             }
-            8 -> {
-                val unit = p0 as Unit
-                ((payload as ScreenEvents).subject as CardPositionTracker).emit(unit)
-                return Unit
-            }
             20 -> {
                 (payload as f0_2).R0(K5_2.e, b7_2("yandex-datastore", 6))
                 return PreferencesFactory.empty()
@@ -283,47 +235,11 @@ internal fun uncreatedCase(kind: Int, payload: Any, p0: Any): Any? {
                 data.putAll((payload as Q_2).c)
                 return Unit
             }
-            12 -> {
-                val update = p0 as RouteUpdate
-                ((payload as ScreenEvents).subject as CardPositionTracker).emit(update)
-                return Unit
-            }
-            1 -> {
-                val value = (payload as kotlin.jvm.internal.t_2).get(p0)
-                // A missing value completes the Maybe empty instead of emitting null.
-                return if (value == null) EmptyMaybe.instance else RxSource.just(value)
-            }
-            26 -> {
-                val isDark = (payload as s0_2) == s0_2.DARK
-                return isDark
-            }
-            4 -> {
-                val bitmap2 = p0 as Bitmap
-                val ad = payload as Ad
-                return AdWithImage(ad, bitmap2)
-            }
-            2 -> {
-                // The factory gets the same p0 that the single later emits, so the completable can
-                // depend on that value.
-                val completable = (payload as CompletableFactory).invoke(p0) as CompletableSource
-                val single = Single.just(p0)
-                return DelayedSingle(single, completable)
-            }
             21 -> {
                 val filter = payload as com.yandex.passport.internal.filter.r_2
                 val storageName = com.yandex.passport.internal.filter.r_2.g
                 filter.b.report(K5_2.e, b7_2(storageName, 6))
                 return PreferencesFactory.empty()
-            }
-            27 -> {
-                val wish = y0_2(p0 as K0_2)
-                (payload as com.yandex.passport.internal.ui.bouncer.A_2).a(wish)
-                return Unit
-            }
-            28 -> {
-                val wish = y0_2(p0 as K0_2)
-                (payload as com.yandex.passport.internal.ui.bouncer.chooser.o_2).l.a(wish)
-                return Unit
             }
         }
         return null
