@@ -23,6 +23,18 @@ import scheme.language.SchemeLanguagePresenter
 import app.overlay.parcel.OverlayPresenter
 import app.overlay.parcel.SchemeOverlayViewState as OverlayState
 import app.overlay.parcel.TopViewState
+import app.nfc3.ReadFailure
+import app.nfc3.ReadResult as ReadSuccess
+import app.tickets.ChooserWrapperLambda as TicketState
+import app.tickets.TicketKind as TicketType
+import common.either.Either.Left as Failure
+import common.either.Either as Outcome
+import common.either.Either.Right as Success
+import diagnostics.NfcReadLogger
+import nfc.TagReadException
+import ticket.list.TicketItem
+import ticket.list.Result as TicketsLoaded
+import ticket.list.UnsupportedState as TicketsUnavailable
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -45,9 +57,10 @@ class FunctionReferenceAdapter(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
         // and its focus moves into child views), merged here; the library keeps them, and their
-        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 2, 4, 5, 8 to 11, 13,
-        // 14 and 24 to 29 inline methods of presenters that create no such reference (the overlay,
-        // the search and station picker, NFC reads, sign-in stores, settings); they stand in
+        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 8 and 9 are the ticket
+        // list's NFC read log and view state (nothing makes them yet). Cases 2, 5, 10, 11, 13,
+        // 14 and 24 to 29 inline methods of presenters that create no such reference (the
+        // search and station picker, sign-in stores, settings); they stand in
         // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 20 to 22 (the scheme
         // chooser's search, chooseScheme, cancelUpdate) stand in FunctionReferenceAdapterUnbuilt.kt
         // until their presenter joins the build; case 19's body there is the language chooser's
@@ -64,6 +77,47 @@ class FunctionReferenceAdapter(
             Unit
         }
         19 -> (receiver as SchemeLanguagePresenter).chooseSchemeLanguage(p1 as Language)
+        8 -> {
+            // Reports the outcome of an NFC read together with the tag's technologies
+            when (val outcome = p1 as Outcome<*, *>) {
+                is Success -> {
+                    val read = outcome.value as ReadSuccess
+                    val techList = read.tag?.techList.orEmpty()
+                    // Log code 3 marks success, 1 a TagReadException and 2 any other error.
+                    // Technologies are tab-joined, so ["A", "B"] becomes "A\tB". Success entries
+                    // carry no message.
+                    NfcReadLogger.log(3, techList.joinToString("\t"), read.chosenTech, null)
+                }
+                is Failure -> {
+                    val failure = outcome.value as ReadFailure
+                    val error = failure.error
+                    val tag = failure.tag
+                    val chosenTech = failure.techName
+                    if (error is TagReadException) {
+                        val techList = tag?.techList.orEmpty()
+                        NfcReadLogger.log(1, techList.joinToString("\t"), chosenTech, error.message)
+                    } else {
+                        val techList = tag?.techList.orEmpty()
+                        NfcReadLogger.log(2, techList.joinToString("\t"), chosenTech, error.message)
+                    }
+                }
+            }
+            Unit
+        }
+        9 -> when (val outcome = p1 as Outcome<*, *>) {
+            is Success -> {
+                val tickets = (outcome.value as ReadSuccess).card.tickets
+                // Only tickets that are OK and of a known type are shown. If none pass, the result
+                // is still TicketsLoaded with an empty list, and TicketsUnavailable comes only
+                // from a Failure.
+                val items = tickets
+                    .filter { it.state == TicketState.OK }
+                    .filter { it.ticketType != TicketType.UNKNOWN }
+                    .map { TicketItem(it) }
+                TicketsLoaded(items)
+            }
+            is Failure -> TicketsUnavailable
+        }
         // The promo feed's openPromo (6: the card opens, then the click is logged and reported to
         // the feed session) and reportShown (7: the show logged and reported).
         6, 7 -> {

@@ -62,7 +62,7 @@ class NfcReader(val tag: Tag) {
             now < purchase -> ChooserWrapperLambda.NOT_STARTED
             now >= expiration || rides == 0 -> ChooserWrapperLambda.EXPIRED
             expiration - now <= TimeUnit.DAYS.toMillis(3) -> ChooserWrapperLambda.EXPIRING_SOON
-            else -> ChooserWrapperLambda.ACTIVE
+            else -> ChooserWrapperLambda.OK
         }
         return Ticket(state, kind, DeviceTables.readBits(20, 32, data), rides, purchase, expiration, null)
     }

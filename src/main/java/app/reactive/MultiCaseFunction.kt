@@ -5,6 +5,20 @@ import adloading.AdLoaderHolder
 import ads.Ad
 import ads.AdClient
 import android.graphics.Bitmap
+import android.net.Uri
+import com.yandex.passport.common.analytics.AnalyticsHelper as Q_2
+import com.yandex.passport.internal.analytics.AnalyticsSession as O_2
+import com.yandex.passport.internal.core.announcing.AccountsAnnouncer
+import com.yandex.passport.internal.filter.AccountFilterStore
+import com.yandex.passport.internal.flags.Flags
+import com.yandex.passport.internal.flags.FlagKey
+import com.yandex.passport.internal.flags.experiments.ExperimentsProvider
+import com.yandex.passport.internal.report.StorageCorrupted as K5_2
+import com.yandex.passport.internal.core.accounts.AccountRemovalParam as b7_2
+import com.yandex.passport.internal.report.reporters.FeatureGatedReporter as f0_2
+import com.yandex.passport.internal.social.esia.EsiaRedirect as J_2
+import com.yandex.passport.internal.social.esia.EsiaBindPage as N_2
+import org.json.JSONObject
 import app.items.RouteSectionViewHolder
 import app.metro.scheme2.RecyclerSetup
 import banners.AdWithImage
@@ -37,9 +51,11 @@ import java.security.cert.X509Certificate
 
 /**
  * Runs one of several unrelated actions, chosen by kind. The payload (and usually p0) is cast to
- * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 17-23, which
- * nothing in the program makes, stand in MultiCaseFunctionUncreated.kt, out of the build. Nothing
- * makes 1-4, 7-14 and 26-28 either (kind 4 only kind 3 makes); they are here on written payloads
+ * the type that case expects, so a mismatched pair throws ClassCastException. Kinds 17-23 (made by
+ * nothing yet) are the sign-in library's: analytics data (17 the session hash, 18 the host's
+ * parameters), the announcer's package check (19), stores' corruption handlers (20, 21: reported,
+ * read as empty preferences), the experiments' flag dump (22) and the ESIA page's redirect (23).
+ * Nothing makes 1-4, 7-14 and 26-28 either (kind 4 only kind 3 makes); they are here on written payloads
  * (ads, screen, divs, route.RouteUpdate, feature) and the bouncer's wish source (27) and
  * master chooser (28), whose created profile data is sent as AddNewAccountAction; kind 5 is the station card's focus rect (made by nothing yet); the SwitchingProvider fall-through (29) is made by the sign-in DependencyFactory 22. 25: an entry of the sign-in storage's
  * account set kept while pruning it (`SetForEachContinuation`). 6: the debug panel's
@@ -182,6 +198,123 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
                 val wish = y0_2(p0 as K0_2)
                 (payload as com.yandex.passport.internal.ui.bouncer.chooser.MasterChooserView).wishSource.send(wish)
                 return Unit
+            }
+            22 -> {
+                // Writes the value of every listed flag that is part of the experiments into the result;
+                // enum flags are written by ordinal. Only the flags the library's Flags object holds are
+                // listed (the registration, social, url backup, link and fast auth flags are in no file).
+                val json = p0 as JSONObject
+                val savedExperiments = payload as ExperimentsProvider
+                val list = listOf(
+                        Flags.DIARY, Flags.SSO_ENABLED, Flags.MEMBER_ACCOUNTS_ENABLED, Flags.MASTER_MEMBERS,
+                        Flags.NOT_LOGGED_IN_MEMBERS, Flags.LOGOUT_MEMBERS, Flags.REMOVE_MEMBER_ACCOUNTS,
+                        Flags.YANDEXMAIL_MULTI_ACCOUNTS, Flags.CREATE_PROFILE, Flags.CREATE_PROFILE_TEAM,
+                        Flags.LOGOUT_EXTRA_FLAG, Flags.NEW_DELETE_ACCOUNT_LAUNCHER, Flags.NEW_POPUP_ANIMATION_MODE,
+                        Flags.ALTERNATIVE_SLOT_RENDERER, Flags.ALTERNATIVE_MODE, Flags.ENCRYPTION_ENABLED,
+                        Flags.ALTERNATIVE_ENCRYPTION_ENABLED, Flags.CACHED_ENCRYPTION_CIPHER, Flags.CUSTOM_TRUST_MANAGER,
+                        Flags.ACCOUNT_SYNC_INTERVAL, Flags.encryptCookies, Flags.BOOLEAN_FLAG,
+                        Flags.CREDENTIAL_MANAGER_FOR_AUTOLOGIN
+                )
+                val others = Pair("Others", list)
+                val list2 = listOf(Flags.LOGOUT_SHEET_COMPOSE)
+                val compose = Pair("Compose", list2)
+                val list3 = listOf(Flags.RELOGIN_WEB_AM)
+                val web = Pair("Web", list3)
+                val list6 = listOf(
+                        Flags.SILENT_PUSH_ENABLED,
+                        Flags.SILENT_PUSH_DURATION,
+                        Flags.DISPLAY_CODE_ONLY_FOREGROUND_APP,
+                        Flags.DISPLAY_CODE_FOREGROUND_APP,
+                        Flags.PUSH_REGISTRATION_VIA_COROUTINE,
+                        Flags.PUSH_REGISTRATION_RETRY_DELAY_MS
+                )
+                val push = Pair("Push", list6)
+                // The group names are only map keys and never reach the JSON. mapOf keeps
+                // insertion order, so flags are flattened group by group. A flag listed in two
+                // groups would be kept twice.
+                val flags = mapOf(
+                        others,
+                        compose, web,
+                        push
+                ).values.flatten()
+                val list9 = ArrayList<FlagKey<*>>()
+                // Only flags whose name appears in the experiments' name set are written. An empty
+                // set leaves the JSON unchanged.
+                for (flag in flags) {
+                    val name = flag.key
+                    val experimentFlags = savedExperiments.config!!
+                    if (experimentFlags.flagNames.contains(name)) {
+                        list9.add(flag)
+                    }
+                }
+                // Every value is collected before anything is written. A flag of an unsupported
+                // type throws NoWhenBranchMatchedException before the first put, so the JSON is never left
+                // half-filled.
+                val pairs = ArrayList<Pair<String, Any?>>(list9.size)
+                for (flag in list9) {
+                    val name = flag.key
+                    val repository = savedExperiments.flagRepository!!
+                    val value: Any?
+                    val default = flag.defaultValue
+                    if (default !is Boolean
+                            && default !is Int
+                            && default !is String) {
+                        if (default !is Enum<*>) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        value = (repository[flag] as Enum<*>).ordinal
+                    } else {
+                        value = repository[flag]
+                    }
+                    pairs.add(Pair(name, value))
+                }
+                for (pair in pairs) {
+                    // In org.json, put replaces an existing key, and a null value removes the key
+                    // instead of storing it.
+                    json.put(pair.first, pair.second)
+                }
+                return Unit
+            }
+            23 -> {
+                val uri = p0 as Uri
+                val esia = payload as N_2
+                val j = J_2(uri)
+                esia.intents(j)
+                return Unit
+            }
+            17 -> {
+                val data = p0 as MutableMap<String, String>
+                val stringOrNull = (payload as O_2).sessionHash
+                // The key is set only when a value exists. Otherwise any session_hash already in
+                // the map is left as it was.
+                if (stringOrNull != null) {
+                    data.put("session_hash", stringOrNull)
+                }
+                return Unit
+            }
+            19 -> {
+                val packageName = p0 as String
+                val announcer = payload as AccountsAnnouncer
+                val a = announcer.config.accepts(packageName)
+                // True only if the config accepts the package and the package is not this
+                // app's own.
+                return a && !packageName.equals(announcer.context.getPackageName())
+            }
+            20 -> {
+                (payload as f0_2).report(K5_2, b7_2("yandex-datastore", 6))
+                return P1.b_2()
+            }
+            18 -> {
+                val data = p0 as MutableMap<String, String>
+                // Entries from c overwrite keys already present in data.
+                data.putAll((payload as Q_2).analyticsParameters)
+                return Unit
+            }
+            21 -> {
+                val filter = payload as AccountFilterStore
+                val storageName = AccountFilterStore.STORAGE_NAME
+                filter.reporter.report(K5_2, b7_2(storageName, 6))
+                return P1.b_2()
             }
             // Fallback for every kind not handled above (29: the roundabout's organization slab, the
             // sign-in DependencyFactory 22). The payload must be a SwitchingProvider, and p0 is

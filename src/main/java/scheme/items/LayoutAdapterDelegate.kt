@@ -32,8 +32,8 @@ class LayoutAdapterDelegate(
         if (ticket.cash != null) return false
         return when (kind) {
             // Tickets counted in rides (the unity ticket) and those counted in time (passes).
-            1 -> ticket.state == ChooserWrapperLambda.ACTIVE && ticket.ticketType == TicketKind.UNITY_RIDES
-            4 -> ticket.state == ChooserWrapperLambda.ACTIVE && ticket.ticketType != TicketKind.UNITY_RIDES
+            1 -> ticket.state == ChooserWrapperLambda.OK && ticket.ticketType == TicketKind.UNITY_RIDES
+            4 -> ticket.state == ChooserWrapperLambda.OK && ticket.ticketType != TicketKind.UNITY_RIDES
             2 -> ticket.state == ChooserWrapperLambda.NOT_STARTED
             3 -> ticket.state == ChooserWrapperLambda.EXPIRED
             5 -> ticket.state == ChooserWrapperLambda.EXPIRING_SOON && ticket.ridesLeft != null

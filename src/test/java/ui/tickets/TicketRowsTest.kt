@@ -23,7 +23,7 @@ class TicketRowsTest {
     private fun text(id: Int) = row.requireViewById<TextView>(id).text.toString()
 
     private fun ticket(rides: Int?, expires: Long?, cash: Int? = null) =
-        TicketItem(Ticket(ChooserWrapperLambda.ACTIVE, TicketKind.UNITY_RIDES, 1, rides, null, expires, cash))
+        TicketItem(Ticket(ChooserWrapperLambda.OK, TicketKind.UNITY_RIDES, 1, rides, null, expires, cash))
 
     @Test
     fun rowsShowRidesLeftExpiryAndCash() {

@@ -3,15 +3,14 @@
 // the merged class (registry events, the overlay's status bar, screen events, NFC read outcomes,
 // the search and station picker, the sign-in stores' connectors, the settings switch). Their
 // receivers and merged lambdas are missing from the tree, so this stays out of the build (README,
-// "Files out of the build"); case 4, the overlay's status bar, is back in the class; case 29 was the merged class's fall-through branch.
+// "Files out of the build"); case 4, the overlay's status bar, and 8/9, the NFC read's log and
+// the ticket list's state, are back in the class; case 29 was the merged class's fall-through branch.
 package app.dispatch
 
 import ui.delegate.ItemWithPosition as BoundItem
 import shade.SchemeShadeOverlayController as AlphaBinder
 import analytics.Analytics
 import app.parcel.LanguageCode
-import app.tickets.TicketState
-import app.tickets.TicketKind as TicketType
 import binding.EventLambda
 import binding.ReducerLambda
 import chooser.scheme.SchemeItem
@@ -21,17 +20,10 @@ import connector.StoreConnector
 import ui.darkmode.chooser.DarkMode
 import ui.darkmode.chooser.DarkModeChooserPresenter as DarkModePresenter
 import darkmode.SwitchFunction
-import diagnostics.NfcReadLogger
 import events.ScreenEvent
 import app.promo.PromoFeedItem as FeedItem
 import language.LanguageLambda
 import scheme.language.SchemeLanguagePresenter as LanguagePresenter
-import app.nfc3.ReadFailure
-import app.nfc3.ReadResult as ReadSuccess
-import nfc.TagReadException
-import common.either.Either.Left as Failure
-import common.either.Either as Outcome
-import common.either.Either.Right as Success
 import overlay.OverlayLambda
 import app.overlay.parcel.OverlayPresenter
 import app.overlay.parcel.SchemeOverlayViewState as OverlayState
@@ -78,9 +70,6 @@ import app.settings.SettingsPresenter
 import card.sheet.SlideOffset as SheetSlide
 import theme.ThemeMode
 import themed.ThemedPresenter
-import ticket.list.TicketItem
-import ticket.list.Result as TicketsLoaded
-import ticket.list.UnsupportedState as TicketsUnavailable
 import util.CollectionChecks
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
@@ -135,47 +124,6 @@ internal fun uncreatedReference(caseIndex: Int, receiver: Any?, p1: Any?): Any? 
         }
         // Passes p1 unchanged to the wrapped function and returns its result.
         5 -> (receiver as ScreenPresenter).handle(p1 as ScreenEvent)
-        8 -> {
-            // Reports the outcome of an NFC read together with the tag's technologies
-            when (val outcome = p1 as Outcome<*, *>) {
-                is Success -> {
-                    val read = outcome.value as ReadSuccess
-                    val techList = read.tag?.techList.orEmpty()
-                    // Log code 3 marks success, 1 a TagReadException and 2 any other error.
-                    // Technologies are tab-joined, so ["A", "B"] becomes "A\tB". Success entries
-                    // carry no message.
-                    NfcReadLogger.log(3, techList.joinToString("\t"), read.chosenTech, null)
-                }
-                is Failure -> {
-                    val failure = outcome.value as ReadFailure
-                    val error = failure.error
-                    val tag = failure.tag
-                    val chosenTech = failure.techName
-                    if (error is TagReadException) {
-                        val techList = tag?.techList.orEmpty()
-                        NfcReadLogger.log(1, techList.joinToString("\t"), chosenTech, error?.message)
-                    } else {
-                        val techList = tag?.techList.orEmpty()
-                        NfcReadLogger.log(2, techList.joinToString("\t"), chosenTech, error?.message)
-                    }
-                }
-            }
-            Unit
-        }
-        9 -> when (val outcome = p1 as Outcome<*, *>) {
-            is Success -> {
-                val tickets = (outcome.value as ReadSuccess).card.tickets
-                // Only tickets that are OK and of a known type are shown. If none pass, the result
-                // is still TicketsLoaded with an empty list, and TicketsUnavailable comes only
-                // from a Failure.
-                val items = tickets
-                    .filter { it.state == TicketState.OK }
-                    .filter { it.ticketType != TicketType.UNKNOWN }
-                    .map { TicketItem(it) }
-                TicketsLoaded(items)
-            }
-            is Failure -> TicketsUnavailable
-        }
         10 -> {
             val event = p1 as SearchEvent
             val presenter: BasePresenter = receiver as SearchPresenter

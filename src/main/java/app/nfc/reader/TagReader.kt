@@ -5,7 +5,6 @@ import android.nfc.tech.MifareUltralight
 import android.nfc.tech.NfcA
 import app.nfc.MifareAuthenticator
 import app.nfc.connection.TechConnection
-import java.io.IOException
 
 /**
  * Reads the ticket through [connection]. Kind 1, MIFARE Classic: the ticket sector's three data
@@ -20,7 +19,7 @@ class TagReader(private val connection: TechConnection, private val kind: Int) :
                 val card = tech as MifareClassic
                 // The program holds no key of the card's own: only a sector open to the default key is read.
                 if (!card.authenticateSectorWithKeyA(TICKET_SECTOR, MifareClassic.KEY_DEFAULT)) {
-                    throw IOException("Sector $TICKET_SECTOR refused authentication")
+                    throw nfc.TagReadException("Sector $TICKET_SECTOR refused authentication")
                 }
                 val first = card.sectorToBlock(TICKET_SECTOR)
                 (first until first + 3).fold(ByteArray(0)) { data, block -> data + card.readBlock(block) }

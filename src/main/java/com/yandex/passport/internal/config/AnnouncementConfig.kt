@@ -1,4 +1,7 @@
 package com.yandex.passport.internal.config
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the accounts' announcement settings. */
-class AnnouncementConfig
+/** Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph): the accounts' announcement settings, the apps announced to. */
+class AnnouncementConfig(val receiverPackages: Set<String> = emptySet()) {
+    /** Whether [packageName] is one of the apps the accounts' changes are announced to (`MultiCaseFunction` 19). */
+    fun accepts(packageName: String): Boolean = packageName in receiverPackages
+}

@@ -22,7 +22,7 @@ class AccountRemovalReport private constructor(name: String) : ReportEventBase(R
 /**
  * Written (R8's merged report params `report.b7_2`, `P6_2`, `g_2` in the kinds the removal's report
  * uses): a value under the name its kind stands for (4 whether the meta login is restored in the
- * other apps, 26 whether the token is revoked, 10 the revoke place, 21 whether the removal is explicit).
+ * other apps, 26 whether the token is revoked, 10 the revoke place, 21 whether the removal is explicit, 6 a corrupt store's name).
  */
 class AccountRemovalParam(private val param: Any?, private val kind: Int) : ReportParam {
     override fun isEnabled(): Boolean = true
@@ -32,6 +32,7 @@ class AccountRemovalParam(private val param: Any?, private val kind: Int) : Repo
         26 -> "revoke_token"
         10 -> "revoke_place"
         21 -> "explicitly"
+        6 -> "storage"
         else -> "value"
     }
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.flags.experiments
 
 /**
- * Written (no file holds it; `provider/ProviderComponents` holds one): the experiments in force. No file reads a
- * member of it.
+ * Written (no file holds it; `provider/ProviderComponents` holds one): the experiments in force: the names
+ * of the flags they set ([flagNames]; `MultiCaseFunction` 22 dumps those flags' values).
  */
-class ExperimentsConfig
+class ExperimentsConfig(val flagNames: Set<String> = emptySet())
