@@ -46,6 +46,18 @@ import ru.yandex.metro.push.domain.model.RawPushData
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import com.yandex.passport.internal.ui.autologin.AutoLoginViewModel
+import android.os.Bundle
+import com.yandex.passport.data.network.CodeStatusResult
+import com.yandex.passport.internal.MasterAccount
+import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
+import com.yandex.passport.internal.ui.domik.AuthTrack
+import com.yandex.passport.internal.ui.domik.DomikStartController
+import com.yandex.passport.internal.ui.domik.RegTrack
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
+import com.yandex.passport.internal.ui.domik.samlsso.SamlSsoFragment
+import com.yandex.passport.internal.ui.domik.sms.SmsFragment
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsFragment
+import com.yandex.passport.internal.ui.domik.username.UsernameFragment
 
 /**
  * Deferred task selected by [kind]; [first] and [second] are its inputs.
@@ -60,7 +72,8 @@ class DispatchTask(
      * Each branch casts first and second to the types that kind expects, so pairing a kind with
      * the wrong inputs throws ClassCastException. The program makes kinds 1-5 (the deep link
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
-     * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 0 loads an ad's picture (nothing makes it
+     * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 15-18 make sign-in steps with their
+     * track and argument (the sms sign-in, SAML, sms and name steps; nothing in the build makes them yet); 0 loads an ad's picture (nothing makes it
      * yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
      * banner.
      */
@@ -212,6 +225,54 @@ class DispatchTask(
                     activity.isNetworkError,
                     component.analyticsReporter
                 )
+            }
+            15 -> { val deps = first as AuthTrack
+                val result = second as CodeStatusResult
+                val fragment = DomikBaseFragment.newInstance(
+                    deps, AuthByTrackCallable(6)
+                ) as AuthBySmsFragment
+                // The fragment must already have arguments; the non-null assertion throws if they
+                // are absent. The confirmation result is added to them.
+                val arguments = fragment.arguments!!
+                arguments.putParcelable("phone_confirmation_result", result)
+                return fragment
+            }
+            16 -> {
+                val track = AuthTrack(
+                    (first as DomikStartController).loginProperties,
+                    null
+                )
+                val autoLogin = second as String
+                val fragment = SamlSsoFragment()
+                val bundle = Bundle()
+                // The track is built with a null second argument and is passed together with the
+                // auth URL parameter.
+                bundle.putParcelable("track", track)
+                bundle.putString("auth_url_param", autoLogin)
+                fragment.arguments = bundle
+                return fragment
+            }
+            17 -> { val deps = first as RegTrack
+                val result = second as CodeStatusResult
+                val fragment = DomikBaseFragment.newInstance(
+                    deps, AuthByTrackCallable(5)
+                ) as SmsFragment
+                // The fragment must already have arguments; the non-null assertion throws if they
+                // are absent. The confirmation result is added to them.
+                val arguments = fragment.arguments!!
+                arguments.putParcelable("phone_confirmation_result", result)
+                return fragment
+            }
+            18 -> { val deps = first as RegTrack
+                val masterAccount = second as MasterAccount
+                val fragment = DomikBaseFragment.newInstance(
+                    deps, AuthByTrackCallable(7)
+                ) as UsernameFragment
+                val arguments = fragment.requireArguments()
+                // The master account stands under "master-account", where the built step keeps it
+                // (UsernameFragment.newInstance), beside the track.
+                arguments.putParcelable("master-account", masterAccount)
+                return fragment
             }
             0 -> { val item = first as AdItem
                 val dep = second as AdsDependencies

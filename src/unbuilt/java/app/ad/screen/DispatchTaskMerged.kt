@@ -1,6 +1,6 @@
-// DispatchTask's kinds that are out of the build (0 and 14 are in the class): 6-8 and 13-22 (preference
-// listeners, the sign-in library's web pages, activities and domik steps, work results, scheme
-// tasks), which no file of the tree makes (kind 15 only SwitchFunction2Merged, out of the build).
+// DispatchTask's kinds that are out of the build (0, 14 and the domik steps 15-18 are in the class): 6-8,
+// 13 and 19-22 (preference listeners, the sign-in library's web pages and activities, work results,
+// scheme tasks).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter
@@ -265,53 +265,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 // The bind request carries the task id, the code verifier and the token. The
                 // parsed response is returned as a Boolean.
                 return client.c(request.e(), client.d::parseBindApplicationFinishResponse) as Boolean
-            }
-            15 -> { val deps = first as com.yandex.passport.internal.ui.domik.d_2
-                val result = second as com.yandex.passport.data.models.m_2
-                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
-                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(6)
-                ) as com.yandex.passport.internal.ui.domik.smsauth.a_2
-                // The fragment must already have arguments; the non-null assertion throws if they
-                // are absent. The confirmation result is added to them.
-                val arguments = fragment.g!!
-                arguments.putParcelable("phone_confirmation_result", result)
-                return fragment
-            }
-            16 -> {
-                val track = com.yandex.passport.internal.ui.domik.t_2.a(
-                    (first as com.yandex.passport.internal.ui.domik.y_2).c,
-                    null
-                )
-                val autoLogin = second as String
-                val fragment = com.yandex.passport.internal.ui.domik.samlsso.i_2()
-                val bundle = Bundle()
-                // The track is built with a null second argument and is passed together with the
-                // auth URL parameter.
-                bundle.putParcelable("track", track)
-                bundle.putString("auth_url_param", autoLogin)
-                fragment.T(bundle)
-                return fragment
-            }
-            17 -> { val deps = first as com.yandex.passport.internal.ui.domik.D_2
-                val result = second as com.yandex.passport.data.models.m_2
-                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
-                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(5)
-                ) as com.yandex.passport.internal.ui.domik.sms.a_2
-                // The fragment must already have arguments; the non-null assertion throws if they
-                // are absent. The confirmation result is added to them.
-                val arguments = fragment.g!!
-                arguments.putParcelable("phone_confirmation_result", result)
-                return fragment
-            }
-            18 -> { val deps = first as com.yandex.passport.internal.ui.domik.D_2
-                val masterAccount = second as com.yandex.passport.internal.l_2
-                val fragment = com.yandex.passport.internal.ui.domik.base.b_2.a0(
-                    deps, com.yandex.passport.internal.ui.authbytrack.a_2(7)
-                ) as com.yandex.passport.internal.ui.domik.username.a_2
-                val arguments = fragment.P()
-                // The master account is nested in its own bundle under master_account_key.
-                arguments.putBundle("master_account_key", CoreUtils.bundleOf("master-account" to masterAccount))
-                return fragment
             }
             19 -> {
                 val deps = first as DomikRatingDependencies

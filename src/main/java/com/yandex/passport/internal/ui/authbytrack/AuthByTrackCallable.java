@@ -14,11 +14,14 @@ import com.gojuno.koptional.Optional;
 import com.gojuno.koptional.Some;
 import com.yandex.passport.internal.ui.social.gimap.ImapSettingsFragment;
 import com.yandex.passport.internal.ui.social.gimap.SmtpSettingsFragment;
+import com.yandex.passport.internal.ui.domik.sms.SmsFragment;
+import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsFragment;
+import com.yandex.passport.internal.ui.domik.username.UsernameFragment;
 
 /**
  * Factory for unrelated objects chosen by variant 0 to 11. Each call creates a new instance, and
  * nothing is cached between calls. The program makes variant 10, the mail sign-in's host variant 8
- * (its IMAP step), the IMAP step variant 9 (its SMTP step); 0 to 7, which only the sign-in library makes (its auth-by-track view
+ * (its IMAP step), the IMAP step variant 9 (its SMTP step), app/ad/screen/DispatchTask 5-7 (sign-in steps); 0 to 4, which only the sign-in library makes (its auth-by-track view
  * model and sign-in fragments), stand in AuthByTrackCallableMerged.java, out of the build.
  */
 public final class AuthByTrackCallable implements Callable {
@@ -31,6 +34,13 @@ public final class AuthByTrackCallable implements Callable {
     @Override
     public final Object call() {
         switch (this.variant) {
+            // 5-7: the sms steps and the name step, which DispatchTask 15-18 hand their track and argument.
+            case 5:
+                return new SmsFragment();
+            case 6:
+                return new AuthBySmsFragment();
+            case 7:
+                return new UsernameFragment();
             case 8:
                 // Variants 8 and 9 pass each new fragment an empty Bundle before returning it.
                 Fragment imapFragment = new ImapSettingsFragment();

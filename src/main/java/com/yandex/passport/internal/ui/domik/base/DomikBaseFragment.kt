@@ -95,5 +95,12 @@ internal abstract class DomikBaseFragment<V : BaseDomikFragment, T : DomikState>
 
     companion object {
         const val KEY_TRACK = "track"
+
+        /** A step made by [factory] (a fragment), with [track] in its arguments under [KEY_TRACK]. */
+        @JvmStatic
+        fun newInstance(track: DomikState, factory: java.util.concurrent.Callable<*>): Fragment =
+            (factory.call() as Fragment).apply {
+                arguments = Bundle().apply { putParcelable(KEY_TRACK, track as android.os.Parcelable) }
+            }
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import com.yandex.passport.data.network.CodeStatusResult
 import com.yandex.passport.R
 import com.yandex.passport.internal.analytics.AnalyticsScreen
 import com.yandex.passport.internal.ui.ErrorWithCause
@@ -49,6 +51,9 @@ internal abstract class BaseSmsFragment<V : DomikBaseViewModelWithSms, T : Domik
             view.requireViewById<Button>(R.id.button_resend_sms).isEnabled = false
             resendTimer.refresh()
         }
+        // A step opened with the answer that sent its code (DispatchTask 15, 17) counts down from it.
+        arguments?.let { BundleCompat.getParcelable(it, KEY_PHONE_CONFIRMATION_RESULT, CodeStatusResult::class.java) }
+            ?.let { viewModel.smsCodeSentEvent.value = it }
     }
 
     override fun handleError(code: ErrorWithCause) {
@@ -56,5 +61,9 @@ internal abstract class BaseSmsFragment<V : DomikBaseViewModelWithSms, T : Domik
             setText(R.string.passport_error_unknown)
             visibility = View.VISIBLE
         }
+    }
+
+    companion object {
+        const val KEY_PHONE_CONFIRMATION_RESULT = "phone_confirmation_result"
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import app.ad.screen.DispatchTask
 import app.network.mapper.ApiResultAdapter
 import com.yandex.passport.R
 import com.yandex.passport.api.impl.Environment
@@ -63,7 +64,7 @@ import stub.passport.SignInServer
 /**
  * The sms sign-in step: its resend button asks the backend stand-in for a new code for the step's
  * track, and the refusal shows under the code field; the resend countdown's end offers the resend
- * again and sends nothing.
+ * again and sends nothing; a step made with the answer that sent its code (DispatchTask 15) counts down from it.
  */
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -99,7 +100,19 @@ class AuthBySmsFragmentTest {
         assertEquals(emptyList<String>(), server.requests)
     }
 
-    private fun onStep(check: (SignInServer, AuthBySmsFragment) -> Unit): Unit = SignInServer().use { server ->
+    @Test
+    fun stepMadeWithTheSentCodesAnswerCountsDown(): Unit = onStep({ track ->
+        DispatchTask(track, 15, CodeStatusResult("ok", System.currentTimeMillis() / 1000 + 60)).call() as AuthBySmsFragment
+    }) { _, fragment ->
+        assertFalse(fragment.requireView().requireViewById<Button>(R.id.button_resend_sms).isEnabled)
+    }
+
+    private fun onStep(
+        make: (AuthTrack) -> AuthBySmsFragment = { track ->
+            AuthBySmsFragment().apply { arguments = Bundle().apply { putParcelable(DomikBaseFragment.KEY_TRACK, track) } }
+        },
+        check: (SignInServer, AuthBySmsFragment) -> Unit,
+    ): Unit = SignInServer().use { server ->
         // The step's base reads the library's process component, which the application builds.
         InternalProvider.e = true
         try {
@@ -111,9 +124,7 @@ class AuthBySmsFragmentTest {
                 component = Component(viewModel(server))
             }
             controller.setup()
-            val fragment = AuthBySmsFragment().apply {
-                arguments = Bundle().apply { putParcelable(DomikBaseFragment.KEY_TRACK, AuthTrack(properties(), "track")) }
-            }
+            val fragment = make(AuthTrack(properties(), "track"))
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             check(server, fragment)
             controller.destroy()
