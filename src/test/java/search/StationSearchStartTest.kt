@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -38,5 +39,15 @@ class StationSearchStartTest {
 
         assertNull(activity.findViewById<View>(R.id.station_search_input))
         assertEquals("Theatre", activity.requireViewById<TextView>(R.id.from_text_field).text.toString())
+    }
+
+    // A back press is the search's own to take (its back observer, as the cancel button): it closes the search.
+    @Test
+    fun backClosesTheSearch() {
+        val activity = StartApp.withScheme()
+        StartApp.click(activity.requireViewById(R.id.from_text_field))
+        assertTrue(activity.backService.handleBack())
+        StartApp.idle()
+        assertNull(activity.findViewById<View>(R.id.station_search_input))
     }
 }

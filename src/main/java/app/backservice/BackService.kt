@@ -12,11 +12,7 @@ class BackService {
 
     /** Each back press, mapped to the observer's intent. */
     fun <T : Any> observeBack(mapper: Function<Unit, T>): Observable<T> =
-        Observable.create<Unit> { emitter ->
-            val observer = { emitter.onNext(Unit) }
-            observers += observer
-            emitter.setCancellable { observers.remove(observer) }
-        }.map(mapper)
+        Observable.create(app.dispatch2.DispatchingListener(this, 0, { Unit })).map { mapper.apply(it as Unit) }
 
     /** Gives the back press to the latest observer; false when nobody observes it. */
     fun handleBack(): Boolean {

@@ -1,10 +1,9 @@
-// The kinds of app.dispatch2.DispatchingListener that nothing in the program makes (its one
-// maker, the sign-in library's debug-information dialog, DomikDialogClickListener, makes kind 21,
-// which stands in the class): the sign-in library's social sign-in and bind screens (a_6 15, 19
-// and the rest, a 14, 16, 17), its roundabout insets listener, its phone-number-hint failures (22
-// and the rest) and a flag read; the program's scheme-alert and scheme-list Rx sources (o, apply,
-// c, d) and an image load (d 1), over R8 classes that no file holds. They stood in the class; they
-// stay out of the build (README, "Files out of the build") and rejoin it with their makers.
+// The kinds of app.dispatch2.DispatchingListener that stay out of the build (README, "Files out of the
+// build"): the sign-in library's social sign-in and bind screens (a_6 15, 19 and the rest, a 14), its
+// phone-number-hint failures (22 and the rest) and a flag read; the scheme-list BiFunction (apply) and
+// an alert count check (d). The class holds the rest: 21, the auth-SDK screen's image loads (a 16, 17),
+// the roundabout insets listener, the event pair, the alerts refresh (c), the back presses (o,
+// app.backservice.BackService) and the image load (d 1).
 package app.dispatch2
 
 import A7.a_2
@@ -53,12 +52,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONException
 
-import t1.a0_2
-import t1.b0_2
-import t1.c0_2
-import t1.d0_2
-import t1.l0_2
-import t1.r_2
 import kotlin.Pair
 import io.reactivex.functions.BiFunction
 import io.reactivex.Single
@@ -69,9 +62,9 @@ internal class DispatchingListenerUncreated(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
-) : S6.e_2, Na.j_2, X0.j_2, BiFunction<Any?, Any?, Any?>, t7.a_2, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
-    com.yandex.passport.legacy.lx.a_2, com.yandex.passport.legacy.lx.d_2, r_2, V5.e_2, Da.b_2, Ba.a_2,
-    Na.c_2, Na.l_2, ActivationBarrierCallback {
+) : S6.e_2, Na.j_2, X0.j_2, BiFunction<Any?, Any?, Any?>, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
+    com.yandex.passport.legacy.lx.a_2, com.yandex.passport.legacy.lx.d_2, V5.e_2, Da.b_2, Ba.a_2,
+    ActivationBarrierCallback {
 
     /**
      * Swaps argument order into the primary constructor: (second, first, kind) becomes (first,
@@ -139,38 +132,6 @@ internal class DispatchingListenerUncreated(
         }
     }
 
-    override fun f(view: View, insets: l0_2): l0_2 {
-        // The same mask 129 is read here and zeroed below.
-        val systemInsets = insets.a.f(129)
-        (first as com.yandex.passport.internal.ui.bouncer.roundabout.o_2).f.k =
-            p4.m_2.q(second as CoordinatorLayout).resources.displayMetrics.heightPixels - systemInsets.b
-
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsBuilder: d0_2
-        // Builder chosen by API level: 30 and up, 29, then everything older.
-        if (sdkInt >= 30) {
-            insetsBuilder = c0_2(insets)
-        } else if (sdkInt >= 29) {
-            insetsBuilder = b0_2(insets)
-        } else {
-            insetsBuilder = a0_2(insets)
-        }
-        // The returned insets carry zero for mask 129, so views receiving the result see no inset
-        // of that kind.
-        insetsBuilder.c(
-            129,
-            l1.b_2.b(0, 0, 0, 0)
-        )
-        return insetsBuilder.b()
-    }
-
-    override fun o(emitter: bb.q_2) {
-        val observer = N2.l_2(emitter, 9, second as () -> Any?)
-        val listeners = first as e3.c_2
-        (listeners.c as CopyOnWriteArrayList<Any?>).add(observer)
-        emitter.c(Hf.a_2(listeners, 8, observer))
-    }
-
     override fun apply(schemes: Any, preferred: Any): Any? {
         return (second as Nf.p_2).l(
             schemes as List<*>,
@@ -206,29 +167,6 @@ internal class DispatchingListenerUncreated(
                 }
             }
 
-            16 -> {
-                val bitmap = o as Bitmap
-                val fragment = second as B_2
-                val tag = fragment.p0.tag as String
-                // Sets the bitmap only if the view's tag still matches, so a late load does not
-                // overwrite a view reused for another item; a null tag makes the String cast
-                // throw.
-                if (TextUtils.equals(tag, first as String?)) {
-                    fragment.p0.setImageBitmap(bitmap)
-                }
-            }
-
-            17 -> {
-                val bitmap = o as Bitmap
-                val fragment = first as B_2
-                val tag = fragment.q0.tag as String
-                val avatarUrl = (second as com.yandex.passport.internal.l_2).e()
-                // Same stale-load check as above, compared against the account's avatar URL.
-                if (TextUtils.equals(tag, avatarUrl)) {
-                    fragment.q0.setImageBitmap(bitmap)
-                }
-            }
-
         }
     }
 
@@ -242,21 +180,6 @@ internal class DispatchingListenerUncreated(
 
     override fun d(emitter: Za.e_2) {
         when (kind) {
-            1 -> {
-                val imageSource = first as Be.u_2
-
-                val request = com.bumptech.glide.b_2.c(imageSource.c)
-                    .d()
-                    .F((second as oe.e_2).b)
-                    .y(Be.t_2(emitter, 0))
-                // Int.MIN_VALUE for both sides is Glide's request for the original size.
-                val target = c4.c_2(Int.MIN_VALUE, Int.MIN_VALUE)
-                request.D(target, target, request, g4.f_2.b)
-                val clearTarget = Be.s_2(target, 0)
-                // Disposing the emitter clears the target and its pending load.
-                Ta.c_2.e(emitter, Ta.b_2(clearTarget))
-            }
-
             else -> {
                 val msSchemeAlertsManager = first as df.d_2
                 msSchemeAlertsManager.b.a()
@@ -270,27 +193,6 @@ internal class DispatchingListenerUncreated(
                 }
             }
         }
-    }
-
-    override fun c(emitter: Xa.g_2) {
-        val listener = ef.b_2(
-            second as ef.d_2, emitter
-        )
-        val manager = first as SchemeAlertsManager
-        // The listener is added before requestUpdate, so an update that arrives at once is not
-        // missed; disposal removes it.
-        manager.addListener(listener)
-        manager.requestUpdate()
-        val removeListener = Hf.a_2(manager, 7, listener)
-        Ta.c_2.e(
-            emitter,
-            Ta.b_2(removeListener)
-        )
-    }
-
-    override fun g(event: t7.b_2) {
-        (first as t7.a_2).g(event)
-        (second as t7.a_2).g(event)
     }
 
     override fun onFailure(e: Exception) {

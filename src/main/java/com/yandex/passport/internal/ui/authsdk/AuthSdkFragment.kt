@@ -2,6 +2,7 @@ package com.yandex.passport.internal.ui.authsdk
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -16,6 +17,12 @@ internal class AuthSdkFragment : BottomSheetDialogFragment(), AuthSdkResult2 {
 
     /** The screen's route ([AuthSdkViewModel]), made by `AuthSdkDependenciesProvider`. */
     lateinit var viewModel: AuthSdkViewModel
+
+    /** The asking application's icon; its tag is the url being loaded (`app.dispatch2.DispatchingListener` 16 sets the loaded bitmap). */
+    lateinit var appIcon: ImageView
+
+    /** The account's avatar; its tag is the url being loaded (`app.dispatch2.DispatchingListener` 17). */
+    lateinit var avatar: ImageView
 
     val commonViewModel: AuthSdkViewModel2
         get() = ViewModelProvider(requireActivity())[AuthSdkViewModel2::class.java]
