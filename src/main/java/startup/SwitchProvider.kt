@@ -1,13 +1,17 @@
 package startup
 
 import app.core.common.util.ErrorReporter
+import app.tasks.DispatchCallable
+import io.reactivex.Single
+import scheme.storage.SchemeRepository
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import textutil.AsciiUtils
 
 /**
  * Kind selects what invoke builds from value. The program makes kind 9 (the scheme view's main
  * surface once the route is gone); kinds 0-2 (the start-up config's minimum version, iterators)
- * are made by no file; kinds 3-8 stand in SwitchProviderMerged.kt, out of the build.
+ * and 5 (the scheme repository's source) are made by no file; kinds 3, 4, 6-8 stand in
+ * SwitchProviderMerged.kt, out of the build.
  */
 class SwitchProvider(
     val kind: Int,
@@ -39,6 +43,13 @@ class SwitchProvider(
             // start.
             1 -> (value as Array<*>).iterator()
             2 -> (value as Iterable<*>).iterator()
+            // The scheme repository's source: its state, read when subscribed, on the repository's
+            // io scheduler.
+            5 -> {
+                val repository = value as SchemeRepository
+                val callable = DispatchCallable(26, repository)
+                Single.fromCallable(callable).subscribeOn(repository.ioScheduler)
+            }
             else -> {
                 // The route is removed first, then a null main surface throws.
                 val view = value as SchemeView

@@ -1,12 +1,15 @@
-// SwitchProvider's kinds that are out of the build: 3-8 (view binders and factories, the scheme
-// repository's source, the scheme component's mapped flow, the rate-app opener, SQLCipher's
-// encrypted database helper), which no file of the tree makes (0-2 are in SwitchProvider). Each kind rejoins SwitchProvider with its caller (README, "Files out of the build").
+// SwitchProvider's kinds that are out of the build: 3, 4 and 6 (view binders and factories, the
+// scheme component's mapped flow: they read overlay.*, bindings.ViewBindToken, viewhost.ViewFactory,
+// schemeview.*, flows.MappedFlow, which no file holds, and no use site shows their types), 7 (the
+// rate-app opener: a second copy, the built SchemeViewModel.updateState opens it through
+// rating/RatingPrompter.openWhenReady) and 8 (SQLCipher's encrypted open helper: the served
+// library's own code, the program opens no encrypted database); 0-2 and 5 are in SwitchProvider
+// (README, "Files out of the build").
 package startup
 import android.database.sqlite.SQLiteOpenHelper
 import app.overlay.parcel.ArgAdapter
 import bindings.ViewBindToken
 import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
-import app.tasks.DispatchCallable
 import dispatching.Dispatcher
 import flows.MappedFlow
 import io.reactivex.internal.functions.Functions
@@ -19,10 +22,8 @@ import schemeview.SchemeStateMapper
 import sqlite.DatabaseConfig
 import sqlite.SqliteHelper
 import app.scheme.stationselection.ActionMapper
-import scheme.storage.SchemeRepository
 import stream.DoOnEachSource
 import stream.EmptySource
-import stream.FromCallableSource
 import app.driving.summary.CallbackAdapter
 import app.scheme.update.FunctionAdapter
 import viewhost.ViewFactory
@@ -49,12 +50,6 @@ internal fun SwitchProvider.outOfBuildKind(): Any? {
                 val view = factory.createView(factory)
                 factory.onViewCreated(view)
                 view
-            }
-            5 -> {
-                val repository = value as SchemeRepository
-                val callable = DispatchCallable(26, repository)
-                // The callable runs when the source is subscribed, on the repository's scheduler.
-                FromCallableSource(callable, 0).runOn(repository.scheduler)
             }
             6 -> {
                 val holder = value as SchemeComponentHolder

@@ -60,6 +60,8 @@ import io.reactivex.SingleSource
 import app.scheme2.SchemeFeature
 import promo.banner.AdsBannerItem2
 import routedetails.RouteContentState
+import app.listeners.ItemListener
+import app.listeners.ItemRegistry
 import com.yandex.passport.internal.serialization.EnvironmentUidParser
 import routedetails.RouteDetailsItem
 import ru.yandex.metro.route.ui.details.CardPosition
@@ -85,6 +87,11 @@ class ReceiverDispatcher(
         0 -> (this.receiver as RoutePresenter).toggleGroupExpand(arg as TransitGroup)
         1 -> (this.receiver as RoutePresenter).changeCardPosition(arg as CardPosition)
         2 -> (this.receiver as RoutePresenter).openStationInfo(arg as ServiceStationInfo)
+        // An item listener added to its registry.
+        3 -> (this.receiver as ItemRegistry).let { registry ->
+            registry.listeners.add(arg as ItemListener)
+            Unit
+        }
         // The current routing session's ad banner was shown (MultiCaseFunction 16 reports it).
         4 -> (this.receiver as RoutesListViewModel).let { vm ->
             vm.routingSessionProvider.sessions.ofType(ActiveRouteSession::class.java).firstElement()

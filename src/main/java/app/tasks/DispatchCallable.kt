@@ -26,6 +26,8 @@ class DispatchCallable(private val kind: Int, private val target: Any) : Callabl
         // A scheme scope's resources manager (its state store's value), made on the main thread.
         20 -> (target as app.scheme2.SchemeScope).scheme.scheme.makeResourcesManager()
         25 -> (target as Context).openOrCreateDatabase("scheme_storage.db", Context.MODE_PRIVATE, null)
+        // A scheme repository's state (its lazy state, made on first read).
+        26 -> (target as scheme.storage.SchemeRepository).lazyState.value!!
         else -> throw IllegalArgumentException("no callable of kind $kind")
     }
 }

@@ -1,6 +1,7 @@
 // The sign-in library's own bindings that R8 merged into ServiceProvider whose classes the tree
 // does not hold (kinds 1, 4-6 and 8: the analytics tracker and authorize use cases); kinds 2, 3 and
-// 7 stand in ServiceProvider. Out of the build (README, "Files out of the build").
+// 7 stand in ServiceProvider. 6 and 8 are second copies of the authorize use cases that the built
+// PerformerSetFactory makes. Out of the build (README, "Files out of the build").
 package app.factory;
 
 import javax.inject.Provider;
