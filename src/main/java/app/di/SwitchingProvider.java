@@ -114,6 +114,10 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.features.FeatureFlags)secondProvider.get(),
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
 				);
+		// R8's sso.g_2 is the written SsoResolver (the first slot of case 20's SsoComponents); it
+		// reads only the context, not the config and reporter that its R8 form also took.
+		case 19: //com.yandex.passport.internal.sso.SsoResolver
+			return new com.yandex.passport.internal.sso.SsoResolver((android.content.Context)firstProvider.get());
 		case 20: //com.yandex.passport.internal.sso.SsoComponents
 			return
 				new com.yandex.passport.internal.sso.SsoComponents(

@@ -1,7 +1,9 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2-22 but 4, 7, 11-13, 16 and 20:
+// whose classes the tree does not hold in this form (its ids 2-22 but 4, 7, 11-13, 16, 19 and 20:
 // network requests, config, accounts, experiments, reporters, SSO and the bouncer's fallback; the
-// others and its default stand in SwitchingProvider). Out of the build (README).
+// others and its default stand in SwitchingProvider). 14 is a second copy: the built process
+// component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
+// Out of the build (README).
 package app.di;
 
 import android.app.Activity;
@@ -111,13 +113,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.sloth.webauthn.e_2)firstProvider.get(),
 					(s_2)secondProvider.get(),
 					(p0_2)thirdProvider.get()
-				);
-		case 19: //com.yandex.passport.internal.sso.g_2
-			return
-				new com.yandex.passport.internal.sso.g_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.config.m_2)secondProvider.get(),
-					(P_2)thirdProvider.get()
 				);
 		case 21: //com.yandex.passport.internal.sso.j_2
 			return

@@ -1,7 +1,9 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's ServiceFactory whose
 // classes the tree does not hold in this form (selectors 3, 4, 7-10, 12, 13, 22, 25, 27, 28:
 // network requests, linkage, flags, helpers, push, middleware, the upgrader and use cases); the
-// others stand in ServiceFactory. Out of the build (README, "Files out of the build").
+// others stand in ServiceFactory. 9 is a second copy: R8's flags.h_2 is FlagRepository, which the
+// built process component (DaggerPassportProcessGlobalComponent) makes. Out of the build (README,
+// "Files out of the build").
 package app.di.factory;
 
 import android.content.Context;
