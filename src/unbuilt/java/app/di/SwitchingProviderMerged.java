@@ -3,6 +3,8 @@
 // network requests, config, accounts, experiments, reporters, SSO and the bouncer's fallback; the
 // others and its default stand in SwitchingProvider). 14 is a second copy: the built process
 // component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
+// 15 is a second copy too: diary.G_2 is MethodDiary (the first commit's ServiceProviderFactory
+// hands it to DiaryReporter2 as its entity recorder), which the built PerformerSetFactory makes.
 // Out of the build (README).
 package app.di;
 
