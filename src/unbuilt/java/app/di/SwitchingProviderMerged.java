@@ -5,6 +5,8 @@
 // component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
 // 15 is a second copy too: diary.G_2 is MethodDiary (the first commit's ServiceProviderFactory
 // hands it to DiaryReporter2 as its entity recorder), which the built PerformerSetFactory makes.
+// 5 is a second copy: config.n_2 over PrefsProvider (config.b_2, as case 4's first commit form
+// shows) and ApplicationDetailsProvider is ConfigStorage, which PerformerSetFactory makes.
 // Out of the build (README).
 package app.di;
 
