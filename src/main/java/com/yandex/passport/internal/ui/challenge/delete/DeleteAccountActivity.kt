@@ -7,32 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.core.content.IntentCompat
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.api.DefaultLoginOption
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
-import com.yandex.passport.common.network.BaseOkHttpUseCase
-import com.yandex.passport.common.network.OkHttpRequestUseCase
 import com.yandex.passport.common.ui.compose.theme.ActivityEvent
-import com.yandex.passport.data.network.DisablePhonishRequest
-import com.yandex.passport.data.network.DisablePhonishRequestFactory
-import com.yandex.passport.data.network.core.BaseUrlProvider
-import com.yandex.passport.data.network.core.CommonBackendQuery
-import com.yandex.passport.data.network.core.NetworkMarker
 import com.yandex.passport.internal.di.PassportDi
-import com.yandex.passport.internal.features.FeatureFlags
-import com.yandex.passport.internal.network.BackendReporter
-import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
-import com.yandex.passport.internal.network.UrlDispatcher
-import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.properties.SlothProperties
-import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilderImpl
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
-import com.yandex.passport.internal.usecase.ui.DisablePhonishUseCase
 import app.util2.Helpers
 import d8.a_2
-import okhttp3.OkHttpClient
 
 /**
  * Written (in no file; the theme's merged content `ActivityEvent` 3 names it, with its [component]):
@@ -71,7 +54,7 @@ internal class DeleteAccountActivity : AppCompatActivity() {
      * The screen's dependencies from the library's process component: the embedded web screen's
      * builder, the delete store's view model for the account, the host's white-label flag. The phonish
      * account's disabling request goes to the backend's address of the setting
-     * [BouncerComponent.BACKEND_URL], as [DeleteForeverComponentImpl]'s.
+     * [BouncerComponent.BACKEND_URL] ([disablePhonishUseCase], as [DeleteForeverComponentImpl]'s).
      */
     private class Component(activity: DeleteAccountActivity, private val properties: SlothProperties) : DeleteForeverDependencies {
         private val process = PassportDi.getPassportProcessGlobalComponent()
@@ -80,15 +63,6 @@ internal class DeleteAccountActivity : AppCompatActivity() {
 
         init {
             val dispatchers = CoroutineDispatchers()
-            val url = System.getProperty(BouncerComponent.BACKEND_URL)
-            val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
-            val disablePhonish = DisablePhonishRequest(
-                dispatchers,
-                OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
-                BackendReporter(SocialFlagReporter(process.eventReporter, FeatureFlags(process.flagRepository))),
-                DisablePhonishRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(ApplicationDetailsProvider(process.applicationContext))),
-                object : NetworkMarker {},
-            )
             factory = DeleteAccountViewModelFactory(
                 DeleteChallengeDependencies(
                     DefaultStoreFactory(),
@@ -97,7 +71,7 @@ internal class DeleteAccountActivity : AppCompatActivity() {
                     process.accountsRetriever,
                     DeleteAccountUseCase(dispatchers, process.accountRemover, process.analyticsReporter, process.databaseHelper),
                     process.currentAccountStorage,
-                    DisablePhonishUseCase(dispatchers, disablePhonish, EnvironmentDataMapper()),
+                    disablePhonishUseCase(process, dispatchers),
                     process.webAmReporter,
                 )
             )

@@ -53,25 +53,33 @@ internal class DeleteForeverComponentImpl(
     override fun getSessionProvider(): Provider<Any> = Provider {
         val dispatchers = CoroutineDispatchers()
         val eventReporter = process.eventReporter
-        val url = System.getProperty(BouncerComponent.BACKEND_URL)
-        val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
-        val disablePhonish = DisablePhonishRequest(
-            dispatchers,
-            OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
-            BackendReporter(SocialFlagReporter(eventReporter, FeatureFlags(process.flagRepository))),
-            DisablePhonishRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(ApplicationDetailsProvider(process.applicationContext))),
-            object : NetworkMarker {},
-        )
         DeleteChallengeViewModel(
             challengeData!!,
             viewModel!!,
             ChallengeHelper(ChallengeReporter(eventReporter)),
             isChallengeNeeded,
             process.accountsRetriever,
-            DisablePhonishUseCase(dispatchers, disablePhonish, EnvironmentDataMapper()),
+            disablePhonishUseCase(process, dispatchers),
             DeleteAccountUseCase(dispatchers, process.accountRemover, process.analyticsReporter, process.databaseHelper),
             process.currentAccountStorage,
             process.flagRepository,
         )
     }
+}
+
+/**
+ * The phonish account's disabling use case over the library's process component, its request going
+ * to the backend's address of the setting [BouncerComponent.BACKEND_URL] (the delete screens' graphs).
+ */
+internal fun disablePhonishUseCase(process: PassportProcessGlobalComponent, dispatchers: CoroutineDispatchers): DisablePhonishUseCase {
+    val url = System.getProperty(BouncerComponent.BACKEND_URL)
+    val urls = BaseBackendUrlDispatcher(UrlDispatcher(if (url == null) emptyMap() else Environment.entries.associateWith { url }))
+    val disablePhonish = DisablePhonishRequest(
+        dispatchers,
+        OkHttpRequestUseCase(dispatchers.io, BaseOkHttpUseCase(dispatchers, OkHttpClient())),
+        BackendReporter(SocialFlagReporter(process.eventReporter, FeatureFlags(process.flagRepository))),
+        DisablePhonishRequestFactory(BaseUrlProvider(urls), CommonBackendQuery(ApplicationDetailsProvider(process.applicationContext))),
+        object : NetworkMarker {},
+    )
+    return DisablePhonishUseCase(dispatchers, disablePhonish, EnvironmentDataMapper())
 }
