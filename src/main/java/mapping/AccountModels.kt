@@ -8,3 +8,8 @@ internal fun PassportAccount.toModel(): PassportAccount = copy(masterToken = Mas
 
 /** The account as the host's API gets it: [toModel] under the name the login performer uses. */
 internal fun PassportAccount.toApiAccount(): PassportAccount = toModel()
+
+/** [toModel] as `performer/UidListPerformerContinuation` maps the added account. */
+internal object PassportAccountMapper {
+    fun map(account: PassportAccount): PassportAccount = account.toModel()
+}

@@ -2,6 +2,7 @@ package com.yandex.passport.data.network
 
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.core.Uid
 import com.yandex.passport.data.network.core.TokenProvider
 
 data class ClientCredentialsParams(
@@ -16,4 +17,8 @@ data class ClientCredentialsParams(
      * involved.
      */
     override fun getToken(): String? = masterToken.value
+
+    /** As `performer/AccountCredentialsCoroutine` builds it: the account's uid and token, its environment, the client asking. */
+    constructor(id: Uid, masterToken: MasterToken, environmentData: Environment, clientId: String?, clientSecret: String?) :
+        this(environmentData, id.value, masterToken, clientId, clientSecret)
 }

@@ -28,4 +28,7 @@ internal class GetCodeByMasterTokenRequest(
     suspend fun execute(params: Params): kotlin.Result<ExpiringStatusResponse> = execute(
         ClientCredentialsParams(params.environment, 0L, params.masterToken, params.credentials.clientId, params.credentials.clientSecret)
     )
+
+    /** The request for [params] as `performer/AccountCredentialsCoroutine` runs it. */
+    suspend fun run(params: ClientCredentialsParams): kotlin.Result<ExpiringStatusResponse> = execute(params)
 }

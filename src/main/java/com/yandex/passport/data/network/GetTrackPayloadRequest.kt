@@ -31,5 +31,9 @@ internal class GetTrackPayloadRequest(
         trackId: String,
         masterToken: com.yandex.passport.common.account.MasterToken,
     ): kotlin.Result<TrackPayload> = execute(MasterTokenParams3(environmentData, uid, masterToken, trackId))
+
+    /** The request for [params] (`performer/NetworkRequestCoroutine`), the asking package in the track's place. */
+    suspend fun runOnDispatcher(params: MasterTokenRequestParams): kotlin.Result<TrackPayload> =
+        execute(MasterTokenParams3(params.environment, params.locationId, params.masterToken, params.processTag))
 }
 

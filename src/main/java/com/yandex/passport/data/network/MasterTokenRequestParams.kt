@@ -16,4 +16,8 @@ data class MasterTokenRequestParams(
      * it.
      */
     override fun getToken(): String? = masterToken.value
+
+    /** As the track payload's frame (`performer/NetworkRequestCoroutine`) builds it: the account's uid, token, environment and the asking package. */
+    constructor(uid: Long, masterToken: MasterToken, environmentData: Environment, consumerPackageName: String) :
+        this(environmentData, uid, consumerPackageName, masterToken)
 }

@@ -16,11 +16,18 @@ import codec.TypeBase;
 public final class AddAccountMethod extends BaseMethod {
     public final HandlerArgument<Environment> environmentArgument;
     public final HandlerArgument<MasterToken> tokenArgument;
+    /** The arguments as the first commit's `performer/UidListPerformerContinuation` reads them: the environment, the token's text, the allowed alias types (none given here). */
+    public final HandlerArgument<Environment> accountParam;
+    public final HandlerArgument<String> analyticsParam;
+    public final HandlerArgument<List<HandlerArgument<?>>> accountsList;
 
     public AddAccountMethod(final Environment environment, final MasterToken masterToken) {
         super(MethodKind.AddAccount);
         this.environmentArgument = new HandlerArgument<>(new TypeBase("environment", 3), environment);
         this.tokenArgument = new HandlerArgument<>(AccountLoginRequest.TOKEN, masterToken);
+        this.accountParam = environmentArgument;
+        this.analyticsParam = new HandlerArgument<>(AccountLoginRequest.TOKEN, masterToken.getValue());
+        this.accountsList = new HandlerArgument<>(new TypeBase("allowed-alias-types", 3), java.util.Collections.<HandlerArgument<?>>emptyList());
     }
 
     public Environment getEnvArg() {

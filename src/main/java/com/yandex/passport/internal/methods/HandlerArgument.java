@@ -9,10 +9,14 @@ public class HandlerArgument<T> {
 
     public final T argValue;
 
+    /** The same value under the field name the first commit's frames read (`performer/SetFlagContinuation`). */
+    public final T value;
+
     @SuppressWarnings("unchecked")
     public HandlerArgument(BundleCodec codec, Object value) {
         this.codec = codec;
         this.argValue = (T) value;
+        this.value = (T) value;
     }
 
     @SuppressWarnings("unchecked")

@@ -7,6 +7,15 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.entities.JwtToken
+import com.yandex.passport.api.AuthMode
+import com.yandex.passport.api.Theme
+import com.yandex.passport.internal.provider.communication.CommunicationAccount
+import com.yandex.passport.internal.provider.communication.CommunicationEmpty
+import com.yandex.passport.internal.provider.communication.CommunicationError
+import com.yandex.passport.internal.provider.communication.CommunicationText
+import com.yandex.passport.internal.ui.account_upgrade.AccountUpgradeResult
+import com.yandex.passport.internal.ui.base.BaseParcelState
+import com.yandex.passport.internal.ui.bouncer.BouncerResult
 import com.yandex.passport.internal.ui.authsdk.AuthSdkAccountRoute
 import com.yandex.passport.internal.ui.authsdk.AuthSdkLoginRoute
 import com.yandex.passport.internal.ui.authsdk.AuthSdkProperties
@@ -49,12 +58,23 @@ import com.yandex.passport.sloth.dependencies.SlothLoginProperties
 class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
     /**
      * Fields carry no tags, so each branch must read in exactly the order and width its writer
-     * used; one extra or missing read shifts every later value. The variants that the built
-     * classes make are kept here; the others, with their classes out of the build, stand in
-     * ParcelableFactoryMerged.kt.
+     * used; one extra or missing read shifts every later value. The other variants (0, 5, 6,
+     * 19-27) were second copies of creators their classes hold themselves.
      */
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (variant) {
+        1 -> {
+            // The singleton takes nothing from the parcel, but this int must still be consumed to
+            // keep the read position in step with what was written.
+            parcel.readInt()
+            CommunicationEmpty
+        }
+        2 -> CommunicationText(parcel.readString())
+        // valueOf throws IllegalArgumentException on an unknown name, and a null name fails at the
+        // !! first.
+        3 -> CommunicationError(AuthMode.valueOf(parcel.readString()!!))
+        4 -> CommunicationAccount(parcel.readParcelable(CommunicationAccount::class.java.classLoader))
+        7 -> AccountUpgradeResult(parcel.readParcelable(AccountUpgradeResult::class.java.classLoader)!!, Theme.valueOf(parcel.readString()!!))
         // The PassportUid is preceded by a presence int: 0 means null and nothing more is read,
         // otherwise the uid's fields follow inline.
         8 -> AuthSdkProperties(parcel.readString()!!, parcel.createStringArrayList()!!, parcel.readString()!!, LoginProperties.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, if (parcel.readInt() == 0) null else PassportUid.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString())
@@ -66,6 +86,8 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
         13 -> TokenSuccessResult(AuthSdkResult.CREATOR.createFromParcel(parcel)!!)
         14 -> AuthSdkState(parcel)
         15 -> AuthSdkLoginRoute(parcel)
+        16 -> BaseParcelState(parcel)
+        17 -> BouncerResult(parcel.readString(), parcel.readString())
         18 -> IdentifierParams(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0)
         28 -> {
             // A second type code picks the SlothDataBase subclass; codes outside 0..20 throw. The
@@ -185,6 +207,11 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (variant) {
+        1 -> arrayOfNulls<CommunicationEmpty>(size)
+        2 -> arrayOfNulls<CommunicationText>(size)
+        3 -> arrayOfNulls<CommunicationError>(size)
+        4 -> arrayOfNulls<CommunicationAccount>(size)
+        7 -> arrayOfNulls<AccountUpgradeResult>(size)
         8 -> arrayOfNulls<AuthSdkProperties>(size)
         9 -> arrayOfNulls<AuthSdkResult>(size)
         10 -> arrayOfNulls<AuthSdkAccountRoute>(size)
@@ -193,6 +220,8 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
         13 -> arrayOfNulls<TokenSuccessResult>(size)
         14 -> arrayOfNulls<AuthSdkState>(size)
         15 -> arrayOfNulls<AuthSdkLoginRoute>(size)
+        16 -> arrayOfNulls<BaseParcelState>(size)
+        17 -> arrayOfNulls<BouncerResult>(size)
         18 -> arrayOfNulls<IdentifierParams>(size)
         28 -> arrayOfNulls<SlothParams>(size)
         else -> throw IllegalArgumentException("variant $variant")

@@ -71,6 +71,10 @@ class PassportProperties2(
     fun provideClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
         credentialsFor(Environment.valueOf(environment.name))
 
+    /** [provideClientCredentials] as `performer/AccountCredentialsCoroutine` reads it, by index. */
+    operator fun get(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
+        provideClientCredentials(environment)
+
     /** [provideClientCredentials] under the name `PhoneAuthHelper` calls. */
     fun getClientCredentials(environment: com.yandex.passport.common.core.Environment): ClientCredentials? =
         provideClientCredentials(environment)

@@ -26,4 +26,12 @@ internal class FetchAndSaveModernAccountUseCase(
     /** The body under the name its suspended call's frame re-enters. */
     @JvmName("fetchAndSaveAccount")
     suspend fun fetchAndSaveAccount(params: ModernAccountParams): Result<PassportAccount> = execute(params)
+
+    /**
+     * A host's master token added (`performer/UidListPerformerContinuation`): as the add-account
+     * performer runs it, at the account-login place; the allowed alias types are not checked here.
+     */
+    suspend fun runOnDispatcher(params: Params): Result<PassportAccount> = runOnDispatcher(
+        ModernAccountParams(params.environment, 0L, params.masterToken, null, com.yandex.passport.internal.analytics.AnalyticsFromValue.ACCOUNT_LOGIN)
+    )
 }

@@ -21,6 +21,11 @@ public final class Params {
         this.allowedAliasTypes = arrayList;
     }
 
+    /** The same from any list of alias types (`performer/UidListPerformerContinuation` maps one). */
+    public Params(Environment environment, MasterToken masterToken, java.util.List list) {
+        this(environment, masterToken, new ArrayList(list));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -8,6 +8,8 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
 import com.yandex.passport.internal.report.reporters.AccountReporter
+import com.yandex.passport.internal.report.reporters.PlaceReporter
+import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
 import com.yandex.passport.internal.report.reporters.RevokePlace
 import com.yandex.passport.internal.report.reporters.TokenAction
 import com.yandex.passport.internal.stash.StashKey
@@ -26,6 +28,23 @@ class AccountsUpdater @JvmOverloads constructor(
 
     @JvmField
     val reporter = AccountReporter(eventReporter ?: EventReporter(NoReports))
+
+    /**
+     * The parts the first commit's corrupt-token frame (`methods/performer/InvalidMasterTokenReporter`)
+     * reads: the token place report and the announcer (the process component sets both), the stored
+     * record of an account and its token check.
+     */
+    @JvmField
+    internal var eventReporter: PlaceReporter? = null
+
+    @JvmField
+    internal var announcer: AccountsChangesAnnouncer? = null
+
+    @JvmField
+    val accountRecordMapper = AccountRecordMapper(accountManagerHelper)
+
+    @JvmField
+    val masterTokenChecker = MasterTokenChecker()
 
     /**
      * As the merged factory `data/network/DependencyFactory` (kind 19) builds it: the accounts are

@@ -24,6 +24,11 @@ public final class SynchronizedAccountProvider {
         return this.accountsRepository.retrieveAccounts(false);
     }
 
+    /** The same read as the corrupt-token frame takes it (`performer/InvalidMasterTokenReporter`). */
+    public final AccountsRepository getSnapshot() {
+        return getAccount();
+    }
+
     /** The same read under the name some of its callers use. */
     public final AccountsRepository retrieve() {
         return getAccount();

@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.core.announcing
 
+import com.yandex.passport.internal.analytics.AnalyticsFromValueParams
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -17,5 +18,16 @@ internal class AccountsChangesAnnouncer {
 
     fun announce(changedElsewhere: Boolean) {
         listeners.forEach { it(changedElsewhere) }
+    }
+
+    companion object {
+        /**
+         * A change made here announced through [announcer] (none: nobody to tell), as the corrupt-token
+         * frame (`methods/performer/InvalidMasterTokenReporter`) calls it; [params] say where it came from.
+         */
+        @JvmStatic
+        fun announce(announcer: AccountsChangesAnnouncer?, @Suppress("UNUSED_PARAMETER") params: AnalyticsFromValueParams) {
+            announcer?.announce(false)
+        }
     }
 }

@@ -172,7 +172,11 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     @Override
     public com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater() {
-        return new com.yandex.passport.internal.core.accounts.AccountsUpdater(getAndroidAccountManagerHelper(), getEventReporter());
+        com.yandex.passport.internal.core.accounts.AccountsUpdater updater =
+                new com.yandex.passport.internal.core.accounts.AccountsUpdater(getAndroidAccountManagerHelper(), getEventReporter());
+        updater.eventReporter = new PlaceReporter(getEventReporter(), new FeatureFlags(flagRepository));
+        updater.announcer = accountsChangesAnnouncer;
+        return updater;
     }
 
     @Override

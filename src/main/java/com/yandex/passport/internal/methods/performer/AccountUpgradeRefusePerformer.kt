@@ -6,7 +6,7 @@ import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.upgrader.PostponeUpgradeUseCase
 
 internal class AccountUpgradeRefusePerformer(
-    private val accountUpgradeRefuseUseCase: PostponeUpgradeUseCase
+    internal val accountUpgradeRefuseUseCase: PostponeUpgradeUseCase
 ) : MethodPerformer<BaseMethod> {
     override fun perform(method: BaseMethod): Any? {
         // A method of another type makes this cast throw ClassCastException.

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.OnAppBackgroundStateChangedMethod
 
 internal class AppBackgroundStatePerformer(
-    private val appBackgroundStateWrapper: AppBackgroundStateWrapper
+    @JvmField internal val appBackgroundStateWrapper: AppBackgroundStateWrapper
 ) : MethodPerformer<BaseMethod> {
 
     override fun perform(method: BaseMethod): Any? {

@@ -9,8 +9,8 @@ import conversion.toCoreEnvironment
 import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class AuthorizeByMasterTokenPerformer(
-    private val authorizeByMasterTokenUseCase: FetchAndSaveModernAccountUseCase,
-    private val exceptionMapper: ExceptionMapper
+    internal val authorizeByMasterTokenUseCase: FetchAndSaveModernAccountUseCase,
+    internal val exceptionMapper: ExceptionMapper
 ) : MethodPerformer<AddAccountMethod> {
 
     override fun perform(method: AddAccountMethod): Result<AuthorizeByMasterTokenResult> = runBlockingResult {

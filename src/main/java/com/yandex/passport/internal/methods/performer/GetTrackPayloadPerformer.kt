@@ -19,9 +19,9 @@ import uidmapping.uidToCore
 
 internal class GetTrackPayloadPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,
-    private val getTrackPayloadRequest: GetTrackPayloadRequest,
+    internal val getTrackPayloadRequest: GetTrackPayloadRequest,
     private val exceptionMapper: a_2,
-    private val environmentDataMapper: EnvironmentDataMapper
+    internal val environmentDataMapper: EnvironmentDataMapper
 ) : MethodPerformer<GetTrackPayloadMethod> {
 
     /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 internal class UpdateAccountsPerformer(
-    private val accountsRetriever: SynchronizedAccountProvider,
-    private val accountsUpdater: AccountsUpdater,
+    @JvmField internal val accountsRetriever: SynchronizedAccountProvider,
+    @JvmField internal val accountsUpdater: AccountsUpdater,
 ) : MethodPerformer<UpdateAccountsMethod> {
 
     override fun perform(request: UpdateAccountsMethod): Result<Unit> = runBlocking {

@@ -1,7 +1,23 @@
 package com.yandex.passport.internal.provider.communication
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.yandex.passport.internal.properties.ParcelableFactory
+
 /**
  * Written (no file holds it; `FetchCoroutine` answers one): a text the library's inter-process
- * channel carries; [text] null when there is none.
+ * channel carries; [text] null when there is none. Parcelled as `properties/ParcelableFactory` kind 2 reads it.
  */
-data class CommunicationText(val text: String?)
+data class CommunicationText(val text: String?) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(text)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CommunicationText> = ParcelableFactory(2)
+    }
+}

@@ -40,6 +40,9 @@ internal class PlaceReporter(reporter: EventReporter, private val feature: Featu
         }
     }
 
+    /** [reportPlace] under the name the corrupt-token frame calls (`methods/performer/InvalidMasterTokenReporter`). */
+    fun report(place: TokenAction, uid: Uid?, analyticsExtra: String?) = reportPlace(place, uid, analyticsExtra)
+
     fun reportUidAndText(error: String?, uid: String) {
         reportVarargEvent(UidTextEventType, ReportExtras(error, 28), KeyValueParam(uid, 3))
     }

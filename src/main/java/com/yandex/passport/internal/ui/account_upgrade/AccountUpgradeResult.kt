@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.passport.api.Theme
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
  * Written (in no file): what the account upgrade is started with, the account's [uid] and the
@@ -16,5 +17,10 @@ internal data class AccountUpgradeResult(val uid: Uid, val theme: Theme) : Parce
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(uid, flags)
         dest.writeString(theme.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AccountUpgradeResult> = ParcelableFactory(7)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 /**
@@ -47,8 +47,8 @@ public final class SetFlagContinuation extends SuspendLambda implements Function
         // The flag argument must hold a Boolean, or this cast throws ClassCastException.
         final Boolean value = (Boolean) this.method.flagArg.value;
         // The wrapper must also be a StateHolder; otherwise this cast fails the same way.
-        final MutableState state = ((StateHolder) wrapper).state;
-        state.updateState(null, value);
+        final MutableStateFlow state = ((StateHolder) wrapper).stateFlow;
+        state.setValue(value);
         return Unit.INSTANCE;
     }
 }

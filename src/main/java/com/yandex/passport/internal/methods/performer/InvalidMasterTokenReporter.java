@@ -58,7 +58,7 @@ public final class InvalidMasterTokenReporter extends SuspendLambda implements F
             final AccountsUpdater accountsUpdater = this.performer.accountsUpdater;
             final TokenAction invalidToken = TokenAction.CORRUPT;
             // The report is made before the check, so it is sent even when no error is found.
-            accountsUpdater.eventReporter.report(invalidToken, accountByUid.uid, null);
+            accountsUpdater.eventReporter.report(invalidToken, accountByUid.getUid(), null);
             final AccountRecord account = accountsUpdater.accountRecordMapper.toAccountRecord(accountByUid);
             if (accountsUpdater.masterTokenChecker.hasError(account, "invalid_master_token")) {
                 final AnalyticsFromValueParams empty = AnalyticsFromValueParams.EMPTY;

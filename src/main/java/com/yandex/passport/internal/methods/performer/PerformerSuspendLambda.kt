@@ -4,7 +4,7 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.internal.methods.AccountUpgradeRefuseRequest
 import app.util2.Helpers
 import kotlinx.coroutines.CoroutineScope
-import results.ResultHelper
+import kotlin.Result.Companion as ResultHelper
 
 // Declines the account upgrade for the uid passed in the request.
 internal class PerformerSuspendLambda(

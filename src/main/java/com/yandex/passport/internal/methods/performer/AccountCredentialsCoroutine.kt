@@ -3,8 +3,8 @@ package com.yandex.passport.internal.methods.performer
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.ClientCredentialsParams
 import com.yandex.passport.internal.PassportAccount
-import com.yandex.passport.internal.credentials.Credentials
-import com.yandex.passport.internal.credentials.CustomCredentials
+import com.yandex.passport.internal.credentials.CredentialsProvider as Credentials
+import com.yandex.passport.internal.credentials.ExplicitCredentials as CustomCredentials
 import com.yandex.passport.internal.credentials.DefaultCredentials
 import com.yandex.passport.internal.credentials.NoCredentials
 

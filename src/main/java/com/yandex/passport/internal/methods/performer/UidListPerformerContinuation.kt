@@ -21,6 +21,6 @@ internal suspend fun AuthorizeByMasterTokenPerformer.performAddAccount(method: A
     }.recoverCatching {
         // Whatever the mapper returns becomes the failure. Unmapped errors fall back to
         // ApiFailureException carrying the original message.
-        throw exceptionMapper.map(it, otherError = ApiFailureException(it.localizedMessage))
+        throw exceptionMapper.map(it, otherError = ApiFailureException(it.localizedMessage ?: ""))
     }
 }
