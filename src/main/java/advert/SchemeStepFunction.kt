@@ -230,6 +230,13 @@ class SchemeStepFunction(
                 }
                 oldState.copy(isVisible = visible)
             }
+            11 -> {
+                val schemeUsageData = p1 as SchemeUsageData
+                val recorder = receiver as usage.UsageRecorder
+                val scheme = argument as com.yandex.metrokit.scheme_manager.Scheme
+                // Recording is subscribed on the recorder's scheduler.
+                recorder.record(scheme, schemeUsageData).subscribeOn(recorder.scheduler)
+            }
             else -> throw AssertionError(opcode)
         }
     }

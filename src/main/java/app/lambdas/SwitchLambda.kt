@@ -154,6 +154,33 @@ class SwitchLambda(
                 owner.lifecycle.addObserver(observer)
                 ObserverRemoval(owner, 6, observer)
             }
+            1 -> {
+                // The data layer's parsed answer kept with its raw body ([first]), the ETag of the
+                // response ([second]) and when it was read (as ResponseConverter keeps it).
+                val response = p1 as com.yandex.passport.data.network.CompletionResponse
+                val eTag = (second as okhttp3.Response).header("ETag")
+                val timestamp = SystemClock.elapsedRealtime()
+                com.yandex.passport.data.network.ResponseWrapper(first as String, eTag, timestamp, response)
+            }
+            3 -> {
+                val request = p1 as com.yandex.passport.common.network.RequestBuilder
+                request.setPath("/1/bundle/account/person/")
+                // first is the token. The header value is "OAuth " followed by it.
+                request.addHeader("Ya-Consumer-Authorization", "OAuth ${first as String}")
+                val person = second as com.yandex.passport.internal.entities.PersonProfile
+                val bodyParams = mapOf(
+                    "display_name" to person.displayName,
+                    "firstname" to person.firstName,
+                    "lastname" to person.lastName,
+                    "birthday" to person.birthday,
+                    // The gender is sent by its first letter.
+                    "gender" to person.gender?.let { it.name.substring(0, 1).lowercase() }
+                )
+                // A field left null is not sent.
+                for ((name, value) in bodyParams) request.addFormParam(name, value)
+                request.addFormParam("track_id", third as String)
+                Unit
+            }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }
     }
