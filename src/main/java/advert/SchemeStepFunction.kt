@@ -173,7 +173,7 @@ class SchemeStepFunction(
                 }
                 appState
             }
-            // Kinds 21, 22 and 23 (made only by files outside the start's reach) stand in
+            // Kinds 22 and 23 (made only by files outside the start's reach) stand in
             // SchemeStepFunctionMerged.kt, out of the build.
             6 -> {
                 val download = (p1 as Optional<*>).component1() as SchemeDownload?
@@ -236,6 +236,28 @@ class SchemeStepFunction(
                 val scheme = argument as com.yandex.metrokit.scheme_manager.Scheme
                 // Recording is subscribed on the recorder's scheduler.
                 recorder.record(scheme, schemeUsageData).subscribeOn(recorder.scheduler)
+            }
+            21 -> {
+                // A tap on an ad's icon on the scheme (its placemark's payload), reported with the
+                // tap's world coordinates, the camera's scale, the promo's id and title.
+                val point = (receiver as app.gesture.Tap).worldPoint
+                val tap = p1 as app.lambdas.AdPlacemarkModel
+                val camera: com.yandex.metrokit.scheme_window.camera.Camera? =
+                    (argument as com.yandex.metrokit.scheme_window.camera.CameraController).camera
+                val scale: Double? = camera?.scale?.toDouble()
+                // Without a camera this check fails before any event is reported.
+                val scaleValue = checkNotNull(scale)
+                val placement = tap.ad.native
+                val id = placement.summary.id.value
+                val title = placement.cardInfo.title
+                val params = HashMap<String, String>()
+                params["x"] = point.x.toString()
+                params["y"] = point.y.toString()
+                params["scale"] = scaleValue.toString()
+                params["id"] = id
+                params["title"] = title
+                analytics.Analytics.reportEvent("scheme.click-on-adv-icon", params)
+                Unit
             }
             else -> throw AssertionError(opcode)
         }
