@@ -10,6 +10,21 @@ import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.yandex.passport.R
+import android.content.Intent
+import android.util.Log
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.exception.InvalidTokenException
+import com.yandex.passport.internal.analytics.AnalyticsEvent
+import com.yandex.passport.internal.properties.PropertiesBuilder
+import com.yandex.passport.internal.ui.SocialApplicationBindActivity
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
+import com.yandex.passport.legacy.LegacyLogger
+import converters.UidConverters
+import converters.toCommonEnvironment
+import android.net.Uri
+import com.yandex.passport.common.browser.ReturnPath
+import com.yandex.passport.internal.ui.browser.SocialBrowserActivity
+import com.yandex.passport.internal.util.sha256Base64
 import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.ui.authsdk.AuthSdkFragment
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheetChunk
@@ -65,6 +80,32 @@ class DispatchingListener(
                 }
             }
 
+            14 -> {
+                val error = o as Throwable
+                val activity = first as SocialApplicationBindActivity
+                // Only this error type sends the user to re-login, with request code 4; any other
+                // error cancels with result 0 and finishes.
+                if (error is InvalidTokenException) {
+                    val flags = PropertiesBuilder()
+                    flags.setFilter(activity.k.filter)
+                    flags.statusType = "passport/social_application_bind"
+                    flags.uid = UidConverters.toPassportUid(second as Uid)
+                    @Suppress("DEPRECATION")
+                    activity.startActivityForResult(
+                        Intent(activity, GlobalRouterActivity::class.java).putExtra("passport-login-properties", flags.build()),
+                        4
+                    )
+                    activity.p.reportSocialApplicationBind("relogin_required")
+                } else {
+                    LegacyLogger.d("Error finish bind application", error)
+                    activity.setResult(0)
+                    val reporter = activity.p
+                    val stackTraceString = Log.getStackTraceString(error)
+                    reporter.tracker.report(AnalyticsEvent.error, mapOf("error" to stackTraceString))
+                    activity.finish()
+                }
+            }
+
             else -> {
                 val debugInfo = o as String?
                 (first as AppInfoUpdater).canceller = null
@@ -81,6 +122,61 @@ class DispatchingListener(
                     com.yandex.passport.internal.util.h_2(context, debugInfo, 1)
                 )
                 dialogBuilder.create().show()
+            }
+        }
+    }
+
+    /**
+     * The browser social bind's intents, opened from [context]: 19 the browser step on the url
+     * [second]; any other kind the frontend's bind start for the authenticator [second], with the
+     * PKCE code verifier [first].
+     */
+    fun createIntent(context: Context?): Intent {
+        when (kind) {
+            19 -> {
+                val uri = second as Uri
+                val browserContext = first as Context
+                return SocialBrowserActivity.createIntent(browserContext, uri)
+            }
+
+            else -> {
+                val authenticator = second as com.yandex.passport.internal.ui.social.authenticators.j_2
+                val environment = toCommonEnvironment(authenticator.loginProperties.filter.primaryEnvironment)
+                val client = authenticator.clientChooser.getFrontendClient(environment)
+                val socialConfig = authenticator.configuration.getSocialProvider()
+                // Throws if context is null; branch 19 does not dereference it.
+                val build = ReturnPath.build(context!!)
+                val token = authenticator.masterToken.checkedToString
+                val codeVerifier = first as String
+                // PKCE pair: the challenge derived from this verifier is sent in the URL, so the
+                // same verifier must be kept for the later code exchange, or the exchange fails.
+                val codeChallenge = codeVerifier.sha256Base64()
+                val provider = socialConfig.value
+
+                // appendEncodedPath keeps the slash in "broker2/start" as a path separator;
+                // appendQueryParameter encodes each value, so token and retpath need no escaping
+                // here.
+                val builder = Uri.parse(client.getFrontendUrl())
+                    .buildUpon()
+                    .appendEncodedPath("broker2/start")
+                    .appendQueryParameter("bind", "1")
+                    .appendQueryParameter("yandex_token", token)
+                    .appendQueryParameter("consumer", client.consumer)
+                    .appendQueryParameter("provider", provider)
+                    .appendQueryParameter("retpath", build)
+                    .appendQueryParameter("place", "query")
+                    .appendQueryParameter("display", "touch")
+                    .appendQueryParameter("code_challenge", codeChallenge)
+                    .appendQueryParameter("code_challenge_method", "S256")
+                    .appendQueryParameter(
+                        "passthrough_errors",
+                        "UserDeniedError"
+                    )
+
+                return SocialBrowserActivity.createIntent(
+                    context,
+                    Uri.parse(builder.toString())
+                )
             }
         }
     }

@@ -39,6 +39,9 @@ class TicketListPresenter(
         )
     }
 
+    /** The tickets list closed (LambdaDispatcher 6's action). */
+    fun back() = navigator.goBack()
+
     private fun logReadResult(result: Either<Throwable, List<TicketItem>>) {
         Log.d("TicketListPresenter", "Card read result: $result")
     }

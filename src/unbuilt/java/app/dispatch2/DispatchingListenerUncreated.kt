@@ -1,5 +1,6 @@
 // The kinds of app.dispatch2.DispatchingListener that stay out of the build (README, "Files out of the
-// build"): the sign-in library's social sign-in and bind screens (a_6 15, 19 and the rest, a 14), its
+// build"): the sign-in library's social sign-in screen (a_6 15, a second copy of ModernAccountResult's
+// built lambda; 19, the rest and a 14 are in the class), its
 // phone-number-hint failures (22 and the rest) and a flag read; the scheme-list BiFunction (apply) and
 // an alert count check (d). The class holds the rest: 21, the auth-SDK screen's image loads (a 16, 17),
 // the roundabout insets listener, the event pair, the alerts refresh (c), the back presses (o,
@@ -84,51 +85,8 @@ internal class DispatchingListenerUncreated(
                 return com.yandex.passport.internal.ui.router.b_2.b(context, flags.a(), true, null, null)
             }
 
-            19 -> {
-                val uri = second as Uri
-                val browserContext = first as Context
-                return SocialBrowserActivity.a(browserContext, uri)
-            }
-
-            else -> {
-                val authenticator = second as com.yandex.passport.internal.ui.social.authenticators.j_2
-                val environment = k4.l_2.O(authenticator.c.e.b)
-                val client = authenticator.l.b(environment)
-                val socialConfig = authenticator.d.b()
-                // Throws if context is null; branches 15 and 19 do not dereference it.
-                val build = com.yandex.passport.common.browser.c_2.b(context!!)
-                val token = authenticator.n.b
-                val codeVerifier = first as String
-                // PKCE pair: the challenge derived from this verifier is sent in the URL, so the
-                // same verifier must be kept for the later code exchange, or the exchange fails.
-                val codeChallenge = com.yandex.passport.internal.util.l_2.a(codeVerifier)
-                val provider = socialConfig.b
-
-                // appendEncodedPath keeps the slash in "broker2/start" as a path separator;
-                // appendQueryParameter encodes each value, so token and retpath need no escaping
-                // here.
-                val builder = Uri.parse(client.e())
-                    .buildUpon()
-                    .appendEncodedPath("broker2/start")
-                    .appendQueryParameter("bind", "1")
-                    .appendQueryParameter("yandex_token", token)
-                    .appendQueryParameter("consumer", (client.f as com.yandex.passport.internal.common.d_2).a())
-                    .appendQueryParameter("provider", provider)
-                    .appendQueryParameter("retpath", build)
-                    .appendQueryParameter("place", "query")
-                    .appendQueryParameter("display", "touch")
-                    .appendQueryParameter("code_challenge", codeChallenge)
-                    .appendQueryParameter("code_challenge_method", "S256")
-                    .appendQueryParameter(
-                        "passthrough_errors",
-                        "UserDeniedError"
-                    )
-
-                return SocialBrowserActivity.a(
-                    context,
-                    Uri.parse(builder.toString())
-                )
-            }
+            // 19 and the rest (the browser social bind) are in DispatchingListener.createIntent.
+            else -> throw AssertionError(kind)
         }
     }
 
@@ -142,31 +100,7 @@ internal class DispatchingListenerUncreated(
 
     override fun a(o: Any?) {
         when (kind) {
-            14 -> {
-                val error = o as Throwable
-                val activity = first as SocialApplicationBindActivity
-                // Only this error type sends the user to re-login, with request code 4; any other
-                // error cancels with result 0 and finishes.
-                if (error is com.yandex.passport.common.exception.a_2) {
-                    val flags = i_2()
-                    flags.c(activity.k.b)
-                    flags.r = "passport/social_application_bind"
-                    flags.i = k4.p_2.H(second as com.yandex.passport.common.core.f_2)
-                    activity.startActivityForResult(
-                        com.yandex.passport.internal.ui.router.b_2.b(activity, flags.a(), true, null, null),
-                        4
-                    )
-                    activity.p.b("relogin_required")
-                } else {
-                    com.yandex.passport.legacy.a_2.d("Error finish bind application", error)
-                    activity.setResult(0)
-                    val reporter = activity.p
-                    val stackTraceString = Log.getStackTraceString(error)
-                    reporter.a(u_2.k, Pair("error", stackTraceString))
-                    activity.finish()
-                }
-            }
-
+            // 14 (the social application bind's failure) is in DispatchingListener.onResult.
         }
     }
 

@@ -1,6 +1,12 @@
 package app.ad.screen
 
 import android.net.Uri
+import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.network.RequestBuilder
+import com.yandex.passport.internal.ui.SocialApplicationBindActivity
+import app.main.RateAppDependencies as DomikRatingDependencies
+import rating.RatingPrompter as RuntimeStartup
+import org.joda.time.Instant
 import app.core2.AppDependencies
 import app.log.Logger2
 import io.reactivex.Completable
@@ -74,7 +80,7 @@ class DispatchTask(
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
      * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 15-18 make sign-in steps with their
      * track and argument (the sms sign-in, SAML, sms and name steps; nothing in the build makes them yet); 0 loads an ad's picture (nothing makes it
-     * yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
+     * yet); 13 finishes the social application bind (the task entrusted to the account); 19 asks for the rating prompt once the stored period's last pass is past (nothing makes it yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
      * banner.
      */
     override fun call(): Any? {
@@ -311,6 +317,44 @@ class DispatchTask(
                         .switchIfEmpty(loader.loadForStation(result.from.station.id, source))
                 }
                 return banners.map { it.toOptional() }.switchIfEmpty(absent)
+            }
+            13 -> { val activity = first as SocialApplicationBindActivity
+                val client = activity.m
+                val taskId = activity.r
+                val codeVerifier = activity.l
+                // The master token is obtained for the given argument and its value is sent as the
+                // token parameter.
+                val masterToken = activity.n.retrieve().getAccount(second as Uid)!!.masterToken
+                val masterTokenValue = masterToken.checkedToString
+                val host = client.urlProvider.getBaseUrl()
+                val request = RequestBuilder(host.value as String)
+                request.setPath("/1/authz_in_app/entrust_to_account/")
+                request.addFormParam("task_id", taskId)
+                request.addFormParam("code_verifier", codeVerifier)
+                request.addFormParam("token", masterTokenValue)
+                // The bind request carries the task id, the code verifier and the token. The
+                // parsed response is returned as a Boolean.
+                return client.execute(request.build(), client::parseBindApplicationFinishResponse)
+            }
+            19 -> {
+                val deps = first as DomikRatingDependencies
+                // A stored prompt period (RatingPrompter's) enables the last-shown check.
+                val enabled = deps.store.readValue<String>(deps.keys.ratePeriod).isNotEmpty()
+                val startupParams = second as RuntimeStartup
+                // When the state is disabled, the config is not read. The current clock time is
+                // stored as the period's start instead, and the prompt is asked for.
+                return if (enabled) {
+                    val value = deps.store.observeValue(deps.keys.lastRatePeriodPassedInstant)
+                    value.firstOrError()
+                        .flatMapMaybe { com.yandex.passport.sloth.url.SchemeMapperFunction(1)(it) as Maybe<Any> }
+                        .flatMapCompletable { startupParams.openWhenReady() }
+                } else {
+                    val now = Instant()
+                    Completable.fromAction {
+                        deps.store.writeValue(deps.keys.lastRatePeriodPassedInstant, now)
+                        startupParams.maybeShowRatePrompt()
+                    }
+                }
             }
             else -> throw AssertionError(kind)
         }

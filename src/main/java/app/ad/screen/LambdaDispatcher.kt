@@ -46,6 +46,21 @@ import com.jakewharton.rxbinding2.view.RxView
 import org.joda.time.Minutes
 import route.ad.overtop.OverTopBannerSavedState
 import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
+import app.di3.SchemeHolder
+import app.metro.scheme.GradientEvaluator
+import app.network.ConnectivityState
+import app.routing.RouteFunction
+import app.routing.RouteSource
+import app.routing.ViaPointsRepository
+import app.scheme.update.SchemeUpdateCheck
+import app.scheme.update.SchemeUpdateDependencies
+import app.scheme2.PreferredSchemeComponentProvider
+import app.settings.PanelTask
+import app.settings.SettingsPresenter as SettingsScreenModel
+import com.yandex.metrokit.scheme_manager.Scheme
+import io.reactivex.Single
+import ticket.list.TicketListPresenter
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * One (Any?) -> Any? whose behaviour is picked by caseId. Each branch casts captured, and usually
@@ -59,7 +74,11 @@ import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
  * progressEvents); 2: a selection handed to the overlay's SelectionHandler; 3: the details screen's
  * layout changes; 8: the showcase state with its section; 17: the bold sign-in font made italic;
  * 21: the startup config asked to update; 20: a scheme request's load params for a summary's scheme; 22: a state update asked for.
- * Nothing in the program makes 0, 1, 2, 3, 8, 9, 17, 19, 20, 21, 22 and 26 yet.
+ * 6: the tickets list closed; 13: the settings' preferences read again; 10: a scheme loaded for
+ * another summary logged; 23: the preferred scheme checked for updates as the network changes (three
+ * checks at most); 27: the routes through the picked ends and via points ([ViaPointsRepository]);
+ * the fall-through: a station list routed on a [RouteSource]'s router.
+ * Nothing in the program makes 0, 1, 2, 3, 6, 8, 9, 10, 13, 17, 19, 20, 21, 22, 23, 26, 27 and the fall-through yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -71,6 +90,61 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
 
     override operator fun invoke(arg: Any?): Any? {
         when (caseId) {
+            23 -> {
+                // A fresh counter is made on every call, so separate calls do not share a count.
+                val counter = AtomicInteger(0)
+                val dependencies = captured as SchemeUpdateDependencies
+                val stream = dependencies.networkConnectivity.getNetworkState().cast(ConnectivityState::class.java)
+                // The update stream is shared before the completable is built.
+                val source = stream.share()
+                // Each network state checks the preferred scheme for an update (SchemeUpdateCheck 1),
+                // three checks at most per call.
+                return source.switchMapCompletable { state ->
+                    if (counter.getAndIncrement() >= 3) {
+                        Completable.complete()
+                    } else {
+                        dependencies.preferences.observeRateAppState().firstOrError().flatMapCompletable { schemeId ->
+                            (SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state) as Single<*>).ignoreElement()
+                        }
+                    }
+                }
+            }
+
+            13 -> {
+                val model = captured as SettingsScreenModel
+                // The settings' stored preferences read again (PanelTask 3).
+                return Completable.fromAction(PanelTask(model, 3))
+            }
+
+            10 -> {
+                val (summaryValue, schemeValue) = arg as Pair<*, *>
+                val summary = summaryValue as SchemeSummary
+                val scheme = schemeValue as Scheme
+                val summaryKey = summary.schemeId
+                val schemeKey = scheme.summary.schemeId
+                val provider = captured as PreferredSchemeComponentProvider
+                // Both keys are passed to the debug lambdas, scheme key first, then summary key: a
+                // scheme loaded for another summary than the preferred one asked for is logged.
+                return Completable.fromAction {
+                    if (schemeKey.value != summaryKey.value) {
+                        Logger.log("Scheme ${schemeKey.value} loaded for summary ${summaryKey.value} ($provider)")
+                    }
+                }
+            }
+
+            6 -> {
+                val presenter = captured as TicketListPresenter
+                return Completable.fromAction { presenter.back() }
+            }
+
+            27 -> {
+                val holder = arg as SchemeHolder
+                val model = captured as ViaPointsRepository
+                // The picked ends and the via points are combined. Each combined value switches to a
+                // new stream routed on the scheme's route source (ActionDispatcher 27).
+                return model.routesFor(holder)
+            }
+
             25 -> {
                 return (captured as () -> Any?).invoke()
             }
@@ -248,12 +322,14 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
             }
 
             else -> {
-                // Kinds 10 and 18 (made by SchemeFlow and SchemeActionFunction, out of the build)
-                // and the kinds that no file makes stand in LambdaDispatcherMerged.kt, out of the
-                // build, until their classes exist.
-                throw AssertionError(caseId)
+                // Any caseId not listed above, negatives included, ends here (kinds 7 and 18 are
+                // held by AdDebugLinkHandler.handle and SchemeActionFunction 3). The source's router
+                // is read, the list's stations routed on it, on the source's main-thread scheduler.
+                val list = arg as List<*>
+                val store = captured as RouteSource
+                val stored = store.routes
+                return stored.map { router -> RouteFunction(list, 0)(router) as List<*> }.subscribeOn(store.mainThreadScheduler)
             }
         }
     }
 }
-

@@ -1,5 +1,5 @@
-// DispatchTask's kinds that are out of the build (0, 14 and the domik steps 15-18 are in the class): 6-8,
-// 13 and 19-22 (preference listeners, the sign-in library's web pages and activities, work results,
+// DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18 and 19 are in the class): 6-8
+// and 20-22 (preference listeners, the sign-in library's web pages and activities, work results,
 // scheme tasks).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
@@ -246,52 +246,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                         store.database.completable(RoutesTask(selection, 1))
                     }
                     is StationStateEmpty -> EmptyCompletion.INSTANCE
-                }
-            }
-            13 -> { val activity = first as SocialApplicationBindActivity
-                val client = activity.m
-                val taskId = activity.r
-                val codeVerifier = activity.l
-                // The master token is obtained for the given argument and its value is sent as the
-                // token parameter.
-                val masterToken = activity.n.a().e(second as com.yandex.passport.common.core.f_2).e
-                val masterTokenValue = masterToken.b()
-                val host = client.b.resolve()
-                val request = com.yandex.passport.common.network.o_2(host.value as String)
-                request.o("/1/authz_in_app/entrust_to_account/")
-                request.w("task_id", taskId)
-                request.w("code_verifier", codeVerifier)
-                request.w("token", masterTokenValue)
-                // The bind request carries the task id, the code verifier and the token. The
-                // parsed response is returned as a Boolean.
-                return client.c(request.e(), client.d::parseBindApplicationFinishResponse) as Boolean
-            }
-            19 -> {
-                val deps = first as DomikRatingDependencies
-                val enabled = CoreUtils.isEnabled(deps.state)
-                val startupParams = second as RuntimeStartup
-                // When the state is disabled, the config is not read. A navigation task is queued
-                // with the current clock time instead.
-                return if (enabled) {
-                    val configReader = deps.configReader
-                    val value = configReader.read(configReader.keys.rating)
-                    val firstValue = FirstElement(value, 2)
-                    val single = SingleFrom(1, firstValue)
-                    val checkFunction = FlowFunction(26, com.yandex.passport.sloth.url.SchemeMapperFunction(1))
-                    val checked = MaybeChain(single, checkFunction, 2)
-                    val mapFunction = FlowFunction(
-                        24,
-                        com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda(deps, 14, startupParams)
-                    )
-                    val mapped = MaybeMapping(checked, mapFunction, 0)
-                    val finishFunction = FlowFunction(
-                        25,
-                        com.yandex.passport.internal.ui.bouncer.roundabout.l_2(18, deps)
-                    )
-                    CompletionChain(mapped, 5, finishFunction)
-                } else {
-                    val now = deps.clock.now()
-                    CompletionFrom(3, NavigationTask(now, startupParams))
                 }
             }
             20 -> {

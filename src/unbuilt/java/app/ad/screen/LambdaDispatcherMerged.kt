@@ -1,6 +1,5 @@
-// LambdaDispatcher's kinds that are out of the build (0-3, 4, 5, 8, 9, 11, 17, 19-22, 26 and 28 are in the class;
-// 7 and 18 are held elsewhere: README): 6, 10, 13, 23, 27 and the fall-through, whose R8 lambda classes (ArgAdapter,
-// DebugLambdas, AdLambdas, RoutingLambdas, RouteLambdas) no line shows the body of (README, "Files out of the build").
+// LambdaDispatcher's kinds 7 and 18, second copies of built code (every other kind is in the class): 7 is
+// AdDebugLinkHandler.handle, 18 scheme/picker/SchemeActionFunction 3 (README, "Files out of the build").
 package app.ad.screen
 
 import android.content.Intent
@@ -80,39 +79,10 @@ import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 
 internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
         when (caseId) {
-            23 -> {
-                // A fresh counter is made on every call, so separate calls do not share a count.
-                val counter = Counter(3, 0)
-                val dependencies = captured as SchemeUpdateDependencies
-                val stream = dependencies.source.stream()
-                // The update stream is wrapped in SharedSource before the completable is built.
-                val source = SharedSource(stream)
-                val lambdas = AdLambdas(dependencies, 5, counter)
-                val function = FunctionWrapper(29, lambdas)
-                return StreamCompletable(source, 7, function)
-            }
-
             18 -> {
                 // Held by scheme/picker/SchemeActionFunction 3 (the state's query searched again).
                 val query = (captured as SearchState).query
                 return SearchQuery(query)
-            }
-
-            13 -> {
-                val model = captured as SettingsScreenModel
-                return DispatchCallback(3, ArgAdapter(7, model))
-            }
-
-            10 -> {
-                val (summaryValue, schemeValue) = arg as Pair<*, *>
-                val summary = summaryValue as SchemeSummary
-                val scheme = schemeValue as Scheme
-                val summaryKey = summary.schemeKey
-                val schemeKey = scheme.key
-                val provider = captured as PreferredSchemeComponentProvider
-                val lambdas = DebugLambdas(schemeKey, summaryKey, provider, 1)
-                // Both keys are passed to the debug lambdas, scheme key first, then summary key.
-                return ActionCompletable(lambdas, 0)
             }
 
             7 -> {
@@ -142,35 +112,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 return wrapTask(DispatchCallback(0, list))
             }
 
-            6 -> {
-                val presenter = captured as TicketListPresenter
-                return DispatchCallback(3, ArgAdapter(3, presenter))
-            }
-
-            27 -> {
-                val holder = arg as SchemeHolder
-                val routeSource = holder.routeSourceProvider.get() as RouteSource
-                val positions = (holder.trackerProvider.get() as LocationTracker).positions
-                val model = captured as RouteRequestModel
-                // Positions and input updates are combined. Each combined value switches to a new
-                // stream built by the routing lambdas.
-                val combined = EventStream.combine(positions, model.input.updates, CombineLambdas(21))
-                val lambdas = RoutingLambdas(model, 27, routeSource)
-                return combined.switchMap(StreamFunction(7, lambdas))
-            }
-
-            else -> {
-                // Any caseId not listed above, negatives included, ends here. The stored value is
-                // read, mapped twice, and subscribed on the store's scheduler.
-                val list = arg as List<*>
-                val store = (captured as RouteSource).store
-                val stored = store.storage.read(store.key)
-                val routeLambdas = RouteLambdas(list, 1)
-                val routeMapper = SchemeMapper(12, routeLambdas)
-                val mapped = MappedTask(stored, routeMapper, 1)
-                val shared = SharedLambdas(20)
-                val sharedMapper = SchemeMapper(13, shared)
-                return MappedTask(mapped, sharedMapper, 1).subscribeOn(store.scheduler)
-            }
+            else -> throw AssertionError(caseId)
         }
 }

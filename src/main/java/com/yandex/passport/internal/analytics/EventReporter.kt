@@ -23,6 +23,11 @@ class EventReporter(@JvmField val tracker: AnalyticsTrackerWrapper) {
         tracker.report(AnalyticsEvent.LOGOUT, if (uid == null) emptyMap() else mapOf("uid" to uid.value.toString()))
     }
 
+    /** The social application bind sends the user to sign in again, for [reason] (DispatchingListener 14). */
+    fun reportSocialApplicationBind(reason: String) {
+        tracker.report(AnalyticsEvent("social_application_bind"), mapOf("reason" to reason))
+    }
+
     /** An error a sign-in step shows (`ExternalAuthLambda`). */
     fun reportError(error: ErrorWithCause) {
         tracker.report(AnalyticsEvent.error, mapOf("error" to error.message))

@@ -39,6 +39,8 @@ import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
 import com.yandex.passport.sloth.command.data.AccountType
 import java.util.Objects
+import io.reactivex.Maybe
+import org.joda.time.Instant
 
 /**
  * Applies one of several fixed mappings, chosen by selector. Each branch casts input to the type
@@ -47,8 +49,7 @@ import java.util.Objects
  * sections, for ActionDispatcher 27); the other mappings R8 merged here from the sign-in library
  * and the scheme code are in too. The kotlinx.serialization serializer lookup that R8 merged into
  * the class (every other selector) stands in SchemeMapperFunctionUncreated.kt, out of the build, as
- * that library's code; selector 1, whose maker (the rating prompt's check) is not built yet, waits
- * in SchemeMapperFunctionUnbuilt.kt.
+ * that library's code; 1 is the rating prompt's last-shown moment (DispatchTask 19).
  */
 class SchemeMapperFunction(val selector: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
@@ -266,6 +267,12 @@ class SchemeMapperFunction(val selector: Int) : (Any?) -> Any? {
             28 -> {
                 val holder = input as SchemeHolder
                 return holder.componentProvider.get() as SchemeComponent?
+            }
+            1 -> {
+                val lastShown = input as Instant
+                // The rating prompt's last-shown moment (DispatchTask 19): emitted while it is in the
+                // past, none when it lies ahead (a clock set back).
+                return Maybe.fromCallable { lastShown.takeIf { it.isBeforeNow } }
             }
             else -> throw IllegalArgumentException("No mapping of selector $selector")
         }

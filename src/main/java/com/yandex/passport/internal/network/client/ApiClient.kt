@@ -10,8 +10,8 @@ import com.yandex.passport.internal.network.BaseUrlDispatcher
 
 /**
  * Written (no file holds it; the first commit's `ComponentProvider` and `NetworkClientProviderFactory`
- * build one an environment, the client chooser holds them): an environment's frontend client. No
- * caller reads a member.
+ * build one an environment, the client chooser holds them): an environment's frontend client: its
+ * url (the environment's one url, which the host sets) and the consumer it names (the host app).
  */
 class ApiClient(
     val credentials: ClientCredentials,
@@ -21,4 +21,10 @@ class ApiClient(
     private val analyticsHelper: AnalyticsHelper,
     private val tldResolver: LocaleDomainMapper,
     private val applicationDetails: ApplicationDetailsProvider,
-)
+) {
+    /** The frontend's base url (the browser social bind's `broker2/start`). */
+    fun getFrontendUrl(): String = baseUrlDispatcher.dispatchUrl(environment)
+
+    /** The consumer that the frontend's pages are asked for: the host app's package. */
+    val consumer: String get() = applicationDetails.packageName
+}

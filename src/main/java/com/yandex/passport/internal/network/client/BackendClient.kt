@@ -124,6 +124,9 @@ class BackendClient(
         return execute(builder.build()) { response -> answer(response).getString("track_id") }
     }
 
+    /** The social application bind's finish answer (DispatchTask 13): true once the task is entrusted; an error answer is thrown. */
+    fun parseBindApplicationFinishResponse(response: Response): Boolean = answer(response).optString("status") == "ok"
+
     private fun authorized(path: String, masterToken: MasterToken, fill: RequestBuilder.() -> Unit): Request {
         val builder = RequestBuilder(urlProvider.getBaseUrl().value as String)
         builder.setPath(path)

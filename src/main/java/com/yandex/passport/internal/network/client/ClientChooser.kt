@@ -11,6 +11,10 @@ class ClientChooser(private val backendClients: Map<Environment, BackendClient>,
     fun getBackendClient(environment: Environment): BackendClient =
         backendClients[environment] ?: throw IllegalStateException("No backend client for $environment")
 
+    /** The frontend client of an environment (the browser social bind's start page). */
+    fun getFrontendClient(environment: Environment): ApiClient =
+        frontendClients[environment] ?: throw IllegalStateException("No frontend client for $environment")
+
     /** [getBackendClient] under the name `PhoneAuthHelper` calls. */
     fun chooseClient(environment: Environment): BackendClient = getBackendClient(environment)
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.internal.SocialConfiguration
+import com.yandex.passport.internal.di.PassportDi
+import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 
@@ -21,6 +23,9 @@ internal class j_2(
     savedInstanceState: Bundle?,
     val masterToken: MasterToken,
 ) : SocialAuthenticatorViewModel(loginProperties, configuration, savedInstanceState, true, null, socialReporter) {
+    /** The environments' clients (the browser bind's frontend: DispatchingListener's fall-through). */
+    val clientChooser: ClientChooser by lazy { PassportDi.getPassportProcessGlobalComponent().clientChooser }
+
     override fun startFlow() = showLoading()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
