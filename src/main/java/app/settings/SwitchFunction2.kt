@@ -19,10 +19,17 @@ import localization.LocalizationResolver
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityNodeWrapper
 import app.card.RouteCardView
+import androidx.compose.runtime.Composer as GroupComposer
+import app.bindings.ReceiverDispatcher
+import com.yandex.passport.internal.social.esia.EsiaBindActivity
+import com.yandex.passport.internal.social.esia.EsiaBindActivityLambda
+import com.yandex.passport.internal.social.esia.EsiaBindPage as N_2
+import com.yandex.passport.internal.social.esia.EsiaBindScreen as EsiaBindContent
+import com.yandex.passport.internal.social.esia.EsiaBindStoreProvider
 /**
  * Picks one of the program's reducers by kind. Each branch casts a, b and payload to fixed types,
  * so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up runs the
- * last branch. Kinds 3 and 5-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
+ * last branch. Kind 5 is the ESIA binding screen; kinds 3 and 6-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
  * kind 1 (an older card's reducer, made nowhere) in SwitchFunction2Uncreated.kt.
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
@@ -52,6 +59,91 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 val info = b as AccessibilityNodeWrapper
                 val routeList = (payload as RouteCardView).list
                 info.unwrap().setTraversalBefore(routeList)
+                return Unit
+            }
+            // The ESIA binding screen's content (`ActivityEvent` 1 themes it).
+            5 -> {
+                val composer = a as GroupComposer
+                val empty = GroupComposer.Empty
+                val changed = b as Int
+                // The body runs unless the low two bits of changed equal 2 and the composer is
+                // skipping. In that case skipToEnd keeps the previous output.
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val activity = payload as EsiaBindActivity
+                    val viewModel = activity.viewModel.value as N_2
+                    // Each callback is remembered and recreated only when the activity instance changes
+                    val eventHandlerChanged = composer.changedInstance(activity)
+                    // The five stored values are read in a fixed sequence, so each read returns
+                    // the slot written by the same step last time. Reordering these blocks would
+                    // hand a callback the wrong slot.
+                    var eventHandlerValue = composer.rememberedValue()
+                    // The empty sentinel marks a slot never written, so the first composition
+                    // always builds the callback.
+                    if (eventHandlerChanged || eventHandlerValue === empty) {
+                        eventHandlerValue = EsiaBindActivityLambda(activity, 1)
+                        composer.updateRememberedValue(eventHandlerValue)
+                    }
+                    val eventHandler = eventHandlerValue as (Any?) -> Any?
+                    val resultHandlerChanged = composer.changedInstance(activity)
+                    var resultHandlerValue = composer.rememberedValue()
+                    if (resultHandlerChanged || resultHandlerValue === empty) {
+                        // Binds finishActivityWithResult on this activity as a one-argument
+                        // function.
+                        resultHandlerValue = ReceiverDispatcher(
+                            1,
+                            activity,
+                            EsiaBindActivity::class.java,
+                            "finishActivityWithResult",
+                            "finishActivityWithResult(Lcom/yandex/passport/internal/social/esia/EsiaBindViewModel\$Result;)V",
+                            0,
+                            27
+                        )
+                        composer.updateRememberedValue(resultHandlerValue)
+                    }
+                    val resultHandler = resultHandlerValue as (Any?) -> Any?
+                    val errorHandlerChanged = composer.changedInstance(activity)
+                    var errorHandlerValue = composer.rememberedValue()
+                    if (errorHandlerChanged || errorHandlerValue === empty) {
+                        errorHandlerValue = ReceiverDispatcher(
+                            1,
+                            activity,
+                            EsiaBindActivity::class.java,
+                            "finishActivityWithError",
+                            "finishActivityWithError(Ljava/lang/Throwable;)V",
+                            0,
+                            28
+                        )
+                        composer.updateRememberedValue(errorHandlerValue)
+                    }
+                    val errorHandler = errorHandlerValue as (Any?) -> Any?
+                    val primaryActionChanged = composer.changedInstance(activity)
+                    var primaryActionValue = composer.rememberedValue()
+                    if (primaryActionChanged || primaryActionValue === empty) {
+                        primaryActionValue = EsiaBindStoreProvider(activity, 3)
+                        composer.updateRememberedValue(primaryActionValue)
+                    }
+                    val primaryAction = primaryActionValue as () -> Any?
+                    val secondaryActionChanged = composer.changedInstance(activity)
+                    var secondaryActionValue = composer.rememberedValue()
+                    if (secondaryActionChanged || secondaryActionValue === empty) {
+                        secondaryActionValue = EsiaBindStoreProvider(activity, 4)
+                        composer.updateRememberedValue(secondaryActionValue)
+                    }
+                    // The last secondary value is cast here rather than beforehand; the final
+                    // argument passes no changed bits.
+                    EsiaBindContent.render(
+                        viewModel,
+                        eventHandler,
+                        resultHandler,
+                        errorHandler,
+                        primaryAction,
+                        secondaryActionValue as () -> Any?,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
                 return Unit
             }
             13 -> {

@@ -1,5 +1,5 @@
 // The sign-in library's and kotlinx.coroutines' lambdas that R8 merged into SwitchFunction2 (its
-// kinds 3 and 5-12: the flow collector's context check, the sign-in activities' composable bodies
+// kinds 3 and 6-12 (5, the ESIA binding screen, is in the class): the flow collector's context check, the sign-in activities' composable bodies
 // and result callbacks, the relogin and account-selection callbacks). The libraries keep them; the
 // program builds none of these kinds, so this stays out of the build (README, "Files out of the
 // build").
@@ -80,89 +80,6 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                     count++
                 }
                 return count
-            }
-            5 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // The body runs unless the low two bits of changed equal 2 and the composer is
-                // skipping. In that case skipToEnd keeps the previous output.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    val activity = payload as EsiaBindActivity
-                    val viewModel = activity.d_3.value as N_2
-                    // Each callback is remembered and recreated only when the activity instance changes
-                    val eventHandlerChanged = composer.instanceChanged(activity)
-                    // The five stored values are read in a fixed sequence, so each read returns
-                    // the slot written by the same step last time. Reordering these blocks would
-                    // hand a callback the wrong slot.
-                    var eventHandlerValue = composer.storedValue()
-                    // The empty sentinel marks a slot never written, so the first composition
-                    // always builds the callback.
-                    if (eventHandlerChanged || eventHandlerValue === empty) {
-                        eventHandlerValue = com.yandex.passport.internal.social.esia.b_2(activity, 1)
-                        composer.storeValue(eventHandlerValue)
-                    }
-                    val eventHandler = eventHandlerValue as (Any?) -> Any?
-                    val resultHandlerChanged = composer.instanceChanged(activity)
-                    var resultHandlerValue = composer.storedValue()
-                    if (resultHandlerChanged || resultHandlerValue === empty) {
-                        // Binds finishActivityWithResult on this activity as a one-argument
-                        // function.
-                        resultHandlerValue = BoundMethodReference(
-                            1,
-                            activity,
-                            EsiaBindActivity::class.java,
-                            "finishActivityWithResult",
-                            "finishActivityWithResult(Lcom/yandex/passport/internal/social/esia/EsiaBindViewModel\$Result;)V",
-                            0,
-                            27
-                        )
-                        composer.storeValue(resultHandlerValue)
-                    }
-                    val resultHandler = resultHandlerValue as (Any?) -> Any?
-                    val errorHandlerChanged = composer.instanceChanged(activity)
-                    var errorHandlerValue = composer.storedValue()
-                    if (errorHandlerChanged || errorHandlerValue === empty) {
-                        errorHandlerValue = BoundMethodReference(
-                            1,
-                            activity,
-                            EsiaBindActivity::class.java,
-                            "finishActivityWithError",
-                            "finishActivityWithError(Ljava/lang/Throwable;)V",
-                            0,
-                            28
-                        )
-                        composer.storeValue(errorHandlerValue)
-                    }
-                    val errorHandler = errorHandlerValue as (Any?) -> Any?
-                    val primaryActionChanged = composer.instanceChanged(activity)
-                    var primaryActionValue = composer.storedValue()
-                    if (primaryActionChanged || primaryActionValue === empty) {
-                        primaryActionValue = com.yandex.passport.internal.social.esia.a_2(activity, 3)
-                        composer.storeValue(primaryActionValue)
-                    }
-                    val primaryAction = primaryActionValue as NullaryFunction
-                    val secondaryActionChanged = composer.instanceChanged(activity)
-                    var secondaryActionValue = composer.storedValue()
-                    if (secondaryActionChanged || secondaryActionValue === empty) {
-                        secondaryActionValue = com.yandex.passport.internal.social.esia.a_2(activity, 4)
-                        composer.storeValue(secondaryActionValue)
-                    }
-                    // The last secondary value is cast here rather than beforehand; the final
-                    // argument passes no changed bits.
-                    EsiaBindContent.render(
-                        viewModel,
-                        eventHandler,
-                        resultHandler,
-                        errorHandler,
-                        primaryAction,
-                        secondaryActionValue as NullaryFunction,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
             }
             6 -> {
                 val composer = a as GroupComposer

@@ -1,10 +1,10 @@
 package app.routing.legacy
 
 /**
- * Each latest built route pairs a string with its request.
+ * The latest built routes are their requests; the stations are the older database's ids.
  */
 data class LegacySchemeUsageData(
-    val latestBuiltRoutes: Collection<Pair<String, LegacyRoutingRequest>>,
-    val mostUsedStations: Collection<String>,
+    val latestBuiltRoutes: Collection<LegacyRoutingRequest>,
+    val mostUsedStations: Collection<LegacyStationId>,
     val favouriteStations: Collection<LegacyStationId>
 )

@@ -1,12 +1,37 @@
 package com.yandex.passport.internal.social.esia
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** Written (R8's `esia.J_2`, in no file): the ESIA page's redirect to [uri], an intent of the binding screen. */
 data class EsiaRedirect(val uri: Uri)
 
 /**
  * Written (R8's `esia.N_2`, in no file; `app.reactive.MultiCaseFunction` 23 is its page's redirect
- * callback): the ESIA binding page, handing each redirect to the binding screen's intents ([intents]).
+ * callback, `SwitchFunction2` 5 hands it to the binding screen as its view model): the ESIA binding
+ * screen's state, each action reduced by [EsiaBindReducer].
  */
-class EsiaBindPage(val intents: (EsiaRedirect) -> Unit)
+class EsiaBindPage : ViewModel() {
+
+    private val mutableState = MutableStateFlow(ChooserMarker())
+
+    val state: StateFlow<ChooserMarker> get() = mutableState
+
+    fun reduce(action: QueryHost) {
+        mutableState.value = with(EsiaBindReducer) { mutableState.value.reduce(action) }
+    }
+
+    /**
+     * The page came back to the binding screen: bound under the task its address names
+     * (`task_id`), or failed (the parameter's name a guess).
+     */
+    fun intents(redirect: EsiaRedirect) {
+        val taskId = redirect.uri.getQueryParameter("task_id")
+        reduce(
+            if (taskId != null) OnBindingResult(EsiaSuccess(taskId))
+            else EsiaError(IllegalStateException("ESIA binding returned no task: ${redirect.uri}"))
+        )
+    }
+}

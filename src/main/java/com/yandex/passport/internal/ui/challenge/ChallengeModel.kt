@@ -22,6 +22,9 @@ internal abstract class ChallengeModel(
     private val challengeHelper: com.yandex.passport.internal.ui.challenge.ChallengeHelper,
     private val isEnabled: Boolean
 ) {
+    /** The challenge's reports (its view model's, roundabout `SwitchLambda` 1). */
+    val reporter: ChallengeReporter get() = challengeHelper.reporter
+
     private val scope = childScope(viewModel.viewModelScope)
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent state, such

@@ -10,4 +10,9 @@ abstract public class ChallengeViewModel<T> extends ViewModel {
     public ChallengeModel interactor;
 
     abstract public ChallengeModel createInteractor(T param);
+
+    /** The challenge's reports: its interactor's (roundabout SwitchLambda 1 reports the result). */
+    public ChallengeReporter getReporter() {
+        return interactor.getReporter();
+    }
 }

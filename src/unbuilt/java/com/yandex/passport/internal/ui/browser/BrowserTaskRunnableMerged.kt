@@ -1,5 +1,5 @@
-// The variants of com.yandex.passport.internal.ui.browser.BrowserTaskRunnable other than 0 (the
-// social browser's cancel task, which is built): R8 merged these runnables of other libraries'
+// The variants of com.yandex.passport.internal.ui.browser.BrowserTaskRunnable other than 0-4 (the
+// social browser's cancel task and the sign-in screens' own, which are built): R8 merged these runnables of other libraries'
 // classes (the chooser's scroll, the social screens' back, the ad SDK's, pulse monitors', metrics
 // uploads' and view release tasks) into it; none of their targets is built, so this stays out of
 // the build (README, "Files out of the build").
@@ -52,14 +52,7 @@ class BrowserTaskRunnable(val type: Int, val target: Any) : Runnable {
      */
     override fun run() {
         when (type) {
-            1 -> {
-                val chooserDependencies = target as ChooserDependencies
-                // Scrolls until the bottom edge of contentView is reached.
-                chooserDependencies.scrollView.smoothScrollTo(0, chooserDependencies.contentView.bottom)
-            }
-            2 -> (target as SocialAuthViewModel).activity?.onBackPressedDispatcher?.onBackPressed()
-            3 -> (target as SocialLoginViewModel).activity?.onBackPressedDispatcher?.onBackPressed()
-            4 -> (target as TemporaryErrorView).hide()
+            // 1-4 (the sign-in screens' own) are in the class.
             5 -> {
                 val delayedRunnableHolder = target as DelayedRunnableHolder
                 val runnable = delayedRunnableHolder.runnable

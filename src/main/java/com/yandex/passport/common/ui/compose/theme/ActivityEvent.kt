@@ -43,6 +43,15 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottom
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.isDarkTheme as isDarkStyle
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
 import com.yandex.passport.sloth.ui.SlothRoute
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import app.metro.scheme2.SchemeId
+import app.routing.legacy.LegacyRoutingRequest as LegacyHistoryItem
+import app.routing.legacy.LegacySchemeUsageData
+import app.routing.legacy.LegacyStationId as LegacyStation
+import app.settings.SwitchFunction2
+import com.yandex.passport.internal.social.esia.EsiaBindActivity
+import scheme.storage.StationDbHelper
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 
@@ -277,7 +286,87 @@ class ActivityEvent(
                 }
                 Unit
             }
-            // Kinds 1 and 10 stand in ActivityEventUncreated.kt (README).
+            // The ESIA binding screen (`SwitchFunction2` 5) in the binding's theme.
+            1 -> {
+                val composer = p1 as p_2
+                val intValue = p2 as Int
+                if ((intValue and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val isDark = isDarkStyle(first as UiStyle, composer)
+                    val activity = second as EsiaBindActivity
+                    // The second theme flag is fixed to false here, while kinds 2, 3 and 6 read it
+                    // from the activity component.
+                    ThemeComposables.Theme(
+                        isDark,
+                        false,
+                        composableLambda(composer, -1144470166, true, SwitchFunction2(5, activity)),
+                        composer,
+                        384,
+                        2
+                    )
+                }
+                Unit
+            }
+            // The older version's usage database read (advert/SchemeStepFunction 9): `first` is the
+            // scheme's id (a guess: the step's receiver), the rows the built legacy types.
+            10 -> {
+                // Reads bookmarks and recent history of the scheme; a failed query yields an empty list.
+                val db = p1 as StationDbHelper
+                val database = p2 as SQLiteDatabase
+                // The scheme id is bound as a "?" argument, so it is passed as text and not
+                // spliced into the SQL.
+                val schemeId = (first as SchemeId).value
+                // Each query has its own try, so a failing Bookmarks table still lets History be
+                // read and the reverse.
+                val bookmarks: List<LegacyStation> = try {
+                    // With distinct set to true, repeated station_id rows for one scheme come back
+                    // once.
+                    database.query(
+                        true, "Bookmarks", arrayOf("station_id"),
+                        "scheme_id=?", arrayOf(schemeId.toString()), null, null, null, null
+                    ).use { cursor ->
+                        ArrayList<LegacyStation>().also { list ->
+                            if (cursor.moveToFirst()) {
+                                // The column index is looked up once per cursor and reused for
+                                // every row.
+                                val col = cursor.getColumnIndex("station_id")
+                                // moveToFirst guards this loop, so an empty cursor leaves the list
+                                // empty instead of reading a row that isn't there.
+                                do {
+                                    list.add(LegacyStation(cursor.getInt(col)))
+                                } while (cursor.moveToNext())
+                            }
+                        }
+                    }
+                } catch (e: SQLiteException) {
+                    // On SQLiteException the bookmarks become an empty list; `use` has already
+                    // closed the cursor.
+                    emptyList()
+                }
+                val historyList: List<LegacyHistoryItem> = try {
+                    // Only the 20 newest rows by date_created are read, newest first, so older
+                    // history is never returned.
+                    database.query(
+                        true, "History",
+                        arrayOf("station_from_id", "station_to_id", "date_created"),
+                        "scheme_id=?", arrayOf(schemeId.toString()), null, null,
+                        "date_created DESC", "20"
+                    ).use { StationDbHelper.readStationPairs(it) }
+                } catch (e: SQLiteException) {
+                    // A failed history query also yields an empty list, and the station list built
+                    // from it is then empty too.
+                    emptyList()
+                }
+                // The stations come from both ends of every history entry, taken in history order.
+                LegacySchemeUsageData(
+                    historyList,
+                    LinkedHashSet(
+                        historyList.flatMap { listOf(it.from, it.to) }
+                    ),
+                    bookmarks
+                )
+            }
             else -> {
                 // Fold step: stores each context element at the next index of the array.
                 val item = p2 as Element

@@ -6,6 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
+import com.yandex.passport.internal.report.ChallengeEvent
+import com.yandex.passport.internal.report.KeyValueParam as NamedParam
+import com.yandex.passport.internal.report.UidParam
+import com.yandex.passport.internal.ui.challenge.ChallengeViewModel
+import com.yandex.passport.sloth.ui.SlothUi as SlothWebViewHolder
 import androidx.compose.ui.semantics.contentDescription
 import com.yandex.passport.R
 import com.yandex.passport.common.core.Uid
@@ -55,6 +60,14 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
      */
     override fun invoke(input: Any?): Any {
         when (caseId) {
+            // The challenge's result, reported with its account.
+            1 -> {
+                val isSuccess = input as Boolean
+                val reporter = (receiver as ChallengeViewModel<*>).reporter
+                val uid = payload as Uid
+                reporter.report(ChallengeEvent.RESULT, UidParam(uid), NamedParam("success", isSuccess.toString()))
+                return kotlin.Unit
+            }
             2 -> {
                 val isSuccess = input as Boolean?
                 val properties = receiver as SetCurrentProperties
@@ -133,6 +146,11 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                     }
                 linearLayoutParams.height = size.height
                 view.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            // The web sign-in page's JS interface on its web view (R8's `SlothWebViewHolder` is `SlothUi`).
+            13 -> {
+                (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload!!, "nativeAMAndroid")
                 return kotlin.Unit
             }
             // A scheme image's bytes from the scheme's resources manager (SchemeStepFunction 7's loader).

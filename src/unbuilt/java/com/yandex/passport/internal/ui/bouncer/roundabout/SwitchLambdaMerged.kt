@@ -1,7 +1,7 @@
 // The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
 // taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
-// is ui/common/ProgressView) are in the class.
+// is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -156,13 +156,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 )
                 return kotlin.Unit
             }
-            1 -> {
-                val isSuccess = input as Boolean
-                val reporter = (receiver as ChallengeViewModel).reporter
-                val uid = payload as Uid
-                reporter.report(ChallengeEvent.RESULT, UidParam(uid), NamedParam("success", isSuccess.toString()))
-                return kotlin.Unit
-            }
+            // 1 (the challenge's result report) is in the class.
             7 -> {
                 val view = input as View
                 val layoutParams = (receiver as FrameBuilder).layoutParams(-2, -2)
@@ -277,10 +271,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 view.layoutParams = layoutParams
                 return kotlin.Unit
             }
-            13 -> {
-                (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload, "nativeAMAndroid")
-                return kotlin.Unit
-            }
+            // 13 (the sloth web view's JS interface) is in the class.
             14 -> {
                 val dependencies = receiver as RatingDependencies
                 val request = payload as RatingRequest
