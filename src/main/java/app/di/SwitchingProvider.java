@@ -84,6 +84,29 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.database.DatabaseHelper)firstProvider.get(),
 					(com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor)thirdProvider.get()
 				);
+		// 8-10: R8's flags.experiments.r_2, helper.a_2 and helper.b_2 taken as the written ExperimentsSource,
+		// AccountHelper and AccountsSupportHelper (guesses: their constructors take these forms).
+		case 8: //com.yandex.passport.internal.flags.experiments.ExperimentsSource
+			return
+				new com.yandex.passport.internal.flags.experiments.ExperimentsSource(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.common.coroutine.CoroutineScopes)secondProvider.get(),
+					(com.yandex.passport.common.coroutine.CoroutineDispatchers)thirdProvider.get()
+				);
+		case 9: //com.yandex.passport.internal.helper.AccountHelper
+			return
+				new com.yandex.passport.internal.helper.AccountHelper(
+					(com.yandex.passport.internal.database.DatabaseHelper)firstProvider.get(),
+					(com.yandex.passport.common.Clock)secondProvider.get(),
+					(com.yandex.passport.internal.network.mappers.AccountMapper)thirdProvider.get()
+				);
+		case 10: //com.yandex.passport.internal.helper.AccountsSupportHelper
+			return
+				new com.yandex.passport.internal.helper.AccountsSupportHelper(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.ClientChooser)secondProvider.get(),
+					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
+				);
 		case 11: //com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer
 			return
 				new com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer(
@@ -124,6 +147,14 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.sso.SsoResolver)firstProvider.get(),
 					(com.yandex.passport.internal.sso.announcing.SsoAnnouncer)secondProvider.get(),
 					(com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper)thirdProvider.get()
+				);
+		// R8's sso.j_2 taken as the written SsoAccountsProvider (a guess; its analytics.P_2 is the library's analytics EventReporter).
+		case 21: //com.yandex.passport.internal.sso.SsoAccountsProvider
+			return
+				new com.yandex.passport.internal.sso.SsoAccountsProvider(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.analytics.EventReporter)secondProvider.get(),
+					(com.yandex.passport.internal.sso.SsoResolver)thirdProvider.get()
 				);
 
 		// 23-25: the bouncer's loading views; R8's s_2 is the library's start properties (PassportProperties2).

@@ -69,27 +69,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
 					(P_2)thirdProvider.get()
 				);
-		case 8: //com.yandex.passport.internal.flags.experiments.r_2
-			return
-				new com.yandex.passport.internal.flags.experiments.r_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.common.coroutine.d_2)secondProvider.get(),
-					(com.yandex.passport.common.coroutine.a_2)thirdProvider.get()
-				);
-		case 9: //com.yandex.passport.internal.helper.a_2
-			return
-				new com.yandex.passport.internal.helper.a_2(
-					(com.yandex.passport.internal.database.d_2)firstProvider.get(),
-					(com.yandex.passport.common.a_2)secondProvider.get(),
-					(com.yandex.passport.internal.network.mappers.d_2)thirdProvider.get()
-				);
-		case 10: //com.yandex.passport.internal.helper.b_2
-			return
-				new com.yandex.passport.internal.helper.b_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
-					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
-				);
 		case 14: //com.yandex.passport.internal.report.h_2
 			return
 				new com.yandex.passport.internal.report.h_2(
@@ -117,13 +96,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.sloth.webauthn.e_2)firstProvider.get(),
 					(s_2)secondProvider.get(),
 					(p0_2)thirdProvider.get()
-				);
-		case 21: //com.yandex.passport.internal.sso.j_2
-			return
-				new com.yandex.passport.internal.sso.j_2(
-					(Context)firstProvider.get(),
-					(P_2)secondProvider.get(),
-					(com.yandex.passport.internal.sso.g_2)thirdProvider.get()
 				);
 		case 22: //com.yandex.passport.internal.ui.bouncer.fallback.d_2
 			return

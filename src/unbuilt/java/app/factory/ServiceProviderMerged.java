@@ -14,10 +14,6 @@ final class ServiceProviderMerged {
 
     static Object signInBinding(int kind, Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider dependency5, Provider dependency6, Provider dependency7) {
         switch (kind) {
-            case 1:
-                // Every slot is declared as Provider, so the compiler cannot catch two swapped
-                // dependencies. A swap shows up only as a cast failure when get() runs.
-                return new com.yandex.passport.internal.analytics.E_2((Context) dependency1.get(), (com.yandex.passport.internal.storage.m_2) dependency2.get(), (com.yandex.passport.internal.account.a_2) dependency3.get(), (com.yandex.passport.internal.database.d_2) dependency4.get(), (com.yandex.passport.internal.analytics.P_2) dependency5.get(), (com.yandex.passport.internal.properties.s_2) dependency6.get(), (com.yandex.passport.common.a_2) dependency7.get());
             case 4:
                 return new com.yandex.passport.internal.usecase.A_2((com.yandex.passport.common.coroutine.a_2) dependency1.get(), (com.yandex.passport.data.network.v4_2) dependency2.get(), (com.yandex.passport.internal.core.accounts.e_2) dependency3.get(), (com.yandex.passport.internal.flags.h_2) dependency4.get(), (com.yandex.passport.internal.rotation.d_2) dependency5.get(), (com.yandex.passport.internal.network.mappers.b_2) dependency6.get(), (com.yandex.passport.data.mapper.a_2) dependency7.get());
             case 5:

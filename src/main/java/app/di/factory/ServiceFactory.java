@@ -74,6 +74,18 @@ public final class ServiceFactory implements Provider {
             // Selectors 3 to 28 and the default are the sign-in library's own bindings, which
             // nothing in the program builds; those whose classes the tree does not hold in this
             // form stand in ServiceFactoryMerged.java, out of the build.
+            // R8's a0_2 over the transport, t_2 and core.l_2 taken as the written AccountRequestClient (a guess:
+            // t_2 the base url provider, core.l_2 the common backend query, as the built request factories pair them).
+            case 3 -> new com.yandex.passport.data.network.core.AccountRequestClient(
+                    (com.yandex.passport.common.network.OkHttpRequestUseCase) secondProvider.get(),
+                    (com.yandex.passport.data.network.core.BaseUrlProvider) thirdProvider.get(),
+                    (com.yandex.passport.data.network.core.CommonBackendQuery) fourthProvider.get());
+            // R8's linkage.b_2 taken as the written LinkageInteractor (a guess).
+            case 7 -> new com.yandex.passport.internal.core.linkage.LinkageInteractor(
+                    (com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider) firstProvider.get(),
+                    (com.yandex.passport.internal.core.accounts.AccountsUpdater) secondProvider.get(),
+                    (com.yandex.passport.internal.network.client.ClientChooser) thirdProvider.get(),
+                    (com.yandex.passport.internal.network.mappers.AccountMapper) fourthProvider.get());
             case 5 -> new com.yandex.passport.internal.badges.BadgesStorage(
                     (android.content.Context) firstProvider.get(),
                     (com.yandex.passport.common.coroutine.CoroutineDispatchers) secondProvider.get(),

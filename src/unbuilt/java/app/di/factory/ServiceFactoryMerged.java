@@ -44,22 +44,11 @@ final class ServiceFactoryMerged {
 
     static Object signInBinding(int selector, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         return switch (selector) {
-            // The fourth dependency, core.l_2, is the type built by case 4.
-            case 3 -> new a0_2(
-                    (com.yandex.passport.common.coroutine.a_2) firstProvider.get(),
-                    (com.yandex.passport.common.network.l_2) secondProvider.get(),
-                    (t_2) thirdProvider.get(),
-                    (com.yandex.passport.data.network.core.l_2) fourthProvider.get());
             case 4 -> new com.yandex.passport.data.network.core.l_2(
                     (com.yandex.passport.common.analytics.h_2) firstProvider.get(),
                     (com.yandex.passport.common.common.a_2) secondProvider.get(),
                     (com.yandex.passport.common.a_2) thirdProvider.get(),
                     (com.yandex.passport.internal.report.d_2) fourthProvider.get());
-            case 7 -> new com.yandex.passport.internal.core.linkage.b_2(
-                    (com.yandex.passport.internal.core.accounts.e_2) firstProvider.get(),
-                    (com.yandex.passport.internal.core.accounts.j_2) secondProvider.get(),
-                    (com.yandex.passport.internal.network.client.h_2) thirdProvider.get(),
-                    (com.yandex.passport.internal.network.mappers.d_2) fourthProvider.get());
             case 8 -> new com.yandex.passport.internal.core.linkage.d_2(
                     (com.yandex.passport.internal.core.linkage.e_2) firstProvider.get(),
                     (P_2) secondProvider.get(),

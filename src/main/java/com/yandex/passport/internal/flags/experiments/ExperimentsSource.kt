@@ -1,7 +1,17 @@
 package com.yandex.passport.internal.flags.experiments
 
+import android.content.Context
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.common.coroutine.CoroutineScopes
+
 /**
  * Written (in no file; `di/module/MultiFeatureProvider` id 2 takes it from its module for
  * [ExperimentsProvider]): where the experiments come from. No file reads a member of it.
  */
-class ExperimentsSource
+class ExperimentsSource() {
+    /**
+     * The first commit's form (`app/di/SwitchingProvider` 8, R8's `flags.experiments.r_2`; that it is this class
+     * is a guess): over the context and the library's coroutine scopes and dispatchers. No file reads a member.
+     */
+    constructor(context: Context, coroutineScopes: CoroutineScopes, coroutineDispatchers: CoroutineDispatchers) : this()
+}
