@@ -1,65 +1,23 @@
-// SwitchProvider's kinds that are out of the build: 3, 4 and 6 (view binders and factories, the
-// scheme component's mapped flow: they read overlay.*, bindings.ViewBindToken, viewhost.ViewFactory,
-// schemeview.*, flows.MappedFlow, which no file holds, and no use site shows their types), 7 (the
-// rate-app opener: a second copy, the built SchemeViewModel.updateState opens it through
-// rating/RatingPrompter.openWhenReady) and 8 (SQLCipher's encrypted open helper: the served
-// library's own code, the program opens no encrypted database); 0-2 and 5 are in SwitchProvider
-// (README, "Files out of the build").
+// SwitchProvider's kinds that are out of the build: 7 (the rate-app opener: a second copy, the built
+// SchemeViewModel.updateState opens it through rating/RatingPrompter.openWhenReady) and 8 (SQLCipher's
+// encrypted open helper: the served library's own code, the program opens no encrypted database); the
+// others are in SwitchProvider (README, "Files out of the build").
 package startup
 import android.database.sqlite.SQLiteOpenHelper
 import app.overlay.parcel.ArgAdapter
-import bindings.ViewBindToken
 import com.yandex.passport.internal.ui.bouncer.roundabout.l_2
 import dispatching.Dispatcher
-import flows.MappedFlow
 import io.reactivex.internal.functions.Functions
-import overlay.BinderOverlay
-import overlay.VisibilityLivedata
-import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
-import schemeview.SchemeComponent
-import scheme.view.SchemeComponentHolder
-import schemeview.SchemeStateMapper
 import sqlite.DatabaseConfig
 import sqlite.SqliteHelper
-import app.scheme.stationselection.ActionMapper
 import stream.DoOnEachSource
 import stream.EmptySource
 import app.driving.summary.CallbackAdapter
-import app.scheme.update.FunctionAdapter
-import viewhost.ViewFactory
 import app.scheme4.SchemeViewModel
 import java.io.File
 
 internal fun SwitchProvider.outOfBuildKind(): Any? {
         return when (kind) {
-            3 -> {
-                val holder = value as BinderOverlay
-                val source = holder.view
-                // The view is bound before the binder is attached and started. The holder
-                // completes it last.
-                ViewBindToken.bind(source)
-                val binder = VisibilityLivedata()
-                binder.bind(source)
-                holder.bindView(binder)
-                binder.begin(source)
-                holder.complete(source)
-                source
-            }
-            4 -> {
-                val factory = value as ViewFactory
-                val view = factory.createView(factory)
-                factory.onViewCreated(view)
-                view
-            }
-            6 -> {
-                val holder = value as SchemeComponentHolder
-                val source = holder.schemeComponentSource
-                val selector = SchemeComponent.selector
-                val mapped = source.map(SchemeStateMapper(1))
-                val actionMapper = ActionMapper(26)
-                val adapter = FunctionAdapter(12, actionMapper)
-                MappedFlow(mapped, adapter, 4)
-            }
             7 -> {
                 val viewModel = value as SchemeViewModel
                 val opener = viewModel.rateAppScreenOpener

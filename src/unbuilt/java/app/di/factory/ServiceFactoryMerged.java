@@ -1,9 +1,11 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's ServiceFactory whose
-// classes the tree does not hold in this form (selectors 3, 4, 7-10, 12, 13, 22, 25, 27, 28:
-// network requests, linkage, flags, helpers, push, middleware, the upgrader and use cases); the
-// others stand in ServiceFactory. 9 is a second copy: R8's flags.h_2 is FlagRepository, which the
-// built process component (DaggerPassportProcessGlobalComponent) makes. Out of the build (README,
-// "Files out of the build").
+// classes the tree does not hold in this form (selectors 8-10, 13, 22, 27, 28: linkage, flags,
+// helpers, push, middleware and use cases); the others stand in ServiceFactory. 9 is a second copy:
+// R8's flags.h_2 is FlagRepository, which the built process component makes. Second copies too: 4
+// (core.l_2, the common backend query: the built AuthScreenFactory makes CommonBackendQuery), 12
+// (network.s_2 is UrlRestorer, ServiceProvider 2's last part: StandaloneSlothComponentBuilder makes
+// it) and 25 (upgrader.m_2 is GetUpgradeUrlUseCase, ServiceFactory 24's second part: BouncerComponent
+// makes it). Out of the build (README, "Files out of the build").
 package app.di.factory;
 
 import android.content.Context;
@@ -44,11 +46,6 @@ final class ServiceFactoryMerged {
 
     static Object signInBinding(int selector, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         return switch (selector) {
-            case 4 -> new com.yandex.passport.data.network.core.l_2(
-                    (com.yandex.passport.common.analytics.h_2) firstProvider.get(),
-                    (com.yandex.passport.common.common.a_2) secondProvider.get(),
-                    (com.yandex.passport.common.a_2) thirdProvider.get(),
-                    (com.yandex.passport.internal.report.d_2) fourthProvider.get());
             case 8 -> new com.yandex.passport.internal.core.linkage.d_2(
                     (com.yandex.passport.internal.core.linkage.e_2) firstProvider.get(),
                     (P_2) secondProvider.get(),
@@ -65,13 +62,6 @@ final class ServiceFactoryMerged {
                     (m_2) secondProvider.get(),
                     (com.yandex.passport.internal.sso.h_2) thirdProvider.get(),
                     (com.yandex.passport.internal.sso.l_2) fourthProvider.get());
-            // The bare n_2 in this file is the imported common.analytics.n_2, also used by cases
-            // 15 and 16; case 22's roundabout.n_2 is a different type.
-            case 12 -> new com.yandex.passport.internal.network.s_2(
-                    (Context) firstProvider.get(),
-                    (n_2) secondProvider.get(),
-                    (com.yandex.passport.internal.helper.h_2) thirdProvider.get(),
-                    (com.yandex.passport.common.common.a_2) fourthProvider.get());
             case 13 -> new Q_2(
                     (Context) firstProvider.get(),
                     (com.yandex.passport.common.common.a_2) secondProvider.get(),
@@ -82,13 +72,6 @@ final class ServiceFactoryMerged {
                     (com.yandex.passport.internal.ui.bouncer.roundabout.n_2) secondProvider.get(),
                     (com.yandex.passport.internal.report.reporters.l_2) thirdProvider.get(),
                     (com.yandex.passport.internal.flags.h_2) fourthProvider.get());
-            // The upgrader.m_2 built here is the second dependency of case 24 (the tree's
-            // GetUpgradeUrlUseCase, written over other dependencies).
-            case 25 -> new com.yandex.passport.internal.upgrader.m_2(
-                    (com.yandex.passport.internal.core.accounts.e_2) firstProvider.get(),
-                    (i0_2) secondProvider.get(),
-                    (com.yandex.passport.internal.network.mappers.b_2) thirdProvider.get(),
-                    (com.yandex.passport.internal.f_2) fourthProvider.get());
             // Cases 27 and 28 take the same four dependency types in the same order but build
             // different classes.
             case 27 -> new o0_2(
