@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2-22 but 4, 7, 11-13, 16, 19 and 20:
-// network requests, config, accounts, experiments, reporters, SSO and the bouncer's fallback; the
-// others and its default stand in SwitchingProvider). 14 is a second copy: the built process
+// whose classes the tree does not hold in this form (its ids 2, 3, 5, 6, 14, 15, 17, 18 and 22:
+// network requests, config, accounts, reporters, a web sign-in performer and the bouncer's fallback;
+// the others and its default stand in SwitchingProvider). 14 is a second copy: the built process
 // component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
 // 15 is a second copy too: diary.G_2 is MethodDiary (the first commit's ServiceProviderFactory
 // hands it to DiaryReporter2 as its entity recorder), which the built PerformerSetFactory makes.
