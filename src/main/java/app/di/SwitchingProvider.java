@@ -77,6 +77,13 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.common.Clock)secondProvider.get(),
 					(com.yandex.passport.common.common.ApplicationDetailsProvider)thirdProvider.get()
 				);
+		case 6: //com.yandex.passport.internal.core.accounts.AccountsClientUpdater (R8's accounts.o_2, written)
+			return
+				new com.yandex.passport.internal.core.accounts.AccountsClientUpdater(
+					(com.yandex.passport.internal.core.accounts.AccountsUpdater)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.ClientChooser)secondProvider.get(),
+					(com.yandex.passport.internal.analytics.EventReporter)thirdProvider.get()
+				);
 		case 7: //com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper (its written constructor takes the accounts first)
 			return
 				new com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper(
@@ -136,6 +143,13 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.report.EventReporter)firstProvider.get(),
 					(com.yandex.passport.internal.features.FeatureFlags)secondProvider.get(),
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
+				);
+		case 17: //com.yandex.passport.internal.report.reporters.ContextFlagReporter (R8's reporters.r_2, written)
+			return
+				new com.yandex.passport.internal.report.reporters.ContextFlagReporter(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.report.EventReporter)secondProvider.get(),
+					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
 				);
 		// R8's sso.g_2 is the written SsoResolver (the first slot of case 20's SsoComponents); it
 		// reads only the context, not the config and reporter that its R8 form also took.

@@ -1,6 +1,6 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2, 3, 5, 6, 14, 15, 17, 18 and 22:
-// network requests, config, accounts, reporters, a web sign-in performer and the bouncer's fallback;
+// whose classes the tree does not hold in this form (its ids 2, 3, 5, 14, 15, 18 and 22:
+// network requests, config, reporters, a web sign-in performer and the bouncer's fallback;
 // the others and its default stand in SwitchingProvider). 14 is a second copy: the built process
 // component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
 // 15 is a second copy too: diary.G_2 is MethodDiary (the first commit's ServiceProviderFactory
@@ -62,13 +62,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.common.common.a_2)secondProvider.get(),
 					(l0_2)thirdProvider.get()
 				);
-		case 6: //com.yandex.passport.internal.core.accounts.o_2
-			return
-				new o_2(
-					(com.yandex.passport.internal.core.accounts.j_2)firstProvider.get(),
-					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
-					(P_2)thirdProvider.get()
-				);
 		case 14: //com.yandex.passport.internal.report.h_2
 			return
 				new com.yandex.passport.internal.report.h_2(
@@ -82,13 +75,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.common.coroutine.a_2)firstProvider.get(),
 					(com.yandex.passport.internal.database.diary.c_2)secondProvider.get(),
 					(S_2)thirdProvider.get()
-				);
-		case 17: //com.yandex.passport.internal.report.reporters.r_2
-			return
-				new com.yandex.passport.internal.report.reporters.r_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.report.h_2)secondProvider.get(),
-					(com.yandex.passport.internal.flags.h_2)thirdProvider.get()
 				);
 		case 18: //com.yandex.passport.internal.sloth.performers.r_2
 			return
