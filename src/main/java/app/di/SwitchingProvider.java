@@ -77,12 +77,42 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.common.Clock)secondProvider.get(),
 					(com.yandex.passport.common.common.ApplicationDetailsProvider)thirdProvider.get()
 				);
+		case 6: //com.yandex.passport.internal.core.accounts.AccountsClientUpdater (R8's accounts.o_2, written)
+			return
+				new com.yandex.passport.internal.core.accounts.AccountsClientUpdater(
+					(com.yandex.passport.internal.core.accounts.AccountsUpdater)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.ClientChooser)secondProvider.get(),
+					(com.yandex.passport.internal.analytics.EventReporter)thirdProvider.get()
+				);
 		case 7: //com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper (its written constructor takes the accounts first)
 			return
 				new com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper(
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)secondProvider.get(),
 					(com.yandex.passport.internal.database.DatabaseHelper)firstProvider.get(),
 					(com.yandex.passport.internal.core.tokens.ClientTokenDroppingInteractor)thirdProvider.get()
+				);
+		// 8-10: R8's flags.experiments.r_2, helper.a_2 and helper.b_2 taken as the written ExperimentsSource,
+		// AccountHelper and AccountsSupportHelper (guesses: their constructors take these forms).
+		case 8: //com.yandex.passport.internal.flags.experiments.ExperimentsSource
+			return
+				new com.yandex.passport.internal.flags.experiments.ExperimentsSource(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.common.coroutine.CoroutineScopes)secondProvider.get(),
+					(com.yandex.passport.common.coroutine.CoroutineDispatchers)thirdProvider.get()
+				);
+		case 9: //com.yandex.passport.internal.helper.AccountHelper
+			return
+				new com.yandex.passport.internal.helper.AccountHelper(
+					(com.yandex.passport.internal.database.DatabaseHelper)firstProvider.get(),
+					(com.yandex.passport.common.Clock)secondProvider.get(),
+					(com.yandex.passport.internal.network.mappers.AccountMapper)thirdProvider.get()
+				);
+		case 10: //com.yandex.passport.internal.helper.AccountsSupportHelper
+			return
+				new com.yandex.passport.internal.helper.AccountsSupportHelper(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.network.client.ClientChooser)secondProvider.get(),
+					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
 				);
 		case 11: //com.yandex.passport.internal.methods.performer.CheckVpnStatusMethodPerformer
 			return
@@ -114,6 +144,13 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.features.FeatureFlags)secondProvider.get(),
 					(com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider)thirdProvider.get()
 				);
+		case 17: //com.yandex.passport.internal.report.reporters.ContextFlagReporter (R8's reporters.r_2, written)
+			return
+				new com.yandex.passport.internal.report.reporters.ContextFlagReporter(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.report.EventReporter)secondProvider.get(),
+					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
+				);
 		// R8's sso.g_2 is the written SsoResolver (the first slot of case 20's SsoComponents); it
 		// reads only the context, not the config and reporter that its R8 form also took.
 		case 19: //com.yandex.passport.internal.sso.SsoResolver
@@ -124,6 +161,14 @@ public final class SwitchingProvider implements Provider {
 					(com.yandex.passport.internal.sso.SsoResolver)firstProvider.get(),
 					(com.yandex.passport.internal.sso.announcing.SsoAnnouncer)secondProvider.get(),
 					(com.yandex.passport.internal.sso.announcing.SsoAccountsSyncHelper)thirdProvider.get()
+				);
+		// R8's sso.j_2 taken as the written SsoAccountsProvider (a guess; its analytics.P_2 is the library's analytics EventReporter).
+		case 21: //com.yandex.passport.internal.sso.SsoAccountsProvider
+			return
+				new com.yandex.passport.internal.sso.SsoAccountsProvider(
+					(android.content.Context)firstProvider.get(),
+					(com.yandex.passport.internal.analytics.EventReporter)secondProvider.get(),
+					(com.yandex.passport.internal.sso.SsoResolver)thirdProvider.get()
 				);
 
 		// 23-25: the bouncer's loading views; R8's s_2 is the library's start properties (PassportProperties2).

@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into the activity graph's SwitchingProvider
-// whose classes the tree does not hold in this form (its ids 2-22 but 4, 7, 11-13, 16, 19 and 20:
-// network requests, config, accounts, experiments, reporters, SSO and the bouncer's fallback; the
-// others and its default stand in SwitchingProvider). 14 is a second copy: the built process
+// whose classes the tree does not hold in this form (its ids 2, 3, 5, 14, 15, 18 and 22:
+// network requests, config, reporters, a web sign-in performer and the bouncer's fallback;
+// the others and its default stand in SwitchingProvider). 14 is a second copy: the built process
 // component (DaggerPassportProcessGlobalComponent) makes the library's report.EventReporter.
 // 15 is a second copy too: diary.G_2 is MethodDiary (the first commit's ServiceProviderFactory
 // hands it to DiaryReporter2 as its entity recorder), which the built PerformerSetFactory makes.
@@ -62,34 +62,6 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.common.common.a_2)secondProvider.get(),
 					(l0_2)thirdProvider.get()
 				);
-		case 6: //com.yandex.passport.internal.core.accounts.o_2
-			return
-				new o_2(
-					(com.yandex.passport.internal.core.accounts.j_2)firstProvider.get(),
-					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
-					(P_2)thirdProvider.get()
-				);
-		case 8: //com.yandex.passport.internal.flags.experiments.r_2
-			return
-				new com.yandex.passport.internal.flags.experiments.r_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.common.coroutine.d_2)secondProvider.get(),
-					(com.yandex.passport.common.coroutine.a_2)thirdProvider.get()
-				);
-		case 9: //com.yandex.passport.internal.helper.a_2
-			return
-				new com.yandex.passport.internal.helper.a_2(
-					(com.yandex.passport.internal.database.d_2)firstProvider.get(),
-					(com.yandex.passport.common.a_2)secondProvider.get(),
-					(com.yandex.passport.internal.network.mappers.d_2)thirdProvider.get()
-				);
-		case 10: //com.yandex.passport.internal.helper.b_2
-			return
-				new com.yandex.passport.internal.helper.b_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.network.client.h_2)secondProvider.get(),
-					(com.yandex.passport.internal.core.accounts.e_2)thirdProvider.get()
-				);
 		case 14: //com.yandex.passport.internal.report.h_2
 			return
 				new com.yandex.passport.internal.report.h_2(
@@ -104,26 +76,12 @@ final class SwitchingProviderMerged {
 					(com.yandex.passport.internal.database.diary.c_2)secondProvider.get(),
 					(S_2)thirdProvider.get()
 				);
-		case 17: //com.yandex.passport.internal.report.reporters.r_2
-			return
-				new com.yandex.passport.internal.report.reporters.r_2(
-					(Context)firstProvider.get(),
-					(com.yandex.passport.internal.report.h_2)secondProvider.get(),
-					(com.yandex.passport.internal.flags.h_2)thirdProvider.get()
-				);
 		case 18: //com.yandex.passport.internal.sloth.performers.r_2
 			return
 				new com.yandex.passport.internal.sloth.performers.r_2(
 					(com.yandex.passport.internal.sloth.webauthn.e_2)firstProvider.get(),
 					(s_2)secondProvider.get(),
 					(p0_2)thirdProvider.get()
-				);
-		case 21: //com.yandex.passport.internal.sso.j_2
-			return
-				new com.yandex.passport.internal.sso.j_2(
-					(Context)firstProvider.get(),
-					(P_2)secondProvider.get(),
-					(com.yandex.passport.internal.sso.g_2)thirdProvider.get()
 				);
 		case 22: //com.yandex.passport.internal.ui.bouncer.fallback.d_2
 			return
