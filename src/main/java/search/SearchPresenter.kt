@@ -73,7 +73,7 @@ class SearchPresenter(
     private val stateStream = Observable.combineLatest(
             preferredSchemeLanguageUseCase.schemeLanguage.map { ComponentFactory(20).apply(it!!) },
             darkModeUseCase.observeStyle().map { ComponentFactory(21).apply(it) },
-            SchemeStateCombiner(8, component)
+            SchemeStateCombiner(8, component, SearchItemApp(configurationManager))
         ).map { ComponentFactory(22).apply(it) }.replay(1).refCount()
 
     val wishRelay = BehaviorRelay.create<SelectWish>()

@@ -35,6 +35,27 @@ import nfc.TagReadException
 import ticket.list.TicketItem
 import ticket.list.Result as TicketsLoaded
 import ticket.list.UnsupportedState as TicketsUnavailable
+import app.adapters.FunctionAdapter
+import app.devsettings.BooleanSettingAction
+import app.parcel.states.StationSelectionInfo as PickedStation
+import app.settings.PresenterCallback
+import app.settings.SettingsPresenter
+import connector.StoreConnector
+import kotlinx.coroutines.launch
+import registry.ClearEvent
+import registry.EmitEvent
+import registry.ListenerRegistry
+import registry.RegisterEvent
+import registry.RegistryEvent
+import registry.UnregisterEvent
+import scheme.picker.SchemePickerPresenter as SchemeListPresenter
+import screen.ScreenEvent
+import screen.ScreenPresenter
+import search.RouteItem
+import search.SearchPresenter
+import search.SearchViewTopState as PickerState
+import search.SelectWish as SearchEvent
+import search.StationItem
 
 /**
  * A single function object that dispatches on caseIndex. Each case casts receiver and p1 to the
@@ -57,14 +78,10 @@ class FunctionReferenceAdapter(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
         // and its focus moves into child views), merged here; the library keeps them, and their
-        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 8 and 9 are the ticket
-        // list's NFC read log and view state (nothing makes them yet). Cases 2, 5, 10, 11, 13,
-        // 14 and 24 to 29 inline methods of presenters that create no such reference (the
-        // search and station picker, sign-in stores, settings); they stand in
-        // FunctionReferenceAdapterUncreated.kt, out of the build. Cases 20 to 22 (the scheme
-        // chooser's search, chooseScheme, cancelUpdate) stand in FunctionReferenceAdapterUnbuilt.kt
-        // until their presenter joins the build; case 19's body there is the language chooser's
-        // own method.
+        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 10, 11 and 24 to 28 are
+        // the station search's (search.SearchPresenter: its wish, picked end, state, route, query
+        // and station rows), 20 to 22 the scheme picker's search, chooseScheme and cancelUpdate,
+        // each joined to the built presenter's member; 19 is the language chooser's own method.
         3 -> (receiver as (Any?) -> Any?).invoke(p1)
         4 -> {
             val state = p1 as OverlayState
@@ -187,6 +204,114 @@ class FunctionReferenceAdapter(
         23 -> {
             (receiver as io.reactivex.subjects.Subject<SchemeItem>).onNext(p1 as SchemeItem)
             Unit
+        }
+        2 -> {
+            val event = p1 as RegistryEvent
+            val registry = receiver as ListenerRegistry
+            when (event) {
+                is RegisterEvent -> {
+                    val listeners = registry.listeners
+                    val listener = event.listener
+                    val subscription = event.subscription
+                    // A null listener map marks the registry as cleared. A registration that
+                    // arrives after a clear is released and its onRelease runs right away, so
+                    // nothing is stored or attached.
+                    if (listeners == null) {
+                        listener.release()
+                        subscription.onRelease.invoke(subscription)
+                    } else {
+                        listeners[subscription] = listener
+                        registry.attach(listener)
+                    }
+                }
+                is EmitEvent -> {
+                    val value = event.value
+                    // The registry receives the value before any listener does. After a clear,
+                    // only the registry receives it.
+                    registry.deliver(value)
+                    registry.listeners?.values?.forEach { it.onValue(value) }
+                }
+                is ClearEvent -> {
+                    val listeners = registry.listeners
+                    if (listeners != null) {
+                        for ((subscription, listener) in listeners) {
+                            listener.release()
+                            subscription.onRelease.invoke(subscription)
+                        }
+                    }
+                    // Nulling the map, rather than emptying it, makes every later RegisterEvent
+                    // take the immediate-release path.
+                    registry.listeners = null
+                }
+                is UnregisterEvent -> {
+                    // Removes the entry without calling release or onRelease. It does nothing once
+                    // the registry has been cleared.
+                    registry.listeners?.remove(event.subscription)
+                }
+            }
+            Unit
+        }
+        // Passes p1 unchanged to the wrapped function and returns its result.
+        5 -> (receiver as ScreenPresenter).handle(p1 as ScreenEvent)
+        10 -> {
+            // The search's wish goes to its wish relay, which search() turns into the pick.
+            val event = p1 as SearchEvent
+            val presenter = receiver as SearchPresenter
+            presenter.wishRelay.accept(event)
+        }
+        11 -> {
+            val station = p1 as PickedStation
+            (receiver as SearchPresenter).pickEnd(station)
+        }
+        13 -> {
+            val connector = receiver as StoreConnector
+            // p1 is forwarded only while the binding has a target, and is dropped otherwise. Cases
+            // 13 and 14 differ only in the block they build: 13 hands the actor a state, 14 an event.
+            if (connector.binding.target != null) {
+                val store = connector.store
+                store.b.launch { store.actor.reduce(p1) }
+            }
+            Unit
+        }
+        14 -> {
+            val connector = receiver as StoreConnector
+            if (connector.binding.target != null) {
+                val store = connector.store
+                store.b.launch { store.actor.handleEvent(p1) }
+            }
+            Unit
+        }
+        20 -> (receiver as SchemeListPresenter).search(p1 as String)
+        21 -> (receiver as SchemeListPresenter).chooseScheme(p1 as SchemeItem)
+        22 -> (receiver as SchemeListPresenter).cancelUpdate(p1 as SchemeItem)
+        24 -> {
+            val state = p1 as PickerState
+            val presenter = receiver as SearchPresenter
+            Completable.fromAction { presenter.updateState { state } }
+        }
+        25 -> {
+            val route = p1 as RouteItem
+            val presenter = receiver as SearchPresenter
+            presenter.selectRoute(route)
+        }
+        26 -> {
+            val query = p1 as String
+            val presenter = receiver as SearchPresenter
+            // An empty query shows no stations; any other query the stations whose names match it.
+            presenter.input(query)
+        }
+        // A station row becomes the search's wish (the built presenter keeps no routes on a row).
+        27, 28 -> (receiver as SearchPresenter).selectStation(p1 as StationItem)
+        29 -> {
+            val enabled = p1 as Boolean
+            val presenter = receiver as SettingsPresenter
+            // The NFC switch, as SchemeWindowActionAdapter 1 (changedNfcCardReader) stores it.
+            val settings = presenter.nfcPreferenceUseCase
+            val store = settings.preferencesProvider
+            val saving: Completable = store.setPreference(store.defaultPreferences.nfcRead, enabled)
+            val saved = saving.andThen(Completable.fromAction(BooleanSettingAction(settings, enabled, 2)))
+            val next = FunctionAdapter(22, PresenterCallback(presenter, 6))
+            saved.doOnError(next)
         }
         else -> throw IllegalArgumentException("No function reference case $caseIndex")
     }
