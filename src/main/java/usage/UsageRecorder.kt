@@ -19,11 +19,11 @@ class UsageRecorder(val scheduler: Scheduler) {
 
     fun record(scheme: Scheme, usageData: LegacySchemeUsageData): Completable {
         // The latest built route is the last routing request; the stations keep their numbers.
-        val lastRoute = usageData.latestBuiltRoutes.firstOrNull()?.second?.let {
+        val lastRoute = usageData.latestBuiltRoutes.firstOrNull()?.let {
             LegacyLastRoutingRequest(LegacyStationId(it.from.id.toString()), LegacyStationId(it.to.id.toString()))
         }
         val favourites = usageData.favouriteStations.map { LegacyStationId(it.id.toString()) }
-        val mostUsed = usageData.mostUsedStations.map { LegacyStationId(it) }
+        val mostUsed = usageData.mostUsedStations.map { LegacyStationId(it.id.toString()) }
         val data = SchemeUsageMigrationData(lastRoute, favourites, mostUsed)
         return SchemeLegacyDataUsageMigration(scheme, Maybe.just(data)).migration()
     }
