@@ -24,6 +24,9 @@ import com.yandex.passport.internal.methods.performer.IsMasterTokenValidPerforme
 import com.yandex.passport.internal.methods.performer.LocationIdPerformer
 import com.yandex.passport.internal.methods.performer.RemoveAccountPerformer
 import com.yandex.passport.internal.report.reporters.AccountReporter
+import com.yandex.passport.internal.report.reporters.PlaceReporter
+import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
+import com.yandex.passport.internal.methods.performer.InvalidMasterTokenReporter
 import com.yandex.passport.internal.methods.performer.UpdateAccountsPerformer
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.PassportAccount
@@ -111,5 +114,26 @@ class AccountMaintenanceMethodsTest {
         RemoveAccountPerformer(accounts, remover).perform(RemoveAccountMethod(uid)).getOrThrow()
         assertTrue(accounts.getAccount().getAllAccounts().isEmpty())
         assertTrue(RemoveAccountPerformer(accounts, remover).perform(RemoveAccountMethod(uid)).isFailure)
+    }
+
+    @Test
+    fun oneCorruptTokenIsAnnouncedOnlyOnceItsTokenIsGone() {
+        addAccount("one", 1)
+        addAccount("two", 2)
+        val updater = AccountsUpdater(helper)
+        updater.eventReporter = PlaceReporter(reporter, FeatureFlags(flags))
+        updater.announcer = AccountsChangesAnnouncer()
+        val announced = mutableListOf<Boolean>()
+        updater.announcer!!.addListener { announced += it }
+        val performer = UpdateAccountsPerformer(accounts, updater)
+        fun reportCorrupt(uid: Long) =
+            InvalidMasterTokenReporter(InvalidMasterTokenMethod(PassportUid(Environment.from(1), uid)), performer, null).invokeSuspend(Unit)
+
+        reportCorrupt(1)
+        assertTrue(announced.isEmpty())
+        updater.markTokenError(accounts.getAccount().getAllAccounts().first { it.uid.value == 2L }, TokenAction.CORRUPT)
+        reportCorrupt(2)
+        assertEquals(listOf(false), announced)
+        assertEquals("master-token-1", accounts.getAccount().getAllAccounts().first { it.uid.value == 1L }.masterToken.value)
     }
 }
