@@ -173,8 +173,6 @@ class SchemeStepFunction(
                 }
                 appState
             }
-            // Kinds 22 and 23 (made only by files outside the start's reach) stand in
-            // SchemeStepFunctionMerged.kt, out of the build.
             6 -> {
                 val download = (p1 as Optional<*>).component1() as SchemeDownload?
                 if (download != null) {
@@ -258,6 +256,30 @@ class SchemeStepFunction(
                 params["title"] = title
                 analytics.Analytics.reportEvent("scheme.click-on-adv-icon", params)
                 Unit
+            }
+            22 -> {
+                val (enabledValue, itemValue) = p1 as Pair<*, *>
+                val enabled = enabledValue as Boolean
+                val item = itemValue as ServiceStationId?
+                val presenter = argument as app.scheme5.SchemePresenter
+                val result: Completable
+                // With "pick station on tap" a station the scheme shows under a service goes into
+                // the route (its free end); should that pick fail, the station opens for its info
+                // (23). Otherwise it opens at once. In both branches a null item throws at !!.
+                if (enabled && (receiver as app.metro.scheme2.SurfaceStation).serviceIds.isNotEmpty()) {
+                    val selected = presenter.pickStation(item!!)
+                    // On failure the item is opened directly
+                    val fallback = SchemeStepFunction(presenter, 23, item)
+                    result = selected.onErrorResumeNext { fallback(it) as Completable }
+                } else {
+                    result = presenter.changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
+                }
+                result
+            }
+            23 -> {
+                p1 as Throwable
+                val item = argument as ServiceStationId?
+                (receiver as app.scheme5.SchemePresenter).changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
             }
             else -> throw AssertionError(opcode)
         }

@@ -1,4 +1,4 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 10-14, 17, 20; 9, 19 and, session 36, 11 and 21 are in the class), and those
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 10-14, 17, 20; 9, 19 and, session 36, 11 and 21-23 are in the class), and those
 // that only files outside the start's reach make (21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").

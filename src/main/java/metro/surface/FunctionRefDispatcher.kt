@@ -8,6 +8,8 @@ import app.scheme.stationselection.StationsInfoProvider
 import com.gojuno.koptional.Optional
 import io.reactivex.Maybe
 import io.reactivex.Single
+import advert.SchemeStepFunction
+import io.reactivex.Completable
 import app.map.TapSource
 import app.map.TapType
 import app.scheme.stationselection.ServiceStationAction
@@ -282,11 +284,10 @@ class FunctionRefDispatcher(
                 // The pick preference and the station's service id are combined before the next
                 // step runs on the pair.
                 val zipSource = Single.zip(preference.firstOrError(), Single.just(schemePresenter3.getServiceStationId(station2.metadata)), BiFunction { first: Any, second: ServiceStationId -> first to second })
+                val zipAdapter = SchemeStepFunction(station2, 22, schemePresenter3)
                 // The step on the pair: with "pick station on tap" the station goes into the route,
-                // else it is picked for its info (the presenter's quickPickStation).
-                return zipSource.flatMapCompletable { (pickOnTap, id) ->
-                    if (pickOnTap as Boolean) schemePresenter3.pickStation(id) else schemePresenter3.changePickStation(id, TapType.INFO, TapSource.SCHEME)
-                }
+                // else it is picked for its info (as the presenter's quickPickStation).
+                return zipSource.flatMapCompletable { zipAdapter(it) as Completable }
             }
             22 -> {
                 val adPlacemarkModel: AdPlacemarkModel = input as AdPlacemarkModel
