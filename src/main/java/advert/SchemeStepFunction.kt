@@ -281,6 +281,56 @@ class SchemeStepFunction(
                 val item = argument as ServiceStationId?
                 (receiver as app.scheme5.SchemePresenter).changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
             }
+            10 -> {
+                // A station bookmarked on the scheme, written to the older version's usage database
+                // (its Bookmarks table, which kind 9 reads); the write runs on the io scheduler.
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                val stationId = argument as String
+                Completable.fromAction {
+                    helper.writableDatabase.execSQL(
+                        "INSERT INTO Bookmarks (scheme_id, station_id) VALUES (?, ?)",
+                        arrayOf<Any>(schemeId.value, stationId)
+                    )
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            }
+            12 -> {
+                // A built route's request kept in the older database's History of its scheme, stamped
+                // with the time it was built (kind 9 reads the newest first).
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                val request = argument as app.routing.legacy.LegacyRoutingRequest
+                Completable.fromAction {
+                    helper.writableDatabase.execSQL(
+                        "INSERT INTO History (scheme_id, station_from_id, station_to_id, date_created) VALUES (?, ?, ?, ?)",
+                        arrayOf<Any>(schemeId.value, request.from.id, request.to.id, System.currentTimeMillis())
+                    )
+                }
+            }
+            13 -> {
+                // The scheme's usage reset: its bookmarks and route history both go, as one step.
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                Completable.fromAction {
+                    val database = helper.writableDatabase
+                    database.beginTransaction()
+                    try {
+                        database.delete("Bookmarks", "scheme_id=?", arrayOf(schemeId.value))
+                        database.delete("History", "scheme_id=?", arrayOf(schemeId.value))
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+                }
+            }
+            14 -> {
+                // The route details card of a route, from the time it starts (HistoryEntry type 5).
+                val currentHistory = p1 as BackStackState
+                val key = app.bindings.RouteDetailsScreen::class.java.name
+                val route = receiver as app.route.duration.RouteWithAlternatives
+                val startTime = argument as org.joda.time.Instant
+                currentHistory.push(HistoryEntry(key, route, startTime))
+            }
             else -> throw AssertionError(opcode)
         }
     }

@@ -1,4 +1,4 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 10-14, 17, 20; 9, 19 and, session 36, 11 and 21-23 are in the class), and those
+// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 17, 20; 9, 19 and, session 36, 10-14 and 21-23 are in the class), and those
 // that only files outside the start's reach make (21, 22, 23), written on
 // about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
 // session upload, search images...). They stay out of the build (README, "Files out of the build").
@@ -186,14 +186,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 // Both the download wait and the load are merged into one completion.
                 Completion.merge(waitForDownload, IgnoreElementsCompletion(loaded))
             }
-            10 -> {
-                val schemeId = p1 as SchemeId
-                val dao = (receiver as UsageTracker).dao
-                val value = TextValue(argument as String)
-                val action = DataAction(dao, schemeId, value, 1)
-                // The write is subscribed on the io scheduler.
-                ActionCompletion(3, action).subscribeOn(AppSchedulers.io)
-            }
             11 -> {
                 val schemeUsageData = p1 as SchemeUsageData
                 val recorder = receiver as UsageRecorder
@@ -201,38 +193,6 @@ internal fun SchemeStepFunction.outOfBuildKind(p1: Any?): Any? {
                 val task = IndexedTask(scheme, recorder, schemeUsageData, 12)
                 // Recording is subscribed on the recorder's scheduler.
                 CompletionScheduling.subscribeOnScheduler(ActionCompletion(1, task), recorder.scheduler)
-            }
-            12 -> {
-                val scheme = p1 as SchemeData
-                val repository = receiver as SchemeItemsRepository
-                val schemes = argument as Map<*, *>
-                val action = DataAction(repository, schemes, scheme, 4)
-                ActionCompletion(3, action)
-            }
-            13 -> {
-                // The selection is only type-checked. Every reset below runs regardless of its
-                // content.
-                p1 as Selection
-                val resetRoute = (receiver as RouteResetter).reset()
-                val useCase = argument as ResetAllUseCase
-                val recentSchemes = useCase.recentSchemes
-                val clearRecentSchemes = ActionCompletion(3, RepositoryAction(2, recentSchemes))
-                val clearRoute = useCase.routeState.clear()
-                val recentStations = useCase.recentStations
-                val clearRecentStations = RepositoryAction(6, recentStations)
-                // The route, recent schemes, route state, recent stations and search state are
-                // reset as one group.
-                CompletionGroup(
-                    arrayOf(resetRoute, clearRecentSchemes, clearRoute, ActionCompletion(3, clearRecentStations), useCase.searchState.reset()),
-                    1
-                )
-            }
-            14 -> {
-                val currentHistory = p1 as BackStack
-                val key = ClassKeys.keyOf(RouteScreen::class)
-                val params = argument as RouteParams
-                val content = receiver as ContentArgs
-                BackStackOps.push(currentHistory, ScreenEntry(key, content, params))
             }
             17 -> {
                 val currentHistory = p1 as BackStack

@@ -28,9 +28,9 @@ class DependencyFactory(
      * the providers passed in.
      */
     override fun get(): Any? {
-        // Any index other than 0, 22, 23 and 24 falls through to the last branch, so a wrong index
+        // Any index other than 0, 5, 8, 22, 23 and 24 falls through to the last branch, so a wrong index
         // yields DisplayMetrics instead of failing. Kinds 1 to 23 are the sign-in library's own
-        // bindings, which R8 merged here; 22 and 23 bind classes the built sign-in graph lacks, the
+        // bindings, which R8 merged here; 5, 8, 22 and 23 bind classes the built sign-in graph lacks, the
         // others, whose bindings the built graph makes another way, stand in
         // DependencyFactoryMerged.kt, out of the build.
         when (caseIndex) {
@@ -43,6 +43,16 @@ class DependencyFactory(
                     routeAdAvailability = value,
                     mainPageAdAvailability = value2,
                 )
+            }
+            5 -> {
+                val value = (output as Provider<*>).get() as com.yandex.passport.internal.config.h_2
+                val value2 = input.get() as com.yandex.passport.internal.ui.common.web.a_2
+                return com.yandex.passport.internal.sloth.p_2(value, value2)
+            }
+            8 -> {
+                val value = input.get() as com.yandex.passport.internal.sloth.k
+                output as com.yandex.passport.internal.ui.sloth.z_2
+                return value.a()
             }
             22 -> {
                 val value = (output as Provider<*>).get() as SlothWishConsumer

@@ -1,7 +1,7 @@
 // The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 21;
 // 22 and 23 are in the class). Each binds what the built sign-in graphs already make another way
-// (second copies; README, "Files out of the build", names each built twin), but 5 and 8, whose
-// R8-named classes match no built constructor yet.
+// (second copies; README, "Files out of the build", names each built twin); 5 and 8 are in the class
+// (session 36).
 package app.ads.availability
 
 import dagger.internal.InstanceFactory
@@ -32,11 +32,6 @@ internal fun signInBinding(caseIndex: Int, output: Any, input: Provider<*>): Any
                 output as com.yandex.passport.internal.di.module.o_2
                 return value
             }
-            5 -> {
-                val value = (output as Provider<*>).get() as com.yandex.passport.internal.config.h_2
-                val value2 = input.get() as com.yandex.passport.internal.ui.common.web.a_2
-                return com.yandex.passport.internal.sloth.p_2(value, value2)
-            }
             6 -> {
                 // Cases 6, 10, 11, 13 and 18 share this input type and all return value.a(); only
                 // the output type they check differs.
@@ -48,11 +43,6 @@ internal fun signInBinding(caseIndex: Int, output: Any, input: Provider<*>): Any
                 val value = input.get() as com.yandex.passport.internal.properties.n_2
                 output as com.yandex.passport.internal.ui.challenge.delete.X_2
                 return com.yandex.passport.internal.ui.sloth.j_2(value.e)
-            }
-            8 -> {
-                val value = input.get() as com.yandex.passport.internal.sloth.k
-                output as com.yandex.passport.internal.ui.sloth.z_2
-                return value.a()
             }
             9 -> {
                 val value = input.get() as com.yandex.passport.internal.properties.s_2
