@@ -173,8 +173,6 @@ class SchemeStepFunction(
                 }
                 appState
             }
-            // Kinds 22 and 23 (made only by files outside the start's reach) stand in
-            // SchemeStepFunctionMerged.kt, out of the build.
             6 -> {
                 val download = (p1 as Optional<*>).component1() as SchemeDownload?
                 if (download != null) {
@@ -258,6 +256,80 @@ class SchemeStepFunction(
                 params["title"] = title
                 analytics.Analytics.reportEvent("scheme.click-on-adv-icon", params)
                 Unit
+            }
+            22 -> {
+                val (enabledValue, itemValue) = p1 as Pair<*, *>
+                val enabled = enabledValue as Boolean
+                val item = itemValue as ServiceStationId?
+                val presenter = argument as app.scheme5.SchemePresenter
+                val result: Completable
+                // With "pick station on tap" a station the scheme shows under a service goes into
+                // the route (its free end); should that pick fail, the station opens for its info
+                // (23). Otherwise it opens at once. In both branches a null item throws at !!.
+                if (enabled && (receiver as app.metro.scheme2.SurfaceStation).serviceIds.isNotEmpty()) {
+                    val selected = presenter.pickStation(item!!)
+                    // On failure the item is opened directly
+                    val fallback = SchemeStepFunction(presenter, 23, item)
+                    result = selected.onErrorResumeNext { fallback(it) as Completable }
+                } else {
+                    result = presenter.changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
+                }
+                result
+            }
+            23 -> {
+                p1 as Throwable
+                val item = argument as ServiceStationId?
+                (receiver as app.scheme5.SchemePresenter).changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
+            }
+            10 -> {
+                // A station bookmarked on the scheme, written to the older version's usage database
+                // (its Bookmarks table, which kind 9 reads); the write runs on the io scheduler.
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                val stationId = argument as String
+                Completable.fromAction {
+                    helper.writableDatabase.execSQL(
+                        "INSERT INTO Bookmarks (scheme_id, station_id) VALUES (?, ?)",
+                        arrayOf<Any>(schemeId.value, stationId)
+                    )
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            }
+            12 -> {
+                // A built route's request kept in the older database's History of its scheme, stamped
+                // with the time it was built (kind 9 reads the newest first).
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                val request = argument as app.routing.legacy.LegacyRoutingRequest
+                Completable.fromAction {
+                    helper.writableDatabase.execSQL(
+                        "INSERT INTO History (scheme_id, station_from_id, station_to_id, date_created) VALUES (?, ?, ?, ?)",
+                        arrayOf<Any>(schemeId.value, request.from.id, request.to.id, System.currentTimeMillis())
+                    )
+                }
+            }
+            13 -> {
+                // The scheme's usage reset: its bookmarks and route history both go, as one step.
+                val schemeId = p1 as SchemeId
+                val helper = receiver as UsageDatabaseHelper
+                Completable.fromAction {
+                    val database = helper.writableDatabase
+                    database.beginTransaction()
+                    try {
+                        database.delete("Bookmarks", "scheme_id=?", arrayOf(schemeId.value))
+                        database.delete("History", "scheme_id=?", arrayOf(schemeId.value))
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+                }
+            }
+            14 -> {
+                // The route details card of a route, from the time it starts (HistoryEntry type 5).
+                val currentHistory = p1 as BackStackState
+                val key = app.bindings.RouteDetailsScreen::class.java.name
+                val route = receiver as app.route.duration.RouteWithAlternatives
+                val startTime = argument as org.joda.time.Instant
+                currentHistory.push(HistoryEntry(key, route, startTime))
             }
             else -> throw AssertionError(opcode)
         }
