@@ -13,4 +13,7 @@ open class SlotView(
     attrs: AttributeSet?,
     defStyleAttr: Int,
     defStyleRes: Int,
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes)
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
+    /** Shows [slot]'s slab in this view: the slot (p8.l_2) that now holds it. */
+    fun b(slot: slots.Slot): p8.l_2 = p8.l_2(this).also { it.insert(slot.slab, slot.state) }
+}

@@ -210,6 +210,9 @@ class ConstraintSetBuilder : ConstraintSet() {
   /** The anchor of [side] of the view [viewId], as the error details slab's rules ask this set for it. */
   fun createAnchor(side: ConstraintSide, viewId: Int): ConstraintAnchor = Companion.createAnchor(side, viewId)
 
+  /** [createAnchor], as the roundabout's placement asks for it. */
+  fun anchor(side: ConstraintSide, viewId: Int): ConstraintAnchor = createAnchor(side, viewId)
+
   /**
    * Uses view.id, so the view needs its id set before this call.
    */

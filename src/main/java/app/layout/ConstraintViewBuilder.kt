@@ -52,6 +52,13 @@ class ConstraintViewBuilder(
     constraintSetBuilder.getParameters(viewId).layout.mWidth = width
   }
 
+  fun height(height: Int) {
+    constraintSetBuilder.getParameters(viewId).layout.mHeight = height
+  }
+
+  /** The same set, under the name the roundabout's placement reads. */
+  val constraints: ConstraintSetBuilder get() = constraintSetBuilder
+
   /** No margin above or below; [boundsWidth]: whether the view's width stays within its constraints. */
   fun noPadding(boundsWidth: Boolean = false) {
     noTopPadding(boundsWidth)

@@ -1,13 +1,12 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
-import androidx.constraintlayout.widget.ConstraintSet
 import app.layout.ConstraintSetBuilder
 import app.layout.ConstraintViewBuilder
-import display.AppDisplay
 
 /**
- * Written (in no file; [RoundaboutLayout] makes it, kind 0): the account list's rules in [builder]:
- * below the [layout]'s hint (16dp), across the parent (its width the parent's), down to its bottom, its height what is left.
+ * Written (in no file; [RoundaboutLayout] makes it, kind 0): the account list's rules in [builder],
+ * under the rule's type that `constrain` takes. It is R8's merged [SwitchLambda] (receiver, kind, payload):
+ * kind 0 is its body there (below the layout's hint by 16dp, across the parent, down to its bottom).
  */
 internal class ListConstraintLambda(
     private val builder: ConstraintSetBuilder,
@@ -16,12 +15,6 @@ internal class ListConstraintLambda(
 ) : (ConstraintViewBuilder) -> Unit {
 
     override fun invoke(view: ConstraintViewBuilder) {
-        check(kind == 0) { "No rule of kind $kind" }
-        builder.connect(view.viewId, ConstraintSet.TOP, layout.hintText.id, ConstraintSet.BOTTOM, (16 * AppDisplay.metrics.density).toInt())
-        view.connect.toBottom.toBottomOf()
-        view.connect.toStart.toStartOf()
-        view.connect.toEnd.toEndOf()
-        builder.constrainWidth(view.viewId, ConstraintSet.MATCH_CONSTRAINT)
-        builder.constrainHeight(view.viewId, ConstraintSet.MATCH_CONSTRAINT)
+        SwitchLambda(builder, kind, layout).invoke(view)
     }
 }

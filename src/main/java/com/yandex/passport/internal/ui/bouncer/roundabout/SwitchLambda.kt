@@ -40,6 +40,17 @@ import mappers.ApplyLambda
 import tracking.StateTracker
 // The ad debug flow's chosen point (its only maker, AdDebugFlowFactory, hands kind 28 one).
 import app.parcel.GeoObject2 as StationId
+import app.layout.ConstraintViewBuilder as ConstraintScope
+import app.layout.ConstraintSetBuilder
+import app.layout.ConstraintMargin as BetweenConstraint
+import app.layout.ConstraintChain as Connection
+import app.layout.ConstraintSide as Side
+import display.AppDisplay as Screen
+import com.yandex.passport.internal.ui.webview.WebViewActivity
+import com.yandex.passport.internal.ui.webview.webcases.WebViewCase as WebCaseType
+import com.lightside.slab.SlotView
+import slots.Slot
+import slots.SlotController
 import app.scheme2.SchemeStepFunction as SummaryLambda
 import taxi.TaxiLambda
 import taxilambdas.TaxiInfoLambda
@@ -60,6 +71,29 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
      */
     override fun invoke(input: Any?): Any {
         when (caseId) {
+            // The roundabout's account list below its hint (RoundaboutLayout's ListConstraintLambda 0).
+            0 -> {
+                val scope = input as ConstraintScope
+                // Width 0 lets the start/end constraints size the view; height -2 is WRAP_CONTENT.
+                scope.width(0)
+                scope.height(-2)
+                // The view sits below topView, separated by the margin, and is pinned to the
+                // parent's start, end and bottom.
+                val anchors = scope.connectToView(Pair(Side.TOP, Side.BOTTOM), (payload as RoundaboutUi).hintText)
+                // 16 dp in pixels. Example: density 2.75 gives 44.
+                val margin = (16 * Screen.metrics.density).toInt()
+                val builder = receiver as ConstraintSetBuilder
+                val between = BetweenConstraint(anchors.first, anchors.second, margin)
+                val constraints = scope.constraints
+                val viewId = scope.viewId
+                builder.constrain(
+                    between,
+                    Connection(constraints.anchor(Side.START, viewId), 11, constraints.anchor(Side.START, 0)),
+                    Connection(constraints.anchor(Side.END, viewId), 11, constraints.anchor(Side.END, 0)),
+                    Connection(constraints.anchor(Side.BOTTOM, viewId), 11, constraints.anchor(Side.BOTTOM, 0))
+                )
+                return kotlin.Unit
+            }
             // The challenge's result, reported with its account.
             1 -> {
                 val isSuccess = input as Boolean
@@ -148,6 +182,22 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 view.layoutParams = layoutParams
                 return kotlin.Unit
             }
+            // The web view screen's page load by its case.
+            8 -> {
+                val url = input as String
+                val ordinal = (receiver as WebCaseType).ordinal
+                val activity = payload as WebViewActivity
+                // Relies on WebCaseType declaration order: ordinals 3 and 7 send the case's
+                // postData with a POST, all others load with GET. Reordering the enum changes
+                // which cases post.
+                when (ordinal) {
+                    3, 7 ->
+                        activity.webView.postUrl(url, activity.webCase.postData())
+                    else ->
+                        activity.webView.loadUrl(url)
+                }
+                return kotlin.Unit
+            }
             // The web sign-in page's JS interface on its web view (R8's `SlothWebViewHolder` is `SlothUi`).
             13 -> {
                 (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload!!, "nativeAMAndroid")
@@ -187,6 +237,15 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 val taxiUi = receiver as TaxiUi
                 val viewModel = payload as RouteTaxiViewModel
                 return Observable.defer(TaxiInfoLambda(isTaxiAvailable, taxiUi, viewModel, 7))
+            }
+            // The slab's slot attach: the pending slot shown in its view.
+            27 -> {
+                val view = input as SlotView
+                val controller = receiver as SlotController
+                controller.attach(view.b(payload as Slot))
+                // The pending slot is cleared only after the attach succeeds.
+                controller.pendingSlot = null
+                return kotlin.Unit
             }
             28 -> {
                 val text = input as String

@@ -8,3 +8,4 @@ import converters.UidConverters as PassportUidConversions
  */
 internal typealias SemanticsReceiver = SemanticsPropertyHolder
 internal typealias PassportUids = PassportUidConversions
+internal typealias RoundaboutUi = RoundaboutLayout

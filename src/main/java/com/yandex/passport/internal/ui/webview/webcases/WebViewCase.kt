@@ -13,4 +13,11 @@ enum class WebViewCase {
     NATIVE_SOCIAL_AUTH,
     /** A native social binding's page (`DispatchTask`'s binding case): as above, with the account's master token. */
     BIND_SOCIAL_NATIVE,
+    ;
+
+    /**
+     * The form body of a case whose page is posted (the page load, roundabout `SwitchLambda` 8, posts for
+     * ordinals 3 and 7, cases no file names): none of the written cases posts, so it has none.
+     */
+    fun postData(): ByteArray = ByteArray(0)
 }

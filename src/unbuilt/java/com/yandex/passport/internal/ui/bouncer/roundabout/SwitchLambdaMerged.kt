@@ -134,28 +134,7 @@ import tasks.TaskRegistry
 
 internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
         when (caseId) {
-            0 -> {
-                val scope = input as ConstraintScope
-                // Width 0 lets the start/end constraints size the view; height -2 is WRAP_CONTENT.
-                scope.width(0)
-                scope.height(-2)
-                // The view sits below topView, separated by the margin, and is pinned to the
-                // parent's start, end and bottom.
-                val anchors = scope.connect(Pair(Side.TOP, Side.BOTTOM), (payload as RoundaboutUi).topView)
-                // 16 dp in pixels. Example: density 2.75 gives 44.
-                val margin = (16 * Screen.metrics.density).toInt()
-                val builder = receiver as ConstraintSetBuilder
-                val between = BetweenConstraint(anchors.first, anchors.second, margin)
-                val constraints = scope.constraints
-                val viewId = scope.viewId
-                builder.constrain(
-                    between,
-                    Connection(constraints.anchor(Side.START, viewId), 11, constraints.anchor(Side.START, 0)),
-                    Connection(constraints.anchor(Side.END, viewId), 11, constraints.anchor(Side.END, 0)),
-                    Connection(constraints.anchor(Side.BOTTOM, viewId), 11, constraints.anchor(Side.BOTTOM, 0))
-                )
-                return kotlin.Unit
-            }
+            // 0 (the roundabout's list placement), 8 (the web view screen's page load) are in the class.
             // 1 (the challenge's result report) is in the class.
             7 -> {
                 val view = input as View
@@ -174,21 +153,6 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 // Centers the progress inside the frame, unlike the linear variants.
                 frameLayoutParams.gravity = Gravity.CENTER
                 view.layoutParams = layoutParams
-                return kotlin.Unit
-            }
-            8 -> {
-                val url = input as String
-                val ordinal = (receiver as WebCaseType).ordinal
-                val activity = payload as WebViewActivity
-                // Relies on WebCaseType declaration order: ordinals 3 and 7 send the case's
-                // postData with a POST, all others load with GET. Reordering the enum changes
-                // which cases post.
-                when (ordinal) {
-                    3, 7 ->
-                        activity.webView.postUrl(url, activity.webCase.postData())
-                    else ->
-                        activity.webView.loadUrl(url)
-                }
                 return kotlin.Unit
             }
             9 -> {
@@ -413,14 +377,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 }
                 return appChooserIntent
             }
-            27 -> {
-                val view = input as SlotView
-                val controller = receiver as SlotController
-                controller.attach(view.b(payload as Slot))
-                // The pending slot is cleared only after the attach succeeds.
-                controller.pendingSlot = null
-                return kotlin.Unit
-            }
+            // 27 (the slab's slot attach) is in the class.
             // 28 (the ad debug flow's page id request) is in the class.
             // 29 (FlowOperators' state flow: the input, then the shared source until the tracker's
             // end signal) is in the class.
