@@ -106,9 +106,8 @@ class ProviderFactory(
             17 -> return NotificationManagerCompat.from(holder.get() as Context)
             18 -> return (holder.get() as Context).getSharedPreferences("rate_app_preference", 0)
             19 -> return (holder.get() as Context).resources
-            // The app graph's statusProvider, which nothing reads, takes kind 20 (the R8 name K2.v_2
-            // that it called is found nowhere); its line stands in ProviderFactoryMerged.kt.
-            20 -> throw AssertionError(index)
+            // The app graph's statusProvider, which nothing reads, takes kind 20 (K2.v_2 is written).
+            20 -> return K2.v_2.a(holder.get() as Context)
             21 -> {
                 val application = holder.get() as Application
                 val reporter: IReporterYandex = T6_2.b(application)
@@ -122,11 +121,11 @@ class ProviderFactory(
                 if (CommunicationModule.cachedBuilder == null) {
                     CommunicationModule.cachedBuilder = CommunicationModule.createBuilder()
                 }
-                // The sign-in library's API object and its background start (impl.f_2, z_2) exist
-                // nowhere in the tree, and the program reads no member of the API object
-                // (lifecycle.PassportProvider keeps it as given): their lines stand in
-                // ProviderFactoryMerged.kt.
-                return null
+                // The library's background start (R8's z_2 over the application and reporter) is the
+                // start work that MetroApplication runs on its own thread (workimpl.DeferredTask 8), so
+                // it is not launched a second time here. impl.f_2 is the written PassportApiImpl.
+                val applicationContext = application.applicationContext
+                return com.yandex.passport.internal.impl.PassportApiImpl(applicationContext, reporter)
             }
             22 -> return NetworkMonitor(holder.get() as Context)
             23 -> return WorkManager.getInstance(holder.get() as Context)

@@ -68,8 +68,24 @@ public final class SwitchingProvider implements Provider {
 				(StationCardOpenerImpl)thirdProvider.get()
 			);
 		// Ids 2 to 28 and the others are the sign-in library's own bindings, which nothing in the
-		// program builds; those whose classes the tree does not hold in this form stand in
-		// SwitchingProviderMerged.java, out of the build.
+		// program builds; 5, 14, 15 and 22 are second copies of what the built process component,
+		// PerformerSetFactory and the bouncer's renderer make (README).
+		// 2 and 3: R8's data.network.A3_2 and R3_2, written over the base urls, the common backend query and the
+		// written request extras (R8's core.p_2).
+		case 2: //com.yandex.passport.data.network.ExtendedQueryRequestFactory
+			return
+				new com.yandex.passport.data.network.ExtendedQueryRequestFactory(
+					(com.yandex.passport.data.network.core.BaseUrlProvider)firstProvider.get(),
+					(com.yandex.passport.data.network.core.CommonBackendQuery)secondProvider.get(),
+					(com.yandex.passport.data.network.core.RequestExtras)thirdProvider.get()
+				);
+		case 3: //com.yandex.passport.data.network.ExtendedQueryRequestFactory2
+			return
+				new com.yandex.passport.data.network.ExtendedQueryRequestFactory2(
+					(com.yandex.passport.data.network.core.BaseUrlProvider)firstProvider.get(),
+					(com.yandex.passport.data.network.core.CommonBackendQuery)secondProvider.get(),
+					(com.yandex.passport.data.network.core.RequestExtras)thirdProvider.get()
+				);
 		case 4: //com.yandex.passport.internal.config.UpdateTimestampStore
 			return
 				new com.yandex.passport.internal.config.UpdateTimestampStore(
@@ -150,6 +166,13 @@ public final class SwitchingProvider implements Provider {
 					(android.content.Context)firstProvider.get(),
 					(com.yandex.passport.internal.report.EventReporter)secondProvider.get(),
 					(com.yandex.passport.internal.flags.FlagRepository)thirdProvider.get()
+				);
+		case 18: //com.yandex.passport.internal.sloth.performers.WebAuthNCommandPerformer (R8's sloth.performers.r_2, written)
+			return
+				new com.yandex.passport.internal.sloth.performers.WebAuthNCommandPerformer(
+					(com.yandex.passport.internal.sloth.webauthn.WebAuthnClient)firstProvider.get(),
+					(com.yandex.passport.internal.properties.PassportProperties2)secondProvider.get(),
+					(com.yandex.passport.internal.report.reporters.WebAuthNReporter)thirdProvider.get()
 				);
 		// R8's sso.g_2 is the written SsoResolver (the first slot of case 20's SsoComponents); it
 		// reads only the context, not the config and reporter that its R8 form also took.

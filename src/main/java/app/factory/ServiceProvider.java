@@ -28,8 +28,8 @@ import ui.lifecycle2.ActivityScope;
 public final class ServiceProvider implements Provider {
     /**
      * 0 builds SpecialSchemeCoordinator and any other value builds SchemeStateHolder. Kinds 1 to 8
-     * are the sign-in library's own bindings, which nothing in the program builds; those whose
-     * classes the tree does not hold stand in ServiceProviderMerged.java, out of the build.
+     * are the sign-in library's own bindings, which nothing in the program builds; 4, 6 and 8 are
+     * second copies of use cases that the built AuthScreenFactory and PerformerSetFactory make (README).
      */
     public final int kind;
     public final Provider dependency1;
@@ -69,6 +69,9 @@ public final class ServiceProvider implements Provider {
                 return new com.yandex.passport.internal.sloth.UrlUseCaseDependencies((com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase) dependency1.get(), (com.yandex.passport.internal.usecase.ui.AuthQrRetryingUseCase) dependency2.get(), (com.yandex.passport.internal.usecase.ui.ShowAuthCodeRetryingUseCase) dependency3.get(), (com.yandex.passport.internal.usecase.ui.ScopeAuthUrlUseCase) dependency4.get(), (com.yandex.passport.internal.usecase.ui.ScopeUrlUseCase) dependency5.get(), (com.yandex.passport.internal.usecase.ui.PicturePushUrlUseCase) dependency6.get(), (com.yandex.passport.internal.network.UrlRestorer) dependency7.get());
             case 3:
                 return new com.yandex.passport.internal.upgrader.CompleteUpgradeUseCase((com.yandex.passport.common.coroutine.CoroutineDispatchers) dependency1.get(), (com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider) dependency2.get(), (com.yandex.passport.data.network.CompleteStatusRequest) dependency3.get(), (com.yandex.passport.internal.UiLanguageProvider) dependency4.get(), (com.yandex.passport.internal.upgrader.UpgradeStatusWriter) dependency5.get(), (com.yandex.passport.internal.report.reporters.EventFeatureReporter) dependency6.get(), (com.yandex.passport.internal.network.mappers.EnvironmentDataMapper) dependency7.get());
+            // R8's usecase.L_2 written over these parts (EnvironmentRequestUseCase; C1_2, w_2 and U_2 written bare).
+            case 5:
+                return new com.yandex.passport.internal.usecase.EnvironmentRequestUseCase((com.yandex.passport.common.coroutine.CoroutineDispatchers) dependency1.get(), (com.yandex.passport.data.network.UserDataRequest) dependency2.get(), (com.yandex.passport.internal.network.BaseBackendUrlDispatcher) dependency3.get(), (com.yandex.passport.internal.usecase.AccountDataUseCase) dependency4.get(), (com.yandex.passport.internal.usecase.AccountResultUseCase) dependency5.get(), (com.yandex.passport.common.common.ApplicationDetailsProvider) dependency6.get(), (com.yandex.passport.internal.network.mappers.EnvironmentDataMapper) dependency7.get());
             case 7:
                 return new com.yandex.passport.internal.usecase.authorize.AuthorizeByPasswordUseCase((com.yandex.passport.common.coroutine.CoroutineDispatchers) dependency1.get(), (com.yandex.passport.internal.usecase.SaveAccountUseCase) dependency2.get(), (com.yandex.passport.data.network.ApiRequest2) dependency3.get(), (com.yandex.passport.internal.report.reporters.ExternalAnalyticsReporter) dependency4.get(), (com.yandex.passport.internal.properties.PassportProperties2) dependency5.get(), (com.yandex.passport.internal.network.mappers.EnvironmentDataMapper) dependency6.get(), (com.yandex.passport.internal.network.mappers.AuthorizationResultDataMapper) dependency7.get());
             default:

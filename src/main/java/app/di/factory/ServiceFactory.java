@@ -72,8 +72,8 @@ public final class ServiceFactory implements Provider {
                     (StringResourceProvider) thirdProvider.get(),
                     (ChooserDependencies) fourthProvider.get());
             // Selectors 3 to 28 and the default are the sign-in library's own bindings, which
-            // nothing in the program builds; those whose classes the tree does not hold in this
-            // form stand in ServiceFactoryMerged.java, out of the build.
+            // nothing in the program builds; 4, 9, 12 and 25 are second copies of what the built
+            // factories and components make (README).
             // R8's a0_2 over the transport, t_2 and core.l_2 taken as the written AccountRequestClient (a guess:
             // t_2 the base url provider, core.l_2 the common backend query, as the built request factories pair them).
             case 3 -> new com.yandex.passport.data.network.core.AccountRequestClient(
@@ -96,6 +96,41 @@ public final class ServiceFactory implements Provider {
                     (com.yandex.passport.internal.core.accounts.MemberAccountRepository) secondProvider.get(),
                     (com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever) thirdProvider.get(),
                     (com.yandex.passport.internal.flags.FlagRepository) fourthProvider.get());
+            // 8, 10, 13, 22, 27, 28: R8's classes written bare over these parts (linkage.d_2 LinkageRefresher,
+            // helper.c_2 SsoHelper, push.Q_2 PushAnalyticsHelper, roundabout.j_2 RoundaboutAccountsLoader,
+            // usecase.o0_2 and r0_2 ClockedUseCase and ClockedUseCase2; names and some parts are guesses).
+            case 8 -> new com.yandex.passport.internal.core.linkage.LinkageRefresher(
+                    (com.yandex.passport.internal.core.linkage.LinkageStore) firstProvider.get(),
+                    (com.yandex.passport.data.network.AccountLinkageRequest) secondProvider.get(),
+                    (com.yandex.passport.internal.credentials.CredentialsProvider) thirdProvider.get(),
+                    (com.yandex.passport.internal.network.mappers.EnvironmentDataMapper) fourthProvider.get());
+            case 10 -> new com.yandex.passport.internal.helper.SsoHelper(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.internal.storage.PreferenceStorage) secondProvider.get(),
+                    (com.yandex.passport.internal.sso.SsoComponents) thirdProvider.get(),
+                    (com.yandex.passport.internal.sso.SsoAccountsStore) fourthProvider.get());
+            case 13 -> new com.yandex.passport.internal.push.PushAnalyticsHelper(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.common.common.ApplicationDetailsProvider) secondProvider.get(),
+                    (com.yandex.passport.common.analytics.AnalyticsTracker) thirdProvider.get(),
+                    (com.yandex.passport.internal.flags.FlagRepository) fourthProvider.get());
+            case 22 -> new com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutAccountsLoader(
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) firstProvider.get(),
+                    (com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutItemsSource) secondProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.BouncerReporter) thirdProvider.get(),
+                    (com.yandex.passport.internal.flags.FlagRepository) fourthProvider.get());
+            // Cases 27 and 28 take the same four dependency types in the same order but build
+            // different classes.
+            case 27 -> new com.yandex.passport.internal.usecase.ClockedUseCase(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) secondProvider.get(),
+                    (com.yandex.passport.common.Clock) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.UseCaseReporter) fourthProvider.get());
+            case 28 -> new com.yandex.passport.internal.usecase.ClockedUseCase2(
+                    (android.content.Context) firstProvider.get(),
+                    (com.yandex.passport.common.coroutine.CoroutineDispatchers) secondProvider.get(),
+                    (com.yandex.passport.common.Clock) thirdProvider.get(),
+                    (com.yandex.passport.internal.report.reporters.UseCaseReporter) fourthProvider.get());
             case 11 -> new com.yandex.passport.internal.helper.PhoneAuthHelper(
                     (com.yandex.passport.internal.network.client.ClientChooser) firstProvider.get(),
                     (com.yandex.passport.internal.properties.PassportProperties2) secondProvider.get(),
