@@ -22,7 +22,7 @@ import app.card.RouteCardView
 /**
  * Picks one of the program's reducers by kind. Each branch casts a, b and payload to fixed types,
  * so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up runs the
- * last branch. Kinds 3 and 5-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
+ * last branch. Kind 8 is the sign-in relogin's sms sent; kinds 3, 5-7 and 9-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
  * kind 1 (an older card's reducer, made nowhere) in SwitchFunction2Uncreated.kt.
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
@@ -52,6 +52,23 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                 val info = b as AccessibilityNodeWrapper
                 val routeList = (payload as RouteCardView).list
                 info.unwrap().setTraversalBefore(routeList)
+                return Unit
+            }
+            8 -> {
+                // The relogin step's sms sent (`ReloginCallback`'s request, its onSmsRequested): reported,
+                // then the sms sign-in step shown for the track with the code's status (`DispatchTask` 15).
+                val authTrack = a as com.yandex.passport.internal.ui.domik.AuthTrack
+                val result = b as com.yandex.passport.data.network.CodeStatusResult
+                val viewModel = payload as com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
+                viewModel.statefulReporter.report(com.yandex.passport.internal.analytics.AnalyticsEvent.smsSendingSuccess)
+                viewModel.authRouter.commonViewModel.showFragmentEvent.postValue(
+                    com.yandex.passport.internal.ui.base.DomikResult(
+                        java.util.concurrent.Callable { app.ad.screen.DispatchTask(authTrack, 15, result).call() as androidx.fragment.app.Fragment },
+                        com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsFragment.TAG,
+                        false,
+                        2
+                    )
+                )
                 return Unit
             }
             13 -> {

@@ -1,6 +1,7 @@
 // NetworkCallbackAction's kinds that are out of the build: 1-7 and the rest (WorkManager's progress
-// updater, the sign-in logout sheet and web view, the scheme view's surface set-up). R8 merged them
-// into the class; each rejoins it with its maker (README, "Files out of the build").
+// updater, the sign-in logout sheet and web view, the scheme view's surface set-up: a second copy of the
+// built app/gesture/ActionHandler's SurfaceBinder step). R8 merged them into the class; each rejoins it
+// with its maker (README, "Files out of the build").
 package app.constraints
 
 import actions.ActionRunner

@@ -1,9 +1,9 @@
 // WorkDatabaseQuery's kinds that are out of the build: R8 merged into it WorkManager's own queries on
 // its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20), kotlin-stdlib's
-// prependIndent line step (21), the sign-in library's and Compose's lambdas (22-24) and the
-// program's scheme search and scheme alias lookups (1, 2, else), which no file of the tree makes
-// (0 and 25 are in WorkDatabaseQuery). Each kind rejoins WorkDatabaseQuery with its caller
-// (README, "Files out of the build").
+// prependIndent line step (21), the sign-in library's and Compose's lambdas (22-24) and an older
+// version's scheme search and scheme alias lookups (1, 2, else: older twins; their use case and scheme
+// list shapes are no built class's, and search/SearchPresenter, ActionDispatcher 9 and
+// SpecialSchemeMapper do that work now). 0 and 25 are in WorkDatabaseQuery (README, "Files out of the build").
 package app.main
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

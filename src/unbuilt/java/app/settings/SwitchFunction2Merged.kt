@@ -1,8 +1,8 @@
 // The sign-in library's and kotlinx.coroutines' lambdas that R8 merged into SwitchFunction2 (its
 // kinds 3 and 5-12: the flow collector's context check, the sign-in activities' composable bodies
-// and result callbacks, the relogin and account-selection callbacks). The libraries keep them; the
-// program builds none of these kinds, so this stays out of the build (README, "Files out of the
-// build").
+// and result callbacks, the account-selection callback; kind 8, the relogin's sms sent, which the
+// built ReloginCallback makes, is in the class). Nothing built makes the others, so this stays out of
+// the build (README, "Files out of the build").
 package app.settings
 
 import android.content.Intent

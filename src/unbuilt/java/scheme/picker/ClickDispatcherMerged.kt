@@ -1,7 +1,7 @@
 // Click bodies of scheme.picker.ClickDispatcher that belong to libraries R8 merged into the
 // class (AppCompat's dropdown and popup menu, the ad kit's inspector, the sign-in library's
-// screens, one of them, 13, made by the sign-in library's SmsResendTimer; an image viewer: the
-// fall-through, here 15); the program makes none of them. This stays
+// screens; an image viewer: the fall-through, here 15); the program makes none of them (13, the
+// sign-in sms step's resend button, which the built SmsResendTimer makes, is in the class). This stays
 // out of the build (README, "Files out of the build").
 package scheme.picker
 

@@ -27,7 +27,7 @@ import javax.inject.Provider
  * retrieverProvider); kind 1 wraps the activity's fragment manager for the back stack controller;
  * kinds 2, 3 and 4 hold the ads manager provider (the promo feed's session, the ads
  * items, the route session's ads); kind 5 is the launcher's NFC intent handler over the
- * navigator; kinds 7-15 are the openers and holders over the launcher's navigator (ExternalLinks)
+ * navigator; kind 6 the app graph's status holder over the application's context; kinds 7-15 are the openers and holders over the launcher's navigator (ExternalLinks)
  * that the scheme screen, its view model, the station pick handler and the deep links take. Each
  * call builds a new object; the graph's DoubleCheck keeps one.
  */
@@ -40,6 +40,7 @@ class ImmediateAccountsRetriever(private val source: Provider<*>, private val ki
         3 -> AdsItemsHolder(source.get() as AdsManagerProvider)
         4 -> AdsProviderHolder(source.get() as AdsManagerProvider)
         5 -> NfcIntentHandler(source.get() as ExternalNavigator)
+        6 -> StatusHolder(source.get() as K2.v_2)
         7 -> RouteListOpenerImpl(source.get() as ExternalLinks)
         8 -> SchemeInitOpenerImpl(source.get() as ExternalLinks)
         9 -> StationCardOpenerImpl(source.get() as ExternalLinks)
