@@ -1,8 +1,8 @@
 // The sign-in library's and kotlinx.coroutines' lambdas that R8 merged into SwitchFunction2 (its
-// kinds 3 and 6-12 (5, the ESIA binding screen, is in the class): the flow collector's context check, the sign-in activities' composable bodies
-// and result callbacks, the relogin and account-selection callbacks). The libraries keep them; the
-// program builds none of these kinds, so this stays out of the build (README, "Files out of the
-// build").
+// kinds 3, 6, 7 and 9-12: the flow collector's context check, the sign-in activities' composable bodies
+// and result callbacks, the account-selection callback; 5, the ESIA binding screen, and 8, the relogin's sms sent,
+// which the built ReloginCallback makes, are in the class). Nothing built makes the others, so this stays out of
+// the build (README, "Files out of the build").
 package app.settings
 
 import android.content.Intent
