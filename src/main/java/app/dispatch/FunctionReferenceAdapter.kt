@@ -78,7 +78,8 @@ class FunctionReferenceAdapter(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         // Cases 0 and 1 are the Compose host view's own references (its end-of-changes listeners
         // and its focus moves into child views), merged here; the library keeps them, and their
-        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 10, 11 and 24 to 28 are
+        // merged bodies stand in FunctionReferenceAdapterMerged.kt. Cases 8 and 9 are the ticket
+        // list's NFC read log and view state (nothing makes them yet). Cases 10, 11 and 24 to 28 are
         // the station search's (search.SearchPresenter: its wish, picked end, state, route, query
         // and station rows), 20 to 22 the scheme picker's search, chooseScheme and cancelUpdate,
         // each joined to the built presenter's member; 19 is the language chooser's own method.
