@@ -11,6 +11,8 @@ import com.yandex.passport.internal.core.announcing.AccountsChangesAnnouncer
 import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.properties.PassportProperties
+import com.yandex.passport.internal.report.EventReporter as ReportEventReporter
+import com.yandex.passport.internal.report.reporters.AccountReporter
 import com.yandex.passport.internal.report.reporters.DelayedAccountReporter
 import com.yandex.passport.internal.report.reporters.MasterTokenReporter
 import com.yandex.passport.internal.report.reporters.StashReporter
@@ -23,7 +25,13 @@ import com.yandex.passport.data.models.UserInfo as AccountInfo
  * Keeps signed-in accounts in the AccountManager: its master token as the password, its uid, account
  * info and stash as user data (what [AndroidAccountManagerHelper] reads back). A known account is updated.
  */
-class AccountsSaver(private val androidAccountManagerHelper: AndroidAccountManagerHelper) {
+class AccountsSaver @JvmOverloads constructor(
+    private val androidAccountManagerHelper: AndroidAccountManagerHelper,
+    reporter: ReportEventReporter? = null,
+) {
+
+    /** Moves a uid kept under another name to its account's name; a failed removal goes to [reporter]. */
+    private val accountRecreator = AccountRecreator(androidAccountManagerHelper, AccountReporter(reporter ?: ReportEventReporter(NoReports)))
 
     /**
      * The first commit's form (`di/module/SlothUseCaseProviderFactory` id 0 makes the saver of twelve
@@ -52,15 +60,21 @@ class AccountsSaver(private val androidAccountManagerHelper: AndroidAccountManag
      */
     fun saveAccount(account: PassportAccount, from: AnalyticsFromValueParams, notify: Boolean): PassportAccount {
         val systemAccount = Account(account.name, AccountTypeHolder.ACCOUNT_TYPE)
-        androidAccountManagerHelper.putAccount(
-            systemAccount,
-            account.masterToken.value,
-            mapOf(
-                AndroidAccountManagerHelper.KEY_UID to account.uid.value.toString(),
-                AndroidAccountManagerHelper.KEY_USER_INFO_BODY to Json.encodeToString(AccountInfo.serializer(), account.accountInfo),
-                AndroidAccountManagerHelper.KEY_STASH to account.stash.body,
-            )
+        val userData = mapOf(
+            AndroidAccountManagerHelper.KEY_UID to account.uid.value.toString(),
+            AndroidAccountManagerHelper.KEY_USER_INFO_BODY to Json.encodeToString(AccountInfo.serializer(), account.accountInfo),
+            AndroidAccountManagerHelper.KEY_STASH to account.stash.body,
         )
+        // The uid kept under another name (its login changed): that system account is replaced.
+        val renamed = androidAccountManagerHelper.getAccountRecords()
+            .firstOrNull { it.uid == account.uid.value.toString() && it.name != account.name }
+        if (renamed != null) {
+            accountRecreator.removeAndRecreateAccount(
+                account.uid, Account(renamed.name, AccountTypeHolder.ACCOUNT_TYPE), systemAccount, account.masterToken.value, userData,
+            )
+            return account.copy(account = systemAccount)
+        }
+        androidAccountManagerHelper.putAccount(systemAccount, account.masterToken.value, userData)
         return account.copy(account = systemAccount)
     }
 

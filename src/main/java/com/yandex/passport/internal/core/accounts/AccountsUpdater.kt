@@ -128,7 +128,7 @@ class AccountsUpdater @JvmOverloads constructor(
 }
 
 /** Where the events of an updater built without the process's reporter go: nowhere. */
-private object NoReports : ReportSink {
+internal object NoReports : ReportSink {
     override fun report(reportName: String, params: Map<String, String>) = Unit
 
     override fun reportLinked(reportName: String, params: LinkedHashMap<String, String>) = Unit

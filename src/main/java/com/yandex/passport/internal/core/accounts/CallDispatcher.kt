@@ -3,10 +3,14 @@ package com.yandex.passport.internal.core.accounts
 import androidx.lifecycle.LifecycleObserver
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
+import com.yandex.passport.common.logger.LogLevel
+import com.yandex.passport.common.logger.Logger
 import com.yandex.passport.internal.AccountsRepository
 import com.yandex.passport.internal.entities.AccountFilter
 import androidx.lifecycle.LifecycleOwner
 import org.joda.time.Instant
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Shared implementation for several components; [type] tells which one an instance serves
@@ -14,9 +18,10 @@ import org.joda.time.Instant
  * (its screen's parent, the route and the route's start time); the types of the sign-in library
  * and other libraries that R8 merged into this class stand in CallDispatcherMerged.kt, out of the
  * build, but for its lifecycle subscription ([observeLifecycle]), which the sign-in views' attach
- * listener (`common/ui/view/ViewAttachListener`) calls.
+ * listener (`common/ui/view/ViewAttachListener`) calls, and the account removal's callback of
+ * [AccountRecreator] ([TYPE_ACCOUNT_REMOVAL]).
  */
-class CallDispatcher {
+class CallDispatcher : AccountRemovalCallback {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -28,6 +33,29 @@ class CallDispatcher {
 
     @JvmField
     var type = 0
+
+    /** The removal callback's number is a guess (the first commit's maker of the callback is in no file). */
+    companion object {
+        const val TYPE_ACCOUNT_REMOVAL = 4
+    }
+
+    /**
+     * The four slots as given ([AccountRecreator]'s removal: the latch, the uid, the recreator and the
+     * error holder).
+     */
+    constructor(
+        primary: Any?,
+        secondary: Any?,
+        tertiary: Any?,
+        quaternary: Any?,
+        type: Int
+    ) {
+        this.type = type
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+        this.quaternary = quaternary
+    }
 
     constructor(parent: Any?, settings: Any?, formatter: Any?, instant: Instant?, context: Any?) {
         this.type = 16
@@ -100,5 +128,25 @@ class CallDispatcher {
                 Unit
             }
         }
+    }
+
+    override fun onFailure(exception: Exception) {
+        val enabled = Logger.delegate.isEnabled()
+        val uid = secondary as Uid
+        if (enabled) {
+            // The exception is stored before the latch is counted down, so a thread waiting on the
+            // latch sees it once await returns.
+            Logger.log(LogLevel.ERROR, null, "removeAndRecreateAccount: remove uid=$uid: exception", exception)
+        }
+        (tertiary as AccountRecreator).eventReporter.reportRemovalFailure(uid.value, exception)
+        (quaternary as AtomicReference<Any?>).set(exception)
+        (primary as CountDownLatch).countDown()
+    }
+
+    override fun onSuccess() {
+        if (Logger.delegate.isEnabled()) {
+            Logger.log(LogLevel.DEBUG, null, "removeAndRecreateAccount: remove uid=${secondary as Uid?}: success")
+        }
+        (primary as CountDownLatch).countDown()
     }
 }

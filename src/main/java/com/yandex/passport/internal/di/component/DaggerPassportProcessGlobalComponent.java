@@ -351,7 +351,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator getDelayedAccountRepairer() {
         AndroidAccountManagerHelper helper = getAndroidAccountManagerHelper();
         return new com.yandex.passport.internal.core.accounts.DelayedAccountCoordinator(
-                new DelayedAccountProvider(getDatabaseHelper(), accountMapper), new AccountsSaver(helper), helper,
+                new DelayedAccountProvider(getDatabaseHelper(), accountMapper), new AccountsSaver(helper, getEventReporter()), helper,
                 new com.yandex.passport.internal.report.reporters.DelayedAccountReporter(getEventReporter()));
     }
 
@@ -416,7 +416,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         FeatureFlags features = new FeatureFlags(flagRepository);
         EventReporter events = getEventReporter();
         DatabaseHelper database = getDatabaseHelper();
-        AccountsSaver saver = new AccountsSaver(getAndroidAccountManagerHelper());
+        AccountsSaver saver = new AccountsSaver(getAndroidAccountManagerHelper(), events);
         PlaceReporter places = new PlaceReporter(events, features);
         GetMegaUserInfoUseCase megaUserInfo = new GetMegaUserInfoUseCase(dispatchers, new GetAllUserInfoUseCase(dispatchers,
                 new ApiRequest2<TokenRequestParams, UserInfoResponse>(dispatchers, network.getOkHttp(), network.getBackendReporter(),

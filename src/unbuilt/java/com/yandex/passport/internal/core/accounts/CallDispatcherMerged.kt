@@ -1,8 +1,9 @@
 // The rest of what R8 merged into com.yandex.passport.internal.core.accounts.CallDispatcher: the
-// sign-in library's account and push callbacks and other libraries' code (DivKit layout spans,
-// kotlin-reflect visitors, animation specs, image loading, call queues). Nothing in the program
-// makes these types; the route details screen's type 16 is CallDispatcher.kt. This stays out of
-// the build (README, "Files out of the build").
+// sign-in library's push subscription task (type 1) and persistable-map delegate (type 3) and other
+// libraries' code (DivKit layout spans, kotlin-reflect visitors, animation specs, Firebase's token
+// store, image loading, call queues). The route details screen's type 16, the accounts query's
+// type 2 and the account removal's callback (AccountRecreator's) are in CallDispatcher.kt. This
+// stays out of the build (README, "Files out of the build").
 package com.yandex.passport.internal.core.accounts
 
 import Vb.N_2
@@ -56,7 +57,7 @@ import x.f0_2
  * and how its four slots are used.
  */
 @Suppress("UNCHECKED_CAST")
-class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.k, mc.l_2, Z8.e_2, V5.h_2,
+class CallDispatcher : PushSubscriptionTask, Ib.b_2, mc.k, mc.l_2, Z8.e_2, V5.h_2,
     d9.c_2, f0_2 {
     @JvmField
     var primary: Any? = null
@@ -744,26 +745,6 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, Ib.b_2, mc.
 
     override fun o(classId: tc.b_2, name: tc.e_2): mc.k {
         return (primary as n5.a_2).o(classId, name)
-    }
-
-    override fun onFailure(exception: Exception) {
-        val enabled = Logger.delegate.isEnabled()
-        val uid = secondary as Uid
-        if (enabled) {
-            // The exception is stored before the latch is counted down, so a thread waiting on the
-            // latch sees it once await returns.
-            Logger.log(LogLevel.ERROR, null, "removeAndRecreateAccount: remove uid=$uid: exception", exception)
-        }
-        (tertiary as AccountRecreator).eventReporter.reportRemovalFailure(uid.value, exception)
-        (quaternary as AtomicReference<Any?>).set(exception)
-        (primary as CountDownLatch).countDown()
-    }
-
-    override fun onSuccess() {
-        if (Logger.delegate.isEnabled()) {
-            Logger.log(LogLevel.DEBUG, null, "removeAndRecreateAccount: remove uid=${secondary as Uid?}: success")
-        }
-        (primary as CountDownLatch).countDown()
     }
 
     override fun p(name: tc.e_2, enumClassId: tc.b_2, entryName: tc.e_2) {
