@@ -162,6 +162,14 @@ class SwitchLambda(
                 val timestamp = SystemClock.elapsedRealtime()
                 com.yandex.passport.data.network.ResponseWrapper(first as String, eTag, timestamp, response)
             }
+            2 -> {
+                // The user info answer kept with the raw body ([first]), the ETag of the response
+                // ([second]) and when it was read, on its user info as the reader sets them.
+                val result = p1 as com.yandex.passport.data.network.UserInfoResponse
+                val eTag = (second as okhttp3.Response).header("ETag")
+                val timestamp = SystemClock.elapsedRealtime()
+                result.copy(userInfo = result.userInfo.copy(body = first as String, eTag = eTag, retrievalTime = timestamp))
+            }
             3 -> {
                 val request = p1 as com.yandex.passport.common.network.RequestBuilder
                 request.setPath("/1/bundle/account/person/")

@@ -1,6 +1,6 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
-// application's start-up time, is; kinds 1 (the data layer's ResponseWrapper) and 3 (the profile form on
-// RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
+// application's start-up time, is; kinds 1 (the data layer's ResponseWrapper), 2 (the user info answer
+// stamped: data/network/UserInfoResponse) and 3 (the profile form on RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
 // SwitchLambdaMerged.kt) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
