@@ -20,7 +20,14 @@ import response.RemoteCommandService
  * transformer (kind 3 decodes the device code's answer, as the merged `data/network/SwitchingProvider`
  * pairs them).
  */
-class ApiResultAdapter(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
+class ApiResultAdapter(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor,
+    com.bumptech.glide.load.model.ModelLoaderFactory<parcel.RouteItem, java.io.InputStream> {
+
+    /** Kind 24: a route item's image bytes, through Glide's loader of its address (`AppGlideModule`). */
+    override fun build(multiFactory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<parcel.RouteItem, java.io.InputStream> =
+        ru.yandex.metro.utils.android.glide.RouteItemStreamLoader(multiFactory.build(android.net.Uri::class.java, java.io.InputStream::class.java))
+
+    override fun teardown() = Unit
 
     override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
         3 -> RemoteCommandService(

@@ -20,6 +20,7 @@ class AppGlideModule : CloseableHelper() {
         val resources = graph.resourcesProvider.get()
         val preferredSchemeComponentProvider: PreferredSchemeComponentProvider = graph.preferredSchemeComponentProviderProvider.get()
         registry.append(SchemeImage::class.java, InputStream::class.java, ViewDelegate(preferredSchemeComponentProvider))
+        registerRouteItemLoaders(registry)
     }
 
 }
