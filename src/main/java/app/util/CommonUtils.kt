@@ -6,6 +6,11 @@ import java.util.ArrayList
 
 abstract class CommonUtils {
     companion object {
+        /** An error of the view's layout, kept with the view. */
+        fun reportError(r: views.AttachableView, throwable: Throwable) {
+            r.errors.add(throwable)
+        }
+
         fun getColumnIndexOrThrow(stmt: SqlStatement, s: String): Int {
             val p = getColumnIndex(stmt, s)
             if (p >= 0) {

@@ -34,6 +34,23 @@ import advert.MapKitAdClientInfo
 import advert.MapKitAdMetricsInfo
 import advert.PictureId
 import app.scheme3.ErrorUpdater
+import androidx.lifecycle.LifecycleOwner
+import app.error.wrap.ArrayValue
+import app.error.wrap.BooleanValue
+import app.error.wrap.ColorValue
+import app.error.wrap.DictValue
+import app.error.wrap.IntegerValue
+import app.error.wrap.NumberValue
+import app.error.wrap.PropertyValue
+import app.error.wrap.StringValue
+import app.error.wrap.UrlValue
+import app.gesture.SurfaceEvent
+import app.scheme4.EventDispatcher
+import app.util.CommonUtils
+import slots.SlotItem
+import slots.SlotListAdapter
+import ui.lifecycle.LifecycleBinder
+import views.AttachableView
 import billboard.AdCampaignId
 import billboard.BillboardInfo
 import com.yandex.advertkit.advert.BillboardDisclaimer
@@ -150,6 +167,70 @@ class FunctionRefDispatcher(
                 // Null covers three situations: no billboard metadata, no campaignId, or a missing
                 // required field.
                 return null
+            }
+            // 3, 9, 10 and 16: a lifecycle binder's bind, an attachable view's error, the layout
+            // variables' list and the scheme's surface events, on written classes.
+            3 -> {
+                val owner: LifecycleOwner = input as LifecycleOwner
+                return unit.also { (receiver as LifecycleBinder).bind(owner) }
+            }
+            9 -> {
+                val error: Throwable = input as Throwable
+                return unit.also { CommonUtils.reportError(receiver as AttachableView, error) }
+            }
+            10 -> {
+                val list2: List<Any> = input as List<Any>
+                return unit.also {
+                    val slotListAdapter = receiver as SlotListAdapter
+                    val iterable2 = list2 as Iterable<Pair<*, *>>
+                    val sizeOrDefault = list2.size
+                    val serviceSystemItem = ArrayList<SlotItem>(sizeOrDefault)
+                    val it2 = iterable2.iterator()
+                    while (it2.hasNext()) {
+                        val next4 = it2.next()
+                        val first2 = next4.first as String
+                        val second = next4.second as PropertyValue
+                        val name = second.name()
+                        serviceSystemItem.add(
+                            SlotItem(
+                                name,
+                                first2,
+                                if (second is ArrayValue) {
+                                    "array"
+                                } else if (second is BooleanValue) {
+                                    "boolean"
+                                } else if (second is ColorValue) {
+                                    "color"
+                                } else if (second is DictValue) {
+                                    "dict"
+                                } else if (second is NumberValue) {
+                                    "number"
+                                } else if (second is IntegerValue) {
+                                    "integer"
+                                } else if (second is StringValue) {
+                                    "string"
+                                } else if (second is UrlValue) {
+                                    "url"
+                                } else {
+                                    // A PropertyValue subtype outside this list throws Failure,
+                                    // which aborts the whole list before anything is submitted.
+                                    throw NoWhenBranchMatchedException()
+                                },
+                                second.value().toString()
+                            )
+                        )
+                    }
+                    val submitList = slotListAdapter.differ
+                    // Replaces the adapter's displayed items with the list built above, through
+                    // its differ.
+                    submitList.submitList(serviceSystemItem)
+                }
+            }
+            16 -> {
+                val event: SurfaceEvent = input as SurfaceEvent
+                // The event is posted to the dispatcher, not handled here, so delivery follows the
+                // dispatcher's own rules.
+                return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
             }
             // Cases 7, 8 and 17 are made by nothing in the program; the other cases that nothing
             // creates stand in FunctionRefDispatcherUncreated.kt, out of the build.

@@ -2,9 +2,9 @@
 // FunctionRefDispatcher(..., caseIndex) names them; 20, 21 and 24 only from 15; 4, the billboard's
 // ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24, the ad
 // opener 22, the activity's UI runnable 5, a selection's infos 6, the over-top banner's
-// routing result 14 and the long-tap/quick picks 20, 21 are in the build): Room's observer table (0)
-// and androidx.window's display metrics (11-13), served libraries' code; a lifecycle binder (3), an
-// attachable view's error (9), the div kit's slot list (10), a surface event dispatcher (16) and the
+// routing result 14, the long-tap/quick picks 20, 21 and the lifecycle binder 3, attachable view's
+// error 9, variables' slot list 10 and surface event dispatcher 16 are in the build): Room's observer
+// table (0) and androidx.window's display metrics (11-13), served libraries' code; and the
 // scheme presenter's tap chain (15: an older twin of the built presenter's processSchemeInteractionEvent,
 // which does the same steps: a tap's ad, quick pick and mode/report steps, a long tap's pick; nothing
 // makes case 15, the presenter subscribes its own method; it reads StateMapper 17-21, tap filters and
@@ -176,65 +176,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                     }
                 }
             }
-            3 -> {
-                val owner: p_2 = input as p_2
-                return unit.also { (receiver as LifecycleBinder).bind(owner) }
-            }
-            9 -> {
-                val error: Throwable = input as Throwable
-                return unit.also { CommonUtils.reportError(receiver as AttachableView, error) }
-            }
-            10 -> {
-                val list2: List<Any> = input as List<Any>
-                return unit.also {
-                    val slotListAdapter = receiver as SlotListAdapter
-                    val iterable2 = list2 as Iterable<Pair<*, *>>
-                    val sizeOrDefault = CollectionUtils2.sizeOrDefault(iterable2, 10)
-                    val serviceSystemItem = ArrayList<Any>(sizeOrDefault)
-                    val it2 = iterable2.iterator()
-                    while (it2.hasNext()) {
-                        val next4 = it2.next()
-                        val first2 = next4.first as String
-                        val second = next4.second as PropertyValue
-                        val name = second.name()
-                        serviceSystemItem.add(
-                            SlotItem(
-                                name,
-                                first2,
-                                if (second is ArrayValue) {
-                                    "array"
-                                } else if (second is BooleanValue) {
-                                    "boolean"
-                                } else if (second is ColorValue) {
-                                    "color"
-                                } else if (second is DictValue) {
-                                    "dict"
-                                } else if (second is NumberValue) {
-                                    "number"
-                                } else if (second is IntegerValue) {
-                                    "integer"
-                                } else if (second is StringValue) {
-                                    "string"
-                                } else if (second is UrlValue) {
-                                    "url"
-                                } else {
-                                    // A PropertyValue subtype outside this list throws Failure,
-                                    // which aborts the whole list before anything is submitted.
-                                    throw Failure(0)
-                                },
-                                second.value().toString()
-                            )
-                        )
-                    }
-                    val submitList = slotListAdapter.differ
-                    // Replaces the adapter's displayed items with the list built above, through
-                    // its differ.
-                    submitList.submitList(
-                        serviceSystemItem,
-                        com.yandex.passport.internal.ui.browser.a_2(18, slotListAdapter)
-                    )
-                }
-            }
             11 -> {
                 val context: Context = input as Context
                 (receiver as SystemInitializer)
@@ -345,12 +286,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 ).let { list ->
                     LazyAction(7, list)
                 }
-            }
-            16 -> {
-                val event: SurfaceEvent = input as SurfaceEvent
-                // The event is posted to the dispatcher, not handled here, so delivery follows the
-                // dispatcher's own rules.
-                return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
             }
             else -> throw IllegalArgumentException("No case $caseIndex")
         }
