@@ -1,6 +1,29 @@
 package app.intents
 
+import actions.StateAction
+import app.ad.screen.AdStateReducer as ResultMapper
+import app.intents.FunctionAdapter as ConsumerAdapter
+import app.intents.FunctionAdapter as FeedFunctionAdapter
+import ads.feed.FeedController as FeedSession
+import combiners.NextItemCombiner
+import effects.EffectAction
+import feedui.FeedAnalytics
+import io.reactivex.Observable
+import presenters.PresenterCallback
+import scheme.SchemeMapping
+import app.dispatch4.DeferredAction as PresenterAction
+import app.intents.ShowcaseViewState as Feed_value
+import app.parcel.GeoObject2 as SchemeSelection
+import com.gojuno.koptional.Optional
+import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
 import io.reactivex.Completable
+import route.ad.overtop.OverTopBannerSavedState as AdState
+import app.scheme.stationselection.ActionMapper as SchemeMapper
+import app.scheme2.AppState
 
 /**
  * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
@@ -17,6 +40,21 @@ internal class FeedActionFunction(
      */
     override fun invoke(input: Any?): Any? {
         when (kind) {
+            0 -> {
+                // Only kind 0 reads an AdState input. It is wrapped in StateAction 9 before it
+                // reaches the presenter.
+                val adState = input as AdState
+                val action = StateAction(9, adState)
+                return this.presenter.perform(action)
+            }
+            1 -> {
+                val schemeRepository = this.presenter.schemeRepository
+                val mapper = SchemeMapper(6)
+                // The store is the picked stations' state repository; mapper 6 swaps From and To,
+                // e.g. (A, B) becomes (B, A).
+                @Suppress("UNCHECKED_CAST")
+                return schemeRepository.stateRepo.updateState(mapper as AppState.() -> AppState)
+            }
             2 -> {
                 val presenter = this.presenter
                 // Function kinds do not match runnable kinds. 2 runs runnable 2 (FROM), 3 runs 0
@@ -34,9 +72,81 @@ internal class FeedActionFunction(
                 val runnable = FeedActionRunnable(presenter, 3)
                 return Completable.fromAction(runnable)
             }
-            // Kinds 0, 1 and 5-12 read the first commit's presenter members that the presenter here
-            // lacks; they stand in FeedActionFunctionUnbuilt.kt, out of the build.
-            0, 1, in 5..12 -> throw IllegalArgumentException("No feed action of kind $kind")
+            6 -> {
+                // The picked stations' pair of optional stations (the first commit's FeedItem).
+                val nextItem = input as Pair<*, *>
+                val presenter = this.presenter
+                // The item passed in is captured by the combiner. Each emission pairs the scheme's
+                // language with its style for that one item.
+                return Observable.combineLatest(presenter.schemeLanguageUseCase.schemeLanguage, presenter.darkModeUseCase.observeStyle(), NextItemCombiner(presenter, nextItem))
+            }
+            7 -> {
+                val session = input as FeedSession
+                val mapper = SchemeMapper(13)
+                val mapping = SchemeMapping(14, mapper)
+                val items = session.feedSession
+                // Items are mapped first, then icon-appear analytics runs, then the presenter
+                // callback. The analytics step sees each mapped item before the callback does.
+                val mapped = items.map(mapping)
+                val iconAppear = FeedFunctionAdapter(15, FeedAnalytics::feedIconAppear)
+                val tracked = mapped.doOnSuccess(iconAppear)
+                val resultMapper = ResultMapper(11)
+                val presenter = this.presenter
+                val callback = PresenterCallback(presenter, resultMapper, 1)
+                val consumer = ConsumerAdapter(22, callback)
+                val handled = tracked.doOnSuccess(consumer)
+                return handled.ignoreElement()
+            }
+            8 -> {
+                val presenter = this.presenter
+                val effect = EffectAction(2, presenter)
+                return Completable.defer(effect)
+            }
+            10 -> {
+                val presenter = this.presenter
+                // The first commit's route model steps (routes filtered and switched twice) are the
+                // scheme list's first special scheme here (the presenter's specialScheme), put in
+                // the state by reducer 12.
+                val resolved = presenter.specialScheme()
+                return presenter.bind(resolved, ResultMapper(12))
+            }
+            9 -> {
+                // A null from b() fails this non-null cast.
+                val optional = input as Optional<*>
+                val selection = optional.toNullable() as SchemeSelection
+                val action = PresenterAction(this.presenter, 4, selection)
+                return Completable.fromAction(action)
+            }
+            11 -> {
+                val presenter = this.presenter
+                // The user's last known location (AuthByTrackCallable 10), read off the main thread.
+                val mapper = AuthByTrackCallable(10)
+                @Suppress("UNCHECKED_CAST")
+                val source = Single.fromCallable(mapper as Callable<Any>).subscribeOn(Schedulers.io())
+                // The loaded value feeds kind 9 of this class. It must be the Optional that kind 9
+                // casts.
+                val next = FeedActionFunction(presenter, 9)
+                val adapter = FeedFunctionAdapter(12, next)
+                @Suppress("UNCHECKED_CAST")
+                return source.flatMapCompletable(adapter as Function<Any, Completable>)
+            }
+            12 -> {
+                val presenter = this.presenter
+                // The presenter state must be a Feed_value here.
+                val selection = (presenter.state.value as Feed_value).specialSchemeState
+                val completable: Completable = if (selection != null) {
+                    val action = PresenterAction(selection, 3, presenter)
+                    Completable.fromAction(action)
+                } else {
+                    // With no selection, Completable.complete() is returned and no presenter action
+                    // is built.
+                    Completable.complete()
+                }
+                return completable
+            }
+            // Kind 5 (the scheme's updates while the screen is started) is a second copy of the
+            // launcher's SchemeUpdateHolder: not kept (README).
+            5 -> throw IllegalArgumentException("No feed action of kind $kind")
             else -> {
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 1)

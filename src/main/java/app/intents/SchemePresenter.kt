@@ -10,7 +10,6 @@ import app.advert.ExpiryMapper
 import com.gojuno.koptional.None
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dispatch4.BasePresenter
-import app.dispatch4.DeferredAction
 import app.factory.SchemeCode
 import app.factory.SpecialSchemeCoordinator
 import app.factory.SpecialSchemeInfo
@@ -22,11 +21,8 @@ import app.parcel.states.LabelKind
 import app.parcel.states.Selection
 import app.parcel.states.Selection2
 import app.main.PreferencesProvider
-import app.map.PanelAction
-import app.scheme.stationselection.ActionMapper as SelectionReducer
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.StationsInfoProvider
-import app.scheme2.AppState
 import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
@@ -38,11 +34,9 @@ import com.yandex.metrokit.Language
 import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
-import io.reactivex.Maybe
 import io.reactivex.Observable
 import localization.LocalizationResolver
 import promo.AdsFeedItem2
-import promo.feed.GetItemsReference
 import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerPresenter
 import route.ad.overtop.OverTopBannerSavedState
@@ -116,36 +110,25 @@ internal class SchemePresenter(
         scope.disposables.add(focusRects)
 
         scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
-        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { swapStations() })
+        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { FeedActionFunction(this, 1)(it) as Completable })
         scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
         // The From and To fields open the station search for their end (FeedActionFunction 2 and 3).
         scope.add(intent(SelectFromInputMapper).switchMapCompletable { FeedActionFunction(this, 2)(it) as Completable })
         scope.add(intent(SelectToInputMapper).switchMapCompletable { FeedActionFunction(this, 3)(it) as Completable })
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
-        // each emitted scheme component, in its language and style.
+        // each emitted scheme component, in its language and style (FeedActionFunction 6).
         val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
-        val stationsState = Observable.combineLatest(
-            stationsInfo,
-            schemeLanguageUseCase.schemeLanguage,
-            darkModeUseCase.observeStyle(),
-        ) { info, language, style ->
-            val (first, second) = info as Pair<*, *>
-            val selection = Selection((first as Optional<*>).toNullable() as StationInfo?, (second as Optional<*>).toNullable() as StationInfo?)
-            SelectionStateReducer(this, selection, language as LanguageCode, style)
-        }
-        scope.add(stationsState.doOnNext { updateState(it) })
+        scope.add(stationsInfo.switchMap { FeedActionFunction(this, 6)(it) as Observable<*> })
 
         // The showcase banner opens its ad's card (FeedActionFunction 4); the offers button, the
         // promo feed (13, as the first commit's presenter made it: a kind past 12).
         scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { FeedActionFunction(this, 4)(it) as Completable })
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
         scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { FeedActionFunction(this, 13)(it) as Completable })
-        scope.add(intent(SettingsIntent).switchMapCompletable { Completable.fromAction { navigator.post(PanelAction(20)) } })
+        scope.add(intent(SettingsIntent).switchMapCompletable { FeedActionFunction(this, 8)(it) as Completable })
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
-        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable {
-            Maybe.fromCallable { currentState.specialSchemeState }.flatMapCompletable { Completable.fromAction(DeferredAction(it, 3, this)) }
-        })
+        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable { FeedActionFunction(this, 12)(it) as Completable })
 
         // The first showcase ad of each scheme's ads session, none when it has no ads.
         val showcase = showcaseFeedLoader.items.switchMap { context ->
@@ -157,18 +140,17 @@ internal class SchemePresenter(
         }
         scope.add(showcase.doOnNext { ad -> updateState { it.copy(showcaseAdViewState = (ad as Optional<*>).toNullable() as ShowcaseAdViewModel?) } })
 
-        // The promo feed's items give the start card's offers button and its new-items count.
+        // The promo feed's items give the start card's offers button and its new-items count
+        // (FeedActionFunction 7).
         val sessions = promoFeedSessionProvider.adsItems
-        @Suppress("UNCHECKED_CAST")
-        val promos = sessions.switchMapMaybe { GetItemsReference(it) as Maybe<List<AdsFeedItem2>> }
-        scope.add(promos.doOnNext { items -> updateState { AdStateReducer(11).invoke(it, items) as ShowcaseViewState } })
+        scope.add(sessions.switchMapCompletable { FeedActionFunction(this, 7)(it) as Completable })
 
         // Each scheme component hides the special scheme banner, then shows the scheme list's
         // special scheme, if it has one.
         val specialSchemes = schemeStore
             .doOnNext { updateState { AdStateReducer(9)(it, null) as ShowcaseViewState } }
-            .switchMap { specialScheme() }
-        scope.add(specialSchemes.doOnNext { info -> updateState { AdStateReducer(12)(it, info) as ShowcaseViewState } })
+            .switchMap { FeedActionFunction(this, 10)(it) as Observable<*> }
+        scope.add(specialSchemes)
 
         // While the metro is closed (ShowcaseCondition 0 on the scheme's working time) the start card
         // shows the taxi banner with the opening time (ExpiryMapper 1), otherwise none.
@@ -180,7 +162,8 @@ internal class SchemePresenter(
         })
 
         val updates = overTopBannerPresenter.savedStateRelay
-        scope.add(updates.doOnNext { saved -> updateState { it.copy(adBannerState = saved) } })
+        // Each saved state of the banner goes into the card's state (FeedActionFunction 0).
+        scope.add(updates.switchMapCompletable { FeedActionFunction(this, 0)(it) as Completable })
     }
 
     /** The first special scheme (SchemeCode) that the scheme list holds: its scheme, page, text and icon. */
@@ -190,13 +173,18 @@ internal class SchemePresenter(
             .take(1)
             .map { (code, scheme) -> SpecialSchemeInfo(scheme.getSchemeId(), code.webUrl, code.textDescription, code.iconDrawable) }
 
+    // The picked stations' store the start card's steps update (FeedActionFunction 1).
+    val schemeRepository get() = stationSelectionUseCase
+
+    /** Puts [action]'s reduction of the state in the state (FeedActionFunction 0). */
+    fun perform(action: (ShowcaseViewState) -> ShowcaseViewState): Completable = Completable.fromAction { updateState(action) }
+
+    /** Puts each value of [source] in the state through [reducer] (state, value) to state. */
+    fun <T : Any> bind(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
+        source.doOnNext { value -> updateState { reducer(it, value) as ShowcaseViewState } }
+
     fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }
-
-    /** From and To change places, e.g. (A, B) becomes (B, A). */
-    @Suppress("UNCHECKED_CAST")
-    fun swapStations(): Completable =
-        stationSelectionUseCase.stateRepo.updateState(SelectionReducer(6) as AppState.() -> AppState)
 
     /** Clears the end that [label] names; the other end stays. */
     fun deselectStation(label: LabelKind): Completable =

@@ -1,7 +1,6 @@
-// Kind 0 of app.intents.FeedValueSupplier, whose only creator (the promo feed's
-// FeedActionFunction 5, in FeedActionFunctionUnbuilt.kt) is out of the start's build; it rejoins the
-// class with it. This stays out of
-// the build (README, "Files out of the build").
+// Kind 0 of app.intents.FeedValueSupplier, whose only creator (the start card's FeedActionFunction
+// 5, in FeedActionFunctionUnbuilt.kt) is a second copy of the launcher's SchemeUpdateHolder. This
+// stays out of the build (README, "Files out of the build").
 package app.intents
 
 import mappers.ItemMapper
