@@ -21,6 +21,9 @@ open class d_2(
 
     fun b(width: Int, height: Int): FrameLayout.LayoutParams = FrameLayout.LayoutParams(width, height)
 
+    /** [b], as the sign-in's placements call it. */
+    fun layoutParams(width: Int, height: Int): FrameLayout.LayoutParams = b(width, height)
+
     /** Adds [view] with new params (wrapping its content) that [params] sets. */
     fun c(params: (FrameLayout.LayoutParams) -> Unit, view: View) {
         val layoutParams = b(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)

@@ -22,6 +22,9 @@ open class CallbackView(
 
     fun createLayoutParams(width: Int, height: Int): LayoutParams = LayoutParams(width, height)
 
+    /** [createLayoutParams], as the sign-in's placements call it. */
+    fun layoutParams(width: Int, height: Int): LayoutParams = createLayoutParams(width, height)
+
     /** Adds [view] with the params that [params] sets on it. */
     fun addChild(params: (Any) -> Any, view: View) {
         params(view)

@@ -30,6 +30,10 @@ class ErrorContentView(
     slothUiSettings: SlothViewDependencies
 ) : A0.c_2<View>(context, 12) {
     private val settings: SlothViewDependencies
+
+    /** The settings and the progress's size, as the progress's placement (roundabout `SwitchLambda` 12) reads them. */
+    val properties: SlothViewDependencies get() = settings
+    val progressSize: Size get() = buttonSettings
     private val contentView: View
     private val buttonSettings: Size
     val iconView: ImageView

@@ -23,6 +23,10 @@ internal class ErrorPageView(
 ) : A0.c_2<View>(activity, 12) {
 
     private val settings: SlothViewDependencies
+
+    /** The settings and the context, as the web view's placement (roundabout `SwitchLambda` 11) reads them. */
+    val properties: SlothViewDependencies get() = settings
+    val context: android.content.Context get() = activity
     val webView: WebView
     val errorContent: ErrorContentView
 

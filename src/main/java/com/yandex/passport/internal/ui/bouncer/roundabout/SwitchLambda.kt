@@ -51,6 +51,13 @@ import com.yandex.passport.internal.ui.webview.webcases.WebViewCase as WebCaseTy
 import com.lightside.slab.SlotView
 import slots.Slot
 import slots.SlotController
+import android.widget.FrameLayout
+import s8.d_2 as FrameBuilder
+import androidx.core.view.ViewCompat as ViewInsets
+import callbacks.ListenerLambda as CallbackLambda
+import com.yandex.passport.sloth.ui.ErrorPageView as SlothWebViewUi
+import com.yandex.passport.sloth.ui.ErrorContentView as SlothProgressUi
+import com.yandex.passport.sloth.ui.dependencies.LottieProgressStyle as SlothCustomProgress
 import app.scheme2.SchemeStepFunction as SummaryLambda
 import taxi.TaxiLambda
 import taxilambdas.TaxiInfoLambda
@@ -196,6 +203,45 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                     else ->
                         activity.webView.loadUrl(url)
                 }
+                return kotlin.Unit
+            }
+            // The sloth web view in its page's frame (R8's SlothWebViewUi is ErrorPageView; its insets listener is
+            // callbacks/ListenerLambda 9, the system bars' insets as the frame's padding: a guess).
+            11 -> {
+                val webView = input as WebView
+                val builder = receiver as FrameBuilder
+                val layoutParams = builder.layoutParams(-2, -2)
+                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
+                // Fills the parent in both directions (-1 is MATCH_PARENT).
+                frameLayoutParams.width = -1
+                frameLayoutParams.height = -1
+                val data = payload as SlothWebViewUi
+                val color = data.properties.theme().backgroundColor
+                // Background and the insets listener are applied only when the theme defines a
+                // background color.
+                if (color != null) {
+                    builder.setBackgroundColor(data.context.getColor(color))
+                    ViewInsets.setOnApplyWindowInsetsListener(webView, CallbackLambda(9, builder))
+                }
+                webView.layoutParams = layoutParams
+                return kotlin.Unit
+            }
+            // The sloth progress in its linear layout (R8's SlothProgressUi is ErrorContentView; a custom progress is a Lottie one).
+            12 -> {
+                val view = input as View
+                val layoutParams = (receiver as LinearBuilder).layoutParams(-2, -2)
+                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
+                val data = payload as SlothProgressUi
+                val isCustom = data.properties.progress() is SlothCustomProgress
+                val size = data.progressSize
+                linearLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                linearLayoutParams.height = size.height
+                view.layoutParams = layoutParams
                 return kotlin.Unit
             }
             // The web sign-in page's JS interface on its web view (R8's `SlothWebViewHolder` is `SlothUi`).

@@ -9,3 +9,9 @@ import converters.UidConverters as PassportUidConversions
 internal typealias SemanticsReceiver = SemanticsPropertyHolder
 internal typealias PassportUids = PassportUidConversions
 internal typealias RoundaboutUi = RoundaboutLayout
+
+/** A sloth screen's web view colours, as the web view's placement (SwitchLambda 11) reads them. */
+internal fun com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies.theme() = webViewConfig
+
+/** A sloth screen's progress style, as the progress's placement (SwitchLambda 12) reads it. */
+internal fun com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies.progress() = progressStyle

@@ -1,7 +1,8 @@
 // The kinds of the merged SwitchLambda whose classes are not in the build (the roundabout's
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
 // taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
-// is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class.
+// is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class,
+// and 0, 8, 11, 12, 27 (session 36 r2). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -181,6 +182,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 }
                 return kotlin.Unit
             }
+            // A second copy of the built SlothUiController.showFatalErrorDialog.
             10 -> {
                 val errorMessage = input as String?
                 val action = SlothSlabCallback(payload as SlothSlab, 1)
@@ -199,42 +201,8 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 dialogBuilder.create().show()
                 return kotlin.Unit
             }
-            11 -> {
-                val webView = input as WebView
-                val builder = receiver as FrameBuilder
-                val layoutParams = builder.layoutParams(-2, -2)
-                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
-                // Fills the parent in both directions (-1 is MATCH_PARENT).
-                frameLayoutParams.width = -1
-                frameLayoutParams.height = -1
-                val data = payload as SlothWebViewUi
-                val color = data.properties.theme().backgroundColor
-                // Background and the insets listener are applied only when the theme defines a
-                // background color.
-                if (color != null) {
-                    builder.setBackgroundColor(data.context.getColor(color))
-                    ViewInsets.setOnApplyListener(webView, CallbackLambda(21, builder))
-                }
-                webView.layoutParams = layoutParams
-                return kotlin.Unit
-            }
-            12 -> {
-                val view = input as View
-                val layoutParams = (receiver as LinearBuilder).layoutParams(-2, -2)
-                val linearLayoutParams = layoutParams as LinearLayout.LayoutParams
-                val data = payload as SlothProgressUi
-                val isCustom = data.properties.progress() is SlothCustomProgress
-                val size = data.progressSize
-                linearLayoutParams.width =
-                    if (isCustom) {
-                        size.width
-                    } else {
-                        -2
-                    }
-                linearLayoutParams.height = size.height
-                view.layoutParams = layoutParams
-                return kotlin.Unit
-            }
+            // 11 (the sloth web view's placement: R8's SlothWebViewUi is ErrorPageView) and 12 (the sloth progress's placement:
+            // R8's SlothProgressUi is ErrorContentView) are in the class.
             // 13 (the sloth web view's JS interface) is in the class.
             14 -> {
                 val dependencies = receiver as RatingDependencies
