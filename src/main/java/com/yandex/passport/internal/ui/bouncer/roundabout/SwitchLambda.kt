@@ -60,6 +60,8 @@ import com.yandex.passport.sloth.ui.ErrorContentView as SlothProgressUi
 import com.yandex.passport.sloth.ui.dependencies.LottieProgressStyle as SlothCustomProgress
 import app.scheme2.SchemeStepFunction as SummaryLambda
 import taxi.TaxiLambda
+import alerts.AlertListViewState as AlertsState
+import ru.yandex.metro.event.ui.alertlist.CardPosition
 import taxilambdas.TaxiInfoLambda
 import ui.FunctionAdapter as FunctionLambda
 import ui.FunctionAdapter as RouteLambda
@@ -248,6 +250,13 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
             13 -> {
                 (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload!!, "nativeAMAndroid")
                 return kotlin.Unit
+            }
+            // The alert list card at a new position (R8's AlertsState is AlertListViewState).
+            16 -> {
+                val state = input as AlertsState
+                val cardPosition = payload as CardPosition
+                // Only the card position changes; alerts and the TalkBack flag are carried over.
+                return AlertsState(cardPosition, state.alerts, state.isTalkBackEnabled)
             }
             // A scheme image's bytes from the scheme's resources manager (SchemeStepFunction 7's loader).
             22 -> {

@@ -2,7 +2,7 @@
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
 // taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
 // is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class,
-// and 0, 8, 11, 12, 27 (session 36 r2). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
+// and 0, 8, 11, 12, 27 (session 36 r2), 16 (session 36 r3). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -204,28 +204,26 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
             // 11 (the sloth web view's placement: R8's SlothWebViewUi is ErrorPageView) and 12 (the sloth progress's placement:
             // R8's SlothProgressUi is ErrorContentView) are in the class.
             // 13 (the sloth web view's JS interface) is in the class.
+            // 14 (the rating request's single): RatingRequest and BoundLambda 26 are in no file.
             14 -> {
                 val dependencies = receiver as RatingDependencies
                 val request = payload as RatingRequest
                 return CallableSingle(0, BoundLambda(dependencies, 26, request))
             }
+            // 15 repeats the built app/alerts/AlertsFactory mode 1 (the manager's alerts read off the caller's thread).
             15 -> {
                 val manager = payload as SchemeAlertsManager
                 val loader = receiver as SchemeAlertsLoader
                 // Loading runs on the loader's scheduler, not the subscriber's thread.
                 return SourceSupport.subscribeOn(CallableSource(1, BoundLambda(manager, 27, loader)), loader.scheduler)
             }
-            16 -> {
-                val state = input as AlertsState
-                val cardPosition = payload as CardPosition
-                // Only the card position changes; alerts and expanded are carried over.
-                return AlertsState(cardPosition, state.alerts, state.expanded)
-            }
+            // 16 (the alert list card's position) is in the class.
             17 -> {
                 val key = (payload as PendingTask).key
                 (receiver as TaskRegistry).remove(key)
                 return kotlin.Unit
             }
+            // 18 and 19 repeat the built app/scheme2/DarkModeUseCase.observeStyle (the preferred scheme's dark or default style by mode).
             18 -> {
                 val scheme = input as Scheme
                 // Ordinal 0 uses the default style and ordinal 1 prefers dark, falling back to
@@ -247,6 +245,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                     SchemeLambda(4, scheme)
                 )
             }
+            // 20 and 21 do the built app/scheme2/SchemeSummaryFlow's job (the scheme's stored language, else its default).
             20 -> {
                 val languages = input as SchemeLanguages
                 val settings = receiver as LanguageSettings
