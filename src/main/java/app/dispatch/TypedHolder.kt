@@ -30,6 +30,10 @@ abstract class TypedHolder {
 
     open fun isReportingEnabled(): Boolean = true
 
+    /** The library's flags, read while reporting is enabled (app.dispatch2.DispatchingListener's flag read). */
+    @JvmField
+    var flagRepository: com.yandex.passport.internal.flags.FlagRepository? = null
+
     fun reportParams(event: ReportEventBase, params: Iterable<ReportParam>) {
         if (!isReportingEnabled()) return
         value.report(event, params)

@@ -40,6 +40,14 @@ import com.bumptech.glide.Glide
 import io.reactivex.ObservableOnSubscribe
 import app.backservice.BackService
 import scheme.listeners.ListenerDisposable
+import app.dispatch.TypedHolder
+import app.metro.scheme2.SchemeId
+import app.metro.scheme2.SchemeInfo
+import com.yandex.passport.internal.flags.FlagKey
+import io.reactivex.functions.BiFunction
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import scheme.picker.SchemePickerPresenter
 
 // One class backing many single-method callbacks; [kind] selects the behaviour where a callback has several.
 class DispatchingListener(
@@ -47,7 +55,7 @@ class DispatchingListener(
     @JvmField val kind: Int,
     @JvmField val second: Any?,
 ) : ResultCallback, OnApplyWindowInsetsListener, t7.a_2, CompletableOnSubscribe,
-    ObservableOnSubscribe<Any?>, MaybeOnSubscribe<Any?> {
+    ObservableOnSubscribe<Any?>, MaybeOnSubscribe<Any?>, BiFunction<Any?, Any?, Any?>, ReadOnlyProperty<Any?, Boolean> {
 
     /**
      * Swaps argument order into the primary constructor: (second, first, kind) becomes (first,
@@ -241,6 +249,37 @@ class DispatchingListener(
                 // Disposing the emitter clears the target and its pending load.
                 emitter.setCancellable { target.cancel(true) }
             }
+            else -> {
+                // The scheme's alert count check (first: the scheme's alerts, second: the limit).
+                val msSchemeAlertsManager = first as df.d_2
+                val state = second as rf.a_2
+                // Emits one item when the count is below state.a, otherwise completes without an
+                // item.
+                if (msSchemeAlertsManager.b.emergencyAlerts.size < state.a) {
+                    emitter.onSuccess(Unit)
+                } else {
+                    emitter.onComplete()
+                }
+            }
         }
+    }
+
+    // The scheme picker's items (first: the search query, second: the picker) of a scheme list
+    // and the current scheme.
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(schemes: Any, preferred: Any): Any {
+        return (second as SchemePickerPresenter).mapSchemeItems(
+            schemes as List<SchemeInfo>,
+            preferred as SchemeId?,
+            first as String
+        )
+    }
+
+    // A reporter's flag (first: the reporter, second: the flag's key).
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
+        val holder = first as TypedHolder
+        // Short-circuits: the flag is not read when the reporter is not enabled.
+        @Suppress("UNCHECKED_CAST")
+        return holder.isReportingEnabled() && holder.flagRepository!!.get(second as FlagKey<Boolean>)
     }
 }

@@ -1,8 +1,8 @@
 // The kinds of app.dispatch2.DispatchingListener that stay out of the build (README, "Files out of the
 // build"): the sign-in library's social sign-in screen (a_6 15, a second copy of ModernAccountResult's
 // built lambda; 19, the rest and a 14 are in the class), its
-// phone-number-hint failures (22 and the rest) and a flag read; the scheme-list BiFunction (apply) and
-// an alert count check (d). The class holds the rest: 21, the auth-SDK screen's image loads (a 16, 17),
+// phone-number-hint failures (22 and the rest). The class holds the rest: the flag read, the scheme-list
+// BiFunction (apply) and the alert count check (d), 21, the auth-SDK screen's image loads (a 16, 17),
 // the roundabout insets listener, the event pair, the alerts refresh (c), the back presses (o,
 // app.backservice.BackService) and the image load (d 1).
 package app.dispatch2
@@ -63,7 +63,7 @@ internal class DispatchingListenerUncreated(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
-) : S6.e_2, Na.j_2, X0.j_2, BiFunction<Any?, Any?, Any?>, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
+) : S6.e_2, Na.j_2, X0.j_2, p1.b_2, b5.b_2, a5.g_2, Ib.b_2,
     com.yandex.passport.legacy.lx.a_2, com.yandex.passport.legacy.lx.d_2, V5.e_2, Da.b_2, Ba.a_2,
     ActivationBarrierCallback {
 
@@ -87,45 +87,6 @@ internal class DispatchingListenerUncreated(
 
             // 19 and the rest (the browser social bind) are in DispatchingListener.createIntent.
             else -> throw AssertionError(kind)
-        }
-    }
-
-    override fun apply(schemes: Any, preferred: Any): Any? {
-        return (second as Nf.p_2).l(
-            schemes as List<*>,
-            preferred as mg.n_2,
-            first as String?
-        )
-    }
-
-    override fun a(o: Any?) {
-        when (kind) {
-            // 14 (the social application bind's failure) is in DispatchingListener.onResult.
-        }
-    }
-
-    override fun getValue(`object`: Any, kProperty0: Mb.x_2): Any? {
-        val holder = first as A0.O0_2
-        // Short-circuits: the flag is not read when holder.M0() is false.
-        return holder.M0() && (holder.c as com.yandex.passport.internal.flags.h_2).b(
-            second as com.yandex.passport.internal.flags.f_2
-        ) as Boolean
-    }
-
-    override fun d(emitter: Za.e_2) {
-        when (kind) {
-            else -> {
-                val msSchemeAlertsManager = first as df.d_2
-                msSchemeAlertsManager.b.a()
-                val state = second as rf.a_2
-                // Emits one item when the count is below state.a, otherwise completes without an
-                // item.
-                if (msSchemeAlertsManager.b.a() < state.a) {
-                    emitter.d(Unit)
-                } else {
-                    emitter.a()
-                }
-            }
         }
     }
 

@@ -33,6 +33,14 @@ import io.reactivex.schedulers.Schedulers
 import android.graphics.BitmapFactory
 import app.ad.AdMedia as AdItem
 import app.ad.PictureAd
+import app.routing.overlay.CallbackAdapter
+import app.routing.overlay.RoutingDependencies
+import app.routing.overlay.RoutingFunction
+import app.scheme.stationselection.ActionMapper
+import app.scheme.stationselection.StationsInfoProvider
+import Cg.NoTaxiSuggestion
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.ad.UrlAd
 import java.net.URL
 import io.reactivex.functions.BiFunction
@@ -80,7 +88,7 @@ class DispatchTask(
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
      * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 15-18 make sign-in steps with their
      * track and argument (the sms sign-in, SAML, sms and name steps; nothing in the build makes them yet); 0 loads an ad's picture (nothing makes it
-     * yet); 13 finishes the social application bind (the task entrusted to the account); 19 asks for the rating prompt once the stored period's last pass is past (nothing makes it yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
+     * yet); 13 finishes the social application bind (the task entrusted to the account); 19 asks for the rating prompt once the stored period's last pass is past (nothing makes it yet); 20 gives the shown routes' taxi suggestions while the routes are shown (RoutingFunction 0 defers it), NoTaxiSuggestion while hidden; 21 a station's details as an optional (nothing makes it yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
      * banner.
      */
     override fun call(): Any? {
@@ -354,6 +362,33 @@ class DispatchTask(
                         deps.store.writeValue(deps.keys.lastRatePeriodPassedInstant, now)
                         startupParams.maybeShowRatePrompt()
                     }
+                }
+            }
+            20 -> {
+                val isAuthorized = first as Boolean
+                // Hidden routes (the flag false) get a single NoTaxiSuggestion instead of a
+                // subscription to the route sessions.
+                return if (isAuthorized) {
+                    val deps = second as RoutingDependencies
+                    // The shown routes' sessions, each with its taxi suggestion (RoutingFunction 1).
+                    val updates = deps.routingSessionProvider.sessions
+                    val callable = RoutingFunction(deps, 1)
+                    updates.switchMap(CallbackAdapter(0, callable) as io.reactivex.functions.Function<Any?, ObservableSource<Any?>>)
+                } else {
+                    Observable.just(NoTaxiSuggestion)
+                }
+            }
+            21 -> {
+                val station = first as StationId?
+                return if (station == null) {
+                    // A null station maps to Absent instead of an empty single, so a value is
+                    // always emitted.
+                    Single.just(None)
+                } else {
+                    val selection = (second as StationsInfoProvider).infoService.stationDetails(station)
+                    val mapper = ActionMapper(2)
+                    val mapped = selection.map { mapper(it) as Optional<*> }
+                    mapped.toSingle(None)
                 }
             }
             else -> throw AssertionError(kind)

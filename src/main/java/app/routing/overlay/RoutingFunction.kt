@@ -14,13 +14,15 @@ import app.routing.RouteSession
 import io.reactivex.MaybeSource as RouteSource
 import io.reactivex.functions.Function as RxFunction
 import schememodel.RoutePoint
-import visibility.VisibilityCallback
+import app.ad.screen.DispatchTask as VisibilityCallback
+import io.reactivex.ObservableSource
+import java.util.concurrent.Callable
 
 private typealias ValuePair = Pair<*, *>
 
 /**
  * Variant 0 expects a visibility flag, variant 1 a routing session, any other variant a pair of
- * route points. The route screens' taxi: 0 the route sessions while shown, 1 the session's taxi
+ * route points. The route screens' taxi: 0 the taxi suggestions of the route sessions while shown (DispatchTask 20), 1 the session's taxi
  * suggestion inputs, 2 the taxi route between two points. Nothing in the program makes it yet
  * (app.routing.overlay.CallbackAdapter 0 and 2 run it).
  */
@@ -34,7 +36,7 @@ class RoutingFunction(
             0 -> {
                 val visible = o as Boolean
                 val callback = VisibilityCallback(visible, 20, owner)
-                return EventStream.defer(callback)
+                return EventStream.defer(callback as Callable<ObservableSource<Any?>>)
             }
             1 -> {
                 val routingSession = o as RouteSession

@@ -1,6 +1,5 @@
-// DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18 and 19 are in the class): 6-8
-// and 20-22 (preference listeners, the sign-in library's web pages and activities, work results,
-// scheme tasks).
+// DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20 and 21 are in the
+// class): 6-8 and 22 (preference listeners, work results, the scheme task).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter
@@ -246,32 +245,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                         store.database.completable(RoutesTask(selection, 1))
                     }
                     is StationStateEmpty -> EmptyCompletion.INSTANCE
-                }
-            }
-            20 -> {
-                val isAuthorized = first as Boolean
-                // An unauthorised user gets a single EMPTY event instead of a subscription to
-                // repository updates.
-                return if (isAuthorized) {
-                    val deps = second as RoutingDependencies
-                    val updates = deps.repository.updates
-                    val callable = RoutingCallable(deps, 1)
-                    updates.switchTo(RoutingFunction(0, callable))
-                } else {
-                    EventStream.of(RoutingEvent.EMPTY)
-                }
-            }
-            21 -> {
-                val station = first as StationId?
-                return if (station == null) {
-                    // A null station maps to Absent instead of an empty single, so a value is
-                    // always emitted.
-                    SingleStream.of(Absent.INSTANCE)
-                } else {
-                    val selection = (second as StationSelectionProvider).stations.selectionFor(station)
-                    val mapper = SchemeFunction(2)
-                    val mapped = MaybeMapping(selection, SchemeMapperAdapter(8, mapper), 1)
-                    SingleFrom(0, mapped)
                 }
             }
             22 -> {
