@@ -7,6 +7,15 @@ import com.yandex.passport.common.logger.LogLevel
 import com.yandex.passport.common.logger.Logger
 import com.yandex.passport.internal.AccountsRepository
 import com.yandex.passport.internal.entities.AccountFilter
+// The push platform whose token the host hands in (the first commit's `PushSubscriptionTarget`).
+import com.yandex.passport.api.AuthMode as PushSubscriptionTarget
+import com.yandex.passport.internal.push.PushSubscriptionManager
+import com.yandex.passport.internal.push.PushSubscriptionTask
+import com.yandex.passport.internal.storage.PreferenceStorage
+import com.yandex.passport.internal.util.storage.PersistableMap
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 import androidx.lifecycle.LifecycleOwner
 import org.joda.time.Instant
 import java.util.concurrent.CountDownLatch
@@ -19,9 +28,10 @@ import java.util.concurrent.atomic.AtomicReference
  * and other libraries that R8 merged into this class stand in CallDispatcherMerged.kt, out of the
  * build, but for its lifecycle subscription ([observeLifecycle]), which the sign-in views' attach
  * listener (`common/ui/view/ViewAttachListener`) calls, and the account removal's callback of
- * [AccountRecreator] ([TYPE_ACCOUNT_REMOVAL]).
+ * [AccountRecreator] ([TYPE_ACCOUNT_REMOVAL]), the push subscription task (type 1, [run]) and the
+ * persistable-map property delegate (type 3, [getValue]).
  */
-class CallDispatcher : AccountRemovalCallback {
+class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, ReadOnlyProperty<Any, Any> {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -75,6 +85,26 @@ class CallDispatcher : AccountRemovalCallback {
         this.secondary = d1
         this.tertiary = e1
         this.quaternary = accountsSnapshot
+    }
+
+    constructor(reader: ((Any?) -> Any?)?, writer: ((Any?) -> Any?)?, key: String?) {
+        this.type = 3
+        this.primary = reader
+        this.secondary = writer
+        this.tertiary = key
+    }
+
+    internal constructor(
+        pushSubscriptionManager: PushSubscriptionManager,
+        preferenceStorage: PreferenceStorage,
+        target: PushSubscriptionTarget?,
+        token: String?
+    ) {
+        this.type = 1
+        this.primary = pushSubscriptionManager
+        this.secondary = preferenceStorage
+        this.tertiary = target
+        this.quaternary = token
     }
 
     val filter: Any?
@@ -148,5 +178,42 @@ class CallDispatcher : AccountRemovalCallback {
             Logger.log(LogLevel.DEBUG, null, "removeAndRecreateAccount: remove uid=${secondary as Uid?}: success")
         }
         (primary as CountDownLatch).countDown()
+    }
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): Any {
+        var map = quaternary as PersistableMap?
+        if (map == null) {
+            map = PersistableMap(
+                ConcurrentHashMap<Any, Any>(),
+                (tertiary as String?) ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
+                primary as ((Any?) -> Any?)?,
+                secondary as ((Any?) -> Any?)?
+            )
+            quaternary = map
+        }
+        return map
+    }
+
+    override suspend fun run() {
+        val preferenceStorage = secondary as PreferenceStorage
+        // A failed subscription returns early, so the SDK version is only recorded after a
+        // successful subscribe.
+        try {
+            (primary as PushSubscriptionManager).subscribe(
+                tertiary as PushSubscriptionTarget?,
+                quaternary as String?
+            )
+        } catch (exception: Exception) {
+            return
+        }
+        try {
+            // The version is written only when it differs, which avoids a needless preference
+            // write on every run.
+            if (preferenceStorage.pushVersion != "7.53.1") {
+                preferenceStorage.pushVersion = "7.53.1"
+            }
+        } catch (exception: Exception) {
+            // Failing to store the version is not an error.
+        }
     }
 }

@@ -13,5 +13,10 @@ import com.yandex.passport.internal.report.EventReporter
 internal class ContextFlagReporter(
     val context: Context,
     reporter: EventReporter,
-    val flagRepository: FlagRepository,
-) : TypedHolder(reporter)
+    flagRepository: FlagRepository,
+) : TypedHolder(reporter) {
+    init {
+        // The flags are the reporters' base's (TypedHolder.flagRepository).
+        this.flagRepository = flagRepository
+    }
+}

@@ -1,9 +1,9 @@
-// The rest of what R8 merged into com.yandex.passport.internal.core.accounts.CallDispatcher: the
-// sign-in library's push subscription task (type 1) and persistable-map delegate (type 3) and other
-// libraries' code (DivKit layout spans, kotlin-reflect visitors, animation specs, Firebase's token
-// store, image loading, call queues). The route details screen's type 16, the accounts query's
-// type 2 and the account removal's callback (AccountRecreator's) are in CallDispatcher.kt. This
-// stays out of the build (README, "Files out of the build").
+// The rest of what R8 merged into com.yandex.passport.internal.core.accounts.CallDispatcher: other
+// libraries' code only (DivKit layout spans, kotlin-reflect visitors, animation specs, Firebase's token
+// store, image loading, call queues), second copies of served libraries. The sign-in library's own types
+// (the route details screen's type 16, the accounts query's type 2, the account removal's callback,
+// the push subscription task's type 1 and the persistable-map delegate's type 3) are in CallDispatcher.kt.
+// This stays out of the build (README, "Files out of the build").
 package com.yandex.passport.internal.core.accounts
 
 import Vb.N_2
@@ -17,16 +17,11 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.iid.FirebaseInstanceId
 import com.yandex.mobile.ads.impl.B2_2
-import com.yandex.passport.api.PushSubscriptionTarget
 import com.yandex.passport.common.core.Uid
 import com.yandex.passport.common.logger.LogLevel
 import com.yandex.passport.common.logger.Logger
 import com.yandex.passport.internal.AccountsSnapshot
 import com.yandex.passport.internal.entities.Filter
-import com.yandex.passport.internal.push.PushSubscriptionManager
-import com.yandex.passport.internal.push.PushSubscriptionTask
-import com.yandex.passport.internal.storage.PreferenceStorage
-import com.yandex.passport.internal.util.storage.PersistableMap
 import com.yandex.passport.sloth.command.CommandRegistry
 import okhttp3.OkHttpClient
 import org.joda.time.Instant
@@ -57,7 +52,7 @@ import x.f0_2
  * and how its four slots are used.
  */
 @Suppress("UNCHECKED_CAST")
-class CallDispatcher : PushSubscriptionTask, Ib.b_2, mc.k, mc.l_2, Z8.e_2, V5.h_2,
+class CallDispatcher : mc.k, mc.l_2, Z8.e_2, V5.h_2,
     d9.c_2, f0_2 {
     @JvmField
     var primary: Any? = null
@@ -284,26 +279,6 @@ class CallDispatcher : PushSubscriptionTask, Ib.b_2, mc.k, mc.l_2, Z8.e_2, V5.h_
         this.secondary = resolver
         this.tertiary = cache
         this.quaternary = executor
-    }
-
-    constructor(reader: ((Any?) -> Any?)?, writer: ((Any?) -> Any?)?, key: String?) {
-        this.type = 3
-        this.primary = reader
-        this.secondary = writer
-        this.tertiary = key
-    }
-
-    constructor(
-        pushSubscriptionManager: PushSubscriptionManager,
-        preferenceStorage: PreferenceStorage,
-        target: PushSubscriptionTarget?,
-        token: String?
-    ) {
-        this.type = 1
-        this.primary = pushSubscriptionManager
-        this.secondary = preferenceStorage
-        this.tertiary = target
-        this.quaternary = token
     }
 
     constructor(loader: d7.b_2?, name: tc.e_2?, visitor: n5.a_2?) {
@@ -556,43 +531,6 @@ class CallDispatcher : PushSubscriptionTask, Ib.b_2, mc.k, mc.l_2, Z8.e_2, V5.h_
             )
         }
         return duration
-    }
-
-    override fun getValue(thisRef: Any, property: Mb.x_2): Any {
-        var map = quaternary as PersistableMap?
-        if (map == null) {
-            map = PersistableMap(
-                ConcurrentHashMap<Any, Any>(),
-                (tertiary as String?) ?: (thisRef.javaClass.name + "." + property.name + ".persistableMap"),
-                primary as ((Any?) -> Any?)?,
-                secondary as ((Any?) -> Any?)?
-            )
-            quaternary = map
-        }
-        return map
-    }
-
-    override suspend fun run() {
-        val preferenceStorage = secondary as PreferenceStorage
-        // A failed subscription returns early, so the SDK version is only recorded after a
-        // successful subscribe.
-        try {
-            (primary as PushSubscriptionManager).subscribe(
-                tertiary as PushSubscriptionTarget?,
-                quaternary as String?
-            )
-        } catch (exception: Exception) {
-            return
-        }
-        try {
-            // The version is written only when it differs, which avoids a needless preference
-            // write on every run.
-            if (preferenceStorage.sdkVersion != "7.53.1") {
-                preferenceStorage.sdkVersion = "7.53.1"
-            }
-        } catch (exception: Exception) {
-            // Failing to store the version is not an error.
-        }
     }
 
     override fun hasSvgSupport(): Boolean {
