@@ -8,7 +8,7 @@ import com.yandex.passport.internal.report.EventReporter;
 import com.yandex.passport.internal.report.UidParam;
 
 /**
- * Adds no members beyond passing the given reporter to TypedHolder.
+ * Passes the given reporter to TypedHolder; reports an account whose removal failed.
  */
 public final class AccountReporter extends TypedHolder {
     public AccountReporter(EventReporter reporter) {
