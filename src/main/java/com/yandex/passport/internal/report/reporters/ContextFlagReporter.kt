@@ -13,5 +13,10 @@ import com.yandex.passport.internal.report.EventReporter
 internal class ContextFlagReporter(
     val context: Context,
     reporter: EventReporter,
-    val flagRepository: FlagRepository,
-) : TypedHolder(reporter)
+    flagRepository: FlagRepository,
+) : TypedHolder(reporter) {
+    init {
+        // The reporters' flag read (TypedHolder's flagRepository) goes through these flags.
+        this.flagRepository = flagRepository
+    }
+}
