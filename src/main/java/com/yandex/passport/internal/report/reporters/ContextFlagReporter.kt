@@ -16,7 +16,7 @@ internal class ContextFlagReporter(
     flagRepository: FlagRepository,
 ) : TypedHolder(reporter) {
     init {
-        // The flags are the reporters' base's (TypedHolder.flagRepository).
+        // The reporters' flag read (TypedHolder's flagRepository) goes through these flags.
         this.flagRepository = flagRepository
     }
 }
