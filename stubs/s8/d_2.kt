@@ -30,4 +30,10 @@ open class d_2(
         params(layoutParams)
         addView(view, layoutParams)
     }
+
+    /** Adds [view] with the params that [params] sets on it (the router's progress placement). */
+    fun addChild(params: (Any) -> Any, view: View) {
+        params(view)
+        if (view.parent == null) addView(view)
+    }
 }

@@ -24,6 +24,9 @@ data class ProgressProperties(
     /** The animation under the name the sloth settings read: the library's own where none is given. */
     val style: PassportParcelable get() = appearance ?: DefaultProgressBackground
 
+    /** The animation under the name the router's progress placement reads (roundabout `SwitchLambda` 7): none where none is given. */
+    val progress: PassportParcelable? get() = appearance
+
     /** The size under the name the sloth settings read: 50dp where none is given. */
     val size: SizedParcelable get() = sizedView ?: Fixed50DpSize
 

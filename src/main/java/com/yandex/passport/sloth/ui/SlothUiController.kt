@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
+import com.yandex.passport.sloth.EventSender
 import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
 import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
@@ -28,6 +29,14 @@ class SlothUiController(
     }
 
     suspend fun observeDebugInformation() = Unit
+
+    /** The session's sender the UI's own events go to (the page's session sets it). */
+    var eventSender: EventSender? = null
+
+    /** Hands a UI event (the phone number hint's, roundabout `SwitchLambda` 9) on to the page's session. */
+    fun send(event: Any) {
+        eventSender?.events?.tryEmit(event)
+    }
 
     fun openExternalBrowser(uri: Uri) {
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -13,5 +13,10 @@ import com.yandex.passport.internal.report.EventReporter
 internal class ContextFlagReporter(
     val context: Context,
     reporter: EventReporter,
-    val flagRepository: FlagRepository,
-) : TypedHolder(reporter)
+    flagRepository: FlagRepository,
+) : TypedHolder(reporter) {
+    init {
+        // The flags go to the base's field, which the reporters' flag read uses.
+        this.flagRepository = flagRepository
+    }
+}

@@ -1,6 +1,7 @@
 package com.yandex.passport.internal.ui.router
 
 import com.yandex.passport.internal.properties.LoginProperties
+import com.yandex.passport.internal.properties.ProgressProperties
 import com.yandex.passport.internal.util.PassportUtils
 
 /**
@@ -19,7 +20,7 @@ internal class RouterSupplier(
 
     override fun invoke(): Any? {
         return when (mode) {
-            A -> RouterView(activity, 12)
+            A -> RouterView(activity, 12, activity.loginProperties.value?.authProperties?.progressProperties ?: ProgressProperties())
             B -> {
                 val extras = activity.intent.extras
                 var loginProperties: LoginProperties? = null

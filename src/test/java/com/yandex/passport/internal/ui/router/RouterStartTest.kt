@@ -75,6 +75,9 @@ class RouterStartTest {
             val intent = Intent(app, GlobalRouterActivity::class.java).putExtra("passport-login-properties", properties)
             val router = Robolectric.buildActivity(GlobalRouterActivity::class.java, intent).setup()
             shadowOf(Looper.getMainLooper()).idle()
+            // The router shows the request's progress, centred in its frame, while it routes.
+            val routerFrame = router.get().routerView.value.root as ViewGroup
+            assertTrue(routerFrame.getChildAt(0) is ProgressBar)
             val started = shadowOf(router.get()).nextStartedActivityForResult
             assertEquals(BouncerActivity::class.java.name, started.intent.component?.className)
 

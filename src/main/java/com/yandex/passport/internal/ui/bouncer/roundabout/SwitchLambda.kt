@@ -65,6 +65,20 @@ import ru.yandex.metro.event.ui.alertlist.CardPosition
 import taxilambdas.TaxiInfoLambda
 import ui.FunctionAdapter as FunctionLambda
 import ui.FunctionAdapter as RouteLambda
+import com.yandex.passport.internal.ui.router.RouterView as RouterUi
+import com.yandex.passport.api.LottieProgressBackground as CustomProgress
+import android.view.Gravity
+import androidx.activity.result.ActivityResult as LauncherResult
+import hints.HintClients
+import com.yandex.passport.common.logger.Logger2 as PassportLog
+import com.yandex.passport.common.logger.LogLevel2 as LogLevel
+import com.yandex.passport.internal.sloth.SlothEventListener
+import com.yandex.passport.internal.ui.sloth.SlothUiCallbacks
+import com.yandex.passport.sloth.SlothStatusResult as SlothResult
+import com.yandex.passport.sloth.SlothStatus
+import com.yandex.passport.sloth.ui.PhoneNumberHintEvent
+import com.yandex.passport.sloth.ui.SlothUiController
+import com.yandex.passport.sloth.ui.SlothUiEnvironment
 
 private typealias ObservableFusion = FuseToObservable<*>
 private typealias StreamSource = Observable<Any>
@@ -191,6 +205,27 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 view.layoutParams = layoutParams
                 return kotlin.Unit
             }
+            // The router's progress, centred in its frame (R8's RouterUi is router/RouterView, its
+            // CustomProgress the api's Lottie progress).
+            7 -> {
+                val view = input as View
+                val layoutParams = (receiver as FrameBuilder).layoutParams(-2, -2)
+                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
+                val data = payload as RouterUi
+                val isCustom = data.properties.progress is CustomProgress
+                val size = data.progressSize
+                frameLayoutParams.width =
+                    if (isCustom) {
+                        size.width
+                    } else {
+                        -2
+                    }
+                frameLayoutParams.height = size.height
+                // Centers the progress inside the frame, unlike the linear variants.
+                frameLayoutParams.gravity = Gravity.CENTER
+                view.layoutParams = layoutParams
+                return kotlin.Unit
+            }
             // The web view screen's page load by its case.
             8 -> {
                 val url = input as String
@@ -204,6 +239,34 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                         activity.webView.postUrl(url, activity.webCase.postData())
                     else ->
                         activity.webView.loadUrl(url)
+                }
+                return kotlin.Unit
+            }
+            // The phone number hint's result for the sign-in page (R8's LauncherResult is ActivityResult, PassportLog
+            // the library's Logger2; HintClients is a stand-in for the platform sign-in service's hint client).
+            9 -> {
+                val controller = payload as SlothUiController
+                val result = input as LauncherResult
+                val data = result.data
+                val environment = receiver as SlothUiEnvironment
+                val callback = environment.callback
+                // Both paths send exactly one PhoneNumberHintEvent and report exactly one result.
+                // On failure the event carries null and the exception message goes into the FAILED
+                // status.
+                try {
+                    val phoneNumber = HintClients.forActivity(environment.activity).phoneNumberFromIntent(data)
+                    controller.send(PhoneNumberHintEvent(phoneNumber))
+                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
+                        .onResult(SlothResult(SlothStatus.SUCCESS, null))
+                } catch (e: Exception) {
+                    // The warning is written only when log output is enabled. The failure result
+                    // is reported either way.
+                    if (PassportLog.controller.isEnabled()) {
+                        PassportLog.log(LogLevel.WARN, null, "Phone Number Hint launcher failed", e)
+                    }
+                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
+                        .onResult(SlothResult(SlothStatus.FAILED, e.message))
+                    controller.send(PhoneNumberHintEvent(null))
                 }
                 return kotlin.Unit
             }

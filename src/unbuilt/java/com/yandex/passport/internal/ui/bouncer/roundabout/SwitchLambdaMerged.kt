@@ -2,7 +2,7 @@
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
 // taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
 // is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class,
-// and 0, 8, 11, 12, 27 (session 36 r2), 16 (session 36 r3). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
+// and 0, 8, 11, 12, 27 (session 36 r2), 16 (session 36 r3), 7 and 9 (session 36 r4). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
@@ -137,51 +137,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
         when (caseId) {
             // 0 (the roundabout's list placement), 8 (the web view screen's page load) are in the class.
             // 1 (the challenge's result report) is in the class.
-            7 -> {
-                val view = input as View
-                val layoutParams = (receiver as FrameBuilder).layoutParams(-2, -2)
-                val frameLayoutParams = layoutParams as FrameLayout.LayoutParams
-                val data = payload as RouterUi
-                val isCustom = data.properties.progress is CustomProgress
-                val size = data.progressSize
-                frameLayoutParams.width =
-                    if (isCustom) {
-                        size.width
-                    } else {
-                        -2
-                    }
-                frameLayoutParams.height = size.height
-                // Centers the progress inside the frame, unlike the linear variants.
-                frameLayoutParams.gravity = Gravity.CENTER
-                view.layoutParams = layoutParams
-                return kotlin.Unit
-            }
-            9 -> {
-                val controller = payload as SlothUiController
-                val result = input as LauncherResult
-                val data = result.data
-                val environment = receiver as SlothUiEnvironment
-                val callback = environment.callback
-                // Both paths send exactly one PhoneNumberHintEvent and report exactly one result.
-                // On failure the event carries null and the exception message goes into the FAILED
-                // status.
-                try {
-                    val phoneNumber = HintClients.forActivity(environment.activity).phoneNumberFromIntent(data)
-                    controller.send(PhoneNumberHintEvent(phoneNumber))
-                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
-                        .onResult(SlothResult(SlothStatus.SUCCESS, null))
-                } catch (e: Exception) {
-                    // The warning is written only when log output is enabled. The failure result
-                    // is reported either way.
-                    if (PassportLog.output.isEnabled()) {
-                        PassportLog.log(LogLevel.WARN, null, "Phone Number Hint launcher failed", e)
-                    }
-                    ((callback as SlothUiCallbacks).listener as SlothEventListener)
-                        .onResult(SlothResult(SlothStatus.FAILED, e.message))
-                    controller.send(PhoneNumberHintEvent(null))
-                }
-                return kotlin.Unit
-            }
+            // 7 (the router's progress placement) and 9 (the phone number hint's result) are in the class.
             // A second copy of the built SlothUiController.showFatalErrorDialog.
             10 -> {
                 val errorMessage = input as String?
