@@ -13,5 +13,10 @@ import com.yandex.passport.internal.report.EventReporter
 internal class ContextFlagReporter(
     val context: Context,
     reporter: EventReporter,
-    val flagRepository: FlagRepository,
-) : TypedHolder(reporter)
+    flagRepository: FlagRepository,
+) : TypedHolder(reporter) {
+    // The flags go into the reporters' base, which reads them while reporting is enabled.
+    init {
+        this.flagRepository = flagRepository
+    }
+}

@@ -63,6 +63,19 @@ import taxi.TaxiLambda
 import alerts.AlertListViewState as AlertsState
 import ru.yandex.metro.event.ui.alertlist.CardPosition
 import taxilambdas.TaxiInfoLambda
+import rating.RatingDependencies
+import ratingrequest.RatingRequest
+import tasks.PendingTask
+import tasks.TaskRegistry
+import scheme.SchemeController
+import selection.SelectionState
+import feedback.FeedbackViewModel
+import app.support.AboutFileWriter as DeviceInfoAttacher
+import mail.EmailIntents
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import java.io.IOException
 import ui.FunctionAdapter as FunctionLambda
 import ui.FunctionAdapter as RouteLambda
 
@@ -251,12 +264,25 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 (receiver as SlothWebViewHolder).controller.ui.webView.addJavascriptInterface(payload!!, "nativeAMAndroid")
                 return kotlin.Unit
             }
+            // The rating request's single: whether the app is older than the request's version (a guess, as
+            // RatingDependencies' update check; R8's BoundLambda 26 is the callable).
+            14 -> {
+                val dependencies = receiver as RatingDependencies
+                val request = payload as RatingRequest
+                return Single.fromCallable { dependencies.appVersionProvider.getDurationMillis() < request.minVersion }
+            }
             // The alert list card at a new position (R8's AlertsState is AlertListViewState).
             16 -> {
                 val state = input as AlertsState
                 val cardPosition = payload as CardPosition
                 // Only the card position changes; alerts and the TalkBack flag are carried over.
                 return AlertsState(cardPosition, state.alerts, state.isTalkBackEnabled)
+            }
+            // A pending task dropped from its registry by its key.
+            17 -> {
+                val key = (payload as PendingTask).key
+                (receiver as TaskRegistry).remove(key)
+                return kotlin.Unit
             }
             // A scheme image's bytes from the scheme's resources manager (SchemeStepFunction 7's loader).
             22 -> {
@@ -268,6 +294,69 @@ class SwitchLambda(val receiver: Any?, val caseId: Int, val payload: Any?) : (An
                 }
                 // A missing image yields an empty option rather than null.
                 return stream.toOptional()
+            }
+            23 -> {
+                // Selection updates only on true; false leaves the current selection.
+                if (input as Boolean) {
+                    val state = SelectionState(2, 0)
+                    (receiver as SchemeController).selection.update(payload as Any, state)
+                }
+                return kotlin.Unit
+            }
+            // The feedback form's mail: the device information attached as the about file (R8's
+            // DeviceInfoAttacher is AboutFileWriter), else in the body; a chooser of the mail apps.
+            24 -> {
+                val text = input as String
+                val form = checkNotNull((receiver as FeedbackViewModel).form)
+                val context = (payload as DeviceInfoAttacher).context
+                var attachment: Uri? = null
+                // Attachment failure is logged, not thrown. The device text then goes into the
+                // body instead.
+                try {
+                    attachment = DeviceInfoAttacher.prepareAboutFile(context, text)
+                } catch (e: IllegalArgumentException) {
+                    Log.w("Feedback", "Failed to attach device information", e)
+                } catch (e: IOException) {
+                    Log.w("Feedback", "Failed to attach device information", e)
+                }
+                var messageText = form.message
+                if (attachment == null) {
+                    // Example: message "Hi" gives "Hi\n\n<text>\n"; a blank message gives
+                    // "<text>\n".
+                    messageText = if (!messageText.isBlank()) messageText + "\n\n" + text + "\n" else text + "\n"
+                }
+                val recipients = arrayOf(context.getString(2131951771))
+                // Subject carries the device model and Android release after the fixed text.
+                val subject = context.getString(2131951667) + " 3.7.9, " + Build.MODEL + ", Android " +
+                        Build.VERSION.RELEASE
+                val attachments = if (attachment != null) arrayListOf(attachment) else ArrayList()
+                val mailIntent = Intent("android.intent.action.SENDTO")
+                mailIntent.data = Uri.parse("mailto:")
+                // Packages that answer a plain mailto: SENDTO. Only send targets from these apps
+                // get explicit variants.
+                val mailPackages = context.packageManager.queryIntentActivities(mailIntent, 0)
+                    .map { it.activityInfo.applicationInfo.packageName }
+                val sendIntent = EmailIntents.create(recipients, subject, messageText, attachments)
+                val variants = ArrayList<Intent>()
+                for (info in context.packageManager.queryIntentActivities(sendIntent, 0)) {
+                    if (mailPackages.contains(info.activityInfo.applicationInfo.packageName)) {
+                        val variant = EmailIntents.create(recipients, subject, messageText, attachments)
+                        variant.setPackage(info.activityInfo.packageName)
+                        variants.add(variant)
+                    }
+                }
+                val title = context.getString(2131951714)
+                val appChooserIntent: Intent
+                // With no matching mail apps the chooser falls back to every handler of
+                // sendIntent. Otherwise the first variant is the main target and the rest become
+                // initial intents.
+                if (variants.isEmpty()) {
+                    appChooserIntent = Intent.createChooser(sendIntent, title)
+                } else {
+                    appChooserIntent = Intent.createChooser(variants.removeAt(0), title)
+                    appChooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", variants.toTypedArray())
+                }
+                return appChooserIntent
             }
             25 -> {
                 val summary = input as Summary

@@ -204,12 +204,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
             // 11 (the sloth web view's placement: R8's SlothWebViewUi is ErrorPageView) and 12 (the sloth progress's placement:
             // R8's SlothProgressUi is ErrorContentView) are in the class.
             // 13 (the sloth web view's JS interface) is in the class.
-            // 14 (the rating request's single): RatingRequest and BoundLambda 26 are in no file.
-            14 -> {
-                val dependencies = receiver as RatingDependencies
-                val request = payload as RatingRequest
-                return CallableSingle(0, BoundLambda(dependencies, 26, request))
-            }
+            // 14 (the rating request's single) is in the class.
             // 15 repeats the built app/alerts/AlertsFactory mode 1 (the manager's alerts read off the caller's thread).
             15 -> {
                 val manager = payload as SchemeAlertsManager
@@ -218,11 +213,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 return SourceSupport.subscribeOn(CallableSource(1, BoundLambda(manager, 27, loader)), loader.scheduler)
             }
             // 16 (the alert list card's position) is in the class.
-            17 -> {
-                val key = (payload as PendingTask).key
-                (receiver as TaskRegistry).remove(key)
-                return kotlin.Unit
-            }
+            // 17 (a pending task dropped from its registry) is in the class.
             // 18 and 19 repeat the built app/scheme2/DarkModeUseCase.observeStyle (the preferred scheme's dark or default style by mode).
             18 -> {
                 val scheme = input as Scheme
@@ -280,70 +271,7 @@ internal fun SwitchLambda.mergedInvoke(input: Any?): Any? {
                 }
                 return language
             }
-            23 -> {
-                // Selection updates only on true; false leaves the current selection.
-                if (input as Boolean) {
-                    val state = SelectionState(2, 0)
-                    (receiver as SchemeController).selection.update(payload as SchemeItem, state)
-                }
-                return kotlin.Unit
-            }
-            24 -> {
-                val text = input as String
-                val form = (receiver as FeedbackViewModel).form
-                // The form is verified before any intent is built, so a failed check stops the
-                // send.
-                FormChecks.verify(form)
-                val context = (payload as DeviceInfoAttacher).context
-                var attachment: Uri? = null
-                // Attachment failure is logged, not thrown. The device text then goes into the
-                // body instead.
-                try {
-                    attachment = DeviceInfoAttacher.attach(context, text)
-                } catch (e: IllegalArgumentException) {
-                    Logs.warn("Failed to attach device information", e)
-                } catch (e: IOException) {
-                    Logs.warn("Failed to attach device information", e)
-                }
-                var messageText = form.message
-                if (attachment == null) {
-                    // Example: message "Hi" gives "Hi\n\n<text>\n"; a blank message gives
-                    // "<text>\n".
-                    messageText = if (!messageText.isBlank()) messageText + "\n\n" + text + "\n" else text + "\n"
-                }
-                val recipients = arrayOf(context.getString(2131951771))
-                // Subject carries the device model and Android release after the fixed text.
-                val subject = context.getString(2131951667) + " 3.7.9, " + Build.MODEL + ", Android " +
-                        Build.VERSION.RELEASE
-                val attachments = if (attachment != null) arrayListOf(attachment) else ArrayList()
-                val mailIntent = Intent("android.intent.action.SENDTO")
-                mailIntent.data = Uri.parse("mailto:")
-                // Packages that answer a plain mailto: SENDTO. Only send targets from these apps
-                // get explicit variants.
-                val mailPackages = context.packageManager.queryIntentActivities(mailIntent, 0)
-                    .map { it.activityInfo.applicationInfo.packageName }
-                val sendIntent = EmailIntents.create(recipients, subject, messageText, attachments)
-                val variants = ArrayList<Intent>()
-                for (info in context.packageManager.queryIntentActivities(sendIntent, 0)) {
-                    if (mailPackages.contains(info.activityInfo.applicationInfo.packageName)) {
-                        val variant = EmailIntents.create(recipients, subject, messageText, attachments)
-                        variant.setPackage(info.activityInfo.packageName)
-                        variants.add(variant)
-                    }
-                }
-                val title = context.getString(2131951714)
-                val appChooserIntent: Intent
-                // With no matching mail apps the chooser falls back to every handler of
-                // sendIntent. Otherwise the first variant is the main target and the rest become
-                // initial intents.
-                if (variants.isEmpty()) {
-                    appChooserIntent = Intent.createChooser(sendIntent, title)
-                } else {
-                    appChooserIntent = Intent.createChooser(variants.removeAt(0), title)
-                    appChooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", variants.toTypedArray())
-                }
-                return appChooserIntent
-            }
+            // 23 (the scheme controller's selection) and 24 (the feedback form's mail) are in the class.
             // 27 (the slab's slot attach) is in the class.
             // 28 (the ad debug flow's page id request) is in the class.
             // 29 (FlowOperators' state flow: the input, then the shared source until the tracker's
