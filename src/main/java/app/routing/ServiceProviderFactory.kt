@@ -1,9 +1,21 @@
 package app.routing
 
+import android.app.Activity
 import io.reactivex.Scheduler
 import app.scheme2.PreferredSchemeComponentProvider
 import ads.feed.AdsProviderHolder
 import dagger.internal.Provider
+import com.yandex.passport.common.analytics.AnalyticsHelper
+import com.yandex.passport.common.common.ApplicationDetailsProvider
+import com.yandex.passport.common.coroutine.CoroutineDispatchers
+import com.yandex.passport.data.network.TransformingRequest
+import com.yandex.passport.internal.badges.BadgesFetcher
+import com.yandex.passport.internal.badges.BadgesStorage
+import com.yandex.passport.internal.clipboard.ClipboardController
+import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.report.reporters.JsonReporter
+import com.yandex.passport.internal.ui.authsdk.ErrorSlabComponent
+import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
 
 /**
  * Wraps five providers and one selector. switchId is fixed for the object's lifetime, so each
@@ -26,9 +38,15 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
                 // throws on the cast.
                 RouteSessionManager(dependency1.get() as PreferredSchemeComponentProvider, dependency2.get() as RouteSelectionRepository, dependency3.get() as RoutesProvider, dependency4.get() as AdsProviderHolder, dependency5.get() as Scheduler)
             }
-            // Selectors 1 to 21 and the others are the sign-in library's own bindings, which
-            // nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt, out of
-            // the build.
+            5 -> {
+                BadgesFetcher(dependency1.get() as CoroutineDispatchers, dependency2.get() as BadgesStorage, dependency3.get() as TransformingRequest, dependency4.get() as JsonReporter, dependency5.get() as EnvironmentDataMapper)
+            }
+            10 -> {
+                ErrorSlabComponent(dependency1.get() as Activity, dependency2.get() as ErrorScreenView, dependency3.get() as ApplicationDetailsProvider, dependency4.get() as AnalyticsHelper, dependency5.get() as ClipboardController)
+            }
+            // The other selectors, 1 to 21 and the others, are the sign-in library's own bindings,
+            // which nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt,
+            // out of the build (second copies of the library's built graphs, or classes in no file).
             else -> throw AssertionError(switchId)
         }
     }

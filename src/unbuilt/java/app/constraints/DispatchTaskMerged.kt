@@ -1,8 +1,22 @@
-// DispatchTask's kinds that are out of the build: 0-16 (work manager constraint listeners,
-// search bar, sign-in performers and reporters, serializers, encrypted preferences; kind 10, the
-// certificate chain cleaner, is made by net/dalvetec/model/SyncSession, out of the build; kind 7 by
-// the connectivity callback form below, which nothing calls). Each kind rejoins DispatchTask with its
-// caller (README, "Files out of the build").
+// DispatchTask's kinds that are out of the build (6 and 7, the sign-in library's, are in the class;
+// 17 is the program's). What is left, and why:
+// 0, 1, 3: WorkManager's (androidx.work, served): its shared network callback's release (the written
+//   twin is SharedCallbackRelease), a constraint tracker's listener removal, cancelWorkById.
+// 2: the search field's top state, an older twin of search/SearchScreenView.render (the current view
+//   has no clear button; nothing makes it).
+// 4: the sign-in methods' performer dispatch, a second copy of provider/MethodCalls.performer (the
+//   built provider dispatches each MethodKind to its PerformerSet performer).
+// 5: the rotation store's preferences opened encrypted (androidx.security-crypto, not in the build's
+//   repository; its built twin is rotation/QuarantineMasterTokenStore.preferences, plain preferences).
+// 8: the web sign-in view model's launch of a suspend block (sloth.ui.G_2) that no file holds.
+// 9: a unit sink's send, then a predicate: its owner is in no file and nothing makes it.
+// 10: the certificate-transparency library's chain cleaner (made by net/dalvetec/model/SyncSession,
+//   out of the build).
+// 11, 13: kotlinx.serialization's enum descriptor and JSON names map (served).
+// 12: androidx.lifecycle's observer removal (withStateAtLeast's cancel; served).
+// 14-16: flows over classes in no file (broadcast flow, scheme error and start-up config mappers,
+//   whose mapping no file shows); nothing makes them.
+// (README, "Files out of the build".)
 package app.constraints
 
 import android.content.Context
@@ -74,10 +88,6 @@ import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 /**
  * Runs one of several captured actions, chosen by [taskType], on the two captured arguments.
  */
-
-/** Kind 7's form: the argument order is swapped, it reads the callback first and the manager second. */
-internal fun dispatchTask(connectivityManager: ConnectivityManager, callback: com.yandex.passport.internal.utils.b_2) =
-    DispatchTask(callback, 7, connectivityManager)
 
 internal fun DispatchTask.outOfBuildKind(): Any? {
         when (taskType) {
@@ -271,66 +281,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     // handle a missing store.
                     null
                 }
-            }
-            6 -> {
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                    com.yandex.passport.common.logger.a_2.c(
-                        com.yandex.passport.common.logger.b_2.DEBUG,
-                        null,
-                        "Internal broadcast about SMS received",
-                        8,
-                    )
-                }
-                val performer = firstArg as com.yandex.passport.internal.sloth.performers.g_2
-                // The trigger event is reported before the code is read, so it is recorded even
-                // when the message carries no code.
-                performer.c.e(N_2.SMS_CODE_ENTRY, M_2.SMS_RETRIEVER_TRIGGERED, emptyMap())
-                val smsHelper = performer.b
-                val preferences = smsHelper.b
-                val delegatedProperties = com.yandex.passport.internal.storage.m_2.m
-                val code = preferences.f.getValue(preferences, delegatedProperties[4]) as String?
-                val codePreferences = smsHelper.b
-                // A missing source is recorded as the text "null", because toString on a null
-                // String? yields that word rather than throwing.
-                val codeFrom = (codePreferences.g.getValue(codePreferences, delegatedProperties[5]) as String?).toString()
-                val extras = mapOf(
-                    Pair("code_from", codeFrom),
-                    Pair("have_code", (code != null).toString()),
-                )
-                performer.c.e(N_2.NONE, M_2.WEBAM_SMS_RECEIVED, extras)
-                val sink: ResultSink = secondArg as CompletableSlot
-                if (code != null) {
-                    sink.complete(ValueResult(y_2(code)))
-                } else {
-                    if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                        com.yandex.passport.common.logger.a_2.c(
-                            com.yandex.passport.common.logger.b_2.ERROR,
-                            null,
-                            "We received SMS meant for us, but there was no code in it",
-                            8,
-                        )
-                    }
-                    val error = com.yandex.passport.sloth.command.d_2.e
-                    // The error object is delivered as a value when it is a u_2 and as a failure
-                    // otherwise, so the sink is completed exactly once on either path.
-                    sink.complete(if ((error as Any) is u_2) ValueResult(error) else ErrorResult(error))
-                }
-                return Unit
-            }
-            7 -> {
-                val connectivityManager = secondArg as ConnectivityManager
-                val callback = firstArg as com.yandex.passport.internal.utils.b_2
-                try {
-                    // Unregistering a callback that is not registered throws on Android. The
-                    // failure is logged and swallowed, so a repeated call never escapes.
-                    connectivityManager.unregisterNetworkCallback(callback)
-                    // The hash code ties this log entry to the registration entries for the same
-                    // callback object.
-                    CallbackLog.success(callback.hashCode(), "unregisterNetworkCallback")
-                } catch (e: Exception) {
-                    CallbackLog.failure(callback.hashCode(), "unregisterNetworkCallback", e)
-                }
-                return Unit
             }
             8 -> {
                 val interactor = secondArg as com.yandex.passport.sloth.ui.m0_2

@@ -1,7 +1,21 @@
-// The sign-in library's own bindings that R8 merged into the app graph's ServiceProviderFactory
-// (its selectors 1-21 and its else branch: network requests, push, diary and reporters, the
-// bouncer's model and use cases). The library's graph keeps them; nothing in the program builds
-// these selectors, so this stays out of the build (README, "Files out of the build").
+// The sign-in library's own bindings that R8 merged into the app graph's ServiceProviderFactory.
+// Nothing in the program builds these selectors (AppComponent makes selector 0 only). 5 (the badges'
+// BadgesFetcher) and 10 (the auth-SDK screen's ErrorSlabComponent, which AuthSdkComponent.getUi
+// hands out) are in the class. What is left, and why:
+// second copies, bound by the library's built graphs (di/component):
+//   4 the push 2FA code request (PerformerSetFactory's Push2faCodeRequestExecutor), 8 the methods'
+//   diary recorder (its DiaryReporter2), 15 GetMegaUserInfoUseCase (DaggerPassportProcessGlobalComponent
+//   .getLoginController), 18 SuggestedLanguageUseCase (AuthScreenFactory), 19 GetPush2faCodeUseCase
+//   (PerformerSetFactory), 11 the bouncer's store (its built model is bouncer/model/BouncerModel,
+//   BouncerActivity's); by shape, guesses: 9 the diary uploader (PerformerSetFactory's DiaryRepository),
+//   7 the push notification (push/PushMessageHandler), 12 the bouncer's web sign-in controller
+//   (bouncer/sloth/BouncerSlothController);
+// classes in no file, under R8 names no other file uses, that no built class asks for: 1-3 (network
+//   requests), 6 (core.auth), 20, 21 and the else branch (usecase.ui); 13, 14, 16, 17 (account use
+//   cases over a request, the environment mapper and a reporter: the built ones of that shape,
+//   usecase/{BiometricTrackInit,CheckAge,FetchJwtToken,GetCookieByToken}UseCase, take four reporter
+//   types where 13, 14 and 17 share one, so none is matched: work left).
+// (README, "Files out of the build".)
 package app.routing
 
 import android.app.Activity
@@ -74,9 +88,6 @@ internal fun signInBinding(
             // values. As a result, dependency5 feeds the seventh slot, not the fifth.
             W5_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as H_2, dependency3.get() as com.yandex.passport.internal.network.b_2, dependency4.get() as R5_2, com.yandex.passport.common.core.a_2(6), c7.a_2(7), dependency5.get() as x_2)
         }
-        5 -> {
-            com.yandex.passport.internal.badges.n_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.badges.f_2, dependency3.get() as q1_2, dependency4.get() as com.yandex.passport.internal.report.reporters.j_2, dependency5.get() as com.yandex.passport.internal.network.mappers.b_2)
-        }
         6 -> {
             com.yandex.passport.internal.core.auth.a_2(dependency1.get() as Context, dependency2.get() as I0_2, dependency3.get() as com.yandex.passport.internal.database.d_2, dependency4.get() as com.yandex.passport.internal.core.announcing.b_2, dependency5.get() as com.yandex.passport.internal.account.b_2)
         }
@@ -88,9 +99,6 @@ internal fun signInBinding(
         }
         9 -> {
             g0_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.flags.h_2, dependency3.get() as Z_2, dependency4.get() as com.yandex.passport.common.a_2, dependency5.get() as S_2)
-        }
-        10 -> {
-            com.yandex.passport.internal.ui.authsdk.p_2(dependency1.get() as Activity, dependency2.get() as com.yandex.passport.internal.ui.bouncer.error.t_2, dependency3.get() as com.yandex.passport.common.common.a_2, dependency4.get() as com.yandex.passport.common.analytics.h_2, dependency5.get() as com.yandex.passport.internal.clipboard.a_2)
         }
         11 -> {
             // Each call builds a separate store with its own initial state, so instances never

@@ -22,5 +22,8 @@ class AnalyticsEvent(val name: String) {
         @JvmField val ACCOUNT_CLEARED = AnalyticsEvent("current_account_cleared")
         @JvmField val LOGOUT = AnalyticsEvent("logout")
         @JvmField val DIAGNOSTIC = AnalyticsEvent("diagnostic")
+        /** The sign-in SMS's arrival and its code read (`DispatchTask` 6); the names are guesses. */
+        @JvmField val SMS_RETRIEVER_TRIGGERED = AnalyticsEvent("sms_retriever_triggered")
+        @JvmField val WEBAM_SMS_RECEIVED = AnalyticsEvent("webam_sms_received")
     }
 }

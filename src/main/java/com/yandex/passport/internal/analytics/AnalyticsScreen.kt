@@ -9,4 +9,6 @@ enum class AnalyticsScreen {
     SMS_CODE_ENTRY,
     AUTH_BY_SMS_CODE,
     RELOGIN,
+    /** No screen (the web sign-in SMS report, `DispatchTask` 6). */
+    NONE,
 }

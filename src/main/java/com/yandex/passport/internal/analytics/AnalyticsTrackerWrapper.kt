@@ -10,4 +10,7 @@ class AnalyticsTrackerWrapper(private val reporter: IReporterYandex) {
     }
 
     fun trackEvent(event: AnalyticsEvent, params: Map<String, String>) = report(event, params)
+
+    /** An event of one of the sign-in screens (`DispatchTask` 6): sent as [report] (the screen is not sent). */
+    fun reportEvent(screen: AnalyticsScreen, event: AnalyticsEvent, params: Map<String, String>) = report(event, params)
 }

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.storage.PreferenceStorage
  */
 internal class SmsRetrieverHandler(
     private val context: Context,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
 ) {
     fun start() = Unit
 

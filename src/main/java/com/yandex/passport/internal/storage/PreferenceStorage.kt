@@ -43,6 +43,19 @@ class PreferenceStorage(context: Context) {
             preferences.edit().putString(KEY_PUSH_VERSION, version).apply()
         }
 
+    /** The code of the last sign-in SMS, and where it came from, as the SMS retriever stores them (`DispatchTask` 6 reads them). */
+    var smsCode: String?
+        get() = preferences.getString(KEY_SMS_CODE, null)
+        set(code) {
+            preferences.edit().putString(KEY_SMS_CODE, code).apply()
+        }
+
+    var smsCodeFrom: String?
+        get() = preferences.getString(KEY_SMS_CODE_FROM, null)
+        set(source) {
+            preferences.edit().putString(KEY_SMS_CODE_FROM, source).apply()
+        }
+
     /** Whether the host turned off the auto-login from the credential manager (unset: false). */
     val autoLoginDisabled: Boolean
         get() = preferences.getBoolean(KEY_AUTO_LOGIN_DISABLED, false)
@@ -104,6 +117,8 @@ class PreferenceStorage(context: Context) {
         const val KEY_MIGRATION_REQUIRED = "migration_required"
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
         const val KEY_PUSH_VERSION = "push_version"
+        const val KEY_SMS_CODE = "sms_code"
+        const val KEY_SMS_CODE_FROM = "sms_code_from"
         const val KEY_AUTO_LOGIN_DISABLED = "auto_login_disabled"
         const val KEY_REPORT_DAY = "report_day"
         const val DAY_MILLIS = 24 * 60 * 60 * 1000L

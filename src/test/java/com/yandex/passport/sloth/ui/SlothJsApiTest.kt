@@ -2,6 +2,7 @@ package com.yandex.passport.sloth.ui
 
 import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -316,8 +317,8 @@ class SlothJsApiTest {
         )
     }
 
-    @Test
-    fun hostCommandsArePerformedByThePerformerRouterOfThePerformConfiguration() {
+    /** A page bridged to a command handler whose perform configuration is the host's performer router. */
+    private fun hostView(): WebView {
         val properties = PassportProperties2(
             mapOf(com.yandex.passport.api.Environment.PRODUCTION to ClientCredentials("host-client-id", "host-client-secret")), null
         )
@@ -334,7 +335,12 @@ class SlothJsApiTest {
         )
         val hostView = WebView(context)
         bridge(hostView, CommandHandler(commandContext(SlothDependenciesFactory(router).createDependencies()), null))
+        return hostView
+    }
 
+    @Test
+    fun hostCommandsArePerformedByThePerformerRouterOfThePerformConfiguration() {
+        val hostView = hostView()
         // The host's client id goes to the page as the host gave it.
         assertEquals(
             """window.nativeAMResponse("t", {"x_token_client_id":"host-client-id"}, null)""",
@@ -353,6 +359,23 @@ class SlothJsApiTest {
             """window.nativeAMResponse("o", null, "no_secrets")""",
             pageSends("""{"requestId":"o","message":"getOtp"}""", hostView)
         )
+    }
+
+    @Test
+    fun smsCodeIsAnsweredWhenTheSignInSmsArrives() {
+        val hostView = hostView()
+        val sms = Intent("com.yandex.passport.internal.SMS_CODE_RECEIVED")
+        PreferenceStorage(context).smsCode = "123456"
+        pageSends("""{"requestId":"s","message":"getSms"}""", hostView)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(sms)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("""window.nativeAMResponse("s", {"value":"123456"}, null)""", shadowOf(hostView).lastEvaluatedJavascript)
+        // An SMS with no code stored: the page is told so.
+        PreferenceStorage(context).smsCode = null
+        pageSends("""{"requestId":"n","message":"getSms"}""", hostView)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(sms)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("""window.nativeAMResponse("n", null, "no_code_in_sms")""", shadowOf(hostView).lastEvaluatedJavascript)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.yandex.passport.internal.sloth.performers
 
 import android.content.Context
 import android.content.IntentFilter
+import app.constraints.DispatchTask
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.yandex.passport.common.coroutine.CoroutineScopes
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper as AnalyticsTracker
@@ -9,7 +10,6 @@ import com.yandex.passport.internal.smsretriever.SmsRetrieverHandler
 import com.yandex.passport.sloth.command.CommandError
 import com.yandex.passport.sloth.command.CommandPerformer
 import com.yandex.passport.sloth.command.CommandResult
-import com.yandex.passport.sloth.command.StringResult
 import com.yandex.passport.sloth.data.SlothParams
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
@@ -17,8 +17,8 @@ import kotlin.coroutines.coroutineContext
 
 internal class SmsCodePerformer(
     private val context: Context,
-    private val smsRetrieverHelper: SmsRetrieverHandler,
-    private val reporter: AnalyticsTracker,
+    val smsRetrieverHelper: SmsRetrieverHandler,
+    val reporter: AnalyticsTracker,
     private val coroutineScopes: CoroutineScopes,
 ) : CommandPerformer<Unit> {
 
@@ -32,7 +32,7 @@ internal class SmsCodePerformer(
         val resumer = CompletableDeferred<g8.c_2<CommandResult, CommandError>>(coroutineContext[Job])
         val smsReceiver = x4.d_2 {
             // Only the first broadcast counts; later completions of the deferred are ignored.
-            resumer.complete(g8.a_2(StringResult(data = smsRetrieverHelper.getSmsCode())))
+            DispatchTask(this, 6, resumer).invoke()
         }
 
         // The receiver is registered before the retriever starts, so an immediately delivered code
