@@ -8,6 +8,15 @@ import cleanup.ObserverRemoval
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import app.dispatch.TypedHolder
+import androidx.activity.result.ActivityResult as LaunchResult
+import com.yandex.passport.internal.report.FallbackResult
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind as z0_2
+import com.yandex.passport.internal.ui.bouncer.model.FallbackState
+import com.yandex.passport.internal.ui.bouncer.model.OnFallbackResult as D0_2
+import com.yandex.passport.internal.report.WebAuthNEvent
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNProperties
+import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import app.intents.FunctionAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +52,8 @@ class SwitchLambda(
      * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
      * one [third] last recorded (made by nothing yet). Kind 9: a composed web view's host lifecycle
      * observed (its end, [ObserverRemoval] 6, takes the observer off). Kinds 11 and 8 (the sign-in library's passkey screen's
-     * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
+     * back press, reported with its account) are made here; 5, the bouncer's fallback result, is made
+     * by nothing yet; the
      * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
      * the build; any other kind throws.
      */
@@ -108,6 +118,10 @@ class SwitchLambda(
             }
             8 -> {
                 val callback = p1 as OnBackPressedCallback
+                val webAuthNReporter: TypedHolder = (first as WebAuthnComponent).webAuthNReporter
+                val result = second as RegisterWebAuthNProperties
+                val uid = result.uid
+                webAuthNReporter.reportVarargEvent(WebAuthNEvent.BACK_PRESSED, com.yandex.passport.internal.report.UidParam(uid.value))
                 // Disabling the callback first lets the dispatched back press go to the next
                 // handler instead of coming back here.
                 callback.isEnabled = false
@@ -187,6 +201,32 @@ class SwitchLambda(
                 // A field left null is not sent.
                 for ((name, value) in bodyParams) request.addFormParam(name, value)
                 request.addFormParam("track_id", third as String)
+                Unit
+            }
+            // The bouncer's fallback (the native sign-in) returned (made by nothing yet; R8's reporter
+            // `l_2` is BouncerReporter, `A_2` the bouncer's wish source, `q0_2` the fallback's state,
+            // `z0_2` a/b its DISMISS/CLOSE effects, a guess, `D0_2` its OnFallbackResult).
+            5 -> {
+                val activityResult = p1 as LaunchResult
+                // The message is built only when logging is enabled.
+                if (com.yandex.passport.common.logger.Logger2.isEnabled()) {
+                    com.yandex.passport.common.logger.Logger2.log(
+                        com.yandex.passport.common.logger.LogLevel2.DEBUG,
+                        null,
+                        "activityResult: $activityResult",
+                    )
+                }
+                val reporter: TypedHolder = first as com.yandex.passport.internal.report.reporters.BouncerReporter
+                val resultCode = activityResult.resultCode
+                reporter.reportVarargEvent(FallbackResult.instance, com.yandex.passport.internal.report.PushFactoryParam(resultCode, 18))
+                val bouncer = third as com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+                // 0 is Activity.RESULT_CANCELED. Cancellation picks z0_2.a or z0_2.b from the q0_2
+                // flag. Every other code, RESULT_OK (-1) included, forwards the data and the code.
+                if (resultCode == 0) {
+                    bouncer.accept(if ((second as FallbackState).canGoBack) z0_2.DISMISS else z0_2.CLOSE)
+                } else {
+                    bouncer.accept(D0_2(resultCode, activityResult.data))
+                }
                 Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")

@@ -26,10 +26,21 @@ import com.yandex.passport.internal.social.esia.EsiaBindActivityLambda
 import com.yandex.passport.internal.social.esia.EsiaBindPage as N_2
 import com.yandex.passport.internal.social.esia.EsiaBindScreen as EsiaBindContent
 import com.yandex.passport.internal.social.esia.EsiaBindStoreProvider
+import android.content.Intent
+import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
+import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverEffect
+import com.yandex.passport.internal.ui.challenge.delete.DeleteScreen
+import com.yandex.passport.internal.ui.common.component.composeContent
+import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
+import com.yandex.passport.internal.ui.sloth.ebs.BiometricVerificationActivity
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import com.yandex.passport.sloth.ui.SlothRoute
 /**
  * Picks one of the program's reducers by kind. Each branch casts a, b and payload to fixed types,
  * so a kind paired with the wrong arguments throws ClassCastException. Any kind from 14 up runs the
- * last branch. Kind 5 is the ESIA binding screen, kind 8 the sign-in relogin's sms sent; kinds 3, 6, 7 and 9-12 (library and sign-in code) stand in SwitchFunction2Merged.kt,
+ * last branch. Kind 5 is the ESIA binding screen, kind 8 the sign-in relogin's sms sent, 6, 10, 11 and 12 the
+ * delete-account and standalone web sign-in screens' contents and the biometric and passkey screens' results;
+ * kinds 3, 7 and 9 (library and sign-in code) stand in SwitchFunction2Merged.kt,
  * kind 1 (an older card's reducer, made nowhere) in SwitchFunction2Uncreated.kt.
  */
 class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, Any?> {
@@ -161,6 +172,71 @@ class SwitchFunction2(val kind: Int, val payload: Any?) : Function2<Any?, Any?, 
                         2
                     )
                 )
+                return Unit
+            }
+            // The delete-account screen's content (`ActivityEvent` 3 themes it): its result ends the activity
+            // (R8's roundabout `l_2` 2 is the activity's onResult).
+            6 -> {
+                val composer = a as GroupComposer
+                val changed = b as Int
+                // Same skip rule as the other composable branches: low bits equal to 2 while
+                // skipping means nothing is recomposed.
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val activity = payload as DeleteAccountActivity
+                    // Rendering before the component is assigned throws rather than passing null
+                    // on.
+                    val component = activity.component
+                    val handlerChanged = composer.changedInstance(activity)
+                    var handlerValue = composer.rememberedValue()
+                    if (handlerChanged || handlerValue === GroupComposer.Empty) {
+                        handlerValue = { effect: DeleteForeverEffect -> activity.onResult(effect) }
+                        composer.updateRememberedValue(handlerValue)
+                    }
+                    composeContent(composer) { DeleteScreen(
+                        component,
+                        handlerValue as (DeleteForeverEffect) -> Unit,
+                    ) }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            // The standalone web sign-in's content (`ActivityEvent` 6 themes it): the Compose screen
+            // (R8's `o0_2.b` is `SlothRoute`) on the activity's component.
+            10 -> {
+                val composer = a as GroupComposer
+                val changed = b as Int
+                // Same skip rule. A missing component throws instead of rendering.
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    composeContent(composer) { SlothRoute(
+                        (payload as StandaloneSlothComposeActivity).component
+                    ) }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            // The biometric check's result with its track id (`ActivityEvent` 7 makes it).
+            11 -> {
+                val resultCode = a as Int
+                val trackId = b as String?
+                // The track id goes back to the caller as the "track_id" extra with the given
+                // result code.
+                val data = Intent().apply {
+                    putExtra("track_id", trackId)
+                }
+                val activity = payload as BiometricVerificationActivity
+                activity.setResult(resultCode, data)
+                activity.finish()
+                return Unit
+            }
+            // The passkey screen's result (`ActivityEvent` 9 makes it).
+            12 -> {
+                val resultCode = a as Int
+                val data = b as Intent?
+                val activity = payload as RegisterWebAuthNActivity
+                activity.setResult(resultCode, data)
+                activity.finish()
                 return Unit
             }
             13 -> {

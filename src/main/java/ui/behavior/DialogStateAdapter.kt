@@ -5,9 +5,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as i_2
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 import com.yandex.passport.internal.ui.bouncer.roundabout.AuthOptions as E_2
+import com.yandex.passport.internal.ui.base.TransparentFragment as b_2
 
 // kind selects the target: 0 i_2, 1 b_2, 2 E_2 (R8's c_2 and i_2 are material's bottom sheet
-// callback and bottom sheet dialog)
+// callback and bottom sheet dialog; b_2, the sign-in library's base dialog fragment, is ui/base/TransparentFragment)
 class DialogStateAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
@@ -42,8 +43,16 @@ class DialogStateAdapter(
                     b.wishSource.send(BouncerEffectKind.CANCEL)
                 }
             }
-            // Kind 1 (the sign-in library's base dialog fragment cancelled) reads that library's
-            // classes that are not here; it stands in DialogStateAdapterMerged.kt, out of the build.
+            // Kind 1: the sign-in library's base dialog fragment cancelled once its sheet is
+            // collapsed or hidden (made by nothing yet).
+            1 -> {
+                if (newState == 4 || newState == 5) {
+                    val b = target as b_2
+                    // Throws if the dialog is not yet set when the sheet reaches state 4 or 5.
+                    val dialog = b.dialog!!
+                    b.onCancel(dialog)
+                }
+            }
         }
     }
 

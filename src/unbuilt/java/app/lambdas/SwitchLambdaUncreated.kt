@@ -1,7 +1,8 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
 // application's start-up time, is; kinds 1 (the data layer's ResponseWrapper), 2 (the user info answer
-// stamped: data/network/UserInfoResponse) and 3 (the profile form on RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
-// SwitchLambdaMerged.kt) and that
+// stamped: data/network/UserInfoResponse) and 3 (the profile form on RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class, as are 8, the passkey screen's back press, and 5, the
+// bouncer's fallback result (session 37); 7, the ebs screen's lifecycle observer, R8's `s_2` 1 over the ebs view
+// model and a Compose state, stays: that observer's body is in no file) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build"). Kind 13 was the fall-through branch.
@@ -152,30 +153,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 )
                 request.x(ParamMaps.toFormParams(bodyParams))
                 request.w("track_id", third as String)
-                Unit
-            }
-            5 -> {
-                val activityResult = p1 as LaunchResult
-                // The message is built only when logging is enabled.
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled) {
-                    com.yandex.passport.common.logger.a_2.c(
-                        com.yandex.passport.common.logger.b_2.DEBUG,
-                        null,
-                        "activityResult: $activityResult",
-                        8
-                    )
-                }
-                val reporter: BaseReporter = first as com.yandex.passport.internal.report.reporters.l_2
-                val resultCode = activityResult.resultCode
-                reporter.report(E1_2.e, com.yandex.passport.internal.report.a_2(resultCode, 18))
-                val bouncer = third as com.yandex.passport.internal.ui.bouncer.A_2
-                // 0 is Activity.RESULT_CANCELED. Cancellation picks z0_2.a or z0_2.b from the q0_2
-                // flag. Every other code, RESULT_OK (-1) included, forwards the data and the code.
-                if (resultCode == 0) {
-                    bouncer.a(if ((second as q0_2).b) z0_2.a else z0_2.b)
-                } else {
-                    bouncer.a(D0_2(activityResult.data, resultCode))
-                }
                 Unit
             }
             7 -> {

@@ -1,8 +1,8 @@
-// The sign-in library's and kotlinx.coroutines' lambdas that R8 merged into SwitchFunction2 (its
-// kinds 3, 6, 7 and 9-12: the flow collector's context check, the sign-in activities' composable bodies
-// and result callbacks, the account-selection callback; 5, the ESIA binding screen, and 8, the relogin's sms sent,
-// which the built ReloginCallback makes, are in the class). Nothing built makes the others, so this stays out of
-// the build (README, "Files out of the build").
+// The kotlinx.coroutines and sign-in lambdas that R8 merged into SwitchFunction2 and that stay out of the build
+// (README, "Files out of the build"): 3, the flow collector's context check, is kotlinx.coroutines' own (its
+// SafeCollector, served); 7, an sms step's code sent, is a second copy of the built callbacks.IndexedCallback 7
+// (DomikFlowCollector makes it); 9, the router's Compose content, a second copy of the built router's content
+// (GlobalRouterActivity draws router/RouterView). 5, 6, 8 and 10-12 are in the class.
 package app.settings
 
 import android.content.Intent
@@ -81,34 +81,6 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                 }
                 return count
             }
-            6 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // Same skip rule as the other composable branches: low bits equal to 2 while
-                // skipping means nothing is recomposed.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    val activity = payload as DeleteAccountActivity
-                    // Rendering before the component is assigned throws rather than passing null
-                    // on.
-                    val component = activity.b
-                        ?: throw UninitializedPropertyAccessException("lateinit property component has not been initialized")
-                    val handlerChanged = composer.instanceChanged(activity)
-                    var handlerValue = composer.storedValue()
-                    if (handlerChanged || handlerValue === empty) {
-                        handlerValue = com.yandex.passport.internal.ui.bouncer.roundabout.l_2(2, activity)
-                        composer.storeValue(handlerValue)
-                    }
-                    com.yandex.passport.internal.ui.challenge.delete.j_2.a(
-                        component,
-                        handlerValue as (Any?) -> Any?,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
             7 -> {
                 a as com.yandex.passport.internal.ui.domik.e_2
                 val account = b as com.yandex.passport.data.models.m_2
@@ -145,45 +117,6 @@ internal fun signInSwitchFunction2(kind: Int, payload: Any?, a: Any?, b: Any?): 
                 } else {
                     composer.skipToEnd()
                 }
-                return unit
-            }
-            10 -> {
-                val composer = a as GroupComposer
-                val changed = b as Int
-                // Same skip rule. A missing component throws instead of rendering.
-                if ((changed and 3) != 2 || !composer.isSkipping()) {
-                    o0_2.b(
-                        (payload as StandaloneSlothComposeActivity).b
-                            ?: throw UninitializedPropertyAccessException("lateinit property component has not been initialized"),
-                        null,
-                        composer,
-                        0,
-                        2
-                    )
-                } else {
-                    composer.skipToEnd()
-                }
-                return unit
-            }
-            11 -> {
-                val resultCode = a as Int
-                val trackId = b as String
-                // The track id goes back to the caller as the "track_id" extra with the given
-                // result code.
-                val data = Intent().apply {
-                    putExtra("track_id", trackId)
-                }
-                val activity = payload as BiometricVerificationActivity
-                activity.setResult(resultCode, data)
-                activity.finish()
-                return unit
-            }
-            12 -> {
-                val resultCode = a as Int
-                val data = b as Intent
-                val activity = payload as RegisterWebAuthNActivity
-                activity.setResult(resultCode, data)
-                activity.finish()
                 return unit
             }
             else -> throw AssertionError(kind)

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.report
 
 /**
  * A report param: a value under the name its kind stands for (0 message, 2 chooser source,
- * 3 event, 8 force native, 10 extra flag, 11 from, 15 passport command, 20 relogin, 23 state,
+ * 3 event, 8 force native, 10 extra flag, 11 from, 15 passport command, 18 result code (a guess), 20 relogin, 23 state,
  * 29 target, 30 suggested language; without a kind, the value). Built with enabled = false it
  * stays out of the report.
  */
@@ -21,6 +21,7 @@ class PushFactoryParam @JvmOverloads constructor(
         10 -> "extra_flag"
         11 -> "from"
         15 -> "passport_command"
+        18 -> "result_code"
         20 -> "relogin"
         23 -> "state"
         29 -> "target"

@@ -5,7 +5,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as p_2
 import androidx.compose.runtime.remember
-import android.content.Intent
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
 import com.yandex.passport.internal.ui.bouncer.roundabout.Binder2
@@ -34,15 +33,12 @@ import com.yandex.passport.common.ui.UiStyle
 import com.yandex.passport.internal.ui.account_upgrade.AccountUpgraderActivity
 import com.yandex.passport.internal.ui.account_upgrade.PerformerHolder
 import com.yandex.passport.internal.ui.challenge.delete.DeleteAccountActivity
-import com.yandex.passport.internal.ui.challenge.delete.DeleteForeverEffect
-import com.yandex.passport.internal.ui.challenge.delete.DeleteScreen
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheet
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetActivity
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetWish
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.isDarkTheme as isDarkStyle
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComposeActivity
-import com.yandex.passport.sloth.ui.SlothRoute
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import app.metro.scheme2.SchemeId
@@ -139,13 +135,7 @@ class ActivityEvent(
                     ThemeComposables.Theme(
                         isDark,
                         activity.component.isWhiteLabel(),
-                        composableLambda(composer, 333741817, true, { c: p_2, changed: Int ->
-                            if ((changed and 3) == 2 && c.skipping) c.skipToGroupEnd()
-                            else composeContent(c) {
-                                val onResult = remember(activity) { { effect: DeleteForeverEffect -> activity.onResult(effect) } }
-                                DeleteScreen(activity.component, onResult)
-                            }
-                        }),
+                        composableLambda(composer, 333741817, true, SwitchFunction2(6, activity)),
                         composer,
                         384,
                         0
@@ -189,10 +179,7 @@ class ActivityEvent(
                     ThemeComposables.Theme(
                         isDark,
                         activity.component.isWhiteLabel(),
-                        composableLambda(composer, 1539540465, true, { c: p_2, changed: Int ->
-                            if ((changed and 3) == 2 && c.skipping) c.skipToGroupEnd()
-                            else composeContent(c) { SlothRoute(activity.component) }
-                        }),
+                        composableLambda(composer, 1539540465, true, SwitchFunction2(10, activity)),
                         composer,
                         384,
                         0
@@ -213,12 +200,7 @@ class ActivityEvent(
                     val component = first as WebAuthnComponent
                     val activity = second as RegisterWebAuthNActivity
                     val unregister = remember(activity) { { component.webAuthN.detach() } }
-                    val onResult = remember(activity) {
-                        { code: Any?, data: Any? ->
-                            activity.setResult(code as Int, data as Intent?)
-                            activity.finish()
-                        }
-                    }
+                    val onResult = remember(activity) { SwitchFunction2(12, activity) }
                     RegisterWebAuthNContent(component, unregister, onResult)
                 }
                 Unit
@@ -242,7 +224,7 @@ class ActivityEvent(
                     var changedNav = composer.changed(actions)
                     var onLogout = composer.rememberedValue()
                     if (changedNav || onLogout == p_2.Empty) {
-                        onLogout = { code: Any?, trackId: Any? -> actions.setResult(code as Int, Intent().putExtra("track_id", trackId as String?)); actions.finish() }
+                        onLogout = SwitchFunction2(11, actions)
                         composer.updateRememberedValue(onLogout)
                     }
                     BiometricScreen(
