@@ -1,7 +1,11 @@
-// SchemeStepFunction's kinds that no file of the tree makes (0, 4, 5, 17, 20; 9, 19 and, session 36, 10-14 and 21-23 are in the class), and those
-// that only files outside the start's reach make (21, 22, 23), written on
-// about a hundred classes that exist nowhere in the tree (usage database, permissions, timetable,
-// session upload, search images...). They stay out of the build (README, "Files out of the build").
+// SchemeStepFunction's kinds that stay out of the build (README, "Files out of the build"). No line of the
+// tree (nor of the first commit) makes 0, 4, 5, 17 or 20, and each reads R8 classes whose bodies no file
+// holds: 0 the banner manager's `SearchTask` (the Maybe source doing the request), 4 `ItemFilter`,
+// `LabelAction` and `SelectionUpdate` over the label interactor's repositories, 5 the loader's download
+// events, connectivity and `SchemeLoadFunction`, 20 `SessionUploader`, `SessionSubject` and `SessionTask` 13;
+// what they do can't be written from these lines. 17 pushes the timetable screen, whose files
+// (`TimetableScreen`, `DepartureQuery`, app/timetable) are nowhere. 11 and 21-23 are second copies: the class
+// holds their current bodies.
 package advert
 
 import adevents.AdTap

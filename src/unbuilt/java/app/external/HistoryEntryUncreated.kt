@@ -1,7 +1,9 @@
-// Screen types 0-2 of app.external.HistoryEntry (timetable, station card of a surface station,
-// station entrances on their older arguments; HistoryEntry's type 2 takes the current ones):
-// nothing in the program makes these, and they read classes of an older version missing from the tree. R8 merged them into the class;
-// this stays out of the build (README, "Files out of the build").
+// Screen types 0-3 of app.external.HistoryEntry that stay out of the build (README, "Files out of the
+// build"); nothing makes them. 0: the timetable, whose screen (`app.timetable.screen.TimetableFragment`,
+// `TimetableRequest`) is in no file. 1 and 2: older twins of HistoryEntry 4 and 2 (the current
+// `StationCardScreen` takes a scheme id and `StationId`, `StationEntrancesScreen` a `Station` and its map
+// region; the older `app.metro.scheme.StationId` and `EntranceSelection` are in no file). 3: a second copy
+// of HistoryEntry 3.
 package app.external
 
 import androidx.fragment.app.Fragment
