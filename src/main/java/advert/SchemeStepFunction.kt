@@ -46,6 +46,28 @@ import app.schememode.SchemeMode as DisplayMode
 import com.yandex.passport.common.ui.compose.theme.ActivityEvent
 import promo.PromoViewModel
 import scheme.storage.StationDbHelper as UsageDatabaseHelper
+import analytics.Analytics
+import app.events.SearchTask
+import app.map.SchemeLoader
+import app.metro.scheme2.ServiceStationId as SchemeItem
+import app.parcel.GeoObject2 as GeoPoint
+import app.parcel.states.LabelKind as ItemLabel
+import app.parcel.states.StationSelectionInfo as LabeledItem
+import app.scheme.stationselection.PickStationUpdate as SelectionUpdate
+import app.lambdas.AdPlacemarkModel as AdTap
+import com.gojuno.koptional.Optional as OptionalValue
+import com.yandex.mapkit.geometry.Point
+import com.yandex.metrokit.scheme_manager.Scheme
+import departures.DepartureQuery
+import io.reactivex.Completable as Completion
+import labeling.ItemLabelInteractor
+import labels.LabelAction
+import loading.SchemeLoadFunction
+import org.joda.time.Instant
+import requests.SchemeOpenRequest
+import scheme.ItemFilter
+import timetable.TimetableScreen
+import usage.UsageRecorder
 
 /**
  * Opcode-dispatched step; receiver and argument types depend on opcode, and a mismatched input or
@@ -230,8 +252,8 @@ class SchemeStepFunction(
             }
             11 -> {
                 val schemeUsageData = p1 as SchemeUsageData
-                val recorder = receiver as usage.UsageRecorder
-                val scheme = argument as com.yandex.metrokit.scheme_manager.Scheme
+                val recorder = receiver as UsageRecorder
+                val scheme = argument as Scheme
                 // Recording is subscribed on the recorder's scheduler.
                 recorder.record(scheme, schemeUsageData).subscribeOn(recorder.scheduler)
             }
@@ -239,46 +261,56 @@ class SchemeStepFunction(
                 // A tap on an ad's icon on the scheme (its placemark's payload), reported with the
                 // tap's world coordinates, the camera's scale, the promo's id and title.
                 val point = (receiver as app.gesture.Tap).worldPoint
-                val tap = p1 as app.lambdas.AdPlacemarkModel
+                val tap = p1 as AdTap
                 val camera: com.yandex.metrokit.scheme_window.camera.Camera? =
                     (argument as com.yandex.metrokit.scheme_window.camera.CameraController).camera
-                val scale: Double? = camera?.scale?.toDouble()
-                // Without a camera this check fails before any event is reported.
-                val scaleValue = checkNotNull(scale)
+                val scale: Double? = if (camera != null) {
+                    camera.scale.toDouble()
+                } else {
+                    null
+                }
+                // Without a camera this check fails before any event is reported, so the !! below
+                // always sees a value.
+                checkNotNull(scale)
+                val scaleValue = scale!!.toDouble()
+                val x = point.x
+                val y = point.y
                 val placement = tap.ad.native
                 val id = placement.summary.id.value
-                val title = placement.cardInfo.title
+                val cardInfo = placement.cardInfo
+                val title = cardInfo.title
+                // Reported with world coordinates, camera scale, feature id and promo title.
                 val params = HashMap<String, String>()
-                params["x"] = point.x.toString()
-                params["y"] = point.y.toString()
+                params["x"] = x.toString()
+                params["y"] = y.toString()
                 params["scale"] = scaleValue.toString()
                 params["id"] = id
                 params["title"] = title
-                analytics.Analytics.reportEvent("scheme.click-on-adv-icon", params)
+                Analytics.reportEvent("scheme.click-on-adv-icon", params)
                 Unit
             }
             22 -> {
                 val (enabledValue, itemValue) = p1 as Pair<*, *>
                 val enabled = enabledValue as Boolean
-                val item = itemValue as ServiceStationId?
-                val presenter = argument as app.scheme5.SchemePresenter
+                val item = itemValue as SchemeItem?
+                val viewModel = argument as app.scheme5.SchemePresenter
                 val result: Completable
                 // With "pick station on tap" a station the scheme shows under a service goes into
                 // the route (its free end); should that pick fail, the station opens for its info
                 // (23). Otherwise it opens at once. In both branches a null item throws at !!.
                 if (enabled && (receiver as app.metro.scheme2.SurfaceStation).serviceIds.isNotEmpty()) {
-                    val selected = presenter.pickStation(item!!)
+                    val selected = viewModel.pickStation(item!!)
                     // On failure the item is opened directly
-                    val fallback = SchemeStepFunction(presenter, 23, item)
+                    val fallback = SchemeStepFunction(viewModel, 23, item)
                     result = selected.onErrorResumeNext { fallback(it) as Completable }
                 } else {
-                    result = presenter.changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
+                    result = viewModel.changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
                 }
                 result
             }
             23 -> {
                 p1 as Throwable
-                val item = argument as ServiceStationId?
+                val item = argument as SchemeItem?
                 (receiver as app.scheme5.SchemePresenter).changePickStation(item!!, app.map.TapType.INFO, app.map.TapSource.SCHEME)
             }
             10 -> {
@@ -330,6 +362,81 @@ class SchemeStepFunction(
                 val route = receiver as app.route.duration.RouteWithAlternatives
                 val startTime = argument as org.joda.time.Instant
                 currentHistory.push(HistoryEntry(key, route, startTime))
+            }
+            0 -> {
+                val (nameValue, locationValue, originValue) = p1 as Triple<*, *, *>
+                val name = nameValue as String
+                val location = locationValue as GeoPoint
+                // A missing origin gives a null start point, and the search runs from the
+                // destination alone.
+                val origin = (originValue as OptionalValue<*>).toNullable() as GeoPoint?
+                val originPoint = if (origin != null) {
+                    Point(origin.lat, origin.lon)
+                } else {
+                    null
+                }
+                val destination = Point(location.lat, location.lon)
+                val repository = receiver as BannerSearchManager
+                val items = argument as List<*>
+                val task = SearchTask(repository, name, originPoint, items, destination)
+                // The search is subscribed on the repository's scheduler.
+                Maybe.create(task).subscribeOn(repository.mainThreadScheduler)
+            }
+            4 -> {
+                val optionalItem = p1 as OptionalValue<*>
+                val item = optionalItem.toNullable() as SchemeItem?
+                val interactor = receiver as ItemLabelInteractor
+                val itemsRepository = interactor.itemsRepository
+                val label = argument as ItemLabel
+                var clearing: Completion = Completion.complete()
+                val labelling: Completion
+                // With no item both completions are already complete, so the result completes
+                // immediately.
+                if (item == null) {
+                    labelling = clearing
+                } else {
+                    val items = itemsRepository.items
+                    val counted = items.take(1)
+                    val filter = ItemFilter(item, 3)
+                    val matching = counted.flatMap { filter(it) as Observable<*> }
+                    val onNext = LabelAction(label, 2)
+                    val labelled = matching.doOnNext { onNext(it) }
+                    labelling = labelled.ignoreElements()
+                }
+                val selectedItem = optionalItem.toNullable() as SchemeItem?
+                if (selectedItem != null) {
+                    val labeledItem = LabeledItem(selectedItem, label)
+                    val selectionRepository = interactor.selectionRepository
+                    val update = SelectionUpdate(selectionRepository, labeledItem, 1)
+                    clearing = selectionRepository.stateRepo.updateState(update as AppState.() -> AppState)
+                }
+                // Labelling matching items always finishes before the selection update runs.
+                labelling.andThen(clearing)
+            }
+            5 -> {
+                val schemeId = p1 as SchemeId
+                val loader = receiver as SchemeLoader
+                val downloads = loader.downloads
+                val downloadFilter = SchemeStepFunction(loader, 6, schemeId)
+                // Download events are checked by opcode 6 against the same scheme id.
+                val settled = downloads.filter { downloadFilter(it) as Boolean }
+                val waitForDownload = downloads.takeUntil(settled).ignoreElements()
+                val changes = loader.connectivity.getNetworkState()
+                val request = argument as SchemeOpenRequest
+                val load = SchemeLoadFunction(loader, schemeId, request)
+                // The load is driven by connectivity changes through SchemeLoadFunction.
+                val loading = changes.switchMap { load(it) as Observable<*> }
+                val loaded = loading.takeUntil(settled)
+                // Both the download wait and the load are merged into one completion.
+                Completion.mergeArray(waitForDownload, loaded.ignoreElements())
+            }
+            17 -> {
+                // The timetable of the query from the instant (HistoryEntry type 0, whose screen is in no file).
+                val currentHistory = p1 as BackStackState
+                val key = TimetableScreen::class.java.name
+                val query = receiver as DepartureQuery
+                val instant = argument as Instant
+                currentHistory.push(HistoryEntry(key, query, instant))
             }
             else -> throw AssertionError(opcode)
         }

@@ -47,6 +47,13 @@ class HistoryEntry private constructor(
     constructor(name: String, schemeId: SchemeId) :
         this(name, 6, schemeId, null, 2131428279, EntryAnimations.regular)
 
+    /**
+     * The timetable (type 0) of [query] from [time] (`advert.SchemeStepFunction` 17); its screen is in
+     * no file (`HistoryEntryUncreated` 0), so no fragment is made for it.
+     */
+    constructor(name: String, query: departures.DepartureQuery, time: Instant) :
+        this(name, 0, query, time, 2131427545, EntryAnimations.overlay)
+
     /** The route details card (type 5) of [route], starting at [startTime]. */
     constructor(name: String, route: RouteWithAlternatives, startTime: Instant) :
         this(name, 5, route, startTime, 2131427545, EntryAnimations.overlay)

@@ -1,0 +1,12 @@
+package labels
+
+import app.parcel.states.LabelKind
+import items.SchemeItemsRepository
+
+/** Written (`advert.SchemeStepFunction` 4): kind 2 labels a row with the route end [label]. */
+class LabelAction(private val label: LabelKind, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(row: Any?): Any? = when (kind) {
+        2 -> (row as SchemeItemsRepository.Item).label = label
+        else -> throw IllegalArgumentException("No kind $kind")
+    }
+}
