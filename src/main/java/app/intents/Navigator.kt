@@ -7,7 +7,8 @@ import app.external.SpecialInfoHistoryEntry
 import app.factory.SpecialSchemeInfo
 import app.scheme.special.SpecialSchemeScreen
 import app.specialinfo.SpecialInfoCardAdapterDelegate
-import search.SearchHistoryEntry
+import app.external.SimpleHistoryEntry
+import search.SearchScreen
 import search.model.SearchOptions
 
 /** Where the scheme screen (`SchemePresenter`) leads; the launcher's navigator (`ExternalLinks`) is one. */
@@ -18,7 +19,7 @@ interface Navigator {
     fun showRoute(from: app.parcel.GeoObject2?, to: app.parcel.GeoObject2?, type: app.external.ExternalLinkType)
 
     /** The station search that fills the end [options] names. */
-    fun postAction(options: SearchOptions) = post { it.push(SearchHistoryEntry(options)) }
+    fun postAction(options: SearchOptions) = post { it.push(SimpleHistoryEntry(SearchScreen::class.java.name, options)) }
 
     /** The special scheme [info] names, full screen, with its info card over it. */
     fun promoBannerSchemeClick(info: SpecialSchemeInfo) = post {

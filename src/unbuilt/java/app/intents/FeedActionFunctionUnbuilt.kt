@@ -1,7 +1,9 @@
 // Kind 5 of app.intents.FeedActionFunction (the others are in the class): while the screen is
-// started, each scheme component's updates checked (FeedValueSupplier 0). A second copy of the
-// launcher's built app.di3.SchemeUpdateHolder; this stays out of the build (README, "Files out of
-// the build").
+// started, each scheme component's updates checked (FeedValueSupplier 0). The first commit's
+// presenter made it (PresenterAction 5 on schemeStore); its step (FeedValueSupplier 0's ItemMapper 27
+// over the presenter's schemeModel.updates) is in no file, and the only work its names give, a scheme
+// update check while started, is what the launcher's built app.di3.SchemeUpdateHolder does: kept out
+// as its second copy, a guess (README, "Files out of the build").
 package app.intents
 
 import actions.ResultMapper

@@ -1,6 +1,7 @@
 // Kind 0 of app.intents.FeedValueSupplier, whose only creator (the start card's FeedActionFunction
-// 5, in FeedActionFunctionUnbuilt.kt) is a second copy of the launcher's SchemeUpdateHolder. This
-// stays out of the build (README, "Files out of the build").
+// 5, in FeedActionFunctionUnbuilt.kt) is kept out as a second copy of the launcher's SchemeUpdateHolder
+// (a guess: ItemMapper 27 and the presenter's schemeModel are in no file). This stays out of the build
+// (README, "Files out of the build").
 package app.intents
 
 import mappers.ItemMapper

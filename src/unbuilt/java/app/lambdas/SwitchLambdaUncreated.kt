@@ -5,6 +5,11 @@
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build"). Kind 13 was the fall-through branch.
+// Checked in session 37: 0 (ad placemarks along a route) reads an ad interactor, its layers, loader
+// and placemark action, in no file; 12's History/Histories/ScreenEntry are BackStackState, hasTag,
+// push and a StackEntry (as PanelAction 13), but no file holds TargetScreen, a screen over a
+// selection, arguments and a session config; 13's PlacemarkIcons and IconLoader are in no file (the
+// built scheme placemarks get their icons in app/placemarks/AdPlacemarkLoader).
 package app.lambdas
 
 import adapters.TaggedFunction

@@ -1,5 +1,6 @@
 // DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20 and 21 are in the
-// class): 6-8 and 22 (preference listeners, work results, the scheme task).
+// class): 6-8 and 22 (preference listeners, work results, the scheme task). 22: nothing makes it and
+// SchemeTask, its step, is in no file (session 37).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter
