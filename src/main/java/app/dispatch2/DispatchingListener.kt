@@ -1,6 +1,14 @@
 package app.dispatch2
 
 import android.content.Context
+import com.google.android.gms.tasks.OnFailureListener
+import com.yandex.passport.common.logger.LogLevel2
+import com.yandex.passport.common.logger.Logger2
+import com.yandex.passport.internal.sloth.SlothEventListener
+import com.yandex.passport.internal.ui.authsdk.AuthSdkViewModel
+import com.yandex.passport.sloth.SlothStatus
+import com.yandex.passport.sloth.SlothStatusResult
+import com.yandex.passport.sloth.ui.SlothUiEnvironment
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
@@ -54,7 +62,7 @@ class DispatchingListener(
     @JvmField val first: Any?,
     @JvmField val kind: Int,
     @JvmField val second: Any?,
-) : ResultCallback, OnApplyWindowInsetsListener, t7.a_2, CompletableOnSubscribe,
+) : ResultCallback, OnApplyWindowInsetsListener, OnFailureListener, t7.a_2, CompletableOnSubscribe,
     ObservableOnSubscribe<Any?>, MaybeOnSubscribe<Any?>, BiFunction<Any?, Any?, Any?>, ReadOnlyProperty<Any?, Boolean> {
 
     /**
@@ -141,6 +149,17 @@ class DispatchingListener(
      */
     fun createIntent(context: Context?): Intent {
         when (kind) {
+            // The auth-SDK screen's sign-in again for the account [second] (AuthSdkViewModel.createLoginIntent).
+            15 -> {
+                val viewModel = first as AuthSdkViewModel
+                val flags = PropertiesBuilder(viewModel.properties.loginProperties)
+                flags.uid =
+                    UidConverters.toPassportUid(second as Uid)
+                // R8's flag b read as isPhoneEditable (the one value the copy leaves at its default): a guess.
+                flags.isPhoneEditable = true
+                return Intent(context, GlobalRouterActivity::class.java).putExtra("passport-login-properties", flags.build())
+            }
+
             19 -> {
                 val uri = second as Uri
                 val browserContext = first as Context
@@ -186,6 +205,34 @@ class DispatchingListener(
                     Uri.parse(builder.toString())
                 )
             }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        val callback = second
+        val owner = first
+        when (kind) {
+            22 -> {
+                // Both branches log only when the logger is enabled, then mark the state FAILED
+                // with the error message and call the callback with null.
+                if (Logger2.isEnabled()) {
+                    Logger2.log(
+                        LogLevel2.WARN,
+                        null,
+                        "Phone Number Hint failure",
+                        e
+                    )
+                }
+                val phoneHintHandler = (owner as SlothUiEnvironment).callback
+                val state = SlothStatusResult(SlothStatus.FAILED, e.message)
+                (phoneHintHandler
+                        .listener as SlothEventListener).onResult(state)
+                @Suppress("UNCHECKED_CAST")
+                (callback as (String?) -> Unit).invoke(null)
+            }
+
+            // The rest (the sloth view model's own copy of 22) stays in DispatchingListenerUncreated.kt.
+            else -> throw AssertionError(kind)
         }
     }
 

@@ -1,10 +1,10 @@
-// The kinds of app.dispatch2.DispatchingListener that stay out of the build (README, "Files out of the
-// build"): the sign-in library's social sign-in screen (a_6 15, a second copy of ModernAccountResult's
-// built lambda; 19, the rest and a 14 are in the class), its
-// phone-number-hint failures (22 and the rest). The class holds the rest: the flag read, the scheme-list
-// BiFunction (apply) and the alert count check (d), 21, the auth-SDK screen's image loads (a 16, 17),
-// the roundabout insets listener, the event pair, the alerts refresh (c), the back presses (o,
-// app.backservice.BackService) and the image load (d 1).
+// The kind of app.dispatch2.DispatchingListener that stays out of the build (README, "Files out of the
+// build"): the phone-number-hint failure of the sign-in page's view model (R8's sloth.ui.I_2, whose result
+// listener `u` and callback holder sloth.u_2 no file shows; a copy of the failure 22, which is in the class, and
+// nothing makes it). The class holds the rest: the auth-SDK screen's sign-in again (15, createIntent), the hint
+// failure 22 (onFailure), the flag read, the scheme-list BiFunction (apply) and the alert count check (d), 21,
+// the auth-SDK screen's image loads (a 16, 17), the roundabout insets listener, the event pair, the alerts
+// refresh (c), the back presses (o, app.backservice.BackService) and the image load (d 1).
 package app.dispatch2
 
 import A7.a_2
@@ -73,45 +73,10 @@ internal class DispatchingListenerUncreated(
      */
     constructor(second: Any?, first: String?, kind: Int) : this(first, kind, second)
 
-    override fun a_6(o: Any?): Any? {
-        val context = o as Context?
-        when (kind) {
-            15 -> {
-                val viewModel = first as k
-                val flags = i_2(viewModel.q.e)
-                flags.i =
-                    k4.p_2.H(second as com.yandex.passport.common.core.f_2)
-                flags.b = true
-                return com.yandex.passport.internal.ui.router.b_2.b(context, flags.a(), true, null, null)
-            }
-
-            // 19 and the rest (the browser social bind) are in DispatchingListener.createIntent.
-            else -> throw AssertionError(kind)
-        }
-    }
-
     override fun onFailure(e: Exception) {
         val callback = second
         val owner = first
         when (kind) {
-            22 -> {
-                // Both branches log only when the logger is enabled, then mark the state FAILED
-                // with the error message and call the callback with null.
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
-                    com.yandex.passport.common.logger.a_2.b(
-                        com.yandex.passport.common.logger.b_2.WARN,
-                        null,
-                        "Phone Number Hint failure",
-                        e
-                    )
-                }
-                val phoneHintHandler = (owner as com.yandex.passport.sloth.ui.d_2).a
-                val state = S_2(Z_2.FAILED, e.message)
-                ((phoneHintHandler as com.yandex.passport.internal.ui.sloth.c_2).a
-                        as com.yandex.passport.internal.sloth.o_2).b(state)
-                (callback as com.yandex.passport.sloth.ui.l_2).invoke(null)
-            }
-
             else -> {
                 if (com.yandex.passport.common.logger.a_2.a.isEnabled()) {
                     com.yandex.passport.common.logger.a_2.b(

@@ -5,7 +5,7 @@
 // routing result 14, the long-tap/quick picks 20, 21 and the lifecycle binder 3, attachable view's
 // error 9, variables' slot list 10 and surface event dispatcher 16 are in the build): Room's observer
 // table (0) and androidx.window's display metrics (11-13), served libraries' code; and the
-// scheme presenter's tap chain (15: an older twin of the built presenter's processSchemeInteractionEvent,
+// scheme presenter's tap chain (15: the first commit's form of the written presenter's processSchemeInteractionEvent,
 // which does the same steps: a tap's ad, quick pick and mode/report steps, a long tap's pick; nothing
 // makes case 15, the presenter subscribes its own method; it reads StateMapper 17-21, tap filters and
 // mappers whose bodies are in no file (app.external.StateMapper's 17-20 are camera moves, another

@@ -17,7 +17,7 @@ import com.yandex.passport.internal.network.client.BackendClient
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.ui.ErrorWithCause
 import com.yandex.passport.internal.ui.base.UiState
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
+import app.dispatch2.DispatchingListener
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
 import dagger.internal.Provider
@@ -120,11 +120,8 @@ internal class AuthSdkViewModel(
         events.postValue(ChooserLocale(0))
     }
 
-    /** The sign-in screens for [uid] (the router activity on the host's login properties). */
-    fun createLoginIntent(context: Context, uid: Uid): Intent =
-        Intent(context, GlobalRouterActivity::class.java)
-            .putExtra("passport-login-properties", properties.loginProperties)
-            .putExtra(KEY_UID, uid)
+    /** The sign-in screens for [uid] (the router activity on the host's login properties with that account). */
+    fun createLoginIntent(context: Context, uid: Uid): Intent = DispatchingListener(this, 15, uid).createIntent(context)
 
     companion object {
         const val KEY_UID = "passport-uid"

@@ -26,7 +26,9 @@ import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.UrlDispatcher
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
+import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.PropertiesBuilder
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.report.ReportSink
@@ -83,6 +85,15 @@ class AuthSdkViewModelTest {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
         }
+    }
+
+    /** An account that needs signing in again opens the router on the host's properties with that account. */
+    @Test
+    fun loginIntentAsksForTheAccount(): Unit = SignInServer().use { server ->
+        val uid = Uid(com.yandex.passport.common.core.Environment.PRODUCTION, 42)
+        val intent = viewModel(server).createLoginIntent(RuntimeEnvironment.getApplication(), uid)
+        assertEquals(GlobalRouterActivity::class.java.name, intent.component!!.className)
+        assertEquals(42L, intent.getParcelableExtra<LoginProperties>("passport-login-properties")!!.passportUid!!.value)
     }
 
     private fun await(done: () -> Boolean) {
