@@ -34,8 +34,8 @@ class NearestStationStartTest {
             longitude = 37.6122
             time = System.currentTimeMillis()
         }
-        shadowOf(activity.getSystemService(LocationManager::class.java)).simulateLocation(here)
-
-        assertEquals("Theatre", StartApp.await { from.text.toString().ifEmpty { null } })
+        // Sent again until picked: the screen may ask for updates only once its scheme has loaded.
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        assertEquals("Theatre", StartApp.await { locations.simulateLocation(here); from.text.toString().ifEmpty { null } })
     }
 }
