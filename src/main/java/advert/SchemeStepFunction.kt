@@ -68,6 +68,18 @@ import requests.SchemeOpenRequest
 import scheme.ItemFilter
 import timetable.TimetableScreen
 import usage.UsageRecorder
+import app.navigation.NavigationFunction
+import com.yandex.passport.internal.methods.performer.C0_2
+import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
+import sessions.SessionTask
+import sessionsync.SessionUploader
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
 
 /**
  * Opcode-dispatched step; receiver and argument types depend on opcode, and a mismatched input or
@@ -437,6 +449,31 @@ class SchemeStepFunction(
                 val query = receiver as DepartureQuery
                 val instant = argument as Instant
                 currentHistory.push(HistoryEntry(key, query, instant))
+            }
+            20 -> {
+                val session = p1 as Map<*, *>
+                val values = session.values.toMutableList()
+                val uploader = receiver as SessionUploader
+                val source = Observable.fromIterable(values)
+                val computation = Schedulers.computation()
+                // Uploads run on the computation scheduler, and results return to the main thread.
+                val observed = source.observeOn(computation)
+                val uploads = observed.flatMap { uploader.upload(it) }.observeOn(AndroidSchedulers.mainThread())
+                val unit = TimeUnit.MILLISECONDS
+                ObjectHelper.requireNonNull(unit, "unit is null")
+                // Always passes, since Int.MAX_VALUE is positive.
+                ObjectHelper.verifyPositive(Int.MAX_VALUE, "count")
+                // Guess: the batch's length is in no line (R8 inlined it); a second.
+                val timed = uploads.buffer(1000L, unit, computation, Int.MAX_VALUE)
+                val collectorFactory = AuthByTrackCallable(11) as Callable<MutableMap<Any?, Any?>>
+                val collector = C0_2(16)
+                val collected = timed.collect(collectorFactory, BiConsumer { map, batch -> collector(map, batch) })
+                val filter = NavigationFunction(9, { answers: Any? -> (answers as Map<*, *>).isNotEmpty() })
+                val results = collected.toObservable().filter(filter)
+                val sessionSubject = argument as Subject<Any>
+                val task = SessionTask(sessionSubject, uploader, session, 13)
+                // Each collected result switches to the session task for this same session map.
+                results.switchMap { task(it) as ObservableSource<*> }
             }
             else -> throw AssertionError(opcode)
         }
