@@ -1,12 +1,13 @@
-// Library helpers that R8 merged into PassportUtils (PassportUtils.kt). Nothing in the program calls them and their
-// libraries are not here, so they stay out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into PassportUtils (PassportUtils.kt): activity-compose's BackHandler
+// (handleBackPress), foundation's BasicText (renderBasicText), Play services' tasks, protobuf extensions, Kotlin
+// reflection and kotlinx.serialization's JSON builders; the build has those libraries once, so they stay out (README,
+// "Files out of the build"). Work left, the sign-in library's: toFontWeight (its sa.FontParams and b9.FontWeight are
+// in no file), showSlothScreen and parseAuthArguments (the auth SDK's screen pieces); its other helpers are in the class.
 package m4
 
 import android.app.Activity
-import android.app.ActivityManager
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -32,9 +33,7 @@ import com.yandex.passport.api.ChildishLevel
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.api.Theme
 import com.yandex.passport.api.impl.Environment
-import com.yandex.passport.internal.badges.LocalizedBadge
 import com.yandex.passport.internal.entities.AccountFilter
-import com.yandex.passport.internal.entities.SignatureData
 import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.properties.ThemeProperties
 import com.yandex.passport.internal.ui.authsdk.AuthSdkProperties
@@ -51,8 +50,6 @@ import b9.FontWeight
 import metro.surface.AccountSpec
 import app.util3.SlothScreen
 import sa.FontParams
-import v5.PackageSignatureReader
-import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -369,104 +366,6 @@ abstract class PassportUtilsMerged {
             }
         }
 
-        @JvmStatic
-        fun getCertificateFingerprint(packageManager: PackageManager, packageName: String?): String? {
-            // With no calling package there is nothing to check, so the result is null.
-            return packageName?.let { callingPackage ->
-                try {
-                    @Suppress("UNUSED_VARIABLE")
-                    val signatureBytes: ByteArray = SignatureData.bytes
-                    // Formats each byte as two upper-case hex digits joined by colons, e.g. bytes
-                    // 0x0A, 0xFF become "0A:FF". Any failure to read the signature yields null
-                    // rather than an exception.
-                    PackageSignatureReader.read(packageManager, callingPackage).toByteArray()
-                        .map { byteValue -> "%02X".format(byteValue) }
-                        .joinToString(":")
-                } catch (e: Exception) {
-                    null
-                }
-            }
-        }
-
-        /**
-         * Writes bytes with length prefix.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun writeLengthPrefixed(outputStream: ByteArrayOutputStream, bytes: ByteArray, maxLength: Int) {
-            require(bytes.size <= maxLength)
-            
-            // The prefix width depends only on maxLength, never on the actual size, so a reader
-            // must use the same maxLength to know how many length bytes come first. If the width
-            // comes out too small for bytes.size, writeLongBytes rejects it before anything is
-            // written.
-            val byteCount = (Math.ceil(Math.log(maxLength.toDouble()) / Hb.a_2.a) / 8).toInt()
-            writeLongBytes(outputStream, bytes.size.toLong(), byteCount)
-            outputStream.write(bytes, 0, bytes.size)
-        }
-
-        /**
-         * Writes the value big-endian into byteCount bytes.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun writeLongBytes(outputStream: ByteArrayOutputStream, value: Long, byteCount: Int) {
-            require(value >= 0)
-            // Guards the width, so a value that needs more bytes fails here instead of silently
-            // losing its high bytes.
-            require(value < Math.pow(256.0, byteCount.toDouble())) { "Value $value cannot be stored in $byteCount bytes" }
-            
-            // Writes the most significant byte first. For example, value 258 with byteCount 2
-            // writes 0x01 then 0x02. With byteCount 0 only value 0 passes the check, and nothing
-            // is written.
-            for (index in byteCount downTo 1) {
-                val shiftAmount = (index - 1) * 8
-                val mask = 255L shl shiftAmount
-                // Infix calls bind left to right, so this is (value and mask) shr shiftAmount. It
-                // isolates one byte and moves it down to the low eight bits.
-                val byteValue = (value and mask shr shiftAmount).toInt().toByte()
-                outputStream.write(byteValue.toInt())
-            }
-        }
-
-        /**
-         * Find same UID processes.
-         */
-        @JvmStatic
-        fun findSameUidProcesses(context: Context): ArrayList<C7.s_2> {
-            val uid = context.applicationInfo.uid
-            val processName = context.applicationInfo.processName
-            // If no ActivityManager is available, the result is an empty list.
-            val activityManager = context.getSystemService("activity") as? ActivityManager
-            val runningProcesses = activityManager?.runningAppProcesses ?: emptyList()
-
-            return sb.o_2.y0(runningProcesses)
-                .filter { it.uid == uid }
-                .map { processInfo ->
-                    C7.s_2(
-                        processInfo.pid,
-                        processInfo.importance,
-                        processInfo.processName,
-                        processInfo.processName == processName
-                    )
-                }
-                .let { ArrayList(it) }
-        }
-
-        /**
-         * Filter allowed badges, keeping at most five.
-         */
-        @JvmStatic
-        fun filterAllowedBadges(
-            allowedBadges: List<LocalizedBadge>, 
-            allowedIds: Set<*>
-        ): List<LocalizedBadge> {
-            // Filtering runs before the limit, so the survivors are the first allowed badges in
-            // input order.
-            val result = allowedBadges
-                .mapNotNull { badge -> if (allowedIds.contains(badge.id)) badge else null }
-            return sb.o_2.c1(result, 5)
-        }
 
         // Generic extension helpers
         

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
+import android.telephony.TelephonyManager
+import androidx.compose.animation.core.MutableTransitionState
 import android.graphics.Bitmap
 import images.ImageSource
 import images.ScaledImage
@@ -138,6 +140,23 @@ class FeedValueSupplier(
                 activity.finish()
                 null
             }
+            // An animation's visible state hidden (R8's `x.C_2` is animation-core's MutableTransitionState,
+            // its `c` the target state: a guess).
+            16 -> {
+                (target as MutableTransitionState<Boolean>).targetState = false
+                Unit
+            }
+            18 -> {
+                // R8's `common.f_2` taken as the sign-in library's DeviceInfoProvider (its context; a guess).
+                val systemService = (target as com.yandex.passport.internal.common.DeviceInfoProvider).context.getSystemService("phone")
+                // The safe cast yields null when the service is missing or is not a
+                // TelephonyManager.
+                systemService as? TelephonyManager
+            }
+            // Mode 0 is Context.MODE_PRIVATE. R8's `config.i_2` taken as EbsConfigStorage, its context its preferences provider's (a guess).
+            19 -> (target as com.yandex.passport.internal.config.EbsConfigStorage).prefsProvider.context.getSharedPreferences("ebs_config_pref", 0)
+            // The ui language, once (R8's `report.d_2` is CommonParamsProvider, its `a.c` the UiLanguageProvider's lazy).
+            24 -> (target as com.yandex.passport.internal.report.CommonParamsProvider).uiLanguageProvider.languageLazy.value as String
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
             // kind 0, whose creator (FeedActionFunction 5) is out of the build, in
             // FeedValueSupplierUnbuilt.kt; both out of the build.

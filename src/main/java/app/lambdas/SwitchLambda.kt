@@ -51,7 +51,8 @@ class SwitchLambda(
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
      * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
      * one [third] last recorded (made by nothing yet). Kind 9: a composed web view's host lifecycle
-     * observed (its end, [ObserverRemoval] 6, takes the observer off). Kinds 11 and 8 (the sign-in library's passkey screen's
+     * observed (its end, [ObserverRemoval] 6, takes the observer off); kind 7 the biometric screen's
+     * (made by nothing yet; its end [ObserverRemoval] 5). Kinds 11 and 8 (the sign-in library's passkey screen's
      * back press, reported with its account) are made here; 5, the bouncer's fallback result, is made
      * by nothing yet; the
      * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
@@ -157,6 +158,16 @@ class SwitchLambda(
                 val adapterPosition = (second as RecyclerView.ViewHolder).adapterPosition
                 clicks.accept(ItemWithPosition(adapterPosition, third))
                 Unit
+            }
+            // The biometric screen's effect: the host's lifecycle reaches its view model (`s_2` 1, with the
+            // screen's pending event) until the effect leaves the composition.
+            7 -> {
+                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel, 1, third as MutableValue)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                // The observer is already registered. The returned ObserverRemoval holds the owner
+                // and the observer.
+                ObserverRemoval(owner, 5, observer)
             }
             9 -> {
                 // A composed web view's effect: the host's resume and pause reach the view (its page

@@ -5,7 +5,11 @@
 // the fall-through one. Kind 13 (the target itself), 27 (the
 // auto-login retry screen cancelled) and 3 (a notification's pending intent, session 33) are back in the class,
 // and (session 34) 4, 7-9, 12 and 15 (a navigation model's first event, an image source's image, a scaled
-// image, a route model's selected route, a gesture's midpoint, an arguments fragment's payload).
+// image, a route model's selected route, a gesture's midpoint, an arguments fragment's payload); session 37 brought
+// in 16, 18, 19 and 24. Left: 1 (Moshi's adapter lookup, a served library's copy), 20, 21, 22 and 25 (second copies
+// of the built SsoConfigStorage's, WhiteListRegexConfigStorage's, AccountRemover's and SmsCodePerformer's lazy
+// values), 23 (reads LinksHandlingActivity's members, in no tree), 17 (the maker's certificates, in no file), and
+// work left: 2, 26, 28 and the fall-through (classes that no file shows what they do).
 package app.intents
 
 import android.app.Activity
@@ -13,7 +17,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
-import android.telephony.TelephonyManager
 import com.yandex.passport.internal.links.LinksHandlingActivity
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import com.yandex.passport.internal.ui.bouncer.model.t0_2
@@ -49,10 +52,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 S2.b_2.a(owner)
                 Unit
             }
-            16 -> {
-                (target as x.C_2).c.value = false
-                Unit
-            }
             17 -> {
                 val helper = target as com.yandex.passport.internal.f_2
                 val packageManager = helper.a.packageManager
@@ -62,14 +61,7 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 // is true, the result is "unknown".
                 if (signature.d()) "production" else if (signature.c()) "development" else "unknown"
             }
-            18 -> {
-                val systemService = (target as com.yandex.passport.internal.common.f_2).a.getSystemService("phone")
-                // The safe cast yields null when the service is missing or is not a
-                // TelephonyManager.
-                systemService as? TelephonyManager
-            }
             // Mode 0 is Context.MODE_PRIVATE, and the same holds for the two preferences below.
-            19 -> (target as com.yandex.passport.internal.config.i_2).a.getSharedPreferences("ebs_config_pref", 0)
             20 -> (target as com.yandex.passport.internal.config.m_2).a.getSharedPreferences("passport_sso_pref", 0)
             21 -> (target as com.yandex.passport.internal.config.p_2).a.getSharedPreferences("white_list_pref", 0)
             22 -> (target as com.yandex.passport.internal.core.accounts.B_2).c.b(false)
@@ -79,7 +71,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 // Falls back to k_2 when q is null or the flag is false.
                 if (flags != null && flags.b(com.yandex.passport.internal.flags.n_2.Z) as Boolean) activity.l else activity.k_2
             }
-            24 -> (target as com.yandex.passport.internal.report.d_2).a.c.value as String
             25 -> i2.b_2.a((target as com.yandex.passport.internal.sloth.performers.g_2).a)
             26 -> {
                 val esia = target as com.yandex.passport.internal.social.esia.z_2

@@ -1,8 +1,7 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
 // application's start-up time, is; kinds 1 (the data layer's ResponseWrapper), 2 (the user info answer
 // stamped: data/network/UserInfoResponse) and 3 (the profile form on RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class, as are 8, the passkey screen's back press, and 5, the
-// bouncer's fallback result (session 37); 7, the ebs screen's lifecycle observer, R8's `s_2` 1 over the ebs view
-// model and a Compose state, stays: that observer's body is in no file) and that
+// bouncer's fallback result (session 37), and 7, the ebs screen's lifecycle observer (written `s_2` 1, a guess)) and that
 // read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
 // calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
 // the build"). Kind 13 was the fall-through branch.
@@ -17,8 +16,6 @@ import adsources.TaggedConsumer
 import android.os.Bundle
 import android.os.SystemClock
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
 import appevents.AppEvent
 import arguments.ScreenArgs
 import arrays.ArrayFunction
@@ -79,8 +76,6 @@ import session.SessionConfig
 import session.SessionInteractor
 import session.SessionMapper
 import shared.BaseReporter
-import shared.ObserverRemoval
-import state.MutableValue
 import streams.StreamFactory
 import subscriptions.Subscriptions
 import tasks.ActionTask
@@ -154,14 +149,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 request.x(ParamMaps.toFormParams(bodyParams))
                 request.w("track_id", third as String)
                 Unit
-            }
-            7 -> {
-                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.i0_2, 1, third as MutableValue)
-                val owner = first as LifecycleOwner
-                owner.lifecycle.addObserver(observer)
-                // The observer is already registered. The returned ObserverRemoval holds the owner
-                // and the observer.
-                ObserverRemoval(owner, 5, observer)
             }
             12 -> {
                 val resultInner = p1 as History

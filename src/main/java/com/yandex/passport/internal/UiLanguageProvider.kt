@@ -9,7 +9,7 @@ internal class UiLanguageProvider(
     private val applicationContext: Context,
     private val localeHelper: LocaleHelper
 ) : com.yandex.passport.common.ui.lang.UiLanguageProvider {
-    private val languageLazy = lazy {
+    internal val languageLazy = lazy {
         localeHelper.properties.locale?.language ?: applicationContext.getString(R.string.passport_ui_language)
     }
 

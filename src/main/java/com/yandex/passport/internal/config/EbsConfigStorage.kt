@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * The remote config's biometric (EBS) settings of each environment (`ConfigRefresher` saves them),
  * kept as JSON in the environment's config preferences; a config without them removes the stored ones.
  */
-internal class EbsConfigStorage(private val prefsProvider: PrefsProvider) {
+internal class EbsConfigStorage(internal val prefsProvider: PrefsProvider) {
 
     fun save(environment: Environment, ebsConfig: EbsConfig?) {
         val prefs = prefsProvider.getPreferences(environment) ?: return

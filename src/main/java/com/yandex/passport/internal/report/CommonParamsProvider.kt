@@ -9,7 +9,7 @@ import com.yandex.passport.internal.properties.PassportProperties2
  * link that opened the library ([linkUri], [linkSource]) while the link's screen is up.
  */
 internal class CommonParamsProvider(
-    private val uiLanguageProvider: UiLanguageProvider,
+    internal val uiLanguageProvider: UiLanguageProvider,
     private val properties: PassportProperties2,
 ) {
     var linkUri: String? = null
