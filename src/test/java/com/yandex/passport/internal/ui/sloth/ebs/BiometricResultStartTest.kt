@@ -10,6 +10,7 @@ import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.common.ebs.BiometricApi
 import com.yandex.passport.common.ui.UiStyle
+import com.yandex.passport.internal.provider.InternalProvider
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutSheetLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,29 +32,34 @@ class BiometricResultStartTest {
 
     @Test
     fun aResultEndsTheCheckWithItsTrackId() {
-        RuntimeEnvironment.getApplication().onCreate()
-        val store = DefaultStoreFactory().create(
-            initialState = EbsState(null, 0, Activity.RESULT_OK, "track-1", null, false),
-            executorFactory = { CoroutineExecutor<EbsEvent, Nothing, EbsState, EbsAction, EbsEffect>() },
-            reducer = EbsReducer,
-        )
-        // Robolectric's clock moves at each frame: the screen's endless spinner is stopped, as with animations off.
-        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        // Declared in no manifest (nothing starts it): given the library's theme, as its siblings are.
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = BiometricVerificationActivity::class.java.name; packageName = RuntimeEnvironment.getApplication().packageName; theme = R.style.Passport_Theme
-        })
-        val activity = Robolectric.buildActivity(BiometricVerificationActivity::class.java).setup().get()
-        @Suppress("UNCHECKED_CAST")
-        activity.setContent(content = LogoutSheetLambda(UiStyle.LIGHT, EbsViewModel(store, object : BiometricApi {}, null), activity, 3) as Any as @Composable () -> Unit)
-        repeat(50) {
-            if (!activity.isFinishing) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        InternalProvider.e = true
+        try {
+            RuntimeEnvironment.getApplication().onCreate()
+            val store = DefaultStoreFactory().create(
+                initialState = EbsState(null, 0, Activity.RESULT_OK, "track-1", null, false),
+                executorFactory = { CoroutineExecutor<EbsEvent, Nothing, EbsState, EbsAction, EbsEffect>() },
+                reducer = EbsReducer,
+            )
+            // Robolectric's clock moves at each frame: the screen's endless spinner is stopped, as with animations off.
+            Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // Declared in no manifest (nothing starts it): given the library's theme, as its siblings are.
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                name = BiometricVerificationActivity::class.java.name; packageName = RuntimeEnvironment.getApplication().packageName; theme = R.style.Passport_Theme
+            })
+            val activity = Robolectric.buildActivity(BiometricVerificationActivity::class.java).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            activity.setContent(content = LogoutSheetLambda(UiStyle.LIGHT, EbsViewModel(store, object : BiometricApi {}, null), activity, 3) as Any as @Composable () -> Unit)
+            repeat(50) {
+                if (!activity.isFinishing) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                }
             }
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("track-1", shadowOf(activity).resultIntent.getStringExtra("track_id"))
+        } finally {
+            InternalProvider.e = false
         }
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("track-1", shadowOf(activity).resultIntent.getStringExtra("track_id"))
     }
 }
