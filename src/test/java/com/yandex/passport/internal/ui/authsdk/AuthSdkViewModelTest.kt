@@ -53,7 +53,7 @@ import java.util.Locale
 /**
  * The auth SDK screen's route: without a stored account it ends at the sign-in screens; for an
  * account, its permissions page is asked of the backend (the stand-in the setting points at), whose
- * refusal shows as the screen's error with the step to retry.
+ * refusal shows as the screen's error with the step to retry; signing the account in again opens the router.
  */
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -81,19 +81,15 @@ class AuthSdkViewModelTest {
             assertTrue(error.message, error.message.contains("credentials.refused"))
             assertTrue(error.route is ModernAccountResult)
             assertEquals("/1/bundle/oauth/external_application_permissions/", server.requests.last())
+
+            // An account that needs signing in again opens the router on the host's properties with that account.
+            val intent = viewModel.createLoginIntent(RuntimeEnvironment.getApplication(), account.uid)
+            assertEquals(GlobalRouterActivity::class.java.name, intent.component!!.className)
+            assertEquals(42L, intent.getParcelableExtra<LoginProperties>("passport-login-properties")!!.passportUid!!.value)
         } finally {
             System.clearProperty(BouncerComponent.BACKEND_URL)
             InternalProvider.e = false
         }
-    }
-
-    /** An account that needs signing in again opens the router on the host's properties with that account. */
-    @Test
-    fun loginIntentAsksForTheAccount(): Unit = SignInServer().use { server ->
-        val uid = Uid(com.yandex.passport.common.core.Environment.PRODUCTION, 42)
-        val intent = viewModel(server).createLoginIntent(RuntimeEnvironment.getApplication(), uid)
-        assertEquals(GlobalRouterActivity::class.java.name, intent.component!!.className)
-        assertEquals(42L, intent.getParcelableExtra<LoginProperties>("passport-login-properties")!!.passportUid!!.value)
     }
 
     private fun await(done: () -> Boolean) {
