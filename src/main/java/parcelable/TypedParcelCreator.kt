@@ -5,6 +5,8 @@ import android.os.Parcelable
 import app.card.CardPosition
 import app.card.SavedOverTopBannerViewState
 import app.driving.summary.Price
+import com.yandex.passport.api.Theme as s0_2
+import com.yandex.passport.data.network.O_2
 import org.joda.time.Duration
 import summary.PriceSummary
 import summary.SummaryTime
@@ -63,9 +65,60 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             },
             localizedText = parcel.readString(),
         )
-        // Kinds 2 and 8 to 29 (library parcels: second copies, or classes nothing built parcels) stand in
-        // TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's over-top banner state;
-        // 5: a taxi ride's price (Price, also the scheme toast's); 6 and 7: its time and price (summary.PriceSummary).
+        12 -> {
+            val type = s0_2.valueOf(parcel.readString()!!)
+            val value = parcel.readParcelable<com.yandex.passport.api.impl.Environment>(
+                com.yandex.passport.api.impl.b_2::class.java.classLoader
+            )
+            // The map is written as a count followed by key/value string pairs. LinkedHashMap
+            // keeps the written order; a repeated key keeps its first position but takes the later
+            // value.
+            val size = parcel.readInt()
+            val entries = LinkedHashMap<String?, String?>(size)
+            repeat(size) {
+                entries.put(parcel.readString(), parcel.readString())
+            }
+            com.yandex.passport.api.impl.b_2(
+                type,
+                value,
+                entries,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
+            )
+        }
+        17 -> com.yandex.passport.common.core.d_2(parcel.readString())
+        21 -> {
+            com.yandex.passport.common.ebs.a_2(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+        22 -> com.yandex.passport.common.ebs.g_2(
+            com.yandex.passport.common.core.d_2.CREATOR.createFromParcel(parcel)
+        )
+        29 -> {
+            // R8's fall-through branch; here kind 29 only (an unknown kind throws below).
+            val text = parcel.readString()
+            val firstFlag = parcel.readInt() != 0
+            val secondFlag = parcel.readInt() != 0
+            val count = parcel.readInt()
+            val numbers = ArrayList<Int>(count)
+            repeat(count) {
+                numbers.add(parcel.readInt())
+            }
+            O_2(text, firstFlag, secondFlag, numbers)
+        }
+        // Kinds 2, 8-11, 13-16, 18-20, 23-28 (library parcels: second copies, or flags the built account filter
+        // holds in another form) stand in TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's
+        // over-top banner state; 5: a taxi ride's price (Price, also the scheme toast's); 6 and 7: its time and
+        // price (summary.PriceSummary); 12, 17, 21, 22, 29: sign-in library values (their classes written).
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 
@@ -81,6 +134,11 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         5 -> arrayOfNulls<Price>(size)
         6 -> arrayOfNulls<summary.PriceSummary>(size)
         7 -> arrayOfNulls<summary.SummaryTime>(size)
+        12 -> arrayOfNulls<com.yandex.passport.api.impl.b_2>(size)
+        17 -> arrayOfNulls<com.yandex.passport.common.core.d_2>(size)
+        21 -> arrayOfNulls<com.yandex.passport.common.ebs.a_2>(size)
+        22 -> arrayOfNulls<com.yandex.passport.common.ebs.g_2>(size)
+        29 -> arrayOfNulls<O_2>(size)
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 }

@@ -5,11 +5,12 @@
 // 19 (common/core/Uid), 23 (common/properties/PropertyValue), 25 (data/models/ParameterRule, @Parcelize),
 // 26 (data/models/TimestampedValue), 27 (data/models/FlagParcelable, @Parcelize): each built with its own CREATOR.
 // Built classes that no built code parcels (their writers carry them in another form): 13 (common/account/MasterToken:
-// PassportAccount writes its string), 14-15 (the account filter's kind flags: entities/AccountFilter parcels them as
-// ordinals), 16 (common/core/Environment: parcels carry its id), 18 (common/core/UserTag), 20 (common/core/UserInfoCore),
-// 24 (common/resources/DrawableResource), 28 (data/models/UserInfo: PassportAccount writes it as JSON). Classes in no
-// file that nothing built makes or parcels: 12 (a theme/environment/parameters value), 17 and 22 (a one-string value
-// and the biometric SDK's value holding it), 21 (nine strings), 29 (the fall-through: a text, two flags, numbers).
+// PassportAccount writes its string), 16 (common/core/Environment: parcels carry its id), 18 (common/core/UserTag),
+// 20 (common/core/UserInfoCore), 24 (common/resources/DrawableResource), 28 (data/models/UserInfo: PassportAccount
+// writes it as JSON). 14-15 (common/bitflag's int mask and its holder, in no file): the account filter's kind flags
+// (AppUtilsMerged's createAccountFilter makes c_2 from the public filter's flags); their built twin is
+// entities/AccountFilter's childishLevels set (filters/createAccountFilter), which it parcels as ordinals.
+// 12, 17, 21, 22, 29 are in the class (session 37).
 package parcelable
 
 import android.os.Parcel
@@ -18,12 +19,10 @@ import app.card.CardPosition
 import com.google.android.material.datepicker.b_2
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.datepicker.l_2
-import com.yandex.passport.api.s0_2
 import com.yandex.passport.common.account.a_2
 import com.yandex.passport.common.core.g_2
 import com.yandex.passport.data.models.i_2
 import com.yandex.passport.data.models.w_2
-import com.yandex.passport.data.network.O_2
 import org.joda.time.Duration
 
 internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
@@ -64,27 +63,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         11 -> {
             com.yandex.passport.api.impl.a_2.a(parcel.readInt())
         }
-        12 -> {
-            val type = s0_2.valueOf(parcel.readString()!!)
-            val value = parcel.readParcelable<com.yandex.passport.api.impl.a_2>(
-                com.yandex.passport.api.impl.b_2::class.java.classLoader
-            )
-            // The map is written as a count followed by key/value string pairs. LinkedHashMap
-            // keeps the written order; a repeated key keeps its first position but takes the later
-            // value.
-            val size = parcel.readInt()
-            val entries = LinkedHashMap<String?, String?>(size)
-            repeat(size) {
-                entries.put(parcel.readString(), parcel.readString())
-            }
-            com.yandex.passport.api.impl.b_2(
-                type,
-                value,
-                entries,
-                parcel.readInt() != 0,
-                parcel.readInt() != 0
-            )
-        }
         13 -> {
             a_2(parcel.readString())
         }
@@ -100,7 +78,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         }
         // Read by name, with the same rules as kind 3.
         16 -> com.yandex.passport.common.core.b_2.valueOf(parcel.readString()!!)
-        17 -> com.yandex.passport.common.core.d_2(parcel.readString())
         18 -> com.yandex.passport.common.core.e_2(parcel.readString()!!)
         // The nested value is read inline, ahead of the long.
         19 -> com.yandex.passport.common.core.f_2(
@@ -185,22 +162,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
                 nineteenthFlag
             )
         }
-        21 -> {
-            com.yandex.passport.common.ebs.a_2(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
-            )
-        }
-        22 -> com.yandex.passport.common.ebs.g_2(
-            com.yandex.passport.common.core.d_2.CREATOR.createFromParcel(parcel)
-        )
         23 -> com.yandex.passport.common.properties.a_2(
             parcel.readInt() != 0,
             parcel.readString(),
@@ -298,19 +259,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
                 nineteenthFlag
             )
         }
-        29 -> {
-            // Every kind above 28, and any negative kind, lands here; an unknown kind is read with
-            // this layout rather than rejected.
-            val text = parcel.readString()
-            val firstFlag = parcel.readInt() != 0
-            val secondFlag = parcel.readInt() != 0
-            val count = parcel.readInt()
-            val numbers = ArrayList<Int>(count)
-            repeat(count) {
-                numbers.add(parcel.readInt())
-            }
-            O_2(text, firstFlag, secondFlag, numbers)
-        }
         else -> null
 }
 
@@ -323,23 +271,18 @@ internal fun uncreatedParcelArray(kind: Int, size: Int): Array<out Any?>? = when
         9 -> arrayOfNulls<c_2>(size)
         10 -> arrayOfNulls<l_2>(size)
         11 -> arrayOfNulls<com.yandex.passport.api.impl.a_2>(size)
-        12 -> arrayOfNulls<com.yandex.passport.api.impl.b_2>(size)
         13 -> arrayOfNulls<a_2>(size)
         14 -> arrayOfNulls<com.yandex.passport.common.bitflag.b_2>(size)
         15 -> arrayOfNulls<com.yandex.passport.common.bitflag.c_2>(size)
         16 -> arrayOfNulls<com.yandex.passport.common.core.b_2>(size)
-        17 -> arrayOfNulls<com.yandex.passport.common.core.d_2>(size)
         18 -> arrayOfNulls<com.yandex.passport.common.core.e_2>(size)
         19 -> arrayOfNulls<com.yandex.passport.common.core.f_2>(size)
         20 -> arrayOfNulls<g_2>(size)
-        21 -> arrayOfNulls<com.yandex.passport.common.ebs.a_2>(size)
-        22 -> arrayOfNulls<com.yandex.passport.common.ebs.g_2>(size)
         23 -> arrayOfNulls<com.yandex.passport.common.properties.a_2>(size)
         24 -> arrayOfNulls<com.yandex.passport.common.resources.c_2>(size)
         25 -> arrayOfNulls<com.yandex.passport.data.models.j_2>(size)
         26 -> arrayOfNulls<com.yandex.passport.data.models.k>(size)
         27 -> arrayOfNulls<com.yandex.passport.data.models.l_2>(size)
         28 -> arrayOfNulls<w_2>(size)
-        29 -> arrayOfNulls<O_2>(size)
         else -> null
 }

@@ -1,6 +1,7 @@
 package app.metro.scheme2
 
 import android.os.Parcel
+import android.view.View
 import android.os.Parcelable
 import app.parcel.LocalizedTextHolder
 import app.parcel.TextTableHolder
@@ -33,6 +34,15 @@ class StationWrapper(val station : Station) : Parcelable {
     val exitsDescription by lazy { station.exitsDescription?.let { TextTableHolder(it) } }
 
     val historyInfo by lazy { station.historyInfo?.let { TextTableRowHolder(it) } }
+
+    /** Written (read by SchemeStateUpdater's label mode): the station's marker; a native station's data holds no view. */
+    fun marker(): Marker = Marker(null)
+
+    /** Written: the theme of the station's marker; the class holds none (null: the default style). */
+    fun theme(): Any? = null
+
+    /** Written: a station's marker on the scheme, with its view. */
+    class Marker(val view: View?)
 
     override fun describeContents(): Int { 
         return 0

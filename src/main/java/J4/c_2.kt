@@ -1,0 +1,16 @@
+package J4
+
+import android.view.View
+
+/** Written (R8's merged static helpers, in no file): only [k0] is called by a built file. */
+object c_2 {
+    /**
+     * Puts a route end's label ([label]: 1 the start, 2 the finish; [count] of it) in [style] on a station
+     * marker's [view] (SchemeStateUpdater's label mode). The drawing is in no file: the view keeps the label as
+     * its tag (a guess); without a view, nothing.
+     */
+    @JvmStatic
+    fun k0(label: Int, count: Int, view: View?, style: Int) {
+        view?.tag = label
+    }
+}
