@@ -9,7 +9,8 @@ import java.util.concurrent.Callable
 /**
  * Written (in no file): R8's merged scheme mapping (`SchemeMapping(kind, target)`). Kind 11: the
  * selected route's stream of the scheme state [target] (a route selection repository) holds. As a
- * function, kind 14: the value through the mapper [target] (the promo feed's session to its items).
+ * function, kinds 0 and 14: the value through the mapper [target] (14: the promo feed's session to
+ * its items; 0: a scheme's update check to its run, ItemMapper 27).
  */
 class SchemeMapping(private val kind: Int, private val target: Any?) : Callable<Observable<*>>, Function<Any, Any> {
     override fun call(): Observable<*> = when (kind) {
@@ -18,7 +19,7 @@ class SchemeMapping(private val kind: Int, private val target: Any?) : Callable<
     }
 
     override fun apply(value: Any): Any = when (kind) {
-        14 -> (target as (Any?) -> Any?)(value)!!
+        0, 14 -> (target as (Any?) -> Any?)(value)!!
         else -> throw IllegalArgumentException("No scheme mapping of kind $kind")
     }
 }

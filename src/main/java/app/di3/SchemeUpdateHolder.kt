@@ -9,7 +9,11 @@ import app.scheme.update.SchemeUpdateDependencies
 import app.scheme2.PreferredSchemeComponentProvider
 import app.ui.lifecycle2.between
 import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import mappers.ItemMapper
+import scheme.SchemeMapping
 import ui.lifecycle2.ActivityScope
 
 /**
@@ -24,16 +28,23 @@ class SchemeUpdateHolder(
     dependencies: SchemeUpdateDependencies,
 ) : ScopedHolder() {
 
+    /**
+     * The preferred scheme's update check (SchemeUpdateCheck 1) with each network state; ItemMapper
+     * 27 runs it. The start card's presenter reads it too, as its schemeModel (FeedValueSupplier 0).
+     */
+    val updates: Observable<Pair<SchemeUpdateCheck, ConnectivityState>> =
+        preferredSchemeComponentProvider.schemeState.switchMap { component ->
+            val schemeId = (component as SchemeHolder).scheme.id
+            val check = SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())
+            dependencies.networkConnectivity.getNetworkState().cast(ConnectivityState::class.java)
+                .map { state -> check to state }
+        }
+
+    @Suppress("UNCHECKED_CAST")
     private val updateChecks: Completable =
         activityScope.activityFlow.between(Lifecycle.Event.ON_START to Lifecycle.Event.ON_STOP) {
-            preferredSchemeComponentProvider.schemeState.switchMap { component ->
-                val schemeId = (component as SchemeHolder).scheme.id
-                dependencies.networkConnectivity.getNetworkState().cast(ConnectivityState::class.java)
-                    .switchMapCompletable { state ->
-                        (SchemeUpdateCheck(dependencies, schemeId, GradientEvaluator())(state) as Single<*>).ignoreElement()
-                    }
-                    .toObservable<Any>()
-            }
+            updates.switchMapCompletable(SchemeMapping(0, ItemMapper(27)) as Function<Any, CompletableSource>)
+                .toObservable<Any>()
         }.ignoreElements()
 
     override fun bind(holder: BindScope) = holder.add(updateChecks)

@@ -24,6 +24,8 @@ import io.reactivex.Completable
 import route.ad.overtop.OverTopBannerSavedState as AdState
 import app.scheme.stationselection.ActionMapper as SchemeMapper
 import app.scheme2.AppState
+import androidx.lifecycle.Lifecycle
+import app.ui.lifecycle2.between
 
 /**
  * Builds the reactive source for one of the presenter's feed actions, picked by [kind].
@@ -71,6 +73,15 @@ internal class FeedActionFunction(
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 3)
                 return Completable.fromAction(runnable)
+            }
+            5 -> {
+                val presenter = this.presenter
+                val events = presenter.lifecycleSource.activityFlow
+                val start = Lifecycle.Event.ON_START
+                val stop = Lifecycle.Event.ON_STOP
+                // The ON_START/ON_STOP pair bounds this source. FeedValueSupplier kind 0 supplies
+                // scheme updates inside that window.
+                return events.between(Pair(start, stop)) { (FeedValueSupplier(0, presenter)() as Completable).toObservable<Any>() }.ignoreElements()
             }
             6 -> {
                 // The picked stations' pair of optional stations (the first commit's FeedItem).
@@ -144,9 +155,6 @@ internal class FeedActionFunction(
                 }
                 return completable
             }
-            // Kind 5 (the scheme's updates while the screen is started) is a second copy of the
-            // launcher's SchemeUpdateHolder: not kept (README).
-            5 -> throw IllegalArgumentException("No feed action of kind $kind")
             else -> {
                 val presenter = this.presenter
                 val runnable = FeedActionRunnable(presenter, 1)

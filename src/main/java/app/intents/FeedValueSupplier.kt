@@ -15,6 +15,9 @@ import screens.ArgumentsFragment
 import notifications.NotificationIntents
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import io.reactivex.Observable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import mappers.ItemMapper
 import search.SearchPresenter
 import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 import app.metro.scheme2.LinkId
@@ -39,6 +42,17 @@ class FeedValueSupplier(
     override fun invoke(): Any? {
         val target = this.target
         return when (kind) {
+            // The scheme's update checks (the launcher's SchemeUpdateHolder's updates), each run
+            // on its network state (ItemMapper 27); a new scheme or state cancels the last check.
+            0 -> {
+                val schemeModel = (target as SchemePresenter).schemeModel
+                val mapper = ItemMapper(27)
+                val mapping = SchemeMapping(0, mapper)
+                @Suppress("UNCHECKED_CAST")
+                val updates = schemeModel.updates as Observable<Any>
+                @Suppress("UNCHECKED_CAST")
+                updates.switchMapCompletable(mapping as Function<Any, CompletableSource>)
+            }
             // The search presenter's state changes (its only maker is SearchPresenter's debounce
             // source, whose first value starts the search of picked rows).
             5 -> {
@@ -139,8 +153,7 @@ class FeedValueSupplier(
                 null
             }
             // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
-            // kind 0, whose creator (FeedActionFunction 5) is out of the build, in
-            // FeedValueSupplierUnbuilt.kt; both out of the build.
+            // out of the build.
             else -> throw IllegalArgumentException("No value of kind $kind")
         }
     }

@@ -16,6 +16,8 @@ import app.scheme.ResourcesHolder
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
+import app.di3.SchemeUpdateHolder
+import ui.lifecycle2.ActivityScope
 import experiments.ExperimentsStorage
 import focus.SchemeFocusRectUseCase
 import route.ad.overtop.OverTopBannerPresenter
@@ -102,7 +104,9 @@ internal class PromoFragment : PresenterFragment<ShowcaseViewHolder, SchemePrese
                 appComponent.localizationResolverProvider.get(),
                 appComponent.darkModeUseCaseProvider.get(),
                 activityComponent.flowProvider.get(),
-                activityComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator)
+                activityComponent.specialSchemeCoordinatorProvider.get() as SpecialSchemeCoordinator,
+                activityComponent.domainRouter.get() as ActivityScope,
+                activityComponent.additionalBindableObjectProvider.get() as SchemeUpdateHolder)
     }
 
     /**

@@ -6,6 +6,7 @@ import ads.feed.AdsManagerProvider
 import app.binding.BindScope
 import app.ad.screen.AdStateReducer
 import app.di3.SchemeHolder
+import app.di3.SchemeUpdateHolder
 import app.advert.ExpiryMapper
 import com.gojuno.koptional.None
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,6 +41,7 @@ import promo.AdsFeedItem2
 import route.ad.overtop.AdPlacement
 import route.ad.overtop.OverTopBannerPresenter
 import route.ad.overtop.OverTopBannerSavedState
+import ui.lifecycle2.ActivityScope
 
 /**
  * Wires every scheme screen intent and data stream to state updates or actions; all subscriptions
@@ -59,6 +61,9 @@ internal class SchemePresenter(
     val darkModeUseCase: DarkModeUseCase,
     val navigator: Navigator,
     val specialSchemeManager: SpecialSchemeCoordinator,
+    // The activity's lifecycle and the launcher's scheme update check (FeedActionFunction 5).
+    val lifecycleSource: ActivityScope,
+    val schemeModel: SchemeUpdateHolder,
 ) : BasePresenter<ShowcaseViewState>(
     // Default screen state when no state was restored.
     initialState ?: ShowcaseViewState(
@@ -120,6 +125,10 @@ internal class SchemePresenter(
         // each emitted scheme component, in its language and style (FeedActionFunction 6).
         val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
         scope.add(stationsInfo.switchMap { FeedActionFunction(this, 6)(it) as Observable<*> })
+
+        // While the activity is started, each scheme component's update check runs (FeedActionFunction 5).
+        val components = schemeStore
+        scope.add(components.switchMapCompletable { FeedActionFunction(this, 5)(it) as Completable })
 
         // The showcase banner opens its ad's card (FeedActionFunction 4); the offers button, the
         // promo feed (13, as the first commit's presenter made it: a kind past 12).

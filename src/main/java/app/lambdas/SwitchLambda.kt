@@ -29,6 +29,15 @@ import state.MutableValue
 import timing.SessionSnapshot
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
+import app.fragment.backstack.BackStackState
+import app.fragment.backstack.hasTag
+import app.fragment.backstack.push
+import destinations.TargetScreen
+import screens.ArgumentsFragment.ScreenArgs
+import screens.ScreenEntry
+import screens.ScreenHost
+import selection.SelectionState
+import session.SessionConfig
 
 // Shared function object; [kind] selects which behaviour runs on invoke.
 class SwitchLambda(
@@ -39,13 +48,21 @@ class SwitchLambda(
 ) : (Any?) -> Any? {
 
     /**
+     * host is not stored. The other three fill first, second and third, and kind 12 makes invoke
+     * push a ScreenEntry for TargetScreen.
+     */
+    constructor(host: ScreenHost, state: SelectionState, args: ScreenArgs, config: SessionConfig) :
+        this(state, args, config, 12)
+
+    /**
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
      * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
      * one [third] last recorded (made by nothing yet). Kind 9: a composed web view's host lifecycle
      * observed (its end, [ObserverRemoval] 6, takes the observer off). Kinds 11 and 8 (the sign-in library's passkey screen's
-     * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here; the
-     * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
-     * the build; any other kind throws.
+     * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here. Kind
+     * 12 (made by nothing): a back stack with TargetScreen's entry pushed once. The others, which
+     * read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of the build; any
+     * other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -188,6 +205,20 @@ class SwitchLambda(
                 for ((name, value) in bodyParams) request.addFormParam(name, value)
                 request.addFormParam("track_id", third as String)
                 Unit
+            }
+            12 -> {
+                val resultInner = p1 as BackStackState
+                // TargetScreen is pushed only if it is absent, so repeated calls do not stack
+                // duplicates. Otherwise the same history is returned unchanged.
+                if (!resultInner.hasTag(TargetScreen::class.java.name)) {
+                    val key = TargetScreen::class.java.name
+                    val args = second as ScreenArgs
+                    val config = third as SessionConfig
+                    val state = first as SelectionState
+                    resultInner.push(ScreenEntry(key, state, args, config))
+                } else {
+                    resultInner
+                }
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }

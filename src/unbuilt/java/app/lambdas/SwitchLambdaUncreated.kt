@@ -1,15 +1,13 @@
 // The kinds of app.lambdas.SwitchLambda that nothing in the program makes (only kind 11, the
 // application's start-up time, is; kinds 1 (the data layer's ResponseWrapper), 2 (the user info answer
 // stamped: data/network/UserInfoResponse) and 3 (the profile form on RequestBuilder/PersonProfile) are in the class since session 36; kind 4, a web view's url load, 9, a composed web view's lifecycle, and 10, a promo card's click, are in the class; kind 8, the sign-in library's passkey screen, is in
-// SwitchLambdaMerged.kt) and that
-// read classes missing from the tree, with the secondary constructor that made kind 12 (nothing
-// calls it): R8 merged them into the class; this stays out of the build (README, "Files out of
-// the build"). Kind 13 was the fall-through branch.
+// SwitchLambdaMerged.kt; kind 12, a back stack's TargetScreen entry, and its secondary constructor
+// are in the class since session 37) and that read classes missing from the tree: R8 merged them
+// into the class; this stays out of the build (README, "Files out of the build"). Kind 13 was the
+// fall-through branch.
 // Checked in session 37: 0 (ad placemarks along a route) reads an ad interactor, its layers, loader
-// and placemark action, in no file; 12's History/Histories/ScreenEntry are BackStackState, hasTag,
-// push and a StackEntry (as PanelAction 13), but no file holds TargetScreen, a screen over a
-// selection, arguments and a session config; 13's PlacemarkIcons and IconLoader are in no file (the
-// built scheme placemarks get their icons in app/placemarks/AdPlacemarkLoader).
+// and placemark action, in no file; 13's PlacemarkIcons and IconLoader are in no file (the built
+// scheme placemarks get their icons in app/placemarks/AdPlacemarkLoader). Work left.
 package app.lambdas
 
 import adapters.TaggedFunction
@@ -191,20 +189,6 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 // and the observer.
                 ObserverRemoval(owner, 5, observer)
             }
-            12 -> {
-                val resultInner = p1 as History
-                // TargetScreen is pushed only if it is absent, so repeated calls do not stack
-                // duplicates. Otherwise the same history is returned unchanged.
-                if (!Histories.contains(resultInner, ClassNames.nameOf(TargetScreen::class))) {
-                    val key = ClassNames.nameOf(TargetScreen::class)
-                    val args = second as ScreenArgs
-                    val config = third as SessionConfig
-                    val state = first as SelectionState
-                    Histories.push(resultInner, ScreenEntry(key, state, args, config))
-                } else {
-                    resultInner
-                }
-            }
             13 -> {
                 // p1 and third are both maps, and each goes to its own PlacemarkIcons.
                 val placemarkToIcons = p1 as Map<*, *>
@@ -217,10 +201,3 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
         }
 }
 
-// The secondary constructor that made kind 12 (nothing calls it), as it stood in the class:
-//     /**
-//      * host is not stored. The other three fill first, second and third, and kind 12 makes invoke
-//      * push a ScreenEntry for TargetScreen.
-//      */
-//     constructor(host: ScreenHost, state: SelectionState, args: ScreenArgs, config: SessionConfig) :
-//         this(state, args, config, 12)

@@ -1,6 +1,9 @@
 // DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20 and 21 are in the
 // class): 6-8 and 22 (preference listeners, work results, the scheme task). 22: nothing makes it and
-// SchemeTask, its step, is in no file (session 37).
+// SchemeTask, its step, is in no file; the built app.map.MapSchemeComponent has an `initialized`
+// flag but none of what 22 reads (`disabled`, `schemeRepository.schemes`) nor any init member, and
+// SchemeFunction 14 (the schemes' filter) is in no file either, so writing 22 means inventing the
+// filter, two members and the task's whole work (session 37, round 2).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter

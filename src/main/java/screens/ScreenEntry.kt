@@ -1,0 +1,17 @@
+package screens
+
+import app.fragment.backstack.StackEntry
+import screens.ArgumentsFragment.ScreenArgs
+import selection.SelectionState
+import session.SessionConfig
+
+/**
+ * Written (in no file): the back stack entry of the screen named [name] (SwitchLambda 12's
+ * TargetScreen) with its selection, arguments and session settings; its screen is in no file.
+ */
+class ScreenEntry(
+    name: String,
+    val state: SelectionState,
+    val args: ScreenArgs,
+    val config: SessionConfig,
+) : StackEntry(name, null, null)
