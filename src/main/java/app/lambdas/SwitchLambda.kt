@@ -8,6 +8,15 @@ import cleanup.ObserverRemoval
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNActivity
+import app.dispatch.TypedHolder
+import androidx.activity.result.ActivityResult as LaunchResult
+import com.yandex.passport.internal.report.FallbackResult
+import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind as z0_2
+import com.yandex.passport.internal.ui.bouncer.model.FallbackState
+import com.yandex.passport.internal.ui.bouncer.model.OnFallbackResult as D0_2
+import com.yandex.passport.internal.report.WebAuthNEvent
+import com.yandex.passport.internal.ui.sloth.webauthn.RegisterWebAuthNProperties
+import com.yandex.passport.internal.ui.sloth.webauthn.WebAuthnComponent
 import app.intents.FunctionAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -58,11 +67,12 @@ class SwitchLambda(
      * Each kind casts first, second, third and p1 to its own types, so a kind paired with other
      * arguments throws ClassCastException. Kind 10 is a promo card's click (`PromoAdapterDelegate`). Kind 4: a web view loads [first]'s url unless it is the
      * one [third] last recorded (made by nothing yet). Kind 9: a composed web view's host lifecycle
-     * observed (its end, [ObserverRemoval] 6, takes the observer off). Kinds 11 and 8 (the sign-in library's passkey screen's
-     * back press; its report, R8's event `D6_2.e`, names an event in no file) are made here. Kind
-     * 12 (made by nothing): a back stack with TargetScreen's entry pushed once. The others, which
-     * read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of the build; any
-     * other kind throws.
+     * observed (its end, [ObserverRemoval] 6, takes the observer off); kind 7 the biometric screen's
+     * (made by nothing yet; its end [ObserverRemoval] 5). Kinds 11 and 8 (the sign-in library's passkey screen's
+     * back press, reported with its account) are made here; 5, the bouncer's fallback result, is made
+     * by nothing yet. Kind 12 (made by nothing): a back stack with TargetScreen's entry pushed once. The
+     * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
+     * the build; any other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -125,6 +135,10 @@ class SwitchLambda(
             }
             8 -> {
                 val callback = p1 as OnBackPressedCallback
+                val webAuthNReporter: TypedHolder = (first as WebAuthnComponent).webAuthNReporter
+                val result = second as RegisterWebAuthNProperties
+                val uid = result.uid
+                webAuthNReporter.reportVarargEvent(WebAuthNEvent.BACK_PRESSED, com.yandex.passport.internal.report.UidParam(uid.value))
                 // Disabling the callback first lets the dispatched back press go to the next
                 // handler instead of coming back here.
                 callback.isEnabled = false
@@ -160,6 +174,16 @@ class SwitchLambda(
                 val adapterPosition = (second as RecyclerView.ViewHolder).adapterPosition
                 clicks.accept(ItemWithPosition(adapterPosition, third))
                 Unit
+            }
+            // The biometric screen's effect: the host's lifecycle reaches its view model (`s_2` 1, with the
+            // screen's pending event) until the effect leaves the composition.
+            7 -> {
+                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel, 1, third as MutableValue)
+                val owner = first as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                // The observer is already registered. The returned ObserverRemoval holds the owner
+                // and the observer.
+                ObserverRemoval(owner, 5, observer)
             }
             9 -> {
                 // A composed web view's effect: the host's resume and pause reach the view (its page
@@ -219,6 +243,32 @@ class SwitchLambda(
                 } else {
                     resultInner
                 }
+            }
+            // The bouncer's fallback (the native sign-in) returned (made by nothing yet; R8's reporter
+            // `l_2` is BouncerReporter, `A_2` the bouncer's wish source, `q0_2` the fallback's state,
+            // `z0_2` a/b its DISMISS/CLOSE effects, a guess, `D0_2` its OnFallbackResult).
+            5 -> {
+                val activityResult = p1 as LaunchResult
+                // The message is built only when logging is enabled.
+                if (com.yandex.passport.common.logger.Logger2.isEnabled()) {
+                    com.yandex.passport.common.logger.Logger2.log(
+                        com.yandex.passport.common.logger.LogLevel2.DEBUG,
+                        null,
+                        "activityResult: $activityResult",
+                    )
+                }
+                val reporter: TypedHolder = first as com.yandex.passport.internal.report.reporters.BouncerReporter
+                val resultCode = activityResult.resultCode
+                reporter.reportVarargEvent(FallbackResult.instance, com.yandex.passport.internal.report.PushFactoryParam(resultCode, 18))
+                val bouncer = third as com.yandex.passport.internal.ui.bouncer.BouncerWishSource
+                // 0 is Activity.RESULT_CANCELED. Cancellation picks z0_2.a or z0_2.b from the q0_2
+                // flag. Every other code, RESULT_OK (-1) included, forwards the data and the code.
+                if (resultCode == 0) {
+                    bouncer.accept(if ((second as FallbackState).canGoBack) z0_2.DISMISS else z0_2.CLOSE)
+                } else {
+                    bouncer.accept(D0_2(resultCode, activityResult.data))
+                }
+                Unit
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }
