@@ -47,6 +47,18 @@ import screens.ScreenEntry
 import screens.ScreenHost
 import selection.SelectionState
 import session.SessionConfig
+import ads.AdCollector
+import ads.AdInteractor
+import ads.AdPlacemarkAction
+import app.placemarks.AdPlacemarkLoader
+import app.placemarks.PlacemarkIcons
+import app.route.duration.RouteWithAlternatives
+import app.route.duration.TimedRouteSection
+import com.yandex.metrokit.scheme.data.routing.RouteSectionUtils
+import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
+import io.reactivex.Single
+import java.util.concurrent.Callable
+import route.ad.overtop.AdPlacement
 
 // Shared function object; [kind] selects which behaviour runs on invoke.
 class SwitchLambda(
@@ -70,9 +82,9 @@ class SwitchLambda(
      * observed (its end, [ObserverRemoval] 6, takes the observer off); kind 7 the biometric screen's
      * (made by nothing yet; its end [ObserverRemoval] 5). Kinds 11 and 8 (the sign-in library's passkey screen's
      * back press, reported with its account) are made here; 5, the bouncer's fallback result, is made
-     * by nothing yet. Kind 12 (made by nothing): a back stack with TargetScreen's entry pushed once. The
-     * others, which read classes missing from the tree, stand in SwitchLambdaUncreated.kt, out of
-     * the build; any other kind throws.
+     * by nothing yet. Kind 12 (made by nothing): a back stack with TargetScreen's entry pushed once.
+     * Kinds 0 (the ad placemarks along a route, bound to the ad interactor) and 13 (placemark icons
+     * fetched and shown) are made by nothing either; any other kind throws.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -269,6 +281,42 @@ class SwitchLambda(
                     bouncer.accept(D0_2(resultCode, activityResult.data))
                 }
                 Unit
+            }
+            0 -> {
+                val interactor = (first as Lazy<*>).value as AdInteractor
+                // A null route leaves stationsPoint null, and it is passed to AdPlacemarkAction as
+                // it is.
+                val route = second as RouteWithAlternatives?
+                val stationsPoint = route?.let { current ->
+                    RouteSectionUtils.getStationsPoint(current.alternatives.filterIsInstance<TimedRouteSection>().map { section -> section.routeSection })
+                }
+                val source = third as AdPlacement
+                val repository = interactor.repository
+                val layer = repository.layers.getValue(source)
+                val loaded = repository.loader.load(layer)
+                // The layer's ads, none when the load ends empty.
+                val adStream = loaded.defaultIfEmpty(emptyList()).toObservable()
+                val updates = interactor.updates
+                val visibility = updates.distinctUntilChanged()
+                val settings = interactor.settings
+                // The user's last known place, read once on the interactor's scheduler.
+                val settingsCallable = AuthByTrackCallable(10) as Callable<Any>
+                val settingsSource = Single.fromCallable(settingsCallable).subscribeOn(settings).toObservable()
+                val combiner = AdCollector()
+                val combined = Observable.combineLatest(adStream, visibility, settingsSource, combiner)
+                val placemarkMapper = AdPlacemarkAction(interactor, 0, stationsPoint)
+                // Each combined ad, visibility and settings value is mapped to placemarks and
+                // handed to interactor.makeAdObject. The binding is the result.
+                combined.map(placemarkMapper).subscribe(interactor::makeAdObject)
+            }
+            13 -> {
+                // p1 and third are both maps, and each goes to its own PlacemarkIcons.
+                val placemarkToIcons = p1 as Map<*, *>
+                val iconLoader = second as AdPlacemarkLoader
+                val consumer = PlacemarkIcons(iconLoader, placemarkToIcons, 0)
+                val mapped = (first as Observable<*>).map { consumer(it) }
+                val shown = PlacemarkIcons(iconLoader, third as Map<*, *>, 1)
+                mapped.subscribe { shown(it) }
             }
             else -> throw IllegalArgumentException("No switch lambda of kind $kind")
         }

@@ -44,7 +44,7 @@ class AdPlacemarkLoader internal constructor(
                 .switchMapSingle { Single.fromCallable { icons(items) }.subscribeOn(Schedulers.io()) }
         }.observeOn(AndroidSchedulers.mainThread())
 
-    private fun icons(items: List<AdPlacemarkItem>): Map<AdPlacemarkItem, AdBitmaps> = items.mapNotNull { item ->
+    internal fun icons(items: List<AdPlacemarkItem>): Map<AdPlacemarkItem, AdBitmaps> = items.mapNotNull { item ->
         val info = item.native.placemarkInfo
         icon(info.iconZoom4)?.let { large -> item to AdBitmaps(large, info.iconZoom2?.let { icon(it) }) }
     }.toMap()
