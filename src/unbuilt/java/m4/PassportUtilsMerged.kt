@@ -1,8 +1,9 @@
 // Library helpers that R8 merged into PassportUtils (PassportUtils.kt): activity-compose's BackHandler
 // (handleBackPress), foundation's BasicText (renderBasicText), Play services' tasks, protobuf extensions, Kotlin
 // reflection and kotlinx.serialization's JSON builders; the build has those libraries once, so they stay out (README,
-// "Files out of the build"). Work left, the sign-in library's: toFontWeight (its sa.FontParams and b9.FontWeight are
-// in no file), showSlothScreen and parseAuthArguments (the auth SDK's screen pieces); its other helpers are in the class.
+// "Files out of the build"), as is toFontWeight (DivKit's DivFontWeight.toTypefaceType, an ordinal map in DivKit's
+// enum order). Work left, the sign-in library's: showSlothScreen and parseAuthArguments (the auth SDK's screen pieces);
+// its other helpers are in the class.
 package m4
 
 import android.app.Activity

@@ -17,6 +17,8 @@ import screens.ArgumentsFragment
 import notifications.NotificationIntents
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import io.reactivex.Observable
+import com.yandex.passport.internal.links.LinksHandlingActivity
+import java.util.UUID
 import search.SearchPresenter
 import ru.yandex.metro.preferences.ui.chooser.scheme.widget.ProgressView
 import app.metro.scheme2.LinkId
@@ -36,7 +38,7 @@ class FeedValueSupplier(
 
     /**
      * Each kind casts target to its own type, so a mismatch throws ClassCastException. A kind
-     * that no branch holds throws IllegalArgumentException.
+     * that no branch holds is taken as the last one's.
      */
     override fun invoke(): Any? {
         val target = this.target
@@ -157,10 +159,50 @@ class FeedValueSupplier(
             19 -> (target as com.yandex.passport.internal.config.EbsConfigStorage).prefsProvider.context.getSharedPreferences("ebs_config_pref", 0)
             // The ui language, once (R8's `report.d_2` is CommonParamsProvider, its `a.c` the UiLanguageProvider's lazy).
             24 -> (target as com.yandex.passport.internal.report.CommonParamsProvider).uiLanguageProvider.languageLazy.value as String
-            // The kinds that nothing in the program creates stand in FeedValueSupplierUncreated.kt,
-            // kind 0, whose creator (FeedActionFunction 5) is out of the build, in
-            // FeedValueSupplierUnbuilt.kt; both out of the build.
-            else -> throw IllegalArgumentException("No value of kind $kind")
+            // The links activity's value that its flag picks (R8's `n_2.Z` is a written flag; a guess).
+            23 -> {
+                val activity = target as LinksHandlingActivity
+                val flags = activity.q
+                // Falls back to k_2 when q is null or the flag is false.
+                if (flags != null && flags[com.yandex.passport.internal.flags.Flags.LINKS_HANDLING]) activity.l else activity.k_2
+            }
+            // The ESIA binding's inputs but its environment (R8's `esia.z_2` taken as EsiaBindDependencies; a guess).
+            26 -> {
+                val esia = target as com.yandex.passport.internal.social.esia.EsiaBindDependencies
+                val b = esia.getAuthorizationUrlUseCase
+                val e = esia.esiaBindingReporter
+                val f = esia.esiaReturnUrlProvider
+                val c = esia.languageProvider
+                val d = esia.socialismUrlProvider
+                // Arguments are passed in b, c, d, e, f order, whatever order they were read in.
+                com.yandex.passport.internal.social.esia.q_2(b, c, d, e, f)
+            }
+            // The bouncer's challenge holder: the Compose challenge where a flag asks for it, else the graph's
+            // default (R8's `bouncer.l_2` is BouncerRenderer's graph form; its flag `n_2.R` written, a guess).
+            28 -> {
+                val bouncer = target as com.yandex.passport.internal.ui.bouncer.BouncerRenderer
+                val parts = bouncer.challengeParts!!
+                val result: Any = if (parts.p[com.yandex.passport.internal.flags.Flags.CHALLENGE_VIEW_HOLDER]) {
+                    val activity = bouncer.activity
+                    val properties = parts.q
+                    com.yandex.passport.internal.ui.bouncer.challenge.f_2(activity, properties)
+                } else {
+                    // A null from get() throws NullPointerException here.
+                    parts.k.get()!!
+                }
+                // Both branches must produce a p8.g_2, or this cast throws.
+                result as p8.g_2
+            }
+            // Kinds 1, 2, 17, 20-22 and 25 stand in FeedValueSupplierUncreated.kt, kind 0, whose creator
+            // (FeedActionFunction 5) is out of the build, in FeedValueSupplierUnbuilt.kt; both out of the
+            // build. The last: a bouncer value with a fresh id in a Compose state (R8's `O.d_2.J`, `O.S_2.g`
+            // taken as mutableStateOf with the structural policy; a guess).
+            else -> {
+                val value = (target as com.yandex.passport.internal.ui.bouncer.model.t0_2).b.a.b.b
+                // Each call makes a new random id, so two calls never share one.
+                val id = UUID.randomUUID().toString()
+                androidx.compose.runtime.mutableStateOf(com.yandex.passport.internal.ui.bouncer.D_2(value, id), androidx.compose.runtime.structuralEqualityPolicy())
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ import com.yandex.passport.sloth.ui.EbsEvent
  * to that state. Each screen is made on first use.
  */
 internal class BouncerRenderer(
-    private val activity: BouncerActivity,
+    internal val activity: BouncerActivity,
     private val model: BouncerModel,
     private val wishSource: BouncerWishSource,
     private val progressProperties: ProgressProperties,
@@ -92,7 +92,14 @@ internal class BouncerRenderer(
         properties.progressProperties, properties.passportProperties, bouncerUi.chooserRenderer,
     ) {
         parts = Parts(loadingSlab, errorSlab, roundaboutSlab, chooserSlab, slothSlab, fallbackSlab, backgroundSlab)
+        challengeParts = ChallengeParts(flagRepository, properties, lazyDependency)
     }
+
+    /** The graph's flags, look and default challenge holder (its lazy), as `FeedValueSupplier` 28 reads them. */
+    internal class ChallengeParts(val p: FlagRepository, val q: BouncerProperties, val k: dagger.Lazy<*>)
+
+    /** Set by the library graph's form only. */
+    internal var challengeParts: ChallengeParts? = null
 
     private val loadingSlab by lazy {
         parts?.loadingSlab ?: BasicLoadingBinder(LoadingView(activity, progressProperties, com.yandex.passport.internal.di.PassportDi.getPassportProcessGlobalComponent().properties), wishSource)

@@ -22,8 +22,8 @@ import d8.a_2
  * the delete-account screen drawn with Compose, in the library's process: [DeleteScreen] on its
  * [component] for the account of its extra [KEY_PROPERTIES], in the passport theme of the account's
  * properties. The screen's result ends it: RESULT_OK once the account is deleted (as
- * [DeleteForeverActivity] reads a [DeleteResult]), else cancelled. Not declared: the manifest's
- * delete screen is [DeleteForeverActivity].
+ * [DeleteForeverActivity] reads a [DeleteResult]), else cancelled. Declared in the manifest like the
+ * library's other screens.
  */
 internal class DeleteAccountActivity : AppCompatActivity() {
 

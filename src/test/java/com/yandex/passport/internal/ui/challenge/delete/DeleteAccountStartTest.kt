@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 import android.app.Activity
-import android.content.pm.ActivityInfo
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.yandex.passport.R
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
@@ -39,10 +37,6 @@ class DeleteAccountStartTest {
             val intent = Intent(app, DeleteAccountActivity::class.java).putExtra(DeleteAccountActivity.KEY_PROPERTIES, properties)
             // Robolectric's clock moves at each frame: the screen's endless spinner is stopped, as with animations off.
             Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            // Declared in no manifest (nothing starts it): given the library's theme, as its siblings are.
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = DeleteAccountActivity::class.java.name; packageName = RuntimeEnvironment.getApplication().packageName; theme = R.style.Passport_Theme
-            })
             val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, intent).setup().get()
             repeat(50) {
                 if (!activity.isFinishing) {

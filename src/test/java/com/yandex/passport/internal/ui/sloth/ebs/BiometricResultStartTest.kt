@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.ebs
 
 import android.app.Activity
-import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.compose.setContent
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.yandex.passport.R
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
@@ -42,10 +40,6 @@ class BiometricResultStartTest {
             )
             // Robolectric's clock moves at each frame: the screen's endless spinner is stopped, as with animations off.
             Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            // Declared in no manifest (nothing starts it): given the library's theme, as its siblings are.
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = BiometricVerificationActivity::class.java.name; packageName = RuntimeEnvironment.getApplication().packageName; theme = R.style.Passport_Theme
-            })
             val activity = Robolectric.buildActivity(BiometricVerificationActivity::class.java).setup().get()
             @Suppress("UNCHECKED_CAST")
             activity.setContent(content = LogoutSheetLambda(UiStyle.LIGHT, EbsViewModel(store, object : BiometricApi {}, null), activity, 3) as Any as @Composable () -> Unit)

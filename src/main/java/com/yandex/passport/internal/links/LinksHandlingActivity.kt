@@ -1,0 +1,15 @@
+package com.yandex.passport.internal.links
+
+import androidx.activity.ComponentActivity
+import com.yandex.passport.internal.flags.FlagRepository
+
+/**
+ * Written (in no file; `FeedValueSupplier` 23 reads it): the sign-in library's links activity, only the
+ * members that kind reads: its flags ([q], none until set) and the two values a flag picks between ([l]
+ * where it is on, [k_2] otherwise; what they hold, no file shows). Nothing starts it, so it is in no manifest.
+ */
+class LinksHandlingActivity : ComponentActivity() {
+    var q: FlagRepository? = null
+    var l: Any? = null
+    var k_2: Any? = null
+}
