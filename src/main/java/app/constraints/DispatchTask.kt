@@ -14,6 +14,7 @@ import g8.Either
 import g8.Failure
 import g8.Success
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.SendChannel
 import com.yandex.metrokit.scheme.data.routing.Route
 import com.yandex.metrokit.scheme_window.surface.Surface
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
@@ -74,6 +75,13 @@ class DispatchTask(
                     sink.complete(Failure(error))
                 }
                 return Unit
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                (firstArg as SendChannel<Unit>).trySend(Unit)
+                @Suppress("UNCHECKED_CAST")
+                val result = (secondArg as () -> Any?).invoke() as Boolean
+                return result
             }
             7 -> {
                 val connectivityManager = secondArg as ConnectivityManager

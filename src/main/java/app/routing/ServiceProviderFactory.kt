@@ -16,6 +16,19 @@ import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.report.reporters.JsonReporter
 import com.yandex.passport.internal.ui.authsdk.ErrorSlabComponent
 import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
+import com.yandex.passport.data.network.BiometricTrackInitRequest
+import com.yandex.passport.data.network.CheckAgeByTrackIdRequest
+import com.yandex.passport.data.network.CookieByTokenRequest
+import com.yandex.passport.data.network.ErrorAwareApiRequest
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.report.reporters.CheckAgeReporter
+import com.yandex.passport.internal.report.reporters.JwtReporter
+import com.yandex.passport.internal.report.reporters.OAuthReporter
+import com.yandex.passport.internal.report.reporters.ReporterUnit
+import com.yandex.passport.internal.usecase.BiometricTrackInitUseCase
+import com.yandex.passport.internal.usecase.CheckAgeUseCase
+import com.yandex.passport.internal.usecase.FetchJwtTokenUseCase
+import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
 
 /**
  * Wraps five providers and one selector. switchId is fixed for the object's lifetime, so each
@@ -43,6 +56,18 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
             }
             10 -> {
                 ErrorSlabComponent(dependency1.get() as Activity, dependency2.get() as ErrorScreenView, dependency3.get() as ApplicationDetailsProvider, dependency4.get() as AnalyticsHelper, dependency5.get() as ClipboardController)
+            }
+            13 -> {
+                BiometricTrackInitUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as BiometricTrackInitRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as ReporterUnit)
+            }
+            14 -> {
+                CheckAgeUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as CheckAgeByTrackIdRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as CheckAgeReporter)
+            }
+            16 -> {
+                GetCookieByTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as CookieByTokenRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as OAuthReporter)
+            }
+            17 -> {
+                FetchJwtTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as ErrorAwareApiRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as JwtReporter)
             }
             // The other selectors, 1 to 21 and the others, are the sign-in library's own bindings,
             // which nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt,

@@ -1,5 +1,5 @@
-// DispatchTask's kinds that are out of the build (6 and 7, the sign-in library's, are in the class;
-// 17 is the program's). What is left, and why:
+// DispatchTask's kinds that are out of the build (6, 7 and 9 are in the class; 17 is the program's).
+// What is left, and why:
 // 0, 1, 3: WorkManager's (androidx.work, served): its shared network callback's release (the written
 //   twin is SharedCallbackRelease), a constraint tracker's listener removal, cancelWorkById.
 // 2: the search field's top state, an older twin of search/SearchScreenView.render (the current view
@@ -8,14 +8,15 @@
 //   built provider dispatches each MethodKind to its PerformerSet performer).
 // 5: the rotation store's preferences opened encrypted (androidx.security-crypto, not in the build's
 //   repository; its built twin is rotation/QuarantineMasterTokenStore.preferences, plain preferences).
-// 8: the web sign-in view model's launch of a suspend block (sloth.ui.G_2) that no file holds.
-// 9: a unit sink's send, then a predicate: its owner is in no file and nothing makes it.
 // 10: the certificate-transparency library's chain cleaner (made by net/dalvetec/model/SyncSession,
 //   out of the build).
 // 11, 13: kotlinx.serialization's enum descriptor and JSON names map (served).
 // 12: androidx.lifecycle's observer removal (withStateAtLeast's cancel; served).
-// 14-16: flows over classes in no file (broadcast flow, scheme error and start-up config mappers,
-//   whose mapping no file shows); nothing makes them.
+// Not reached yet (issue 39, round 2): 8, the web sign-in view model's launch of a suspend block
+//   (sloth.ui.G_2, whose body no file shows, on the interactor m0_2); 14-16, flows (FlowFactory 3 a
+//   callbackFlow, MappedFlow, TransformingFlow the kotlinx operators) over the broadcast registration
+//   (sloth.command.o_2, ReceiverLambda 27) and the scheme error events / start-up config mapped by
+//   SchemeStateMapper: BroadcastSource, ShowSchemeError, SchemeTarget and the mapper are to be written.
 // (README, "Files out of the build".)
 package app.constraints
 
@@ -287,12 +288,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 val block = com.yandex.passport.sloth.ui.G_2(interactor, null)
                 CoroutineLauncher.launch(firstArg as com.yandex.passport.sloth.ui.I_2, null, null, block, 3)
                 return Unit
-            }
-            9 -> {
-                (firstArg as UnitSink).send(Unit)
-                @Suppress("UNCHECKED_CAST")
-                val result = (secondArg as () -> Any?).invoke() as Boolean
-                return result
             }
             10 -> {
                 val trustManager = firstArg as X509TrustManager

@@ -1,7 +1,8 @@
 // The sign-in library's own bindings that R8 merged into the app graph's ServiceProviderFactory.
 // Nothing in the program builds these selectors (AppComponent makes selector 0 only). 5 (the badges'
-// BadgesFetcher) and 10 (the auth-SDK screen's ErrorSlabComponent, which AuthSdkComponent.getUi
-// hands out) are in the class. What is left, and why:
+// BadgesFetcher), 10 (the auth-SDK screen's ErrorSlabComponent, which AuthSdkComponent.getUi hands
+// out) and the account use cases 13 (BiometricTrackInitUseCase), 14 (CheckAgeUseCase), 16
+// (GetCookieByTokenUseCase), 17 (FetchJwtTokenUseCase) are in the class. What is left, and why:
 // second copies, bound by the library's built graphs (di/component):
 //   4 the push 2FA code request (PerformerSetFactory's Push2faCodeRequestExecutor), 8 the methods'
 //   diary recorder (its DiaryReporter2), 15 GetMegaUserInfoUseCase (DaggerPassportProcessGlobalComponent
@@ -10,11 +11,10 @@
 //   BouncerActivity's); by shape, guesses: 9 the diary uploader (PerformerSetFactory's DiaryRepository),
 //   7 the push notification (push/PushMessageHandler), 12 the bouncer's web sign-in controller
 //   (bouncer/sloth/BouncerSlothController);
-// classes in no file, under R8 names no other file uses, that no built class asks for: 1-3 (network
-//   requests), 6 (core.auth), 20, 21 and the else branch (usecase.ui); 13, 14, 16, 17 (account use
-//   cases over a request, the environment mapper and a reporter: the built ones of that shape,
-//   usecase/{BiometricTrackInit,CheckAge,FetchJwtToken,GetCookieByToken}UseCase, take four reporter
-//   types where 13, 14 and 17 share one, so none is matched: work left).
+// not reached yet (issue 39, round 2), on classes in no file: 1-3 (backend requests over a request
+//   factory; 2 and 3 end in the tombstone manager, data.network.core.NetworkMarker, as 4 does; no
+//   built request that nothing makes fits both factory and name), 6 (core.auth), 20, 21 and the else
+//   branch (usecase.ui): each needs its class and the argument types written.
 // (README, "Files out of the build".)
 package app.routing
 
@@ -116,20 +116,8 @@ internal fun signInBinding(
         12 -> {
             com.yandex.passport.internal.ui.bouncer.sloth.h_2(dependency1.get() as com.yandex.passport.internal.ui.sloth.h_2, dependency2.get() as com.yandex.passport.internal.ui.bouncer.sloth.a_2, dependency3.get() as com.yandex.passport.internal.ui.bouncer.sloth.i_2, dependency4.get() as com.yandex.passport.sloth.ui.dependencies.p_2, dependency5.get() as com.yandex.passport.internal.properties.s_2)
         }
-        13 -> {
-            com.yandex.passport.internal.usecase.f_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.core.accounts.e_2, dependency3.get() as A_2, dependency4.get() as com.yandex.passport.internal.network.mappers.b_2, dependency5.get() as u_2)
-        }
-        14 -> {
-            com.yandex.passport.internal.usecase.i_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.core.accounts.e_2, dependency3.get() as I_2, dependency4.get() as com.yandex.passport.internal.network.mappers.b_2, dependency5.get() as u_2)
-        }
         15 -> {
             v_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.usecase.A_2, dependency3.get() as h0_2, dependency4.get() as com.yandex.passport.internal.database.d_2, dependency5.get() as com.yandex.passport.common.ui.lang.b_2)
-        }
-        16 -> {
-            com.yandex.passport.internal.usecase.Y_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.core.accounts.e_2, dependency3.get() as X2_2, dependency4.get() as com.yandex.passport.internal.network.mappers.b_2, dependency5.get() as com.yandex.passport.internal.report.reporters.o_2)
-        }
-        17 -> {
-            y0_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.internal.core.accounts.e_2, dependency3.get() as C4_2, dependency4.get() as com.yandex.passport.internal.network.mappers.b_2, dependency5.get() as u_2)
         }
         18 -> {
             T0_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as com.yandex.passport.common.ui.lang.b_2, dependency3.get() as N5_2, dependency4.get() as com.yandex.passport.internal.report.reporters.g0_2, dependency5.get() as com.yandex.passport.internal.network.mappers.b_2)
