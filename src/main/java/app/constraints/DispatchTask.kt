@@ -1,7 +1,15 @@
 package app.constraints
 
+import android.content.Context
 import android.net.ConnectivityManager
+import app.broadcast.BroadcastSource
+import app.broadcast.ReceiverLambda
 import app.diagnostics.CallbackLog
+import app.flow.SelectorLambda
+import app.scheme.SchemeLambda
+import app.scheme.SchemeStateMapper
+import app.scheme.SchemeTarget
+import app.scheme.ShowSchemeError
 import com.yandex.passport.common.logger.LogLevel2
 import com.yandex.passport.common.logger.Logger2
 import com.yandex.passport.internal.analytics.AnalyticsEvent
@@ -15,6 +23,10 @@ import g8.Failure
 import g8.Success
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import startup.StartupConfigParser
 import com.yandex.metrokit.scheme.data.routing.Route
 import com.yandex.metrokit.scheme_window.surface.Surface
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
@@ -23,7 +35,8 @@ import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
  * Runs one of several captured actions, chosen by [taskType], on the two captured arguments. The
  * program makes kind 17 (the scheme view's route surface) and 6 (the sign-in SMS's arrival, the web
  * sign-in's SMS code performer's receiver); kind 7 is the sign-in library's network callback
- * release; the other kinds stand in DispatchTaskMerged.kt, out of the build.
+ * release; 9 and 14-16 (flows of broadcasts, scheme error events and start-up configs) nothing makes
+ * yet; the other kinds stand in DispatchTaskMerged.kt, out of the build.
  */
 class DispatchTask(
     @JvmField val firstArg: Any?,
@@ -82,6 +95,35 @@ class DispatchTask(
                 @Suppress("UNCHECKED_CAST")
                 val result = (secondArg as () -> Any?).invoke() as Boolean
                 return result
+            }
+            14 -> {
+                val source = secondArg as BroadcastSource
+                val intentFilter = source.intentFilter
+                val context = firstArg as Context
+                val registration = com.yandex.passport.sloth.command.o_2()
+                // The application context is stored rather than the given one, so the registration
+                // never holds on to an Activity.
+                registration.b = context.applicationContext
+                registration.c = intentFilter
+                val receiver = ReceiverLambda(27, registration)
+                val flowFactory = callbackFlow<Any?> { receiver(this) }
+                val schemeLambda = SchemeLambda(19, source)
+                return flowFactory.map { schemeLambda(it) }
+            }
+            15 -> {
+                val events = (firstArg as ShowSchemeError).events
+                val target = secondArg as SchemeTarget
+                val mapper = SchemeStateMapper(target, 1)
+                return events.map { mapper(it) }
+            }
+            16 -> {
+                val parser = firstArg as StartupConfigParser
+                val selector = SelectorLambda(11, parser)
+                val flowFactory = callbackFlow<Any?> { selector(this) }
+                val mapped = flowFactory.distinctUntilChanged()
+                val target = secondArg as SchemeTarget
+                val mapper = SchemeStateMapper(target, 0)
+                return mapped.map { mapper(it) }
             }
             7 -> {
                 val connectivityManager = secondArg as ConnectivityManager

@@ -9,6 +9,16 @@ import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.TransformingRequest
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.NetworkMarker
+import com.yandex.passport.data.network.d0_2
+import com.yandex.passport.data.network.e5_2
+import com.yandex.passport.data.network.i0_2
+import com.yandex.passport.data.network.k5_2
+import com.yandex.passport.data.network.p_2
+import com.yandex.passport.data.network.t_2
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.badges.BadgesFetcher
 import com.yandex.passport.internal.badges.BadgesStorage
 import com.yandex.passport.internal.clipboard.ClipboardController
@@ -51,6 +61,18 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
                 // throws on the cast.
                 RouteSessionManager(dependency1.get() as PreferredSchemeComponentProvider, dependency2.get() as RouteSelectionRepository, dependency3.get() as RoutesProvider, dependency4.get() as AdsProviderHolder, dependency5.get() as Scheduler)
             }
+            1 -> {
+                // Branches 1 to 4 share the first three argument types and differ in the later
+                // slots. A provider wired for one branch's fourth or fifth slot fails the cast in
+                // another.
+                t_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as p_2, dependency5.get() as RequestExecutor)
+            }
+            2 -> {
+                i0_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as d0_2, dependency5.get() as NetworkMarker)
+            }
+            3 -> {
+                k5_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as e5_2, dependency5.get() as NetworkMarker)
+            }
             5 -> {
                 BadgesFetcher(dependency1.get() as CoroutineDispatchers, dependency2.get() as BadgesStorage, dependency3.get() as TransformingRequest, dependency4.get() as JsonReporter, dependency5.get() as EnvironmentDataMapper)
             }
@@ -69,7 +91,7 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
             17 -> {
                 FetchJwtTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as ErrorAwareApiRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as JwtReporter)
             }
-            // The other selectors, 1 to 21 and the others, are the sign-in library's own bindings,
+            // The other selectors, 4 to 21 and the others, are the sign-in library's own bindings,
             // which nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt,
             // out of the build (second copies of the library's built graphs, or classes in no file).
             else -> throw AssertionError(switchId)

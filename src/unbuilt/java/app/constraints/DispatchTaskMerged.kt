@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build (6, 7 and 9 are in the class; 17 is the program's).
+// DispatchTask's kinds that are out of the build (6, 7, 9 and 14-16 are in the class; 17 is the program's).
 // What is left, and why:
 // 0, 1, 3: WorkManager's (androidx.work, served): its shared network callback's release (the written
 //   twin is SharedCallbackRelease), a constraint tracker's listener removal, cancelWorkById.
@@ -12,11 +12,10 @@
 //   out of the build).
 // 11, 13: kotlinx.serialization's enum descriptor and JSON names map (served).
 // 12: androidx.lifecycle's observer removal (withStateAtLeast's cancel; served).
-// Not reached yet (issue 39, round 2): 8, the web sign-in view model's launch of a suspend block
-//   (sloth.ui.G_2, whose body no file shows, on the interactor m0_2); 14-16, flows (FlowFactory 3 a
-//   callbackFlow, MappedFlow, TransformingFlow the kotlinx operators) over the broadcast registration
-//   (sloth.command.o_2, ReceiverLambda 27) and the scheme error events / start-up config mapped by
-//   SchemeStateMapper: BroadcastSource, ShowSchemeError, SchemeTarget and the mapper are to be written.
+// 8: the web sign-in view model's launch of a suspend block on its interactor: the scope (R8's
+//   sloth.ui.I_2) reads as SlothViewModel's viewModelScope, the interactor (m0_2) as SlothUiInteractor,
+//   but the block (sloth.ui.G_2) is in no file and takes the interactor alone: what it does no line
+//   shows, so it stays out (round 3).
 // (README, "Files out of the build".)
 package app.constraints
 
@@ -360,38 +359,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                 // An empty result is returned as the shared empty map, not the allocated
                 // LinkedHashMap.
                 return if (names.isEmpty()) emptyMap<String, Int>() else names
-            }
-            14 -> {
-                val source = secondArg as BroadcastSource
-                val intentFilter = source.intentFilter
-                val context = firstArg as Context
-                val registration = com.yandex.passport.sloth.command.o_2()
-                // The application context is stored rather than the given one, so the registration
-                // never holds on to an Activity.
-                registration.b = context.applicationContext
-                registration.c = intentFilter
-                val receiver = ReceiverLambda(27, registration)
-                val flowFactory = FlowFactory(3, receiver)
-                val schemeLambda = SchemeLambda(19, source)
-                val selector = SelectorLambda(13, schemeLambda)
-                return MappedFlow(flowFactory, selector, 4)
-            }
-            15 -> {
-                val events = (firstArg as ShowSchemeError).events
-                val target = secondArg as SchemeTarget
-                val mapper = SchemeStateMapper(target, 1)
-                val mapperLambda = MapperLambda(2, mapper)
-                return TransformingFlow(events, mapperLambda)
-            }
-            16 -> {
-                val parser = firstArg as StartupConfigParser
-                val selector = SelectorLambda(11, parser)
-                val flowFactory = FlowFactory(3, selector)
-                val mapped = MappedFlow(flowFactory, KeySelectors.DEFAULT, 0)
-                val target = secondArg as SchemeTarget
-                val mapper = SchemeStateMapper(target, 0)
-                val mapperLambda = MapperLambda(3, mapper)
-                return TransformingFlow(mapped, mapperLambda)
             }
             else -> throw IllegalArgumentException("kind $taskType")
         }

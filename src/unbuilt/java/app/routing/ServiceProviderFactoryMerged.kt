@@ -1,8 +1,10 @@
 // The sign-in library's own bindings that R8 merged into the app graph's ServiceProviderFactory.
-// Nothing in the program builds these selectors (AppComponent makes selector 0 only). 5 (the badges'
-// BadgesFetcher), 10 (the auth-SDK screen's ErrorSlabComponent, which AuthSdkComponent.getUi hands
-// out) and the account use cases 13 (BiometricTrackInitUseCase), 14 (CheckAgeUseCase), 16
-// (GetCookieByTokenUseCase), 17 (FetchJwtTokenUseCase) are in the class. What is left, and why:
+// Nothing in the program builds these selectors (AppComponent makes selector 0 only). 1-3 (backend
+// requests over a request factory, written bare under their R8 names: data.network.t_2/p_2, i0_2/d0_2,
+// k5_2/e5_2; 2 and 3 tombstone-aware), 5 (the badges' BadgesFetcher), 10 (the auth-SDK screen's
+// ErrorSlabComponent, which AuthSdkComponent.getUi hands out) and the account use cases 13
+// (BiometricTrackInitUseCase), 14 (CheckAgeUseCase), 16 (GetCookieByTokenUseCase), 17
+// (FetchJwtTokenUseCase) are in the class. What is left, and why:
 // second copies, bound by the library's built graphs (di/component):
 //   4 the push 2FA code request (PerformerSetFactory's Push2faCodeRequestExecutor), 8 the methods'
 //   diary recorder (its DiaryReporter2), 15 GetMegaUserInfoUseCase (DaggerPassportProcessGlobalComponent
@@ -11,9 +13,7 @@
 //   BouncerActivity's); by shape, guesses: 9 the diary uploader (PerformerSetFactory's DiaryRepository),
 //   7 the push notification (push/PushMessageHandler), 12 the bouncer's web sign-in controller
 //   (bouncer/sloth/BouncerSlothController);
-// not reached yet (issue 39, round 2), on classes in no file: 1-3 (backend requests over a request
-//   factory; 2 and 3 end in the tombstone manager, data.network.core.NetworkMarker, as 4 does; no
-//   built request that nothing makes fits both factory and name), 6 (core.auth), 20, 21 and the else
+// not reached yet (issue 39, round 3), on classes in no file: 6 (core.auth), 20, 21 and the else
 //   branch (usecase.ui): each needs its class and the argument types written.
 // (README, "Files out of the build".)
 package app.routing
@@ -71,18 +71,6 @@ internal fun signInBinding(
     dependency4: Provider<*>,
     dependency5: Provider<*>,
 ): Any = when (switchId) {
-        1 -> {
-            // Branches 1 to 4 share the first three argument types and differ in the later
-            // slots. A provider wired for one branch's fourth or fifth slot fails the cast in
-            // another.
-            t_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as H_2, dependency3.get() as com.yandex.passport.internal.network.b_2, dependency4.get() as com.yandex.passport.data.network.p_2, dependency5.get() as com.yandex.passport.data.network.core.s_2)
-        }
-        2 -> {
-            i0_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as H_2, dependency3.get() as com.yandex.passport.internal.network.b_2, dependency4.get() as d0_2, dependency5.get() as x_2)
-        }
-        3 -> {
-            k5_2(dependency1.get() as com.yandex.passport.common.coroutine.a_2, dependency2.get() as H_2, dependency3.get() as com.yandex.passport.internal.network.b_2, dependency4.get() as e5_2, dependency5.get() as x_2)
-        }
         4 -> {
             // This constructor takes seven arguments, two of them built inline with fixed
             // values. As a result, dependency5 feeds the seventh slot, not the fifth.
