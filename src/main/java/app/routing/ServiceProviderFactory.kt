@@ -9,6 +9,16 @@ import com.yandex.passport.common.analytics.AnalyticsHelper
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.data.network.TransformingRequest
+import com.yandex.passport.common.network.OkHttpRequestUseCase
+import com.yandex.passport.data.network.core.NetworkMarker
+import com.yandex.passport.data.network.d0_2
+import com.yandex.passport.data.network.e5_2
+import com.yandex.passport.data.network.i0_2
+import com.yandex.passport.data.network.k5_2
+import com.yandex.passport.data.network.p_2
+import com.yandex.passport.data.network.t_2
+import com.yandex.passport.data.network.core.RequestExecutor
+import com.yandex.passport.internal.network.BackendReporter
 import com.yandex.passport.internal.badges.BadgesFetcher
 import com.yandex.passport.internal.badges.BadgesStorage
 import com.yandex.passport.internal.clipboard.ClipboardController
@@ -16,6 +26,19 @@ import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.report.reporters.JsonReporter
 import com.yandex.passport.internal.ui.authsdk.ErrorSlabComponent
 import com.yandex.passport.internal.ui.bouncer.error.ErrorScreenView
+import com.yandex.passport.data.network.BiometricTrackInitRequest
+import com.yandex.passport.data.network.CheckAgeByTrackIdRequest
+import com.yandex.passport.data.network.CookieByTokenRequest
+import com.yandex.passport.data.network.ErrorAwareApiRequest
+import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
+import com.yandex.passport.internal.report.reporters.CheckAgeReporter
+import com.yandex.passport.internal.report.reporters.JwtReporter
+import com.yandex.passport.internal.report.reporters.OAuthReporter
+import com.yandex.passport.internal.report.reporters.ReporterUnit
+import com.yandex.passport.internal.usecase.BiometricTrackInitUseCase
+import com.yandex.passport.internal.usecase.CheckAgeUseCase
+import com.yandex.passport.internal.usecase.FetchJwtTokenUseCase
+import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
 
 /**
  * Wraps five providers and one selector. switchId is fixed for the object's lifetime, so each
@@ -38,13 +61,37 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
                 // throws on the cast.
                 RouteSessionManager(dependency1.get() as PreferredSchemeComponentProvider, dependency2.get() as RouteSelectionRepository, dependency3.get() as RoutesProvider, dependency4.get() as AdsProviderHolder, dependency5.get() as Scheduler)
             }
+            1 -> {
+                // Branches 1 to 4 share the first three argument types and differ in the later
+                // slots. A provider wired for one branch's fourth or fifth slot fails the cast in
+                // another.
+                t_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as p_2, dependency5.get() as RequestExecutor)
+            }
+            2 -> {
+                i0_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as d0_2, dependency5.get() as NetworkMarker)
+            }
+            3 -> {
+                k5_2(dependency1.get() as CoroutineDispatchers, dependency2.get() as OkHttpRequestUseCase, dependency3.get() as BackendReporter, dependency4.get() as e5_2, dependency5.get() as NetworkMarker)
+            }
             5 -> {
                 BadgesFetcher(dependency1.get() as CoroutineDispatchers, dependency2.get() as BadgesStorage, dependency3.get() as TransformingRequest, dependency4.get() as JsonReporter, dependency5.get() as EnvironmentDataMapper)
             }
             10 -> {
                 ErrorSlabComponent(dependency1.get() as Activity, dependency2.get() as ErrorScreenView, dependency3.get() as ApplicationDetailsProvider, dependency4.get() as AnalyticsHelper, dependency5.get() as ClipboardController)
             }
-            // The other selectors, 1 to 21 and the others, are the sign-in library's own bindings,
+            13 -> {
+                BiometricTrackInitUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as BiometricTrackInitRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as ReporterUnit)
+            }
+            14 -> {
+                CheckAgeUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as CheckAgeByTrackIdRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as CheckAgeReporter)
+            }
+            16 -> {
+                GetCookieByTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as CookieByTokenRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as OAuthReporter)
+            }
+            17 -> {
+                FetchJwtTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as ErrorAwareApiRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as JwtReporter)
+            }
+            // The other selectors, 4 to 21 and the others, are the sign-in library's own bindings,
             // which nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt,
             // out of the build (second copies of the library's built graphs, or classes in no file).
             else -> throw AssertionError(switchId)
