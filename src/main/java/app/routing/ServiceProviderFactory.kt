@@ -1,6 +1,7 @@
 package app.routing
 
 import android.app.Activity
+import android.content.Context
 import io.reactivex.Scheduler
 import app.scheme2.PreferredSchemeComponentProvider
 import ads.feed.AdsProviderHolder
@@ -39,6 +40,19 @@ import com.yandex.passport.internal.usecase.BiometricTrackInitUseCase
 import com.yandex.passport.internal.usecase.CheckAgeUseCase
 import com.yandex.passport.internal.usecase.FetchJwtTokenUseCase
 import com.yandex.passport.internal.usecase.GetCookieByTokenUseCase
+import com.yandex.passport.data.network.token.MailishSocialMasterTokenRequest
+import com.yandex.passport.internal.UiLanguageProvider
+import com.yandex.passport.internal.core.tokens.ClientTokenDroppingWrapper
+import com.yandex.passport.internal.credentials.MasterCredentialsProvider
+import com.yandex.passport.internal.database.DatabaseHelper
+import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
+import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
+import com.yandex.passport.internal.usecase.I0_2
+import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
+import com.yandex.passport.internal.usecase.ui.FetchAndSaveAccountUseCase
+import com.yandex.passport.internal.usecase.ui.ScopeAuthUrlUseCase
+import com.yandex.passport.internal.usecase.ui.ScopeUrlUseCase
+import com.yandex.passport.internal.usecase.ui.e0_2
 
 /**
  * Wraps five providers and one selector. switchId is fixed for the object's lifetime, so each
@@ -76,6 +90,9 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
             5 -> {
                 BadgesFetcher(dependency1.get() as CoroutineDispatchers, dependency2.get() as BadgesStorage, dependency3.get() as TransformingRequest, dependency4.get() as JsonReporter, dependency5.get() as EnvironmentDataMapper)
             }
+            6 -> {
+                com.yandex.passport.internal.core.auth.a_2(dependency1.get() as Context, dependency2.get() as I0_2, dependency3.get() as DatabaseHelper, dependency4.get() as com.yandex.passport.internal.core.announcing.b_2, dependency5.get() as com.yandex.passport.internal.account.b_2)
+            }
             10 -> {
                 ErrorSlabComponent(dependency1.get() as Activity, dependency2.get() as ErrorScreenView, dependency3.get() as ApplicationDetailsProvider, dependency4.get() as AnalyticsHelper, dependency5.get() as ClipboardController)
             }
@@ -91,10 +108,21 @@ class ServiceProviderFactory(val dependency1: Provider<*>, val dependency2: Prov
             17 -> {
                 FetchJwtTokenUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as SynchronizedAccountProvider, dependency3.get() as ErrorAwareApiRequest, dependency4.get() as EnvironmentDataMapper, dependency5.get() as JwtReporter)
             }
-            // The other selectors, 4 to 21 and the others, are the sign-in library's own bindings,
-            // which nothing in the program builds: they stand in ServiceProviderFactoryMerged.kt,
-            // out of the build (second copies of the library's built graphs, or classes in no file).
-            else -> throw AssertionError(switchId)
+            20 -> {
+                FetchAndSaveAccountUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as FetchAndSaveModernAccountUseCase, dependency3.get() as MailishSocialMasterTokenRequest, dependency4.get() as MasterCredentialsProvider, dependency5.get() as EnvironmentDataMapper)
+            }
+            21 -> {
+                // The third argument is created inline, so dependency3 through dependency5 fill
+                // the fourth through sixth slots.
+                com.yandex.passport.internal.usecase.ui.S_2(dependency1.get() as e0_2, dependency2.get() as UiLanguageProvider, com.yandex.passport.internal.ui.e_2(), dependency3.get() as SuggestedLanguageUseCase, dependency4.get() as com.yandex.passport.internal.usecase.ui.r_2, dependency5.get() as CoroutineDispatchers)
+            }
+            // The sign-in library's selectors 4, 7-9, 11, 12, 15, 18 and 19 are second copies of its built
+            // graphs, left out (README, "Files out of the build"); they land in the last branch.
+            else -> {
+                // Reached for 22 and for every other value not matched above. An unexpected
+                // selector yields this object rather than an error.
+                ScopeAuthUrlUseCase(dependency1.get() as CoroutineDispatchers, dependency2.get() as GetAuthorizationUrlUseCase, dependency3.get() as com.yandex.passport.common.ui.lang.UiLanguageProvider, dependency4.get() as ClientTokenDroppingWrapper, dependency5.get() as ScopeUrlUseCase)
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.sloth.BaseUrlProvider
  */
 internal class ScopeUrlUseCase(
     coroutineDispatchers: CoroutineDispatchers,
-    private val baseUrlProvider: BaseUrlProvider,
+    internal val baseUrlProvider: BaseUrlProvider,
 ) : UseCase<ScopeUrlParams, String>(coroutineDispatchers.io) {
 
     override suspend fun handleEvent(params: ScopeUrlParams): String = scopeUrl(baseUrlProvider, params, "authorize")
