@@ -20,6 +20,12 @@ import app.scheme.camera.SchemePosition
 import app.scheme.mode.SchemeModeChange
 import app.scheme.mode.SchemeModeType
 import app.scheme5.SchemeViewState
+import app.gesture.LongTap
+import app.gesture.ScreenPointSource
+import app.gesture.Tap
+import app.metro.scheme2.SurfaceObjectBase
+import app.metro.scheme2.SurfaceStation
+import app.metro.scheme2.SurfaceUserPayload
 import app.selection.StationSelection
 import com.gojuno.koptional.toOptional
 import app.di.AppDependencies
@@ -34,7 +40,7 @@ import scheme.listeners.PreferenceKey
  * ClassCastException.
  */
 class StateMapper(val mapperType: Int) : (Any?) -> Any? {
-    override fun invoke(input: Any?): Any? = when (mapperType) {
+    override fun invoke(input: Any?): Any? = if (mapperType in 17..21 && (input is ScreenPointSource || input is SurfaceObjectBase)) tapStep(input) else when (mapperType) {
         0 -> {
             val currentHistory = input as BackStackState
             val animations = EntryAnimations.newDefault()
@@ -102,6 +108,23 @@ class StateMapper(val mapperType: Int) : (Any?) -> Any? {
         20 -> (input as RouteSelection<*>).toOptional()
         else -> (input as RouteResult).route
     }
+}
+
+/**
+ * Written: modes 17-21 as the scheme presenter's tap chain (metro.surface.FunctionRefDispatcher 15,
+ * their only maker) hands them the tap's values; the recovered bodies above read camera moves,
+ * classes in no file that nothing hands them. Inferred from the chain (which step each feeds) and
+ * from the presenter's written tap handling that the chain replaced (a guess): a long tap opens
+ * its station's card (18) and never puts it straight into the route (17); only a tap, not a long
+ * or double tap, is reported (19); the tapped station as an optional for the screen's mode (20);
+ * the payload of a tapped user object, an ad placemark's model (21).
+ */
+private fun StateMapper.tapStep(input: Any?): Any? = when (mapperType) {
+    17 -> (input as LongTap).let { false }
+    18 -> (input as LongTap).let { true }
+    19 -> (input as ScreenPointSource) is Tap
+    20 -> (input as SurfaceStation).toOptional()
+    else -> (input as SurfaceUserPayload).payload
 }
 
 /** The settings' stored value of [key] now and on each change (StateMapper mode 11's read). */

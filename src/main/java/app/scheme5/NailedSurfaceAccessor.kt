@@ -1,6 +1,6 @@
 package app.scheme5
 
-import app.gesture.Tap
+import app.gesture.LongTap
 import kotlin.jvm.internal.PropertyReference1Impl
 
 class NailedSurfaceAccessor(
@@ -11,15 +11,16 @@ class NailedSurfaceAccessor(
 ) : PropertyReference1Impl(owner, name, signature, flags) {
 
     /**
-     * This behaves the same as NailedSurfaceObjectProperty, reading a Tap's surface object. Other
-     * receiver types throw ClassCastException.
+     * This behaves the same as NailedSurfaceObjectProperty, reading a LongTap's surface object
+     * (FunctionRefDispatcher 15's long-tap chain hands it long taps). Other receiver types throw
+     * ClassCastException.
      */
-    override fun get(receiver: Any?): Any? = (receiver as Tap).nailedSurfaceObject
+    override fun get(receiver: Any?): Any? = (receiver as LongTap).nailedSurfaceObject
 
     companion object {
         @JvmField
         val INSTANCE = NailedSurfaceAccessor(
-            Tap::class.java,
+            LongTap::class.java,
             "nailedSurfaceObject",
             "getNailedSurfaceObject()Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;",
             0,

@@ -5,10 +5,6 @@ import app.advert.MetroKitSettings
 import app.binding.BindScope
 import app.di3.SchemeHolder
 import app.dispatch4.BasePresenter
-import app.gesture.LongTap
-import app.gesture.ScreenPointSource
-import app.gesture.Tap
-import app.lambdas.AdPlacemarkModel
 import app.main.PreferencesProvider
 import app.map.TapSource
 import app.map.TapType
@@ -30,7 +26,6 @@ import app.parcel.states.RoutePick
 import app.parcel.states.Selection
 import app.parcel.states.StationSelectionInfo
 import app.route.duration.RouteWithAlternatives
-import app.scheme.stationselection.ActionMapper
 import app.scheme.stationselection.PickStationUpdate
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateHolder
@@ -48,12 +43,14 @@ import app.scheme2.SchemeFeature
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.touch.SchemeTouchUseCase
 import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toOptional
-import com.yandex.metrokit.scheme_window.surface.SurfaceObject
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import metro.surface.FunctionRefDispatcher
+import route.ad.overtop.RxFunctionAdapter
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,11 +58,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * The scheme screen's presenter (SchemeAdScreen): shows the preferred scheme in its language and
  * style with the From/To stations, the picked station, the station nearest to the user, the
- * selected route, the camera's accent and the focus area left free by the cards; and turns taps on the scheme into station picks or ads.
+ * selected route, the camera's accent and the focus area left free by the cards; and turns taps on the scheme into station picks or ads
+ * (the first commit's tap chain, FunctionRefDispatcher 15).
  * A tap on a station puts it into From, or To once From is set, when the "pick station on tap"
  * setting is on; else it picks the station and opens its card, as a long tap does. A tap on an ad
- * placemark opens the ad; a tap beside the stations drops the pick. With no scheme chosen (a first
- * run) it opens the scheme init screen.
+ * placemark opens the ad; a tap sets the screen's mode by what it hit and is reported. With no
+ * scheme chosen (a first run) it opens the scheme init screen.
  */
 class SchemePresenter(
     val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
@@ -186,7 +184,9 @@ class SchemePresenter(
             .doOnNext { ads -> updateState { it.copy(adAdPlacemarkModels = ads) } })
 
         val interactions = intent { view: SchemeViewPresenter -> InteractWithSchemeIntentFunction.INSTANCE(view) as Observable<*> }
-        scope.add(interactions.concatMapCompletable { processSchemeInteractionEvent(it as ScreenPointSource) })
+        // Each tap, long tap or other gesture on the scheme runs the tap chain (FunctionRefDispatcher 15).
+        val tapChain = FunctionRefDispatcher(1, this, SchemePresenter::class.java, "processSchemeInteractionEvent", "processSchemeInteractionEvent(Lapp/gesture/ScreenPointSource;)Lio/reactivex/Completable;", 0, 15)
+        scope.add(interactions.concatMapCompletable(RxFunctionAdapter(tapChain, 15) as Function<Any, CompletableSource>))
         // The view's touches go on to the cards that collapse on them.
         scope.add(intent { view: SchemeViewPresenter -> view.schemeView.touchEvents }.doOnNext(schemeTouchUseCase.touches))
     }
@@ -210,43 +210,9 @@ class SchemePresenter(
         }
     }
 
-    fun processSchemeInteractionEvent(event: ScreenPointSource): Completable {
-        val (nailed, longTap) = when (event) {
-            is Tap -> event.nailedSurfaceObject to false
-            is LongTap -> event.nailedSurfaceObject to true
-            else -> return Completable.complete()
-        }
-        val payload = nailed?.userPayload
-        if (!longTap && payload is AdPlacemarkModel) return navigator.openAd(payload)
-        val station = stationMetadata(nailed)
-        // A tap sets the screen's mode by what it hit (a station or the bare scheme) and is reported.
-        val tapSteps = if (longTap) Completable.complete() else (SchemeFunctionDispatcher(this, 8)(station.toOptional()) as Completable)
-            .andThen(SchemeFunctionDispatcher(this, 7)(event) as Completable)
-        return tapSteps.andThen(when {
-            station == null && longTap -> Completable.complete()
-            station == null -> clearPick()
-            longTap -> changePickStation(getServiceStationId(station), TapType.LONG_TAP, TapSource.LONG_TAP)
-            else -> quickPickStation(getServiceStationId(station))
-        })
-    }
-
-    private fun stationMetadata(surfaceObject: SurfaceObject?): SurfaceObjectStationMetadata? =
-        try {
-            surfaceObject?.metadata?.impl?.stationMetadata
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-
     /** The tapped station under its first service, the one the scheme shows it in. */
     fun getServiceStationId(station: SurfaceObjectStationMetadata): ServiceStationId =
         ServiceStationId(StationId(station.stationId), station.serviceIds.firstOrNull()?.let { ServiceId(it) })
-
-    /** Into From, or To once From is set, with the "pick station on tap" setting; else as a long tap's pick with an info tap. */
-    fun quickPickStation(id: ServiceStationId): Completable =
-        preferencesProvider.observePreference(preferencesProvider.defaultPreferences.pickPreference).firstOrError()
-            .flatMapCompletable { pickOnTap ->
-                if (pickOnTap as Boolean) pickStation(id) else changePickStation(id, TapType.INFO, TapSource.SCHEME)
-            }
 
     /** Puts the station into the free end of the route, From first. */
     @Suppress("UNCHECKED_CAST")
@@ -261,7 +227,4 @@ class SchemePresenter(
     fun changePickStation(id: ServiceStationId, tapType: TapType, tapSource: TapSource): Completable =
         schemeStateRepo.updateState(ServiceStationAction(id, 1) as AppState.() -> AppState)
             .andThen(navigator.openStationCard(id.stationId, tapType, tapSource))
-
-    @Suppress("UNCHECKED_CAST")
-    fun clearPick(): Completable = schemeStateRepo.updateState(ActionMapper(4) as AppState.() -> AppState)
 }

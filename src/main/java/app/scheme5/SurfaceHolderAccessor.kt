@@ -1,6 +1,6 @@
 package app.scheme5
 
-import app.gesture.Pointing
+import app.gesture.Tap
 import kotlin.jvm.internal.PropertyReference1Impl
 
 class SurfaceHolderAccessor(
@@ -11,15 +11,15 @@ class SurfaceHolderAccessor(
 ) : PropertyReference1Impl(owner, name, signature, flags) {
 
     /**
-     * This behaves the same as SurfaceHolderProperty, reading a Pointing event's surface object.
-     * Other receivers throw ClassCastException.
+     * This reads a Tap's surface object (FunctionRefDispatcher 15's tap chain hands it taps), as
+     * SurfaceHolderProperty reads a Pointing event's. Other receivers throw ClassCastException.
      */
-    override fun get(receiver: Any?): Any? = (receiver as Pointing).nailedSurfaceObject
+    override fun get(receiver: Any?): Any? = (receiver as Tap).nailedSurfaceObject
 
     companion object {
         @JvmField
         val INSTANCE = SurfaceHolderAccessor(
-            Pointing::class.java,
+            Tap::class.java,
             "nailedSurfaceObject",
             "getNailedSurfaceObject()Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;",
             0,

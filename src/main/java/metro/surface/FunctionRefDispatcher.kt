@@ -61,6 +61,21 @@ import com.yandex.mapkit.GeoObject
 import app.scheme3.ProgressUpdater
 import app.scheme3.SchemeUpdateManager
 import com.yandex.metrokit.Progress
+import app.external.StateMapper
+import app.gesture.LongTap
+import app.gesture.ScreenPointSource
+import app.gesture.Tap
+import app.mapping.MappingFunctions
+import app.scheme5.NailedSurfaceAccessor
+import app.scheme5.NailedSurfaceObjectProperty
+import app.scheme5.PayloadSurfaceAccessor
+import app.scheme5.SchemeFunctionAdapter
+import app.scheme5.SchemeFunctionDispatcher
+import app.scheme5.SurfaceHolderAccessor
+import com.gojuno.koptional.None
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import route.ad.overtop.RxFunctionAdapter
 
 /**
  * Bound function reference whose [invoke] routes to one of several targets,
@@ -74,7 +89,7 @@ class FunctionRefDispatcher(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), MappingFunctions {
     /**
      * Each case casts input and receiver to the types that case expects, so a mismatch throws
      * ClassCastException. Cases that only have side effects return Unit.
@@ -234,8 +249,9 @@ class FunctionRefDispatcher(
                 // dispatcher's own rules.
                 return unit.also { (receiver as EventDispatcher).dispatcher.post(event) }
             }
-            // Cases 7, 8 and 17 are made by nothing in the program; the other cases that nothing
-            // creates stand in FunctionRefDispatcherUncreated.kt, out of the build.
+            // Cases 7 and 8 are made by nothing in the program; 17-25 and the fall-through only by
+            // case 15; the library cases that nothing creates stand in
+            // FunctionRefDispatcherUncreated.kt, out of the build.
             5 -> {
                 // The runnable may be null and is passed on unchanged.
                 val runnable: Runnable? = input as Runnable?
@@ -290,6 +306,59 @@ class FunctionRefDispatcher(
                 // A null routing result is passed on as is.
                 return Maybe.defer { DispatchTask(overTopBannerPresenter, 23, result2).call() as MaybeSource<Any> }
             }
+            // The scheme presenter's handling of the scheme's taps (SchemePresenter.bind subscribes
+            // it on the view's interactions). R8's streams are RxJava's: RxSource Maybe,
+            // SingleSource map (1) and flatMap (0), ZipSource filter (1), doOnSuccess (2) and
+            // switchIfEmpty (3), MaybeSource hide, ResultKt.extract a property read that gives
+            // nothing where it reads null, CompletableChain 5 flatMapCompletable, LazyAction 7
+            // Completable.merge; koptional's None is its Absent.
+            15 -> {
+                val point: ScreenPointSource = input as ScreenPointSource
+                val schemePresenter = receiver as SchemePresenter
+                val singleJust = Maybe.just(point)
+                val sources = singleJust.ofType(Tap::class.java).extract(SurfaceHolderAccessor.INSTANCE).map(
+                    RxFunctionAdapter(
+                        FunctionRefDispatcher(1, SurfaceConverter.instance, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 26),
+                        26
+                    )
+                )
+                // maybeFilter is shared by the quick-pick chain and the final chain.
+                val maybeFilter = sources.ofType(SurfaceStation::class.java).hide()
+                val single = singleJust.ofType(Tap::class.java).extract(PayloadSurfaceAccessor.INSTANCE).map(
+                    SchemeFunctionAdapter(5, FunctionRefDispatcher(1, SurfaceConverter.instance, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 25))
+                ).ofType(SurfaceUserPayload::class.java)
+                val generateBillBoard = SchemeFunctionAdapter(12, StateMapper(21))
+                val userPayload = single.map(generateBillBoard).ofType(AdPlacemarkModel::class.java)
+                val value = SchemeFunctionAdapter(13, SchemeFunctionDispatcher(schemePresenter, 9))
+                val emptyValue = SchemeFunctionAdapter(14, SchemeFunctionDispatcher(schemePresenter, 10))
+                // One chain per gesture outcome, all fed from the same single point. The ofType
+                // filters drop points of the wrong kind, so only chains matching a Tap or a
+                // LongTap act on it. A tap on a station quick-picks it, and a tap on a user
+                // payload that yields an AdPlacemarkModel opens the ad. The two long-tap chains
+                // read the object through different accessors and end in pickStation and
+                // changePickStation respectively.
+                return listOf(
+                    singleJust.filter(value).flatMapCompletable(emptyValue.completable()),
+                    maybeFilter.flatMapCompletable(SchemeFunctionAdapter(15, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "quickPickStation", "quickPickStation(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Completable;", 0, 21)).completable()),
+                    userPayload.doOnSuccess(RxFunctionAdapter(SchemeStepFunction(point, 21, schemePresenter), 27))
+                        .flatMapCompletable(RxFunctionAdapter(FunctionRefDispatcher(1, schemePresenter.navigator, SchemeNavigatorDelegate::class.java, "openAd", "openAd(Lru/yandex/metro/scheme/domain/ad/AdPlacemarkModel;)Lio/reactivex/Completable;", 0, 22), 28).completable()),
+                    singleJust.ofType(LongTap::class.java).filter(RxFunctionAdapter(StateMapper(17), 29)).extract(NailedSurfaceAccessor.INSTANCE)
+                        .map(SchemeFunctionAdapter(0, FunctionRefDispatcher(1, SurfaceConverter.instance, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 23)))
+                        .ofType(SurfaceStation::class.java)
+                        .flatMap(SchemeFunctionAdapter(1, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 24)).maybe())
+                        .flatMapCompletable(SchemeFunctionAdapter(2, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "pickStation", "pickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 17)).completable()),
+                    singleJust.ofType(LongTap::class.java).filter(SchemeFunctionAdapter(3, StateMapper(18))).extract(NailedSurfaceObjectProperty.INSTANCE)
+                        .map(SchemeFunctionAdapter(4, FunctionRefDispatcher(1, SurfaceConverter.instance, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 18)))
+                        .ofType(SurfaceStation::class.java)
+                        .flatMap(SchemeFunctionAdapter(6, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 19)).maybe())
+                        .flatMapCompletable(SchemeFunctionAdapter(7, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "changePickStation", "changePickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 20)).completable()),
+                    singleJust.filter(SchemeFunctionAdapter(8, StateMapper(19))).flatMapCompletable(SchemeFunctionAdapter(9, SchemeFunctionDispatcher(schemePresenter, 7)).completable()),
+                    maybeFilter.map(SchemeFunctionAdapter(10, StateMapper(20))).switchIfEmpty(Maybe.just(None))
+                        .flatMapCompletable(SchemeFunctionAdapter(11, SchemeFunctionDispatcher(schemePresenter, 8)).completable())
+                ).let { list ->
+                    Completable.merge(list)
+                }
+            }
             17 -> {
                 val id: ServiceStationId = input as ServiceStationId
                 return (receiver as SchemePresenter).pickStation(id)
@@ -341,9 +410,10 @@ class FunctionRefDispatcher(
             }
             19 -> {
                 val station: SurfaceStation = input as SurfaceStation
-                return (receiver as SchemePresenter).getServiceStationId(
+                // A Maybe, as the reference's signature says (case 15's flatMap reads it).
+                return Maybe.just((receiver as SchemePresenter).getServiceStationId(
                     station.metadata
-                )
+                ))
             }
             20 -> {
                 val id2: ServiceStationId = input as ServiceStationId
@@ -367,7 +437,7 @@ class FunctionRefDispatcher(
                 val zipSource = Single.zip(preference.firstOrError(), Single.just(schemePresenter3.getServiceStationId(station2.metadata)), BiFunction { first: Any, second: ServiceStationId -> first to second })
                 val zipAdapter = SchemeStepFunction(station2, 22, schemePresenter3)
                 // The step on the pair: with "pick station on tap" the station goes into the route,
-                // else it is picked for its info (as the presenter's quickPickStation).
+                // else it is picked for its info (the quick pick of case 15's tap chain).
                 return zipSource.flatMapCompletable { zipAdapter(it) as Completable }
             }
             22 -> {
@@ -417,9 +487,10 @@ class FunctionRefDispatcher(
             }
             24 -> {
                 val station3: SurfaceStation = input as SurfaceStation
-                return (receiver as SchemePresenter).getServiceStationId(
+                // A Maybe, as the reference's signature says (case 15's flatMap reads it).
+                return Maybe.just((receiver as SchemePresenter).getServiceStationId(
                     station3.metadata
-                )
+                ))
             }
             25 -> {
                 val surfaceObject3: SurfaceObject = input as SurfaceObject
@@ -503,3 +574,14 @@ class FunctionRefDispatcher(
         }
     }
 }
+
+// R8's ResultKt.extract: each value's property, none where the property reads null.
+private fun <T : Any> Maybe<T>.extract(property: kotlin.jvm.internal.PropertyReference1Impl): Maybe<Any> =
+    flatMap { value: T -> property.get(value)?.let { Maybe.just(it) } ?: Maybe.empty<Any>() }
+
+// The adapters' Function as the Completable and Maybe steps that RxJava's flatMaps take.
+@Suppress("UNCHECKED_CAST")
+private fun Function<*, *>.completable(): Function<Any?, CompletableSource> = this as Function<Any?, CompletableSource>
+
+@Suppress("UNCHECKED_CAST")
+private fun Function<*, *>.maybe(): Function<Any?, MaybeSource<Any>> = this as Function<Any?, MaybeSource<Any>>

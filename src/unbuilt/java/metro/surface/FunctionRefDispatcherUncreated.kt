@@ -1,19 +1,12 @@
 // The cases of metro.surface.FunctionRefDispatcher that nothing in the program creates (no
-// FunctionRefDispatcher(..., caseIndex) names them; 20, 21 and 24 only from 15; 4, the billboard's
-// ad, the surface conversions 18, 23, 25 and the fall-through, the station id 19/24, the ad
-// opener 22, the activity's UI runnable 5, a selection's infos 6, the over-top banner's
-// routing result 14, the long-tap/quick picks 20, 21 and the lifecycle binder 3, attachable view's
-// error 9, variables' slot list 10 and surface event dispatcher 16 are in the build): Room's observer
-// table (0) and androidx.window's display metrics (11-13), served libraries' code; and the
-// scheme presenter's tap chain (15: the first commit's form of the written presenter's processSchemeInteractionEvent,
-// which does the same steps: a tap's ad, quick pick and mode/report steps, a long tap's pick; nothing
-// makes case 15, the presenter subscribes its own method; it reads StateMapper 17-21, tap filters and
-// mappers whose bodies are in no file (app.external.StateMapper's 17-20 are camera moves, another
-// merged class) and R8-named Rx sources singles.*, completables.*, reactive.RxSource, ResultKt.extract,
-// LazyAction 7; one step of it the built method lacks: a tap outside the IDLE mode sends the view
-// command CameraActions 7 through SchemeFunctionDispatcher 9/10, both in the build, made by nothing:
-// that command's body is in no file, the written one a guess). R8 merged their bodies into the class;
-// this stays out of the build (README, "Files out of the build").
+// FunctionRefDispatcher(..., caseIndex) names them; the billboard's ad 4, the surface conversions
+// 18, 23, 25 and the fall-through, the station id 19/24, the ad opener 22, the activity's UI
+// runnable 5, a selection's infos 6, the over-top banner's routing result 14, the long-tap/quick
+// picks 20, 21, the lifecycle binder 3, attachable view's error 9, variables' slot list 10,
+// surface event dispatcher 16 and (session 38) the scheme presenter's tap chain 15, which the
+// presenter now subscribes, are in the build): Room's observer table (0) and androidx.window's
+// display metrics (11-13), served libraries' code. R8 merged their bodies into the class; this
+// stays out of the build (README, "Files out of the build").
 package metro.surface
 
 import ad.AdPlacemarkModel
@@ -213,78 +206,6 @@ internal fun uncreatedRef(receiver: Any?, caseIndex: Int, input: Any?): Any? {
                 val display = (context3.getSystemService("display") as DisplayManager).getDisplay(0)
                 return DisplayMetrics().also {
                     display.getMetrics(it)
-                }
-            }
-            15 -> {
-                val point: ScreenPointSource = input as ScreenPointSource
-                val schemePresenter = receiver as SchemePresenter
-                val singleJust = RxSource.just(point)
-                val sources = SingleSource(
-                    ResultKt.extract(singleJust.ofType(Tap::class.java), SurfaceHolderAccessor.instance),
-                    RxFunctionAdapter(
-                        FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 26),
-                        26
-                    ),
-                    1
-                )
-                // maybeFilter is shared by the quick-pick chain and the final chain.
-                val maybeFilter = MaybeSource(sources.ofType(SurfaceStation::class.java))
-                val single = SingleSource(
-                    ResultKt.extract(singleJust.ofType(Tap::class.java), PayloadSurfaceAccessor.instance),
-                    SchemeFunctionAdapter(5, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 25)),
-                    1
-                ).ofType(SurfaceUserPayload::class.java)
-                val generateBillBoard = SchemeFunctionAdapter(12, StateMapper(21))
-                val userPayload = SingleSource(single, generateBillBoard, 1).ofType(AdPlacemarkModel::class.java)
-                val value = SchemeFunctionAdapter(13, SchemeFunctionDispatcher(schemePresenter, 9))
-                val emptyValue = SchemeFunctionAdapter(14, SchemeFunctionDispatcher(schemePresenter, 10))
-                // One chain per gesture outcome, all fed from the same single point. The ofType
-                // filters drop points of the wrong kind, so only chains matching a Tap or a
-                // LongTap act on it. A tap on a station quick-picks it, and a tap on a user
-                // payload that yields an AdPlacemarkModel opens the ad. The two long-tap chains
-                // read the object through different accessors and end in pickStation and
-                // changePickStation respectively.
-                return listOfItems(
-                    CompletableChain(ZipSource(singleJust, value, 1), 5, emptyValue),
-                    CompletableChain(maybeFilter, 5, SchemeFunctionAdapter(15, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "quickPickStation", "quickPickStation(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Completable;", 0, 21))),
-                    CompletableChain(
-                        ZipSource(userPayload, RxFunctionAdapter(SchemeStepFunction(point, 21, schemePresenter), 27), 2),
-                        5,
-                        RxFunctionAdapter(FunctionRefDispatcher(1, schemePresenter.navigator, SchemeNavigatorDelegate::class.java, "openAd", "openAd(Lru/yandex/metro/scheme/domain/ad/AdPlacemarkModel;)Lio/reactivex/Completable;", 0, 22), 28)),
-                    CompletableChain(
-                        SingleSource(
-                            SingleSource(
-                                ResultKt.extract(ZipSource(singleJust.ofType(LongTap::class.java), RxFunctionAdapter(StateMapper(17), 29), 1), NailedSurfaceAccessor.instance),
-                                SchemeFunctionAdapter(0, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 23)),
-                                1
-                            ).ofType(SurfaceStation::class.java),
-                            SchemeFunctionAdapter(1, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 24)),
-                            0
-                        ),
-                        5,
-                        SchemeFunctionAdapter(2, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "pickStation", "pickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 17))
-                    ),
-                    CompletableChain(
-                        SingleSource(
-                            SingleSource(
-                                ResultKt.extract(ZipSource(singleJust.ofType(LongTap::class.java), SchemeFunctionAdapter(3, StateMapper(18)), 1), NailedSurfaceObjectProperty.instance),
-                                SchemeFunctionAdapter(4, FunctionRefDispatcher(1, SurfaceConverter, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 18)),
-                                1
-                            ).ofType(SurfaceStation::class.java),
-                            SchemeFunctionAdapter(6, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "getServiceStationId", "getServiceStationId(Lru/yandex/metro/scheme/domain/model/StationSurfaceObject;)Lio/reactivex/Maybe;", 0, 19)),
-                            0
-                        ),
-                        5,
-                        SchemeFunctionAdapter(7, FunctionRefDispatcher(1, schemePresenter, SchemePresenter::class.java, "changePickStation", "changePickStation(Lru/yandex/metro/scheme/domain/model/ServiceStationId;)Lio/reactivex/Completable;", 0, 20))
-                    ),
-                    CompletableChain(ZipSource(singleJust, SchemeFunctionAdapter(8, StateMapper(19)), 1), 5, SchemeFunctionAdapter(9, SchemeFunctionDispatcher(schemePresenter, 7))),
-                    CompletableChain(
-                        ZipSource(SingleSource(maybeFilter, SchemeFunctionAdapter(10, StateMapper(20)), 1), RxSource.just(Absent), 3),
-                        5,
-                        SchemeFunctionAdapter(11, SchemeFunctionDispatcher(schemePresenter, 8))
-                    )
-                ).let { list ->
-                    LazyAction(7, list)
                 }
             }
             else -> throw IllegalArgumentException("No case $caseIndex")

@@ -1,4 +1,7 @@
 package app.metro.scheme2
 
-/** What SchemeFunctionAdapter's mapping kinds 0, 4 and 5 yield for the scheme screen. */
+/**
+ * What SchemeFunctionAdapter's mapping kinds 0, 4 and 5 yield for the scheme screen: a converted
+ * surface object (SurfaceObjectBase, FunctionRefDispatcher 15's conversions).
+ */
 interface SchemeResult
