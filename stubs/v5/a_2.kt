@@ -8,7 +8,8 @@ import androidx.core.content.res.ResourcesCompat
 /**
  * Stand-in for the layout DSL's view helpers (R8 name v5.a_2, served by no registry): a text
  * view's colour ([v0]) and font ([t0]) from resources, a view's background colour ([s0]), its
- * fade-in ([I]) and click handler ([h0]), a progress view's placing ([N]).
+ * fade-in ([I]) and click handler ([h0]), a progress view's placing ([N]); and one of the sign-in library's
+ * statics that R8 merged here, a package's signature as the library sees it ([q0]).
  */
 object a_2 {
     @JvmStatic
@@ -51,6 +52,15 @@ object a_2 {
         }
         return view
     }
+
+    /**
+     * The signature of [packageName] (`app.intents.FeedValueSupplier` 17 asks for the app's own): its first
+     * signing certificate's fingerprint, read as the library reads a calling app's
+     * (`m4.PassportUtils.getCertificateFingerprint`).
+     */
+    @JvmStatic
+    fun q0(packageManager: android.content.pm.PackageManager, packageName: String): AppSignature =
+        AppSignature(m4.PassportUtils.getCertificateFingerprint(packageManager, packageName))
 
     @JvmStatic
     fun h0(handler: () -> Unit, view: View) {

@@ -58,7 +58,7 @@ import app.lambdas.AdPlacemarkModel as AdTap
 import com.gojuno.koptional.Optional as OptionalValue
 import com.yandex.mapkit.geometry.Point
 import com.yandex.metrokit.scheme_manager.Scheme
-import departures.DepartureQuery
+import app.timetable.TimetableRequest as DepartureQuery
 import io.reactivex.Completable as Completion
 import labeling.ItemLabelInteractor
 import labels.LabelAction
@@ -66,7 +66,7 @@ import loading.SchemeLoadFunction
 import org.joda.time.Instant
 import requests.SchemeOpenRequest
 import scheme.ItemFilter
-import timetable.TimetableScreen
+import app.timetable.screen.TimetableFragment as TimetableScreen
 import usage.UsageRecorder
 import app.navigation.NavigationFunction
 import com.yandex.passport.internal.methods.performer.C0_2
@@ -443,7 +443,8 @@ class SchemeStepFunction(
                 Completion.mergeArray(waitForDownload, loaded.ignoreElements())
             }
             17 -> {
-                // The timetable of the query from the instant (HistoryEntry type 0, whose screen is in no file).
+                // The timetable of the query from the instant (HistoryEntry type 0, R8's TimetableScreen and
+                // DepartureQuery being TimetableFragment and TimetableRequest).
                 val currentHistory = p1 as BackStackState
                 val key = TimetableScreen::class.java.name
                 val query = receiver as DepartureQuery

@@ -13,6 +13,8 @@ import app.route.duration.RouteWithAlternatives
 import org.joda.time.Instant
 import app.tasks.PromoDetailsFragment
 import app.tasks.PromoDetailsSource as PromoSource
+import app.timetable.TimetableRequest
+import app.timetable.screen.TimetableFragment
 import promo.PromoCardInfo
 
 /**
@@ -20,9 +22,10 @@ import promo.PromoCardInfo
  * are cast. The program pushes the station entrances card (type 2, from the station card), the
  * promo details card (type 3, from the promo feed), the special scheme's station card (type 4,
  * from a station tap on that scheme), the route details card (type 5, a route of the routes
- * list in landscape) and the special scheme's search card (type 6, from the special info card);
- * the timetable and surface station card types, which nothing makes, and the entrances type's
- * older arguments stand in HistoryEntryUncreated.kt, out of the build.
+ * list in landscape), the special scheme's search card (type 6, from the special info card) and
+ * the timetable (type 0, `advert.SchemeStepFunction` 17); the surface station card type, which
+ * nothing makes, the entrances type's older arguments and a second copy of the promo type stand in
+ * HistoryEntryUncreated.kt, out of the build.
  */
 class HistoryEntry private constructor(
     name: String,
@@ -32,6 +35,9 @@ class HistoryEntry private constructor(
     containerId: Int,
     animations: FragmentAnimations?,
 ) : StackEntry(name, containerId, animations) {
+    constructor(name: String, request: TimetableRequest, time: Instant) :
+        this(name, 0, request, time, 2131427545, EntryAnimations.overlay)
+
     /** The station entrances card (type 2) of [station], its map around [mapRegion]. */
     constructor(name: String, station: ru.yandex.metro.scheme.domain.model.Station, mapRegion: ru.yandex.metro.common.domain.model.GeoRect) :
         this(name, 2, station, mapRegion, 2131427545, EntryAnimations.overlay)
@@ -47,13 +53,6 @@ class HistoryEntry private constructor(
     constructor(name: String, schemeId: SchemeId) :
         this(name, 6, schemeId, null, 2131428279, EntryAnimations.regular)
 
-    /**
-     * The timetable (type 0) of [query] from [time] (`advert.SchemeStepFunction` 17); its screen is in
-     * no file (`HistoryEntryUncreated` 0), so no fragment is made for it.
-     */
-    constructor(name: String, query: departures.DepartureQuery, time: Instant) :
-        this(name, 0, query, time, 2131427545, EntryAnimations.overlay)
-
     /** The route details card (type 5) of [route], starting at [startTime]. */
     constructor(name: String, route: RouteWithAlternatives, startTime: Instant) :
         this(name, 5, route, startTime, 2131427545, EntryAnimations.overlay)
@@ -63,6 +62,11 @@ class HistoryEntry private constructor(
      * here, not at construction.
      */
     override fun createFragment(): Fragment = when (screenType) {
+        0 -> TimetableFragment().apply {
+            request = screenArg as TimetableRequest
+            time = screenArg2 as Instant
+        }
+
         2 -> ui.mapcard.StationEntrancesScreen().apply {
             station = screenArg as ru.yandex.metro.scheme.domain.model.Station
             mapRegion = screenArg2 as ru.yandex.metro.common.domain.model.GeoRect

@@ -162,6 +162,17 @@ class FeedValueSupplier(
                 (target as MutableTransitionState<Boolean>).targetState = false
                 Unit
             }
+            // The app's signature as the sign-in library sees it (R8's `internal.f_2` is UiLanguageProvider, its `a`
+            // the application context; `v5.a_2.q0` written: no file holds the library's certificates, so "unknown").
+            17 -> {
+                val helper = target as com.yandex.passport.internal.UiLanguageProvider
+                val packageManager = helper.applicationContext.packageManager
+                val packageName = helper.applicationContext.packageName
+                val signature = v5.a_2.q0(packageManager, packageName)
+                // d() is checked before c(), so "production" wins when both are true. If neither
+                // is true, the result is "unknown".
+                if (signature.d()) "production" else if (signature.c()) "development" else "unknown"
+            }
             18 -> {
                 // R8's `common.f_2` taken as the sign-in library's DeviceInfoProvider (its context; a guess).
                 val systemService = (target as com.yandex.passport.internal.common.DeviceInfoProvider).context.getSystemService("phone")
@@ -207,7 +218,7 @@ class FeedValueSupplier(
                 // Both branches must produce a p8.g_2, or this cast throws.
                 result as p8.g_2
             }
-            // Kinds 1, 2, 17, 20-22 and 25 stand in FeedValueSupplierUncreated.kt, out of the build. The last: a bouncer value
+            // Kinds 1, 2, 20-22 and 25 stand in FeedValueSupplierUncreated.kt, out of the build. The last: a bouncer value
             // with a fresh id in a Compose state (R8's `O.d_2.J`, `O.S_2.g`
             // taken as mutableStateOf with the structural policy; a guess).
             else -> {

@@ -1,9 +1,8 @@
-// Screen types 0-3 of app.external.HistoryEntry that stay out of the build (README, "Files out of the
-// build"); nothing makes them. 0: the timetable, whose screen (`app.timetable.screen.TimetableFragment`,
-// `TimetableRequest`) is in no file. 1 and 2: older twins of HistoryEntry 4 and 2 (the current
+// Screen types 1-3 of app.external.HistoryEntry that stay out of the build (README, "Files out of the
+// build"); nothing makes them. 1 and 2: older twins of HistoryEntry 4 and 2 (the current
 // `StationCardScreen` takes a scheme id and `StationId`, `StationEntrancesScreen` a `Station` and its map
 // region; the older `app.metro.scheme.StationId` and `EntranceSelection` are in no file). 3: a second copy
-// of HistoryEntry 3.
+// of HistoryEntry 3. Type 0 (the timetable) is in the class since session 38.
 package app.external
 
 import androidx.fragment.app.Fragment
@@ -18,9 +17,6 @@ import app.metro.scheme2.StationWrapper
 import app.norvibex.StationCardScreen
 import app.tasks.PromoDetailsFragment
 import app.tasks.PromoDetailsSource as PromoSource
-import app.timetable.TimetableRequest
-import app.timetable.screen.TimetableFragment
-import org.joda.time.Instant
 import promo.PromoCardInfo
 
 /**
@@ -35,9 +31,6 @@ class HistoryEntryUncreated private constructor(
     containerId: Int,
     animations: FragmentAnimations?,
 ) : StackEntry(name, containerId, animations) {
-    constructor(name: String, request: TimetableRequest, time: Instant) :
-        this(name, 0, request, time, 2131427545, EntryAnimations.overlay)
-
     constructor(name: String, station: SurfaceStation, stationId: StationId) :
         this(name, 1, station, stationId, 2131428279, EntryAnimations.regular)
 
@@ -56,11 +49,6 @@ class HistoryEntryUncreated private constructor(
      * here, not at construction.
      */
     override fun createFragment(): Fragment = when (screenType) {
-        0 -> TimetableFragment().apply {
-            request = screenArg as TimetableRequest
-            time = screenArg2 as Instant
-        }
-
         1 -> StationCardScreen().apply {
             station = screenArg as SurfaceStation
             stationId = screenArg2 as StationId

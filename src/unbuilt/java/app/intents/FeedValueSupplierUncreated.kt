@@ -2,9 +2,8 @@
 // 1 (Moshi's adapter lookup) and 2 (WorkManager's: S2 is androidx.work.impl.utils, as 2.10's
 // CancelWorkRunnable.forAll calls it with the WorkManagerImpl), served libraries' copies; 20, 21, 22 and 25
 // (second copies of the built SsoConfigStorage's, WhiteListRegexConfigStorage's, AccountRemover's and
-// SmsCodePerformer's lazy values); 17 (the maker's certificates, in no file). R8 merged their bodies into the
-// class; every other kind, the fall-through too, is in the class (session 37 brought 16, 18, 19, 23, 24, 26, 28
-// and the fall-through).
+// SmsCodePerformer's lazy values). R8 merged their bodies into the class; every other kind, the fall-through
+// too, is in the class (session 37 brought 16, 18, 19, 23, 24, 26, 28 and the fall-through, session 38 17).
 package app.intents
 
 import android.app.Activity
@@ -43,15 +42,6 @@ internal fun uncreatedValue(kind: Int, target: Any?): Any? {
                 val owner = target as K2.o_2
                 S2.b_2.a(owner)
                 Unit
-            }
-            17 -> {
-                val helper = target as com.yandex.passport.internal.f_2
-                val packageManager = helper.a.packageManager
-                val packageName = helper.a.packageName
-                val signature = v5.a_2.q0(packageManager, packageName)
-                // d() is checked before c(), so "production" wins when both are true. If neither
-                // is true, the result is "unknown".
-                if (signature.d()) "production" else if (signature.c()) "development" else "unknown"
             }
             // Mode 0 is Context.MODE_PRIVATE, and the same holds for the two preferences below.
             20 -> (target as com.yandex.passport.internal.config.m_2).a.getSharedPreferences("passport_sso_pref", 0)

@@ -1,0 +1,11 @@
+package app.timetable
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Written: what the timetable screen opens on (`app.external.HistoryEntry` type 0, pushed by
+ * `advert.SchemeStepFunction` 17, where R8 named it `departures.DepartureQuery`); its fields are in no file.
+ */
+@Parcelize
+class TimetableRequest : Parcelable

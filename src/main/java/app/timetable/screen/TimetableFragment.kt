@@ -1,0 +1,25 @@
+package app.timetable.screen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.timetable.TimetableRequest
+import org.joda.time.Instant
+
+/**
+ * Written (in no file; `app.external.HistoryEntry` type 0 makes it and sets [request] and [time], and
+ * `advert.SchemeStepFunction` 17 pushes that entry under this class's name): the timetable of
+ * [request] from [time]. No file holds its layout or its departures, so it shows the one thing it is
+ * given that has a value, the instant the timetable starts at (a guess).
+ */
+class TimetableFragment : Fragment() {
+    lateinit var request: TimetableRequest
+
+    lateinit var time: Instant
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { text = time.toString() }
+}
